@@ -1,0 +1,170 @@
+package app.actions
+
+import android.content.SharedPreferences
+import app.collections.EntryList
+import app.collections.EntrySource
+import app.dimens.Dimens
+import app.effects.ClickEffect
+import app.geometry.PackedPoint
+import app.graphics.PixelDensity
+import app.layout.ColumnMeasure
+import app.layout.ColumnPolicy
+import app.layout.RowMeasure
+import app.layout.RowPolicy
+import app.layout.SpacedArrangement
+import app.layout.Spacing
+import app.node.NodeFactory
+import app.node.NodeSetter
+import app.runtime.GroupComposer
+import app.runtime.LocalsMap
+import app.runtime.NodeUpdater
+import app.shape.Shapes
+import app.support.DiagnosticLog
+import app.ui.EmptyModifier
+import app.ui.HorizontalAlign
+import app.ui.UiModifier
+import app.ui.VerticalAlign
+import app.util.ModifierShapes
+import java.util.regex.Pattern
+
+object LayoutMath {
+    /**
+     * message is accepted but never read.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun matchesPattern(regex: String, message: String, input: String): Boolean {
+        val pattern = Pattern.compile(regex)
+        // matches() needs the whole input to match, not just a substring; an invalid regex throws.
+        return pattern.matcher(input).matches()
+    }
+
+    fun clipRounded(scale: Float, value: Int, modifier: UiModifier): UiModifier =
+        ModifierShapes.clipTo(modifier, Shapes.rounded(value.toFloat() / scale))
+
+    fun scaledExtentBoxed(value: Int?, scale: Float, modifier: UiModifier): UiModifier =
+        androidx.compose.foundation.layout.c_2.i(modifier, value!!.toFloat() / scale)
+
+    fun scaledInset(scale: Float, value: Int, modifier: UiModifier): UiModifier =
+        androidx.compose.foundation.layout.a_2.n(modifier, value.toFloat() / scale)
+
+    /**
+     * Every helper here divides by scale, e.g. value 48 at scale 2f gives 24f; scale 0f gives
+     * Infinity.
+     */
+    fun scaled(scale: Float, value: Int): Float = value.toFloat() / scale
+
+    fun scaledPx(value: Int, scale: Float, density: PixelDensity): Float =
+        density.toPx(value.toFloat() / scale)
+
+    /**
+     * The setter is applied before the scaled value is returned.
+     */
+    fun setAndScale(composer: GroupComposer, modifier: UiModifier, setter: NodeSetter, value: Int, scale: Float): Float {
+        NodeUpdater.set(composer, setter, modifier)
+        return value.toFloat() / scale
+    }
+
+    /**
+     * The boxed variants throw NullPointerException on a null value.
+     */
+    fun boxedScaledPx(value: Int?, scale: Float, density: PixelDensity): Float =
+        density.toPx(value!!.toFloat() / scale)
+
+    /**
+     * Int arithmetic, so overflow wraps silently.
+     */
+    fun combineHash(seed: Int, multiplier: Int, text: String): Int = (text.hashCode() + seed) * multiplier
+
+    /**
+     * y is factor * base + offset, e.g. 0.5f, 40f, 4f gives 24f.
+     */
+    fun packedPoint(factor: Float, base: Float, offset: Float, x: Float): Long =
+        PackedPoint.of(x, factor * base + offset)
+
+    /**
+     * The effect is created before the group opens; the caller must end the group.
+     */
+    fun clickEffectInGroup(effectId: Int, groupKey: Int, composer: GroupComposer): ClickEffect {
+        val effect = ClickEffect(effectId)
+        composer.startGroup(groupKey)
+        return effect
+    }
+
+    fun entryList(source: EntrySource?, entries: EntrySource): EntryList {
+        // source is only checked for null; the list wraps entries.
+        source!!
+        return EntryList(entries)
+    }
+
+    fun scaledInsetPair(scale: Float, first: Float, value: Int, modifier: UiModifier): UiModifier =
+        androidx.compose.foundation.layout.a_2.o(modifier, first, value.toFloat() / scale)
+
+    fun scaledExtent(scale: Float, value: Int, modifier: UiModifier): UiModifier =
+        androidx.compose.foundation.layout.c_2.i(modifier, value.toFloat() / scale)
+
+    fun companionExtent(value: Int, scale: Float, modifier: EmptyModifier): UiModifier =
+        androidx.compose.foundation.layout.c_2.o(modifier, value.toFloat() / scale)
+
+    fun companionExtentPair(value: Int, scale: Float, modifier: EmptyModifier, first: Float): UiModifier =
+        androidx.compose.foundation.layout.c_2.p(modifier, first, value.toFloat() / scale)
+
+    /**
+     * Argument order differs from the other helpers: scaled value first, modifier last.
+     */
+    fun scaledInsetDefault(value: Int, scale: Float, modifier: UiModifier, second: Float, mask: Int): UiModifier =
+        androidx.compose.foundation.layout.a_2.p(value.toFloat() / scale, second, mask, modifier)
+
+    fun companionExtentBoxed(value: Int?, scale: Float, modifier: EmptyModifier): UiModifier =
+        androidx.compose.foundation.layout.c_2.o(modifier, value!!.toFloat() / scale)
+
+    fun clipRoundedBoxed(value: Int?, scale: Float, modifier: UiModifier): UiModifier =
+        ModifierShapes.clipTo(modifier, Shapes.rounded(value!!.toFloat() / scale))
+
+    fun restartGroupSlot(key: Int, composer: GroupComposer): Any? {
+        // Ends the current group before opening the next, and returns the first slot of the new
+        // group.
+        composer.endGroup()
+        composer.startGroup(key)
+        return composer.nextSlot()
+    }
+
+    /**
+     * Order is first, second, third, number, fourth, e.g. "a","b","c",5,"d" gives "abc5d".
+     */
+    fun joinWithNumber(number: Int, first: String, second: String, third: String, fourth: String): StringBuilder =
+        StringBuilder(first).append(second).append(third).append(number).append(fourth)
+
+    fun spacing(scale: Float, value: Int): SpacedArrangement = Spacing.spacedBy(value.toFloat() / scale)
+
+    fun spacingDimen(value: Int): SpacedArrangement = Spacing.spacedBy(Dimens.toDp(value))
+
+    fun columnPolicy(value: Int, scale: Float, alignment: HorizontalAlign, composer: GroupComposer, flags: Int): ColumnMeasure =
+        ColumnPolicy.measurePolicy(Spacing.spacedBy(value.toFloat() / scale), alignment, composer, flags)
+
+    fun rowPolicy(value: Int, scale: Float, alignment: VerticalAlign, composer: GroupComposer, flags: Int): RowMeasure =
+        RowPolicy.measurePolicy(Spacing.spacedBy(value.toFloat() / scale), alignment, composer, flags)
+
+    fun rowPolicyDimen(value: Int, alignment: VerticalAlign, composer: GroupComposer, flags: Int): RowMeasure =
+        RowPolicy.measurePolicy(Spacing.spacedBy(Dimens.toDp(value)), alignment, composer, flags)
+
+    fun setNodeParts(composer: GroupComposer, measure: ColumnMeasure, localsComposer: GroupComposer, locals: LocalsMap): NodeSetter {
+        // Measure policy and locals may go to different composers.
+        NodeUpdater.set(composer, NodeFactory.measurePolicySetter(), measure)
+        NodeUpdater.set(localsComposer, NodeFactory.localsSetter(), locals)
+        return NodeFactory.keySetter()
+    }
+
+    fun putBoolean(preferences: SharedPreferences, key: String, value: Boolean) {
+        // apply() writes asynchronously; a read right after sees the new value in memory.
+        preferences.edit().putBoolean(key, value).apply()
+    }
+
+    fun addPair(first: String, second: String, list: ArrayList<Pair<String, String>>) {
+        list.add(Pair(first, second))
+    }
+
+    fun logErrorType(tag: String, error: Throwable) {
+        // Only the simple class name is logged, without message or stack trace.
+        DiagnosticLog.e(tag, error.javaClass.simpleName)
+    }
+}

@@ -1,0 +1,13 @@
+package app.actions
+
+data class UsageStats(
+    val dailyBytes: Long,
+    val monthBytes: Long,
+    val applications: List<Pair<String, String?>>
+) {
+    /**
+     * Overrides the generated toString to print the fields under Turkish labels.
+     */
+    override fun toString(): String =
+        "Kullanim(bugunBayt=$dailyBytes, ayBayt=$monthBytes, uygulamalar=$applications)"
+}

@@ -1,0 +1,269 @@
+package app.automation
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.support.DiagnosticLog
+import app.climate.ui.LicenseCheckLambda
+import app.actions.MultiLambda
+import app.pinlock.ActionMapper
+import app.metrics.CounterUpdate
+import app.recording.ValueProvider
+import app.transfer.LambdaAdapter
+import app.transfer.LambdaDispatcher
+import app.transfer.OutcomeAdapter
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withTimeout
+import org.json.JSONArray
+import org.json.JSONObject
+import java.util.concurrent.CancellationException
+
+/**
+ * Bir otomasyon kosusunun adimlarini [StepRunner] ile calistirir ve sonucunu gecmise yazar.
+ */
+class AutomationRunJob(
+    private val trackingEnabled: Boolean,
+    private val lastStepJson: JSONObject?,
+    private val runCode: String,
+    private val task: AutomationRule,
+    private val source: String,
+    private val startMs: Long,
+    private val reason: String?,
+    private val retryCount: Int,
+    private val prefs: SharedPreferences?,
+    private val stepState: Point2?,
+    private val runState: SessionState,
+    private val keyInfo: Calisma?,
+    private val appContext: Context,
+    private val historyPrefs: SharedPreferences,
+) {
+
+    companion object {
+
+        /**
+         * Kuralin o anki ornegini alir; kapi kilidi bekleniyorsa "kilit" degerini ekler ya da ilk kez kaydeder.
+         */
+        fun updateLockState(
+            gecis: LockStateFilter,
+            secili: AutomationRule,
+            nowMs: Long,
+        ): AutomationSample {
+            val temp = AutomationEngine.buildSample(secili, nowMs, emptyMap())
+            return if (gecis.locksDoors) {
+                val locked = gecis.delaySeconds
+                // When the lock seconds are already known, they are added as a "kilit" value
+                // stamped nowMs.
+                if (locked != null) temp.withValues(temp.values + ("kilit" to Value(nowMs, locked)))
+                else {
+                    if (temp.isRuleSatisfied(gecis.automation, nowMs)) {
+                        // The "kilit" value is captured only once the rule is satisfied, and after
+                        // that the branch above applies.
+                        gecis.delaySeconds = temp.getRecentValue(nowMs, "kilit")
+                    }
+                    temp
+                }
+            } else temp
+        }
+
+        /**
+         * Baslangic kaydina o anki adim durumunu ekler.
+         */
+        fun buildStepJson(
+            stepAlt: JSONObject,
+            gecis: LockStateFilter,
+            stepLog: StringBuilder,
+            stepState: Point2,
+        ): JSONObject {
+            // A copy is made through the JSON text, so baslangicKaydi, which is also handed to
+            // LambdaDispatcher, never gains the step fields.
+            val obj = JSONObject(stepAlt.toString())
+                .put("adim", stepState.index + 1)
+                .put("index", stepState.index)
+                .put("grupHatasi", stepState.groupFault)
+                .put("kayitMs", System.currentTimeMillis())
+            val remaining = stepState.remainingMs
+            // A negative value means the field is unknown, so it is omitted.
+            if (remaining >= 0) obj.put("kalanMs", remaining)
+            val delay = stepState.expectedSeconds
+            if (delay >= 0) obj.put("beklenenSn", delay)
+            gecis.delaySeconds?.let { obj.put("baslangicKilidi", it) }
+            if (stepLog.isNotEmpty()) obj.put("adimSonuc", stepLog.toString())
+            return obj
+        }
+    }
+
+    /**
+     * Kosuyu calistirir; zaman asimi ve hatalar kosu durumuna yazilir, iptal yeniden firlatilir.
+     */
+    suspend fun run(scope: CoroutineScope) {
+        if (trackingEnabled) DebugMetrics.recordHit()
+        val stepLog = StringBuilder(
+            (lastStepJson?.optString("adimSonuc") ?: "").take(20),
+        )
+        val baslangicKaydi = JSONObject()
+            .put("calismaKod", runCode)
+            .put("kod", task.code)
+            .put("ad", task.name)
+            .put("kaynak", source)
+            .put("baslangicMs", startMs)
+            .put("toplam", task.steps.size)
+            .put("adim", 0)
+            .put("imza", Integer.toHexString(AutomationEngine.encodeRules(listOf(task)).hashCode()))
+            .put("aracKapaninca", source == "tetik" && reason == "gecis:aracAcik:0")
+            .put("surdurmeSayisi", retryCount)
+        reason?.let { baslangicKaydi.put("neden", it.take(80)) }
+        if (keyInfo != null) baslangicKaydi.put("anahtar", true)
+        // optDouble gives NaN when the key is missing or not a number. NaN becomes null, so the
+        // lock gate starts unset.
+        val initialLockSeconds = lastStepJson?.optDouble("baslangicKilidi")
+            ?.let { if (it.isNaN()) null else it }
+        val gecis = LockStateFilter(task, initialLockSeconds)
+        try {
+            // If saveActiveRun returns false, check throws IllegalStateException before any step
+            // runs. The generic handler then records the message as
+            // "istisna:IllegalStateException".
+            check(
+                AutomationEngine.saveActiveRun(
+                    prefs!!,
+                    runCode,
+                    buildStepJson(baslangicKaydi, gecis, stepLog, stepState ?: Point2(0)),
+                ),
+            )
+            val carRef = Ref.ObjectRef<Any?>()
+            val resumed = Ref.BooleanRef()
+            // A non-null stepState means this run resumes an earlier one.
+            resumed.element = stepState != null
+            val flag = Ref.BooleanRef()
+            flag.element = true
+            val stepPipeline = StepRunner(
+                warmupAdima = LicenseCheckLambda(
+                    keyInfo = keyInfo,
+                    source = source,
+                    context = appContext,
+                    task = task,
+                    gecis = gecis,
+                    secilenArac = carRef,
+                ),
+                zamanAsimi = DelayedStep(),
+                adimCalistir = StepExecutor(
+                    runState = runState,
+                    task = task,
+                    scope = scope,
+                    stepLog = stepLog,
+                    sonDurum = resumed,
+                    source = source,
+                    appContext = appContext,
+                    runCode = runCode,
+                    keyInfo = keyInfo,
+                    gecis = gecis,
+                    ilerleme = null,
+                ),
+                adimSil = MultiLambda(flag, resumed, task, 7),
+                adimGeriYukle = FunctionAdapter(task, 3),
+                adimYenile = FetchCarStatesJob(appContext, task, null),
+                kesfetArac = CollectCarIdsJob(appContext, task, null),
+                adimTekrarla = ActionMapper(15),
+                sonrakiHedef = LambdaAdapter(22),
+                paralel = ValueProvider(carRef, 4),
+                varisteTekrarla = FunctionAdapter(task, 4),
+                kontrolConfirm = LambdaDispatcher(prefs, runCode, baslangicKaydi, gecis, stepLog, 2),
+                adimSiraDegis = ActionMapper(16),
+            )
+            // Adimlar en fazla 7800 sn calisabilir.
+            val finished = withTimeout(7_800_000L) { stepPipeline.run(task, stepState) }
+            val outcome = StepParser.decideOutcome(
+                stepPipeline.phase,
+                runState.message,
+                runState.label,
+                finished,
+                stepLog.isNotEmpty(),
+            )
+            if (stepPipeline.phase != null && stepPipeline.phase != "adim") {
+                runState.count = stepPipeline.currentStep()
+                runState.source = null
+            }
+            runState.label = outcome.label
+            runState.message = outcome.message
+            AutomationEngine.updateStatus(task.code, OutcomeAdapter(task, 19, outcome))
+        } catch (zaman: TimeoutCancellationException) {
+            runState.message = "sure"
+            runState.count = AutomationEngine.runStatus(task.code).stepNumber
+            runState.source = null
+            AutomationEngine.updateStatus(task.code, FunctionAdapter(task, 0))
+        } catch (iptal: CancellationException) {
+            AutomationEngine.updateStatus(task.code, FunctionAdapter(task, 1))
+            // The rethrow keeps coroutine cancellation propagating to the caller. finishRun still
+            // runs from the finally block.
+            throw iptal
+        } catch (hata: Exception) {
+            runState.message = "istisna:" +
+                hata.javaClass.simpleName.filter { it.isLetterOrDigit() }.take(32).ifEmpty { "Bilinmiyor" }
+            runState.count = AutomationEngine.runStatus(task.code).stepNumber
+            runState.source = null
+            AutomationEngine.updateStatus(task.code, FunctionAdapter(task, 2))
+            DiagnosticLog.trackValue("otomasyonHata", hata.javaClass.simpleName)
+        } finally {
+            // Kosu nasil biterse bitsin sonucu gecmise yazilir.
+            finishRun(stepLog)
+        }
+    }
+
+    private fun finishRun(stepLog: StringBuilder) {
+        if (trackingEnabled) DebugMetrics.runCounter.updateAndGet(CounterUpdate(1))
+        keyInfo?.let { AnalyticsTracker2.release(appContext, it) }
+        val result = AutomationEngine.runStatus(task.code)
+        val kayit = JSONObject()
+            .put("calismaKod", runCode)
+            .put("kod", task.code)
+            .put("ad", task.name)
+            .put("baslangicMs", startMs)
+            .put("bitisMs", maxOf(startMs, result.updatedMs))
+            .put("sonuc", result.outcome)
+            .put("adim", result.stepNumber)
+            .put("toplam", result.totalSteps)
+            .put("kaynak", source)
+        if (stepLog.isNotEmpty()) kayit.put("adimSonuc", stepLog.toString())
+        // "engel" comes from the label for a skipped run and from the detail for a cancelled one;
+        // an outcome can match only one of the two.
+        runState.label?.takeIf { result.outcome == "atlandi" }
+            ?.let { kayit.put("engel", it.take(80)) }
+        runState.detail?.takeIf { result.outcome == "iptal" }
+            ?.let { kayit.put("engel", it) }
+        val error = StepParser.numericOrNull(runState.message)
+        if (error != null && result.outcome != "iptal") {
+            kayit.put("hata", error)
+            // The failing step is capped at the total; for example, count 9 with 7 steps is
+            // written as 7.
+            if (runState.count > 0) kayit.put("hataAdim", runState.count.coerceAtMost(result.totalSteps))
+            StepParser.sanitize(runState.source)?.let { kayit.put("hataMetni", it) }
+        }
+        // Kisaltilmis neden kontrol karakteri iceriyorsa yazilmaz.
+        reason?.take(80)?.takeIf { it.none { character -> character.isISOControl() } }
+            ?.let { kayit.put("neden", it) }
+        if (AutomationEngine.usedClimate(task, startMs)) kayit.put("sicaklikHava", true)
+        if (retryCount > 0) kayit.put("surdurme", retryCount)
+        synchronized(AutomationEngine) {
+            // Newest first, capped at 100 entries. The list and the commit share one lock, so the
+            // stored history matches the in-memory list.
+            AutomationEngine.history.value = (listOf(kayit) + AutomationEngine.history.value).take(100)
+            historyPrefs.edit()
+                .putString("gecmis", JSONArray(AutomationEngine.history.value).toString())
+                .commit()
+            // The entry is removed only while it still carries this runCode, so a newer run of the
+            // same rule that registered meanwhile keeps its entry.
+            if (AutomationEngine.activeRuns[task.code]?.tag == runCode) AutomationEngine.activeRuns.remove(task.code)
+        }
+        AutomationEngine.saveActiveRun(prefs!!, runCode, null)
+        DiagnosticLog.track("otomasyon." + result.outcome)
+        // The queue is copied under its own lock and sent outside it.
+        val kuyruk = synchronized(runState.items) { runState.items.toList() }
+        if (kuyruk.isNotEmpty()) {
+            // Send failures are swallowed so that nothing thrown here escapes the finally block
+            // and replaces the run's own exception.
+            runCatching {
+                AutomationEngine.sendQueue(appContext, task.code, kuyruk)
+            }
+        }
+    }
+}

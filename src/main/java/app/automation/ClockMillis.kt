@@ -1,0 +1,5 @@
+package app.automation
+
+object ClockMillis : () -> Long {
+    override fun invoke(): Long = System.currentTimeMillis()
+}

@@ -1,0 +1,3 @@
+package app.automation
+
+data class GateCondition(val value: Double?, val kosul: Double?)

@@ -1,0 +1,14 @@
+package app.automation
+
+data class HttpExecution(
+    val result: HttpOutcome,
+    val reason: OutcomeReason,
+    val attempt: Int,
+    val detail: String,
+) {
+    /**
+     * detail is left out of the text form, and reason is printed through text().
+     */
+    override fun toString(): String =
+        "HttpYurutme(sonuc=" + result + ", neden=" + reason.text() + ", deneme=" + attempt + ")"
+}

@@ -1,0 +1,8 @@
+package app.automation
+
+data class LeafNode(val condition: Condition) : ConditionGroup {
+    /**
+     * toString embeds the condition's own toString.
+     */
+    override fun toString() = "Yaprak(kosul=$condition)"
+}

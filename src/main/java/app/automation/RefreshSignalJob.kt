@@ -1,0 +1,7 @@
+package app.automation
+
+/**
+ * Otomasyon sinyal akisini surekli toplar. Akis hic tamamlanmadigi icin
+ * bu cagri donmez.
+ */
+internal suspend fun refreshSignalJob(): Nothing = AutomationState.signals.collect(SignalCollector)

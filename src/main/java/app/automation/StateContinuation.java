@@ -1,0 +1,24 @@
+package app.automation;
+
+/**
+ * Continuation for {@link AppRepository#fetchStatus}.
+ */
+public final class StateContinuation extends G3.c_2 {
+    public AppRepository repository;
+    public ActionRequest request;
+    public Object result;
+    public int label;
+
+    public StateContinuation(E3.d_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // This resumes fetchStatus with null arguments. Its state comes from this continuation,
+        // with the sign bit of label set.
+        return AppRepository.fetchStatus(null, null, this);
+    }
+}

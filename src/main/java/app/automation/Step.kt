@@ -1,0 +1,15 @@
+package app.automation
+
+data class Step(
+    val type: String,
+    val value: String = "",
+    val condition: Condition? = null,
+    val durationSec: Int = 60,
+    val tree: ConditionGroup? = null,
+) {
+    /**
+     * toString uses Turkish labels, unlike the property names.
+     */
+    override fun toString(): String =
+        "Adim(tur=$type, deger=$value, kosul=$condition, sureSn=$durationSec, agac=$tree)"
+}

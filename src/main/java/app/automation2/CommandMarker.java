@@ -1,0 +1,7 @@
+package app.automation2;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface CommandMarker {
+}

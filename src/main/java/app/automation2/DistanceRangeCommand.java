@@ -1,0 +1,44 @@
+package app.automation2;
+
+import app.input.MediaUtilsKt;
+
+public final class DistanceRangeCommand implements O3.e_2 {
+    public final double minValue;
+    public final double maxValue;
+    public final String unit;
+    public final double step;
+
+    /**
+     * The constructor takes step third and unit fourth, in a different order from the fields.
+     */
+    public DistanceRangeCommand(double d, double d2, double d3, String str) {
+        this.minValue = d;
+        this.maxValue = d2;
+        this.unit = str;
+        this.step = d3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        K.p_2 composer = (K.p_2) obj;
+        // Same skip rule as the text labels. When the low two bits equal 2 and D() is true,
+        // nothing is emitted.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+            composer.S();
+        } else {
+            SignalCatalog signalCatalog = SignalCatalog.INSTANCE;
+            // The names "en", "fazla", "birim" and "adim" must match the placeholders in
+            // "v9.oto.aralik". The three numbers go through the same formatter.
+            A3.h_2[] args = new A3.h_2[4];
+            String strFormatNumber = SignalCatalog.formatNumber(this.minValue);
+            args[0] = new A3.h_2("en", strFormatNumber);
+            String strMax = SignalCatalog.formatNumber(this.maxValue);
+            args[1] = new A3.h_2("fazla", strMax);
+            args[2] = new A3.h_2("birim", this.unit);
+            String strStep = SignalCatalog.formatNumber(this.step);
+            args[3] = new A3.h_2("adim", strStep);
+            H.K1_2.b(MediaUtilsKt.localize("v9.oto.aralik", args), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        }
+        return A3.o_2.a;
+    }
+}

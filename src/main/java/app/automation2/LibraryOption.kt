@@ -1,0 +1,11 @@
+package app.automation2
+
+/**
+ * Pairs a display name with its trigger string for a library item.
+ */
+data class LibraryOption(
+    val name: String,
+    val trigger: String
+) {
+    override fun toString(): String = "KutuphaneSecenegi(ad=$name, tetik=$trigger)"
+}

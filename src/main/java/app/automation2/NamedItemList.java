@@ -1,0 +1,18 @@
+package app.automation2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class NamedItemList {
+    public final String name;
+    public final List items = new ArrayList();
+    /**
+     * The filtered view starts as null, not empty. The items list starts empty and its reference
+     * never changes.
+     */
+    public List filteredItems = null;
+
+    public NamedItemList(String str) {
+        this.name = str;
+    }
+}

@@ -1,0 +1,54 @@
+package app.automation2
+
+import app.climate.theme.CarColorPalette
+import app.climate.ui.PanelContent
+import app.input.localize
+import app.store.AppFlowStore
+import app.trip.AppPreferences
+import app.torvetro.ui.ContentSectionLambda
+
+// Content of the "PanelGovdesi" body (kind 0) and of the "YanPanel" wrapper around it
+class PanelBodies(
+val vehicleInfo: AppPreferences,
+val allowed: Boolean,
+val pendingItems: List<Any>,
+val onAction: () -> Unit,
+val theme: AppFlowStore,
+val palette: CarColorPalette,
+val expandedState: K.c0_2<Boolean>,
+val focusState: K.c0_2<Int>,
+val enabledState: K.c0_2<Boolean>,
+val permittedItems: List<Any>,
+val kind: Int
+) : (s.x_2, K.p_2, Int) -> Any? {
+/**
+ * Kind 0 draws the panel body; any other kind wraps a kind 0 instance of this class in a padded
+ * container.
+ */
+override fun invoke(p1: s.x_2, composer: K.p_2, changed: Int): Any? {
+    when (kind) { 0 -> {
+    // Nothing changed and the composer may skip this group
+    if ((changed and 0x11) == 16 && composer.D()) {
+        composer.S()
+    } else {
+        // The first card gets no title; the later cards pass a localized title and 5 instead of 7
+        // as the last argument.
+        showCard(null, null, null, S.f_2.c(-1291112684, PanelContent(allowed, onAction, vehicleInfo, theme, palette, expandedState, focusState, enabledState), composer), composer, 3072, 7)
+        showGaugeSection(vehicleInfo, allowed, composer, 0)
+        showCard(null, localize("ys.s.izinli"), null, S.f_2.c(754324157, ContentSectionLambda(5, permittedItems, palette, allowed), composer), composer, 3072, 5)
+        // The pending card is left out entirely when there are no pending items.
+        if (pendingItems.isNotEmpty()) {
+            showCard(null, localize("ys.s.bekleyen"), null, S.f_2.c(583226137, ContentLambda(pendingItems, 4, palette), composer), composer, 3072, 5)
+        }
+    }
+} else -> {
+    // The wrapper keeps the same skip check as the body.
+    if ((changed and 0x11) == 16 && composer.D()) {
+        composer.S()
+    } else {
+        showPaddedContainer(S.f_2.c(-1799207656, PanelBodies(vehicleInfo, allowed, pendingItems, onAction, theme, palette, expandedState, focusState, enabledState, permittedItems, 0), composer), composer, 6)
+    }
+} }
+    return Unit
+}
+}

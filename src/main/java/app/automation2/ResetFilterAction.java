@@ -1,0 +1,53 @@
+package app.automation2;
+
+import app.automation.AutomationRule;
+import java.util.Set;
+
+/**
+ * Mode 0 adds the query to the rule's triggers and clears the text. Any other mode passes a key
+ * built from the rule's code and the query, then sets the state to false.
+ */
+public final class ResetFilterAction implements O3.a_2 {
+    public final int mode;
+    public final O3.c_2 onFilter;
+    public final AutomationRule filterState;
+    public final String query;
+    public final K.c0_2 queryState;
+
+    public ResetFilterAction(O3.c_2 function1, AutomationRule automationRule, String str, K.c0_2 mutableState, int i) {
+        this.mode = i;
+        this.onFilter = function1;
+        this.filterState = automationRule;
+        this.query = str;
+        this.queryState = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        A3.o_2 unit = A3.o_2.a;
+        K.c0_2 mutableState = this.queryState;
+        O3.c_2 function1 = this.onFilter;
+        String str = this.query;
+        switch (this.mode) {
+            case 0: {
+                AutomationRule automationRule = this.filterState;
+                Set set = automationRule.triggers;
+                W3.h_2 regex = KeyLabels.keyCodePattern;
+                // The callback gets a copy of the rule whose triggers are the old set combined
+                // with the trigger parsed from the query. The rule held here is not changed.
+                function1.invoke(AutomationRule.copy(automationRule, null, null, false, B3.I_2.Q(set, KeyLabels.toTrigger(str)), 0, 0, 0, null, null, null, false, null, false, null, null, null, null, 131063));
+                // This mode writes a String into the same state that the other mode sets to a
+                // Boolean, so each mode needs a matching kind of state.
+                mutableState.setValue("");
+                return unit;
+            }
+            default: {
+                Object obj = TriggerRules.limits;
+                function1.invoke(TriggerRules.buildKey(this.filterState.code, str));
+                W.q iconSize = SettingsFieldsKt.iconSize;
+                mutableState.setValue(Boolean.FALSE);
+                return unit;
+            }
+        }
+    }
+}

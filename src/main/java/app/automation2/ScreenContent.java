@@ -1,0 +1,67 @@
+package app.automation2;
+
+import app.automation.Step;
+import app.torvetro.ui2.CarControlScreensKt;
+import java.util.List;
+
+/**
+ * Recomposition lambda that calls renderStepItem again with every captured argument passed through
+ * unchanged, in the same order.
+ */
+public final class ScreenContent implements O3.e_2 {
+    public final int index;
+    public final Step config;
+    public final Integer count;
+    public final int position;
+    public final boolean isFirst;
+    public final boolean isLast;
+    public final boolean expanded;
+    public final String title;
+    public final List countries;
+    public final List stepOptions;
+    public final boolean editable;
+    public final O3.c_2 onSave;
+    public final O3.a_2 onDismiss;
+    public final O3.a_2 onClick;
+    public final O3.a_2 onLongClick;
+    public final O3.a_2 onRemove;
+    public final int changed;
+    public final int dirty;
+
+    public ScreenContent(int index, Step config, Integer count, int position, boolean isFirst, boolean isLast,
+            boolean expanded, String title, List countries, List stepOptions, boolean editable, O3.c_2 onSave,
+            O3.a_2 onDismiss, O3.a_2 onClick, O3.a_2 onLongClick, O3.a_2 onRemove, int changed, int dirty) {
+        this.index = index;
+        this.config = config;
+        this.count = count;
+        this.position = position;
+        this.isFirst = isFirst;
+        this.isLast = isLast;
+        this.expanded = expanded;
+        this.title = title;
+        this.countries = countries;
+        this.stepOptions = stepOptions;
+        this.editable = editable;
+        this.onSave = onSave;
+        this.onDismiss = onDismiss;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.onRemove = onRemove;
+        this.changed = changed;
+        this.dirty = dirty;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        K.p_2 composer = (K.p_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // changed is ORed with 1 before K.d_2.g0, so a captured 6 becomes 7. dirty goes through
+        // K.d_2.g0 as is.
+        int changedFlags = K.d_2.g0(changed | 1);
+        int dirtyFlags = K.d_2.g0(dirty);
+        CarControlScreensKt.renderStepItem(index, config, count, position, isFirst, isLast, expanded, title, countries,
+                stepOptions, editable, onSave, onDismiss, onClick, onLongClick, onRemove, composer, changedFlags,
+                dirtyFlags);
+        return A3.o_2.a;
+    }
+}

@@ -1,0 +1,594 @@
+package app.automation2
+
+import android.content.Context
+import app.actions.LayoutMath
+import app.actions.MultiLambda
+import app.climate.theme.AppIcons
+import app.climate.theme.CarColorPalette
+import app.climate.theme.TextStyles2
+import app.climate.theme.Units
+import app.torvetro.arac.byd.HashCombiner
+import app.torvetro.arac.guncelleme.UpdateState
+import callbacks.KeyAction
+import callbacks.PairAction
+import callbacks.TripleAction
+import components.TextLambda
+import editor.AutomationEditor
+import editor.SlotOption
+import localization.MainViewModel
+import sizing.Sizing
+import widgets.Formatters
+import widgets.Widgets
+
+/**
+ * Composable content lambdas for several cards and chip rows; [kind] selects which one runs.
+ */
+class ScreenLambda : (Any?, Any?, Any?) -> Any? {
+
+  @JvmField val kind: Int
+  @JvmField val slot2: Any?
+  @JvmField val slot3: Any?
+  @JvmField val slot1: Any?
+
+  /** Test-run section: button plus optional status text. */
+  constructor(testRun: TestRun, editor: AutomationEditor, palette: CarColorPalette) {
+    // Kind 2 expects the TestRun in slot2, the editor in slot3 and the palette in slot1.
+    kind = 2
+    slot2 = testRun
+    slot3 = editor
+    slot1 = palette
+  }
+
+  /**
+   * The parameters run slot1, slot2, slot3, then kind, which is not the field order. Each kind
+   * casts the slots to its own types, so a mismatched slot throws on invoke.
+   */
+  constructor(slot1: Any?, slot2: Any?, slot3: Any?, kind: Int) {
+    this.kind = kind
+    this.slot1 = slot1
+    this.slot2 = slot2
+    this.slot3 = slot3
+  }
+
+  /** Acceleration card: title, gauge with labels, current value and note. */
+  private fun renderSummary(scope: Any?, composer: Any?, changed: Any?): Any {
+    val column = scope as s.x_2
+    val p = composer as K.p_2
+    val changedFlags = (changed as Number).toInt()
+    // When neither bit of 6 is set in changed, bit 4 or 2 is added from p.g(column); for example,
+    // changed 0 becomes 4 or 2 before the 0x13 test below.
+    val flags = if ((changedFlags and 6) == 0) changedFlags or (if (p.g(column)) 4 else 2) else changedFlags
+    // The test needs bits 0x10 and 0x02 set and bit 0x01 clear, so 0x12 passes and 0x13 or 0x16 do
+    // not. Only then, and when p.D() is also true, is the content left out.
+    if ((flags and 0x13) == 18 && p.D()) {
+      p.S()
+    } else {
+      val s1 = MainViewModel.get("as.ivme.baslik")
+      val bodyStyle = TextStyles2.body
+      val palette = slot1 as CarColorPalette
+      H.K1_2.b(s1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+        D0.L_2.a(bodyStyle, palette.primaryColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), p, 0, 0, 65534)
+      val modifier = W.n_2.a
+      val alignment = W.b_2.t
+      val q1 = androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.r(column.a(modifier, alignment), 0.0f,
+        LayoutMath.dp(1.5f, 6), 0.0f, 0.0f, 13), 300.toFloat() / 1.5f)
+      val boxPolicy = s.p_2.e(W.b_2.g, false)
+      val keyHash = p.P
+      val locals = p.n()
+      val materialized = W.a_2.d(p, q1)
+      val factory = u0.j_2.b
+      // Every p.c0() is closed by a later p.q(true), and every p.Y(...) by a p.q(false), innermost
+      // first. Keep these pairs nested when adding or moving elements.
+      p.c0()
+      if (p.O) {
+        p.m(factory)
+      } else {
+        p.l0()
+      }
+      K.d_2.c0(p, u0.j_2.f, boxPolicy)
+      K.d_2.c0(p, u0.j_2.e, locals)
+      val setHash = u0.j_2.g
+      // The compound key hash is written only when p.O is true or when the stored value differs
+      // from keyHash.
+      if (p.O || p.N() != keyHash) {
+        HashCombiner.setCompoundKeyHash(keyHash, p, keyHash, setHash)
+      }
+      K.d_2.c0(p, u0.j_2.d, materialized)
+      val box = androidx.compose.foundation.layout.b_2.a
+      val q3 = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
+      p.Y(-1702542440)
+      val paletteChanged = p.g(palette)
+      val peak = slot2 as Double?
+      val peakChanged = paletteChanged or p.g(peak)
+      val holder = slot3 as K.Y0_2
+      val changedAny = peakChanged or p.g(holder)
+      var drawer = p.N()
+      // The drawer is rebuilt only when palette, peak or holder changed, or when the stored slot
+      // still holds K.l_2.a. Otherwise the stored instance is reused.
+      if (changedAny || drawer === K.l_2.a) {
+        drawer = MultiLambda(palette, peak, holder, 28)
+        p.i0(drawer)
+      }
+      val draw = drawer as (Any?) -> Unit
+      p.q(false)
+      Widgets.gauge(q3, draw, p, 6)
+      val s2 = MainViewModel.get("as.ivme.hizlanma")
+      val captionStyle = TextStyles2.caption
+      val accelStyle = D0.L_2.a(captionStyle, palette.primaryColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+      val q4 = box.a(modifier, W.b_2.h)
+      // This is shifted by -4 / 1.5 ≈ -2.67f, while the brake label below uses +2.67f, so the two
+      // captions move in opposite directions.
+      H.K1_2.b(s2, androidx.compose.foundation.layout.a_2.l(0.0f, (-4).toFloat() / 1.5f, 1, q4),
+        0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, accelStyle, p, 0, 0, 65532)
+      val s3 = MainViewModel.get("as.ivme.fren")
+      val brakeStyle = D0.L_2.a(captionStyle, palette.primaryColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+      val q5 = box.a(modifier, W.b_2.n)
+      H.K1_2.b(s3, androidx.compose.foundation.layout.a_2.l(0.0f, 4.toFloat() / 1.5f, 1, q5),
+        0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, brakeStyle, p, 0, 0, 65532)
+      p.q(true)
+      // The sign is dropped, so -0.35 and 0.35 format the same, with two decimals and "g". A null
+      // peak shows an em dash.
+      val s4 = peak?.let { Formatters.formatWithUnit(Math.abs(it), 2, "g") } ?: "\u2014"
+      val valueStyle = D0.L_2.a(TextStyles2.display(-0.02f, 44, 620), palette.textColor, 0L, null, null, null, 0L, null, 0, 0L, null, null,
+        16777214)
+      H.K1_2.b(s4, androidx.compose.foundation.layout.a_2.r(column.a(modifier, alignment), 0.0f, LayoutMath.dp(1.5f, 8), 0.0f, 0.0f, 13),
+        0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, p, 0, 0, 65532)
+      val s5 = MainViewModel.get("as.ivme.not")
+      val noteStyle = D0.L_2.a(TextStyles2.note, palette.primaryColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+      H.K1_2.b(s5,
+        androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.c_2.g(modifier, 1.0f), 0.0f,
+          LayoutMath.dp(1.5f, 8), 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, O0.i_2(3), 0L, 0, false,
+        0, 0, null, noteStyle, p, 0, 0, 65020)
+    }
+    return Unit
+  }
+
+  override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+    val empty = K.l_2.a
+    when (kind) {
+      0 -> {
+        // Empty list: title, hint, examples and the two create buttons
+        scope as s.x_2
+        val p = composer as K.p_2
+        val changedFlags = (changed as Number).toInt()
+        // The content is left out only when bit 0x10 is set, bit 0x01 is clear and p.D() is true.
+        // For example, 0x10 qualifies but 0x11 does not.
+        if ((changedFlags and 0x11) == 16 && p.D()) {
+          p.S()
+        } else {
+          val s1 = MainViewModel.get("oto5.bos.baslik")
+          val titleStyle = TextStyles2.title
+          val palette = slot1 as CarColorPalette
+          H.K1_2.b(s1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            D0.L_2.a(titleStyle, palette.textColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), p, 0,
+            0, 65534)
+          val s2 = MainViewModel.get("oto5.bos.ac")
+          val labelStyle = TextStyles2.label
+          val weight = I0.F.l
+          H.K1_2.b(s2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            D0.L_2.a(labelStyle, palette.secondaryTextColor, 0L, weight, null, null, 0L, null, 0, 0L, null, null, 16777210), p, 0, 0,
+            65534)
+          val spacing = LayoutMath.spacedBy(1.5f, 8)
+          val modifier = W.n_2.a
+          val columnPolicy = s.v_2.a(spacing, W.b_2.s, p, 0)
+          val keyHash = p.P
+          val locals = p.n()
+          val materialized = W.a_2.d(p, modifier)
+          val factory = u0.j_2.b
+          p.c0()
+          if (p.O) {
+            p.m(factory)
+          } else {
+            p.l0()
+          }
+          K.d_2.c0(p, u0.j_2.f, columnPolicy)
+          K.d_2.c0(p, u0.j_2.e, locals)
+          val setHash = u0.j_2.g
+          if (p.O || p.N() != keyHash) {
+            HashCombiner.setCompoundKeyHash(keyHash, p, keyHash, setHash)
+          }
+          K.d_2.c0(p, u0.j_2.d, materialized)
+          p.Y(1517413591)
+          // Examples are listed in this fixed key order, each with a bullet prefix.
+          for (key in listOf("oto5.bos.ornek1", "oto5.bos.ornek2", "oto5.bos.ornek3")) {
+            H.K1_2.b(HashCombiner.concat("\u2022  ", MainViewModel.get(key)), null,
+              0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+              D0.L_2.a(TextStyles2.body, palette.textColor, 0L, null, null, null, 0L, null, 0, 0L, null, null,
+                16777214), p, 0, 0, 65534)
+          }
+          p.q(false)
+          p.q(true)
+          val rowSpacing = LayoutMath.spacedBy(1.5f, 16)
+          val q2 = androidx.compose.foundation.layout.a_2.r(modifier, 0.0f, LayoutMath.dp(1.5f, 8), 0.0f, 0.0f, 13)
+          val rowPolicy = s.h0_2.b(rowSpacing, W.b_2.p, p, 0)
+          val rowKeyHash = p.P
+          val rowLocals = p.n()
+          val rowMaterialized = W.a_2.d(p, q2)
+          val rowFactory = u0.j_2.b
+          p.c0()
+          if (p.O) {
+            p.m(rowFactory)
+          } else {
+            p.l0()
+          }
+          K.d_2.c0(p, u0.j_2.f, rowPolicy)
+          K.d_2.c0(p, u0.j_2.e, rowLocals)
+          val rowSetHash = u0.j_2.g
+          if (p.O || p.N() != rowKeyHash) {
+            HashCombiner.setCompoundKeyHash(rowKeyHash, p, rowKeyHash, rowSetHash)
+          }
+          K.d_2.c0(p, u0.j_2.d, rowMaterialized)
+          val s3 = MainViewModel.get("oto5.bos.sablonlarla")
+          val templatesIcon = AppIcons.sablon()
+          // slot2 must be the templates callback and slot3 the blank callback, both () -> Unit.
+          Controls.secondaryButton(0, 20, p, slot2 as () -> Unit, null, templatesIcon, s3, false)
+          val s4 = MainViewModel.get("oto5.bos.sifirdan")
+          val blankIcon = AppIcons.sifirdan()
+          Controls.primaryButton(0, 52, p, slot3 as () -> Unit, null, blankIcon, s4, false, false)
+          p.q(true)
+        }
+        return Unit
+      }
+      1 -> {
+        // Dropdown menu entries
+        scope as s.x_2
+        val p = composer as K.p_2
+        val changedFlags = (changed as Number).toInt()
+        if ((changedFlags and 0x11) == 16 && p.D()) {
+          p.S()
+        } else {
+          for (entry in slot1 as List<Pair<String, String>>) {
+            val value = entry.first
+            val label = entry.second
+            val text = S.f_2.c(2146925873, TextLambda(label, 7), p)
+            p.Y(-180701239)
+            val onSelect = slot2 as (Any?) -> Unit
+            // The cached action is keyed only on onSelect and value. The label is read fresh on
+            // every pass through TextLambda.
+            val changedAny = p.g(onSelect) or p.g(value)
+            var action = p.N()
+            if (changedAny || action === empty) {
+              action = MenuSelectAction(onSelect, value, slot3 as K.c0_2, 1)
+              p.i0(action)
+            }
+            val onClick = action as () -> Unit
+            p.q(false)
+            H.p_2.b(text, onClick, null, null, null, false, null, null, null, p, 6, 508)
+          }
+        }
+        return Unit
+      }
+      2 -> {
+        scope as s.x_2
+        val p = composer as K.p_2
+        val changedFlags = (changed as Number).toInt()
+        if ((changedFlags and 0x11) == 16 && p.D()) {
+          p.S()
+        } else {
+          val testRun = slot2 as TestRun
+          // The label key switches while the run is in progress and switches back when it ends.
+          val s1 = MainViewModel.get(if (testRun.isRunning()) "v9.oto.prova.suruyor" else "v9.oto.prova")
+          p.Y(879973922)
+          val runChanged = p.g(testRun)
+          val editor = slot3 as AutomationEditor
+          val changedAny = runChanged or p.i(editor)
+          var action = p.N()
+          if (changedAny || action === empty) {
+            action = PairAction(testRun, editor, 3)
+            p.i0(action)
+          }
+          val onClick = action as () -> Unit
+          p.q(false)
+          // The button is enabled only when the editor is valid and no test run is in progress, so
+          // a second run cannot start while one is running.
+          Controls.primaryButton(0, 44, p, onClick, null, null, s1, editor.isValid() && !testRun.isRunning(), false)
+          // The status line is added only for non-empty text, so an idle run adds no empty row.
+          if (testRun.statusText().length > 0) {
+            val s2 = testRun.statusText()
+            val noteStyle = D0.L_2.a(TextStyles2.note, (slot1 as CarColorPalette).secondaryTextColor, 0L, null, null, null, 0L, null, 0, 0L,
+              null, null, 16777214)
+            H.K1_2.b(s2,
+              androidx.compose.foundation.layout.a_2.r(W.n_2.a, 0.0f, LayoutMath.dp(1.5f, 4), 0.0f,
+                0.0f, 13), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle,
+              p, 0, 0, 65532)
+          }
+        }
+        return Unit
+      }
+      3 -> {
+        scope as s.Q_2
+        val p = composer as K.p_2
+        val changedFlags = (changed as Number).toInt()
+        if ((changedFlags and 0x11) == 16 && p.D()) {
+          p.S()
+        } else {
+          for (option in slot1 as List<SlotOption>) {
+            val label = option.label
+            val editor = slot2 as AutomationEditor
+            val selected = editor.selectedOption
+            // Options are matched by their start and end, not by identity, so an equal range from
+            // a different SlotOption still counts as selected. A null selectedOption selects
+            // nothing.
+            val isSelected = selected != null && selected.start == option.start && selected.end == option.end
+            p.Y(1115496381)
+            val onPick = slot3 as (Any?) -> Unit
+            val changedAny = p.g(onPick) or p.i(editor) or p.g(option)
+            var action = p.N()
+            if (changedAny || action === empty) {
+              action = SelectionAction(onPick, editor, option, 1)
+              p.i0(action)
+            }
+            val onClick = action as () -> Unit
+            p.q(false)
+            Controls.optionChip(0, 56, p, onClick, null, null, label, isSelected, false)
+          }
+        }
+        return Unit
+      }
+      4 -> {
+        scope as s.Q_2
+        val p = composer as K.p_2
+        val changedFlags = (changed as Number).toInt()
+        if ((changedFlags and 0x11) == 16 && p.D()) {
+          p.S()
+        } else {
+          for (category in slot1 as List<ActionCategory>) {
+            val s1 = MainViewModel.get(category.titleKey)
+            val state: K.Y0_2 = slot2 as K.c0_2
+            // This is an identity comparison, so only the exact ActionCategory instance held in
+            // state is highlighted.
+            val isSelected = state.getValue() as ActionCategory === category
+            p.Y(-557375547)
+            val categoryChanged = p.g(category)
+            var action = p.N()
+            if (categoryChanged || action === empty) {
+              action = TripleAction(category, state, slot3 as K.c0_2, 24)
+              p.i0(action)
+            }
+            val onClick = action as () -> Unit
+            p.q(false)
+            Controls.optionChip(0, 40, p, onClick, null, Controls.iconOf(category), s1, isSelected, false)
+          }
+        }
+        return Unit
+      }
+      5 -> {
+        // Media chips followed by the volume chip
+        scope as s.Q_2
+        val p = composer as K.p_2
+        val changedFlags = (changed as Number).toInt()
+        // This is the same condition as in the other kinds, inverted, so the p.S() path comes
+        // after this block instead of before it.
+        if ((changedFlags and 0x11) != 16 || !p.D()) {
+          p.Y(-185847360)
+          // The media chips come first and the volume chip follows after this group is closed.
+          for (mediaKind in AutomationOptions.mediaKinds) {
+            val onPick = slot2 as (Any?) -> Unit
+            val s2 = MainViewModel.get(HashCombiner.concat("v9.oto.medya.", mediaKind))
+            // A null slot3 selects no media chip.
+            val isSelected = (slot3 as String?) == mediaKind
+            p.Y(-614025631)
+            val changedAny = p.g(onPick) or p.g(mediaKind)
+            var action = p.N()
+            if (changedAny || action === empty) {
+              action = KeyAction(5, mediaKind, onPick)
+              p.i0(action)
+            }
+            val onClick = action as () -> Unit
+            p.q(false)
+            Controls.optionChip(0, 56, p, onClick, null, null, s2, isSelected, false)
+          }
+          val onPick = slot2 as (Any?) -> Unit
+          p.q(false)
+          val s1 = MainViewModel.get("v9.oto.medya.ses")
+          val volume = slot1 as Int?
+          val hasVolume = volume != null
+          p.Y(-185843101)
+          val changedAny = p.g(volume) or p.g(onPick)
+          var action = p.N()
+          if (changedAny || action === empty) {
+            action = VolumeToggleAction(volume, onPick)
+            p.i0(action)
+          }
+          val onClick = action as () -> Unit
+          p.q(false)
+          Controls.optionChip(0, 56, p, onClick, null, null, s1, hasVolume, false)
+          return Unit
+        }
+        p.S()
+        return Unit
+      }
+      6 -> {
+        scope as s.Q_2
+        val p = composer as K.p_2
+        val changedFlags = (changed as Number).toInt()
+        if ((changedFlags and 0x11) == 16 && p.D()) {
+          p.S()
+        } else {
+          for (status in AutomationOptions.statusKinds) {
+            val s2 = MainViewModel.get(HashCombiner.concat("v9.oto.durum.", status))
+            // slot1 is cast to a non-null String, so a null here throws.
+            val current = slot1 as String
+            // A status is selected only when current is non-empty and slot2 equals it. The chip's
+            // last argument is also true only for non-empty current.
+            val isSelected = current.length > 0 && (slot2 as String?) == status
+            p.Y(2120082538)
+            val onPick = slot3 as (Any?) -> Unit
+            val changedAny = p.g(onPick) or p.g(current) or p.g(status)
+            var action = p.N()
+            if (changedAny || action === empty) {
+              action = TripleAction(onPick, current, status, 25)
+              p.i0(action)
+            }
+            val onClick = action as () -> Unit
+            p.q(false)
+            Controls.optionChip(0, 24, p, onClick, null, null, s2, isSelected, current.length > 0)
+          }
+        }
+        return Unit
+      }
+      7 -> {
+        scope as s.x_2
+        val p = composer as K.p_2
+        val changedFlags = (changed as Number).toInt()
+        if ((changedFlags and 0x11) == 16 && p.D()) {
+          p.S()
+        } else {
+          val s1 = MainViewModel.get("ts.goster")
+          val s2 = MainViewModel.get("ts.gosterAlt")
+          val keys = SettingRows.keys
+          val state: K.Y0_2 = slot3 as K.c0_2
+          // enabled is read from the state on every pass, so the row follows the state's latest
+          // UpdateState.
+          val enabled = (state.getValue() as UpdateState).enabled
+          p.Y(546570849)
+          val onToggle = slot1 as (Any?) -> Unit
+          val toggleChanged = p.g(onToggle)
+          val context = slot2 as Context
+          val changedAny = toggleChanged or p.i(context)
+          var action = p.N()
+          if (changedAny || action === empty) {
+            action = MultiLambda(onToggle, context, state, 27)
+            p.i0(action)
+          }
+          val onChange = action as (Any?) -> Unit
+          p.q(false)
+          SettingRows.toggleRow(s1, s2, enabled, onChange, p, 0)
+        }
+        return Unit
+      }
+      // Kind 8 is delegated, and every kind outside 0–8, including negative values, falls through
+      // to the pedals card.
+      8 -> return renderSummary(scope, composer, changed)
+      else -> {
+        // Pedals card: gas bar with percentage and brake state
+        scope as s.x_2
+        val p = composer as K.p_2
+        val changedFlags = (changed as Number).toInt()
+        if ((changedFlags and 0x11) == 16 && p.D()) {
+          p.S()
+        } else {
+          val s1 = MainViewModel.get("as.pedallar")
+          val bodyStyle = TextStyles2.body
+          val palette = slot1 as CarColorPalette
+          H.K1_2.b(s1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            D0.L_2.a(bodyStyle, palette.primaryColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), p, 0,
+            0, 65534)
+          val modifier = W.n_2.a
+          val q1 = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.c_2.g(modifier,
+            1.0f), 0.0f, LayoutMath.dp(1.5f, 12), 0.0f, 0.0f, 13)
+          val centerVertically = W.b_2.q
+          // The spacing is 14 / 1.5 ≈ 9.33f. Sizes here are written in the same 1.5 factor as the
+          // LayoutMath calls.
+          val rowPolicy = s.h0_2.b(s.k_2.g(14.toFloat() / 1.5f), centerVertically, p, 48)
+          val keyHash = p.P
+          val locals = p.n()
+          val materialized = W.a_2.d(p, q1)
+          val factory = u0.j_2.b
+          p.c0()
+          if (p.O) {
+            p.m(factory)
+          } else {
+            p.l0()
+          }
+          val setMeasurePolicy = u0.j_2.f
+          K.d_2.c0(p, setMeasurePolicy, rowPolicy)
+          val setLocals = u0.j_2.e
+          K.d_2.c0(p, setLocals, locals)
+          val setHash = u0.j_2.g
+          if (p.O || p.N() != keyHash) {
+            HashCombiner.setCompoundKeyHash(keyHash, p, keyHash, setHash)
+          }
+          val setModifier = u0.j_2.d
+          K.d_2.c0(p, setModifier, materialized)
+          val row = s.l0_2.a
+          val s2 = MainViewModel.get("sr.gaz")
+          val headingStyle = TextStyles2.heading
+          val gasFontSize = Units.sp(20)
+          val gasStyle = D0.L_2.a(headingStyle, palette.textColor, gasFontSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
+          // The gas and brake labels both use width 110, so the bar and the brake badge start at
+          // the same x. Change both together.
+          H.K1_2.b(s2, Sizing.width(110, 1.5f, modifier), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+            1, 0, null, gasStyle, p, 0, 3072, 57340)
+          val q4 = LayoutMath.paddingModifier(1.5f, 9, LayoutMath.heightModifier(1.5f, 18, row.b(modifier, 1.0f, true)))
+          val shape = d0.P_2.a
+          val q5 = androidx.compose.foundation.a_2.b(q4, palette.trackColor, shape)
+          val boxPolicy = s.p_2.e(W.b_2.g, false)
+          val boxKeyHash = p.P
+          val boxLocals = p.n()
+          val boxMaterialized = W.a_2.d(p, q5)
+          p.c0()
+          if (p.O) {
+            // The box reuses the factory, setters and setHash taken for the outer row. The gauge
+            // row and brake row do the same.
+            p.m(factory)
+          } else {
+            p.l0()
+          }
+          K.d_2.c0(p, setMeasurePolicy, boxPolicy)
+          K.d_2.c0(p, setLocals, boxLocals)
+          if (p.O || p.N() != boxKeyHash) {
+            HashCombiner.setCompoundKeyHash(boxKeyHash, p, boxKeyHash, setHash)
+          }
+          K.d_2.c0(p, setModifier, boxMaterialized)
+          p.Y(1216391007)
+          val gas = slot2 as Double?
+          if (gas != null) {
+            // Fill width is the gas percentage, clamped to the bar
+            s.p_2.a(androidx.compose.foundation.a_2.b(LayoutMath.heightModifier(1.5f, 18,
+              androidx.compose.foundation.layout.c_2.g(modifier, (gas / 100).coerceIn(0.0, 1.0).toFloat())),
+              palette.fillColor, shape), p, 0)
+          }
+          p.q(false)
+          // The first p.q(true) closes the bar box and the second closes the gas row, in that
+          // order.
+          p.q(true)
+          val s3 = Formatters.formatPercent(0, gas)
+          val valueStyle = D0.L_2.a(TextStyles2.display(-0.02f, 22, 620), palette.textColor, 0L, null, null, null, 0L, null, 0, 0L,
+            null, null, 16777214)
+          // The fixed width of 70 keeps the percentage column from shifting as the digit count
+          // changes.
+          H.K1_2.b(s3, Sizing.width(70, 1.5f, modifier), 0L, 0L, null, null, null, 0L, null, O0.i_2(6), 0L, 0,
+            false, 1, 0, null, valueStyle, p, 0, 3072, 56828)
+          p.q(true)
+          val q7 = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.c_2.g(modifier,
+            1.0f), 0.0f, LayoutMath.dp(1.5f, 12), 0.0f, 0.0f, 13)
+          val brakeRowPolicy = s.h0_2.b(s.k_2.g(14.toFloat() / 1.5f), centerVertically, p, 48)
+          val brakeKeyHash = p.P
+          val brakeLocals = p.n()
+          val brakeMaterialized = W.a_2.d(p, q7)
+          p.c0()
+          if (p.O) {
+            p.m(factory)
+          } else {
+            p.l0()
+          }
+          K.d_2.c0(p, setMeasurePolicy, brakeRowPolicy)
+          K.d_2.c0(p, setLocals, brakeLocals)
+          if (p.O || p.N() != brakeKeyHash) {
+            HashCombiner.setCompoundKeyHash(brakeKeyHash, p, brakeKeyHash, setHash)
+          }
+          K.d_2.c0(p, setModifier, brakeMaterialized)
+          val s4 = MainViewModel.get("sr.fren")
+          val brakeFontSize = Units.sp(20)
+          val brakeStyle = D0.L_2.a(headingStyle, palette.textColor, brakeFontSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
+          H.K1_2.b(s4, Sizing.width(110, 1.5f, modifier), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+            1, 0, null, brakeStyle, p, 0, 3072, 57340)
+          val pressed = slot3 as Boolean?
+          val s5 = when (pressed) {
+            true -> MainViewModel.get("sr.basili")
+            false -> MainViewModel.get("as.fren.birakilmis")
+            null -> "\u2014"
+          }
+          val badgeHeight = LayoutMath.dp(1.5f, 40)
+          // The alert color is used only for a pressed brake. Released and unknown (null) both use
+          // the text color.
+          val color = if (pressed == true) palette.alertColor else palette.textColor
+          Widgets.statusBadge(s5, null, null, null, d0.u_2(color), badgeHeight, null, p, 0, 78)
+          p.q(true)
+        }
+        return Unit
+      }
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package app.automation2;
+
+import app.consumption.ui.BydScreens;
+import app.torvetro.ui2.ComponentUtils;
+import app.torvetro.ui2.DashboardComponents;
+import app.torvetro.ui2.VehicleUiHelpers;
+
+/**
+ * Recomposition lambda that routes config and onSave by variant: 0 ProVehicleSummary, 1
+ * ProStepItem, 2 ProSettingsScreen, any other ProActivationScreen.
+ */
+public final class ScreenRouter implements O3.e_2 {
+    public final int variant;
+    public final OtomasyonTaslagi config;
+    public final O3.c_2 onSave;
+    public final int changed;
+
+    public ScreenRouter(OtomasyonTaslagi config, O3.c_2 onSave, int changed, int variant) {
+        this.variant = variant;
+        this.config = config;
+        this.onSave = onSave;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int variant = this.variant;
+        K.p_2 composer = (K.p_2) composerArg;
+        ((Integer) changedArg).intValue();
+        switch (variant) {
+            case 0:
+                {
+                    // Each branch derives flags from the captured changed ORed with 1, so a
+                    // captured 4 becomes 5. The incoming changed argument is read and discarded.
+                    int flags = K.d_2.g0(changed | 1);
+                    VehicleUiHelpers.ProVehicleSummary(config, onSave, composer, flags);
+                    return A3.o_2.a;
+                }
+            case 1:
+                {
+                    int flags = K.d_2.g0(changed | 1);
+                    ComponentUtils.ProStepItem(config, onSave, composer, flags);
+                    return A3.o_2.a;
+                }
+            case 2:
+                {
+                    int flags = K.d_2.g0(changed | 1);
+                    DashboardComponents.ProSettingsScreen(config, onSave, composer, flags);
+                    return A3.o_2.a;
+                }
+            default:
+                {
+                    int flags = K.d_2.g0(changed | 1);
+                    BydScreens.ProActivationScreen(config, onSave, composer, flags);
+                    return A3.o_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.automation2;
+
+public abstract class SharedStateHolder {
+    /**
+     * A single store is created with a null initial value, and the holder wraps that same
+     * instance.
+     */
+    public static final app.state.N_2 store = app.state.A_2.b(null);
+    public static final b4.v_2 storeHolder = new b4.v_2(store);
+}

@@ -1,0 +1,195 @@
+package app.automation2;
+
+import app.input.MediaUtilsKt;
+
+/**
+ * One class covers many fixed text labels. The index chooses the localization key. Indexes 0 to 15
+ * each have their own case. Index 16 and any other value, such as 17 or -1, fall to the default
+ * case and show the "ek.karsilamaAd" text.
+ */
+public final class TextLabelComposable implements O3.e_2 {
+    public final int index;
+    /**
+     * These shared constants are referenced by the cached lambda holders. Each constant's index
+     * must keep matching its case below, or those holders show a different text.
+     */
+    public static final TextLabelComposable SEARCH_LABEL = new TextLabelComposable(0);
+    public static final TextLabelComposable DRAFT_TITLE = new TextLabelComposable(1);
+    public static final TextLabelComposable DRAFT_CHANGES = new TextLabelComposable(2);
+    public static final TextLabelComposable CANCEL_LABEL = new TextLabelComposable(3);
+    public static final TextLabelComposable DELETE_CONFIRM = new TextLabelComposable(4);
+    /**
+     * BAGGAGE_CONFIRM, REAL_LABEL and DELETE_LABEL use "v9" keys. The first four constants use
+     * "oto5" keys. Each key must exist exactly as written.
+     */
+    public static final TextLabelComposable BAGGAGE_CONFIRM = new TextLabelComposable(5);
+    public static final TextLabelComposable REAL_LABEL = new TextLabelComposable(6);
+    public static final TextLabelComposable DELETE_LABEL = new TextLabelComposable(7);
+    public static final TextLabelComposable HTTP_SETTINGS = new TextLabelComposable(8);
+    public static final TextLabelComposable NAME_LABEL = new TextLabelComposable(9);
+    public static final TextLabelComposable OTHER_TAB = new TextLabelComposable(10);
+    public static final TextLabelComposable LOCATION_NAME = new TextLabelComposable(11);
+    public static final TextLabelComposable HTTP_ADDRESS = new TextLabelComposable(12);
+    public static final TextLabelComposable HTTP_BODY = new TextLabelComposable(13);
+    public static final TextLabelComposable HTTP_HEADER_NAME = new TextLabelComposable(14);
+    public static final TextLabelComposable HTTP_HEADER_VALUE = new TextLabelComposable(15);
+    public static final TextLabelComposable GREETING = new TextLabelComposable(16);
+
+    public TextLabelComposable(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be a composer and the second a Number. Any other types fail at
+        // the cast.
+        Number num = (Number) obj2;
+        switch (this.index) {
+            case 0:
+                K.p_2 composer = (K.p_2) obj;
+                // The low two bits are tested. For example 6 & 3 = 2 and 7 & 3 = 3, so only the
+                // first value can reach the S() branch. When it does and D() is true, no text is
+                // emitted.
+                if ((num.intValue() & 3) == 2 && composer.D()) {
+                    composer.S();
+                } else {
+                    // Every case passes the same arguments except the key. A change to one call
+                    // should be repeated in the other sixteen so the labels stay alike.
+                    H.K1_2.b(MediaUtilsKt.localize("oto5.liste.ara"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                return A3.o_2.a;
+            case 1:
+                K.p_2 composer2 = (K.p_2) obj;
+                if ((num.intValue() & 3) == 2 && composer2.D()) {
+                    composer2.S();
+                } else {
+                    H.K1_2.b(MediaUtilsKt.localize("oto5.taslak.baslik"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
+                }
+                return A3.o_2.a;
+            case 2:
+                K.p_2 composer3 = (K.p_2) obj;
+                if ((num.intValue() & 3) == 2 && composer3.D()) {
+                    composer3.S();
+                } else {
+                    H.K1_2.b(MediaUtilsKt.localize("oto5.taslak.degisir"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
+                }
+                return A3.o_2.a;
+            case 3:
+                K.p_2 composer4 = (K.p_2) obj;
+                if ((num.intValue() & 3) == 2 && composer4.D()) {
+                    composer4.S();
+                } else {
+                    H.K1_2.b(MediaUtilsKt.localize("oto5.sh.vazgec"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
+                }
+                return A3.o_2.a;
+            case 4:
+                K.p_2 composer5 = (K.p_2) obj;
+                if ((num.intValue() & 3) == 2 && composer5.D()) {
+                    composer5.S();
+                } else {
+                    H.K1_2.b(MediaUtilsKt.localize("oto5.taslak.silOnay"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
+                }
+                return A3.o_2.a;
+            case 5:
+                K.p_2 composer6 = (K.p_2) obj;
+                if ((num.intValue() & 3) == 2 && composer6.D()) {
+                    composer6.S();
+                } else {
+                    H.K1_2.b(MediaUtilsKt.localize("v9.oto.bagajOnay"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
+                }
+                return A3.o_2.a;
+            case 6:
+                K.p_2 composer7 = (K.p_2) obj;
+                if ((num.intValue() & 3) == 2 && composer7.D()) {
+                    composer7.S();
+                } else {
+                    H.K1_2.b(MediaUtilsKt.localize("v9.oto.gercek"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
+                }
+                return A3.o_2.a;
+            case 7:
+                K.p_2 composer8 = (K.p_2) obj;
+                if ((num.intValue() & 3) == 2 && composer8.D()) {
+                    composer8.S();
+                } else {
+                    H.K1_2.b(MediaUtilsKt.localize("v9.oto.sil"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 131070);
+                }
+                return A3.o_2.a;
+            case 8:
+                K.p_2 composer9 = (K.p_2) obj;
+                if ((num.intValue() & 3) == 2 && composer9.D()) {
+                    composer9.S();
+                } else {
+                    // HTTP_SETTINGS uses an "oto5" key although the other HTTP labels use "v9"
+                    // keys.
+                    H.K1_2.b(MediaUtilsKt.localize("oto5.ayar.httpGizli"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 131070);
+                }
+                return A3.o_2.a;
+            case 9:
+                K.p_2 composer10 = (K.p_2) obj;
+                if ((num.intValue() & 3) == 2 && composer10.D()) {
+                    composer10.S();
+                } else {
+                    H.K1_2.b(MediaUtilsKt.localize("v9.oto.ad"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
+                }
+                return A3.o_2.a;
+            case 10:
+                K.p_2 composer11 = (K.p_2) obj;
+                if ((num.intValue() & 3) == 2 && composer11.D()) {
+                    composer11.S();
+                } else {
+                    H.K1_2.b(MediaUtilsKt.localize("oto5.tus.baska"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 131070);
+                }
+                return A3.o_2.a;
+            case 11:
+                K.p_2 composer12 = (K.p_2) obj;
+                if ((num.intValue() & 3) == 2 && composer12.D()) {
+                    composer12.S();
+                } else {
+                    H.K1_2.b(MediaUtilsKt.localize("v9.oto.konumAdi"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 0, 131070);
+                }
+                return A3.o_2.a;
+            case 12:
+                K.p_2 composer13 = (K.p_2) obj;
+                if ((num.intValue() & 3) == 2 && composer13.D()) {
+                    composer13.S();
+                } else {
+                    H.K1_2.b(MediaUtilsKt.localize("v9.oto.httpAdres"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
+                }
+                return A3.o_2.a;
+            case 13:
+                K.p_2 composer14 = (K.p_2) obj;
+                if ((num.intValue() & 3) == 2 && composer14.D()) {
+                    composer14.S();
+                } else {
+                    H.K1_2.b(MediaUtilsKt.localize("v9.oto.httpGovde"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 0, 131070);
+                }
+                return A3.o_2.a;
+            case 14:
+                K.p_2 composer15 = (K.p_2) obj;
+                if ((num.intValue() & 3) == 2 && composer15.D()) {
+                    composer15.S();
+                } else {
+                    H.K1_2.b(MediaUtilsKt.localize("v9.oto.httpBaslikAd"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 131070);
+                }
+                return A3.o_2.a;
+            case 15:
+                K.p_2 composer16 = (K.p_2) obj;
+                if ((num.intValue() & 3) == 2 && composer16.D()) {
+                    composer16.S();
+                } else {
+                    H.K1_2.b(MediaUtilsKt.localize("v9.oto.httpBaslikDeger"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 131070);
+                }
+                return A3.o_2.a;
+            // The default case also catches any index that was never declared as a constant.
+            default:
+                K.p_2 composer17 = (K.p_2) obj;
+                if ((num.intValue() & 3) == 2 && composer17.D()) {
+                    composer17.S();
+                } else {
+                    // This is the only key outside the "oto5" and "v9" groups.
+                    H.K1_2.b(MediaUtilsKt.localize("ek.karsilamaAd"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 0, 0, 131070);
+                }
+                return A3.o_2.a;
+        }
+    }
+}

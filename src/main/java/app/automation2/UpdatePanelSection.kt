@@ -1,0 +1,114 @@
+package app.automation2
+
+import android.content.Context
+import app.climate.theme.AppIcons
+import app.climate.theme.CarColorPalette
+import app.climate.theme.TextStyles2
+import app.components.ButtonRow
+import app.input.localize
+import app.torvetro.arac.guncelleme.Guncelleyici.Durum
+import app.torvetro.ui.ContextAction
+import app.torvetro.ui2.UpdateButtonAction
+
+class UpdatePanelSection(
+    private val theme: CarColorPalette,
+    private val context: Context,
+    private val launcher: d4.c_2,
+    private val statusState: K.c0_2<Durum>,
+    private val notesState: K.c0_2<String?>,
+) : (s.x_2, K.p_2, Int) -> Unit {
+
+    override fun invoke(scope: s.x_2, composer: K.p_2, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.D()) {
+            composer.S()
+        } else {
+            val durum = statusState.value
+            val baslik = describeUpdateStatus(durum)
+            val hazirMi = durum is Durum.Hazir
+            // A Hazir status with notes "Fixes" gives " · Fixes". Blank notes and every other
+            // status give "".
+            val notSatiri = (durum as? Durum.Hazir)?.notlar?.ifBlank { null }.let { if (it != null) " · " + it else "" }
+            H.K1_2.b(baslik + notSatiri, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                D0.L_2.a(TextStyles2.label, if (!hazirMi && durum !is Durum.Mevcut) theme.textPrimary else theme.dividerColor,
+                    0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                composer, 0, 0, 65534)
+
+            // The notes line is drawn only when the value is non-null. An empty string still draws
+            // a line.
+            val notlar = notesState.value
+            // Every Y call in this block is matched by q(false) on all paths.
+            composer.Y(546476208)
+            if (notlar != null) {
+                H.K1_2.b(notlar, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    D0.L_2.a(TextStyles2.medium, theme.successColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                    composer, 0, 0, 65534)
+            }
+            composer.q(false)
+
+            // A stored value equal to this sentinel means no handler is stored yet, so one is
+            // built.
+            val empty = K.l_2.a
+            when {
+                // Branch order decides the button: install, then update, then none while in
+                // progress, else check.
+                hazirMi || durum is Durum.IzinGerekli -> {
+                    composer.Y(-238978022)
+                    val kur = localize("gn.kur")
+                    val icon = AppIcons.updateIcon()
+                    composer.Y(546483038)
+                    val contextChanged = composer.i(context)
+                    // The stored install handler is reused unless context changed or nothing is
+                    // stored yet.
+                    var onInstall = composer.N()
+                    if (contextChanged || onInstall === empty) {
+                        onInstall = ContextAction(context, 21)
+                        composer.i0(onInstall)
+                    }
+                    composer.q(false)
+                    ButtonRow.actionButton(kur, null, icon, null, theme.dividerColor, 0.0f, onInstall as () -> Unit, composer, 0, 42)
+                    composer.q(false)
+                }
+                durum is Durum.Mevcut || durum is Durum.WifiBekliyor -> {
+                    composer.Y(-238771407)
+                    val guncelle = localize("gn.guncelleDugme")
+                    val icon = AppIcons.updateIcon()
+                    composer.Y(546490013)
+                    // Both inputs are evaluated; `or` does not short-circuit.
+                    val inputsChanged = composer.i(launcher) or composer.i(context)
+                    var onUpdate = composer.N()
+                    if (inputsChanged || onUpdate === empty) {
+                        onUpdate = UpdateButtonAction(launcher, context, 1)
+                        composer.i0(onUpdate)
+                    }
+                    composer.q(false)
+                    ButtonRow.actionButton(guncelle, null, icon, null, theme.dividerColor, 0.0f, onUpdate as () -> Unit, composer, 0, 42)
+                    composer.q(false)
+                }
+                durum is Durum.Denetleniyor || durum is Durum.Indiriliyor || durum is Durum.Kuruluyor -> {
+                    // No button while an update is in progress.
+                    composer.Y(-238279282)
+                    // This Y/q(false) pair stays even without a button, so every branch keeps the
+                    // same pairing.
+                    composer.q(false)
+                }
+                else -> {
+                    composer.Y(-238462833)
+                    val denetle = localize("gn.denetle")
+                    val icon = AppIcons.updateIcon()
+                    composer.Y(546499254)
+                    val inputsChanged = composer.i(launcher) or composer.i(context)
+                    var onCheck = composer.N()
+                    if (inputsChanged || onCheck === empty) {
+                        onCheck = UpdateButtonAction(launcher, context, 2)
+                        composer.i0(onCheck)
+                    }
+                    composer.q(false)
+                    // Unlike the other buttons, this one passes null instead of dividerColor and
+                    // uses 58 instead of 42.
+                    ButtonRow.actionButton(denetle, null, icon, null, null, 0.0f, onCheck as () -> Unit, composer, 0, 58)
+                    composer.q(false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.automation2;
+
+/**
+ * Draws the number editor from the values captured at construction. The changed-bits argument
+ * passed to invoke is ignored.
+ */
+public final class WidgetRenderer implements O3.e_2 {
+    public final double paddingStart;
+    public final double paddingTop;
+    public final double paddingEnd;
+    public final double paddingBottom;
+    public final String label;
+    public final String hint;
+    public final double weight;
+    public final O3.c_2 onClick;
+    public final int flags;
+    public final int styleIndex;
+
+    public WidgetRenderer(double d, double d2, double d3, double d4, String str, String str2, double d5, O3.c_2 function1, int i, int i2) {
+        this.paddingStart = d;
+        this.paddingTop = d2;
+        this.paddingEnd = d3;
+        this.paddingBottom = d4;
+        this.label = str;
+        this.hint = str2;
+        this.weight = d5;
+        this.onClick = function1;
+        this.flags = i;
+        this.styleIndex = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        K.p_2 composer = (K.p_2) obj;
+        // The lowest bit of flags is forced on before g0. For example, 4 becomes 5 and 5 stays 5.
+        SettingsFieldsKt.numberEditor(this.paddingStart, this.paddingTop, this.paddingEnd, this.paddingBottom, this.label, this.hint, this.weight, this.onClick, composer, K.d_2.g0(this.flags | 1), this.styleIndex);
+        return A3.o_2.a;
+    }
+}

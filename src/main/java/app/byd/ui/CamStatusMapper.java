@@ -1,0 +1,76 @@
+package app.byd.ui;
+
+import K.Y0_2;
+
+import app.actions.IndexedCollector;
+import app.trip.ReadingCache;
+import app.torvetro.arac.byd.CamKontrolu;
+import app.torvetro.ui2.ComponentUtils;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public abstract class CamStatusMapper {
+    /**
+     * Maps every CamKontrolu.Cam entry to its konum, using the current durum and the latest
+     * position pair for that cam. Each composer.Y here is closed by a composer.q(false): there are
+     * three of each, and the outer one is closed last.
+     */
+    public static final LinkedHashMap camStatusMap(K.p_2 composer) {
+        composer.Y(321951910);
+        K.q0_2 localLifecycleOwner = n1.l_2.a;
+        androidx.lifecycle.u_2 lifecycleOwner = (androidx.lifecycle.u_2) composer.l(localLifecycleOwner);
+        Y0_2 durumState = ComponentUtils.collectWithLifecycleStarted(CamKontrolu.INSTANCE.getDurum(), composer);
+        composer.Y(2098660440);
+        Object rememberedFlow = composer.N();
+        K.W_2 emptyMarker = K.l_2.a;
+        // The IndexedCollector flow is created only on the first pass, when composer.N() returns
+        // the empty marker, and is reused afterwards.
+        if (rememberedFlow == emptyMarker) {
+            b4.v_2 snapshotView = ReadingCache.outputSnapshotView;
+            rememberedFlow = app.state.A_2.e(new IndexedCollector(snapshotView, 7));
+            composer.i0(rememberedFlow);
+        }
+        b4.d_2 flow = (b4.d_2) rememberedFlow;
+        composer.q(false);
+        B3.y_2 emptyMap = B3.y_2.g;
+        androidx.lifecycle.u_2 lifecycleOwner2 = (androidx.lifecycle.u_2) composer.l(localLifecycleOwner);
+        androidx.lifecycle.n_2 started = androidx.lifecycle.n_2.STARTED;
+        E3.j_2 emptyContext = E3.j_2.g;
+        Y0_2 positionState = ComponentUtils.collectWithLifecycle(flow, emptyMap, lifecycleOwner2.c(), started, emptyContext, composer, 48);
+        composer.Y(2098672949);
+        boolean changed = composer.i(lifecycleOwner);
+        Object rememberedEffect = composer.N();
+        // The effect is rebuilt whenever the lifecycle owner changes, so it always targets the
+        // current owner.
+        if (changed || rememberedEffect == emptyMarker) {
+            rememberedEffect = new StopActivitiesOnResumed(lifecycleOwner, null);
+            composer.i0(rememberedEffect);
+        }
+        O3.e_2 effect = (O3.e_2) rememberedEffect;
+        composer.q(false);
+        K.d_2.f(composer, effect, lifecycleOwner);
+        Iterable<CamKontrolu.Cam> iterableEntries = CamKontrolu.Cam.getEntries();
+        int iMapCapacity = B3.D_2.L(B3.r_2.b0(iterableEntries, 10));
+        // The capacity never drops below 16.
+        if (iMapCapacity < 16) {
+            iMapCapacity = 16;
+        }
+        LinkedHashMap linkedHashMap = new LinkedHashMap(iMapCapacity);
+        // LinkedHashMap keeps the order of Cam.getEntries().
+        for (Object obj : iterableEntries) {
+            Object key = obj;
+            CamKontrolu.Cam cam = (CamKontrolu.Cam) obj;
+            CamKontrolu camKontrolu = CamKontrolu.INSTANCE;
+            CamKontrolu.Durum durum = (CamKontrolu.Durum) durumState.getValue();
+            A3.h_2 pair = (A3.h_2) ((Map) positionState.getValue()).get(cam);
+            // A cam with no position entry gets null for both the Integer and the Long passed to
+            // konum.
+            Integer num = pair != null ? (Integer) pair.g : null;
+            A3.h_2 pair2 = (A3.h_2) ((Map) positionState.getValue()).get(cam);
+            linkedHashMap.put(key, camKontrolu.konum(cam, durum, num, pair2 != null ? (Long) pair2.h : null));
+        }
+        composer.q(false);
+        return linkedHashMap;
+    }
+}

@@ -1,0 +1,43 @@
+package app.byd.ui;
+
+import android.graphics.Color;
+
+/**
+ * Both variants do the same thing: hue and value come from the two states, and saturation is fixed
+ * at construction.
+ */
+public final class ColorSetLambda implements O3.a_2 {
+    public final int directoryBytes;
+    public final O3.c_2 readBayraklari;
+    public final K.f0_2 readMetrics;
+    public final K.f0_2 readState;
+    public final float type;
+
+    public ColorSetLambda(O3.c_2 onColor, float saturation, K.f0_2 hueState, K.f0_2 valueState, int variant) {
+        this.directoryBytes = variant;
+        this.readBayraklari = onColor;
+        this.type = saturation;
+        this.readState = hueState;
+        this.readMetrics = valueState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.directoryBytes) {
+            case 0: {
+                O3.c_2 callback = this.readBayraklari;
+                int color = Color.HSVToColor(new float[]{this.readState.h(), this.type, this.readMetrics.h()});
+                // Masking with 16777215 (0xFFFFFF) drops the alpha byte that HSVToColor sets, so
+                // 0xFF336699 becomes 0x336699.
+                callback.invoke(color & 16777215);
+                return A3.o_2.a;
+            }
+            default: {
+                O3.c_2 callback = this.readBayraklari;
+                int color = Color.HSVToColor(new float[]{this.readState.h(), this.type, this.readMetrics.h()});
+                callback.invoke(color & 16777215);
+                return A3.o_2.a;
+            }
+        }
+    }
+}

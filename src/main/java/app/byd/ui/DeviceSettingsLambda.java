@@ -1,0 +1,68 @@
+package app.byd.ui;
+
+import app.automation2.SettingsScreensKt;
+import app.panels.SnapshotPanels;
+import app.panels.SnapshotSections;
+import app.trip.CarSnapshot;
+
+/**
+ * Forwards the captured snapshot and action to one of five composables. directoryBytes picks which
+ * one, and any value other than 0 to 3 selects settingsScreen.
+ */
+public final class DeviceSettingsLambda implements O3.e_2 {
+    public final int directoryBytes;
+    public final O3.a_2 readBayraklari;
+    public final int readMetrics;
+    public final CarSnapshot readState;
+
+    /**
+     * The argument order differs from the field order: changed is the third argument and variant
+     * the last.
+     */
+    public DeviceSettingsLambda(CarSnapshot snapshot, O3.a_2 action, int changed, int variant) {
+        this.directoryBytes = variant;
+        this.readState = snapshot;
+        this.readBayraklari = action;
+        this.readMetrics = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        K.p_2 composer = (K.p_2) composerArg;
+        Integer changedFlags = (Integer) changedArg;
+        switch (this.directoryBytes) {
+            case 0: {
+                changedFlags.intValue();
+                // Bit 0 is always forced on before K.d_2.g0, so changed 6 becomes 7 and 7 stays 7.
+                // Every case applies the same step.
+                int flags = K.d_2.g0(this.readMetrics | 1);
+                SnapshotPanels.actionPanel(this.readState, this.readBayraklari, composer, flags);
+                return A3.o_2.a;
+            }
+            case 1: {
+                changedFlags.intValue();
+                int flags = K.d_2.g0(this.readMetrics | 1);
+                SnapshotPanels.actionCard(this.readState, this.readBayraklari, composer, flags);
+                return A3.o_2.a;
+            }
+            case 2: {
+                changedFlags.getClass();
+                int flags = K.d_2.g0(this.readMetrics | 1);
+                SnapshotSections.actionSection(this.readState, this.readBayraklari, composer, flags);
+                return A3.o_2.a;
+            }
+            case 3: {
+                changedFlags.intValue();
+                int flags = K.d_2.g0(this.readMetrics | 1);
+                SnapshotSections.actionRow(this.readState, this.readBayraklari, composer, flags);
+                return A3.o_2.a;
+            }
+            default: {
+                changedFlags.intValue();
+                int flags = K.d_2.g0(this.readMetrics | 1);
+                SettingsScreensKt.settingsScreen(this.readState, this.readBayraklari, composer, flags);
+                return A3.o_2.a;
+            }
+        }
+    }
+}

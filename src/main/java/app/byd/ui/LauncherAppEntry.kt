@@ -1,0 +1,12 @@
+package app.byd.ui
+
+import androidx.compose.ui.graphics.ImageBitmap
+
+/**
+ * icon is null when loading or converting the package icon failed.
+ */
+class LauncherAppEntry(
+  val paket: String,
+  val ad: String,
+  val icon: ImageBitmap?,
+)

@@ -1,0 +1,46 @@
+package app.byd.ui;
+
+import app.panels.SnapshotPanels;
+import app.torvetro.ui2.ComponentUtils;
+
+/**
+ * Captures a double and a W.q. Variant 0 draws valuePanel and any other value draws tiltIndicator.
+ */
+public final class SliderLambda implements O3.e_2 {
+    public final int directoryBytes;
+    public final double readBayraklari;
+    public final W.q readMetrics;
+    public final int readState;
+
+    /**
+     * Here the flags live in readState and the double in readBayraklari, unlike the field roles in
+     * the sibling lambdas.
+     */
+    public SliderLambda(double value, W.q modifier, int changed, int variant) {
+        this.directoryBytes = variant;
+        this.readBayraklari = value;
+        this.readMetrics = modifier;
+        this.readState = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        K.p_2 composer = (K.p_2) composerArg;
+        Integer changedFlags = (Integer) changedArg;
+        switch (this.directoryBytes) {
+            case 0: {
+                changedFlags.intValue();
+                // Bit 0 is forced on, so 2 becomes 3.
+                int flags = K.d_2.g0(this.readState | 1);
+                SnapshotPanels.valuePanel(this.readBayraklari, this.readMetrics, composer, flags);
+                return A3.o_2.a;
+            }
+            default: {
+                changedFlags.getClass();
+                int flags = K.d_2.g0(this.readState | 1);
+                ComponentUtils.tiltIndicator(this.readBayraklari, this.readMetrics, composer, flags);
+                return A3.o_2.a;
+            }
+        }
+    }
+}

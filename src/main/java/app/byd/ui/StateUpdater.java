@@ -1,0 +1,29 @@
+package app.byd.ui;
+
+import app.trip.Snapshot;
+
+public final class StateUpdater implements b4.e_2 {
+    public final int directoryBytes;
+    public final K.c0_2 readBayraklari;
+
+    public StateUpdater(K.c0_2 state, int variant) {
+        this.directoryBytes = variant;
+        this.readBayraklari = state;
+    }
+
+    /**
+     * Every variant stores value into the captured state. value must be a Snapshot or the cast
+     * throws ClassCastException. The continuation is not used.
+     */
+    @Override
+    public final Object e(Object value, E3.d_2 continuation) {
+        switch (this.directoryBytes) {
+            case 0:
+            default:
+                Snapshot snapshot = (Snapshot) value;
+                K.c0_2 state = this.readBayraklari;
+                state.setValue(snapshot);
+                return A3.o_2.a;
+        }
+    }
+}

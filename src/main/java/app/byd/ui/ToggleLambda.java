@@ -1,0 +1,51 @@
+package app.byd.ui;
+
+import app.panels.SnapshotPanels;
+import app.panels.SnapshotSections;
+import app.panels.SnapshotViews;
+import app.trip.CarSnapshot;
+
+/**
+ * Has the same shape as DeviceSettingsLambda but captures a W.q instead of an action. 0 selects
+ * snapshotPanel, 1 selects snapshotSection and anything else selects snapshotView.
+ */
+public final class ToggleLambda implements O3.e_2 {
+    public final int directoryBytes;
+    public final W.q readBayraklari;
+    public final int readMetrics;
+    public final CarSnapshot readState;
+
+    public ToggleLambda(CarSnapshot snapshot, W.q modifier, int changed, int variant) {
+        this.directoryBytes = variant;
+        this.readState = snapshot;
+        this.readBayraklari = modifier;
+        this.readMetrics = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        K.p_2 composer = (K.p_2) composerArg;
+        Integer changedFlags = (Integer) changedArg;
+        switch (this.directoryBytes) {
+            case 0: {
+                changedFlags.intValue();
+                // As in every case, bit 0 of the captured flags is set first, so 4 becomes 5.
+                int flags = K.d_2.g0(this.readMetrics | 1);
+                SnapshotPanels.snapshotPanel(this.readState, this.readBayraklari, composer, flags);
+                return A3.o_2.a;
+            }
+            case 1: {
+                changedFlags.intValue();
+                int flags = K.d_2.g0(this.readMetrics | 1);
+                SnapshotSections.snapshotSection(this.readState, this.readBayraklari, composer, flags);
+                return A3.o_2.a;
+            }
+            default: {
+                changedFlags.getClass();
+                int flags = K.d_2.g0(this.readMetrics | 1);
+                SnapshotViews.snapshotView(this.readState, this.readBayraklari, composer, flags);
+                return A3.o_2.a;
+            }
+        }
+    }
+}

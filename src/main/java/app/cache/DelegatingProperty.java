@@ -1,0 +1,33 @@
+package app.cache;
+
+import E3.i_2;
+import Y3.z_2;
+
+/**
+ * Passes getValue and setValue straight to the wrapped state. It adds only the context that i()
+ * returns.
+ */
+public final class DelegatingProperty implements MutableState, z_2 {
+   public final i_2 context;
+   public final MutableState state;
+
+   public DelegatingProperty(MutableState state, i_2 context) {
+      this.context = context;
+      this.state = state;
+   }
+
+   @Override
+   public final Object getValue() {
+      return this.state.getValue();
+   }
+
+   @Override
+   public final i_2 i() {
+      return this.context;
+   }
+
+   @Override
+   public final void setValue(Object value) {
+      this.state.setValue(value);
+   }
+}

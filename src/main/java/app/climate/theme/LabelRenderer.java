@@ -1,0 +1,49 @@
+package app.climate.theme;
+
+import app.torvetro.ui2.ComponentUtils;
+
+/**
+ * Replays labeledAction. The arguments keep the constructor order, with the composer inserted
+ * before the two flag values. text and contentDescription are both Strings, so swapping them
+ * compiles silently.
+ */
+public final class LabelRenderer implements O3.e_2 {
+
+    public final String text;
+    public final O3.a_2 content;
+    public final W.q modifier;
+    public final String contentDescription;
+    public final O3.f_2 callback;
+    public final S.a_2 style;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public LabelRenderer(String text, O3.a_2 content, W.q modifier, String contentDescription, O3.f_2 callback, S.a_2 style, int changedFlags, int defaultFlags) {
+        this.text = text;
+        this.content = content;
+        this.modifier = modifier;
+        this.contentDescription = contentDescription;
+        this.callback = callback;
+        this.style = style;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public Object invoke(Object input1, Object input2) {
+        K.p_2 composer = (K.p_2) input1;
+        ((Integer) input2).intValue();
+        // Bit 1 is always ORed into changedFlags. input2 must be an Integer even though its value
+        // is not passed on.
+        final int flags = K.d_2.g0(this.changedFlags | 1);
+        final String text = this.text;
+        final O3.a_2 content = this.content;
+        final W.q modifier = this.modifier;
+        final String contentDescription = this.contentDescription;
+        final O3.f_2 callback = this.callback;
+        final S.a_2 style = this.style;
+        final int defaultFlags = this.defaultFlags;
+        ComponentUtils.labeledAction(text, content, modifier, contentDescription, callback, style, composer, flags, defaultFlags);
+        return A3.o_2.a;
+    }
+}

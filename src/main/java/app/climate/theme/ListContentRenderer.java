@@ -1,0 +1,44 @@
+package app.climate.theme;
+
+import java.util.List;
+
+import app.torvetro.ui2.ComponentUtils;
+
+/**
+ * Holds the ChipGrid arguments so the call can be replayed with whatever composer is passed in.
+ * The list reference is kept as given.
+ */
+public final class ListContentRenderer implements O3.e_2 {
+
+    public final List items;
+    public final W.q modifier;
+    public final int columns;
+    public final float spacing;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ListContentRenderer(List items, W.q modifier, int columns, float spacing, int changedFlags, int defaultFlags) {
+        this.items = items;
+        this.modifier = modifier;
+        this.columns = columns;
+        this.spacing = spacing;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public Object invoke(Object input1, Object input2) {
+        K.p_2 composer = (K.p_2) input1;
+        ((Integer) input2).intValue();
+        // input2 must be an Integer because it is cast and unboxed, though its value never reaches
+        // the call. Bit 1 is always ORed into changedFlags before K.d_2.g0.
+        final int flags = K.d_2.g0(this.changedFlags | 1);
+        final List items = this.items;
+        final W.q modifier = this.modifier;
+        final int columns = this.columns;
+        final float spacing = this.spacing;
+        final int defaultFlags = this.defaultFlags;
+        ComponentUtils.ChipGrid(items, modifier, columns, spacing, composer, flags, defaultFlags);
+        return A3.o_2.a;
+    }
+}

@@ -1,0 +1,68 @@
+package app.climate.theme;
+
+import app.commands.CarControlCards;
+import app.panel.SeatComponents;
+import app.torvetro.ui2.CarControlScreensKt;
+import app.torvetro.ui2.VehicleUiHelpers;
+
+/**
+ * Dispatches to one of seven screen parts by switchIndex, passing on the stored state, callback
+ * and flags.
+ */
+public final class ScreenLambda implements O3.e_2 {
+    public final int switchIndex;
+    public final ScreenState stateHolder;
+    public final O3.a_2 onAction;
+    public final int changedFlags;
+
+    public ScreenLambda(ScreenState stateHolder, O3.a_2 onAction, int changedFlags, int switchIndex) {
+        this.switchIndex = switchIndex;
+        this.stateHolder = stateHolder;
+        this.onAction = onAction;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * The changed argument is only unboxed; its value is not used. A null or non-Integer value
+     * throws here.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int switchIndex = this.switchIndex;
+        K.p_2 composer = (K.p_2) composerArg;
+        ((Integer) changedArg).intValue();
+        // Indexes 0 to 5 pick fixed targets. Any other value, negative ones included, goes to
+        // titledDialog.
+        switch (switchIndex) {
+            case 0:
+                // Every branch sets the low bit on the stored flags before g0.
+                int updateChangedFlags = K.d_2.g0(changedFlags | 1);
+                DashboardPanels.renderBanner(stateHolder, onAction, composer, updateChangedFlags);
+                return A3.o_2.a;
+            case 1:
+                int updateChangedFlags2 = K.d_2.g0(changedFlags | 1);
+                CarControlCards.showWindowsCard(stateHolder, onAction, composer, updateChangedFlags2);
+                return A3.o_2.a;
+            case 2:
+                int updateChangedFlags3 = K.d_2.g0(changedFlags | 1);
+                CarControlCards.showDoorsCard(stateHolder, onAction, composer, updateChangedFlags3);
+                return A3.o_2.a;
+            case 3:
+                int updateChangedFlags4 = K.d_2.g0(changedFlags | 1);
+                CarControlCards.showClimateCard(stateHolder, onAction, composer, updateChangedFlags4);
+                return A3.o_2.a;
+            case 4:
+                int updateChangedFlags5 = K.d_2.g0(changedFlags | 1);
+                CarControlScreensKt.renderAboutSection(stateHolder, onAction, composer, updateChangedFlags5);
+                return A3.o_2.a;
+            case 5:
+                int updateChangedFlags6 = K.d_2.g0(changedFlags | 1);
+                VehicleUiHelpers.GarageScreen(stateHolder, onAction, composer, updateChangedFlags6);
+                return A3.o_2.a;
+            default:
+                int updateChangedFlags7 = K.d_2.g0(changedFlags | 1);
+                SeatComponents.titledDialog(stateHolder, onAction, composer, updateChangedFlags7);
+                return A3.o_2.a;
+        }
+    }
+}

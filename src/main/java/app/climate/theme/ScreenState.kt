@@ -1,0 +1,37 @@
+package app.climate.theme
+
+import androidx.compose.runtime.MutableState
+import app.trip.CarSnapshot
+
+class ScreenState(
+    val anlikDurumu: MutableState<CarSnapshot?>,
+    val hamDurumu: MutableState<CarSnapshot?>,
+    val saat: MutableState<Long>,
+    val layout: CaptureSession,
+    val panel: ScreenPanel,
+    val connected: Boolean,
+    val gitIslevi: (Any?, Any?) -> Unit,
+    val onDone: () -> Unit,
+    val onText: (String) -> Unit
+) {
+
+    fun currentValue(): CarSnapshot? = anlikDurumu.value
+
+    fun rawValue(): CarSnapshot? = hamDurumu.value
+
+    fun clockMillis(): Long = saat.value
+
+    /**
+     * Reports whether the current snapshot is moving, not the connected field; it returns false
+     * when the snapshot is null.
+     */
+    fun isConnected(): Boolean {
+        val car = currentValue()
+        val moving = if (car != null) car.isMoving() else false
+        return moving
+    }
+
+    fun sendText(metin: String) {
+        onText(metin)
+    }
+}

@@ -1,0 +1,46 @@
+package app.climate.theme;
+
+import app.climate.util.TelemetriKt;
+import app.lazy.TorvetroHelpers;
+import app.recording.AppScreens;
+import app.units.TextUnitValues;
+
+public abstract class TextStyles {
+    public static final K.Z0_2 defaultTextStyle;
+    public static final I0.t_2 fontFamily;
+
+    static {
+        ActionIconSupplier actionIconSupplier = new ActionIconSupplier(28);
+        defaultTextStyle = new K.Z0_2(actionIconSupplier);
+        fontFamily = TelemetriKt.fromStyles(TorvetroHelpers.createSelectionState(2131034119, new I0.F(250), 12), TorvetroHelpers.createSelectionState(2131034120, I0.F.k, 12), TorvetroHelpers.createSelectionState(2131034122, I0.F.l, 12), TorvetroHelpers.createSelectionState(2131034121, I0.F.m, 12), TorvetroHelpers.createSelectionState(2131034123, I0.F.n, 12), TorvetroHelpers.createSelectionState(2131034118, I0.F.o, 12));
+    }
+
+    public static final float scaleFloat(Number number) {
+        // Divides by 1.5, so 24 gives 16.0.
+        return number.floatValue() / 1.5f;
+    }
+
+    public static final long scaleToLong(Number number) {
+        // Applies the same division as scaleFloat before packing.
+        return AppScreens.packFloatBits(number.floatValue() / 1.5f, 4294967296L);
+    }
+
+    public static final D0.L_2 createTextStyle(int fontSize, int weightValue, float letterSpacing, Float lineHeightScale) {
+        long sizePacked = scaleToLong(Integer.valueOf(fontSize));
+        I0.F weight = new I0.F(weightValue);
+        // Letter spacing is packed as given and is not divided by 1.5.
+        long spacingPacked = AppScreens.packFloatBits(letterSpacing, 8589934592L);
+        // Line height is fontSize times the scale, then divided by 1.5. For example, 18 with 1.5
+        // gives 27, packed as 18.0. A null scale gives Unspecified.
+        long lineHeightPacked = (lineHeightScale != null) ? scaleToLong(Float.valueOf(fontSize * lineHeightScale.floatValue())) : TextUnitValues.Unspecified;
+        return new D0.L_2(0L, sizePacked, weight, null, fontFamily, "tnum", spacingPacked, null, 0, lineHeightPacked, null, null, 16645913);
+    }
+
+    public static D0.L_2 createTextStyleDefaults(int fontSize, int weightValue, float letterSpacing, Float lineHeightScale, int flags) {
+        // Bits 4 and 8 of flags select the default spacing and line height.
+        float resolvedSpacing = (flags & 4) != 0 ? 0.0f : letterSpacing;
+        // With bit 8 set, a given scale is dropped, so the style gets an Unspecified line height.
+        Float resolvedLineHeight = (flags & 8) != 0 ? null : lineHeightScale;
+        return createTextStyle(fontSize, weightValue, resolvedSpacing, resolvedLineHeight);
+    }
+}

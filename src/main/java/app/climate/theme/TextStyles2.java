@@ -1,0 +1,95 @@
+package app.climate.theme;
+
+/**
+ * Styles are built once at class load. Most use createTextStyleDefaults with a null fourth
+ * argument. Only tiny passes 1.45f there, and its last argument drops to 4. The three display
+ * styles use createTextStyle with an explicit final float instead.
+ */
+public final class TextStyles2 {
+    public static final D0.L_2 headline;
+    public static final D0.L_2 subtitle;
+    public static final D0.L_2 body;
+    public static final D0.L_2 caption;
+    public static final D0.L_2 label;
+    public static final D0.L_2 small;
+    public static final D0.L_2 medium;
+    public static final D0.L_2 tiny;
+    public static final D0.L_2 micro;
+    public static final D0.L_2 bodyLarge;
+    public static final D0.L_2 button;
+    public static final D0.L_2 heading;
+    public static final D0.L_2 overline;
+    public static final D0.L_2 hero;
+    public static final D0.L_2 display;
+    public static final D0.L_2 bigDisplay;
+    public static final D0.L_2 hugeDisplay;
+    public static final D0.L_2 tag;
+    public static final D0.L_2 chip;
+    public static final D0.L_2 note;
+    public static final D0.L_2 banner;
+
+    static {
+        // headline, subtitle and body share -0.02f and a last argument of 8. hero also uses 8,
+        // with -0.01f.
+        headline = TextStyles.createTextStyleDefaults(30, 650, -0.02f, null, 8);
+        subtitle = TextStyles.createTextStyleDefaults(30, 620, -0.02f, null, 8);
+        body = TextStyles.createTextStyleDefaults(28, 620, -0.02f, null, 8);
+        caption = TextStyles.createTextStyleDefaults(21, 400, 0f, null, 12);
+        label = TextStyles.createTextStyleDefaults(22, 600, 0f, null, 12);
+        small = TextStyles.createTextStyleDefaults(18, 400, 0f, null, 12);
+        medium = TextStyles.createTextStyleDefaults(18, 500, 0f, null, 12);
+        tiny = TextStyles.createTextStyleDefaults(17, 400, 0f, 1.45f, 4);
+        micro = TextStyles.createTextStyleDefaults(16, 400, 0f, null, 12);
+        bodyLarge = TextStyles.createTextStyleDefaults(19, 550, 0f, null, 12);
+        button = TextStyles.createTextStyleDefaults(17, 550, 0f, null, 12);
+        heading = TextStyles.createTextStyleDefaults(21, 600, 0f, null, 12);
+        overline = TextStyles.createTextStyleDefaults(17, 400, 0f, null, 12);
+        hero = TextStyles.createTextStyleDefaults(24, 620, -0.01f, null, 8);
+        display = TextStyles.createTextStyle(44, 600, -0.03f, 1f);
+        bigDisplay = TextStyles.createTextStyle(150, 600, -0.05f, 1f);
+        hugeDisplay = TextStyles.createTextStyle(300, 600, -0.06f, 0.95f);
+        tag = TextStyles.createTextStyleDefaults(21, 620, 0f, null, 12);
+        chip = TextStyles.createTextStyleDefaults(22, 600, 0f, null, 12);
+        note = TextStyles.createTextStyleDefaults(24, 600, 0f, null, 12);
+        banner = TextStyles.createTextStyleDefaults(34, 650, 0f, null, 12);
+    }
+
+    public static D0.L_2 getMedium() {
+        return medium;
+    }
+
+    public static D0.L_2 getBodyLarge() {
+        return bodyLarge;
+    }
+
+    public static D0.L_2 getMicro() {
+        return micro;
+    }
+
+    public static D0.L_2 getTiny() {
+        return tiny;
+    }
+
+    public static D0.L_2 getSmall() {
+        return small;
+    }
+
+    public static D0.L_2 getLabel() {
+        return label;
+    }
+
+    /**
+     * The arguments are reordered: the float moves to third place and 1.0f is appended. For
+     * example, createStyle(-0.02f, 30, 600) calls createTextStyle(30, 600, -0.02f, 1.0f).
+     */
+    public static D0.L_2 createStyle(final float n, final int n2, final int n3) {
+        return TextStyles.createTextStyle(n2, n3, n, 1.0f);
+    }
+
+    /**
+     * Fixes the float at -0.02f, the same value headline, subtitle and body use.
+     */
+    public static D0.L_2 createDefaultStyle(final int n, final int n2) {
+        return createStyle(-0.02f, n, n2);
+    }
+}

@@ -1,0 +1,54 @@
+package app.climate.theme;
+
+import app.torvetro.ui2.ComponentUtils;
+
+/**
+ * Replays titledCard in constructor order. label and value are both Strings, and onClick and
+ * onLongClick are both O3.f_2, so swapping either pair compiles silently and changes behavior.
+ */
+public final class ValueRenderer implements O3.e_2 {
+
+    public final String label;
+    public final String value;
+    public final long color;
+    public final W.q modifier;
+    public final O3.f_2 onClick;
+    public final O3.f_2 onLongClick;
+    public final boolean enabled;
+    public final S.a_2 style;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ValueRenderer(String label, String value, long color, W.q modifier, O3.f_2 onClick, O3.f_2 onLongClick, boolean enabled, S.a_2 style, int changedFlags, int defaultFlags) {
+        this.label = label;
+        this.value = value;
+        this.color = color;
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.enabled = enabled;
+        this.style = style;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public Object invoke(Object input1, Object input2) {
+        K.p_2 composer = (K.p_2) input1;
+        ((Integer) input2).intValue();
+        // Bit 1 is always ORed into changedFlags. input2 must be an Integer, though its value does
+        // not reach titledCard.
+        final int flags = K.d_2.g0(this.changedFlags | 1);
+        final String label = this.label;
+        final String value = this.value;
+        final long color = this.color;
+        final W.q modifier = this.modifier;
+        final O3.f_2 onClick = this.onClick;
+        final O3.f_2 onLongClick = this.onLongClick;
+        final boolean enabled = this.enabled;
+        final S.a_2 style = this.style;
+        final int defaultFlags = this.defaultFlags;
+        ComponentUtils.titledCard(label, value, color, modifier, onClick, onLongClick, enabled, style, composer, flags, defaultFlags);
+        return A3.o_2.a;
+    }
+}

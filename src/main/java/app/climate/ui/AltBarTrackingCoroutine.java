@@ -1,0 +1,61 @@
+package app.climate.ui;
+
+import app.telemetry.RecognitionUploader;
+
+/**
+ * This coroutine body sends one report of the bottom bar measurements, and only while enabledState
+ * is true.
+ */
+public final class AltBarTrackingCoroutine extends G3.j_2 implements O3.e_2 {
+    public Object scope;
+    public final K.c0_2 enabledState;
+    public final int gapPx;
+    public final int windowPx;
+    public final K.c0_2 gapState;
+
+    public AltBarTrackingCoroutine(K.c0_2 enabledState, int gapPx, int windowPx, K.c0_2 gapState, E3.d_2 continuation) {
+        this.enabledState = enabledState;
+        this.gapPx = gapPx;
+        this.windowPx = windowPx;
+        this.gapState = gapState;
+        super(2, continuation);
+    }
+
+    @Override
+    public final E3.d_2 create(Object object, E3.d_2 continuation) {
+        // Each call builds a fresh instance from the captured values.
+        AltBarTrackingCoroutine altBarTrackingCoroutine = new AltBarTrackingCoroutine(this.enabledState, this.gapPx, this.windowPx, this.gapState, continuation);
+        altBarTrackingCoroutine.scope = object;
+        return altBarTrackingCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        AltBarTrackingCoroutine coroutine = (AltBarTrackingCoroutine) this.create((Y3.z_2) object, (E3.d_2) object2);
+        A3.o_2 unit = A3.o_2.a;
+        // The body never suspends, so it runs to completion here and unit is returned.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        Q3.a_2.I(object);
+        // This read is outside the try. A null or non-Boolean value throws instead of being
+        // swallowed.
+        if ((Boolean) this.enabledState.getValue()) {
+            // Reporting failures are swallowed
+            try {
+                RecognitionUploader.sendEvent("altCubuk.anaEkranPay", "yardimci", "bilgi", null, null, null,
+                        this.gapPx > 0 ? "gezinme" : "rezerv",
+                        "gezinmePx=" + this.gapPx + " rezervDp=" + ((Number) this.gapState.getValue()).intValue()
+                        + " pencereAltPx=" + this.windowPx, false, 600000L, null, 1336);
+            } catch (Throwable e) {
+                // The gapState read is inside the try, so a bad value there is swallowed along
+                // with sending errors.
+                Q3.a_2.m(e);
+            }
+        }
+        return A3.o_2.a;
+    }
+}

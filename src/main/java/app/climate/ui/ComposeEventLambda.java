@@ -1,0 +1,54 @@
+package app.climate.ui;
+
+/**
+ * Both targets take identical arguments, so kind alone decides which one renders.
+ */
+public final class ComposeEventLambda implements O3.e_2 {
+
+    // 0 renders optionalItem, anything else itemRow
+    public final int kind;
+
+    public final String title;
+
+    public final UiStateHolder uiState;
+
+    public final ParamBundle params;
+
+    public final DragSession dragSession;
+
+    public final String label;
+
+    public final S.a_2 content;
+
+    public final int changed;
+
+    public ComposeEventLambda(String title, UiStateHolder uiStateHolder, ParamBundle paramBundle, DragSession dragSession, String label, S.a_2 content, int changed, int kind) {
+        this.kind = kind;
+        this.title = title;
+        this.uiState = uiStateHolder;
+        this.params = paramBundle;
+        this.dragSession = dragSession;
+        this.label = label;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        K.p_2 composer = (K.p_2) composerArg;
+        ((Number) changedArg).intValue();
+        // The flags are computed once, before the switch, and are the same for both targets. For
+        // example, a stored 6 gives 7 before K.d_2.g0.
+        int changedFlags = K.d_2.g0(this.changed | 1);
+        switch (this.kind) {
+            case 0:
+                ClimateScreenKt.optionalItem(this.title, this.uiState, this.params, this.dragSession, this.label, this.content, composer, changedFlags);
+                break;
+            // This branch catches every kind other than 0, not only 1.
+            default:
+                ClimateScreenKt.itemRow(this.title, this.uiState, this.params, this.dragSession, this.label, this.content, composer, changedFlags);
+                break;
+        }
+        return A3.o_2.a;
+    }
+}

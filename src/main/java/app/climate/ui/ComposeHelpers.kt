@@ -1,0 +1,182 @@
+package app.climate.ui
+
+import android.content.Context
+import app.trip.AppPreferences
+import app.torvetro.ui.CaptureSession
+
+object ComposeHelpers {
+    /**
+     * Values other than 1 to 3 return the text "null", not a null reference.
+     */
+    fun crossingStateName(i: Int): String {
+        return when (i) {
+            1 -> "CROSSED"
+            2 -> "NOT_CROSSED"
+            3 -> "COLLAPSED"
+            else -> "null"
+        }
+    }
+
+    fun readFloat(receiver: Float, save: CaptureSession, copy: String, signature: Float, copyFrom: Float): Float {
+        // The receiver is passed as the last argument; a null result throws NullPointerException.
+        return save.optFloat(copy, signature, copyFrom, receiver)!!
+    }
+
+    fun applyIntAndFlag(receiver: Int, param: K.p_2, fl: Boolean): A3.d_2 {
+        param.Y(receiver)
+        param.q(fl)
+        return A3.d_2(0)
+    }
+
+    fun buildPath(kotlin: String, to: String, info: String): Pair<String, Map<String, String>> {
+        // Returns info paired with a one-entry map; e.g. ("a", "b", "c") gives ("c", {a=b}).
+        return info to mapOf(kotlin to to)
+    }
+
+    fun sizeFraction(width: Int, height: Float, value: W.n_2): W.q {
+        // width is divided by height; e.g. 3 and 4f give 0.75, and a height of 0 gives infinity or
+        // NaN rather than an exception.
+        return androidx.compose.foundation.layout.c_2.s(value, width.toFloat() / height)
+    }
+
+    fun composeTwoIndices(num1: Int, num2: Int, context: K.p_2): Any? {
+        context.Y(num1)
+        context.Y(num2)
+        return context.N()
+    }
+
+    fun composeFlagAndIndex(boolean: Int, context: K.p_2, num: Boolean): Any? {
+        context.q(num)
+        context.Y(boolean)
+        return context.N()
+    }
+
+    fun composeFlagIndexValue(param: K.p_2, checked: Boolean, bytes: Int, state: K.c0_2<Any?>): Any? {
+        param.q(checked)
+        param.Y(bytes)
+        return state.value
+    }
+
+    /**
+     * The caller's builder keeps the appended text after the call; the returned string is a copy
+     * of its state at that point.
+     */
+    fun appendLongAndString(bool: Long, bed: String, treasure: StringBuilder): String {
+        treasure.append(bool)
+        treasure.append(bed)
+        return treasure.toString()
+    }
+
+    fun concat2(part0: String, part1: String): String {
+        return part0 + part1
+    }
+
+    fun concat3(kotlin: String, to: String, info: String): String {
+        return StringBuilder(kotlin).append(to).append(info).toString()
+    }
+
+    fun appendIntAndString(treasure: StringBuilder, bed: Int, bool: String): String {
+        treasure.append(bed)
+        treasure.append(bool)
+        return treasure.toString()
+    }
+
+    fun appendStringAndChar(treasure: StringBuilder, bed: String, bool: Char): String {
+        treasure.append(bed)
+        treasure.append(bool)
+        return treasure.toString()
+    }
+
+    /**
+     * Order is bed, then bool, then treasure; e.g. (5, "a", "b") builds "a5b".
+     */
+    fun newBuilderWithLong(bool: Long, bed: String, treasure: String): StringBuilder {
+        return StringBuilder(bed).append(bool).append(treasure)
+    }
+
+    fun newBuilderChecked(kotlin: String, to: String): StringBuilder {
+        return StringBuilder()
+    }
+
+    /**
+     * The instance handed to receiver is the same one returned.
+     */
+    fun rememberContextView(key: Context, receiver: K.p_2): AppPreferences {
+        val agreement = AppPreferences(key)
+        receiver.i0(agreement)
+        return agreement
+    }
+
+    fun sizeFromIntFraction(bool: Int, bed: Float): s.h_2 {
+        // bool is divided by bed; e.g. 1 and 4f give 0.25.
+        return s.k_2.g(bool.toFloat() / bed)
+    }
+
+    fun rememberPairState(context: K.p_2, j: s.j0_2, param: K.p_2, bytes: K.n0_2): u0.h_2 {
+        K.d_2.c0(context, u0.j_2.c(), j)
+        K.d_2.c0(param, u0.j_2.e(), bytes)
+        return u0.j_2.b()
+    }
+
+    fun rememberPairStateF(context: K.p_2, j: s0.F, param: K.p_2, bytes: K.n0_2): u0.h_2 {
+        K.d_2.c0(context, u0.j_2.c(), j)
+        K.d_2.c0(param, u0.j_2.e(), bytes)
+        return u0.j_2.b()
+    }
+
+    fun rememberDefault(j: u0.j_2, receiver: K.p_2): u0.i_2 {
+        // The value is taken before receiver.c0() runs and is returned after it.
+        val factory = u0.j_2.a()
+        receiver.c0()
+        return factory
+    }
+
+    /**
+     * i is divided by receiver, not the reverse; e.g. receiver 4f and i 1 give 0.25.
+     */
+    fun fractionOf(receiver: Float, i: Int): y.d_2 {
+        return y.e_2.a(i.toFloat() / receiver)
+    }
+
+    fun recordBooleans(context: K.p_2, left: Boolean, right: Boolean, transparent: Boolean) {
+        context.q(left)
+        context.q(right)
+        context.q(transparent)
+    }
+
+    fun addEntry(kotlin: String, to: LinkedHashMap<*, *>, list: ArrayList<Any>) {
+        list.add(kotlin to to)
+    }
+
+    /**
+     * Appends in argument order and returns nothing, so the result is read from the caller's
+     * builder.
+     */
+    fun appendFour(treasure: StringBuilder, bed: Int, bool: String, treasure2: String, bed2: String) {
+        treasure.append(bed)
+        treasure.append(bool)
+        treasure.append(treasure2)
+        treasure.append(bed2)
+    }
+
+    fun rememberEnabled(context: K.p_2, j: Boolean, param: Int, bytes: Context): Boolean {
+        context.q(j)
+        context.Y(param)
+        return context.i(bytes)
+    }
+
+    fun concat3Strings(kotlin: String, to: String, info: String): String {
+        return kotlin + to + info
+    }
+
+    /**
+     * The message joins the four values in argument order before it is passed to K.d_2.f0.
+     */
+    fun appendAndFail(treasure: StringBuilder, bed: Int, bool: String, treasure2: String, bed2: String) {
+        treasure.append(bed)
+        treasure.append(bool)
+        treasure.append(treasure2)
+        treasure.append(bed2)
+        K.d_2.f0(treasure.toString())
+    }
+}

@@ -1,0 +1,37 @@
+package app.climate.ui;
+
+import android.content.Context;
+import android.hardware.display.DisplayManager;
+
+/**
+ * The fields hold the state of monitorDisplays between suspension points.
+ */
+public final class DisplayWatcherContinuation extends G3.c_2 {
+    public DisplayMonitor monitor;
+    public Context context;
+    public O3.a_2 callback;
+    public O3.a_2 finishCallback;
+    public DisplayManager displayManager;
+    public DisplayChangeListener listener;
+    public long startTime;
+    public int count;
+    public Object result;
+    public int label;
+    public final DisplayMonitor owner;
+
+    public DisplayWatcherContinuation(DisplayMonitor displayMonitor, G3.c_2 completion) {
+        this.owner = displayMonitor;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit of label is set before re-entering monitorDisplays with null arguments, so
+        // the call relies on this object's fields instead.
+        this.label |= 0x80000000;
+        this.owner.monitorDisplays(null, null, null, this);
+        // This always reports suspension, and the result arrives later through this continuation.
+        return F3.a_2.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,3 @@
+package app.climate.ui;
+
+import app.automation2.unused.Placeholder;

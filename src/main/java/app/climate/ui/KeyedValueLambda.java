@@ -1,0 +1,49 @@
+package app.climate.ui;
+
+import app.torvetro.ui.ColorThemes;
+
+import java.util.Map;
+
+public final class KeyedValueLambda implements O3.a_2 {
+    public final int mode;
+    public final K.c0_2 stateHolder;
+    public final String key;
+
+    /**
+     * The two-argument constructor always uses mode 1, and its parameter order differs from the
+     * three-argument one.
+     */
+    public KeyedValueLambda(K.c0_2 selectionState, String key) {
+        this.mode = 1;
+        this.stateHolder = selectionState;
+        this.key = key;
+    }
+
+    public KeyedValueLambda(String key, K.c0_2 selectionState, int mode) {
+        this.mode = mode;
+        this.key = key;
+        this.stateHolder = selectionState;
+    }
+
+    @Override
+    public final Object invoke() {
+        final A3.o_2 result = A3.o_2.a;
+        final String key = this.key;
+        final K.c0_2 stateHolder = this.stateHolder;
+        switch (this.mode) {
+            // Mode 0 passes the key to the current drag session's onRelease, so the state must
+            // hold a DragSession.
+            case 0:
+                ((DragSession) stateHolder.getValue()).onRelease.invoke(key);
+                return result;
+            case 1: {
+                Map value = (Map) stateHolder.getValue();
+                return ColorThemes.resolveColorKey(key);
+            }
+            // Mode 2 and any higher mode store the key itself as the new value.
+            default:
+                stateHolder.setValue(key);
+                return result;
+        }
+    }
+}

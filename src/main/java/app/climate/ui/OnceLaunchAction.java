@@ -1,0 +1,65 @@
+package app.climate.ui;
+
+/**
+ * Starts its coroutine only while launched holds false.
+ */
+public final class OnceLaunchAction implements O3.a_2 {
+
+    // 0 launches ConfirmCoroutine, anything else RemoveItemCoroutine
+    public final int kind;
+
+    public final RecentItem item;
+
+    public final d4.c_2 scope;
+
+    public final K.c0_2 launched;
+
+    public final Object extra;
+
+    public final K.c0_2 status;
+
+    public OnceLaunchAction(RecentItem recentItem, d4.c_2 scope, K.c0_2 launched, DeferredAction deferredAction, K.c0_2 status) {
+        this.kind = 0;
+        this.launched = launched;
+        this.item = recentItem;
+        this.scope = scope;
+        this.extra = deferredAction;
+        this.status = status;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                K.c0_2 mutableState = this.launched;
+                // launched is set to TRUE before the coroutine is created. A repeated invoke then
+                // skips the launch until something sets launched back to FALSE.
+                if (!((Boolean) mutableState.getValue()).booleanValue()) {
+                    mutableState.setValue(Boolean.TRUE);
+                    // The same launched state is passed into the coroutine along with status.
+                    Y3.B_2.w(this.scope, null, null, new ConfirmCoroutine(this.item, (DeferredAction) this.extra, mutableState, this.status, null), 3);
+                }
+                return A3.o_2.a;
+            default:
+                K.c0_2 mutableState2 = this.launched;
+                if (!((Boolean) mutableState2.getValue()).booleanValue()) {
+                    mutableState2.setValue(Boolean.TRUE);
+                    Y3.B_2.w(this.scope, null, null, new RemoveItemCoroutine(this.item, mutableState2, this.status, (K.c0_2) this.extra, null), 3);
+                }
+                return A3.o_2.a;
+        }
+    }
+
+    /**
+     * Always kind 1. Here extra holds a third state rather than a DeferredAction, and it goes last
+     * in the RemoveItemCoroutine arguments.
+     */
+    public OnceLaunchAction(RecentItem recentItem, d4.c_2 scope, K.c0_2 launched, K.c0_2 status, K.c0_2 extraState) {
+        this.kind = 1;
+        this.launched = launched;
+        this.item = recentItem;
+        this.scope = scope;
+        this.status = status;
+        this.extra = extraState;
+    }
+}

@@ -1,0 +1,23 @@
+package app.climate.ui
+
+/**
+ * All three handlers share itemsState; only GestureAction also receives filter and selection.
+ */
+class PagedLoadJob(
+    private val itemsState: K.c0_2,
+    private val filter: K.f0_2,
+    private val selection: K.c0_2
+) : suspend (o0.D_2) -> Unit {
+
+    override suspend fun invoke(scope: o0.D_2) {
+        // The first handler is left at its default (mask 1).
+        p.L_2.h(
+            scope,
+            null,
+            StateAction(this.itemsState, 1),
+            StateAction(this.itemsState, 2),
+            GestureAction(0, this.itemsState, this.filter, this.selection),
+            1
+        )
+    }
+}

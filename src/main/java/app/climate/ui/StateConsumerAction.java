@@ -1,0 +1,71 @@
+package app.climate.ui;
+
+import java.util.List;
+
+import app.torvetro.ui.ConsumptionMode;
+import app.torvetro.ui.SceneWidget;
+import app.automation2.HttpRequest;
+import app.automation2.SettingsFieldsKt;
+
+/**
+ * Kinds 0 to 3 pass the state's current value, cast per case. Kind 4 sends a fixed string, and
+ * kind 5 rebuilds the request held in state.
+ */
+public final class StateConsumerAction implements O3.a_2 {
+
+    // selects what invoke() hands to the consumer
+    public final int kind;
+
+    public final K.c0_2 state;
+
+    public final O3.c_2 consumer;
+
+    public StateConsumerAction(O3.c_2 consumer, K.c0_2 state, int kind) {
+        this.kind = kind;
+        this.consumer = consumer;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.consumer.invoke((List) this.state.getValue());
+                return A3.o_2.a;
+            case 1:
+                this.consumer.invoke((ConsumptionMode) this.state.getValue());
+                return A3.o_2.a;
+            case 2:
+                this.consumer.invoke((SceneWidget) this.state.getValue());
+                return A3.o_2.a;
+            case 3:
+                this.consumer.invoke((SceneWidget) this.state.getValue());
+                return A3.o_2.a;
+            case 4:
+                O3.c_2 consumer = this.consumer;
+                // With no consumer, the state is set to TRUE instead. For kind 4 the state must
+                // therefore accept a Boolean.
+                if (consumer != null) {
+                    consumer.invoke("istasyon");
+                } else {
+                    this.state.setValue(Boolean.TRUE);
+                }
+                return A3.o_2.a;
+            default:
+                K.c0_2 mutableState = this.state;
+                // appends an empty header pair to the request
+                SettingsFieldsKt.updateRequest(this.consumer, mutableState, HttpRequest.copy$default((HttpRequest) mutableState.getValue(), null, null, null, B3.p_2.P0(((HttpRequest) mutableState.getValue()).headers, new A3.h_2("", "")), 0, 23));
+                return A3.o_2.a;
+        }
+    }
+
+    /**
+     * Always kind 5. The state must hold an HttpRequest, and the consumer is passed on to
+     * updateRequest.
+     */
+    public StateConsumerAction(K.c0_2 state, O3.c_2 consumer) {
+        this.kind = 5;
+        this.consumer = consumer;
+        this.state = state;
+    }
+}

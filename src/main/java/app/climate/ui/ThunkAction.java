@@ -1,0 +1,236 @@
+package app.climate.ui;
+
+import android.content.Context;
+
+import cache.MutableIntValue;
+import cache.MutableValue;
+import app.cache.StateHolder;
+import app.consumption.ui.BydScreens;
+import functions.Callback0;
+import functions.Callback1;
+import app.recording.ProcessingResult;
+import app.tracker.SettingsStore;
+import app.transfer.DeferredAction2;
+import util.VoidResult;
+import app.torvetro.arac.byd.AmbiyansPaneli;
+import app.torvetro.arac.byd.CamKontrolu;
+import app.torvetro.arac.byd.Pm25Komutlari;
+import app.torvetro.ui.VideoPlayerUi;
+import geometry.PackedPoint;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+// Deferred action; kind selects which of the captured operations runs.
+public final class ThunkAction implements Callback0 {
+    /**
+     * Each constructor fixes kind by its parameter types, except the first. That one takes kind
+     * from the caller and is the only way to build kinds 0 and 4.
+     */
+    public final int kind;
+    public final Object state;
+    public final Object handler;
+    public final int count;
+    public final Object target;
+
+    /**
+     * For kind 0, state must be null or an Integer, handler a Callback1 and target a MutableValue.
+     * For kind 4, state must be a Method.
+     */
+    public ThunkAction(int count, int kind, Object state, Object handler, Object target) {
+        this.kind = kind;
+        this.state = state;
+        this.handler = handler;
+        this.count = count;
+        this.target = target;
+    }
+
+    public ThunkAction(int count, MutableValue target, MutableValue state, MutableValue handler) {
+        kind = 1;
+        this.count = count;
+        this.target = target;
+        this.state = state;
+        this.handler = handler;
+    }
+
+    /**
+     * The data parameter is kept in handler, which case 2 reads as the second MutableIntValue.
+     */
+    public ThunkAction(int count, MutableIntValue state, MutableValue target, MutableIntValue data) {
+        kind = 2;
+        this.count = count;
+        this.state = state;
+        this.target = target;
+        this.handler = data;
+    }
+
+    public ThunkAction(MutableValue target, Callback1 handler, int count, MutableValue state) {
+        kind = 3;
+        this.target = target;
+        this.handler = handler;
+        this.count = count;
+        this.state = state;
+    }
+
+    public ThunkAction(String state, int count, Context handler, Object target) {
+        kind = 6;
+        this.state = state;
+        this.count = count;
+        this.handler = handler;
+        this.target = target;
+    }
+
+    public ThunkAction(Method state, Object handler, CamKontrolu.Cam target, int count) {
+        kind = 5;
+        this.state = state;
+        this.handler = handler;
+        this.target = target;
+        this.count = count;
+    }
+
+    public ThunkAction(SettingsStore state, int count, MutableValue target, MutableValue handler) {
+        kind = 7;
+        this.state = state;
+        this.count = count;
+        this.target = target;
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                Object value = this.state;
+                // A null state sets the target flag to TRUE and skips the handler. A non-null
+                // state calls the handler with count, not with state. A state that is not an
+                // Integer throws ClassCastException at this cast.
+                if (((Integer) value) == null) {
+                    ((MutableValue) this.target).setValue(Boolean.TRUE);
+                    return VoidResult.VALUE;
+                }
+                ((Callback1) this.handler).invoke(Integer.valueOf(this.count));
+                return VoidResult.VALUE;
+
+            // Count is stored in target before both flags are cleared.
+            case 1:
+                ((MutableValue) this.target).setValue(Integer.valueOf(this.count));
+                ((MutableValue) this.state).setValue(Boolean.FALSE);
+                ((MutableValue) this.handler).setValue(Boolean.FALSE);
+                return VoidResult.VALUE;
+
+            case 2:
+                List playbackSpeeds = VideoPlayerUi.playbackSpeeds;
+                ((MutableIntValue) this.state).setValue(this.count);
+                VideoPlayerUi.setFlagAndIncrement((MutableValue) this.target, (MutableIntValue) this.handler);
+                return VoidResult.VALUE;
+
+            case 3:
+                MutableValue pointSelection = (MutableValue) this.target;
+                // A null point means nothing is pending. The handler is then skipped, but the
+                // selection is still cleared below.
+                PackedPoint tapOffset = (PackedPoint) pointSelection.getValue();
+                if (tapOffset != null) {
+                    StateHolder stateHolder = (MutableValue) this.state;
+                    // The point is packed into one long, and PackedPoint.x and y unpack its two
+                    // coordinates.
+                    long offsetValue = tapOffset.packed;
+                    ProcessingResult settings = (ProcessingResult) stateHolder.getValue();
+                    ProcessingResult updatedOne;
+                    // count 2 stores the point in the first coordinate pair, any other count in the second
+                    if (this.count == 2) {
+                        updatedOne = ProcessingResult.copyWith(
+                                settings,
+                                false,
+                                null,
+                                0,
+                                null,
+                                false,
+                                0,
+                                false,
+                                false,
+                                Float.valueOf(PackedPoint.x(offsetValue)),
+                                Float.valueOf(PackedPoint.y(offsetValue)),
+                                null,
+                                null,
+                                null,
+                                0,
+                                false,
+                                0,
+                                0,
+                                false,
+                                0,
+                                0x7fcff
+                        );
+                    } else {
+                        updatedOne = ProcessingResult.copyWith(
+                                settings,
+                                false,
+                                null,
+                                0,
+                                null,
+                                false,
+                                0,
+                                false,
+                                false,
+                                null,
+                                null,
+                                null,
+                                Float.valueOf(PackedPoint.x(offsetValue)),
+                                Float.valueOf(PackedPoint.y(offsetValue)),
+                                0,
+                                false,
+                                0,
+                                0,
+                                false,
+                                0,
+                                0x7e7ff
+                        );
+                    }
+                    ((Callback1) this.handler).invoke(updatedOne);
+                }
+
+                // Runs whether or not a point was present, so a stored point reaches the handler
+                // at most once.
+                pointSelection.setValue(null);
+                return VoidResult.VALUE;
+
+            // Kinds 4, 5 and 6 return the callee's result rather than VoidResult.VALUE, so invoke
+            // can yield a non-void value.
+            case 4: {
+                Method method = (Method) this.state;
+                Object receiver = this.handler;
+                int count = this.count;
+                return AmbiyansPaneli.invokeMuzikKipiCommand(method, receiver, count, this.target);
+            }
+
+            case 5: {
+                Method method = (Method) this.state;
+                Object receiver = this.handler;
+                CamKontrolu.Cam cam = (CamKontrolu.Cam) this.target;
+                int count = this.count;
+                return CamKontrolu.invokeBodyworkMethod(method, receiver, cam, count);
+            }
+
+            case 6:
+                return Pm25Komutlari.kuralUygula(
+                        (String) this.state,
+                        this.count,
+                        (Context) this.handler,
+                        this.target
+                );
+
+            // Kind 7 and any unlisted kind land here. The DeferredAction2 is built from the same
+            // store and count and passed to runAndReport together with both MutableValues.
+            default:
+                SettingsStore store = (SettingsStore) this.state;
+                DeferredAction2 action = new DeferredAction2(store, this.count, 4);
+                BydScreens.runAndReport(
+                        store,
+                        (MutableValue) this.target,
+                        (MutableValue) this.handler,
+                        action
+                );
+                return VoidResult.VALUE;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.climate.ui;
+
+import app.torvetro.ui.DashboardComponents;
+
+public final class ToggleFlagAction implements O3.a_2 {
+
+    // 0 runs the action only on the second press, anything else clears the flag and runs it
+    public final int kind;
+
+    public final O3.a_2 action;
+
+    public final K.c0_2 flag;
+
+    public ToggleFlagAction(O3.a_2 action, K.c0_2 flag, int kind) {
+        this.kind = kind;
+        this.action = action;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        K.c0_2 mutableState = this.flag;
+        O3.a_2 action = this.action;
+        switch (kind) {
+            case 0:
+                // The first press only sets the flag. The next press clears it and runs the
+                // action, and a press after that starts over.
+                if (((Boolean) mutableState.getValue()).booleanValue()) {
+                    mutableState.setValue(Boolean.FALSE);
+                    action.invoke();
+                    break;
+                } else {
+                    mutableState.setValue(Boolean.TRUE);
+                    break;
+                }
+            default:
+                // The flag is cleared before the action runs, so the action already sees it false.
+                DashboardComponents.setBooleanState(mutableState, false);
+                action.invoke();
+                break;
+        }
+        return A3.o_2.a;
+    }
+}

@@ -1,0 +1,114 @@
+package app.climate.ui;
+
+import functions.Callback0;
+import functions.Callback1;
+import functions.Callback2;
+import app.recording.AppScreens;
+import recording.MathUtils;
+import util.VoidResult;
+import app.torvetro.ui.CamColorScheme;
+import cache.ComposeContext;
+import cache.ComposeFlags;
+
+// Composable callback; kind selects which screen function is rendered.
+public final class ToggleInvoker implements Callback2 {
+    /**
+     * Kind 2 has no case and is handled by default. Target and data change type with kind: a tile
+     * and color scheme for 0, a label and a Callback0 for 1, and a value callback and text for 2.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object data;
+    public final boolean flagA;
+    public final boolean flagB;
+    public final Callback0 lambdaA;
+    public final Callback0 lambdaB;
+    public final int bits;
+
+    public ToggleInvoker(ClimateTile target, CamColorScheme data, boolean flagA, boolean flagB, Callback0 lambdaA, Callback0 lambdaB, int bits) {
+        kind = 0;
+        this.target = target;
+        this.data = data;
+        this.flagA = flagA;
+        this.flagB = flagB;
+        this.lambdaA = lambdaA;
+        this.lambdaB = lambdaB;
+        this.bits = bits;
+    }
+
+    /**
+     * Here target holds the Callback1 and data the text, as the default branch casts them.
+     */
+    public ToggleInvoker(boolean flagA, Callback1 target, Callback0 lambdaA, boolean flagB, String data, Callback0 lambdaB, int bits) {
+        kind = 2;
+        this.flagA = flagA;
+        this.target = target;
+        this.lambdaA = lambdaA;
+        this.flagB = flagB;
+        this.data = data;
+        this.lambdaB = lambdaB;
+        this.bits = bits;
+    }
+
+    /**
+     * Here target holds the label and data a third Callback0, which case 1 reads back as lambdaC.
+     */
+    public ToggleInvoker(boolean flagA, String target, boolean flagB, Callback0 lambdaA, Callback0 lambdaB, Callback0 data, int bits) {
+        kind = 1;
+        this.flagA = flagA;
+        this.target = target;
+        this.flagB = flagB;
+        this.lambdaA = lambdaA;
+        this.lambdaB = lambdaB;
+        this.data = data;
+        this.bits = bits;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        switch (kind) {
+            case 0: {
+                ComposeContext composer = (ComposeContext) arg0;
+                // Every case throws NullPointerException when arg1 is null and otherwise ignores
+                // it.
+                arg1.getClass();
+                // Every case sets the low bit of bits before conversion.
+                int updatedChecks = ComposeFlags.changedFlags(bits | 1);
+                ClimateTile tile = (ClimateTile) target;
+                CamColorScheme colorScheme = (CamColorScheme) data;
+                boolean flagA = this.flagA;
+                boolean flagB = this.flagB;
+                Callback0 lambdaA = this.lambdaA;
+                Callback0 lambdaB = this.lambdaB;
+                ClimateScreenKt.tileItem(tile, colorScheme, flagA, flagB, lambdaA, lambdaB, composer, updatedChecks);
+                return VoidResult.VALUE;
+            }
+            case 1: {
+                ComposeContext composer = (ComposeContext) arg0;
+                arg1.getClass();
+                int updatedChecks = ComposeFlags.changedFlags(bits | 1);
+                boolean flagA = this.flagA;
+                String label = (String) target;
+                boolean flagB = this.flagB;
+                Callback0 lambdaA = this.lambdaA;
+                Callback0 lambdaB = this.lambdaB;
+                Callback0 lambdaC = (Callback0) data;
+                MathUtils.toggleFlag(flagA, label, flagB, lambdaA, lambdaB, lambdaC, composer, updatedChecks);
+                return VoidResult.VALUE;
+            }
+            default: {
+                ComposeContext composer = (ComposeContext) arg0;
+                arg1.getClass();
+                int updatedChecks = ComposeFlags.changedFlags(bits | 1);
+                boolean flagA = this.flagA;
+                Callback1 onValue = (Callback1) target;
+                Callback0 lambdaA = this.lambdaA;
+                boolean flagB = this.flagB;
+                String text = (String) data;
+                Callback0 lambdaB = this.lambdaB;
+                AppScreens.showNumericKeypadDialog(flagA, onValue, lambdaA, flagB, text, lambdaB, composer, updatedChecks);
+                return VoidResult.VALUE;
+            }
+        }
+    }
+}

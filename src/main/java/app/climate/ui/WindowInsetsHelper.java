@@ -1,0 +1,148 @@
+package app.climate.ui;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import app.recording.MathUtils;
+import app.transfer.ShortcutLambda;
+
+public abstract class WindowInsetsHelper {
+
+    /**
+     * Both limits start at 0, so computeBottomOffset returns 0 until setLimits stores a positive
+     * speed.
+     */
+    public static final app.state.N_2 speedLimit = app.state.A_2.b(0);
+
+    public static final b4.v_2 speedLimitState = new b4.v_2(speedLimit);
+
+    public static final app.state.N_2 rpmLimit = app.state.A_2.b(0);
+
+    public static final b4.v_2 rpmLimitState = new b4.v_2(rpmLimit);
+
+    public static final app.state.N_2 flagState = app.state.A_2.b(Boolean.FALSE);
+
+    public static final b4.v_2 flagStateHolder = new b4.v_2(flagState);
+
+    /**
+     * Clamps speed to 0..200 and rpm to 0..400, and forces rpm to 0 when speed is not positive.
+     * setLimits(250, 500) stores 200 and 400, while setLimits(-5, 300) stores 0 and 0.
+     */
+    public static void setLimits(int speed, int rpm) {
+        Integer speedValue = MathUtils.coerceIn(speed, 0, 200);
+        speedLimit.k(null, speedValue);
+        Integer rpmValue = speed > 0 ? MathUtils.coerceIn(rpm, 0, 400) : 0;
+        rpmLimit.k(null, rpmValue);
+    }
+
+    /**
+     * Alt boşluk çubuğun altında kalıyorsa çubuk yüksekliğini bu boşlukla orantılı olarak azaltır;
+     * bayrak açıkken ve ekran boşluğu varken 0 döner.
+     */
+    public static int computeBottomOffset(K.p_2 composer) {
+        composer.Y(1339234150);
+        K.c0_2 speedState = K.d_2.x(speedLimitState, composer);
+        K.c0_2 waveValueState = K.d_2.x(flagStateHolder, composer);
+        P0.b_2 density = (P0.b_2) composer.l(v0.h0_2.f);
+        int screenHeight = s.c_2.e(composer).e.e().d;
+        int bottomInset = rememberBottomInset(composer);
+        K.Y0_2 rpmState = K.d_2.x(rpmLimitState, composer);
+
+        Boolean waveValue = (Boolean) waveValueState.getValue();
+        // These keys restart the tracking effect whenever the flag, the presence of a screen
+        // height, the speed or the inset changes.
+        Object[] keys = {waveValue, screenHeight > 0, ((Number) speedState.getValue()).intValue(), bottomInset};
+        composer.Y(-679646794);
+        boolean changed = composer.g(waveValueState) | composer.e(screenHeight) | composer.g(speedState) | composer.e(bottomInset);
+        Object rememberedValue = composer.N();
+        if (changed || rememberedValue == K.l_2.a) {
+            AltBarTrackingCoroutine tracking = new AltBarTrackingCoroutine(waveValueState, screenHeight, bottomInset, speedState, null);
+            composer.i0(tracking);
+            rememberedValue = tracking;
+        }
+        O3.e_2 effect = (O3.e_2) rememberedValue;
+        composer.q(false);
+        K.d_2.i(keys, effect, composer);
+        int result;
+        // Example: speed 100, rpm 200 and inset 50 give (150 * 100) / 200 = 75. An inset at or
+        // above rpm gives 0, and max keeps a smaller inset from rounding down to 0. With values
+        // from setLimits the product stays within 200 * 400.
+        if (!((Boolean) waveValueState.getValue()).booleanValue() || screenHeight <= 0) {
+            int speed = ((Number) speedState.getValue()).intValue();
+            int rpm = ((Number) rpmState.getValue()).intValue();
+            if (speed > 0) {
+                // Without an rpm or an inset, the full speed is used.
+                if (rpm > 0 && bottomInset > 0) {
+                    result = bottomInset < rpm ? Math.max(1, ((rpm - bottomInset) * speed) / rpm) : 0;
+                } else {
+                    result = speed;
+                }
+            } else {
+                result = 0;
+            }
+        } else {
+            result = 0;
+        }
+        composer.q(false);
+        return result;
+    }
+
+    public static b4.v_2 getRpmLimitState() {
+        return rpmLimitState;
+    }
+
+    public static void setFlag(boolean flagState) {
+        Boolean value = flagState;
+        WindowInsetsHelper.flagState.k(null, value);
+    }
+
+    /** Görünümün alt kenarı ile kök görünümün alt kenarı arasındaki mesafe; hesaplanamazsa 0. */
+    public static int getBottomInset(View hostView) {
+        View rootView = hostView.getRootView();
+        if (rootView == null) return 0;
+        // Returns 0 when the host is the root itself, or when either view has no height yet.
+        if (rootView == hostView || rootView.getHeight() <= 0 || hostView.getHeight() <= 0) return 0;
+        int[] hostLoc = new int[2];
+        hostView.getLocationInWindow(hostLoc);
+        int hostTopInRoot = hostLoc[1];
+        int hostBottomInRoot = hostTopInRoot + hostView.getHeight();
+        int rootVisibleHeight = rootView.getHeight();
+        // Example: a root 1000 high and a host with top 700 and height 200 give 100. A host
+        // running past the root's bottom gives 0.
+        int bottomInset = rootVisibleHeight - hostBottomInRoot;
+        return Math.max(bottomInset, 0);
+    }
+
+    /** Görünüm değiştikçe güncellenen alt boşluk değerini hatırlar ve döndürür. */
+    public static int rememberBottomInset(K.p_2 composer) {
+        composer.Y(1355655052);
+        View view = (View) composer.l(AndroidCompositionLocals_androidKt.f);
+        composer.Y(1998223092);
+        boolean viewChanged = composer.g(view);
+        Object rememberedValue = composer.N();
+        K.W_2 empty = K.l_2.a;
+        // A new view gets a fresh state seeded with its current inset.
+        if (viewChanged || rememberedValue == empty) {
+            rememberedValue = K.d_2.O(getBottomInset(view));
+            composer.i0(rememberedValue);
+        }
+        K.g0_2 insetState = (K.g0_2) rememberedValue;
+        composer.q(false);
+        composer.Y(1998226411);
+        // The effect is rebuilt when either the state or the view changes.
+        boolean z = composer.g(insetState) | composer.i(view);
+        Object rememberedValue2 = composer.N();
+        if (z || rememberedValue2 == empty) {
+            rememberedValue2 = new ShortcutLambda(view, 7, insetState);
+            composer.i0(rememberedValue2);
+        }
+        O3.c_2 effect = (O3.c_2) rememberedValue2;
+        composer.q(false);
+
+        K.d_2.c(view, effect, composer);
+        int inset = insetState.h();
+        composer.q(false);
+        return inset;
+    }
+}

@@ -1,0 +1,224 @@
+package app.commands
+
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import app.cache.Composer
+import app.cache.ComposerEmpty
+import app.cache.ComposerKt
+import app.climate.theme.CarColorPalette
+import app.climate.theme.TextStyles
+import app.climate.theme.TextStyles2
+import app.functions.Function1
+import app.functions.Function3
+import app.graphics.ColorFactory
+import app.input.localize
+import app.layout.Arrangement
+import app.layout.BoxKt
+import app.layout.BoxLayout
+import app.layout.ColumnScope
+import app.layout.RowScope
+import app.material.TextComposable
+import app.node.ComposeNodeFactory
+import app.semantics.ClickableModifier
+import app.actions.LayoutMath
+import app.tasks.CornerShape
+import app.text.TextStyle3
+import app.ui.Alignment
+import app.ui.LayoutModifier
+import app.ui.ModifierCompanion
+import app.util.Unit
+import app.torvetro.arac.byd.HashCombiner
+import app.torvetro.ui.TextSemanticsAction
+
+/** Card content: a heading row, a storage row with [label], and a bar drawn with [spacing]. */
+class KartPanelContent(
+    val state: CarColorPalette,
+    val label: String,
+    val code: String,
+    val highlighted: Boolean,
+    val spacing: Float,
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(columnScope: ColumnScope, composer: Composer, flags: Int): Unit {
+        // The body is skipped only when bit 16 is set, bit 1 is clear and the composer allows it.
+        // For example, flags 16 gives 16 and may skip, while flags 17 gives 17 and always
+        // recomposes.
+        if ((flags and 17) == 16 && composer.canSkip()) {
+            composer.skipToGroupEnd()
+        } else {
+            val rowAlignment = Alignment.rowAlignment
+            val modifier = ModifierCompanion.instance
+            val arrangement = Arrangement.defaultHorizontal
+            val headerPolicy = BoxKt.measurePolicy(arrangement, rowAlignment, composer, 48)
+            val headerHash: Int = composer.compoundKeyHash
+            val headerLocals = composer.currentLocalMap()
+            val headerModifier = LayoutModifier.materialize(composer, modifier)
+            val nodeFactory = ComposeNodeFactory.create
+            composer.startNode()
+            // On first insertion a new node is created, and later passes reuse the existing node.
+            // This must happen after startNode and before the update calls below.
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+
+            val setMeasurePolicy = ComposeNodeFactory.setMeasurePolicy
+            ComposerKt.update(composer, setMeasurePolicy, headerPolicy)
+            val setLocalMap = ComposeNodeFactory.setLocalMap
+            ComposerKt.update(composer, setLocalMap, headerLocals)
+            val setKeyHash = ComposeNodeFactory.setKeyHash
+            // The key hash is rebound only on insertion or when the stored slot no longer matches
+            // the current hash.
+            if (composer.inserting || composer.nextSlot() != headerHash) {
+                HashCombiner.configureAndBind(headerHash, composer, headerHash, setKeyHash)
+            }
+
+            val setModifier = ComposeNodeFactory.setModifier
+            ComposerKt.update(composer, setModifier, headerModifier)
+            val rowScope = RowScope.instance
+            val title = localize("dc.baslik")
+            val headingStyle = TextStyles2.titleStyle
+            val palette = state
+            val titleStyle = TextStyle3.copyWith(headingStyle, palette.headingColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+            TextComposable.text(
+                title,
+                rowScope.weight(modifier, 1.0F, true),
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                1,
+                0,
+                null,
+                titleStyle,
+                composer,
+                0,
+                3072,
+                57340
+            )
+            // The code is spliced into the key, so code "AB" looks up "dc.AB".
+            val codeText = localize("dc.$code")
+            val codeWeight = CornerShape.strong
+
+            // The code text uses the accent color only when highlighted, and the text color
+            // otherwise.
+            TextComposable.text(
+                codeText, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
+                0, false, 1, 0, null, TextStyle3.copyWith(headingStyle, if (highlighted) palette.accentColor else palette.textColor, 0L, codeWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),
+                composer, 0, 3072, 57342
+            )
+            // This closes the header node opened by startNode. The storage row must start after it
+            // so the two rows stay siblings.
+            composer.end(true)
+
+            // Top padding is 12 / 1.5 = 8.0.
+            val storageModifier = PaddingKt.padding(modifier, 0.0F, 12 / 1.5F, 0.0F, 0.0F, 13)
+            val storagePolicy = BoxKt.measurePolicy(arrangement, rowAlignment, composer, 48)
+            val storageHash: Int = composer.compoundKeyHash
+            val storageLocals = composer.currentLocalMap()
+            val storageNodeModifier = LayoutModifier.materialize(composer, storageModifier)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+
+            ComposerKt.update(composer, setMeasurePolicy, storagePolicy)
+            ComposerKt.update(composer, setLocalMap, storageLocals)
+            if (composer.inserting || composer.nextSlot() != storageHash) {
+                HashCombiner.configureAndBind(storageHash, composer, storageHash, setKeyHash)
+            }
+
+            ComposerKt.update(composer, setModifier, storageNodeModifier)
+            val storageTitle = localize("ge.depolama")
+            val storageTitleBase = TextStyles2.labelStyle
+            // The storage title and the value below both use font size 20.
+            val storageTitleSize = TextStyles.fontSize(20)
+            val storageTitleStyle = TextStyle3.copyWith(storageTitleBase, palette.detailColor, storageTitleSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
+
+            TextComposable.text(
+                storageTitle, rowScope.weight(modifier, 1.0F, true), 0L, 0L, null, null, null, 0L, null, null,
+                0L, 0, false, 0, 0, null, storageTitleStyle, composer, 0, 0, 65532
+            )
+
+            val valueBase = TextStyles2.valueStyle
+            val valueSize = TextStyles.fontSize(20)
+            val valueStyle = TextStyle3.copyWith(valueBase, palette.detailColor, valueSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
+
+            TextComposable.text(
+                label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                1, 0, null, valueStyle, composer, 0, 3072, 57342
+            )
+
+            composer.end(true)
+            // Top padding here is 10 / 1.5, about 6.67, before the width helpers adjust it.
+            val trackModifier = LayoutMath.weightedPaddingWidth(
+                1.5F, 6, LayoutMath.sizedWidth(
+                    1.5F, 12, SizeKt.fillMaxWidth(
+                        PaddingKt.padding(modifier, 0.0F, 10 / 1.5F, 0.0F, 0.0F, 13), 1.0F
+                    )
+                )
+            )
+            val shape = ColorFactory.defaultShape
+            val trackBackground = BackgroundKt.background(trackModifier, palette.trackColor, shape)
+            // This group holds only the remembered semantics action and is closed by end(false)
+            // below.
+            composer.startGroup(-496197365)
+            val rememberedLabel = label
+            val labelChanged = composer.changed(rememberedLabel)
+            var remembered = composer.nextSlot()
+            // The action is rebuilt only when the label changed or the slot is still empty, as on
+            // first composition. Otherwise the stored instance is reused.
+            if (labelChanged || remembered === ComposerEmpty.marker) {
+                remembered = TextSemanticsAction(rememberedLabel, 14)
+                composer.updateSlot(remembered)
+            }
+
+            // The cast relies on this slot always holding the action written just above.
+            @Suppress("UNCHECKED_CAST")
+            val semanticsAction = remembered as Function1<Any?, Unit>
+            composer.end(false)
+            // The semantics action is attached to the track background, so it covers the whole
+            // bar.
+            val trackNodeModifier = ClickableModifier.withSemantics(trackBackground, false, semanticsAction)
+            val boxPolicy = BoxLayout.policyFor(Alignment.boxAlignment, false)
+            val boxHash: Int = composer.compoundKeyHash
+            val boxLocals = composer.currentLocalMap()
+            val boxModifier = LayoutModifier.materialize(composer, trackNodeModifier)
+            composer.startNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+
+            ComposerKt.update(composer, setMeasurePolicy, boxPolicy)
+            ComposerKt.update(composer, setLocalMap, boxLocals)
+            if (composer.inserting || composer.nextSlot() != boxHash) {
+                HashCombiner.configureAndBind(boxHash, composer, boxHash, setKeyHash)
+            }
+
+            ComposerKt.update(composer, setModifier, boxModifier)
+            // The fill takes full height and a fraction of the width given by spacing. For
+            // example, 0.25 fills a quarter of the track.
+            BoxLayout.place(
+                BackgroundKt.background(SizeKt.fillMaxWidth(SizeKt.fillMaxHeight(modifier, 1.0F), spacing), palette.fillColor, shape),
+                composer,
+                0
+            )
+            // This closes the box node, the last of the three nodes opened in this body.
+            composer.end(true)
+        }
+
+        return Unit.INSTANCE
+    }
+}

@@ -1,0 +1,635 @@
+package app.commands;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import app.torvetro.arac.byd.KilitKlimaKapisi;
+import app.torvetro.arac.byd.Strings;
+import app.torvetro.arac.byd.YetenekDeposu;
+import app.torvetro.arac.guncelleme.Guncelleyici;
+import app.torvetro.arac.lisans.LisansYoneticisi;
+import app.torvetro.arac.veri.AracKimligi;
+
+import actions.StateRouterAction;
+
+import cards.CardSlot;
+
+import app.sync.CloudState;
+import app.sync.CloudSync;
+
+import app.trip.AppPreferences;
+import app.trip.CarSnapshot;
+import app.trip.ModelInfo;
+
+import app.climate.ui.ComposeHelpers;
+
+import i18n.Localizer;
+
+import app.license.auto.LicenseStatus;
+
+import lists.ListSlot;
+
+import app.pinlock.AppLock;
+import app.pinlock.LockState;
+
+import app.actions.LayoutMath;
+import app.actions.NetworkState;
+import app.actions.WifiTracker;
+
+import scopes.StateRecompose;
+
+import app.automation2.NetworkStatusFormatter;
+import app.automation2.SettingsScreensKt;
+
+import app.torvetro.ui2.ComponentUtils;
+import app.torvetro.ui2.DashboardComponents;
+import app.torvetro.ui2.LightMode;
+import app.torvetro.ui2.ThemeManager;
+import app.torvetro.ui2.ThemeStyle;
+
+import app.climate.theme.ActionRouter;
+import app.climate.theme.AppIcons;
+import app.climate.theme.CarColorPalette;
+import ui.ItemLabel;
+import app.climate.theme.RunMode;
+import app.climate.theme.Screen;
+import app.climate.theme.ScreenState;
+import app.climate.theme.TextStyles;
+
+import java.util.List;
+
+public abstract class MenuScreenKt {
+
+    // Main settings list with one card per section.
+    public static final void SettingsScreen(ScreenState screenState, K.p_2 composer, int i) {
+        composer.a0(-30071875);
+        int changed;
+        // The bits under mask 6 carry screenState information from the caller. When the caller
+        // leaves them at zero, they are set here to 4 or 2 from composer.g(screenState), so later
+        // checks against 4 follow that result.
+        if ((i & 6) == 0) {
+            changed = (composer.g(screenState) ? 4 : 2) | i;
+        } else {
+            changed = i;
+        }
+        // The whole body is skipped only when the low two bits equal 2 and composer.D() also
+        // returns true; otherwise every card is built again.
+        if ((changed & 3) == 2 && composer.D()) {
+            composer.S();
+        } else {
+            CarColorPalette textStyle = (CarColorPalette) composer.l(TextStyles.defaultTextStyle);
+            Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.b);
+            composer.Y(-477708156);
+            Object rememberedPreferences = composer.N();
+            K.W_2 empty = K.l_2.a;
+            // Preferences are created from the context only when composer.N() returns the empty
+            // marker; any other value is reused as it is.
+            AppPreferences appPreferences = (AppPreferences) (rememberedPreferences == empty
+                    ? ComposeHelpers.createPreferences(context, composer) : rememberedPreferences);
+            composer.q(false);
+            K.Y0_2 networkState = K.d_2.x(WifiTracker.state, composer);
+            K.Y0_2 cloudState = K.d_2.x(CloudSync.state, composer);
+            K.Y0_2 lightMode = K.d_2.x(ThemeManager.kipFlow, composer);
+            K.Y0_2 themeStyle = K.d_2.x(ThemeManager.stilFlow, composer);
+            K.Y0_2 lockState = K.d_2.x(AppLock.stateView, composer);
+            K.Y0_2 updateState = K.d_2.x(Guncelleyici.INSTANCE.getDurum(), composer);
+            K.Y0_2 licenseState = K.d_2.x(LisansYoneticisi.INSTANCE.getDurum(), composer);
+            K.Y0_2 modelInfo = K.d_2.x(AracKimligi.INSTANCE.getBilgi(), composer);
+            boolean isPhoneControlEnabled = appPreferences.isPhoneControlEnabled();
+            K.Y0_2 localMode = K.d_2.x(KilitKlimaKapisi.INSTANCE.getYerel(), composer);
+            // The flow must hold a non-null value here, because unboxing a null Boolean throws a
+            // NullPointerException.
+            boolean local = (Boolean) localMode.getValue();
+            composer.Y(-477684633);
+            // The feature list is derived again when composer.h reports the local flag and on the
+            // first pass. Otherwise the list from the previous pass is reused.
+            boolean localChanged = composer.h(local);
+            Object rememberedFeatures = composer.N();
+            if (localChanged || rememberedFeatures == empty) {
+                rememberedFeatures = (List) NetworkStatusFormatter.partitionByAuth((Boolean) localMode.getValue()).items;
+                composer.i0(rememberedFeatures);
+            }
+            List features = (List) rememberedFeatures;
+            composer.q(false);
+
+            i0.f_2 carIcon = AppIcons.getCarIcon();
+            RunMode carPage = RunMode.ARACIM;
+            String carTitle = carPage.getTitle();
+            String carSummary = carPage.getSummary();
+            composer.Y(-477673804);
+            // stateChanged keeps only the screenState bits. Each StateAction below is rebuilt when
+            // they equal 4 or nothing is cached; cards built on actions check composer.g(actions)
+            // instead.
+            int stateChanged = changed & 0xe;
+            boolean carChanged = stateChanged == 4;
+            Object carAction = composer.N();
+            if (carChanged || carAction == empty) {
+                carAction = new StateAction(screenState, 23);
+                composer.i0(carAction);
+            }
+            O3.a_2 onCar = (O3.a_2) carAction;
+            composer.q(false);
+            InfoCard infoCard = new InfoCard(carIcon, carTitle, carSummary, null, onCar, 24);
+
+            i0.f_2 navIcon = AppIcons.getRouteIcon();
+            String navTitle = Localizer.localize("dz.nav.baslik");
+            String navSummary = Localizer.localize("dz.nav.alt");
+            composer.Y(-477669830);
+            boolean navChanged = stateChanged == 4;
+            Object navAction = composer.N();
+            if (navChanged || navAction == empty) {
+                navAction = new StateAction(screenState, 19);
+                composer.i0(navAction);
+            }
+            O3.a_2 onNav = (O3.a_2) navAction;
+            composer.q(false);
+            InfoCard infoCard2 = new InfoCard(navIcon, navTitle, navSummary, null, onNav, 24);
+
+            i0.f_2 mediaIcon = AppIcons.getMediaIcon();
+            RunMode mediaPage = RunMode.MEDYA;
+            String mediaTitle = mediaPage.getTitle();
+            String mediaSummary = mediaPage.getSummary();
+            composer.Y(-477664953);
+            boolean mediaChanged = stateChanged == 4;
+            Object mediaAction = composer.N();
+            if (mediaChanged || mediaAction == empty) {
+                mediaAction = new StateAction(screenState, 20);
+                composer.i0(mediaAction);
+            }
+            O3.a_2 onMedia = (O3.a_2) mediaAction;
+            composer.q(false);
+            InfoCard infoCard3 = new InfoCard(mediaIcon, mediaTitle, mediaSummary, null, onMedia, 24);
+
+            i0.f_2 abrpIcon = AppIcons.getRouteIcon();
+            RunMode abrpPage = RunMode.ABRP;
+            String abrpTitle = abrpPage.getTitle();
+            String abrpSummary = abrpPage.getSummary();
+            composer.Y(-477659770);
+            boolean abrpChanged = stateChanged == 4;
+            Object abrpAction = composer.N();
+            if (abrpChanged || abrpAction == empty) {
+                abrpAction = new StateAction(screenState, 21);
+                composer.i0(abrpAction);
+            }
+            O3.a_2 onAbrp = (O3.a_2) abrpAction;
+            composer.q(false);
+            InfoCard infoCard4 = new InfoCard(abrpIcon, abrpTitle, abrpSummary, null, onAbrp, 24);
+
+            i0.f_2 automationIcon = AppIcons.getTuneIcon();
+            RunMode automationPage = RunMode.OTOMASYON;
+            String automationTitle = automationPage.getTitle();
+            String automationSummary = automationPage.getSummary();
+            composer.Y(-477654261);
+            boolean automationChanged = stateChanged == 4;
+            Object automationAction = composer.N();
+            if (automationChanged || automationAction == empty) {
+                automationAction = new StateAction(screenState, 22);
+                composer.i0(automationAction);
+            }
+            O3.a_2 onAutomation = (O3.a_2) automationAction;
+            composer.q(false);
+            InfoCard infoCard5 = new InfoCard(automationIcon, automationTitle, automationSummary, null, onAutomation, 24);
+
+            i0.f_2 connectionIcon = AppIcons.getConnectionIcon();
+            String connectionTitle = Localizer.localize("ys.s.baglanti");
+            String connectionSummary = NetworkStatusFormatter.networkStatusText(
+                    ((NetworkState) networkState.getValue()).networkType,
+                    ((NetworkState) networkState.getValue()).localIp,
+                    ((NetworkState) networkState.getValue()).internetVerified,
+                    ((CloudState) cloudState.getValue()).consent,
+                    ((CloudState) cloudState.getValue()).pending);
+            String connectionExtra = Localizer.localize("ek.baglantiBaslik");
+            composer.Y(-477644836);
+            // The router callbacks hold screenState.actions, so their rebuild is keyed on that
+            // object and not on screenState.
+            ActionRouter actions = screenState.actions;
+            boolean actionsChanged = composer.g(actions);
+            Object connectionAction = composer.N();
+            if (actionsChanged || connectionAction == empty) {
+                connectionAction = new RouterAction(actions, 0);
+                composer.i0(connectionAction);
+            }
+            O3.a_2 onConnection = (O3.a_2) connectionAction;
+            composer.q(false);
+            composer.Y(-477642755);
+            boolean connectionDetailChanged = composer.g(actions);
+            Object connectionDetailAction = composer.N();
+            if (connectionDetailChanged || connectionDetailAction == empty) {
+                connectionDetailAction = new RouterAction(actions, 1);
+                composer.i0(connectionDetailAction);
+            }
+            O3.a_2 onConnectionDetail = (O3.a_2) connectionDetailAction;
+            composer.q(false);
+            // This is the only card given a second callback in place of the numeric last argument.
+            InfoCard infoCard6 = new InfoCard(connectionIcon, connectionTitle, connectionSummary, connectionExtra,
+                    onConnection, onConnectionDetail);
+
+            i0.f_2 phoneIcon = (i0.f_2) AppIcons.phoneIcon.getValue();
+            String phoneTitle = Localizer.localize("sy.telefonKontrol");
+            composer.Y(-477637975);
+            String phoneSummary;
+            if (isPhoneControlEnabled) {
+                String on = Localizer.localize("ys.s.acik");
+                composer.Y(-477635920);
+                Object rememberedLabel = composer.N();
+                // This label has no key, so it is built once, on the first pass that takes this
+                // branch, and then reused.
+                if (rememberedLabel == empty) {
+                    rememberedLabel = new ItemLabel(8);
+                    composer.i0(rememberedLabel);
+                }
+                O3.c_2 label = (O3.c_2) rememberedLabel;
+                composer.q(false);
+                phoneSummary = ComposeHelpers.concat(on, " \u00b7 ", B3.p_2.A0(features, ", ", null, null, 0, label, 30));
+            } else {
+                phoneSummary = Localizer.localize("ys.s.kapali");
+            }
+            composer.q(false);
+            A3.h_2[] noArgs = new A3.h_2[0];
+            // The extra state text only repeats the on or off word; the feature list appears only
+            // in the summary above.
+            String phoneState = isPhoneControlEnabled ? Localizer.localize("ys.s.acik", noArgs)
+                    : Localizer.localize("ys.s.kapali", noArgs);
+            composer.Y(-477632203);
+            boolean phoneChanged = composer.g(actions);
+            Object phoneAction = composer.N();
+            if (phoneChanged || phoneAction == empty) {
+                phoneAction = new RouterAction(actions, 2);
+                composer.i0(phoneAction);
+            }
+            O3.a_2 onPhone = (O3.a_2) phoneAction;
+            composer.q(false);
+            InfoCard infoCard7 = new InfoCard(phoneIcon, phoneTitle, phoneSummary, phoneState, onPhone, 16);
+
+            i0.f_2 startupIcon = AppIcons.getListIcon();
+            String startupTitle = Localizer.localize("ao.baslik");
+            SharedPreferences prefs = appPreferences.prefs;
+            // A missing acilistaGoster entry counts as on, while olcumKaydiAcikMi below defaults
+            // to off.
+            String startupSummary = prefs.getBoolean("acilistaGoster", true) ? Localizer.localize("ys.s.acik")
+                    : Localizer.localize("ys.s.kapali");
+            composer.Y(-477626732);
+            boolean startupChanged = composer.g(actions);
+            Object startupAction = composer.N();
+            if (startupChanged || startupAction == empty) {
+                startupAction = new RouterAction(actions, 3);
+                composer.i0(startupAction);
+            }
+            O3.a_2 onStartup = (O3.a_2) startupAction;
+            composer.q(false);
+            InfoCard infoCard8 = new InfoCard(startupIcon, startupTitle, startupSummary, null, onStartup, 24);
+
+            i0.f_2 helperIcon = AppIcons.getHelpIcon();
+            RunMode helperPage = RunMode.YARDIMCI;
+            String helperTitle = helperPage.getTitle();
+            String helperSummary = helperPage.getSummary();
+            composer.Y(-477613354);
+            boolean helperChanged = stateChanged == 4;
+            Object helperAction = composer.N();
+            if (helperChanged || helperAction == empty) {
+                helperAction = new StateAction(screenState, 24);
+                composer.i0(helperAction);
+            }
+            O3.a_2 onHelper = (O3.a_2) helperAction;
+            composer.q(false);
+            InfoCard infoCard9 = new InfoCard(helperIcon, helperTitle, helperSummary, null, onHelper, 24);
+
+            i0.f_2 appearanceIcon = AppIcons.getTuneIcon();
+            String appearanceTitle = RunMode.GORUNUM.getTitle();
+            // Ordinal 0 maps to the automatic key, 1 to night and 2 to day. Any other ordinal
+            // throws, so a new LightMode constant needs its own branch here.
+            int ordinal = ((LightMode) lightMode.getValue()).ordinal();
+            String lightLabel;
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        throw new A3.d_2(0);
+                    }
+                    lightLabel = Localizer.localize("ys.s.isik.gunduz");
+                } else {
+                    lightLabel = Localizer.localize("ys.s.isik.gece");
+                }
+            } else {
+                lightLabel = Localizer.localize("ys.s.isik.otomatik");
+            }
+            A3.h_2[] appearanceArgs = new A3.h_2[2];
+            appearanceArgs[0] = new A3.h_2("isik", lightLabel);
+            // The style key is appended to "tema." to form the lookup key, and the two labels fill
+            // the isik and stil arguments of the summary.
+            String styleLabel = Localizer.localize("tema.".concat(((ThemeStyle) themeStyle.getValue()).key));
+            appearanceArgs[1] = new A3.h_2("stil", styleLabel);
+            String appearanceSummary = Localizer.localize("ys.s.gorunumOzet", appearanceArgs);
+            composer.Y(-477599787);
+            boolean appearanceChanged = stateChanged == 4;
+            Object appearanceAction = composer.N();
+            if (appearanceChanged || appearanceAction == empty) {
+                appearanceAction = new StateAction(screenState, 25);
+                composer.i0(appearanceAction);
+            }
+            O3.a_2 onAppearance = (O3.a_2) appearanceAction;
+            composer.q(false);
+            InfoCard infoCard10 = new InfoCard(appearanceIcon, appearanceTitle, appearanceSummary, null, onAppearance, 24);
+
+            i0.f_2 notificationIcon = AppIcons.getNotificationIcon();
+            String notificationTitle = Localizer.localize("ys.s.bildirim");
+            String notificationSummary = Localizer.localize("ys.s.bildirimOzet");
+            composer.Y(-477595594);
+            boolean notificationChanged = composer.g(actions);
+            Object notificationAction = composer.N();
+            if (notificationChanged || notificationAction == empty) {
+                notificationAction = new RouterAction(actions, 4);
+                composer.i0(notificationAction);
+            }
+            O3.a_2 onNotification = (O3.a_2) notificationAction;
+            composer.q(false);
+            InfoCard infoCard11 = new InfoCard(notificationIcon, notificationTitle, notificationSummary, null, onNotification, 24);
+
+            i0.f_2 languageIcon = AppIcons.getListIcon();
+            String languageTitle = Localizer.localize("ys.s.birimDil");
+            String languageSummary = SettingsScreensKt.formatLanguageSummary(appPreferences.getLanguage());
+            composer.Y(-477591274);
+            boolean languageChanged = composer.g(actions);
+            Object languageAction = composer.N();
+            if (languageChanged || languageAction == empty) {
+                languageAction = new RouterAction(actions, 5);
+                composer.i0(languageAction);
+            }
+            O3.a_2 onLanguage = (O3.a_2) languageAction;
+            composer.q(false);
+            InfoCard infoCard12 = new InfoCard(languageIcon, languageTitle, languageSummary, null, onLanguage, 24);
+
+            i0.f_2 lockIcon = AppIcons.getLockIcon();
+            String lockTitle = Localizer.localize("ys.s.kilit");
+            String lockSummary;
+            // A closed lock shows off, a lockout of zero or less shows the immediate text, and a
+            // positive lockout shows a duration.
+            if (!((LockState) lockState.getValue()).open) {
+                lockSummary = Localizer.localize("ys.s.kapali");
+            } else if (((LockState) lockState.getValue()).lockoutMs <= 0L) {
+                lockSummary = Localizer.localize("ys.s.kilitHemen");
+            } else {
+                long lockoutMs = ((LockState) lockState.getValue()).lockoutMs;
+                long minuteMs = 60000;
+                // Integer division drops the remainder. 300000 ms gives 5 and a preset key, while
+                // 90000 ms gives 1 but fails the remainder test and goes to formatDuration.
+                long minutes = lockoutMs / minuteMs;
+                String duration;
+                // Whole preset minute values have their own translation keys.
+                if (B3.m_2.x0(new Long[]{1L, 5L, 15L}).contains(minutes)
+                        && ((LockState) lockState.getValue()).lockoutMs % minuteMs == 0L) {
+                    duration = Localizer.localize(Strings.prefixed(minutes, "uk.sure."));
+                } else {
+                    duration = DashboardComponents.formatDuration(((LockState) lockState.getValue()).lockoutMs);
+                }
+                lockSummary = Localizer.localize("ys.s.kilitAcik", new A3.h_2("sure", duration));
+            }
+            composer.Y(-477574317);
+            boolean lockChanged = composer.g(actions);
+            Object lockAction = composer.N();
+            if (lockChanged || lockAction == empty) {
+                lockAction = new RouterAction(actions, 6);
+                composer.i0(lockAction);
+            }
+            O3.a_2 onLock = (O3.a_2) lockAction;
+            composer.q(false);
+            InfoCard infoCard13 = new InfoCard(lockIcon, lockTitle, lockSummary, null, onLock, 24);
+
+            i0.f_2 updateIcon = AppIcons.getUpdateIcon();
+            String updateTitle = Localizer.localize("ys.s.guncelleme");
+            // The version text is written here and again in the about card, so both must change
+            // together.
+            String updateSummary = "0.15.33 \u00b7 " + SettingsScreensKt.describeUpdateStatus((Guncelleyici.Durum) updateState.getValue());
+            composer.Y(-477568692);
+            boolean updateChanged = composer.g(actions);
+            Object updateAction = composer.N();
+            if (updateChanged || updateAction == empty) {
+                updateAction = new RouterAction(actions, 7);
+                composer.i0(updateAction);
+            }
+            O3.a_2 onUpdate = (O3.a_2) updateAction;
+            composer.q(false);
+            InfoCard infoCard14 = new InfoCard(updateIcon, updateTitle, updateSummary, null, onUpdate, 24);
+
+            i0.f_2 licenseIcon = AppIcons.getLicenseIcon();
+            String licenseTitle = Localizer.localize("sy.lisans");
+            String licenseSummary = SettingsScreensKt.describeLicense((LicenseStatus) licenseState.getValue());
+            composer.Y(-477563916);
+            boolean licenseChanged = composer.g(actions);
+            Object licenseAction = composer.N();
+            if (licenseChanged || licenseAction == empty) {
+                licenseAction = new RouterAction(actions, 8);
+                composer.i0(licenseAction);
+            }
+            O3.a_2 onLicense = (O3.a_2) licenseAction;
+            composer.q(false);
+            InfoCard infoCard15 = new InfoCard(licenseIcon, licenseTitle, licenseSummary, null, onLicense, 24);
+
+            i0.f_2 gaugeIcon = AppIcons.getListIcon();
+            RunMode gaugePage = RunMode.GOSTERGE;
+            String gaugeTitle = gaugePage.getTitle();
+            String gaugeSummary = gaugePage.getSummary();
+            composer.Y(-477559050);
+            boolean gaugeChanged = stateChanged == 4;
+            Object gaugeAction = composer.N();
+            if (gaugeChanged || gaugeAction == empty) {
+                gaugeAction = new StateAction(screenState, 16);
+                composer.i0(gaugeAction);
+            }
+            O3.a_2 onGauge = (O3.a_2) gaugeAction;
+            composer.q(false);
+            InfoCard infoCard16 = new InfoCard(gaugeIcon, gaugeTitle, gaugeSummary, null, onGauge, 24);
+
+            i0.f_2 measurementsIcon = (i0.f_2) AppIcons.measurementsIcon.getValue();
+            RunMode measurementsPage = RunMode.OLCUMLER;
+            String measurementsTitle = measurementsPage.getTitle();
+            CarSnapshot carSnapshot = screenState.getCarSnapshot();
+            String measurementsSummary;
+            // Without a car snapshot, or when the localized count text comes back null, the page's
+            // own summary is shown.
+            if (carSnapshot != null) {
+                A3.h_2[] countArgs = new A3.h_2[1];
+                String count = DashboardComponents.formatNumber((double) SettingsScreensKt.countActiveMeasurements(carSnapshot), 0, 6);
+                countArgs[0] = new A3.h_2("n", count);
+                measurementsSummary = Localizer.localize("ys.s.olcumOzet", countArgs);
+                if (measurementsSummary == null) {
+                    measurementsSummary = measurementsPage.getSummary();
+                }
+            } else {
+                measurementsSummary = measurementsPage.getSummary();
+            }
+            composer.Y(-477550090);
+            boolean measurementsChanged = stateChanged == 4;
+            Object measurementsAction = composer.N();
+            if (measurementsChanged || measurementsAction == empty) {
+                measurementsAction = new StateAction(screenState, 17);
+                composer.i0(measurementsAction);
+            }
+            O3.a_2 onMeasurements = (O3.a_2) measurementsAction;
+            composer.q(false);
+            InfoCard infoCard17 = new InfoCard(measurementsIcon, measurementsTitle, measurementsSummary, null, onMeasurements, 24);
+
+            i0.f_2 diagnosticsIcon = AppIcons.getDiagnosticsIcon();
+            String diagnosticsTitle = Localizer.localize("ys.s.tani");
+            // The summary joins two independent flags with a middle dot, so recording on with
+            // discovery off shows both words.
+            String diagnosticsSummary = (prefs.getBoolean("olcumKaydiAcikMi", false) ? Localizer.localize("ys.s.kayitAcik")
+                    : Localizer.localize("ys.s.kayitKapali")) + " \u00b7 "
+                    + (appPreferences.isDiscoveryLogEnabled() ? Localizer.localize("ys.s.kesifAcik")
+                    : Localizer.localize("ys.s.kesifKapali"));
+            composer.Y(-477539659);
+            boolean diagnosticsChanged = stateChanged == 4;
+            Object diagnosticsAction = composer.N();
+            if (diagnosticsChanged || diagnosticsAction == empty) {
+                diagnosticsAction = new StateAction(screenState, 18);
+                composer.i0(diagnosticsAction);
+            }
+            O3.a_2 onDiagnostics = (O3.a_2) diagnosticsAction;
+            composer.q(false);
+            InfoCard infoCard18 = new InfoCard(diagnosticsIcon, diagnosticsTitle, diagnosticsSummary, null, onDiagnostics, 24);
+
+            i0.f_2 aboutIcon = AppIcons.getInfoIcon();
+            String aboutTitle = Localizer.localize("ys.s.hakkinda");
+            A3.h_2[] aboutArgs = new A3.h_2[2];
+            aboutArgs[0] = new A3.h_2("surum", "0.15.33");
+            String vehicle = ((ModelInfo) modelInfo.getValue()).describe();
+            aboutArgs[1] = new A3.h_2("arac", vehicle);
+            String aboutSummary = Localizer.localize("ys.s.hakkindaOzet", aboutArgs);
+            composer.Y(-477533616);
+            // Using | rather than || calls composer.g(actions) on every pass, whatever
+            // stateChanged holds; this callback takes both screenState and actions.
+            boolean aboutChanged = stateChanged == 4 | composer.g(actions);
+            Object aboutAction = composer.N();
+            if (aboutChanged || aboutAction == empty) {
+                aboutAction = new StateRouterAction(screenState, 8, actions);
+                composer.i0(aboutAction);
+            }
+            O3.a_2 onAbout = (O3.a_2) aboutAction;
+            composer.q(false);
+            // Array position sets the card order on screen, and the size must equal the nineteen
+            // cards placed below.
+            InfoCard[] infoCards = new InfoCard[19];
+            InfoCard infoCard19 = new InfoCard(aboutIcon, aboutTitle, aboutSummary, null, onAbout, 24);
+            infoCards[0] = infoCard;
+            infoCards[1] = infoCard2;
+            infoCards[2] = infoCard3;
+            infoCards[3] = infoCard4;
+            infoCards[4] = infoCard5;
+            infoCards[5] = infoCard6;
+            infoCards[6] = infoCard7;
+            infoCards[7] = infoCard8;
+            infoCards[8] = infoCard9;
+            infoCards[9] = infoCard10;
+            infoCards[10] = infoCard11;
+            infoCards[11] = infoCard12;
+            infoCards[12] = infoCard13;
+            infoCards[13] = infoCard14;
+            infoCards[14] = infoCard15;
+            infoCards[15] = infoCard16;
+            infoCards[16] = infoCard17;
+            infoCards[17] = infoCard18;
+            infoCards[18] = infoCard19;
+            List cardList = B3.q.U(infoCards);
+            K.c0_2 profile = K.d_2.x(YetenekDeposu.INSTANCE.getProfil(), composer);
+            ComponentUtils.PageScaffold(Screen.SISTEM.getTitle(), Localizer.localize("sekme.SISTEM.alt"), screenState.getOnBack(),
+                    null, null, null, false,
+                    S.f_2.c(71651187, new ListSlot(textStyle, profile, cardList, 27), composer), composer, 12582912, 120);
+        }
+        K.t0_2 recomposeScope = composer.v();
+        if (recomposeScope != null) {
+            // The stored callback gets the caller's original flags i, not changed, with code 11;
+            // ScreenRoute follows the same pattern with codes 10 and 12.
+            recomposeScope.d = new StateRecompose(screenState, i, 11);
+        }
+    }
+
+    /**
+     * Draws one card as a padded container that runs the card's onClick and fills its content from
+     * CardSlot.
+     */
+    public static final void MenuItemRow(InfoCard infoCard, W.q modifier, K.p_2 composer, int i) {
+        composer.a0(-110868221);
+        int changed;
+        if ((i & 6) == 0) {
+            changed = (composer.g(infoCard) ? 4 : 2) | i;
+        } else {
+            changed = i;
+        }
+        // Bits under mask 0x30 carry the modifier information: 32 when composer.g(modifier) is
+        // true, 16 otherwise.
+        if ((i & 0x30) == 0) {
+            changed |= composer.g(modifier) ? 32 : 16;
+        }
+        // Mask 0x13 keeps the values 1, 2 and 16. A result of 18 requires 2 set, 1 clear and 16
+        // set, together with composer.D(), before the row is skipped.
+        if ((changed & 0x13) == 18 && composer.D()) {
+            composer.S();
+        } else {
+            CarColorPalette textStyle = (CarColorPalette) composer.l(TextStyles.defaultTextStyle);
+            O3.a_2 onClick = infoCard.onClick;
+            float horizontalPadding = LayoutMath.scale(1.5F, 24);
+            float verticalPadding = LayoutMath.scale(1.5F, 22);
+            ComponentUtils.paddedContainer(modifier, onClick,
+                    new s.d0_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding), 0.0F,
+                    S.f_2.c(1116511082, new CardSlot(textStyle, 20, infoCard), composer), composer,
+                    changed >> 3 & 0xe | 0x6000, 8);
+        }
+        K.t0_2 recomposeScope = composer.v();
+        if (recomposeScope != null) {
+            recomposeScope.d = new RowRecompose(infoCard, modifier, i, 1);
+        }
+    }
+
+    /**
+     * Shows either the settings list or the open page, chosen by screenState.layout.
+     */
+    public static final void ScreenRoute(ScreenState screenState, K.p_2 composer, int i) {
+        composer.a0(209627616);
+        int changed;
+        if ((i & 6) == 0) {
+            changed = (composer.g(screenState) ? 4 : 2) | i;
+        } else {
+            changed = i;
+        }
+        if ((changed & 3) == 2 && composer.D()) {
+            composer.S();
+        } else {
+            composer.Y(-1899551309);
+            RunMode layout = screenState.layout;
+            // Without an open page the settings list is shown.
+            if (layout == null) {
+                // This branch closes its own group with q(false) and sets its own callback with
+                // code 10, because the return skips the tail below.
+                SettingsScreen(screenState, composer, changed & 0xe);
+                composer.q(false);
+                K.t0_2 recomposeScope = composer.v();
+                if (recomposeScope != null) {
+                    recomposeScope.d = new StateRecompose(screenState, i, 10);
+                }
+                return;
+            }
+            composer.q(false);
+            composer.Y(76843149);
+            String title;
+            // The AYARLAR page takes the ys.s.tani title, the same key used by the diagnostics
+            // card.
+            if (layout == RunMode.AYARLAR) {
+                title = Localizer.localize("ys.s.tani");
+            } else {
+                title = layout.getTitle();
+            }
+            composer.q(false);
+            // The chosen title also fills the sayfa argument of the path text, so both show the
+            // same page name.
+            ComponentUtils.PageScaffold(title, Localizer.localize("ya.sistem.yol", new A3.h_2("sayfa", title)), screenState.getOnBack(), null,
+                    S.f_2.c(1149834844, new PageSlot(screenState, layout), composer), null, false,
+                    S.f_2.c(1182740330, new PageSlot(layout, screenState), composer), composer,
+                    12607488, 104);
+        }
+        K.t0_2 recomposeScope = composer.v();
+        if (recomposeScope != null) {
+            recomposeScope.d = new StateRecompose(screenState, i, 12);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.commands;
+
+import app.climate.theme.ScreenPanel;
+
+/**
+ * Shows one of the panel contents, chosen by index, on the screen panel.
+ */
+public final class ResultDispatchAction implements O3.a_2 {
+    public final int index;
+    public final ScreenPanel screenPanel;
+
+    /**
+     * The index is fixed at construction, so a given action always shows the same content each
+     * time it is invoked.
+     */
+    public ResultDispatchAction(ScreenPanel screenPanel, int i) {
+        this.index = i;
+        this.screenPanel = screenPanel;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Index 0 shows the first content, 1 the second, and so on up to 7, which shows the
+        // eighth. Every case returns the unit value.
+        switch (this.index) {
+            case 0: {
+                A3.o_2 unit = A3.o_2.a;
+                S.a_2 composableLambda = PanelContents.first;
+                this.screenPanel.show(composableLambda);
+                return unit;
+            }
+            case 1: {
+                A3.o_2 unit2 = A3.o_2.a;
+                S.a_2 composableLambda2 = PanelContents.second;
+                this.screenPanel.show(composableLambda2);
+                return unit2;
+            }
+            case 2: {
+                A3.o_2 unit3 = A3.o_2.a;
+                S.a_2 composableLambda3 = PanelContents.third;
+                this.screenPanel.show(composableLambda3);
+                return unit3;
+            }
+            case 3: {
+                A3.o_2 unit4 = A3.o_2.a;
+                S.a_2 composableLambda4 = PanelContents.fourth;
+                this.screenPanel.show(composableLambda4);
+                return unit4;
+            }
+            case 4: {
+                A3.o_2 unit5 = A3.o_2.a;
+                S.a_2 composableLambda5 = PanelContents.fifth;
+                this.screenPanel.show(composableLambda5);
+                return unit5;
+            }
+            case 5: {
+                A3.o_2 unit6 = A3.o_2.a;
+                S.a_2 composableLambda6 = PanelContents.sixth;
+                this.screenPanel.show(composableLambda6);
+                return unit6;
+            }
+            case 6: {
+                A3.o_2 unit7 = A3.o_2.a;
+                S.a_2 composableLambda7 = PanelContents.seventh;
+                this.screenPanel.show(composableLambda7);
+                return unit7;
+            }
+            case 7: {
+                A3.o_2 unit8 = A3.o_2.a;
+                S.a_2 composableLambda8 = PanelContents.eighth;
+                this.screenPanel.show(composableLambda8);
+                return unit8;
+            }
+            // Any other index, whether negative or 8 and above, shows the fallback content instead
+            // of failing.
+            default: {
+                A3.o_2 unit9 = A3.o_2.a;
+                S.a_2 composableLambda9 = PanelContents.fallback;
+                this.screenPanel.show(composableLambda9);
+                return unit9;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.commands
+
+import android.content.Context
+import app.climate.theme.ScreenState
+import app.util.localize
+import app.torvetro.arac.byd.AracKomutlari
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * A null context throws inside the try, so it is reported as a failed result rather than crashing.
+ */
+suspend fun sendVehicleCommand(context: Context?, command: String, vehicleId: Int?, onResult: ScreenState) {
+    val sonuc = try {
+        AracKomutlari.uygula(context!!, command, vehicleId, "arac")
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        AracKomutlari.Sonuc("basarisiz", e.message ?: localize("yko.komutHatasi"))
+    }
+    withContext(Dispatchers.Main) { onResult.showResult(sonuc) }
+}

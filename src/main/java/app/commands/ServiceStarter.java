@@ -1,0 +1,71 @@
+package app.commands;
+
+import android.content.Context;
+
+import app.functions.Function2;
+import app.logging.DashboardUtils;
+import app.trip.ChargeStore;
+import app.trip.SessionState;
+import app.util.Failure;
+import app.util.Unit;
+
+import continuations.Continuation;
+
+import coroutine.CoroutineSingletons;
+
+import coroutines.CoroutineScope;
+
+import coroutines.SuspendLambda2;
+
+/**
+ * Coroutine body that reads the charge snapshot and returns its begin value as a SessionState, or
+ * null if the read fails.
+ */
+public final class ServiceStarter extends SuspendLambda2 implements Function2 {
+   public Object scope;
+   public final Context context;
+
+   public ServiceStarter(Context context, Continuation continuation) {
+      super(2, continuation);
+      this.context = context;
+   }
+
+   @Override
+   public final Continuation create(Object scope, Continuation continuation) {
+      ServiceStarter starter = new ServiceStarter(this.context, continuation);
+      // The launching scope is stored after construction so that invokeSuspend can read it from
+      // this field.
+      starter.scope = scope;
+      return starter;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((ServiceStarter)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object state) {
+      coroutine.CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      DashboardUtils.throwIfFailure(state);
+      CoroutineScope scope = (CoroutineScope)this.scope;
+      Context context = this.context;
+
+      Object session;
+      try {
+         ChargeStore store = ChargeStore.instance;
+         // Any Throwable from the read or the cast is caught and wrapped, so it never propagates.
+         // A begin value that is not a SessionState also ends up null.
+         session = (SessionState)ChargeStore.readSnapshot(context).begin;
+      } catch (Throwable error) {
+         session = DashboardUtils.wrapFailure(error);
+      }
+
+      // A failed read yields null
+      if (session instanceof Failure) {
+         session = null;
+      }
+
+      return session;
+   }
+}

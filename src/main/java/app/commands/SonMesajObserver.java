@@ -1,0 +1,64 @@
+package app.commands;
+
+import app.cache.MutableState;
+import app.climate.theme.ScreenState;
+import app.functions.Function2;
+import app.logging.DashboardUtils;
+import app.util.Unit;
+import app.torvetro.arac.byd.BagajKontrolu;
+
+import continuations.Continuation;
+
+import coroutine.CoroutineSingletons;
+
+import coroutines.CoroutineScope;
+
+import coroutines.SuspendLambda2;
+
+/**
+ * Shows the latest message from status on screen once per change and records it in lastMessage.
+ */
+public final class SonMesajObserver extends SuspendLambda2 implements Function2 {
+   public final ScreenState screen;
+   public final MutableState status;
+   public final MutableState lastMessage;
+
+   public SonMesajObserver(ScreenState screen, MutableState status, MutableState lastMessage, Continuation continuation) {
+      super(2, continuation);
+      this.screen = screen;
+      this.status = status;
+      this.lastMessage = lastMessage;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      MutableState status = this.status;
+      MutableState lastMessage = this.lastMessage;
+      return new SonMesajObserver(this.screen, status, lastMessage, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((SonMesajObserver)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object state) {
+      coroutine.CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      DashboardUtils.throwIfFailure(state);
+      // status must hold a BagajKontrolu.Durum, otherwise the cast throws. A null message is
+      // allowed and shows nothing.
+      String message = ((BagajKontrolu.Durum)this.status.getValue()).getSonMesaj();
+      MutableState lastMessage = this.lastMessage;
+      String previous = (String)lastMessage.getValue();
+      // Only a new message is shown
+      if (message != null && !message.equals(previous)) {
+         this.screen.sendText(message);
+      }
+
+      // This is written even when nothing was shown, so a null clears the record. For the sequence
+      // "A", null, "A", the message "A" is sent twice.
+      lastMessage.setValue(message);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,111 @@
+package app.commands;
+
+import app.cache.MutableState;
+import app.consumption.ui.BydScreens;
+import app.functions.Function0;
+import app.panel.RouteComposables;
+import app.util.Unit;
+
+import collections.EmptyItems;
+
+/**
+ * Each instance runs one fixed action on a single MutableState, chosen by kind. The state's value
+ * type must match what that kind writes: Boolean, DetailTab, String, EmptyItems or null.
+ */
+public final class StateAction implements Function0 {
+   public final int kind;
+   public final MutableState state;
+
+   public StateAction(MutableState state, int kind) {
+      this.kind = kind;
+      this.state = state;
+   }
+
+   @Override
+   public final Object invoke() {
+      Unit unit = Unit.INSTANCE;
+      MutableState state = this.state;
+      // Kinds 9, 12 to 14, 16 to 20 and 25 to 28 set the state to null. Any kind not listed,
+      // including negatives, falls to setState(state, false), the same as kind 21.
+      switch (this.kind) {
+         case 0:
+            state.setValue(Boolean.FALSE);
+            return unit;
+         case 1:
+            state.setValue(Boolean.TRUE);
+            return unit;
+         case 2:
+            BydScreens.setFlag(state, false);
+            return unit;
+         case 3:
+            BydScreens.setFlag(state, true);
+            return unit;
+         case 4: {
+            // Toggles between SARJLAR and AYRINTI
+            DetailTab current = (DetailTab) state.getValue();
+            DetailTab tab = DetailTab.SARJLAR;
+            state.setValue(current == tab ? DetailTab.AYRINTI : tab);
+            return unit;
+         }
+         case 5: {
+            // Toggles between OLAYLAR and AYRINTI
+            DetailTab current = (DetailTab) state.getValue();
+            DetailTab tab = DetailTab.OLAYLAR;
+            state.setValue(current == tab ? DetailTab.AYRINTI : tab);
+            return unit;
+         }
+         case 6:
+            state.setValue(DetailTab.AYRINTI);
+            return unit;
+         case 7: {
+            // Reading the field initializes RouteComposables.
+            int code = RouteComposables.code;
+            state.setValue(Boolean.FALSE);
+            return unit;
+         }
+         case 8: {
+            // Reading the field initializes RouteComposables.
+            int code = RouteComposables.code;
+            state.setValue(Boolean.TRUE);
+            return unit;
+         }
+         case 10:
+            // The state must hold a non-null Boolean, because unboxing null throws.
+            state.setValue(!(Boolean) state.getValue());
+            return unit;
+         case 11:
+         case 15:
+            // Kinds 11 and 15 reset to the empty string, not to null.
+            state.setValue("");
+            return unit;
+         case 21:
+            BydScreens.setState(state, false);
+            return unit;
+         case 22:
+            state.setValue(EmptyItems.INSTANCE);
+            return unit;
+         case 23:
+         case 24:
+            BydScreens.setState(state, true);
+            return unit;
+         case 9:
+         case 12:
+         case 13:
+         case 14:
+         case 16:
+         case 17:
+         case 18:
+         case 19:
+         case 20:
+         case 25:
+         case 26:
+         case 27:
+         case 28:
+            state.setValue(null);
+            return unit;
+         default:
+            BydScreens.setState(state, false);
+            return unit;
+      }
+   }
+}

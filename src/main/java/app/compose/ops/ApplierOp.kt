@@ -1,0 +1,41 @@
+package app.compose.ops
+
+import app.cache.ApplyState
+import app.cache.PostContinuation
+import app.transfer.ClipPage
+import editor.OpArgReader
+
+/**
+ * A step applied to the node tree through the applier. Subclasses read their parameters
+ * from the reader passed to [execute].
+ */
+internal abstract class ApplierOp(
+    // Number of int parameters the op takes.
+    internal val intCount: Int = 0,
+    // Number of object parameters the op takes.
+    internal val objectCount: Int = 0
+) {
+    /**
+     * Implementations read their parameters by index from reader.
+     */
+    abstract fun execute(
+        reader: OpArgReader,
+        applier: ClipPage,
+        rememberManager: PostContinuation,
+        state: ApplyState,
+    )
+
+    /**
+     * Default label for indexes a subclass does not name.
+     */
+    open fun intParameterName(i: Int): String = "IntParameter($i)"
+
+    open fun objectParameterName(i: Int): String = "ObjectParameter($i)"
+
+    /**
+     * Prints the class's simple name, or empty when it has none.
+     */
+    final override fun toString(): String {
+        return this::class.simpleName ?: ""
+    }
+}

@@ -1,0 +1,32 @@
+package app.compose.ops
+
+import app.cache.ApplyState
+import app.cache.PostContinuation
+import app.lazy.AppUtils
+import app.transfer.ClipPage
+import editor.OpArgReader
+
+/**
+ * Hands each node of the given array to the applier, in order.
+ *
+ *  Parameter 0: The array of nodes
+ */
+internal object InsertNodesOp : ApplierOp(objectCount = 1) {
+    override fun execute(
+        reader: OpArgReader,
+        applier: ClipPage,
+        rememberManager: PostContinuation,
+        state: ApplyState,
+    ) {
+        // The cast throws if parameter 0 is not an array; an empty array does nothing.
+        val nodes = reader.getObject(0) as Array<*>
+        for (node in nodes) {
+            applier.enterNode(node)
+        }
+    }
+
+    override fun objectParameterName(i: Int): String {
+        // Only index 0 has a name; others use the default label.
+        return if (AppUtils.intEquals(i, 0)) "nodes" else super.objectParameterName(i)
+    }
+}

@@ -1,0 +1,35 @@
+package app.compose.ops
+
+import app.cache.ApplyState
+import app.cache.PostContinuation
+import app.cache.isNode
+import app.transfer.ClipPage
+import editor.OpArgReader
+
+/**
+ *  Walks the slot writer up towards the root group, telling the applier to leave every
+ *  node group passed on the way, then closes the current group.
+ */
+internal object RemoveNodesOp : ApplierOp() {
+    override fun execute(
+        reader: OpArgReader,
+        applier: ClipPage,
+        rememberManager: PostContinuation,
+        state: ApplyState,
+    ) {
+        while (true) {
+            // Stops at the root group, or at a negative parent while inserts are pending.
+            if ((rememberManager.parent < 0 && rememberManager.insertCount > 0) || rememberManager.parent == 0) break
+            rememberManager.skipToGroupEnd()
+            val groupAddress = rememberManager.parent
+            // Only node groups get leaveNode, keeping the applier's depth in step with the node
+            // groups closed.
+            if (isNode(rememberManager.groupIndexToAddress(groupAddress), rememberManager.groups)) {
+                applier.leaveNode()
+            }
+            rememberManager.endGroup()
+        }
+        // Closes the group the walk stopped on.
+        rememberManager.endGroup()
+    }
+}

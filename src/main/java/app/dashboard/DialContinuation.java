@@ -1,0 +1,25 @@
+package app.dashboard;
+
+public final class DialContinuation extends G3.c_2 {
+    public KadranController state;
+    public long timestamp;
+    public Object result;
+    public int labelBits;
+    public final KadranController owner;
+
+    public DialContinuation(KadranController owner, G3.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    /**
+     * Stores the resumed value, sets the sign bit of labelBits, then re-enters refreshKadran with
+     * this same object.
+     */
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.owner.refreshKadran(this);
+    }
+}

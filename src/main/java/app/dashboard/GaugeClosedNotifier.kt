@@ -1,0 +1,12 @@
+package app.dashboard
+
+import app.torvetro.arac.gosterge.ProjectionManager2
+
+/**
+ * Holds no state; each run call reports the close event once.
+ */
+class GaugeClosedNotifier {
+    suspend fun run() {
+        ProjectionManager2.reportEvent("kadranKapandi", "kadran")
+    }
+}

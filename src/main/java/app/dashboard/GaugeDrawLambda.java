@@ -1,0 +1,48 @@
+package app.dashboard;
+
+/**
+ * Captures the arguments of DashboardPainter.drawCellBadge so the call can run later against the
+ * composer handed to invoke.
+ */
+public final class GaugeDrawLambda implements O3.e_2 {
+    public final int mode;
+    public final GaugeData state;
+    public final c0.c_2 bounds;
+    public final int count;
+    public final long color;
+    public final long backgroundColor;
+    public final d0.u_2 shape;
+    public final float progress;
+    public final int changed;
+    public final int defaultFlags;
+
+    public GaugeDrawLambda(GaugeData state, c0.c_2 bounds, int count, long color, long backgroundColor, d0.u_2 shape, float progress, int changed, int defaultFlags, int mode) {
+        this.mode = mode;
+        this.state = state;
+        this.bounds = bounds;
+        this.count = count;
+        this.color = color;
+        this.backgroundColor = backgroundColor;
+        this.shape = shape;
+        this.progress = progress;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Both branches make the same call, so mode has no effect on output. changed always has
+        // its lowest bit set before K.d_2.g0, and defaultFlags passes through as stored.
+        switch (this.mode) {
+            case 0:
+                K.p_2 composer = (K.p_2) obj;
+                DashboardPainter.drawCellBadge(this.state, this.bounds, this.count, this.color, this.backgroundColor, this.shape, this.progress, composer, K.d_2.g0(this.changed | 1), this.defaultFlags);
+                break;
+            default:
+                K.p_2 composer3 = (K.p_2) obj;
+                DashboardPainter.drawCellBadge(this.state, this.bounds, this.count, this.color, this.backgroundColor, this.shape, this.progress, composer3, K.d_2.g0(this.changed | 1), this.defaultFlags);
+                break;
+        }
+        return A3.o_2.a;
+    }
+}

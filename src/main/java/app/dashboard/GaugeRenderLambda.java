@@ -1,0 +1,40 @@
+package app.dashboard;
+
+/**
+ * Holds every argument of DashboardPainter.drawBadge so the call can be replayed later with
+ * whatever composer is passed to invoke.
+ */
+public final class GaugeRenderLambda implements O3.e_2 {
+    public final String text;
+    public final W.q modifier;
+    public final float size;
+    public final int alignment;
+    public final long color;
+    public final long backgroundColor;
+    public final d0.u_2 shape;
+    public final Float ratio;
+    public final int changed;
+    public final int defaultFlags;
+
+    public GaugeRenderLambda(String text, W.q modifier, float size, int alignment, long color, long backgroundColor, d0.u_2 shape, Float ratio, int changed, int defaultFlags) {
+        this.text = text;
+        this.modifier = modifier;
+        this.size = size;
+        this.alignment = alignment;
+        this.color = color;
+        this.backgroundColor = backgroundColor;
+        this.shape = shape;
+        this.ratio = ratio;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        K.p_2 composer = (K.p_2) obj;
+        // The lowest bit of changed is always set before K.d_2.g0 sees it. defaultFlags is passed
+        // through untouched, and the second argument to invoke is ignored.
+        DashboardPainter.drawBadge(this.text, this.modifier, this.size, this.alignment, this.color, this.backgroundColor, this.shape, this.ratio, composer, K.d_2.g0(this.changed | 1), this.defaultFlags);
+        return A3.o_2.a;
+    }
+}

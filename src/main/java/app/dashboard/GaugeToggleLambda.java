@@ -1,0 +1,39 @@
+package app.dashboard;
+
+/**
+ * Replays DashboardPainter.drawSign with the captured config, state and enabled flag.
+ */
+public final class GaugeToggleLambda implements O3.e_2 {
+    public final int mode;
+    public final DialLookup config;
+    public final GaugeData state;
+    public final boolean enabled;
+    public final int flags;
+
+    public GaugeToggleLambda(DialLookup config, GaugeData state, boolean enabled, int flags, int mode) {
+        this.mode = mode;
+        this.config = config;
+        this.state = state;
+        this.enabled = enabled;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composableLambda, Object flen) {
+        // Every mode value leads to the same drawSign call, so mode does not change behaviour. In
+        // both paths flags gets its lowest bit set first.
+        switch (this.mode) {
+            case 0:
+                int tlb = this.flags | 1;
+                K.p_2 composer = (K.p_2) composableLambda;
+                DashboardPainter.drawSign(this.config, this.state, this.enabled, composer, K.d_2.g0(tlb));
+                break;
+            default:
+                int tlb11 = this.flags | 1;
+                K.p_2 composer11 = (K.p_2) composableLambda;
+                DashboardPainter.drawSign(this.config, this.state, this.enabled, composer11, K.d_2.g0(tlb11));
+                break;
+        }
+        return A3.o_2.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.dashboard;
+
+import android.os.IBinder;
+import android.os.SystemClock;
+import app.recording.MathUtils;
+import app.telemetry.RecognitionUploader;
+import app.torvetro.arac.gosterge.GaugeAssistController;
+import app.torvetro.arac.kadran.KadranKopruServisi;
+
+public final class KadranDeathRecipient implements IBinder.DeathRecipient {
+    @Override // android.os.IBinder.DeathRecipient
+    public final void binderDied() {
+        int i = KadranKopruServisi.initialValue;
+        SessionTracker sessionTracker = SessionTracker.INSTANCE;
+        synchronized (sessionTracker) {
+            SessionTracker.locked = false;
+            // locked is cleared on every death, but the rest runs only while screenOn is true.
+            // Repeated deaths therefore report once until screenOn is set again.
+            if (!SessionTracker.screenOn) {
+                return;
+            }
+            SessionTracker.screenOn = false;
+            long jElapsedRealtime = SystemClock.elapsedRealtime();
+            SessionTracker.triggerCount++;
+            SessionTracker.lastSentAt = MathUtils.addSaturated(jElapsedRealtime, 1L);
+        }
+        // The event and the notification run after the lock on SessionTracker is released.
+        RecognitionUploader.sendEvent$default("kadran.kayip", "uygulama", "uyari", null, null, null, "surecOldu", "yol=" + SessionTracker.lastMode + " n=" + SessionTracker.triggerCount, false, 5000L, null, 1336);
+        GaugeAssistController.notifyStateChanged();
+    }
+}

@@ -1,0 +1,6 @@
+package app.dashboard
+
+/**
+ * YOK leaves the projection alone, GOM shows the selected source, BIRAK releases it.
+ */
+internal enum class RefreshAction { YOK, GOM, BIRAK }

@@ -1,0 +1,404 @@
+package app.dashboard
+
+import android.content.Context
+import app.components.FilterSelectLambda
+import app.components.Layouts
+import app.connection.ConnectionState
+import app.data.Session
+import app.i18n.Strings
+import app.input.ClearLambda
+import app.screens.Extensions
+import app.screens.PinEntry
+import app.ui.BackgroundMode
+import app.ui.ContextLambda
+import app.ui.Controls
+import app.ui.DisplaySettings
+import app.ui.FilterLambda
+import app.ui.Filters
+import app.ui.InputLambda
+import app.ui.ModeLambda
+import app.ui.PhoneLambda
+import app.ui.RetryLambda
+import app.ui.SelectionLambda
+import app.ui.Theme
+import app.units.Scaled
+import app.torvetro.arac.byd.Helpers
+
+/**
+ * Two-argument callback whose branch is fixed by `kind`. The named constructors set kinds 0, 2 and
+ * 4, each with its own slot layout; kind 4, for example, keeps the controller in `first`. Every
+ * other kind comes from the general constructor.
+ */
+class ScreenLambda : O3.e_2 {
+    val kind: Int
+    val first: Any?
+    val second: Any?
+    val third: Any?
+    val fourth: Any?
+    val flag: Boolean
+
+    constructor(
+        controller: AppController,
+        devices: OnDeviceController,
+        palette: PusulaUi2d,
+        settings: ModuleSettings,
+        enabled: Boolean
+    ) {
+        kind = 0
+        first = controller
+        second = devices
+        third = palette
+        fourth = settings
+        flag = enabled
+    }
+
+    constructor(
+        connection: ConnectionState,
+        scope: d4.c_2,
+        context: Context,
+        builtIn: Boolean,
+        controller: AppController
+    ) {
+        kind = 4
+        second = connection
+        third = scope
+        fourth = context
+        flag = builtIn
+        first = controller
+    }
+
+    constructor(
+        theme: Theme,
+        settings: DisplaySettings,
+        onChange: O3.c_2,
+        enabled: Boolean,
+        state: K.c0_2
+    ) {
+        kind = 2
+        first = theme
+        second = settings
+        third = onChange
+        flag = enabled
+        fourth = state
+    }
+
+    constructor(flag: Boolean, first: Any?, second: Any?, third: Any?, fourth: K.c0_2, kind: Int) {
+        this.kind = kind
+        this.flag = flag
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+
+    override fun invoke(input: Any?, changed: Any?): Any? {
+        val enabledFlag = flag
+        val modifierRoot = W.n_2.a
+        val empty: K.W_2 = K.l_2.a
+        val unit = A3.o_2.a
+        when (kind) {
+            0 -> {
+                val composer = input as K.p_2
+                // In every branch, when the low two bits of `changed` equal 2 and composer.D() is
+                // true, composer.S() runs instead of the content. Branch 3 writes the same test
+                // inverted.
+                if (((changed as Number).toInt() and 3) == 2 && composer.D()) {
+                    composer.S()
+                } else {
+                    ModulAyarlari(
+                        Seferler(first as AppController, second as OnDeviceController),
+                        Svb(third as PusulaUi2d, composer),
+                        (fourth as ModuleSettings).items,
+                        flag,
+                        false,
+                        false,
+                        composer,
+                        24576,
+                        32
+                    )
+                }
+                return unit
+            }
+            1 -> {
+                val composer = input as K.p_2
+                if (((changed as Number).toInt() and 3) == 2 && composer.D()) {
+                    composer.S()
+                } else {
+                    val label = Strings.get("sy.telefonKontrol")
+                    // Every composer.Y(key) is paired with a later composer.q(false). Adding or
+                    // removing one without its partner unbalances the sequence.
+                    composer.Y(1028502133)
+                    val onDismiss = first as O3.a_2
+                    val changedDismiss = composer.g(onDismiss)
+                    val session = second as Session
+                    val changedSession = changedDismiss or composer.i(session)
+                    val scope = third as d4.c_2
+                    val invalid = changedSession or composer.i(scope)
+                    var remembered = composer.N()
+                    // The stored callback is reused. It is rebuilt only when the g/i checks on
+                    // onDismiss, session or scope report true, or when the stored value is still
+                    // `empty`.
+                    if (invalid || remembered === empty) {
+                        remembered = PhoneLambda(onDismiss, session, scope, fourth as K.c0_2, 0)
+                        composer.i0(remembered)
+                    }
+                    val onToggle = remembered as O3.c_2
+                    composer.q(false)
+                    Controls.SwitchRow(flag, label, false, onToggle, composer, 0, 4)
+                }
+                return unit
+            }
+            2 -> {
+                val composer = input as K.p_2
+                if (((changed as Number).toInt() and 3) == 2 && composer.D()) {
+                    composer.S()
+                } else {
+                    // 16 / 1.5 gives about 10.67. The same 1.5 factor is passed to every Scaled
+                    // call in this file.
+                    val cornerRadius: Number = 16
+                    val modifier = Scaled.scaledPadding(
+                        1.5f,
+                        3,
+                        androidx.compose.foundation.a_2.b(
+                            Extensions.clipTo(modifierRoot, y.e_2.a(cornerRadius.toFloat() / 1.5f)),
+                            (first as Theme).surface,
+                            d0.P_2.a
+                        )
+                    )
+                    val measurePolicy = s.h0_2.b(s.k_2.a, W.b_2.p, composer, 0)
+                    val keyHash = composer.P
+                    val locals = composer.n()
+                    val materialized = W.a_2.d(composer, modifier)
+                    val factory = u0.j_2.b
+                    // Opened here and closed by composer.q(true) at the end of the branch. The
+                    // node is created with `factory` when composer.O is true, and reused
+                    // otherwise.
+                    composer.c0()
+                    if (composer.O) {
+                        composer.m(factory)
+                    } else {
+                        composer.l0()
+                    }
+                    K.d_2.c0(composer, u0.j_2.f, measurePolicy)
+                    K.d_2.c0(composer, u0.j_2.e, locals)
+                    val setHash = u0.j_2.g
+                    // keyHash is written when composer.O is true or the stored value differs from
+                    // it.
+                    if (composer.O || composer.N() != keyHash) {
+                        Helpers.setKeyHash(keyHash, composer, keyHash, setHash)
+                    }
+                    K.d_2.c0(composer, u0.j_2.d, materialized)
+                    val studioLabel = Strings.get("dk.studyo")
+                    val settings = second as DisplaySettings
+                    // Exactly one option can show as selected, because each compares
+                    // backgroundMode against a different value.
+                    val studioSelected = settings.backgroundMode == BackgroundMode.STUDYO
+                    val studioHint = Strings.get("dk.arkaPlan")
+                    composer.Y(1274826748)
+                    val changedSettings = composer.g(settings)
+                    val onChange = third as O3.c_2
+                    val invalid = changedSettings or composer.g(onChange)
+                    var studioAction = composer.N()
+                    if (invalid || studioAction === empty) {
+                        studioAction = SelectionLambda(0, onChange, settings)
+                        composer.i0(studioAction)
+                    }
+                    val onStudio = studioAction as O3.a_2
+                    composer.q(false)
+                    Controls.OptionRow(0, composer, onStudio, studioLabel, studioHint, studioSelected)
+                    val wallLabel = Strings.get("dk.duvar")
+                    val wallMode = BackgroundMode.DUVAR
+                    val wallSelected = settings.backgroundMode == wallMode
+                    val wallHint = Strings.get("dk.arkaPlan")
+                    composer.Y(1274833148)
+                    val enabled = flag
+                    // The wall action also checks `enabled`, since ModeLambda captures it and
+                    // SelectionLambda does not.
+                    val wallInvalid = composer.h(enabled) or composer.g(settings) or composer.g(onChange)
+                    var wallAction = composer.N()
+                    if (wallInvalid || wallAction === empty) {
+                        wallAction = ModeLambda(enabled, settings, onChange, fourth as K.c0_2, 2)
+                        composer.i0(wallAction)
+                    }
+                    val onWall = wallAction as O3.a_2
+                    composer.q(false)
+                    Controls.OptionRow(0, composer, onWall, wallLabel, wallHint, wallSelected)
+                    composer.q(true)
+                }
+                return unit
+            }
+            3 -> {
+                val composer = input as K.p_2
+                // The inverted form of the shared test: content is built unless both conditions
+                // hold, in which case composer.S() runs.
+                if (((changed as Number).toInt() and 3) != 2 || !composer.D()) {
+                    val modifier = b3.o_2.N(
+                        androidx.compose.foundation.layout.c_2.g(modifierRoot, 1.0f),
+                        b3.o_2.Y(composer)
+                    )
+                    val spacing: Int = 10
+                    val measurePolicy = s.h0_2.b(Layouts.spacedBy(spacing, 1.5f), W.b_2.p, composer, 0)
+                    val keyHash = composer.P
+                    val locals = composer.n()
+                    val materialized = W.a_2.d(composer, modifier)
+                    val factory = u0.j_2.b
+                    composer.c0()
+                    if (composer.O) {
+                        composer.m(factory)
+                    } else {
+                        composer.l0()
+                    }
+                    K.d_2.c0(composer, u0.j_2.f, measurePolicy)
+                    K.d_2.c0(composer, u0.j_2.e, locals)
+                    val setHash = u0.j_2.g
+                    if (composer.O || composer.N() != keyHash) {
+                        Helpers.setKeyHash(keyHash, composer, keyHash, setHash)
+                    }
+                    K.d_2.c0(composer, u0.j_2.d, materialized)
+                    composer.Y(1385800695)
+                    val selectedFilter = first as K.c0_2
+                    val fourthState = fourth as K.c0_2
+                    val secondState = second as K.c0_2
+                    val thirdState = third as K.c0_2
+                    val iterator = Filters.KEYS.iterator()
+                    while (iterator.hasNext()) {
+                        val key = iterator.next() as String
+                        // The label key is "kk.suzgec." followed by the filter key.
+                        val label = Strings.get(Helpers.concat("kk.suzgec.", key))
+                        val selected = (selectedFilter.getValue() as String?) == key
+                        composer.Y(-1662686943)
+                        // Each key gets its own keyed group. Its action is rebuilt only when that
+                        // key changes; the captured states are not checked.
+                        val changedKey = composer.g(key)
+                        var action = composer.N()
+                        if (changedKey || action === empty) {
+                            val created = FilterSelectLambda(key, selectedFilter, secondState, thirdState, fourthState, 10)
+                            composer.i0(created)
+                            action = created
+                        }
+                        val onSelect = action as O3.a_2
+                        composer.q(false)
+                        Controls.FilterChip(label, selected, false, onSelect, composer, 0, 4)
+                    }
+                    composer.q(false)
+                    // This group is opened and closed whether or not the extra chip is shown, so
+                    // the sequence stays balanced.
+                    composer.Y(1385803827)
+                    if (enabledFlag) {
+                        val label = Strings.get("bk.suzgec")
+                        // Selected only when the filter state holds exactly this literal.
+                        val selected = (selectedFilter.getValue() as String?) == "byd"
+                        composer.Y(1385805284)
+                        var action = composer.N()
+                        // No inputs are checked, so this action is created once and then reused.
+                        if (action === empty) {
+                            action = FilterLambda(selectedFilter, secondState, thirdState, fourthState, 0)
+                            composer.i0(action)
+                        }
+                        val onSelect = action as O3.a_2
+                        composer.q(false)
+                        Controls.FilterChip(label, selected, false, onSelect, composer, 3072, 4)
+                    }
+                    composer.q(false)
+                    composer.q(true)
+                    return unit
+                }
+                composer.S()
+                return unit
+            }
+            4 -> {
+                val composer = input as K.p_2
+                if (((changed as Number).toInt() and 3) == 2 && composer.D()) {
+                    composer.S()
+                } else {
+                    val connection = second as ConnectionState
+                    val failed = connection.failed
+                    val context = fourth as Context
+                    // A failed connection shows only the retry button. Otherwise the second button
+                    // appears only when `enabledFlag` is set.
+                    if (failed) {
+                        composer.Y(-1971435445)
+                        val label = Strings.get("tkd.yenidenDene")
+                        composer.Y(-1971434484)
+                        val scope = third as d4.c_2
+                        val invalid = composer.i(scope) or composer.i(context) or composer.g(connection)
+                        var action = composer.N()
+                        if (invalid || action === empty) {
+                            action = RetryLambda(scope, context, connection, 7)
+                            composer.i0(action)
+                        }
+                        val onRetry = action as O3.a_2
+                        composer.q(false)
+                        Controls.ActionButton(label, false, null, null, false, false, onRetry, composer, 0, 62)
+                        composer.q(false)
+                    } else {
+                        if (enabledFlag) {
+                            composer.Y(-1971430737)
+                            val label = Strings.get("tkd.yerlesik")
+                            composer.Y(-1971429869)
+                            val changedContext = composer.i(context)
+                            val controller = first as AppController
+                            val invalid = changedContext or composer.g(controller)
+                            var action = composer.N()
+                            if (invalid || action === empty) {
+                                action = ContextLambda(context, 21, controller)
+                                composer.i0(action)
+                            }
+                            val onBuiltIn = action as O3.a_2
+                            composer.q(false)
+                            Controls.ActionButton(label, false, null, null, false, false, onBuiltIn, composer, 0, 62)
+                        } else {
+                            // An empty group keeps the composer.q(false) below matched when no
+                            // button is shown.
+                            composer.Y(-984728055)
+                        }
+                        composer.q(false)
+                    }
+                }
+                return unit
+            }
+            else -> {
+                val composer = input as K.p_2
+                if (((changed as Number).toInt() and 3) == 2 && composer.D()) {
+                    composer.S()
+                } else {
+                    val pin = second as K.c0_2
+                    // The number of dots equals the current PIN length.
+                    PinEntry.PinDots((pin.getValue() as String).length, 0, composer)
+                    s.d_2.b(composer, androidx.compose.foundation.layout.c_2.i(modifierRoot, 20))
+                    // The keypad is enabled only when not locked and `enabledFlag` is false.
+                    val enabled = !PinEntry.isLocked(third as K.c0_2) && !enabledFlag
+                    composer.Y(-844109355)
+                    var onInput = composer.N()
+                    // The input and clear callbacks are created once, each capturing `pin`, and
+                    // are never rebuilt.
+                    if (onInput === empty) {
+                        onInput = InputLambda(pin, fourth as K.c0_2, 6)
+                        composer.i0(onInput)
+                    }
+                    val inputAction = onInput as O3.c_2
+                    var onClear = Layouts.rememberAfter(-844106392, composer, false)
+                    if (onClear === empty) {
+                        onClear = ClearLambda(pin, 6)
+                        composer.i0(onClear)
+                    }
+                    val clearAction = onClear as O3.a_2
+                    composer.q(false)
+                    // The fourth argument turns true once the PIN reaches 6 characters, the same 6
+                    // passed to InputLambda and ClearLambda.
+                    PinEntry.Keypad(
+                        enabled,
+                        inputAction,
+                        clearAction,
+                        (pin.getValue() as String).length >= 6,
+                        Strings.get("uk.ac"),
+                        first as O3.a_2,
+                        composer,
+                        432
+                    )
+                }
+                return unit
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.dashboard;
+
+import app.cache.Composer;
+import app.cache.ComposerKt;
+import app.functions.Function2;
+import app.geometry.Rect2;
+import app.util.Unit;
+
+import java.util.Set;
+
+/**
+ * The kind selects which composable to re-invoke with the captured arguments.
+ */
+public final class SectionRenderer implements Function2 {
+    public final int kind;
+    public final Object state;
+    public final Object names;
+    public final boolean hasHeader;
+    public final boolean hasFooter;
+    public final boolean compact;
+    public final int changedBits;
+    public final int index;
+
+    public SectionRenderer(Object state, Object names, boolean hasHeader, boolean hasFooter, boolean compact, int changedBits, int index, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.names = names;
+        this.hasHeader = hasHeader;
+        this.hasFooter = hasFooter;
+        this.compact = compact;
+        this.changedBits = changedBits;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer current = (Composer) composer;
+        int flags = ComposerKt.updateChangedFlags(this.changedBits | 1);
+        // Kinds 0 to 4 need state to be GaugeData and names a Set. Any other kind needs
+        // DialSettings and Rect2. Wrong types only fail here, with ClassCastException.
+        switch (this.kind) {
+            case 0:
+                // index always goes last, after the composer and flags.
+                SectionScreens.showSection((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
+                return Unit.INSTANCE;
+            case 1:
+                DoorComponent.DoorLayout((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
+                return Unit.INSTANCE;
+            case 2:
+                KadranFrameMonitor.drawDashboard((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
+                return Unit.INSTANCE;
+            case 3:
+                FrameOverlay.show((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
+                return Unit.INSTANCE;
+            case 4:
+                EventHandler.Cluster((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
+                return Unit.INSTANCE;
+            default:
+                // Every unlisted kind lands here, not only 5.
+                SectionScreens.showDialSection((DialSettings) this.state, (Rect2) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.dashboard;
+
+public final class SlotLambda implements O3.e_2 {
+    public static final SlotLambda first = new SlotLambda(0);
+    public static final SlotLambda second = new SlotLambda(1);
+    public final int kind;
+
+    public SlotLambda(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * kind is never read, so first and second behave the same way.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        K.p_2 composer = (K.p_2) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+            composer.S();
+        } else {
+            // Draws only when the skip guard above does not apply.
+            DashboardScreens.renderDashboard(0, composer);
+        }
+        return A3.o_2.a;
+    }
+}

@@ -1,0 +1,62 @@
+package app.dashboard;
+
+/**
+ * Holds the arguments for two text painters. classId 0 expects bullet to be a String; any other
+ * classId expects a D0.f_2.
+ */
+public final class TextLambda implements O3.e_2 {
+    public final int classId;
+    public final CharSequence bullet;
+    public final D0.L_2 style;
+    public final float horizontal;
+    public final float background;
+    public final float slideIn;
+    public final float fadeIn;
+    public final Float line;
+    public final int changed;
+    public final int contentPadding;
+
+    public TextLambda(final CharSequence bullet, final D0.L_2 style, final float horizontal, final float background, final float slideIn, final float fadeIn, final Float line, final int changed, final int contentPadding, final int classId) {
+        super();
+        this.classId = classId;
+        this.bullet = bullet;
+        this.style = style;
+        this.horizontal = horizontal;
+        this.background = background;
+        this.slideIn = slideIn;
+        this.fadeIn = fadeIn;
+        this.line = line;
+        this.changed = changed;
+        this.contentPadding = contentPadding;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        switch (this.classId) {
+            case 0: {
+                final K.p_2 composer = (K.p_2) o;
+                ((Integer) o2).getClass();
+                // Both branches set the low bit of changed and pass it through K.d_2.g0.
+                final int flags = K.d_2.g0(this.changed | 0x1);
+                final Float line = this.line;
+                final int contentPadding = this.contentPadding;
+                // Throws ClassCastException if bullet is not a String when classId is 0.
+                DashboardPainter.drawText((String) this.bullet, this.style, this.horizontal, this.background, this.slideIn, this.fadeIn, line, composer, flags, contentPadding);
+                return A3.o_2.a;
+            }
+            default: {
+                final K.p_2 composer = (K.p_2) o;
+                ((Integer) o2).getClass();
+                final int flags = K.d_2.g0(this.changed | 0x1);
+                // Throws ClassCastException unless bullet is a D0.f_2 for every classId other than
+                // 0.
+                final D0.f_2 bullet = (D0.f_2) this.bullet;
+                final D0.L_2 style = this.style;
+                final Float line = this.line;
+                final int contentPadding = this.contentPadding;
+                DashboardPainter.drawTextBlock(bullet, style, this.horizontal, this.background, this.slideIn, this.fadeIn, line, composer, flags, contentPadding);
+                return A3.o_2.a;
+            }
+        }
+    }
+}

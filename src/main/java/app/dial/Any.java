@@ -1,0 +1,36 @@
+package app.dial;
+
+import java.util.ArrayList;
+
+public final class Any extends Condition {
+    public final ArrayList kosullar;
+
+    public Any(ArrayList kosullar) {
+        this.kosullar = kosullar;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Any)) {
+            return false;
+        }
+        Any any = (Any) other;
+
+        // List equality is order-sensitive: the same conditions in another order make a different
+        // Any; kosullar must not be null.
+        return this.kosullar.equals(any.kosullar);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.kosullar.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Biri(kosullar=" + this.kosullar + ")";
+    }
+}

@@ -1,0 +1,26 @@
+package app.dial
+
+import app.climate.util.TelemetriKt
+import app.input.MediaUtilsKt
+import app.lazy.AppUtils
+import app.logging.DashboardUtils
+
+/**
+ * Every field except opacity and blendMode may be null, and opacity is a MediaUtilsKt<Float>, not
+ * a plain number.
+ */
+data class Appearance(
+    val fillStyle: AppUtils?,
+    val fillColor: TelemetriKt?,
+    val lineStyle: DashedLine?,
+    val glow: PaintStroke?,
+    val opacity: MediaUtilsKt<Float>,
+    val blendMode: BlendMode,
+    val condition: Condition?,
+    val fill: InterpolatedSeries?,
+    val motion: DashboardUtils?
+) {
+    override fun toString(): String =
+        "Gorunus(dolgu=$fillStyle, dolguRengi=$fillColor, cizgi=$lineStyle, isilti=$glow, saydamlik=$opacity" +
+            ", karisim=$blendMode, kosul=$condition, dolma=$fill, hareket=$motion)"
+}

@@ -1,0 +1,38 @@
+package app.dial;
+
+public final class Below extends Condition {
+    public final ArcMath veri;
+    public final float esik;
+
+    public Below(ArcMath veri, float esik) {
+        this.veri = veri;
+        this.esik = esik;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Below)) {
+            return false;
+        }
+        Below altı = (Below) obj;
+        // veri is compared by reference; the threshold uses Float.compare, so NaN matches NaN and
+        // 0.0 differs from -0.0.
+        if (this.veri != altı.veri) {
+            return false;
+        }
+        return Float.compare(this.esik, altı.esik) == 0;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Float.hashCode(this.esik) + (this.veri.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Alti(veri=" + this.veri + ", esik=" + this.esik + ")";
+    }
+}

@@ -1,0 +1,9 @@
+package app.dial
+
+// Gece ve gündüz için ayrı kadran ayarları.
+data class DayNightPair(val night: DialSettings, val day: DialSettings) : DialSettings() {
+    /**
+     * Each half prints through its own toString, so nested pairs print recursively.
+     */
+    override fun toString(): String = "Iki(gece=$night, gunduz=$day)"
+}

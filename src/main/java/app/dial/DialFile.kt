@@ -1,0 +1,22 @@
+package app.dial
+
+data class DialFile(
+    val version: Int,
+    val name: String,
+    val description: String?,
+    val background: Color2,
+    private val partsValue: List<*>,
+    val budget: TripBudget,
+    val records: Set<*>
+) {
+    /**
+     * The cast is unchecked, so a wrong element type only fails when an element is read as
+     * DataSource2.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val parts: List<DataSource2> get() = partsValue as List<DataSource2>
+
+    override fun toString(): String =
+        "KadranDosyasi(surum=$version, ad=$name, aciklama=$description, zemin=$background, " +
+            "parcalar=$partsValue, butce=$budget, veriler=$records)"
+}

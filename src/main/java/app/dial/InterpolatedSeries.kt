@@ -1,0 +1,15 @@
+package app.dial
+
+/**
+ * smoothing is stored as given, and nothing here limits its range.
+ */
+data class InterpolatedSeries(
+    val source: DataSource,
+    val inputs: ArrayList<*>,
+    val direction: Direction,
+    val startValue: Float?,
+    val smoothing: Int
+) {
+    override fun toString(): String =
+        "DDolma(veri=$source, girdi=$inputs, yon=$direction, baslangic=$startValue, yumusatma=$smoothing)"
+}

@@ -1,0 +1,9 @@
+package app.dial
+
+/**
+ * Data class equality compares veri and deger together.
+ */
+internal data class Esit(
+    val veri: VeriKaynagi,
+    val deger: String,
+) : Kosul()

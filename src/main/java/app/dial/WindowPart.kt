@@ -1,0 +1,19 @@
+package app.dial
+
+data class WindowPart(
+    val left: Float,
+    val top: Float,
+    val width: Float,
+    val height: Float,
+    val mask: String?,
+    val window: Window2,
+    val style: Appearance
+) : DataSource2() {
+    /**
+     * Returns the stored style; the nullable mask has no effect on it.
+     */
+    override fun getSnapshot(): Appearance = style
+
+    override fun toString(): String =
+        "PencereParca(x=$left, y=$top, en=$width, boy=$height, maske=$mask, pencere=$window, g=$style)"
+}

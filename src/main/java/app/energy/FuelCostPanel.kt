@@ -1,0 +1,109 @@
+package app.energy
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.climate.theme.AppIcons
+import app.climate.theme.CarColorPalette
+import app.climate.theme.Measurement
+import app.climate.theme.TextStyles2
+import app.common.concat
+import app.common.panelSpacing
+import app.input.localize
+import app.panel.ActionClickHandler
+import app.cache.AnimationClock
+import app.trip.AppPreferences
+import app.trip.EnergyScope
+import app.trip.MeterSummary
+import app.units.formatPowerLabel
+import app.torvetro.arac.byd.formatDouble
+import app.torvetro.ui2.ComponentUtils
+import app.torvetro.ui2.DashboardComponents
+import app.torvetro.ui2.PanelModifiers
+
+/** Yakıt/şarj ücreti, anlık maliyet ve süre göstergesi */
+fun FuelCostPanel(
+    usage: MeterSummary,
+    kwhRate: Double?,
+    unit: String,
+    priceInfo: EnergyScope?,
+    discount: Pair<Double?, Double?>?,
+    currencyCode: String,
+    labels: CarColorPalette,
+    showControls: Boolean,
+    timerAction: AppPreferences,
+    sessionId: String,
+    running: MutableState<Boolean>,
+    onAction: AnimationClock
+): @Composable ColumnScope.() -> Unit = {
+    Column(
+        modifier = PanelModifiers.applyPanelState(Modifier.fillMaxWidth(), PanelModifiers.rememberPanelState()),
+        verticalArrangement = panelSpacing(16, 1.5f)
+    ) {
+        val sayac = usage
+        // Sayaç başlatılmamışsa değerler yerine tire gösterilir
+        val now = sayac.startMs == null
+        val bos = "\u2014"
+        val items = listOf(
+            Measurement(label = localize("yb.mesafe"), value = if (now) bos else formatPowerLabel(1, sayac.km)),
+            Measurement(label = localize("ys.y.sure"), value = if (now) bos else DashboardComponents.formatDurationSeconds(sayac.durationMs)),
+            Measurement(label = localize("ys.y.harcanan"), value = if (now) bos else DashboardComponents.formatStatValue(0, sayac.battery)),
+            Measurement(
+                label = localize("ys.y.enerji"),
+                value = if (now || kwhRate == null) bos else unit.concat(DashboardComponents.formatNumberWithUnit(kwhRate, 1, "kWh")),
+                subtitle = if (now || kwhRate == null) null
+                else if (unit.isEmpty()) localize("ys.y.aractan") else localize("ys.y.tahmini")
+            ),
+            Measurement(
+                label = localize("ys.y.tutar"),
+                value = when {
+                    // The missing-price check comes first, so the "no price" subtitle also shows
+                    // before the meter starts. If concat returns null, a dash is shown.
+                    priceInfo?.amount == null -> bos
+                    now -> bos
+                    else -> unit.concat(priceInfo.amount.formatDouble(decimals = 0, currencyCode = currencyCode)) ?: bos
+                },
+                subtitle = if (priceInfo?.amount == null) localize("ys.y.fiyatYok") else null
+            ),
+            Measurement(label = localize("ys.y.adet"), value = if (now) bos else DashboardComponents.formatNumber(sayac.count, 0, 6))
+        )
+        // Six items in two columns make three rows.
+        ComponentUtils.ChipGrid(items, columns = 2)
+
+        val km = sayac.km
+        // The comparison line appears only with a discount pair and a positive distance.
+        if (discount != null && km > 0) {
+            val sf = discount.first
+            val ts = discount.second
+            // For example, first=6, km=250 and second=40 give 6·250/100 = 15, then 15·40 = 600.
+            // Any null or non-positive factor passes null to the formatter.
+            val fb = if (sf != null && sf > 0 && ts != null && ts > 0 && km >= 0) (sf * km / 100) * ts else null
+            Text(
+                localize("yb.benzinli", "tutar" to DashboardComponents.formatNumberWithUnit(fb, decimals = 0, unit = currencyCode)),
+                style = TextStyles2.tiny.copy(color = labels.infoColor)
+            )
+        }
+        Text(
+            localize("ys.y.sayacNot"),
+            style = TextStyles2.tiny.copy(color = labels.noteColor)
+        )
+        if (showControls) {
+            // A running state wins over "not started", and "not started" wins over reset.
+            ComponentUtils.drawLabeledText(label = when {
+                running.value -> localize("yb.emin")
+                now -> localize("yb.baslat")
+                else -> localize("yb.sifirla")
+            }, icon = AppIcons.resetIcon(), color = if (running.value) labels.successColor else null,
+                onClick = remember(sayac, timerAction, sessionId) {
+                    ActionClickHandler(
+                        sayac, timerAction, sessionId, running, onAction
+                    )
+                })
+        }
+    }
+}

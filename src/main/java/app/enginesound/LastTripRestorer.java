@@ -1,0 +1,82 @@
+package app.enginesound;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.functions.Function2;
+
+/** Kayitli son kaynagi, uygulamasi hala yukluyse yeniden getirir. */
+public final class LastTripRestorer extends G3.j_2 implements Function2 {
+    public Object value;
+    public final Context context;
+    public final MediaPrefs holder;
+
+    public LastTripRestorer(MediaPrefs prefs, Context context, E3.d_2 completion) {
+        super(2, completion);
+        this.holder = prefs;
+        this.context = context;
+    }
+
+    @Override
+    public final E3.d_2 create(Object value, E3.d_2 completion) {
+        // Each run gets its own copy with the same prefs and context, and keeps the passed value.
+        LastTripRestorer lastTripRestorer = new LastTripRestorer(this.holder, this.context, completion);
+        lastTripRestorer.value = value;
+        return lastTripRestorer;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((LastTripRestorer) create((Y3.z_2) p1, (E3.d_2) p2)).invokeSuspend(A3.o_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Returns unit only when a source reached rememberTarget, otherwise null; it never returns
+        // COROUTINE_SUSPENDED.
+        Context context = this.context;
+        F3.a_2 coroutineState = F3.a_2.COROUTINE_SUSPENDED;
+        Q3.a_2.I(obj);
+        Y3.z_2 scope = (Y3.z_2) this.value;
+        SharedPreferences sharedPreferences = this.holder.prefs;
+        A3.o_2 result = null;
+        // A missing "sonPaket" key yields null, and then nothing is restored.
+        String packageName = sharedPreferences.getString("sonPaket", null);
+        LastSource lastSource;
+        if (packageName != null) {
+            // A package name that W3.k_2.Z0 accepts counts as absent.
+            if (W3.k_2.Z0(packageName)) {
+                packageName = null;
+            }
+            if (packageName != null) {
+                // The activity name may be null; only the package name is required.
+                lastSource = new LastSource(packageName, sharedPreferences.getString("sonEtkinlik", null));
+            } else {
+                lastSource = null;
+            }
+        } else {
+            lastSource = null;
+        }
+        if (lastSource != null) {
+            Object packageInfo;
+            try {
+                packageInfo = context.getPackageManager().getPackageInfo(lastSource.packageName, 0);
+            } catch (Throwable th) {
+                // The failure is kept as a value and does not escape, so the check below can see
+                // it.
+                packageInfo = Q3.a_2.m(th);
+            }
+            // Paket artik yuklu degilse kaynak geri getirilmez.
+            if (packageInfo instanceof A3.j_2) {
+                lastSource = null;
+            }
+            if (lastSource != null) {
+                BydMediaControl controller = BydMediaControl.INSTANCE;
+                // Called only after the package lookup above succeeded.
+                BydMediaControl.rememberTarget(context, lastSource, false);
+                result = A3.o_2.a;
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,18 @@
+package app.enginesound;
+
+import java.util.Set;
+
+/** Bilinen harita ve navigasyon uygulamalarinin paketleri ile paylasilan durum akisi. */
+public abstract class MapAppConstants
+{
+
+    public static final app.state.N_2 scope = app.state.A_2.b(null);
+
+    public static final b4.v_2 scopeHolder = new b4.v_2(MapAppConstants.scope);
+
+    /**
+     * Exact package names only; any other map app is not recognized unless added here.
+     */
+    public static final Set MAP_PACKAGES = B3.m_2.x0(new String[] { "com.google.android.apps.maps", "app.revanced.android.apps.maps", "com.waze", "ru.yandex.yandexnavi", "ru.yandex.yandexmaps"});
+
+}

@@ -1,0 +1,14 @@
+package app.license.auto
+
+/** Lisans içeriğinin alanları. */
+internal data class LicenseContent(
+    val licenseCode: String,
+    val vehicle: String,
+    val plan: String,
+    val subscriptionEnd: Long?,
+    val rentalEnd: Long,
+    val issuedAt: Long,
+) {
+    override fun toString(): String =
+        "LisansIcerik(lisansKod=$licenseCode, arac=$vehicle, plan=$plan, abonelikBitis=$subscriptionEnd, kiraBitis=$rentalEnd, verilis=$issuedAt)"
+}

@@ -1,0 +1,12 @@
+package app.license.auto
+
+/** Lisans durumu: tür, isteğe bağlı içerik, mesaj ve kalan gün sayısı. */
+internal data class LicenseStatus(
+    val type: LicenseStatusType,
+    val content: LicenseContent? = null,
+    val message: String,
+    val daysLeft: Long? = null,
+) {
+    override fun toString(): String =
+        "LisansDurumu(tur=$type, icerik=$content, mesaj=$message, kalanGun=$daysLeft)"
+}

@@ -1,0 +1,21 @@
+package app.lifecycle.util;
+
+import androidx.lifecycle.u_2;
+import androidx.lifecycle.w_2;
+
+/**
+ * Returns from c() the w_2 given at construction.
+ */
+public final class LifecycleHolderA implements u_2 {
+
+    public final w_2 owner;
+
+    public LifecycleHolderA(w_2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final w_2 c() {
+        return this.owner;
+    }
+}

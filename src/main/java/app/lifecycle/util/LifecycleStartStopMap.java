@@ -1,0 +1,21 @@
+package app.lifecycle.util;
+
+import androidx.lifecycle.m_2;
+
+// Switch table mapping lifecycle events to start/stop cases.
+public abstract class LifecycleStartStopMap {
+    public static final int[] $SwitchMap$androidx$lifecycle$m_2;
+
+    static {
+        // Unlisted events stay 0, the switch default. An absent enum constant is skipped through
+        // NoSuchFieldError.
+        int[] map = new int[m_2.values().length];
+        try {
+            map[m_2.ON_START.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[m_2.ON_STOP.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$androidx$lifecycle$m_2 = map;
+    }
+}

@@ -1,0 +1,15 @@
+package app.panel
+
+internal data class CommandRecord(
+    val zamanMs: Long,
+    val parca: String,
+    val tur: String?,
+    val kaynak: String?,
+    val durum: String?
+) {
+    /**
+     * Logs show the label "KomutKaydi", not the class name.
+     */
+    override fun toString(): String =
+        "KomutKaydi(zamanMs=$zamanMs, parca=$parca, tur=$tur, kaynak=$kaynak, durum=$durum)"
+}

@@ -1,0 +1,34 @@
+package app.panel;
+
+import app.cache.Composer;
+import app.cache.ComposerKt;
+import app.consumption.ui.BydScreens;
+import app.functions.Function2;
+import app.util.Unit;
+
+/**
+ * Replays steeringAngleView with the captured width and height.
+ */
+public final class FloatParamContent implements Function2 {
+   public final float width;
+   public final float height;
+   public final int flags;
+
+   public FloatParamContent(float width, float height, int flags) {
+      this.width = width;
+      this.height = height;
+      this.flags = flags;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changed) {
+      Composer composer = (Composer)composerArg;
+      ((Integer)changed).intValue();
+      // Stored flags plus bit 0. The changed argument is only cast to Integer.
+      int updated = ComposerKt.changedFlags(this.flags | 1);
+      float width = this.width;
+      float height = this.height;
+      BydScreens.steeringAngleView(width, height, composer, updated);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,18 @@
+package app.panel
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+internal data class ListEvent(
+    val zamanMs: Long,
+    val baslik: String,
+    val ikon: ImageVector,
+    val dikkat: Boolean,
+    val suzgec: ChargeFilter,
+    val ek: String?
+) {
+    /**
+     * Logs show the label "ListeOlayi", not the class name.
+     */
+    override fun toString(): String =
+        "ListeOlayi(zamanMs=$zamanMs, baslik=$baslik, ikon=$ikon, dikkat=$dikkat, suzgec=$suzgec, ek=$ek)"
+}

@@ -1,0 +1,42 @@
+package app.panel;
+
+import app.functions.Function2;
+import app.logging.DashboardUtils;
+import app.recording.CameraDiscovery;
+import app.util.Unit;
+import coroutine.CoroutineSingletons;
+import coroutine.api.Continuation;
+import coroutine.jvm.SuspendLambda;
+import coroutine.scope.CoroutineScope;
+
+/**
+ * Suspend lambda that only schedules a camera discovery refresh. It never suspends and returns
+ * Unit.
+ */
+public final class ResetCoroutine extends SuspendLambda implements Function2 {
+   public ResetCoroutine(int arity, Continuation continuation) {
+      super(arity, continuation);
+   }
+
+   @Override
+   public final Continuation create(Object scope, Continuation continuation) {
+      // Arity is always 2 here, matching the two-argument invoke, whatever value built this
+      // instance.
+      return new ResetCoroutine(2, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((ResetCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // A failed resume value is rethrown before the refresh is scheduled.
+      DashboardUtils.throwIfFailure(result);
+      CameraDiscovery discovery = CameraDiscovery.instance;
+      CameraDiscovery.scheduleRefresh();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,16 @@
+package app.panel;
+
+import app.cache.DisposableEffectResult;
+import app.recording.FrameDetector;
+
+/**
+ * On dispose, resets the last frame time to 0 and the bitmap flow to null.
+ */
+public final class ResetDisposable implements DisposableEffectResult {
+   @Override
+   public final void dispose() {
+      FrameDetector detector = FrameDetector.instance;
+      FrameDetector.lastFrameTime = 0L;
+      FrameDetector.bitmapFlow.update(null);
+   }
+}

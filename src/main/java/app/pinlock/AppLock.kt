@@ -1,0 +1,130 @@
+package app.pinlock
+
+import android.content.Context
+import android.os.SystemClock
+import app.core.HashProviderImpl
+import app.sync.CloudSync
+import app.trip.CarEvent
+import app.trip.EventStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.withContext
+
+object AppLock {
+    internal val stateFlow: MutableStateFlow<AppState2> =
+        MutableStateFlow(AppState2(isOpen = false, hardwareUnavailable = false, setupRequired = false, isLocked = false, broken = false, errorCode = 0, lockoutMs = 0L, unlocked = false, ownerAccount = null, lastFailureMs = 0L))
+
+    /** UI'ın dinleyeceği, salt okunur durum akışı. */
+    val state: StateFlow<AppState2> = stateFlow.asStateFlow()
+
+    internal val unlockedFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val unlocked: StateFlow<Boolean> = unlockedFlow.asStateFlow()
+
+    internal val errorFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val sessionError: StateFlow<Any?> = errorFlow.asStateFlow()
+
+    internal val pendingFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val pendingAccount: StateFlow<Any?> = pendingFlow.asStateFlow()
+
+    /** Denemeler arasındaki bekleme süreleri (ms). */
+    internal val retryDelays = listOf(0L, 60_000L, 300_000L, 900_000L)
+
+    private lateinit var appContext: Context
+    private var controller: PinController? = null
+    internal var pauseStartMs: Long? = null
+
+    internal fun getController(): PinController =
+        controller ?: throw IllegalStateException("UygulamaKilidi.baslat \u00e7a\u011fr\u0131lmad\u0131")
+
+    /** Senkronizasyon açıksa ve hesap kimliği boş değilse onu döndürür. */
+    fun activeAccountId(): String? {
+        val account = CloudSync.accountState.value
+        if (account.syncEnabled) {
+            val accountId = account.accountId
+            if (accountId.isNotBlank()) return accountId
+        }
+        return null
+    }
+
+    /** Bir PIN denemesinin sonucunu duruma uygular ve gerekirse deneme sayısını kaydeder. */
+    internal fun handleResult(result: ActiveSession, attemptsBefore: Int) {
+        refreshStatus(notifyOnChange = true)
+        if (result is WrongPin) {
+            recordAttempts(result.attempts)
+        } else if (result == LockedOut) {
+            if (stateFlow.value.errorCode > attemptsBefore) {
+                recordAttempts(stateFlow.value.errorCode)
+            }
+            unlockedFlow.value = true
+        }
+    }
+
+    /** Deneme sayısını yerel olay deposuna ve buluta yazar; hatalar yutulur. */
+    private fun recordAttempts(count: Int) {
+        if (count <= 0) return
+        val event = CarEvent(System.currentTimeMillis(), "kilitDenemesi", count, null, null, null, null)
+        runCatching { EventStore.save(appContext, listOf(event)) }
+        runCatching { CloudSync.upload(listOf(event)) }
+    }
+
+    suspend fun refreshSettings(context: Context) =
+        withContext(Dispatchers.Default) {
+            refreshStatus(notifyOnChange = true)
+        }
+
+    fun isGated(): Boolean {
+        if (controller == null) return false
+        val state = stateFlow.value
+        return state.isOpen && (state.ownerAccount != null || state.hardwareUnavailable)
+    }
+
+    private fun refreshStatus(notifyOnChange: Boolean) {
+        val previous = stateFlow.value.isOpen
+        val fetched = runCatching { getController().getStatus() }
+
+        // Durum okunamazsa donanım kullanılamıyor olarak işaretlenir.
+        val toWrite = if (fetched.isFailure)
+            AppState2(isOpen = true, hardwareUnavailable = true, setupRequired = false, isLocked = false,
+                broken = false, errorCode = 0, lockoutMs = 0L, unlocked = true,
+                ownerAccount = null, lastFailureMs = 0L)
+        else {
+            fetched.getOrThrow()
+        }
+
+        stateFlow.value = toWrite
+
+        if (notifyOnChange && previous != stateFlow.value.isOpen) {
+            appContext.applicationContext
+                .getSharedPreferences("torvetro", Context.MODE_PRIVATE)
+                .edit()
+                .putLong("tercihDegistirmeMs", System.currentTimeMillis())
+                .putBoolean("tercihBekliyor", true)
+                .apply()
+        }
+    }
+
+    @Synchronized
+    fun start(context: Context) {
+        if (controller != null) return
+        appContext = context.applicationContext
+        controller = PinController(
+            AnalyticsTracker2(appContext),
+            HashProviderImpl(appContext, 16)
+        )
+        refreshStatus(notifyOnChange = false)
+        unlockedFlow.value = stateFlow.value.isOpen
+    }
+
+    /** Ön plana dönüşte durumu yeniler ve arka planda geçen süreyi değerlendirir. */
+    internal fun onForeground() {
+        val pauseStart = pauseStartMs ?: return
+        pauseStartMs = null
+        if (controller == null) return
+        refreshStatus(notifyOnChange = true)
+        val state = stateFlow.value
+        val elapsed = SystemClock.elapsedRealtime() - pauseStart
+        if (state.isOpen && elapsed >= state.lastFailureMs) unlockedFlow.value = true
+    }
+}

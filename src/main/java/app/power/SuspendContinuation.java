@@ -1,0 +1,35 @@
+package app.power;
+
+import android.content.Context;
+
+import coroutine.CoroutineSingletons;
+
+import coroutines.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
+    public Object result;
+
+    public int label;
+
+    public FunctionHolder controller;
+
+    public Context context;
+
+    public final FunctionHolder host;
+
+    public SuspendContinuation(FunctionHolder holder, ContinuationImpl continuation) {
+        super(continuation);
+        this.host = holder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label and stores the result before re-entering host.execute with
+        // this continuation.
+        this.label |= Integer.MIN_VALUE;
+        this.host.execute(null, this);
+        // The caller is always told the call suspended.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

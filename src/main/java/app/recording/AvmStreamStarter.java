@@ -1,0 +1,60 @@
+package app.recording;
+
+import android.graphics.SurfaceTexture;
+
+import app.support.DiagnosticLog;
+import app.torvetro.arac.byd.PanoramaKamera;
+
+/**
+ * Checks that the source is allowed, then opens the camera onto the given surface. It fails with
+ * an IllegalStateException when the source is refused or the open returns an error.
+ */
+public final class AvmStreamStarter extends G3.j_2 implements O3.e_2 {
+    public final PanoramaCameraSource request;
+    public final SurfaceTexture surface;
+
+    public AvmStreamStarter(PanoramaCameraSource request, SurfaceTexture surface, E3.d_2 completion) {
+        super(2, completion);
+        this.request = request;
+        this.surface = surface;
+    }
+
+    @Override
+    public final E3.d_2 create(Object value, E3.d_2 completion) {
+        return new AvmStreamStarter(this.request, this.surface, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AvmStreamStarter) create((Y3.z_2) obj, (E3.d_2) obj2)).invokeSuspend(A3.o_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        Q3.a_2.I(result);
+        Dl5BmmRule dl5BmmRule = Dl5BmmRule.INSTANCE;
+        PanoramaCameraSource request = this.request;
+        // The source key is "avm:" plus the camera index, for example "avm:2" for index 2. A
+        // refused source fails here, before the camera is called.
+        if (!Dl5BmmRule.isSourceAllowed("avm:" + request.cameraIndex)) {
+            throw new IllegalStateException("kaynakYok".toString());
+        }
+
+        PanoramaKamera kamera = PanoramaKamera.INSTANCE;
+        PanoramaCameraSource request2 = this.request;
+        String error = kamera.ac(request2.context, this.surface, request2.cameraIndex, true, true, request2.frameRate);
+        // Stored even when null, so a successful open clears an earlier error message.
+        Dl5BmmRule.avmErrorMessage = error;
+        if (error != null) {
+            DiagnosticLog diagnosticLog = DiagnosticLog.INSTANCE;
+            DiagnosticLog.logEvent("avmAcma", error);
+        }
+        // The detailed error text only goes to the log; the thrown exception carries just the
+        // fixed key.
+        if (error != null) {
+            throw new IllegalStateException("avmAcma");
+        }
+        return A3.o_2.a;
+    }
+}

@@ -1,0 +1,70 @@
+package app.recording
+
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.CameraManager
+import android.view.Surface
+import app.stream.FrameListener
+import app.torvetro.arac.byd.YolKamerasi
+import kotlinx.coroutines.android.asCoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class CameraSessionHolder(
+    val context: Context,
+    val cameraId: String,
+) : VideoSource2 {
+
+    val cameraManager = context.getSystemService(CameraManager::class.java)
+    val characteristics: CameraCharacteristics
+
+    var cameraDevice: CameraDevice? = null
+    var captureSession: CameraCaptureSession? = null
+    var surface: Surface? = null
+
+    override val width: Int
+    override val height: Int
+    override val orientation: Int
+
+    @Volatile
+    var lastError: String? = null
+
+    init {
+        // An unknown id fails here, before characteristics are queried.
+        require(cameraManager.cameraIdList.contains(cameraId)) { "kaynakYok" }
+        characteristics = cameraManager.getCameraCharacteristics(cameraId)
+
+        // 1280x960'i asmayan en buyuk cikis boyutu
+        val map = characteristics[CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP]
+        // Both sides must fit: 1280x720 qualifies, 1920x1080 does not. Largest by area wins. A
+        // missing map or no fitting size throws "boyut".
+        val size = map?.getOutputSizes(SurfaceTexture::class.java)
+            ?.filter { it.width <= 1280 && it.height <= 960 }
+            ?.maxByOrNull { it.width * it.height }
+            ?: error("boyut")
+        width = size.width
+        height = size.height
+
+        // BMM kamerasinda yonelim 0; digerlerinde yalnizca gecerli sensor yonelimi kullanilir
+        orientation = if (YolKamerasi.bmmKimligiMi(context, cameraId)) 0 else {
+            // Any missing value, or one other than 0, 90, 180 or 270, becomes 0.
+            characteristics[CameraCharacteristics.SENSOR_ORIENTATION]
+                ?.takeIf { it in listOf(0, 90, 180, 270) } ?: 0
+        }
+    }
+
+    override suspend fun capture() {
+        // The camera work runs on the dispatcher built from handler(), not on the caller's thread.
+        withContext(handler().asCoroutineDispatcher()) { CameraCleanupCoroutine(this@CameraSessionHolder) }
+    }
+    override suspend fun attachTexture(texture: SurfaceTexture) {
+        withContext(handler().asCoroutineDispatcher()) { CameraPreviewStarter(texture, this@CameraSessionHolder) }
+    }
+    override fun setRotation(value: Int) = Unit
+    override fun isSupported(size: Int) = false
+    override fun getId() = lastError
+    override fun getName(): String? = null
+    override fun setListener(listener: FrameListener?) = Unit
+}

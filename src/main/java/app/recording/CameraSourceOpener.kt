@@ -1,0 +1,34 @@
+package app.recording
+
+import app.telemetry.RecognitionUploader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.withLock
+
+internal suspend fun CoroutineScope.CameraSourceOpener(receiver: CameraHub, changeId: Int) {
+    Recording.mutex.withLock {
+        // Gives up if another session replaced this one while waiting for the lock. Only "avm:"
+        // sources are reopened.
+        if (Recording.currentSession !== receiver) return
+        if (!receiver.source.startsWith("avm:")) return
+        // The encoder is stopped before restarting on the current texture. A failure is reported
+        // as an error, success as a warning.
+        val result = runCatching {
+            receiver.encoder.stop()
+            val texture = receiver.textureHelper.surfaceTexture
+            receiver.encoder.start(texture)
+            receiver.restart()
+        }
+        val failed = result.isFailure
+        runCatching {
+            RecognitionUploader.report(
+                op = "kamera.kaynakOldu",
+                module = "kayit",
+                level = if (failed) "hata" else "uyari",
+                errorClassName = result.exceptionOrNull()?.javaClass?.simpleName,
+                collapseKey = "olay" + changeId,
+                detail = "yenidenAcildi=" + !failed + " kaynak=" + receiver.source,
+                collapseMinGapMs = 60_000L
+            )
+        }
+    }
+}

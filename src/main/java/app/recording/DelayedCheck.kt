@@ -1,0 +1,13 @@
+package app.recording
+
+import android.content.Context
+import kotlinx.coroutines.withTimeoutOrNull
+
+// 2,5 saniye içinde sonuç gelmezse false döner
+internal suspend fun PermissionPoller(ctx: Context): Boolean {
+    // On timeout, the pending beklet call is cancelled, not left running.
+    val sonuc = withTimeoutOrNull(timeMillis = 2500L) {
+        DelayedCheck(ctx).beklet()
+    }
+    return sonuc ?: false
+}

@@ -1,0 +1,118 @@
+package app.recording
+
+data class DetectionSettings(
+    val enabled: Boolean,
+    val mask: Int,
+    val objectType: Int,
+    val sensitivity: Int,
+    val lightFilter: Boolean,
+    val otherMotion: Boolean,
+    val beforeSeconds: Int,
+    val afterSeconds: Int,
+    val cameras: Int,
+    val distance: Int,
+    val izgara: List<Int>,
+    val sekiller: List<PathShape>,
+    val pdeStart: Boolean
+) {
+    /**
+     * Builds the 32x32 detection mask. With [quadView] the frame is split into four camera quadrants.
+     */
+    fun buildMask(quadView: Boolean): BitGrid {
+        val bs = BooleanArray(32 * 32)
+        // Distance is clamped to 0..2 and sets the share of each quadrant's height, measured from
+        // its top, that is ignored. 0 ignores the top 60%, 2 ignores nothing.
+        val dfac = when (MathUtils.clampInt(distance, 0, 2)) {
+            0 -> 0.60f
+            1 -> 0.35f
+            else -> 0f
+        }
+
+        fun rectFor(q: Int): RectBounds? {
+            return if (!quadView) {
+                if (q == 1) RectBounds(0f, 0f, 1f, 1f) else null
+            } else {
+                when (q) {
+                    // Quadrants span y 0.125..0.875, so cells in the top and bottom bands match no
+                    // quadrant and stay off.
+                    1 -> RectBounds(0f, 0.125f, 0.5f, 0.5f)
+                    2 -> RectBounds(0.5f, 0.125f, 1f, 0.5f)
+                    3 -> RectBounds(0f, 0.5f, 0.5f, 0.875f)
+                    4 -> RectBounds(0.5f, 0.5f, 1f, 0.875f)
+                    else -> null
+                }
+            }
+        }
+
+        // masked grid cells
+        for (cy in 0 until 32) for (cx in 0 until 32) {
+            val xn = (cx + 0.5f) / 32
+            val yn = (cy + 0.5f) / 32
+            // The mask is 16 bits over a 4x4 grid of the whole frame. Cell (31,0) has xn≈0.98, so
+            // bx=3, by=0 and bit 3.
+            val bx = MathUtils.clampInt((xn * 4).toInt(), 0, 3)
+            val by = MathUtils.clampInt((yn * 4).toInt(), 0, 3)
+            val bit = (by * 4) + bx
+            if (((mask shr bit) and 1) == 0) continue
+
+            // camera quadrant
+            val q = (1..if (quadView) 4 else 1).firstOrNull { k ->
+                val r = rectFor(k) ?: return@firstOrNull false
+                xn >= r.l && xn < r.r && yn >= r.t && yn < r.b
+            } ?: continue
+            // Bit q-1 of cameras turns quadrant q on.
+            if (quadView && ((cameras shr (q - 1)) and 1) == 0) continue
+
+            val r = rectFor(q)!!
+            val lx = (xn - r.l) / (r.r - r.l)
+            val ly = (yn - r.t) / (r.b - r.t)
+            if (ly < dfac) continue
+
+            val rowBucket = MathUtils.clampInt((ly * 4).toInt(), 0, 3)
+            val colBucket = MathUtils.clampInt((lx * 4).toInt(), 0, 3)
+            val d = (rowBucket shl 2) + colBucket
+
+            val gridBits = izgara.getOrElse(q - 1) { 0 }
+            // A set izgara bit excludes the cell, the reverse of mask. A missing entry reads as 0,
+            // so nothing is excluded.
+            if (((gridBits shr d) and 1) == 1) continue
+
+            bs[cy * 32 + cx] = true
+        }
+
+        // shapes
+        for (s in sekiller) {
+            // Shapes run in list order after the mask, so a later shape overrides an earlier one.
+            // add=false clears cells.
+            for (sy in 0 until 32) for (sx in 0 until 32) {
+                val xn = (sx + 0.5f) / 32
+                val yn = (sy + 0.5f) / 32
+                val inside = pointInPolygon(xn, yn, s.points)
+                if (inside) bs[sy * 32 + sx] = s.add
+            }
+        }
+
+        return BitGrid(bs)
+    }
+
+    private fun pointInPolygon(x: Float, y: Float, pts: List<Pair<Float, Float>>): Boolean {
+        var inside = false
+        var j = pts.size - 1
+        for (i in pts.indices) {
+            val (xi, yi) = pts[i]
+            val (xj, yj) = pts[j]
+            // Even-odd ray cast. The first test ensures yi != yj before the division. An empty
+            // list gives false.
+            val intersects = ((yi > y) != (yj > y)) &&
+                    (x < (xj - xi) * (y - yi) / ((yj - yi)) + xi)
+            if (intersects) inside = !inside
+            j = i
+        }
+        return inside
+    }
+
+    override fun toString(): String =
+        "Ayar(acik=$enabled, maske=$mask, nesne=$objectType, hassasiyet=$sensitivity, isikFiltresi=$lightFilter" +
+            ", digerHareket=$otherMotion, onceSn=$beforeSeconds, sonraSn=$afterSeconds, kameralar=$cameras" +
+            ", mesafe=$distance, izgara=$izgara, sekiller=$sekiller, pdeBaslat=$pdeStart)"
+}

@@ -1,0 +1,23 @@
+package app.recording;
+
+/**
+ * State object for RtcCall.requestWithTimeout; only result and label are kept.
+ */
+public final class DisposeContinuation extends G3.c_2 {
+    public Object result;
+    public int label;
+    public final RtcCall owner;
+
+    public DisposeContinuation(RtcCall ethernetCallClient, G3.c_2 completion) {
+        super(completion);
+        owner = ethernetCallClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Sets label's top bit and calls requestWithTimeout again.
+        return owner.requestWithTimeout(null, this);
+    }
+}

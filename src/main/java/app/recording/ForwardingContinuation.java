@@ -1,0 +1,23 @@
+package app.recording;
+
+import app.actions.TelemetryMapper;
+
+public final class ForwardingContinuation extends G3.c_2 {
+    public final TelemetryMapper delegate;
+    public Object result;
+    public int label;
+
+    public ForwardingContinuation(TelemetryMapper telemetryMapper, E3.d_2 continuationImpl) {
+        super(continuationImpl);
+        this.delegate = telemetryMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit on label marks a resume. The delegate is re-entered with null and this
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return this.delegate.e(null, this);
+    }
+}

@@ -1,0 +1,39 @@
+package app.recording
+
+/**
+ * Güvenli bölge: konum, yarıçap, davranış ve isteğe bağlı saat aralığı.
+ */
+internal data class GuvenliYer(
+    val id: String,
+    val ad: String,
+    val enlem: Double,
+    val boylam: Double,
+    val yaricapM: Int,
+    val davranis: String,
+    val saat: ScheduleWindow?,
+) {
+    // Adı, yarıçapı, davranışı ve saat aralığını geçerli değerlere indirger.
+    fun normalize(): GuvenliYer = copy(
+        ad = ad.filterNot(Char::isISOControl).trim().take(24)
+            .ifEmpty { "—" },
+        yaricapM = (Math.round(yaricapM / 25.0).toInt() * 25).coerceIn(50, 500),
+        davranis = if (davranis == "sessiz") "sessiz" else "calismasin",
+        saat = saat?.let { usage ->
+            val days = usage.days.filter { it in 0..6 }.toSet()
+            // Minutes of the day are clamped to 0–1439, that is 00:00–23:59.
+            val startMinute = usage.startMinute.coerceIn(0, 1_439)
+            val endMinute = usage.endMinute.coerceIn(0, 1_439)
+            // A window with no valid day, or equal start and end, becomes null; an end before the
+            // start is kept.
+            if (days.isNotEmpty() && startMinute != endMinute) {
+                ScheduleWindow(
+                    days = days,
+                    startMinute = startMinute,
+                    endMinute = endMinute,
+                )
+            } else {
+                null
+            }
+        },
+    )
+}

@@ -1,0 +1,76 @@
+package app.recording
+
+import app.logging.DashboardUtils
+import app.telemetry.RecognitionUploader
+import app.transfer.DeviceAction
+
+class ItemStore(private val provider: DeviceAction) {
+
+    fun getStores(): List<RecordingStore> = provider()
+
+    fun dropName(ad: String) {
+        getStores().forEach { it.releaseDeferred(ad) }
+    }
+
+    /**
+     * A store whose totalBytes throws counts as zero instead of failing the sum.
+     */
+    fun totalSize(): Long = getStores().sumOf { runCatching { it.totalBytes() }.getOrDefault(0L) }
+
+    fun allProtected(ad: String): Boolean {
+        var bulundu = false
+        var tamam = true
+        getStores().forEach { m ->
+            if (runCatching { m.listEntries().any { it.name == ad } }.getOrDefault(false)) {
+                bulundu = true
+                if (!runCatching { m.deleteEntry(ad) }.getOrDefault(false)) tamam = false
+            }
+        }
+        // False when no store lists the name, or when any deletion returned false or threw.
+        return bulundu && tamam
+    }
+
+    /** Sağlam ve kök içindeki dosyanın adını sahibinin kilitli listesine ekler; zaten kilitliyse null döner. */
+    fun findFile(ad: String): RecordedPart? {
+        val sahip = findOwner(ad) ?: return null
+        // Locking the owner makes the lockedNames check and add atomic against other callers that
+        // lock the same store.
+        synchronized(sahip) {
+            if (ad in sahip.lockedNames) return null
+            val eb = sahip.listEntries().firstOrNull { it.name == ad && it.healthy } ?: return null
+            if (!eb.video.isFile || !sahip.isInRoot(eb.video)) return null
+            sahip.lockedNames += ad
+            return eb
+        }
+    }
+
+    fun findOwner(ad: String): RecordingStore? = getStores().firstOrNull { m -> runCatching { m.listEntries().any { it.name == ad } }.getOrDefault(false) }
+
+    fun setProtected(ad: String, deger: Boolean) {
+        var arsiv: RecordedPart? = null
+        var bulunan = 0
+        var tamam = 0
+        getStores().forEach { m ->
+            val eb = runCatching { m.listEntries().firstOrNull { it.name == ad } }.getOrNull() ?: return@forEach
+            if (arsiv == null) arsiv = eb
+            bulunan += 1
+            runCatching { m.setProtected(ad, deger) }
+            // Success is judged by re-reading the entry, because failures from setProtected are
+            // swallowed above.
+            val ok = runCatching { m.listEntries().firstOrNull { it.name == ad }?.preserved == deger }.getOrDefault(false)
+            if (ok) tamam += 1
+        }
+        // Severity is "bilgi" only when the name was found and every store confirmed the new
+        // value; no match at all gives "uyari".
+        runCatching { RecognitionUploader.sendEvent(type = "kayit.koru", kind = "kayit", severity = if (bulunan > 0 && tamam == bulunan) "bilgi" else "uyari", title = if (deger) "koru" else "kaldir", message = DashboardUtils.describeStats(arsiv, bulunan, tamam)) }
+    }
+
+    fun latestTimestamp(): Long = getStores().maxOfOrNull { it.lastCleanupMs } ?: 0L
+
+    fun allFiles(): List<RecordedPart> {
+        val tum = getStores().flatMap { val s = runCatching { it.listEntries() }.getOrElse { emptyList() }; s }
+        // distinctBy keeps the entry from the first store listing each name, in provider order,
+        // before sorting.
+        return tum.distinctBy { it.name }.sortedWith(SortComparator(5))
+    }
+}

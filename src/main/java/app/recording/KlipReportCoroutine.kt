@@ -1,0 +1,15 @@
+package app.recording
+
+import app.sync.ClipSession
+import app.sync.VehicleCloudClient
+import org.json.JSONObject
+
+/** KlipReport: "Klip/Bildir" isteğini oturum anahtarıyla gönderir ve yanıtı döndürür. */
+internal suspend inline fun reportKlip(payload: JSONObject, session: ClipSession) =
+    VehicleCloudClient.requestWithDefaults(
+        endpoint = "Klip/Bildir",
+        payload = payload,
+        headers = session.key,
+        timeoutMs = 20_000,
+        retries = 1
+    )

@@ -1,0 +1,23 @@
+package app.recording;
+
+public final class ProbeContinuation extends G3.c_2 {
+    public Object result;
+    public int label;
+    public final CameraFrameManager owner;
+    public CameraFrameManager source;
+    public ActivationSession target;
+
+    public ProbeContinuation(CameraFrameManager source, G3.c_2 continuationImpl) {
+        super(continuationImpl);
+        this.owner = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of label, then re-enters closeEntry with this object and a null first
+        // argument.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.closeEntry(null, this);
+    }
+}

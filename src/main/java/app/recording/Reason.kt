@@ -1,0 +1,30 @@
+package app.recording
+
+/**
+ * Registration reason: type, sub-type, timing, direction, angle, proximity and boxes.
+ * One recording can collect several reasons.
+ */
+data class Reason(
+    /** Reason type (matched against the filter category). */
+    val category: String,
+    /** Sub-type (matched against the part after ':' in the filter). */
+    val subCategory: String,
+    /** Moment of the reason (ms). */
+    val timeMs: Long,
+    /** Time kept before the reason (ms). */
+    val beforeMs: Long,
+    /** Time kept after the reason (ms). */
+    val afterMs: Long,
+    val direction: String?,
+    val angle: Int?,
+    val proximity: Int?,
+    val boxes: List<Box>?
+) {
+    /**
+     * Only toString is overridden. equals and hashCode stay generated and cover all nine fields,
+     * boxes included.
+     */
+    override fun toString(): String =
+        "Neden(tur=$category, alt=$subCategory, zamanMs=$timeMs, onceMs=$beforeMs, sonraMs=$afterMs, yon=$direction" +
+            ", aci=$angle, yakinlik=$proximity, kutu=$boxes)"
+}

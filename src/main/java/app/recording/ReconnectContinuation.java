@@ -1,0 +1,24 @@
+package app.recording;
+
+/**
+ * State object for KlipRecorder.sendStatus, holding savedOwner between calls.
+ */
+public final class ReconnectContinuation extends G3.c_2 {
+    public KlipRecorder savedOwner;
+    public Object result;
+    public int label;
+    public final KlipRecorder owner;
+
+    public ReconnectContinuation(KlipRecorder vagUdsEcu4, G3.c_2 completion) {
+        super(completion);
+        owner = vagUdsEcu4;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Sets label's top bit and calls sendStatus again with this object.
+        return owner.sendStatus(null, null, this);
+    }
+}

@@ -1,0 +1,75 @@
+package app.recording
+
+import app.text4.StringUtils
+
+data class RecordingSettings(
+    val mode: String = "kapali",
+    val source: String = "",
+    val quotaMb: Int = 1024,
+    val quality: String = "dengeli",
+    val soundEnabled: Boolean = false,
+    val conditionMask: Int? = null,
+    val parkHighPerformance: Boolean = true,
+    val antiShake: Boolean = true,
+    val clipSeconds: Int = 60,
+    val storage: String = "dahili",
+    val bydLimited: Boolean = false,
+    val bydLimitMb: Int = 5_000,
+    val bydApp: Boolean? = null,
+    val cardOnly: Boolean = false
+) {
+    /**
+     * Card-only takes effect only when storage is also "kart".
+     */
+    val isCardOnly: Boolean get() = cardOnly && storage == "kart"
+
+    /**
+     * Unknown or out-of-range values fall back to defaults; quotaMb is clamped to 100..65_536 and
+     * source is cut to 80.
+     */
+    fun normalized(): RecordingSettings = copy(
+        mode = if (mode in CameraConfig.modes) mode else "kapali",
+        source = StringUtils.truncate(80, source),
+        quotaMb = MathUtils.clamp(quotaMb, 100, 65_536),
+        quality = if (quality in setOf("ekonomik", "dengeli", "yuksek")) quality else "dengeli",
+        conditionMask = conditionMask?.let { if (it in 0..15) it else 0 },
+        clipSeconds = if (clipSeconds in CameraConfig.intervals) clipSeconds else 60,
+        storage = StorageType.normalize(storage),
+        bydLimitMb = StorageCleaner.clampLimitMb(bydLimitMb)
+    )
+
+    val conditionCode: Int
+        get() = conditionMask?.let { if (it in 0..15) it else 0 } ?: when (mode) {
+            "park" -> 1
+            "surus" -> 4
+            "surekli" -> 8
+            else -> 0
+        }
+
+    val isDefaultCondition: Boolean get() = conditionCode == 0
+
+    val qualityBase: Int
+        get() = CameraConfig.qualityConfig(quality).fps
+
+    fun bitrateFor(codec: CodecInfo): Int {
+        val q = CameraConfig.qualityConfig(quality)
+        return if (codec == CodecInfo.HEVC) q.hevc else q.avc
+    }
+
+    fun estimatedSizeBytes(): Long {
+        val bits = (bitrateFor(CodecInfo.AVC) + if (soundEnabled) 96_000 else 0).toLong()
+        val seconds = clipSeconds.toLong()
+        // With 60 s at 1_000_000 bps plus sound: 60 * 1_096_000 / 8 * 1.5 = 12_330_000 bytes, plus
+        // 1_048_576.
+        return (seconds * 1_000L / 1_000 * bits / 8 * 1.5).toLong() + 1_048_576L
+    }
+
+    fun withMode(newMode: String): RecordingSettings =
+        copy(mode = newMode, conditionMask = null)
+
+    override fun toString(): String =
+        "Ayar(mod=$mode, kaynak=$source, kotaMb=$quotaMb, kalite=$quality, ses=$soundEnabled, " +
+            "kosulMaske=$conditionMask, parktaYuksek=$parkHighPerformance, kasmaKoruma=$antiShake, " +
+            "parcaSn=$clipSeconds, depolama=$storage, bydSinir=$bydLimited, bydSinirMb=$bydLimitMb, " +
+            "bydUygulama=$bydApp, yalnizKart=$cardOnly)"
+}

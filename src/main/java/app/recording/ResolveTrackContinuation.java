@@ -1,0 +1,29 @@
+package app.recording;
+
+/**
+ * State object for KlipUploader.withRetry; the callback, item and index are kept here between
+ * calls.
+ */
+public final class ResolveTrackContinuation extends G3.c_2 {
+    public KlipUploader savedOwner;
+    public O3.c_2 savedCallback;
+    public SyncException savedItem;
+    public int savedIndex;
+    public Object result;
+    public int label;
+    public final KlipUploader owner;
+
+    public ResolveTrackContinuation(KlipUploader klipUploader, G3.c_2 completion) {
+        super(completion);
+        owner = klipUploader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Sets label's top bit, keeping the other bits, then calls withRetry again with this
+        // object.
+        return owner.withRetry(null, this);
+    }
+}

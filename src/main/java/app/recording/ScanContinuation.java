@@ -1,0 +1,24 @@
+package app.recording;
+
+public final class ScanContinuation extends G3.c_2 {
+    public final TelemetryRecorder owner;
+    public TelemetryRecorder scanner;
+    public int state;
+    public Object result;
+    public int label;
+
+    public ScanContinuation(TelemetryRecorder scanner, G3.c_2 continuationImpl) {
+        super(continuationImpl);
+        this.owner = scanner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // The call's return value is discarded; this always reports suspension after setting the
+        // top bit of label.
+        this.owner.pollVehicleState(this);
+        return F3.a_2.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,17 @@
+package app.recording
+
+data class ShiftStatus(
+    val kod: String,
+    val timeMs: Long,
+    val frameMs: Long,
+    val processMs: Long?,
+    val kaynak: String,
+    val lastEventMs: Long,
+    val lastDirection: String?
+) {
+    /**
+     * Labels differ from property names; processMs and lastDirection print "null" when absent.
+     */
+    override fun toString(): String =
+        "NobetDurumu(kod=$kod, zamanMs=$timeMs, kareMs=$frameMs, islemMs=$processMs, kaynak=$kaynak, sonOlayMs=$lastEventMs, sonYon=$lastDirection)"
+}

@@ -1,0 +1,22 @@
+package app.recording
+
+data class TouchTracker(
+    val id: Int,
+    var box: DetectionBox2,
+    val firstTime: Long,
+    var lastTime: Long,
+    var repeatCount: Int,
+    var notified: Boolean,
+    var movedSeen: Boolean,
+    val firstBox: DetectionBox2
+) {
+    /**
+     * A new track starts with one sighting, not yet notified, and its current box as first box.
+     */
+    constructor(id: Int, box: DetectionBox2, firstTime: Long, lastTime: Long, movedSeen: Boolean) :
+        this(id, box, firstTime, lastTime, 1, false, movedSeen, box)
+
+    override fun toString(): String =
+        "Iz(id=$id, kutu=$box, ilk=$firstTime, son=$lastTime, tekrar=$repeatCount, bildirildi=$notified" +
+            ", hareketGordu=$movedSeen, ilkKutu=$firstBox)"
+}

@@ -1,0 +1,24 @@
+package app.recording;
+
+/**
+ * State object for CameraSession.capture, holding savedOwner between calls.
+ */
+public final class UpdateContinuation extends G3.c_2 {
+    public Object result;
+    public int label;
+    public CameraSession savedOwner;
+    public final CameraSession owner;
+
+    public UpdateContinuation(CameraSession overlayRenderer, G3.c_2 completion) {
+        super(completion);
+        owner = overlayRenderer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // Sets the top bit of label, then calls capture again.
+        return owner.capture(this);
+    }
+}

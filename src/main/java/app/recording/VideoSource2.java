@@ -1,0 +1,32 @@
+package app.recording;
+
+import android.graphics.SurfaceTexture;
+
+import app.transfer.FrameSinkDispatcher;
+
+/**
+ * A frame source. attachTexture and capture take the caller's continuation object as their last
+ * argument.
+ */
+public interface VideoSource2 {
+
+    void setRotation(int rotation);
+
+    Object attachTexture(SurfaceTexture surfaceTexture, G3.c_2 continuation);
+
+    int getHeight();
+
+    String getId();
+
+    String getName();
+
+    int getRotation();
+
+    int getWidth();
+
+    boolean isSupported(int mode);
+
+    void setListener(FrameSinkDispatcher listener);
+
+    Object capture(G3.c_2 continuation);
+}

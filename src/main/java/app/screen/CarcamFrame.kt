@@ -1,0 +1,81 @@
+package app.screen
+
+import app.torvetro.arac.byd.ComposeNodeUtil
+import kotlin.jvm.internal.Lambda
+
+// Boyut belirliyse simge boyutlu bir düzen düğümü içinde, değilse doğrudan çizilir.
+class CarcamFrame(
+    val timeMs: Long,
+    val selected: Boolean,
+    val modifier: W.q,
+    val onClick: HandleProvider,
+) : Lambda<Unit>(2), Function2<K.p_2, Int, Unit> {
+    override fun invoke(composer: K.p_2, changed: Int) {
+        // When the low two bits of changed equal 2 and the composer reports it can skip, the
+        // previous output is kept.
+        if ((changed and 3) == 2 && composer.D()) {
+            composer.S()
+        } else {
+            val empty = K.l_2.a
+            // İki yarısı da NaN bit deseni: belirtilmemiş boyut
+            if (timeMs != 9205357640488583168L) {
+                // The two branches use different group keys so their remembered slots never mix.
+                composer.Y(-837727128)
+                val arrangement = if (selected) s.d_2.b else s.d_2.a
+                // timeMs is unpacked into the two dimensions passed to the modifier.
+                val sizedModifier = androidx.compose.foundation.layout.c_2.n(
+                    modifier,
+                    P0.g_2.b(timeMs),
+                    P0.g_2.a(timeMs),
+                    0.0f,
+                    0.0f,
+                    12
+                )
+                val measurePolicy = s.h0_2.b(arrangement, W.b_2.p, composer, 0)
+                val keyHash = composer.P
+                val locals = composer.n()
+                val materialized = W.a_2.d(composer, sizedModifier)
+                val factory = u0.j_2.b
+                composer.c0()
+                // While inserting, the node is created from the factory. Otherwise the existing
+                // node is reused.
+                if (composer.O) {
+                    composer.m(factory)
+                } else {
+                    composer.l0()
+                }
+                K.d_2.c0(composer, u0.j_2.f, measurePolicy)
+                K.d_2.c0(composer, u0.j_2.e, locals)
+                val setKeyHash = u0.j_2.g
+                // The key hash is written only on insertion or when the stored hash differs.
+                if (composer.O || composer.N() != keyHash) {
+                    ComposeNodeUtil.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+                }
+                K.d_2.c0(composer, u0.j_2.d, materialized)
+                val providerChanged = composer.i(onClick)
+                var visibility = composer.N()
+                // ProviderCall is remembered in the slot. It is rebuilt only when onClick changes
+                // or the slot is still empty.
+                if (providerChanged || visibility === empty) {
+                    visibility = ProviderCall(onClick, 0)
+                    composer.i0(visibility)
+                }
+                HandleComposables.HandleIcon(W.n_2.a, visibility as () -> Any?, selected, composer, 6)
+                // The node group closes before the replaceable group opened at Y, matching the
+                // opening order.
+                composer.q(true)
+                composer.q(false)
+            } else {
+                composer.Y(-836867312)
+                val providerChanged = composer.i(onClick)
+                var visibility = composer.N()
+                if (providerChanged || visibility === empty) {
+                    visibility = ProviderCall(onClick, 1)
+                    composer.i0(visibility)
+                }
+                HandleComposables.HandleIcon(modifier, visibility as () -> Any?, selected, composer, 0)
+                composer.q(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.screen
+
+import kotlin.jvm.internal.Lambda
+
+// colorScheme değeri sağlanarak çerçeve içeriği çizilir.
+class ScreenContent(
+    val colorScheme: v0.K0_2,
+    val width: Long,
+    val visible: Boolean,
+    val modifier: W.q,
+    val onClick: HandleProvider,
+) : Lambda<Unit>(2), Function2<K.p_2, Int, Unit> {
+    override fun invoke(composer: K.p_2, changed: Int) {
+        if ((changed and 3) == 2 && composer.D()) {
+            composer.S()
+        } else {
+            // The colorScheme value is provided to everything composed inside content.
+            val provided = v0.h0_2.q.a(colorScheme)
+            // width is passed on as CarcamFrame's timeMs, which decides whether it uses the sized
+            // layout.
+            val content = S.f_2.c(-1_426_434_671, CarcamFrame(width, visible, modifier, onClick), composer)
+            K.d_2.a(provided, content, composer, 56)
+        }
+    }
+}

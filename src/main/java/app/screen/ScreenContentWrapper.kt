@@ -1,0 +1,21 @@
+package app.screen
+
+import kotlin.jvm.internal.Lambda
+
+// Tutamaç, güncellenmiş değişim bayraklarıyla yeniden çizilir.
+class ScreenContentWrapper(
+    val onClick: HandleProvider,
+    val enabled: Boolean,
+    val shape: O0.h_2,
+    val checked: Boolean,
+    val color: Long,
+    val modifier: W.q,
+    val flags: Int,
+) : Lambda<Unit>(2), Function2<K.p_2, Int, Unit> {
+    override fun invoke(composer: K.p_2, changed: Int) {
+        // The changed argument is not read here. The stored flags are always used, with their
+        // lowest bit set.
+        val updatedFlags = K.d_2.g0(flags or 1)
+        HandleComposables.Handle(onClick, enabled, shape, checked, color, modifier, composer, updatedFlags)
+    }
+}

@@ -1,0 +1,18 @@
+package app.screen
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+// Durumdan türeyen değerler toplanıp animasyona iletilir.
+class ScreenEffectJob(val cache: K.Y0_2, val animatable: m.e_2) : suspend (Y3.z_2) -> Unit {
+
+    override suspend fun invoke(scope: Y3.z_2) {
+        // The values derived from cache are collected until the flow completes, and this call
+        // suspends for that whole time.
+        val flow: J2.F1_2 = K.d_2.d0(B.y_2(cache, 5))
+        // Case 0 gets scope as its target, so animations run in this effect's scope.
+        val collector = StateCollector(animatable, 0, scope)
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            flow.b(collector, continuation)
+        }
+    }
+}

@@ -1,0 +1,308 @@
+package app.screens
+
+import H.K1_2
+import K.W_2
+import K.c0_2
+import K.n0_2
+import L2.n7
+import L2.z7
+import android.content.Context
+import app.torvetro.arac.byd.ComposeSupport
+import app.torvetro.arac.gosterge.VehicleConnectionState
+import app.climate.theme.j0_2
+import s.h0_2
+import s.l0_2
+
+class PermissionScreen(
+    @JvmField val grantedPermissions: C3.k_2<PermissionType>,
+    @JvmField val scope: Y3.z_2,
+    @JvmField val launcher: c.i_2,
+    @JvmField val context: Context,
+    @JvmField val lifecycleOwner: androidx.lifecycle.u_2,
+    @JvmField val showVehicle: Boolean,
+    @JvmField val showSettings: Boolean,
+    @JvmField val typography: j0_2,
+    @JvmField val navigator: S2.A_2,
+    @JvmField val requiredPermissions: Set<PermissionType>,
+    @JvmField val cameraBlocked: c0_2<Boolean>,
+    @JvmField val onResult: c0_2<*>,
+    @JvmField val onDenied: c0_2<*>,
+    @JvmField val onGranted: c0_2<*>,
+    @JvmField val onRetry: c0_2<*>,
+    @JvmField val selectedPermission: c0_2<PermissionType?>,
+    @JvmField val statusState: c0_2<String?>,
+    @JvmField val onOpenSettings: c0_2<*>,
+    @JvmField val vehicleState: c0_2<VehicleConnectionState>,
+    @JvmField val errorState: c0_2<String?>
+) : O3.f_2<Any?, Any?, Any?, Any?> {
+    override fun a(o1: Any?, o2: Any?, o3: Any?): Any? {
+        o1 as s.x_2
+        val composer = o2 as K.p_2
+        val changed = (o3 as Number).toInt()
+        // Skip when the inputs are unchanged
+        if ((changed and 0x11) == 16 && composer.D()) {
+            composer.S()
+        } else {
+            // Column layout node
+            val horizontalAlignment: W.h_2 = W.b_2.q
+            val modifier = W.n_2.a
+            val measurePolicy: s.j0_2 = h0_2.b(s.k_2.a, horizontalAlignment, composer, 48)
+            val compositeKeyHash = composer.P
+            val localMap: n0_2 = composer.n()
+            val materialized: W.q = W.a_2.d(composer, modifier)
+            val nodeFactory: u0.i_2 = u0.j_2.b
+            composer.c0()
+            if (composer.O) {
+                composer.m(nodeFactory)
+            } else {
+                composer.l0()
+            }
+            K.d_2.c0(composer, u0.j_2.f, measurePolicy)
+            K.d_2.c0(composer, u0.j_2.e, localMap)
+            val setCompositeKeyHash: u0.h_2 = u0.j_2.g
+            if (composer.O || composer.N() != compositeKeyHash) {
+                ComposeSupport.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            }
+            K.d_2.c0(composer, u0.j_2.d, materialized)
+            val title = m0.c_2.I("ks.izinler")
+            val titleStyle = D0.L_2.a(c3.l0_2.h, typography.i, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+            K1_2.b(
+                title, l0_2.a.b(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                null, titleStyle, composer, 0, 0, 65532
+            )
+            // This is true when every required permission is in the granted set. An empty
+            // requiredPermissions also makes it true, so the done text shows and the request-all
+            // action is never built.
+            val allGranted = grantedPermissions.containsAll(requiredPermissions)
+            val empty: W_2 = K.l_2.a
+            if (allGranted) {
+                composer.Y(47982386)
+                K1_2.b(
+                    m0.c_2.I("ks.hepsiTamam"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    null, D0.L_2.a(c3.l0_2.h, typography.m, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                    composer, 0, 0, 65534
+                )
+                composer.q(false)
+            } else {
+                composer.Y(1487557725)
+                val requestAllText = m0.c_2.I("ks.hepsiniIste")
+                val requestAllStyle = D0.L_2.a(c3.l0_2.f, typography.j, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+                // 12 / 1.5 gives 8.0 as the y.e_2.a value. The settings button below uses the same
+                // figure.
+                val requestAllModifier: W.q = z7.w0(modifier, y.e_2.a(12.toFloat() / 1.5f))
+                // The request-all button is enabled only while cameraBlocked is false. The same
+                // flag also marks every row below as busy, not just the camera row.
+                val requestAllEnabled = !z7.F(cameraBlocked)
+                composer.Y(47990616)
+                // The request-all action is rebuilt when any of these checks reports true or the
+                // stored value is the empty marker. Otherwise the instance returned by N() is
+                // reused.
+                val requestAllInvalid = composer.i(scope) or composer.i(launcher) or composer.g(requiredPermissions) or
+                    composer.i(context) or composer.i(lifecycleOwner)
+                var requestAll = composer.N()
+                if (requestAllInvalid || requestAll === empty) {
+                    requestAll = RequestAllPermissionsAction(
+                        scope, cameraBlocked, requiredPermissions, context, onResult, onDenied, onGranted, launcher,
+                        onRetry, selectedPermission, statusState, lifecycleOwner, onOpenSettings
+                    )
+                    composer.i0(requestAll)
+                }
+                val onRequestAll = requestAll as O3.a_2<*>
+                composer.q(false)
+                K1_2.b(
+                    requestAllText,
+                    A2.m_2.D(1.5f, 8, androidx.compose.foundation.a_2.f(requestAllModifier, requestAllEnabled, null, null, onRequestAll, 6)),
+                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, requestAllStyle, composer, 0, 0, 65532
+                )
+                // This pairs with Y(1487557725). The allGranted branch closes its own Y at 83, so
+                // both paths make the same number of Y and q calls.
+                composer.q(false)
+            }
+            composer.q(true)
+
+            // Camera
+            val cameraIcon: i0.f_2 = app.climate.theme.K_2.y()
+            val cameraTitle = m0.c_2.I("ks.kamera")
+            val cameraSubtitle = m0.c_2.I("ks.kameraAlt")
+            val camera = PermissionType.KAMERA
+            val granted = grantedPermissions.g
+            val cameraGranted = granted.containsKey(camera)
+            val cameraSelected = selectedPermission.value == camera
+            val cameraBusy = z7.F(cameraBlocked)
+            composer.Y(-1946280224)
+            // The per-row actions do not depend on requiredPermissions, so a change to that set
+            // keeps the stored row actions.
+            val cameraInvalid = composer.i(scope) or composer.i(launcher) or composer.i(context) or composer.i(lifecycleOwner)
+            var cameraClick = composer.N()
+            if (cameraInvalid || cameraClick === empty) {
+                // The trailing index is the only argument that differs between rows: 0 camera, 1
+                // microphone, 2 location, 3 overlay, 4 vehicle.
+                cameraClick = RequestPermissionAction(
+                    scope, cameraBlocked, selectedPermission, onResult, onDenied, onGranted, launcher, onRetry, context,
+                    statusState, lifecycleOwner, onOpenSettings, 0
+                )
+                composer.i0(cameraClick)
+            }
+            val onCameraClick = cameraClick as O3.a_2<*>
+            composer.q(false)
+            z7.t(cameraIcon, cameraTitle, cameraSubtitle, cameraGranted, cameraSelected, cameraBusy, null, false, null, onCameraClick, composer, 0, 448)
+
+            // Microphone
+            val microphoneIcon = app.climate.theme.K_2.b.value as i0.f_2
+            val microphoneTitle = m0.c_2.I("ks.mikrofon")
+            val microphoneSubtitle = m0.c_2.I("ks.mikrofonAlt")
+            val microphone = PermissionType.MIKROFON
+            val microphoneGranted = granted.containsKey(microphone)
+            val microphoneSelected = selectedPermission.value == microphone
+            val microphoneBusy = cameraBlocked.value
+            composer.Y(-1946274846)
+            val microphoneInvalid = composer.i(scope) or composer.i(launcher) or composer.i(context) or composer.i(lifecycleOwner)
+            var microphoneClick = composer.N()
+            if (microphoneInvalid || microphoneClick === empty) {
+                microphoneClick = RequestPermissionAction(
+                    scope, cameraBlocked, selectedPermission, onResult, onDenied, onGranted, launcher, onRetry, context,
+                    statusState, lifecycleOwner, onOpenSettings, 1
+                )
+                composer.i0(microphoneClick)
+            }
+            val onMicrophoneClick = microphoneClick as O3.a_2<*>
+            composer.q(false)
+            z7.t(microphoneIcon, microphoneTitle, microphoneSubtitle, microphoneGranted, microphoneSelected, microphoneBusy, null, false, null, onMicrophoneClick, composer, 0, 448)
+
+            // Location
+            val locationIcon: i0.f_2 = app.climate.theme.K_2.E()
+            val locationTitle = m0.c_2.I("ks.konum")
+            val locationSubtitle = m0.c_2.I("ks.konumAlt")
+            val location = PermissionType.KONUM
+            val locationGranted = granted.containsKey(location)
+            val locationSelected = selectedPermission.value == location
+            val locationBusy = cameraBlocked.value
+            composer.Y(-1946269889)
+            val locationInvalid = composer.i(scope) or composer.i(launcher) or composer.i(context) or composer.i(lifecycleOwner)
+            var locationClick = composer.N()
+            if (locationInvalid || locationClick === empty) {
+                locationClick = RequestPermissionAction(
+                    scope, cameraBlocked, selectedPermission, onResult, onDenied, onGranted, launcher, onRetry, context,
+                    statusState, lifecycleOwner, onOpenSettings, 2
+                )
+                composer.i0(locationClick)
+            }
+            val onLocationClick = locationClick as O3.a_2<*>
+            composer.q(false)
+            z7.t(locationIcon, locationTitle, locationSubtitle, locationGranted, locationSelected, locationBusy, null, false, null, onLocationClick, composer, 0, 448)
+
+            // Draw-on-top permission
+            val currentSelection = selectedPermission.value
+            val overlay = PermissionType.USTTE
+            val overlaySelected = currentSelection == overlay
+            // Offer to reopen when a status was reported but the permission is still missing
+            val overlayReopen = statusState.value != null && !granted.containsKey(overlay) && !overlaySelected
+            val overlayIcon = app.climate.theme.K_2.N.value as i0.f_2
+            val overlayTitle = m0.c_2.I("ks.ustte")
+            // Order matters here. Granted wins over selection, selection wins over the reported
+            // status, and any status other than the two listed values falls back to the normal
+            // subtitle. For example, status "verilmedi" with the overlay already granted still
+            // shows ks.ustteAlt.
+            val overlaySubtitle = when {
+                granted.containsKey(overlay) -> m0.c_2.I("ks.ustteAlt")
+                overlaySelected -> m0.c_2.I("ks.ustteYonerge")
+                statusState.value == "acilmadi" -> m0.c_2.I("ks.ustteAcilmadi")
+                statusState.value == "verilmedi" -> m0.c_2.I("ks.ustteVerilmedi")
+                else -> m0.c_2.I("ks.ustteAlt")
+            }
+            val overlayGranted = granted.containsKey(overlay)
+            val overlayBusy = cameraBlocked.value
+            val overlayWaitText = m0.c_2.I("ks.ustteBekle")
+            // The wait text shows both while the overlay row is selected and while a reopen is
+            // offered. reopenText stays null unless overlayReopen is true.
+            val overlayWaiting = overlaySelected || overlayReopen
+            val reopenText = if (overlayReopen) m0.c_2.I("ks.yenidenAc") else null
+            composer.Y(-1946241921)
+            val overlayInvalid = composer.i(scope) or composer.i(launcher) or composer.i(context) or composer.i(lifecycleOwner)
+            var overlayClick = composer.N()
+            if (overlayInvalid || overlayClick === empty) {
+                overlayClick = RequestPermissionAction(
+                    scope, cameraBlocked, selectedPermission, onResult, onDenied, onGranted, launcher, onRetry, context,
+                    statusState, lifecycleOwner, onOpenSettings, 3
+                )
+                composer.i0(overlayClick)
+            }
+            val onOverlayClick = overlayClick as O3.a_2<*>
+            composer.q(false)
+            z7.t(overlayIcon, overlayTitle, overlaySubtitle, overlayGranted, overlaySelected, overlayBusy, overlayWaitText, overlayWaiting, reopenText, onOverlayClick, composer, 0, 0)
+
+            // Vehicle
+            composer.Y(-1946240439)
+            if (showVehicle) {
+                val vehicleIcon: i0.f_2 = app.climate.theme.K_2.g()
+                val vehicleTitle = m0.c_2.I("ks.arac")
+                val vehicleSubtitle = m0.c_2.I("ks.aracAlt")
+                val vehicle = PermissionType.ARAC
+                val vehicleGranted = granted.containsKey(vehicle)
+                // The row shows as selected while a connection is in progress, even when
+                // selectedPermission points at another row.
+                val vehicleSelected = selectedPermission.value == vehicle || vehicleState.value.connecting
+                val vehicleBusy = cameraBlocked.value
+                val connectingText = m0.c_2.I("yh.baglaniyor")
+                composer.Y(-1946234146)
+                val vehicleInvalid = composer.i(scope) or composer.i(launcher) or composer.i(context) or composer.i(lifecycleOwner)
+                var vehicleClick = composer.N()
+                if (vehicleInvalid || vehicleClick === empty) {
+                    vehicleClick = RequestPermissionAction(
+                        scope, cameraBlocked, selectedPermission, onResult, onDenied, onGranted, launcher, onRetry, context,
+                        statusState, lifecycleOwner, onOpenSettings, 4
+                    )
+                    composer.i0(vehicleClick)
+                }
+                val onVehicleClick = vehicleClick as O3.a_2<*>
+                composer.q(false)
+                z7.t(vehicleIcon, vehicleTitle, vehicleSubtitle, vehicleGranted, vehicleSelected, vehicleBusy, connectingText, false, null, onVehicleClick, composer, 0, 384)
+            }
+            composer.q(false)
+            composer.Y(-1946232249)
+            // The settings link appears only when both flags are on and there is no connection
+            // yet. The status text inside it is limited further, to the connecting state or a set
+            // error.
+            if (showVehicle && showSettings && !vehicleState.value.connected) {
+                n7.G(0, composer)
+                composer.Y(-1946228579)
+                if (vehicleState.value.connecting || errorState.value != null) {
+                    K1_2.b(
+                        vehicleState.value.statusText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                        0, null,
+                        D0.L_2.a(c3.l0_2.g, typography.i, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                        composer, 0, 0, 65534
+                    )
+                }
+                composer.q(false)
+                val settingsText = m0.c_2.I("yh.sl7Ayarlar")
+                val settingsStyle = D0.L_2.a(c3.l0_2.f, typography.j, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+                val settingsModifier: W.q = z7.w0(modifier, y.e_2.a(12.toFloat() / 1.5f))
+                val settingsEnabled = !cameraBlocked.value
+                composer.Y(-1946217189)
+                // This action depends only on context and navigator. The permission callbacks and
+                // cameraBlocked do not cause it to be rebuilt.
+                val settingsInvalid = composer.i(context) or composer.i(navigator)
+                var settingsClick = composer.N()
+                if (settingsInvalid || settingsClick === empty) {
+                    settingsClick = ContextNavigatorAction(context, 1, navigator)
+                    composer.i0(settingsClick)
+                }
+                val onSettingsClick = settingsClick as O3.a_2<*>
+                composer.q(false)
+                K1_2.b(
+                    settingsText,
+                    A2.m_2.D(1.5f, 8, androidx.compose.foundation.a_2.f(settingsModifier, settingsEnabled, null, null, onSettingsClick, 6)),
+                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, settingsStyle, composer, 0, 0, 65532
+                )
+            }
+            composer.q(false)
+            // The error line does not depend on showSettings. It is hidden while cameraBlocked is
+            // true, even when an error is set.
+            if (showVehicle && !vehicleState.value.connected && !cameraBlocked.value) {
+                z7.c(errorState.value, c3.l0_2.g, typography.p, null, composer, 48, 8)
+            }
+        }
+        return A3.o_2.a
+    }
+}

@@ -1,0 +1,47 @@
+package app.screens
+
+import T2.Z_2
+import app.torvetro.arac.gosterge.VehicleConnection
+import app.torvetro.arac.gosterge.VehicleConnectionState
+
+class VehicleStatusPoller(arity: Int, completion: E3.d_2<Any?>?) : G3.j_2(arity, completion), O3.e_2<Any?, Any?, Any?> {
+    @JvmField
+    var label: Int = 0
+
+    /**
+     * value is ignored. Each call returns a fresh poller with label 0 that shares only the
+     * completion.
+     */
+    public override fun create(value: Any?, completion: E3.d_2<*>): E3.d_2<A3.o_2> {
+        @Suppress("UNCHECKED_CAST")
+        return VehicleStatusPoller(2, completion as E3.d_2<Any?>)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as Y3.z_2, p2 as E3.d_2<*>) as VehicleStatusPoller).invokeSuspend(A3.o_2.a)
+    }
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        val suspended = F3.a_2.COROUTINE_SUSPENDED
+        val label = this.label
+        // Only state 0 (first run) and state 1 (resumed after a delay) are valid.
+        if (label != 0 && label != 1) {
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        Q3.a_2.I(result)
+        // Poll every 500 ms until connected, or until an error is set while not connecting
+        do {
+            val connectionFlow = VehicleConnection.settingsFlow
+            // && binds tighter than ||. Polling stops if connected, or if Z_2.q.g holds a non-null
+            // value while no connection is in progress.
+            if (((connectionFlow.g as app.state.N_2<*>).value as VehicleConnectionState).connected ||
+                (Z_2.q.g as app.state.N_2<*>).value != null &&
+                !((connectionFlow.g as app.state.N_2<*>).value as VehicleConnectionState).connecting
+            ) {
+                return A3.o_2.a
+            }
+            this.label = 1
+        } while (Y3.B_2.j(500L, this) !== suspended)
+        return suspended
+    }
+}

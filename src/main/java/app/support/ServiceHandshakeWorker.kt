@@ -1,0 +1,10 @@
+package app.support
+
+import app.torvetro.arac.servis.TorvetroServisi
+
+/**
+ * Delegates to TorvetroServisi.runHandshake with this service.
+ */
+private suspend fun serviceHandshakeWorker(servisi: TorvetroServisi) {
+            TorvetroServisi.runHandshake(servisi)
+        }

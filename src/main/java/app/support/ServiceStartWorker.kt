@@ -1,0 +1,11 @@
+package app.support
+
+import app.gate.ScreenLock
+import app.torvetro.arac.servis.TorvetroServisi
+
+/**
+ * Hands the service to ScreenLock.runMonitor and does nothing else.
+ */
+private suspend fun serviceStartWorker(servisi: TorvetroServisi) {
+                ScreenLock.runMonitor(servisi)
+            }

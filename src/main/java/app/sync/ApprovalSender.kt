@@ -1,0 +1,64 @@
+package app.sync
+
+import app.telemetry.RecognitionUploader
+import org.json.JSONObject
+
+/** Sends the approval request and stores the approval returned by the cloud. */
+class ApprovalSender(private val reason: String, private val locationConsent: Boolean) {
+    suspend fun send() {
+        RecognitionUploader.sendEvent(
+            "onay.istek",
+            "onay",
+            "bilgi",
+            detail = reason,
+        )
+        CloudSync.retryUndo()
+        val pv = CloudSync.accountState.value.policyVersion
+        // Sends no request without a car code or policy version. A missing car code takes
+        // precedence in the reported key.
+        if (CloudSync.getCarCode().isBlank() || pv.isBlank()) {
+            val kod = if (CloudSync.getCarCode().isBlank()) "td.aracBaglanamadi" else "bm.baglantiYok"
+            RecognitionUploader.sendEvent(
+                "onay.hata",
+                "onay",
+                "hata",
+                error = if (CloudSync.getCarCode().isBlank()) "aracBagliDegil" else "politikaYok",
+                messageKey = kod,
+                detail = reason,
+                important = true,
+            )
+            CloudSync.publishStatus(listOf(kod))
+            return
+        }
+        val body = JSONObject()
+            .put("aracKod", CloudSync.getCarCode())
+            .put("surum", pv)
+            .put("kabulMi", true)
+            .put("konumOnayMi", locationConsent)
+            .put("neden", reason)
+        // If this throws, nothing below runs and the stored approval keeps its previous values.
+        val r = VehicleCloudClient.requestWithDefaults("Bulut/Onay", body, CloudSync.getKey())
+        // getJSONObject throws if the response has no model.
+        val mdl = r.getJSONObject("model")
+        // Pending rows are marked before the new approval is written.
+        CloudSync.queue.markPendingFailed()
+        // Stores the policy version that was sent as the seen version. apply writes
+        // asynchronously.
+        CloudSync.prefs.edit()
+            .putString("onay", mdl.getString("onayKod"))
+            .putString("surum", mdl.getString("onaySurum"))
+            .putBoolean("acik", true)
+            .putBoolean("konum", locationConsent)
+            .putString("gorulenSurum", pv)
+            .apply()
+        RecognitionUploader.sendEvent(
+            "onay.yanit",
+            "onay",
+            "tamam",
+            200,
+            detail = reason,
+        )
+        CloudSync.publishStatus(listOf("bm.acik"))
+    }
+
+}

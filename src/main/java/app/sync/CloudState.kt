@@ -1,0 +1,35 @@
+package app.sync
+
+data class CloudState(
+    val account: String,
+    val vehicleCode: String,
+    val consent: Boolean,
+    val policyVersion: String,
+    val text: String,
+    val locationOn: Boolean,
+    val message: String,
+    val pending: Long,
+    val records: Long,
+    val bytes: Long,
+    val limitMb: Int,
+    val lost: Long,
+    val lastSentAt: Long,
+    val recordingEnabled: Boolean,
+    val busy: Boolean,
+    val serverRecord: Long,
+    val sessionOpen: Boolean,
+    val pairingCode: String,
+    val pairingAddress: String,
+    val emailRequired: Boolean,
+) {
+    /**
+     * Overrides the data-class default, so the output uses these labels instead of the property
+     * names. Every field is included, in declaration order.
+     */
+    override fun toString(): String =
+        "BulutDurumu(hesap=$account, aracKod=$vehicleCode, acik=$consent, politikaSurum=$policyVersion, " +
+            "metin=$text, konum=$locationOn, mesaj=$message, bekleyen=$pending, kayit=$records, bayt=$bytes, " +
+            "limitMb=$limitMb, kayip=$lost, sonGonderim=$lastSentAt, kayitAcikMi=$recordingEnabled, " +
+            "islemde=$busy, sunucuKayit=$serverRecord, oturumAcik=$sessionOpen, eslesmeKod=$pairingCode, " +
+            "eslesmeAdres=$pairingAddress, epostaGerekli=$emailRequired)"
+}

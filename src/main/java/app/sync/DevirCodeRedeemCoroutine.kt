@@ -1,0 +1,36 @@
+package app.sync
+
+import app.input.localize
+import app.lazy.CodeHelpers
+import app.telemetry.RecognitionUploader
+import app.torvetro.arac.lisans.LisansYoneticisi
+import org.json.JSONObject
+
+/**
+ * Devir kodunu buluta gönderir; kod geçersizse hata mesajını gösterir.
+ */
+internal class DevirCodeRedeemCoroutine(private val code: String) : suspend () -> Unit {
+    override suspend fun invoke() {
+        val norm = CodeHelpers.normalizePlate(code)
+        // An unparseable code stops before any network call and shows the error.
+        if (norm == null) {
+            val state = DevirManager.stateFlow
+            state.value = state.value.copy(error = localize("dv.h.kodGecersiz"))
+            RecognitionUploader.sendEvent("devir.kod", "hesap", "hata", errorCode = "kodGecersiz",
+                reason = "bicim", quiet = true)
+            return
+        }
+        // Without a session this returns silently, with no error or event.
+        val session = CloudSync.currentSession() ?: return
+        val tokenFirst = session.first
+        val tokenSecond = session.second
+        val request = JSONObject()
+            .put("lisansBelge", LisansYoneticisi.bulutBelgesi(DevirManager.uyg))
+            .put("kod", norm)
+        // Single attempt. If this throws, neither the success event nor finishDevir runs.
+        VehicleCloudClient.requestWithDefaults("Bulut/DevirKoduKullan", request, tokenFirst, attempts = 1)
+        RecognitionUploader.sendEvent("devir.kod", "hesap", "tamam", 200)
+        // Uses the session's second element, while the request used the first.
+        DevirManager.finishDevir(TalepKind.KOD, tokenSecond)
+    }
+}

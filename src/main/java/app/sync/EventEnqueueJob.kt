@@ -1,0 +1,19 @@
+package app.sync
+
+import org.json.JSONObject
+
+class EventEnqueueJob(
+    private val eventName: String,
+    private val payload: JSONObject,
+) {
+    /**
+     * The account id is read when the job runs, not when it is built.
+     */
+    suspend operator fun invoke() {
+        CloudSync.kuyruk.enqueueMeasurement(
+            CloudSync.getAccountId(),
+            eventName,
+            payload,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.sync
+
+import org.json.JSONObject
+
+class QueueCountTask(val items: ArrayList<JSONObject>) {
+    /**
+     * Returns whatever insertAll reports, as an Int.
+     */
+    suspend operator fun invoke(): Int = CloudSync.kuyruk.insertAll(items)
+}

@@ -1,0 +1,8 @@
+package app.sync;
+
+/**
+ * Marker with no members; RequestStatus implements it.
+ */
+public interface RequestStateMarker {
+
+}

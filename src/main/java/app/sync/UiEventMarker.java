@@ -1,0 +1,8 @@
+package app.sync;
+
+/**
+ * Marker with no members.
+ */
+public interface UiEventMarker {
+
+}

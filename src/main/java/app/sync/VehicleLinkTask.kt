@@ -1,0 +1,79 @@
+package app.sync
+
+import app.input.localize
+import app.telemetry.ErrorMapper
+import app.telemetry.RecognitionUploader
+import app.torvetro.arac.byd.KilitKlimaKapisi
+import app.torvetro.arac.byd.YetenekDeposu
+import app.torvetro.arac.lisans.LisansYoneticisi
+import app.torvetro.arac.veri.AracKimligi
+import org.json.JSONObject
+
+class VehicleLinkTask {
+    suspend fun run() {
+        val arac = AracKimligi.bilgi.value
+        val gonder = JSONObject()
+            .put("lisansBelge", LisansYoneticisi.bulutBelgesi(AppState.context))
+            .put("model", arac.modelName)
+            .put("donanim", arac.equipment)
+        // Sent only when present; toInt() throws on a non-numeric code, ending the link before any
+        // request is made.
+        arac.apiCode?.let { gonder.put("apiModelKod", it.toInt()) }
+        AppState.fillSummary(gonder)
+        // Read before prefs are overwritten, so the final comparison can tell whether the linked
+        // car changed.
+        val oncekiArac = AppState.carCode
+        RecognitionUploader.sendEvent(
+            olay = "aracBagla.istek",
+            istekSecici = "kurulum",
+            istekFormu = "bilgi",
+        )
+        val yanit =
+            try {
+                VehicleCloudClient.requestWithDefaults("Bulut/AracBagla", gonder, AppState.key).getJSONObject("model")
+            } catch (api: ApiException) {
+                val dönüşümAraç = ErrorMapper.fromThrowable("", api)
+                // Only a vehicle already linked to another account is handled here
+                if (dönüşümAraç.errorCode == "baskaHesap") {
+                    RecognitionUploader.sendEvent(
+                        "aracBagla.hata",
+                        "kurulum",
+                        "uyari",
+                        dönüşümAraç.httpCode,
+                        dönüşümAraç.errorCode,
+                        "dv.baslik",
+                    )
+                    DevirManager.markBaskaHesap()
+                    AppState.publishStatus(localize("dv.baslik"))
+                    return
+                }
+                // Every other API error propagates to the caller, with no state reset or prefs
+                // written.
+                throw api
+            }
+        RecognitionUploader.sendEvent(
+            olay = "aracBagla.yanit",
+            istekSecici = "kurulum",
+            istekFormu = "tamam",
+            httpKod = 200,
+        )
+        // Reached only after a successful response, so a failed link keeps the earlier handover
+        // state.
+        DevirManager.resetDevirState()
+        // When the claim succeeds, the car code and profile summary are not stored and the
+        // climate-lock reset is skipped.
+        if (HandoverManager.claimAccount(AppState.context, AppState.accountId)) {
+            AppState.publishStatus(localize("dv.gecti"))
+            return
+        }
+        AppState.prefs.edit()
+            .putString("arac", yanit.getString("aracKod"))
+            .putString("profilOzeti", YetenekDeposu.bulutOzeti().toString())
+            .apply()
+        // Relinking the same car keeps the existing climate-lock state.
+        if (oncekiArac != yanit.getString("aracKod")) {
+            KilitKlimaKapisi.sifirla(AppState.context)
+        }
+        AppState.publishStatus(localize("bm.baglandi"))
+    }
+}

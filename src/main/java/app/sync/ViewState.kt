@@ -1,0 +1,10 @@
+package app.sync
+
+/** UI'nin güncel durum + işlem görünümü. */
+data class Gorunum(
+    val asama: AccountType = AccountType.YOK,
+    val sonMs: Long = 0L,
+    val islemde: Boolean = false,
+    val hata: String = "",
+    val ertelendi: Boolean = false,
+)

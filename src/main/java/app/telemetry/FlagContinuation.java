@@ -1,0 +1,29 @@
+package app.telemetry;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds state, including the current batch, so runUploadLoop can resume after suspending.
+ */
+public final class FlagContinuation extends ContinuationImpl {
+    public RecognitionUploader receiver;
+    public UploadBatch batch;
+    public Object result;
+    public int label;
+
+    public FlagContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this object as resuming, so the loop reuses it.
+        this.label |= Integer.MIN_VALUE;
+        RecognitionUploader uploader = RecognitionUploader.instance;
+        RecognitionUploader.runUploadLoop(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

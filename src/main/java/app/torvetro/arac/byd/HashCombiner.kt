@@ -1,0 +1,183 @@
+package app.torvetro.arac.byd
+
+import K.p_2
+import java.io.PrintStream
+import app.transfer.CanvasState
+import u0.h_2
+import app.torvetro.ui2.ComponentUtils
+import app.torvetro.ui2.DashboardComponents
+
+object HashCombiner {
+
+    fun mulAddScale(a: Float, b: Float, c: Float, d: Float): Float {
+        return (a * b + c) * d
+    }
+
+    /**
+     * Any code outside 1..5 throws NullPointerException instead of returning a name.
+     */
+    fun actionName(kod: Int): String = when (kod) {
+        1 -> "GIZLE"
+        2 -> "GOSTER"
+        3 -> "HAZIRLA"
+        4 -> "BIR"
+        5 -> "IKI"
+        else -> throw NullPointerException()
+    }
+
+    /**
+     * Any code outside 1..4 throws NullPointerException.
+     */
+    fun statusName(kod: Int): String = when (kod) {
+        1 -> "YOK"
+        2 -> "CANLI"
+        3 -> "BOZUK"
+        4 -> "GERI_ALINDI"
+        else -> throw NullPointerException()
+    }
+
+    /**
+     * A zero d gives Infinity or NaN under float rules and does not throw.
+     */
+    fun subtractProductDivide(a: Float, b: Float, c: Float, d: Float): Float {
+        return (c - a * b) / d
+    }
+
+    /**
+     * Int arithmetic wraps silently on overflow. For example, h=1, p=31, v=2f gives (1 +
+     * 2f.hashCode()) * 31 truncated to 32 bits.
+     */
+    fun hashCombineFloat(v: Float, h: Int, p: Int): Int {
+        return (h + v.hashCode()) * p
+    }
+
+    fun hashCombineDouble(h: Int, v: Double, p: Int): Int {
+        return (h + v.hashCode()) * p
+    }
+
+    /**
+     * false.hashCode() is 1237, so h=1, p=31, v=false gives (1+1237)*31 = 38378.
+     */
+    fun hashCombineBoolean(h: Int, p: Int, v: Boolean): Int {
+        return (h + v.hashCode()) * p
+    }
+
+    fun <T> hashCombineList(l: List<T>, h: Int, p: Int): Int {
+        return (h + l.hashCode()) * p
+    }
+
+    /**
+     * The string goes first and the number second, so concatInt(5, "x") gives "x5".
+     */
+    fun concatInt(a: Int, b: String): String {
+        return StringBuilder(b).append(a).toString()
+    }
+
+    fun concatLong(a: Long, b: String): String {
+        return StringBuilder(b).append(a).toString()
+    }
+
+    fun formatDouble(v: Double?, decimals: Int, special: String): String {
+        // A null v throws NullPointerException here before formatting starts.
+        return DashboardComponents.formatNumberWithUnit(v!!, decimals, special)
+    }
+
+    // Concatenate strings helpers
+    fun concatTwo(a: String, b: String): String {
+        return StringBuilder(a).append(b).toString()
+    }
+
+    fun concatFour(a: String, b: String, c: String, d: String): String {
+        return StringBuilder(a).append(b).append(c).append(d).toString()
+    }
+
+    fun concatFive(a: String, b: String, c: String, d: String, e: String): String {
+        return "$a$b$c$d$e"
+    }
+
+    /**
+     * This mutates the caller's builder and returns its whole contents, including anything already
+     * in it.
+     */
+    fun appendFloatChar(sb: StringBuilder, a: Float, b: Char): String {
+        sb.append(a)
+        sb.append(b)
+        return sb.toString()
+    }
+
+    fun appendIntChar(sb: StringBuilder, a: Int, b: Char): String {
+        sb.append(a)
+        sb.append(b)
+        return sb.toString()
+    }
+
+    fun appendTwo(sb: StringBuilder, a: String, b: String): String {
+        sb.append(a)
+        sb.append(b)
+        return sb.toString()
+    }
+
+    fun appendThree(sb: StringBuilder, a: String, b: String, c: String): String {
+        sb.append(a)
+        sb.append(b)
+        sb.append(c)
+        return sb.toString()
+    }
+
+    fun newBuilderIntStrings(a: Int, s1: String, s2: String): StringBuilder {
+        return StringBuilder(s1).append(a).append(s2)
+    }
+
+    fun newBuilderStrings(s1: String, s2: String, s3: String): StringBuilder {
+        return StringBuilder(s1).append(s2).append(s3)
+    }
+
+    fun runCatchingBlock(a: Int, b: Int, c: Int, d: Int, e: Int) {
+        ComponentUtils.packIntToLong(a)
+        ComponentUtils.packIntToLong(b)
+        ComponentUtils.packIntToLong(c)
+        ComponentUtils.packIntToLong(d)
+        ComponentUtils.packIntToLong(e)
+    }
+
+    fun configureAndBind(
+        hashCreator: Int,
+        hashUpdater: p_2,
+        container: Int,
+        n: h_2
+    ) {
+        hashUpdater.i0(hashCreator)
+        hashUpdater.b(container, n)
+    }
+
+    fun restartTimer(anim: CanvasState, time: Long) {
+        // The timer is reset before start, so the run counts from the reset state and not from an
+        // earlier run.
+        anim.timer().reset()
+        anim.start(time)
+    }
+
+    fun printExceptionName(e: Exception, s: String, out: PrintStream) {
+        out.println(s.concat(e.javaClass.simpleName))
+    }
+
+    fun appendFourParts(sb: StringBuilder, a: Int, b: String, c: Int, d: String) {
+        sb.append(a)
+        sb.append(b)
+        sb.append(c)
+        sb.append(d)
+    }
+
+    fun appendFour(sb: StringBuilder, a: String, b: String, c: String, d: String) {
+        sb.append(a)
+        sb.append(b)
+        sb.append(c)
+        sb.append(d)
+    }
+
+    /**
+     * For example, value 10, offset 2, scale 3, base 1 gives (10-2)*3+1 = 25.
+     */
+    fun scaleOffset(value: Float, offset: Float, scale: Float, base: Float): Float =
+        (value - offset) * scale + base
+}

@@ -1,0 +1,63 @@
+package app.torvetro.arac.byd
+
+import android.content.Context
+import input.localize
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import sync.ApiException
+import app.sync.CloudSync
+import app.sync.VehicleCloudClient
+import java.util.concurrent.CancellationException
+
+/**
+ * Uyumluluk raporunu buluta gönderen. Hesap yoksa gönderim yapılmaz.
+ */
+object UyumlulukGonderici {
+
+    data class Sonuc(val basarili: Boolean, val mesaj: String)
+
+    suspend fun gonder(rapor: String): Sonuc {
+        // Hesap yoksa gönderim yapılmaz.
+        val kimlik = CloudSync.instance.keyPair
+            ?: return Sonuc(false, localize("uy.hesapYok"))
+        /**
+         * keyPair's first component is the user id, the second goes out as the vehicle code.
+         */
+        val (userId, vehicleKey) = kimlik
+        return try {
+            VehicleCloudClient.requestWithDefaults(
+                path = "Uyumluluk/Yukle",
+                body = JSONObject()
+                    .put("aracKod", vehicleKey)
+                    // Geçerli JSON ise yeniden yazılmış metni, değilse ham metin gider.
+                    .put("rapor", runCatching { JSONObject(rapor).toString() }.getOrDefault(rapor)),
+                userId = userId,
+                connectTimeoutMs = 30_000,
+                retryCount = 2
+            )
+            // Reached only when the request did not throw.
+            Sonuc(true, localize("uy.gonderildi"))
+        } catch (e: ApiException) {
+            // 429: çok sık gönderim için ayrı mesaj.
+            Sonuc(false, if (e.code == 429) localize("uy.cokSik") else localize("uy.gonderilemedi"))
+        } catch (e: Exception) {
+            // Generic catch would also swallow coroutine cancellation, so it is rethrown to let
+            // the caller's scope cancel instead of reporting a failed send.
+            if (e is CancellationException) throw e
+            Sonuc(false, localize("uy.gonderilemedi"))
+        }
+    }
+
+    /**
+     * Raporu IO dağıtıcısında toplar, ardından gönderir. Toplama başarısız olursa gönderilemedi sonucu döner.
+     */
+    suspend fun komut(context: Context): Sonuc {
+        val rapor = withContext(Dispatchers.IO) {
+            // Any failure while collecting becomes null, so the caller gets the same send-failed
+            // result as a network error.
+            runCatching { UyumlulukRaporu.topla(context, AracOkuyucu(context), emptyList()).toString() }.getOrNull()
+        } ?: return Sonuc(false, localize("uy.gonderilemedi"))
+        return gonder(rapor)
+    }
+}

@@ -1,0 +1,29 @@
+package app.torvetro.arac.gosterge;
+
+public final class ContinuationH extends G3.c_2 {
+    public ProjectionManager2 ownerRef;
+
+    public Object result;
+
+    public final ProjectionManager2 owner;
+
+    public String stateA;
+
+    public String stateB;
+
+    public String stateC;
+
+    public int label;
+
+    public ContinuationH(ProjectionManager2 owner, G3.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.owner.showProjection(null, null, null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.torvetro.arac.gosterge;
+
+import semaphore.LazyRef;
+import suspendcore.SuspendBlock;
+import suspension.Resumable;
+
+public final class ContinuationState extends SuspendBlock {
+    public int label;
+    public Object result;
+    public Object data;
+    public LazyRef source;
+    public LaunchRequest target;
+
+    public ContinuationState(Resumable continuation) {
+        super(continuation);
+    }
+
+    /**
+     * Stores the resumed value, sets the sign bit of label, then re-enters openProjection with
+     * this state.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label = this.label | Integer.MIN_VALUE;
+        ControlDispatcher controlDispatcher = ControlDispatcher.instance;
+        return ControlDispatcher.openProjection(null, this);
+    }
+}

@@ -1,0 +1,1589 @@
+package app.torvetro.arac.gosterge
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.SystemClock
+import app.torvetro.arac.byd.OkumaPlani
+import app.torvetro.arac.byd.YetenekDeposu
+import app.torvetro.arac.lisans.LisansYoneticisi
+import app.torvetro.arac.servis.TorvetroErisimServisi
+import command.CommandSlot
+import core.SignalCamera
+import core.WatchMonitor
+import eventlog.EventLog
+import eventlog.EventQueue
+import eventlog.LogBackoff
+import java.net.Socket
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withTimeoutOrNull
+import metrics.Metrics
+import navigation.Navigation
+import org.json.JSONObject
+import session.SessionMonitor
+import statusbar.StatusBarFix
+import vehicle.VehicleData
+
+object GaugeAssistController {
+
+    @Volatile
+    var lastHelperError: String? = null
+
+    var lastStatusMs = 0L
+
+    @Volatile
+    var startRetryCount = 0
+
+    var lastReportMs = 0L
+
+    @Volatile
+    var helperConnected = false
+
+    @Volatile
+    var recentTargetsLoaded = false
+
+    var lastHelloMs = 0L
+
+    var reportSent = false
+
+    @Volatile
+    var lastStageReport: JSONObject? = null
+
+    var reportCount = 0
+
+    @Volatile
+    var currentPackage: String? = null
+
+    var initialized = false
+
+    @Volatile
+    var helperBusy = false
+
+    @Volatile
+    var helperVersion = 0
+
+    @Volatile
+    var helperReady = false
+
+    @Volatile
+    var helperPaused = false
+
+    @Volatile
+    var helperSocket: Socket? = null
+
+    @Volatile
+    var activeMode: String? = null
+
+    @Volatile
+    var implicitBaseActive = false
+
+    var lastImplicitBaseMs = 0L
+
+    @Volatile
+    var taskReply: CompletableDeferred<JSONObject>? = null
+
+    @Volatile
+    var homeScreenReply: CompletableDeferred<String>? = null
+
+    @Volatile
+    var storagePermissionReply: CompletableDeferred<String>? = null
+
+    @Volatile
+    var routeStartMs = 0L
+
+    @Volatile
+    var overlayPermissionReply: CompletableDeferred<String>? = null
+
+    @Volatile
+    var bydRecordingReply: CompletableDeferred<String>? = null
+
+    @Volatile
+    var bydTrafficReply: CompletableDeferred<String>? = null
+
+    @Volatile
+    var statusReply: CompletableDeferred<JSONObject>? = null
+
+    @Volatile
+    var shellAvailable = false
+
+    @Volatile
+    var showMusicInStrip = false
+
+    @Volatile
+    var bydViewRepairReply: CompletableDeferred<String>? = null
+
+    @Volatile
+    var taskSplitReply: CompletableDeferred<String>? = null
+
+    @Volatile
+    var presetReply: CompletableDeferred<JSONObject>? = null
+
+    @Volatile
+    var projectionRequest: Triple<String, Map<String, Any?>, CompletableDeferred<JSONObject>>? = null
+
+    @Volatile
+    var lastReplyMs = 0L
+
+    @Volatile
+    var helperBuild: String? = null
+
+    @Volatile
+    var helperStartedAtMs = 0L
+
+    @Volatile
+    var mirrorRequested = false
+
+    @Volatile
+    var keepAlive = false
+
+    @Volatile
+    var mirrorStartMs = 0L
+
+    @Volatile
+    var helperEnabled = false
+
+    @Volatile
+    var helperStopped = false
+
+    @Volatile
+    var appContext: Context? = null
+
+    val adasStatus = MutableStateFlow("ADAS kutusu: yard\u0131mc\u0131 bekleniyor")
+
+    val expectedHelperId = AtomicReference("")
+
+    val helperEndpoint = AtomicReference<Pair<String, Int>?>(null)
+
+    val clusterLink = ClusterLink(LinkCallback(), LinkListener(), LinkWatcher())
+
+    val eventQueue = EventQueue()
+
+    val displayMethod = MutableStateFlow("standart")
+
+    val displayMethodFlow: StateFlow<String> = displayMethod.asStateFlow()
+
+    val stripInstalled = MutableStateFlow<Boolean?>(null)
+
+    val stripInstalledFlow: StateFlow<Boolean?> = stripInstalled.asStateFlow()
+
+    val stripState = MutableStateFlow("")
+
+    val stripActive = MutableStateFlow(false)
+
+    val stripActiveFlow: StateFlow<Boolean> = stripActive.asStateFlow()
+
+    val overlayVisible = MutableStateFlow(false)
+
+    val overlayVisibleFlow: StateFlow<Boolean> = overlayVisible.asStateFlow()
+
+    // Marks strip installs made by this process
+    val processId: String = UUID.randomUUID().toString()
+
+    var stripParts: Set<String> = emptySet()
+
+    val activeStripParts = MutableStateFlow(stripParts)
+
+    val activeStripPartsFlow: StateFlow<Set<String>> = activeStripParts.asStateFlow()
+
+    val helperState = MutableStateFlow(HelperState())
+
+    val helperStateFlow: StateFlow<HelperState> = helperState.asStateFlow()
+
+    val activeUsers = AtomicInteger(0)
+
+    var lastDisplayInfo = ""
+
+    var lastWindowInfo = ""
+
+    var lastDisplayCode = -1
+
+    var firstReport = true
+
+    var lastFocusInfo = ""
+
+    var lastInputInfo = ""
+
+    var lastSurfaceInfo = ""
+
+    var lastPolicyInfo = ""
+
+    var lastDialLog = ""
+
+    var lastFirmware = ""
+
+    var lastServiceInfo = ""
+
+    var lastErrorInfo = ""
+
+    val pendingCommands = ConcurrentLinkedQueue<JSONObject>()
+
+    val commandReplies = ConcurrentHashMap<Int, CompletableDeferred<String>>()
+
+    val nextCommandId = AtomicInteger()
+
+    @Volatile
+    var taskArgument = -1
+
+    val barPolicy = MutableStateFlow<BarPolicy?>(null)
+
+    val barPolicyFlow: StateFlow<BarPolicy?> = barPolicy.asStateFlow()
+
+    @Volatile
+    var presetArgument = -1
+
+    val projectionMutex = Mutex()
+
+    val projectionCommands = setOf("projeksiyonGom", "projeksiyonBirak")
+
+    val userDisconnected = AtomicBoolean(false)
+
+    var lastAccessibilityLog = ""
+
+    @Volatile
+    var startReason = "otomatik"
+
+    val recentTargets = MutableStateFlow<List<String>>(emptyList())
+
+    val recentTargetsFlow: StateFlow<List<String>> = recentTargets.asStateFlow()
+
+    val wakeChannel = Channel<Unit>(Channel.CONFLATED)
+
+    val commandSlot = CommandSlot()
+
+    val pairingRequest = AtomicReference<PairingRequest?>(null)
+
+    val pairingCancelled = AtomicBoolean(false)
+
+    val margins = MutableStateFlow(Margins(0.08F, 0.22F, 0.12F, 0.16F))
+
+    val marginsFlow: StateFlow<Margins> = margins.asStateFlow()
+
+    val mirrorMargins = MutableStateFlow(Margins(0.0F, 0.0F, 0.0F, 0.0F))
+
+    val mirrorMarginsFlow: StateFlow<Margins> = mirrorMargins.asStateFlow()
+
+    val sizePreference = MutableStateFlow(0)
+
+    val sizePreferenceFlow: StateFlow<Int> = sizePreference.asStateFlow()
+
+    val validSizes = setOf(0, 29, 30, 31)
+
+    val rememberLastMode = MutableStateFlow(true)
+
+    val rememberLastModeFlow: StateFlow<Boolean> = rememberLastMode.asStateFlow()
+
+    @Volatile
+    var pinnedOwner = ""
+
+    val closedByUser = AtomicBoolean(false)
+
+    @Volatile
+    var routeResult = ""
+
+    @Volatile
+    var routeTarget = ""
+
+    val modeRequest = MutableStateFlow<ModeRequest?>(null)
+
+    val modeRequestFlow: StateFlow<ModeRequest?> = modeRequest
+
+    var lastRecoveryLog = ""
+
+    /**
+     * Returns a port only when the stored endpoint belongs to this id, so a stale endpoint from
+     * another helper is never used.
+     */
+    fun helperPortFor(kimlik: String): Int? {
+        val endpoint = helperEndpoint.get() ?: return null
+        return if (endpoint.first == kimlik) endpoint.second else null
+    }
+
+    fun setRememberLastMode(context: Context, enabled: Boolean) {
+        rememberLastMode.value = enabled
+        context.getSharedPreferences("gosterge", 0).edit().putBoolean("sonKipHatirla", enabled).apply()
+    }
+
+    /**
+     * Records the endpoint only for a non-empty id that equals the expected one and a port in
+     * 1024..65535. Anything else leaves the previous endpoint in place.
+     */
+    fun onHelperHello(hello: JSONObject?) {
+        val id = hello?.optString("id") ?: ""
+        val port = hello?.optInt("port") ?: 0
+        if (id.length > 0 && id == expectedHelperId.get() && 1024 <= port && port < 65536) {
+            helperEndpoint.set(Pair(id, port))
+        }
+    }
+
+    /**
+     * Restores only "yansit", or "uygulama" with a launchable package, and only while remembering
+     * is on and the helper is enabled.
+     */
+    fun restoreLastMode(context: Context) {
+        val sharedPreferences = context.getSharedPreferences("gosterge", 0)
+        val mode = sharedPreferences.getString("sonKip", null) ?: return
+        val packageName = sharedPreferences.getString("sonPaket", null)
+        if (rememberLastMode.value && helperEnabled) {
+            if (mode !in listOf("yansit", "uygulama")) {
+                return
+            }
+            if (mode == "uygulama" && !AppTargets.isLaunchable(packageName)) {
+                return
+            }
+            requestMode(mode, packageName)
+        }
+    }
+
+    fun prefs(): SharedPreferences? = appContext?.getSharedPreferences("gosterge", 0)
+
+    /**
+     * Rebuilds the strip state from the helper's install state, the stored mark and this process's
+     * parts, then persists and publishes it. Preferences are written only when the active flag,
+     * mark or parts change, and the change is logged only when the active parts differ.
+     */
+    fun syncStrip() {
+        val preferences = prefs() ?: return
+        val storedMark = preferences.getString("altSeritYuklendiSureci", null)
+        val installed = stripInstalled.value
+        val state = stripState.value
+        val parts = stripParts
+        val activeNow = stripActive.value
+        val previousParts = activeStripParts.value
+        // The stored mark has the form "process|part,part"
+        val markProcess = storedMark?.substringBefore('|', storedMark)
+        val markParts = if (storedMark != null && storedMark.contains('|')) {
+            storedMark.substringAfter('|', storedMark).split(',').filter { !it.isBlank() }.toSet()
+        } else {
+            null
+        }
+        // "kapali", "kaldiriliyor" and any "desteklenmiyor…" state turn the strip off and clear
+        // the mark.
+        var decision = if (state != "kapali" && state != "kaldiriliyor" && !state.startsWith("desteklenmiyor", false)) {
+            if (state == "yuklu") {
+                // A confirmed install keeps the process recorded in the mark, or takes this
+                // process if none was stored.
+                StripDecision(true, parts, StripMark.build(parts, markProcess ?: processId))
+            } else if (state == "yuklendi" && markParts == parts && markProcess != null && markProcess != processId) {
+                StripDecision(true, parts, storedMark)
+            } else if (state == "yuklendi" && markParts == parts) {
+                StripDecision(activeNow, previousParts, storedMark)
+            } else if (state == "yuklendi") {
+                StripDecision(activeNow, previousParts, StripMark.build(parts, processId))
+            } else {
+                StripDecision(activeNow, previousParts, storedMark)
+            }
+        } else {
+            StripDecision(false, emptySet(), null)
+        }
+        // Without a confirmed install the strip is never active, but the mark is kept so a later
+        // install can still match it.
+        if (installed != true) {
+            decision = StripDecision(false, emptySet(), decision.mark)
+        }
+        val currentActive = stripActive.value
+        val mark = decision.mark
+        val active = decision.enabled
+        val activeParts = decision.parts
+        if (active != currentActive || mark != storedMark || activeParts != activeStripParts.value) {
+            preferences.edit().putBoolean("altSeritEtkin", active).putString("altSeritYuklendiSureci", mark)
+                .putString("altSeritAktifParca", activeParts.joinToString(",")).apply()
+        }
+        if (activeParts != activeStripParts.value) {
+            val joined = activeParts.joinToString(",")
+            EventLog.record("gosterge.altSeritEtkin", "uygulama", "bilgi", detail = if (joined.length == 0) "-" else joined)
+        }
+        stripActive.value = active
+        activeStripParts.value = activeParts
+    }
+
+    /**
+     * The channel is conflated, so trySend never blocks and several wakes before the consumer runs
+     * collapse into one.
+     */
+    fun wake() {
+        wakeChannel.trySend(Unit)
+    }
+
+    /**
+     * Does nothing while connected. Otherwise it clears errors and the stop flags before posting
+     * "durum".
+     */
+    fun startHelper(neden: String) {
+        if (helperConnected) {
+            return
+        }
+        startReason = neden
+        startRetryCount = 0
+        EventLog.helperIssue.value = null
+        EventLog.record("yardimci.baslat", "yardimci", "bilgi", reason = neden)
+        helperStopped = false
+        userDisconnected.set(false)
+        lastHelperError = null
+        mirrorRequested = true
+        keepAlive = true
+        commandSlot.post("durum")
+    }
+
+    /**
+     * "kapat" clears the mirror flags and the active mode. Any other mode sets them and marks the
+     * start reason as "kip".
+     */
+    fun requestMode(mode: String, packageName: String?) {
+        if (mode != "kapat") {
+            startReason = "kip"
+        }
+        modeRequest.value = ModeRequest(mode, packageName)
+        helperStopped = false
+        lastHelperError = null
+        if (mode == "kapat") {
+            mirrorRequested = false
+            keepAlive = false
+            mirrorStartMs = 0L
+            activeMode = null
+        } else {
+            mirrorRequested = true
+            keepAlive = true
+            activeMode = mode
+            SystemClock.elapsedRealtime()
+        }
+        currentPackage = packageName
+        clusterLink.targetPackage = packageName
+        commandSlot.post(mode)
+    }
+
+    fun startHelperOnRequest() {
+        startHelper("istek")
+    }
+
+    /**
+     * The mode is active only when connected and mirroring or running an app. An app that is not
+     * launchable gives a null target.
+     */
+    fun modeSummary(d: HelperState, hedefler: List<String>): ModeSummary {
+        val mode = d.mode
+        val connected = d.connected
+        val active = connected && (mode == "yansit" || mode == "uygulama")
+        var target: String? = "yansit"
+        var block: ModeBlock? = null
+        if (active) {
+            if (mode != "yansit") {
+                target = d.packageName
+                if (target == null || !AppTargets.isLaunchable(target)) {
+                    target = null
+                }
+            }
+        } else {
+            target = null
+        }
+        // Block priority: connecting, then no helper, then a display whose name matches a no-dial
+        // name.
+        if (!active) {
+            if (d.connecting) {
+                block = ModeBlock.BAGLANIYOR
+            } else if (!connected) {
+                block = ModeBlock.YARDIMCI_YOK
+            } else {
+                val display = d.displayName
+                if (display != null && TargetRules.noDialNames.any { display.contains(it, true) }) {
+                    block = ModeBlock.KADRAN_YOK
+                }
+            }
+        }
+        val targets = hedefler.filter { TargetRules.isValidTarget(it) }.distinct().take(4)
+        // When inactive, the first valid recent target is offered instead. The list is filtered,
+        // deduplicated and capped at 4.
+        return ModeSummary(block, active, if (!active) targets.firstOrNull() else target, targets)
+    }
+
+    /**
+     * Sizes outside validSizes are ignored. The active mode is re-requested only when the size
+     * really changed.
+     */
+    fun setSizePreference(context: Context, size: Int) {
+        if (size !in validSizes) {
+            return
+        }
+        val changed = sizePreference.value != size
+        sizePreference.value = size
+        context.getSharedPreferences("gosterge", 0).edit().putInt("boyutTercihi", size).apply()
+        val mode = helperState.value.mode
+        if (changed && helperState.value.connected && (mode == "yansit" || mode == "uygulama")) {
+            requestMode(mode, if (mode == "uygulama") helperState.value.packageName else null)
+        }
+    }
+
+    fun setDisplayMethod(context: Context, deger: String) {
+        // Any other value throws IllegalArgumentException before anything is stored.
+        require(deger in listOf("standart", "adas"))
+        displayMethod.value = deger
+        context.getSharedPreferences("gosterge", 0).edit().putString("yontem", deger).apply()
+        val state = helperState.value
+        if (state.connected) {
+            val modes = listOf("uygulama", "yansit")
+            val mode = state.mode
+            if (mode in modes) {
+                requestMode(mode, state.packageName)
+            }
+        }
+    }
+
+    /**
+     * Checks are ordered: connected, then license, then a stopped helper, then known error codes.
+     * Anything left is "yanitYok".
+     */
+    fun unavailableReason(): String? {
+        val connected = helperState.value.connected
+        val licensed = LisansYoneticisi.durum.value.license.isValid()
+        val stopped = helperStopped
+        val error = lastHelperError
+        return if (connected) null
+        else if (!licensed) "lisans"
+        else if (stopped) "durduruldu"
+        else if (setOf<String?>("gs.onayGerekiyor", "gs.sl7Onay").contains(error)) "onay"
+        else if (setOf<String?>("gs.adbYok", "gs.sl7Baglanti").contains(error)) "adb"
+        else "yanitYok"
+    }
+
+    /**
+     * Nothing is logged when there is no last step and no signal. A repeat of the same signal,
+     * step and attempt is also skipped.
+     */
+    fun onScreenRecovery(report: JSONObject) {
+        val last = report.optString("son", "yok")
+        val signal = report.optBoolean("var")
+        if (last == "yok" && !signal) {
+            return
+        }
+        val key = "$signal/$last/${report.optInt("deneme")}"
+        if (key == lastRecoveryLog) {
+            return
+        }
+        lastRecoveryLog = key
+        EventLog.record(
+            "ekran.kurtarma", "yardimci", if (last == "vazgec") "uyari" else "bilgi",
+            reason = if (last == "yok") "isaretVar" else last,
+            detail = "isaret=$signal deneme=${report.optInt("deneme")} isik=${report.optInt("isik", -1)} guc=${report.optDouble("guc", -1.0)}"
+        )
+    }
+
+    fun onAccessibilityStatus(status: JSONObject) {
+        if (!status.has("etkin")) {
+            return
+        }
+        val enabled = status.optBoolean("etkin")
+        val lastMs = status.optLong("sonMs", 0L)
+        val recovered = status.optInt("kurtarma", 0)
+        var reason = "takili"
+        val attached = status.optBoolean("takili")
+        val waiting = status.optBoolean("bekliyor")
+        val serviceConnected = TorvetroErisimServisi.connected
+        // The local service's connection is part of the key, so a change on this side is logged
+        // even when the report is unchanged.
+        val key = "$enabled/$lastMs/${status.optString("hata", "")}/$recovered/$attached/$waiting/$serviceConnected"
+        if (key == lastAccessibilityLog) {
+            return
+        }
+        lastAccessibilityLog = key
+        Metrics.putLong(if (enabled) 1L else 0L, "erisimYardimciEtkin")
+        if (lastMs > 0L) {
+            Metrics.putLong(lastMs, "erisimEtkinlestirmeMs")
+        }
+        Metrics.putText("erisimYardimci", if (enabled) "acik" else "kapali")
+        if (serviceConnected && recovered > 0) {
+            reason = "kurtarildi"
+        } else if (serviceConnected) {
+            reason = "bagli"
+        } else if (!attached) {
+            reason = if (waiting) "uygulamaBekleniyor" else if (enabled) "ayarVarServisYok" else "ayarYok"
+        }
+        val level = if (serviceConnected) (if (recovered > 0) "tamam" else "bilgi") else "uyari"
+        val error = status.optString("hata", "")
+        EventLog.record(
+            "yardimci.erisim", "yardimci", level,
+            code = if (error.length <= 0) null else error,
+            reason = reason,
+            detail = "ayar=$enabled servis=$serviceConnected takili=$attached kurtarma=$recovered",
+            throttleMs = 60000L
+        )
+    }
+
+    fun shouldPause(): Boolean {
+        if (helperState.value.pauseWhenIdle) {
+            val snapshot = VehicleData.snapshot.value
+            val now = System.currentTimeMillis()
+            if (OkumaPlani.kapaliMi(snapshot, now, true) && !SignalCamera.state.value.active) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * "adas" is used only when chosen, the model code is 30 and the size is not 29. For example
+     * ("adas", 29, 30) and ("adas", 0, null) both give "standart".
+     */
+    fun effectiveMethod(secilen: String, size: Int, modelCode: Int?): String {
+        return if (secilen != "adas" || (modelCode ?: -1) != 30 || size == 29) "standart" else "adas"
+    }
+
+    /**
+     * Automatic starts ("otomatik", "acilis") are logged only on the attempts LogBackoff allows.
+     * User starts are always logged and raise an alert on failure.
+     */
+    fun logAdbResult(durationSec: Long, reason: String, code: String, attempt: Int) {
+        val userInitiated = reason != "otomatik" && reason != "acilis"
+        if (!userInitiated && !LogBackoff.shouldLog(attempt)) {
+            return
+        }
+        val detail = "sureSn=$durationSec;deneme=$attempt"
+        when (code) {
+            "gs.baslatiliyor" -> EventLog.record(
+                "yardimci.adbPencere", "yardimci", "tamam", reason = reason, detail = detail
+            )
+            "gs.sl7Onay", "gs.onayGerekiyor" -> EventLog.record(
+                "yardimci.adbPencere", "yardimci", if (userInitiated) "hata" else "uyari",
+                code = if (durationSec >= 55L) "zamanAsimi" else "onayYok",
+                reason = reason, detail = detail, alert = userInitiated
+            )
+            else -> EventLog.record(
+                "yardimci.baglanamadi", "yardimci", if (userInitiated) "hata" else "uyari",
+                code = "adb", reason = reason, detail = detail, alert = userInitiated
+            )
+        }
+    }
+
+    /**
+     * Invalid stored values fall back to defaults: method "standart", size 0.
+     */
+    fun init(context: Context) {
+        appContext = context.applicationContext
+        loadMargins(context)
+        val method = context.getSharedPreferences("gosterge", 0).getString("yontem", "standart")
+        displayMethod.value = (if (method == "adas") method else null) ?: "standart"
+        val size = context.getSharedPreferences("gosterge", 0).getInt("boyutTercihi", 0)
+        sizePreference.value = if (size !in validSizes) 0 else size
+        val sharedPreferences = context.getSharedPreferences("gosterge", 0)
+        rememberLastMode.value = sharedPreferences.getBoolean("sonKipHatirla", true)
+        stripActive.value = sharedPreferences.getBoolean("altSeritEtkin", false)
+        val storedParts = sharedPreferences.getString("altSeritParca", "")
+        stripParts = (storedParts ?: "").split(',').filter { !it.isBlank() }.toSet()
+        // Before any active parts have been stored, the configured parts are used as the active
+        // ones.
+        val storedActiveParts = if (sharedPreferences.contains("altSeritAktifParca")) {
+            sharedPreferences.getString("altSeritAktifParca", "")
+        } else {
+            sharedPreferences.getString("altSeritParca", "")
+        }
+        activeStripParts.value = (storedActiveParts ?: "").split(',').filter { !it.isBlank() }.toSet()
+        loadRecentTargets(context)
+        // stripInstalled is null only until the first decision in this process.
+        if (stripInstalled.value == null) {
+            decideStripOwner(context, null, null)
+        }
+        // Drop keys of the old dial layout settings
+        if (sharedPreferences.contains("kadranDuzeni") || sharedPreferences.contains("katmanDuzeni")
+            || sharedPreferences.contains("hizGoster") || sharedPreferences.contains("vitesGoster")
+        ) {
+            sharedPreferences.edit().remove("kadranDuzeni").remove("katmanDuzeni").remove("hizGoster")
+                .remove("vitesGoster").apply()
+        }
+    }
+
+    /**
+     * Returns -1 when the reading is missing, non-finite, or not between 0 and 60000 ms old. A
+     * negative age, from a clock set back, is rejected too.
+     */
+    fun powerLevel(): Int {
+        val snapshot = VehicleData.snapshot.value ?: return -1
+        val updatedAt = snapshot.timestamps["bodywork.getPowerLevel"] ?: return -1
+        val age = System.currentTimeMillis() - updatedAt
+        if (age < 0L || age >= 60001L) {
+            return -1
+        }
+        val level = snapshot.number("bodywork.getPowerLevel") ?: return -1
+        if (level.isInfinite() || level.isNaN()) {
+            return -1
+        }
+        return level.toInt()
+    }
+
+    /**
+     * Loads the stored list first so a late call does not overwrite it with an empty one. A valid
+     * target moves to the front, so [a,b,c,d] with c gives [c,a,b,d]. An invalid one changes
+     * nothing.
+     */
+    fun rememberTarget(target: String) {
+        if (!recentTargetsLoaded) {
+            appContext?.let { loadRecentTargets(it) }
+        }
+        var targets: List<String> = recentTargets.value
+        if (TargetRules.isValidTarget(target)) {
+            targets = (listOf(target) + targets.filter { it != target }).take(4)
+        }
+        if (targets == recentTargets.value) {
+            return
+        }
+        recentTargets.value = targets
+        prefs()?.edit()
+            ?.putString("sonHedefler", targets.filter { TargetRules.isValidTarget(it) }.distinct().take(4).joinToString(","))
+            ?.apply()
+    }
+
+    /**
+     * The policy flag comes from "politika" when present; otherwise it is set only for status
+     * "var" with no os value. Only changes are logged, with the value cut to 200 characters.
+     */
+    fun onBarPolicy(report: JSONObject) {
+        val status = report.optString("durum", "?")
+        val os = report.optString("os").ifEmpty { null }
+        val value = report.optString("deger").ifEmpty { null }
+        val policy = if (report.has("politika")) report.optBoolean("politika") else status == "var" && os == null
+        val state = BarPolicy(status, value, policy, os)
+        if (state != barPolicy.value) {
+            barPolicy.value = state
+            val error = report.optString("hata").ifEmpty { null }
+            val errorPart = if (error != null) " hata=$error" else ""
+            val osError = report.optString("osHata").ifEmpty { null }
+            val osErrorPart = if (osError != null) " osHata=$osError" else ""
+            EventLog.record(
+                "altCubuk.politika", "yardimci", if (status == "var") "uyari" else "bilgi",
+                reason = status,
+                detail = (value ?: "-").take(200) + " os=" + (os ?: "-") + errorPart + osErrorPart +
+                    (if (report.optBoolean("etkisiz")) " etkisiz=1" else "")
+            )
+        }
+    }
+
+    /**
+     * Entries are trimmed, validated, deduplicated and capped at 4 before use.
+     */
+    fun loadRecentTargets(context: Context) {
+        val stored = context.getSharedPreferences("gosterge", 0).getString("sonHedefler", null)
+        recentTargets.value = (stored ?: "").split(',').map { it.trim() }
+            .filter { TargetRules.isValidTarget(it) }.distinct().take(4)
+        recentTargetsLoaded = true
+    }
+
+    fun isParkedAndIdle(): Boolean {
+        val sessionBusy = SessionMonitor.busy
+        val projecting = helperState.value.isProjecting()
+        val feedActive = FeedMonitor.feeds.value.any { it.isActive() } || ScreenMonitor.state.value.isActive()
+        val speed = VehicleData.snapshot.value?.number("speed.getCurrentSpeed")
+        val watching = WatchMonitor.state.value.status == "izliyor"
+        // A missing speed counts as not parked.
+        return !sessionBusy && !projecting && !feedActive && !watching && speed != null && speed <= 3.0
+    }
+
+    fun setInUse(inUse: Boolean) {
+        if (inUse) {
+            activeUsers.incrementAndGet()
+        } else {
+            // The count never goes below 0, even when releases outnumber holds.
+            activeUsers.updateAndGet { if (it > 0) it - 1 else 0 }
+        }
+    }
+
+    fun onDialInfo(info: JSONObject) {
+        val width = info.optInt("kadranW")
+        val height = info.optInt("kadranH")
+        val code = info.optInt("kadranKod")
+        val error = info.optString("hata")
+        // The unknown-size warning is logged once until another dial log replaces lastDialLog, and
+        // it stops processing of this report.
+        if (error.contains("boyutu bilinmiyor", false) && lastDialLog != "boyutBilinmiyor") {
+            lastDialLog = "boyutBilinmiyor"
+            EventLog.record("gosterge.boyutBilinmiyor", "yardimci", "uyari", reason = "kodYok")
+            return
+        }
+        val firmware = info.optString("yazilim")
+        if (firmware.length > 0 && firmware != lastFirmware) {
+            lastFirmware = firmware
+            val clusterSize = info.optString("cluBoyut")
+            val model = YetenekDeposu.guncel.tipKodu ?: -1
+            EventLog.record(
+                "gosterge.yazilim", "yardimci", "bilgi",
+                reason = firmware.take(40),
+                detail = "yz=$firmware clu=$clusterSize model=$model"
+            )
+        }
+        if (width > 0 && height > 0) {
+            var profile = info.optString("kadranProfil")
+            if (profile.length == 0) {
+                // Without a reported profile, code 0 means "koru" and any other code "elle".
+                profile = if (code == 0) "koru" else "elle"
+            }
+            val manual = if (sizePreference.value != 0) 1 else 0
+            val key = "boyut=${width}x$height kod=$code profil=$profile elle=$manual"
+            if (key == lastDialLog) {
+                return
+            }
+            lastDialLog = key
+            EventLog.record("gosterge.kadran", "yardimci", "bilgi", reason = "kod$code", detail = key)
+        }
+    }
+
+    fun saveMargins(context: Context, k: Margins) {
+        margins.value = k
+        context.getSharedPreferences("gosterge", 0).edit().putFloat("sol", k.left).putFloat("sag", k.right)
+            .putFloat("ust", k.top).putFloat("alt", k.bottom).apply()
+    }
+
+    fun reapplyMode() {
+        val mode = helperState.value.mode
+        if (mode == "uygulama" && helperState.value.packageName == "app.torvetro.arac") {
+            return
+        }
+        if (helperState.value.connected && (mode == "yansit" || mode == "uygulama")) {
+            requestMode(mode, if (mode == "uygulama") helperState.value.packageName else null)
+        }
+    }
+
+    fun loadMargins(context: Context) {
+        val sharedPreferences = context.getSharedPreferences("gosterge", 0)
+        margins.value = Margins(
+            sharedPreferences.getFloat("sol", 0.08F), sharedPreferences.getFloat("sag", 0.22F),
+            sharedPreferences.getFloat("ust", 0.12F), sharedPreferences.getFloat("alt", 0.16F)
+        )
+        mirrorMargins.value = Margins(
+            sharedPreferences.getFloat("ySol", 0.0F), sharedPreferences.getFloat("ySag", 0.0F),
+            sharedPreferences.getFloat("yUst", 0.0F), sharedPreferences.getFloat("yAlt", 0.0F)
+        )
+    }
+
+    /**
+     * wasConnected is read before any state changes. A user disconnect also clears the stored
+     * setup flag and last mode, so nothing is restored later.
+     */
+    fun onHelperDisconnected(byUser: Boolean) {
+        val wasConnected = helperState.value.connected
+        pairingRequest.set(null)
+        helperEnabled = false
+        if (byUser) {
+            appContext?.getSharedPreferences("yardimci_kurulumu", 0)?.edit()?.putBoolean("etkin", false)?.apply()
+            prefs()?.edit()?.remove("sonKip")?.remove("sonPaket")?.remove("otoDeneme")?.apply()
+        }
+        helperStopped = true
+        mirrorRequested = false
+        keepAlive = false
+        mirrorStartMs = 0L
+        commandSlot.post("durum")
+        EventLog.record(
+            "yardimci.kesildi", "yardimci", "bilgi",
+            reason = if (byUser) "kullanici" else "servis",
+            throttleMs = if (!byUser) 60000L else 0L
+        )
+        // A user disconnect of a live helper is signalled through userDisconnected, and in every
+        // other case the socket is closed directly.
+        if (byUser && wasConnected) {
+            userDisconnected.set(true)
+        } else {
+            runCatching { helperSocket?.close() }
+        }
+    }
+
+    /**
+     * A single non-waiting attempt: it succeeds only while connected and while the swap from
+     * "durum" goes through.
+     */
+    fun setMobileData(enable: Boolean): Boolean {
+        if (helperState.value.connected) {
+            val command = if (enable) "mobilVeriAc" else "mobilVeriKapat"
+            if (commandSlot.swap("durum", command)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * Returns a report only when the last one carries this id.
+     */
+    fun stageReport(id: String): StageReport? {
+        val report = lastStageReport ?: return null
+        if (report.optString("kimlik") != id) {
+            return null
+        }
+        return StageReport(
+            report.optString("asama"),
+            report.optInt("ilk", -1),
+            report.optString("hata"),
+            report.optString("adim"),
+            report.optString("am"),
+            report.optString("adimHata"),
+            report.optInt("sonIsik", -1),
+            report.optInt("sonEtkin", -1),
+            report.optString("sonAcc")
+        )
+    }
+
+    /**
+     * The wake lets a waiting loop see the cancellation without waiting for its next cycle.
+     */
+    fun cancelPairing() {
+        pairingRequest.set(null)
+        pairingCancelled.set(true)
+        wake()
+    }
+
+    /**
+     * Accepts only a 32-character lowercase hex code, and only while connected and licensed. The
+     * request lives 5000 ms and the level is clamped, so 2 becomes 3 and 90 becomes 60. Returns
+     * false while another unexpired request is pending.
+     */
+    fun requestPairing(level: Int, code: String): Boolean {
+        val valid = Regex("[a-f0-9]{32}").matches(code)
+        var accepted = false
+        if (valid && helperState.value.connected && LisansYoneticisi.durum.value.license.isValid()) {
+            val now = SystemClock.elapsedRealtime()
+            val current = pairingRequest.get()
+            // Only an expired request may be replaced
+            if (current != null && current.expiresAt <= now) {
+                // compareAndSet clears only the expired request read above, so a request stored
+                // meanwhile by another thread survives.
+                pairingRequest.compareAndSet(current, null)
+            }
+            pairingCancelled.set(false)
+            val request = PairingRequest(now + 5000, code, level.coerceIn(3, 60))
+            // Fails if any request is still in place, so a live request is never overwritten.
+            accepted = pairingRequest.compareAndSet(null, request)
+            if (accepted) {
+                wake()
+            }
+            return accepted
+        }
+        return accepted
+    }
+
+    /**
+     * Acts only in app mode with a launchable package. The remembered mode is cleared so it is not
+     * restored later.
+     */
+    fun bringToCenter() {
+        val packageName = currentPackage ?: return
+        if (helperState.value.mode == "uygulama" && AppTargets.isLaunchable(packageName)) {
+            implicitBaseActive = false
+            // With elapsedRealtime always at least 0, now - (-15000) is at least 15000, so the
+            // next implicit-base check is not held back by the cooldown.
+            lastImplicitBaseMs = -15000L
+            mirrorRequested = false
+            keepAlive = false
+            activeMode = null
+            prefs()?.edit()?.remove("sonKip")?.remove("sonPaket")?.remove("otoDeneme")?.apply()
+            commandSlot.post("ortaGetir")
+        }
+    }
+
+    /**
+     * Reports in use while anything holds it, mirroring is requested, the helper is busy or
+     * enabled, or a route is set.
+     */
+    fun isInUse(): Boolean {
+        if (activeUsers.get() <= 0 && !mirrorRequested && !helperBusy && !helperEnabled) {
+            if (Navigation.route.isBlank()) {
+                return false
+            }
+        }
+        return true
+    }
+
+    /**
+     * Drives the implicit base mode that follows the signal camera. A non-empty pinnedOwner always
+     * wins and drops an implicit base. Every automatic switch is spaced at least 15000 ms apart by
+     * lastImplicitBaseMs.
+     */
+    fun onSignalCamera(state: String) {
+        if (pinnedOwner.length > 0) {
+            if (implicitBaseActive) {
+                implicitBaseActive = false
+                activeMode = null
+            }
+            return
+        }
+        val now = SystemClock.elapsedRealtime()
+        if (state == "taban" && activeMode == null) {
+            // The base is adopted without posting anything, and only while the slot holds "durum".
+            if (commandSlot.current.get() == "durum" && signalCameraOnCluster()) {
+                implicitBaseActive = true
+                activeMode = "taban"
+            }
+        }
+        // Once the camera leaves the cluster the implicit base is dropped, and a close is
+        // requested unless the camera is already "kapalı".
+        if (implicitBaseActive && !signalCameraOnCluster()) {
+            implicitBaseActive = false
+            activeMode = null
+            if (state != "kapal\u0131") {
+                requestMode("kapat", null)
+            }
+            return
+        }
+        // A "taban" that this object did not start is released with a close, at most once per 15
+        // s.
+        if (state == "taban" && !implicitBaseActive && activeMode == null && helperEnabled && now - lastImplicitBaseMs >= 15000L) {
+            if (commandSlot.current.get() == "durum") {
+                lastImplicitBaseMs = now
+                EventLog.record("gosterge.ortukTaban", "yardimci", "bilgi", reason = "birakildi", throttleMs = 60000L)
+                requestMode("kapat", null)
+                return
+            }
+        }
+        if (state == "kapal\u0131" && !implicitBaseActive && helperEnabled && !helperStopped && activeMode == null &&
+            signalCameraOnCluster() && now - lastImplicitBaseMs >= 15000L
+        ) {
+            // The base is taken only if the slot was idle, and the flags are set only after the
+            // swap succeeds.
+            if (!commandSlot.swap("durum", "taban")) {
+                return
+            }
+            lastImplicitBaseMs = now
+            implicitBaseActive = true
+            activeMode = "taban"
+            EventLog.record("gosterge.ortukTaban", "yardimci", "bilgi", reason = "sinyalKamerasi", throttleMs = 60000L)
+        }
+    }
+
+    /**
+     * Invalid modes, or an app mode with a package that is not launchable, throw before anything
+     * changes. The choice is stored before the mode is requested.
+     */
+    fun selectMode(mode: String, packageName: String?) {
+        require(mode in listOf("yansit", "uygulama", "kapat"))
+        implicitBaseActive = false
+        if (mode == "kapat") {
+            // The same -15000 trick as in bringToCenter lets the next implicit-base check pass at
+            // once.
+            lastImplicitBaseMs = -15000L
+            closedByUser.set(true)
+        }
+        if (mode == "uygulama") {
+            require(AppTargets.isLaunchable(packageName))
+        }
+        prefs()?.edit()?.let { editor ->
+            if (mode == "kapat") {
+                editor.remove("sonKip")
+                editor.remove("sonPaket")
+                editor.remove("otoDeneme")
+            } else {
+                editor.putString("sonKip", mode)
+                if (packageName != null) {
+                    editor.putString("sonPaket", packageName)
+                } else {
+                    editor.remove("sonPaket")
+                }
+                editor.remove("otoDeneme")
+            }
+            editor.apply()
+        }
+        if (mode == "yansit") {
+            rememberTarget("yansit")
+        } else if (mode == "uygulama") {
+            rememberTarget(packageName!!)
+        }
+        requestMode(mode, packageName)
+    }
+
+    /**
+     * Chooses the dial strip owner, persists it, and decides whether the strip is installed and
+     * whether music is shown. Returns early when no owner can be found and no mode was requested.
+     */
+    fun decideStripOwner(context: Context, mode: String?, packageName: String?) {
+        val sharedPreferences = context.getSharedPreferences("gosterge", 0)
+        if (!recentTargetsLoaded) {
+            loadRecentTargets(context)
+        }
+        val previousOwner = sharedPreferences.getString("kadranSeritSahibi", null)
+        val lastMode = sharedPreferences.getString("sonKip", null)
+        val lastPackage = sharedPreferences.getString("sonPaket", null)
+        val lastTarget = recentTargets.value.firstOrNull()
+        // Requested mode first, then the stored owner, then the last mode, then the last target
+        val owner = (if (mode == "yansit" || mode == "uygulama" && AppTargets.isLaunchable(packageName)) "torvetro" else null)
+            ?: (if (previousOwner != null && (previousOwner == "torvetro" || previousOwner == "yabanci")) previousOwner else null)
+            ?: (if (lastMode == "yansit" || lastMode == "uygulama" && AppTargets.isLaunchable(lastPackage)) "torvetro" else null)
+            ?: (if (TargetRules.isValidTarget(lastTarget)) "torvetro" else null)
+        if (owner != null && owner != previousOwner) {
+            sharedPreferences.edit().putString("kadranSeritSahibi", owner).apply()
+            val requested = if (mode.isNullOrEmpty()) "-" else mode
+            EventLog.record(
+                "gosterge.altSeritSahibi", "uygulama", "bilgi",
+                reason = owner,
+                detail = "once=${previousOwner ?: "-"} istenen=$requested"
+            )
+        }
+        if (owner == null && mode == null) {
+            return
+        }
+        val signalPreferences = context.getSharedPreferences("sinyalKamera", 0)
+        val signal = if (signalPreferences.getBoolean("acik", false) && signalPreferences.getString("hedef", "orta") != "orta") 1 else 0
+        // With no owner, the install follows the signal camera: it is installed only if the camera
+        // is on and its target is not "orta".
+        val install = if (owner == "torvetro") 1 else if (owner == "yabanci") 0 else signal
+        var music = false
+        if (install == 0 && owner != "yabanci") {
+            music = true
+        }
+        if (music != showMusicInStrip) {
+            showMusicInStrip = music
+            EventLog.record(
+                "gosterge.altSeritKarar", "uygulama", "bilgi",
+                reason = if (music) "muzik" else "muzikKaldir",
+                detail = "sahip=${owner ?: "-"} sinyal=$signal"
+            )
+        }
+        if (stripInstalled.value == (install != 0)) {
+            return
+        }
+        val previous = stripInstalled.value
+        stripInstalled.value = install != 0
+        // The very first decision in a process that installs the strip is not logged; a removal
+        // always is.
+        if (previous != null || install == 0) {
+            EventLog.record(
+                "gosterge.altSeritKarar", "uygulama", "bilgi",
+                reason = if (install != 0) "kur" else "kaldir",
+                detail = "sahip=${owner ?: "-"} sinyal=$signal"
+            )
+        }
+        syncStrip()
+    }
+
+    /**
+     * True only while the camera is active, aimed somewhere other than "orta", and the cluster
+     * shows an app or mirror.
+     */
+    fun signalCameraOnCluster(): Boolean {
+        val camera = SignalCamera.state.value
+        if (camera.active) {
+            val mode = helperState.value.mode
+            val target = camera.target
+            if (target != "orta" && (mode == "uygulama" || mode == "yansit")) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * The expected id is cleared only if it is still the given one, but the endpoint is always
+     * dropped.
+     */
+    fun forgetHelper(kimlik: String) {
+        expectedHelperId.compareAndSet(kimlik, "")
+        helperEndpoint.set(null)
+    }
+
+    /**
+     * The command and taskId travel through the slot and taskArgument. taskReply is set before
+     * posting, so it is already in place when the command can be picked up.
+     */
+    suspend fun taskCommand(taskId: Int, close: Boolean): String {
+        if (!helperState.value.connected) {
+            return "yardimciYok"
+        }
+        val command = if (close) "gorevKapat" else "gorevOne"
+        val reply = CompletableDeferred<JSONObject>()
+        taskReply = reply
+        if (!postCommand(command, taskId)) {
+            taskReply = null
+            return "mesgul"
+        }
+        val response = withTimeoutOrNull(8000L) { reply.await() }
+        if (response == null) {
+            taskReply = null
+            // On timeout the slot is swapped from this command back to "durum", so the command is
+            // not left in the slot.
+            commandSlot.swap(command, "durum")
+            return "yanitYok"
+        }
+        var result = response.optString("gorevSonuc")
+        if (result.length == 0) {
+            // An empty result is reported as "hata:" plus at most 60 characters of the error.
+            result = "hata:" + response.optString("hata", "yanitYok").take(60)
+        }
+        return result
+    }
+
+    suspend fun taskList(): List<TaskInfo>? {
+        if (!helperState.value.connected) {
+            return null
+        }
+        val reply = CompletableDeferred<JSONObject>()
+        taskReply = reply
+        if (!postCommand("gorevListe", -1)) {
+            taskReply = null
+            return null
+        }
+        val response = withTimeoutOrNull(8000L) { reply.await() }
+        if (response == null) {
+            taskReply = null
+            commandSlot.swap("gorevListe", "durum")
+            return null
+        }
+        val array = response.optJSONArray("gorevler") ?: return null
+        val tasks = ArrayList<TaskInfo>()
+        for (index in 0 until array.length()) {
+            val item = array.optJSONObject(index) ?: continue
+            val packageName = item.optString("paket")
+            if (packageName.isBlank()) {
+                continue
+            }
+            tasks.add(TaskInfo(packageName, item.optInt("id", -1), item.optBoolean("calisiyor")))
+        }
+        return tasks
+    }
+
+    /**
+     * Posts nothing; it waits for the next status reply for up to timeoutMs and clears the holder
+     * on timeout.
+     */
+    suspend fun awaitStatus(timeoutMs: Long): JSONObject? {
+        if (!helperState.value.connected) {
+            return null
+        }
+        val reply = CompletableDeferred<JSONObject>()
+        statusReply = reply
+        val response = withTimeoutOrNull(timeoutMs) { reply.await() }
+        if (response == null) {
+            statusReply = null
+        }
+        return response
+    }
+
+    /**
+     * The same pattern as the other helper calls: up to 10 posting tries 300 ms apart, then up to
+     * 15000 ms for the reply, with the reply holder cleared on every failure path.
+     */
+    suspend fun giveBackHomeScreen(): String {
+        if (!helperState.value.connected) {
+            return "yardimciYok"
+        }
+        val reply = CompletableDeferred<String>()
+        homeScreenReply = reply
+        var posted = false
+        for (attempt in 0 until 10) {
+            if (commandSlot.swap("durum", "anaEkranGeriVer")) {
+                posted = true
+                break
+            }
+            delay(300L)
+        }
+        if (!posted) {
+            homeScreenReply = null
+            return "mesgul"
+        }
+        return withTimeoutOrNull(15000L) { reply.await() } ?: run {
+            homeScreenReply = null
+            commandSlot.swap("anaEkranGeriVer", "durum")
+            "yanitYok"
+        }
+    }
+
+    suspend fun grantOverlayPermission(): String {
+        if (!helperState.value.connected) {
+            return "yardimciYok"
+        }
+        val reply = CompletableDeferred<String>()
+        overlayPermissionReply = reply
+        var posted = false
+        for (attempt in 0 until 10) {
+            if (commandSlot.swap("durum", "usttePencereIzniVer")) {
+                posted = true
+                break
+            }
+            delay(300L)
+        }
+        if (!posted) {
+            overlayPermissionReply = null
+            return "mesgul"
+        }
+        return withTimeoutOrNull(15000L) { reply.await() } ?: run {
+            overlayPermissionReply = null
+            commandSlot.swap("usttePencereIzniVer", "durum")
+            "yanitYok"
+        }
+    }
+
+    /**
+     * Each request gets a fresh id from incrementAndGet (1, 2, …) and is sent as a copy, so the
+     * caller's object is left unchanged. Error results start with '!' to set them apart from reply
+     * text.
+     */
+    suspend fun sendCommand(command: JSONObject, timeoutMs: Long): String {
+        if (!helperState.value.connected) {
+            return "!yardimciYok"
+        }
+        val id = nextCommandId.incrementAndGet()
+        val reply = CompletableDeferred<String>()
+        commandReplies[id] = reply
+        pendingCommands.add(JSONObject(command.toString()).put("id", id))
+        wake()
+        val response = withTimeoutOrNull(timeoutMs) { reply.await() }
+        if (response == null) {
+            // Only the reply holder is dropped on timeout; the queued command stays in
+            // pendingCommands.
+            commandReplies.remove(id)
+            return "!yanitYok"
+        }
+        return response
+    }
+
+    suspend fun repairBydView(): String {
+        val result: String = run {
+            if (!helperState.value.connected) {
+                return@run "yardimciYok"
+            }
+            val reply = CompletableDeferred<String>()
+            bydViewRepairReply = reply
+            var posted = false
+            for (attempt in 0 until 10) {
+                if (commandSlot.swap("durum", "bydGorunumOnar")) {
+                    posted = true
+                    break
+                }
+                delay(300L)
+            }
+            if (!posted) {
+                bydViewRepairReply = null
+                return@run "mesgul"
+            }
+            withTimeoutOrNull(15000L) { reply.await() } ?: run {
+                bydViewRepairReply = null
+                commandSlot.swap("bydGorunumOnar", "durum")
+                "yanitYok"
+            }
+        }
+        // Both "tamam" and "yok" are logged at the success level, but only "tamam" marks the
+        // status bar as repaired.
+        val level = if (result != "tamam" && result != "yok") "hata" else "tamam"
+        val before = (barPolicy.value?.value ?: "-").take(180)
+        val os = barPolicy.value?.os ?: "-"
+        EventLog.record("altCubuk.onar", "yardimci", level, reason = result.take(40), detail = "once=$before os=$os")
+        if (result == "tamam") {
+            StatusBarFix.repaired = true
+        }
+        return result
+    }
+
+    suspend fun setBydRecording(on: Boolean): String {
+        if (!helperState.value.connected) {
+            return "yardimciYok"
+        }
+        val command = if (on) "bydKayitAc" else "bydKayitKapat"
+        val reply = CompletableDeferred<String>()
+        bydRecordingReply = reply
+        var posted = false
+        for (attempt in 0 until 10) {
+            if (commandSlot.swap("durum", command)) {
+                posted = true
+                break
+            }
+            delay(300L)
+        }
+        if (!posted) {
+            bydRecordingReply = null
+            return "mesgul"
+        }
+        return withTimeoutOrNull(15000L) { reply.await() } ?: run {
+            bydRecordingReply = null
+            commandSlot.swap(command, "durum")
+            "yanitYok"
+        }
+    }
+
+    suspend fun setBydTrafficRemoved(remove: Boolean): String {
+        if (!helperState.value.connected) {
+            return "yardimciYok"
+        }
+        val command = if (remove) "bydTrafikKaldir" else "bydTrafikGeriKur"
+        val reply = CompletableDeferred<String>()
+        bydTrafficReply = reply
+        var posted = false
+        for (attempt in 0 until 10) {
+            if (commandSlot.swap("durum", command)) {
+                posted = true
+                break
+            }
+            delay(300L)
+        }
+        if (!posted) {
+            bydTrafficReply = null
+            return "mesgul"
+        }
+        // This command waits longer than the others: up to 40000 ms.
+        return withTimeoutOrNull(40000L) { reply.await() } ?: run {
+            bydTrafficReply = null
+            commandSlot.swap(command, "durum")
+            "yanitYok"
+        }
+    }
+
+    suspend fun grantStoragePermission(): String {
+        if (!helperState.value.connected) {
+            return "yardimciYok"
+        }
+        val reply = CompletableDeferred<String>()
+        storagePermissionReply = reply
+        var posted = false
+        for (attempt in 0 until 10) {
+            if (commandSlot.swap("durum", "depolamaIzniVer")) {
+                posted = true
+                break
+            }
+            delay(300L)
+        }
+        if (!posted) {
+            storagePermissionReply = null
+            return "mesgul"
+        }
+        return withTimeoutOrNull(15000L) { reply.await() } ?: run {
+            storagePermissionReply = null
+            commandSlot.swap("depolamaIzniVer", "durum")
+            "yanitYok"
+        }
+    }
+
+    suspend fun splitTasks(): String {
+        if (!helperState.value.connected) {
+            return "yardimciYok"
+        }
+        val reply = CompletableDeferred<String>()
+        taskSplitReply = reply
+        var posted = false
+        for (attempt in 0 until 10) {
+            if (commandSlot.swap("durum", "gorevBol")) {
+                posted = true
+                break
+            }
+            delay(300L)
+        }
+        if (!posted) {
+            taskSplitReply = null
+            return "mesgul"
+        }
+        // The reply wait here is 10000 ms.
+        return withTimeoutOrNull(10000L) { reply.await() } ?: run {
+            taskSplitReply = null
+            commandSlot.swap("gorevBol", "durum")
+            "yanitYok"
+        }
+    }
+
+    suspend fun positionPreset(index: Int?): JSONObject? {
+        if (!helperState.value.connected) {
+            return null
+        }
+        val context = appContext ?: return null
+        val error = HelperPreflight.check(context)
+        if (error != null) {
+            return JSONObject().put("sonuc", "hata:$error")
+        }
+        val command = if (index == null) "hesapPozListe" else "hesapPozCagir"
+        val reply = CompletableDeferred<JSONObject>()
+        presetReply = reply
+        var posted = false
+        for (attempt in 0 until 10) {
+            // An index of null lists the presets and is sent as -1; any other index recalls that
+            // preset.
+            presetArgument = index ?: -1
+            if (commandSlot.swap("durum", command)) {
+                posted = true
+                break
+            }
+            delay(300L)
+        }
+        if (!posted) {
+            presetReply = null
+            return JSONObject().put("sonuc", "mesgul")
+        }
+        return withTimeoutOrNull(15000L) { reply.await() } ?: run {
+            val fallback = JSONObject().put("sonuc", "yanitYok")
+            presetReply = null
+            commandSlot.swap(command, "durum")
+            fallback
+        }
+    }
+
+    /**
+     * taskArgument is set again before every attempt, so it matches the command that finally gets
+     * posted. At most 10 tries 300 ms apart, about 3 s, before giving up.
+     */
+    suspend fun postCommand(command: String, argument: Int): Boolean {
+        for (attempt in 0 until 10) {
+            taskArgument = argument
+            if (commandSlot.swap("durum", command)) {
+                return true
+            }
+            delay(300L)
+        }
+        return false
+    }
+
+    /**
+     * The mutex lets only one projection command use projectionRequest at a time.
+     */
+    suspend fun projection(command: String, args: Map<String, Any?>, timeoutMs: Long): Pair<JSONObject?, String?> {
+        return projectionMutex.withLock {
+            projectionLocked(command, args, timeoutMs)
+        }
+    }
+
+    suspend fun projectionLocked(command: String, args: Map<String, Any?>, timeoutMs: Long): Pair<JSONObject?, String?> {
+        require(command in projectionCommands)
+        if (!helperState.value.connected) {
+            return Pair(null, "yardimciYok")
+        }
+        val reply = CompletableDeferred<JSONObject>()
+        var posted = false
+        for (attempt in 0 until 10) {
+            // The request is stored again before each attempt, so the posted command always finds
+            // its own arguments and reply.
+            projectionRequest = Triple(command, args, reply)
+            if (commandSlot.swap("durum", command)) {
+                posted = true
+                break
+            }
+            delay(300L)
+        }
+        if (!posted) {
+            projectionRequest = null
+            return Pair(null, "mesgul")
+        }
+        val response = withTimeoutOrNull(timeoutMs) { reply.await() }
+        if (response == null) {
+            projectionRequest = null
+            commandSlot.swap(command, "durum")
+            return Pair(null, "yanitYok")
+        }
+        return Pair(response, null)
+    }
+
+    suspend fun startRoute(target: String): String {
+        if (!helperState.value.connected) {
+            return "yardimciYok"
+        }
+        routeStartMs = System.currentTimeMillis()
+        routeResult = ""
+        routeTarget = target
+        commandSlot.post("rotaBasla")
+        // Poll the helper's answer for up to 60 * 200 ms
+        for (attempt in 0 until 60) {
+            delay(200L)
+            val result = routeResult
+            if (result == "basildi" || result == "bulunamadi" || result == "kadranElle") {
+                return result
+            }
+        }
+        return "bulunamadi"
+    }
+}

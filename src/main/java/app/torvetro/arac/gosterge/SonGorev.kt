@@ -1,0 +1,6 @@
+package app.torvetro.arac.gosterge
+
+/**
+ * Value holder; data-class equality compares id, package and running flag together.
+ */
+internal data class SonGorev(val id: Int, val paket: String, val calisiyor: Boolean)

@@ -1,0 +1,24 @@
+package app.torvetro.arac.gosterge;
+
+/**
+ * Kotlin Continuation implementation for suspend functions
+ */
+public final class SuspendContinuation2 extends G3.c_2 {
+
+    public final GaugeAssistController owner;
+    public int label;
+    public Object result;
+    public int resumeFlags;
+
+    public SuspendContinuation2(GaugeAssistController owner, G3.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.resumeFlags |= 0x80000000;
+        return owner.sendRequest(null, 0L, this);
+    }
+}

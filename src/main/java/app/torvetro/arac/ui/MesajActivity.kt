@@ -1,0 +1,154 @@
+package app.torvetro.arac.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.outlined.Sms
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import format.formatSaat
+import app.i18n.AppLanguages
+import strings.localize
+import theme.LocalAppTheme
+import app.torvetro.ui2.ThemeManager
+import theme.displayStyle
+import theme.headlineStyle
+import theme.parseUnits
+import app.trip.UnitSelectionHolder
+import java.lang.ref.WeakReference
+
+/** Mesaj ekranı: kilit ekranı üstünde açılır; açık örnek [instance] ile takip edilir. */
+class MesajActivity : ComponentActivity() {
+
+    var mesajMetni: String by mutableStateOf("")
+    var mesajZamani: Long by mutableStateOf(0L)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate so the instance is visible from the start; onDestroy clears it
+        // only if it still points here.
+        instance = WeakReference(this)
+        super.onCreate(savedInstanceState)
+        // Shows the message over the lock screen and wakes the display, so it can be read without
+        // unlocking.
+        setShowWhenLocked(true)
+        setTurnScreenOn(true)
+        val prefs = applicationContext.getSharedPreferences("torvetro", 0)
+        // Applied before setContent so localize() in the first composition already uses the chosen
+        // language; "otomatik" when no choice is stored.
+        AppLanguages.applyLanguage(prefs.getString("dil", "otomatik") ?: "otomatik")
+        val prefs1 = applicationContext.getSharedPreferences("torvetro", 0)
+        UnitSelectionHolder.update(parseUnits(prefs1.getString("birimler", null)))
+        ThemeManager.init(this)
+        // Runs before setContent so the first frame already has the text and time.
+        handleIntent(intent)
+        setContent { Content() }
+    }
+
+    /**
+     * A reused instance takes the new extras here; both fields are Compose state, so the screen
+     * redraws with the newer message.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    fun handleIntent(intent: Intent) {
+        mesajMetni = intent.getStringExtra("metin") ?: ""
+        // A missing "zaman" extra falls back to now, so the header shows the arrival time rather
+        // than 0.
+        mesajZamani = intent.getLongExtra("zaman", System.currentTimeMillis())
+        // Records when the intent was handled, not the message's own time.
+        lastIntentTime = System.currentTimeMillis()
+    }
+
+    override fun onDestroy() {
+        // The identity check keeps a newer instance's reference from being cleared when an older
+        // one is destroyed.
+        if (instance?.get() === this) instance = null
+        super.onDestroy()
+    }
+
+    @Composable
+    fun Content() {
+        // Recomputed on every recomposition, so a new mesajZamani updates the header.
+        val saatStr = formatSaat(mesajZamani)
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(LocalAppTheme.current.colors.background),
+            contentAlignment = Alignment.Center
+        ) {
+            Column(
+                modifier = Modifier
+                    .widthIn(max = 980.dp)
+                    .padding(48.dp),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Icon(
+                    Icons.Outlined.Sms,
+                    contentDescription = null,
+                    modifier = Modifier.size(72.dp),
+                    tint = LocalAppTheme.current.colors.accent
+                )
+                Spacer(Modifier.height(20.dp))
+                Text(
+                    text = localize("ek.mesajBaslik", "saat" to saatStr),
+                    textAlign = TextAlign.Center,
+                    style = headlineStyle().copy(color = LocalAppTheme.current.colors.textSecondary)
+                )
+                Spacer(Modifier.height(28.dp))
+                Text(
+                    text = mesajMetni,
+                    textAlign = TextAlign.Center,
+                    style = displayStyle().copy(fontSize = 56.sp, lineHeight = 66.sp)
+                )
+                Spacer(Modifier.height(48.dp))
+                Button(
+                    onClick = { finish() },
+                    modifier = Modifier
+                        .widthIn(min = 260.dp)
+                        .height(72.dp),
+                    colors = ButtonDefaults.buttonColors(
+                        containerColor = LocalAppTheme.current.colors.accent,
+                        contentColor = LocalAppTheme.current.colors.onAccent
+                    )
+                ) {
+                    Icon(Icons.Filled.Check, contentDescription = null)
+                }
+            }
+        }
+    }
+
+    companion object {
+        /** Açık olan örnek; kapanınca temizlenir. */
+        @Volatile var instance: WeakReference<MesajActivity>? = null
+        /** Son intent'in işlendiği an (ms). */
+        @Volatile var lastIntentTime: Long = 0L
+    }
+}

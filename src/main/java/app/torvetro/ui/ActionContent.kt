@@ -1,0 +1,99 @@
+package app.torvetro.ui
+
+import app.climate.theme.ThemeLocals
+import app.util.LocaleTable
+import app.torvetro.arac.byd.HashCombiner
+import app.torvetro.gauge.StatesCallback
+import app.torvetro.scale.ScaledUnits
+
+class ActionContent(
+    val value: K.c0_2<Any?>,
+    val onChange: K.c0_2<Any?>,
+    val b: Int,
+) : (Any?, Any?) -> Any? {
+    /**
+     * b picks the content. 0 draws a row with an optional image and a button labelled from
+     * dk.degistir. Any other value draws one button labelled from oto5.liste.suzgeciKaldir.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val empty = K.l_2.a
+        when (b) {
+            0 -> {
+                val composer = p1 as K.p_2
+                // The content is skipped only when the low two bits of p2 equal 2 and composer.D()
+                // is true.
+                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
+                    composer.S()
+                } else {
+                    val alignment = W.b_2.q
+                    val modifier = W.n_2.a
+                    val rowPolicy = s.h0_2.b(s.k_2.a, alignment, composer, 48)
+                    val keyHash = composer.P
+                    val locals = composer.n()
+                    val materialized = W.a_2.d(composer, modifier)
+                    val factory = u0.j_2.b
+                    composer.c0()
+                    if (composer.O) {
+                        composer.m(factory)
+                    } else {
+                        composer.l0()
+                    }
+                    K.d_2.c0(composer, u0.j_2.f, rowPolicy)
+                    K.d_2.c0(composer, u0.j_2.e, locals)
+                    val setKeyHash = u0.j_2.g
+                    if (composer.O || composer.N() != keyHash) {
+                        HashCombiner.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    K.d_2.c0(composer, u0.j_2.d, materialized)
+                    // The image is drawn only when value holds a non-null d0.f_2. The Y/q group
+                    // around the check is opened either way.
+                    val bitmap = value.value as d0.f_2?
+                    composer.Y(1274844304)
+                    if (bitmap != null) {
+                        val contentScale = s0.i_2.a
+                        ThemeLocals.localScale
+                        b3.h_2.y(
+                            bitmap, null,
+                            ScaledUnits.padded(1.5F, 10, ScaledUnits.sized(54, 1.5F, modifier, 96.toFloat() / 1.5F)),
+                            null, contentScale, 0.0F, composer, 24624, 232,
+                        )
+                    }
+                    composer.q(false)
+                    ThemeLocals.localScale
+                    s.d_2.b(composer, androidx.compose.foundation.layout.c_2.s(modifier, 12.toFloat() / 1.5F))
+                    val label = LocaleTable.lookup("dk.degistir")
+                    composer.Y(1274851456)
+                    // The click callback is created only when nothing is stored yet. A later
+                    // change to onChange does not replace it.
+                    var onClick = composer.N()
+                    if (onClick === empty) {
+                        onClick = StateCallback(onChange, 27)
+                        composer.i0(onClick)
+                    }
+                    composer.q(false)
+                    CommonComponents.actionButton(label, false, null, null, false, false, onClick as () -> Unit, composer, 1572864, 62)
+                    composer.q(true)
+                }
+            }
+            else -> {
+                val composer = p1 as K.p_2
+                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
+                    composer.S()
+                } else {
+                    val label = LocaleTable.lookup("oto5.liste.suzgeciKaldir")
+                    composer.Y(1969026330)
+                    var onClick = composer.N()
+                    if (onClick === empty) {
+                        // The same rule applies here: the callback keeps the value and onChange it
+                        // was first built with.
+                        onClick = StatesCallback(value, onChange, 17)
+                        composer.i0(onClick)
+                    }
+                    composer.q(false)
+                    CommonComponents.actionButton(label, false, null, null, false, false, onClick as () -> Unit, composer, 1572864, 62)
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,50 @@
+package app.torvetro.ui;
+
+/**
+ * Both modes make the identical SectionEditorDialog call, so mode does not change what is drawn.
+ * The second branch covers every mode other than 0.
+ */
+public final class ActionLambda implements O3.e_2 {
+    public final int mode;
+    public final PartitionLayoutState config;
+    public final Integer index;
+    public final O3.c_2 primary;
+    public final O3.c_2 secondary;
+    public final O3.e_2 content;
+    public final O3.a_2 background;
+    public final int flags;
+
+    /**
+     * Argument order differs from field order: i becomes flags and i2 becomes mode.
+     */
+    public ActionLambda(PartitionLayoutState partitionLayoutState, Integer num, O3.c_2 function1, O3.c_2 function12, O3.e_2 function2, O3.a_2 function0, int i, int i2) {
+        this.mode = i2;
+        this.config = partitionLayoutState;
+        this.index = num;
+        this.primary = function1;
+        this.secondary = function12;
+        this.content = function2;
+        this.background = function0;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object compose, Object obj) {
+        switch (this.mode) {
+            case 0:
+                K.p_2 q = (K.p_2) compose;
+                ((Number) obj).intValue();
+                // The incoming int is only unboxed. Bit 0 of flags is set before the value passes
+                // through K.d_2.g0.
+                int baseFlags = K.d_2.g0(flags | 1);
+                DashboardComponents.SectionEditorDialog(config, index, primary, secondary, content, background, q, baseFlags);
+                return A3.o_2.a;
+            default:
+                K.p_2 q2 = (K.p_2) compose;
+                ((Number) obj).intValue();
+                int baseFlags2 = K.d_2.g0(flags | 1);
+                DashboardComponents.SectionEditorDialog(config, index, primary, secondary, content, background, q2, baseFlags2);
+                return A3.o_2.a;
+        }
+    }
+}

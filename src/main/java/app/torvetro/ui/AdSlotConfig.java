@@ -1,0 +1,35 @@
+package app.torvetro.ui;
+
+import app.i18n.Strings;
+import app.climate.theme.AppIcons;
+import app.vector.VectorIcon;
+
+public final class AdSlotConfig {
+    public final boolean perdeSlot;
+    public final String adLabel;
+    public final Integer adCode;
+    public final String adUnit;
+
+    public AdSlotConfig(boolean perdeSlot, String adLabel, Integer adCode, String adUnit) {
+        this.perdeSlot = perdeSlot;
+        this.adLabel = adLabel;
+        this.adCode = adCode;
+        this.adUnit = adUnit;
+    }
+
+    public final String adPlacement() {
+        // perdeSlot chooses between the two string keys. Any slot with perdeSlot false gets the
+        // tavan text.
+        return Strings.get(perdeSlot ? "tv.perdeAd" : "tv.tavanAd");
+    }
+
+    /**
+     * The icon depends on the same flag as adPlacement, so the label and the icon always match.
+     */
+    public final VectorIcon themeForSlot() {
+        if (perdeSlot) {
+            return (VectorIcon) AppIcons.curtainIcon.getValue();
+        }
+        return (VectorIcon) AppIcons.ceilingIcon.getValue();
+    }
+}

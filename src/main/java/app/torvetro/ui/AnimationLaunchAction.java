@@ -1,0 +1,35 @@
+package app.torvetro.ui;
+
+import app.lifecycle.util.Releasable;
+import app.lifecycle.util.LifecycleHolderB;
+
+/**
+ * On release, hides the view and then launches AnimationCoroutine in scope without waiting for it.
+ */
+public final class AnimationLaunchAction implements Releasable {
+    public final Y3.z_2 scope;
+    public final K.c0_2 visibleState;
+    public final m.e_2 animation;
+    public final K.c0_2 positionState;
+    public final K.c0_2 resultState;
+    public final float offset;
+
+    public AnimationLaunchAction(LifecycleHolderB lifecycleHolderB, Y3.z_2 coroutineScope, K.c0_2 visibleState, m.e_2 animatable, K.c0_2 positionState, float offset, K.c0_2 resultState) {
+        this.scope = coroutineScope;
+        this.visibleState = visibleState;
+        this.animation = animatable;
+        this.positionState = positionState;
+        this.offset = offset;
+        this.resultState = resultState;
+    }
+
+    @Override
+    public final void a() {
+        // Visibility turns false before the animation starts, so the hide takes effect even if the
+        // coroutine never runs.
+        this.visibleState.setValue(Boolean.FALSE);
+        AnimationCoroutine animationCoroutine = new AnimationCoroutine(this.animation, this.positionState, this.offset, this.resultState, null);
+        // a() returns at once, and the animation finishes later inside scope.
+        Y3.B_2.w(this.scope, null, null, animationCoroutine, 3);
+    }
+}

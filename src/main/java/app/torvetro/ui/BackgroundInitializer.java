@@ -1,0 +1,46 @@
+package app.torvetro.ui;
+
+import android.content.Context;
+
+import app.functions.Function2;
+import app.logging.DashboardUtils;
+import app.recording.DashcamManager;
+import app.util.Unit;
+
+import continuations.Continuation;
+import coroutine.CoroutineSingletons;
+import coroutines.SuspendLambda2;
+import scopes.CoroutineScope;
+
+/**
+ * Coroutine that runs the dashcam cleanup with the captured context.
+ */
+public final class BackgroundInitializer extends SuspendLambda2 implements Function2 {
+    public final Context $context;
+
+    public BackgroundInitializer(Context context, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new BackgroundInitializer(this.$context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Unlike the sibling lambdas, this returns invokeSuspend's result directly, which is
+        // runCleanup's return value.
+        return ((BackgroundInitializer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        DashboardUtils.throwIfFailure(obj);
+        // Any result runCleanup produces becomes the coroutine's result. A failed resume value
+        // throws first.
+        return DashcamManager.instance.runCleanup(this.$context);
+    }
+}

@@ -1,0 +1,43 @@
+package app.torvetro.ui;
+
+import app.recording.RecordingSettings;
+
+/**
+ * Both modes make the same recordSection call, so mode does not change the output. Any int is
+ * accepted.
+ */
+public final class BooleanStateAction implements O3.e_2 {
+    public final RecordingSettings state;
+    public final boolean flag;
+    public final O3.a_2 callback;
+    public final int code;
+    public final int mode;
+
+    public BooleanStateAction(RecordingSettings state, boolean flag, O3.a_2 callback, int code, int mode) {
+        this.mode = mode;
+        this.state = state;
+        this.flag = flag;
+        this.callback = callback;
+        this.code = code;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (mode) {
+            case 0:
+                K.p_2 composer = (K.p_2) obj;
+                ((Integer) obj2).intValue();
+                // Only code, with its low bit set, goes through g0. The unboxed second argument is
+                // dropped.
+                int changed = K.d_2.g0(this.code | 1);
+                DashboardScreens.recordSection(this.state, this.flag, this.callback, composer, changed);
+                return A3.o_2.a;
+            default:
+                K.p_2 composer2 = (K.p_2) obj;
+                ((Integer) obj2).intValue();
+                int changed2 = K.d_2.g0(this.code | 1);
+                DashboardScreens.recordSection(this.state, this.flag, this.callback, composer2, changed2);
+                return A3.o_2.a;
+        }
+    }
+}

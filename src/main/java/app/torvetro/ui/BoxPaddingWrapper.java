@@ -1,0 +1,35 @@
+package app.torvetro.ui;
+
+import app.bitmap.BitmapHolder;
+import app.cache.Composer;
+import app.cache.RecomposeScopeImplKt;
+import app.functions.Function2;
+import app.util.Unit;
+
+/**
+ * Holds the arguments of one BitmapGradientBackground call: the holder and three paddings.
+ */
+public final class BoxPaddingWrapper implements Function2 {
+    public final BitmapHolder modifier;
+    public final float paddingStart;
+    public final float paddingTop;
+    public final float paddingEnd;
+    public final int changed;
+
+    public BoxPaddingWrapper(BitmapHolder bitmapHolder, float f, float f2, float f3, int i) {
+        this.modifier = bitmapHolder;
+        this.paddingStart = f;
+        this.paddingTop = f2;
+        this.paddingEnd = f3;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // This call takes one flags word, and bit 0 is forced on before updateChangedFlags.
+        BatteryScreens.BitmapGradientBackground(this.modifier, this.paddingStart, this.paddingTop, this.paddingEnd, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

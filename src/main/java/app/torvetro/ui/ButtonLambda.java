@@ -1,0 +1,76 @@
+package app.torvetro.ui;
+
+import app.common.CommonUi;
+
+public final class ButtonLambda implements O3.e_2 {
+    public final int kind;
+    public final i0.f_2 theme;
+    public final String title;
+    public final boolean enabled;
+    public final boolean visible;
+    public final O3.a_2 onClick;
+
+    /**
+     * kind picks the target: 0 is showLabelChip, 1 is ListItemRow, and anything else is
+     * IconButtonWithLabel. The other constructor takes the theme first and always sets kind 2.
+     */
+    public ButtonLambda(String str, i0.f_2 theme, boolean z, boolean z2, O3.a_2 onClick, int i, int i2, int i3) {
+        this.kind = i3;
+        this.title = str;
+        this.theme = theme;
+        this.enabled = z;
+        this.visible = z2;
+        this.onClick = onClick;
+        this.changedBits = i;
+        this.flags = i2;
+    }
+
+    public ButtonLambda(i0.f_2 theme, String str, boolean z, boolean z2, O3.a_2 onClick, int i, int i2) {
+        this.kind = 2;
+        this.theme = theme;
+        this.title = str;
+        this.enabled = z;
+        this.visible = z2;
+        this.onClick = onClick;
+        this.changedBits = i;
+        this.flags = i2;
+    }
+
+    public final int changedBits;
+    public final int flags;
+
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                K.p_2 composer = (K.p_2) obj;
+                ((Integer) obj2).getClass();
+                // Only changedBits gets bit 0 set before K.d_2.g0. flags is passed through as
+                // given.
+                int updateChangedFlags = K.d_2.g0(this.changedBits | 1);
+                O3.a_2 onClick = this.onClick;
+                int i = this.flags;
+                String str = this.title;
+                // All three targets take the same order: changed flags, flags, composer, onClick,
+                // theme, title, enabled, visible.
+                VideoPlayerUi.showLabelChip(updateChangedFlags, i, composer, onClick, this.theme, str, this.enabled, this.visible);
+                return A3.o_2.a;
+
+            case 1:
+                K.p_2 composer2 = (K.p_2) obj;
+                ((Integer) obj2).getClass();
+                int updateChangedFlags2 = K.d_2.g0(this.changedBits | 1);
+                O3.a_2 onClick2 = this.onClick;
+                int i2 = this.flags;
+                String str2 = this.title;
+                ComposeScreens.ListItemRow(updateChangedFlags2, i2, composer2, onClick2, this.theme, str2, this.enabled, this.visible);
+                return A3.o_2.a;
+
+            default:
+                K.p_2 composer3 = (K.p_2) obj;
+                ((Integer) obj2).getClass();
+                int updateChangedFlags3 = K.d_2.g0(this.changedBits | 1);
+                CommonUi.IconButtonWithLabel(updateChangedFlags3, this.flags, composer3, this.onClick, this.theme, this.title, this.enabled, this.visible);
+                return A3.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.torvetro.ui
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+internal class CardModel(
+    val name: String?,
+    val ad: String,
+    val ozet: String,
+    val ikon: ImageVector,
+    val items: List<*>?,
+    val action: ((Int) -> Unit)?,
+) {
+    /**
+     * Builds a card with a null action.
+     */
+    constructor(
+        name: String?,
+        ad: String,
+        ozet: String,
+        ikon: ImageVector,
+        items: List<*>?,
+    ) : this(name, ad, ozet, ikon, items, null)
+}

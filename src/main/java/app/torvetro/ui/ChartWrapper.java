@@ -1,0 +1,40 @@
+package app.torvetro.ui;
+
+import app.cache.ComposeFlags;
+import app.cache.Composer;
+import app.functions.Function2;
+import app.layout.Modifier2;
+import app.util.Unit;
+
+/**
+ * The recomposition lambda for InfoText. Only changed gets the low bit, so 0 becomes 1, while
+ * flags is passed through unchanged.
+ */
+public final /* synthetic */ class ChartWrapper implements Function2 {
+    public final /* synthetic */ int count;
+    public final /* synthetic */ int changed;
+    public final /* synthetic */ long id;
+    public final /* synthetic */ int flags;
+    public final /* synthetic */ Modifier2 state;
+    public final /* synthetic */ String name;
+
+    public /* synthetic */ ChartWrapper(String str, long id, int count, Modifier2 modifier2, int changed, int flags) {
+        this.name = str;
+        this.id = id;
+        this.count = count;
+        this.state = modifier2;
+        this.changed = changed;
+        this.flags = flags;
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int changedFlags = ComposeFlags.updateChangedFlags(this.changed | 1);
+        Modifier2 modifier2 = this.state;
+        int flags = this.flags;
+        AutomationScreensKt.InfoText(this.name, this.id, this.count, modifier2, composer, changedFlags, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.torvetro.ui;
+
+import app.cache.MutableState;
+
+/**
+ * Coroutine that writes ClearSessionAction.INSTANCE into state a single time. It completes without
+ * suspending.
+ */
+public final class ClearRouteEffect extends coroutines.SuspendLambda2 implements app.functions.Function2 {
+    public final MutableState state;
+
+    public ClearRouteEffect(MutableState state, app.continuation.Continuation continuation) {
+        super(2, continuation);
+        this.state = state;
+    }
+
+    @Override
+    public final app.continuation.Continuation create(Object value, app.continuation.Continuation continuation) {
+        return new ClearRouteEffect(this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ClearRouteEffect) create((app.scope.CoroutineScope) scope, (app.continuation.Continuation) continuation)).invokeSuspend(app.util.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        coroutine.CoroutineSingletons coroutineSingletons = coroutine.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before the write, so state stays unchanged.
+        app.logging.DashboardUtils.throwIfFailure(result);
+        this.state.setValue(app.torvetro.ui.ClearSessionAction.INSTANCE);
+        return app.util.Unit.INSTANCE;
+    }
+}

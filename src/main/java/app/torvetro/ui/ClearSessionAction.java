@@ -1,0 +1,52 @@
+package app.torvetro.ui;
+
+import android.content.Context;
+import app.automation.AppRepository;
+import app.automation.AutomationRule;
+import app.automation2.ScreenState;
+import app.consumption.ui.BydScreens;
+
+/**
+ * Runs when invoked. Every kind deletes the stored entry for config.code and clears busyState
+ * before switching screens, so the next screen never sees a stale busy value.
+ */
+public final class ClearSessionAction implements O3.a_2 {
+    public final int kind;
+    public final K.c0_2 dataState;
+    public final K.c0_2 flagState;
+    public final Context context;
+    public final K.c0_2 busyState;
+    public final AutomationRule config;
+
+    public ClearSessionAction(int kind, K.c0_2 busyState, K.c0_2 dataState, K.c0_2 flagState, AutomationRule config, Context context) {
+        this.kind = kind;
+        this.context = context;
+        this.config = config;
+        this.busyState = busyState;
+        this.dataState = dataState;
+        this.flagState = flagState;
+    }
+
+    public final Object invoke() {
+        Object invoke;
+        switch (this.kind) {
+            // Kind 0 leaves through the session-closed screen.
+            case 0:
+                AppRepository.INSTANCE.remove(this.context, this.config.code);
+                this.busyState.setValue(null);
+                SessionClosedAction sessionClosedAction = SessionClosedAction.INSTANCE;
+                KadranServiceKt.showScreen(this.dataState, this.flagState, sessionClosedAction);
+                invoke = A3.o_2.a;
+                break;
+            // Any kind other than 0 selects ScreenState.READY instead.
+            default:
+                AppRepository.INSTANCE.remove(this.context, this.config.code);
+                this.busyState.setValue(null);
+                ScreenState selectedScreen = ScreenState.READY;
+                BydScreens.selectItem(this.dataState, this.flagState, selectedScreen);
+                invoke = A3.o_2.a;
+                break;
+        }
+        return invoke;
+    }
+}

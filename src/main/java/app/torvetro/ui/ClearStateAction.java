@@ -1,0 +1,45 @@
+package app.torvetro.ui;
+
+import android.content.Context;
+
+import L2.LocationSuggestion;
+import L2.SafeZoneStore;
+
+/**
+ * Both actions save the captured controller as the target and then set the state to null. Action 0
+ * also reads LocationScreens.warmFilter first.
+ */
+public final class ClearStateAction implements O3.a_2 {
+    public final int action;
+    public final K.c0_2 clearState;
+    public final LocationSuggestion controller;
+    public final Context context;
+
+    public ClearStateAction(Context context, LocationSuggestion locationSuggestion, K.c0_2 mutableState, int i) {
+        this.action = i;
+        this.context = context;
+        this.controller = locationSuggestion;
+        this.clearState = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0: {
+                SafeZoneStore safeZoneStore = SafeZoneStore.INSTANCE;
+                SafeZoneStore.saveTarget(this.context, this.controller);
+                d0.w_2 warmFilter = LocationScreens.warmFilter;
+                // The state is cleared only after saveTarget returns, so an exception there leaves
+                // it set.
+                this.clearState.setValue(null);
+                return A3.o_2.a;
+            }
+            default: {
+                SafeZoneStore safeZoneStore2 = SafeZoneStore.INSTANCE;
+                SafeZoneStore.saveTarget(this.context, this.controller);
+                this.clearState.setValue(null);
+                return A3.o_2.a;
+            }
+        }
+    }
+}

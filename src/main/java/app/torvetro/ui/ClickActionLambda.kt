@@ -1,0 +1,59 @@
+package app.torvetro.ui
+
+import androidx.compose.runtime.MutableState
+import app.torvetro.arac.byd.Dilink5Komutlari
+import callbacks.LearnCallback
+import i18n.localized
+import learning.AutoLearn
+import learning.LearnState
+import learning.WatchStatus
+import lock.LockTarget
+import app.recording.CameraStatus
+
+/** Click handlers sharing one class; [mode] selects the action. */
+class ClickActionLambda(
+    private val host: CameraStatus,
+    private val stateCell: MutableState<Any?>,
+    private val mode: Int
+) : Function0<Any> {
+    override operator fun invoke(): Any {
+        when (mode) {
+            0 -> {
+                // A connected host returns true at once. Otherwise the result is true whenever
+                // stateCell holds a value.
+                val clicked = host.isConnected()
+                if (clicked) return true
+                return stateCell.value != null
+            }
+            1 -> {
+                stateCell.value = LockTarget.KAPILAR
+                host.showMessage(localized("as.kilit.ipucu"))
+                return Unit
+            }
+            2 -> {
+                // stateCell must hold a Boolean in this mode. A platform block message takes
+                // precedence over the no-reading text.
+                val message = if (stateCell.value as Boolean) {
+                    localized("yko.gonderiliyor")
+                } else {
+                    Dilink5Komutlari.platformEngeli("rejenSeviye") ?: localized("surusAyar.rejenOkumaYok")
+                }
+                host.showMessage(message)
+                return Unit
+            }
+            else -> {
+                // stateCell must hold a WatchStatus. Learning starts only while nobetDurumu is
+                // "izliyor".
+                val nobetDurumu = (stateCell.value as WatchStatus).nobetDurumu
+                if (nobetDurumu != "izliyor") {
+                    host.showMessage(localized("aa.ogrenNobet"))
+                } else {
+                    // onComplete is set before the state switches to learning at progress 0f.
+                    AutoLearn.onComplete = LearnCallback(2)
+                    AutoLearn.state.value = LearnState("ogreniyor", 0f)
+                }
+                return Unit
+            }
+        }
+    }
+}

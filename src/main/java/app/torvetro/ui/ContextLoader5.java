@@ -1,0 +1,59 @@
+package app.torvetro.ui;
+
+import android.content.Context;
+
+import app.continuation.Continuation;
+import app.coroutines.CoroutineScope;
+import app.functions.Function2;
+import app.logging.DashboardUtils;
+import app.recording.KlipRecorder;
+import coroutines.SuspendLambda2;
+import app.util.Failure;
+import app.util.Unit;
+import coroutine.CoroutineSingletons;
+
+/**
+ * Reads the current sample for $context inside a coroutine. It never suspends, and any Throwable
+ * ends as a null result instead of propagating.
+ */
+public final class ContextLoader5 extends SuspendLambda2 implements Function2 {
+    public /* synthetic */ Object scope;
+    public final /* synthetic */ Context $context;
+
+    public ContextLoader5(Context context, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+    }
+
+    @Override // coroutines.SuspendLambda2
+    public final Continuation create(Object obj, Continuation continuation) {
+        ContextLoader5 contextLoader5 = new ContextLoader5(this.$context, continuation);
+        // Each invocation runs on a fresh instance, so the scope must be set here rather than in
+        // the constructor.
+        contextLoader5.scope = obj;
+        return contextLoader5;
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ContextLoader5) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // coroutines.SuspendLambda2
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown before any work is done.
+        DashboardUtils.throwIfFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        try {
+            obj = KlipRecorder.currentSample(this.$context);
+        } catch (Throwable th) {
+            obj = DashboardUtils.wrapFailure(th);
+        }
+        // A failure and a null sample both reach the caller as null.
+        if (obj instanceof Failure) {
+            return null;
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,54 @@
+package app.torvetro.ui;
+
+import app.recording.AracHelpers;
+
+/**
+ * The type of payload depends on kind. Kinds 0 and 1 need a W.q and other kinds need a String, or
+ * the cast throws.
+ */
+public final class CountedForwarder implements O3.e_2 {
+    public final int kind;
+    public final int index;
+    public final Object payload;
+    public final int count;
+
+    public CountedForwarder(int index, int count, int kind, Object payload) {
+        this.kind = kind;
+        this.index = index;
+        this.payload = payload;
+        this.count = count;
+    }
+
+    /**
+     * This constructor always builds kind 1, with holder as payload.
+     */
+    public CountedForwarder(W.q holder, int index, int count) {
+        this.kind = 1;
+        this.payload = holder;
+        this.index = index;
+        this.count = count;
+    }
+
+    public final Object invoke(Object composerObject, Object changed) {
+        Integer changedInt = (Integer) changed;
+        K.p_2 composer = (K.p_2) composerObject;
+        switch (this.kind) {
+            case 0:
+                // Kind 0 sets the low bit on count. index goes through unchanged.
+                changedInt.intValue();
+                ActionHelper.IndexIndicator(this.index, K.d_2.g0(this.count | 1), composer, (W.q) this.payload);
+                return A3.o_2.a;
+            case 1:
+                // getClass() here only forces a NullPointerException when changed is null.
+                changedInt.getClass();
+                // Kind 1 swaps roles: index gets the low bit and count is passed raw.
+                ProgressIndicator.Indicator(K.d_2.g0(this.index | 1), this.count, composer, (W.q) this.payload);
+                return A3.o_2.a;
+            default:
+                changedInt.getClass();
+                // Other kinds set the low bit on count, like kind 0.
+                AracHelpers.drawStepCard(this.index, (String) this.payload, composer, K.d_2.g0(this.count | 1));
+                return A3.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.torvetro.ui;
+
+import app.cache.MutableState;
+import app.panel.RouteComposables;
+
+/**
+ * Constructor argument order picks the mode: (flag, counter) gives 0 and (counter, flag) gives 1.
+ */
+public final class CounterCallback implements app.functions.Function1 {
+    public final int mode;
+    public final app.cache.IntState counter;
+    public final MutableState flag;
+
+    public CounterCallback(MutableState flag, app.cache.IntState counter) {
+        this.mode = 0;
+        this.flag = flag;
+        this.counter = counter;
+    }
+
+    public CounterCallback(app.cache.IntState counter, MutableState flag) {
+        this.mode = 1;
+        this.counter = counter;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        app.util.Unit unit = app.util.Unit.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                java.util.List list = ListDefaults.entries;
+                // Mode 0 ignores its argument, flips the flag and then increments counter. The
+                // flag must hold a non-null Boolean, or the cast or unboxing fails.
+                this.flag.setValue(Boolean.valueOf(!((Boolean) this.flag.getValue()).booleanValue()));
+                this.counter.setIntValue(this.counter.getIntValue() + 1);
+                return unit;
+            default:
+                // Other modes store value + 1, so 0 becomes 1, and reset flag to an empty list.
+                int nextIndex = ((Number) value).intValue() + 1;
+                int initialIndex = RouteComposables.initialIndex;
+                this.counter.setIntValue(nextIndex);
+                this.flag.setValue(app.collections.EmptyList.INSTANCE);
+                return unit;
+        }
+    }
+}

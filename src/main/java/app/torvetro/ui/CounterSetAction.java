@@ -1,0 +1,24 @@
+package app.torvetro.ui;
+
+import app.functions.Function0;
+import app.state.StateHolder;
+import kotlin.Unit;
+
+/**
+ * Offers the same int, fixed at construction, to ScopeHolder.flow on every call.
+ */
+public final class CounterSetAction implements Function0 {
+    public final int value;
+
+    public CounterSetAction(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        StateHolder stateHolder = ScopeHolder.flow;
+        Integer num = Integer.valueOf(this.value);
+        stateHolder.compareAndSet(null, num);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.torvetro.ui;
+
+import app.cache.Composer;
+import app.cache.ComposerKt;
+import app.functions.Function2;
+import app.util.Unit;
+import app.torvetro.ui2.TokenStore;
+
+/**
+ * Restart lambda that calls dispatchRow again with the captured arguments when the composer
+ * recomposes this scope.
+ */
+public final class DispatchAction implements Function2 {
+  public final TokenStore $tokenStore;
+  public final ScreenSpec $screenSpec;
+  public final long $time;
+  public final int $index;
+  public final boolean $needsCharge;
+  public final K.Y0_2 $firstState;
+  public final K.Y0_2 $secondState;
+  public final int $$changed;
+
+  public DispatchAction(TokenStore tokenStore, ScreenSpec screenSpec, long time, int index, boolean needsCharge, K.Y0_2 firstState, K.Y0_2 secondState, int changed) {
+    this.$tokenStore = tokenStore;
+    this.$screenSpec = screenSpec;
+    this.$time = time;
+    this.$index = index;
+    this.$needsCharge = needsCharge;
+    this.$firstState = firstState;
+    this.$secondState = secondState;
+    this.$$changed = changed;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    Composer composer = (Composer) obj;
+    // Sets bit 0 on the changed flags, so dispatchRow treats the call as forced and does not skip.
+    int $dirty = ComposerKt.updateChangedFlags(this.$$changed | 1);
+    DispatchScreens.dispatchRow(this.$tokenStore, this.$screenSpec, this.$time, this.$index, this.$needsCharge, this.$firstState, this.$secondState, composer, $dirty);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,26 @@
+package app.torvetro.ui
+
+import androidx.compose.ui.graphics.Color
+import app.dashboard.ChartRange
+
+data class DisplaySettings(
+    val roadLightOn: Boolean,
+    val editable: Boolean,
+    val dimmable: Boolean,
+    val climate: ChartRange?,
+    val blindSpotOpen: Boolean,
+    val surroundViewOpen: Boolean,
+    val parked: Boolean,
+    val highBeam: Boolean,
+    val accentColor: Color,
+    val lamp: LampRequest,
+) {
+    /**
+     * The printed keys differ from the property names (roadLightOn prints as yolAkar, highBeam as
+     * far). Anything reading this text must use these keys.
+     */
+    override fun toString(): String =
+        "Ayar(yolAkar=" + roadLightOn + ", duzenle=" + editable + ", azalt=" + dimmable + ", hava=" + climate +
+            ", korAcik=" + blindSpotOpen + ", cevreAcik=" + surroundViewOpen + ", parkta=" + parked + ", far=" +
+            highBeam + ", vurgu=" + accentColor + ", lamba=" + lamp + ")"
+}

@@ -1,0 +1,28 @@
+package app.torvetro.ui;
+
+public final class DoubleArgLambda implements O3.e_2 {
+    public final String name;
+    public final double ratio;
+    public final long duration;
+    public final String label;
+    public final int flags;
+
+    public DoubleArgLambda(String str, double d, long j, String str2, int i) {
+        this.name = str;
+        this.ratio = d;
+        this.duration = j;
+        this.label = str2;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        K.p_2 q = (K.p_2) obj;
+        ((Number) obj2).intValue();
+        // The incoming int is only unboxed. flags with bit 0 set goes through K.d_2.g0 before
+        // reaching ConsumptionBar.
+        int baseFlags = K.d_2.g0(flags | 1);
+        DashboardComponents.ConsumptionBar(name, ratio, duration, label, q, baseFlags);
+        return A3.o_2.a;
+    }
+}

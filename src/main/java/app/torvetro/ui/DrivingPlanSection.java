@@ -1,0 +1,109 @@
+package app.torvetro.ui;
+
+import app.climate.ui.LicenseCheckLambda;
+import app.recording.RecordedPart;
+import java.util.List;
+
+/**
+ * Builds one section row and supplies it with callbacks that are remembered across builds.
+ */
+public final class DrivingPlanSection implements O3.e_2 {
+    public final RecordedPart $cur;
+    public final List $list;
+    public final O3.c_2 $onSelect;
+    public final O3.a_2 $onTap;
+    public final O3.c_2 $onTapSession;
+    public final RecordedPart $prev;
+    public final int $s;
+    public final K.c0_2 $tempOn$delegate;
+    public final RecordedPart $this_section;
+
+    public DrivingPlanSection(RecordedPart section, int s, List list, RecordedPart prev, RecordedPart cur, O3.a_2 onTap, O3.c_2 onTapSession, O3.c_2 onSelect, K.c0_2 tempOn) {
+        this.$this_section = section;
+        this.$s = s;
+        this.$list = list;
+        this.$prev = prev;
+        this.$cur = cur;
+        this.$onTap = onTap;
+        this.$onTapSession = onTapSession;
+        this.$onSelect = onSelect;
+        this.$tempOn$delegate = tempOn;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        O3.a_2 onPrev;
+        O3.a_2 onCur;
+        K.p_2 composer = (K.p_2) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+            composer.S();
+        } else {
+            RecordedPart section = this.$this_section;
+            composer.W(-49962837, section.name);
+            int size = this.$list.size();
+            RecordedPart prev = this.$prev;
+            K.c0_2 mutableState = this.$tempOn$delegate;
+            K.W_2 empty = K.l_2.a;
+            // With no previous part, onPrev stays null and no callback is remembered for it. cur
+            // below follows the same rule.
+            if (prev == null) {
+                onPrev = null;
+            } else {
+                composer.Y(1958728391);
+                boolean prevChanged = composer.i(prev);
+                Object remembered = composer.N();
+                // A new TitleSyncAction is made only when composer.i(prev) is true or the stored
+                // value is K.l_2.a. Otherwise the stored one is reused.
+                if (prevChanged || remembered == empty) {
+                    remembered = new TitleSyncAction(prev, mutableState, 0);
+                    composer.i0(remembered);
+                }
+                onPrev = (O3.a_2) remembered;
+                composer.q(false);
+            }
+            RecordedPart cur = this.$cur;
+            if (cur == null) {
+                onCur = null;
+            } else {
+                composer.Y(1958729575);
+                boolean curChanged = composer.i(cur);
+                Object remembered2 = composer.N();
+                if (curChanged || remembered2 == empty) {
+                    // TitleSyncAction codes 0 and 1 act the same. Both store the part's name into
+                    // the shared title state.
+                    remembered2 = new TitleSyncAction(cur, mutableState, 1);
+                    composer.i0(remembered2);
+                }
+                onCur = (O3.a_2) remembered2;
+                composer.q(false);
+            }
+            composer.Y(-49958169);
+            O3.c_2 onTapSession = this.$onTapSession;
+            boolean sessionChanged = composer.g(onTapSession) | composer.i(section);
+            Object remembered3 = composer.N();
+            if (sessionChanged || remembered3 == empty) {
+                remembered3 = new TaskRunner(onTapSession, 13, section);
+                composer.i0(remembered3);
+            }
+            O3.a_2 onSession = (O3.a_2) remembered3;
+            composer.q(false);
+            composer.Y(-49957702);
+            boolean selectChanged = composer.g(this.$onSelect);
+            // The select action is remade when any of section, onSelect, cur, prev or onTap
+            // reports a change, or when nothing is stored yet.
+            boolean anyChanged = composer.i(section) | selectChanged | composer.i(cur) | composer.i(prev) | composer.g(this.$onTap);
+            Object remembered4 = composer.N();
+            if (anyChanged || remembered4 == empty) {
+                remembered4 = new LicenseCheckLambda(this.$onSelect, section, cur, prev, this.$onTap, mutableState, 5);
+                composer.i0(remembered4);
+            }
+            O3.a_2 onSelectAction = (O3.a_2) remembered4;
+            composer.q(false);
+            // size is the list's count at this build. A null onPrev or onCur is passed through
+            // unchanged.
+            ListDefaults.sectionItem(this.$this_section, this.$s, size, onPrev, onCur, this.$onTap, onSession, onSelectAction, false, null, false, composer, 0, 0, 1792);
+            composer.q(false);
+        }
+        return A3.o_2.a;
+    }
+}

@@ -1,0 +1,145 @@
+package app.torvetro.ui;
+
+import app.input.MediaUtilsKt;
+
+/**
+ * classId picks which Layout2 flag the switch row shows, along with its label key and FlagUpdater
+ * code. Case 0 shows auto with code 1, case 1 roadEdge with 2, case 2 gateIcons with 5, case 3
+ * tires with 6, and any other value roadFlow with 7.
+ */
+public final class DrivingToggleContent implements O3.e_2 {
+    public final int classId;
+    public final Layout2 $layout;
+    public final O3.c_2 $onUpdate;
+
+    public DrivingToggleContent(int i, O3.c_2 onUpdate, Layout2 layout) {
+        this.classId = i;
+        this.$layout = layout;
+        this.$onUpdate = onUpdate;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String localize;
+        switch (this.classId) {
+            case 0:
+                K.p_2 composer = (K.p_2) obj;
+                // composer.S() is taken only when the low two flag bits equal 2 and composer.D()
+                // is true. For example, flags 6 gives 6 & 3 == 2, while flags 4 always builds the
+                // row.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+                    composer.S();
+                } else {
+                    Layout2 plan = this.$layout;
+                    boolean checked = plan.auto;
+                    localize = MediaUtilsKt.localize("dz.baglamOto");
+                    composer.Y(1436036831);
+                    O3.c_2 onUpdate = this.$onUpdate;
+                    // A new FlagUpdater is made when either onUpdate or the layout reports a
+                    // change, or when the stored value is K.l_2.a. Otherwise the stored callback
+                    // is reused.
+                    boolean changed = composer.g(onUpdate) | composer.g(plan);
+                    Object remembered = composer.N();
+                    if (changed || remembered == K.l_2.a) {
+                        remembered = new FlagUpdater(1, onUpdate, plan);
+                        composer.i0(remembered);
+                    }
+                    O3.c_2 onChange = (O3.c_2) remembered;
+                    composer.q(false);
+                    // The switch shows the flag as read from this layout instance. A change
+                    // appears only when a different Layout2 arrives.
+                    DashboardComponents.settingSwitchRow(checked, localize, false, onChange, composer, 0, 4);
+                }
+                return A3.o_2.a;
+            // Same steps as case 0, but for roadEdge with FlagUpdater code 2.
+            case 1:
+                K.p_2 composer2 = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.D()) {
+                    composer2.S();
+                } else {
+                    Layout2 plan2 = this.$layout;
+                    boolean checked2 = plan2.roadEdge;
+                    localize = MediaUtilsKt.localize("dz.yoldaKenar");
+                    composer2.Y(635266883);
+                    O3.c_2 onUpdate2 = this.$onUpdate;
+                    boolean changed2 = composer2.g(onUpdate2) | composer2.g(plan2);
+                    Object remembered2 = composer2.N();
+                    if (changed2 || remembered2 == K.l_2.a) {
+                        remembered2 = new FlagUpdater(2, onUpdate2, plan2);
+                        composer2.i0(remembered2);
+                    }
+                    O3.c_2 onChange2 = (O3.c_2) remembered2;
+                    composer2.q(false);
+                    DashboardComponents.settingSwitchRow(checked2, localize, false, onChange2, composer2, 0, 4);
+                }
+                return A3.o_2.a;
+            // Same steps as case 0, but for gateIcons with FlagUpdater code 5.
+            case 2:
+                K.p_2 composer3 = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.D()) {
+                    composer3.S();
+                } else {
+                    Layout2 plan3 = this.$layout;
+                    boolean checked3 = plan3.gateIcons;
+                    localize = MediaUtilsKt.localize("dz.kapiSimgeleri");
+                    composer3.Y(635151654);
+                    O3.c_2 onUpdate3 = this.$onUpdate;
+                    boolean changed3 = composer3.g(onUpdate3) | composer3.g(plan3);
+                    Object remembered3 = composer3.N();
+                    if (changed3 || remembered3 == K.l_2.a) {
+                        remembered3 = new FlagUpdater(5, onUpdate3, plan3);
+                        composer3.i0(remembered3);
+                    }
+                    O3.c_2 onChange3 = (O3.c_2) remembered3;
+                    composer3.q(false);
+                    DashboardComponents.settingSwitchRow(checked3, localize, false, onChange3, composer3, 0, 4);
+                }
+                return A3.o_2.a;
+            // Same steps as case 0, but for tires with FlagUpdater code 6.
+            case 3:
+                K.p_2 composer4 = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.D()) {
+                    composer4.S();
+                } else {
+                    Layout2 plan4 = this.$layout;
+                    boolean checked4 = plan4.tires;
+                    localize = MediaUtilsKt.localize("dz.lastikler");
+                    composer4.Y(635157922);
+                    O3.c_2 onUpdate4 = this.$onUpdate;
+                    boolean changed4 = composer4.g(onUpdate4) | composer4.g(plan4);
+                    Object remembered4 = composer4.N();
+                    if (changed4 || remembered4 == K.l_2.a) {
+                        remembered4 = new FlagUpdater(6, onUpdate4, plan4);
+                        composer4.i0(remembered4);
+                    }
+                    O3.c_2 onChange4 = (O3.c_2) remembered4;
+                    composer4.q(false);
+                    DashboardComponents.settingSwitchRow(checked4, localize, false, onChange4, composer4, 0, 4);
+                }
+                return A3.o_2.a;
+            // Every classId not listed above falls here and shows roadFlow with FlagUpdater code
+            // 7.
+            default:
+                K.p_2 composer5 = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer5.D()) {
+                    composer5.S();
+                } else {
+                    Layout2 plan5 = this.$layout;
+                    boolean checked5 = plan5.roadFlow;
+                    localize = MediaUtilsKt.localize("dz.yoldaAkis");
+                    composer5.Y(635260290);
+                    O3.c_2 onUpdate5 = this.$onUpdate;
+                    boolean changed5 = composer5.g(onUpdate5) | composer5.g(plan5);
+                    Object remembered5 = composer5.N();
+                    if (changed5 || remembered5 == K.l_2.a) {
+                        remembered5 = new FlagUpdater(7, onUpdate5, plan5);
+                        composer5.i0(remembered5);
+                    }
+                    O3.c_2 onChange5 = (O3.c_2) remembered5;
+                    composer5.q(false);
+                    DashboardComponents.settingSwitchRow(checked5, localize, false, onChange5, composer5, 0, 4);
+                }
+                return A3.o_2.a;
+        }
+    }
+}

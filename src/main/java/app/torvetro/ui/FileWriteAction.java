@@ -1,0 +1,32 @@
+package app.torvetro.ui;
+
+/**
+ * Kind 0 passes the storage permission name to the launcher and kind 1 the first file name. Every
+ * other value falls to the second file name.
+ */
+public final class FileWriteAction implements O3.a_2 {
+    public final int kind;
+    public final c.i_2 writer;
+
+    public FileWriteAction(c.i_2 launcher, int i) {
+        this.kind = i;
+        this.writer = launcher;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        c.i_2 launcher = this.writer;
+        switch (i) {
+            case 0:
+                launcher.k0("android.permission.WRITE_EXTERNAL_STORAGE");
+                return A3.o_2.a;
+            case 1:
+                launcher.k0("torvetro-tanilama.json");
+                return A3.o_2.a;
+            default:
+                launcher.k0("torvetro-uyumluluk.json");
+                return A3.o_2.a;
+        }
+    }
+}

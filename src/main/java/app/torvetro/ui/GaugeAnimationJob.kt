@@ -1,0 +1,43 @@
+package app.torvetro.ui
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.monotonicFrameClock
+import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
+
+/**
+ * This function never returns and runs until its coroutine is cancelled. While moves are disabled
+ * and speed is non-zero, it steps allItems once per frame. Otherwise it snaps allItems to the
+ * rounded reset value every 250 ms.
+ */
+suspend fun runGaugeAnimationJob(
+    allItems: MutableFloatState,
+    movesEnabled: Boolean,
+    hasPermissions: MutableState<Float>,
+    reset: MutableState<Float>,
+    hasPlayers: MutableFloatState
+): Nothing {
+    val startSpeed = Ref.FloatRef()
+    startSpeed.element = allItems.floatValue
+    val startTime = Ref.LongRef()
+    while (true) {
+        val speed = hasPermissions.value
+        if (!movesEnabled && speed != 0.0f) {
+            val frameCallback = HueAnimationLambda(startTime, hasPlayers, speed, startSpeed, reset, allItems)
+            coroutineContext.monotonicFrameClock.withFrameNanos(frameCallback)
+            delay(GaugeMath.collectIntersections(startTime.element / 1000000L, System.nanoTime() / 1000000L, 50L))
+        } else {
+            // Clearing the start time and re-seeding from reset makes the next animated run begin
+            // fresh from the reset value.
+            startTime.element = 0L
+            startSpeed.element = reset.value
+            val targetSpeed = GaugeMath.roundToStep(startSpeed.element)
+            if (targetSpeed != allItems.floatValue) {
+                allItems.floatValue = targetSpeed
+            }
+            delay(250L)
+        }
+    }
+}

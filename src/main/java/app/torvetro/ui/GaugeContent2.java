@@ -1,0 +1,25 @@
+package app.torvetro.ui;
+
+public final class GaugeContent2 implements O3.e_2 {
+    public final int $$changed;
+    public final D0.L_2 $icon;
+    public final String $label;
+    public final double $ratio;
+
+    public GaugeContent2(double d, String str, D0.L_2 textStyle, int i) {
+        this.$ratio = d;
+        this.$label = str;
+        this.$icon = textStyle;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        K.p_2 composer = (K.p_2) obj;
+        ((Integer) obj2).intValue();
+        // The low bit of $$changed is forced on. For example, 0 becomes 1 and 6 becomes 7.
+        int changedFlags = K.d_2.g0(this.$$changed | 1);
+        GaugeComposablesKt.drawLabel(this.$ratio, this.$label, this.$icon, composer, changedFlags);
+        return A3.o_2.a;
+    }
+}

@@ -1,0 +1,59 @@
+package app.torvetro.ui;
+
+import app.torvetro.ui2.ComponentUtils;
+
+/**
+ * flags picks which drawing function replays the captured arguments: 0 the button, 1 the row, and
+ * any other value the card.
+ */
+public final class IconTextLambda implements O3.e_2 {
+    public final int flags;
+    public final i0.f_2 palette;
+    public final String style;
+    public final W.q modifier;
+    public final O3.a_2 onClick;
+    public final int changed;
+
+    public IconTextLambda(i0.f_2 palette, String style, W.q modifier, O3.a_2 onClick, int changed, int flags) {
+        this.flags = flags;
+        this.palette = palette;
+        this.style = style;
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    /**
+     * This constructor takes style before palette and always selects the card branch by setting
+     * flags to 2.
+     */
+    public IconTextLambda(String style, i0.f_2 palette, W.q modifier, O3.a_2 onClick, int changed) {
+        this.flags = 2;
+        this.style = style;
+        this.palette = palette;
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        A3.o_2 unit = A3.o_2.a;
+        switch (this.flags) {
+            case 0:
+                K.p_2 composer = (K.p_2) obj;
+                // Each branch sets bit 0 of changed the same way before passing it on.
+                Dimens.showIconTextButton(K.d_2.g0(this.changed | 1), composer, this.onClick, this.modifier, this.palette, this.style);
+                return unit;
+            case 1:
+                K.p_2 composer2 = (K.p_2) obj;
+                Dimens.IconTextRow(K.d_2.g0(this.changed | 1), composer2, this.onClick, this.modifier, this.palette, this.style);
+                return unit;
+            default:
+                K.p_2 composer3 = (K.p_2) obj;
+                int updateChangedFlags = K.d_2.g0(this.changed | 1);
+                ComponentUtils.drawIconTextCard(updateChangedFlags, composer3, this.onClick, this.modifier, this.palette, this.style);
+                return unit;
+        }
+    }
+}

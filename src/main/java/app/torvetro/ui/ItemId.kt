@@ -1,0 +1,3 @@
+package app.torvetro.ui
+
+class ItemId(val id: String) : ActionBase()

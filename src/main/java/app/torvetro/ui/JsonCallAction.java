@@ -1,0 +1,48 @@
+package app.torvetro.ui;
+
+import app.automation.AutomationRule;
+import app.recording.ItemState;
+import org.json.JSONObject;
+
+/**
+ * This action has a single behaviour. It forwards every field, in declaration order, to
+ * VehicleItem, followed by the composer and the derived value.
+ */
+public final class JsonCallAction implements O3.e_2 {
+    public final AutomationRule context;
+    public final String key;
+    public final JSONObject json;
+    public final long timestamp;
+    public final boolean flag;
+    public final ItemState state;
+    public final O3.a_2 callbackA;
+    public final boolean flagB;
+    public final O3.a_2 callbackB;
+    public final O3.c_2 callback;
+    public final int code;
+
+    public JsonCallAction(AutomationRule context, String key, JSONObject json, long timestamp, boolean flag, ItemState state, O3.a_2 callbackA, boolean flagB, O3.a_2 callbackB, O3.c_2 callback, int code) {
+        this.context = context;
+        this.key = key;
+        this.json = json;
+        this.timestamp = timestamp;
+        this.flag = flag;
+        this.state = state;
+        this.callbackA = callbackA;
+        this.flagB = flagB;
+        this.callbackB = callbackB;
+        this.callback = callback;
+        this.code = code;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        K.p_2 composer = (K.p_2) obj;
+        ((Integer) obj2).intValue();
+        // code, with its low bit forced on, is passed through g0. The unboxed second argument is
+        // ignored.
+        int changed = K.d_2.g0(this.code | 1);
+        ComposeScreens.VehicleItem(this.context, this.key, this.json, this.timestamp, this.flag, this.state, this.callbackA, this.flagB, this.callbackB, this.callback, composer, changed);
+        return A3.o_2.a;
+    }
+}

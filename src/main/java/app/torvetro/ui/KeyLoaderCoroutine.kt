@@ -1,0 +1,10 @@
+package app.torvetro.ui
+
+import app.sync.CloudSync
+
+/**
+ * Cancels the pending cloud approval under the key "anahtar"; nothing else happens.
+ */
+internal suspend fun keyLoaderCoroutine() {
+    CloudSync.instance.cancelApproval("anahtar")
+}

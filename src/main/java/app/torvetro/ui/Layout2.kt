@@ -1,0 +1,192 @@
+package app.torvetro.ui
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Ana ekran düzeni: sürüş modu başına konteyner konumları, üst çubuk seçimleri,
+ * bölme dizilimleri ve yolda sahnesinin ayarları.
+ */
+data class Layout2(
+    val layouts: Map<DriveMode, List<Place>>,
+    val auto: Boolean,
+    val top: Set<TopBarItem>,
+    val gateIcons: Boolean,
+    val tires: Boolean,
+    val topLeft: Set<TopBarItem>,
+    val topView: ChartEntry,
+    val scene: MovementKind,
+    /** Bölme dizilimi: yalnız varsayılandan sapanlar tutulur. */
+    val sections: Map<DriveMode, PartitionLayoutState>,
+    val roadWait: Boolean,
+    val roadEdge: Boolean,
+    val roadCorner: Boolean,
+    val roadSurround: Boolean,
+    val roadFlow: Boolean,
+    val pose: VehicleStopState,
+    val roadView: RoadView,
+    val roadBody: RoadBody,
+    val background: CarRepository,
+    val wallVehicle: Boolean,
+) {
+    constructor() : this(
+        defaults,
+        true,
+        TopBarItem.entries.filter { it.shownByDefault }.toSet(),
+        true,
+        true,
+        emptySet(),
+        ChartEntry.TORVETRO,
+        MovementKind.DURAGAN,
+        emptyMap(),
+        false,
+        true,
+        true,
+        true,
+        true,
+        VehicleStopState(),
+        RoadView.YAKIN,
+        RoadBody.GERCEKCI,
+        CarRepository.STUDYO,
+        true,
+    )
+
+    /** Bir modun bölme dizilimi — kayıt yoksa varsayılan. */
+    fun getSection(driveMode: DriveMode): PartitionLayoutState = sections[driveMode] ?: PartitionLayoutState()
+
+    /** Varsayılana dönen bölme kaydı silinir, yalnız sapanlar tutulur. */
+    fun withSection(driveMode: DriveMode, d: PartitionLayoutState): Layout2 {
+        // An entry equal to the default is removed rather than stored, so sections holds only
+        // deviations and toJson can skip "bolme" entirely when it is empty.
+        val temiz = if (d.isDefault()) sections - driveMode else sections + (driveMode to d)
+        return copy(sections = temiz)
+    }
+
+    fun hasTires(): Boolean = tires
+
+    /**
+     * Replaces the whole list for that mode.
+     */
+    fun withItems(driveMode: DriveMode, liste: List<Place>): Layout2 =
+        copy(layouts = layouts + (driveMode to liste))
+
+    /** Varsayılan değerdeki isteğe bağlı alanlar yazılmaz. */
+    fun toJson(): JSONObject {
+        val o = JSONObject().put("surum", 1)
+        // Every mode is written. A mode missing from layouts is stored as an empty array.
+        for (driveMode in DriveMode.entries) {
+            val liste = JSONArray()
+            // Each place is written as a positional array: key, column, row, width, height, flat,
+            // unlabeled. The package name is appended only when non-null, so the array has 7 or 8
+            // elements.
+            for (konum in getItems(driveMode)) liste.put(
+                JSONArray().put(konum.type.key).put(konum.column).put(konum.row).put(konum.width).put(konum.height)
+                    .put(konum.flat).put(konum.unlabeled).apply { konum.packageName?.let { put(it) } })
+            o.put(driveMode.name.lowercase(), liste)
+        }
+        o.put("oto", auto)
+        o.put("ust", JSONArray().apply { top.forEach { put(it.key) } })
+        o.put("kapi", gateIcons)
+        o.put("lastik", tires)
+        o.put("ustSol", JSONArray().apply { topLeft.forEach { put(it.key) } })
+        o.put("ustGorunum", topView.key)
+        o.put("sahne", scene.key)
+        // Optional fields are written only when they differ from the no-arg constructor's
+        // defaults. roadWait defaults to false, so it appears only when true.
+        if (roadWait) o.put("yoldaBekle", true)
+        if (!roadEdge) o.put("yoldaKenar", false)
+        if (!roadCorner) o.put("yoldaKor", false)
+        if (!roadSurround) o.put("yoldaCevre", false)
+        if (!roadFlow) o.put("yoldaAkis", false)
+        if (roadView != RoadView.YAKIN) o.put("yoldaBakis", roadView.key)
+        if (roadBody != RoadBody.GERCEKCI) o.put("yoldaGovde", roadBody.key)
+        if (background != CarRepository.STUDYO) o.put("arkaPlan", background.key)
+        if (!wallVehicle) o.put("duvarArac", false) // varsayılan açık — yalnız kapalıyken yaz
+        if (pose != VehicleStopState()) {
+            o.put("durus", JSONObject().apply {
+                // Pose fields are omitted at their neutral values: angle 0, and scale 1.
+                if (pose.angle != 0) put("aci", pose.angle)
+                if (pose.scale != 1f) put("olcek", pose.scale)
+                if (pose.roadScale != 1f) put("yoldaOlcek", pose.roadScale)
+            })
+        }
+        if (sections.isNotEmpty()) o.put(
+            "bolme", JSONObject().apply {
+                // Dividers are rounded to three decimals. For example, 0.33333 becomes
+                // Math.round(333.33) = 333, which is then divided by 1000.0 to give 0.333.
+                for ((driveMode, d) in sections) put(
+                    driveMode.name.lowercase(), JSONObject()
+                        .put("b", d.shape.key)
+                        .put("i", JSONArray().apply { d.sections.forEach { put(JSONArray().put(it.content.key).apply { it.packageName?.let { put(it) } }) } })
+                        // bölücü oranları üç ondalığa yuvarlanır
+                        .put("a", JSONArray().apply { d.dividers.forEach { put(Math.round(it.toFloat() * 1000) / 1000.0) } })
+                        .put("k", d.collapsed)
+                        .apply { if (d.stacked) put("u", true) },
+                )
+            },
+        )
+        return o
+    }
+
+    /** Bir modun düzeni — kayıt yoksa boş liste. */
+    fun getItems(driveMode: DriveMode): List<Place> = layouts[driveMode] ?: emptyList()
+
+    override fun toString(): String =
+        "Duzen(duzenler=$layouts, baglamOto=$auto, ust=$top, kapiSimgeleri=$gateIcons, lastikler=$tires, " +
+            "ustSol=$topLeft, ustGorunum=$topView, sahne=$scene, bolmeler=$sections, yoldaBekle=$roadWait, " +
+            "yoldaKenar=$roadEdge, yoldaKorNokta=$roadCorner, yoldaCevre=$roadSurround, yoldaAkis=$roadFlow, " +
+            "durus=$pose, yoldaBakis=$roadView, yoldaGovde=$roadBody, arkaPlan=$background, duvarArac=$wallVehicle)"
+
+    companion object {
+        /**
+         * Matches 1 to 64 letters, digits or hyphens.
+         */
+        val idYasal = Regex("[a-zA-Z0-9-]{1,64}")
+        /**
+         * Requires at least two dot-separated segments, each starting with a letter. "a.b"
+         * matches, but "a" does not.
+         */
+        val classPattern = Regex("[A-Za-z][A-Za-z0-9_]*(\\.[A-Za-z][A-Za-z0-9_]*)+")
+        val defaults = mapOf(
+            DriveMode.PARK to listOf(
+                Place(AutomationMode.MENZIL, 1, 1, 4, 2, flat = true),
+                Place(AutomationMode.MUZIK, 1, 6, 3, 1),
+                Place(AutomationMode.NEREYE, 4, 6, 3, 1),
+                Place(AutomationMode.TELEFON, 7, 6, 3, 1),
+                Place(AutomationMode.SIMDI, 10, 6, 3, 1),
+            ),
+            DriveMode.SURUS to listOf(
+                Place(AutomationMode.MENZIL, 1, 1, 4, 2, flat = true),
+                Place(AutomationMode.MUZIK, 1, 6, 3, 1),
+                Place(AutomationMode.NEREYE, 4, 6, 3, 1),
+                Place(AutomationMode.TELEFON, 7, 6, 3, 1),
+                Place(AutomationMode.SIMDI, 10, 6, 3, 1),
+            ),
+            DriveMode.SARJ to listOf(
+                Place(AutomationMode.MENZIL, 1, 1, 4, 2, flat = true),
+                Place(AutomationMode.SARJ, 1, 6, 4, 1),
+                Place(AutomationMode.MUZIK, 5, 6, 3, 1),
+                Place(AutomationMode.SIMDI, 8, 6, 5, 1),
+            ),
+        )
+    }
+}
+
+/** Sonuçlarda henüz olmayan anahtarları IO dağıtıcısında tek tek yükleyip ekler. */
+suspend fun loadMissingKeys(keys: List<String>, results: MutableMap<String, String?>, appContext: Context) {
+    // containsKey skips keys already present even when their value is null, so a failed lookup is
+    // not retried. Duplicate missing keys are not merged and are loaded once per occurrence.
+    val miss = keys.filterNot(results::containsKey)
+    // Keys are loaded one after another, with each IO call awaited before the next starts.
+    miss.forEach { k ->
+        results[k] = withContext(Dispatchers.IO) {
+            appContext.voiceAppLabel(
+                k,
+                appContext
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.torvetro.ui
+
+import app.automation2.ActionKind
+
+/** Kütüphane girdisi; [tur] içerik türüdür. */
+data class Kutuphane(val tur: ActionKind) : PanelContent

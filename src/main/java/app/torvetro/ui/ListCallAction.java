@@ -1,0 +1,67 @@
+package app.torvetro.ui;
+
+import app.torvetro.ui2.VehicleUiHelpers;
+
+import java.util.List;
+
+public final class ListCallAction implements O3.e_2 {
+    public final String text;
+    public final List items;
+    public final O3.a_2 callback;
+    public final int code;
+    public final int mode;
+
+    /**
+     * This text-first constructor always selects mode 2 (ItemListCard). The list-first one takes
+     * the mode from the caller.
+     */
+    public ListCallAction(String str, List list, O3.a_2 function0, int i) {
+        this.mode = 2;
+        this.text = str;
+        this.items = list;
+        this.callback = function0;
+        this.code = i;
+    }
+
+    public ListCallAction(List list, String str, O3.a_2 function0, int i, int mode) {
+        this.mode = mode;
+        this.items = list;
+        this.text = str;
+        this.callback = function0;
+        this.code = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Modes 0 and 1 make identical listSection calls. Mode 2, or any other value passed to the
+        // list-first constructor, renders ItemListCard.
+        switch (mode) {
+            case 0:
+                K.p_2 composer = (K.p_2) obj;
+                ((Integer) obj2).intValue();
+                // code, with its low bit forced on, is passed through g0. The unboxed second
+                // argument is dropped.
+                int changed = K.d_2.g0(this.code | 1);
+                List list = this.items;
+                String str = this.text;
+                ListDefaults.listSection(changed, composer, this.callback, str, list);
+                return A3.o_2.a;
+            case 1:
+                K.p_2 composer2 = (K.p_2) obj;
+                ((Integer) obj2).intValue();
+                int changed2 = K.d_2.g0(this.code | 1);
+                List list2 = this.items;
+                String str2 = this.text;
+                ListDefaults.listSection(changed2, composer2, this.callback, str2, list2);
+                return A3.o_2.a;
+            default:
+                K.p_2 composer3 = (K.p_2) obj;
+                ((Integer) obj2).intValue();
+                int changed3 = K.d_2.g0(this.code | 1);
+                String str3 = this.text;
+                List items = this.items;
+                VehicleUiHelpers.ItemListCard(changed3, composer3, this.callback, str3, items);
+                return A3.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.torvetro.ui;
+
+import java.util.List;
+
+public final class ListDialog implements O3.e_2 {
+    public final int kind;
+    public final List items;
+    public final String title;
+    public final O3.a_2 onRetry;
+    public final O3.c_2 onSelect;
+    public final O3.c_2 onChange;
+    public final int changedBits;
+
+    /**
+     * changedBits comes before kind, and both are ints.
+     */
+    public ListDialog(List list, String str, O3.a_2 onRetry, O3.c_2 onSelect, O3.c_2 onChange, int i, int i2) {
+        this.kind = i2;
+        this.items = list;
+        this.title = str;
+        this.onRetry = onRetry;
+        this.onSelect = onSelect;
+        this.onChange = onChange;
+        this.changedBits = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Both kinds make the identical showPlaylistDialog call, so kind does not change the
+        // result. The second argument is only unboxed as a type and null check.
+        switch (this.kind) {
+            case 0:
+                K.p_2 composer = (K.p_2) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags = K.d_2.g0(this.changedBits | 1);
+                VideoPlayerUi.showPlaylistDialog(this.items, this.title, this.onRetry, this.onSelect, this.onChange, composer, updateChangedFlags);
+                return A3.o_2.a;
+            default:
+                K.p_2 composer2 = (K.p_2) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags2 = K.d_2.g0(this.changedBits | 1);
+                VideoPlayerUi.showPlaylistDialog(this.items, this.title, this.onRetry, this.onSelect, this.onChange, composer2, updateChangedFlags2);
+                return A3.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.torvetro.ui;
+
+import app.trip.AppPreferences;
+import java.util.List;
+
+public final class ListUpdateAction2 implements O3.a_2 {
+    public final int kind;
+    public final int index;
+    public final String item;
+    public final AppPreferences preferences;
+    public final K.c0_2 state;
+
+    /**
+     * Argument order is index, item, preferences, state, kind. kind comes last.
+     */
+    public ListUpdateAction2(int i6, String str, AppPreferences appPreferences, K.c0_2 mutableState, int i10) {
+        this.kind = i10;
+        this.index = i6;
+        this.item = str;
+        this.preferences = appPreferences;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        A3.o_2 unit = A3.o_2.a;
+        AppPreferences appPreferences = this.preferences;
+        K.c0_2 mutableState = this.state;
+        String str = this.item;
+        int i6 = this.index;
+        // Both kinds follow the same steps.
+        switch (this.kind) {
+            case 0: {
+                List defaults = StripDefaults.items;
+                List list;
+                // A non-negative index sends the item to M0. A negative one sends it to P0 only
+                // while the list holds under five entries. At size 4 P0 runs; at size 5 the list
+                // is kept as it is.
+                if (i6 >= 0) {
+                    list = B3.p_2.M0((List) mutableState.getValue(), str);
+                } else if (((List) mutableState.getValue()).size() < 5) {
+                    list = B3.p_2.P0((List) mutableState.getValue(), str);
+                } else {
+                    list = (List) mutableState.getValue();
+                }
+                // State is set before saving, and the same list object goes to both. An unchanged
+                // list is still written to preferences.
+                mutableState.setValue(list);
+                appPreferences.setInfoStripValues(list);
+                return unit;
+            }
+            default: {
+                List list2;
+                if (i6 >= 0) {
+                    list2 = B3.p_2.M0((List) mutableState.getValue(), str);
+                } else if (((List) mutableState.getValue()).size() < 5) {
+                    list2 = B3.p_2.P0((List) mutableState.getValue(), str);
+                } else {
+                    list2 = (List) mutableState.getValue();
+                }
+                mutableState.setValue(list2);
+                appPreferences.setInfoStripValues(list2);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.torvetro.ui;
+
+import app.automation.AutomationRule;
+import app.recording.ItemState;
+import app.torvetro.ui2.ComponentUtils;
+
+import java.util.List;
+
+/**
+ * The fields are typed Object so both constructors can share them. The casts in invoke must match
+ * the constructor that was used.
+ */
+public final class ListenerAction implements O3.e_2 {
+    public final Object source;
+    public final Object callback;
+    public final Object target;
+    public final int index;
+    public final int limit;
+    public final int count;
+    public final int mode;
+
+    public ListenerAction(AutomationRule source, ItemState target, O3.a_2 callback, int index, int count, int limit, int mode) {
+        this.mode = mode;
+        this.source = source;
+        this.target = target;
+        this.callback = callback;
+        this.index = index;
+        this.count = count;
+        this.limit = limit;
+    }
+
+    /**
+     * This constructor always sets mode 2. The parameter named limit is stored in the count field
+     * and the one named count in limit. The fifth argument therefore is the value combined with 1
+     * for g0.
+     */
+    public ListenerAction(List source, int index, O3.c_2 target, W.q callback, int limit, int count) {
+        this.mode = 2;
+        this.source = source;
+        this.index = index;
+        this.target = target;
+        this.callback = callback;
+        this.count = limit;
+        this.limit = count;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Modes 0 and 1 make identical renderPhoneList calls. Every other mode uses
+        // SingleChoiceList.
+        switch (mode) {
+            case 0:
+                K.p_2 composer = (K.p_2) obj;
+                ((Integer) obj2).getClass();
+                // getClass only forces a null check and the Integer cast on the second argument.
+                // Its value is not used.
+                int changed = K.d_2.g0(this.count | 1);
+                ComposeScreens.renderPhoneList((AutomationRule) this.source, (ItemState) this.target, (O3.a_2) this.callback, this.index, composer, changed, this.limit);
+                return A3.o_2.a;
+            case 1:
+                K.p_2 composer2 = (K.p_2) obj;
+                ((Integer) obj2).getClass();
+                int changed2 = K.d_2.g0(this.count | 1);
+                ComposeScreens.renderPhoneList((AutomationRule) this.source, (ItemState) this.target, (O3.a_2) this.callback, this.index, composer2, changed2, this.limit);
+                return A3.o_2.a;
+            default:
+                K.p_2 composer3 = (K.p_2) obj;
+                ((Integer) obj2).getClass();
+                int changed3 = K.d_2.g0(this.count | 1);
+                ComponentUtils.SingleChoiceList((List) this.source, this.index, (O3.c_2) this.target, (W.q) this.callback, composer3, changed3, this.limit);
+                return A3.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.torvetro.ui;
+
+import android.content.Context;
+
+import app.collections.EmptyList;
+import coroutines.SuspendLambda2;
+import app.functions.Function2;
+import app.logging.DashboardUtils;
+import app.scope.CoroutineScope;
+import app.util.Failure;
+import app.util.Unit;
+import coroutine.Continuation;
+import coroutine.CoroutineSingletons;
+
+/**
+ * Coroutine body that looks up navigation apps through NavigationApps.findNavApps. Any Throwable
+ * from the lookup yields an empty list instead of an exception.
+ */
+public final class LoadConfigCoroutine extends SuspendLambda2 implements Function2 {
+    public Object scope;
+    public final Context context;
+
+    public LoadConfigCoroutine(Context context, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LoadConfigCoroutine lambda = new LoadConfigCoroutine(this.context, continuation);
+        lambda.scope = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every call builds a fresh instance through create, so the scope field is set per run.
+        return ((LoadConfigCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A Failure passed in as the resume value is rethrown before the lookup starts.
+        DashboardUtils.throwIfFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        Context context = this.context;
+        Object navApps;
+        try {
+            navApps = NavigationApps.findNavApps(context);
+        } catch (Throwable th) {
+            navApps = DashboardUtils.wrapFailure(th);
+        }
+        EmptyList emptyList = EmptyList.INSTANCE;
+        // On failure, the caller receives the shared EmptyList instance rather than the wrapped
+        // error.
+        return navApps instanceof Failure ? emptyList : navApps;
+    }
+}

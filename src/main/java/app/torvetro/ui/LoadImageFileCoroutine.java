@@ -1,0 +1,62 @@
+package app.torvetro.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+/**
+ * Loads the wallpaper file as a reduced bitmap. The body never suspends, so it finishes within one
+ * invokeSuspend call.
+ */
+public final class LoadImageFileCoroutine extends G3.j_2 implements O3.e_2 {
+    public final Context context;
+    public Object scope;
+
+    public LoadImageFileCoroutine(Context context, E3.d_2 continuation) {
+        super(2, continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final E3.d_2 create(Object scope, E3.d_2 continuation) {
+        // Each create returns a new instance with scope stored, so no instance is reused across
+        // launches.
+        LoadImageFileCoroutine loadImageFileCoroutine = new LoadImageFileCoroutine(this.context, continuation);
+        loadImageFileCoroutine.scope = scope;
+        return loadImageFileCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LoadImageFileCoroutine) create((Y3.z_2) scope, (E3.d_2) continuation)).invokeSuspend(A3.o_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        Q3.a_2.I(result);
+        Y3.z_2 coroutineScope = (Y3.z_2) this.scope;
+        Context context = this.context;
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            // BitmapFactory keeps one pixel in 8 along each side. For example, a 1920×1080 file
+            // decodes to 240×135, which is 1/64 of the memory.
+            options.inSampleSize = 8;
+            Bitmap bitmap = BitmapFactory.decodeFile(FileHelper.getWallpaperFile(context).getPath(), options);
+            // decodeFile returns null for a missing or undecodable file, and the coroutine then
+            // returns null.
+            if (bitmap != null) {
+                return new d0.f_2(bitmap);
+            }
+            return null;
+        } catch (Throwable e) {
+            Object failure = Q3.a_2.m(e);
+            // A caught failure that is an A3.j_2 instance also gives null, the same as an
+            // unreadable file.
+            if (failure instanceof A3.j_2) {
+                return null;
+            }
+            return failure;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.torvetro.ui
+
+import core.Session
+
+/** Produces the session's state once, unless a value is already there or the session is still being written. */
+class LoadStateJob(
+    val context: Session,
+    val sessionId: String,
+    completion: E3.d_2?
+) : G3.j_2(2, completion), O3.e_2 {
+    var label: Int = 0
+    var producer: Any? = null
+
+    override fun create(value: Any?, completion: E3.d_2): E3.d_2 {
+        val job = LoadStateJob(context, sessionId, completion)
+        // The value passed to create is kept as the producer scope, which is later read back in
+        // invokeSuspend.
+        job.producer = value
+        return job
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as K.p0_2, p2 as E3.d_2) as LoadStateJob).invokeSuspend(A3.o_2.a)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = F3.a_2.COROUTINE_SUSPENDED
+        val state = this.label
+        val unit = A3.o_2.a
+        var loaded = result
+        val scope: K.p0_2
+        if (state != 0) {
+            if (state != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            scope = this.producer as K.p0_2
+            Q3.a_2.I(loaded)
+        } else {
+            Q3.a_2.I(loaded)
+            scope = this.producer as K.p0_2
+            // An existing value is never replaced, and nothing is produced while the session is
+            // still being written.
+            if (scope.h.value != null) {
+                return unit
+            }
+            val session = this.context
+            if (session.writing) {
+                return unit
+            }
+            val dispatcher: Y3.v_2 = LoadDispatchers.dispatcher
+            val loader = SessionStateLoader(session, sessionId, null)
+            // The scope is stored before suspending so state 1 can recover it and assign the
+            // loaded result.
+            this.producer = scope
+            this.label = 1
+            val value = Y3.B_2.F(dispatcher, loader, this)
+            if (value === suspended) {
+                return suspended
+            }
+            loaded = value
+        }
+        // This is reached either directly with the result of F or after a resume, with the resumed
+        // result.
+        scope.value = loaded
+        return unit
+    }
+}

@@ -1,0 +1,47 @@
+package app.torvetro.ui;
+
+import app.functions.Function2;
+import app.logging.DashboardUtils;
+import app.util.Unit;
+import continuation.Continuation;
+import coroutine.CoroutineSingletons;
+import dashboard.ModeKind;
+import coroutines.SuspendLambda2;
+import scope.CoroutineScope;
+
+/**
+ * Effect that updates the shared drive mode flags for the given mode.
+ */
+public final class ModeFlagsEffect extends SuspendLambda2 implements Function2 {
+    public final ModeKind mode;
+
+    public ModeFlagsEffect(ModeKind modeKind, Continuation continuation) {
+        super(2, continuation);
+        mode = modeKind;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ModeFlagsEffect(mode, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ModeFlagsEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        DashboardUtils.throwIfFailure(obj);
+        // SURUS sets flagOne and clears flagTwo, and PARK leaves both flags untouched. Any other
+        // mode clears only flagOne and leaves flagTwo as it was.
+        if (mode == ModeKind.SURUS) {
+            DriveModeState.flagOne.setValue(Boolean.TRUE);
+            DriveModeState.flagTwo.setValue(Boolean.FALSE);
+        } else if (mode != ModeKind.PARK) {
+            DriveModeState.flagOne.setValue(Boolean.FALSE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,174 @@
+package app.torvetro.ui
+
+import android.content.Context
+import app.logging.Telemetry
+import app.torvetro.ui.ModelDownloadManagement.activeJobs
+import app.torvetro.ui.ModelDownloadManagement.directorySize
+import app.torvetro.ui.ModelDownloadManagement.downloader
+import app.torvetro.ui.ModelDownloadManagement.extractZip
+import app.torvetro.ui.ModelDownloadManagement.linkedIds
+import app.torvetro.ui.ModelDownloadManagement.packageMapState
+import app.torvetro.ui.ModelDownloadManagement.pendingKeys
+import app.torvetro.ui.ModelDownloadManagement.recordInstall
+import app.torvetro.ui.ModelDownloadManagement.refreshState
+import app.torvetro.ui.ModelDownloadManagement.rootDir
+import app.torvetro.ui.ModelDownloadManagement.sha256
+import java.io.File
+import java.io.IOException
+import java.net.URL
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import org.json.JSONObject
+
+/**
+ * Installs one model pack into its own folder under the model root, named by cacheKey, and makes
+ * it the active version.
+ */
+class ModelDownloader(
+    private val scope: CoroutineScope,
+    private val context: Context,
+    private val cacheKey: String,
+    private val descriptor: RemoteAppInfo,
+    private val automatic: Boolean
+) {
+    /**
+     * Steps run in a fixed order: download, size check, hash check, extract, profile check, move
+     * into place, switch the active marker, then clean up. Any step that fails stops the install
+     * before the active marker changes.
+     */
+    suspend fun run() {
+        val root = rootDir(context)
+        val dir = File(root, cacheKey).apply { mkdirs() }
+        var partialFile: File? = File(dir, "${descriptor.identifier}.part")
+        // Extraction goes to "v<version>.part", never the final "v<version>" name, so a
+        // half-extracted tree is never taken for an installed version.
+        val temp = File(dir, "v${descriptor.getVersion()}.part")
+        try {
+            // Last progress value handed to the reporter; -1 until the first report.
+            val lastProgress = Ref.IntRef().apply { element = -1 }
+            val progressReporter = ProgressReporter(this@ModelDownloader.scope, this@ModelDownloader.descriptor, lastProgress, this@ModelDownloader.automatic, this@ModelDownloader.cacheKey)
+            downloader.download(URL("https://models.example/3b/" + descriptor.identifier), partialFile!!, progressReporter)
+            val totalBytes = partialFile!!.length()
+            val expectedSize = this@ModelDownloader.descriptor.sizeBytes
+            // The size is compared before hashing, so a short or overlong download is rejected
+            // without reading it all.
+            if (totalBytes == expectedSize) {
+                val fileHash = sha256(partialFile!!)
+                val expectedHash = this@ModelDownloader.descriptor.sha256Hash
+                if (fileHash == expectedHash) {
+                    extractZip(partialFile!!, temp, true)
+                    val profileFile = File(temp, "profil.json")
+                    val profil = profileFile.readText()
+                    val jsonObject = JSONObject(profil)
+                    val bicim = jsonObject.optInt("bicim")
+                    val kimlik = jsonObject.optString("kimlik")
+                    val surum = jsonObject.optInt("surum")
+                    // optInt and optString return 0 and "" for missing keys, so a profile lacking
+                    // any of these fields is rejected.
+                    if (bicim == 1 && kimlik == cacheKey && surum == this@ModelDownloader.descriptor.getVersion()) {
+                        val finalVersionDir = File(dir, "v${this@ModelDownloader.descriptor.getVersion()}")
+                        // Any earlier copy of this version is removed so the rename below has no
+                        // existing target in its way.
+                        finalVersionDir.deleteRecursively()
+                        val moved = temp.renameTo(finalVersionDir)
+                        if (moved) {
+                            // The version is written to a staging file and then renamed to
+                            // "etkin", so the active marker is switched in one step and is never
+                            // seen half-written.
+                            val staged = File(dir, "etkin.part")
+                            val versionText = this@ModelDownloader.descriptor.getVersion().toString()
+                            staged.writeText(versionText)
+                            val activeFile = File(dir, "etkin")
+                            val activated = staged.renameTo(activeFile)
+                            if (activated) {
+                                val listFiles = dir.listFiles()
+                                if (listFiles != null) {
+                                    val list = listFiles.toList()
+                                    // Only the marker and the new version folder are kept; older
+                                    // versions and leftover ".part" files are removed.
+                                    val toDelete = list.filter { (it.name != "etkin") && (it.name != finalVersionDir.name) }
+                                    toDelete.forEach { it.deleteRecursively() }
+                                }
+                                packageMapState.update {
+                                    it + (cacheKey to PackInstalled(this@ModelDownloader.descriptor.getVersion(), directorySize(finalVersionDir)))
+                                }
+                                // Other model folders that share this model's canonical id are replaced by the new install.
+                                val relatedIds = setOfNotNull(ModelIds.canonical(cacheKey), linkedIds[ModelIds.canonical(cacheKey)])
+                                val siblings = rootDir(context).listFiles()
+                                if (siblings != null) {
+                                    val stale = siblings.filter { it.isDirectory && it.name != cacheKey && ModelIds.canonical(it.name) in relatedIds }
+                                    for (sibling in stale) {
+                                        // A running job for a sibling is cancelled before its
+                                        // folder is deleted, so it does not keep writing into a
+                                        // removed folder.
+                                        activeJobs.remove(sibling.name)?.cancel()
+                                        sibling.deleteRecursively()
+                                        packageMapState.update { it + (sibling.name to PackAbsent) }
+                                    }
+                                }
+                                runCatching {
+                                    Telemetry.log(
+                                        "model3b.indi", "uygulama", "bilgi",
+                                        subject = cacheKey,
+                                        detail = "v=${this@ModelDownloader.descriptor.getVersion()} bayt=$expectedSize${if (automatic) " otomatik" else ""}"
+                                    )
+                                }
+                                // Only installs that carry update info clear the pending update
+                                // key and record the install time.
+                                if (this@ModelDownloader.descriptor.updateInfo != null) {
+                                    pendingKeys.remove("$cacheKey|yolda")
+                                    recordInstall(context, System.currentTimeMillis(), cacheKey)
+                                }
+                            } else {
+                                throw IOException("etkin")
+                            }
+                        } else {
+                            throw IOException("tasima")
+                        }
+                    } else {
+                        throw IOException("profil")
+                    }
+                } else {
+                    throw IOException("ozet")
+                }
+            } else {
+                throw IOException("boyut")
+            }
+        } catch (it2: CancellationException) {
+            // A manual cancel marks the pack absent. An automatic one re-reads the state from
+            // disk, so an existing install stays shown.
+            if (!automatic) {
+                packageMapState.update { it + (cacheKey to PackAbsent) }
+            } else {
+                refreshState(context, cacheKey)
+            }
+            // Rethrown so the coroutine still ends as cancelled.
+            throw it2
+        } catch (it3: Exception) {
+            // Short lowercase messages are used as the reason; anything else falls back to the exception type.
+            val reason = it3.message?.takeIf { Regex("[a-z]{2,12}").matches(it) } ?: it3::class.java.simpleName.removeSuffix("Exception")
+            // For example, IOException("ozet") gives "ozet", and a FileNotFoundException whose
+            // message holds a path gives "FileNotFound".
+            val shortReason = reason.take(16)
+            // Automatic failures leave the shown state unchanged and are only logged.
+            if (!automatic) {
+                packageMapState.update { it + (cacheKey to PackFailed(shortReason)) }
+            }
+            runCatching {
+                Telemetry.log(
+                    "model3b.indi", "uygulama", "uyari",
+                    subject = shortReason,
+                    detail = "$cacheKey${if (automatic) " otomatik" else ""}"
+                )
+            }
+        } finally {
+            // Runs on success as well. After a successful move the temp folder no longer exists,
+            // so deleting it does nothing.
+            partialFile!!.delete()
+            temp.deleteRecursively()
+            activeJobs.remove(cacheKey)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.torvetro.ui;
+
+import app.automation.Step;
+import app.recording.LayoutConfig;
+import app.torvetro.ui2.VehicleUiHelpers;
+
+/**
+ * Mode 0 treats target as a LayoutConfig for karmaSection. Any other mode treats it as a Step for
+ * HttpSettingRow.
+ */
+public final class ObjectDispatchAction implements O3.e_2 {
+    public final Object target;
+    public final int index;
+    public final O3.c_2 callback;
+    public final int code;
+    public final int mode;
+
+    /**
+     * target is not type-checked here. A mismatch with mode only surfaces as a ClassCastException
+     * in invoke.
+     */
+    public ObjectDispatchAction(Object target, int index, O3.c_2 callback, int code, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.index = index;
+        this.callback = callback;
+        this.code = code;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (mode) {
+            case 0:
+                K.p_2 composer = (K.p_2) obj;
+                ((Integer) obj2).intValue();
+                int changed = K.d_2.g0(this.code | 1);
+                DashboardScreens.karmaSection((LayoutConfig) this.target, this.index, this.callback, composer, changed);
+                return A3.o_2.a;
+            default:
+                K.p_2 composer2 = (K.p_2) obj;
+                ((Integer) obj2).intValue();
+                int changed2 = K.d_2.g0(this.code | 1);
+                VehicleUiHelpers.HttpSettingRow((Step) this.target, this.index, this.callback, composer2, changed2);
+                return A3.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.torvetro.ui;
+
+import app.functions.Function2;
+import app.geometry.Offset;
+import app.util.Unit;
+
+public final class OffsetStep implements Function2 {
+  public final ZoomState $viewport;
+  public final double $z0;
+  public final Offset $focus;
+
+  public OffsetStep(ZoomState viewport, double z0, Offset focus) {
+    this.$viewport = viewport;
+    this.$z0 = z0;
+    this.$focus = focus;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    float zoom = (Float) obj;
+    // The gesture value is an offset from z0, so zoomBy gets only the remaining difference.
+    // Example: z0 10, value 1.5 and current 11 give a delta of 0.5.
+    double target = this.$z0 + zoom;
+    ZoomState viewport = this.$viewport;
+    double delta = target - viewport.getZoomLevel();
+    viewport.zoomBy(this.$focus.packedValue, delta);
+    return Unit.INSTANCE;
+  }
+}

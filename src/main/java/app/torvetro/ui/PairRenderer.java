@@ -1,0 +1,42 @@
+package app.torvetro.ui;
+
+import app.automation.AutomationRule;
+import app.consumption.ui.BydScreens;
+
+public final class PairRenderer implements O3.e_2 {
+    public final int kind;
+    public final AutomationRule model;
+    public final O3.c_2 onSelect;
+
+    /**
+     * Parameters are changedBits, kind, onSelect, model, and the two leading ints are easy to
+     * swap. Kind 0 draws DaySchedule and any other kind draws ShortcutEditor.
+     */
+    public PairRenderer(int i, int i2, O3.c_2 onSelect, AutomationRule automationRule) {
+        this.kind = i2;
+        this.model = automationRule;
+        this.onSelect = onSelect;
+        this.changedBits = i;
+    }
+
+    public final int changedBits;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                K.p_2 composer = (K.p_2) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags = K.d_2.g0(this.changedBits | 1);
+                ComposeScreens.DaySchedule(this.model, this.onSelect, composer, updateChangedFlags);
+                return A3.o_2.a;
+
+            default:
+                K.p_2 composer2 = (K.p_2) obj;
+                ((Integer) obj2).intValue();
+                int updateChangedFlags2 = K.d_2.g0(this.changedBits | 1);
+                BydScreens.ShortcutEditor(this.model, this.onSelect, composer2, updateChangedFlags2);
+                return A3.o_2.a;
+        }
+    }
+}

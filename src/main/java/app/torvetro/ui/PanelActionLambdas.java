@@ -1,0 +1,93 @@
+package app.torvetro.ui;
+
+import app.input.MediaUtilsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless composable bodies, one shared instance per id, 0 to 7. Only id 5 draws anything; every
+ * other id is empty.
+ */
+public final class PanelActionLambdas implements Function2 {
+    public final int id;
+    /**
+     * Callers should reuse these instances rather than build new ones; identity is the only thing
+     * that differs between them.
+     */
+    public static final PanelActionLambdas INSTANCE = new PanelActionLambdas(0);
+    public static final PanelActionLambdas INSTANCE$1 = new PanelActionLambdas(1);
+    public static final PanelActionLambdas INSTANCE$2 = new PanelActionLambdas(2);
+    public static final PanelActionLambdas INSTANCE$3 = new PanelActionLambdas(3);
+    public static final PanelActionLambdas INSTANCE$4 = new PanelActionLambdas(4);
+    public static final PanelActionLambdas INSTANCE$5 = new PanelActionLambdas(5);
+    public static final PanelActionLambdas INSTANCE$6 = new PanelActionLambdas(6);
+    public static final PanelActionLambdas INSTANCE$7 = new PanelActionLambdas(7);
+
+    public PanelActionLambdas(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each case skips its group when nothing changed; only id 5 draws content.
+        switch (this.id) {
+            case 0:
+                K.p_2 composer = (K.p_2) obj;
+                // The skip path needs both the low two bits equal to 2 and composer.D(). For
+                // example, flags 6 (6 & 3 = 2) may skip, while flags 7 (7 & 3 = 3) always falls
+                // through.
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
+                    composer.S();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                K.p_2 composer2 = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.D()) {
+                    composer2.S();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                K.p_2 composer3 = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.D()) {
+                    composer3.S();
+                }
+                return Unit.INSTANCE;
+            case 3:
+                K.p_2 composer4 = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.D()) {
+                    composer4.S();
+                }
+                return Unit.INSTANCE;
+            case 4:
+                K.p_2 composer5 = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer5.D()) {
+                    composer5.S();
+                }
+                return Unit.INSTANCE;
+            case 5:
+                K.p_2 composer6 = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer6.D()) {
+                    composer6.S();
+                } else {
+                    // Label text from the localisation key. It is drawn in the tabular style (19,
+                    // 500, 4) tinted with the primary colour from LocalAppColors.
+                    String strLocalize6 = MediaUtilsKt.localize("gs2.gostergeAc");
+                    H.K1_2.b(strLocalize6, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, D0.L_2.a(GaugeTextStyles.tabularTextStyleDefault(19, 500, 4), ((AppColors) composer6.l(AppColorsLocal.LocalAppColors)).primary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer6, 0, 0, 65534);
+                }
+                return Unit.INSTANCE;
+            case 6:
+                K.p_2 composer7 = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer7.D()) {
+                    composer7.S();
+                }
+                return Unit.INSTANCE;
+            // Covers id 7 and any id outside 0 to 6.
+            default:
+                K.p_2 composer8 = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer8.D()) {
+                    composer8.S();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.torvetro.ui;
+
+import app.climate.theme.ScreenState;
+
+/**
+ * Holds the arguments for one ProjectionPanel call so it can be repeated later with a fresh
+ * composer.
+ */
+public final class ParamForwarder implements O3.e_2 {
+    public final int kind;
+    public final boolean enabled;
+    public final W.q holder;
+    public final int height;
+    public final int extra, flags;
+    public final int width;
+    public final ScreenState source;
+
+    public ParamForwarder(ScreenState screenState, W.q holder, int width, int height, boolean enabled, int flags, int extra, int kind) {
+        this.kind = kind;
+        this.source = screenState;
+        this.holder = holder;
+        this.width = width;
+        this.height = height;
+        this.enabled = enabled;
+        this.flags = flags;
+        this.extra = extra;
+    }
+
+    /**
+     * composer must be a K.p_2 and changed an Integer; otherwise the casts throw
+     * ClassCastException. A null changed throws NullPointerException when unboxed.
+     */
+    public final Object invoke(Object composer, Object changed) {
+        Object invoke;
+        switch (this.kind) {
+            // Both branches make the same call, so the value of kind does not change the output.
+            case 0:
+                ((Integer) changed).intValue();
+                // The lowest bit of flags is set before K.d_2.g0; extra is passed unchanged.
+                ComposeHelper.ProjectionPanel(this.source, this.holder, this.width, this.height, this.enabled, (K.p_2) composer, K.d_2.g0(this.flags | 1), this.extra);
+                invoke = A3.o_2.a;
+                break;
+            default:
+                ((Integer) changed).intValue();
+                ComposeHelper.ProjectionPanel(this.source, this.holder, this.width, this.height, this.enabled, (K.p_2) composer, K.d_2.g0(this.flags | 1), this.extra);
+                invoke = A3.o_2.a;
+                break;
+        }
+        return invoke;
+    }
+}

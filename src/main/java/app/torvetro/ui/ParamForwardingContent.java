@@ -1,0 +1,63 @@
+package app.torvetro.ui;
+
+import app.torvetro.ui2.CarControlScreensKt;
+
+/**
+ * Replays one of two composables with captured arguments. Variant 0 comes from the first
+ * constructor and 1 from the second; left and right are cast back to the types that constructor
+ * accepted.
+ */
+public final class ParamForwardingContent implements O3.e_2 {
+    public final int variant;
+    public final Object left;
+    public final Object right;
+    public final long param;
+    public final boolean flagParam;
+    public final int intParam;
+    public final int intParam2;
+
+    public ParamForwardingContent(long param, K.Y0_2 left, W.q right, boolean flagParam, int intParam, int intParam2) {
+        this.variant = 0;
+        this.param = param;
+        this.left = left;
+        this.right = right;
+        this.flagParam = flagParam;
+        this.intParam = intParam;
+        this.intParam2 = intParam2;
+    }
+
+    public ParamForwardingContent(String left, String right, long param, boolean flagParam, int intParam, int intParam2) {
+        this.variant = 1;
+        this.left = left;
+        this.right = right;
+        this.param = param;
+        this.flagParam = flagParam;
+        this.intParam = intParam;
+        this.intParam2 = intParam2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        A3.o_2 unit = A3.o_2.a;
+        int i = variant;
+        K.p_2 composer = (K.p_2) obj;
+        ((Integer) obj2).intValue();
+        switch (i) {
+            case 0:
+                // The lowest bit of intParam is forced on before K.d_2.g0. For example, 4 becomes
+                // 5 and 5 stays 5.
+                int updateChangedFlags = K.d_2.g0(intParam | 1);
+                long value = param;
+                boolean flag = flagParam;
+                int mask = intParam2;
+                OptionRenderer.drawOptionIcon(value, (K.Y0_2) left, (W.q) right, flag, composer, updateChangedFlags, mask);
+                break;
+
+            default:
+                int updateChangedFlags2 = K.d_2.g0(intParam | 1);
+                CarControlScreensKt.showTitledText((String) left, (String) right, param, flagParam, composer, updateChangedFlags2, intParam2);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,22 @@
+package app.torvetro.ui
+
+import android.media.MediaPlayer
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class PlaybackPoller(
+    private val player: MediaPlayer,
+    private val playingState: MutableState<Boolean>,
+    private val enabledState: MutableState<Boolean>,
+    private val positionSink: K.h0_2,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Both flags are rechecked every 120 ms. Clearing either flag, or cancelling during delay,
+        // ends polling.
+        while (playingState.value && enabledState.value) {
+            positionSink.i(player.currentPosition.toLong())
+            delay(120L)
+        }
+    }
+}

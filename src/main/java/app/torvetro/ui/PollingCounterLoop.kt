@@ -1,0 +1,27 @@
+package app.torvetro.ui
+
+import androidx.compose.runtime.MutableState
+import app.torvetro.arac.byd.KorNoktaCan
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/** Kör nokta okumalarını 250 ms'de bir yoklar; sahne istek sayacını artırır, bitişte azaltıp durumları kapatır. */
+class PollingCounterLoop(private val state: MutableState<Boolean>, private val snapshotCount: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Incremented before the try, so the decrement in finally always pairs with it.
+        KorNoktaCan.sahneIstekleri.incrementAndGet()
+        try {
+            while (true) {
+                // One timestamp for both reads, so both sides sample the same moment.
+                val currentTimeMillis = System.currentTimeMillis()
+                state.value = (KorNoktaCan.oku(false, currentTimeMillis)?.first).clampToByte()
+                snapshotCount.value = (KorNoktaCan.oku(true, currentTimeMillis)?.first).clampToByte()
+                delay(250L)
+            }
+        } finally {
+            KorNoktaCan.sahneIstekleri.decrementAndGet()
+            state.value = false
+            snapshotCount.value = false
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.torvetro.ui
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+
+class ProgressUpdateJob(
+    val enabled: Boolean,
+    val level: MutableFloatState,
+    val lifecycleOwner: androidx.lifecycle.u_2,
+    val progress: State<Any?>,
+    val reversed: Boolean,
+    val target: State<Any?>,
+    val alpha: MutableFloatState
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // When disabled, the level jumps straight to the converted progress with no animation;
+        // otherwise GaugeAnimationJob runs tied to lifecycleOwner.
+        if (!enabled) {
+            val value = GaugeMath.convertSpeed((progress.value as Number).toFloat())
+            level.floatValue = value
+            return
+        }
+
+        val item = GaugeAnimationJob(level, reversed, target, progress, alpha)
+        androidx.lifecycle.O_2.e(lifecycleOwner, item)
+    }
+}

@@ -1,0 +1,69 @@
+package app.torvetro.ui;
+
+import app.recording.RecordedPart;
+import app.recording.SummaryParser;
+import java.io.File;
+
+/**
+ * Suspend body that reads the RecordedPart's cache file and parses it into a SummaryParser. It
+ * returns null when useCache is true, when the file is not a regular file, or when reading or
+ * parsing throws.
+ */
+public final class ReadCacheFileCoroutine extends G3.j_2 implements O3.e_2 {
+    public Object value;
+    public final boolean useCache;
+    public final RecordedPart fileHolder;
+
+    public ReadCacheFileCoroutine(boolean z, RecordedPart recordedPart, E3.d_2 continuation) {
+        super(2, continuation);
+        this.useCache = z;
+        this.fileHolder = recordedPart;
+    }
+
+    @Override
+    public final E3.d_2 create(Object obj, E3.d_2 continuation) {
+        // create builds a fresh instance carrying useCache and fileHolder and stores the scope
+        // argument in value. invoke runs that copy, not this instance.
+        ReadCacheFileCoroutine readCacheFileCoroutine = new ReadCacheFileCoroutine(this.useCache, this.fileHolder, continuation);
+        readCacheFileCoroutine.value = obj;
+        return readCacheFileCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ReadCacheFileCoroutine) create((Y3.z_2) coroutineScope, (E3.d_2) continuation)).invokeSuspend(A3.o_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Q3.a_2.I(obj);
+        // With useCache set, nothing is read and the result is null.
+        if (this.useCache) {
+            return null;
+        }
+        RecordedPart recordedPart = this.fileHolder;
+        Object result;
+        try {
+            File cacheFile = recordedPart.cacheFile();
+            // A path that is missing or is a directory counts as no cache.
+            if (!cacheFile.isFile()) {
+                cacheFile = null;
+            }
+            if (cacheFile != null) {
+                byte[] cachedData = L3.l_2.G0(cacheFile);
+                result = SummaryParser.parser.parse(cachedData);
+            } else {
+                result = null;
+            }
+        } catch (Throwable th) {
+            // Any Throwable is caught here, including one thrown by cacheFile(), so an error from
+            // the read or the parse never propagates to the caller.
+            result = Q3.a_2.m(th);
+        }
+        // A failed read yields no summary
+        if (result instanceof A3.j_2) {
+            return null;
+        }
+        return (SummaryParser) result;
+    }
+}

@@ -1,0 +1,47 @@
+package app.torvetro.ui;
+
+import app.recording.AppScreenFunctions;
+
+/**
+ * The two constructors set classId: 0 draws CirculationToggle and 1 draws iconLabel. The fields
+ * hold different types per branch, so the casts in invoke must match the constructor used.
+ */
+public final class RecomposeAction2 implements O3.e_2 {
+    public final int classId;
+    public final Object $active;
+    public final Object $modifier;
+    public final long $progress;
+    public final int $tab;
+
+    public RecomposeAction2(Boolean active, long progress, W.q modifier, int tab) {
+        this.classId = 0;
+        this.$active = active;
+        this.$progress = progress;
+        this.$modifier = modifier;
+        this.$tab = tab;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        K.p_2 composer = (K.p_2) obj;
+        ((Integer) obj2).intValue();
+        // The low bit of $tab is forced on. For example, tab 6 becomes 7 and tab 7 stays 7.
+        int changedFlags = K.d_2.g0(this.$tab | 1);
+        switch (this.classId) {
+            case 0:
+                ComposeScreens.CirculationToggle((Boolean) this.$active, this.$progress, (W.q) this.$modifier, composer, changedFlags);
+                return A3.o_2.a;
+            default:
+                AppScreenFunctions.iconLabel((i0.f_2) this.$active, (String) this.$modifier, this.$progress, composer, changedFlags);
+                return A3.o_2.a;
+        }
+    }
+
+    public RecomposeAction2(i0.f_2 icon, String label, long progress, int tab) {
+        this.classId = 1;
+        this.$active = icon;
+        this.$modifier = label;
+        this.$progress = progress;
+        this.$tab = tab;
+    }
+}

@@ -1,0 +1,77 @@
+package app.torvetro.ui;
+
+import app.climate.theme.ScreenState;
+import app.trip.CarSnapshot;
+
+/**
+ * Calls one dashboard card again with the captured arguments. mode picks the card, and any value
+ * above 5 falls back to cameraControl, as mode 0 does.
+ */
+public final class RecomposeUpdateBlock implements O3.e_2 {
+    public final int $$changed;
+    public final PreviewPanel $host;
+    public final W.q $modifier;
+    public final CarSnapshot $provider;
+    public final ScreenState $scope;
+    public final int mode;
+
+    public RecomposeUpdateBlock(PreviewPanel previewPanel, ScreenState screenState, CarSnapshot carSnapshot, W.q modifier, int i, int i2) {
+        this.mode = i2;
+        this.$host = previewPanel;
+        this.$scope = screenState;
+        this.$provider = carSnapshot;
+        this.$modifier = modifier;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        A3.o_2 unit = A3.o_2.a;
+        PreviewPanel previewPanel = this.$host;
+        ScreenState screenState = this.$scope;
+        CarSnapshot carSnapshot = this.$provider;
+        W.q modifier = this.$modifier;
+        int i = this.$$changed;
+        // The second invoke argument is ignored; the stored $$changed flags are passed on instead.
+        switch (this.mode) {
+            case 0: {
+                K.p_2 composer = (K.p_2) obj;
+                // i | 1 sets the lowest bit of the flags before K.d_2.g0 receives them, so every
+                // call from this block carries that bit.
+                DashboardCardsKt.cameraControl(previewPanel, screenState, carSnapshot, modifier, composer, K.d_2.g0(i | 1));
+                return unit;
+            }
+            case 1: {
+                K.p_2 composer2 = (K.p_2) obj;
+                DashboardCardsKt.BagajCard(previewPanel, screenState, carSnapshot, modifier, composer2, K.d_2.g0(i | 1));
+                return unit;
+            }
+            case 2: {
+                K.p_2 composer3 = (K.p_2) obj;
+                // Modes 2 and 3 both render TirePressureCard.
+                DashboardCardsKt.TirePressureCard(previewPanel, screenState, carSnapshot, modifier, composer3, K.d_2.g0(i | 1));
+                return unit;
+            }
+            case 3: {
+                K.p_2 composer4 = (K.p_2) obj;
+                DashboardCardsKt.TirePressureCard(previewPanel, screenState, carSnapshot, modifier, composer4, K.d_2.g0(i | 1));
+                return unit;
+            }
+            case 4: {
+                K.p_2 composer5 = (K.p_2) obj;
+                DashboardCardsKt.chargeCard(previewPanel, screenState, carSnapshot, modifier, composer5, K.d_2.g0(i | 1));
+                return unit;
+            }
+            case 5: {
+                K.p_2 composer6 = (K.p_2) obj;
+                DashboardCardsKt.lockCard(previewPanel, screenState, carSnapshot, modifier, composer6, K.d_2.g0(i | 1));
+                return unit;
+            }
+            default: {
+                K.p_2 composer7 = (K.p_2) obj;
+                DashboardCardsKt.cameraControl(previewPanel, screenState, carSnapshot, modifier, composer7, K.d_2.g0(i | 1));
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.torvetro.ui;
+
+import app.state.StateFlowFactory;
+import app.state.StateHolder;
+
+public abstract class ScopeHolder {
+    /**
+     * Created once at class load, starting with a null value.
+     */
+    public static final StateHolder flow = StateFlowFactory.create(null);
+
+    /**
+     * Marked volatile so a write is visible to other threads without locking.
+     */
+    public static volatile DriveMode currentMode;
+}

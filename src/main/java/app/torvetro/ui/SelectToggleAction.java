@@ -1,0 +1,57 @@
+package app.torvetro.ui;
+
+import app.automation2.ActionCategory;
+
+/**
+ * Toggles selection. Invoking on the item that is already selected clears it to null, and invoking
+ * on any other item selects that one.
+ */
+public final class SelectToggleAction implements O3.a_2 {
+    public final int kind;
+    public final ActionCategory item;
+    public final K.c0_2 selectedState;
+
+    public SelectToggleAction(ActionCategory actionCategory, K.c0_2 selectedState, int kind) {
+        this.kind = kind;
+        this.item = actionCategory;
+        this.selectedState = selectedState;
+    }
+
+    public final Object invoke() {
+        Object result;
+        // All kinds run the same toggle, so kind does not change the behaviour.
+        switch (this.kind) {
+            case 0: {
+                K.c0_2 state = this.selectedState;
+                ActionCategory item = this.item;
+                // The comparison is by reference, so only the identical ActionCategory instance
+                // deselects.
+                state.setValue(((ActionCategory) state.getValue()) == item ? null : item);
+                result = A3.o_2.a;
+                break;
+            }
+            case 1: {
+                K.c0_2 state = this.selectedState;
+                ActionCategory item = this.item;
+                state.setValue(((ActionCategory) state.getValue()) == item ? null : item);
+                result = A3.o_2.a;
+                break;
+            }
+            case 2: {
+                K.c0_2 state = this.selectedState;
+                ActionCategory item = this.item;
+                state.setValue(((ActionCategory) state.getValue()) == item ? null : item);
+                result = A3.o_2.a;
+                break;
+            }
+            default: {
+                K.c0_2 state = this.selectedState;
+                ActionCategory item = this.item;
+                state.setValue(((ActionCategory) state.getValue()) == item ? null : item);
+                result = A3.o_2.a;
+                break;
+            }
+        }
+        return result;
+    }
+}

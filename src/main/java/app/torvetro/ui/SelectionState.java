@@ -1,0 +1,36 @@
+package app.torvetro.ui;
+
+import android.util.LruCache;
+
+import java.util.Map;
+
+public final class SelectionState {
+    /**
+     * The pattern accepts only the three levels and two times of day written in it.
+     */
+    public static final W3.h_2 webpPattern = new W3.h_2("yolda/(alcak|orta|yuksek)/(gunduz|gece)\\.webp");
+    /**
+     * With LruCache's default per-entry size of 1, each cache keeps at most 4 entries and evicts
+     * the least recently used.
+     */
+    public static final LruCache bitmapCache = new LruCache<>(4);
+    public static final LruCache thumbnailCache = new LruCache<>(4);
+    /**
+     * A single lock object shared by all instances.
+     */
+    public static final Object cacheLock = new Object();
+    public static final app.state.N_2 zeroState = app.state.A_2.b(0);
+    public static final b4.v_2 zeroStateHolder = new b4.v_2(SelectionState.zeroState);
+
+    public final int size;
+    public final String key;
+    public final Map extras;
+    public final LambdaAdapter metadata;
+
+    public SelectionState(String key, int size, Map extras, LambdaAdapter metadata) {
+        this.key = key;
+        this.size = size;
+        this.extras = extras;
+        this.metadata = metadata;
+    }
+}

@@ -1,0 +1,53 @@
+package app.torvetro.ui;
+
+import android.content.Context;
+
+import app.functions.Function2;
+import app.logging.DashboardUtils;
+import app.text4.TextMatcher;
+import app.util.Unit;
+
+import continuations.Continuation;
+import coroutine.CoroutineSingletons;
+import coroutines.SuspendLambda2;
+import scopes.CoroutineScope;
+
+/**
+ * Refreshes the PackManager state for the given tip, then refreshes the manifest with false.
+ */
+public final class ServiceStarter extends SuspendLambda2 implements Function2 {
+    public final Context $context;
+    public final String $tip;
+
+    public ServiceStarter(Context context, String str, Continuation continuation) {
+        super(2, continuation);
+        this.$context = context;
+        this.$tip = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ServiceStarter(this.$context, this.$tip, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ServiceStarter starter = (ServiceStarter) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        starter.invokeSuspend(unit);
+        // The result of invokeSuspend is discarded, so invoke always returns Unit.
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        DashboardUtils.throwIfFailure(obj);
+        TextMatcher textMatcher = PackManager.matcher;
+        Context context = this.$context;
+        // The state is refreshed before the manifest, and both calls use the same context.
+        PackManager.refreshState(context, this.$tip);
+        PackManager.refreshManifest(context, false);
+        return Unit.INSTANCE;
+    }
+}

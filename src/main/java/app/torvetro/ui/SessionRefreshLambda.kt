@@ -1,0 +1,10 @@
+package app.torvetro.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+class SessionRefreshLambda(private val repository: m.e_2) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The scope is unused; each run makes exactly one call, built from the repository.
+        m.U_2.a(repository.f, m.d_2(repository, null))
+    }
+}

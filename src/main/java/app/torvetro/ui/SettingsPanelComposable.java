@@ -1,0 +1,52 @@
+package app.torvetro.ui;
+
+import app.cache.Composer;
+import app.cache.ComposerKt;
+import app.cache.StateHolder;
+import app.functions.Function0;
+import app.functions.Function2;
+import app.util.Unit;
+import layout.Modifier2;
+import app.torvetro.ui2.ApiClient;
+
+/**
+ * Restartable body that redraws an option button. It uses the title, checked state, subtitle,
+ * colours, state holder and both actions captured at creation.
+ */
+public final class SettingsPanelComposable implements Function2 {
+    public final String title;
+    public final boolean checked;
+    public final String subtitle;
+    public final Modifier2 modifier;
+    public final ApiClient apiClient;
+    public final ClimateColors colors;
+    public final long color;
+    public final StateHolder state;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final int changed;
+
+    public SettingsPanelComposable(String str, boolean z, String str2, Modifier2 modifier2, ApiClient apiClient, ClimateColors climateColors, long j, StateHolder stateHolder, Function0 function0, Function0 function02, int i) {
+        title = str;
+        checked = z;
+        subtitle = str2;
+        modifier = modifier2;
+        this.apiClient = apiClient;
+        colors = climateColors;
+        color = j;
+        state = stateHolder;
+        firstAction = function0;
+        secondAction = function02;
+        changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The lowest bit is set on the saved change flags so the call recomposes. The flag
+        // argument passed to invoke does not affect the call.
+        OptionRenderer.drawOptionButton(title, checked, subtitle, modifier, apiClient, colors, color, state, firstAction, secondAction, composer, ComposerKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

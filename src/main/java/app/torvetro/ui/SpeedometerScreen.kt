@@ -1,0 +1,966 @@
+package app.torvetro.ui
+
+import android.content.Context
+import androidx.compose.ui.input.pointer.SuspendPointerInputElement
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.torvetro.arac.byd.NodeKeys
+import app.torvetro.arac.gosterge.DisplayState
+import app.torvetro.ui.ProjectionStatus
+import app.torvetro.arac.gosterge.SectionBounds
+import app.climate.theme.AppIcons
+import core.AppNavigator
+import app.climate.theme.CarColorPalette
+import core.Sizes
+import effects.FadeScaleLayer
+import effects.PxOffset
+import effects.ScaleLayer
+import screens.NodeHelpers
+import screens.SectionDialogContent
+import support.ComposeSupport
+import widgets.ClickActions
+import widgets.DrawBlocks
+import kotlin.math.roundToInt
+
+/**
+ * Draws the partitioned speedometer screen: host area, sections, rear-view transition, dividers,
+ * toolbar, route handle and section dialog.
+ */
+class SpeedometerScreen(
+    val scale: Float,
+    val offset: Float,
+    val padding: Int,
+    val stateA: K.c0_2,
+    val stateB: K.c0_2,
+    val stateC: K.c0_2,
+    val stateD: K.c0_2,
+    val stateE: K.c0_2,
+    val screenState: CarControlScreenState,
+    val layoutState: PartitionLayoutState,
+    val routeState: PartitionLayoutState,
+    val layoutConfig: LayoutConfig,
+    val themeState: Layout2,
+    val context: Context,
+    val navigator: AppNavigator,
+    val colorProvider: CarColorPalette,
+    val shakeModifier: g0.c_2,
+    val selectedIndex: Float?,
+    val widthProvider: m.e_2,
+    val isEmpty: Boolean,
+    val isLocked: Boolean,
+    val isCompact: Boolean
+) : Function3<s.u_2, K.p_2, Int, Unit> {
+
+    override fun invoke(scope: s.u_2, composer: K.p_2, changed: Int) {
+        // When neither of the two low bits for scope is set in changed, they are filled in from
+        // composer.g(scope): 4 if it returns true, 2 otherwise.
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed
+        // 0x13 masks the values 1, 2 and 16. The early return happens only when 2 and 16 are set,
+        // 1 is clear, and composer.D() is true.
+        if ((dirty and 0x13) == 18 && composer.D()) {
+            composer.S()
+            return
+        }
+        val density = composer.l(v0.h0_2.f) as P0.b_2
+        val constraints = scope.b
+        val maxWidth = P0.a_2.h(constraints).toFloat()
+        val maxHeight = P0.a_2.g(constraints).toFloat()
+        val gapPx = density.B(Sizes.scaledDp(14))
+        val bottomPadding = padding.toFloat()
+        val bottomPaddingPx = density.B(bottomPadding)
+        val layout = layoutState
+        val sections = layout.sections
+        val stacked = layout.isStacked
+        // Each span is a (start, size) pair along the height when stacked, and along the width
+        // otherwise.
+        val spans = PartitionGeometry.sectionSpans(layout, if (stacked) maxHeight else maxWidth, gapPx)
+        val selected = selectedIndex
+        val locked = isLocked
+        val empty = isEmpty
+        // The host is shown for a non-empty screen whose mode is not TAM, when nothing is selected
+        // or the screen is locked.
+        val showHost = !empty && (layout.mode != PartitionMode.TAM && (selected == null || locked))
+        // This reads sections[0], so a TAM layout is assumed to have at least one section. The &&
+        // chain only reaches it for a non-empty screen in TAM mode.
+        val fullWithSection = !empty && layout.mode == PartitionMode.TAM && sections[0].type != SectionType.HOST
+        val hostIndex = sections.indexOfFirst { it.type == SectionType.HOST }
+        val primaryIndex = sections.indexOfFirst { it.type == SectionType.PRIMARY }
+
+        val route = routeState
+        // The route layout gets its own spans, because it can differ from the current layout and
+        // can be stacked when the current one is not.
+        val routeSpans = PartitionGeometry.sectionSpans(route, if (route.isStacked) maxHeight else maxWidth, gapPx)
+        // Pixel sizes of the projected sections of the route layout
+        val projectedBounds = route.sections.withIndex()
+            .filter { it.value.type == SectionType.PROJECTED }
+            .map { (index, section) ->
+                val size = routeSpans[index].second
+                // Side by side, each projected section gets its span as width and the full height
+                // minus bottom padding. Stacked, it gets the full width and its span as height,
+                // and only the last section loses the bottom padding. Example: maxWidth 1080,
+                // bottomPaddingPx 40, two stacked spans of 480 give 1080x480 and 1080x440.
+                val (width, height) = if (!route.isStacked) {
+                    size to maxHeight - bottomPaddingPx
+                } else {
+                    maxWidth to size - (if (index == route.sections.lastIndex) bottomPaddingPx else 0.0f)
+                }
+                // A section without a title is reported with an empty title.
+                SectionBounds(section.title ?: "", width.roundToInt(), height.roundToInt())
+            }
+
+        composer.Y(-910169920)
+        val theme = themeState
+        val themeChanged = composer.g(theme)
+        var rememberedKeys = composer.N()
+        val emptySlot = K.l_2.a
+        if (themeChanged || rememberedKeys === emptySlot) {
+            // With perDriveState, the key set covers one layout per CarControlScreenState entry.
+            // Otherwise it covers only the PARK layout.
+            val layouts = if (theme.perDriveState) {
+                CarControlScreenState.entries.map { theme.layoutFor(it) }
+            } else {
+                listOf(theme.layoutFor(CarControlScreenState.PARK))
+            }
+            rememberedKeys = PartitionGeometry.keySet(layouts)
+            composer.i0(rememberedKeys)
+        }
+        val sectionKeys = rememberedKeys as Set<*>
+        composer.u()
+
+        composer.Y(-910163509)
+        // The bounds effect is rebuilt whenever the projected bounds or the section key set
+        // changes.
+        val boundsChanged = composer.g(projectedBounds) or composer.g(sectionKeys)
+        var rememberedBoundsEffect = composer.N()
+        if (boundsChanged || rememberedBoundsEffect === emptySlot) {
+            rememberedBoundsEffect = SectionBoundsEffect(projectedBounds, sectionKeys, null)
+            composer.i0(rememberedBoundsEffect)
+        }
+        val boundsEffect = rememberedBoundsEffect as Function2<*, *, *>
+        composer.u()
+        K.d_2.g(projectedBounds, sectionKeys, boundsEffect, composer)
+
+        val projectionActive = K.d_2.x(ProjectionStatus.activeFlow(), composer)
+        composer.Y(-910149471)
+        var rememberedActive = composer.N()
+        // The mapped projection state is built only on the first pass and reused on every later
+        // one.
+        if (rememberedActive === emptySlot) {
+            rememberedActive = K.d_2.G(StateMapper(projectionActive, 21))
+            composer.i0(rememberedActive)
+        }
+        val activeState = rememberedActive as K.Y0_2
+        composer.u()
+        val active = activeState.value as Boolean
+        composer.Y(-910145599)
+        var rememberedActiveEffect = composer.N()
+        if (rememberedActiveEffect === emptySlot) {
+            rememberedActiveEffect = ProjectionActiveEffect(activeState, null)
+            composer.i0(rememberedActiveEffect)
+        }
+        val activeEffect = rememberedActiveEffect as Function2<*, *, *>
+        composer.u()
+        K.d_2.f(composer, activeEffect, active)
+
+        // An empty screen, or one with neither host nor full-width section, gets the whole width
+        // (0, maxWidth). The result is null when a full-width section is shown without the host,
+        // or when the host is shown but the layout has no HOST section.
+        val hostSpan: Pair<Float, Float>? = if (!empty && (showHost || fullWithSection)) {
+            if (showHost && hostIndex >= 0) spans[hostIndex] else null
+        } else {
+            0.0f to maxWidth
+        }
+        composer.Y(-910132411)
+        val spanChanged = composer.g(hostSpan) or composer.h(empty) or composer.g(layout) or composer.g(sections)
+        var rememberedSideEffect = composer.N()
+        if (spanChanged || rememberedSideEffect === emptySlot) {
+            rememberedSideEffect = HostBoundsSideEffect(hostSpan, empty, layout, sections)
+            composer.i0(rememberedSideEffect)
+        }
+        val publishBounds = rememberedSideEffect as Function0<*>
+        composer.u()
+        K.d_2.j(publishBounds, composer)
+        // -1 marks that no host is shown, and then no tap handler is attached.
+        val hostIndexState = K.d_2.Y(if (showHost && hostIndex >= 0) hostIndex else -1, composer)
+        val stackedHost = showHost && stacked
+        val widthPx = maxWidth.roundToInt()
+        // The overlay draw needs the stateA flag, an unlocked screen and a layout without a
+        // PRIMARY section.
+        val showOverlay = GaugeComposables.readFlag(stateA) && !locked && primaryIndex < 0
+        val snapshotState: K.Y0_2 = stateB
+        // A snapshot counts only while locked. An unlocked screen ignores stateB even when it
+        // holds a value.
+        val hasSnapshot = locked && snapshotState.value != null
+        val rearState: K.Y0_2 = stateC
+        val rearView = rearState.value as Boolean
+        val animatable = widthProvider
+
+        // Area the drive layout's host slot opens up while switching to the rear view
+        val rearHostSpan: Pair<Float, Float>? = if (rearView && !empty) {
+            val driveLayout = theme.layoutFor(CarControlScreenState.SURUS)
+            val driveHost = driveLayout.sections.indexOfFirst { it.type == SectionType.HOST }
+            if (driveHost >= 0 && driveLayout.sections.none { it.type == SectionType.PRIMARY }) {
+                val (start, size) = PartitionGeometry.sectionSpans(driveLayout, maxWidth, gapPx)[driveHost]
+                val progress = m.C_2.a.j(((animatable.d() as Number).toFloat() / 600.0f).coerceIn(0.0f, 1.0f))
+                ((1.0f - progress) * start) to ((maxWidth - start - size) * progress + (start + size))
+            } else {
+                null
+            }
+        } else {
+            null
+        }
+        // The host area also counts as visible during the rear view if the drive layout has
+        // visible sections, even when the current layout has none.
+        val hostVisible = PartitionGeometry.hasVisibleSections(sections, showHost || fullWithSection) ||
+            (rearState.value as Boolean) && !empty &&
+            PartitionGeometry.hasVisibleSections(theme.layoutFor(CarControlScreenState.SURUS).sections, true)
+
+        val lifecycleState = b3.h_2.l0((composer.l(n1.l_2.a) as LifecycleOwner).lifecycle, composer)
+        val titleState = K.d_2.x(DisplayState.titleFlow, composer)
+        val statusState = K.d_2.x(DisplayState.stateFlow, composer)
+        composer.Y(-910038040)
+        var rememberedStatus = composer.N()
+        if (rememberedStatus === emptySlot) {
+            rememberedStatus = K.d_2.G(StateMapper(statusState, 22))
+            composer.i0(rememberedStatus)
+        }
+        val mappedStatus = rememberedStatus as K.Y0_2
+        composer.u()
+        val enabledState = K.d_2.x(DisplayState.enabledFlow(), composer)
+        // Besides visible sections and a non-empty screen, the screen counts as active only once
+        // the lifecycle is at least RESUMED.
+        val screenActive = PartitionGeometry.hasVisibleSections(sections, showHost || fullWithSection) && !empty &&
+            (lifecycleState.value as Lifecycle.State).isAtLeast(Lifecycle.State.RESUMED)
+        val effectKeys = arrayOf<Any?>(
+            screenActive,
+            activeState.value as Boolean,
+            mappedStatus.value as A3.m_2,
+            titleState.value as String,
+            enabledState.value as Boolean
+        )
+        composer.Y(-910007578)
+        val activeChanged = composer.h(screenActive)
+        val context = this.context
+        val screenEffectChanged = activeChanged or composer.i(context)
+        var rememberedScreenEffect = composer.N()
+        if (screenEffectChanged || rememberedScreenEffect === emptySlot) {
+            rememberedScreenEffect = ScreenActiveEffect(context, screenActive, null)
+            composer.i0(rememberedScreenEffect)
+        }
+        val screenEffect = rememberedScreenEffect as Function2<*, *, *>
+        composer.u()
+        K.d_2.i(effectKeys, screenEffect, composer)
+
+        val modifier = W.n_2.a
+        val heightPx = maxHeight.roundToInt()
+        val hostModifier = androidx.compose.ui.layout.a_2.b(modifier, SpanLayout(hostSpan, heightPx, stackedHost, widthPx))
+            .c(if (showHost) L2.z7.x0(modifier) else modifier)
+        composer.Y(-909951993)
+        val scale = this.scale
+        val scaleModifier: W.q
+        // The scale layer is applied only when locked with no snapshot shown, so it is not
+        // combined with the snapshot drawing.
+        if (locked && !hasSnapshot) {
+            composer.Y(-909950395)
+            val scaleChanged = composer.d(scale)
+            var rememberedLayer = composer.N()
+            if (scaleChanged || rememberedLayer === emptySlot) {
+                rememberedLayer = ScaleLayer(scale, 4)
+                composer.i0(rememberedLayer)
+            }
+            val layerBlock = rememberedLayer as Function1<*, *>
+            composer.u()
+            scaleModifier = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock)
+        } else {
+            scaleModifier = modifier
+        }
+        composer.u()
+        val scaledModifier = hostModifier.c(scaleModifier)
+        composer.Y(-909948461)
+        val overlayModifier: W.q
+        if (showOverlay) {
+            composer.Y(-909947297)
+            val painter = shakeModifier
+            val painterChanged = composer.i(painter)
+            var rememberedDraw = composer.N()
+            if (painterChanged || rememberedDraw === emptySlot) {
+                rememberedDraw = DrawBlocks(painter, 27)
+                composer.i0(rememberedDraw)
+            }
+            val drawBlock = rememberedDraw as Function1<*, *>
+            composer.u()
+            overlayModifier = androidx.compose.ui.draw.a_2.c(modifier, drawBlock)
+        } else {
+            overlayModifier = modifier
+        }
+        composer.u()
+        val overlaidModifier = scaledModifier.c(overlayModifier)
+        composer.Y(-909943510)
+        val rearModifier: W.q
+        if (rearHostSpan == null) {
+            rearModifier = modifier
+        } else {
+            composer.Y(-909941619)
+            val rearChanged = composer.g(rearHostSpan)
+            var rememberedDraw = composer.N()
+            if (rearChanged || rememberedDraw === emptySlot) {
+                rememberedDraw = DrawBlocks(rearHostSpan, 28)
+                composer.i0(rememberedDraw)
+            }
+            val drawBlock = rememberedDraw as Function1<*, *>
+            composer.u()
+            rearModifier = androidx.compose.ui.draw.a_2.c(modifier, drawBlock)
+        }
+        composer.u()
+        val rearAwareModifier = overlaidModifier.c(rearModifier)
+        composer.Y(-909936842)
+        val currentHostIndex = (hostIndexState.value as Number).toInt()
+        val tapModifier: W.q
+        if (currentHostIndex < 0) {
+            tapModifier = modifier
+        } else {
+            composer.Y(-909934269)
+            val indexChanged = composer.g(hostIndexState)
+            var rememberedTap = composer.N()
+            if (indexChanged || rememberedTap === emptySlot) {
+                rememberedTap = HostTapGestures(hostIndexState, null)
+                composer.i0(rememberedTap)
+            }
+            val tapHandler = rememberedTap as Function2<*, *, *>
+            composer.u()
+            tapModifier = o0.x_2.a(modifier, Unit, tapHandler)
+        }
+        composer.u()
+        val boxModifier = rearAwareModifier.c(tapModifier)
+
+        val topStart = W.b_2.g
+        val hostPolicy = s.p_2.e(topStart, false)
+        val hostKeyHash = K.d_2.I(composer)
+        val hostLocals = composer.z()
+        val hostMaterialized = W.a_2.d(composer, boxModifier)
+        val hostFactory = NodeHelpers.startNode(u0.k_2.f, composer)
+        if (composer.C()) {
+            composer.m(hostFactory)
+        } else {
+            composer.l0()
+        }
+        val hostHashSetter = NodeHelpers.setBoxPolicy(composer, hostPolicy, composer, hostLocals)
+        if (composer.C() || composer.N() != hostKeyHash) {
+            NodeKeys.updateKeyHash(hostKeyHash, composer, hostKeyHash, hostHashSetter)
+        }
+        K.d_2.c0(composer, u0.j_2.d(), hostMaterialized)
+        // Only a stacked host whose span size is below maxWidth is treated as clipped.
+        val hostClipped = stackedHost && hostSpan != null && maxWidth > hostSpan.second
+        val hostVisibleValue = GaugeLocals.hostVisible().a(hostVisible)
+        val navigator = this.navigator
+        K.d_2.a(
+            hostVisibleValue,
+            S.f_2.c(
+                -1420977065,
+                HostContent(
+                    hostClipped, maxWidth, maxHeight, hostSpan, hostIndex, sections, bottomPaddingPx, density,
+                    navigator, showHost, primaryIndex, stackedHost
+                ),
+                composer
+            ),
+            composer,
+            56
+        )
+        composer.t()
+
+        // The toolbar appears only with nothing selected and no rear view. It also needs either
+        // the host shown without a HOST section, or a full-width section.
+        val showToolbar = selected == null && !(rearState.value as Boolean) &&
+            (showHost && hostIndex < 0 || fullWithSection)
+        // The selector goes to whichever of the first two sections is not pinned, checking section
+        // 0 first. This only applies side by side with at least two sections; otherwise the value
+        // is -1.
+        val selectorSide = if (showToolbar && showHost && (sections.size >= 2 && !stacked)) {
+            if (!sections[0].type.isPinned) {
+                0
+            } else if (!sections[1].type.isPinned) {
+                1
+            } else {
+                -1
+            }
+        } else {
+            -1
+        }
+        // The toolbar is centred only when shown beside the host, side by side, with no selector
+        // side.
+        val centerToolbar = showToolbar && showHost && selectorSide < 0 && !stacked
+
+        composer.Y(-909833949)
+        val colorProvider = this.colorProvider
+        val compact = isCompact
+        if (showHost || fullWithSection || compact) {
+            sections.forEachIndexed { index, section ->
+                if (section.type != SectionType.HOST && (!compact || index == primaryIndex)) {
+                    val span = if (compact) {
+                        0.0f to maxWidth
+                    } else if (locked && index == primaryIndex) {
+                        // A locked primary section grows towards the whole width as scale drops.
+                        // Example: maxWidth 1000, start 600, size 400, scale 0.5 gives start 300
+                        // and size 700, so it covers 300 to 1000. Scale 1 leaves the span
+                        // unchanged, and scale 0 gives (0, maxWidth).
+                        val (start, size) = spans[index]
+                        (start * scale) to ((size - maxWidth) * scale + maxWidth)
+                    } else {
+                        spans[index]
+                    }
+                    val (start, size) = span
+                    val offset = this.offset
+                    // Compact sections fade with offset. Locked non-primary sections fade with
+                    // scale, unless a snapshot is shown.
+                    val alpha = if (compact) {
+                        offset
+                    } else if (locked && index != primaryIndex && !hasSnapshot) {
+                        scale
+                    } else {
+                        1.0f
+                    }
+                    // Compact layer scale runs from 1.06 at offset 0 down to 1.0 at offset 1.
+                    val layerScale = if (compact) 1.06f - offset * 0.06f else 1.0f
+                    composer.W(-1185200644, composer.F(index, section))
+                    // In a stacked host layout only the last section keeps the bottom padding, so
+                    // padding is not repeated between stacked sections.
+                    val sectionBottom = if (stackedHost && index != sections.lastIndex) 0.0f else bottomPadding
+                    val sectionSpan = start to size
+                    val sectionHeight = maxHeight.roundToInt()
+                    val stackedSection = stackedHost && !compact
+                    val spanModifier = androidx.compose.ui.layout.a_2.b(
+                        modifier, SpanLayout(sectionSpan, sectionHeight, stackedSection, widthPx)
+                    )
+                    val layerModifier: W.q
+                    // The fade and scale layer is only applied while a section is selected.
+                    // Otherwise alpha and layerScale have no effect.
+                    if (selected == null) {
+                        layerModifier = modifier
+                    } else {
+                        composer.Y(-1185190495)
+                        val layerChanged = composer.d(alpha) or composer.d(layerScale)
+                        var rememberedLayer = composer.N()
+                        if (layerChanged || rememberedLayer === emptySlot) {
+                            rememberedLayer = FadeScaleLayer(alpha, layerScale, 1)
+                            composer.i0(rememberedLayer)
+                        }
+                        val layerBlock = rememberedLayer as Function1<*, *>
+                        composer.u()
+                        layerModifier = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock)
+                    }
+                    val sectionModifier = androidx.compose.foundation.layout.a_2.r(
+                        spanModifier.c(layerModifier), 0.0f, 0.0f, 0.0f, sectionBottom, 7
+                    )
+                    val sectionPolicy = s.p_2.e(topStart, false)
+                    val sectionKeyHash = K.d_2.I(composer)
+                    val sectionLocals = composer.z()
+                    val sectionMaterialized = W.a_2.d(composer, sectionModifier)
+                    val sectionFactory = NodeHelpers.startNode(u0.k_2.f, composer)
+                    if (composer.C()) {
+                        composer.m(sectionFactory)
+                    } else {
+                        composer.l0()
+                    }
+                    val sectionHashSetter = NodeHelpers.setBoxPolicy(composer, sectionPolicy, composer, sectionLocals)
+                    if (composer.C() || composer.N() != sectionKeyHash) {
+                        NodeKeys.updateKeyHash(sectionKeyHash, composer, sectionKeyHash, sectionHashSetter)
+                    }
+                    K.d_2.c0(composer, u0.j_2.d(), sectionMaterialized)
+                    val daytime = colorProvider.isDaytime()
+                    // The section on the selector side is drawn non-interactive.
+                    val interactive = index != selectorSide
+                    // When the toolbar is centred, sections 0 and 1 get a 78 inset at the top. All
+                    // others get 0.
+                    val topInset = if (centerToolbar && index <= 1) Sizes.scaledDp(78) else Sizes.scaledDp(0)
+                    GaugeComposables.Section(this.navigator, section, index, daytime, interactive, topInset, composer, 0, 0)
+                    composer.t()
+                    composer.s()
+                }
+            }
+        }
+        composer.u()
+
+        val snapshot = snapshotState.value as d0.f_2?
+        composer.Y(-909778983)
+        // The snapshot is drawn only while locked and with a HOST section present, even when
+        // stateB holds one.
+        if (snapshot != null) {
+            composer.Y(-909778094)
+            if (hasSnapshot && hostIndex >= 0) {
+                // The snapshot is framed against the host span and eased towards the full screen
+                // as scale falls. At scale 1, left and right are the span's own edges. At scale 0
+                // they are 0 and maxWidth. Example: maxWidth 1000, start 600, size 400, scale 0.5
+                // gives left 300, right 1000, shift (200 + 600 - 500) * 0.5 = 150 and zoom 0.94.
+                val (start, size) = spans[hostIndex]
+                val left = start * scale
+                val right = (start + size - maxWidth) * scale + maxWidth
+                val shift = (size / 2f + start - maxWidth / 2f) * scale
+                val zoom = 1.0f - 0.12f * scale
+                // Fade stays at 1 while scale is at or below 0.55 and reaches 0 at scale 1.
+                // Example: scale 0.775 gives (0.225 / 0.45) = 0.5, so fade is 0.5.
+                val fade = 1.0f - ((scale - 0.55f) / 0.45f).coerceIn(0.0f, 1.0f)
+                val fillModifier = androidx.compose.foundation.layout.c_2.f(modifier)
+                composer.Y(-1185159332)
+                val drawChanged = composer.d(left) or composer.d(right) or composer.d(shift) or composer.d(zoom) or
+                    composer.d(maxWidth) or composer.i(snapshot) or composer.d(fade)
+                var rememberedDraw = composer.N()
+                if (drawChanged || rememberedDraw === emptySlot) {
+                    rememberedDraw = SnapshotDrawer(left, right, shift, zoom, maxWidth, snapshot, fade)
+                    composer.i0(rememberedDraw)
+                }
+                val drawBlock = rememberedDraw as Function1<*, *>
+                composer.u()
+                b3.x_2.d(fillModifier, drawBlock, composer, 6)
+            }
+            composer.u()
+        }
+        composer.u()
+
+        composer.Y(-909747596)
+        if ((rearState.value as Boolean) && !empty) {
+            val driveLayout = theme.layoutFor(CarControlScreenState.SURUS)
+            val driveSpans = PartitionGeometry.sectionSpans(driveLayout, maxWidth, gapPx)
+            val drivePrimary = driveLayout.sections.indexOfFirst { it.type == SectionType.PRIMARY }
+            val elapsed = (animatable.d() as Number).toFloat()
+            val easing = m.C_2.a
+            // The rear-view switch runs in two phases of the animated value. Progress covers 0 to
+            // 600, and lateProgress covers 600 to 1150. Both are clamped to 0..1 before easing, so
+            // lateProgress stays 0 until progress has reached 1.
+            val progress = easing.j((elapsed / 600.0f).coerceIn(0.0f, 1.0f))
+            val lateProgress = easing.j(((elapsed - 600.0f) / 550.0f).coerceIn(0.0f, 1.0f))
+            driveLayout.sections.forEachIndexed { index, section ->
+                if (section.type != SectionType.HOST && (index == drivePrimary || !(progress >= 1.0f))) {
+                    var span = driveSpans[index]
+                    if (index == drivePrimary) {
+                        val (spanStart, spanSize) = span
+                        // The primary span widens the same way as rearHostSpan: its start goes to
+                        // 0 and its size goes to maxWidth at progress 1. It then fades and scales
+                        // up to 1.06 during the late phase.
+                        span = ((1.0f - progress) * spanStart) to ((maxWidth - spanSize) * progress + spanSize)
+                    }
+                    val (start, size) = span
+                    // Non-primary sections fade with progress. The primary one fades only in the
+                    // late phase.
+                    val alpha = if (index == drivePrimary) 1.0f - lateProgress else 1.0f - progress
+                    val layerScale = if (index == drivePrimary) lateProgress * 0.06f + 1.0f else 1.0f
+                    // The "geri" prefix keeps these keys apart from the main section loop, which
+                    // keys only by index and section.
+                    composer.W(-1185113592, composer.F(composer.F("geri", index), section))
+                    val sectionSpan = start to size
+                    val sectionHeight = maxHeight.roundToInt()
+                    val spanModifier = androidx.compose.ui.layout.a_2.b(
+                        modifier, SpanLayout(sectionSpan, sectionHeight, false, widthPx)
+                    )
+                    composer.Y(-1185110147)
+                    val layerChanged = composer.d(alpha) or composer.d(layerScale)
+                    var rememberedLayer = composer.N()
+                    if (layerChanged || rememberedLayer === emptySlot) {
+                        rememberedLayer = FadeScaleLayer(alpha, layerScale, 2)
+                        composer.i0(rememberedLayer)
+                    }
+                    val layerBlock = rememberedLayer as Function1<*, *>
+                    composer.u()
+                    val sectionModifier = androidx.compose.foundation.layout.a_2.r(
+                        androidx.compose.foundation.a_2.c(
+                            androidx.compose.ui.graphics.a_2.a(spanModifier, layerBlock),
+                            colorProvider.backgroundColor
+                        ),
+                        0.0f, 0.0f, 0.0f, bottomPadding, 7
+                    )
+                    val sectionPolicy = s.p_2.e(topStart, false)
+                    val sectionKeyHash = K.d_2.I(composer)
+                    val sectionLocals = composer.z()
+                    val sectionMaterialized = W.a_2.d(composer, sectionModifier)
+                    val sectionFactory = NodeHelpers.startNode(u0.k_2.f, composer)
+                    if (composer.C()) {
+                        composer.m(sectionFactory)
+                    } else {
+                        composer.l0()
+                    }
+                    val sectionHashSetter = NodeHelpers.setBoxPolicy(composer, sectionPolicy, composer, sectionLocals)
+                    if (composer.C() || composer.N() != sectionKeyHash) {
+                        NodeKeys.updateKeyHash(sectionKeyHash, composer, sectionKeyHash, sectionHashSetter)
+                    }
+                    K.d_2.c0(composer, u0.j_2.d(), sectionMaterialized)
+                    val daytime = colorProvider.isDaytime()
+                    GaugeComposables.Section(this.navigator, section, index, daytime, false, 0.0f, composer, 0, 48)
+                    composer.t()
+                    composer.s()
+                }
+            }
+        }
+        composer.u()
+
+        composer.Y(-909700548)
+        val config = layoutConfig
+        val center = W.b_2.k
+        val screenState = this.screenState
+        val dividers = layout.dividers
+        // Dividers are drawn only beside the host and while nothing is selected.
+        if (showHost && selected == null) {
+            dividers.forEachIndexed { dividerIndex, position ->
+                composer.W(-1185093864, composer.F(composer.F("ayirac", dividerIndex), stacked))
+                val currentRoute = K.d_2.Y(route, composer)
+                val handlePx = density.B(Sizes.scaledDp(44))
+                // Drag length follows the divider axis: height when stacked, width otherwise. A
+                // change in length rebuilds the drag handler.
+                val length = if (stacked) maxHeight else maxWidth
+                composer.Y(-1185088119)
+                val dragState = this.stateD
+                val startChanged = composer.g(dragState) or composer.g(currentRoute)
+                var rememberedStart = composer.N()
+                if (startChanged || rememberedStart === emptySlot) {
+                    rememberedStart = DividerStart(currentRoute, dragState, 1)
+                    composer.i0(rememberedStart)
+                }
+                val onDragStart = rememberedStart as Function1<*, *>
+                composer.u()
+                composer.Y(-1185085832)
+                val endStateChanged = composer.g(dragState) or composer.g(currentRoute)
+                val dividerContext = this.context
+                val endChanged = endStateChanged or composer.i(dividerContext) or composer.g(screenState)
+                var rememberedEnd = composer.N()
+                if (endChanged || rememberedEnd === emptySlot) {
+                    val endAction = ClickActions(dragState, currentRoute, dividerContext, screenState, 9)
+                    composer.i0(endAction)
+                    rememberedEnd = endAction
+                }
+                val onDragEnd = rememberedEnd as Function0<*>
+                composer.u()
+                composer.Y(-1185081944)
+                val dragChanged = composer.g(dragState) or composer.g(currentRoute) or composer.e(dividerIndex) or
+                    composer.d(length)
+                var rememberedDrag = composer.N()
+                if (dragChanged || rememberedDrag === emptySlot) {
+                    rememberedDrag = DividerDrag(currentRoute, dividerIndex, length, dragState)
+                    composer.i0(rememberedDrag)
+                }
+                val onDrag = rememberedDrag as Function1<*, *>
+                composer.u()
+                val handleModifier: W.q
+                if (stacked) {
+                    composer.Y(-1185072901)
+                    composer.Y(-1185075038)
+                    val offsetChanged = composer.d(position) or composer.d(maxHeight) or composer.d(handlePx)
+                    var rememberedOffset = composer.N()
+                    if (offsetChanged || rememberedOffset === emptySlot) {
+                        rememberedOffset = DividerOffset(position, maxHeight, handlePx, 1)
+                        composer.i0(rememberedOffset)
+                    }
+                    val offsetBlock = rememberedOffset as Function1<*, *>
+                    composer.u()
+                    handleModifier = androidx.compose.foundation.layout.c_2.h(
+                        androidx.compose.foundation.layout.c_2.i(
+                            androidx.compose.foundation.layout.a_2.j(offsetBlock),
+                            Sizes.scaledDp(44)
+                        )
+                    )
+                    composer.u()
+                } else {
+                    composer.Y(-1185069092)
+                    composer.Y(-1185071198)
+                    val offsetChanged = composer.d(position) or composer.d(maxWidth) or composer.d(handlePx)
+                    var rememberedOffset = composer.N()
+                    if (offsetChanged || rememberedOffset === emptySlot) {
+                        rememberedOffset = DividerOffset(position, maxWidth, handlePx, 2)
+                        composer.i0(rememberedOffset)
+                    }
+                    val offsetBlock = rememberedOffset as Function1<*, *>
+                    composer.u()
+                    handleModifier = androidx.compose.foundation.layout.c_2.d(
+                        androidx.compose.foundation.layout.c_2.s(
+                            androidx.compose.foundation.layout.a_2.j(offsetBlock),
+                            Sizes.scaledDp(44)
+                        )
+                    )
+                    composer.u()
+                }
+                val gestureKeys = arrayOf<Any?>(dividerIndex, length, stacked)
+                composer.Y(-1185066364)
+                val gesturesChanged = composer.h(stacked) or composer.g(onDragStart) or composer.g(onDragEnd) or
+                    composer.g(dragState) or composer.g(onDrag)
+                var rememberedGestures = composer.N()
+                if (gesturesChanged || rememberedGestures === emptySlot) {
+                    rememberedGestures = DividerGestures(stacked, onDragStart, onDragEnd, dragState, onDrag, null)
+                    composer.i0(rememberedGestures)
+                }
+                val gestures = rememberedGestures as Function2<*, *, *>
+                composer.u()
+                val gestureModifier = handleModifier.c(SuspendPointerInputElement(null, null, gestureKeys, gestures, 3))
+                val indexKey: Int = dividerIndex
+                composer.Y(-1185049447)
+                val tapStateChanged = composer.i(dividerContext) or composer.g(screenState) or composer.g(currentRoute)
+                val dividerNavigator = this.navigator
+                val tapChanged = tapStateChanged or composer.g(dividerNavigator)
+                var rememberedTap = composer.N()
+                if (tapChanged || rememberedTap === emptySlot) {
+                    rememberedTap = DividerTapGestures(null, currentRoute, screenState, dividerContext, dividerNavigator)
+                    composer.i0(rememberedTap)
+                }
+                val tapHandler = rememberedTap as Function2<*, *, *>
+                composer.u()
+                val dividerTapModifier = o0.x_2.a(gestureModifier, indexKey, tapHandler)
+                composer.Y(-1185045015)
+                var rememberedSemantics = composer.N()
+                if (rememberedSemantics === emptySlot) {
+                    rememberedSemantics = HandleSemantics(24)
+                    composer.i0(rememberedSemantics)
+                }
+                val semanticsBlock = rememberedSemantics as Function1<*, *>
+                composer.u()
+                val dividerModifier = B0.k_2.b(dividerTapModifier, semanticsBlock)
+                val dividerPolicy = s.p_2.e(center, false)
+                val dividerKeyHash = K.d_2.I(composer)
+                val dividerLocals = composer.z()
+                val dividerMaterialized = W.a_2.d(composer, dividerModifier)
+                val dividerFactory = NodeHelpers.startNode(u0.k_2.f, composer)
+                if (composer.C()) {
+                    composer.m(dividerFactory)
+                } else {
+                    composer.l0()
+                }
+                val dividerHashSetter = NodeHelpers.setBoxPolicy(composer, dividerPolicy, composer, dividerLocals)
+                if (composer.C() || composer.N() != dividerKeyHash) {
+                    NodeKeys.updateKeyHash(dividerKeyHash, composer, dividerKeyHash, dividerHashSetter)
+                }
+                K.d_2.c0(composer, u0.j_2.d(), dividerMaterialized)
+                // The divider bar is 120 by 6 when stacked and 6 by 120 side by side, in the
+                // accent colour.
+                s.p_2.a(
+                    androidx.compose.foundation.a_2.c(
+                        L2.z7.w0(
+                            androidx.compose.foundation.layout.c_2.p(
+                                modifier,
+                                if (stacked) Sizes.scaledDp(120) else Sizes.scaledDp(6),
+                                Sizes.scaledDp(if (stacked) 6 else 120)
+                            ),
+                            y.e_2.b()
+                        ),
+                        d0.u_2.c(0.55f, config.accentColor)
+                    ),
+                    composer,
+                    0
+                )
+                composer.t()
+                composer.s()
+            }
+        }
+        composer.u()
+
+        composer.Y(-909628282)
+        val toolbarNavigator = this.navigator
+        if (showToolbar) {
+            val firstDivider = if (showHost && !stacked) dividers.firstOrNull() else null
+            // Dividers are fractions of the width, so the toolbar is anchored at the first
+            // divider's x position. With no host shown, or in stacked mode, it is anchored at the
+            // screen centre.
+            val anchor = if (firstDivider != null) firstDivider * maxWidth else maxWidth / 2
+            // The toolbar is wider when it also carries the selector button.
+            val toolbarWidth = density.B(Sizes.scaledDp(if (selectorSide >= 0) 202 else 132))
+            val margin = density.B(Sizes.scaledDp(12))
+            val clearance = gapPx / 2f + margin
+            // Side 0 ends the toolbar a clearance to the left of the anchor, side 1 starts it a
+            // clearance to the right, and -1 centres it. Example: anchor 800, gapPx 14, margin 12
+            // gives clearance 19. With the 202-wide toolbar, x is 579 for side 0 and 819 for side
+            // 1.
+            val toolbarX = when (selectorSide) {
+                0 -> anchor - clearance - toolbarWidth
+                1 -> anchor + clearance
+                else -> anchor - toolbarWidth / 2f
+            }
+            composer.Y(-909614927)
+            val offsetChanged = composer.d(toolbarX) or composer.g(density)
+            var rememberedOffset = composer.N()
+            if (offsetChanged || rememberedOffset === emptySlot) {
+                rememberedOffset = PxOffset(toolbarX, density, 1)
+                composer.i0(rememberedOffset)
+            }
+            val offsetBlock = rememberedOffset as Function1<*, *>
+            composer.u()
+            val clippedModifier = L2.z7.w0(androidx.compose.foundation.layout.a_2.j(offsetBlock), y.e_2.b())
+            val toolbarModifier = androidx.compose.foundation.layout.a_2.n(
+                androidx.compose.foundation.a_2.c(clippedModifier, d0.u_2.c(0.38f, d0.P_2.x())),
+                Sizes.scaledDp(4)
+            )
+            val rowPolicy = s.h0_2.b(s.k_2.g(Sizes.scaledDp(4)), W.b_2.p, composer, 0)
+            val rowKeyHash = K.d_2.I(composer)
+            val rowLocals = composer.z()
+            val rowMaterialized = W.a_2.d(composer, toolbarModifier)
+            val rowFactory = NodeHelpers.startNode(u0.k_2.f, composer)
+            if (composer.C()) {
+                composer.m(rowFactory)
+            } else {
+                composer.l0()
+            }
+            val rowHashSetter = NodeHelpers.setRowPolicy(composer, rowPolicy, composer, rowLocals)
+            if (composer.C() || composer.N() != rowKeyHash) {
+                NodeKeys.updateKeyHash(rowKeyHash, composer, rowKeyHash, rowHashSetter)
+            }
+            K.d_2.c0(composer, u0.j_2.d(), rowMaterialized)
+            composer.Y(-1185001708)
+            // The selector button is placed first when the toolbar sits right of the anchor, and
+            // last when it sits left. Either way it ends up as the button nearest the divider.
+            if (selectorSide == 1) {
+                val selectorIcon = AppIcons.selectorIcon()
+                val selectorLabel = m0.c_2.I("bol.secici")
+                composer.Y(-1184999507)
+                var rememberedSelector = composer.N()
+                if (rememberedSelector === emptySlot) {
+                    rememberedSelector = SimpleActions(23)
+                    composer.i0(rememberedSelector)
+                }
+                val onSelector = rememberedSelector as Function0<*>
+                composer.u()
+                GaugeComposables.IconAction(selectorIcon, selectorLabel, onSelector, composer, 384)
+            }
+            composer.u()
+            val settingsIcon = AppIcons.settingsIcon.value as i0.f_2
+            val settingsLabel = m0.c_2.I("ae.ayarlar")
+            composer.Y(-1184996451)
+            val navigatorChanged = composer.g(toolbarNavigator)
+            var rememberedSettings = composer.N()
+            if (navigatorChanged || rememberedSettings === emptySlot) {
+                rememberedSettings = NavigatorActions(toolbarNavigator, 5)
+                composer.i0(rememberedSettings)
+            }
+            val onSettings = rememberedSettings as Function0<*>
+            composer.u()
+            GaugeComposables.IconAction(settingsIcon, settingsLabel, onSettings, composer, 0)
+            val homeIcon = AppIcons.homeIcon()
+            val homeLabel = m0.c_2.I("bol.yoldasaDon")
+            composer.Y(-1184993809)
+            val homeChanged = composer.i(context) or composer.g(screenState) or composer.g(route) or
+                composer.g(toolbarNavigator)
+            var rememberedHome = composer.N()
+            if (homeChanged || rememberedHome === emptySlot) {
+                rememberedHome = ClickActions(route, toolbarNavigator, context, screenState, 10)
+                composer.i0(rememberedHome)
+            }
+            val onHome = rememberedHome as Function0<*>
+            composer.u()
+            GaugeComposables.IconAction(homeIcon, homeLabel, onHome, composer, 0)
+            composer.Y(-1184991116)
+            if (selectorSide == 0) {
+                val selectorIcon = AppIcons.selectorIcon()
+                val selectorLabel = m0.c_2.I("bol.secici")
+                composer.Y(-1184988915)
+                var rememberedSelector = composer.N()
+                if (rememberedSelector === emptySlot) {
+                    rememberedSelector = SimpleActions(21)
+                    composer.i0(rememberedSelector)
+                }
+                val onSelector = rememberedSelector as Function0<*>
+                composer.u()
+                GaugeComposables.IconAction(selectorIcon, selectorLabel, onSelector, composer, 384)
+            }
+            composer.u()
+            composer.t()
+        }
+        composer.u()
+
+        composer.Y(-909583153)
+        // The route handle is shown for a stacked route, unless that route is in TAM mode and
+        // starts with a HOST section.
+        if (!empty && route.isStacked) {
+            val routeStartsWithHost = route.mode == PartitionMode.TAM &&
+                route.sections.firstOrNull()?.type == SectionType.HOST
+            if (!routeStartsWithHost) {
+                val currentRoute = K.d_2.Y(route, composer)
+                val handleModifier = androidx.compose.foundation.layout.c_2.p(
+                    androidx.compose.foundation.layout.a_2.r(
+                        scope.a(modifier, W.b_2.l), 0.0f, 0.0f, Sizes.scaledDp(4), 0.0f, 11
+                    ),
+                    Sizes.scaledDp(40),
+                    Sizes.scaledDp(160)
+                )
+                composer.Y(-909572299)
+                val gesturesChanged = composer.i(context) or composer.g(screenState) or composer.g(currentRoute) or
+                    composer.g(toolbarNavigator)
+                var rememberedGestures = composer.N()
+                if (gesturesChanged || rememberedGestures === emptySlot) {
+                    val handleNavigator = this.navigator
+                    val handleContext = this.context
+                    rememberedGestures = RouteHandleGestures(null, currentRoute, screenState, handleContext, handleNavigator)
+                    composer.i0(rememberedGestures)
+                }
+                val gestures = rememberedGestures as Function2<*, *, *>
+                composer.u()
+                val handleTapModifier = o0.x_2.a(handleModifier, Unit, gestures)
+                composer.Y(-909566042)
+                var rememberedSemantics = composer.N()
+                if (rememberedSemantics === emptySlot) {
+                    rememberedSemantics = HandleSemantics(22)
+                    composer.i0(rememberedSemantics)
+                }
+                val semanticsBlock = rememberedSemantics as Function1<*, *>
+                composer.u()
+                val routeHandleModifier = B0.k_2.b(handleTapModifier, semanticsBlock)
+                val handlePolicy = s.p_2.e(center, false)
+                val handleKeyHash = K.d_2.I(composer)
+                val handleLocals = composer.z()
+                val handleMaterialized = W.a_2.d(composer, routeHandleModifier)
+                val handleFactory = NodeHelpers.startNode(u0.k_2.f, composer)
+                if (composer.C()) {
+                    composer.m(handleFactory)
+                } else {
+                    composer.l0()
+                }
+                val handleHashSetter = NodeHelpers.setBoxPolicy(composer, handlePolicy, composer, handleLocals)
+                if (composer.C() || composer.N() != handleKeyHash) {
+                    NodeKeys.updateKeyHash(handleKeyHash, composer, handleKeyHash, handleHashSetter)
+                }
+                K.d_2.c0(composer, u0.j_2.d(), handleMaterialized)
+                s.p_2.a(
+                    androidx.compose.foundation.a_2.c(
+                        L2.z7.w0(
+                            androidx.compose.foundation.layout.c_2.p(modifier, Sizes.scaledDp(6), Sizes.scaledDp(96)),
+                            y.e_2.b()
+                        ),
+                        d0.u_2.c(0.4f, config.accentColor)
+                    ),
+                    composer,
+                    0
+                )
+                composer.t()
+            }
+        }
+        composer.u()
+
+        // A null index returns here, so neither the dialog nor the idle effect below is set up.
+        val dialogIndex = GaugeComposables.readIndex(stateE) ?: return
+        val sectionIndex = dialogIndex.toInt()
+        composer.Y(-909554554)
+        // The index is checked against the route's sections, not the current layout's. An
+        // out-of-range index falls through to the idle effect.
+        if (!empty && sectionIndex >= 0 && sectionIndex < route.sections.size) {
+            var rememberedDismiss = ComposeSupport.startGroupValue(-1184945008, composer)
+            if (rememberedDismiss === emptySlot) {
+                rememberedDismiss = SimpleActions(22)
+                composer.i0(rememberedDismiss)
+            }
+            val onDismiss = rememberedDismiss as Function0<*>
+            composer.u()
+            GaugeComposables.AnimatedDialog(
+                560,
+                120,
+                800,
+                onDismiss,
+                S.f_2.c(-726910387, SectionDialogContent(sectionIndex, 1, context, screenState, toolbarNavigator), composer),
+                composer,
+                28086
+            )
+            // Returning after the dialog skips the idle effect.
+            return
+        }
+        composer.Y(-1184947696)
+        var rememberedIdle = composer.N()
+        if (rememberedIdle === emptySlot) {
+            rememberedIdle = IdleEffect()
+            composer.i0(rememberedIdle)
+        }
+        val idleEffect = rememberedIdle as Function2<*, *, *>
+        composer.u()
+        K.d_2.f(composer, idleEffect, Unit)
+        composer.u()
+    }
+}

@@ -1,0 +1,32 @@
+package app.torvetro.ui;
+
+import app.trip.Appearance;
+
+public final class StateReader implements O3.a_2 {
+    public final int kind;
+    public final Appearance state;
+
+    public StateReader(Appearance appearance, int i) {
+        this.kind = i;
+        this.state = appearance;
+    }
+
+    /**
+     * Values are read at each call, not at construction. Kind 3 returns the inverse of
+     * plateHidden, and kind 4 or any unknown kind returns plate.
+     */
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.state.surface.value;
+            case 1:
+                return this.state.rim.value;
+            case 2:
+                return this.state.tint.value;
+            case 3:
+                return !this.state.plateHidden;
+            default:
+                return this.state.plate;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.torvetro.ui;
+
+import app.automation2.IdleState;
+import app.automation2.OtomasyonTaslagi;
+import app.automation2.SharedStateHolder;
+
+/**
+ * Deletes request from the shared store and resets the four UI states. errorState is always
+ * cleared last.
+ */
+public final class StateResetAction implements O3.a_2 {
+    public final int kind;
+    public final OtomasyonTaslagi request;
+    public final K.c0_2 resultState;
+    public final K.c0_2 loadingState;
+    public final K.c0_2 messageState;
+    public final K.c0_2 errorState;
+
+    public StateResetAction(OtomasyonTaslagi otomasyonTaslagi, K.c0_2 resultState, K.c0_2 loadingState, K.c0_2 messageState, K.c0_2 errorState, int kind) {
+        this.kind = kind;
+        this.request = otomasyonTaslagi;
+        this.resultState = resultState;
+        this.loadingState = loadingState;
+        this.messageState = messageState;
+        this.errorState = errorState;
+    }
+
+    public final Object invoke() {
+        Object invoke;
+        switch (this.kind) {
+            // Kind 0 resets loading and message through showScreen with ResetSessionAction.
+            case 0:
+                SharedStateHolder.store.delete(this.request);
+                // Both branches put resultState back to the same B3.x_2.g value before any other
+                // state changes.
+                this.resultState.setValue(B3.x_2.g);
+                ResetSessionAction resetSessionAction = ResetSessionAction.INSTANCE;
+                KadranServiceKt.showScreen(this.loadingState, this.messageState, resetSessionAction);
+                this.errorState.setValue(null);
+                invoke = A3.o_2.a;
+                break;
+            // Other kinds set loading to IdleState and clear the message directly.
+            default:
+                SharedStateHolder.store.delete(this.request);
+                this.resultState.setValue(B3.x_2.g);
+                this.loadingState.setValue(IdleState.INSTANCE);
+                this.messageState.setValue("");
+                this.errorState.setValue(null);
+                invoke = A3.o_2.a;
+                break;
+        }
+        return invoke;
+    }
+}

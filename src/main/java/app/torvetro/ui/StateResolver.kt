@@ -1,0 +1,25 @@
+package app.torvetro.ui
+
+import androidx.compose.runtime.MutableState
+
+private suspend fun Pair<Boolean, Boolean>?.resolveTransientState(
+    resolverFlow: Boolean,
+    state: androidx.compose.runtime.MutableState<Boolean>,
+    isTraining: androidx.compose.runtime.MutableState<Boolean>,
+    lifecycleOwner: androidx.lifecycle.u_2,
+) {
+    // A non-null pair is applied as is. Without resolverFlow both flags reset to false; otherwise
+    // StateResolver is handed to lifecycleOwner.
+    val transient = this
+    if (transient != null) {
+        state.value = transient.first
+        isTraining.value = transient.second
+        return
+    }
+    if (!resolverFlow) {
+        state.value = false
+        isTraining.value = false
+        return
+    }
+    androidx.lifecycle.O_2.e(lifecycleOwner, StateResolver(state, isTraining, null))
+}

@@ -1,0 +1,48 @@
+package app.torvetro.ui;
+
+import app.climate.theme.ScreenState;
+import app.trip.CarSnapshot;
+import dashboard.DashboardData;
+
+/**
+ * This action has a single behaviour. It forwards all nine references unchanged to
+ * ConnectionPanel.
+ */
+public final class StateUpdateAction2 implements O3.e_2 {
+    public final Place context;
+    public final ScreenState reader;
+    public final CarSnapshot writer;
+    public final DashboardData sink;
+    public final NowContent holder;
+    public final PageStateHolder cache;
+    public final O3.c_2 onDone;
+    public final W.q items;
+    public final O3.c_2 onError;
+    public final int retries;
+    public final int delay;
+
+    public StateUpdateAction2(Place context, ScreenState reader, CarSnapshot writer, DashboardData sink, NowContent holder, PageStateHolder cache, O3.c_2 onDone, W.q items, O3.c_2 onError, int retries, int delay) {
+        this.context = context;
+        this.reader = reader;
+        this.writer = writer;
+        this.sink = sink;
+        this.holder = holder;
+        this.cache = cache;
+        this.onDone = onDone;
+        this.items = items;
+        this.onError = onError;
+        this.retries = retries;
+        this.delay = delay;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        K.p_2 composer = (K.p_2) obj;
+        ((Integer) obj2).getClass();
+        // Only retries is combined with 1 and passed through g0. delay goes unchanged as the last
+        // argument. Swapping the two would alter what ConnectionPanel receives.
+        int changed = K.d_2.g0(this.retries | 1);
+        DashboardCardsKt.ConnectionPanel(this.context, this.reader, this.writer, this.sink, this.holder, this.cache, this.onDone, this.items, this.onError, composer, changed, this.delay);
+        return A3.o_2.a;
+    }
+}

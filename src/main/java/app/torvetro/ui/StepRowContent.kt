@@ -1,0 +1,83 @@
+package app.torvetro.ui
+
+import app.automation.AutomationRule
+import app.automation.Step
+import app.automation2.OtomasyonTaslagi
+import app.climate.theme.AppIcons
+import app.input.localize
+
+class StepRowContent(
+    val config: Step,
+    val index: Int,
+    val item: AutomationRule,
+    val onUp: Function1<Any?, Any?>,
+    val onClick: OtomasyonTaslagi,
+    val onDown: Function1<Any?, Any?>,
+    val onNext: Function1<Any?, Any?>,
+) : Function3<s.Q_2, K.p_2, Int, Unit> {
+    override fun invoke(p1: s.Q_2, p2: K.p_2, p3: Int) {
+        // Buttons are built only when this check fails; otherwise only p2.S() runs.
+        if ((p3 and 0x11) == 16 && p2.D()) {
+            p2.S()
+        } else {
+            p2.Y(-747640805)
+            val isOtherwise = config.type == "degilse"
+            val empty = K.l_2.a
+            // Steps of type "degilse" get no up/down buttons.
+            if (!isOtherwise) {
+                val upLabel = localize("oto5.adim.yukari")
+                // The first step cannot move up, and its up button is disabled.
+                val canMoveUp = index > 0
+                p2.Y(-747637945)
+                val upChanged = p2.i(item) or p2.e(index) or p2.g(onUp) or p2.i(onClick) or p2.g(onDown)
+                var upAction = p2.N()
+                // The cached action is reused unless one of its captured inputs changed or the
+                // slot is still empty; only then is a new MoveStepAction stored.
+                if (upChanged || upAction === empty) {
+                    // The last argument picks the behaviour: 0 for up here, 1 for down below.
+                    upAction = MoveStepAction(item, index, onUp, onClick, onDown, 0)
+                    p2.i0(upAction)
+                }
+                p2.q(false)
+                ActionHelper.button(
+                    upLabel, false, null, null, false, canMoveUp,
+                    upAction as () -> Unit, p2, 0, 30,
+                )
+
+                val downLabel = localize("oto5.adim.asagi")
+                val canMoveDown = index < B3.q.T(item.steps)
+                p2.Y(-747630938)
+                val itemChanged = p2.i(item) or p2.e(index) or p2.g(onUp)
+                val downChanged = p2.i(onClick) or itemChanged or p2.g(onDown)
+                var downAction = p2.N()
+                if (downChanged || downAction === empty) {
+                    downAction = MoveStepAction(item, index, onUp, onClick, onDown, 1)
+                    p2.i0(downAction)
+                }
+                p2.q(false)
+                ActionHelper.button(
+                    downLabel, false, null, null, false, canMoveDown,
+                    downAction as () -> Unit, p2, 0, 30,
+                )
+            }
+            // Pairs with p2.Y(-747640805) and runs on both sides of the "degilse" check, so the
+            // Y/q calls stay balanced when the move buttons are skipped.
+            p2.q(false)
+
+            val nextLabel = localize("od.sonrasina")
+            val nextIcon = AppIcons.next()
+            p2.Y(-747623979)
+            val nextChanged = p2.g(onNext) or p2.e(index)
+            var nextAction = p2.N()
+            if (nextChanged || nextAction === empty) {
+                nextAction = PostContinuation(onNext, index, 2)
+                p2.i0(nextAction)
+            }
+            p2.q(false)
+            ActionHelper.button(
+                nextLabel, false, nextIcon, null, false, false,
+                nextAction as () -> Unit, p2, 0, 58,
+            )
+        }
+    }
+}

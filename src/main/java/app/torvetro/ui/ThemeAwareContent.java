@@ -1,0 +1,34 @@
+package app.torvetro.ui;
+
+import app.climate.theme.AppIcons;
+
+public final class ThemeAwareContent implements O3.f_2 {
+    public final long $bg;
+    public final W.q $mode;
+
+    public ThemeAwareContent(W.q mode, long bg) {
+        this.$mode = mode;
+        this.$bg = bg;
+    }
+
+    @Override
+    public final Object a(Object obj, Object obj2, Object obj3) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        K.p_2 composer = (K.p_2) obj2;
+        int intValue = ((Number) obj3).intValue();
+        // When bits 2 and 4 are both clear, composer.h(booleanValue) decides whether 4 or 2 is
+        // added. For example, flags 0 becomes 4 or 2.
+        if ((intValue & 6) == 0) {
+            intValue |= composer.h(booleanValue) ? 4 : 2;
+        }
+        // Mask 19 keeps bits 1, 2 and 16. Only 18 passes, since 18 & 19 = 18 while 22 & 19 = 18
+        // too.
+        if ((intValue & 19) == 18 && composer.D()) {
+            composer.S();
+        } else {
+            // The active icon is drawn when the value is true, and the compass icon otherwise.
+            H.e0_2.a(booleanValue ? AppIcons.activeIcon() : (i0.f_2) AppIcons.compass.getValue(), null, this.$mode, this.$bg, composer, 48, 0);
+        }
+        return A3.o_2.a;
+    }
+}

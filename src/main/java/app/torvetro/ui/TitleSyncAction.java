@@ -1,0 +1,48 @@
+package app.torvetro.ui;
+
+import app.recording.RecordedPart;
+import java.util.List;
+
+/**
+ * Every branch stores the part's name in the held title state, so classId only picks between
+ * identical paths.
+ */
+public final class TitleSyncAction implements O3.a_2 {
+    public final int classId;
+    public final K.c0_2 $activeTitle$delegate;
+    public final RecordedPart $p;
+
+    public TitleSyncAction(RecordedPart recordedPart, K.c0_2 mutableState, int i) {
+        this.classId = i;
+        this.$p = recordedPart;
+        this.$activeTitle$delegate = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A3.o_2.a is returned on every path.
+        A3.o_2 unit = A3.o_2.a;
+        K.c0_2 mutableState = this.$activeTitle$delegate;
+        RecordedPart recordedPart = this.$p;
+        switch (this.classId) {
+            case 0: {
+                String name = recordedPart.name;
+                List items = ListDefaults.items;
+                mutableState.setValue(name);
+                return unit;
+            }
+            case 1: {
+                String name = recordedPart.name;
+                List items = ListDefaults.items;
+                mutableState.setValue(name);
+                return unit;
+            }
+            case 2:
+                mutableState.setValue(recordedPart.name);
+                return unit;
+            default:
+                mutableState.setValue(recordedPart.name);
+                return unit;
+        }
+    }
+}

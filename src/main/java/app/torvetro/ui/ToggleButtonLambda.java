@@ -1,0 +1,39 @@
+package app.torvetro.ui;
+
+// Renders a setting switch row whose toggle callback is remembered across recompositions.
+public final class ToggleButtonLambda implements O3.e_2 {
+    public final boolean enabledFlag;
+    public final String text;
+    public final boolean checked;
+    public final O3.c_2 onToggle;
+
+    public ToggleButtonLambda(boolean enabledFlag, String text, boolean z, O3.c_2 lambda) {
+        this.enabledFlag = enabledFlag;
+        this.text = text;
+        this.checked = z;
+        this.onToggle = lambda;
+    }
+
+    @Override
+    public final Object invoke(Object carrier1, Object carrier2) {
+        K.p_2 composer = (K.p_2) carrier1;
+        // The body is skipped only when the low two bits are 2 and composer.D() holds.
+        if ((((Number) carrier2).intValue() & 3) == 2 && composer.D()) {
+            composer.S();
+        } else {
+            composer.Y(-604784707);
+            boolean changedChecked = composer.h(this.checked);
+            boolean changedOnToggle = composer.g(this.onToggle);
+            Object it = composer.N();
+            // The toggle callback is recreated when checked or onToggle changes, or when no value
+            // is stored yet. Otherwise the stored one is reused.
+            if (changedChecked || changedOnToggle || it == K.l_2.a) {
+                it = new ResultFilterCallback(this.checked, this.onToggle);
+                composer.i0(it);
+            }
+            composer.q(false);
+            DashboardComponents.settingSwitchRow(this.enabledFlag, this.text, false, (O3.c_2) it, composer, 0, 4);
+        }
+        return A3.o_2.a;
+    }
+}

@@ -1,0 +1,41 @@
+package app.torvetro.ui;
+
+import app.screens.ValidateInputAction;
+
+/**
+ * Mode 0 launches a ClipChannel in scope. Any other mode launches a ValidateInputAction instead.
+ */
+public final class ToggleStartAction implements O3.a_2 {
+    public final d4.c_2 scope;
+    public final K.c0_2 stateHolder;
+    public final K.c0_2 flagState;
+    public final int mode;
+
+    public ToggleStartAction(d4.c_2 scope, K.c0_2 flagState, K.c0_2 stateHolder, int mode) {
+        this.mode = mode;
+        this.scope = scope;
+        this.stateHolder = stateHolder;
+        this.flagState = flagState;
+    }
+
+    @Override
+    public final Object invoke() {
+        d4.c_2 scope = this.scope;
+        switch (mode) {
+            case 0:
+                K.c0_2 flag = this.flagState;
+                // The flag is set to true before the launch, so it is already true when the
+                // trigger first reads it.
+                flag.setValue(Boolean.TRUE);
+                ClipChannel trigger = new ClipChannel(this.stateHolder,flag, null);
+                Y3.B_2.w(scope, null, null, trigger, 3);
+                return A3.o_2.a;
+            default:
+                // This passes flagState first and stateHolder second, the reverse of the
+                // ClipChannel order above.
+                ValidateInputAction validate = new ValidateInputAction(this.flagState,this.stateHolder, null);
+                Y3.B_2.w(scope, null, null, validate, 3);
+                return A3.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.torvetro.ui;
+
+import app.automation2.AnahtarYenileyici;
+import app.automation2.SettingsScreensKt;
+import app.cache.MutableState;
+import app.functions.Function0;
+import app.functions.Function1;
+import app.state.StateHolder;
+import app.sync.CloudSync;
+import app.telemetry.RecognitionUploader;
+import app.trip.AppPreferences;
+import app.util.Unit;
+
+import flows.AppFlowStore;
+import scopes.CoroutineBuilders;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Handles the switch. On: logs "acik", then runs onEnable. Off: clears the state, persists false,
+ * logs "kapali" and launches a key refresh. The non-zero variant also sets dashboardSettings on
+ * enable and launches AnahtarYenileyici instead of KeyRefreshTask.
+ */
+public final class ToggleSwitchHandler implements Function1 {
+    public final int variant;
+    public final Function0 onEnable;
+    public final AppPreferences preferences;
+    public final AppFlowStore scope;
+    public final MutableState enabledState;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        AppFlowStore appFlowStore = this.scope;
+        AppPreferences appPreferences = this.preferences;
+        MutableState mutableState = this.enabledState;
+        Function0 function0 = this.onEnable;
+        switch (this.variant) {
+            case 0:
+                if (((Boolean) obj).booleanValue()) {
+                    RecognitionUploader.sendEvent("anahtar.degisti", "onay", "bilgi", null, null, null, "anahtar", "acik", false, 0L, null, 1848);
+                    // The on branch changes neither enabledState nor preferences itself. Only
+                    // onEnable runs after the event.
+                    function0.invoke();
+                } else {
+                    List bufferSizes = DashboardScreens.bufferSizes;
+                    // The local state is cleared before the preference is persisted. The event and
+                    // the refresh come last.
+                    mutableState.setValue(Boolean.FALSE);
+                    appPreferences.setPhoneControlEnabled(false);
+                    RecognitionUploader.sendEvent("anahtar.degisti", "onay", "bilgi", null, null, null, "anahtar", "kapali", false, 0L, null, 1848);
+                    // The launch returns immediately. The refresh runs in the captured scope
+                    // without being awaited.
+                    CoroutineBuilders.launch(appFlowStore, null, null, new KeyRefreshTask(2, null), 3);
+                }
+                return unit;
+            default:
+                if (((Boolean) obj).booleanValue()) {
+                    RecognitionUploader.sendEvent("anahtar.degisti", "onay", "bilgi", null, null, null, "anahtar", "acik", false, 0L, null, 1848);
+                    function0.invoke();
+                    StateHolder stateHolder = CloudSync.dashboardSettings;
+                    Boolean bool = Boolean.TRUE;
+                    stateHolder.getClass();
+                    // The dashboard setting is set only after onEnable has returned.
+                    stateHolder.updateState(null, bool);
+                } else {
+                    Set licenseTypes = SettingsScreensKt.licenseTypes;
+                    mutableState.setValue(Boolean.FALSE);
+                    appPreferences.setPhoneControlEnabled(false);
+                    RecognitionUploader.sendEvent("anahtar.degisti", "onay", "bilgi", null, null, null, "anahtar", "kapali", false, 0L, null, 1848);
+                    CoroutineBuilders.launch(appFlowStore, null, null, new AnahtarYenileyici(2, null), 3);
+                }
+                return unit;
+        }
+    }
+
+    public ToggleSwitchHandler(Function0 function0, AppPreferences appPreferences, AppFlowStore appFlowStore, MutableState mutableState, int i) {
+        this.variant = i;
+        this.onEnable = function0;
+        this.preferences = appPreferences;
+        this.scope = appFlowStore;
+        this.enabledState = mutableState;
+    }
+}

@@ -1,0 +1,60 @@
+package app.torvetro.ui;
+
+/**
+ * Coroutine body that sets a transform matrix on the TextureView held in viewState. It finishes in
+ * one pass and never suspends.
+ */
+public final class TransformEffect extends coroutines.SuspendLambda2 implements app.functions.Function2 {
+    public final boolean mirrored;
+    public final app.cache.MutableState viewState;
+    public final app.cache.IntState orientation;
+
+    public TransformEffect(boolean mirrored, app.cache.MutableState viewState, app.cache.IntState orientation, app.continuation.Continuation continuation) {
+        super(2, continuation);
+        this.mirrored = mirrored;
+        this.viewState = viewState;
+        this.orientation = orientation;
+    }
+
+    @Override
+    public final app.continuation.Continuation create(Object value, app.continuation.Continuation continuation) {
+        return new TransformEffect(this.mirrored, this.viewState, this.orientation, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((TransformEffect) create((app.scope.CoroutineScope) scope, (app.continuation.Continuation) continuation)).invokeSuspend(app.util.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        coroutine.CoroutineSingletons coroutineSingletons = coroutine.CoroutineSingletons.COROUTINE_SUSPENDED;
+        app.logging.DashboardUtils.throwIfFailure(result);
+        java.util.List list = ListDefaults.entries;
+        android.view.TextureView textureView = (android.view.TextureView) this.viewState.getValue();
+        app.util.Unit unit = app.util.Unit.INSTANCE;
+        // With no view yet there is nothing to transform, so it returns without building a matrix.
+        if (textureView == null) {
+            return unit;
+        }
+        // A new matrix starts as identity. When mirrored is false or the value is outside 1-4,
+        // this resets the view to no transform.
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        if (this.mirrored) {
+            app.cache.IntState intState = this.orientation;
+            int quadrant = intState.getIntValue();
+            // Values 1-4 show one quadrant of the view at double size.
+            if (1 <= quadrant && quadrant < 5) {
+                float width = textureView.getWidth();
+                float height = textureView.getHeight();
+                matrix.setScale(2.0f, 2.0f);
+                // Values 2 and 4 shift left by one view width, and values 3 and 4 shift up by one
+                // height. On a 1000x600 view, value 4 scales by 2 and then moves by (-1000, -600),
+                // which shows the bottom-right quadrant.
+                matrix.postTranslate((intState.getIntValue() == 2 || intState.getIntValue() == 4) ? -width : 0.0f, (intState.getIntValue() >= 3) ? -height : 0.0f);
+            }
+        }
+        textureView.setTransform(matrix);
+        return unit;
+    }
+}

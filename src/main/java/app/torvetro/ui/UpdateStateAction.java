@@ -1,0 +1,44 @@
+package app.torvetro.ui;
+
+import Q2.DisplayItem;
+import Q2.Selections;
+import Q2.StepItem;
+import Q2.TargetStep;
+
+public final class UpdateStateAction implements O3.a_2 {
+    public final int action;
+    public final DisplayItem source;
+    public final K.c0_2 stateHolder;
+    public final String suffix;
+
+    public UpdateStateAction(DisplayItem displayItem, String str, K.c0_2 mutableState, int i) {
+        this.action = i;
+        this.source = displayItem;
+        this.suffix = str;
+        this.stateHolder = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0: {
+                Object icons = AutomationScreensKt.categoryIcons;
+                K.c0_2 mutableState = this.stateHolder;
+                // Action 0 expects a StepItem source and the default branch a TargetStep; a
+                // mismatched source fails the cast.
+                mutableState.setValue(((Selections) mutableState.getValue()).withStep(((StepItem) this.source).step, this.suffix));
+                return A3.o_2.a;
+            }
+            default: {
+                Object icons2 = AutomationScreensKt.categoryIcons;
+                K.c0_2 mutableState2 = this.stateHolder;
+                Selections selections = (Selections) mutableState2.getValue();
+                TargetStep targetStep = (TargetStep) this.source;
+                // Stores the suffix, a colon and the action, so "a" and "b" give "a:b". The step
+                // key is the target's order.
+                mutableState2.setValue(selections.withStep(targetStep.order, this.suffix + ":" + targetStep.action));
+                return A3.o_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.torvetro.ui
+
+import android.graphics.SurfaceTexture
+import android.media.MediaPlayer
+import android.view.Surface
+import android.view.TextureView
+import app.recording.RecordedPart
+
+/**
+ * Attaches the player to the texture once it exists, then wires the size, prepare and completion
+ * listeners to the given states before preparing.
+ */
+class VideoSurfaceListener(
+    @JvmField val player: MediaPlayer,
+    @JvmField val videoSource: RecordedPart,
+    @JvmField val sizeState: K.f0_2,
+    @JvmField val readyState: K.h0_2,
+    @JvmField val positionState: K.c0_2<*>,
+    @JvmField val durationState: K.c0_2<*>,
+    @JvmField val seekState: K.f0_2,
+    @JvmField val completionCallback: () -> Unit,
+    @JvmField val stopState: K.h0_2,
+    @JvmField val errorState: K.c0_2<*>,
+) : TextureView.SurfaceTextureListener {
+
+    override fun onSurfaceTextureAvailable(
+        surfaceTexture: SurfaceTexture,
+        width: Int,
+        height: Int
+    ) {
+        val player = this.player
+        val videoSource = this.videoSource
+        val sizeState = this.sizeState
+        val readyState = this.readyState
+        val positionState = this.positionState
+        val durationState = this.durationState
+        val seekState = this.seekState
+        val completionCallback = this.completionCallback
+        val stopState = this.stopState
+        val errorState = this.errorState
+
+        // Any exception here is swallowed, including a bad file path, so playback then never
+        // starts and nothing is reported.
+        runCatching {
+            val surface = Surface(surfaceTexture)
+            player.setSurface(surface)
+            player.setDataSource(videoSource.video.absolutePath)
+            player.setOnVideoSizeChangedListener(
+                VideoSizeListener(sizeState)
+            )
+            player.setOnPreparedListener(
+                MediaPreparedListener(
+                    readyState,
+                    positionState,
+                    durationState,
+                    seekState,
+                    player
+                )
+            )
+            player.setOnCompletionListener(
+                PlaybackCompletion(
+                    completionCallback,
+                    durationState,
+                    readyState,
+                    stopState,
+                    errorState
+                )
+            )
+            // Returns at once. Readiness arrives only through the prepared listener, so every
+            // listener must be set before this call.
+            player.prepareAsync()
+        }
+    }
+
+    /**
+     * Returning true lets the TextureView release the SurfaceTexture itself.
+     */
+    override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = true
+
+    override fun onSurfaceTextureSizeChanged(
+        surface: SurfaceTexture,
+        width: Int,
+        height: Int
+    ) = Unit
+
+    override fun onSurfaceTextureUpdated(surface: SurfaceTexture) = Unit
+}

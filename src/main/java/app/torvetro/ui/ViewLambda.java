@@ -1,0 +1,48 @@
+package app.torvetro.ui;
+
+/**
+ * Both modes make the same showBannerOptions call, so mode does not change what is drawn. The
+ * second branch covers every mode other than 0.
+ */
+public final class ViewLambda implements O3.e_2 {
+    public final int mode;
+    public final boolean enabled;
+    public final boolean highlighted;
+    public final int rowIndex;
+    public final int flags;
+
+    /**
+     * i becomes rowIndex, i2 becomes flags and i3 becomes mode.
+     */
+    public ViewLambda(boolean z, boolean z2, int i, int i2, int i3) {
+        this.mode = i3;
+        this.enabled = z;
+        this.highlighted = z2;
+        this.rowIndex = i;
+        this.flags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object compose, Object obj) {
+        switch (this.mode) {
+            case 0:
+                K.p_2 q = (K.p_2) compose;
+                ((Number) obj).intValue();
+                // The incoming int is only unboxed. flags gets bit 0 set before passing through
+                // K.d_2.g0.
+                int baseFlags = K.d_2.g0(flags | 1);
+                boolean z = highlighted;
+                int i = this.rowIndex;
+                DashboardComponents.showBannerOptions(enabled, z, i, q, baseFlags);
+                return A3.o_2.a;
+            default:
+                K.p_2 q2 = (K.p_2) compose;
+                ((Number) obj).intValue();
+                int baseFlags2 = K.d_2.g0(flags | 1);
+                boolean z2 = highlighted;
+                int i2 = this.rowIndex;
+                DashboardComponents.showBannerOptions(enabled, z2, i2, q2, baseFlags2);
+                return A3.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.torvetro.ui;
+
+/**
+ * Map camera state. Center and zoom are observable state. offsetX and offsetY are halved to find
+ * the screen center, so they hold the viewport size in screen units.
+ */
+public final class ZoomState {
+    public float offsetX;
+    public float offsetY;
+    public final app.cache.MutableStateSlot centerLatitude = app.cache.ComposerKt.mutableStateOf(Double.valueOf(39.0d), app.cache.EmptyMarker.INSTANCE);
+    public final app.cache.MutableStateSlot centerLongitude = app.cache.ComposerKt.mutableStateOf(Double.valueOf(35.0d), app.cache.EmptyMarker.INSTANCE);
+    public final app.cache.MutableStateSlot zoomLevel = app.cache.ComposerKt.mutableStateOf(Double.valueOf(5.0d), app.cache.EmptyMarker.INSTANCE);
+
+    public ZoomState() {
+        // Defaults to 1x1 until a real size is set, which puts the screen center at (0.5, 0.5).
+        this.offsetX = 1.0f;
+        this.offsetY = 1.0f;
+    }
+
+    public final double getCenterLongitude() {
+        return ((Number) this.centerLongitude.getValue()).doubleValue();
+    }
+
+    public final double getCenterLatitude() {
+        return ((Number) this.centerLatitude.getValue()).doubleValue();
+    }
+
+    public final double getZoomLevel() {
+        return ((Number) this.zoomLevel.getValue()).doubleValue();
+    }
+
+    public final Object animateTo(double latitude, double longitude, double zoom, coroutines.SuspendLambda2 continuation) {
+        // Start values are read now, so the 650 ms animation begins from the state at call time.
+        // It returns COROUTINE_SUSPENDED when the animation suspends, and Unit otherwise.
+        Object animationResult = app.animation.SpringFactory.animate(1.0f, app.animation.SpringFactory.tween(650, 0, app.animation.Easing.DEFAULT, 2), new RangeInterpolateAction(this, getCenterLatitude(), latitude, getCenterLongitude(), longitude, getZoomLevel(), zoom), continuation, 4);
+        return animationResult == coroutine.CoroutineSingletons.COROUTINE_SUSPENDED ? animationResult : app.util.Unit.INSTANCE;
+    }
+
+    public final long toScreenOffset(double latitude, double longitude) {
+        app.cache2.TileCache tileCache = app.cache2.TileCache.instance;
+        // This is the pixel distance from the center at the current zoom, plus half the viewport.
+        // For example, a point 100 px east of center on an 800-wide view gives x = 500.
+        double screenX = (app.cache2.TileCache.lngToPixelX(longitude, getZoomLevel()) - app.cache2.TileCache.lngToPixelX(getCenterLongitude(), getZoomLevel())) + (this.offsetX / 2);
+        double screenY = (app.cache2.TileCache.latToPixelY(latitude, getZoomLevel()) - app.cache2.TileCache.latToPixelY(getCenterLatitude(), getZoomLevel())) + (this.offsetY / 2);
+        return app.torvetro.ui2.ComponentUtils.packFloatPair((float) screenX, (float) screenY);
+    }
+
+    // Changes the zoom while keeping the map point under the given screen position in place.
+    public final void zoomAt(long position, double delta) {
+        double zoomLevel = getZoomLevel();
+        // Zoom is kept within 3 to 18.5, so 18 + 1 gives 18.5. If clamping leaves the zoom
+        // unchanged, the method returns with no state change.
+        double newZoom = app.recording.MathUtils.clamp(delta + zoomLevel, 3.0d, 18.5d);
+        if (newZoom == zoomLevel) {
+            return;
+        }
+        app.cache2.TileCache tileCache = app.cache2.TileCache.instance;
+        double centerPixelX = app.cache2.TileCache.lngToPixelX(getCenterLongitude(), zoomLevel);
+        float pointerX = app.geometry.Offset.getX(position);
+        float width = this.offsetX;
+        float divisor = 2;
+        // The point under the pointer is found at the old zoom. This must happen before zoomLevel
+        // is written, because the getters read that state.
+        double pointerPixelY = (app.geometry.Offset.getY(position) - (this.offsetY / divisor)) + app.cache2.TileCache.latToPixelY(getCenterLatitude(), zoomLevel);
+        double pointerLongitude = app.cache2.TileCache.pixelXToLng(centerPixelX + (pointerX - (width / divisor)), zoomLevel);
+        double pointerLatitude = app.cache2.TileCache.pixelYToLat(pointerPixelY, zoomLevel);
+        this.zoomLevel.setValue(Double.valueOf(newZoom));
+        // The new center is the pointer's map point at the new zoom, minus the pointer's offset
+        // from the screen middle. That keeps the point fixed under the pointer.
+        this.centerLongitude.setValue(Double.valueOf(app.cache2.TileCache.pixelXToLng(app.cache2.TileCache.lngToPixelX(pointerLongitude, newZoom) - (app.geometry.Offset.getX(position) - (this.offsetX / divisor)), newZoom)));
+        this.centerLatitude.setValue(Double.valueOf(app.cache2.TileCache.pixelYToLat(app.cache2.TileCache.latToPixelY(pointerLatitude, newZoom) - (app.geometry.Offset.getY(position) - (this.offsetY / divisor)), newZoom)));
+    }
+}

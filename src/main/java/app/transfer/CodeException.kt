@@ -1,0 +1,4 @@
+package app.transfer
+
+/** Hata kodunu tasiyan istisna. */
+class CodeException(val code: String) : Exception(code)

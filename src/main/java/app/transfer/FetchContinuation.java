@@ -1,0 +1,21 @@
+package app.transfer;
+
+public final class FetchContinuation extends G3.c_2 {
+    public Object result;
+    public int label;
+    public final CaptureSession service;
+
+    public FetchContinuation(CaptureSession session, G3.c_2 continuation) {
+        super(continuation);
+        this.service = session;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws ServerException {
+        this.result = obj;
+        // The high bit of label is set before re-entering readConnectionState with this frame; a
+        // ServerException from it propagates to the caller.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.readConnectionState(null, this);
+    }
+}

@@ -1,0 +1,15 @@
+package app.transfer;
+
+import java.util.List;
+
+/**
+ * A coded result that carries a raw list of items.
+ */
+public final class ListResult extends CodedResult {
+   public final List items;
+
+   public ListResult(int code, List items) {
+      super(code);
+      this.items = items;
+   }
+}

@@ -1,0 +1,18 @@
+package app.transfer;
+
+import app.logging.DashboardUtils;
+
+/**
+ * A timed sample with a column and an index.
+ */
+public final class RangeSample extends DashboardUtils {
+   public final long time;
+   public final int column;
+   public final int index;
+
+   public RangeSample(long time, int column, int index) {
+      this.time = time;
+      this.column = column;
+      this.index = index;
+   }
+}

@@ -1,0 +1,8 @@
+package app.transfer
+
+/**
+ * Thin suspending wrapper; exceptions from session.send reach the caller unchanged.
+ */
+private suspend fun sendCoroutine(session: MediaExporter, peer: SourceHandle, candidate: DownloadTarget) {
+    session.send(peer, candidate)
+}

@@ -1,0 +1,7 @@
+package app.transfer;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Tagged {
+}

@@ -1,0 +1,28 @@
+package app.trip
+
+data class ConsumptionState(
+    val suruyor: Boolean = false,
+    val anlik: Double? = null,
+    val surusOrtalama: Double? = null,
+    val surusKm: Double = 0.0,
+    val surusKwh: Double? = null,
+    val seyir: List<TracePoint> = emptyList(),
+    val baslangicMs: Long? = null,
+    val duruyor: Boolean = false,
+    val rejenKwh: Double? = null,
+    val surusBatarya: Double? = null,
+    val hibrit: Boolean = false,
+) {
+    /**
+     * Null unless driving with a known start time.
+     */
+    fun toSurus(): Surus? = if (suruyor && baslangicMs != null) Surus(
+        baslangicMs, surusKm, surusKwh,
+        rejenKwh, surusBatarya, hibrit
+    ) else null
+
+    override fun toString(): String =
+        "TuketimDurumu(suruyor=$suruyor, anlik=$anlik, surusOrtalama=$surusOrtalama, surusKm=$surusKm, " +
+            "surusKwh=$surusKwh, seyir=$seyir, baslangicMs=$baslangicMs, duruyor=$duruyor, " +
+            "rejenKwh=$rejenKwh, surusBatarya=$surusBatarya, hibrit=$hibrit)"
+}

@@ -1,0 +1,58 @@
+package app.trip
+
+/**
+ * Yolculuk (sürüş kaydı).
+ */
+data class Trip(
+    val baslangicMs: Long,
+    val bitisMs: Long,
+    val mesafeKm: Double,
+    val mesafeKaynagi: DistanceSource,
+    val baslangicDoluluk: Double?,
+    val bitisDoluluk: Double?,
+    val enYuksekHiz: Double,
+    val enYuksekGucKw: Double?,
+    val sifirYuzSn: Double?,
+    val kirkSeksenSn: Double?,
+    val sertHizlanma: Int?,
+    val sertFren: Int?,
+    val rejenKwh: Double?,
+    val gucYontemi: String?,
+    val harcananKwh: Double?,
+    val sayacKm: Double?,
+    val hizKm: Double?,
+    val motorKwh: Double?,
+    val deltaRemainingKwh: Double?,
+    val energySource: EnergySource?,
+    val fuelL: Double?,
+) {
+    /** Başlangıç ile bitiş doluluğu arasındaki fark. */
+    val sarjKullanimi: Double?
+        get() = if (baslangicDoluluk != null && bitisDoluluk != null)
+            (baslangicDoluluk - bitisDoluluk) else null
+
+    /** Ortalama hız (km/sa); bir saniyeden kısa yolculukta null. */
+    val ortalamaTuketim: Double?
+        get() = if (bitisMs - baslangicMs >= 1000)
+            /**
+             * Distance divided by hours, so this is km/h: 30 km over 1_800_000 ms is 0.5 h, giving
+             * 60. The one-second floor prevents division by zero on an empty duration.
+             */
+            mesafeKm / ((bitisMs - baslangicMs) / 3_600_000.0) else null
+
+    /** Yolculuk süresi (ms). */
+    val sureMs: Long
+        get() = bitisMs - baslangicMs
+
+    /**
+     * Labels are Turkish, so deltaRemainingKwh, energySource and fuelL print as deltaKalanKwh,
+     * enerjiKaynagi and yakitL. Search logs by these labels, not by the property names.
+     */
+    override fun toString() =
+        "Yolculuk(baslangicMs=$baslangicMs, bitisMs=$bitisMs, mesafeKm=$mesafeKm, mesafeKaynagi=$mesafeKaynagi, " +
+            "baslangicDoluluk=$baslangicDoluluk, bitisDoluluk=$bitisDoluluk, enYuksekHiz=$enYuksekHiz, " +
+            "enYuksekGucKw=$enYuksekGucKw, sifirYuzSn=$sifirYuzSn, kirkSeksenSn=$kirkSeksenSn, " +
+            "sertHizlanma=$sertHizlanma, sertFren=$sertFren, rejenKwh=$rejenKwh, gucYontemi=$gucYontemi, " +
+            "harcananKwh=$harcananKwh, sayacKm=$sayacKm, hizKm=$hizKm, motorKwh=$motorKwh, " +
+            "deltaKalanKwh=$deltaRemainingKwh, enerjiKaynagi=$energySource, yakitL=$fuelL)"
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import app.units.PointPair;
+
+import app.torvetro.arac.byd.HashCombiner;
+
+import compose.AlignmentVertical;
+
+/**
+ * Vertical counterpart of the horizontal menu offset. Layout direction plays no part, so the
+ * offset is never negated.
+ */
+public final class VerticalMenuOffset implements VerticalOffset {
+    public final AlignmentVertical menuAlignment;
+    public final AlignmentVertical anchorAlignment;
+    public final int offset;
+
+    public VerticalMenuOffset(AlignmentVertical menuAlignment, AlignmentVertical anchorAlignment, int offset) {
+        super();
+        this.menuAlignment = menuAlignment;
+        this.anchorAlignment = anchorAlignment;
+        this.offset = offset;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof VerticalMenuOffset)) {
+            return false;
+        }
+        VerticalMenuOffset verticalMenuOffset = (VerticalMenuOffset) obj;
+        return this.menuAlignment.equals(verticalMenuOffset.menuAlignment) && this.anchorAlignment.equals(verticalMenuOffset.anchorAlignment) && this.offset == verticalMenuOffset.offset;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.offset) + HashCombiner.hashCombineFloat(this.anchorAlignment.bias, Float.hashCode(this.menuAlignment.bias) * 31, 31);
+    }
+
+    @Override
+    public final int offset(PointPair pointPair, long constraints, int menuHeight) {
+        int anchorHeight = pointPair.height();
+        int anchorPosition = this.anchorAlignment.align(0, anchorHeight);
+        int menuPosition = -this.menuAlignment.align(0, menuHeight);
+        // Example: anchor top 50, height 40, bottom-aligned (40); menu height 120, top-aligned
+        // (0); offset 4. The result is 40 + 4 + 50 = 94. Constraints are not read.
+        return anchorPosition + menuPosition + this.offset + pointPair.top;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Vertical(menuAlignment=");
+        sb.append(this.menuAlignment);
+        sb.append(", anchorAlignment=");
+        sb.append(this.anchorAlignment);
+        sb.append(", offset=");
+        return HashCombiner.appendIntChar(sb, this.offset, ')');
+    }
+}

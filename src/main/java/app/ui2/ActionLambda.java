@@ -1,0 +1,213 @@
+package app.ui2;
+
+import app.automation.Card;
+import app.input.MediaUtilsKt;
+import app.recording.AracHelpers;
+import app.recording.CameraPermissionChoice;
+import app.torvetro.ui.CardModel;
+import app.torvetro.ui.DrawerMenu;
+import app.torvetro.ui.RemovePhoneSelection;
+import app.torvetro.ui.VideoPlayerUi;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * One callable whose behaviour is picked by caseId. Each constructor fixes caseId and reuses the
+ * same fields, so a field's name fits its content only for caseId 0. Case 2 and the default branch
+ * are reached only through the constructor that takes caseId as an argument.
+ */
+public final class ActionLambda implements O3.a_2 {
+    public final K.c0_2 granted;
+    public final K.c0_2 permissionState;
+    public final K.c0_2 cameraGranted;
+    public final K.c0_2 audioGranted;
+    public final Object context;
+    public final K.c0_2 dialogState;
+    public final int caseId;
+    public final Object callback;
+    public final Object permissionLauncher;
+
+    public ActionLambda(K.c0_2 granted, K.c0_2 permissionState, K.c0_2 cameraGranted, K.c0_2 audioGranted, K.c0_2 dialogState, O3.a_2 callback, Context context, c.i_2 permissionLauncher) {
+        this.caseId = 0;
+        this.callback = callback;
+        this.permissionLauncher = permissionLauncher;
+        this.granted = granted;
+        this.permissionState = permissionState;
+        this.cameraGranted = cameraGranted;
+        this.audioGranted = audioGranted;
+        this.context = context;
+        this.dialogState = dialogState;
+    }
+
+    public ActionLambda(Object callback, Object permissionLauncher, K.c0_2 granted, K.c0_2 permissionState, K.c0_2 cameraGranted, K.c0_2 audioGranted, K.c0_2 dialogState, K.c0_2 context, int caseId) {
+        this.caseId = caseId;
+        this.callback = callback;
+        this.permissionLauncher = permissionLauncher;
+        this.granted = granted;
+        this.permissionState = permissionState;
+        this.cameraGranted = cameraGranted;
+        this.audioGranted = audioGranted;
+        this.dialogState = dialogState;
+        this.context = context;
+    }
+
+    /**
+     * For caseId 1, checkCondition is stored in callback and processAction in permissionLauncher.
+     * title, description, getter and setter go to permissionState, cameraGranted, audioGranted and
+     * dialogState.
+     */
+    public ActionLambda(O3.a_2 checkCondition, O3.a_2 processAction, O3.a_2 context, K.c0_2 granted, K.c0_2 title, K.c0_2 description, K.c0_2 getter, K.c0_2 setter) {
+        this.caseId = 1;
+        this.callback = checkCondition;
+        this.permissionLauncher = processAction;
+        this.context = context;
+        this.granted = granted;
+        this.permissionState = title;
+        this.cameraGranted = description;
+        this.audioGranted = getter;
+        this.dialogState = setter;
+    }
+
+    /**
+     * For caseId 3 the player sits in callback, and the two position values sit in
+     * permissionLauncher and audioGranted. invoke casts them back from those fields.
+     */
+    public ActionLambda(K.c0_2 granted, MediaPlayer player, K.c0_2 title, K.h0_2 clock, K.h0_2 getter, K.f0_2 value, K.c0_2 description, K.g0_2 cameraGranted) {
+        this.caseId = 3;
+        this.granted = granted;
+        this.callback = player;
+        this.permissionState = title;
+        this.permissionLauncher = clock;
+        this.audioGranted = getter;
+        this.dialogState = value;
+        this.cameraGranted = description;
+        this.context = cameraGranted;
+    }
+
+    @Override
+    public final Object invoke() {
+        K.c0_2 mutableState = this.cameraGranted;
+        K.c0_2 mutableState2 = this.dialogState;
+        K.c0_2 mutableState3 = this.audioGranted;
+        K.c0_2 mutableState4 = this.permissionState;
+        K.c0_2 mutableState5 = this.granted;
+        A3.o_2 unit = A3.o_2.a;
+        Object obj = this.permissionLauncher;
+        Object obj2 = this.context;
+        Object obj3 = this.callback;
+        switch (this.caseId) {
+            case 0:
+                // If permission is already granted, only the callback runs and no request is made.
+                if (((Boolean) mutableState5.getValue()).booleanValue()) {
+                    ((O3.a_2) obj3).invoke();
+                    return unit;
+                }
+                CameraPermissionChoice cameraPermissionChoice = (CameraPermissionChoice) mutableState4.getValue();
+                boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
+                boolean booleanValue2 = ((Boolean) mutableState3.getValue()).booleanValue();
+                cameraPermissionChoice.getClass();
+                C3.c_2 permissionSet = MediaUtilsKt.newSetBuilder();
+                // A permission is asked for only when the choice enables it and it is not yet
+                // held. For example, camera enabled and held plus audio enabled and not held
+                // requests only RECORD_AUDIO.
+                if (cameraPermissionChoice.cameraEnabled && !booleanValue) {
+                    permissionSet.add("android.permission.CAMERA");
+                }
+                if (cameraPermissionChoice.listenEnabled && !booleanValue2) {
+                    permissionSet.add("android.permission.RECORD_AUDIO");
+                }
+                C3.c_2 requested = MediaUtilsKt.closeIfNeeded(permissionSet);
+                // With nothing left to ask for, state is synced directly and the launcher is never
+                // called.
+                if (requested.isEmpty()) {
+                    AracHelpers.syncAudioState((Context) obj2, mutableState, mutableState3, mutableState2, mutableState4, mutableState5);
+                    return unit;
+                }
+                String[] strArr = (String[]) requested.toArray(new String[0]);
+                ((c.i_2) obj).k0(strArr);
+                return unit;
+            case 1:
+                // A non-empty list goes straight to the callback. The clearing below runs only for
+                // an empty list.
+                if (!((List) mutableState5.getValue()).isEmpty()) {
+                    ((O3.a_2) obj3).invoke();
+                    return unit;
+                }
+                // Pending text or the flag is cleared first. dialogState is set true only when
+                // audioGranted holds true, and processAction is not consulted on this call.
+                if (((Boolean) mutableState4.getValue()).booleanValue() || ((String) mutableState.getValue()).length() > 0) {
+                    mutableState.setValue("");
+                    mutableState4.setValue(Boolean.FALSE);
+                    if (((Boolean) mutableState3.getValue()).booleanValue()) {
+                        mutableState2.setValue(Boolean.TRUE);
+                        return unit;
+                    }
+                    return unit;
+                }
+                // This is reached only when there was nothing to clear. context's action runs only
+                // when processAction returns false.
+                if (!((Boolean) ((O3.a_2) obj).invoke()).booleanValue()) {
+                    ((O3.a_2) obj2).invoke();
+                    return unit;
+                }
+                return unit;
+            case 2:
+                // Shared state is reset before the card's action runs. A card without an action
+                // stores its name and sets context's holder to false instead.
+                mutableState5.setValue("");
+                mutableState4.setValue(Boolean.FALSE);
+                mutableState.setValue(B3.x_2.g);
+                mutableState3.setValue(null);
+                CardModel cardModel = (CardModel) obj3;
+                O3.c_2 function1 = cardModel.action;
+                if (function1 != null) {
+                    function1.invoke((DrawerMenu) obj);
+                    return unit;
+                }
+                mutableState2.setValue(cardModel.name);
+                ((K.c0_2) obj2).setValue(Boolean.FALSE);
+                return unit;
+            case 3:
+                List list = VideoPlayerUi.playbackSpeeds;
+                K.c0_2 mutableState6 = this.granted;
+                boolean booleanValue3 = ((Boolean) mutableState6.getValue()).booleanValue();
+                MediaPlayer mediaPlayer = (MediaPlayer) obj3;
+                K.c0_2 mutableState7 = this.permissionState;
+                // This toggles playback. It pauses when playing and starts when not, but both need
+                // permissionState to hold true.
+                if (booleanValue3) {
+                    if (((Boolean) mutableState7.getValue()).booleanValue()) {
+                        mediaPlayer.pause();
+                        mutableState6.setValue(Boolean.FALSE);
+                    }
+                } else if (((Boolean) mutableState7.getValue()).booleanValue()) {
+                    // At or within 200 of the end value in audioGranted, playback restarts from 0
+                    // instead of resuming. For example, 9850 against 10000 seeks to 0.
+                    if (((K.h0_2) obj).h() >= ((K.h0_2) this.audioGranted).h() - 200) {
+                        mediaPlayer.seekTo(0);
+                    }
+                    mediaPlayer.start();
+                    K.f0_2 animatedFloatState = (K.f0_2) this.dialogState;
+                    // Only speeds other than 1.0 are applied after start().
+                    if (animatedFloatState.h() != 1.0f) {
+                        VideoPlayerUi.trySetSpeed(mediaPlayer, animatedFloatState.h());
+                    }
+                    mutableState6.setValue(Boolean.TRUE);
+                }
+                // Runs on every call, even when neither branch changed playback.
+                VideoPlayerUi.setFlagAndIncrement(mutableState, (K.g0_2) obj2);
+                return unit;
+            default:
+                mutableState5.setValue(null);
+                // granted is cleared and permissionState is replaced before the
+                // RemovePhoneSelection work is started.
+                mutableState4.setValue(B3.I_2.Q((Set) mutableState4.getValue(), ((Card) obj3).code));
+                Y3.B_2.w((Y3.z_2) obj, null, null, new RemovePhoneSelection((Card) obj3, mutableState, mutableState3, mutableState2, (K.c0_2) obj2, mutableState4, null), 3);
+                return unit;
+        }
+    }
+}

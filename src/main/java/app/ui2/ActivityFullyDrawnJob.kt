@@ -1,0 +1,12 @@
+package app.ui2
+
+import androidx.compose.runtime.withFrameNanos
+import app.shared.FrameCallback
+import app.torvetro.arac.ui.AnaActivity
+
+suspend fun activityFullyDrawnJob(activity: AnaActivity) {
+    // Wait for the next frame before reporting the activity as fully drawn
+    withFrameNanos(FrameCallback(25))
+    // Skipped entirely if the coroutine is cancelled before that frame arrives.
+    activity.reportFullyDrawn()
+}

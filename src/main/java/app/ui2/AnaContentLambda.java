@@ -1,0 +1,96 @@
+package app.ui2;
+
+import app.climate.theme.CarColorPalette;
+import app.license.auto.LicenseStatus;
+import app.recording.AppScreens;
+import app.recording.AracHelpers;
+import app.recording.MathUtils;
+import app.theme.AppTheme;
+import app.torvetro.arac.lisans.LisansYoneticisi;
+import app.torvetro.arac.ui.AnaActivity;
+
+/**
+ * caseId 0 starts the activity job and picks the license screen. Any other caseId shows a
+ * placeholder until homeState is true, then themed content built from a caseId 0 instance.
+ */
+public final class AnaContentLambda implements O3.e_2 {
+    public final int caseId;
+    public final AnaActivity activity;
+
+    public AnaContentLambda(AnaActivity anaActivity, int caseId) {
+        this.caseId = caseId;
+        this.activity = anaActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        A3.o_2 unit = A3.o_2.a;
+        AnaActivity anaActivity = this.activity;
+        switch (this.caseId) {
+            case 0:
+                K.p_2 composer = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.D()) {
+                    composer.Y(1497120910);
+                    boolean changed = composer.i(anaActivity);
+                    Object rememberedValue = composer.N();
+                    if (changed || rememberedValue == K.l_2.a) {
+                        // The job is created again only when the activity instance changes;
+                        // otherwise the stored one is reused.
+                        rememberedValue = new ActivityFullyDrawnJob(anaActivity, null);
+                        composer.i0(rememberedValue);
+                    }
+                    O3.e_2 function2 = (O3.e_2) rememberedValue;
+                    composer.q(false);
+                    K.d_2.f(composer, function2, unit);
+                    K.Y0_2 stateHolderObserveState = K.d_2.x(LisansYoneticisi.INSTANCE.getDurum(), composer);
+                    // While licenseFlag is true, the unlicensed connection screen is shown
+                    // whatever the license status says. Otherwise a status type of true shows the
+                    // code screen and false shows the license block.
+                    if (!((Boolean) K.d_2.x(IconType.licenseFlag, composer).getValue()).booleanValue()) {
+                        if (((LicenseStatus) stateHolderObserveState.getValue()).type.getType()) {
+                            composer.Y(1497132619);
+                            S.a_2 composableLambda = CachedArtwork.artwork;
+                            AppScreens.ShowCodeScreen(6, composer);
+                            composer.q(false);
+                        } else {
+                            composer.Y(1497136768);
+                            MathUtils.showLicenseBlock((LicenseStatus) stateHolderObserveState.getValue(), composer, 0);
+                            composer.q(false);
+                        }
+                    } else {
+                        composer.Y(1497129060);
+                        AracHelpers.drawConnectionScreen(IconType.unlicensed, false, composer, 0, 2);
+                        composer.q(false);
+                    }
+                } else {
+                    composer.S();
+                }
+                return unit;
+            default:
+                K.p_2 composer2 = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.D()) {
+                    K.Y0_2 homeVisible = K.d_2.x(anaActivity.homeState, composer2);
+                    composer2.Y(1887567066);
+                    // q(false) is called once in each branch. Here it comes before ThemedContent,
+                    // while in the placeholder branch it follows the placeholder.
+                    if (!((Boolean) homeVisible.getValue()).booleanValue()) {
+                        // While homeState is false, a box in the light palette's primary color is
+                        // drawn in place of the themed content.
+                        s.p_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(W.n_2.a, 1.0f), CarColorPalette.lightPalette.primaryColor, d0.P_2.a), composer2, 0);
+                        composer2.q(false);
+                    } else {
+                        composer2.q(false);
+                        AppTheme.ThemedContent(
+                                S.f_2.c(2028347135, new AnaContentLambda(anaActivity, 0), composer2),
+                                composer2,
+                                6);
+                    }
+                } else {
+                    composer2.S();
+                }
+                return unit;
+        }
+
+
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui2;
+
+import app.cache.Composer;
+import app.cache.ComposerKt;
+import app.functions.Function2;
+import app.layout.Modifier2;
+import app.recording.AppScreenFunctions;
+import app.util.Unit;
+import app.torvetro.ui.DashboardCardsKt;
+
+/**
+ * The constructor picks the target by parameter order. (float, long, Modifier2, int) sets lambdaId
+ * 0 and calls showAnimatedScale. (float, Modifier2, long, int) sets 1 and calls
+ * DashboardCardsKt.dividerLine. Reordering arguments at a call site therefore changes what is
+ * drawn.
+ */
+public final class AnimatedScaleLambda implements Function2 {
+    public final int lambdaId;
+    public final float $$changed;
+    public final long $animationState;
+    public final Modifier2 $borderWidth;
+    public final int $borderAlpha;
+
+    public AnimatedScaleLambda(float f, long j, Modifier2 modifier2, int i) {
+        this.lambdaId = 0;
+        this.$$changed = f;
+        this.$animationState = j;
+        this.$borderWidth = modifier2;
+        this.$borderAlpha = i;
+    }
+
+    public AnimatedScaleLambda(float f, Modifier2 modifier2, long j, int i) {
+        this.lambdaId = 1;
+        this.$$changed = f;
+        this.$borderWidth = modifier2;
+        this.$animationState = j;
+        this.$borderAlpha = i;
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.lambdaId) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // $borderAlpha is the only value that gets the lowest bit and goes through
+                // updateChangedFlags before the call.
+                int updateChangedFlags = ComposerKt.updateChangedFlags(this.$borderAlpha | 1);
+                long j = this.$animationState;
+                Modifier2 modifier2 = this.$borderWidth;
+                AppScreenFunctions.showAnimatedScale(this.$$changed, updateChangedFlags, j, composer, modifier2);
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int updateChangedFlags2 = ComposerKt.updateChangedFlags(this.$borderAlpha | 1);
+                Modifier2 modifier22 = this.$borderWidth;
+                long j2 = this.$animationState;
+                DashboardCardsKt.dividerLine(this.$$changed, updateChangedFlags2, j2, composer2, modifier22);
+                return Unit.INSTANCE;
+        }
+    }
+}

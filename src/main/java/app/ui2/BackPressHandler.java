@@ -1,0 +1,44 @@
+package app.ui2;
+
+import app.torvetro.arac.ui.AnaActivity;
+import app.torvetro.ui.HomeState;
+
+/**
+ * Mode 0 handles back for AnaActivity and is always enabled. Mode 1 hands back to a
+ * caller-supplied callback.
+ */
+public final class BackPressHandler extends b.m_2 {
+    public final int mode;
+    public final Object target;
+
+    public BackPressHandler(AnaActivity activity) {
+        super(true);
+        this.mode = 0;
+        this.target = activity;
+    }
+
+    public BackPressHandler(boolean enabled, O3.c_2 onBack) {
+        super(enabled);
+        this.mode = 1;
+        this.target = onBack;
+    }
+
+    @Override
+    public final void a() {
+        Object target = this.target;
+        switch (this.mode) {
+            case 0:
+                HomeState homeState = HomeState.INSTANCE;
+                AnaActivity activity = (AnaActivity) target;
+                // When updateHomeRoleState returns false, the task is moved to the back instead of
+                // being finished.
+                if (!HomeState.updateHomeRoleState(activity)) {
+                    activity.moveTaskToBack(true);
+                }
+                return;
+            default:
+                ((O3.c_2) target).invoke(this);
+                return;
+        }
+    }
+}

@@ -1,0 +1,520 @@
+package app.ui2
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import app.torvetro.arac.byd.ComposeHelpers
+import cards.CardInfo
+import components.Buttons
+import components.SectionCards
+import components.UiUtils
+import controls.CardContent
+import history.HistoryEntry
+import history.HistoryKinds
+import historyui.HistoryScreenDefaults
+import historyui.HistoryViewModel
+import i18n.Localization
+import languages.Languages
+import app.trip.Recording
+import scale.Dimens
+import settings.SettingItem
+import theme.AppTheme
+import theme.Images
+import theme.ListRows
+import theme.TextFormats
+import theme.ThemeLocals
+import timeformat.TimeFormats
+import widgets.HistoryTrailing
+import widgets.SettingsColors
+import widgets.SettingsRows
+import app.climate.theme.TextStyles
+import java.io.Serializable
+import java.text.SimpleDateFormat
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Item content shared by several lazy lists, chosen by [variant]:
+ * 0 recordings, 1 info cards, 2 settings with section headers, anything else history entries.
+ */
+class CardListContent(
+    items: List<*>,
+    primary: Any?,
+    secondary: Any?,
+    payload: Serializable?,
+    target: Any?,
+    variant: Int
+) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
+    @JvmField val variant: Int = variant
+    @JvmField val payload: Serializable? = payload
+    @JvmField val items: List<*> = items
+    @JvmField val target: Any? = target
+    @JvmField val primary: Any? = primary
+    @JvmField val secondary: Any? = secondary
+
+    /**
+     * Builds the variant 1 card list. Cards go into payload and are indexed there, the whole items
+     * list goes to each card's content, and the context becomes target.
+     */
+    constructor(
+        payload: ArrayList<*>,
+        items: List<*>,
+        context: Context,
+        primary: K.c0_2,
+        secondary: K.c0_2
+    ) : this(items, primary, secondary, payload, context, 1)
+
+    /**
+     * Builds the variant 0 recording list. The date format is stored in payload and the context
+     * becomes target.
+     */
+    constructor(
+        items: List<*>,
+        primary: K.c0_2,
+        format: SimpleDateFormat,
+        context: Context,
+        secondary: K.c0_2
+    ) : this(items, primary, secondary, format, context, 0)
+
+    /**
+     * Arguments arrive as scope, index, composer and changed flags. The fields are cast
+     * differently per variant, so a field holding the wrong type for its variant fails with
+     * ClassCastException when the first item composes.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        when (variant) {
+            0 -> {
+                val scope = p1 as t.d_2
+                val index = (p2 as Number).toInt()
+                val composer = p3 as K.p_2
+                val changed = (p4 as Number).toInt()
+                var dirty = changed
+                // Bits 1–2 of changed belong to scope and bits 4–5 to index. When a slot is 0, it
+                // is filled from the composer check as 4 or 2 (scope) or 32 or 16 (index).
+                if ((changed and 6) == 0) dirty = changed or (if (composer.g(scope)) 4 else 2)
+                if ((changed and 0x30) == 0) dirty = dirty or (if (composer.e(index)) 32 else 16)
+                // 0x93 is 147 and 146 is 0x92, so this holds only when the slots are 2 and 16 and
+                // bit 0 is clear. Only then, and with composer.D() true, is the body replaced by
+                // composer.S().
+                if ((dirty and 0x93) == 146 && composer.D()) {
+                    composer.S()
+                } else {
+                    val recording = items[index] as Recording
+                    composer.Y(1786859437)
+                    val selected = primary as K.c0_2
+                    val current = selected.value as Recording?
+                    val isSelected = current?.id == recording.id
+                    val base = W.n_2.a
+                    val clipped = UiUtils.clip(androidx.compose.foundation.layout.c_2.g(base, 1.0f), y.e_2.a(14))
+                    val cardColor: Long
+                    // Each branch opens its own group, and both are closed by the single q(false)
+                    // below. Keep the Y/q calls balanced on every path.
+                    if (isSelected) {
+                        composer.Y(-912187626)
+                        cardColor = (composer.l(ThemeLocals.localTheme) as AppTheme).colors.selected
+                    } else {
+                        composer.Y(-912187083)
+                        cardColor = (composer.l(ThemeLocals.localTheme) as AppTheme).colors.surface
+                    }
+                    composer.q(false)
+                    val rectangle = d0.P_2.a
+                    val cardBackground = androidx.compose.foundation.a_2.b(clipped, cardColor, rectangle)
+                    val padding = 8f
+                    val cardModifier = androidx.compose.foundation.layout.a_2.n(cardBackground, padding)
+                    val rowPolicy = s.h0_2.b(s.k_2.g(10f), W.b_2.q, composer, 54)
+                    val rowHash = composer.P
+                    val rowLocals = composer.n()
+                    val rowModifier = W.a_2.d(composer, cardModifier)
+                    val rowFactory = u0.j_2.b
+                    composer.c0()
+                    if (composer.O) {
+                        composer.m(rowFactory)
+                    } else {
+                        composer.l0()
+                    }
+                    K.d_2.c0(composer, u0.j_2.f, rowPolicy)
+                    K.d_2.c0(composer, u0.j_2.e, rowLocals)
+                    val rowSetHash = u0.j_2.g
+                    if (composer.O || composer.N() != rowHash) {
+                        ComposeHelpers.applyCompositeKeyHash(rowHash, composer, rowHash, rowSetHash)
+                    }
+                    K.d_2.c0(composer, u0.j_2.d, rowModifier)
+                    val rowScope = s.l0_2.a
+
+                    // Thumbnail bitmap, decoded once per file; any decoding failure shows no image.
+                    composer.Y(-2066225774)
+                    val thumbnail = recording.thumbnail
+                    val thumbnailChanged = composer.g(thumbnail)
+                    var cachedImage = composer.N()
+                    val empty = K.l_2.a
+                    // The result, including null, is stored. A file that fails to decode is not
+                    // retried until the thumbnail value changes.
+                    if (thumbnailChanged || cachedImage === empty) {
+                        val decoded: d0.f_2? = if (thumbnail != null) {
+                            runCatching {
+                                val bitmap = BitmapFactory.decodeFile(thumbnail.absolutePath)
+                                if (bitmap != null) d0.f_2(bitmap) else null
+                            }.getOrNull()
+                        } else {
+                            null
+                        }
+                        composer.i0(decoded)
+                        cachedImage = decoded
+                    }
+                    val image = cachedImage as d0.f_2?
+                    composer.q(false)
+
+                    val thumbModifier = androidx.compose.foundation.a_2.b(
+                        UiUtils.clip(
+                            androidx.compose.foundation.layout.a_2.e(
+                                androidx.compose.foundation.layout.c_2.s(base, 96f), 1.3333334f, false
+                            ),
+                            y.e_2.a(padding)
+                        ),
+                        d0.u_2.b,
+                        rectangle
+                    )
+                    val boxPolicy = s.p_2.e(W.b_2.g, false)
+                    val boxHash = composer.P
+                    val boxLocals = composer.n()
+                    val boxModifier = W.a_2.d(composer, thumbModifier)
+                    val nodeFactory = u0.j_2.b
+                    composer.c0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.l0()
+                    }
+                    val setMeasurePolicy = u0.j_2.f
+                    K.d_2.c0(composer, setMeasurePolicy, boxPolicy)
+                    val setLocals = u0.j_2.e
+                    K.d_2.c0(composer, setLocals, boxLocals)
+                    val setHash = u0.j_2.g
+                    if (composer.O || composer.N() != boxHash) {
+                        ComposeHelpers.applyCompositeKeyHash(boxHash, composer, boxHash, setHash)
+                    }
+                    val setModifier = u0.j_2.d
+                    K.d_2.c0(composer, setModifier, boxModifier)
+                    composer.Y(853323231)
+                    if (image != null) {
+                        Images.image(
+                            image, null, androidx.compose.foundation.layout.c_2.e(base, 1.0f), null, s0.i_2.a, 0.0f,
+                            composer, 25008, 232
+                        )
+                    }
+                    composer.q(false)
+                    composer.q(true)
+
+                    val textModifier = rowScope.b(base, 1.0f, true)
+                    val columnArrangement = s.k_2.c
+                    val startAlignment = W.b_2.s
+                    val textPolicy = s.v_2.a(columnArrangement, startAlignment, composer, 0)
+                    val textHash = composer.P
+                    val textLocals = composer.n()
+                    val textMaterialized = W.a_2.d(composer, textModifier)
+                    composer.c0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.l0()
+                    }
+                    K.d_2.c0(composer, setMeasurePolicy, textPolicy)
+                    K.d_2.c0(composer, setLocals, textLocals)
+                    if (composer.O || composer.N() != textHash) {
+                        ComposeHelpers.applyCompositeKeyHash(textHash, composer, textHash, setHash)
+                    }
+                    K.d_2.c0(composer, setModifier, textMaterialized)
+                    val startedAt = recording.startedAt
+                    val dateText = (payload as SimpleDateFormat).format(Date(startedAt))
+                    H.K1_2.b(
+                        dateText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+                        TextFormats.bodyStyle(composer), composer, 0, 3072, 57342
+                    )
+                    val size = recording.size
+                    // A null size shows an em dash instead of a formatted size.
+                    val sizeText = size?.let { TextFormats.formatSize(it.toLong()) } ?: "\u2014"
+                    val durationText = UiUtils.formatDuration(recording.duration)
+                    val isProtected = recording.isProtected
+                    // The protected label is appended, with its own separator, only when the
+                    // recording is protected.
+                    H.K1_2.b(
+                        sizeText + " \u00b7 " + durationText +
+                            (if (isProtected) ComposeHelpers.concat(" \u00b7 ", Localization.text("km.korunuyor")) else ""),
+                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+                        TextFormats.captionStyle(composer), composer, 0, 3072, 57342
+                    )
+                    val completed = recording.completed
+                    val errorReason = recording.errorReason
+                    val frameCount = recording.frameCount
+                    // Healthy: finished, has frames and no error reason.
+                    val isHealthy = completed && (frameCount ?: 0) > 0 && errorReason == null
+                    val statusText = if (isHealthy) {
+                        // Here isHealthy guarantees frameCount is above zero, so the fallback 0 is
+                        // never shown.
+                        Localization.text("km.saglam", Pair("kare", frameCount ?: 0))
+                    } else {
+                        // A stored error reason wins. Without one, the end reason picks a
+                        // localized message under the "km.bitis." prefix.
+                        val reason = errorReason ?: Localization.text("km.bitis." + recording.endReason)
+                        Localization.text("km.sorunlu", Pair("neden", reason))
+                    }
+                    val captionStyle = TextFormats.captionStyle(composer)
+                    val statusColor: Long
+                    if (isHealthy) {
+                        composer.Y(853346451)
+                        statusColor = (composer.l(ThemeLocals.localTheme) as AppTheme).colors.success
+                    } else {
+                        composer.Y(853346964)
+                        statusColor = (composer.l(ThemeLocals.localTheme) as AppTheme).colors.error
+                    }
+                    composer.q(false)
+                    H.K1_2.b(
+                        statusText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                        D0.L_2.a(captionStyle, statusColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                        composer, 0, 3120, 55294
+                    )
+                    composer.q(true)
+
+                    val spacing = 4f
+                    val actionsPolicy = s.v_2.a(s.k_2.g(spacing), startAlignment, composer, 6)
+                    val actionsHash = composer.P
+                    val actionsLocals = composer.n()
+                    val actionsModifier = W.a_2.d(composer, base)
+                    composer.c0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.l0()
+                    }
+                    K.d_2.c0(composer, setMeasurePolicy, actionsPolicy)
+                    K.d_2.c0(composer, setLocals, actionsLocals)
+                    if (composer.O || composer.N() != actionsHash) {
+                        ComposeHelpers.applyCompositeKeyHash(actionsHash, composer, actionsHash, setHash)
+                    }
+                    K.d_2.c0(composer, setModifier, actionsModifier)
+                    val playLabel = Localization.text("km.oynat")
+                    composer.Y(853354975)
+                    // Rebuilt only when the recording changes. The selected holder is not part of
+                    // the key.
+                    val playChanged = composer.i(recording)
+                    var playAction = composer.N()
+                    if (playChanged || playAction === empty) {
+                        playAction = ItemClickAction(recording, 0, selected)
+                        composer.i0(playAction)
+                    }
+                    composer.q(false)
+                    Buttons.textButton(playLabel, null, playAction as () -> Unit, composer, 0, 2)
+
+                    val buttonsPolicy = s.h0_2.b(s.k_2.g(spacing), W.b_2.p, composer, 6)
+                    val buttonsHash = composer.P
+                    val buttonsLocals = composer.n()
+                    val buttonsModifier = W.a_2.d(composer, base)
+                    composer.c0()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.l0()
+                    }
+                    K.d_2.c0(composer, setMeasurePolicy, buttonsPolicy)
+                    K.d_2.c0(composer, setLocals, buttonsLocals)
+                    if (composer.O || composer.N() != buttonsHash) {
+                        ComposeHelpers.applyCompositeKeyHash(buttonsHash, composer, buttonsHash, setHash)
+                    }
+                    K.d_2.c0(composer, setModifier, buttonsModifier)
+                    val protectLabel =
+                        if (isProtected) Localization.text("km.korumaKaldir") else Localization.text("km.koru")
+                    composer.Y(-1157259207)
+                    val context = target as Context
+                    // The non-short-circuit or makes both checks run on every composition, so the
+                    // checks are always made in the same order. With || the second would be
+                    // skipped whenever the first is true.
+                    val protectChanged = composer.i(context) or composer.i(recording)
+                    var protectAction = composer.N()
+                    if (protectChanged || protectAction === empty) {
+                        protectAction = ItemClickAction(1, context, recording, false)
+                        composer.i0(protectAction)
+                    }
+                    composer.q(false)
+                    Buttons.textButton(protectLabel, null, protectAction as () -> Unit, composer, 0, 2)
+                    val pendingDelete = secondary as K.c0_2
+                    // A second tap on the same recording confirms the deletion.
+                    val deleteLabel = if ((pendingDelete.value as String?) == recording.id) {
+                        Localization.text("km.silOnay")
+                    } else {
+                        Localization.text("km.sil")
+                    }
+                    composer.Y(-1157254470)
+                    // Keyed on recording and context only. The pendingDelete and selected holders
+                    // are not part of the key.
+                    val deleteChanged = composer.i(recording) or composer.i(context)
+                    var deleteAction = composer.N()
+                    if (deleteChanged || deleteAction === empty) {
+                        deleteAction = DeleteRecordingAction(recording, context, pendingDelete, selected)
+                        composer.i0(deleteAction)
+                    }
+                    composer.q(false)
+                    Buttons.textButton(deleteLabel, null, deleteAction as () -> Unit, composer, 0, 2)
+                    composer.q(true)
+                    composer.q(true)
+                    composer.q(true)
+                    composer.q(false)
+                }
+                return Unit
+            }
+            1 -> {
+                val scope = p1 as t.d_2
+                val index = (p2 as Number).toInt()
+                val composer = p3 as K.p_2
+                val changed = (p4 as Number).toInt()
+                var dirty = changed
+                if ((changed and 6) == 0) dirty = changed or (if (composer.g(scope)) 4 else 2)
+                if ((changed and 0x30) == 0) dirty = dirty or (if (composer.e(index)) 32 else 16)
+                if ((dirty and 0x93) == 146 && composer.D()) {
+                    composer.S()
+                } else {
+                    // The index reads payload, not items. Both lists must therefore be in the same
+                    // order and at least as long as the item count.
+                    val card = (payload as ArrayList<*>)[index] as CardInfo
+                    composer.Y(523261030)
+                    val title = card.title()
+                    val description =
+                        Localization.text(ComposeHelpers.append(StringBuilder("kart."), card.key, ".aciklama"))
+                    val firstState = primary as K.c0_2
+                    val secondState = secondary as K.c0_2
+                    val cards = items
+                    val context = target as Context
+                    SectionCards.card(
+                        title,
+                        description,
+                        S.f_2.c(-1810495606, CardContent(cards, context, firstState, card, secondState, 3), composer),
+                        composer,
+                        384
+                    )
+                    composer.q(false)
+                }
+                return Unit
+            }
+            2 -> {
+                val scope = p1 as t.d_2
+                val index = (p2 as Number).toInt()
+                val composer = p3 as K.p_2
+                val changed = (p4 as Number).toInt()
+                var dirty = changed
+                if ((changed and 6) == 0) dirty = changed or (if (composer.g(scope)) 4 else 2)
+                if ((changed and 0x30) == 0) dirty = dirty or (if (composer.e(index)) 32 else 16)
+                if ((dirty and 0x93) == 146 && composer.D()) {
+                    composer.S()
+                } else {
+                    val entry = items[index]
+                    composer.Y(-1560103164)
+                    // Strings become headers, SettingItem values become rows, and anything else
+                    // renders nothing but still closes its group.
+                    if (entry is String) {
+                        // Section header
+                        composer.Y(-1560068414)
+                        val languages = Languages.all
+                        // Upper-casing uses the current language's locale, so letters with
+                        // locale-specific case rules follow that language.
+                        val header = entry.uppercase(Languages.current.locale)
+                        val headerStyle = D0.L_2.a(
+                            TextStyles.labelStyle(0.14f, 14, 600), (primary as SettingsColors).header, 0L, null, null,
+                            null, 0L, null, 0, 0L, null, null, 16777214
+                        )
+                        H.K1_2.b(
+                            header,
+                            androidx.compose.foundation.layout.a_2.r(
+                                W.n_2.a, Dimens.scaled(1.5f, 8), Dimens.scaled(1.5f, 20), 0.0f,
+                                Dimens.scaled(1.5f, 8), 4
+                            ),
+                            0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle,
+                            composer, 0, 0, 65532
+                        )
+                        composer.q(false)
+                    } else if (entry is SettingItem) {
+                        composer.Y(-465959983)
+                        // secondary holds the keys that are checked, and payload the search text.
+                        // Any non-blank text puts rows into search mode.
+                        val checked = (secondary as Set<*>).contains(entry.key)
+                        val searching = !(payload as String).isBlank()
+                        composer.Y(-465958216)
+                        // The or evaluates both checks every time. The action is rebuilt when
+                        // either the handler or the entry changes.
+                        val clickChanged = composer.g(target as Function1<*, *>) or composer.i(entry)
+                        var clickAction = composer.N()
+                        if (clickChanged || clickAction === K.l_2.a) {
+                            val onClick = target as (SettingItem) -> Unit
+                            clickAction = ItemClickAction(onClick, 4, entry)
+                            composer.i0(clickAction)
+                        }
+                        composer.q(false)
+                        SettingsRows.settingRow(entry, checked, searching, clickAction as () -> Unit, composer, 0)
+                        composer.q(false)
+                    } else {
+                        composer.Y(-1559779308)
+                        composer.q(false)
+                    }
+                    composer.q(false)
+                }
+                return Unit
+            }
+            else -> {
+                val scope = p1 as t.d_2
+                val index = (p2 as Number).toInt()
+                val composer = p3 as K.p_2
+                val changed = (p4 as Number).toInt()
+                var dirty = changed
+                if ((changed and 6) == 0) dirty = (if (composer.g(scope)) 4 else 2) or changed
+                if ((changed and 0x30) == 0) dirty = dirty or (if (composer.e(index)) 32 else 16)
+                if ((dirty and 0x93) == 146 && composer.D()) {
+                    composer.S()
+                } else {
+                    val entry = items[index] as HistoryEntry
+                    composer.Y(1682776186)
+                    val title = entry.title
+                    val kinds = HistoryKinds.all
+                    val timestamp = entry.timestamp
+                    // The day is computed in the zone held in primary, so the same timestamp can
+                    // fall on different days in different zones.
+                    val day = Instant.ofEpochMilli(timestamp).atZone(primary as ZoneId).toLocalDate()
+                    val today = secondary as LocalDate
+                    // Today shows only the time, yesterday a labelled time, older entries the full date.
+                    val whenText: String = if (day == today) {
+                        TimeFormats.formatTime(timestamp)
+                    } else if (day == today.minusDays(1L)) {
+                        Localization.text("ge.dun", Pair("saat", TimeFormats.formatTime(timestamp)))
+                    } else {
+                        (payload as SimpleDateFormat).format(Date(timestamp))
+                    }
+                    // listOfNotNull drops a null detail, so no trailing separator appears. For
+                    // example, "14:05" with detail "Door" gives "14:05 · Door".
+                    val subtitle = listOfNotNull(whenText, entry.detail).joinToString(" \u00b7 ")
+                    // The first row has no divider above it.
+                    val showDivider = index > 0
+                    val baseSpacing: Number = 4
+                    val spacingLocal: K.Z0_2 = HistoryScreenDefaults.spacing
+                    // 4 / 1.5 gives about 2.667 for the top and bottom padding.
+                    val vertical = baseSpacing.toFloat() / 1.5f
+                    val horizontal = Dimens.scaled(1.5f, 16)
+                    val contentPadding = s.d0_2(vertical, horizontal, vertical, horizontal)
+                    composer.Y(-1746823868)
+                    val trailing: S.a_2?
+                    if (entry.hasAction) {
+                        val viewModel = target as HistoryViewModel
+                        trailing = S.f_2.c(1511346278, HistoryTrailing(viewModel, 2), composer)
+                    } else {
+                        trailing = null
+                    }
+                    composer.q(false)
+                    ListRows.historyRow(
+                        title, null, subtitle, entry.icon, showDivider, contentPadding, null, trailing, composer, 0, 66
+                    )
+                    composer.q(false)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui2
+
+import android.content.Context
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import app.dashboard.CardItem
+import app.dashboard.CardMode
+import dashboard.CardStore
+import kotlin.math.roundToInt
+
+class CardMoveAction(
+    val index: Int,
+    val context: Context,
+    val card: CardItem,
+    val totalHeight: MutableFloatState,
+    val scrollHeight: MutableFloatState,
+    val positionState: MutableState<Any?>,
+    val cardsState: MutableState<CardMode>,
+) : () -> Unit {
+    override fun invoke() {
+        // Number of card slots the drag offset covers.
+        val delta = (totalHeight.floatValue / scrollHeight.floatValue).roundToInt()
+        val target = delta + index
+        // The drag state is cleared before any store change, including when the card ends up where
+        // it started.
+        positionState.value = null
+        totalHeight.floatValue = 0f
+        if (target != index) {
+            var cfg = CardStore.state.value
+            val mode = cardsState.value
+            val list = cfg.listFor(mode).toMutableList()
+            // The card is reinserted only if it was found. The target is clamped to the shortened
+            // list, so overshooting drags land at either end.
+            if (list.remove(card)) {
+                list.add(target.coerceIn(0, list.size), card)
+                cfg = cfg.rebuildFor(mode, list)
+            }
+            CardStore.update(context, cfg)
+        }
+    }
+}

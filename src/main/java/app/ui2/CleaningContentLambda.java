@@ -1,0 +1,53 @@
+package app.ui2;
+
+import app.theme.AppTheme;
+import app.torvetro.arac.ui.TemizlikActivity;
+
+/**
+ * caseId 0 draws the activity content. Any other caseId wraps a caseId 0 instance in
+ * ThemedContent, so only the outer instance adds the theme.
+ */
+public final class CleaningContentLambda implements O3.e_2 {
+    public final int caseId;
+    public final TemizlikActivity activity;
+
+    public CleaningContentLambda(TemizlikActivity activity, int caseId) {
+        this.caseId = caseId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        A3.o_2 unit = A3.o_2.a;
+        TemizlikActivity temizlikActivity = this.activity;
+        switch (this.caseId) {
+            case 0:
+                K.p_2 composer = (K.p_2) obj;
+                // When the low two bits of the second argument equal 2 and D() is true, S() is
+                // called instead of drawing. For example, 2 or 6 can skip, while 0 or 3 always
+                // draw.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.D()) {
+                    int defaultValue = TemizlikActivity.DEFAULT_VALUE;
+                    temizlikActivity.Content(0, composer);
+                    break;
+                } else {
+                    composer.S();
+                    break;
+                }
+            default:
+                K.p_2 composer2 = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.D()) {
+                    AppTheme.ThemedContent(
+                            S.f_2.c(1277647878, new CleaningContentLambda(temizlikActivity, 0), composer2),
+                            composer2,
+                            6
+                    );
+                    break;
+                } else {
+                    composer2.S();
+                    break;
+                }
+        }
+        return unit;
+    }
+}

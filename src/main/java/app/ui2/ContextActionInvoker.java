@@ -1,0 +1,41 @@
+package app.ui2;
+
+import android.content.Context;
+
+import app.torvetro.ui2.ThemeManager;
+import app.torvetro.ui2.ThemeStyle;
+import app.util.Unit;
+import app.functions.Function0;
+
+/**
+ * This Function0 saves the captured ThemeStyle with ThemeManager.saveStil and returns Unit.
+ */
+public final class ContextActionInvoker implements Function0 {
+
+    public final int mode;
+    public final Context context;
+    public final ThemeStyle settings;
+
+    public ContextActionInvoker(Context context, ThemeStyle settings, int mode) {
+        this.mode = mode;
+        this.context = context;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        ThemeStyle settings = this.settings;
+        Context context = this.context;
+        // Both branches make the same call, so mode does not change the outcome. Any value other
+        // than 0 takes the default branch.
+        switch (mode) {
+            case 0:
+                ThemeManager.saveStil(context, settings);
+                return unit;
+            default:
+                ThemeManager.saveStil(context, settings);
+                return unit;
+        }
+    }
+}

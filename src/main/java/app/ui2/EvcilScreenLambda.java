@@ -1,0 +1,54 @@
+package app.ui2;
+
+import app.torvetro.arac.ui.EvcilActivity;
+import app.torvetro.ui2.ComponentUtils;
+
+/**
+ * kind 0 renders the activity screen with flags 0. Any other kind wraps that rendering in
+ * ComponentUtils.ThemedContent.
+ */
+public final class EvcilScreenLambda implements O3.e_2 {
+    public final int kind;
+    public final EvcilActivity activity;
+    public final long time;
+
+    public EvcilScreenLambda(EvcilActivity activity, long time, int i) {
+        this.kind = i;
+        this.activity = activity;
+        this.time = time;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object i) {
+        A3.o_2 unit = A3.o_2.a;
+        long time = this.time;
+        EvcilActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                {
+                    K.p_2 composer2 = (K.p_2) composer;
+                    // Drawing is skipped, with only S() called, when the low two bits of i equal 2
+                    // and D() is true.
+                    if ((((Number) i).intValue() & 3) == 2 && composer2.D()) {
+                        composer2.S();
+                    } else {
+                        int zero = EvcilActivity.zero;
+                        activity.renderScreen(time, composer2, 0);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    K.p_2 composer3 = (K.p_2) composer;
+                    if ((((Number) i).intValue() & 3) == 2 && composer3.D()) {
+                        composer3.S();
+                    } else {
+                        // The nested lambda is always built with kind 0, so wrapping never
+                        // recurses. Its key -570411458 is passed as a constant.
+                        ComponentUtils.ThemedContent(S.f_2.c(-570411458, new EvcilScreenLambda(activity, time, 0), composer3), composer3, 6);
+                    }
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui2;
+
+import app.cache.Composer;
+import app.cache.ComposerKt;
+import app.functions.Function2;
+import app.layout.Modifier2;
+import app.recording.MathUtils;
+import app.util.Unit;
+
+/**
+ * Re-runs MathUtils.showLabelledValue with the captured arguments. Both lambdaId branches make the
+ * identical call.
+ */
+public final class LabelledValueLambda implements Function2 {
+    public final int lambdaId;
+    public final String $label;
+    public final int $$changed;
+    public final boolean $collector;
+    public final Modifier2 $error;
+    public final long $success;
+
+    public LabelledValueLambda(String str, long j, boolean z, Modifier2 modifier2, int i, int lambdaId) {
+        this.lambdaId = lambdaId;
+        this.$label = str;
+        this.$success = j;
+        this.$collector = z;
+        this.$error = modifier2;
+        this.$$changed = i;
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.lambdaId) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Only $$changed gets the lowest bit and goes through updateChangedFlags; the long
+                // and the boolean are passed unchanged.
+                int updateChangedFlags = ComposerKt.updateChangedFlags(this.$$changed | 1);
+                boolean z = this.$collector;
+                Modifier2 modifier2 = this.$error;
+                MathUtils.showLabelledValue(this.$label, this.$success, z, modifier2, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int updateChangedFlags2 = ComposerKt.updateChangedFlags(this.$$changed | 1);
+                boolean z2 = this.$collector;
+                Modifier2 modifier22 = this.$error;
+                MathUtils.showLabelledValue(this.$label, this.$success, z2, modifier22, composer2, updateChangedFlags2);
+                return Unit.INSTANCE;
+        }
+    }
+}

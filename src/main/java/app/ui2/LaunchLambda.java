@@ -1,0 +1,54 @@
+package app.ui2;
+
+import app.recording.AracHelpers;
+
+import android.content.Context;
+
+/**
+ * Every caseId branch makes the same launchStatusCheck call with the same fields and returns the
+ * unit value. caseId therefore does not change behaviour.
+ */
+public final class LaunchLambda implements O3.a_2 {
+    public final K.c0_2 state;
+    public final K.c0_2 stateB;
+    public final Y3.z_2 stateA;
+    public final K.c0_2 stateC;
+    public final int caseId;
+    public final Context context;
+    public final boolean flag;
+
+    /**
+     * Argument order differs from field order. The first argument is stored in stateA, which is
+     * also the first value passed to launchStatusCheck.
+     */
+    public LaunchLambda(Y3.z_2 state2, K.c0_2 state, K.c0_2 stateB, Context context, boolean flag, K.c0_2 stateC, int caseId){
+        this.caseId = caseId;
+        this.stateA = state2;
+        this.state = state;
+        this.stateB = stateB;
+        this.context = context;
+        this.flag = flag;
+        this.stateC = stateC;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch(this.caseId) {
+            case 0:
+                AracHelpers.launchStatusCheck(this.stateA, this.state, this.stateB, this.context, this.flag, this.stateC);
+                return A3.o_2.a;
+            case 1:
+                AracHelpers.launchStatusCheck(this.stateA, this.state, this.stateB, this.context, this.flag, this.stateC);
+                return A3.o_2.a;
+            case 2:
+                AracHelpers.launchStatusCheck(this.stateA, this.state, this.stateB, this.context, this.flag, this.stateC);
+                return A3.o_2.a;
+            case 3:
+                AracHelpers.launchStatusCheck(this.stateA, this.state, this.stateB, this.context, this.flag, this.stateC);
+                return A3.o_2.a;
+            default:
+                AracHelpers.launchStatusCheck(this.stateA, this.state, this.stateB, this.context, this.flag, this.stateC);
+                return A3.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui2;
+
+import app.util.Unit;
+import app.functions.Function1;
+import runtime.MutableFloatState;
+import units.IntSize;
+
+public final class OffsetUpdater implements Function1 {
+
+    public final float offset;
+    public final MutableFloatState floatState;
+
+    public OffsetUpdater(float offset, MutableFloatState floatState) {
+        this.offset = offset;
+        this.floatState = floatState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        long j = ((IntSize) obj).packedValue;
+        // The low 32 bits of the packed size hold the height. For a height of 200 and an offset of
+        // 8.5, the state becomes 208.5.
+        int height = (int) (j & 4294967295L);
+        float f = height + offset;
+        floatState.setFloatValue(f);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui2;
+
+import app.automation2.TestResultRow;
+import app.consumption.ui.BydScreens;
+import app.torvetro.arac.ui.EvcilActivity;
+
+/**
+ * kind 0 renders an EvcilActivity screen. Any other kind draws a ResultCard, so target must then
+ * be a TestResultRow. Note that the constructor takes changed before kind.
+ */
+public final class PetActivityLambda implements O3.e_2 {
+    public final int kind;
+    public final Object target;
+    public final long time;
+    public final int changed;
+
+    public PetActivityLambda(Object target, int i, int i2, long time) {
+        this.kind = i2;
+        this.target = target;
+        this.time = time;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object i) {
+        A3.o_2 unit = A3.o_2.a;
+        long time = this.time;
+        Object target = this.target;
+        int changed = this.changed;
+        int kind = this.kind;
+        K.p_2 composer2 = (K.p_2) composer;
+        switch (kind) {
+            case 0:
+                {
+                    int zero = EvcilActivity.zero;
+                    // Bit 0 of changed is forced on before K.d_2.g0 in both branches.
+                    int updatedFlags = K.d_2.g0(changed | 1);
+                    ((EvcilActivity) target).renderScreen(time, composer2, updatedFlags);
+                    return unit;
+                }
+            default:
+                {
+                    int updatedFlags = K.d_2.g0(changed | 1);
+                    BydScreens.ResultCard((TestResultRow) target, time, composer2, updatedFlags);
+                    return unit;
+                }
+        }
+    }
+}

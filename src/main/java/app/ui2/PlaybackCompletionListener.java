@@ -1,0 +1,30 @@
+package app.ui2;
+
+import android.media.MediaPlayer;
+
+/**
+ * Resets the playback state when a clip ends, then runs the optional onFinish callback.
+ */
+public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final O3.a_2 onFinish;
+    public final K.c0_2 playingState;
+    public final K.f0_2 volume;
+
+    public PlaybackCompletionListener(O3.a_2 function0, K.c0_2 mutableState, K.f0_2 floatState) {
+        this.onFinish = function0;
+        this.playingState = mutableState;
+        this.volume = floatState;
+    }
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public final void onCompletion(MediaPlayer mp) {
+        // playingState is cleared and volume reset to 1.0 before onFinish runs. A null onFinish is
+        // allowed.
+        this.playingState.setValue(false);
+        this.volume.i(1.0F);
+        O3.a_2 function0 = this.onFinish;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+}

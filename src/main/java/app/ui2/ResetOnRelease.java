@@ -1,0 +1,34 @@
+package app.ui2;
+
+import app.dashboard.DashboardItem;
+import app.util.Unit;
+import app.functions.Function1;
+import geometry.Offset;
+import runtime.MutableFloatState;
+import app.cache.MutableState;
+
+/**
+ * This Function1 marks source as selected and resets the float state to 0.
+ */
+public final class ResetOnRelease implements Function1 {
+
+    public final DashboardItem source;
+    public final MutableState selectedState;
+    public final MutableFloatState floatState;
+
+    public ResetOnRelease(DashboardItem source, MutableState selectedState, MutableFloatState floatState) {
+        this.source = source;
+        this.selectedState = selectedState;
+        this.floatState = floatState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The packed offset is read but never used, so the release position does not affect the
+        // result. A non-Offset argument still fails the cast.
+        long j = ((Offset)obj).packedValue;
+        selectedState.setValue(source);
+        floatState.setFloatValue(0f);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui2;
+
+import app.input.MediaUtilsKt;
+import app.torvetro.ui.DashboardComponents;
+
+/**
+ * page selects the slot content. 0 draws CameraSettings.contentLambda and 1 draws
+ * RunState.stateLambda, both through H.P0_2.e with onAction. Any other value, including negatives,
+ * draws the text button.
+ */
+public final class ScreenSlotLambda implements O3.e_2 {
+    public final int page;
+    public final O3.a_2 onAction;
+
+    public ScreenSlotLambda(int page, O3.a_2 onAction) {
+        this.page = page;
+        this.onAction = onAction;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        switch (page) {
+            case 0:
+                {
+                    K.p_2 composer = (K.p_2) composerArg;
+                    // Content is drawn unless the low two bits of changed equal 2 and composer.D()
+                    // is true; then only composer.S() runs.
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.D()) {
+                        composer.S();
+                    } else {
+                        S.a_2 content = CameraSettings.contentLambda;
+                        H.P0_2.e(this.onAction, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
+                    }
+                    return A3.o_2.a;
+                }
+            case 1:
+                {
+                    K.p_2 composer = (K.p_2) composerArg;
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.D()) {
+                        composer.S();
+                    } else {
+                        S.a_2 content = RunState.stateLambda;
+                        H.P0_2.e(this.onAction, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
+                    }
+                    return A3.o_2.a;
+                }
+            default:
+                {
+                    K.p_2 composer = (K.p_2) composerArg;
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.D()) {
+                        composer.S();
+                    } else {
+                        // The label comes from the "genel.kapat" key, and onAction is the button's
+                        // handler.
+                        DashboardComponents.TextIconButton(MediaUtilsKt.localize("genel.kapat"), false, null, null, false, false, this.onAction, composer, 0, 62);
+                    }
+                    return A3.o_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package app.ui2;
+
+import app.climate.theme.AppIcons;
+import app.climate.theme.ScreenState;
+import app.climate.theme.TextStyles;
+import app.dashboard.DashboardModel;
+import app.input.MediaUtilsKt;
+import app.trip.CarSnapshot;
+import app.trip.ChargeReading;
+import app.units.Dimens;
+import app.torvetro.ui.BatteryScreens;
+import app.torvetro.ui.CarFeature;
+import app.torvetro.ui.Layout2;
+import app.torvetro.ui.ScreenStateAction;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Two uses share these Object fields. caseId 0 builds a button around an ActionLambda, and caseId
+ * 1 renders status items followed by three icon rows. Field names fit neither use exactly, and
+ * invoke casts each field back by position.
+ */
+public final class SettingsContentLambda implements O3.e_2 {
+    public final Object set;
+    public final Object state1;
+    public final Object state2;
+    public final Object state;
+    public final Object state3;
+    public final Object context;
+    public final Object launcher;
+    public final O3.a_2 onClick;
+    public final int caseId;
+
+    /**
+     * For caseId 0 the holders land in set, state1, state2, state and state3. invoke passes them
+     * to ActionLambda in the order its first constructor expects.
+     */
+    public SettingsContentLambda(K.c0_2 permissionState, K.c0_2 cameraGranted, K.c0_2 audioGranted, K.c0_2 dialogState, K.c0_2 granted, O3.a_2 callback, Context context, c.i_2 permissionLauncher) {
+        this.caseId = 0;
+        this.onClick = callback;
+        this.context = context;
+        this.launcher = permissionLauncher;
+        this.set = permissionState;
+        this.state1 = cameraGranted;
+        this.state2 = audioGranted;
+        this.state = dialogState;
+        this.state3 = granted;
+    }
+
+    /**
+     * For caseId 1, layout is stored in context, the screen state in launcher and the snapshot in
+     * set.
+     */
+    public SettingsContentLambda(Layout2 layout, ScreenState context, CarSnapshot launcher, DashboardModel state1, ChargeReading state2, Set set, O3.c_2 state3, O3.a_2 onClick) {
+        this.caseId = 1;
+        this.context = layout;
+        this.launcher = context;
+        this.set = launcher;
+        this.state1 = state1;
+        this.state2 = state2;
+        this.state = set;
+        this.state3 = state3;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        A3.o_2 unit = A3.o_2.a;
+        K.W_2 composerEmpty = K.l_2.a;
+        Object obj3 = this.state3;
+        Object obj4 = this.state1;
+        Object obj5 = this.set;
+        Object obj6 = this.state2;
+        Object obj7 = this.state;
+        Object obj8 = this.launcher;
+        Object obj9 = this.context;
+        switch (this.caseId) {
+            case 0:
+                K.p_2 composer = (K.p_2) obj;
+                // Same skip rule as elsewhere: low two bits equal to 2 with D() true calls only
+                // S().
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.D()) {
+                    composer.Y(-1742409701);
+                    boolean changed = composer.g(this.onClick) | composer.i((Context) obj9) | composer.i((c.i_2) obj8);
+                    Object rememberedValue = composer.N();
+                    // A new ActionLambda is stored only when onClick, context or launcher changed,
+                    // or when nothing is stored yet. Swapping a holder alone keeps the earlier
+                    // ActionLambda with its old holders.
+                    if (changed || rememberedValue == composerEmpty) {
+                        rememberedValue = new ActionLambda((K.c0_2) obj5, (K.c0_2) obj4, (K.c0_2) obj6, (K.c0_2) obj7, (K.c0_2) obj3, this.onClick, (Context) obj9, (c.i_2) obj8);
+                        composer.i0(rememberedValue);
+                    }
+                    O3.a_2 function0 = (O3.a_2) rememberedValue;
+                    composer.q(false);
+                    H.P0_2.b(function0, null, false, null, null, null, null, null, null, S.f_2.c(981935020, new ButtonContentLambda((K.c0_2) obj5, 0), composer), composer, 805306368, 510);
+                    break;
+                } else {
+                    composer.S();
+                    break;
+                }
+            default:
+                K.p_2 composer2 = (K.p_2) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.D()) {
+                    Layout2 layout = (Layout2) obj9;
+                    Set set = layout.top;
+                    Iterable<CarFeature> iterable = CarFeature.entries;
+                    List<CarFeature> arrayList = new ArrayList();
+                    // Keeps the order of CarFeature.entries, taking features in layout.top that
+                    // are not in layout.topLeft. For example, top {A, B} with topLeft {B} gives
+                    // [A].
+                    for (CarFeature element : iterable) {
+                        if (set.contains(element) && !layout.topLeft.contains(element)) {
+                            arrayList.add(element);
+                        }
+                    }
+                    ScreenState screenState = (ScreenState) obj8;
+                    BatteryScreens.RenderStatusItems(
+                            arrayList,
+                            screenState,
+                            (CarSnapshot) obj5,
+                            (DashboardModel) obj4,
+                            (ChargeReading) obj6,
+                            (Set) obj7,
+                            set.contains(CarFeature.PIL),
+                            (O3.c_2) obj3,
+                            composer2,
+                            0
+                    );
+                    i0.f_2 searchIcon = (i0.f_2) AppIcons.lazyIcon47.getValue();
+                    String localize = MediaUtilsKt.localize("ae.ara");
+                    W.n_2 modifierCompanion = W.n_2.a;
+                    Number number = 12;
+                    K.Z0_2 defaultTextStyle = TextStyles.defaultTextStyle;
+                    // The search row's start padding is 12 / 1.5 = 8. The other two rows use
+                    // Dimens.ratioOf(1.5f, 6) instead.
+                    W.q searchModifier = androidx.compose.foundation.layout.a_2.r(modifierCompanion, number.floatValue() / 1.5f, 0.0f, 0.0f, 0.0f, 14);
+                    composer2.Y(-1692403096);
+                    boolean searchChanged = composer2.g(screenState);
+                    Object searchAction = composer2.N();
+                    // The search and settings actions are rebuilt only when screenState changes.
+                    // They differ only in the code passed to ScreenStateAction, 5 or 6.
+                    if (searchChanged || searchAction == composerEmpty) {
+                        searchAction = new ScreenStateAction(screenState, 5);
+                        composer2.i0(searchAction);
+                    }
+                    O3.a_2 onSearch = (O3.a_2) searchAction;
+                    composer2.q(false);
+                    BatteryScreens.IconTextRow(
+                            0,
+                            composer2,
+                            onSearch,
+                            searchModifier,
+                            searchIcon,
+                            localize);
+                    i0.f_2 settingsIcon = (i0.f_2) AppIcons.lazyIcon48.getValue();
+                    String localize2 = MediaUtilsKt.localize("ae.ayarlar");
+                    W.q settingsModifier = androidx.compose.foundation.layout.a_2.r(modifierCompanion, Dimens.ratioOf(1.5f, 6), 0.0f, 0.0f, 0.0f, 14);
+                    composer2.Y(-1692399478);
+                    boolean settingsChanged = composer2.g(screenState);
+                    Object settingsAction = composer2.N();
+                    if (settingsChanged || settingsAction == composerEmpty) {
+                        settingsAction = new ScreenStateAction(screenState, 6);
+                        composer2.i0(settingsAction);
+                    }
+                    O3.a_2 onSettings = (O3.a_2) settingsAction;
+                    composer2.q(false);
+                    BatteryScreens.IconTextRow(
+                            0,
+                            composer2,
+                            onSettings,
+                            settingsModifier,
+                            settingsIcon,
+                            localize2
+                    );
+                    i0.f_2 editIcon = AppIcons.getLazyIcon62();
+                    String localize3 = MediaUtilsKt.localize("ae.duzenle");
+                    W.q editModifier = androidx.compose.foundation.layout.a_2.r(modifierCompanion, Dimens.ratioOf(1.5f, 6), 0.0f, 0.0f, 0.0f, 14);
+                    // The edit row uses onClick as given, with no remembered wrapper.
+                    BatteryScreens.IconTextRow(
+                            0,
+                            composer2,
+                            this.onClick,
+                            editModifier,
+                            editIcon,
+                            localize3
+                    );
+                    break;
+                } else {
+                    composer2.S();
+                    break;
+                }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui2
+
+import android.content.Context
+import app.actions.LayoutMath
+import app.i18n.AppLanguages
+import app.pinlock.AppLock
+import app.trip.TripRepository
+import app.trip.UnitSelectionHolder
+import app.torvetro.arac.byd.YetenekDeposu
+import app.torvetro.arac.lisans.LisansYoneticisi
+import app.torvetro.arac.ui.AnaActivity
+import app.torvetro.ui.HomeState
+import app.torvetro.ui2.ComponentUtils
+import app.torvetro.ui2.ThemeManager
+import dashboard.CardStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun startupSuspend(row: AnaActivity, ctx: Context?) {
+    // Storage and singleton setup run on IO; the home-role logic below runs back on the caller's
+    // context.
+    withContext(Dispatchers.IO) {
+        // A null ctx throws here and the exception reaches the caller.
+        val context = ctx!!
+        val prefs = context.applicationContext.getSharedPreferences("torvetro", 0)
+        val language = prefs.getString("dil", "otomatik")
+        // Falls back to "otomatik" when nothing is stored.
+        AppLanguages.setLanguage(language ?: "otomatik")
+        UnitSelectionHolder.setSelection(ComponentUtils.parseJsonObject(prefs.getString("birimler", null)))
+        CardStore.load(context)
+        ThemeManager.instance.init(context)
+        LisansYoneticisi.denetle(context)
+        TripRepository.instance.initialize(context)
+        AppLock.instance.start(context)
+        YetenekDeposu.hazirla(context)
+    }
+
+    row.intent
+    row.homeState.value = true
+
+    val activityPrefs = row.getSharedPreferences("torvetro", 0)
+    val isDefaultHome = HomeState.updateHomeRoleState(row)
+    // Sticky flag: once set, it records that the app was the default home at some point.
+    if (isDefaultHome && !activityPrefs.getBoolean("anaEkranVarsayilanIdi", false)) {
+        LayoutMath.putFlag(activityPrefs, "anaEkranVarsayilanIdi", true)
+    }
+    
+    // Asks again if the app lost the home role after once holding it or after an earlier prompt.
+    if (row.homeRoleGranted && !isDefaultHome && (activityPrefs.getBoolean("anaEkranVarsayilanIdi", false) || activityPrefs.getBoolean("anaEkranRoluSoruldu288", false))) {
+        row.homeRoleGranted = false
+        row.requestHomeRole(true)
+    } else if (!activityPrefs.getBoolean("anaEkranRoluSoruldu288", false)) {
+        // The flag is written before requesting, so this branch prompts at most once.
+        LayoutMath.putFlag(activityPrefs, "anaEkranRoluSoruldu288", true)
+        if (!isDefaultHome) {
+            row.requestHomeRole(true)
+        }
+    }
+}

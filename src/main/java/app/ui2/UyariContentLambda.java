@@ -1,0 +1,43 @@
+package app.ui2;
+
+import app.torvetro.arac.ui.UyariActivity;
+
+/**
+ * caseId 0 redraws the header and any other caseId redraws the alert card. Both use the stored
+ * channel and the stored flags with the lowest bit set.
+ */
+public final class UyariContentLambda implements O3.e_2 {
+    public final int caseId;
+    public final UyariActivity activity;
+    public final ClipChannel state;
+    public final int changedFlags;
+
+    public UyariContentLambda(UyariActivity activity, ClipChannel state, int changedFlags, int caseId) {
+        this.caseId = caseId;
+        this.activity = activity;
+        this.state = state;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        A3.o_2 unit = A3.o_2.a;
+        Object obj3 = this.state;
+        UyariActivity uyariActivity = this.activity;
+        int iUpdateChangedFlags = this.changedFlags;
+        switch (this.caseId) {
+            case 0:
+                K.p_2 composer = (K.p_2) obj;
+                ((Integer) obj2).intValue();
+                int defaultValue = UyariActivity.DEFAULT_VALUE;
+                uyariActivity.renderHeader((ClipChannel) obj3, composer, K.d_2.g0(iUpdateChangedFlags | 1));
+                return unit;
+            default:
+                K.p_2 composer2 = (K.p_2) obj;
+                ((Integer) obj2).intValue();
+                int defaultValue2 = UyariActivity.DEFAULT_VALUE;
+                uyariActivity.renderAlertCard((ClipChannel) obj3, composer2, K.d_2.g0(iUpdateChangedFlags | 1));
+                return unit;
+        }
+    }
+}

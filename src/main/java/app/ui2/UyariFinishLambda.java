@@ -1,0 +1,34 @@
+package app.ui2;
+
+import app.torvetro.arac.ui.UyariActivity;
+
+/**
+ * Every caseId finishes the activity and returns the unit value.
+ */
+public final class UyariFinishLambda implements O3.a_2 {
+    public final int caseId;
+    public final UyariActivity activity;
+
+    public UyariFinishLambda(UyariActivity uyariActivity, int caseId) {
+        this.caseId = caseId;
+        this.activity = uyariActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int defaultValue;
+        A3.o_2 unit = A3.o_2.a;
+        UyariActivity uyariActivity = this.activity;
+        switch (this.caseId) {
+            case 0:
+                defaultValue = UyariActivity.DEFAULT_VALUE;
+                uyariActivity.finish();
+                break;
+            default:
+                defaultValue = UyariActivity.DEFAULT_VALUE;
+                uyariActivity.finish();
+                break;
+        }
+        return unit;
+    }
+}

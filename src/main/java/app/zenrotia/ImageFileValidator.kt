@@ -1,0 +1,32 @@
+package app.zenrotia
+
+import org.json.JSONObject
+import java.io.File
+
+internal object ImageFileValidator {
+    /**
+     * Files must be 1 byte to 4 MiB; JSON must parse as an object, anything else must be a
+     * complete WebP.
+     */
+    fun isValidFile(extension: String, file: File): Boolean =
+        try {
+            file.length() in 1L..4_194_304L && when (extension) {
+                "json" -> {
+                    JSONObject(file.readText(Charsets.UTF_8))
+                    true
+                }
+                else -> file.inputStream().use { input ->
+                    val header = ByteArray(12)
+                    // RIFF chunk size (little-endian, bytes 4..7) plus the 8-byte header must match the file length
+                    input.read(header) == header.size &&
+                        file.length() > header.size &&
+                        String(header, 0, 4, Charsets.US_ASCII) == "RIFF" &&
+                        String(header, 8, 4, Charsets.US_ASCII) == "WEBP" &&
+                        (4..7).sumOf { (header[it].toLong() and 0xffL) shl ((it - 4) * 8) } + 8 == file.length()
+                }
+            }
+        } catch (e: Exception) {
+            // Unreadable or unparsable files count as invalid.
+            false
+        }
+}

@@ -1,0 +1,100 @@
+package h0
+
+import L2.g7
+import P0.h_2
+import P0.j_2
+import c0.e_2
+import d0.P_2
+import d0.f_2
+import d0.v_2
+import f0.d_2
+import u0.F
+
+class a_2(
+    @JvmField val e: f_2,
+    @JvmField val f: Long,
+    @JvmField val g: Long
+) : b_2() {
+
+    @JvmField
+    var k: v_2? = null
+
+    @JvmField
+    var h: Int = 1
+
+    @JvmField
+    val i: Long
+
+    @JvmField
+    var j: Float
+
+    /**
+     * With no region given, the whole image is drawn: offset 0 and size e.c() by e.b().
+     */
+    constructor(image: f_2) : this(image, 0L, g7.l(image.c(), image.b()))
+
+    /**
+     * f and g each pack two Ints, high 32 bits then low 32 bits. Both must be non-negative, and g
+     * must not exceed e.c() by e.b().
+     */
+    init {
+        // The source region must lie within the image bounds
+        require(
+            (f shr 32).toInt() >= 0 && (f and 0xffffffffL).toInt() >= 0 &&
+                (g shr 32).toInt() >= 0 && (g and 0xffffffffL).toInt() >= 0 &&
+                (g shr 32).toInt() <= e.c() && (g and 0xffffffffL).toInt() <= e.b()
+        )
+        i = g
+        j = 1.0f
+    }
+
+    override fun a(alpha: Float) {
+        this.j = alpha
+    }
+
+    override fun b(colorFilter: v_2?) {
+        this.k = colorFilter
+    }
+
+    override fun d(): Long = g7.u0(i)
+
+    override fun e(scope: F) {
+        val drawContext = scope.g
+        // The draw area is rounded to whole pixels; e.g. 99.6 by 50.4 becomes 100 by 50.
+        val dstSize = g7.l(Math.round(e_2.d(drawContext.b())), Math.round(e_2.b(drawContext.b())))
+        d_2.P(scope, e, f, g, 0L, dstSize, j, k, 0, h, 328)
+    }
+
+    /**
+     * j and k change on every draw, so equality leaves them out.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is a_2) return false
+
+        if (e != other.e) return false
+        if (!h_2.a(f, other.f)) return false
+        if (!j_2.a(g, other.g)) return false
+        if (!P_2.t(h, other.h)) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        val result = n.v_2.a(n.v_2.a(e.hashCode() * 31, f, 31), g, 31)
+        return h.hashCode() + result
+    }
+
+    override fun toString(): String {
+        // h values 0 to 3 have names; any other value prints Unknown.
+        val filterQuality = when {
+            P_2.t(h, 0) -> "None"
+            P_2.t(h, 1) -> "Low"
+            P_2.t(h, 2) -> "Medium"
+            P_2.t(h, 3) -> "High"
+            else -> "Unknown"
+        }
+        return "BitmapPainter(image=$e, srcOffset=${h_2.d(f)}, " +
+            "srcSize=${j_2.b(g)}, filterQuality=$filterQuality)"
+    }
+}

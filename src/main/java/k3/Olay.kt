@@ -1,0 +1,15 @@
+package k3
+
+/**
+ * Araç olayı: zaman, tür, değer ve isteğe bağlı ek bilgiler.
+ */
+internal data class Olay(
+    val zamanMs: Long,
+    val tur: String,
+    val deger: Int,
+
+    val onceki: Int? = null,
+    val yon: String? = null,
+    val aci: Int? = null,
+    val yakinlik: Int? = null
+)

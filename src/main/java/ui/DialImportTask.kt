@@ -1,0 +1,109 @@
+package ui
+
+import android.content.Context
+import dial.DialFileComparator
+import dial.DialFileFilter
+import app.dial.DialParser
+import dial.DialStorage
+import dial.ImportResult
+import dial.ParseError
+import dial.ParseResult
+import java.io.File
+
+// Imports the JSON dials found in the external "kadranlar" folder: valid ones are stored,
+// the parse errors of the others are written next to them. Returns the number of failed files.
+class DialImportTask(val context: Context?, completion: E3.d_2?) : G3.j_2(2, completion), O3.e_2 {
+
+    /**
+     * Each run gets a new task that shares only the context.
+     */
+    override fun create(value: Any?, completion: E3.d_2): E3.d_2 {
+        return DialImportTask(context, completion)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1 as Y3.z_2, p2 as E3.d_2) as DialImportTask).invokeSuspend(A3.o_2.a)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        var failed = 0
+        Q3.a_2.I(result)
+        // The context must be non-null; a null one throws here.
+        val appContext = context!!
+        val importDir = appContext.getExternalFilesDir("kadranlar")
+        var results: List<*> = B3.x_2.g
+        // getExternalFilesDir returns null when external storage is unavailable. The result list
+        // then stays empty and 0 is returned.
+        if (importDir != null) {
+            val list = ArrayList<ImportResult>()
+            val files = importDir.listFiles(DialFileFilter(0))
+            // listFiles returns null on an I/O error or when the path is not a directory, and no
+            // file is imported.
+            if (files != null) {
+                for (file in B3.p_2.Y0(B3.m_2.o0(files, DialFileComparator(1)), 50) as List<File>) {
+                    var content: Any?
+                    try {
+                        // Files over 256 KiB are not read.
+                        content = if (file.length() > 262144L) {
+                            null
+                        } else {
+                            L3.l_2.I0(file, W3.a_2.a)
+                        }
+                    } catch (e: Throwable) {
+                        content = Q3.a_2.m(e)
+                    }
+                    if (content is A3.j_2) {
+                        content = null
+                    }
+                    val text = content as String?
+                    val parsed: ParseResult
+                    // A null text, from an oversized file, is reported as a single json_too_large
+                    // error at path "$".
+                    if (text == null) {
+                        val tooLarge = m0.c_2.u(ParseError("json_too_large", "\$"))
+                        parsed = ParseResult(null, tooLarge)
+                    } else {
+                        parsed = DialParser.parse(text)
+                    }
+                    // The error report sits next to the source file, named after it with
+                    // ".hatalar.txt" appended.
+                    val errorFileName = L3.l_2.E0(file) + ".hatalar.txt"
+                    val errorFile = File(importDir, errorFileName)
+                    val parsedDial = parsed.dial
+                    val errors = parsed.errors
+                    // A dial is stored only when it parsed, had no errors and its text was read.
+                    if (parsedDial != null && errors.isEmpty() && text != null) {
+                        val id = DialStorage.idFor(text)
+                        val storageDir = DialStorage.directory(appContext)
+                        val storedName = id + ".json"
+                        L3.l_2.M0(File(storageDir, storedName), text, W3.a_2.a)
+                        // A report left by an earlier failed import of this file is removed.
+                        errorFile.delete()
+                        list.add(ImportResult(file.name, id, results))
+                        continue
+                    }
+                    // A report that cannot be written is ignored so the remaining files are still
+                    // processed.
+                    try {
+                        L3.l_2.M0(errorFile, B3.p_2.A0(parsed.errors, "\n", null, null, 0, null, 62), W3.a_2.a)
+                    } catch (e: Throwable) {
+                        Q3.a_2.m(e)
+                    }
+                    list.add(ImportResult(file.name, null, errors))
+                }
+            }
+            results = list
+        }
+        // Every result without an id is counted as a failure.
+        if (!results.isEmpty()) {
+            val iterator = results.iterator()
+            while (iterator.hasNext()) {
+                if ((iterator.next() as ImportResult).id == null && ++failed < 0) {
+                    B3.q.Z()
+                    throw NullPointerException()
+                }
+            }
+        }
+        return failed
+    }
+}
