@@ -1,0 +1,61 @@
+package app.torvetro.arac;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComposeHost;
+import java.time.Duration;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Starts the app's launcher Activity under Robolectric and writes its screen as a PNG. Not matched by
+ * surefire's default includes, so plain `mvn test` skips it. Run with `mvn -B test -Dtest=LaunchApp`.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchApp {
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result result = new JUnitCore().run(LaunchApp.class);
+        for (Failure f : result.getFailures()) {
+            System.err.println(f.getTestHeader() + ": " + f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** The Activity that the manifest declares for MAIN/LAUNCHER. */
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> launcher(Context context) throws ClassNotFoundException {
+        Intent intent = new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(intent, 0);
+        if (found.isEmpty()) throw new AssertionError("no launcher activity in the manifest");
+        return (Class<? extends Activity>) Class.forName(found.get(0).activityInfo.name);
+    }
+
+    @Test
+    public void launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Class<? extends Activity> cls = launcher(context);
+        long seconds = Long.getLong("launch.seconds", 3);
+        try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls).setup()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+            System.out.println("Launched " + cls.getName() + " finishing=" + controller.get().isFinishing()
+                    + " png=" + ComposeHost.render((ComponentActivity) controller.get()));
+        }
+    }
+}
