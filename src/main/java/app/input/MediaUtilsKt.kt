@@ -1,3 +1,5 @@
+@file:JvmName("MediaUtilsKt")
+
 package app.input
 
 import android.content.Context
@@ -635,7 +637,7 @@ fun combineFlows(vararg selectors: (Any?) -> Any?): ClipComparator {
     return ClipComparator(1, selectors)
 }
 
-fun compareNullable(a: Comparable<Any?>?, b: Comparable<Any?>?): Int {
+fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int {
     // The same reference, two nulls included, compares equal, and null sorts before any value.
     if (a === b) {
         return 0
@@ -644,7 +646,8 @@ fun compareNullable(a: Comparable<Any?>?, b: Comparable<Any?>?): Int {
     } else if (b == null) {
         return 1
     }
-    return a.compareTo(b)
+    @Suppress("UNCHECKED_CAST")
+    return (a as Comparable<Any>).compareTo(b)
 }
 
 fun createFontFamilyResolver(context: Context): I0.r_2 {

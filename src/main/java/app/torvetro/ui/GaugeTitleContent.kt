@@ -50,7 +50,7 @@ class GaugeTitleContent(
                     LocaleTable.localize(JobMode.GUC.labelKey()),
                     // Günün en yüksek gücü yalnızca sıfırdan büyükse gösterilir.
                     power.takeIf { it > 0.0 }?.let {
-                        LocaleTable.localize("dz.gununEnYuksegi", arrayOf("kw" to Formatters2.formatDouble(it, 0, "kW")))
+                        LocaleTable.localize("dz.gununEnYuksegi", *arrayOf("kw" to Formatters2.formatDouble(it, 0, "kW")))
                     },
                 )
             }

@@ -5,7 +5,7 @@ import app.i18n.MapFactory;
 import java.util.Map;
 
 /** UI strings for all 13 locales, keyed by language code and then by string key. */
-public final class LocaleStrings implements TranslationSource {
+public final class LocaleStrings2 implements TranslationSource {
 
     /**
      * INSTANCE is declared before translations, so it is built while translations is still null;
@@ -14,7 +14,7 @@ public final class LocaleStrings implements TranslationSource {
      * constructor that touched translations would see null, so keep this order in mind before
      * adding one.
      */
-    public static final LocaleStrings INSTANCE = new LocaleStrings();
+    public static final LocaleStrings2 INSTANCE = new LocaleStrings2();
 
     /**
      * Some texts hold a named token in braces: {ad} in gs.uygulama, gs.rotaAcildi, gs.rotaYok and
