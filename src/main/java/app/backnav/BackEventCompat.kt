@@ -9,10 +9,10 @@ class BackEventCompat(backEvent: BackEvent) {
     /**
      * All four values are read once at construction and do not change afterwards.
      */
-    val touchX: Float = ClipStream.touchX(backEvent)
-    val touchY: Float = ClipStream.touchY(backEvent)
-    val progress: Float = ClipStream.progress(backEvent)
-    val swipeEdge: Int = ClipStream.swipeEdge(backEvent)
+    val touchX: Float = backEvent.touchX
+    val touchY: Float = backEvent.touchY
+    val progress: Float = backEvent.progress
+    val swipeEdge: Int = backEvent.swipeEdge
 
     override fun toString() = buildString {
         append("BackEventCompat{touchX=").append(touchX)

@@ -4,7 +4,7 @@ import androidx.lifecycle.u_2;
 import androidx.lifecycle.w_2;
 
 /**
- * Returns from c() the w_2 given at construction.
+ * Returns from getLifecycle() the w_2 given at construction.
  */
 public final class LifecycleHolderB implements u_2 {
     public final w_2 owner;
@@ -14,7 +14,7 @@ public final class LifecycleHolderB implements u_2 {
     }
 
     @Override
-    public final w_2 c() {
+    public final w_2 getLifecycle() {
         return this.owner;
     }
 }
