@@ -32,17 +32,17 @@ object AppLanguages {
     // Portekizce'nin ardına Portekiz varyantı eklenir; sonra "en"e düşen ek diller gelir.
     val allLanguages: List<LocaleEntry> =
         languages.flatMap { base ->
-            if (base.languageTag == "pt") {
+            if (base.code == "pt") {
                 // pt-PT is inserted directly after pt-BR; all other entries keep their order.
                 listOf(
                     base, // pt-BR
-                    LocaleEntry("pt-PT", "Português (Portugal)", Locale("pt", "PT"), fallbackTag = "pt")
+                    LocaleEntry("pt-PT", "Português (Portugal)", Locale("pt", "PT"), parent = "pt")
                 )
             } else listOf(base)
         } + listOf(
-            LocaleEntry("ms", "Bahasa Melayu", Locale("ms", "MY"), fallbackTag = "en"),
-            LocaleEntry("id", "Bahasa Indonesia", Locale("id", "ID"), fallbackTag = "en"),
-            LocaleEntry("az", "Azərbaycan dili", Locale("az", "AZ"), fallbackTag = "en")
+            LocaleEntry("ms", "Bahasa Melayu", Locale("ms", "MY"), parent = "en"),
+            LocaleEntry("id", "Bahasa Indonesia", Locale("id", "ID"), parent = "en"),
+            LocaleEntry("az", "Azərbaycan dili", Locale("az", "AZ"), parent = "en")
         )
 
     @Volatile
@@ -66,19 +66,19 @@ object AppLanguages {
                 } else {
                     // A device language outside the list resolves to "en". For example, "in" maps
                     // to "id" and matches Bahasa Indonesia.
-                    allLanguages.firstOrNull { it.languageTag == mapped }?.languageTag ?: "en"
+                    allLanguages.firstOrNull { it.code == mapped }?.code ?: "en"
                 }
             }
             else -> tag
         }
         // Fallback "en"
-        _current = allLanguages.firstOrNull { it.languageTag == resolvedTag }
-            ?: allLanguages.first { it.languageTag == "en" }
+        _current = allLanguages.firstOrNull { it.code == resolvedTag }
+            ?: allLanguages.first { it.code == "en" }
     }
 
     // Koda ait girdinin getEffectiveCode() değeri; yoksa kod olduğu gibi döner.
     fun displayNameOf(kod: String): String =
-        allLanguages.firstOrNull { it.languageTag == kod }?.getEffectiveCode() ?: kod
+        allLanguages.firstOrNull { it.code == kod }?.effectiveCode ?: kod
 
     /**
      * Değeri yüzde olarak geçerli dilin locale'iyle, tam [minFractionDigits]

@@ -178,14 +178,14 @@ object Translations2 {
     fun getBundle(dil: String): Map<String, Any> =
         cache[dil] ?: synchronized(cache) {
             // Check again under the lock so a table another thread built first is returned.
-            cache[dil] ?: (Languages.all.firstOrNull { it.code == dil }?.parent
+            cache[dil] ?: (AppLanguages.allLanguages.firstOrNull { it.code == dil }?.parent
                 ?.let { HashMap<String, Any>(getBundle(it)).apply { putAll(dilYukle(dil)) } }
                 ?: HashMap<String, Any>(16384).apply {
                     // List order matters: for a duplicate key, the later provider's value wins.
                     for (kaynak in providers) {
                         // Providers with no entry for this language are skipped, so an unknown
                         // code yields an empty table.
-                        kaynak.translations()[dil]?.let { putAll(it) }
+                        kaynak.translations[dil]?.let { putAll(it) }
                     }
                 })
                 .let { cache.putIfAbsent(dil, it) ?: it }

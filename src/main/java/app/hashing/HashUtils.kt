@@ -1,0 +1,10 @@
+package app.hashing
+
+/** R8 outline holder: the snippets that the shrinker moved out of its callers (string building, hash steps, composer steps). */
+object HashUtils {
+    @JvmStatic
+    fun mixLong(acc: Int, value: Long, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
+
+    @JvmStatic
+    fun appendBooleanAndString(builder: StringBuilder, value: Any?, tail: String?): String = builder.append(value).append(tail).toString()
+}

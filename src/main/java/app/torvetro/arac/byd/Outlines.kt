@@ -1,0 +1,15 @@
+package app.torvetro.arac.byd
+
+import androidx.compose.runtime.Composer
+
+/** R8 outline holder: the snippets that the shrinker moved out of its callers (string building, hash steps, composer steps). */
+object Outlines {
+    @JvmStatic
+    fun <T> setCompositeKeyHash(hash: Int, composer: Composer, key: Int, setter: T.(Int) -> Unit) {
+        composer.updateRememberedValue(hash)
+        composer.apply(key, setter)
+    }
+
+    @JvmStatic
+    fun numberedKey(value: Any?, prefix: String?): String = "$prefix$value"
+}

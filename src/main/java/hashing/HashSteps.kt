@@ -1,0 +1,10 @@
+package hashing
+
+/** R8 outline holder: the snippets that the shrinker moved out of its callers (string building, hash steps, composer steps). */
+object HashSteps {
+    @JvmStatic
+    fun hashCombineInt(value: Int, acc: Int, multiplier: Int): Int = (acc + value.hashCode()) * multiplier
+
+    @JvmStatic
+    fun appendFloatAndFinish(builder: StringBuilder, value: Any?, tail: String?): String = builder.append(value).append(tail).toString()
+}

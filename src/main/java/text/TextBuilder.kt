@@ -1,0 +1,10 @@
+package text
+
+/** R8 outline holder: the snippets that the shrinker moved out of its callers (string building, hash steps, composer steps). */
+object TextBuilder {
+    @JvmStatic
+    fun builderOf(p0: Any?, p1: Any?, p2: Any?, p3: Any?, p4: Any?): StringBuilder = StringBuilder().append(p0).append(p1).append(p2).append(p3).append(p4)
+
+    @JvmStatic
+    fun begin(p0: Any?, p1: Any?): StringBuilder = StringBuilder().append(p0).append(p1)
+}

@@ -1,0 +1,16 @@
+package util
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+
+/** R8 outline holder: the snippets that the shrinker moved out of its callers (string building, hash steps, composer steps). */
+object UiHelpers {
+    @JvmStatic
+    fun concat(first: Any?, second: Any?): String = "$first$second"
+
+    @JvmStatic
+    fun concat3(first: Any?, second: Any?, third: Any?): String = "$first$second$third"
+
+    @JvmStatic
+    fun spacedBy(dp: Int, scale: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy((dp * scale).dp)
+}
