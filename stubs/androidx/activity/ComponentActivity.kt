@@ -4,16 +4,15 @@ package androidx.activity
 import android.app.Activity
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 
 /** An Activity that is a LifecycleOwner and routes back presses through an OnBackPressedDispatcher. */
-open class ComponentActivity : Activity(), LifecycleOwner {
+open class ComponentActivity : Activity(), OnBackPressedDispatcherOwner {
     private val registry = LifecycleRegistry(this)
 
     override val lifecycle: Lifecycle get() = registry
 
-    val onBackPressedDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
+    override val onBackPressedDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

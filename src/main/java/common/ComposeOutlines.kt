@@ -1,6 +1,7 @@
 package common
 
 import androidx.compose.runtime.Composer
+import androidx.media3.common.ParserException
 
 /** R8 outline holder: the snippets that the shrinker moved out of its callers (string building, hash steps, composer steps). */
 object ComposeOutlines {

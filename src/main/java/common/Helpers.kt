@@ -2,6 +2,7 @@ package common
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
+import androidx.media3.common.ParserException
 
 /** R8 outline holder: the snippets that the shrinker moved out of its callers (string building, hash steps, composer steps). */
 object Helpers {

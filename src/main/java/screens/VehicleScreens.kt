@@ -53,7 +53,7 @@ import components.acRunning
 import components.detailSections
 import components.formatNumber
 import components.formatPercent
-import i18n.localize
+import app.input.localize
 import app.trip.DigitalTwin
 import model.VehicleSnapshot
 import readings.doorStateLabel

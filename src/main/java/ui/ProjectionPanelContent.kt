@@ -262,7 +262,7 @@ class ProjectionPanelContent(
                     // The waiting text is drawn centred over the video until readyState turns
                     // true.
                     if (!isReady) {
-                        val waitingText = m0.c_2.I("pj.bekleniyor")
+                        val waitingText = app.input.localize("pj.bekleniyor")
                         val bodyStyle = TextStyles.body
                         val fontSize = Dimens.sp(17)
                         val waitingStyle = D0.L_2.a(bodyStyle, d0.u_2.c(0.7f, d0.u_2.c), fontSize, null, null, null,
@@ -296,9 +296,9 @@ class ProjectionPanelContent(
                     val sourceKey = ProjectionSources.keyOf(settings.source)
                     val sourceSwitch = ProjectionSources.alternativeFor(sourceKey,
                             (deviceState.value as ProjectionDevice).capabilities)
-                    val switchTitle = m0.c_2.I(ProjectionSources.switchTitleKey(sourceKey))
+                    val switchTitle = app.input.localize(ProjectionSources.switchTitleKey(sourceKey))
                     // Any source key other than "androidauto" gets the CarPlay subtitle.
-                    val switchSubtitle = m0.c_2.I(if (sourceKey == "androidauto") "pj.gecAa" else "pj.gecCarplay")
+                    val switchSubtitle = app.input.localize(if (sourceKey == "androidauto") "pj.gecAa" else "pj.gecCarplay")
                     // The switch button is enabled only when the device offers an alternative
                     // source.
                     val canSwitch = sourceSwitch != null
@@ -319,8 +319,8 @@ class ProjectionPanelContent(
                     if (showScaleButton) {
                         // Titles describe the opposite of the current mode: fit mode offers
                         // "sigdir", fill mode offers "doldur".
-                        val scaleTitle = m0.c_2.I(if (fitMode) "pj.sigdir" else "pj.doldur")
-                        val scaleSubtitle = m0.c_2.I(if (fitMode) "pj.sigdirAc" else "pj.doldurAc")
+                        val scaleTitle = app.input.localize(if (fitMode) "pj.sigdir" else "pj.doldur")
+                        val scaleSubtitle = app.input.localize(if (fitMode) "pj.sigdirAc" else "pj.doldurAc")
                         composer.Y(-1738058228)
                         val scaleChanged = composer.i(context) or composer.g(settings) or composer.h(fitMode)
                         var scaleAction = composer.N()
@@ -334,7 +334,7 @@ class ProjectionPanelContent(
                     }
                     composer.q(false)
                     val minimizeIcon = AppIcons.minimize.value as i0.f_2
-                    val minimizeLabel = m0.c_2.I("pj.kucult")
+                    val minimizeLabel = app.input.localize("pj.kucult")
                     composer.Y(-1738054437)
                     val minimizeChanged = composer.i(context)
                     var minimizeAction = composer.N()
@@ -346,7 +346,7 @@ class ProjectionPanelContent(
                     composer.q(false)
                     ProjectionControls.IconButton(minimizeIcon, minimizeLabel, minimizeBlock, composer, 0)
                     val closeIcon = AppIcons.close()
-                    val closeLabel = m0.c_2.I("pj.kapat")
+                    val closeLabel = app.input.localize("pj.kapat")
                     composer.Y(-1738051186)
                     val closeChanged = composer.g(visibleState)
                     var closeAction = composer.N()

@@ -1,5 +1,7 @@
 package util
 
+import androidx.media3.common.util.Assertions
+
 /** R8 outline holder: the snippets that the shrinker moved out of its callers (string building, hash steps, composer steps). */
 object HashUtils {
     @JvmStatic

@@ -1,5 +1,7 @@
 package util
 
+import androidx.media3.common.util.Assertions
+
 /** Text helper holder: each member hands on to the app's [app.input.localize] (key, then "{name}" values). */
 object LocaleTable {
     @JvmStatic

@@ -4,10 +4,12 @@ package androidx.activity.compose
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import org.jetbrains.skia.EncodedImageFormat
 import java.io.File
 
@@ -23,7 +25,13 @@ object ComposeHost {
 
     fun show(activity: ComponentActivity, content: @Composable () -> Unit) {
         scenes.remove(activity)?.close()
-        scenes[activity] = ImageComposeScene(width, height, Density(density), content = content)
+        scenes[activity] = ImageComposeScene(width, height, Density(density)) {
+            CompositionLocalProvider(
+                LocalLifecycleOwner provides activity,
+                LocalOnBackPressedDispatcherOwner provides activity,
+                content = content,
+            )
+        }
         activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) scenes.remove(activity)?.close()
         })

@@ -30,7 +30,7 @@ import charts.SlopeIcon
 import charts.TrackChart
 import charts.drawTrack
 import charts.formatSlope
-import i18n.tr
+import app.input.localize
 import panels.ButtonPanel
 import panels.SignalPanel
 import settings.AppSettings
@@ -151,7 +151,7 @@ class CarDetailsContent {
                     }
                     if (filteredSignals.isNotEmpty()) {
                         Text(
-                            text = tr("oto5.zaman.degerler"),
+                            text = localize("oto5.zaman.degerler"),
                             style = TextStyles.medium.copy(color = LocalCarColorPalette.current.primary)
                         )
                         FlowRow(
@@ -186,12 +186,12 @@ class CarDetailsContent {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = tr("as.iz.baslik"),
+                        text = localize("as.iz.baslik"),
                         maxLines = 1,
                         style = TextStyles.medium.copy(color = colors.onSurface)
                     )
-                    LegendItem(tr("sr.hiz"), colors.primary)
-                    LegendItem(tr("sr.guc"), colors.secondary)
+                    LegendItem(localize("sr.hiz"), colors.primary)
+                    LegendItem(localize("sr.guc"), colors.secondary)
                     // The weighted row takes the remaining width and pushes the title and slope
                     // chip to the right edge; the title ellipsizes when space runs out.
                     Row(
@@ -209,14 +209,14 @@ class CarDetailsContent {
                         val slope = tertiary as Double?
                         val formattedSlope = formatSlope(slope)
                         val slopeText = if (formattedSlope != null) {
-                            tr("as.egim", "deger" to formattedSlope)
+                            localize("as.egim", "deger" to formattedSlope)
                         } else {
                             null
                         }
                         // The chip needs both a non-null slope for the icon and formatted text for
                         // the label; otherwise nothing is drawn.
                         if (slope != null && slopeText != null) {
-                            val slopeNote = tr("as.egim.not")
+                            val slopeNote = localize("as.egim.not")
                             val onSlopeClick = callback as () -> Unit
                             // Merged semantics make screen readers announce the slope text and
                             // note as one button, such as "text, note".
@@ -255,7 +255,7 @@ class CarDetailsContent {
                 ) {
                     if (showEmptyState) {
                         Text(
-                            text = tr("as.iz.bos"),
+                            text = localize("as.iz.bos"),
                             style = TextStyles.small.copy(color = colors.onSurface)
                         )
                     } else {

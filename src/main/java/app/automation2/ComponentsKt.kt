@@ -49,7 +49,7 @@ import app.climate.theme.sdp
 import app.climate.theme.ssp
 import app.climate.ui.SectionCard
 import app.climate.ui.settingSwitch
-import app.util.localized
+import app.input.localize
 
 /**
  * Shared height for pills, chips and icon buttons, scaled by sdp, so these controls line up in a
@@ -230,7 +230,7 @@ fun ShowKindIcon(k: ActionCategory, modifier: Modifier = Modifier) {
     ) {
         // This icon stands alone, so it carries the localized category label as its description,
         // unlike the decorative icons elsewhere.
-        Icon(iconFor(k), localized(k.labelKey), modifier = Modifier.size(30.sdp), tint = palette.accent)
+        Icon(iconFor(k), localize(k.labelKey), modifier = Modifier.size(30.sdp), tint = palette.accent)
     }
 }
 
@@ -279,7 +279,7 @@ fun BadgeChip(rozet: BadgeKind, modifier: Modifier = Modifier) {
         else -> throw NoWhenBranchMatchedException()
     }
     Text(
-        localized(rozet.labelKey),
+        localize(rozet.labelKey),
         modifier
             .clip(CircleShape)
             .background(badgeBackground)
@@ -399,7 +399,7 @@ fun ListSection(
         // The close button only appears when a handler is given. The weighted column keeps it
         // pinned to the end of the row.
         if (onClick != null)
-            IconDescriptionItem(CloseIcon, localized("genel.kapat"), onClick)
+            IconDescriptionItem(CloseIcon, localize("genel.kapat"), onClick)
     }
 }
 

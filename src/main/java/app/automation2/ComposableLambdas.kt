@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.torvetro.arac.guncelleme.Guncelleyici
 import bilesen.DashboardScreen
-import dil.localize
+import app.input.localize
 import app.recording.AppScreenFunctions
 import app.recording.AppScreens
 import ekranlar.renderPanelBody

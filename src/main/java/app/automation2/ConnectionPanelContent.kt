@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.climate.theme.CarColorPalette
 import app.sync.CloudState
-import app.util.localize
+import app.input.localize
 import app.torvetro.ui.CloudToggleContent
 
 class ConnectionPanelContent(

@@ -2,7 +2,7 @@ package app.automation2
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import i18n.localize
+import app.input.localize
 import kotlinx.coroutines.CoroutineScope
 import app.tracker.LocationReporter
 

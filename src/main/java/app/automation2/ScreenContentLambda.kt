@@ -20,7 +20,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 import app.torvetro.arac.byd.ChipClickAction
 import components.ActionButton
-import i18n.localize
+import app.input.localize
 import layout.Spacings
 import app.automation.Step
 import model.Target

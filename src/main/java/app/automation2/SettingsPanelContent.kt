@@ -17,7 +17,7 @@ import app.recording.AppScreenFunctions
 import app.trip.AppPreferences
 import app.ui.Dimens
 import app.ui2.DashboardContentLambda
-import app.util.localize
+import app.input.localize
 import app.torvetro.ui.SettingsToggleHandler
 
 @OptIn(ExperimentalLayoutApi::class)

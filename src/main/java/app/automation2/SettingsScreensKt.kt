@@ -64,7 +64,7 @@ import store.DisplaySettings
 import store.MeasurementReport
 import store.MeasurementStore
 
-import strings.tr
+import app.input.localize
 
 import theme.CaptionTextStyle
 import theme.LabelTextStyle
@@ -94,9 +94,9 @@ fun showStartupToggle(kapat: () -> Unit) {
     // With no stored value the setting counts as on.
     val showAtStartup = remember { mutableStateOf(settings.prefs.getBoolean("acilistaGoster", true)) }
     SettingsDialog(
-        tr("ao.baslik"),
+        localize("ao.baslik"),
         kapat,
-        subtitle = if (showAtStartup.value) tr("ys.s.acik") else tr("ys.s.kapali")
+        subtitle = if (showAtStartup.value) localize("ys.s.acik") else localize("ys.s.kapali")
     ) {
         StartupSettingsContent(settings, context, colors, showAtStartup)
     }
@@ -166,7 +166,7 @@ fun showConnectionSection(testOnOpen: Boolean, kapat: () -> Unit) {
         if (testOnOpen) refresh()
     }
     SettingsDialog(
-        tr("ys.s.baglanti"),
+        localize("ys.s.baglanti"),
         kapat,
         subtitle = connectionSummary(
             connection.value.status,
@@ -193,9 +193,9 @@ fun showNotificationSection(kapat: () -> Unit) {
     val welcomeEnabled = remember { mutableStateOf(settings.prefs.getBoolean("karsilamaAcik", true)) }
     val notificationPreference = remember { mutableStateOf(settings.notificationPreference()) }
     SettingsDialog(
-        tr("ys.s.bildirim"),
+        localize("ys.s.bildirim"),
         kapat,
-        subtitle = tr("ys.s.bildirimOzet")
+        subtitle = localize("ys.s.bildirimOzet")
     ) {
         NotificationSettingsContent(colors, settings, decisionCount, welcomeEnabled, notificationPreference)
     }
@@ -208,7 +208,7 @@ fun showUnitLanguageSection(kapat: () -> Unit) {
     val settings = remember { AppSettings(context) }
     val language = remember { mutableStateOf(settings.language()) }
     SettingsDialog(
-        tr("ys.s.birimDil"),
+        localize("ys.s.birimDil"),
         kapat,
         subtitle = formatLanguageSummary(settings.language())
     ) {
@@ -257,7 +257,7 @@ fun showUpdatePreferences(policy: UpdatePolicy, onChange: (UpdatePolicy) -> Unit
             Spacer(Modifier.weight(1.35f))
             for ((_, timeKey) in times) {
                 Text(
-                    tr(timeKey),
+                    localize(timeKey),
                     Modifier.weight(1.0f),
                     textAlign = TextAlign.Center,
                     style = CaptionTextStyle.copy(color = colors.secondaryText)
@@ -267,7 +267,7 @@ fun showUpdatePreferences(policy: UpdatePolicy, onChange: (UpdatePolicy) -> Unit
         for ((network, networkKey) in networks) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    tr(networkKey),
+                    localize(networkKey),
                     Modifier.weight(1.35f),
                     style = TitleTextStyle.copy(color = colors.text)
                 )
@@ -283,7 +283,7 @@ fun showUpdatePreferences(policy: UpdatePolicy, onChange: (UpdatePolicy) -> Unit
                         ToggleSwitch(
                             enabled,
                             { checked -> onChange(policy.withSlot(network, time, checked)) },
-                            tr(networkKey) + " \u00b7 " + tr(timeKey)
+                            localize(networkKey) + " \u00b7 " + localize(timeKey)
                         )
                     }
                 }
@@ -315,9 +315,9 @@ fun showUpdateSection(kapat: () -> Unit) {
         return
     }
     SettingsDialog(
-        tr("gn.baslik"),
+        localize("gn.baslik"),
         kapat,
-        subtitle = tr("gn.surum", "surum" to Guncelleyici.surumMetni(LocalContext.current))
+        subtitle = localize("gn.surum", "surum" to Guncelleyici.surumMetni(LocalContext.current))
     ) {
         UpdateSettingsContent(
             colors, settings, context, scope, status, message, updatePolicy, showPermission, onPolicyChange, silentUpdate
@@ -331,9 +331,9 @@ fun showAboutSection(report: MeasurementReport?, kapat: () -> Unit) {
     val measurementState = MeasurementStore.state.collectAsState()
     val vehicle = AracKimligi.bilgi.collectAsState()
     SettingsDialog(
-        tr("ys.s.hakkinda"),
+        localize("ys.s.hakkinda"),
         kapat,
-        subtitle = tr(
+        subtitle = localize(
             "ys.s.hakkindaOzet",
             "surum" to Guncelleyici.surumMetni(LocalContext.current),
             "arac" to vehicle.value.displayName()
@@ -345,7 +345,7 @@ fun showAboutSection(report: MeasurementReport?, kapat: () -> Unit) {
 
 @Composable
 fun showLockSection(kapat: () -> Unit) {
-    SettingsDialog(tr("ys.s.kilit"), kapat) {
+    SettingsDialog(localize("ys.s.kilit"), kapat) {
         LockSettingsContent()
     }
 }
@@ -383,7 +383,7 @@ fun showLicenseSection(kapat: () -> Unit) {
         SimpleDateFormat(datePattern("d MMM", 4, " ", false), Languages.current.locale)
     }
     SettingsDialog(
-        tr("sy.lisans"),
+        localize("sy.lisans"),
         kapat,
         subtitle = describeLicense(license.value)
     ) {
@@ -464,7 +464,7 @@ fun showGaugeSection(settings: AppSettings, showDetails: Boolean) {
     // Transfer is offered only when the vehicle profile supports it and no gauge run is already in
     // progress.
     val transferAvailable = profile.value.yetenekler.gostergeAktarimi && !gauge.value.running
-    showCard(title = tr("pk.baslik"), subtitle = tr("pk.alt")) {
+    showCard(title = localize("pk.baslik"), subtitle = localize("pk.alt")) {
         GaugeCardContent(
             showDetails, colors, transferAvailable, summary, settings, format, gauge, percentLimit, voltageLimitTenths
         )
@@ -488,9 +488,9 @@ fun showPhoneControlSection(kapat: () -> Unit) {
     val firstOptions = options.first
     val secondOptions = options.second
     SettingsDialog(
-        tr("sy.telefonKontrol"),
+        localize("sy.telefonKontrol"),
         kapat,
-        subtitle = if (active) tr("ys.s.acik") else tr("ys.s.kapali")
+        subtitle = if (active) localize("ys.s.acik") else localize("ys.s.kapali")
     ) {
         PhoneControlSettingsContent(
             settings, active, secondOptions, kapat, scope, colors, phoneControl, phoneLink, server, firstOptions
@@ -507,25 +507,25 @@ fun formatLanguageSummary(language: String): String {
     ).joinToString(", ")
     // Only the "otomatik" value gets the automatic label. Any other value shows the name of the
     // language currently in use.
-    val languageName = if (language == "otomatik") tr("dil.otomatik") else Languages.current.displayName
+    val languageName = if (language == "otomatik") localize("dil.otomatik") else Languages.current.displayName
     // For example: "km, km/h, °C, bar · English".
     return units + " \u00b7 " + languageName
 }
 
 fun describeUpdateStatus(d: Guncelleyici.Durum): String {
     return when (d) {
-        is Guncelleyici.Durum.Guncel -> tr("gn.guncel")
-        is Guncelleyici.Durum.Denetleniyor -> tr("gn.denetleniyor")
-        is Guncelleyici.Durum.Indiriliyor -> tr(
+        is Guncelleyici.Durum.Guncel -> localize("gn.guncel")
+        is Guncelleyici.Durum.Denetleniyor -> localize("gn.denetleniyor")
+        is Guncelleyici.Durum.Indiriliyor -> localize(
             "gn.indiriliyor",
             "surum" to d.surumAdi,
             "yuzde" to d.yuzde
         )
-        is Guncelleyici.Durum.Mevcut -> tr("gn.mevcut", "surum" to d.surumAdi)
-        is Guncelleyici.Durum.WifiBekliyor -> tr("gn.wifiBekleniyor", "surum" to d.surumAdi)
-        is Guncelleyici.Durum.Hazir -> tr("gn.hazir", "surum" to d.surumAdi)
-        is Guncelleyici.Durum.Kuruluyor -> tr("gn.kuruluyor", "surum" to d.surumAdi)
-        is Guncelleyici.Durum.IzinGerekli -> tr("gn.izin")
+        is Guncelleyici.Durum.Mevcut -> localize("gn.mevcut", "surum" to d.surumAdi)
+        is Guncelleyici.Durum.WifiBekliyor -> localize("gn.wifiBekleniyor", "surum" to d.surumAdi)
+        is Guncelleyici.Durum.Hazir -> localize("gn.hazir", "surum" to d.surumAdi)
+        is Guncelleyici.Durum.Kuruluyor -> localize("gn.kuruluyor", "surum" to d.surumAdi)
+        is Guncelleyici.Durum.IzinGerekli -> localize("gn.izin")
         is Guncelleyici.Durum.Hata -> d.mesaj
     }
 }
@@ -540,9 +540,9 @@ fun describeLicense(l: LicenseStatus): String {
         if (expiresAt != null) {
             // Expiry is stored in seconds.
             val date = SimpleDateFormat("d MMM yyyy", Languages.current.locale).format(Date(expiresAt * 1000))
-            return tr("ys.s.lisansEtkin", "tarih" to date)
+            return localize("ys.s.lisansEtkin", "tarih" to date)
         }
-        return tr("ys.s.lisansSuresiz")
+        return localize("ys.s.lisansSuresiz")
     }
     return l.message
 }

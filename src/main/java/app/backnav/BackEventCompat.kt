@@ -1,6 +1,8 @@
 package app.backnav
 
 import android.window.BackEvent
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultRegistry
 
 /**
  * Holds the touch position, progress and swipe edge of a [BackEvent].

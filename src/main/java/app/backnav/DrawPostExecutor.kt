@@ -8,11 +8,13 @@ import android.view.ViewTreeObserver
 import app.actions.TaskRunnable
 
 import java.util.concurrent.Executor
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultRegistry
 
 /**
  * Runs a submitted task on the next draw of the activity's window.
  */
-class DrawPostExecutor(val activity: Session) : ViewTreeObserver.OnDrawListener, Runnable, Executor {
+class DrawPostExecutor(val activity: ComponentActivity) : ViewTreeObserver.OnDrawListener, Runnable, Executor {
     var pendingRunnable: Runnable? = null
 
     // Stop waiting for draws ten seconds after creation.

@@ -20,7 +20,7 @@ import app.climate.theme.TrunkIcon
 import app.climate.theme.UnlockIcon
 import app.trip.DigitalTwin
 import app.ui2.TwinSummary
-import app.util.localize
+import app.input.localize
 import app.torvetro.arac.byd.BagajKontrolu
 import app.torvetro.ui2.PanelCard
 

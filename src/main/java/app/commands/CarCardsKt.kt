@@ -59,7 +59,7 @@ import app.consumption.ui.readLocked
 import app.torvetro.ui2.DockCard
 import app.torvetro.ui2.PillButton
 import app.torvetro.ui2.ScreenScaffold
-import app.torvetro.ui2.collectWithLifecycleStarted
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.torvetro.ui2.formatElapsed
 
 import app.climate.theme.DockTone
@@ -97,7 +97,7 @@ fun VehicleStatusCard(b: ScreenState) {
     val windowContext = LocalContext.current
     val restartToLauncher = LocalLifecycleOwner.current
     val loadingIndicatorCommon = CamKontrolu
-    val trunkOrientation = collectWithLifecycleStarted(loadingIndicatorCommon.durum)
+    val trunkOrientation = loadingIndicatorCommon.durum.collectAsStateWithLifecycle()
     @Suppress("UNCHECKED_CAST")
     val selectedWindow = rememberSaveable(init = ScreenActions2(28)) as MutableState<CamKontrolu.Cam>
     LaunchedEffect(restartToLauncher) {

@@ -60,7 +60,7 @@ import components.percentText
 import components.rangeInfo
 import components.slopePercent
 import components.slopeText
-import i18n.tr
+import app.input.localize
 import java.util.Currency
 import java.util.Locale
 import kotlin.math.abs
@@ -136,7 +136,7 @@ fun SlopeIndicator(slope: Double?, modifier: Modifier) {
         horizontalAlignment = Alignment.End
     ) {
         Text(
-            tr("ek.egim"),
+            localize("ek.egim"),
             maxLines = 1,
             style = AppTypography.label.copy(color = palette.textSecondary)
         )
@@ -168,7 +168,7 @@ fun PowerMeter(powerKw: Double?, modifier: Modifier) {
     Column(modifier.fillMaxWidth()) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(
-                tr("yko.geriKazanim"),
+                localize("yko.geriKazanim"),
                 Modifier.weight(1f),
                 style = AppTypography.label.copy(color = palette.textSecondary)
             )
@@ -177,7 +177,7 @@ fun PowerMeter(powerKw: Double?, modifier: Modifier) {
                 style = AppTypography.style(-0.02f, 28, 620).copy(color = palette.text)
             )
             Text(
-                tr("yko.guc"),
+                localize("yko.guc"),
                 Modifier.weight(1f),
                 textAlign = TextAlign.End,
                 style = AppTypography.label.copy(color = palette.textSecondary)
@@ -224,38 +224,38 @@ fun DoorsAndLightsCard(state: ScreenState) {
 
     // Most urgent light or door state first
     val title = when {
-        hazard == true -> tr("yko.isik.dortluAcik")
-        body.leftTurn == true -> tr("yko.isik.solAcik")
-        body.rightTurn == true -> tr("yko.isik.sagAcik")
-        openDoors.isNotEmpty() -> tr("yko.kapiAcik", "kapi" to openDoors.first())
-        headlights == true -> tr("yko.isik.farAcik")
+        hazard == true -> localize("yko.isik.dortluAcik")
+        body.leftTurn == true -> localize("yko.isik.solAcik")
+        body.rightTurn == true -> localize("yko.isik.sagAcik")
+        openDoors.isNotEmpty() -> localize("yko.kapiAcik", "kapi" to openDoors.first())
+        headlights == true -> localize("yko.isik.farAcik")
         // Reached only when the headlight state is unknown. The title says the lights are off only
         // if side lights are reported off.
-        headlights != false && body.sideLights != false -> tr("ya.isiklar.bilinmiyor")
-        else -> tr("ya.isiklar.kapali")
+        headlights != false && body.sideLights != false -> localize("ya.isiklar.bilinmiyor")
+        else -> localize("ya.isiklar.kapali")
     }
 
     val doorFlags = doors.take(4)
     val doorsRow = when {
-        openDoors.isNotEmpty() -> tr("yko.kapilarAcik", "n" to openDoors.size)
-        doorFlags.all { it == false } -> tr("yko.kapilarKapali")
-        else -> tr("yko.kapilarOkunamadi")
+        openDoors.isNotEmpty() -> localize("yko.kapilarAcik", "n" to openDoors.size)
+        doorFlags.all { it == false } -> localize("yko.kapilarKapali")
+        else -> localize("yko.kapilarOkunamadi")
     }
 
     val windows = body.windows
     val windowsRow = when {
         // Any window value above zero means open, and all zeros mean closed. A mix of nulls and
         // zeros is reported as unreadable.
-        windows.any { (it ?: 0) > 0 } -> tr("yko.camlarAcik")
-        windows.all { it == 0 } -> tr("yko.camlarKapali")
-        else -> tr("yko.camlarOkunamadi")
+        windows.any { (it ?: 0) > 0 } -> localize("yko.camlarAcik")
+        windows.all { it == 0 } -> localize("yko.camlarKapali")
+        else -> localize("yko.camlarOkunamadi")
     }
 
     // With no headlight reading, the row is omitted from the joined summary rather than shown as
     // unknown.
     val headlightsRow = when (headlights) {
-        true -> tr("yko.farAcik")
-        false -> tr("yko.farKapali")
+        true -> localize("yko.farAcik")
+        false -> localize("yko.farKapali")
         null -> null
     }
 
@@ -326,20 +326,20 @@ fun ParkPanel(state: ScreenState, snapshot: VehicleSnapshot?) {
     val rangeUnit = distanceUnit()
     val gaugeModifier = placedAt(150, 118).size((580 / 1.5f).dp)
     val fromVehicle = rangeInfo.fromVehicle
-    val title = if (fromVehicle) tr("hb.toplamMenzil") else tr("ya.menzil")
+    val title = if (fromVehicle) localize("hb.toplamMenzil") else localize("ya.menzil")
     // A range from the vehicle brings its own detail text. Otherwise the remaining energy is shown
     // with one decimal.
     val detail = if (fromVehicle) {
         rangeInfo.detailText()
     } else if (snapshot != null) {
-        snapshot.remainingEnergyKwh()?.let { tr("ya.kwhKaldi", "kwh" to formatNumber(it, 1, "kWh")) }
+        snapshot.remainingEnergyKwh()?.let { localize("ya.kwhKaldi", "kwh" to formatNumber(it, 1, "kWh")) }
     } else {
         null
     }
     val note = if (fromVehicle) {
         rangeInfo.noteText().takeUnless { it.isBlank() }
     } else if (estimate != null) {
-        tr("yko.seninSurusunle", "mesafe" to distanceText(0, estimate))
+        localize("yko.seninSurusunle", "mesafe" to distanceText(0, estimate))
     } else {
         null
     }
@@ -357,12 +357,12 @@ fun ParkPanel(state: ScreenState, snapshot: VehicleSnapshot?) {
     TileRow(
         listOf(
             TileData(
-                tr("ya.pilSicakligi"),
+                localize("ya.pilSicakligi"),
                 temperatureText(snapshot?.batteryTemperature()),
-                snapshot?.averageCellTemperature()?.let { tr("dz.pilOrt", "c" to formatTemperature(it)) }
+                snapshot?.averageCellTemperature()?.let { localize("dz.pilOrt", "c" to formatTemperature(it)) }
             ),
-            TileData(tr("yko.hucreGerilimi"), cellVoltageText(snapshot)),
-            TileData(tr("ya.sarjSiniri"), percentText(0, snapshot?.chargeLimit()))
+            TileData(localize("yko.hucreGerilimi"), cellVoltageText(snapshot)),
+            TileData(localize("ya.sarjSiniri"), percentText(0, snapshot?.chargeLimit()))
         ),
         placedAt(168, 640).width((560 / 1.5f).dp)
     )
@@ -475,12 +475,12 @@ fun ChargingPanel(snapshot: VehicleSnapshot?, now: Long) {
     Column(placedAt(176, 640).width((780 / 1.5f).dp)) {
         Row(Modifier.fillMaxWidth()) {
             Text(
-                tr("yko.simdi", "yuzde" to batteryPercentText(snapshot)),
+                localize("yko.simdi", "yuzde" to batteryPercentText(snapshot)),
                 Modifier.weight(1f),
                 style = AppTypography.label.copy(color = palette.textSecondary)
             )
             Text(
-                tr("yko.aractakiSinir", "yuzde" to percentText(0, chargeLimit)),
+                localize("yko.aractakiSinir", "yuzde" to percentText(0, chargeLimit)),
                 style = AppTypography.label.copy(color = palette.textSecondary)
             )
         }
@@ -572,18 +572,18 @@ fun DrivingPanel(state: ScreenState, snapshot: VehicleSnapshot?) {
             Modifier.fillMaxWidth().padding(top = (30 / 1.5f).dp),
             horizontalArrangement = Arrangement.spacedBy((16 / 1.5f).dp)
         ) {
-            val pedal = tr("yko.gazPedali") to percentText(0, snapshot?.value("speed.getAccelerateDeepness"))
-            val brakeLabel = tr("yko.fren")
+            val pedal = localize("yko.gazPedali") to percentText(0, snapshot?.value("speed.getAccelerateDeepness"))
+            val brakeLabel = localize("yko.fren")
             val brakeState = snapshot?.brakeState()
             // Brake states 1 and 2 both count as pressed. Any other value, or no snapshot, shows a
             // dash.
             val brakeText = when (brakeState) {
-                0 -> tr("yko.fren.birakilmis")
-                1, 2 -> tr("yko.fren.basili")
+                0 -> localize("yko.fren.birakilmis")
+                1, 2 -> localize("yko.fren.basili")
                 else -> null
             }
             val brake = brakeLabel to (brakeText ?: "\u2014")
-            val accelerationLabel = tr("yko.ivme")
+            val accelerationLabel = localize("yko.ivme")
             val accelerationText = motion.value.latest?.let { formatWithUnit(it.g, 2, "g") } ?: "\u2014"
             listOf(pedal, brake, accelerationLabel to accelerationText).forEach { (label, value) ->
                 DashCard(
@@ -685,24 +685,24 @@ fun StatusScreen(state: ScreenState, mode: DriveMode) {
         ) {
             val title = identity.value.displayName()
             val subtitle = if (fresh == null) {
-                tr("ya.durum.bekleniyor")
+                localize("ya.durum.bekleniyor")
             } else {
                 val locked = isLocked(fresh)
                 val lockText = when (locked) {
-                    true -> tr("yko.kilitli")
-                    false -> tr("yko.kilitAcik")
+                    true -> localize("yko.kilitli")
+                    false -> localize("yko.kilitAcik")
                     null -> null
                 }
                 val outsideText = fresh.outsideTemperature()?.let {
-                    tr("ya.durum.disari", "derece" to formatTemperature(it))
+                    localize("ya.durum.disari", "derece" to formatTemperature(it))
                 }
                 when (mode) {
                     DriveMode.PARK ->
-                        listOfNotNull(tr("ya.durum.park"), lockText, outsideText).joinToString(", ")
+                        listOfNotNull(localize("ya.durum.park"), lockText, outsideText).joinToString(", ")
                     DriveMode.YOLDA ->
-                        listOfNotNull(tr("yko.yolda"), gearLetter(fresh.gear()), outsideText).joinToString(" \u00b7 ")
+                        listOfNotNull(localize("yko.yolda"), gearLetter(fresh.gear()), outsideText).joinToString(" \u00b7 ")
                     DriveMode.SARJ ->
-                        listOfNotNull(tr("ya.durum.sarj"), chargeTypeLabel(fresh), lockText).joinToString(" \u00b7 ")
+                        listOfNotNull(localize("ya.durum.sarj"), chargeTypeLabel(fresh), lockText).joinToString(" \u00b7 ")
                 }
             }
             Header(title, subtitle, state.now, null) {

@@ -8,7 +8,7 @@ import cards.ContextAction
 import cards.DefaultAppHelper
 import cards.LauncherResultHandler
 import app.torvetro.ui2.ComponentUtils
-import app.input.MediaUtils
+import app.input.localize
 import app.climate.theme.CarColorPalette
 import app.climate.theme.ScreenState
 import app.climate.theme.TextStyles2
@@ -117,7 +117,7 @@ class CardContent private constructor(
                     }
                     K.d_2.c0(composer, setModifier, columnContent)
                     H.K1_2.b(
-                        MediaUtils.localized("ae.varsayilan.baslik"), null, 0L, 0L, null, null, null, 0L, null, null,
+                        localize("ae.varsayilan.baslik"), null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null,
                         D0.L_2.a(TextStyles2.title, palette.titleColor, 0L, null, null, null, 0L, null, 0, 0L, null,
                             null, 16777214),
@@ -126,7 +126,7 @@ class CardContent private constructor(
                     // The subtitle and the button label both follow isDefault.value, so they
                     // switch together on the same pass.
                     H.K1_2.b(
-                        MediaUtils.localized(
+                        localize(
                             if (isDefault.value) "ae.varsayilan.torvetro" else "ae.varsayilan.byd"
                         ), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         D0.L_2.a(TextStyles2.body, palette.bodyColor, 0L, null, null, null, 0L, null, 0, 0L, null,
@@ -135,7 +135,7 @@ class CardContent private constructor(
                     )
                     composer.q(true)
 
-                    val label = MediaUtils.localized(
+                    val label = localize(
                         if (isDefault.value) "ae.varsayilan.degistir" else "ae.varsayilan.yap"
                     )
                     composer.Y(1053899705)
@@ -204,7 +204,7 @@ class CardContent private constructor(
                     }
                     K.d_2.c0(composer, setModifier, columnContent)
                     H.K1_2.b(
-                        MediaUtils.localized("ek.temizlikBaslik"), null, 0L, 0L, null, null, null, 0L, null, null,
+                        localize("ek.temizlikBaslik"), null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null,
                         D0.L_2.a(TextStyles2.title, palette.titleColor, 0L, null, null, null, 0L, null, 0, 0L, null,
                             null, 16777214),
@@ -213,8 +213,8 @@ class CardContent private constructor(
                     // The driving state picks the subtitle, and the same check hides the button
                     // below, so a driver sees the driving text and no button.
                     H.K1_2.b(
-                        if (preferences.isDriving()) MediaUtils.localized("ek.temizlikSuruste")
-                        else MediaUtils.localized("ek.temizlikAlt"),
+                        if (preferences.isDriving()) localize("ek.temizlikSuruste")
+                        else localize("ek.temizlikAlt"),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         D0.L_2.a(TextStyles2.body, palette.bodyColor, 0L, null, null, null, 0L, null, 0, 0L, null,
                             null, 16777214),
@@ -225,7 +225,7 @@ class CardContent private constructor(
                     // whether the button is shown or not. Its closing q(false) runs on both paths.
                     composer.Y(1054027474)
                     if (!preferences.isDriving()) {
-                        val label = MediaUtils.localized("ek.temizlikDugme")
+                        val label = localize("ek.temizlikDugme")
                         // This inner pair opens and closes only while not driving.
                         composer.Y(1054029054)
                         val contextChanged = composer.i(context)

@@ -42,7 +42,7 @@ import app.recording.MathUtils
 import app.recording.MotionArea
 import app.recording.ProcessingResult
 import app.recording.RegistrationPlan
-import app.strings.localize
+import app.input.localize
 import app.time.TimeFormats
 import app.trip.DataCollector
 import app.ui2.SettingsActionLambda

@@ -1,7 +1,7 @@
 package app.commands
 
 import android.content.Context
-import app.input.MediaUtils
+import app.input.localize
 import app.byd.ui.StateUpdater
 import app.climate.theme.ScreenState
 import app.trip.TripSampler
@@ -26,7 +26,7 @@ class SamplesLoader(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            preferences.sendText(MediaUtils.localized("as.kayitli.okunamadi"))
+            preferences.sendText(localize("as.kayitli.okunamadi"))
         } finally {
             resultState.value = null
             loadingState.value = false

@@ -2,7 +2,7 @@ package app.commands
 
 import android.content.Context
 import app.climate.theme.ScreenState
-import app.util.localize
+import app.input.localize
 import app.torvetro.arac.byd.AracKomutlari
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers

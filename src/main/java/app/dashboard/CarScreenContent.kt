@@ -74,7 +74,7 @@ import app.format.formatDecimal
 import app.format.formatDistance
 import app.format.formatTemperature
 import app.format.pressureUnitLabel
-import app.i18n.tr
+import app.input.localize
 import app.localization.Languages
 import app.media.MediaState
 import app.placement.CameraState
@@ -284,7 +284,7 @@ class CarScreenContent(
     @Composable
     private fun BackgroundStatusGroup() {
         SettingRow(
-            tr("bg.durum"),
+            localize("bg.durum"),
             null,
             false,
             content = { BackgroundStatusRows(first as Palette, second as MutableState<*>, third as MutableState<*>) },
@@ -295,7 +295,7 @@ class CarScreenContent(
     private fun ToggleGroup() {
         val context = second as Context
         ToggleRow(
-            tr("bvd.baslik"),
+            localize("bvd.baslik"),
             first as String,
             (third as State<Boolean>).value,
             false,
@@ -385,8 +385,8 @@ class CarScreenContent(
     private fun AppPickerGroup() {
         val pickerOpen = first as MutableState<Boolean>
         SettingRow(
-            tr("kdk.uygulama"),
-            tr("kdu.secAlt"),
+            localize("kdk.uygulama"),
+            localize("kdu.secAlt"),
             onClick = { pickerOpen.value = true },
             content = { SelectedAppSummary(second as AppSelection, third as Palette) },
         )
@@ -396,55 +396,55 @@ class CarScreenContent(
     private fun CropSettingsGroup() {
         val settings = first as CropSettings
         val onChange = third as (CropSettings) -> Unit
-        SettingRow(tr("kdp.doldur"), tr("kdp.doldurAlt"), content = { FillModeOptions(settings, onChange) })
-        SettingRow(tr("kdp.otomatik"), tr("kdp.otomatikAlt"), true, content = { AutoFitToggle(settings, onChange) })
-        SettingRow(tr("kdp.kirp"), tr("kdp.kirpAlt"), true)
+        SettingRow(localize("kdp.doldur"), localize("kdp.doldurAlt"), content = { FillModeOptions(settings, onChange) })
+        SettingRow(localize("kdp.otomatik"), localize("kdp.otomatikAlt"), true, content = { AutoFitToggle(settings, onChange) })
+        SettingRow(localize("kdp.kirp"), localize("kdp.kirpAlt"), true)
         val limits = second as CropLimits
         // Each crop side ranges from 0 to 0.4, and a slider is disabled when the limits leave no
         // room on that side.
-        SliderRow(tr("gs.sol"), settings.left, 0f..0.4f, formatRatio(settings.left), limits.canCropLeft) {
+        SliderRow(localize("gs.sol"), settings.left, 0f..0.4f, formatRatio(settings.left), limits.canCropLeft) {
             onChange(settings.copy(left = it))
         }
-        SliderRow(tr("gs.sag"), settings.right, 0f..0.4f, formatRatio(settings.right), limits.canCropRight) {
+        SliderRow(localize("gs.sag"), settings.right, 0f..0.4f, formatRatio(settings.right), limits.canCropRight) {
             onChange(settings.copy(right = it))
         }
-        SliderRow(tr("gs.ust"), settings.top, 0f..0.4f, formatRatio(settings.top), limits.canCropTop) {
+        SliderRow(localize("gs.ust"), settings.top, 0f..0.4f, formatRatio(settings.top), limits.canCropTop) {
             onChange(settings.copy(top = it))
         }
-        SliderRow(tr("gs.alt"), settings.bottom, 0f..0.4f, formatRatio(settings.bottom), limits.canCropBottom) {
+        SliderRow(localize("gs.alt"), settings.bottom, 0f..0.4f, formatRatio(settings.bottom), limits.canCropBottom) {
             onChange(settings.copy(bottom = it))
         }
         // One shared note appears if any of the four sides cannot be cropped.
         if (!limits.canCropLeft || !limits.canCropRight || !limits.canCropTop || !limits.canCropBottom) {
-            SettingNote(tr("kdp.kirpPayYok"))
+            SettingNote(localize("kdp.kirpPayYok"))
         }
         val zoomOut = limits.canZoomOut
-        SettingRow(tr("kdp.yakin"), tr(if (zoomOut) "kdp.yakinAlt" else "kdp.yakinAltDoldur"), true)
+        SettingRow(localize("kdp.yakin"), localize(if (zoomOut) "kdp.yakinAlt" else "kdp.yakinAltDoldur"), true)
         // When zooming out is not allowed, the slider starts at 1 and a stored zoom below it is
         // shown as 1.0. The setting itself changes only when the slider moves.
         val minZoom = if (zoomOut) 0.5f else 1f
         val zoom = settings.zoom.coerceAtLeast(minZoom)
         SliderRow(
-            tr("kdp.yakin"),
+            localize("kdp.yakin"),
             zoom,
             minZoom..2.5f,
             "\u00d7" + String.format(Languages.current.locale, "%.1f", zoom),
         ) {
             onChange(settings.copy(zoom = it))
         }
-        SliderRow(tr("kdp.yatay"), settings.shiftX, -1f..1f, formatRatio(settings.shiftX), limits.canShiftX) {
+        SliderRow(localize("kdp.yatay"), settings.shiftX, -1f..1f, formatRatio(settings.shiftX), limits.canShiftX) {
             onChange(settings.copy(shiftX = it))
         }
         if (!limits.canShiftX) {
-            SettingNote(tr("kdp.yatayPayYok"))
+            SettingNote(localize("kdp.yatayPayYok"))
         }
-        SliderRow(tr("kdp.dikey"), settings.shiftY, -1f..1f, formatRatio(settings.shiftY), limits.canShiftY) {
+        SliderRow(localize("kdp.dikey"), settings.shiftY, -1f..1f, formatRatio(settings.shiftY), limits.canShiftY) {
             onChange(settings.copy(shiftY = it))
         }
         if (!limits.canShiftY) {
-            SettingNote(tr("kdp.dikeyPayYok"))
+            SettingNote(localize("kdp.dikeyPayYok"))
         }
-        SettingRow(tr("kdp.panel"), tr("kdp.panelAlt"), true, content = { PanelOptions(onChange, settings) })
+        SettingRow(localize("kdp.panel"), localize("kdp.panelAlt"), true, content = { PanelOptions(onChange, settings) })
     }
 
     @Composable
@@ -491,15 +491,15 @@ class CarScreenContent(
         // Download progress is truncated to a whole percent, so 0.456 shows 45. Any other state
         // reports the model size only when model info is known.
         val (subtitle, icon) = when (val state = first as ModelState) {
-            is ModelReady -> tr("mp.hazir", "mb" to formatMegabytes(state.sizeBytes)) to AppIcons.modelIcon
-            is ModelDownloading -> tr("mp.iniyor", "n" to (state.progress * 100).toInt()) to AppIcons.downloadIcon
-            is ModelFailed -> tr("mp.hataUzun") to AppIcons.downloadIcon
+            is ModelReady -> localize("mp.hazir", "mb" to formatMegabytes(state.sizeBytes)) to AppIcons.modelIcon
+            is ModelDownloading -> localize("mp.iniyor", "n" to (state.progress * 100).toInt()) to AppIcons.downloadIcon
+            is ModelFailed -> localize("mp.hataUzun") to AppIcons.downloadIcon
             else -> {
                 val info = second as ModelInfo?
                 val text = if (info != null) {
-                    tr("mp.yok", "mb" to formatMegabytes(info.sizeBytes))
+                    localize("mp.yok", "mb" to formatMegabytes(info.sizeBytes))
                 } else {
-                    tr("mp.modelYok")
+                    localize("mp.modelYok")
                 }
                 text to AppIcons.modelIcon
             }
@@ -512,13 +512,13 @@ class CarScreenContent(
 
     @Composable
     private fun AutomationDraftGroup() {
-        val title = tr("oto5.taslak.baslik")
+        val title = localize("oto5.taslak.baslik")
         val name = (first as AutomationDraftState).rule.name
         // A blank rule name is shown with the default new-rule label.
-        val draftName = if (name.isBlank()) tr("v9.oto.yeni") else name
+        val draftName = if (name.isBlank()) localize("v9.oto.yeni") else name
         SettingRow(
             title,
-            tr("od.taslakAc", "ad" to draftName),
+            localize("od.taslakAc", "ad" to draftName),
             icon = AppIcons.draftIcon,
             content = { DraftActions(second as () -> Unit, third as () -> Unit) },
         )
@@ -544,7 +544,7 @@ class CarScreenContent(
             // A saved layout is marked in use when it is equal to the third value. The built-in
             // card below only marks the same instance.
             if (layout == third as SavedLayout?) {
-                StatusBadge(tr("sb.kullaniliyor"), palette.chip, palette.textSecondary)
+                StatusBadge(localize("sb.kullaniliyor"), palette.chip, palette.textSecondary)
             }
         }
     }
@@ -563,20 +563,20 @@ class CarScreenContent(
             // Labels are looked up as "sb." plus the layout key, and the subtitle adds ".alt" to
             // the same key.
             Text(
-                tr("sb." + layout.key),
+                localize("sb." + layout.key),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = appTextStyle(22, 500).copy(color = palette.text),
             )
             if (layout.recommended) {
-                StatusBadge(tr("sb.onerilen"), palette.accent, palette.onAccent)
+                StatusBadge(localize("sb.onerilen"), palette.accent, palette.onAccent)
             }
             if (layout === third as BuiltInLayout?) {
-                StatusBadge(tr("sb.kullaniliyor"), palette.chip, palette.textSecondary)
+                StatusBadge(localize("sb.kullaniliyor"), palette.chip, palette.textSecondary)
             }
         }
         Text(
-            tr("sb." + layout.key + ".alt"),
+            localize("sb." + layout.key + ".alt"),
             maxLines = 2,
             style = appTextStyle(16).copy(color = palette.textSecondary),
         )
@@ -651,7 +651,7 @@ class CarScreenContent(
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Icon(AppIcons.dragHandleIcon, null, Modifier.size((26 / 1.5f).dp), Color(0xCCFFFFFF))
                     Text(
-                        tr(labelKey),
+                        localize(labelKey),
                         Modifier.padding(top = (4 / 1.5f).dp),
                         style = appTextStyle(15, 500).copy(color = Color(0xCCFFFFFF)),
                     )
@@ -663,7 +663,7 @@ class CarScreenContent(
     @Composable
     private fun GForceCard() {
         Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy((6 / 1.5f).dp)) {
-            CardHeader(AppIcons.powerIcon, tr(CardType.GKUVVET.key))
+            CardHeader(AppIcons.powerIcon, localize(CardType.GKUVVET.key))
             Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
                 val palette = first as Palette
                 val value = second as Double?
@@ -680,7 +680,7 @@ class CarScreenContent(
     @Composable
     private fun TirePressureCard() {
         Column(Modifier.fillMaxSize()) {
-            CardHeader(AppIcons.tireIcon, tr(CardType.LASTIK.key), pressureUnitLabel())
+            CardHeader(AppIcons.tireIcon, localize(CardType.LASTIK.key), pressureUnitLabel())
             Spacer(Modifier.weight(1f))
             // This is a two by two grid. position = row * 2 + column runs from 0 to 3, so both the
             // position list and the pressure list need at least four entries, and the pressures
@@ -750,7 +750,7 @@ class CarScreenContent(
                     Modifier.weight(1f)
                         .fillMaxHeight()
                         .clickable(role = Role.Button) { action() }
-                        .semantics { contentDescription = tr(labelKey) },
+                        .semantics { contentDescription = localize(labelKey) },
                     contentAlignment = Alignment.Center,
                 ) {
                     val palette = third as Palette
@@ -823,7 +823,7 @@ class CarScreenContent(
                 .padding(horizontal = 24.dp, vertical = 14.dp),
         ) {
             val name = (second as UserSettings).driverName()
-            var greeting = tr(
+            var greeting = localize(
                 when (hour) {
                     in 5..11 -> "ek.gunaydin"
                     in 12..17 -> "ek.iyiGunler"
@@ -833,7 +833,7 @@ class CarScreenContent(
             )
             if (name.isNotBlank()) {
                 // The name is trimmed, and a blank name keeps the plain greeting.
-                greeting = tr("ek.karsilamaAdli", "selam" to greeting, "ad" to name.trim())
+                greeting = localize("ek.karsilamaAdli", "selam" to greeting, "ad" to name.trim())
             }
             Text(greeting, overflow = TextOverflow.Ellipsis, maxLines = 1, style = greetingTextStyle())
             val status = third as VehicleStatus
@@ -843,9 +843,9 @@ class CarScreenContent(
             // The summary needs a battery level. Range is added only alongside it, and without a
             // battery level no summary line is shown even when range is known.
             val summary = if (battery != null && range != null) {
-                tr("br.karsilamaOzet", "yuzde" to percent, "mesafe" to formatDistance(0, range))
+                localize("br.karsilamaOzet", "yuzde" to percent, "mesafe" to formatDistance(0, range))
             } else if (battery != null) {
-                tr("durum.batarya", "yuzde" to percent)
+                localize("durum.batarya", "yuzde" to percent)
             } else {
                 null
             }
@@ -861,7 +861,7 @@ class CarScreenContent(
 
     @Composable
     private fun ModelChooser() {
-        Text(tr("ks.modelSec"), style = LabelStyle.copy(color = (first as SettingsColors).hint))
+        Text(localize("ks.modelSec"), style = LabelStyle.copy(color = (first as SettingsColors).hint))
         // Models are laid out five to a row, and a chip is selected when its model equals the
         // second value.
         for (rowModels in AracKimligi.modeller.chunked(5)) {
@@ -883,17 +883,17 @@ class CarScreenContent(
         Row(verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f).padding(end = (16 / 1.5f).dp)) {
                 val colors = first as SettingsColors
-                Text(tr("ya.profil.baslik"), style = SectionTitleStyle.copy(color = colors.title))
+                Text(localize("ya.profil.baslik"), style = SectionTitleStyle.copy(color = colors.title))
                 val selection = second as State<ProfileSelection>
                 // A customized profile gets a suffix appended. The summary always names the PARK
                 // mode.
-                val profileLabel = tr("profil." + selection.value.profile.key) +
-                    (if (selection.value.customized) tr("tm.seninDuzenin") else "")
+                val profileLabel = localize("profil." + selection.value.profile.key) +
+                    (if (selection.value.customized) localize("tm.seninDuzenin") else "")
                 Text(
-                    tr(
+                    localize(
                         "ys.g.profilOzet",
                         "profil" to profileLabel,
-                        "kip" to tr("kip.PARK"),
+                        "kip" to localize("kip.PARK"),
                         "kartlar" to selection.value.cards.joinToString(", ") { cardTitle(it) },
                     ),
                     overflow = TextOverflow.Ellipsis,
@@ -901,7 +901,7 @@ class CarScreenContent(
                     style = BodyStyle.copy(color = colors.body),
                 )
             }
-            SmallButton(tr("ya.profil.duzenle"), onClick = { (third as MutableState<Boolean>).value = true })
+            SmallButton(localize("ya.profil.duzenle"), onClick = { (third as MutableState<Boolean>).value = true })
         }
     }
 
@@ -910,15 +910,15 @@ class CarScreenContent(
         Row(verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f).padding(end = (16 / 1.5f).dp)) {
                 val colors = second as SettingsColors
-                Text(tr("tm.hareketli"), style = SectionTitleStyle.copy(color = colors.title))
-                Text(tr("ya.stil.hareketliNot"), style = BodyStyle.copy(color = colors.body))
+                Text(localize("tm.hareketli"), style = SectionTitleStyle.copy(color = colors.title))
+                Text(localize("ya.stil.hareketliNot"), style = BodyStyle.copy(color = colors.body))
             }
             val enabledState = third as MutableState<Boolean>
             val settings = first as UserSettings
             LabeledSwitch(
                 enabledState.value,
                 { setAnimatedTheme(settings, enabledState, it) },
-                tr("tm.hareketli"),
+                localize("tm.hareketli"),
             )
         }
     }
@@ -937,7 +937,7 @@ class CarScreenContent(
             // This reads the same watching flag as above, so the text and the diagram agree.
             val key = if (state.value.watching) "ge.izlenen" else "ge.izlenecek"
             Text(
-                tr(key, "kamera" to cameraNames(cameras)),
+                localize(key, "kamera" to cameraNames(cameras)),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = BodyStyle.copy(color = (second as SettingsColors).hint, fontSize = scaledSp(19)),
@@ -949,8 +949,8 @@ class CarScreenContent(
     private fun CabinAirCard() {
         val colors = second as SettingsColors
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.Bottom) {
-            Text(tr("yko.hava"), Modifier.weight(1f), style = LabelStyle.copy(color = colors.hint))
-            Text(tr("yko.aracinOlcumu"), style = BodyStyle.copy(color = colors.hint))
+            Text(localize("yko.hava"), Modifier.weight(1f), style = LabelStyle.copy(color = colors.hint))
+            Text(localize("yko.aracinOlcumu"), style = BodyStyle.copy(color = colors.hint))
         }
         val snapshot = first as VehicleSnapshot?
         val particulates = snapshot?.particulates()
@@ -959,9 +959,9 @@ class CarScreenContent(
             horizontalArrangement = Arrangement.spacedBy((10 / 1.5f).dp),
         ) {
             val readings = listOf(
-                formatTemperature(snapshot?.outsideTemperature()) to tr("ya.disarisi"),
-                formatNumber(particulates?.first) to tr("ya.kabinPm"),
-                formatNumber(particulates?.second) to tr("ya.disPm"),
+                formatTemperature(snapshot?.outsideTemperature()) to localize("ya.disarisi"),
+                formatNumber(particulates?.first) to localize("ya.kabinPm"),
+                formatNumber(particulates?.second) to localize("ya.disPm"),
             )
             for ((value, label) in readings) {
                 Column(Modifier.weight(1f)) {
@@ -984,11 +984,11 @@ class CarScreenContent(
             val delta = weather.temperatureDelta
             // Small temperature differences count as normal weather for the range.
             val text = if (abs(delta) < 3.0) {
-                tr("yko.hava.normal")
+                localize("yko.hava.normal")
             } else if (delta > 0.0) {
-                tr("yko.hava.kisa", "yuzde" to formatPercent(0, abs(weather.rangePercent)))
+                localize("yko.hava.kisa", "yuzde" to formatPercent(0, abs(weather.rangePercent)))
             } else {
-                tr("yko.hava.uzun", "yuzde" to formatPercent(0, abs(weather.rangePercent)))
+                localize("yko.hava.uzun", "yuzde" to formatPercent(0, abs(weather.rangePercent)))
             }
             Text(
                 text,
@@ -1047,7 +1047,7 @@ class CarScreenContent(
             // The warning is shown only on the DILINK5 platform, above the tiles.
             if ((second as State<AracYetenekProfili>).value.platform == Platform.DILINK5) {
                 Text(
-                    tr("dl5.uyari"),
+                    localize("dl5.uyari"),
                     Modifier.padding(bottom = (16 / 1.5f).dp),
                     style = TitleStyle.copy(color = colors.warning),
                 )
@@ -1074,7 +1074,7 @@ class CarScreenContent(
                 }
             }
             Text(
-                tr("ys.s.not"),
+                localize("ys.s.not"),
                 Modifier.padding(top = (16 / 1.5f).dp, bottom = (6 / 1.5f).dp),
                 style = BodyStyle.copy(color = colors.hint, fontSize = LabelStyle.fontSize),
             )
@@ -1089,7 +1089,7 @@ class CarScreenContent(
     @Composable
     private fun AutomationSummaryCard() {
         val colors = first as SettingsColors
-        Text(tr("oto5.ozet.cumle"), style = LabelStyle.copy(color = colors.hint))
+        Text(localize("oto5.ozet.cumle"), style = LabelStyle.copy(color = colors.hint))
         Text(
             AutomationSummary.describe(second as AutomationRule, null, third as SummaryOptions),
             style = EmphasisStyle.copy(color = colors.title, fontWeight = FontWeight.n),

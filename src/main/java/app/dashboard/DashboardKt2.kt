@@ -27,7 +27,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
-import i18n.tr
+import app.input.localize
 import units.consumptionUnit
 import units.currentUnitLabel
 import units.defaultLabel
@@ -116,10 +116,10 @@ fun DashboardScreen(
     val currentUnit = currentUnitLabel()
     val activeDefault = defaultLabel()
 
-    val labelSpeed = tr("kdn.hiz")
-    val labelPower = tr("kdn.guc")
-    val labelBattery = tr("kdn.batarya")
-    val labelRange = tr("kdn.menzil")
+    val labelSpeed = localize("kdn.hiz")
+    val labelPower = localize("kdn.guc")
+    val labelBattery = localize("kdn.batarya")
+    val labelRange = localize("kdn.menzil")
 
     val gaugeScale = gauges.scale
 
@@ -269,7 +269,7 @@ fun DashboardScreen(
 
     if (data.leftSignal) {
         drawCellText(
-            tr("kdn.fren"),
+            localize("kdn.fren"),
             tabularNumStyle(13, 700, 0.3f, Color(0xFFFF5A48)),
             layoutMap.rect("fren"),
             0.5f

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.rememberTextMeasurer
-import i18n.localized
+import app.input.localize
 import mapview.MapScene
 import units.distanceUnit
 import units.formatConsumption
@@ -277,7 +277,7 @@ fun drawDashboard(
     if (showBars) {
         val box = layout.bounds("olcu")
         TextInRect(
-            localized("kdn.tuketim"),
+            localize("kdn.tuketim"),
             gaugeTextStyle(if (!wide) 13 else 14, 600, 0.18f, secondaryTextColor),
             Rect(box.left, box.top, box.right, box.top + 22f),
             0.5f,

@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.findRootCoordinates
 import androidx.compose.ui.unit.IntSize
-import app.media.localize
+import app.input.localize
 import app.recording.CameraPermissionChoice
 import app.ui2.ActionCallback
 import app.widgets.ScopeDisposable

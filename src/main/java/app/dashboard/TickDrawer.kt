@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.TextMeasurer
-import app.strings.localize
+import app.input.localize
 
 internal fun isaretlerCizer(geometri: ArrowGeometry, vurguRengi: Color, yaziOlcer: TextMeasurer,
 								yeni: Boolean, yaziRengi: Color): DrawScope.() -> Unit = {

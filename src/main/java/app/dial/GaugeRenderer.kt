@@ -65,7 +65,7 @@ import app.dashboard.warningColor
 import app.format.formatPercent
 import app.i18n.AppLanguages
 import app.script.Expression
-import app.script.localize
+import app.input.localize
 import app.style.FillSpec
 import app.style.curveFraction
 import app.style.interpolate

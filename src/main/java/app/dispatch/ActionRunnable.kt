@@ -4,7 +4,7 @@ import B1.l_2
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
-import e.c_2
+import androidx.activity.result.ActivityResultRegistry.CallbackAndContract
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -26,7 +26,7 @@ class ActionRunnable(val owner: Any?, val requestCode: Int, val payload: Any?, v
                 val value = (payload as e1.h_2).h as Serializable?
                 val key = registry.a.get(requestCode) as String?
                 if (key != null) {
-                    val entry = registry.e_4.get(key) as c_2?
+                    val entry = registry.e_4.get(key) as CallbackAndContract?
                     if (entry == null || entry.a == null) {
                         registry.g.remove(key)
                         registry.f.put(key, value)

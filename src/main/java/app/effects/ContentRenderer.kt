@@ -1,7 +1,7 @@
 package app.effects
 
 import app.cache.Composer
-import app.torvetro.ui2.BackHandler
+import androidx.activity.compose.BackHandler
 
 class ContentRenderer(
     private val enabled: Boolean,

@@ -1,23 +1,23 @@
 package app.flv;
 
-import extractor.AvcDecoderConfig;
-import extractor.Hooks;
+import androidx.media3.extractor.AvcConfig;
+import androidx.media3.extractor.TrackOutput;
 
 import app.torvetro.arac.byd.HashCombiner;
 
-import common.AppDispatchers;
+import androidx.media3.common.ParserException;
 import common.ArtworkCandidate;
 
-import util.ParsableByteArray;
+import androidx.media3.common.util.ParsableByteArray;
 
-import container.FrameStats;
+import androidx.media3.container.NalUnitUtil;
 
 /**
  * Turns FLV video tags carrying AVC into samples in which each NAL unit sits behind a four-byte
  * start code instead of its length prefix.
  */
 final class FlvVideoTrack extends TagProcessor {
-    private final ParsableByteArray startCode = new ParsableByteArray(FrameStats.START_CODE);
+    private final ParsableByteArray startCode = new ParsableByteArray(NalUnitUtil.NAL_START_CODE);
     private final ParsableByteArray lengthBuffer = new ParsableByteArray(4);
 
     private int nalLengthSize;
@@ -25,7 +25,7 @@ final class FlvVideoTrack extends TagProcessor {
     private boolean started;
     private int frameType;
 
-    public FlvVideoTrack(Hooks outputHooks) {
+    public FlvVideoTrack(TrackOutput outputHooks) {
         super(outputHooks);
     }
 
@@ -45,7 +45,7 @@ final class FlvVideoTrack extends TagProcessor {
     }
 
     @Override
-    public boolean processTag(ParsableByteArray tagBody, long timeUs) throws AppDispatchers {
+    public boolean processTag(ParsableByteArray tagBody, long timeUs) throws ParserException {
         int packetType = tagBody.readUnsignedByte();
         // Adds the tag's 24-bit offset in milliseconds, scaled to microseconds. For example,
         // timeUs 1000000 with offset 40 gives 1040000.
@@ -55,7 +55,7 @@ final class FlvVideoTrack extends TagProcessor {
         if (packetType == 0 && !headerSeen) {
             ParsableByteArray config = new ParsableByteArray(new byte[tagBody.bytesLeft()]);
             tagBody.readBytes(config.getData(), 0, tagBody.bytesLeft());
-            AvcDecoderConfig record = AvcDecoderConfig.parse(config);
+            AvcConfig record = AvcConfig.parse(config);
             nalLengthSize = record.nalUnitLengthFieldLength;
             ArtworkCandidate format = new ArtworkCandidate.Builder()
                     .setContainerMimeType("video/x-flv")

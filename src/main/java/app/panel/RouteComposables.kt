@@ -58,7 +58,7 @@ import app.climate.theme.LabelTextStyle
 import app.climate.theme.LocalCarTokens
 import app.climate.theme.TitleTextStyle
 import app.climate.theme.scaledSp
-import app.i18n.localized
+import app.input.localize
 
 object RouteComposables {
     val initialIndex = 0
@@ -278,8 +278,8 @@ object RouteComposables {
     fun getDirectionLabel(id: Int, routeReverse: Boolean): String {
         // In reverse mode every id gets the numbered channel label. Otherwise ids 1 to 3 have
         // fixed keys, and any other id, including 0, falls to the last key.
-        if (routeReverse) return localized("km.kanal", "n" to id)
-        return localized(
+        if (routeReverse) return localize("km.kanal", "n" to id)
+        return localize(
             when (id) {
                 1 -> "aa.kam.arka"
                 2 -> "aa.kam.sol"

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
 import components.HintText
 import components.QrCode
-import localization.localize
+import app.input.localize
 import session.AppFlowStore
 import app.climate.theme.AppIcons
 import theme.AppSummary

@@ -16,9 +16,9 @@ import s.l0_2
 class PermissionScreen(
     @JvmField val grantedPermissions: C3.k_2<PermissionType>,
     @JvmField val scope: Y3.z_2,
-    @JvmField val launcher: c.i_2,
+    @JvmField val launcher: androidx.activity.compose.ManagedActivityResultLauncher,
     @JvmField val context: Context,
-    @JvmField val lifecycleOwner: androidx.lifecycle.u_2,
+    @JvmField val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     @JvmField val showVehicle: Boolean,
     @JvmField val showSettings: Boolean,
     @JvmField val typography: j0_2,
@@ -64,7 +64,7 @@ class PermissionScreen(
                 ComposeSupport.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             K.d_2.c0(composer, u0.j_2.d, materialized)
-            val title = m0.c_2.I("ks.izinler")
+            val title = app.input.localize("ks.izinler")
             val titleStyle = D0.L_2.a(c3.l0_2.h, typography.i, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
             K1_2.b(
                 title, l0_2.a.b(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -78,14 +78,14 @@ class PermissionScreen(
             if (allGranted) {
                 composer.Y(47982386)
                 K1_2.b(
-                    m0.c_2.I("ks.hepsiTamam"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    app.input.localize("ks.hepsiTamam"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, D0.L_2.a(c3.l0_2.h, typography.m, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                     composer, 0, 0, 65534
                 )
                 composer.q(false)
             } else {
                 composer.Y(1487557725)
-                val requestAllText = m0.c_2.I("ks.hepsiniIste")
+                val requestAllText = app.input.localize("ks.hepsiniIste")
                 val requestAllStyle = D0.L_2.a(c3.l0_2.f, typography.j, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                 // 12 / 1.5 gives 8.0 as the y.e_2.a value. The settings button below uses the same
                 // figure.
@@ -122,8 +122,8 @@ class PermissionScreen(
 
             // Camera
             val cameraIcon: i0.f_2 = app.climate.theme.K_2.y()
-            val cameraTitle = m0.c_2.I("ks.kamera")
-            val cameraSubtitle = m0.c_2.I("ks.kameraAlt")
+            val cameraTitle = app.input.localize("ks.kamera")
+            val cameraSubtitle = app.input.localize("ks.kameraAlt")
             val camera = PermissionType.KAMERA
             val granted = grantedPermissions.g
             val cameraGranted = granted.containsKey(camera)
@@ -149,8 +149,8 @@ class PermissionScreen(
 
             // Microphone
             val microphoneIcon = app.climate.theme.K_2.b.value as i0.f_2
-            val microphoneTitle = m0.c_2.I("ks.mikrofon")
-            val microphoneSubtitle = m0.c_2.I("ks.mikrofonAlt")
+            val microphoneTitle = app.input.localize("ks.mikrofon")
+            val microphoneSubtitle = app.input.localize("ks.mikrofonAlt")
             val microphone = PermissionType.MIKROFON
             val microphoneGranted = granted.containsKey(microphone)
             val microphoneSelected = selectedPermission.value == microphone
@@ -171,8 +171,8 @@ class PermissionScreen(
 
             // Location
             val locationIcon: i0.f_2 = app.climate.theme.K_2.E()
-            val locationTitle = m0.c_2.I("ks.konum")
-            val locationSubtitle = m0.c_2.I("ks.konumAlt")
+            val locationTitle = app.input.localize("ks.konum")
+            val locationSubtitle = app.input.localize("ks.konumAlt")
             val location = PermissionType.KONUM
             val locationGranted = granted.containsKey(location)
             val locationSelected = selectedPermission.value == location
@@ -198,25 +198,25 @@ class PermissionScreen(
             // Offer to reopen when a status was reported but the permission is still missing
             val overlayReopen = statusState.value != null && !granted.containsKey(overlay) && !overlaySelected
             val overlayIcon = app.climate.theme.K_2.N.value as i0.f_2
-            val overlayTitle = m0.c_2.I("ks.ustte")
+            val overlayTitle = app.input.localize("ks.ustte")
             // Order matters here. Granted wins over selection, selection wins over the reported
             // status, and any status other than the two listed values falls back to the normal
             // subtitle. For example, status "verilmedi" with the overlay already granted still
             // shows ks.ustteAlt.
             val overlaySubtitle = when {
-                granted.containsKey(overlay) -> m0.c_2.I("ks.ustteAlt")
-                overlaySelected -> m0.c_2.I("ks.ustteYonerge")
-                statusState.value == "acilmadi" -> m0.c_2.I("ks.ustteAcilmadi")
-                statusState.value == "verilmedi" -> m0.c_2.I("ks.ustteVerilmedi")
-                else -> m0.c_2.I("ks.ustteAlt")
+                granted.containsKey(overlay) -> app.input.localize("ks.ustteAlt")
+                overlaySelected -> app.input.localize("ks.ustteYonerge")
+                statusState.value == "acilmadi" -> app.input.localize("ks.ustteAcilmadi")
+                statusState.value == "verilmedi" -> app.input.localize("ks.ustteVerilmedi")
+                else -> app.input.localize("ks.ustteAlt")
             }
             val overlayGranted = granted.containsKey(overlay)
             val overlayBusy = cameraBlocked.value
-            val overlayWaitText = m0.c_2.I("ks.ustteBekle")
+            val overlayWaitText = app.input.localize("ks.ustteBekle")
             // The wait text shows both while the overlay row is selected and while a reopen is
             // offered. reopenText stays null unless overlayReopen is true.
             val overlayWaiting = overlaySelected || overlayReopen
-            val reopenText = if (overlayReopen) m0.c_2.I("ks.yenidenAc") else null
+            val reopenText = if (overlayReopen) app.input.localize("ks.yenidenAc") else null
             composer.Y(-1946241921)
             val overlayInvalid = composer.i(scope) or composer.i(launcher) or composer.i(context) or composer.i(lifecycleOwner)
             var overlayClick = composer.N()
@@ -235,15 +235,15 @@ class PermissionScreen(
             composer.Y(-1946240439)
             if (showVehicle) {
                 val vehicleIcon: i0.f_2 = app.climate.theme.K_2.g()
-                val vehicleTitle = m0.c_2.I("ks.arac")
-                val vehicleSubtitle = m0.c_2.I("ks.aracAlt")
+                val vehicleTitle = app.input.localize("ks.arac")
+                val vehicleSubtitle = app.input.localize("ks.aracAlt")
                 val vehicle = PermissionType.ARAC
                 val vehicleGranted = granted.containsKey(vehicle)
                 // The row shows as selected while a connection is in progress, even when
                 // selectedPermission points at another row.
                 val vehicleSelected = selectedPermission.value == vehicle || vehicleState.value.connecting
                 val vehicleBusy = cameraBlocked.value
-                val connectingText = m0.c_2.I("yh.baglaniyor")
+                val connectingText = app.input.localize("yh.baglaniyor")
                 composer.Y(-1946234146)
                 val vehicleInvalid = composer.i(scope) or composer.i(launcher) or composer.i(context) or composer.i(lifecycleOwner)
                 var vehicleClick = composer.N()
@@ -275,7 +275,7 @@ class PermissionScreen(
                     )
                 }
                 composer.q(false)
-                val settingsText = m0.c_2.I("yh.sl7Ayarlar")
+                val settingsText = app.input.localize("yh.sl7Ayarlar")
                 val settingsStyle = D0.L_2.a(c3.l0_2.f, typography.j, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                 val settingsModifier: W.q = z7.w0(modifier, y.e_2.a(12.toFloat() / 1.5f))
                 val settingsEnabled = !cameraBlocked.value

@@ -19,7 +19,7 @@ import app.recording.ErrorReporter
 import app.ui2.ConnectionCheckCoroutine
 import app.status.StatusTrackerHolder
 import app.sync.GreetingMessage
-import app.text.translate
+import app.input.localize
 import app.text.translateWith
 import app.torvetro.ui.BaseItem
 import app.torvetro.ui.CardModel
@@ -160,7 +160,7 @@ class ContinuationAction(val target: Any?, val arg1: Any?, val arg2: Any?, val k
                     val info = packs.value[entry.packId] as PackInfo?
                     // Install state: ready, missing with its size, or nothing to show
                     val note = if (PackManager.findInstalled(context, entry.packId) != null) {
-                        translate("mp.hazirKisa")
+                        localize("mp.hazirKisa")
                     } else if (info != null) {
                         translateWith("mp.yok", "mb" to Formats.megabytes(info.sizeBytes))
                     } else {
@@ -174,7 +174,7 @@ class ContinuationAction(val target: Any?, val arg1: Any?, val arg2: Any?, val k
                         ?: names[AppLanguages.baseLanguage(language)] as String?
                         ?: names["en"] as String?
                         ?: names["tr"] as String?
-                        ?: translate("mp.renkVarsayilan")
+                        ?: localize("mp.renkVarsayilan")
                     // The alpha is forced to opaque. For example, 0x00FF00 becomes 0xFF00FF00.
                     val color = entry.colorValue?.let { Color(0xff000000L or it.toInt().toLong()) }
                     VehicleRecord(id, name, note, color)
@@ -218,7 +218,7 @@ class ContinuationAction(val target: Any?, val arg1: Any?, val arg2: Any?, val k
                 }
                 DriveSettingsStore.save(target as Context, updated)
                 (arg2 as MutableState<DriveMode>).value = DriveMode.SURUS
-                val message = translate("bol.tasindi")
+                val message = localize("bol.tasindi")
                 (arg1 as Function1<String, *>).invoke(message)
                 Unit
             }

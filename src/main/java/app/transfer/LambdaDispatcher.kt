@@ -137,8 +137,8 @@ class LambdaDispatcher(
             val observer = DispatchingLifecycleObserver(
                 context, stepCount, hostState, runningState, 0
             )
-            val lifecycle = arg0 as androidx.lifecycle.u_2
-            lifecycle.c().a(observer)
+            val lifecycle = arg0 as androidx.lifecycle.LifecycleOwner
+            lifecycle.lifecycle.addObserver(observer)
             DisposeAction(lifecycle, 1, observer)
         }
         4 -> run {

@@ -18,11 +18,11 @@ public final class SortComparator implements Comparator {
         // to compareValues. Kind 1 keeps compareValues' order for value.
         switch (this.sortKind) {
             case 0:
-                return MediaUtilsKt.compareValues(((SessionRecord) obj2).timestamp, ((SessionRecord) obj).timestamp);
+                return MediaUtilsKt.compareNullable(((SessionRecord) obj2).timestamp, ((SessionRecord) obj).timestamp);
             case 1:
-                return MediaUtilsKt.compareValues(((Dimens) obj).value, ((Dimens) obj2).value);
+                return MediaUtilsKt.compareNullable(((Dimens) obj).value, ((Dimens) obj2).value);
             default:
-                return MediaUtilsKt.compareValues(((ClipSummary) obj2).timestamp, ((ClipSummary) obj).timestamp);
+                return MediaUtilsKt.compareNullable(((ClipSummary) obj2).timestamp, ((ClipSummary) obj).timestamp);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.trip
 
 import app.consumption.ui.BydScreens
 import formatting.formatValue
-import input.localize
+import app.input.localize
 
 data class RangeSummary(
     val total: Double?,

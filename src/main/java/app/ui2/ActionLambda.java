@@ -31,7 +31,7 @@ public final class ActionLambda implements O3.a_2 {
     public final Object callback;
     public final Object permissionLauncher;
 
-    public ActionLambda(K.c0_2 granted, K.c0_2 permissionState, K.c0_2 cameraGranted, K.c0_2 audioGranted, K.c0_2 dialogState, O3.a_2 callback, Context context, c.i_2 permissionLauncher) {
+    public ActionLambda(K.c0_2 granted, K.c0_2 permissionState, K.c0_2 cameraGranted, K.c0_2 audioGranted, K.c0_2 dialogState, O3.a_2 callback, Context context, androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher) {
         this.caseId = 0;
         this.callback = callback;
         this.permissionLauncher = permissionLauncher;
@@ -128,7 +128,7 @@ public final class ActionLambda implements O3.a_2 {
                     return unit;
                 }
                 String[] strArr = (String[]) requested.toArray(new String[0]);
-                ((c.i_2) obj).k0(strArr);
+                ((androidx.activity.compose.ManagedActivityResultLauncher) obj).launch(strArr);
                 return unit;
             case 1:
                 // A non-empty list goes straight to the callback. The clearing below runs only for

@@ -7,7 +7,7 @@ import app.torvetro.ui.HomeState;
  * Mode 0 handles back for AnaActivity and is always enabled. Mode 1 hands back to a
  * caller-supplied callback.
  */
-public final class BackPressHandler extends b.m_2 {
+public final class BackPressHandler extends androidx.activity.OnBackPressedCallback {
     public final int mode;
     public final Object target;
 
@@ -24,7 +24,7 @@ public final class BackPressHandler extends b.m_2 {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         Object target = this.target;
         switch (this.mode) {
             case 0:

@@ -19,7 +19,7 @@ import app.commands.StateAction
 import app.torvetro.ui2.CarControlScreensKt
 import app.torvetro.ui2.DashboardComponents
 import app.sync.CloudState
-import app.util.LocaleTable.localize
+import app.input.localize
 import app.text4.StringUtils
 
 /** Compose lambda bodies, picked by [variant]. */

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.climate.ui.FlagToggleLambda
 import app.components.StepClickAction
-import app.i18n.localize
+import app.input.localize
 import app.recording.AppScreenFunctions
 import app.recording.AracHelpers
 import app.recording.ModifierExtensions

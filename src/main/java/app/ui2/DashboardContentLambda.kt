@@ -1292,7 +1292,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val permissionsLabel = Strings.get("kk.izinler")
             composer.Y(-1868995990)
             val permissionInvalid = composer.i(context) or composer.g(configState)
-            val launcher = fourthCapture as c.i_2
+            val launcher = fourthCapture as androidx.activity.compose.ManagedActivityResultLauncher
             // The permission action is rebuilt when the context, the config state or the launcher
             // changes.
             val launcherInvalid = permissionInvalid or composer.i(launcher)

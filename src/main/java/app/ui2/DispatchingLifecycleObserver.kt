@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.backnav.ResultRegistry
+import androidx.activity.result.ActivityResultRegistry
 import app.cache.MutableState
 import app.consumption.ui.BydScreens
-import app.contract.ResultContract
+import androidx.activity.result.contract.ActivityResultContract
 import app.recording.AracHelpers
-import app.registry.RegisteredCallback
-import app.registry.ResultRecord
+import androidx.activity.result.ActivityResultRegistry.CallbackAndContract
+import androidx.activity.result.ActivityResult
 import app.transfer.MultiCallback
 
 /**
@@ -21,13 +21,13 @@ class DispatchingLifecycleObserver(val owner: Any, val arg1: Any, val arg2: Any,
     LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (kind != 0) {
-            val registry = this.owner as ResultRegistry
+            val registry = this.owner as ActivityResultRegistry
             val key = this.arg1 as String
             val callback = this.arg2 as MultiCallback
-            val contract = this.arg3 as ResultContract
+            val contract = this.arg3 as ActivityResultContract
 
             if (event == Lifecycle.Event.ON_START) {
-                registry.callbacks[key] = RegisteredCallback(callback, contract)
+                registry.callbacks[key] = CallbackAndContract(callback, contract)
 
                 val parsedResults = registry.parsedResults
                 // containsKey instead of a null check, so a stored null result is still delivered
@@ -40,12 +40,12 @@ class DispatchingLifecycleObserver(val owner: Any, val arg1: Any, val arg2: Any,
 
                 val pendingResults = registry.pendingResults
 
-                val pendingResult = BydScreens.getParcelableCompat(key, pendingResults) as ResultRecord?
+                val pendingResult = BydScreens.getParcelableCompat(key, pendingResults) as ActivityResult?
 
                 if (pendingResult != null) {
                     pendingResults.remove(key)
-                    // Passed on as a new ResultRecord carrying the same data and result code.
-                    callback.handleEvent(ResultRecord(pendingResult.data, pendingResult.resultCode))
+                    // Passed on as a new ActivityResult carrying the same data and result code.
+                    callback.handleEvent(ActivityResult(pendingResult.data, pendingResult.resultCode))
                 }
 
             } else if (Lifecycle.Event.ON_STOP == event) {

@@ -2,7 +2,7 @@ package app.ui2
 
 import app.backnav.BackInvokerApi
 import app.backnav.Request
-import app.backnav.Session
+import androidx.activity.ComponentActivity
 import app.recording.CameraCompatCheck
 import app.recording.DashcamStorageManager
 import app.torvetro.ui.setActiveFlag
@@ -47,7 +47,7 @@ class LifecycleEventHandler(val target : Any, val type : Int, val extra : Any) :
             }
             else -> {
                 val req = target as Request
-                val session = extra as Session
+                val session = extra as ComponentActivity
                 // The dispatcher is bound once, at ON_CREATE. The stored enabled value is then
                 // reapplied to it.
                 if (event == Lifecycle.Event.ON_CREATE) {

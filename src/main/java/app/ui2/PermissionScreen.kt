@@ -31,7 +31,7 @@ import common.ButtonWithText
 import app.recording.CameraPermissionChoice
 import common.ProfileScaffold
 import consent.ConsentStore
-import i18n.localize
+import app.input.localize
 import profile.ProfileSettings
 import theme.LocalAppTheme
 import theme.bodyStyle

@@ -39,7 +39,7 @@ public final class SettingsContentLambda implements O3.e_2 {
      * For caseId 0 the holders land in set, state1, state2, state and state3. invoke passes them
      * to ActionLambda in the order its first constructor expects.
      */
-    public SettingsContentLambda(K.c0_2 permissionState, K.c0_2 cameraGranted, K.c0_2 audioGranted, K.c0_2 dialogState, K.c0_2 granted, O3.a_2 callback, Context context, c.i_2 permissionLauncher) {
+    public SettingsContentLambda(K.c0_2 permissionState, K.c0_2 cameraGranted, K.c0_2 audioGranted, K.c0_2 dialogState, K.c0_2 granted, O3.a_2 callback, Context context, androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher) {
         this.caseId = 0;
         this.onClick = callback;
         this.context = context;
@@ -85,13 +85,13 @@ public final class SettingsContentLambda implements O3.e_2 {
                 // S().
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.D()) {
                     composer.Y(-1742409701);
-                    boolean changed = composer.g(this.onClick) | composer.i((Context) obj9) | composer.i((c.i_2) obj8);
+                    boolean changed = composer.g(this.onClick) | composer.i((Context) obj9) | composer.i((androidx.activity.compose.ManagedActivityResultLauncher) obj8);
                     Object rememberedValue = composer.N();
                     // A new ActionLambda is stored only when onClick, context or launcher changed,
                     // or when nothing is stored yet. Swapping a holder alone keeps the earlier
                     // ActionLambda with its old holders.
                     if (changed || rememberedValue == composerEmpty) {
-                        rememberedValue = new ActionLambda((K.c0_2) obj5, (K.c0_2) obj4, (K.c0_2) obj6, (K.c0_2) obj7, (K.c0_2) obj3, this.onClick, (Context) obj9, (c.i_2) obj8);
+                        rememberedValue = new ActionLambda((K.c0_2) obj5, (K.c0_2) obj4, (K.c0_2) obj6, (K.c0_2) obj7, (K.c0_2) obj3, this.onClick, (Context) obj9, (androidx.activity.compose.ManagedActivityResultLauncher) obj8);
                         composer.i0(rememberedValue);
                     }
                     O3.a_2 function0 = (O3.a_2) rememberedValue;

@@ -18,8 +18,8 @@ public abstract class CamStatusMapper {
      */
     public static final LinkedHashMap camStatusMap(K.p_2 composer) {
         composer.Y(321951910);
-        K.q0_2 localLifecycleOwner = n1.l_2.a;
-        androidx.lifecycle.u_2 lifecycleOwner = (androidx.lifecycle.u_2) composer.l(localLifecycleOwner);
+        K.q0_2 localLifecycleOwner = androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) composer.l(localLifecycleOwner);
         Y0_2 durumState = ComponentUtils.collectWithLifecycleStarted(CamKontrolu.INSTANCE.getDurum(), composer);
         composer.Y(2098660440);
         Object rememberedFlow = composer.N();
@@ -34,10 +34,10 @@ public abstract class CamStatusMapper {
         b4.d_2 flow = (b4.d_2) rememberedFlow;
         composer.q(false);
         B3.y_2 emptyMap = B3.y_2.g;
-        androidx.lifecycle.u_2 lifecycleOwner2 = (androidx.lifecycle.u_2) composer.l(localLifecycleOwner);
-        androidx.lifecycle.n_2 started = androidx.lifecycle.n_2.STARTED;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner2 = (androidx.lifecycle.LifecycleOwner) composer.l(localLifecycleOwner);
+        androidx.lifecycle.Lifecycle.State started = androidx.lifecycle.Lifecycle.State.STARTED;
         E3.j_2 emptyContext = E3.j_2.g;
-        Y0_2 positionState = ComponentUtils.collectWithLifecycle(flow, emptyMap, lifecycleOwner2.c(), started, emptyContext, composer, 48);
+        Y0_2 positionState = ComponentUtils.collectWithLifecycle(flow, emptyMap, lifecycleOwner2.getLifecycle(), started, emptyContext, composer, 48);
         composer.Y(2098672949);
         boolean changed = composer.i(lifecycleOwner);
         Object rememberedEffect = composer.N();

@@ -38,7 +38,7 @@ import display.formatNumber
 import display.formatPercent
 import display.formatValue
 import display.hintStyle
-import i18n.tr
+import app.input.localize
 import language.Languages
 import measurement.MeasurementSnapshot
 import state.AppController
@@ -94,7 +94,7 @@ fun renderMetricCard(metrik: Metrik, sonucu: OlcumSonucu?, okunmaZamani: Long?) 
         } else if (sonucu.durum == OlcumDurumu.API_HATASI) {
             // A non-numeric raw value passes a null code to the formatter.
             val kod = (sonucu.ham as? Number)?.toDouble()
-            tr("vr.hata", "kod" to formatNumber(kod)).trim()
+            localize("vr.hata", "kod" to formatNumber(kod)).trim()
         } else if (sonucu.deger != null && metrik.birim == "%") {
             formatPercent(0, sonucu.deger)
         } else if (sonucu.deger != null) {
@@ -139,7 +139,7 @@ fun renderMetricCard(metrik: Metrik, sonucu: OlcumSonucu?, okunmaZamani: Long?) 
         if (sonucu != null) {
             StatusBadge(sonucu.durum)
         } else {
-            Text(tr("vr.bekleniyor"), style = hintStyle())
+            Text(localize("vr.bekleniyor"), style = hintStyle())
         }
     }
 }
@@ -170,7 +170,7 @@ fun renderMetricList(snapshot: MeasurementSnapshot?) {
     }
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         ListHeader()
-        Text(tr("vr.adayBilgi"), style = hintStyle())
+        Text(localize("vr.adayBilgi"), style = hintStyle())
         Row(
             modifier = Modifier.horizontalScroll(rememberScrollState()),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
@@ -179,7 +179,7 @@ fun renderMetricList(snapshot: MeasurementSnapshot?) {
                 // Counts cover every metric, not just the selected category, so a chip's number
                 // can exceed the visible rows.
                 val sayi = metrikler.count { filtre.matches(findMetricResult(snapshot, adayDurumu, it)?.durum) }
-                SelectableChip(tr("vr." + filtre.name) + " " + sayi, filtre == durumFiltresi.value, null) {
+                SelectableChip(localize("vr." + filtre.name) + " " + sayi, filtre == durumFiltresi.value, null) {
                     durumFiltresi.value = filtre
                 }
             }
@@ -188,7 +188,7 @@ fun renderMetricList(snapshot: MeasurementSnapshot?) {
             modifier = Modifier.horizontalScroll(rememberScrollState()),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            SelectableChip(tr("vr.hepsi"), kategoriFiltresi.value == null, null) {
+            SelectableChip(localize("vr.hepsi"), kategoriFiltresi.value == null, null) {
                 kategoriFiltresi.value = null
             }
             for (kategori in Kategori.entries) {

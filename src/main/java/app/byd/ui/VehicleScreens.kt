@@ -50,7 +50,7 @@ import app.byd.components.ImagePlaceholder
 import app.byd.components.SettingsPage
 import app.byd.components.WButton
 import app.byd.components.rememberResolvedAsset
-import app.byd.i18n.tr
+import app.input.localize
 import app.byd.image.VehicleAssetItem
 import app.byd.image.VehicleImageCatalog
 import app.byd.image.VehicleImageConfig
@@ -166,7 +166,7 @@ fun ImagePreview(
     preview.value?.let { bitmap ->
         Image(
             bitmap = bitmap,
-            contentDescription = tr("gr.onizleme"),
+            contentDescription = localize("gr.onizleme"),
             modifier = Modifier.fillMaxWidth().aspectRatio(2.625f).then(dragModifier),
         )
     } ?: ImagePlaceholder(Modifier.fillMaxWidth().aspectRatio(2.625f))
@@ -184,7 +184,7 @@ fun PlateSection(
         modifier = Modifier.padding(top = 6.dp),
         verticalArrangement = Arrangement.spacedBy(6.dp),
     ) {
-        Text(tr("gr.plaka"), style = labelTextStyle())
+        Text(localize("gr.plaka"), style = labelTextStyle())
         Row(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -194,7 +194,7 @@ fun PlateSection(
                 onValueChange = { editingPlate.value = it },
                 modifier = Modifier.weight(1f),
                 textStyle = bodyTextStyle(),
-                placeholder = { Text(tr("gr.plaka")) },
+                placeholder = { Text(localize("gr.plaka")) },
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Characters,
                     autoCorrectEnabled = false,
@@ -212,7 +212,7 @@ fun PlateSection(
             // button. The saved plate is trimmed the same way.
             if (editingPlate.value.trim() != originalPlate) {
                 WButton(
-                    tr("gr.plakaKaydet"),
+                    localize("gr.plakaKaydet"),
                     onClick = { save(vehicle.copy(plate = editingPlate.value.trim())) },
                 )
             }
@@ -223,8 +223,8 @@ fun PlateSection(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Column(modifier = Modifier.weight(1f)) {
-                Text(tr("gr.plakaGizle"), style = bodyTextStyle())
-                Text(tr("gr.plakaNot"), style = labelTextStyle())
+                Text(localize("gr.plakaGizle"), style = bodyTextStyle())
+                Text(localize("gr.plakaNot"), style = labelTextStyle())
             }
             Switch(
                 checked = vehicle.plateHidden,
@@ -330,7 +330,7 @@ fun ColorToneSection(
                 .border(1.dp, LocalBydTheme.current.colors.outline, CircleShape),
         )
         Column(modifier = Modifier.weight(1f)) {
-            Text(tr("gr.ton"), style = labelTextStyle())
+            Text(localize("gr.ton"), style = labelTextStyle())
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -361,7 +361,7 @@ fun ColorToneSection(
                 },
                 colors = sliderColors,
             )
-            Text(tr("gr.aciklik"), style = labelTextStyle())
+            Text(localize("gr.aciklik"), style = labelTextStyle())
             val clarityValue = clarity.floatValue
             Slider(
                 value = clarityValue,

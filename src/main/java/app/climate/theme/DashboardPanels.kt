@@ -44,12 +44,12 @@ import components.GaugeContent
 import components.HomeTabBar
 import app.commands.MenuScreen
 import components.StatusHeader
-import components.collectWithLifecycleStarted
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import components.drawLabeledText
 import components.drawNoticeChip
 import components.formatDurationSeconds
 import components.showTripCard
-import i18n.tr
+import app.input.localize
 import kotlinx.coroutines.delay
 import app.i18n.AppLanguages
 import panels.VehicleScreen
@@ -88,8 +88,8 @@ fun renderBanner(controller: ControllerHost, onFacit: () -> Unit) {
 @Composable
 fun renderDashboard() {
     val profile = LocalProfile.current
-    val snapshot = collectWithLifecycleStarted(ReadingCache.snapshotView)
-    val carTelemetryData = collectWithLifecycleStarted(ReadingCache.outputSnapshotView)
+    val snapshot = ReadingCache.snapshotView.collectAsStateWithLifecycle()
+    val carTelemetryData = ReadingCache.outputSnapshotView.collectAsStateWithLifecycle()
     val scope = rememberStartTime()
     val snapshotStateHolder = remember {
         // Standalone holder with no page, no overlay actions and callbacks that do nothing.
@@ -136,7 +136,7 @@ fun renderChipMessage(modifier: Modifier) {
     // then the park reason.
     if (!ready) {
         drawLabeledText(
-            tr(if (setup.hasAccount) "ks.chipOnay" else "ks.chipHesap"),
+            localize(if (setup.hasAccount) "ks.chipOnay" else "ks.chipHesap"),
             modifier,
             InfoIcon,
             color = profile.accentColor,
@@ -147,7 +147,7 @@ fun renderChipMessage(modifier: Modifier) {
     }
     if (capabilities.yetenekler.gostergeAktarimi && !gauge.isActive) {
         drawLabeledText(
-            tr("pk.chipYardimci"),
+            localize("pk.chipYardimci"),
             modifier,
             InfoIcon,
             color = profile.accentColor,
@@ -169,9 +169,9 @@ fun renderChipMessage(modifier: Modifier) {
             preferences.voltageThreshold(),
             format::format
         ) ?: return
-        val reasonText = tr(reason.key, *reason.args.toTypedArray())
+        val reasonText = localize(reason.key, *reason.args.toTypedArray())
         drawLabeledText(
-            tr("pk.chip", "neden" to reasonText),
+            localize("pk.chip", "neden" to reasonText),
             modifier,
             InfoIcon,
             color = profile.accentColor,
@@ -218,9 +218,9 @@ fun renderNoticeBar(
     // break reminder while driving.
     if (banner != null) {
         val text = if (banner.kind == BannerKind.OTOMASYON) {
-            tr("ya.mesaj.otomasyonBant", "metin" to banner.text)
+            localize("ya.mesaj.otomasyonBant", "metin" to banner.text)
         } else {
-            tr("ya.mesaj.bant", "metin" to banner.text)
+            localize("ya.mesaj.bant", "metin" to banner.text)
         }
         // 160 / 1.5 is about 106.7 dp on each side.
         val bannerModifier = modifier.padding(horizontal = (160 / 1.5f).dp)
@@ -235,7 +235,7 @@ fun renderNoticeBar(
         val elapsed = if (start != null && now - start >= 7_200_000L) now - start else null
         if (elapsed != null) {
             val sure = formatDurationSeconds(elapsed)
-            drawNoticeChip(tr("mola.cip", "sure" to sure), modifier, BreakIcon)
+            drawNoticeChip(localize("mola.cip", "sure" to sure), modifier, BreakIcon)
         }
     }
 }
@@ -247,8 +247,8 @@ fun renderNoticeBar(
 fun renderMainScreen() {
     SideEffect { }
     val profile = LocalProfile.current
-    val snapshot = collectWithLifecycleStarted(ReadingCache.snapshotView)
-    val carTelemetryData = collectWithLifecycleStarted(ReadingCache.outputSnapshotView)
+    val snapshot = ReadingCache.snapshotView.collectAsStateWithLifecycle()
+    val carTelemetryData = ReadingCache.outputSnapshotView.collectAsStateWithLifecycle()
     val scope = rememberStartTime()
     val animate = animationsEnabled()
     // Tab, page and banner flag survive recreation through rememberSaveable. Overlay and message
@@ -331,8 +331,8 @@ fun renderMainScreen() {
             }
         }
     }
-    val newHomeScreen = collectWithLifecycleStarted(UiSettings.newHomeScreen).value
-    collectWithLifecycleStarted(AracKimligi.bilgi)
+    val newHomeScreen = UiSettings.newHomeScreen.collectAsStateWithLifecycle().value
+    AracKimligi.bilgi.collectAsStateWithLifecycle()
     // Runs once on entering composition, so a banner restored by rememberSaveable after recreation
     // is closed again.
     LaunchedEffect(Unit) {
@@ -391,7 +391,7 @@ fun renderMainScreen() {
             Modifier.align(Alignment.TopCenter).padding(top = (22 / 1.5f).dp)
         )
         renderChipMessage(Modifier.align(Alignment.TopCenter).padding(top = (4 / 1.5f).dp))
-        if (!fullscreen && collectWithLifecycleStarted(UiSettings.floatingBar).value) {
+        if (!fullscreen && UiSettings.floatingBar.collectAsStateWithLifecycle().value) {
             CompositionLocalProvider(LocalDockColors provides dockColors(profile.overlayColor)) {
                 FloatingBar()
             }

@@ -3,7 +3,7 @@ package app.climate.theme
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import app.automation.AutomationRule
-import localization.localize
+import app.input.localize
 import app.recording.ItemStore
 
 /**

@@ -30,7 +30,7 @@ import app.cache.ComposerKt
 import semantics.ClickableModifier
 import semantics.Role
 import shape.AlignmentProvider
-import app.input.MediaUtilsKt
+import app.input.localize
 import app.transfer.PendingTask
 import text.TextStyle3
 import ui.Alignment
@@ -262,7 +262,7 @@ fun DirectionSelector(
                 HashCombiner.updateCompositeKeyHash(compositeKeyHash3, composer, compositeKeyHash3, nodeSetter2)
             }
             ComposerKt.set(composer, ComposeNodeFactory.setModifier, materializedModifier3)
-            val label = MediaUtilsKt.translate(labelKey)
+            val label = localize(labelKey)
             val baseStyle = BatteryScreens.textStyle(16, 500, 4)
             // The fraction is clamped to 0..1, so an animated value outside that range cannot push
             // the color lerp past either end color.

@@ -36,7 +36,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.torvetro.arac.byd.Dilink5Komutlari
-import i18n.tr
+import app.input.localize
 import icons.CloseIcon
 import icons.EditIcon
 import icons.OpenAppIcon
@@ -109,13 +109,13 @@ internal object CardOrderScreen {
                     }
                 } else {
                     // If recirculation is null, the air label is left out of the summary.
-                    val air = state.recirculation?.let { tr(if (it) "kl.icHava" else "kl.disHava") }
+                    val air = state.recirculation?.let { localize(if (it) "kl.icHava" else "kl.disHava") }
                     // The fan level is only shown while the climate is on
                     val fan = state.fanLevel
                         ?.takeIf { it > 0 && state.powerOn == true }
-                        ?.let { tr("kl.fanSeviye", "n" to it) }
-                    val front = tr("kl.onCam").takeIf { state.frontDefrost.value == true }
-                    val rear = tr("kl.arkaCam").takeIf { state.rearDefrost.value == true }
+                        ?.let { localize("kl.fanSeviye", "n" to it) }
+                    val front = localize("kl.onCam").takeIf { state.frontDefrost.value == true }
+                    val rear = localize("kl.arkaCam").takeIf { state.rearDefrost.value == true }
                     // Only the present parts are joined with a middle dot, for example "air  ·
                     // fan  ·  front". If none are present the text is empty.
                     Text(
@@ -128,7 +128,7 @@ internal object CardOrderScreen {
                 }
 
                 Spacer(Modifier.width((12 / 1.5f).dp))
-                IconLabel(EditIcon, tr("kl.duzenle"), colors, false, onEdit)
+                IconLabel(EditIcon, localize("kl.duzenle"), colors, false, onEdit)
 
                 Box(
                     Modifier
@@ -177,12 +177,12 @@ internal object CardOrderScreen {
                     style = textStyle(15, 500).copy(color = colors.info)
                 )
                 Text(
-                    tr("kl.byd"),
+                    localize("kl.byd"),
                     Modifier.padding(end = (14 / 1.5f).dp),
                     maxLines = 1,
                     style = textStyle(15, 400).copy(color = colors.textMuted)
                 )
-                IconLabel(OpenAppIcon, tr("kl.bydAc"), colors, false, onOpenByd)
+                IconLabel(OpenAppIcon, localize("kl.bydAc"), colors, false, onOpenByd)
             }
         }
     }

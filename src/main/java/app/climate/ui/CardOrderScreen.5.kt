@@ -40,7 +40,7 @@ import app.torvetro.ui.AppColors
 import app.torvetro.ui.textStyle
 import icons.leftIcon
 import icons.rightIcon
-import localization.translate
+import app.input.localize
 
 @Composable
 fun ClimateDialog(kapat: () -> Unit) {
@@ -112,7 +112,7 @@ fun settingsScreen(
             // A fixed height with up to two lines keeps the buttons aligned across cards whether
             // the label wraps or not.
             Text(
-                translate("kl.k." + title),
+                localize("kl.k." + title),
                 Modifier
                     .padding(horizontal = (6 / 1.5f).dp, vertical = (4 / 1.5f).dp)
                     .height((36 / 1.5f).dp),
@@ -122,8 +122,8 @@ fun settingsScreen(
             )
             // Equal weights split the row into two halves.
             Row(Modifier.fillMaxWidth().height((44 / 1.5f).dp)) {
-                ClickableLabel(leftIcon, translate("kl.sola"), colors, onSola, Modifier.weight(1f))
-                ClickableLabel(rightIcon, translate("kl.saga"), colors, onSaga, Modifier.weight(1f))
+                ClickableLabel(leftIcon, localize("kl.sola"), colors, onSola, Modifier.weight(1f))
+                ClickableLabel(rightIcon, localize("kl.saga"), colors, onSaga, Modifier.weight(1f))
             }
         }
         // Close badge sitting on the card's top-end corner

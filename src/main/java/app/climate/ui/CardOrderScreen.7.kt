@@ -35,6 +35,7 @@ import app.climate.theme.TextStyles
 import app.i18n.AppLanguages
 import app.torvetro.arac.byd.KlimaYonKurali
 import app.torvetro.ui.AppColors
+import app.input.localize
 
 // Climate panel with the fan, air direction, recirculation and defrost controls.
 // Sizes are given in display pixels and divided by a density of 1.5.

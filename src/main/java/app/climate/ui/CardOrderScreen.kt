@@ -41,7 +41,7 @@ import androidx.compose.ui.semantics.stateDescription
 import dimens.dp
 import app.i18n.AppLanguages
 import app.climate.theme.AppIcons
-import strings.localize
+import app.input.localize
 import app.torvetro.ui.CamColorScheme
 import theme.tabularTextStyle
 import theme.tabularTextStyleDefault

@@ -18,7 +18,7 @@ import app.automation.AppRepository
 import app.automation.AutomationRule
 import automation.Odometer
 import app.pinlock.AppLock
-import strings.localize
+import app.input.localize
 import app.support.DiagnosticLog
 import app.recording.CdrAppStatusManager
 import system.PowerSettings

@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.selected
 import app.dashboard.StringCallback
-import app.i18n.localize
+import app.input.localize
 import app.recording.ItemStore
 import app.recording.RecordedPart
 import app.torvetro.arac.gosterge.EdgeInsets

@@ -50,23 +50,23 @@ public final class DisposeAction implements K.H_2 {
                 return;
             }
             case 1: {
-                androidx.lifecycle.u_2 lifecycleOwner = (androidx.lifecycle.u_2) owner;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) owner;
                 DispatchingLifecycleObserver dispatchingLifecycleObserver = (DispatchingLifecycleObserver) listener;
-                lifecycleOwner.c().f(dispatchingLifecycleObserver);
+                lifecycleOwner.getLifecycle().removeObserver(dispatchingLifecycleObserver);
                 return;
             }
             case 2: {
                 ResumedStateObserver resumedObserver = (ResumedStateObserver) listener;
-                ((androidx.lifecycle.u_2) owner).c().f(resumedObserver);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver(resumedObserver);
                 return;
             }
             case 3:
-                ((androidx.lifecycle.u_2) owner).c().f((ScreenLifecycleObserver) listener);
+                ((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().removeObserver((ScreenLifecycleObserver) listener);
                 return;
             case 4: {
                 ResumedStateObserver resumedObserver = (ResumedStateObserver) listener;
-                androidx.lifecycle.u_2 contextualOwner = (androidx.lifecycle.u_2) owner;
-                contextualOwner.c().f(resumedObserver);
+                androidx.lifecycle.LifecycleOwner contextualOwner = (androidx.lifecycle.LifecycleOwner) owner;
+                contextualOwner.getLifecycle().removeObserver(resumedObserver);
                 return;
             }
             case 5: {
@@ -86,8 +86,8 @@ public final class DisposeAction implements K.H_2 {
                 return;
             }
             case 7: {
-                androidx.lifecycle.u_2 lifecycleOwner = (androidx.lifecycle.u_2) owner;
-                lifecycleOwner.c().f((LifecycleEventHandler) listener);
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) owner;
+                lifecycleOwner.getLifecycle().removeObserver((LifecycleEventHandler) listener);
                 return;
             }
             case 8: {

@@ -3,7 +3,7 @@ package app.climate.ui
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.selected
-import app.i18n.localize
+import app.input.localize
 
 class LevelDescriptionSemantics(
     private val title: String,

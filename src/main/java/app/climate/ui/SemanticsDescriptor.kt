@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.stateDescription
-import app.i18n.localize
+import app.input.localize
 
 /**
  * mode picks which semantics are written; the three-argument constructor always uses mode 1.

@@ -1,21 +1,21 @@
 package app.lifecycle.util;
 
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 /**
- * Returns from getLifecycle() the w_2 given at construction.
+ * Returns from getLifecycle() the Lifecycle given at construction.
  */
-public final class LifecycleHolderA implements u_2 {
+public final class LifecycleHolderA implements LifecycleOwner {
 
-    public final w_2 owner;
+    public final Lifecycle owner;
 
-    public LifecycleHolderA(w_2 owner) {
+    public LifecycleHolderA(Lifecycle owner) {
         this.owner = owner;
     }
 
     @Override
-    public final w_2 getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return this.owner;
     }
 }

@@ -1,20 +1,20 @@
 package app.lifecycle.util;
 
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 /**
- * Returns from getLifecycle() the w_2 given at construction.
+ * Returns from getLifecycle() the Lifecycle given at construction.
  */
-public final class LifecycleHolderB implements u_2 {
-    public final w_2 owner;
+public final class LifecycleHolderB implements LifecycleOwner {
+    public final Lifecycle owner;
 
-    public LifecycleHolderB(w_2 owner) {
+    public LifecycleHolderB(Lifecycle owner) {
         this.owner = owner;
     }
 
     @Override
-    public final w_2 getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return this.owner;
     }
 }

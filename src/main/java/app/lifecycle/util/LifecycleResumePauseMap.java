@@ -1,6 +1,6 @@
 package app.lifecycle.util;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle.Event;
 
 // Switch table mapping lifecycle events to resume/pause cases.
 public abstract class LifecycleResumePauseMap {
@@ -9,12 +9,12 @@ public abstract class LifecycleResumePauseMap {
     static {
         // Unlisted events stay 0, the switch default. An absent enum constant is skipped through
         // NoSuchFieldError.
-        int[] map = new int[m_2.values().length];
+        int[] map = new int[Event.values().length];
         try {
-            map[m_2.ON_RESUME.ordinal()] = 1;
+            map[Event.ON_RESUME.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[m_2.ON_PAUSE.ordinal()] = 2;
+            map[Event.ON_PAUSE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$lifecycle$m_2 = map;
     }

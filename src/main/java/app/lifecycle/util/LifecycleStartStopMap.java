@@ -1,6 +1,6 @@
 package app.lifecycle.util;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle.Event;
 
 // Switch table mapping lifecycle events to start/stop cases.
 public abstract class LifecycleStartStopMap {
@@ -9,12 +9,12 @@ public abstract class LifecycleStartStopMap {
     static {
         // Unlisted events stay 0, the switch default. An absent enum constant is skipped through
         // NoSuchFieldError.
-        int[] map = new int[m_2.values().length];
+        int[] map = new int[Event.values().length];
         try {
-            map[m_2.ON_START.ordinal()] = 1;
+            map[Event.ON_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[m_2.ON_STOP.ordinal()] = 2;
+            map[Event.ON_STOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$lifecycle$m_2 = map;
     }

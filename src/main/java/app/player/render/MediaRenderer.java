@@ -10,7 +10,7 @@ import common.SelectionContext;
 
 import playback.ControllerHost;
 
-import util.Checks;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Holds a release callback and timeline that are set by attach and cleared by reset.
@@ -31,14 +31,14 @@ public abstract class MediaRenderer {
      * Only meaningful between attach and reset.
      */
     public final ActivityCallbacks getTimeline() {
-        return Checks.checkNotNull(this.timeline);
+        return Assertions.checkNotNull(this.timeline);
     }
 
     public abstract ControllerHost.Handle getSampleStreamInfo();
 
     public void attach(Releasable callback, ActivityCallbacks timeline) {
         // attach may run once per reset cycle. A second attach without reset fails this check.
-        Checks.checkState(this.callback == null);
+        Assertions.checkState(this.callback == null);
         this.callback = callback;
         this.timeline = timeline;
     }

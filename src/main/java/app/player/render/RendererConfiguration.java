@@ -6,7 +6,7 @@ import common.IndexedComparator;
 
 import playback.CaptureSession;
 
-import util.Checks;
+import androidx.media3.common.util.Assertions;
 
 public final class RendererConfiguration {
     public final CaptureSession[] renderers;
@@ -18,7 +18,7 @@ public final class RendererConfiguration {
     public RendererConfiguration(CaptureSession[] renderers, TintLevel[] selections, IndexedComparator trackInfo, Object periodUid) {
         // renderers[i] and selections[i] describe the same renderer, so both arrays must line up
         // index by index.
-        Checks.checkArgument(renderers.length == selections.length);
+        Assertions.checkArgument(renderers.length == selections.length);
         this.renderers = renderers;
         // The array copy keeps later writes to the caller's selections array out. The renderers
         // array is shared as passed.

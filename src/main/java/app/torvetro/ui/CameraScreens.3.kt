@@ -30,7 +30,7 @@ import language.Languages
 import app.climate.theme.RunMode
 import app.climate.theme.ScreenState
 import panels.ConnectionPanel
-import strings.localize
+import app.input.localize
 
 // Sizes below are written in design units and scaled down by 1.5 to get dp.
 object CameraScreens {

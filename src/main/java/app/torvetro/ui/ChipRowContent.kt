@@ -8,6 +8,7 @@ import app.torvetro.arac.byd.HashCombiner
 import app.trip.AppPreferences
 import app.recording.AppScreenFunctions
 import app.ui2.InfoStrip
+import app.input.localize
 
 @Composable
 fun FlowRowScope.ChipRowContent(

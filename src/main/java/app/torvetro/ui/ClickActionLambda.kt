@@ -3,7 +3,7 @@ package app.torvetro.ui
 import androidx.compose.runtime.MutableState
 import app.torvetro.arac.byd.Dilink5Komutlari
 import callbacks.LearnCallback
-import i18n.localized
+import app.input.localize
 import learning.AutoLearn
 import learning.LearnState
 import learning.WatchStatus
@@ -27,16 +27,16 @@ class ClickActionLambda(
             }
             1 -> {
                 stateCell.value = LockTarget.KAPILAR
-                host.showMessage(localized("as.kilit.ipucu"))
+                host.showMessage(localize("as.kilit.ipucu"))
                 return Unit
             }
             2 -> {
                 // stateCell must hold a Boolean in this mode. A platform block message takes
                 // precedence over the no-reading text.
                 val message = if (stateCell.value as Boolean) {
-                    localized("yko.gonderiliyor")
+                    localize("yko.gonderiliyor")
                 } else {
-                    Dilink5Komutlari.platformEngeli("rejenSeviye") ?: localized("surusAyar.rejenOkumaYok")
+                    Dilink5Komutlari.platformEngeli("rejenSeviye") ?: localize("surusAyar.rejenOkumaYok")
                 }
                 host.showMessage(message)
                 return Unit
@@ -46,7 +46,7 @@ class ClickActionLambda(
                 // "izliyor".
                 val nobetDurumu = (stateCell.value as WatchStatus).nobetDurumu
                 if (nobetDurumu != "izliyor") {
-                    host.showMessage(localized("aa.ogrenNobet"))
+                    host.showMessage(localize("aa.ogrenNobet"))
                 } else {
                     // onComplete is set before the state switches to learning at progress 0f.
                     AutoLearn.onComplete = LearnCallback(2)

@@ -23,7 +23,7 @@ import app.climate.theme.AppIcons
 import app.climate.theme.ScreenState
 import app.climate.theme.TextStyles
 import app.consumption.ui.BydScreens
-import app.util.localize
+import app.input.localize
 
 /**
  * Card content for the climate controls. The card kind picks a compact row,

@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import android.content.Context
 import app.climate.theme.ScreenState
-import app.input.translate
+import app.input.localize
 import app.torvetro.arac.byd.AracKomutlari
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ internal class CommandCoroutine(
         } catch (e: Exception) {
             AracKomutlari.Sonuc(
                 durum = "basarisiz",
-                mesaj = e.message ?: translate("yko.komutHatasi"),
+                mesaj = e.message ?: localize("yko.komutHatasi"),
             )
         }
         // uygula runs on the caller's dispatcher. Only the result handling is switched to the main

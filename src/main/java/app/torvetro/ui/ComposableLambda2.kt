@@ -14,7 +14,7 @@ import data.CardInfo
 import data.TopItemState
 import data.VehicleSummary
 import format.formatClock
-import i18n.localize
+import app.input.localize
 import screens.StateRowContent
 import app.climate.theme.AppIcons
 import update.ReleaseNotesDialog

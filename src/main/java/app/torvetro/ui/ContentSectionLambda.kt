@@ -16,7 +16,7 @@ import app.automation2.ToggleOption
 import app.automation2.showCapitalizedLabel
 import app.climate.theme.CarColorPalette
 import app.screens.VehicleStyles
-import app.torvetro.i18n.localize
+import app.input.localize
 import app.dashboard.GaugeData
 import app.dashboard.StringCallback
 import app.torvetro.recording.Recording

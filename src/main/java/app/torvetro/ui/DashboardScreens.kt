@@ -57,6 +57,7 @@ import app.torvetro.arac.gosterge.BydDisplayItem
 import app.torvetro.arac.gosterge.ClusterBridge
 import java.text.NumberFormat
 import kotlinx.coroutines.launch
+import app.input.localize
 
 /**
  * Each entry doubles the previous one, from 512 up to 65536.

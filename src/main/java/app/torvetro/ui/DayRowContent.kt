@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.torvetro.i18n.localize
+import app.input.localize
 import app.torvetro.model.Recording
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composer
 import camera.CameraDefaults
 import camera.CameraSelection
-import util.localize
+import app.input.localize
 
 // Mode 0 picks the main camera; any other mode picks the optional second camera.
 class DirectionButtons(

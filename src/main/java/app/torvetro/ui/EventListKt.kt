@@ -69,7 +69,7 @@ import core.RecordingSettings
 import core.RecordingStore
 import core.VehicleLink
 import core.markNow
-import i18n.tr
+import app.input.localize
 import icons.BulkIcon
 import icons.DeleteIcon
 import icons.MarkIcon
@@ -203,7 +203,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                 // Changing the filter resets the object type, the selection and the
                 // protect/unprotect message, so stale ids from the old list are not kept.
                 SelectChip(
-                    text = tr("kf.$filter"),
+                    text = localize("kf.$filter"),
                     selected = selectedFilter.value == filter,
                     onClick = {
                         selectedFilter.value = filter
@@ -238,7 +238,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                 ) {
                     for (kind in objectTypes) {
                         SelectChip(
-                            text = tr("kk.alt.$kind"),
+                            text = localize("kk.alt.$kind"),
                             selected = searchText.value == kind,
                             onClick = {
                                 searchText.value = kind
@@ -257,7 +257,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                     horizontalArrangement = Arrangement.spacedBy(10.dp)
                 ) {
                     SelectChip(
-                        text = "${tr("kr.tumGunler")} \u00b7 ${events.size}",
+                        text = "${localize("kr.tumGunler")} \u00b7 ${events.size}",
                         selected = date == null,
                         onClick = {
                             selectedDate.value = null
@@ -274,7 +274,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                             today.minusDays(1L) -> "dun"
                             else -> null
                         }
-                        val label = dayKey?.let { tr("bk.$it") }
+                        val label = dayKey?.let { localize("bk.$it") }
                             ?: shortFormat.format(Date.from(day.date.atStartOfDay(zone).toInstant()))
                         SelectChip(
                             text = "$label \u00b7 ${day.count}",
@@ -293,17 +293,17 @@ fun EventListScreen(topluAc: () -> Unit) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = tr("kr.adet", "n" to dayEvents.size),
+                    text = localize("kr.adet", "n" to dayEvents.size),
                     modifier = Modifier.weight(1f),
                     style = textStyle(17).copy(color = colors.textSecondary)
                 )
                 ActionButton(
-                    text = tr("kr.isaretle"),
+                    text = localize("kr.isaretle"),
                     icon = MarkIcon,
                     onClick = { scope.launch { errorMessage.value = markNow(context) } }
                 )
                 Spacer(modifier = Modifier.size(10.dp))
-                ActionButton(text = tr("kr.toplu"), icon = BulkIcon, onClick = topluAc)
+                ActionButton(text = localize("kr.toplu"), icon = BulkIcon, onClick = topluAc)
             }
             val message = errorMessage.value
             if (message != null) {
@@ -319,7 +319,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                 (selectedFilter.value == "hepsi" || selectedFilter.value == "surekli")
             ) {
                 Text(
-                    text = tr("kr.aniFrenNot"),
+                    text = localize("kr.aniFrenNot"),
                     modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 10.dp),
                     style = textStyle(16).copy(color = colors.danger)
                 )
@@ -330,13 +330,13 @@ fun EventListScreen(topluAc: () -> Unit) {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = tr("kr.izinNot"),
+                        text = localize("kr.izinNot"),
                         modifier = Modifier.weight(1f),
                         style = textStyle(16).copy(color = colors.textSecondary)
                     )
                     Spacer(modifier = Modifier.size(10.dp))
                     ActionButton(
-                        text = tr("kr.izinVer"),
+                        text = localize("kr.izinVer"),
                         onClick = {
                             launcher.launch(Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION))
                         }
@@ -349,7 +349,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
-                        text = tr("kr.bos"),
+                        text = localize("kr.bos"),
                         style = textStyle(20).copy(color = colors.textSecondary)
                     )
                 }
@@ -398,7 +398,7 @@ fun EventListScreen(topluAc: () -> Unit) {
         ) {
             if (chosen == null) {
                 Text(
-                    text = tr("kr.secin"),
+                    text = localize("kr.secin"),
                     modifier = Modifier.padding(top = 60.dp),
                     style = textStyle(20).copy(color = colors.textSecondary)
                 )
@@ -422,7 +422,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                     ) {
                         Icon(
                             imageVector = PlayIcon,
-                            contentDescription = tr("km.oynat"),
+                            contentDescription = localize("km.oynat"),
                             modifier = Modifier.size(44.dp),
                             tint = Color.Black
                         )
@@ -437,7 +437,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                 }
                 if (!chosen.playable) {
                     Text(
-                        text = tr("dc.hata"),
+                        text = localize("dc.hata"),
                         modifier = Modifier.padding(start = 6.dp, top = 8.dp),
                         style = textStyle(16).copy(color = colors.danger)
                     )
@@ -455,7 +455,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                     showBadge(chosen.file.name, colors.textMuted)
                 }
                 if (chosen.reasons.isNotEmpty()) {
-                    SectionTitle(tr("kr.neden"))
+                    SectionTitle(localize("kr.neden"))
                     ChipFlow {
                         for (reason in chosen.reasons) {
                             Text(text = reason)
@@ -467,14 +467,14 @@ fun EventListScreen(topluAc: () -> Unit) {
                     horizontalArrangement = Arrangement.spacedBy(12.dp)
                 ) {
                     ActionButton(
-                        text = tr(if (chosen.isProtected) "km.korumaKaldir" else "km.koru"),
+                        text = localize(if (chosen.isProtected) "km.korumaKaldir" else "km.koru"),
                         icon = ShieldIcon,
                         onClick = {
                             toggleEvent(selectedEventId, selectedItem, scope, stores, records, chosen)
                         }
                     )
                     ActionButton(
-                        text = tr(if (pendingDelete.value == chosen.id) "km.silOnay" else "km.sil"),
+                        text = localize(if (pendingDelete.value == chosen.id) "km.silOnay" else "km.sil"),
                         icon = DeleteIcon,
                         destructive = true,
                         onClick = {
@@ -496,7 +496,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                 val result = selectedItem.value?.takeIf { it.first == chosen.id }
                 if (result != null) {
                     Text(
-                        text = tr(if (result.second) "kr.korundu" else "kr.korumaKalkti"),
+                        text = localize(if (result.second) "kr.korundu" else "kr.korumaKalkti"),
                         modifier = Modifier.padding(start = 6.dp, top = 12.dp),
                         style = textStyle(16).copy(color = colors.textSecondary)
                     )
@@ -505,8 +505,8 @@ fun EventListScreen(topluAc: () -> Unit) {
                 // A public folder path wins. Otherwise a path containing "/.torvetro/" means the
                 // buffer, and anything else is app storage. invariantSeparatorsPath uses '/' on
                 // every platform, so the check matches.
-                val where = folder?.let { tr("kr.klasorde", "yol" to it) }
-                    ?: tr(
+                val where = folder?.let { localize("kr.klasorde", "yol" to it) }
+                    ?: localize(
                         if (chosen.file.absoluteFile.invariantSeparatorsPath.contains("/.torvetro/")) "kr.tampon"
                         else "kr.uygulamada"
                     )

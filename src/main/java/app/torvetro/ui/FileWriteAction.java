@@ -6,9 +6,9 @@ package app.torvetro.ui;
  */
 public final class FileWriteAction implements O3.a_2 {
     public final int kind;
-    public final c.i_2 writer;
+    public final androidx.activity.compose.ManagedActivityResultLauncher writer;
 
-    public FileWriteAction(c.i_2 launcher, int i) {
+    public FileWriteAction(androidx.activity.compose.ManagedActivityResultLauncher launcher, int i) {
         this.kind = i;
         this.writer = launcher;
     }
@@ -16,16 +16,16 @@ public final class FileWriteAction implements O3.a_2 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        c.i_2 launcher = this.writer;
+        androidx.activity.compose.ManagedActivityResultLauncher launcher = this.writer;
         switch (i) {
             case 0:
-                launcher.k0("android.permission.WRITE_EXTERNAL_STORAGE");
+                launcher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 return A3.o_2.a;
             case 1:
-                launcher.k0("torvetro-tanilama.json");
+                launcher.launch("torvetro-tanilama.json");
                 return A3.o_2.a;
             default:
-                launcher.k0("torvetro-uyumluluk.json");
+                launcher.launch("torvetro-uyumluluk.json");
                 return A3.o_2.a;
         }
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.display.DisplayConfig
-import app.i18n.tr
+import app.input.localize
 import app.layout.scaledSpacing
 import app.locale.Languages
 import app.settings.AppSettings
@@ -62,15 +62,15 @@ fun BoxScope.GreetingHeader(
         // Hours 23 through 4 fall to the night greeting.
         val greeting =
             when (calendar.get(Calendar.HOUR_OF_DAY)) {
-                in 5..11 -> tr("ae.gunaydin")
-                in 12..17 -> tr("ae.iyiGunler")
-                in 18..22 -> tr("ae.iyiAksamlar")
-                else -> tr("ae.iyiGeceler")
+                in 5..11 -> localize("ae.gunaydin")
+                in 12..17 -> localize("ae.iyiGunler")
+                in 18..22 -> localize("ae.iyiAksamlar")
+                else -> localize("ae.iyiGeceler")
             }
         // A blank name shows the greeting alone; otherwise the name is trimmed. It is cut to one
         // line at greetingMaxWidth.
         Text(
-            if (userName.isBlank()) greeting else tr(
+            if (userName.isBlank()) greeting else localize(
                 "ek.karsilamaAdli",
                 "selam" to greeting,
                 "ad" to userName.trim()

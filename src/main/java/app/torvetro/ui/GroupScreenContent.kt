@@ -174,13 +174,13 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
         screenState: SettingsState,
         selectionStateIn: MutableState<*>,
         textStateIn: MutableState<*>,
-        actionContinuation: c.i_2,
+        actionContinuation: androidx.activity.compose.ManagedActivityResultLauncher,
         pageStateIn: MutableState<*>,
         clockIn: K.h0_2,
         connectedIn: K.h0_2,
         navigatorIn: K.h0_2
     ) {
-        // dateFormat holds the c.i_2 launcher. locationState, queryState and sortState hold the
+        // dateFormat holds the androidx.activity.compose.ManagedActivityResultLauncher launcher. locationState, queryState and sortState hold the
         // clock, connected and navigator values.
         this.variant = 2
         this.state = palette
@@ -745,7 +745,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     )
                     val cameraTitle = Strings.tr("kk.kamera")
                     val cameraState = textState as MutableState<*>
-                    val launcher = dateFormat as c.i_2
+                    val launcher = dateFormat as androidx.activity.compose.ManagedActivityResultLauncher
                     val permissionState = pageState as MutableState<*>
                     SettingsSection.Section(
                         null, cameraTitle, null, S.f_2.c(867607894, CameraRow(palette, appContext, cameraState, launcher, permissionState, 13), composer),

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import i18n.localized
+import app.input.localize
 import model.Vehicle
 import org.json.JSONObject
 import theme.BodyText
@@ -166,7 +166,7 @@ class KartContentLambda private constructor(
                     LabeledSwitch(
                         vehicle.enabled,
                         accentColor as (Boolean) -> Unit,
-                        localized("oto5.liste.etkinlestir", "ad" to vehicle.name)
+                        localize("oto5.liste.etkinlestir", "ad" to vehicle.name)
                     )
                 }
                 // This branch has no wrapping container, so the caller's layout arranges the Row
@@ -183,7 +183,7 @@ class KartContentLambda private constructor(
                 // highlighted adds an extra line in the warning color.
                 if (highlighted) {
                     Text(
-                        localized("ak.kilitKlimaKapali"),
+                        localize("ak.kilitKlimaKapali"),
                         style = SmallText.copy(color = colors.warning)
                     )
                 }

@@ -29,7 +29,7 @@ import dashboard.CardType
 import disposables.ScreenDisposable
 import effects.LifecycleDisposable
 import app.consumption.ui.BydScreens
-import i18n.localize
+import app.input.localize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import app.ui2.LifecycleEventHandler

@@ -1,12 +1,14 @@
 package app.torvetro.ui
 
+import androidx.lifecycle.repeatOnLifecycle
+
 class LifecycleWaiter(
     private val enabled: Boolean,
-    private val lifecycleOwner: androidx.lifecycle.u_2,
+    private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
 ) {
     suspend fun run() {
         // When disabled, this returns at once without waiting.
         if (!enabled) return
-        androidx.lifecycle.O_2.e(lifecycleOwner, SceneRequestCounterJob(2, null))
+        lifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED, SceneRequestCounterJob(2, null))
     }
 }

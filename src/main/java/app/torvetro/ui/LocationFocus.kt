@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import i18n.tr
+import app.input.localize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import location.Coordinates
@@ -21,7 +21,7 @@ internal suspend fun focusOnLocation(
     // is stored.
     val current = location.value ?: withContext(Dispatchers.IO) { lastKnownLocation(context) }
     if (current == null) {
-        message.value = tr("gy.konumYok")
+        message.value = localize("gy.konumYok")
     } else {
         // A found location is stored, so later calls skip the lookup.
         location.value = current

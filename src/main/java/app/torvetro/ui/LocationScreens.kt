@@ -60,7 +60,7 @@ import app.recording.LocationSuggestion
 import app.recording.SafeZone
 import app.recording.SafeZoneStore
 import geo.WebMercator
-import i18n.tr
+import app.input.localize
 import app.climate.theme.AppIcons
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -166,7 +166,7 @@ fun showLocationList() {
                 // selected zone, then the selected zone's details, and otherwise the list.
                 mode.value == LocationMode.EKLE ->
                     showActionButtons(
-                        primaryLabel = tr("gy.h.yeni"), secondaryLabel = tr("gy.h.secAlt"), tertiaryLabel = tr("gy.h.buraya"),
+                        primaryLabel = localize("gy.h.yeni"), secondaryLabel = localize("gy.h.secAlt"), tertiaryLabel = localize("gy.h.buraya"),
                         onPrimary = {
                             statusMessage.value = null
                             scope.launch {
@@ -177,12 +177,12 @@ fun showLocationList() {
                             }
                         },
                         onSecondary = { mode.value = LocationMode.LISTE },
-                        onTertiary = { addLocation(context, selectedLocationId, mode, zoomState.centerLat, zoomState.centerLon, tr("gy.h.yeni")) },
+                        onTertiary = { addLocation(context, selectedLocationId, mode, zoomState.centerLat, zoomState.centerLon, localize("gy.h.yeni")) },
                     )
 
                 mode.value == LocationMode.TASI && selectedLocation != null ->
                     showActionButtons(
-                        primaryLabel = selectedLocation.name, secondaryLabel = tr("gy.h.tasiAlt"), tertiaryLabel = tr("gy.h.burayaTasi"),
+                        primaryLabel = selectedLocation.name, secondaryLabel = localize("gy.h.tasiAlt"), tertiaryLabel = localize("gy.h.burayaTasi"),
                         onPrimary = {
                             statusMessage.value = null
                             scope.launch {
@@ -209,13 +209,13 @@ fun showLocationList() {
 
                 else -> {
                     Text(
-                        tr("gy.alt"),
+                        localize("gy.alt"),
                         Modifier.padding(start = (8 / 1.5f).dp, top = (4 / 1.5f).dp, bottom = (6 / 1.5f).dp),
                         style = textStyle(19).copy(color = c.textMuted),
                     )
                     val currentSuggestion = suggestion.value
                     if (currentSuggestion != null) {
-                        SectionHeader(tr("gy.oneriBaslik"), null)
+                        SectionHeader(localize("gy.oneriBaslik"), null)
                         SettingsCard {
                             ActionButton(
                                 currentSuggestion.name,
@@ -228,10 +228,10 @@ fun showLocationList() {
                             )
                         }
                     }
-                    SectionHeader(tr("gy.baslik"), null)
+                    SectionHeader(localize("gy.baslik"), null)
                     if (zones.value.isEmpty()) {
                         SettingsCard {
-                            Text(tr("gy.bos"), style = textStyle(17))
+                            Text(localize("gy.bos"), style = textStyle(17))
                         }
                     } else {
                         SettingsCard {
@@ -250,7 +250,7 @@ fun showLocationList() {
                     // The add button is hidden once 20 zones exist.
                     if (zones.value.size < 20) {
                         ActionButton(
-                            tr("gy.h.ekle"),
+                            localize("gy.h.ekle"),
                             primary = true,
                             icon = AppIcons.Add,
                             modifier = Modifier.padding(top = (18 / 1.5f).dp),
@@ -332,7 +332,7 @@ fun showConfirmDialog(title: String, text: String, onConfirm: () -> Unit, onDism
     AppDialog(title, dismissible = true) {
         Text(text, style = textStyle(19).copy(color = c.textMuted))
         ActionButton(title, primary = true, modifier = Modifier.fillMaxWidth(), onClick = onConfirm)
-        ActionButton(tr("gy.h.vazgec"), modifier = Modifier.fillMaxWidth(), onClick = onDismiss)
+        ActionButton(localize("gy.h.vazgec"), modifier = Modifier.fillMaxWidth(), onClick = onDismiss)
     }
 }
 
@@ -516,7 +516,7 @@ fun drawMap(
         // The message shows only after loading was tried and no tile has arrived at all.
         if (loadAttempts.intValue > 0 && tiles.isEmpty()) {
             Text(
-                tr("gy.h.haritaYok"),
+                localize("gy.h.haritaYok"),
                 Modifier
                     .align(Alignment.BottomStart)
                     .padding((16 / 1.5f).dp)
@@ -562,8 +562,8 @@ fun showActionButtons(primaryLabel: String, secondaryLabel: String, tertiaryLabe
     )
     Column(verticalArrangement = Arrangement.spacedBy((12 / 1.5f).dp)) {
         ActionButton(tertiaryLabel, primary = true, icon = AppIcons.Pin, modifier = Modifier.fillMaxWidth(), onClick = onTertiary)
-        ActionButton(tr("gy.h.arac"), icon = AppIcons.Location, modifier = Modifier.fillMaxWidth(), onClick = onPrimary)
-        ActionButton(tr("gy.h.vazgec"), modifier = Modifier.fillMaxWidth(), onClick = onSecondary)
+        ActionButton(localize("gy.h.arac"), icon = AppIcons.Location, modifier = Modifier.fillMaxWidth(), onClick = onPrimary)
+        ActionButton(localize("gy.h.vazgec"), modifier = Modifier.fillMaxWidth(), onClick = onSecondary)
     }
 }
 
@@ -589,7 +589,7 @@ fun showLocationItem(location: SafeZone, onClick: () -> Unit, onMove: () -> Unit
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon(AppIcons.Back, null, Modifier.size((20 / 1.5f).dp), tint = c.textMuted)
-        Text(tr("gy.h.liste"), style = textStyle(19).copy(color = c.textMuted))
+        Text(localize("gy.h.liste"), style = textStyle(19).copy(color = c.textMuted))
     }
 
     Row(
@@ -616,15 +616,15 @@ fun showLocationItem(location: SafeZone, onClick: () -> Unit, onMove: () -> Unit
         Icon(AppIcons.Edit, null, Modifier.size((22 / 1.5f).dp), tint = c.textMuted)
     }
 
-    SectionHeader(tr("gy.yaricap"), null)
+    SectionHeader(localize("gy.yaricap"), null)
     SettingsCard {
         Text("${radius.value.toInt()} m", style = textStyle(19).copy(color = c.text))
     }
-    SectionHeader(tr("gy.davranis"), null)
+    SectionHeader(localize("gy.davranis"), null)
     SettingsCard {
         Text(location.learningStage, style = textStyle(19).copy(color = c.textMuted))
     }
-    SectionHeader(tr("gy.saatler"), null)
+    SectionHeader(localize("gy.saatler"), null)
     SettingsCard {
         Text(location.learnedBucketsJson ?: "", style = textStyle(19).copy(color = c.textMuted))
     }
@@ -633,9 +633,9 @@ fun showLocationItem(location: SafeZone, onClick: () -> Unit, onMove: () -> Unit
         modifier = Modifier.padding(top = (22 / 1.5f).dp),
         horizontalArrangement = Arrangement.spacedBy((12 / 1.5f).dp),
     ) {
-        ActionButton(tr("gy.h.tasi"), icon = AppIcons.Location, onClick = onMove)
+        ActionButton(localize("gy.h.tasi"), icon = AppIcons.Location, onClick = onMove)
         ActionButton(
-            tr(if (deleteConfirmationPending.value) "gy.silOnay" else "gy.sil"),
+            localize(if (deleteConfirmationPending.value) "gy.silOnay" else "gy.sil"),
             icon = AppIcons.Delete,
             destructive = true,
             onClick = {

@@ -25,7 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
-import app.torvetro.i18n.tr
+import app.input.localize
 import app.torvetro.media.MusicProgress
 import app.torvetro.media.NowPlaying
 import app.torvetro.theme.CardSubtitleStyle
@@ -113,7 +113,7 @@ internal fun musicPanelContent(
                 } else {
                     // Without a track, the "kapali" status picks its own title key and every other
                     // status shares the generic one.
-                    tr(if (state.status == "kapali") "ae.muzikKapali" else "ae.muzik")
+                    localize(if (state.status == "kapali") "ae.muzikKapali" else "ae.muzik")
                 }
                 Text(
                     text = title,
@@ -126,7 +126,7 @@ internal fun musicPanelContent(
                 } else {
                     // The subtitle explains the state: "izinYok" and "kapali" map to their own
                     // keys, and anything else means nothing is playing.
-                    tr(
+                    localize(
                         when (state.status) {
                             "izinYok" -> "ae.muzikIzin"
                             "kapali" -> "ae.muzikAc"
@@ -185,7 +185,7 @@ internal fun musicPanelStateContent(
                 val title = if (hasTrack) {
                     if (state.value.title.isBlank()) state.value.appName else state.value.title
                 } else {
-                    tr(if (state.value.status == "kapali") "ae.muzikKapali" else "ae.muzik")
+                    localize(if (state.value.status == "kapali") "ae.muzikKapali" else "ae.muzik")
                 }
                 Text(
                     text = title,
@@ -196,7 +196,7 @@ internal fun musicPanelStateContent(
                 val subtitle = if (hasTrack) {
                     if (state.value.artist.isBlank()) state.value.appName else state.value.artist
                 } else {
-                    tr(
+                    localize(
                         when (state.value.status) {
                             "izinYok" -> "ae.muzikIzin"
                             "kapali" -> "ae.muzikAc"

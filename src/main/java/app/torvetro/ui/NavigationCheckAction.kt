@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import android.content.Context
 import app.climate.theme.ScreenState
-import app.torvetro.i18n.localize
+import app.input.localize
 import app.gate.ScreenLock
 
 /**

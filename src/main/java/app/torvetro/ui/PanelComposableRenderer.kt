@@ -14,7 +14,7 @@ import app.climate.ui.Spacing
 import app.torvetro.components.collectWithLifecycleStarted
 import app.torvetro.components.drawLabeledText
 import app.climate.theme.AppIcons
-import app.torvetro.i18n.localize
+import app.input.localize
 import app.torvetro.panels.OtherChargesSheet
 
 class PanelComposableRenderer(private val context: Int, private val launch: () -> Unit) : Function3<ColumnScope, Composer, Int, Unit> {

@@ -4,16 +4,16 @@ import app.input.MediaUtilsKt;
 
 public final class PickImageAction implements O3.a_2 {
     public final int variant;
-    public final c.i_2 launcher;
+    public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
     public final K.c0_2 errorState;
 
-    public PickImageAction(c.i_2 launcher, K.c0_2 errorState) {
+    public PickImageAction(androidx.activity.compose.ManagedActivityResultLauncher launcher, K.c0_2 errorState) {
         this.variant = 0;
         this.launcher = launcher;
         this.errorState = errorState;
     }
 
-    public PickImageAction(s.x_2 scope, c.i_2 launcher, K.c0_2 errorState) {
+    public PickImageAction(s.x_2 scope, androidx.activity.compose.ManagedActivityResultLauncher launcher, K.c0_2 errorState) {
         this.variant = 1;
         this.launcher = launcher;
         this.errorState = errorState;
@@ -25,12 +25,12 @@ public final class PickImageAction implements O3.a_2 {
             case 0:
             {
                 Object result;
-                c.i_2 pickerLauncher = launcher;
+                androidx.activity.compose.ManagedActivityResultLauncher pickerLauncher = launcher;
                 A3.o_2 unit = A3.o_2.a;
                 // On success the result is unit. Any Throwable, not only Exceptions, is caught and
                 // passed to Q3.a_2.m.
                 try {
-                    pickerLauncher.k0(new String[]{"image/*"});
+                    pickerLauncher.launch(new String[]{"image/*"});
                     result = unit;
                 } catch (Throwable throwable) {
                     result = Q3.a_2.m(throwable);
@@ -44,10 +44,10 @@ public final class PickImageAction implements O3.a_2 {
             default:
             {
                 Object result2;
-                c.i_2 pickerLauncher2 = launcher;
+                androidx.activity.compose.ManagedActivityResultLauncher pickerLauncher2 = launcher;
                 A3.o_2 unit2 = A3.o_2.a;
                 try {
-                    pickerLauncher2.k0(new String[]{"image/*"});
+                    pickerLauncher2.launch(new String[]{"image/*"});
                     result2 = unit2;
                 } catch (Throwable throwable2) {
                     result2 = Q3.a_2.m(throwable2);

@@ -13,7 +13,7 @@ import app.recording.Modifiers
 import app.recording.RecordedPart
 import app.recording.RecordingInfo
 import app.recording.SummaryParser
-import app.strings.localize
+import app.input.localize
 import app.torvetro.actions.ConfirmAction
 import app.torvetro.actions.StateAction
 import app.torvetro.arac.byd.HashCombiner

@@ -34,7 +34,7 @@ import common.suggestionIcon
 import common.urgentIcon
 import common.warningIcon
 import dimens.sdp
-import i18n.localize
+import app.input.localize
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

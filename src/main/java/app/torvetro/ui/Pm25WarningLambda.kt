@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import app.torvetro.arac.byd.Dilink5Komutlari
 import app.torvetro.arac.byd.Pm25Komutlari
 import app.torvetro.arac.byd.Pm25Kurali
-import i18n.localized
+import app.input.localize
 import app.recording.CameraStatus
 import theme.airIcon
 
@@ -28,10 +28,10 @@ class Pm25WarningLambda(
             // A platform block takes precedence over the power check. Any non-null message
             // disables the chip.
             val s = Dilink5Komutlari.platformEngeli("hava")
-                ?: if (!Pm25Kurali.gucUygun(readingState.value?.guc)) localized("pm.gucYok") else null
+                ?: if (!Pm25Kurali.gucUygun(readingState.value?.guc)) localize("pm.gucYok") else null
             // The action is recreated only when state or host changes.
             ActionChip(
-                label = localized("pm.icHavaAl"),
+                label = localize("pm.icHavaAl"),
                 checked = true,
                 icon = airIcon(),
                 enabled = s == null && !commandState.value.containsKey("hava"),

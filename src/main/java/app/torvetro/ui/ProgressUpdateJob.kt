@@ -3,11 +3,12 @@ package app.torvetro.ui
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.repeatOnLifecycle
 
 class ProgressUpdateJob(
     val enabled: Boolean,
     val level: MutableFloatState,
-    val lifecycleOwner: androidx.lifecycle.u_2,
+    val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     val progress: State<Any?>,
     val reversed: Boolean,
     val target: State<Any?>,
@@ -23,6 +24,6 @@ class ProgressUpdateJob(
         }
 
         val item = GaugeAnimationJob(level, reversed, target, progress, alpha)
-        androidx.lifecycle.O_2.e(lifecycleOwner, item)
+        lifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED, item)
     }
 }

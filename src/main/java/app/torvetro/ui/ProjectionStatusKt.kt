@@ -45,7 +45,7 @@ import app.torvetro.arac.gosterge.ProjectionPlatforms
 import app.torvetro.ui.ProjectionStatus
 import app.torvetro.arac.gosterge.ProjectionSurfaceHost
 import app.torvetro.arac.gosterge.Side
-import i18n.tr
+import app.input.localize
 import theme.LayoutInfo
 import theme.bodyTextStyle
 import theme.scaledSp
@@ -133,8 +133,8 @@ public fun ProjectionPanel(
     ?.let { ProjectionPlatforms.errorMessageKey(it) }
   val status = ProjectionStatus(issue, platform, active, errorKey)
 
-  val title = tr(Section.PROJEKSIYON.titleKey())
-  val platformName = tr(if (platform == "carplay") "pj.carplay" else "pj.androidAuto")
+  val title = localize(Section.PROJEKSIYON.titleKey())
+  val platformName = localize(if (platform == "carplay") "pj.carplay" else "pj.androidAuto")
   val stretch = fillScreen[platform] == true
 
   // Keyed on active, so the status is reported on first composition and whenever active flips, not
@@ -181,18 +181,18 @@ public fun ProjectionPanel(
   // The issue text gives way once an install target for the missing app is known.
   val issueText = issue
     ?.takeUnless { active || missingApp && installTarget.value != null }
-    ?.let { tr(it.messageKey, *emptyArray<Pair<String, String>>()) }
+    ?.let { localize(it.messageKey, *emptyArray<Pair<String, String>>()) }
 
   // Precedence is active, opening, issue text, session error, manager status, then the default.
   // The active case is reached only when minimized or hidden.
   val buttonText = when {
-    active -> tr("pj.arkada")
-    opening -> tr("pj.aciliyor")
+    active -> localize("pj.arkada")
+    opening -> localize("pj.aciliyor")
     issueText != null -> issueText
-    errorKey != null -> tr(errorKey)
+    errorKey != null -> localize(errorKey)
     // The delegated property can't be smart-cast, so the null check above is repeated with !!.
-    statusKey != null -> tr(statusKey!!)
-    else -> tr("pj.goster")
+    statusKey != null -> localize(statusKey!!)
+    else -> localize("pj.goster")
   }
 
   val installLabel = remember(platform) { mutableStateOf<String?>(null) }

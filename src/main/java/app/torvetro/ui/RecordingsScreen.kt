@@ -70,7 +70,7 @@ import app.recording.RecorderStatus
 import app.recording.StorageCleaner
 import app.recording.SettingsStore
 import app.i18n.AppLanguages
-import app.i18n.localize
+import app.input.localize
 import app.time.timePattern
 import app.time.dateTimePattern
 import app.util.formatNanos

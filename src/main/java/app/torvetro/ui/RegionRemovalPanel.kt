@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import localization.localize
+import app.input.localize
 
 /** Bölge kartı: başlık + durum, altında eylem düğmeleri ve isteğe bağlı ek içerik. */
 @Composable

@@ -10,7 +10,7 @@ import editor.ValueRanges
 import editor.suggestionChip
 import editor.timingEditor
 import location.LocationSection
-import util.localize
+import app.input.localize
 
 // Mode 0 renders the editor body for one setting key; mode 1 renders the summary suggestion chip.
 class RouteItemLambda private constructor(

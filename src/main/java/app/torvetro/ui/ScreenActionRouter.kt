@@ -7,7 +7,7 @@ import app.torvetro.arac.gosterge.GaugeAssistController
 import app.torvetro.arac.ui.EvcilActivity
 import components.setComposeContent
 import components.setScreenContent
-import lang.localize
+import app.input.localize
 import app.climate.theme.RunMode
 import app.recording.CameraDiscovery
 import service.ServiceConnector

@@ -16,7 +16,7 @@ import dashboard.ContentTopPadding
 import dashboard.DashboardState
 import dashboard.scaledSp
 import format.formatNumber
-import i18n.translate
+import app.input.localize
 import lock.LockoutState
 import overview.OverviewContent
 import overview.OverviewSlots
@@ -190,7 +190,7 @@ class ScreenContentLambda private constructor(
                     K.d_2.c0(composer, setModifier, rowModifier)
                     // The cancel button is never drawn as destructive and always uses the shared
                     // translated label.
-                    DialogButton(translate("genel.vazgec"), false, null, null, false, false, option as () -> Unit,
+                    DialogButton(localize("genel.vazgec"), false, null, null, false, false, option as () -> Unit,
                         composer, 0, 62)
                     val destructive = enabled
                     // The destructive flag is passed as-is to one argument and inverted into
@@ -272,7 +272,7 @@ class ScreenContentLambda private constructor(
                 }
                 2 -> {
                     LockIcon(0L, composer, 0, 1)
-                    H.K1_2.b(translate("uk.baslik"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    H.K1_2.b(localize("uk.baslik"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, titleTextStyle(composer), composer, 0, 0, 65534)
                     val checking = secondary as MutableState<Boolean>
                     val isChecking = readBoolean(checking)
@@ -281,11 +281,11 @@ class ScreenContentLambda private constructor(
                     // Message priority: checking beats lockout, lockout beats a stored error, and
                     // the PIN prompt appears only when none apply.
                     val message = if (isChecking) {
-                        translate("uk.denetleniyor")
+                        localize("uk.denetleniyor")
                     } else if (enabled) {
-                        translate("uk.bekle", Pair("sure", formatDuration(lockout.remaining)))
+                        localize("uk.bekle", Pair("sure", formatDuration(lockout.remaining)))
                     } else {
-                        error.value ?: translate("uk.pinGir")
+                        error.value ?: localize("uk.pinGir")
                     }
                     val messageStyle = bodyTextStyle(composer)
                     // Muted color only when not locked out and either no error is stored or a
@@ -306,7 +306,7 @@ class ScreenContentLambda private constructor(
                     val forgotMode = callback as MutableState<Boolean>
                     if (!forgotMode.value) {
                         composer.startReplaceGroup(-400072458)
-                        val forgotText = translate("uk.unuttum")
+                        val forgotText = localize("uk.unuttum")
                         val linkStyle = bodyTextStyle(composer).copy(color = composer.consume(LocalAppTheme).colors.accent)
                         val linkModifier = clipRounded(Modifier, y.e_2.a(12))
                         composer.startReplaceGroup(-844183167)
@@ -327,13 +327,13 @@ class ScreenContentLambda private constructor(
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-399730063)
-                        H.K1_2.b(translate("uk.unuttum.telefon"), null, 0L, 0L, null, null, null, 0L, null, null, 0L,
+                        H.K1_2.b(localize("uk.unuttum.telefon"), null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, captionTextStyle(composer), composer, 0, 0, 65534)
                         // Without recovery available only a note is shown and no code field or
                         // submit button is composed.
                         if (lockout.recoveryAvailable) {
                             composer.startReplaceGroup(-399641310)
-                            H.K1_2.b(translate("uk.unuttum.kod"), null, 0L, 0L, null, null, null, 0L, null, null, 0L,
+                            H.K1_2.b(localize("uk.unuttum.kod"), null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, captionTextStyle(composer), composer, 0, 0, 65534)
                             val rowAlignment = W.b_2.q
                             val rowPolicy = s.h0_2.b(s.k_2.g(12), rowAlignment, composer, 54)
@@ -374,7 +374,7 @@ class ScreenContentLambda private constructor(
                             H.z0_2.a(code, codeCallback, fieldModifier, fieldEnabled, false, fieldStyle, PinFieldSlots.label,
                                 null, null, null, null, null, null, false, null, keyboardOptions, null, true, 0, 0, null,
                                 null, fieldColors, composer, 1573296, 12582912, 0, 4030352)
-                            val buttonText = translate("uk.kod.dugme")
+                            val buttonText = localize("uk.kod.dugme")
                             val buttonModifier = androidx.compose.foundation.layout.c_2.s(Modifier, 200)
                             // Submitting also needs a non-blank code; whitespace-only input keeps
                             // the button disabled.
@@ -400,11 +400,11 @@ class ScreenContentLambda private constructor(
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(-844126279)
-                            H.K1_2.b(translate("uk.kod.yok"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                            H.K1_2.b(localize("uk.kod.yok"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, captionTextStyle(composer), composer, 0, 0, 65534)
                             composer.endReplaceGroup()
                         }
-                        val backText = translate("uk.geri")
+                        val backText = localize("uk.geri")
                         val linkStyle = bodyTextStyle(composer).copy(color = composer.consume(LocalAppTheme).colors.accent)
                         val linkModifier = clipRounded(Modifier, y.e_2.a(12))
                         composer.startReplaceGroup(-844118430)
@@ -476,12 +476,12 @@ class ScreenContentLambda private constructor(
                     K.d_2.c0(composer, setModifier, materializedColumn)
                     val columnScope = s.x_2.a
                     val title = (secondaryCallback as MutableState<VehicleProfile>).value.displayName()
-                    val styleName = translate("tema." + (callback as ThemeStyle).id)
-                    val styleText = translate("ya.stil.alt", Pair("stil", styleName))
+                    val styleName = localize("tema." + (callback as ThemeStyle).id)
+                    val styleText = localize("ya.stil.alt", Pair("stil", styleName))
                     val dashboard = tertiary as DashboardState
                     val status = dashboard.vehicle()
                     val statusText = if (status == null) {
-                        translate("ya.durum.bekleniyor")
+                        localize("ya.durum.bekleniyor")
                     } else {
                         val parts = buildList {
                             if (status.isDriving()) {
@@ -492,15 +492,15 @@ class ScreenContentLambda private constructor(
                                 } else {
                                     "\u2014"
                                 }
-                                add(translate("ya.durum.yolda", Pair("vites", gearLabel)))
+                                add(localize("ya.durum.yolda", Pair("vites", gearLabel)))
                             } else if (status.isCharging()) {
-                                add(if (chargingType(status) == "DC") translate("ya.durum.sarjDc") else translate("ya.durum.sarj"))
+                                add(if (chargingType(status) == "DC") localize("ya.durum.sarjDc") else localize("ya.durum.sarj"))
                             } else {
-                                add(translate("ya.durum.park"))
+                                add(localize("ya.durum.park"))
                             }
                             val temperature = status.outsideTemperature()
                             if (temperature != null) {
-                                add(translate("ya.durum.disari", Pair("derece", formatNumber(temperature.toDouble()))))
+                                add(localize("ya.durum.disari", Pair("derece", formatNumber(temperature.toDouble()))))
                             }
                         }
                         // Status parts are joined with a middle dot, so two parts "A" and "B"

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
-import app.activity.ResultLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 import app.climate.theme.AppIcons
 import app.compose.ComposeGroups
 import app.compose.GroupContent
@@ -46,7 +46,7 @@ class ScreenLambda : Function3<Any, Composer, Int, Any> {
      * Kind 0. The launcher and both flags key the remembered click action, and colors are passed
      * to the row content.
      */
-    constructor(launcher: ResultLauncher, flag: Boolean, secondFlag: Boolean, colors: CamColorScheme) {
+    constructor(launcher: ManagedActivityResultLauncher, flag: Boolean, secondFlag: Boolean, colors: CamColorScheme) {
         this.kind = 0
         this.target = launcher
         this.flag = flag
@@ -91,7 +91,7 @@ class ScreenLambda : Function3<Any, Composer, Int, Any> {
                     val title = Localization.text("kk.izinler")
                     val icon = AppIcons.groupIcon()
                     composer.startReplaceGroup(-1589889270)
-                    val launcher = this.target as ResultLauncher
+                    val launcher = this.target as ManagedActivityResultLauncher
                     // The action is rebuilt when the launcher instance or either flag changes.
                     // Otherwise the same lambda is reused, so the row sees a stable onClick.
                     val changed = composer.changedInstance(launcher) or composer.changed(this.flag) or composer.changed(this.secondFlag)

@@ -10,7 +10,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.dimens.scaledPadding
-import app.i18n.localize
+import app.input.localize
 import app.transfer.ContinuationAction
 
 class ScreenSectionLambda(val settings: CamColorScheme, val viewModel: Layout2, val callback: (Layout2) -> Unit, val sectionIndex: Int) : @Composable () -> Unit {

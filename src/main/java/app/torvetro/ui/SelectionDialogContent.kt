@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.torvetro.ui2.ComponentUtils
 import controls.ToggleOption
-import lang.localize
+import app.input.localize
 
 class SelectionDialogContent(private val title: String, private val options: List<Pair<String, String>>, private val onConfirm: (String) -> Unit) {
     /**

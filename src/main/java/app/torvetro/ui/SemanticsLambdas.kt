@@ -7,7 +7,7 @@ import app.torvetro.arac.gosterge.Gauge
 import app.torvetro.automation.AutomationEngine
 import app.torvetro.automation.AutomationRule
 import app.torvetro.automation.AutomationRules
-import app.torvetro.i18n.localize
+import app.input.localize
 import app.torvetro.i18n.localizeFormat
 import app.torvetro.model.OptionEntry
 import app.torvetro.options.OptionItem

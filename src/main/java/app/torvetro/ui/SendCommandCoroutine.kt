@@ -3,7 +3,7 @@ package app.torvetro.ui
 import android.content.Context
 import app.torvetro.arac.byd.AracKomutlari
 import app.climate.theme.ScreenState
-import i18n.localize
+import app.input.localize
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

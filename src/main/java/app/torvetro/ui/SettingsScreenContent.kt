@@ -27,6 +27,7 @@ import app.torvetro.arac.gosterge.ConnectionState
 import app.commands.DefaultValueProvider
 import app.automation2.LabeledTextLambda
 import app.byd.ui.ScreenContentLambda
+import app.input.localize
 
 @Composable
 fun SettingsScreenContent(state: MutableState<Any>, context: Context, screenIndex: Int) {

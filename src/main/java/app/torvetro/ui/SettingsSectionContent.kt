@@ -13,7 +13,7 @@ import components.showSwitchRow
 import components.welcomeMessageLabel
 import format.formatNumber
 import format.formatNumberWithUnit
-import localization.localize
+import app.input.localize
 import app.trip.DiscoveryState
 import app.trip.RecordingStatus
 import settings.ScanStatus

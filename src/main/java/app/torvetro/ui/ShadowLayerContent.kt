@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import app.automation2.OtomasyonTaslagi
 import components.DrawerButton
 import dimens.sizeFromIntFraction
-import localization.localize
+import app.input.localize
 import vehicles.VehicleItemData
 
 class ShadowLayerContent(

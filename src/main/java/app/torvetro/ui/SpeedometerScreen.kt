@@ -215,7 +215,7 @@ class SpeedometerScreen(
             (rearState.value as Boolean) && !empty &&
             PartitionGeometry.hasVisibleSections(theme.layoutFor(CarControlScreenState.SURUS).sections, true)
 
-        val lifecycleState = b3.h_2.l0((composer.l(n1.l_2.a) as LifecycleOwner).lifecycle, composer)
+        val lifecycleState = b3.h_2.l0((composer.l(androidx.lifecycle.compose.LocalLifecycleOwner) as LifecycleOwner).lifecycle, composer)
         val titleState = K.d_2.x(DisplayState.titleFlow, composer)
         val statusState = K.d_2.x(DisplayState.stateFlow, composer)
         composer.Y(-910038040)
@@ -802,7 +802,7 @@ class SpeedometerScreen(
             // last when it sits left. Either way it ends up as the button nearest the divider.
             if (selectorSide == 1) {
                 val selectorIcon = AppIcons.selectorIcon()
-                val selectorLabel = m0.c_2.I("bol.secici")
+                val selectorLabel = app.input.localize("bol.secici")
                 composer.Y(-1184999507)
                 var rememberedSelector = composer.N()
                 if (rememberedSelector === emptySlot) {
@@ -815,7 +815,7 @@ class SpeedometerScreen(
             }
             composer.u()
             val settingsIcon = AppIcons.settingsIcon.value as i0.f_2
-            val settingsLabel = m0.c_2.I("ae.ayarlar")
+            val settingsLabel = app.input.localize("ae.ayarlar")
             composer.Y(-1184996451)
             val navigatorChanged = composer.g(toolbarNavigator)
             var rememberedSettings = composer.N()
@@ -827,7 +827,7 @@ class SpeedometerScreen(
             composer.u()
             GaugeComposables.IconAction(settingsIcon, settingsLabel, onSettings, composer, 0)
             val homeIcon = AppIcons.homeIcon()
-            val homeLabel = m0.c_2.I("bol.yoldasaDon")
+            val homeLabel = app.input.localize("bol.yoldasaDon")
             composer.Y(-1184993809)
             val homeChanged = composer.i(context) or composer.g(screenState) or composer.g(route) or
                 composer.g(toolbarNavigator)
@@ -842,7 +842,7 @@ class SpeedometerScreen(
             composer.Y(-1184991116)
             if (selectorSide == 0) {
                 val selectorIcon = AppIcons.selectorIcon()
-                val selectorLabel = m0.c_2.I("bol.secici")
+                val selectorLabel = app.input.localize("bol.secici")
                 composer.Y(-1184988915)
                 var rememberedSelector = composer.N()
                 if (rememberedSelector === emptySlot) {

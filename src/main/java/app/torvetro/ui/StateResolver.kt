@@ -1,12 +1,13 @@
 package app.torvetro.ui
 
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.repeatOnLifecycle
 
 private suspend fun Pair<Boolean, Boolean>?.resolveTransientState(
     resolverFlow: Boolean,
     state: androidx.compose.runtime.MutableState<Boolean>,
     isTraining: androidx.compose.runtime.MutableState<Boolean>,
-    lifecycleOwner: androidx.lifecycle.u_2,
+    lifecycleOwner: androidx.lifecycle.LifecycleOwner,
 ) {
     // A non-null pair is applied as is. Without resolverFlow both flags reset to false; otherwise
     // StateResolver is handed to lifecycleOwner.
@@ -21,5 +22,5 @@ private suspend fun Pair<Boolean, Boolean>?.resolveTransientState(
         isTraining.value = false
         return
     }
-    androidx.lifecycle.O_2.e(lifecycleOwner, StateResolver(state, isTraining, null))
+    lifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED, StateResolver(state, isTraining, null))
 }

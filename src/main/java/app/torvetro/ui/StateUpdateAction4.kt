@@ -95,7 +95,7 @@ class StateUpdateAction4(
         19 -> {
             // Counter case: the number in state goes up by one each call, and
             // ResumeEffectResult(3) is returned instead of Unit.
-            p1 as n1.h_2; state.value = ((state.value as Number).toInt() + 1); ResumeEffectResult(3)
+            p1 as androidx.lifecycle.compose.LifecycleResumePauseEffectScope; state.value = ((state.value as Number).toInt() + 1); ResumeEffectResult(3)
         }
         20 -> {
             // state holds a function rather than a value; it is called on every invocation, so

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import format.formatDecimal
 import format.formatDistance
-import i18n.tr
+import app.input.localize
 import theme.chevronIcon
 import theme.laneIcon
 import theme.sdp
@@ -105,7 +105,7 @@ internal fun StatsPanel(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    text = tr("eo.ayrinti"),
+                    text = localize("eo.ayrinti"),
                     style = appTextStyle(14).copy(color = pal.muted),
                 )
                 Icon(
@@ -121,9 +121,9 @@ internal fun StatsPanel(
             ) {
                 (0..1).forEach { index ->
                     val (label, suffix) = if (index == 0) {
-                        periodLabel(formatter, Donem.SURUS) to tr("eo.sarjdan")
+                        periodLabel(formatter, Donem.SURUS) to localize("eo.sarjdan")
                     } else {
-                        tr("eo.bugun") to tr("eo.buAy")
+                        localize("eo.bugun") to localize("eo.buAy")
                     }
                     GroupPill(
                         text = "$label · $suffix",

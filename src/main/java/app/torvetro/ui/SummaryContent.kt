@@ -44,7 +44,7 @@ import app.panel.NightEvent
 import app.panel.NightEventKind
 import app.panel.NightFilter
 import app.panel.NightSummary
-import i18n.localize
+import app.input.localize
 import timeformat.formatClock
 import widgets.SegmentedTabs
 import java.text.SimpleDateFormat

@@ -33,7 +33,7 @@ import app.dashboard.GaugeData
 import effects.ObserverDisposeAction
 import app.enginesound.MediaPrefs
 import app.i18n.AppLanguages
-import input.localize
+import app.input.localize
 import input.singletonListOf
 import mirrors.MirrorSlot
 import modes.UiMode

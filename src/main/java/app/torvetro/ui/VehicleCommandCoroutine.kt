@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import android.content.Context
 import app.torvetro.arac.byd.AracKomutlari
-import i18n.localize
+import app.input.localize
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,14 +3,14 @@ package app.torvetro.arac.altcubuk
 import android.os.Bundle
 import app.torvetro.arac.durum.OnPlanDurumu
 import app.torvetro.arac.kurulum.EtkinlikKurulumu
-import b.l_2
-import c.f_2
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 
-class AltCubukActivity : l_2() {
+class AltCubukActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EtkinlikKurulumu.kur(this)
-        f_2.a(this) {
+        setContent {
             TorvetroTema {
                 SahteSogukTasarlabilirEkran(this@AltCubukActivity)
             }

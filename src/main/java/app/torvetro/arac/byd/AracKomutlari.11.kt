@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.SystemClock
 import app.torvetro.arac.gosterge.GaugeAssistController
-import ceviri.localize
+import app.input.localize
 import kotlinx.coroutines.delay
 
 object AracKomutlari {

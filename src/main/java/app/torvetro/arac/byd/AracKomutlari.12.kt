@@ -3,7 +3,7 @@ package app.torvetro.arac.byd
 import android.content.Context
 import android.os.SystemClock
 import app.torvetro.arac.gosterge.GaugeAssistController
-import ceviri.localize
+import app.input.localize
 import kamera.KayitKamerasi
 import kamera.NobetKamerasi
 import kotlinx.coroutines.delay

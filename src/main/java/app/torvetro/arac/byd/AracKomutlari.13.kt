@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.content.Context
 import android.os.SystemClock
 import kotlinx.coroutines.delay
-import metinler.localize
+import app.input.localize
 import org.json.JSONObject
 import java.io.File
 import java.text.SimpleDateFormat

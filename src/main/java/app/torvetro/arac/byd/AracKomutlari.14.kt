@@ -2,7 +2,7 @@ package app.torvetro.arac.byd
 
 import android.content.Context
 import app.consent.SafeUsageConsent
-import i18n.localize
+import app.input.localize
 import kotlinx.coroutines.sync.Mutex
 import app.telemetry.RecognitionUploader
 import transfer.ClipInfo

@@ -4,7 +4,7 @@ import android.content.Context
 import app.byd.ui.ContextCommandLambda
 import app.climate.ui.DeferredActionLambda
 import app.dashboard.ModalAction
-import input.localize
+import app.input.localize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.torvetro.ui.SettingToggleAction

@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withTimeoutOrNull
-import localization.localize
+import app.input.localize
 import app.telemetry.RecognitionUploader
 import java.util.concurrent.CancellationException
 

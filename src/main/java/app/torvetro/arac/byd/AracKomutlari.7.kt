@@ -8,7 +8,7 @@ import app.torvetro.arac.gosterge.SettingsState
 import kotlinx.coroutines.delay
 import util.getCellularStateText
 import util.isMobileDataEnabled
-import util.localize
+import app.input.localize
 
 object AracKomutlari {
     private var okuyucu: AracOkuyucu? = null

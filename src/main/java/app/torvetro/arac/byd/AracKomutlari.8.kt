@@ -1,7 +1,7 @@
 package app.torvetro.arac.byd
 
 import android.content.Context
-import ceviri.localize
+import app.input.localize
 import gunluk.Gunluk
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.torvetro.arac.byd
 
 import android.content.Context
-import input.localize
+import app.input.localize
 import kotlinx.coroutines.delay
 import java.util.concurrent.CancellationException
 

@@ -2,7 +2,7 @@ package app.torvetro.arac.byd
 
 import android.content.Context
 import android.os.SystemClock
-import input.localize
+import app.input.localize
 import kotlinx.coroutines.delay
 import app.telemetry.RecognitionUploader
 import java.lang.reflect.Modifier

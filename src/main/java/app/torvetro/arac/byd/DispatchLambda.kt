@@ -60,7 +60,7 @@ class DispatchLambda(
             1 -> {
                 // Asks for the home role on the activity's display, or opens the home settings instead.
                 val context = first as Context
-                val launcher = second as c.i_2
+                val launcher = second as androidx.activity.compose.ManagedActivityResultLauncher
                 val homeSettingsOnly = third as c0_2<Any?>
                 // Failures from building or launching the intent are caught and kept in outcome,
                 // so they are not thrown to the caller.
@@ -89,7 +89,7 @@ class DispatchLambda(
                     }
                     // This extra key is the one the androidx activity-result contract reads for
                     // launch options. Without it the display id would be ignored.
-                    launcher.k0(
+                    launcher.launch(
                         intent.putExtra(
                             "androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE",
                             ActivityOptions.makeBasic().setLaunchDisplayId(displayId).toBundle(),

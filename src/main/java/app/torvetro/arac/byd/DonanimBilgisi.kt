@@ -1,7 +1,7 @@
 package app.torvetro.arac.byd
 
 import android.os.Build
-import ceviri.localize
+import app.input.localize
 import java.io.File
 
 /**

@@ -1,6 +1,6 @@
 package app.torvetro.arac.byd
 
-import input.localize
+import app.input.localize
 
 object KapaliAracKontrolKurali {
     /**

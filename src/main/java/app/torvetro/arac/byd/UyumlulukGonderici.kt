@@ -1,7 +1,7 @@
 package app.torvetro.arac.byd
 
 import android.content.Context
-import input.localize
+import app.input.localize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject

@@ -4,7 +4,7 @@ import android.content.Context
 import android.hardware.display.DisplayManager
 import android.util.DisplayMetrics
 import java.io.File
-import metin.localize
+import app.input.localize
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import i18n.localize
+import app.input.localize
 
 /**
  * Lambda over AnimatedVisibilityScope so it can be passed straight as an animated-visibility body;

@@ -2,7 +2,7 @@ package app.torvetro.arac.gosterge
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import i18n.localize
+import app.input.localize
 import app.telemetry.RecognitionUploader
 
 internal class TranslationSource(private val kind: Int) : (Any?) -> Any? {

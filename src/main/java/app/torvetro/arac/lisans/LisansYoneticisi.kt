@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import app.torvetro.arac.R
 import app.torvetro.arac.byd.BydBaglami
-import input.localize
+import app.input.localize
 import app.license.auto.AutoLicenseChecker
 import app.license.auto.Completed
 import app.license.auto.ErrorResult

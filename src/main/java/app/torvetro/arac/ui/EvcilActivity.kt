@@ -48,7 +48,7 @@ import common.parseUnits
 import common.titleStyle
 import kotlinx.coroutines.delay
 import app.i18n.AppLanguages
-import strings.localized
+import app.input.localize
 import app.trip.UnitSelectionHolder
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -150,7 +150,7 @@ class EvcilActivity : ComponentActivity() {
                 }
                 Spacer(Modifier.height(40.dp))
                 Text(
-                    text = localized("ev.baslik"),
+                    text = localize("ev.baslik"),
                     textAlign = TextAlign.Center,
                     style = headlineStyle().copy(
                         color = Color(0xFFFFF4E6), fontSize = 76.sp, lineHeight = 84.sp,
@@ -158,7 +158,7 @@ class EvcilActivity : ComponentActivity() {
                 )
                 Spacer(Modifier.height(16.dp))
                 Text(
-                    text = localized("ev.alt"),
+                    text = localize("ev.alt"),
                     textAlign = TextAlign.Center,
                     style = bodyStyle().copy(color = Color(0xFFD9CFC2)),
                 )
@@ -167,7 +167,7 @@ class EvcilActivity : ComponentActivity() {
                 // formatDuration receives 90000.
                 Text(
                     text = tsFmt.format(Date(simdi.longValue)) + " \u00b7 " +
-                        localized("ev.ayrildi", "sure" to formatDuration(simdi.longValue - baslangic)),
+                        localize("ev.ayrildi", "sure" to formatDuration(simdi.longValue - baslangic)),
                     textAlign = TextAlign.Center,
                     style = titleStyle().copy(color = parlak, fontSize = 30.sp),
                 )
@@ -175,7 +175,7 @@ class EvcilActivity : ComponentActivity() {
             // Placed in the outer Box rather than the Column, so the hint stays at the bottom
             // edge.
             Text(
-                text = localized("ev.kapat"),
+                text = localize("ev.kapat"),
                 modifier = Modifier.align(Alignment.BottomCenter)
                     .padding(bottom = 28.dp),
                 style = labelStyle().copy(color = Color(0xFF8C857C)),

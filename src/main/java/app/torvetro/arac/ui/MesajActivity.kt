@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import format.formatSaat
 import app.i18n.AppLanguages
-import strings.localize
+import app.input.localize
 import theme.LocalAppTheme
 import app.torvetro.ui2.ThemeManager
 import theme.displayStyle

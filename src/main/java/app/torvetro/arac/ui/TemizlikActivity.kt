@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.i18n.AppLanguages
 import kotlinx.coroutines.delay
-import strings.localize
+import app.input.localize
 import app.torvetro.ui2.ThemeManager
 import theme.displayStyle
 import theme.headlineStyle

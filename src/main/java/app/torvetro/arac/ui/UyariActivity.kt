@@ -50,7 +50,7 @@ import efekt.rememberPulse
 import ikon.alertIcon
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import metin.localize
+import app.input.localize
 import app.nobet.AppUtils
 import app.nobet.NobetEkranKontrol
 import app.torvetro.ui2.ThemeManager

@@ -1,6 +1,6 @@
 package app.torvetro.arac.veri
 
-import input.localize
+import app.input.localize
 import app.trip.ModelInfo
 import app.torvetro.arac.byd.BydBaglami
 
