@@ -14,13 +14,13 @@ internal object ChargeJsonParser {
         // Unlike the null-returning helpers below, optDouble gives NaN for a missing number,
         // optString gives "" and optInt gives 0.
         return ClimateEffect(
-            sicaklik = j.optDouble("sicaklik"),
-            sicaklikKaynagi = j.optString("sicaklikKaynagi"),
-            tuketimFarkiYuzde = j.optDouble("tuketimFarkiYuzde"),
-            menzilFarkiYuzde = j.optDouble("menzilFarkiYuzde"),
-            hataPayiYuzde = j.optDouble("hataPayiYuzde"),
+            temperature = j.optDouble("sicaklik"),
+            temperatureSource = j.optString("sicaklikKaynagi"),
+            consumptionDiff = j.optDouble("tuketimFarkiYuzde"),
+            rangeDiff = j.optDouble("menzilFarkiYuzde"),
+            errorMargin = j.optDouble("hataPayiYuzde"),
             model = j.optString("model"),
-            ornek = j.optInt("ornek"),
+            sample = j.optInt("ornek"),
         )
     }
     /** Hava yanıtını WeatherEffect'e çevirir. */
@@ -33,30 +33,30 @@ internal object ChargeJsonParser {
         // Hourly entries without saatMs are dropped. havaKod is read as a double and truncated by
         // toInt, so 3.7 becomes 3.
         return WeatherEffect(
-            durum = j.optString("durum"),
-            hava = h?.optDoubleOrNull("sicaklik"),
-            ruzgarKmSa = h?.optDoubleOrNull("ruzgarKmSa"),
-            aracSicaklik = j.optDoubleOrNull("aracSicaklik"),
-            simdi = parseReading(j.optJSONObject("simdi")),
-            beklenen = parseReading(j.optJSONObject("beklenen")),
-            sonYolculukYukseklikFarki = e?.optDoubleOrNull("yukseklikFarkiM"),
-            sonYolculukEnerji = e?.optDoubleOrNull("enerjiKwh"),
-            yolculukSayisi = j.optInt("yolculukSayisi"),
+            status = j.optString("durum"),
+            forecastTemp = h?.optDoubleOrNull("sicaklik"),
+            windKmh = h?.optDoubleOrNull("ruzgarKmSa"),
+            carTemp = j.optDoubleOrNull("aracSicaklik"),
+            now = parseReading(j.optJSONObject("simdi")),
+            expected = parseReading(j.optJSONObject("beklenen")),
+            slopeM = e?.optDoubleOrNull("yukseklikFarkiM"),
+            slopeKwh = e?.optDoubleOrNull("enerjiKwh"),
+            tripCount = j.optInt("yolculukSayisi"),
             // alan yoksa null
-            havaKodu = h?.optDoubleOrNull("havaKod")?.toInt(),
-            enDusuk12Sa = h?.optDoubleOrNull("enDusuk12Sa"),
-            enYuksek12Sa = h?.optDoubleOrNull("enYuksek12Sa"),
-            saatler = j.optJSONObject("tahmin")?.toObjectList("saatler")?.mapNotNull { s ->
+            weatherCode = h?.optDoubleOrNull("havaKod")?.toInt(),
+            minTemp12h = h?.optDoubleOrNull("enDusuk12Sa"),
+            maxTemp12h = h?.optDoubleOrNull("enYuksek12Sa"),
+            hourlyForecasts = ArrayList(j.optJSONObject("tahmin")?.toObjectList("saatler")?.mapNotNull { s ->
                 WeatherHour(
-                    saatMs = s.optLongOrNull("saatMs") ?: return@mapNotNull null,
-                    sicaklik = s.optDoubleOrNull("sicaklik"),
-                    havaKodu = s.optDoubleOrNull("havaKod")?.toInt(),
-                    ruzgarKmSa = s.optDoubleOrNull("ruzgarKmSa"),
+                    timeMs = s.optLongOrNull("saatMs") ?: return@mapNotNull null,
+                    temp = s.optDoubleOrNull("sicaklik"),
+                    weather = s.optDoubleOrNull("havaKod")?.toInt(),
+                    wind = s.optDoubleOrNull("ruzgarKmSa"),
                 )
-            } ?: emptyList(),
-            rakimM = h?.optDoubleOrNull("rakimM"),
+            } ?: emptyList()),
+            altitudeM = h?.optDoubleOrNull("rakimM"),
             // yer adı: kırpılır, en çok 60 karakter; boşsa null
-            yerAdi = j.optText("yerAdi")?.trim()?.take(60)?.takeIf { it.isNotEmpty() },
+            placeName = j.optText("yerAdi")?.trim()?.take(60)?.takeIf { it.isNotEmpty() },
         )
     }
 
@@ -64,13 +64,13 @@ internal object ChargeJsonParser {
     internal fun parseStations(j: JSONObject): StationList {
         // yaricapKm falls back to 10 when the field is absent.
         return StationList(
-            durum = j.optString("durum"),
-            konumMs = j.optLongOrNull("konumMs"),
-            alinmaMs = j.optLongOrNull("alinmaMs"),
-            yaricapKm = j.optInt("yaricapKm", 10),
+            status = j.optString("durum"),
+            locationMs = j.optLongOrNull("konumMs"),
+            fetchedMs = j.optLongOrNull("alinmaMs"),
+            radiusKm = j.optInt("yaricapKm", 10),
             // kaynak yoksa ya da boşsa varsayılan: osm
-            kaynakKod = j.optString("kaynakKod", "osm").ifBlank { "osm" },
-            istasyonlar = j.toObjectList("istasyonlar").mapNotNull { o ->
+            source = j.optString("kaynakKod", "osm").ifBlank { "osm" },
+            stations = ArrayList(j.toObjectList("istasyonlar").mapNotNull { o ->
                 val enlem = o.optDoubleOrNull("enlem") ?: return@mapNotNull null
                 // A station missing either coordinate is dropped rather than placed at a default
                 // position.
@@ -78,42 +78,42 @@ internal object ChargeJsonParser {
                 // A missing mesafeKm counts as 0.0. ucretliMi stays null when absent or null, so
                 // unknown is kept apart from false.
                 Station(
-                    kod = o.optString("kod"),
-                    ad = o.optText("ad"),
+                    id = o.optString("kod"),
+                    name = o.optText("ad"),
                     operator = o.optText("operator"),
-                    mark = o.optText("marka"),
-                    enlem = enlem,
-                    boylam = boylam,
-                    mesafeKm = o.optDoubleOrNull("mesafeKm") ?: 0.0,
-                    soketler = o.toObjectList("soketler").map { s ->
+                    brand = o.optText("marka"),
+                    lat = enlem,
+                    lon = boylam,
+                    distanceKm = o.optDoubleOrNull("mesafeKm") ?: 0.0,
+                    plugs = o.toObjectList("soketler").map { s ->
                         Socket2(
-                            tip = s.optString("ad"),
-                            dc = s.optBoolean("dcMi"),
-                            kablo = s.optBoolean("kabloluMu"),
-                            adet = s.optLongOrNull("adet")?.toInt(),
-                            gucKw = s.optDoubleOrNull("gucKw"),
+                            name = s.optString("ad"),
+                            isDc = s.optBoolean("dcMi"),
+                            isWired = s.optBoolean("kabloluMu"),
+                            count = s.optLongOrNull("adet")?.toInt(),
+                            powerKw = s.optDoubleOrNull("gucKw"),
                         )
                     },
-                    acikSaatler = o.optText("acikSaatler"),
-                    ucretliMi = if (o.isNull("ucretliMi") || !o.has("ucretliMi")) null
+                    openingHours = o.optText("acikSaatler"),
+                    paidOnly = if (o.isNull("ucretliMi") || !o.has("ucretliMi")) null
                                 else o.optBoolean("ucretliMi"),
                     // fiyatlar: yoksa boş liste
-                    fiyatlar = o.toObjectList("fiyatlar").map { f ->
+                    prices = o.toObjectList("fiyatlar").map { f ->
                         FuelPrice(
-                            kaynak = f.optString("kaynak"),
-                            kapsam = f.optString("kapsam"),
-                            acFiyat = f.optDoubleOrNull("acFiyat"),
-                            dcFiyat = f.optDoubleOrNull("dcFiyat"),
-                            fiyat = f.optDoubleOrNull("fiyat"),
-                            paraBirimi = f.optText("paraBirimi"),
-                            metin = f.optText("metin"),
-                            tarihMs = f.optLongOrNull("tarihMs"),
-                            eskiMi = f.optBoolean("eskiMi"),
-                            kayitAdi = f.optText("kayitAdi"),
+                            source = f.optString("kaynak"),
+                            scope = f.optString("kapsam"),
+                            acPrice = f.optDoubleOrNull("acFiyat"),
+                            dcPrice = f.optDoubleOrNull("dcFiyat"),
+                            price = f.optDoubleOrNull("fiyat"),
+                            currency = f.optText("paraBirimi"),
+                            text = f.optText("metin"),
+                            timestampMs = f.optLongOrNull("tarihMs"),
+                            legacy = f.optBoolean("eskiMi"),
+                            recordName = f.optText("kayitAdi"),
                         )
                     },
                 )
-            },
+            }),
         )
     }
 

@@ -42,7 +42,7 @@ object StationWeatherRepository {
     fun buildWeatherUrl(encodedHostCode: String): String {
         // Only the language code is encoded here; the caller must pass the host code already
         // encoded.
-        return HashCombiner.concatFour("Bulut/Hava?aracKod=", encodedHostCode, "&dil=", URLEncoder.encode(AppLanguages.instance.code, "UTF-8"))
+        return HashCombiner.concatFour("Bulut/Hava?aracKod=", encodedHostCode, "&dil=", URLEncoder.encode(AppLanguages.current.code, "UTF-8"))
     }
 
     /** Yalnızca havayı yeniler; son istekten bu yana 5 dk geçmediyse çıkar. */
@@ -60,7 +60,7 @@ object StationWeatherRepository {
             val encodedHost = URLEncoder.encode(hostCode, "UTF-8")
 
             val weather = try {
-                val wRaw = VehicleCloudClient.requestWithDefaults(buildWeatherUrl(encodedHost), deviceId = deviceId, attempts = 2)
+                val wRaw = VehicleCloudClient.requestWithDefaults(buildWeatherUrl(encodedHost), token = deviceId, attempts = 2)
                 val wModel = wRaw.getJSONObject("model")
                 ChargeJsonParser.parseStatus(wModel)
             } catch (e: Exception) {
@@ -93,12 +93,12 @@ object StationWeatherRepository {
 
             val keyPair = CloudSync.getKeyPair()
             if (keyPair == null) {
-                _cache.value = cur.copy(missingKey = true, loading = false)
+                _cache.value = cur.copy(calcUnavailable = true, loading = false)
                 return
             }
             val (deviceId, hostCode) = keyPair
 
-            _cache.value = cur.copy(missingKey = false, loading = true)
+            _cache.value = cur.copy(calcUnavailable = false, loading = true)
             val encodedHost = URLEncoder.encode(hostCode, "UTF-8")
 
             var stations: StationList? = null
@@ -106,24 +106,24 @@ object StationWeatherRepository {
 
             // --- İstasyon çağrısı ---
             try {
-                val raw = VehicleCloudClient.requestWithDefaults("Bulut/Istasyonlar?${"aracKod="}$encodedHost", deviceId = deviceId, attempts = 2)
+                val raw = VehicleCloudClient.requestWithDefaults("Bulut/Istasyonlar?${"aracKod="}$encodedHost", token = deviceId, attempts = 2)
                 stations = ChargeJsonParser.parseStations(raw.getJSONObject("model"))
             } catch (e: Exception) {
                 if (e is IOException || e is ApiException || e is JSONException) {
-                    error = "yk.hata".localize()
+                    error = localize("yk.hata")
                 } else throw e
             }
 
             // --- Hava çağrısı ---
             var wxTry: WeatherEffect? = null
             try {
-                val wRaw = VehicleCloudClient.requestWithDefaults(buildWeatherUrl(encodedHost), deviceId = deviceId, attempts = 2)
+                val wRaw = VehicleCloudClient.requestWithDefaults(buildWeatherUrl(encodedHost), token = deviceId, attempts = 2)
                 wxTry = ChargeJsonParser.parseStatus(wRaw.getJSONObject("model"))
             } catch (e: Exception) {
                 if (e is IOException || e is ApiException || e is JSONException) {
                     // A failure in either call sets the same error, and that shortens the station
                     // cooldown even when stations loaded.
-                    error = "yk.hata".localize()
+                    error = localize("yk.hata")
                 } else throw e
             }
 

@@ -78,10 +78,10 @@ object TileCache {
                 }
 
                 val bitmap = fileBitmap ?: run {
-                    val bearerToken = CloudSync.getCredentialsOrEmpty().token
+                    val bearerToken = CloudSync.getKey()
                         .takeIf { it.isNotBlank() }
                     val url = buildString {
-                        append("https://api.tiles.example/api/v1/app/Harita/Karo/")
+                        append(System.getProperty("torvetro.karoSunucu", "https://api.tiles.example/api/v1/app/Harita/Karo/"))
                         append(tileX)
                         append('/')
                         append(tileY)

@@ -48,7 +48,7 @@ object SafeUsageConsent {
 
     fun getLocalizedText(context: Context): JSONObject {
         val diller = loadJson(context).getJSONObject("diller")
-        val lang = AppLanguages.current.code()
+        val lang = AppLanguages.current.code
         // Falls back to "en"; throws if "en" is missing too.
         return diller.optJSONObject(lang) ?: diller.getJSONObject("en")
     }
@@ -67,10 +67,10 @@ object SafeUsageConsent {
         registrationToken: String,
         enabledProvider: () -> Boolean,
     ) {
-        val lang = AppLanguages.current.code()
+        val lang = AppLanguages.current.code
         val json = VehicleCloudClient.requestWithDefaults(
-            label = "Bulut/GuvenliKullanim?dil=$lang",
-            regToken = registrationToken,
+            path = "Bulut/GuvenliKullanim?dil=$lang",
+            token = registrationToken,
         )
         val model = json.getJSONObject("model")
         // If disabled while the request ran, the reply is ignored and needsAcceptance is left as
@@ -112,7 +112,7 @@ object SafeUsageConsent {
         if (shouldSyncServer) {
             val json = JSONObject()
                 .put(KEY_VERSION, getVersion(context))
-                .put(KEY_LANG, AppLanguages.current.code())
+                .put(KEY_LANG, AppLanguages.current.code)
                 .put(KEY_HASH, hash)
                 .put("kabulMi", true)
             val resp = VehicleCloudClient.requestWithDefaults(
@@ -130,7 +130,7 @@ object SafeUsageConsent {
             context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                 .putString(KEY_VERSION, getVersion(context))
                 .putString(KEY_HASH, hash)
-                .putString(KEY_LANG, AppLanguages.current.code())
+                .putString(KEY_LANG, AppLanguages.current.code)
                 .putLong(KEY_TS, acceptedAt)
                 .putBoolean(KEY_SYNCED, shouldSyncServer)
                 .commit(),

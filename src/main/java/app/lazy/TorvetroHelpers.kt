@@ -51,7 +51,6 @@ import app.strings.AppStrings
 
 import app.sync.BackupSettings
 import app.sync.ChannelClosed
-import app.sync.CodeEntered
 import app.sync.ConnectedEvent
 import app.sync.InfoLabelSettings
 import app.sync.RequestHolder
@@ -59,7 +58,6 @@ import app.sync.RequestStateMarker
 import app.sync.RequestStatus
 import app.sync.ScreenWarningSettings
 import app.sync.ServerError
-import app.sync.TalepAnswer
 import app.sync.TalepDurum
 import app.sync.TalepKind
 
@@ -700,22 +698,6 @@ fun applyVariationSettings(typeface: Typeface?, settings: FontVariation.Settings
         result = paint.typeface
     }
     return result
-}
-
-fun talepKindFor(status: RequestStatus): TalepKind? {
-    return when (status) {
-        is ConnectedEvent -> {
-            val previous = status.previousId
-            val current = status.currentId
-            // This is a new pairing only when both ids are present and they differ.
-            if (!previous.isBlank() && !current.isBlank() && previous != current) TalepKind.YENI_ESLESME else null
-        }
-        CodeEntered -> TalepKind.KOD
-        is TalepAnswer -> if (status.status == TalepDurum.TAMAM) TalepKind.TALEP else null
-        is ChannelClosed -> if (status.reason == "aracDevredildi") TalepKind.KANAL else null
-        is ServerError -> if (status.code == "aracDevredildi") TalepKind.HTTP else null
-        RequestStateMarker -> null
-    }
 }
 
 fun buildTelemetryPayload(rows: List<JSONObject>, from: Long, to: Long): RequestHolder? {

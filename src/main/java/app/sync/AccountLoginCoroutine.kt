@@ -21,12 +21,12 @@ internal class AccountLoginCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Returns before taking the lock, so a stopped devir leaves busy and error untouched.
         if (!DevirManager.started) return
-        DevirManager.scope.withLock {
+        DevirManager.kilit.withLock {
             if (quiet) RecognitionUploader.clearMainState()
             val state = DevirManager.stateFlow
             // Quiet runs clear the previous error. Other runs keep it, because they never write a
             // new one.
-            state.value = state.value.copy(busy = true, error = if (quiet) "" else state.value.error)
+            state.value = state.value.copy(islemde = true, hata = if (quiet) "" else state.value.hata)
             try {
                 body()
             } catch (e: CancellationException) {
@@ -36,7 +36,7 @@ internal class AccountLoginCoroutine(
             } catch (e: Exception) {
                 reportLoginError(e, state)
             } finally {
-                state.value = state.value.copy(busy = false)
+                state.value = state.value.copy(islemde = false)
             }
         }
     }
@@ -50,7 +50,7 @@ internal class AccountLoginCoroutine(
         RecognitionUploader.reportError(source, "hesap", e, quiet = quiet,
             throttleMs = if (quiet) 0L else 10 * 60_000L)
         if (quiet) {
-            state.value = state.value.copy(error =
+            state.value = state.value.copy(hata =
                 when {
                     // Uses the exception message when the code has no message key.
                     e is ApiException -> CodeHelpers.toMessageKey(errorCode)?.let { localize(it) } ?: e.message

@@ -44,7 +44,7 @@ class ApprovalSender(private val reason: String, private val locationConsent: Bo
         CloudSync.queue.markPendingFailed()
         // Stores the policy version that was sent as the seen version. apply writes
         // asynchronously.
-        CloudSync.prefs.edit()
+        CloudSync.p.edit()
             .putString("onay", mdl.getString("onayKod"))
             .putString("surum", mdl.getString("onaySurum"))
             .putBoolean("acik", true)

@@ -36,6 +36,6 @@ internal class CommandExecutionJob(
             AracKomutlari.Sonuc("basarisiz", localize("ak.hata"))
         }
         // A result is always reported, whether the command was rejected, failed or succeeded.
-        CommandHandler.sendResultSafely(ctx, sonuc)
+        OwnerRegistry.sonucunuGonderGuvenli(ctx, sonuc)
     }
 }

@@ -40,12 +40,12 @@ object CommandSender {
             val beforeRealtime = SystemClock.elapsedRealtime()
             // One attempt with a 5 s timeout; any failure rejects below without contacting the
             // car.
-            val confirmation = ApiClient.requestWithDefaults(
+            val confirmation = VehicleCloudClient.requestWithDefaults(
                 "Bulut/Komut?aracKod=" + java.net.URLEncoder.encode(vehicleCode, "UTF-8") +
                     "&komutKod=" +
                     java.net.URLEncoder.encode(commandId, "UTF-8"),
-                authToken = authToken,
-                timeoutMs = 5000,
+                token = authToken,
+                timeout = 5000,
                 attempts = 1
             ).getJSONObject("model")
 
@@ -107,7 +107,7 @@ object CommandSender {
                     val values = watched.mapNotNull { key ->
                         Metrikler.bul(key)?.let { key to car.oku(it) }
                     }.toMap()
-                    AppState.storeResults(CarSnapshot(System.currentTimeMillis(), values))
+                    CloudSync.storeResults(CarSnapshot(System.currentTimeMillis(), values))
                 }
             }
             return result

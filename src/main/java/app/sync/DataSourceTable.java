@@ -6,6 +6,7 @@ import app.util.CollectionUtils;
 import app.util.ListUtils;
 import app.util.Pair;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -14,13 +15,13 @@ import java.util.Map;
  * commandKeys and dbKeys.
  */
 public abstract class DataSourceTable {
-    public static final Object cloudKeys;
-    public static final Map dbKeys;
-    public static final Object logKeys;
-    public static final Map commandKeys;
-    public static final Map clipKeys;
+    public static final Map<ConstantsHolder, List<String>> cloudKeys;
+    public static final Map<ConstantsHolder, List<String>> dbKeys;
+    public static final Map<ConstantsHolder, List<String>> logKeys;
+    public static final Map<ConstantsHolder, List<String>> commandKeys;
+    public static final Map<ConstantsHolder, List<String>> clipKeys;
 
-    public static final Object remoteScreenKeys;
+    public static final Map<ConstantsHolder, Map<String, List<String>>> remoteScreenKeys;
 
     /**
      * True only for KANAL and HTTP. Every other kind, including null, gives false.

@@ -6,6 +6,6 @@ internal class DelayedCheck {
      * Holds no state; each call just asks DevirManager to sync devir status.
      */
     suspend fun run() {
-        DevirManager.syncDevirStatus()
+        DevirManager.devirDurumCek()
     }
 }

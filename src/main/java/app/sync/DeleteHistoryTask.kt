@@ -9,11 +9,11 @@ class DeleteHistoryTask {
         RecognitionUploader.sendEvent(olay = "onay.sunucuyuSil", istekSecici = "onay", istekFormu = "bilgi", servisAdi = "kullanici")
         // Tracking stops first; if the DELETE throws, the local queue, counter and status epoch
         // stay unchanged.
-        AppState.stopTracking(null)
-        VehicleCloudClient.requestWithDefaults("Bulut/GecmisSil?aracKod=" + AppState.carCode, method = "DELETE", secret = AppState.key)
-        AppState.queue.clearAll()
-        AppState.prefs.edit().putLong("geriSira", 0).apply()
-        AppState.accountState.update { it.copy(sondurumEpoch = 0L) }
-        AppState.publishStatus(localize("bm.sunucuSilindi"))
+        CloudSync.stopTracking(null)
+        VehicleCloudClient.requestWithDefaults("Bulut/GecmisSil?aracKod=" + CloudSync.getCarCode(), method = "DELETE", token = CloudSync.getKey())
+        CloudSync.queue.clearAll()
+        CloudSync.p.edit().putLong("geriSira", 0).apply()
+        CloudSync.accountState.update { it.copy(serverRecord = 0L) }
+        CloudSync.publishStatus(localize("bm.sunucuSilindi"))
     }
 }

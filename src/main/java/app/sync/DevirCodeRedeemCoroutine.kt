@@ -15,7 +15,7 @@ internal class DevirCodeRedeemCoroutine(private val code: String) : suspend () -
         // An unparseable code stops before any network call and shows the error.
         if (norm == null) {
             val state = DevirManager.stateFlow
-            state.value = state.value.copy(error = localize("dv.h.kodGecersiz"))
+            state.value = state.value.copy(hata = localize("dv.h.kodGecersiz"))
             RecognitionUploader.sendEvent("devir.kod", "hesap", "hata", errorCode = "kodGecersiz",
                 reason = "bicim", quiet = true)
             return

@@ -1,7 +1,6 @@
 package app.sync
 
 import android.content.Context
-import app.lazy.EventClassifier
 import app.telemetry.ErrorMapper
 import app.telemetry.EventLog
 import app.torvetro.arac.lisans.LisansYoneticisi
@@ -26,14 +25,14 @@ internal object DevirManager {
      */
     private const val YOKLAMA_MIN_ARA_MS = 30L * 60_000L
 
-    private lateinit var uyg: Context
-    @Volatile private var started = false
+    internal lateinit var uyg: Context
+    @Volatile internal var started = false
 
-    private val stateFlow = MutableStateFlow(ViewState())
+    internal val stateFlow = MutableStateFlow(ViewState())
     val state: StateFlow<ViewState> = stateFlow.asStateFlow()
     private val devredildiFlow = MutableStateFlow(false)
     val devredildiState: StateFlow<Boolean> = devredildiFlow.asStateFlow()
-    private val kilit = Mutex()
+    internal val kilit = Mutex()
 
     @Synchronized
     fun init(context: Context) {
@@ -57,13 +56,13 @@ internal object DevirManager {
             .apply()
         // A finished handover (GECTI) keeps its view state through a reset, and only the stored
         // keys are removed.
-        if (stateFlow.value.stage != AccountType.GECTI) {
+        if (stateFlow.value.asama != AccountType.GECTI) {
             stateFlow.value = ViewState()
         }
     }
 
     fun clearMessage() {
-        stateFlow.value = stateFlow.value.copy(error = "", postponed = true)
+        stateFlow.value = stateFlow.value.copy(hata = "", ertelendi = true)
     }
 
     fun markBaskaHesap() {
@@ -83,10 +82,10 @@ internal object DevirManager {
         val mevcut = stateFlow.value
         // A request already in progress keeps its stage and only clears postponed. YOK and GECTI
         // are replaced by BASKA_HESAP.
-        if (mevcut.stage != AccountType.YOK && mevcut.stage != AccountType.GECTI) {
-            stateFlow.value = mevcut.copy(postponed = false)
+        if (mevcut.asama != AccountType.YOK && mevcut.asama != AccountType.GECTI) {
+            stateFlow.value = mevcut.copy(ertelendi = false)
         } else {
-            stateFlow.value = ViewState(stage = AccountType.BASKA_HESAP)
+            stateFlow.value = ViewState(asama = AccountType.BASKA_HESAP)
         }
         EventLog.record("devir.baskaHesap", "hesap", "uyari", code = "baskaHesap", throttleMs = 60_000L)
     }
@@ -105,7 +104,7 @@ internal object DevirManager {
     suspend fun refreshIfDue() {
         if (!started) return
         if (!HandoverManager.hasSignal(uyg) &&
-            stateFlow.value.stage == AccountType.TALEP_BEKLIYOR
+            stateFlow.value.asama == AccountType.TALEP_BEKLIYOR
         ) {
             val p = HandoverManager.getPreferences(uyg)
             val son = p.getLong(KEY_SON_YOKLAMA_MS, 0L)
@@ -136,7 +135,7 @@ internal object DevirManager {
         }
     }
 
-    private suspend fun devirDurumCek() {
+    internal suspend fun devirDurumCek() {
         val session = CloudSync.currentSession() ?: return
         val cevap = session.first
         val prefs = HandoverManager.getPreferences(uyg)
@@ -156,8 +155,8 @@ internal object DevirManager {
             // fetchDevirDurum.
             if (ErrorMapper.extractErrorCode(e) != "talepYok") throw e
             prefs.edit().remove(KEY_TALEP_DURUM).remove(KEY_TALEP_SON_MS).apply()
-            if (stateFlow.value.stage != AccountType.YOK) {
-                stateFlow.value = stateFlow.value.copy(stage = AccountType.BASKA_HESAP, lastMs = 0L)
+            if (stateFlow.value.asama != AccountType.YOK) {
+                stateFlow.value = stateFlow.value.copy(asama = AccountType.BASKA_HESAP, sonMs = 0L)
             }
             return
         }
@@ -170,7 +169,7 @@ internal object DevirManager {
         // A status the classifier maps to an event ends the handover, and nothing else is saved
         // for it.
         if (EventClassifier.classifyEvent(RequestStatus(durum)) != null) {
-            finishDevir(HandoverReason.TALEP, CloudSync.currentSession()?.second.orEmpty())
+            finishDevir(TalepKind.TALEP, CloudSync.currentSession()?.second.orEmpty())
             return
         }
         when (durum) {
@@ -180,12 +179,12 @@ internal object DevirManager {
             )
             else -> {
                 prefs.edit().remove(KEY_TALEP_DURUM).remove(KEY_TALEP_SON_MS).apply()
-                stateFlow.value = stateFlow.value.copy(stage = AccountType.BASKA_HESAP, lastMs = 0L)
+                stateFlow.value = stateFlow.value.copy(asama = AccountType.BASKA_HESAP, sonMs = 0L)
             }
         }
     }
 
-    private fun finishDevir(olay: HandoverReason, asilLisans: String) {
+    internal fun finishDevir(olay: TalepKind, asilLisans: String) {
         HandoverManager.getPreferences(uyg).edit()
             .remove(KEY_BASKA_HESAP_GOREN)
             .remove(KEY_TALEP_DURUM)
@@ -193,20 +192,20 @@ internal object DevirManager {
             .remove(KEY_SON_YOKLAMA_MS)
             .apply()
         // The view state becomes GECTI before the signal is stored.
-        stateFlow.value = ViewState(stage = AccountType.GECTI)
+        stateFlow.value = ViewState(asama = AccountType.GECTI)
         HandoverManager.storeSignal(uyg, olay, asilLisans)
     }
 
-    private fun saveTalepDurum(durum: TalepDurum, gonderildi: Long) {
+    internal fun saveTalepDurum(durum: TalepDurum, gonderildi: Long) {
         HandoverManager.getPreferences(uyg).edit()
             .putString(KEY_TALEP_DURUM, durum.code)
             .putLong(KEY_TALEP_SON_MS, gonderildi)
             .apply()
         stateFlow.value = stateFlow.value.copy(
-            stage = if (durum == TalepDurum.REDDEDILDI) AccountType.REDDEDILDI
+            asama = if (durum == TalepDurum.REDDEDILDI) AccountType.REDDEDILDI
             else AccountType.TALEP_BEKLIYOR,
-            lastMs = gonderildi,
-            error = ""
+            sonMs = gonderildi,
+            hata = ""
         )
     }
 
@@ -225,7 +224,7 @@ internal object DevirManager {
             TalepDurum.REDDEDILDI -> AccountType.REDDEDILDI
             else -> AccountType.BASKA_HESAP
         }
-        stateFlow.value = ViewState(stage = asama, lastMs = p.getLong(KEY_TALEP_SON_MS, 0L))
+        stateFlow.value = ViewState(asama = asama, sonMs = p.getLong(KEY_TALEP_SON_MS, 0L))
     }
 
 }

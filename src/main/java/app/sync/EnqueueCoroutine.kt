@@ -1,6 +1,6 @@
 package app.sync
 
 /**
- * Passes AppState.lastDataMs with the name and argument; returns markSentBefore's count.
+ * Passes CloudSync.lastDataMs with the name and argument; returns markSentBefore's count.
  */
-suspend fun enqueueCoroutine(commandName: String, argument: String): Int = AppState.kuyruk.markSentBefore(AppState.lastDataMs, commandName, argument)
+suspend fun enqueueCoroutine(commandName: String, argument: String): Int = CloudSync.queue.markSentBefore(CloudSync.lastDataMs, commandName, argument)

@@ -10,10 +10,12 @@ class EventEnqueueJob(
      * The account id is read when the job runs, not when it is built.
      */
     suspend operator fun invoke() {
-        CloudSync.kuyruk.enqueueMeasurement(
-            CloudSync.getAccountId(),
-            eventName,
+        val kimlik = CloudSync.getAccountId() ?: return
+        CloudSync.queue.enqueueMeasurement(
+            kimlik.p,
+            kimlik.v,
             payload,
+            eventName,
         )
     }
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import android.os.Environment
 import android.os.storage.StorageManager
 import app.input.localize
-import app.lazy.TorvetroHelpers
 import app.recording.StorageLocator
 import app.telemetry.RecognitionUploader
 import app.torvetro.arac.byd.KilitKlimaKapisi
@@ -34,7 +33,7 @@ object HandoverManager {
     private var started = false
 
     fun hasSignal(context: Context): Boolean =
-        DebugMetrics.signalFromKey(getPreferences(context).getString(KEY_SINYAL, null)) != null
+        DataSourceTable.findKindByKey(getPreferences(context).getString(KEY_SINYAL, null)) != null
 
     /**
      * Records the signal and owner id, wipes account settings on handover, and starts the restart
@@ -43,10 +42,10 @@ object HandoverManager {
     fun storeSignal(context: Context, signal: TalepKind, ownerAccountId: String?) {
         val appContext = context.applicationContext
         val prefs = getPreferences(appContext)
-        val existing = DebugMetrics.signalFromKey(prefs.getString(KEY_SINYAL, null))
+        val existing = DataSourceTable.findKindByKey(prefs.getString(KEY_SINYAL, null))
         // An earlier signal is kept unless the new one is a handover, which always replaces it.
         // For example, existing X followed by non-handover Y stays X.
-        val effective = if (existing == null || DebugMetrics.isHandedOver(signal)) signal else existing
+        val effective = if (existing == null || DataSourceTable.isTransportKind(signal)) signal else existing
         val editor = prefs.edit()
             .putString(KEY_SINYAL, effective.key)
             .putString(KEY_SAHIP_ID, ownerAccountId ?: "")
@@ -56,7 +55,7 @@ object HandoverManager {
             editor.putLong(KEY_BASLAMA, System.currentTimeMillis())
                 .putStringSet(KEY_TAMAM, emptySet())
         }
-        if (DebugMetrics.isHandedOver(signal)) {
+        if (DataSourceTable.isTransportKind(signal)) {
             editor.putBoolean(KEY_DEVREDILDI, true).putBoolean(KEY_BAGLA, false)
         } else {
             editor.putBoolean(KEY_BAGLA, true)
@@ -74,22 +73,22 @@ object HandoverManager {
         }
         // On handover, account-related keys are removed synchronously and location is turned off
         // before the status is published.
-        if (DebugMetrics.isHandedOver(signal) && AppState.enabled) {
-            AppState.p.edit()
+        if (DataSourceTable.isTransportKind(signal) && CloudSync.initialized) {
+            CloudSync.p.edit()
                 .remove("anahtar").remove("hesap").remove("hesapAdi")
                 .remove("arac").remove("onay").remove("surum")
                 .putBoolean("acik", false)
                 .putBoolean("konum", false)
                 .remove("geriAlBekliyor").remove("geriAlNeden")
                 .commit()
-            runCatching { AppState.konum.applySettings(false, false) }
-            KilitKlimaKapisi.sifirla(AppState.context)
-            AppState.accountState.update { it.copy(enrolled = false) }
-            AppState.publishStatus(localize("dv.devredildi"))
+            runCatching { AnalyticsTracker.instance?.applySettings(false, false) }
+            KilitKlimaKapisi.sifirla(CloudSync.context)
+            CloudSync.accountState.update { it.copy(sessionOpen = false) }
+            CloudSync.publishStatus(localize("dv.devredildi"))
         }
         if (!started) {
             started = true
-            scope.launch { RestartAppTask.gogevdeReisle(appContext) }
+            scope.launch { RestartAppTask(appContext).run() }
         }
     }
 
@@ -99,7 +98,7 @@ object HandoverManager {
      */
     fun claimAccount(context: Context, ownerAccountId: String): Boolean {
         val previous = getPreferences(context).getString(KEY_SAHIP_ID, "").orEmpty()
-        val signal = TorvetroHelpers.classifyEvent(ConnectedEvent(previous, ownerAccountId))
+        val signal = EventClassifier.classifyEvent(ConnectedEvent(previous, ownerAccountId))
         if (signal != null) {
             storeSignal(context, signal, ownerAccountId)
             return true
@@ -115,7 +114,7 @@ object HandoverManager {
     fun continueIfSignaled(uygulamasi: TorvetroUygulamasi) {
         val context = uygulamasi.applicationContext
         val prefs = getPreferences(context)
-        val signal = DebugMetrics.signalFromKey(prefs.getString(KEY_SINYAL, null)) ?: return
+        val signal = DataSourceTable.findKindByKey(prefs.getString(KEY_SINYAL, null)) ?: return
         // Corrupt counts JSON starts from empty rather than aborting the clear.
         val sayilar = runCatching {
             JSONObject(prefs.getString(KEY_SAYILAR, "{}") ?: "{}")
@@ -123,7 +122,7 @@ object HandoverManager {
         val done = prefs.getStringSet(KEY_TAMAM, emptySet()).orEmpty()
         // OTURUM is cleared only for handover signals. Groups already in the done set are skipped,
         // so an interrupted run resumes at the next group in ordinal order.
-        for (group in LocalDataGroup.entries.filter { it != LocalDataGroup.OTURUM || DebugMetrics.isHandedOver(signal) }
+        for (group in ConstantsHolder.entries.filter { it != ConstantsHolder.OTURUM || DataSourceTable.isTransportKind(signal) }
             .sortedBy { it.ordinal }.filter { it.key !in done }) {
             // A failing group is recorded as -1 and still marked done, so one bad group cannot
             // block the rest on every restart.
@@ -196,15 +195,15 @@ object HandoverManager {
      * Returns a rough count: one per non-empty prefs file, removed key, regular file, deleted
      * database, recording root and keystore entry.
      */
-    fun clearGroup(context: Context, group: LocalDataGroup): Int {
+    fun clearGroup(context: Context, group: ConstantsHolder): Int {
         var count = 0
-        for (prefsName in DebugMetrics.prefsFiles[group].orEmpty()) {
+        for (prefsName in DataSourceTable.cloudKeys[group].orEmpty()) {
             val sp = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
             if (sp.all.isNotEmpty()) count++
             sp.edit().clear().commit()
             context.deleteSharedPreferences(prefsName)
         }
-        for ((prefsName, keys) in DebugMetrics.prefsKeys[group].orEmpty()) {
+        for ((prefsName, keys) in DataSourceTable.remoteScreenKeys[group].orEmpty()) {
             val sp = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
             val ed = sp.edit()
             for (key in keys) {
@@ -215,30 +214,30 @@ object HandoverManager {
             }
             ed.commit()
         }
-        for (name in DebugMetrics.filesPaths[group].orEmpty()) {
+        for (name in DataSourceTable.logKeys[group].orEmpty()) {
             // KAYITLAR paths are moved aside below instead of being deleted here.
-            if (group != LocalDataGroup.KAYITLAR) {
+            if (group != ConstantsHolder.KAYITLAR) {
                 count += countDeletedFiles(File(context.filesDir, name))
             }
         }
-        for (name in DebugMetrics.cachePaths[group].orEmpty()) {
+        for (name in DataSourceTable.clipKeys[group].orEmpty()) {
             count += countDeletedFiles(File(context.cacheDir, name))
         }
-        for (name in DebugMetrics.externalPaths[group].orEmpty()) {
+        for (name in DataSourceTable.commandKeys[group].orEmpty()) {
             val externalRoot = runCatching { context.getExternalFilesDir(null) }
                 .getOrNull()
             if (externalRoot != null) {
                 count += countDeletedFiles(File(externalRoot, name))
             }
         }
-        for (databaseName in DebugMetrics.databases[group].orEmpty()) {
+        for (databaseName in DataSourceTable.dbKeys[group].orEmpty()) {
             if (context.deleteDatabase(databaseName)) count++
         }
         when (group) {
-            LocalDataGroup.KAYITLAR -> {
+            ConstantsHolder.KAYITLAR -> {
                 // Recording roots are moved aside and remembered so they can be purged in the background.
                 val kökler = LinkedHashSet<File>()
-                for (name in DebugMetrics.filesPaths[LocalDataGroup.KAYITLAR].orEmpty()) {
+                for (name in DataSourceTable.logKeys[ConstantsHolder.KAYITLAR].orEmpty()) {
                     kökler.add(File(context.filesDir, name))
                 }
                 val dashcam = runCatching {
@@ -293,7 +292,7 @@ object HandoverManager {
                 getPreferences(context).edit().putStringSet(KEY_COP_YOLLARI, copYollari).commit()
             }
 
-            LocalDataGroup.ANAHTAR_DEPO ->
+            ConstantsHolder.ANAHTAR_DEPO ->
                 runCatching {
                     // load(null) is required before AndroidKeyStore can be queried.
                     val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }

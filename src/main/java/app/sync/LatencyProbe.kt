@@ -16,7 +16,7 @@ class LatencyProbe(private val network: Network) {
         val t0 = System.nanoTime()
         return runCatching {
             val conn = network.openConnection(
-                UrlSecurity.toSafeUrl("https://api.roadcloud.example/api/v1/roadcloud/Guncelleme/Son"),
+                UrlSecurity.toSafeUrl(bulutTabani + "Guncelleme/Son"),
             ) as HttpURLConnection
             try {
                 // A redirect surfaces as a 3xx code and counts as a server error.

@@ -16,14 +16,14 @@ class LocationSyncTask(
 ) {
     fun run() {
         // Settings are reapplied on every run, so the mode follows foreground state and the plan.
-        AppState.konum.applySettings(
-            AppState.p.getBoolean("konum", false),
+        val konumSaglayici = AnalyticsTracker.instance ?: AnalyticsTracker(CloudSync.context)
+        konumSaglayici.applySettings(
+            CloudSync.p.getBoolean("konum", false),
             OkumaPlani.kapaliMi(StateHolder.durum.value, System.currentTimeMillis(), true)
         )
 
-        if (!AppState.p.getBoolean("konum", false)) return
+        if (!CloudSync.p.getBoolean("konum", false)) return
 
-        val konumSaglayici = AppState.konum
         val ecu = state
         val simdi = ecu.zamanMs
         runCatching { konumSaglayici.reportGpsSilence(simdi) }

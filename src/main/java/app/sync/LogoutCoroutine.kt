@@ -10,18 +10,18 @@ object LogoutCoroutine {
 
     suspend fun logout() {
         RecognitionUploader.sendEvent("hesap.cikis", sinif = "hesap", onem = "bilgi", kaynak = "kullanici")
-        AppState.stopTracking(null)
+        CloudSync.stopTracking(null)
         // If the cloud request throws, local data is still cleared and the exception then reaches
         // the caller.
         try {
             // Anahtar varsa bulut oturumunu da kapat; hata olsa da yerel veri temizlenir
-            if (AppState.cloudKey.isNotBlank()) {
-                VehicleCloudClient.request("Bulut/Cikis", JSONObject(), AppState.cloudKey)
+            if (CloudSync.getKey().isNotBlank()) {
+                VehicleCloudClient.requestWithDefaults("Bulut/Cikis", JSONObject(), CloudSync.getKey())
             }
         } finally {
             // SharedPreferences apply() writes in the background, so the removals may not yet be
             // on disk when logout returns.
-            AppState.p.edit()
+            CloudSync.p.edit()
                 .remove("anahtar")
                 .remove("hesap")
                 .remove("hesapAdi")
@@ -31,9 +31,9 @@ object LogoutCoroutine {
                 .remove("olaySira")
                 .remove("sarjSira")
                 .apply()
-            KilitKlimaKapisi.sifirla(AppState.context)
-            AppState.kuyruk.clearAll()
-            AppState.publishStatus(localize("bm.oturumKapali"))
+            KilitKlimaKapisi.sifirla(CloudSync.context)
+            CloudSync.queue.clearAll()
+            CloudSync.publishStatus(localize("bm.oturumKapali"))
         }
     }
 }

@@ -5,8 +5,8 @@ class MemoryLimitSaver(private val limitMb: Int) {
     fun run() {
         // Any other value throws before anything is saved.
         require(limitMb in listOf(20, 50, 100, 250))
-        AppState.p.edit().putInt("limitMb", limitMb).apply()
-        AppState.trimCache()
-        AppState.publishStatus(null)
+        CloudSync.p.edit().putInt("limitMb", limitMb).apply()
+        CloudSync.trimCache()
+        CloudSync.publishStatus(null)
     }
 }

@@ -14,7 +14,7 @@ class NetworkStatusCollector(
     /**
      * Returns null when no network of this type could be acquired.
      */
-    suspend fun collect(): CommandResult? {
+    suspend fun collect(): Sonuc? {
         val net = VehicleCloudClient.acquireNetwork(connectivityManager, networkType) ?: return null
         val network = net.first
         val callback = net.second
@@ -22,7 +22,7 @@ class NetworkStatusCollector(
             val caps = connectivityManager.getNetworkCapabilities(network)
             // Active reachability + latency: a real HTTPS call on this network, not only a capability check.
             val (ms, err) = withContext(Dispatchers.IO) { LatencyProbe(network).measure() }
-            CommandResult(
+            Sonuc(
                 listener,
                 caps?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true,
                 ms,

@@ -26,7 +26,7 @@ import org.json.JSONObject
 object OwnerRegistry {
 
     val state = MutableStateFlow(
-        ConnectionStatus(0L, message = null, runningCommand = false))
+        ConnectionStatus(false, 0L, null))
     val stateHolder: StateFlow<ConnectionStatus> = state.asStateFlow()
 
     val zeroBuffer = RecordingHelper(6, 0)
@@ -154,12 +154,12 @@ object OwnerRegistry {
      */
     suspend fun sonucunuGonder(resultContext: ResultContext, sonuc: AracKomutlari.Sonuc) {
         val body = JSONObject()
-            .put("aracKod", resultContext.vehicle).put("aracParmakIzi", resultContext.fingerprint)
-            .put("komutKod", resultContext.commandCode).put("durum", sonuc.durum).put("mesaj", sonuc.mesaj.take(200))
+            .put("aracKod", resultContext.arac).put("aracParmakIzi", resultContext.parmakIzi)
+            .put("komutKod", resultContext.komutKod).put("durum", sonuc.durum).put("mesaj", sonuc.mesaj.take(200))
         var attempt = 0
         while (attempt < 3) {
             try {
-                VehicleCloudClient.requestWithDefaults("Bulut/KomutSonuc", body, resultContext.key)
+                VehicleCloudClient.requestWithDefaults("Bulut/KomutSonuc", body, resultContext.anahtar)
                 return
             } catch (e: Exception) {
                 if (e is CancellationException) throw e

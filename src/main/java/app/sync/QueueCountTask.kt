@@ -6,5 +6,5 @@ class QueueCountTask(val items: ArrayList<JSONObject>) {
     /**
      * Returns whatever insertAll reports, as an Int.
      */
-    suspend operator fun invoke(): Int = CloudSync.kuyruk.insertAll(items)
+    suspend operator fun invoke(): Int = CloudSync.queue.insertAll(items)
 }

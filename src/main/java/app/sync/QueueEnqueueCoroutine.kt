@@ -14,6 +14,6 @@ internal class QueueEnqueueCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Only delegates. Exceptions from enqueueMeasurement reach the caller's scope.
-        CloudSync.kuyruk.enqueueMeasurement(kind, name, payload, owner = owner)
+        CloudSync.queue.enqueueMeasurement(kind, name, payload, owner)
     }
 }

@@ -5,6 +5,6 @@ import org.json.JSONObject
 class QueueSendCoroutine(private val validP: ProbeApproval, private val probParam: JSONObject) {
     suspend fun run() {
         // Runs on the caller's dispatcher; DispatchCoroutine wraps it to use Dispatchers.IO.
-        CloudSync.kuyruk.enqueueMeasurement(validP.p, validP.v, probParam, kind = "prob")
+        CloudSync.queue.enqueueMeasurement(validP.p, validP.v, probParam, kind = "prob")
     }
 }

@@ -6,5 +6,5 @@ import app.torvetro.arac.byd.AracKomutlari
  * Delivery goes through sendResultSafely, the same path command results take.
  */
 suspend fun reportResultCoroutine(service: ResultContext, result: AracKomutlari.Sonuc) {
-    OwnerRegistry.sendResultSafely(service, result)
+    OwnerRegistry.sonucunuGonderGuvenli(service, result)
 }

@@ -42,5 +42,5 @@ suspend fun sendCommandCoroutine(
     val state = OwnerRegistry.state
     // State is updated before the result is sent.
     state.value = state.value.copy(lastCommandMs = System.currentTimeMillis(), lastMessage = sonuc.mesaj)
-    OwnerRegistry.sendResultSafely(service, sonuc)
+    OwnerRegistry.sonucunuGonderGuvenli(service, sonuc)
 }

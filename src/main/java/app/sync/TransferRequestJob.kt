@@ -12,8 +12,8 @@ class TransferRequestJob {
         val uid = session.first as String
         var model: JSONObject? = null
         try {
-            val requestPayload = JSONObject().put("lisansBelge", LisansYoneticisi.bulutBelgesi(DevirManager.appContext))
-            val resp = VehicleCloudClient.requestWithDefaults("Bulut/DevirIste", requestPayload, uid, null, 0, 1) as JSONObject
+            val requestPayload = JSONObject().put("lisansBelge", LisansYoneticisi.bulutBelgesi(DevirManager.uyg))
+            val resp = VehicleCloudClient.requestWithDefaults("Bulut/DevirIste", requestPayload, uid, attempts = 1) as JSONObject
             model = resp.optJSONObject("model")
         } catch (e: ApiException) {
             // An existing request (talepVar) counts as success, and its model comes from the error
@@ -29,7 +29,7 @@ class TransferRequestJob {
         if (sonMs > 0L) {
             DevirManager.saveTalepDurum(TalepDurum.BEKLIYOR, sonMs)
         } else {
-            DevirManager.syncDevirStatus()
+            DevirManager.devirDurumCek()
         }
     }
 }

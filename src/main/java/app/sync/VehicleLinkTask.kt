@@ -13,16 +13,16 @@ class VehicleLinkTask {
     suspend fun run() {
         val arac = AracKimligi.bilgi.value
         val gonder = JSONObject()
-            .put("lisansBelge", LisansYoneticisi.bulutBelgesi(AppState.context))
+            .put("lisansBelge", LisansYoneticisi.bulutBelgesi(CloudSync.context))
             .put("model", arac.modelName)
             .put("donanim", arac.equipment)
         // Sent only when present; toInt() throws on a non-numeric code, ending the link before any
         // request is made.
         arac.apiCode?.let { gonder.put("apiModelKod", it.toInt()) }
-        AppState.fillSummary(gonder)
+        CloudSync.fillSummary(gonder)
         // Read before prefs are overwritten, so the final comparison can tell whether the linked
         // car changed.
-        val oncekiArac = AppState.carCode
+        val oncekiArac = CloudSync.getCarCode()
         RecognitionUploader.sendEvent(
             olay = "aracBagla.istek",
             istekSecici = "kurulum",
@@ -30,7 +30,7 @@ class VehicleLinkTask {
         )
         val yanit =
             try {
-                VehicleCloudClient.requestWithDefaults("Bulut/AracBagla", gonder, AppState.key).getJSONObject("model")
+                VehicleCloudClient.requestWithDefaults("Bulut/AracBagla", gonder, CloudSync.getKey()).getJSONObject("model")
             } catch (api: ApiException) {
                 val dönüşümAraç = ErrorMapper.fromThrowable("", api)
                 // Only a vehicle already linked to another account is handled here
@@ -44,7 +44,7 @@ class VehicleLinkTask {
                         "dv.baslik",
                     )
                     DevirManager.markBaskaHesap()
-                    AppState.publishStatus(localize("dv.baslik"))
+                    CloudSync.publishStatus(localize("dv.baslik"))
                     return
                 }
                 // Every other API error propagates to the caller, with no state reset or prefs
@@ -62,18 +62,18 @@ class VehicleLinkTask {
         DevirManager.resetDevirState()
         // When the claim succeeds, the car code and profile summary are not stored and the
         // climate-lock reset is skipped.
-        if (HandoverManager.claimAccount(AppState.context, AppState.accountId)) {
-            AppState.publishStatus(localize("dv.gecti"))
+        if (HandoverManager.claimAccount(CloudSync.context, CloudSync.currentSession()?.second.orEmpty())) {
+            CloudSync.publishStatus(localize("dv.gecti"))
             return
         }
-        AppState.prefs.edit()
+        CloudSync.p.edit()
             .putString("arac", yanit.getString("aracKod"))
             .putString("profilOzeti", YetenekDeposu.bulutOzeti().toString())
             .apply()
         // Relinking the same car keeps the existing climate-lock state.
         if (oncekiArac != yanit.getString("aracKod")) {
-            KilitKlimaKapisi.sifirla(AppState.context)
+            KilitKlimaKapisi.sifirla(CloudSync.context)
         }
-        AppState.publishStatus(localize("bm.baglandi"))
+        CloudSync.publishStatus(localize("bm.baglandi"))
     }
 }

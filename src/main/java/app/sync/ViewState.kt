@@ -1,7 +1,7 @@
 package app.sync
 
 /** UI'nin güncel durum + işlem görünümü. */
-data class Gorunum(
+data class ViewState(
     val asama: AccountType = AccountType.YOK,
     val sonMs: Long = 0L,
     val islemde: Boolean = false,

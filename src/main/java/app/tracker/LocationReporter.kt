@@ -34,7 +34,7 @@ object LocationReporter {
     )
 
     val stateFlow: MutableStateFlow<StatusSnapshot> = MutableStateFlow(StatusSnapshot(0, "kapali", 0, 0))
-    val sessionFlow: MutableStateFlow<UserSession?> = MutableStateFlow(null)
+    val sessionFlow: MutableStateFlow<TelemetrySnapshot?> = MutableStateFlow(null)
 
     @Volatile
     var lastLocation: Location? = null
@@ -193,7 +193,7 @@ object LocationReporter {
                 // reports carry no coordinates.
                 setLocationUpdates(appContext, !parked)
                 // Ağ yoksa rapor gönderilmez.
-                if (WifiTracker.stateCollector.value.hasInternet != true) {
+                if (WifiTracker.stateCollector.value.internetConnected != true) {
                     stateFlow.value = stateFlow.value.copy(code = "agYok")
                     delay(2000)
                     continue

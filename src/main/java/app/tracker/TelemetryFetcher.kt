@@ -13,7 +13,7 @@ class TelemetryFetcher(private val owner: SharingSettings) {
      * und das Ergebnis geschrieben wurde; sonst `false`.
      */
     fun fetch(): Boolean {
-        val url = "https://api.iternio.com/1/tlm/get_telemetry" +
+        val url = System.getProperty("torvetro.abrpSunucu", "https://api.iternio.com/1/tlm/") + "get_telemetry" +
                 "?api_key=" + URLEncoder.encode("YOUR_ITERNIO_API_KEY", "UTF-8") +
                 "&token=" + URLEncoder.encode(owner.token, "UTF-8")
         val conn = (URL(url).openConnection() as HttpURLConnection)

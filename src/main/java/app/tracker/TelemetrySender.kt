@@ -16,7 +16,7 @@ class TelemetrySender(private val token: String, private val telemetry: JSONObje
         val form = "api_key=" + URLEncoder.encode("YOUR_ITERNIO_API_KEY", "UTF-8") +
             "&token=" + URLEncoder.encode(token, "UTF-8") +
             "&tlm=" + URLEncoder.encode(telemetry.toString(), "UTF-8")
-        val conn = (URL("https://api.iternio.com/1/tlm/send").openConnection() as HttpURLConnection)
+        val conn = (URL(System.getProperty("torvetro.abrpSunucu", "https://api.iternio.com/1/tlm/") + "send").openConnection() as HttpURLConnection)
         return try {
             conn.requestMethod = "POST"
             conn.connectTimeout = 8000

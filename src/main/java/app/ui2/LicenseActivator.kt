@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.torvetro.arac.lisans.LisansYoneticisi
 import kotlinx.coroutines.CoroutineScope
 import app.license.auto.LicenseStatus
-import license.LicenseType
+import app.license.auto.LicenseType
 
 class LicenseActivator(
     private val context: Context,

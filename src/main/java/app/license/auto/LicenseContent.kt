@@ -1,7 +1,7 @@
 package app.license.auto
 
 /** Lisans içeriğinin alanları. */
-internal data class LicenseContent(
+data class LicenseContent(
     val licenseCode: String,
     val vehicle: String,
     val plan: String,

@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.licenseHttpRequest(
     // Building the connection and writing the body both sit in this try, so any failure to connect
     // or send returns null.
     val connection: HttpURLConnection = try {
-        (UrlSecurity.toSafeUrl("https://api.license.example/api/v1/service/Lisans/" + path).openConnection() as HttpURLConnection).apply {
+        (UrlSecurity.toSafeUrl(System.getProperty("torvetro.lisansSunucu", "https://api.license.example/api/v1/service/Lisans/") + path).openConnection() as HttpURLConnection).apply {
             requestMethod = method
             connectTimeout = 8_000
             readTimeout = 8_000
@@ -50,10 +50,10 @@ internal suspend fun CoroutineScope.licenseHttpRequest(
         // returns its message.
         val ok = code in 200..299 && obj != null && obj.optBoolean("success")
         ServerResponse(
-            code    = code,
+            statusCode = code,
             message = hataMesaji,
-            model   = if (ok) obj?.optJSONObject("model") else null,
-            date    = connection.date,
+            body    = if (ok) obj?.optJSONObject("model") else null,
+            timeMs  = connection.date,
             errorCode = obj?.optString("hataKod")?.takeIf { it.isNotBlank() }
         )
     } catch (_: Throwable) {

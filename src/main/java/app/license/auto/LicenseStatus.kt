@@ -1,8 +1,8 @@
 package app.license.auto
 
 /** Lisans durumu: tür, isteğe bağlı içerik, mesaj ve kalan gün sayısı. */
-internal data class LicenseStatus(
-    val type: LicenseStatusType,
+data class LicenseStatus(
+    val type: LicenseType,
     val content: LicenseContent? = null,
     val message: String,
     val daysLeft: Long? = null,

@@ -1,7 +1,7 @@
 package app.license.auto
 
 /** Eşleşme kodu, adresi, bitiş zamanı ve isteğe bağlı sorgu anahtarı. */
-internal data class MatchInfo(
+data class MatchInfo(
     val code: String,
     val address: String,
     val expiresMs: Long,

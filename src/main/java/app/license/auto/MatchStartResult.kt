@@ -1,7 +1,7 @@
 package app.license.auto
 
 /** Eşleşme başlatma sonucu: varsa eşleşme bilgisi ve mesaj. */
-internal data class MatchStartResult(
+data class MatchStartResult(
     val info: MatchInfo?,
     val message: String,
 ) {

@@ -1,7 +1,7 @@
 package app.license.auto
 
 /** Bir isteğin başarı bilgisi, mesajı ve varsa hata kodu. */
-internal data class RequestResult(
+data class RequestResult(
     val success: Boolean,
     val message: String,
     val errorCode: String?,

@@ -15,7 +15,7 @@ fun connectionPoller(
     while (true) {
         // A new SettingsStore is built on every pass. The loop never exits by itself and stops
         // only when cancellation reaches the delay.
-        statusState.value = SettingsStore(context).load()
+        statusState.value = SettingsStore(context).loadSettings()
         delay(1000L)
     }
 }

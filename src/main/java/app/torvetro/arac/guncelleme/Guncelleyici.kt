@@ -20,18 +20,14 @@ import ekran.EkranKurallari
 import ekran.EkranModu
 import ekranlar.Sekme
 import app.actions.UrlSecurity
-import hucreler.hucreNo
 import ortak.jsonMetni
-import ortak.metin
-import takip.GuncellemeTakibi
+import app.input.localize
 import app.telemetry.RecognitionUploader
 import app.trip.CarEvent
 import app.trip.EventStore
 import trip.GearPosition
 import app.trip.ReadingCache
 import uzak.UzakBaglanti
-import yardim.aktar
-import yardim.indirmeAgi
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -83,11 +79,11 @@ object Guncelleyici {
     /**
      * Starts as Guncel until the first query finishes.
      */
-    private val _durum = MutableStateFlow<Durum>(Durum.Guncel)
+    internal val _durum = MutableStateFlow<Durum>(Durum.Guncel)
     val durum: StateFlow<Durum> = _durum.asStateFlow()
 
     /** Aynı anda tek denetim çalışsın. */
-    private val denetimKilidi = Mutex()
+    internal val denetimKilidi = Mutex()
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the other jobs in this scope.
@@ -95,22 +91,22 @@ object Guncelleyici {
     private val kurulumKapsami = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Son hazırlanan sürüm; kurulum başarısız olursa durum buna döner. */
-    private var sonHazir: Durum.Hazir? = null
+    internal var sonHazir: Durum.Hazir? = null
 
     /**
      * Without a downloaded file, kur does nothing.
      */
-    private var hazirDosya: File? = null
+    internal var hazirDosya: File? = null
 
     /** Hazır APK'nın indirme sonrası özeti; kurulumdan önce dosyanın değişmediği buna göre denetlenir. */
-    private var hazirSha: String? = null
+    internal var hazirSha: String? = null
 
     /** Kullanıcıya gösterilecek mesaj. */
     private val _mesaj = MutableStateFlow<String?>(null)
     val mesaj: StateFlow<String?> = _mesaj.asStateFlow()
 
     /** Elle başlatılan güncelleme işi sürüyor. */
-    private val elleIsi = AtomicBoolean(false)
+    internal val elleIsi = AtomicBoolean(false)
 
     /** Test sürümleri açıkken sunucunun önerdiği test sürümü. */
     private val _test = MutableStateFlow<TestSurumu?>(null)
@@ -176,16 +172,16 @@ object Guncelleyici {
 
     /** Sürüm adı; test kanalındayken rozetle birlikte. */
     fun surumMetni(context: Context): String =
-        "0.15.33" + if (testKanaliMi(context)) " · ${metin("te.rozet")}" else ""
+        "0.15.33" + if (testKanaliMi(context)) " · ${localize("te.rozet")}" else ""
 
     /** Sunucudan son sürüm modelini okur. */
     private fun sonModel(context: Context): JSONObject {
-        val baglanti = UrlSecurity.url("https://api.guncelleme.example/api/v1/uygulama/" + sorgu(context))
+        val baglanti = UrlSecurity.toSafeUrl(System.getProperty("torvetro.guncellemeSunucu", "https://api.guncelleme.example/api/v1/uygulama/") + sorgu(context))
             .openConnection() as HttpURLConnection
         try {
             baglanti.connectTimeout = 10_000
             baglanti.readTimeout = 30_000
-            if (baglanti.responseCode != 200) throw IOException(metin("gn.baglantiHatasi"))
+            if (baglanti.responseCode != 200) throw IOException(localize("gn.baglantiHatasi"))
             return JSONObject(baglanti.inputStream.bufferedReader().use { it.readText() })
         } finally {
             baglanti.disconnect()
@@ -205,7 +201,7 @@ object Guncelleyici {
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    _durum.value = Durum.Hata(e.message ?: metin("gn.baglantiHatasi"))
+                    _durum.value = Durum.Hata(e.message ?: localize("gn.baglantiHatasi"))
                     return@withLock
                 }
                 // The channel and the offered test version are recorded even when nothing newer is
@@ -229,7 +225,7 @@ object Guncelleyici {
                 // A missing size reads as 0 and passes. Anything above 300 MiB (314,572,800 bytes)
                 // is refused before downloading.
                 if (boyut > EN_BUYUK_BOYUT) {
-                    _durum.value = Durum.Hata(metin("gn.indirilemedi", "kod" to 0))
+                    _durum.value = Durum.Hata(localize("gn.indirilemedi", "kod" to 0))
                     return@withLock
                 }
                 val wifi = indirmeAgi(context) ?: run {
@@ -245,7 +241,7 @@ object Guncelleyici {
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    _durum.value = Durum.Hata(e.message ?: metin("gn.indirilemedi", "kod" to 0))
+                    _durum.value = Durum.Hata(e.message ?: localize("gn.indirilemedi", "kod" to 0))
                     return@withLock
                 }
                 // A file that fails verification is deleted, so a later check downloads it again.
@@ -284,7 +280,7 @@ object Guncelleyici {
         var uygunBaslangic = 0L
         while (true) {
             val simdi = SystemClock.elapsedRealtime()
-            val ag = indirmeAgi(uygulama)?.tur
+            val ag = indirmeAgi(uygulama)?.dc
             // While waiting for a network, a recheck runs as soon as one appears, but at most once
             // per minute.
             val agGeldi = _durum.value is Durum.WifiBekliyor && simdi - sonDenetim >= 60_000L && ag != null
@@ -333,7 +329,7 @@ object Guncelleyici {
                         uygulama.packageManager.packageInstaller.abandonSession(it.sessionId)
                     }
                 }
-                sonuc(false, metin("gn.onayGelmedi"))
+                sonuc(false, localize("gn.onayGelmedi"))
             }
             // Test versions are never installed automatically; only a non-test Hazir or Mevcut
             // gives a target.
@@ -368,7 +364,7 @@ object Guncelleyici {
         val tercihler = context.applicationContext.getSharedPreferences("torvetro", Context.MODE_PRIVATE)
         val otomatik = tercihler.getBoolean("otomatikGuncelle", true)
         val hucreMaskesi = tercihler.getInt("guncelleHucreleri", 27)
-        val ag = indirmeAgi(context)?.tur
+        val ag = indirmeAgi(context)?.dc
         val zaman = aracZamani()
         val uygun = otomatik && ag != null &&
             hucreNo(ag, zaman)?.let { ((1 shl it) and hucreMaskesi) != 0 } == true
@@ -383,7 +379,7 @@ object Guncelleyici {
         if (test && !uygulama.applicationContext.getSharedPreferences("torvetro", Context.MODE_PRIVATE)
                 .getBoolean("testSurumleri", false)
         ) {
-            return elleSonucu(uzaktan, AracKomutlari.Sonuc("reddedildi", metin("ts.kapali")))
+            return elleSonucu(uzaktan, AracKomutlari.Sonuc("reddedildi", localize("ts.kapali")))
         }
         // This check is not atomic. The compareAndSet on elleIsi below is what actually keeps a
         // second manual job from starting.
@@ -395,7 +391,7 @@ object Guncelleyici {
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                return elleSonucu(uzaktan, AracKomutlari.Sonuc("basarisiz", metin("gn.baglantiHatasi")))
+                return elleSonucu(uzaktan, AracKomutlari.Sonuc("basarisiz", localize("gn.baglantiHatasi")))
             }
             testKaydet(uygulama, model)
         }
@@ -403,7 +399,7 @@ object Guncelleyici {
         // When a test version is requested and none is newer, the call reports success with a
         // "none" message.
         if (test && !suruyor && (secili == null || secili.optInt("surumKodu") <= 328)) {
-            return elleSonucu(uzaktan, AracKomutlari.Sonuc("basarili", metin("ts.yok")))
+            return elleSonucu(uzaktan, AracKomutlari.Sonuc("basarili", localize("ts.yok")))
         }
         val hedefKod = secili?.optInt("surumKodu") ?: 0
         val tercihler = uygulama.applicationContext.getSharedPreferences("torvetro", Context.MODE_PRIVATE)
@@ -427,15 +423,15 @@ object Guncelleyici {
             else -> ElleKarar.BASLA
         }
         val sonuc = when (karar) {
-            ElleKarar.ZATEN_SURUYOR -> AracKomutlari.Sonuc("basarili", metin("gn.zatenSuruyor"))
+            ElleKarar.ZATEN_SURUYOR -> AracKomutlari.Sonuc("basarili", localize("gn.zatenSuruyor"))
             ElleKarar.ZATEN_GUNCEL ->
-                AracKomutlari.Sonuc("basarili", metin("gn.telefonZatenGuncel", "surum" to "0.15.33"))
-            ElleKarar.SURUS_YASAK -> AracKomutlari.Sonuc("reddedildi", metin("gn.elleSurusteYok"))
-            ElleKarar.SESSIZ_KAPALI -> AracKomutlari.Sonuc("reddedildi", metin("gn.telefonSessizKapali"))
-            ElleKarar.AG_YOK -> AracKomutlari.Sonuc("reddedildi", metin("gn.telefonAgYok"))
+                AracKomutlari.Sonuc("basarili", localize("gn.telefonZatenGuncel", "surum" to "0.15.33"))
+            ElleKarar.SURUS_YASAK -> AracKomutlari.Sonuc("reddedildi", localize("gn.elleSurusteYok"))
+            ElleKarar.SESSIZ_KAPALI -> AracKomutlari.Sonuc("reddedildi", localize("gn.telefonSessizKapali"))
+            ElleKarar.AG_YOK -> AracKomutlari.Sonuc("reddedildi", localize("gn.telefonAgYok"))
             ElleKarar.BASLA -> {
                 if (!elleIsi.compareAndSet(false, true)) {
-                    return elleSonucu(uzaktan, AracKomutlari.Sonuc("basarili", metin("gn.zatenSuruyor")))
+                    return elleSonucu(uzaktan, AracKomutlari.Sonuc("basarili", localize("gn.zatenSuruyor")))
                 }
                 val surumAdi = secili?.optString("surumAdi") ?: ""
                 // The job runs in kurulumKapsami, so it outlives the caller. The finally block
@@ -451,7 +447,7 @@ object Guncelleyici {
                 // through durum and mesaj.
                 AracKomutlari.Sonuc(
                     "basarili",
-                    metin(if (test) "ts.basladi" else "gn.telefondanBasladi", "surum" to surumAdi),
+                    localize(if (test) "ts.basladi" else "gn.telefondanBasladi", "surum" to surumAdi),
                 )
             }
         }
@@ -459,7 +455,7 @@ object Guncelleyici {
     }
 
     /** Denetimi çalıştırır, indirmenin bitmesini bekler ve hazır sürümü elle kurar. */
-    private suspend fun elleKurulumu(context: Context, surumAdi: String, uzaktan: Boolean, testSecili: Boolean = false) {
+    internal suspend fun elleKurulumu(context: Context, surumAdi: String, uzaktan: Boolean, testSecili: Boolean = false) {
         RecognitionUploader.gonder(
             "guncelleme.elle",
             "uygulama",
@@ -505,24 +501,24 @@ object Guncelleyici {
 
     /** APK'yı [wifi] ağı üzerinden [parca]'ya indirir, tamamlanınca [hedef] adına taşır. */
     @Throws(IOException::class)
-    private suspend fun indir(
+    internal suspend fun indir(
         kod: Int,
         ad: String,
         boyut: Long,
         parca: File,
         hedef: File,
-        wifi: IndirmeAgi,
+        wifi: NetworkGuard,
         arac: String = "",
     ) {
         // Captured here because the progress callback is not a suspend function, so it cannot read
         // coroutineContext itself.
         val baglam = coroutineContext
-        val url = UrlSecurity.url("https://api.guncelleme.example/api/v1/uygulama/Guncelleme/Indir?surumKodu=$kod&arac=$arac")
-        wifi.kontrolEt()
+        val url = UrlSecurity.toSafeUrl(System.getProperty("torvetro.guncellemeSunucu", "https://api.guncelleme.example/api/v1/uygulama/") + "Guncelleme/Indir?surumKodu=$kod&arac=$arac")
+        wifi.checkNetwork()
         val baglanti = try {
-            wifi.ag.openConnection(url) as HttpURLConnection
+            wifi.air.openConnection(url) as HttpURLConnection
         } catch (e: IOException) {
-            wifi.kontrolEt()
+            wifi.checkNetwork()
             throw e
         }
         try {
@@ -531,7 +527,7 @@ object Guncelleyici {
             // Redirects are not followed, so a redirect response fails the status check below.
             baglanti.instanceFollowRedirects = false
             if (baglanti.responseCode != 200) {
-                throw IllegalStateException(metin("gn.indirilemedi", "kod" to baglanti.responseCode))
+                throw IllegalStateException(localize("gn.indirilemedi", "kod" to baglanti.responseCode))
             }
             baglanti.inputStream.use { girdi ->
                 FileOutputStream(parca).use { cikti ->
@@ -541,7 +537,7 @@ object Guncelleyici {
                         boyut,
                         {
                             baglam.ensureActive()
-                            wifi.kontrolEt()
+                            wifi.checkNetwork()
                         },
                         { yuzde -> _durum.value = Durum.Indiriliyor(ad, yuzde) },
                     )
@@ -550,16 +546,16 @@ object Guncelleyici {
             // Cancellation and the network are checked once more after the copy, so a cancelled
             // download is never renamed into place.
             baglam.ensureActive()
-            wifi.kontrolEt()
+            wifi.checkNetwork()
             if (!parca.renameTo(hedef)) {
-                throw IllegalStateException(metin("gn.indirilemedi", "kod" to 0))
+                throw IllegalStateException(localize("gn.indirilemedi", "kod" to 0))
             }
         } catch (e: Exception) {
             // The partial file is removed on any failure, including cancellation. Cancellation is
             // rethrown before the network check.
             parca.delete()
             if (e is CancellationException) throw e
-            wifi.kontrolEt()
+            wifi.checkNetwork()
             throw e
         } finally {
             baglanti.disconnect()
@@ -604,7 +600,7 @@ object Guncelleyici {
     }
 
     /** Kurulu sürümün sunucuda hangi kanala ait olduğunu kaydeder. */
-    private fun kanalKaydet(context: Context, model: JSONObject?) {
+    internal fun kanalKaydet(context: Context, model: JSONObject?) {
         if (model == null) return
         val test = model.optJSONObject("test")
         // Test is chosen when the test entry's code equals 328. Otherwise the server's channel is
@@ -620,7 +616,7 @@ object Guncelleyici {
     }
 
     /** Test sürümleri açıksa sunucunun önerdiği test sürümünü kaydeder. */
-    private fun testKaydet(context: Context, model: JSONObject?) {
+    internal fun testKaydet(context: Context, model: JSONObject?) {
         val test = model?.optJSONObject("test")
         var surum: TestSurumu? = null
         if (test != null && context.applicationContext.getSharedPreferences("torvetro", Context.MODE_PRIVATE)
@@ -639,7 +635,7 @@ object Guncelleyici {
         return if (kod > kurulu && !ad.isBlank()) TestSurumu(ad, kod, notlar) else null
     }
 
-    private fun sorgu(context: Context): String {
+    internal fun sorgu(context: Context): String {
         val ozet = aracOzeti(context)
         val testSurumleri = context.applicationContext.getSharedPreferences("torvetro", Context.MODE_PRIVATE)
             .getBoolean("testSurumleri", false)
@@ -647,13 +643,13 @@ object Guncelleyici {
     }
 
     /** Cihaz parmak izinin SHA-256 özeti. */
-    private fun aracOzeti(context: Context): String =
+    internal fun aracOzeti(context: Context): String =
         MessageDigest.getInstance("SHA-256")
             .digest(LisansYoneticisi.parmakIzi(context).toByteArray(Charsets.UTF_8))
             .joinToString("") { "%02x".format(it) }
 
     @Throws(FileNotFoundException::class)
-    private fun ozet(dosya: File): String {
+    internal fun ozet(dosya: File): String {
         val ozetleyici = MessageDigest.getInstance("SHA-256")
         FileInputStream(dosya).use { girdi ->
             val tampon = ByteArray(65536)
@@ -668,11 +664,11 @@ object Guncelleyici {
     }
 
     /** APK'nın paket adını, sürüm kodunu ve imzasını denetler; hata mesajı ya da null döner. */
-    private fun dogrula(context: Context, dosya: File, kod: Int): String? {
+    internal fun dogrula(context: Context, dosya: File, kod: Int): String? {
         val paketYoneticisi = context.packageManager
-        val arsiv = paketYoneticisi.getPackageArchiveInfo(dosya.path, 0) ?: return metin("gn.okunamadi")
-        if (arsiv.packageName != context.packageName) return metin("gn.baskaPaket")
-        if (arsiv.longVersionCode != kod.toLong()) return metin("gn.surumUyusmuyor")
+        val arsiv = paketYoneticisi.getPackageArchiveInfo(dosya.path, 0) ?: return localize("gn.okunamadi")
+        if (arsiv.packageName != context.packageName) return localize("gn.baskaPaket")
+        if (arsiv.longVersionCode != kod.toLong()) return localize("gn.surumUyusmuyor")
 
         fun ozetler(bilgi: PackageInfo?): Set<String> {
             val imzalar = bilgi?.signingInfo?.apkContentsSigners ?: bilgi?.signatures ?: emptyArray()
@@ -696,7 +692,7 @@ object Guncelleyici {
         val yeni = imza(true)
         // The new APK's signer hashes must be non-empty and equal, as a set, to the installed
         // app's. An empty set always fails.
-        return if (yeni.isNotEmpty() && yeni == imza(false)) null else metin("gn.imzaUyusmuyor")
+        return if (yeni.isNotEmpty() && yeni == imza(false)) null else localize("gn.imzaUyusmuyor")
     }
 
     private fun bosMb(context: Context): Long =
@@ -747,11 +743,11 @@ object Guncelleyici {
         val uygun = if (elle) {
             zaman == AracZamani.KAPALI || zaman == AracZamani.ACIK_DURUYOR || elleSurusteIzin
         } else {
-            val ag = indirmeAgi(context)?.tur
+            val ag = indirmeAgi(context)?.dc
             otomatik && ag != null && hucreNo(ag, zaman)?.let { ((1 shl it) and hucreMaskesi) != 0 } == true
         }
         if (!uygun) {
-            if (elle) _mesaj.value = metin("gn.elleSurusteYok")
+            if (elle) _mesaj.value = localize("gn.elleSurusteYok")
             return
         }
         _mesaj.value = null
@@ -839,12 +835,12 @@ object Guncelleyici {
 
     /** Yerel adb üzerinden sessiz kurulum. */
     @Throws(FileNotFoundException::class)
-    private fun sessizKur(context: Context, dosya: File, hazir: Durum.Hazir) {
+    internal fun sessizKur(context: Context, dosya: File, hazir: Durum.Hazir) {
         _durum.value = Durum.Kuruluyor(hazir.surumAdi)
         val sha = hazirSha
         if (sha == null || ozet(dosya) != sha) {
             olay(context, KURULUM_BASARISIZ, hazir.surumKodu)
-            sonuc(false, metin("gn.ozetUyusmuyor"))
+            sonuc(false, localize("gn.ozetUyusmuyor"))
             return
         }
         val hata = dogrula(context, dosya, hazir.surumKodu)
@@ -859,13 +855,13 @@ object Guncelleyici {
         // 50 = 250 MB free.
         if (bos < dosya.length() * 2 / 1_048_576 + 50) {
             olay(context, KURULUM_BASARISIZ, hazir.surumKodu)
-            sonuc(false, metin("gn.alanYok", "mb" to bos))
+            sonuc(false, localize("gn.alanYok", "mb" to bos))
             return
         }
         olay(context, KURULUM_BASLADI, hazir.surumKodu)
         val anahtar = runCatching { AdbAnahtari.al(context) }.getOrElse {
             olay(context, KURULUM_BASARISIZ, hazir.surumKodu)
-            sonuc(false, metin("sg.anahtarHata"))
+            sonuc(false, localize("sg.anahtarHata"))
             return
         }
         val surumKodu = hazir.surumKodu
@@ -885,7 +881,7 @@ object Guncelleyici {
             !izleyiciBaslat(context, anahtar, hazir.surumKodu, 2)
         ) {
             olay(context, KURULUM_BASARISIZ, hazir.surumKodu)
-            sonuc(false, metin("sg.baglantiYok", "yol" to yardimciYolu(), "neden" to "izleyici"))
+            sonuc(false, localize("sg.baglantiYok", "yol" to yardimciYolu(), "neden" to "izleyici"))
             return
         }
         YerelAdb.istemci(context, anahtar = anahtar).use { istemci ->
@@ -907,9 +903,9 @@ object Guncelleyici {
                         val mesaj = if (kurulum.mesaj.contains("allocate", ignoreCase = true) ||
                             kurulum.mesaj.contains("INSUFFICIENT_STORAGE", ignoreCase = true)
                         ) {
-                            metin("gn.alanYok", "mb" to bosMb(context))
+                            localize("gn.alanYok", "mb" to bosMb(context))
                         } else {
-                            metin("sg.kurulamadi", "neden" to kurulum.mesaj)
+                            localize("sg.kurulamadi", "neden" to kurulum.mesaj)
                         }
                         sonuc(false, mesaj)
                     }
@@ -924,7 +920,7 @@ object Guncelleyici {
                         eylem = "baglanti",
                         neden = "hedef=${hazir.surumKodu} ${baglanti.mesaj}".take(118),
                     )
-                    sonuc(false, metin("sg.baglantiYok", "yol" to yardimciYolu(), "neden" to baglanti.mesaj))
+                    sonuc(false, localize("sg.baglantiYok", "yol" to yardimciYolu(), "neden" to baglanti.mesaj))
                 }
             }
         }
@@ -933,13 +929,13 @@ object Guncelleyici {
     /** Adb onayı bekleniyor; kullanıcı uyarılır ve hazır duruma dönülür. */
     private fun onayBekle(context: Context, surumKodu: Int) {
         olay(context, KURULUM_ONAY, surumKodu)
-        _mesaj.value = metin("sg.onayBekleniyor")
+        _mesaj.value = localize("sg.onayBekleniyor")
         // The install is undone to the last prepared version so it can be retried.
         sonHazir?.let { _durum.value = it }
     }
 
     /** Sessiz kurulum olayını yerelde saklar ve uzağa gönderir. */
-    private fun olay(context: Context, sonucKodu: Int, surumKodu: Int) {
+    internal fun olay(context: Context, sonucKodu: Int, surumKodu: Int) {
         val kayit = CarEvent(System.currentTimeMillis(), "sessizKurulum", sonucKodu, surumKodu, null, null, null)
         // Each sink is guarded separately, so a failure in local storage does not stop the remote
         // send.
@@ -947,7 +943,7 @@ object Guncelleyici {
         runCatching { UzakBaglanti.gonder(jsonMetni(kayit)) }
     }
 
-    private fun yardimciYolu(): String = "${metin("ay.k.telefon")} \u203a ${Sekme.YARDIMCI.baslik()}"
+    internal fun yardimciYolu(): String = "${localize("ay.k.telefon")} \u203a ${Sekme.YARDIMCI.baslik()}"
 
     internal fun kurulumBasarili(context: Context, surumKodu: Int) {
         olay(context, KURULUM_BASARILI, surumKodu)
@@ -962,7 +958,7 @@ object Guncelleyici {
             runCatching { context.startActivity(niyet) }
         } else {
             bekleyenOnay = niyet
-            _mesaj.value = metin("gn.yalnizParkta")
+            _mesaj.value = localize("gn.yalnizParkta")
         }
     }
 
@@ -971,7 +967,7 @@ object Guncelleyici {
         // The confirmation timer is reset on every result, success or failure.
         dokunusluBaslangic = 0L
         if (basarili) return
-        _mesaj.value = mesaj?.takeUnless { it.isBlank() } ?: metin("gn.kurulamadi")
+        _mesaj.value = mesaj?.takeUnless { it.isBlank() } ?: localize("gn.kurulamadi")
         // A failure pushes the next automatic attempt back by DENEME_ARASI_MS.
         sonOtomatikDeneme = SystemClock.elapsedRealtime()
         sonHazir?.let { _durum.value = it }

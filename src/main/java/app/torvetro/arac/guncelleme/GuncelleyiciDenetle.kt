@@ -2,7 +2,6 @@ package app.torvetro.arac.guncelleme
 
 import android.content.Context
 import app.input.localize
-import app.recording.SwitchScreens
 import app.sync.VehicleCloudClient
 import app.torvetro.arac.guncelleme.Guncelleyici.Durum
 import app.torvetro.arac.guncelleme.Guncelleyici._durum
@@ -81,7 +80,7 @@ private suspend fun denetleIc(context: Context, test: Boolean, indir: Boolean) {
             _durum.value = Durum.Mevcut(surumAdi, kod, notlar, test)
             return
         }
-        val platformDurumu = SwitchScreens.getActiveNetworkState(context)
+        val platformDurumu = indirmeAgi(context)
         // Without a network state, nothing is downloaded and the update waits.
         if (platformDurumu == null) {
             _durum.value = Durum.WifiBekliyor(surumAdi); return

@@ -1,6 +1,5 @@
 package app.torvetro.arac.guncelleme
 
-import recording.SwitchScreens
 import android.net.ConnectivityManager
 import android.net.Network
 
@@ -10,12 +9,12 @@ import android.net.Network
  */
 internal class NetworkGuard(
     private val cs: ConnectivityManager,
-    private val air: Network,
-    private val dc: ConnectionListener,
+    val air: Network,
+    val dc: ConnectionListener,
 ) {
     @Throws(NetworkUnavailableException::class)
     fun checkNetwork() {
         // Throws when another network became active or SwitchScreens gives null for [air].
-        if (cs.activeNetwork != air || cs.SwitchScreens(air) == null) throw NetworkUnavailableException()
+        if (cs.activeNetwork != air || cs.getNetworkCapabilities(air) == null) throw NetworkUnavailableException()
     }
 }

@@ -14,7 +14,7 @@ internal class ReleaseNotesFetcher(
     suspend fun cek(): ReleaseNotesPage {
         // İngilizcede dilin kendi etiketi, diğer dillerde tam etiketi gönderilir.
         val secili = AppLanguages.current
-        val dil = if (secili.code == "en") secili.tag else secili.fullTag()
+        val dil = if (secili.code == "en") secili.code else secili.locale.toLanguageTag()
         val guncelKod = UpdateChecker.currentVersion()
         val istek = buildString {
             append("Guncelleme/SurumNotlari?dil=")
@@ -32,7 +32,7 @@ internal class ReleaseNotesFetcher(
             }
         }
         // A response without a "model" object yields an empty page with no continuation.
-        return VehicleCloudClient.istekAl(istek, denemeSayisi = 2)
+        return VehicleCloudClient.requestWithDefaults(istek, attempts = 2)
             .optJSONObject("model")
             ?.let { model ->
                 val notlar = model.optJSONArray("notlar")

@@ -10,13 +10,14 @@ import input.localize
 import app.license.auto.AutoLicenseChecker
 import app.license.auto.Completed
 import app.license.auto.ErrorResult
-import app.license.auto.LicenseHttpRequest
-import license.LicenseSaved
+import app.license.auto.autoStartLicenseCheck
+import app.license.auto.licenseHttpRequest
+import app.license.auto.LicenseSaved
 import app.license.auto.LicenseStatus
-import license.LicenseType
+import app.license.auto.LicenseType
 import app.license.auto.MatchInfo
 import app.license.auto.MatchStartResult
-import license.Pending
+import app.license.auto.Pending
 import app.license.auto.RequestResult
 import app.license.auto.ServerResponse
 import java.net.URLEncoder
@@ -89,7 +90,7 @@ object LisansYoneticisi {
     ): RequestResult = belgeKilidi.withLock {
         // Geçerli bir lisans varken otomatik başlatma isteği sunucuya gitmez.
         if (islem == "OtomatikBaslat" && denetle(context).type.isActive()) {
-            return@withLock RequestResult(durum.value.message, null, true)
+            return@withLock RequestResult(true, durum.value.message, null)
         }
         // Yenilenen kod kayıtlı lisans koduyla aynı değilse istek gönderilmez.
         if (islem == "Yenile") {
@@ -97,21 +98,21 @@ object LisansYoneticisi {
             val aktif = tercihler(context).getString(LISANS_KOD, null)
             // optString gives "" for a missing key and the stored value is null when no code is
             // saved, so without a saved code this check always stops the request.
-            if (gelen != aktif) return@withLock RequestResult(durum.value.message, null, false)
+            if (gelen != aktif) return@withLock RequestResult(false, durum.value.message, null)
         }
         val yanit = istek("POST", islem, govde)
-            ?: return@withLock RequestResult(ulasilamadi, null, false)
+            ?: return@withLock RequestResult(false, ulasilamadi, null)
         val belge = yanit.body
         if (belge != null) {
             val kaydedildi = belgeKaydet(context, belge)
             if (!kaydedildi) {
                 return@withLock RequestResult(
-                    localize("ls.yanitYok"), null, false,
+                    false, localize("ls.yanitYok"), null,
                 )
             }
             // belgeKaydet has already run denetle, so durum.value here reflects the document just
             // saved.
-            return@withLock RequestResult(durum.value.message, null, durum.value.type.isActive())
+            return@withLock RequestResult(durum.value.type.isActive(), durum.value.message, null)
         }
         val hata = yanit.message
 
@@ -128,7 +129,7 @@ object LisansYoneticisi {
             denetle(context)
         }
 
-        return@withLock RequestResult(hata, yanit.requestId, false)
+        return@withLock RequestResult(false, hata, yanit.errorCode)
     }
 
     /**
@@ -201,7 +202,7 @@ object LisansYoneticisi {
         // JSON errors, date parse errors and the require failure for a missing trial query key all
         // end up as the ls.yanitYok message.
         return runCatching {
-            MatchStartResult(eslesmeYanitiniCoz(govde, denemeMi, yanit.timestamp), yanit.message)
+            MatchStartResult(eslesmeYanitiniCoz(govde, denemeMi, yanit.timeMs), yanit.message)
         }.getOrElse { MatchStartResult(null, localize("ls.yanitYok")) }
     }
 
@@ -269,10 +270,10 @@ object LisansYoneticisi {
         require(!denemeMi || anahtar != null) { "Deneme sorgu anahtarı eksik." }
 
         return MatchInfo(
-            expiresAtMs = simdiMs + toleransMs,
-            kod = model.getString("eslesmeKod"),
-            adres = model.getString("adres"),
-            sorguAnahtari = anahtar,
+            expiresMs = simdiMs + toleransMs,
+            code = model.getString("eslesmeKod"),
+            address = model.getString("adres"),
+            queryKey = anahtar,
         )
     }
 
@@ -342,8 +343,7 @@ object LisansYoneticisi {
     private suspend fun istek(yontem: String, yol: String, govde: JSONObject?): ServerResponse? =
         withContext(
             Dispatchers.IO,
-            LicenseHttpRequest(yol, yontem, govde),
-        )
+        ) { licenseHttpRequest(yol, yontem, govde) }
 
     /** Aktivasyon kodu aracın lisansına çevrilir; belge dönerse saklanır. */
     suspend fun aktiveEt(context: Context, kod: String): RequestResult =
@@ -401,7 +401,7 @@ object LisansYoneticisi {
         zorla: Boolean = false,
     ) = otomatikAkis.checkLicense(
         { denetle(context).type.isActive() },
-        { belgeIste(context, "OtomatikBaslat", aracGovdesi(context), true) },
+        { autoStartLicenseCheck(context) },
         zorla,
     )
 }

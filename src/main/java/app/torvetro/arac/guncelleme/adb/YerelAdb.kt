@@ -25,7 +25,7 @@ object YerelAdb {
         anahtar: AdbAnahtari = AdbAnahtari.al(c)
     ): AdbIstemci = AdbIstemci(
         anahtar = anahtar,
-        aramaZamanAsimiMs = zamanAsimiMs,
+        onayZamanAsimiMs = zamanAsimiMs,
         alternatifAdresler = alternatifler(Dilink5Yukleyici.dilink5Mi),
         onayIste = onayIste,
         islemZamanAsimiMs = islemZamanAsimiMs

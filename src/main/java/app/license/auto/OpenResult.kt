@@ -1,0 +1,4 @@
+package app.license.auto
+
+/** Eşleme durumu sorgusunun sonucu. */
+sealed interface OpenResult

@@ -1,0 +1,6 @@
+package app.license.auto
+
+/** Eşleme henüz telefondan tamamlanmadı. */
+data object Pending : OpenResult {
+    override fun toString(): String = "Bekliyor"
+}

@@ -1,0 +1,127 @@
+package app.sync
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.input.localize
+import app.telemetry.HttpResult
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex
+import java.io.IOException
+
+/**
+ * Bulut hesabı, araç bağlantısı ve onay durumu. Kalıcı bilgiler "torvetro_bulut" tercihlerinde
+ * (anahtar, hesap, arac, onay, surum, acik, konum ...), bekleyen örnekler [queue] içinde durur.
+ */
+object CloudSync {
+    @JvmField val instance: CloudSync = this
+
+    lateinit var context: Context
+    lateinit var p: SharedPreferences
+    lateinit var queue: CloudQueue
+
+    @Volatile var initialized = false
+
+    /** Kuyrukta yalnız bu zamandan sonraki örnekler bekleyen sayılır. */
+    @Volatile var lastDataMs = 0L
+
+    /** Hesap işlemleri bu kilitle sıraya girer. */
+    val eventChannel = Mutex()
+
+    @JvmField val accountState = MutableStateFlow(
+        CloudState(
+            account = "", vehicleCode = "", consent = false, policyVersion = "", text = "", locationOn = false,
+            message = "", pending = 0L, records = 0L, bytes = 0L, limitMb = 100, lost = 0L, lastSentAt = 0L,
+            recordingEnabled = false, busy = false, serverRecord = 0L, sessionOpen = false, pairingCode = "",
+            pairingAddress = "", emailRequired = false,
+        ),
+    )
+    @JvmField val stateHolder: StateFlow<CloudState> = accountState.asStateFlow()
+
+    @Synchronized
+    fun init(context: Context) {
+        if (initialized) return
+        this.context = context.applicationContext
+        p = this.context.getSharedPreferences("torvetro_bulut", Context.MODE_PRIVATE)
+        queue = CloudQueue(this.context)
+        initialized = true
+        publishStatus(null)
+    }
+
+    @JvmStatic fun getKey(): String = p.getString("anahtar", "").orEmpty()
+
+    fun getCarCode(): String = p.getString("arac", "").orEmpty()
+
+    /** Kuyruk satırlarının sahibi: hesap ve onay kodu; biri yoksa null. */
+    fun getAccountId(): ProbeApproval? {
+        val hesap = p.getString("hesap", "").orEmpty()
+        val onay = p.getString("onay", "").orEmpty()
+        return if (hesap.isBlank() || onay.isBlank()) null else ProbeApproval(hesap, onay)
+    }
+
+    /** Anahtar ve araç kodu; biri yoksa null. */
+    fun getKeyPair(): Pair<String, String>? {
+        val anahtar = getKey()
+        val arac = getCarCode()
+        return if (anahtar.isBlank() || arac.isBlank()) null else anahtar to arac
+    }
+
+    /** Anahtar ve hesap; biri yoksa null. */
+    fun currentSession(): Pair<String, String>? {
+        val anahtar = getKey()
+        val hesap = p.getString("hesap", "").orEmpty()
+        return if (anahtar.isBlank() || hesap.isBlank()) null else anahtar to hesap
+    }
+
+    /** Veri paylaşımı açık ve onay kodu kayıtlı. */
+    @JvmStatic fun isActive(): Boolean = initialized && p.getBoolean("acik", false) && getAccountId() != null
+
+    /** Tercihlerden ve kuyruktan durumu yeniden okur; [metin] null ise önceki metin kalır. */
+    fun publishStatus(metin: String?) {
+        if (!initialized) return
+        val (kayit, bayt) = queue.stats()
+        val bekleyen = getAccountId()?.let { queue.countPending(lastDataMs, it.p, it.v) } ?: 0
+        accountState.update {
+            it.copy(
+                account = p.getString("hesap", "").orEmpty(),
+                vehicleCode = getCarCode(),
+                consent = p.getBoolean("acik", false),
+                text = metin ?: it.text,
+                locationOn = p.getBoolean("konum", false),
+                pending = bekleyen.toLong(),
+                records = kayit.toLong(),
+                bytes = bayt,
+                limitMb = p.getInt("limitMb", 100),
+                sessionOpen = getKey().isNotBlank(),
+            )
+        }
+    }
+
+    /** Metin anahtarlarını çevirip durum metni yapar. */
+    fun publishStatus(anahtarlar: List<String>) = publishStatus(anahtarlar.joinToString(" ") { localize(it) })
+
+    /** Kuyruğu seçilen bellek sınırına (limitMb) indirir. */
+    fun trimCache() = queue.trim(p.getInt("limitMb", 100) * 1024L * 1024L)
+
+    /** Hatadan gösterilecek durum metni ve olay ayrıntısı. */
+    fun buildErrorState(e: Exception, info: HttpResult): Pair<String, String?> = when (e) {
+        is ApiException -> e.message to info.errorCode
+        is IOException -> localize("bm.baglantiYok") to info.errorCode
+        else -> localize("bm.baglantiYok") to (e.message ?: info.errorCode)
+    }
+
+    /**
+     * Veri paylaşımını kapatır. [neden] verilirse sunucuya geri alma bildirimi bekler ve ilk neden
+     * saklanır.
+     */
+    fun stopTracking(neden: String?) {
+        val duzen = p.edit().putBoolean("acik", false)
+        if (neden != null) {
+            duzen.putBoolean("geriAlBekliyor", true)
+            if (!p.contains("geriAlNeden")) duzen.putString("geriAlNeden", neden)
+        }
+        duzen.apply()
+    }
+}

@@ -1,0 +1,4 @@
+package app.sync
+
+/** Devir kodu kullanıldı. */
+object CodeEntered : RequestStateMarker

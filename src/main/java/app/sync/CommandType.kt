@@ -1,0 +1,7 @@
+package app.sync
+
+/** Erişimi ölçülen ağın türü. */
+enum class CommandType {
+    WIFI,
+    MOBIL,
+}

@@ -1,0 +1,7 @@
+package app.torvetro.arac.guncelleme
+
+/** İndirme yapılabilen ağın türü. */
+enum class ConnectionListener {
+    WIFI,
+    SIM,
+}

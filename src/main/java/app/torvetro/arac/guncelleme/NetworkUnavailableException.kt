@@ -1,0 +1,6 @@
+package app.torvetro.arac.guncelleme
+
+import java.io.IOException
+
+/** İndirmenin başladığı ağ artık etkin değil. */
+class NetworkUnavailableException : IOException()

@@ -1,0 +1,4 @@
+package app.torvetro.arac.guncelleme
+
+/** Bir sürümün notları: sürüm adı, başlık, tarih ve maddeler. */
+data class Release(val kod: String, val ad: String, val tarih: String, val maddeler: List<NoteItem>)
