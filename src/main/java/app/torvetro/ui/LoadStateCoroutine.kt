@@ -5,7 +5,7 @@ import app.automation.Details
 import app.callbacks.QueryCallback
 import app.sync.ActionHandler
 import app.sync.ErrorResult
-import app.sync.SuccessResult
+import app.sync.SuccessResult2
 import app.sync.VehicleCloudClient
 
 class LoadStateCoroutine(
@@ -19,7 +19,7 @@ class LoadStateCoroutine(
     suspend fun run() {
         // When label is false nothing is fetched and no state changes.
         if (!this.label) return
-        val result = VehicleCloudClient.acquire(
+        val result = VehicleCloudClient.sharingInstance.shareCommunityResult(
             false,
             QueryCallback(this.query, 15),
             ActionHandler(13),
@@ -27,8 +27,8 @@ class LoadStateCoroutine(
         )
         // A result that is neither SuccessResult nor ErrorResult leaves every state untouched.
         when (result) {
-            is SuccessResult -> {
-                val success = result as SuccessResult
+            is SuccessResult2 -> {
+                val success = result as SuccessResult2
                 // A success value that is not Details throws ClassCastException here.
                 this.resultState.value = success.value as Details
             }

@@ -21,7 +21,7 @@ suspend fun removePhoneSelection(
     val kod = item.code
     // Cloud request for this card's code. The result is either success or error; any other type
     // throws.
-    val sonuc = VehicleCloudClient.paylastim(
+    val sonuc = VehicleCloudClient.sharingInstance.shareCommunityResult(
             true,
             ActionHandler(17),
             ArgLambda(kod, 13),
