@@ -10,7 +10,7 @@ class InternetProbe(
     suspend fun check(): Boolean {
         // 204 yanıtı internet erişimi sayılır; yönlendirmeler izlenmez, her hata false döner.
         return runCatching {
-            val connection = URL("https://www.gstatic.com/generate_204").openConnection() as HttpURLConnection
+            val connection = URL(System.getProperty("torvetro.internetDenemesi", "https://www.gstatic.com/generate_204")).openConnection() as HttpURLConnection
             try {
                 // Connect and read limits of 5000 ms each allow about ten seconds.
                 connection.connectTimeout = 5000

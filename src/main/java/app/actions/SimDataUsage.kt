@@ -217,7 +217,7 @@ object VeriKullanimi {
                             }
                     }.getOrNull().orEmpty()
                     try {
-                        val uploadUrl = "https://networkflow-simcard-$bolge.byd.auto:8011/httpsOpenServer/serviceProvide"
+                        val uploadUrl = (System.getProperty("torvetro.simSunucu") ?: "https://networkflow-simcard-$bolge.byd.auto:8011") + "/httpsOpenServer/serviceProvide"
                         // nonce ranges from 0 to 898.
                         val govde = buildUsageRequest(
                             sequence = System.currentTimeMillis(),
