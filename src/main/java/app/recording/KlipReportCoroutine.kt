@@ -7,9 +7,9 @@ import org.json.JSONObject
 /** KlipReport: "Klip/Bildir" isteğini oturum anahtarıyla gönderir ve yanıtı döndürür. */
 internal suspend inline fun reportKlip(payload: JSONObject, session: ClipSession) =
     VehicleCloudClient.requestWithDefaults(
-        endpoint = "Klip/Bildir",
-        payload = payload,
-        headers = session.key,
-        timeoutMs = 20_000,
-        retries = 1
+        path = "Klip/Bildir",
+        data = payload,
+        token = session.key,
+        timeout = 20_000,
+        attempts = 1
     )

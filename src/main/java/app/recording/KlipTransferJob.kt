@@ -55,7 +55,7 @@ class KlipTransferJob(private val context: Context) {
 
         fun lisansAktif(): Boolean {
             if (prefs.isClipTransferEnabled()) {
-                if (CloudSync.isActive() && LisansYoneticisi.durum.value.license.isValid()) {
+                if (CloudSync.isActive() && LisansYoneticisi.durum.value.type.isValid()) {
                     return true
                 }
             }
@@ -110,12 +110,12 @@ class KlipTransferJob(private val context: Context) {
                 val aracParmakIzi = LisansYoneticisi.parmakIzi(uygulamaContext)
                 try {
                     val baslangic = SystemClock.elapsedRealtime()
-                    val gorevCevabi = VehicleCloudClient.post(
+                    val gorevCevabi = VehicleCloudClient.requestWithDefaults(
                         "Bulut/KlipGorev",
                         JSONObject().put("aracKod", aracKod).put("aracParmakIzi", aracParmakIzi).put("surum", 1),
                         token,
-                        timeoutMs = 4000,
-                        retries = 1
+                        timeout = 4000,
+                        attempts = 1
                     )
                     val model = gorevCevabi.optJSONObject("model")
                     if (model == null) {
@@ -199,12 +199,12 @@ class KlipTransferJob(private val context: Context) {
                                 val anahtar = anahtarlar.next()
                                 hazirGovde.put(anahtar, paket.info.get(anahtar))
                             }
-                            VehicleCloudClient.post(
+                            VehicleCloudClient.requestWithDefaults(
                                 "Bulut/KlipHazir",
                                 hazirGovde,
                                 token,
-                                timeoutMs = 4000,
-                                retries = 1
+                                timeout = 4000,
+                                attempts = 1
                             )
                             hazirBildirildi = true
                         } else if (model.optBoolean("parcaGerekli") && paket.file != null) {
@@ -223,12 +223,12 @@ class KlipTransferJob(private val context: Context) {
                                 .put("offset", offset)
                                 .put("veri", Base64.encodeToString(parca, Base64.NO_WRAP))
                                 .put("sha256", ClipFiles.sha256Hex(parca))
-                            VehicleCloudClient.post(
+                            VehicleCloudClient.requestWithDefaults(
                                 "Bulut/KlipParca",
                                 parcaGovde,
                                 token,
-                                timeoutMs = 4000,
-                                retries = 1
+                                timeout = 4000,
+                                attempts = 1
                             )
                             // For example, offset 1_048_576 plus a 65_536-byte chunk reports
                             // 1_114_112 bytes of "boyut".
@@ -251,19 +251,19 @@ class KlipTransferJob(private val context: Context) {
                         } ?: "hata"
                         // A failed failure report must not escape and end the loop.
                         runCatching {
-                            VehicleCloudClient.post(
+                            VehicleCloudClient.requestWithDefaults(
                                 "Bulut/KlipHazir",
                                 govde(aracKod, aracParmakIzi).put("neden", neden),
                                 token,
-                                timeoutMs = 4000,
-                                retries = 1
+                                timeout = 4000,
+                                attempts = 1
                             )
                         }
                     }
                     DiagnosticLog.event("klipAktarimDurdu", e.javaClass.simpleName)
                     temizle()
                     // 401, 403 and 404 back off for 60 s, other errors for 5 s.
-                    val bekleme = if (e is ApiException && e.statusCode in setOf(401, 403, 404)) 60_000L else 5_000L
+                    val bekleme = if (e is ApiException && e.code in setOf(401, 403, 404)) 60_000L else 5_000L
                     delay(bekleme)
                 }
             }

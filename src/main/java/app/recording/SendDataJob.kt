@@ -14,7 +14,7 @@ internal class SendDataJob(
     /**
      * The upload gets a 30 s timeout; the clip and vehicle codes go in the query.
      */
-    suspend fun send() = VehicleCloudClient.uploadBytes(
+    suspend fun send() = VehicleCloudClient.cloudInstance.uploadBytes(
         "Klip/Veri?kod=" + klipCode + "&aracKod=" + session.vehicleCode, payload,
         "application/octet-stream", session.key, timeoutMs = 30_000,
     )

@@ -10,10 +10,10 @@ suspend fun uploadCoroutine(
     url: String,
     body: ByteArray,
     settings: ClipSession,
-) = VehicleCloudClient.uploadBytes(
-    url = url,
-    body = body,
+) = VehicleCloudClient.cloudInstance.uploadBytes(
+    path = url,
+    bytes = body,
     contentType = "application/octet-stream",
-    key = settings.key,
+    token = settings.key,
     timeoutMs = 60000,
 )

@@ -25,8 +25,8 @@ class ProofSealCall(
             "Klip/KanitMuhru",
             payload,
             credentials.token,
-            connectTimeoutMillis = 4_000,
-            maxAttempts = 2,
+            timeout = 4_000,
+            attempts = 2,
         )
     }
 }
