@@ -6,6 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -29,6 +31,8 @@ object ComposeHost {
             CompositionLocalProvider(
                 LocalLifecycleOwner provides activity,
                 LocalOnBackPressedDispatcherOwner provides activity,
+                LocalContext provides activity,
+                LocalView provides activity.window.decorView,
                 content = content,
             )
         }

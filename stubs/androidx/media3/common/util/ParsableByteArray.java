@@ -48,6 +48,15 @@ public final class ParsableByteArray {
         return data[position++] & 0xFF;
     }
 
+    public int readUnsignedShort() {
+        return ((data[position++] & 0xFF) << 8) | (data[position++] & 0xFF);
+    }
+
+    public long readUnsignedInt() {
+        return ((data[position++] & 0xFFL) << 24) | ((data[position++] & 0xFFL) << 16)
+                | ((data[position++] & 0xFFL) << 8) | (data[position++] & 0xFFL);
+    }
+
     public int readInt24() {
         return ((data[position++] << 24) >> 8) | ((data[position++] & 0xFF) << 8) | (data[position++] & 0xFF);
     }

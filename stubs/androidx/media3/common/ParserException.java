@@ -1,0 +1,18 @@
+// Stand-in for androidx.media3.common.ParserException (media3 is an Android-only AAR that no registry serves as a jar).
+package androidx.media3.common;
+
+import java.io.IOException;
+
+/** Thrown when a container or sample format cannot be parsed. */
+public class ParserException extends IOException {
+    public final boolean contentIsMalformed;
+
+    protected ParserException(String message, Throwable cause, boolean contentIsMalformed) {
+        super(message, cause);
+        this.contentIsMalformed = contentIsMalformed;
+    }
+
+    public static ParserException createForMalformedContainer(String message, Throwable cause) {
+        return new ParserException(message, cause, true);
+    }
+}
