@@ -746,5 +746,5 @@ object AutomationStrings : LocalizedTexts {
      * returned as written; nothing here fills them in. The `Any` value type only widens the inner
      * Map<String, String>.
      */
-    override fun getTranslations(): Map<String, Any> = localizedStrings
+    override val translations: Map<String, Any> get() = localizedStrings
 }

@@ -91,7 +91,7 @@ object CameraSettings : LocalizedTexts {
     )
 
     // Each translation list is ordered like AppLanguages.languages; pick the entry at the language's index.
-    override val texts: Map<String, Map<String, String>> =
+    override val translations: Map<String, Map<String, String>> =
         AppLanguages.languages.mapIndexed { index, language ->
             language.code to settingsByKey.mapValues { (_, translations) -> translations[index] }
         }.toMap()

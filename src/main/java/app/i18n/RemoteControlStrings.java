@@ -12,7 +12,7 @@ import java.util.Set;
  * Holds the remote screen control texts for 13 languages. All of them are built once, when the
  * class loads.
  */
-public final class RemoteControlStrings implements TranslationProvider {
+public final class RemoteControlStrings implements LocalizedTexts {
 
     public static final C3.h_2 stringTable;
     public static final Map<String, Map<String, String>> translations;

@@ -24,7 +24,7 @@ class DispatchingLifecycleObserver(val owner: Any, val arg1: Any, val arg2: Any,
             val registry = this.owner as ActivityResultRegistry
             val key = this.arg1 as String
             val callback = this.arg2 as MultiCallback
-            val contract = this.arg3 as ActivityResultContract
+            val contract = this.arg3 as ActivityResultContract<*, *>
 
             if (event == Lifecycle.Event.ON_START) {
                 registry.callbacks[key] = CallbackAndContract(callback, contract)
@@ -45,7 +45,7 @@ class DispatchingLifecycleObserver(val owner: Any, val arg1: Any, val arg2: Any,
                 if (pendingResult != null) {
                     pendingResults.remove(key)
                     // Passed on as a new ActivityResult carrying the same data and result code.
-                    callback.handleEvent(ActivityResult(pendingResult.data, pendingResult.resultCode))
+                    callback.handleEvent(ActivityResult(pendingResult.resultCode, pendingResult.data))
                 }
 
             } else if (Lifecycle.Event.ON_STOP == event) {

@@ -20,25 +20,25 @@ public final class AvifExtractor implements Extractor {
 
   // Expects an "ftyp" box (0x66747970) followed by the "avif" brand (0x61766966).
   @Override
-  public boolean e(ExtractorInput input) throws IOException {
-    input.q(4);
+  public boolean sniff(ExtractorInput input) throws IOException {
+    input.advancePeekPosition(4);
     // && short-circuits, so the brand is read only when the box type already matched.
     return checkFourCc(input, 1718909296) && checkFourCc(input, 1635150182);
   }
 
   @Override
-  public void c(ExtractorOutput output) {
-    delegate.c(output);
+  public void init(ExtractorOutput output) {
+    delegate.init(output);
   }
 
   @Override
-  public int i(ExtractorInput input, PositionHolder seekPosition) throws IOException {
-    return delegate.i(input, seekPosition);
+  public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
+    return delegate.read(input, seekPosition);
   }
 
   @Override
-  public void a(long position, long timeUs) {
-    delegate.a(position, timeUs);
+  public void seek(long position, long timeUs) {
+    delegate.seek(position, timeUs);
   }
 
   @Override
@@ -50,8 +50,8 @@ public final class AvifExtractor implements Extractor {
    * Every call reuses the one scratch field, so calls on the same extractor must not overlap.
    */
   private boolean checkFourCc(ExtractorInput input, int expected) throws IOException {
-    scratch.W(4);
-    input.p(scratch.f(), 0, 4);
-    return scratch.N() == expected;
+    scratch.reset(4);
+    input.peekFully(scratch.getData(), 0, 4);
+    return scratch.readUnsignedInt() == expected;
   }
 }
