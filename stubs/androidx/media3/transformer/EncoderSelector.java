@@ -2,9 +2,9 @@
 package androidx.media3.transformer;
 
 import android.media.MediaCodecInfo;
-import com.google.common.collect.ImmutableList;
+import java.util.List;
 
-/** Picks the encoders to try for a MIME type, in order. */
+/** Picks the encoders to try for a MIME type, in order (the library returns a Guava ImmutableList, a List). */
 public interface EncoderSelector {
-    ImmutableList<MediaCodecInfo> selectEncoderInfos(String mimeType);
+    List<MediaCodecInfo> selectEncoderInfos(String mimeType);
 }

@@ -3,14 +3,16 @@ package app.util2
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object FrameScheduler {
     @Volatile private var choreographer: Choreographer? = null
     const val defaultFlags = 0
 
     // Built on the main looper; any failure leaves it null
-    private val mainScheduler: MainHandlerScheduler? = runCatching {
-        MainHandlerScheduler(createAsyncHandler(Looper.getMainLooper()))
+    private val mainScheduler: HandlerDispatcher? = runCatching {
+        createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
 
     // Handler.createAsync(Looper) is looked up reflectively; failures propagate to the caller
