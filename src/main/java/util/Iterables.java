@@ -2,6 +2,7 @@ package util;
 
 import java.util.Collection;
 import java.util.List;
+import androidx.media3.common.util.Assertions;
 
 /** Collection helper of the string tables: concat(a, b) = kotlin.collections.CollectionsKt.plus. */
 public final class Iterables {

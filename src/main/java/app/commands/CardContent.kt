@@ -59,7 +59,7 @@ class CardContent private constructor(
                     }
                     val isDefault = remembered as K.c0_2<Boolean>
                     composer.q(false)
-                    val contract = f.a_2(4)
+                    val contract = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
                     composer.Y(-1188542524)
                     val contextChanged = composer.i(context)
                     var onResult = composer.N()

@@ -80,7 +80,7 @@ public abstract class MenuScreenKt {
             composer.S();
         } else {
             CarColorPalette textStyle = (CarColorPalette) composer.l(TextStyles.defaultTextStyle);
-            Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.getLocalContext());
             composer.Y(-477708156);
             Object rememberedPreferences = composer.N();
             K.W_2 empty = K.l_2.a;

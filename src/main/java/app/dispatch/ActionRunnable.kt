@@ -22,25 +22,25 @@ class ActionRunnable(val owner: Any?, val requestCode: Int, val payload: Any?, v
         when (kind) {
             0 -> l_2.a_2.c(owner as l_2.a_2, payload as l_2, requestCode)
             1 -> {
-                val registry = owner as b.j_2
+                val registry = owner as androidx.activity.result.ActivityResultRegistry
                 val value = (payload as e1.h_2).h as Serializable?
-                val key = registry.a.get(requestCode) as String?
+                val key = registry.rcToKey.get(requestCode) as String?
                 if (key != null) {
-                    val entry = registry.e_4.get(key) as CallbackAndContract?
-                    if (entry == null || entry.a == null) {
-                        registry.g.remove(key)
-                        registry.f.put(key, value)
+                    val entry = registry.callbacks.get(key) as CallbackAndContract<Any?>?
+                    if (entry == null || entry.callback == null) {
+                        registry.pendingResults.remove(key)
+                        registry.parsedResults.put(key, value)
                     } else {
-                        val callback = entry.a
+                        val callback = entry.callback
                         // The callback fires only if the key was still pending, so each pending
                         // key delivers at most once.
-                        if (registry.d.remove(key)) callback.g(value)
+                        if (registry.launchedKeys.remove(key)) callback.onActivityResult(value)
                     }
                 }
             }
             // A send failure is reported as RESULT_CANCELED, with the exception attached as an
             // extra.
-            2 -> (owner as b.j_2).a(
+            2 -> (owner as androidx.activity.result.ActivityResultRegistry).dispatchResult(
                 requestCode, Activity.RESULT_CANCELED,
                 Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                     .putExtra(
@@ -48,7 +48,7 @@ class ActionRunnable(val owner: Any?, val requestCode: Int, val payload: Any?, v
                         payload as IntentSender.SendIntentException,
                     )
             )
-            3 -> t1.r_2.a(owner as CopyOnWriteArraySet<*>, requestCode, payload as t1.r_2.a_2)
+            3 -> t1.r_2.a(owner as CopyOnWriteArraySet<*>, requestCode, payload as androidx.media3.common.util.ListenerSet.Event)
             else -> (owner as u2.a_2).b.c(requestCode, payload as Serializable?)
         }
     }

@@ -5,14 +5,14 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import t2.U_2
+import androidx.media3.transformer.ProgressHolder
 
 class ProgressReporter(
     private val done: Deferred<*>,
     private val onTick: () -> Unit,
     private val onProgress: ((Int) -> Unit)?,
     private val source: Ref.ObjectRef<*>,
-    private val progressHolder: U_2,
+    private val progressHolder: ProgressHolder,
 ) {
     // Polls every 250 ms until the job completes; progress is read on the main thread
     suspend fun run() {

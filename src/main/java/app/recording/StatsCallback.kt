@@ -12,8 +12,8 @@ class StatsCallback(
     val target: Any?,
     val kind: Int,
     val arg: Any?,
-) : RTCStatsCollectorCallback, t1.r_2.b_2<Any>, t1.r_2.a_2<Any> {
-    override fun c(listener: Any, flags: q1.l_2) {
+) : RTCStatsCollectorCallback, androidx.media3.common.util.ListenerSet.IterationFinishedEvent<Any>, androidx.media3.common.util.ListenerSet.Event<Any> {
+    override fun invoke(listener: Any, flags: androidx.media3.common.FlagSet) {
         val b = listener as z1.b_2
         z1.l_2.Y(target as z1.l_2, arg as q1.C_2, b, flags)
     }

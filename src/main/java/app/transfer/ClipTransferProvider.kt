@@ -325,7 +325,7 @@ class ClipTransferProvider : Storage, MetadataLoader {
             painter.telemetry = telemetry
             painter.locale = locale
             val effects = listOf(
-                androidx.media3.effect.Q_2(
+                androidx.media3.effect.OverlayEffect(
                     ListFactory.of(TextOverlaySource(painter)),
                 ),
             )

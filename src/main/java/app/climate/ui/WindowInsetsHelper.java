@@ -117,7 +117,7 @@ public abstract class WindowInsetsHelper {
     /** Görünüm değiştikçe güncellenen alt boşluk değerini hatırlar ve döndürür. */
     public static int rememberBottomInset(K.p_2 composer) {
         composer.Y(1355655052);
-        View view = (View) composer.l(AndroidCompositionLocals_androidKt.f);
+        View view = (View) composer.l(AndroidCompositionLocals_androidKt.getLocalView());
         composer.Y(1998223092);
         boolean viewChanged = composer.g(view);
         Object rememberedValue = composer.N();

@@ -1,7 +1,7 @@
 package app.torvetro.ui
 
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.torvetro.arac.byd.AracOlculeri
 import composition.ComposerGroups
 import app.recording.MathUtils
@@ -295,7 +295,7 @@ class CarGaugeView(
             composer.Y(1119987690)
             // The image effect receives the application context, not the composition's own
             // Context.
-            val applicationContext = (composer.l(AndroidCompositionLocals_androidKt.b) as Context).applicationContext
+            val applicationContext = (composer.l(LocalContext) as Context).applicationContext
             composer.Y(-1442179178)
             val mirroredFlag = mirrored
             val mirrorChanged = composer.h(mirroredFlag)
