@@ -8,8 +8,9 @@ public final class Maps {
     private Maps() {
     }
 
-    @SafeVarargs
-    public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
+    // Raw types: javac's inference over hundreds of nested generic calls in one table takes minutes.
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Map mapOf(Pair... pairs) {
         return kotlin.collections.MapsKt.mapOf(pairs);
     }
 }

@@ -7,7 +7,9 @@ public final class KeyValue {
     private KeyValue() {
     }
 
-    public static <A, B> Pair<A, B> of(A first, B second) {
+    // Raw type: javac's inference over hundreds of nested generic calls in one table takes minutes.
+    @SuppressWarnings("rawtypes")
+    public static Pair of(Object first, Object second) {
         return kotlin.TuplesKt.to(first, second);
     }
 }

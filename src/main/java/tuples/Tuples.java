@@ -7,7 +7,9 @@ public final class Tuples {
     private Tuples() {
     }
 
-    public static <A, B> Pair<A, B> to(A first, B second) {
+    // Raw type: javac's inference over hundreds of nested generic calls in one table takes minutes.
+    @SuppressWarnings("rawtypes")
+    public static Pair to(Object first, Object second) {
         return kotlin.TuplesKt.to(first, second);
     }
 }

@@ -7,7 +7,9 @@ public final class Pairs {
     private Pairs() {
     }
 
-    public static <A, B> Pair<A, B> pairOf(A first, B second) {
+    // Raw type: javac's inference over hundreds of nested generic calls in one table takes minutes.
+    @SuppressWarnings("rawtypes")
+    public static Pair pairOf(Object first, Object second) {
         return kotlin.TuplesKt.to(first, second);
     }
 }
