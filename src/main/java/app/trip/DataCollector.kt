@@ -154,14 +154,14 @@ class DataCollector {
         fun isWithinGroupWindow(kimlik: String, timeMs: Long, anchorMs: Long, endMs: Long, isDay: Boolean?): Boolean {
             val kademe = OkumaPlani.kademe(kimlik)
             // Bilinmeyen bir kimlik ya da grubu olmayan bir kademe yavaş gruba düşer.
-            val genisGrup: ClipSortKey = if (isDay == null) {
-                kademe?.genisGrup ?: ClipSortKey.YAVAS
+            val genisGrup: ReadGroup = if (isDay == null) {
+                kademe?.genisGrup ?: ReadGroup.YAVAS
             } else {
-                kademe?.grup(isDay) ?: ClipSortKey.YAVAS
+                kademe?.grup(isDay) ?: ReadGroup.YAVAS
             }
             // True when timeMs is not after endMs and lies within the group's span of the later of
             // anchorMs and endMs.
-            return timeMs <= endMs && (maxOf(anchorMs, endMs) - timeMs <= genisGrup.maxSpanMs)
+            return timeMs <= endMs && (maxOf(anchorMs, endMs) - timeMs <= genisGrup.maxAgeMs)
         }
 
         /**

@@ -2,7 +2,6 @@ package app.trip
 
 import app.torvetro.arac.byd.OkumaPlani
 import app.torvetro.arac.byd.OlcumSonucu
-import diff.sameResults
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Kayıt varlığı.
  */
-data class Kayit(
+data class Recording(
     val ad: String,
     val video: File,
     val onizleme: File?,

@@ -13,9 +13,9 @@ object RecordingStore {
     /**
      * This is the writable backing for Kayitlar, and refreshRecordings replaces it whole.
      */
-    val scope = MutableStateFlow<List<Kayit>>(emptyList())
+    val scope = MutableStateFlow<List<Recording>>(emptyList())
     /** Kayıt listesi. */
-    val Kayitlar: StateFlow<List<Kayit>> = scope.asStateFlow()
+    val Kayitlar: StateFlow<List<Recording>> = scope.asStateFlow()
 
     /**
      * Verilen kök için kayıt deposunu kurar. Kök dahili dizinle eşleşiyorsa oynatma
@@ -70,7 +70,7 @@ object RecordingStore {
     /** Tüm köklerdeki kayıtları toplayıp sıralar ve [Kayitlar]'ı günceller. */
     fun refreshRecordings(context: Context) {
         val kokler = listRecordingRoots(context)
-        val tam = ArrayList<Kayit>()
+        val tam = ArrayList<Recording>()
         for (kok in kokler) tam.addAll(openStore(context, kok).listRecordings())
         val sonuc = tam.sortedByDescending { it.baslangicMs }
         // Assigned once after every root is read, so collectors never see a partial list.

@@ -17,12 +17,12 @@ object AdayProbu {
      */
     suspend fun tara(
         konumOnayli: Boolean,
-        oku: (Metrik) -> Any?,
+        oku: (Metrik) -> OlcumSonucu,
         gecerli: () -> Boolean,
         saat: () -> Long = { System.currentTimeMillis() },
         araMs: Long = 25L,
     ): CarSnapshot? {
-        val deger = mutableMapOf<String, Any?>()
+        val deger = mutableMapOf<String, OlcumSonucu>()
         val zaman = mutableMapOf<String, Long>()
         for (m in AdayOkumalari.izinli(konumOnayli)) {
             if (!gecerli()) return null

@@ -210,7 +210,7 @@ object AracModelleri {
             kameraSirasi = kameraSirasi
                 ?.takeIf { it.isNotBlank() }
                 ?.take(64),
-            olusturulmaZamaniMs = zamanMs
+            probZamaniMs = zamanMs
         )
     }
 

@@ -1,8 +1,8 @@
 package app.torvetro.arac.byd
 
 import java.util.concurrent.atomic.AtomicBoolean
-import veri.AracAnligi
-import veri.Vites
+import app.trip.CarSnapshot
+import app.trip.ChargeReading
 
 object OkumaPlani {
 
@@ -141,21 +141,21 @@ object OkumaPlani {
     fun otomasyonAyarla(kimlikler: Set<String>) { otomasyonKimlikleri = kimlikler; birlestir() }
 
     // Güç seviyesi son 10 sn içinde 0 okunmuşsa ve araç hareket etmiyorsa kapalı sayılır
-    fun kapaliMi(anlik: AracAnligi?, simdi: Long, olaylar: Boolean): Boolean {
+    fun kapaliMi(anlik: CarSnapshot?, simdi: Long, olaylar: Boolean): Boolean {
         if (!olaylar || anlik == null) return false
-        val zaman = anlik.zamanlar["bodywork.getPowerLevel"] ?: return false
-        if (anlik.deger("bodywork.getPowerLevel") != 0.0) return false
+        val zaman = anlik.measureTimes["bodywork.getPowerLevel"] ?: return false
+        if (anlik.readValue("bodywork.getPowerLevel") != 0.0) return false
         // A negative gap, with the timestamp ahead of simdi, never counts. A read at 100_000 with
         // simdi 108_000 gives 8_000, which counts as off if the car is not moving.
         val gecen = simdi - zaman
-        return gecen in 0L..10_000L && !anlik.hareketteMi()
+        return gecen in 0L..10_000L && !anlik.isMoving()
     }
 
-    fun kip(anlik: AracAnligi?): OkumaKipi = when {
+    fun kip(anlik: CarSnapshot?): OkumaKipi = when {
         // No snapshot counts as parked. Reverse gear wins over the moving check.
         anlik == null -> OkumaKipi.PARK
-        anlik.vites() == Vites.R -> OkumaKipi.GERI
-        anlik.hareketteMi() -> OkumaKipi.SURUS
+        anlik.gearboxAutoMode() == ChargeReading.R -> OkumaKipi.GERI
+        anlik.isMoving() -> OkumaKipi.SURUS
         else -> OkumaKipi.PARK
     }
 

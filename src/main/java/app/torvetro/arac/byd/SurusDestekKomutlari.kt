@@ -1,5 +1,9 @@
 package app.torvetro.arac.byd
 
+import android.content.Context
+import android.os.SystemClock
+import kotlinx.coroutines.delay
+
 object SurusDestekKomutlari {
     const val SINIF = "android.hardware.bydauto.adas.BYDAutoADASDevice"
     const val IZIN = "android.permission.BYDAUTO_ADAS_SET"
@@ -158,6 +162,31 @@ object SurusDestekKomutlari {
             !okunabilir(plan, okunan) || dogrulandi(plan, okunan) -> Karar.BEKLE
             yenidenSayisi >= EN_COK_YENIDEN -> Karar.BITIR
             else -> Karar.YENIDEN_YAZ
+        }
+
+        /**
+         * Yazılan ayarı SURE_MS boyunca ARALIK_MS arayla okur; [karar] yeniden yaz derse plan
+         * tekrar yazılır, bitir derse izleme sona erer.
+         */
+        suspend fun izle(context: Context, plan: Plan, tur: String, deger: Int?) {
+            val baslangic = SystemClock.elapsedRealtime()
+            var yenidenSayisi = 0
+            while (true) {
+                delay(ARALIK_MS)
+                val cihaz = AracKomutlari.aygitAl(context, plan.sinif)
+                val okunan = cihaz?.let { AracKomutlari.destekOku(it, plan) }
+                val k = karar(SystemClock.elapsedRealtime() - baslangic, AracKomutlari.gucOku(context), okunan, plan, yenidenSayisi)
+                when (k) {
+                    Karar.BITIR -> return
+                    Karar.BEKLE -> {}
+                    Karar.YENIDEN_YAZ -> {
+                        yenidenSayisi++
+                        val donus = AracKomutlari.destekYaz(cihaz!!, plan)
+                        AracKomutlari.gunluk(context, tur, deger, "izleme",
+                            "yeniden=$yenidenSayisi okunan=$okunan donus=$donus", "bilgi")
+                    }
+                }
+            }
         }
     }
 }

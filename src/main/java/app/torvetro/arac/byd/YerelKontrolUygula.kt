@@ -7,7 +7,7 @@ import app.consent.SafeUsageConsent
  * Komutu yürütür ve sonucu günlüğe yazar. Durdurma komutları dışındakiler
  * güvenli kullanım onayı olmadan reddedilir.
  */
-private suspend fun yerelKontrolUygula(
+internal suspend fun yerelKontrolUygula(
     context: Context,
     tur: String,
     deger: Int?,
