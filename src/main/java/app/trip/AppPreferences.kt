@@ -2,7 +2,7 @@ package app.trip
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.actions.LayoutMath
+import app.util.putFlag
 import app.recording.MathUtils
 import app.torvetro.arac.guncelleme.UpdateSettings
 
@@ -94,7 +94,7 @@ internal class AppPreferences(context: Context) {
         .markPreferenceChanged().apply()
 
     fun setPhoneControlEnabled(deger: Boolean) =
-        LayoutMath.putFlag(prefs, "telefondanKontrol", deger)
+        prefs.putFlag("telefondanKontrol", deger)
 
     fun setAmbientMusicVisible(deger: Boolean) {
         // commit() writes synchronously. No change mark is written.
@@ -110,7 +110,7 @@ internal class AppPreferences(context: Context) {
         // The flag is cleared only if no newer change was marked after degisimMs was read. A later
         // change keeps it raised.
         if (prefs.getLong("tercihDegistirmeMs", 0L) == degisimMs) {
-            LayoutMath.putFlag(prefs, "tercihBekliyor", false)
+            prefs.putFlag("tercihBekliyor", false)
         }
     }
 

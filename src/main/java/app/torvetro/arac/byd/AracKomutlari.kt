@@ -84,8 +84,8 @@ object AracKomutlari {
         // radio is already in the wanted state.
         IntentStore.save(
             context, IntentState(
-                user = ac, kontakAcikken = kontakAcik,
-                at = System.currentTimeMillis(),
+                enabled = ac, powerOn = kontakAcik,
+                decisionMs = System.currentTimeMillis(),
             ),
         )
 
@@ -322,7 +322,7 @@ object AracKomutlari {
                 // 1 selects the front defroster and 2 the rear.
                 val runit = if (tur == "onBuz") 1 else 2
                 sonucBekle(context, acCagir(context, "setAcDefrostState", 0, runit, deger!!),
-                    ekAksiyon = DeferredActionLambda(context, runit, deger, 8))
+                    ekAksiyon = DeferredActionLambda(context, runit, deger as Any?, 8))
             }
             tur == "hava" -> sonucBekle(context, acCagir(context, "setAcCycleMode", 0, deger!!),
                 ekAksiyon = ContextIntCall(context, 3, deger))
@@ -887,7 +887,7 @@ object AracKomutlari {
         val hata = listOf(ayna, koltuk).firstOrNull { it.startsWith("!") || (it.toIntOrNull() ?: 0) < 0 }
         // If a write failed, no polling happens and son stays empty. The log then lists remaining
         // axes against an empty reading.
-        var son: Map<String, Double> = emptyMap()
+        var son: Map<String, Double?> = emptyMap()
         var vardi = false
         if (hata == null) {
             // Koltuk hedef konuma varana dek en çok 25 sn, saniyede bir okunur.
@@ -1284,7 +1284,7 @@ object AracKomutlari {
         context: Context, tur: String, deger: Int, kaynak: String
     ): Sonuc {
         fun durumYaz(aktif: Boolean) {
-            TavanKomutlari._durum.value = TavanKomutlari._durum.value.copy(aktif = aktif)
+            TavanKomutlari._durum.value = TavanKomutlari._durum.value.copy(hareket = aktif)
         }
         val o = aygitAl(context, "android.hardware.bydauto.bodywork.BYDAutoBodyworkDevice")
             ?: return Sonuc("reddedildi", localize("tv.okunamadi")).also {
@@ -1944,7 +1944,7 @@ object AracKomutlari {
      * window moves, roof value 4, and finally the command lock.
      */
     internal suspend fun uygulaDogrudan(
-        context: Context, tur: String, deger: Int?, kaynak: String? = null
+        context: Context, tur: String, deger: Int?, kaynak: String
     ): Sonuc {
         // Stop commands skip the consent check so a running action can always be halted.
         if (tur !in setOf("klimaKapat", "camlariDurdur", "bagajDurdur", "otomasyonDurdur")

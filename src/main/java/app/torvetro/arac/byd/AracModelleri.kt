@@ -13,13 +13,13 @@ object AracModelleri {
         gucAktarma = GucAktarma.EV,
         bataryaKwh = 82.56,
         gostergeBoyutKodu = 31,
-        performansYakindan = true,
+        gorselVarMi = true,
         performans = Performans(
             kutleKg = 2260.0,
-            surtunmeKatsayisi = 0.51903,
-            yasakI = 390.0, yasakA = 80.0,
-            tekerlekCapiMm = 250.0,
-            lastikGenisligiMm = 22.0
+            cdA = 0.51903,
+            enYuksekGucKw = 390.0, geriKazanimKw = 80.0,
+            sarjReferansKw = 250.0,
+            dcEsikKw = 22.0
         )
     )
 
@@ -29,13 +29,13 @@ object AracModelleri {
         gucAktarma = GucAktarma.PHEV,
         bataryaKwh = 18.3,
         gostergeBoyutKodu = 30,
-        performansYakindan = true,
+        gorselVarMi = true,
         performans = Performans(
             kutleKg = 2015.0,
-            surtunmeKatsayisi = 0.825,
-            yasakI = 160.0, yasakA = 60.0,
-            tekerlekCapiMm = 18.0,
-            lastikGenisligiMm = 7.5
+            cdA = 0.825,
+            enYuksekGucKw = 160.0, geriKazanimKw = 60.0,
+            sarjReferansKw = 18.0,
+            dcEsikKw = 7.5
         )
     )
 
@@ -45,13 +45,13 @@ object AracModelleri {
         gucAktarma = GucAktarma.EV,
         bataryaKwh = 87.0,
         gostergeBoyutKodu = 30,
-        performansYakindan = true,
+        gorselVarMi = true,
         performans = Performans(
             kutleKg = 2200.0,
-            surtunmeKatsayisi = 0.7975,
-            yasakI = 160.0, yasakA = 80.0,
-            tekerlekCapiMm = 140.0,
-            lastikGenisligiMm = 22.0
+            cdA = 0.7975,
+            enYuksekGucKw = 160.0, geriKazanimKw = 80.0,
+            sarjReferansKw = 140.0,
+            dcEsikKw = 22.0
         )
     )
 

@@ -528,7 +528,7 @@ class AracOkuyucu(context: Context) {
             is DoubleArray -> ham.toList()
             is ByteArray -> ham.map { (it.toInt() and 0xFF).toDouble() }
             is Array<*> -> {
-                if (ham is Array<IntArray>) {
+                if (ham.isArrayOf<IntArray>()) {
                     ham.flatMap { (it as IntArray).map { deger -> deger.toDouble() } }
                 } else {
                     null

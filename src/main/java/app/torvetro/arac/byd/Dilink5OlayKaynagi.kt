@@ -5,7 +5,7 @@ import java.lang.reflect.InvocationTargetException
 /** Bağlantı ve olay dinleyicileriyle başlatılan, grup/metot okuyan olay kaynağı. */
 interface Dilink5OlayKaynagi {
     @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
-    fun baslat(baglanti: (String) -> Unit, olay: (String) -> Unit)
+    fun baslat(baglanti: (Boolean) -> Unit, olay: (String) -> Unit)
 
     @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
     fun oku(grup: String, metot: String): Any?

@@ -34,8 +34,8 @@ object Dilink5Sozlesme {
                 cihaz = "dl5",
                 metot = getter,
                 birim = birim ?: "ham",
-                en = min,
-                boy = max,
+                min = min,
+                max = max,
             )
         } else {
             Metrikler.bul(kimlik)

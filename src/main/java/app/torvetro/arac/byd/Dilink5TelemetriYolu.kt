@@ -101,14 +101,14 @@ internal class Dilink5TelemetriYolu(
             try {
                 k = kaynakOlustur().also { kaynak = it }
                 k.baslat(
-                    { grup -> if (nesil.get() == yeniNesil && grup in GRUPLAR) {
+                    olay = { grup -> if (nesil.get() == yeniNesil && grup in GRUPLAR) {
                         // The generation is checked again inside compute because temizle can run
                         // between the outer check and here. A stale callback then leaves the entry
                         // unchanged.
                         olaylar.compute(grup) { _, e -> if (nesil.get() == yeniNesil) Olay((e?.sira ?: 0L) + 1, saat(), yeniNesil) else e }
                         olaylaUyandir()
                     } },
-                    { bagliMi -> if (!bagliMi && nesil.get() == yeniNesil) { kopma.incrementAndGet(); uyandir() } },
+                    baglanti = { bagliMi -> if (!bagliMi && nesil.get() == yeniNesil) { kopma.incrementAndGet(); uyandir() } },
                 )
             } catch (e: Throwable) { temizle(); return yok(m, "dilink5CarAdapterYok") }
         }
@@ -134,9 +134,9 @@ internal class Dilink5TelemetriYolu(
             // degerlendir gets null and reports dilink5SayisalYanitYok.
             val calisir = if (t.sarjGucu) sarj?.toDouble() in setOf(1.0, 2.0) else true
             degerlendir(m, t, if (calisir) c.oku(t.grup, t.getter) else null)
-                .copy(kaynak = "dilink5.caradapter.${t.grup}", okumaZamaniMs = saat(), zaman = sonOlay(t.grup)?.zaman)
+                .copy(kaynak = "dilink5.caradapter.${t.grup}", okumaZamaniMs = saat(), olayZamaniMs = sonOlay(t.grup)?.zaman)
         }
-            .getOrElse { OlcumSonucu(d5Metrik(m, t), ham = null, deger = null, durum = OlcumDurumu.OKUNAMADI, neden = "dilink5GetterHatasi", kaynak = "dilink5.caradapter.${t.grup}") }
+            .getOrElse { OlcumSonucu(d5Metrik(m, t), ham = null, deger = null, durum = OlcumDurumu.OKUNAMADI, hata = "dilink5GetterHatasi", kaynak = "dilink5.caradapter.${t.grup}") }
             .also { sonuc ->
                 if (kopma.get() != beklenenKopma) {
                     temizle()
@@ -177,18 +177,18 @@ internal class Dilink5TelemetriYolu(
         private val TARIFLER = Dilink5Sozlesme.KIMLIKLE
         private fun d5Metrik(m: Metrik, t: Dilink5Sozlesme.Alan): Metrik = m.copy(
             birim = t.birim ?: m.birim, min = t.min, max = t.max,
-            hesaplanan = false, formul = null, isaretli = false, gecersizHamlar = setOf(65535L, 1048575L),
+            dogrulanmisMi = false, donusum = null, doygunlukDenetimi = false, yokKodlari = setOf(65535L, 1048575L),
         )
         private fun degerlendir(m: Metrik, t: Dilink5Sozlesme.Alan, ham: Any?): OlcumSonucu {
             val metrik = d5Metrik(m, t)
-            val yanit = ham as? Number ?: return OlcumSonucu(metrik, ham = null, deger = null, durum = OlcumDurumu.OKUNAMADI, neden = "dilink5SayisalYanitYok")
+            val yanit = ham as? Number ?: return OlcumSonucu(metrik, ham = null, deger = null, durum = OlcumDurumu.OKUNAMADI, hata = "dilink5SayisalYanitYok")
             // -10, and any value outside kodlar when kodlar is set, are rejected.
             if (yanit.toDouble() == -10.0 || t.kodlar?.map { it.toDouble() }?.contains(yanit.toDouble()) == false) {
-                return OlcumSonucu(metrik, ham = ham, deger = null, durum = OlcumDurumu.OKUNAMADI, neden = "dilink5KodBilinmiyor")
+                return OlcumSonucu(metrik, ham = ham, deger = null, durum = OlcumDurumu.OKUNAMADI, hata = "dilink5KodBilinmiyor")
             }
             if (m.kimlik == "ota.getLFDoorLockState") {
                 val haritalanmis = Dilink5KilitKodu.d3Kodu(yanit.toInt())
-                    ?: return OlcumSonucu(metrik, ham = yanit, deger = null, durum = OlcumDurumu.HAM, neden = "dilink5KilitOgreniliyor")
+                    ?: return OlcumSonucu(metrik, ham = yanit, deger = null, durum = OlcumDurumu.HAM, hata = "dilink5KilitOgreniliyor")
                 return AracOkuyucu.degerlendir(metrik, haritalanmis).let {
                     it.copy(ham = ham, deger = if (it.durum == OlcumDurumu.HAM) it.deger else null)
                 }
@@ -208,6 +208,6 @@ internal class Dilink5TelemetriYolu(
         }
         private fun tarif(m: Metrik) = TARIFLER[m.kimlik]?.takeIf { it.eslesir(m) }
         private fun yok(m: Metrik, neden: String) =
-            OlcumSonucu(m.copy(hesaplanan = false), ham = null, deger = null, durum = OlcumDurumu.YOK, neden = neden, kaynak = TARIFLER[m.kimlik]?.grup?.let { "dilink5.caradapter.$it" })
+            OlcumSonucu(m.copy(dogrulanmisMi = false), ham = null, deger = null, durum = OlcumDurumu.YOK, hata = neden, kaynak = TARIFLER[m.kimlik]?.grup?.let { "dilink5.caradapter.$it" })
     }
 }

@@ -81,9 +81,9 @@ object GucOlayi {
     fun yonet(context: Context) {
         // The listener is created once and reused. Only the registration is repeated on each call.
         val d = dinleyici ?: BydFeatureRegistrar(
-            aygit = AYGIT,
-            kimlikler = arrayOf("ENGINE_POWER"),
-            hedef = { _, deger -> geldi(deger, System.currentTimeMillis()) }
+            AYGIT,
+            arrayOf("ENGINE_POWER"),
+            { _, deger -> geldi(deger, System.currentTimeMillis()) }
         ).also { dinleyici = it }
         val onceki = sonKayit
         // The application context is passed on, not the caller's context.

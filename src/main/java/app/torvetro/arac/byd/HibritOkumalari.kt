@@ -13,27 +13,27 @@ object HibritOkumalari {
      */
     val TUMU: List<Metrik> = listOf(
         Metrik("statistic.getFuelPercentageValue", "Yakıt seviyesi", Kategori.YAKIT,
-            "statistic", "getFuelPercentageValue", birim = "%", enAz = 1.0, enCok = 100.0,
-            reddedenYakitKodlari = YOK),
+            "statistic", "getFuelPercentageValue", birim = "%", min = 1.0, max = 100.0,
+            yokKodlari = YOK),
         Metrik("statistic.getFuelDrivingRangeValue", "Yakıtla menzil", Kategori.YAKIT,
-            "statistic", "getFuelDrivingRangeValue", birim = "km", enAz = 1.0, enCok = 1499.0,
-            sinirla = false),
+            "statistic", "getFuelDrivingRangeValue", birim = "km", min = 1.0, max = 1499.0,
+            doygunlukDenetimi = false),
         Metrik("statistic.getTotalFuelConPHMValue", "Ortalama yakıt tüketimi", Kategori.YAKIT,
-            "statistic", "getTotalFuelConPHMValue", birim = "L/100 km", enAz = 0.0, enCok = 50.0),
+            "statistic", "getTotalFuelConPHMValue", birim = "L/100 km", min = 0.0, max = 50.0),
         Metrik("statistic.getLastFuelConPHMValue", "Son yakıt tüketimi", Kategori.YAKIT,
-            "statistic", "getLastFuelConPHMValue", birim = "L/100 km", enAz = 0.0, enCok = 50.0),
+            "statistic", "getLastFuelConPHMValue", birim = "L/100 km", min = 0.0, max = 50.0),
         Metrik("statistic.getInstantFuelConValue", "Anlık yakıt tüketimi", Kategori.YAKIT,
-            "statistic", "getInstantFuelConValue", enAz = 0.0, enCok = 100.0),
+            "statistic", "getInstantFuelConValue", min = 0.0, max = 100.0),
         Metrik("statistic.getEVMileageValue", "Elektrikle gidilen km", Kategori.YAKIT,
-            "statistic", "getEVMileageValue", birim = "km", enAz = 0.0, enCok = 2_000_000.0,
-            reddedenYakitKodlari = YOK),
+            "statistic", "getEVMileageValue", birim = "km", min = 0.0, max = 2_000_000.0,
+            yokKodlari = YOK),
         Metrik("statistic.getHEVMileageValue", "Hibritle gidilen km", Kategori.YAKIT,
-            "statistic", "getHEVMileageValue", birim = "km", enAz = 0.0, enCok = 2_000_000.0,
-            reddedenYakitKodlari = YOK),
+            "statistic", "getHEVMileageValue", birim = "km", min = 0.0, max = 2_000_000.0,
+            yokKodlari = YOK),
         Metrik("statistic.getSOCBatteryPercentage", "Batarya yüzdesi (istatistik)",
-            Kategori.YAKIT, "statistic", "getSOCBatteryPercentage", birim = "%", enAz = 0.0, enCok = 100.0),
+            Kategori.YAKIT, "statistic", "getSOCBatteryPercentage", birim = "%", min = 0.0, max = 100.0),
         Metrik("charging.getSocSaveSwitch", "Batarya koruma (SAVE)", Kategori.YAKIT,
-            "charging", "getSocSaveSwitch", birim = "kod", enAz = 0.0, enCok = 10.0),
+            "charging", "getSocSaveSwitch", birim = "kod", min = 0.0, max = 10.0),
     )
 
     val PROFIL: List<Metrik> = listOf(
@@ -52,11 +52,11 @@ object HibritOkumalari {
 
     /**
      * YAKIT_SAYACI is kept outside TUMU and KIMLIKLER. Like the fuel range, it is created with
-     * sinirla = false.
+     * doygunlukDenetimi = false.
      */
     val YAKIT_SAYACI: Metrik =
         Metrik("statistic.getTotalFuelConValue", "Toplam yakıt tüketimi", Kategori.YAKIT,
-            "statistic", "getTotalFuelConValue", birim = "L", enAz = 0.0, sinirla = false)
+            "statistic", "getTotalFuelConValue", birim = "L", min = 0.0, doygunlukDenetimi = false)
 
     const val ARALIK_MS: Long = 10_000L
 }

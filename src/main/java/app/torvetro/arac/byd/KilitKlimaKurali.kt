@@ -25,6 +25,9 @@ object KilitKlimaKurali {
     )
 
     fun turMu(tur: String): Boolean = tur in TURLER
+
+    /** Anahtar açıkken kilit/klima komutları yerelde kullanılabilir. */
+    fun yerelKullanilabilir(acik: Boolean): Boolean = acik
     /**
      * The two extra types are not in TURLER, so izinli and eylemIzinli never block them.
      */

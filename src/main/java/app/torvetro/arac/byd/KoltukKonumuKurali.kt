@@ -85,7 +85,7 @@ object KoltukKonumuKurali {
         ?.takeIf { gercekKonum(it["ileriGeri"]) }
 
     /** Kayıttaki bütün gerçek konumlar okunan değerlerle tolerans içinde eşleşiyor mu. */
-    fun vardi(kayit: Map<String, Double>, okunan: Map<String, Double>): Boolean {
+    fun vardi(kayit: Map<String, Double>, okunan: Map<String, Double?>): Boolean {
         val gercek = kayit.filterValues { gercekKonum(it) }
         // With only 127.5 values the filtered map is empty and all() would return true, so such a
         // record never counts as reached.
@@ -99,7 +99,7 @@ object KoltukKonumuKurali {
     }
 
     /** Kayıttaki gerçek konumuna henüz ulaşmamış eksenlerin adları. */
-    fun kalanlar(kayit: Map<String, Double>, okunan: Map<String, Double>): List<String> =
+    fun kalanlar(kayit: Map<String, Double>, okunan: Map<String, Double?>): List<String> =
         kayit.filterValues { gercekKonum(it) }.filterKeys {
             // Same match rule as vardi, so when the record has at least one real position, vardi
             // is true exactly when this list is empty. kayit[it] is present because the key comes
@@ -111,12 +111,12 @@ object KoltukKonumuKurali {
      * Okunan geçerli değerlerden kayıt oluşturur.
      * ileriGeri gerçek konum değilse null.
      */
-    fun kayit(okunan: Map<String, Double>): Map<String, Double>? =
+    fun kayit(okunan: Map<String, Double?>): Map<String, Double>? =
         if (!gercekKonum(okunan["ileriGeri"])) null
         else EKSENLER.mapNotNull { e -> okunan[e.ad]?.takeIf { gecerli(it) }?.let { e.ad to it } }.toMap()
 
     /** Gerçek konumların tek satırlık özeti. */
-    fun ozet(kayit: Map<String, Double>): String = EKSENLER.mapNotNull { e ->
+    fun ozet(kayit: Map<String, Double?>): String = EKSENLER.mapNotNull { e ->
         kayit[e.ad]?.takeIf { gercekKonum(it) }?.let { "${e.ad}=${"%.1f".format(Locale.ROOT, it)}" }
     }.joinToString(" ")
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import app.trip.CarSnapshot
-import veri.SnapshotStore
+import app.trip.ReadingCache
 
 /**
  * Слепая зона: подписка на кадры таблицы 1048 через [OtaCerceveDagitici] и разбор состояния
@@ -95,7 +95,7 @@ object KorNoktaCan {
         try {
             while (coroutineContext.isActive) {
                 val aktif = istenen && YetenekDeposu.guncel.platform == Platform.DILINK3 &&
-                    aracAcik(SnapshotStore.anlik.value, System.currentTimeMillis())
+                    aracAcik(ReadingCache.snapshotView.value, System.currentTimeMillis())
                 if (aktif && kul == null) {
                     val sonuc = runCatching { kur(uygulama) }
                     sonuc.exceptionOrNull()?.let { Log.w(ETIKET, "kurulamadi: " + it.javaClass.simpleName) }

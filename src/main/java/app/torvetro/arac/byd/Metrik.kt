@@ -16,7 +16,7 @@ data class Metrik(
     val min: Double = Double.NEGATIVE_INFINITY,
     val max: Double = Double.POSITIVE_INFINITY,
     val dogrulanmisMi: Boolean = false,
-    val donusum: ((Any?) -> Number?)? = null,
+    val donusum: ((Int) -> Double?)? = null,
     /** false: doygunluk denetimi devre dışı. */
     val doygunlukDenetimi: Boolean = true,
     /** "Veri yok" anlamına gelen değerler. */

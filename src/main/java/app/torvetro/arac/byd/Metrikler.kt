@@ -1,6 +1,6 @@
 package app.torvetro.arac.byd
 
-import app.i18n.Translations
+import app.i18n.Translations2
 import app.input.localize
 
 /**
@@ -61,7 +61,7 @@ object Metrikler {
                 kimlik = "$aygit.$metot",
                 etiket = metot,
                 kategori = Kategori.DENEME,
-                aygit = aygit,
+                cihaz = aygit,
                 metot = metot,
                 birim = "ham",
             ),
@@ -70,38 +70,38 @@ object Metrikler {
     /** Tüm okunabilir durum verileri. */
     val TUMU: List<Metrik> = buildList {
         // ----- Batarya / güç zinciri -----
-        add(Metrik("statistic.getElecPercentageValue", "Batarya doluluğu", Kategori.BATARYA, "statistic", "getElecPercentageValue", birim = "%", minVal = 0.0, maxVal = 100.0, hassas = true))
-        add(Metrik("statistic.getRemainingBatteryPower", "Kalan batarya (istatistik)", Kategori.BATARYA, "statistic", "getRemainingBatteryPower", birim = "%", hassasDoluluk = VeriKurallari::hassasDoluluk))
+        add(Metrik("statistic.getElecPercentageValue", "Batarya doluluğu", Kategori.BATARYA, "statistic", "getElecPercentageValue", birim = "%", min = 0.0, max = 100.0, dogrulanmisMi = true))
+        add(Metrik("statistic.getRemainingBatteryPower", "Kalan batarya (istatistik)", Kategori.BATARYA, "statistic", "getRemainingBatteryPower", birim = "%", donusum = VeriKurallari::hassasDoluluk))
         // These arguments are positional, so their order must follow the `Metrik` constructor's
         // parameter order exactly. A reordered constructor would silently shift these values into
         // other fields.
         add(Metrik("statistic.getElecDrivingRangeValue", "Aracın gösterdiği menzil", Kategori.BATARYA, "statistic", "getElecDrivingRangeValue", null, null, "km", 0.0, 1500.0, false, null, false))
-        add(Metrik("STATISTIC_AVERAGE_BATTERY_TEMP", "Batarya ortalama sıcaklığı", Kategori.BATARYA, "statistic", sint = "STATISTIC_AVERAGE_BATTERY_TEMP", birim = "°C", hassas = true, hassasDoluluk = VeriKurallari::hucreSicakligi))
-        add(Metrik("STATISTIC_LOWEST_BATTERY_TEMP", "Batarya en düşük sıcaklık", Kategori.BATARYA, "statistic", sint = "STATISTIC_LOWEST_BATTERY_TEMP", birim = "°C", hassas = true, hassasDoluluk = VeriKurallari::hucreSicakligi))
-        add(Metrik("STATISTIC_HIGHEST_BATTERY_TEMP", "Batarya en yüksek sıcaklık", Kategori.BATARYA, "statistic", sint = "STATISTIC_HIGHEST_BATTERY_TEMP", birim = "°C", hassas = true, hassasDoluluk = VeriKurallari::hucreSicakligi))
-        add(Metrik("STATISTIC_LOWEST_BATTERY_VOLTAGE", "En düşük hücre gerilimi", Kategori.BATARYA, "statistic", sint = "STATISTIC_LOWEST_BATTERY_VOLTAGE", birim = "V", hassas = true, hassasDoluluk = VeriKurallari::hucreGerilimi))
-        add(Metrik("STATISTIC_HIGHEST_BATTERY_VOLTAGE", "En yüksek hücre gerilimi", Kategori.BATARYA, "statistic", sint = "STATISTIC_HIGHEST_BATTERY_VOLTAGE", birim = "V", hassas = true, hassasDoluluk = VeriKurallari::hucreGerilimi))
-        add(Metrik("STATISTIC_BATTERY_HEALTHY_INDEX", "Batarya sağlık indeksi", Kategori.BATARYA, "statistic", sint = "STATISTIC_BATTERY_HEALTHY_INDEX", minVal = 0.0, maxVal = 100.0))
-        add(Metrik("ota.getBatteryPowerVoltage", "12 V akü", Kategori.BATARYA, "ota", "getBatteryPowerVoltage", birim = "V", minVal = 8.0, maxVal = 16.5))
+        add(Metrik("STATISTIC_AVERAGE_BATTERY_TEMP", "Batarya ortalama sıcaklığı", Kategori.BATARYA, "statistic", ozellik = "STATISTIC_AVERAGE_BATTERY_TEMP", birim = "°C", dogrulanmisMi = true, donusum = VeriKurallari::hucreSicakligi))
+        add(Metrik("STATISTIC_LOWEST_BATTERY_TEMP", "Batarya en düşük sıcaklık", Kategori.BATARYA, "statistic", ozellik = "STATISTIC_LOWEST_BATTERY_TEMP", birim = "°C", dogrulanmisMi = true, donusum = VeriKurallari::hucreSicakligi))
+        add(Metrik("STATISTIC_HIGHEST_BATTERY_TEMP", "Batarya en yüksek sıcaklık", Kategori.BATARYA, "statistic", ozellik = "STATISTIC_HIGHEST_BATTERY_TEMP", birim = "°C", dogrulanmisMi = true, donusum = VeriKurallari::hucreSicakligi))
+        add(Metrik("STATISTIC_LOWEST_BATTERY_VOLTAGE", "En düşük hücre gerilimi", Kategori.BATARYA, "statistic", ozellik = "STATISTIC_LOWEST_BATTERY_VOLTAGE", birim = "V", dogrulanmisMi = true, donusum = VeriKurallari::hucreGerilimi))
+        add(Metrik("STATISTIC_HIGHEST_BATTERY_VOLTAGE", "En yüksek hücre gerilimi", Kategori.BATARYA, "statistic", ozellik = "STATISTIC_HIGHEST_BATTERY_VOLTAGE", birim = "V", dogrulanmisMi = true, donusum = VeriKurallari::hucreGerilimi))
+        add(Metrik("STATISTIC_BATTERY_HEALTHY_INDEX", "Batarya sağlık indeksi", Kategori.BATARYA, "statistic", ozellik = "STATISTIC_BATTERY_HEALTHY_INDEX", min = 0.0, max = 100.0))
+        add(Metrik("ota.getBatteryPowerVoltage", "12 V akü", Kategori.BATARYA, "ota", "getBatteryPowerVoltage", birim = "V", min = 8.0, max = 16.5))
 
         // ----- Sürüş / kilometre / tüketim -----
         add(Metrik("speed.getCurrentSpeed", "Hız", Kategori.SURUS, "speed", "getCurrentSpeed", null, null, "km/s", 0.0, 300.0, false, null, false))
-        add(Metrik("gearbox.getGearboxAutoModeType", "Vites", Kategori.SURUS, "gearbox", "getGearboxAutoModeType", birim = "kod", minVal = 0.0, maxVal = 30.0))
-        add(Metrik("statistic.getTotalMileageValue", "Kilometre", Kategori.SURUS, "statistic", "getTotalMileageValue", birim = "km", minVal = 0.0, maxVal = 2_000_000.0))
-        add(Metrik("statistic.getLastElecConPHMValue", "Son tüketim", Kategori.SURUS, "statistic", "getLastElecConPHMValue", birim = "kWh/100 km", minVal = -100.0, maxVal = 500.0))
-        add(Metrik("statistic.getTotalElecConPHMValue", "Ortalama tüketim", Kategori.SURUS, "statistic", "getTotalElecConPHMValue", birim = "kWh/100 km", minVal = -100.0, maxVal = 500.0))
-        add(Metrik("statistic.getInstantElecConValue", "Anlık tüketim", Kategori.SURUS, "statistic", "getInstantElecConValue", minVal = -1000.0, maxVal = 1000.0))
+        add(Metrik("gearbox.getGearboxAutoModeType", "Vites", Kategori.SURUS, "gearbox", "getGearboxAutoModeType", birim = "kod", min = 0.0, max = 30.0))
+        add(Metrik("statistic.getTotalMileageValue", "Kilometre", Kategori.SURUS, "statistic", "getTotalMileageValue", birim = "km", min = 0.0, max = 2_000_000.0))
+        add(Metrik("statistic.getLastElecConPHMValue", "Son tüketim", Kategori.SURUS, "statistic", "getLastElecConPHMValue", birim = "kWh/100 km", min = -100.0, max = 500.0))
+        add(Metrik("statistic.getTotalElecConPHMValue", "Ortalama tüketim", Kategori.SURUS, "statistic", "getTotalElecConPHMValue", birim = "kWh/100 km", min = -100.0, max = 500.0))
+        add(Metrik("statistic.getInstantElecConValue", "Anlık tüketim", Kategori.SURUS, "statistic", "getInstantElecConValue", min = -1000.0, max = 1000.0))
         // The "(2)" suffix is written by hand here, in the same format `addDeneme` builds. This
         // keeps it distinct from the trip entries with arguments 0 and 1.
-        add(Metrik("statistic.getMileageNumber(2)", "Kilometre (0,1 km)", Kategori.SURUS, "statistic", "getMileageNumber", birim = "0,1 km", minVal = 0.0, maxVal = 20_000_000.0, arguman = 2))
-        add(Metrik("statistic.getTotalElecConValue", "Ömür boyu enerji (BYD)", Kategori.SURUS, "statistic", "getTotalElecConValue", birim = "kWh", minVal = 0.0, maxVal = 10_000_000.0))
+        add(Metrik("statistic.getMileageNumber(2)", "Kilometre (0,1 km)", Kategori.SURUS, "statistic", "getMileageNumber", birim = "0,1 km", min = 0.0, max = 20_000_000.0, arguman = 2))
+        add(Metrik("statistic.getTotalElecConValue", "Ömür boyu enerji (BYD)", Kategori.SURUS, "statistic", "getTotalElecConValue", birim = "kWh", min = 0.0, max = 10_000_000.0))
 
         // ----- Sürüş dinamiği / performans -----
-        add(Metrik("speed.getAccelerateDeepness", "Gaz pedalı", Kategori.PERFORMANS, "speed", "getAccelerateDeepness", birim = "%", minVal = 0.0, maxVal = 100.0))
+        add(Metrik("speed.getAccelerateDeepness", "Gaz pedalı", Kategori.PERFORMANS, "speed", "getAccelerateDeepness", birim = "%", min = 0.0, max = 100.0))
         add(Metrik("speed.getAccelerateValue", "Boyuna ivme", Kategori.PERFORMANS, "speed", "getAccelerateValue"))
         add(Metrik("gearbox.getBrakePedalState", "Fren pedalı", Kategori.PERFORMANS, "gearbox", "getBrakePedalState", birim = "kod"))
-        add(Metrik("motor.getMotorPower", "Motor gücü", Kategori.PERFORMANS, "motor", "getMotorPower", minVal = -600.0, maxVal = 600.0))
-        add(Metrik("motor.getMotorSpeed", "Motor devri", Kategori.PERFORMANS, "motor", "getMotorSpeed", minVal = -30000.0, maxVal = 30000.0))
+        add(Metrik("motor.getMotorPower", "Motor gücü", Kategori.PERFORMANS, "motor", "getMotorPower", min = -600.0, max = 600.0))
+        add(Metrik("motor.getMotorSpeed", "Motor devri", Kategori.PERFORMANS, "motor", "getMotorSpeed", min = -30000.0, max = 30000.0))
         add(Metrik("energy.getPowerGenerationValue", "Rejeneratif güç", Kategori.PERFORMANS, "energy", "getPowerGenerationValue"))
         add(Metrik("special.getWheelSpeed", "Tekerlek hızları", Kategori.PERFORMANS, "special", "getWheelSpeed", birim = "dizi"))
         add(Metrik("adas.getESPState", "ESP durumu", Kategori.PERFORMANS, "adas", "getESPState", birim = "kod"))
@@ -110,52 +110,52 @@ object Metrikler {
         add(Metrik("instrument.getDrivePowerLimitIndicatorState", "Güç sınırı göstergesi", Kategori.PERFORMANS, "instrument", "getDrivePowerLimitIndicatorState", birim = "kod"))
 
         // ----- Gövde: kapılar, camlar, güç -----
-        KAPILAR.forEachIndexed { i, ad -> add(Metrik("bodywork.getDoorState(${i + 1})", ad, Kategori.GOVDE, "bodywork", "getDoorState", arguman = i + 1, birim = "kod", minVal = 0.0, maxVal = 1.0)) }
-        add(Metrik("ota.getLFDoorLockState", "Sürücü kapısı kilidi", Kategori.GOVDE, "ota", "getLFDoorLockState", birim = "kod", minVal = 0.0, maxVal = 2.0))
+        KAPILAR.forEachIndexed { i, ad -> add(Metrik("bodywork.getDoorState(${i + 1})", ad, Kategori.GOVDE, "bodywork", "getDoorState", arguman = i + 1, birim = "kod", min = 0.0, max = 1.0)) }
+        add(Metrik("ota.getLFDoorLockState", "Sürücü kapısı kilidi", Kategori.GOVDE, "ota", "getLFDoorLockState", birim = "kod", min = 0.0, max = 2.0))
         add(Metrik("setting.getBackDoorElectricModeOnlineState", "Elektrikli bagaj çevrimiçi", Kategori.GOVDE, "setting", "getBackDoorElectricModeOnlineState", birim = "kod"))
         add(Metrik("setting.getBackDoorElectricMode", "Elektrikli bagaj modu", Kategori.GOVDE, "setting", "getBackDoorElectricMode", birim = "kod"))
         add(Metrik("setting.getBackDoorOpenedHeight", "Bagaj açılma yüksekliği", Kategori.GOVDE, "setting", "getBackDoorOpenedHeight", birim = "kod"))
-        CAMLAR.forEachIndexed { i, ad -> add(Metrik("bodywork.getWindowOpenPercent(${i + 1})", ad, Kategori.GOVDE, "bodywork", "getWindowOpenPercent", arguman = i + 1, birim = "%", minVal = 0.0, maxVal = 100.0)) }
+        CAMLAR.forEachIndexed { i, ad -> add(Metrik("bodywork.getWindowOpenPercent(${i + 1})", ad, Kategori.GOVDE, "bodywork", "getWindowOpenPercent", arguman = i + 1, birim = "%", min = 0.0, max = 100.0)) }
         add(Metrik("bodywork.getPowerLevel", "Güç seviyesi", Kategori.GOVDE, "bodywork", "getPowerLevel", birim = "kod"))
         add(Metrik("bodywork.getAlarmState", "Alarm durumu", Kategori.GOVDE, "bodywork", "getAlarmState", birim = "kod"))
         add(Metrik("bodywork.getAutoSystemState", "Sistem durumu", Kategori.GOVDE, "bodywork", "getAutoSystemState", birim = "kod"))
 
         // ----- Lastikler -----
-        LASTIKLER.forEachIndexed { i, ad -> add(Metrik("instrument.getWheelPressure(${i + 1})", "$ad lastik basıncı (gösterge, ham)", Kategori.LASTIK, "instrument", "getWheelPressure", arguman = i + 1, minVal = 0.0, maxVal = 600.0)) }
+        LASTIKLER.forEachIndexed { i, ad -> add(Metrik("instrument.getWheelPressure(${i + 1})", "$ad lastik basıncı (gösterge, ham)", Kategori.LASTIK, "instrument", "getWheelPressure", arguman = i + 1, min = 0.0, max = 600.0)) }
         // These are positional arguments, with `i + 1` in the argument slot. The lookup of labels
         // by position goes through `LASTIK_AYGITI` here but `SIRALI` in `ad`. Both lists must keep
         // the same corner order.
         LASTIK_AYGITI.forEachIndexed { i, ad -> add(Metrik("tyre.getTyrePressureValue(${i + 1})", "$ad lastik basıncı", Kategori.LASTIK, "tyre", "getTyrePressureValue", i + 1, null, "kPa", 50.0, 500.0, false, null, false)) }
-        LASTIKLER.forEachIndexed { i, ad -> add(Metrik("instrument.getWheelTemperature(${i + 1})", "$ad lastik sıcaklığı", Kategori.LASTIK, "instrument", "getWheelTemperature", arguman = i + 1, minVal = 0.0, maxVal = 200.0)) }
+        LASTIKLER.forEachIndexed { i, ad -> add(Metrik("instrument.getWheelTemperature(${i + 1})", "$ad lastik sıcaklığı", Kategori.LASTIK, "instrument", "getWheelTemperature", arguman = i + 1, min = 0.0, max = 200.0)) }
 
         // ----- İklim -----
-        add(Metrik("ac.getAcStartState", "Klima çalışıyor", Kategori.KLIMA, "ac", "getAcStartState", birim = "kod", minVal = 0.0, maxVal = 1.0))
-        add(Metrik("ac.getAcWindLevel", "Klima fan kademesi", Kategori.KLIMA, "ac", "getAcWindLevel", birim = "kod", minVal = 0.0, maxVal = 7.0))
+        add(Metrik("ac.getAcStartState", "Klima çalışıyor", Kategori.KLIMA, "ac", "getAcStartState", birim = "kod", min = 0.0, max = 1.0))
+        add(Metrik("ac.getAcWindLevel", "Klima fan kademesi", Kategori.KLIMA, "ac", "getAcWindLevel", birim = "kod", min = 0.0, max = 7.0))
         // Buğu çözme: (1) ön, (2) arka.
-        (1..2).forEach { i -> add(Metrik("ac.getAcDefrostState($i)", if (i == 1) "Ön buğu çözme" else "Arka cam ısıtması", Kategori.KLIMA, "ac", "getAcDefrostState", arguman = i, birim = "kod", minVal = 0.0, maxVal = 1.0)) }
-        add(Metrik("ac.getTemprature(1)", "Klima hedef sıcaklığı", Kategori.KLIMA, "ac", "getTemprature", arguman = 1, birim = "°C", minVal = 17.0, maxVal = 33.0, hassasDoluluk = VeriKurallari::klimaSicakligi))
-        add(Metrik("ac.getTemprature(4)", "Dış sıcaklık", Kategori.KLIMA, "ac", "getTemprature", arguman = 4, birim = "°C", minVal = -40.0, maxVal = 60.0))
+        (1..2).forEach { i -> add(Metrik("ac.getAcDefrostState($i)", if (i == 1) "Ön buğu çözme" else "Arka cam ısıtması", Kategori.KLIMA, "ac", "getAcDefrostState", arguman = i, birim = "kod", min = 0.0, max = 1.0)) }
+        add(Metrik("ac.getTemprature(1)", "Klima hedef sıcaklığı", Kategori.KLIMA, "ac", "getTemprature", arguman = 1, birim = "°C", min = 17.0, max = 33.0, donusum = VeriKurallari::klimaSicakligi))
+        add(Metrik("ac.getTemprature(4)", "Dış sıcaklık", Kategori.KLIMA, "ac", "getTemprature", arguman = 4, birim = "°C", min = -40.0, max = 60.0))
         add(Metrik("pm2p5.getPM2p5Value", "PM2.5 (iç, dış)", Kategori.KLIMA, "pm2p5", "getPM2p5Value", birim = "dizi"))
 
         // ----- Pusula -----
-        add(Metrik("instrument.getDirectionInfo", "Pusula yönü", Kategori.SURUS, "instrument", "getDirectionInfo", birim = "kod", minVal = 1.0, maxVal = 8.0))
+        add(Metrik("instrument.getDirectionInfo", "Pusula yönü", Kategori.SURUS, "instrument", "getDirectionInfo", birim = "kod", min = 1.0, max = 8.0))
 
         // ----- Şarj -----
         add(Metrik("charging.getChargingState", "Şarj durumu", Kategori.SARJ, "charging", "getChargingState", birim = "kod"))
-        add(Metrik("charging.getChargingPower", "Şarj gücü", Kategori.SARJ, "charging", "getChargingPower", minVal = -500.0, maxVal = 500.0))
-        add(Metrik("instrument.getChargePower", "Şarj gücü (gösterge)", Kategori.SARJ, "instrument", "getChargePower", birim = "kW", minVal = -500.0, maxVal = 1000.0))
+        add(Metrik("charging.getChargingPower", "Şarj gücü", Kategori.SARJ, "charging", "getChargingPower", min = -500.0, max = 500.0))
+        add(Metrik("instrument.getChargePower", "Şarj gücü (gösterge)", Kategori.SARJ, "instrument", "getChargePower", birim = "kW", min = -500.0, max = 1000.0))
         add(Metrik("charging.getChargingGunState", "Şarj soketi", Kategori.SARJ, "charging", "getChargingGunState", birim = "kod"))
         add(Metrik("charging.getChargingType", "Şarj türü", Kategori.SARJ, "charging", "getChargingType", birim = "kod"))
         add(Metrik("charging.getChargingRestTime", "Aracın verdiği kalan şarj süresi", Kategori.SARJ, "charging", "getChargingRestTime", birim = "dizi"))
         add(Metrik("charging.getChargeStopSwitchState", "Şarj limiti anahtarı", Kategori.SARJ, "charging", "getChargeStopSwitchState", birim = "kod"))
-        add(Metrik("charging.getChargeStopCapacityState", "Şarj limiti hedefi", Kategori.SARJ, "charging", "getChargeStopCapacityState", birim = "%", minVal = 0.0, maxVal = 100.0))
+        add(Metrik("charging.getChargeStopCapacityState", "Şarj limiti hedefi", Kategori.SARJ, "charging", "getChargeStopCapacityState", birim = "%", min = 0.0, max = 100.0))
         add(Metrik("charging.getChargerState", "Şarj cihazı durumu", Kategori.SARJ, "charging", "getChargerState", birim = "kod"))
         add(Metrik("charging.getChargingMode", "Şarj modu", Kategori.SARJ, "charging", "getChargingMode", birim = "kod"))
         add(Metrik("charging.getChargingCapacity", "Şarj kapasitesi", Kategori.SARJ, "charging", "getChargingCapacity"))
         add(Metrik("charging.getSmartChargingState", "Akıllı şarj durumu", Kategori.SARJ, "charging", "getSmartChargingState", birim = "kod"))
-        add(Metrik("ota.getBatteryVoltage", "Yüksek gerilim bataryası", Kategori.BATARYA, "ota", "getBatteryVoltage", birim = "V", minVal = 100.0, maxVal = 700.0))
+        add(Metrik("ota.getBatteryVoltage", "Yüksek gerilim bataryası", Kategori.BATARYA, "ota", "getBatteryVoltage", birim = "V", min = 100.0, max = 700.0))
         add(Metrik("bodywork.getBatteryCapacity", "Batarya nominal kapasitesi", Kategori.BATARYA, "bodywork", "getBatteryCapacity"))
-        add(Metrik("instrument.getOutCarTemperature", "Dış sıcaklık (gösterge)", Kategori.KLIMA, "instrument", "getOutCarTemperature", birim = "°C", minVal = -40.0, maxVal = 60.0))
+        add(Metrik("instrument.getOutCarTemperature", "Dış sıcaklık (gösterge)", Kategori.KLIMA, "instrument", "getOutCarTemperature", birim = "°C", min = -40.0, max = 60.0))
         add(Metrik("ac.getAcWindDirection", "Klima üfleme yönü", Kategori.KLIMA, "ac", "getAcWindDirection", birim = "kod"))
         add(Metrik("ac.getAcWindMode", "Klima hava modu", Kategori.KLIMA, "ac", "getAcWindMode", birim = "kod"))
         add(Metrik("setting.getSeatHeatingState", "Koltuk ısıtma", Kategori.KLIMA, "setting", "getSeatHeatingState", birim = "kod"))
@@ -167,7 +167,7 @@ object Metrikler {
         // the two ids distinct in `DIZIN`.
         add(Metrik("instrument.getSafetyBeltStatus(1)", "Emniyet kemeri (sürücü)", Kategori.GOVDE, "instrument", "getSafetyBeltStatus", arguman = 1, birim = "kod"))
         listOf("Park lambaları", "Kısa far", "Uzun far", "Sol sinyal lambası", "Sağ sinyal lambası", "Ön sis", "Arka sis", "Ayak aydınlatması")
-            .forEachIndexed { i, ad -> add(Metrik("light.getLightStatus(${i + 1})", ad, Kategori.GOVDE, "light", "getLightStatus", arguman = i + 1, birim = "kod", minVal = 0.0, maxVal = 1.0)) }
+            .forEachIndexed { i, ad -> add(Metrik("light.getLightStatus(${i + 1})", ad, Kategori.GOVDE, "light", "getLightStatus", arguman = i + 1, birim = "kod", min = 0.0, max = 1.0)) }
 
         // ----- Ek ve hibrit okumaları -----
         addAll(EkOkumalar.TUMU)
@@ -285,7 +285,7 @@ object Metrikler {
             // front right. By contrast, `getTyrePressureValue(1)` is named as front left.
             m.metot == "getWheelPressure" && konum in 1..4 -> localize("mt.lastikHam", "konum" to adKonum(konum, GOSTERGE_SIRASI))
             m.metot == "getWheelTemperature" && konum in 1..4 -> localize("mt.lastikSicaklik", "konum" to adKonum(konum, GOSTERGE_SIRASI))
-            else -> if (Translations.lookup("tr", "mt." + m.kimlik) != null) localize("mt." + m.kimlik) else m.etiket
+            else -> if (Translations2.lookup("tr", "mt." + m.kimlik) != null) localize("mt." + m.kimlik) else m.etiket
         }
     }
 

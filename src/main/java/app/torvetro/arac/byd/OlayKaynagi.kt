@@ -1,7 +1,7 @@
 package app.torvetro.arac.byd
 
 import android.content.Context
-import app.telemetry.RateLimiter
+import app.telemetry.RateLimiter2
 import app.telemetry.RecognitionUploader
 import app.torvetro.arac.gosterge.BydFeatureRegistrar
 import app.torvetro.arac.gosterge.DataEventCallback
@@ -96,7 +96,7 @@ object OlayKaynagi {
 
     fun otomasyonUyandir() { otomasyonKanali.trySend(Unit) }
 
-    private val taniKapisi = RateLimiter()
+    private val taniKapisi = RateLimiter2()
 
     fun geldi(grup: String, id: Int, deger: Int) {
         // Events for unknown group codes are ignored.

@@ -22,9 +22,9 @@ object SistemBilgisi {
     }.isSuccess
 
     fun platform(): Platform = AracModelleri.platformBelirle(
-        ekranSurumu = ozellik("persist.sys.version"),
-        bydSinifiVar = sinifVarMi(BYD_SINIFI),
-        catSinifiVar = sinifVarMi(CAR_ADAPTER_SINIFI),
-        vehicleType = ozellik("ro.vehicle.type"),
+        yazilimSurumu = ozellik("persist.sys.version"),
+        bydSiniflariVar = sinifVarMi(BYD_SINIFI),
+        carAdapterVar = sinifVarMi(CAR_ADAPTER_SINIFI),
+        aracPlatformu = ozellik("ro.vehicle.type"),
     )
 }

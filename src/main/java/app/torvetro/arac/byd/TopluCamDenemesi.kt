@@ -139,14 +139,14 @@ object TopluCamDenemesi {
                 son = oku()
                 durumDegisti = durumDegisti || !uygun()
                 AracKomutlari.gunluk(
-                    baglam = c,
-                    turKodu = TUR,
-                    komut = mod,
+                    context = c,
+                    tur = TUR,
+                    deger = mod,
                     kaynak = "telefon",
-                    sonuc =
+                    mesaj =
                         "OEM17 dönüş=$oemDonus sonKomut=$donus ilk=$once son=$son kararlı=$kararli " +
                             "dur=$durdu durumDeğişti=$durumDegisti; genel güç komutu yok",
-                    basariDurumu = "bilgi",
+                    durum = "bilgi",
                 )
             }
         }

@@ -56,7 +56,7 @@ object UyumlulukGonderici {
         val rapor = withContext(Dispatchers.IO) {
             // Any failure while collecting becomes null, so the caller gets the same send-failed
             // result as a network error.
-            runCatching { UyumlulukRaporu.topla(context, AracOkuyucu(context), emptyList()).toString() }.getOrNull()
+            runCatching { UyumlulukRaporu.topla(context, AracOkuyucu(context), emptyMap()).toString() }.getOrNull()
         } ?: return Sonuc(false, localize("uy.gonderilemedi"))
         return gonder(rapor)
     }

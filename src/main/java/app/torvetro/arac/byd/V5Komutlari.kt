@@ -149,6 +149,8 @@ object V5Komutlari {
      * Metin bilinen bir aileyle başlayan bir eylem mi
      * ("aile:deger" veya "koltukAile:taraf:deger").
      */
+    fun turMu(tur: String): Boolean = tur in TURLER
+
     fun eylemMi(metin: String): Boolean = metin.substringBefore(':', metin) in AILELER
 
     fun eylemCoz(

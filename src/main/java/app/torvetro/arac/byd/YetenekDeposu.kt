@@ -150,7 +150,7 @@ object YetenekDeposu {
             aracSinifiTanitici,
             yakitYuzdesi,
             yakitMenzili,
-            ReadingCache.latestSnapshot.value?.electricRange(),
+            ReadingCache.snapshotView.value?.electricRange(),
             sp.ozellik("vehicle.config.cam_sort"),
             simdi
         )

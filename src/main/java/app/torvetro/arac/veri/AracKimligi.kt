@@ -35,7 +35,7 @@ object AracKimligi {
         val deger = model?.takeIf { it in modeller }
         algilanan = deger
         val mevcut = _bilgi
-        if (mevcut.value.detectedModel != deger) mevcut.value = mevcut.value.copy(detectedModel = deger)
+        if (mevcut.value.algilananModel != deger) mevcut.value = mevcut.value.copy(algilananModel = deger)
     }
 
     /** Kayıtlı tercihleri ve araçtan okunan model kodunu akışa yükler. */
@@ -54,10 +54,10 @@ object AracKimligi {
         // algilanan so it survives a reload.
         _bilgi.value = ModelInfo(
             model = p.getString("model", "") ?: "",
-            equipment = p.getString("donanim", "") ?: "",
-            apiCode = sayi,
-            color = p.getString(ANAHTAR_BOYA, "") ?: "",
-            detectedModel = algilanan,
+            donanim = p.getString("donanim", "") ?: "",
+            apiKod = sayi,
+            boya = p.getString(ANAHTAR_BOYA, "") ?: "",
+            algilananModel = algilanan,
         )
     }
 
@@ -68,7 +68,7 @@ object AracKimligi {
             .putString("model", model)
             .putString("donanim", donanim.trim().take(80))
             .apply()
-        _bilgi.value = _bilgi.value.copy(model = model, equipment = donanim.trim().take(80))
+        _bilgi.value = _bilgi.value.copy(model = model, donanim = donanim.trim().take(80))
     }
 
     /**
@@ -78,7 +78,7 @@ object AracKimligi {
     fun boyaKaydet(context: Context, anahtar: String) {
         context.getSharedPreferences("torvetro_model", Context.MODE_PRIVATE)
             .edit().putString(ANAHTAR_BOYA, anahtar).apply()
-        _bilgi.value = _bilgi.value.copy(color = anahtar)
+        _bilgi.value = _bilgi.value.copy(boya = anahtar)
         // Tercih değişikliğinin zamanını ve bekleyen durumunu işaretle.
         context.applicationContext.getSharedPreferences("torvetro", Context.MODE_PRIVATE).edit()
             .putLong("tercihDegistirmeMs", System.currentTimeMillis())
@@ -90,7 +90,7 @@ object AracKimligi {
     fun boyaUygula(context: Context, anahtar: String) {
         context.getSharedPreferences("torvetro_model", Context.MODE_PRIVATE)
             .edit().putString(ANAHTAR_BOYA, anahtar).apply()
-        _bilgi.value = _bilgi.value.copy(color = anahtar)
+        _bilgi.value = _bilgi.value.copy(boya = anahtar)
     }
 
 }

@@ -3,7 +3,7 @@ package app.trip
 import app.input.localize
 import app.torvetro.arac.veri.AracKimligi
 
-data class ModelBilgisi(
+data class ModelInfo(
     val marka: String = "BYD",
     val model: String = "",
     val donanim: String = "",
@@ -20,11 +20,11 @@ data class ModelBilgisi(
         val model = AracKimligi.modelAdi(modelName)
         val level = donanim.trim().let { raw ->
             if (raw.isEmpty()) "" else {
-                val first = normalizeKey(raw)
+                val first = TextNormalizer.normalizeKey(raw)
                 // First level that matches exactly, or contains the input's letters in order
                 // while being at most 3 characters longer.
-                val matched = equipmentLevels.firstOrNull { level ->
-                    val text = normalizeKey(level)
+                val matched = TextNormalizer.keywords.firstOrNull { level ->
+                    val text = TextNormalizer.normalizeKey(level)
                     if (text == first) return@firstOrNull true
                     // Checks that the input key is a subsequence of the level key. For example,
                     // "abcd" matches "abxcd": all letters appear in order, the lengths differ by

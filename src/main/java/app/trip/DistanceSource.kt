@@ -1,0 +1,4 @@
+package app.trip
+
+/** Yolculuk mesafesinin kaynağı: kilometre sayacı farkı ya da hızın zamanla toplamı. */
+enum class DistanceSource { SAYAC, HIZ }
