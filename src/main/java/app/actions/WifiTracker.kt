@@ -40,7 +40,7 @@ internal object WifiTracker {
     // Allows a scan at most every 30 s while on a wifi network whose name is still unknown
     fun shouldScan(): Boolean {
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        if ((stateHolder.state as FrameStats).networkType != "wifi" || (stateHolder.state as FrameStats).wifiName != null || elapsedRealtime - lastScanTime < 30000L) {
+        if ((stateHolder.state as FrameStats).networkType != "wifi" || (stateHolder.state as FrameStats).wifiSsid != null || elapsedRealtime - lastScanTime < 30000L) {
             return false
         }
         lastScanTime = elapsedRealtime
@@ -62,7 +62,7 @@ internal object WifiTracker {
                 }
                 .sortedWith(AddressComparator(0))
                 .firstOrNull()
-            stateHolder.updateIfPending(networkHandle2, state.copy(localIp = address?.hostAddress, localIpMs = System.currentTimeMillis()))
+            stateHolder.updateIfPending(networkHandle2, state.copy(ipAddress = address?.hostAddress, ipAddressMs = System.currentTimeMillis()))
             publishState()
         }
     }
@@ -128,7 +128,7 @@ internal object WifiTracker {
                 cachedPair.second
             } else null
         }
-        stateHolder.updateIfPending(last, frameStats.copy(wifiName = wifiName, wifiNameMs = System.currentTimeMillis()))
+        stateHolder.updateIfPending(last, frameStats.copy(wifiSsid = wifiName, wifiSsidMs = System.currentTimeMillis()))
         publishState()
     }
 
@@ -161,7 +161,7 @@ internal object WifiTracker {
         // The wifi enabled fields live outside the holder and are merged in only here, so every
         // change to them needs a publishState() call.
         val currentFrameStats = stateHolder.state as FrameStats
-        stateFlow.value = currentFrameStats.copy(wifiEnabled = wifiEnabled, wifiEnabledSince = wifiEnabledSince)
+        stateFlow.value = currentFrameStats.copy(wifiRadioEnabled = wifiEnabled, wifiRadioEnabledMs = wifiEnabledSince)
     }
 
     fun updateCapabilities(network: Network, capabilities: NetworkCapabilities) {
@@ -210,21 +210,21 @@ internal object WifiTracker {
         val isMetered = !capabilities.hasCapability(11)
         val isValidated = capabilities.hasCapability(16)
         // localIp is carried over only while the type is wifi and is cleared for every other type.
-        val finalLocalIp = if (type == "wifi") frameStats.localIp else null
-        val finalLocalIpMs = if (type == "wifi") frameStats.localIpMs else null
+        val finalLocalIp = if (type == "wifi") frameStats.ipAddress else null
+        val finalLocalIpMs = if (type == "wifi") frameStats.ipAddressMs else null
         val stats = FrameStats(
             networkType = type,
             networkTypeMs = timestamp,
-            wifiName = wifiName,
-            wifiNameMs = wifiNameMs,
-            isMetered = isMetered,
-            meteredMs = timestamp,
-            isValidated = isValidated,
-            validatedMs = timestamp,
-            localIp = finalLocalIp,
-            localIpMs = finalLocalIpMs,
-            wifiSignal = signalStrength,
-            wifiSignalMs = wifiSignalMs
+            wifiSsid = wifiName,
+            wifiSsidMs = wifiNameMs,
+            wifiConnected = isMetered,
+            wifiConnectedMs = timestamp,
+            internetConnected = isValidated,
+            internetConnectedMs = timestamp,
+            ipAddress = finalLocalIp,
+            ipAddressMs = finalLocalIpMs,
+            wifiSignalDbm = signalStrength,
+            wifiSignalDbmMs = wifiSignalMs
         )
 
         var mergedStats = stats
@@ -233,8 +233,8 @@ internal object WifiTracker {
         // its value did not change. The timestamps therefore mark the last change, not the last
         // callback.
         if (last2.networkType == mergedStats.networkType && last2.networkTypeMs > 0L) {
-            val oldSignal = last2.wifiSignal
-            val newSignal = mergedStats.wifiSignal
+            val oldSignal = last2.wifiSignalDbm
+            val newSignal = mergedStats.wifiSignalDbm
             var sameLevel = false
             // Example: an old reading of -62 and a new one of -64 differ by 2 and are both "orta",
             // so -62 and its time are kept. An old reading of -59 and a new one of -61 also differ
@@ -245,19 +245,19 @@ internal object WifiTracker {
                 val newLevel = if (newSignal >= -60) "iyi" else if (newSignal >= -70) "orta" else if (newSignal >= -80) "zayif" else "cokZayif"
                 sameLevel = oldLevel == newLevel
             }
-            val mergedWifiNameMs = if (last2.wifiName == mergedStats.wifiName) {
-                last2.wifiNameMs ?: mergedStats.wifiNameMs
-            } else mergedStats.wifiNameMs
-            val mergedMeteredMs = if (last2.isMetered == mergedStats.isMetered) {
-                last2.meteredMs ?: mergedStats.meteredMs
-            } else mergedStats.meteredMs
-            val mergedValidatedMs = if (last2.isValidated == mergedStats.isValidated) {
-                last2.validatedMs ?: mergedStats.validatedMs
-            } else mergedStats.validatedMs
+            val mergedWifiNameMs = if (last2.wifiSsid == mergedStats.wifiSsid) {
+                last2.wifiSsidMs ?: mergedStats.wifiSsidMs
+            } else mergedStats.wifiSsidMs
+            val mergedMeteredMs = if (last2.wifiConnected == mergedStats.wifiConnected) {
+                last2.wifiConnectedMs ?: mergedStats.wifiConnectedMs
+            } else mergedStats.wifiConnectedMs
+            val mergedValidatedMs = if (last2.internetConnected == mergedStats.internetConnected) {
+                last2.internetConnectedMs ?: mergedStats.internetConnectedMs
+            } else mergedStats.internetConnectedMs
             val mergedSignal = if (sameLevel) oldSignal else newSignal
-            var mergedSignalMs = mergedStats.wifiSignalMs
+            var mergedSignalMs = mergedStats.wifiSignalDbmMs
             if (sameLevel || (oldSignal == null && newSignal == null)) {
-                val oldSignalMs = last2.wifiSignalMs
+                val oldSignalMs = last2.wifiSignalDbmMs
                 if (oldSignalMs != null) {
                     mergedSignalMs = oldSignalMs
                 }
@@ -265,11 +265,11 @@ internal object WifiTracker {
 
             mergedStats = mergedStats.copy(
                 networkTypeMs = last2.networkTypeMs,
-                wifiNameMs = mergedWifiNameMs,
-                meteredMs = mergedMeteredMs,
-                validatedMs = mergedValidatedMs,
-                wifiSignal = mergedSignal,
-                wifiSignalMs = mergedSignalMs
+                wifiSsidMs = mergedWifiNameMs,
+                wifiConnectedMs = mergedMeteredMs,
+                internetConnectedMs = mergedValidatedMs,
+                wifiSignalDbm = mergedSignal,
+                wifiSignalDbmMs = mergedSignalMs
             )
         }
 

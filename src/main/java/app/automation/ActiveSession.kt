@@ -19,7 +19,7 @@ import kotlin.math.floor
  */
 internal object ActiveSession {
 
-    private val keyStateNames = setOf("anahtarYakin", "anahtarIceride", "anahtarKullanilmadi")
+    val keyStateNames = setOf("anahtarYakin", "anahtarIceride", "anahtarKullanilmadi")
     private const val eventThrottleMs = 60_000L
 
     private var gate = GateStateTracker()
@@ -54,9 +54,9 @@ internal object ActiveSession {
     fun tryArm(match: Calisma): Boolean {
         if (activeMatch != null) return false
         val istek = match.istek
-        if (gate.decisionClaimed || gate.pendingDecision != istek) return false
-        gate.decisionClaimed = true
-        gate.claimedDecision = istek
+        if (gate.decided || gate.pendingRule != istek) return false
+        gate.decided = true
+        gate.lastRule = istek
         activeMatch = match
         lastFired[match.akis.code] = SystemClock.elapsedRealtime()
         return true
@@ -72,7 +72,7 @@ internal object ActiveSession {
     @Synchronized
     fun stop() {
         gate.reset("durduruldu"); activeMatch = null; lastList = emptyList(); state = null
-        SessionState.beginSession(false, true)
+        SessionState.startSession(false, true)
     }
 
     @Synchronized
@@ -86,7 +86,7 @@ internal object ActiveSession {
         val watchedKey = list.any { it.enabled && isKeyEvent(it) }
         val certifiedSource = watchedKey &&
             YetenekDeposu.guncel.platform == Platform.DILINK3
-        SessionState.beginSession(
+        SessionState.startSession(
             certifiedSource,
             list.any { it.enabled && isInsideKeyEvent(it) },
         )
@@ -110,14 +110,14 @@ internal object ActiveSession {
         gate.vehiclePresent = liste.any { toLockAction(it) == GateAction.GERI_KILITLE }
         val snapshot = SessionState.getFreshSnapshot() ?: run { gate.reset("kaynakYok"); state = null; return null }
         val decision = gate.evaluate(SystemClock.elapsedRealtime(), snapshot, readVehicle(c))
-        val count = (state?.value ?: 0.0).let { if (decision != null && decision.type == GateAction.GERI_KILITLE && decision.id != lastTime) { lastTime = decision.id; it + 1 } else it }
+        val count = (state?.value ?: 0.0).let { if (decision != null && decision.tur == GateAction.GERI_KILITLE && decision.kimlik != lastTime) { lastTime = decision.kimlik; it + 1 } else it }
         state = Reading(System.currentTimeMillis(), count)
         if (gate.state != lastCommand) {
             lastCommand = gate.state
             recordCommand(lastCommand)
         }
         if (decision == null) return null
-        val v = liste.firstOrNull { toLockAction(it) == decision.type && canRun(it) &&
+        val v = liste.firstOrNull { toLockAction(it) == decision.tur && canRun(it) &&
             SystemClock.elapsedRealtime() - (lastFired[it.code] ?: -1_000_000L) >= it.repeatSeconds * 1_000L }
             ?: return null
         return Calisma(v, decision)

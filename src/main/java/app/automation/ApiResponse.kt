@@ -1,6 +1,6 @@
 package app.automation
 
-internal data class Bay(
+data class Yanit(
     val code: Int?,
     val retryAfterSeconds: Long? = null,
     val sendFailed: Boolean = false,

@@ -1,7 +1,7 @@
 package app.automation
 
 data class AutomationResult(
-    val automation: ActionRequest?,
+    val automation: AutomationRule?,
     val error: String? = null,
     val manualOnly: Boolean = false
 ) {

@@ -1,7 +1,10 @@
 package app.automation
 
 import app.recording.ModifierExtensions
-import app.recording.RuleTree
+import app.automation2.Group
+import app.automation2.Leaf
+import app.automation2.TreeOps
+import app.automation2.Condition as ConditionGroup
 import app.torvetro.arac.byd.KilitKlimaKurali
 import app.torvetro.arac.byd.SurusDestekKomutlari
 import app.torvetro.arac.byd.V5Komutlari
@@ -35,8 +38,8 @@ data class AutomationRule(
         val tree = conditionTree
         val treeKeys: List<String> = if (tree != null) {
             when (tree) {
-                is ConditionLeaf -> listOf(tree.condition)
-                is ConditionNode -> tree.children.flatMap { RuleTree.flatten(it) }
+                is Leaf -> listOf(tree.condition)
+                is Group -> tree.items.flatMap { TreeOps.collectLeaves(it) }
             }.map { it.field }
         } else emptyList()
         return conditions.map { it.field } + treeKeys
@@ -49,8 +52,8 @@ data class AutomationRule(
             val t = st.tree
             val f: List<String> =
                 if (t == null) emptyList() else when (t) {
-                    is ConditionLeaf -> listOf(t.condition)
-                    is ConditionNode -> t.children.flatMap { RuleTree.flatten(it) }
+                    is Leaf -> listOf(t.condition)
+                    is Group -> t.items.flatMap { TreeOps.collectLeaves(it) }
                 }.map { it.field }
             s += listOfNotNull(st.condition?.field)
             s += f
@@ -69,11 +72,11 @@ data class AutomationRule(
         if (conditionLogic !in setOf("", "veya")) return false
         if (triggers.size < 1 || triggers.size >= 7) return false
         if (!triggers.all {
-            it in startupTriggers || it in exemptKeys || ExtraCatalog.parseTrigger(it) != null ||
-                KeyEventTracker.isRuleTrigger(it) }) return false
+            it in startupTriggers || it in exemptKeys || SignalCatalog.parseTrigger(it) != null ||
+                KeyEventTracker.isKeyTrigger(it) }) return false
         val esikli = triggers.filter { t ->
             exemptKeys.contains(t) ||
-                ExtraCatalog.isDirectionalRef(t) }
+                SignalCatalog.isDirectionalRef(t) }
         val zamanli = thresholds.keys.filter { it.startsWith("sure:") || it.startsWith("birak:") }
         // Her esik ya esikli bir tetige ya da "sure:"/"birak:" anahtarina ait olmali.
         if (thresholds.size != zamanli.size + esikli.size) return false
@@ -81,9 +84,9 @@ data class AutomationRule(
                 val deger = thresholds[key]
                 if (deger == null || deger.isInfinite() || deger.isNaN()) true
                 else {
-                    val event = ExtraCatalog.parseTrigger(key)?.signal
+                    val event = SignalCatalog.parseTrigger(key)?.signal
                     val aralik = when {
-                        event != null -> event.minThreshold..event.maxThreshold
+                        event != null -> event.start..event.scale
                         key.startsWith("") -> 1.0..300.0
                         key.startsWith("egim") -> -45.0..45.0
                         else -> 1.0..100.0
@@ -93,7 +96,7 @@ data class AutomationRule(
             }) return false
         if (!zamanli.all { key ->
                 val anahtar = key.substringAfter(':', key)
-                val event = ExtraCatalog.parseTrigger(anahtar) ?: return false
+                val event = SignalCatalog.parseTrigger(anahtar) ?: return false
                 val d = thresholds.getValue(key)
                 if (anahtar !in triggers || d.isInfinite() || d.isNaN()) false
                 else if (key.startsWith("sure:"))
@@ -103,7 +106,7 @@ data class AutomationRule(
                     // "birak:" degeri sinyal araliginda ve tetik esiginin dogru tarafinda olmali.
                     val baslangic = thresholds[anahtar]
                     event.type in setOf("", "asagi") &&
-                        d <= event.signal.maxThreshold && event.signal.minThreshold <= d &&
+                        d <= event.signal.scale && event.signal.start <= d &&
                         baslangic != null && (if (event.type == "") d <= baslangic else d >= baslangic)
                 }
             }) return false
@@ -113,9 +116,9 @@ data class AutomationRule(
         if (conditions.size > 8) return false
         if (conditions.any { !it.isValid() }) return false
         val tree = conditionTree
-        if (tree != null && (conditions.isNotEmpty() || conditionLogic != "" || !RuleTree.hasAction(tree))) return false
+        if (tree != null && (conditions.isNotEmpty() || conditionLogic != "" || !tree.isValid())) return false
         // Boolean sinyaller tetik ya da kosul anahtari olarak kullanilamaz.
-        if (triggers.any { isBooleanKey(ExtraCatalog.parseTrigger(it)?.signal?.code) })
+        if (triggers.any { isBooleanKey(SignalCatalog.parseTrigger(it)?.signal?.code) })
             return false
         if (collectConditionKeys().any { isBooleanKey(it) })
             return false
@@ -145,27 +148,27 @@ data class AutomationRule(
         "telefonBildirim" -> genericText(s.value)
         "degilse" -> s.value.isEmpty() && s.condition == null
         "kayitKapat" -> s.value.isEmpty()
-        "" -> s.condition == null && ModifierExtensions.isValidArgument(s.value)
+        "" -> s.condition == null && isValidSound(s.value)
         "" -> s.value.isEmpty() && s.condition == null
-        "" -> StepValidators.isValidPayload(s.value)
-        "eger" -> s.value.isEmpty() && if (s.tree != null) s.condition == null && RuleTree.hasAction(s.tree) else s.condition != null && s.condition.isValid()
+        "" -> RequestParser.safeText(s.value)
+        "eger" -> s.value.isEmpty() && if (s.tree != null) s.condition == null && s.tree.isValid() else s.condition != null && s.condition.isValid()
         "kosulBekle" ->
             (s.value.isEmpty() || s.value == "") &&
-                s.timeoutSeconds in IntRange(1, 7_200) &&
-                if (s.tree != null) s.condition == null && RuleTree.hasAction(s.tree) else s.condition != null && s.condition.isValid()
-        "medya" -> StepValidators.mediaCommandPattern.matches(s.value)
+                s.durationSec in IntRange(1, 7_200) &&
+                if (s.tree != null) s.condition == null && s.tree.isValid() else s.condition != null && s.condition.isValid()
+        "medya" -> RequestParser.mediaCommandPattern.matches(s.value)
         "nobet" -> s.value == "" || s.value == "kapat"
-        "duzen" -> s.condition == null && s.value in Dimens.layoutValues
+        "duzen" -> s.condition == null && s.value in ExcludeRules.codes
         "klipIsaretle" -> s.value.isEmpty()
         "ekranMesajiKapat" -> s.value.isEmpty() && s.condition == null
-        "otomasyonDurumu" -> StepValidators.actionPattern.matches(s.value)
+        "otomasyonDurumu" -> RequestParser.actionPattern.matches(s.value)
         "kayitMod" -> s.value in listOf("kapali", "park", "surus", "surekli")
         "arac" -> s.condition == null && CommandParser.parse(s.value) != null
-        "http" -> StepValidators.httpRequest(s.value) != null
+        "http" -> RequestParser.httpRequest(s.value) != null
         else -> false }
 
     private fun genericText(value: String): Boolean =
-        !value.isBlank() && value.length <= 160 && value.none(Char::isISOControl) && StepValidators.isSafeText(value)
+        !value.isBlank() && value.length <= 160 && value.none(Char::isISOControl) && RequestParser.safeValue(value)
 
     fun hasVehicleLockAction(): Boolean =
         steps.any { it.type == "arac" && KilitKlimaKurali.eylemMi(it.value) }
@@ -184,7 +187,7 @@ data class AutomationRule(
 
     /** Kuralin icerigine gore 1..8 arasi bir duzey dondurur; [t] icindeki sinyallere dokunan kurallar 8 alir. */
     fun classify(t: Set<String>): Int {
-        if (triggers.any { Dimens.isExcluded(t, ExtraCatalog.parseTrigger(it)?.signal?.code) } ||
+        if (triggers.any { Dimens.isExcluded(t, SignalCatalog.parseTrigger(it)?.signal?.code) } ||
             collectConditionKeys().any { Dimens.isExcluded(t, it) } ||
             collectStepKeys().any { Dimens.isExcluded(t, it) } ||
             steps.any { st -> stepHit(st, t) }) return 8
@@ -196,9 +199,9 @@ data class AutomationRule(
         if (steps.any { it.type == "http" && it.value.length <= 2_500 && httpHas(it.value) }) return 5
         if (steps.any { it.type == "arac" && V5Komutlari.eylemMi(it.value) }) return 5
         if (!shadowMode && conditionLogic == "") {
-            if (triggers.any { it == "vitesP" || ExtraCatalog.parseTrigger(it) != null || it.contains(':') } ||
-                    conditions.any { it.usesLiveSignal() } ||
-                    steps.any { it.condition?.usesLiveSignal() == true || it.type in actionKeys })
+            if (triggers.any { it == "vitesP" || SignalCatalog.parseTrigger(it) != null || it.contains(':') } ||
+                    conditions.any { it.isIgnoredField() } ||
+                    steps.any { it.condition?.isIgnoredField() == true || it.type in actionKeys })
                 return 4
         }
         if (triggers.any { it in exemptKeys }) return 3
@@ -213,14 +216,14 @@ data class AutomationRule(
 
     private fun stepHit(s: Step, t: Set<String>): Boolean =
         s.tree != null || s.type == "duzen" ||
-            ModifierExtensions.isTimedStep(s) && s.type == "kosulBekle" ||
+            ModifierExtensions.opensBlock(s) && s.type == "kosulBekle" ||
             s.type == "arac" &&
                 with(s.value.split(*charArrayOf())) {
                     Dimens.vehicleSignals.contains(this[0]) ||
                         this[0] == "ortamRenk" && (getOrNull(1)?.toIntOrNull() ?: 0) > 8
                 } ||
             // Adim degerinde gecen sinyal referanslari da sayilir.
-            Dimens.refPattern.findAll(s.value).any { m -> Dimens.isExcluded(t, m.groupValues[1]) }
+            RequestParser.templatePattern.findAll(s.value).any { m -> Dimens.isExcluded(t, m.groupValues[1]) }
 
     private fun httpHas(value: String): Boolean = try {
         val o = JSONObject(value)
@@ -248,9 +251,14 @@ data class AutomationRule(
             "vitesP"
         )
 
+        /** A sound value: non-blank text of at most 180 characters without control characters. */
+        @JvmStatic
+        fun isValidSound(value: String): Boolean =
+            value.isNotBlank() && value.length <= 180 && value.none(Char::isISOControl)
+
         @JvmStatic
         fun isBooleanKey(k: String?): Boolean =
-            k != null && ExtraCatalog.findSignal(k)?.isBoolean == true
+            k != null && SignalCatalog.findSignal(k)?.isBoolean == true
 
         @JvmField
         val exemptKeys = setOf("", "", "", "", "", "")

@@ -4,13 +4,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.support.DiagnosticLog
 import app.climate.ui.LicenseCheckLambda
-import app.actions.MultiLambda
 import app.pinlock.ActionMapper
 import app.metrics.CounterUpdate
-import app.recording.ValueProvider
 import app.transfer.LambdaAdapter
 import app.transfer.LambdaDispatcher
-import app.transfer.OutcomeAdapter
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
@@ -49,12 +46,12 @@ class AutomationRunJob(
             secili: AutomationRule,
             nowMs: Long,
         ): AutomationSample {
-            val temp = AutomationEngine.buildSample(secili, nowMs, emptyMap())
+            val temp = AppRepository.buildSample(secili, nowMs, emptyMap())
             return if (gecis.locksDoors) {
                 val locked = gecis.delaySeconds
                 // When the lock seconds are already known, they are added as a "kilit" value
                 // stamped nowMs.
-                if (locked != null) temp.withValues(temp.values + ("kilit" to Value(nowMs, locked)))
+                if (locked != null) AutomationSample.withValues(temp, temp.values + ("kilit" to Value(nowMs, locked)))
                 else {
                     if (temp.isRuleSatisfied(gecis.automation, nowMs)) {
                         // The "kilit" value is captured only once the rule is satisfied, and after
@@ -109,7 +106,7 @@ class AutomationRunJob(
             .put("baslangicMs", startMs)
             .put("toplam", task.steps.size)
             .put("adim", 0)
-            .put("imza", Integer.toHexString(AutomationEngine.encodeRules(listOf(task)).hashCode()))
+            .put("imza", Integer.toHexString(AppRepository.encodeRules(listOf(task)).hashCode()))
             .put("aracKapaninca", source == "tetik" && reason == "gecis:aracAcik:0")
             .put("surdurmeSayisi", retryCount)
         reason?.let { baslangicKaydi.put("neden", it.take(80)) }
@@ -124,10 +121,10 @@ class AutomationRunJob(
             // runs. The generic handler then records the message as
             // "istisna:IllegalStateException".
             check(
-                AutomationEngine.saveActiveRun(
+                AppRepository.saveActiveRun(
                     prefs!!,
                     runCode,
-                    buildStepJson(baslangicKaydi, gecis, stepLog, stepState ?: Point2(0)),
+                    buildStepJson(baslangicKaydi, gecis, stepLog, stepState ?: Point2(0, -1, -1L, false)),
                 ),
             )
             val carRef = Ref.ObjectRef<Any?>()
@@ -137,16 +134,9 @@ class AutomationRunJob(
             val flag = Ref.BooleanRef()
             flag.element = true
             val stepPipeline = StepRunner(
-                warmupAdima = LicenseCheckLambda(
-                    keyInfo = keyInfo,
-                    source = source,
-                    context = appContext,
-                    task = task,
-                    gecis = gecis,
-                    secilenArac = carRef,
-                ),
-                zamanAsimi = DelayedStep(),
-                adimCalistir = StepExecutor(
+                canContinue = LicenseCheckLambda(keyInfo, source, appContext, task, gecis, carRef) as () -> Boolean,
+                delay = delayStep,
+                runStep = StepExecutor(
                     runState = runState,
                     task = task,
                     scope = scope,
@@ -159,49 +149,49 @@ class AutomationRunJob(
                     gecis = gecis,
                     ilerleme = null,
                 ),
-                adimSil = MultiLambda(flag, resumed, task, 7),
-                adimGeriYukle = FunctionAdapter(task, 3),
-                adimYenile = FetchCarStatesJob(appContext, task, null),
-                kesfetArac = CollectCarIdsJob(appContext, task, null),
-                adimTekrarla = ActionMapper(15),
-                sonrakiHedef = LambdaAdapter(22),
-                paralel = ValueProvider(carRef, 4),
-                varisteTekrarla = FunctionAdapter(task, 4),
-                kontrolConfirm = LambdaDispatcher(prefs, runCode, baslangicKaydi, gecis, stepLog, 2),
-                adimSiraDegis = ActionMapper(16),
+                onStepChanged = { step -> AppRepository.updateStatus(task.code, StateUpdater(task, step, 0) as (ProcessStatus?) -> ProcessStatus) },
+                reportRemaining = FunctionAdapter(task, 3) as (Int) -> Unit,
+                evaluateToken = FetchCarStatesJob(appContext, task),
+                evaluateExpression = CollectCarIdsJob(appContext, task),
+                canRun = ActionMapper(15) as (Step) -> Boolean,
+                checkStep = LambdaAdapter(22) as (Step) -> Boolean,
+                formatLabel = { carRef.element as String? },
+                joinTokens = FunctionAdapter(task, 4) as (List<String?>) -> String?,
+                recordStep = LambdaDispatcher(prefs, runCode, baslangicKaydi, gecis, stepLog, 2) as (Point2) -> Unit,
+                needsDelay = ActionMapper(16) as (Step) -> Boolean,
             )
             // Adimlar en fazla 7800 sn calisabilir.
-            val finished = withTimeout(7_800_000L) { stepPipeline.run(task, stepState) }
-            val outcome = StepParser.decideOutcome(
-                stepPipeline.phase,
+            val finished = withTimeout(7_800_000L) { stepPipeline.executeSteps(task, stepState) }
+            val outcome = StepParser.evaluateStep(
+                stepPipeline.errorMessage,
                 runState.message,
                 runState.label,
                 finished,
                 stepLog.isNotEmpty(),
             )
-            if (stepPipeline.phase != null && stepPipeline.phase != "adim") {
-                runState.count = stepPipeline.currentStep()
+            if (stepPipeline.errorMessage != null && stepPipeline.errorMessage != "adim") {
+                runState.count = stepPipeline.errorIndex
                 runState.source = null
             }
-            runState.label = outcome.label
-            runState.message = outcome.message
-            AutomationEngine.updateStatus(task.code, OutcomeAdapter(task, 19, outcome))
+            runState.label = outcome.obstacle
+            runState.message = outcome.error
+            AppRepository.updateStatus(task.code) { (it ?: ProcessStatus(task.code)).copy(outcome = outcome.result, updatedMs = System.currentTimeMillis()) }
         } catch (zaman: TimeoutCancellationException) {
             runState.message = "sure"
-            runState.count = AutomationEngine.runStatus(task.code).stepNumber
+            runState.count = AppRepository.runStatus(task.code).step
             runState.source = null
-            AutomationEngine.updateStatus(task.code, FunctionAdapter(task, 0))
+            AppRepository.updateStatus(task.code, FunctionAdapter(task, 0) as (ProcessStatus?) -> ProcessStatus)
         } catch (iptal: CancellationException) {
-            AutomationEngine.updateStatus(task.code, FunctionAdapter(task, 1))
+            AppRepository.updateStatus(task.code, FunctionAdapter(task, 1) as (ProcessStatus?) -> ProcessStatus)
             // The rethrow keeps coroutine cancellation propagating to the caller. finishRun still
             // runs from the finally block.
             throw iptal
         } catch (hata: Exception) {
             runState.message = "istisna:" +
                 hata.javaClass.simpleName.filter { it.isLetterOrDigit() }.take(32).ifEmpty { "Bilinmiyor" }
-            runState.count = AutomationEngine.runStatus(task.code).stepNumber
+            runState.count = AppRepository.runStatus(task.code).step
             runState.source = null
-            AutomationEngine.updateStatus(task.code, FunctionAdapter(task, 2))
+            AppRepository.updateStatus(task.code, FunctionAdapter(task, 2) as (ProcessStatus?) -> ProcessStatus)
             DiagnosticLog.trackValue("otomasyonHata", hata.javaClass.simpleName)
         } finally {
             // Kosu nasil biterse bitsin sonucu gecmise yazilir.
@@ -211,8 +201,8 @@ class AutomationRunJob(
 
     private fun finishRun(stepLog: StringBuilder) {
         if (trackingEnabled) DebugMetrics.runCounter.updateAndGet(CounterUpdate(1))
-        keyInfo?.let { AnalyticsTracker2.release(appContext, it) }
-        val result = AutomationEngine.runStatus(task.code)
+        keyInfo?.let { ActiveSession.finish(appContext, it) }
+        val result = AppRepository.runStatus(task.code)
         val kayit = JSONObject()
             .put("calismaKod", runCode)
             .put("kod", task.code)
@@ -220,8 +210,8 @@ class AutomationRunJob(
             .put("baslangicMs", startMs)
             .put("bitisMs", maxOf(startMs, result.updatedMs))
             .put("sonuc", result.outcome)
-            .put("adim", result.stepNumber)
-            .put("toplam", result.totalSteps)
+            .put("adim", result.step)
+            .put("toplam", result.total)
             .put("kaynak", source)
         if (stepLog.isNotEmpty()) kayit.put("adimSonuc", stepLog.toString())
         // "engel" comes from the label for a skipped run and from the detail for a cancelled one;
@@ -235,26 +225,26 @@ class AutomationRunJob(
             kayit.put("hata", error)
             // The failing step is capped at the total; for example, count 9 with 7 steps is
             // written as 7.
-            if (runState.count > 0) kayit.put("hataAdim", runState.count.coerceAtMost(result.totalSteps))
+            if (runState.count > 0) kayit.put("hataAdim", runState.count.coerceAtMost(result.total))
             StepParser.sanitize(runState.source)?.let { kayit.put("hataMetni", it) }
         }
         // Kisaltilmis neden kontrol karakteri iceriyorsa yazilmaz.
         reason?.take(80)?.takeIf { it.none { character -> character.isISOControl() } }
             ?.let { kayit.put("neden", it) }
-        if (AutomationEngine.usedClimate(task, startMs)) kayit.put("sicaklikHava", true)
+        if (AppRepository.usedClimate(task, startMs)) kayit.put("sicaklikHava", true)
         if (retryCount > 0) kayit.put("surdurme", retryCount)
-        synchronized(AutomationEngine) {
+        synchronized(AppRepository) {
             // Newest first, capped at 100 entries. The list and the commit share one lock, so the
             // stored history matches the in-memory list.
-            AutomationEngine.history.value = (listOf(kayit) + AutomationEngine.history.value).take(100)
+            AppRepository.history.value = (listOf(kayit) + AppRepository.history.value).take(100)
             historyPrefs.edit()
-                .putString("gecmis", JSONArray(AutomationEngine.history.value).toString())
+                .putString("gecmis", JSONArray(AppRepository.history.value).toString())
                 .commit()
             // The entry is removed only while it still carries this runCode, so a newer run of the
             // same rule that registered meanwhile keeps its entry.
-            if (AutomationEngine.activeRuns[task.code]?.tag == runCode) AutomationEngine.activeRuns.remove(task.code)
+            if (AppRepository.activeRuns[task.code]?.tag == runCode) AppRepository.activeRuns.remove(task.code)
         }
-        AutomationEngine.saveActiveRun(prefs!!, runCode, null)
+        AppRepository.saveActiveRun(prefs!!, runCode, null)
         DiagnosticLog.track("otomasyon." + result.outcome)
         // The queue is copied under its own lock and sent outside it.
         val kuyruk = synchronized(runState.items) { runState.items.toList() }
@@ -262,7 +252,7 @@ class AutomationRunJob(
             // Send failures are swallowed so that nothing thrown here escapes the finally block
             // and replaces the run's own exception.
             runCatching {
-                AutomationEngine.sendQueue(appContext, task.code, kuyruk)
+                AppRepository.sendQueue(appContext, task.code, kuyruk)
             }
         }
     }

@@ -6,19 +6,19 @@ import kotlin.math.abs
 
 class AutomationSample(
     val values: Map<String, Value>,
-    val location: GpsFix?,
+    val location: OtomasyonKonumu?,
     val conditionValues: Map<String, Value>
 ) {
 
     // Returns null when the rule holds, otherwise a short reason code.
-    fun explainFailure(otomasyon: ActionRequest, simdi: Long): String? {
+    fun explainFailure(otomasyon: AutomationRule, simdi: Long): String? {
         // The rule is re-evaluated first, so a reason is built only while it currently fails.
         if (isRuleSatisfied(otomasyon, simdi)) return null
         if (otomasyon.locationCondition) {
             val bolge = otomasyon.region
             // Location is checked before conditions, so a location failure hides any condition
             // failure.
-            if (bolge == null || location?.isReachable(bolge, simdi) != true) return "konum"
+            if (bolge == null || location?.erisebilirMi(bolge, simdi) != true) return "konum"
         }
         otomasyon.conditionTree?.let { kosul ->
             val basarisiz = AppScreenFunctions.findFailingCondition(
@@ -92,11 +92,11 @@ class AutomationSample(
         }
     }
 
-    fun isRuleSatisfied(otomasyon: ActionRequest, simdi: Long): Boolean {
+    fun isRuleSatisfied(otomasyon: AutomationRule, simdi: Long): Boolean {
         val krio = otomasyon.conditionTree
         val kosulTamam = when {
             // A condition tree overrides the flat conditions and conditionLogic.
-            krio != null -> AppScreenFunctions.evaluate(krio, ActionFunction(this, simdi, kind = 0)) == CooldownAction.DOGRU
+            krio != null -> AppScreenFunctions.evaluate(krio, ActionFunction(this, simdi, kind = 0)) == true
             // With "veya", one passing condition is enough; an empty list falls through and
             // passes.
             otomasyon.conditionLogic == "veya" && otomasyon.conditions.isNotEmpty() -> otomasyon.conditions.any {
@@ -108,7 +108,7 @@ class AutomationSample(
         if (otomasyon.locationCondition) {
             // A location condition without a region always fails.
             val bolge = otomasyon.region ?: return false
-            return location?.isReachable(bolge, simdi) == true
+            return location?.erisebilirMi(bolge, simdi) == true
         }
         return true
     }

@@ -67,17 +67,17 @@ object AutomationUtil {
                 // unless its field is skipped.
                 tur == "arac" && !destekleniyor(deger) -> CommandStep(sira, deger.substringBefore(':'))
                 tur == "otomasyonDurumu" -> {
-                    val eslesme = actionPattern.parseKeyValue(deger)
+                    val eslesme = RequestParser.deviceText(deger)
                     // A target whose id already exists, or a value that matches the pattern but
                     // fails to parse, needs no field; a value that does not match at all is
                     // offered with "ac".
                     if (eslesme != null && eslesme.first !in existingIds) {
                         TargetStep(sira, eslesme.second)
-                    } else if (!actionPattern.regex.matches(deger)) {
+                    } else if (!RequestParser.actionPattern.matches(deger)) {
                         TargetStep(sira, "ac")
                     } else null
                 }
-                tur == "http" && actionPattern.parseHttpRequest(deger) == null ->
+                tur == "http" && RequestParser.httpRequest(deger) == null ->
                     HttpStep(sira, listOf("adres"))
                 tur == "sesCal" && !AutomationRule.isValidSound(deger) ->
                     StepItem(sira)
@@ -93,14 +93,14 @@ object AutomationUtil {
                         Region(
                             bolgeObjesi.getString("ad"), bolgeObjesi.getDouble("enlem"),
                             bolgeObjesi.getDouble("boylam"), bolgeObjesi.getInt("yaricap")
-                        ).isValid
+                        ).isValid()
                     }.getOrDefault(false)
                 } ?: true
 
         // Labels without "adim:" sort as 0, and the sort is stable, so other fields keep their
         // order ahead of steps; "adim:3" sorts as 3.
         val sirali = k.fields.filter { it !is HttpStep && it !is StepItem } +
-                listOfNotNull(if (bolgeDoldur) RegionItem else null)
+                listOfNotNull(if (bolgeDoldur) RegionItem.INSTANCE else null)
         val bot = k.fields.filter { it is HttpStep || it is StepItem }
         // Adım alanları sıralarına göre; diğer alanlar önde kalır.
         return (sirali + bot + eksikAdimlar)
@@ -114,11 +114,11 @@ object AutomationUtil {
             .deepCopy() as JSONObject
         val tumAdimlar = j.optJSONArray("doldurulacak") ?: JSONArray()
         // Entries with an unknown "yer" or "alan" are ignored.
-        val doldurulacaklar = (0 until tumAdimlar.length()).mapNotNull { idx ->
+        val doldurulacaklar = (0 until tumAdimlar.length()).mapNotNullTo(ArrayList<DisplayItem>()) { idx ->
             val alanJson = tumAdimlar.getJSONObject(idx)
             when (alanJson.optString("yer")) {
                 "telefonlar" -> PhoneItem(alanJson.optInt("adet", 1))
-                "bolge" -> RegionItem
+                "bolge" -> RegionItem.INSTANCE
                 "adim" -> {
                     when (alanJson.optString("alan")) {
                         "ses" -> StepItem(alanJson.getInt("sira"))
@@ -131,9 +131,9 @@ object AutomationUtil {
         }
 
         return Details(
-            card = parseCard(j.getJSONObject("kart")),
-            automation = otomasyon,
-            fields = doldurulacaklar
+            parseCard(j.getJSONObject("kart")),
+            otomasyon,
+            doldurulacaklar
         )
     }
 
@@ -167,15 +167,16 @@ object AutomationUtil {
     /** Alan atlanmışsa ya da geçerli bir değerle doldurulmuşsa true. */
     fun isFieldFilled(alan: DisplayItem, s: Selections, existingIds: Set<String>): Boolean {
         // A skipped field always counts as filled, whatever its value.
-        if (alan.label in s.skipped) return true
+        if (alan.label in s.kaldirilan) return true
         return when (alan) {
-            RegionItem -> s.region?.isValid == true
-            is PhoneItem -> s.phones.isNotEmpty() && s.phones.all { it.isValid() }
-            is HttpStep -> s.stepValues[alan.index]?.let { actionPattern.parseHttpRequest(it) } != null
-            is StepItem -> s.stepValues[alan.index]?.let { AutomationRule.isValidSound(it) } == true
-            is TargetStep -> s.stepValues[alan.index]?.let { actionPattern.parseKeyValue(it) }
+            RegionItem.INSTANCE -> s.bolge?.isValid() == true
+            is PhoneItem -> s.telefonlar.isNotEmpty() && s.telefonlar.all { it.isValid() }
+            is HttpStep -> s.degerler[alan.index]?.let { RequestParser.httpRequest(it) } != null
+            is StepItem -> s.degerler[alan.step]?.let { AutomationRule.isValidSound(it) } == true
+            is TargetStep -> s.degerler[alan.order]?.let { RequestParser.deviceText(it) }
                 ?.let { it.first in existingIds } == true
             is CommandStep -> false
+            else -> false
         }
     }
 
@@ -232,12 +233,12 @@ object AutomationUtil {
         // Reparsing from text gives a separate object, so the puts and removes below never change
         // k.automation.
         val otomasyon = JSONObject(k.automation.toString())
-        val atlanan = s.skipped
+        val atlanan = s.kaldirilan
         val elleKaldi: Boolean
         // A skipped region is dropped only if no step condition tests "bolgede"; its enter and
         // exit triggers go with it, and if no trigger remains the rule falls back to "elle" and is
         // reported as manual only.
-        if ("bolge" in atlanan && RegionItem in alanlar) {
+        if ("bolge" in atlanan && RegionItem.INSTANCE in alanlar) {
             if (!hasNoRegionCondition(otomasyon)) return AutomationResult(null, "bolgeKaldirilamaz")
             otomasyon.remove("bolge")
             otomasyon.put("konumKosulu", false)
@@ -247,9 +248,9 @@ object AutomationUtil {
             elleKaldi = kalan.isEmpty()
             otomasyon.put("tetikler", JSONArray(if (kalan.isEmpty()) listOf("elle") else kalan))
         } else {
-            if (RegionItem in alanlar) {
+            if (RegionItem.INSTANCE in alanlar) {
                 // The region is required here because it was neither skipped nor removed.
-                val bolge = s.region ?: return AutomationResult(null, "eksik")
+                val bolge = s.bolge ?: return AutomationResult(null, "eksik")
                 otomasyon.put(
                     "bolge",
                     JSONObject().put("ad", bolge.name).put("enlem", bolge.latitude).put("boylam", bolge.longitude)
@@ -263,7 +264,7 @@ object AutomationUtil {
         // behind.
         otomasyon.remove("telefonlar")
         if ("telefonlar" !in atlanan) {
-            val telefonlar = s.phones
+            val telefonlar = s.telefonlar
             if (telefonlar.isNotEmpty()) {
                 val dizi = JSONArray()
                 for (telefon in telefonlar) {
@@ -284,7 +285,7 @@ object AutomationUtil {
                 // A skipped step is left out entirely, so later steps move up; sira still counts
                 // the original positions, which match the "adim:N" labels.
                 if ("adim:$sira" in atlanan) continue
-                val deger = s.stepValues[sira] ?: return AutomationResult(null, "eksik")
+                val deger = s.degerler[sira] ?: return AutomationResult(null, "eksik")
                 adim.put("deger", deger)
             }
             yeniAdimlar.put(adim)

@@ -16,9 +16,9 @@ class CarMetricsLoader(
         val reader = try {
             // The lock makes concurrent loads share one cached reader instead of each constructing
             // its own.
-            synchronized(AutomationEngine.lock) {
-                AutomationEngine.reader ?: AracOkuyucu(context.applicationContext).also {
-                    AutomationEngine.reader = it
+            synchronized(AppRepository.lock) {
+                AppRepository.reader ?: AracOkuyucu(context.applicationContext).also {
+                    AppRepository.reader = it
                 }
             }
         } catch (e: Throwable) {

@@ -2,7 +2,7 @@ package app.automation
 
 import app.automation2.ActionKind
 import app.automation2.Group
-import app.automation2.Node
+import app.automation2.Condition as Node
 import app.torvetro.ui.DrawerMenu
 import java.util.Locale
 

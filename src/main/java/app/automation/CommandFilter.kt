@@ -18,16 +18,16 @@ object CommandFilter {
      * Keeps only vehicle steps whose parsed command fails destekliMi, then lists their types once
      * each.
      */
-    fun supportedActionNames(otomasyon: ActionRequest): List<String> = otomasyon.steps
+    fun supportedActionNames(otomasyon: AutomationRule): List<String> = otomasyon.steps
         .filter { it.isUnsupportedVehicleAction(::destekliMi) }
-        .mapNotNull { CommandParser.instance.parse(it.value)?.type }
+        .mapNotNull { CommandParser.parse(it.value)?.type }
         .distinct()
 
     /**
      * The == true check means steps whose value does not parse are never flagged.
      */
-    fun ActionStep.isUnsupportedVehicleAction(destekli: (String, Int?) -> Boolean): Boolean =
-        type == "arac" && CommandParser.instance.parse(value)?.let { !destekli(it.type, it.value) } == true
+    fun Step.isUnsupportedVehicleAction(destekli: (String, Int?) -> Boolean): Boolean =
+        type == "arac" && CommandParser.parse(value)?.let { !destekli(it.type, it.value) } == true
 
     /**
      * Platform blocks apply only on DiLink 5, but screen rotation is rejected on every platform

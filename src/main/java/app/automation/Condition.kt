@@ -12,17 +12,17 @@ data class Condition(
      */
     fun isValid(): Boolean {
         if (value.isInfinite() || value.isNaN()) return false
-        val definition = SignalCatalog.find(field)
+        val definition = SignalCatalog.findSignal(field)
         return when {
             definition != null ->
-                if (definition.numeric) {
-                    operation in SignalCatalog.numericOperations && definition.min <= value && value <= definition.max
+                if (definition.cached) {
+                    operation in SignalCatalog.operators && definition.start <= value && value <= definition.scale
                 } else {
                     // toInt truncates, so the equality check below rejects 2.5, because 2.5 is not
                     // equal to 2.0.
                     val whole = value.toInt()
-                    !definition.conditionBlocked && operation in SignalCatalog.discreteOperations &&
-                        whole in definition.allowedValues && value == whole.toDouble()
+                    !definition.eventOnly && operation in SignalCatalog.equalityOperators &&
+                        whole in definition.states && value == whole.toDouble()
                 }
             field in AutomationRule.sensorKeys && operation in setOf("alt", "enAz") ->
                 when (field) {

@@ -8,7 +8,7 @@ import android.content.Context;
 public final class ContextContinuation extends G3.c_2 {
     public AppRepository repository;
     public Context context;
-    public ActionRequest request;
+    public AutomationRule request;
     public String name;
     public Object result;
     public int label;

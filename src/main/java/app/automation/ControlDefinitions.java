@@ -24,5 +24,5 @@ public abstract class ControlDefinitions {
      * The static block above may assign this field before its declaration because it is a plain
      * assignment. Reading it there would not compile.
      */
-    public static final List controls;
+    public static final List<kotlin.Triple<String, String, Boolean>> controls;
 }

@@ -14,7 +14,7 @@ public final class Details {
 
     public final Card card;
     public final JSONObject automation;
-    public final ArrayList fields;
+    public final ArrayList<DisplayItem> fields;
 
     @Override
     public final boolean equals(java.lang.Object obj) {
@@ -48,7 +48,7 @@ public final class Details {
         return "Ayrinti(kart=" + this.card + ", otomasyon=" + this.automation + ", doldurulacak=" + this.fields + ")";
     }
 
-    public Details(Card card, JSONObject jSONObject, ArrayList arrayList) {
+    public Details(Card card, JSONObject jSONObject, ArrayList<DisplayItem> arrayList) {
         this.card = card;
         this.automation = jSONObject;
         this.fields = arrayList;

@@ -1,23 +1,23 @@
 package app.automation
 
 class GateStateTracker {
-    private var state = "veriBekleniyor"; private var vehiclePresent = false
+    var state = "veriBekleniyor"; var vehiclePresent = false
     private var sourceId = ""; private var lastSourceTime = -1L
     private var prevParkState: Int? = null; private var prevDoorState: Int? = null
     private var lastSequence = -1L; private var armed = true
     private var keyInside = false; private var queryMark = -1L
     private var pendingSince: Long? = null; private var presentSince: Long? = null
-    private var lastDoorState = -1; private var pendingRule: SignalRequest? = null
-    private var decided = false; private var lastRule: SignalRequest? = null
+    private var lastDoorState = -1; var pendingRule: SignalRequest? = null
+    var decided = false; var lastRule: SignalRequest? = null
     private var ruleCounter = 0L
 
     fun settle(rule: SignalRequest, time: Long, vehicle: VehicleState) {
-        val keeping = rule == lastRule && rule.type == GateAction.AC &&
-            vehicle.lockState == 1 && vehicle.isParked &&
-            vehicle.closed == true && vehicle.doorEvent == rule.doorEvent
+        val keeping = rule == lastRule && rule.tur == GateAction.AC &&
+            vehicle.kilit == 1 && vehicle.isParked() &&
+            vehicle.kapali == true && vehicle.kapiOlayi == rule.kapiOlayi
         if (keeping) {
-            presentSince = time; lastDoorState = vehicle.doorEvent
-        } else if (rule.type != GateAction.AC) {
+            presentSince = time; lastDoorState = vehicle.kapiOlayi
+        } else if (rule.tur != GateAction.AC) {
             presentSince = null; keyInside = false
         }
         // Always clears the pending rule. A non-opening rule also forgets key and presence
@@ -39,12 +39,12 @@ class GateStateTracker {
             reset("kaynakYenilendi"); sourceId = signal.session
         }
         lastSourceTime = signal.time
-        val doorEvent = vehicle.doorEvent
+        val doorEvent = vehicle.kapiOlayi
         // Any change of door event cancels a pending rule.
         if (prevDoorState != null && prevDoorState != doorEvent) markReason("kapiOlayi")
         prevDoorState = doorEvent
-        val lock = vehicle.lockState
-        if (!vehicle.isParked) {
+        val lock = vehicle.kilit
+        if (!vehicle.isParked()) {
             markReason("parkDegil"); presentSince = null; keyInside = false
             prevParkState = lock; return null
         }
@@ -53,11 +53,11 @@ class GateStateTracker {
             armed = false; presentSince = null; keyInside = false
         }
         prevParkState = lock
-        if (vehicle.closed != true ||
+        if (vehicle.kapali != true ||
             presentSince?.let { doorEvent != lastDoorState } == true
         ) {
             presentSince = null
-            if (vehicle.closed == false) keyInside = true
+            if (vehicle.kapali == false) keyInside = true
             markReason("kapiAcikVeyaDegisti")
         }
         val presenceFresh = isWithin(time, signal.presenceTime, 12_000L)
@@ -75,16 +75,16 @@ class GateStateTracker {
         // Each order value is tried once for opening. Reset sets lastSequence back to -1.
         if (signal.order > lastSequence) {
             lastSequence = signal.order
-            if (armed && lock == 2 && vehicle.closed == true && near == 1 &&
+            if (armed && lock == 2 && vehicle.kapali == true && near == 1 &&
                 isWithin(time, signal.nearTime, 3_000L)
             ) {
                 // Only one opening per arming.
                 armed = false
-                return SignalRequest(GateAction.AC, ++ruleCounter, time, signal, vehicle.doorEvent)
+                return SignalRequest(GateAction.AC, ++ruleCounter, time, signal, vehicle.kapiOlayi)
                     .also { pendingRule = it; state = "AC" }
             }
         }
-        if (lock != 1 || vehicle.closed != true) { pendingSince = null; return null }
+        if (lock != 1 || vehicle.kapali != true) { pendingSince = null; return null }
         if (!presenceFresh || signal.presence != 0) {
             pendingSince = null; state = "anahtarSonucuBekleniyor"; return null
         }
@@ -105,7 +105,7 @@ class GateStateTracker {
             state = "ayrilisDogrulaniyor"; return null
         }
         val action = if (present) GateAction.GERI_KILITLE else GateAction.KILITLE
-        return SignalRequest(action, ++ruleCounter, time, signal, vehicle.doorEvent)
+        return SignalRequest(action, ++ruleCounter, time, signal, vehicle.kapiOlayi)
             .also { pendingRule = it; state = action.name }
     }
 
@@ -130,18 +130,18 @@ class GateStateTracker {
         // A candidate expires 3 s after its start, or when the session or door event changes.
         if (pendingRule != candidate || signal == null || signal.session.isBlank() ||
             !isWithin(time, signal.time, 2_000L) ||
-            signal.session != candidate.signal.session ||
-            !isWithin(time, candidate.start, 3_000L) ||
-            !vehicle.isParked || vehicle.closed != true ||
-            vehicle.doorEvent != candidate.doorEvent
+            signal.session != candidate.sinyal.session ||
+            !isWithin(time, candidate.bas, 3_000L) ||
+            !vehicle.isParked() || vehicle.kapali != true ||
+            vehicle.kapiOlayi != candidate.kapiOlayi
         ) return false
-        return if (candidate.type == GateAction.AC) {
-            vehicle.lockState in listOf(1, 2) && signal.near == 1 &&
-                signal.order >= candidate.signal.order &&
+        return if (candidate.tur == GateAction.AC) {
+            vehicle.kilit in listOf(1, 2) && signal.near == 1 &&
+                signal.order >= candidate.sinyal.order &&
                 isWithin(time, signal.nearTime, 3_000L)
         } else {
-            vehicle.lockState in listOf(1, 2) && signal.presence == 0 &&
-                signal.query >= candidate.signal.query &&
+            vehicle.kilit in listOf(1, 2) && signal.presence == 0 &&
+                signal.query >= candidate.sinyal.query &&
                 isWithin(time, signal.presenceTime, 3_000L)
         }
     }

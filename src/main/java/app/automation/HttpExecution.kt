@@ -1,8 +1,8 @@
 package app.automation
 
 data class HttpExecution(
-    val result: HttpOutcome,
-    val reason: OutcomeReason,
+    val result: SendStatus,
+    val reason: Yanit,
     val attempt: Int,
     val detail: String,
 ) {
@@ -10,5 +10,5 @@ data class HttpExecution(
      * detail is left out of the text form, and reason is printed through text().
      */
     override fun toString(): String =
-        "HttpYurutme(sonuc=" + result + ", neden=" + reason.text() + ", deneme=" + attempt + ")"
+        "HttpYurutme(sonuc=" + result + ", neden=" + reason.describeError() + ", deneme=" + attempt + ")"
 }

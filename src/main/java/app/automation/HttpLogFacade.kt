@@ -2,10 +2,8 @@ package app.automation
 
 import android.content.Context
 import app.climate.ui.ContextLambda
-import app.kayit.TextStateHolder
 import app.pinlock.ActionMapper
 import app.telemetry.RecognitionUploader
-import app.transfer.BinaryDispatch
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +26,7 @@ internal object HttpLogFacade {
     fun logRequest(
         method: String,
         adres: String,
-        response: ApiResponse,
+        response: Yanit,
         komutTuru: String,
         deneme: Int,
         sureMs: Long,
@@ -47,7 +45,7 @@ internal object HttpLogFacade {
                 modul = "komut",
                 seviye = if (kalici) "bilgi" else "hata",
                 kod = kod?.takeIf { it > 0 },
-                neden = response.errorMessage?.takeIf { kod == null || kod < 0 },
+                neden = response.error?.takeIf { kod == null || kod < 0 },
                 mesaj =
                     "metod=$method ${RequestSender.describeAddress(adres)} deneme=$deneme " +
                         "sureMs=$sureMs gonderilemedi=${if (response.sendFailed) 1 else 0}",
@@ -65,15 +63,13 @@ internal object HttpLogFacade {
     fun getWorker(context: Context): Pair<ActionLogStore, ItemExpiryProcessor> {
         val queue =
             queue ?: ActionLogStore(
-                TextStateHolder(
-                    File(context.applicationContext.filesDir, "otomasyon/http-kuyruk.json"),
-                ),
+                File(context.applicationContext.filesDir, "otomasyon/http-kuyruk.json"),
             ).also { queue = it }
         val worker =
             worker ?: ItemExpiryProcessor(
                 queue,
                 ActionMapper(19),
-                BinaryDispatch(4),
+                { record: RunRecord, seconds: Long -> RequestSender.sendWithRetry(record, seconds) },
                 ContextLambda(context, 1),
             ).also { worker = it }
         return Pair(queue, worker)
@@ -85,7 +81,7 @@ internal object HttpLogFacade {
      */
     fun flushIfDue(context: Context, nowMs: Long) {
         val worker = getWorker(context).second
-        val queue = worker.queue
+        val queue = worker.store
         // The list is copied under the queue lock, so the check below runs on a snapshot that a
         // running drain cannot change underneath it.
         val stillWaiting = synchronized(queue) { queue.load().toList() }
@@ -93,10 +89,10 @@ internal object HttpLogFacade {
         // old.
         val ready =
             stillWaiting.any { item ->
-                item.retryAtMs <= nowMs || nowMs - item.createdAtMs >= 86_400_000L
+                item.endedAtMs <= nowMs || nowMs - item.startedAtMs >= 86_400_000L
             }
         // The drain runs on the IO supervisor scope, so one failed drain does not cancel later
         // ones.
-        if (ready) scope.launch { worker.drain() }
+        if (ready) scope.launch { worker.process() }
     }
 }

@@ -2,8 +2,6 @@ package app.automation;
 
 import app.climate.ui.ContextLambda;
 import app.pinlock.ActionMapper;
-import app.transfer.BinaryDispatch;
-import app.recording.AppScreens;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,12 +15,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class ItemExpiryProcessor {
     public final ActionLogStore store;
     public final ActionMapper filter;
-    public final BinaryDispatch evaluator;
+    public final kotlin.jvm.functions.Function2<RunRecord, Long, Yanit> evaluator;
     public final ContextLambda onExpired;
     public final O3.a_2 clock;
     public final AtomicBoolean running;
 
-    public ItemExpiryProcessor(ActionLogStore store, ActionMapper filter, BinaryDispatch evaluator, ContextLambda onExpired) {
+    public ItemExpiryProcessor(ActionLogStore store, ActionMapper filter, kotlin.jvm.functions.Function2<RunRecord, Long, Yanit> evaluator, ContextLambda onExpired) {
         ClockMillis clockMillis = ClockMillis.INSTANCE;
         this.store = store;
         this.filter = filter;
@@ -54,7 +52,7 @@ public final class ItemExpiryProcessor {
                 // The clock is read for each record, so later records see the time that has
                 // elapsed.
                 long now = ((Number) clock.invoke()).longValue();
-                long createDate = now - currentRecord.createdMs;
+                long createDate = now - currentRecord.startedAtMs;
                 ContextLambda listenerCallback = this.onExpired;
                 String eventName = currentRecord.event;
                 // 86400000 ms is 24 hours. A record exactly one day old already counts as expired.
@@ -67,12 +65,12 @@ public final class ItemExpiryProcessor {
 
                 // Records that are not yet due, or that the filter rejects, stay in the store
                 // unchanged.
-                if (currentRecord.nextRunMs <= now && (Boolean) this.filter.invoke(currentRecord)) {
+                if (currentRecord.endedAtMs <= now && (Boolean) this.filter.invoke(currentRecord)) {
                     // The evaluator receives whole seconds, for example 1999 ms becomes 1.
-                    Evaluation rawResponse = (Evaluation) this.evaluator.invoke(currentRecord, now / 1000);
+                    Yanit rawResponse = this.evaluator.invoke(currentRecord, now / 1000);
                     // The clock is read again, so nextAction may see a later time than the
                     // evaluation did.
-                    AppScreens resultScreen = RequestSender.nextAction(currentRecord, rawResponse, ((Number) clock.invoke()).longValue());
+                    RemovalAction resultScreen = RequestSender.nextAction(currentRecord, rawResponse, ((Number) clock.invoke()).longValue());
                     if (resultScreen.equals(RemovalAction.remove)) {
                         store.removeEntries(eventName);
                         continue;

@@ -5,7 +5,7 @@ package app.automation;
  */
 public final class ItemLambda extends G3.c_2 {
     public AppRepository repository;
-    public ActionRequest request;
+    public AutomationRule request;
     public O3.e_2 block;
     public Object result;
     public int label;

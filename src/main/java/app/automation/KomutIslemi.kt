@@ -9,7 +9,7 @@ import app.climate.ui.ComposeHelpers
 
 internal class KomutIslemi(
     private val komut: Command2,
-    private val akis: ActionRequest?,
+    private val akis: AutomationRule?,
     private val kaynak: String,
     private val baglam: Context,
     private val anahtarli: Boolean,
@@ -19,8 +19,8 @@ internal class KomutIslemi(
     suspend fun run(): Boolean {
         val k = komut
         // Hassas bir kaynaktan gelen kilit açma önce koşul denetiminden geçer; engel varsa komut gönderilmez.
-        if (k.type == "kilidiAc" && akis != null && kaynak in AutomationEngine.sensitiveKeys) {
-            val engel = AutomationEngine.checkLock(baglam, akis)
+        if (k.type == "kilidiAc" && akis != null && kaynak in AppRepository.sensitiveKeys) {
+            val engel = AppRepository.checkLock(baglam, akis)
             if (engel != null) {
                 sonuc.label = engel
                 sonuc.mode = "r"
@@ -81,9 +81,9 @@ internal class KomutIslemi(
             (
                 durum == "dogrulanamadi" &&
                     (
-                        k.type.startsWith("surus") || k.type in ActionRequest.vehicleFeedbackKeys ||
+                        k.type.startsWith("surus") || k.type in AutomationRule.vehicleFeedbackKeys ||
                             k.type in AracKomutlari.CAM_YUZDE.keys || k.type == "camlariKapat" ||
-                            k.type == "camlariHavalandir" || k.type in AutomationEngine.screenKeys ||
+                            k.type == "camlariHavalandir" || k.type in AppRepository.screenKeys ||
                             k.type == "ekranDondur"
                         )
                 )
@@ -103,9 +103,9 @@ internal class KomutIslemi(
         ) {
             // The command type is reduced to letters and digits and capped at 40 characters. The
             // suffix is r for reddedildi, d for dogrulanamadi and h otherwise.
-            sonuc.target = "komut:${k.type.filter { it.isLetterOrDigit() }.take(40)}:" +
+            sonuc.message = "komut:${k.type.filter { it.isLetterOrDigit() }.take(40)}:" +
                 when (durum) { "reddedildi" -> 'r'; "dogrulanamadi" -> 'd'; else -> 'h' }
-            sonuc.tag = cagri.mesaj
+            sonuc.source = cagri.mesaj
             // Logging failures are swallowed so the command result is still returned. Missing
             // drive data logs as "-" instead of skipping the event.
             runCatching {
@@ -116,8 +116,8 @@ internal class KomutIslemi(
                     source = "komut",
                     severity = sev,
                     errorClass = "otomasyon",
-                    errorMessage = "durum=$durum kaynak=$kaynak guc=${AutomationEngine.formatValue(dn?.x)} " +
-                        "vites=${dn?.y ?: "-"} hiz=${AutomationEngine.formatValue(dn?.speed)} " +
+                    errorMessage = "durum=$durum kaynak=$kaynak guc=${AppRepository.formatValue(dn?.x)} " +
+                        "vites=${dn?.y ?: "-"} hiz=${AppRepository.formatValue(dn?.speed)} " +
                         "donus=${cagri.ayrinti?.take(50) ?: "-"}",
                 )
             }

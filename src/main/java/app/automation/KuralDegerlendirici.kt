@@ -219,8 +219,8 @@ class KuralDegerlendirici(private val cooldownMillis: Long = 5_000L) {
             val loc = sample.location
             val insideKey = "${rule.code}:konum"
             // Taze konum yoksa önceki değer saklanır; 30 dakikadan eskiyse silinir.
-            val inside = if (loc != null && loc.isFresh(now)) {
-                loc.isReachable(region, now)
+            val inside = if (loc != null && loc.taze(now)) {
+                loc.erisebilirMi(region, now)
             } else null
             if (inside != null) {
                 val insideValue = if (inside) 1.0 else 0.0

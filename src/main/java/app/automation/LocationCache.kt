@@ -54,7 +54,7 @@ internal object LocationCache {
         // Kilometre aynı kalmış ve konum 25 m'den az oynamışsa, son yazımdan 60 sn geçmeden
         // yalnız bellek güncellenir, diske yazılmaz.
         if (son != null && son.km == km &&
-            !(fix.mesafe(Tapsilat("x", son.fix.enlem, son.fix.boylam, 100)) > 25.0) &&
+            !(fix.mesafe(Region("x", son.fix.enlem, son.fix.boylam, 100)) > 25.0) &&
             simdi - kaydedildiMs in 0L until 60_000L
         ) {
             bellek = yeni

@@ -17,29 +17,29 @@ data class OtomasyonKonumu(
      * Konum bölgenin içindeyse true, dışındaysa false; bölge seçili değilse, konum
      * bayatsa ya da doğruluk karar vermeye yetmiyorsa null.
      */
-    fun erisebilirMi(bolge: Tapsilat, simdi: Long): Boolean? {
-        if (!bolge.secili() || !taze(simdi)) return null
+    fun erisebilirMi(bolge: Region, simdi: Long): Boolean? {
+        if (!bolge.isValid() || !taze(simdi)) return null
         // Accuracy must be at most half the radius. For example, a 200 m radius allows at most 100
         // m.
-        if (dogruluk > bolge.yaricap / 2.0) return null
+        if (dogruluk > bolge.radius / 2.0) return null
         val uzaklik = mesafe(bolge)
         return when {
             // With a 200 m radius and 20 m accuracy, true needs a distance of 180 m or less and
             // false needs 250 m or more. Anything between gives null.
-            uzaklik + dogruluk <= bolge.yaricap -> true
-            uzaklik - dogruluk >= bolge.yaricap + 30 -> false
+            uzaklik + dogruluk <= bolge.radius -> true
+            uzaklik - dogruluk >= bolge.radius + 30 -> false
             else -> null
         }
     }
 
     /** Bölge merkezine haversine ile metre cinsinden uzaklık. */
-    fun mesafe(bolge: Tapsilat): Double {
+    fun mesafe(bolge: Region): Double {
         val yariCap = 6_371_000.0
-        val dEnlem = Math.toRadians(bolge.enlem - enlem)
-        val dBoylam = Math.toRadians(bolge.boylam - boylam)
+        val dEnlem = Math.toRadians(bolge.latitude - enlem)
+        val dBoylam = Math.toRadians(bolge.longitude - boylam)
         val a =
             sin(dEnlem / 2).pow(2.0) +
-                cos(Math.toRadians(enlem)) * cos(Math.toRadians(bolge.enlem)) *
+                cos(Math.toRadians(enlem)) * cos(Math.toRadians(bolge.latitude)) *
                 sin(dBoylam / 2).pow(2.0)
         // Clamping keeps rounding from pushing a outside 0 to 1, which would make sqrt return NaN.
         val c = 2 * atan2(sqrt(a.coerceIn(0.0, 1.0)), sqrt((1 - a).coerceIn(0.0, 1.0)))

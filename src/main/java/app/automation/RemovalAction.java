@@ -1,9 +1,8 @@
 package app.automation;
 
-import app.recording.AppScreens;
 
 /** Results of {@link RequestSender#nextAction} that remove the record, with or without notifying. */
-public final class RemovalAction extends AppScreens {
+public class RemovalAction {
     /**
      * ItemExpiryProcessor compares results against these two instances. Any other result must be a
      * RetryRecord.

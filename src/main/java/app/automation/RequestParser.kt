@@ -20,6 +20,9 @@ object RequestParser {
         return templatePattern.replace(metin, CommandAdapter(0, onValue) as (MatchResult) -> CharSequence)
     }
 
+    /** A placeholder name must be a signal of the catalog. */
+    private fun String.isValueKey(): Boolean = SignalCatalog.findSignal(this) != null
+
     private fun String.hasNoBraces(): Boolean = !contains("{{") && !contains("}}")
 
     fun safeValue(input: String): Boolean {
@@ -106,7 +109,7 @@ object RequestParser {
             }
 
             val clientRequestId = if (json.has("i")) {
-                (json.get("i") as? String)?.takeIf { FlowRules.idPattern.matches(it) } ?: return null
+                (json.get("i") as? String)?.takeIf { RequestSender.KEY_PATTERN.matches(it) } ?: return null
             } else {
                 null
             }

@@ -1,6 +1,5 @@
 package app.automation
 
-import app.common.ComponentAttrs
 import okhttp3.Headers
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -76,7 +75,7 @@ object RequestSender {
         return try {
             sendWithRedirects(k, zaman, ab)
         } catch (e: IOException) {
-            val hata = (e as? WrappedIOException)?.inner ?: e
+            val hata = (e as? ProtocolIoException)?.cause ?: e
             val zincir = generateSequence<Throwable>(hata) { it.cause }.take(6).toList()
             val neden = when {
                 hata is UnknownHostException -> "adCozulemedi"
@@ -88,9 +87,9 @@ object RequestSender {
             }
             // Bayrak kalkmadıysa geçici ağ hataları yeniden denenebilir sayılır.
             val sendFailed = !ab.get() && neden in setOf("ag", "adCozulemedi", "zamanAsimi")
-            Yanit(null, sendFailed = sendFailed, sebep = neden)
+            Yanit(null, sendFailed = sendFailed, error = neden)
         } catch (e: RuntimeException) {
-            Yanit(-1, sebep = "gecersiz")
+            Yanit(-1, error = "gecersiz")
         }
     }
 
@@ -99,20 +98,20 @@ object RequestSender {
      * izlenmez; o zaman yönlendirme yanıtı olduğu gibi döner.
      */
     private fun sendWithRedirects(k: RunRecord, zaman: Long, ab: AtomicBoolean): Yanit {
-        val sigKey = k.signingKey
-        val eventHeader = if (k.maxAttempts > 0) k.event else null
-        var method = k.method
-        var headers = k.headers
+        val sigKey = k.error
+        val eventHeader = if (k.phase > 0) k.event else null
+        var method = k.stepCode
+        var headers = k.params
         // Clamped for connect, write and read alike: 0 becomes 1 s and 300 becomes 60 s.
-        val timeout = k.timeoutSeconds.coerceIn(1, 60).toLong()
+        val timeout = k.status.coerceIn(1, 60).toLong()
         val sender = client.newBuilder()
             .connectTimeout(timeout, TimeUnit.SECONDS)
             .writeTimeout(timeout, TimeUnit.SECONDS)
             .readTimeout(timeout, TimeUnit.SECONDS)
             .eventListener(CallFlagSetter(ab))
             .build()
-        var istek = k.address.toHttpUrlOrNull() ?: return Yanit(-1, sebep = "gecersiz")
-        var body = if (method == "GET") null else k.body
+        var istek = k.address.toHttpUrlOrNull() ?: return Yanit(-1, error = "gecersiz")
+        var body = if (method == "GET") null else k.note
         // The original call plus at most five redirects; the sixth response is returned even if it
         // redirects.
         for (deneme in 0 until 6) {
@@ -147,7 +146,7 @@ object RequestSender {
                 }
             }
         }
-        return Yanit(-1, sebep = "gecersiz")
+        return Yanit(-1, error = "gecersiz")
     }
 
     /** Başlık değerlerindeki kontrol karakterleri atılır; geçersiz başlık adı istisna fırlatır. */
@@ -236,7 +235,7 @@ object RequestSender {
         else -> Component.VAZGEC
     }
 
-    fun nextAction(k: RunRecord, yanit: Yanit, zaman: Long): ComponentAttrs = when (classify(yanit)) {
+    fun nextAction(k: RunRecord, yanit: Yanit, zaman: Long): RemovalAction = when (classify(yanit)) {
         Component.BASARI -> RemovalAction.remove
         Component.VAZGEC -> RemovalAction.removeNotify
         Component.YENIDEN -> {
@@ -248,8 +247,8 @@ object RequestSender {
                 ?: BACKOFF_SECONDS[k.attempt.coerceIn(0, 5)]
             val maiMs = zaman + gecikme * 1000L
             // Kayıt oluşturulduktan sonra en çok bir gün yeniden denenir.
-            if (next <= k.maxAttempts && zaman - k.createdAt < 86_400_000L && maiMs <= k.createdAt + 86_400_000L) {
-                RetryRecord(k.copy(attempt = next, nextAttemptAt = maiMs))
+            if (next <= k.phase && zaman - k.startedAtMs < 86_400_000L && maiMs <= k.startedAtMs + 86_400_000L) {
+                RetryRecord(k.copy(attempt = next, endedAtMs = maiMs))
             } else {
                 RemovalAction.removeNotify
             }

@@ -1,6 +1,7 @@
 package app.automation;
 
-import app.sync.RequestHolder;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -8,18 +9,18 @@ import java.io.IOException;
  * Wraps I/O failures in a {@link ProtocolIoException} and removes the
  * "Retry-After" header from 503 responses.
  */
-public final class RetryAfterInterceptor implements h4.q {
+public final class RetryAfterInterceptor implements Interceptor {
 
     @Override
-    public final h4.w_2 a(m4.f_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
-            h4.w_2 response;
+            Response response;
             try {
                 // Keeps the IOException catch below valid.
                 if (false) {
                     throw (IOException) null;
                 }
-                response = chain.f((RequestHolder) chain.i);
+                response = chain.proceed(chain.request());
             } catch (IOException e) {
                 // ProtocolException extends IOException, so callers that catch IOException still
                 // catch this.
@@ -27,10 +28,8 @@ public final class RetryAfterInterceptor implements h4.q {
             }
             // Only 503 responses that carry the header are rebuilt. All other responses are
             // returned as they came.
-            if (response.j == 503 && h4.w_2.b(response, "Retry-After") != null) {
-                h4.v_2 builder = response.c();
-                builder.f.o("Retry-After");
-                response = builder.a();
+            if (response.code() == 503 && response.header("Retry-After") != null) {
+                response = response.newBuilder().removeHeader("Retry-After").build();
             }
             return response;
         } catch (Throwable thrown) {

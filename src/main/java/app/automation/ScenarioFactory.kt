@@ -5,7 +5,7 @@ import org.json.JSONObject
 import java.util.UUID
 
 /**
- * Senaryo JSON'unu [ActionRequest]e ceviren fabrika.
+ * Senaryo JSON'unu [AutomationRule]e ceviren fabrika.
  * `{"tr":".","en":"."}` ceviri haritalarini aktif dile indirger.
  */
 object ScenarioFactory {
@@ -16,8 +16,8 @@ object ScenarioFactory {
     fun parseScenario(
         scenario: ScenarioSource,
         language: String,
-        scenarioJson: JSONObject = scenario.json,
-    ): ActionRequest? {
+        scenarioJson: JSONObject = scenario.flow,
+    ): AutomationRule? {
         // Duplicate trigger names collapse into one.
         val triggers = scenarioJson.getJSONArray("tetikler").let { triggersArray ->
             (0 until triggersArray.length()).map { index ->
@@ -68,17 +68,17 @@ object ScenarioFactory {
         }
         // Each parse draws a fresh UUID, so parsing the same scenario twice gives two ids. The
         // name is cut to 60 characters.
-        return ActionRequest(
-            id = UUID.randomUUID().toString(),
-            name = resolveText(language, scenario.params).take(60),
+        return AutomationRule(
+            code = UUID.randomUUID().toString(),
+            name = resolveText(language, scenario.name).take(60),
             enabled = true,
             triggers = triggers,
-            cooldown = scenarioJson.optInt("tekrarSn", 60),
+            repeatSeconds = scenarioJson.optInt("tekrarSn", 60),
             conditions = conditions,
             steps = steps,
-            zone = null,
+            region = null,
             thresholds = thresholds,
-            mode = scenarioJson.optString("kosulMantigi", "ve"),
+            conditionLogic = scenarioJson.optString("kosulMantigi", "ve"),
         ).takeIf { it.isValid() }
     }
 

@@ -9,17 +9,17 @@ import android.view.KeyEvent
  */
 internal class SesKontrol(
     private val baglam: Context,
-    private val eylem: Eylem,
+    private val eylem: Step,
 ) {
     fun calistir(): Boolean {
-        val deger = eylem.deger
+        val deger = eylem.value
         // Values that do not match the pattern are rejected before the audio service is touched.
-        if (!MedyaKomutlari.gecerliDeger.matches(deger)) return false
+        if (!RequestParser.mediaCommandPattern.matches(deger)) return false
         val ses = baglam.getSystemService(AudioManager::class.java) ?: return false
         return when {
-            deger == "oynat" -> MedyaKomutlari.tusGonder(ses, KeyEvent.KEYCODE_MEDIA_PLAY)
-            deger == "duraklat" -> MedyaKomutlari.tusGonder(ses, KeyEvent.KEYCODE_MEDIA_PAUSE)
-            deger == "oynatDuraklat" -> MedyaKomutlari.tusGonder(ses, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
+            deger == "oynat" -> RequestParser.sendKeyEvents(ses, KeyEvent.KEYCODE_MEDIA_PLAY)
+            deger == "duraklat" -> RequestParser.sendKeyEvents(ses, KeyEvent.KEYCODE_MEDIA_PAUSE)
+            deger == "oynatDuraklat" -> RequestParser.sendKeyEvents(ses, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
             deger == "sessizGeriAl" -> {
                 // Sessize almadan önce saklanan ses düzeyi geri yüklenir.
                 val onceki = baglam.getSharedPreferences("otomasyon", Context.MODE_PRIVATE).getInt("sesOnceki", -1)

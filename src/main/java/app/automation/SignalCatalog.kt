@@ -24,7 +24,7 @@ internal object SignalCatalog {
         signalsByCode[code]?.let { return it }
         // Only codes listed in keyStateNames get a synthesized 0/1 signal; any other unknown code
         // yields null.
-        if (code !in keyStateNames) return null
+        if (code !in ActiveSession.keyStateNames) return null
         // Anahtar kanalları: 0/1 durum.
         return Signal(
             code,

@@ -12,7 +12,7 @@ import app.torvetro.arac.byd.YetenekDeposu
 import app.torvetro.arac.byd.YolcuCan
 import app.rssi.observer.BluetoothMonitor
 import app.rssi.observer.PhoneStatusCache
-import observer.SessionState
+import app.rssi.observer.SessionState
 import state.CarStatus
 import state.DeviceStatus
 import state.LiveSessions
@@ -206,7 +206,7 @@ object SignalReader {
      * Holds phone status between calls so that statusAt can combine it with the current Bluetooth
      * state.
      */
-    private val phoneStatusCache = PhoneStatusCache()
+    val phoneStatusCache = PhoneStatusCache()
 
     private val seatBelts = SeatBeltEvaluator()
 
@@ -224,9 +224,9 @@ object SignalReader {
     /** Bir alanın güncel değerini okur; geçersiz ya da bayatsa `null`. */
     fun readSignal(snapshot: CarSnapshot?, nowMs: Long, key: String): Reading? {
         // Catalog entries take precedence over the fallback table; an unknown key gives null.
-        val signal = SignalCatalog.find(key) ?: fallbackSpecs[key] ?: return null
+        val signal = SignalCatalog.findSignal(key) ?: fallbackSpecs[key] ?: return null
         // Example: a 30 s maximum age gives a 30 000 ms window.
-        val windowMs = signal.maxAgeSeconds * 1000L
+        val windowMs = signal.fresh * 1000L
         // DiLink 5 şarj kaynağında şarj durumu şarj cihazı durumundan okunur.
         val dilink5Sarj = snapshot?.measurement("charging.getChargerState")?.kaynak ==
             "dilink5.caradapter.charging"
@@ -266,13 +266,13 @@ object SignalReader {
                     toTimedValue(nowMs, if (key == "pmIc") ic else dis)
                 }
             }
-            "lastikDususHizi" -> toTimedValue(nowMs, VehicleSignalCache.getTirePressureSlope(nowMs))
+            "lastikDususHizi" -> toTimedValue(nowMs, DerivedSignals.readTirePressureSlope(nowMs))
             "parkSuresi" ->
                 // Yalnız vites kutusu değeri 1 iken üretilir.
                 toTimedValue(nowMs, snapshot
                     ?.takeIf { readValue(nowMs, windowMs, "gearbox.getGearboxAutoModeType", snapshot)?.toInt() == 1 }
-                    ?.let { VehicleSignalCache.minutesSinceGearShift(nowMs) })
-            "sarjSonrasiKapak" -> toTimedValue(nowMs, VehicleSignalCache.getChargeStatus(nowMs))
+                    ?.let { DerivedSignals.readMinutesSinceGearShift(nowMs) })
+            "sarjSonrasiKapak" -> toTimedValue(nowMs, DerivedSignals.readChargeStatus(nowMs))
             "hiz" -> toTimedValue(nowMs, readValue(nowMs, windowMs, "speed.getCurrentSpeed", snapshot))
             "guc" -> toTimedValue(nowMs, snapshot
                 ?.takeIf { readValue(nowMs, windowMs, "engine.getEnginePower", it) != null }
@@ -385,15 +385,15 @@ object SignalReader {
             "anahtarYakin", "anahtarIceride" -> {
                 // Freshness is measured on the elapsedRealtime clock, and the reading is backdated
                 // by that age from nowMs.
-                val durum = SessionState.getSnapshotIfFresh()
+                val durum = SessionState.getFreshSnapshot()
                 val elapsed = SystemClock.elapsedRealtime()
-                val yas = durum?.let { elapsed - it.timeMsWhenPresent }
+                val yas = durum?.let { elapsed - it.time }
                 // For anahtarYakin, a null near becomes 0 when nearBase is set. For
                 // anahtarIceride, presence also has its own 30 s limit, separate from windowMs.
                 val deger: Int? = if (durum != null && yas != null && yas in 0L..windowMs) {
                     if (key == "anahtarYakin") durum.near
                         ?: if (durum.nearBase) 0 else null
-                    else durum.presence?.takeIf { elapsed - durum.presenceTimeMs in 0L..30_000L }
+                    else durum.presence?.takeIf { elapsed - durum.presenceTime in 0L..30_000L }
                 } else null
                 // Example: yas = 5 000 gives Reading(nowMs - 5 000, value).
                 if (deger != null && yas != null) Reading(nowMs - yas, deger.toDouble()) else null
@@ -401,9 +401,9 @@ object SignalReader {
             // Telefon okumaları kendi ölçüm anlarıyla döner.
             "telefonSinyal", "telefonBagli", "bluetoothAcik" -> {
                 val elapsed = SystemClock.elapsedRealtime()
-                val phone = phoneStatusCache.statusAt(BluetoothMonitor.getCurrentState(), elapsed)
+                val phone = phoneStatusCache.update(BluetoothMonitor.currentState(), elapsed)
                 val deger = when (key) {
-                    "telefonSinyal" -> phone?.signalStrength()?.toDouble()
+                    "telefonSinyal" -> phone?.signal
                     "telefonBagli" -> phone?.let { if (it.connected) 1.0 else 0.0 }
                     else -> phone?.bluetoothEnabled?.let { if (it) 1.0 else 0.0 }
                 }
@@ -412,7 +412,7 @@ object SignalReader {
                     // from now is subtracted from wall-clock time. For example, elapsed 100 000
                     // and ageMs 94 000 give a reading dated 6 000 ms before
                     // System.currentTimeMillis(), which is not nowMs.
-                    Reading(System.currentTimeMillis() - (elapsed - phone.ageMs), deger)
+                    Reading(System.currentTimeMillis() - (elapsed - phone.sampleAtElapsedMs), deger)
                 } else null
             }
             "internet" -> DeviceStatus.internetAvailable?.let { toTimedValue(nowMs, if (it) 1.0 else 0.0) }
@@ -531,7 +531,7 @@ object SignalReader {
             "yolcuVar" ->
                 if (!Dilink5Yukleyici.dilink5Mi) {
                     // Never produced on DiLink 5.
-                    toTimedValue(nowMs, VehicleSignalCache.passengerEstimator.estimate(
+                    toTimedValue(nowMs, DerivedSignals.passengerPresence(
                         YolcuCan.hamDeger(),
                         readValue(nowMs, windowMs, "safetybelt.getPassengerStatus(1)", snapshot)))
                 } else null
@@ -551,9 +551,9 @@ object SignalReader {
                     kwh,
                     readValue(nowMs, windowMs, "statistic.getElecPercentageValue", snapshot),
                     YetenekDeposu.guncel.bataryaKwh
-                )?.let { toTimedValue(nowMs, VehicleSignalCache.personalRangeKm(it.toDouble())) }
+                )?.let { toTimedValue(nowMs, DerivedSignals.estimateConsumption(it.toDouble())) }
             }
-            "gunSaati" -> toTimedValue(nowMs, VehicleSignalCache.fractionalHourOf(nowMs))
+            "gunSaati" -> toTimedValue(nowMs, DerivedSignals.fractionalHourOf(nowMs))
             "tripAKm", "tripBKm" -> toTimedValue(nowMs, tripKm(
                 readValue(nowMs, windowMs,
                     "statistic.getMileageNumber(${if (key == "tripAKm") 0 else 1})", snapshot),

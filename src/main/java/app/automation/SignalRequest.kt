@@ -1,7 +1,7 @@
 package app.automation
 
 /** Bir sinyal istegi. */
-internal data class SignalRequest(
+data class SignalRequest(
     val tur: GateAction, val kimlik: Long, val bas: Long, val sinyal: GateSignal, val kapiOlayi: Int,
 ) {
     /**

@@ -42,18 +42,18 @@ class StartupTask(val id: Int) : () -> Any {
                 // when currentSample throws.
                 activeReads.incrementAndGet()
                 val sample = try {
-                    AutomationEngine.currentSample()
+                    AppRepository.currentSample()
                 } finally {
                     activeReads.decrementAndGet()
                 }
                 // True only when the current "kilit" value is exactly 2.0.
-                sample.valueAt(System.currentTimeMillis(), "kilit") == 2.0
+                sample.getRecentValue(System.currentTimeMillis(), "kilit") == 2.0
             }
             1 -> OkHttpClient.Builder()
                 .connectionPool(ConnectionPool(0, 1L, TimeUnit.SECONDS))
                 .followRedirects(false)
                 .followSslRedirects(false)
-                .addNetworkInterceptor(NetworkInterceptor())
+                .addNetworkInterceptor(RetryAfterInterceptor())
                 .build()
             2 -> {
                 OlayKaynagi.otomasyonUyandir()
@@ -61,7 +61,7 @@ class StartupTask(val id: Int) : () -> Any {
             }
             3 -> {
                 // only forces class initialization
-                TextPatterns
+                StepParser
                 Unit
             }
             4 -> runCatching {

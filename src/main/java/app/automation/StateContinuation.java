@@ -5,7 +5,7 @@ package app.automation;
  */
 public final class StateContinuation extends G3.c_2 {
     public AppRepository repository;
-    public ActionRequest request;
+    public AutomationRule request;
     public Object result;
     public int label;
 

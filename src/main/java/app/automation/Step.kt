@@ -1,5 +1,7 @@
 package app.automation
 
+import app.automation2.Condition as ConditionGroup
+
 data class Step(
     val type: String,
     val value: String = "",

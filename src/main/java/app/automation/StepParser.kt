@@ -7,16 +7,16 @@ object StepParser {
         if (hasToken) return Outcome("tamam", null, numericOrNull(rawValue))
         val normalizedStep = stepText?.takeUnless { it == "adim" }
         val stepSignal = normalizedStep?.takeIf { it.startsWith("akis:") }?.removePrefix("akis:")?.split(*charArrayOf())?.let(::parseSignal)
-        if (!isActiveFlow && stepSignal?.isRuleType() == true) return Outcome("atlandi", stepSignal.toKey(), null)
+        if (!isActiveFlow && stepSignal?.isRuleType == true) return Outcome("atlandi", stepSignal.toKey(), null)
         return Outcome("hata", null, numericOrNull(normalizedStep ?: rawValue) ?: numericOrNull(rawValue))
     }
 
     /** Yapılandırılmış adım metninden eylem çözer; serbest içerik üretmez. */
     fun parseAction(text: String?): FlowItem = when {
-        text.isNullOrEmpty() || !textPattern.matches(text) -> ClipCatalog.fallback
-        text in errorCodes -> TranslationSource(null, text)
-        text == "sure" -> DurationExpired.sure
-        text == "bildirimGosterilemedi" -> ChannelCloser.notificationFailed
+        text.isNullOrEmpty() || !textPattern.matches(text) -> Unknown
+        text in errorCodes -> HttpFailure(null, text)
+        text == "sure" -> Cancelled
+        text == "bildirimGosterilemedi" -> Pending
         else -> {
             val parts = text.split(*charArrayOf())
             val arguments = parts.drop(1)
@@ -29,14 +29,14 @@ object StepParser {
                     arguments.size == 2 && arguments[0] == "veri" && tokenPattern.matches(arguments[1]) -> IfValue(arguments[1])
                     else -> null
                 }
-                "bekle" -> arguments.takeIf { it.size == 2 && it[0] == "sure" }?.get(1)?.toIntOrNull()?.takeIf { it in 1..7200 }?.let(::ClipComparator)
-                "http" -> arguments.firstOrNull()?.toIntOrNull()?.takeIf { it in 100..599 }?.let { TranslationSource(it, "http") }
+                "bekle" -> arguments.takeIf { it.size == 2 && it[0] == "sure" }?.get(1)?.toIntOrNull()?.takeIf { it in 1..7200 }?.let(::WaitStep)
+                "http" -> arguments.firstOrNull()?.toIntOrNull()?.takeIf { it in 100..599 }?.let { HttpFailure(it, "http") }
                 "komut" -> arguments.takeIf { it.size == 2 && it[0].matches(tokenPattern) && it[1].length == 1 && it[1][0] in "" }?.let { Command(it[0], it[1][0]) }
                 "cakisma" -> arguments.firstOrNull()?.takeIf { it.matches(Regex("")) }?.let(::FlowConflict)
                 "adimBasarisiz" -> arguments.firstOrNull()?.takeIf { it.matches(tokenPattern) }?.let(::StepFailure)
-                "istisna" -> arguments.firstOrNull()?.takeIf { it.matches(tokenPattern) }?.let(::ExceptionAction)
+                "istisna" -> arguments.firstOrNull()?.takeIf { it.matches(tokenPattern) }?.let(::StepValue)
                 else -> null
-            } ?: ClipCatalog.fallback
+            } ?: Unknown
         }
     }
 

@@ -1,8 +1,10 @@
 package app.automation
 
-import app.recording.ConditionTrees
+import app.automation2.Group
+import app.automation2.Leaf
+import app.automation2.TreeOps
+import app.automation2.Condition as ConditionGroup
 import app.recording.ModifierExtensions
-import app.util.ListFactory
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 
@@ -102,7 +104,7 @@ class StepRunner(
             if (step.type == "bekle") {
                 val resumedRemaining = if (wasResuming && resume != null) resume.remainingMs else -1L
                 remainingMs = if (resumedRemaining >= 0L) resumedRemaining else {
-                    val valueSeconds = ModifierExtensions.parseIntOrNull(step.value)
+                    val valueSeconds = ModifierExtensions.parseDuration(step.value)
                     if (valueSeconds == null) {
                         this@StepRunner.errorMessage = "adim:gecersiz"
                         this@StepRunner.errorIndex = index + 1
@@ -127,12 +129,7 @@ class StepRunner(
             }
             // Progress is saved before the step acts, so a resume repeats this step.
             recordStep(
-                Point2(
-                    index = index,
-                    remainingMs = remainingMs,
-                    expectedSeconds = conditionElapsedSeconds,
-                    groupFault = groupFault
-                )
+                Point2(index, conditionElapsedSeconds, remainingMs, groupFault)
             )
             if (step.type == "eger") {
                 // Null ends the run. waitForCondition has already set the error.
@@ -182,7 +179,7 @@ class StepRunner(
                         return false
                     }
                     recordStep(
-                        Point2(index = index, expectedSeconds = elapsedSeconds, groupFault = groupFault)
+                        Point2(index, elapsedSeconds, -1L, groupFault)
                     )
                 }
                 reportRemaining(0)
@@ -207,7 +204,7 @@ class StepRunner(
                     }
                     if (remaining > 0) {
                         // A finished wait is not saved as still in progress.
-                        recordStep(Point2(index = index, remainingMs = remaining, groupFault = groupFault))
+                        recordStep(Point2(index, -1, remaining, groupFault))
                     }
                 }
                 reportRemaining(0)
@@ -221,7 +218,7 @@ class StepRunner(
                             // Progress points past this step before it runs, so a resume continues
                             // after it instead of repeating it.
                             recordStep(
-                                Point2(index = index + 1, groupFault = groupFault)
+                                Point2(index + 1, -1, -1L, groupFault)
                             )
                         }
                         if (runStep(step)) {
@@ -276,8 +273,8 @@ class StepRunner(
         val tree = step.tree
         val sources = if (tree != null) {
             val conditions = when (tree) {
-                is LeafNode -> ListFactory.singletonListOf(tree.condition)
-                is RuleGroup -> tree.children.flatMap { ConditionTrees.leafConditions(it) }
+                is Leaf -> listOf(tree.condition)
+                is Group -> tree.items.flatMap { TreeOps.collectLeaves(it) }
             }
             conditions.map { it.field }
         } else {

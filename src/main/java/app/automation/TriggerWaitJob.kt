@@ -15,7 +15,7 @@ internal class TriggerWaitJob(
     private val extras: String,
 ) {
     suspend fun run() {
-        val kimlik = request.id
+        val kimlik = request.code
         try {
             // Polls every 500 ms for at most 20 s, then evaluates the conditions even if no fresh
             // cabin temperature arrived.
@@ -25,17 +25,17 @@ internal class TriggerWaitJob(
             }
             // The time is re-read after the wait so the conditions use the current moment.
             val simdi = System.currentTimeMillis()
-            val taslak = AutomationEngine.takas(request, simdi, emptyMap())
-            if (taslak.saglaniyor(request, simdi)) {
-                if (!AutomationEngine.baslat(context, request, "tetik", extras)) {
-                    AutomationEngine.atlamaKaydet(
+            val taslak = AppRepository.buildSample(request, simdi, emptyMap())
+            if (taslak.isRuleSatisfied(request, simdi)) {
+                if (!AppRepository.tryStart(context, request, "tetik", extras)) {
+                    AppRepository.atlamaKaydet(
                         context, request, extras,
-                        AutomationEngine.mesgulNedeni(request) ?: "mesgul",
-                        AutomationEngine.cakisan(request),
+                        AppRepository.busyReason(request) ?: "mesgul",
+                        AppRepository.cakisan(request),
                     )
                 }
             } else {
-                AutomationEngine.atlamaKaydet(
+                AppRepository.atlamaKaydet(
                     context, request, extras,
                     taslak.explainFailure(request, simdi) ?: "kosul",
                     null,
@@ -43,7 +43,7 @@ internal class TriggerWaitJob(
             }
         } finally {
             // The id is removed even when the wait is cancelled or throws.
-            AutomationEngine.launchAyri.remove(kimlik)
+            AppRepository.launchAyri.remove(kimlik)
         }
     }
 }

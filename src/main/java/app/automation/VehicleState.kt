@@ -1,7 +1,7 @@
 package app.automation
 
 /** Aracin anlik durumu. */
-internal data class VehicleState(
+data class VehicleState(
     val guc: Int?,
     val hiz: Double?,
     val vites: Int?,

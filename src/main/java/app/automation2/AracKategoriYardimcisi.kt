@@ -1,7 +1,7 @@
 package app.automation2
 
 import app.automation.AutomationRule
-import app.automation.TriggerParser
+import app.automation.SignalCatalog as TriggerParser
 import org.json.JSONObject
 import java.util.Locale
 
@@ -14,7 +14,7 @@ object AracKategoriYardimcisi {
         KeyLabels.isKeyTrigger(tetik) -> Kategori.TUS
         tetik == "sarj" -> Kategori.ENERJI
         tetik in listOf("saat", "konumaGir", "konumdanCik") -> Kategori.KONUM_ZAMAN
-        else -> TriggerParser.parseTrigger(tetik)?.let { kodddanKategori(it.signal.field) } ?: Kategori.ARAC
+        else -> TriggerParser.parseTrigger(tetik)?.let { kodddanKategori(it.signal.code) } ?: Kategori.ARAC
     }
 
     /**

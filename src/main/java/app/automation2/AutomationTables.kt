@@ -1,7 +1,7 @@
 package app.automation2
 
 import app.automation.Region
-import app.automation.SignalTriggerParser
+import app.automation.SignalCatalog as SignalTriggerParser
 import app.input.localize
 import java.util.Locale
 
@@ -46,7 +46,7 @@ object AutomationTables {
         if (oz.eventEnabled) localize("od.olay") else if (oz.countable) {
             (SignalCatalog.formatNumber(oz.width) + "–" +
                     SignalCatalog.formatNumber(oz.extra) + " " + oz.unit).trim()
-        } else oz.statuses.joinToString(" · ") { localize(it) }
+        } else oz.statuses.joinToString(" · ") { SignalCatalog.stateDefaultText(it) }
 
     fun addTrigger(
         taslak: OtomasyonTaslagi, tetik: String,
@@ -55,7 +55,7 @@ object AutomationTables {
         val oto = taslak.otomasyon
         // A trigger that is already present is selected again and the draft is left unchanged.
         // This happens before the size limit is checked.
-        if (tetik in oto.triggers) return DraftSelection(taslak, TriggerCode(tetik))
+        if (tetik in oto.triggers) return DraftSelection(taslak, Tetik(tetik))
         // At most six triggers. A seventh new trigger returns an error key instead of a selection.
         if (oto.triggers.size >= 6) return HataAnahtar("v9.oto.tetikDolu")
 
@@ -68,7 +68,7 @@ object AutomationTables {
             // error key.
             TriggerRules.addTrigger(
                 oto, tetik,
-                value = if (daha != null && SignalTriggerParser.isDirectionalRef(tetik))
+                deger = if (daha != null && SignalTriggerParser.isDirectionalRef(tetik))
                     TriggerRules.midpoint(daha) else null
             ) ?: return HataAnahtar("od.eklenemedi")
         } else when (tetik) {
@@ -82,7 +82,7 @@ object AutomationTables {
                 triggers = oto.triggers + tetik
             )
         }
-        return DraftSelection(taslak.withOtomasyon(value3), TriggerCode(tetik))
+        return DraftSelection(taslak.withOtomasyon(value3), Tetik(tetik))
     }
 
     /**

@@ -8,9 +8,9 @@ import java.util.Map;
  */
 public final class GroupKey {
     public final String code;
-    public final Object data;
+    public final Map<String, String> data;
 
-    public GroupKey(String code, Map data) {
+    public GroupKey(String code, Map<String, String> data) {
         this.code = code;
         this.data = data;
     }

@@ -3,4 +3,4 @@ package app.automation2
 /**
  * Equality compares only anahtar, so errors with equal keys match.
  */
-data class Hata(val anahtar: String) : Durum
+data class HataAnahtar(val anahtar: String) : CommandMarker

@@ -140,7 +140,7 @@ object MessageFormatter {
                 formatMessage(lang, "", "" to describeBlock(b.toKey(), lang))
             }
         }
-        is FlowConflict -> c(a.flowCode)?.let { formatMessage(lang, "", "" to it) } ?: formatMessage(lang, "v9.oto.hn.cakismaGenel")
+        is FlowConflict -> c(a.code)?.let { formatMessage(lang, "", "" to it) } ?: formatMessage(lang, "v9.oto.hn.cakismaGenel")
         is StepFailure -> formatMessage(lang, "v9.oto.hn.adimBasarisiz")
         is StepValue -> formatMessage(lang, "", "" to a.a)
         Cancelled -> formatMessage(lang, "")

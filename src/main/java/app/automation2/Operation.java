@@ -10,9 +10,9 @@ import java.util.Map;
 public final class Operation {
     public final String code;
     public final String symbol;
-    public final Object name;
+    public final Map<String, String> name;
 
-    public Operation(String code, String symbol, Map name) {
+    public Operation(String code, String symbol, Map<String, String> name) {
         this.code = code;
         this.symbol = symbol;
         this.name = name;

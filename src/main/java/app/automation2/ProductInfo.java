@@ -14,17 +14,17 @@ public final class ProductInfo {
     public final String code;
     public final String group;
     public final boolean countable;
-    public final Object name;
+    public final Map<String, String> name;
     public final String unit;
     public final double width;
     public final double extra;
     public final double step;
-    public final Object statuses;
+    public final List<StatusState> statuses;
     public final boolean eventEnabled;
     public final boolean changed;
 
-    public ProductInfo(String code, String group, boolean countable, Map name, String unit, double width, double extra,
-            double step, List statuses, boolean eventEnabled, boolean changed) {
+    public ProductInfo(String code, String group, boolean countable, Map<String, String> name, String unit, double width, double extra,
+            double step, List<StatusState> statuses, boolean eventEnabled, boolean changed) {
         this.code = code;
         this.group = group;
         this.countable = countable;

@@ -3,7 +3,7 @@ package app.automation2
 import app.automation.AutomationRule
 import app.automation.RequestParser
 import app.automation.Step
-import app.automation.TriggerParser
+import app.automation.SignalCatalog as TriggerParser
 import app.i18n.AppLanguages
 import app.i18n.Translations2
 import app.torvetro.ui2.ComponentUtils

@@ -38,22 +38,22 @@ object SignalCatalog {
                 // Without "aralik" the range is 0..0. An array with fewer than two entries throws.
                 val ar = o.optJSONArray("aralik")
                 ProductInfo(
-                    code = o.getString("kod"),
-                    group = o.getString("grup"),
-                    countable = sayi,
-                    names = parseNames(o.optJSONObject("ad")),
-                    unit = o.optString("birim", ""),
-                    rangeMin = ar?.getDouble(0) ?: 0.0,
-                    rangeMax = ar?.getDouble(1) ?: 0.0,
-                    step = o.optDouble("adim", 1.0).takeIf { v -> v > 0 } ?: 1.0,
-                    statuses = if (sayi) emptyList() else o.getJSONArray("durumlar").let { sa ->
+                    o.getString("kod"),
+                    o.getString("grup"),
+                    sayi,
+                    parseNames(o.optJSONObject("ad")),
+                    o.optString("birim", ""),
+                    ar?.getDouble(0) ?: 0.0,
+                    ar?.getDouble(1) ?: 0.0,
+                    o.optDouble("adim", 1.0).takeIf { v -> v > 0 } ?: 1.0,
+                    if (sayi) emptyList() else o.getJSONArray("durumlar").let { sa ->
                         (0 until sa.length()).map { si ->
                             val so = sa.getJSONObject(si)
                             StatusState(parseNames(so.optJSONObject("ad")), so.getInt("d"))
                         }
                     },
-                    boundaryEvent = o.optBoolean("olay", false),
-                    onChangeEvent = o.optBoolean("degisim", false)
+                    o.optBoolean("olay", false),
+                    o.optBoolean("degisim", false)
                 )
             }
         }
@@ -83,7 +83,7 @@ object SignalCatalog {
     fun visibleSignals(): List<ProductInfo> = signals.filter { it.code !in legacyCodes }
 
     /** Verilen dilde sinyal adı. */
-    fun signalText(info: ProductInfo, lang: String): String = lookupText(lang, info.code, info.names)
+    fun signalText(info: ProductInfo, lang: String): String = lookupText(lang, info.code, info.name)
     /** Koddan metin; bilinmeyen kod düz kod döner. */
     fun signalTextByCode(kod: String, lang: String): String = findSignal(kod)?.let { signalText(it, lang) } ?: kod
     fun signalDefaultText(info: ProductInfo): String = signalText(info, AppLanguages.current.code)
@@ -92,13 +92,13 @@ object SignalCatalog {
     fun stateText(info: ProductInfo, d: Int, lang: String): String {
         // A state missing from the list is shown as its number, so d = 3 gives "3".
         val st = info.statuses.find { it.d == d } ?: return d.toString()
-        return lookupText(lang, d.toString(), st.names)
+        return lookupText(lang, d.toString(), st.statusNames)
     }
-    fun stateDefaultText(st: StatusState): String = lookupText(AppLanguages.current.code, st.d.toString(), st.names)
+    fun stateDefaultText(st: StatusState): String = lookupText(AppLanguages.current.code, st.d.toString(), st.statusNames)
 
     /** İşlem adı; sembol varsa başına eklenir. */
     fun operationText(op: Operation, lang: String): String =
-        if (op.symbol.isEmpty()) lookupText(lang, op.code, op.names) else "${op.symbol} ${lookupText(lang, op.code, op.names)}"
+        if (op.symbol.isEmpty()) lookupText(lang, op.code, op.name) else "${op.symbol} ${lookupText(lang, op.code, op.name)}"
 
     fun commandText(kod: String, lang: String): String = commands.find { it.code == kod }?.let { op ->
         operationText(op, lang)

@@ -8,9 +8,9 @@ import java.util.Map;
  */
 public final class StatusState {
     public final int d;
-    public final Object statusNames;
+    public final Map<String, String> statusNames;
 
-    public StatusState(Map statusNames, int d) {
+    public StatusState(Map<String, String> statusNames, int d) {
         this.d = d;
         this.statusNames = statusNames;
     }

@@ -1,8 +1,7 @@
 package app.automation2
 
 import kotlin.jvm.internal.Ref.IntRef
-import logic.Frames
-import logic.isComplete
+import app.recording.ModifierExtensions
 import app.automation.AutomationRule
 import rules.ConditionGroupHelper
 import text.TextFormatter
@@ -24,11 +23,11 @@ object StepValidator {
      * Returns every error for one wizard step. An empty list means the step passes. The draft is
      * only read; the one rule built here is a copy.
      */
-    fun validate(adim: StepType, t: OtomasyonTaslagi): ArrayList<WizardError> {
+    fun validate(adim: SihirbazAdimi, t: OtomasyonTaslagi): ArrayList<WizardError> {
         val e = ArrayList<WizardError>()
         val h = emptyList<Pair<String, Any?>>()
         when (adim) {
-            StepType.TETIK -> {
+            SihirbazAdimi.NE_ZAMAN -> {
                 val a = t.otomasyon
                 if (a.triggers.isEmpty()) e += WizardError("oto5.hata.tetikYok", h)
                 if (a.triggers.any { it in locationActions }) {
@@ -49,27 +48,27 @@ object StepValidator {
                     e += WizardError("oto5.hata.tetikEsik", h)
             }
 
-            StepType.KOSUL -> {
+            SihirbazAdimi.KOSUL -> {
                 val agac = t.agac
-                val gruplar = ArrayList<ConditionGroup>()
+                val gruplar = ArrayList<TreeError>()
                 // Yaprak sayısı ve derinlik üst sınırları.
                 if (TreeOps.countLeaves(agac) > 16)
-                    gruplar += ConditionGroup(ConditionGroupType.COK_YAPRAK)
+                    gruplar += TreeError(TreeErrorType.COK_YAPRAK)
                 if (TreeOps.depth(agac) > 3)
-                    gruplar += ConditionGroup(ConditionGroupType.COK_DERIN)
+                    gruplar += TreeError(TreeErrorType.COK_DERIN)
                 TreeOps.validate(IntRef(), gruplar, agac, h, true)
 
                 for (g in gruplar) {
                     e += when (g.type) {
-                        ConditionGroupType.GRUP_BOS ->
+                        TreeErrorType.GRUP_BOS ->
                             WizardError("oto5.hata.grupBos", h)
-                        ConditionGroupType.KOSUL_GECERSIZ ->
-                            WizardError("oto5.hata.kosulGecersiz", listOf("n" to g.value))
-                        ConditionGroupType.COK_DERIN ->
+                        TreeErrorType.KOSUL_GECERSIZ ->
+                            WizardError("oto5.hata.kosulGecersiz", listOf("n" to g.leafOrder))
+                        TreeErrorType.COK_DERIN ->
                             WizardError("oto5.hata.agacCokDerin", h)
-                        ConditionGroupType.COK_KOSUL, ConditionGroupType.COK_YAPRAK ->
+                        TreeErrorType.COK_KOSUL, TreeErrorType.COK_YAPRAK ->
                             WizardError("oto5.hata.cokKosul", listOf("n" to 16))
-                        ConditionGroupType.MANTIK ->
+                        TreeErrorType.MANTIK ->
                             WizardError("oto5.hata.mantik", h)
                     }
                 }
@@ -90,7 +89,7 @@ object StepValidator {
                 }
             }
 
-            StepType.ADIM -> {
+            SihirbazAdimi.NE_YAPSIN -> {
                 val adimlar = t.otomasyon.steps
                 if (adimlar.isEmpty()) e += WizardError("oto5.hata.adimYok", h)
                 if (adimlar.size > 20) e += WizardError("oto5.hata.adimSayisi", listOf("n" to 20))
@@ -117,7 +116,7 @@ object StepValidator {
                             // eger needs an empty value and exactly one of two forms: a complete
                             // flat condition with no tree, or no flat condition with a valid tree.
                             s.value.isEmpty()
-                                && if (kk != null) kt == null && kk.isComplete()
+                                && if (kk != null) kt == null && kk.isValid()
                                 else kt != null && kt.isValid()
                         }
                         type == "kosulBekle" && s.value == "dal" -> {
@@ -126,7 +125,7 @@ object StepValidator {
                             // The duration must be from 1 to 7200 inclusive. Zero or a negative
                             // value fails.
                             s.durationSec in 1..7200
-                                && if (kk != null) kt == null && kk.isComplete()
+                                && if (kk != null) kt == null && kk.isValid()
                                 else kt != null && kt.isValid()
                         }
                         // Diğer adımlar tek adımlı bir deneme kuralıyla sınanır.
@@ -152,15 +151,15 @@ object StepValidator {
                     }
                 }
                 // Blok çerçevesi geçerli olmalı.
-                if (!Frames.frameValid(adimlar)) e += WizardError("oto5.hata.blok", h)
+                if (!ModifierExtensions.hasValidFlow(adimlar)) e += WizardError("oto5.hata.blok", h)
                 // Toplam bekleme üst sınırı.
-                if ((Frames.waitSeconds(adimlar) + 9) / 10 > 7200)
+                if ((ModifierExtensions.totalDurationSeconds(adimlar) + 9) / 10 > 7200)
                     // This is ceiling division by 10. A total of 72000 gives 7200 and passes. A
                     // total of 72001 gives 7201 and fails.
                     e += WizardError("oto5.hata.beklemeCok", h)
             }
 
-            StepType.TEKRAR -> {
+            SihirbazAdimi.AYARLAR -> {
                 val o = t.otomasyon
                 // Zero, negative values and anything above 86400 fail.
                 if (o.repeatSeconds !in 1..86400) e += WizardError("oto5.hata.tekrar", h)
@@ -180,7 +179,7 @@ object StepValidator {
                 }
             }
 
-            StepType.AD -> {
+            SihirbazAdimi.OZET -> {
                 // Length is measured before trimming, so surrounding spaces count toward the 60.
                 // truncateDescription trims before it cuts.
                 if (t.otomasyon.name.isBlank() || t.otomasyon.name.length > 60)
@@ -198,8 +197,8 @@ object StepValidator {
     }
 
     /** İlk geçersiz adım (yoksa null). */
-    fun findInvalidStep(p: OtomasyonTaslagi): StepType? =
-        StepType.entries.firstOrNull { validate(it, p).isNotEmpty() }
+    fun findInvalidStep(p: OtomasyonTaslagi): SihirbazAdimi? =
+        SihirbazAdimi.entries.firstOrNull { validate(it, p).isNotEmpty() }
 
     /** Adı kırpıp 60 karakterle sınırlar ve "Kaydedince etkin"
      *  seçimini kurala yazar. */

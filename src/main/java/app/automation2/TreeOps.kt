@@ -1,6 +1,6 @@
 package app.automation2
 
-import app.automation.RecordedAction
+import app.automation.Condition as RecordedAction
 import kotlin.jvm.internal.Ref
 
 object TreeOps {
@@ -93,7 +93,7 @@ object TreeOps {
 
     fun addConnective(kok: Group, yol: List<Int>, mantik: String): Group? {
         if (mantik !in CONNECTIVES) return null
-        return applyAt(kok, yol) { g -> g.copy(title = mantik) }
+        return applyAt(kok, yol) { g -> g.copy(mantik = mantik) }
     }
 
     fun validate(counter: Ref.IntRef, errors: MutableList<TreeError>, node: Condition, path: List<Int>, allowEmpty: Boolean) {
@@ -102,20 +102,20 @@ object TreeOps {
                 // Leaves are numbered from 1 in traversal order across the whole tree.
                 counter.element++
                 if (!node.condition.isValid()) {
-                    errors.add(TreeError(ActivityCallbacks.GECERSIZ_KOSUL, path, counter.element))
+                    errors.add(TreeError(TreeErrorType.KOSUL_GECERSIZ, path, counter.element))
                 }
             }
             is Group -> {
-                if (node.title !in CONNECTIVES) {
-                    errors.add(TreeError(ActivityCallbacks.BILINMEYEN_MANTIK, path))
+                if (node.mantik !in CONNECTIVES) {
+                    errors.add(TreeError(TreeErrorType.MANTIK, path))
                 }
                 // Only the node passed in honours allowEmpty; nested groups are checked with
                 // false.
                 if (node.items.isEmpty() && !allowEmpty) {
-                    errors.add(TreeError(ActivityCallbacks.BOS_GRUP, path))
+                    errors.add(TreeError(TreeErrorType.GRUP_BOS, path))
                 }
                 if (node.items.size > 8) {
-                    errors.add(TreeError(ActivityCallbacks.COK_OGE, path))
+                    errors.add(TreeError(TreeErrorType.COK_KOSUL, path))
                 }
                 for ((i, x) in node.items.withIndex()) {
                     validate(counter, errors, x, path + i, false)
@@ -146,7 +146,7 @@ object TreeOps {
                     }
                     // A child with the same connective is merged in, but only while the list stays
                     // within 8 items.
-                    if (simplified.title == g.title && list.size + childItems.size <= 8) {
+                    if (simplified.mantik == g.mantik && list.size + childItems.size <= 8) {
                         list.addAll(childItems)
                         continue
                     }

@@ -2,12 +2,11 @@ package app.automation2
 
 import app.automation.AutomationSample
 import app.automation.KuralDegerlendirici
-import automation.OtomasyonKurali
+import app.automation.AutomationRule
 import app.automation.SignalCache
-import automation.TriggerRecord
+import app.automation.Trigger2
 import app.automation.TriggerSummary
 import app.automation.Value
-import evaluation.evaluate
 import i18n.L
 import app.i18n.AppLanguages
 import java.text.SimpleDateFormat
@@ -19,7 +18,7 @@ import kotlinx.coroutines.isActive
 /** Son 7 gün için kuralı kayıtlı sinyaller üzerinde simüle eder ve özet metnini döndürür. */
 internal class TrialSummaryJob(
     private val scope: CoroutineScope,
-    private val settings: OtomasyonKurali,
+    private val settings: AutomationRule,
 ) {
     suspend fun summarize(): String {
         val t1 = System.currentTimeMillis()
@@ -27,7 +26,7 @@ internal class TrialSummaryJob(
         val t0 = t1 - 604800000L
         // Simülasyon için 15 sn süre bütçesi
         val yemekBitisiNano = System.nanoTime() + 15000000000L
-        val tumSinyaller = SignalCache.instance.getSignalsSince(t0)
+        val tumSinyaller = SignalCache.getSignalsSince(t0)
 
         // Saat ve konum tetikleyicileri ile konum koşulu simülasyonda desteklenmez; kullanıcı bilgilendirilir.
         val desteklenmez = settings.triggers.filter {
@@ -41,25 +40,25 @@ internal class TrialSummaryJob(
         if (!ayar.isValid()) {
             return finish(
                 TriggerSummary(
-                    triggers = emptyList(),
-                    sampleCount = gecmis.size,
-                    unsupported = desteklenmez,
-                    coveredMs = if (gecmis.isEmpty()) 0L
+                    tetiklenmeler = emptyList(),
+                    ornekSayisi = gecmis.size,
+                    desteklenmeyen = ArrayList(desteklenmez),
+                    kapsananMs = if (gecmis.isEmpty()) 0L
                     else gecmis.last().timestampMs - gecmis.first().timestampMs,
-                    partial = false,
-                    totalSamples = gecmis.size,
+                    yarim = false,
+                    toplamOrnek = gecmis.size,
                 ),
                 t1,
             )
         }
 
         val sticky = HashMap<String, Value>()
-        val simdi = AutomationSample(sticky, null, emptySet())
+        val simdi = AutomationSample(sticky, null, emptyMap())
         val trigger = KuralDegerlendirici(21600000L)
 
         // Pencere öncesindeki son değerlerle başlangıç durumu kurulur.
         for (s in tumSinyaller.filter { it.timestampMs < t0 }.sortedBy { it.timestampMs }) {
-            sticky[s.code] = Value(value = s.value, timestampMs = s.timestampMs, windowMs = 21600000L)
+            sticky[s.code] = Value(s.value, s.timestampMs, 21600000L)
         }
         // "sure:" eşikleri saniyeden milisaniyeye çevrilir.
         val sureEsikleri = ayar.thresholds.filterKeys { it.startsWith("sure:") }.values
@@ -67,7 +66,7 @@ internal class TrialSummaryJob(
             .distinct()
             .sorted()
 
-        val atesler = ArrayList<TriggerRecord>()
+        val atesler = ArrayList<Trigger2>()
         var i = 0
         var sonZaman = t0
         var yemekKontrolu = 256
@@ -80,12 +79,12 @@ internal class TrialSummaryJob(
                 if (!scope.isActive || System.nanoTime() >= yemekBitisiNano) {
                     return finish(
                         TriggerSummary(
-                            triggers = atesler,
-                            sampleCount = i,
-                            unsupported = desteklenmez,
-                            coveredMs = gecmis[i - 1].timestampMs - gecmis.first().timestampMs,
-                            partial = true,
-                            totalSamples = gecmis.size,
+                            tetiklenmeler = atesler,
+                            ornekSayisi = i,
+                            desteklenmeyen = ArrayList(desteklenmez),
+                            kapsananMs = gecmis[i - 1].timestampMs - gecmis.first().timestampMs,
+                            yarim = true,
+                            toplamOrnek = gecmis.size,
                         ),
                         t1,
                     )
@@ -106,7 +105,7 @@ internal class TrialSummaryJob(
             // so simultaneous signals count as a single change.
             while (i < gecmis.size && gecmis[i].timestampMs == t) {
                 val s = gecmis[i]
-                sticky[s.code] = Value(value = s.value, timestampMs = s.timestampMs, windowMs = 21600000L)
+                sticky[s.code] = Value(s.value, s.timestampMs, 21600000L)
                 i++
             }
             trigger.evaluate(ayar, simdi, atesler, t)
@@ -118,12 +117,12 @@ internal class TrialSummaryJob(
 
         return finish(
             TriggerSummary(
-                triggers = atesler,
-                sampleCount = gecmis.size,
-                unsupported = desteklenmez,
-                coveredMs = if (gecmis.isEmpty()) 0L else gecmis.last().timestampMs - gecmis.first().timestampMs,
-                partial = false,
-                totalSamples = gecmis.size,
+                tetiklenmeler = atesler,
+                ornekSayisi = gecmis.size,
+                desteklenmeyen = ArrayList(desteklenmez),
+                kapsananMs = if (gecmis.isEmpty()) 0L else gecmis.last().timestampMs - gecmis.first().timestampMs,
+                yarim = false,
+                toplamOrnek = gecmis.size,
             ),
             t1,
         )
@@ -134,40 +133,49 @@ internal class TrialSummaryJob(
         sonuc: TriggerSummary,
         t1: Long,
     ): String {
-        val eskiSample = synchronized(SignalCache.instance) {
-            SignalCache.buffer.firstOrNull()?.timestampMs
+        val eskiSample = synchronized(SignalCache) {
+            SignalCache.signalHistory.firstOrNull()?.timestampMs
         }
-        if (eskiSample == null || sonuc.sampleCount == 0) {
+        if (eskiSample == null || sonuc.ornekSayisi == 0) {
             return L("v9.oto.prova.yok")
         }
         // En eski kayıttan bu yana geçen gün sayısı, 1..7 aralığında
         val buGun = ((t1 - eskiSample) / 86400000L).toInt().coerceIn(1, 7)
         val ozet = ArrayList<String>()
-        if (sonuc.unsupported.isNotEmpty()) {
+        if (sonuc.desteklenmeyen.isNotEmpty()) {
             ozet += L("v9.oto.prova.desteklenmez")
         }
-        ozet += if (sonuc.countTriggered() == 0) {
+        ozet += if (sonuc.tetiklenenSayisi == 0) {
             L("v9.oto.prova.hic", "gun" to buGun)
         } else {
-            L("v9.oto.prova.sonuc", "gun" to buGun, "n" to sonuc.countTriggered())
+            L("v9.oto.prova.sonuc", "gun" to buGun, "n" to sonuc.tetiklenenSayisi)
         }
-        if (sonuc.countNotTriggered() > 0) {
-            ozet += L("v9.oto.prova.engel", "m" to sonuc.countNotTriggered())
+        if (sonuc.tetiklenmeyenSayisi > 0) {
+            ozet += L("v9.oto.prova.engel", "m" to sonuc.tetiklenmeyenSayisi)
         }
-        if (sonuc.partial) {
+        if (sonuc.yarim) {
             // For example, 512 of 2000 samples gives 25. The floor of 1 prevents division by zero.
-            val yuzde = sonuc.sampleCount * 100 / sonuc.totalSamples.coerceAtLeast(1)
+            val yuzde = sonuc.ornekSayisi * 100 / sonuc.toplamOrnek.coerceAtLeast(1)
             ozet += L("v9.oto.prova.yarim", "p" to yuzde)
         }
         val bicim = SimpleDateFormat("d MMM HH:mm", Locale.getDefault())
         // The last five triggers are shown, newest first.
-        sonuc.triggers.takeLast(5).asReversed().forEach { a ->
+        sonuc.tetiklenmeler.takeLast(5).asReversed().forEach { a ->
             val anlik = bicim.format(Date(a.timestampMs))
-            ozet += "• $anlik — ${describeReason(
+            ozet += "• $anlik — ${MessageFormatter.formatReason(
                 a.reason, settings.thresholds, AppLanguages.current.code, ::L
             )}${if (a.conditionMet) "" else " · " + L("v9.oto.prova.engelNot")}"
         }
         ozet += L("v9.oto.prova.not")
         return ozet.joinToString("\n")
     }
+}
+
+/** Evaluates the rule at [now] as the trigger loop would and records a firing, or a firing held back by its conditions. */
+internal fun KuralDegerlendirici.evaluate(rule: AutomationRule, sample: AutomationSample, out: ArrayList<Trigger2>, now: Long) {
+    val calendar = java.util.Calendar.getInstance().apply { timeInMillis = now }
+    val minuteOfDay = calendar.get(java.util.Calendar.HOUR_OF_DAY) * 60 + calendar.get(java.util.Calendar.MINUTE)
+    val dayOfWeek = (calendar.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7
+    val fired = evaluate(rule, sample, now, minuteOfDay, dayOfWeek, now / 60_000L, { null }, { _, _ -> })
+    if (fired || lastReason == "kosul") out += Trigger2(now, getFiredEvent(rule.code) ?: "", fired)
 }

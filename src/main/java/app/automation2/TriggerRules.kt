@@ -3,9 +3,9 @@ package app.automation2
 import app.automation.AutomationRule
 import app.automation.Condition
 import app.automation.ExcludeRules
+import app.automation.RequestParser
 import app.automation.Step
-import app.automation.TriggerSyntax
-import app.automation.VolumeSettings
+import app.automation.SignalCatalog as TriggerSyntax
 import app.i18n.AppLanguages
 import app.i18n.Translations
 import org.json.JSONException
@@ -48,7 +48,7 @@ object TriggerRules {
         val ref = TriggerSyntax.parseTrigger(tetik) ?: return null
         // Non-directional triggers take no threshold, so the value is ignored for them.
         if (!TriggerSyntax.isDirectionalRef(tetik)) return rule.copy(triggers = rule.triggers + tetik)
-        val info = SignalCatalog.findSignal(ref.signal.key) ?: return null
+        val info = SignalCatalog.findSignal(ref.signal.code) ?: return null
         // A directional trigger is added only together with a threshold that is inside the
         // signal's range and on its step.
         if (deger == null || !isInRange(info, deger)) return null
@@ -80,7 +80,7 @@ object TriggerRules {
     fun rangeFor(rule: AutomationRule, tetik: String): ClosedFloatingPointRange<Double>? {
         val ref = TriggerSyntax.parseTrigger(tetik) ?: return null
         if (!isDirectional(tetik)) return null
-        val info = SignalCatalog.findSignal(ref.signal.key) ?: return null
+        val info = SignalCatalog.findSignal(ref.signal.code) ?: return null
         val t = rule.thresholds[tetik] ?: return null
         // An upward trigger releases between info.width and its threshold; a downward one releases
         // between its threshold and info.extra.
@@ -90,7 +90,7 @@ object TriggerRules {
     fun adjustRelease(rule: AutomationRule, tetik: String, v: Double): AutomationRule? {
         if (tetik !in rule.triggers || !TriggerSyntax.isDirectionalRef(tetik)) return null
         val ref = TriggerSyntax.parseTrigger(tetik) ?: return null
-        val info = SignalCatalog.findSignal(ref.signal.key) ?: return null
+        val info = SignalCatalog.findSignal(ref.signal.code) ?: return null
         if (!isInRange(info, v)) return null
         val key = "birak:$tetik"
         val cur = rule.thresholds[key]
@@ -107,7 +107,7 @@ object TriggerRules {
         if (v == null) return rule.copy(thresholds = rule.thresholds - key)
         val range = rangeFor(rule, tetik) ?: return null
         val ref = TriggerSyntax.parseTrigger(tetik)!!
-        val info = SignalCatalog.findSignal(ref.signal.key) ?: return null
+        val info = SignalCatalog.findSignal(ref.signal.code) ?: return null
         // The release must lie in rangeFor's interval and on the signal's step.
         if (v.isInfinite() || v.isNaN() || !range.contains(v) || !isMultipleOf(v, info.step)) return null
         // The change is returned only if the probe rule built from it is valid.
@@ -145,19 +145,19 @@ object TriggerRules {
     fun buildKey(kod: String, eylem: String): String = "$kod:$eylem"
 
     fun parseVolumeSetting(deger: String): Int? =
-        if (deger.startsWith("sesAyar:") && VolumeSettings.pattern.matches(deger)) deger.substringAfter(':').toInt() else null
+        if (deger.startsWith("sesAyar:") && RequestParser.mediaCommandPattern.matches(deger)) deger.substringAfter(':').toInt() else null
 
-    fun parseRequest(deger: String): HttpRequest = try {
+    fun parseRequest(deger: String): HttpTaslak = try {
         val json = JSONObject(deger)
         // A missing or unlisted method becomes POST.
         val yontem = json.optString("m", "POST").takeIf { it in httpMethods } ?: "POST"
         val govdeObje = json.optJSONObject("b")
         // Pairs are read from the keys of the "b" object; a non-string value reads as "".
         val basliklar = govdeObje?.keys()?.asSequence()?.map { it to govdeObje.optString(it, "") }?.toList().orEmpty()
-        HttpRequest(yontem, json.optString("u", ""), json.optString("g", ""), basliklar, json.optInt("s", 10))
+        HttpTaslak(yontem, json.optString("u", ""), json.optString("g", ""), basliklar, json.optInt("s", 10))
     } catch (e: JSONException) {
         // Bozuk JSON'da varsayılan istek döner.
-        HttpRequest()
+        HttpTaslak()
     }
 
     /**
@@ -184,7 +184,7 @@ object TriggerRules {
 
     fun formatMessage(tetik: String, esikler: Map<String, Double>, dil: String, eski: (String) -> String): String {
         val ref = TriggerSyntax.parseTrigger(tetik) ?: return eski(tetik)
-        val info = SignalCatalog.findSignal(ref.signal.key) ?: return eski(tetik)
+        val info = SignalCatalog.findSignal(ref.signal.code) ?: return eski(tetik)
         val templates = SignalCatalog.templates[ref.type] ?: return eski(tetik)
         // Looks up the language code, then its display name, then Turkish.
         val template = templates[dil]
@@ -205,7 +205,7 @@ object TriggerRules {
     }
 
     fun resolveFlowTarget(tur: String, digerAkislar: List<String>): String = when (tur) {
-        "http" -> HttpRequest().toJson()
+        "http" -> HttpTaslak().toJson()
         "otomasyonDurumu" -> digerAkislar.firstOrNull()?.let { buildKey(it, "ac") }.orEmpty()
         "medya" -> "oynatDuraklat"
         "nobet" -> "ac"

@@ -31,12 +31,12 @@ object AutomationRules {
         // No reason applies until the session has run at least 10 minutes.
         if (timeSinceStarted == null || timeSinceStarted < 10 * 60_000L) return null
         // Equal start and end hours disable the night window.
-        if (config.nightMode && config.nightStartHour != config.nightEndHour) {
-            val inside = if (config.nightStartHour < config.nightEndHour) {
-                hour in config.nightStartHour until config.nightEndHour
+        if (config.nightMode && config.nightStartMin != config.nightEndMin) {
+            val inside = if (config.nightStartMin < config.nightEndMin) {
+                hour in config.nightStartMin until config.nightEndMin
             } else {
                 // The window wraps midnight: start 22, end 6 covers hours 22–23 and 0–5.
-                hour >= config.nightStartHour || hour < config.nightEndHour
+                hour >= config.nightStartMin || hour < config.nightEndMin
             }
             if (inside) return "gece"
         }

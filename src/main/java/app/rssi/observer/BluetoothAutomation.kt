@@ -6,8 +6,7 @@ import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.os.SystemClock
 import app.automation.AppRepository
-import app.automation.RuleChecks
-import app.bluetooth.isMacAddress
+import app.automation.ProximityRules
 import app.telemetry.RecognitionUploader
 import app.transfer.StatusTracker
 import app.torvetro.arac.gosterge.GaugeAssistController
@@ -37,8 +36,8 @@ object BluetoothAutomation {
     private var lastResult = "-"
     private var lastSummaryTime = -1L
 
-    fun hasActiveCall() = AppRepository.rules.value.any {
-        it.enabled && RuleChecks.hasCommands(it) && it.code !in AutomationRules.ignoredDevices
+    fun hasActiveCall() = AppRepository.automations.value.any {
+        it.enabled && ProximityRules.hasCommands(it) && it.code !in AutomationRules.ignoredDevices
     }
 
     @Synchronized
@@ -47,7 +46,7 @@ object BluetoothAutomation {
         if (disabled) return
         val adapter = runCatching { BluetoothAdapter.getDefaultAdapter() }.getOrNull()
         // An empty list, or any entry that is not a MAC address, means not ready.
-        val hasHardwareAddresses = devices.isNotEmpty() && devices.all { it.isMacAddress() }
+        val hasHardwareAddresses = devices.isNotEmpty() && devices.all { BluetoothAdapter.checkBluetoothAddress(it) }
         val input = AutomationInput(
             settingsOn = config.vehicleSearching,
             ready = hasHardwareAddresses,

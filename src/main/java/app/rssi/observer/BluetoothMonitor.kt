@@ -19,11 +19,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
 import org.json.JSONArray
 import org.json.JSONObject
-import prefs.writeBoolean
 import app.telemetry.RecognitionUploader
 import app.text4.StringUtils
 import app.torvetro.ui.DeferredTask
-import app.torvetro.ui2.VehicleUiHelpers
 
 internal object BluetoothMonitor {
 	private val stateHolder = MutableStateFlow(StatusSnapshot())
@@ -61,7 +59,7 @@ internal object BluetoothMonitor {
 				AutomationBridge.addresses = addresses
 				AutomationBridge.enabled = enabled
 				if (!enabled) {
-					BluetoothAutomation.instance.stopIfRunning("gozlemKapali")
+					BluetoothAutomation.stopIfRunning("gozlemKapali")
 					stateHolder.value = StatusSnapshot()
 					delay(1000L)
 					continue
@@ -82,7 +80,7 @@ internal object BluetoothMonitor {
 				runCatching {
 					// observedPower is a parked-since time, so nonzero means the last read found
 					// no power.
-					BluetoothAutomation.instance.evaluate(
+					BluetoothAutomation.evaluate(
 						context,
 						settings,
 						addresses,
@@ -142,7 +140,7 @@ internal object BluetoothMonitor {
 					addresses.isNotEmpty() &&
 					settings.keepBluetoothOn &&
 					now - lastBluetoothRequest >= 5_000L &&
-					IntentStore.instance.load(context)?.enabled != false
+					IntentStore.load(context)?.enabled != false
 				) {
 					// The timer is stamped before the power check, so attempts stay 5 seconds
 					// apart even while the vehicle reports power.
@@ -168,7 +166,7 @@ internal object BluetoothMonitor {
 				previousSnapshot = snapshot
 			}
 		} finally {
-			BluetoothAutomation.instance.stopIfRunning("gozlemBitti")
+			BluetoothAutomation.stopIfRunning("gozlemBitti")
 			AutomationBridge.enabled = false
 			AutomationBridge.publishStatus(null)
 			stateHolder.value = StatusSnapshot()
@@ -177,7 +175,7 @@ internal object BluetoothMonitor {
 
 	fun currentState() = evaluateState(AutomationBridge.addresses)
 
-	private fun evaluateState(addresses: List<String>): PhoneSample {
+	fun evaluateState(addresses: List<String>): PhoneSample {
 		val config = readConfig()
 		val entries = addresses.mapNotNull { address ->
 			findDeviceEntry(config, address)?.let { entry -> entry.optString("kod") to parseState(entry) }
@@ -245,7 +243,7 @@ internal object BluetoothMonitor {
 	 * truncates names to 80.
 	 */
 	private fun sanitizeDevices(devices: List<PhoneEntry>) =
-		devices.filter { VehicleUiHelpers.isMacAddress(it.address) }
+		devices.filter { BluetoothAdapter.checkBluetoothAddress(it.address) }
 			.distinctBy { it.address }
 			.map { PhoneEntry(it.address, StringUtils.truncate(80, it.name.filterNot(Char::isISOControl))) }
 
@@ -268,7 +266,7 @@ internal object BluetoothMonitor {
 			?: return parkedSince
 		val prefs = context.getSharedPreferences("bluetooth_park", Context.MODE_PRIVATE)
 		val adapter = BluetoothAdapter.getDefaultAdapter() ?: return parkedSince
-		val store = IntentStore.instance
+		val store = IntentStore
 		val powered = power > 0.0
 		val bluetoothOn = runCatching { adapter.isEnabled }.getOrNull()
 		val intent = store.load(context)
@@ -277,14 +275,14 @@ internal object BluetoothMonitor {
 			// Drop the stored intent when power changed or Bluetooth was toggled by hand
 			val decision = when {
 				// An intent saved without a power state is kept and stamped with the current one.
-				intent.powered == null -> IntentDecision(BluetoothIntent(intent.enabled, powered, intent.changedAt), null)
-				powered != intent.powered -> IntentDecision(null, "gucDegisti")
+				intent.powerOn == null -> IntentResult(IntentState(intent.enabled, powered, intent.decisionMs), null)
+				powered != intent.powerOn -> IntentResult(null, "gucDegisti")
 				// A mismatch between the adapter and the stored intent counts as a manual toggle
 				// only after 60 seconds from changedAt, so the adapter's own pending switch is not
 				// mistaken for one.
-				bluetoothOn != null && bluetoothOn != intent.enabled && nowMillis - intent.changedAt >= 60_000L ->
-					IntentDecision(null, "elleDegisti")
-				else -> IntentDecision(intent, null)
+				bluetoothOn != null && bluetoothOn != intent.enabled && nowMillis - intent.decisionMs >= 60_000L ->
+					IntentResult(null, "elleDegisti")
+				else -> IntentResult(intent, null)
 			}
 			// The store is written only when the decision differs from what was loaded; a null
 			// intent clears it.
@@ -295,7 +293,7 @@ internal object BluetoothMonitor {
 					"yardimci",
 					"bilgi",
 					summary = reason,
-					measurement = "acik=${intent.enabled} gucKarar=${intent.powered} guc=$powered bt=$bluetoothOn",
+					measurement = "acik=${intent.enabled} gucKarar=${intent.powerOn} guc=$powered bt=$bluetoothOn",
 				)
 			}
 		}
@@ -305,7 +303,7 @@ internal object BluetoothMonitor {
 			if (turnedOff) {
 				// enable is not called when the adapter is already on.
 				val accepted = runCatching { adapter.isEnabled || adapter.enable() }.getOrDefault(false)
-				prefs.writeBoolean("kapatti", false)
+				prefs.edit().putBoolean("kapatti", false).apply()
 				RecognitionUploader.sendEvent(
 					"bluetooth.park",
 					"yardimci",
@@ -329,7 +327,7 @@ internal object BluetoothMonitor {
 					val accepted = runCatching { adapter.disable() }.getOrDefault(false)
 					// The flag is set only when disable was accepted, so the restore path only
 					// undoes shutoffs made here.
-					if (accepted) prefs.writeBoolean("kapatti", true)
+					if (accepted) prefs.edit().putBoolean("kapatti", true).apply()
 					RecognitionUploader.sendEvent(
 						"bluetooth.park",
 						"yardimci",
@@ -343,7 +341,7 @@ internal object BluetoothMonitor {
 		}
 		// When the shutoff path is not taken, the flag is cleared so a later power-on does not
 		// re-enable Bluetooth.
-		if (turnedOff) prefs.writeBoolean("kapatti", false)
+		if (turnedOff) prefs.edit().putBoolean("kapatti", false).apply()
 		return since
 	}
 
@@ -392,5 +390,5 @@ internal object BluetoothMonitor {
 	 * Invalid JSON yields an empty object, so every lookup misses.
 	 */
 	private fun readConfig(): JSONObject =
-		runCatching { JSONObject(AutomationBridge.configJson.value) }.getOrDefault(JSONObject())
+		runCatching { JSONObject(AutomationBridge.jsonFlow.value) }.getOrDefault(JSONObject())
 }

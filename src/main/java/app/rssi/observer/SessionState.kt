@@ -114,12 +114,12 @@ object SessionState {
                     session = sessionId,
                     time = gelenZ,
                     near = if (r.isNull("yakin")) null else r.optInt("yakin", -1).takeIf { it in 0..1 },
-                    nearAt = r.optLong("yakinZaman", -1L),
-                    nearSeq = r.optLong("sira", -1L),
-                    near2 = if (r.isNull("var")) null else r.optInt("var", -1).takeIf { it in 0..1 },
-                    near2At = r.optLong("varZaman", -1L),
+                    nearTime = r.optLong("yakinZaman", -1L),
+                    order = r.optLong("sira", -1L),
+                    presence = if (r.isNull("var")) null else r.optInt("var", -1).takeIf { it in 0..1 },
+                    presenceTime = r.optLong("varZaman", -1L),
                     query = r.optLong("sorgu", -1L),
-                    sorunlu = r.optBoolean("yakinTaban", false)
+                    nearBase = r.optBoolean("yakinTaban", false)
                 )
             }
         }

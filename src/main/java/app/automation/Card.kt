@@ -3,7 +3,7 @@ package app.automation
 /**
  * Plain value holder; equality and copy cover all fourteen fields.
  */
-data class Kart(
+data class Card(
     val kod: String,
     val ad: String,
     val kategori: String,

@@ -1,0 +1,309 @@
+package app.automation
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.torvetro.arac.byd.AracOkuyucu
+import app.torvetro.arac.byd.BluetoothKurali
+import app.torvetro.arac.byd.KabinSicakligi
+import app.torvetro.arac.byd.MobilVeriKurali
+import app.torvetro.arac.byd.WifiKurali
+import app.torvetro.arac.byd.YayaSesiKurali
+import app.trip.ReadingCache
+import java.util.Calendar
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Store and runner of the automations: keeps the rules, their run statuses and the run history in
+ * the "otomasyon" preferences, evaluates the triggers once a second and starts the runs.
+ */
+object AppRepository {
+
+    private const val PREFS = "otomasyon"
+    private const val KEY_RULES = "otomasyonlar"
+    private const val KEY_HISTORY = "gecmis"
+    private const val KEY_RUN = "calisma."
+
+    /** A started run: [tag] is its run code. */
+    class ActiveRun(val tag: String, val job: Job)
+
+    @JvmField
+    val lock = Any()
+
+    @Volatile
+    var reader: AracOkuyucu? = null
+
+    val automations = MutableStateFlow<List<AutomationRule>>(emptyList())
+    val history = MutableStateFlow<List<JSONObject>>(emptyList())
+    private val statuses = MutableStateFlow<Map<String, ProcessStatus>>(emptyMap())
+    val activeRuns = ConcurrentHashMap<String, ActiveRun>()
+
+    /** Codes of rules whose trigger fired and that wait for their data before starting. */
+    val launchAyri: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Run sources for which unlocking re-checks the rule's conditions first. */
+    val sensitiveKeys: Set<String> = setOf("tetik")
+
+    /** Commands carried out through the system settings, which the vehicle cannot confirm. */
+    val screenKeys: Set<String> = WifiKurali.TURLER + MobilVeriKurali.TURLER + BluetoothKurali.TURLER + YayaSesiKurali.TURLER
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val evaluator = KuralDegerlendirici()
+    private val savedMinutes = ConcurrentHashMap<String, Long>()
+    @Volatile private var appContext: Context? = null
+    @Volatile private var loop: Job? = null
+
+    /** Loads the catalog, the rules and the history once and starts the trigger loop. */
+    @Synchronized
+    fun initialize(context: Context) {
+        if (loop != null) return
+        val app = context.applicationContext
+        appContext = app
+        SignalCatalog.loadCatalogs(app)
+        val prefs = prefs(app)
+        automations.value = runCatching { AutomationParser.parse(prefs.getString(KEY_RULES, "[]") ?: "[]") }
+            .getOrDefault(emptyList())
+        history.value = runCatching {
+            val dizi = JSONArray(prefs.getString(KEY_HISTORY, "[]"))
+            (0 until dizi.length()).map { dizi.getJSONObject(it) }
+        }.getOrDefault(emptyList())
+        NotificationCache.loadFromPreferences(app)
+        loop = scope.launch { runLoop(app) }
+    }
+
+    private fun prefs(context: Context): SharedPreferences =
+        context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+
+    /** Adds the rule, or replaces the one with the same code; an invalid rule is not saved. */
+    fun save(context: Context, rule: AutomationRule): Boolean {
+        if (!rule.isValid()) return false
+        synchronized(this) {
+            val old = automations.value
+            val index = old.indexOfFirst { it.code == rule.code }
+            val next = if (index < 0) old + rule else old.toMutableList().also { it[index] = rule }
+            if (!prefs(context).edit().putString(KEY_RULES, encodeRules(next)).commit()) return false
+            automations.value = next
+        }
+        evaluator.forgetRule(rule.code)
+        return true
+    }
+
+    /** Removes the rule, cancelling its run. */
+    fun deleteRule(code: String) {
+        activeRuns[code]?.job?.cancel()
+        synchronized(this) {
+            val next = automations.value.filter { it.code != code }
+            appContext?.let { prefs(it).edit().putString(KEY_RULES, encodeRules(next)).commit() }
+            automations.value = next
+            statuses.value = statuses.value - code
+        }
+        evaluator.forgetRule(code)
+    }
+
+    /** The rules as the JSON array text that [AutomationParser.parse] reads. */
+    fun encodeRules(rules: List<AutomationRule>): String = AutomationParser.encode(rules).toString()
+
+    fun runStatus(code: String): ProcessStatus = statuses.value[code] ?: ProcessStatus(code)
+
+    fun updateStatus(code: String, update: (ProcessStatus?) -> ProcessStatus) {
+        synchronized(statuses) { statuses.value = statuses.value + (code to update(statuses.value[code])) }
+    }
+
+    /** Stores the progress of a run so it can be told after a restart; null removes it. */
+    fun saveActiveRun(prefs: SharedPreferences, runCode: String, json: JSONObject?): Boolean {
+        val editor = prefs.edit()
+        if (json == null) editor.remove(KEY_RUN + runCode) else editor.putString(KEY_RUN + runCode, json.toString())
+        return editor.commit()
+    }
+
+    /** The signal values that the rule reads, with the extra values on top. */
+    fun buildSample(rule: AutomationRule, now: Long, extra: Map<String, Value>): AutomationSample {
+        val keys = LinkedHashSet<String>()
+        rule.triggers.forEach { trigger -> SignalCatalog.parseTrigger(trigger)?.let { keys += it.signal.code } }
+        keys += rule.collectConditionKeys()
+        keys += rule.collectStepKeys()
+        keys += listOf("guc", "pil", "vites", "kilit")
+        val values = readValues(keys, now)
+        return AutomationSample(values + extra, LocationCache.AKIM.value, values)
+    }
+
+    /** The values every enabled rule reads, plus the lock state. */
+    fun currentSample(): AutomationSample {
+        val now = System.currentTimeMillis()
+        val keys = LinkedHashSet<String>().apply { add("kilit") }
+        for (rule in automations.value) {
+            if (!rule.enabled) continue
+            keys += rule.collectConditionKeys()
+            keys += rule.collectStepKeys()
+        }
+        val values = readValues(keys, now)
+        return AutomationSample(values, LocationCache.AKIM.value, values)
+    }
+
+    private fun readValues(keys: Collection<String>, now: Long): Map<String, Value> {
+        val snapshot = ReadingCache.snapshotView.value
+        val out = LinkedHashMap<String, Value>()
+        for (key in keys) {
+            val reading = runCatching { SignalReader.readSignal(snapshot, now, key) }.getOrNull() ?: continue
+            val fresh = (SignalCatalog.findSignal(key)?.fresh ?: 30) * 1000L
+            out[key] = Value(reading.value, reading.timeMs, fresh)
+        }
+        return out
+    }
+
+    /** Why unlocking would be wrong now: the rule's failing condition, or null when it holds. */
+    fun checkLock(context: Context, rule: AutomationRule): String? {
+        appContext = appContext ?: context.applicationContext
+        val now = System.currentTimeMillis()
+        return buildSample(rule, now, emptyMap()).explainFailure(rule, now)
+    }
+
+    fun formatValue(value: Double?): String = value?.let { evaluator.formatNumber(it) } ?: "-"
+
+    /** True when the rule reads the outside temperature and the vehicle had none, so the weather stood in. */
+    fun usedClimate(rule: AutomationRule, startMs: Long): Boolean {
+        val keys = rule.collectConditionKeys() + rule.collectStepKeys() +
+            rule.triggers.mapNotNull { SignalCatalog.parseTrigger(it)?.signal?.code }
+        if ("sicaklik" !in keys) return false
+        val snapshot = ReadingCache.snapshotView.value
+        return SignalReader.readValue(startMs, 30_000L, "instrument.getOutCarTemperature", snapshot) == null &&
+            SignalReader.readValue(startMs, 30_000L, "ac.getTemprature(4)", snapshot) == null
+    }
+
+    /** Queues the phone notifications of a run for the cloud, at most 30 kept. */
+    fun sendQueue(context: Context, code: String, items: List<String>) {
+        val scopeHash = NotificationCache.computeScopeHash() ?: return
+        val now = System.currentTimeMillis()
+        synchronized(NotificationCache) {
+            for (text in items) {
+                NotificationCache.notifications +=
+                    JSONObject().put("kod", code).put("metin", text).put("zamanMs", now).put("kapsam", scopeHash)
+            }
+            while (NotificationCache.notifications.size > 30) NotificationCache.notifications.removeAt(0)
+            NotificationCache.dirty = true
+            prefs(context).edit().putString("telefonBildirimleri", JSONArray(NotificationCache.notifications).toString()).apply()
+        }
+    }
+
+    /** Why the rule cannot start now ("calisiyor" or "cakisma:<code>"), or null. */
+    fun busyReason(rule: AutomationRule): String? {
+        if (activeRuns[rule.code]?.job?.isActive == true) return "calisiyor"
+        return cakisan(rule)?.let { "cakisma:$it" }
+    }
+
+    /** Code of another running rule that also drives the vehicle, when this rule does. */
+    fun cakisan(rule: AutomationRule): String? {
+        if (rule.steps.none { it.type == "arac" }) return null
+        val rules = automations.value.associateBy { it.code }
+        return activeRuns.entries.firstOrNull { (code, run) ->
+            code != rule.code && run.job.isActive && rules[code]?.steps?.any { it.type == "arac" } == true
+        }?.key
+    }
+
+    /** Starts a run of the rule unless it is busy; false when it did not start. */
+    fun tryStart(
+        context: Context,
+        rule: AutomationRule,
+        source: String = "elle",
+        reason: String? = null,
+        keyInfo: Calisma? = null,
+    ): Boolean {
+        val app = context.applicationContext
+        appContext = appContext ?: app
+        synchronized(this) {
+            if (busyReason(rule) != null) return false
+            val runCode = UUID.randomUUID().toString().replace("-", "").take(12)
+            val startMs = System.currentTimeMillis()
+            val prefs = prefs(app)
+            updateStatus(rule.code) {
+                ProcessStatus(rule.code, "calisiyor", 0, rule.steps.size, startMs, source = source, startedMs = startMs)
+            }
+            val job = scope.launch(start = CoroutineStart.LAZY) {
+                AutomationRunJob(false, null, runCode, rule, source, startMs, reason, 0, prefs, null,
+                    SessionState(), keyInfo, app, prefs).run(this)
+            }
+            activeRuns[rule.code] = ActiveRun(runCode, job)
+            job.start()
+        }
+        return true
+    }
+
+    /** Writes a skipped run into the history. */
+    fun atlamaKaydet(context: Context, rule: AutomationRule, reason: String?, engel: String, conflict: String?) {
+        val now = System.currentTimeMillis()
+        val kayit = JSONObject()
+            .put("calismaKod", UUID.randomUUID().toString().replace("-", "").take(12))
+            .put("kod", rule.code)
+            .put("ad", rule.name)
+            .put("baslangicMs", now)
+            .put("bitisMs", now)
+            .put("sonuc", "atlandi")
+            .put("adim", 0)
+            .put("toplam", rule.steps.size)
+            .put("kaynak", "tetik")
+            .put("engel", engel.take(80))
+        reason?.take(80)?.let { kayit.put("neden", it) }
+        conflict?.let { kayit.put("cakisma", it) }
+        synchronized(this) {
+            history.value = (listOf(kayit) + history.value).take(100)
+            prefs(context).edit().putString(KEY_HISTORY, JSONArray(history.value).toString()).commit()
+        }
+        updateStatus(rule.code) { (it ?: ProcessStatus(rule.code)).copy(outcome = "atlandi", updatedMs = now) }
+    }
+
+    private suspend fun runLoop(context: Context) {
+        while (kotlin.coroutines.coroutineContext.isActive) {
+            runCatching { tick(context, System.currentTimeMillis()) }
+            delay(1000L)
+        }
+    }
+
+    private fun tick(context: Context, now: Long) {
+        val calendar = Calendar.getInstance().apply { timeInMillis = now }
+        val minuteOfDay = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)
+        // Bit 0 of the day mask is Monday.
+        val dayOfWeek = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7
+        val rules = automations.value
+        KeyEventTracker.update(rules)
+        val pressed = KeyEventTracker.drain(now)
+        for (rule in rules) {
+            if (!rule.enabled || rule.code in launchAyri) continue
+            val effective = ProximityRules.applyPhoneSignalRule(rule, rules)
+            val sample = ProximityRules.updatePhoneSignal(effective, buildSample(effective, now, emptyMap()))
+            val button = KeyEventTracker.pressedKeyName(rule.triggers, pressed)
+            val fired = evaluator.evaluate(
+                effective, sample, now, minuteOfDay, dayOfWeek, now / 60_000L,
+                { savedMinutes[it] }, { code, minute -> savedMinutes[code] = minute }, button,
+            )
+            if (!fired) continue
+            val reason = evaluator.getFiredEvent(rule.code)
+            if (rule.shadowMode) {
+                atlamaKaydet(context, rule, reason, "golge", null)
+            } else if ("kabinSicaklik" in rule.collectConditionKeys() && KabinSicakligi.taze() == null) {
+                // The cabin temperature comes a little after wake-up; the rule waits for it.
+                launchAyri += rule.code
+                scope.launch { TriggerWaitJob(rule, context, reason ?: "tetik").run() }
+            } else if (!tryStart(context, rule, "tetik", reason)) {
+                atlamaKaydet(context, rule, reason, busyReason(rule) ?: "mesgul", cakisan(rule))
+            }
+        }
+        ActiveSession.evaluate(context, rules) { busyReason(it) == null }?.let { match ->
+            if (ActiveSession.tryArm(match) && !tryStart(context, match.akis, "tetik", null, match)) {
+                ActiveSession.finish(context, match)
+            }
+        }
+        ProximityRules.pruneCache(rules)
+        HttpLogFacade.flushIfDue(context, now)
+    }
+}

@@ -1,0 +1,6 @@
+package app.automation
+
+/** Values of the "duzen" (split screen layout) step. */
+object ExcludeRules {
+    val codes: List<String> = listOf("ac", "kapat", "degistir", "esit", "haritaBuyuk", "torvetroBuyuk")
+}

@@ -1,0 +1,4 @@
+package app.automation
+
+/** One recorded signal value. */
+data class Sample(val timestampMs: Long, val code: String, val value: Double)

@@ -1,0 +1,16 @@
+package app.automation
+
+/** Recorded signal values of the last days, oldest first, and the latest value per signal. */
+object SignalCache {
+    val signalHistory = ArrayDeque<Sample>()
+    val lastSignals = HashMap<String, Sample>()
+
+    /** The recorded values since [fromMs], oldest first. */
+    @Synchronized
+    fun getSignalsSince(fromMs: Long): ArrayList<Sample> = signalHistory.filterTo(ArrayList()) { it.timestampMs >= fromMs }
+
+    /** The recorded values of the given signals since [fromMs], oldest first. */
+    @Synchronized
+    fun getSignalsByCode(fromMs: Long, codes: Set<String>): ArrayList<Sample> =
+        signalHistory.filterTo(ArrayList()) { it.timestampMs >= fromMs && it.code in codes }
+}

@@ -1,0 +1,4 @@
+package app.automation2
+
+/** Groups of step types in the step picker. */
+enum class AdimGrubu { ARAC, BILDIRIM, MEDYA, KAYIT, BAGLANTI, MANTIK }

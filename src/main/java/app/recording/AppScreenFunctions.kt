@@ -1,0 +1,34 @@
+package app.recording
+
+import app.automation.Condition
+import app.automation2.Group
+import app.automation2.Leaf
+import app.automation2.Condition as ConditionNode
+
+/** Evaluation of automation condition trees. */
+object AppScreenFunctions {
+
+    /**
+     * Three-valued result of the tree: "ve" is false when a child is false and unknown (null) when a
+     * child is unknown; "veya" is true when a child is true and unknown when a child is unknown.
+     */
+    @JvmStatic
+    fun evaluate(tree: ConditionNode, leaf: (Condition) -> Boolean?): Boolean? = when (tree) {
+        is Leaf -> leaf(tree.condition)
+        is Group -> {
+            val results = tree.items.map { evaluate(it, leaf) }
+            if (tree.mantik == "veya") {
+                if (results.any { it == true }) true else if (results.any { it == null }) null else false
+            } else {
+                if (results.any { it == false }) false else if (results.any { it == null }) null else true
+            }
+        }
+    }
+
+    /** The first leaf, in tree order, for which [failing] answers true. */
+    @JvmStatic
+    fun findFailingCondition(tree: ConditionNode, failing: (Condition) -> Boolean?): Condition? = when (tree) {
+        is Leaf -> tree.condition.takeIf { failing(it) == true }
+        is Group -> tree.items.firstNotNullOfOrNull { findFailingCondition(it, failing) }
+    }
+}

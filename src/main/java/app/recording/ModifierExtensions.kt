@@ -1,0 +1,51 @@
+package app.recording
+
+import app.automation.Step
+
+/** Step-flow helpers of automation rules (wait durations and eger/degilse/son blocks). */
+object ModifierExtensions {
+
+    private val durationPattern = Regex("^[0-9]{1,5}(\\.[0-9])?$")
+
+    /** A wait value in seconds with at most one decimal ("90", "2.5"), as tenths of a second. */
+    @JvmStatic
+    fun parseDuration(value: String): Int? {
+        if (!durationPattern.matches(value)) return null
+        val tenths = value.substringBefore('.').toInt() * 10 + (value.substringAfter('.', "0").toInt())
+        return tenths.takeIf { it in 1..72_000 }
+    }
+
+    /** A "kosulBekle" step with the value "dal" opens a block like "eger". */
+    @JvmStatic
+    fun opensBlock(step: Step): Boolean = step.type == "eger" || (step.type == "kosulBekle" && step.value == "dal")
+
+    /** Sum of all waits of the steps in tenths of a second: "bekle" values and "kosulBekle" durations. */
+    @JvmStatic
+    fun totalDurationSeconds(steps: List<Step>): Int = steps.sumOf { step ->
+        when (step.type) {
+            "bekle" -> parseDuration(step.value) ?: 0
+            "kosulBekle" -> step.durationSec * 10
+            else -> 0
+        }
+    }
+
+    /** Every block is closed by "son", and "degilse" stands at most once, directly inside a block. */
+    @JvmStatic
+    fun hasValidFlow(steps: List<Step>): Boolean {
+        val elseSeen = ArrayList<Boolean>()
+        for (step in steps) {
+            when {
+                opensBlock(step) -> elseSeen.add(false)
+                step.type == "degilse" -> {
+                    if (elseSeen.isEmpty() || elseSeen.last()) return false
+                    elseSeen[elseSeen.size - 1] = true
+                }
+                step.type == "son" -> {
+                    if (elseSeen.isEmpty()) return false
+                    elseSeen.removeAt(elseSeen.size - 1)
+                }
+            }
+        }
+        return elseSeen.isEmpty()
+    }
+}
