@@ -38,7 +38,7 @@ internal class DeviceEventReceiver(val kind: Int) : BroadcastReceiver() {
                 // "android.net.wifi.WIFI_STATE_CHANGED" becomes "wifi_state_changed". A null
                 // action gives "yayin".
                 val kind = intent.action?.let { StringUtils.substringAfterLast(it, '.', it).lowercase(Locale.ROOT) } ?: "yayin"
-                AppInstallChecker.appendLog(kind, "$extra ${AppInstallChecker.settingsSummary(context)}")
+                NetworkDiagnostics.writeLog(kind, "$extra ${NetworkDiagnostics.describeSettings(context)}")
             }
             2 -> CameraDiscovery.scheduleRefresh()
             else -> {

@@ -21,16 +21,16 @@ class NetStatusTask(private val context: Context, private val mode: Int) : Runna
                 val versionName = runCatching {
                     this.context.packageManager.getPackageInfo(this.context.packageName, 0).versionName
                 }.getOrNull()
-                val settingsSummary = NetworkDiagnostics.settingsSummary(this.context)
-                val networks = NetworkDiagnostics.describeAllNetworks()
-                NetworkDiagnostics.appendLog("baslat", "surum=" + versionName + " " + settingsSummary + " aglar=" + networks)
+                val settingsSummary = NetworkDiagnostics.describeSettings(this.context)
+                val networks = NetworkDiagnostics.describeNetworks()
+                NetworkDiagnostics.writeLog("baslat", "surum=" + versionName + " " + settingsSummary + " aglar=" + networks)
                 // If this registration fails, only an error is logged, and the receiver and
                 // telephony setup below still run.
                 val callbackError = runCatching {
-                    NetworkDiagnostics.connectivityManager?.registerNetworkCallback(NetworkRequest.Builder().build(), NetworkChangeCallback(1), NetworkDiagnostics.getHandler())
+                    NetworkDiagnostics.connectivityManager?.registerNetworkCallback(NetworkRequest.Builder().build(), NetworkEventCallback(1), NetworkDiagnostics.handler)
                 }.exceptionOrNull()
                 if (callbackError != null) {
-                    NetworkDiagnostics.appendLog("hata", "agDinleyici " + callbackError.javaClass.simpleName)
+                    NetworkDiagnostics.writeLog("hata", "agDinleyici " + callbackError.javaClass.simpleName)
                 }
                 // If receiver registration fails, the failure is dropped without any log entry.
                 runCatching {
@@ -42,23 +42,23 @@ class NetStatusTask(private val context: Context, private val mode: Int) : Runna
                     filter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
                     filter.addAction("android.intent.action.ACTION_POWER_CONNECTED")
                     filter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED")
-                    this.context.registerReceiver(receiver, filter, null, NetworkDiagnostics.getHandler())
+                    this.context.registerReceiver(receiver, filter, null, NetworkDiagnostics.handler)
                 }
                 // 0 is PERMISSION_GRANTED. Mode 1 reads telephony state, so it is posted only when
                 // this permission is held; otherwise only "izinYok" is logged.
                 if (this.context.checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
-                    NetworkDiagnostics.appendLog("telefon", "izinYok")
+                    NetworkDiagnostics.writeLog("telefon", "izinYok")
                 } else {
-                    NetworkDiagnostics.getHandler().post(NetStatusTask(this.context, 1))
+                    NetworkDiagnostics.handler.post(NetStatusTask(this.context, 1))
                 }
                 val diagnosticsContext = NetworkDiagnostics.context
                 if (diagnosticsContext != null) {
-                    NetworkDiagnostics.getHandler().post(ParkStatusTask(diagnosticsContext, 1))
+                    NetworkDiagnostics.handler.post(ParkStatusTask(diagnosticsContext, 1))
                 }
             }
             1 -> {
                 val telephonyError = runCatching {
-                    val telephonyManager = this.context.getSystemService(TelephonyManager::class.java)
+                    val telephonyManager = this.context.getSystemService(TelephonyManager::class.java)!!
                     // Each of these calls is wrapped on its own, so if one throws it is logged as
                     // null and the rest of the line is still written.
                     val enabled = runCatching {
@@ -70,7 +70,7 @@ class NetStatusTask(private val context: Context, private val mode: Int) : Runna
                         telephonyManager.dataNetworkType
                     }.getOrNull()
                     val networkOperator = telephonyManager.networkOperator
-                    NetworkDiagnostics.appendLog("telefon", "veriAcik=" + enabled + " sim=" + simState + " veri=" + dataState + " tur=" + networkType + " operator=" + networkOperator)
+                    NetworkDiagnostics.writeLog("telefon", "veriAcik=" + enabled + " sim=" + simState + " veri=" + dataState + " tur=" + networkType + " operator=" + networkOperator)
                     // The values are read again after logging and stored as "state/type", for
                     // example "2/13", or "2/null" when the type read fails.
                     val currentDataState = telephonyManager.dataState
@@ -82,7 +82,7 @@ class NetStatusTask(private val context: Context, private val mode: Int) : Runna
                     telephonyManager.listen(PhoneStateWatcher(), 321)
                 }.exceptionOrNull()
                 if (telephonyError != null) {
-                    NetworkDiagnostics.appendLog("hata", "telefon " + telephonyError.javaClass.simpleName)
+                    NetworkDiagnostics.writeLog("hata", "telefon " + telephonyError.javaClass.simpleName)
                 }
             }
             2 -> {

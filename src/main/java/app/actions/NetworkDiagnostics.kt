@@ -27,6 +27,8 @@ object NetworkDiagnostics {
     var lastSampleTime = 0L
     var sampled = false
     var lastWriteTime = 0L
+    /** Last mobile data state and network type, "state/type". */
+    var lastDataState: String? = null
     val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
     var previousState: String = "?"
     /**

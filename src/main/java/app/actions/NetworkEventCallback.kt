@@ -15,14 +15,14 @@ internal class NetworkEventCallback(val kind: Int) : ConnectivityManager.Network
                 WifiTracker.stateHolder.setLastUpdate(System.currentTimeMillis(), network.networkHandle)
                 WifiTracker.publishState()
             }
-            1 -> AppInstallChecker.appendLog("ag+", "${AppInstallChecker.networkLabel(network)} aglar=${AppInstallChecker.describeAllNetworks()}")
+            1 -> NetworkDiagnostics.writeLog("ag+", "${NetworkDiagnostics.describeNetwork(network)} aglar=${NetworkDiagnostics.describeNetworks()}")
             else -> super.onAvailable(network)
         }
     }
 
     override fun onBlockedStatusChanged(network: Network, blocked: Boolean) {
         when (this.kind) {
-            1 -> AppInstallChecker.appendLog("engel", "${AppInstallChecker.networkLabel(network)} engelli=$blocked")
+            1 -> NetworkDiagnostics.writeLog("engel", "${NetworkDiagnostics.describeNetwork(network)} engelli=$blocked")
             else -> super.onBlockedStatusChanged(network, blocked)
         }
     }
@@ -33,7 +33,7 @@ internal class NetworkEventCallback(val kind: Int) : ConnectivityManager.Network
             0 -> if (this === WifiTracker.networkCallback) {
                 WifiTracker.updateCapabilities(network, capabilities)
             }
-            1 -> AppInstallChecker.appendLog("yetenek", "${AppInstallChecker.networkLabel(network)} ${AppInstallChecker.describeCapabilities(capabilities)}")
+            1 -> NetworkDiagnostics.writeLog("yetenek", "${NetworkDiagnostics.describeNetwork(network)} ${NetworkDiagnostics.describeCapabilities(capabilities)}")
             else -> {
                 // Wifi is tested before cellular, so a network reporting both transports counts as
                 // "wifi".
@@ -65,7 +65,7 @@ internal class NetworkEventCallback(val kind: Int) : ConnectivityManager.Network
 
     override fun onLosing(network: Network, maxMsToLive: Int) {
         when (this.kind) {
-            1 -> AppInstallChecker.appendLog("agKaybediyor", "${AppInstallChecker.networkLabel(network)} ms=$maxMsToLive")
+            1 -> NetworkDiagnostics.writeLog("agKaybediyor", "${NetworkDiagnostics.describeNetwork(network)} ms=$maxMsToLive")
             else -> super.onLosing(network, maxMsToLive)
         }
     }
@@ -84,7 +84,7 @@ internal class NetworkEventCallback(val kind: Int) : ConnectivityManager.Network
                 }
                 WifiTracker.publishState()
             }
-            1 -> AppInstallChecker.appendLog("ag-", "${AppInstallChecker.networkLabel(network)} aglar=${AppInstallChecker.describeAllNetworks()}")
+            1 -> NetworkDiagnostics.writeLog("ag-", "${NetworkDiagnostics.describeNetwork(network)} aglar=${NetworkDiagnostics.describeNetworks()}")
             else -> {
                 // Losing any network closes the current traffic sample and resets the type to
                 // "diger" until capabilities arrive again.

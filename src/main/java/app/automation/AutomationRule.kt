@@ -284,6 +284,14 @@ data class AutomationRule(
         val stepKeywords = listOf("bekle", "sessiz", "uygulama", "bildirim",
             "kayitKapat", "eger", "degilse", "", "kosulBekle", "arac", "telefonBildirim", "")
 
+        /** Every step type, in the order of the step picker. */
+        @JvmField
+        val ADIM_TURLERI = listOf(
+            "arac", "bildirim", "telefonBildirim", "ekranMesaji", "ekranMesajiKapat", "bekle", "eger", "degilse", "son",
+            "kosulBekle", "uygulama", "sesCal", "sessiz", "medya", "duzen", "http", "otomasyonDurumu", "nobet",
+            "kayitMod", "kayitKapat", "klipIsaretle"
+        )
+
         @JvmField
         val blankKeys = setOf("")
 

@@ -18,7 +18,7 @@ object KeyEventTracker {
 /**
  * Kısa adlandan donanım koduna.
  */
-    private val bydNames = linkedMapOf(
+    val bydNames = linkedMapOf(
         "BYD_MODE" to 289,
         "BYD_SES_ARTI" to 291,
         "BYD_SES_EKSI" to 292,

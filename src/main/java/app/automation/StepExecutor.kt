@@ -41,8 +41,8 @@ class StepExecutor(
             runState.message = "adimBasarisiz:" + step.type.filter { it.isLetterOrDigit() }.take(32)
             false
         }
-        // One letter per step: the command's own result code, else t (done) or h (failed).
-        if (stepLog.length < 20) stepLog.append(runState.mode ?: if (ok) "t" else "h")
+        // Vehicle commands leave their result letter (b, d, r, h) in the step log.
+        runState.mode?.let { if (stepLog.length < 20) stepLog.append(it) }
         sonDurum.element = false
         return ok
     }
@@ -118,14 +118,17 @@ class StepExecutor(
         return ses.getStreamVolume(AudioManager.STREAM_MUSIC) == 0
     }
 
-    /** Plays the sound file of the step from the app's "sesler" folder and waits for it to end. */
+    /** Plays the step's sound, a "dosya:" file of the app or a built-in raw sound, and waits for it to end. */
     private suspend fun playSound(name: String): Boolean {
-        val file = File(File(appContext.filesDir, "sesler"), name).takeIf { it.isFile } ?: return false
+        val file = if (name.startsWith("dosya:")) File(File(appContext.filesDir, "sesler"), name.removePrefix("dosya:")).takeIf { it.isFile } ?: return false
+            else null
+        val raw = if (file == null) appContext.resources.getIdentifier(name, "raw", appContext.packageName).takeIf { it != 0 } ?: return false
+            else null
         val attributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_NOTIFICATION)
             .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
             .build()
-        val player = withContext(Dispatchers.IO) { MedyaOynatici(attributes, file, appContext, null).hazirla() }
+        val player = withContext(Dispatchers.IO) { MedyaOynatici(attributes, file, appContext, raw).hazirla() }
         return try {
             player.bekleOynatma()
             true

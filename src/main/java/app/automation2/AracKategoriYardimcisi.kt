@@ -77,10 +77,10 @@ object AracKategoriYardimcisi {
         // acik counts disabled rules too; they fall into neither etkin nor golge. A missing
         // bitisMs reads as 0 and gives null.
         return ScanStatus(
-            acik = liste.size,
-            etkin = liste.count { it.enabled && !it.shadowMode },
-            golge = liste.count { it.enabled && it.shadowMode },
-            sonAtesMs = tikler.maxOfOrNull { it.optLong("bitisMs") }?.takeIf { it > 0L },
+            total = liste.size,
+            enabled = liste.count { it.enabled && !it.shadowMode },
+            shadow = liste.count { it.enabled && it.shadowMode },
+            lastRunMs = tikler.maxOfOrNull { it.optLong("bitisMs") }?.takeIf { it > 0L },
         )
     }
 

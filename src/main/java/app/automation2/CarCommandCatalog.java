@@ -11,7 +11,7 @@ import java.util.List;
  * The command name list is built once when the class loads and is not rebuilt afterwards.
  */
 public abstract class CarCommandCatalog {
-    public static final ArrayList commandNames;
+    public static final ArrayList<String> commandNames;
 
     static {
         List list = B3.q.U(new String[]{"klimaAc", "klimaKapat", "klimaSicaklik", "klimaYolcuSicaklik", "klimaFan", "onBuz", "arkaBuz", "hava", "camlariKapat", "camlariHavalandir", "bagajAc", "bagajKapat", "surusEco", "surusNormal", "surusSpor", "surusKar", "rejenSeviye", "frenHissi", "direksiyonHissi", "gucModu", "bataryaKoru", "kilitle", "kilidiAc", "camSolOn", "camSagOn", "camSolArka", "camSagArka", "camlariDurdur"});

@@ -49,12 +49,12 @@ object CommandLabels {
     /** Komut metnini okunaklı göster: değerli → "ad: değer"; değersiz → yalnız ad; ekran döndürmede kip adı. Ayrıştırılamazsa null. */
     fun fullLabel(deger: String): String? {
         val c = CommandParser.parse(deger) ?: return null
-        val ad = typeLabel(c.tur)
+        val ad = typeLabel(c.type)
         // Checked before the null test, because a null value here means the "rotate" mode rather
         // than "no value".
-        if (c.tur == "ekranDondur") return "$ad: ${screenRotationLabel(c.deger)}"
-        if (c.deger == null) return ad
-        return "$ad: ${levelLabel(c.deger, c.tur)}"
+        if (c.type == "ekranDondur") return "$ad: ${screenRotationLabel(c.value)}"
+        if (c.value == null) return ad
+        return "$ad: ${levelLabel(c.value, c.type)}"
     }
 
     /** Komutun değeri → gösterim etiketi (sıcaklık, açık/kapalı, türe özel çeviri ya da sayı). */

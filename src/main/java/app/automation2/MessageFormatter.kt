@@ -16,12 +16,11 @@ import app.automation.Unknown
 import app.automation.WaitStep
 import app.automation.SignalCatalog as AutomationSignalCatalog
 import app.automation.StepFailure
-import app.climate.theme.MultiLookup
+import app.climate.theme.RuleNameLookup
 import app.commands.collectCommandNames
 import app.commands.parseVoiceCommand
 import app.i18n.AppLanguages
 import app.i18n.Translations2
-import app.torvetro.ui2.ComponentUtils
 import org.json.JSONObject
 
 object MessageFormatter {
@@ -88,9 +87,9 @@ object MessageFormatter {
                     val signalName = SignalCatalog.signalTextByCode(signalCode, lang)
                     val opKey = parts[2]
                     // kayıtlı operatörün sembolü varsa o, yoksa çevrilmiş metni
-                    val op = SignalCatalog.operators.firstOrNull { it.key == opKey }
+                    val op = SignalCatalog.commands.firstOrNull { it.code == opKey }
                         ?.symbol?.takeIf { it.isNotEmpty() }
-                        ?: SignalCatalog.operatorText(opKey, lang)
+                        ?: SignalCatalog.commandText(opKey, lang)
                     val hedef = formatValue(signalCode, parts[3], lang)
                     val simdi = formatValue(signalCode, parts[4], lang)
                     formatMessage(lang, "v9.oto.engel.kosul", "" to signalName, "islem" to op, "hedef" to hedef, "simdi" to simdi)
@@ -122,7 +121,7 @@ object MessageFormatter {
     }
 
     /** motorun hata kodunu okunur metne çevirir. */
-    fun describeOutcome(o: String, lang: String, c: MultiLookup): String = when (val a = StepParser.parseAction(o)) {
+    fun describeOutcome(o: String, lang: String, c: (String) -> String?): String = when (val a = StepParser.parseAction(o)) {
         is Flow -> when (val t = a.block.type) {
             "kosul", "veri", "konum" -> describeBlock(a.block.toKey(), lang)
             "platformYok" -> formatMessage(lang, "v9.oto.hata.platformYok")
@@ -165,7 +164,7 @@ object MessageFormatter {
 
     fun formatReason(
         reason: String,
-        thresholds: Map<String, Any?>,
+        thresholds: Map<String, Double>,
         lang: String,
         c: (String) -> String?,
     ): String {
@@ -184,16 +183,16 @@ object MessageFormatter {
 
         val base = when (mt.type) {
             "degisti" -> {
-                val core = TriggerRules.formatMessage(left, localThresholds, lang, c)
+                val core = TriggerRules.formatMessage(left, localThresholds, lang) { c(it) ?: it }
                 val delta = if (right.isEmpty()) "" else " (" + right.split(*charArrayOf()).joinToString("") { formatValue(signal.code, it, lang) } + ")"
                 core + delta
             }
             "gecis" -> {
-                TriggerRules.formatMessage(left, localThresholds, lang, c)
+                TriggerRules.formatMessage(left, localThresholds, lang) { c(it) ?: it }
             }
             else -> {
                 val name = if (left in localThresholds) {
-                    TriggerRules.formatMessage(left, localThresholds, lang, c)
+                    TriggerRules.formatMessage(left, localThresholds, lang) { c(it) ?: it }
                 } else {
                     SignalCatalog.signalTextByCode(signal.code, lang)
                 }
@@ -228,7 +227,7 @@ object MessageFormatter {
         val resultNote: String? = when {
             sonuc == "iptal" || sonuc == "golge" -> null
             else -> {
-                val nthGozlem = MultiLookup(2, list)
+                val nthGozlem = RuleNameLookup(list)
                 val hata = obj.optString("hata")
                 val sonuc = obj.optString("sonuc")
                 val hataAdim = obj.optInt("hataAdim").takeIf { it > 0 } ?: obj.optInt("adim")
@@ -241,7 +240,7 @@ object MessageFormatter {
                             val adim = hataAdim
                             targetRule.steps.getOrNull(adim - 1)?.let { step ->
                                 runCatching {
-                                    step.tree?.let { RuleTextBuilder.conditionText(ComponentUtils.toNodeTree(it), lang, false) }
+                                    step.tree?.let { RuleTextBuilder.conditionText(it, lang, false) }
                                         ?: step.condition?.let { RuleTextBuilder.formatSetting(it, lang) }
                                 }.getOrNull()?.let { formatMessage(lang, "v9.oto.hn.bekleSure", "" to engel.a, "" to it) }
                             }
@@ -258,14 +257,14 @@ object MessageFormatter {
                             when {
                                 engel is LockAction || engel is FlowConflict || engel == Cancelled || engel is StepValue -> ozet + ekli
                                 hataAdim > 0 -> {
-                                    if (engel is Flow && engel.block.isRuleType()) {
+                                    if (engel is Flow && engel.block.isRuleType) {
                                         formatMessage(lang, "v9.oto.hn.akisAdimda", "" to hataAdim, "" to ozet)
                                     } else if (engel is Command || engel is WaitStep || engel is IfValue) {
                                         formatMessage(lang, "", "" to hataAdim, "" to ozet) + ekli
                                     } else {
                                         // adımın kısaltılmış başlığı, okunabiliyorsa
                                         val baslik = targetRule?.steps?.getOrNull(hataAdim - 1)?.let { step ->
-                                            runCatching { RuleTextBuilder.stepText(step, LocalizedTitles(lang, 6)) }.getOrNull()?.takeIf { it.isNotBlank() }
+                                            runCatching { RuleTextBuilder.stepText(step, LocalizedTitles(dil = lang)) }.getOrNull()?.takeIf { it.isNotBlank() }
                                                 ?.let { if (it.length > 48) it.take(47).trimEnd() + "" else it }
                                         }
                                         if (baslik != null) {
@@ -305,7 +304,7 @@ object MessageFormatter {
         }
         // adım sonuçları: art arda aynı harfler tek öğede, tekrar sayısıyla
         val durum = obj.optString("adimSonuc")
-        val seritOgeleri = mutableListOf<String>()
+        val seritOgeleri = ArrayList<String>()
         var baslangic = 0
         while (baslangic < durum.length) {
             var bitis = baslangic
@@ -331,15 +330,15 @@ object MessageFormatter {
         }
         return TestResultRow(
             name = obj.optString(""),
-            outcome = sonuc,
-            text = text,
-            stepCount = adimSayisi,
-            note = neden,
-            skipNote = karar,
-            seritOgeleri = seritOgeleri,
-            endMs = obj.optLong("bitisMs"),
-            requestNote = if (sonuc == "atlandi") null else resultNote,
-            yanitTamam = sonuc == "tamam" && engel is HttpFailure,
+            resultCode = sonuc,
+            result = text,
+            progress = adimSayisi,
+            reason = neden,
+            blocker = karar,
+            badges = seritOgeleri,
+            durationMs = obj.optLong("bitisMs"),
+            error = if (sonuc == "atlandi") null else resultNote,
+            httpError = sonuc == "tamam" && engel is HttpFailure,
         )
     }
 

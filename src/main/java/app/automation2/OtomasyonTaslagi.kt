@@ -1,6 +1,5 @@
 package app.automation2
 
-import app.torvetro.ui2.ComponentUtils
 import app.automation.AutomationRule
 
 /** Düzenlenmekte olan bir otomasyonun taslağı. */
@@ -16,11 +15,12 @@ data class OtomasyonTaslagi(
     /** Ağacı [kok] ile değiştirir; otomasyon bu ağaçtan kurulamıyorsa null döner. */
     fun withRoot(kok: Group): OtomasyonTaslagi? {
         // The rule is rebuilt from the new tree, so agac and otomasyon change together.
-        val state = ComponentUtils.buildStyledResult(otomasyon, kok)
+        val state = TreeOps.buildStyledResult(otomasyon, kok)
         // With no else branch, any new result state must be handled here.
         return when (state) {
             is OkState -> copy(otomasyon = state.automation, agac = kok)
             is UnsupportedState -> null
+            else -> null
         }
     }
 

@@ -6,7 +6,7 @@ import app.automation.Step
 import app.automation.SignalCatalog as TriggerParser
 import app.i18n.AppLanguages
 import app.i18n.Translations2
-import app.torvetro.ui2.ComponentUtils
+import app.recording.ModifierExtensions
 import org.json.JSONObject
 
 /**
@@ -34,7 +34,7 @@ internal object RuleTextBuilder {
             is Leaf -> formatSetting(condition.condition, dil)
             is Group -> {
                 // Any title other than "veya" joins with "ve".
-                val separator = if (condition.title == "veya") translate(dil, "oto5.oz.veya") else translate(dil, "oto5.oz.ve")
+                val separator = if (condition.mantik == "veya") translate(dil, "oto5.oz.veya") else translate(dil, "oto5.oz.ve")
                 // Bos daldan kalan bos metni at (tek dalda/hic dalda baglac olmaz).
                 val parts = condition.items.map { conditionText(it, dil, true) }
                     .filter { it.isNotEmpty() }
@@ -48,7 +48,7 @@ internal object RuleTextBuilder {
 
     /** Iki zaman arasindaki farki okunur kisaltma olarak uretir. */
     internal fun elapsedText(now: Long, ts: Long): String {
-        val code = AppLanguages.currentAppLocale.code
+        val code = AppLanguages.current.code
         // A timestamp later than now clamps to 0 and reads as the "az" text. Example: 7_200_000 ms
         // is 7200 s, which gives 2 on the hour key. From 86_400 to 172_799 s the "dun" text is
         // used, and 259_200 s gives 3 days.
@@ -86,7 +86,7 @@ internal object RuleTextBuilder {
     }
 
     fun formatSettingDefault(setting: app.automation.Condition): String =
-        formatSetting(setting, AppLanguages.currentAppLocale.code)
+        formatSetting(setting, AppLanguages.current.code)
 
     /**
      * Sablon cevirisi: metindeki `{anahtar}` parcalari verilen degerlerle degistirilir.
@@ -130,7 +130,7 @@ internal object RuleTextBuilder {
                     message,
                     rule.thresholds[trigger]?.let { mapOf(message to it) } ?: emptyMap(),
                     dil,
-                ) { key, lang -> translate(lang, "oto4.$key") }
+                ) { key -> translate(dil, "oto4.$key") }
             }
             // Unlike translate, a missing sentence falls back to the raw trigger code, not the
             // key.
@@ -145,10 +145,10 @@ internal object RuleTextBuilder {
                 val dayText = if ((days and 0x7f) == 127) "" else {
                     // Day names use the locale of dil, or the current app locale when dil is not a
                     // known language.
-                    val locale = AppLanguages.allLanguageEntries.find { it.code == dil }?.locale
-                        ?: AppLanguages.currentAppLocale.locale
+                    val locale = AppLanguages.allLanguages.find { it.code == dil }?.locale
+                        ?: AppLanguages.current.locale
                     (0..6).filter { (days and (1 shl it)) != 0 }
-                        .joinToString(", ") { DayLabels.dayName(it, locale) }
+                        .joinToString(", ") { java.time.DayOfWeek.of(it + 1).getDisplayName(java.time.format.TextStyle.FULL, locale) }
                 }
                 // minutes counts from midnight, e.g. 545 gives "09:05".
                 val timeText = "%02d:%02d".format(rule.minutes / 60, rule.minutes % 60)
@@ -162,14 +162,14 @@ internal object RuleTextBuilder {
             // Parseable triggers pass their keys unprefixed. Anything else falls back to "v9.oto."
             // plus the code.
             TriggerParser.parseTrigger(trigger) != null ->
-                TriggerRules.formatMessage(trigger, rule.thresholds, dil) { key, lang -> translate(lang, key) }
+                TriggerRules.formatMessage(trigger, rule.thresholds, dil) { key -> translate(dil, key) }
             else -> translate(dil, "v9.oto.$trigger")
         }
         return text
     }
 
     fun triggerTextDefault(rule: AutomationRule, trigger: String): String =
-        triggerText(rule, trigger, AppLanguages.currentAppLocale.code)
+        triggerText(rule, trigger, AppLanguages.current.code)
 
     /** Kuralin (veya birden cok) tetikleyicisini yerel metne cevirir. */
     internal fun triggerTexts(rule: AutomationRule, dil: String): List<String> =
@@ -181,17 +181,17 @@ internal object RuleTextBuilder {
             ?.let { stepText(it, ctx).take(60).trim() } ?: ""
 
     /** Tek adimi yerel metne cevirir. */
-    private fun stepText(step: Step, ctx: LocalizedTitles): String {
-        val dil = ctx.lang
+    internal fun stepText(step: Step, ctx: LocalizedTitles): String {
+        val dil = ctx.dil
         val tip = step.type
         val param = step.value
         return when (tip) {
             "kosulBekle" ->
-                translate(dil, "oto5.oz.kosulBekle", "k" to (step.tree?.let { conditionText(ComponentUtils.toConditionTree(it), dil, false) }
+                translate(dil, "oto5.oz.kosulBekle", "k" to (step.tree?.let { conditionText(it, dil, false) }
                     ?: step.condition?.let { formatSetting(it, dil) } ?: "?"), "n" to step.durationSec)
 
             "eger" ->
-                translate(dil, "oto5.oz.eger", "k" to (step.tree?.let { conditionText(ComponentUtils.toConditionTree(it), dil, false) }
+                translate(dil, "oto5.oz.eger", "k" to (step.tree?.let { conditionText(it, dil, false) }
                     ?: step.condition?.let { formatSetting(it, dil) } ?: "?"))
 
             "sesCal" -> translate(dil, "oto7.oz.sesCal", "ad" to if (param.startsWith("dosya:", false)) shortenText(param.removePrefix("dosya:"), dil) else translate(dil, "oto7.ses.$param"))
@@ -203,15 +203,15 @@ internal object RuleTextBuilder {
             "otomasyonDurumu" -> {
                 // An unparseable param is treated as an "ac" state with an empty name. An
                 // unresolved name uses the other-flow text.
-                val (ad, durum) = RequestParser.parseKeyValue(param) ?: ("" to "ac")
-                translate(dil, "oto5.oz.durum.$durum", "ad" to (ctx.flowName(ad) ?: translate(dil, "oto5.oz.baskaAkis")))
+                val (ad, durum) = RequestParser.deviceText(param) ?: ("" to "ac")
+                translate(dil, "oto5.oz.durum.$durum", "ad" to (ctx.akisAdi(ad) ?: translate(dil, "oto5.oz.baskaAkis")))
             }
             "http" -> translate(dil, "oto5.oz.http", "yontem" to (runCatching { JSONObject(param).optString("m", "") }.getOrDefault("")), "sunucu" to SettingsJson.extractHost(param).ifEmpty { "?" })
-            "uygulama" -> translate(dil, "oto5.oz.uygulama", "ad" to ((ctx.appName(param)) ?: param.substringAfterLast('.', param)))
+            "uygulama" -> translate(dil, "oto5.oz.uygulama", "ad" to ((ctx.uygulamaAdi(param)) ?: param.substringAfterLast('.', param)))
             "bekle" -> {
                 // The parsed wait is divided by ten before formatting, e.g. 25 becomes 2.5.
                 // Unparseable input is shown raw.
-                val saniye = AutomationRule.parseWait(param)?.let { SignalCatalog.formatNumber(it / 10.0) } ?: param
+                val saniye = ModifierExtensions.parseDuration(param)?.let { SignalCatalog.formatNumber(it / 10.0) } ?: param
                 translate(dil, "oto5.oz.bekle", "n" to saniye)
             }
             "ekranMesaji" -> translate(dil, "oto5.oz.ekranMesaji", "metin" to shortenText(param, dil))
@@ -232,13 +232,13 @@ internal object RuleTextBuilder {
      * `eger` ... `degilse` ... `son` adımları iç içe gruplar olarak parantez içinde yazılır.
      */
     internal fun describeRule(rule: AutomationRule, node: Group? = null, ctx: LocalizedTitles): String {
-        val lang = ctx.lang
+        val lang = ctx.dil
         val wen = translate(lang, "oto5.oz.ve")
         val head = if (rule.triggers.isEmpty()) translate(lang, "oto5.oz.tetikYok")
         else triggerTexts(rule, lang).joinToString(" ${translate(lang, "oto5.oz.veya")} ")
         val parts = ArrayList<String>()
         // An explicit node replaces the rule's own condition tree.
-        val condText = conditionText(node ?: ComponentUtils.ruleConditionTree(rule), lang, false)
+        val condText = conditionText(node ?: rule.conditionTree ?: Group(if (rule.conditionLogic == "veya") "veya" else "ve", rule.conditions.map { Leaf(it) }), lang, false)
         if (condText.isNotEmpty()) parts.add(condText)
         // Added only when the flag is set and a region exists.
         if (rule.locationCondition) rule.region?.let { parts.add(translate(lang, "oto5.oz.konumKosulu", "yer" to it.name)) }
@@ -263,7 +263,7 @@ internal object RuleTextBuilder {
             val groups = ArrayList<NamedItemList>()
             for (step in it) {
                 // Kosul adimi sayilanlar da grup acar.
-                val type = if (AutomationRule.isIfStep(step)) "eger" else step.type
+                val type = if (ModifierExtensions.opensBlock(step)) "eger" else step.type
                 // A "degilse" with no open group is ignored, and so is a second "degilse" on the
                 // same group because its else list already exists. A "son" with no open group is
                 // also ignored.

@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Ref.IntRef
 import app.recording.ModifierExtensions
 import app.automation.AutomationRule
 import rules.ConditionGroupHelper
-import text.TextFormatter
-import app.torvetro.ui2.ComponentUtils
+import app.automation.RequestSender
+import app.input.localize
 
 /**
  * Otomasyon taslağının her sihirbaz adımı için doğrulama kuralları.
@@ -56,7 +56,7 @@ object StepValidator {
                     gruplar += TreeError(TreeErrorType.COK_YAPRAK)
                 if (TreeOps.depth(agac) > 3)
                     gruplar += TreeError(TreeErrorType.COK_DERIN)
-                TreeOps.validate(IntRef(), gruplar, agac, h, true)
+                TreeOps.validate(IntRef(), gruplar, agac, emptyList(), true)
 
                 for (g in gruplar) {
                     e += when (g.type) {
@@ -77,7 +77,7 @@ object StepValidator {
                     e += WizardError("oto5.hata.cokKosul", listOf("n" to 16))
                 }
                 // Başka hata yoksa desteklenmeyen iç içe yapı uyarısı.
-                if (e.isEmpty() && ComponentUtils.buildStyledResult(t.otomasyon, agac) is UnsupportedState) {
+                if (e.isEmpty() && TreeOps.buildStyledResult(t.otomasyon, agac) is UnsupportedState) {
                     e += WizardError("oto5.hata.icIceYok", listOf("n" to 16))
                 }
                 // Konum koşulu varsa bölge de doğrulanır.
@@ -146,7 +146,7 @@ object StepValidator {
                             "http" ->
                                 WizardError("oto5.hata.adimHttp", listOf("n" to no2))
                             else ->
-                                WizardError("oto5.hata.adimGecersiz", listOf("n" to no2, "ad" to TextFormatter.translate("v9.oto.$type")))
+                                WizardError("oto5.hata.adimGecersiz", listOf("n" to no2, "ad" to localize("v9.oto.$type")))
                         }
                     }
                 }
@@ -169,10 +169,10 @@ object StepValidator {
                 // HTTP adımlarının gizli anahtarı boş değilse biçimi geçerli olmalı.
                 val imzaHatali = o.steps.any { s ->
                     if (s.type != "http") return@any false
-                    val gizli = HttpSigning.parse(s.value).secret
+                    val gizli = runCatching { org.json.JSONObject(s.value).optString("i") }.getOrDefault("")
                     // An empty secret is allowed. Only a non-empty secret has to match the
                     // pattern.
-                    gizli.isNotEmpty() && !HttpSigning.secretPattern.matches(gizli)
+                    gizli.isNotEmpty() && !RequestSender.KEY_PATTERN.matches(gizli)
                 }
                 if (imzaHatali) {
                     e += WizardError("oto5.hata.httpImza", h)

@@ -1,5 +1,6 @@
 package app.automation2
 
+import app.automation.AutomationRule
 import app.automation.Condition as RecordedAction
 import kotlin.jvm.internal.Ref
 
@@ -160,4 +161,22 @@ object TreeOps {
     }
 
     val CONNECTIVES = listOf("ve", "veya")
+
+    /**
+     * The rule with the edited tree applied: a flat group of at most 8 leaves becomes the rule's
+     * condition list, anything else its condition tree. A tree the rule cannot hold is unsupported.
+     */
+    fun buildStyledResult(rule: AutomationRule, tree: Group): ResultState {
+        val g = simplify(tree)
+        val next = if (hasOnlyLeaves(g) && g.items.size <= 8) {
+            rule.copy(
+                conditions = g.items.map { (it as Leaf).condition },
+                conditionLogic = if (g.mantik == "veya" && g.items.size > 1) "veya" else "",
+                conditionTree = null,
+            )
+        } else {
+            rule.copy(conditions = emptyList(), conditionLogic = "", conditionTree = g)
+        }
+        return if (next.conditionTree?.isValid() == false) UnsupportedState() else OkState(next)
+    }
 }

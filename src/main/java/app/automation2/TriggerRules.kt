@@ -7,7 +7,7 @@ import app.automation.RequestParser
 import app.automation.Step
 import app.automation.SignalCatalog as TriggerSyntax
 import app.i18n.AppLanguages
-import app.i18n.Translations
+import app.i18n.Translations2
 import org.json.JSONException
 import org.json.JSONObject
 import kotlin.math.abs
@@ -119,7 +119,7 @@ object TriggerRules {
     fun formatDuration(v: Double, dil: String): String {
         val key = "v9.oto.sureEki"
         // Falls back to the Turkish template, then to the key itself.
-        val template = (Translations.lookup(dil, key) ?: Translations.lookup("tr", key)) as? String ?: key
+        val template = (Translations2.lookup(dil, key) ?: Translations2.lookup("tr", key)) as? String ?: key
         return template.replace("{n}", SignalCatalog.formatNumber(v))
     }
 
@@ -220,7 +220,7 @@ object TriggerRules {
      * durumlu sinyalde ilk durum (`==` ile).
      */
     fun getDefaultThreshold(name: String): Condition = limits[name] ?: (SignalCatalog.findSignal(name)
-        ?.let { info -> if (info.countable) Condition(name, "enAz", midpoint(info)) else Condition(name, "esit", (info.statuses.firstOrNull()?.code ?: 0).toDouble()) }
+        ?.let { info -> if (info.countable) Condition(name, "enAz", midpoint(info)) else Condition(name, "esit", (info.statuses.firstOrNull()?.d ?: 0).toDouble()) }
         ?: Condition(name, "esit", 0.0))
 
     fun withValue(condition: Condition, value: Double): Condition? {
@@ -247,7 +247,7 @@ object TriggerRules {
         // "degisti" is offered for a countable signal only when info.changed is set.
         info.countable -> listOf("yukari" to null, "asagi" to null) + if (info.changed) listOf("degisti" to null) else emptyList()
         info.eventEnabled -> listOf("degisti" to null)
-        else -> info.statuses.map { "gecis" to it.code } + ("degisti" to null)
+        else -> info.statuses.map { "gecis" to it.d } + ("degisti" to null)
     }
 
     /**
