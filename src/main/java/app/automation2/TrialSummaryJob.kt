@@ -7,7 +7,7 @@ import app.automation.SignalCache
 import app.automation.Trigger2
 import app.automation.TriggerSummary
 import app.automation.Value
-import i18n.L
+import app.input.localize
 import app.i18n.AppLanguages
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -137,36 +137,36 @@ internal class TrialSummaryJob(
             SignalCache.signalHistory.firstOrNull()?.timestampMs
         }
         if (eskiSample == null || sonuc.ornekSayisi == 0) {
-            return L("v9.oto.prova.yok")
+            return localize("v9.oto.prova.yok")
         }
         // En eski kayıttan bu yana geçen gün sayısı, 1..7 aralığında
         val buGun = ((t1 - eskiSample) / 86400000L).toInt().coerceIn(1, 7)
         val ozet = ArrayList<String>()
         if (sonuc.desteklenmeyen.isNotEmpty()) {
-            ozet += L("v9.oto.prova.desteklenmez")
+            ozet += localize("v9.oto.prova.desteklenmez")
         }
         ozet += if (sonuc.tetiklenenSayisi == 0) {
-            L("v9.oto.prova.hic", "gun" to buGun)
+            localize("v9.oto.prova.hic", "gun" to buGun)
         } else {
-            L("v9.oto.prova.sonuc", "gun" to buGun, "n" to sonuc.tetiklenenSayisi)
+            localize("v9.oto.prova.sonuc", "gun" to buGun, "n" to sonuc.tetiklenenSayisi)
         }
         if (sonuc.tetiklenmeyenSayisi > 0) {
-            ozet += L("v9.oto.prova.engel", "m" to sonuc.tetiklenmeyenSayisi)
+            ozet += localize("v9.oto.prova.engel", "m" to sonuc.tetiklenmeyenSayisi)
         }
         if (sonuc.yarim) {
             // For example, 512 of 2000 samples gives 25. The floor of 1 prevents division by zero.
             val yuzde = sonuc.ornekSayisi * 100 / sonuc.toplamOrnek.coerceAtLeast(1)
-            ozet += L("v9.oto.prova.yarim", "p" to yuzde)
+            ozet += localize("v9.oto.prova.yarim", "p" to yuzde)
         }
         val bicim = SimpleDateFormat("d MMM HH:mm", Locale.getDefault())
         // The last five triggers are shown, newest first.
         sonuc.tetiklenmeler.takeLast(5).asReversed().forEach { a ->
             val anlik = bicim.format(Date(a.timestampMs))
             ozet += "• $anlik — ${MessageFormatter.formatReason(
-                a.reason, settings.thresholds, AppLanguages.current.code, ::L
-            )}${if (a.conditionMet) "" else " · " + L("v9.oto.prova.engelNot")}"
+                a.reason, settings.thresholds, AppLanguages.current.code, { localize(it) }
+            )}${if (a.conditionMet) "" else " · " + localize("v9.oto.prova.engelNot")}"
         }
-        ozet += L("v9.oto.prova.not")
+        ozet += localize("v9.oto.prova.not")
         return ozet.joinToString("\n")
     }
 }
