@@ -1,7 +1,7 @@
 package app.automation2
 
 import app.automation.AutomationRule
-import app.automation.TriggerParser
+import app.automation.SignalCatalog as TriggerParser
 import org.json.JSONObject
 import java.util.Locale
 
@@ -14,7 +14,7 @@ object AracKategoriYardimcisi {
         KeyLabels.isKeyTrigger(tetik) -> Kategori.TUS
         tetik == "sarj" -> Kategori.ENERJI
         tetik in listOf("saat", "konumaGir", "konumdanCik") -> Kategori.KONUM_ZAMAN
-        else -> TriggerParser.parseTrigger(tetik)?.let { kodddanKategori(it.signal.field) } ?: Kategori.ARAC
+        else -> TriggerParser.parseTrigger(tetik)?.let { kodddanKategori(it.signal.code) } ?: Kategori.ARAC
     }
 
     /**
@@ -77,10 +77,10 @@ object AracKategoriYardimcisi {
         // acik counts disabled rules too; they fall into neither etkin nor golge. A missing
         // bitisMs reads as 0 and gives null.
         return ScanStatus(
-            acik = liste.size,
-            etkin = liste.count { it.enabled && !it.shadowMode },
-            golge = liste.count { it.enabled && it.shadowMode },
-            sonAtesMs = tikler.maxOfOrNull { it.optLong("bitisMs") }?.takeIf { it > 0L },
+            total = liste.size,
+            enabled = liste.count { it.enabled && !it.shadowMode },
+            shadow = liste.count { it.enabled && it.shadowMode },
+            lastRunMs = tikler.maxOfOrNull { it.optLong("bitisMs") }?.takeIf { it > 0L },
         )
     }
 
