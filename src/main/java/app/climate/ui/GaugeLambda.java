@@ -36,17 +36,17 @@ public final class GaugeLambda implements O3.f_2 {
                 }
                 // The body is skipped only when the tint is reported unchanged and the composer
                 // allows skipping.
-                if ((intValue & 19) != 18 || !app.effects.D()) {
+                if ((intValue & 19) != 18 || !c.D()) {
                     i0.f_2 iconSize = iconSpec.icon();
                     float iconWidth = iconSize.b;
                     float iconHeight = iconSize.c;
                     int size;
                     // An icon wider than it is tall gets the smaller size pair.
                     if (Float.compare(iconWidth, iconHeight) > 0) {
-                        app.effects.Y(721971552);
+                        c.Y(721971552);
                         size = ((IconComposable) c.l(IconComposableKt.LocalIconComposable)).select(22, 34);
                     } else {
-                        app.effects.Y(721972832);
+                        c.Y(721972832);
                         size = ((IconComposable) c.l(IconComposableKt.LocalIconComposable)).select(30, 52);
                     }
                     c.q(false);
@@ -57,7 +57,7 @@ public final class GaugeLambda implements O3.f_2 {
                     H.e0_2.a(iconSize, null, LayoutUtils.scaledSize(size, 1.5f, modifier, density2 / 1.5f), tintBrush, c,
                             (intValue << 9 & 7168) | 48, 0);
                 } else {
-                    app.effects.S();
+                    c.S();
                 }
                 return unitR;
             }

@@ -1,0 +1,12 @@
+package app.cache;
+
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+
+/** R8-merged runtime singleton: the structural equality policy. */
+public final class StatePolicy {
+    public static final SnapshotMutationPolicy DEFAULT = SnapshotStateKt.structuralEqualityPolicy();
+
+    private StatePolicy() {
+    }
+}
