@@ -22,8 +22,18 @@ public final class DelegatingProperty implements MutableState, z_2 {
    }
 
    @Override
-   public final i_2 i() {
+   public final i_2 getCoroutineContext() {
       return this.context;
+   }
+
+   @Override
+   public final Object component1() {
+      return this.state.component1();
+   }
+
+   @Override
+   public final kotlin.jvm.functions.Function1 component2() {
+      return this.state.component2();
    }
 
    @Override
