@@ -165,6 +165,6 @@ object LayoutMath {
 
     fun logErrorType(tag: String, error: Throwable) {
         // Only the simple class name is logged, without message or stack trace.
-        DiagnosticLog.e(tag, error.javaClass.simpleName)
+        DiagnosticLog.olayEkle(tag, error.javaClass.simpleName)
     }
 }

@@ -202,7 +202,7 @@ class AutomationRunJob(
             runState.count = AutomationEngine.runStatus(task.code).stepNumber
             runState.source = null
             AutomationEngine.updateStatus(task.code, FunctionAdapter(task, 2))
-            DiagnosticLog.trackValue("otomasyonHata", hata.javaClass.simpleName)
+            DiagnosticLog.olayEkle("otomasyonHata", hata.javaClass.simpleName)
         } finally {
             // Kosu nasil biterse bitsin sonucu gecmise yazilir.
             finishRun(stepLog)

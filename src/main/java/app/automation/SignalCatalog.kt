@@ -154,14 +154,14 @@ internal object SignalCatalog {
         // A failed or empty load leaves the map empty, so the next call retries.
         if (signalsByCode.isNotEmpty()) return
         runCatching { parseSignals(readSignalsJson(context)) }
-            .onFailure { DiagnosticLog.logEvent("sinyalKatalogu", it.javaClass.simpleName) }
+            .onFailure { DiagnosticLog.olayEkle("sinyalKatalogu", it.javaClass.simpleName) }
         // Şablon geçmişi yalnızca sinyal kataloğu yüklendiyse okunur.
         if (signalsByCode.isNotEmpty()) {
             runCatching {
                 val json = context.assets.open("otomasyon-sablon-gecmisi.json")
                     .bufferedReader(Charsets.UTF_8).use { it.readText() }
                 parseTemplates(json)
-            }.onFailure { DiagnosticLog.logEvent("sablonGecmisi", it.javaClass.simpleName) }
+            }.onFailure { DiagnosticLog.olayEkle("sablonGecmisi", it.javaClass.simpleName) }
         }
     }
 }

@@ -27,7 +27,7 @@ class ContextCollector private constructor(private val kind: Int, private val co
             else -> {
                 val (dash, dev) = value as Pair<DashcamStatus, DeviceStatus>
                 runCatching { RecordGuard.updateRecordState(context, dash, dev) }
-                    .onFailure { DiagnosticLog.logThrowable("kayitUyarisi", it) }
+                    .onFailure { DiagnosticLog.hataKaydet("kayitUyarisi", it) }
             }
         }
     }

@@ -23,7 +23,7 @@ internal class CrashReportHandler(
             }
             else -> {
                 val önceki = eski
-                DiagnosticLog.record("fatal", e)
+                DiagnosticLog.hataKaydet("fatal", e)
                 var c: Throwable? = e
                 var d = 0
                 // Follows causes to the root, at most 20 steps, stopping on self-referencing
@@ -56,7 +56,7 @@ internal class CrashReportHandler(
                         RecognitionUploader.flushSync(500)
                     }
                 }
-                runCatching { DiagnosticLog.saveToFile() }
+                runCatching { DiagnosticLog.diske() }
                 // Swallowed crashes never reach the previous handler.
                 if (!dByd) önceki?.uncaughtException(thread, e)
             }

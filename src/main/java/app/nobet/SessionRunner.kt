@@ -98,7 +98,7 @@ class SessionRunner(
                     val intent = NobetEkranKontrol.buildLaunchIntent(context, sessionId, token)
                     context.startActivity(intent)
                 }
-                DiagnosticLog.logEvent("nobetEkran", "basladi;ilkArkaIsik=" + yanit.ilkArkaIsik + ";adim=" + yanit.adim + ";am=" + yanit.am + ";sure=" + etkinSure)
+                DiagnosticLog.olayEkle("nobetEkran", "basladi;ilkArkaIsik=" + yanit.ilkArkaIsik + ";adim=" + yanit.adim + ";am=" + yanit.am + ";sure=" + etkinSure)
                 val olayVeri = JSONObject().put("sureSn", etkinSure)
                     .put("ilkArkaIsik", yanit.ilkArkaIsik)
                     .put("adim", yanit.adim)
@@ -128,7 +128,7 @@ class SessionRunner(
             // cleanup and finish.
             try {
                 NobetEkranKontrol.screenOutcome.compareAndSet(null, "basarisiz")
-                DiagnosticLog.logEvent("nobetEkran", e.javaClass.simpleName)
+                DiagnosticLog.olayEkle("nobetEkran", e.javaClass.simpleName)
                 val telemetriHata = e.javaClass.simpleName
                 val mesaj = e.message ?: ""
                 val kirpilmis = k_2.w1(40, mesaj)
@@ -159,7 +159,7 @@ class SessionRunner(
         if (guncelOlay != null && guncelOlay.lineCount == sessionId) {
             NobetEkranKontrol.currentEvent = null
         }
-        DiagnosticLog.logEvent("nobetEkran", "bitti")
+        DiagnosticLog.olayEkle("nobetEkran", "bitti")
     }
 
     private fun cleanup(token: String, status: SensorReading?) {

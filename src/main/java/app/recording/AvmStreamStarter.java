@@ -48,7 +48,7 @@ public final class AvmStreamStarter extends G3.j_2 implements O3.e_2 {
         Dl5BmmRule.avmErrorMessage = error;
         if (error != null) {
             DiagnosticLog diagnosticLog = DiagnosticLog.INSTANCE;
-            DiagnosticLog.logEvent("avmAcma", error);
+            DiagnosticLog.olayEkle("avmAcma", error);
         }
         // The detailed error text only goes to the log; the thrown exception carries just the
         // fixed key.

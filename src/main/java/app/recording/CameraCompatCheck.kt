@@ -159,8 +159,8 @@ object CameraCompatCheck {
             // The cancellation is rethrown after cleanup so it still reaches the caller.
             // Cancellations are never counted or logged.
             if (failure is kotlinx.coroutines.CancellationException) throw failure
-            DiagnosticLog.putCounter(checkpointValue(failure.message), "kamera.uyumlulukHata")
-            DiagnosticLog.recordError(failure, "kameraUyumluluk")
+            DiagnosticLog.sayacYaz(checkpointValue(failure.message), "kamera.uyumlulukHata")
+            DiagnosticLog.hataKaydet("kameraUyumluluk", failure)
         } finally {
             CameraCompatCheck.activeJob = null
             mutex.unlock()

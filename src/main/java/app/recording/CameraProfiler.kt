@@ -117,7 +117,7 @@ object CameraProfiler {
                     // first entry is written at once unless uptime is under 30 s.
                     if (current.realtimeMs - lastWriteMs >= 30_000) {
                         runCatching { store.write(profileState.value) }.exceptionOrNull()?.let {
-                            DiagnosticLog.error("kameraProfilYaz", it.javaClass.simpleName)
+                            DiagnosticLog.olayEkle("kameraProfilYaz", it.javaClass.simpleName)
                         }
                         // This also advances after a failed write, so a retry waits the full 30 s
                         // too.
@@ -131,7 +131,7 @@ object CameraProfiler {
             // This runs on cancellation as well, so the latest entries are persisted when the loop
             // stops.
             runCatching { store.write(profileState.value) }.exceptionOrNull()?.let {
-                DiagnosticLog.error("kameraProfilYaz", it.javaClass.simpleName)
+                DiagnosticLog.olayEkle("kameraProfilYaz", it.javaClass.simpleName)
             }
         }
     }

@@ -27,7 +27,7 @@ class ClipSyncJob(
                 store.recordWindow(clipId, startMs, endMs, optionA, optionB, cameraId, label, source, items)
             }.onFailure {
                 if (it is Exception) {
-                    DiagnosticLog.recordError(it, "klipKoruma")
+                    DiagnosticLog.hataKaydet("klipKoruma", it)
                 }
             }
         }

@@ -44,7 +44,7 @@ internal class DashCamSource(c: Context, private val kod: String) : VideoSource2
             runCatching { RecognitionUploader.sendEvent("kamera.yolAcildi", "kayit", "bilgi", detail = "kod=$kod yol=${opened.yol}", throttleMillis = 600_000L) }
         } catch (exception: IllegalStateException) {
             val reason = YolKamerasi.neden(exception)
-            DiagnosticLog.logEvent("yolKamerasiAcma", reason)
+            DiagnosticLog.olayEkle("yolKamerasiAcma", reason)
             runCatching { RecognitionUploader.sendEvent("kamera.yolHata", "kayit", "uyari", detail = "kod=$kod", reason = reason, throttleMillis = 600_000L) }
             // Rethrown after logging so the caller still sees the failure.
             throw exception

@@ -186,7 +186,7 @@ internal class EncoderPipeline(
                 "${width}x${height}_${config.bitrateFor(codecType.element)}_${if (config.audioEnabled()) 1 else 0}",
                 codecName,
             )
-            DiagnosticLog.log(
+            DiagnosticLog.olayEkle(
                 "kaliteProfili",
                 "${config.quality} ${width}x$height ${config.frameRate()}fps " +
                     "${config.bitrateFor(codecType.element) / 1000}k ${codecType.element.label}",

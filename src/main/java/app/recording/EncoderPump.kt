@@ -95,11 +95,11 @@ suspend fun CoroutineScope.pumpEncoder(
             delay(5L)
         }
         if (!videoDone || !audioDone) {
-            DiagnosticLog.logEvent("kameraEosZamanAsimi", null)
+            DiagnosticLog.olayEkle("kameraEosZamanAsimi", null)
         }
     } catch (e: Throwable) {
         failure = e
-        DiagnosticLog.logFailure("kameraBosaltma", e)
+        DiagnosticLog.hataKaydet("kameraBosaltma", e)
     }
     // Closing the channel lets the finish job end. It is joined before the codecs are stopped.
     outputChannel.close()
@@ -126,7 +126,7 @@ suspend fun CoroutineScope.pumpEncoder(
     // The failure is rethrown only when no earlier error exists. A join failure replaces a drain
     // failure.
     if (firstError.element == null && error != null) {
-        DiagnosticLog.putValue(AppUtils.errorCode(error), "kamera.hataKod")
+        DiagnosticLog.sayacYaz(AppUtils.errorCode(error), "kamera.hataKod")
         throw error
     }
 }

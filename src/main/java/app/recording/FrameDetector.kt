@@ -102,7 +102,7 @@ object FrameDetector {
                 } catch (e: CancellationException) {
                     throw e // coroutine iptal sinyalini yutma
                 } catch (e: Exception) {
-                    DiagnosticLog.logEvent("alanOnizleme", e.javaClass.simpleName)
+                    DiagnosticLog.olayEkle("alanOnizleme", e.javaClass.simpleName)
                     _status.value = "hata"; releaseAndWait(grabberRef, cameraHandleRef)
                 }
                 delay(1_500L)

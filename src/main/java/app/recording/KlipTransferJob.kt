@@ -234,7 +234,7 @@ class KlipTransferJob(private val context: Context) {
                             // 1_114_112 bytes of "boyut".
                             ClipTransferState.progress.value =
                                 ClipProgress(offset + parca.size, klip.getLong("boyut"), "aktariliyor")
-                            DiagnosticLog.recordValue(parca.size, "klip.sonParcaBayt")
+                            DiagnosticLog.sayacYaz(parca.size.toLong(), "klip.sonParcaBayt")
                         }
                     }
                     delay(500L)
@@ -260,7 +260,7 @@ class KlipTransferJob(private val context: Context) {
                             )
                         }
                     }
-                    DiagnosticLog.event("klipAktarimDurdu", e.javaClass.simpleName)
+                    DiagnosticLog.olayEkle("klipAktarimDurdu", e.javaClass.simpleName)
                     temizle()
                     // 401, 403 and 404 back off for 60 s, other errors for 5 s.
                     val bekleme = if (e is ApiException && e.statusCode in setOf(401, 403, 404)) 60_000L else 5_000L

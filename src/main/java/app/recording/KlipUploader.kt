@@ -313,7 +313,7 @@ class KlipUploader(
         // The server already has this code, so the local copy is dropped.
         if (p.repeated.contains(item.code)) {
             database.deleteClip(item.code)
-            DiagnosticLog.logEvent("klipYinelenen", null)
+            DiagnosticLog.olayEkle("klipYinelenen", null)
         } else {
             // backupRequested is set if the clip was already requested or the server asks for it
             // now.

@@ -7,6 +7,6 @@ import app.support.DiagnosticLog
 internal suspend fun ScopeDetectionLambda(timeline: TimelineFile) {
     for ((time, enabled) in DiagnosisHub.eventFlow) {
         // A failed write is logged and skipped, and the loop goes on with later events.
-        runCatching { timeline.record(time, enabled) }.onFailure { DiagnosticLog.e("kapsamAlgilama", it) }
+        runCatching { timeline.record(time, enabled) }.onFailure { DiagnosticLog.hataKaydet("kapsamAlgilama", it) }
     }
 }

@@ -47,7 +47,7 @@ internal class SegmentSaveAction(
             if (durationMs > 0L) {
                 // A nearby-data failure is only logged and does not stop the save.
                 runCatching { controllerRef.writeNearbyData(startMs, durationMs, name) }.onFailure { failure ->
-                    DiagnosticLog.logEvent("yanVeriYaz", failure::class.java.simpleName)
+                    DiagnosticLog.olayEkle("yanVeriYaz", failure::class.java.simpleName)
                 }
             }
             // Everything from reading the index up to notifying the callback runs under the controller lock.
@@ -101,7 +101,7 @@ internal class SegmentSaveAction(
                 if (durationMs > 0L) {
                     controllerRef.callback?.let { callbackRef ->
                         runCatching { callbackRef.onSegment(name, startMs, endMs, source, verified, timeProof) }
-                            .onFailure { failure -> DiagnosticLog.logEvent("kapsamParcaYaz", failure::class.java.simpleName) }
+                            .onFailure { failure -> DiagnosticLog.olayEkle("kapsamParcaYaz", failure::class.java.simpleName) }
                     }
                 }
                 return entry

@@ -23,7 +23,7 @@ internal class SurfaceCallback(private val renderer: VideoCapture) : SurfaceHold
                 renderer.encoder.createSurface(holder.surface)
                 renderer.surfaceReady = true
             }.onFailure { error ->
-                DiagnosticLog.recordError(error as? Exception ?: return@onFailure, "sinyalYuzey")
+                DiagnosticLog.hataKaydet("sinyalYuzey", error as? Exception ?: return@onFailure)
             }
         }
     }

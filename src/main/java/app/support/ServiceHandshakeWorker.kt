@@ -5,6 +5,6 @@ import app.torvetro.arac.servis.TorvetroServisi
 /**
  * Delegates to TorvetroServisi.runHandshake with this service.
  */
-private suspend fun serviceHandshakeWorker(servisi: TorvetroServisi) {
+internal suspend fun serviceHandshakeWorker(servisi: TorvetroServisi) {
             TorvetroServisi.runHandshake(servisi)
         }

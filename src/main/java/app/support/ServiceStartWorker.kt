@@ -6,6 +6,6 @@ import app.torvetro.arac.servis.TorvetroServisi
 /**
  * Hands the service to ScreenLock.runMonitor and does nothing else.
  */
-private suspend fun serviceStartWorker(servisi: TorvetroServisi) {
+internal suspend fun serviceStartWorker(servisi: TorvetroServisi) {
                 ScreenLock.runMonitor(servisi)
             }

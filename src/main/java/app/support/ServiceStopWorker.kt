@@ -5,6 +5,6 @@ import app.torvetro.arac.servis.TorvetroServisi
 /**
  * Delegates to TorvetroServisi.runStop with this service.
  */
-private suspend fun serviceStopWorker(servisi: TorvetroServisi) {
+internal suspend fun serviceStopWorker(servisi: TorvetroServisi) {
             TorvetroServisi.runStop(servisi)
         }

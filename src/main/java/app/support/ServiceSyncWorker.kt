@@ -7,6 +7,6 @@ import kotlinx.coroutines.coroutineScope
 /**
  * Returns only after the ProbeRunnable block and its children finish.
  */
-private suspend fun serviceSyncWorker(servisi: TorvetroServisi) {
+internal suspend fun serviceSyncWorker(servisi: TorvetroServisi) {
             coroutineScope(ProbeRunnable(servisi))
         }

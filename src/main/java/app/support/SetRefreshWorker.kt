@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * Returns only after the MenuActions block and every coroutine it starts have finished.
  */
-private suspend fun setRefreshWorker(servisi: TorvetroServisi) {
+internal suspend fun setRefreshWorker(servisi: TorvetroServisi) {
                 SetHolder.items
                 coroutineScope(MenuActions(servisi))
             }

@@ -33,7 +33,7 @@ suspend fun sendCommandCoroutine(
         // Cancellation is rethrown rather than logged and reported as a failed command.
         throw e
     } catch (e: Exception) {
-        DiagnosticLog.recordError(e, "komut")
+        DiagnosticLog.hataKaydet("komut", e)
         // Only ApiException text is shown to the user; other exceptions get the generic localized
         // error.
         val message = (e as? ApiException)?.message?.let { W3.k_2.w1(200, it) } ?: localize("ak.hata")

@@ -174,7 +174,7 @@ class BadgeKind(val kind: Int) : (Any?, Any?) -> Any? {
                 val name = p1 as String
                 val success = p2 as Boolean
                 // The lock guards readCounts, lastReportMs and metrics together.
-                synchronized(DiagnosticLog.lock) {
+                synchronized(DiagnosticLog.kilit) {
                     // Only light, door-state, speed and EV battery reads are counted; other names
                     // are ignored.
                     if (name.startsWith("light.") || name.startsWith("bodywork.getDoorState(") ||
@@ -193,9 +193,9 @@ class BadgeKind(val kind: Int) : (Any?, Any?) -> Any? {
                             // Publishes running totals since start, not counts since the last
                             // report.
                             for ((readKey, count) in counts) {
-                                DiagnosticLog.metrics["okuma.$readKey"] = count
+                                DiagnosticLog.sayaclar["okuma.$readKey"] = count
                             }
-                            DiagnosticLog.updates.tryEmit(Unit)
+                            DiagnosticLog.signalChannel.trySend(Unit)
                         }
                     }
                 }

@@ -125,7 +125,7 @@ class LambdaDispatcher(
             val stepJson = AutomationRunJob.buildResumeJson(payload, metric, job, point)
             // A failed write is only logged; the resume step is not retried.
             if (!AppRepository.writeJson(store, licenseHeader, stepJson)) {
-                DiagnosticLog.logEvent("otomasyonSurdurmeYazilamadi", null)
+                DiagnosticLog.olayEkle("otomasyonSurdurmeYazilamadi", null)
             }
         }
         3 -> run {

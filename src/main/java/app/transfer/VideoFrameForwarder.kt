@@ -84,7 +84,7 @@ class VideoFrameForwarder(
                     try {
                         owner.buffer.renderFrame(frame, owner.config.params)
                     } catch (e: Throwable) {
-                        DiagnosticLog.logThrowable("karmaYolKare", e)
+                        DiagnosticLog.hataKaydet("karmaYolKare", e)
                     }
                 }
 

@@ -10,3 +10,13 @@ suspend fun activityFullyDrawnJob(activity: AnaActivity) {
     // Skipped entirely if the coroutine is cancelled before that frame arrives.
     activity.reportFullyDrawn()
 }
+
+/** [activityFullyDrawnJob]'ı bir LaunchedEffect bloğu olarak çalıştırır. */
+class ActivityFullyDrawnJob(
+    private val activity: AnaActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activityFullyDrawnJob(activity)
+    }
+}

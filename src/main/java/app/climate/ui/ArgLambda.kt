@@ -159,7 +159,7 @@ class ArgLambda(val arg: String?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             22 -> {
-                DiagnosticLog.report(obj as Exception, "dongu.$arg")
+                DiagnosticLog.hataKaydet("dongu.$arg", obj as Exception)
                 return Unit
             }
             23 -> {

@@ -532,7 +532,7 @@ object ClimateShortcuts {
             throw e
         } catch (e: Exception) {
             messageState.value = localize("cb.yok")
-            DiagnosticLog.record("altCubuk", e.javaClass.simpleName)
+            DiagnosticLog.olayEkle("altCubuk", e.javaClass.simpleName)
             false
         }
     }

@@ -90,7 +90,7 @@ class AvmSeritMozaigi(
             }
             egl.swapBuffers(System.nanoTime())
         } catch (t: Throwable) {
-            DiagnosticLog.logThrowable("avmSerit", t)
+            DiagnosticLog.hataKaydet("avmSerit", t)
         }
     }
 

@@ -131,7 +131,7 @@ object PanoramaKamera {
         // logged, and opening continues.
         if (t.getMethod("setPreviewSize", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
                 .invoke(k, 5120, 960) == false)
-            DiagnosticLog.logEvent("avmAcma", "setPreviewSizeFalse")
+            DiagnosticLog.olayEkle("avmAcma", "setPreviewSizeFalse")
         yuzey.setDefaultBufferSize(1280, 960)
         val mo = AvmSeritMozaigi(yuzey, 1280, 960); mozaik = mo
         if (t.getMethod("addPreviewSurface", Surface::class.java, Int::class.javaPrimitiveType)

@@ -155,7 +155,7 @@ object YetenekDeposu {
             simdi
         )
         if (yetenekAdayi.tipKodu != null && yetenekAdayi.model == null) {
-            DiagnosticLog.logEvent("bilinmeyenAracTipi", yetenekAdayi.tipKodu.toString())
+            DiagnosticLog.olayEkle("bilinmeyenAracTipi", yetenekAdayi.tipKodu.toString())
         }
         val onceki = guncel
         // Aynı modelde menzilden hesaplanmış batarya değeri, tablodan gelen değere tercih edilir.

@@ -79,7 +79,7 @@ internal suspend fun startupCoroutine(autoStart: Boolean, context: Context, forc
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        DiagnosticLog.hata("gostergeBaslatma", e.javaClass.simpleName)
+        DiagnosticLog.olayEkle("gostergeBaslatma", e.javaClass.simpleName)
         "gs.adbYok"
     } finally {
         // Clears the phase on every exit, including early return, failure and cancellation.

@@ -1,0 +1,87 @@
+package app.torvetro.arac.servis
+
+import android.content.Intent
+import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.lifecycleScope
+import app.actions.VeriKullanimi
+import app.lazy.syncScreenWarningOnce
+import app.support.DiagnosticLog
+import app.support.PerformanceMonitor
+import app.support.ProfileSample
+import app.support.RoleWatchJob
+import app.support.ServiceStartJob2
+import app.support.TelemetryLoop
+import app.support.cevreCanPoller
+import app.support.driverCanPoller
+import app.support.serviceStartWorker
+import app.support.serviceStopWorker
+import app.support.serviceSyncWorker
+import app.support.serviceWorkerTask
+import app.support.setRefreshWorker
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+/**
+ * Arka plan servisi: aracın CAN döngülerini, gösterge yardımcısının işini, tanı döngüsünü ve
+ * servis işçilerini yaşam döngüsü kapsamında çalıştırır; kapsam servisle birlikte iptal olur.
+ */
+class TorvetroServisi : LifecycleService() {
+
+    override fun onCreate() {
+        super.onCreate()
+        lifecycleScope.launch { serviceStartWorker(this@TorvetroServisi) }
+        lifecycleScope.launch { serviceWorkerTask(this@TorvetroServisi) }
+        lifecycleScope.launch { serviceSyncWorker(this@TorvetroServisi) }
+        lifecycleScope.launch { setRefreshWorker(this@TorvetroServisi) }
+        lifecycleScope.launch(Dispatchers.IO) { driverCanPoller(this@TorvetroServisi) }
+        lifecycleScope.launch(Dispatchers.IO) { cevreCanPoller(this@TorvetroServisi) }
+        lifecycleScope.launch(Dispatchers.IO) { RoleWatchJob(this@TorvetroServisi) }
+        lifecycleScope.launch(Dispatchers.IO) { TelemetryLoop(this@TorvetroServisi).run() }
+        lifecycleScope.launch(Dispatchers.IO) { ServiceStartJob2(this@TorvetroServisi) }
+        lifecycleScope.launch(Dispatchers.IO) { start(this@TorvetroServisi) }
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        super.onStartCommand(intent, flags, startId)
+        return START_STICKY
+    }
+
+    override fun onDestroy() {
+        // Runs to its end before the scope is cancelled, since runStop does not suspend.
+        lifecycleScope.launch(start = CoroutineStart.UNDISPATCHED) { serviceStopWorker(this@TorvetroServisi) }
+        super.onDestroy()
+    }
+
+    /** Açılışta bir kez: ekran uyarısı tercihini eşitler ve kayıtlı SIM kullanımını geri yükler. */
+    fun runStartJob() {
+        syncScreenWarningOnce(this)
+        VeriKullanimi.loadUsageStatus(this)?.let { VeriKullanimi.anlik = it }
+    }
+
+    companion object {
+        /** Servis durdukça 30 sn'de bir SIM kullanımını yeniler ve açıksa performans örneği yazar. */
+        @JvmStatic
+        suspend fun start(servis: TorvetroServisi) {
+            var onceki: ProfileSample? = null
+            while (servis.lifecycleScope.isActive) {
+                runCatching { VeriKullanimi.refreshDataUsage(servis) }
+                // A gap while disabled drops the previous sample, so no rate spans the gap.
+                onceki = if (PerformanceMonitor.enabled) {
+                    runCatching { PerformanceMonitor.collectSnapshot(servis, onceki) }.getOrNull()
+                } else null
+                delay(30_000L)
+            }
+        }
+
+        /** Servisin kapanış anını tanı günlüğüne yazar; sonraki açılış bunu önceki kapanış olarak okur. */
+        @JvmStatic
+        fun runStop(servis: TorvetroServisi) {
+            DiagnosticLog.hazirla(servis)
+            DiagnosticLog.sayacYaz(System.currentTimeMillis(), "kapanisMs")
+            runCatching { DiagnosticLog.diske() }
+        }
+    }
+}

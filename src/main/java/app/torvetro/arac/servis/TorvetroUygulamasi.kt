@@ -1,0 +1,40 @@
+package app.torvetro.arac.servis
+
+import android.app.Application
+import app.climate.ui.ClimateShortcuts
+import app.dial.CrashReportHandler
+import app.recording.RecordingPolicy
+import app.support.DiagnosticLog
+import app.support.FreezeMonitor
+import app.support.PerformanceLifecycleCallbacks
+import app.support.StartupRecorder
+import app.sync.HandoverManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * Uygulama: süreç açılışında tanı günlüğünü, çöküş işleyicisini, akıcılık izlemeyi, kayıt planını,
+ * devir temizliğini ve paket kaldırma alıcısını kurar.
+ */
+class TorvetroUygulamasi : Application() {
+
+    /** Sürecin ömrü boyunca süren işler için; iptal edilmez. */
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    override fun onCreate() {
+        super.onCreate()
+        // The log file is set before anything can record into it or the recorder reads it.
+        DiagnosticLog.hazirla(this)
+        // Mode 1 reports an uncaught crash and then hands it to the previous handler.
+        Thread.setDefaultUncaughtExceptionHandler(CrashReportHandler(Thread.getDefaultUncaughtExceptionHandler(), 1))
+        scope.launch { StartupRecorder(this@TorvetroUygulamasi).run() }
+        FreezeMonitor.start(this)
+        registerActivityLifecycleCallbacks(PerformanceLifecycleCallbacks())
+        RecordingPolicy.initOnLaunch(this)
+        HandoverManager.continueIfSignaled(this)
+        HandoverManager.vakitliTemizlikNok(this)
+        ClimateShortcuts.registerPackageReceiver(this)
+    }
+}
