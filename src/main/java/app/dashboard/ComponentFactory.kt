@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.support.NamedThreadFactory
+import app.transfer.NamedThreadFactory
 import app.recording.CameraCompatCheck
 import app.recording.CameraSignalManager
 import app.recording.MappingFunction

@@ -2,7 +2,7 @@ package app.pinlock
 
 import android.content.Context
 import android.os.SystemClock
-import app.core.HashProviderImpl
+import common.BootClock
 import app.sync.CloudSync
 import app.trip.CarEvent
 import app.trip.EventStore
@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
 object AppLock {
-    internal val stateFlow: MutableStateFlow<AppState2> =
-        MutableStateFlow(AppState2(isOpen = false, hardwareUnavailable = false, setupRequired = false, isLocked = false, broken = false, errorCode = 0, lockoutMs = 0L, unlocked = false, ownerAccount = null, lastFailureMs = 0L))
+    internal val stateFlow: MutableStateFlow<LockState> =
+        MutableStateFlow(LockState(isOpen = false, isBroken = false, hasPin = false, hasCode = false, needsNewPin = false, errorCode = 0, waitMs = 0L, isClosed = false, ownerAccount = null, lockoutMs = 0L))
 
     /** UI'ın dinleyeceği, salt okunur durum akışı. */
-    val state: StateFlow<AppState2> = stateFlow.asStateFlow()
+    val state: StateFlow<LockState> = stateFlow.asStateFlow()
 
     internal val unlockedFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val unlocked: StateFlow<Boolean> = unlockedFlow.asStateFlow()
@@ -32,10 +32,15 @@ object AppLock {
     internal val retryDelays = listOf(0L, 60_000L, 300_000L, 900_000L)
 
     private lateinit var appContext: Context
-    private var controller: PinController? = null
+    private var controller: PinManager? = null
+    private var store: AppLockStore? = null
     internal var pauseStartMs: Long? = null
 
-    internal fun getController(): PinController =
+    /** Kayıtlı PIN özeti; kilit kurulmamışsa, kayıt okunamıyorsa ya da kilit başlatılmadıysa null. */
+    internal val storedStrongHash: String?
+        get() = runCatching { store?.load()?.pinHash }.getOrNull()
+
+    internal fun getController(): PinManager =
         controller ?: throw IllegalStateException("UygulamaKilidi.baslat \u00e7a\u011fr\u0131lmad\u0131")
 
     /** Senkronizasyon açıksa ve hesap kimliği boş değilse onu döndürür. */
@@ -49,11 +54,11 @@ object AppLock {
     }
 
     /** Bir PIN denemesinin sonucunu duruma uygular ve gerekirse deneme sayısını kaydeder. */
-    internal fun handleResult(result: ActiveSession, attemptsBefore: Int) {
+    internal fun handleResult(result: Sonuc, attemptsBefore: Int) {
         refreshStatus(notifyOnChange = true)
-        if (result is WrongPin) {
-            recordAttempts(result.attempts)
-        } else if (result == LockedOut) {
+        if (result is Sonuc.HATALI) {
+            recordAttempts(result.hata)
+        } else if (result == Sonuc.HASAR_VAR) {
             if (stateFlow.value.errorCode > attemptsBefore) {
                 recordAttempts(stateFlow.value.errorCode)
             }
@@ -77,7 +82,7 @@ object AppLock {
     fun isGated(): Boolean {
         if (controller == null) return false
         val state = stateFlow.value
-        return state.isOpen && (state.ownerAccount != null || state.hardwareUnavailable)
+        return state.isOpen && (state.ownerAccount != null || state.isBroken)
     }
 
     private fun refreshStatus(notifyOnChange: Boolean) {
@@ -86,9 +91,9 @@ object AppLock {
 
         // Durum okunamazsa donanım kullanılamıyor olarak işaretlenir.
         val toWrite = if (fetched.isFailure)
-            AppState2(isOpen = true, hardwareUnavailable = true, setupRequired = false, isLocked = false,
-                broken = false, errorCode = 0, lockoutMs = 0L, unlocked = true,
-                ownerAccount = null, lastFailureMs = 0L)
+            LockState(isOpen = true, isBroken = true, hasPin = false, hasCode = false,
+                needsNewPin = false, errorCode = 0, waitMs = 0L, isClosed = true,
+                ownerAccount = null, lockoutMs = 0L)
         else {
             fetched.getOrThrow()
         }
@@ -109,10 +114,9 @@ object AppLock {
     fun start(context: Context) {
         if (controller != null) return
         appContext = context.applicationContext
-        controller = PinController(
-            AnalyticsTracker2(appContext),
-            HashProviderImpl(appContext, 16)
-        )
+        val kayit = AppLockStore(appContext)
+        store = kayit
+        controller = PinManager(kayit, BootClock(appContext))
         refreshStatus(notifyOnChange = false)
         unlockedFlow.value = stateFlow.value.isOpen
     }
@@ -125,6 +129,6 @@ object AppLock {
         refreshStatus(notifyOnChange = true)
         val state = stateFlow.value
         val elapsed = SystemClock.elapsedRealtime() - pauseStart
-        if (state.isOpen && elapsed >= state.lastFailureMs) unlockedFlow.value = true
+        if (state.isOpen && elapsed >= state.lockoutMs) unlockedFlow.value = true
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
-import app.recording.lockDataFromJson
 import org.json.JSONObject
 import java.security.KeyStore
 import java.util.Base64
@@ -19,7 +18,7 @@ import javax.crypto.spec.GCMParameterSpec
  * Düz metin diske yazılmaz: JSON, `AndroidKeyStore` anahtarıyla AES‑256/GCM ile şifrelenir;
  * şifreleyicinin ürettiği IV şifreli metnin başına eklenir ve Base64 olarak tek bir
  * `SharedPreferences` alanına yazılır. Bozulmayı veya kurcalamayı GCM etiketi ve sabit bir AAD yakalar.
- * Anahtar alınamıyorsa/şifre çözülemiyorsa [LockException] fırlar.
+ * Anahtar alınamıyorsa/şifre çözülemiyorsa [LockStoreException] fırlar.
  */
 class AppLockStore(context: Context) {
     /**
@@ -38,20 +37,20 @@ class AppLockStore(context: Context) {
         if (!acik && veri == null) return null // temiz kurulum
         if (veri == null) {
             // A set flag with no payload is reported as an error, not read as "no lock".
-            throw LockException("kayıt yok") // açık denmiş ama kayıt yok
+            throw LockStoreException("kayıt yok") // açık denmiş ama kayıt yok
         }
         val json = try {
             decrypt(veri)
         } catch (e: Exception) {
             // Only the exception class name is kept, so the message never carries key or payload
             // details.
-            throw LockException(e.javaClass.simpleName)
+            throw LockStoreException(e.javaClass.simpleName)
         }
         return try {
             lockDataFromJson(JSONObject(json))
         } catch (e: Exception) {
             // Both JSON parse errors and mapping errors from lockDataFromJson end up here.
-            throw LockException("biçim")
+            throw LockStoreException("biçim")
         }
     }
 

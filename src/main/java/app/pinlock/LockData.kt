@@ -20,3 +20,19 @@ data class LockData(
             "beklemeKalanMs=$remainingWaitMs, yeniPinGerekli=$newPinRequired, sahipHesap=$ownerAccount, " +
             "kilitlenmeMs=$lockDurationMs)"
 }
+
+/** AppLockStore'un yazdığı JSON'dan kaydı okur; eksik ya da yanlış türde alan hata fırlatır. */
+fun lockDataFromJson(json: org.json.JSONObject): LockData = LockData(
+    pinSalt = if (json.isNull("pinTuz")) null else json.getString("pinTuz"),
+    pinHash = if (json.isNull("pinOzet")) null else json.getString("pinOzet"),
+    codeSalt = if (json.isNull("kodTuz")) null else json.getString("kodTuz"),
+    codeHash = if (json.isNull("kodOzet")) null else json.getString("kodOzet"),
+    rounds = json.getInt("yineleme"),
+    failCount = json.getInt("hata"),
+    lockUntilMs = json.getLong("beklemeBitisMs"),
+    lockStartMs = json.getLong("beklemeAcilis"),
+    remainingWaitMs = json.getLong("beklemeKalanMs"),
+    newPinRequired = json.getBoolean("yeniPinGerekli"),
+    ownerAccount = if (json.isNull("sahipHesap")) null else json.getString("sahipHesap"),
+    lockDurationMs = json.getLong("kilitlenmeMs"),
+)

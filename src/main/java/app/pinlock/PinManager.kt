@@ -128,26 +128,26 @@ class PinManager(
     }
 
     @Synchronized
-    fun getStatus(): KilitDurumu {
+    fun getStatus(): LockState {
         val current = try {
             storage.load()
         } catch (e: LockStoreException) {
-            return KilitDurumu(kurulu = true, hasarli = true, kilitli = true)
-        } ?: return KilitDurumu()
+            return LockState(isOpen = true, isBroken = true, isClosed = true)
+        } ?: return LockState()
 
         // Reading the status can also save data, because computeLockState may restart or clear the
         // wait.
         val (kontrol, beklemeMs) = computeLockState(current)
-        return KilitDurumu(
-            kurulu = true,
-            pinVar = kontrol.pinHash != null,
-            kodVar = kontrol.codeHash != null,
-            yeniPinGerekli = kontrol.newPinRequired || kontrol.pinHash == null,
-            hataSayisi = kontrol.failCount,
-            beklemeMs = beklemeMs,
-            kilitli = kontrol.failCount >= 10,
-            sahipHesap = kontrol.ownerAccount,
-            kilitlenmeMs = kontrol.lockDurationMs,
+        return LockState(
+            isOpen = true,
+            hasPin = kontrol.pinHash != null,
+            hasCode = kontrol.codeHash != null,
+            needsNewPin = kontrol.newPinRequired || kontrol.pinHash == null,
+            errorCode = kontrol.failCount,
+            waitMs = beklemeMs,
+            isClosed = kontrol.failCount >= 10,
+            ownerAccount = kontrol.ownerAccount,
+            lockoutMs = kontrol.lockDurationMs,
         )
     }
 

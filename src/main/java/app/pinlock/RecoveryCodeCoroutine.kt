@@ -1,9 +1,9 @@
 package app.pinlock
 
 suspend fun recoverCode(code: String): Sonuc {
-    val previousErrorCode = PinLockService.stateFlow.value.hataSayisi
+    val previousErrorCode = AppLock.stateFlow.value.errorCode
     val result = try {
-        val controller = PinLockService.getController()
+        val controller = AppLock.getController()
         synchronized(controller) {
             controller.tryUnlock(
                 { it.codeSalt to it.codeHash },
@@ -15,8 +15,8 @@ suspend fun recoverCode(code: String): Sonuc {
         Sonuc.KILIT_YOK
     }
 
-    PinLockService.handleResult(result, previousErrorCode)
+    AppLock.handleResult(result, previousErrorCode)
     // Only a successful code recovery sets pendingFlow to "kod".
-    if (result == Sonuc.BASARILI) PinLockService.pendingFlow.value = "kod"
+    if (result == Sonuc.BASARILI) AppLock.pendingFlow.value = "kod"
     return result
 }

@@ -31,7 +31,7 @@ internal suspend fun startupSuspend(row: AnaActivity, ctx: Context?) {
         ThemeManager.instance.init(context)
         LisansYoneticisi.denetle(context)
         TripRepository.instance.initialize(context)
-        AppLock.instance.start(context)
+        AppLock.start(context)
         YetenekDeposu.hazirla(context)
     }
 

@@ -442,7 +442,7 @@ object ClimateShortcuts {
             messageState.value = localize("sk.lisans")
             return false
         }
-        if (AppLock.locked.value) {
+        if (AppLock.unlocked.value) {
             messageState.value = localize("ys.s.kilit")
             return false
         }

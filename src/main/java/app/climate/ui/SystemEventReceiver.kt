@@ -32,7 +32,7 @@ class SystemEventReceiver(val owner: Context, val code: Int) : BroadcastReceiver
                 Intent.ACTION_SCREEN_ON -> if ((owner as AnaActivity).lifecycle.currentState
                         .isAtLeast(Lifecycle.State.STARTED)
                 )
-                    AppLock.instance.onForeground()
+                    AppLock.onForeground()
 
                 // Keeps the first screen-off time. Later events leave it unchanged until
                 // pauseStartMs is cleared.

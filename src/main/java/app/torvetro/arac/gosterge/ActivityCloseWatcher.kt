@@ -15,7 +15,7 @@ internal class ActivityCloseWatcher(private val activity: GostergeAynaActivity) 
     suspend fun watch(scope: CoroutineScope) {
         while (scope.isActive) {
             val settings = LisansYoneticisi.durum.value
-            val lock = AppLock.unlockedView.value
+            val lock = AppLock.unlocked.value
             val connection = GaugeAssistController.settingsFlow.value
             if (!settings.type.isAllowed || lock || connection.connected && connection.type != "uygulama") {
                 activity.finish()

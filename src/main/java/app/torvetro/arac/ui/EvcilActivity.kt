@@ -66,10 +66,10 @@ class EvcilActivity : ComponentActivity() {
         val dilTercihleri = applicationContext.getSharedPreferences("torvetro", MODE_PRIVATE)
         // The language is selected before setContent so every localized string on this screen uses
         // it.
-        AppLanguages.select(dilTercihleri.getString("dil", "otomatik") ?: "otomatik")
+        AppLanguages.setLanguage(dilTercihleri.getString("dil", "otomatik") ?: "otomatik")
         val birimTercihleri = applicationContext.getSharedPreferences("torvetro", MODE_PRIVATE)
-        UnitSelectionHolder.current = parseUnits(birimTercihleri.getString("birimler", null))
-        ThemeManager.load(this)
+        UnitSelectionHolder.set(parseUnits(birimTercihleri.getString("birimler", null)))
+        ThemeManager.init(this)
 
         // On first launch the counter starts now. After recreation, the saved value is used
         // instead.
@@ -109,7 +109,7 @@ class EvcilActivity : ComponentActivity() {
             animationSpec = infiniteRepeatable(tween(durationMillis = 2600), RepeatMode.Reverse),
             label = "olcek",
         )
-        val saatBicimi = UnitSelectionHolder.current.timeFormat
+        val saatBicimi = UnitSelectionHolder.get().timeFormat
         // The formatter is rebuilt only when the selected time format changes. A language change
         // alone keeps the old locale here until the activity is recreated.
         val tsFmt: DateFormat = remember(saatBicimi) {
@@ -182,4 +182,6 @@ class EvcilActivity : ComponentActivity() {
             )
         }
     }
+
+    companion object
 }

@@ -59,9 +59,9 @@ class MesajActivity : ComponentActivity() {
         val prefs = applicationContext.getSharedPreferences("torvetro", 0)
         // Applied before setContent so localize() in the first composition already uses the chosen
         // language; "otomatik" when no choice is stored.
-        AppLanguages.applyLanguage(prefs.getString("dil", "otomatik") ?: "otomatik")
+        AppLanguages.setLanguage(prefs.getString("dil", "otomatik") ?: "otomatik")
         val prefs1 = applicationContext.getSharedPreferences("torvetro", 0)
-        UnitSelectionHolder.update(parseUnits(prefs1.getString("birimler", null)))
+        UnitSelectionHolder.set(parseUnits(prefs1.getString("birimler", null)))
         ThemeManager.init(this)
         // Runs before setContent so the first frame already has the text and time.
         handleIntent(intent)

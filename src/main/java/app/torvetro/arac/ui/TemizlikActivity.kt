@@ -49,9 +49,9 @@ class TemizlikActivity : ComponentActivity() {
         // Keeps the display on for the whole countdown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         val prefs = applicationContext.getSharedPreferences("torvetro", 0)
-        AppLanguages.applyLanguage(prefs.getString("dil", "otomatik") ?: "otomatik")
+        AppLanguages.setLanguage(prefs.getString("dil", "otomatik") ?: "otomatik")
         val prefs1 = applicationContext.getSharedPreferences("torvetro", 0)
-        UnitSelectionHolder.update(parseUnits(prefs1.getString("birimler", null)))
+        UnitSelectionHolder.set(parseUnits(prefs1.getString("birimler", null)))
         ThemeManager.init(this)
         // Geri yutulur.
         onBackPressedDispatcher.addCallback(this) { }

@@ -102,8 +102,8 @@ class UyariActivity : ComponentActivity() {
         val p = applicationContext.getSharedPreferences("torvetro", MODE_PRIVATE)
         // Language and units are applied before the channel is built, so the localize calls below
         // already use the stored language.
-        AppLanguages.setLang(p.getString("dil", "otomatik") ?: "otomatik")
-        UnitSelectionHolder.setSelection(parseStoredUnits(p.getString("birimler", null)))
+        AppLanguages.setLanguage(p.getString("dil", "otomatik") ?: "otomatik")
+        UnitSelectionHolder.set(parseStoredUnits(p.getString("birimler", null)))
         ThemeManager.init(this)
 
         val warning = TorvetroHelpers.loadScreenWarning(this)
