@@ -126,7 +126,7 @@ suspend fun CoroutineScope.pumpEncoder(
     // The failure is rethrown only when no earlier error exists. A join failure replaces a drain
     // failure.
     if (firstError.element == null && error != null) {
-        DiagnosticLog.sayacYaz(AppUtils.errorCode(error), "kamera.hataKod")
+        DiagnosticLog.putValue(AppUtils.errorCode(error), "kamera.hataKod")
         throw error
     }
 }

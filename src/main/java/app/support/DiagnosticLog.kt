@@ -30,6 +30,9 @@ object DiagnosticLog {
     /** En yeni 64 olay, eskiden yeniye. */
     val olaylar: MutableList<JSONObject> = ArrayList()
 
+    /** Ad başına son metin değeri (ör. hata kodu); dosyada üst düzey anahtarlar olarak yazılır. */
+    val degerler: MutableMap<String, String> = LinkedHashMap()
+
     /** Araç okumalarının başarı/hata sayıları (aday./hata. anahtarları). */
     val readCounts: MutableMap<String, Long> = HashMap()
 
@@ -62,6 +65,11 @@ object DiagnosticLog {
     @JvmStatic
     fun sayacYaz(deger: Long, ad: String) {
         synchronized(kilit) { sayaclar[ad] = deger }
+    }
+
+    @JvmStatic
+    fun putValue(deger: String, ad: String) {
+        synchronized(kilit) { degerler[ad] = deger }
     }
 
     /** Adın sayacını bir artırır. */
@@ -111,6 +119,7 @@ object DiagnosticLog {
         val json = JSONObject()
         synchronized(kilit) {
             for ((ad, deger) in sayaclar) json.put(ad, deger)
+            for ((ad, deger) in degerler) json.put(ad, deger)
             json.put("olaylar", JSONArray(olaylar.toList()))
         }
         synchronized(depo) {

@@ -53,8 +53,8 @@ internal class TelemetryLoop(private val service: TorvetroServisi) {
             DiagnosticLog.sayacYaz(android.os.SystemClock.uptimeMillis(), "uptimeMs")
             DiagnosticLog.sayacYaz(android.os.SystemClock.elapsedRealtime(), "elapsedMs")
             DiagnosticLog.sayacYaz(android.os.Process.getElapsedCpuTime(), "cpuMs")
-            DiagnosticLog.sayacYaz(MemoryMonitor.pssOku(300000L), "pssKb")
-            DiagnosticLog.sayacYaz(DeviceStateCache.isiDurumu(service).toLong(), "isi")
+            DiagnosticLog.sayacYaz(MemoryMonitor.INSTANCE.currentPss(300000L), "pssKb")
+            DiagnosticLog.sayacYaz(DeviceStateCache.getThermalStatus(service).toLong(), "isi")
             val sicaklik = ThermalZones.isiOku()
             // Sıcaklık yalnızca ilk turda günlüğe yazılır.
             if (!DiagnosticLog.sicaklikYazildi) {
@@ -66,7 +66,7 @@ internal class TelemetryLoop(private val service: TorvetroServisi) {
             }
             sicaklik?.let { DiagnosticLog.sayacYaz(it.first.toLong(), "sicaklikC") }
             // RSS is in bytes and stored here in KB, e.g. 52428800 bytes becomes 51200 KB.
-            MemoryMonitor.rssOku()?.let { DiagnosticLog.sayacYaz(it / 1024L, "rssKb") }
+            MemoryMonitor.readResidentBytes()?.let { DiagnosticLog.sayacYaz(it / 1024L, "rssKb") }
             DiagnosticLog.sayacYaz(
                 if (guc.isInteractive) 1L else 0L,
                 "ekranAcik",
@@ -85,7 +85,7 @@ internal class TelemetryLoop(private val service: TorvetroServisi) {
             runCatching {
                 val ekran = if (guc.isInteractive) 1 else 0
                 val doze = if (guc.isDeviceIdleMode) 1 else 0
-                val rss = (MemoryMonitor.rssOku() ?: 0L) shr 20
+                val rss = (MemoryMonitor.readResidentBytes() ?: 0L) shr 20
                 // -1 marks an unreadable temperature, the same way g=-1 marks an unknown power
                 // level.
                 val sc = ThermalZones.isiOku()?.first ?: -1
@@ -150,10 +150,10 @@ internal class TelemetryLoop(private val service: TorvetroServisi) {
                     sayaclar["${on}.duvarMs"] = (sayaclar["${on}.duvarMs"] ?: 0L) + duvarAnlık - DiagnosticLog.sonDuvarMs
                     sayaclar["${on}.cpuMs"] = (sayaclar["${on}.cpuMs"] ?: 0L) + cpuAnlık - DiagnosticLog.sonCpuMs
                     sayaclar["${on}.pssTepeKb"] =
-                        maxOf(sayaclar["${on}.pssTepeKb"] ?: 0L, MemoryMonitor.pssOku(300000L))
+                        maxOf(sayaclar["${on}.pssTepeKb"] ?: 0L, MemoryMonitor.INSTANCE.currentPss(300000L))
                     sayaclar["${on}.isiTepe"] = maxOf(
                         sayaclar["${on}.isiTepe"] ?: 0L,
-                        DeviceStateCache.isiDurumu(service).toLong(),
+                        DeviceStateCache.getThermalStatus(service).toLong(),
                     )
                 }
                 // The baseline is always advanced, so a profile change or backward clock only
