@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class TorvetroUygulamasi : Application() {
 
     /** Sürecin ömrü boyunca süren işler için; iptal edilmez. */
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun onCreate() {
         super.onCreate()
