@@ -192,7 +192,7 @@ class AutomationRunJob(
             runState.count = AppRepository.runStatus(task.code).step
             runState.source = null
             AppRepository.updateStatus(task.code, FunctionAdapter(task, 2) as (ProcessStatus?) -> ProcessStatus)
-            DiagnosticLog.trackValue("otomasyonHata", hata.javaClass.simpleName)
+            DiagnosticLog.olayEkle("otomasyonHata", hata.javaClass.simpleName)
         } finally {
             // Kosu nasil biterse bitsin sonucu gecmise yazilir.
             finishRun(stepLog)

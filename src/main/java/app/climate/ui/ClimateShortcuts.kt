@@ -442,7 +442,7 @@ object ClimateShortcuts {
             messageState.value = localize("sk.lisans")
             return false
         }
-        if (AppLock.locked.value) {
+        if (AppLock.unlocked.value) {
             messageState.value = localize("ys.s.kilit")
             return false
         }
@@ -532,7 +532,7 @@ object ClimateShortcuts {
             throw e
         } catch (e: Exception) {
             messageState.value = localize("cb.yok")
-            DiagnosticLog.record("altCubuk", e.javaClass.simpleName)
+            DiagnosticLog.olayEkle("altCubuk", e.javaClass.simpleName)
             false
         }
     }
