@@ -1,7 +1,7 @@
 package K
 
 import j.G_2
-import j.z_2
+import androidx.collection.MutableObjectIntMap
 
 /** Cached result of an [F], together with the dependencies read while computing it. */
 class E : U.E() {
@@ -15,7 +15,7 @@ class E : U.E() {
     var g: Int = 0
 
     /** Dependencies mapped to the nesting level at which they were read. */
-    var e: z_2 = G_2.a
+    var e: MutableObjectIntMap<Any?> = G_2.a
 
     /** Computed value, or [h] while nothing has been calculated. */
     var f: Any? = h

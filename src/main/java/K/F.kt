@@ -1,11 +1,13 @@
 package K
 
-import j.z_2
+import androidx.collection.MutableObjectIntMap
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.State
 
 /** State whose value is computed by [h] and cached until one of the states it read changes. */
-class F(policy: N0_2?, calculation: () -> Any?) : U.D_2(), Y0_2 {
+class F(policy: SnapshotMutationPolicy<Any?>?, calculation: () -> Any?) : U.D_2(), State<Any?> {
     val h: () -> Any? = calculation
-    val i: N0_2? = policy
+    val i: SnapshotMutationPolicy<Any?>? = policy
     var j: E = E()
 
     override fun a(): U.E = j
@@ -98,7 +100,7 @@ class F(policy: N0_2?, calculation: () -> Any?) : U.D_2(), Y0_2 {
         }
 
         // Dependencies are collected fresh for each calculation and replace the old set.
-        val newDependencies = z_2()
+        val newDependencies = MutableObjectIntMap<Any?>()
         val levelLocal = O0_2.a
         var levelRef = levelLocal.g() as S.b_2?
         if (levelRef == null) {

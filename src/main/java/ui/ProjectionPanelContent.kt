@@ -22,6 +22,8 @@ import app.climate.theme.AppIcons
 import theme.Dimens
 import theme.ScreenController
 import app.climate.theme.TextStyles
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 // Composable content of the projection screen: variant 0 lays out the video, the side panel
 // and the controls inside a BoxWithConstraints, any other variant wraps that in a card.
@@ -29,11 +31,11 @@ class ProjectionPanelContent(
     val fitMode: Boolean,
     val settings: ProjectionSettings,
     val context: Context,
-    val deviceState: K.c0_2,
-    val calibrationState: K.c0_2,
-    val readyState: K.c0_2,
+    val deviceState: MutableState<Any?>,
+    val calibrationState: MutableState<Any?>,
+    val readyState: MutableState<Any?>,
     val controller: ScreenController,
-    val visibleState: K.c0_2,
+    val visibleState: MutableState<Any?>,
     val showScaleButton: Boolean,
     val variant: Int
 ) : O3.f_2 {
@@ -42,15 +44,15 @@ class ProjectionPanelContent(
         return when (variant) {
             0 -> {
                 val scope = p1 as s.u_2
-                val composer = p2 as K.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // When the caller leaves the scope's change bits (mask 6) unset, they are filled
                 // in here: 4 if the scope differs from the remembered one, 2 if it is the same.
-                val dirty = if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed
+                val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
                 // The body is skipped only when the scope is unchanged (value 2 and 16 set, value
                 // 1 clear) and the composer allows skipping.
-                if ((dirty and 0x13) == 18 && composer.D()) {
-                    composer.S()
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val size = ProjectionManager.videoSize(deviceState.value as ProjectionDevice)
                     val videoWidth = (size.g as Number).toInt()
@@ -63,25 +65,25 @@ class ProjectionPanelContent(
                             PanelLayout.hasSideRoom(maxWidth, maxHeight, videoWidth, videoHeight)
                     // Each Y opens a keyed group that the matching q(false) closes. The pairs must
                     // stay balanced on every path, including when the branch inside is not taken.
-                    composer.Y(76424600)
-                    val empty = K.l_2.a
+                    composer.startReplaceGroup(76424600)
+                    val empty = Composer.Empty
                     if (sidePanelMode) {
                         val key = ProjectionManager.deviceKey(deviceState.value as ProjectionDevice)
-                        composer.Y(76426491)
-                        val contextChanged = composer.i(context)
-                        val effectChanged = composer.g(deviceState) or contextChanged
-                        var effect = composer.N()
+                        composer.startReplaceGroup(76426491)
+                        val contextChanged = composer.changedInstance(context)
+                        val effectChanged = composer.changed(deviceState) or contextChanged
+                        var effect = composer.rememberedValue()
                         // The remembered effect is rebuilt only when deviceState or context
                         // changed, or on first composition.
                         if (effectChanged || effect === empty) {
                             effect = ProjectionLaunchEffect(null, deviceState, context)
-                            composer.i0(effect)
+                            composer.updateRememberedValue(effect)
                         }
                         val effectBlock = effect as O3.e_2
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         K.d_2.f(composer, effectBlock, key)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val resolution: PanelResolution?
                     if (sidePanelMode) {
                         val device = deviceState.value as ProjectionDevice
@@ -187,17 +189,17 @@ class ProjectionPanelContent(
                     val fillWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                     val ready = readyState
                     val rowPolicy = s.h0_2.b(s.k_2.a, W.b_2.p, composer, 0)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val rowModifier = W.a_2.d(composer, fillWidth)
                     val constructor = u0.j_2.b
-                    composer.c0()
+                    composer.startReusableNode()
                     // A new row node is created on first insertion; on later passes the existing
                     // node is reused.
-                    if (composer.O) {
-                        composer.m(constructor)
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = u0.j_2.f
                     K.d_2.c0(composer, setMeasurePolicy, rowPolicy)
@@ -205,58 +207,58 @@ class ProjectionPanelContent(
                     K.d_2.c0(composer, setLocals, locals)
                     val setKeyHash = u0.j_2.g
                     // The key hash is written only on insertion or when the stored one differs.
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         ComposeSupport.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = u0.j_2.d
                     K.d_2.c0(composer, setModifier, rowModifier)
                     val rowScope = s.l0_2.a
-                    composer.Y(-1738127480)
+                    composer.startReplaceGroup(-1738127480)
                     // A left panel is emitted before the video and a right panel (SAG) after it,
                     // so the row order matches the side.
                     if (layout != null && layout.side == PanelSide.SOL) {
                         ProjectionControls.SidePanel(layout, showHint, composer, 0)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val videoModifier = androidx.compose.foundation.layout.c_2.c(rowScope.b(modifier, 1.0f, true), 1.0f)
-                    composer.Y(-1738122629)
+                    composer.startReplaceGroup(-1738122629)
                     // The view factory is rebuilt only when the transform changes. The releaser
                     // below is created once and kept.
-                    val factoryChanged = composer.g(transform)
-                    var factory = composer.N()
+                    val factoryChanged = composer.changed(transform)
+                    var factory = composer.rememberedValue()
                     if (factoryChanged || factory === empty) {
                         factory = ProjectionViewFactory(ready, 8, transform)
-                        composer.i0(factory)
+                        composer.updateRememberedValue(factory)
                     }
                     val factoryBlock = factory as O3.c_2
                     var release = ComposerOutlines.nextGroup(-1738115292, composer, false)
                     if (release === empty) {
                         release = ViewReleaser(28)
-                        composer.i0(release)
+                        composer.updateRememberedValue(release)
                     }
                     val releaseBlock = release as O3.c_2
-                    composer.q(false)
-                    composer.Y(-1738117359)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1738117359)
                     // The updater captures the transform too, so it must be rebuilt with it or it
                     // would apply a stale one.
-                    val updateChanged = composer.g(transform)
-                    var update = composer.N()
+                    val updateChanged = composer.changed(transform)
+                    var update = composer.rememberedValue()
                     if (updateChanged || update === empty) {
                         update = ViewTransformUpdater(transform, 5)
-                        composer.i0(update)
+                        composer.updateRememberedValue(update)
                     }
                     val updateBlock = update as O3.c_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     androidx.compose.ui.viewinterop.a_2.b(factoryBlock, videoModifier, null, releaseBlock, updateBlock,
                             composer, 3072, 4)
-                    composer.Y(-1738111064)
+                    composer.startReplaceGroup(-1738111064)
                     if (layout != null && layout.side == PanelSide.SAG) {
                         ProjectionControls.SidePanel(layout, showHint, composer, 0)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // q(true) closes the row node opened above.
-                    composer.q(true)
-                    composer.Y(76476221)
+                    composer.endNode()
+                    composer.startReplaceGroup(76476221)
                     val isReady = readyState.value as Boolean
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     // The waiting text is drawn centred over the video until readyState turns
@@ -270,7 +272,7 @@ class ProjectionPanelContent(
                         H.K1_2.b(waitingText, boxScope.a(modifier, W.b_2.k), 0L, 0L, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, waitingStyle, composer, 0, 0, 65532)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val controlsAlign = boxScope.a(modifier, W.b_2.i)
                     val padding: Number = 10
                     // A padding of 10 gives 10 / 1.5 ≈ 6.67 here.
@@ -278,18 +280,18 @@ class ProjectionPanelContent(
                     val controlsSpacing = Spacing.horizontalSpacing(1.5f, 8)
                     val centerVertically = W.b_2.q
                     val controlsPolicy = s.h0_2.b(controlsSpacing, centerVertically, composer, 48)
-                    val controlsKeyHash = composer.P
-                    val controlsLocals = composer.n()
+                    val controlsKeyHash = composer.compoundKeyHash
+                    val controlsLocals = composer.currentCompositionLocalMap
                     val controlsNodeModifier = W.a_2.d(composer, controlsModifier)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setMeasurePolicy, controlsPolicy)
                     K.d_2.c0(composer, setLocals, controlsLocals)
-                    if (composer.O || composer.N() != controlsKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != controlsKeyHash) {
                         ComposeSupport.updateCompositeKeyHash(controlsKeyHash, composer, controlsKeyHash, setKeyHash)
                     }
                     K.d_2.c0(composer, setModifier, controlsNodeModifier)
@@ -302,73 +304,73 @@ class ProjectionPanelContent(
                     // The switch button is enabled only when the device offers an alternative
                     // source.
                     val canSwitch = sourceSwitch != null
-                    composer.Y(-1738069792)
+                    composer.startReplaceGroup(-1738069792)
                     // Every value captured by the action is a key, so a change to any one of them
                     // rebuilds it.
-                    val switchChanged = composer.g(sourceSwitch) or composer.g(controller) or composer.g(visibleState) or
-                            composer.i(context) or composer.g(sourceKey)
-                    var switchAction = composer.N()
+                    val switchChanged = composer.changed(sourceSwitch) or composer.changed(controller) or composer.changed(visibleState) or
+                            composer.changedInstance(context) or composer.changed(sourceKey)
+                    var switchAction = composer.rememberedValue()
                     if (switchChanged || switchAction === empty) {
                         switchAction = SwitchSourceAction(sourceSwitch, controller, context, sourceKey, visibleState, 16)
-                        composer.i0(switchAction)
+                        composer.updateRememberedValue(switchAction)
                     }
                     val switchBlock = switchAction as O3.a_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     ProjectionControls.ActionButton(switchTitle, switchSubtitle, canSwitch, switchBlock, composer, 0, 0)
-                    composer.Y(-1738061700)
+                    composer.startReplaceGroup(-1738061700)
                     if (showScaleButton) {
                         // Titles describe the opposite of the current mode: fit mode offers
                         // "sigdir", fill mode offers "doldur".
                         val scaleTitle = app.input.localize(if (fitMode) "pj.sigdir" else "pj.doldur")
                         val scaleSubtitle = app.input.localize(if (fitMode) "pj.sigdirAc" else "pj.doldurAc")
-                        composer.Y(-1738058228)
-                        val scaleChanged = composer.i(context) or composer.g(settings) or composer.h(fitMode)
-                        var scaleAction = composer.N()
+                        composer.startReplaceGroup(-1738058228)
+                        val scaleChanged = composer.changedInstance(context) or composer.changed(settings) or composer.changed(fitMode)
+                        var scaleAction = composer.rememberedValue()
                         if (scaleChanged || scaleAction === empty) {
                             scaleAction = ScaleModeAction(context, settings, fitMode, 2)
-                            composer.i0(scaleAction)
+                            composer.updateRememberedValue(scaleAction)
                         }
                         val scaleBlock = scaleAction as O3.a_2
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         ProjectionControls.ActionButton(scaleTitle, scaleSubtitle, false, scaleBlock, composer, 0, 4)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val minimizeIcon = AppIcons.minimize.value as i0.f_2
                     val minimizeLabel = app.input.localize("pj.kucult")
-                    composer.Y(-1738054437)
-                    val minimizeChanged = composer.i(context)
-                    var minimizeAction = composer.N()
+                    composer.startReplaceGroup(-1738054437)
+                    val minimizeChanged = composer.changedInstance(context)
+                    var minimizeAction = composer.rememberedValue()
                     if (minimizeChanged || minimizeAction === empty) {
                         minimizeAction = ContextAction(context, 1)
-                        composer.i0(minimizeAction)
+                        composer.updateRememberedValue(minimizeAction)
                     }
                     val minimizeBlock = minimizeAction as O3.a_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     ProjectionControls.IconButton(minimizeIcon, minimizeLabel, minimizeBlock, composer, 0)
                     val closeIcon = AppIcons.close()
                     val closeLabel = app.input.localize("pj.kapat")
-                    composer.Y(-1738051186)
-                    val closeChanged = composer.g(visibleState)
-                    var closeAction = composer.N()
+                    composer.startReplaceGroup(-1738051186)
+                    val closeChanged = composer.changed(visibleState)
+                    var closeAction = composer.rememberedValue()
                     if (closeChanged || closeAction === empty) {
                         closeAction = StateAction(visibleState, 20)
-                        composer.i0(closeAction)
+                        composer.updateRememberedValue(closeAction)
                     }
                     val closeBlock = closeAction as O3.a_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     ProjectionControls.IconButton(closeIcon, closeLabel, closeBlock, composer, 0)
                     // This closes the controls row node.
-                    composer.q(true)
+                    composer.endNode()
                 }
                 A3.o_2.a
             }
             else -> {
                 val scope = p1 as s.s_2
-                val composer = p2 as K.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The card is skipped under the same rule as variant 0, using mask 0x11.
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillWidth = androidx.compose.foundation.layout.c_2.e(W.n_2.a, 1.0f)
                     val padding: Int = 28

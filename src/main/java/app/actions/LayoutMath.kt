@@ -15,8 +15,8 @@ import app.layout.SpacedArrangement
 import app.layout.Spacing
 import app.node.NodeFactory
 import app.node.NodeSetter
-import app.runtime.GroupComposer
-import app.runtime.LocalsMap
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 import app.runtime.NodeUpdater
 import app.shape.Shapes
 import app.support.DiagnosticLog
@@ -59,7 +59,7 @@ object LayoutMath {
     /**
      * The setter is applied before the scaled value is returned.
      */
-    fun setAndScale(composer: GroupComposer, modifier: UiModifier, setter: NodeSetter, value: Int, scale: Float): Float {
+    fun setAndScale(composer: Composer, modifier: UiModifier, setter: NodeSetter, value: Int, scale: Float): Float {
         NodeUpdater.set(composer, setter, modifier)
         return value.toFloat() / scale
     }
@@ -84,9 +84,9 @@ object LayoutMath {
     /**
      * The effect is created before the group opens; the caller must end the group.
      */
-    fun clickEffectInGroup(effectId: Int, groupKey: Int, composer: GroupComposer): ClickEffect {
+    fun clickEffectInGroup(effectId: Int, groupKey: Int, composer: Composer): ClickEffect {
         val effect = ClickEffect(effectId)
-        composer.startGroup(groupKey)
+        composer.startReplaceGroup(groupKey)
         return effect
     }
 
@@ -120,12 +120,12 @@ object LayoutMath {
     fun clipRoundedBoxed(value: Int?, scale: Float, modifier: UiModifier): UiModifier =
         ModifierShapes.clipTo(modifier, Shapes.rounded(value!!.toFloat() / scale))
 
-    fun restartGroupSlot(key: Int, composer: GroupComposer): Any? {
+    fun restartGroupSlot(key: Int, composer: Composer): Any? {
         // Ends the current group before opening the next, and returns the first slot of the new
         // group.
-        composer.endGroup()
-        composer.startGroup(key)
-        return composer.nextSlot()
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(key)
+        return composer.rememberedValue()
     }
 
     /**
@@ -138,16 +138,16 @@ object LayoutMath {
 
     fun spacingDimen(value: Int): SpacedArrangement = Spacing.spacedBy(Dimens.toDp(value))
 
-    fun columnPolicy(value: Int, scale: Float, alignment: HorizontalAlign, composer: GroupComposer, flags: Int): ColumnMeasure =
+    fun columnPolicy(value: Int, scale: Float, alignment: HorizontalAlign, composer: Composer, flags: Int): ColumnMeasure =
         ColumnPolicy.measurePolicy(Spacing.spacedBy(value.toFloat() / scale), alignment, composer, flags)
 
-    fun rowPolicy(value: Int, scale: Float, alignment: VerticalAlign, composer: GroupComposer, flags: Int): RowMeasure =
+    fun rowPolicy(value: Int, scale: Float, alignment: VerticalAlign, composer: Composer, flags: Int): RowMeasure =
         RowPolicy.measurePolicy(Spacing.spacedBy(value.toFloat() / scale), alignment, composer, flags)
 
-    fun rowPolicyDimen(value: Int, alignment: VerticalAlign, composer: GroupComposer, flags: Int): RowMeasure =
+    fun rowPolicyDimen(value: Int, alignment: VerticalAlign, composer: Composer, flags: Int): RowMeasure =
         RowPolicy.measurePolicy(Spacing.spacedBy(Dimens.toDp(value)), alignment, composer, flags)
 
-    fun setNodeParts(composer: GroupComposer, measure: ColumnMeasure, localsComposer: GroupComposer, locals: LocalsMap): NodeSetter {
+    fun setNodeParts(composer: Composer, measure: ColumnMeasure, localsComposer: Composer, locals: CompositionLocalMap): NodeSetter {
         // Measure policy and locals may go to different composers.
         NodeUpdater.set(composer, NodeFactory.measurePolicySetter(), measure)
         NodeUpdater.set(localsComposer, NodeFactory.localsSetter(), locals)

@@ -5,6 +5,8 @@ import app.byd.ui.ContextCommandLambda;
 import app.recording.CameraSettings2;
 import app.recording.CameraSignalManager;
 import app.torvetro.ui2.CarControlScreensKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * The constructor picks the mode. The one taking the context first gives mode 0, which saves the
@@ -13,12 +15,12 @@ import app.torvetro.ui2.CarControlScreensKt;
  */
 public final class ApplyPrefsAction implements O3.a_2 {
     public final int mode;
-    public final K.c0_2 valueState;
+    public final MutableState valueState;
     public final int sizeMode;
-    public final K.c0_2 fontState;
+    public final MutableState fontState;
     public final Context context;
 
-    public ApplyPrefsAction(K.c0_2 mutableState, int i, K.c0_2 mutableState2, Context context) {
+    public ApplyPrefsAction(MutableState mutableState, int i, MutableState mutableState2, Context context) {
         this.mode = 1;
         this.valueState = mutableState;
         this.sizeMode = i;
@@ -26,7 +28,7 @@ public final class ApplyPrefsAction implements O3.a_2 {
         this.context = context;
     }
 
-    public ApplyPrefsAction(Context context, int i, K.c0_2 mutableState, K.c0_2 mutableState2) {
+    public ApplyPrefsAction(Context context, int i, MutableState mutableState, MutableState mutableState2) {
         this.mode = 0;
         this.context = context;
         this.sizeMode = i;
@@ -37,7 +39,7 @@ public final class ApplyPrefsAction implements O3.a_2 {
     @Override
     public final Object invoke() {
         int i = this.mode;
-        K.c0_2 mutableState = this.valueState;
+        MutableState mutableState = this.valueState;
         switch (i) {
             case 0:
                 int i2 = this.sizeMode;
@@ -49,7 +51,7 @@ public final class ApplyPrefsAction implements O3.a_2 {
                 c0.b_2 offset = (c0.b_2) mutableState.getValue();
                 // A null offset skips the save, but the state below is still cleared.
                 if (offset != null) {
-                    K.Y0_2 stateHolder = this.fontState;
+                    State stateHolder = this.fontState;
                     int i3 = this.sizeMode;
                     // Both coordinates are read out of this single long. They are written to one
                     // coordinate pair only and left null in the other.

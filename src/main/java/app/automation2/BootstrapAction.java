@@ -1,6 +1,7 @@
 package app.automation2;
 
 import app.consumption.ui.BydScreens;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both variants apply ScreenState.READY with the same state and flag, so the variant value does
@@ -8,10 +9,10 @@ import app.consumption.ui.BydScreens;
  */
 public final class BootstrapAction implements O3.a_2 {
     public final int variant;
-    public final K.c0_2 state;
-    public final K.c0_2 flag;
+    public final MutableState state;
+    public final MutableState flag;
 
-    public BootstrapAction(K.c0_2 state, K.c0_2 flag, int variant) {
+    public BootstrapAction(MutableState state, MutableState flag, int variant) {
         this.variant = variant;
         this.state = state;
         this.flag = flag;

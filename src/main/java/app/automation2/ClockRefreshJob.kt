@@ -2,11 +2,12 @@ package app.automation2
 
 import app.automation.AppRepository
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState
 
 // Refreshes both states from the repository once a second, until cancelled
 suspend fun refreshClock(
-    isConnectedState: K.c0_2<Boolean>,
-    dateState: K.c0_2<Any?>
+    isConnectedState: MutableState<Boolean>,
+    dateState: MutableState<Any?>
 ) {
     while (true) {
         isConnectedState.value = AppRepository.connectionCheck()

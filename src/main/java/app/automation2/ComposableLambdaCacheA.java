@@ -1,43 +1,46 @@
-package app.automation2;
+package app.automation2
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;;
 
 /**
  * Each field pairs one fixed int with one content lambda. Field names do not describe what is
  * shown, so check the content argument instead.
  */
 public abstract class ComposableLambdaCacheA {
-    public static final S.a_2 actionLambda = new S.a_2(2072294127, ComposableLambdas.onayButonu, false);
-    public static final S.a_2 stateLambda = new S.a_2(569195821, ComposableLambdas.vazgecBolumButonu, false);
+    public static final ComposableLambda actionLambda = new ComposableLambdaImpl(2072294127, false, ComposableLambdas.onayButonu);
+    public static final ComposableLambda stateLambda = new ComposableLambdaImpl(569195821, false, ComposableLambdas.vazgecBolumButonu);
     /**
      * Shows "v9.oto.bagajOnay" through BAGGAGE_CONFIRM.
      */
-    public static final S.a_2 dialogLambda = new S.a_2(754679655, TextLabelComposable.BAGGAGE_CONFIRM, false);
-    public static final S.a_2 listLambda = new S.a_2(-1628736038, ComposableLambdas.denemeButonu, false);
-    public static final S.a_2 headerLambda = new S.a_2(1835577624, ComposableLambdas.vazgecTaslakButonu, false);
+    public static final ComposableLambda dialogLambda = new ComposableLambdaImpl(754679655, false, TextLabelComposable.BAGGAGE_CONFIRM);
+    public static final ComposableLambda listLambda = new ComposableLambdaImpl(-1628736038, false, ComposableLambdas.denemeButonu);
+    public static final ComposableLambda headerLambda = new ComposableLambdaImpl(1835577624, false, ComposableLambdas.vazgecTaslakButonu);
     /**
      * Shows "v9.oto.gercek" through REAL_LABEL.
      */
-    public static final S.a_2 footerLambda = new S.a_2(-424196526, TextLabelComposable.REAL_LABEL, false);
-    public static final S.a_2 rowLambda = new S.a_2(-1113215589, ComposableLambdas.kartSilButonu, false);
-    public static final S.a_2 cardLambda = new S.a_2(-1943869223, ComposableLambdas.vazgecAltButonu, false);
+    public static final ComposableLambda footerLambda = new ComposableLambdaImpl(-424196526, false, TextLabelComposable.REAL_LABEL);
+    public static final ComposableLambda rowLambda = new ComposableLambdaImpl(-1113215589, false, ComposableLambdas.kartSilButonu);
+    public static final ComposableLambda cardLambda = new ComposableLambdaImpl(-1943869223, false, ComposableLambdas.vazgecAltButonu);
     /**
      * Shows "v9.oto.sil" through DELETE_LABEL.
      */
-    public static final S.a_2 chipLambda = new S.a_2(506650740, TextLabelComposable.DELETE_LABEL, false);
-    public static final S.a_2 toggleLambda = new S.a_2(-434166189, ComposableLambdas.yeniTaslakButonu, false);
-    public static final S.a_2 sheetLambda = new S.a_2(1323460949, ComposableLambdas.vazgecButonu, false);
+    public static final ComposableLambda chipLambda = new ComposableLambdaImpl(506650740, false, TextLabelComposable.DELETE_LABEL);
+    public static final ComposableLambda toggleLambda = new ComposableLambdaImpl(-434166189, false, ComposableLambdas.yeniTaslakButonu);
+    public static final ComposableLambda sheetLambda = new ComposableLambdaImpl(1323460949, false, ComposableLambdas.vazgecButonu);
     /**
      * tabLambda and badgeLambda show the draft title and draft change texts.
      */
-    public static final S.a_2 tabLambda = new S.a_2(1167375706, TextLabelComposable.DRAFT_TITLE, false);
-    public static final S.a_2 badgeLambda = new S.a_2(-101294373, TextLabelComposable.DRAFT_CHANGES, false);
-    public static final S.a_2 iconLambda = new S.a_2(-844318313, ComposableLambdas.taslakSilButonu, false);
-    public static final S.a_2 menuLambda = new S.a_2(-1429089963, ComposableLambdas.vazgecMetinButonu, false);
+    public static final ComposableLambda tabLambda = new ComposableLambdaImpl(1167375706, false, TextLabelComposable.DRAFT_TITLE);
+    public static final ComposableLambda badgeLambda = new ComposableLambdaImpl(-101294373, false, TextLabelComposable.DRAFT_CHANGES);
+    public static final ComposableLambda iconLambda = new ComposableLambdaImpl(-844318313, false, ComposableLambdas.taslakSilButonu);
+    public static final ComposableLambda menuLambda = new ComposableLambdaImpl(-1429089963, false, ComposableLambdas.vazgecMetinButonu);
     /**
      * Shows "oto5.sh.vazgec" through CANCEL_LABEL.
      */
-    public static final S.a_2 titleLambda = new S.a_2(-1413509072, TextLabelComposable.CANCEL_LABEL, false);
+    public static final ComposableLambda titleLambda = new ComposableLambdaImpl(-1413509072, false, TextLabelComposable.CANCEL_LABEL);
     /**
      * Shows "oto5.taslak.silOnay" through DELETE_CONFIRM.
      */
-    public static final S.a_2 subtitleLambda = new S.a_2(-1705894897, TextLabelComposable.DELETE_CONFIRM, false);
+    public static final ComposableLambda subtitleLambda = new ComposableLambdaImpl(-1705894897, false, TextLabelComposable.DELETE_CONFIRM);
 }

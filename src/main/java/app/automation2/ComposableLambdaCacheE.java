@@ -1,9 +1,12 @@
-package app.automation2;
+package app.automation2
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;;
 
 public abstract class ComposableLambdaCacheE {
     /**
      * Both lambdas are built once when the class loads and shared.
      */
-    public static final S.a_2 tileLambda = new S.a_2(1219567280, ComposableLambdas.izinAcButonu, false);
-    public static final S.a_2 chipGroupLambda = new S.a_2(-1015477519, ComposableLambdas.ustteButonu, false);
+    public static final ComposableLambda tileLambda = new ComposableLambdaImpl(1219567280, false, ComposableLambdas.izinAcButonu);
+    public static final ComposableLambda chipGroupLambda = new ComposableLambdaImpl(-1015477519, false, ComposableLambdas.ustteButonu);
 }

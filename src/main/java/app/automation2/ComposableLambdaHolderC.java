@@ -1,8 +1,11 @@
-package app.automation2;
+package app.automation2
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;;
 
 public abstract class ComposableLambdaHolderC {
     /**
      * Built once when the class loads and shared by every use.
      */
-    public static final S.a_2 cachedLambda = new S.a_2(1767070898, ComposableLambdas.bolumKartiSablonYok, false);
+    public static final ComposableLambda cachedLambda = new ComposableLambdaImpl(1767070898, false, ComposableLambdas.bolumKartiSablonYok);
 }

@@ -1,4 +1,7 @@
-package app.automation2;
+package app.automation2
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;;
 
 /**
  * Coroutine body that calls the action at most once per run and never suspends. It needs enabled
@@ -6,12 +9,12 @@ package app.automation2;
  */
 public final class ConditionalInvokeContinuation extends G3.j_2 implements O3.e_2 {
     public final O3.a_2 action;
-    public final K.Y0_2 enabledState;
-    public final K.c0_2 readyState;
-    public final K.c0_2 busyState;
-    public final K.c0_2 dismissedState;
+    public final State enabledState;
+    public final MutableState readyState;
+    public final MutableState busyState;
+    public final MutableState dismissedState;
 
-    public ConditionalInvokeContinuation(O3.a_2 function0, K.Y0_2 stateHolder, K.c0_2 mutableState, K.c0_2 mutableState2, K.c0_2 mutableState3, E3.d_2 continuation) {
+    public ConditionalInvokeContinuation(O3.a_2 function0, State stateHolder, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, E3.d_2 continuation) {
         super(2, continuation);
         this.action = function0;
         this.enabledState = stateHolder;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.actions.NetworkState
 import app.automation.AutomationRule
-import app.cache.IntState
+import androidx.compose.runtime.MutableIntState
 import app.climate.theme.AppIcons
 import app.climate.theme.CarColorPalette
 import app.i18n.AppLanguages
@@ -107,7 +107,7 @@ class ContentLambda(
             3 -> {
                 // stored decisions
                 kotlin.run {
-                    val stored = target as IntState
+                    val stored = target as MutableIntState
                     val prefs = items as AppPreferences
                     // The stored count fills the "n" placeholder.
                     showLabeledValueRow(localize("sy.hatirlanan"), localize("sy.hatirlananDeger", "n" to stored.value))

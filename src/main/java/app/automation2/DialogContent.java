@@ -2,6 +2,7 @@ package app.automation2;
 
 import app.automation.AutomationRule;
 import app.input.MediaUtilsKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content lambda with three variants. Variant 0 and any other value pass the rule name straight to
@@ -21,10 +22,10 @@ public final class DialogContent implements O3.e_2 {
         switch (variant) {
             case 0:
                 {
-                    K.p_2 composer = (K.p_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // Skip when the composition is unchanged
-                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                        composer.S();
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The trailing zeros and 131070 are identical in every variant. Keep them
                         // in step if one call changes.
@@ -35,9 +36,9 @@ public final class DialogContent implements O3.e_2 {
                 }
             case 1:
                 {
-                    K.p_2 composer = (K.p_2) composerArg;
-                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                        composer.S();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // One-element argument array. The rule name is passed to localize under
                         // the key "ad".
@@ -51,9 +52,9 @@ public final class DialogContent implements O3.e_2 {
                 }
             default:
                 {
-                    K.p_2 composer = (K.p_2) composerArg;
-                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                        composer.S();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         H.K1_2.b(rule.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 0, 0, 131070);

@@ -1,6 +1,7 @@
 package app.automation2;
 
 import app.input.MediaUtilsKt;
+import androidx.compose.runtime.Composer;
 
 public final class DistanceRangeCommand implements O3.e_2 {
     public final double minValue;
@@ -20,11 +21,11 @@ public final class DistanceRangeCommand implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         // Same skip rule as the text labels. When the low two bits equal 2 and D() is true,
         // nothing is emitted.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-            composer.S();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             SignalCatalog signalCatalog = SignalCatalog.INSTANCE;
             // The names "en", "fazla", "birim" and "adim" must match the placeholders in

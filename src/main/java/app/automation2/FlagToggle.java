@@ -1,6 +1,7 @@
 package app.automation2;
 
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Writes the captured state by variant. 0, 2, 6, 8 and 10 store false. 1, 3, 5, 7 and any other
@@ -8,9 +9,9 @@ import java.util.Set;
  */
 public final class FlagToggle implements O3.a_2 {
     public final int variant;
-    public final K.c0_2 state;
+    public final MutableState state;
 
-    public FlagToggle(K.c0_2 state, int variant) {
+    public FlagToggle(MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }
@@ -18,7 +19,7 @@ public final class FlagToggle implements O3.a_2 {
     @Override
     public final Object invoke() {
         A3.o_2 unit = A3.o_2.a;
-        K.c0_2 state = this.state;
+        MutableState state = this.state;
         switch (variant) {
             case 0:
                 state.setValue(Boolean.FALSE);

@@ -1,13 +1,15 @@
-package app.automation2;
+package app.automation2
+
+import androidx.compose.runtime.MutableState;;
 
 /**
  * Coroutine body that stores ScreenState.READY into state. invoke creates a fresh copy and runs it
  * to completion without suspending.
  */
 public final class MarkLoadingJob extends G3.j_2 implements O3.e_2 {
-    public final K.c0_2 state;
+    public final MutableState state;
 
-    public MarkLoadingJob(K.c0_2 state, E3.d_2 continuation) {
+    public MarkLoadingJob(MutableState state, E3.d_2 continuation) {
         super(2, continuation);
         this.state = state;
     }

@@ -6,6 +6,8 @@ import app.input.localize
 import app.store.AppFlowStore
 import app.trip.AppPreferences
 import app.torvetro.ui.ContentSectionLambda
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 // Content of the "PanelGovdesi" body (kind 0) and of the "YanPanel" wrapper around it
 class PanelBodies(
@@ -15,21 +17,21 @@ val pendingItems: List<Any>,
 val onAction: () -> Unit,
 val theme: AppFlowStore,
 val palette: CarColorPalette,
-val expandedState: K.c0_2<Boolean>,
-val focusState: K.c0_2<Int>,
-val enabledState: K.c0_2<Boolean>,
+val expandedState: MutableState<Boolean>,
+val focusState: MutableState<Int>,
+val enabledState: MutableState<Boolean>,
 val permittedItems: List<Any>,
 val kind: Int
-) : (s.x_2, K.p_2, Int) -> Any? {
+) : (s.x_2, Composer, Int) -> Any? {
 /**
  * Kind 0 draws the panel body; any other kind wraps a kind 0 instance of this class in a padded
  * container.
  */
-override fun invoke(p1: s.x_2, composer: K.p_2, changed: Int): Any? {
+override fun invoke(p1: s.x_2, composer: Composer, changed: Int): Any? {
     when (kind) { 0 -> {
     // Nothing changed and the composer may skip this group
-    if ((changed and 0x11) == 16 && composer.D()) {
-        composer.S()
+    if ((changed and 0x11) == 16 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         // The first card gets no title; the later cards pass a localized title and 5 instead of 7
         // as the last argument.
@@ -43,8 +45,8 @@ override fun invoke(p1: s.x_2, composer: K.p_2, changed: Int): Any? {
     }
 } else -> {
     // The wrapper keeps the same skip check as the body.
-    if ((changed and 0x11) == 16 && composer.D()) {
-        composer.S()
+    if ((changed and 0x11) == 16 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         showPaddedContainer(S.f_2.c(-1799207656, PanelBodies(vehicleInfo, allowed, pendingItems, onAction, theme, palette, expandedState, focusState, enabledState, permittedItems, 0), composer), composer, 6)
     }

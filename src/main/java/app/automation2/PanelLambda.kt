@@ -6,6 +6,9 @@ import app.screens.PanelContent
 import app.settings.SettingsService
 import app.recording.AracHelpers
 import app.torvetro.ui.SettingsSectionContent
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 
 /**
  * Mode 0 draws the settings panel body, any other mode wraps that body in [PanelGovdesi].
@@ -13,19 +16,19 @@ import app.torvetro.ui.SettingsSectionContent
 class PanelLambda(
     private val theme: CarColorPalette,
     private val service: SettingsService,
-    private val stateHolder: K.g0_2,
-    private val valueState: K.c0_2<String>,
-    private val errorState: K.c0_2<String?>,
+    private val stateHolder: MutableIntState,
+    private val valueState: MutableState<String>,
+    private val errorState: MutableState<String?>,
     private val mode: Int,
-) : (s.x_2, K.p_2, Int) -> Unit {
+) : (s.x_2, Composer, Int) -> Unit {
 
-    override fun invoke(scope: s.x_2, composer: K.p_2, changed: Int) {
+    override fun invoke(scope: s.x_2, composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
                 // Draws the body unless bit 0x10 is set, bit 0x01 is clear and D() returns true;
                 // then only S() runs.
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val policyTitle = localize("ys.s.politikaBaslik")
                     // The policy section has a title but no subtitle.
@@ -41,8 +44,8 @@ class PanelLambda(
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The inner instance is built with mode 0, so wrapping stops after one level.
                     // All holders pass through unchanged.

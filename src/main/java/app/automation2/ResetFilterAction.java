@@ -2,6 +2,7 @@ package app.automation2;
 
 import app.automation.AutomationRule;
 import java.util.Set;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Mode 0 adds the query to the rule's triggers and clears the text. Any other mode passes a key
@@ -12,9 +13,9 @@ public final class ResetFilterAction implements O3.a_2 {
     public final O3.c_2 onFilter;
     public final AutomationRule filterState;
     public final String query;
-    public final K.c0_2 queryState;
+    public final MutableState queryState;
 
-    public ResetFilterAction(O3.c_2 function1, AutomationRule automationRule, String str, K.c0_2 mutableState, int i) {
+    public ResetFilterAction(O3.c_2 function1, AutomationRule automationRule, String str, MutableState mutableState, int i) {
         this.mode = i;
         this.onFilter = function1;
         this.filterState = automationRule;
@@ -25,7 +26,7 @@ public final class ResetFilterAction implements O3.a_2 {
     @Override
     public final Object invoke() {
         A3.o_2 unit = A3.o_2.a;
-        K.c0_2 mutableState = this.queryState;
+        MutableState mutableState = this.queryState;
         O3.c_2 function1 = this.onFilter;
         String str = this.query;
         switch (this.mode) {

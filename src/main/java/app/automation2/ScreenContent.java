@@ -3,6 +3,7 @@ package app.automation2;
 import app.automation.Step;
 import app.torvetro.ui2.CarControlScreensKt;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda that calls renderStepItem again with every captured argument passed through
@@ -53,7 +54,7 @@ public final class ScreenContent implements O3.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // changed is ORed with 1 before K.d_2.g0, so a captured 6 becomes 7. dirty goes through
         // K.d_2.g0 as is.

@@ -2,6 +2,7 @@ package app.automation2;
 
 import app.consumption.ui.BydScreens;
 import app.torvetro.ui2.VehicleUiHelpers;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda that picks a screen by variant: 0 SettingsScreen, 1 MainScreen, 2
@@ -19,7 +20,7 @@ public final class ScreenDispatcher implements O3.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (variant) {
             case 0:

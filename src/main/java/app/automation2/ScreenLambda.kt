@@ -19,6 +19,9 @@ import localization.MainViewModel
 import sizing.Sizing
 import widgets.Formatters
 import widgets.Widgets
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Composable content lambdas for several cards and chip rows; [kind] selects which one runs.
@@ -53,15 +56,15 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
   /** Acceleration card: title, gauge with labels, current value and note. */
   private fun renderSummary(scope: Any?, composer: Any?, changed: Any?): Any {
     val column = scope as s.x_2
-    val p = composer as K.p_2
+    val p = composer as Composer
     val changedFlags = (changed as Number).toInt()
     // When neither bit of 6 is set in changed, bit 4 or 2 is added from p.g(column); for example,
     // changed 0 becomes 4 or 2 before the 0x13 test below.
-    val flags = if ((changedFlags and 6) == 0) changedFlags or (if (p.g(column)) 4 else 2) else changedFlags
+    val flags = if ((changedFlags and 6) == 0) changedFlags or (if (p.changed(column)) 4 else 2) else changedFlags
     // The test needs bits 0x10 and 0x02 set and bit 0x01 clear, so 0x12 passes and 0x13 or 0x16 do
     // not. Only then, and when p.D() is also true, is the content left out.
-    if ((flags and 0x13) == 18 && p.D()) {
-      p.S()
+    if ((flags and 0x13) == 18 && p.skipping) {
+      p.skipToGroupEnd()
     } else {
       val s1 = MainViewModel.get("as.ivme.baslik")
       val bodyStyle = TextStyles2.body
@@ -73,44 +76,44 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
       val q1 = androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.r(column.a(modifier, alignment), 0.0f,
         LayoutMath.dp(1.5f, 6), 0.0f, 0.0f, 13), 300.toFloat() / 1.5f)
       val boxPolicy = s.p_2.e(W.b_2.g, false)
-      val keyHash = p.P
-      val locals = p.n()
+      val keyHash = p.compoundKeyHash
+      val locals = p.currentCompositionLocalMap
       val materialized = W.a_2.d(p, q1)
       val factory = u0.j_2.b
       // Every p.c0() is closed by a later p.q(true), and every p.Y(...) by a p.q(false), innermost
       // first. Keep these pairs nested when adding or moving elements.
-      p.c0()
-      if (p.O) {
-        p.m(factory)
+      p.startReusableNode()
+      if (p.inserting) {
+        p.createNode(factory)
       } else {
-        p.l0()
+        p.useNode()
       }
       K.d_2.c0(p, u0.j_2.f, boxPolicy)
       K.d_2.c0(p, u0.j_2.e, locals)
       val setHash = u0.j_2.g
       // The compound key hash is written only when p.O is true or when the stored value differs
       // from keyHash.
-      if (p.O || p.N() != keyHash) {
+      if (p.inserting || p.rememberedValue() != keyHash) {
         HashCombiner.setCompoundKeyHash(keyHash, p, keyHash, setHash)
       }
       K.d_2.c0(p, u0.j_2.d, materialized)
       val box = androidx.compose.foundation.layout.b_2.a
       val q3 = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-      p.Y(-1702542440)
-      val paletteChanged = p.g(palette)
+      p.startReplaceGroup(-1702542440)
+      val paletteChanged = p.changed(palette)
       val peak = slot2 as Double?
-      val peakChanged = paletteChanged or p.g(peak)
-      val holder = slot3 as K.Y0_2
-      val changedAny = peakChanged or p.g(holder)
-      var drawer = p.N()
+      val peakChanged = paletteChanged or p.changed(peak)
+      val holder = slot3 as State<Any?>
+      val changedAny = peakChanged or p.changed(holder)
+      var drawer = p.rememberedValue()
       // The drawer is rebuilt only when palette, peak or holder changed, or when the stored slot
       // still holds K.l_2.a. Otherwise the stored instance is reused.
-      if (changedAny || drawer === K.l_2.a) {
+      if (changedAny || drawer === Composer.Empty) {
         drawer = MultiLambda(palette, peak, holder, 28)
-        p.i0(drawer)
+        p.updateRememberedValue(drawer)
       }
       val draw = drawer as (Any?) -> Unit
-      p.q(false)
+      p.endReplaceGroup()
       Widgets.gauge(q3, draw, p, 6)
       val s2 = MainViewModel.get("as.ivme.hizlanma")
       val captionStyle = TextStyles2.caption
@@ -125,7 +128,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
       val q5 = box.a(modifier, W.b_2.n)
       H.K1_2.b(s3, androidx.compose.foundation.layout.a_2.l(0.0f, 4.toFloat() / 1.5f, 1, q5),
         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, brakeStyle, p, 0, 0, 65532)
-      p.q(true)
+      p.endNode()
       // The sign is dropped, so -0.35 and 0.35 format the same, with two decimals and "g". A null
       // peak shows an em dash.
       val s4 = peak?.let { Formatters.formatWithUnit(Math.abs(it), 2, "g") } ?: "\u2014"
@@ -144,17 +147,17 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
   }
 
   override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-    val empty = K.l_2.a
+    val empty = Composer.Empty
     when (kind) {
       0 -> {
         // Empty list: title, hint, examples and the two create buttons
         scope as s.x_2
-        val p = composer as K.p_2
+        val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
         // The content is left out only when bit 0x10 is set, bit 0x01 is clear and p.D() is true.
         // For example, 0x10 qualifies but 0x11 does not.
-        if ((changedFlags and 0x11) == 16 && p.D()) {
-          p.S()
+        if ((changedFlags and 0x11) == 16 && p.skipping) {
+          p.skipToGroupEnd()
         } else {
           val s1 = MainViewModel.get("oto5.bos.baslik")
           val titleStyle = TextStyles2.title
@@ -171,24 +174,24 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
           val spacing = LayoutMath.spacedBy(1.5f, 8)
           val modifier = W.n_2.a
           val columnPolicy = s.v_2.a(spacing, W.b_2.s, p, 0)
-          val keyHash = p.P
-          val locals = p.n()
+          val keyHash = p.compoundKeyHash
+          val locals = p.currentCompositionLocalMap
           val materialized = W.a_2.d(p, modifier)
           val factory = u0.j_2.b
-          p.c0()
-          if (p.O) {
-            p.m(factory)
+          p.startReusableNode()
+          if (p.inserting) {
+            p.createNode(factory)
           } else {
-            p.l0()
+            p.useNode()
           }
           K.d_2.c0(p, u0.j_2.f, columnPolicy)
           K.d_2.c0(p, u0.j_2.e, locals)
           val setHash = u0.j_2.g
-          if (p.O || p.N() != keyHash) {
+          if (p.inserting || p.rememberedValue() != keyHash) {
             HashCombiner.setCompoundKeyHash(keyHash, p, keyHash, setHash)
           }
           K.d_2.c0(p, u0.j_2.d, materialized)
-          p.Y(1517413591)
+          p.startReplaceGroup(1517413591)
           // Examples are listed in this fixed key order, each with a bullet prefix.
           for (key in listOf("oto5.bos.ornek1", "oto5.bos.ornek2", "oto5.bos.ornek3")) {
             H.K1_2.b(HashCombiner.concat("\u2022  ", MainViewModel.get(key)), null,
@@ -196,25 +199,25 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
               D0.L_2.a(TextStyles2.body, palette.textColor, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                 16777214), p, 0, 0, 65534)
           }
-          p.q(false)
-          p.q(true)
+          p.endReplaceGroup()
+          p.endNode()
           val rowSpacing = LayoutMath.spacedBy(1.5f, 16)
           val q2 = androidx.compose.foundation.layout.a_2.r(modifier, 0.0f, LayoutMath.dp(1.5f, 8), 0.0f, 0.0f, 13)
           val rowPolicy = s.h0_2.b(rowSpacing, W.b_2.p, p, 0)
-          val rowKeyHash = p.P
-          val rowLocals = p.n()
+          val rowKeyHash = p.compoundKeyHash
+          val rowLocals = p.currentCompositionLocalMap
           val rowMaterialized = W.a_2.d(p, q2)
           val rowFactory = u0.j_2.b
-          p.c0()
-          if (p.O) {
-            p.m(rowFactory)
+          p.startReusableNode()
+          if (p.inserting) {
+            p.createNode(rowFactory)
           } else {
-            p.l0()
+            p.useNode()
           }
           K.d_2.c0(p, u0.j_2.f, rowPolicy)
           K.d_2.c0(p, u0.j_2.e, rowLocals)
           val rowSetHash = u0.j_2.g
-          if (p.O || p.N() != rowKeyHash) {
+          if (p.inserting || p.rememberedValue() != rowKeyHash) {
             HashCombiner.setCompoundKeyHash(rowKeyHash, p, rowKeyHash, rowSetHash)
           }
           K.d_2.c0(p, u0.j_2.d, rowMaterialized)
@@ -225,34 +228,34 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
           val s4 = MainViewModel.get("oto5.bos.sifirdan")
           val blankIcon = AppIcons.sifirdan()
           Controls.primaryButton(0, 52, p, slot3 as () -> Unit, null, blankIcon, s4, false, false)
-          p.q(true)
+          p.endNode()
         }
         return Unit
       }
       1 -> {
         // Dropdown menu entries
         scope as s.x_2
-        val p = composer as K.p_2
+        val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && p.D()) {
-          p.S()
+        if ((changedFlags and 0x11) == 16 && p.skipping) {
+          p.skipToGroupEnd()
         } else {
           for (entry in slot1 as List<Pair<String, String>>) {
             val value = entry.first
             val label = entry.second
             val text = S.f_2.c(2146925873, TextLambda(label, 7), p)
-            p.Y(-180701239)
+            p.startReplaceGroup(-180701239)
             val onSelect = slot2 as (Any?) -> Unit
             // The cached action is keyed only on onSelect and value. The label is read fresh on
             // every pass through TextLambda.
-            val changedAny = p.g(onSelect) or p.g(value)
-            var action = p.N()
+            val changedAny = p.changed(onSelect) or p.changed(value)
+            var action = p.rememberedValue()
             if (changedAny || action === empty) {
-              action = MenuSelectAction(onSelect, value, slot3 as K.c0_2, 1)
-              p.i0(action)
+              action = MenuSelectAction(onSelect, value, slot3 as MutableState<Any?>, 1)
+              p.updateRememberedValue(action)
             }
             val onClick = action as () -> Unit
-            p.q(false)
+            p.endReplaceGroup()
             H.p_2.b(text, onClick, null, null, null, false, null, null, null, p, 6, 508)
           }
         }
@@ -260,25 +263,25 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
       }
       2 -> {
         scope as s.x_2
-        val p = composer as K.p_2
+        val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && p.D()) {
-          p.S()
+        if ((changedFlags and 0x11) == 16 && p.skipping) {
+          p.skipToGroupEnd()
         } else {
           val testRun = slot2 as TestRun
           // The label key switches while the run is in progress and switches back when it ends.
           val s1 = MainViewModel.get(if (testRun.isRunning()) "v9.oto.prova.suruyor" else "v9.oto.prova")
-          p.Y(879973922)
-          val runChanged = p.g(testRun)
+          p.startReplaceGroup(879973922)
+          val runChanged = p.changed(testRun)
           val editor = slot3 as AutomationEditor
-          val changedAny = runChanged or p.i(editor)
-          var action = p.N()
+          val changedAny = runChanged or p.changedInstance(editor)
+          var action = p.rememberedValue()
           if (changedAny || action === empty) {
             action = PairAction(testRun, editor, 3)
-            p.i0(action)
+            p.updateRememberedValue(action)
           }
           val onClick = action as () -> Unit
-          p.q(false)
+          p.endReplaceGroup()
           // The button is enabled only when the editor is valid and no test run is in progress, so
           // a second run cannot start while one is running.
           Controls.primaryButton(0, 44, p, onClick, null, null, s1, editor.isValid() && !testRun.isRunning(), false)
@@ -297,10 +300,10 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
       }
       3 -> {
         scope as s.Q_2
-        val p = composer as K.p_2
+        val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && p.D()) {
-          p.S()
+        if ((changedFlags and 0x11) == 16 && p.skipping) {
+          p.skipToGroupEnd()
         } else {
           for (option in slot1 as List<SlotOption>) {
             val label = option.label
@@ -310,16 +313,16 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
             // a different SlotOption still counts as selected. A null selectedOption selects
             // nothing.
             val isSelected = selected != null && selected.start == option.start && selected.end == option.end
-            p.Y(1115496381)
+            p.startReplaceGroup(1115496381)
             val onPick = slot3 as (Any?) -> Unit
-            val changedAny = p.g(onPick) or p.i(editor) or p.g(option)
-            var action = p.N()
+            val changedAny = p.changed(onPick) or p.changedInstance(editor) or p.changed(option)
+            var action = p.rememberedValue()
             if (changedAny || action === empty) {
               action = SelectionAction(onPick, editor, option, 1)
-              p.i0(action)
+              p.updateRememberedValue(action)
             }
             val onClick = action as () -> Unit
-            p.q(false)
+            p.endReplaceGroup()
             Controls.optionChip(0, 56, p, onClick, null, null, label, isSelected, false)
           }
         }
@@ -327,26 +330,26 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
       }
       4 -> {
         scope as s.Q_2
-        val p = composer as K.p_2
+        val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && p.D()) {
-          p.S()
+        if ((changedFlags and 0x11) == 16 && p.skipping) {
+          p.skipToGroupEnd()
         } else {
           for (category in slot1 as List<ActionCategory>) {
             val s1 = MainViewModel.get(category.titleKey)
-            val state: K.Y0_2 = slot2 as K.c0_2
+            val state: State<Any?> = slot2 as MutableState<Any?>
             // This is an identity comparison, so only the exact ActionCategory instance held in
             // state is highlighted.
-            val isSelected = state.getValue() as ActionCategory === category
-            p.Y(-557375547)
-            val categoryChanged = p.g(category)
-            var action = p.N()
+            val isSelected = state.value as ActionCategory === category
+            p.startReplaceGroup(-557375547)
+            val categoryChanged = p.changed(category)
+            var action = p.rememberedValue()
             if (categoryChanged || action === empty) {
-              action = TripleAction(category, state, slot3 as K.c0_2, 24)
-              p.i0(action)
+              action = TripleAction(category, state, slot3 as MutableState<Any?>, 24)
+              p.updateRememberedValue(action)
             }
             val onClick = action as () -> Unit
-            p.q(false)
+            p.endReplaceGroup()
             Controls.optionChip(0, 40, p, onClick, null, Controls.iconOf(category), s1, isSelected, false)
           }
         }
@@ -355,55 +358,55 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
       5 -> {
         // Media chips followed by the volume chip
         scope as s.Q_2
-        val p = composer as K.p_2
+        val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
         // This is the same condition as in the other kinds, inverted, so the p.S() path comes
         // after this block instead of before it.
-        if ((changedFlags and 0x11) != 16 || !p.D()) {
-          p.Y(-185847360)
+        if ((changedFlags and 0x11) != 16 || !p.skipping) {
+          p.startReplaceGroup(-185847360)
           // The media chips come first and the volume chip follows after this group is closed.
           for (mediaKind in AutomationOptions.mediaKinds) {
             val onPick = slot2 as (Any?) -> Unit
             val s2 = MainViewModel.get(HashCombiner.concat("v9.oto.medya.", mediaKind))
             // A null slot3 selects no media chip.
             val isSelected = (slot3 as String?) == mediaKind
-            p.Y(-614025631)
-            val changedAny = p.g(onPick) or p.g(mediaKind)
-            var action = p.N()
+            p.startReplaceGroup(-614025631)
+            val changedAny = p.changed(onPick) or p.changed(mediaKind)
+            var action = p.rememberedValue()
             if (changedAny || action === empty) {
               action = KeyAction(5, mediaKind, onPick)
-              p.i0(action)
+              p.updateRememberedValue(action)
             }
             val onClick = action as () -> Unit
-            p.q(false)
+            p.endReplaceGroup()
             Controls.optionChip(0, 56, p, onClick, null, null, s2, isSelected, false)
           }
           val onPick = slot2 as (Any?) -> Unit
-          p.q(false)
+          p.endReplaceGroup()
           val s1 = MainViewModel.get("v9.oto.medya.ses")
           val volume = slot1 as Int?
           val hasVolume = volume != null
-          p.Y(-185843101)
-          val changedAny = p.g(volume) or p.g(onPick)
-          var action = p.N()
+          p.startReplaceGroup(-185843101)
+          val changedAny = p.changed(volume) or p.changed(onPick)
+          var action = p.rememberedValue()
           if (changedAny || action === empty) {
             action = VolumeToggleAction(volume, onPick)
-            p.i0(action)
+            p.updateRememberedValue(action)
           }
           val onClick = action as () -> Unit
-          p.q(false)
+          p.endReplaceGroup()
           Controls.optionChip(0, 56, p, onClick, null, null, s1, hasVolume, false)
           return Unit
         }
-        p.S()
+        p.skipToGroupEnd()
         return Unit
       }
       6 -> {
         scope as s.Q_2
-        val p = composer as K.p_2
+        val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && p.D()) {
-          p.S()
+        if ((changedFlags and 0x11) == 16 && p.skipping) {
+          p.skipToGroupEnd()
         } else {
           for (status in AutomationOptions.statusKinds) {
             val s2 = MainViewModel.get(HashCombiner.concat("v9.oto.durum.", status))
@@ -412,16 +415,16 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
             // A status is selected only when current is non-empty and slot2 equals it. The chip's
             // last argument is also true only for non-empty current.
             val isSelected = current.length > 0 && (slot2 as String?) == status
-            p.Y(2120082538)
+            p.startReplaceGroup(2120082538)
             val onPick = slot3 as (Any?) -> Unit
-            val changedAny = p.g(onPick) or p.g(current) or p.g(status)
-            var action = p.N()
+            val changedAny = p.changed(onPick) or p.changed(current) or p.changed(status)
+            var action = p.rememberedValue()
             if (changedAny || action === empty) {
               action = TripleAction(onPick, current, status, 25)
-              p.i0(action)
+              p.updateRememberedValue(action)
             }
             val onClick = action as () -> Unit
-            p.q(false)
+            p.endReplaceGroup()
             Controls.optionChip(0, 24, p, onClick, null, null, s2, isSelected, current.length > 0)
           }
         }
@@ -429,30 +432,30 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
       }
       7 -> {
         scope as s.x_2
-        val p = composer as K.p_2
+        val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && p.D()) {
-          p.S()
+        if ((changedFlags and 0x11) == 16 && p.skipping) {
+          p.skipToGroupEnd()
         } else {
           val s1 = MainViewModel.get("ts.goster")
           val s2 = MainViewModel.get("ts.gosterAlt")
           val keys = SettingRows.keys
-          val state: K.Y0_2 = slot3 as K.c0_2
+          val state: State<Any?> = slot3 as MutableState<Any?>
           // enabled is read from the state on every pass, so the row follows the state's latest
           // UpdateState.
-          val enabled = (state.getValue() as UpdateState).enabled
-          p.Y(546570849)
+          val enabled = (state.value as UpdateState).enabled
+          p.startReplaceGroup(546570849)
           val onToggle = slot1 as (Any?) -> Unit
-          val toggleChanged = p.g(onToggle)
+          val toggleChanged = p.changed(onToggle)
           val context = slot2 as Context
-          val changedAny = toggleChanged or p.i(context)
-          var action = p.N()
+          val changedAny = toggleChanged or p.changedInstance(context)
+          var action = p.rememberedValue()
           if (changedAny || action === empty) {
             action = MultiLambda(onToggle, context, state, 27)
-            p.i0(action)
+            p.updateRememberedValue(action)
           }
           val onChange = action as (Any?) -> Unit
-          p.q(false)
+          p.endReplaceGroup()
           SettingRows.toggleRow(s1, s2, enabled, onChange, p, 0)
         }
         return Unit
@@ -463,10 +466,10 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
       else -> {
         // Pedals card: gas bar with percentage and brake state
         scope as s.x_2
-        val p = composer as K.p_2
+        val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && p.D()) {
-          p.S()
+        if ((changedFlags and 0x11) == 16 && p.skipping) {
+          p.skipToGroupEnd()
         } else {
           val s1 = MainViewModel.get("as.pedallar")
           val bodyStyle = TextStyles2.body
@@ -481,22 +484,22 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
           // The spacing is 14 / 1.5 ≈ 9.33f. Sizes here are written in the same 1.5 factor as the
           // LayoutMath calls.
           val rowPolicy = s.h0_2.b(s.k_2.g(14.toFloat() / 1.5f), centerVertically, p, 48)
-          val keyHash = p.P
-          val locals = p.n()
+          val keyHash = p.compoundKeyHash
+          val locals = p.currentCompositionLocalMap
           val materialized = W.a_2.d(p, q1)
           val factory = u0.j_2.b
-          p.c0()
-          if (p.O) {
-            p.m(factory)
+          p.startReusableNode()
+          if (p.inserting) {
+            p.createNode(factory)
           } else {
-            p.l0()
+            p.useNode()
           }
           val setMeasurePolicy = u0.j_2.f
           K.d_2.c0(p, setMeasurePolicy, rowPolicy)
           val setLocals = u0.j_2.e
           K.d_2.c0(p, setLocals, locals)
           val setHash = u0.j_2.g
-          if (p.O || p.N() != keyHash) {
+          if (p.inserting || p.rememberedValue() != keyHash) {
             HashCombiner.setCompoundKeyHash(keyHash, p, keyHash, setHash)
           }
           val setModifier = u0.j_2.d
@@ -514,24 +517,24 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
           val shape = d0.P_2.a
           val q5 = androidx.compose.foundation.a_2.b(q4, palette.trackColor, shape)
           val boxPolicy = s.p_2.e(W.b_2.g, false)
-          val boxKeyHash = p.P
-          val boxLocals = p.n()
+          val boxKeyHash = p.compoundKeyHash
+          val boxLocals = p.currentCompositionLocalMap
           val boxMaterialized = W.a_2.d(p, q5)
-          p.c0()
-          if (p.O) {
+          p.startReusableNode()
+          if (p.inserting) {
             // The box reuses the factory, setters and setHash taken for the outer row. The gauge
             // row and brake row do the same.
-            p.m(factory)
+            p.createNode(factory)
           } else {
-            p.l0()
+            p.useNode()
           }
           K.d_2.c0(p, setMeasurePolicy, boxPolicy)
           K.d_2.c0(p, setLocals, boxLocals)
-          if (p.O || p.N() != boxKeyHash) {
+          if (p.inserting || p.rememberedValue() != boxKeyHash) {
             HashCombiner.setCompoundKeyHash(boxKeyHash, p, boxKeyHash, setHash)
           }
           K.d_2.c0(p, setModifier, boxMaterialized)
-          p.Y(1216391007)
+          p.startReplaceGroup(1216391007)
           val gas = slot2 as Double?
           if (gas != null) {
             // Fill width is the gas percentage, clamped to the bar
@@ -539,10 +542,10 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
               androidx.compose.foundation.layout.c_2.g(modifier, (gas / 100).coerceIn(0.0, 1.0).toFloat())),
               palette.fillColor, shape), p, 0)
           }
-          p.q(false)
+          p.endReplaceGroup()
           // The first p.q(true) closes the bar box and the second closes the gas row, in that
           // order.
-          p.q(true)
+          p.endNode()
           val s3 = Formatters.formatPercent(0, gas)
           val valueStyle = D0.L_2.a(TextStyles2.display(-0.02f, 22, 620), palette.textColor, 0L, null, null, null, 0L, null, 0, 0L,
             null, null, 16777214)
@@ -550,22 +553,22 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
           // changes.
           H.K1_2.b(s3, Sizing.width(70, 1.5f, modifier), 0L, 0L, null, null, null, 0L, null, O0.i_2(6), 0L, 0,
             false, 1, 0, null, valueStyle, p, 0, 3072, 56828)
-          p.q(true)
+          p.endNode()
           val q7 = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.c_2.g(modifier,
             1.0f), 0.0f, LayoutMath.dp(1.5f, 12), 0.0f, 0.0f, 13)
           val brakeRowPolicy = s.h0_2.b(s.k_2.g(14.toFloat() / 1.5f), centerVertically, p, 48)
-          val brakeKeyHash = p.P
-          val brakeLocals = p.n()
+          val brakeKeyHash = p.compoundKeyHash
+          val brakeLocals = p.currentCompositionLocalMap
           val brakeMaterialized = W.a_2.d(p, q7)
-          p.c0()
-          if (p.O) {
-            p.m(factory)
+          p.startReusableNode()
+          if (p.inserting) {
+            p.createNode(factory)
           } else {
-            p.l0()
+            p.useNode()
           }
           K.d_2.c0(p, setMeasurePolicy, brakeRowPolicy)
           K.d_2.c0(p, setLocals, brakeLocals)
-          if (p.O || p.N() != brakeKeyHash) {
+          if (p.inserting || p.rememberedValue() != brakeKeyHash) {
             HashCombiner.setCompoundKeyHash(brakeKeyHash, p, brakeKeyHash, setHash)
           }
           K.d_2.c0(p, setModifier, brakeMaterialized)
@@ -585,7 +588,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
           // the text color.
           val color = if (pressed == true) palette.alertColor else palette.textColor
           Widgets.statusBadge(s5, null, null, null, d0.u_2(color), badgeHeight, null, p, 0, 78)
-          p.q(true)
+          p.endNode()
         }
         return Unit
       }

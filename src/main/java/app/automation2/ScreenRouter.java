@@ -4,6 +4,7 @@ import app.consumption.ui.BydScreens;
 import app.torvetro.ui2.ComponentUtils;
 import app.torvetro.ui2.DashboardComponents;
 import app.torvetro.ui2.VehicleUiHelpers;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda that routes config and onSave by variant: 0 ProVehicleSummary, 1
@@ -25,7 +26,7 @@ public final class ScreenRouter implements O3.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (variant) {
             case 0:

@@ -6,6 +6,7 @@ import app.input.localize
 import app.torvetro.ui.RouteItemLambda
 import app.torvetro.ui.SelectionAction
 import app.torvetro.ui.SettingsFieldUpdater
+import androidx.compose.runtime.Composer
 
 /**
  * Mode 0 shows the rule name field, mode 1 shows the summaries of triggers, conditions, steps and settings.
@@ -16,7 +17,7 @@ class SectionCard private constructor(
     private val labels: LocalizedTitles,
     private val onClick: (OtomasyonTaslagi) -> Unit,
     private val strings: OtomasyonTaslagi,
-) : (s.x_2, K.p_2, Int) -> Unit {
+) : (s.x_2, Composer, Int) -> Unit {
 
     /**
      * Argument order (onClick, strings, labels) selects mode 0.
@@ -39,40 +40,40 @@ class SectionCard private constructor(
         strings: OtomasyonTaslagi,
     ) : this(1, item, labels, onClick, strings)
 
-    override fun invoke(scope: s.x_2, composer: K.p_2, changed: Int) {
-        val empty = K.l_2.a
+    override fun invoke(scope: s.x_2, composer: Composer, changed: Int) {
+        val empty = Composer.Empty
         when (mode) {
             0 -> {
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val name = item.name
                     val modifier = androidx.compose.foundation.layout.c_2.g(W.n_2.a, 1.0f)
-                    composer.Y(879869351)
+                    composer.startReplaceGroup(879869351)
                     // The name handler is rebuilt when onClick, strings or item changes.
-                    val nameInputsChanged = composer.g(onClick) or composer.i(strings) or composer.i(item)
-                    var onNameChange = composer.N()
+                    val nameInputsChanged = composer.changed(onClick) or composer.changedInstance(strings) or composer.changedInstance(item)
+                    var onNameChange = composer.rememberedValue()
                     if (nameInputsChanged || onNameChange === empty) {
                         onNameChange = SettingsFieldUpdater(onClick, strings, item, 8)
-                        composer.i0(onNameChange)
+                        composer.updateRememberedValue(onNameChange)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     H.z0_2.a(name, onNameChange as (String) -> Unit, modifier, false, false, null, SectionCardLabels.nameLabel,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null,
                         composer, 1573248, 12582912, 0, 8257464)
                     val language = labels.language
-                    composer.Y(879875350)
+                    composer.startReplaceGroup(879875350)
                     // The first-step text is recomputed only when language or steps change. A name
                     // change reuses it.
-                    val stepsChanged = composer.g(item.steps)
-                    val textInputsChanged = composer.g(language) or stepsChanged
-                    var firstStep = composer.N()
+                    val stepsChanged = composer.changed(item.steps)
+                    val textInputsChanged = composer.changed(language) or stepsChanged
+                    var firstStep = composer.rememberedValue()
                     if (textInputsChanged || firstStep === empty) {
                         firstStep = RuleTextBuilder.firstStepText(item, labels)
-                        composer.i0(firstStep)
+                        composer.updateRememberedValue(firstStep)
                     }
                     val firstStepText = firstStep as String
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // Without a name, the first step is offered as a suggestion.
                     if (item.name.isBlank() && firstStepText.length > 0) {
                         s.J_2.a(null, null, null, 0, 0, null,
@@ -82,21 +83,21 @@ class SectionCard private constructor(
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val triggerTitle = localize("oto5.sh.neZaman")
                     val triggers = RuleTextBuilder.triggerTexts(item, labels.language)
-                    composer.Y(879899982)
-                    val triggerClickChanged = composer.g(onClick)
-                    var onTriggers = composer.N()
+                    composer.startReplaceGroup(879899982)
+                    val triggerClickChanged = composer.changed(onClick)
+                    var onTriggers = composer.rememberedValue()
                     if (triggerClickChanged || onTriggers === empty) {
                         // Each section gets its own SelectionAction code: 10 to 13, in display
                         // order.
                         onTriggers = SelectionAction(10, onClick)
-                        composer.i0(onTriggers)
+                        composer.updateRememberedValue(onTriggers)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SummaryCard.summarySection(0, composer, onTriggers as () -> Unit, triggerTitle, triggers)
 
                     val language = labels.language
@@ -110,14 +111,14 @@ class SectionCard private constructor(
                     // "oto5.kosul.yok" line is shown.
                     val conditionLines = listOfNotNull(condition.ifEmpty { null }, locationText)
                     val conditions = conditionLines.ifEmpty { listOf(localize("oto5.kosul.yok")) }
-                    composer.Y(879910987)
-                    val conditionClickChanged = composer.g(onClick)
-                    var onConditions = composer.N()
+                    composer.startReplaceGroup(879910987)
+                    val conditionClickChanged = composer.changed(onClick)
+                    var onConditions = composer.rememberedValue()
                     if (conditionClickChanged || onConditions === empty) {
                         onConditions = SelectionAction(11, onClick)
-                        composer.i0(onConditions)
+                        composer.updateRememberedValue(onConditions)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SummaryCard.summarySection(0, composer, onConditions as () -> Unit, conditionTitle, conditions)
 
                     // Steps of type "son" and "degilse" get no number.
@@ -141,14 +142,14 @@ class SectionCard private constructor(
                     }
                     // The placeholder also appears when every step is "son" or "degilse".
                     val stepList = stepLines.ifEmpty { listOf(localize("oto5.oz.adimYok")) }
-                    composer.Y(879921615)
-                    val stepClickChanged = composer.g(onClick)
-                    var onSteps = composer.N()
+                    composer.startReplaceGroup(879921615)
+                    val stepClickChanged = composer.changed(onClick)
+                    var onSteps = composer.rememberedValue()
                     if (stepClickChanged || onSteps === empty) {
                         onSteps = SelectionAction(12, onClick)
-                        composer.i0(onSteps)
+                        composer.updateRememberedValue(onSteps)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SummaryCard.summarySection(0, composer, onSteps as () -> Unit, stepTitle, stepList)
 
                     // The settings summary always has exactly two lines: shadow mode, then repeat
@@ -159,14 +160,14 @@ class SectionCard private constructor(
                         add(localize("oto5.ozet.tekrar", "sure" to duration))
                     }
                     val settingsTitle = localize("oto5.sh.ayarlar")
-                    composer.Y(879932557)
-                    val settingsClickChanged = composer.g(onClick)
-                    var onSettings = composer.N()
+                    composer.startReplaceGroup(879932557)
+                    val settingsClickChanged = composer.changed(onClick)
+                    var onSettings = composer.rememberedValue()
                     if (settingsClickChanged || onSettings === empty) {
                         onSettings = SelectionAction(13, onClick)
-                        composer.i0(onSettings)
+                        composer.updateRememberedValue(onSettings)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SummaryCard.summarySection(0, composer, onSettings as () -> Unit, settingsTitle, settings)
                 }
             }

@@ -8,6 +8,7 @@ import app.consumption.ui.BydScreens
 import app.rssi.observer.SelectedDevice
 import app.torvetro.arac.byd.HashCombiner
 import app.torvetro.ui2.ComponentUtils
+import androidx.compose.runtime.State
 
 // kind 0: updates a rule flag, kind 1: builds a phone label, otherwise: draws a rotating dial
 class SegmentEntry : (Any?) -> Any? {
@@ -47,7 +48,7 @@ class SegmentEntry : (Any?) -> Any? {
     val p2 = ComponentUtils.packFloatPair(3f * u, 16f * u)
     val p3 = ComponentUtils.packFloatPair(29f * u, 16f * u)
     cx.o(d0.u_2.c(0.55f, (payload as CarColorPalette).iconColor), p2, p3, u * 1.5f, 1)
-    val angle = ((state as K.Y0_2<*>).value as Number).toFloat()
+    val angle = ((state as State<*>).value as Number).toFloat()
     with(cx.F()) {
         val handleState = m()
         h().n()

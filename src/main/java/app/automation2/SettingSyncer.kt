@@ -1,9 +1,11 @@
 package app.automation2
 
+import androidx.compose.runtime.MutableState
+
 // Re-parses the request only when its text differs from the current one.
 internal fun syncSetting(
     toString: String,
-    contains: K.c0_2<HttpRequest>
+    contains: MutableState<HttpRequest>
 ) {
     val get = contains.value.toJson()
     // Comparing serialized text avoids replacing an equal value with a freshly parsed copy.

@@ -1,6 +1,7 @@
 package app.automation2;
 
 import app.input.MediaUtilsKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class covers many fixed text labels. The index chooses the localization key. Indexes 0 to 15
@@ -46,12 +47,12 @@ public final class TextLabelComposable implements O3.e_2 {
         Number num = (Number) obj2;
         switch (this.index) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 // The low two bits are tested. For example 6 & 3 = 2 and 7 & 3 = 3, so only the
                 // first value can reach the S() branch. When it does and D() is true, no text is
                 // emitted.
-                if ((num.intValue() & 3) == 2 && composer.D()) {
-                    composer.S();
+                if ((num.intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Every case passes the same arguments except the key. A change to one call
                     // should be repeated in the other sixteen so the labels stay alike.
@@ -59,65 +60,65 @@ public final class TextLabelComposable implements O3.e_2 {
                 }
                 return A3.o_2.a;
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
-                if ((num.intValue() & 3) == 2 && composer2.D()) {
-                    composer2.S();
+                Composer composer2 = (Composer) obj;
+                if ((num.intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("oto5.taslak.baslik"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
                 return A3.o_2.a;
             case 2:
-                K.p_2 composer3 = (K.p_2) obj;
-                if ((num.intValue() & 3) == 2 && composer3.D()) {
-                    composer3.S();
+                Composer composer3 = (Composer) obj;
+                if ((num.intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("oto5.taslak.degisir"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                 }
                 return A3.o_2.a;
             case 3:
-                K.p_2 composer4 = (K.p_2) obj;
-                if ((num.intValue() & 3) == 2 && composer4.D()) {
-                    composer4.S();
+                Composer composer4 = (Composer) obj;
+                if ((num.intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("oto5.sh.vazgec"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                 }
                 return A3.o_2.a;
             case 4:
-                K.p_2 composer5 = (K.p_2) obj;
-                if ((num.intValue() & 3) == 2 && composer5.D()) {
-                    composer5.S();
+                Composer composer5 = (Composer) obj;
+                if ((num.intValue() & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("oto5.taslak.silOnay"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                 }
                 return A3.o_2.a;
             case 5:
-                K.p_2 composer6 = (K.p_2) obj;
-                if ((num.intValue() & 3) == 2 && composer6.D()) {
-                    composer6.S();
+                Composer composer6 = (Composer) obj;
+                if ((num.intValue() & 3) == 2 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.bagajOnay"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
                 }
                 return A3.o_2.a;
             case 6:
-                K.p_2 composer7 = (K.p_2) obj;
-                if ((num.intValue() & 3) == 2 && composer7.D()) {
-                    composer7.S();
+                Composer composer7 = (Composer) obj;
+                if ((num.intValue() & 3) == 2 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.gercek"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
                 }
                 return A3.o_2.a;
             case 7:
-                K.p_2 composer8 = (K.p_2) obj;
-                if ((num.intValue() & 3) == 2 && composer8.D()) {
-                    composer8.S();
+                Composer composer8 = (Composer) obj;
+                if ((num.intValue() & 3) == 2 && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.sil"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 131070);
                 }
                 return A3.o_2.a;
             case 8:
-                K.p_2 composer9 = (K.p_2) obj;
-                if ((num.intValue() & 3) == 2 && composer9.D()) {
-                    composer9.S();
+                Composer composer9 = (Composer) obj;
+                if ((num.intValue() & 3) == 2 && composer9.getSkipping()) {
+                    composer9.skipToGroupEnd();
                 } else {
                     // HTTP_SETTINGS uses an "oto5" key although the other HTTP labels use "v9"
                     // keys.
@@ -125,66 +126,66 @@ public final class TextLabelComposable implements O3.e_2 {
                 }
                 return A3.o_2.a;
             case 9:
-                K.p_2 composer10 = (K.p_2) obj;
-                if ((num.intValue() & 3) == 2 && composer10.D()) {
-                    composer10.S();
+                Composer composer10 = (Composer) obj;
+                if ((num.intValue() & 3) == 2 && composer10.getSkipping()) {
+                    composer10.skipToGroupEnd();
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.ad"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
                 }
                 return A3.o_2.a;
             case 10:
-                K.p_2 composer11 = (K.p_2) obj;
-                if ((num.intValue() & 3) == 2 && composer11.D()) {
-                    composer11.S();
+                Composer composer11 = (Composer) obj;
+                if ((num.intValue() & 3) == 2 && composer11.getSkipping()) {
+                    composer11.skipToGroupEnd();
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("oto5.tus.baska"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 131070);
                 }
                 return A3.o_2.a;
             case 11:
-                K.p_2 composer12 = (K.p_2) obj;
-                if ((num.intValue() & 3) == 2 && composer12.D()) {
-                    composer12.S();
+                Composer composer12 = (Composer) obj;
+                if ((num.intValue() & 3) == 2 && composer12.getSkipping()) {
+                    composer12.skipToGroupEnd();
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.konumAdi"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 0, 131070);
                 }
                 return A3.o_2.a;
             case 12:
-                K.p_2 composer13 = (K.p_2) obj;
-                if ((num.intValue() & 3) == 2 && composer13.D()) {
-                    composer13.S();
+                Composer composer13 = (Composer) obj;
+                if ((num.intValue() & 3) == 2 && composer13.getSkipping()) {
+                    composer13.skipToGroupEnd();
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.httpAdres"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
                 }
                 return A3.o_2.a;
             case 13:
-                K.p_2 composer14 = (K.p_2) obj;
-                if ((num.intValue() & 3) == 2 && composer14.D()) {
-                    composer14.S();
+                Composer composer14 = (Composer) obj;
+                if ((num.intValue() & 3) == 2 && composer14.getSkipping()) {
+                    composer14.skipToGroupEnd();
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.httpGovde"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 0, 131070);
                 }
                 return A3.o_2.a;
             case 14:
-                K.p_2 composer15 = (K.p_2) obj;
-                if ((num.intValue() & 3) == 2 && composer15.D()) {
-                    composer15.S();
+                Composer composer15 = (Composer) obj;
+                if ((num.intValue() & 3) == 2 && composer15.getSkipping()) {
+                    composer15.skipToGroupEnd();
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.httpBaslikAd"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 131070);
                 }
                 return A3.o_2.a;
             case 15:
-                K.p_2 composer16 = (K.p_2) obj;
-                if ((num.intValue() & 3) == 2 && composer16.D()) {
-                    composer16.S();
+                Composer composer16 = (Composer) obj;
+                if ((num.intValue() & 3) == 2 && composer16.getSkipping()) {
+                    composer16.skipToGroupEnd();
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.httpBaslikDeger"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 131070);
                 }
                 return A3.o_2.a;
             // The default case also catches any index that was never declared as a constant.
             default:
-                K.p_2 composer17 = (K.p_2) obj;
-                if ((num.intValue() & 3) == 2 && composer17.D()) {
-                    composer17.S();
+                Composer composer17 = (Composer) obj;
+                if ((num.intValue() & 3) == 2 && composer17.getSkipping()) {
+                    composer17.skipToGroupEnd();
                 } else {
                     // This is the only key outside the "oto5" and "v9" groups.
                     H.K1_2.b(MediaUtilsKt.localize("ek.karsilamaAd"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 0, 0, 131070);

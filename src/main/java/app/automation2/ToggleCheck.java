@@ -1,4 +1,6 @@
-package app.automation2;
+package app.automation2
+
+import androidx.compose.runtime.MutableState;;
 
 /**
  * Stores the negated checker result. Variant 0 calls checker with "arac" and code, other variants
@@ -8,9 +10,9 @@ public final class ToggleCheck implements O3.a_2 {
     public final int variant;
     public final String code;
     public final O3.e_2 checker;
-    public final K.c0_2 state;
+    public final MutableState state;
 
-    public ToggleCheck(String code, O3.e_2 checker, K.c0_2 state, int variant) {
+    public ToggleCheck(String code, O3.e_2 checker, MutableState state, int variant) {
         this.variant = variant;
         this.code = code;
         this.checker = checker;

@@ -9,18 +9,20 @@ import app.input.localize
 import app.torvetro.arac.guncelleme.Guncelleyici.Durum
 import app.torvetro.ui.ContextAction
 import app.torvetro.ui2.UpdateButtonAction
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class UpdatePanelSection(
     private val theme: CarColorPalette,
     private val context: Context,
     private val launcher: d4.c_2,
-    private val statusState: K.c0_2<Durum>,
-    private val notesState: K.c0_2<String?>,
-) : (s.x_2, K.p_2, Int) -> Unit {
+    private val statusState: MutableState<Durum>,
+    private val notesState: MutableState<String?>,
+) : (s.x_2, Composer, Int) -> Unit {
 
-    override fun invoke(scope: s.x_2, composer: K.p_2, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.D()) {
-            composer.S()
+    override fun invoke(scope: s.x_2, composer: Composer, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val durum = statusState.value
             val baslik = describeUpdateStatus(durum)
@@ -37,76 +39,76 @@ class UpdatePanelSection(
             // a line.
             val notlar = notesState.value
             // Every Y call in this block is matched by q(false) on all paths.
-            composer.Y(546476208)
+            composer.startReplaceGroup(546476208)
             if (notlar != null) {
                 H.K1_2.b(notlar, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     D0.L_2.a(TextStyles2.medium, theme.successColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                     composer, 0, 0, 65534)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
 
             // A stored value equal to this sentinel means no handler is stored yet, so one is
             // built.
-            val empty = K.l_2.a
+            val empty = Composer.Empty
             when {
                 // Branch order decides the button: install, then update, then none while in
                 // progress, else check.
                 hazirMi || durum is Durum.IzinGerekli -> {
-                    composer.Y(-238978022)
+                    composer.startReplaceGroup(-238978022)
                     val kur = localize("gn.kur")
                     val icon = AppIcons.updateIcon()
-                    composer.Y(546483038)
-                    val contextChanged = composer.i(context)
+                    composer.startReplaceGroup(546483038)
+                    val contextChanged = composer.changedInstance(context)
                     // The stored install handler is reused unless context changed or nothing is
                     // stored yet.
-                    var onInstall = composer.N()
+                    var onInstall = composer.rememberedValue()
                     if (contextChanged || onInstall === empty) {
                         onInstall = ContextAction(context, 21)
-                        composer.i0(onInstall)
+                        composer.updateRememberedValue(onInstall)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     ButtonRow.actionButton(kur, null, icon, null, theme.dividerColor, 0.0f, onInstall as () -> Unit, composer, 0, 42)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 durum is Durum.Mevcut || durum is Durum.WifiBekliyor -> {
-                    composer.Y(-238771407)
+                    composer.startReplaceGroup(-238771407)
                     val guncelle = localize("gn.guncelleDugme")
                     val icon = AppIcons.updateIcon()
-                    composer.Y(546490013)
+                    composer.startReplaceGroup(546490013)
                     // Both inputs are evaluated; `or` does not short-circuit.
-                    val inputsChanged = composer.i(launcher) or composer.i(context)
-                    var onUpdate = composer.N()
+                    val inputsChanged = composer.changedInstance(launcher) or composer.changedInstance(context)
+                    var onUpdate = composer.rememberedValue()
                     if (inputsChanged || onUpdate === empty) {
                         onUpdate = UpdateButtonAction(launcher, context, 1)
-                        composer.i0(onUpdate)
+                        composer.updateRememberedValue(onUpdate)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     ButtonRow.actionButton(guncelle, null, icon, null, theme.dividerColor, 0.0f, onUpdate as () -> Unit, composer, 0, 42)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 durum is Durum.Denetleniyor || durum is Durum.Indiriliyor || durum is Durum.Kuruluyor -> {
                     // No button while an update is in progress.
-                    composer.Y(-238279282)
+                    composer.startReplaceGroup(-238279282)
                     // This Y/q(false) pair stays even without a button, so every branch keeps the
                     // same pairing.
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 else -> {
-                    composer.Y(-238462833)
+                    composer.startReplaceGroup(-238462833)
                     val denetle = localize("gn.denetle")
                     val icon = AppIcons.updateIcon()
-                    composer.Y(546499254)
-                    val inputsChanged = composer.i(launcher) or composer.i(context)
-                    var onCheck = composer.N()
+                    composer.startReplaceGroup(546499254)
+                    val inputsChanged = composer.changedInstance(launcher) or composer.changedInstance(context)
+                    var onCheck = composer.rememberedValue()
                     if (inputsChanged || onCheck === empty) {
                         onCheck = UpdateButtonAction(launcher, context, 2)
-                        composer.i0(onCheck)
+                        composer.updateRememberedValue(onCheck)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // Unlike the other buttons, this one passes null instead of dividerColor and
                     // uses 58 instead of 42.
                     ButtonRow.actionButton(denetle, null, icon, null, null, 0.0f, onCheck as () -> Unit, composer, 0, 58)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
             }
         }

@@ -1,14 +1,15 @@
 package app.automation2;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 public final class ValueSetter implements O3.a_2 {
     public final int variant;
     public final O3.c_2 callback;
     public final String value;
-    public final K.c0_2 state;
+    public final MutableState state;
 
-    public ValueSetter(O3.c_2 callback, String value, K.c0_2 state, int variant) {
+    public ValueSetter(O3.c_2 callback, String value, MutableState state, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.value = value;
@@ -18,7 +19,7 @@ public final class ValueSetter implements O3.a_2 {
     /**
      * This constructor always sets variant 2, the path that copies the request held in state.
      */
-    public ValueSetter(String value, K.c0_2 state, O3.c_2 callback) {
+    public ValueSetter(String value, MutableState state, O3.c_2 callback) {
         this.variant = 2;
         this.value = value;
         this.state = state;
@@ -30,7 +31,7 @@ public final class ValueSetter implements O3.a_2 {
         String value = this.value;
         A3.o_2 unit = A3.o_2.a;
         O3.c_2 callback = this.callback;
-        K.c0_2 state = this.state;
+        MutableState state = this.state;
         // Variant 0 converts value through commandString first, while variant 1 sends it as is.
         // Both then reset state to false after the callback returns.
         switch (variant) {

@@ -1,4 +1,6 @@
-package app.automation2;
+package app.automation2
+
+import androidx.compose.runtime.Composer;;
 
 /**
  * Draws the number editor from the values captured at construction. The changed-bits argument
@@ -31,7 +33,7 @@ public final class WidgetRenderer implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         // The lowest bit of flags is forced on before g0. For example, 4 becomes 5 and 5 stays 5.
         SettingsFieldsKt.numberEditor(this.paddingStart, this.paddingTop, this.paddingEnd, this.paddingBottom, this.label, this.hint, this.weight, this.onClick, composer, K.d_2.g0(this.flags | 1), this.styleIndex);
         return A3.o_2.a;

@@ -2,7 +2,8 @@ package app.cache;
 
 import java.util.Set;
 import E3.i_2;
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
 
 /**
  * Subclasses must supply the abstract hooks. onEnter, onExit, onRelease and onReset do nothing by

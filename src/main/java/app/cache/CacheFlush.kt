@@ -1,7 +1,7 @@
 package app.cache
 
 import androidx.collection.MutableScatterSet
-import app.collection.ScatterSetView
+import androidx.compose.runtime.collection.ScatterSetWrapper
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -20,7 +20,7 @@ class CacheFlush(private val owner: CarConfig) : suspend (CoroutineScope, Compos
         val secondary = MutableScatterSet<SkinConfig>()
         val tertiary = MutableScatterSet<Any>()
         // ready wraps tertiary. FrameTask receives both the mutable set and this read-only Set.
-        val ready: Set<Any> = ScatterSetView(tertiary)
+        val ready: Set<Any> = ScatterSetWrapper(tertiary)
         val fallback = MutableScatterSet<SkinConfig>()
         while (true) {
             // Taking and releasing the lock makes this pass wait for any current holder before

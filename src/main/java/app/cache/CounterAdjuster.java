@@ -1,6 +1,7 @@
 package app.cache;
 
 import app.state.CounterState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shifts one counter up or down by one. kind selects the cast, so a target of the other type fails

@@ -2,6 +2,7 @@ package app.cache;
 
 import E3.i_2;
 import Y3.z_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Passes getValue and setValue straight to the wrapped state. It adds only the context that i()

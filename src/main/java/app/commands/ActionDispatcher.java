@@ -1,6 +1,6 @@
 package app.commands;
 
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.climate.theme.ScreenState;
 import app.functions.Function2;

@@ -1,6 +1,7 @@
 package app.commands;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Both lambdas are created once when the class loads and are shared by every reader.
@@ -11,8 +12,8 @@ public abstract class ButtonConstants {
 
    static {
       PanelFactory factory = PanelFactory.ustBaslik;
-      accept = new ComposableLambda(249503816, factory, false);
+      accept = new ComposableLambdaImpl(249503816, false, factory);
       factory = PanelFactory.kart;
-      cancel = new ComposableLambda(-645580855, factory, false);
+      cancel = new ComposableLambdaImpl(-645580855, false, factory);
    }
 }

@@ -15,6 +15,10 @@ import theme.Dimens
 import app.climate.theme.ScreenState
 import app.climate.theme.TextStyles
 import units.DpScale
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.State
 
 /**
  * Cam kontrol paneli: cam listesi, kapat / havalandır / durdur düğmeleri, son mesaj ve
@@ -27,18 +31,18 @@ class CamControlPanel(
     val colors: CarColorPalette,
     val hasCameras: Boolean,
     val isRunning: Boolean,
-    val status: K.c0_2
+    val status: MutableState<Any?>
 ) : O3.f_2 {
     override fun a(o1: Any?, o2: Any?, o3: Any?): Any? {
         val scope = o1 as s.x_2
-        val composer = o2 as K.p_2
+        val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
         // When neither bit of 6 is set in changed, bit 4 or bit 2 is added from composer.g(scope).
         // For example, changed = 16 gives dirty = 18 if g is false, so skipping is possible, or 20
         // if g is true, so the body runs.
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed
-        if ((dirty and 0x13) == 18 && composer.D()) {
-            composer.S()
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = W.n_2.a
             ComponentUtils.card(
@@ -50,22 +54,22 @@ class CamControlPanel(
             val rowModifier = androidx.compose.foundation.layout.c_2.g(modifier, 1.0f)
             val start = s.k_2.a
             val spacing = 12
-            val localScale: K.Z0_2 = Dimens.localScale
+            val localScale: ProvidableCompositionLocal<Any?> = Dimens.localScale
             val row = s.h0_2.b(ComposeOutlines.scaled(spacing, 1.5f), W.b_2.p, composer, 0)
-            val rowKey = composer.P
-            val rowLocals = composer.n()
+            val rowKey = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = W.a_2.d(composer, rowModifier)
             val constructor = u0.j_2.b
-            composer.c0()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             K.d_2.c0(composer, u0.j_2.f, row)
             K.d_2.c0(composer, u0.j_2.e, rowLocals)
             val setKeyHash = u0.j_2.g
-            if (composer.O || composer.N() != rowKey) {
+            if (composer.inserting || composer.rememberedValue() != rowKey) {
                 ComposeSupport.updateKeyHash(rowKey, composer, rowKey, setKeyHash)
             }
             K.d_2.c0(composer, u0.j_2.d, rowMaterialized)
@@ -76,80 +80,80 @@ class CamControlPanel(
             // Close is enabled only when there are cameras and isRunning is true. Vent below needs
             // only hasCameras.
             val canClose = hasCameras && isRunning
-            composer.Y(1205639872)
+            composer.startReplaceGroup(1205639872)
             // The checks cover exactly the three values that ControlLambda captures, so the action
             // is rebuilt whenever any of them changes.
-            val closeInvalid = composer.g(state) or composer.h(hasCameras) or composer.h(isRunning)
-            var rememberedClose = composer.N()
-            val empty = K.l_2.a
+            val closeInvalid = composer.changed(state) or composer.changed(hasCameras) or composer.changed(isRunning)
+            var rememberedClose = composer.rememberedValue()
+            val empty = Composer.Empty
             if (closeInvalid || rememberedClose === empty) {
                 rememberedClose = ControlLambda(state, hasCameras, isRunning, 1)
-                composer.i0(rememberedClose)
+                composer.updateRememberedValue(rememberedClose)
             }
             val onClose = rememberedClose as O3.a_2
-            composer.q(false)
-            composer.Y(1205643709)
-            val closeLongInvalid = composer.i(context) or composer.g(state)
-            var rememberedCloseLong = composer.N()
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(1205643709)
+            val closeLongInvalid = composer.changedInstance(context) or composer.changed(state)
+            var rememberedCloseLong = composer.rememberedValue()
             if (closeLongInvalid || rememberedCloseLong === empty) {
                 // The same ContextControlLambda class is used for close and vent, told apart only
                 // by the last argument: 8 here and 9 for vent.
                 rememberedCloseLong = ContextControlLambda(context, state, 8)
-                composer.i0(rememberedCloseLong)
+                composer.updateRememberedValue(rememberedCloseLong)
             }
             val onCloseLong = rememberedCloseLong as O3.a_2
-            composer.q(false)
+            composer.endReplaceGroup()
             ControlButtons.actionButton(
                 closeLabel, closeModifier, null, canClose, true, false, onClose, onCloseLong, composer, 24576, 36
             )
 
             val ventLabel = Strings.tr("yko.camlar.havalandir")
             val ventModifier = rowScope.b(modifier, 1.0f, true)
-            composer.Y(1205650739)
-            val ventInvalid = composer.g(state) or composer.h(hasCameras)
-            var rememberedVent = composer.N()
+            composer.startReplaceGroup(1205650739)
+            val ventInvalid = composer.changed(state) or composer.changed(hasCameras)
+            var rememberedVent = composer.rememberedValue()
             if (ventInvalid || rememberedVent === empty) {
                 rememberedVent = VentAction(state, hasCameras)
-                composer.i0(rememberedVent)
+                composer.updateRememberedValue(rememberedVent)
             }
             val onVent = rememberedVent as O3.a_2
             val ventLongInvalid = ComposeOutlines.nextGroupChanged(composer, false, 1205653186, context) or
-                composer.g(state)
-            var rememberedVentLong = composer.N()
+                composer.changed(state)
+            var rememberedVentLong = composer.rememberedValue()
             if (ventLongInvalid || rememberedVentLong === empty) {
                 rememberedVentLong = ContextControlLambda(context, state, 9)
-                composer.i0(rememberedVentLong)
+                composer.updateRememberedValue(rememberedVentLong)
             }
             val onVentLong = rememberedVentLong as O3.a_2
-            composer.q(false)
+            composer.endReplaceGroup()
             ControlButtons.actionButton(
                 ventLabel, ventModifier, null, hasCameras, true, false, onVent, onVentLong, composer, 24576, 36
             )
-            composer.q(true)
+            composer.endNode()
 
             val stopLabel = Strings.tr("yko.durdur")
             val stopModifier = androidx.compose.foundation.layout.c_2.g(modifier, 1.0f)
             // status.value is cast to CamKontrolu.Durum here and again below. Both casts throw if
             // it holds anything else.
-            val statusState: K.Y0_2 = status
+            val statusState: State<Any?> = status
             // moving is true while hareketler has at least one entry. It goes in the sixth
             // argument slot, where close and vent pass false.
             val moving = (statusState.value as CamKontrolu.Durum).hareketler.isNotEmpty()
-            composer.Y(1219540169)
-            val stopInvalid = composer.i(context)
-            var rememberedStop = composer.N()
+            composer.startReplaceGroup(1219540169)
+            val stopInvalid = composer.changedInstance(context)
+            var rememberedStop = composer.rememberedValue()
             if (stopInvalid || rememberedStop === empty) {
                 rememberedStop = ContextLambda(context, 15)
-                composer.i0(rememberedStop)
+                composer.updateRememberedValue(rememberedStop)
             }
             val onStop = rememberedStop as O3.a_2
-            composer.q(false)
+            composer.endReplaceGroup()
             // The stop button passes null in the first action slot and onStop in the second, the
             // reverse of how close and vent fill them.
             ControlButtons.actionButton(stopLabel, stopModifier, null, false, false, moving, null, onStop, composer, 48, 92)
 
             val lastMessage = (statusState.value as CamKontrolu.Durum).sonMesaj
-            composer.Y(1219542037)
+            composer.startReplaceGroup(1219542037)
             // The last message shows at most two lines in the secondary colour and is left out
             // when sonMesaj is null.
             if (lastMessage != null) {
@@ -161,7 +165,7 @@ class CamControlPanel(
                     composer, 0, 3120, 55294
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             s.d_2.b(composer, s.x_2.c(scope, modifier, 1.0f))
 
             val singleTitle = Strings.tr("yko.camlar.tekTek")
@@ -170,15 +174,15 @@ class CamControlPanel(
             // The same padding value is used on all four sides.
             val padding = DpScale.of(1.5f, 0)
             val contentPadding = s.d0_2(padding, padding, padding, padding)
-            composer.Y(1219552223)
-            val singleInvalid = composer.g(state)
-            var rememberedSingle = composer.N()
+            composer.startReplaceGroup(1219552223)
+            val singleInvalid = composer.changed(state)
+            var rememberedSingle = composer.rememberedValue()
             if (singleInvalid || rememberedSingle === empty) {
                 rememberedSingle = StateAction(state, 8)
-                composer.i0(rememberedSingle)
+                composer.updateRememberedValue(rememberedSingle)
             }
             val onSingle = rememberedSingle as O3.a_2
-            composer.q(false)
+            composer.endReplaceGroup()
             ComponentUtils.listItem(
                 singleTitle, null, singleSubtitle, singleIcon, false, contentPadding, onSingle, null, composer, 0, 146
             )

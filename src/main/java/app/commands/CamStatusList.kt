@@ -5,18 +5,19 @@ import common.ContentLambda
 import app.torvetro.ui2.ComponentUtils
 import app.climate.theme.AppIcons
 import app.climate.theme.CarColorPalette
+import androidx.compose.runtime.Composer
 
 class CamStatusList(
     val cameraIds: LinkedHashMap<Any?, Any?>,
     val colors: CarColorPalette
 ) : O3.f_2 {
     override fun a(o1: Any?, o2: Any?, o3: Any?): Any? {
-        val composer = o2 as K.p_2
+        val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
         // Only when the 0x11 bits of changed equal exactly 0x10 and composer.D() is true is the
         // list skipped.
-        if ((changed and 0x11) == 16 && composer.D()) {
-            composer.S()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Every Cam entry is listed in declaration order, even when it has no key in
             // cameraIds; a missing key yields a null value. i > 0 is false only for the first row.

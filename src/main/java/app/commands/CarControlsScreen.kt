@@ -18,6 +18,8 @@ import app.climate.theme.TileState
 import app.trip.CarSnapshot
 import app.trip.DigitalTwin
 import app.input.localize
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /** Sekme sayfasındaki cam, kilit, klima ve ışık kutucukları. */
 class CarControlsScreen(
@@ -25,28 +27,28 @@ class CarControlsScreen(
     val vehicleState: CamSelectionState,
     val controls: DigitalTwin,
     val sensors: ScreenState,
-    val climateState: K.c0_2,
+    val climateState: MutableState<Any?>,
     val locked: Boolean?,
     val vehicleData: CarSnapshot,
-    val drivingState: K.c0_2,
-    val lockState: K.c0_2,
-) : Function3<s.k0_2, K.p_2, Int, Unit> {
-    override fun invoke(cam: s.k0_2, q: K.p_2, changed: Int) {
+    val drivingState: MutableState<Any?>,
+    val lockState: MutableState<Any?>,
+) : Function3<s.k0_2, Composer, Int, Unit> {
+    override fun invoke(cam: s.k0_2, q: Composer, changed: Int) {
         // When bits 6 are clear, q.g(cam) chooses 4 or 2; skipping below needs bits 0x13 equal to
         // 18 and q.D().
-        val dirty = if ((changed and 6) == 0) changed or (if (q.g(cam)) 4 else 2) else changed
-        if ((dirty and 0x13) == 18 && q.D()) {
-            q.S()
+        val dirty = if ((changed and 6) == 0) changed or (if (q.changed(cam)) 4 else 2) else changed
+        if ((dirty and 0x13) == 18 && q.skipping) {
+            q.skipToGroupEnd()
         } else {
             // One modifier is built once and shared by every tile on the page.
             val modifier = cam.b(W.n_2.a, 1.0f, true)
             // This value marks an empty remembered slot; each click handler below is rebuilt only
             // when its slot is empty or its input changed.
-            val empty = K.l_2.a
+            val empty = Composer.Empty
             if (carSettings.camKontrolu) {
                 // Each branch opens its own keyed group, closed by q.q(false), so the two window
                 // tiles keep separate remembered slots.
-                q.Y(-48992690)
+                q.startReplaceGroup(-48992690)
                 // Canlı cam konumları yoksa dijital ikizdeki konumlar kullanılır.
                 val latest = vehicleState.positions
                 val hareketler = if (latest.isEmpty()) {
@@ -59,51 +61,51 @@ class CarControlsScreen(
                 // drivingState must hold a Durum or the cast throws; any listed movement counts as
                 // in use.
                 val canKullaniliyor = (drivingState.value as CamKontrolu.Durum).hareketler.isNotEmpty()
-                q.Y(-48987079)
-                val windowsChanged = q.g(climateState)
-                var onWindows = q.N()
+                q.startReplaceGroup(-48987079)
+                val windowsChanged = q.changed(climateState)
+                var onWindows = q.rememberedValue()
                 if (windowsChanged || onWindows === empty) {
                     // PanelToggle code 22 is used here, while 23, 24 and 25 belong to the climate
                     // and light tiles.
                     onWindows = PanelToggle(climateState, 22)
-                    q.i0(onWindows)
+                    q.updateRememberedValue(onWindows)
                 }
-                q.q(false)
+                q.endReplaceGroup()
                 WindowsTile(hareketler, canKullaniliyor, sensors, modifier, onWindows as () -> Unit, q, 0)
-                q.q(false)
+                q.endReplaceGroup()
             } else {
-                q.Y(-48985420)
+                q.startReplaceGroup(-48985420)
                 val title = localize("ya.camlar")
                 val value = localize("dl5.kapali")
                 val icon = CarIcons.windows()
                 // Without window control the tile is always passive and shows the fixed closed
                 // text.
                 val tileState = TileState.PASIF
-                q.Y(-48982442)
-                val firstChanged = q.g(sensors)
-                var onFirst = q.N()
+                q.startReplaceGroup(-48982442)
+                val firstChanged = q.changed(sensors)
+                var onFirst = q.rememberedValue()
                 if (firstChanged || onFirst === empty) {
                     // Codes 12, 13 and 14 keep the ScreenAction handlers distinct.
                     onFirst = ScreenAction(sensors, 12)
-                    q.i0(onFirst)
+                    q.updateRememberedValue(onFirst)
                 }
-                q.q(false)
-                q.Y(-48981514)
-                val secondChanged = q.g(sensors)
-                var onSecond = q.N()
+                q.endReplaceGroup()
+                q.startReplaceGroup(-48981514)
+                val secondChanged = q.changed(sensors)
+                var onSecond = q.rememberedValue()
                 if (secondChanged || onSecond === empty) {
                     onSecond = ScreenAction(sensors, 13)
-                    q.i0(onSecond)
+                    q.updateRememberedValue(onSecond)
                 }
-                q.q(false)
+                q.endReplaceGroup()
                 ControlTile(title, value, icon, modifier, tileState, false, null, onFirst as () -> Unit, onSecond as () -> Unit, q, 24576, 96)
-                q.q(false)
+                q.endReplaceGroup()
             }
             DigitalTwinTiles(controls, sensors, modifier, q, 0)
 
             // This group is closed after the if block, so it stays balanced even when the lock
             // tile is not shown.
-            q.Y(-48971851)
+            q.startReplaceGroup(-48971851)
             // The cast throws if lockState holds anything other than a Boolean.
             if (lockState.value as Boolean) {
                 val lockTitle = localize("as.kilit")
@@ -111,26 +113,26 @@ class CarControlsScreen(
                 // Only an explicit false shows the open icon; an unknown state shows the closed
                 // icon.
                 val lockIcon = if (locked == false) CarIcons.lockOpen() else CarIcons.lockClosed()
-                q.Y(-48967077)
-                val lockChanged = q.g(sensors)
-                var onLock = q.N()
+                q.startReplaceGroup(-48967077)
+                val lockChanged = q.changed(sensors)
+                var onLock = q.rememberedValue()
                 if (lockChanged || onLock === empty) {
                     onLock = ScreenAction(sensors, 14)
-                    q.i0(onLock)
+                    q.updateRememberedValue(onLock)
                 }
-                q.q(false)
-                q.Y(-48965961)
+                q.endReplaceGroup()
+                q.startReplaceGroup(-48965961)
                 // The non-short-circuit or makes both q.g calls run on every pass.
-                val lockActionChanged = q.g(climateState) or q.g(sensors)
-                var onLockAction = q.N()
+                val lockActionChanged = q.changed(climateState) or q.changed(sensors)
+                var onLockAction = q.rememberedValue()
                 if (lockActionChanged || onLockAction === empty) {
                     onLockAction = LockAction(sensors, climateState, 1)
-                    q.i0(onLockAction)
+                    q.updateRememberedValue(onLockAction)
                 }
-                q.q(false)
+                q.endReplaceGroup()
                 ControlTile(lockTitle, lockValue, lockIcon, modifier, null, false, null, onLock as () -> Unit, onLockAction as () -> Unit, q, 0, 112)
             }
-            q.q(false)
+            q.endReplaceGroup()
 
             val time = sensors.currentTime()
             val climate = climateOn(vehicleData, time)
@@ -151,22 +153,22 @@ class CarControlsScreen(
             val climateIcon = CarIcons.climate()
             // Only a running climate gives ACIK; off and unknown both use NORMAL.
             val climateTileState = if (climate == true) TileState.ACIK else TileState.NORMAL
-            q.Y(-48948457)
-            val climateChanged = q.g(climateState)
-            var onClimate = q.N()
+            q.startReplaceGroup(-48948457)
+            val climateChanged = q.changed(climateState)
+            var onClimate = q.rememberedValue()
             if (climateChanged || onClimate === empty) {
                 onClimate = PanelToggle(climateState, 23)
-                q.i0(onClimate)
+                q.updateRememberedValue(onClimate)
             }
-            q.q(false)
-            q.Y(-48947497)
-            val climatePanelChanged = q.g(climateState)
-            var onClimatePanel = q.N()
+            q.endReplaceGroup()
+            q.startReplaceGroup(-48947497)
+            val climatePanelChanged = q.changed(climateState)
+            var onClimatePanel = q.rememberedValue()
             if (climatePanelChanged || onClimatePanel === empty) {
                 onClimatePanel = PanelToggle(climateState, 24)
-                q.i0(onClimatePanel)
+                q.updateRememberedValue(onClimatePanel)
             }
-            q.q(false)
+            q.endReplaceGroup()
             ControlTile(climateTitle, climateSummary, climateIcon, modifier, climateTileState, false, onClimate as () -> Unit, null, onClimatePanel as () -> Unit, q, 0, 160)
 
             val lightsTitle = localize("ya.isiklar")
@@ -181,14 +183,14 @@ class CarControlsScreen(
                 "\u2014"
             }
             val lightsIcon = CarIcons.lights()
-            q.Y(-48944039)
-            val lightsChanged = q.g(climateState)
-            var onLights = q.N()
+            q.startReplaceGroup(-48944039)
+            val lightsChanged = q.changed(climateState)
+            var onLights = q.rememberedValue()
             if (lightsChanged || onLights === empty) {
                 onLights = PanelToggle(climateState, 25)
-                q.i0(onLights)
+                q.updateRememberedValue(onLights)
             }
-            q.q(false)
+            q.endReplaceGroup()
             ControlTile(lightsTitle, lightsText, lightsIcon, modifier, null, false, null, null, onLights as () -> Unit, q, 0, 240)
             StatusTiles(sensors, modifier, q, 0)
         }

@@ -12,6 +12,8 @@ import app.input.localize
 import app.climate.theme.CarColorPalette
 import app.climate.theme.ScreenState
 import app.climate.theme.TextStyles2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * One class serves two cards. Mode picks the branch in a, and any value other than 0 draws the
@@ -38,59 +40,59 @@ class CardContent private constructor(
 
     override fun a(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val done = A3.o_2.a
-        val empty = K.l_2.a
+        val empty = Composer.Empty
         val palette = colors
         val rowScope = s.l0_2.a
         val modifier = W.n_2.a
         when (mode) {
             0 -> {
-                val composer = composerArg as K.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The default state is read from DefaultAppHelper only when the slot is empty.
                     // Later passes reuse the stored state even if context changes.
-                    composer.Y(-1188550924)
-                    var remembered = composer.N()
+                    composer.startReplaceGroup(-1188550924)
+                    var remembered = composer.rememberedValue()
                     if (remembered === empty) {
                         remembered = K.d_2.Q(DefaultAppHelper.isDefault(context), K.W_2.l)
-                        composer.i0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
-                    val isDefault = remembered as K.c0_2<Boolean>
-                    composer.q(false)
+                    val isDefault = remembered as MutableState<Boolean>
+                    composer.endReplaceGroup()
                     val contract = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
-                    composer.Y(-1188542524)
-                    val contextChanged = composer.i(context)
-                    var onResult = composer.N()
+                    composer.startReplaceGroup(-1188542524)
+                    val contextChanged = composer.changedInstance(context)
+                    var onResult = composer.rememberedValue()
                     // The result handler is rebuilt when context changes so it never holds an
                     // outdated Context. It always receives the same stored isDefault state object.
                     if (contextChanged || onResult === empty) {
                         onResult = LauncherResultHandler(context, isDefault, 27)
-                        composer.i0(onResult)
+                        composer.updateRememberedValue(onResult)
                     }
                     val resultHandler = onResult as O3.c_2<Any?, Any?>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val launcher = b1.b_2.K0(contract, resultHandler, composer, 0)
 
                     val center = W.b_2.q
                     val rowPolicy = s.h0_2.b(s.k_2.a, center, composer, 48)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowContent = W.a_2.d(composer, modifier)
                     val nodeFactory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = u0.j_2.f
                     K.d_2.c0(composer, setMeasurePolicy, rowPolicy)
                     val setLocals = u0.j_2.e
                     K.d_2.c0(composer, setLocals, rowLocals)
                     val setKeyHash = u0.j_2.g
-                    if (composer.O || composer.N() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         HashCombiner.updateKeyHash(rowHash, composer, rowHash, setKeyHash)
                     }
                     val setModifier = u0.j_2.d
@@ -101,18 +103,18 @@ class CardContent private constructor(
                     // Weight with fill gives the text all the width the button leaves.
                     val textModifier = a_2.r(weighted, 0.0f, 0.0f, 16 / 1.5f, 0.0f, 11)
                     val columnPolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
-                    val columnHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnContent = W.a_2.d(composer, textModifier)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setMeasurePolicy, columnPolicy)
                     K.d_2.c0(composer, setLocals, columnLocals)
-                    if (composer.O || composer.N() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         HashCombiner.updateKeyHash(columnHash, composer, columnHash, setKeyHash)
                     }
                     K.d_2.c0(composer, setModifier, columnContent)
@@ -133,53 +135,53 @@ class CardContent private constructor(
                             null, 16777214),
                         composer, 0, 0, 65534
                     )
-                    composer.q(true)
+                    composer.endNode()
 
                     val label = localize(
                         if (isDefault.value) "ae.varsayilan.degistir" else "ae.varsayilan.yap"
                     )
-                    composer.Y(1053899705)
+                    composer.startReplaceGroup(1053899705)
                     // This uses or, not ||, so all three composer.i / composer.g calls run on
                     // every pass whatever the earlier results are.
-                    val argumentsChanged = composer.i(context) or composer.i(launcher) or composer.g(preferences)
-                    var onPress = composer.N()
+                    val argumentsChanged = composer.changedInstance(context) or composer.changedInstance(launcher) or composer.changed(preferences)
+                    var onPress = composer.rememberedValue()
                     if (argumentsChanged || onPress === empty) {
                         // DispatchLambda captures launcher, so it is replaced whenever launcher,
                         // context or preferences changes.
                         onPress = DispatchLambda(context, launcher, isDefault, preferences, 1)
-                        composer.i0(onPress)
+                        composer.updateRememberedValue(onPress)
                     }
                     val pressAction = onPress as O3.a_2<Any?>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     ComponentUtils.button(label, null, null, null, null, 0.0f, pressAction, composer, 0, 62)
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             else -> {
                 // This branch handles mode 1 and any other non-zero mode.
-                val composer = composerArg as K.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val center = W.b_2.q
                     val rowPolicy = s.h0_2.b(s.k_2.a, center, composer, 48)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowContent = W.a_2.d(composer, modifier)
                     val nodeFactory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = u0.j_2.f
                     K.d_2.c0(composer, setMeasurePolicy, rowPolicy)
                     val setLocals = u0.j_2.e
                     K.d_2.c0(composer, setLocals, rowLocals)
                     val setKeyHash = u0.j_2.g
-                    if (composer.O || composer.N() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         HashCombiner.updateKeyHash(rowHash, composer, rowHash, setKeyHash)
                     }
                     val setModifier = u0.j_2.d
@@ -188,18 +190,18 @@ class CardContent private constructor(
                     val weighted = rowScope.b(modifier, 1.0f, true)
                     val textModifier = a_2.r(weighted, 0.0f, 0.0f, 16 / 1.5f, 0.0f, 11)
                     val columnPolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
-                    val columnHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnContent = W.a_2.d(composer, textModifier)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setMeasurePolicy, columnPolicy)
                     K.d_2.c0(composer, setLocals, columnLocals)
-                    if (composer.O || composer.N() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         HashCombiner.updateKeyHash(columnHash, composer, columnHash, setKeyHash)
                     }
                     K.d_2.c0(composer, setModifier, columnContent)
@@ -220,27 +222,27 @@ class CardContent private constructor(
                             null, 16777214),
                         composer, 0, 0, 65534
                     )
-                    composer.q(true)
+                    composer.endNode()
                     // The outer pair brackets the conditional button so group calls stay balanced
                     // whether the button is shown or not. Its closing q(false) runs on both paths.
-                    composer.Y(1054027474)
+                    composer.startReplaceGroup(1054027474)
                     if (!preferences.isDriving()) {
                         val label = localize("ek.temizlikDugme")
                         // This inner pair opens and closes only while not driving.
-                        composer.Y(1054029054)
-                        val contextChanged = composer.i(context)
-                        var onPress = composer.N()
+                        composer.startReplaceGroup(1054029054)
+                        val contextChanged = composer.changedInstance(context)
+                        var onPress = composer.rememberedValue()
                         if (contextChanged || onPress === empty) {
                             onPress = ContextAction(context, 12)
-                            composer.i0(onPress)
+                            composer.updateRememberedValue(onPress)
                         }
                         val pressAction = onPress as O3.a_2<Any?>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         ComponentUtils.button(label, null, null, null, null, 0.0f, pressAction, composer, 0, 62)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // This closes the row opened at the top of this branch.
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
         }

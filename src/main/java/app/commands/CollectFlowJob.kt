@@ -3,13 +3,15 @@ package app.commands
 import app.screens.SnapshotSource
 import app.climate.theme.ScreenState
 import kotlinx.coroutines.flow.collectLatest
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /** Anlık görüntü akışını dinler; her yeni değerde park durumu döngüsünü yeniden başlatır. */
 class CollectFlowJob(
-    private val label: K.Y0_2,
+    private val label: State<Any?>,
     private val scope: ScreenState,
     private val flow: ParkStateDebouncer,
-    private val source: K.c0_2,
+    private val source: MutableState<Any?>,
 ) {
     suspend fun run() {
         val blurredRef = K.d_2.d0(SnapshotSource(label, 7, scope))

@@ -1,6 +1,7 @@
 package app.commands;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Both lambdas are created once when the class loads and are shared by every reader.
@@ -11,8 +12,8 @@ public abstract class ColorConstants {
 
    static {
       PanelFactory factory = PanelFactory.yanPanel;
-      primary = new ComposableLambda(-1320821299, factory, false);
+      primary = new ComposableLambdaImpl(-1320821299, false, factory);
       factory = PanelFactory.baslikPanel;
-      secondary = new ComposableLambda(642026349, factory, false);
+      secondary = new ComposableLambdaImpl(642026349, false, factory);
    }
 }

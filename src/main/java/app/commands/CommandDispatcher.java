@@ -5,7 +5,7 @@ import app.automation2.ActionCategory;
 import app.automation2.ComponentsKt;
 import app.automation2.SettingsScreensKt;
 import app.automation2.ToggleState;
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.climate.theme.ScreenState;
 import app.consumption.ui.BydScreens;
@@ -23,7 +23,7 @@ import app.torvetro.ui2.DashboardComponents;
 
 import chargehistory.ChargeChartKt;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import dashboard.DashboardMode;
 

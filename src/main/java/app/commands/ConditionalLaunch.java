@@ -2,7 +2,7 @@ package app.commands;
 
 import android.content.Context;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.Function0;
 import app.functions.Function2;
 import app.trip.TimeInterval;

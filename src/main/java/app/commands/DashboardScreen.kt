@@ -21,6 +21,8 @@ import screens.formatPm
 import app.trip.CarSnapshot
 import app.trip.DigitalTwin
 import app.input.localize
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /** Solda durum kartı ve bilgi ızgarası, sağda yan panel bulunan sekme sayfası. */
 class DashboardScreen(
@@ -29,18 +31,18 @@ class DashboardScreen(
     val locked: Boolean?,
     val controls: DigitalTwin,
     val settings: CarSettings,
-    val climateState: K.c0_2,
+    val climateState: MutableState<Any?>,
     val state: ModelImageInfo,
     val carSettings: Yetenekler,
-    val lockState: K.c0_2,
-    val tripState: K.c0_2,
+    val lockState: MutableState<Any?>,
+    val tripState: MutableState<Any?>,
     val routes: ArrayList<*>,
     val vehicleState: CamSelectionState,
-) : Function3<s.s_2, K.p_2, Int, Unit> {
-    override fun invoke(scope: s.s_2, q: K.p_2, changed: Int) {
+) : Function3<s.s_2, Composer, Int, Unit> {
+    override fun invoke(scope: s.s_2, q: Composer, changed: Int) {
         // scope is not read here, so only bits 0x11 decide skipping.
-        if ((changed and 0x11) == 16 && q.D()) {
-            q.S()
+        if ((changed and 0x11) == 16 && q.skipping) {
+            q.skipToGroupEnd()
         } else {
             val modifier = W.n_2.a
 
@@ -48,17 +50,17 @@ class DashboardScreen(
             val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
             val rowPolicy = s.h0_2.b(s.k_2.a, W.b_2.p, q, 0)
             // The key and locals are read before the node opens and are then written into it.
-            val rowKey = q.P
-            val rowLocals = q.n()
+            val rowKey = q.compoundKeyHash
+            val rowLocals = q.currentCompositionLocalMap
             val rowMaterialized = W.a_2.d(q, rowModifier)
             val factory = u0.j_2.b
-            q.c0()
+            q.startReusableNode()
             // While inserting, a new node comes from factory; otherwise the existing one is
             // reused.
-            if (q.O) {
-                q.m(factory)
+            if (q.inserting) {
+                q.createNode(factory)
             } else {
-                q.l0()
+                q.useNode()
             }
             val setMeasurePolicy = u0.j_2.f
             K.d_2.c0(q, setMeasurePolicy, rowPolicy)
@@ -67,7 +69,7 @@ class DashboardScreen(
             val setKeyHash = u0.j_2.g
             // The key hash is rewritten only on insert or when the stored slot differs from the
             // key.
-            if (q.O || q.N() != rowKey) {
+            if (q.inserting || q.rememberedValue() != rowKey) {
                 updateCompositeKeyHash(rowKey, q, rowKey, setKeyHash)
             }
             val setModifier = u0.j_2.d
@@ -79,19 +81,19 @@ class DashboardScreen(
                 androidx.compose.foundation.layout.c_2.s(modifier, 930 / 1.5f), 1.0f
             )
             val columnPolicy = s.v_2.a(s.k_2.c, W.b_2.s, q, 0)
-            val columnKey = q.P
-            val columnLocals = q.n()
+            val columnKey = q.compoundKeyHash
+            val columnLocals = q.currentCompositionLocalMap
             val columnMaterialized = W.a_2.d(q, columnModifier)
             // The column node reuses the factory and setters from the row, in the same order.
-            q.c0()
-            if (q.O) {
-                q.m(factory)
+            q.startReusableNode()
+            if (q.inserting) {
+                q.createNode(factory)
             } else {
-                q.l0()
+                q.useNode()
             }
             K.d_2.c0(q, setMeasurePolicy, columnPolicy)
             K.d_2.c0(q, setLocals, columnLocals)
-            if (q.O || q.N() != columnKey) {
+            if (q.inserting || q.rememberedValue() != columnKey) {
                 updateCompositeKeyHash(columnKey, q, columnKey, setKeyHash)
             }
             K.d_2.c0(q, setModifier, columnMaterialized)
@@ -135,7 +137,7 @@ class DashboardScreen(
             val items = listOf(batteryItem, driverDoorItem, door5Item, InfoItem(pmLabel, pmText))
             InfoGrid(items, androidx.compose.foundation.layout.c_2.g(modifier, 1.0f), 4, 0.0f, q, 432, 8)
             // This closes the column node; the one at the end of invoke closes the row.
-            q.q(true)
+            q.endNode()
 
             s.d_2.b(q, rowScope.b(modifier, 1.0f, true))
 
@@ -156,7 +158,7 @@ class DashboardScreen(
                 ),
                 q, 24576, 10
             )
-            q.q(true)
+            q.endNode()
         }
     }
 }

@@ -2,7 +2,7 @@ package app.commands;
 
 import app.automation2.TriggerRules;
 import app.cache.ComposerKt;
-import app.cache.DefaultProvider;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.cache.StatePolicy;
 import app.climate.theme.ItemSpec;
 import app.enginesound.BydMediaControl;
@@ -48,7 +48,7 @@ public final class DefaultValueProvider implements Function0 {
          }
          case 3: {
             // Reading the field initializes CarDashboardKt.
-            DefaultProvider provider = CarDashboardKt.defaultProvider;
+            ProvidableCompositionLocal provider = CarDashboardKt.defaultProvider;
             // Kind 3 returns null, not Unit as kind 2 does.
             return null;
          }

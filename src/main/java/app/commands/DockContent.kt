@@ -2,30 +2,31 @@ package app.commands
 
 import app.climate.theme.ScreenState
 import dashboard.ParkState
+import androidx.compose.runtime.Composer
 
 /** Park göstergesini eski kokpit (mod 0) ya da dock kapsamında çizer. */
 class DockContent(
     val screen: ScreenState,
     val parkState: ParkState,
     val mode: Int,
-) : Function3<s.k0_2, K.p_2, Int, Unit> {
+) : Function3<s.k0_2, Composer, Int, Unit> {
     /**
      * The composer's calls below belong to the Compose runtime; the bit masks on changed follow
      * its change-tracking convention.
      */
-    override fun invoke(scope: s.k0_2, composer: K.p_2, changed: Int) {
+    override fun invoke(scope: s.k0_2, composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
                 var dirty = changed
                 // When bits 6 of changed are clear, composer.g(scope) chooses between marking the
                 // scope with 4 or with 2.
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or (if (composer.g(scope)) 4 else 2)
+                    dirty = dirty or (if (composer.changed(scope)) 4 else 2)
                 }
                 // Drawing is skipped through composer.S() only when bits 0x13 equal 18 and
                 // composer.D() also agrees.
-                if ((dirty and 0x13) == 18 && composer.D()) {
-                    composer.S()
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Eski kokpitte bayrak açıkça false verilir.
                     ParkIndicator(scope, screen, parkState, false, composer, (dirty and 0xe) or 0xc00, 0)
@@ -34,10 +35,10 @@ class DockContent(
             else -> {
                 var dirty = changed
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or (if (composer.g(scope)) 4 else 2)
+                    dirty = dirty or (if (composer.changed(scope)) 4 else 2)
                 }
-                if ((dirty and 0x13) == 18 && composer.D()) {
-                    composer.S()
+                if ((dirty and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Dock'ta bayrak varsayılan değerinde kalır.
                     ParkIndicator(scope, screen, parkState, false, composer, dirty and 0xe, 4)

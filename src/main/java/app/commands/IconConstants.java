@@ -1,6 +1,7 @@
 package app.commands;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Created once when the class loads and shared by every reader.
@@ -10,6 +11,6 @@ public abstract class IconConstants {
 
    static {
       PanelFactory factory = PanelFactory.isiklarPanel;
-      icon = new ComposableLambda(-1094477539, factory, false);
+      icon = new ComposableLambdaImpl(-1094477539, false, factory);
    }
 }

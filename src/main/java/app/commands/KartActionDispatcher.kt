@@ -3,13 +3,14 @@ package app.commands
 import app.climate.theme.ScreenState
 import app.functions.Function0
 import app.input.localize
-import app.lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.panel.ComposableHolders
 import app.panel.RouteComposables
 import app.util.Unit
 import app.torvetro.ui.PanelContent
 import app.torvetro.ui2.VehicleUiHelpers
 import app.torvetro.ui2.setScreenContent
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /** Runs one of the card actions, chosen by [kind], against [target]. */
 class KartActionDispatcher(
@@ -32,9 +33,9 @@ class KartActionDispatcher(
             }
             4 -> target.sendText(localize("kr.surusteDenenemez"))
             5 -> VehicleUiHelpers.setupContent(target)
-            6 -> target.panel.show(ComposableLambda(1824570163, PanelContent(target, 11), true))
+            6 -> target.panel.show(composableLambdaInstance(1824570163, true, PanelContent(target, 11)))
             7 -> setScreenContent(target)
-            else -> target.panel.show(ComposableLambda(-1545907238, PanelContent(target, 7), true))
+            else -> target.panel.show(composableLambdaInstance(-1545907238, true, PanelContent(target, 7)))
         }
         // Every kind returns the same Unit.INSTANCE.
         return Unit.INSTANCE

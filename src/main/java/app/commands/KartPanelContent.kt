@@ -3,8 +3,7 @@ package app.commands
 import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
-import app.cache.Composer
-import app.cache.ComposerEmpty
+import androidx.compose.runtime.Composer
 import app.cache.ComposerKt
 import app.climate.theme.CarColorPalette
 import app.climate.theme.TextStyles
@@ -43,7 +42,7 @@ class KartPanelContent(
         // The body is skipped only when bit 16 is set, bit 1 is clear and the composer allows it.
         // For example, flags 16 gives 16 and may skip, while flags 17 gives 17 and always
         // recomposes.
-        if ((flags and 17) == 16 && composer.canSkip()) {
+        if ((flags and 17) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val rowAlignment = Alignment.rowAlignment
@@ -51,7 +50,7 @@ class KartPanelContent(
             val arrangement = Arrangement.defaultHorizontal
             val headerPolicy = BoxKt.measurePolicy(arrangement, rowAlignment, composer, 48)
             val headerHash: Int = composer.compoundKeyHash
-            val headerLocals = composer.currentLocalMap()
+            val headerLocals = composer.currentCompositionLocalMap
             val headerModifier = LayoutModifier.materialize(composer, modifier)
             val nodeFactory = ComposeNodeFactory.create
             composer.startNode()
@@ -70,7 +69,7 @@ class KartPanelContent(
             val setKeyHash = ComposeNodeFactory.setKeyHash
             // The key hash is rebound only on insertion or when the stored slot no longer matches
             // the current hash.
-            if (composer.inserting || composer.nextSlot() != headerHash) {
+            if (composer.inserting || composer.rememberedValue() != headerHash) {
                 HashCombiner.configureAndBind(headerHash, composer, headerHash, setKeyHash)
             }
 
@@ -117,13 +116,13 @@ class KartPanelContent(
             )
             // This closes the header node opened by startNode. The storage row must start after it
             // so the two rows stay siblings.
-            composer.end(true)
+            composer.endNode()
 
             // Top padding is 12 / 1.5 = 8.0.
             val storageModifier = PaddingKt.padding(modifier, 0.0F, 12 / 1.5F, 0.0F, 0.0F, 13)
             val storagePolicy = BoxKt.measurePolicy(arrangement, rowAlignment, composer, 48)
             val storageHash: Int = composer.compoundKeyHash
-            val storageLocals = composer.currentLocalMap()
+            val storageLocals = composer.currentCompositionLocalMap
             val storageNodeModifier = LayoutModifier.materialize(composer, storageModifier)
             composer.startNode()
             if (composer.inserting) {
@@ -134,7 +133,7 @@ class KartPanelContent(
 
             ComposerKt.update(composer, setMeasurePolicy, storagePolicy)
             ComposerKt.update(composer, setLocalMap, storageLocals)
-            if (composer.inserting || composer.nextSlot() != storageHash) {
+            if (composer.inserting || composer.rememberedValue() != storageHash) {
                 HashCombiner.configureAndBind(storageHash, composer, storageHash, setKeyHash)
             }
 
@@ -159,7 +158,7 @@ class KartPanelContent(
                 1, 0, null, valueStyle, composer, 0, 3072, 57342
             )
 
-            composer.end(true)
+            composer.endNode()
             // Top padding here is 10 / 1.5, about 6.67, before the width helpers adjust it.
             val trackModifier = LayoutMath.weightedPaddingWidth(
                 1.5F, 6, LayoutMath.sizedWidth(
@@ -172,27 +171,27 @@ class KartPanelContent(
             val trackBackground = BackgroundKt.background(trackModifier, palette.trackColor, shape)
             // This group holds only the remembered semantics action and is closed by end(false)
             // below.
-            composer.startGroup(-496197365)
+            composer.startReplaceGroup(-496197365)
             val rememberedLabel = label
             val labelChanged = composer.changed(rememberedLabel)
-            var remembered = composer.nextSlot()
+            var remembered = composer.rememberedValue()
             // The action is rebuilt only when the label changed or the slot is still empty, as on
             // first composition. Otherwise the stored instance is reused.
-            if (labelChanged || remembered === ComposerEmpty.marker) {
+            if (labelChanged || remembered === Composer.Empty) {
                 remembered = TextSemanticsAction(rememberedLabel, 14)
-                composer.updateSlot(remembered)
+                composer.updateRememberedValue(remembered)
             }
 
             // The cast relies on this slot always holding the action written just above.
             @Suppress("UNCHECKED_CAST")
             val semanticsAction = remembered as Function1<Any?, Unit>
-            composer.end(false)
+            composer.endReplaceGroup()
             // The semantics action is attached to the track background, so it covers the whole
             // bar.
             val trackNodeModifier = ClickableModifier.withSemantics(trackBackground, false, semanticsAction)
             val boxPolicy = BoxLayout.policyFor(Alignment.boxAlignment, false)
             val boxHash: Int = composer.compoundKeyHash
-            val boxLocals = composer.currentLocalMap()
+            val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = LayoutModifier.materialize(composer, trackNodeModifier)
             composer.startNode()
             if (composer.inserting) {
@@ -203,7 +202,7 @@ class KartPanelContent(
 
             ComposerKt.update(composer, setMeasurePolicy, boxPolicy)
             ComposerKt.update(composer, setLocalMap, boxLocals)
-            if (composer.inserting || composer.nextSlot() != boxHash) {
+            if (composer.inserting || composer.rememberedValue() != boxHash) {
                 HashCombiner.configureAndBind(boxHash, composer, boxHash, setKeyHash)
             }
 
@@ -216,7 +215,7 @@ class KartPanelContent(
                 0
             )
             // This closes the box node, the last of the three nodes opened in this body.
-            composer.end(true)
+            composer.endNode()
         }
 
         return Unit.INSTANCE

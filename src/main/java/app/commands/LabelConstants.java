@@ -1,6 +1,7 @@
 package app.commands;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Created once when the class loads and shared by every reader.
@@ -10,6 +11,6 @@ public abstract class LabelConstants {
 
    static {
       PanelFactory factory = PanelFactory.sheetB;
-      label = new ComposableLambda(-363445497, factory, false);
+      label = new ComposableLambdaImpl(-363445497, false, factory);
    }
 }

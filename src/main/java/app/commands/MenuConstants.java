@@ -1,6 +1,7 @@
 package app.commands;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Nine shared lambdas, created once when the class loads. Each wraps a different PanelFactory.
@@ -19,22 +20,22 @@ public abstract class MenuConstants {
 
    static {
       PanelFactory factory = PanelFactory.dialogTrue;
-      menuA = new ComposableLambda(1953020498, factory, false);
+      menuA = new ComposableLambdaImpl(1953020498, false, factory);
       factory = PanelFactory.dialogFalse;
-      menuB = new ComposableLambda(-656046863, factory, false);
+      menuB = new ComposableLambdaImpl(-656046863, false, factory);
       factory = PanelFactory.sheetQ;
-      menuC = new ComposableLambda(1700381136, factory, false);
+      menuC = new ComposableLambdaImpl(1700381136, false, factory);
       factory = PanelFactory.sheetA;
-      menuD = new ComposableLambda(-238158161, factory, false);
+      menuD = new ComposableLambdaImpl(-238158161, false, factory);
       factory = PanelFactory.sheetE;
-      menuE = new ComposableLambda(-1819250491, factory, false);
+      menuE = new ComposableLambdaImpl(-1819250491, false, factory);
       factory = PanelFactory.sheetF;
-      menuF = new ComposableLambda(537177508, factory, false);
+      menuF = new ComposableLambdaImpl(537177508, false, factory);
       factory = PanelFactory.sheetK;
-      menuG = new ComposableLambda(-1401361789, factory, false);
+      menuG = new ComposableLambdaImpl(-1401361789, false, factory);
       factory = PanelFactory.sheetI;
-      menuH = new ComposableLambda(955066210, factory, false);
+      menuH = new ComposableLambdaImpl(955066210, false, factory);
       factory = PanelFactory.sheetM;
-      menuI = new ComposableLambda(-983473087, factory, false);
+      menuI = new ComposableLambdaImpl(-983473087, false, factory);
    }
 }

@@ -59,137 +59,141 @@ import app.climate.theme.ScreenState;
 import app.climate.theme.TextStyles;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 
 public abstract class MenuScreenKt {
 
     // Main settings list with one card per section.
-    public static final void SettingsScreen(ScreenState screenState, K.p_2 composer, int i) {
-        composer.a0(-30071875);
+    public static final void SettingsScreen(ScreenState screenState, Composer composer, int i) {
+        composer.startRestartGroup(-30071875);
         int changed;
         // The bits under mask 6 carry screenState information from the caller. When the caller
         // leaves them at zero, they are set here to 4 or 2 from composer.g(screenState), so later
         // checks against 4 follow that result.
         if ((i & 6) == 0) {
-            changed = (composer.g(screenState) ? 4 : 2) | i;
+            changed = (composer.changed(screenState) ? 4 : 2) | i;
         } else {
             changed = i;
         }
         // The whole body is skipped only when the low two bits equal 2 and composer.D() also
         // returns true; otherwise every card is built again.
-        if ((changed & 3) == 2 && composer.D()) {
-            composer.S();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            CarColorPalette textStyle = (CarColorPalette) composer.l(TextStyles.defaultTextStyle);
-            Context context = (Context) composer.l(AndroidCompositionLocals_androidKt.getLocalContext());
-            composer.Y(-477708156);
-            Object rememberedPreferences = composer.N();
-            K.W_2 empty = K.l_2.a;
+            CarColorPalette textStyle = (CarColorPalette) composer.consume(TextStyles.defaultTextStyle);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            composer.startReplaceGroup(-477708156);
+            Object rememberedPreferences = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // Preferences are created from the context only when composer.N() returns the empty
             // marker; any other value is reused as it is.
             AppPreferences appPreferences = (AppPreferences) (rememberedPreferences == empty
                     ? ComposeHelpers.createPreferences(context, composer) : rememberedPreferences);
-            composer.q(false);
-            K.Y0_2 networkState = K.d_2.x(WifiTracker.state, composer);
-            K.Y0_2 cloudState = K.d_2.x(CloudSync.state, composer);
-            K.Y0_2 lightMode = K.d_2.x(ThemeManager.kipFlow, composer);
-            K.Y0_2 themeStyle = K.d_2.x(ThemeManager.stilFlow, composer);
-            K.Y0_2 lockState = K.d_2.x(AppLock.stateView, composer);
-            K.Y0_2 updateState = K.d_2.x(Guncelleyici.INSTANCE.getDurum(), composer);
-            K.Y0_2 licenseState = K.d_2.x(LisansYoneticisi.INSTANCE.getDurum(), composer);
-            K.Y0_2 modelInfo = K.d_2.x(AracKimligi.INSTANCE.getBilgi(), composer);
+            composer.endReplaceGroup();
+            State networkState = K.d_2.x(WifiTracker.state, composer);
+            State cloudState = K.d_2.x(CloudSync.state, composer);
+            State lightMode = K.d_2.x(ThemeManager.kipFlow, composer);
+            State themeStyle = K.d_2.x(ThemeManager.stilFlow, composer);
+            State lockState = K.d_2.x(AppLock.stateView, composer);
+            State updateState = K.d_2.x(Guncelleyici.INSTANCE.getDurum(), composer);
+            State licenseState = K.d_2.x(LisansYoneticisi.INSTANCE.getDurum(), composer);
+            State modelInfo = K.d_2.x(AracKimligi.INSTANCE.getBilgi(), composer);
             boolean isPhoneControlEnabled = appPreferences.isPhoneControlEnabled();
-            K.Y0_2 localMode = K.d_2.x(KilitKlimaKapisi.INSTANCE.getYerel(), composer);
+            State localMode = K.d_2.x(KilitKlimaKapisi.INSTANCE.getYerel(), composer);
             // The flow must hold a non-null value here, because unboxing a null Boolean throws a
             // NullPointerException.
             boolean local = (Boolean) localMode.getValue();
-            composer.Y(-477684633);
+            composer.startReplaceGroup(-477684633);
             // The feature list is derived again when composer.h reports the local flag and on the
             // first pass. Otherwise the list from the previous pass is reused.
-            boolean localChanged = composer.h(local);
-            Object rememberedFeatures = composer.N();
+            boolean localChanged = composer.changed(local);
+            Object rememberedFeatures = composer.rememberedValue();
             if (localChanged || rememberedFeatures == empty) {
                 rememberedFeatures = (List) NetworkStatusFormatter.partitionByAuth((Boolean) localMode.getValue()).items;
-                composer.i0(rememberedFeatures);
+                composer.updateRememberedValue(rememberedFeatures);
             }
             List features = (List) rememberedFeatures;
-            composer.q(false);
+            composer.endReplaceGroup();
 
             i0.f_2 carIcon = AppIcons.getCarIcon();
             RunMode carPage = RunMode.ARACIM;
             String carTitle = carPage.getTitle();
             String carSummary = carPage.getSummary();
-            composer.Y(-477673804);
+            composer.startReplaceGroup(-477673804);
             // stateChanged keeps only the screenState bits. Each StateAction below is rebuilt when
             // they equal 4 or nothing is cached; cards built on actions check composer.g(actions)
             // instead.
             int stateChanged = changed & 0xe;
             boolean carChanged = stateChanged == 4;
-            Object carAction = composer.N();
+            Object carAction = composer.rememberedValue();
             if (carChanged || carAction == empty) {
                 carAction = new StateAction(screenState, 23);
-                composer.i0(carAction);
+                composer.updateRememberedValue(carAction);
             }
             O3.a_2 onCar = (O3.a_2) carAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             InfoCard infoCard = new InfoCard(carIcon, carTitle, carSummary, null, onCar, 24);
 
             i0.f_2 navIcon = AppIcons.getRouteIcon();
             String navTitle = Localizer.localize("dz.nav.baslik");
             String navSummary = Localizer.localize("dz.nav.alt");
-            composer.Y(-477669830);
+            composer.startReplaceGroup(-477669830);
             boolean navChanged = stateChanged == 4;
-            Object navAction = composer.N();
+            Object navAction = composer.rememberedValue();
             if (navChanged || navAction == empty) {
                 navAction = new StateAction(screenState, 19);
-                composer.i0(navAction);
+                composer.updateRememberedValue(navAction);
             }
             O3.a_2 onNav = (O3.a_2) navAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             InfoCard infoCard2 = new InfoCard(navIcon, navTitle, navSummary, null, onNav, 24);
 
             i0.f_2 mediaIcon = AppIcons.getMediaIcon();
             RunMode mediaPage = RunMode.MEDYA;
             String mediaTitle = mediaPage.getTitle();
             String mediaSummary = mediaPage.getSummary();
-            composer.Y(-477664953);
+            composer.startReplaceGroup(-477664953);
             boolean mediaChanged = stateChanged == 4;
-            Object mediaAction = composer.N();
+            Object mediaAction = composer.rememberedValue();
             if (mediaChanged || mediaAction == empty) {
                 mediaAction = new StateAction(screenState, 20);
-                composer.i0(mediaAction);
+                composer.updateRememberedValue(mediaAction);
             }
             O3.a_2 onMedia = (O3.a_2) mediaAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             InfoCard infoCard3 = new InfoCard(mediaIcon, mediaTitle, mediaSummary, null, onMedia, 24);
 
             i0.f_2 abrpIcon = AppIcons.getRouteIcon();
             RunMode abrpPage = RunMode.ABRP;
             String abrpTitle = abrpPage.getTitle();
             String abrpSummary = abrpPage.getSummary();
-            composer.Y(-477659770);
+            composer.startReplaceGroup(-477659770);
             boolean abrpChanged = stateChanged == 4;
-            Object abrpAction = composer.N();
+            Object abrpAction = composer.rememberedValue();
             if (abrpChanged || abrpAction == empty) {
                 abrpAction = new StateAction(screenState, 21);
-                composer.i0(abrpAction);
+                composer.updateRememberedValue(abrpAction);
             }
             O3.a_2 onAbrp = (O3.a_2) abrpAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             InfoCard infoCard4 = new InfoCard(abrpIcon, abrpTitle, abrpSummary, null, onAbrp, 24);
 
             i0.f_2 automationIcon = AppIcons.getTuneIcon();
             RunMode automationPage = RunMode.OTOMASYON;
             String automationTitle = automationPage.getTitle();
             String automationSummary = automationPage.getSummary();
-            composer.Y(-477654261);
+            composer.startReplaceGroup(-477654261);
             boolean automationChanged = stateChanged == 4;
-            Object automationAction = composer.N();
+            Object automationAction = composer.rememberedValue();
             if (automationChanged || automationAction == empty) {
                 automationAction = new StateAction(screenState, 22);
-                composer.i0(automationAction);
+                composer.updateRememberedValue(automationAction);
             }
             O3.a_2 onAutomation = (O3.a_2) automationAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             InfoCard infoCard5 = new InfoCard(automationIcon, automationTitle, automationSummary, null, onAutomation, 24);
 
             i0.f_2 connectionIcon = AppIcons.getConnectionIcon();
@@ -201,66 +205,66 @@ public abstract class MenuScreenKt {
                     ((CloudState) cloudState.getValue()).consent,
                     ((CloudState) cloudState.getValue()).pending);
             String connectionExtra = Localizer.localize("ek.baglantiBaslik");
-            composer.Y(-477644836);
+            composer.startReplaceGroup(-477644836);
             // The router callbacks hold screenState.actions, so their rebuild is keyed on that
             // object and not on screenState.
             ActionRouter actions = screenState.actions;
-            boolean actionsChanged = composer.g(actions);
-            Object connectionAction = composer.N();
+            boolean actionsChanged = composer.changed(actions);
+            Object connectionAction = composer.rememberedValue();
             if (actionsChanged || connectionAction == empty) {
                 connectionAction = new RouterAction(actions, 0);
-                composer.i0(connectionAction);
+                composer.updateRememberedValue(connectionAction);
             }
             O3.a_2 onConnection = (O3.a_2) connectionAction;
-            composer.q(false);
-            composer.Y(-477642755);
-            boolean connectionDetailChanged = composer.g(actions);
-            Object connectionDetailAction = composer.N();
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-477642755);
+            boolean connectionDetailChanged = composer.changed(actions);
+            Object connectionDetailAction = composer.rememberedValue();
             if (connectionDetailChanged || connectionDetailAction == empty) {
                 connectionDetailAction = new RouterAction(actions, 1);
-                composer.i0(connectionDetailAction);
+                composer.updateRememberedValue(connectionDetailAction);
             }
             O3.a_2 onConnectionDetail = (O3.a_2) connectionDetailAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             // This is the only card given a second callback in place of the numeric last argument.
             InfoCard infoCard6 = new InfoCard(connectionIcon, connectionTitle, connectionSummary, connectionExtra,
                     onConnection, onConnectionDetail);
 
             i0.f_2 phoneIcon = (i0.f_2) AppIcons.phoneIcon.getValue();
             String phoneTitle = Localizer.localize("sy.telefonKontrol");
-            composer.Y(-477637975);
+            composer.startReplaceGroup(-477637975);
             String phoneSummary;
             if (isPhoneControlEnabled) {
                 String on = Localizer.localize("ys.s.acik");
-                composer.Y(-477635920);
-                Object rememberedLabel = composer.N();
+                composer.startReplaceGroup(-477635920);
+                Object rememberedLabel = composer.rememberedValue();
                 // This label has no key, so it is built once, on the first pass that takes this
                 // branch, and then reused.
                 if (rememberedLabel == empty) {
                     rememberedLabel = new ItemLabel(8);
-                    composer.i0(rememberedLabel);
+                    composer.updateRememberedValue(rememberedLabel);
                 }
                 O3.c_2 label = (O3.c_2) rememberedLabel;
-                composer.q(false);
+                composer.endReplaceGroup();
                 phoneSummary = ComposeHelpers.concat(on, " \u00b7 ", B3.p_2.A0(features, ", ", null, null, 0, label, 30));
             } else {
                 phoneSummary = Localizer.localize("ys.s.kapali");
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             A3.h_2[] noArgs = new A3.h_2[0];
             // The extra state text only repeats the on or off word; the feature list appears only
             // in the summary above.
             String phoneState = isPhoneControlEnabled ? Localizer.localize("ys.s.acik", noArgs)
                     : Localizer.localize("ys.s.kapali", noArgs);
-            composer.Y(-477632203);
-            boolean phoneChanged = composer.g(actions);
-            Object phoneAction = composer.N();
+            composer.startReplaceGroup(-477632203);
+            boolean phoneChanged = composer.changed(actions);
+            Object phoneAction = composer.rememberedValue();
             if (phoneChanged || phoneAction == empty) {
                 phoneAction = new RouterAction(actions, 2);
-                composer.i0(phoneAction);
+                composer.updateRememberedValue(phoneAction);
             }
             O3.a_2 onPhone = (O3.a_2) phoneAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             InfoCard infoCard7 = new InfoCard(phoneIcon, phoneTitle, phoneSummary, phoneState, onPhone, 16);
 
             i0.f_2 startupIcon = AppIcons.getListIcon();
@@ -270,30 +274,30 @@ public abstract class MenuScreenKt {
             // to off.
             String startupSummary = prefs.getBoolean("acilistaGoster", true) ? Localizer.localize("ys.s.acik")
                     : Localizer.localize("ys.s.kapali");
-            composer.Y(-477626732);
-            boolean startupChanged = composer.g(actions);
-            Object startupAction = composer.N();
+            composer.startReplaceGroup(-477626732);
+            boolean startupChanged = composer.changed(actions);
+            Object startupAction = composer.rememberedValue();
             if (startupChanged || startupAction == empty) {
                 startupAction = new RouterAction(actions, 3);
-                composer.i0(startupAction);
+                composer.updateRememberedValue(startupAction);
             }
             O3.a_2 onStartup = (O3.a_2) startupAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             InfoCard infoCard8 = new InfoCard(startupIcon, startupTitle, startupSummary, null, onStartup, 24);
 
             i0.f_2 helperIcon = AppIcons.getHelpIcon();
             RunMode helperPage = RunMode.YARDIMCI;
             String helperTitle = helperPage.getTitle();
             String helperSummary = helperPage.getSummary();
-            composer.Y(-477613354);
+            composer.startReplaceGroup(-477613354);
             boolean helperChanged = stateChanged == 4;
-            Object helperAction = composer.N();
+            Object helperAction = composer.rememberedValue();
             if (helperChanged || helperAction == empty) {
                 helperAction = new StateAction(screenState, 24);
-                composer.i0(helperAction);
+                composer.updateRememberedValue(helperAction);
             }
             O3.a_2 onHelper = (O3.a_2) helperAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             InfoCard infoCard9 = new InfoCard(helperIcon, helperTitle, helperSummary, null, onHelper, 24);
 
             i0.f_2 appearanceIcon = AppIcons.getTuneIcon();
@@ -321,43 +325,43 @@ public abstract class MenuScreenKt {
             String styleLabel = Localizer.localize("tema.".concat(((ThemeStyle) themeStyle.getValue()).key));
             appearanceArgs[1] = new A3.h_2("stil", styleLabel);
             String appearanceSummary = Localizer.localize("ys.s.gorunumOzet", appearanceArgs);
-            composer.Y(-477599787);
+            composer.startReplaceGroup(-477599787);
             boolean appearanceChanged = stateChanged == 4;
-            Object appearanceAction = composer.N();
+            Object appearanceAction = composer.rememberedValue();
             if (appearanceChanged || appearanceAction == empty) {
                 appearanceAction = new StateAction(screenState, 25);
-                composer.i0(appearanceAction);
+                composer.updateRememberedValue(appearanceAction);
             }
             O3.a_2 onAppearance = (O3.a_2) appearanceAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             InfoCard infoCard10 = new InfoCard(appearanceIcon, appearanceTitle, appearanceSummary, null, onAppearance, 24);
 
             i0.f_2 notificationIcon = AppIcons.getNotificationIcon();
             String notificationTitle = Localizer.localize("ys.s.bildirim");
             String notificationSummary = Localizer.localize("ys.s.bildirimOzet");
-            composer.Y(-477595594);
-            boolean notificationChanged = composer.g(actions);
-            Object notificationAction = composer.N();
+            composer.startReplaceGroup(-477595594);
+            boolean notificationChanged = composer.changed(actions);
+            Object notificationAction = composer.rememberedValue();
             if (notificationChanged || notificationAction == empty) {
                 notificationAction = new RouterAction(actions, 4);
-                composer.i0(notificationAction);
+                composer.updateRememberedValue(notificationAction);
             }
             O3.a_2 onNotification = (O3.a_2) notificationAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             InfoCard infoCard11 = new InfoCard(notificationIcon, notificationTitle, notificationSummary, null, onNotification, 24);
 
             i0.f_2 languageIcon = AppIcons.getListIcon();
             String languageTitle = Localizer.localize("ys.s.birimDil");
             String languageSummary = SettingsScreensKt.formatLanguageSummary(appPreferences.getLanguage());
-            composer.Y(-477591274);
-            boolean languageChanged = composer.g(actions);
-            Object languageAction = composer.N();
+            composer.startReplaceGroup(-477591274);
+            boolean languageChanged = composer.changed(actions);
+            Object languageAction = composer.rememberedValue();
             if (languageChanged || languageAction == empty) {
                 languageAction = new RouterAction(actions, 5);
-                composer.i0(languageAction);
+                composer.updateRememberedValue(languageAction);
             }
             O3.a_2 onLanguage = (O3.a_2) languageAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             InfoCard infoCard12 = new InfoCard(languageIcon, languageTitle, languageSummary, null, onLanguage, 24);
 
             i0.f_2 lockIcon = AppIcons.getLockIcon();
@@ -385,15 +389,15 @@ public abstract class MenuScreenKt {
                 }
                 lockSummary = Localizer.localize("ys.s.kilitAcik", new A3.h_2("sure", duration));
             }
-            composer.Y(-477574317);
-            boolean lockChanged = composer.g(actions);
-            Object lockAction = composer.N();
+            composer.startReplaceGroup(-477574317);
+            boolean lockChanged = composer.changed(actions);
+            Object lockAction = composer.rememberedValue();
             if (lockChanged || lockAction == empty) {
                 lockAction = new RouterAction(actions, 6);
-                composer.i0(lockAction);
+                composer.updateRememberedValue(lockAction);
             }
             O3.a_2 onLock = (O3.a_2) lockAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             InfoCard infoCard13 = new InfoCard(lockIcon, lockTitle, lockSummary, null, onLock, 24);
 
             i0.f_2 updateIcon = AppIcons.getUpdateIcon();
@@ -401,44 +405,44 @@ public abstract class MenuScreenKt {
             // The version text is written here and again in the about card, so both must change
             // together.
             String updateSummary = "0.15.33 \u00b7 " + SettingsScreensKt.describeUpdateStatus((Guncelleyici.Durum) updateState.getValue());
-            composer.Y(-477568692);
-            boolean updateChanged = composer.g(actions);
-            Object updateAction = composer.N();
+            composer.startReplaceGroup(-477568692);
+            boolean updateChanged = composer.changed(actions);
+            Object updateAction = composer.rememberedValue();
             if (updateChanged || updateAction == empty) {
                 updateAction = new RouterAction(actions, 7);
-                composer.i0(updateAction);
+                composer.updateRememberedValue(updateAction);
             }
             O3.a_2 onUpdate = (O3.a_2) updateAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             InfoCard infoCard14 = new InfoCard(updateIcon, updateTitle, updateSummary, null, onUpdate, 24);
 
             i0.f_2 licenseIcon = AppIcons.getLicenseIcon();
             String licenseTitle = Localizer.localize("sy.lisans");
             String licenseSummary = SettingsScreensKt.describeLicense((LicenseStatus) licenseState.getValue());
-            composer.Y(-477563916);
-            boolean licenseChanged = composer.g(actions);
-            Object licenseAction = composer.N();
+            composer.startReplaceGroup(-477563916);
+            boolean licenseChanged = composer.changed(actions);
+            Object licenseAction = composer.rememberedValue();
             if (licenseChanged || licenseAction == empty) {
                 licenseAction = new RouterAction(actions, 8);
-                composer.i0(licenseAction);
+                composer.updateRememberedValue(licenseAction);
             }
             O3.a_2 onLicense = (O3.a_2) licenseAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             InfoCard infoCard15 = new InfoCard(licenseIcon, licenseTitle, licenseSummary, null, onLicense, 24);
 
             i0.f_2 gaugeIcon = AppIcons.getListIcon();
             RunMode gaugePage = RunMode.GOSTERGE;
             String gaugeTitle = gaugePage.getTitle();
             String gaugeSummary = gaugePage.getSummary();
-            composer.Y(-477559050);
+            composer.startReplaceGroup(-477559050);
             boolean gaugeChanged = stateChanged == 4;
-            Object gaugeAction = composer.N();
+            Object gaugeAction = composer.rememberedValue();
             if (gaugeChanged || gaugeAction == empty) {
                 gaugeAction = new StateAction(screenState, 16);
-                composer.i0(gaugeAction);
+                composer.updateRememberedValue(gaugeAction);
             }
             O3.a_2 onGauge = (O3.a_2) gaugeAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             InfoCard infoCard16 = new InfoCard(gaugeIcon, gaugeTitle, gaugeSummary, null, onGauge, 24);
 
             i0.f_2 measurementsIcon = (i0.f_2) AppIcons.measurementsIcon.getValue();
@@ -459,15 +463,15 @@ public abstract class MenuScreenKt {
             } else {
                 measurementsSummary = measurementsPage.getSummary();
             }
-            composer.Y(-477550090);
+            composer.startReplaceGroup(-477550090);
             boolean measurementsChanged = stateChanged == 4;
-            Object measurementsAction = composer.N();
+            Object measurementsAction = composer.rememberedValue();
             if (measurementsChanged || measurementsAction == empty) {
                 measurementsAction = new StateAction(screenState, 17);
-                composer.i0(measurementsAction);
+                composer.updateRememberedValue(measurementsAction);
             }
             O3.a_2 onMeasurements = (O3.a_2) measurementsAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             InfoCard infoCard17 = new InfoCard(measurementsIcon, measurementsTitle, measurementsSummary, null, onMeasurements, 24);
 
             i0.f_2 diagnosticsIcon = AppIcons.getDiagnosticsIcon();
@@ -478,15 +482,15 @@ public abstract class MenuScreenKt {
                     : Localizer.localize("ys.s.kayitKapali")) + " \u00b7 "
                     + (appPreferences.isDiscoveryLogEnabled() ? Localizer.localize("ys.s.kesifAcik")
                     : Localizer.localize("ys.s.kesifKapali"));
-            composer.Y(-477539659);
+            composer.startReplaceGroup(-477539659);
             boolean diagnosticsChanged = stateChanged == 4;
-            Object diagnosticsAction = composer.N();
+            Object diagnosticsAction = composer.rememberedValue();
             if (diagnosticsChanged || diagnosticsAction == empty) {
                 diagnosticsAction = new StateAction(screenState, 18);
-                composer.i0(diagnosticsAction);
+                composer.updateRememberedValue(diagnosticsAction);
             }
             O3.a_2 onDiagnostics = (O3.a_2) diagnosticsAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             InfoCard infoCard18 = new InfoCard(diagnosticsIcon, diagnosticsTitle, diagnosticsSummary, null, onDiagnostics, 24);
 
             i0.f_2 aboutIcon = AppIcons.getInfoIcon();
@@ -496,17 +500,17 @@ public abstract class MenuScreenKt {
             String vehicle = ((ModelInfo) modelInfo.getValue()).describe();
             aboutArgs[1] = new A3.h_2("arac", vehicle);
             String aboutSummary = Localizer.localize("ys.s.hakkindaOzet", aboutArgs);
-            composer.Y(-477533616);
+            composer.startReplaceGroup(-477533616);
             // Using | rather than || calls composer.g(actions) on every pass, whatever
             // stateChanged holds; this callback takes both screenState and actions.
-            boolean aboutChanged = stateChanged == 4 | composer.g(actions);
-            Object aboutAction = composer.N();
+            boolean aboutChanged = stateChanged == 4 | composer.changed(actions);
+            Object aboutAction = composer.rememberedValue();
             if (aboutChanged || aboutAction == empty) {
                 aboutAction = new StateRouterAction(screenState, 8, actions);
-                composer.i0(aboutAction);
+                composer.updateRememberedValue(aboutAction);
             }
             O3.a_2 onAbout = (O3.a_2) aboutAction;
-            composer.q(false);
+            composer.endReplaceGroup();
             // Array position sets the card order on screen, and the size must equal the nineteen
             // cards placed below.
             InfoCard[] infoCards = new InfoCard[19];
@@ -531,16 +535,16 @@ public abstract class MenuScreenKt {
             infoCards[17] = infoCard18;
             infoCards[18] = infoCard19;
             List cardList = B3.q.U(infoCards);
-            K.c0_2 profile = K.d_2.x(YetenekDeposu.INSTANCE.getProfil(), composer);
+            MutableState profile = K.d_2.x(YetenekDeposu.INSTANCE.getProfil(), composer);
             ComponentUtils.PageScaffold(Screen.SISTEM.getTitle(), Localizer.localize("sekme.SISTEM.alt"), screenState.getOnBack(),
                     null, null, null, false,
                     S.f_2.c(71651187, new ListSlot(textStyle, profile, cardList, 27), composer), composer, 12582912, 120);
         }
-        K.t0_2 recomposeScope = composer.v();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
             // The stored callback gets the caller's original flags i, not changed, with code 11;
             // ScreenRoute follows the same pattern with codes 10 and 12.
-            recomposeScope.d = new StateRecompose(screenState, i, 11);
+            recomposeScope.updateScope(new StateRecompose(screenState, i, 11));
         }
     }
 
@@ -548,25 +552,25 @@ public abstract class MenuScreenKt {
      * Draws one card as a padded container that runs the card's onClick and fills its content from
      * CardSlot.
      */
-    public static final void MenuItemRow(InfoCard infoCard, W.q modifier, K.p_2 composer, int i) {
-        composer.a0(-110868221);
+    public static final void MenuItemRow(InfoCard infoCard, W.q modifier, Composer composer, int i) {
+        composer.startRestartGroup(-110868221);
         int changed;
         if ((i & 6) == 0) {
-            changed = (composer.g(infoCard) ? 4 : 2) | i;
+            changed = (composer.changed(infoCard) ? 4 : 2) | i;
         } else {
             changed = i;
         }
         // Bits under mask 0x30 carry the modifier information: 32 when composer.g(modifier) is
         // true, 16 otherwise.
         if ((i & 0x30) == 0) {
-            changed |= composer.g(modifier) ? 32 : 16;
+            changed |= composer.changed(modifier) ? 32 : 16;
         }
         // Mask 0x13 keeps the values 1, 2 and 16. A result of 18 requires 2 set, 1 clear and 16
         // set, together with composer.D(), before the row is skipped.
-        if ((changed & 0x13) == 18 && composer.D()) {
-            composer.S();
+        if ((changed & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            CarColorPalette textStyle = (CarColorPalette) composer.l(TextStyles.defaultTextStyle);
+            CarColorPalette textStyle = (CarColorPalette) composer.consume(TextStyles.defaultTextStyle);
             O3.a_2 onClick = infoCard.onClick;
             float horizontalPadding = LayoutMath.scale(1.5F, 24);
             float verticalPadding = LayoutMath.scale(1.5F, 22);
@@ -575,42 +579,42 @@ public abstract class MenuScreenKt {
                     S.f_2.c(1116511082, new CardSlot(textStyle, 20, infoCard), composer), composer,
                     changed >> 3 & 0xe | 0x6000, 8);
         }
-        K.t0_2 recomposeScope = composer.v();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new RowRecompose(infoCard, modifier, i, 1);
+            recomposeScope.updateScope(new RowRecompose(infoCard, modifier, i, 1));
         }
     }
 
     /**
      * Shows either the settings list or the open page, chosen by screenState.layout.
      */
-    public static final void ScreenRoute(ScreenState screenState, K.p_2 composer, int i) {
-        composer.a0(209627616);
+    public static final void ScreenRoute(ScreenState screenState, Composer composer, int i) {
+        composer.startRestartGroup(209627616);
         int changed;
         if ((i & 6) == 0) {
-            changed = (composer.g(screenState) ? 4 : 2) | i;
+            changed = (composer.changed(screenState) ? 4 : 2) | i;
         } else {
             changed = i;
         }
-        if ((changed & 3) == 2 && composer.D()) {
-            composer.S();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.Y(-1899551309);
+            composer.startReplaceGroup(-1899551309);
             RunMode layout = screenState.layout;
             // Without an open page the settings list is shown.
             if (layout == null) {
                 // This branch closes its own group with q(false) and sets its own callback with
                 // code 10, because the return skips the tail below.
                 SettingsScreen(screenState, composer, changed & 0xe);
-                composer.q(false);
-                K.t0_2 recomposeScope = composer.v();
+                composer.endReplaceGroup();
+                ScopeUpdateScope recomposeScope = composer.endRestartGroup();
                 if (recomposeScope != null) {
-                    recomposeScope.d = new StateRecompose(screenState, i, 10);
+                    recomposeScope.updateScope(new StateRecompose(screenState, i, 10));
                 }
                 return;
             }
-            composer.q(false);
-            composer.Y(76843149);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(76843149);
             String title;
             // The AYARLAR page takes the ys.s.tani title, the same key used by the diagnostics
             // card.
@@ -619,7 +623,7 @@ public abstract class MenuScreenKt {
             } else {
                 title = layout.getTitle();
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             // The chosen title also fills the sayfa argument of the path text, so both show the
             // same page name.
             ComponentUtils.PageScaffold(title, Localizer.localize("ya.sistem.yol", new A3.h_2("sayfa", title)), screenState.getOnBack(), null,
@@ -627,9 +631,9 @@ public abstract class MenuScreenKt {
                     S.f_2.c(1182740330, new PageSlot(layout, screenState), composer), composer,
                     12607488, 104);
         }
-        K.t0_2 recomposeScope = composer.v();
+        ScopeUpdateScope recomposeScope = composer.endRestartGroup();
         if (recomposeScope != null) {
-            recomposeScope.d = new StateRecompose(screenState, i, 12);
+            recomposeScope.updateScope(new StateRecompose(screenState, i, 12));
         }
     }
 }

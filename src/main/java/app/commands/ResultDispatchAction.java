@@ -1,6 +1,7 @@
 package app.commands;
 
 import app.climate.theme.ScreenPanel;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Shows one of the panel contents, chosen by index, on the screen panel.
@@ -25,49 +26,49 @@ public final class ResultDispatchAction implements O3.a_2 {
         switch (this.index) {
             case 0: {
                 A3.o_2 unit = A3.o_2.a;
-                S.a_2 composableLambda = PanelContents.first;
+                ComposableLambda composableLambda = PanelContents.first;
                 this.screenPanel.show(composableLambda);
                 return unit;
             }
             case 1: {
                 A3.o_2 unit2 = A3.o_2.a;
-                S.a_2 composableLambda2 = PanelContents.second;
+                ComposableLambda composableLambda2 = PanelContents.second;
                 this.screenPanel.show(composableLambda2);
                 return unit2;
             }
             case 2: {
                 A3.o_2 unit3 = A3.o_2.a;
-                S.a_2 composableLambda3 = PanelContents.third;
+                ComposableLambda composableLambda3 = PanelContents.third;
                 this.screenPanel.show(composableLambda3);
                 return unit3;
             }
             case 3: {
                 A3.o_2 unit4 = A3.o_2.a;
-                S.a_2 composableLambda4 = PanelContents.fourth;
+                ComposableLambda composableLambda4 = PanelContents.fourth;
                 this.screenPanel.show(composableLambda4);
                 return unit4;
             }
             case 4: {
                 A3.o_2 unit5 = A3.o_2.a;
-                S.a_2 composableLambda5 = PanelContents.fifth;
+                ComposableLambda composableLambda5 = PanelContents.fifth;
                 this.screenPanel.show(composableLambda5);
                 return unit5;
             }
             case 5: {
                 A3.o_2 unit6 = A3.o_2.a;
-                S.a_2 composableLambda6 = PanelContents.sixth;
+                ComposableLambda composableLambda6 = PanelContents.sixth;
                 this.screenPanel.show(composableLambda6);
                 return unit6;
             }
             case 6: {
                 A3.o_2 unit7 = A3.o_2.a;
-                S.a_2 composableLambda7 = PanelContents.seventh;
+                ComposableLambda composableLambda7 = PanelContents.seventh;
                 this.screenPanel.show(composableLambda7);
                 return unit7;
             }
             case 7: {
                 A3.o_2 unit8 = A3.o_2.a;
-                S.a_2 composableLambda8 = PanelContents.eighth;
+                ComposableLambda composableLambda8 = PanelContents.eighth;
                 this.screenPanel.show(composableLambda8);
                 return unit8;
             }
@@ -75,7 +76,7 @@ public final class ResultDispatchAction implements O3.a_2 {
             // of failing.
             default: {
                 A3.o_2 unit9 = A3.o_2.a;
-                S.a_2 composableLambda9 = PanelContents.fallback;
+                ComposableLambda composableLambda9 = PanelContents.fallback;
                 this.screenPanel.show(composableLambda9);
                 return unit9;
             }

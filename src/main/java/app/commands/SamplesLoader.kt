@@ -6,12 +6,13 @@ import app.byd.ui.StateUpdater
 import app.climate.theme.ScreenState
 import app.trip.TripSampler
 import java.util.concurrent.CancellationException
+import androidx.compose.runtime.MutableState
 
 class SamplesLoader(
     val preferences: ScreenState,
-    val loadingState: K.c0_2<Boolean>,
+    val loadingState: MutableState<Boolean>,
     val context: Context,
-    val resultState: K.c0_2<Any?>
+    val resultState: MutableState<Any?>
 ) {
     suspend fun load() {
         // It returns without doing anything unless loadingState is true.

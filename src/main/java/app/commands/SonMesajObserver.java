@@ -1,6 +1,6 @@
 package app.commands;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.climate.theme.ScreenState;
 import app.functions.Function2;
 import app.logging.DashboardUtils;

@@ -1,6 +1,6 @@
 package app.commands;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.consumption.ui.BydScreens;
 import app.functions.Function0;
 import app.panel.RouteComposables;

@@ -23,6 +23,8 @@ import app.trip.DriveSession
 import app.trip.EnergyScope
 import widgets.SnapshotStrip
 import java.text.SimpleDateFormat
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Lays out one row with two weighted columns: the left holds the energy card, charge selector and
@@ -30,24 +32,24 @@ import java.text.SimpleDateFormat
  */
 class TabScreen(
     val items: List<*>,
-    val selectionState: K.c0_2<Any?>,
+    val selectionState: MutableState<Any?>,
     val preferences: ScreenState,
     val repository: CarSnapshot,
     val elecPercentage: Double?,
-    val percentState: K.c0_2<Any?>,
+    val percentState: MutableState<Any?>,
     val colors: CarColorPalette,
     val filters: TripReport,
     val maxValue: Double?,
     val onClick: O3.a_2<Any?>,
     val title: String,
-    val sortState: K.c0_2<Any?>,
+    val sortState: MutableState<Any?>,
     val dataSource: AppPreferences,
     val summaryRepo: EnergyScope,
     val timestamp: Long?,
     val reportSource: DriveSession,
     val dateFormat: SimpleDateFormat,
-    val sortOrder: K.c0_2<Any?>,
-    val visibility: K.c0_2<Any?>,
+    val sortOrder: MutableState<Any?>,
+    val visibility: MutableState<Any?>,
     val listSource: ChargeCostModel,
     val dialogState: ParkingReport,
     val sheetState: ChargeSegment,
@@ -57,28 +59,28 @@ class TabScreen(
 ) : O3.f_2<Any?, Any?, Any?, Any?> {
 
     override fun a(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as K.p_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         val columnSpacing = 16
         // The body is skipped only when changed has bit 0x10 set, bit 0x01 clear, and composer.D()
         // is true. For example 0x10 masks to 16 and may skip, while 0x11 masks to 17 and always
         // draws.
-        if ((changed and 0x11) == 16 && composer.D()) {
-            composer.S()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Row holding two weighted columns
             val modifier = W.n_2.a
             val rowModifier = c_2.e(modifier, 1.0f)
             val rowPolicy = s.h0_2.b(Spacing.spacedBy(24, 1.5f), W.b_2.p, composer, 0)
-            val rowHash = composer.P
-            val rowLocals = composer.n()
+            val rowHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowContent = W.a_2.d(composer, rowModifier)
             val nodeFactory = u0.j_2.b
-            composer.c0()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             val setMeasurePolicy = u0.j_2.f
             K.d_2.c0(composer, setMeasurePolicy, rowPolicy)
@@ -87,7 +89,7 @@ class TabScreen(
             val setKeyHash = u0.j_2.g
             // The key hash is rewritten on a pass where composer.O is true, or when the stored
             // value differs from composer.P read before this node opened.
-            if (composer.O || composer.N() != rowHash) {
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
                 HashCombiner.updateKeyHash(rowHash, composer, rowHash, setKeyHash)
             }
             val setModifier = u0.j_2.d
@@ -100,18 +102,18 @@ class TabScreen(
             val leftArrangement = Spacing.spacedBy(columnSpacing, 1.5f)
             val start = W.b_2.s
             val leftPolicy = s.v_2.a(leftArrangement, start, composer, 0)
-            val leftHash = composer.P
-            val leftLocals = composer.n()
+            val leftHash = composer.compoundKeyHash
+            val leftLocals = composer.currentCompositionLocalMap
             val leftContent = W.a_2.d(composer, leftModifier)
-            composer.c0()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             K.d_2.c0(composer, setMeasurePolicy, leftPolicy)
             K.d_2.c0(composer, setLocals, leftLocals)
-            if (composer.O || composer.N() != leftHash) {
+            if (composer.inserting || composer.rememberedValue() != leftHash) {
                 HashCombiner.updateKeyHash(leftHash, composer, leftHash, setKeyHash)
             }
             K.d_2.c0(composer, setModifier, leftContent)
@@ -139,18 +141,18 @@ class TabScreen(
             // Null means nothing is selected. Any value in selectionState that is not a
             // DetailSelection fails this cast.
             val selected = selectionState.value as DetailSelection?
-            composer.Y(-392136507)
+            composer.startReplaceGroup(-392136507)
             // A new SelectionSetter is built only when selectionState changes or nothing is stored
             // yet. Otherwise the stored one is passed again, so chargeSelector keeps the same
             // handler.
-            val selectionChanged = composer.g(selectionState)
-            var onSelect = composer.N()
-            if (selectionChanged || onSelect === K.l_2.a) {
+            val selectionChanged = composer.changed(selectionState)
+            var onSelect = composer.rememberedValue()
+            if (selectionChanged || onSelect === Composer.Empty) {
                 onSelect = SelectionSetter(selectionState, 13)
-                composer.i0(onSelect)
+                composer.updateRememberedValue(onSelect)
             }
             val selectHandler = onSelect as O3.c_2<Any?, Any?>
-            composer.q(false)
+            composer.endReplaceGroup()
             // Weight 1 without fill lets the chart take the column height the two cards leave.
             val chartModifier = columnScope.b(c_2.g(modifier, 1.0f), 1.0f, false)
             ChargeChartKt.chargeSelector(selected, items, selectHandler, chartModifier, composer, 0)
@@ -176,24 +178,24 @@ class TabScreen(
             )
             // This matches the composer.c0() of the left column, and it must run before the right
             // column opens.
-            composer.q(true)
+            composer.endNode()
 
             val rightModifier = c_2.c(rowScope.b(modifier, 860.0f, true), 1.0f)
             // The spacing is 16 / 1.5 ≈ 10.67, from the same inputs the left column passes to
             // spacedBy(16, 1.5f).
             val rightPolicy = s.v_2.a(s.k_2.g(columnSpacing.toFloat() / 1.5f), start, composer, 0)
-            val rightHash = composer.P
-            val rightLocals = composer.n()
+            val rightHash = composer.compoundKeyHash
+            val rightLocals = composer.currentCompositionLocalMap
             val rightContent = W.a_2.d(composer, rightModifier)
-            composer.c0()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             K.d_2.c0(composer, setMeasurePolicy, rightPolicy)
             K.d_2.c0(composer, setLocals, rightLocals)
-            if (composer.O || composer.N() != rightHash) {
+            if (composer.inserting || composer.rememberedValue() != rightHash) {
                 HashCombiner.updateKeyHash(rightHash, composer, rightHash, setKeyHash)
             }
             K.d_2.c0(composer, setModifier, rightContent)
@@ -268,8 +270,8 @@ class TabScreen(
                 0
             )
             // These close in order: first the right column, then the row opened at the top.
-            composer.q(true)
-            composer.q(true)
+            composer.endNode()
+            composer.endNode()
         }
         return A3.o_2.a
     }

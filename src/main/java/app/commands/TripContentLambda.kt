@@ -1,8 +1,8 @@
 package app.commands
 
 import H.K1_2
-import K.Y0_2
-import K.Z0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.ProvidableCompositionLocal
 import acceleration.ReadinessState
 import app.torvetro.arac.byd.HashCombiner
 import app.automation2.ComponentsKt
@@ -24,6 +24,8 @@ import app.climate.theme.CarColorPalette
 import app.climate.theme.Measurement
 import app.climate.theme.TextStyles2
 import theme.ThemeDimens
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Card content; [kind] selects the trip summary (0), the automation rule list (1)
@@ -67,7 +69,7 @@ class TripContentLambda private constructor(
         tripStart: Long?,
         summary: FunctionHolder,
         now: Long,
-        consumptionState: K.c0_2<*>
+        consumptionState: MutableState<*>
     ) : this(
         kind = 0,
         colors = colors,
@@ -104,36 +106,36 @@ class TripContentLambda private constructor(
         when (kind) {
             0 -> {
                 scope as s.x_2
-                val composer = composerArg as K.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Header row: title and optional start time
                     val headerModifier = androidx.compose.foundation.layout.c_2.g(baseModifier, 1.0F)
                     val arrangementStart = s.k_2.a
                     val alignTop = W.b_2.p
                     val headerPolicy = s.h0_2.b(arrangementStart, alignTop, composer, 0)
-                    val headerHash = composer.P
-                    val headerLocals = composer.n()
+                    val headerHash = composer.compoundKeyHash
+                    val headerLocals = composer.currentCompositionLocalMap
                     val headerMaterialized = W.a_2.d(composer, headerModifier)
                     val nodeFactory = u0.j_2.b
                     // Every node in this file follows the same order: c0, then m or l0, then
                     // measure policy, then locals, then the hash only when O is set or N()
                     // differs, then the modifier. Each c0 here is closed by the q(true) at the end
                     // of its row.
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = u0.j_2.f
                     K.d_2.c0(composer, setMeasurePolicy, headerPolicy)
                     val setLocals = u0.j_2.e
                     K.d_2.c0(composer, setLocals, headerLocals)
                     val setHash = u0.j_2.g
-                    if (composer.O || composer.N() != headerHash) {
+                    if (composer.inserting || composer.rememberedValue() != headerHash) {
                         HashCombiner.updateHash(headerHash, composer, headerHash, setHash)
                     }
                     val setModifier = u0.j_2.d
@@ -143,7 +145,7 @@ class TripContentLambda private constructor(
                             16777214)
                     K1_2.b(title, rowScope.b(baseModifier, 1.0F, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, titleStyle, composer, 0, 0, 65532)
-                    composer.Y(-1203752488)
+                    composer.startReplaceGroup(-1203752488)
                     // A null start hides the start-time line, and further down the duration shows
                     // a dash.
                     val tripStart = payload as Long?
@@ -154,29 +156,29 @@ class TripContentLambda private constructor(
                                 D0.L_2.a(TextStyles2.caption, colors.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                                 16777214), composer, 0, 0, 65534)
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
 
                     // Statistics row: distance, duration, consumption, regeneration
                     val statsModifier = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.c_2.g(baseModifier,
                             1.0F), 0.0F, DpHelpers.scaledDp(1.5F, 12), 0.0F, 0.0F, 13)
                     val statsPolicy = s.h0_2.b(s.k_2.g(14.toFloat() / 1.5F), alignTop, composer, 0)
-                    val statsHash = composer.P
-                    val statsLocals = composer.n()
+                    val statsHash = composer.compoundKeyHash
+                    val statsLocals = composer.currentCompositionLocalMap
                     val statsMaterialized = W.a_2.d(composer, statsModifier)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setMeasurePolicy, statsPolicy)
                     K.d_2.c0(composer, setLocals, statsLocals)
-                    if (composer.O || composer.N() != statsHash) {
+                    if (composer.inserting || composer.rememberedValue() != statsHash) {
                         HashCombiner.updateHash(statsHash, composer, statsHash, setHash)
                     }
                     K.d_2.c0(composer, setModifier, statsMaterialized)
-                    composer.Y(-1203724220)
+                    composer.startReplaceGroup(-1203724220)
                     val consumptionUpdateKey = argument as FunctionHolder
                     val consumableDistance = BydScreens.formatDistance(1, consumptionUpdateKey.distance)
                     val startTimeLabel = LocaleTable.translate("yko.mesafe")
@@ -186,7 +188,7 @@ class TripContentLambda private constructor(
                     val tripDuration = tripStart?.let { DashboardComponents.formatDuration(now - it) } ?: "\u2014"
                     val elapsedLabel = LocaleTable.translate("yko.sure")
                     val elapsedStr = A3.h_2(tripDuration, elapsedLabel)
-                    val stateUpdateKey: Y0_2<*> = state as K.c0_2<*>
+                    val stateUpdateKey: State<*> = state as MutableState<*>
                     val driving = (stateUpdateKey.value as ConsumptionState).driving
                     val secondaryConsumption = consumptionUpdateKey.consumption
                     // A hybrid car that is driving shows a text label in place of a number,
@@ -222,20 +224,20 @@ class TripContentLambda private constructor(
                         // One column per statistic: value above its label
                         val cellModifier = rowScope.b(baseModifier, 1.0F, true)
                         val cellPolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
-                        val cellHash = composer.P
-                        val cellLocals = composer.n()
+                        val cellHash = composer.compoundKeyHash
+                        val cellLocals = composer.currentCompositionLocalMap
                         val cellMaterialized = W.a_2.d(composer, cellModifier)
                         val cellFactory = u0.j_2.b
-                        composer.c0()
-                        if (composer.O) {
-                            composer.m(cellFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(cellFactory)
                         } else {
-                            composer.l0()
+                            composer.useNode()
                         }
                         K.d_2.c0(composer, u0.j_2.f, cellPolicy)
                         K.d_2.c0(composer, u0.j_2.e, cellLocals)
                         val cellSetHash = u0.j_2.g
-                        if (composer.O || composer.N() != cellHash) {
+                        if (composer.inserting || composer.rememberedValue() != cellHash) {
                             HashCombiner.updateHash(cellHash, composer, cellHash, cellSetHash)
                         }
                         K.d_2.c0(composer, u0.j_2.d, cellMaterialized)
@@ -245,39 +247,39 @@ class TripContentLambda private constructor(
                         K1_2.b(s2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                                 D0.L_2.a(TextStyles2.caption, colors.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                                 16777214), composer, 0, 3120, 55294)
-                        composer.q(true)
+                        composer.endNode()
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
             }
             1 -> {
                 scope as s.x_2
-                val composer = composerArg as K.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val alignCenter = W.b_2.q
                     val arrangementStart = s.k_2.a
-                    val localDimens: Z0_2<*> = ThemeDimens.localDimens
+                    val localDimens: ProvidableCompositionLocal<*> = ThemeDimens.localDimens
                     val outerPolicy = s.h0_2.b(ComposeUtil.spacedBy(32, 1.5F), alignCenter, composer, 48)
-                    val outerHash = composer.P
-                    val outerLocals = composer.n()
+                    val outerHash = composer.compoundKeyHash
+                    val outerLocals = composer.currentCompositionLocalMap
                     val outerMaterialized = W.a_2.d(composer, baseModifier)
                     val nodeFactory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = u0.j_2.f
                     K.d_2.c0(composer, setMeasurePolicy, outerPolicy)
                     val setLocals = u0.j_2.e
                     K.d_2.c0(composer, setLocals, outerLocals)
                     val setHash = u0.j_2.g
-                    if (composer.O || composer.N() != outerHash) {
+                    if (composer.inserting || composer.rememberedValue() != outerHash) {
                         HashCombiner.updateHash(outerHash, composer, outerHash, setHash)
                     }
                     val setModifier = u0.j_2.d
@@ -286,18 +288,18 @@ class TripContentLambda private constructor(
                     // Rule counters and last run time
                     val statsModifier = rowScope.b(baseModifier, 1.0F, true)
                     val statsPolicy = s.h0_2.b(DpHelpers.spacedBy(1.5F, 40), W.b_2.p, composer, 0)
-                    val statsHash = composer.P
-                    val statsLocals = composer.n()
+                    val statsHash = composer.compoundKeyHash
+                    val statsLocals = composer.currentCompositionLocalMap
                     val statsMaterialized = W.a_2.d(composer, statsModifier)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setMeasurePolicy, statsPolicy)
                     K.d_2.c0(composer, setLocals, statsLocals)
-                    if (composer.O || composer.N() != statsHash) {
+                    if (composer.inserting || composer.rememberedValue() != statsHash) {
                         HashCombiner.updateHash(statsHash, composer, statsHash, setHash)
                     }
                     K.d_2.c0(composer, setModifier, statsMaterialized)
@@ -322,7 +324,7 @@ class TripContentLambda private constructor(
                     // Only this tile passes true as its fourth argument, and only when the rules
                     // have never run.
                     CarControlScreensKt.StatTile(lastRunText, updateScanProgress, colors.textPrimary, neverRun, composer, 0, 0)
-                    composer.q(true)
+                    composer.endNode()
 
                     // Rule actions
                     val templatesText = LocaleTable.translate("oto5.liste.sablonlar")
@@ -332,16 +334,16 @@ class TripContentLambda private constructor(
                     val newRuleText = LocaleTable.translate("v9.oto.yeni")
                     val addIcon = AppIcons.add()
                     ComponentsKt.PrimaryButton(0, 20, composer, argument as O3.a_2<A3.o_2>, null, addIcon, newRuleText, false)
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             else -> {
                 scope as s.x_2
-                val composer = composerArg as K.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // This test is the inverse of the other two branches. The draw path returns early,
                 // so the S() call at the end is reached only when this test fails.
-                if ((changed and 0x11) != 16 || !composer.D()) {
+                if ((changed and 0x11) != 16 || !composer.skipping) {
                     K1_2.b(LocaleTable.translate("as.hizlanma.baslik"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null,
                             D0.L_2.a(TextStyles2.title, colors.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
@@ -423,38 +425,38 @@ class TripContentLambda private constructor(
                             androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.c_2.g(baseModifier,
                             1.0F), 0.0F, DpHelpers.scaledDp(1.5F, 16), 0.0F, 0.0F, 13)), colors, y.e_2.a)
                     val role = B0.f_2(0)
-                    composer.Y(-1864565275)
+                    composer.startReplaceGroup(-1864565275)
                     val onStart = state as O3.c_2<*, *>
                     // The click wrapper is rebuilt only when onStart changes or the stored slot
                     // still equals K.l_2.a. Otherwise the same onClick is reused from one
                     // recomposition to the next.
-                    val callbackChanged = composer.g(onStart)
-                    var remembered = composer.N()
-                    if (callbackChanged || remembered === K.l_2.a) {
+                    val callbackChanged = composer.changed(onStart)
+                    var remembered = composer.rememberedValue()
+                    if (callbackChanged || remembered === Composer.Empty) {
                         remembered = CallbackLambda(14, onStart)
-                        composer.i0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as O3.a_2<A3.o_2>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val rowModifier = DpHelpers.horizontalPadding(18, 1.5F,
                             androidx.compose.foundation.a_2.f(cardModifier, false, null, role, onClick, 3), 0.0F, 2)
                     val alignCenter = W.b_2.q
                     val arrangementStart = s.k_2.a
                     val rowPolicy = s.h0_2.b(s.k_2.i(DpHelpers.scaledDp(1.5F, 10), W.b_2.t), alignCenter, composer, 48)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = W.a_2.d(composer, rowModifier)
                     val nodeFactory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, rowPolicy)
                     K.d_2.c0(composer, u0.j_2.e, rowLocals)
                     val setHash = u0.j_2.g
-                    if (composer.O || composer.N() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         HashCombiner.updateHash(rowHash, composer, rowHash, setHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, rowMaterialized)
@@ -467,12 +469,12 @@ class TripContentLambda private constructor(
                     K1_2.b(tripRegenText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                             D0.L_2.a(statusStyle, regenColor, statusSize, null, null, null, 0L, null, 0, 0L,
                             null, null, 16777212), composer, 0, 3120, 55294)
-                    composer.q(true)
+                    composer.endNode()
                     // Returning here keeps the draw path from falling through to the S() call
                     // below.
                     return unit
                 }
-                composer.S()
+                composer.skipToGroupEnd()
             }
         }
         return unit

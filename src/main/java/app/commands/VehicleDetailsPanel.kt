@@ -20,6 +20,8 @@ import app.trip.TripRow
 import app.consumption.ui.BydScreens
 import java.text.SimpleDateFormat
 import java.util.Date
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class VehicleDetailsPanel(
     val trip: Trip?,
@@ -35,39 +37,39 @@ class VehicleDetailsPanel(
     val index: Int,
     val callbacks: AppFlowStore,
     val context: Context,
-    val expanded: K.c0_2,
-    val message: K.c0_2
+    val expanded: MutableState<Any?>,
+    val message: MutableState<Any?>
 ) : O3.f_2 {
     override fun a(o1: Any?, o2: Any?, o3: Any?): Any? {
-        val composer = o2 as K.p_2
+        val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
         // Only when the 0x11 bits of changed equal exactly 0x10 and composer.D() is true is the
         // body skipped through composer.S(). For example, changed = 16 can skip, but changed = 17
         // always runs the body.
-        if ((changed and 0x11) == 16 && composer.D()) {
-            composer.S()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.Y(1801844512)
+            composer.startReplaceGroup(1801844512)
             // Both trip and group must be non-null for the details to show; if either is null, the
             // else branch shows the empty state.
             if (trip != null && group != null) {
-                composer.q(false)
+                composer.endReplaceGroup()
                 val alignment = W.b_2.p
                 val modifier = W.n_2.a
 
                 // Dış satır düğümü
                 val row = s.h0_2.b(s.k_2.a, alignment, composer, 48)
-                val rowKey = composer.P
-                val rowLocals = composer.n()
+                val rowKey = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = W.a_2.d(composer, modifier)
                 // The constructor and the u0.j_2 setters read here are reused for the column node
                 // and the button row node below.
                 val constructor = u0.j_2.b
-                composer.c0()
-                if (composer.O) {
-                    composer.m(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = u0.j_2.f
                 K.d_2.c0(composer, setMeasurePolicy, row)
@@ -76,7 +78,7 @@ class VehicleDetailsPanel(
                 val setKeyHash = u0.j_2.g
                 // rowKey is read from composer.P before the node starts, so it is compared against
                 // the value stored for this node.
-                if (composer.O || composer.N() != rowKey) {
+                if (composer.inserting || composer.rememberedValue() != rowKey) {
                     ComposeSupport.updateKeyHash(rowKey, composer, rowKey, setKeyHash)
                 }
                 val setModifier = u0.j_2.d
@@ -85,18 +87,18 @@ class VehicleDetailsPanel(
                 // Başlık sütunu düğümü
                 val columnModifier = s.l0_2.a.b(modifier, 1.0f, true)
                 val column = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
-                val columnKey = composer.P
-                val columnLocals = composer.n()
+                val columnKey = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = W.a_2.d(composer, columnModifier)
-                composer.c0()
-                if (composer.O) {
-                    composer.m(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
                 K.d_2.c0(composer, setMeasurePolicy, column)
                 K.d_2.c0(composer, setLocals, columnLocals)
-                if (composer.O || composer.N() != columnKey) {
+                if (composer.inserting || composer.rememberedValue() != columnKey) {
                     ComposeSupport.updateKeyHash(columnKey, composer, columnKey, setKeyHash)
                 }
                 K.d_2.c0(composer, setModifier, columnMaterialized)
@@ -138,22 +140,22 @@ class VehicleDetailsPanel(
                     D0.L_2.a(smallStyle, colors.textSecondary, subtitleSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212),
                     composer, 0, 3120, 55294
                 )
-                composer.q(true)
+                composer.endNode()
 
                 // Düğme satırı düğümü
                 val buttonRow = s.h0_2.b(s.k_2.g(12.toFloat() / 1.5f), alignment, composer, 0)
-                val buttonRowKey = composer.P
-                val buttonRowLocals = composer.n()
+                val buttonRowKey = composer.compoundKeyHash
+                val buttonRowLocals = composer.currentCompositionLocalMap
                 val buttonRowMaterialized = W.a_2.d(composer, modifier)
-                composer.c0()
-                if (composer.O) {
-                    composer.m(constructor)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
                 K.d_2.c0(composer, setMeasurePolicy, buttonRow)
                 K.d_2.c0(composer, setLocals, buttonRowLocals)
-                if (composer.O || composer.N() != buttonRowKey) {
+                if (composer.inserting || composer.rememberedValue() != buttonRowKey) {
                     ComposeSupport.updateKeyHash(buttonRowKey, composer, buttonRowKey, setKeyHash)
                 }
                 K.d_2.c0(composer, setModifier, buttonRowMaterialized)
@@ -182,8 +184,8 @@ class VehicleDetailsPanel(
                     null
                 }
 
-                composer.Y(-488372785)
-                val empty = K.l_2.a
+                composer.startReplaceGroup(-488372785)
+                val empty = Composer.Empty
                 if (splitRange != null) {
                     val splitLabel = Strings.tr("yo.b.ayir")
                     val splitIcon = AppIcons.splitIcon.value as i0.f_2
@@ -194,25 +196,25 @@ class VehicleDetailsPanel(
                     } else {
                         null
                     }
-                    composer.Y(-488369283)
+                    composer.startReplaceGroup(-488369283)
                     // `or` runs every check, unlike `||`, so all three calls happen on every pass.
                     // The action is rebuilt when a check reports true or the stored value is the
                     // one in `empty`.
-                    val invalid = composer.i(callbacks) or composer.i(context) or composer.g(splitRange)
-                    var remembered = composer.N()
+                    val invalid = composer.changedInstance(callbacks) or composer.changedInstance(context) or composer.changed(splitRange)
+                    var remembered = composer.rememberedValue()
                     if (invalid || remembered === empty) {
                         // The final argument picks the operation: 0 here for split and 1 for
                         // merge.
                         remembered = TripRangeAction(callbacks, expanded, context, splitRange, message, 0)
-                        composer.i0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onSplit = remembered as O3.a_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     ComponentUtils.iconButton(splitLabel, null, splitIcon, null, tint, 0.0f, onSplit, composer, 0, 42)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
 
-                composer.Y(-488358257)
+                composer.startReplaceGroup(-488358257)
                 if (mergeRange != null) {
                     val mergeLabel = Strings.tr("yo.b.oncekiyle")
                     val mergeIcon = AppIcons.mergeIcon.value as i0.f_2
@@ -221,42 +223,42 @@ class VehicleDetailsPanel(
                     } else {
                         null
                     }
-                    composer.Y(-488354538)
-                    val invalid = composer.i(callbacks) or composer.i(context) or composer.g(mergeRange)
-                    var remembered = composer.N()
+                    composer.startReplaceGroup(-488354538)
+                    val invalid = composer.changedInstance(callbacks) or composer.changedInstance(context) or composer.changed(mergeRange)
+                    var remembered = composer.rememberedValue()
                     if (invalid || remembered === empty) {
                         remembered = TripRangeAction(callbacks, expanded, context, mergeRange, message, 1)
-                        composer.i0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onMerge = remembered as O3.a_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     ComponentUtils.iconButton(mergeLabel, null, mergeIcon, null, tint, 0.0f, onMerge, composer, 0, 42)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
 
                 val detailsLabel = Strings.tr("ys.y.ayrintilar")
                 val detailsIcon = AppIcons.detailsIcon.value as i0.f_2
-                composer.Y(-488342071)
+                composer.startReplaceGroup(-488342071)
                 // These five checks match exactly what ActionLambda captures. latitude is passed
                 // to tripDetails but is not captured, so it is not checked.
-                val detailsInvalid = composer.g(trip) or composer.g(clock) or composer.g(longitude) or
-                    composer.i(location) or composer.g(title)
-                var rememberedDetails = composer.N()
+                val detailsInvalid = composer.changed(trip) or composer.changed(clock) or composer.changed(longitude) or
+                    composer.changedInstance(location) or composer.changed(title)
+                var rememberedDetails = composer.rememberedValue()
                 if (detailsInvalid || rememberedDetails === empty) {
                     val detailsAction = ActionLambda(trip, clock, longitude, location, title, 29)
-                    composer.i0(detailsAction)
+                    composer.updateRememberedValue(detailsAction)
                     rememberedDetails = detailsAction
                 }
                 val onDetails = rememberedDetails as O3.a_2
-                composer.q(false)
+                composer.endReplaceGroup()
                 ComponentUtils.iconButton(detailsLabel, null, detailsIcon, null, null, 0.0f, onDetails, composer, 0, 58)
-                composer.q(true)
-                composer.q(true)
+                composer.endNode()
+                composer.endNode()
 
                 // A non-null message is shown in the warning colour above the map. A value that is
                 // not a String makes the cast throw.
                 val messageText = message.value as String?
-                composer.Y(1801932256)
+                composer.startReplaceGroup(1801932256)
                 if (messageText != null) {
                     H.K1_2.b(
                         messageText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -264,7 +266,7 @@ class VehicleDetailsPanel(
                         composer, 0, 0, 65534
                     )
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 BydScreens.mapView(
                     androidx.compose.foundation.layout.c_2.i(
                         androidx.compose.foundation.layout.c_2.g(modifier, 1.0f),
@@ -281,7 +283,7 @@ class VehicleDetailsPanel(
                 val emptyTitle = Strings.tr("yb.yok")
                 // 300 is passed as "n" into the empty-state description text.
                 BydScreens.emptyState(0, composer, null, emptyTitle, Strings.tr("yb.aciklama", "n" to 300))
-                composer.q(false)
+                composer.endReplaceGroup()
             }
         }
         return Unit

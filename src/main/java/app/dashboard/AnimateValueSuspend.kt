@@ -28,6 +28,6 @@ internal fun animateValueSuspend(
         )
     } else {
         // Without animation the value goes through roundToStep before reaching the animator.
-        animator.animatedSpeed.i(roundToStep(valueState.value))
+        animator.animatedSpeed.floatValue = roundToStep(valueState.value)
     }
 }

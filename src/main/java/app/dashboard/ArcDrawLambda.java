@@ -1,4 +1,6 @@
-package app.dashboard;
+package app.dashboard
+
+import androidx.compose.runtime.Composer;;
 
 /**
  * Despite the fields, this replays DashboardScreen.drawValueText with every captured value in
@@ -34,7 +36,7 @@ public final class ArcDrawLambda implements O3.e_2 {
         // The lowest bit of flags is forced on before K.d_2.g0. steps is passed unchanged as the
         // last argument.
         int tlb = this.flags | 1;
-        K.p_2 composer0 = (K.p_2) composer;
+        Composer composer0 = (Composer) composer;
         DashboardScreen.drawValueText(this.radius, this.thickness, this.sweep, this.segments, this.angle, this.startTime, this.endTime, this.brush, composer0, K.d_2.g0(tlb), this.steps);
         return A3.o_2.a;
     }

@@ -32,8 +32,8 @@ class CanvasRenderer(
     val tint: StateHolder,
 ) : Function1<DrawScope, Unit> { override fun invoke(canvas: DrawScope): Unit {
         // Speed drives the scroll phase of every mode, and power drives weather, sparks and rings.
-        val speed = size.animatedSpeed.value()
-        val power = size.animatedPower.value()
+        val speed = size.animatedSpeed.floatValue
+        val power = size.animatedPower.floatValue
         val speedRaw = (progressState.value as GaugeState).speed
         // A missing speed counts as zero, so the light trail still draws when no gauge speed is
         // set.

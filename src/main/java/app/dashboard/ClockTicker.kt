@@ -1,16 +1,16 @@
 package app.dashboard
 
-import app.cache.AnimationClock
+import androidx.compose.runtime.MutableLongState
 import kotlinx.coroutines.delay
 
 internal class ClockTicker(
-    private val sink: AnimationClock
+    private val sink: MutableLongState
 ) {
     // Her saniye geçerli zamanı saate iletir.
     suspend fun run() {
         // Runs until cancelled; delay is the cancellation point.
         while(true){
-            sink.tick(java.lang.System.currentTimeMillis());delay(1000)
+            sink.longValue = java.lang.System.currentTimeMillis();delay(1000)
         }
     }
 }

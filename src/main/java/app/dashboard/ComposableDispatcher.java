@@ -9,6 +9,8 @@ import app.ui2.ScreenDefaults;
 import app.torvetro.ui.DashboardScreens;
 import app.torvetro.ui.GaugeScreens;
 import app.torvetro.ui.WidgetScreens;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Each classId picks one composable to call again with the given changed flags; several ids share
@@ -24,7 +26,7 @@ public final class ComposableDispatcher implements O3.e_2 {
     public ComposableDispatcher(final int changed) {
         super();
         this.classId = 2;
-        final S.a_2 content = ScreenDefaults.content;
+        final ComposableLambda content = ScreenDefaults.content;
         this.changed = changed;
     }
 
@@ -42,7 +44,7 @@ public final class ComposableDispatcher implements O3.e_2 {
         final A3.o_2 instance = A3.o_2.a;
         final int changed = this.changed;
         final int classId = this.classId;
-        final K.p_2 composer = (K.p_2) o;
+        final Composer composer = (Composer) o;
         final Integer n = (Integer) o2;
         // Pairs with the same target: 0 and 1, 3 and 4, 5 and 6, 7 and 8, 14 and 15, 20 and 21.
         // Changing one case of a pair leaves the other as it is.
@@ -66,7 +68,7 @@ public final class ComposableDispatcher implements O3.e_2 {
                 // read.
                 n.getClass();
                 final int flags = K.d_2.g0(changed | 0x1);
-                final S.a_2 content = ScreenDefaults.content;
+                final ComposableLambda content = ScreenDefaults.content;
                 RecordingIntro.Content(flags, composer);
                 return instance;
             }

@@ -8,6 +8,9 @@ import app.ui.KeyLambda
 import app.ui.Theme
 import app.torvetro.arac.byd.Helpers
 import java.text.SimpleDateFormat
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * `kind` picks the branch. Each constructor stores its arguments in different slots: kind 0 puts
@@ -26,12 +29,12 @@ class ContentRenderer : O3.c_2 {
 
     constructor(
         viewState: ViewState,
-        hover: K.Y0_2,
+        hover: State<Any?>,
         viewport: Viewport,
         scene: Scene,
         dimmed: Boolean,
         transition: m.o_2,
-        colorState: K.Y0_2
+        colorState: State<Any?>
     ) {
         kind = 1
         first = viewState
@@ -48,7 +51,7 @@ class ContentRenderer : O3.c_2 {
         actions: LogActions,
         theme: Theme,
         onSelect: O3.c_2,
-        expanded: K.c0_2,
+        expanded: MutableState<Any?>,
         format: SimpleDateFormat,
         compact: Boolean
     ) {
@@ -109,7 +112,7 @@ class ContentRenderer : O3.c_2 {
                 val scope = input as f0.d_2
                 val viewState = first as ViewState
                 val heading = viewState.heading.h()
-                val hoverValue = ((second as K.Y0_2).getValue() as HoverInfo).position
+                val hoverValue = ((second as State<Any?>).value as HoverInfo).position
                 // A missing hover position is treated as 0.
                 val hover = hoverValue ?: 0.0f
                 val defaultViewport = Viewport.DEFAULT
@@ -119,7 +122,7 @@ class ContentRenderer : O3.c_2 {
                 val overlay = scene.overlay
                 val dimmed = flag
                 val transition = fifth as m.o_2
-                val colorState = sixth as K.Y0_2
+                val colorState = sixth as State<Any?>
                 // This is a reference comparison, so only the exact Viewport.DEFAULT instance
                 // skips the transform. An equal but distinct instance is still transformed.
                 if (viewport !== defaultViewport) {
@@ -178,9 +181,9 @@ class ContentRenderer : O3.c_2 {
                 val compact = flag
                 val actions = third as LogActions
                 val onSelect = first as O3.c_2
-                val expanded = fourth as K.c0_2
+                val expanded = fourth as MutableState<Any?>
                 val content = DayItemContent(entries, actions, theme, onSelect, expanded, format, compact)
-                scope.f(size, keyFactory, contentType, S.a_2(699646206, content, true))
+                scope.f(size, keyFactory, contentType, composableLambdaInstance(699646206, true, content))
                 return A3.o_2.a
             }
         }

@@ -6,6 +6,7 @@ import app.torvetro.ui.ComposeScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the arguments for one of two calls. $r8$classId is fixed by the constructor used and picks
@@ -45,7 +46,7 @@ public final class ContentWrapperLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags = K.d_2.g0(this.$$changed | 1);
                 DashboardKt.showDashboard((Scene) this.$state, (GaugeData) this.$modifier, this.$enabled, this.$visible, composer, iUpdateChangedFlags);
@@ -53,7 +54,7 @@ public final class ContentWrapperLambda implements Function2 {
             // Reached for every id other than 0, and only the LibraryItem constructor sets a
             // different id.
             default:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags2 = K.d_2.g0(this.$$changed | 1);
                 ComposeScreens.DetailCard((LibraryItem) this.$state, this.$enabled, this.$visible, (Function0) this.$modifier, composer2, iUpdateChangedFlags2);

@@ -2,15 +2,14 @@ package app.dashboard;
 
 import android.view.ViewOutlineProvider;
 
-import app.cache.Composer;
-import app.cache.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.cache.DefaultProvider;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.cache.EmptyMarker;
-import app.cache.MutableState;
-import app.cache.ProvidedValue;
-import app.cache.RecomposeScope;
-import app.cache.StateHolder;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 import app.camera.CameraHandle;
 import app.climate.ui.ComposeHelpers;
 import app.climate.ui.RestartLambda;
@@ -44,7 +43,7 @@ public abstract class DashboardScreens {
      * Chooses the dial settings and label to show, remembers an image state and label holder, then
      * composes DialContent with the label provided. Skips work when neither argument changed.
      */
-    public static final void drawDashboard(DashboardState state, StateHolder gaugeState, Composer composer, int changed) {
+    public static final void drawDashboard(DashboardState state, State gaugeState, Composer composer, int changed) {
         composer.startRestartGroup(2080807907);
         int dirty;
         // Caller bits of 0 for state mean unknown, so the composer is asked. 4 marks changed and 2
@@ -64,14 +63,14 @@ public abstract class DashboardScreens {
             GaugeData value = (GaugeData) gaugeState.getValue();
             composer.startReplaceGroup(1086563734);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.Holder;
+            Object empty = Composer.Companion.getEmpty();
             // Created once, starting null, and kept across recompositions so LabelCallback always
             // writes to the same state.
             if (remembered == empty) {
                 remembered = ComposerKt.mutableStateOf(null, EmptyMarker.statePolicy);
                 composer.updateRememberedValue(remembered);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             final MutableState imageState = (MutableState) remembered;
             final DialSettings dial = state.dial;
             final DisplayMode2 mode = dial.mode;
@@ -129,7 +128,7 @@ public abstract class DashboardScreens {
                 composer.updateRememberedValue(rememberedLabel);
             }
             LabelHolder labelHolder = (LabelHolder) rememberedLabel;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             final boolean overlayVisible = !state.overlayHidden;
             composer.startReplaceGroup(-868490177);
             DisplayMode2 activeMode = activeDial.mode;
@@ -143,9 +142,9 @@ public abstract class DashboardScreens {
                 // blocks the camera.
                 int available = cameraHandle != null && CameraInfo.lookup(cameraHandle) == null ? 0 : 1;
                 cameraReady = activeMode.isLive() && cameraSettings.enabled && available != 0;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 cameraReady = false;
             }
 
@@ -159,9 +158,9 @@ public abstract class DashboardScreens {
 
         // The restart block re-runs this method with the same arguments when the scope is
         // invalidated.
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RestartLambda(state, gaugeState, changed, 2);
+            scope.updateScope(new RestartLambda(state, gaugeState, changed, 2));
         }
     }
 
@@ -176,7 +175,7 @@ public abstract class DashboardScreens {
             composer.skipToGroupEnd();
         } else {
             Object rememberedTracker = ComposeHelpers.enterGroups(653354462, -2147187789, composer);
-            EmptyMarker empty = ComposerEmpty.Holder;
+            Object empty = Composer.Companion.getEmpty();
             // One tracker lives for the whole composition and is shared by the poll loop, the load
             // action and ThemeColorsHolder.
             if (rememberedTracker == empty) {
@@ -191,11 +190,11 @@ public abstract class DashboardScreens {
                 composer.updateRememberedValue(rememberedPoll);
             }
             Function2 pollLoop = (Function2) rememberedPoll;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // Keyed by the remembered tracker, so the loop starts once and is not restarted on
             // recomposition.
             ComposerKt.launchedEffect(composer, pollLoop, tracker);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(529135048);
             boolean trackerChanged = composer.changed(tracker);
             Object rememberedLoad = composer.rememberedValue();
@@ -206,7 +205,7 @@ public abstract class DashboardScreens {
                 composer.updateRememberedValue(rememberedLoad);
             }
             Function2 loadAction = (Function2) rememberedLoad;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             ComposerKt.launchedEffect(composer, loadAction, tracker);
             final DashboardState value = (DashboardState) ComposerKt.collectAsState(CameraChannel.dashboard, composer).getValue();
             composer.startReplaceGroup(529142259);
@@ -216,10 +215,10 @@ public abstract class DashboardScreens {
             if (value == null || !value.ready) {
                 BoxLayout.show(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(ModifierRoot.instance, 1.0F),
                         ColorValue.fillColor, ShapeDefaults.rectangle), composer, 6);
-                composer.endGroup(false);
-                RecomposeScope scope = composer.endRestartGroup();
+                composer.endReplaceGroup();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new DashboardRestarter(changed, 0);
+                    scope.updateScope(new DashboardRestarter(changed, 0));
                 }
                 return;
             }
@@ -230,7 +229,7 @@ public abstract class DashboardScreens {
                 composer.updateRememberedValue(rememberedAction);
             }
             Function0 sideAction = (Function0) rememberedAction;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // Runs after every composition that gets this far, not just the first.
             ComposerKt.sideEffect(sideAction, composer);
             composer.startReplaceGroup(529146993);
@@ -244,7 +243,7 @@ public abstract class DashboardScreens {
                 composer.updateRememberedValue(unit);
             }
 
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(529149293);
             String themeJson = value.themeJson;
             boolean themeChanged = composer.changed(themeJson);
@@ -260,7 +259,7 @@ public abstract class DashboardScreens {
                 composer.updateRememberedValue(unit);
             }
 
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             Boolean initialFlag = Boolean.FALSE;
             composer.startReplaceGroup(529166390);
             Object rememberedProducer = composer.rememberedValue();
@@ -270,7 +269,7 @@ public abstract class DashboardScreens {
             }
 
             Function2 producer = (Function2) rememberedProducer;
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // Reads false until the producer sets it.
             MutableState flagState = ComposerKt.produceState(composer, producer, initialFlag);
             MutableState overlayState = ComposerKt.collectAsState(CameraChannel.overlay, composer);
@@ -283,23 +282,23 @@ public abstract class DashboardScreens {
                 rememberedOverlay = ComposerKt.derivedStateOf(new DerivedFlag(flagState, overlayState, 0));
                 composer.updateRememberedValue(rememberedOverlay);
             }
-            StateHolder overlayVisible = (StateHolder) rememberedOverlay;
+            State overlayVisible = (State) rememberedOverlay;
             Object rememberedProjection = ComposeHelpers.nextGroup(529190114, composer, false);
             if (rememberedProjection == empty) {
                 rememberedProjection = ComposerKt.derivedStateOf(new DerivedFlag(flagState, projectionState, 1));
                 composer.updateRememberedValue(rememberedProjection);
             }
-            StateHolder projectionVisible = (StateHolder) rememberedProjection;
+            State projectionVisible = (State) rememberedProjection;
             Object rememberedIndex = ComposeHelpers.nextGroup(529193217, composer, false);
             if (rememberedIndex == empty) {
                 rememberedIndex = ComposerKt.derivedStateOf(new StateMapper(overlayState, 5));
                 composer.updateRememberedValue(rememberedIndex);
             }
-            StateHolder overlayIndex = (StateHolder) rememberedIndex;
-            composer.endGroup(false);
+            State overlayIndex = (State) rememberedIndex;
+            composer.endReplaceGroup();
             ProvidedValue formatValue = FormatLocal.formatText.provides(new TextFormat(value.numberFormat, value.unitFormat, 4));
             ProvidedValue levelsValue = GaugeUi.aynaLevels.provides(value.mirrorLevels);
-            DefaultProvider sessionLocal = ConditionGroup.local;
+            ProvidableCompositionLocal sessionLocal = ConditionGroup.local;
             Integer currentIndex = (Integer) overlayIndex.getValue();
             long duration = value.sessionDuration;
             Session session = value.session;
@@ -319,9 +318,9 @@ public abstract class DashboardScreens {
                     ComposableLambdas.remember(-670500808, new ScreenContent(value, 1, overlayVisible), composer), composer, 56);
         }
 
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DashboardRestarter(changed, 1);
+            scope.updateScope(new DashboardRestarter(changed, 1));
         }
     }
 

@@ -8,6 +8,8 @@ import app.recording.ProcessingResult;
 import app.ui.ActionHelper;
 import app.torvetro.ui.NavigationCallback;
 import app.torvetro.ui.PanelContent;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The meaning of arg1 and arg2 depends on mode. Mode 0 takes DialSettings and GaugeData, mode 1
@@ -34,55 +36,55 @@ public final class DialLambda implements O3.e_2 {
     public final Object invoke(Object composer, Object i) {
         switch (this.mode) {
             case 0:
-                K.p_2 composer0 = (K.p_2) composer;
+                Composer composer0 = (Composer) composer;
                 // The same guard appears in every mode. When the low two bits of i equal 2 and
                 // composer.D() returns true, nothing is drawn and composer.S() runs instead.
-                if ((((Number) i).intValue() & 3) != 2 || !composer0.D()) {
+                if ((((Number) i).intValue() & 3) != 2 || !composer0.getSkipping()) {
                     DialSettings settings = (DialSettings) this.arg1;
                     // The state passes through TextFieldKt.applyLocalConfig before OverlayContent
                     // sees it, not the stored GaugeData as is.
                     GaugeData state = TextFieldKt.applyLocalConfig((GaugeData) this.arg2, composer0);
                     DashboardScreen.OverlayContent(settings, state, this.flag, composer0, 0);
                 } else {
-                    composer0.S();
+                    composer0.skipToGroupEnd();
                 }
                 break;
             case 1:
-                K.p_2 composer1 = (K.p_2) composer;
-                if ((((Number) i).intValue() & 3) != 2 || !composer1.D()) {
-                    K.c0_2 arg2State = (K.c0_2) this.arg2;
+                Composer composer1 = (Composer) composer;
+                if ((((Number) i).intValue() & 3) != 2 || !composer1.getSkipping()) {
+                    MutableState arg2State = (MutableState) this.arg2;
                     boolean enabled = ((ProcessingResult) arg2State.getValue()).enabled;
                     String label = MediaUtilsKt.localize("sk.orta");
                     // Y and q(false) bracket the remembered callback. Any change between them must
                     // keep the pair balanced.
-                    composer1.Y(-432839491);
+                    composer1.startReplaceGroup(-432839491);
                     // The non-short-circuit | makes h, i and g run on every pass, even when an
                     // earlier one already reports a change.
-                    boolean s = composer1.h(this.flag)
-                            | composer1.i((Context) this.arg1)
-                            | composer1.g(arg2State);
-                    Object rememberedValue = composer1.N();
+                    boolean s = composer1.changed(this.flag)
+                            | composer1.changedInstance((Context) this.arg1)
+                            | composer1.changed(arg2State);
+                    Object rememberedValue = composer1.rememberedValue();
                     // The NavigationCallback is rebuilt only when flag, context or state changed,
                     // or when N() returns K.l_2.a. Otherwise the stored instance is reused.
-                    if (s || rememberedValue == K.l_2.a) {
+                    if (s || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new NavigationCallback(1, arg2State, (Context) this.arg1, this.flag);
-                        composer1.i0(rememberedValue);
+                        composer1.updateRememberedValue(rememberedValue);
                     }
                     O3.c_2 onCheckedChange = (O3.c_2) rememberedValue;
-                    composer1.q(false);
+                    composer1.endReplaceGroup();
                     ActionHelper.settingSwitchRow(enabled, label, false, onCheckedChange, composer1, 0, 4);
                 } else {
-                    composer1.S();
+                    composer1.skipToGroupEnd();
                 }
                 break;
             default:
-                K.p_2 composer2 = (K.p_2) composer;
-                if ((((Number) i).intValue() & 3) != 2 || !composer2.D()) {
+                Composer composer2 = (Composer) composer;
+                if ((((Number) i).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // flag selects 0 or 180 as the first argument to m.f_2.n. The Screen is read
                     // from arg1 on each call.
-                    b1.b_2.e((Screen) ((K.c0_2) this.arg1).getValue(), null, m.f_2.n(this.flag ? 0 : 180, 0, null, 6), "sekme", S.f_2.c(753019967, new PanelContent((ScreenState) this.arg2, 2), composer2), composer2, 27648);
+                    b1.b_2.e((Screen) ((MutableState) this.arg1).getValue(), null, m.f_2.n(this.flag ? 0 : 180, 0, null, 6), "sekme", S.f_2.c(753019967, new PanelContent((ScreenState) this.arg2, 2), composer2), composer2, 27648);
                 } else {
-                    composer2.S();
+                    composer2.skipToGroupEnd();
                 }
                 break;
         }

@@ -29,15 +29,15 @@ class FrameUpdater(
             if (animate) {
                 val speedKmh = animationState.displayedValue / 3.6f
                 // Wrapped so the float accumulator keeps precision over long runs.
-                animationState.animatedSpeed.i((animationState.animatedSpeed.h() + speedKmh * dt) % 100000f)
+                animationState.animatedSpeed.floatValue = (animationState.animatedSpeed.floatValue + speedKmh * dt) % 100000f
             }
-            animationState.animatedPower.i((animationState.animatedPower.h() + dt) % 36000f)
+            animationState.animatedPower.floatValue = (animationState.animatedPower.floatValue + dt) % 36000f
             if (animate) {
                 animationState.targetValue = GaugeMath.smoothApproach(animationState.targetValue, getTargetWidth().toFloat(), dt, animationDuration = 0.6f)
             }
             val stepped = roundToStep(animationState.targetValue)
-            if (stepped != animationState.animatedTorque.h()) {
-                animationState.animatedTorque.i(stepped)
+            if (stepped != animationState.animatedTorque.floatValue) {
+                animationState.animatedTorque.floatValue = stepped
             }
         }
         lastFrameTime.element = frameTimeNanos

@@ -1,4 +1,6 @@
-package app.dashboard;
+package app.dashboard
+
+import androidx.compose.runtime.Composer;;
 
 /**
  * Captures the arguments of DashboardPainter.drawCellBadge so the call can run later against the
@@ -35,11 +37,11 @@ public final class GaugeDrawLambda implements O3.e_2 {
         // its lowest bit set before K.d_2.g0, and defaultFlags passes through as stored.
         switch (this.mode) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 DashboardPainter.drawCellBadge(this.state, this.bounds, this.count, this.color, this.backgroundColor, this.shape, this.progress, composer, K.d_2.g0(this.changed | 1), this.defaultFlags);
                 break;
             default:
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 DashboardPainter.drawCellBadge(this.state, this.bounds, this.count, this.color, this.backgroundColor, this.shape, this.progress, composer3, K.d_2.g0(this.changed | 1), this.defaultFlags);
                 break;
         }

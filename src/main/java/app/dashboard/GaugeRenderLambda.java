@@ -1,4 +1,6 @@
-package app.dashboard;
+package app.dashboard
+
+import androidx.compose.runtime.Composer;;
 
 /**
  * Holds every argument of DashboardPainter.drawBadge so the call can be replayed later with
@@ -31,7 +33,7 @@ public final class GaugeRenderLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         // The lowest bit of changed is always set before K.d_2.g0 sees it. defaultFlags is passed
         // through untouched, and the second argument to invoke is ignored.
         DashboardPainter.drawBadge(this.text, this.modifier, this.size, this.alignment, this.color, this.backgroundColor, this.shape, this.ratio, composer, K.d_2.g0(this.changed | 1), this.defaultFlags);

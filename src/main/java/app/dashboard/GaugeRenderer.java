@@ -1,8 +1,8 @@
 package app.dashboard;
 
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.functions.Function2;
 import app.util.Unit;
 import app.ui.Modifier2;

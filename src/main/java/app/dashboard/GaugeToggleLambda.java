@@ -1,4 +1,6 @@
-package app.dashboard;
+package app.dashboard
+
+import androidx.compose.runtime.Composer;;
 
 /**
  * Replays DashboardPainter.drawSign with the captured config, state and enabled flag.
@@ -25,12 +27,12 @@ public final class GaugeToggleLambda implements O3.e_2 {
         switch (this.mode) {
             case 0:
                 int tlb = this.flags | 1;
-                K.p_2 composer = (K.p_2) composableLambda;
+                Composer composer = (Composer) composableLambda;
                 DashboardPainter.drawSign(this.config, this.state, this.enabled, composer, K.d_2.g0(tlb));
                 break;
             default:
                 int tlb11 = this.flags | 1;
-                K.p_2 composer11 = (K.p_2) composableLambda;
+                Composer composer11 = (Composer) composableLambda;
                 DashboardPainter.drawSign(this.config, this.state, this.enabled, composer11, K.d_2.g0(tlb11));
                 break;
         }

@@ -12,6 +12,7 @@ import app.input.MediaUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the selected dashboard along five paths: offline with a dial file; offline without one, by
@@ -43,11 +44,11 @@ public final class KadranContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         // When the low two bits of the second argument equal 2 and D() returns true, only S() runs
         // and nothing is drawn.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-            composer.S();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Every Y call below, nested ones included, is closed by a q(false) on the same path.
             // Keep them paired when adding branches.
@@ -58,14 +59,14 @@ public final class KadranContent implements Function2 {
             boolean offline = this.$offline;
             // Offline, a present dial file is checked first and always wins over the display mode.
             if (offline && dialFile != null) {
-                composer.Y(1484149770);
+                composer.startReplaceGroup(1484149770);
                 GaugeData gaugeDataApplyLocalConfig = TextFieldKt.applyLocalConfig(gaugeData, composer);
-                DialArea dialArea = (DialArea) composer.l(ProvidedLocalsHolder.locationLocal);
+                DialArea dialArea = (DialArea) composer.consume(ProvidedLocalsHolder.locationLocal);
                 // A missing location yields a null weather code, which is passed on as is.
                 Integer numValueOf = dialArea != null ? dialArea.weatherCode : null;
                 // showAll picks KadranUnit.TUM; otherwise ALT is used.
                 KadranUnit kadranUnitPer = z ? KadranUnit.TUM : KadranUnit.ALT;
-                StatusHolder status = (StatusHolder) composer.l(DashboardScreen.routeLocal);
+                StatusHolder status = (StatusHolder) composer.consume(DashboardScreen.routeLocal);
                 KadranColors detailColors = status != null ? status.detail : null;
                 CarDashboard.Dashboard(this.$detail, gaugeDataApplyLocalConfig, this.$isKey, this.$immersive, numValueOf, kadranUnitPer, detailColors, true, composer, 12582912, 0);
                 CameraPart cameraPartFindMapOrAppCamera = MediaUtilsKt.findMapOrAppCamera(dialFile);
@@ -81,124 +82,124 @@ public final class KadranContent implements Function2 {
                     // the file.
                     KadranFrameMonitor.drawInfoPanel(selectedDashboard, new c0.c_2(x, y, width, height + y), this.$isKey, false, false, composer, 27648, 0);
                 }
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 DisplayMode mode = this.$displayMode;
                 if (offline) {
-                    composer.Y(1484896622);
+                    composer.startReplaceGroup(1484896622);
                     // Ordinals 0 to 4 each have a renderer, and any other ordinal reaches default
                     // and throws. Cases 1 and 2 pass the applyLocalConfig result, while cases 0, 3
                     // and 4 pass $prefs unchanged.
                     switch (mode.ordinal()) {
                         case 0:
-                            composer.Y(1156280161);
+                            composer.startReplaceGroup(1156280161);
                             DashboardKt.renderDashboard(this.$prefs, selectedDashboard.gauges, this.$isKey, this.$immersive, true, composer, 24576, 0);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                             break;
                         case 1:
-                            composer.Y(1156283599);
+                            composer.startReplaceGroup(1156283599);
                             DashboardKt2.DashboardScreen(TextFieldKt.applyLocalConfig(gaugeData, composer), selectedDashboard.gauges, this.$isKey, this.$immersive, true, composer, 24576, 0);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                             break;
                         case 2:
-                            composer.Y(1156287306);
+                            composer.startReplaceGroup(1156287306);
                             KadranFrameMonitor.drawDashboard(TextFieldKt.applyLocalConfig(gaugeData, composer), selectedDashboard.gauges, this.$isKey, this.$immersive, true, composer, 24576, 0);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                             break;
                         case 3:
-                            composer.Y(1156290882);
+                            composer.startReplaceGroup(1156290882);
                             DashboardRenderer.drawDashboard(this.$prefs, selectedDashboard.gauges, this.$isKey, this.$immersive, true, composer, 24576, 0);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                             break;
                         case 4:
-                            composer.Y(1156294210);
+                            composer.startReplaceGroup(1156294210);
                             ClusterLayout.Cluster(this.$prefs, selectedDashboard.gauges, this.$isKey, this.$immersive, true, composer, 24576, 0);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                             break;
                         default:
                             throw ComposeHelpers.applyIntAndFlag(1156278879, composer, false);
                     }
                     // Offline layouts place the info panel at the rectangle that mapRectForType
                     // gives for this mode.
-                    c0.c_2 rectMapRectForType = KadranFrameMonitor.mapRectForType(mode, (BydLayer) composer.l(DashboardProvider.noTrips));
+                    c0.c_2 rectMapRectForType = KadranFrameMonitor.mapRectForType(mode, (BydLayer) composer.consume(DashboardProvider.noTrips));
                     KadranFrameMonitor.drawInfoPanel(selectedDashboard, rectMapRectForType, this.$isKey, false, false, composer, 0, 24);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
                     DisplayMode2 displayMode2 = DisplayMode2.TASARIM;
                     // This is a reference comparison against the TASARIM constant. Any other
                     // source, null included, goes to DashboardScreen.render.
                     if (selectedDashboard.source != displayMode2) {
-                        composer.Y(1156310114);
+                        composer.startReplaceGroup(1156310114);
                         DashboardScreen.render(selectedDashboard, TextFieldKt.applyLocalConfig(gaugeData, composer), this.$isKey, this.$immersive, false, this.$showAll, composer, 0, 16);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else if (dialFile != null) {
-                        composer.Y(1486000284);
-                        composer.Y(1156317512);
+                        composer.startReplaceGroup(1486000284);
+                        composer.startReplaceGroup(1156317512);
                         // The settings effect is set up only when isKadranProcess returns true.
                         // The Y opened just above is closed either way.
                         if (KadranBridge.isKadranProcess()) {
-                            composer.Y(1156320240);
+                            composer.startReplaceGroup(1156320240);
                             Context context = this.$context;
                             // The non-short-circuit | evaluates both i(context) and
                             // g(selectedDashboard) every time. The effect is rebuilt only when one
                             // reports a change or N() returns K.l_2.a; otherwise the stored one is
                             // reused.
-                            boolean changed = composer.i(context) | composer.g(selectedDashboard);
-                            Object effect = composer.N();
-                            if (changed || effect == K.l_2.a) {
+                            boolean changed = composer.changedInstance(context) | composer.changed(selectedDashboard);
+                            Object effect = composer.rememberedValue();
+                            if (changed || effect == Composer.Companion.getEmpty()) {
                                 effect = new SettingsEffect(context, 9, selectedDashboard);
-                                composer.i0(effect);
+                                composer.updateRememberedValue(effect);
                             }
                             Function1 function1 = (Function1) effect;
-                            composer.q(false);
+                            composer.endReplaceGroup();
                             // The effect is keyed on selectedDashboard.key.
                             K.d_2.c(selectedDashboard.key, function1, composer);
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         GaugeData gaugeDataApplyLocalConfig = TextFieldKt.applyLocalConfig(gaugeData, composer);
-                        DialArea dialArea = (DialArea) composer.l(ProvidedLocalsHolder.locationLocal);
+                        DialArea dialArea = (DialArea) composer.consume(ProvidedLocalsHolder.locationLocal);
                         Integer numValueOf = dialArea != null ? dialArea.weatherCode : null;
                         KadranUnit kadranUnitPer = z ? KadranUnit.TUM : KadranUnit.ALT;
-                        StatusHolder status = (StatusHolder) composer.l(DashboardScreen.routeLocal);
+                        StatusHolder status = (StatusHolder) composer.consume(DashboardScreen.routeLocal);
                         KadranColors detailColors = status != null ? status.detail : null;
                         // This is the same call as on the offline file path, but with false in
                         // place of true and different trailing flags, and no info panel follows.
                         CarDashboard.Dashboard(this.$detail, gaugeDataApplyLocalConfig, this.$isKey, this.$immersive, numValueOf, kadranUnitPer, detailColors, false, composer, 0, 128);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Y(1486923526);
+                        composer.startReplaceGroup(1486923526);
                         // These are the same renderers as offline, with false as the fifth
                         // argument and no info panel after them.
                         switch (mode.ordinal()) {
                             case 0:
-                                composer.Y(1156345170);
+                                composer.startReplaceGroup(1156345170);
                                 DashboardKt.renderDashboard(this.$prefs, selectedDashboard.gauges, this.$isKey, this.$immersive, false, composer, 0, 16);
-                                composer.q(false);
+                                composer.endReplaceGroup();
                                 break;
                             case 1:
-                                composer.Y(1156348000);
+                                composer.startReplaceGroup(1156348000);
                                 DashboardKt2.DashboardScreen(TextFieldKt.applyLocalConfig(gaugeData, composer), selectedDashboard.gauges, this.$isKey, this.$immersive, false, composer, 0, 16);
-                                composer.q(false);
+                                composer.endReplaceGroup();
                                 break;
                             case 2:
-                                composer.Y(1156351099);
+                                composer.startReplaceGroup(1156351099);
                                 KadranFrameMonitor.drawDashboard(TextFieldKt.applyLocalConfig(gaugeData, composer), selectedDashboard.gauges, this.$isKey, this.$immersive, false, composer, 0, 16);
-                                composer.q(false);
+                                composer.endReplaceGroup();
                                 break;
                             case 3:
-                                composer.Y(1156354067);
+                                composer.startReplaceGroup(1156354067);
                                 DashboardRenderer.drawDashboard(this.$prefs, selectedDashboard.gauges, this.$isKey, this.$immersive, false, composer, 0, 16);
-                                composer.q(false);
+                                composer.endReplaceGroup();
                                 break;
                             case 4:
-                                composer.Y(1156356787);
+                                composer.startReplaceGroup(1156356787);
                                 ClusterLayout.Cluster(this.$prefs, selectedDashboard.gauges, this.$isKey, this.$immersive, false, composer, 0, 16);
-                                composer.q(false);
+                                composer.endReplaceGroup();
                                 break;
                             default:
                                 throw ComposeHelpers.applyIntAndFlag(1156343932, composer, false);
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.dashboard;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the arguments of one renderGauge call and forwards them in constructor order. Match them
@@ -50,7 +51,7 @@ public final class KadranLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only $$changed gets its low bit set. $$changed1 goes through g0 without it, and
         // $$default is passed as given.

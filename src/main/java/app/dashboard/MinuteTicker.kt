@@ -1,9 +1,9 @@
 package app.dashboard
 
-import K.f0_2
+import androidx.compose.runtime.MutableFloatState
 import java.util.Calendar
 
-suspend fun MinuteTicker(enabled: Boolean, clockHand: f0_2) {
+suspend fun MinuteTicker(enabled: Boolean, clockHand: MutableFloatState) {
     // enabled never changes inside the loop, so it runs until cancelled.
     while (enabled) {
         // current time of day in fractional hours
@@ -11,7 +11,7 @@ suspend fun MinuteTicker(enabled: Boolean, clockHand: f0_2) {
         // For example, 14:30 gives 14.5; seconds are ignored.
         val now = calendar.get(Calendar.HOUR_OF_DAY).toFloat() +
                 calendar.get(Calendar.MINUTE) / 60f
-        clockHand.i(now)
+        clockHand.floatValue = now
         kotlinx.coroutines.delay(60_000)
     }
 }

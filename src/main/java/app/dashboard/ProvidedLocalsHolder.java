@@ -1,11 +1,15 @@
-package app.dashboard;
+package app.dashboard
+
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotMutationPolicy;;
 
 public abstract class ProvidedLocalsHolder {
-    public static final K.z_2 providedLocal;
+    public static final ProvidableCompositionLocal providedLocal;
 
     static {
         final DefaultValueLambda factory = new DefaultValueLambda(10);
-        final K.W_2 policy = K.W_2.l;
-        providedLocal = new K.z_2(policy, factory);
+        final SnapshotMutationPolicy policy = K.W_2.l;
+        providedLocal = CompositionLocalKt.compositionLocalOf(policy, factory);
     }
 }

@@ -2,6 +2,7 @@ package app.dashboard
 
 import app.recording.clamp
 import app.torvetro.ui.TileGrid
+import androidx.compose.runtime.MutableFloatState
 
 class RingDrawer(
     val uiState: DataSource,
@@ -10,7 +11,7 @@ class RingDrawer(
     val color: Long,
     val animated: Boolean,
     val progressSpec: TileGrid,
-    val animatedProgress: K.f0_2,
+    val animatedProgress: MutableFloatState,
 ) : Function1<f0.d_2, Unit> {
     /**
      * Lane guides are drawn only while an overlay is present. The track path at the end is drawn

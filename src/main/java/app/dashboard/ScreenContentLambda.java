@@ -3,6 +3,7 @@ package app.dashboard;
 import app.dial.Scene;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 public final class ScreenContentLambda implements O3.e_2 {
     public final boolean expanded;
@@ -26,11 +27,11 @@ public final class ScreenContentLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final K.p_2 composer = (K.p_2) o;
+        final Composer composer = (Composer) o;
         // When the low two bits of the second argument equal 2 and composer.D() is true, only
         // composer.S() runs and no content is drawn.
-        if ((((Number) o2).intValue() & 3) == 2 && composer.D()) {
-            composer.S();
+        if ((((Number) o2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             final DisplayStyle style = DisplayStyle.UFUK;
             final List defaults = GaugePresets.defaults;

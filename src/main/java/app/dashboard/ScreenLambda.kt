@@ -23,6 +23,8 @@ import app.ui.SelectionLambda
 import app.ui.Theme
 import app.units.Scaled
 import app.torvetro.arac.byd.Helpers
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Two-argument callback whose branch is fixed by `kind`. The named constructors set kinds 0, 2 and
@@ -72,7 +74,7 @@ class ScreenLambda : O3.e_2 {
         settings: DisplaySettings,
         onChange: O3.c_2,
         enabled: Boolean,
-        state: K.c0_2
+        state: MutableState<Any?>
     ) {
         kind = 2
         first = theme
@@ -82,7 +84,7 @@ class ScreenLambda : O3.e_2 {
         fourth = state
     }
 
-    constructor(flag: Boolean, first: Any?, second: Any?, third: Any?, fourth: K.c0_2, kind: Int) {
+    constructor(flag: Boolean, first: Any?, second: Any?, third: Any?, fourth: MutableState<Any?>, kind: Int) {
         this.kind = kind
         this.flag = flag
         this.first = first
@@ -94,16 +96,16 @@ class ScreenLambda : O3.e_2 {
     override fun invoke(input: Any?, changed: Any?): Any? {
         val enabledFlag = flag
         val modifierRoot = W.n_2.a
-        val empty: K.W_2 = K.l_2.a
+        val empty: Any = Composer.Empty
         val unit = A3.o_2.a
         when (kind) {
             0 -> {
-                val composer = input as K.p_2
+                val composer = input as Composer
                 // In every branch, when the low two bits of `changed` equal 2 and composer.D() is
                 // true, composer.S() runs instead of the content. Branch 3 writes the same test
                 // inverted.
-                if (((changed as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     ModulAyarlari(
                         Seferler(first as AppController, second as OnDeviceController),
@@ -120,38 +122,38 @@ class ScreenLambda : O3.e_2 {
                 return unit
             }
             1 -> {
-                val composer = input as K.p_2
-                if (((changed as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = input as Composer
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val label = Strings.get("sy.telefonKontrol")
                     // Every composer.Y(key) is paired with a later composer.q(false). Adding or
                     // removing one without its partner unbalances the sequence.
-                    composer.Y(1028502133)
+                    composer.startReplaceGroup(1028502133)
                     val onDismiss = first as O3.a_2
-                    val changedDismiss = composer.g(onDismiss)
+                    val changedDismiss = composer.changed(onDismiss)
                     val session = second as Session
-                    val changedSession = changedDismiss or composer.i(session)
+                    val changedSession = changedDismiss or composer.changedInstance(session)
                     val scope = third as d4.c_2
-                    val invalid = changedSession or composer.i(scope)
-                    var remembered = composer.N()
+                    val invalid = changedSession or composer.changedInstance(scope)
+                    var remembered = composer.rememberedValue()
                     // The stored callback is reused. It is rebuilt only when the g/i checks on
                     // onDismiss, session or scope report true, or when the stored value is still
                     // `empty`.
                     if (invalid || remembered === empty) {
-                        remembered = PhoneLambda(onDismiss, session, scope, fourth as K.c0_2, 0)
-                        composer.i0(remembered)
+                        remembered = PhoneLambda(onDismiss, session, scope, fourth as MutableState<Any?>, 0)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onToggle = remembered as O3.c_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Controls.SwitchRow(flag, label, false, onToggle, composer, 0, 4)
                 }
                 return unit
             }
             2 -> {
-                val composer = input as K.p_2
-                if (((changed as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = input as Composer
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // 16 / 1.5 gives about 10.67. The same 1.5 factor is passed to every Scaled
                     // call in this file.
@@ -166,25 +168,25 @@ class ScreenLambda : O3.e_2 {
                         )
                     )
                     val measurePolicy = s.h0_2.b(s.k_2.a, W.b_2.p, composer, 0)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = W.a_2.d(composer, modifier)
                     val factory = u0.j_2.b
                     // Opened here and closed by composer.q(true) at the end of the branch. The
                     // node is created with `factory` when composer.O is true, and reused
                     // otherwise.
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, measurePolicy)
                     K.d_2.c0(composer, u0.j_2.e, locals)
                     val setHash = u0.j_2.g
                     // keyHash is written when composer.O is true or the stored value differs from
                     // it.
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Helpers.setKeyHash(keyHash, composer, keyHash, setHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, materialized)
@@ -194,122 +196,122 @@ class ScreenLambda : O3.e_2 {
                     // backgroundMode against a different value.
                     val studioSelected = settings.backgroundMode == BackgroundMode.STUDYO
                     val studioHint = Strings.get("dk.arkaPlan")
-                    composer.Y(1274826748)
-                    val changedSettings = composer.g(settings)
+                    composer.startReplaceGroup(1274826748)
+                    val changedSettings = composer.changed(settings)
                     val onChange = third as O3.c_2
-                    val invalid = changedSettings or composer.g(onChange)
-                    var studioAction = composer.N()
+                    val invalid = changedSettings or composer.changed(onChange)
+                    var studioAction = composer.rememberedValue()
                     if (invalid || studioAction === empty) {
                         studioAction = SelectionLambda(0, onChange, settings)
-                        composer.i0(studioAction)
+                        composer.updateRememberedValue(studioAction)
                     }
                     val onStudio = studioAction as O3.a_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Controls.OptionRow(0, composer, onStudio, studioLabel, studioHint, studioSelected)
                     val wallLabel = Strings.get("dk.duvar")
                     val wallMode = BackgroundMode.DUVAR
                     val wallSelected = settings.backgroundMode == wallMode
                     val wallHint = Strings.get("dk.arkaPlan")
-                    composer.Y(1274833148)
+                    composer.startReplaceGroup(1274833148)
                     val enabled = flag
                     // The wall action also checks `enabled`, since ModeLambda captures it and
                     // SelectionLambda does not.
-                    val wallInvalid = composer.h(enabled) or composer.g(settings) or composer.g(onChange)
-                    var wallAction = composer.N()
+                    val wallInvalid = composer.changed(enabled) or composer.changed(settings) or composer.changed(onChange)
+                    var wallAction = composer.rememberedValue()
                     if (wallInvalid || wallAction === empty) {
-                        wallAction = ModeLambda(enabled, settings, onChange, fourth as K.c0_2, 2)
-                        composer.i0(wallAction)
+                        wallAction = ModeLambda(enabled, settings, onChange, fourth as MutableState<Any?>, 2)
+                        composer.updateRememberedValue(wallAction)
                     }
                     val onWall = wallAction as O3.a_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Controls.OptionRow(0, composer, onWall, wallLabel, wallHint, wallSelected)
-                    composer.q(true)
+                    composer.endNode()
                 }
                 return unit
             }
             3 -> {
-                val composer = input as K.p_2
+                val composer = input as Composer
                 // The inverted form of the shared test: content is built unless both conditions
                 // hold, in which case composer.S() runs.
-                if (((changed as Number).toInt() and 3) != 2 || !composer.D()) {
+                if (((changed as Number).toInt() and 3) != 2 || !composer.skipping) {
                     val modifier = b3.o_2.N(
                         androidx.compose.foundation.layout.c_2.g(modifierRoot, 1.0f),
                         b3.o_2.Y(composer)
                     )
                     val spacing: Int = 10
                     val measurePolicy = s.h0_2.b(Layouts.spacedBy(spacing, 1.5f), W.b_2.p, composer, 0)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = W.a_2.d(composer, modifier)
                     val factory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, measurePolicy)
                     K.d_2.c0(composer, u0.j_2.e, locals)
                     val setHash = u0.j_2.g
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Helpers.setKeyHash(keyHash, composer, keyHash, setHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, materialized)
-                    composer.Y(1385800695)
-                    val selectedFilter = first as K.c0_2
-                    val fourthState = fourth as K.c0_2
-                    val secondState = second as K.c0_2
-                    val thirdState = third as K.c0_2
+                    composer.startReplaceGroup(1385800695)
+                    val selectedFilter = first as MutableState<Any?>
+                    val fourthState = fourth as MutableState<Any?>
+                    val secondState = second as MutableState<Any?>
+                    val thirdState = third as MutableState<Any?>
                     val iterator = Filters.KEYS.iterator()
                     while (iterator.hasNext()) {
                         val key = iterator.next() as String
                         // The label key is "kk.suzgec." followed by the filter key.
                         val label = Strings.get(Helpers.concat("kk.suzgec.", key))
-                        val selected = (selectedFilter.getValue() as String?) == key
-                        composer.Y(-1662686943)
+                        val selected = (selectedFilter.value as String?) == key
+                        composer.startReplaceGroup(-1662686943)
                         // Each key gets its own keyed group. Its action is rebuilt only when that
                         // key changes; the captured states are not checked.
-                        val changedKey = composer.g(key)
-                        var action = composer.N()
+                        val changedKey = composer.changed(key)
+                        var action = composer.rememberedValue()
                         if (changedKey || action === empty) {
                             val created = FilterSelectLambda(key, selectedFilter, secondState, thirdState, fourthState, 10)
-                            composer.i0(created)
+                            composer.updateRememberedValue(created)
                             action = created
                         }
                         val onSelect = action as O3.a_2
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         Controls.FilterChip(label, selected, false, onSelect, composer, 0, 4)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // This group is opened and closed whether or not the extra chip is shown, so
                     // the sequence stays balanced.
-                    composer.Y(1385803827)
+                    composer.startReplaceGroup(1385803827)
                     if (enabledFlag) {
                         val label = Strings.get("bk.suzgec")
                         // Selected only when the filter state holds exactly this literal.
-                        val selected = (selectedFilter.getValue() as String?) == "byd"
-                        composer.Y(1385805284)
-                        var action = composer.N()
+                        val selected = (selectedFilter.value as String?) == "byd"
+                        composer.startReplaceGroup(1385805284)
+                        var action = composer.rememberedValue()
                         // No inputs are checked, so this action is created once and then reused.
                         if (action === empty) {
                             action = FilterLambda(selectedFilter, secondState, thirdState, fourthState, 0)
-                            composer.i0(action)
+                            composer.updateRememberedValue(action)
                         }
                         val onSelect = action as O3.a_2
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         Controls.FilterChip(label, selected, false, onSelect, composer, 3072, 4)
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     return unit
                 }
-                composer.S()
+                composer.skipToGroupEnd()
                 return unit
             }
             4 -> {
-                val composer = input as K.p_2
-                if (((changed as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = input as Composer
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val connection = second as ConnectionState
                     val failed = connection.failed
@@ -317,80 +319,80 @@ class ScreenLambda : O3.e_2 {
                     // A failed connection shows only the retry button. Otherwise the second button
                     // appears only when `enabledFlag` is set.
                     if (failed) {
-                        composer.Y(-1971435445)
+                        composer.startReplaceGroup(-1971435445)
                         val label = Strings.get("tkd.yenidenDene")
-                        composer.Y(-1971434484)
+                        composer.startReplaceGroup(-1971434484)
                         val scope = third as d4.c_2
-                        val invalid = composer.i(scope) or composer.i(context) or composer.g(connection)
-                        var action = composer.N()
+                        val invalid = composer.changedInstance(scope) or composer.changedInstance(context) or composer.changed(connection)
+                        var action = composer.rememberedValue()
                         if (invalid || action === empty) {
                             action = RetryLambda(scope, context, connection, 7)
-                            composer.i0(action)
+                            composer.updateRememberedValue(action)
                         }
                         val onRetry = action as O3.a_2
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         Controls.ActionButton(label, false, null, null, false, false, onRetry, composer, 0, 62)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
                         if (enabledFlag) {
-                            composer.Y(-1971430737)
+                            composer.startReplaceGroup(-1971430737)
                             val label = Strings.get("tkd.yerlesik")
-                            composer.Y(-1971429869)
-                            val changedContext = composer.i(context)
+                            composer.startReplaceGroup(-1971429869)
+                            val changedContext = composer.changedInstance(context)
                             val controller = first as AppController
-                            val invalid = changedContext or composer.g(controller)
-                            var action = composer.N()
+                            val invalid = changedContext or composer.changed(controller)
+                            var action = composer.rememberedValue()
                             if (invalid || action === empty) {
                                 action = ContextLambda(context, 21, controller)
-                                composer.i0(action)
+                                composer.updateRememberedValue(action)
                             }
                             val onBuiltIn = action as O3.a_2
-                            composer.q(false)
+                            composer.endReplaceGroup()
                             Controls.ActionButton(label, false, null, null, false, false, onBuiltIn, composer, 0, 62)
                         } else {
                             // An empty group keeps the composer.q(false) below matched when no
                             // button is shown.
-                            composer.Y(-984728055)
+                            composer.startReplaceGroup(-984728055)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                 }
                 return unit
             }
             else -> {
-                val composer = input as K.p_2
-                if (((changed as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = input as Composer
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val pin = second as K.c0_2
+                    val pin = second as MutableState<Any?>
                     // The number of dots equals the current PIN length.
-                    PinEntry.PinDots((pin.getValue() as String).length, 0, composer)
+                    PinEntry.PinDots((pin.value as String).length, 0, composer)
                     s.d_2.b(composer, androidx.compose.foundation.layout.c_2.i(modifierRoot, 20))
                     // The keypad is enabled only when not locked and `enabledFlag` is false.
-                    val enabled = !PinEntry.isLocked(third as K.c0_2) && !enabledFlag
-                    composer.Y(-844109355)
-                    var onInput = composer.N()
+                    val enabled = !PinEntry.isLocked(third as MutableState<Any?>) && !enabledFlag
+                    composer.startReplaceGroup(-844109355)
+                    var onInput = composer.rememberedValue()
                     // The input and clear callbacks are created once, each capturing `pin`, and
                     // are never rebuilt.
                     if (onInput === empty) {
-                        onInput = InputLambda(pin, fourth as K.c0_2, 6)
-                        composer.i0(onInput)
+                        onInput = InputLambda(pin, fourth as MutableState<Any?>, 6)
+                        composer.updateRememberedValue(onInput)
                     }
                     val inputAction = onInput as O3.c_2
                     var onClear = Layouts.rememberAfter(-844106392, composer, false)
                     if (onClear === empty) {
                         onClear = ClearLambda(pin, 6)
-                        composer.i0(onClear)
+                        composer.updateRememberedValue(onClear)
                     }
                     val clearAction = onClear as O3.a_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // The fourth argument turns true once the PIN reaches 6 characters, the same 6
                     // passed to InputLambda and ClearLambda.
                     PinEntry.Keypad(
                         enabled,
                         inputAction,
                         clearAction,
-                        (pin.getValue() as String).length >= 6,
+                        (pin.value as String).length >= 6,
                         Strings.get("uk.ac"),
                         first as O3.a_2,
                         composer,

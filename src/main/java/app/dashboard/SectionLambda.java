@@ -3,9 +3,11 @@ package app.dashboard;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 public final class SectionLambda implements Function2 {
-    public final K.Y0_2 $cornerRadius;
+    public final State $cornerRadius;
     public final c0.c_2 $borderWidth;
     public final float $focusedBorder;
     public final float $shape;
@@ -14,7 +16,7 @@ public final class SectionLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public SectionLambda(K.Y0_2 stateHolder, c0.c_2 rect, float f, float f2, Function1 function1, Function1 function12, int i, int i2) {
+    public SectionLambda(State stateHolder, c0.c_2 rect, float f, float f2, Function1 function1, Function1 function12, int i, int i2) {
         this.$cornerRadius = stateHolder;
         this.$borderWidth = rect;
         this.$focusedBorder = f;
@@ -31,7 +33,7 @@ public final class SectionLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int iUpdateChangedFlags = K.d_2.g0(this.$$changed | 1);
         TextFieldKt.DrawLabeledText(this.$cornerRadius, this.$borderWidth, this.$focusedBorder, this.$shape, this.$onClick, this.$onLongClick, composer, iUpdateChangedFlags, this.$$default);

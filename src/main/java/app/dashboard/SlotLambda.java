@@ -1,4 +1,6 @@
-package app.dashboard;
+package app.dashboard
+
+import androidx.compose.runtime.Composer;;
 
 public final class SlotLambda implements O3.e_2 {
     public static final SlotLambda first = new SlotLambda(0);
@@ -14,9 +16,9 @@ public final class SlotLambda implements O3.e_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-            composer.S();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // Draws only when the skip guard above does not apply.
             DashboardScreens.renderDashboard(0, composer);

@@ -1,4 +1,6 @@
-package app.dashboard;
+package app.dashboard
+
+import androidx.compose.runtime.Composer;;
 
 /**
  * Holds the arguments for two text painters. classId 0 expects bullet to be a String; any other
@@ -34,7 +36,7 @@ public final class TextLambda implements O3.e_2 {
     public final Object invoke(final Object o, final Object o2) {
         switch (this.classId) {
             case 0: {
-                final K.p_2 composer = (K.p_2) o;
+                final Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
                 // Both branches set the low bit of changed and pass it through K.d_2.g0.
                 final int flags = K.d_2.g0(this.changed | 0x1);
@@ -45,7 +47,7 @@ public final class TextLambda implements O3.e_2 {
                 return A3.o_2.a;
             }
             default: {
-                final K.p_2 composer = (K.p_2) o;
+                final Composer composer = (Composer) o;
                 ((Integer) o2).getClass();
                 final int flags = K.d_2.g0(this.changed | 0x1);
                 // Throws ClassCastException unless bullet is a D0.f_2 for every classId other than

@@ -1,6 +1,8 @@
 package app.dashboard;
 
 import app.torvetro.ui.BatteryScreens;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * The Object-typed fields change meaning with mode. Mode 0 expects text as D0.f_2, mode 1 as
@@ -35,15 +37,15 @@ public final class TextLambda2 implements O3.e_2 {
     public final Object invoke(Object composer, Object i) {
         switch (this.mode) {
             case 0:
-                DashboardPainter.drawCellTextBlock((D0.f_2) this.text, (D0.L_2) this.style, (c0.c_2) this.brush, this.x, this.y, (K.p_2) composer, K.d_2.g0(this.flags | 1), this.steps);
+                DashboardPainter.drawCellTextBlock((D0.f_2) this.text, (D0.L_2) this.style, (c0.c_2) this.brush, this.x, this.y, (Composer) composer, K.d_2.g0(this.flags | 1), this.steps);
                 break;
             case 1:
-                DashboardPainter.drawCellText((String) this.text, (D0.L_2) this.style, (c0.c_2) this.brush, this.x, this.y, (K.p_2) composer, K.d_2.g0(this.flags | 1), this.steps);
+                DashboardPainter.drawCellText((String) this.text, (D0.L_2) this.style, (c0.c_2) this.brush, this.x, this.y, (Composer) composer, K.d_2.g0(this.flags | 1), this.steps);
                 break;
             default:
                 int tlb11 = this.flags | 1;
-                K.p_2 composer11 = (K.p_2) composer;
-                BatteryScreens.DrawnBox(this.x, this.y, (W.q) this.text, (d0.u_2) this.style, (S.a_2) this.brush, composer11, K.d_2.g0(tlb11), this.steps);
+                Composer composer11 = (Composer) composer;
+                BatteryScreens.DrawnBox(this.x, this.y, (W.q) this.text, (d0.u_2) this.style, (ComposableLambda) this.brush, composer11, K.d_2.g0(tlb11), this.steps);
                 break;
         }
         return A3.o_2.a;
@@ -53,7 +55,7 @@ public final class TextLambda2 implements O3.e_2 {
      * Always selects mode 2, the BatteryScreens.DrawnBox path, so the field types match the casts
      * made there.
      */
-    public TextLambda2(float x, float y, W.q text, d0.u_2 style, S.a_2 brush, int flags, int steps) {
+    public TextLambda2(float x, float y, W.q text, d0.u_2 style, ComposableLambda brush, int flags, int steps) {
         this.mode = 2;
         this.x = x;
         this.y = y;

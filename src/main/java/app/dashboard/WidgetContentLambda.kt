@@ -7,6 +7,7 @@ import app.theme.AppTypography
 import app.torvetro.arac.byd.NodeHelpers
 import app.torvetro.ui.AppColors
 import app.torvetro.ui.RoofState
+import androidx.compose.runtime.Composer
 
 /**
  * Variant 0 renders a dial from a DialPacket style and AppSettings2 detail. Any other variant
@@ -20,9 +21,9 @@ class WidgetContentLambda(
     val hideIcon: Boolean,
     val compact: Boolean,
     val variant: Int,
-) : Function2<K.p_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     override fun invoke(
-        composer: K.p_2,
+        composer: Composer,
         changed: Int,
     ) {
         val detail = detail
@@ -32,8 +33,8 @@ class WidgetContentLambda(
             0 -> {
                 // When the low two bits of changed equal 2 and composer.D() holds, only
                 // composer.S() is called and nothing is rendered.
-                if ((changed and 3) == 2 && composer.D()) {
-                    composer.S()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val packet = rememberPacket(style as DialPacket, composer)
                     val settings = detail as AppSettings2
@@ -42,22 +43,22 @@ class WidgetContentLambda(
             }
 
             else -> {
-                if ((changed and 3) == 2 && composer.D()) {
-                    composer.S()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Row: optional icon followed by a column with title and value.
                     val rowArrangement = ScaledSpacing.spacedBy(4, 1.5F)
                     val modifier = W.n_2.a
                     val rowPolicy = s.v_2.a(rowArrangement, W.b_2.s, composer, 0)
-                    val rowHash = composer.P
-                    val rowItem = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowItem = composer.currentCompositionLocalMap
                     val rowModifier = W.a_2.d(composer, modifier)
                     val nodeFactory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
 
                     val setPolicy = u0.j_2.f
@@ -79,7 +80,7 @@ class WidgetContentLambda(
                     val setHash = u0.j_2.g
                     // The hash setter runs when composer.O is set or when composer.N() no longer
                     // equals the hash read before this node.
-                    if (composer.O || composer.N() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         NodeHelpers
                             .applyCompositeHash(rowHash, composer, rowHash, setHash)
                     }
@@ -94,16 +95,16 @@ class WidgetContentLambda(
                         )
                     // The column's spacing is 8 / 1.5, about 5.33.
                     val columnPolicy = s.h0_2.b(s.k_2.g(8.toFloat() / 1.5F), W.b_2.q, composer, 48)
-                    val columnHash = composer.P
-                    val rowItem2 = composer.n()
+                    val columnHash = composer.compoundKeyHash
+                    val rowItem2 = composer.currentCompositionLocalMap
                     val columnModifier = W.a_2.d(composer, modifier)
-                    composer.c0()
+                    composer.startReusableNode()
                     // The column repeats the row's sequence with the same node factory and
                     // setters. Keep the order policy, locals, hash, modifier the same in both.
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
 
                     K
@@ -120,7 +121,7 @@ class WidgetContentLambda(
                             setLocals,
                             rowItem2,
                         )
-                    if (composer.O || composer.N() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         NodeHelpers
                             .applyCompositeHash(columnHash, composer, columnHash, setHash)
                     }
@@ -132,7 +133,7 @@ class WidgetContentLambda(
                             setModifier,
                             columnModifier,
                         )
-                    composer.Y(630551812)
+                    composer.startReplaceGroup(630551812)
                     val item = subject as RoofState
                     val colors = style as AppColors
                     val hideIcon = hideIcon
@@ -154,7 +155,7 @@ class WidgetContentLambda(
                         )
                     }
 
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     H.K1_2.b(
                         item.title(),
                         null,
@@ -183,7 +184,7 @@ class WidgetContentLambda(
                         48,
                         55294,
                     )
-                    composer.q(true)
+                    composer.endNode()
                     val valueStyle = AppTypography.valueStyle
                     val unit = item.unit
                     // A value with a unit uses the smaller size of 15 and unitValueColor. A value
@@ -233,7 +234,7 @@ class WidgetContentLambda(
                         3120,
                         55294,
                     )
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
         }

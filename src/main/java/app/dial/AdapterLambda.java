@@ -2,6 +2,7 @@ package app.dial;
 
 import app.commands.CarControlCards;
 import app.dashboard.GaugeData;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves two call shapes; variant, set by the constructor used, decides which target
@@ -59,7 +60,7 @@ public final class AdapterLambda implements O3.e_2 {
     public final Object invoke(final Object o, final Object o2) {
         switch (this.variant) {
             case 0: {
-                final K.p_2 composer = (K.p_2)o;
+                final Composer composer = (Composer)o;
                 // Bit 0 of changed is set on each call; the stored field is left unchanged.
                 final int updatedChanged = K.d_2.g0(this.changed | 1);
                 final GaugeData gaugeData = (GaugeData) this.secondary;
@@ -71,7 +72,7 @@ public final class AdapterLambda implements O3.e_2 {
             // Any variant other than 0 lands here; the casts hold only for objects built by the
             // second constructor.
             default: {
-                final K.p_2 composer = (K.p_2)o;
+                final Composer composer = (Composer)o;
                 final int updatedChanged = K.d_2.g0(this.changed | 1);
                 final O3.a_2 secondCallback = (O3.a_2) this.secondCallback;
                 final int defaults = this.defaults;

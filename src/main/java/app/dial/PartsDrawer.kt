@@ -1,11 +1,11 @@
 package app.dial
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import app.cache.AnimationClock
+import androidx.compose.runtime.MutableLongState
 
 internal class PartsDrawer(
     val invalidationTrigger: Boolean,
-    val cacheLayer: AnimationClock,
+    val cacheLayer: MutableLongState,
     val renderBackground: Boolean,
     val dimens: GaugeRenderer,
     val workingDial: DialFile,

@@ -1,9 +1,11 @@
-package app.dial;
+package app.dial
+
+import androidx.compose.runtime.MutableState;;
 
 public final class UpdateCoroutine extends G3.j_2 implements O3.e_2 {
-    public final K.c0_2 callbackState;
+    public final MutableState callbackState;
 
-    public UpdateCoroutine(final K.c0_2 callbackState, final E3.d_2 continuation) {
+    public UpdateCoroutine(final MutableState callbackState, final E3.d_2 continuation) {
         super(2, continuation);
         this.callbackState = callbackState;
     }

@@ -1,8 +1,8 @@
 package app.dial
 
 import androidx.compose.runtime.withFrameNanos
-import app.cache.AnimationClock
-import app.cache.MutableState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 import app.transfer.LambdaDispatcher
 import app.torvetro.ui.GaugeMath
 import kotlinx.coroutines.delay
@@ -14,7 +14,7 @@ internal suspend fun runMotionLoop(
     affectedElements: List<DataSource2>,
     theme: MutableState<DashValueFormatter?>,
     lastFrameTime: FloatArray,
-    bitmapCacheLayer: AnimationClock
+    bitmapCacheLayer: MutableLongState
 ) {
     // With animation off or no parts, the loop never starts.
     if (!anim || affectedElements.isEmpty()) return

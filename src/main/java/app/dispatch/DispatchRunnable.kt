@@ -1,7 +1,7 @@
 package app.dispatch
 
 import B1.l_2
-import K.c0_2
+import androidx.compose.runtime.MutableState
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.media.session.MediaController
@@ -315,7 +315,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val k
                 // A failing exchange is ignored, and the file list is still read.
                 runCatching { exchange(stomp) }
                 val setting = { runCatching { stomp.allFiles() } }()
-                val wooden = third as c0_2<Any?>
+                val wooden = third as MutableState<Any?>
                 // If reading the file list fails, the previous value is kept.
                 wooden.value = setting.getOrElse { wooden.value }
             }

@@ -1,6 +1,6 @@
 package app.effects
 
-import app.cache.Composer
+import androidx.compose.runtime.Composer
 import androidx.activity.compose.BackHandler
 
 class ContentRenderer(

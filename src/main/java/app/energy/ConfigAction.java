@@ -3,6 +3,7 @@ package app.energy;
 import app.consumption.ui.BydScreens;
 import app.trip.ChargeCostModel;
 import app.trip.Trip;
+import androidx.compose.runtime.Composer;
 
 /** Yeniden oluşturmada tüketim kartını aynı değerlerle tekrar çağırır. */
 public final class ConfigAction implements O3.e_2 {
@@ -26,7 +27,7 @@ public final class ConfigAction implements O3.e_2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flags) {
-        K.p_2 composer = (K.p_2) composerObject;
+        Composer composer = (Composer) composerObject;
         // The lowest bit of the stored change flags is always set before they go to K.d_2.g0. All
         // other bits pass through as they are.
         int changedFlags = K.d_2.g0(this.$$changed | 1);

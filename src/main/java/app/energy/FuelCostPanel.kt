@@ -16,7 +16,7 @@ import app.common.concat
 import app.common.panelSpacing
 import app.input.localize
 import app.panel.ActionClickHandler
-import app.cache.AnimationClock
+import androidx.compose.runtime.MutableLongState
 import app.trip.AppPreferences
 import app.trip.EnergyScope
 import app.trip.MeterSummary
@@ -39,7 +39,7 @@ fun FuelCostPanel(
     timerAction: AppPreferences,
     sessionId: String,
     running: MutableState<Boolean>,
-    onAction: AnimationClock
+    onAction: MutableLongState
 ): @Composable ColumnScope.() -> Unit = {
     Column(
         modifier = PanelModifiers.applyPanelState(Modifier.fillMaxWidth(), PanelModifiers.rememberPanelState()),

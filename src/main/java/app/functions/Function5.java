@@ -2,7 +2,7 @@ package app.functions;
 
 import A3.c_2;
 
-import K.p_2;
+import androidx.compose.runtime.Composer;
 
 import W.q;
 
@@ -11,5 +11,5 @@ import W.q;
  */
 public interface Function5 extends c_2
 {
-    Object invoke(Integer p1, String p2, q p3, p_2 p4, Integer p5);
+    Object invoke(Integer p1, String p2, q p3, Composer p4, Integer p5);
 }

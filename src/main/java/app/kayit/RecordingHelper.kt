@@ -4,10 +4,10 @@ import D.E0_2
 import D.m_2
 import D.u_2
 import J0.A_2
-import K.N0_2
+import androidx.compose.runtime.SnapshotMutationPolicy
 import K.W_2
-import K.Y0_2
-import K.j0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import android.content.ContentResolver
 import android.content.Context
 import android.content.SharedPreferences
@@ -75,7 +75,7 @@ import livekit.org.webrtc.VideoEncoder
 import livekit.org.webrtc.VideoEncoderFactory
 import ui.P_2
 
-class RecordingHelper : m_2, VideoEncoderFactory, N0_2<Any?> {
+class RecordingHelper : m_2, VideoEncoderFactory, SnapshotMutationPolicy<Any?> {
 
     val type: Int
 
@@ -224,13 +224,13 @@ class RecordingHelper : m_2, VideoEncoderFactory, N0_2<Any?> {
         }
     }
 
-    fun fontLoadState(): Y0_2 {
+    fun fontLoadState(): State<Any?> {
         val compat = j1.g_2.a()
-        val state: Y0_2
+        val state: State<Any?>
         if (compat.b() == 1) {
             state = L0.k_2(true)
         } else {
-            val loaded: j0_2 = K.d_2.Q(false, W_2.l)
+            val loaded: MutableState<Any?> = K.d_2.Q(false, W_2.l)
             val callback = L0.g_2(loaded, this)
             (compat.a as ReadWriteLock).writeLock().lock()
             try {
@@ -331,7 +331,7 @@ class RecordingHelper : m_2, VideoEncoderFactory, N0_2<Any?> {
         return if (count >= 0) count.toLong() else -((System.currentTimeMillis() - SystemClock.elapsedRealtime()) / 60000)
     }
 
-    override fun a(previous: Any?, current: Any?): Boolean {
+    override fun equivalent(previous: Any?, current: Any?): Boolean {
         val first = previous as VehicleSnapshot?
         val second = current as VehicleSnapshot?
         val extraKeys = value as Set<String>

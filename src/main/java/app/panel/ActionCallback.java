@@ -1,6 +1,6 @@
 package app.panel;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.Function0;
 import app.recording.RecordedPart;
 import app.util.Unit;

@@ -17,6 +17,8 @@ import app.torvetro.arac.ui.UyariActivity
 import app.torvetro.ui.StateUpdateAction
 import app.torvetro.ui2.startCollectorThread
 import app.panel.RouteComposables
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
 
 /**
  * Click handler whose action is chosen by [kind]; the captured values are held
@@ -35,7 +37,7 @@ class ActionClickHandler private constructor(
      * Each constructor fixes kind: 0, 1 and 2 here and 6 for the MeterSummary one; the constructor
      * below takes kind from the caller.
      */
-    constructor(message: MutableState<Any?>, source: MutableState<Any?>, target: K.g0_2, secondary: RectBounds, extra: Context) : this(0, message, source, secondary, extra, target)
+    constructor(message: MutableState<Any?>, source: MutableState<Any?>, target: MutableIntState, secondary: RectBounds, extra: Context) : this(0, message, source, secondary, extra, target)
     constructor(message: MutableState<Any?>, source: MutableState<Any?>, secondary: RectBounds, target: MutableState<Any?>, extra: Context) : this(1, message, source, secondary, extra, target)
     constructor(message: MutableState<Any?>, source: MutableState<Any?>, target: MutableState<Any?>, secondary: MutableState<Any?>, extra: Context) : this(2, message, source, secondary, extra, target)
     /**
@@ -43,7 +45,7 @@ class ActionClickHandler private constructor(
      * kind-6 argument types.
      */
     constructor(target: Any?, message: MutableState<Any?>, source: MutableState<Any?>, secondary: MutableState<Any?>, extra: MutableState<Any?>, kind: Int) : this(kind, message, source, secondary, extra, target)
-    constructor(source: MeterSummary, target: AppPreferences, secondary: String, message: MutableState<Any?>, extra: K.h0_2) : this(6, message, source, secondary, extra, target)
+    constructor(source: MeterSummary, target: AppPreferences, secondary: String, message: MutableState<Any?>, extra: MutableLongState) : this(6, message, source, secondary, extra, target)
 
     override fun invoke(): Any? {
         // One empty list resets message in kinds 0 and 1.
@@ -56,7 +58,7 @@ class ActionClickHandler private constructor(
                 val list = B3.p_2.f1((settingsState.value as DetectionSettings).grid) as ArrayList<Any?>
                 // target.h() counts from 1; an h() of 0 gives index -1, and set throws
                 // IndexOutOfBoundsException.
-                list.set((target as K.g0_2).h() - 1, 0)
+                list.set((target as MutableIntState).intValue - 1, 0)
                 val value = settingsState.value as DetectionSettings
                 val shapes = (settingsState.value as DetectionSettings).shapes
                 val kept = ArrayList<Any?>()
@@ -153,7 +155,7 @@ class ActionClickHandler private constructor(
                     // The time is read again, so the value passed on may be a few milliseconds
                     // later than the stored one.
                     val currentTimeMillis1 = System.currentTimeMillis()
-                    (extra as K.h0_2).i(currentTimeMillis1)
+                    (extra as MutableLongState).longValue = currentTimeMillis1
                 }
             }
         }

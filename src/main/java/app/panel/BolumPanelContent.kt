@@ -14,6 +14,7 @@ import app.actions.LayoutMath
 import app.recording.SafeZone
 import app.torvetro.ui2.ComponentUtils
 import app.torvetro.ui2.TimeFormatting
+import androidx.compose.runtime.Composer
 
 // Panel section body: variant 0 picks the mode, any other variant picks the schedule.
 class BolumPanelContent(
@@ -28,32 +29,32 @@ class BolumPanelContent(
      */
     override fun invoke(scope: Any?, composerArg: Any?, changedFlags: Any?): Any {
         val modifier = W.n_2.a
-        val empty = K.l_2.a
+        val empty = Composer.Empty
         when (variant) {
             0 -> {
-                val composer = composerArg as K.p_2
+                val composer = composerArg as Composer
                 val intValue = (changedFlags as Number).toInt()
                 // Nothing changed and the composer may skip this group
-                if ((intValue and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((intValue and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val list = listOf(localize("gy.calismasin"), localize("gy.sessiz"))
                     val currentSettings = settings
                     // Only the exact value "sessiz" selects index 1; any other behavior, including
                     // an unknown one, shows the first option. The list order above must match.
                     val selectedIndex = if (currentSettings.behavior == "sessiz") 1 else 0
-                    composer.Y(1632096565)
+                    composer.startReplaceGroup(1632096565)
                     // `or` rather than `||`, so both checks run every time even when the first
                     // already reports a change.
-                    val changed = composer.i(context) or composer.g(currentSettings)
-                    var onSelect = composer.N()
+                    val changed = composer.changedInstance(context) or composer.changed(currentSettings)
+                    var onSelect = composer.rememberedValue()
                     // A new handler is built only on a reported change or when the value read back
                     // is the empty marker. Otherwise the earlier instance is reused.
                     if (changed || onSelect === empty) {
                         onSelect = GaugeSettingsAction(currentSettings, context, 2)
-                        composer.i0(onSelect)
+                        composer.updateRememberedValue(onSelect)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     ComponentUtils.SingleChoiceList(
                         list, selectedIndex, onSelect as Function1<*, *>,
                         androidx.compose.foundation.layout.c_2.g(modifier, 1.0F),
@@ -73,25 +74,25 @@ class BolumPanelContent(
                 }
             }
             else -> {
-                val composer = composerArg as K.p_2
+                val composer = composerArg as Composer
                 val intValue = (changedFlags as Number).toInt()
                 // Nothing changed and the composer may skip this group
-                if ((intValue and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((intValue and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val list = listOf(localize("gy.herZaman"), localize("gy.secili"))
                     val currentSettings = settings
                     // A null schedule means index 0; any window, whatever its times, means index
                     // 1.
                     val selectedIndex = if (currentSettings.schedule == null) 0 else 1
-                    composer.Y(1632109008)
-                    val changed = composer.i(context) or composer.g(currentSettings)
-                    var onSelect = composer.N()
+                    composer.startReplaceGroup(1632109008)
+                    val changed = composer.changedInstance(context) or composer.changed(currentSettings)
+                    var onSelect = composer.rememberedValue()
                     if (changed || onSelect === empty) {
                         onSelect = GaugeSettingsAction(currentSettings, context, 3)
-                        composer.i0(onSelect)
+                        composer.updateRememberedValue(onSelect)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     ComponentUtils.SingleChoiceList(
                         list, selectedIndex, onSelect as Function1<*, *>,
                         androidx.compose.foundation.layout.c_2.g(modifier, 1.0F),
@@ -114,26 +115,26 @@ class BolumPanelContent(
                         )
                         val startLabel = localize("gy.baslangic")
                         val startValue = TimeFormatting.formatTime(window.startMinute)
-                        composer.Y(233510735)
+                        composer.startReplaceGroup(233510735)
                         // The window is checked too because both stepper handlers capture it.
                         // Reusing them after the window changes would shift the old times.
-                        val changedStart = composer.i(context) or composer.g(currentSettings) or composer.g(window)
-                        var onDecrementStart = composer.N()
+                        val changedStart = composer.changedInstance(context) or composer.changed(currentSettings) or composer.changed(window)
+                        var onDecrementStart = composer.rememberedValue()
                         if (changedStart || onDecrementStart === empty) {
                             onDecrementStart = AlarmShiftAction(currentSettings, window, context, 4)
-                            composer.i0(onDecrementStart)
+                            composer.updateRememberedValue(onDecrementStart)
                         }
                         // This value only decides whether the increment handler is rebuilt. It
                         // adds the same settings and window checks as the decrement handler, so
                         // the pair never holds different windows.
                         val enabledStart = ComposeHelpers.rememberEnabled(composer, false, 233513448, context) or
-                                composer.g(currentSettings) or composer.g(window)
-                        var onIncrementStart = composer.N()
+                                composer.changed(currentSettings) or composer.changed(window)
+                        var onIncrementStart = composer.rememberedValue()
                         if (enabledStart || onIncrementStart === empty) {
                             onIncrementStart = AlarmShiftAction(currentSettings, window, context, 5)
-                            composer.i0(onIncrementStart)
+                            composer.updateRememberedValue(onIncrementStart)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         // The decrement handler goes before the increment handler. Swapping them
                         // reverses the buttons.
                         showStepperRow(
@@ -143,23 +144,23 @@ class BolumPanelContent(
                         )
                         val endLabel = localize("gy.bitis")
                         val endValue = TimeFormatting.formatTime(window.endMinute)
-                        composer.Y(233518151)
+                        composer.startReplaceGroup(233518151)
                         // These are the same checks as for the start row, kept separate so each
                         // row's handlers follow its own window capture.
-                        val changedEnd = composer.i(context) or composer.g(currentSettings) or composer.g(window)
-                        var onDecrementEnd = composer.N()
+                        val changedEnd = composer.changedInstance(context) or composer.changed(currentSettings) or composer.changed(window)
+                        var onDecrementEnd = composer.rememberedValue()
                         if (changedEnd || onDecrementEnd === empty) {
                             onDecrementEnd = AlarmShiftAction(currentSettings, window, context, 6)
-                            composer.i0(onDecrementEnd)
+                            composer.updateRememberedValue(onDecrementEnd)
                         }
                         val enabledEnd = ComposeHelpers.rememberEnabled(composer, false, 233520608, context) or
-                                composer.g(currentSettings) or composer.g(window)
-                        var onIncrementEnd = composer.N()
+                                composer.changed(currentSettings) or composer.changed(window)
+                        var onIncrementEnd = composer.rememberedValue()
                         if (enabledEnd || onIncrementEnd === empty) {
                             onIncrementEnd = AlarmShiftAction(currentSettings, window, context, 7)
-                            composer.i0(onIncrementEnd)
+                            composer.updateRememberedValue(onIncrementEnd)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         showStepperRow(
                             endLabel, endValue,
                             onDecrementEnd as Function0<*>, onIncrementEnd as Function0<*>,

@@ -9,6 +9,7 @@ import app.recording.PartList
 import app.torvetro.arac.byd.HashCombiner
 import app.torvetro.ui.GroupScreenContent
 import java.text.SimpleDateFormat
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * With filter "surekli" it adds one entry per car and, for expanded cars, a row per part; any
@@ -43,7 +44,7 @@ class CarListContent(
                 val expanded = expandedIds
                 val dialog = dialogState
                 val content = GroupScreenContent(x, palette, expanded, selectedItem, loading, errorState, dateFormat, pending, dialog, ui, flag)
-                t.h_2.f(scope, s1, S.a_2(-878968326, content, true), 2)
+                t.h_2.f(scope, s1, composableLambdaInstance(-878968326, true, content), 2)
                 // expandedIds.value must be a Set; expansion is looked up by the car's first name,
                 // not by the PartList itself.
                 if ((expandedIds.value as Set<*>).contains(x.firstName())) {
@@ -55,7 +56,7 @@ class CarListContent(
                     // Row mode is 2 here and 1 in the fallback list; the ActionRouter kinds differ
                     // the same way, 25 against 26.
                     val itemContent = ItemRowLambda(parts, dateFormat, flag, selectedItem, loading, errorState, 2)
-                    scope.g(count, itemKey, contentType, S.a_2(-632812321, itemContent, true))
+                    scope.g(count, itemKey, contentType, composableLambdaInstance(-632812321, true, itemContent))
                 }
             }
         } else {
@@ -65,7 +66,7 @@ class CarListContent(
             val itemKey = d0.o_2(router, 5, items)
             val contentType = ListIndexLambda(12, items)
             val itemContent = ItemRowLambda(items, dateFormat, flag, selectedItem, loading, errorState, 1)
-            scope.g(size, itemKey, contentType, S.a_2(-632812321, itemContent, true))
+            scope.g(size, itemKey, contentType, composableLambdaInstance(-632812321, true, itemContent))
         }
         return Unit
     }

@@ -1,6 +1,7 @@
 package app.panel;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * One shared lambda for tertiary content, built once at class load.
@@ -10,6 +11,6 @@ public abstract class ComposableHolder {
 
    static {
       EnterExitState tertiary = EnterExitState.tertiaryContent;
-      tertiaryLambda = new ComposableLambda(-789500363, tertiary, false);
+      tertiaryLambda = new ComposableLambdaImpl(-789500363, false, tertiary);
    }
 }

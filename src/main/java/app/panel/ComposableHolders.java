@@ -1,6 +1,7 @@
 package app.panel;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Lambdas are built once at class load and shared by all callers. Each wraps its content with its
@@ -12,8 +13,8 @@ public abstract class ComposableHolders {
 
    static {
       EnterExitState primary = EnterExitState.primaryContent;
-      primaryLambda = new ComposableLambda(1328978606, primary, false);
+      primaryLambda = new ComposableLambdaImpl(1328978606, false, primary);
       EnterExitState secondary = EnterExitState.secondaryContent;
-      secondaryLambda = new ComposableLambda(-1134710728, secondary, false);
+      secondaryLambda = new ComposableLambdaImpl(-1134710728, false, secondary);
    }
 }

@@ -5,13 +5,14 @@ import app.actions.LayoutMath
 import app.climate.theme.TextStyles
 import app.torvetro.ui2.ComponentUtils
 import app.torvetro.ui2.VehicleUiHelpers
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 class DashedCircleDrawer(private val color: Long, private val dashed: Boolean) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as f0.d_2
         val integer: Int? = 3
-        val defaultTextStyle: K.Z0_2 = TextStyles.defaultTextStyle
+        val defaultTextStyle: ProvidableCompositionLocal<Any?> = TextStyles.defaultTextStyle
         val d = LayoutMath.integerDensity(integer, 1.5f, scope)
         val f = scope.B(7f / 1.5f)
         val b = VehicleUiHelpers.packFloats(f, f)

@@ -1,6 +1,6 @@
 package app.panel;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.Function2;
 import app.logging.DashboardUtils;
 import app.recording.RecordedPart;

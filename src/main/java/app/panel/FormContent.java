@@ -1,6 +1,6 @@
 package app.panel;
 
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.functions.Function0;
 import app.functions.Function2;

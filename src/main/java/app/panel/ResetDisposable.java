@@ -1,6 +1,6 @@
 package app.panel;
 
-import app.cache.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 import app.recording.FrameDetector;
 
 /**

@@ -2,7 +2,7 @@ package app.panel;
 
 import android.content.Context;
 
-import app.cache.AnimationClock;
+import androidx.compose.runtime.MutableLongState;
 import app.functions.Function2;
 import app.logging.DashboardUtils;
 import app.recording.DashcamManager;
@@ -25,12 +25,12 @@ import java.util.List;
  */
 public final class ScanFilesCoroutine extends SuspendLambda implements Function2 {
    public final Context context;
-   public final AnimationClock timeState;
-   public final AnimationClock totalSizeState;
-   public final AnimationClock countState;
+   public final MutableLongState timeState;
+   public final MutableLongState totalSizeState;
+   public final MutableLongState countState;
    public Object scope;
 
-   public ScanFilesCoroutine(Context context, AnimationClock timeState, AnimationClock totalSizeState, AnimationClock countState, Continuation continuation) {
+   public ScanFilesCoroutine(Context context, MutableLongState timeState, MutableLongState totalSizeState, MutableLongState countState, Continuation continuation) {
       super(2, continuation);
       this.context = context;
       this.timeState = timeState;
@@ -59,9 +59,9 @@ public final class ScanFilesCoroutine extends SuspendLambda implements Function2
       DashboardUtils.throwIfFailure(result);
       CoroutineScope coroutineScope = (CoroutineScope)this.scope;
       Context context = this.context;
-      AnimationClock timeState = this.timeState;
-      AnimationClock totalSizeState = this.totalSizeState;
-      AnimationClock countState = this.countState;
+      MutableLongState timeState = this.timeState;
+      MutableLongState totalSizeState = this.totalSizeState;
+      MutableLongState countState = this.countState;
 
       Object outcome;
       // Any throwable from the store or file access is caught, so the caller gets a Result holding

@@ -2,7 +2,7 @@ package app.panel;
 
 import android.content.Context;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.Function0;
 import app.recording.LayoutConfig;
 import app.recording.SourceUtils;

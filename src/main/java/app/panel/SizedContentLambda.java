@@ -1,6 +1,6 @@
 package app.panel;
 
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.Function2;
 import app.recording.AppScreens;
 import app.recording.MathUtils;
@@ -29,7 +29,7 @@ public final class SizedContentLambda implements Function2 {
             Composer composer = (Composer)composerArg;
             // Low two bits equal to 2 mean no input changed. When the composer is also skipping,
             // the group is skipped instead of being emitted again.
-            if ((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+            if ((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
                Modifier2 modifier = androidx.compose.foundation.layout.c_2.g(ModifierCompanion.INSTANCE, 1.0F);
@@ -40,7 +40,7 @@ public final class SizedContentLambda implements Function2 {
          }
          default: {
             Composer composer = (Composer)composerArg;
-            if ((((Number)changed).intValue() & 3) == 2 && composer.isSkipping()) {
+            if ((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
                Modifier2 modifier = androidx.compose.foundation.layout.c_2.g(ModifierCompanion.INSTANCE, 1.0F);

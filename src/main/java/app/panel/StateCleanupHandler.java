@@ -2,8 +2,8 @@ package app.panel;
 
 import android.content.Context;
 
-import app.cache.DisposableEffectResult;
-import app.cache.MutableState;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 import app.torvetro.ui.StateUpdater;
 import app.torvetro.ui2.DashboardComponents;
 

@@ -1,11 +1,11 @@
 package app.persistent
 
-import app.collections.PersistentMapInterface
-import app.hashing.ValuesView
+import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentMap.Builder
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderValues
 import app.util.MutableCounter
 import app.util.OwnershipToken
 
-open class PersistentHashMapBuilder(internal var persistentMap: PersistentHashMap) : AbstractMutableMap<Any?, Any?>(), PersistentMapInterface {
+open class PersistentHashMapBuilder(internal var persistentMap: PersistentHashMap) : AbstractMutableMap<Any?, Any?>(), Builder<Any?, Any?> {
 
     internal var root: BitmapTrieNode = persistentMap.root
 
@@ -23,7 +23,7 @@ open class PersistentHashMapBuilder(internal var persistentMap: PersistentHashMa
         get() = FrameStats(1, this)
 
     final override val values: MutableCollection<Any?>
-        get() = ValuesView(this)
+        get() = PersistentHashMapBuilderValues<Any?, Any?>(this)
 
     var modCount = 0
 

@@ -27,6 +27,7 @@ import vehicle.VehicleState
 import vehicle.VehicleStatus
 import ui.U_2
 import ui.i0_2
+import androidx.collection.LongSparseArray
 
 /**
  * Holds one of several delegates; [kind] tells which role the instance plays.
@@ -133,7 +134,7 @@ open class MultiHolder(
         // built on this holder.
         this.delegate = when (kind) {
             9 -> LinkedHashSet<Any?>()
-            15 -> j.o_2(10)
+            15 -> LongSparseArray<Any?>(10)
             else -> f1.h_2(this)
         }
     }
@@ -387,13 +388,13 @@ open class MultiHolder(
      */
     open fun buildSnapshot(result: app.trip.M_2, clipboardManager: v0.t_2): C7 {
         val buffer = result.b as ArrayList<*>
-        val timelineSnapshot = j.o_2(buffer.size)
+        val timelineSnapshot = LongSparseArray<Any?>(buffer.size)
         val count = buffer.size
         for (index in 0 until count) {
             val frame = buffer[index] as o0.u_2
             val displayModeId = frame.a
             // The delegate keeps the last pressed state per id
-            val previousSnapshot = delegate as j.o_2
+            val previousSnapshot = delegate as LongSparseArray<Any?>
             // An index of 0 or more means the id was found.
             val streakIndex = k.a_2.b(previousSnapshot.h, previousSnapshot.j_3, displayModeId)
             val deleted = j.p_2.a
@@ -441,7 +442,7 @@ open class MultiHolder(
             val value4 = frame.a
             val previousSession = frame.e
             if (previousSession) {
-                previousSnapshot.b(value4, o0.t_2(frame.b, frame.c, previousSession))
+                previousSnapshot.put(value4, o0.t_2(frame.b, frame.c, previousSession))
             } else {
                 val removeIndex = k.a_2.b(previousSnapshot.h, previousSnapshot.j_3, value4)
                 if (removeIndex >= 0) {

@@ -2,6 +2,7 @@ package app.screen
 
 import app.torvetro.arac.byd.ComposeNodeUtil
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 // Boyut belirliyse simge boyutlu bir düzen düğümü içinde, değilse doğrudan çizilir.
 class CarcamFrame(
@@ -9,18 +10,18 @@ class CarcamFrame(
     val selected: Boolean,
     val modifier: W.q,
     val onClick: HandleProvider,
-) : Lambda<Unit>(2), Function2<K.p_2, Int, Unit> {
-    override fun invoke(composer: K.p_2, changed: Int) {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // When the low two bits of changed equal 2 and the composer reports it can skip, the
         // previous output is kept.
-        if ((changed and 3) == 2 && composer.D()) {
-            composer.S()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val empty = K.l_2.a
+            val empty = Composer.Empty
             // İki yarısı da NaN bit deseni: belirtilmemiş boyut
             if (timeMs != 9205357640488583168L) {
                 // The two branches use different group keys so their remembered slots never mix.
-                composer.Y(-837727128)
+                composer.startReplaceGroup(-837727128)
                 val arrangement = if (selected) s.d_2.b else s.d_2.a
                 // timeMs is unpacked into the two dimensions passed to the modifier.
                 val sizedModifier = androidx.compose.foundation.layout.c_2.n(
@@ -32,49 +33,49 @@ class CarcamFrame(
                     12
                 )
                 val measurePolicy = s.h0_2.b(arrangement, W.b_2.p, composer, 0)
-                val keyHash = composer.P
-                val locals = composer.n()
+                val keyHash = composer.compoundKeyHash
+                val locals = composer.currentCompositionLocalMap
                 val materialized = W.a_2.d(composer, sizedModifier)
                 val factory = u0.j_2.b
-                composer.c0()
+                composer.startReusableNode()
                 // While inserting, the node is created from the factory. Otherwise the existing
                 // node is reused.
-                if (composer.O) {
-                    composer.m(factory)
+                if (composer.inserting) {
+                    composer.createNode(factory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
                 K.d_2.c0(composer, u0.j_2.f, measurePolicy)
                 K.d_2.c0(composer, u0.j_2.e, locals)
                 val setKeyHash = u0.j_2.g
                 // The key hash is written only on insertion or when the stored hash differs.
-                if (composer.O || composer.N() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     ComposeNodeUtil.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 K.d_2.c0(composer, u0.j_2.d, materialized)
-                val providerChanged = composer.i(onClick)
-                var visibility = composer.N()
+                val providerChanged = composer.changedInstance(onClick)
+                var visibility = composer.rememberedValue()
                 // ProviderCall is remembered in the slot. It is rebuilt only when onClick changes
                 // or the slot is still empty.
                 if (providerChanged || visibility === empty) {
                     visibility = ProviderCall(onClick, 0)
-                    composer.i0(visibility)
+                    composer.updateRememberedValue(visibility)
                 }
                 HandleComposables.HandleIcon(W.n_2.a, visibility as () -> Any?, selected, composer, 6)
                 // The node group closes before the replaceable group opened at Y, matching the
                 // opening order.
-                composer.q(true)
-                composer.q(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
-                composer.Y(-836867312)
-                val providerChanged = composer.i(onClick)
-                var visibility = composer.N()
+                composer.startReplaceGroup(-836867312)
+                val providerChanged = composer.changedInstance(onClick)
+                var visibility = composer.rememberedValue()
                 if (providerChanged || visibility === empty) {
                     visibility = ProviderCall(onClick, 1)
-                    composer.i0(visibility)
+                    composer.updateRememberedValue(visibility)
                 }
                 HandleComposables.HandleIcon(modifier, visibility as () -> Any?, selected, composer, 0)
-                composer.q(false)
+                composer.endReplaceGroup()
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.screen
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 // colorScheme değeri sağlanarak çerçeve içeriği çizilir.
 class ScreenContent(
@@ -9,10 +10,10 @@ class ScreenContent(
     val visible: Boolean,
     val modifier: W.q,
     val onClick: HandleProvider,
-) : Lambda<Unit>(2), Function2<K.p_2, Int, Unit> {
-    override fun invoke(composer: K.p_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.D()) {
-            composer.S()
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The colorScheme value is provided to everything composed inside content.
             val provided = v0.h0_2.q.a(colorScheme)

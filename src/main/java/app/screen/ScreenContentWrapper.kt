@@ -1,6 +1,7 @@
 package app.screen
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 // Tutamaç, güncellenmiş değişim bayraklarıyla yeniden çizilir.
 class ScreenContentWrapper(
@@ -11,8 +12,8 @@ class ScreenContentWrapper(
     val color: Long,
     val modifier: W.q,
     val flags: Int,
-) : Lambda<Unit>(2), Function2<K.p_2, Int, Unit> {
-    override fun invoke(composer: K.p_2, changed: Int) {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // The changed argument is not read here. The stored flags are always used, with their
         // lowest bit set.
         val updatedFlags = K.d_2.g0(flags or 1)

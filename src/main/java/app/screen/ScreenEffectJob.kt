@@ -1,9 +1,10 @@
 package app.screen
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import androidx.compose.runtime.State
 
 // Durumdan türeyen değerler toplanıp animasyona iletilir.
-class ScreenEffectJob(val cache: K.Y0_2, val animatable: m.e_2) : suspend (Y3.z_2) -> Unit {
+class ScreenEffectJob(val cache: State<Any?>, val animatable: m.e_2) : suspend (Y3.z_2) -> Unit {
 
     override suspend fun invoke(scope: Y3.z_2) {
         // The values derived from cache are collected until the flow completes, and this call

@@ -22,6 +22,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import androidx.collection.MutableObjectList
+import androidx.compose.runtime.MutableState
 
 /**
  * Each caseId (0 to 9, anything else falls to the last branch) expects its own types for owner,
@@ -232,29 +234,29 @@ class StateCollector(val owner: Any?, val caseId: Int, val target: Any?) : FlowC
             9 -> { // KOKPIT rotasında durum sıfırlanır, sonra rota iletilir
                 val rota = value as Route
                 if (rota == Route.KOKPIT) {
-                    (target as K.c0_2).setValue(false)
+                    (target as MutableState<Any?>).value = false
                 }
                 (owner as (Route, Any?) -> Any?).invoke(rota, null)
             }
             else -> { // Etkileşimler listede tutulur ve tür bayrakları güncellenir
                 val olay = value as r.j_2
-                val etkilesimler = owner as j.A_2
+                val etkilesimler = owner as MutableObjectList<Any?>
                 val yapisal = olay is r.h_2 || olay is r.d_2 || olay is r.m_2
                 if (yapisal) {
-                    etkilesimler.a(olay)
+                    etkilesimler.add(olay)
                 } else if (olay is r.i_2) {
-                    etkilesimler.c(olay.a)
+                    etkilesimler.remove(olay.a)
                 } else if (olay is r.e_2) {
-                    etkilesimler.c(olay.a)
+                    etkilesimler.remove(olay.a)
                 } else if (olay is r.n_2) {
-                    etkilesimler.c(olay.a)
+                    etkilesimler.remove(olay.a)
                 } else if (olay is r.l_2) {
-                    etkilesimler.c(olay.a)
+                    etkilesimler.remove(olay.a)
                 }
                 // Flags are rebuilt from the whole list, so a bit clears only when no matching
                 // item remains. For example, r.h_2 plus r.m_2 gives 2 | 4 = 6.
                 val items = etkilesimler.a
-                val size = etkilesimler.b
+                val size = etkilesimler.size
                 var flags = 0
                 for (index in 0 until size) {
                     val item = items[index] as r.j_2

@@ -2,8 +2,8 @@ package app.screens
 
 import H.K1_2
 import K.W_2
-import K.c0_2
-import K.n0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocalMap
 import L2.n7
 import L2.z7
 import android.content.Context
@@ -12,6 +12,7 @@ import app.torvetro.arac.gosterge.VehicleConnectionState
 import app.climate.theme.j0_2
 import s.h0_2
 import s.l0_2
+import androidx.compose.runtime.Composer
 
 class PermissionScreen(
     @JvmField val grantedPermissions: C3.k_2<PermissionType>,
@@ -24,43 +25,43 @@ class PermissionScreen(
     @JvmField val typography: j0_2,
     @JvmField val navigator: S2.A_2,
     @JvmField val requiredPermissions: Set<PermissionType>,
-    @JvmField val cameraBlocked: c0_2<Boolean>,
-    @JvmField val onResult: c0_2<*>,
-    @JvmField val onDenied: c0_2<*>,
-    @JvmField val onGranted: c0_2<*>,
-    @JvmField val onRetry: c0_2<*>,
-    @JvmField val selectedPermission: c0_2<PermissionType?>,
-    @JvmField val statusState: c0_2<String?>,
-    @JvmField val onOpenSettings: c0_2<*>,
-    @JvmField val vehicleState: c0_2<VehicleConnectionState>,
-    @JvmField val errorState: c0_2<String?>
+    @JvmField val cameraBlocked: MutableState<Boolean>,
+    @JvmField val onResult: MutableState<*>,
+    @JvmField val onDenied: MutableState<*>,
+    @JvmField val onGranted: MutableState<*>,
+    @JvmField val onRetry: MutableState<*>,
+    @JvmField val selectedPermission: MutableState<PermissionType?>,
+    @JvmField val statusState: MutableState<String?>,
+    @JvmField val onOpenSettings: MutableState<*>,
+    @JvmField val vehicleState: MutableState<VehicleConnectionState>,
+    @JvmField val errorState: MutableState<String?>
 ) : O3.f_2<Any?, Any?, Any?, Any?> {
     override fun a(o1: Any?, o2: Any?, o3: Any?): Any? {
         o1 as s.x_2
-        val composer = o2 as K.p_2
+        val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
         // Skip when the inputs are unchanged
-        if ((changed and 0x11) == 16 && composer.D()) {
-            composer.S()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Column layout node
             val horizontalAlignment: W.h_2 = W.b_2.q
             val modifier = W.n_2.a
             val measurePolicy: s.j0_2 = h0_2.b(s.k_2.a, horizontalAlignment, composer, 48)
-            val compositeKeyHash = composer.P
-            val localMap: n0_2 = composer.n()
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val materialized: W.q = W.a_2.d(composer, modifier)
             val nodeFactory: u0.i_2 = u0.j_2.b
-            composer.c0()
-            if (composer.O) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             K.d_2.c0(composer, u0.j_2.f, measurePolicy)
             K.d_2.c0(composer, u0.j_2.e, localMap)
             val setCompositeKeyHash: u0.h_2 = u0.j_2.g
-            if (composer.O || composer.N() != compositeKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 ComposeSupport.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             K.d_2.c0(composer, u0.j_2.d, materialized)
@@ -74,17 +75,17 @@ class PermissionScreen(
             // requiredPermissions also makes it true, so the done text shows and the request-all
             // action is never built.
             val allGranted = grantedPermissions.containsAll(requiredPermissions)
-            val empty: W_2 = K.l_2.a
+            val empty: Any = Composer.Empty
             if (allGranted) {
-                composer.Y(47982386)
+                composer.startReplaceGroup(47982386)
                 K1_2.b(
                     app.input.localize("ks.hepsiTamam"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, D0.L_2.a(c3.l0_2.h, typography.m, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                     composer, 0, 0, 65534
                 )
-                composer.q(false)
+                composer.endReplaceGroup()
             } else {
-                composer.Y(1487557725)
+                composer.startReplaceGroup(1487557725)
                 val requestAllText = app.input.localize("ks.hepsiniIste")
                 val requestAllStyle = D0.L_2.a(c3.l0_2.f, typography.j, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                 // 12 / 1.5 gives 8.0 as the y.e_2.a value. The settings button below uses the same
@@ -93,22 +94,22 @@ class PermissionScreen(
                 // The request-all button is enabled only while cameraBlocked is false. The same
                 // flag also marks every row below as busy, not just the camera row.
                 val requestAllEnabled = !z7.F(cameraBlocked)
-                composer.Y(47990616)
+                composer.startReplaceGroup(47990616)
                 // The request-all action is rebuilt when any of these checks reports true or the
                 // stored value is the empty marker. Otherwise the instance returned by N() is
                 // reused.
-                val requestAllInvalid = composer.i(scope) or composer.i(launcher) or composer.g(requiredPermissions) or
-                    composer.i(context) or composer.i(lifecycleOwner)
-                var requestAll = composer.N()
+                val requestAllInvalid = composer.changedInstance(scope) or composer.changedInstance(launcher) or composer.changed(requiredPermissions) or
+                    composer.changedInstance(context) or composer.changedInstance(lifecycleOwner)
+                var requestAll = composer.rememberedValue()
                 if (requestAllInvalid || requestAll === empty) {
                     requestAll = RequestAllPermissionsAction(
                         scope, cameraBlocked, requiredPermissions, context, onResult, onDenied, onGranted, launcher,
                         onRetry, selectedPermission, statusState, lifecycleOwner, onOpenSettings
                     )
-                    composer.i0(requestAll)
+                    composer.updateRememberedValue(requestAll)
                 }
                 val onRequestAll = requestAll as O3.a_2<*>
-                composer.q(false)
+                composer.endReplaceGroup()
                 K1_2.b(
                     requestAllText,
                     A2.m_2.D(1.5f, 8, androidx.compose.foundation.a_2.f(requestAllModifier, requestAllEnabled, null, null, onRequestAll, 6)),
@@ -116,9 +117,9 @@ class PermissionScreen(
                 )
                 // This pairs with Y(1487557725). The allGranted branch closes its own Y at 83, so
                 // both paths make the same number of Y and q calls.
-                composer.q(false)
+                composer.endReplaceGroup()
             }
-            composer.q(true)
+            composer.endNode()
 
             // Camera
             val cameraIcon: i0.f_2 = app.climate.theme.K_2.y()
@@ -129,11 +130,11 @@ class PermissionScreen(
             val cameraGranted = granted.containsKey(camera)
             val cameraSelected = selectedPermission.value == camera
             val cameraBusy = z7.F(cameraBlocked)
-            composer.Y(-1946280224)
+            composer.startReplaceGroup(-1946280224)
             // The per-row actions do not depend on requiredPermissions, so a change to that set
             // keeps the stored row actions.
-            val cameraInvalid = composer.i(scope) or composer.i(launcher) or composer.i(context) or composer.i(lifecycleOwner)
-            var cameraClick = composer.N()
+            val cameraInvalid = composer.changedInstance(scope) or composer.changedInstance(launcher) or composer.changedInstance(context) or composer.changedInstance(lifecycleOwner)
+            var cameraClick = composer.rememberedValue()
             if (cameraInvalid || cameraClick === empty) {
                 // The trailing index is the only argument that differs between rows: 0 camera, 1
                 // microphone, 2 location, 3 overlay, 4 vehicle.
@@ -141,10 +142,10 @@ class PermissionScreen(
                     scope, cameraBlocked, selectedPermission, onResult, onDenied, onGranted, launcher, onRetry, context,
                     statusState, lifecycleOwner, onOpenSettings, 0
                 )
-                composer.i0(cameraClick)
+                composer.updateRememberedValue(cameraClick)
             }
             val onCameraClick = cameraClick as O3.a_2<*>
-            composer.q(false)
+            composer.endReplaceGroup()
             z7.t(cameraIcon, cameraTitle, cameraSubtitle, cameraGranted, cameraSelected, cameraBusy, null, false, null, onCameraClick, composer, 0, 448)
 
             // Microphone
@@ -155,18 +156,18 @@ class PermissionScreen(
             val microphoneGranted = granted.containsKey(microphone)
             val microphoneSelected = selectedPermission.value == microphone
             val microphoneBusy = cameraBlocked.value
-            composer.Y(-1946274846)
-            val microphoneInvalid = composer.i(scope) or composer.i(launcher) or composer.i(context) or composer.i(lifecycleOwner)
-            var microphoneClick = composer.N()
+            composer.startReplaceGroup(-1946274846)
+            val microphoneInvalid = composer.changedInstance(scope) or composer.changedInstance(launcher) or composer.changedInstance(context) or composer.changedInstance(lifecycleOwner)
+            var microphoneClick = composer.rememberedValue()
             if (microphoneInvalid || microphoneClick === empty) {
                 microphoneClick = RequestPermissionAction(
                     scope, cameraBlocked, selectedPermission, onResult, onDenied, onGranted, launcher, onRetry, context,
                     statusState, lifecycleOwner, onOpenSettings, 1
                 )
-                composer.i0(microphoneClick)
+                composer.updateRememberedValue(microphoneClick)
             }
             val onMicrophoneClick = microphoneClick as O3.a_2<*>
-            composer.q(false)
+            composer.endReplaceGroup()
             z7.t(microphoneIcon, microphoneTitle, microphoneSubtitle, microphoneGranted, microphoneSelected, microphoneBusy, null, false, null, onMicrophoneClick, composer, 0, 448)
 
             // Location
@@ -177,18 +178,18 @@ class PermissionScreen(
             val locationGranted = granted.containsKey(location)
             val locationSelected = selectedPermission.value == location
             val locationBusy = cameraBlocked.value
-            composer.Y(-1946269889)
-            val locationInvalid = composer.i(scope) or composer.i(launcher) or composer.i(context) or composer.i(lifecycleOwner)
-            var locationClick = composer.N()
+            composer.startReplaceGroup(-1946269889)
+            val locationInvalid = composer.changedInstance(scope) or composer.changedInstance(launcher) or composer.changedInstance(context) or composer.changedInstance(lifecycleOwner)
+            var locationClick = composer.rememberedValue()
             if (locationInvalid || locationClick === empty) {
                 locationClick = RequestPermissionAction(
                     scope, cameraBlocked, selectedPermission, onResult, onDenied, onGranted, launcher, onRetry, context,
                     statusState, lifecycleOwner, onOpenSettings, 2
                 )
-                composer.i0(locationClick)
+                composer.updateRememberedValue(locationClick)
             }
             val onLocationClick = locationClick as O3.a_2<*>
-            composer.q(false)
+            composer.endReplaceGroup()
             z7.t(locationIcon, locationTitle, locationSubtitle, locationGranted, locationSelected, locationBusy, null, false, null, onLocationClick, composer, 0, 448)
 
             // Draw-on-top permission
@@ -217,22 +218,22 @@ class PermissionScreen(
             // offered. reopenText stays null unless overlayReopen is true.
             val overlayWaiting = overlaySelected || overlayReopen
             val reopenText = if (overlayReopen) app.input.localize("ks.yenidenAc") else null
-            composer.Y(-1946241921)
-            val overlayInvalid = composer.i(scope) or composer.i(launcher) or composer.i(context) or composer.i(lifecycleOwner)
-            var overlayClick = composer.N()
+            composer.startReplaceGroup(-1946241921)
+            val overlayInvalid = composer.changedInstance(scope) or composer.changedInstance(launcher) or composer.changedInstance(context) or composer.changedInstance(lifecycleOwner)
+            var overlayClick = composer.rememberedValue()
             if (overlayInvalid || overlayClick === empty) {
                 overlayClick = RequestPermissionAction(
                     scope, cameraBlocked, selectedPermission, onResult, onDenied, onGranted, launcher, onRetry, context,
                     statusState, lifecycleOwner, onOpenSettings, 3
                 )
-                composer.i0(overlayClick)
+                composer.updateRememberedValue(overlayClick)
             }
             val onOverlayClick = overlayClick as O3.a_2<*>
-            composer.q(false)
+            composer.endReplaceGroup()
             z7.t(overlayIcon, overlayTitle, overlaySubtitle, overlayGranted, overlaySelected, overlayBusy, overlayWaitText, overlayWaiting, reopenText, onOverlayClick, composer, 0, 0)
 
             // Vehicle
-            composer.Y(-1946240439)
+            composer.startReplaceGroup(-1946240439)
             if (showVehicle) {
                 val vehicleIcon: i0.f_2 = app.climate.theme.K_2.g()
                 val vehicleTitle = app.input.localize("ks.arac")
@@ -244,28 +245,28 @@ class PermissionScreen(
                 val vehicleSelected = selectedPermission.value == vehicle || vehicleState.value.connecting
                 val vehicleBusy = cameraBlocked.value
                 val connectingText = app.input.localize("yh.baglaniyor")
-                composer.Y(-1946234146)
-                val vehicleInvalid = composer.i(scope) or composer.i(launcher) or composer.i(context) or composer.i(lifecycleOwner)
-                var vehicleClick = composer.N()
+                composer.startReplaceGroup(-1946234146)
+                val vehicleInvalid = composer.changedInstance(scope) or composer.changedInstance(launcher) or composer.changedInstance(context) or composer.changedInstance(lifecycleOwner)
+                var vehicleClick = composer.rememberedValue()
                 if (vehicleInvalid || vehicleClick === empty) {
                     vehicleClick = RequestPermissionAction(
                         scope, cameraBlocked, selectedPermission, onResult, onDenied, onGranted, launcher, onRetry, context,
                         statusState, lifecycleOwner, onOpenSettings, 4
                     )
-                    composer.i0(vehicleClick)
+                    composer.updateRememberedValue(vehicleClick)
                 }
                 val onVehicleClick = vehicleClick as O3.a_2<*>
-                composer.q(false)
+                composer.endReplaceGroup()
                 z7.t(vehicleIcon, vehicleTitle, vehicleSubtitle, vehicleGranted, vehicleSelected, vehicleBusy, connectingText, false, null, onVehicleClick, composer, 0, 384)
             }
-            composer.q(false)
-            composer.Y(-1946232249)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1946232249)
             // The settings link appears only when both flags are on and there is no connection
             // yet. The status text inside it is limited further, to the connecting state or a set
             // error.
             if (showVehicle && showSettings && !vehicleState.value.connected) {
                 n7.G(0, composer)
-                composer.Y(-1946228579)
+                composer.startReplaceGroup(-1946228579)
                 if (vehicleState.value.connecting || errorState.value != null) {
                     K1_2.b(
                         vehicleState.value.statusText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
@@ -274,29 +275,29 @@ class PermissionScreen(
                         composer, 0, 0, 65534
                     )
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 val settingsText = app.input.localize("yh.sl7Ayarlar")
                 val settingsStyle = D0.L_2.a(c3.l0_2.f, typography.j, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                 val settingsModifier: W.q = z7.w0(modifier, y.e_2.a(12.toFloat() / 1.5f))
                 val settingsEnabled = !cameraBlocked.value
-                composer.Y(-1946217189)
+                composer.startReplaceGroup(-1946217189)
                 // This action depends only on context and navigator. The permission callbacks and
                 // cameraBlocked do not cause it to be rebuilt.
-                val settingsInvalid = composer.i(context) or composer.i(navigator)
-                var settingsClick = composer.N()
+                val settingsInvalid = composer.changedInstance(context) or composer.changedInstance(navigator)
+                var settingsClick = composer.rememberedValue()
                 if (settingsInvalid || settingsClick === empty) {
                     settingsClick = ContextNavigatorAction(context, 1, navigator)
-                    composer.i0(settingsClick)
+                    composer.updateRememberedValue(settingsClick)
                 }
                 val onSettingsClick = settingsClick as O3.a_2<*>
-                composer.q(false)
+                composer.endReplaceGroup()
                 K1_2.b(
                     settingsText,
                     A2.m_2.D(1.5f, 8, androidx.compose.foundation.a_2.f(settingsModifier, settingsEnabled, null, null, onSettingsClick, 6)),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, settingsStyle, composer, 0, 0, 65532
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             // The error line does not depend on showSettings. It is hidden while cameraBlocked is
             // true, even when an error is set.
             if (showVehicle && !vehicleState.value.connected && !cameraBlocked.value) {

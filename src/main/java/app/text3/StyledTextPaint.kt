@@ -3,8 +3,8 @@ package app.text3
 import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
-import app.cache.DerivedStateImpl
-import app.cache.lazyState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 import app.recording.ModifierExtensions
 import app.geometry.CenterMath
 import app.geometry.Offset
@@ -37,7 +37,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
     var shaderSize: CenterMath? = null
 
     @JvmField
-    var shaderLazy: DerivedStateImpl? = null
+    var shaderLazy: State<Any?>? = null
 
     @JvmField
     var blendMode: Int = 0
@@ -96,7 +96,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
                 // shaderLazy.
                 brush = brushValue
                 shaderSize = CenterMath(size)
-                shaderLazy = lazyState(DeferredPaintAction(brushValue, size, 0))
+                shaderLazy = derivedStateOf(DeferredPaintAction(brushValue, size, 0))
             }
         }
 

@@ -10,7 +10,7 @@ import app.common.CommonUtils
 import app.components.ItemEditor
 import app.components.ListLambdas
 import app.components.ToggleLambdas
-import app.compose.ComposableBlock
+import androidx.compose.runtime.internal.ComposableLambda
 import app.contenttype.ContentTypeLambda
 import app.coroutines.Launcher
 import app.dashboard.AlertColors
@@ -79,7 +79,7 @@ import app.settingsui.KeyLambdas
 import app.settingsui.RowContent
 import app.state.FloatHolder
 import app.state.ReadableValue
-import app.state.ValueHolder
+import androidx.compose.runtime.MutableState
 import app.text.Strings
 import app.torvetro.arac.byd.ArcMath
 import app.torvetro.arac.guncelleme.NetworkKind
@@ -87,6 +87,7 @@ import app.torvetro.arac.guncelleme.TimeWindow
 import app.torvetro.arac.guncelleme.UpdatePolicy
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * One function object serves many callbacks: opId picks the branch, and each branch casts first to
@@ -155,7 +156,7 @@ class ActionDispatcher(
                 if (previous != null && previous != item) {
                     (first as ItemEditor).onReplace.invoke(item, previous)
                 }
-                (second as ValueHolder).setValue(null)
+                (second as MutableState<Any?>).value = null
                 (third as FloatHolder).setFloat(0.0f)
                 Unit
             }
@@ -453,20 +454,20 @@ class ActionDispatcher(
                 val count = entries.count()
                 val key = KeyedLambda(keys, 22, entries)
                 val contentType = ContentTypeLambda(entries, 14)
-                val selected = third as ValueHolder
-                val current = first as ValueHolder
+                val selected = third as MutableState<Any?>
+                val current = first as MutableState<Any?>
                 val context = second as Context
                 val row = RowContent(entries, current, context, selected)
                 // One row for every catalog entry, followed by a single footer item.
-                list.items(count, key, contentType, ComposableBlock(-632812321, row, true))
-                val dialog = fourth as ValueHolder
+                list.items(count, key, contentType, composableLambdaInstance(-632812321, true, row))
+                val dialog = fourth as MutableState<Any?>
                 val footer = FooterContent(current, 0, dialog, context)
-                LazyListBuilder.item(list, null, ComposableBlock(383710250, footer, true), 3)
+                LazyListBuilder.item(list, null, composableLambdaInstance(383710250, true, footer), 3)
                 Unit
             }
             8 -> {
                 val panel = PanelState.copy(
-                    (first as ValueHolder).getValue() as PanelState, null, null, true, false, 23
+                    (first as MutableState<Any?>).value as PanelState, null, null, true, false, 23
                 )
                 val config = fourth as PanelConfig
                 PanelActions.save(third as Context, config, panel)
@@ -497,7 +498,7 @@ class ActionDispatcher(
                 val next: Int? = (p0 as Int) + 1
                 val draft = FlowDraft.copy(second as FlowDraft, null, null, null, null, false, next, 63)
                 (first as (Any?) -> Any?).invoke(draft)
-                FlowActions.showStep(third as ValueHolder, fourth as ValueHolder, FlowStep.EYLEM)
+                FlowActions.showStep(third as MutableState<Any?>, fourth as MutableState<Any?>, FlowStep.EYLEM)
                 Unit
             }
             12 -> {
@@ -511,7 +512,7 @@ class ActionDispatcher(
                     SettingsActions.applyMode(context, messenger, 0)
                 } else if (mode == 3) {
                     val sheet = SheetContent(messenger, 1)
-                    messenger.sheetHost.present(ComposableBlock(-297999512, sheet, true))
+                    messenger.sheetHost.present(composableLambdaInstance(-297999512, true, sheet))
                 } else {
                     SettingsActions.applyMode(context, messenger, mode)
                 }
@@ -552,37 +553,37 @@ class ActionDispatcher(
             }
             16 -> {
                 val grid = p0 as LazyGridBuilder
-                val items = (first as ValueHolder).getValue() as List<Any?>
+                val items = (first as MutableState<Any?>).value as List<Any?>
                 val keyOf = SettingsLambdas(18)
                 val size = items.size
                 val key = KeyedLambda(keyOf, 27, items)
                 val contentType = ListLambdas(9, items)
                 val focus = second as FocusHandle
                 val context = third as Context
-                val state = fourth as ValueHolder
+                val state = fourth as MutableState<Any?>
                 val row = RowContent(items, focus, context, state)
-                grid.items(size, key, contentType, ComposableBlock(699646206, row, true))
+                grid.items(size, key, contentType, composableLambdaInstance(699646206, true, row))
                 Unit
             }
             17 -> {
                 val index = p0 as Int
                 val list = first as List<Any?>
                 val action = IndexedListAction(list, index, 4)
-                UiHelpers.confirmAndRun(second as Context, third as ValueHolder, fourth as ValueHolder, action)
+                UiHelpers.confirmAndRun(second as Context, third as MutableState<Any?>, fourth as MutableState<Any?>, action)
                 Unit
             }
             18 -> {
                 val enabled = p0 as Boolean
-                val state = second as ValueHolder
+                val state = second as MutableState<Any?>
                 // State and preference are updated before confirmation. Turning off releases the
                 // guard at once.
-                state.setValue(enabled)
+                state.value = enabled
                 CommonUtils.putBoolean((first as AppPreferences).prefs, "nobetEkranUyarisi", enabled)
                 if (!enabled) {
                     DutyScreenGuard.release()
                 }
                 val action = ToggleLambdas(enabled, 20)
-                UiHelpers.confirmAndRun(third as Context, fourth as ValueHolder, state, action)
+                UiHelpers.confirmAndRun(third as Context, fourth as MutableState<Any?>, state, action)
                 Unit
             }
             19 -> {
@@ -605,7 +606,7 @@ class ActionDispatcher(
             }
             20 -> {
                 val enabled = p0 as Boolean
-                (third as ValueHolder).setValue(enabled)
+                (third as MutableState<Any?>).value = enabled
                 CommonUtils.putBoolean((first as AppPreferences).prefs, "sessizGuncelleme", enabled)
                 if (!enabled) {
                     val context = fourth as Context

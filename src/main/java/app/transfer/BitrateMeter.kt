@@ -48,6 +48,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import org.json.JSONObject
 import java.time.Instant
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Function object that picks its behaviour by kind. The type of captured must match that kind, or
@@ -242,7 +243,7 @@ class BitrateMeter(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             23 -> {
                 val index = p1 as Int
                 DashboardScreens.bufferSizes
-                (this.captured as K.g0_2).i(index)
+                (this.captured as MutableIntState).intValue = index
                 return Unit
             }
             24 -> {

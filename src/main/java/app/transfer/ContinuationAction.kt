@@ -1,6 +1,6 @@
 package app.transfer
 
-import K.g0_2
+import androidx.compose.runtime.MutableIntState
 import android.content.ActivityNotFoundException
 import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
@@ -282,7 +282,7 @@ class ContinuationAction(val target: Any?, val arg1: Any?, val arg2: Any?, val k
                 Unit
             }
             25 -> {
-                val deleter = PhotoDeleter(arg1 as Context, arg2 as g0_2, null)
+                val deleter = PhotoDeleter(arg1 as Context, arg2 as MutableIntState, null)
                 (target as CoroutineScope).launch(Dispatchers.IO, block = deleter)
                 Unit
             }
@@ -290,12 +290,12 @@ class ContinuationAction(val target: Any?, val arg1: Any?, val arg2: Any?, val k
                 val expanded = target as MutableState<Boolean>
                 // The expanded flag is toggled before the reload.
                 expanded.value = !expanded.value
-                DriveScreens.reload(arg1 as MutableState<Any?>, arg2 as g0_2)
+                DriveScreens.reload(arg1 as MutableState<Any?>, arg2 as MutableIntState)
                 Unit
             }
             27 -> {
                 (target as Function0<*>).invoke()
-                DriveScreens.reload(arg1 as MutableState<Any?>, arg2 as g0_2)
+                DriveScreens.reload(arg1 as MutableState<Any?>, arg2 as MutableIntState)
                 Unit
             }
             28 -> {

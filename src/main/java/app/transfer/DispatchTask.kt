@@ -57,6 +57,9 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.lang.reflect.Method
 import java.time.LocalDate
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 
 /**
  * One callable whose body is picked by mode. arg0 to arg3 are cast per mode, so a wrong argument
@@ -146,15 +149,15 @@ class DispatchTask(
             }
             3 -> {
                 // Nothing happens unless the flag in arg1 is true.
-                if ((arg1 as K.c0_2<Boolean>).value) {
-                    val playing = arg2 as K.c0_2<Boolean>
+                if ((arg1 as MutableState<Boolean>).value) {
+                    val playing = arg2 as MutableState<Boolean>
                     val player = arg0 as MediaPlayer
                     playing.value = if (playing.value) {
                         player.pause()
                         false
                     } else {
                         // When h() is at least 1.0f, the player is rewound to 0 before it starts.
-                        if ((arg3 as K.f0_2).h() >= 1.0f) {
+                        if ((arg3 as MutableFloatState).floatValue >= 1.0f) {
                             player.seekTo(0)
                         }
                         player.start()
@@ -164,26 +167,26 @@ class DispatchTask(
                 Unit
             }
             4 -> {
-                val shown = arg1 as K.c0_2<Boolean>
+                val shown = arg1 as MutableState<Boolean>
                 // shown is set before the check is launched, so it is already true while the check
                 // runs.
                 shown.value = true
                 val context = arg2 as Context
-                val state = arg3 as K.c0_2<Any?>
+                val state = arg3 as MutableState<Any?>
                 (arg0 as CoroutineScope).launch { runCheck(state, shown, context) }
                 Unit
             }
             5 -> {
-                (arg1 as K.c0_2<Boolean>).value = false
+                (arg1 as MutableState<Boolean>).value = false
                 // The flag in arg1 is cleared first, then both states are read again from the
                 // context.
                 val context = arg0 as Context
-                (arg2 as K.c0_2<Boolean>).value = AracHelpers.isPermissionGranted(context)
-                (arg3 as K.c0_2<Boolean>).value = AracHelpers.isFeatureEnabled(context, false)
+                (arg2 as MutableState<Boolean>).value = AracHelpers.isPermissionGranted(context)
+                (arg3 as MutableState<Boolean>).value = AracHelpers.isFeatureEnabled(context, false)
                 Unit
             }
             6 -> {
-                val state = arg3 as K.c0_2<Any?>
+                val state = arg3 as MutableState<Any?>
                 val context = arg1 as Context
                 val launcher = arg2
                 (arg0 as CoroutineScope).launch { launchRequest(context, launcher, state) }
@@ -211,11 +214,11 @@ class DispatchTask(
                 Unit
             }
             9 -> {
-                val pending = arg0 as K.c0_2<PartitionLayoutState?>
+                val pending = arg0 as MutableState<PartitionLayoutState?>
                 val value = pending.value
                 // Saved only when non-null and different from arg1's value. pending is cleared in
                 // every case.
-                if (value != null && value != (arg1 as K.c0_2<*>).value) {
+                if (value != null && value != (arg1 as MutableState<*>).value) {
                     LayoutStore.save(arg2 as Context, arg3 as DriveMode, value)
                 }
                 pending.value = null
@@ -253,8 +256,8 @@ class DispatchTask(
                 val zoom = arg0 as ZoomState
                 PlaceEditor.startNew(
                     arg1 as Context,
-                    arg2 as K.c0_2<*>,
-                    arg3 as K.c0_2<*>,
+                    arg2 as MutableState<*>,
+                    arg3 as MutableState<*>,
                     zoom.latitude,
                     zoom.longitude,
                     localize("gy.yeniAd"),
@@ -267,11 +270,11 @@ class DispatchTask(
                 // new position.
                 val zone = (arg1 as SafeZone).copy(latitude = zoom.latitude, longitude = zoom.longitude).normalized()
                 SafeZoneStore.save(arg0 as Context, zone)
-                (arg3 as K.c0_2<ListMode>).value = ListMode.LISTE
+                (arg3 as MutableState<ListMode>).value = ListMode.LISTE
                 Unit
             }
             15 -> {
-                (arg1 as K.c0_2<ListMode>).value = ListMode.TASI
+                (arg1 as MutableState<ListMode>).value = ListMode.TASI
                 // The mode is set to TASI before the move is launched.
                 val zone = arg3 as SafeZone
                 val zoom = arg2 as ZoomState
@@ -279,7 +282,7 @@ class DispatchTask(
                 Unit
             }
             16 -> {
-                val open = arg1 as K.c0_2<Boolean>
+                val open = arg1 as MutableState<Boolean>
                 // Toggles the flag; arg0 runs only when it goes from open to closed. sync runs in
                 // both cases.
                 if (open.value) {
@@ -288,12 +291,12 @@ class DispatchTask(
                 } else {
                     open.value = true
                 }
-                PanelToggle.sync(arg2 as K.c0_2<*>, arg3 as K.g0_2)
+                PanelToggle.sync(arg2 as MutableState<*>, arg3 as MutableIntState)
                 Unit
             }
             17 -> {
-                (arg1 as K.c0_2<LocalDate>).value = (arg0 as DailyCount).date
-                CalendarHelpers.close(arg2 as K.c0_2<*>, arg3 as K.c0_2<*>, null)
+                (arg1 as MutableState<LocalDate>).value = (arg0 as DailyCount).date
+                CalendarHelpers.close(arg2 as MutableState<*>, arg3 as MutableState<*>, null)
                 Unit
             }
             18 -> {
@@ -320,10 +323,10 @@ class DispatchTask(
             }
             20 -> {
                 val reset = arg0 as Ref.BooleanRef
-                ActionPicker.select(arg1 as K.c0_2<*>, arg2 as K.c0_2<*>, ActionKind.BASLANGIC)
+                ActionPicker.select(arg1 as MutableState<*>, arg2 as MutableState<*>, ActionKind.BASLANGIC)
                 // arg3 is cleared only when reset is set, and only after the selection.
                 if (reset.element) {
-                    (arg3 as K.c0_2<Boolean>).value = false
+                    (arg3 as MutableState<Boolean>).value = false
                 }
                 Unit
             }
@@ -331,7 +334,7 @@ class DispatchTask(
                 val packageName = CarPlatforms.packageFor((arg0 as ViewState2).selected)
                 val availability = CarPlatforms.checkAvailability(
                     packageName,
-                    (arg3 as K.c0_2<DisplayStatus>).value.packages,
+                    (arg3 as MutableState<DisplayStatus>).value.packages,
                 )
                 val screen = arg1 as ScreenState
                 // A message is shown on both paths: the availability message, or the package's
@@ -346,7 +349,7 @@ class DispatchTask(
                 Unit
             }
             22 -> {
-                val confirmed = arg3 as K.c0_2<Boolean>
+                val confirmed = arg3 as MutableState<Boolean>
                 // Two steps: the first call only sets confirmed; a later call applies arg1 and
                 // then passes null to arg2. confirmed is not reset here.
                 if (confirmed.value) {
@@ -366,21 +369,21 @@ class DispatchTask(
             }
             24 -> {
                 (arg0 as (MatchResult?) -> Unit)(arg1 as MatchResult)
-                (arg3 as K.c0_2<Any?>).value = null
+                (arg3 as MutableState<Any?>).value = null
                 (arg2 as () -> Unit)()
                 Unit
             }
             25 -> {
                 val context = arg1 as Context
                 val entry = arg2 as PackageEntry2
-                (arg0 as K.c0_2<Any?>).value = null
+                (arg0 as MutableState<Any?>).value = null
                 // arg0 is cleared before the attempt. Any exception from startActivity, such as no
                 // matching activity, sets the error text instead of propagating.
                 runCatching {
                     val uri = Uri.parse("package:" + entry.packageName)
                     context.startActivity(Intent("android.intent.action.DELETE", uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }.exceptionOrNull()?.let {
-                    (arg3 as K.c0_2<String?>).value = localize("cb.u.kaldirilamadi")
+                    (arg3 as MutableState<String?>).value = localize("cb.u.kaldirilamadi")
                 }
                 Unit
             }
@@ -399,7 +402,7 @@ class DispatchTask(
                 Unit
             }
             27 -> {
-                (arg2 as K.c0_2<Boolean>).value = false
+                (arg2 as MutableState<Boolean>).value = false
                 SetupState.introVisible.value = false
                 // apply() writes asynchronously, so the preferences may not be on disk yet when
                 // arg3 turns true.
@@ -407,7 +410,7 @@ class DispatchTask(
                 val context = arg1 as Context
                 context.getSharedPreferences("kamera_kurulumu", 0).edit().putBoolean("goruldu1", true).apply()
                 context.getSharedPreferences("yardimci_kurulumu", 0).edit().putBoolean("goruldu1", true).apply()
-                (arg3 as K.c0_2<Boolean>).value = true
+                (arg3 as MutableState<Boolean>).value = true
                 Unit
             }
             // Only modes 28 and above return the callee's result rather than Unit. else catches

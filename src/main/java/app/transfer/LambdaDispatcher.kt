@@ -40,6 +40,11 @@ import java.time.LocalDate
 import java.time.ZoneId
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Holds the captured values of several small callbacks; kind picks which body runs.
 class LambdaDispatcher(
@@ -107,9 +112,9 @@ class LambdaDispatcher(
                     }
                 }
 
-                val clock = arg3 as K.h0_2
+                val clock = arg3 as MutableLongState
                 // The counter advances once per frame, never on the first one.
-                clock.i(clock.h() + 1L)
+                clock.longValue = clock.longValue + 1L
             }
             // The time is stored after processing, so the next frame measures from this one.
             son.element = frameTimeNs
@@ -130,9 +135,9 @@ class LambdaDispatcher(
         }
         3 -> run {
             val context = arg1 as Context
-            val stepCount = arg2 as K.c0_2<*>
-            val hostState = arg3 as K.c0_2<*>
-            val runningState = arg4 as K.c0_2<*>
+            val stepCount = arg2 as MutableState<*>
+            val hostState = arg3 as MutableState<*>
+            val runningState = arg4 as MutableState<*>
 
             val observer = DispatchingLifecycleObserver(
                 context, stepCount, hostState, runningState, 0
@@ -143,18 +148,18 @@ class LambdaDispatcher(
         }
         4 -> run {
             val listScope = input as t.h_2
-            val items = (arg0 as K.c0_2<*>).value as List<*>
+            val items = (arg0 as MutableState<*>).value as List<*>
             val size = items.size
             val key = B.v_2(MultiActionFunction(2), 19, items)
             val contentType = ListIndexLambda(3, items)
             val itemContent = CardListContent(
                 items,
-                arg1 as K.c0_2<*>,
+                arg1 as MutableState<*>,
                 arg2 as SimpleDateFormat,
                 arg3 as Context,
-                arg4 as K.c0_2<*>
+                arg4 as MutableState<*>
             )
-            listScope.g(size, key, contentType, S.a_2(-632812321, itemContent, true))
+            listScope.g(size, key, contentType, composableLambdaInstance(-632812321, true, itemContent))
             Unit
         }
         5 -> run {
@@ -169,10 +174,10 @@ class LambdaDispatcher(
                 rows,
                 arg1 as List<*>,
                 arg2 as Context,
-                arg3 as K.c0_2<*>,
-                arg4 as K.c0_2<*>
+                arg3 as MutableState<*>,
+                arg4 as MutableState<*>
             )
-            listScope.g(size, key, contentType, S.a_2(-632812321, itemContent, true))
+            listScope.g(size, key, contentType, composableLambdaInstance(-632812321, true, itemContent))
             Unit
         }
         6 -> run {
@@ -181,7 +186,7 @@ class LambdaDispatcher(
             val icon = markerSpec?.icon
             // Without both a spec and an icon, only the final call below runs.
             if (markerSpec != null && icon != null) {
-                val markerPos = ((arg4 as K.c0_2<*>).value as c0.b_2).a
+                val markerPos = ((arg4 as MutableState<*>).value as c0.b_2).a
                 val anchor = (markerSpec.onClick.invoke() as c0.b_2).a
                 val delta = c0.b_2.h(markerPos, anchor)
                 // Example: an icon.c() of 960 gives a scale of 0.5.
@@ -225,9 +230,9 @@ class LambdaDispatcher(
                 val scope = arg0 as d4.c_2
                 val context = arg3 as Context
                 // The flag is cleared before the import is launched, not after it ends.
-                ActionHelper.setFlag(arg1 as K.c0_2<Boolean>, false)
+                ActionHelper.setFlag(arg1 as MutableState<Boolean>, false)
                 val onError = arg2 as (Any?) -> Any?
-                val onDone = arg4 as K.c0_2<*>
+                val onDone = arg4 as MutableState<*>
                 Y3.B_2.w(
                     scope,
                     null,
@@ -239,10 +244,10 @@ class LambdaDispatcher(
         }
         8 -> run {
             val drawScope = input as f0.d_2
-            val sourceAlpha = (arg1 as K.f0_2).h()
-            val targetAlpha = (arg2 as K.f0_2).h()
-            val isSourcePhone = (arg3 as K.c0_2<*>).value as Boolean
-            val isTargetPhone = (arg4 as K.c0_2<*>).value as Boolean
+            val sourceAlpha = (arg1 as MutableFloatState).floatValue
+            val targetAlpha = (arg2 as MutableFloatState).floatValue
+            val isSourcePhone = (arg3 as MutableState<*>).value as Boolean
+            val isTargetPhone = (arg4 as MutableState<*>).value as Boolean
             (arg0 as TopViewDrawer).draw(sourceAlpha, targetAlpha, drawScope, isSourcePhone, isTargetPhone)
             Unit
         }
@@ -250,13 +255,13 @@ class LambdaDispatcher(
             val uri = input as Uri?
             if (uri != null) {
                 val scope = arg0 as d4.c_2
-                (arg1 as K.c0_2<Boolean>).value = false
+                (arg1 as MutableState<Boolean>).value = false
                 val context = arg2 as Context
                 Y3.B_2.w(
                     scope,
                     null,
                     null,
-                    SaveToUriTask(context, uri, arg3 as K.c0_2<*>, arg4 as K.g0_2, null),
+                    SaveToUriTask(context, uri, arg3 as MutableState<*>, arg4 as MutableIntState, null),
                     3
                 )
             }
@@ -275,7 +280,7 @@ class LambdaDispatcher(
                 2
             )
             // No key is passed, so items are identified by position only.
-            listScope.g(size, null, contentType, S.a_2(-632812321, itemContent, true))
+            listScope.g(size, null, contentType, composableLambdaInstance(-632812321, true, itemContent))
             Unit
         }
         11 -> run {
@@ -283,11 +288,11 @@ class LambdaDispatcher(
             val flow = arg0 as OtomasyonTaslagi
             // The trigger is added to the flow before the screens receive it.
             val trigger = AutomationTables.addTrigger(flow, tetik, null)
-            val mapItem = arg3 as K.c0_2<*>
-            val dialog = arg4 as K.c0_2<*>
+            val mapItem = arg3 as MutableState<*>
+            val dialog = arg4 as MutableState<*>
             ComposeScreens.applyTrigger(
                 arg1 as (Any?) -> Any?,
-                arg2 as K.c0_2<*>,
+                arg2 as MutableState<*>,
                 mapItem,
                 dialog,
                 trigger
@@ -403,7 +408,7 @@ class LambdaDispatcher(
                 arg4 as CarColorPalette,
                 3
             )
-            listScope.g(size, key, contentType, S.a_2(-1091073711, itemContent, true))
+            listScope.g(size, key, contentType, composableLambdaInstance(-1091073711, true, itemContent))
             Unit
         }
     }

@@ -43,7 +43,7 @@ import app.climate.ui.ListIndexLambda
 import app.climate.ui.UiStateHolder
 import app.climate.ui.WindowInsetsHelper
 import app.collections.MapBuilder
-import app.compose.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import app.dashboard.DashboardPainter
 import app.dashboard.DialLookup
 import app.dashboard.DialPalette
@@ -80,6 +80,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 import org.json.JSONArray
 import org.json.JSONObject
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /** One-argument callback whose behaviour is selected by [kind]; [first] and [second] are its captured values. */
 class SwitchLambda(
@@ -418,7 +419,7 @@ class SwitchLambda(
                 rows.size,
                 ItemKeyLambda(keySelector, 17, rows),
                 ListIndexLambda(1, rows),
-                ComposableLambda(-632812321, VehicleRowContent(rows, simpleDateFormat, 0), true),
+                composableLambdaInstance(-632812321, true, VehicleRowContent(rows, simpleDateFormat, 0)),
             )
             Unit
         }

@@ -1,14 +1,14 @@
 package app.trip
 
 import app.cache.EmptyMarker
-import app.cache.mutableSlotOf
+import androidx.compose.runtime.mutableStateOf
 
 /** Aktif birim seçimi; ekranlar gösterim anında okur. */
 internal object UnitSelectionHolder {
     /**
      * Starts from the default selection, so get() works before any set().
      */
-    val state = mutableSlotOf(UnitSelection(), EmptyMarker.value)
+    val state = mutableStateOf(UnitSelection(), EmptyMarker.value)
     fun set(secim: UnitSelection) { state.value = secim }
     fun get(): UnitSelection = state.value
 }

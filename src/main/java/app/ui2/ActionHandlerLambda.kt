@@ -6,14 +6,15 @@ import app.torvetro.ui.ConsumptionMode
 import app.torvetro.ui.DriveMode
 import app.torvetro.ui.EditSelection
 import app.torvetro.ui.updateStates
+import androidx.compose.runtime.MutableState
 
 // Several small state handlers share this class; kind selects which one runs.
 @Suppress("UNCHECKED_CAST")
 class ActionHandlerLambda(
 	val kind: Int,
-	val valueState: K.c0_2<Any?>,
-	val selectionState: K.c0_2<Any?>,
-	val callbackState: K.c0_2<Any?>
+	val valueState: MutableState<Any?>,
+	val selectionState: MutableState<Any?>,
+	val callbackState: MutableState<Any?>
 ) : (Any?) -> Unit {
 
 	/**

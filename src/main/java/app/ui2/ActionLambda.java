@@ -14,6 +14,10 @@ import android.media.MediaPlayer;
 
 import java.util.List;
 import java.util.Set;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One callable whose behaviour is picked by caseId. Each constructor fixes caseId and reuses the
@@ -21,17 +25,17 @@ import java.util.Set;
  * are reached only through the constructor that takes caseId as an argument.
  */
 public final class ActionLambda implements O3.a_2 {
-    public final K.c0_2 granted;
-    public final K.c0_2 permissionState;
-    public final K.c0_2 cameraGranted;
-    public final K.c0_2 audioGranted;
+    public final MutableState granted;
+    public final MutableState permissionState;
+    public final MutableState cameraGranted;
+    public final MutableState audioGranted;
     public final Object context;
-    public final K.c0_2 dialogState;
+    public final MutableState dialogState;
     public final int caseId;
     public final Object callback;
     public final Object permissionLauncher;
 
-    public ActionLambda(K.c0_2 granted, K.c0_2 permissionState, K.c0_2 cameraGranted, K.c0_2 audioGranted, K.c0_2 dialogState, O3.a_2 callback, Context context, androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher) {
+    public ActionLambda(MutableState granted, MutableState permissionState, MutableState cameraGranted, MutableState audioGranted, MutableState dialogState, O3.a_2 callback, Context context, androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher) {
         this.caseId = 0;
         this.callback = callback;
         this.permissionLauncher = permissionLauncher;
@@ -43,7 +47,7 @@ public final class ActionLambda implements O3.a_2 {
         this.dialogState = dialogState;
     }
 
-    public ActionLambda(Object callback, Object permissionLauncher, K.c0_2 granted, K.c0_2 permissionState, K.c0_2 cameraGranted, K.c0_2 audioGranted, K.c0_2 dialogState, K.c0_2 context, int caseId) {
+    public ActionLambda(Object callback, Object permissionLauncher, MutableState granted, MutableState permissionState, MutableState cameraGranted, MutableState audioGranted, MutableState dialogState, MutableState context, int caseId) {
         this.caseId = caseId;
         this.callback = callback;
         this.permissionLauncher = permissionLauncher;
@@ -60,7 +64,7 @@ public final class ActionLambda implements O3.a_2 {
      * title, description, getter and setter go to permissionState, cameraGranted, audioGranted and
      * dialogState.
      */
-    public ActionLambda(O3.a_2 checkCondition, O3.a_2 processAction, O3.a_2 context, K.c0_2 granted, K.c0_2 title, K.c0_2 description, K.c0_2 getter, K.c0_2 setter) {
+    public ActionLambda(O3.a_2 checkCondition, O3.a_2 processAction, O3.a_2 context, MutableState granted, MutableState title, MutableState description, MutableState getter, MutableState setter) {
         this.caseId = 1;
         this.callback = checkCondition;
         this.permissionLauncher = processAction;
@@ -76,7 +80,7 @@ public final class ActionLambda implements O3.a_2 {
      * For caseId 3 the player sits in callback, and the two position values sit in
      * permissionLauncher and audioGranted. invoke casts them back from those fields.
      */
-    public ActionLambda(K.c0_2 granted, MediaPlayer player, K.c0_2 title, K.h0_2 clock, K.h0_2 getter, K.f0_2 value, K.c0_2 description, K.g0_2 cameraGranted) {
+    public ActionLambda(MutableState granted, MediaPlayer player, MutableState title, MutableLongState clock, MutableLongState getter, MutableFloatState value, MutableState description, MutableIntState cameraGranted) {
         this.caseId = 3;
         this.granted = granted;
         this.callback = player;
@@ -90,11 +94,11 @@ public final class ActionLambda implements O3.a_2 {
 
     @Override
     public final Object invoke() {
-        K.c0_2 mutableState = this.cameraGranted;
-        K.c0_2 mutableState2 = this.dialogState;
-        K.c0_2 mutableState3 = this.audioGranted;
-        K.c0_2 mutableState4 = this.permissionState;
-        K.c0_2 mutableState5 = this.granted;
+        MutableState mutableState = this.cameraGranted;
+        MutableState mutableState2 = this.dialogState;
+        MutableState mutableState3 = this.audioGranted;
+        MutableState mutableState4 = this.permissionState;
+        MutableState mutableState5 = this.granted;
         A3.o_2 unit = A3.o_2.a;
         Object obj = this.permissionLauncher;
         Object obj2 = this.context;
@@ -169,14 +173,14 @@ public final class ActionLambda implements O3.a_2 {
                     return unit;
                 }
                 mutableState2.setValue(cardModel.name);
-                ((K.c0_2) obj2).setValue(Boolean.FALSE);
+                ((MutableState) obj2).setValue(Boolean.FALSE);
                 return unit;
             case 3:
                 List list = VideoPlayerUi.playbackSpeeds;
-                K.c0_2 mutableState6 = this.granted;
+                MutableState mutableState6 = this.granted;
                 boolean booleanValue3 = ((Boolean) mutableState6.getValue()).booleanValue();
                 MediaPlayer mediaPlayer = (MediaPlayer) obj3;
-                K.c0_2 mutableState7 = this.permissionState;
+                MutableState mutableState7 = this.permissionState;
                 // This toggles playback. It pauses when playing and starts when not, but both need
                 // permissionState to hold true.
                 if (booleanValue3) {
@@ -187,26 +191,26 @@ public final class ActionLambda implements O3.a_2 {
                 } else if (((Boolean) mutableState7.getValue()).booleanValue()) {
                     // At or within 200 of the end value in audioGranted, playback restarts from 0
                     // instead of resuming. For example, 9850 against 10000 seeks to 0.
-                    if (((K.h0_2) obj).h() >= ((K.h0_2) this.audioGranted).h() - 200) {
+                    if (((MutableLongState) obj).getLongValue() >= ((MutableLongState) this.audioGranted).getLongValue() - 200) {
                         mediaPlayer.seekTo(0);
                     }
                     mediaPlayer.start();
-                    K.f0_2 animatedFloatState = (K.f0_2) this.dialogState;
+                    MutableFloatState animatedFloatState = (MutableFloatState) this.dialogState;
                     // Only speeds other than 1.0 are applied after start().
-                    if (animatedFloatState.h() != 1.0f) {
-                        VideoPlayerUi.trySetSpeed(mediaPlayer, animatedFloatState.h());
+                    if (animatedFloatState.getFloatValue() != 1.0f) {
+                        VideoPlayerUi.trySetSpeed(mediaPlayer, animatedFloatState.getFloatValue());
                     }
                     mutableState6.setValue(Boolean.TRUE);
                 }
                 // Runs on every call, even when neither branch changed playback.
-                VideoPlayerUi.setFlagAndIncrement(mutableState, (K.g0_2) obj2);
+                VideoPlayerUi.setFlagAndIncrement(mutableState, (MutableIntState) obj2);
                 return unit;
             default:
                 mutableState5.setValue(null);
                 // granted is cleared and permissionState is replaced before the
                 // RemovePhoneSelection work is started.
                 mutableState4.setValue(B3.I_2.Q((Set) mutableState4.getValue(), ((Card) obj3).code));
-                Y3.B_2.w((Y3.z_2) obj, null, null, new RemovePhoneSelection((Card) obj3, mutableState, mutableState3, mutableState2, (K.c0_2) obj2, mutableState4, null), 3);
+                Y3.B_2.w((Y3.z_2) obj, null, null, new RemovePhoneSelection((Card) obj3, mutableState, mutableState3, mutableState2, (MutableState) obj2, mutableState4, null), 3);
                 return unit;
         }
     }

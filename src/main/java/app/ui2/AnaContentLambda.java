@@ -8,6 +8,9 @@ import app.recording.MathUtils;
 import app.theme.AppTheme;
 import app.torvetro.arac.lisans.LisansYoneticisi;
 import app.torvetro.arac.ui.AnaActivity;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * caseId 0 starts the activity job and picks the license screen. Any other caseId shows a
@@ -28,65 +31,65 @@ public final class AnaContentLambda implements O3.e_2 {
         AnaActivity anaActivity = this.activity;
         switch (this.caseId) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.D()) {
-                    composer.Y(1497120910);
-                    boolean changed = composer.i(anaActivity);
-                    Object rememberedValue = composer.N();
-                    if (changed || rememberedValue == K.l_2.a) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(1497120910);
+                    boolean changed = composer.changedInstance(anaActivity);
+                    Object rememberedValue = composer.rememberedValue();
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         // The job is created again only when the activity instance changes;
                         // otherwise the stored one is reused.
                         rememberedValue = new ActivityFullyDrawnJob(anaActivity, null);
-                        composer.i0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     O3.e_2 function2 = (O3.e_2) rememberedValue;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     K.d_2.f(composer, function2, unit);
-                    K.Y0_2 stateHolderObserveState = K.d_2.x(LisansYoneticisi.INSTANCE.getDurum(), composer);
+                    State stateHolderObserveState = K.d_2.x(LisansYoneticisi.INSTANCE.getDurum(), composer);
                     // While licenseFlag is true, the unlicensed connection screen is shown
                     // whatever the license status says. Otherwise a status type of true shows the
                     // code screen and false shows the license block.
                     if (!((Boolean) K.d_2.x(IconType.licenseFlag, composer).getValue()).booleanValue()) {
                         if (((LicenseStatus) stateHolderObserveState.getValue()).type.getType()) {
-                            composer.Y(1497132619);
-                            S.a_2 composableLambda = CachedArtwork.artwork;
+                            composer.startReplaceGroup(1497132619);
+                            ComposableLambda composableLambda = CachedArtwork.artwork;
                             AppScreens.ShowCodeScreen(6, composer);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.Y(1497136768);
+                            composer.startReplaceGroup(1497136768);
                             MathUtils.showLicenseBlock((LicenseStatus) stateHolderObserveState.getValue(), composer, 0);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
-                        composer.Y(1497129060);
+                        composer.startReplaceGroup(1497129060);
                         AracHelpers.drawConnectionScreen(IconType.unlicensed, false, composer, 0, 2);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
-                K.p_2 composer2 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.D()) {
-                    K.Y0_2 homeVisible = K.d_2.x(anaActivity.homeState, composer2);
-                    composer2.Y(1887567066);
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                    State homeVisible = K.d_2.x(anaActivity.homeState, composer2);
+                    composer2.startReplaceGroup(1887567066);
                     // q(false) is called once in each branch. Here it comes before ThemedContent,
                     // while in the placeholder branch it follows the placeholder.
                     if (!((Boolean) homeVisible.getValue()).booleanValue()) {
                         // While homeState is false, a box in the light palette's primary color is
                         // drawn in place of the themed content.
                         s.p_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(W.n_2.a, 1.0f), CarColorPalette.lightPalette.primaryColor, d0.P_2.a), composer2, 0);
-                        composer2.q(false);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.q(false);
+                        composer2.endReplaceGroup();
                         AppTheme.ThemedContent(
                                 S.f_2.c(2028347135, new AnaContentLambda(anaActivity, 0), composer2),
                                 composer2,
                                 6);
                     }
                 } else {
-                    composer2.S();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

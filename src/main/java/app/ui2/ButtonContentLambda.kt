@@ -195,7 +195,7 @@ class ButtonContentLambda(
                     val measurePolicyResult = s.h0_2.b(
                         ComposeHelpers.scaledSpacing(10, 1.5f), W.b_2.p, composer, 0
                     )
-                    val currentCompositeKeyHash = composer.compositeKeyHash
+                    val currentCompositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val mergedModifier = W.a_2.d(composer, fullModifier)
                     // A node is created on first insertion and reused on later recompositions;

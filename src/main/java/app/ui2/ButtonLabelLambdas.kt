@@ -10,7 +10,7 @@ import app.torvetro.ui2.bodyTextStyle
 import app.torvetro.ui2.buttonTextStyle
 import app.torvetro.ui2.labelTextStyle
 import colors.statusColor
-import composition.ComposeContext
+import androidx.compose.runtime.Composer
 import text.TextStyle3
 import widgets.TextComposable
 
@@ -23,13 +23,13 @@ class ButtonLabelLambdas(@JvmField val variant: Int) :
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): UnitResult {
         // p1 is never read. p2 must be a ComposeContext and p3 a non-null Number, or these casts
         // throw before anything is composed.
-        val composer = p2 as ComposeContext
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Inputs unchanged and the composer allows it: skip this group
-        if ((changed and 0x11) == 16 && composer.canSkip()) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             // With changed = 16 the masked value is 16, so the group may be skipped. With 17 or 0
             // it is 17 or 0, and the label is always composed.
-            composer.skipGroup()
+            composer.skipToGroupEnd()
         } else {
         when (variant) {
         0 -> {
@@ -88,7 +88,7 @@ class ButtonLabelLambdas(@JvmField val variant: Int) :
                         0, 0, null,
                         TextStyle3.copyDefault(
                             buttonTextStyle(composer),
-                            (composer.readLocal(ThemeLocal.localTheme) as Theme).palette.buttonContentColor,
+                            (composer.consume(ThemeLocal.localTheme) as Theme).palette.buttonContentColor,
                             0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                         composer, 0, 0, 65534)
         }

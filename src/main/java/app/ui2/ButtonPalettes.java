@@ -1,6 +1,6 @@
 package app.ui2;
 
-import composelambda.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Each field holds a ComposableLambdaImpl that wraps a label or screen lambda under a fixed
@@ -8,63 +8,63 @@ import composelambda.ComposableLambdaImpl;
  */
 public abstract class ButtonPalettes {
 
-    public static final ComposableLambdaImpl primaryButton;
+    public static final ComposableLambda primaryButton;
 
-    public static final ComposableLambdaImpl secondaryButton;
+    public static final ComposableLambda secondaryButton;
 
-    public static final ComposableLambdaImpl dangerButton;
+    public static final ComposableLambda dangerButton;
 
-    public static final ComposableLambdaImpl successButton;
+    public static final ComposableLambda successButton;
 
-    public static final ComposableLambdaImpl warningButton;
+    public static final ComposableLambda warningButton;
 
-    public static final ComposableLambdaImpl infoButton;
+    public static final ComposableLambda infoButton;
 
-    public static final ComposableLambdaImpl neutralButton;
+    public static final ComposableLambda neutralButton;
 
-    public static final ComposableLambdaImpl outlineButton;
+    public static final ComposableLambda outlineButton;
 
-    public static final ComposableLambdaImpl ghostButton;
+    public static final ComposableLambda ghostButton;
 
-    public static final ComposableLambdaImpl linkButton;
+    public static final ComposableLambda linkButton;
 
-    public static final ComposableLambdaImpl disabledButton;
+    public static final ComposableLambda disabledButton;
 
-    public static final ComposableLambdaImpl selectedButton;
+    public static final ComposableLambda selectedButton;
 
-    public static final ComposableLambdaImpl focusedButton;
+    public static final ComposableLambda focusedButton;
 
     static {
         // Each field name does not match the lambda it wraps. For example, dangerButton wraps
         // ComposableScreen.fallback, so pick a field by its right-hand side. The first constructor
         // argument differs for every field. The third argument is always false.
         ButtonLabelLambdas confirmButton = ButtonLabelLambdas.confirmButton;
-        primaryButton = new ComposableLambdaImpl(-968497094, confirmButton, false);
+        primaryButton = new androidx.compose.runtime.internal.ComposableLambdaImpl(-968497094, false, confirmButton);
         // Reading these static fields initializes ButtonLabelLambdas and ComposableScreen before
         // this class finishes its own initialization.
         ComposableScreen heading = ComposableScreen.heading;
-        secondaryButton = new ComposableLambdaImpl(263800147, heading, false);
+        secondaryButton = new androidx.compose.runtime.internal.ComposableLambdaImpl(263800147, false, heading);
         ComposableScreen fallback = ComposableScreen.fallback;
-        dangerButton = new ComposableLambdaImpl(-722782542, fallback, false);
+        dangerButton = new androidx.compose.runtime.internal.ComposableLambdaImpl(-722782542, false, fallback);
         ButtonLabelLambdas debugPrepareButton = ButtonLabelLambdas.debugPrepareButton;
-        successButton = new ComposableLambdaImpl(-1154630575, debugPrepareButton, false);
+        successButton = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1154630575, false, debugPrepareButton);
         ButtonLabelLambdas sl7SettingsButton = ButtonLabelLambdas.sl7SettingsButton;
-        warningButton = new ComposableLambdaImpl(180342201, sl7SettingsButton, false);
+        warningButton = new androidx.compose.runtime.internal.ComposableLambdaImpl(180342201, false, sl7SettingsButton);
         ButtonLabelLambdas cutButton = ButtonLabelLambdas.cutButton;
-        infoButton = new ComposableLambdaImpl(1024396938, cutButton, false);
+        infoButton = new androidx.compose.runtime.internal.ComposableLambdaImpl(1024396938, false, cutButton);
         ButtonLabelLambdas sl7RefreshButton = ButtonLabelLambdas.sl7RefreshButton;
-        neutralButton = new ComposableLambdaImpl(1126119874, sl7RefreshButton, false);
+        neutralButton = new androidx.compose.runtime.internal.ComposableLambdaImpl(1126119874, false, sl7RefreshButton);
         ButtonLabelLambdas passwordRegenButton = ButtonLabelLambdas.passwordRegenButton;
-        outlineButton = new ComposableLambdaImpl(-983702285, passwordRegenButton, false);
+        outlineButton = new androidx.compose.runtime.internal.ComposableLambdaImpl(-983702285, false, passwordRegenButton);
         ButtonLabelLambdas settingsPageButton = ButtonLabelLambdas.settingsPageButton;
-        ghostButton = new ComposableLambdaImpl(-1438092257, settingsPageButton, false);
+        ghostButton = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1438092257, false, settingsPageButton);
         ButtonLabelLambdas guideRouteButton = ButtonLabelLambdas.guideRouteButton;
-        linkButton = new ComposableLambdaImpl(303391542, guideRouteButton, false);
+        linkButton = new androidx.compose.runtime.internal.ComposableLambdaImpl(303391542, false, guideRouteButton);
         ButtonLabelLambdas closeButton = ButtonLabelLambdas.closeButton;
-        disabledButton = new ComposableLambdaImpl(-1538884835, closeButton, false);
+        disabledButton = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1538884835, false, closeButton);
         ComposableScreen sl7Guide = ComposableScreen.sl7Guide;
-        selectedButton = new ComposableLambdaImpl(-873931612, sl7Guide, false);
+        selectedButton = new androidx.compose.runtime.internal.ComposableLambdaImpl(-873931612, false, sl7Guide);
         ComposableScreen sl7GuideSteps = ComposableScreen.sl7GuideSteps;
-        focusedButton = new ComposableLambdaImpl(-814710875, sl7GuideSteps, false);
+        focusedButton = new androidx.compose.runtime.internal.ComposableLambdaImpl(-814710875, false, sl7GuideSteps);
     }
 }

@@ -16,7 +16,7 @@ import livekit.org.webrtc.RendererCommon
 import livekit.org.webrtc.SurfaceViewRenderer
 import app.recording.AppScreens
 import app.recording.VideoFeed
-import app.cache.MutableState
+import androidx.compose.runtime.MutableState
 import telemetry.ErrorLog
 import app.telemetry.Sl7Telemetry
 import app.trip.CarSnapshot

@@ -3,7 +3,7 @@ package app.ui2;
 import app.recording.ModifierExtensions;
 import app.util.Unit;
 import app.functions.Function2;
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 
 /**

@@ -24,7 +24,7 @@ import collections.EmptySet;
 import app.functions.Function0;
 import app.functions.Function3;
 import results.ResultKt;
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * This Function0 applies one of several updates to three MutableStates, chosen by action. What

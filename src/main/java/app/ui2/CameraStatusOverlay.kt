@@ -1,9 +1,8 @@
 package app.ui2
 
-import app.cache.Composer
+import androidx.compose.runtime.Composer
 import app.cache.ComposerKt
-import app.cache.EmptyHolder
-import app.cache.MutableState
+import androidx.compose.runtime.MutableState
 import app.climate.ui.ComposeHelpers
 import app.graphics.ColorValue
 import app.graphics.Shapes
@@ -57,7 +56,7 @@ class CameraField(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         val skipBits = changed and 3
-        if (skipBits == 2 && composer.isSkipping()) {
+        if (skipBits == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Each replaceable group is closed on both sides of its if. The group structure
@@ -69,21 +68,21 @@ class CameraField(
             if (loading) {
                 AppScreens.LoadingPanel(
                     columnScope.weight(androidx.compose.foundation.layout.c_2.g(modifier, 1.0f), 1.0f, true), composer, 0)
-                composer.end(false)
+                composer.endReplaceGroup()
             } else {
-                composer.end(false)
+                composer.endReplaceGroup()
                 composer.startReplaceableGroup(-175619358)
                 if (isEmpty.value) {
                     MathUtils.EmptyPanel(
                         columnScope.weight(androidx.compose.foundation.layout.c_2.g(modifier, 1.0f), 1.0f, true), composer, 0)
-                    composer.end(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     val fill = columnScope.weight(androidx.compose.foundation.layout.c_2.g(modifier, 1.0f), 1.0f, true)
                     val topStart = AlignmentSpec.TopStart
                     val outerPolicy = BoxLayout.measurePolicy(topStart, false)
                     val outerHash = composer.compoundKeyHash
-                    val outerLocals = composer.currentCompositionLocalMap()
+                    val outerLocals = composer.currentCompositionLocalMap
                     val outerMaterialized = ModifierMaterializer.materialize(composer, fill)
                     val constructor = NodeSetters.Constructor
                     composer.startReusableNode()
@@ -108,14 +107,14 @@ class CameraField(
                     // It captures onDismiss with selector 8.
                     composer.startReplaceableGroup(1717619651)
                     var effect = composer.rememberedValue()
-                    val empty = EmptyHolder.EMPTY
+                    val empty = Composer.Empty
                     val callbackState = onDismiss
                     if (effect == empty) {
                         effect = PreviewCallbacks(callbackState, 8)
                         composer.updateRememberedValue(effect)
                     }
                     val effectBlock = effect as (Any?) -> Any?
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // The key is the constant Unit, so it never differs between recompositions.
                     ComposerKt.disposableEffect(Unit, effectBlock, composer)
 
@@ -128,7 +127,7 @@ class CameraField(
                     val center = AlignmentSpec.Center
                     val previewPolicy = BoxLayout.measurePolicy(center, false)
                     val previewHash = composer.compoundKeyHash
-                    val previewLocals = composer.currentCompositionLocalMap()
+                    val previewLocals = composer.currentCompositionLocalMap
                     val previewMaterialized = ModifierMaterializer.materialize(composer, previewModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -153,7 +152,7 @@ class CameraField(
                         composer.updateRememberedValue(factory)
                     }
                     val factoryBlock = factory as (Any?) -> Any?
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     androidx.compose.ui.viewinterop.a_2.a(factoryBlock, androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
                         null, composer, 54, 4)
 
@@ -212,7 +211,7 @@ class CameraField(
                             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, statusStyle, composer, 0, 0,
                             65532)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
 
                     composer.startReplaceableGroup(-1418419421)
                     val modeState = phase
@@ -222,7 +221,7 @@ class CameraField(
                         val gridModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                         val gridPolicy = ColumnLayout.measurePolicy(ArrangementSpec.Center, AlignmentSpec.Start, composer, 0)
                         val gridHash = composer.compoundKeyHash
-                        val gridLocals = composer.currentCompositionLocalMap()
+                        val gridLocals = composer.currentCompositionLocalMap
                         val gridMaterialized = ModifierMaterializer.materialize(composer, gridModifier)
                         val gridConstructor = NodeSetters.Constructor
                         composer.startReusableNode()
@@ -250,7 +249,7 @@ class CameraField(
                                 columnScope.weight(modifier, 1.0f, true), 1.0f)
                             val rowPolicy = RowLayout.measurePolicy(ArrangementSpec.SpaceEvenly, AlignmentSpec.Top, composer, 0)
                             val rowHash = composer.compoundKeyHash
-                            val rowLocals = composer.currentCompositionLocalMap()
+                            val rowLocals = composer.currentCompositionLocalMap
                             val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
                             val rowConstructor = NodeSetters.Constructor
                             composer.startReusableNode()
@@ -284,7 +283,7 @@ class CameraField(
                                     composer.updateRememberedValue(onClick)
                                 }
                                 val clickAction = onClick as () -> Any?
-                                composer.end(false)
+                                composer.endReplaceGroup()
                                 composer.startReplaceableGroup(-271345956)
                                 composer.startReplaceableGroup(-483435732)
                                 // A new interaction source is requested only when this slot is
@@ -294,14 +293,14 @@ class CameraField(
                                     source = InteractionSources.createAndRemember(composer)
                                 }
                                 val interactionSource = source as InteractionSource
-                                composer.end(false)
+                                composer.endReplaceGroup()
                                 val clickable = androidx.compose.foundation.a_2.e(cellModifier, interactionSource, null, false,
                                     null, clickAction, 28)
-                                composer.end(false)
+                                composer.endReplaceGroup()
                                 val padded = androidx.compose.foundation.layout.a_2.n(clickable, 10f)
                                 val cellPolicy = BoxLayout.measurePolicy(center, false)
                                 val cellHash = composer.compoundKeyHash
-                                val cellLocals = composer.currentCompositionLocalMap()
+                                val cellLocals = composer.currentCompositionLocalMap
                                 val cellMaterialized = ModifierMaterializer.materialize(composer, padded)
                                 val cellConstructor = NodeSetters.Constructor
                                 composer.startReusableNode()
@@ -333,13 +332,13 @@ class CameraField(
                                     0, 0, 65532)
                                 // Closes this cell's box node. The row node closes at the
                                 // end(true) after the inner loop.
-                                composer.end(true)
+                                composer.endNode()
                             }
-                            composer.end(false)
-                            composer.end(true)
+                            composer.endReplaceGroup()
+                            composer.endNode()
                         }
-                        composer.end(false)
-                        composer.end(true)
+                        composer.endReplaceGroup()
+                        composer.endNode()
                     }
                     // Three groups are still open here, innermost first: the mode-grid group, the
                     // preview box and the outer box. The three flags follow that order, false for

@@ -34,6 +34,10 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Item content shared by several lazy lists, chosen by [variant]:
@@ -62,8 +66,8 @@ class CardListContent(
         payload: ArrayList<*>,
         items: List<*>,
         context: Context,
-        primary: K.c0_2,
-        secondary: K.c0_2
+        primary: MutableState<Any?>,
+        secondary: MutableState<Any?>
     ) : this(items, primary, secondary, payload, context, 1)
 
     /**
@@ -72,10 +76,10 @@ class CardListContent(
      */
     constructor(
         items: List<*>,
-        primary: K.c0_2,
+        primary: MutableState<Any?>,
         format: SimpleDateFormat,
         context: Context,
-        secondary: K.c0_2
+        secondary: MutableState<Any?>
     ) : this(items, primary, secondary, format, context, 0)
 
     /**
@@ -89,22 +93,22 @@ class CardListContent(
             0 -> {
                 val scope = p1 as t.d_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as K.p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = changed
                 // Bits 1–2 of changed belong to scope and bits 4–5 to index. When a slot is 0, it
                 // is filled from the composer check as 4 or 2 (scope) or 32 or 16 (index).
-                if ((changed and 6) == 0) dirty = changed or (if (composer.g(scope)) 4 else 2)
-                if ((changed and 0x30) == 0) dirty = dirty or (if (composer.e(index)) 32 else 16)
+                if ((changed and 6) == 0) dirty = changed or (if (composer.changed(scope)) 4 else 2)
+                if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(index)) 32 else 16)
                 // 0x93 is 147 and 146 is 0x92, so this holds only when the slots are 2 and 16 and
                 // bit 0 is clear. Only then, and with composer.D() true, is the body replaced by
                 // composer.S().
-                if ((dirty and 0x93) == 146 && composer.D()) {
-                    composer.S()
+                if ((dirty and 0x93) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val recording = items[index] as Recording
-                    composer.Y(1786859437)
-                    val selected = primary as K.c0_2
+                    composer.startReplaceGroup(1786859437)
+                    val selected = primary as MutableState<Any?>
                     val current = selected.value as Recording?
                     val isSelected = current?.id == recording.id
                     val base = W.n_2.a
@@ -113,43 +117,43 @@ class CardListContent(
                     // Each branch opens its own group, and both are closed by the single q(false)
                     // below. Keep the Y/q calls balanced on every path.
                     if (isSelected) {
-                        composer.Y(-912187626)
-                        cardColor = (composer.l(ThemeLocals.localTheme) as AppTheme).colors.selected
+                        composer.startReplaceGroup(-912187626)
+                        cardColor = (composer.consume(ThemeLocals.localTheme) as AppTheme).colors.selected
                     } else {
-                        composer.Y(-912187083)
-                        cardColor = (composer.l(ThemeLocals.localTheme) as AppTheme).colors.surface
+                        composer.startReplaceGroup(-912187083)
+                        cardColor = (composer.consume(ThemeLocals.localTheme) as AppTheme).colors.surface
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val rectangle = d0.P_2.a
                     val cardBackground = androidx.compose.foundation.a_2.b(clipped, cardColor, rectangle)
                     val padding = 8f
                     val cardModifier = androidx.compose.foundation.layout.a_2.n(cardBackground, padding)
                     val rowPolicy = s.h0_2.b(s.k_2.g(10f), W.b_2.q, composer, 54)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = W.a_2.d(composer, cardModifier)
                     val rowFactory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(rowFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(rowFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, rowPolicy)
                     K.d_2.c0(composer, u0.j_2.e, rowLocals)
                     val rowSetHash = u0.j_2.g
-                    if (composer.O || composer.N() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         ComposeHelpers.applyCompositeKeyHash(rowHash, composer, rowHash, rowSetHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, rowModifier)
                     val rowScope = s.l0_2.a
 
                     // Thumbnail bitmap, decoded once per file; any decoding failure shows no image.
-                    composer.Y(-2066225774)
+                    composer.startReplaceGroup(-2066225774)
                     val thumbnail = recording.thumbnail
-                    val thumbnailChanged = composer.g(thumbnail)
-                    var cachedImage = composer.N()
-                    val empty = K.l_2.a
+                    val thumbnailChanged = composer.changed(thumbnail)
+                    var cachedImage = composer.rememberedValue()
+                    val empty = Composer.Empty
                     // The result, including null, is stored. A file that fails to decode is not
                     // retried until the thumbnail value changes.
                     if (thumbnailChanged || cachedImage === empty) {
@@ -161,11 +165,11 @@ class CardListContent(
                         } else {
                             null
                         }
-                        composer.i0(decoded)
+                        composer.updateRememberedValue(decoded)
                         cachedImage = decoded
                     }
                     val image = cachedImage as d0.f_2?
-                    composer.q(false)
+                    composer.endReplaceGroup()
 
                     val thumbModifier = androidx.compose.foundation.a_2.b(
                         UiUtils.clip(
@@ -178,52 +182,52 @@ class CardListContent(
                         rectangle
                     )
                     val boxPolicy = s.p_2.e(W.b_2.g, false)
-                    val boxHash = composer.P
-                    val boxLocals = composer.n()
+                    val boxHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = W.a_2.d(composer, thumbModifier)
                     val nodeFactory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = u0.j_2.f
                     K.d_2.c0(composer, setMeasurePolicy, boxPolicy)
                     val setLocals = u0.j_2.e
                     K.d_2.c0(composer, setLocals, boxLocals)
                     val setHash = u0.j_2.g
-                    if (composer.O || composer.N() != boxHash) {
+                    if (composer.inserting || composer.rememberedValue() != boxHash) {
                         ComposeHelpers.applyCompositeKeyHash(boxHash, composer, boxHash, setHash)
                     }
                     val setModifier = u0.j_2.d
                     K.d_2.c0(composer, setModifier, boxModifier)
-                    composer.Y(853323231)
+                    composer.startReplaceGroup(853323231)
                     if (image != null) {
                         Images.image(
                             image, null, androidx.compose.foundation.layout.c_2.e(base, 1.0f), null, s0.i_2.a, 0.0f,
                             composer, 25008, 232
                         )
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
 
                     val textModifier = rowScope.b(base, 1.0f, true)
                     val columnArrangement = s.k_2.c
                     val startAlignment = W.b_2.s
                     val textPolicy = s.v_2.a(columnArrangement, startAlignment, composer, 0)
-                    val textHash = composer.P
-                    val textLocals = composer.n()
+                    val textHash = composer.compoundKeyHash
+                    val textLocals = composer.currentCompositionLocalMap
                     val textMaterialized = W.a_2.d(composer, textModifier)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setMeasurePolicy, textPolicy)
                     K.d_2.c0(composer, setLocals, textLocals)
-                    if (composer.O || composer.N() != textHash) {
+                    if (composer.inserting || composer.rememberedValue() != textHash) {
                         ComposeHelpers.applyCompositeKeyHash(textHash, composer, textHash, setHash)
                     }
                     K.d_2.c0(composer, setModifier, textMaterialized)
@@ -264,126 +268,126 @@ class CardListContent(
                     val captionStyle = TextFormats.captionStyle(composer)
                     val statusColor: Long
                     if (isHealthy) {
-                        composer.Y(853346451)
-                        statusColor = (composer.l(ThemeLocals.localTheme) as AppTheme).colors.success
+                        composer.startReplaceGroup(853346451)
+                        statusColor = (composer.consume(ThemeLocals.localTheme) as AppTheme).colors.success
                     } else {
-                        composer.Y(853346964)
-                        statusColor = (composer.l(ThemeLocals.localTheme) as AppTheme).colors.error
+                        composer.startReplaceGroup(853346964)
+                        statusColor = (composer.consume(ThemeLocals.localTheme) as AppTheme).colors.error
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     H.K1_2.b(
                         statusText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         D0.L_2.a(captionStyle, statusColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                         composer, 0, 3120, 55294
                     )
-                    composer.q(true)
+                    composer.endNode()
 
                     val spacing = 4f
                     val actionsPolicy = s.v_2.a(s.k_2.g(spacing), startAlignment, composer, 6)
-                    val actionsHash = composer.P
-                    val actionsLocals = composer.n()
+                    val actionsHash = composer.compoundKeyHash
+                    val actionsLocals = composer.currentCompositionLocalMap
                     val actionsModifier = W.a_2.d(composer, base)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setMeasurePolicy, actionsPolicy)
                     K.d_2.c0(composer, setLocals, actionsLocals)
-                    if (composer.O || composer.N() != actionsHash) {
+                    if (composer.inserting || composer.rememberedValue() != actionsHash) {
                         ComposeHelpers.applyCompositeKeyHash(actionsHash, composer, actionsHash, setHash)
                     }
                     K.d_2.c0(composer, setModifier, actionsModifier)
                     val playLabel = Localization.text("km.oynat")
-                    composer.Y(853354975)
+                    composer.startReplaceGroup(853354975)
                     // Rebuilt only when the recording changes. The selected holder is not part of
                     // the key.
-                    val playChanged = composer.i(recording)
-                    var playAction = composer.N()
+                    val playChanged = composer.changedInstance(recording)
+                    var playAction = composer.rememberedValue()
                     if (playChanged || playAction === empty) {
                         playAction = ItemClickAction(recording, 0, selected)
-                        composer.i0(playAction)
+                        composer.updateRememberedValue(playAction)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Buttons.textButton(playLabel, null, playAction as () -> Unit, composer, 0, 2)
 
                     val buttonsPolicy = s.h0_2.b(s.k_2.g(spacing), W.b_2.p, composer, 6)
-                    val buttonsHash = composer.P
-                    val buttonsLocals = composer.n()
+                    val buttonsHash = composer.compoundKeyHash
+                    val buttonsLocals = composer.currentCompositionLocalMap
                     val buttonsModifier = W.a_2.d(composer, base)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setMeasurePolicy, buttonsPolicy)
                     K.d_2.c0(composer, setLocals, buttonsLocals)
-                    if (composer.O || composer.N() != buttonsHash) {
+                    if (composer.inserting || composer.rememberedValue() != buttonsHash) {
                         ComposeHelpers.applyCompositeKeyHash(buttonsHash, composer, buttonsHash, setHash)
                     }
                     K.d_2.c0(composer, setModifier, buttonsModifier)
                     val protectLabel =
                         if (isProtected) Localization.text("km.korumaKaldir") else Localization.text("km.koru")
-                    composer.Y(-1157259207)
+                    composer.startReplaceGroup(-1157259207)
                     val context = target as Context
                     // The non-short-circuit or makes both checks run on every composition, so the
                     // checks are always made in the same order. With || the second would be
                     // skipped whenever the first is true.
-                    val protectChanged = composer.i(context) or composer.i(recording)
-                    var protectAction = composer.N()
+                    val protectChanged = composer.changedInstance(context) or composer.changedInstance(recording)
+                    var protectAction = composer.rememberedValue()
                     if (protectChanged || protectAction === empty) {
                         protectAction = ItemClickAction(1, context, recording, false)
-                        composer.i0(protectAction)
+                        composer.updateRememberedValue(protectAction)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Buttons.textButton(protectLabel, null, protectAction as () -> Unit, composer, 0, 2)
-                    val pendingDelete = secondary as K.c0_2
+                    val pendingDelete = secondary as MutableState<Any?>
                     // A second tap on the same recording confirms the deletion.
                     val deleteLabel = if ((pendingDelete.value as String?) == recording.id) {
                         Localization.text("km.silOnay")
                     } else {
                         Localization.text("km.sil")
                     }
-                    composer.Y(-1157254470)
+                    composer.startReplaceGroup(-1157254470)
                     // Keyed on recording and context only. The pendingDelete and selected holders
                     // are not part of the key.
-                    val deleteChanged = composer.i(recording) or composer.i(context)
-                    var deleteAction = composer.N()
+                    val deleteChanged = composer.changedInstance(recording) or composer.changedInstance(context)
+                    var deleteAction = composer.rememberedValue()
                     if (deleteChanged || deleteAction === empty) {
                         deleteAction = DeleteRecordingAction(recording, context, pendingDelete, selected)
-                        composer.i0(deleteAction)
+                        composer.updateRememberedValue(deleteAction)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Buttons.textButton(deleteLabel, null, deleteAction as () -> Unit, composer, 0, 2)
-                    composer.q(true)
-                    composer.q(true)
-                    composer.q(true)
-                    composer.q(false)
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
                 return Unit
             }
             1 -> {
                 val scope = p1 as t.d_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as K.p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = changed
-                if ((changed and 6) == 0) dirty = changed or (if (composer.g(scope)) 4 else 2)
-                if ((changed and 0x30) == 0) dirty = dirty or (if (composer.e(index)) 32 else 16)
-                if ((dirty and 0x93) == 146 && composer.D()) {
-                    composer.S()
+                if ((changed and 6) == 0) dirty = changed or (if (composer.changed(scope)) 4 else 2)
+                if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(index)) 32 else 16)
+                if ((dirty and 0x93) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The index reads payload, not items. Both lists must therefore be in the same
                     // order and at least as long as the item count.
                     val card = (payload as ArrayList<*>)[index] as CardInfo
-                    composer.Y(523261030)
+                    composer.startReplaceGroup(523261030)
                     val title = card.title()
                     val description =
                         Localization.text(ComposeHelpers.append(StringBuilder("kart."), card.key, ".aciklama"))
-                    val firstState = primary as K.c0_2
-                    val secondState = secondary as K.c0_2
+                    val firstState = primary as MutableState<Any?>
+                    val secondState = secondary as MutableState<Any?>
                     val cards = items
                     val context = target as Context
                     SectionCards.card(
@@ -393,28 +397,28 @@ class CardListContent(
                         composer,
                         384
                     )
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 return Unit
             }
             2 -> {
                 val scope = p1 as t.d_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as K.p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = changed
-                if ((changed and 6) == 0) dirty = changed or (if (composer.g(scope)) 4 else 2)
-                if ((changed and 0x30) == 0) dirty = dirty or (if (composer.e(index)) 32 else 16)
-                if ((dirty and 0x93) == 146 && composer.D()) {
-                    composer.S()
+                if ((changed and 6) == 0) dirty = changed or (if (composer.changed(scope)) 4 else 2)
+                if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(index)) 32 else 16)
+                if ((dirty and 0x93) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val entry = items[index]
-                    composer.Y(-1560103164)
+                    composer.startReplaceGroup(-1560103164)
                     // Strings become headers, SettingItem values become rows, and anything else
                     // renders nothing but still closes its group.
                     if (entry is String) {
                         // Section header
-                        composer.Y(-1560068414)
+                        composer.startReplaceGroup(-1560068414)
                         val languages = Languages.all
                         // Upper-casing uses the current language's locale, so letters with
                         // locale-specific case rules follow that language.
@@ -432,47 +436,47 @@ class CardListContent(
                             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle,
                             composer, 0, 0, 65532
                         )
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else if (entry is SettingItem) {
-                        composer.Y(-465959983)
+                        composer.startReplaceGroup(-465959983)
                         // secondary holds the keys that are checked, and payload the search text.
                         // Any non-blank text puts rows into search mode.
                         val checked = (secondary as Set<*>).contains(entry.key)
                         val searching = !(payload as String).isBlank()
-                        composer.Y(-465958216)
+                        composer.startReplaceGroup(-465958216)
                         // The or evaluates both checks every time. The action is rebuilt when
                         // either the handler or the entry changes.
-                        val clickChanged = composer.g(target as Function1<*, *>) or composer.i(entry)
-                        var clickAction = composer.N()
-                        if (clickChanged || clickAction === K.l_2.a) {
+                        val clickChanged = composer.changed(target as Function1<*, *>) or composer.changedInstance(entry)
+                        var clickAction = composer.rememberedValue()
+                        if (clickChanged || clickAction === Composer.Empty) {
                             val onClick = target as (SettingItem) -> Unit
                             clickAction = ItemClickAction(onClick, 4, entry)
-                            composer.i0(clickAction)
+                            composer.updateRememberedValue(clickAction)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         SettingsRows.settingRow(entry, checked, searching, clickAction as () -> Unit, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Y(-1559779308)
-                        composer.q(false)
+                        composer.startReplaceGroup(-1559779308)
+                        composer.endReplaceGroup()
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 return Unit
             }
             else -> {
                 val scope = p1 as t.d_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as K.p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = changed
-                if ((changed and 6) == 0) dirty = (if (composer.g(scope)) 4 else 2) or changed
-                if ((changed and 0x30) == 0) dirty = dirty or (if (composer.e(index)) 32 else 16)
-                if ((dirty and 0x93) == 146 && composer.D()) {
-                    composer.S()
+                if ((changed and 6) == 0) dirty = (if (composer.changed(scope)) 4 else 2) or changed
+                if ((changed and 0x30) == 0) dirty = dirty or (if (composer.changed(index)) 32 else 16)
+                if ((dirty and 0x93) == 146 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val entry = items[index] as HistoryEntry
-                    composer.Y(1682776186)
+                    composer.startReplaceGroup(1682776186)
                     val title = entry.title
                     val kinds = HistoryKinds.all
                     val timestamp = entry.timestamp
@@ -494,24 +498,24 @@ class CardListContent(
                     // The first row has no divider above it.
                     val showDivider = index > 0
                     val baseSpacing: Number = 4
-                    val spacingLocal: K.Z0_2 = HistoryScreenDefaults.spacing
+                    val spacingLocal: ProvidableCompositionLocal<Any?> = HistoryScreenDefaults.spacing
                     // 4 / 1.5 gives about 2.667 for the top and bottom padding.
                     val vertical = baseSpacing.toFloat() / 1.5f
                     val horizontal = Dimens.scaled(1.5f, 16)
                     val contentPadding = s.d0_2(vertical, horizontal, vertical, horizontal)
-                    composer.Y(-1746823868)
-                    val trailing: S.a_2?
+                    composer.startReplaceGroup(-1746823868)
+                    val trailing: ComposableLambda?
                     if (entry.hasAction) {
                         val viewModel = target as HistoryViewModel
                         trailing = S.f_2.c(1511346278, HistoryTrailing(viewModel, 2), composer)
                     } else {
                         trailing = null
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     ListRows.historyRow(
                         title, null, subtitle, entry.icon, showDivider, contentPadding, null, trailing, composer, 0, 66
                     )
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 return Unit
             }

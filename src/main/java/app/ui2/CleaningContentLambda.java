@@ -2,6 +2,7 @@ package app.ui2;
 
 import app.theme.AppTheme;
 import app.torvetro.arac.ui.TemizlikActivity;
+import androidx.compose.runtime.Composer;
 
 /**
  * caseId 0 draws the activity content. Any other caseId wraps a caseId 0 instance in
@@ -22,21 +23,21 @@ public final class CleaningContentLambda implements O3.e_2 {
         TemizlikActivity temizlikActivity = this.activity;
         switch (this.caseId) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 // When the low two bits of the second argument equal 2 and D() is true, S() is
                 // called instead of drawing. For example, 2 or 6 can skip, while 0 or 3 always
                 // draw.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.D()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     int defaultValue = TemizlikActivity.DEFAULT_VALUE;
                     temizlikActivity.Content(0, composer);
                     break;
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
-                K.p_2 composer2 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.D()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     AppTheme.ThemedContent(
                             S.f_2.c(1277647878, new CleaningContentLambda(temizlikActivity, 0), composer2),
                             composer2,
@@ -44,7 +45,7 @@ public final class CleaningContentLambda implements O3.e_2 {
                     );
                     break;
                 } else {
-                    composer2.S();
+                    composer2.skipToGroupEnd();
                     break;
                 }
         }

@@ -5,17 +5,18 @@ import android.content.ClipboardManager
 import android.content.Context
 import app.recording.CameraSignalManager
 import app.recording.ProcessingResult
+import androidx.compose.runtime.MutableState
 
 // Several small actions share this class; kind selects which one runs.
 // Kinds 2 to 5 each replace one field of the saved settings and store them again.
 class ClipboardAndPrefsAction(
 	val context: Context,
 	val text: String,
-	val stateValue: K.c0_2<Any?>,
+	val stateValue: MutableState<Any?>,
 	val kind: Int
 ) : () -> Unit {
 
-	constructor(text: String, stateValue: K.c0_2<Any?>, context: Context, kind: Int) :
+	constructor(text: String, stateValue: MutableState<Any?>, context: Context, kind: Int) :
 		this(context, text, stateValue, kind)
 
 	/**

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import app.input.MediaUtilsKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws code inside the "td.kod" localized text, bound to the "kod" placeholder.
@@ -18,9 +19,9 @@ public final class CodeLabelContent implements O3.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object i) {
-        K.p_2 composer2 = (K.p_2) composer;
-        if ((((Number) i).intValue() & 3) == 2 && composer2.D()) {
-            composer2.S();
+        Composer composer2 = (Composer) composer;
+        if ((((Number) i).intValue() & 3) == 2 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
             String label = MediaUtilsKt.localize("td.kod", new A3.h_2("kod", this.code));
             I0.F weight = I0.F.n;

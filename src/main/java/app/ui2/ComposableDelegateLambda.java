@@ -3,6 +3,8 @@ package app.ui2;
 import app.license.auto.LicenseStatus;
 import app.recording.AracHelpers;
 import app.torvetro.ui.Styles;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * caseId 0 and 1 both redraw the connection screen from the stored status and flag. The second
@@ -23,7 +25,7 @@ public final class ComposableDelegateLambda implements O3.e_2 {
         this.changedFlags1 = changedFlags1;
     }
 
-    public ComposableDelegateLambda(boolean flag, S.a_2 content, int changedFlags, int changedFlags1) {
+    public ComposableDelegateLambda(boolean flag, ComposableLambda content, int changedFlags, int changedFlags1) {
         this.caseId = 2;
         this.flag = flag;
         this.license = content;
@@ -34,7 +36,7 @@ public final class ComposableDelegateLambda implements O3.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int caseId = this.caseId;
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (caseId) {
             case 0:
@@ -51,7 +53,7 @@ public final class ComposableDelegateLambda implements O3.e_2 {
                 return A3.o_2.a;
             default:
                 int updateChangedFlags3 = K.d_2.g0(this.changedFlags | 1);
-                Styles.Banner(this.flag, (S.a_2) this.license, composer, updateChangedFlags3, this.changedFlags1);
+                Styles.Banner(this.flag, (ComposableLambda) this.license, composer, updateChangedFlags3, this.changedFlags1);
                 return A3.o_2.a;
         }
     }

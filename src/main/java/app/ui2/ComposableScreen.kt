@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.cache.Composer
+import androidx.compose.runtime.Composer
 import app.cache.ComposerKt
 import app.input.localize
 import app.layout.ArrangementSpec
@@ -32,7 +32,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
         val modifier = ModifierCompanion.INSTANCE
         when (type) {
             0 -> {
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     MathUtils.DialogContent(0, composer)
@@ -40,7 +40,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
             }
 
             1 -> {
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     AracHelpers.SpacerContent(6, composer)
@@ -48,7 +48,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
             }
 
             2 -> {
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     MathUtils.PlaceholderContent(6, composer)
@@ -56,7 +56,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
             }
 
             3 -> {
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // The text comes from localize with the key exactly as given. All other
@@ -68,7 +68,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
             }
 
             4 -> {
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.Text(localize("yh.imeiSonAlti"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -77,7 +77,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
             }
 
             5 -> {
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.Text(localize("ki.baslik"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
@@ -86,7 +86,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
             }
 
             6 -> {
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // This text is a fixed literal, not a localization key, so it reads the same
@@ -101,7 +101,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
             }
 
             7 -> {
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.Text(localize("yh.sl7Rehber"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
@@ -110,7 +110,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
             }
 
             8 -> {
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     // Type 8 and the fallback both build a vertically scrolling column. The scroll
@@ -122,7 +122,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
                     // its content instead.
                     val spaced = ColumnLayout.measurePolicy(ArrangementSpec.spacedBy(12f), AlignmentSpec.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentCompositionLocalMap()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, stepModifier)
                     val constructor = NodeSetters.Constructor
                     // Node emission order: open the reusable node, then create it on first
@@ -156,12 +156,12 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
                         false, 0, 0, null, null, composer, 0, 0, 131070)
                     // Closes the node opened by startReusableNode. Every child above must be
                     // emitted before this call.
-                    composer.end(true)
+                    composer.endNode()
                 }
             }
 
             9 -> {
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     TextComposables.Text(localize("yh.baslik"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
@@ -170,7 +170,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
             }
 
             else -> {
-                if ((changed and 3) == 2 && composer.isSkipping()) {
+                if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val fallbackModifier = VehicleUiHelpers.verticalScroll(
@@ -180,7 +180,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
                     // of spaced.
                     val policy = ColumnLayout.measurePolicy(ArrangementSpec.Center, AlignmentSpec.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
-                    val locals = composer.currentCompositionLocalMap()
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, fallbackModifier)
                     val constructor = NodeSetters.Constructor
                     composer.startReusableNode()
@@ -198,7 +198,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
                     ComposerKt.updateNode(composer, NodeSetters.SetModifier, materialized)
                     // FallbackContent is the only child of the centred column.
                     AppScreens.FallbackContent(0, composer)
-                    composer.end(true)
+                    composer.endNode()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.cache.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 import app.functions.Function0;
 import app.util.Unit;
 

@@ -101,6 +101,9 @@ import app.torvetro.ui2.Theme
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Content blocks of several screens in one function object; [screenIndex] selects the block that [invoke] draws.
@@ -133,11 +136,11 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
     val fifthCapture: Any?
 
     constructor(
-        secondCapture: K.c0_2,
-        firstCapture: K.c0_2,
-        thirdCapture: K.c0_2,
-        fourthCapture: K.c0_2,
-        fifthCapture: K.c0_2,
+        secondCapture: MutableState<Any?>,
+        firstCapture: MutableState<Any?>,
+        thirdCapture: MutableState<Any?>,
+        fourthCapture: MutableState<Any?>,
+        fifthCapture: MutableState<Any?>,
     ) {
         // Fixed to 14: buildFilterChips casts all five captures to K.c0_2.
         screenIndex = 14
@@ -149,7 +152,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     constructor(
-        secondCapture: K.c0_2,
+        secondCapture: MutableState<Any?>,
         firstCapture: Boolean?,
         thirdCapture: Context,
         fifthCapture: VehicleModel,
@@ -169,7 +172,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
         firstCapture: CarColorPalette,
         fourthCapture: Context,
         thirdCapture: SimpleDateFormat,
-        secondCapture: K.c0_2,
+        secondCapture: MutableState<Any?>,
         fifthCapture: SimpleDateFormat,
     ) {
         // Fixed to 19, which reaches the license block. thirdCapture formats the last check time,
@@ -189,9 +192,9 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         firstCapture: Any?,
         thirdCapture: Any?,
-        secondCapture: K.c0_2,
+        secondCapture: MutableState<Any?>,
         fourthCapture: Any?,
-        fifthCapture: K.c0_2,
+        fifthCapture: MutableState<Any?>,
         screenIndex: Int,
     ) {
         this.screenIndex = screenIndex
@@ -210,7 +213,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
         firstCapture: Any?,
         thirdCapture: Any?,
         fourthCapture: Any?,
-        secondCapture: K.c0_2,
+        secondCapture: MutableState<Any?>,
         fifthCapture: Any?,
         screenIndex: Int,
     ) {
@@ -231,7 +234,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
         thirdCapture: Any?,
         fourthCapture: Any?,
         fifthCapture: Any?,
-        secondCapture: K.c0_2,
+        secondCapture: MutableState<Any?>,
         screenIndex: Int,
     ) {
         this.screenIndex = screenIndex
@@ -262,19 +265,19 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun buildLocationToggles(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as K.p_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         // The rows are drawn when bit 0x01 is set, when bit 0x10 is clear, or when composer.D() is
         // false. Only the case where 0x10 is set, 0x01 is clear and D() is true goes to
         // composer.S().
-        if ((flags and 0x11) != 16 || !composer.D()) {
-            composer.Y(2100841653)
+        if ((flags and 0x11) != 16 || !composer.skipping) {
+            composer.startReplaceGroup(2100841653)
             val rule = firstCapture as AutomationRule
             val triggers = rule.triggers
-            val empty = K.l_2.a
-            val listState = fifthCapture as K.c0_2
-            val draftState = fourthCapture as K.c0_2
-            val editorState = secondCapture as K.c0_2
+            val empty = Composer.Empty
+            val listState = fifthCapture as MutableState<Any?>
+            val draftState = fourthCapture as MutableState<Any?>
+            val editorState = secondCapture as MutableState<Any?>
             for ((index, trigger) in triggers.withIndex()) {
                 // The fixed trigger keys are checked first. Other triggers get the pattern icon if
                 // TriggerPatterns matches them, and otherwise they fall back to the icon for their
@@ -294,52 +297,52 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val selected = (thirdCapture as Selection?) == triggerUi
                 // Every row except the first (index 0) gets true.
                 val show = index > 0
-                composer.Y(686052455)
+                composer.startReplaceGroup(686052455)
                 // Only the trigger is checked here, so a cached TriggerClickAction keeps the
                 // editor, draft and list states it captured when it was first built.
-                val changed = composer.g(trigger)
-                var itemValue = composer.N()
+                val changed = composer.changed(trigger)
+                var itemValue = composer.rememberedValue()
                 if (changed || itemValue === empty) {
                     itemValue = TriggerClickAction(trigger, editorState, draftState, listState, 1)
-                    composer.i0(itemValue)
+                    composer.updateRememberedValue(itemValue)
                 }
                 val onClick = itemValue as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 RuleRows.TriggerRow(icon, resolvedLabel, null, selected, show, 0, false, null, onClick, composer, 384, 224)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             val addLabel = Strings.get("oto5.zaman.ekle")
             val hasTriggers = triggers.isNotEmpty()
             // The add button is marked while the editor is picking the BASLANGIC time field.
             val pickingStart = (editorState.value as EditorState?) == TimeEditor(TimeField.BASLANGIC)
-            composer.Y(2100852371)
-            var addValue = composer.N()
+            composer.startReplaceGroup(2100852371)
+            var addValue = composer.rememberedValue()
             // There is no key check, so the first StateAction built here is reused on every later
             // pass with the states it first captured.
             if (addValue === empty) {
                 addValue = StateAction(6, editorState, draftState, listState)
-                composer.i0(addValue)
+                composer.updateRememberedValue(addValue)
             }
             val onAdd = addValue as () -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             RuleRows.AddButton(3072, composer, onAdd, addLabel, hasTriggers, pickingStart)
         } else {
-            composer.S()
+            composer.skipToGroupEnd()
         }
         return Unit
     }
 
     private fun buildMediaTile(p1: Any?, p2: Any?, p3: Any?): Any? {
         val boxScope = p1 as s.s_2
-        val composer = p2 as K.p_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         // A worked example of the skip test. With flags 0, composer.g(boxScope) false gives 0 or 2
         // = 2, and 2 and 0x13 = 2, so the tile is drawn. With flags 0x12, bit 0x02 is already set,
         // so flags are kept, and 0x12 and 0x13 = 18, so the tile is skipped when composer.D() is
         // true.
-        val dirty = (if ((flags and 6) == 0) flags or (if (composer.g(boxScope)) 4 else 2) else flags) and 0x13
-        if (dirty == 18 && composer.D()) {
-            composer.S()
+        val dirty = (if ((flags and 6) == 0) flags or (if (composer.changed(boxScope)) 4 else 2) else flags) and 0x13
+        if (dirty == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = W.n_2.a
             val alignmentStart = W.b_2.k
@@ -347,19 +350,19 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // Sizes in this file are divided by 1.5. Here 6 becomes 4, and the 56 below becomes
             // about 37.33.
             val compactRow = s.v_2.a(s.k_2.g(6.toFloat() / 1.5F), W.b_2.t, composer, 48)
-            val rowHash = composer.P
-            val rowLocals = composer.n()
+            val rowHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowContent = W.a_2.d(composer, rowModifier)
             val layoutNode = u0.j_2.b
-            composer.c0()
+            composer.startReusableNode()
             // Every nested layout in this file opens with the same order: c0(); then m(layoutNode)
             // if composer.O is true, or l0() otherwise; then the measure policy, the locals, the
             // hash check and the modifier. Keeping the same order for each layout lets later
             // passes line up.
-            if (composer.O) {
-                composer.m(layoutNode)
+            if (composer.inserting) {
+                composer.createNode(layoutNode)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             val setMeasurePolicy = u0.j_2.f
             K.d_2.c0(composer, setMeasurePolicy, compactRow)
@@ -368,48 +371,48 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val setHash = u0.j_2.g
             // The hash setter runs on the composer.O path, or when the stored value differs from
             // rowHash.
-            if (composer.O || composer.N() != rowHash) {
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
                 ComposeHelpers.updateCompositeKey(rowHash, composer, rowHash, setHash)
             }
             val setModifier = u0.j_2.d
             K.d_2.c0(composer, setModifier, rowContent)
             val sizedBoxModifier = androidx.compose.foundation.layout.c_2.o(modifier, 56.toFloat() / 1.5F)
             val sizedBoxMeasure = s.p_2.e(W.b_2.g, false)
-            val sizedBoxHash = composer.P
-            val sizedBoxLocals = composer.n()
+            val sizedBoxHash = composer.compoundKeyHash
+            val sizedBoxLocals = composer.currentCompositionLocalMap
             val sizedBoxContent = W.a_2.d(composer, sizedBoxModifier)
-            composer.c0()
-            if (composer.O) {
-                composer.m(layoutNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(layoutNode)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             K.d_2.c0(composer, setMeasurePolicy, sizedBoxMeasure)
             K.d_2.c0(composer, setLocals, sizedBoxLocals)
-            if (composer.O || composer.N() != sizedBoxHash) {
+            if (composer.inserting || composer.rememberedValue() != sizedBoxHash) {
                 ComposeHelpers.updateCompositeKey(sizedBoxHash, composer, sizedBoxHash, setHash)
             }
             K.d_2.c0(composer, setModifier, sizedBoxContent)
             val squareModifier = androidx.compose.foundation.layout.b_2.a
             val sizedBoxClip = Layouts.rounded(1.5F, 16, androidx.compose.foundation.layout.c_2.e(modifier, 1.0F))
             val clipMeasure = s.p_2.e(alignmentStart, false)
-            val clipHash = composer.P
-            val clipLocals = composer.n()
+            val clipHash = composer.compoundKeyHash
+            val clipLocals = composer.currentCompositionLocalMap
             val clipContent = W.a_2.d(composer, sizedBoxClip)
-            composer.c0()
-            if (composer.O) {
-                composer.m(layoutNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(layoutNode)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             K.d_2.c0(composer, setMeasurePolicy, clipMeasure)
             K.d_2.c0(composer, setLocals, clipLocals)
-            if (composer.O || composer.N() != clipHash) {
+            if (composer.inserting || composer.rememberedValue() != clipHash) {
                 ComposeHelpers.updateCompositeKey(clipHash, composer, clipHash, setHash)
             }
             K.d_2.c0(composer, setModifier, clipContent)
-            val card = (secondCapture as K.c0_2).value as d0.f_2?
-            composer.Y(-302066723)
+            val card = (secondCapture as MutableState<Any?>).value as d0.f_2?
+            composer.startReplaceGroup(-302066723)
             // shown is null exactly when card is null, and only then is the placeholder icon drawn
             // in the next group.
             val shown: Unit?
@@ -420,16 +423,16 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 Basics.Picture(card, null, androidx.compose.foundation.layout.c_2.e(modifier, 1.0F), null, cropScale, 0.0F, composer, 25008, 232)
                 shown = Unit
             }
-            composer.q(false)
-            composer.Y(-302066799)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-302066799)
             if (shown == null) {
                 val placeholder = AppIcons.mediaPlaceholder.value as i0.f_2
-                val tint = (composer.l(Palettes.local) as Palette).secondary
+                val tint = (composer.consume(Palettes.local) as Palette).secondary
                 H.e0_2.a(placeholder, null, Layouts.sized(30, 1.5F, modifier), tint, composer, 48, 0)
             }
-            composer.q(false)
-            composer.q(true)
-            composer.Y(-1737906715)
+            composer.endReplaceGroup()
+            composer.endNode()
+            composer.startReplaceGroup(-1737906715)
             val connected = (firstCapture as ViewState2).connected
             // The indicator dot is drawn only while connected.
             if (connected) {
@@ -446,21 +449,21 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     0,
                 )
             }
-            composer.q(false)
-            composer.q(true)
-            composer.Y(76681499)
+            composer.endReplaceGroup()
+            composer.endNode()
+            composer.startReplaceGroup(76681499)
             // The text is left out entirely when Widgets.localCompact is true.
-            if (!(composer.l(Widgets.localCompact) as Boolean)) {
+            if (!(composer.consume(Widgets.localCompact) as Boolean)) {
                 // fourthCapture is shown only when playback is inactive and nothing is connected.
                 // Otherwise thirdCapture is shown.
-                val text = (if (!Playback.isActive(fifthCapture as K.c0_2) && !connected) fourthCapture else thirdCapture) as String
+                val text = (if (!Playback.isActive(fifthCapture as MutableState<Any?>) && !connected) fourthCapture else thirdCapture) as String
                 val baseStyle = TextStyles.emphasis
                 val fontSize = Scale.sp(15)
-                val style = D0.L_2.a(baseStyle, (composer.l(Palettes.local) as Palette).primary, fontSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
+                val style = D0.L_2.a(baseStyle, (composer.consume(Palettes.local) as Palette).primary, fontSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
                 H.K1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 3120, 55294)
             }
-            composer.q(false)
-            composer.q(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         }
         return Unit
     }
@@ -469,10 +472,10 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val valueText = thirdCapture
         val labelText = fourthCapture
         val boxScope = p1 as s.s_2
-        val composer = p2 as K.p_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
-        if (((if ((flags and 6) == 0) flags or (if (composer.g(boxScope)) 4 else 2) else flags) and 0x13) == 18 && composer.D()) {
-            composer.S()
+        if (((if ((flags and 6) == 0) flags or (if (composer.changed(boxScope)) 4 else 2) else flags) and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val mode = firstCapture as CardMode
             val modifier = W.n_2.a
@@ -480,25 +483,25 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // SERIT lays the icon, texts and value out in a row. Every other mode stacks the icon,
             // the value and a caption.
             if (mode == CardMode.SERIT) {
-                composer.Y(-1096461459)
+                composer.startReplaceGroup(-1096461459)
                 val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F)
                 val rowMeasure = s.h0_2.b(s.k_2.g(14.toFloat() / 1.5F), W.b_2.q, composer, 48)
-                val rowHash = composer.P
-                val rowLocals = composer.n()
+                val rowHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowContent = W.a_2.d(composer, rowModifier)
                 val layoutNode = u0.j_2.b
-                composer.c0()
-                if (composer.O) {
-                    composer.m(layoutNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(layoutNode)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
                 val setMeasurePolicy = u0.j_2.f
                 K.d_2.c0(composer, setMeasurePolicy, rowMeasure)
                 val setLocals = u0.j_2.e
                 K.d_2.c0(composer, setLocals, rowLocals)
                 val setHash = u0.j_2.g
-                if (composer.O || composer.N() != rowHash) {
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
                     ComposeHelpers.updateCompositeKey(rowHash, composer, rowHash, setHash)
                 }
                 val setModifier = u0.j_2.d
@@ -508,29 +511,29 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 H.e0_2.a(laneIcon, null, Layouts.sized(32, 1.5F, modifier), palette.secondary, composer, 48, 0)
                 val columnModifier = rowScope.b(modifier, 1.0F, true)
                 val columnMeasure = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
-                val columnHash = composer.P
-                val columnLocals = composer.n()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnContent = W.a_2.d(composer, columnModifier)
-                composer.c0()
-                if (composer.O) {
-                    composer.m(layoutNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(layoutNode)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
                 K.d_2.c0(composer, setMeasurePolicy, columnMeasure)
                 K.d_2.c0(composer, setLocals, columnLocals)
-                if (composer.O || composer.N() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     ComposeHelpers.updateCompositeKey(columnHash, composer, columnHash, setHash)
                 }
                 K.d_2.c0(composer, setModifier, columnContent)
-                composer.Y(436874772)
+                composer.startReplaceGroup(436874772)
                 // In compact mode the label is left out, but the description and the value still
                 // draw.
-                if (!(composer.l(Widgets.localCompact) as Boolean)) {
+                if (!(composer.consume(Widgets.localCompact) as Boolean)) {
                     val labelStyle = D0.L_2.a(TextStyles.label, palette.primary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                     H.K1_2.b(labelText as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, labelStyle, composer, 0, 3120, 55294)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 val description = fifthCapture as String?
                 val descriptionText = description ?: Strings.get("ekk.aciklama")
                 val detailStyle = TextStyles.detail
@@ -540,31 +543,31 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     D0.L_2.a(detailStyle, palette.secondary, detailSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212), composer, 0, 3120,
                     55294,
                 )
-                composer.q(true)
+                composer.endNode()
                 val emphasisStyle = TextStyles.emphasis
                 val valueSize = Scale.sp(18)
                 val valueStyle = D0.L_2.a(emphasisStyle, palette.primary, valueSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
                 H.K1_2.b(valueText as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, valueStyle, composer, 0, 3072, 57342)
-                composer.q(true)
-                composer.q(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
-                composer.Y(-1095700843)
+                composer.startReplaceGroup(-1095700843)
                 val columnModifier = boxScope.a(modifier, W.b_2.k)
                 val columnMeasure = s.v_2.a(s.k_2.c, W.b_2.t, composer, 48)
-                val columnHash = composer.P
-                val columnLocals = composer.n()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnContent = W.a_2.d(composer, columnModifier)
                 val layoutNode = u0.j_2.b
-                composer.c0()
-                if (composer.O) {
-                    composer.m(layoutNode)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(layoutNode)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
                 K.d_2.c0(composer, u0.j_2.f, columnMeasure)
                 K.d_2.c0(composer, u0.j_2.e, columnLocals)
                 val setHash = u0.j_2.g
-                if (composer.O || composer.N() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     ComposeHelpers.updateCompositeKey(columnHash, composer, columnHash, setHash)
                 }
                 K.d_2.c0(composer, u0.j_2.d, columnContent)
@@ -576,36 +579,36 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val valueModifier = androidx.compose.foundation.layout.a_2.r(modifier, 0.0F, Layouts.scaled(1.5F, 6), 0.0F, 0.0F, 13)
                 H.K1_2.b(valueText as String, valueModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, valueStyle, composer, 0, 3120, 55292)
                 Widgets.Caption(labelText as String, composer, 0)
-                composer.q(true)
-                composer.q(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             }
         }
         return Unit
     }
 
     private fun buildCurrentStatusCard(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as K.p_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
-        if ((flags and 0x11) == 16 && composer.D()) {
-            composer.S()
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = W.n_2.a
             val columnModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F)
             val columnMeasure = s.v_2.a(Helpers.spacedBy(8, 1.5F), W.b_2.s, composer, 0)
-            val columnHash = composer.P
-            val columnLocals = composer.n()
+            val columnHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnContent = W.a_2.d(composer, columnModifier)
             val layoutNode = u0.j_2.b
-            composer.c0()
-            if (composer.O) {
-                composer.m(layoutNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(layoutNode)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             K.d_2.c0(composer, u0.j_2.f, columnMeasure)
             K.d_2.c0(composer, u0.j_2.e, columnLocals)
             val setHash = u0.j_2.g
-            if (composer.O || composer.N() != columnHash) {
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
                 ComposeHelpers.updateCompositeKey(columnHash, composer, columnHash, setHash)
             }
             K.d_2.c0(composer, u0.j_2.d, columnContent)
@@ -620,7 +623,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val valueStyle = D0.L_2.a(headingStyle, palette.primary, valueSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
             val value = thirdCapture as String
             H.K1_2.b(value, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, valueStyle, composer, 0, 3120, 55294)
-            composer.Y(1451185837)
+            composer.startReplaceGroup(1451185837)
             val detail = fourthCapture as String?
             if (detail != null && !detail.isBlank()) {
                 H.K1_2.b(
@@ -629,62 +632,62 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     3120, 55294,
                 )
             }
-            composer.q(false)
-            composer.Y(1451190449)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(1451190449)
             // Both the label and the target are required. A status with only one of them shows no
             // action link.
             if (status?.actionLabel != null && status.actionTarget != null) {
-                composer.Y(1451192867)
-                val statusChanged = composer.g(status)
+                composer.startReplaceGroup(1451192867)
+                val statusChanged = composer.changed(status)
                 val model = fifthCapture as VehicleModel
                 // The cached StatusAction is rebuilt when either the status or the vehicle model
                 // changes.
-                val invalid = statusChanged or composer.g(model)
-                var actionValue = composer.N()
-                if (invalid || actionValue === K.l_2.a) {
+                val invalid = statusChanged or composer.changed(model)
+                var actionValue = composer.rememberedValue()
+                if (invalid || actionValue === Composer.Empty) {
                     actionValue = StatusAction(status, model, 1)
-                    composer.i0(actionValue)
+                    composer.updateRememberedValue(actionValue)
                 }
                 val onClick = actionValue as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 Buttons.TextLink(status.actionLabel, false, onClick, composer, 0, 2)
             }
-            composer.q(false)
-            composer.q(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         }
         return Unit
     }
 
     private fun buildEnergyCard(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as K.p_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
-        if ((flags and 0x11) == 16 && composer.D()) {
-            composer.S()
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val rowMeasure = s.h0_2.b(Helpers.spacedBy(30, 1.5F), W.b_2.q, composer, 48)
             val modifier = W.n_2.a
-            val rowHash = composer.P
-            val rowLocals = composer.n()
+            val rowHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowContent = W.a_2.d(composer, modifier)
             val layoutNode = u0.j_2.b
-            composer.c0()
-            if (composer.O) {
-                composer.m(layoutNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(layoutNode)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             val setMeasurePolicy = u0.j_2.f
             K.d_2.c0(composer, setMeasurePolicy, rowMeasure)
             val setLocals = u0.j_2.e
             K.d_2.c0(composer, setLocals, rowLocals)
             val setHash = u0.j_2.g
-            if (composer.O || composer.N() != rowHash) {
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
                 ComposeHelpers.updateCompositeKey(rowHash, composer, rowHash, setHash)
             }
             val setModifier = u0.j_2.d
             K.d_2.c0(composer, setModifier, rowContent)
             val rowScope = s.l0_2.a
-            val readingsState: K.Y0_2 = secondCapture as K.c0_2
+            val readingsState: State<Any?> = secondCapture as MutableState<Any?>
             val readings = readingsState.value as PowerReadings
             val model = firstCapture as VehicleModel
             val now = model.currentTime()
@@ -695,18 +698,18 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val charging = snapshot != null && snapshot.isCharging()
             val columnModifier = rowScope.b(modifier, 1.0F, true)
             val columnMeasure = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
-            val columnHash = composer.P
-            val columnLocals = composer.n()
+            val columnHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnContent = W.a_2.d(composer, columnModifier)
-            composer.c0()
-            if (composer.O) {
-                composer.m(layoutNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(layoutNode)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             K.d_2.c0(composer, setMeasurePolicy, columnMeasure)
             K.d_2.c0(composer, setLocals, columnLocals)
-            if (composer.O || composer.N() != columnHash) {
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
                 ComposeHelpers.updateCompositeKey(columnHash, composer, columnHash, setHash)
             }
             K.d_2.c0(composer, setModifier, columnContent)
@@ -748,89 +751,89 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 D0.L_2.a(TextStyles.note, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 3120,
                 55294,
             )
-            composer.q(true)
+            composer.endNode()
             val peakStat = Stat(Strings.get("ge.e.bugunTepe"), Units.power((readingsState.value as PowerReadings).todayPeak))
             val regenLabel = Strings.get("ge.e.geriKazanim")
             val regen = fourthCapture as Double?
             val regenText = regen?.let { ComposeHelpers.formatAmount(it, 1, "kWh") } ?: "\u2014"
             Components.StatGrid(listOf(peakStat, Stat(regenLabel, regenText)), rowScope.b(modifier, 1.3F, true), 2, 0.0F, composer, 384, 8)
-            composer.q(true)
+            composer.endNode()
         }
         return Unit
     }
 
     private fun buildClimateToggle(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as K.p_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
-        if ((flags and 0x11) == 16 && composer.D()) {
-            composer.S()
-        } else if ((secondCapture as K.c0_2).value as Boolean) {
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else if ((secondCapture as MutableState<Any?>).value as Boolean) {
             val boxModifier = Parts.withAlpha(W.n_2.a, 1.0F)
             val boxMeasure = s.p_2.e(W.b_2.g, false)
-            val boxHash = composer.P
-            val boxLocals = composer.n()
+            val boxHash = composer.compoundKeyHash
+            val boxLocals = composer.currentCompositionLocalMap
             val boxContent = W.a_2.d(composer, boxModifier)
             val layoutNode = u0.j_2.b
-            composer.c0()
-            if (composer.O) {
-                composer.m(layoutNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(layoutNode)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             K.d_2.c0(composer, u0.j_2.f, boxMeasure)
             K.d_2.c0(composer, u0.j_2.e, boxLocals)
             val setHash = u0.j_2.g
-            if (composer.O || composer.N() != boxHash) {
+            if (composer.inserting || composer.rememberedValue() != boxHash) {
                 ComposeHelpers.updateCompositeKey(boxHash, composer, boxHash, setHash)
             }
             K.d_2.c0(composer, u0.j_2.d, boxContent)
             // A null value counts as off.
             val on = (firstCapture as Boolean?) == true
-            composer.Y(-867605372)
+            composer.startReplaceGroup(-867605372)
             val context = thirdCapture as Context
-            val contextChanged = composer.i(context)
+            val contextChanged = composer.changedInstance(context)
             val model = fifthCapture as VehicleModel
-            val modelChanged = contextChanged or composer.g(model)
+            val modelChanged = contextChanged or composer.changed(model)
             val onChanged = fourthCapture as () -> Unit
             // The toggle action is rebuilt when the context, the model or the callback changes.
-            val invalid = modelChanged or composer.g(onChanged)
-            var toggleValue = composer.N()
-            if (invalid || toggleValue === K.l_2.a) {
+            val invalid = modelChanged or composer.changed(onChanged)
+            var toggleValue = composer.rememberedValue()
+            if (invalid || toggleValue === Composer.Empty) {
                 toggleValue = ClimateToggleAction(context, model, onChanged)
-                composer.i0(toggleValue)
+                composer.updateRememberedValue(toggleValue)
             }
             val onToggle = toggleValue as (Any?) -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             Components.ToggleTile(on, onToggle, Strings.get("ya.klima"), null, true, composer, 24576, 8)
-            composer.q(true)
+            composer.endNode()
         }
         return Unit
     }
 
     private fun buildRangeCard(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as K.p_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
-        if ((flags and 0x11) == 16 && composer.D()) {
-            composer.S()
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val rowMeasure = s.h0_2.b(Helpers.spacedBy(28, 1.5F), W.b_2.q, composer, 48)
             val modifier = W.n_2.a
-            val rowHash = composer.P
-            val rowLocals = composer.n()
+            val rowHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowContent = W.a_2.d(composer, modifier)
             val layoutNode = u0.j_2.b
-            composer.c0()
-            if (composer.O) {
-                composer.m(layoutNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(layoutNode)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             val setMeasurePolicy = u0.j_2.f
             K.d_2.c0(composer, setMeasurePolicy, rowMeasure)
             val setLocals = u0.j_2.e
             K.d_2.c0(composer, setLocals, rowLocals)
             val setHash = u0.j_2.g
-            if (composer.O || composer.N() != rowHash) {
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
                 ComposeHelpers.updateCompositeKey(rowHash, composer, rowHash, setHash)
             }
             val setModifier = u0.j_2.d
@@ -841,18 +844,18 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val gaugeValue = firstCapture as Double?
             Gauges.RangeGauge(gaugeValue, gaugeLabel, gaugeModifier, composer, 0)
             val columnMeasure = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
-            val columnHash = composer.P
-            val columnLocals = composer.n()
+            val columnHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnContent = W.a_2.d(composer, modifier)
-            composer.c0()
-            if (composer.O) {
-                composer.m(layoutNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(layoutNode)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             K.d_2.c0(composer, setMeasurePolicy, columnMeasure)
             K.d_2.c0(composer, setLocals, columnLocals)
-            if (composer.O || composer.N() != columnHash) {
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
                 ComposeHelpers.updateCompositeKey(columnHash, composer, columnHash, setHash)
             }
             K.d_2.c0(composer, setModifier, columnContent)
@@ -869,7 +872,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 D0.L_2.a(TextStyles.display(-0.04F, 72, 600), palette.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0,
                 3072, 57342,
             )
-            composer.Y(-1694931727)
+            composer.startReplaceGroup(-1694931727)
             // The breakdown line appears only for a combined range, and it is under the same
             // condition that picks the "toplamMenzil" title.
             if (combined) {
@@ -879,8 +882,8 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val style = D0.L_2.a(subtitleStyle, palette.textSecondary, subtitleSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
                 H.K1_2.b(breakdown, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 3120, 55294)
             }
-            composer.q(false)
-            composer.Y(-1694926071)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1694926071)
             val myDistance = fifthCapture as Double?
             if (myDistance != null) {
                 val distanceText = Units.distanceText(0, myDistance)
@@ -893,7 +896,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     65534,
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             var batteryText: String? = null
             // The charge text is added only when a gauge value exists, and it repeats the gauge
             // label built from the same snapshot.
@@ -922,17 +925,17 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 summary, androidx.compose.foundation.layout.a_2.r(modifier, 0.0F, Layouts.scaled(1.5F, 6), 0.0F, 0.0F, 13), 0L, 0L,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, summaryStyle, composer, 0, 0, 65532,
             )
-            composer.q(true)
-            composer.q(true)
+            composer.endNode()
+            composer.endNode()
         }
         return Unit
     }
 
     private fun buildNightSuggestion(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as K.p_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
-        if ((flags and 0x11) == 16 && composer.D()) {
-            composer.S()
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val advice = firstCapture as NightAdvice
             H.K1_2.b(
@@ -943,9 +946,9 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             )
             val horizontalSpacing = Layouts.spacing(1.5F, 10)
             val verticalSpacing = Layouts.spacing(1.5F, 10)
-            val firstState = secondCapture as K.c0_2
+            val firstState = secondCapture as MutableState<Any?>
             val context = fourthCapture as Context
-            val secondState = fifthCapture as K.c0_2
+            val secondState = fifthCapture as MutableState<Any?>
             s.J_2.a(
                 null, horizontalSpacing, verticalSpacing, 0, 0, null,
                 S.f_2.c(1902287442, PanelContent(context, advice, firstState, secondState, 26), composer), composer, 1572864, 57,
@@ -958,12 +961,12 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
         val contextCapture = thirdCapture
         val configCapture = secondCapture
         val sourcesCapture = fifthCapture
-        val composer = p2 as K.p_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
-        if ((flags and 0x11) == 16 && composer.D()) {
-            composer.S()
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val sourcesState: K.Y0_2 = sourcesCapture as K.c0_2
+            val sourcesState: State<Any?> = sourcesCapture as MutableState<Any?>
             val candidates = ArrayList<Any?>()
             for (item in (sourcesState.value as SourceList).sources) {
                 val source = item as Source
@@ -974,9 +977,9 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 }
             }
             val karmaAvailable = DualCam.supports((sourcesState.value as SourceList).sources) && Capabilities.isAvailable()
-            val configState = configCapture as K.c0_2
+            val configState = configCapture as MutableState<Any?>
             val layout = DualCam.configFor((configState.value as RecordingConfig).dualCamera)
-            composer.Y(-1869238645)
+            composer.startReplaceGroup(-1869238645)
             val palette = firstCapture as CarColorPalette
             if (candidates.isEmpty()) {
                 val noSource = Strings.get("kk.kaynakYok")
@@ -986,7 +989,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     0, 65534,
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             val sourceTitle = Strings.get("kk.kaynak")
             val labelStyle = TextStyles.label
             H.K1_2.b(
@@ -998,23 +1001,23 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 S.f_2.c(1424439867, SourceChips(candidates, karmaAvailable, layout, contextCapture as Context, configCapture, sourcesCapture, 1), composer), composer,
                 1572864, 57,
             )
-            composer.Y(-1869203308)
-            val empty = K.l_2.a
+            composer.startReplaceGroup(-1869203308)
+            val empty = Composer.Empty
             val modifier = W.n_2.a
             val context = contextCapture as Context
             // The whole karma section needs both device support and a non-null layout, and it is
             // skipped if either is missing.
             if (karmaAvailable && layout != null) {
                 val karmaState = K.d_2.x(KarmaStatus.state, composer)
-                composer.Y(-1869198177)
-                val contextChanged = composer.i(context)
-                var effectValue = composer.N()
+                composer.startReplaceGroup(-1869198177)
+                val contextChanged = composer.changedInstance(context)
+                var effectValue = composer.rememberedValue()
                 if (contextChanged || effectValue === empty) {
                     effectValue = KarmaCheckEffect(context, null)
-                    composer.i0(effectValue)
+                    composer.updateRememberedValue(effectValue)
                 }
                 val checkEffect = effectValue as Function2<Any?, Any?, Any?>
-                composer.q(false)
+                composer.endReplaceGroup()
                 K.d_2.f(composer, checkEffect, Unit)
                 val placeTitle = Strings.get("dc.karmaYer")
                 val placeStyle = D0.L_2.a(labelStyle, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
@@ -1026,7 +1029,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     null, Layouts.spacing(1.5F, 8), Layouts.spacing(1.5F, 8), 0, 0, null,
                     S.f_2.c(-1079650931, KarmaOptions(layout, context, configState, 0), composer), composer, 1572864, 57,
                 )
-                composer.Y(-1869173541)
+                composer.startReplaceGroup(-1869173541)
                 // The second position picker appears only when DualCam.count reports more than one
                 // camera.
                 if (DualCam.count((sourcesState.value as SourceList).sources) > 1) {
@@ -1041,20 +1044,20 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         S.f_2.c(-258916696, KarmaOptions(layout, context, configState, 1), composer), composer, 1572864, 57,
                     )
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 val fillTitle = Strings.get("dc.karmaDoldur")
                 val fillSubtitle = Strings.get("dc.karmaDoldurAlt")
-                composer.Y(-1869150449)
+                composer.startReplaceGroup(-1869150449)
                 // The fill toggle is rebuilt when the context, the config state or the layout
                 // changes, so it never writes through an old layout.
-                val fillInvalid = composer.i(context) or composer.g(configState) or composer.g(layout)
-                var fillValue = composer.N()
+                val fillInvalid = composer.changedInstance(context) or composer.changed(configState) or composer.changed(layout)
+                var fillValue = composer.rememberedValue()
                 if (fillInvalid || fillValue === empty) {
                     fillValue = KarmaFillToggle(layout, context, configState, 25)
-                    composer.i0(fillValue)
+                    composer.updateRememberedValue(fillValue)
                 }
                 val onFill = fillValue as (Any?) -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 SettingRows.SwitchSetting(fillTitle, fillSubtitle, layout.fill, onFill, composer, 0)
                 val result = karmaState.value as KarmaResult?
                 val karmaNote = Strings.get("dc.karmaNot")
@@ -1079,7 +1082,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer, 0, 0, 65534,
                 )
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             val qualityTitle = Strings.get("kk.netlik")
             val qualityStyle = D0.L_2.a(labelStyle, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
             H.K1_2.b(
@@ -1094,15 +1097,15 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val highLabel = Strings.get("kk.yuksek")
             val qualityOptions = listOf(Pair("dengeli", normalLabel), Pair("yuksek", highLabel))
             val selectedQuality = if (high) "yuksek" else "dengeli"
-            composer.Y(-1869123859)
-            val qualityInvalid = composer.i(context) or composer.g(configState)
-            var qualityValue = composer.N()
+            composer.startReplaceGroup(-1869123859)
+            val qualityInvalid = composer.changedInstance(context) or composer.changed(configState)
+            var qualityValue = composer.rememberedValue()
             if (qualityInvalid || qualityValue === empty) {
                 qualityValue = SettingChange(context, configState, 6)
-                composer.i0(qualityValue)
+                composer.updateRememberedValue(qualityValue)
             }
             val onQuality = qualityValue as (Any?) -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             RecordingSettings.OptionRow(0, composer, onQuality, selectedQuality, qualityOptions)
             val quotaPair = Pair("kota", (configState.value as RecordingConfig).quota)
             val quota = (configState.value as RecordingConfig).quota
@@ -1118,41 +1121,41 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val soundTitle = Strings.get("kk.ses")
             val soundSubtitle = Strings.get("kk.sesAlt")
             val sound = (configState.value as RecordingConfig).sound
-            composer.Y(-1869109978)
-            val soundInvalid = composer.i(context) or composer.g(configState)
-            var soundValue = composer.N()
+            composer.startReplaceGroup(-1869109978)
+            val soundInvalid = composer.changedInstance(context) or composer.changed(configState)
+            var soundValue = composer.rememberedValue()
             if (soundInvalid || soundValue === empty) {
                 soundValue = SettingChange(context, configState, 7)
-                composer.i0(soundValue)
+                composer.updateRememberedValue(soundValue)
             }
             val onSound = soundValue as (Any?) -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             SettingRows.SwitchSetting(soundTitle, soundSubtitle, sound, onSound, composer, 0)
             val parkTitle = Strings.get("kk.parkYuksek")
             val parkSubtitle = Strings.get("kk.parkYuksekAlt")
             val parkHigh = (configState.value as RecordingConfig).parkHigh
-            composer.Y(-1869105297)
-            val parkInvalid = composer.i(context) or composer.g(configState)
-            var parkValue = composer.N()
+            composer.startReplaceGroup(-1869105297)
+            val parkInvalid = composer.changedInstance(context) or composer.changed(configState)
+            var parkValue = composer.rememberedValue()
             if (parkInvalid || parkValue === empty) {
                 parkValue = SettingChange(context, configState, 8)
-                composer.i0(parkValue)
+                composer.updateRememberedValue(parkValue)
             }
             val onPark = parkValue as (Any?) -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             SettingRows.SwitchSetting(parkTitle, parkSubtitle, parkHigh, onPark, composer, 0)
             val guardTitle = Strings.get("kk.kasmaKoruma")
             val guardSubtitle = Strings.get("kk.kasmaKorumaAlt")
             val stutterGuard = (configState.value as RecordingConfig).stutterGuard
-            composer.Y(-1869100306)
-            val guardInvalid = composer.i(context) or composer.g(configState)
-            var guardValue = composer.N()
+            composer.startReplaceGroup(-1869100306)
+            val guardInvalid = composer.changedInstance(context) or composer.changed(configState)
+            var guardValue = composer.rememberedValue()
             if (guardInvalid || guardValue === empty) {
                 guardValue = SettingChange(context, configState, 9)
-                composer.i0(guardValue)
+                composer.updateRememberedValue(guardValue)
             }
             val onGuard = guardValue as (Any?) -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             SettingRows.SwitchSetting(guardTitle, guardSubtitle, stutterGuard, onGuard, composer, 0)
             val segmentTitle = Strings.get("kk.parca")
             val segmentStyle = D0.L_2.a(labelStyle, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
@@ -1172,15 +1175,15 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // segmentLength.toString() gives the same digits as the option key built from
             // length.toInt().
             val selectedSegment = (configState.value as RecordingConfig).segmentLength.toString()
-            composer.Y(-1869083562)
-            val segmentInvalid = composer.i(context) or composer.g(configState)
-            var segmentValue = composer.N()
+            composer.startReplaceGroup(-1869083562)
+            val segmentInvalid = composer.changedInstance(context) or composer.changed(configState)
+            var segmentValue = composer.rememberedValue()
             if (segmentInvalid || segmentValue === empty) {
                 segmentValue = SettingChange(context, configState, 10)
-                composer.i0(segmentValue)
+                composer.updateRememberedValue(segmentValue)
             }
             val onSegment = segmentValue as (Any?) -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             RecordingSettings.OptionRow(0, composer, onSegment, selectedSegment, segmentOptions)
             val segmentNote = Strings.get("kk.parcaNot")
             H.K1_2.b(
@@ -1203,28 +1206,28 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 Layouts.addOption(key, Strings.get(ComposeHelpers.concat("kk.yer.", key)), locationOptions)
             }
             val selectedLocation = (configState.value as RecordingConfig).location
-            composer.Y(-1869065681)
-            val locationInvalid = composer.i(context) or composer.g(configState)
-            var locationValue = composer.N()
+            composer.startReplaceGroup(-1869065681)
+            val locationInvalid = composer.changedInstance(context) or composer.changed(configState)
+            var locationValue = composer.rememberedValue()
             if (locationInvalid || locationValue === empty) {
                 locationValue = SettingChange(context, configState, 11)
-                composer.i0(locationValue)
+                composer.updateRememberedValue(locationValue)
             }
             val onLocation = locationValue as (Any?) -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             RecordingSettings.OptionRow(0, composer, onLocation, selectedLocation, locationOptions)
             val storageState = K.d_2.x(StorageLocations.status, composer)
             val locationKey = (configState.value as RecordingConfig).location
             val cardOnly = (configState.value as RecordingConfig).cardOnly
-            composer.Y(-1869057833)
-            val checkInvalid = composer.i(context) or composer.g(configState)
-            var checkValue = composer.N()
+            composer.startReplaceGroup(-1869057833)
+            val checkInvalid = composer.changedInstance(context) or composer.changed(configState)
+            var checkValue = composer.rememberedValue()
             if (checkInvalid || checkValue === empty) {
                 checkValue = LocationCheck(null, configState, context)
-                composer.i0(checkValue)
+                composer.updateRememberedValue(checkValue)
             }
             val locationEffect = checkValue as Function2<Any?, Any?, Any?>
-            composer.q(false)
+            composer.endReplaceGroup()
             K.d_2.g(locationKey, cardOnly, locationEffect, composer)
             // The storage line is chosen in a fixed order. When storage is not "kart", only
             // cardPresent matters. When it is "kart", the order is: active card, then stopped,
@@ -1253,26 +1256,26 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 D0.L_2.a(TextStyles.small(), palette.subtle(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0,
                 0, 65534,
             )
-            composer.Y(-1869021352)
+            composer.startReplaceGroup(-1869021352)
             // The card-only switch is offered only while the chosen storage is "kart".
             if (RecordingSettings.settingsOf(configState).storage() == "kart") {
                 val cardOnlyTitle = Strings.get("kk.yalnizKart")
                 val cardOnlySubtitle = Strings.get("kk.yalnizKartAlt")
                 val cardOnlyChecked = RecordingSettings.settingsOf(configState).cardOnly
-                composer.Y(-1869017167)
-                val cardOnlyInvalid = composer.i(context) or composer.g(configState)
-                var cardOnlyValue = composer.N()
+                composer.startReplaceGroup(-1869017167)
+                val cardOnlyInvalid = composer.changedInstance(context) or composer.changed(configState)
+                var cardOnlyValue = composer.rememberedValue()
                 if (cardOnlyInvalid || cardOnlyValue === empty) {
                     cardOnlyValue = SettingChange(context, configState, 12)
-                    composer.i0(cardOnlyValue)
+                    composer.updateRememberedValue(cardOnlyValue)
                 }
                 val onCardOnly = cardOnlyValue as (Any?) -> Unit
-                composer.u()
+                composer.endReplaceGroup()
                 SettingRows.SwitchSetting(cardOnlyTitle, cardOnlySubtitle, cardOnlyChecked, onCardOnly, composer, 0)
             }
-            composer.u()
-            val pendingState: K.Y0_2 = K.d_2.x(StorageLocations.pending, composer)
-            composer.Y(-1869006320)
+            composer.endReplaceGroup()
+            val pendingState: State<Any?> = K.d_2.x(StorageLocations.pending, composer)
+            composer.startReplaceGroup(-1869006320)
             // The pending-upload line needs card storage and a count above 0. A count of 0 hides
             // it.
             if (RecordingSettings.settingsOf(configState).storage() == "kart" && (pendingState.value as PendingUploads).count > 0) {
@@ -1288,54 +1291,54 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     0, 0, 65534,
                 )
             }
-            composer.u()
+            composer.endReplaceGroup()
             val permissionsLabel = Strings.get("kk.izinler")
-            composer.Y(-1868995990)
-            val permissionInvalid = composer.i(context) or composer.g(configState)
+            composer.startReplaceGroup(-1868995990)
+            val permissionInvalid = composer.changedInstance(context) or composer.changed(configState)
             val launcher = fourthCapture as androidx.activity.compose.ManagedActivityResultLauncher
             // The permission action is rebuilt when the context, the config state or the launcher
             // changes.
-            val launcherInvalid = permissionInvalid or composer.i(launcher)
-            var permissionValue = composer.N()
+            val launcherInvalid = permissionInvalid or composer.changedInstance(launcher)
+            var permissionValue = composer.rememberedValue()
             if (launcherInvalid || permissionValue === empty) {
                 permissionValue = PermissionRequest(launcher, context, configState, 17)
-                composer.i0(permissionValue)
+                composer.updateRememberedValue(permissionValue)
             }
             val onPermissions = permissionValue as () -> Unit
-            composer.u()
+            composer.endReplaceGroup()
             RecordingSettings.MoreButton(permissionsLabel, false, onPermissions, composer, 0, 2)
         }
         return Unit
     }
 
     private fun buildFilterChips(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as K.p_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
-        if ((flags and 0x11) == 16 && composer.D()) {
-            composer.S()
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The five filters are fixed and shown in this order. Each label key is "kk.suzgec."
             // followed by the filter.
             for (filter in listOf("hepsi", "aniFren", "nobet", "elle", "surekli")) {
                 val label = Strings.get(ComposeHelpers.concat("kk.suzgec.", filter))
-                val filterState: K.Y0_2 = secondCapture as K.c0_2
+                val filterState: State<Any?> = secondCapture as MutableState<Any?>
                 val selected = (filterState.value as String?) == filter
-                composer.Y(575070822)
+                composer.startReplaceGroup(575070822)
                 // The cache key is only the filter name. The five states are read from the
                 // captures only when the action is rebuilt.
-                val changed = composer.g(filter)
-                var clickValue = composer.N()
-                if (changed || clickValue === K.l_2.a) {
-                    val fifthState = fifthCapture as K.c0_2
-                    val firstState = firstCapture as K.c0_2
-                    val thirdState = thirdCapture as K.c0_2
-                    val fourthState = fourthCapture as K.c0_2
+                val changed = composer.changed(filter)
+                var clickValue = composer.rememberedValue()
+                if (changed || clickValue === Composer.Empty) {
+                    val fifthState = fifthCapture as MutableState<Any?>
+                    val firstState = firstCapture as MutableState<Any?>
+                    val thirdState = thirdCapture as MutableState<Any?>
+                    val fourthState = fourthCapture as MutableState<Any?>
                     val select = FilterSelect(filter, filterState, firstState, thirdState, fourthState, fifthState, 8)
-                    composer.i0(select)
+                    composer.updateRememberedValue(select)
                     clickValue = select
                 }
                 val onClick = clickValue as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 Basics.FilterChip(label, selected, false, onClick, composer, 0, 4)
             }
         }
@@ -1344,15 +1347,15 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
     private fun buildMediaSessionCard(p1: Any?, p2: Any?, p3: Any?): Any? {
         val columnScope = p1 as s.x_2
-        val composer = p2 as K.p_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
-        val dirty = if ((flags and 6) == 0) flags or (if (composer.g(columnScope)) 4 else 2) else flags
-        if ((dirty and 0x13) == 18 && composer.D()) {
-            composer.S()
+        val dirty = if ((flags and 6) == 0) flags or (if (composer.changed(columnScope)) 4 else 2) else flags
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val enabledState: K.Y0_2 = secondCapture as K.c0_2
+            val enabledState: State<Any?> = secondCapture as MutableState<Any?>
             val enabled = enabledState.value as Boolean
-            val statusState: K.Y0_2 = fifthCapture as K.c0_2
+            val statusState: State<Any?> = fifthCapture as MutableState<Any?>
             val palette = firstCapture as CarColorPalette
             // The headline is chosen in this order: disabled first, so a disabled session never
             // shows the permission error; then "izinYok"; then "hazir"; then the no-session text
@@ -1376,21 +1379,21 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val switchTitle = Strings.get("md.ac")
             val switchSubtitle = Strings.get("md.acAlt")
             val checked = enabledState.value as Boolean
-            composer.Y(-2085971205)
+            composer.startReplaceGroup(-2085971205)
             val controller = thirdCapture as MediaController
-            val controllerChanged = composer.i(controller)
-            var toggleValue = composer.N()
-            val empty = K.l_2.a
+            val controllerChanged = composer.changedInstance(controller)
+            var toggleValue = composer.rememberedValue()
+            val empty = Composer.Empty
             // Only the controller is checked, so the cached MediaToggle keeps the enabled state it
             // was first built with.
             if (controllerChanged || toggleValue === empty) {
                 toggleValue = MediaToggle(controller, 28, enabledState)
-                composer.i0(toggleValue)
+                composer.updateRememberedValue(toggleValue)
             }
             val onToggle = toggleValue as (Any?) -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             Controls.SwitchRow(switchTitle, switchSubtitle, checked, onToggle, null, false, composer, 0, 48)
-            composer.Y(-2085969198)
+            composer.startReplaceGroup(-2085969198)
             // The permission note and the grant button appear only when media is enabled and the
             // state is "izinYok".
             if (enabledState.value as Boolean && (statusState.value as MediaStatus).state == "izinYok") {
@@ -1399,23 +1402,23 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 H.K1_2.b(permissionNote, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 0, 0, 65534)
                 val grantLabel = Strings.get("md.izinVer")
                 val buttonModifier = androidx.compose.foundation.layout.c_2.g(W.n_2.a, 1.0F)
-                composer.Y(-2085963202)
+                composer.startReplaceGroup(-2085963202)
                 val context = fourthCapture as Context
                 // Bit 0x04 of dirty is added at the start only when composer.g(columnScope) was
                 // true, so the grant action is rebuilt when the context changed or when dirty and
                 // 0xe equals exactly 4. For example, 0x14 and 0xe = 4 rebuilds, and 0x12 and 0xe =
                 // 2 does not.
-                val grantInvalid = composer.i(context) or ((dirty and 0xe) == 4)
-                var grantValue = composer.N()
+                val grantInvalid = composer.changedInstance(context) or ((dirty and 0xe) == 4)
+                var grantValue = composer.rememberedValue()
                 if (grantInvalid || grantValue === empty) {
                     grantValue = OpenPermissionSettings(context, columnScope)
-                    composer.i0(grantValue)
+                    composer.updateRememberedValue(grantValue)
                 }
                 val onGrant = grantValue as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 Components.PrimaryButton(grantLabel, buttonModifier, false, false, null, onGrant, composer, 48, 28)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             H.K1_2.b(
                 Strings.get("md.gizlilik"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 D0.L_2.a(TextStyles.note, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0,
@@ -1426,47 +1429,47 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun buildRunningCarCard(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as K.p_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
-        if ((flags and 0x11) == 16 && composer.D()) {
-            composer.S()
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val rowMeasure = s.h0_2.b(Helpers.spacedBy(20, 1.5F), W.b_2.q, composer, 48)
             val modifier = W.n_2.a
-            val rowHash = composer.P
-            val rowLocals = composer.n()
+            val rowHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowContent = W.a_2.d(composer, modifier)
             val layoutNode = u0.j_2.b
-            composer.c0()
-            if (composer.O) {
-                composer.m(layoutNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(layoutNode)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             val setMeasurePolicy = u0.j_2.f
             K.d_2.c0(composer, setMeasurePolicy, rowMeasure)
             val setLocals = u0.j_2.e
             K.d_2.c0(composer, setLocals, rowLocals)
             val setHash = u0.j_2.g
-            if (composer.O || composer.N() != rowHash) {
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
                 ComposeHelpers.updateCompositeKey(rowHash, composer, rowHash, setHash)
             }
             val setModifier = u0.j_2.d
             K.d_2.c0(composer, setModifier, rowContent)
             val columnModifier = s.l0_2.a.b(modifier, 1.0F, true)
             val columnMeasure = s.v_2.a(Layouts.spacing(1.5F, 2), W.b_2.s, composer, 0)
-            val columnHash = composer.P
-            val columnLocals = composer.n()
+            val columnHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnContent = W.a_2.d(composer, columnModifier)
-            composer.c0()
-            if (composer.O) {
-                composer.m(layoutNode)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(layoutNode)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             K.d_2.c0(composer, setMeasurePolicy, columnMeasure)
             K.d_2.c0(composer, setLocals, columnLocals)
-            if (composer.O || composer.N() != columnHash) {
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
                 ComposeHelpers.updateCompositeKey(columnHash, composer, columnHash, setHash)
             }
             K.d_2.c0(composer, setModifier, columnContent)
@@ -1493,32 +1496,32 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 progressText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 D0.L_2.a(noteStyle, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0, 65534,
             )
-            composer.q(true)
-            composer.Y(-1395546659)
+            composer.endNode()
+            composer.startReplaceGroup(-1395546659)
             val pendingId = state.pendingId
             // A non-empty pendingId adds both the confirm button and the awaiting-approval note.
             // The stop button is always drawn.
             if (pendingId.length > 0) {
                 // The label key is "cb." followed by state.confirmKey.
                 val confirmLabel = Strings.get("cb." + state.confirmKey)
-                composer.Y(-1395544521)
+                composer.startReplaceGroup(-1395544521)
                 val onConfirmStep = thirdCapture as (Any?) -> Unit
                 // The confirm action is rebuilt when the callback or the run state changes, so it
                 // always confirms the current step.
-                val confirmInvalid = composer.g(onConfirmStep) or composer.g(state)
-                var confirmValue = composer.N()
-                if (confirmInvalid || confirmValue === K.l_2.a) {
+                val confirmInvalid = composer.changed(onConfirmStep) or composer.changed(state)
+                var confirmValue = composer.rememberedValue()
+                if (confirmInvalid || confirmValue === Composer.Empty) {
                     confirmValue = ConfirmAction(onConfirmStep, state, 2)
-                    composer.i0(confirmValue)
+                    composer.updateRememberedValue(confirmValue)
                 }
                 val onConfirm = confirmValue as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 Controls.ActionButton(0, 60, composer, onConfirm, null, null, confirmLabel, false, false)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             val stopLabel = Strings.get("kp.durdur")
             Controls.ActionButton(196608, 28, composer, fourthCapture as () -> Unit, null, null, stopLabel, false, true)
-            composer.q(true)
+            composer.endNode()
             if (pendingId.length > 0) {
                 H.K1_2.b(
                     Strings.get("v9.oto.onayBekliyor"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
@@ -1531,37 +1534,37 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun buildChipRow(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as K.p_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
-        if ((flags and 0x11) == 16 && composer.D()) {
-            composer.S()
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Each entry must pair a String key with a String label, or the casts below fail.
             for (option in firstCapture as ArrayList<Pair<Any?, Any?>>) {
                 val key = option.first as String
                 val label = option.second as String
-                val selectedState = secondCapture as K.c0_2
+                val selectedState = secondCapture as MutableState<Any?>
                 val selected = key == (selectedState.value as String?)
                 val palette = thirdCapture as CarColorPalette
                 // Only the selected option sets an accent border and text color. The others pass
                 // null.
                 val borderColor = if (selected) palette.accent else null
                 val textColor = if (selected) palette.accent else null
-                composer.Y(-1174265855)
+                composer.startReplaceGroup(-1174265855)
                 // selected is part of the key, so the action is rebuilt each time this option's
                 // selection flips, and it always captures the current flag.
-                val keyChanged = composer.h(selected) or composer.g(key)
+                val keyChanged = composer.changed(selected) or composer.changed(key)
                 val link = fourthCapture as CarLink
-                val linkChanged = keyChanged or composer.i(link)
+                val linkChanged = keyChanged or composer.changedInstance(link)
                 val context = fifthCapture as Context
-                val invalid = linkChanged or composer.i(context)
-                var clickValue = composer.N()
-                if (invalid || clickValue === K.l_2.a) {
+                val invalid = linkChanged or composer.changedInstance(context)
+                var clickValue = composer.rememberedValue()
+                if (invalid || clickValue === Composer.Empty) {
                     clickValue = OptionSelect(selected, key, link, context, selectedState)
-                    composer.i0(clickValue)
+                    composer.updateRememberedValue(clickValue)
                 }
                 val onClick = clickValue as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 Components.ActionChip(label, null, null, borderColor, textColor, 0.0F, onClick, composer, 0, 38)
             }
         }
@@ -1569,33 +1572,33 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun buildConnectionSection(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as K.p_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
-        if ((flags and 0x11) == 16 && composer.D()) {
-            composer.S()
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val title = Strings.get("sg.baslik")
-            val enabledState: K.Y0_2 = secondCapture as K.c0_2
+            val enabledState: State<Any?> = secondCapture as MutableState<Any?>
             // The subtitle follows the same state as the switch, so it swaps when the link is
             // turned on or off.
             val subtitle = if (enabledState.value as Boolean) Strings.get("sg.aciklama") else Strings.get("sg.alt")
             val checked = enabledState.value as Boolean
-            composer.Y(546579921)
+            composer.startReplaceGroup(546579921)
             val link = firstCapture as CarLink
-            val linkChanged = composer.i(link)
+            val linkChanged = composer.changedInstance(link)
             val scope = thirdCapture as d4.c_2
-            val scopeChanged = linkChanged or composer.i(scope)
+            val scopeChanged = linkChanged or composer.changedInstance(scope)
             val context = fourthCapture as Context
-            val invalid = scopeChanged or composer.i(context)
-            var toggleValue = composer.N()
-            val empty = K.l_2.a
+            val invalid = scopeChanged or composer.changedInstance(context)
+            var toggleValue = composer.rememberedValue()
+            val empty = Composer.Empty
             if (invalid || toggleValue === empty) {
                 val toggle = LinkToggle(link, scope, enabledState, context, 20)
-                composer.i0(toggle)
+                composer.updateRememberedValue(toggle)
                 toggleValue = toggle
             }
             val onToggle = toggleValue as (Any?) -> Unit
-            composer.q(false)
+            composer.endReplaceGroup()
             SettingRows.SwitchSetting(title, subtitle, checked, onToggle, composer, 0)
             // The risk note and the disconnect chip are drawn only while the link is enabled.
             if (enabledState.value as Boolean) {
@@ -1606,18 +1609,18 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer, 0, 0, 65534,
                 )
                 val disconnectLabel = Strings.get("sg.baglantiyiKes")
-                composer.Y(546591486)
+                composer.startReplaceGroup(546591486)
                 // The disconnect action is rebuilt when the link, the scope or the context
                 // changes.
-                val disconnectInvalid = composer.i(link) or composer.i(scope) or composer.i(context)
-                var disconnectValue = composer.N()
+                val disconnectInvalid = composer.changedInstance(link) or composer.changedInstance(scope) or composer.changedInstance(context)
+                var disconnectValue = composer.rememberedValue()
                 if (disconnectInvalid || disconnectValue === empty) {
                     val disconnect = DisconnectAction(link, scope, enabledState, context, 8)
-                    composer.i0(disconnect)
+                    composer.updateRememberedValue(disconnect)
                     disconnectValue = disconnect
                 }
                 val onDisconnect = disconnectValue as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 Components.ActionChip(disconnectLabel, null, null, null, null, 0.0F, onDisconnect, composer, 0, 62)
             }
         }
@@ -1630,33 +1633,33 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val modifier = W.n_2.a
-        val empty = K.l_2.a
+        val empty = Composer.Empty
         when (screenIndex) {
             0 -> {
-                val composer = p2 as K.p_2
+                val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                if ((flags and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val headerModifier = androidx.compose.foundation.layout.c_2.g(modifier, 1.0F)
                     val centerVertically = W.b_2.q
                     val headerMeasure = s.h0_2.b(s.k_2.g(10F), centerVertically, composer, 54)
-                    val headerHash = composer.P
-                    val headerLocals = composer.n()
+                    val headerHash = composer.compoundKeyHash
+                    val headerLocals = composer.currentCompositionLocalMap
                     val headerContent = W.a_2.d(composer, headerModifier)
                     val layoutNode = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(layoutNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(layoutNode)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = u0.j_2.f
                     K.d_2.c0(composer, setMeasurePolicy, headerMeasure)
                     val setLocals = u0.j_2.e
                     K.d_2.c0(composer, setLocals, headerLocals)
                     val setHash = u0.j_2.g
-                    if (composer.O || composer.N() != headerHash) {
+                    if (composer.inserting || composer.rememberedValue() != headerHash) {
                         ComposeHelpers.updateCompositeKey(headerHash, composer, headerHash, setHash)
                     }
                     val setModifier = u0.j_2.d
@@ -1709,7 +1712,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         Strings.routeIcon = routeIcon
                     }
                     val themeLocal = Theme.local
-                    val mutedColor = (composer.l(themeLocal) as AppTheme).colors.muted
+                    val mutedColor = (composer.consume(themeLocal) as AppTheme).colors.muted
                     val iconSize = 24F
                     H.e0_2.a(routeIcon, null, androidx.compose.foundation.layout.c_2.o(modifier, iconSize), mutedColor, composer, 432, 0)
                     H.K1_2.b(
@@ -1738,48 +1741,48 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val closeModifier = androidx.compose.foundation.a_2.f(
                         androidx.compose.foundation.a_2.b(
                             ModifierExt.clipTo(androidx.compose.foundation.layout.c_2.o(modifier, 44F), y.e_2.a(22)),
-                            (composer.l(themeLocal) as AppTheme).colors.surface,
+                            (composer.consume(themeLocal) as AppTheme).colors.surface,
                             d0.P_2.a,
                         ),
                         false, null, null, fifthCapture as () -> Unit,
                         7,
                     )
                     val closeMeasure = s.p_2.e(W.b_2.k, false)
-                    val closeHash = composer.P
-                    val closeLocals = composer.n()
+                    val closeHash = composer.compoundKeyHash
+                    val closeLocals = composer.currentCompositionLocalMap
                     val closeContent = W.a_2.d(composer, closeModifier)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(layoutNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(layoutNode)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setMeasurePolicy, closeMeasure)
                     K.d_2.c0(composer, setLocals, closeLocals)
-                    if (composer.O || composer.N() != closeHash) {
+                    if (composer.inserting || composer.rememberedValue() != closeHash) {
                         ComposeHelpers.updateCompositeKey(closeHash, composer, closeHash, setHash)
                     }
                     K.d_2.c0(composer, setModifier, closeContent)
                     val closeIcon = CommonIcons.close()
                     val closeLabel = Strings.get("genel.kapat")
-                    val closeTint = (composer.l(themeLocal) as AppTheme).colors.onSurface
+                    val closeTint = (composer.consume(themeLocal) as AppTheme).colors.onSurface
                     H.e0_2.a(closeIcon, closeLabel, androidx.compose.foundation.layout.c_2.o(modifier, iconSize), closeTint, composer, 384, 0)
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                     val metricsModifier = androidx.compose.foundation.layout.c_2.g(modifier, 1.0F)
                     val metricsMeasure = s.h0_2.b(s.k_2.a, centerVertically, composer, 48)
-                    val metricsHash = composer.P
-                    val metricsLocals = composer.n()
+                    val metricsHash = composer.compoundKeyHash
+                    val metricsLocals = composer.currentCompositionLocalMap
                     val metricsContent = W.a_2.d(composer, metricsModifier)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(layoutNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(layoutNode)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setMeasurePolicy, metricsMeasure)
                     K.d_2.c0(composer, setLocals, metricsLocals)
-                    if (composer.O || composer.N() != metricsHash) {
+                    if (composer.inserting || composer.rememberedValue() != metricsHash) {
                         ComposeHelpers.updateCompositeKey(metricsHash, composer, metricsHash, setHash)
                     }
                     K.d_2.c0(composer, setModifier, metricsContent)
@@ -1795,48 +1798,48 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The 40–80 cell replaces 0–100 only when 0–100 is missing and 40–80 exists.
                     // In every other case the 0–100 cell is drawn, even when accel is null.
                     if (accel == null && midAccel != null) {
-                        composer.Y(-779228243)
+                        composer.startReplaceGroup(-779228243)
                         Parts.MetricCell("40\u201380", Formats.decimal(midAccel, 1, 4), Strings.get("birim.sn"), composer, 54)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Y(-779132081)
+                        composer.startReplaceGroup(-779132081)
                         Parts.MetricCell("0\u2013100", Formats.decimal(accel, 1, 4), Strings.get("birim.sn"), composer, 54)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.q(true)
+                    composer.endNode()
                     val footerMeasure = s.h0_2.b(s.k_2.g(12F), centerVertically, composer, 54)
-                    val footerHash = composer.P
-                    val footerLocals = composer.n()
+                    val footerHash = composer.compoundKeyHash
+                    val footerLocals = composer.currentCompositionLocalMap
                     val footerContent = W.a_2.d(composer, modifier)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(layoutNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(layoutNode)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setMeasurePolicy, footerMeasure)
                     K.d_2.c0(composer, setLocals, footerLocals)
-                    if (composer.O || composer.N() != footerHash) {
+                    if (composer.inserting || composer.rememberedValue() != footerHash) {
                         ComposeHelpers.updateCompositeKey(footerHash, composer, footerHash, setHash)
                     }
                     K.d_2.c0(composer, setModifier, footerContent)
                     val hardBrakes = trip.hardBrakes
                     val hardAccelerations = trip.hardAccelerations
                     val score = Formats.score(hardBrakes, hardAccelerations, distance)
-                    composer.Y(-25124305)
+                    composer.startReplaceGroup(-25124305)
                     if (score != null) {
                         H.K1_2.b(
                             Strings.get("ek.puan", Pair("puan", score.toInt())), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null,
                             D0.L_2.a(
-                                Formats.titleStyle(composer), (composer.l(themeLocal) as AppTheme).colors.muted, 0L, null, null, null, 0L, null, 0,
+                                Formats.titleStyle(composer), (composer.consume(themeLocal) as AppTheme).colors.muted, 0L, null, null, null, 0L, null, 0,
                                 0L, null, null, 16777214,
                             ),
                             composer, 0, 0, 65534,
                         )
                     }
-                    composer.q(false)
-                    composer.Y(-25120800)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-25120800)
                     val regen = trip.regenEnergy
                     if (regen != null) {
                         val regenText = Formats.decimal(regen.toDouble(), 2, 4)
@@ -1845,9 +1848,9 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             false, 0, 0, null, Formats.bodyStyle(composer), composer, 0, 0, 65534,
                         )
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val scoreNote = Formats.scoreNote(hardBrakes, hardAccelerations)
-                    composer.Y(-25116721)
+                    composer.startReplaceGroup(-25116721)
                     if (scoreNote != null) {
                         val noteStyle = Formats.bodyStyle(composer)
                         H.K1_2.b(
@@ -1855,21 +1858,21 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             1, 0, null, noteStyle, composer, 0, 3120, 55292,
                         )
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     // The score is computed again here with the same inputs as above. The toggle
                     // and the three explanation texts appear only when a score exists.
                     if (Formats.score(hardBrakes, hardAccelerations, distance) != null) {
-                        composer.Y(-459305229)
-                        val expandedState = secondCapture as K.c0_2
-                        val expandedChanged = composer.g(expandedState)
-                        var toggleValue = composer.N()
+                        composer.startReplaceGroup(-459305229)
+                        val expandedState = secondCapture as MutableState<Any?>
+                        val expandedChanged = composer.changed(expandedState)
+                        var toggleValue = composer.rememberedValue()
                         if (expandedChanged || toggleValue === empty) {
                             toggleValue = ToggleState(expandedState, 3)
-                            composer.i0(toggleValue)
+                            composer.updateRememberedValue(toggleValue)
                         }
                         val onToggle = toggleValue as () -> Unit
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         H.P0_2.e(onToggle, null, false, null, null, null, null, null, null, ScoreToggleContent.content, composer, 805306368, 510)
                         if (expandedState.value as Boolean) {
                             H.K1_2.b(
@@ -1891,12 +1894,12 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             1 -> {
                 val constraintsScope = p1 as s.u_2
-                val composer = p2 as K.p_2
+                val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                if (((if ((flags and 6) == 0) flags or (if (composer.g(constraintsScope)) 4 else 2) else flags) and 0x13) == 18 && composer.D()) {
-                    composer.S()
+                if (((if ((flags and 6) == 0) flags or (if (composer.changed(constraintsScope)) 4 else 2) else flags) and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val density = composer.l(v0.h0_2.f) as P0.b_2
+                    val density = composer.consume(v0.h0_2.f) as P0.b_2
                     val style = thirdCapture as D0.L_2
                     // The width is the upper 32 bits of the long c. For example, c =
                     // 0x0000006400000014 gives 100.
@@ -1904,62 +1907,62 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The label is shown only when icon and text fit into the available width.
                     val fits = density.U(56.toFloat() / 1.5F) + textWidth <= P0.a_2.h(constraintsScope.b)
                     val rowMeasure = s.h0_2.b(s.k_2.i(Layouts.scaled(1.5F, 10), W.b_2.t), W.b_2.q, composer, 48)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowContent = W.a_2.d(composer, modifier)
                     val layoutNode = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(layoutNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(layoutNode)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, rowMeasure)
                     K.d_2.c0(composer, u0.j_2.e, rowLocals)
                     val setHash = u0.j_2.g
-                    if (composer.O || composer.N() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         ComposeHelpers.updateCompositeKey(rowHash, composer, rowHash, setHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, rowContent)
                     val palette = fourthCapture as Palette
                     val iconModifier = Layouts.sized(22, 1.5F, modifier)
                     H.e0_2.a(fifthCapture as i0.f_2, null, iconModifier, palette.primary, composer, 48, 0)
-                    composer.Y(1803561873)
+                    composer.startReplaceGroup(1803561873)
                     if (fits) {
                         H.K1_2.b(
                             secondCapture as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                             null, style, composer, 0, 3072, 57342,
                         )
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
                 return Unit
             }
             2 -> {
-                val composer = p2 as K.p_2
+                val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                if ((flags and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.Y(-1831340975)
+                    composer.startReplaceGroup(-1831340975)
                     val columnModifier = Scrolls.scrollable(modifier, Scrolls.remember(composer))
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val columnMeasure = s.v_2.a(Helpers.spacedBy(18, 1.5F), W.b_2.s, composer, 0)
-                    val columnHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnContent = W.a_2.d(composer, columnModifier)
                     val layoutNode = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(layoutNode)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(layoutNode)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, columnMeasure)
                     K.d_2.c0(composer, u0.j_2.e, columnLocals)
                     val setHash = u0.j_2.g
-                    if (composer.O || composer.N() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         ComposeHelpers.updateCompositeKey(columnHash, composer, columnHash, setHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, columnContent)
@@ -1972,40 +1975,40 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         0, 65534,
                     )
                     val panelModifier = androidx.compose.foundation.layout.c_2.g(modifier, 1.0F)
-                    val appState = secondCapture as K.c0_2
+                    val appState = secondCapture as MutableState<Any?>
                     val context = fourthCapture as Context
-                    val optionsState = fifthCapture as K.c0_2
+                    val optionsState = fifthCapture as MutableState<Any?>
                     Components.Panel(
                         panelModifier, null, null, 0.0F, S.f_2.c(-805138745, PanelContent(appState, context, optionsState, palette, 9), composer),
                         composer, 24582, 14,
                     )
-                    composer.Y(774510463)
+                    composer.startReplaceGroup(774510463)
                     // Only the "ev" and "is" entries are shown, in that order. A missing address
                     // is shown as an empty string.
                     for (place in listOf("ev", "is")) {
                         val placeLabel = Strings.get(ComposeHelpers.concat("dz.nav.", place))
                         val address = (thirdCapture as Map<*, *>)[place] as String? ?: ""
-                        composer.Y(774513594)
+                        composer.startReplaceGroup(774513594)
                         // The edit action is keyed on the context and the place, so each row keeps
                         // its own AddressEdit.
-                        val invalid = composer.i(context) or composer.g(place)
-                        var editValue = composer.N()
+                        val invalid = composer.changedInstance(context) or composer.changed(place)
+                        var editValue = composer.rememberedValue()
                         if (invalid || editValue === empty) {
                             editValue = AddressEdit(context, 2, place)
-                            composer.i0(editValue)
+                            composer.updateRememberedValue(editValue)
                         }
                         val onEdit = editValue as (Any?) -> Unit
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         RuleRows.AddressRow(placeLabel, address, onEdit, composer, 0)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     H.K1_2.b(
                         Strings.get("dz.nav.not"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null,
                         D0.L_2.a(TextStyles.note, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                         composer, 0, 0, 65534,
                     )
-                    composer.q(true)
+                    composer.endNode()
                 }
                 return Unit
             }
@@ -2014,10 +2017,10 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             5 -> return buildLaneCard(p1, p2, p3)
             6 -> return buildCurrentStatusCard(p1, p2, p3)
             7 -> {
-                val composer = p2 as K.p_2
+                val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                if ((flags and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val panelBase = W.n_2.a
                     // A present title dims the panel to 0.55 alpha. Without a title it draws at
@@ -2038,19 +2041,19 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val stopLabel = Strings.get("tv.dur")
                     val stopModifier = androidx.compose.foundation.layout.a_2.r(panelBase, 0.0F, 16.toFloat() / 1.5F, 0.0F, 0.0F, 13)
                     val stopIcon = AppIcons.stop()
-                    composer.Y(1392511062)
+                    composer.startReplaceGroup(1392511062)
                     val stopContext = secondCapture as Context
-                    val contextChanged = composer.i(stopContext)
+                    val contextChanged = composer.changedInstance(stopContext)
                     val stopModel = thirdCapture as VehicleModel
-                    val invalid = contextChanged or composer.g(stopModel)
-                    var stopValue = composer.N()
+                    val invalid = contextChanged or composer.changed(stopModel)
+                    var stopValue = composer.rememberedValue()
                     // The stop action is rebuilt when the context or the model changes.
                     if (invalid || stopValue === empty) {
                         stopValue = StopAction(stopContext, stopModel, 3)
-                        composer.i0(stopValue)
+                        composer.updateRememberedValue(stopValue)
                     }
                     val onStop = stopValue as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Components.ActionChip(stopLabel, stopModifier, stopIcon, null, null, 0.0F, onStop, composer, 0, 56)
                 }
                 return Unit
@@ -2059,15 +2062,15 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             9 -> return buildClimateToggle(p1, p2, p3)
             10 -> return buildRangeCard(p1, p2, p3)
             11 -> {
-                val composer = p2 as K.p_2
+                val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                if ((flags and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val snapshot = (firstCapture as VehicleModel).snapshot()
                     val warning = Strings.get("yb.surusUyari")
                     val store = fourthCapture as TripStore
-                    val tripsState = secondCapture as K.c0_2
+                    val tripsState = secondCapture as MutableState<Any?>
                     val model = firstCapture as VehicleModel
                     val gaugeValue = thirdCapture as Double?
                     val filter = fifthCapture as String?
@@ -2086,12 +2089,12 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             17 -> return buildChipRow(p1, p2, p3)
             18 -> return buildConnectionSection(p1, p2, p3)
             else -> {
-                val composer = p2 as K.p_2
+                val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
-                if ((flags and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val licenseState: K.Y0_2 = secondCapture as K.c0_2
+                    val licenseState: State<Any?> = secondCapture as MutableState<Any?>
                     val statusText = (licenseState.value as License).statusText
                     val headingStyle = TextStyles.heading
                     val palette = firstCapture as CarColorPalette
@@ -2101,28 +2104,28 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         0, 65534,
                     )
                     val license = licenseState.value as License
-                    composer.Y(1255078363)
+                    composer.startReplaceGroup(1255078363)
                     // The notice is computed with the current clock but cached with only the
                     // license as key, so a time-based notice changes only after the license value
                     // changes, not as time passes.
-                    val licenseChanged = composer.g(license)
-                    var noticeValue = composer.N()
+                    val licenseChanged = composer.changed(license)
+                    var noticeValue = composer.rememberedValue()
                     if (licenseChanged || noticeValue === empty) {
                         noticeValue = LicenseNotices.noticeFor(licenseState.value as License, System.currentTimeMillis())
-                        composer.i0(noticeValue)
+                        composer.updateRememberedValue(noticeValue)
                     }
                     val notice = noticeValue as Notice?
-                    composer.q(false)
-                    composer.Y(1255081159)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1255081159)
                     if (notice != null) {
                         val titleStyle = D0.L_2.a(TextStyles.label, palette.warning, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                         H.K1_2.b(notice.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65534)
                         val bodyStyle = D0.L_2.a(TextStyles.note, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                         H.K1_2.b(notice.body, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65534)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val plan: Plan? = (licenseState.value as License).plan
-                    composer.Y(1255088448)
+                    composer.startReplaceGroup(1255088448)
                     if (plan != null) {
                         val planLabel = Strings.get("sy.plan")
                         val planKeys = SettingRows.planKeys
@@ -2147,7 +2150,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val offlineDate = dateFormat.format(Date(offlineMs))
                         SettingRows.InfoRow(offlineLabel, Strings.get("sy.kadar", Pair("tarih", offlineDate)), null, composer, 0, 4)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // A value of 0 from sonYenilemeMs is shown as an em dash instead of a date.
                     // The last check uses thirdCapture as its format, while the plan dates use
                     // fifthCapture.
@@ -2168,10 +2171,10 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
 
     companion object {
         @JvmStatic
-        fun currentState(storageState: K.c0_2): StorageStatus = storageState.value as StorageStatus
+        fun currentState(storageState: MutableState<Any?>): StorageStatus = storageState.value as StorageStatus
 
         @JvmStatic
-        fun updateDriveSettings(context: Context, configState: K.Y0_2, layout: KarmaLayout) {
+        fun updateDriveSettings(context: Context, configState: State<Any?>, layout: KarmaLayout) {
             // Only dualCamera is replaced, with layout.encoded(). copy keeps every other field of
             // the current config.
             SettingsStore.save(context, (configState.value as RecordingConfig).copy(dualCamera = layout.encoded()), false)

@@ -1,16 +1,16 @@
 package app.ui2;
 
-import composelambda.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds one lambda that wraps ButtonLabelLambdas.puanHowButton under a fixed integer.
  */
 public abstract class DefaultPalette {
 
-    public static final ComposableLambdaImpl defaultButton;
+    public static final ComposableLambda defaultButton;
 
     static {
         ButtonLabelLambdas puanHowButtonLambda = ButtonLabelLambdas.puanHowButton;
-        defaultButton = new ComposableLambdaImpl(-627778692, puanHowButtonLambda, false);
+        defaultButton = new androidx.compose.runtime.internal.ComposableLambdaImpl(-627778692, false, puanHowButtonLambda);
     }
 }

@@ -6,6 +6,8 @@ import app.automation2.LibraryItem
 import app.trip.Recording
 import app.trip.RecordingStore
 import java.io.IOException
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 
 // Several small deferred actions share this class; kind selects which one runs.
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -19,7 +21,7 @@ class DeferredAction(val kind: Int, val firstArg: Any?, val secondArg: Any?, unu
 	override fun invoke() {
 		when (kind) {
 			0 -> {
-				(firstArg as K.c0_2<Any?>).value = secondArg as Recording?
+				(firstArg as MutableState<Any?>).value = secondArg as Recording?
 			}
 			1 -> {
 				val r = secondArg as Recording
@@ -36,8 +38,8 @@ class DeferredAction(val kind: Int, val firstArg: Any?, val secondArg: Any?, unu
 				RecordingStore.refreshRecordings(context)
 			}
 			2 -> {
-				(firstArg as K.c0_2<Any?>).value = null
-				(secondArg as K.f0_2).i(0.0f)
+				(firstArg as MutableState<Any?>).value = null
+				(secondArg as MutableFloatState).floatValue = 0.0f
 			}
 			3 -> {
 				val url = firstArg as Uri?

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.activity.result.ActivityResultRegistry
-import app.cache.MutableState
+import androidx.compose.runtime.MutableState
 import app.consumption.ui.BydScreens
 import androidx.activity.result.contract.ActivityResultContract
 import app.recording.AracHelpers

@@ -5,7 +5,7 @@ import app.trip.AppPreferences;
 import app.torvetro.ui.DashboardScreens;
 import app.util.Unit;
 import app.functions.Function0;
-import runtime.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 import java.util.List;
 import java.util.Set;

@@ -2,6 +2,7 @@ package app.ui2;
 
 import app.torvetro.arac.ui.EvcilActivity;
 import app.torvetro.ui2.ComponentUtils;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind 0 renders the activity screen with flags 0. Any other kind wraps that rendering in
@@ -26,11 +27,11 @@ public final class EvcilScreenLambda implements O3.e_2 {
         switch (this.kind) {
             case 0:
                 {
-                    K.p_2 composer2 = (K.p_2) composer;
+                    Composer composer2 = (Composer) composer;
                     // Drawing is skipped, with only S() called, when the low two bits of i equal 2
                     // and D() is true.
-                    if ((((Number) i).intValue() & 3) == 2 && composer2.D()) {
-                        composer2.S();
+                    if ((((Number) i).intValue() & 3) == 2 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                     } else {
                         int zero = EvcilActivity.zero;
                         activity.renderScreen(time, composer2, 0);
@@ -39,9 +40,9 @@ public final class EvcilScreenLambda implements O3.e_2 {
                 }
             default:
                 {
-                    K.p_2 composer3 = (K.p_2) composer;
-                    if ((((Number) i).intValue() & 3) == 2 && composer3.D()) {
-                        composer3.S();
+                    Composer composer3 = (Composer) composer;
+                    if ((((Number) i).intValue() & 3) == 2 && composer3.getSkipping()) {
+                        composer3.skipToGroupEnd();
                     } else {
                         // The nested lambda is always built with kind 0, so wrapping never
                         // recurses. Its key -570411458 is passed as a constant.

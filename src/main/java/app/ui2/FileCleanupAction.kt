@@ -7,25 +7,26 @@ import app.trip.Recording
 import app.trip.RecordingStore
 import app.trip.TripRow
 import app.torvetro.ui.selectItem
+import androidx.compose.runtime.MutableState
 
 // Several small selection actions share this class; kind selects which one runs.
 @Suppress("UNCHECKED_CAST")
 class FileCleanupAction private constructor(
 	val kind: Int,
 	val item: Any?,
-	val selectedState: K.c0_2<Any?>,
-	val previewState: K.c0_2<Any?>,
+	val selectedState: MutableState<Any?>,
+	val previewState: MutableState<Any?>,
 	val extra: Any?
 ) : () -> Unit {
 
-	constructor(item: Any?, selectedState: K.c0_2<Any?>, previewState: K.c0_2<Any?>, extra: K.c0_2<Any?>,
+	constructor(item: Any?, selectedState: MutableState<Any?>, previewState: MutableState<Any?>, extra: MutableState<Any?>,
 				kind: Int) : this(kind, item, selectedState, previewState, extra)
 
 	/**
 	 * Fixes kind 0, with the context passed as extra for deletion.
 	 */
-	constructor(recording: Recording, context: Context, selectedState: K.c0_2<Any?>,
-				previewState: K.c0_2<Any?>) : this(0, recording, selectedState, previewState, context)
+	constructor(recording: Recording, context: Context, selectedState: MutableState<Any?>,
+				previewState: MutableState<Any?>) : this(0, recording, selectedState, previewState, context)
 
 	override fun invoke() {
 		when (kind) {
@@ -57,7 +58,7 @@ class FileCleanupAction private constructor(
 				val part = item as RecordedPart
 				// Also stores the part name in extra, so a later step can read it.
 				selectItem(selectedState, previewState, part.name)
-				(extra as K.c0_2<Any?>).value = part.name
+				(extra as MutableState<Any?>).value = part.name
 			}
 			else -> {
 				val trip = item as TripRow
@@ -65,7 +66,7 @@ class FileCleanupAction private constructor(
 				// preview.
 				selectedState.value = trip.latestStartMs
 				previewState.value = PreviewMode.AYRINTI
-				(extra as K.c0_2<Any?>).value = null
+				(extra as MutableState<Any?>).value = null
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.byd.ui.SaveFileTask;
 import app.byd.ui.SaveFileTask2;
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.coroutines.CoroutineLauncher;
 import app.flow.AppFlowStore;
 import app.functions.Function1;

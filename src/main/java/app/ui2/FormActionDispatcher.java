@@ -5,7 +5,7 @@ import app.recording.ModifierExtensions;
 import app.util.Unit;
 import app.functions.Function2;
 import modifier.Modifier;
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 
 /**

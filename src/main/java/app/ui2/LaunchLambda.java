@@ -3,16 +3,17 @@ package app.ui2;
 import app.recording.AracHelpers;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Every caseId branch makes the same launchStatusCheck call with the same fields and returns the
  * unit value. caseId therefore does not change behaviour.
  */
 public final class LaunchLambda implements O3.a_2 {
-    public final K.c0_2 state;
-    public final K.c0_2 stateB;
+    public final MutableState state;
+    public final MutableState stateB;
     public final Y3.z_2 stateA;
-    public final K.c0_2 stateC;
+    public final MutableState stateC;
     public final int caseId;
     public final Context context;
     public final boolean flag;
@@ -21,7 +22,7 @@ public final class LaunchLambda implements O3.a_2 {
      * Argument order differs from field order. The first argument is stored in stateA, which is
      * also the first value passed to launchStatusCheck.
      */
-    public LaunchLambda(Y3.z_2 state2, K.c0_2 state, K.c0_2 stateB, Context context, boolean flag, K.c0_2 stateC, int caseId){
+    public LaunchLambda(Y3.z_2 state2, MutableState state, MutableState stateB, Context context, boolean flag, MutableState stateC, int caseId){
         this.caseId = caseId;
         this.stateA = state2;
         this.state = state;

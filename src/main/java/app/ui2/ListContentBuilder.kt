@@ -8,14 +8,15 @@ import app.transfer.BinaryDispatch
 import app.climate.ui.ListIndexLambda
 import app.lists.KeyedItemLambda
 import app.presets.Preset
+import androidx.compose.runtime.MutableFloatState
 
 class ListContentBuilder(
     val items: List<Preset>,
     val spacing: Float,
     val context: Context,
     val selectedItem: MutableState<Preset?>,
-    val filterState: K.f0_2,
-    val sortState: K.f0_2,
+    val filterState: MutableFloatState,
+    val sortState: MutableFloatState,
     val expandedState: MutableState<String?>,
     val menuState: MutableState<Pair<Int, Long>?>
 ) : (LazyListScope) -> Unit {

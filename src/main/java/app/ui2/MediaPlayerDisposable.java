@@ -1,15 +1,17 @@
 package app.ui2;
 
 import android.media.MediaPlayer;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
 
 /**
  * Releases the player when the effect is disposed. effectScope is not kept.
  */
-public final class MediaPlayerDisposable implements K.H_2 {
+public final class MediaPlayerDisposable implements DisposableEffectResult {
     public final int kind;
     public final MediaPlayer player;
 
-    public MediaPlayerDisposable(K.I_2 effectScope, MediaPlayer mediaPlayer, int i) {
+    public MediaPlayerDisposable(DisposableEffectScope effectScope, MediaPlayer mediaPlayer, int i) {
         this.kind = i;
         this.player = mediaPlayer;
     }

@@ -14,6 +14,7 @@ import app.torvetro.ui2.DashboardComponents;
 import app.torvetro.ui2.VehicleUiHelpers;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind picks one of six actions on first and second. The two constructors order their arguments
@@ -22,17 +23,17 @@ import java.util.List;
 public final class MultiActionCallback implements O3.a_2 {
     public final int kind;
     public final Context context;
-    public final K.c0_2 first;
-    public final K.c0_2 second;
+    public final MutableState first;
+    public final MutableState second;
 
-    public MultiActionCallback(K.c0_2 first, int i, K.c0_2 second, Context context) {
+    public MultiActionCallback(MutableState first, int i, MutableState second, Context context) {
         this.kind = i;
         this.context = context;
         this.first = first;
         this.second = second;
     }
 
-    public MultiActionCallback(K.c0_2 first, K.c0_2 second, Context context) {
+    public MultiActionCallback(MutableState first, MutableState second, Context context) {
         this.kind = 2;
         this.first = first;
         this.second = second;
@@ -41,10 +42,10 @@ public final class MultiActionCallback implements O3.a_2 {
 
     @Override
     public final Object invoke() {
-        K.c0_2 mutableState = this.second;
+        MutableState mutableState = this.second;
         Context context = this.context;
         A3.o_2 unit = A3.o_2.a;
-        K.c0_2 mutableState2 = this.first;
+        MutableState mutableState2 = this.first;
         switch (this.kind) {
             case 0:
                 // second becomes the negation of isAllowedFor, checked against the batteryExempt

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.util.Unit;
 import app.functions.Function1;
-import runtime.MutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 import units.IntSize;
 
 public final class OffsetUpdater implements Function1 {

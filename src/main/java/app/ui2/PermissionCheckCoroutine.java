@@ -3,6 +3,7 @@ package app.ui2;
 import app.recording.AracHelpers;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that calls launchStatusCheck once, and only when flag is true. No step in it
@@ -10,9 +11,9 @@ import android.content.Context;
  */
 public final class PermissionCheckCoroutine extends G3.j_2 implements O3.e_2 {
     public final Y3.z_2 state;
-    public final K.c0_2 state1;
-    public final K.c0_2 state2;
-    public final K.c0_2 stateB;
+    public final MutableState state1;
+    public final MutableState state2;
+    public final MutableState stateB;
     public final Context context;
     public final boolean flag;
 
@@ -20,7 +21,7 @@ public final class PermissionCheckCoroutine extends G3.j_2 implements O3.e_2 {
      * Parameter names are shifted: state goes to state1, state1 to state2 and state2 to stateB.
      * create passes the fields back in that same order, so a copy matches the original.
      */
-    public PermissionCheckCoroutine(boolean flag, Y3.z_2 scope, K.c0_2 state, K.c0_2 state1, Context context, K.c0_2 state2, E3.d_2 continuation) {
+    public PermissionCheckCoroutine(boolean flag, Y3.z_2 scope, MutableState state, MutableState state1, Context context, MutableState state2, E3.d_2 continuation) {
         super(2, continuation);
         this.flag = flag;
         this.state = scope;
@@ -33,7 +34,7 @@ public final class PermissionCheckCoroutine extends G3.j_2 implements O3.e_2 {
     @Override
     public final E3.d_2 create(Object obj, E3.d_2 continuation) {
         Context context = this.context;
-        K.c0_2 mutableState = this.stateB;
+        MutableState mutableState = this.stateB;
         return new PermissionCheckCoroutine(this.flag, this.state, this.state1, this.state2, context, mutableState, continuation);
     }
 

@@ -3,6 +3,7 @@ package app.ui2;
 import app.automation2.TestResultRow;
 import app.consumption.ui.BydScreens;
 import app.torvetro.arac.ui.EvcilActivity;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind 0 renders an EvcilActivity screen. Any other kind draws a ResultCard, so target must then
@@ -28,7 +29,7 @@ public final class PetActivityLambda implements O3.e_2 {
         Object target = this.target;
         int changed = this.changed;
         int kind = this.kind;
-        K.p_2 composer2 = (K.p_2) composer;
+        Composer composer2 = (Composer) composer;
         switch (kind) {
             case 0:
                 {

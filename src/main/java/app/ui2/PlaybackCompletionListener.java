@@ -1,16 +1,18 @@
 package app.ui2;
 
 import android.media.MediaPlayer;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Resets the playback state when a clip ends, then runs the optional onFinish callback.
  */
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     public final O3.a_2 onFinish;
-    public final K.c0_2 playingState;
-    public final K.f0_2 volume;
+    public final MutableState playingState;
+    public final MutableFloatState volume;
 
-    public PlaybackCompletionListener(O3.a_2 function0, K.c0_2 mutableState, K.f0_2 floatState) {
+    public PlaybackCompletionListener(O3.a_2 function0, MutableState mutableState, MutableFloatState floatState) {
         this.onFinish = function0;
         this.playingState = mutableState;
         this.volume = floatState;
@@ -21,7 +23,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         // playingState is cleared and volume reset to 1.0 before onFinish runs. A null onFinish is
         // allowed.
         this.playingState.setValue(false);
-        this.volume.i(1.0F);
+        this.volume.setFloatValue(1.0F);
         O3.a_2 function0 = this.onFinish;
         if (function0 != null) {
             function0.invoke();

@@ -1,16 +1,17 @@
 package app.ui2;
 
 import android.media.MediaPlayer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Seeks to seekMillis if it is positive, then starts playback.
  */
 public final class PreparedPlayerListener implements MediaPlayer.OnPreparedListener {
     public final long seekMillis;
-    public final K.c0_2 playingState;
-    public final K.c0_2 readyState;
+    public final MutableState playingState;
+    public final MutableState readyState;
 
-    public PreparedPlayerListener(long j, K.c0_2 mutableState, K.c0_2 mutableState2) {
+    public PreparedPlayerListener(long j, MutableState mutableState, MutableState mutableState2) {
         this.seekMillis = j;
         this.playingState = mutableState;
         this.readyState = mutableState2;

@@ -9,7 +9,7 @@ import app.functions.Function1;
 import app.functions.Function2;
 import app.functions.Function4;
 import modifier.Modifier;
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import vector.ImageVector;
 

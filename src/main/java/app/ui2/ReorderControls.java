@@ -10,6 +10,8 @@ import dashboard.DashboardListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Draws three rows for the item at index: up, down and close. Each row gets a ValueStepAction
@@ -18,12 +20,12 @@ import java.util.List;
 public final class ReorderControls implements O3.e_2 {
     public final int index;
     public final Context context;
-    public final K.c0_2 selectedItem;
+    public final MutableState selectedItem;
     public final DashboardListener listener;
     public final List items;
-    public final K.c0_2 dialogState;
+    public final MutableState dialogState;
 
-    public ReorderControls(int index, Context context, K.c0_2 selectedItem, DashboardListener listener, List items, K.c0_2 dialogState) {
+    public ReorderControls(int index, Context context, MutableState selectedItem, DashboardListener listener, List items, MutableState dialogState) {
         this.index = index;
         this.context = context;
         this.selectedItem = selectedItem;
@@ -34,11 +36,11 @@ public final class ReorderControls implements O3.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // When the low two bits of changed equal 2 and composer.D() is true, nothing is drawn and
         // only composer.S() runs.
-        if ((((Number) changed).intValue() & 3) == 2 && composer.D()) {
-            composer.S();
+        if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             i0.f_2 upIcon = MediaUtilsKt.ioScope;
             if (upIcon == null) {
@@ -64,18 +66,18 @@ public final class ReorderControls implements O3.e_2 {
             boolean upEnabled = this.index > 0;
             // Each Y(key) and the q(false) after it bracket one remembered action. The three keys
             // differ, so each row keeps its own slot.
-            composer.Y(-1561367819);
+            composer.startReplaceGroup(-1561367819);
             // Bitwise | rather than || makes all three composer checks run every time. A new
             // action is built only when one of them reports a change or the slot still holds
             // K.l_2.a. dialogState is not checked, so a change to it alone keeps the old action.
-            boolean invalid = composer.i(this.context) | composer.g(this.selectedItem) | composer.g(this.listener);
-            Object remembered = composer.N();
-            K.W_2 empty = K.l_2.a;
+            boolean invalid = composer.changedInstance(this.context) | composer.changed(this.selectedItem) | composer.changed(this.listener);
+            Object remembered = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (invalid || remembered == empty) {
                 remembered = new ValueStepAction(this.context, this.listener, this.selectedItem, this.dialogState, 0);
-                composer.i0(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             AracHelpers.drawToggleRow(upIcon, upLabel, upEnabled, (O3.a_2) remembered, composer, 0);
             i0.f_2 downIcon = TelemetriKt.cacheB;
             if (downIcon == null) {
@@ -102,25 +104,25 @@ public final class ReorderControls implements O3.e_2 {
             String downLabel = MediaUtilsKt.localize("pp.asagi");
             // Down is enabled only while index is below B3.q.T(items).
             boolean downEnabled = this.index < B3.q.T(this.items);
-            composer.Y(-1561362156);
-            boolean invalid2 = composer.i(this.context) | composer.g(this.selectedItem) | composer.g(this.listener);
-            Object remembered2 = composer.N();
+            composer.startReplaceGroup(-1561362156);
+            boolean invalid2 = composer.changedInstance(this.context) | composer.changed(this.selectedItem) | composer.changed(this.listener);
+            Object remembered2 = composer.rememberedValue();
             if (invalid2 || remembered2 == empty) {
                 remembered2 = new ValueStepAction(this.context, this.listener, this.selectedItem, this.dialogState, 1);
-                composer.i0(remembered2);
+                composer.updateRememberedValue(remembered2);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             AracHelpers.drawToggleRow(downIcon, downLabel, downEnabled, (O3.a_2) remembered2, composer, 0);
             i0.f_2 closeIcon = AppUtils.getCloseIcon();
             String closeLabel = MediaUtilsKt.localize("pp.cikar");
-            composer.Y(-1561357390);
-            boolean invalid3 = composer.i(this.context) | composer.g(this.selectedItem) | composer.g(this.listener);
-            Object remembered3 = composer.N();
+            composer.startReplaceGroup(-1561357390);
+            boolean invalid3 = composer.changedInstance(this.context) | composer.changed(this.selectedItem) | composer.changed(this.listener);
+            Object remembered3 = composer.rememberedValue();
             if (invalid3 || remembered3 == empty) {
                 remembered3 = new ValueStepAction(this.context, this.listener, this.selectedItem, this.dialogState, 2);
-                composer.i0(remembered3);
+                composer.updateRememberedValue(remembered3);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             // The close row is always enabled. It passes 384 as its final argument where the other
             // two rows pass 0.
             AracHelpers.drawToggleRow(closeIcon, closeLabel, true, (O3.a_2) remembered3, composer, 384);

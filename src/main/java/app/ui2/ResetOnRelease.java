@@ -4,8 +4,8 @@ import app.dashboard.DashboardItem;
 import app.util.Unit;
 import app.functions.Function1;
 import geometry.Offset;
-import runtime.MutableFloatState;
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * This Function1 marks source as selected and resets the float state to 0.

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Keeps a boolean state equal to "the captured owner's lifecycle is at least RESUMED". Both

@@ -5,6 +5,7 @@ import app.recording.AracHelpers;
 import screens.VehicleScreens;
 import app.torvetro.ui.BatteryScreens;
 import app.torvetro.ui.DashboardComponents;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraws one text function with the stored text, modifier and flags. caseId picks the target: 1
@@ -26,7 +27,7 @@ public final class ScreenContentLambda2 implements O3.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int caseId = this.caseId;
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         // The second argument must be a non-null Integer. Null makes the getClass or intValue call
         // throw, and its value is otherwise unused.
         Integer num = (Integer) obj2;

@@ -2,6 +2,8 @@ package app.ui2;
 
 import app.input.MediaUtilsKt;
 import app.torvetro.ui.DashboardComponents;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * page selects the slot content. 0 draws CameraSettings.contentLambda and 1 draws
@@ -22,33 +24,33 @@ public final class ScreenSlotLambda implements O3.e_2 {
         switch (page) {
             case 0:
                 {
-                    K.p_2 composer = (K.p_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // Content is drawn unless the low two bits of changed equal 2 and composer.D()
                     // is true; then only composer.S() runs.
-                    if ((((Number) changed).intValue() & 3) == 2 && composer.D()) {
-                        composer.S();
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        S.a_2 content = CameraSettings.contentLambda;
+                        ComposableLambda content = CameraSettings.contentLambda;
                         H.P0_2.e(this.onAction, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
                     }
                     return A3.o_2.a;
                 }
             case 1:
                 {
-                    K.p_2 composer = (K.p_2) composerArg;
-                    if ((((Number) changed).intValue() & 3) == 2 && composer.D()) {
-                        composer.S();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        S.a_2 content = RunState.stateLambda;
+                        ComposableLambda content = RunState.stateLambda;
                         H.P0_2.e(this.onAction, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
                     }
                     return A3.o_2.a;
                 }
             default:
                 {
-                    K.p_2 composer = (K.p_2) composerArg;
-                    if ((((Number) changed).intValue() & 3) == 2 && composer.D()) {
-                        composer.S();
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The label comes from the "genel.kapat" key, and onAction is the button's
                         // handler.

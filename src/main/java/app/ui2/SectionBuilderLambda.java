@@ -1,8 +1,8 @@
 package app.ui2;
 
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.compose.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.functions.Function2;
 import app.recording.AppScreenFunctions;
 import app.trip.CarSnapshot;
@@ -16,12 +16,12 @@ import app.util.Unit;
 public final class SectionBuilderLambda implements Function2 {
     public final int lambdaId;
     public final int $$changed;
-    public final ComposableLambdaImpl $action;
+    public final ComposableLambda $action;
     public final String $subtitle;
     public final CarSnapshot $title;
     public final String $tripData;
 
-    public SectionBuilderLambda(String str, CarSnapshot carSnapshot, String str2, ComposableLambdaImpl composableLambdaImpl, int i, int lambdaId) {
+    public SectionBuilderLambda(String str, CarSnapshot carSnapshot, String str2, ComposableLambda composableLambdaImpl, int i, int lambdaId) {
         this.lambdaId = lambdaId;
         this.$subtitle = str;
         this.$title = carSnapshot;

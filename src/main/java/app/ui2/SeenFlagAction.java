@@ -3,6 +3,7 @@ package app.ui2;
 import android.content.SharedPreferences;
 
 import app.actions.LayoutMath;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Every kind does the same thing. It stores true under "goruldu1", then sets seenState to false.
@@ -10,9 +11,9 @@ import app.actions.LayoutMath;
 public final class SeenFlagAction implements O3.a_2 {
     public final int kind;
     public final SharedPreferences preferences;
-    public final K.c0_2 seenState;
+    public final MutableState seenState;
 
-    public SeenFlagAction(SharedPreferences preferences, K.c0_2 seenState, int i) {
+    public SeenFlagAction(SharedPreferences preferences, MutableState seenState, int i) {
         this.kind = i;
         this.preferences = preferences;
         this.seenState = seenState;

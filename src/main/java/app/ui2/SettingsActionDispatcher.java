@@ -10,7 +10,7 @@ import app.torvetro.ui2.CarControlScreensKt;
 import app.util.Unit;
 import app.functions.Function2;
 import modifier.Modifier;
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 
 /**

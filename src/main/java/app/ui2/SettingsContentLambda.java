@@ -18,6 +18,9 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Two uses share these Object fields. caseId 0 builds a button around an ActionLambda, and caseId
@@ -39,7 +42,7 @@ public final class SettingsContentLambda implements O3.e_2 {
      * For caseId 0 the holders land in set, state1, state2, state and state3. invoke passes them
      * to ActionLambda in the order its first constructor expects.
      */
-    public SettingsContentLambda(K.c0_2 permissionState, K.c0_2 cameraGranted, K.c0_2 audioGranted, K.c0_2 dialogState, K.c0_2 granted, O3.a_2 callback, Context context, androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher) {
+    public SettingsContentLambda(MutableState permissionState, MutableState cameraGranted, MutableState audioGranted, MutableState dialogState, MutableState granted, O3.a_2 callback, Context context, androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher) {
         this.caseId = 0;
         this.onClick = callback;
         this.context = context;
@@ -70,7 +73,7 @@ public final class SettingsContentLambda implements O3.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         A3.o_2 unit = A3.o_2.a;
-        K.W_2 composerEmpty = K.l_2.a;
+        Object composerEmpty = Composer.Companion.getEmpty();
         Object obj3 = this.state3;
         Object obj4 = this.state1;
         Object obj5 = this.set;
@@ -80,31 +83,31 @@ public final class SettingsContentLambda implements O3.e_2 {
         Object obj9 = this.context;
         switch (this.caseId) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 // Same skip rule as elsewhere: low two bits equal to 2 with D() true calls only
                 // S().
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.D()) {
-                    composer.Y(-1742409701);
-                    boolean changed = composer.g(this.onClick) | composer.i((Context) obj9) | composer.i((androidx.activity.compose.ManagedActivityResultLauncher) obj8);
-                    Object rememberedValue = composer.N();
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    composer.startReplaceGroup(-1742409701);
+                    boolean changed = composer.changed(this.onClick) | composer.changedInstance((Context) obj9) | composer.changedInstance((androidx.activity.compose.ManagedActivityResultLauncher) obj8);
+                    Object rememberedValue = composer.rememberedValue();
                     // A new ActionLambda is stored only when onClick, context or launcher changed,
                     // or when nothing is stored yet. Swapping a holder alone keeps the earlier
                     // ActionLambda with its old holders.
                     if (changed || rememberedValue == composerEmpty) {
-                        rememberedValue = new ActionLambda((K.c0_2) obj5, (K.c0_2) obj4, (K.c0_2) obj6, (K.c0_2) obj7, (K.c0_2) obj3, this.onClick, (Context) obj9, (androidx.activity.compose.ManagedActivityResultLauncher) obj8);
-                        composer.i0(rememberedValue);
+                        rememberedValue = new ActionLambda((MutableState) obj5, (MutableState) obj4, (MutableState) obj6, (MutableState) obj7, (MutableState) obj3, this.onClick, (Context) obj9, (androidx.activity.compose.ManagedActivityResultLauncher) obj8);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     O3.a_2 function0 = (O3.a_2) rememberedValue;
-                    composer.q(false);
-                    H.P0_2.b(function0, null, false, null, null, null, null, null, null, S.f_2.c(981935020, new ButtonContentLambda((K.c0_2) obj5, 0), composer), composer, 805306368, 510);
+                    composer.endReplaceGroup();
+                    H.P0_2.b(function0, null, false, null, null, null, null, null, null, S.f_2.c(981935020, new ButtonContentLambda((MutableState) obj5, 0), composer), composer, 805306368, 510);
                     break;
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                     break;
                 }
             default:
-                K.p_2 composer2 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.D()) {
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     Layout2 layout = (Layout2) obj9;
                     Set set = layout.top;
                     Iterable<CarFeature> iterable = CarFeature.entries;
@@ -134,21 +137,21 @@ public final class SettingsContentLambda implements O3.e_2 {
                     String localize = MediaUtilsKt.localize("ae.ara");
                     W.n_2 modifierCompanion = W.n_2.a;
                     Number number = 12;
-                    K.Z0_2 defaultTextStyle = TextStyles.defaultTextStyle;
+                    ProvidableCompositionLocal defaultTextStyle = TextStyles.defaultTextStyle;
                     // The search row's start padding is 12 / 1.5 = 8. The other two rows use
                     // Dimens.ratioOf(1.5f, 6) instead.
                     W.q searchModifier = androidx.compose.foundation.layout.a_2.r(modifierCompanion, number.floatValue() / 1.5f, 0.0f, 0.0f, 0.0f, 14);
-                    composer2.Y(-1692403096);
-                    boolean searchChanged = composer2.g(screenState);
-                    Object searchAction = composer2.N();
+                    composer2.startReplaceGroup(-1692403096);
+                    boolean searchChanged = composer2.changed(screenState);
+                    Object searchAction = composer2.rememberedValue();
                     // The search and settings actions are rebuilt only when screenState changes.
                     // They differ only in the code passed to ScreenStateAction, 5 or 6.
                     if (searchChanged || searchAction == composerEmpty) {
                         searchAction = new ScreenStateAction(screenState, 5);
-                        composer2.i0(searchAction);
+                        composer2.updateRememberedValue(searchAction);
                     }
                     O3.a_2 onSearch = (O3.a_2) searchAction;
-                    composer2.q(false);
+                    composer2.endReplaceGroup();
                     BatteryScreens.IconTextRow(
                             0,
                             composer2,
@@ -159,15 +162,15 @@ public final class SettingsContentLambda implements O3.e_2 {
                     i0.f_2 settingsIcon = (i0.f_2) AppIcons.lazyIcon48.getValue();
                     String localize2 = MediaUtilsKt.localize("ae.ayarlar");
                     W.q settingsModifier = androidx.compose.foundation.layout.a_2.r(modifierCompanion, Dimens.ratioOf(1.5f, 6), 0.0f, 0.0f, 0.0f, 14);
-                    composer2.Y(-1692399478);
-                    boolean settingsChanged = composer2.g(screenState);
-                    Object settingsAction = composer2.N();
+                    composer2.startReplaceGroup(-1692399478);
+                    boolean settingsChanged = composer2.changed(screenState);
+                    Object settingsAction = composer2.rememberedValue();
                     if (settingsChanged || settingsAction == composerEmpty) {
                         settingsAction = new ScreenStateAction(screenState, 6);
-                        composer2.i0(settingsAction);
+                        composer2.updateRememberedValue(settingsAction);
                     }
                     O3.a_2 onSettings = (O3.a_2) settingsAction;
-                    composer2.q(false);
+                    composer2.endReplaceGroup();
                     BatteryScreens.IconTextRow(
                             0,
                             composer2,
@@ -190,7 +193,7 @@ public final class SettingsContentLambda implements O3.e_2 {
                     );
                     break;
                 } else {
-                    composer2.S();
+                    composer2.skipToGroupEnd();
                     break;
                 }
         }

@@ -12,7 +12,7 @@ import coroutinejvm.SuspendLambda;
 import coroutinescope.CoroutineScope;
 import app.functions.Function2;
 import results.ResultKt;
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * This suspend lambda stores a scheduler built from the context in storageState. If that throws,

@@ -2,6 +2,7 @@ package app.ui2;
 
 import app.recording.AppScreenFunctions;
 import app.recording.MathUtils;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind 0 and kind 1 draw the same text through renderText. Any other kind draws a styled label
@@ -49,7 +50,7 @@ public final class StyledTextLambda implements O3.e_2 {
         switch (this.kind) {
             case 0:
                 {
-                    K.p_2 composer = (K.p_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // Bit 0 of flags is forced on before the value goes through K.d_2.g0. Kinds 0
                     // and 1 are identical.
                     int updatedFlags = K.d_2.g0(this.flags | 1);
@@ -60,7 +61,7 @@ public final class StyledTextLambda implements O3.e_2 {
                 }
             case 1:
                 {
-                    K.p_2 composer = (K.p_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int updatedFlags = K.d_2.g0(this.flags | 1);
                     W.q modifier = this.modifier;
                     int defaults = this.padding;
@@ -69,7 +70,7 @@ public final class StyledTextLambda implements O3.e_2 {
                 }
             default:
                 {
-                    K.p_2 composer = (K.p_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int updatedFlags = K.d_2.g0(this.flags | 1);
                     String str = (String) this.style;
                     long j = this.sizeValue;

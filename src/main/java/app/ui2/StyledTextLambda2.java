@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.automation2.ComponentsKt;
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.context.CoroutineContext;
 import app.functions.Function0;

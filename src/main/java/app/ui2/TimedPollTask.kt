@@ -1,12 +1,12 @@
 package app.ui2
 
 import kotlinx.coroutines.delay
-import app.cache.AnimationClock
+import androidx.compose.runtime.MutableLongState
 
-private suspend fun timedPollTask(clockSink: AnimationClock) {
+private suspend fun timedPollTask(clockSink: MutableLongState) {
     while (true) {
         // Loops until cancelled; cancellation takes effect at this delay.
         delay(1000L)
-        clockSink.setTime(System.currentTimeMillis())
+        clockSink.longValue = System.currentTimeMillis()
     }
 }

@@ -2,8 +2,8 @@ package app.ui2;
 
 import app.util.Unit;
 import app.functions.Function1;
-import runtime.MutableLongState;
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * This Function1 stores the given Long in timer and then sets flagState.

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.Function0;
 import app.util.Unit;
 

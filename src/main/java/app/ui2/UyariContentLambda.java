@@ -1,6 +1,7 @@
 package app.ui2;
 
 import app.torvetro.arac.ui.UyariActivity;
+import androidx.compose.runtime.Composer;
 
 /**
  * caseId 0 redraws the header and any other caseId redraws the alert card. Both use the stored
@@ -27,13 +28,13 @@ public final class UyariContentLambda implements O3.e_2 {
         int iUpdateChangedFlags = this.changedFlags;
         switch (this.caseId) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue = UyariActivity.DEFAULT_VALUE;
                 uyariActivity.renderHeader((ClipChannel) obj3, composer, K.d_2.g0(iUpdateChangedFlags | 1));
                 return unit;
             default:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int defaultValue2 = UyariActivity.DEFAULT_VALUE;
                 uyariActivity.renderAlertCard((ClipChannel) obj3, composer2, K.d_2.g0(iUpdateChangedFlags | 1));

@@ -4,7 +4,7 @@ import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
 import android.view.Surface
 import android.view.TextureView
-import app.cache.MutableState
+import androidx.compose.runtime.MutableState
 import app.cache.StateCell
 import app.trip.Recording
 

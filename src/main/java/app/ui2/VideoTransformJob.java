@@ -4,6 +4,8 @@ import android.graphics.Matrix;
 import android.view.TextureView;
 
 import app.trip.Recording;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Sets the TextureView transform from rotation whenever the job runs. A null view leaves the
@@ -11,10 +13,10 @@ import app.trip.Recording;
  */
 public final class VideoTransformJob extends G3.j_2 implements O3.e_2 {
     public final Recording player;
-    public final K.c0_2 textureRef;
-    public final K.c0_2 rotation;
+    public final MutableState textureRef;
+    public final MutableState rotation;
 
-    public VideoTransformJob(Recording player, K.c0_2 textureRef, K.c0_2 rotation, E3.d_2 continuation) {
+    public VideoTransformJob(Recording player, MutableState textureRef, MutableState rotation, E3.d_2 continuation) {
         super(2, continuation);
         this.player = player;
         this.textureRef = textureRef;
@@ -23,8 +25,8 @@ public final class VideoTransformJob extends G3.j_2 implements O3.e_2 {
 
     @Override
     public final E3.d_2 create(Object obj, E3.d_2 continuation) {
-        K.c0_2 mutableState = this.textureRef;
-        K.c0_2 mutableState2 = this.rotation;
+        MutableState mutableState = this.textureRef;
+        MutableState mutableState2 = this.rotation;
         return new VideoTransformJob(this.player, mutableState, mutableState2, continuation);
     }
 
@@ -49,7 +51,7 @@ public final class VideoTransformJob extends G3.j_2 implements O3.e_2 {
         // identity matrix replaces any earlier zoom.
         Matrix matrix = new Matrix();
         if (this.player.channel == 5) {
-            K.Y0_2 mutableState = this.rotation;
+            State mutableState = this.rotation;
             int iIntValue = ((Number) mutableState.getValue()).intValue();
             // Quadrants 1-4: zoom in 2x and shift to the selected quarter
             if (1 <= iIntValue && iIntValue < 5) {

@@ -1,6 +1,6 @@
 package app.zenrotia
 
-import K.c0_2
+import androidx.compose.runtime.MutableState
 import app.trip.CarSnapshot
 import app.trip.ClipSortKey
 import app.trip.DigitalTwin
@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 
 internal suspend fun cacheExpiry(
     snapshot: CarSnapshot?,
-    output: c0_2<DigitalTwin>,
+    output: MutableState<DigitalTwin>,
 ) {
     while (true) {
         val now = System.currentTimeMillis()

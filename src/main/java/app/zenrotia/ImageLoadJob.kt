@@ -1,7 +1,7 @@
 package app.zenrotia
 
-import K.c0_2
-import K.d0
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
 import app.trip.DigitalTwin
 import app.ui2.CameraStateActions
 import kotlinx.coroutines.flow.collectLatest
@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.collectLatest
  * DigitalTwin.
  */
 internal suspend fun imageLoadJob(
-    output: c0_2<DigitalTwin>,
-    firstSource: c0_2<MeasurementSource?>,
-    secondSource: c0_2<MeasurementSource?>,
-    thirdSource: c0_2<MeasurementSource?>,
-) = try { d0(CameraStateActions(10,firstSource,secondSource,thirdSource)).collectLatest { snapshot -> cacheExpiry(snapshot, output) } } finally { output.value = DigitalTwin() }
+    output: MutableState<DigitalTwin>,
+    firstSource: MutableState<MeasurementSource?>,
+    secondSource: MutableState<MeasurementSource?>,
+    thirdSource: MutableState<MeasurementSource?>,
+) = try { snapshotFlow(CameraStateActions(10,firstSource,secondSource,thirdSource)).collectLatest { snapshot -> cacheExpiry(snapshot, output) } } finally { output.value = DigitalTwin() }

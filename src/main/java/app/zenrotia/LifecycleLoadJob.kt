@@ -1,6 +1,6 @@
 package app.zenrotia
 
-import K.c0_2
+import androidx.compose.runtime.MutableState
 import app.trip.DigitalTwin
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -12,8 +12,8 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 internal suspend fun lifecycleLoadJob(
     owner: LifecycleOwner,
-    output: c0_2<DigitalTwin>,
-    firstSource: c0_2<MeasurementSource?>,
-    secondSource: c0_2<MeasurementSource?>,
-    thirdSource: c0_2<MeasurementSource?>,
+    output: MutableState<DigitalTwin>,
+    firstSource: MutableState<MeasurementSource?>,
+    secondSource: MutableState<MeasurementSource?>,
+    thirdSource: MutableState<MeasurementSource?>,
 ) = owner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) { imageLoadJob(output, firstSource, secondSource, thirdSource) }

@@ -1,13 +1,13 @@
 package app.zenrotia
 
 import android.content.Context
-import K.p0_2
+import androidx.compose.runtime.ProduceStateScope
 import app.trip.Appearance
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun modelImageLoader(
-    state: p0_2<d0.f_2?>,
+    state: ProduceStateScope<d0.f_2?>,
     useCache: Boolean,
     cacheKey: String,
     context: Context,

@@ -5,6 +5,7 @@ import app.input.MediaUtilsKt;
 import app.torvetro.ui2.DashboardComponents;
 import app.torvetro.ui2.Theme;
 import app.torvetro.ui2.ThemeLocal;
+import androidx.compose.runtime.Composer;
 
 /**
  * One shared instance per label. directoryBytes picks which localized label invoke draws, and any
@@ -31,19 +32,19 @@ public final class ActionLambda implements O3.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.directoryBytes) {
             case 0: {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // When the low two bits of changedArg equal 2 and composer.D() is true,
                 // composer.S() runs and no label is drawn; otherwise the label is drawn. Every
                 // case follows this same rule.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                    composer.S();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String label = MediaUtilsKt.localize("gr.plakaOrnek");
                     // Only this case builds a style: the subtitle text style combined with the
                     // theme palette's extras value.
                     K1_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             D0.L_2.a(DashboardComponents.subtitleTextStyle(composer),
-                                    ((Theme) composer.l(ThemeLocal.localTheme)).palette.extras, 0L, null, null, null,
+                                    ((Theme) composer.consume(ThemeLocal.localTheme)).palette.extras, 0L, null, null, null,
                                     0L, null, 0, 0L, null, null, 16777214),
                             composer, 0, 0, 65534);
                 }
@@ -52,9 +53,9 @@ public final class ActionLambda implements O3.e_2 {
                 return A3.o_2.a;
             }
             case 1: {
-                K.p_2 composer = (K.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                    composer.S();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Cases 1 to 4 pass no style and differ only in the localization key.
                     K1_2.b(MediaUtilsKt.localize("bl.silSoru"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
@@ -64,9 +65,9 @@ public final class ActionLambda implements O3.e_2 {
                 return A3.o_2.a;
             }
             case 2: {
-                K.p_2 composer = (K.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                    composer.S();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     K1_2.b(MediaUtilsKt.localize("bl.donanim"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -75,9 +76,9 @@ public final class ActionLambda implements O3.e_2 {
                 return A3.o_2.a;
             }
             case 3: {
-                K.p_2 composer = (K.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                    composer.S();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     K1_2.b(MediaUtilsKt.localize("bl.kullaniciAdi"), null, 0L, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -86,9 +87,9 @@ public final class ActionLambda implements O3.e_2 {
                 return A3.o_2.a;
             }
             case 4: {
-                K.p_2 composer = (K.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                    composer.S();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     K1_2.b(MediaUtilsKt.localize("bl.parola"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -97,9 +98,9 @@ public final class ActionLambda implements O3.e_2 {
                 return A3.o_2.a;
             }
             case 5: {
-                K.p_2 composer = (K.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                    composer.S();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String label = MediaUtilsKt.localize("tn.paylasilacak");
                     // Cases 5 and 6 both use the body text style and differ only in the key.
@@ -110,9 +111,9 @@ public final class ActionLambda implements O3.e_2 {
                 return A3.o_2.a;
             }
             default: {
-                K.p_2 composer = (K.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                    composer.S();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String label = MediaUtilsKt.localize("uy.baslik");
                     K1_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,

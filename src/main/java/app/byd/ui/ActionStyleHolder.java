@@ -1,10 +1,13 @@
-package app.byd.ui;
+package app.byd.ui
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;;
 
 public abstract class ActionStyleHolder {
-    public static final S.a_2 actionStyle;
+    public static final ComposableLambda actionStyle;
 
     static {
         // Wraps the shared plateReportAction preset. It is built once, when the class loads.
-        actionStyle = new S.a_2(-780328763, ActionLambda.plateReportAction, false);
+        actionStyle = new ComposableLambdaImpl(-780328763, false, ActionLambda.plateReportAction);
     }
 }

@@ -1,14 +1,16 @@
-package app.byd.ui;
+package app.byd.ui
+
+import androidx.compose.runtime.MutableState;;
 
 /**
  * Sets the captured state to false only when constructed with reset true; otherwise it does
  * nothing.
  */
 public final class BooleanResetCoroutine extends G3.j_2 implements O3.e_2 {
-    public final K.c0_2 readMetrics;
+    public final MutableState readMetrics;
     public final boolean readState;
 
-    public BooleanResetCoroutine(boolean reset, K.c0_2 state, E3.d_2 continuation) {
+    public BooleanResetCoroutine(boolean reset, MutableState state, E3.d_2 continuation) {
         super(2, continuation);
         this.readState = reset;
         this.readMetrics = state;

@@ -1,4 +1,7 @@
-package app.byd.ui;
+package app.byd.ui
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;;
 
 /**
  * Each entry pairs a fixed int with one shared preset lambda from ButtonContent or ActionLambda,
@@ -6,26 +9,26 @@ package app.byd.ui;
  * referenced elsewhere.
  */
 public abstract class ButtonStyleTable {
-    public static final S.a_2 styleA = new S.a_2(-146188624, ButtonContent.returnToCar, false);
+    public static final ComposableLambda styleA = new ComposableLambdaImpl(-146188624, false, ButtonContent.returnToCar);
     /**
      * The ActionLambda presets used here are the device report, user name, password and fuel
      * report labels.
      */
-    public static final S.a_2 styleB = new S.a_2(-2093309307, ActionLambda.deviceReportAction, false);
-    public static final S.a_2 styleC = new S.a_2(-88122789, ButtonContent.saveModel, false);
-    public static final S.a_2 styleD = new S.a_2(746694621, ButtonContent.deleteLocal, false);
-    public static final S.a_2 styleE = new S.a_2(857403725, ButtonContent.emailLogin, false);
-    public static final S.a_2 styleF = new S.a_2(-1090687437, ActionLambda.userNameAction, false);
-    public static final S.a_2 styleG = new S.a_2(1817507370, ActionLambda.passwordAction, false);
-    public static final S.a_2 styleH = new S.a_2(-36987155, ButtonContent.loginButton, false);
-    public static final S.a_2 styleI = new S.a_2(1865454410, ButtonContent.createAccount, false);
-    public static final S.a_2 styleJ = new S.a_2(-1176015978, ButtonContent.qrBack, false);
-    public static final S.a_2 styleK = new S.a_2(-2139353820, ButtonContent.confirmOpen, false);
-    public static final S.a_2 styleL = new S.a_2(-2011800273, ButtonContent.confirmUndo, false);
-    public static final S.a_2 styleM = new S.a_2(1571115915, ButtonContent.restoreBackup, false);
-    public static final S.a_2 styleN = new S.a_2(-1907530366, ButtonContent.deleteServer, false);
-    public static final S.a_2 styleO = new S.a_2(-2009150853, ButtonContent.logout, false);
-    public static final S.a_2 styleP = new S.a_2(-1802316117, ButtonContent.deleteButton, false);
-    public static final S.a_2 styleQ = new S.a_2(94663341, ButtonContent.cancel, false);
-    public static final S.a_2 styleR = new S.a_2(-889789134, ActionLambda.fuelReportAction, false);
+    public static final ComposableLambda styleB = new ComposableLambdaImpl(-2093309307, false, ActionLambda.deviceReportAction);
+    public static final ComposableLambda styleC = new ComposableLambdaImpl(-88122789, false, ButtonContent.saveModel);
+    public static final ComposableLambda styleD = new ComposableLambdaImpl(746694621, false, ButtonContent.deleteLocal);
+    public static final ComposableLambda styleE = new ComposableLambdaImpl(857403725, false, ButtonContent.emailLogin);
+    public static final ComposableLambda styleF = new ComposableLambdaImpl(-1090687437, false, ActionLambda.userNameAction);
+    public static final ComposableLambda styleG = new ComposableLambdaImpl(1817507370, false, ActionLambda.passwordAction);
+    public static final ComposableLambda styleH = new ComposableLambdaImpl(-36987155, false, ButtonContent.loginButton);
+    public static final ComposableLambda styleI = new ComposableLambdaImpl(1865454410, false, ButtonContent.createAccount);
+    public static final ComposableLambda styleJ = new ComposableLambdaImpl(-1176015978, false, ButtonContent.qrBack);
+    public static final ComposableLambda styleK = new ComposableLambdaImpl(-2139353820, false, ButtonContent.confirmOpen);
+    public static final ComposableLambda styleL = new ComposableLambdaImpl(-2011800273, false, ButtonContent.confirmUndo);
+    public static final ComposableLambda styleM = new ComposableLambdaImpl(1571115915, false, ButtonContent.restoreBackup);
+    public static final ComposableLambda styleN = new ComposableLambdaImpl(-1907530366, false, ButtonContent.deleteServer);
+    public static final ComposableLambda styleO = new ComposableLambdaImpl(-2009150853, false, ButtonContent.logout);
+    public static final ComposableLambda styleP = new ComposableLambdaImpl(-1802316117, false, ButtonContent.deleteButton);
+    public static final ComposableLambda styleQ = new ComposableLambdaImpl(94663341, false, ButtonContent.cancel);
+    public static final ComposableLambda styleR = new ComposableLambdaImpl(-889789134, false, ActionLambda.fuelReportAction);
 }

@@ -1,6 +1,6 @@
 package app.byd.ui;
 
-import K.Y0_2;
+import androidx.compose.runtime.State;
 
 import app.actions.IndexedCollector;
 import app.trip.ReadingCache;
@@ -9,6 +9,8 @@ import app.torvetro.ui2.ComponentUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class CamStatusMapper {
     /**
@@ -16,39 +18,39 @@ public abstract class CamStatusMapper {
      * position pair for that cam. Each composer.Y here is closed by a composer.q(false): there are
      * three of each, and the outer one is closed last.
      */
-    public static final LinkedHashMap camStatusMap(K.p_2 composer) {
-        composer.Y(321951910);
-        K.q0_2 localLifecycleOwner = androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner();
-        androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) composer.l(localLifecycleOwner);
-        Y0_2 durumState = ComponentUtils.collectWithLifecycleStarted(CamKontrolu.INSTANCE.getDurum(), composer);
-        composer.Y(2098660440);
-        Object rememberedFlow = composer.N();
-        K.W_2 emptyMarker = K.l_2.a;
+    public static final LinkedHashMap camStatusMap(Composer composer) {
+        composer.startReplaceGroup(321951910);
+        ProvidableCompositionLocal localLifecycleOwner = androidx.lifecycle.compose.LocalLifecycleOwnerKt.getLocalLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) composer.consume(localLifecycleOwner);
+        State durumState = ComponentUtils.collectWithLifecycleStarted(CamKontrolu.INSTANCE.getDurum(), composer);
+        composer.startReplaceGroup(2098660440);
+        Object rememberedFlow = composer.rememberedValue();
+        Object emptyMarker = Composer.Companion.getEmpty();
         // The IndexedCollector flow is created only on the first pass, when composer.N() returns
         // the empty marker, and is reused afterwards.
         if (rememberedFlow == emptyMarker) {
             b4.v_2 snapshotView = ReadingCache.outputSnapshotView;
             rememberedFlow = app.state.A_2.e(new IndexedCollector(snapshotView, 7));
-            composer.i0(rememberedFlow);
+            composer.updateRememberedValue(rememberedFlow);
         }
         b4.d_2 flow = (b4.d_2) rememberedFlow;
-        composer.q(false);
+        composer.endReplaceGroup();
         B3.y_2 emptyMap = B3.y_2.g;
-        androidx.lifecycle.LifecycleOwner lifecycleOwner2 = (androidx.lifecycle.LifecycleOwner) composer.l(localLifecycleOwner);
+        androidx.lifecycle.LifecycleOwner lifecycleOwner2 = (androidx.lifecycle.LifecycleOwner) composer.consume(localLifecycleOwner);
         androidx.lifecycle.Lifecycle.State started = androidx.lifecycle.Lifecycle.State.STARTED;
         E3.j_2 emptyContext = E3.j_2.g;
-        Y0_2 positionState = ComponentUtils.collectWithLifecycle(flow, emptyMap, lifecycleOwner2.getLifecycle(), started, emptyContext, composer, 48);
-        composer.Y(2098672949);
-        boolean changed = composer.i(lifecycleOwner);
-        Object rememberedEffect = composer.N();
+        State positionState = ComponentUtils.collectWithLifecycle(flow, emptyMap, lifecycleOwner2.getLifecycle(), started, emptyContext, composer, 48);
+        composer.startReplaceGroup(2098672949);
+        boolean changed = composer.changedInstance(lifecycleOwner);
+        Object rememberedEffect = composer.rememberedValue();
         // The effect is rebuilt whenever the lifecycle owner changes, so it always targets the
         // current owner.
         if (changed || rememberedEffect == emptyMarker) {
             rememberedEffect = new StopActivitiesOnResumed(lifecycleOwner, null);
-            composer.i0(rememberedEffect);
+            composer.updateRememberedValue(rememberedEffect);
         }
         O3.e_2 effect = (O3.e_2) rememberedEffect;
-        composer.q(false);
+        composer.endReplaceGroup();
         K.d_2.f(composer, effect, lifecycleOwner);
         Iterable<CamKontrolu.Cam> iterableEntries = CamKontrolu.Cam.getEntries();
         int iMapCapacity = B3.D_2.L(B3.r_2.b0(iterableEntries, 10));
@@ -70,7 +72,7 @@ public abstract class CamStatusMapper {
             A3.h_2 pair2 = (A3.h_2) ((Map) positionState.getValue()).get(cam);
             linkedHashMap.put(key, camKontrolu.konum(cam, durum, num, pair2 != null ? (Long) pair2.h : null));
         }
-        composer.q(false);
+        composer.endReplaceGroup();
         return linkedHashMap;
     }
 }

@@ -1,6 +1,7 @@
 package app.byd.ui;
 
 import android.graphics.Color;
+import androidx.compose.runtime.MutableFloatState;
 
 /**
  * Both variants do the same thing: hue and value come from the two states, and saturation is fixed
@@ -9,11 +10,11 @@ import android.graphics.Color;
 public final class ColorSetLambda implements O3.a_2 {
     public final int directoryBytes;
     public final O3.c_2 readBayraklari;
-    public final K.f0_2 readMetrics;
-    public final K.f0_2 readState;
+    public final MutableFloatState readMetrics;
+    public final MutableFloatState readState;
     public final float type;
 
-    public ColorSetLambda(O3.c_2 onColor, float saturation, K.f0_2 hueState, K.f0_2 valueState, int variant) {
+    public ColorSetLambda(O3.c_2 onColor, float saturation, MutableFloatState hueState, MutableFloatState valueState, int variant) {
         this.directoryBytes = variant;
         this.readBayraklari = onColor;
         this.type = saturation;
@@ -26,7 +27,7 @@ public final class ColorSetLambda implements O3.a_2 {
         switch (this.directoryBytes) {
             case 0: {
                 O3.c_2 callback = this.readBayraklari;
-                int color = Color.HSVToColor(new float[]{this.readState.h(), this.type, this.readMetrics.h()});
+                int color = Color.HSVToColor(new float[]{this.readState.getFloatValue(), this.type, this.readMetrics.getFloatValue()});
                 // Masking with 16777215 (0xFFFFFF) drops the alpha byte that HSVToColor sets, so
                 // 0xFF336699 becomes 0x336699.
                 callback.invoke(color & 16777215);
@@ -34,7 +35,7 @@ public final class ColorSetLambda implements O3.a_2 {
             }
             default: {
                 O3.c_2 callback = this.readBayraklari;
-                int color = Color.HSVToColor(new float[]{this.readState.h(), this.type, this.readMetrics.h()});
+                int color = Color.HSVToColor(new float[]{this.readState.getFloatValue(), this.type, this.readMetrics.getFloatValue()});
                 callback.invoke(color & 16777215);
                 return A3.o_2.a;
             }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.trip.AppearanceSettings;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 
 public final class ContextInitCoroutine extends SuspendLambda implements Function2 {
     public final Context $context;
@@ -38,7 +39,7 @@ public final class ContextInitCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(result);
-        K.j0_2 settingsState = AppearanceSettings.settingsState;
+        MutableState settingsState = AppearanceSettings.settingsState;
         // Runs on whichever thread executes this coroutine, with no dispatcher switch in this
         // body.
         AppearanceSettings.loadAppearance(this.$context);

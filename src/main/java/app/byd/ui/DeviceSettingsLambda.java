@@ -4,6 +4,7 @@ import app.automation2.SettingsScreensKt;
 import app.panels.SnapshotPanels;
 import app.panels.SnapshotSections;
 import app.trip.CarSnapshot;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards the captured snapshot and action to one of five composables. directoryBytes picks which
@@ -28,7 +29,7 @@ public final class DeviceSettingsLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Integer changedFlags = (Integer) changedArg;
         switch (this.directoryBytes) {
             case 0: {

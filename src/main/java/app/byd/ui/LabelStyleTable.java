@@ -1,10 +1,13 @@
-package app.byd.ui;
+package app.byd.ui
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;;
 
 /**
  * Holds two ButtonContent presets and the ActionLambda title label, built once at class load.
  */
 public abstract class LabelStyleTable {
-    public static final S.a_2 labelStyleA = new S.a_2(1417270536, ButtonContent.saveFileRetry, false);
-    public static final S.a_2 labelStyleB = new S.a_2(-180568657, ButtonContent.closeDefault, false);
-    public static final S.a_2 labelStyleC = new S.a_2(-150046604, ActionLambda.titleAction, false);
+    public static final ComposableLambda labelStyleA = new ComposableLambdaImpl(1417270536, false, ButtonContent.saveFileRetry);
+    public static final ComposableLambda labelStyleB = new ComposableLambdaImpl(-180568657, false, ButtonContent.closeDefault);
+    public static final ComposableLambda labelStyleC = new ComposableLambdaImpl(-150046604, false, ActionLambda.titleAction);
 }

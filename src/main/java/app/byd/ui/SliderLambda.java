@@ -2,6 +2,7 @@ package app.byd.ui;
 
 import app.panels.SnapshotPanels;
 import app.torvetro.ui2.ComponentUtils;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures a double and a W.q. Variant 0 draws valuePanel and any other value draws tiltIndicator.
@@ -25,7 +26,7 @@ public final class SliderLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Integer changedFlags = (Integer) changedArg;
         switch (this.directoryBytes) {
             case 0: {

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import screens.ListType;
 import app.recording.AppScreens;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 // classId selects which value is written to the state.
 public final class StateResetAction implements Function0 {
@@ -94,7 +95,7 @@ public final class StateResetAction implements Function0 {
                 state.setValue(null);
                 return unit;
             case 21: {
-                K.z_2 localValue = app.climate.theme.W_2.a;
+                ProvidableCompositionLocal localValue = app.climate.theme.W_2.a;
                 state.setValue(null);
                 return unit;
             }

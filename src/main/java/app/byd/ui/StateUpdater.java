@@ -1,12 +1,13 @@
 package app.byd.ui;
 
 import app.trip.Snapshot;
+import androidx.compose.runtime.MutableState;
 
 public final class StateUpdater implements b4.e_2 {
     public final int directoryBytes;
-    public final K.c0_2 readBayraklari;
+    public final MutableState readBayraklari;
 
-    public StateUpdater(K.c0_2 state, int variant) {
+    public StateUpdater(MutableState state, int variant) {
         this.directoryBytes = variant;
         this.readBayraklari = state;
     }
@@ -21,7 +22,7 @@ public final class StateUpdater implements b4.e_2 {
             case 0:
             default:
                 Snapshot snapshot = (Snapshot) value;
-                K.c0_2 state = this.readBayraklari;
+                MutableState state = this.readBayraklari;
                 state.setValue(snapshot);
                 return A3.o_2.a;
         }

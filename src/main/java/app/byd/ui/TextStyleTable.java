@@ -1,12 +1,15 @@
-package app.byd.ui;
+package app.byd.ui
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;;
 
 /**
  * Follows the same pattern as the other tables: a fixed int, a ButtonContent preset and false,
  * built once at class load.
  */
 public abstract class TextStyleTable {
-    public static final S.a_2 textStyleA = new S.a_2(1791489355, ButtonContent.title, false);
-    public static final S.a_2 textStyleB = new S.a_2(-816492279, ButtonContent.fetchMiddle, false);
-    public static final S.a_2 textStyleC = new S.a_2(79371319, ButtonContent.mirrorButton, false);
-    public static final S.a_2 textStyleD = new S.a_2(-127446637, ButtonContent.done, false);
+    public static final ComposableLambda textStyleA = new ComposableLambdaImpl(1791489355, false, ButtonContent.title);
+    public static final ComposableLambda textStyleB = new ComposableLambdaImpl(-816492279, false, ButtonContent.fetchMiddle);
+    public static final ComposableLambda textStyleC = new ComposableLambdaImpl(79371319, false, ButtonContent.mirrorButton);
+    public static final ComposableLambda textStyleD = new ComposableLambdaImpl(-127446637, false, ButtonContent.done);
 }

@@ -4,6 +4,7 @@ import app.panels.SnapshotPanels;
 import app.panels.SnapshotSections;
 import app.panels.SnapshotViews;
 import app.trip.CarSnapshot;
+import androidx.compose.runtime.Composer;
 
 /**
  * Has the same shape as DeviceSettingsLambda but captures a W.q instead of an action. 0 selects
@@ -24,7 +25,7 @@ public final class ToggleLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Integer changedFlags = (Integer) changedArg;
         switch (this.directoryBytes) {
             case 0: {

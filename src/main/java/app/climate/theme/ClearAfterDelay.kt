@@ -1,6 +1,6 @@
 package app.climate.theme
 
-import app.cache.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 /** Clears a shown message after 2.5 seconds. */

@@ -1,6 +1,6 @@
 package app.climate.theme
 
-import app.cache.Composer
+import androidx.compose.runtime.Composer
 import app.torvetro.ui2.ScreenContent
 
 /**

@@ -1,6 +1,8 @@
 package app.climate.theme;
 
 import app.torvetro.ui2.ComponentUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Replays labeledAction. The arguments keep the constructor order, with the composer inserted
@@ -14,11 +16,11 @@ public final class LabelRenderer implements O3.e_2 {
     public final W.q modifier;
     public final String contentDescription;
     public final O3.f_2 callback;
-    public final S.a_2 style;
+    public final ComposableLambda style;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public LabelRenderer(String text, O3.a_2 content, W.q modifier, String contentDescription, O3.f_2 callback, S.a_2 style, int changedFlags, int defaultFlags) {
+    public LabelRenderer(String text, O3.a_2 content, W.q modifier, String contentDescription, O3.f_2 callback, ComposableLambda style, int changedFlags, int defaultFlags) {
         this.text = text;
         this.content = content;
         this.modifier = modifier;
@@ -31,7 +33,7 @@ public final class LabelRenderer implements O3.e_2 {
 
     @Override
     public Object invoke(Object input1, Object input2) {
-        K.p_2 composer = (K.p_2) input1;
+        Composer composer = (Composer) input1;
         ((Integer) input2).intValue();
         // Bit 1 is always ORed into changedFlags. input2 must be an Integer even though its value
         // is not passed on.
@@ -41,7 +43,7 @@ public final class LabelRenderer implements O3.e_2 {
         final W.q modifier = this.modifier;
         final String contentDescription = this.contentDescription;
         final O3.f_2 callback = this.callback;
-        final S.a_2 style = this.style;
+        final ComposableLambda style = this.style;
         final int defaultFlags = this.defaultFlags;
         ComponentUtils.labeledAction(text, content, modifier, contentDescription, callback, style, composer, flags, defaultFlags);
         return A3.o_2.a;

@@ -3,6 +3,7 @@ package app.climate.theme;
 import java.util.List;
 
 import app.torvetro.ui2.ComponentUtils;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the ChipGrid arguments so the call can be replayed with whatever composer is passed in.
@@ -28,7 +29,7 @@ public final class ListContentRenderer implements O3.e_2 {
 
     @Override
     public Object invoke(Object input1, Object input2) {
-        K.p_2 composer = (K.p_2) input1;
+        Composer composer = (Composer) input1;
         ((Integer) input2).intValue();
         // input2 must be an Integer because it is cast and unboxed, though its value never reaches
         // the call. Bit 1 is always ORed into changedFlags before K.d_2.g0.

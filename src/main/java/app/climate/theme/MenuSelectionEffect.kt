@@ -1,6 +1,6 @@
 package app.climate.theme
 
-import app.cache.MutableState
+import androidx.compose.runtime.MutableState
 
 /** Maps a pending menu key to the selected menu and page; unknown keys change nothing. */
 fun MenuSelectionEffect(menuKeyState: MutableState<String?>, selectedMenuState: MutableState<Screen?>, selectedPageState: MutableState<RunMode?>) {

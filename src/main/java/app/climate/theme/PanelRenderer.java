@@ -1,6 +1,7 @@
 package app.climate.theme;
 
 import app.torvetro.ui2.ComponentUtils;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays drawLabeledText in constructor order. startColor and endColor share the type d0.u_2, so
@@ -32,7 +33,7 @@ public final class PanelRenderer implements O3.e_2 {
 
     @Override
     public Object invoke(Object input1, Object input2) {
-        K.p_2 composer = (K.p_2) input1;
+        Composer composer = (Composer) input1;
         ((Integer) input2).intValue();
         // Bit 1 is always ORed into changedFlags. input2 must unbox as an Integer, though only the
         // captured flags reach the call.

@@ -1,6 +1,7 @@
 package app.climate.theme;
 
 import app.torvetro.ui2.DashboardComponents;
+import androidx.compose.runtime.Composer;
 
 public final class ParameterizedLambda implements O3.e_2 {
     public final int switchIndex;
@@ -23,7 +24,7 @@ public final class ParameterizedLambda implements O3.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int switchIndex = this.switchIndex;
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Both branches make the same call, so switchIndex does not change the result.
         switch (switchIndex) {

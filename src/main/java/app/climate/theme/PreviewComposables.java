@@ -3,6 +3,7 @@ package app.climate.theme;
 import app.byd.ui.ScreenCommandLambda;
 import ui.ActionHelper;
 import app.torvetro.ui.PanelComposableRenderer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves two previews chosen by mode: previewText uses 0, previewTopBar uses 1. Any
@@ -23,37 +24,37 @@ public final class PreviewComposables implements O3.e_2 {
     public Object invoke(Object input1, Object input2) {
         switch (mode) {
             case 0:
-                K.p_2 composer = (K.p_2) input1;
+                Composer composer = (Composer) input1;
                 // skip when the composer reports nothing changed
-                if ((((Number) input2).intValue() & 3) == 2 && composer.D()) {
-                    composer.S();
+                if ((((Number) input2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     i0.f_2 context = Direction.icon();
                     W.q modifier = W.n_2.a;
                     // The value read through TextStyles.defaultTextStyle is cast to
                     // CarColorPalette. Anything else there throws ClassCastException.
-                    long textSecondary = ((CarColorPalette) composer.l(TextStyles.defaultTextStyle)).getTextSecondary();
+                    long textSecondary = ((CarColorPalette) composer.consume(TextStyles.defaultTextStyle)).getTextSecondary();
                     H.e0_2.a(context, null, A2.m_2.k(22, 1.5f, modifier), textSecondary, composer, 48, 0);
                 }
                 break;
             case 1:
             default:
-                K.p_2 composer2 = (K.p_2) input1;
-                if ((((Number) input2).intValue() & 3) == 2 && composer2.D()) {
-                    composer2.S();
+                Composer composer2 = (Composer) input1;
+                if ((((Number) input2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    composer2.Y(2048455715);
+                    composer2.startReplaceGroup(2048455715);
                     // The action is created only when the slot returns K.l_2.a, then stored with
                     // i0 and reused on later passes. The same object reaches both closableSurface
                     // and PanelComposableRenderer.
-                    Object slot = composer2.N();
-                    if (slot == K.l_2.a) {
+                    Object slot = composer2.rememberedValue();
+                    if (slot == Composer.Companion.getEmpty()) {
                         O3.a_2 action = new ScreenCommandLambda(29);
-                        composer2.i0(action);
+                        composer2.updateRememberedValue(action);
                         slot = action;
                     }
                     O3.a_2 action2 = (O3.a_2) slot;
-                    composer2.q(false);
+                    composer2.endReplaceGroup();
                     ActionHelper.closableSurface(370, 107, 1180, action2, S.f_2.c(382449807, new PanelComposableRenderer(1, action2), composer2), composer2, 28086);
                 }
         }

@@ -1,6 +1,6 @@
 package app.climate.theme
 
-import app.cache.MutableState
+import androidx.compose.runtime.MutableState
 import app.screen.StateCollector
 import app.util.AppRuntimeException
 import app.torvetro.ui.HomeState

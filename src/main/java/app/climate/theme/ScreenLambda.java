@@ -4,6 +4,7 @@ import app.commands.CarControlCards;
 import app.panel.SeatComponents;
 import app.torvetro.ui2.CarControlScreensKt;
 import app.torvetro.ui2.VehicleUiHelpers;
+import androidx.compose.runtime.Composer;
 
 /**
  * Dispatches to one of seven screen parts by switchIndex, passing on the stored state, callback
@@ -29,7 +30,7 @@ public final class ScreenLambda implements O3.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int switchIndex = this.switchIndex;
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Indexes 0 to 5 pick fixed targets. Any other value, negative ones included, goes to
         // titledDialog.

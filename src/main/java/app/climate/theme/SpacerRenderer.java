@@ -1,6 +1,8 @@
 package app.climate.theme;
 
 import app.torvetro.ui2.ComponentUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Unlike the other renderers, this one keeps no defaultFlags. sizedContent receives only the value
@@ -10,10 +12,10 @@ public final class SpacerRenderer implements O3.e_2 {
 
     public final float size;
     public final W.q modifier;
-    public final S.a_2 style;
+    public final ComposableLambda style;
     public final int changedFlags;
 
-    public SpacerRenderer(float size, W.q modifier, S.a_2 style, int changedFlags) {
+    public SpacerRenderer(float size, W.q modifier, ComposableLambda style, int changedFlags) {
         this.size = size;
         this.modifier = modifier;
         this.style = style;
@@ -22,13 +24,13 @@ public final class SpacerRenderer implements O3.e_2 {
 
     @Override
     public Object invoke(Object input1, Object input2) {
-        K.p_2 composer = (K.p_2) input1;
+        Composer composer = (Composer) input1;
         ((Integer) input2).intValue();
         // Bit 1 is ORed in on every replay. input2 must unbox as an Integer.
         int flags = K.d_2.g0(this.changedFlags | 1);
         float size = this.size;
         W.q modifier = this.modifier;
-        S.a_2 style = this.style;
+        ComposableLambda style = this.style;
         ComponentUtils.sizedContent(size, modifier, style, composer, flags);
         return A3.o_2.a;
     }

@@ -1,6 +1,8 @@
 package app.climate.theme;
 
 import app.torvetro.ui2.ComponentUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Replays paddedContainer with captured arguments. The constructor parameters paddingValues and
@@ -12,11 +14,11 @@ public final class StateRenderer implements O3.e_2 {
     public final O3.a_2 content;
     public final s.d0_2 state;
     public final float weight;
-    public final S.a_2 style;
+    public final ComposableLambda style;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public StateRenderer(W.q modifier, O3.a_2 content, s.d0_2 paddingValues, float weight, S.a_2 composableLambda, int changedFlags, int defaultFlags) {
+    public StateRenderer(W.q modifier, O3.a_2 content, s.d0_2 paddingValues, float weight, ComposableLambda composableLambda, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.content = content;
         this.state = paddingValues;
@@ -28,7 +30,7 @@ public final class StateRenderer implements O3.e_2 {
 
     @Override
     public Object invoke(Object input1, Object input2) {
-        K.p_2 composer = (K.p_2) input1;
+        Composer composer = (Composer) input1;
         ((Integer) input2).intValue();
         // Bit 1 is always ORed into the captured changedFlags. input2 must be an Integer, but only
         // its type matters.
@@ -37,7 +39,7 @@ public final class StateRenderer implements O3.e_2 {
         final O3.a_2 content = this.content;
         final s.d0_2 state = this.state;
         final float weight = this.weight;
-        final S.a_2 composableLambda = this.style;
+        final ComposableLambda composableLambda = this.style;
         final int defaultFlags = this.defaultFlags;
         ComponentUtils.paddedContainer(modifier, content, state, weight, composableLambda, composer, flags, defaultFlags);
         return A3.o_2.a;

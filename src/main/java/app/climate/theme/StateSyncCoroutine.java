@@ -1,12 +1,14 @@
 package app.climate.theme;
 
 import app.logging.DashboardUtils;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public final class StateSyncCoroutine extends G3.j_2 implements O3.e_2 {
-    public final K.c0_2 sourceState;
-    public final K.c0_2 targetState;
+    public final MutableState sourceState;
+    public final MutableState targetState;
 
-    public StateSyncCoroutine(K.c0_2 sourceState, K.c0_2 targetState, E3.d_2 continuation) {
+    public StateSyncCoroutine(MutableState sourceState, MutableState targetState, E3.d_2 continuation) {
         super(2, continuation);
         this.sourceState = sourceState;
         this.targetState = targetState;
@@ -32,7 +34,7 @@ public final class StateSyncCoroutine extends G3.j_2 implements O3.e_2 {
         // A failed result throws here, before either state is touched.
         DashboardUtils.throwIfFailure(result);
         W.q modifier = CarStatusScreen.defaultModifier;
-        K.Y0_2 stateHolder = this.sourceState;
+        State stateHolder = this.sourceState;
         // Copies the source value only when it is set.
         if (((d0.f_2) stateHolder.getValue()) != null) {
             // The source is read twice, once for the check and once for the copy.

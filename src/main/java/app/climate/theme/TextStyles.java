@@ -4,14 +4,16 @@ import app.climate.util.TelemetriKt;
 import app.lazy.TorvetroHelpers;
 import app.recording.AppScreens;
 import app.units.TextUnitValues;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class TextStyles {
-    public static final K.Z0_2 defaultTextStyle;
+    public static final ProvidableCompositionLocal defaultTextStyle;
     public static final I0.t_2 fontFamily;
 
     static {
         ActionIconSupplier actionIconSupplier = new ActionIconSupplier(28);
-        defaultTextStyle = new K.Z0_2(actionIconSupplier);
+        defaultTextStyle = CompositionLocalKt.staticCompositionLocalOf(actionIconSupplier);
         fontFamily = TelemetriKt.fromStyles(TorvetroHelpers.createSelectionState(2131034119, new I0.F(250), 12), TorvetroHelpers.createSelectionState(2131034120, I0.F.k, 12), TorvetroHelpers.createSelectionState(2131034122, I0.F.l, 12), TorvetroHelpers.createSelectionState(2131034121, I0.F.m, 12), TorvetroHelpers.createSelectionState(2131034123, I0.F.n, 12), TorvetroHelpers.createSelectionState(2131034118, I0.F.o, 12));
     }
 

@@ -2,13 +2,15 @@ package app.climate.theme;
 
 import app.byd.ui.StateResetAction;
 import app.torvetro.ui.Styles;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 public final class ThemedContentLambda implements O3.e_2 {
     public final int switchIndex;
     public final O3.f_2 content;
-    public final K.c0_2 state;
+    public final MutableState state;
 
-    public ThemedContentLambda(O3.f_2 content, K.c0_2 mutableState, int switchIndex) {
+    public ThemedContentLambda(O3.f_2 content, MutableState mutableState, int switchIndex) {
         this.switchIndex = switchIndex;
         this.content = content;
         this.state = mutableState;
@@ -20,30 +22,30 @@ public final class ThemedContentLambda implements O3.e_2 {
         // goes one level only.
         switch (switchIndex) {
             case 0:
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // When the low two bits equal 2 and D() holds, only S() runs and content is not
                 // invoked.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer.D()) {
-                    composer.S();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.Y(-147435247);
-                    Object nextSlot = composer.N();
+                    composer.startReplaceGroup(-147435247);
+                    Object nextSlot = composer.rememberedValue();
                     // A new StateResetAction is made only when the slot holds K.l_2.a. Later
                     // passes reuse the stored one.
-                    if (nextSlot == K.l_2.a) {
+                    if (nextSlot == Composer.Companion.getEmpty()) {
                         nextSlot = new StateResetAction(state, 21);
-                        composer.i0(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
                     O3.a_2 onReset = (O3.a_2) nextSlot;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     Integer flags = 6;
                     content.a(onReset, composer, flags);
                 }
                 return A3.o_2.a;
             default:
-                K.p_2 composer2 = (K.p_2) composerArg;
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer2.D()) {
-                    composer2.S();
+                Composer composer2 = (Composer) composerArg;
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     Styles.Banner(false, S.f_2.c(-395362595, new ThemedContentLambda(content, state, 0), composer2), composer2, 48, 1);
                 }

@@ -1,6 +1,8 @@
 package app.climate.theme;
 
 import app.torvetro.ui2.ComponentUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Replays titledCard in constructor order. label and value are both Strings, and onClick and
@@ -15,11 +17,11 @@ public final class ValueRenderer implements O3.e_2 {
     public final O3.f_2 onClick;
     public final O3.f_2 onLongClick;
     public final boolean enabled;
-    public final S.a_2 style;
+    public final ComposableLambda style;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ValueRenderer(String label, String value, long color, W.q modifier, O3.f_2 onClick, O3.f_2 onLongClick, boolean enabled, S.a_2 style, int changedFlags, int defaultFlags) {
+    public ValueRenderer(String label, String value, long color, W.q modifier, O3.f_2 onClick, O3.f_2 onLongClick, boolean enabled, ComposableLambda style, int changedFlags, int defaultFlags) {
         this.label = label;
         this.value = value;
         this.color = color;
@@ -34,7 +36,7 @@ public final class ValueRenderer implements O3.e_2 {
 
     @Override
     public Object invoke(Object input1, Object input2) {
-        K.p_2 composer = (K.p_2) input1;
+        Composer composer = (Composer) input1;
         ((Integer) input2).intValue();
         // Bit 1 is always ORed into changedFlags. input2 must be an Integer, though its value does
         // not reach titledCard.
@@ -46,7 +48,7 @@ public final class ValueRenderer implements O3.e_2 {
         final O3.f_2 onClick = this.onClick;
         final O3.f_2 onLongClick = this.onLongClick;
         final boolean enabled = this.enabled;
-        final S.a_2 style = this.style;
+        final ComposableLambda style = this.style;
         final int defaultFlags = this.defaultFlags;
         ComponentUtils.titledCard(label, value, color, modifier, onClick, onLongClick, enabled, style, composer, flags, defaultFlags);
         return A3.o_2.a;

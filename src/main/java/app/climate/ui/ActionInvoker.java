@@ -1,7 +1,7 @@
 package app.climate.ui;
 
 import app.automation.Step;
-import cache.ComposeContext;
+import androidx.compose.runtime.Composer;
 import cache.ComposeFlags;
 import functions.Callback0;
 import functions.Callback1;
@@ -120,7 +120,7 @@ public final class ActionInvoker implements Callback2 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        ComposeContext composer = (ComposeContext) arg0;
+        Composer composer = (Composer) arg0;
         // Throws NullPointerException when arg1 is null. Its value is not otherwise used.
         arg1.getClass();
         // The low bit of the stored bits is always set before conversion, and the result is passed

@@ -13,6 +13,8 @@ import app.torvetro.ui.ChoiceRow;
 import app.torvetro.ui.DashboardComponents;
 import app.torvetro.ui.DrivingReport;
 import app.torvetro.ui2.ThemeStyle;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Kind alone does not say where an argument lives. The constructor used decides which argument
@@ -53,57 +55,57 @@ public final class ActionLambda implements O3.e_2 {
         // Any kind outside 0 to 7, negative values included, falls through to ruleProductRow.
         switch (this.kind) {
             case 0:
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // Or-ing with 1 always sets the lowest bit before the value goes through K.d_2.g0.
                 // For example, 4 becomes 5 and 5 stays 5.
                 changedFlags = K.d_2.g0(this.changed | 1);
-                ClimateScreenKt.selectableCard(this.flag, (CamColorScheme) this.subject, (O3.a_2) this.second, (S.a_2) this.third, composer, changedFlags);
+                ClimateScreenKt.selectableCard(this.flag, (CamColorScheme) this.subject, (O3.a_2) this.second, (ComposableLambda) this.third, composer, changedFlags);
                 return A3.o_2.a;
             case 1:
-                K.p_2 composer2 = (K.p_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 changedFlags = K.d_2.g0(this.changed | 1);
                 CardOrderScreen.RulerSlider((Double) this.second, (CamColorScheme) this.subject, this.flag, (O3.c_2) this.third, composer2, changedFlags);
                 return A3.o_2.a;
             case 2:
-                K.p_2 composer3 = (K.p_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 changedFlags = K.d_2.g0(this.changed | 1);
                 AracHelpers.drawCameraPairing((MatchInfo) this.subject, this.flag, (O3.a_2) this.second, (O3.a_2) this.third, composer3, changedFlags);
                 return A3.o_2.a;
             case 3:
-                K.p_2 composer4 = (K.p_2) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 changedBits = this.changed | 1;
                 AracHelpers.drawToggleRow((i0.f_2) this.subject, (String) this.third, this.flag, (O3.a_2) this.second, composer4, K.d_2.g0(changedBits));
                 return A3.o_2.a;
             case 4:
-                K.p_2 composer5 = (K.p_2) composerArg;
+                Composer composer5 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 changedFlags = K.d_2.g0(this.changed | 1);
                 CameraScreens.drawSettingCard((ChoiceRow) this.subject, (String) this.third, this.flag, (O3.a_2) this.second, composer5, changedFlags);
                 return A3.o_2.a;
             case 5:
-                K.p_2 composer6 = (K.p_2) composerArg;
+                Composer composer6 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 changedFlags = K.d_2.g0(this.changed | 1);
                 DashboardComponents.drawChartItemCard((ChartEntry) this.subject, this.flag, (W.q) this.third, (O3.a_2) this.second, composer6, changedFlags);
                 return A3.o_2.a;
             case 6:
-                K.p_2 composer7 = (K.p_2) composerArg;
+                Composer composer7 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 changedBits = this.changed | 1;
                 DashboardComponents.metricRow((DrivingReport) this.subject, (Trip) this.second, this.flag, (Double) this.third, composer7, K.d_2.g0(changedBits));
                 return A3.o_2.a;
             case 7:
-                K.p_2 composer8 = (K.p_2) composerArg;
+                Composer composer8 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 changedFlags = K.d_2.g0(this.changed | 1);
                 BydScreens.themeStyleOption((ThemeStyle) this.subject, this.flag, (W.q) this.third, (O3.a_2) this.second, composer8, changedFlags);
                 return A3.o_2.a;
             default:
-                K.p_2 composer9 = (K.p_2) composerArg;
+                Composer composer9 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 changedBits = this.changed | 1;
                 BydScreens.ruleProductRow((AutomationRule) this.subject, (ProductInfo) this.second, this.flag, (O3.c_2) this.third, composer9, K.d_2.g0(changedBits));
@@ -152,7 +154,7 @@ public final class ActionLambda implements O3.e_2 {
     /**
      * Always kind 0. The content goes into third, after the click callback.
      */
-    public ActionLambda(boolean flag, CamColorScheme camColorScheme, O3.a_2 onClick, S.a_2 content, int changed) {
+    public ActionLambda(boolean flag, CamColorScheme camColorScheme, O3.a_2 onClick, ComposableLambda content, int changed) {
         this.kind = 0;
         this.flag = flag;
         this.subject = camColorScheme;

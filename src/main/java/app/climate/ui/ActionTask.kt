@@ -8,6 +8,7 @@ import i18n.Texts
 import screen.UiState
 import settings.ClimateSettings
 import util.CollectionUtils
+import androidx.compose.runtime.MutableState
 
 /**
  * The constructor fixes kind. 0 places an item, 1 toggles a selected index, and any other value
@@ -44,7 +45,7 @@ class ActionTask : () -> Unit {
      * conflict is passed as source, the item as target, the message state as state and the layout
      * list as extra.
      */
-    constructor(source: String?, target: String, index: Int, state: K.c0_2, extra: K.c0_2) {
+    constructor(source: String?, target: String, index: Int, state: MutableState<Any?>, extra: MutableState<Any?>) {
         this.kind = 0
         this.source = source
         this.target = target
@@ -58,12 +59,12 @@ class ActionTask : () -> Unit {
             0 -> {
                 // A conflicting item blocks placement and shows a message instead.
                 val conflict = source as String?
-                val message = state as K.c0_2
+                val message = state as MutableState<Any?>
                 val text: String?
                 if (conflict != null) {
                     text = Texts.get("kl.yerYok")
                 } else {
-                    val layoutState = extra as K.c0_2
+                    val layoutState = extra as MutableState<Any?>
                     val value = layoutState.value as List<String>
                     val item = target as String
                     // Conflict is checked again against the current list. The item is appended

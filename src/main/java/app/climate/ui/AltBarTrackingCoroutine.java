@@ -1,6 +1,7 @@
 package app.climate.ui;
 
 import app.telemetry.RecognitionUploader;
+import androidx.compose.runtime.MutableState;
 
 /**
  * This coroutine body sends one report of the bottom bar measurements, and only while enabledState
@@ -8,12 +9,12 @@ import app.telemetry.RecognitionUploader;
  */
 public final class AltBarTrackingCoroutine extends G3.j_2 implements O3.e_2 {
     public Object scope;
-    public final K.c0_2 enabledState;
+    public final MutableState enabledState;
     public final int gapPx;
     public final int windowPx;
-    public final K.c0_2 gapState;
+    public final MutableState gapState;
 
-    public AltBarTrackingCoroutine(K.c0_2 enabledState, int gapPx, int windowPx, K.c0_2 gapState, E3.d_2 continuation) {
+    public AltBarTrackingCoroutine(MutableState enabledState, int gapPx, int windowPx, MutableState gapState, E3.d_2 continuation) {
         this.enabledState = enabledState;
         this.gapPx = gapPx;
         this.windowPx = windowPx;

@@ -2,10 +2,12 @@ package app.climate.ui
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 
 class ApplySettingsCoroutine(
-    val settingsContext: K.c0_2<Any?>,
-    val settingsFlow: K.f0_2
+    val settingsContext: MutableState<Any?>,
+    val settingsFlow: MutableFloatState
 ) : suspend (PointerInputScope) -> Unit {
 
     override suspend fun invoke(data: PointerInputScope) {

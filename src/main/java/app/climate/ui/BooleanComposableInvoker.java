@@ -1,6 +1,7 @@
 package app.climate.ui;
 
 import app.torvetro.ui.CamColorScheme;
+import androidx.compose.runtime.Composer;
 
 /**
  * Runs one of two composables with the same fixed argument list: flag, modifier, content, then the
@@ -24,7 +25,7 @@ public final class BooleanComposableInvoker implements O3.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // kind selects which composable is run again with the stored arguments
         switch (kind) {

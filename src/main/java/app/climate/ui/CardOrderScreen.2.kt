@@ -24,8 +24,7 @@ import layout.RowScope
 import material.IconComposable
 import material.TextComposable
 import node.ComposeNodeFactory
-import app.cache.Composer
-import app.cache.ComposerEmpty
+import androidx.compose.runtime.Composer
 import app.cache.ComposerKt
 import semantics.ClickableModifier
 import semantics.Role
@@ -51,7 +50,7 @@ fun DirectionSelector(
     // Each parameter's bits are checked by the composer only when the caller left them at zero.
     // Otherwise the caller's verdict is kept.
     var dirty = changed
-    composer.startGroup(-1810031093)
+    composer.startRestartGroup(-1810031093)
     if ((changed and 6) == 0) {
         dirty = dirty or if (composer.changedInstance(climate)) 4 else 2
     }
@@ -70,18 +69,18 @@ fun DirectionSelector(
     // Each parameter takes three bits, and 2, 16, 128, 1024 and 8192 mean "unchanged". With all
     // five unchanged and bit 0 clear, the sum is 9362 and the body is skipped only if the composer
     // is skipping too. Any "changed" bit or bit 0 forces a full run.
-    if ((dirty and 0x2493) != 9362 || !composer.skipping()) {
+    if ((dirty and 0x2493) != 9362 || !composer.skipping) {
         composer.startReplaceGroup(-944948589)
         // The animatable is created once, at 0.0, and then survives recompositions through the
         // remembered slot.
         var rememberedAnimatable = composer.rememberedValue()
-        val emptyHolder = ComposerEmpty.EmptyHolder
+        val emptyHolder = Composer.Empty
         if (rememberedAnimatable === emptyHolder) {
             rememberedAnimatable = Animatables.animatable(0.0f)
             composer.updateRememberedValue(rememberedAnimatable)
         }
         val animatable = rememberedAnimatable as Animatable<*, *>
-        composer.endReplaceGroup(false)
+        composer.endReplaceGroup()
         composer.startReplaceGroup(-944946778)
         val animatableChanged = composer.changedInstance(animatable)
         var rememberedJob = composer.rememberedValue()
@@ -93,7 +92,7 @@ fun DirectionSelector(
             rememberedJob = animatedProgressJob
         }
         val progressEffect = rememberedJob as Function2<*, *, *>
-        composer.endReplaceGroup(false)
+        composer.endReplaceGroup()
         // Restarts the progress animation whenever the selected outlets change.
         ComposerKt.launchedEffect(composer, progressEffect, selected)
         // This is read during composition, so each animation frame recomposes this selector and
@@ -114,8 +113,8 @@ fun DirectionSelector(
         val rowAlignment = Alignment.rowAlignment
         val arrangement = Arrangement.defaultArrangement
         val rowPolicy = LayoutMath.rowSized(12, 1.5f, rowAlignment, composer, 48)
-        val compositeKeyHash = composer.currentCompositeKeyHash
-        val compositionLocalMap = composer.currentCompositionLocalMap()
+        val compositeKeyHash = composer.compoundKeyHash
+        val compositionLocalMap = composer.currentCompositionLocalMap
         val materializedModifier = LayoutModifier.materialize(composer, cardModifier)
         val nodeFactory = ComposeNodeFactory.nodeConstructor
         composer.startNode()
@@ -151,12 +150,12 @@ fun DirectionSelector(
             composer.updateRememberedValue(rememberedDraw)
         }
         val drawCar = rememberedDraw as Function1<*, *>
-        composer.endReplaceGroup(false)
+        composer.endReplaceGroup()
         ComponentUtils.canvas(carModifier, drawCar, composer, 0)
         val columnModifier = androidx.compose.foundation.layout.c_2.c(rowScope.weight(modifierCompanion, 1.0f, true), 1.0f)
         val columnPolicy = CarOptionItem.columnMeasurePolicy(LayoutMath.spacedBy(1.5f, 6), Alignment.columnAlignment, composer, 0)
-        val compositeKeyHash2 = composer.currentCompositeKeyHash
-        val compositionLocalMap2 = composer.currentCompositionLocalMap()
+        val compositeKeyHash2 = composer.compoundKeyHash
+        val compositionLocalMap2 = composer.currentCompositionLocalMap
         val materializedModifier2 = LayoutModifier.materialize(composer, columnModifier)
         composer.startNode()
         if (composer.inserting) {
@@ -220,7 +219,7 @@ fun DirectionSelector(
                 rememberedClick = pendingTask
             }
             val onClick = rememberedClick as Function0<*>
-            composer.endReplaceGroup(false)
+            composer.endReplaceGroup()
             val clickableModifier = androidx.compose.foundation.a_2.f(
                 borderedModifier, false, null,
                 role, onClick, 3
@@ -236,7 +235,7 @@ fun DirectionSelector(
                 rememberedSemantics = semanticsLambda
             }
             val semanticsBlock = rememberedSemantics as Function1<*, *>
-            composer.endReplaceGroup(false)
+            composer.endReplaceGroup()
             val optionModifier = LayoutMath.paddedRow(
                 14,
                 1.5f,
@@ -245,8 +244,8 @@ fun DirectionSelector(
                 2
             )
             val optionPolicy = BoxKt.rowMeasurePolicy(Arrangement.defaultArrangement, rowAlignment, composer, 48)
-            val compositeKeyHash3 = composer.currentCompositeKeyHash
-            val compositionLocalMap3 = composer.currentCompositionLocalMap()
+            val compositeKeyHash3 = composer.compoundKeyHash
+            val compositionLocalMap3 = composer.currentCompositionLocalMap
             val materializedModifier3 = LayoutModifier.materialize(composer, optionModifier)
             val nodeFactory2 = ComposeNodeFactory.nodeConstructor
             composer.startNode()
@@ -311,7 +310,7 @@ fun DirectionSelector(
                 0
             )
             // Closes this outlet's row node before the next outlet starts its own.
-            composer.endReplaceGroup(true)
+            composer.endNode()
         }
         // Closes the option group, the column node and the row node.
         ComposeUtil.endGroups(composer, false, true, true)
@@ -322,7 +321,7 @@ fun DirectionSelector(
     val endRestartGroup = composer.endRestartGroup() ?: return
     // The restart block re-invokes with the caller's original bits, not the locally computed ones,
     // so the next pass re-checks each parameter.
-    endRestartGroup.block = FlaggedComposableInvoker(climate, colors, selected, enabled, modifier, changed)
+    endRestartGroup.updateScope(FlaggedComposableInvoker(climate, colors, selected, enabled, modifier, changed))
 }
 
 fun ClickableLabel(
@@ -335,7 +334,7 @@ fun ClickableLabel(
     changed: Int,
 ) {
     var dirty = changed
-    composer.startGroup(152626947)
+    composer.startRestartGroup(152626947)
     if ((changed and 6) == 0) {
         dirty = dirty or if (composer.changed(icon)) 4 else 2
     }
@@ -355,7 +354,7 @@ fun ClickableLabel(
     }
     // This uses the same skip rule as the selector. All five parameters must read as unchanged
     // (sum 9362) and bit 0 must be clear.
-    if ((dirty and 0x2493) != 9362 || !composer.skipping()) {
+    if ((dirty and 0x2493) != 9362 || !composer.skipping) {
         val fillWidthModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
         val modifierCompanion = ModifierCompanion.instance
         // Without an action no click modifier is added, so the label is not clickable and exposes
@@ -374,17 +373,17 @@ fun ClickableLabel(
         // changed (32 under 0x70).
         val textChanged = (dirty and 0x70) == 32
         var rememberedDescription = composer.rememberedValue()
-        if (textChanged || rememberedDescription === ComposerEmpty.EmptyHolder) {
+        if (textChanged || rememberedDescription === Composer.Empty) {
             rememberedDescription = DescriptionLambda(text, 9)
             composer.updateRememberedValue(rememberedDescription)
         }
         val descriptionBlock = rememberedDescription as Function1<*, *>
-        composer.endReplaceGroup(false)
+        composer.endReplaceGroup()
         val semanticModifier =
             ClickableModifier.semantics(combinedModifier, false, descriptionBlock)
         val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.boxAlignment, false)
-        val compositeKeyHash = composer.currentCompositeKeyHash
-        val compositionLocalMap = composer.currentCompositionLocalMap()
+        val compositeKeyHash = composer.compoundKeyHash
+        val compositionLocalMap = composer.currentCompositionLocalMap
         val materializedModifier = LayoutModifier.materialize(composer, semanticModifier)
         val nodeFactory = ComposeNodeFactory.nodeConstructor
         composer.startNode()
@@ -418,11 +417,11 @@ fun ClickableLabel(
             0
         )
         // Closes the box node opened above.
-        composer.endReplaceGroup(true)
+        composer.endNode()
     } else {
         composer.skipToGroupEnd()
     }
     val endRestartGroup = composer.endRestartGroup() ?: return
     // Re-invokes with the same arguments and the caller's original change bits on recomposition.
-    endRestartGroup.block = ForwardingLambda(icon, text, colors, action, modifier, changed, 3)
+    endRestartGroup.updateScope(ForwardingLambda(icon, text, colors, action, modifier, changed, 3))
 }

@@ -1,4 +1,6 @@
-package app.climate.ui;
+package app.climate.ui
+
+import androidx.compose.runtime.Composer;;
 
 /**
  * Restart lambda for ClimateGauge. It keeps every gauge argument and the caller's original flags,
@@ -24,7 +26,7 @@ public final class ClimateLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         GaugeDrawing.ClimateGauge(this.speed, this.accent, this.track, this.ticks, this.modifier, composer, K.d_2.g0(this.changed | 1));
         return A3.o_2.a;

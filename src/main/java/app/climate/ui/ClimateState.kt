@@ -1,6 +1,6 @@
 package app.climate.ui
 
-import app.cache.MutableStateSlot
+import androidx.compose.runtime.MutableState
 import app.cache.SlotPolicy
 import app.cache.StateSlots
 import app.collections.EmptyItems
@@ -13,28 +13,28 @@ import app.torvetro.arac.byd.KompresorKurali
  * through as "unknown".
  */
 class ClimateState {
-    val outsideTemperatureState: MutableStateSlot<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val insideTemperatureState: MutableStateSlot<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val acState: MutableStateSlot<Boolean?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val driverTemperatureState: MutableStateSlot<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val passengerTemperatureState: MutableStateSlot<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val autoState: MutableStateSlot<Boolean?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val fanSpeedState: MutableStateSlot<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val driverSeatState: MutableStateSlot<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val passengerSeatState: MutableStateSlot<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val driverAirState: MutableStateSlot<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val passengerAirState: MutableStateSlot<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val frontDefrostState: MutableStateSlot<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val rearDefrostState: MutableStateSlot<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val recirculationState: MutableStateSlot<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val syncState: MutableStateSlot<Boolean> = StateSlots.slotOf(false, SlotPolicy.equality)
-    val airDirectionState: MutableStateSlot<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val compressorLevelState: MutableStateSlot<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val modeState: MutableStateSlot<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val powerState: MutableStateSlot<Boolean> = StateSlots.slotOf(false, SlotPolicy.equality)
-    val powerLevelState: MutableStateSlot<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val ionizerState: MutableStateSlot<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val itemsState: MutableStateSlot<List<*>> = StateSlots.slotOf(EmptyItems.instance, SlotPolicy.equality)
+    val outsideTemperatureState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val insideTemperatureState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val acState: MutableState<Boolean?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val driverTemperatureState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val passengerTemperatureState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val autoState: MutableState<Boolean?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val fanSpeedState: MutableState<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val driverSeatState: MutableState<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val passengerSeatState: MutableState<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val driverAirState: MutableState<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val passengerAirState: MutableState<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val frontDefrostState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val rearDefrostState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val recirculationState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val syncState: MutableState<Boolean> = StateSlots.slotOf(false, SlotPolicy.equality)
+    val airDirectionState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val compressorLevelState: MutableState<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val modeState: MutableState<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val powerState: MutableState<Boolean> = StateSlots.slotOf(false, SlotPolicy.equality)
+    val powerLevelState: MutableState<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val ionizerState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
+    val itemsState: MutableState<List<*>> = StateSlots.slotOf(EmptyItems.instance, SlotPolicy.equality)
 
     fun icon(): IconImage {
         val powerOn = powerState.value

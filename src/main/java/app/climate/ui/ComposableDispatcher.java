@@ -38,6 +38,9 @@ import app.torvetro.ui.PreviewPanel;
 import app.torvetro.ui2.ComponentUtils;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Stores the arguments of one composable call so it can be run again through invoke. kind picks
@@ -75,7 +78,7 @@ public final class ComposableDispatcher implements O3.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // changedArg's value is never used. Each branch calls intValue or getClass on it only so
         // that a null fails with a NullPointerException, and a non-Integer already fails at this
         // cast.
@@ -106,7 +109,7 @@ public final class ComposableDispatcher implements O3.e_2 {
                 changed.intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 DialPanels.renderPanel((DialPacket) target,
-                        (K.Y0_2) this.arg, composer, nextFlags);
+                        (State) this.arg, composer, nextFlags);
                 return A3.o_2.a;
             }
             case 3:
@@ -213,7 +216,7 @@ public final class ComposableDispatcher implements O3.e_2 {
                 changed.getClass();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 ComposeScreens.showScaffoldContent(
-                        (s.x_2) target, (S.a_2) arg, composer, nextFlags);
+                        (s.x_2) target, (ComposableLambda) arg, composer, nextFlags);
                 return A3.o_2.a;
             }
             case 16:
@@ -229,7 +232,7 @@ public final class ComposableDispatcher implements O3.e_2 {
                 changed.getClass();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 OptionRenderer.drawDualDots((ClimateColors) target,
-                        (K.Y0_2) this.arg, composer, nextFlags);
+                        (State) this.arg, composer, nextFlags);
                 return A3.o_2.a;
             }
             case 18:
@@ -287,7 +290,7 @@ public final class ComposableDispatcher implements O3.e_2 {
                 changed.getClass();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 RecordingsScreen.showSlotLayout(
-                        (S.a_2) target, (S.a_2) arg, composer, nextFlags);
+                        (ComposableLambda) target, (ComposableLambda) arg, composer, nextFlags);
                 return A3.o_2.a;
             }
             case 25:

@@ -12,6 +12,7 @@ import app.torvetro.ui.BatteryScreens;
 import app.torvetro.ui.ComposeScreens;
 import app.torvetro.ui.DashboardComponents;
 import app.torvetro.ui.DashboardScreens;
+import androidx.compose.runtime.Composer;
 
 // Recomposes the screen selected by mode, passing on the close callback.
 public final class ComposeActionLambda implements O3.e_2 {
@@ -36,7 +37,7 @@ public final class ComposeActionLambda implements O3.e_2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         final int mode = this.mode;
-        final K.p_2 composer = (K.p_2) p0;
+        final Composer composer = (Composer) p0;
         // The second argument must be an Integer; any other type throws ClassCastException here.
         final Integer changed = (Integer) p1;
         switch (mode) {

@@ -17,11 +17,13 @@ import screen.Chips
 import screen.OptionLabels
 import util.Borders
 import kotlin.reflect.KFunction
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * kind 0 lists the unplaced items, 1 draws a panel, and any other value draws one chip per option.
  */
-class ComposeContentRenderer : (Any?, K.p_2, Int) -> Unit {
+class ComposeContentRenderer : (Any?, Composer, Int) -> Unit {
 
     private val kind: Int
     private val source: Any?
@@ -37,7 +39,7 @@ class ComposeContentRenderer : (Any?, K.p_2, Int) -> Unit {
         this.extra = extra
     }
 
-    constructor(source: K.c0_2, index: Int, extra: AppColors, target: K.c0_2) {
+    constructor(source: MutableState<Any?>, index: Int, extra: AppColors, target: MutableState<Any?>) {
         this.kind = 0
         this.source = source
         this.index = index
@@ -45,12 +47,12 @@ class ComposeContentRenderer : (Any?, K.p_2, Int) -> Unit {
         this.target = target
     }
 
-    override fun invoke(scope: Any?, composer: K.p_2, changed: Int) {
-        val empty: K.W_2 = K.l_2.a
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        val empty: Any = Composer.Empty
         when (kind) {
             0 -> {
-                if ((changed and 0x11) != 16 || !composer.D()) {
-                    val itemsState = source as K.c0_2
+                if ((changed and 0x11) != 16 || !composer.skipping) {
+                    val itemsState = source as MutableState<Any?>
                     // Only the items not yet placed are offered.
                     val remaining = ArrayList<String>()
                     // remaining keeps the order of InboxLoadJob.items and drops anything already
@@ -80,26 +82,26 @@ class ComposeContentRenderer : (Any?, K.p_2, Int) -> Unit {
                         val role = B0.f_2(0)
                         // The click action is rebuilt only when conflict, option or slot changes,
                         // or when nothing is stored yet.
-                        composer.Y(-767445173)
-                        val clickChanged = composer.g(conflict) or composer.g(option) or composer.e(slot)
-                        var onClick = composer.N()
+                        composer.startReplaceGroup(-767445173)
+                        val clickChanged = composer.changed(conflict) or composer.changed(option) or composer.changed(slot)
+                        var onClick = composer.rememberedValue()
                         if (clickChanged || onClick === empty) {
                             // Argument order follows ActionTask's kind 0 constructor: target
                             // becomes the message state and itemsState the layout list.
-                            onClick = ActionTask(conflict, option, slot, target as K.c0_2, itemsState)
-                            composer.i0(onClick)
+                            onClick = ActionTask(conflict, option, slot, target as MutableState<Any?>, itemsState)
+                            composer.updateRememberedValue(onClick)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         val clickable = androidx.compose.foundation.a_2.f(bordered, false, null, role, onClick as () -> Unit, 3)
-                        composer.Y(-767440576)
-                        val labelChanged = composer.g(option)
-                        var semantics = composer.N()
+                        composer.startReplaceGroup(-767440576)
+                        val labelChanged = composer.changed(option)
+                        var semantics = composer.rememberedValue()
                         if (labelChanged || semantics === empty) {
                             // Depends only on option, so only option is checked.
                             semantics = LabelAction(option, 12)
-                            composer.i0(semantics)
+                            composer.updateRememberedValue(semantics)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         // Items that conflict with the current layout are dimmed.
                         val rowModifier = Modifiers.alpha(
                             androidx.compose.foundation.layout.a_2.r(
@@ -112,24 +114,24 @@ class ComposeContentRenderer : (Any?, K.p_2, Int) -> Unit {
                         // Row node
                         val verticalAlignment = W.b_2.q
                         val rowPolicy = s.h0_2.b(s.k_2.a, verticalAlignment, composer, 48)
-                        val rowKey = composer.P
-                        val rowLocals = composer.n()
+                        val rowKey = composer.compoundKeyHash
+                        val rowLocals = composer.currentCompositionLocalMap
                         val rowMaterialized = W.a_2.d(composer, rowModifier)
                         val constructor = u0.j_2.b
                         // The box below repeats this exact sequence with its own policy, locals
                         // and modifier. Keep the two in step.
-                        composer.c0()
-                        if (composer.O) {
-                            composer.m(constructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
                         } else {
-                            composer.l0()
+                            composer.useNode()
                         }
                         val setMeasurePolicy = u0.j_2.f
                         K.d_2.c0(composer, setMeasurePolicy, rowPolicy)
                         val setLocals = u0.j_2.e
                         K.d_2.c0(composer, setLocals, rowLocals)
                         val setKeyHash = u0.j_2.g
-                        if (composer.O || composer.N() != rowKey) {
+                        if (composer.inserting || composer.rememberedValue() != rowKey) {
                             HashCombiner.updateCompoundKey(rowKey, composer, rowKey, setKeyHash)
                         }
                         val setModifier = u0.j_2.d
@@ -141,25 +143,25 @@ class ComposeContentRenderer : (Any?, K.p_2, Int) -> Unit {
                         // Box node holding the item glyph
                         val boxModifier = androidx.compose.foundation.layout.a_2.r(base, Scale.dp(1.5f, 8), 0.0f, 0.0f, 0.0f, 14)
                         val boxPolicy = s.p_2.e(W.b_2.g, false)
-                        val boxKey = composer.P
-                        val boxLocals = composer.n()
+                        val boxKey = composer.compoundKeyHash
+                        val boxLocals = composer.currentCompositionLocalMap
                         val boxMaterialized = W.a_2.d(composer, boxModifier)
-                        composer.c0()
-                        if (composer.O) {
-                            composer.m(constructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
                         } else {
-                            composer.l0()
+                            composer.useNode()
                         }
                         K.d_2.c0(composer, setMeasurePolicy, boxPolicy)
                         K.d_2.c0(composer, setLocals, boxLocals)
-                        if (composer.O || composer.N() != boxKey) {
+                        if (composer.inserting || composer.rememberedValue() != boxKey) {
                             HashCombiner.updateCompoundKey(boxKey, composer, boxKey, setKeyHash)
                         }
                         K.d_2.c0(composer, setModifier, boxMaterialized)
                         ItemGlyph.Content(option, colors, 22, false, composer, 3456)
                         // Pairs with the box's composer.c0(). The label that follows belongs to
                         // the row, whose pairing call is at the end of the loop body.
-                        composer.q(true)
+                        composer.endNode()
 
                         // The text key is built from the option, for example option "x" reads
                         // kl.k.x.
@@ -174,46 +176,46 @@ class ComposeContentRenderer : (Any?, K.p_2, Int) -> Unit {
                             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, textStyle, composer, 0,
                             3072, 57340
                         )
-                        composer.q(true)
+                        composer.endNode()
                     }
                     // Returning here means composer.S() below runs only on the skip path.
                     return
                 }
-                composer.S()
+                composer.skipToGroupEnd()
             }
             1 -> {
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.Y(-282689868)
+                    composer.startReplaceGroup(-282689868)
                     val screenState = extra as ScreenState
-                    val stateChanged = composer.g(screenState)
-                    var tip = composer.N()
+                    val stateChanged = composer.changed(screenState)
+                    var tip = composer.rememberedValue()
                     if (stateChanged || tip === empty) {
                         // A bound reference to screenState.ipucu, so it is re-cached whenever
                         // screenState changes.
                         tip = screenState::ipucu
-                        composer.i0(tip)
+                        composer.updateRememberedValue(tip)
                     }
                     val tipReference = tip as KFunction<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val onTip = tipReference as (String) -> Unit
-                    composer.Y(-282689521)
-                    var action = composer.N()
+                    composer.startReplaceGroup(-282689521)
+                    var action = composer.rememberedValue()
                     // UiAction(24) captures nothing that varies, so it is cached once and never
                     // rebuilt.
                     if (action === empty) {
                         action = UiAction(24)
-                        composer.i0(action)
+                        composer.updateRememberedValue(action)
                     }
                     val onAction = action as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Panels.Content(source as Context, target as PanelModel, index, onTip, onAction, composer, 24576)
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // One chip per value in source. If source repeats a value equal to index, more
                     // than one chip shows as selected.
@@ -221,17 +223,17 @@ class ComposeContentRenderer : (Any?, K.p_2, Int) -> Unit {
                         val value = (element as Number).toInt()
                         val label = OptionLabels.label(value, target as String)
                         val selected = index == value
-                        composer.Y(-1279996369)
+                        composer.startReplaceGroup(-1279996369)
                         val onSelect = extra as (Int) -> Unit
                         // Rebuilt when onSelect or this chip's value changes, since each callback
                         // binds its own value.
-                        val selectChanged = composer.g(onSelect) or composer.e(value)
-                        var action = composer.N()
+                        val selectChanged = composer.changed(onSelect) or composer.changed(value)
+                        var action = composer.rememberedValue()
                         if (selectChanged || action === empty) {
                             action = IndexedCallback(onSelect, value, 12)
-                            composer.i0(action)
+                            composer.updateRememberedValue(action)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         Chips.Chip(0, 56, composer, action as () -> Unit, null, null, label, selected, false)
                     }
                 }

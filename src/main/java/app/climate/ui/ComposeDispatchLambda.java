@@ -30,6 +30,7 @@ import app.torvetro.ui2.CarControlScreensKt;
 import app.torvetro.ui2.VehicleUiHelpers;
 
 import java.lang.ref.WeakReference;
+import androidx.compose.runtime.Composer;
 
 /**
  * Each kind forwards the single target to one composable. Kinds 0 to 17 are listed, and every
@@ -59,7 +60,7 @@ public final class ComposeDispatchLambda implements O3.e_2 {
         int kind = this.kind;
         // Both arguments are cast before the switch. A wrong composer or a non-Number changed
         // value fails for every kind, default included.
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         Number number = (Number) changedArg;
         switch (kind) {
             case 0:

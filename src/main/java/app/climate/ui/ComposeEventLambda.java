@@ -1,4 +1,7 @@
-package app.climate.ui;
+package app.climate.ui
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;;
 
 /**
  * Both targets take identical arguments, so kind alone decides which one renders.
@@ -18,11 +21,11 @@ public final class ComposeEventLambda implements O3.e_2 {
 
     public final String label;
 
-    public final S.a_2 content;
+    public final ComposableLambda content;
 
     public final int changed;
 
-    public ComposeEventLambda(String title, UiStateHolder uiStateHolder, ParamBundle paramBundle, DragSession dragSession, String label, S.a_2 content, int changed, int kind) {
+    public ComposeEventLambda(String title, UiStateHolder uiStateHolder, ParamBundle paramBundle, DragSession dragSession, String label, ComposableLambda content, int changed, int kind) {
         this.kind = kind;
         this.title = title;
         this.uiState = uiStateHolder;
@@ -35,7 +38,7 @@ public final class ComposeEventLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        K.p_2 composer = (K.p_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         // The flags are computed once, before the switch, and are the same for both targets. For
         // example, a stored 6 gives 7 before K.d_2.g0.

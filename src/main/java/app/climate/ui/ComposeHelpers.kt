@@ -3,6 +3,9 @@ package app.climate.ui
 import android.content.Context
 import app.trip.AppPreferences
 import app.torvetro.ui.CaptureSession
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
 
 object ComposeHelpers {
     /**
@@ -22,9 +25,9 @@ object ComposeHelpers {
         return save.optFloat(copy, signature, copyFrom, receiver)!!
     }
 
-    fun applyIntAndFlag(receiver: Int, param: K.p_2, fl: Boolean): A3.d_2 {
-        param.Y(receiver)
-        param.q(fl)
+    fun applyIntAndFlag(receiver: Int, param: Composer, fl: Boolean): A3.d_2 {
+        param.startReplaceGroup(receiver)
+        if (fl) param.endNode() else param.endReplaceGroup()
         return A3.d_2(0)
     }
 
@@ -39,21 +42,21 @@ object ComposeHelpers {
         return androidx.compose.foundation.layout.c_2.s(value, width.toFloat() / height)
     }
 
-    fun composeTwoIndices(num1: Int, num2: Int, context: K.p_2): Any? {
-        context.Y(num1)
-        context.Y(num2)
-        return context.N()
+    fun composeTwoIndices(num1: Int, num2: Int, context: Composer): Any? {
+        context.startReplaceGroup(num1)
+        context.startReplaceGroup(num2)
+        return context.rememberedValue()
     }
 
-    fun composeFlagAndIndex(boolean: Int, context: K.p_2, num: Boolean): Any? {
-        context.q(num)
-        context.Y(boolean)
-        return context.N()
+    fun composeFlagAndIndex(boolean: Int, context: Composer, num: Boolean): Any? {
+        if (num) context.endNode() else context.endReplaceGroup()
+        context.startReplaceGroup(boolean)
+        return context.rememberedValue()
     }
 
-    fun composeFlagIndexValue(param: K.p_2, checked: Boolean, bytes: Int, state: K.c0_2<Any?>): Any? {
-        param.q(checked)
-        param.Y(bytes)
+    fun composeFlagIndexValue(param: Composer, checked: Boolean, bytes: Int, state: MutableState<Any?>): Any? {
+        if (checked) param.endNode() else param.endReplaceGroup()
+        param.startReplaceGroup(bytes)
         return state.value
     }
 
@@ -101,9 +104,9 @@ object ComposeHelpers {
     /**
      * The instance handed to receiver is the same one returned.
      */
-    fun rememberContextView(key: Context, receiver: K.p_2): AppPreferences {
+    fun rememberContextView(key: Context, receiver: Composer): AppPreferences {
         val agreement = AppPreferences(key)
-        receiver.i0(agreement)
+        receiver.updateRememberedValue(agreement)
         return agreement
     }
 
@@ -112,22 +115,22 @@ object ComposeHelpers {
         return s.k_2.g(bool.toFloat() / bed)
     }
 
-    fun rememberPairState(context: K.p_2, j: s.j0_2, param: K.p_2, bytes: K.n0_2): u0.h_2 {
+    fun rememberPairState(context: Composer, j: s.j0_2, param: Composer, bytes: CompositionLocalMap): u0.h_2 {
         K.d_2.c0(context, u0.j_2.c(), j)
         K.d_2.c0(param, u0.j_2.e(), bytes)
         return u0.j_2.b()
     }
 
-    fun rememberPairStateF(context: K.p_2, j: s0.F, param: K.p_2, bytes: K.n0_2): u0.h_2 {
+    fun rememberPairStateF(context: Composer, j: s0.F, param: Composer, bytes: CompositionLocalMap): u0.h_2 {
         K.d_2.c0(context, u0.j_2.c(), j)
         K.d_2.c0(param, u0.j_2.e(), bytes)
         return u0.j_2.b()
     }
 
-    fun rememberDefault(j: u0.j_2, receiver: K.p_2): u0.i_2 {
+    fun rememberDefault(j: u0.j_2, receiver: Composer): u0.i_2 {
         // The value is taken before receiver.c0() runs and is returned after it.
         val factory = u0.j_2.a()
-        receiver.c0()
+        receiver.startReusableNode()
         return factory
     }
 
@@ -138,10 +141,10 @@ object ComposeHelpers {
         return y.e_2.a(i.toFloat() / receiver)
     }
 
-    fun recordBooleans(context: K.p_2, left: Boolean, right: Boolean, transparent: Boolean) {
-        context.q(left)
-        context.q(right)
-        context.q(transparent)
+    fun recordBooleans(context: Composer, left: Boolean, right: Boolean, transparent: Boolean) {
+        if (left) context.endNode() else context.endReplaceGroup()
+        if (right) context.endNode() else context.endReplaceGroup()
+        if (transparent) context.endNode() else context.endReplaceGroup()
     }
 
     fun addEntry(kotlin: String, to: LinkedHashMap<*, *>, list: ArrayList<Any>) {
@@ -159,10 +162,10 @@ object ComposeHelpers {
         treasure.append(bed2)
     }
 
-    fun rememberEnabled(context: K.p_2, j: Boolean, param: Int, bytes: Context): Boolean {
-        context.q(j)
-        context.Y(param)
-        return context.i(bytes)
+    fun rememberEnabled(context: Composer, j: Boolean, param: Int, bytes: Context): Boolean {
+        if (j) context.endNode() else context.endReplaceGroup()
+        context.startReplaceGroup(param)
+        return context.changedInstance(bytes)
     }
 
     fun concat3Strings(kotlin: String, to: String, info: String): String {

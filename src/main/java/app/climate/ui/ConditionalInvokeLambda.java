@@ -1,18 +1,19 @@
 package app.climate.ui;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 public final class ConditionalInvokeLambda implements O3.a_2 {
     public final int mode;
     public final boolean flag;
     public final O3.a_2 action;
-    public final K.c0_2 listState;
+    public final MutableState listState;
 
     /**
      * callbackState is stored as listState. Mode 0 treats it as a Boolean, and other modes treat
      * it as a List.
      */
-    public ConditionalInvokeLambda(boolean flag, O3.a_2 callback, K.c0_2 callbackState, int mode) {
+    public ConditionalInvokeLambda(boolean flag, O3.a_2 callback, MutableState callbackState, int mode) {
         this.mode = mode;
         this.flag = flag;
         this.action = callback;
@@ -34,7 +35,7 @@ public final class ConditionalInvokeLambda implements O3.a_2 {
                 return result;
             default: {
                 // Runs the action on the last entry, otherwise drops the last entry
-                K.c0_2 listState = this.listState;
+                MutableState listState = this.listState;
                 // size <= 1 also matches an empty list, so with flag set an empty list runs the
                 // action.
                 if (this.flag && ((List) listState.getValue()).size() <= 1) {

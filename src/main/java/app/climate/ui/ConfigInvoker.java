@@ -2,6 +2,7 @@ package app.climate.ui;
 
 import app.torvetro.ui.CamColorScheme;
 import app.torvetro.ui2.ComponentUtils;
+import androidx.compose.runtime.Composer;
 
 /** Recomposition callback for one of two composables, chosen by {@code variant}. */
 public final class ConfigInvoker implements O3.e_2 {
@@ -63,7 +64,7 @@ public final class ConfigInvoker implements O3.e_2 {
         int i = this.variant;
         A3.o_2 unit = A3.o_2.a;
         // Both casts run before the switch, so a wrong obj or obj2 type fails in either variant.
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (i) {
             case 0:

@@ -1,6 +1,7 @@
 package app.climate.ui;
 
 import app.torvetro.ui.CamColorScheme;
+import androidx.compose.runtime.Composer;
 
 public final class DashboardContentLambda implements O3.e_2 {
     public final UiStateHolder scope;
@@ -21,11 +22,11 @@ public final class DashboardContentLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        final K.p_2 composer = (K.p_2) object;
+        final Composer composer = (Composer) object;
         // This uses the same low-two-bits test as the other content lambdas. When it holds and
         // composer.D() is true, nothing is composed.
-        if ((((Number) object2).intValue() & 3) == 2 && composer.D()) {
-            composer.S();
+        if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The 1.0F fraction is applied to the base W.n_2.a. The stored modifier is passed into
             // VehicleSections instead.

@@ -38,8 +38,7 @@ import overlay.Alphas
 import overlay.Clips
 import overlay.OverlaySettings
 import playback.PlaybackState
-import app.cache.Composer
-import app.cache.ComposerEmpty
+import androidx.compose.runtime.Composer
 import runtime.Updaters
 import runtime.ValueHolder
 import scaling.ContentScales
@@ -118,7 +117,7 @@ class DashboardRenderer(
         val changed = (p3 as Number).toInt()
         // The body is skipped only when the changed bits under mask 0x11 equal 16 and the composer
         // reports it may skip. Otherwise everything below recomposes and the gauge is redrawn.
-        if ((changed and 0x11) == 16 && composer.skipping()) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val viewModel = payload as SpeedViewModel
@@ -147,7 +146,7 @@ class DashboardRenderer(
     private fun renderIconRow(p1: Any?, p2: Any?, p3: Any?): Any {
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.skipping()) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             for (entry in payload as ArrayList<String>) {
@@ -171,12 +170,12 @@ class DashboardRenderer(
                 val context = state as Context
                 val clickChanged = usableChanged or composer.changedInstance(context) or composer.changed(entry)
                 var click = composer.rememberedValue()
-                val empty = ComposerEmpty.EmptyHolder
+                val empty = Composer.Empty
                 if (clickChanged || click === empty) {
                     click = LocalCheckTask(usable, context, entry)
                     composer.updateRememberedValue(click)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val clickable = androidx.compose.foundation.a_2.f(faded, false, null, role, click as () -> Unit, 3)
                 composer.startReplaceableGroup(570203842)
                 // The semantics lambda is rebuilt when the label text or usability changes, so the
@@ -187,7 +186,7 @@ class DashboardRenderer(
                     describe = SignalSpec(text, usable, 10)
                     composer.updateRememberedValue(describe)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val described = SemanticsModifiers.semantics(clickable, false, describe as (Any?) -> Unit)
                 val scaleLocal = Dimensions.LocalScale
                 // 16 / 1.5 gives a start padding of about 10.67.
@@ -204,7 +203,7 @@ class DashboardRenderer(
                 val startArrangement = Arrangements.Start
                 val rowPolicy = LayoutMath.rowPolicy(10, 1.5F, centerVertically, composer, 48)
                 val keyHash = composer.compoundKeyHash
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, padded)
                 val constructor = NodeSetters.Constructor
                 // A new row node is created on first insertion. On recomposition the existing node
@@ -245,7 +244,7 @@ class DashboardRenderer(
                     composer, 0, 3072, 57342,
                 )
                 // end(true) closes the row node opened by startReusableNode for this entry.
-                composer.end(true)
+                composer.endNode()
             }
         }
         return Unit
@@ -260,7 +259,7 @@ class DashboardRenderer(
         // composer.changed(scope): 4 if the scope changed, 2 if not. The skip test below (mask
         // 0x13 equal to 18) therefore needs the scope recorded as unchanged.
         val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
-        if ((dirty and 0x13) == 18 && composer.skipping()) {
+        if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // This group is opened even when no image is drawn, so the icon after it keeps the
@@ -275,7 +274,7 @@ class DashboardRenderer(
                 val faded = Alphas.alpha(androidx.compose.foundation.layout.c_2.e(base, 1.0F), 0.55F)
                 DashboardComponents.image(payload as BitmapImage, null, faded, null, scale, 0.0F, composer, 25008, 232)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             val icon = if (((state as ValueHolder).value as PlaybackState).active) Icons.activeIcon() else Icons.idleIcon()
             val tint = (source as Palette).foreground
             val aligned = scope.align(base, Alignments.Center)
@@ -298,7 +297,7 @@ class DashboardRenderer(
     private fun renderInfoPanel(p1: Any?, p2: Any?, p3: Any?): Any {
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.skipping()) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val tiles = payload as ArrayList<*>
@@ -309,7 +308,7 @@ class DashboardRenderer(
                 val filled = androidx.compose.foundation.layout.c_2.e(EmptyModifier.INSTANCE, 1.0F)
                 val boxPolicy = BoxPolicies.measurePolicy(Alignments.Center, false)
                 val keyHash = composer.compoundKeyHash
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, filled)
                 val constructor = NodeSetters.Constructor
                 composer.startReusableNode()
@@ -331,8 +330,8 @@ class DashboardRenderer(
                 )
                 // end(true) closes the box node and end(false) closes the group opened for the
                 // empty case.
-                composer.end(true)
-                composer.end(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
                 composer.startReplaceableGroup(1792199495)
                 composer.startReplaceableGroup(196361104)
@@ -347,16 +346,16 @@ class DashboardRenderer(
                 // The list content is rebuilt when the tiles, the selection holder, the view model
                 // or the flag changes. Otherwise the remembered lambda is handed to the lazy
                 // column again.
-                if (anyChanged || content === ComposerEmpty.EmptyHolder) {
+                if (anyChanged || content === Composer.Empty) {
                     content = HorizontalScroll(tiles, flag, viewModel, selection, 8)
                     composer.updateRememberedValue(content)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 DashboardComponents.lazyColumn(
                     null, null, null, false, null, null, null, false, content as (Any?) -> Unit,
                     composer, 0, 255,
                 )
-                composer.end(false)
+                composer.endReplaceGroup()
             }
         }
         return Unit
@@ -366,7 +365,7 @@ class DashboardRenderer(
     private fun renderDotGrid(p1: Any?, p2: Any?, p3: Any?): Any {
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.skipping()) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // A set flag makes the mode switch instant (0 ms). Otherwise it animates over 220 ms.
@@ -385,7 +384,7 @@ class DashboardRenderer(
     private fun renderStatList(p1: Any?, p2: Any?, p3: Any?): Any {
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.skipping()) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val group = payload as TriggerGroup
@@ -399,14 +398,14 @@ class DashboardRenderer(
                 val selected = rule.triggers.contains(key)
                 composer.startReplaceableGroup(134069648)
                 var formatter = composer.rememberedValue()
-                val empty = ComposerEmpty.EmptyHolder
+                val empty = Composer.Empty
                 // The formatter has no keys, so it is created on first composition and reused for
                 // every entry and every later recomposition.
                 if (formatter === empty) {
                     formatter = LabelLambdas(12)
                     composer.updateRememberedValue(formatter)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 val noOverrides = emptyMap<Any?, Any?>()
                 val languages = AppLanguages.ALL
                 val label = TriggerRules.describe(
@@ -428,7 +427,7 @@ class DashboardRenderer(
                     composer.updateRememberedValue(task)
                     action = task
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 // The last argument is true for every selected chip, and for unselected chips only
                 // while the flag is off.
                 ComposeHelpers.chip(0, 24, composer, action as () -> Unit, null, null, label, selected, selected || !enabled)
@@ -441,7 +440,7 @@ class DashboardRenderer(
     private fun renderSection(p1: Any?, p2: Any?, p3: Any?): Any {
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.skipping()) {
+        if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // This group is always opened, so the trigger rows below keep a stable slot position
@@ -453,7 +452,7 @@ class DashboardRenderer(
             if (composable.triggers.isEmpty()) {
                 ComposeHelpers.titledSection(LocaleTable.localize("oto5.zaman.bos"), null, composer, 0)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             composer.startReplaceableGroup(-1076436914)
             for (stepEnabled in composable.triggers as Set<String>) {
                 composer.startReplaceableGroup(4812904)
@@ -463,14 +462,14 @@ class DashboardRenderer(
                 val rem = toggleChanged or composer.changedInstance(editor)
                 var toggle2 = composer.rememberedValue()
                 // The callback is rebuilt only when the toggle or the editor instance changes.
-                if (rem || toggle2 === ComposerEmpty.EmptyHolder) {
+                if (rem || toggle2 === Composer.Empty) {
                     toggle2 = TriggerCallbacks(5, toggle, editor)
                     composer.updateRememberedValue(toggle2)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 BydScreens.StatRow(composable, stepEnabled, toggle2 as (Any?) -> Unit, composer, 0)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             // The closing "v9.oto.tetikDolu" section depends only on the flag, not on whether
             // triggers exist.
             if (enabled) {
@@ -490,7 +489,7 @@ class DashboardRenderer(
         if ((changed and 6) == 0) {
             changed = changed or if (composer.changed(scope)) 4 else 2
         }
-        if ((changed and 0x13) == 18 && composer.skipping()) {
+        if ((changed and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val base = EmptyModifier.INSTANCE
@@ -499,7 +498,7 @@ class DashboardRenderer(
             val centerVertically = Alignments.CenterVertically
             val rowPolicy = RowPolicies.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
             val keyHash = composer.compoundKeyHash
-            val locals = composer.currentCompositionLocalMap()
+            val locals = composer.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(composer, fullWidth)
             val constructor = NodeSetters.Constructor
             composer.startReusableNode()
@@ -528,17 +527,17 @@ class DashboardRenderer(
             val context = payload as Context
             val toggleChanged = composer.changedInstance(context) or composer.changed(settingsState)
             var onToggle = composer.rememberedValue()
-            val empty = ComposerEmpty.EmptyHolder
+            val empty = Composer.Empty
             if (toggleChanged || onToggle === empty) {
                 onToggle = OverlaySettingUpdaters(settingsState, context, 18)
                 composer.updateRememberedValue(onToggle)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             androidx.compose.material3.a_2.a(
                 overlayOn, onToggle as (Boolean) -> Unit, null, null, switchEnabled, null, null, composer, 0, 108,
             )
             // end(true) closes the header row that holds the caption and the main switch.
-            composer.end(true)
+            composer.endNode()
             TextComposable.text(
                 LocaleTable.localize("sk.kadranBekler"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 0, 0, 131070,
@@ -560,7 +559,7 @@ class DashboardRenderer(
                     false, 0, 0, null, null, composer, 0, 0, 131070,
                 )
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             // This group wraps both permission buttons and is closed after the second one. It
             // opens whether or not a button is shown, so later slots keep their positions.
             composer.startReplaceableGroup(608191809)
@@ -575,7 +574,7 @@ class DashboardRenderer(
                     onGrant = CardActions(scope, context, 19)
                     composer.updateRememberedValue(onGrant)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 ButtonComposable.button(
                     onGrant as () -> Unit, null, false, null, null, null, null, null, null,
                     PermissionButtons.permissionLabel, composer, 805306368, 510,
@@ -596,13 +595,13 @@ class DashboardRenderer(
                     onOverlay = CardActions(scope, context, 20)
                     composer.updateRememberedValue(onOverlay)
                 }
-                composer.end(false)
+                composer.endReplaceGroup()
                 ButtonComposable.button(
                     onOverlay as () -> Unit, null, false, null, null, null, null, null, null,
                     PermissionButtons.overlayLabel, composer, 805306368, 510,
                 )
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             TextComposable.text(
                 LocaleTable.localize("sk.konum"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, null, composer, 0, 0, 131070,
@@ -629,7 +628,7 @@ class DashboardRenderer(
                 onSize = OverlaySettingUpdaters(settingsState, context, 19)
                 composer.updateRememberedValue(onSize)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             // The size slider covers 20 to 50 percent.
             SliderComposable.slider(
                 size, onSize as (Float) -> Unit, null, false, 20.0F..50.0F, 5, null, null, null, composer, 196608, 460,
@@ -654,7 +653,7 @@ class DashboardRenderer(
                 onDelay = OverlaySettingUpdaters(settingsState, context, 20)
                 composer.updateRememberedValue(onDelay)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             // The delay slider spans 0 to 5000 ms, that is 0 to 5 s.
             SliderComposable.slider(
                 delay, onDelay as (Float) -> Unit, null, false, 0.0F..5000.0F, 9, null, null, null, composer, 196608,
@@ -670,7 +669,7 @@ class DashboardRenderer(
                 onMirror = OverlaySettingUpdaters(settingsState, context, 21)
                 composer.updateRememberedValue(onMirror)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             // Each toggle row pairs a key with its current value and a remembered updater.
             // Updaters are rebuilt only when the context or the settings holder changes.
             val mirrorRow = Triple("ayna", mirror, onMirror as (Boolean) -> Unit)
@@ -682,7 +681,7 @@ class DashboardRenderer(
                 onQuad = OverlaySettingUpdaters(settingsState, context, 22)
                 composer.updateRememberedValue(onQuad)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             val quadRow = Triple("dortlude", quad, onQuad as (Boolean) -> Unit)
             val behind = (settingsState.value as OverlaySettings).behind
             composer.startReplaceableGroup(608247751)
@@ -692,7 +691,7 @@ class DashboardRenderer(
                 onBehind = OverlaySettingUpdaters(settingsState, context, 23)
                 composer.updateRememberedValue(onBehind)
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             val behindRow = Triple("geride", behind, onBehind as (Boolean) -> Unit)
             // Each row shows the localized "sk." + key label, weighted to take the free width,
             // next to its switch.
@@ -703,7 +702,7 @@ class DashboardRenderer(
                 val rowModifier = androidx.compose.foundation.layout.c_2.g(base, 1.0F)
                 val togglePolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, centerVertically, composer, 48)
                 val rowKeyHash = composer.compoundKeyHash
-                val rowLocals = composer.currentCompositionLocalMap()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
                 val rowConstructor = NodeSetters.Constructor
                 composer.startReusableNode()
@@ -725,9 +724,9 @@ class DashboardRenderer(
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068,
                 )
                 androidx.compose.material3.a_2.a(checked, onChange, null, null, false, null, null, composer, 0, 124)
-                composer.end(true)
+                composer.endNode()
             }
-            composer.end(false)
+            composer.endReplaceGroup()
             TextComposable.text(
                 LocaleTable.localize("sk.hizSiniri"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, composer, 0, 0, 131070,

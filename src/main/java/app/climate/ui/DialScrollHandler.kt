@@ -1,8 +1,8 @@
 package app.climate.ui
 
 import app.byd.ui.VehicleScreens
-import app.cache.AnimatedFloatState
-import app.cache.MutableState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import app.track.TrackSample
 import kotlin.jvm.internal.Ref
 
@@ -17,7 +17,7 @@ class DialScrollHandler private constructor(
     val target: Any,
 ) : Function2<TrackSample, Float, Unit> {
 
-    constructor(step: Float, state: AnimatedFloatState, target: MutableState<Int>) :
+    constructor(step: Float, state: MutableFloatState, target: MutableState<Int>) :
             this(1, step, state, target)
 
     constructor(state: Ref.FloatRef, step: Float, target: Function1<in Boolean, Unit>) :
@@ -46,7 +46,7 @@ class DialScrollHandler private constructor(
             else -> {
                 change.consume()
                 val palette = VehicleScreens.colorPalette
-                val dial = state as AnimatedFloatState
+                val dial = state as MutableFloatState
                 @Suppress("UNCHECKED_CAST")
                 val position = target as MutableState<Int>
 

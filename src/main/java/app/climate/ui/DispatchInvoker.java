@@ -21,6 +21,8 @@ import app.trip.ChargeSession;
 import app.trip.Trip;
 
 import java.util.LinkedHashSet;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Recomposition callback that calls one of several composables, chosen by {@code variant},
@@ -141,52 +143,52 @@ public final class DispatchInvoker implements O3.e_2 {
         A3.o_2 unit = A3.o_2.a;
         switch (i) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The low bit is forced on: 4 is passed as 5, and 5 stays 5.
                 int updateChangedFlags = K.d_2.g0(this.changed | 1);
                 CardOrderScreen.settingsScreen((String) this.label, (CamColorScheme) this.subject, (W.q) this.modifier, (O3.a_2) this.callback, (O3.a_2) this.value, (O3.a_2) this.handler, composer, updateChangedFlags);
                 return unit;
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = K.d_2.g0(this.changed | 1);
                 CardOrderScreen.StatusCard((i0.f_2) this.value, (String) this.label, (Boolean) this.handler, (CamColorScheme) this.subject, (W.q) this.modifier, (O3.a_2) this.callback, composer2, updateChangedFlags2);
                 return unit;
             case 2:
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = K.d_2.g0(this.changed | 1);
                 DashboardComponents.renderEditor((DriveMode) this.label, (O3.c_2) this.subject, (ProjectKind) this.modifier, (O3.c_2) this.handler, (O3.a_2) this.callback, (O3.a_2) this.value, composer3, updateChangedFlags3);
                 return unit;
             case 3:
-                K.p_2 composer4 = (K.p_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = K.d_2.g0(this.changed | 1);
                 LocationScreens.showActionButtons((String) this.label, (String) this.subject, (String) this.modifier, (O3.a_2) this.callback, (O3.a_2) this.value, (O3.a_2) this.handler, composer4, updateChangedFlags4);
                 return unit;
             case 4:
-                K.p_2 composer5 = (K.p_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags5 = K.d_2.g0(this.changed | 1);
                 DashboardComponents.ShowInfoRow((PreviewPanel) this.subject, (String) this.label, (Station) this.value, (String) this.handler, (W.q) this.modifier, (O3.a_2) this.callback, composer5, updateChangedFlags5);
                 return unit;
             case 5:
-                K.p_2 composer6 = (K.p_2) obj;
+                Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags6 = K.d_2.g0(this.changed | 1);
                 ComposeScreens.showFilteredList((LibraryItem) this.subject, (String) this.label, (OtomasyonTaslagi) this.modifier, (O3.c_2) this.value, (O3.a_2) this.callback, (O3.c_2) this.handler, composer6, updateChangedFlags6);
                 return unit;
             case 6:
-                K.p_2 composer7 = (K.p_2) obj;
+                Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags7 = K.d_2.g0(this.changed | 1);
                 // Variant 6 needs handler to be an S.a_2 and modifier a LinkedHashSet, although
                 // the generic constructor declares them only as A3.c_2 and Object.
-                AutomationScreensKt.StepRow((DisplayItem) this.label, (Selections) this.subject, (LinkedHashSet) this.modifier, (Details) this.callback, (O3.c_2) this.value, (S.a_2) this.handler, composer7, updateChangedFlags7);
+                AutomationScreensKt.StepRow((DisplayItem) this.label, (Selections) this.subject, (LinkedHashSet) this.modifier, (Details) this.callback, (O3.c_2) this.value, (ComposableLambda) this.handler, composer7, updateChangedFlags7);
                 return unit;
             case 7:
-                K.p_2 composer8 = (K.p_2) obj;
+                Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags8 = K.d_2.g0(this.changed | 1);
                 ChargeSession chargeSession = (ChargeSession) this.subject;
@@ -196,7 +198,7 @@ public final class DispatchInvoker implements O3.e_2 {
                 return unit;
             // Reached by variant 8 and by any variant outside 0–7.
             default:
-                K.p_2 composer9 = (K.p_2) obj;
+                Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags9 = K.d_2.g0(this.changed | 1);
                 ChargeCostModel chargeCostModel2 = (ChargeCostModel) this.handler;

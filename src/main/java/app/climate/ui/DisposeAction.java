@@ -12,12 +12,14 @@ import app.ui2.LifecycleEventHandler;
 import app.ui2.ResumedStateObserver;
 import app.ui2.ScreenLifecycleObserver;
 import app.torvetro.ui.UsernamePrefsListener;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Packs many teardown actions into one type. kind picks the branch and fixes what owner and
  * listener must be, so a mismatched pair fails with ClassCastException only when dispose runs.
  */
-public final class DisposeAction implements K.H_2 {
+public final class DisposeAction implements DisposableEffectResult {
     public final Object listener;
     public final Object owner;
     public final int kind;
@@ -77,7 +79,7 @@ public final class DisposeAction implements K.H_2 {
             }
             case 6: {
                 Context context = (Context) owner;
-                K.c0_2 holder = (K.c0_2) listener;
+                MutableState holder = (MutableState) listener;
                 // The suggestion is dismissed only when the holder's value is true at dispose
                 // time.
                 if ((Boolean) holder.getValue()) {
@@ -91,8 +93,8 @@ public final class DisposeAction implements K.H_2 {
                 return;
             }
             case 8: {
-                K.c0_2 ownerState = (K.c0_2) owner;
-                K.c0_2 listenerState = (K.c0_2) listener;
+                MutableState ownerState = (MutableState) owner;
+                MutableState listenerState = (MutableState) listener;
                 // Clears both states: owner goes to null and listener back to false.
                 ownerState.setValue(null);
                 listenerState.setValue(Boolean.FALSE);
@@ -156,7 +158,7 @@ public final class DisposeAction implements K.H_2 {
                 return;
             }
             case 18: {
-                K.c0_2 stateHolder = (K.c0_2) owner;
+                MutableState stateHolder = (MutableState) owner;
                 r.m_2 press = (r.m_2) stateHolder.getValue();
                 // A stored press is cancelled and the state is cleared. With no interaction source
                 // the cancel event is dropped, but the state is still reset.

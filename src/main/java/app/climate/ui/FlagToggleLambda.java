@@ -4,12 +4,13 @@ import app.dashboard.GaugeData;
 import app.recording.CameraCompatCheck;
 import app.telemetry.RecognitionUploader;
 import app.torvetro.arac.gosterge.GaugeCommands;
+import androidx.compose.runtime.MutableState;
 
 public final class FlagToggleLambda implements O3.a_2 {
     public final int mode;
-    public final K.c0_2 stateHolder;
+    public final MutableState stateHolder;
 
-    public FlagToggleLambda(K.c0_2 stateHolder, int mode) {
+    public FlagToggleLambda(MutableState stateHolder, int mode) {
         this.mode = mode;
         this.stateHolder = stateHolder;
     }

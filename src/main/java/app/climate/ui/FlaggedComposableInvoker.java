@@ -19,6 +19,7 @@ import app.torvetro.ui2.CarControlScreensKt;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds up to four object arguments plus one boolean for a composable call chosen by kind. Each
@@ -147,7 +148,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
         switch (kind) {
             case 0:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 CardOrderScreen.IconLabel(
@@ -162,7 +163,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
             }
             case 1:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 CardOrderScreen.DirectionSelector(
@@ -177,7 +178,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
             }
             case 2:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 AracHelpers.drawTrialCard(
@@ -192,7 +193,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
             }
             case 3:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 // fourth must be a DispatchTask, otherwise this cast throws ClassCastException.
@@ -208,7 +209,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
             }
             case 4:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 ComposeScreens.showSelectableItem(
@@ -223,7 +224,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
             }
             case 5:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 DashboardCardsKt.renderRoofPanel(
@@ -238,7 +239,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
             }
             case 6:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 CarControlCards.showStatusChip(
@@ -253,7 +254,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
             }
             case 7:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 CarControlScreensKt.HistoryEntryRow(
@@ -268,7 +269,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
             }
             case 8:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 CarControlScreensKt.TimelineSection(
@@ -285,7 +286,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
             // List second and an O3.e_2 fourth.
             default:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 CarControlScreensKt.AddStepDialog(

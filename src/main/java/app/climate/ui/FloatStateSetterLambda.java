@@ -1,10 +1,12 @@
-package app.climate.ui;
+package app.climate.ui
+
+import androidx.compose.runtime.MutableFloatState;;
 
 public final class FloatStateSetterLambda implements O3.c_2 {
     public final int mode;
-    public final K.f0_2 floatState;
+    public final MutableFloatState floatState;
 
-    public FloatStateSetterLambda(K.f0_2 floatState, int mode) {
+    public FloatStateSetterLambda(MutableFloatState floatState, int mode) {
         this.mode = mode;
         this.floatState = floatState;
     }
@@ -18,15 +20,15 @@ public final class FloatStateSetterLambda implements O3.c_2 {
         switch (mode) {
             case 0:
                 // Adds the change to the current value
-                K.f0_2 floatState = this.floatState;
-                floatState.i(floatState.h() + updatedValue);
+                MutableFloatState floatState = this.floatState;
+                floatState.setFloatValue(floatState.getFloatValue() + updatedValue);
                 return A3.o_2.a;
             // Mode 1 and every other mode replace the value instead of adding to it.
             case 1:
-                this.floatState.i(updatedValue);
+                this.floatState.setFloatValue(updatedValue);
                 return A3.o_2.a;
             default:
-                this.floatState.i(updatedValue);
+                this.floatState.setFloatValue(updatedValue);
                 return A3.o_2.a;
         }
     }

@@ -6,36 +6,38 @@ import app.torvetro.arac.byd.KlimaYonKurali;
 import app.torvetro.ui2.ComponentUtils;
 
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class GaugeDrawing {
     /**
      * Each of the five arguments takes a 3-bit slot in changed, with slots starting at bits 1, 4,
      * 7, 10 and 13 for speed, accent, track, ticks and modifier.
      */
-    public static final void ClimateGauge(final Integer speed, final long accent, final long track, final long ticks, final W.q modifier, K.p_2 composer, final int changed) {
+    public static final void ClimateGauge(final Integer speed, final long accent, final long track, final long ticks, final W.q modifier, Composer composer, final int changed) {
         int i2;
         Set<KlimaYonKurali.Cikis> cikisSet;
-        composer.a0(304506500);
+        composer.startRestartGroup(304506500);
         if ((changed & 6) == 0) {
-            i2 = (composer.g(speed) ? 4 : 2) | changed;
+            i2 = (composer.changed(speed) ? 4 : 2) | changed;
         } else {
             i2 = changed;
         }
         if ((changed & 48) == 0) {
-            i2 |= composer.f(accent) ? 32 : 16;
+            i2 |= composer.changed(accent) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            i2 |= composer.f(track) ? 256 : 128;
+            i2 |= composer.changed(track) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            i2 |= composer.f(ticks) ? 2048 : 1024;
+            i2 |= composer.changed(ticks) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            i2 |= composer.g(modifier) ? 16384 : 8192;
+            i2 |= composer.changed(modifier) ? 16384 : 8192;
         }
         // Skips only when bit 0 is clear, every slot reads unchanged (2 + 16 + 128 + 1024 + 8192 =
         // 9362), and the composer allows skipping.
-        if ((i2 & 9363) != 9362 || !composer.D()) {
+        if ((i2 & 9363) != 9362 || !composer.getSkipping()) {
             if (speed != null) {
                 int value = speed.intValue();
                 cikisSet = KlimaYonKurali.INSTANCE.cikislar(value);
@@ -45,26 +47,26 @@ public abstract class GaugeDrawing {
             // A null speed and a null set both fall back to B3.z_2.g, so the draw lambda always
             // receives a set.
             Set cikislar = cikisSet == null ? B3.z_2.g : cikisSet;
-            composer.Y(-2103067082);
+            composer.startReplaceGroup(-2103067082);
             // The draw lambda is rebuilt when the set, track, ticks or accent changes. The
             // modifier is not a key.
-            boolean z = composer.g(cikislar) | ((i2 & 896) == 256) | ((i2 & 7168) == 2048) | ((i2 & 112) == 32);
-            Object objectRememberedValue = composer.N();
-            if (z || objectRememberedValue == K.l_2.a) {
+            boolean z = composer.changed(cikislar) | ((i2 & 896) == 256) | ((i2 & 7168) == 2048) | ((i2 & 112) == 32);
+            Object objectRememberedValue = composer.rememberedValue();
+            if (z || objectRememberedValue == Composer.Companion.getEmpty()) {
                 objectRememberedValue = new GaugeDrawLambda(accent, cikislar, track, ticks);
-                composer.i0(objectRememberedValue);
+                composer.updateRememberedValue(objectRememberedValue);
             }
             O3.c_2 onDraw = (O3.c_2) objectRememberedValue;
-            composer.q(false);
+            composer.endReplaceGroup();
             // The shift by 12 moves the modifier slot into the first slot for canvas.
             ComponentUtils.canvas(modifier, onDraw, composer, (i2 >> 12) & 14);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        K.t0_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Recomposition replays with the original changed value, not the merged i2.
-            scope.d = new ClimateLambda(speed, accent, track, ticks, modifier, changed);
+            scope.updateScope(new ClimateLambda(speed, accent, track, ticks, modifier, changed));
         }
     }
 
@@ -108,37 +110,37 @@ public abstract class GaugeDrawing {
         return LayoutUtils.offsetOf(gaugePadding, gaugeRadius, offsetY, density * gaugeRadius + offsetX);
     }
 
-    public static final void drawLevelIndicator(final long j, final W.q modifier, K.p_2 composer, final int i) {
+    public static final void drawLevelIndicator(final long j, final W.q modifier, Composer composer, final int i) {
         int i2;
-        composer.a0(149442677);
+        composer.startRestartGroup(149442677);
         if ((i & 6) == 0) {
-            i2 = (composer.f(j) ? 4 : 2) | i;
+            i2 = (composer.changed(j) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 48) == 0) {
-            i2 |= composer.g(modifier) ? 32 : 16;
+            i2 |= composer.changed(modifier) ? 32 : 16;
         }
-        if ((i2 & 19) != 18 || !composer.D()) {
-            composer.Y(-375076021);
+        if ((i2 & 19) != 18 || !composer.getSkipping()) {
+            composer.startReplaceGroup(-375076021);
             // Only a colour reported as changed rebuilds the draw lambda. The modifier is not a
             // key.
             boolean colorChanged = (i2 & 14) == 4;
-            Object objectRememberedValue = composer.N();
-            if (colorChanged || objectRememberedValue == K.l_2.a) {
+            Object objectRememberedValue = composer.rememberedValue();
+            if (colorChanged || objectRememberedValue == Composer.Companion.getEmpty()) {
                 objectRememberedValue = new ActionInvoker(j, 1);
-                composer.i0(objectRememberedValue);
+                composer.updateRememberedValue(objectRememberedValue);
             }
             O3.c_2 onDraw = (O3.c_2) objectRememberedValue;
-            composer.q(false);
+            composer.endReplaceGroup();
             // The shift by 3 moves the modifier slot into the first slot.
             ComponentUtils.canvas(modifier, onDraw, composer, (i2 >> 3) & 14);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        K.t0_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new PreviewLambda(j, modifier, i, 0);
+            scope.updateScope(new PreviewLambda(j, modifier, i, 0));
         }
     }
 

@@ -3,6 +3,8 @@ package app.climate.ui;
 import app.actions.LayoutUtils;
 import app.climate.theme.TextStyles;
 import app.torvetro.ui.IndicatorKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Kind 0 draws the gauge icon and any other kind draws the status indicator. Both take a tint, a
@@ -27,52 +29,52 @@ public final class GaugeLambda implements O3.f_2 {
         switch (this.kind) {
             case 0: {
                 long tintBrush = ((d0.u_2) obj).a;
-                K.p_2 c = (K.p_2) obj2;
+                Composer c = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 // Each argument owns three bits of the flags: 4 means changed, 2 means unchanged,
                 // and 0 asks the composer to compare.
                 if ((intValue & 6) == 0) {
-                    intValue |= c.f(tintBrush) ? 4 : i;
+                    intValue |= c.changed(tintBrush) ? 4 : i;
                 }
                 // The body is skipped only when the tint is reported unchanged and the composer
                 // allows skipping.
-                if ((intValue & 19) != 18 || !c.D()) {
+                if ((intValue & 19) != 18 || !c.getSkipping()) {
                     i0.f_2 iconSize = iconSpec.icon();
                     float iconWidth = iconSize.b;
                     float iconHeight = iconSize.c;
                     int size;
                     // An icon wider than it is tall gets the smaller size pair.
                     if (Float.compare(iconWidth, iconHeight) > 0) {
-                        c.Y(721971552);
-                        size = ((IconComposable) c.l(IconComposableKt.LocalIconComposable)).select(22, 34);
+                        c.startReplaceGroup(721971552);
+                        size = ((IconComposable) c.consume(IconComposableKt.LocalIconComposable)).select(22, 34);
                     } else {
-                        c.Y(721972832);
-                        size = ((IconComposable) c.l(IconComposableKt.LocalIconComposable)).select(30, 52);
+                        c.startReplaceGroup(721972832);
+                        size = ((IconComposable) c.consume(IconComposableKt.LocalIconComposable)).select(30, 52);
                     }
-                    c.q(false);
+                    c.endReplaceGroup();
                     // Width follows the icon's aspect ratio: size 22 on a 24 by 12 icon gives 44.
                     float density2 = size * iconSize.b / iconHeight;
-                    K.Z0_2 textStyles = TextStyles.local;
+                    ProvidableCompositionLocal textStyles = TextStyles.local;
                     // The shift by 9 moves the tint flags into the fourth argument's slot.
                     H.e0_2.a(iconSize, null, LayoutUtils.scaledSize(size, 1.5f, modifier, density2 / 1.5f), tintBrush, c,
                             (intValue << 9 & 7168) | 48, 0);
                 } else {
-                    c.S();
+                    c.skipToGroupEnd();
                 }
                 return unitR;
             }
             default: {
                 long tintRed = ((d0.u_2) obj).a;
-                K.p_2 composer = (K.p_2) obj2;
+                Composer composer = (Composer) obj2;
                 int flags = ((Number) obj3).intValue();
                 if ((flags & 6) == 0) {
-                    flags |= composer.f(tintRed) ? 4 : i;
+                    flags |= composer.changed(tintRed) ? 4 : i;
                 }
-                if ((flags & 19) != 18 || !composer.D()) {
-                    IconComposable iconComposable = (IconComposable) composer.l(IconComposableKt.LocalIconComposable);
+                if ((flags & 19) != 18 || !composer.getSkipping()) {
+                    IconComposable iconComposable = (IconComposable) composer.consume(IconComposableKt.LocalIconComposable);
                     Boolean active = iconSpec.isActive();
                     Number width = iconComposable.select(50, 72);
-                    K.Z0_2 textStyles2 = TextStyles.local;
+                    ProvidableCompositionLocal textStyles2 = TextStyles.local;
                     Number zoom2 = iconComposable.select(30, 64);
                     // Both sizes are divided by 1.5 before use. The shift by 3 moves the tint
                     // flags into the second argument's slot.
@@ -80,7 +82,7 @@ public final class GaugeLambda implements O3.f_2 {
                             androidx.compose.foundation.layout.c_2.p(modifier, width.floatValue() / 1.5f, zoom2.floatValue() / 1.5f),
                             composer, (flags << 3) & 112);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unitR;
             }

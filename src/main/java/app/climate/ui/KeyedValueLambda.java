@@ -3,23 +3,24 @@ package app.climate.ui;
 import app.torvetro.ui.ColorThemes;
 
 import java.util.Map;
+import androidx.compose.runtime.MutableState;
 
 public final class KeyedValueLambda implements O3.a_2 {
     public final int mode;
-    public final K.c0_2 stateHolder;
+    public final MutableState stateHolder;
     public final String key;
 
     /**
      * The two-argument constructor always uses mode 1, and its parameter order differs from the
      * three-argument one.
      */
-    public KeyedValueLambda(K.c0_2 selectionState, String key) {
+    public KeyedValueLambda(MutableState selectionState, String key) {
         this.mode = 1;
         this.stateHolder = selectionState;
         this.key = key;
     }
 
-    public KeyedValueLambda(String key, K.c0_2 selectionState, int mode) {
+    public KeyedValueLambda(String key, MutableState selectionState, int mode) {
         this.mode = mode;
         this.key = key;
         this.stateHolder = selectionState;
@@ -29,7 +30,7 @@ public final class KeyedValueLambda implements O3.a_2 {
     public final Object invoke() {
         final A3.o_2 result = A3.o_2.a;
         final String key = this.key;
-        final K.c0_2 stateHolder = this.stateHolder;
+        final MutableState stateHolder = this.stateHolder;
         switch (this.mode) {
             // Mode 0 passes the key to the current drag session's onRelease, so the state must
             // hold a DragSession.

@@ -69,6 +69,11 @@ import vehicle.ScanResult
 import vehicle.ScanTarget
 import vehicle.Scanner
 import vehicle.Station
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 
 /**
  * One function object whose behaviour is picked by stateIndex (0 to 28; any other value runs the
@@ -148,7 +153,7 @@ class LambdaActionRunner(
         }
 
         2 -> {
-            val isReady = thirdCapture as K.c0_2<Boolean>
+            val isReady = thirdCapture as MutableState<Boolean>
             if (isReady.value) {
                 val preferences = firstCapture as SettingsStore
                 val profile = secondCapture as String
@@ -162,20 +167,20 @@ class LambdaActionRunner(
                         decisions + profile,
                     )
                     .apply()
-                val hasWritten = fourthCapture as K.c0_2<Boolean>
+                val hasWritten = fourthCapture as MutableState<Boolean>
                 hasWritten.value = true
             }
             // hasReset is set even when isReady is false and nothing was written.
-            val hasReset = fifthCapture as K.c0_2<Boolean>
+            val hasReset = fifthCapture as MutableState<Boolean>
             hasReset.value = true
             Unit
         }
 
         3 -> {
-            val capabilityProfile = thirdCapture as K.c0_2<AracYetenekProfili>
+            val capabilityProfile = thirdCapture as MutableState<AracYetenekProfili>
             // DILINK5 skips the root check entirely.
             if (capabilityProfile.value.platform == Platform.DILINK5) {
-                val isDiLink5Prepared = fourthCapture as K.c0_2<Boolean>
+                val isDiLink5Prepared = fourthCapture as MutableState<Boolean>
                 isDiLink5Prepared.value = true
                 DashboardActions.run("sl7Hazirla")
             } else {
@@ -192,7 +197,7 @@ class LambdaActionRunner(
                     true
                 }
                 val context = firstCapture as Context
-                val isCapabilityRefreshed = fifthCapture as K.c0_2<Boolean>
+                val isCapabilityRefreshed = fifthCapture as MutableState<Boolean>
                 // A retry forces a fresh root check; otherwise the cached grant state is read.
                 val isRoot = if (isCapabilityRetryRequested) {
                     RootAccess.recheck(context)
@@ -224,7 +229,7 @@ class LambdaActionRunner(
             LockCommands.send(
                 secondCapture as Notifier,
                 thirdCapture as Context,
-                fourthCapture as K.c0_2<Boolean>,
+                fourthCapture as MutableState<Boolean>,
                 fifthCapture as (Any?) -> Unit,
                 command,
                 null,
@@ -266,13 +271,13 @@ class LambdaActionRunner(
         }
 
         6 -> {
-            val pendingStationNote = firstCapture as K.c0_2<Any?>
+            val pendingStationNote = firstCapture as MutableState<Any?>
             // The note and mode are reset before the save is launched. The save only starts when a
             // station is present.
             pendingStationNote.value = null
-            val deleteRequest = secondCapture as K.c0_2<EditMode>
+            val deleteRequest = secondCapture as MutableState<EditMode>
             deleteRequest.value = EditMode.EKLE
-            (thirdCapture as K.c0_2<Station?>).value?.let { station ->
+            (thirdCapture as MutableState<Station?>).value?.let { station ->
                 Y3.B_2.w(
                     fourthCapture as d4.c_2,
                     null,
@@ -292,19 +297,19 @@ class LambdaActionRunner(
             val structure = firstCapture as PlaceSuggestion
             PlacePanel.addPlace(
                 secondCapture as Context,
-                thirdCapture as K.c0_2<Any?>,
-                fourthCapture as K.c0_2<Any?>,
+                thirdCapture as MutableState<Any?>,
+                fourthCapture as MutableState<Any?>,
                 structure.latitude,
                 structure.longitude,
                 Texts.get("gy.oneriAd"),
             )
-            (fifthCapture as K.c0_2<Any?>).value = null
+            (fifthCapture as MutableState<Any?>).value = null
             Unit
         }
 
         8 -> {
             val userMessage = firstCapture as String
-            val openExternalMaps = fifthCapture as U.x_2
+            val openExternalMaps = fifthCapture as SnapshotStateMap<Any?, Any?>
             CommandPanel.run(
                 secondCapture as String,
                 thirdCapture as Notifier,
@@ -316,16 +321,16 @@ class LambdaActionRunner(
         }
 
         9 -> {
-            val speed = firstCapture as K.c0_2<Float?>
+            val speed = firstCapture as MutableState<Float?>
             speed.value?.let { visibleSpeed ->
-                val uiState = secondCapture as K.h0_2
+                val uiState = secondCapture as MutableLongState
                 // Scales the fraction by uiState.h() and truncates: 0.25 × 200000 gives 50000.
-                val targetIndex = (visibleSpeed * uiState.h()).toLong()
+                val targetIndex = (visibleSpeed * uiState.longValue).toLong()
                 MediaPlayerPanel.seek(
                     thirdCapture as MediaPlayer,
-                    fourthCapture as K.c0_2<Any?>,
+                    fourthCapture as MutableState<Any?>,
                     uiState,
-                    fifthCapture as K.h0_2,
+                    fifthCapture as MutableLongState,
                     targetIndex,
                 )
             }
@@ -336,9 +341,9 @@ class LambdaActionRunner(
 
         10 -> {
             val uiState = firstCapture as String
-            (secondCapture as K.c0_2<String>).value = uiState
-            (thirdCapture as K.c0_2<String>).value = ""
-            SearchPanel.search(fourthCapture as K.c0_2<Any?>, fifthCapture as K.c0_2<Any?>, null)
+            (secondCapture as MutableState<String>).value = uiState
+            (thirdCapture as MutableState<String>).value = ""
+            SearchPanel.search(fourthCapture as MutableState<Any?>, fifthCapture as MutableState<Any?>, null)
             Unit
         }
 
@@ -386,13 +391,13 @@ class LambdaActionRunner(
             }
             val changed = secondCapture as Ref.BooleanRef
             RuleEditor.selectKind(
-                thirdCapture as K.c0_2<Any?>,
-                fourthCapture as K.c0_2<Any?>,
+                thirdCapture as MutableState<Any?>,
+                fourthCapture as MutableState<Any?>,
                 type,
             )
             // The flag is cleared only when changed was set. Otherwise it keeps its value.
             if (changed.element) {
-                (fifthCapture as K.c0_2<Boolean>).value = false
+                (fifthCapture as MutableState<Boolean>).value = false
             }
             Unit
         }
@@ -401,10 +406,10 @@ class LambdaActionRunner(
             // A copy is handed on, not the draft instance itself.
             val u = (secondCapture as RuleDraft).copy()
             (firstCapture as (RuleDraft) -> Unit).invoke(u)
-            val binding = fourthCapture as K.c0_2<Any?>
-            val richContentError = fifthCapture as K.c0_2<Any?>
+            val binding = fourthCapture as MutableState<Any?>
+            val richContentError = fifthCapture as MutableState<Any?>
             RuleEditor.openPicker(
-                thirdCapture as K.c0_2<Any?>,
+                thirdCapture as MutableState<Any?>,
                 binding,
                 richContentError,
                 PickerRequest(NodeKind.EYLEM),
@@ -419,7 +424,7 @@ class LambdaActionRunner(
             // at all.
             if (intent != null) {
                 uzerinden.show(Texts.format(intent.messageKey))
-            } else if (!BadgePanel.isBusy(fifthCapture as K.c0_2<Any?>)) {
+            } else if (!BadgePanel.isBusy(fifthCapture as MutableState<Any?>)) {
                 val context = thirdCapture as Context
                 val badge = fourthCapture as String
                 ShortcutLauncher.open(context, badge, "elle")
@@ -433,13 +438,13 @@ class LambdaActionRunner(
         }
 
         17 -> {
-            val q = secondCapture as K.c0_2<Boolean>
+            val q = secondCapture as MutableState<Boolean>
             // Both fields are updated before the job starts, and the job receives the same refs.
             q.value = true
-            val text = thirdCapture as K.c0_2<String>
+            val text = thirdCapture as MutableState<String>
             text.value = ""
             val u = fourthCapture as Trigger
-            val c = fifthCapture as K.c0_2<Any?>
+            val c = fifthCapture as MutableState<Any?>
             Y3.B_2.w(
                 firstCapture as Y3.z_2,
                 null,
@@ -451,7 +456,7 @@ class LambdaActionRunner(
         }
 
         18 -> {
-            val c = thirdCapture as K.c0_2<Set<Any?>>
+            val c = thirdCapture as MutableState<Set<Any?>>
             val entry = firstCapture as Entry
             // The id is recorded before the job starts, so the set already contains it while the
             // job runs.
@@ -462,8 +467,8 @@ class LambdaActionRunner(
                 null,
                 EntryJob(
                     entry,
-                    fourthCapture as K.c0_2<Any?>,
-                    fifthCapture as K.c0_2<Any?>,
+                    fourthCapture as MutableState<Any?>,
+                    fifthCapture as MutableState<Any?>,
                     c,
                     null,
                 ),
@@ -473,10 +478,10 @@ class LambdaActionRunner(
         }
 
         19 -> {
-            val showLoadError = fourthCapture as K.c0_2<Any?>
-            val isReloading = fifthCapture as K.g0_2
+            val showLoadError = fourthCapture as MutableState<Any?>
+            val isReloading = fifthCapture as MutableIntState
             val context = secondCapture as Context
-            val removeHighways = thirdCapture as K.g0_2
+            val removeHighways = thirdCapture as MutableIntState
             Y3.B_2.w(
                 firstCapture as d4.c_2,
                 null,
@@ -515,11 +520,11 @@ class LambdaActionRunner(
 
         21 -> {
             val context = secondCapture as Context
-            val shouldDelayForTrip = thirdCapture as K.c0_2<Any?>
-            val isChecking = fourthCapture as K.c0_2<Any?>
+            val shouldDelayForTrip = thirdCapture as MutableState<Any?>
+            val isChecking = fourthCapture as MutableState<Any?>
             val durum = firstCapture as StatusOption
             RuleEditor.applyOption(context, shouldDelayForTrip, isChecking, durum)
-            (fifthCapture as K.c0_2<Any?>).value = null
+            (fifthCapture as MutableState<Any?>).value = null
             Unit
         }
 
@@ -543,7 +548,7 @@ class LambdaActionRunner(
             val newHost = secondCapture as Host
             val runtimeSignals = thirdCapture as RenderState
             val onlinePrediction = fourthCapture as P0.b_2
-            val classifier = fifthCapture as K.c0_2<Renderer?>
+            val classifier = fifthCapture as MutableState<Renderer?>
             // The renderer is invalidated only when the host actually changes. The style is
             // reassigned on every call.
             if (state.host != newHost) {
@@ -555,10 +560,10 @@ class LambdaActionRunner(
         }
 
         24 -> {
-            val isVisible = secondCapture as K.c0_2<Boolean>
+            val isVisible = secondCapture as MutableState<Boolean>
             isVisible.value = true
             val context = fourthCapture as Context
-            val bildirimMesaji = fifthCapture as K.c0_2<Any?>
+            val bildirimMesaji = fifthCapture as MutableState<Any?>
             val id = thirdCapture as SettingsData
             val thread = firstCapture as d4.c_2
             Y3.B_2.w(
@@ -572,7 +577,7 @@ class LambdaActionRunner(
         }
 
         25 -> {
-            val target = thirdCapture as K.c0_2<Boolean>
+            val target = thirdCapture as MutableState<Boolean>
             target.value = true
             // System bar insets of the root view, keyed by side
             val insets = e1.n_2.a(firstCapture as View)
@@ -588,7 +593,7 @@ class LambdaActionRunner(
             } else {
                 emptyMap()
             }
-            val messageTone = fifthCapture as K.c0_2<Any?>
+            val messageTone = fifthCapture as MutableState<Any?>
             Y3.B_2.w(
                 secondCapture as d4.c_2,
                 null,
@@ -600,11 +605,11 @@ class LambdaActionRunner(
         }
 
         26 -> {
-            val isRunning = secondCapture as K.c0_2<Boolean>
+            val isRunning = secondCapture as MutableState<Boolean>
             isRunning.value = true
             val query = thirdCapture as String
-            val removeHighways = fifthCapture as K.c0_2<Any?>
-            val showLoadError = fourthCapture as K.c0_2<Any?>
+            val removeHighways = fifthCapture as MutableState<Any?>
+            val showLoadError = fourthCapture as MutableState<Any?>
             Y3.B_2.w(
                 firstCapture as d4.c_2,
                 null,
@@ -616,14 +621,14 @@ class LambdaActionRunner(
         }
 
         27 -> {
-            val requestedMode = secondCapture as K.c0_2<Boolean>
+            val requestedMode = secondCapture as MutableState<Boolean>
             // Input is ignored while a save is in flight (the flag is true until the job resets
             // it).
             if (!requestedMode.value) {
-                val vm = thirdCapture as K.c0_2<String?>
+                val vm = thirdCapture as MutableState<String?>
                 val first = vm.value
-                val editor = fourthCapture as K.c0_2<String>
-                val uiState = fifthCapture as K.c0_2<String?>
+                val editor = fourthCapture as MutableState<String>
+                val uiState = fifthCapture as MutableState<String?>
                 // First entry: a null check result means the password passes and is held for
                 // confirmation. Either issue leaves it unset and shows a message.
                 if (first == null) {
@@ -663,12 +668,12 @@ class LambdaActionRunner(
 
         28 -> {
             Forms.clear(
-                firstCapture as K.c0_2<Any?>,
-                secondCapture as K.c0_2<Any?>,
-                thirdCapture as K.c0_2<Any?>,
-                fourthCapture as K.c0_2<Any?>,
+                firstCapture as MutableState<Any?>,
+                secondCapture as MutableState<Any?>,
+                thirdCapture as MutableState<Any?>,
+                fourthCapture as MutableState<Any?>,
             )
-            (fifthCapture as K.c0_2<Any?>).value = null
+            (fifthCapture as MutableState<Any?>).value = null
             Unit
         }
 
@@ -682,7 +687,7 @@ class LambdaActionRunner(
                 fifthCapture as String,
                 24,
             )
-            dialogs.show(S.a_2(-978120777, content, true))
+            dialogs.show(composableLambdaInstance(-978120777, true, content))
             Unit
         }
     }

@@ -1,6 +1,6 @@
 package app.climate.ui
 
-import K.Composer
+import androidx.compose.runtime.Composer
 import K.updateChangedFlags
 import app.actions.LayoutMath
 import app.consumption.ui.BydScreens
@@ -31,6 +31,7 @@ import c0.Size
 import d0.Color
 import f0.DrawScope
 import f0.Stroke
+import androidx.compose.runtime.internal.ComposableLambda
 
 /** [caseId]'ye göre seçilen iki argümanlı Compose geri çağırmaları. */
 internal class LambdaDispatcher(
@@ -64,7 +65,7 @@ internal class LambdaDispatcher(
     /**
      * Fixes caseId to 4, whose branch reads second as S.a_2 and first as () -> Unit.
      */
-    constructor(flag: Boolean, first: () -> Unit, second: S.a_2, mask: Int) :
+    constructor(flag: Boolean, first: () -> Unit, second: ComposableLambda, mask: Int) :
         this(second, first, flag, mask, 4)
 
     /**
@@ -116,7 +117,7 @@ internal class LambdaDispatcher(
                 ComposeScreens.renderToggleRow(
                     flag,
                     first as () -> Unit,
-                    second as S.a_2,
+                    second as ComposableLambda,
                     p1 as Composer,
                     updateChangedFlags(mask or 1)
                 )

@@ -8,6 +8,7 @@ import app.actions.ActionHandler
 import app.torvetro.ui.LocationScreens
 import app.torvetro.ui.ZoomState
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Fields are Any? because their meaning depends on mode. A mismatch between the mode and the
@@ -42,7 +43,7 @@ class ListItemContent(
                 val searchItems = this.items as List<*>
                 // Emits one lazy row per searchItems entry. The key, content type and row content
                 // are each built from that same list.
-                lazyScope.items(searchItems.size, B.v_2(ActionHandler(25), 1, searchItems), ItemTypeLambda(0, searchItems), S.a_2(-632812321, ItemRowLambda(searchItems, this.scope as CoroutineScope, this.repository as DeferredAction, this.labelState as MutableState<Any?>, this.nameState as MutableState<Any?>, this.valueState as MutableState<Any?>), true))
+                lazyScope.items(searchItems.size, B.v_2(ActionHandler(25), 1, searchItems), ItemTypeLambda(0, searchItems), composableLambdaInstance(-632812321, true, ItemRowLambda(searchItems, this.scope as CoroutineScope, this.repository as DeferredAction, this.labelState as MutableState<Any?>, this.nameState as MutableState<Any?>, this.valueState as MutableState<Any?>)))
             }
 
             1 -> {

@@ -12,6 +12,8 @@ import app.torvetro.ui.BatteryScreens;
 import app.torvetro.ui.CamColorScheme;
 import app.torvetro.ui2.ComponentUtils;
 import widgets.ReleaseNotesScreen;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds three object arguments and two int fields for a composable call picked by kind. Which int
@@ -109,7 +111,7 @@ public final class MixedComposableInvoker implements O3.e_2 {
         switch (kind) {
             case 0:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Here otherFlags, not changedFlags, gets bit 0 and K.d_2.g0; changedFlags goes in
                 // as the third argument.
@@ -125,7 +127,7 @@ public final class MixedComposableInvoker implements O3.e_2 {
             }
             case 1:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int nextFlags = K.d_2.g0(otherFlags | 1);
                 CamColorScheme first = (CamColorScheme) this.first;
@@ -142,7 +144,7 @@ public final class MixedComposableInvoker implements O3.e_2 {
             }
             case 2:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Here changedFlags is the value run through K.d_2.g0, and otherFlags goes in raw
                 // as the last argument.
@@ -161,7 +163,7 @@ public final class MixedComposableInvoker implements O3.e_2 {
             }
             case 3:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 MathUtils.RecordingRow(
@@ -175,7 +177,7 @@ public final class MixedComposableInvoker implements O3.e_2 {
             }
             case 4:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 ModifierExtensions.LabeledAction(
@@ -189,13 +191,13 @@ public final class MixedComposableInvoker implements O3.e_2 {
             }
             case 5:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 BatteryScreens.ActionCard(
                         (W.q) first,
                         (O3.a_2) third,
-                        (S.a_2) second,
+                        (ComposableLambda) second,
                         composer,
                         nextFlags,
                         otherFlags);
@@ -203,7 +205,7 @@ public final class MixedComposableInvoker implements O3.e_2 {
             }
             case 6:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 RouteComposables.RouteLabel(
@@ -217,7 +219,7 @@ public final class MixedComposableInvoker implements O3.e_2 {
             }
             case 7:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Same split as kinds 0 and 1: otherFlags is converted, and changedFlags is passed
                 // as the fourth argument.
@@ -233,7 +235,7 @@ public final class MixedComposableInvoker implements O3.e_2 {
             }
             case 8:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 SettingsScreensKt.showLabeledValueRow(
@@ -248,7 +250,7 @@ public final class MixedComposableInvoker implements O3.e_2 {
             // Reached for kind 9 and for any other kind not listed above.
             default:
             {
-                K.p_2 composer = (K.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 ReleaseNotesScreen.ReleaseNotesDialog(

@@ -1,4 +1,6 @@
-package app.climate.ui;
+package app.climate.ui
+
+import androidx.compose.runtime.MutableState;;
 
 /**
  * Starts its coroutine only while launched holds false.
@@ -12,13 +14,13 @@ public final class OnceLaunchAction implements O3.a_2 {
 
     public final d4.c_2 scope;
 
-    public final K.c0_2 launched;
+    public final MutableState launched;
 
     public final Object extra;
 
-    public final K.c0_2 status;
+    public final MutableState status;
 
-    public OnceLaunchAction(RecentItem recentItem, d4.c_2 scope, K.c0_2 launched, DeferredAction deferredAction, K.c0_2 status) {
+    public OnceLaunchAction(RecentItem recentItem, d4.c_2 scope, MutableState launched, DeferredAction deferredAction, MutableState status) {
         this.kind = 0;
         this.launched = launched;
         this.item = recentItem;
@@ -31,7 +33,7 @@ public final class OnceLaunchAction implements O3.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                K.c0_2 mutableState = this.launched;
+                MutableState mutableState = this.launched;
                 // launched is set to TRUE before the coroutine is created. A repeated invoke then
                 // skips the launch until something sets launched back to FALSE.
                 if (!((Boolean) mutableState.getValue()).booleanValue()) {
@@ -41,10 +43,10 @@ public final class OnceLaunchAction implements O3.a_2 {
                 }
                 return A3.o_2.a;
             default:
-                K.c0_2 mutableState2 = this.launched;
+                MutableState mutableState2 = this.launched;
                 if (!((Boolean) mutableState2.getValue()).booleanValue()) {
                     mutableState2.setValue(Boolean.TRUE);
-                    Y3.B_2.w(this.scope, null, null, new RemoveItemCoroutine(this.item, mutableState2, this.status, (K.c0_2) this.extra, null), 3);
+                    Y3.B_2.w(this.scope, null, null, new RemoveItemCoroutine(this.item, mutableState2, this.status, (MutableState) this.extra, null), 3);
                 }
                 return A3.o_2.a;
         }
@@ -54,7 +56,7 @@ public final class OnceLaunchAction implements O3.a_2 {
      * Always kind 1. Here extra holds a third state rather than a DeferredAction, and it goes last
      * in the RemoveItemCoroutine arguments.
      */
-    public OnceLaunchAction(RecentItem recentItem, d4.c_2 scope, K.c0_2 launched, K.c0_2 status, K.c0_2 extraState) {
+    public OnceLaunchAction(RecentItem recentItem, d4.c_2 scope, MutableState launched, MutableState status, MutableState extraState) {
         this.kind = 1;
         this.launched = launched;
         this.item = recentItem;

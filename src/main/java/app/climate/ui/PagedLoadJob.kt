@@ -1,12 +1,15 @@
 package app.climate.ui
 
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+
 /**
  * All three handlers share itemsState; only GestureAction also receives filter and selection.
  */
 class PagedLoadJob(
-    private val itemsState: K.c0_2,
-    private val filter: K.f0_2,
-    private val selection: K.c0_2
+    private val itemsState: MutableState<Any?>,
+    private val filter: MutableFloatState,
+    private val selection: MutableState<Any?>
 ) : suspend (o0.D_2) -> Unit {
 
     override suspend fun invoke(scope: o0.D_2) {

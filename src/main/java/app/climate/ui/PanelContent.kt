@@ -34,6 +34,9 @@ import app.cache.ThemeColors
 import theme.ThemeExtras
 import widgets.ActionButtons
 import widgets.ScrollSupport
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 // One class serves several composable bodies; variant picks the body that runs.
 class PanelContent : O3.f_2 {
@@ -58,7 +61,7 @@ class PanelContent : O3.f_2 {
 
     constructor(
         model: PanelModel, buttons: List<*>, style: PanelStyle, onSelect: O3.c_2, editing: Boolean,
-        onChange: O3.a_2, onOpen: O3.a_2, panelState: K.c0_2,
+        onChange: O3.a_2, onOpen: O3.a_2, panelState: MutableState<Any?>,
     ) {
         // Variant 0 shows the panel editor or the preview, depending on the Boolean passed as p1.
         variant = 0
@@ -96,8 +99,8 @@ class PanelContent : O3.f_2 {
      * cast to s.x_2.
      */
     constructor(
-        context: Context, settingsState: K.c0_2, compact: Boolean, colors: ThemeColors, metrics: ThemeExtras,
-        visibleState: K.c0_2, learnState: K.c0_2, learnExtraState: K.c0_2,
+        context: Context, settingsState: MutableState<Any?>, compact: Boolean, colors: ThemeColors, metrics: ThemeExtras,
+        visibleState: MutableState<Any?>, learnState: MutableState<Any?>, learnExtraState: MutableState<Any?>,
     ) {
         variant = 2
         target = context
@@ -116,7 +119,7 @@ class PanelContent : O3.f_2 {
      */
     constructor(
         showStatus: Boolean, onToggle: O3.a_2, settings: PhoneSettings, link: PhoneLink, colors: ThemeColors,
-        toggleState: K.c0_2, accountState: K.c0_2, phoneState: K.c0_2,
+        toggleState: MutableState<Any?>, accountState: MutableState<Any?>, phoneState: MutableState<Any?>,
     ) {
         variant = 4
         flag = showStatus
@@ -133,8 +136,8 @@ class PanelContent : O3.f_2 {
      * Variant 1 shows the dashboard size, camera mode and edge margin settings. p1 is not read.
      */
     constructor(
-        hideSize: Boolean, edgeMode: String, context: Context, sizeState: K.c0_2, cameraModeState: K.c0_2,
-        defaultMarginsState: K.c0_2, appMarginsState: K.c0_2, rememberState: K.c0_2,
+        hideSize: Boolean, edgeMode: String, context: Context, sizeState: MutableState<Any?>, cameraModeState: MutableState<Any?>,
+        defaultMarginsState: MutableState<Any?>, appMarginsState: MutableState<Any?>, rememberState: MutableState<Any?>,
     ) {
         variant = 1
         flag = hideSize
@@ -156,84 +159,84 @@ class PanelContent : O3.f_2 {
         val unit = A3.o_2.a
         // Every remember below compares the value read with N() against this sentinel by identity,
         // to detect a slot that was never filled.
-        val empty = K.l_2.a
+        val empty = Composer.Empty
         when (variant) {
             0 -> {
                 val checked = p1 as Boolean
-                val composer = p2 as K.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // Bits 1 and 2 of changed describe p1. When both are 0, the composer is asked and
                 // gives 4 if checked changed or 2 if not. The body is skipped with S() only when
                 // masking with 0x13 gives 18 and D() allows it.
-                if (((if ((changed and 6) == 0) changed or (if (composer.h(checked)) 4 else 2) else changed) and 0x13) == 18
-                    && composer.D()
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(checked)) 4 else 2) else changed) and 0x13) == 18
+                    && composer.skipping
                 ) {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 } else {
-                    val panelState = state as K.c0_2
+                    val panelState = state as MutableState<Any?>
                     val style = extra as PanelStyle
                     if (checked) {
                         // Each Y(key) group start is closed by a q(false) in the same branch. The
                         // two branches use different keys, so their remembered slots stay apart.
-                        composer.Y(-2042207662)
+                        composer.startReplaceGroup(-2042207662)
                         val items = (target as PanelModel).items
-                        composer.Y(-2042206469)
+                        composer.startReplaceGroup(-2042206469)
                         val onSelect = handler as O3.c_2
                         val editing = flag
-                        val invalid = composer.g(onSelect) or composer.h(editing)
+                        val invalid = composer.changed(onSelect) or composer.changed(editing)
                         val onChange = action as O3.a_2
-                        val invalidAll = invalid or composer.g(onChange)
-                        var selectCallback = composer.N()
+                        val invalidAll = invalid or composer.changed(onChange)
+                        var selectCallback = composer.rememberedValue()
                         // The callback is rebuilt only on first composition or when onSelect,
                         // editing or onChange differs from last time. Otherwise the stored
                         // instance is reused, so the editor gets the same object across
                         // recompositions.
                         if (invalidAll || selectCallback === empty) {
                             val created = PanelCallback(onSelect, editing, onChange, panelState, 0)
-                            composer.i0(created)
+                            composer.updateRememberedValue(created)
                             selectCallback = created
                         }
                         val rememberedSelect = selectCallback as O3.c_2
-                        composer.q(false)
-                        composer.Y(-2042203633)
-                        val invalidClose = composer.h(editing) or composer.g(onChange)
-                        var closeAction = composer.N()
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-2042203633)
+                        val invalidClose = composer.changed(editing) or composer.changed(onChange)
+                        var closeAction = composer.rememberedValue()
                         if (invalidClose || closeAction === empty) {
                             // The close action follows the same rule and is new only when editing
                             // or onChange changes.
                             closeAction = PanelAction(editing, onChange, panelState, 0)
-                            composer.i0(closeAction)
+                            composer.updateRememberedValue(closeAction)
                         }
                         val rememberedClose = closeAction as O3.a_2
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         PanelViews.editor(items, source as List<*>, style, rememberedSelect, rememberedClose, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
                         var openAction = ComposeSupport.rememberedIn(-2042201385, -2042200399, composer)
                         if (openAction === empty) {
                             // StateAction depends only on panelState, so it is created once and is
                             // not re-keyed on anything.
                             openAction = StateAction(panelState, 3)
-                            composer.i0(openAction)
+                            composer.updateRememberedValue(openAction)
                         }
                         val rememberedOpen = openAction as O3.a_2
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         val onOpen = secondary as O3.a_2
                         PanelViews.preview(target as PanelModel, style, rememberedOpen, onOpen, action as O3.a_2, composer, 384)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                 }
                 return unit
             }
             1 -> {
-                val composer = p2 as K.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // p1 is not used here, so only bits 0 and 4 of changed decide whether the body can
                 // be skipped.
-                if ((0x11 and changed) == 16 && composer.D()) {
-                    composer.S()
+                if ((0x11 and changed) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.Y(1030005674)
+                    composer.startReplaceGroup(1030005674)
                     val center = W.b_2.g
                     val ctx = source as Context
                     // Both the size picker and the camera-mode picker are left out when hideSize
@@ -245,17 +248,17 @@ class PanelContent : O3.f_2 {
                         val padding = androidx.compose.foundation.layout.a_2.r(modifier, 20.0f / 1.5f, 0.0f,
                             Dimens.scaled(1.5f, 20), Dimens.scaled(1.5f, 18), 2)
                         val measurePolicy = s.p_2.e(center, false)
-                        val keyHash = composer.P
-                        val locals = composer.n()
+                        val keyHash = composer.compoundKeyHash
+                        val locals = composer.currentCompositionLocalMap
                         val materialized = W.a_2.d(composer, padding)
                         val nodeFactory = u0.j_2.b
-                        composer.c0()
+                        composer.startReusableNode()
                         // When O is true the node is being inserted and is created from
                         // nodeFactory. Otherwise the existing node is reused with l0().
-                        if (composer.O) {
-                            composer.m(nodeFactory)
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.l0()
+                            composer.useNode()
                         }
                         val setMeasurePolicy = u0.j_2.f
                         K.d_2.c0(composer, setMeasurePolicy, measurePolicy)
@@ -264,7 +267,7 @@ class PanelContent : O3.f_2 {
                         val setKeyHash = u0.j_2.g
                         // The key hash is written only on insert, or when the stored value differs
                         // from the current one.
-                        if (composer.O || composer.N() != keyHash) {
+                        if (composer.inserting || composer.rememberedValue() != keyHash) {
                             Helpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                         }
                         val setModifier = u0.j_2.d
@@ -279,24 +282,24 @@ class PanelContent : O3.f_2 {
                             A3.h_2("31", "10,25\""),
                             A3.h_2("30", "12,3\"")
                         )
-                        val sizeBinding: K.Y0_2 = state as K.c0_2
+                        val sizeBinding: State<Any?> = state as MutableState<Any?>
                         val selectedSize = (sizeBinding.value as Number).toInt().toString()
                         val fullWidth = androidx.compose.foundation.layout.c_2.g(modifier, 1.0f)
-                        composer.Y(1851340286)
-                        val invalidSize = composer.i(ctx)
-                        var sizeCallback = composer.N()
+                        composer.startReplaceGroup(1851340286)
+                        val invalidSize = composer.changedInstance(ctx)
+                        var sizeCallback = composer.rememberedValue()
                         if (invalidSize || sizeCallback === empty) {
                             // ContextCallback captures only ctx, so it is rebuilt only when the
                             // context changes.
                             sizeCallback = ContextCallback(ctx, 25)
-                            composer.i0(sizeCallback)
+                            composer.updateRememberedValue(sizeCallback)
                         }
                         val onSizeSelect = sizeCallback as O3.c_2
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         SettingsWidgets.optionPicker(sizes, selectedSize, fullWidth, null, onSizeSelect, composer, 384, 8)
                         // q(true) ends the layout node started by c0(), so the camera-mode row
                         // below sits outside that box.
-                        composer.q(true)
+                        composer.endNode()
                         val gostergeBoyutKodu = YetenekDeposu.guncel.gostergeBoyutKodu
                         // A null gostergeBoyutKodu counts as -1. The camera-mode picker therefore
                         // shows only when the code is exactly 30 and the selected size is not 29.
@@ -307,18 +310,18 @@ class PanelContent : O3.f_2 {
                             val kdPadding = androidx.compose.foundation.layout.a_2.r(modifier, Dimens.scaled(1.5f, 20), 0.0f,
                                 Dimens.scaled(1.5f, 20), Dimens.scaled(1.5f, 18), 2)
                             val kdPolicy = s.p_2.e(center, false)
-                            val kdKeyHash = composer.P
-                            val kdLocals = composer.n()
+                            val kdKeyHash = composer.compoundKeyHash
+                            val kdLocals = composer.currentCompositionLocalMap
                             val kdMaterialized = W.a_2.d(composer, kdPadding)
-                            composer.c0()
-                            if (composer.O) {
-                                composer.m(nodeFactory)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(nodeFactory)
                             } else {
-                                composer.l0()
+                                composer.useNode()
                             }
                             K.d_2.c0(composer, setMeasurePolicy, kdPolicy)
                             K.d_2.c0(composer, setLocals, kdLocals)
-                            if (composer.O || composer.N() != kdKeyHash) {
+                            if (composer.inserting || composer.rememberedValue() != kdKeyHash) {
                                 Helpers.applyKeyHash(kdKeyHash, composer, kdKeyHash, setKeyHash)
                             }
                             K.d_2.c0(composer, setModifier, kdMaterialized)
@@ -330,39 +333,39 @@ class PanelContent : O3.f_2 {
                             )
                             // In this variant extra holds the camera-mode state, and its value is
                             // read as a String.
-                            val selectedKd = (extra as K.c0_2).value as String
+                            val selectedKd = (extra as MutableState<Any?>).value as String
                             val kdWidth = androidx.compose.foundation.layout.c_2.g(modifier, 1.0f)
-                            composer.Y(1851360261)
-                            val invalidKd = composer.i(ctx)
-                            var kdCallback = composer.N()
+                            composer.startReplaceGroup(1851360261)
+                            val invalidKd = composer.changedInstance(ctx)
+                            var kdCallback = composer.rememberedValue()
                             if (invalidKd || kdCallback === empty) {
                                 kdCallback = ContextCallback(ctx, 26)
-                                composer.i0(kdCallback)
+                                composer.updateRememberedValue(kdCallback)
                             }
                             val onKdSelect = kdCallback as O3.c_2
-                            composer.q(false)
+                            composer.endReplaceGroup()
                             SettingsWidgets.optionPicker(kdOptions, selectedKd, kdWidth, null, onKdSelect, composer, 384, 8)
-                            composer.q(true)
+                            composer.endNode()
                         }
                     }
                     // This closes the group opened at the start of the branch, for either value of
                     // hideSize.
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val activeDashboard = target as String
                     val isDefault = activeDashboard == "torvetro"
-                    composer.Y(1030047932)
+                    composer.startReplaceGroup(1030047932)
                     // The mode state is keyed on isDefault, so it resets only when edgeMode
                     // switches between "torvetro" and anything else. A choice made in the picker
                     // lasts until then.
-                    val invalidMode = composer.h(isDefault)
-                    var modeState = composer.N()
+                    val invalidMode = composer.changed(isDefault)
+                    var modeState = composer.rememberedValue()
                     if (invalidMode || modeState === empty) {
                         // Any edgeMode other than "torvetro" starts the picker on "uygulama".
                         modeState = K.d_2.Q(if (activeDashboard == "torvetro") "torvetro" else "uygulama", K.W_2.l)
-                        composer.i0(modeState)
+                        composer.updateRememberedValue(modeState)
                     }
-                    val isTorvetroState = modeState as K.c0_2
-                    composer.q(false)
+                    val isTorvetroState = modeState as MutableState<Any?>
+                    composer.endReplaceGroup()
                     val isTorvetro = isTorvetroState.value as String == "torvetro"
                     SettingsWidgets.settingRow(SettingsWidgets.caption(Texts.get("gs.kenarlar")),
                         Texts.get(if (isTorvetro) "gs2.kenarTorvetroAlt" else "gs2.kenarUygulamaAlt"), true, null, null, null,
@@ -370,20 +373,20 @@ class PanelContent : O3.f_2 {
                     val edgePadding = androidx.compose.foundation.layout.a_2.r(modifier, 20.0f / 1.5f, 0.0f,
                         Dimens.scaled(1.5f, 20), Dimens.scaled(1.5f, 10), 2)
                     val edgePolicy = s.p_2.e(center, false)
-                    val edgeKeyHash = composer.P
-                    val edgeLocals = composer.n()
+                    val edgeKeyHash = composer.compoundKeyHash
+                    val edgeLocals = composer.currentCompositionLocalMap
                     val edgeMaterialized = W.a_2.d(composer, edgePadding)
                     val edgeFactory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(edgeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(edgeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, edgePolicy)
                     K.d_2.c0(composer, u0.j_2.e, edgeLocals)
                     val edgeSetKeyHash = u0.j_2.g
-                    if (composer.O || composer.N() != edgeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != edgeKeyHash) {
                         Helpers.applyKeyHash(edgeKeyHash, composer, edgeKeyHash, edgeSetKeyHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, edgeMaterialized)
@@ -395,96 +398,96 @@ class PanelContent : O3.f_2 {
                     )
                     val selectedMode = isTorvetroState.value as String
                     val edgeWidth = androidx.compose.foundation.layout.c_2.g(modifier, 1.0f)
-                    composer.Y(1851389424)
+                    composer.startReplaceGroup(1851389424)
                     // StateSetter writes the picked key into isTorvetroState, and it is rebuilt only
                     // if that state object changes.
-                    val invalidEdge = composer.g(isTorvetroState)
-                    var edgeCallback = composer.N()
+                    val invalidEdge = composer.changed(isTorvetroState)
+                    var edgeCallback = composer.rememberedValue()
                     if (invalidEdge || edgeCallback === empty) {
                         edgeCallback = StateSetter(isTorvetroState, 2)
-                        composer.i0(edgeCallback)
+                        composer.updateRememberedValue(edgeCallback)
                     }
                     val onModeSelect = edgeCallback as O3.c_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SettingsWidgets.optionPicker(opts, selectedMode, edgeWidth, null, onModeSelect, composer, 384, 8)
-                    composer.q(true)
+                    composer.endNode()
                     // The sliders show defaultMarginsState when the mode is "torvetro", otherwise
                     // appMarginsState.
                     val panels = if (isTorvetro) {
-                        (handler as K.c0_2).value as EdgeMargins
+                        (handler as MutableState<Any?>).value as EdgeMargins
                     } else {
-                        (action as K.c0_2).value as EdgeMargins
+                        (action as MutableState<Any?>).value as EdgeMargins
                     }
-                    composer.Y(1030069067)
+                    composer.startReplaceGroup(1030069067)
                     // MarginCallback captures isTorvetro and ctx, so flipping the mode rebuilds it.
                     // The reset action below is keyed on isTorvetro in the same way.
-                    val invalidSetter = composer.h(isTorvetro) or composer.i(ctx)
-                    var setterObj = composer.N()
+                    val invalidSetter = composer.changed(isTorvetro) or composer.changedInstance(ctx)
+                    var setterObj = composer.rememberedValue()
                     if (invalidSetter || setterObj === empty) {
                         setterObj = MarginCallback(isTorvetro, ctx, 3)
-                        composer.i0(setterObj)
+                        composer.updateRememberedValue(setterObj)
                     }
                     val callbackFn = setterObj as O3.c_2
-                    composer.q(false)
-                    composer.Y(1030074707)
-                    val invalidReset = composer.h(isTorvetro)
-                    var resetObj = composer.N()
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1030074707)
+                    val invalidReset = composer.changed(isTorvetro)
+                    var resetObj = composer.rememberedValue()
                     if (invalidReset || resetObj === empty) {
                         resetObj = MarginResetAction(isTorvetro, 1)
-                        composer.i0(resetObj)
+                        composer.updateRememberedValue(resetObj)
                     }
                     val openFn = resetObj as O3.a_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val leftLabel = Texts.get("gs.sol")
                     val left = panels.left
-                    composer.Y(1030077881)
+                    composer.startReplaceGroup(1030077881)
                     // Each side setter captures the current EdgeMargins, so it is rebuilt whenever
                     // panels changes. Its last argument picks the side to match the labels: 0
                     // left, 1 right, 2 top, 3 bottom.
-                    val invalidLeft = composer.g(callbackFn) or composer.g(panels)
-                    var leftObj = composer.N()
+                    val invalidLeft = composer.changed(callbackFn) or composer.changed(panels)
+                    var leftObj = composer.rememberedValue()
                     if (invalidLeft || leftObj === empty) {
                         leftObj = MarginSetter(callbackFn, panels, 0)
-                        composer.i0(leftObj)
+                        composer.updateRememberedValue(leftObj)
                     }
                     val onLeft = leftObj as O3.c_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SettingsWidgets.marginSlider(left, 0, composer, openFn, onLeft, leftLabel)
                     val rightLabel = Texts.get("gs.sag")
-                    composer.Y(1030080249)
-                    val invalidRight = composer.g(callbackFn) or composer.g(panels)
-                    var rightObj = composer.N()
+                    composer.startReplaceGroup(1030080249)
+                    val invalidRight = composer.changed(callbackFn) or composer.changed(panels)
+                    var rightObj = composer.rememberedValue()
                     if (invalidRight || rightObj === empty) {
                         rightObj = MarginSetter(callbackFn, panels, 1)
-                        composer.i0(rightObj)
+                        composer.updateRememberedValue(rightObj)
                     }
                     val onRight = rightObj as O3.c_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SettingsWidgets.marginSlider(panels.right, 0, composer, openFn, onRight, rightLabel)
                     val topLabel = Texts.get("gs.ust")
-                    composer.Y(1030082617)
-                    val invalidTop = composer.g(callbackFn) or composer.g(panels)
-                    var topObj = composer.N()
+                    composer.startReplaceGroup(1030082617)
+                    val invalidTop = composer.changed(callbackFn) or composer.changed(panels)
+                    var topObj = composer.rememberedValue()
                     if (invalidTop || topObj === empty) {
                         topObj = MarginSetter(callbackFn, panels, 2)
-                        composer.i0(topObj)
+                        composer.updateRememberedValue(topObj)
                     }
                     val onTop = topObj as O3.c_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SettingsWidgets.marginSlider(panels.top, 0, composer, openFn, onTop, topLabel)
                     val bottomLabel = Texts.get("gs.alt")
-                    composer.Y(1030084985)
-                    val invalidBottom = composer.g(callbackFn) or composer.g(panels)
-                    var bottomObj = composer.N()
+                    composer.startReplaceGroup(1030084985)
+                    val invalidBottom = composer.changed(callbackFn) or composer.changed(panels)
+                    var bottomObj = composer.rememberedValue()
                     if (invalidBottom || bottomObj === empty) {
                         bottomObj = MarginSetter(callbackFn, panels, 3)
-                        composer.i0(bottomObj)
+                        composer.updateRememberedValue(bottomObj)
                     }
                     val onBottom = bottomObj as O3.c_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SettingsWidgets.marginSlider(panels.bottom, 0, composer, openFn, onBottom, bottomLabel)
                     val rememberLabel = Texts.get("gs.sonKipHatirla")
-                    val rememberState = secondary as K.c0_2
+                    val rememberState = secondary as MutableState<Any?>
                     SettingsWidgets.settingRow(rememberLabel, null, true, null, null,
                         S.f_2.c(-2069655829, RememberModeSwitch(ctx, rememberState, 8), composer), composer, 197040, 24)
                 }
@@ -492,41 +495,41 @@ class PanelContent : O3.f_2 {
             }
             2 -> {
                 val scope = p1 as s.x_2
-                val composer2 = p2 as K.p_2
+                val composer2 = p2 as Composer
                 val changed2 = (p3 as Number).toInt()
                 // This uses the same skip rule as variant 0, but here the change bits describe the
                 // scope passed as p1.
-                if (((if ((changed2 and 6) == 0) changed2 or (if (composer2.g(scope)) 4 else 2) else changed2) and 0x13) == 18
-                    && composer2.D()
+                if (((if ((changed2 and 6) == 0) changed2 or (if (composer2.changed(scope)) 4 else 2) else changed2) and 0x13) == 18
+                    && composer2.skipping
                 ) {
-                    composer2.S()
+                    composer2.skipToGroupEnd()
                 } else {
                     // The column scrolls with its own remembered scroll state, and its spacing is
                     // ComposeSupport.scaled(16, 1.5f).
                     val parent1 = ScrollSupport.scrollable(s.x_2.c(scope, modifier, 1.0f), ScrollSupport.rememberScroll(composer2))
                     val columnPolicy = s.v_2.a(ComposeSupport.scaled(16, 1.5f), W.b_2.s, composer2, 0)
-                    val keyHash = composer2.P
-                    val locals = composer2.n()
+                    val keyHash = composer2.compoundKeyHash
+                    val locals = composer2.currentCompositionLocalMap
                     val materialized = W.a_2.d(composer2, parent1)
                     val nodeFactory = u0.j_2.b
-                    composer2.c0()
-                    if (composer2.O) {
-                        composer2.m(nodeFactory)
+                    composer2.startReusableNode()
+                    if (composer2.inserting) {
+                        composer2.createNode(nodeFactory)
                     } else {
-                        composer2.l0()
+                        composer2.useNode()
                     }
                     K.d_2.c0(composer2, u0.j_2.f, columnPolicy)
                     K.d_2.c0(composer2, u0.j_2.e, locals)
                     val setKeyHash = u0.j_2.g
-                    if (composer2.O || composer2.N() != keyHash) {
+                    if (composer2.inserting || composer2.rememberedValue() != keyHash) {
                         Helpers.applyKeyHash(keyHash, composer2, keyHash, setKeyHash)
                     }
                     K.d_2.c0(composer2, u0.j_2.d, materialized)
                     val camerasTitle = Texts.get("aa.kameralar")
-                    val canUpdate = handler as K.c0_2
+                    val canUpdate = handler as MutableState<Any?>
                     val isComp = flag
                     val prefs = source as ThemeColors
-                    val settingsState = state as K.c0_2
+                    val settingsState = state as MutableState<Any?>
                     val ctx = target as Context
                     val angle = extra as ThemeExtras
                     Cards.section(null, camerasTitle, null,
@@ -535,40 +538,40 @@ class PanelContent : O3.f_2 {
                     Cards.section(null, Texts.get("aa.mesafe"), null,
                         S.f_2.c(-1612139883, DistanceSectionContent(ctx, settingsState, prefs), composer2), composer2, 3072, 5)
                     val learnTitle = Texts.get("aa.ogren")
-                    val learnState = action as K.c0_2
-                    val learnExtraState = secondary as K.c0_2
+                    val learnState = action as MutableState<Any?>
+                    val learnExtraState = secondary as MutableState<Any?>
                     Cards.section(null, learnTitle, null,
                         S.f_2.c(-1729776652, LearnSectionContent(prefs, learnState, angle, learnExtraState, ctx), composer2),
                         composer2, 3072, 5)
                     Cards.section(null, null, null, S.f_2.c(-1847413421, SectionBody(angle, 23, settingsState), composer2),
                         composer2, 3072, 7)
                     val resetTitle = Texts.get("aa.sifirla")
-                    composer2.Y(726193330)
+                    composer2.startReplaceGroup(726193330)
                     // The reset action is rebuilt when either ctx or settingsState changes.
-                    val invalidReset = composer2.i(ctx) or composer2.g(settingsState)
-                    var resetObj = composer2.N()
+                    val invalidReset = composer2.changedInstance(ctx) or composer2.changed(settingsState)
+                    var resetObj = composer2.rememberedValue()
                     if (invalidReset || resetObj === empty) {
                         resetObj = ContextStateAction(settingsState, ctx, 17)
-                        composer2.i0(resetObj)
+                        composer2.updateRememberedValue(resetObj)
                     }
                     val onReset = resetObj as O3.a_2
-                    composer2.q(false)
+                    composer2.endReplaceGroup()
                     ActionButtons.outlined(resetTitle, false, onReset, composer2, 0, 2)
                     // This ends the column node started by c0().
-                    composer2.q(true)
+                    composer2.endNode()
                 }
                 return unit
             }
             3 -> {
-                val composer2 = p2 as K.p_2
+                val composer2 = p2 as Composer
                 val changed2 = (p3 as Number).toInt()
                 // p1 is ignored, as in variant 1.
-                if ((changed2 and 0x11) == 16 && composer2.D()) {
-                    composer2.S()
+                if ((changed2 and 0x11) == 16 && composer2.skipping) {
+                    composer2.skipToGroupEnd()
                 } else {
                     // This group wraps the optional progress line, so the slot layout is the same
                     // whether or not the line is shown.
-                    composer2.Y(-1972855672)
+                    composer2.startReplaceGroup(-1972855672)
                     val span = source as ThemeColors
                     val slot = target as AutomationProgress?
                     if (slot != null) {
@@ -583,7 +586,7 @@ class PanelContent : O3.f_2 {
                                     16777214), composer2, 0, 0, 65534)
                         }
                     }
-                    composer2.q(false)
+                    composer2.endReplaceGroup()
                     val tryLabel = Texts.get("v9.oto.dene")
                     val textForAlignWrap = androidx.compose.foundation.layout.c_2.g(modifier, 1.0f)
                     val labelOk = AppIcons.run()
@@ -599,27 +602,27 @@ class PanelContent : O3.f_2 {
                     // The label switches while a rehearsal runs. The Boolean passed to the button
                     // below is true only when the runner is ready and no rehearsal is running.
                     val icon = Texts.get(if (session.isRunning()) "v9.oto.prova.suruyor" else "v9.oto.prova")
-                    composer2.Y(-1972839204)
+                    composer2.startReplaceGroup(-1972839204)
                     // TrialAction is rebuilt when either the session or the runner changes.
-                    val invalidRehearse = composer2.g(session) or composer2.i(runner)
-                    var rehearseObj = composer2.N()
+                    val invalidRehearse = composer2.changed(session) or composer2.changedInstance(runner)
+                    var rehearseObj = composer2.rememberedValue()
                     if (invalidRehearse || rehearseObj === empty) {
                         rehearseObj = TrialAction(session, runner, 2)
-                        composer2.i0(rehearseObj)
+                        composer2.updateRememberedValue(rehearseObj)
                     }
                     val navClickable = rehearseObj as O3.a_2
-                    composer2.q(false)
+                    composer2.endReplaceGroup()
                     Buttons.secondary(384, 32, composer2, navClickable, androidx.compose.foundation.layout.c_2.g(modifier, 1.0f),
                         AppIcons.rehearse(), icon, runner.isReady() && !session.isRunning(), false)
                     // Like the progress line, this is grouped, and the message text appears only
                     // when session.message() is non-empty.
-                    composer2.Y(-1972834269)
+                    composer2.startReplaceGroup(-1972834269)
                     if (session.message().isNotEmpty()) {
                         H.K1_2.b(session.message(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             D0.L_2.a(AppTypography.note, span.mutedText, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                                 16777214), composer2, 0, 0, 65534)
                     }
-                    composer2.q(false)
+                    composer2.endReplaceGroup()
                     val deleteLabel = Texts.get("v9.oto.sil")
                     val garageClick = androidx.compose.foundation.layout.c_2.g(modifier, 1.0f)
                     Buttons.secondary(196992, 24, composer2, state as O3.a_2, garageClick, null, deleteLabel, false, true)
@@ -627,34 +630,34 @@ class PanelContent : O3.f_2 {
                 return unit
             }
             else -> {
-                val composer2 = p2 as K.p_2
+                val composer2 = p2 as Composer
                 val changed2 = (p3 as Number).toInt()
-                if ((changed2 and 0x11) == 16 && composer2.D()) {
-                    composer2.S()
+                if ((changed2 and 0x11) == 16 && composer2.skipping) {
+                    composer2.skipToGroupEnd()
                 } else {
                     val headerText = Texts.get("sy.telefonKontrol")
                     val subtitle = Texts.get("ys.s.telefonAlt")
-                    composer2.Y(-677809364)
+                    composer2.startReplaceGroup(-677809364)
                     val onToggleAction = action as O3.a_2
-                    val invalidAction = composer2.g(onToggleAction)
+                    val invalidAction = composer2.changed(onToggleAction)
                     val settings = target as PhoneSettings
-                    val invalidSettings = invalidAction or composer2.i(settings)
+                    val invalidSettings = invalidAction or composer2.changedInstance(settings)
                     val link = source as PhoneLink
-                    val invalidLink = invalidSettings or composer2.i(link)
-                    var toggleObj = composer2.N()
+                    val invalidLink = invalidSettings or composer2.changedInstance(link)
+                    var toggleObj = composer2.rememberedValue()
                     // PhoneToggle is rebuilt when onToggle, settings or link changes.
                     if (invalidLink || toggleObj === empty) {
-                        val toggleState = state as K.c0_2
+                        val toggleState = state as MutableState<Any?>
                         toggleObj = PhoneToggle(onToggleAction, settings, link, toggleState, 1)
-                        composer2.i0(toggleObj)
+                        composer2.updateRememberedValue(toggleObj)
                     }
                     val finalAction = toggleObj as O3.c_2
-                    composer2.q(false)
+                    composer2.endReplaceGroup()
                     Cards.switchRow(headerText, subtitle, flag, finalAction, composer2, 0)
                     // The status line appears only while flag is true.
                     if (flag) {
-                        val hasAccount = ((handler as K.c0_2).value as AccountState).hasAccount
-                        val selL: K.Y0_2 = secondary as K.c0_2
+                        val hasAccount = ((handler as MutableState<Any?>).value as AccountState).hasAccount
+                        val selL: State<Any?> = secondary as MutableState<Any?>
                         // A missing account takes precedence: without one, the text never reports
                         // the connection, whatever PhoneState holds.
                         val line2 = if (!hasAccount) {

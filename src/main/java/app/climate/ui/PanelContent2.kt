@@ -59,6 +59,11 @@ import app.torvetro.vehicle.VehicleStatus
 import app.torvetro.widgets.GaugeViews
 import app.torvetro.widgets.GaugeWidgets
 import app.torvetro.widgets.InfoCards
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Composable content bodies sharing one class; [caseIndex] selects which body runs,
@@ -75,12 +80,12 @@ class PanelContent2(
      * to each page. A null RunMode matches no branch, so it reaches the else branch, which throws.
      */
     private fun renderState(p1: Any?, p2: Any?): Any {
-        val composer = p1 as K.p_2
+        val composer = p1 as Composer
         // If the low two bits of p2 are exactly 2 and composer.D() is true, only composer.S() runs
         // and no page is drawn. For example, p2 = 6 gives 6 and 3 = 2. Any other bit pattern, such
         // as 0 or 3, always renders.
-        if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-            composer.S()
+        if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val runMode = state as RunMode?
             val start = W.b_2.s
@@ -90,40 +95,40 @@ class PanelContent2(
             // matched by one composer.q(false) before the branch ends.
             when (runMode) {
                 RunMode.OVERVIEW -> {
-                    composer.Y(676239935)
+                    composer.startReplaceGroup(676239935)
                     PanelPages.Overview(screenState, composer, 0)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 RunMode.VEHICLE -> {
-                    composer.Y(676241860)
+                    composer.startReplaceGroup(676241860)
                     VehiclePanels.InfoPage(screenState.details(), composer, 0)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 RunMode.GAUGE -> {
-                    composer.Y(676244212)
+                    composer.startReplaceGroup(676244212)
                     // The transfer view is shown only when the current capability set enables
                     // gostergeAktarimi. Otherwise the dl5.uyari text takes its place.
                     if (YetenekDeposu.guncel.yetenekler.gostergeAktarimi) {
-                        composer.Y(676246362)
+                        composer.startReplaceGroup(676246362)
                         val snapshot = screenState.snapshot()
-                        composer.Y(676247106)
-                        val changed = composer.g(screenState)
-                        var onClose = composer.N()
+                        composer.startReplaceGroup(676247106)
+                        val changed = composer.changed(screenState)
+                        var onClose = composer.rememberedValue()
                         // onClose is rebuilt only when screenState changed or the stored value is
                         // the `empty` marker. Otherwise the value from composer.N() is passed on
                         // as it is.
-                        if (changed || onClose === K.l_2.a) {
+                        if (changed || onClose === Composer.Empty) {
                             onClose = CommandAction(screenState, 26)
-                            composer.i0(onClose)
+                            composer.updateRememberedValue(onClose)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         GaugeWidgets.TransferView(snapshot, onClose as () -> Unit, composer, 0)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Y(-511096770)
+                        composer.startReplaceGroup(-511096770)
                         val warning = LocaleTable.text("dl5.uyari")
                         val style = D0.L_2.a(
-                            TextStyles2.body, (composer.l(ThemeLocals.LocalPalette) as ThemePalette).positive,
+                            TextStyles2.body, (composer.consume(ThemeLocals.LocalPalette) as ThemePalette).positive,
                             0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214
                         )
                         // The padding is 24 / 1.5 = 16 units.
@@ -132,27 +137,27 @@ class PanelContent2(
                             warning, padded, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             style, composer, 0, 0, 65532
                         )
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 RunMode.DETAILS -> {
-                    composer.Y(676254697)
+                    composer.startReplaceGroup(676254697)
                     DetailViews.Details(screenState.details(), composer, 0)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 RunMode.START -> {
-                    composer.Y(676258139)
+                    composer.startReplaceGroup(676258139)
                     PanelPages.Start(0, composer)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 RunMode.SUMMARY -> {
-                    composer.Y(676261180)
+                    composer.startReplaceGroup(676261180)
                     CommonViews.Summary(0, composer)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 RunMode.STATUS -> {
-                    composer.Y(676266662)
+                    composer.startReplaceGroup(676266662)
                     // STATUS and INFO both stack their content in a full-width (fraction 1.0),
                     // scrollable column. INFO adds the same 16-unit padding used by the gauge
                     // warning.
@@ -161,72 +166,72 @@ class PanelContent2(
                         CommonViews.rememberScroll(composer)
                     )
                     val measurePolicy = s.v_2.a(s.k_2.c, start, composer, 0)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val nodeModifier = W.a_2.d(composer, columnModifier)
                     val factory = u0.j_2.b
-                    composer.c0()
+                    composer.startReusableNode()
                     // The factory is passed to composer.m only while composer.O is true; otherwise
                     // composer.l0() runs. The same sequence appears unchanged in every layout
                     // block of this file.
-                    if (composer.O) {
-                        composer.m(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, measurePolicy)
                     K.d_2.c0(composer, u0.j_2.e, localMap)
                     val setKeyHash = u0.j_2.g
                     // The key hash is written only when composer.O holds or the value from
                     // composer.N() differs from composer.P, which was read above.
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         CompositeKeys.update(keyHash, composer, keyHash, setKeyHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, nodeModifier)
                     VehicleStatus.Content(0, composer)
                     // The layout block ends with composer.q(true). The composer.q(false) after it
                     // pairs with composer.Y(676266662).
-                    composer.q(true)
-                    composer.q(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
                 RunMode.EXTRAS -> {
-                    composer.Y(676273152)
+                    composer.startReplaceGroup(676273152)
                     PanelPages.Extras(0, composer)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 RunMode.SHORTCUTS -> {
-                    composer.Y(676276611)
+                    composer.startReplaceGroup(676276611)
                     CommonViews.Shortcuts(0, composer)
-                    composer.q(false)
+                    composer.endReplaceGroup()
                 }
                 RunMode.INFO -> {
-                    composer.Y(676278762)
+                    composer.startReplaceGroup(676278762)
                     val fullWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                     val columnModifier = CommonViews.scrollable(
                         androidx.compose.foundation.layout.a_2.n(fullWidth, 24.toFloat() / 1.5f),
                         CommonViews.rememberScroll(composer)
                     )
                     val measurePolicy = s.v_2.a(s.k_2.c, start, composer, 0)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val nodeModifier = W.a_2.d(composer, columnModifier)
                     val factory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, measurePolicy)
                     K.d_2.c0(composer, u0.j_2.e, localMap)
                     val setKeyHash = u0.j_2.g
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         CompositeKeys.update(keyHash, composer, keyHash, setKeyHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, nodeModifier)
                     InfoCards.Content(0, composer)
-                    composer.q(true)
-                    composer.q(false)
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
                 else -> throw PanelSupport.noBranchMatched(676239530, composer, false)
             }
@@ -241,45 +246,45 @@ class PanelContent2(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val modifier = W.n_2.a
-        val empty = K.l_2.a
+        val empty = Composer.Empty
         when (caseIndex) {
             0 -> {
-                val composer = p1 as K.p_2
+                val composer = p1 as Composer
                 // This is the same skip check as in renderState: low bits equal to 2 plus
                 // composer.D() skips the body.
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     ClimatePanel.Content(state as ClimatePanelState, extra as ClimatePanelActions, composer, 0)
                 }
             }
             1 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val holder = extra as K.Y0_2
+                    val holder = extra as State<Any?>
                     DialPanels.renderPanel(state as DialPacket, holder, composer, 48)
                 }
             }
             2 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.Y(-1485488903)
+                    composer.startReplaceGroup(-1485488903)
                     val preferences = state as SharedPreferences
-                    val changed = composer.i(preferences)
-                    var onClick = composer.N()
+                    val changed = composer.changedInstance(preferences)
+                    var onClick = composer.rememberedValue()
                     // onClick is kept unless preferences changed or the stored value is `empty`.
                     // flagState is read from [extra] only when a new action is built, so a
                     // different flagState with the same preferences keeps the old action.
                     if (changed || onClick === empty) {
-                        val flagState = extra as K.c0_2
+                        val flagState = extra as MutableState<Any?>
                         onClick = PreferenceAction(preferences, flagState, 2)
-                        composer.i0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     H.P0_2.e(
                         onClick as () -> Unit, null, false, null, null, null, null, null, null,
                         ButtonPalettes.content, composer, 805306368, 510
@@ -287,38 +292,38 @@ class PanelContent2(
                 }
             }
             3 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val enabledValue = PanelLocals.LocalEnabled.a(true)
                     val onActionLocal = PanelLocals.LocalOnAction
-                    composer.Y(216389180)
+                    composer.startReplaceGroup(216389180)
                     val controller = state as PanelController
-                    val changed = composer.i(controller)
-                    var onAction = composer.N()
+                    val changed = composer.changedInstance(controller)
+                    var onAction = composer.rememberedValue()
                     // The controller callback is rebuilt only when controller changed or the
                     // stored value is `empty`.
                     if (changed || onAction === empty) {
                         onAction = PanelControllerAction(controller, 26)
-                        composer.i0(onAction)
+                        composer.updateRememberedValue(onAction)
                     }
                     // There are exactly two values: LocalEnabled fixed to true, and LocalOnAction
                     // bound to the cached controller callback. Both go to K.d_2.b together with
                     // the card content.
-                    val values = arrayOfNulls<K.r0>(2)
+                    val values = arrayOfNulls<ProvidedValue<*>>(2)
                     values[0] = enabledValue
                     val callback = onAction as Function1<*, *>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     values[1] = onActionLocal.a(callback)
                     val card = extra as ContentCard
                     K.d_2.b(values, S.f_2.c(-576834876, CardContent(card, 2), composer), composer, 56)
                 }
             }
             4 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val base = W.n_2.a
                     // The top padding is 10 / 1.5 ≈ 6.67 units. The other three sides stay at 0.
@@ -343,59 +348,59 @@ class PanelContent2(
                     val vertical = W.b_2.q
                     // Children are spaced 12 / 1.5 = 8 units apart.
                     val measurePolicy = s.h0_2.b(s.k_2.g(12.toFloat() / 1.5f), vertical, composer, 48)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val nodeModifier = W.a_2.d(composer, rowModifier)
                     val factory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, measurePolicy)
                     K.d_2.c0(composer, u0.j_2.e, localMap)
                     val setKeyHash = u0.j_2.g
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         CompositeKeys.update(keyHash, composer, keyHash, setKeyHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, nodeModifier)
                     HeaderBlocks.Section("", null, null, null, ComposeStyles.leading, composer, 24582, 14)
                     HeaderBlocks.Section("", null, null, null, ComposeStyles.trailing, composer, 24582, 14)
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             5 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Fraction 1.0 makes the content span the full width.
                     val fullWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                    (state as S.a_2).c(extra as Place, fullWidth, composer, 48)
+                    (state as ComposableLambda).invoke(extra as Place, fullWidth, composer, 48)
                 }
             }
             6 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val vertical = W.b_2.q
                     val measurePolicy = s.h0_2.b(PanelSupport.scaledSpacing(12, 1.5f), vertical, composer, 48)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val nodeModifier = W.a_2.d(composer, modifier)
                     val factory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, measurePolicy)
                     K.d_2.c0(composer, u0.j_2.e, localMap)
                     val setKeyHash = u0.j_2.g
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         CompositeKeys.update(keyHash, composer, keyHash, setKeyHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, nodeModifier)
@@ -403,14 +408,14 @@ class PanelContent2(
                     // composer.Y(495183155) and composer.q(false) pair still runs either way.
                     val entry = state as PackageEntry?
                     val icon = entry?.icon
-                    composer.Y(495183155)
+                    composer.startReplaceGroup(495183155)
                     if (icon != null) {
                         ImageViews.Picture(
                             icon, null, ScaledModifiers.scaledSize(40, 1.5f, modifier), null, null, 0.0f,
                             composer, 48, 248
                         )
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // With no entry, the label falls back to the kdu.sec text and uses the hint
                     // colour. An entry whose label is null also gets the fallback text but keeps
                     // the text colour.
@@ -425,40 +430,40 @@ class PanelContent2(
                         ),
                         composer, 0, 3120, 55294
                     )
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             7 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val settings = state as CameraDialSettings
                     val enabled = settings.enabled
                     val label = LocaleTable.text("kkm.ayna")
-                    composer.Y(75616501)
+                    composer.startReplaceGroup(75616501)
                     val onChange = extra as Function1<*, *>
                     // `or` evaluates both composer.g calls every time, unlike `||`. The callback
                     // is rebuilt when either onChange or settings changed.
-                    val changed = composer.g(onChange) or composer.g(settings)
-                    var callback = composer.N()
+                    val changed = composer.changed(onChange) or composer.changed(settings)
+                    var callback = composer.rememberedValue()
                     if (changed || callback === empty) {
                         callback = ValueUpdateMapper(5, settings, onChange)
-                        composer.i0(callback)
+                        composer.updateRememberedValue(callback)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SettingsRows.SwitchRow(enabled, label, false, callback as (Boolean) -> Unit, composer, 0, 4)
                 }
             }
             8 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The text is the value held in [extra], formatted by UtilsFormat.decimal,
                     // then a space, then the gy.m text.
                     H.K1_2.b(
-                        UtilsFormat.decimal(((extra as K.c0_2).value as Number).toFloat()) + " " +
+                        UtilsFormat.decimal(((extra as MutableState<Any?>).value as Number).toFloat()) + " " +
                             LocaleTable.text("gy.m"),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         D0.L_2.a(
@@ -470,151 +475,151 @@ class PanelContent2(
                 }
             }
             9 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val label = LocaleTable.text("oto.konum.onayAc")
                     // The button is disabled while the CloudState held in [extra] reports busy.
-                    val enabled = !((extra as K.c0_2).value as CloudState).busy
-                    composer.Y(-1976540624)
+                    val enabled = !((extra as MutableState<Any?>).value as CloudState).busy
+                    composer.startReplaceGroup(-1976540624)
                     val store = state as AppFlowStore
-                    val changed = composer.i(store)
-                    var onClick = composer.N()
+                    val changed = composer.changedInstance(store)
+                    var onClick = composer.rememberedValue()
                     // The action is keyed on store alone, so it is rebuilt only when store changed
                     // or the stored value is `empty`.
                     if (changed || onClick === empty) {
                         onClick = FlowAction(store, 0)
-                        composer.i0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SettingsRows.ActionButton(
                         label, true, null, null, false, enabled, onClick as () -> Unit, composer, 48, 28
                     )
                 }
             }
             10 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val measurePolicy = s.v_2.a(PanelSupport.scaledSpacing(14, 1.5f), W.b_2.s, composer, 0)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val nodeModifier = W.a_2.d(composer, modifier)
                     val factory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, measurePolicy)
                     K.d_2.c0(composer, u0.j_2.e, localMap)
                     val setKeyHash = u0.j_2.g
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         CompositeKeys.update(keyHash, composer, keyHash, setKeyHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, nodeModifier)
                     val taslak = state as OtomasyonTaslagi
-                    composer.Y(1440648646)
+                    composer.startReplaceGroup(1440648646)
                     val onSelect = extra as Function1<*, *>
                     // Both change checks always run, so the callback is rebuilt when either
                     // onSelect or taslak changed.
-                    val changed = composer.g(onSelect) or composer.i(taslak)
-                    var callback = composer.N()
+                    val changed = composer.changed(onSelect) or composer.changedInstance(taslak)
+                    var callback = composer.rememberedValue()
                     if (changed || callback === empty) {
                         callback = SelectionCallback(1, onSelect, taslak)
-                        composer.i0(callback)
+                        composer.updateRememberedValue(callback)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     PanelPages.SelectionList(taslak.options, callback as (Any?) -> Unit, composer, 0)
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             11 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val measurePolicy = s.h0_2.b(PanelSupport.scaledSpacing(10, 1.5f), W.b_2.p, composer, 0)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val nodeModifier = W.a_2.d(composer, modifier)
                     val factory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, measurePolicy)
                     K.d_2.c0(composer, u0.j_2.e, localMap)
                     val setKeyHash = u0.j_2.g
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         CompositeKeys.update(keyHash, composer, keyHash, setKeyHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, nodeModifier)
-                    composer.Y(-1296177016)
+                    composer.startReplaceGroup(-1296177016)
                     val process = state as ProcessStatus
                     // The first button appears only when target is non-empty. Its label key is
                     // "cb." plus the kind; for example, kind "x" reads key "cb.x". The stop button
                     // below is always shown.
                     if (process.target.length > 0) {
                         val label = LocaleTable.text("cb." + process.kind)
-                        composer.Y(-1296174629)
+                        composer.startReplaceGroup(-1296174629)
                         val onAction = extra as Function1<*, *>
                         // onClick is rebuilt when onAction or process changed. Both checks run
                         // every time because of `or`.
-                        val changed = composer.g(onAction) or composer.g(process)
-                        var onClick = composer.N()
+                        val changed = composer.changed(onAction) or composer.changed(process)
+                        var onClick = composer.rememberedValue()
                         if (changed || onClick === empty) {
                             onClick = ProcessCallbackAction(onAction, process, 0)
-                            composer.i0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         SettingsRows.ActionButton(
                             label, true, null, null, false, false, onClick as () -> Unit, composer, 48, 60
                         )
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val stopLabel = LocaleTable.text("kp.durdur")
-                    composer.Y(-1296171872)
-                    val changed = composer.g(process)
-                    var onStop = composer.N()
+                    composer.startReplaceGroup(-1296171872)
+                    val changed = composer.changed(process)
+                    var onStop = composer.rememberedValue()
                     // onStop is keyed on process only. The process captured in it changes only
                     // when composer.g reports a change or the stored value is `empty`.
                     if (changed || onStop === empty) {
                         onStop = ProcessAction(process, 1)
-                        composer.i0(onStop)
+                        composer.updateRememberedValue(onStop)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SettingsRows.ActionButton(
                         stopLabel, false, null, null, true, false, onStop as () -> Unit, composer, 24576, 46
                     )
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             12 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val measurePolicy = s.h0_2.b(PanelSupport.scaledSpacing(10, 1.5f), W.b_2.p, composer, 0)
-                    val keyHash = composer.P
-                    val localMap = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val nodeModifier = W.a_2.d(composer, modifier)
                     val factory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, measurePolicy)
                     K.d_2.c0(composer, u0.j_2.e, localMap)
                     val setKeyHash = u0.j_2.g
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         CompositeKeys.update(keyHash, composer, keyHash, setKeyHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, nodeModifier)
@@ -628,69 +633,69 @@ class PanelContent2(
                         LocaleTable.text("oto5.taslak.devam"), true, null, null, false, false,
                         extra as () -> Unit, composer, 48, 60
                     )
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             13 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val label = LocaleTable.text("tp.incele")
-                    composer.Y(-1135055207)
+                    composer.startReplaceGroup(-1135055207)
                     val onOpen = state as Function1<*, *>
                     // value may be null. It still takes part in the change check and is captured
                     // in the action as it is.
-                    val callbackChanged = composer.g(onOpen)
+                    val callbackChanged = composer.changed(onOpen)
                     val value = extra as String?
-                    val changed = callbackChanged or composer.g(value)
-                    var onClick = composer.N()
+                    val changed = callbackChanged or composer.changed(value)
+                    var onClick = composer.rememberedValue()
                     if (changed || onClick === empty) {
                         onClick = StringCallbackAction(2, value, onOpen)
-                        composer.i0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SettingsRows.ActionButton(
                         label, true, null, null, false, false, onClick as () -> Unit, composer, 48, 60
                     )
                 }
             }
             14 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val enabledState = extra as K.c0_2
+                    val enabledState = extra as MutableState<Any?>
                     val booleanValue = enabledState.value as Boolean
                     val label = LocaleTable.text("ue.ayar")
-                    composer.Y(-306315474)
+                    composer.startReplaceGroup(-306315474)
                     val preferences = state as AppPreferences
-                    val changed = composer.i(preferences)
-                    var callback = composer.N()
+                    val changed = composer.changedInstance(preferences)
+                    var callback = composer.rememberedValue()
                     // The callback is rebuilt only when preferences changed. enabledState is
                     // captured when the callback is built, so a new enabledState with the same
                     // preferences keeps the old callback.
                     if (changed || callback === empty) {
                         callback = SettingsToggleHandler(preferences, enabledState, 4)
-                        composer.i0(callback)
+                        composer.updateRememberedValue(callback)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SettingsRows.SwitchRow(booleanValue, label, false, callback as (Boolean) -> Unit, composer, 0, 4)
                 }
             }
             15 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val onClick = extra as () -> Unit
                     GaugeViews.Card(state as CarSnapshot, onClick, composer, 0)
                 }
             }
             16 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val settings = state as ThemeSettings
                     val baseScheme: H.P_2
@@ -722,14 +727,14 @@ class PanelContent2(
                             baseScheme.B, baseScheme.C, baseScheme.D, baseScheme.E, baseScheme.F,
                             baseScheme.G, baseScheme.H, baseScheme.I, baseScheme.J
                         ),
-                        null, null, extra as S.a_2, composer, 0
+                        null, null, extra as ComposableLambda, composer, 0
                     )
                 }
             }
             17 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Text rule: null shows a fixed placeholder, 0 shows the ya.kapali text, and
                     // any other value is formatted. Colour rule: only values above 0 use
@@ -757,9 +762,9 @@ class PanelContent2(
                 }
             }
             18 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val flag = state as Boolean?
                     val text = CommonViews.yesNo(flag)
@@ -780,9 +785,9 @@ class PanelContent2(
             // The Unit returned by renderState is returned directly.
             19 -> return renderState(p1, p2)
             20 -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val lightStatus = state as LightStatus
                     val text = lightStatus.label()
@@ -804,12 +809,12 @@ class PanelContent2(
             else -> {
                 // Every caseIndex not matched above lands here. [extra] must hold a String value
                 // and [state] must be a ThemePalette.
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     H.K1_2.b(
-                        CloudStateText().describe((extra as K.c0_2).value as String),
+                        CloudStateText().describe((extra as MutableState<Any?>).value as String),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         D0.L_2.a(
                             TextStyles2.body, (state as ThemePalette).primaryText,

@@ -4,6 +4,7 @@ import app.automation.AutomationRule;
 import app.torvetro.ui.CamColorScheme;
 import app.torvetro.ui2.CarControlScreensKt;
 import org.json.JSONObject;
+import androidx.compose.runtime.Composer;
 
 /** Recomposition callback for one of two composables, chosen by {@code variant}. */
 public final class ParamInvoker implements O3.e_2 {
@@ -57,13 +58,13 @@ public final class ParamInvoker implements O3.e_2 {
         A3.o_2 unit = A3.o_2.a;
         switch (i) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = K.d_2.g0(this.changed | 1);
                 ClimateScreenKt.levelControl((i0.f_2) this.subject, this.label, (CamColorScheme) this.details, (Integer) this.extra, this.value, this.flag, this.callback, (O3.a_2) this.handler, composer, updateChangedFlags);
                 return unit;
             default:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = K.d_2.g0(this.changed | 1);
                 CarControlScreensKt.renderJsonCard((AutomationRule) this.subject, this.label, (JSONObject) this.details, this.value, this.flag, (W.q) this.extra, this.callback, (O3.c_2) this.handler, composer2, updateChangedFlags2);

@@ -1,7 +1,7 @@
 package app.climate.ui;
 
 import cache.ComposeFlags;
-import cache.ComposeContext;
+import androidx.compose.runtime.Composer;
 import functions.Callback0;
 import functions.Callback2;
 import util.VoidResult;
@@ -42,7 +42,7 @@ public final class ParamsInvoker implements Callback2 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        ComposeContext composer = (ComposeContext) arg0;
+        Composer composer = (Composer) arg0;
         // Throws NullPointerException when arg1 is null. Its value is not otherwise used.
         arg1.getClass();
         // Only changeBits gets the low bit set and goes through conversion. defaultBits is passed

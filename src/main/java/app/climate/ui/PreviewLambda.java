@@ -2,6 +2,7 @@ package app.climate.ui;
 
 import app.home.HomeScreenKt;
 import app.torvetro.ui2.ComponentUtils;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that re-invokes one of three composables with the stored colour, modifier and
@@ -24,7 +25,7 @@ public final class PreviewLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit is set on the stored flags before each re-invocation.
         int i = K.d_2.g0(this.changed | 1);

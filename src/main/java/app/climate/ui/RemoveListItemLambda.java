@@ -3,6 +3,8 @@ package app.climate.ui;
 import app.recording.ResourceLoader3;
 
 import java.util.List;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * This ends a drag: it moves itemKey to the slot it was dragged to, then clears the selection and
@@ -11,11 +13,11 @@ import java.util.List;
 public final class RemoveListItemLambda implements O3.a_2 {
     public final String itemKey;
     public final float offset;
-    public final K.c0_2 listState;
-    public final K.f0_2 scrollState;
-    public final K.c0_2 selectedState;
+    public final MutableState listState;
+    public final MutableFloatState scrollState;
+    public final MutableState selectedState;
 
-    public RemoveListItemLambda(String key, float offset, K.c0_2 listState, K.f0_2 scrollState, K.c0_2 selectedState) {
+    public RemoveListItemLambda(String key, float offset, MutableState listState, MutableFloatState scrollState, MutableState selectedState) {
         this.itemKey = key;
         this.offset = offset;
         this.listState = listState;
@@ -25,23 +27,23 @@ public final class RemoveListItemLambda implements O3.a_2 {
 
     @Override
     public final Object invoke() {
-        K.c0_2 listState = this.listState;
+        MutableState listState = this.listState;
         List items = (List) listState.getValue();
         String key = this.itemKey;
         // If the key is absent, indexOf returns -1 and the list stays unchanged, but the selection
         // and offset are still reset.
         int index = items.indexOf(key);
-        K.f0_2 scrollState = this.scrollState;
+        MutableFloatState scrollState = this.scrollState;
         // offset must be non-zero. Float division by zero does not throw, but it yields an
         // infinite or NaN slot count.
         if (index >= 0) {
             // Moves the item by the number of slots it was dragged, kept inside the list bounds
             listState.setValue(LayoutUtils.moveItem(items, key,
-                    ResourceLoader3.clamp(Q3.a_2.D(scrollState.h() / offset) + index, 0, B3.q.T(items))));
+                    ResourceLoader3.clamp(Q3.a_2.D(scrollState.getFloatValue() / offset) + index, 0, B3.q.T(items))));
         }
         // This reset runs on every call, whether or not the item moved.
         selectedState.setValue(null);
-        scrollState.i(0.0F);
+        scrollState.setFloatValue(0.0F);
         return A3.o_2.a;
     }
 }

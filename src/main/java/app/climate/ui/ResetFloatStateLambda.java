@@ -1,11 +1,14 @@
-package app.climate.ui;
+package app.climate.ui
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;;
 
 public final class ResetFloatStateLambda implements O3.a_2 {
     public final int mode;
-    public final K.c0_2 key;
-    public final K.f0_2 floatState;
+    public final MutableState key;
+    public final MutableFloatState floatState;
 
-    public ResetFloatStateLambda(K.c0_2 key, K.f0_2 floatState, int mode) {
+    public ResetFloatStateLambda(MutableState key, MutableFloatState floatState, int mode) {
         this.mode = mode;
         this.key = key;
         this.floatState = floatState;
@@ -17,11 +20,11 @@ public final class ResetFloatStateLambda implements O3.a_2 {
         switch (mode) {
             case 0:
                 key.setValue(null);
-                floatState.i(0.0F);
+                floatState.setFloatValue(0.0F);
                 return A3.o_2.a;
             default:
                 key.setValue(null);
-                floatState.i(0.0F);
+                floatState.setFloatValue(0.0F);
                 return A3.o_2.a;
         }
     }

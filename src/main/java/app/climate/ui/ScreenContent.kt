@@ -19,11 +19,11 @@ import androidx.compose.ui.unit.dp
 import app.automation2.ApplyTokenAction
 import app.automation2.ButtonIcons
 import app.automation2.TaskController
-import app.cache.Composer
-import app.cache.FloatState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
 import app.torvetro.ui.Layout2
-import app.cache.LongState
-import app.cache.MutableState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 import app.cache.StatePolicies
 import app.tracker.ChargeMode
 import app.charging.ChargeProfile
@@ -187,7 +187,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
         val p = o1 as Composer
         // When the low two bits of the flags equal 2 and the composer allows skipping, the whole
         // body is skipped and the previous output stays. Every body below uses the same gate.
-        if (((o2 as Number).toInt() and 3) == 2 && p.skipping()) p.skipToGroupEnd() else {
+        if (((o2 as Number).toInt() and 3) == 2 && p.skipping) p.skipToGroupEnd() else {
             val holder = first as UiStateHolder
             val visible = holder.isVisible()
             val status = fourth as ShortcutStatus
@@ -207,7 +207,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 p.updateRememberedValue(remember)
             }
             val onClick = remember as Function0<*>
-            p.end(false)
+            p.endReplaceGroup()
             // While loading, both the main and the secondary click are withheld, so the card
             // cannot be clicked.
             val action = if (holder.isLoading()) null else onClick
@@ -219,7 +219,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
 
     private fun composeCardGuard(o1: Any?, o2: Any?): Any? {
         val p = o1 as Composer
-        if (((o2 as Number).toInt() and 3) == 2 && p.skipping()) p.skipToGroupEnd() else {
+        if (((o2 as Number).toInt() and 3) == 2 && p.skipping) p.skipToGroupEnd() else {
             // darkTheme must hold a Boolean; its value picks the color set for the whole card.
             val colors = AppColorsLocal.LocalAppColors.resolve(Formulas.isCompatible((first as UiStateHolder).darkTheme.value as Boolean))
             val scopeRef = second as Ref.ObjectRef<*>
@@ -233,11 +233,11 @@ class ScreenContent : (Any?, Any?) -> Any? {
 
     private fun composePreviewBox(o1: Any?, o2: Any?): Any? {
         val p = o1 as Composer
-        if (((o2 as Number).toInt() and 3) == 2 && p.skipping()) p.skipToGroupEnd() else {
+        if (((o2 as Number).toInt() and 3) == 2 && p.skipping) p.skipToGroupEnd() else {
             val modifier = Modifier.fillMaxSize(1.0f).background(Color.Black, RectangleShape).padding(16.dp)
             val boxPolicy = BoxPolicies.measurePolicy(Alignments.topStart, false)
             val hash = p.compoundKeyHash
-            val localMap = p.currentLocalMap()
+            val localMap = p.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(p, modifier)
             // Opens a layout node, created when inserting and reused otherwise. Measure policy,
             // locals, key hash and modifier are then written. Every child emitted until the
@@ -250,8 +250,8 @@ class ScreenContent : (Any?, Any?) -> Any? {
             // unchanged node is not rewritten.
             if (p.inserting || p.rememberedValue() != hash) ComposeHelpers.applyKeyHash(hash, p, hash, NodeSetters.SET_KEY_HASH)
             Layout2.setNodeValue(p, NodeSetters.SET_MODIFIER, materialized)
-            val progress = fourth as LongState
-            val value = progress.longValue()
+            val progress = fourth as MutableLongState
+            val value = progress.longValue
             p.startReplaceGroup(1148733459)
             val state = fifth as MutableState<*>
             val changed = p.changed(progress) or p.changed(state)
@@ -261,17 +261,17 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 p.updateRememberedValue(remember)
             }
             val onChange = remember as Function1<*, *>
-            p.end(false)
+            p.endReplaceGroup()
             PreviewViews.preview(second as PreviewModel, third as Function0<*>, first as Function3<*, *, *, *>, true, value, onChange, p, 3072)
             // Closes the box node opened above; the preview is its only child.
-            p.end(true)
+            p.endNode()
         }
         return Unit
     }
 
     private fun composeAddProfileButton(o1: Any?, o2: Any?): Any? {
         val p = o1 as Composer
-        if (((o2 as Number).toInt() and 3) == 2 && p.skipping()) p.skipToGroupEnd() else {
+        if (((o2 as Number).toInt() and 3) == 2 && p.skipping) p.skipToGroupEnd() else {
             var icon = AddIcon.cached
             if (icon == null) {
                 // Built once and kept in AddIcon.cached, so later compositions and other callers
@@ -316,7 +316,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 p.updateRememberedValue(remember)
             }
             val onClick = remember as Function0<*>
-            p.end(false)
+            p.endReplaceGroup()
             ProfileViews.addButton(icon, label, enabled, onClick, p, 0)
         }
         return Unit
@@ -324,12 +324,12 @@ class ScreenContent : (Any?, Any?) -> Any? {
 
     private fun composeProfileEditor(o1: Any?, o2: Any?): Any? {
         val p = o1 as Composer
-        if (((o2 as Number).toInt() and 3) == 2 && p.skipping()) p.skipToGroupEnd() else {
+        if (((o2 as Number).toInt() and 3) == 2 && p.skipping) p.skipToGroupEnd() else {
             val modifier = Modifier.fillMaxWidth(1.0f).fillMaxHeight(1.0f)
             val rowAlignment = Alignments.top
             val rowPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(20f), rowAlignment, p, 6)
             val rowHash = p.compoundKeyHash
-            val rowLocalMap = p.currentLocalMap()
+            val rowLocalMap = p.currentCompositionLocalMap
             val rowModifier = ModifierMaterializer.materialize(p, modifier)
             p.startReusableNode()
             if (p.inserting) p.createNode(NodeSetters.FACTORY) else p.useNode()
@@ -354,14 +354,14 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 listContent = ProfileListContent(profileState, context, editState, nameState, 7)
                 p.updateRememberedValue(listContent)
             }
-            p.end(false)
+            p.endReplaceGroup()
             ListViews.lazyColumn(listModifier, null, null, false, listArrangement, null, null, false, listContent as Function1<*, *>, p, 24582, 238)
 
             // Weight 1 with fill takes all width left after the 330 dp list and the 20 dp gap.
             val columnModifier = RowScopeWeights.INSTANCE.weight(Modifier, 1.0f, true).fillMaxHeight(1.0f)
             val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.spacedBy(12f), Alignments.start, p, 6)
             val columnHash = p.compoundKeyHash
-            val columnLocalMap = p.currentLocalMap()
+            val columnLocalMap = p.currentCompositionLocalMap
             val columnMaterialized = ModifierMaterializer.materialize(p, columnModifier)
             p.startReusableNode()
             if (p.inserting) p.createNode(NodeSetters.FACTORY) else p.useNode()
@@ -372,7 +372,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
 
             val chipPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(10f), Alignments.centerVertically, p, 54)
             val chipHash = p.compoundKeyHash
-            val chipLocalMap = p.currentLocalMap()
+            val chipLocalMap = p.currentCompositionLocalMap
             val chipModifier = ModifierMaterializer.materialize(p, Modifier)
             p.startReusableNode()
             if (p.inserting) p.createNode(NodeSetters.FACTORY) else p.useNode()
@@ -396,20 +396,20 @@ class ScreenContent : (Any?, Any?) -> Any? {
                     p.updateRememberedValue(remember)
                 }
                 val onClick = remember as Function0<*>
-                p.end(false)
+                p.endReplaceGroup()
                 ProfileViews.chip(label, selected, onClick, p, 0)
             }
-            p.end(false)
+            p.endReplaceGroup()
             // The caption is still inside the chip row, after the chips; the row is closed on the
             // next line.
             TextViews.text(LocaleTable.localize("pp.yuvaNotu"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, Captions.style(p), p, 0, 3120, 55294)
-            p.end(true)
+            p.endNode()
 
             // Weight 1 in the column makes the panel fill the height left under the chips.
             val panelModifier = ColumnScopeWeights.INSTANCE.weight(Modifier.fillMaxWidth(1.0f), 1.0f, true)
             val panelPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(16f), rowAlignment, p, 6)
             val panelHash = p.compoundKeyHash
-            val panelLocalMap = p.currentLocalMap()
+            val panelLocalMap = p.currentCompositionLocalMap
             val panelMaterialized = ModifierMaterializer.materialize(p, panelModifier)
             p.startReusableNode()
             if (p.inserting) p.createNode(NodeSetters.FACTORY) else p.useNode()
@@ -433,14 +433,14 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 offset = Layout2.mutableFloatStateOf(0.0f)
                 p.updateRememberedValue(offset)
             }
-            val offsetState = offset as FloatState
+            val offsetState = offset as MutableFloatState
             var scale = ComposeUtils.nextGroup(-920380282, p, false)
             if (scale == Composer.Companion.Empty) {
                 scale = Layout2.mutableFloatStateOf(1.0f)
                 p.updateRememberedValue(scale)
             }
-            val scaleState = scale as FloatState
-            p.end(false)
+            val scaleState = scale as MutableFloatState
+            p.endReplaceGroup()
             // Converts the 8 dp list gap to pixels for the current density; at density 2.0 this
             // gives 16 px.
             val gapPx = (p.consume(PlatformLocals.DENSITY) as ScreenDensity).toPx(gap)
@@ -454,7 +454,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 selectedContent = SelectedFeaturesContent(features, gapPx, context, draggedState, scaleState, offsetState, categoryState, profileState)
                 p.updateRememberedValue(selectedContent)
             }
-            p.end(false)
+            p.endReplaceGroup()
             ListViews.lazyColumn(selectedModifier, null, null, false, selectedArrangement, null, null, false, selectedContent as Function1<*, *>, p, 24576, 238)
             // Features of the chosen category that the profile does not hold yet.
             val available = ArrayList<Any?>()
@@ -473,7 +473,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 availableContent = FeatureListContent(available, features, context, profileState, categoryState, 5)
                 p.updateRememberedValue(availableContent)
             }
-            p.end(false)
+            p.endReplaceGroup()
             ListViews.lazyColumn(availableModifier, null, null, false, availableArrangement, null, null, false, availableContent as Function1<*, *>, p, 24576, 238)
             // Closes three nodes, innermost first: the panel row, the right-hand column and the
             // outer row.
@@ -484,19 +484,19 @@ class ScreenContent : (Any?, Any?) -> Any? {
 
     private fun composeNoteDialog(o1: Any?, o2: Any?): Any? {
         val p = o1 as Composer
-        if (((o2 as Number).toInt() and 3) == 2 && p.skipping()) p.skipToGroupEnd() else {
+        if (((o2 as Number).toInt() and 3) == 2 && p.skipping) p.skipToGroupEnd() else {
             // Full-screen backdrop behind the card; clicking it dismisses the dialog.
             val modifier = Modifier.fillMaxSize(1.0f).background(Color(1795491854), RectangleShape)
             p.startReplaceGroup(1873997145)
             val stored = p.rememberedValue()
             val source = (if (stored == Composer.Companion.Empty) Interactions.rememberSource(p) else stored) as MutableInteractionSource
-            p.end(false)
+            p.endReplaceGroup()
             val onDismissClick = second as () -> Unit
             // indication is null, so the backdrop shows no ripple when clicked.
             val overlay = modifier.clickable(interactionSource = source, indication = null, onClick = onDismissClick)
             val boxPolicy = BoxPolicies.measurePolicy(Alignments.center, false)
             val boxHash = p.compoundKeyHash
-            val boxLocalMap = p.currentLocalMap()
+            val boxLocalMap = p.currentCompositionLocalMap
             val boxModifier = ModifierMaterializer.materialize(p, overlay)
             p.startReusableNode()
             if (p.inserting) p.createNode(NodeSetters.FACTORY) else p.useNode()
@@ -521,7 +521,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 p.updateRememberedValue(consumeClick)
             }
             val onCardClick = consumeClick as () -> Unit
-            p.end(false)
+            p.endReplaceGroup()
             // Swallows clicks on the card so they do not reach the dismissing overlay.
             val clickableCard = bordered.clickable(interactionSource = cardSource, indication = null, onClick = onCardClick)
             val horizontal = Scaling.scaled(1.5f, 34)
@@ -529,7 +529,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
             val padded = clickableCard.padding(horizontal.dp, Scaling.scaled(1.5f, 30).dp, horizontalEnd.dp, Scaling.scaled(1.5f, 26).dp)
             val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, p, 0)
             val columnHash = p.compoundKeyHash
-            val columnLocalMap = p.currentLocalMap()
+            val columnLocalMap = p.currentCompositionLocalMap
             val columnModifier = ModifierMaterializer.materialize(p, padded)
             p.startReusableNode()
             if (p.inserting) p.createNode(NodeSetters.FACTORY) else p.useNode()
@@ -568,7 +568,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 onValueChange = TextChangeAction(editor, 1, textState)
                 p.updateRememberedValue(onValueChange)
             }
-            p.end(false)
+            p.endReplaceGroup()
             TextFields.basicTextField(
                 value, onValueChange as Function1<*, *>, focused, false, false, inputStyle, keyboard, null, true, 0, 0, null, null, null, cursorBrush,
                 ComposableLambdas.composableLambda(1562901111, NotePlaceholder(editor, colors, textState, 5), p), p, 100663296, 196608, 16024
@@ -577,7 +577,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
             val buttonsModifier = Modifier.fillMaxWidth(1.0f).padding(top = Scaling.scaled(1.5f, 28).dp)
             val buttonsPolicy = RowPolicies.measurePolicy(Arrangements.spacedByAligned(Scaling.scaled(1.5f, 12), Alignments.end), Alignments.top, p, 0)
             val buttonsHash = p.compoundKeyHash
-            val buttonsLocalMap = p.currentLocalMap()
+            val buttonsLocalMap = p.currentCompositionLocalMap
             val buttonsMaterialized = ModifierMaterializer.materialize(p, buttonsModifier)
             p.startReusableNode()
             if (p.inserting) p.createNode(NodeSetters.FACTORY) else p.useNode()
@@ -599,7 +599,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 onSave = TripleAction(editor, onDismiss, textState, 14)
                 p.updateRememberedValue(onSave)
             }
-            p.end(false)
+            p.endReplaceGroup()
             DialogButtons.button(saveLabel, true, onSave as Function0<*>, p, 48)
             // Closes the button row, the card column and the backdrop box, in that order.
             ComposeUtils.endNodes(p, true, true, true)
@@ -609,12 +609,12 @@ class ScreenContent : (Any?, Any?) -> Any? {
 
     private fun composeDriveModeSection(o1: Any?, o2: Any?): Any? {
         val p = o1 as Composer
-        if (((o2 as Number).toInt() and 3) == 2 && p.skipping()) p.skipToGroupEnd() else {
+        if (((o2 as Number).toInt() and 3) == 2 && p.skipping) p.skipToGroupEnd() else {
             Formulas.sectionHeader(null, LocaleTable.localize("bol.ne"), LocaleTable.localize("bol.neAlt"), SectionContents.modeIcon, p, 3078)
             val rowModifier = Scaling.paddingScaled(1.5f, 16f / 1.5f, 2, Modifier.fillMaxWidth(1.0f))
             val rowPolicy = RowPolicies.measurePolicy(Scaling.spacing(1.5f, 10), Alignments.top, p, 0)
             val rowHash = p.compoundKeyHash
-            val rowLocalMap = p.currentLocalMap()
+            val rowLocalMap = p.currentCompositionLocalMap
             val rowMaterialized = ModifierMaterializer.materialize(p, rowModifier)
             p.startReusableNode()
             if (p.inserting) p.createNode(NodeSetters.FACTORY) else p.useNode()
@@ -642,12 +642,12 @@ class ScreenContent : (Any?, Any?) -> Any? {
                     p.updateRememberedValue(remember)
                 }
                 val onClick = remember as Function0<*>
-                p.end(false)
+                p.endReplaceGroup()
                 Formulas.segmentButton(0, 8, p, onClick, weighted, label, selected, false)
             }
-            p.end(false)
+            p.endReplaceGroup()
             // Closes the segment row before the optional headers below.
-            p.end(true)
+            p.endNode()
             p.startReplaceGroup(1394467033)
             val dashboard = second as DashboardContent
             val context = fourth as Context
@@ -658,7 +658,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                     ComposableLambdas.composableLambda(-638086200, OpenSettingsContent(context, 3), p), p, 3072
                 )
             }
-            p.end(false)
+            p.endReplaceGroup()
             val current = modeState.value as DriveMode
             val park = DriveMode.PARK
             // Offer moving the park settings to driving when park is not fully set up but driving is active.
@@ -668,7 +668,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                     val columnModifier = Scaling.paddingScaled(1.5f, Scaling.scaled(1.5f, 16), 6, Modifier.fillMaxWidth(1.0f))
                     val columnPolicy = ColumnPolicies.measurePolicy(Scaling.spacing(1.5f, 6), Alignments.start, p, 0)
                     val columnHash = p.compoundKeyHash
-                    val columnLocalMap = p.currentLocalMap()
+                    val columnLocalMap = p.currentCompositionLocalMap
                     val columnMaterialized = ModifierMaterializer.materialize(p, columnModifier)
                     p.startReusableNode()
                     if (p.inserting) p.createNode(NodeSetters.FACTORY) else p.useNode()
@@ -690,7 +690,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                         p.updateRememberedValue(remember)
                     }
                     val onClick = remember as Function0<*>
-                    p.end(false)
+                    p.endReplaceGroup()
                     Formulas.primaryButton(moveLabel, true, icon, buttonModifier, false, false, onClick, p, 3120, 48)
                     val hint = LocaleTable.localize("bol.surusaTasiAlt")
                     val hintStyle = TextStyles.copy(Typography.sized(16, 0, 6), (third as AppColors).secondaryText, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
@@ -699,7 +699,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                         hintStyle, p, 0, 0, 65532
                     )
                     // Closes the suggestion column opened inside the park condition.
-                    p.end(true)
+                    p.endNode()
                 }
             }
         }
@@ -708,7 +708,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
 
     private fun composeCloseScreen(o1: Any?, o2: Any?): Any? {
         val p = o1 as Composer
-        if (((o2 as Number).toInt() and 3) == 2 && p.skipping()) p.skipToGroupEnd() else {
+        if (((o2 as Number).toInt() and 3) == 2 && p.skipping) p.skipToGroupEnd() else {
             // The card is 720 / 1.5 = 480 dp wide.
             val cardModifier = Scaling.clipRounded(1.5f, 28, Modifier.width((720f / 1.5f).dp))
             val colors = third as AppColors
@@ -717,7 +717,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
             val modifier = Scaling.paddingAll(1.5f, 32, Borders.border(cardBackground, 1f, colors.border, shape))
             val columnPolicy = ColumnPolicies.measurePolicy(Scaling.spacing(1.5f, 14), Alignments.centerHorizontally, p, 48)
             val columnHash = p.compoundKeyHash
-            val columnLocalMap = p.currentLocalMap()
+            val columnLocalMap = p.currentCompositionLocalMap
             val columnModifier = ModifierMaterializer.materialize(p, modifier)
             p.startReusableNode()
             if (p.inserting) p.createNode(NodeSetters.FACTORY) else p.useNode()
@@ -731,7 +731,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
             val rowModifier = Modifier.fillMaxWidth(1.0f)
             val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, Alignments.top, p, 6)
             val rowHash = p.compoundKeyHash
-            val rowLocalMap = p.currentLocalMap()
+            val rowLocalMap = p.currentCompositionLocalMap
             val rowMaterialized = ModifierMaterializer.materialize(p, rowModifier)
             p.startReusableNode()
             if (p.inserting) p.createNode(NodeSetters.FACTORY) else p.useNode()
@@ -742,16 +742,16 @@ class ScreenContent : (Any?, Any?) -> Any? {
             val closeLabel = LocaleTable.localize("genel.kapat")
             Formulas.primaryButton(closeLabel, true, null, null, false, false, fifth as Function0<*>, p, 48, 60)
             // Closes the button row.
-            p.end(true)
+            p.endNode()
             // Closes the card column.
-            p.end(true)
+            p.endNode()
         }
         return Unit
     }
 
     private fun composeMetricEditor(o1: Any?, o2: Any?): Any? {
         val p = o1 as Composer
-        if (((o2 as Number).toInt() and 3) == 2 && p.skipping()) p.skipToGroupEnd() else {
+        if (((o2 as Number).toInt() and 3) == 2 && p.skipping) p.skipToGroupEnd() else {
             p.startReplaceGroup(-392147194)
             var remember = p.rememberedValue()
             // Remembered without keys. The action keeps the state given on the first composition
@@ -762,7 +762,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 p.updateRememberedValue(remember)
             }
             val onChange = remember as Function1<*, *>
-            p.end(false)
+            p.endReplaceGroup()
             val unit = first as ValueUnit
             // third is cast as Double? and fourth as String?, so either may be null here.
             ListViews.metricEditor(second as MetricType, third as Double?, unit, fourth as String?, onChange, p, 27648)
@@ -772,7 +772,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
 
     private fun composeConfirmButton(o1: Any?, o2: Any?): Any? {
         val p = o1 as Composer
-        if (((o2 as Number).toInt() and 3) == 2 && p.skipping()) p.skipToGroupEnd() else {
+        if (((o2 as Number).toInt() and 3) == 2 && p.skipping) p.skipToGroupEnd() else {
             val text = LocaleTable.localize("ab.evet")
             p.startReplaceGroup(-96116459)
             val profile = second as ChargeProfile
@@ -786,7 +786,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 p.updateRememberedValue(remember)
             }
             val onClick = remember as Function0<*>
-            p.end(false)
+            p.endReplaceGroup()
             CollectionUtils.showTitledCard(text, null, false, false, null, onClick, p, 0, 30)
         }
         return Unit
@@ -794,7 +794,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
 
     private fun composeAddDialog(o1: Any?, o2: Any?): Any? {
         val p = o1 as Composer
-        if (((o2 as Number).toInt() and 3) == 2 && p.skipping()) p.skipToGroupEnd() else {
+        if (((o2 as Number).toInt() and 3) == 2 && p.skipping) p.skipToGroupEnd() else {
             p.startReplaceGroup(1631737780)
             val context = second as Context
             val controller = third as RemoteController
@@ -807,7 +807,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 p.updateRememberedValue(remember)
             }
             val onClick = remember as Function0<*>
-            p.end(false)
+            p.endReplaceGroup()
             IconButtons.iconButton(onClick, null, false, null, null, null, null, null, null, ButtonIcons.confirmIcon, p, 805306368, 510)
         }
         return Unit
@@ -815,7 +815,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
 
     private fun composeTaskButton(o1: Any?, o2: Any?): Any? {
         val p = o1 as Composer
-        if (((o2 as Number).toInt() and 3) == 2 && p.skipping()) p.skipToGroupEnd() else {
+        if (((o2 as Number).toInt() and 3) == 2 && p.skipping) p.skipToGroupEnd() else {
             p.startReplaceGroup(1631751992)
             val controller = second as TaskController
             // Keyed on the controller only; the four states come from the composition that built
@@ -827,7 +827,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 p.updateRememberedValue(remember)
             }
             val onClick = remember as Function0<*>
-            p.end(false)
+            p.endReplaceGroup()
             IconButtons.iconButton(onClick, null, false, null, null, null, null, null, null, ButtonIcons.taskIcon, p, 805306368, 510)
         }
         return Unit

@@ -5,6 +5,7 @@ import app.climate.theme.AppIcons;
 import app.input.MediaUtilsKt;
 import app.torvetro.ui.CamColorScheme;
 import app.commands.CarDashboardKt;
+import androidx.compose.runtime.Composer;
 
 public final class ScreenContentLambda implements O3.e_2 {
     public final int mode;
@@ -20,22 +21,22 @@ public final class ScreenContentLambda implements O3.e_2 {
         final W.n_2 modifier = W.n_2.a;
         final A3.o_2 result = A3.o_2.a;
         final CamColorScheme config = this.config;
-        final K.p_2 composer = (K.p_2) p0;
+        final Composer composer = (Composer) p0;
         // Skips drawing when the composer may skip this group
-        final boolean skip = (((Number) p1).intValue() & 3) == 2 && composer.D();
+        final boolean skip = (((Number) p1).intValue() & 3) == 2 && composer.getSkipping();
         // All modes share the same skip test and differ only in what they draw. Modes 1, 3 and 4
         // draw the same icon, and the default branch covers every mode above 5.
         switch (mode) {
             case 0:
                 if (skip) {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 } else {
                     ClimateScreenKt.temperatureIcon(config, composer, 0);
                 }
                 return result;
             case 1:
                 if (skip) {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 } else {
                     // The icon height is derived from the plain base modifier with 22 and 1.5F,
                     // not from a modifier passed in by the caller.
@@ -44,7 +45,7 @@ public final class ScreenContentLambda implements O3.e_2 {
                 return result;
             case 2:
                 if (skip) {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 } else {
                     // The label is looked up through localize on each draw and is styled with
                     // config.accent.
@@ -56,21 +57,21 @@ public final class ScreenContentLambda implements O3.e_2 {
                 return result;
             case 3:
                 if (skip) {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 } else {
                     H.e0_2.a(AppIcons.panelIcon(), null, LayoutMath.integerHeight(22, 1.5F, modifier), config.foreground2, composer, 48, 0);
                 }
                 return result;
             case 4:
                 if (skip) {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 } else {
                     H.e0_2.a(AppIcons.panelIcon(), null, LayoutMath.integerHeight(22, 1.5F, modifier), config.foreground2, composer, 48, 0);
                 }
                 return result;
             case 5:
                 if (skip) {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 } else {
                     // This label matches mode 2 in shape but uses foreground2 and different size
                     // arguments.
@@ -82,7 +83,7 @@ public final class ScreenContentLambda implements O3.e_2 {
                 return result;
             default:
                 if (skip) {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 } else {
                     // This text is a fixed literal rather than a localized key. It is also the
                     // only text call that passes 6, not 0, in the first int slot after the

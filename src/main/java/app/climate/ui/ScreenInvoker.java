@@ -1,6 +1,6 @@
 package app.climate.ui;
 
-import cache.ComposeContext;
+import androidx.compose.runtime.Composer;
 import cache.ComposeFlags;
 import app.climate.theme.CarStatusScreen;
 import app.climate.theme.ItemSpec;
@@ -19,7 +19,7 @@ import app.automation2.ComponentsKt;
 import app.automation2.SettingsScreensKt;
 import app.lazy.AppUtils;
 import modifier.Modifier2;
-import compose.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class ScreenInvoker implements Callback2 {
     /**
      * For kind 3, index is a value for showNumberedItems and changed supplies the change bits.
      */
-    public ScreenInvoker(int index, String text, String label, List payload, ComposableBlock state, int changed) {
+    public ScreenInvoker(int index, String text, String label, List payload, ComposableLambda state, int changed) {
         kind = 3;
         this.index = index;
         this.text = text;
@@ -93,7 +93,7 @@ public final class ScreenInvoker implements Callback2 {
         this.changed = changed;
     }
 
-    public ScreenInvoker(String text, Callback0 payload, String label, ComposableBlock state, int index, int changed) {
+    public ScreenInvoker(String text, Callback0 payload, String label, ComposableLambda state, int index, int changed) {
         kind = 5;
         this.text = text;
         this.payload = payload;
@@ -144,7 +144,7 @@ public final class ScreenInvoker implements Callback2 {
     public final Object invoke(Object arg0, Object arg1) {
         switch (kind) {
             case 4: {
-                ComposeContext composer = (ComposeContext) arg0;
+                Composer composer = (Composer) arg0;
                 // Throws NullPointerException when arg1 is null. Every case does the same and
                 // otherwise ignores arg1.
                 arg1.getClass();
@@ -159,18 +159,18 @@ public final class ScreenInvoker implements Callback2 {
                 return VoidResult.VALUE;
             }
             case 5: {
-                ComposeContext composer = (ComposeContext) arg0;
+                Composer composer = (Composer) arg0;
                 arg1.getClass();
                 int updatedChecks = ComposeFlags.changedFlags(index | 1);
                 String text = (String) this.text;
                 Callback0 action = (Callback0) payload;
                 String label = (String) this.label;
-                ComposableBlock block = (ComposableBlock) state;
+                ComposableLambda block = (ComposableLambda) state;
                 ComponentUtils.showDialogHeader(text, action, label, block, composer, updatedChecks, changed);
                 return VoidResult.VALUE;
             }
             case 6: {
-                ComposeContext composer = (ComposeContext) arg0;
+                Composer composer = (Composer) arg0;
                 arg1.getClass();
                 int updatedChecks = ComposeFlags.changedFlags(index | 1);
                 String text = (String) this.text;
@@ -181,7 +181,7 @@ public final class ScreenInvoker implements Callback2 {
                 return VoidResult.VALUE;
             }
             default: {
-                ComposeContext composer = (ComposeContext) arg0;
+                Composer composer = (Composer) arg0;
                 arg1.getClass();
                 int updatedChecks = ComposeFlags.changedFlags(index | 1);
                 Modifier2 modifier = (Modifier2) state;
@@ -192,7 +192,7 @@ public final class ScreenInvoker implements Callback2 {
                 return VoidResult.VALUE;
             }
             case 0: {
-                ComposeContext composer = (ComposeContext) arg0;
+                Composer composer = (Composer) arg0;
                 arg1.getClass();
                 // For kinds 0, 2 and 3 the change bits come from changed, and index is forwarded
                 // to the callee as data.
@@ -206,7 +206,7 @@ public final class ScreenInvoker implements Callback2 {
                 return VoidResult.VALUE;
             }
             case 1: {
-                ComposeContext composer = (ComposeContext) arg0;
+                Composer composer = (Composer) arg0;
                 arg1.getClass();
                 int updatedChecks = ComposeFlags.changedFlags(index | 1);
                 Callback0 labelAction = (Callback0) label;
@@ -218,7 +218,7 @@ public final class ScreenInvoker implements Callback2 {
                 return VoidResult.VALUE;
             }
             case 2: {
-                ComposeContext composer = (ComposeContext) arg0;
+                Composer composer = (Composer) arg0;
                 arg1.getClass();
                 int updatedChecks = ComposeFlags.changedFlags(changed | 1);
                 PreviewPanel previewPanel = (PreviewPanel) label;
@@ -230,14 +230,14 @@ public final class ScreenInvoker implements Callback2 {
                 return VoidResult.VALUE;
             }
             case 3: {
-                ComposeContext composer = (ComposeContext) arg0;
+                Composer composer = (Composer) arg0;
                 arg1.getClass();
                 int updatedChecks = ComposeFlags.changedFlags(changed | 1);
                 int index = this.index;
                 String text = (String) this.text;
                 String label = (String) this.label;
                 List list = (List) payload;
-                ComposableBlock block = (ComposableBlock) state;
+                ComposableLambda block = (ComposableLambda) state;
                 ComposeScreens.showNumberedItems(index, text, label, list, block, composer, updatedChecks);
                 return VoidResult.VALUE;
             }

@@ -2,13 +2,15 @@ package app.climate.ui
 
 import actions.FloatStateAction
 import common.QueryStateAction
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 
 class SearchQueryJob(
     private val query: String,
-    private val results: K.c0_2,
-    private val selection: K.f0_2,
+    private val results: MutableState<Any?>,
+    private val selection: MutableFloatState,
     private val threshold: Float,
-    private val filter: K.c0_2
+    private val filter: MutableState<Any?>
 ) : suspend (o0.D_2) -> Unit {
 
     /**

@@ -9,10 +9,12 @@ import app.torvetro.ui.DriveSettingsStore
 import app.torvetro.ui.Place
 import java.util.LinkedHashMap
 import kotlin.math.roundToInt
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 
 class SettingsCallback(
     val kind: Int,
-    val second: K.c0_2<Any?>,
+    val second: MutableState<Any?>,
     val first: Any?,
     val third: Any?
 ) : (Any?, Any?) -> Unit {
@@ -20,13 +22,13 @@ class SettingsCallback(
     /**
      * The argument order is swapped: param is stored as second, and second as first.
      */
-    constructor(param: K.c0_2<Any?>, third: K.c0_2<Any?>, second: K.c0_2<Any?>) :
+    constructor(param: MutableState<Any?>, third: MutableState<Any?>, second: MutableState<Any?>) :
             this(3, param, second, third)
 
     /**
      * The map is stored as first, the context as third and the state as second.
      */
-    constructor(param: LinkedHashMap<*, *>, third: Context, second: K.c0_2<Any?>) :
+    constructor(param: LinkedHashMap<*, *>, third: Context, second: MutableState<Any?>) :
             this(2, second, param, third)
 
     override fun invoke(str: Any?, str2: Any?) {
@@ -34,7 +36,7 @@ class SettingsCallback(
             0 -> {
                 val asus = str as o0.s_2
                 asus.a()
-                val width = (this.first as K.f0_2).h()
+                val width = (this.first as MutableFloatState).floatValue
                 // Same 17 to 33 mapping as a slider tap; asus.a() is called before the position is
                 // read.
                 val fraction = (c0.b_2.e(asus.c) / width).coerceIn(0.0f, 1.0f)
@@ -42,7 +44,7 @@ class SettingsCallback(
                 val num = this.second.value as Int?
                 if (num == null || dp != num) {
                     this.second.value = dp
-                    ((this.third as K.c0_2<*>).value as (Int) -> Unit).invoke(dp)
+                    ((this.third as MutableState<*>).value as (Int) -> Unit).invoke(dp)
                 }
             }
             1 -> {
@@ -85,8 +87,8 @@ class SettingsCallback(
                 val runMode = str2 as RunMode
                 // second is cleared before the screen and mode are set.
                 this.second.value = null
-                (this.third as K.c0_2<Any?>).value = screen
-                (this.first as K.c0_2<Any?>).value = runMode
+                (this.third as MutableState<Any?>).value = screen
+                (this.first as MutableState<Any?>).value = runMode
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.climate.ui;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 public final class ShiftIndexAction implements O3.a_2 {
 
@@ -11,9 +12,9 @@ public final class ShiftIndexAction implements O3.a_2 {
 
     public final int index;
 
-    public final K.c0_2 order;
+    public final MutableState order;
 
-    public ShiftIndexAction(String itemKey, int index, K.c0_2 order, int kind) {
+    public ShiftIndexAction(String itemKey, int index, MutableState order, int kind) {
         this.kind = kind;
         this.itemKey = itemKey;
         this.index = index;
@@ -31,7 +32,7 @@ public final class ShiftIndexAction implements O3.a_2 {
         int kind = this.kind;
         String itemKey = this.itemKey;
         int index = this.index;
-        K.c0_2 mutableState = this.order;
+        MutableState mutableState = this.order;
         switch (kind) {
             case 0:
                 items = (List) mutableState.getValue();

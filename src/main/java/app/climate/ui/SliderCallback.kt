@@ -1,10 +1,12 @@
 package app.climate.ui
 
 import kotlin.math.roundToInt
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 
 class SliderCallback(
-    val state: K.c0_2<Any?>,
-    val slider: K.f0_2,
+    val state: MutableState<Any?>,
+    val slider: MutableFloatState,
     val kind: Int
 ) : (Any?) -> Unit {
     /**
@@ -14,12 +16,12 @@ class SliderCallback(
         when (this.kind) {
             0 -> {
                 state.value = remember as String
-                slider.i(0.0f)
+                slider.floatValue = 0.0f
             }
             else -> {
                 // Offsets past either edge are clamped; e.g. a tap at half width gives 0.5 * 16 +
                 // 17 = 25.
-                val width = slider.h()
+                val width = slider.floatValue
                 // Maps the tap offset, relative to the slider width, onto a value from 17 to 33
                 val t = (c0.b_2.e((remember as c0.b_2).a) / width).coerceIn(0.0f, 1.0f)
                 (this.state.value as (Int) -> Unit).invoke((t * 16 + 17).roundToInt())

@@ -6,6 +6,7 @@ import app.torvetro.ui.ConsumptionMode;
 import app.torvetro.ui.SceneWidget;
 import app.automation2.HttpRequest;
 import app.automation2.SettingsFieldsKt;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kinds 0 to 3 pass the state's current value, cast per case. Kind 4 sends a fixed string, and
@@ -16,11 +17,11 @@ public final class StateConsumerAction implements O3.a_2 {
     // selects what invoke() hands to the consumer
     public final int kind;
 
-    public final K.c0_2 state;
+    public final MutableState state;
 
     public final O3.c_2 consumer;
 
-    public StateConsumerAction(O3.c_2 consumer, K.c0_2 state, int kind) {
+    public StateConsumerAction(O3.c_2 consumer, MutableState state, int kind) {
         this.kind = kind;
         this.consumer = consumer;
         this.state = state;
@@ -52,7 +53,7 @@ public final class StateConsumerAction implements O3.a_2 {
                 }
                 return A3.o_2.a;
             default:
-                K.c0_2 mutableState = this.state;
+                MutableState mutableState = this.state;
                 // appends an empty header pair to the request
                 SettingsFieldsKt.updateRequest(this.consumer, mutableState, HttpRequest.copy$default((HttpRequest) mutableState.getValue(), null, null, null, B3.p_2.P0(((HttpRequest) mutableState.getValue()).headers, new A3.h_2("", "")), 0, 23));
                 return A3.o_2.a;
@@ -63,7 +64,7 @@ public final class StateConsumerAction implements O3.a_2 {
      * Always kind 5. The state must hold an HttpRequest, and the consumer is passed on to
      * updateRequest.
      */
-    public StateConsumerAction(K.c0_2 state, O3.c_2 consumer) {
+    public StateConsumerAction(MutableState state, O3.c_2 consumer) {
         this.kind = 5;
         this.consumer = consumer;
         this.state = state;

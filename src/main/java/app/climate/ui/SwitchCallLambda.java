@@ -2,9 +2,9 @@ package app.climate.ui;
 
 import app.automation.AutomationRule;
 import app.automation.RuleAction;
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.content.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.dialogs.ConfirmDialogs;
 import app.foundation.LayoutScope;
 import app.foundation.LayoutSpacing;

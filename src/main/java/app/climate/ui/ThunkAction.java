@@ -2,9 +2,9 @@ package app.climate.ui;
 
 import android.content.Context;
 
-import cache.MutableIntValue;
-import cache.MutableValue;
-import app.cache.StateHolder;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.consumption.ui.BydScreens;
 import functions.Callback0;
 import functions.Callback1;
@@ -45,7 +45,7 @@ public final class ThunkAction implements Callback0 {
         this.target = target;
     }
 
-    public ThunkAction(int count, MutableValue target, MutableValue state, MutableValue handler) {
+    public ThunkAction(int count, MutableState target, MutableState state, MutableState handler) {
         kind = 1;
         this.count = count;
         this.target = target;
@@ -56,7 +56,7 @@ public final class ThunkAction implements Callback0 {
     /**
      * The data parameter is kept in handler, which case 2 reads as the second MutableIntValue.
      */
-    public ThunkAction(int count, MutableIntValue state, MutableValue target, MutableIntValue data) {
+    public ThunkAction(int count, MutableIntState state, MutableState target, MutableIntState data) {
         kind = 2;
         this.count = count;
         this.state = state;
@@ -64,7 +64,7 @@ public final class ThunkAction implements Callback0 {
         this.handler = data;
     }
 
-    public ThunkAction(MutableValue target, Callback1 handler, int count, MutableValue state) {
+    public ThunkAction(MutableState target, Callback1 handler, int count, MutableState state) {
         kind = 3;
         this.target = target;
         this.handler = handler;
@@ -88,7 +88,7 @@ public final class ThunkAction implements Callback0 {
         this.count = count;
     }
 
-    public ThunkAction(SettingsStore state, int count, MutableValue target, MutableValue handler) {
+    public ThunkAction(SettingsStore state, int count, MutableState target, MutableState handler) {
         kind = 7;
         this.state = state;
         this.count = count;
@@ -105,7 +105,7 @@ public final class ThunkAction implements Callback0 {
                 // state calls the handler with count, not with state. A state that is not an
                 // Integer throws ClassCastException at this cast.
                 if (((Integer) value) == null) {
-                    ((MutableValue) this.target).setValue(Boolean.TRUE);
+                    ((MutableState) this.target).setValue(Boolean.TRUE);
                     return VoidResult.VALUE;
                 }
                 ((Callback1) this.handler).invoke(Integer.valueOf(this.count));
@@ -113,24 +113,24 @@ public final class ThunkAction implements Callback0 {
 
             // Count is stored in target before both flags are cleared.
             case 1:
-                ((MutableValue) this.target).setValue(Integer.valueOf(this.count));
-                ((MutableValue) this.state).setValue(Boolean.FALSE);
-                ((MutableValue) this.handler).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Integer.valueOf(this.count));
+                ((MutableState) this.state).setValue(Boolean.FALSE);
+                ((MutableState) this.handler).setValue(Boolean.FALSE);
                 return VoidResult.VALUE;
 
             case 2:
                 List playbackSpeeds = VideoPlayerUi.playbackSpeeds;
-                ((MutableIntValue) this.state).setValue(this.count);
-                VideoPlayerUi.setFlagAndIncrement((MutableValue) this.target, (MutableIntValue) this.handler);
+                ((MutableIntState) this.state).setValue(this.count);
+                VideoPlayerUi.setFlagAndIncrement((MutableState) this.target, (MutableIntState) this.handler);
                 return VoidResult.VALUE;
 
             case 3:
-                MutableValue pointSelection = (MutableValue) this.target;
+                MutableState pointSelection = (MutableState) this.target;
                 // A null point means nothing is pending. The handler is then skipped, but the
                 // selection is still cleared below.
                 PackedPoint tapOffset = (PackedPoint) pointSelection.getValue();
                 if (tapOffset != null) {
-                    StateHolder stateHolder = (MutableValue) this.state;
+                    State stateHolder = (MutableState) this.state;
                     // The point is packed into one long, and PackedPoint.x and y unpack its two
                     // coordinates.
                     long offsetValue = tapOffset.packed;
@@ -226,8 +226,8 @@ public final class ThunkAction implements Callback0 {
                 DeferredAction2 action = new DeferredAction2(store, this.count, 4);
                 BydScreens.runAndReport(
                         store,
-                        (MutableValue) this.target,
-                        (MutableValue) this.handler,
+                        (MutableState) this.target,
+                        (MutableState) this.handler,
                         action
                 );
                 return VoidResult.VALUE;

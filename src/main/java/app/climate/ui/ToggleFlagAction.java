@@ -1,6 +1,7 @@
 package app.climate.ui;
 
 import app.torvetro.ui.DashboardComponents;
+import androidx.compose.runtime.MutableState;
 
 public final class ToggleFlagAction implements O3.a_2 {
 
@@ -9,9 +10,9 @@ public final class ToggleFlagAction implements O3.a_2 {
 
     public final O3.a_2 action;
 
-    public final K.c0_2 flag;
+    public final MutableState flag;
 
-    public ToggleFlagAction(O3.a_2 action, K.c0_2 flag, int kind) {
+    public ToggleFlagAction(O3.a_2 action, MutableState flag, int kind) {
         this.kind = kind;
         this.action = action;
         this.flag = flag;
@@ -20,7 +21,7 @@ public final class ToggleFlagAction implements O3.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        K.c0_2 mutableState = this.flag;
+        MutableState mutableState = this.flag;
         O3.a_2 action = this.action;
         switch (kind) {
             case 0:

@@ -7,7 +7,7 @@ import app.recording.AppScreens;
 import recording.MathUtils;
 import util.VoidResult;
 import app.torvetro.ui.CamColorScheme;
-import cache.ComposeContext;
+import androidx.compose.runtime.Composer;
 import cache.ComposeFlags;
 
 // Composable callback; kind selects which screen function is rendered.
@@ -68,7 +68,7 @@ public final class ToggleInvoker implements Callback2 {
     public final Object invoke(Object arg0, Object arg1) {
         switch (kind) {
             case 0: {
-                ComposeContext composer = (ComposeContext) arg0;
+                Composer composer = (Composer) arg0;
                 // Every case throws NullPointerException when arg1 is null and otherwise ignores
                 // it.
                 arg1.getClass();
@@ -84,7 +84,7 @@ public final class ToggleInvoker implements Callback2 {
                 return VoidResult.VALUE;
             }
             case 1: {
-                ComposeContext composer = (ComposeContext) arg0;
+                Composer composer = (Composer) arg0;
                 arg1.getClass();
                 int updatedChecks = ComposeFlags.changedFlags(bits | 1);
                 boolean flagA = this.flagA;
@@ -97,7 +97,7 @@ public final class ToggleInvoker implements Callback2 {
                 return VoidResult.VALUE;
             }
             default: {
-                ComposeContext composer = (ComposeContext) arg0;
+                Composer composer = (Composer) arg0;
                 arg1.getClass();
                 int updatedChecks = ComposeFlags.changedFlags(bits | 1);
                 boolean flagA = this.flagA;

@@ -44,6 +44,10 @@ import app.torvetro.arac.servis.TorvetroErisimServisi
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 
 /**
  * One three-argument callable whose behaviour is chosen by kind. 0 draws the shortcut panel, 1 the
@@ -94,7 +98,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
      * Kind 2. The slot order differs from the parameter order: style lands in first, highlighted
      * in second and colors in third, which is what widgetCardContent casts them to.
      */
-    constructor(colors: PanelColors, style: CardStyle, highlighted: K.c0_2, label: String, status: String?, open: Boolean) {
+    constructor(colors: PanelColors, style: CardStyle, highlighted: MutableState<Any?>, label: String, status: String?, open: Boolean) {
         kind = 2
         third = colors
         first = style
@@ -122,7 +126,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
      * Same as above with flag first. fifth is typed K.c0_2 here, which suits kinds 1, 3 and 4.
      * This form cannot build the default kind, which reads fifth as a SimpleDateFormat.
      */
-    constructor(flag: Boolean, first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: K.c0_2, kind: Int) {
+    constructor(flag: Boolean, first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: MutableState<Any?>, kind: Int) {
         this.kind = kind
         this.flag = flag
         this.first = first
@@ -135,20 +139,20 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
     private fun widgetCardContent(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val label = fourth
         val scope = receiver as s.s_2
-        val composer = composerArg as K.p_2
+        val composer = composerArg as Composer
         var dirty = (changedArg as Number).toInt()
         // If neither bit 0x2 nor 0x4 is set, one is filled in from composer.g(scope): 4 when it
         // returns true, 2 otherwise. Afterwards at least one of the two bits is set.
         if ((dirty and 6) == 0) {
-            dirty = dirty or (if (composer.g(scope)) 4 else 2)
+            dirty = dirty or (if (composer.changed(scope)) 4 else 2)
         }
         // 0x13 keeps bits 0x10, 0x2 and 0x1, so the result is 18 only when 0x10 and 0x2 are set
         // and 0x1 is clear. Example: dirty 16 with g(scope) false becomes 18, and composer.D()
         // then decides. Dirty 0 becomes 2, which never equals 18, so the body is drawn.
-        if ((dirty and 0x13) == 18 && composer.D()) {
-            composer.S()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val highlighted = (second as K.c0_2).value as Boolean
+            val highlighted = (second as MutableState<Any?>).value as Boolean
             val colors = third as PanelColors
             val tint = if (highlighted) colors.accent else colors.content
             val style = first as CardStyle
@@ -156,46 +160,46 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
             // SERIT draws a row holding the icon, then a column with title and status. Every other
             // style draws one centred column of icon and label.
             if (style == CardStyle.SERIT) {
-                composer.Y(-1723457001)
+                composer.startReplaceGroup(-1723457001)
                 val aligned = scope.a(base, W.b_2.j)
                 // 4f / 1.5f is about 2.67.
                 val padded = androidx.compose.foundation.layout.a_2.p(4f / 1.5f, 0.0f, 2, aligned)
                 val centerVertically = W.b_2.q
                 val rowPolicy = Units.rowPolicy(18, 1.5f, centerVertically, composer, 48)
-                val rowHash = composer.P
-                val rowLocals = composer.n()
+                val rowHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = W.a_2.d(composer, padded)
                 val nodeFactory = u0.j_2.b
-                composer.c0()
-                if (composer.O) {
-                    composer.m(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
                 val setPolicy = u0.j_2.f
                 K.d_2.c0(composer, setPolicy, rowPolicy)
                 val setLocals = u0.j_2.e
                 K.d_2.c0(composer, setLocals, rowLocals)
                 val setHash = u0.j_2.g
-                if (composer.O || composer.N() != rowHash) {
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
                     HashCombiner.setCompositeHash(rowHash, composer, rowHash, setHash)
                 }
                 val setModifier = u0.j_2.d
                 K.d_2.c0(composer, setModifier, rowMaterialized)
                 IconViews.Icon(AppIcons.vehicle(), 0L, composer, 0, 2)
                 val columnPolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
-                val columnHash = composer.P
-                val columnLocals = composer.n()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = W.a_2.d(composer, base)
-                composer.c0()
-                if (composer.O) {
-                    composer.m(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
                 K.d_2.c0(composer, setPolicy, columnPolicy)
                 K.d_2.c0(composer, setLocals, columnLocals)
-                if (composer.O || composer.N() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     HashCombiner.setCompositeHash(columnHash, composer, columnHash, setHash)
                 }
                 K.d_2.c0(composer, setModifier, columnMaterialized)
@@ -216,24 +220,24 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                 // branch. Its closing sequence here must stay in step with that count.
                 ComposeSteps.endNodes(composer, true, true, false)
             } else {
-                composer.Y(-1722915152)
+                composer.startReplaceGroup(-1722915152)
                 val aligned = scope.a(base, W.b_2.k)
                 val centerHorizontally = W.b_2.t
                 val columnPolicy = s.v_2.a(s.k_2.g(8f / 1.5f), centerHorizontally, composer, 48)
-                val columnHash = composer.P
-                val columnLocals = composer.n()
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = W.a_2.d(composer, aligned)
                 val nodeFactory = u0.j_2.b
-                composer.c0()
-                if (composer.O) {
-                    composer.m(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
                 K.d_2.c0(composer, u0.j_2.f, columnPolicy)
                 K.d_2.c0(composer, u0.j_2.e, columnLocals)
                 val setHash = u0.j_2.g
-                if (composer.O || composer.N() != columnHash) {
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
                     HashCombiner.setCompositeHash(columnHash, composer, columnHash, setHash)
                 }
                 K.d_2.c0(composer, u0.j_2.d, columnMaterialized)
@@ -247,26 +251,26 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                 val centered = O0.i_2(3)
                 H.K1_2.b(label as String, null, 0L, 0L, null, null, null, 0L, null, centered, 0L, 0, false, 2, 0, null, labelStyle,
                         composer, 0, 3072, 56830)
-                composer.q(true)
-                composer.q(false)
+                composer.endNode()
+                composer.endReplaceGroup()
             }
         }
         return Unit
     }
 
     private fun cameraSectionContent(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as K.p_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // 0x11 keeps bits 0x10 and 0x1. The body is replaced by composer.S() only when the result
         // is 16, meaning 0x10 set and 0x1 clear, and composer.D() returns true. Kinds 1, 3, 5 and
         // the default kind use the same test.
-        if ((changed and 0x11) == 16 && composer.D()) {
-            composer.S()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else if (flag) {
-            composer.Y(-1586982237)
+            composer.startReplaceGroup(-1586982237)
             // Always four rows, channels 1 to 4, whatever the profile.
             for (channel in 1..4) {
-                val code = ((fifth as K.c0_2).value as CameraProfile).code
+                val code = ((fifth as MutableState<Any?>).value as CameraProfile).code
                 // Only a profile whose code equals "sl7:mozaik" exactly gets numbered "km.kanal"
                 // labels. Any other profile maps 1 to ARKA, 2 to SOL, 3 to SAG and 4 to ON.
                 val label = if (code == "sl7:mozaik") {
@@ -283,51 +287,51 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                 }
                 // Example: a mask of 5 (binary 101) turns on channels 1 and 3 and leaves 2 and 4
                 // off.
-                val cameraState = second as K.c0_2
+                val cameraState = second as MutableState<Any?>
                 // Each channel owns one bit of the mask, channel 1 being the lowest
                 val enabled = ((cameraState.value as CameraState).channelMask and (1 shl (channel - 1))) != 0
-                composer.Y(-378610452)
+                composer.startReplaceGroup(-378610452)
                 val context = third as Context
                 val notifier = fourth as Notifier
                 // The toggle is rebuilt whenever cameraState, channel, context or notifier
                 // changed. These are exactly the values ChannelToggle captures; leaving one out
                 // would keep a toggle bound to an old channel or state.
-                val toggleChanged = composer.g(cameraState) or composer.e(channel) or composer.i(context) or composer.g(notifier)
-                var toggleSlot = composer.N()
-                if (toggleChanged || toggleSlot === K.l_2.a) {
+                val toggleChanged = composer.changed(cameraState) or composer.changed(channel) or composer.changedInstance(context) or composer.changed(notifier)
+                var toggleSlot = composer.rememberedValue()
+                if (toggleChanged || toggleSlot === Composer.Empty) {
                     toggleSlot = ChannelToggle(channel, cameraState, context, notifier)
-                    composer.i0(toggleSlot)
+                    composer.updateRememberedValue(toggleSlot)
                 }
                 val onToggle = toggleSlot as (Boolean) -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 Rows.ToggleRow(label, null, enabled, onToggle, composer, 48)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
         } else {
-            composer.Y(-1713743839)
+            composer.startReplaceGroup(-1713743839)
             // With flag false no channel rows are drawn, only the "aa.tekKamera" caption.
             val text = Strings.text("aa.tekKamera")
             val style = D0.L_2.a(TextStyles.caption, (first as Palette).secondaryText, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                     16777214)
             H.K1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65534)
-            composer.q(false)
+            composer.endReplaceGroup()
         }
         return Unit
     }
 
     private fun stepListContent(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as K.p_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.D()) {
-            composer.S()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.Y(1252207767)
+            composer.startReplaceGroup(1252207767)
             val draft = first as AutomationDraft
             // An empty list shows the hint, and the loop below then draws no rows.
             if (draft.steps.isEmpty()) {
                 Hints.EmptyHint(Strings.text("oto5.adim.bos"), null, composer, 0)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             val steps = draft.steps
             // levels and numbers are indexed alongside steps, so both must hold at least
             // steps.size entries or the lookups below throw.
@@ -346,61 +350,61 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                 val isFirst = index == 0
                 val isLast = index == steps.lastIndex
                 val isSelected = selected != null && selected == index + 1
-                composer.Y(-1156744991)
+                composer.startReplaceGroup(-1156744991)
                 val onChange = fifth as (AutomationDraft) -> Unit
                 // Each callback is cached and rebuilt only when one of its captured values
                 // changed, or when the slot still holds K.l_2.a. The values checked match the
                 // constructor arguments one to one.
-                val updateChanged = composer.g(onChange) or composer.i(listState) or composer.i(draft) or composer.e(index)
-                var updateSlot = composer.N()
-                val empty = K.l_2.a
+                val updateChanged = composer.changed(onChange) or composer.changedInstance(listState) or composer.changedInstance(draft) or composer.changed(index)
+                var updateSlot = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (updateChanged || updateSlot === empty) {
                     updateSlot = StepUpdateAction(draft, listState, index, onChange)
-                    composer.i0(updateSlot)
+                    composer.updateRememberedValue(updateSlot)
                 }
                 val onUpdate = updateSlot as (AutomationStep) -> Unit
-                composer.q(false)
-                composer.Y(-1156740795)
-                val moveUpChanged = composer.i(draft) or composer.e(index) or composer.g(onChange) or composer.i(listState)
-                var moveUpSlot = composer.N()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1156740795)
+                val moveUpChanged = composer.changedInstance(draft) or composer.changed(index) or composer.changed(onChange) or composer.changedInstance(listState)
+                var moveUpSlot = composer.rememberedValue()
                 if (moveUpChanged || moveUpSlot === empty) {
                     // The three StepMoveAction callbacks share their captures and differ only in
                     // the trailing 1, 2 or 3. They reach StepRow as onMoveUp, onMoveDown and
                     // onRemove in that order, so the codes and the argument positions must stay
                     // paired.
                     moveUpSlot = StepMoveAction(draft, index, onChange, listState, 1)
-                    composer.i0(moveUpSlot)
+                    composer.updateRememberedValue(moveUpSlot)
                 }
                 val onMoveUp = moveUpSlot as () -> Unit
-                composer.q(false)
-                composer.Y(-1156737500)
-                val moveDownChanged = composer.i(draft) or composer.e(index) or composer.g(onChange) or composer.i(listState)
-                var moveDownSlot = composer.N()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1156737500)
+                val moveDownChanged = composer.changedInstance(draft) or composer.changed(index) or composer.changed(onChange) or composer.changedInstance(listState)
+                var moveDownSlot = composer.rememberedValue()
                 if (moveDownChanged || moveDownSlot === empty) {
                     moveDownSlot = StepMoveAction(draft, index, onChange, listState, 2)
-                    composer.i0(moveDownSlot)
+                    composer.updateRememberedValue(moveDownSlot)
                 }
                 val onMoveDown = moveDownSlot as () -> Unit
-                composer.q(false)
-                composer.Y(-1156734316)
-                val removeChanged = composer.g(onChange) or composer.i(listState) or composer.i(draft) or composer.e(index)
-                var removeSlot = composer.N()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1156734316)
+                val removeChanged = composer.changed(onChange) or composer.changedInstance(listState) or composer.changedInstance(draft) or composer.changed(index)
+                var removeSlot = composer.rememberedValue()
                 if (removeChanged || removeSlot === empty) {
                     removeSlot = StepMoveAction(draft, index, onChange, listState, 3)
-                    composer.i0(removeSlot)
+                    composer.updateRememberedValue(removeSlot)
                 }
                 val onRemove = removeSlot as () -> Unit
-                composer.q(false)
-                composer.Y(-1156731503)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1156731503)
                 // IndexedAction does not take draft, so draft is left out of this check.
-                val selectChanged = composer.g(onChange) or composer.i(listState) or composer.e(index)
-                var selectSlot = composer.N()
+                val selectChanged = composer.changed(onChange) or composer.changedInstance(listState) or composer.changed(index)
+                var selectSlot = composer.rememberedValue()
                 if (selectChanged || selectSlot === empty) {
                     selectSlot = IndexedAction(onChange, listState, index, 11)
-                    composer.i0(selectSlot)
+                    composer.updateRememberedValue(selectSlot)
                 }
                 val onSelect = selectSlot as () -> Unit
-                composer.q(false)
+                composer.endReplaceGroup()
                 val choices = fourth as List<*>
                 val editable = flag
                 StepRows.StepRow(index, step, number, level, isFirst, isLast, isSelected, draft.type, third as List<*>, choices, editable,
@@ -414,14 +418,14 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
         when (kind) {
             0 -> {
                 val scope = receiver as s.u_2
-                val composer = composerArg as K.p_2
+                val composer = composerArg as Composer
                 var dirty = (changedArg as Number).toInt()
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or (if (composer.g(scope)) 4 else 2)
+                    dirty = dirty or (if (composer.changed(scope)) 4 else 2)
                 }
                 // The inverse of the skip test: the panel is drawn unless the bits give 18 and
                 // composer.D() returns true.
-                if ((dirty and 0x13) != 18 || !composer.D()) {
+                if ((dirty and 0x13) != 18 || !composer.skipping) {
                     val layoutState = first as LayoutState
                     // Shortcuts are keyed by descriptor.key. A later shortcut with the same key
                     // replaces an earlier one.
@@ -504,27 +508,27 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                     if (visibleRows < 0) {
                         visibleRows = 0
                     }
-                    composer.Y(783755424)
-                    val rowsChanged = composer.g(bucketsWithoutGroups) or composer.g(layoutState) or composer.e(visibleRows)
-                    var rowsSlot = composer.N()
-                    val empty = K.l_2.a
+                    composer.startReplaceGroup(783755424)
+                    val rowsChanged = composer.changed(bucketsWithoutGroups) or composer.changed(layoutState) or composer.changed(visibleRows)
+                    var rowsSlot = composer.rememberedValue()
+                    val empty = Composer.Empty
                     if (rowsChanged || rowsSlot === empty) {
                         // IndexedAction kind 0 captures the no-zone buckets, layoutState and
                         // visibleRows. It is rebuilt when any of them changes and then handed to
                         // K.d_2.j.
                         rowsSlot = IndexedAction(bucketsWithoutGroups, layoutState, visibleRows, 0)
-                        composer.i0(rowsSlot)
+                        composer.updateRememberedValue(rowsSlot)
                     }
                     val rowsEffect = rowsSlot as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     K.d_2.j(rowsEffect, composer)
-                    composer.Y(783766552)
-                    var positionsSlot = composer.N()
+                    composer.startReplaceGroup(783766552)
+                    var positionsSlot = composer.rememberedValue()
                     if (positionsSlot === empty) {
                         // Created once and kept across passes. This pass only reads it, so a key
                         // with no entry has no known position.
                         positionsSlot = LinkedHashMap<String, Float>()
-                        composer.i0(positionsSlot)
+                        composer.updateRememberedValue(positionsSlot)
                     }
                     val positions = positionsSlot as MutableMap<String, Float>
                     var draggedSlot = ComposeSteps.nextGroup(783768536, composer, false)
@@ -532,16 +536,16 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                         // Its value is read below as the dragged key, and null means nothing is
                         // being dragged.
                         draggedSlot = K.d_2.Q(null, K.W_2.l)
-                        composer.i0(draggedSlot)
+                        composer.updateRememberedValue(draggedSlot)
                     }
-                    val dragged = draggedSlot as K.c0_2
+                    val dragged = draggedSlot as MutableState<Any?>
                     var offsetSlot = ComposeSteps.nextGroup(783770450, composer, false)
                     if (offsetSlot === empty) {
                         offsetSlot = K.d_2.N(0.0f)
-                        composer.i0(offsetSlot)
+                        composer.updateRememberedValue(offsetSlot)
                     }
-                    val dragOffset = offsetSlot as K.f0_2
-                    composer.q(false)
+                    val dragOffset = offsetSlot as MutableFloatState
+                    composer.endReplaceGroup()
                     val draggedKey = dragged.value as String?
                     val draggedStart = if (draggedKey != null) positions[draggedKey] else null
                     // The drop target is the item whose position is closest to the dragged item's current spot
@@ -552,48 +556,48 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                         // and c at 200, dragging a by 130 puts it at 130. b is chosen at 30 away,
                         // over c at 70 and a at 130.
                         nonSpaceOrder.minByOrNull {
-                            Math.abs((positions[it] ?: Float.MAX_VALUE) - (dragOffset.h() + draggedStart))
+                            Math.abs((positions[it] ?: Float.MAX_VALUE) - (dragOffset.floatValue + draggedStart))
                         }
                     } else {
                         null
                     }
                     val draggedValue = dragged.value as String?
-                    val dragOffsetValue = dragOffset.h()
-                    composer.Y(783779114)
-                    var startSlot = composer.N()
+                    val dragOffsetValue = dragOffset.floatValue
+                    composer.startReplaceGroup(783779114)
+                    var startSlot = composer.rememberedValue()
                     if (startSlot === empty) {
                         // Start, move and cancel are built only once. They capture only dragged
                         // and dragOffset, which are themselves created once above.
                         startSlot = DragStartAction(dragged, dragOffset, 0)
-                        composer.i0(startSlot)
+                        composer.updateRememberedValue(startSlot)
                     }
                     val onDragStart = startSlot as (String) -> Unit
                     var moveSlot = ComposeSteps.nextGroup(783780253, composer, false)
                     if (moveSlot === empty) {
                         moveSlot = DragMoveAction(dragOffset, 0)
-                        composer.i0(moveSlot)
+                        composer.updateRememberedValue(moveSlot)
                     }
                     val onDragMove = moveSlot as (Float) -> Unit
-                    composer.q(false)
-                    composer.Y(783781386)
-                    val targetChanged = composer.g(dropTarget)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(783781386)
+                    val targetChanged = composer.changed(dropTarget)
                     val actions = fourth as PanelActions
-                    val dropChanged = targetChanged or composer.i(actions)
-                    var dropSlot = composer.N()
+                    val dropChanged = targetChanged or composer.changedInstance(actions)
+                    var dropSlot = composer.rememberedValue()
                     // The drop action captures dropTarget, so it is rebuilt whenever the nearest
                     // item changes during a drag.
                     if (dropChanged || dropSlot === empty) {
                         dropSlot = DragDropAction(dropTarget, actions, dragged, dragOffset, 1)
-                        composer.i0(dropSlot)
+                        composer.updateRememberedValue(dropSlot)
                     }
                     val onDrop = dropSlot as (Float) -> Unit
                     var cancelSlot = ComposeSteps.nextGroup(783784876, composer, false)
                     if (cancelSlot === empty) {
                         cancelSlot = DragCancelAction(dragged, dragOffset, 0)
-                        composer.i0(cancelSlot)
+                        composer.updateRememberedValue(cancelSlot)
                     }
                     val onDragCancel = cancelSlot as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val colors = third as PanelColors
                     val dragState = DragReorderState(nonSpaceOrder, positions, draggedValue, dragOffsetValue, dropTarget, colors, onDragStart,
                             onDragMove, onDrop, onDragCancel)
@@ -610,31 +614,31 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                             if (compact) 4f / 1.5f else Units.scaled(1.5f, 5))
                     val centerVertically = W.b_2.q
                     val rowPolicy = s.h0_2.b(s.k_2.g(4f / 1.5f), centerVertically, composer, 48)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = W.a_2.d(composer, paddedModifier)
                     val nodeFactory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, rowPolicy)
                     K.d_2.c0(composer, u0.j_2.e, rowLocals)
                     val setHash = u0.j_2.g
-                    if (composer.O || composer.N() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         HashCombiner.setCompositeHash(rowHash, composer, rowHash, setHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, rowMaterialized)
                     val rowScope = s.l0_2.a
-                    composer.Y(-1612867784)
+                    composer.startReplaceGroup(-1612867784)
                     var index = 0
                     // A while loop, because a group run advances index by its whole length.
                     while (index < nonSpaceOrder.size) {
-                        composer.Y(1540728353)
+                        composer.startReplaceGroup(1540728353)
                         val key = nonSpaceOrder[index]
-                        composer.Y(-1612867560)
+                        composer.startReplaceGroup(-1612867560)
                         if (ShortcutItems.isSpaceItem(key)) {
                             // Consecutive grouped items share one rounded background
                             val group = nonSpaceOrder.drop(index).takeWhile { ShortcutItems.isSpaceItem(it) }
@@ -643,24 +647,24 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                                             d0.P_2.a),
                                     Units.scaled(1.5f, 10), 4f / 1.5f)
                             val groupPolicy = Units.rowPolicy(6, 1.5f, centerVertically, composer, 48)
-                            val groupHash = composer.P
-                            val groupLocals = composer.n()
+                            val groupHash = composer.compoundKeyHash
+                            val groupLocals = composer.currentCompositionLocalMap
                             val groupMaterialized = W.a_2.d(composer, groupModifier)
                             val groupFactory = u0.j_2.b
-                            composer.c0()
-                            if (composer.O) {
-                                composer.m(groupFactory)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(groupFactory)
                             } else {
-                                composer.l0()
+                                composer.useNode()
                             }
                             K.d_2.c0(composer, u0.j_2.f, groupPolicy)
                             K.d_2.c0(composer, u0.j_2.e, groupLocals)
                             val setGroupHash = u0.j_2.g
-                            if (composer.O || composer.N() != groupHash) {
+                            if (composer.inserting || composer.rememberedValue() != groupHash) {
                                 HashCombiner.setCompositeHash(groupHash, composer, groupHash, setGroupHash)
                             }
                             K.d_2.c0(composer, u0.j_2.d, groupMaterialized)
-                            composer.Y(509933074)
+                            composer.startReplaceGroup(509933074)
                             for (groupKey in group) {
                                 // Each space key here passed the containsKey check on
                                 // alreadyPlaced when orderWithSpaces was built, and getValue
@@ -672,94 +676,94 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                                         S.f_2.c(-520843415, GroupSectionContent(item, colors, layoutState, actionBuckets, actions, 0), composer),
                                         composer, 196608)
                             }
-                            composer.q(false)
-                            composer.q(true)
+                            composer.endReplaceGroup()
+                            composer.endNode()
                             // group holds at least key itself, so index always moves forward. Its
                             // members are not visited again as single items.
                             index += group.size
                             // These two match the Y(-1612867560) and Y(1540728353) opened for this
                             // item, which continue would otherwise skip at the loop bottom.
-                            composer.q(false)
-                            composer.q(false)
+                            composer.endReplaceGroup()
+                            composer.endReplaceGroup()
                             continue
                         }
                         // On the non-group path this matches Y(-1612867560). Y(1540728353) is
                         // matched after index++.
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         val isKeyItem = ShortcutItems.isKeyItem(key)
                         val emptyLabels = emptyMap<String, ShortcutItem>()
                         if (isKeyItem) {
-                            composer.Y(-1612831865)
+                            composer.startReplaceGroup(-1612831865)
                             // Expanded, the key item is drawn with an s.d_2.b call on each side.
                             // Collapsed, no section is drawn, only one s.d_2.b call.
                             if (layoutState.isExpanded()) {
-                                composer.Y(1541833131)
+                                composer.startReplaceGroup(1541833131)
                                 s.d_2.b(composer, rowScope.b(base, 1.0f, true))
                                 PanelSections.Section(key, layoutState, actions, dragState, PanelSections.sectionLabel(key, emptyLabels),
                                         S.f_2.c(1551047315, SpacerSectionContent(0, colors), composer), composer, 196608)
                                 s.d_2.b(composer, rowScope.b(base, 1.0f, true))
-                                composer.q(false)
+                                composer.endReplaceGroup()
                             } else {
-                                composer.Y(-1612824952)
+                                composer.startReplaceGroup(-1612824952)
                                 s.d_2.b(composer, rowScope.b(base, 1.0f, true))
-                                composer.q(false)
+                                composer.endReplaceGroup()
                             }
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         } else if (key == "klima") {
-                            composer.Y(-1612822477)
+                            composer.startReplaceGroup(-1612822477)
                             val label = PanelSections.sectionLabel(key, emptyLabels)
                             // "klima" takes its columns from the zone-aware actionBuckets, not
                             // from bucketsWithoutGroups.
                             val columns = actionBuckets.columns
                             PanelSections.Section(key, layoutState, actions, dragState, label,
                                     S.f_2.c(-1607651039, SectionContent(layoutState, colors, actions, columns, 0), composer), composer, 196608)
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         } else if (key == "uygulamalar") {
-                            composer.Y(-1612813707)
+                            composer.startReplaceGroup(-1612813707)
                             PanelSections.Section(key, layoutState, actions, dragState, PanelSections.sectionLabel(key, emptyLabels),
                                     S.f_2.c(875749056, SectionContent(metrics, actions, layoutState, colors), composer), composer, 196608)
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.Y(-1612781830)
+                            composer.startReplaceGroup(-1612781830)
                             PanelSections.Section(key, layoutState, actions, dragState, PanelSections.sectionLabel(key, emptyLabels),
                                     S.f_2.c(1493312961, SectionContent(key, layoutState, colors, actions), composer), composer, 196608)
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
                         index++
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.q(false)
-                    composer.Y(-1612777607)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1612777607)
                     if (layoutState.isExpanded()) {
-                        composer.Y(-1612776881)
+                        composer.startReplaceGroup(-1612776881)
                         // Emitted only when no key item emitted its own s.d_2.b calls in the row.
                         if (nonSpaceOrder.none { ShortcutItems.isKeyItem(it) }) {
                             s.d_2.b(composer, rowScope.b(base, 1.0f, true))
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         PanelSections.AddItemButton(colors, actions.onAdd, composer, 0)
                         // Space items in the filtered order minus placed groups; for example 5 and
                         // 3 give 2.
                         PanelSections.HiddenItemsButton(colors, metrics, spaceCount - placedGroups.size, actions.onShowHidden, composer, 0)
                         PanelSections.LayoutModeButton(colors, layoutState.footerState(), actions.onModeChange, composer, 0)
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
-                val composer = composerArg as K.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val title = Strings.text("sy.telefonKontrol")
                     // A null first falls back to the "ys.s.telefonAlt" text.
                     val subtitle = (first as String?) ?: Strings.text("ys.s.telefonAlt")
                     val session = fourth as TaskScope
-                    val visible = fifth as K.c0_2
+                    val visible = fifth as MutableState<Any?>
                     val onOpen = second as () -> Unit
                     val remote = third as RemoteSession
                     Cards.TitledGroup(title, subtitle, false, null, null,
@@ -769,49 +773,49 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
             }
             2 -> return widgetCardContent(receiver, composerArg, changedArg)
             3 -> {
-                val composer = composerArg as K.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val centerVertically = W.b_2.q
                     val spacing = ComposeSteps.spacing(26, 1.5f)
                     val base = W.n_2.a
                     val rowPolicy = s.h0_2.b(spacing, centerVertically, composer, 48)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = W.a_2.d(composer, base)
                     val nodeFactory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setPolicy = u0.j_2.f
                     K.d_2.c0(composer, setPolicy, rowPolicy)
                     val setLocals = u0.j_2.e
                     K.d_2.c0(composer, setLocals, rowLocals)
                     val setHash = u0.j_2.g
-                    if (composer.O || composer.N() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         HashCombiner.setCompositeHash(rowHash, composer, rowHash, setHash)
                     }
                     val setModifier = u0.j_2.d
                     K.d_2.c0(composer, setModifier, rowMaterialized)
                     val weighted = s.l0_2.a.b(base, 1.0f, true)
                     val columnPolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
-                    val columnHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = W.a_2.d(composer, weighted)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setPolicy, columnPolicy)
                     K.d_2.c0(composer, setLocals, columnLocals)
-                    if (composer.O || composer.N() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         HashCombiner.setCompositeHash(columnHash, composer, columnHash, setHash)
                     }
                     K.d_2.c0(composer, setModifier, columnMaterialized)
@@ -824,48 +828,48 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                     val privacyText = Strings.text("ks.gizlilik")
                     val linkStyle = D0.L_2.a(TextStyles.body, palette.link, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                     val linkModifier = androidx.compose.foundation.layout.a_2.r(base, 0.0f, Units.scaled(1.5f, 6), 0.0f, 0.0f, 13)
-                    composer.Y(-271147743)
-                    var privacySlot = composer.N()
-                    val empty = K.l_2.a
+                    composer.startReplaceGroup(-271147743)
+                    var privacySlot = composer.rememberedValue()
+                    val empty = Composer.Empty
                     // Built once with no change check. It captures only third.
                     if (privacySlot === empty) {
-                        val privacyVisible = third as K.c0_2
+                        val privacyVisible = third as MutableState<Any?>
                         privacySlot = StateToggle(privacyVisible, 13)
-                        composer.i0(privacySlot)
+                        composer.updateRememberedValue(privacySlot)
                     }
                     val onPrivacyClick = privacySlot as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     H.K1_2.b(privacyText, androidx.compose.foundation.a_2.f(linkModifier, false, null, null, onPrivacyClick, 7), 0L, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, linkStyle, composer, 0, 0, 65532)
-                    composer.q(true)
-                    val accepted = fourth as K.c0_2
+                    composer.endNode()
+                    val accepted = fourth as MutableState<Any?>
                     val checked = accepted.value as Boolean
-                    composer.Y(47935158)
+                    composer.startReplaceGroup(47935158)
                     // Rebuilt when flag or first changes. accepted and fifth are picked up only on
                     // such a rebuild.
-                    val flagChanged = composer.h(flag)
-                    val target = first as K.c0_2
-                    val consentChanged = flagChanged or composer.g(target)
-                    var changeSlot = composer.N()
+                    val flagChanged = composer.changed(flag)
+                    val target = first as MutableState<Any?>
+                    val consentChanged = flagChanged or composer.changed(target)
+                    var changeSlot = composer.rememberedValue()
                     if (consentChanged || changeSlot === empty) {
-                        val pending = fifth as K.c0_2
+                        val pending = fifth as MutableState<Any?>
                         changeSlot = ConsentChange(flag, accepted, pending, target)
-                        composer.i0(changeSlot)
+                        composer.updateRememberedValue(changeSlot)
                     }
                     val onCheckedChange = changeSlot as (Boolean) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // The checkbox label reuses the "ks.onay" key of the title above.
                     Controls.CheckboxRow(checked, onCheckedChange, Strings.text("ks.onay"), null, false, composer, 0, 24)
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             4 -> return cameraSectionContent(receiver, composerArg, changedArg)
             5 -> return stepListContent(receiver, composerArg, changedArg)
             else -> {
-                val composer = composerArg as K.p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     H.K1_2.b(Strings.text("tk.baslik"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             D0.L_2.a(TextStyles.title, (first as Palette).primaryText, 0L, null, null, null, 0L, null, 0, 0L, null, null,
@@ -879,60 +883,60 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                     // filter warning appears only while flag is on and filterEnabled is false.
                     if (TorvetroErisimServisi.instance != null) {
                         if (flag && !TorvetroErisimServisi.filterEnabled) {
-                            composer.Y(709875540)
+                            composer.startReplaceGroup(709875540)
                             H.K1_2.b(Strings.text("tk.suzgecKapali"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     null,
                                     D0.L_2.a(captionStyle, (first as Palette).warning, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                                             16777214), composer, 0, 0, 65534)
                         } else {
-                            composer.Y(531371571)
+                            composer.startReplaceGroup(531371571)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Y(709871444)
+                        composer.startReplaceGroup(709871444)
                         H.K1_2.b(Strings.text("tk.hizmetKapali"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null,
                                 D0.L_2.a(captionStyle, (first as Palette).warning, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                                         16777214), composer, 0, 0, 65534)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     val buttonText = if (flag) Strings.text("tk.durdur") else Strings.text("tk.baslat")
                     val idle = !flag
-                    composer.Y(709880461)
-                    val runningChanged = composer.h(flag)
+                    composer.startReplaceGroup(709880461)
+                    val runningChanged = composer.changed(flag)
                     val running = flag
-                    var toggleSlot = composer.N()
-                    if (runningChanged || toggleSlot === K.l_2.a) {
+                    var toggleSlot = composer.rememberedValue()
+                    if (runningChanged || toggleSlot === Composer.Empty) {
                         // Rebuilt whenever flag flips, so the captured running value matches the
                         // button text chosen above.
                         toggleSlot = ToggleAction(running, 3)
-                        composer.i0(toggleSlot)
+                        composer.updateRememberedValue(toggleSlot)
                     }
                     val onToggle = toggleSlot as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     Controls.PrimaryButton(buttonText, null, false, idle, null, onToggle, composer, 0, 22)
-                    composer.Y(709884796)
+                    composer.startReplaceGroup(709884796)
                     // The countdown is shown only while flag is on. It uses integer division plus
                     // one: a difference of 4500 gives 5, and one of 999 gives 1.
                     if (flag) {
                         // Whole seconds left until the recording deadline, rounded up
-                        val remaining = (UiUtils.atLeast(((second as K.c0_2).value as Number).toLong() - (third as K.h0_2).h(), 0L) /
+                        val remaining = (UiUtils.atLeast(((second as MutableState<Any?>).value as Number).toLong() - (third as MutableLongState).longValue, 0L) /
                                 1000 + 1L).toString()
                         H.K1_2.b(Strings.text("tk.kalan", "sn" to remaining), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null,
                                 D0.L_2.a(TextStyles.small, (first as Palette).warning, 0L, null, null, null, 0L, null, 0, 0L, null,
                                         null, 16777214), composer, 0, 0, 65534)
                     }
-                    composer.q(false)
-                    composer.Y(709889536)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(709889536)
                     // An empty list shows "tk.bos", and the loop below then draws nothing.
-                    if (((fourth as K.c0_2).value as List<*>).isEmpty()) {
+                    if (((fourth as MutableState<Any?>).value as List<*>).isEmpty()) {
                         H.K1_2.b(Strings.text("tk.bos"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 D0.L_2.a(captionStyle, (first as Palette).secondaryText, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                                         16777214), composer, 0, 0, 65534)
                     }
-                    composer.q(false)
-                    val records = (fourth as K.c0_2).value as List<*>
+                    composer.endReplaceGroup()
+                    val records = (fourth as MutableState<Any?>).value as List<*>
                     // Each record is formatted as Date(record.time), which takes milliseconds
                     // since the epoch.
                     val dateFormat: DateFormat = fifth as SimpleDateFormat

@@ -4,10 +4,9 @@ import app.actions.ClickAction
 import app.actions.SemanticsTextBlock
 import app.animation.AnimatedValue
 import app.brush.Gradients
-import app.cache.Composer
-import app.cache.ComposerEmpty
+import androidx.compose.runtime.Composer
 import app.cache.ComposerKt
-import app.cache.StateHolder
+import androidx.compose.runtime.State
 import app.climate.theme.AppIcons
 import app.climate.theme.CarColorPalette
 import app.climate.theme.Dimens
@@ -83,7 +82,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
      */
     val params: Serializable?
 
-    constructor(primary: String?, secondary: String?, tertiary: String?, footer: String?, theme: CarColorPalette?, number: Double?, options: StateHolder?, highlighted: Boolean, params: Triple<String, String, String>?) {
+    constructor(primary: String?, secondary: String?, tertiary: String?, footer: String?, theme: CarColorPalette?, number: Double?, options: State<Any?>?, highlighted: Boolean, params: Triple<String, String, String>?) {
         // Any mode other than 0 takes the gauge branch in invoke, so the fields set here must keep
         // these types.
         mode = 1
@@ -124,7 +123,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
         // Skips only when the scope is unchanged and the composer allows skipping. If bit 6 of
         // changed is clear, the scope's change state is recomputed as 4 (changed) or 2 (same); the
         // masked result equals 18 only for "same".
-        if (((if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping()) {
+        if (((if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Narrow layouts shrink the stat texts
@@ -144,7 +143,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             val reveal = secondary as AnimatedValue
             val revealChanged = composer.changedInstance(reveal)
             var layerBlock = composer.rememberedValue()
-            val empty = ComposerEmpty.EMPTY
+            val empty = Composer.Empty
             // The layer block is rebuilt only when a different reveal instance arrives. Otherwise
             // the remembered block is reused across recompositions.
             if (revealChanged || layerBlock === empty) {
@@ -168,10 +167,10 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             )
             val cardPolicy = Boxes.measurePolicy(Alignments.topStart, false)
             val cardHash = ComposerKt.compositeKeyHash(composer)
-            val cardLocals = composer.currentLocalMap()
+            val cardLocals = composer.currentCompositionLocalMap
             val cardMaterialized = ModifierMaterializer.materialize(composer, cardModifier)
             val cardFactory = LayoutNodes.nodeConstructor(UiNode.instance, composer)
-            if (composer.inserting()) {
+            if (composer.inserting) {
                 composer.createNode(cardFactory)
             } else {
                 composer.useNode()
@@ -179,7 +178,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             val cardSetter = LayoutNodes.applyBox(composer, cardPolicy, composer, cardLocals)
             // The key hash is written only on insert or when it differs from the remembered one,
             // which avoids redundant node updates.
-            if (composer.inserting() || composer.rememberedValue() != cardHash) {
+            if (composer.inserting || composer.rememberedValue() != cardHash) {
                 HashCombiner.applyKeyHash(cardHash, composer, cardHash, cardSetter)
             }
             ComposerKt.update(composer, NodeOps.modifierSetter(), cardMaterialized)
@@ -192,17 +191,17 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             val start = Alignments.start
             val contentPolicy = Columns.measurePolicy(top, start, composer, 0)
             val contentHash = ComposerKt.compositeKeyHash(composer)
-            val contentLocals = composer.currentLocalMap()
+            val contentLocals = composer.currentCompositionLocalMap
             val contentMaterialized = ModifierMaterializer.materialize(composer, contentModifier)
             val contentFactory = NodeOps.defaultFactory()
             composer.startReusableNode()
-            if (composer.inserting()) {
+            if (composer.inserting) {
                 composer.createNode(contentFactory)
             } else {
                 composer.useNode()
             }
             val contentSetter = LayoutHelpers.applyColumn(composer, contentPolicy, composer, contentLocals)
-            if (composer.inserting() || composer.rememberedValue() != contentHash) {
+            if (composer.inserting || composer.rememberedValue() != contentHash) {
                 HashCombiner.applyKeyHash(contentHash, composer, contentHash, contentSetter)
             }
             ComposerKt.update(composer, NodeOps.modifierSetter(), contentMaterialized)
@@ -211,17 +210,17 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             val rowStart = Arrangements.start
             val headerPolicy = Rows.measurePolicy(rowStart, centerVertically, composer, 48)
             val headerHash = ComposerKt.compositeKeyHash(composer)
-            val headerLocals = composer.currentLocalMap()
+            val headerLocals = composer.currentCompositionLocalMap
             val headerMaterialized = ModifierMaterializer.materialize(composer, base)
             val headerFactory = NodeOps.defaultFactory()
             composer.startReusableNode()
-            if (composer.inserting()) {
+            if (composer.inserting) {
                 composer.createNode(headerFactory)
             } else {
                 composer.useNode()
             }
             val headerSetter = LayoutNodes.applyRow(composer, headerPolicy, composer, headerLocals)
-            if (composer.inserting() || composer.rememberedValue() != headerHash) {
+            if (composer.inserting || composer.rememberedValue() != headerHash) {
                 HashCombiner.applyKeyHash(headerHash, composer, headerHash, headerSetter)
             }
             ComposerKt.update(composer, NodeOps.modifierSetter(), headerMaterialized)
@@ -231,17 +230,17 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             val center = Alignments.center
             val iconPolicy = Boxes.measurePolicy(center, false)
             val iconHash = ComposerKt.compositeKeyHash(composer)
-            val iconLocals = composer.currentLocalMap()
+            val iconLocals = composer.currentCompositionLocalMap
             val iconMaterialized = ModifierMaterializer.materialize(composer, iconCircle)
             val iconFactory = NodeOps.defaultFactory()
             composer.startReusableNode()
-            if (composer.inserting()) {
+            if (composer.inserting) {
                 composer.createNode(iconFactory)
             } else {
                 composer.useNode()
             }
             val iconSetter = LayoutNodes.applyBox(composer, iconPolicy, composer, iconLocals)
-            if (composer.inserting() || composer.rememberedValue() != iconHash) {
+            if (composer.inserting || composer.rememberedValue() != iconHash) {
                 HashCombiner.applyKeyHash(iconHash, composer, iconHash, iconSetter)
             }
             ComposerKt.update(composer, NodeOps.modifierSetter(), iconMaterialized)
@@ -255,17 +254,17 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                     1.0f)
             val titlePolicy = Columns.measurePolicy(top, start, composer, 0)
             val titleHash = ComposerKt.compositeKeyHash(composer)
-            val titleLocals = composer.currentLocalMap()
+            val titleLocals = composer.currentCompositionLocalMap
             val titleMaterialized = ModifierMaterializer.materialize(composer, titleModifier)
             val titleFactory = NodeOps.defaultFactory()
             composer.startReusableNode()
-            if (composer.inserting()) {
+            if (composer.inserting) {
                 composer.createNode(titleFactory)
             } else {
                 composer.useNode()
             }
             val titleSetter = LayoutHelpers.applyColumn(composer, titlePolicy, composer, titleLocals)
-            if (composer.inserting() || composer.rememberedValue() != titleHash) {
+            if (composer.inserting || composer.rememberedValue() != titleHash) {
                 HashCombiner.applyKeyHash(titleHash, composer, titleHash, titleSetter)
             }
             ComposerKt.update(composer, NodeOps.modifierSetter(), titleMaterialized)
@@ -296,17 +295,17 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             val showAllPadded = androidx.compose.foundation.layout.a_2.p(Dimens.dp(24), 0.0f, 2, showAllButton)
             val showAllPolicy = Boxes.measurePolicy(center, false)
             val showAllHash = ComposerKt.compositeKeyHash(composer)
-            val showAllLocals = composer.currentLocalMap()
+            val showAllLocals = composer.currentCompositionLocalMap
             val showAllMaterialized = ModifierMaterializer.materialize(composer, showAllPadded)
             val showAllFactory = NodeOps.defaultFactory()
             composer.startReusableNode()
-            if (composer.inserting()) {
+            if (composer.inserting) {
                 composer.createNode(showAllFactory)
             } else {
                 composer.useNode()
             }
             val showAllSetter = LayoutNodes.applyBox(composer, showAllPolicy, composer, showAllLocals)
-            if (composer.inserting() || composer.rememberedValue() != showAllHash) {
+            if (composer.inserting || composer.rememberedValue() != showAllHash) {
                 HashCombiner.applyKeyHash(showAllHash, composer, showAllHash, showAllSetter)
             }
             ComposerKt.update(composer, NodeOps.modifierSetter(), showAllMaterialized)
@@ -332,17 +331,17 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             val menuModifier = SemanticsModifiers.clearAndSet(menuButton, menuSemantics)
             val menuPolicy = Boxes.measurePolicy(center, false)
             val menuHash = ComposerKt.compositeKeyHash(composer)
-            val menuLocals = composer.currentLocalMap()
+            val menuLocals = composer.currentCompositionLocalMap
             val menuMaterialized = ModifierMaterializer.materialize(composer, menuModifier)
             val menuFactory = NodeOps.defaultFactory()
             composer.startReusableNode()
-            if (composer.inserting()) {
+            if (composer.inserting) {
                 composer.createNode(menuFactory)
             } else {
                 composer.useNode()
             }
             val menuSetter = LayoutNodes.applyBox(composer, menuPolicy, composer, menuLocals)
-            if (composer.inserting() || composer.rememberedValue() != menuHash) {
+            if (composer.inserting || composer.rememberedValue() != menuHash) {
                 HashCombiner.applyKeyHash(menuHash, composer, menuHash, menuSetter)
             }
             ComposerKt.update(composer, NodeOps.modifierSetter(), menuMaterialized)
@@ -357,17 +356,17 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             val bottom = Alignments.bottom
             val statsPolicy = Rows.measurePolicy(rowStart, bottom, composer, 48)
             val statsHash = ComposerKt.compositeKeyHash(composer)
-            val statsLocals = composer.currentLocalMap()
+            val statsLocals = composer.currentCompositionLocalMap
             val statsMaterialized = ModifierMaterializer.materialize(composer, statsModifier)
             val statsFactory = NodeOps.defaultFactory()
             composer.startReusableNode()
-            if (composer.inserting()) {
+            if (composer.inserting) {
                 composer.createNode(statsFactory)
             } else {
                 composer.useNode()
             }
             val statsSetter = LayoutNodes.applyRow(composer, statsPolicy, composer, statsLocals)
-            if (composer.inserting() || composer.rememberedValue() != statsHash) {
+            if (composer.inserting || composer.rememberedValue() != statsHash) {
                 HashCombiner.applyKeyHash(statsHash, composer, statsHash, statsSetter)
             }
             ComposerKt.update(composer, NodeOps.modifierSetter(), statsMaterialized)
@@ -376,17 +375,17 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             val distanceModifier = RowWeights.weight(rowScope, base, if (hasFuel) 1.2f else 1.3f)
             val distancePolicy = Rows.measurePolicy(rowStart, bottom, composer, 48)
             val distanceHash = ComposerKt.compositeKeyHash(composer)
-            val distanceLocals = composer.currentLocalMap()
+            val distanceLocals = composer.currentCompositionLocalMap
             val distanceMaterialized = ModifierMaterializer.materialize(composer, distanceModifier)
             val distanceFactory = NodeOps.defaultFactory()
             composer.startReusableNode()
-            if (composer.inserting()) {
+            if (composer.inserting) {
                 composer.createNode(distanceFactory)
             } else {
                 composer.useNode()
             }
             val distanceSetter = LayoutNodes.applyRow(composer, distancePolicy, composer, distanceLocals)
-            if (composer.inserting() || composer.rememberedValue() != distanceHash) {
+            if (composer.inserting || composer.rememberedValue() != distanceHash) {
                 HashCombiner.applyKeyHash(distanceHash, composer, distanceHash, distanceSetter)
             }
             ComposerKt.update(composer, NodeOps.modifierSetter(), distanceMaterialized)
@@ -450,17 +449,17 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                     0.0f, Dimens.dp(24), 0.0f, 0.0f, 13)), Dimens.dp(110))
             val metricsPolicy = Rows.measurePolicy(LayoutHelpers.spacedBy(14), Alignments.top, composer, 0)
             val metricsHash = ComposerKt.compositeKeyHash(composer)
-            val metricsLocals = composer.currentLocalMap()
+            val metricsLocals = composer.currentCompositionLocalMap
             val metricsMaterialized = ModifierMaterializer.materialize(composer, metricsModifier)
             val metricsFactory = NodeOps.defaultFactory()
             composer.startReusableNode()
-            if (composer.inserting()) {
+            if (composer.inserting) {
                 composer.createNode(metricsFactory)
             } else {
                 composer.useNode()
             }
             val metricsSetter = LayoutNodes.applyRow(composer, metricsPolicy, composer, metricsLocals)
-            if (composer.inserting() || composer.rememberedValue() != metricsHash) {
+            if (composer.inserting || composer.rememberedValue() != metricsHash) {
                 HashCombiner.applyKeyHash(metricsHash, composer, metricsHash, metricsSetter)
             }
             ComposerKt.update(composer, NodeOps.modifierSetter(), metricsMaterialized)
@@ -491,17 +490,17 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             Spacers.spacer(composer, ColumnScope.weight(columnScope, base, 1.0f))
             val bottomPolicy = Rows.measurePolicy(rowStart, centerVertically, composer, 48)
             val bottomHash = ComposerKt.compositeKeyHash(composer)
-            val bottomLocals = composer.currentLocalMap()
+            val bottomLocals = composer.currentCompositionLocalMap
             val bottomMaterialized = ModifierMaterializer.materialize(composer, base)
             val bottomFactory = NodeOps.defaultFactory()
             composer.startReusableNode()
-            if (composer.inserting()) {
+            if (composer.inserting) {
                 composer.createNode(bottomFactory)
             } else {
                 composer.useNode()
             }
             val bottomSetter = LayoutNodes.applyRow(composer, bottomPolicy, composer, bottomLocals)
-            if (composer.inserting() || composer.rememberedValue() != bottomHash) {
+            if (composer.inserting || composer.rememberedValue() != bottomHash) {
                 HashCombiner.applyKeyHash(bottomHash, composer, bottomHash, bottomSetter)
             }
             ComposerKt.update(composer, NodeOps.modifierSetter(), bottomMaterialized)
@@ -517,17 +516,17 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                 val pillPadded = androidx.compose.foundation.layout.a_2.p(Dimens.dp(18), 0.0f, 2, pillModifier)
                 val pillPolicy = Rows.measurePolicy(rowStart, centerVertically, composer, 48)
                 val pillHash = ComposerKt.compositeKeyHash(composer)
-                val pillLocals = composer.currentLocalMap()
+                val pillLocals = composer.currentCompositionLocalMap
                 val pillMaterialized = ModifierMaterializer.materialize(composer, pillPadded)
                 val pillFactory = NodeOps.defaultFactory()
                 composer.startReusableNode()
-                if (composer.inserting()) {
+                if (composer.inserting) {
                     composer.createNode(pillFactory)
                 } else {
                     composer.useNode()
                 }
                 val pillSetter = LayoutNodes.applyRow(composer, pillPolicy, composer, pillLocals)
-                if (composer.inserting() || composer.rememberedValue() != pillHash) {
+                if (composer.inserting || composer.rememberedValue() != pillHash) {
                     HashCombiner.applyKeyHash(pillHash, composer, pillHash, pillSetter)
                 }
                 ComposerKt.update(composer, NodeOps.modifierSetter(), pillMaterialized)
@@ -619,7 +618,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                 val changed = (changedArg as Number).toInt()
                 // In gauge mode the skip check looks only at the first parameter's bits; 16 means
                 // nothing relevant changed.
-                if ((changed and 0x11) == 16 && composer.skipping()) {
+                if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val base = ModifierCompanion.instance
@@ -634,7 +633,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                     val note = footer as String?
                     val textsChanged = unitChanged or composer.changed(note)
                     var semanticsBlock = composer.rememberedValue()
-                    val empty = ComposerEmpty.EMPTY
+                    val empty = Composer.Empty
                     // The semantics block is rebuilt when any of the four texts changes, so screen
                     // readers always read the current title, value, unit and note.
                     if (textsChanged || semanticsBlock === empty) {
@@ -644,18 +643,18 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                     val semantics = semanticsBlock as Function1<*, *>
                     // This closes the replace group opened above. Calling endGroup(false) ends a
                     // group without a node.
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     // The merged semantics cover the whole card, so its children are announced as
                     // one unit.
                     val merged = SemanticsModifiers.semantics(fillMax, true, semantics)
                     val topStart = Alignments.topStart
                     val cardPolicy = Boxes.measurePolicy(topStart, false)
-                    val cardHash = composer.keyHash
-                    val cardLocals = composer.currentLocals()
+                    val cardHash = composer.compoundKeyHash
+                    val cardLocals = composer.currentCompositionLocalMap
                     val cardMaterialized = ModifierMaterializer.materialize(composer, merged)
                     val factory = NodeOps.nodeFactory
                     composer.startReusableNode()
-                    if (composer.insertingNow) {
+                    if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
@@ -665,7 +664,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                     val setLocals = NodeOps.setLocalMap
                     ComposerKt.update(composer, setLocals, cardLocals)
                     val setKeyHash = NodeOps.setKeyHash
-                    if (composer.insertingNow || composer.rememberedValue() != cardHash) {
+                    if (composer.inserting || composer.rememberedValue() != cardHash) {
                         HashCombiner.applyKeyHash(cardHash, composer, cardHash, setKeyHash)
                     }
                     val setModifier = NodeOps.setModifier
@@ -675,18 +674,18 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                             10.toFloat() / 1.5f, LayoutHelpers.scaled(1.5f, 20), 0.0f, 0.0f, 12), LayoutHelpers.scaled(1.5f, 600),
                             460.toFloat() / 1.5f)
                     val gaugePolicy = Boxes.measurePolicy(topStart, false)
-                    val gaugeHash = composer.keyHash
-                    val gaugeLocals = composer.currentLocals()
+                    val gaugeHash = composer.compoundKeyHash
+                    val gaugeLocals = composer.currentCompositionLocalMap
                     val gaugeMaterialized = ModifierMaterializer.materialize(composer, gaugeArea)
                     composer.startReusableNode()
-                    if (composer.insertingNow) {
+                    if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
                     ComposerKt.update(composer, setPolicy, gaugePolicy)
                     ComposerKt.update(composer, setLocals, gaugeLocals)
-                    if (composer.insertingNow || composer.rememberedValue() != gaugeHash) {
+                    if (composer.inserting || composer.rememberedValue() != gaugeHash) {
                         HashCombiner.applyKeyHash(gaugeHash, composer, gaugeHash, setKeyHash)
                     }
                     ComposerKt.update(composer, setModifier, gaugeMaterialized)
@@ -696,10 +695,10 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                     val paletteChanged = composer.changed(palette)
                     val reading = number as Double?
                     val readingChanged = paletteChanged or composer.changed(reading)
-                    val holder = options as StateHolder?
+                    val holder = options as State<Any?>?
                     val holderChanged = readingChanged or composer.changed(holder)
                     val active = highlighted
-                    val drawChanged = holderChanged or composer.changedFlag(active)
+                    val drawChanged = holderChanged or composer.changed(active)
                     var drawBlock = composer.rememberedValue()
                     // The draw block is rebuilt whenever the palette, the reading, the state
                     // holder or the active flag changes. Without that, the canvas would keep
@@ -709,7 +708,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                         composer.updateRememberedValue(drawBlock)
                     }
                     val draw = drawBlock as Function1<*, *>
-                    composer.endGroup(false)
+                    composer.endReplaceGroup()
                     // The canvas fills the gauge box, and the texts below are drawn on top of it.
                     DrawCanvas.canvas(canvasModifier, draw, composer, 6)
                     val textWidth = androidx.compose.foundation.layout.c_2.g(base, 1.0f)
@@ -717,18 +716,18 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                             178.toFloat() / 1.5f, 1, textWidth)
                     val centerHorizontally = Alignments.centerHorizontally
                     val textPolicy = Columns.measurePolicy(Arrangements.top, centerHorizontally, composer, 48)
-                    val textHash = composer.keyHash
-                    val textLocals = composer.currentLocals()
+                    val textHash = composer.compoundKeyHash
+                    val textLocals = composer.currentCompositionLocalMap
                     val textMaterialized = ModifierMaterializer.materialize(composer, textArea)
                     composer.startReusableNode()
-                    if (composer.insertingNow) {
+                    if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
                     ComposerKt.update(composer, setPolicy, textPolicy)
                     ComposerKt.update(composer, setLocals, textLocals)
-                    if (composer.insertingNow || composer.rememberedValue() != textHash) {
+                    if (composer.inserting || composer.rememberedValue() != textHash) {
                         HashCombiner.applyKeyHash(textHash, composer, textHash, setKeyHash)
                     }
                     ComposerKt.update(composer, setModifier, textMaterialized)
@@ -739,18 +738,18 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                     Label.text(primary as String?, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                             titleStyle, composer, 0, 3072, 57342)
                     val valuePolicy = LayoutHelpers.rowPolicy(10, 1.5f, Alignments.bottom, composer, 48)
-                    val valueHash = composer.keyHash
-                    val valueLocals = composer.currentLocals()
+                    val valueHash = composer.compoundKeyHash
+                    val valueLocals = composer.currentCompositionLocalMap
                     val valueMaterialized = ModifierMaterializer.materialize(composer, base)
                     composer.startReusableNode()
-                    if (composer.insertingNow) {
+                    if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
                     ComposerKt.update(composer, setPolicy, valuePolicy)
                     ComposerKt.update(composer, setLocals, valueLocals)
-                    if (composer.insertingNow || composer.rememberedValue() != valueHash) {
+                    if (composer.inserting || composer.rememberedValue() != valueHash) {
                         HashCombiner.applyKeyHash(valueHash, composer, valueHash, setKeyHash)
                     }
                     ComposerKt.update(composer, setModifier, valueMaterialized)
@@ -770,7 +769,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                             unitStyle, composer, 0, 3072, 57340)
                     // This closes the value row; each endGroup(true) closes one node opened with
                     // startReusableNode.
-                    composer.endGroup(true)
+                    composer.endNode()
                     val noteBaseStyle = TextStyles.body
                     val noteSize = Dimens.sp(22)
                     val noteStyle = TextStyleSpec.copy(noteBaseStyle, palette.mutedText, noteSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
@@ -779,25 +778,25 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                             0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, noteStyle, composer, 0, 3120,
                             55292)
                     // This closes the text column; the next call closes the gauge box.
-                    composer.endGroup(true)
-                    composer.endGroup(true)
+                    composer.endNode()
+                    composer.endNode()
                     // The footer sits at the bottom center of the card at full width, with equal
                     // side padding.
                     val footerModifier = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.c_2.g(boxScope.a(base,
                             Alignments.bottomCenter), 1.0f), LayoutHelpers.scaled(1.5f, 28), 0.0f, LayoutHelpers.scaled(1.5f, 28), LayoutHelpers.scaled(1.5f, 22), 2)
                     val footerPolicy = Rows.measurePolicy(Arrangements.spread, Alignments.top, composer, 6)
-                    val footerHash = composer.keyHash
-                    val footerLocals = composer.currentLocals()
+                    val footerHash = composer.compoundKeyHash
+                    val footerLocals = composer.currentCompositionLocalMap
                     val footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier)
                     composer.startReusableNode()
-                    if (composer.insertingNow) {
+                    if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
                     ComposerKt.update(composer, setPolicy, footerPolicy)
                     ComposerKt.update(composer, setLocals, footerLocals)
-                    if (composer.insertingNow || composer.rememberedValue() != footerHash) {
+                    if (composer.inserting || composer.rememberedValue() != footerHash) {
                         HashCombiner.applyKeyHash(footerHash, composer, footerHash, setKeyHash)
                     }
                     ComposerKt.update(composer, setModifier, footerMaterialized)
@@ -817,8 +816,8 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                     Label.text(labels.third as String?, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                             null, footerStyle, composer, 0, 3072, 57342)
                     // These two calls close the footer row and then the outer card box.
-                    composer.endGroup(true)
-                    composer.endGroup(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
                 return UnitMarker.INSTANCE
             }

@@ -6,6 +6,10 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.recording.MathUtils;
 import app.transfer.ShortcutLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 public abstract class WindowInsetsHelper {
 
@@ -40,29 +44,29 @@ public abstract class WindowInsetsHelper {
      * Alt boşluk çubuğun altında kalıyorsa çubuk yüksekliğini bu boşlukla orantılı olarak azaltır;
      * bayrak açıkken ve ekran boşluğu varken 0 döner.
      */
-    public static int computeBottomOffset(K.p_2 composer) {
-        composer.Y(1339234150);
-        K.c0_2 speedState = K.d_2.x(speedLimitState, composer);
-        K.c0_2 waveValueState = K.d_2.x(flagStateHolder, composer);
-        P0.b_2 density = (P0.b_2) composer.l(v0.h0_2.f);
+    public static int computeBottomOffset(Composer composer) {
+        composer.startReplaceGroup(1339234150);
+        MutableState speedState = K.d_2.x(speedLimitState, composer);
+        MutableState waveValueState = K.d_2.x(flagStateHolder, composer);
+        P0.b_2 density = (P0.b_2) composer.consume(v0.h0_2.f);
         int screenHeight = s.c_2.e(composer).e.e().d;
         int bottomInset = rememberBottomInset(composer);
-        K.Y0_2 rpmState = K.d_2.x(rpmLimitState, composer);
+        State rpmState = K.d_2.x(rpmLimitState, composer);
 
         Boolean waveValue = (Boolean) waveValueState.getValue();
         // These keys restart the tracking effect whenever the flag, the presence of a screen
         // height, the speed or the inset changes.
         Object[] keys = {waveValue, screenHeight > 0, ((Number) speedState.getValue()).intValue(), bottomInset};
-        composer.Y(-679646794);
-        boolean changed = composer.g(waveValueState) | composer.e(screenHeight) | composer.g(speedState) | composer.e(bottomInset);
-        Object rememberedValue = composer.N();
-        if (changed || rememberedValue == K.l_2.a) {
+        composer.startReplaceGroup(-679646794);
+        boolean changed = composer.changed(waveValueState) | composer.changed(screenHeight) | composer.changed(speedState) | composer.changed(bottomInset);
+        Object rememberedValue = composer.rememberedValue();
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             AltBarTrackingCoroutine tracking = new AltBarTrackingCoroutine(waveValueState, screenHeight, bottomInset, speedState, null);
-            composer.i0(tracking);
+            composer.updateRememberedValue(tracking);
             rememberedValue = tracking;
         }
         O3.e_2 effect = (O3.e_2) rememberedValue;
-        composer.q(false);
+        composer.endReplaceGroup();
         K.d_2.i(keys, effect, composer);
         int result;
         // Example: speed 100, rpm 200 and inset 50 give (150 * 100) / 200 = 75. An inset at or
@@ -84,7 +88,7 @@ public abstract class WindowInsetsHelper {
         } else {
             result = 0;
         }
-        composer.q(false);
+        composer.endReplaceGroup();
         return result;
     }
 
@@ -115,34 +119,34 @@ public abstract class WindowInsetsHelper {
     }
 
     /** Görünüm değiştikçe güncellenen alt boşluk değerini hatırlar ve döndürür. */
-    public static int rememberBottomInset(K.p_2 composer) {
-        composer.Y(1355655052);
-        View view = (View) composer.l(AndroidCompositionLocals_androidKt.getLocalView());
-        composer.Y(1998223092);
-        boolean viewChanged = composer.g(view);
-        Object rememberedValue = composer.N();
-        K.W_2 empty = K.l_2.a;
+    public static int rememberBottomInset(Composer composer) {
+        composer.startReplaceGroup(1355655052);
+        View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
+        composer.startReplaceGroup(1998223092);
+        boolean viewChanged = composer.changed(view);
+        Object rememberedValue = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // A new view gets a fresh state seeded with its current inset.
         if (viewChanged || rememberedValue == empty) {
             rememberedValue = K.d_2.O(getBottomInset(view));
-            composer.i0(rememberedValue);
+            composer.updateRememberedValue(rememberedValue);
         }
-        K.g0_2 insetState = (K.g0_2) rememberedValue;
-        composer.q(false);
-        composer.Y(1998226411);
+        MutableIntState insetState = (MutableIntState) rememberedValue;
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1998226411);
         // The effect is rebuilt when either the state or the view changes.
-        boolean z = composer.g(insetState) | composer.i(view);
-        Object rememberedValue2 = composer.N();
+        boolean z = composer.changed(insetState) | composer.changedInstance(view);
+        Object rememberedValue2 = composer.rememberedValue();
         if (z || rememberedValue2 == empty) {
             rememberedValue2 = new ShortcutLambda(view, 7, insetState);
-            composer.i0(rememberedValue2);
+            composer.updateRememberedValue(rememberedValue2);
         }
         O3.c_2 effect = (O3.c_2) rememberedValue2;
-        composer.q(false);
+        composer.endReplaceGroup();
 
         K.d_2.c(view, effect, composer);
-        int inset = insetState.h();
-        composer.q(false);
+        int inset = insetState.getIntValue();
+        composer.endReplaceGroup();
         return inset;
     }
 }

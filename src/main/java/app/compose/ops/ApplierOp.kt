@@ -1,9 +1,9 @@
 package app.compose.ops
 
-import app.cache.ApplyState
-import app.cache.PostContinuation
-import app.transfer.ClipPage
-import editor.OpArgReader
+import androidx.compose.runtime.RememberManager
+import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.changelist.Operations.OpIterator
 
 /**
  * A step applied to the node tree through the applier. Subclasses read their parameters
@@ -19,10 +19,10 @@ internal abstract class ApplierOp(
      * Implementations read their parameters by index from reader.
      */
     abstract fun execute(
-        reader: OpArgReader,
-        applier: ClipPage,
-        rememberManager: PostContinuation,
-        state: ApplyState,
+        reader: OpIterator,
+        applier: Applier<Any?>,
+        rememberManager: SlotWriter,
+        state: RememberManager,
     )
 
     /**

@@ -1,10 +1,10 @@
 package app.compose.ops
 
-import app.cache.ApplyState
-import app.cache.PostContinuation
+import androidx.compose.runtime.RememberManager
+import androidx.compose.runtime.SlotWriter
 import app.lazy.AppUtils
-import app.transfer.ClipPage
-import editor.OpArgReader
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.changelist.Operations.OpIterator
 
 /**
  * Hands each node of the given array to the applier, in order.
@@ -13,10 +13,10 @@ import editor.OpArgReader
  */
 internal object InsertNodesOp : ApplierOp(objectCount = 1) {
     override fun execute(
-        reader: OpArgReader,
-        applier: ClipPage,
-        rememberManager: PostContinuation,
-        state: ApplyState,
+        reader: OpIterator,
+        applier: Applier<Any?>,
+        rememberManager: SlotWriter,
+        state: RememberManager,
     ) {
         // The cast throws if parameter 0 is not an array; an empty array does nothing.
         val nodes = reader.getObject(0) as Array<*>

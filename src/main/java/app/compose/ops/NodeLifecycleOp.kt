@@ -1,20 +1,20 @@
 package app.compose.ops
 
 import app.cache.AppState2
-import app.cache.ApplyState
-import app.cache.PostContinuation
-import app.transfer.ClipPage
-import editor.OpArgReader
+import androidx.compose.runtime.RememberManager
+import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.changelist.Operations.OpIterator
 
 /**
  * Notifies the applier's current node through its lifecycle callback.
  */
 internal object NodeLifecycleOp : ApplierOp() {
     override fun execute(
-        reader: OpArgReader,
-        applier: ClipPage,
-        rememberManager: PostContinuation,
-        state: ApplyState,
+        reader: OpIterator,
+        applier: Applier<Any?>,
+        rememberManager: SlotWriter,
+        state: RememberManager,
     ) {
         // Takes no parameters; the cast throws if the current node is not AppState2.
         val applier2 = applier.currentNode() as AppState2

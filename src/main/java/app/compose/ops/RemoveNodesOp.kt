@@ -1,10 +1,10 @@
 package app.compose.ops
 
-import app.cache.ApplyState
-import app.cache.PostContinuation
+import androidx.compose.runtime.RememberManager
+import androidx.compose.runtime.SlotWriter
 import app.cache.isNode
-import app.transfer.ClipPage
-import editor.OpArgReader
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.changelist.Operations.OpIterator
 
 /**
  *  Walks the slot writer up towards the root group, telling the applier to leave every
@@ -12,10 +12,10 @@ import editor.OpArgReader
  */
 internal object RemoveNodesOp : ApplierOp() {
     override fun execute(
-        reader: OpArgReader,
-        applier: ClipPage,
-        rememberManager: PostContinuation,
-        state: ApplyState,
+        reader: OpIterator,
+        applier: Applier<Any?>,
+        rememberManager: SlotWriter,
+        state: RememberManager,
     ) {
         while (true) {
             // Stops at the root group, or at a negative parent while inserts are pending.

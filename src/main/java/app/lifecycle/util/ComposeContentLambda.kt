@@ -1,6 +1,6 @@
 package app.lifecycle.util
 
-import K.p_2
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.LifecycleOwner
 import app.consumption.ui.BydScreens
 
@@ -14,8 +14,8 @@ class ComposeContentLambda(
     private val block: (Any?) -> Any?,
     private val changed: Int,
     private val variant: Int,
-) : (p_2, Int) -> Unit {
-    override fun invoke(composer: p_2, flags: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) {
         // The captured changed value is passed on with its lowest bit set. The flags argument is
         // not used.
         val changedFlags = K.d_2.g0(changed or 1)

@@ -1,6 +1,6 @@
 package app.lifecycle.util
 
-import K.p0_2
+import androidx.compose.runtime.ProduceStateScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlin.coroutines.CoroutineContext
@@ -11,7 +11,7 @@ suspend fun lifecycleRepeatSuspend(
     state: Lifecycle.State,
     context: CoroutineContext,
     flow: Flow<Any?>,
-    value: p0_2,
+    value: ProduceStateScope<Any?>,
 ) {
     // Starts collecting each time the lifecycle reaches state and cancels it when the lifecycle
     // drops below. The function returns only once the lifecycle is destroyed.

@@ -1,13 +1,13 @@
 package app.lifecycle.util
 
 import K.T0_2
-import K.p0_2
+import androidx.compose.runtime.ProduceStateScope
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
-suspend fun lifecycleStartSuspend(context: CoroutineContext, flow: Flow<Any?>, owner: p0_2) {
+suspend fun lifecycleStartSuspend(context: CoroutineContext, flow: Flow<Any?>, owner: ProduceStateScope<Any?>) {
     // With no extra context, values are collected in the caller's context. Otherwise collection
     // switches to the given context first.
     if (context == EmptyCoroutineContext) {

@@ -1,12 +1,11 @@
 package app.lifecycle.util
 
-import K.Z0_2
-import K.q0_2
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.lifecycle.LifecycleOwner
 
 object LocalLifecycleOwnerHolder {
     // Compose UI'nin yereli yansıma ile aranır; bulunamazsa hata veren varsayılan yerel kullanılır
-    val LocalLifecycleOwner: q0_2 = runCatching {
+    val LocalLifecycleOwner: ProvidableCompositionLocal<Any?> = runCatching {
         // A null loader, a missing class or method, or a failed invoke is caught by runCatching
         // and leads to the fallback.
         val classLoader = LifecycleOwner::class.java.classLoader!!
@@ -15,6 +14,6 @@ object LocalLifecycleOwnerHolder {
             .getMethod("getLocalLifecycleOwner")
         // A getter carrying A3.a_2 is skipped, and a result that is not a q0_2 becomes null. Both
         // cases use the fallback.
-        if (method.annotations.none { it is A3.a_2 }) method.invoke(null) as? q0_2 else null
-    }.getOrNull() ?: Z0_2(NoLocalLifecycleOwner)
+        if (method.annotations.none { it is A3.a_2 }) method.invoke(null) as? ProvidableCompositionLocal<Any?> else null
+    }.getOrNull() ?: ProvidableCompositionLocal<Any?>(NoLocalLifecycleOwner)
 }

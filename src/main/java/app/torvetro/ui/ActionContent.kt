@@ -5,10 +5,12 @@ import app.util.LocaleTable
 import app.torvetro.arac.byd.HashCombiner
 import app.torvetro.gauge.StatesCallback
 import app.torvetro.scale.ScaledUnits
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class ActionContent(
-    val value: K.c0_2<Any?>,
-    val onChange: K.c0_2<Any?>,
+    val value: MutableState<Any?>,
+    val onChange: MutableState<Any?>,
     val b: Int,
 ) : (Any?, Any?) -> Any? {
     /**
@@ -16,39 +18,39 @@ class ActionContent(
      * dk.degistir. Any other value draws one button labelled from oto5.liste.suzgeciKaldir.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val empty = K.l_2.a
+        val empty = Composer.Empty
         when (b) {
             0 -> {
-                val composer = p1 as K.p_2
+                val composer = p1 as Composer
                 // The content is skipped only when the low two bits of p2 equal 2 and composer.D()
                 // is true.
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val alignment = W.b_2.q
                     val modifier = W.n_2.a
                     val rowPolicy = s.h0_2.b(s.k_2.a, alignment, composer, 48)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = W.a_2.d(composer, modifier)
                     val factory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, rowPolicy)
                     K.d_2.c0(composer, u0.j_2.e, locals)
                     val setKeyHash = u0.j_2.g
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         HashCombiner.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, materialized)
                     // The image is drawn only when value holds a non-null d0.f_2. The Y/q group
                     // around the check is opened either way.
                     val bitmap = value.value as d0.f_2?
-                    composer.Y(1274844304)
+                    composer.startReplaceGroup(1274844304)
                     if (bitmap != null) {
                         val contentScale = s0.i_2.a
                         ThemeLocals.localScale
@@ -58,38 +60,38 @@ class ActionContent(
                             null, contentScale, 0.0F, composer, 24624, 232,
                         )
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     ThemeLocals.localScale
                     s.d_2.b(composer, androidx.compose.foundation.layout.c_2.s(modifier, 12.toFloat() / 1.5F))
                     val label = LocaleTable.lookup("dk.degistir")
-                    composer.Y(1274851456)
+                    composer.startReplaceGroup(1274851456)
                     // The click callback is created only when nothing is stored yet. A later
                     // change to onChange does not replace it.
-                    var onClick = composer.N()
+                    var onClick = composer.rememberedValue()
                     if (onClick === empty) {
                         onClick = StateCallback(onChange, 27)
-                        composer.i0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     CommonComponents.actionButton(label, false, null, null, false, false, onClick as () -> Unit, composer, 1572864, 62)
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             else -> {
-                val composer = p1 as K.p_2
-                if (((p2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val label = LocaleTable.lookup("oto5.liste.suzgeciKaldir")
-                    composer.Y(1969026330)
-                    var onClick = composer.N()
+                    composer.startReplaceGroup(1969026330)
+                    var onClick = composer.rememberedValue()
                     if (onClick === empty) {
                         // The same rule applies here: the callback keeps the value and onChange it
                         // was first built with.
                         onClick = StatesCallback(value, onChange, 17)
-                        composer.i0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     CommonComponents.actionButton(label, false, null, null, false, false, onClick as () -> Unit, composer, 1572864, 62)
                 }
             }

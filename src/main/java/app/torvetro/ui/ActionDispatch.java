@@ -9,6 +9,7 @@ import app.torvetro.ui2.CarControlScreensKt;
 import app.torvetro.ui2.ComponentUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback. kind picks the composable: 0 showMusicItem, 1 showDistanceAlert, 2 and 3
@@ -34,7 +35,7 @@ public final class ActionDispatch implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         int kind = this.kind;
         // p2 must be an Integer or the cast throws.
-        K.p_2 composer = (K.p_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         switch (kind) {
             case 0:

@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composer;;
 
 /**
  * Both modes make the identical SectionEditorDialog call, so mode does not change what is drawn.
@@ -32,7 +34,7 @@ public final class ActionLambda implements O3.e_2 {
     public final Object invoke(Object compose, Object obj) {
         switch (this.mode) {
             case 0:
-                K.p_2 q = (K.p_2) compose;
+                Composer q = (Composer) compose;
                 ((Number) obj).intValue();
                 // The incoming int is only unboxed. Bit 0 of flags is set before the value passes
                 // through K.d_2.g0.
@@ -40,7 +42,7 @@ public final class ActionLambda implements O3.e_2 {
                 DashboardComponents.SectionEditorDialog(config, index, primary, secondary, content, background, q, baseFlags);
                 return A3.o_2.a;
             default:
-                K.p_2 q2 = (K.p_2) compose;
+                Composer q2 = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags2 = K.d_2.g0(flags | 1);
                 DashboardComponents.SectionEditorDialog(config, index, primary, secondary, content, background, q2, baseFlags2);

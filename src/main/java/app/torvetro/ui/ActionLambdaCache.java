@@ -1,10 +1,13 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;;
 
 public abstract class ActionLambdaCache {
     /**
      * Both are built once at class load and shared by every reader.
      */
-    public static final S.a_2 stylePrimary = new S.a_2(-162897573, ScreenRenderer2.SCREEN_18, false);
-    public static final S.a_2 styleSecondary = new S.a_2(483351907, ScreenRenderer2.SCREEN_19, false);
+    public static final ComposableLambda stylePrimary = new ComposableLambdaImpl(-162897573, false, ScreenRenderer2.SCREEN_18);
+    public static final ComposableLambda styleSecondary = new ComposableLambdaImpl(483351907, false, ScreenRenderer2.SCREEN_19);
 
 }

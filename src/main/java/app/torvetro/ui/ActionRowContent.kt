@@ -3,6 +3,7 @@ package app.torvetro.ui
 import app.automation.Card
 import app.climate.theme.AppIcons
 import app.i18n.Localization
+import androidx.compose.runtime.Composer
 
 /**
  * The vote chip is always shown. After it come either the connect and back chips or a single
@@ -17,14 +18,14 @@ internal class ActionRowContent(
     private val onBackClick: () -> Unit,
     private val hint: String?,
     private val onInspectClick: () -> Unit,
-) : (s.Q_2, K.p_2, Int) -> Unit {
+) : (s.Q_2, Composer, Int) -> Unit {
     override fun invoke(
         scope: s.Q_2,
-        composer: K.p_2,
+        composer: Composer,
         changed: Int
     ) {
-        if (((changed and 0x11) == 16) && composer.D()) {
-            composer.S()
+        if (((changed and 0x11) == 16) && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
@@ -51,7 +52,7 @@ internal class ActionRowContent(
         // The two branches open groups with different Y keys and each closes its own with
         // q(false).
         if (isConnected) {
-            composer.Y(1394738469)
+            composer.startReplaceGroup(1394738469)
             val connectLabel = Localization.localize("tp.baglanti")
             ActionChips.Chip(
                 connectLabel,
@@ -78,9 +79,9 @@ internal class ActionRowContent(
                 24576,
                 14
             )
-            composer.q(false)
+            composer.endReplaceGroup()
         } else {
-            composer.Y(1707565700)
+            composer.startReplaceGroup(1707565700)
             val inspectLabel = Localization.localize("tp.incele")
             ActionChips.Chip(
                 inspectLabel,
@@ -94,7 +95,7 @@ internal class ActionRowContent(
                 0,
                 30
             )
-            composer.q(false)
+            composer.endReplaceGroup()
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.torvetro.ui
 
 import kotlin.math.roundToInt
+import androidx.compose.runtime.Composer
 
-class AirQualityContent(private val colors: CamColorScheme, private val pm25Value: Double) : Function3<s.k0_2, K.p_2, Int, Unit> {
-    override fun invoke(scope: s.k0_2, composer: K.p_2, num: Int) {
+class AirQualityContent(private val colors: CamColorScheme, private val pm25Value: Double) : Function3<s.k0_2, Composer, Int, Unit> {
+    override fun invoke(scope: s.k0_2, composer: Composer, num: Int) {
         // The early return needs bits 0 and 4 of num equal to 16 and composer.D() true.
-        if ((num and 0x11) == 16 && composer.D()) {
-            composer.S()
+        if ((num and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val labelStyle = createTextStyle(colors.mutedText, 600, 0.5416667f, 0.06f, composer, 0)

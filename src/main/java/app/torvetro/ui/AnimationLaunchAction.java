@@ -2,19 +2,20 @@ package app.torvetro.ui;
 
 import app.lifecycle.util.Releasable;
 import app.lifecycle.util.LifecycleHolderB;
+import androidx.compose.runtime.MutableState;
 
 /**
  * On release, hides the view and then launches AnimationCoroutine in scope without waiting for it.
  */
 public final class AnimationLaunchAction implements Releasable {
     public final Y3.z_2 scope;
-    public final K.c0_2 visibleState;
+    public final MutableState visibleState;
     public final m.e_2 animation;
-    public final K.c0_2 positionState;
-    public final K.c0_2 resultState;
+    public final MutableState positionState;
+    public final MutableState resultState;
     public final float offset;
 
-    public AnimationLaunchAction(LifecycleHolderB lifecycleHolderB, Y3.z_2 coroutineScope, K.c0_2 visibleState, m.e_2 animatable, K.c0_2 positionState, float offset, K.c0_2 resultState) {
+    public AnimationLaunchAction(LifecycleHolderB lifecycleHolderB, Y3.z_2 coroutineScope, MutableState visibleState, m.e_2 animatable, MutableState positionState, float offset, MutableState resultState) {
         this.scope = coroutineScope;
         this.visibleState = visibleState;
         this.animation = animatable;

@@ -3,8 +3,9 @@ package app.torvetro.ui
 import app.consumption.ui.BydScreens
 import app.trip.CarSnapshot
 import kotlin.math.sqrt
+import androidx.compose.runtime.SnapshotMutationPolicy
 
-class BoardUtils : K.N0_2<CarSnapshot?> {
+class BoardUtils : SnapshotMutationPolicy<CarSnapshot?> {
 
     companion object {
 
@@ -157,7 +158,7 @@ class BoardUtils : K.N0_2<CarSnapshot?> {
         }
     }
 
-    override fun a(first: CarSnapshot?, second: CarSnapshot?): Boolean {
+    override fun equivalent(first: CarSnapshot?, second: CarSnapshot?): Boolean {
         // Identity first, so two nulls are equal. Exactly one null is never equal.
         return first === second || (
             first != null && second != null &&

@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.recording.RecordingSettings;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both modes make the same recordSection call, so mode does not change the output. Any int is
@@ -25,7 +26,7 @@ public final class BooleanStateAction implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (mode) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Only code, with its low bit set, goes through g0. The unboxed second argument is
                 // dropped.
@@ -33,7 +34,7 @@ public final class BooleanStateAction implements O3.e_2 {
                 DashboardScreens.recordSection(this.state, this.flag, this.callback, composer, changed);
                 return A3.o_2.a;
             default:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = K.d_2.g0(this.code | 1);
                 DashboardScreens.recordSection(this.state, this.flag, this.callback, composer2, changed2);

@@ -1,8 +1,8 @@
 package app.torvetro.ui;
 
 import app.bitmap.BitmapHolder;
-import app.cache.Composer;
-import app.cache.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.functions.Function2;
 import app.util.Unit;
 

@@ -6,20 +6,22 @@ import app.torvetro.common.ClickActions
 import app.torvetro.common.ModifierOutlines
 import app.torvetro.shapes.ComposeOutlines
 import app.torvetro.ui2.VehicleUiHelpers
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Lays out a panel inside the box, converting between dp and a grid 1.5 times finer. Position and
  * size are clamped so the panel stays inside the box.
  */
-class BoxWithConstraintsContent(private val maxWidth: Int, private val offsetX: Int, private val bottomInset: Int, private val uiState: CamColorScheme, private val content: S.a_2) : Function3<s.u_2, K.p_2, Int, Unit> {
-    override fun invoke(boxScope: s.u_2, composer: K.p_2, num: Int) {
+class BoxWithConstraintsContent(private val maxWidth: Int, private val offsetX: Int, private val bottomInset: Int, private val uiState: CamColorScheme, private val content: ComposableLambda) : Function3<s.u_2, Composer, Int, Unit> {
+    override fun invoke(boxScope: s.u_2, composer: Composer, num: Int) {
         // When bits 1 and 2 of num are clear, they are filled from composer.g(boxScope): 4 if it
         // returns true, otherwise 2.
-        val dirty = if ((num and 6) == 0) num or (if (composer.g(boxScope)) 4 else 2) else num
+        val dirty = if ((num and 6) == 0) num or (if (composer.changed(boxScope)) 4 else 2) else num
         // Mask 0x13 keeps bits 0, 1 and 4. The early return needs bits 1 and 4 set, bit 0 clear,
         // and composer.D() true.
-        if ((dirty and 0x13) == 18 && composer.D()) {
-            composer.S()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // Constraints are scaled by 1.5 into the pixel grid used for the position values
@@ -49,20 +51,20 @@ class BoxWithConstraintsContent(private val maxWidth: Int, private val offsetX: 
         val filled = androidx.compose.foundation.a_2.b(shadowed, colors.surface, d0.P_2.a)
         val borderShape = ComposeOutlines.scaledRoundedShape(1.5f, 28)
         val bordered = VehicleUiHelpers.withBorder(filled, 1, colors.border, borderShape)
-        composer.Y(570886205)
-        val remembered = composer.N()
+        composer.startReplaceGroup(570886205)
+        val remembered = composer.rememberedValue()
         // A new value is created only when the stored slot equals K.l_2.a; otherwise the stored
         // one is reused.
-        val interactionSource = (if (remembered == K.l_2.a) n.v_2.k(composer) else remembered) as r.k_2
+        val interactionSource = (if (remembered == Composer.Empty) n.v_2.k(composer) else remembered) as r.k_2
         var onClick = ComposeOutlines.nextGroupRememberedValue(570888088, composer, false)
         // The ClickActions instance is built once and stored with composer.i0, so later passes
         // take the stored value.
-        if (onClick == K.l_2.a) {
+        if (onClick == Composer.Empty) {
             onClick = ClickActions(14)
-            composer.i0(onClick)
+            composer.updateRememberedValue(onClick)
         }
         val onClickAction = onClick as Function0<*>
-        composer.q(false)
+        composer.endReplaceGroup()
         val modifier = ModifierOutlines.scaledPadding(
             1.5f, 14,
             VehicleUiHelpers.withScroll(
@@ -71,26 +73,26 @@ class BoxWithConstraintsContent(private val maxWidth: Int, private val offsetX: 
             )
         )
         val measurePolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
-        val keyHash = composer.P
-        val localMap = composer.n()
+        val keyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val materialized = W.a_2.d(composer, modifier)
         val factory = u0.j_2.b
-        composer.c0()
-        if (composer.O) {
-            composer.m(factory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(factory)
         } else {
-            composer.l0()
+            composer.useNode()
         }
         K.d_2.c0(composer, u0.j_2.f, measurePolicy)
         K.d_2.c0(composer, u0.j_2.e, localMap)
         val setKeyHash = u0.j_2.g
         // The key hash is written when composer.O is true or when the stored value differs from
         // composer.P.
-        if (composer.O || composer.N() != keyHash) {
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
             NodeOutlines.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
         K.d_2.c0(composer, u0.j_2.d, materialized)
-        content.a(s.x_2.a, composer, 6)
-        composer.q(true)
+        content.invoke(s.x_2.a, composer, 6)
+        composer.endNode()
     }
 }

@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.common.CommonUi;
+import androidx.compose.runtime.Composer;
 
 public final class ButtonLambda implements O3.e_2 {
     public final int kind;
@@ -42,7 +43,7 @@ public final class ButtonLambda implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Only changedBits gets bit 0 set before K.d_2.g0. flags is passed through as
                 // given.
@@ -56,7 +57,7 @@ public final class ButtonLambda implements O3.e_2 {
                 return A3.o_2.a;
 
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = K.d_2.g0(this.changedBits | 1);
                 O3.a_2 onClick2 = this.onClick;
@@ -66,7 +67,7 @@ public final class ButtonLambda implements O3.e_2 {
                 return A3.o_2.a;
 
             default:
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags3 = K.d_2.g0(this.changedBits | 1);
                 CommonUi.IconButtonWithLabel(updateChangedFlags3, this.flags, composer3, this.onClick, this.theme, this.title, this.enabled, this.visible);

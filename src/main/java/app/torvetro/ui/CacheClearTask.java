@@ -2,7 +2,7 @@ package app.torvetro.ui;
 
 import app.automation.AppRepository;
 import app.automation.ProcessStatus;
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.Function0;
 import app.util.Unit;
 

@@ -8,6 +8,7 @@ import app.input.MediaUtilsKt;
 import app.recording.AppScreenFunctions;
 import app.torvetro.ui2.CarControlScreensKt;
 import app.torvetro.ui2.ComponentUtils;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content bodies chosen by index. Each one receives a K.p_2 and a boxed int, and every branch
@@ -28,86 +29,86 @@ public final class CameraScreenContent implements O3.e_2 {
         DrawerMenu state = this.state;
         switch (index) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 // When the low two bits of the int equal exactly 2 and D() is true, the branch
                 // only calls S() and draws nothing. For example, 6 (binary 110) matches and 7
                 // (111) does not.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    composer.S();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ComponentUtils.ReportContent(state.navState, composer, 0);
                 }
                 return unit;
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.D()) {
-                    composer2.S();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     CarCardsKt.VehicleStatusCard(state.navState, composer2, 0);
                 }
                 return unit;
             case 2:
-                K.p_2 composer3 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.D()) {
-                    composer3.S();
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     CarControlScreensKt.showTripCard(state.navState, composer3, 0);
                 }
                 return unit;
             case 3:
-                K.p_2 composer4 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.D()) {
-                    composer4.S();
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     BydScreens.StatusCard(state.navState, composer4, 0);
                 }
                 return unit;
             case 4:
-                K.p_2 composer5 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer5.D()) {
-                    composer5.S();
+                Composer composer5 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 } else {
                     // The ScreenActions stored through i0 is rebuilt only when i reports a change
                     // for this DrawerMenu or the stored value is K.l_2.a. Otherwise the earlier
                     // instance is reused, so the callback passed on stays the same object between
                     // calls.
-                    composer5.Y(-1977572535);
+                    composer5.startReplaceGroup(-1977572535);
                     DrawerMenu drawerMenu = state;
-                    boolean changed = composer5.i(drawerMenu);
-                    Object rememberedValue = composer5.N();
-                    if (changed || rememberedValue == K.l_2.a) {
+                    boolean changed = composer5.changedInstance(drawerMenu);
+                    Object rememberedValue = composer5.rememberedValue();
+                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                         // ScreenActions variant 0 returns the current tab, not unit.
                         rememberedValue = new ScreenActions(drawerMenu, 0);
-                        composer5.i0(rememberedValue);
+                        composer5.updateRememberedValue(rememberedValue);
                     }
                     O3.a_2 function0 = (O3.a_2) rememberedValue;
-                    composer5.q(false);
+                    composer5.endReplaceGroup();
                     ActionHelper.stationContent(0, composer5, function0);
                 }
                 return unit;
             case 5:
-                K.p_2 composer6 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer6.D()) {
-                    composer6.S();
+                Composer composer6 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
                 } else {
-                    composer6.Y(1522032881);
+                    composer6.startReplaceGroup(1522032881);
                     DrawerMenu drawerMenu2 = state;
-                    boolean changed2 = composer6.i(drawerMenu2);
-                    Object rememberedValue2 = composer6.N();
-                    if (changed2 || rememberedValue2 == K.l_2.a) {
+                    boolean changed2 = composer6.changedInstance(drawerMenu2);
+                    Object rememberedValue2 = composer6.rememberedValue();
+                    if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                         // Variant 1 sends the localized "kr.toplu" title to the navigator.
                         rememberedValue2 = new ScreenActions(drawerMenu2, 1);
-                        composer6.i0(rememberedValue2);
+                        composer6.updateRememberedValue(rememberedValue2);
                     }
                     O3.a_2 function02 = (O3.a_2) rememberedValue2;
-                    composer6.q(false);
+                    composer6.endReplaceGroup();
                     EventListKt.EventListScreen(0, composer6, function02);
                 }
                 return unit;
             case 6:
-                K.p_2 composer7 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer7.D()) {
-                    composer7.S();
+                Composer composer7 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                 } else {
                     // The alert body is a new CameraScreenContent with index 5, so this alert
                     // wraps the EventListScreen content.
@@ -115,17 +116,17 @@ public final class CameraScreenContent implements O3.e_2 {
                 }
                 return unit;
             case 7:
-                K.p_2 composer8 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer8.D()) {
-                    composer8.S();
+                Composer composer8 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
                 } else {
                     AppScreenFunctions.showAlert("kamera", state.navState.currentTab(), MediaUtilsKt.localize("km.surusUyari"), ComposableSingletons.lambdaB, composer8, 3078);
                 }
                 return unit;
             case 8:
-                K.p_2 composer9 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer9.D()) {
-                    composer9.S();
+                Composer composer9 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer9.getSkipping()) {
+                    composer9.skipToGroupEnd();
                 } else {
                     // Unlike indexes 6 and 7, the title comes from RunMode.SINYAL_KAMERA rather
                     // than the fixed "kamera" string. The last argument is 3072 instead of 3078.
@@ -134,34 +135,34 @@ public final class CameraScreenContent implements O3.e_2 {
                 }
                 return unit;
             case 9:
-                K.p_2 composer10 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer10.D()) {
-                    composer10.S();
+                Composer composer10 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer10.getSkipping()) {
+                    composer10.skipToGroupEnd();
                 } else {
-                    composer10.Y(-458745530);
+                    composer10.startReplaceGroup(-458745530);
                     DrawerMenu drawerMenu3 = state;
-                    boolean changed3 = composer10.i(drawerMenu3);
-                    Object rememberedValue3 = composer10.N();
-                    if (changed3 || rememberedValue3 == K.l_2.a) {
+                    boolean changed3 = composer10.changedInstance(drawerMenu3);
+                    Object rememberedValue3 = composer10.rememberedValue();
+                    if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
                         // Variant 2 opens the "bydKayitlar" entry of the drawer.
                         rememberedValue3 = new ScreenActions(drawerMenu3, 2);
-                        composer10.i0(rememberedValue3);
+                        composer10.updateRememberedValue(rememberedValue3);
                     }
                     O3.a_2 function03 = (O3.a_2) rememberedValue3;
-                    composer10.q(false);
+                    composer10.endReplaceGroup();
                     DashboardScreens.permissionSection(0, composer10, function03);
                 }
                 return unit;
             case 10:
-                K.p_2 composer11 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer11.D()) {
-                    composer11.S();
+                Composer composer11 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer11.getSkipping()) {
+                    composer11.skipToGroupEnd();
                 } else {
                     String localize2 = MediaUtilsKt.localize("ka.nobetNot");
                     // Starts from the tabular default at size 18 and replaces only the colour,
                     // using foreground2 of the current CamColorScheme. The other arguments keep
                     // their placeholder values.
-                    D0.L_2 textStyle = D0.L_2.a(BatteryScreens.tabularTextStyleDefault(18, 0, 6), ((CamColorScheme) composer11.l(KartStyles.kartStyle)).foreground2, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
+                    D0.L_2 textStyle = D0.L_2.a(BatteryScreens.tabularTextStyleDefault(18, 0, 6), ((CamColorScheme) composer11.consume(KartStyles.kartStyle)).foreground2, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
                     // Two of the four size arguments are ratioOf(1.5F, 8) and one is ratioOf(1.5F,
                     // 6); the remaining one is 0.
                     H.K1_2.b(localize2, androidx.compose.foundation.layout.a_2.r(W.n_2.a, LayoutMath.ratioOf(1.5F, 8), 0.0F, LayoutMath.ratioOf(1.5F, 8), LayoutMath.ratioOf(1.5F, 6), 2), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer11, 0, 0, 65532);
@@ -171,20 +172,20 @@ public final class CameraScreenContent implements O3.e_2 {
             // Every index outside 0 to 10 lands here, negative values included. It binds
             // ScreenActions variant 7, which closes the drawer.
             default:
-                K.p_2 composer12 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer12.D()) {
-                    composer12.S();
+                Composer composer12 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer12.getSkipping()) {
+                    composer12.skipToGroupEnd();
                 } else {
-                    composer12.Y(-458585995);
+                    composer12.startReplaceGroup(-458585995);
                     DrawerMenu drawerMenu4 = state;
-                    boolean changed4 = composer12.i(drawerMenu4);
-                    Object rememberedValue4 = composer12.N();
-                    if (changed4 || rememberedValue4 == K.l_2.a) {
+                    boolean changed4 = composer12.changedInstance(drawerMenu4);
+                    Object rememberedValue4 = composer12.rememberedValue();
+                    if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
                         rememberedValue4 = new ScreenActions(drawerMenu4, 7);
-                        composer12.i0(rememberedValue4);
+                        composer12.updateRememberedValue(rememberedValue4);
                     }
                     O3.a_2 function04 = (O3.a_2) rememberedValue4;
-                    composer12.q(false);
+                    composer12.endReplaceGroup();
                     DashboardScreens.phoneKeySection(0, composer12, function04);
                 }
                 return unit;

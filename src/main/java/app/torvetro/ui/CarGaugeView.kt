@@ -7,6 +7,9 @@ import composition.ComposerGroups
 import app.recording.MathUtils
 import geometry.GeometryUtils
 import model.DetailInfo
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Content for one gauge region: fits the region's artwork into the canvas and draws the gauge
@@ -32,27 +35,27 @@ class CarGaugeView(
     val markers: ArrayList<Any?>,
     val listener: GaugeListener,
     val showExtras: Boolean,
-    val pointerState: K.c0_2,
+    val pointerState: MutableState<Any?>,
     val largeMode: Boolean,
-    val angleState: K.Y0_2,
-    val sheetState: K.c0_2,
-    val sizeState: K.Y0_2,
-    val detailState: K.Y0_2,
-    val detailSheetState: K.c0_2
+    val angleState: State<Any?>,
+    val sheetState: MutableState<Any?>,
+    val sizeState: State<Any?>,
+    val detailState: State<Any?>,
+    val detailSheetState: MutableState<Any?>
 ) : O3.f_2 {
 
     override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
         val mode = p1 as GaugeMode
-        val composer = p2 as K.p_2
+        val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         // When bits 1-2 of flags are clear, the mode's change bit is filled in from
         // composer.g(mode): 4 if it reports a change, otherwise 2. Later shifts of changed rely on
         // this bit being set.
-        val changed = if ((flags and 6) == 0) flags or (if (composer.g(mode)) 4 else 2) else flags
+        val changed = if ((flags and 6) == 0) flags or (if (composer.changed(mode)) 4 else 2) else flags
         // When the bits under mask 0x13 equal 18 and composer.D() is true, the whole body is
         // bypassed and only composer.S() runs.
-        if ((changed and 0x13) == 18 && composer.D()) {
-            composer.S()
+        if ((changed and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             var bitmap: d0.f_2? = null
             val selection = this.vehicleData
@@ -64,48 +67,48 @@ class CarGaugeView(
             } else {
                 layout = null
             }
-            composer.Y(1728032311)
+            composer.startReplaceGroup(1728032311)
             val low = GaugeMode.ALCAK
-            val empty = K.l_2.a
+            val empty = Composer.Empty
             val policy = K.W_2.l
             if (mode != low) {
                 // This shifts the mode's change bits into the 0x30 position tested below. A value
                 // of 32 counts as changed without asking the composer.
                 val shifted = changed shl 3
-                composer.Y(-1808934773)
-                composer.Y(-1178441204)
+                composer.startReplaceGroup(-1808934773)
+                composer.startReplaceGroup(-1178441204)
                 val masked = (shifted and 0x70) xor 0x30
-                val modeChanged = masked > 32 && composer.g(mode) || (shifted and 0x30) == 32
+                val modeChanged = masked > 32 && composer.changed(mode) || (shifted and 0x30) == 32
                 val mirroredFlag = mirrored
-                val keysChanged = modeChanged or composer.h(mirroredFlag)
-                var remembered = composer.N()
+                val keysChanged = modeChanged or composer.changed(mirroredFlag)
+                var remembered = composer.rememberedValue()
                 // A fresh holder is made whenever mode or mirrored changes, so a bitmap loaded for
                 // the previous key is not carried into the new one.
                 if (keysChanged || remembered === empty) {
                     remembered = K.d_2.Q(null, policy)
-                    composer.i0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
-                val bitmapState = remembered as K.c0_2
-                composer.q(false)
-                composer.Y(-1178437834)
+                val bitmapState = remembered as MutableState<Any?>
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1178437834)
                 val selection1 = this.vehicleData
-                val effectChanged = composer.i(selection1) or
-                    (masked > 32 && composer.g(mode) || (shifted and 0x30) == 32) or
-                    composer.h(mirroredFlag) or composer.g(bitmapState)
-                var effect = composer.N()
+                val effectChanged = composer.changedInstance(selection1) or
+                    (masked > 32 && composer.changed(mode) || (shifted and 0x30) == 32) or
+                    composer.changed(mirroredFlag) or composer.changed(bitmapState)
+                var effect = composer.rememberedValue()
                 // The effect is rebuilt when the vehicle data, mode, mirrored or the holder
                 // changes, because it captures all four.
                 if (effectChanged || effect === empty) {
                     effect = BitmapLoadEffect(selection1, mode, mirroredFlag, bitmapState, null)
-                    composer.i0(effect)
+                    composer.updateRememberedValue(effect)
                 }
                 val loadEffect = effect as O3.e_2
-                composer.q(false)
+                composer.endReplaceGroup()
                 K.d_2.h(selection1, mode, mirroredFlag, loadEffect, composer)
                 bitmap = bitmapState.value as d0.f_2?
-                composer.q(false)
+                composer.endReplaceGroup()
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             val image: d0.f_2?
             if (mode == low) {
                 image = this.fallbackSize
@@ -292,50 +295,50 @@ class CarGaugeView(
                 plainStyle = false
             }
             val shifted6 = changed shl 6
-            composer.Y(1119987690)
+            composer.startReplaceGroup(1119987690)
             // The image effect receives the application context, not the composition's own
             // Context.
-            val applicationContext = (composer.l(LocalContext) as Context).applicationContext
-            composer.Y(-1442179178)
+            val applicationContext = (composer.consume(LocalContext) as Context).applicationContext
+            composer.startReplaceGroup(-1442179178)
             val mirroredFlag = mirrored
-            val mirrorChanged = composer.h(mirroredFlag)
+            val mirrorChanged = composer.changed(mirroredFlag)
             val masked6 = (shifted6 and 0x380) xor 0x180
             val modeChanged6: Boolean
             // This is the same mode-change test as above, with the bits shifted into the 0x180
             // position; a value of 256 counts as changed.
-            if ((masked6 <= 256 || !composer.g(mode)) && (shifted6 and 0x180) != 256) {
+            if ((masked6 <= 256 || !composer.changed(mode)) && (shifted6 and 0x180) != 256) {
                 modeChanged6 = false
             } else {
                 modeChanged6 = true
             }
-            val keysChanged6 = modeChanged6 or mirrorChanged or composer.h(plainStyle)
-            var remembered6 = composer.N()
+            val keysChanged6 = modeChanged6 or mirrorChanged or composer.changed(plainStyle)
+            var remembered6 = composer.rememberedValue()
             // The image holder is replaced when mode, mirrored or plainStyle changes, but not when
             // needle changes.
             if (keysChanged6 || remembered6 === empty) {
                 remembered6 = K.d_2.Q(null, policy)
-                composer.i0(remembered6)
+                composer.updateRememberedValue(remembered6)
             }
-            val imagesState = remembered6 as K.c0_2
-            composer.q(false)
+            val imagesState = remembered6 as MutableState<Any?>
+            composer.endReplaceGroup()
             val keys = arrayOf<Any?>(mirroredFlag, needle, mode, plainStyle)
-            composer.Y(-1442175227)
-            val effectChanged6 = composer.h(needle) or composer.g(imagesState) or composer.i(applicationContext) or
-                composer.h(mirroredFlag) or (masked6 > 256 && composer.g(mode) || (shifted6 and 0x180) == 256) or
-                composer.h(plainStyle)
-            var effect6 = composer.N()
+            composer.startReplaceGroup(-1442175227)
+            val effectChanged6 = composer.changed(needle) or composer.changed(imagesState) or composer.changedInstance(applicationContext) or
+                composer.changed(mirroredFlag) or (masked6 > 256 && composer.changed(mode) || (shifted6 and 0x180) == 256) or
+                composer.changed(plainStyle)
+            var effect6 = composer.rememberedValue()
             if (effectChanged6 || effect6 === empty) {
                 effect6 = GaugeImageLoadEffect(needle, applicationContext, mirroredFlag, mode, plainStyle, imagesState, null)
-                composer.i0(effect6)
+                composer.updateRememberedValue(effect6)
             }
             val imageEffect = effect6 as O3.e_2
-            composer.q(false)
+            composer.endReplaceGroup()
             K.d_2.i(keys, imageEffect, composer)
             val images = imagesState.value as GaugeImages?
-            composer.q(false)
-            composer.Y(1728089915)
-            val momentsChanged = composer.g(layout) or composer.g(transform)
-            var remembered7 = composer.N()
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(1728089915)
+            val momentsChanged = composer.changed(layout) or composer.changed(transform)
+            var remembered7 = composer.rememberedValue()
             // The profile moments are recomputed only when the layout or the transform changes.
             // They are null when there is no layout.
             if (momentsChanged || remembered7 === empty) {
@@ -344,18 +347,18 @@ class CarGaugeView(
                 } else {
                     remembered7 = null
                 }
-                composer.i0(remembered7)
+                composer.updateRememberedValue(remembered7)
             }
             val moments = remembered7 as DoubleArray?
-            composer.q(false)
+            composer.endReplaceGroup()
             val dimensions: AracOlculeri.Olcu = AracOlculeri.icin(vehicleId)
             // This fixed reference size is used only when no layout exists for the mode.
             val referenceSize = if (layout != null) layout.referenceSize else 8.87f
             val hasBitmap = bitmap != null
-            composer.Y(1728101475)
-            val layoutChanged = composer.g(layout)
-            val overlayChanged = composer.g(transform) or layoutChanged or composer.h(hasBitmap)
-            var remembered8 = composer.N()
+            composer.startReplaceGroup(1728101475)
+            val layoutChanged = composer.changed(layout)
+            val overlayChanged = composer.changed(transform) or layoutChanged or composer.changed(hasBitmap)
+            var remembered8 = composer.rememberedValue()
             if (overlayChanged || remembered8 === empty) {
                 // Moves the region's overlay paths and segments into canvas coordinates.
                 val geometry: OverlayGeometry? = if (mode != low2 && bitmap != null && layout != null) layout.overlay else null
@@ -397,12 +400,12 @@ class CarGaugeView(
                 } else {
                     overlay = null
                 }
-                composer.i0(overlay)
+                composer.updateRememberedValue(overlay)
                 remembered8 = overlay
             }
             val transformedOverlay = remembered8 as TransformedOverlay?
-            composer.q(false)
-            composer.Y(1728107290)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(1728107290)
             val selectedMode = this.selected
             val markers = this.markers
             // Only the selected mode builds gauge state and notifies the listener. Every region
@@ -413,99 +416,99 @@ class CarGaugeView(
                     mirrored, markers, image, region, detailed, images, moments, mode, referenceSize,
                     dimensions, transformedOverlay, composer, (changed shl 21) and 0x1c00000, 0
                 )
-                composer.Y(1728116452)
+                composer.startReplaceGroup(1728116452)
                 val listener = this.listener
-                val notifyChanged = composer.i(listener) or composer.i(state)
-                var remembered9 = composer.N()
+                val notifyChanged = composer.changedInstance(listener) or composer.changedInstance(state)
+                var remembered9 = composer.rememberedValue()
                 // The callback is rebuilt when the listener or the gauge state changes. sheetState
                 // is not a key, so the first one captured is kept.
                 if (notifyChanged || remembered9 === empty) {
                     val sheet = sheetState
                     remembered9 = CallbackLambda(listener, state, sheet, 9)
-                    composer.i0(remembered9)
+                    composer.updateRememberedValue(remembered9)
                 }
                 val notify = remembered9 as O3.a_2
-                composer.q(false)
+                composer.endReplaceGroup()
                 K.d_2.j(notify, composer)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             if (showExtras) {
                 val color = (sizeState.value as d0.u_2).a
                 val detail = detailState.value as DetailInfo
-                composer.Y(1728122905)
-                var created8 = composer.N()
+                composer.startReplaceGroup(1728122905)
+                var created8 = composer.rememberedValue()
                 val detailSheet = detailSheetState
                 // These actions have no change keys and are built only when the slot is empty.
                 // Each keeps the detailSheetState it was first built with.
                 if (created8 === empty) {
                     created8 = StateAction(detailSheet, 8)
-                    composer.i0(created8)
+                    composer.updateRememberedValue(created8)
                 }
                 val action8 = created8 as O3.a_2
                 var created9 = ComposerGroups.nextRemembered(1728123737, composer, false)
                 if (created9 === empty) {
                     created9 = StateAction(detailSheet, 9)
-                    composer.i0(created9)
+                    composer.updateRememberedValue(created9)
                 }
                 val action9 = created9 as O3.a_2
                 var created10 = ComposerGroups.nextRemembered(1728124571, composer, false)
                 if (created10 === empty) {
                     created10 = StateAction(detailSheet, 10)
-                    composer.i0(created10)
+                    composer.updateRememberedValue(created10)
                 }
                 val action10 = created10 as O3.a_2
                 var created11 = ComposerGroups.nextRemembered(1728125466, composer, false)
                 if (created11 === empty) {
                     created11 = StateAction(detailSheet, 11)
-                    composer.i0(created11)
+                    composer.updateRememberedValue(created11)
                 }
                 val action11 = created11 as O3.a_2
                 var created12 = ComposerGroups.nextRemembered(1728127572, composer, false)
                 if (created12 === empty) {
                     created12 = StateAction(detailSheet, 12)
-                    composer.i0(created12)
+                    composer.updateRememberedValue(created12)
                 }
                 val action12 = created12 as O3.a_2
                 var created13 = ComposerGroups.nextRemembered(1728129244, composer, false)
                 if (created13 === empty) {
                     created13 = StateAction(detailSheet, 13)
-                    composer.i0(created13)
+                    composer.updateRememberedValue(created13)
                 }
                 val action13 = created13 as O3.a_2
                 var created14 = ComposerGroups.nextRemembered(1728130171, composer, false)
                 if (created14 === empty) {
                     created14 = StateAction(detailSheet, 14)
-                    composer.i0(created14)
+                    composer.updateRememberedValue(created14)
                 }
                 val action14 = created14 as O3.a_2
-                composer.q(false)
+                composer.endReplaceGroup()
                 val modifier: W.q = androidx.compose.foundation.layout.c_2.e(W.n_2.a, 1.0f)
-                composer.Y(1728133210)
+                composer.startReplaceGroup(1728133210)
                 val pointer = this.pointerState
-                val pointerChanged = composer.g(pointer)
-                var created15 = composer.N()
+                val pointerChanged = composer.changed(pointer)
+                var created15 = composer.rememberedValue()
                 // The layer block is rebuilt whenever pointerState changes.
                 if (pointerChanged || created15 === empty) {
                     created15 = StateTransform(pointer, 20)
-                    composer.i0(created15)
+                    composer.updateRememberedValue(created15)
                 }
                 val layerBlock = created15 as O3.c_2
-                composer.q(false)
+                composer.endReplaceGroup()
                 val layered: W.q = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock)
-                composer.Y(1728137081)
-                var created6 = composer.N()
+                composer.startReplaceGroup(1728137081)
+                var created6 = composer.rememberedValue()
                 if (created6 === empty) {
                     created6 = StateAction(detailSheet, 6)
-                    composer.i0(created6)
+                    composer.updateRememberedValue(created6)
                 }
                 val action6 = created6 as O3.a_2
                 var created7 = ComposerGroups.nextRemembered(1728139387, composer, false)
                 if (created7 === empty) {
                     created7 = StateAction(detailSheet, 7)
-                    composer.i0(created7)
+                    composer.updateRememberedValue(created7)
                 }
                 val action7 = created7 as O3.a_2
-                composer.q(false)
+                composer.endReplaceGroup()
                 val detailed = settings.detailed
                 GaugeRenderer.GaugeContent(
                     mirrored, markers, image, region, color, detail, action8, action9, action10, action11,

@@ -1,6 +1,6 @@
 package app.torvetro.ui;
 
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.climate.theme.ScreenState;
 import app.functions.Function1;
 import app.functions.Function2;
@@ -41,7 +41,7 @@ public final class CardLauncherEffect implements Function2 {
         Composer composer = (Composer) obj;
         // When no input changed and the composer can skip, the earlier tile is kept and renderTile
         // is not called.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             // The flags passed are 0, so renderTile gets no change information from this caller

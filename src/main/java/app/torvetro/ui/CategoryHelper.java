@@ -25,6 +25,7 @@ import app.torvetro.ui2.LightMode;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * One no-argument callback whose result depends only on kind. Values 0 to 28 each pick a branch,
@@ -202,15 +203,15 @@ public final class CategoryHelper implements O3.a_2 {
             case 26:
                 return CamColorScheme.DARK;
             case 27: {
-                K.Z0_2 appColors = AppColorsLocal.LocalAppColors;
+                ProvidableCompositionLocal appColors = AppColorsLocal.LocalAppColors;
                 return null;
             }
             case 28: {
-                K.Z0_2 appColors = AppColorsLocal.LocalAppColors;
+                ProvidableCompositionLocal appColors = AppColorsLocal.LocalAppColors;
                 return Boolean.FALSE;
             }
             default: {
-                K.Z0_2 appFlag = AppFlagsLocal.LocalAppFlag;
+                ProvidableCompositionLocal appFlag = AppFlagsLocal.LocalAppFlag;
                 return Boolean.FALSE;
             }
         }

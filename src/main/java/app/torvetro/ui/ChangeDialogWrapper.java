@@ -1,7 +1,7 @@
 package app.torvetro.ui;
 
-import app.cache.ComposeFlags;
-import app.cache.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.functions.Function2;
@@ -36,7 +36,7 @@ public final /* synthetic */ class ChangeDialogWrapper implements Function2 {
                 ((Integer) obj2).getClass();
                 // Only changed gets the low bit; for example, 6 becomes 7. flags is passed through
                 // unchanged.
-                int changedFlags = ComposeFlags.updateChangedFlags(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 boolean enabled = this.enabled;
                 Function1 function1 = this.onChange;
                 Function0 function0 = this.onClose;
@@ -46,7 +46,7 @@ public final /* synthetic */ class ChangeDialogWrapper implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags2 = ComposeFlags.updateChangedFlags(this.changed | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 boolean enabled2 = this.enabled;
                 Function1 function12 = this.onChange;
                 Function0 function02 = this.onClose;

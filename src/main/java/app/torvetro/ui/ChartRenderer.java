@@ -2,7 +2,7 @@ package app.torvetro.ui;
 
 import java.util.ArrayList;
 
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.compose.Modifier2;
 import app.functions.Function2;

@@ -1,7 +1,7 @@
 package app.torvetro.ui;
 
-import app.cache.ComposeFlags;
-import app.cache.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.functions.Function2;
 import app.layout.Modifier2;
 import app.util.Unit;
@@ -31,7 +31,7 @@ public final /* synthetic */ class ChartWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changedFlags = ComposeFlags.updateChangedFlags(this.changed | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Modifier2 modifier2 = this.state;
         int flags = this.flags;
         AutomationScreensKt.InfoText(this.name, this.id, this.count, modifier2, composer, changedFlags, flags);

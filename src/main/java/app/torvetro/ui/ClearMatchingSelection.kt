@@ -1,13 +1,13 @@
 package app.torvetro.ui
 
-import K.c0_2
+import androidx.compose.runtime.MutableState
 
 class ClearMatchingSelection(
         private val expected: Int?,
-        private val selection: c0_2<Int?>,
+        private val selection: MutableState<Int?>,
     ) { suspend operator fun invoke() {
 
             // Clears only a non-null selection equal to expected; a null expected never clears.
-            if (selection.getValue() != null && selection.getValue() == expected) selection.setValue(null)
+            if (selection.value != null && selection.value == expected) selection.value = null
             }
     }

@@ -1,6 +1,6 @@
 package app.torvetro.ui;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine that writes ClearSessionAction.INSTANCE into state once when it runs. It does not

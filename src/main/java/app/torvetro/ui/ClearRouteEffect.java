@@ -1,6 +1,6 @@
 package app.torvetro.ui;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine that writes ClearSessionAction.INSTANCE into state a single time. It completes without

@@ -1,6 +1,6 @@
 package app.torvetro.ui;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine that sets state to ClearSessionAction.INSTANCE once per run and returns without

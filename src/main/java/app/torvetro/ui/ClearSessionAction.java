@@ -5,6 +5,7 @@ import app.automation.AppRepository;
 import app.automation.AutomationRule;
 import app.automation2.ScreenState;
 import app.consumption.ui.BydScreens;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runs when invoked. Every kind deletes the stored entry for config.code and clears busyState
@@ -12,13 +13,13 @@ import app.consumption.ui.BydScreens;
  */
 public final class ClearSessionAction implements O3.a_2 {
     public final int kind;
-    public final K.c0_2 dataState;
-    public final K.c0_2 flagState;
+    public final MutableState dataState;
+    public final MutableState flagState;
     public final Context context;
-    public final K.c0_2 busyState;
+    public final MutableState busyState;
     public final AutomationRule config;
 
-    public ClearSessionAction(int kind, K.c0_2 busyState, K.c0_2 dataState, K.c0_2 flagState, AutomationRule config, Context context) {
+    public ClearSessionAction(int kind, MutableState busyState, MutableState dataState, MutableState flagState, AutomationRule config, Context context) {
         this.kind = kind;
         this.context = context;
         this.config = config;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import L2.LocationSuggestion;
 import L2.SafeZoneStore;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both actions save the captured controller as the target and then set the state to null. Action 0
@@ -11,11 +12,11 @@ import L2.SafeZoneStore;
  */
 public final class ClearStateAction implements O3.a_2 {
     public final int action;
-    public final K.c0_2 clearState;
+    public final MutableState clearState;
     public final LocationSuggestion controller;
     public final Context context;
 
-    public ClearStateAction(Context context, LocationSuggestion locationSuggestion, K.c0_2 mutableState, int i) {
+    public ClearStateAction(Context context, LocationSuggestion locationSuggestion, MutableState mutableState, int i) {
         this.action = i;
         this.context = context;
         this.controller = locationSuggestion;

@@ -1,7 +1,7 @@
 package app.torvetro.ui;
 
 import android.content.Context;
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.climate.theme.ScreenState;
 import app.functions.Function1;
 import app.functions.Function2;

@@ -1,16 +1,19 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;;
 
 // Singleton composable lambdas shared by the screens.
 public abstract class ComposableCache {
     /**
      * Created once when the class loads, so every screen shares these same instances.
      */
-    public static final S.a_2 lightCardA =
-        new S.a_2(1493294361, ComposeScreenRouter.SCREEN_0, false);
-    public static final S.a_2 lightCardB =
-        new S.a_2(1288830340, ComposeScreenRouter.SCREEN_1, false);
-    public static final S.a_2 lightCardC =
-        new S.a_2(1196119606, ScreenRenderer2.SCREEN_6, false);
-    public static final S.a_2 lightCardD =
-        new S.a_2(-1434670605, ComposeScreenRouter.SCREEN_2, false);
+    public static final ComposableLambda lightCardA =
+        new ComposableLambdaImpl(1493294361, false, ComposeScreenRouter.SCREEN_0);
+    public static final ComposableLambda lightCardB =
+        new ComposableLambdaImpl(1288830340, false, ComposeScreenRouter.SCREEN_1);
+    public static final ComposableLambda lightCardC =
+        new ComposableLambdaImpl(1196119606, false, ScreenRenderer2.SCREEN_6);
+    public static final ComposableLambda lightCardD =
+        new ComposableLambdaImpl(-1434670605, false, ComposeScreenRouter.SCREEN_2);
 }

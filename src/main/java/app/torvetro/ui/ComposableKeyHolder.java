@@ -1,9 +1,12 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;;
 
 public abstract class ComposableKeyHolder {
     /**
      * Created once at class load; every reader shares this instance.
      */
-    public static final S.a_2 defaultKey = new S.a_2(-1648253716, PanelActionLambdas.LAMBDA_6, false);
+    public static final ComposableLambda defaultKey = new ComposableLambdaImpl(-1648253716, false, PanelActionLambdas.LAMBDA_6);
 
 }

@@ -22,6 +22,7 @@ import widgets.CardInfoSheet
 import widgets.EffectChip
 import widgets.EffectKind
 import widgets.WidgetState
+import androidx.compose.runtime.MutableIntState
 
 class ComposableLambda2(
     val captured: Any?,
@@ -45,7 +46,7 @@ class ComposableLambda2(
             2 -> TopItemContent(captured as TopItemState)
             3 -> (captured as @Composable (() -> Unit) -> Unit)(arg0 as () -> Unit)
             4 -> SettingsRow(localize("sy.hatirlanan"), localize("ys.s.korumaAlt")) {
-                StateRowContent(captured as K.g0_2, 1).invoke(currentComposer, 0)
+                StateRowContent(captured as MutableIntState, 1).invoke(currentComposer, 0)
             }
             5 -> {
                 val guard = captured as GuardSettingsState

@@ -1,8 +1,11 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;;
 
 public abstract class ComposableSlotsAlt {
     /**
      * Built once when the class loads; every reference gets this same instance.
      */
-    public static final app.composable.ComposableLambda slot = new app.composable.ComposableLambda(225594445, PanelActionLambdas.LAMBDA_4, false);
+    public static final ComposableLambda slot = new ComposableLambdaImpl(225594445, false, PanelActionLambdas.LAMBDA_4);
 }

@@ -11,6 +11,7 @@ import app.recording.ModifierExtensions;
 import app.climate.theme.AppIcons;
 import app.climate.theme.TextStyles;
 import app.byd.ui.VehicleScreens;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * One Function2 type for many composable bodies; screenIndex chooses the body. Shared instances
@@ -110,7 +111,7 @@ public final class ComposeScreenRouter implements Function2 {
           i0.f_2 icon = AppIcons.mainIcon();
           long tint = ((CamColorScheme) composer.consume(KartStyles.kartStyle)).iconColor;
           Integer size = 22;
-          K.Z0_2 defaultStyle = TextStyles.defaultStyle;
+          ProvidableCompositionLocal defaultStyle = TextStyles.defaultStyle;
           H.e0_2.a(icon, null, LayoutMath.integerHeight(size, 1.5F, modifier), tint, composer, 48, 0);
         }
         return unit;

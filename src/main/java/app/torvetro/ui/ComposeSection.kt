@@ -23,6 +23,8 @@ import util.UiHelpers
 import widgets.ChipController
 import widgets.Chips
 import java.util.Locale
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Composable bodies of several settings sections; [kind] selects which one runs.
@@ -44,9 +46,9 @@ class ComposeSection(
     constructor(
         palette: CarColorPalette,
         modelKnown: Boolean,
-        previewState: K.c0_2<*>,
+        previewState: MutableState<*>,
         context: Context,
-        modeState: K.c0_2<String>,
+        modeState: MutableState<String>,
     ) : this(3, palette, context, modeState, previewState, modelKnown)
 
     /**
@@ -79,19 +81,19 @@ class ComposeSection(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(receiver: Any?, o2: Any?, o3: Any?): Any? {
-        val empty = K.l_2.a
+        val empty = Composer.Empty
         val modifier = W.n_2.a
         when (kind) {
             0 -> {
-                val composer = o2 as K.p_2
+                val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
                 // The body runs unless the bits under 0x11 equal exactly 16 and composer.D() is
                 // true. For changed = 16 the mask gives 16; for 17 it gives 17, so 17 always runs
                 // the body.
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val statusState = fourth as K.c0_2<StorageStatus>
+                    val statusState = fourth as MutableState<StorageStatus>
                     val status = statusState.value
                     // Checks run in a fixed order and only the first failing one is reported, so a
                     // missing card hides folder, read and count problems. A file count of zero or
@@ -145,22 +147,22 @@ class ComposeSection(
                     // so both the look and the callback follow enabled.
                     val cardModifier = AlphaModifiers.alpha(modifier, if (enabled) 1.0f else 0.45f)
                     val boxPolicy = s.p_2.e(W.b_2.g, false)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = W.a_2.d(composer, cardModifier)
                     val factory = u0.j_2.b
                     // Opened here and closed by composer.q(true) after infoCard. The card content
                     // must stay between the two calls.
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, boxPolicy)
                     K.d_2.c0(composer, u0.j_2.e, locals)
                     val setKeyHash = u0.j_2.g
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         BydSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, materialized)
@@ -168,23 +170,23 @@ class ComposeSection(
                         Strings.text("dc.bydKayit"), summary, false, AppIcons.cardIcon(), if (enabled) onOpen else null,
                         S.f_2.c(678959185, EnabledStateLambda(enabled, 0), composer), composer, 196608, 4,
                     )
-                    composer.q(true)
+                    composer.endNode()
                     val appMode = K.d_2.x(AppModeStore.mode, composer)
                     val helperState = K.d_2.x(GaugeAssistController.state, composer)
-                    composer.Y(-49714551)
+                    composer.startReplaceGroup(-49714551)
                     val context = second as Context
-                    val contextChanged = composer.i(context)
+                    val contextChanged = composer.changedInstance(context)
                     // The effect object is rebuilt and passed to i0 only when context changed or
                     // the value from N() equals empty; otherwise the earlier object is used as is.
                     // The toggle, step and chip actions below follow the same pattern.
-                    var effect = composer.N()
+                    var effect = composer.rememberedValue()
                     if (contextChanged || effect === empty) {
                         effect = ContextLaunchEffect(context, null)
-                        composer.i0(effect)
+                        composer.updateRememberedValue(effect)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     K.d_2.f(composer, effect as (Any?, Any?) -> Any?, Unit)
-                    composer.Y(-49711781)
+                    composer.startReplaceGroup(-49711781)
                     val settings = third as RecordingSettings
                     // The app switch appears only when flag is set and the mode is anything but
                     // "yok".
@@ -204,17 +206,17 @@ class ComposeSection(
                         }
                         val checked = appMode.value == "acik"
                         val helperConnected = helperState.value.connected
-                        composer.Y(-49689874)
+                        composer.startReplaceGroup(-49689874)
                         // The change checks are joined with or, not ||, so both calls run every
                         // time. Switching to || would skip the second one whenever the first
                         // reports a change.
-                        val changedApp = composer.i(context) or composer.g(settings)
-                        var onAppChange = composer.N()
+                        val changedApp = composer.changedInstance(context) or composer.changed(settings)
+                        var onAppChange = composer.rememberedValue()
                         if (changedApp || onAppChange === empty) {
                             onAppChange = SettingsToggleAction(context, settings, 0)
-                            composer.i0(onAppChange)
+                            composer.updateRememberedValue(onAppChange)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         SettingsRows.switchRow(
                             title, subtitle, checked, false, helperConnected,
                             onAppChange as (Boolean) -> Unit, composer, 0, 8,
@@ -222,18 +224,18 @@ class ComposeSection(
                     }
                     // Closes the group opened with Y(-49711781), whether or not the app switch was
                     // drawn.
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val limitTitle = Strings.text("dc.bydSinir")
                     val limitSubtitle = Strings.text("dc.bydSinirAlt")
                     val limitEnabled = settings.limitEnabled
-                    composer.Y(-49684209)
-                    val changedLimit = composer.i(context) or composer.g(settings)
-                    var onLimitChange = composer.N()
+                    composer.startReplaceGroup(-49684209)
+                    val changedLimit = composer.changedInstance(context) or composer.changed(settings)
+                    var onLimitChange = composer.rememberedValue()
                     if (changedLimit || onLimitChange === empty) {
                         onLimitChange = SettingsToggleAction(context, settings, 1)
-                        composer.i0(onLimitChange)
+                        composer.updateRememberedValue(onLimitChange)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // The limit switch is always drawn; only the stepper below depends on
                     // limitEnabled.
                     SettingsRows.switchRow(
@@ -264,27 +266,27 @@ class ComposeSection(
                         // The label divides by 1000, not 1024 as the usage line does, so an option
                         // of 4000 shows as 4.
                         val limitValue = Strings.text("dc.bydGb", Pair("gb", SettingsRows.limitOptions[index] / 1000))
-                        composer.Y(-49673383)
+                        composer.startReplaceGroup(-49673383)
                         // index is among the checked inputs, so both step actions are rebuilt
                         // whenever the selected option moves and always carry the current
                         // position.
-                        val changedDecrease = composer.e(index) or composer.i(context) or composer.g(settings)
-                        var onDecrease = composer.N()
+                        val changedDecrease = composer.changed(index) or composer.changedInstance(context) or composer.changed(settings)
+                        var onDecrease = composer.rememberedValue()
                         if (changedDecrease || onDecrease === empty) {
                             // The last argument picks the direction: 0 for the decrease action, 1
                             // for increase.
                             onDecrease = LimitStepAction(index, context, settings, 0)
-                            composer.i0(onDecrease)
+                            composer.updateRememberedValue(onDecrease)
                         }
-                        composer.q(false)
-                        composer.Y(-49670027)
-                        val changedIncrease = composer.e(index) or composer.i(context) or composer.g(settings)
-                        var onIncrease = composer.N()
+                        composer.endReplaceGroup()
+                        composer.startReplaceGroup(-49670027)
+                        val changedIncrease = composer.changed(index) or composer.changedInstance(context) or composer.changed(settings)
+                        var onIncrease = composer.rememberedValue()
                         if (changedIncrease || onIncrease === empty) {
                             onIncrease = LimitStepAction(index, context, settings, 1)
-                            composer.i0(onIncrease)
+                            composer.updateRememberedValue(onIncrease)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         SettingsRows.stepperRow(
                             384, 8, composer, onDecrease as () -> Unit, onIncrease as () -> Unit,
                             limitLabel, limitValue, null, true,
@@ -295,10 +297,10 @@ class ComposeSection(
                 return Unit
             }
             1 -> {
-                val composer = o2 as K.p_2
+                val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // flag holds the pinned state. A pinned entry gets the remove-from-bar text
                     // and icon; otherwise it gets the add ones.
@@ -322,10 +324,10 @@ class ComposeSection(
                 return Unit
             }
             2 -> {
-                val composer = o2 as K.p_2
+                val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // draft and onChange are recast on every pass, and selected is computed per
                     // option from draft.selected.
@@ -333,20 +335,20 @@ class ComposeSection(
                         val draft = second as AutomationDraft
                         val selected = draft.selected.contains(option)
                         val label = Strings.text(BydSupport.concat("v9.oto.", option))
-                        composer.Y(-557358127)
+                        composer.startReplaceGroup(-557358127)
                         val onChange = third as (AutomationDraft) -> Unit
-                        val changedChange = composer.g(onChange)
+                        val changedChange = composer.changed(onChange)
                         val controller = fourth as ChipController
                         // All checks are joined with or, so every one runs on each pass. The click
                         // action is rebuilt when any of them reports a change.
-                        val changedAny = changedChange or composer.i(controller) or composer.h(selected) or
-                            composer.i(draft) or composer.g(option)
-                        var onClick = composer.N()
+                        val changedAny = changedChange or composer.changedInstance(controller) or composer.changed(selected) or
+                            composer.changedInstance(draft) or composer.changed(option)
+                        var onClick = composer.rememberedValue()
                         if (changedAny || onClick === empty) {
                             onClick = ActionLambda(3, draft, option, onChange, controller, selected)
-                            composer.i0(onClick)
+                            composer.updateRememberedValue(onClick)
                         }
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         // The last argument is always true for selected chips. Unselected chips
                         // get true only while flag is false, so once the limit is reached only
                         // already selected chips keep true here.
@@ -356,10 +358,10 @@ class ComposeSection(
                 return Unit
             }
             3 -> {
-                val composer = o2 as K.p_2
+                val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     H.K1_2.b(
                         Strings.text("sk.onizleme"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
@@ -374,7 +376,7 @@ class ComposeSection(
                     val previewModifier = androidx.compose.foundation.a_2.b(
                         ratioModifier, palette.cardBackground, y.e_2.a(16.toFloat() / 1.5f),
                     )
-                    val previewState = fourth as K.c0_2<*>
+                    val previewState = fourth as MutableState<*>
                     val context = second as Context
                     s.d_2.a(
                         previewModifier, null, false,
@@ -388,7 +390,7 @@ class ComposeSection(
                         Strings.text("sk.hazirTutar"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 131070,
                     )
-                    val modeState = third as K.c0_2<String>
+                    val modeState = third as MutableState<String>
                     // The mode value is appended to "sk." for its label. Modes in the listed set
                     // use textPrimary, and any other value uses textDim.
                     H.K1_2.b(
@@ -409,31 +411,31 @@ class ComposeSection(
                 return Unit
             }
             else -> {
-                val composer = o2 as K.p_2
+                val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val verticalAlignment = W.b_2.q
                     val spacing = UiHelpers.spacedBy(12, 1.5f)
                     val rowModifier = W.n_2.a
                     val rowPolicy = s.h0_2.b(spacing, verticalAlignment, composer, 48)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = W.a_2.d(composer, rowModifier)
                     val factory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setPolicy = u0.j_2.f
                     K.d_2.c0(composer, setPolicy, rowPolicy)
                     val setLocals = u0.j_2.e
                     K.d_2.c0(composer, setLocals, locals)
                     val setKeyHash = u0.j_2.g
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         BydSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = u0.j_2.d
@@ -448,7 +450,7 @@ class ComposeSection(
                         D0.L_2.a(titleStyle, palette.textPrimary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                         composer, 0, 0, 65534,
                     )
-                    composer.Y(-1902778944)
+                    composer.startReplaceGroup(-1902778944)
                     // The badge check runs only when flag is set, but the group keyed above is
                     // entered either way and closed below.
                     if (flag) {
@@ -466,19 +468,19 @@ class ComposeSection(
                             val badgeBackground = androidx.compose.foundation.a_2.b(clipped, palette.accentBackground, shape)
                             val badgeModifier = Dimens.paddingScaled(1.5f, Dimens.scaled(1.5f, 12), 3, badgeBackground)
                             val boxPolicy = s.p_2.e(W.b_2.g, false)
-                            val badgeKeyHash = composer.P
-                            val badgeLocals = composer.n()
+                            val badgeKeyHash = composer.compoundKeyHash
+                            val badgeLocals = composer.currentCompositionLocalMap
                             val badgeMaterialized = W.a_2.d(composer, badgeModifier)
                             // The badge box opens here and is closed by q(true) after its text.
-                            composer.c0()
-                            if (composer.O) {
-                                composer.m(factory)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(factory)
                             } else {
-                                composer.l0()
+                                composer.useNode()
                             }
                             K.d_2.c0(composer, setPolicy, boxPolicy)
                             K.d_2.c0(composer, setLocals, badgeLocals)
-                            if (composer.O || composer.N() != badgeKeyHash) {
+                            if (composer.inserting || composer.rememberedValue() != badgeKeyHash) {
                                 BydSupport.updateKeyHash(badgeKeyHash, composer, badgeKeyHash, setKeyHash)
                             }
                             K.d_2.c0(composer, setModifier, badgeMaterialized)
@@ -491,12 +493,12 @@ class ComposeSection(
                                 ),
                                 composer, 0, 0, 65534,
                             )
-                            composer.q(true)
+                            composer.endNode()
                         }
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     s.p_2.a(rowScope.b(rowModifier, 1.0f, true), composer, 0)
-                    composer.Y(-1902765967)
+                    composer.startReplaceGroup(-1902765967)
                     // The date is optional; when it is null nothing is drawn for it.
                     val date = fourth as String?
                     if (date != null) {
@@ -509,44 +511,44 @@ class ComposeSection(
                             null, dateStyle, composer, 0, 0, 65022,
                         )
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     // The notes column opens here and is closed by the final q(true), after the
                     // loop.
                     val columnPolicy = s.v_2.a(s.k_2.g(8.toFloat() / 1.5f), W.b_2.s, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = W.a_2.d(composer, rowModifier)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setPolicy, columnPolicy)
                     K.d_2.c0(composer, setLocals, columnLocals)
-                    if (composer.O || composer.N() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         BydSupport.updateKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     K.d_2.c0(composer, setModifier, columnMaterialized)
-                    composer.Y(-1902757794)
+                    composer.startReplaceGroup(-1902757794)
                     // One row per note. An empty notes list leaves the column with no children.
                     for (note in release.notes) {
                         val notePolicy = s.h0_2.b(s.k_2.a, W.b_2.p, composer, 0)
-                        val noteKeyHash = composer.P
-                        val noteLocals = composer.n()
+                        val noteKeyHash = composer.compoundKeyHash
+                        val noteLocals = composer.currentCompositionLocalMap
                         val noteMaterialized = W.a_2.d(composer, rowModifier)
                         val noteFactory = u0.j_2.b
-                        composer.c0()
-                        if (composer.O) {
-                            composer.m(noteFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(noteFactory)
                         } else {
-                            composer.l0()
+                            composer.useNode()
                         }
                         K.d_2.c0(composer, u0.j_2.f, notePolicy)
                         K.d_2.c0(composer, u0.j_2.e, noteLocals)
                         val setNoteKeyHash = u0.j_2.g
-                        if (composer.O || composer.N() != noteKeyHash) {
+                        if (composer.inserting || composer.rememberedValue() != noteKeyHash) {
                             BydSupport.updateKeyHash(noteKeyHash, composer, noteKeyHash, setNoteKeyHash)
                         }
                         K.d_2.c0(composer, u0.j_2.d, noteMaterialized)
@@ -594,10 +596,10 @@ class ComposeSection(
                         )
                         // Closes the row opened for this note. Each pass opens and closes exactly
                         // one.
-                        composer.q(true)
+                        composer.endNode()
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
                 return Unit
             }

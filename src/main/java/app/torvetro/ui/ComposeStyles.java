@@ -1,30 +1,31 @@
 package app.torvetro.ui;
 
-import app.runtime.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds four shared composable blocks that are built once when the class is first loaded.
  */
 public abstract class ComposeStyles {
 
-    public static final ComposableBlock styleOne;
+    public static final ComposableLambda styleOne;
 
-    public static final ComposableBlock styleTwo;
+    public static final ComposableLambda styleTwo;
 
-    public static final ComposableBlock styleThree;
+    public static final ComposableLambda styleThree;
 
-    public static final ComposableBlock styleFour;
+    public static final ComposableLambda styleFour;
 
     static {
         // Each block pairs a fixed integer key with its content. Changing a key gives that block a
         // new identity.
         FactoryHolder style = FactoryHolder.styleOne;
-        styleOne = new ComposableBlock(-1654867696, style, false);
+        styleOne = new ComposableLambdaImpl(-1654867696, false, style);
         FactoryHolder style2 = FactoryHolder.styleTwo;
-        styleTwo = new ComposableBlock(-2035655289, style2, false);
+        styleTwo = new ComposableLambdaImpl(-2035655289, false, style2);
         LambdaHolder style3 = LambdaHolder.styleThree;
-        styleThree = new ComposableBlock(1441451793, style3, false);
+        styleThree = new ComposableLambdaImpl(1441451793, false, style3);
         LambdaHolder style4 = LambdaHolder.styleFour;
-        styleFour = new ComposableBlock(570501711, style4, false);
+        styleFour = new ComposableLambdaImpl(570501711, false, style4);
     }
 }

@@ -1,14 +1,15 @@
 package app.torvetro.ui;
 
 import app.torvetro.arac.gosterge.ProjectionManager;
+import androidx.compose.runtime.State;
 
 /**
  * Reads the state holder when the block runs, not when it is built.
  */
 public final class ConditionalRefreshCoroutine extends G3.j_2 implements O3.e_2 {
-    public final K.Y0_2 $enabledState;
+    public final State $enabledState;
 
-    public ConditionalRefreshCoroutine(K.Y0_2 stateHolder, E3.d_2 continuation) {
+    public ConditionalRefreshCoroutine(State stateHolder, E3.d_2 continuation) {
         super(2, continuation);
         this.$enabledState = stateHolder;
     }

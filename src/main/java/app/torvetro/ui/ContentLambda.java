@@ -2,6 +2,7 @@ package app.torvetro.ui;
 
 import app.climate.theme.ScreenState;
 import app.trip.CarSnapshot;
+import androidx.compose.runtime.Composer;
 
 public final class ContentLambda implements O3.e_2 {
     public final int kind;
@@ -32,19 +33,19 @@ public final class ContentLambda implements O3.e_2 {
         // NullPointerException.
         switch (this.kind) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = K.d_2.g0(this.changedBits | 1);
                 DashboardCardsKt.renderTavanPanel(this.navigator, this.viewState, this.scope, this.source, this.modifier, composer, updateChangedFlags);
                 return A3.o_2.a;
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = K.d_2.g0(this.changedBits | 1);
                 DashboardCardsKt.renderTavanPanel(this.navigator, this.viewState, this.scope, this.source, this.modifier, composer2, updateChangedFlags2);
                 return A3.o_2.a;
             default:
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = K.d_2.g0(this.changedBits | 1);
                 DashboardCardsKt.renderTavanPanel(this.navigator, this.viewState, this.scope, this.source, this.modifier, composer3, updateChangedFlags3);

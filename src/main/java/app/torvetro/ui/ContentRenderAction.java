@@ -7,6 +7,7 @@ import app.torvetro.arac.gosterge.CompositeSpec;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * classId selects both the target and the type source is cast to: 0 is ScreenState, 1 is
@@ -32,7 +33,7 @@ public final class ContentRenderAction implements Function2 {
         boolean z = this.value;
         Object obj3 = this.source;
         // intValue throws if the second argument is null. The flags go out with bit 0 set.
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:

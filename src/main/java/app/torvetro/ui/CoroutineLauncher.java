@@ -1,7 +1,7 @@
 package app.torvetro.ui;
 
 import android.content.Context;
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.Function0;
 import app.panel.CacheClearJob;
 import app.automation2.ConnectionTestCoroutine;

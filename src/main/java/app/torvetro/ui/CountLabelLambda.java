@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composer;;
 
 public final class CountLabelLambda implements O3.e_2 {
     public final int count;
@@ -11,11 +13,11 @@ public final class CountLabelLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 q = (K.p_2) obj;
+        Composer q = (Composer) obj;
         // When the low two bits equal 2 and q.D() is true, only q.S() runs and the count is not
         // drawn.
-        if ((((Number) obj2).intValue() & 3) == 2 && q.D()) {
-            q.S();
+        if ((((Number) obj2).intValue() & 3) == 2 && q.getSkipping()) {
+            q.skipToGroupEnd();
         } else {
             int i = this.count;
             // Counts above 35 use the warning colour, so 35 itself still uses foreground.

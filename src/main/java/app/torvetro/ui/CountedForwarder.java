@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.recording.AracHelpers;
+import androidx.compose.runtime.Composer;
 
 /**
  * The type of payload depends on kind. Kinds 0 and 1 need a W.q and other kinds need a String, or
@@ -31,7 +32,7 @@ public final class CountedForwarder implements O3.e_2 {
 
     public final Object invoke(Object composerObject, Object changed) {
         Integer changedInt = (Integer) changed;
-        K.p_2 composer = (K.p_2) composerObject;
+        Composer composer = (Composer) composerObject;
         switch (this.kind) {
             case 0:
                 // Kind 0 sets the low bit on count. index goes through unchanged.

@@ -1,23 +1,24 @@
 package app.torvetro.ui;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.panel.RouteComposables;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Constructor argument order picks the mode: (flag, counter) gives 0 and (counter, flag) gives 1.
  */
 public final class CounterCallback implements app.functions.Function1 {
     public final int mode;
-    public final app.cache.IntState counter;
+    public final MutableIntState counter;
     public final MutableState flag;
 
-    public CounterCallback(MutableState flag, app.cache.IntState counter) {
+    public CounterCallback(MutableState flag, MutableIntState counter) {
         this.mode = 0;
         this.flag = flag;
         this.counter = counter;
     }
 
-    public CounterCallback(app.cache.IntState counter, MutableState flag) {
+    public CounterCallback(MutableIntState counter, MutableState flag) {
         this.mode = 1;
         this.counter = counter;
         this.flag = flag;

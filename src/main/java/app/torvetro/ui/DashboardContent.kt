@@ -9,6 +9,8 @@ import app.torvetro.format.Formats
 import app.dashboard.GaugeData
 import app.dashboard.RoadCondition
 import app.torvetro.scale.ScaledUnits
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 class DashboardContent(
     val colorPrimary: Long,
@@ -17,7 +19,7 @@ class DashboardContent(
     val model: GaugeData,
     val enabled: Boolean,
     val style: RoadCondition,
-    val scrollState: K.c0_2<Any?>,
+    val scrollState: MutableState<Any?>,
     val textColor: Long,
     val subTextColor: Long,
 ) : (Any?, Any?, Any?) -> Any? {
@@ -27,15 +29,15 @@ class DashboardContent(
         changedArg: Any?,
     ): Any? {
         val scope = scopeArg as s.u_2
-        val composer = composerArg as K.p_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // If the caller passed no scope bits (mask 6), they are set here: 4 when composer.g(scope)
         // is true, 2 otherwise.
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
         // The body is skipped only when the masked bits equal 18 and composer.D() is true. In that
         // case composer.S() is called and nothing is emitted.
-        if ((dirty and 0x13) == 18 && composer.D()) {
-            composer.S()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val constraints = scope.b
             val fullWidth = P0.a_2.h(constraints).toFloat()
@@ -50,17 +52,17 @@ class DashboardContent(
             val insetMargin = bodyHeight - 720.0F * wt
             val modifier = W.n_2.a
             val canvasModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F)
-            composer.Y(633426093)
+            composer.startReplaceGroup(633426093)
             val primary = colorPrimary
             // The draw lambda is rebuilt only when either color or insetMargin changes, or when
             // nothing is stored yet. Otherwise the stored one is reused.
-            val invalid = composer.f(primary) or composer.d(insetMargin) or composer.f(colorSecondary)
-            var onDraw = composer.N()
-            if (invalid || onDraw === K.l_2.a) {
+            val invalid = composer.changed(primary) or composer.changed(insetMargin) or composer.changed(colorSecondary)
+            var onDraw = composer.rememberedValue()
+            if (invalid || onDraw === Composer.Empty) {
                 onDraw = SpeedLambda(colorPrimary, insetMargin, colorSecondary)
-                composer.i0(onDraw)
+                composer.updateRememberedValue(onDraw)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             b3.x_2.d(canvasModifier, onDraw as (Any?) -> Any?, composer, 6)
             val densityValue = v0.h0_2.f.a(P0.c_2(1.0F, 1.0F))
             val data = model
@@ -84,25 +86,25 @@ class DashboardContent(
             )
             s.k_2.a
             val columnPolicy = s.v_2.a(ScaledUnits.spacing(1.5F, 18), W.b_2.s, composer, 0)
-            val columnHash = composer.P
-            val columnLocals = composer.n()
+            val columnHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = W.a_2.d(composer, columnModifier)
             val factory = u0.j_2.b
             // Every node here follows the same order: a node from factory when composer.O is true,
             // else l0(); then measure policy, locals, key hash, and modifier last. The key hash is
             // applied only when composer.O is true or the stored value differs.
-            composer.c0()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             val setMeasurePolicy = u0.j_2.f
             K.d_2.c0(composer, setMeasurePolicy, columnPolicy)
             val setLocals = u0.j_2.e
             K.d_2.c0(composer, setLocals, columnLocals)
             val setKeyHash = u0.j_2.g
-            if (composer.O || composer.N() != columnHash) {
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
                 HashCombiner.applyKeyHash(columnHash, composer, columnHash, setKeyHash)
             }
             val setModifier = u0.j_2.d
@@ -113,18 +115,18 @@ class DashboardContent(
 
             // Value and unit row.
             val rowPolicy = ScaledUnits.rowPolicy(10, 1.5F, W.b_2.r, composer, 48)
-            val rowHash = composer.P
-            val rowLocals = composer.n()
+            val rowHash = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = W.a_2.d(composer, modifier)
-            composer.c0()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             K.d_2.c0(composer, setMeasurePolicy, rowPolicy)
             K.d_2.c0(composer, setLocals, rowLocals)
-            if (composer.O || composer.N() != rowHash) {
+            if (composer.inserting || composer.rememberedValue() != rowHash) {
                 HashCombiner.applyKeyHash(rowHash, composer, rowHash, setKeyHash)
             }
             K.d_2.c0(composer, setModifier, rowMaterialized)
@@ -148,27 +150,27 @@ class DashboardContent(
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, unitStyle,
                 composer, 0, 3072, 57340,
             )
-            composer.q(true)
+            composer.endNode()
 
             // Gear row.
             val gearPolicy = s.h0_2.b(s.k_2.g(8.toFloat() / 1.5F), W.b_2.p, composer, 0)
-            val gearHash = composer.P
-            val gearLocals = composer.n()
+            val gearHash = composer.compoundKeyHash
+            val gearLocals = composer.currentCompositionLocalMap
             val gearMaterialized = W.a_2.d(composer, modifier)
-            composer.c0()
-            if (composer.O) {
-                composer.m(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             K.d_2.c0(composer, setMeasurePolicy, gearPolicy)
             K.d_2.c0(composer, setLocals, gearLocals)
-            if (composer.O || composer.N() != gearHash) {
+            if (composer.inserting || composer.rememberedValue() != gearHash) {
                 HashCombiner.applyKeyHash(gearHash, composer, gearHash, setKeyHash)
             }
             K.d_2.c0(composer, setModifier, gearMaterialized)
             // Gear cells are always P, R, N, D in this order, all inside one group.
-            composer.Y(284502145)
+            composer.startReplaceGroup(284502145)
             for (gear in listOf("P", "R", "N", "D")) {
                 val currentGear = data.gear
                 // M and S light up the D cell and show their own letter there.
@@ -181,20 +183,20 @@ class DashboardContent(
                     d0.P_2.a,
                 )
                 val boxPolicy = s.p_2.e(W.b_2.k, false)
-                val boxHash = composer.P
-                val boxLocals = composer.n()
+                val boxHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = W.a_2.d(composer, cellModifier)
                 val boxFactory = u0.j_2.b
-                composer.c0()
-                if (composer.O) {
-                    composer.m(boxFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(boxFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
                 K.d_2.c0(composer, u0.j_2.f, boxPolicy)
                 K.d_2.c0(composer, u0.j_2.e, boxLocals)
                 val boxSetKeyHash = u0.j_2.g
-                if (composer.O || composer.N() != boxHash) {
+                if (composer.inserting || composer.rememberedValue() != boxHash) {
                     HashCombiner.applyKeyHash(boxHash, composer, boxHash, boxSetKeyHash)
                 }
                 K.d_2.c0(composer, u0.j_2.d, boxMaterialized)
@@ -207,7 +209,7 @@ class DashboardContent(
                     ),
                     composer, 0, 0, 65534,
                 )
-                composer.q(true)
+                composer.endNode()
             }
             GroupCloser.close(composer, false, true, true)
         }

@@ -1,10 +1,11 @@
 package app.torvetro.ui;
 
-import app.runtime.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class DefaultTheme {
     /**
      * Built once at class load and shared by every user of theme.
      */
-    public static final ComposableBlock theme = new ComposableBlock(208143015, PanelActionLambdas.INSTANCE, false);
+    public static final ComposableLambda theme = new ComposableLambdaImpl(208143015, false, PanelActionLambdas.INSTANCE);
 }

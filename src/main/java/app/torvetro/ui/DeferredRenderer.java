@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.climate.theme.ScreenState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 draws renderAppSettings and any other kind draws DashboardContent, both with the same
@@ -25,7 +26,7 @@ public final class DeferredRenderer implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // changedBits always reaches K.d_2.g0 with bit 0 set.
                 int updateChangedFlags = K.d_2.g0(this.changedBits | 1);
@@ -33,7 +34,7 @@ public final class DeferredRenderer implements O3.e_2 {
                 return A3.o_2.a;
 
             default:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = K.d_2.g0(this.changedBits | 1);
                 DashboardComponents.DashboardContent(this.scope, this.state, this.provider, composer2, updateChangedFlags2);

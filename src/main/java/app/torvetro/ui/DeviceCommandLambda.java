@@ -3,6 +3,7 @@ package app.torvetro.ui;
 import app.panel.RouteComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays a composable with the captured column scope. $r8$classId 0 and 1 both render
@@ -24,7 +25,7 @@ public final class DeviceCommandLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The low bit of f$1 is set before g0. The Integer argument must be non-null, but
                 // its value is unused.
@@ -32,13 +33,13 @@ public final class DeviceCommandLambda implements Function2 {
                 DashboardComponents.WeatherDetails(this.f$0, composer, i);
                 return Unit.INSTANCE;
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i2 = K.d_2.g0(this.f$1 | 1);
                 DashboardComponents.WeatherDetails(this.f$0, composer2, i2);
                 return Unit.INSTANCE;
             default:
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i3 = K.d_2.g0(this.f$1 | 1);
                 RouteComposables.RouteMapContent(this.f$0, composer3, i3);

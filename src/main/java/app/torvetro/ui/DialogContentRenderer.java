@@ -4,7 +4,7 @@ import app.actions.LayoutMath;
 import app.climate.theme.AppIcons;
 import app.climate.theme.CarColorPalette;
 import app.climate.theme.TextStyles2;
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.IconComposable;
 import app.compose.TextComposable;
 import app.functions.Function2;

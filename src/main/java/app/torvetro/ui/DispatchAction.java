@@ -1,10 +1,11 @@
 package app.torvetro.ui;
 
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.functions.Function2;
 import app.util.Unit;
 import app.torvetro.ui2.TokenStore;
+import androidx.compose.runtime.State;
 
 /**
  * Restart lambda that calls dispatchRow again with the captured arguments when the composer
@@ -16,11 +17,11 @@ public final class DispatchAction implements Function2 {
   public final long $time;
   public final int $index;
   public final boolean $needsCharge;
-  public final K.Y0_2 $firstState;
-  public final K.Y0_2 $secondState;
+  public final State $firstState;
+  public final State $secondState;
   public final int $$changed;
 
-  public DispatchAction(TokenStore tokenStore, ScreenSpec screenSpec, long time, int index, boolean needsCharge, K.Y0_2 firstState, K.Y0_2 secondState, int changed) {
+  public DispatchAction(TokenStore tokenStore, ScreenSpec screenSpec, long time, int index, boolean needsCharge, State firstState, State secondState, int changed) {
     this.$tokenStore = tokenStore;
     this.$screenSpec = screenSpec;
     this.$time = time;

@@ -6,6 +6,7 @@ import app.torvetro.ui2.VehicleUiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback. kind picks the row: 0 ClickableText, 1 showSettingRow, 2 SettingsItem,
@@ -34,7 +35,7 @@ public final class DispatchCall implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int i = this.kind;
-        K.p_2 composer = (K.p_2) p1;
+        Composer composer = (Composer) p1;
         // p2 must be an Integer or the cast throws.
         int intValue = ((Integer) p2).intValue();
         switch (i) {

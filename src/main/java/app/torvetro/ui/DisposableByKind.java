@@ -1,12 +1,13 @@
 package app.torvetro.ui;
 
 import app.torvetro.arac.gosterge.GaugeAssistController;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Cleanup chosen by kind. Kinds 2 and 3 do the same thing, and any value from 4 up falls to the
  * DebugLog partial reset.
  */
-public final class DisposableByKind implements K.H_2 {
+public final class DisposableByKind implements DisposableEffectResult {
     public final int kind;
 
     public DisposableByKind(int kind) {

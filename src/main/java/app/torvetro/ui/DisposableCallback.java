@@ -1,9 +1,11 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.DisposableEffectResult;;
 
 /**
  * Runs the captured DeferredTask on dispose. Both $r8$classId values behave the same.
  */
-public final class DisposableCallback implements K.H_2 {
+public final class DisposableCallback implements DisposableEffectResult {
     public final int $r8$classId;
     public final DeferredTask f$0;
 

@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composer;;
 
 public final class DoubleArgLambda implements O3.e_2 {
     public final String name;
@@ -17,7 +19,7 @@ public final class DoubleArgLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 q = (K.p_2) obj;
+        Composer q = (Composer) obj;
         ((Number) obj2).intValue();
         // The incoming int is only unboxed. flags with bit 0 set goes through K.d_2.g0 before
         // reaching ConsumptionBar.

@@ -2,6 +2,7 @@ package app.torvetro.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * The constructor takes flags first and the double second, stored as f$1 and f$0. $r8$classId 0
@@ -22,7 +23,7 @@ public final class DoubleValueLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The low bit of f$1 is set before g0. The Integer argument must be non-null but
                 // is unused.
@@ -30,13 +31,13 @@ public final class DoubleValueLambda implements Function2 {
                 DashboardComponents.PowerLabel(this.f$0, composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags2 = K.d_2.g0(this.f$1 | 1);
                 GaugeComposablesKt.drawMarker(this.f$0, composer2, changedFlags2);
                 return Unit.INSTANCE;
             default:
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags3 = K.d_2.g0(this.f$1 | 1);
                 GaugeComposablesKt.drawIndicator(this.f$0, composer3, changedFlags3);

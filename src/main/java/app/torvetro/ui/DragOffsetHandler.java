@@ -3,6 +3,8 @@ package app.torvetro.ui;
 import app.recording.MathUtils;
 import app.recording.MotionArea;
 import app.torvetro.ui2.ComponentUtils;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 // Drag handler: modes 0 and 1 move a normalized offset inside a motion area,
 // mode 2 moves a scene widget by the scaled drag amount.
@@ -10,14 +12,14 @@ public final class DragOffsetHandler implements O3.e_2 {
     public final int mode;
     public final float startX;
     public final float startY;
-    public final K.c0_2 offsetState;
+    public final MutableState offsetState;
     public final Object layoutInfo;
 
     /**
      * This constructor always sets mode 2. Here layoutInfo holds a second state rather than a
      * MotionArea.
      */
-    public DragOffsetHandler(float f, float f2, K.c0_2 mutableState, K.c0_2 mutableState2) {
+    public DragOffsetHandler(float f, float f2, MutableState mutableState, MutableState mutableState2) {
         this.mode = 2;
         this.startX = f;
         this.startY = f2;
@@ -25,7 +27,7 @@ public final class DragOffsetHandler implements O3.e_2 {
         this.layoutInfo = mutableState2;
     }
 
-    public DragOffsetHandler(float f, float f2, MotionArea motionArea, K.c0_2 mutableState, int mode) {
+    public DragOffsetHandler(float f, float f2, MotionArea motionArea, MutableState mutableState, int mode) {
         this.mode = mode;
         this.startX = f;
         this.startY = f2;
@@ -41,7 +43,7 @@ public final class DragOffsetHandler implements O3.e_2 {
         switch (i) {
             case 0:
                 change.a();
-                K.c0_2 mutableState = this.offsetState;
+                MutableState mutableState = this.offsetState;
                 c0.b_2 offset2 = (c0.b_2) mutableState.getValue();
                 // When no offset is stored yet, the drag starts from the constructor's start
                 // point.
@@ -69,7 +71,7 @@ public final class DragOffsetHandler implements O3.e_2 {
                 // Same computation as mode 0. The height floor is written inline instead of as a
                 // separate step.
                 change.a();
-                K.c0_2 mutableState2 = this.offsetState;
+                MutableState mutableState2 = this.offsetState;
                 c0.b_2 offset3 = (c0.b_2) mutableState2.getValue();
                 long startOffset2 = offset3 != null ? offset3.a : ComponentUtils.packFloatPair(this.startX, this.startY);
                 float f2 = c0.b_2.e(startOffset2);
@@ -89,9 +91,9 @@ public final class DragOffsetHandler implements O3.e_2 {
                 // The drag is scaled by dividing by startX and startY. The widget is read from
                 // offsetState, and the clamped copy is written into the state in layoutInfo.
                 change.a();
-                K.Y0_2 stateHolder = this.offsetState;
+                State stateHolder = this.offsetState;
                 SceneWidget sceneWidgetClampRange = ComposeScreens.clampRange(SceneWidget.copy$default((SceneWidget) stateHolder.getValue(), 0, 0, ((SceneWidget) stateHolder.getValue()).x + (c0.b_2.e(offset.a) / this.startX), ((SceneWidget) stateHolder.getValue()).y + (c0.b_2.f(offset.a) / this.startY), 0.0f, 39));
-                ((K.c0_2) this.layoutInfo).setValue(sceneWidgetClampRange);
+                ((MutableState) this.layoutInfo).setValue(sceneWidgetClampRange);
                 return A3.o_2.a;
         }
     }

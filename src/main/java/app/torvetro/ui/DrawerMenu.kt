@@ -6,6 +6,8 @@ import app.climate.theme.Screen
 import app.climate.theme.ScreenState
 import app.climate.ui.StateUpdateLambda
 import app.util.LocaleTable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 class DrawerMenu(
     val b: ScreenState,
@@ -19,29 +21,29 @@ class DrawerMenu(
      * caller can handle it.
      */
     fun openById(kimlik: String): Boolean = when (kimlik) {
-        "enerji"    -> { navigateTo(Screen.ENERJI.route(),   S.a_2(1337550552, DrawerContent(this, 0), true));  true }
-        "yolculuk"  -> { navigateTo(Screen.YOLCULUK.route(), S.a_2(978343184, DrawerContent(this, 2), true));   true }
-        "arac"      -> { navigateTo(Screen.ARAC.route(),     S.a_2(-152443441, DrawerContent(this, 1), true));  true }
-        "surus"     -> { navigateTo(Screen.SURUS.route(),    S.a_2(2109129809, DrawerContent(this, 3), true));  true }
+        "enerji"    -> { navigateTo(Screen.ENERJI.route(),   composableLambdaInstance(1337550552, true, DrawerContent(this, 0)));  true }
+        "yolculuk"  -> { navigateTo(Screen.YOLCULUK.route(), composableLambdaInstance(978343184, true, DrawerContent(this, 2)));   true }
+        "arac"      -> { navigateTo(Screen.ARAC.route(),     composableLambdaInstance(-152443441, true, DrawerContent(this, 1)));  true }
+        "surus"     -> { navigateTo(Screen.SURUS.route(),    composableLambdaInstance(2109129809, true, DrawerContent(this, 3)));  true }
         // These routes come from the localized text table.
-        "istasyon"  -> { navigateTo(LocaleTable.lookup("ay.s.istasyon"), S.a_2(-1055050862, DrawerContent(this, 4), true)); true }
-        "kayitlar"  -> { navigateTo(LocaleTable.lookup("km.kayitlar"),    S.a_2(75735763, DrawerContent(this, 6), true));    true }
+        "istasyon"  -> { navigateTo(LocaleTable.lookup("ay.s.istasyon"), composableLambdaInstance(-1055050862, true, DrawerContent(this, 4))); true }
+        "kayitlar"  -> { navigateTo(LocaleTable.lookup("km.kayitlar"),    composableLambdaInstance(75735763, true, DrawerContent(this, 6)));    true }
 
-        "bydKayitlar" -> { navigateTo(LocaleTable.lookup("dc.bydKayit"), S.a_2(1206522388, DrawerContent(this, 7), true)); true }
+        "bydKayitlar" -> { navigateTo(LocaleTable.lookup("dc.bydKayit"), composableLambdaInstance(1206522388, true, DrawerContent(this, 7))); true }
         else -> false
     }
 
     fun openTab(tab: RunMode) {
         // AYARLAR goes to a localized route instead of its own.
         val gezRota = if (tab == RunMode.AYARLAR) LocaleTable.lookup("ys.s.tani") else tab.route()
-        navigateTo(gezRota, S.a_2(-820187225, DrawerTabContent(this, tab), true))
+        navigateTo(gezRota, composableLambdaInstance(-820187225, true, DrawerTabContent(this, tab)))
     }
 
     /**
      * Every drawer entry reaches the navigator through this one call, with the route first and the
      * content second.
      */
-    private fun navigateTo(route: String, location: S.a_2) {
+    private fun navigateTo(route: String, location: ComposableLambda) {
         navigator.invoke(route, location)
     }
 }

@@ -1,22 +1,23 @@
 package app.torvetro.ui;
 
 import app.cache.EmptyMarker;
-import app.cache.MutableStateSlot;
+import androidx.compose.runtime.MutableState;
 import app.cache.RuntimeHelpers;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 /**
  * Global Compose state holding four boolean flags and the current drive mode.
  */
 public abstract class DriveModeState {
-    public static final MutableStateSlot flagOne;
-    public static final MutableStateSlot flagTwo;
-    public static final MutableStateSlot flagThree;
-    public static final MutableStateSlot flagFour;
+    public static final MutableState flagOne;
+    public static final MutableState flagTwo;
+    public static final MutableState flagThree;
+    public static final MutableState flagFour;
     public static DriveMode driveMode;
 
     static {
         Boolean bool = false;
-        EmptyMarker marker = EmptyMarker.defaultPolicy;
+        SnapshotMutationPolicy marker = EmptyMarker.defaultPolicy;
         flagOne = RuntimeHelpers.mutableStateOf(bool, marker);
         flagTwo = RuntimeHelpers.mutableStateOf(bool, marker);
         flagThree = RuntimeHelpers.mutableStateOf(bool, marker);

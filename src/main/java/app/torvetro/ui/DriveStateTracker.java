@@ -3,7 +3,7 @@ package app.torvetro.ui;
 import app.torvetro.arac.byd.CevreCan;
 import app.torvetro.arac.byd.CevreDurumu;
 import app.torvetro.arac.byd.KorNoktaCan;
-import cache.StateReference;
+import androidx.compose.runtime.State;
 import app.torvetro.ui2.VehicleUiHelpers;
 import dashboard.AdaptiveUi;
 import app.dashboard.DashboardKt;
@@ -89,7 +89,7 @@ public final class DriveStateTracker {
    * no valid snapshot or speed reading, speed becomes 0 and speedSample null.
    */
   public final void updateSpeed(long now) {
-    CarSnapshot snapshot = (CarSnapshot) ((StateReference) OtherDashboardFragment.instance.viewer).getValue();
+    CarSnapshot snapshot = (CarSnapshot) ((State) OtherDashboardFragment.instance.viewer).getValue();
     // Same snapshot read again within a second: keep the previous values.
     if (snapshot == lastSnapshot) {
       long delta = now - lastSpeedTime;

@@ -3,6 +3,8 @@ package app.torvetro.ui;
 import app.climate.ui.LicenseCheckLambda;
 import app.recording.RecordedPart;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Builds one section row and supplies it with callbacks that are remembered across builds.
@@ -15,10 +17,10 @@ public final class DrivingPlanSection implements O3.e_2 {
     public final O3.c_2 $onTapSession;
     public final RecordedPart $prev;
     public final int $s;
-    public final K.c0_2 $tempOn$delegate;
+    public final MutableState $tempOn$delegate;
     public final RecordedPart $this_section;
 
-    public DrivingPlanSection(RecordedPart section, int s, List list, RecordedPart prev, RecordedPart cur, O3.a_2 onTap, O3.c_2 onTapSession, O3.c_2 onSelect, K.c0_2 tempOn) {
+    public DrivingPlanSection(RecordedPart section, int s, List list, RecordedPart prev, RecordedPart cur, O3.a_2 onTap, O3.c_2 onTapSession, O3.c_2 onSelect, MutableState tempOn) {
         this.$this_section = section;
         this.$s = s;
         this.$list = list;
@@ -34,75 +36,75 @@ public final class DrivingPlanSection implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         O3.a_2 onPrev;
         O3.a_2 onCur;
-        K.p_2 composer = (K.p_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-            composer.S();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             RecordedPart section = this.$this_section;
-            composer.W(-49962837, section.name);
+            composer.startMovableGroup(-49962837, section.name);
             int size = this.$list.size();
             RecordedPart prev = this.$prev;
-            K.c0_2 mutableState = this.$tempOn$delegate;
-            K.W_2 empty = K.l_2.a;
+            MutableState mutableState = this.$tempOn$delegate;
+            Object empty = Composer.Companion.getEmpty();
             // With no previous part, onPrev stays null and no callback is remembered for it. cur
             // below follows the same rule.
             if (prev == null) {
                 onPrev = null;
             } else {
-                composer.Y(1958728391);
-                boolean prevChanged = composer.i(prev);
-                Object remembered = composer.N();
+                composer.startReplaceGroup(1958728391);
+                boolean prevChanged = composer.changedInstance(prev);
+                Object remembered = composer.rememberedValue();
                 // A new TitleSyncAction is made only when composer.i(prev) is true or the stored
                 // value is K.l_2.a. Otherwise the stored one is reused.
                 if (prevChanged || remembered == empty) {
                     remembered = new TitleSyncAction(prev, mutableState, 0);
-                    composer.i0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 onPrev = (O3.a_2) remembered;
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             RecordedPart cur = this.$cur;
             if (cur == null) {
                 onCur = null;
             } else {
-                composer.Y(1958729575);
-                boolean curChanged = composer.i(cur);
-                Object remembered2 = composer.N();
+                composer.startReplaceGroup(1958729575);
+                boolean curChanged = composer.changedInstance(cur);
+                Object remembered2 = composer.rememberedValue();
                 if (curChanged || remembered2 == empty) {
                     // TitleSyncAction codes 0 and 1 act the same. Both store the part's name into
                     // the shared title state.
                     remembered2 = new TitleSyncAction(cur, mutableState, 1);
-                    composer.i0(remembered2);
+                    composer.updateRememberedValue(remembered2);
                 }
                 onCur = (O3.a_2) remembered2;
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.Y(-49958169);
+            composer.startReplaceGroup(-49958169);
             O3.c_2 onTapSession = this.$onTapSession;
-            boolean sessionChanged = composer.g(onTapSession) | composer.i(section);
-            Object remembered3 = composer.N();
+            boolean sessionChanged = composer.changed(onTapSession) | composer.changedInstance(section);
+            Object remembered3 = composer.rememberedValue();
             if (sessionChanged || remembered3 == empty) {
                 remembered3 = new TaskRunner(onTapSession, 13, section);
-                composer.i0(remembered3);
+                composer.updateRememberedValue(remembered3);
             }
             O3.a_2 onSession = (O3.a_2) remembered3;
-            composer.q(false);
-            composer.Y(-49957702);
-            boolean selectChanged = composer.g(this.$onSelect);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-49957702);
+            boolean selectChanged = composer.changed(this.$onSelect);
             // The select action is remade when any of section, onSelect, cur, prev or onTap
             // reports a change, or when nothing is stored yet.
-            boolean anyChanged = composer.i(section) | selectChanged | composer.i(cur) | composer.i(prev) | composer.g(this.$onTap);
-            Object remembered4 = composer.N();
+            boolean anyChanged = composer.changedInstance(section) | selectChanged | composer.changedInstance(cur) | composer.changedInstance(prev) | composer.changed(this.$onTap);
+            Object remembered4 = composer.rememberedValue();
             if (anyChanged || remembered4 == empty) {
                 remembered4 = new LicenseCheckLambda(this.$onSelect, section, cur, prev, this.$onTap, mutableState, 5);
-                composer.i0(remembered4);
+                composer.updateRememberedValue(remembered4);
             }
             O3.a_2 onSelectAction = (O3.a_2) remembered4;
-            composer.q(false);
+            composer.endReplaceGroup();
             // size is the list's count at this build. A null onPrev or onCur is passed through
             // unchanged.
             ListDefaults.sectionItem(this.$this_section, this.$s, size, onPrev, onCur, this.$onTap, onSession, onSelectAction, false, null, false, composer, 0, 0, 1792);
-            composer.q(false);
+            composer.endReplaceGroup();
         }
         return A3.o_2.a;
     }

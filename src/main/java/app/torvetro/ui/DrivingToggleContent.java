@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.input.MediaUtilsKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * classId picks which Layout2 flag the switch row shows, along with its label key and FlagUpdater
@@ -23,29 +24,29 @@ public final class DrivingToggleContent implements O3.e_2 {
         String localize;
         switch (this.classId) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 // composer.S() is taken only when the low two flag bits equal 2 and composer.D()
                 // is true. For example, flags 6 gives 6 & 3 == 2, while flags 4 always builds the
                 // row.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    composer.S();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     Layout2 plan = this.$layout;
                     boolean checked = plan.auto;
                     localize = MediaUtilsKt.localize("dz.baglamOto");
-                    composer.Y(1436036831);
+                    composer.startReplaceGroup(1436036831);
                     O3.c_2 onUpdate = this.$onUpdate;
                     // A new FlagUpdater is made when either onUpdate or the layout reports a
                     // change, or when the stored value is K.l_2.a. Otherwise the stored callback
                     // is reused.
-                    boolean changed = composer.g(onUpdate) | composer.g(plan);
-                    Object remembered = composer.N();
-                    if (changed || remembered == K.l_2.a) {
+                    boolean changed = composer.changed(onUpdate) | composer.changed(plan);
+                    Object remembered = composer.rememberedValue();
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new FlagUpdater(1, onUpdate, plan);
-                        composer.i0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     O3.c_2 onChange = (O3.c_2) remembered;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     // The switch shows the flag as read from this layout instance. A change
                     // appears only when a different Layout2 arrives.
                     DashboardComponents.settingSwitchRow(checked, localize, false, onChange, composer, 0, 4);
@@ -53,90 +54,90 @@ public final class DrivingToggleContent implements O3.e_2 {
                 return A3.o_2.a;
             // Same steps as case 0, but for roadEdge with FlagUpdater code 2.
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.D()) {
-                    composer2.S();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     Layout2 plan2 = this.$layout;
                     boolean checked2 = plan2.roadEdge;
                     localize = MediaUtilsKt.localize("dz.yoldaKenar");
-                    composer2.Y(635266883);
+                    composer2.startReplaceGroup(635266883);
                     O3.c_2 onUpdate2 = this.$onUpdate;
-                    boolean changed2 = composer2.g(onUpdate2) | composer2.g(plan2);
-                    Object remembered2 = composer2.N();
-                    if (changed2 || remembered2 == K.l_2.a) {
+                    boolean changed2 = composer2.changed(onUpdate2) | composer2.changed(plan2);
+                    Object remembered2 = composer2.rememberedValue();
+                    if (changed2 || remembered2 == Composer.Companion.getEmpty()) {
                         remembered2 = new FlagUpdater(2, onUpdate2, plan2);
-                        composer2.i0(remembered2);
+                        composer2.updateRememberedValue(remembered2);
                     }
                     O3.c_2 onChange2 = (O3.c_2) remembered2;
-                    composer2.q(false);
+                    composer2.endReplaceGroup();
                     DashboardComponents.settingSwitchRow(checked2, localize, false, onChange2, composer2, 0, 4);
                 }
                 return A3.o_2.a;
             // Same steps as case 0, but for gateIcons with FlagUpdater code 5.
             case 2:
-                K.p_2 composer3 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.D()) {
-                    composer3.S();
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     Layout2 plan3 = this.$layout;
                     boolean checked3 = plan3.gateIcons;
                     localize = MediaUtilsKt.localize("dz.kapiSimgeleri");
-                    composer3.Y(635151654);
+                    composer3.startReplaceGroup(635151654);
                     O3.c_2 onUpdate3 = this.$onUpdate;
-                    boolean changed3 = composer3.g(onUpdate3) | composer3.g(plan3);
-                    Object remembered3 = composer3.N();
-                    if (changed3 || remembered3 == K.l_2.a) {
+                    boolean changed3 = composer3.changed(onUpdate3) | composer3.changed(plan3);
+                    Object remembered3 = composer3.rememberedValue();
+                    if (changed3 || remembered3 == Composer.Companion.getEmpty()) {
                         remembered3 = new FlagUpdater(5, onUpdate3, plan3);
-                        composer3.i0(remembered3);
+                        composer3.updateRememberedValue(remembered3);
                     }
                     O3.c_2 onChange3 = (O3.c_2) remembered3;
-                    composer3.q(false);
+                    composer3.endReplaceGroup();
                     DashboardComponents.settingSwitchRow(checked3, localize, false, onChange3, composer3, 0, 4);
                 }
                 return A3.o_2.a;
             // Same steps as case 0, but for tires with FlagUpdater code 6.
             case 3:
-                K.p_2 composer4 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.D()) {
-                    composer4.S();
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     Layout2 plan4 = this.$layout;
                     boolean checked4 = plan4.tires;
                     localize = MediaUtilsKt.localize("dz.lastikler");
-                    composer4.Y(635157922);
+                    composer4.startReplaceGroup(635157922);
                     O3.c_2 onUpdate4 = this.$onUpdate;
-                    boolean changed4 = composer4.g(onUpdate4) | composer4.g(plan4);
-                    Object remembered4 = composer4.N();
-                    if (changed4 || remembered4 == K.l_2.a) {
+                    boolean changed4 = composer4.changed(onUpdate4) | composer4.changed(plan4);
+                    Object remembered4 = composer4.rememberedValue();
+                    if (changed4 || remembered4 == Composer.Companion.getEmpty()) {
                         remembered4 = new FlagUpdater(6, onUpdate4, plan4);
-                        composer4.i0(remembered4);
+                        composer4.updateRememberedValue(remembered4);
                     }
                     O3.c_2 onChange4 = (O3.c_2) remembered4;
-                    composer4.q(false);
+                    composer4.endReplaceGroup();
                     DashboardComponents.settingSwitchRow(checked4, localize, false, onChange4, composer4, 0, 4);
                 }
                 return A3.o_2.a;
             // Every classId not listed above falls here and shows roadFlow with FlagUpdater code
             // 7.
             default:
-                K.p_2 composer5 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer5.D()) {
-                    composer5.S();
+                Composer composer5 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 } else {
                     Layout2 plan5 = this.$layout;
                     boolean checked5 = plan5.roadFlow;
                     localize = MediaUtilsKt.localize("dz.yoldaAkis");
-                    composer5.Y(635260290);
+                    composer5.startReplaceGroup(635260290);
                     O3.c_2 onUpdate5 = this.$onUpdate;
-                    boolean changed5 = composer5.g(onUpdate5) | composer5.g(plan5);
-                    Object remembered5 = composer5.N();
-                    if (changed5 || remembered5 == K.l_2.a) {
+                    boolean changed5 = composer5.changed(onUpdate5) | composer5.changed(plan5);
+                    Object remembered5 = composer5.rememberedValue();
+                    if (changed5 || remembered5 == Composer.Companion.getEmpty()) {
                         remembered5 = new FlagUpdater(7, onUpdate5, plan5);
-                        composer5.i0(remembered5);
+                        composer5.updateRememberedValue(remembered5);
                     }
                     O3.c_2 onChange5 = (O3.c_2) remembered5;
-                    composer5.q(false);
+                    composer5.endReplaceGroup();
                     DashboardComponents.settingSwitchRow(checked5, localize, false, onChange5, composer5, 0, 4);
                 }
                 return A3.o_2.a;

@@ -1,7 +1,7 @@
 package app.torvetro.ui;
 
-import app.cache.ComposeFlags;
-import app.cache.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.climate.ui.BottomBarSettings;
 import app.functions.Function2;
 import app.util.Unit;
@@ -34,11 +34,11 @@ public final /* synthetic */ class ExcludeFilterWrapper implements Function2 {
         switch (variant) {
             case 0:
                 // The low bit is added to changed; for example, 4 becomes 5.
-                int changedFlags = ComposeFlags.updateChangedFlags(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeScreens.UserShortcutsSection(this.host, this.allowed, this.excluded, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                int changedFlags2 = ComposeFlags.updateChangedFlags(this.changed | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ComposeScreens.UserShortcutsSection(this.host, this.allowed, this.excluded, composer, changedFlags2);
                 return Unit.INSTANCE;
         }

@@ -1,15 +1,16 @@
 package app.torvetro.ui;
 
-import app.runtime.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds one shared composable block built once around FactoryHolder.extraStyle with a fixed key.
  */
 public abstract class ExtraStyles {
-    public static final ComposableBlock style;
+    public static final ComposableLambda style;
 
     static {
         FactoryHolder extra = FactoryHolder.extraStyle;
-        style = new ComposableBlock(-649943655, extra, false);
+        style = new ComposableLambdaImpl(-649943655, false, extra);
     }
 }

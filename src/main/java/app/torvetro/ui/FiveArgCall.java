@@ -1,10 +1,10 @@
 package app.torvetro.ui;
 
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.functions.Function0;
 import app.functions.Function2;
-import app.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.util.Unit;
 
 /**

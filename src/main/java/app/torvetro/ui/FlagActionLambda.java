@@ -3,6 +3,7 @@ package app.torvetro.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * The constructor used fixes $r8$classId. The String overload gives 1 and GestureHint, and the
@@ -35,13 +36,13 @@ public final class FlagActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i = K.d_2.g0(this.f$3 | 1);
                 DashboardComponents.DayLabel(this.f$1, this.f$2, (Function0) this.f$0, composer, i);
                 return Unit.INSTANCE;
             default:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i2 = K.d_2.g0(this.f$3 | 1);
                 ComposeScreens.GestureHint((String) this.f$0, this.f$1, this.f$2, composer2, i2);

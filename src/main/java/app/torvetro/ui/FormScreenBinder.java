@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.automation2.LocalizedTitles;
 import app.automation2.OtomasyonTaslagi;
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.functions.Function0;
 import app.functions.Function1;

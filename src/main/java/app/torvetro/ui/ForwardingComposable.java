@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.trip.CarSnapshot;
+import androidx.compose.runtime.Composer;
 
 /**
  * Passes kind, snapshot and modifier to a DashboardCardsKt panel chosen by variant. Some variants
@@ -29,7 +30,7 @@ public final class ForwardingComposable implements O3.e_2 {
         int flags;
         Object snapshot;
         int i = variant;
-        K.p_2 composer = (K.p_2) comp;
+        Composer composer = (Composer) comp;
         ((Integer) jumpFlags).intValue();
         switch (i) {
             case 0:

@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composer;;
 
 public final class GaugeContent2 implements O3.e_2 {
     public final int $$changed;
@@ -15,7 +17,7 @@ public final class GaugeContent2 implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of $$changed is forced on. For example, 0 becomes 1 and 6 becomes 7.
         int changedFlags = K.d_2.g0(this.$$changed | 1);

@@ -5,6 +5,7 @@ import app.torvetro.ui2.CarControlScreensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * classId picks the target: 0 is SelectableLabel, 1 is showToggleChip, anything else is
@@ -35,18 +36,18 @@ public final class GaugeRenderAction implements Function2 {
         Function0 function0 = this.context;
         switch (i) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Only model gets bit 0 forced on; defaultFlags is passed unchanged.
                 DashboardComponents.SelectableLabel(this.source, this.value, this.config, function0, composer, K.d_2.g0(this.model | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ComposeScreens.showToggleChip(this.source, this.value, this.config, function0, composer2, K.d_2.g0(this.model | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             default:
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CarControlScreensKt.showToggleRow(this.source, this.value, this.config, function0, composer3, K.d_2.g0(this.model | 1), this.defaultFlags);
                 return Unit.INSTANCE;

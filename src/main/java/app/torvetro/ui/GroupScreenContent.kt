@@ -38,6 +38,8 @@ import java.util.Date
 import java.util.NoSuchElementException
 import kotlin.math.cos
 import kotlin.math.sin
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableLongState
 
 /**
  * A three-argument function whose invoke casts the receiver, composer and changed flags according
@@ -176,9 +178,9 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
         textStateIn: MutableState<*>,
         actionContinuation: androidx.activity.compose.ManagedActivityResultLauncher,
         pageStateIn: MutableState<*>,
-        clockIn: K.h0_2,
-        connectedIn: K.h0_2,
-        navigatorIn: K.h0_2
+        clockIn: MutableLongState,
+        connectedIn: MutableLongState,
+        navigatorIn: MutableLongState
     ) {
         // dateFormat holds the androidx.activity.compose.ManagedActivityResultLauncher launcher. locationState, queryState and sortState hold the
         // clock, connected and navigator values.
@@ -223,13 +225,13 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
             0 -> {
                 // Map with count pill, zoom buttons and attribution
                 val constraintsScope = receiver as s.u_2
-                val composer = composerArg as K.p_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 // The body is skipped, with S() called instead, only when the flags masked with
                 // 0x13 equal 18 and D() is true. If neither bit of mask 6 is set, 4 or 2 is first
                 // added from the check on the receiver.
-                if ((((if ((changedFlags and 6) == 0) changedFlags or (if (composer.g(constraintsScope)) 4 else 2) else changedFlags) and 0x13) == 18) && composer.D()) {
-                    composer.S()
+                if ((((if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(constraintsScope)) 4 else 2) else changedFlags) and 0x13) == 18) && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val constraints = constraintsScope.b
                     val width = P0.a_2.h(constraints)
@@ -238,10 +240,10 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     camera.viewHeight = P0.a_2.g(constraints)
                     // This Y is closed by the q(false) after the fit block, so both fit paths must
                     // fall through to that call.
-                    composer.Y(86666498)
+                    composer.startReplaceGroup(86666498)
                     val fitDone = dataHolder as BooleanArray
                     val alreadyFitted = fitDone[0]
-                    val emptyMarker = K.l_2.a
+                    val emptyMarker = Composer.Empty
                     val locationsState = listState as MutableState<*>
                     var radius: Int? = null
                     val scope = dateFormat as d4.c_2
@@ -266,20 +268,20 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                         // camera check reports a change or the stored value is still the empty
                         // marker.
                         if (fitted == null) {
-                            composer.Y(86672653)
+                            composer.startReplaceGroup(86672653)
                             val appContext = context as Context
-                            val taskChanged = composer.i(appContext) or composer.i(camera)
-                            var locateTask = composer.N()
+                            val taskChanged = composer.changedInstance(appContext) or composer.changedInstance(camera)
+                            var locateTask = composer.rememberedValue()
                             if (taskChanged || locateTask === emptyMarker) {
                                 locateTask = LocateCameraTask(appContext, camera, null)
-                                composer.i0(locateTask)
+                                composer.updateRememberedValue(locateTask)
                             }
                             val job = locateTask as Function2<Any?, Any?, Any?>
-                            composer.q(false)
+                            composer.endReplaceGroup()
                             Y3.B_2.w(scope, null, null, job, 3)
                         }
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val modeState = selectionState as MutableState<*>
                     val ordinal = (modeState.value as MapMode).ordinal
                     // Radius rule: mode ordinal 1 uses a fixed 100. Ordinal 2 uses the safe zone's
@@ -299,10 +301,10 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     val selectedId = selectedIdState.value as String?
                     val focused = (pageState as MutableState<*>).value as GeoLocation?
                     val listMode = (modeState.value as MapMode) == MapMode.LISTE
-                    composer.Y(86681997)
-                    val listChanged = composer.g(locationsState) or composer.i(scope)
-                    val selectionChanged = composer.i(camera) or listChanged
-                    var selectHandler = composer.N()
+                    composer.startReplaceGroup(86681997)
+                    val listChanged = composer.changed(locationsState) or composer.changedInstance(scope)
+                    val selectionChanged = composer.changedInstance(camera) or listChanged
+                    var selectHandler = composer.rememberedValue()
                     // The selection handler is rebuilt only when the location state, scope or
                     // camera check reports a change, or when the stored value is still the empty
                     // marker. selectedIdState, selectionState and queryState are captured as they
@@ -316,10 +318,10 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                             scope,
                             camera
                         )
-                        composer.i0(selectHandler)
+                        composer.updateRememberedValue(selectHandler)
                     }
                     val onSelect = selectHandler as (Any?) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     MapWidgets.drawMap(camera, locations, selectedId, focused, radius, listMode, onSelect, composer, 0)
                     val iconSize: Number = 20
                     val scaleLocal = Dimens.LocalScale
@@ -333,18 +335,18 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     val centerVertically = W.b_2.q
                     val arrangementStart = s.k_2.a
                     val rowPolicy = LayoutMath.rowDp(10, 1.5f, centerVertically, composer, 48)
-                    val rowKey = composer.P
-                    val rowLocals = composer.n()
+                    val rowKey = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowContent = W.a_2.d(composer, pillPadded)
                     val nodeFactory = u0.j_2.b
-                    composer.c0()
+                    composer.startReusableNode()
                     // When O is set, a new node is made with nodeFactory; otherwise l0 is called.
                     // The measure policy, locals, compound key and modifier are then applied in
                     // that order, and the q(true) after the count text closes the row.
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = u0.j_2.f
                     K.d_2.c0(composer, setMeasurePolicy, rowPolicy)
@@ -353,7 +355,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     val setCompoundKey = u0.j_2.g
                     // The compound key is rewritten only when O is set or the stored value differs
                     // from rowKey.
-                    if (composer.O || composer.N() != rowKey) {
+                    if (composer.inserting || composer.rememberedValue() != rowKey) {
                         ComposeHelpers.updateCompoundKey(rowKey, composer, rowKey, setCompoundKey)
                     }
                     val setModifier = u0.j_2.d
@@ -371,83 +373,83 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     )
                     // Closes the count pill row. The q(true) after the vehicle button closes the
                     // button column.
-                    composer.q(true)
+                    composer.endNode()
                     val topEnd = W.b_2.l
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val buttonsModifier = androidx.compose.foundation.layout.a_2.r(
                         boxScope.a(baseModifier, topEnd), 0.0f, 0.0f, LayoutMath.scaledDp(1.5f, 20), 0.0f, 11
                     )
                     val columnPolicy = s.v_2.a(LayoutMath.spacing(1.5f, 12), W.b_2.s, composer, 0)
-                    val columnKey = composer.P
-                    val columnLocals = composer.n()
+                    val columnKey = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnContent = W.a_2.d(composer, buttonsModifier)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setMeasurePolicy, columnPolicy)
                     K.d_2.c0(composer, setLocals, columnLocals)
-                    if (composer.O || composer.N() != columnKey) {
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
                         ComposeHelpers.updateCompoundKey(columnKey, composer, columnKey, setCompoundKey)
                     }
                     K.d_2.c0(composer, setModifier, columnContent)
                     val zoomInIcon = AppIcons.zoomIn()
                     val zoomInLabel = Strings.tr("gy.h.yakin")
-                    composer.Y(-1630843291)
-                    val scopeChanged = composer.i(scope)
-                    val zoomInChanged = scopeChanged or composer.i(camera)
-                    var zoomInClick = composer.N()
+                    composer.startReplaceGroup(-1630843291)
+                    val scopeChanged = composer.changedInstance(scope)
+                    val zoomInChanged = scopeChanged or composer.changedInstance(camera)
+                    var zoomInClick = composer.rememberedValue()
                     if (zoomInChanged || zoomInClick === emptyMarker) {
                         // ZoomClick gets 0 for zoom in and 1 for zoom out. Both are keyed only on
                         // scope and camera.
                         zoomInClick = ZoomClick(scope, camera, 0)
-                        composer.i0(zoomInClick)
+                        composer.updateRememberedValue(zoomInClick)
                     }
                     val onZoomIn = zoomInClick as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     MapWidgets.mapButton(zoomInIcon, zoomInLabel, onZoomIn, composer, 0)
                     val zoomOutIcon = AppIcons.zoomOut()
                     val zoomOutLabel = Strings.tr("gy.h.uzak")
-                    composer.Y(-1630838139)
-                    val zoomOutChanged = composer.i(scope) or composer.i(camera)
-                    var zoomOutClick = composer.N()
+                    composer.startReplaceGroup(-1630838139)
+                    val zoomOutChanged = composer.changedInstance(scope) or composer.changedInstance(camera)
+                    var zoomOutClick = composer.rememberedValue()
                     if (zoomOutChanged || zoomOutClick === emptyMarker) {
                         zoomOutClick = ZoomClick(scope, camera, 1)
-                        composer.i0(zoomOutClick)
+                        composer.updateRememberedValue(zoomOutClick)
                     }
                     val onZoomOut = zoomOutClick as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     MapWidgets.mapButton(zoomOutIcon, zoomOutLabel, onZoomOut, composer, 0)
                     // This Y is closed by the q(false) after the if, so skipping the show-all
                     // button does not leave it open. The button appears only while the location
                     // list is non-empty.
-                    composer.Y(-1630834405)
+                    composer.startReplaceGroup(-1630834405)
                     if (!(locationsState.value as List<*>).isEmpty()) {
                         val showAllIcon = AppIcons.showAll.value as i0.f_2
                         val showAllLabel = Strings.tr("gy.h.hepsi")
-                        composer.Y(-1630832204)
-                        val showAllChanged = composer.i(scope) or composer.g(locationsState) or composer.i(camera)
-                        var showAllClick = composer.N()
+                        composer.startReplaceGroup(-1630832204)
+                        val showAllChanged = composer.changedInstance(scope) or composer.changed(locationsState) or composer.changedInstance(camera)
+                        var showAllClick = composer.rememberedValue()
                         if (showAllChanged || showAllClick === emptyMarker) {
                             showAllClick = ShowAllClick(scope, camera, locationsState, 24)
-                            composer.i0(showAllClick)
+                            composer.updateRememberedValue(showAllClick)
                         }
                         val onShowAll = showAllClick as () -> Unit
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         MapWidgets.mapButton(showAllIcon, showAllLabel, onShowAll, composer, 0)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val vehicleIcon = AppIcons.vehicle()
                     val vehicleLabel = Strings.tr("gy.h.arac")
-                    composer.Y(-1630829617)
-                    val vehicleScopeChanged = composer.i(scope)
+                    composer.startReplaceGroup(-1630829617)
+                    val vehicleScopeChanged = composer.changedInstance(scope)
                     val appContext = context as Context
                     // The vehicle click is keyed on scope, context and camera. pageState and
                     // queryState are captured when it is built.
-                    val vehicleChanged = vehicleScopeChanged or composer.i(appContext) or composer.i(camera)
-                    var vehicleClick = composer.N()
+                    val vehicleChanged = vehicleScopeChanged or composer.changedInstance(appContext) or composer.changedInstance(camera)
+                    var vehicleClick = composer.rememberedValue()
                     if (vehicleChanged || vehicleClick === emptyMarker) {
                         vehicleClick = FocusVehicleClick(
                             scope,
@@ -457,12 +459,12 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                             queryState as MutableState<*>,
                             2
                         )
-                        composer.i0(vehicleClick)
+                        composer.updateRememberedValue(vehicleClick)
                     }
                     val onVehicle = vehicleClick as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     MapWidgets.mapButton(vehicleIcon, vehicleLabel, onVehicle, composer, 0)
-                    composer.q(true)
+                    composer.endNode()
                     val attribution = Strings.tr("yk.atif")
                     val attributionStyle = D0.L_2.a(TextStyleFactory.sized(13, 0, 6), colors.secondaryText, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                         16777214)
@@ -482,11 +484,11 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
             1 -> {
                 // Gauge drawing with value and unit labels scaled to the box
                 val constraintsScope = receiver as s.u_2
-                val composer = composerArg as K.p_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 // Same skip rule as the map branch.
-                if ((((if ((changedFlags and 6) == 0) changedFlags or (if (composer.g(constraintsScope)) 4 else 2) else changedFlags) and 0x13) == 18) && composer.D()) {
-                    composer.S()
+                if ((((if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(constraintsScope)) 4 else 2) else changedFlags) and 0x13) == 18) && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val side = Math.min(constraintsScope.c(), constraintsScope.b())
                     val designSize: Number = 580
@@ -496,28 +498,28 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     // Every size later in this branch is multiplied by it.
                     val scale = side / (designSize.toFloat() / 1.5f)
                     val canvasModifier = androidx.compose.foundation.layout.c_2.e(baseModifier, 1.0f)
-                    composer.Y(-1980166849)
-                    val scaleChanged = composer.d(scale)
+                    composer.startReplaceGroup(-1980166849)
+                    val scaleChanged = composer.changed(scale)
                     val palette = state as CarColorPalette
                     // The drawer is rebuilt when scale or any gauge input stored by the
                     // constructor reports a change, or when nothing has been stored yet.
                     // gaugeValue comes from the constructor's scale argument, not from the scale
                     // computed above.
-                    val inputsChanged = scaleChanged or composer.g(palette) or composer.g(dataHolder as Float?) or
-                        composer.g(dateFormat as m.o_2) or composer.g(context as String) or composer.g(locationState as D0.J_2)
+                    val inputsChanged = scaleChanged or composer.changed(palette) or composer.changed(dataHolder as Float?) or
+                        composer.changed(dateFormat as m.o_2) or composer.changed(context as String) or composer.changed(locationState as D0.J_2)
                     val gaugeStyle = listState as D0.L_2
-                    val drawChanged = inputsChanged or composer.g(gaugeStyle)
-                    var drawer = composer.N()
-                    if (drawChanged || drawer === K.l_2.a) {
+                    val drawChanged = inputsChanged or composer.changed(gaugeStyle)
+                    var drawer = composer.rememberedValue()
+                    if (drawChanged || drawer === Composer.Empty) {
                         val label = context as String
                         val textMeasurer = locationState as D0.J_2
                         val gaugeValue = dataHolder as Float?
                         val gaugeState = dateFormat as m.o_2
                         drawer = GaugeDrawer(scale, palette, gaugeValue, label, textMeasurer, gaugeStyle, gaugeState)
-                        composer.i0(drawer)
+                        composer.updateRememberedValue(drawer)
                     }
                     val onDraw = drawer as (Any?) -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     DrawSurface.drawArea(canvasModifier, onDraw, composer, 6)
                     val contentModifier = androidx.compose.foundation.layout.c_2.g(baseModifier, 1.0f)
                     val height = constraintsScope.b()
@@ -528,27 +530,27 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     )
                     val centerHorizontally = W.b_2.t
                     val columnPolicy = s.v_2.a(s.k_2.c, centerHorizontally, composer, 48)
-                    val columnKey = composer.P
-                    val columnLocals = composer.n()
+                    val columnKey = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnContent = W.a_2.d(composer, offsetModifier)
                     val nodeFactory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = u0.j_2.f
                     K.d_2.c0(composer, setMeasurePolicy, columnPolicy)
                     val setLocals = u0.j_2.e
                     K.d_2.c0(composer, setLocals, columnLocals)
                     val setCompoundKey = u0.j_2.g
-                    if (composer.O || composer.N() != columnKey) {
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
                         ComposeHelpers.updateCompoundKey(columnKey, composer, columnKey, setCompoundKey)
                     }
                     val setModifier = u0.j_2.d
                     K.d_2.c0(composer, setModifier, columnContent)
-                    composer.Y(1880000203)
+                    composer.startReplaceGroup(1880000203)
                     // The top label, subtitle and footnote are each optional. A null skips that
                     // text, but the Y before it is still closed by the q(false) that follows.
                     val topLabel = selectionState as String?
@@ -566,7 +568,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                             composer, 0, 0, 65534
                         )
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val alignBottom = W.b_2.r
                     // The gap is 10/1.5 ≈ 6.67 times scale; at scale 1.5 that gives 10.
                     val rowArrangement = s.k_2.g(10.toFloat() / 1.5f * scale)
@@ -575,18 +577,18 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                         2.toFloat() / 1.5f * scale, 0.0f, 0.0f, 13
                     )
                     val rowPolicy = s.h0_2.b(rowArrangement, alignBottom, composer, 48)
-                    val rowKey = composer.P
-                    val rowLocals = composer.n()
+                    val rowKey = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowContent = W.a_2.d(composer, rowModifier)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setMeasurePolicy, rowPolicy)
                     K.d_2.c0(composer, setLocals, rowLocals)
-                    if (composer.O || composer.N() != rowKey) {
+                    if (composer.inserting || composer.rememberedValue() != rowKey) {
                         ComposeHelpers.updateCompoundKey(rowKey, composer, rowKey, setCompoundKey)
                     }
                     K.d_2.c0(composer, setModifier, rowContent)
@@ -618,8 +620,8 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                         sortState as String, unitModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                         unitStyle, composer, 0, 3072, 57340
                     )
-                    composer.q(true)
-                    composer.Y(1880020064)
+                    composer.endNode()
+                    composer.startReplaceGroup(1880020064)
                     val subtitle = textState as String?
                     if (subtitle != null) {
                         val labelStyle = TextStyles.label
@@ -637,8 +639,8 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                             null, 0L, null, O0.i_2(3), 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 65020
                         )
                     }
-                    composer.q(false)
-                    composer.Y(1880026837)
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(1880026837)
                     val footnote = pageState as String?
                     if (footnote != null) {
                         val centerVertically = W.b_2.q
@@ -648,18 +650,18 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                             6.toFloat() / 1.5f * scale, 0.0f, 0.0f, 13
                         )
                         val footPolicy = s.h0_2.b(footArrangement, centerVertically, composer, 48)
-                        val footKey = composer.P
-                        val footLocals = composer.n()
+                        val footKey = composer.compoundKeyHash
+                        val footLocals = composer.currentCompositionLocalMap
                         val footContent = W.a_2.d(composer, footModifier)
-                        composer.c0()
-                        if (composer.O) {
-                            composer.m(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.l0()
+                            composer.useNode()
                         }
                         K.d_2.c0(composer, setMeasurePolicy, footPolicy)
                         K.d_2.c0(composer, setLocals, footLocals)
-                        if (composer.O || composer.N() != footKey) {
+                        if (composer.inserting || composer.rememberedValue() != footKey) {
                             ComposeHelpers.updateCompoundKey(footKey, composer, footKey, setCompoundKey)
                         }
                         K.d_2.c0(composer, setModifier, footContent)
@@ -687,41 +689,41 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                         )
                         // Closes the footer row. The q(false) that follows closes the footnote
                         // group, and the final q(true) closes the outer column.
-                        composer.q(true)
+                        composer.endNode()
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
                 return Unit
             }
             2 -> {
                 // Scrollable column of settings sections
                 val panelScope = receiver as s.x_2
-                val composer = composerArg as K.p_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 // Same skip rule as the map branch.
-                if ((((if ((6 and changedFlags) == 0) changedFlags or (if (composer.g(panelScope)) 4 else 2) else changedFlags) and 0x13) == 18) && composer.D()) {
-                    composer.S()
+                if ((((if ((6 and changedFlags) == 0) changedFlags or (if (composer.changed(panelScope)) 4 else 2) else changedFlags) and 0x13) == 18) && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val scrollModifier = ScrollSupport.scrolling(s.x_2.c(panelScope, baseModifier, 1.0f), ScrollSupport.rememberScroll(composer))
                     val arrangementTop = s.k_2.a
                     val spacingDp: Int = 16
                     val scaleLocal = Dimens.LocalScale
                     val columnPolicy = s.v_2.a(CommonUtils.spacedBy(spacingDp, 1.5f), W.b_2.s, composer, 0)
-                    val columnKey = composer.P
-                    val columnLocals = composer.n()
+                    val columnKey = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnContent = W.a_2.d(composer, scrollModifier)
                     val nodeFactory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, columnPolicy)
                     K.d_2.c0(composer, u0.j_2.e, columnLocals)
                     val setCompoundKey = u0.j_2.g
-                    if (composer.O || composer.N() != columnKey) {
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
                         ComposeHelpers.updateCompoundKey(columnKey, composer, columnKey, setCompoundKey)
                     }
                     K.d_2.c0(composer, u0.j_2.d, columnContent)
@@ -753,9 +755,9 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     )
                     SettingsSection.Section(null, null, null, SettingsLambdas.separator, composer, 3072, 7)
                     val storageTitle = Strings.tr("kk.depo")
-                    val navigatorValue = sortState as K.h0_2
-                    val clockValue = locationState as K.h0_2
-                    val connectedValue = queryState as K.h0_2
+                    val navigatorValue = sortState as MutableLongState
+                    val clockValue = locationState as MutableLongState
+                    val connectedValue = queryState as MutableLongState
                     // The clock, connected and navigator values come from the fields
                     // locationState, queryState and sortState, matching the settings constructor.
                     SettingsSection.Section(
@@ -764,19 +766,19 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                         3072, 5
                     )
                     SettingsSection.Section(null, null, null, S.f_2.c(191250419, SettingsFooter(screenSettings, 26, palette), composer), composer, 3072, 7)
-                    composer.q(true)
+                    composer.endNode()
                 }
                 return Unit
             }
             else -> {
                 // Lazy list item for one recording group
                 val itemScope = receiver as t.d_2
-                val composer = composerArg as K.p_2
+                val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 // This branch uses a different skip rule: the flags masked with 0x11 must equal 16
                 // and D() must be true. The receiver is not checked.
-                if ((changedFlags and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val expandedIds = (listState as MutableState<*>).value as Set<String>
                     val group = state as PartList
@@ -790,10 +792,10 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     val palette = dataHolder as CarColorPalette
                     val cardBackground = androidx.compose.foundation.a_2.b(rounded, palette.surface, rectangleShape)
                     val buttonRole = B0.f_2(0)
-                    composer.Y(1417648447)
-                    val clickChanged = composer.i(group) or composer.h(isExpanded)
-                    var rowClick = composer.N()
-                    val emptyMarker = K.l_2.a
+                    composer.startReplaceGroup(1417648447)
+                    val clickChanged = composer.changedInstance(group) or composer.changed(isExpanded)
+                    var rowClick = composer.rememberedValue()
+                    val emptyMarker = Composer.Empty
                     if (clickChanged || rowClick === emptyMarker) {
                         // The row click is keyed on group and isExpanded, so toggling expansion
                         // rebuilds it with the new flag. The four states are captured at build
@@ -806,48 +808,48 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                             pageState as MutableState<*>,
                             listState as MutableState<*>
                         )
-                        composer.i0(rowClick)
+                        composer.updateRememberedValue(rowClick)
                     }
                     val onRowClick = rowClick as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val rowModifier = LayoutMath.paddingHorizontal(1.5f, 14, androidx.compose.foundation.a_2.f(cardBackground, false, null, buttonRole, onRowClick, 3))
                     val centerVertically = W.b_2.q
                     val arrangementStart = s.k_2.a
                     val rowPolicy = LayoutMath.rowDp(14, 1.5f, centerVertically, composer, 48)
-                    val rowKey = composer.P
-                    val rowLocals = composer.n()
+                    val rowKey = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowContent = W.a_2.d(composer, rowModifier)
                     val nodeFactory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = u0.j_2.f
                     K.d_2.c0(composer, setMeasurePolicy, rowPolicy)
                     val setLocals = u0.j_2.e
                     K.d_2.c0(composer, setLocals, rowLocals)
                     val setCompoundKey = u0.j_2.g
-                    if (composer.O || composer.N() != rowKey) {
+                    if (composer.inserting || composer.rememberedValue() != rowKey) {
                         ComposeHelpers.updateCompoundKey(rowKey, composer, rowKey, setCompoundKey)
                     }
                     val setModifier = u0.j_2.d
                     K.d_2.c0(composer, setModifier, rowContent)
                     val textColumnModifier = s.l0_2.a.b(baseModifier, 1.0f, true)
                     val columnPolicy = s.v_2.a(LayoutMath.spacing(1.5f, 4), W.b_2.s, composer, 0)
-                    val columnKey = composer.P
-                    val columnLocals = composer.n()
+                    val columnKey = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnContent = W.a_2.d(composer, textColumnModifier)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setMeasurePolicy, columnPolicy)
                     K.d_2.c0(composer, setLocals, columnLocals)
-                    if (composer.O || composer.N() != columnKey) {
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
                         ComposeHelpers.updateCompoundKey(columnKey, composer, columnKey, setCompoundKey)
                     }
                     K.d_2.c0(composer, setModifier, columnContent)
@@ -900,16 +902,16 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                         D0.L_2.a(TextStyles.caption, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                         composer, 0, 3072, 57342
                     )
-                    composer.q(true)
+                    composer.endNode()
                     val deleteState = queryState as MutableState<*>
                     // Two-step delete: while deleteState holds this group's first name, the label
                     // switches to "km.silOnay" and confirming becomes true.
                     val deleteLabel = Strings.tr(if ((deleteState.value as String?) == group.firstName()) "km.silOnay" else "km.surekliGrupSil")
                     val deleteIcon = AppIcons.delete()
                     val confirming = (deleteState.value as String?) == group.firstName()
-                    composer.Y(-112820848)
-                    val groupChanged = composer.i(group)
-                    var deleteClick = composer.N()
+                    composer.startReplaceGroup(-112820848)
+                    val groupChanged = composer.changedInstance(group)
+                    var deleteClick = composer.rememberedValue()
                     // The delete click is keyed only on group. deleteState and the three other
                     // states are captured when it is built.
                     if (groupChanged || deleteClick === emptyMarker) {
@@ -921,12 +923,12 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                             sortState as MutableState<*>,
                             5
                         )
-                        composer.i0(deleteClick)
+                        composer.updateRememberedValue(deleteClick)
                     }
                     val onDelete = deleteClick as () -> Unit
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     ConfirmButton.render(deleteLabel, deleteIcon, confirming, onDelete, composer, 0, 0)
-                    composer.q(true)
+                    composer.endNode()
                 }
                 return Unit
             }

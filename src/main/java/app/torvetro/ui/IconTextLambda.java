@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.torvetro.ui2.ComponentUtils;
+import androidx.compose.runtime.Composer;
 
 /**
  * flags picks which drawing function replays the captured arguments: 0 the button, 1 the row, and
@@ -41,16 +42,16 @@ public final class IconTextLambda implements O3.e_2 {
         A3.o_2 unit = A3.o_2.a;
         switch (this.flags) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 // Each branch sets bit 0 of changed the same way before passing it on.
                 Dimens.showIconTextButton(K.d_2.g0(this.changed | 1), composer, this.onClick, this.modifier, this.palette, this.style);
                 return unit;
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 Dimens.IconTextRow(K.d_2.g0(this.changed | 1), composer2, this.onClick, this.modifier, this.palette, this.style);
                 return unit;
             default:
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 int updateChangedFlags = K.d_2.g0(this.changed | 1);
                 ComponentUtils.drawIconTextCard(updateChangedFlags, composer3, this.onClick, this.modifier, this.palette, this.style);
                 return unit;

@@ -1,14 +1,17 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;;
 
 public abstract class IconThemeHolder {
     /**
      * Built once when the class loads, from ComposeScreenRouter.SCREEN_29. Every reader shares
      * this one instance.
      */
-    public static final S.a_2 defaultStyle;
+    public static final ComposableLambda defaultStyle;
 
     static {
         ComposeScreenRouter composeScreenRouter = ComposeScreenRouter.SCREEN_29;
-        defaultStyle = new S.a_2(1906468084, composeScreenRouter, false);
+        defaultStyle = new ComposableLambdaImpl(1906468084, false, composeScreenRouter);
     }
 }

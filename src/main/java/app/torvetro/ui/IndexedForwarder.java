@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.recording.RegistrationPlan;
+import androidx.compose.runtime.Composer;
 
 /**
  * Chooses a section by kind. Kinds 0 and 1 both draw the parking section, and any other kind draws
@@ -19,7 +20,7 @@ public final class IndexedForwarder implements O3.e_2 {
 
     public final Object invoke(Object composerObject, Object changed) {
         ((Integer) changed).intValue();
-        K.p_2 composer = (K.p_2) composerObject;
+        Composer composer = (Composer) composerObject;
         switch (this.kind) {
             case 0:
                 // index has its low bit set before K.d_2.g0; target is passed unchanged.

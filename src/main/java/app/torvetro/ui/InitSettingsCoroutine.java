@@ -1,7 +1,7 @@
 package app.torvetro.ui;
 
 import android.content.Context;
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.Function2;
 import app.logging.DashboardUtils;
 import app.recording.DashcamManager;

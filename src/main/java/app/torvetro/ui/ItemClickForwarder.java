@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composer;;
 
 /**
  * Keeps every argument of KadranServiceKt.ItemRow so the row can be drawn again with another
@@ -36,7 +38,7 @@ public final class ItemClickForwarder implements O3.e_2 {
      */
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        KadranServiceKt.ItemRow(this.data, this.title, this.subtitle, this.enabled, this.selected, this.count, this.checked, this.tag, this.onClick, (K.p_2) composer, K.d_2.g0(this.flags | 1), this.extra);
+        KadranServiceKt.ItemRow(this.data, this.title, this.subtitle, this.enabled, this.selected, this.count, this.checked, this.tag, this.onClick, (Composer) composer, K.d_2.g0(this.flags | 1), this.extra);
         return A3.o_2.a;
     }
 }

@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composer;;
 
 /**
  * Keeps every argument of ChartMath.InfoCard so the card can be drawn again with a new composer.
@@ -37,7 +39,7 @@ public final class ItemLongClickForwarder implements O3.e_2 {
      */
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        ChartMath.InfoCard(this.owner, this.data, this.title, this.subtitle, this.label, this.holder, this.scale, this.enabled, this.onClick, this.onLongClick, (K.p_2) composer, K.d_2.g0(this.flags | 1), this.extra);
+        ChartMath.InfoCard(this.owner, this.data, this.title, this.subtitle, this.label, this.holder, this.scale, this.enabled, this.onClick, this.onLongClick, (Composer) composer, K.d_2.g0(this.flags | 1), this.extra);
         return A3.o_2.a;
     }
 }

@@ -1,6 +1,6 @@
 package app.torvetro.ui;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.geometry.Offset;
 import app.input.MediaUtilsKt;
 import app.util.Pair;

@@ -3,6 +3,7 @@ package app.torvetro.ui;
 import app.automation.AutomationRule;
 import app.recording.ItemState;
 import org.json.JSONObject;
+import androidx.compose.runtime.Composer;
 
 /**
  * This action has a single behaviour. It forwards every field, in declaration order, to
@@ -37,7 +38,7 @@ public final class JsonCallAction implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // code, with its low bit forced on, is passed through g0. The unboxed second argument is
         // ignored.

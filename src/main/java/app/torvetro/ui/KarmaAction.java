@@ -13,6 +13,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Deferred settings action. classId picks the branch, and any value other than 0 or 1 takes the
@@ -21,14 +23,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class KarmaAction implements Function0 {
     public final int classId;
-    public final K.c0_2 config;
+    public final MutableState config;
     public final LayoutConfig context;
     public final Context source;
 
     /**
      * This overload always sets classId 2, so it always runs the default branch.
      */
-    public KarmaAction(LayoutConfig layoutConfig, Context context, K.c0_2 state) {
+    public KarmaAction(LayoutConfig layoutConfig, Context context, MutableState state) {
         this.classId = 2;
         SourceUtils sourceUtils = SourceUtils.instance;
         this.context = layoutConfig;
@@ -36,7 +38,7 @@ public final class KarmaAction implements Function0 {
         this.config = state;
     }
 
-    public KarmaAction(LayoutConfig layoutConfig, Context context, K.c0_2 state, int classId) {
+    public KarmaAction(LayoutConfig layoutConfig, Context context, MutableState state, int classId) {
         this.classId = classId;
         this.context = layoutConfig;
         this.source = context;
@@ -46,7 +48,7 @@ public final class KarmaAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        K.Y0_2 mutableState = this.config;
+        State mutableState = this.config;
         Context context = this.source;
         LayoutConfig layoutConfig = this.context;
         switch (this.classId) {

@@ -6,6 +6,7 @@ import java.time.LocalDate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of RecordingsScreen.renderContent so the same call can be replayed with
@@ -44,7 +45,7 @@ public final class LayoutContentLambda implements Function2 {
             case 0:
                 // The second argument must be a non-null Integer, or the cast and getClass()
                 // throw. Its value is otherwise unused.
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Only f$8 gets its low bit set before g0.
                 int changedFlags = K.d_2.g0(this.f$8 | 1);
@@ -53,7 +54,7 @@ public final class LayoutContentLambda implements Function2 {
                 RecordingsScreen.renderContent(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, localDate, function1, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changedFlags2 = K.d_2.g0(this.f$8 | 1);
                 LocalDate localDate2 = this.f$6;

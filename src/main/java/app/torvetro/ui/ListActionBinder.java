@@ -2,7 +2,7 @@ package app.torvetro.ui;
 
 import app.automation2.ActionKind;
 import app.automation2.OtomasyonTaslagi;
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.functions.Function0;
 import app.functions.Function1;

@@ -3,6 +3,7 @@ package app.torvetro.ui;
 import app.torvetro.ui2.VehicleUiHelpers;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 public final class ListCallAction implements O3.e_2 {
     public final String text;
@@ -37,7 +38,7 @@ public final class ListCallAction implements O3.e_2 {
         // list-first constructor, renders ItemListCard.
         switch (mode) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // code, with its low bit forced on, is passed through g0. The unboxed second
                 // argument is dropped.
@@ -47,7 +48,7 @@ public final class ListCallAction implements O3.e_2 {
                 ListDefaults.listSection(changed, composer, this.callback, str, list);
                 return A3.o_2.a;
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = K.d_2.g0(this.code | 1);
                 List list2 = this.items;
@@ -55,7 +56,7 @@ public final class ListCallAction implements O3.e_2 {
                 ListDefaults.listSection(changed2, composer2, this.callback, str2, list2);
                 return A3.o_2.a;
             default:
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed3 = K.d_2.g0(this.code | 1);
                 String str3 = this.text;

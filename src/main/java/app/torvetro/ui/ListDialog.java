@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 public final class ListDialog implements O3.e_2 {
     public final int kind;
@@ -30,13 +31,13 @@ public final class ListDialog implements O3.e_2 {
         // result. The second argument is only unboxed as a type and null check.
         switch (this.kind) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = K.d_2.g0(this.changedBits | 1);
                 VideoPlayerUi.showPlaylistDialog(this.items, this.title, this.onRetry, this.onSelect, this.onChange, composer, updateChangedFlags);
                 return A3.o_2.a;
             default:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = K.d_2.g0(this.changedBits | 1);
                 VideoPlayerUi.showPlaylistDialog(this.items, this.title, this.onRetry, this.onSelect, this.onChange, composer2, updateChangedFlags2);

@@ -1,7 +1,7 @@
 package app.torvetro.ui;
 
 import app.automation2.SettingsFieldsKt;
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.functions.Function1;
 import app.functions.Function2;

@@ -10,6 +10,7 @@ import app.rssi.observer.ScanConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Actions 0 and 1 step back or forward through RecordingRetention.RETAIN_MINUTES, and 3 and 4 do
@@ -20,16 +21,16 @@ public final class ListIndexAction implements O3.a_2 {
     public final int action;
     public final Context context;
     public final int index;
-    public final K.c0_2 state;
+    public final MutableState state;
 
-    public ListIndexAction(int i, Context context, K.c0_2 mutableState, int i2) {
+    public ListIndexAction(int i, Context context, MutableState mutableState, int i2) {
         this.action = i2;
         this.index = i;
         this.context = context;
         this.state = mutableState;
     }
 
-    public ListIndexAction(Context context, int i, K.c0_2 mutableState, int i2) {
+    public ListIndexAction(Context context, int i, MutableState mutableState, int i2) {
         this.action = i2;
         this.context = context;
         this.index = i;
@@ -39,7 +40,7 @@ public final class ListIndexAction implements O3.a_2 {
     /**
      * This constructor always selects action 2, the item removal.
      */
-    public ListIndexAction(Context context, K.c0_2 mutableState, int i) {
+    public ListIndexAction(Context context, MutableState mutableState, int i) {
         this.action = 2;
         this.context = context;
         this.state = mutableState;

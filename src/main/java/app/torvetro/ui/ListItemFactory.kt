@@ -1,6 +1,9 @@
 package app.torvetro.ui
 
-class ListItemFactory(val mode: DriveMode, val options: List<*>, val settings: Layout2, val enabled: Boolean, val enabledState: K.Y0_2<*>, val expandedState: K.c0_2<*>) :
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
+class ListItemFactory(val mode: DriveMode, val options: List<*>, val settings: Layout2, val enabled: Boolean, val enabledState: State<*>, val expandedState: MutableState<*>) :
     Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any {
         val current = o as ScreenState

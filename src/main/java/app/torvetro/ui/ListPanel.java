@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both kinds call ChipList with identical arguments, so kind has no effect on the result.
@@ -30,7 +31,7 @@ public final class ListPanel implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int i = this.kind;
-        K.p_2 composer = (K.p_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         switch (i) {
             case 0:

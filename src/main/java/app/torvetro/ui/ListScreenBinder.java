@@ -6,7 +6,7 @@ import app.automation2.LocalizedTitles;
 import app.automation2.LocationZone;
 import app.automation2.Network2;
 import app.automation2.OtomasyonTaslagi;
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.functions.Function0;
 import app.functions.Function1;

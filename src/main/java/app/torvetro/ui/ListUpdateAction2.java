@@ -2,18 +2,19 @@ package app.torvetro.ui;
 
 import app.trip.AppPreferences;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 public final class ListUpdateAction2 implements O3.a_2 {
     public final int kind;
     public final int index;
     public final String item;
     public final AppPreferences preferences;
-    public final K.c0_2 state;
+    public final MutableState state;
 
     /**
      * Argument order is index, item, preferences, state, kind. kind comes last.
      */
-    public ListUpdateAction2(int i6, String str, AppPreferences appPreferences, K.c0_2 mutableState, int i10) {
+    public ListUpdateAction2(int i6, String str, AppPreferences appPreferences, MutableState mutableState, int i10) {
         this.kind = i10;
         this.index = i6;
         this.item = str;
@@ -25,7 +26,7 @@ public final class ListUpdateAction2 implements O3.a_2 {
     public final Object invoke() {
         A3.o_2 unit = A3.o_2.a;
         AppPreferences appPreferences = this.preferences;
-        K.c0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         String str = this.item;
         int i6 = this.index;
         // Both kinds follow the same steps.

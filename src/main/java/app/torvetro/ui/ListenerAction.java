@@ -5,6 +5,7 @@ import app.recording.ItemState;
 import app.torvetro.ui2.ComponentUtils;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * The fields are typed Object so both constructors can share them. The casts in invoke must match
@@ -50,7 +51,7 @@ public final class ListenerAction implements O3.e_2 {
         // SingleChoiceList.
         switch (mode) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // getClass only forces a null check and the Integer cast on the second argument.
                 // Its value is not used.
@@ -58,13 +59,13 @@ public final class ListenerAction implements O3.e_2 {
                 ComposeScreens.renderPhoneList((AutomationRule) this.source, (ItemState) this.target, (O3.a_2) this.callback, this.index, composer, changed, this.limit);
                 return A3.o_2.a;
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed2 = K.d_2.g0(this.count | 1);
                 ComposeScreens.renderPhoneList((AutomationRule) this.source, (ItemState) this.target, (O3.a_2) this.callback, this.index, composer2, changed2, this.limit);
                 return A3.o_2.a;
             default:
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed3 = K.d_2.g0(this.count | 1);
                 ComponentUtils.SingleChoiceList((List) this.source, this.index, (O3.c_2) this.target, (W.q) this.callback, composer3, changed3, this.limit);

@@ -1,6 +1,6 @@
 package app.torvetro.ui;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import continuations.Continuation;
 import coroutines.ContinuationImpl;

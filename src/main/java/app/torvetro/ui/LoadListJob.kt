@@ -1,7 +1,7 @@
 package app.torvetro.ui
 
 import android.content.Context
-import app.cache.MutableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

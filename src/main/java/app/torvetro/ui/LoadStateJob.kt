@@ -1,6 +1,7 @@
 package app.torvetro.ui
 
 import core.Session
+import androidx.compose.runtime.ProduceStateScope
 
 /** Produces the session's state once, unless a value is already there or the session is still being written. */
 class LoadStateJob(
@@ -20,7 +21,7 @@ class LoadStateJob(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as K.p0_2, p2 as E3.d_2) as LoadStateJob).invokeSuspend(A3.o_2.a)
+        return (create(p1 as ProduceStateScope<Any?>, p2 as E3.d_2) as LoadStateJob).invokeSuspend(A3.o_2.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -28,19 +29,19 @@ class LoadStateJob(
         val state = this.label
         val unit = A3.o_2.a
         var loaded = result
-        val scope: K.p0_2
+        val scope: ProduceStateScope<Any?>
         if (state != 0) {
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            scope = this.producer as K.p0_2
+            scope = this.producer as ProduceStateScope<Any?>
             Q3.a_2.I(loaded)
         } else {
             Q3.a_2.I(loaded)
-            scope = this.producer as K.p0_2
+            scope = this.producer as ProduceStateScope<Any?>
             // An existing value is never replaced, and nothing is produced while the session is
             // still being written.
-            if (scope.h.value != null) {
+            if (scope.value != null) {
                 return unit
             }
             val session = this.context

@@ -7,12 +7,13 @@ import app.sync.ErrorResult
 import app.torvetro.vehicle.SuccessResult
 import app.torvetro.vehicle.VehicleActions
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.MutableState
 
 class LoadStatusTask(
     val emitPeriod: AutomationRule,
-    val dataState: K.c0_2<Any?>,
-    val errorState: K.c0_2<String?>,
-    val loadingState: K.c0_2<Boolean?>,
+    val dataState: MutableState<Any?>,
+    val errorState: MutableState<String?>,
+    val loadingState: MutableState<Boolean?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Each run sets either dataState or errorState, never both. Any other result type throws.

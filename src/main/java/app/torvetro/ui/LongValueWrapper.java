@@ -1,7 +1,7 @@
 package app.torvetro.ui;
 
-import app.cache.ComposeFlags;
-import app.cache.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.functions.Function2;
 import app.graphics.IconSource;
 import app.layout.Modifier2;
@@ -46,7 +46,7 @@ public final /* synthetic */ class LongValueWrapper implements Function2 {
                 ((Integer) obj2).getClass();
                 // count serves as the changed flags and gets its low bit set. index is passed
                 // through as the last argument.
-                int changedFlags = ComposeFlags.updateChangedFlags(this.count | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
                 long id = this.id;
                 int index = this.index;
                 BatteryScreens.ColoredIcon((IconSource) this.state, id, composer, changedFlags, index);
@@ -54,7 +54,7 @@ public final /* synthetic */ class LongValueWrapper implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags2 = ComposeFlags.updateChangedFlags(this.count | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
                 Modifier2 modifier2 = (Modifier2) this.state;
                 int index2 = this.index;
                 ComponentUtils.coloredDot(this.id, modifier2, composer2, changedFlags2, index2);

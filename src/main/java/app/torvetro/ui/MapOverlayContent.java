@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.trip.ChargeReading;
+import androidx.compose.runtime.Composer;
 
 /**
  * Overlay content that draws inside a DrawnBox. Its frame width and fill depend on settings.kind.
@@ -35,7 +36,7 @@ public final class MapOverlayContent implements app.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        app.cache.Composer composer = (app.cache.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         // Low bits equal to 2 mean no argument changed. If the composer also allows skipping, the
         // whole group is skipped and nothing below runs.
         if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {

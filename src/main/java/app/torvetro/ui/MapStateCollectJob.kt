@@ -1,6 +1,6 @@
 package app.torvetro.ui
 
-import app.cache.MutableState
+import androidx.compose.runtime.MutableState
 import app.climate.ui.StateUpdateLambda
 import app.gesture.RequestExecutor
 import app.input.PdfPage

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays one call to RoadRenderer.drawRoadScene with the captured arguments. The field names say
@@ -75,7 +76,7 @@ public final class MapUpdateAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer, or the cast or getClass throws. Its
         // value is ignored.
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first flags word gets bit 0 forced on, e.g. 8 becomes 9. The other two go out
         // as stored.

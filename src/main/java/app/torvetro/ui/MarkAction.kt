@@ -5,9 +5,10 @@ import app.util.LocaleTable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.compose.runtime.MutableState
 
 class MarkAction(
-    val statusState: K.c0_2<String?>,
+    val statusState: MutableState<String?>,
     val context: Context,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

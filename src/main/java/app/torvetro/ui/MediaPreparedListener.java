@@ -3,15 +3,18 @@ package app.torvetro.ui;
 import android.media.MediaPlayer;
 import app.recording.MathUtils;
 import java.util.List;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 
 public final class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final K.h0_2 f$0;
-    public final K.c0_2 f$1;
-    public final K.c0_2 f$2;
-    public final K.f0_2 f$3;
+    public final MutableLongState f$0;
+    public final MutableState f$1;
+    public final MutableState f$2;
+    public final MutableFloatState f$3;
     public final MediaPlayer f$4;
 
-    public MediaPreparedListener(K.h0_2 animationClock, K.c0_2 mutableState, K.c0_2 mutableState2, K.f0_2 animatedFloatState, MediaPlayer mediaPlayer) {
+    public MediaPreparedListener(MutableLongState animationClock, MutableState mutableState, MutableState mutableState2, MutableFloatState animatedFloatState, MediaPlayer mediaPlayer) {
         this.f$0 = animationClock;
         this.f$1 = mutableState;
         this.f$2 = mutableState2;
@@ -25,17 +28,17 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
         // being stored.
         long jSafeDuration = MathUtils.safeDuration(mediaPlayer.getDuration(), 1L);
         List list = VideoPlayerUi.playbackSpeeds;
-        this.f$0.i(jSafeDuration);
+        this.f$0.setLongValue(jSafeDuration);
         // f$1 is set before start() and f$2 after it, so anything watching f$2 sees playback
         // already started.
         this.f$1.setValue(Boolean.TRUE);
         mediaPlayer.start();
         this.f$2.setValue(Boolean.TRUE);
-        K.f0_2 animatedFloatState = this.f$3;
+        MutableFloatState animatedFloatState = this.f$3;
         // A saved speed is reapplied only when it differs from 1.0, the rate a fresh start plays
         // at.
-        if (animatedFloatState.h() != 1.0f) {
-            VideoPlayerUi.trySetSpeed(this.f$4, animatedFloatState.h());
+        if (animatedFloatState.getFloatValue() != 1.0f) {
+            VideoPlayerUi.trySetSpeed(this.f$4, animatedFloatState.getFloatValue());
         }
     }
 }

@@ -15,6 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableLongState;
 
 /**
  * Coroutine body that fills three states from the dashcam store. countState gets totalSize,
@@ -22,12 +23,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class MediaScanTask extends SuspendLambda implements Function2 {
     public final Context context;
-    public final K.h0_2 countState;
-    public final K.h0_2 sizeState;
-    public final K.h0_2 durationState;
+    public final MutableLongState countState;
+    public final MutableLongState sizeState;
+    public final MutableLongState durationState;
     public Object scope;
 
-    public MediaScanTask(Context context, K.h0_2 countState, K.h0_2 sizeState, K.h0_2 durationState, Continuation continuation) {
+    public MediaScanTask(Context context, MutableLongState countState, MutableLongState sizeState, MutableLongState durationState, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.countState = countState;
@@ -53,9 +54,9 @@ public final class MediaScanTask extends SuspendLambda implements Function2 {
         Q3.a_2.I(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Context sqlite = this.context;
-        K.h0_2 baseDump = this.countState;
-        K.h0_2 padding = this.sizeState;
-        K.h0_2 duplicates = this.durationState;
+        MutableLongState baseDump = this.countState;
+        MutableLongState padding = this.sizeState;
+        MutableLongState duplicates = this.durationState;
         Object resultUnit;
         try {
             DashcamManager manager = DashcamManager.instance;
@@ -64,7 +65,7 @@ public final class MediaScanTask extends SuspendLambda implements Function2 {
             long offset = itemsRef.totalSize();
             List dividerManager = DashboardScreens.bufferSizes;
             // countState receives the store's total size, not a count of files.
-            baseDump.i(offset);
+            baseDump.setLongValue(offset);
             ArrayList list = new ArrayList<>();
             // Only parts whose preserved flag is true are kept.
             for (Object obj : files) {
@@ -81,8 +82,8 @@ public final class MediaScanTask extends SuspendLambda implements Function2 {
                 Object v = iterator.next();
                 size += ((RecordedPart) v).video.length();
             }
-            padding.i(size);
-            duplicates.i(itemsRef.latestTimestamp());
+            padding.setLongValue(size);
+            duplicates.setLongValue(itemsRef.latestTimestamp());
             resultUnit = Unit.INSTANCE;
         } catch (Throwable e) {
             resultUnit = Q3.a_2.m(e);

@@ -1,6 +1,6 @@
 package app.torvetro.ui;
 
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.functions.Function2;
 import app.util.Unit;

@@ -1,19 +1,20 @@
 package app.torvetro.ui;
 
-import app.runtime.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Two shared composable blocks, one built from FactoryHolder and one from LambdaHolder. Each has
  * its own fixed key.
  */
 public abstract class MoreStyles {
-    public static final ComposableBlock first;
-    public static final ComposableBlock second;
+    public static final ComposableLambda first;
+    public static final ComposableLambda second;
 
     static {
         FactoryHolder firstContent = FactoryHolder.moreFirst;
-        first = new ComposableBlock(1920154524, firstContent, false);
+        first = new ComposableLambdaImpl(1920154524, false, firstContent);
         LambdaHolder secondContent = LambdaHolder.moreSecond;
-        second = new ComposableBlock(984282269, secondContent, false);
+        second = new ComposableLambdaImpl(984282269, false, secondContent);
     }
 }

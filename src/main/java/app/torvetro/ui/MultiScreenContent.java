@@ -1,10 +1,10 @@
 package app.torvetro.ui;
 
 import app.automation2.ComponentsKt;
-import app.cache.Composer;
-import app.cache.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.climate.theme.ScreenState;
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.context.ImageVector;
 import app.functions.Function0;
 import app.functions.Function1;

@@ -2,7 +2,7 @@ package app.torvetro.ui;
 
 import android.content.Context;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.Function0;
 import app.panel.SeatComponents;
 import app.recording.CameraSource;

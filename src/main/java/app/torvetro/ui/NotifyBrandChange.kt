@@ -1,6 +1,6 @@
 package app.torvetro.ui
 
-import K.c0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import app.recording.MathUtils
 import app.trip.AppearanceSettings
@@ -9,7 +9,7 @@ import app.torvetro.arac.veri.AracKimligi
 class NotifyBrandChange(
         private val context: Context,
         private val key: String,
-        private val remoteState: c0_2<Map<String, RemoteAppInfo>>,
+        private val remoteState: MutableState<Map<String, RemoteAppInfo>>,
     ) { suspend operator fun invoke() {
 
             val cat = context

@@ -3,6 +3,7 @@ package app.torvetro.ui;
 import app.automation.Step;
 import app.recording.LayoutConfig;
 import app.torvetro.ui2.VehicleUiHelpers;
+import androidx.compose.runtime.Composer;
 
 /**
  * Mode 0 treats target as a LayoutConfig for karmaSection. Any other mode treats it as a Step for
@@ -31,13 +32,13 @@ public final class ObjectDispatchAction implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (mode) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = K.d_2.g0(this.code | 1);
                 DashboardScreens.karmaSection((LayoutConfig) this.target, this.index, this.callback, composer, changed);
                 return A3.o_2.a;
             default:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = K.d_2.g0(this.code | 1);
                 VehicleUiHelpers.HttpSettingRow((Step) this.target, this.index, this.callback, composer2, changed2);

@@ -2,7 +2,7 @@ package app.torvetro.ui;
 
 import app.functions.Function0;
 import app.functions.Function1;
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.text4.Regex;
 import app.util.Unit;
 import app.input.MediaUtilsKt;

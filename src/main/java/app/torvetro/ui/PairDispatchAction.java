@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.torvetro.ui2.CarControlScreensKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Mode 0 renders ActionButtons, mode 1 renderEmptyState, and any other value showCard. first and
@@ -23,7 +24,7 @@ public final class PairDispatchAction implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (mode) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The second argument is unboxed and its value is then dropped. A null or
                 // non-Integer still fails here. Only code, with its low bit forced on, reaches g0.
@@ -31,13 +32,13 @@ public final class PairDispatchAction implements O3.e_2 {
                 ComposeScreens.ActionButtons(first, second, composer, changed);
                 return A3.o_2.a;
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = K.d_2.g0(this.code | 1);
                 ComposeScreens.renderEmptyState(first, second, composer2, changed2);
                 return A3.o_2.a;
             default:
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed3 = K.d_2.g0(this.code | 1);
                 CarControlScreensKt.showCard(first, second, composer3, changed3);

@@ -2,6 +2,7 @@ package app.torvetro.ui;
 
 import app.automation.AutomationRule;
 import app.consumption.ui.BydScreens;
+import androidx.compose.runtime.Composer;
 
 public final class PairRenderer implements O3.e_2 {
     public final int kind;
@@ -25,14 +26,14 @@ public final class PairRenderer implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = K.d_2.g0(this.changedBits | 1);
                 ComposeScreens.DaySchedule(this.model, this.onSelect, composer, updateChangedFlags);
                 return A3.o_2.a;
 
             default:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = K.d_2.g0(this.changedBits | 1);
                 BydScreens.ShortcutEditor(this.model, this.onSelect, composer2, updateChangedFlags2);

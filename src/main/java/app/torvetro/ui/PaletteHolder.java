@@ -1,14 +1,17 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;;
 
 public abstract class PaletteHolder {
     /**
      * Built once when the class loads, from ScreenRenderer2.SCREEN_13. Every reader shares this
      * one instance.
      */
-    public static final S.a_2 defaultStyle;
+    public static final ComposableLambda defaultStyle;
 
     static {
         ScreenRenderer2 screenRenderer2 = ScreenRenderer2.SCREEN_13;
-        defaultStyle = new S.a_2(-1087349433, screenRenderer2, false);
+        defaultStyle = new ComposableLambdaImpl(-1087349433, false, screenRenderer2);
     }
 }

@@ -5,6 +5,7 @@ import app.recording.MathUtils;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three composable calls share one argument shape: two objects, a long, flags and one more int.
@@ -32,20 +33,20 @@ public final class PanelActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Only f$3 gets its low bit set, and f$4 passes through unchanged.
                 int changedFlags = K.d_2.g0(this.f$3 | 1);
                 RecordingsScreen.renderSubtitle((String) this.f$0, (W.q) this.f$1, this.f$2, composer, changedFlags, this.f$4);
                 return Unit.INSTANCE;
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changedFlags2 = K.d_2.g0(this.f$3 | 1);
                 MathUtils.layoutList((List) this.f$0, (W.q) this.f$1, this.f$2, composer2, changedFlags2, this.f$4);
                 return Unit.INSTANCE;
             default:
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changedFlags3 = K.d_2.g0(this.f$3 | 1);
                 AppScreens.renderLabeledText((String) this.f$0, (String) this.f$1, this.f$2, composer3, changedFlags3, this.f$4);

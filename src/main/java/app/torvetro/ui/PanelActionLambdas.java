@@ -3,6 +3,7 @@ package app.torvetro.ui;
 import app.input.MediaUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stateless composable bodies, one shared instance per id, 0 to 7. Only id 5 draws anything; every
@@ -32,60 +33,60 @@ public final class PanelActionLambdas implements Function2 {
         // Each case skips its group when nothing changed; only id 5 draws content.
         switch (this.id) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 // The skip path needs both the low two bits equal to 2 and composer.D(). For
                 // example, flags 6 (6 & 3 = 2) may skip, while flags 7 (7 & 3 = 3) always falls
                 // through.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    composer.S();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.D()) {
-                    composer2.S();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
-                K.p_2 composer3 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.D()) {
-                    composer3.S();
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
-                K.p_2 composer4 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.D()) {
-                    composer4.S();
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 4:
-                K.p_2 composer5 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer5.D()) {
-                    composer5.S();
+                Composer composer5 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 5:
-                K.p_2 composer6 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer6.D()) {
-                    composer6.S();
+                Composer composer6 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
                 } else {
                     // Label text from the localisation key. It is drawn in the tabular style (19,
                     // 500, 4) tinted with the primary colour from LocalAppColors.
                     String strLocalize6 = MediaUtilsKt.localize("gs2.gostergeAc");
-                    H.K1_2.b(strLocalize6, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, D0.L_2.a(GaugeTextStyles.tabularTextStyleDefault(19, 500, 4), ((AppColors) composer6.l(AppColorsLocal.LocalAppColors)).primary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer6, 0, 0, 65534);
+                    H.K1_2.b(strLocalize6, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, D0.L_2.a(GaugeTextStyles.tabularTextStyleDefault(19, 500, 4), ((AppColors) composer6.consume(AppColorsLocal.LocalAppColors)).primary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer6, 0, 0, 65534);
                 }
                 return Unit.INSTANCE;
             case 6:
-                K.p_2 composer7 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer7.D()) {
-                    composer7.S();
+                Composer composer7 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             // Covers id 7 and any id outside 0 to 6.
             default:
-                K.p_2 composer8 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer8.D()) {
-                    composer8.S();
+                Composer composer8 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

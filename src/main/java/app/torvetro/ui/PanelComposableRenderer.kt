@@ -69,7 +69,7 @@ class PanelComposableRenderer(private val context: Int, private val launch: () -
             } else {
                 // Column düzeni: dikey aralıklı, başa hizalı
                 val measurePolicy = columnMeasurePolicy(Spacing.scaled(18, 1.5F), Alignment.Start, composer, 0)
-                val compositeKeyHash = composer.compositeKeyHash
+                val compositeKeyHash = composer.compoundKeyHash
                 val localMap = composer.currentCompositionLocalMap
                 val modifier = composer.materializeModifier(Modifier)
                 val factory = ComposeUiNode.Constructor

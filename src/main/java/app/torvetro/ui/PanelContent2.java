@@ -5,7 +5,7 @@ import java.util.Set;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.graphics.Themed;
-import app.runtime.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.runtime.ComposableLambdas;
 import app.climate.ui.StatusContent;
 import app.climate.theme.ScreenState;
@@ -62,7 +62,7 @@ public final class PanelContent2 implements Function2 {
             Modifier.Companion companion = Modifier.Companion;
             // The fixed key identifies this content group. Changing it makes Compose treat the
             // content as new and drop state remembered inside it.
-            ComposableBlock content = ComposableLambdas.composable(1156151842, new StatusContent(this.layout, this.state, this.snapshot, this.zone, this.recording, this.items, this.onClick, this.colors, this.flag, this.themed), composer);
+            ComposableLambda content = ComposableLambdas.composable(1156151842, new StatusContent(this.layout, this.state, this.snapshot, this.zone, this.recording, this.items, this.onClick, this.colors, this.flag, this.themed), composer);
             BatteryScreens.section(this.size, scaledSize, companion, null, content, composer, 24960, 8);
         }
         return Unit.INSTANCE;

@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composer;;
 
 /**
  * Recomposition lambda that calls TireTread with the captured arguments. Every mode takes the same
@@ -23,13 +25,13 @@ public final class PanelContent3 implements app.functions.Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         switch (this.mode) {
             case 0:
-                app.cache.Composer composer = (app.cache.Composer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changed).intValue();
                 // flags | 1 forces bit 0 on, so 4 becomes 5, before updateChangedFlags is applied.
                 app.torvetro.ui.TireTreadNotice.TireTread(this.source, this.palette, this.filter, composer, app.cache.ComposerKt.updateChangedFlags(this.flags | 1));
                 return app.util.Unit.INSTANCE;
             default:
-                app.cache.Composer composer2 = (app.cache.Composer) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Number) changed).intValue();
                 app.torvetro.ui.TireTreadNotice.TireTread(this.source, this.palette, this.filter, composer2, app.cache.ComposerKt.updateChangedFlags(this.flags | 1));
                 return app.util.Unit.INSTANCE;

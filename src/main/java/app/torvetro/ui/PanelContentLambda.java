@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composer;;
 
 /**
  * Captures every argument of drawTiltDial, so the same call can be replayed later with a fresh
@@ -39,7 +41,7 @@ public final class PanelContentLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         // Only the first flag word gets bit 0 forced on before g0. changed1 goes through g0
         // unaltered, and swapping the two would alter what drawTiltDial receives.
         int changedFlags = K.d_2.g0(this.changed | 1);

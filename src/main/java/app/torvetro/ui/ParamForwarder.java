@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.climate.theme.ScreenState;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the arguments for one ProjectionPanel call so it can be repeated later with a fresh
@@ -37,12 +38,12 @@ public final class ParamForwarder implements O3.e_2 {
             case 0:
                 ((Integer) changed).intValue();
                 // The lowest bit of flags is set before K.d_2.g0; extra is passed unchanged.
-                ComposeHelper.ProjectionPanel(this.source, this.holder, this.width, this.height, this.enabled, (K.p_2) composer, K.d_2.g0(this.flags | 1), this.extra);
+                ComposeHelper.ProjectionPanel(this.source, this.holder, this.width, this.height, this.enabled, (Composer) composer, K.d_2.g0(this.flags | 1), this.extra);
                 invoke = A3.o_2.a;
                 break;
             default:
                 ((Integer) changed).intValue();
-                ComposeHelper.ProjectionPanel(this.source, this.holder, this.width, this.height, this.enabled, (K.p_2) composer, K.d_2.g0(this.flags | 1), this.extra);
+                ComposeHelper.ProjectionPanel(this.source, this.holder, this.width, this.height, this.enabled, (Composer) composer, K.d_2.g0(this.flags | 1), this.extra);
                 invoke = A3.o_2.a;
                 break;
         }

@@ -3,6 +3,7 @@ package app.torvetro.ui;
 import app.torvetro.arac.byd.TavanKomutlari;
 import app.climate.theme.ScreenState;
 import app.trip.CarSnapshot;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every argument of ChartMath.renderRoofSection so the section can be drawn again with a
@@ -40,12 +41,12 @@ public final class ParamForwarderWithState implements O3.e_2 {
             case 0:
                 ((Integer) changed).intValue();
                 // Only flags is altered (low bit forced to 1) before the call.
-                ChartMath.renderRoofSection(this.owner, this.visible, this.state, this.source, this.callback, this.holder, (K.p_2) composer, K.d_2.g0(this.flags | 1));
+                ChartMath.renderRoofSection(this.owner, this.visible, this.state, this.source, this.callback, this.holder, (Composer) composer, K.d_2.g0(this.flags | 1));
                 invoke = A3.o_2.a;
                 break;
             default:
                 ((Integer) changed).intValue();
-                ChartMath.renderRoofSection(this.owner, this.visible, this.state, this.source, this.callback, this.holder, (K.p_2) composer, K.d_2.g0(this.flags | 1));
+                ChartMath.renderRoofSection(this.owner, this.visible, this.state, this.source, this.callback, this.holder, (Composer) composer, K.d_2.g0(this.flags | 1));
                 invoke = A3.o_2.a;
                 break;
         }

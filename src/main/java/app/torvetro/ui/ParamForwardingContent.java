@@ -1,6 +1,8 @@
 package app.torvetro.ui;
 
 import app.torvetro.ui2.CarControlScreensKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 
 /**
  * Replays one of two composables with captured arguments. Variant 0 comes from the first
@@ -16,7 +18,7 @@ public final class ParamForwardingContent implements O3.e_2 {
     public final int intParam;
     public final int intParam2;
 
-    public ParamForwardingContent(long param, K.Y0_2 left, W.q right, boolean flagParam, int intParam, int intParam2) {
+    public ParamForwardingContent(long param, State left, W.q right, boolean flagParam, int intParam, int intParam2) {
         this.variant = 0;
         this.param = param;
         this.left = left;
@@ -40,7 +42,7 @@ public final class ParamForwardingContent implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         A3.o_2 unit = A3.o_2.a;
         int i = variant;
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
@@ -50,7 +52,7 @@ public final class ParamForwardingContent implements O3.e_2 {
                 long value = param;
                 boolean flag = flagParam;
                 int mask = intParam2;
-                OptionRenderer.drawOptionIcon(value, (K.Y0_2) left, (W.q) right, flag, composer, updateChangedFlags, mask);
+                OptionRenderer.drawOptionIcon(value, (State) left, (W.q) right, flag, composer, updateChangedFlags, mask);
                 break;
 
             default:

@@ -1,7 +1,7 @@
 package app.torvetro.ui;
 
-import app.cache.Composer;
-import app.cache.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.functions.Function2;
 import app.util.Unit;
 

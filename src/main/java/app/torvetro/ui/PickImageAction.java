@@ -1,19 +1,20 @@
 package app.torvetro.ui;
 
 import app.input.MediaUtilsKt;
+import androidx.compose.runtime.MutableState;
 
 public final class PickImageAction implements O3.a_2 {
     public final int variant;
     public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
-    public final K.c0_2 errorState;
+    public final MutableState errorState;
 
-    public PickImageAction(androidx.activity.compose.ManagedActivityResultLauncher launcher, K.c0_2 errorState) {
+    public PickImageAction(androidx.activity.compose.ManagedActivityResultLauncher launcher, MutableState errorState) {
         this.variant = 0;
         this.launcher = launcher;
         this.errorState = errorState;
     }
 
-    public PickImageAction(s.x_2 scope, androidx.activity.compose.ManagedActivityResultLauncher launcher, K.c0_2 errorState) {
+    public PickImageAction(s.x_2 scope, androidx.activity.compose.ManagedActivityResultLauncher launcher, MutableState errorState) {
         this.variant = 1;
         this.launcher = launcher;
         this.errorState = errorState;

@@ -24,6 +24,11 @@ import app.torvetro.text.DateFormats
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 
 /** Playback overlay content: top bar, transport controls, seek bar and speed chips. */
 class PlaybackScreen(
@@ -35,43 +40,43 @@ class PlaybackScreen(
     val onDelete: () -> Unit,
     val total: Int,
     val position: Int,
-    val positionMs: K.h0_2,
+    val positionMs: MutableLongState,
     val summaryTextOverride: String?,
-    val selectedIndex: K.g0_2,
-    val dataState: K.c0_2,
-    val pageIndexState: K.g0_2,
-    val infoState: K.c0_2,
-    val infoVisible: K.c0_2,
-    val deleteConfirmed: K.c0_2,
+    val selectedIndex: MutableIntState,
+    val dataState: MutableState<Any?>,
+    val pageIndexState: MutableIntState,
+    val infoState: MutableState<Any?>,
+    val infoVisible: MutableState<Any?>,
+    val deleteConfirmed: MutableState<Any?>,
     val onPrevious: (() -> Unit)?,
     val mediaPlayer: MediaPlayer,
     val onNext: (() -> Unit)?,
-    val seekState: K.c0_2,
-    val durationMs: K.h0_2,
-    val playingState: K.c0_2,
-    val rateState: K.f0_2,
-    val seekFraction: K.c0_2,
-    val showNoSpeedNote: K.c0_2,
-) : Function3<l.j_2, K.p_2, Int, Unit> {
+    val seekState: MutableState<Any?>,
+    val durationMs: MutableLongState,
+    val playingState: MutableState<Any?>,
+    val rateState: MutableFloatState,
+    val seekFraction: MutableState<Any?>,
+    val showNoSpeedNote: MutableState<Any?>,
+) : Function3<l.j_2, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: l.j_2, composer: K.p_2, changed: Int) {
+    override fun invoke(scope: l.j_2, composer: Composer, changed: Int) {
         val modifier = W.n_2.a
         val rootModifier = androidx.compose.foundation.layout.c_2.f(modifier)
         val rootPolicy = s.p_2.e(W.b_2.g, false)
         val rootHash = K.d_2.I(composer)
-        val rootLocals = composer.z()
+        val rootLocals = composer.currentCompositionLocalMap
         val rootMaterialized = W.a_2.d(composer, rootModifier)
         val rootFactory = ComposeHelpers.rememberDefault(u0.k_2.f, composer)
-        if (composer.C()) {
-            composer.m(rootFactory)
+        if (composer.inserting) {
+            composer.createNode(rootFactory)
         } else {
-            composer.l0()
+            composer.useNode()
         }
         val rootSetHash = ComposeHelpers.setBoxPolicy(composer, rootPolicy, composer, rootLocals)
         // The hash is rebound on insertion, or when the stored value differs from the current
         // hash. The same check repeats for every node below.
-        if (composer.C() || composer.N() != rootHash) {
+        if (composer.inserting || composer.rememberedValue() != rootHash) {
             HashCombiner.configureAndBind(rootHash, composer, rootHash, rootSetHash)
         }
         K.d_2.c0(composer, u0.j_2.d(), rootMaterialized)
@@ -103,37 +108,37 @@ class PlaybackScreen(
         val centerVertically = W.b_2.q
         val topBarPolicy = LayoutHelpers.spacedRowPolicy(18, centerVertically, composer, 48)
         val topBarHash = K.d_2.I(composer)
-        val topBarLocals = composer.z()
+        val topBarLocals = composer.currentCompositionLocalMap
         val topBarMaterialized = W.a_2.d(composer, topBarModifier)
         val topBarFactory = u0.j_2.a()
-        composer.c0()
-        if (composer.C()) {
-            composer.m(topBarFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(topBarFactory)
         } else {
-            composer.l0()
+            composer.useNode()
         }
         val topBarSetHash = ComposeHelpers.setRowPolicy(composer, topBarPolicy, composer, topBarLocals)
-        if (composer.C() || composer.N() != topBarHash) {
+        if (composer.inserting || composer.rememberedValue() != topBarHash) {
             HashCombiner.configureAndBind(topBarHash, composer, topBarHash, topBarSetHash)
         }
         K.d_2.c0(composer, u0.j_2.d(), topBarMaterialized)
         val rowScope = s.l0_2.a
         val closeIcon = AppIcons.close()
         val closeLabel = localize("genel.kapat")
-        composer.Y(1337200824)
+        composer.startReplaceGroup(1337200824)
         // The Y(…)/u() pair around this remember block gives the slot a fixed key. The key and its
         // closing u() must stay paired.
-        val closeChanged = composer.g(onClose)
-        var closeAction = composer.N()
-        val empty = K.l_2.a
+        val closeChanged = composer.changed(onClose)
+        var closeAction = composer.rememberedValue()
+        val empty = Composer.Empty
         // The cached action is replaced when composer.g reports a change in onClose or the slot is
         // still empty. Otherwise the stored instance is reused.
         if (closeChanged || closeAction == empty) {
             closeAction = CallbackAction(2, onClose)
-            composer.i0(closeAction)
+            composer.updateRememberedValue(closeAction)
         }
         val onCloseClick = closeAction as () -> Unit
-        composer.u()
+        composer.endReplaceGroup()
         drawIconButton(closeIcon, closeLabel, 64, false, onCloseClick, composer, 384, 8)
 
         val infoModifier = s.k0_2.a(rowScope, modifier, 1.0F)
@@ -141,36 +146,36 @@ class PlaybackScreen(
         val start = W.b_2.s
         val infoPolicy = s.v_2.a(top, start, composer, 0)
         val infoHash = K.d_2.I(composer)
-        val infoLocals = composer.z()
+        val infoLocals = composer.currentCompositionLocalMap
         val infoMaterialized = W.a_2.d(composer, infoModifier)
         val infoFactory = u0.j_2.a()
-        composer.c0()
-        if (composer.C()) {
-            composer.m(infoFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(infoFactory)
         } else {
-            composer.l0()
+            composer.useNode()
         }
         val infoSetHash = LayoutHelpers.setColumnPolicy(composer, infoPolicy, composer, infoLocals)
-        if (composer.C() || composer.N() != infoHash) {
+        if (composer.inserting || composer.rememberedValue() != infoHash) {
             HashCombiner.configureAndBind(infoHash, composer, infoHash, infoSetHash)
         }
         K.d_2.c0(composer, u0.j_2.d(), infoMaterialized)
-        composer.Y(894424052)
+        composer.startReplaceGroup(894424052)
         // The format is built only when the slot holds the empty marker and is never rebuilt here.
         // Pattern and locale are read once, on first composition, and a later language change does
         // not reach this instance.
-        var rememberedFormat = composer.N()
+        var rememberedFormat = composer.rememberedValue()
         if (rememberedFormat == empty) {
             val pattern = DateFormats.pattern("d MMMM EEEE", 2, null, true)
             val locale = AppLanguages.current().locale()
             rememberedFormat = SimpleDateFormat(pattern, locale)
-            composer.i0(rememberedFormat)
+            composer.updateRememberedValue(rememberedFormat)
         }
         val format: DateFormat = rememberedFormat as SimpleDateFormat
-        composer.u()
+        composer.endReplaceGroup()
         // Date line: recording start plus the current playback position.
         val startTime = item.startTime
-        val shownTime = positionMs.h() + startTime
+        val shownTime = positionMs.longValue + startTime
         val dateText = format.format(Date(shownTime))
         H.K1_2.b(dateText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
             D0.L_2.a(tabularTextStyle(-0.01F, 30, 400), d0.P_2.z(), 0L, null, null, null, 0L, null, 0, 0L, null, null,
@@ -200,11 +205,11 @@ class PlaybackScreen(
         H.K1_2.b(caption, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
             D0.L_2.a(captionStyle, d0.u_2.c(0.72F, d0.P_2.z()), 0L, null, null, null, 0L, null, 0, 0L, null, null,
                 16777214), composer, 0, 3120, 55294)
-        composer.t()
+        composer.endNode()
 
         // The group is opened before the if, so it exists whether or not the selector is shown.
         // The u() after the if must stay outside it to keep Y/u balanced on both paths.
-        composer.Y(1337231889)
+        composer.startReplaceGroup(1337231889)
         val rowTop = W.b_2.p
         val center = W.b_2.k
         if (showCameraSelector) {
@@ -212,94 +217,94 @@ class PlaybackScreen(
                 Modifiers.clip(modifier, y.e_2.b()), d0.u_2.c(0.12F, d0.P_2.z())), Units.dp(5))
             val chipsPolicy = LayoutHelpers.spacedRowPolicy(4, rowTop, composer, 0)
             val chipsHash = K.d_2.I(composer)
-            val chipsLocals = composer.z()
+            val chipsLocals = composer.currentCompositionLocalMap
             val chipsMaterialized = W.a_2.d(composer, chipsModifier)
             val chipsFactory = ComposeHelpers.rememberDefault(u0.k_2.f, composer)
-            if (composer.C()) {
-                composer.m(chipsFactory)
+            if (composer.inserting) {
+                composer.createNode(chipsFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             val chipsSetHash = ComposeHelpers.setRowPolicy(composer, chipsPolicy, composer, chipsLocals)
-            if (composer.C() || composer.N() != chipsHash) {
+            if (composer.inserting || composer.rememberedValue() != chipsHash) {
                 HashCombiner.configureAndBind(chipsHash, composer, chipsHash, chipsSetHash)
             }
             K.d_2.c0(composer, u0.j_2.d(), chipsMaterialized)
-            composer.Y(894457631)
+            composer.startReplaceGroup(894457631)
             // Camera chips; 0 stands for all four cameras.
             for (camera in 0..4) {
                 val chipClip = Modifiers.clip(androidx.compose.foundation.layout.c_2.i(modifier, Units.dp(48)),
                     y.e_2.b())
                 // The highlighted chip is the one equal to selectedIndex.h(). Its text colour is
                 // inverted the same way as the speed chips.
-                val chipColor = if (selectedIndex.h() == camera) {
+                val chipColor = if (selectedIndex.intValue == camera) {
                     d0.P_2.z()
                 } else {
                     d0.P_2.y()
                 }
                 val chipBackground = androidx.compose.foundation.a_2.c(chipClip, chipColor)
                 val chipRole = B0.f_2.a(3)
-                composer.Y(67854502)
-                val cameraChanged = composer.e(camera)
-                var selectAction = composer.N()
+                composer.startReplaceGroup(67854502)
+                val cameraChanged = composer.changed(camera)
+                var selectAction = composer.rememberedValue()
                 // The select action is keyed on the camera number, so each of the five chips keeps
                 // its own instance.
                 if (cameraChanged || selectAction == empty) {
                     selectAction = CameraSelectAction(camera, selectedIndex, dataState, pageIndexState)
-                    composer.i0(selectAction)
+                    composer.updateRememberedValue(selectAction)
                 }
                 val onSelect = selectAction as () -> Unit
-                composer.u()
+                composer.endReplaceGroup()
                 val chipClickable = androidx.compose.foundation.a_2.f(chipBackground, false, null, chipRole, onSelect, 3)
                 val chipModifier = androidx.compose.foundation.layout.a_2.p(Units.dp(18), 0.0F, 2, chipClickable)
                 val chipPolicy = s.p_2.e(center, false)
                 val chipHash = K.d_2.I(composer)
-                val chipLocals = composer.z()
+                val chipLocals = composer.currentCompositionLocalMap
                 val chipMaterialized = W.a_2.d(composer, chipModifier)
                 val chipFactory = ComposeHelpers.rememberDefault(u0.k_2.f, composer)
-                if (composer.C()) {
-                    composer.m(chipFactory)
+                if (composer.inserting) {
+                    composer.createNode(chipFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
                 val chipSetHash = ComposeHelpers.setBoxPolicy(composer, chipPolicy, composer, chipLocals)
-                if (composer.C() || composer.N() != chipHash) {
+                if (composer.inserting || composer.rememberedValue() != chipHash) {
                     HashCombiner.configureAndBind(chipHash, composer, chipHash, chipSetHash)
                 }
                 K.d_2.c0(composer, u0.j_2.d(), chipMaterialized)
                 H.K1_2.b(if (camera == 0) localize("km.dordu") else camera.toString(), null, 0L, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null,
-                    D0.L_2.a(textStyle(17, 500), if (selectedIndex.h() == camera) d0.P_2.x() else d0.P_2.z(), 0L, null,
+                    D0.L_2.a(textStyle(17, 500), if (selectedIndex.intValue == camera) d0.P_2.x() else d0.P_2.z(), 0L, null,
                         null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0, 65534)
-                composer.t()
+                composer.endNode()
             }
-            composer.u()
-            composer.t()
+            composer.endReplaceGroup()
+            composer.endNode()
         }
-        composer.u()
+        composer.endReplaceGroup()
 
-        composer.Y(1337255626)
+        composer.startReplaceGroup(1337255626)
         // The info button appears only when infoState holds a RecordingInfo. The enclosing group
         // at 255 is opened either way.
         if (infoState.value as RecordingInfo? != null) {
             val infoLabel = localize("km.bilgiGoster")
             val infoIcon = AppIcons.info()
             val infoShown = infoVisible.value as Boolean
-            composer.Y(1337258292)
-            var toggleInfo = composer.N()
+            composer.startReplaceGroup(1337258292)
+            var toggleInfo = composer.rememberedValue()
             // The toggle is created once, when the slot is empty, and never rebuilt. It keeps the
             // infoVisible, dataState and pageIndexState passed on first composition.
             if (toggleInfo == empty) {
                 toggleInfo = StateAction(infoVisible, dataState, pageIndexState, 26)
-                composer.i0(toggleInfo)
+                composer.updateRememberedValue(toggleInfo)
             }
             val onToggleInfo = toggleInfo as () -> Unit
-            composer.u()
+            composer.endReplaceGroup()
             localizePlayer(24576, 8, composer, onToggleInfo, infoIcon, infoLabel, infoShown, false)
         }
-        composer.u()
+        composer.endReplaceGroup()
 
-        composer.Y(1337260604)
+        composer.startReplaceGroup(1337260604)
         // Read-only mode hides both protect and delete. Close, camera and info controls stay
         // available.
         if (!isReadOnly) {
@@ -308,48 +313,48 @@ class PlaybackScreen(
             val protectLabel = if (item.isProtected()) localize("km.korumaKaldir") else localize("km.koru")
             val protectIcon = AppIcons.lock()
             val isProtected = item.isProtected()
-            composer.Y(1337264868)
-            val protectChanged = composer.g(onProtect)
-            var protectAction = composer.N()
+            composer.startReplaceGroup(1337264868)
+            val protectChanged = composer.changed(onProtect)
+            var protectAction = composer.rememberedValue()
             if (protectChanged || protectAction == empty) {
                 protectAction = StateAction(onProtect, dataState, pageIndexState, 27)
-                composer.i0(protectAction)
+                composer.updateRememberedValue(protectAction)
             }
             val onProtectClick = protectAction as () -> Unit
-            composer.u()
+            composer.endReplaceGroup()
             localizePlayer(0, 8, composer, onProtectClick, protectIcon, protectLabel, isProtected, false)
             // Deleting asks for a second tap.
             val deleteLabel = localize(if (deleteConfirmed.value as Boolean) "km.silOnay" else "km.sil")
             val deleteIcon = AppIcons.close()
-            composer.Y(1337269293)
-            val deleteChanged = composer.g(onDelete)
-            var deleteAction = composer.N()
+            composer.startReplaceGroup(1337269293)
+            val deleteChanged = composer.changed(onDelete)
+            var deleteAction = composer.rememberedValue()
             if (deleteChanged || deleteAction == empty) {
                 deleteAction = ConfirmAction(onDelete, deleteConfirmed, dataState, pageIndexState, 16)
-                composer.i0(deleteAction)
+                composer.updateRememberedValue(deleteAction)
             }
             val onDeleteClick = deleteAction as () -> Unit
-            composer.u()
+            composer.endReplaceGroup()
             // Only the delete button passes true in the last slot. Info and protect pass false.
             localizePlayer(3072, 4, composer, onDeleteClick, deleteIcon, deleteLabel, false, true)
         }
-        composer.u()
-        composer.t()
+        composer.endReplaceGroup()
+        composer.endNode()
 
         // Transport controls in the center.
         val controlsModifier = boxScope.a(modifier, center)
         val controlsPolicy = LayoutHelpers.spacedRowPolicy(36, centerVertically, composer, 48)
         val controlsHash = K.d_2.I(composer)
-        val controlsLocals = composer.z()
+        val controlsLocals = composer.currentCompositionLocalMap
         val controlsMaterialized = W.a_2.d(composer, controlsModifier)
         val controlsFactory = ComposeHelpers.rememberDefault(u0.k_2.f, composer)
-        if (composer.C()) {
-            composer.m(controlsFactory)
+        if (composer.inserting) {
+            composer.createNode(controlsFactory)
         } else {
-            composer.l0()
+            composer.useNode()
         }
         val controlsSetHash = ComposeHelpers.setRowPolicy(composer, controlsPolicy, composer, controlsLocals)
-        if (composer.C() || composer.N() != controlsHash) {
+        if (composer.inserting || composer.rememberedValue() != controlsHash) {
             HashCombiner.configureAndBind(controlsHash, composer, controlsHash, controlsSetHash)
         }
         K.d_2.c0(composer, u0.j_2.d(), controlsMaterialized)
@@ -357,68 +362,68 @@ class PlaybackScreen(
         val previousLabel = localize("kp.onceki")
         // hasPrevious is false when onPrevious is null. The CallbackAction is built either way.
         val hasPrevious = onPrevious != null
-        composer.Y(1337285505)
-        val previousChanged = composer.g(onPrevious)
-        var previousAction = composer.N()
+        composer.startReplaceGroup(1337285505)
+        val previousChanged = composer.changed(onPrevious)
+        var previousAction = composer.rememberedValue()
         if (previousChanged || previousAction == empty) {
             previousAction = CallbackAction(4, onPrevious)
-            composer.i0(previousAction)
+            composer.updateRememberedValue(previousAction)
         }
         val onPreviousClick = previousAction as () -> Unit
-        composer.u()
+        composer.endReplaceGroup()
         drawIconButton(previousIcon, previousLabel, 80, hasPrevious, onPreviousClick, composer, 384, 0)
-        composer.Y(1337287699)
-        val playerChanged = composer.i(mediaPlayer)
-        var seekBackAction = composer.N()
+        composer.startReplaceGroup(1337287699)
+        val playerChanged = composer.changedInstance(mediaPlayer)
+        var seekBackAction = composer.rememberedValue()
         // Rebuilt only when mediaPlayer changes. The position, duration and seek states captured
         // at creation stay in use across recompositions.
         if (playerChanged || seekBackAction == empty) {
             // Back and forward use the same SeekAction and differ only in the last argument: 1
             // here, 0 for forward.
             seekBackAction = SeekAction(positionMs, mediaPlayer, seekState, durationMs, dataState, pageIndexState, 1)
-            composer.i0(seekBackAction)
+            composer.updateRememberedValue(seekBackAction)
         }
         val onSeekBack = seekBackAction as () -> Unit
-        composer.u()
+        composer.endReplaceGroup()
         remTextStrict(true, onSeekBack, composer, 6)
         val playClip = Modifiers.clip(androidx.compose.foundation.layout.c_2.o(modifier, Units.dp(128)), y.e_2.b())
         val playBackground = androidx.compose.foundation.a_2.c(playClip, d0.P_2.z())
         val buttonRole = B0.f_2.a(0)
-        composer.Y(1337292740)
-        val playerChangedForPlay = composer.i(mediaPlayer)
-        var playPauseAction = composer.N()
+        composer.startReplaceGroup(1337292740)
+        val playerChangedForPlay = composer.changedInstance(mediaPlayer)
+        var playPauseAction = composer.rememberedValue()
         if (playerChangedForPlay || playPauseAction == empty) {
             playPauseAction = PlayPauseAction(playingState, mediaPlayer, seekState, positionMs, durationMs, rateState,
                 dataState, pageIndexState)
-            composer.i0(playPauseAction)
+            composer.updateRememberedValue(playPauseAction)
         }
         val onPlayPause = playPauseAction as () -> Unit
-        composer.u()
+        composer.endReplaceGroup()
         val playClickable = androidx.compose.foundation.a_2.f(playBackground, false, null, buttonRole, onPlayPause, 3)
-        composer.Y(1337295669)
-        var playSemantics = composer.N()
+        composer.startReplaceGroup(1337295669)
+        var playSemantics = composer.rememberedValue()
         // Built once, like the info toggle. It keeps the playingState reference it was first
         // given, and the icon below reads the same state.
         if (playSemantics == empty) {
             playSemantics = PlayStateSemantics(playingState, 4)
-            composer.i0(playSemantics)
+            composer.updateRememberedValue(playSemantics)
         }
         val describePlayState = playSemantics as (Any?) -> Unit
-        composer.u()
+        composer.endReplaceGroup()
         val playModifier = B0.k_2.b(playClickable, describePlayState)
         val playPolicy = s.p_2.e(center, false)
         val playHash = K.d_2.I(composer)
-        val playLocals = composer.z()
+        val playLocals = composer.currentCompositionLocalMap
         val playMaterialized = W.a_2.d(composer, playModifier)
         val playFactory = u0.j_2.a()
-        composer.c0()
-        if (composer.C()) {
-            composer.m(playFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(playFactory)
         } else {
-            composer.l0()
+            composer.useNode()
         }
         val playSetHash = ComposeHelpers.setBoxPolicy(composer, playPolicy, composer, playLocals)
-        if (composer.C() || composer.N() != playHash) {
+        if (composer.inserting || composer.rememberedValue() != playHash) {
             HashCombiner.configureAndBind(playHash, composer, playHash, playSetHash)
         }
         K.d_2.c0(composer, u0.j_2.d(), playMaterialized)
@@ -428,32 +433,32 @@ class PlaybackScreen(
         val iconTint = d0.P_2.x()
         H.e0_2.a(playIcon, null, androidx.compose.foundation.layout.c_2.o(modifier, Units.dp(52)), iconTint, composer,
             3120, 0)
-        composer.t()
-        composer.Y(1337306643)
-        val playerChangedForward = composer.i(mediaPlayer)
-        var seekForwardAction = composer.N()
+        composer.endNode()
+        composer.startReplaceGroup(1337306643)
+        val playerChangedForward = composer.changedInstance(mediaPlayer)
+        var seekForwardAction = composer.rememberedValue()
         if (playerChangedForward || seekForwardAction == empty) {
             seekForwardAction = SeekAction(positionMs, mediaPlayer, seekState, durationMs, dataState, pageIndexState, 0)
-            composer.i0(seekForwardAction)
+            composer.updateRememberedValue(seekForwardAction)
         }
         val onSeekForward = seekForwardAction as () -> Unit
-        composer.u()
+        composer.endReplaceGroup()
         remTextStrict(false, onSeekForward, composer, 6)
         val nextIcon = AppIcons.nextIcon.value as i0.f_2
         val nextLabel = localize("kp.sonraki")
         // Mirrors the previous button: hasNext follows onNext being non-null.
         val hasNext = onNext != null
-        composer.Y(1337310914)
-        val nextChanged = composer.g(onNext)
-        var nextAction = composer.N()
+        composer.startReplaceGroup(1337310914)
+        val nextChanged = composer.changed(onNext)
+        var nextAction = composer.rememberedValue()
         if (nextChanged || nextAction == empty) {
             nextAction = CallbackAction(3, onNext)
-            composer.i0(nextAction)
+            composer.updateRememberedValue(nextAction)
         }
         val onNextClick = nextAction as () -> Unit
-        composer.u()
+        composer.endReplaceGroup()
         drawIconButton(nextIcon, nextLabel, 80, hasNext, onNextClick, composer, 384, 0)
-        composer.t()
+        composer.endNode()
 
         // Bottom panel: seek bar, time line and speed chips.
         val bottomModifier = androidx.compose.foundation.layout.a_2.o(
@@ -461,17 +466,17 @@ class PlaybackScreen(
             Units.dp(48), Units.dp(34))
         val bottomPolicy = s.v_2.a(s.k_2.c, start, composer, 0)
         val bottomHash = K.d_2.I(composer)
-        val bottomLocals = composer.z()
+        val bottomLocals = composer.currentCompositionLocalMap
         val bottomMaterialized = W.a_2.d(composer, bottomModifier)
         val bottomFactory = u0.j_2.a()
-        composer.c0()
-        if (composer.C()) {
-            composer.m(bottomFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(bottomFactory)
         } else {
-            composer.l0()
+            composer.useNode()
         }
         val bottomSetHash = LayoutHelpers.setColumnPolicy(composer, bottomPolicy, composer, bottomLocals)
-        if (composer.C() || composer.N() != bottomHash) {
+        if (composer.inserting || composer.rememberedValue() != bottomHash) {
             HashCombiner.configureAndBind(bottomHash, composer, bottomHash, bottomSetHash)
         }
         K.d_2.c0(composer, u0.j_2.d(), bottomMaterialized)
@@ -486,30 +491,30 @@ class PlaybackScreen(
             androidx.compose.foundation.layout.c_2.h(modifier), 0.0F, Units.dp(6), 0.0F, 0.0F, 13)
         val timeRowPolicy = s.h0_2.b(s.k_2.a, centerVertically, composer, 48)
         val timeRowHash = K.d_2.I(composer)
-        val timeRowLocals = composer.z()
+        val timeRowLocals = composer.currentCompositionLocalMap
         val timeRowMaterialized = W.a_2.d(composer, timeRowModifier)
         val timeRowFactory = u0.j_2.a()
-        composer.c0()
-        if (composer.C()) {
-            composer.m(timeRowFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(timeRowFactory)
         } else {
-            composer.l0()
+            composer.useNode()
         }
         val timeRowSetHash = ComposeHelpers.setRowPolicy(composer, timeRowPolicy, composer, timeRowLocals)
-        if (composer.C() || composer.N() != timeRowHash) {
+        if (composer.inserting || composer.rememberedValue() != timeRowHash) {
             HashCombiner.configureAndBind(timeRowHash, composer, timeRowHash, timeRowSetHash)
         }
         K.d_2.c0(composer, u0.j_2.d(), timeRowMaterialized)
         // While dragging, the time follows the drag fraction instead of the player position.
         val fraction = seekFraction.value as Float?
         val timeText = ComposeHelpers.concat3Strings(
-            MediaHelper.formatDuration(if (fraction != null) (fraction * durationMs.h()).toLong() else positionMs.h()),
-            " / ", MediaHelper.formatDuration(durationMs.h()))
+            MediaHelper.formatDuration(if (fraction != null) (fraction * durationMs.longValue).toLong() else positionMs.longValue),
+            " / ", MediaHelper.formatDuration(durationMs.longValue))
         val timeStyle = D0.L_2.a(textStyle(20, 500), d0.P_2.z(), 0L, null, null, null, 0L, null, 0, 0L, null, null,
             16777214)
         H.K1_2.b(timeText, s.k0_2.a(rowScope, modifier, 1.0F), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             0, 0, null, timeStyle, composer, 0, 0, 65532)
-        composer.Y(894593742)
+        composer.startReplaceGroup(894593742)
         // The note text is shown only while showNoSpeedNote is true. SpeedAction receives that
         // same state.
         if (showNoSpeedNote.value as Boolean) {
@@ -519,26 +524,26 @@ class PlaybackScreen(
             H.K1_2.b(noteText, androidx.compose.foundation.layout.a_2.r(modifier, 0.0F, 0.0F, Units.dp(16), 0.0F, 11),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 0, 0, 65532)
         }
-        composer.u()
+        composer.endReplaceGroup()
         val speedsModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.c(
             Modifiers.clip(modifier, y.e_2.b()), d0.u_2.c(0.12F, d0.P_2.z())), Units.dp(5))
         val speedsPolicy = LayoutHelpers.spacedRowPolicy(4, rowTop, composer, 0)
         val speedsHash = K.d_2.I(composer)
-        val speedsLocals = composer.z()
+        val speedsLocals = composer.currentCompositionLocalMap
         val speedsMaterialized = W.a_2.d(composer, speedsModifier)
         val speedsFactory = u0.j_2.a()
-        composer.c0()
-        if (composer.C()) {
-            composer.m(speedsFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(speedsFactory)
         } else {
-            composer.l0()
+            composer.useNode()
         }
         val speedsSetHash = ComposeHelpers.setRowPolicy(composer, speedsPolicy, composer, speedsLocals)
-        if (composer.C() || composer.N() != speedsHash) {
+        if (composer.inserting || composer.rememberedValue() != speedsHash) {
             HashCombiner.configureAndBind(speedsHash, composer, speedsHash, speedsSetHash)
         }
         K.d_2.c0(composer, u0.j_2.d(), speedsMaterialized)
-        composer.Y(67995610)
+        composer.startReplaceGroup(67995610)
         // One chip per entry of speeds. The selected one is the entry equal to rateState.h(), so a
         // rate not in the list leaves no chip highlighted.
         for (speed in speeds) {
@@ -546,64 +551,64 @@ class PlaybackScreen(
                 androidx.compose.foundation.layout.c_2.i(modifier, Units.dp(48)), Units.dp(84)), y.e_2.b())
             // The selected chip swaps colours: its background takes d0.P_2.z(), which the others
             // use for text, and its text takes d0.P_2.x().
-            val speedColor = if (rateState.h() == speed) {
+            val speedColor = if (rateState.floatValue == speed) {
                 d0.P_2.z()
             } else {
                 d0.P_2.y()
             }
             val speedBackground = androidx.compose.foundation.a_2.c(speedClip, speedColor)
             val speedRole = B0.f_2.a(3)
-            composer.Y(1935510738)
+            composer.startReplaceGroup(1935510738)
             // A new action is made when either the speed value or the player changes. A speed chip
             // keyed only on speed would keep driving an old player.
-            val speedChanged = composer.d(speed) or composer.i(mediaPlayer)
-            var speedAction = composer.N()
+            val speedChanged = composer.changed(speed) or composer.changedInstance(mediaPlayer)
+            var speedAction = composer.rememberedValue()
             if (speedChanged || speedAction == empty) {
                 speedAction = SpeedAction(speed, rateState, dataState, pageIndexState, playingState, mediaPlayer,
                     showNoSpeedNote)
-                composer.i0(speedAction)
+                composer.updateRememberedValue(speedAction)
             }
             val onSpeed = speedAction as () -> Unit
-            composer.u()
+            composer.endReplaceGroup()
             val speedClickable = androidx.compose.foundation.a_2.f(speedBackground, false, null, speedRole, onSpeed, 3)
-            composer.Y(1935524482)
-            val semanticsChanged = composer.d(speed)
-            var speedSemantics = composer.N()
+            composer.startReplaceGroup(1935524482)
+            val semanticsChanged = composer.changed(speed)
+            var speedSemantics = composer.rememberedValue()
             if (semanticsChanged || speedSemantics == empty) {
                 speedSemantics = SpeedSemantics(speed, 6)
-                composer.i0(speedSemantics)
+                composer.updateRememberedValue(speedSemantics)
             }
             val describeSpeed = speedSemantics as (Any?) -> Unit
-            composer.u()
+            composer.endReplaceGroup()
             val speedModifier = B0.k_2.b(speedClickable, describeSpeed)
             val speedPolicy = s.p_2.e(center, false)
             val speedHash = K.d_2.I(composer)
-            val speedLocals = composer.z()
+            val speedLocals = composer.currentCompositionLocalMap
             val speedMaterialized = W.a_2.d(composer, speedModifier)
             val speedFactory = ComposeHelpers.rememberDefault(u0.k_2.f, composer)
-            if (composer.C()) {
-                composer.m(speedFactory)
+            if (composer.inserting) {
+                composer.createNode(speedFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             val speedSetHash = ComposeHelpers.setBoxPolicy(composer, speedPolicy, composer, speedLocals)
-            if (composer.C() || composer.N() != speedHash) {
+            if (composer.inserting || composer.rememberedValue() != speedHash) {
                 HashCombiner.configureAndBind(speedHash, composer, speedHash, speedSetHash)
             }
             K.d_2.c0(composer, u0.j_2.d(), speedMaterialized)
             H.K1_2.b(formatSpeed(speed), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                D0.L_2.a(textStyle(18, 600), if (rateState.h() == speed) d0.P_2.x() else d0.P_2.z(), 0L, null, null,
+                D0.L_2.a(textStyle(18, 600), if (rateState.floatValue == speed) d0.P_2.x() else d0.P_2.z(), 0L, null, null,
                     null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0, 65534)
-            composer.t()
+            composer.endNode()
         }
-        composer.u()
-        composer.t()
+        composer.endReplaceGroup()
+        composer.endNode()
         // The last four t() calls close, in order, the speed row, the time row, the bottom column
         // and the root box. The speed row is opened inside the time row, so the note and speed
         // chips sit after the time text in the same row. Adding or removing a c0()/m() opening
         // without a matching t() shifts every later close.
-        composer.t()
-        composer.t()
-        composer.t()
+        composer.endNode()
+        composer.endNode()
+        composer.endNode()
     }
 }

@@ -6,6 +6,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler that applies the captured speed value. It stores the value, asks the player to
@@ -13,14 +16,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PlaybackToggle implements Function0 {
     public final float volume;
-    public final K.f0_2 volumeState;
-    public final K.c0_2 positionState;
-    public final K.g0_2 progress;
-    public final K.c0_2 enabledState;
+    public final MutableFloatState volumeState;
+    public final MutableState positionState;
+    public final MutableIntState progress;
+    public final MutableState enabledState;
     public final MediaPlayer player;
-    public final K.c0_2 resultState;
+    public final MutableState resultState;
 
-    public PlaybackToggle(float f, K.f0_2 animatedFloatState, K.c0_2 mutableState, K.g0_2 intState, K.c0_2 mutableState2, MediaPlayer mediaPlayer, K.c0_2 mutableState3) {
+    public PlaybackToggle(float f, MutableFloatState animatedFloatState, MutableState mutableState, MutableIntState intState, MutableState mutableState2, MediaPlayer mediaPlayer, MutableState mutableState3) {
         this.volume = f;
         this.volumeState = animatedFloatState;
         this.positionState = mutableState;
@@ -34,9 +37,9 @@ public final class PlaybackToggle implements Function0 {
     public final Object invoke() {
         List speeds = VideoPlayerUi.playbackSpeeds;
         // The current value is read before it is overwritten so it can be restored.
-        float currentVolume = this.volumeState.h();
+        float currentVolume = this.volumeState.getFloatValue();
         float value = this.volume;
-        this.volumeState.i(value);
+        this.volumeState.setFloatValue(value);
         // This runs even when the change is later rolled back.
         VideoPlayerUi.setFlagAndIncrement(this.positionState, this.progress);
         // When enabledState is false, the player is not asked, the new value stays and resultState
@@ -46,7 +49,7 @@ public final class PlaybackToggle implements Function0 {
         MediaPlayer player = this.player;
         // Restores the previous value when the player rejects the new one
         if (value2 && !VideoPlayerUi.trySetSpeed(player, value)) {
-            this.volumeState.i(currentVolume);
+            this.volumeState.setFloatValue(currentVolume);
             setResult = Boolean.TRUE;
         }
         // resultState ends true only when the state was enabled and trySetSpeed returned false.

@@ -20,6 +20,8 @@ import settings.FlagAction
 import settings.ScreenStateAction
 import settings.SimpleAction
 import kotlin.math.roundToInt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Lambda holder for the player panel and the settings tab. The kind field selects the body.
@@ -35,10 +37,10 @@ class PlayerScreenLambda : O3.f_2 {
     val compact: Boolean
     val active: Boolean
     val config: Any?
-    val state: K.c0_2
+    val state: MutableState<Any?>
     val extra: Any?
 
-    constructor(subject: ScreenState, expanded: Boolean, compact: Boolean, active: Boolean, config: Boolean?, state: K.c0_2, extra: K.c0_2) {
+    constructor(subject: ScreenState, expanded: Boolean, compact: Boolean, active: Boolean, config: Boolean?, state: MutableState<Any?>, extra: MutableState<Any?>) {
         this.kind = 1
         this.subject = subject
         this.expanded = expanded
@@ -53,7 +55,7 @@ class PlayerScreenLambda : O3.f_2 {
      * Player form, which sets kind to 0. Here subject is the artwork and may be null, config holds
      * the colors, and extra is the Context used by the compact play action.
      */
-    constructor(expanded: Boolean, compact: Boolean, active: Boolean, subject: d0.f_2?, state: K.c0_2, config: AppColors, extra: Context) {
+    constructor(expanded: Boolean, compact: Boolean, active: Boolean, subject: d0.f_2?, state: MutableState<Any?>, config: AppColors, extra: Context) {
         this.kind = 0
         this.expanded = expanded
         this.compact = compact
@@ -71,19 +73,19 @@ class PlayerScreenLambda : O3.f_2 {
         val isCompact = compact
         val state = this.state
         val isExpanded = expanded
-        val empty = K.l_2.a
+        val empty = Composer.Empty
         val subject = this.subject
         return when (kind) {
             0 -> {
                 val scope = arg1 as s.u_2
-                val composer = arg2 as K.p_2
+                val composer = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 // The body is skipped only when the flags masked with 0x13 equal 18, meaning bit 1
                 // is clear and bits 2 and 16 are set. When the caller leaves bits 6 clear, bit 2
                 // comes from composer.g(scope) returning false; true adds 4 instead. composer.D()
                 // must also hold, otherwise the whole layout is emitted.
-                if ((((if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x13) == 18) && composer.D()) {
-                    composer.S()
+                if ((((if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed) and 0x13) == 18) && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Both scope values are multiplied by 1.5, so the size constants below are in
                     // that enlarged unit. Spacing and ControlButton divide by 1.5 again when they
@@ -109,15 +111,15 @@ class PlayerScreenLambda : O3.f_2 {
                     val appLocal = CompositionLocals.appLocal
                     // Spacing is kept as 18 and divided by 1.5, so the row gaps are 12.
                     val rowPolicy = s.h0_2.b(s.k_2.g(spacing.toFloat() / 1.5F), centerVertically, composer, 48)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowContent = W.a_2.d(composer, rowModifier)
                     val constructor = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = u0.j_2.f
                     K.d_2.c0(composer, setMeasurePolicy, rowPolicy)
@@ -126,7 +128,7 @@ class PlayerScreenLambda : O3.f_2 {
                     val setHash = u0.j_2.g
                     // The hash is written for a newly inserted node (composer.O) or when the
                     // stored value differs from rowHash; otherwise the write is skipped.
-                    if (composer.O || composer.N() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         ComposeNodeHelpers.updateHash(rowHash, composer, rowHash, setHash)
                     }
                     val setModifier = u0.j_2.d
@@ -134,55 +136,55 @@ class PlayerScreenLambda : O3.f_2 {
                     val rowScope = s.l0_2.a
                     // This group is opened whether or not showArt holds and is closed right after
                     // the if. Every branch inside must therefore leave the group nesting balanced.
-                    composer.Y(521215990)
+                    composer.startReplaceGroup(521215990)
                     if (showArt) {
                         // Artwork needs both an active panel and a non-null subject; otherwise the
                         // placeholder fills the slot.
                         if (isActive && subject != null) {
                             val art = subject as d0.f_2
-                            composer.Y(-1022115150)
+                            composer.startReplaceGroup(-1022115150)
                             val crop = s0.i_2.a
                             Images.BitmapImage(art, null,
                                     LayoutHelpers.scaledPadding(1.5F, 12,
                                     androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.layout.c_2.c(modifier,
                                     0.6F), 1.0F, false)), null, crop, 0.0F, composer, 24624, 232)
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.Y(521224497)
+                            composer.startReplaceGroup(521224497)
                             ComposeScreens.ArtPlaceholder(AppIcons.albumPlaceholder(), 0L, composer, 0, 2)
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val scale = ComposeScreens.baseScale
                     // The permission code is tested before "kapali". A missing permission
                     // therefore hides both the off message and the track column.
                     val permissionMissing = (state.value as PlaybackState2).code == "izinYok"
                     val colors = config as AppColors
                     if (permissionMissing) {
-                        composer.Y(521231266)
+                        composer.startReplaceGroup(521231266)
                         ComposeScreens.StatusMessage(rowScope, Texts.get("ae.muzik"), Texts.get("ae.muzikIzin"), false, composer, 6, 4)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else if ((state.value as PlaybackState2).code == "kapali") {
-                        composer.Y(521234118)
+                        composer.startReplaceGroup(521234118)
                         ComposeScreens.StatusMessage(rowScope, Texts.get("ae.muzikKapali"), Texts.get("ae.muzikAc"), false, composer, 6, 4)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Y(521236807)
+                        composer.startReplaceGroup(521236807)
                         val columnModifier = rowScope.b(modifier, 1.0F, true)
                         val columnPolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
-                        val columnHash = composer.P
-                        val columnLocals = composer.n()
+                        val columnHash = composer.compoundKeyHash
+                        val columnLocals = composer.currentCompositionLocalMap
                         val columnContent = W.a_2.d(composer, columnModifier)
-                        composer.c0()
-                        if (composer.O) {
-                            composer.m(constructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(constructor)
                         } else {
-                            composer.l0()
+                            composer.useNode()
                         }
                         K.d_2.c0(composer, setMeasurePolicy, columnPolicy)
                         K.d_2.c0(composer, setLocals, columnLocals)
-                        if (composer.O || composer.N() != columnHash) {
+                        if (composer.inserting || composer.rememberedValue() != columnHash) {
                             ComposeNodeHelpers.updateHash(columnHash, composer, columnHash, setHash)
                         }
                         K.d_2.c0(composer, setModifier, columnContent)
@@ -217,113 +219,113 @@ class PlayerScreenLambda : O3.f_2 {
                                 13), composer, 48, 0)
                         // Closes the column node (true) first, then the group opened for this else
                         // branch (false).
-                        composer.q(true)
-                        composer.q(false)
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     }
-                    composer.Y(521254251)
+                    composer.startReplaceGroup(521254251)
                     if (isExpanded) {
                         // Row of playback controls
                         val controlsModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F)
                         val controlsPolicy = s.h0_2.b(s.k_2.a, centerVertically, composer, 48)
-                        val controlsHash = composer.P
-                        val controlsLocals = composer.n()
+                        val controlsHash = composer.compoundKeyHash
+                        val controlsLocals = composer.currentCompositionLocalMap
                         val controlsContent = W.a_2.d(composer, controlsModifier)
                         val controlsConstructor = u0.j_2.b
-                        composer.c0()
-                        if (composer.O) {
-                            composer.m(controlsConstructor)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(controlsConstructor)
                         } else {
-                            composer.l0()
+                            composer.useNode()
                         }
                         K.d_2.c0(composer, u0.j_2.f, controlsPolicy)
                         K.d_2.c0(composer, u0.j_2.e, controlsLocals)
                         val controlsSetHash = u0.j_2.g
-                        if (composer.O || composer.N() != controlsHash) {
+                        if (composer.inserting || composer.rememberedValue() != controlsHash) {
                             ComposeNodeHelpers.updateHash(controlsHash, composer, controlsHash, controlsSetHash)
                         }
                         K.d_2.c0(composer, u0.j_2.d, controlsContent)
                         if (isCompact) {
-                            composer.Y(-1031645118)
+                            composer.startReplaceGroup(-1031645118)
                             val playIcon = AppIcons.play()
-                            composer.Y(-1031643909)
+                            composer.startReplaceGroup(-1031643909)
                             // The play action captures the context, so it is rebuilt whenever
                             // composer.i(context) reports a change. The MediaControlAction lambdas
                             // below capture nothing and are built only once per slot.
                             val context = extra as Context
-                            val contextChanged = composer.i(context)
-                            var onPlay = composer.N()
+                            val contextChanged = composer.changedInstance(context)
+                            var onPlay = composer.rememberedValue()
                             if (contextChanged || onPlay === empty) {
                                 onPlay = ContextAction(context, 23)
-                                composer.i0(onPlay)
+                                composer.updateRememberedValue(onPlay)
                             }
                             val playAction = onPlay as O3.a_2
-                            composer.q(false)
+                            composer.endReplaceGroup()
                             ControlButton(dims, colors, playIcon, "md.oynat", true, playAction, composer, 432)
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         } else {
-                            composer.Y(-1916085077)
+                            composer.startReplaceGroup(-1916085077)
                             val previousIcon = AppIcons.previous.value as i0.f_2
-                            composer.Y(-1031638703)
-                            var onPrevious = composer.N()
+                            composer.startReplaceGroup(-1031638703)
+                            var onPrevious = composer.rememberedValue()
                             if (onPrevious === empty) {
                                 onPrevious = MediaControlAction(2)
-                                composer.i0(onPrevious)
+                                composer.updateRememberedValue(onPrevious)
                             }
                             val previousAction = onPrevious as O3.a_2
-                            composer.q(false)
+                            composer.endReplaceGroup()
                             ControlButton(dims, colors, previousIcon, "md.onceki", false, previousAction, composer, 3504)
                             // Icon and label are both derived from playing, so they always agree.
                             val playPauseIcon = if ((state.value as PlaybackState2).playing) AppIcons.pause() else AppIcons.play()
                             val playPauseLabel = if ((state.value as PlaybackState2).playing) "md.duraklat" else "md.oynat"
-                            composer.Y(-1031633480)
-                            var onPlayPause = composer.N()
+                            composer.startReplaceGroup(-1031633480)
+                            var onPlayPause = composer.rememberedValue()
                             if (onPlayPause === empty) {
                                 onPlayPause = MediaControlAction(3)
-                                composer.i0(onPlayPause)
+                                composer.updateRememberedValue(onPlayPause)
                             }
                             val playPauseAction = onPlayPause as O3.a_2
-                            composer.q(false)
+                            composer.endReplaceGroup()
                             ControlButton(dims, colors, playPauseIcon, playPauseLabel, true, playPauseAction, composer, 3456)
                             val nextIcon = AppIcons.next.value as i0.f_2
-                            composer.Y(-1031630158)
-                            var onNext = composer.N()
+                            composer.startReplaceGroup(-1031630158)
+                            var onNext = composer.rememberedValue()
                             if (onNext === empty) {
                                 onNext = MediaControlAction(4)
-                                composer.i0(onNext)
+                                composer.updateRememberedValue(onNext)
                             }
                             val nextAction = onNext as O3.a_2
-                            composer.q(false)
+                            composer.endReplaceGroup()
                             ControlButton(dims, colors, nextIcon, "md.sonraki", false, nextAction, composer, 3504)
-                            composer.q(false)
+                            composer.endReplaceGroup()
                         }
-                        composer.q(true)
+                        composer.endNode()
                     }
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
                 Unit
             }
             else -> {
                 val scope = arg1 as s.k0_2
-                val composer = arg2 as K.p_2
+                val composer = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
-                if ((((if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x13) == 18) && composer.D()) {
-                    composer.S()
+                if ((((if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed) and 0x13) == 18) && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val cardModifier = scope.b(W.n_2.a, 1.0F, true)
                     val f1Title = Texts.get("ya.f1")
                     val f1Subtitle = Texts.get("ya.f1Alt")
                     val f1Icon = AppIcons.f1.value as i0.f_2
-                    composer.Y(-1610267972)
+                    composer.startReplaceGroup(-1610267972)
                     val screenState = subject as ScreenState
-                    val screenStateChanged = composer.g(screenState)
-                    var onF1 = composer.N()
+                    val screenStateChanged = composer.changed(screenState)
+                    var onF1 = composer.rememberedValue()
                     if (screenStateChanged || onF1 === empty) {
                         onF1 = ScreenStateAction(screenState, 27)
-                        composer.i0(onF1)
+                        composer.updateRememberedValue(onF1)
                     }
                     val f1Action = onF1 as O3.a_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SettingsCard.Card(f1Title, f1Subtitle, f1Icon, cardModifier, null, false, null, null, f1Action, composer, 0, 240)
                     val gaugeTitle = Texts.get("ya.gosterge")
                     val gaugeSubtitle: String
@@ -345,78 +347,78 @@ class PlayerScreenLambda : O3.f_2 {
                         var action = ComposeHelpers.startGroupsAndRemember(1621870047, -1610249597, composer)
                         if (action === empty) {
                             action = SimpleAction(8)
-                            composer.i0(action)
+                            composer.updateRememberedValue(action)
                         }
                         gaugeSecondaryAction = action as O3.a_2
-                        composer.q(false)
-                        composer.q(false)
+                        composer.endReplaceGroup()
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Y(1621959203)
-                        composer.Y(-1610246721)
-                        val stateChanged = composer.g(screenState)
-                        var action = composer.N()
+                        composer.startReplaceGroup(1621959203)
+                        composer.startReplaceGroup(-1610246721)
+                        val stateChanged = composer.changed(screenState)
+                        var action = composer.rememberedValue()
                         if (stateChanged || action === empty) {
                             action = ScreenStateAction(screenState, 28)
-                            composer.i0(action)
+                            composer.updateRememberedValue(action)
                         }
                         gaugeSecondaryAction = action as O3.a_2
-                        composer.q(false)
-                        composer.q(false)
+                        composer.endReplaceGroup()
+                        composer.endReplaceGroup()
                     }
-                    composer.Y(-1610244640)
+                    composer.startReplaceGroup(-1610244640)
                     // GaugeToggleAction captures isExpanded, so it is rebuilt whenever that flag
                     // changes. Otherwise the toggle would act on a stale value.
-                    val expandedChanged = composer.h(isExpanded)
-                    var onGauge = composer.N()
+                    val expandedChanged = composer.changed(isExpanded)
+                    var onGauge = composer.rememberedValue()
                     if (expandedChanged || onGauge === empty) {
                         onGauge = GaugeToggleAction(isExpanded, 2)
-                        composer.i0(onGauge)
+                        composer.updateRememberedValue(onGauge)
                     }
                     val gaugeAction = onGauge as O3.a_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SettingsCard.Card(gaugeTitle, gaugeSubtitle, gaugeIcon, cardModifier, gaugeState, false, gaugeSecondaryAction, null, gaugeAction, composer, 0, 160)
-                    val recording = extra as K.c0_2
+                    val recording = extra as MutableState<Any?>
                     if (recording.value as Boolean) {
-                        composer.Y(-1610240405)
+                        composer.startReplaceGroup(-1610240405)
                         val recordingTitle = Texts.get("as.kayitli")
                         val recordingSubtitle = Texts.get("as.kayitli.oynuyor")
                         val recordingIcon = AppIcons.recording()
                         val recordingState = CardState.ACIK
-                        composer.Y(-1610237305)
-                        var onRecording = composer.N()
+                        composer.startReplaceGroup(-1610237305)
+                        var onRecording = composer.rememberedValue()
                         if (onRecording === empty) {
                             onRecording = FlagAction(recording, 2)
-                            composer.i0(onRecording)
+                            composer.updateRememberedValue(onRecording)
                         }
                         val recordingAction = onRecording as O3.a_2
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         SettingsCard.Card(recordingTitle, recordingSubtitle, recordingIcon, cardModifier, recordingState, false, null, null, recordingAction, composer, 100687872, 224)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.Y(-1610235571)
+                        composer.startReplaceGroup(-1610235571)
                         val recordingTitle = Texts.get("as.kayitli")
                         val recordingSubtitle = Texts.get("as.kayitli.alt")
                         val recordingIcon = AppIcons.recording()
                         // When not recording, the card is shown as passive if the panel is
                         // inactive.
                         val recordingState = if (isActive) CardState.NORMAL else CardState.PASIF
-                        composer.Y(-1610230604)
-                        val stateChanged = composer.g(screenState)
-                        var onSecondary = composer.N()
+                        composer.startReplaceGroup(-1610230604)
+                        val stateChanged = composer.changed(screenState)
+                        var onSecondary = composer.rememberedValue()
                         if (stateChanged || onSecondary === empty) {
                             onSecondary = ScreenStateAction(screenState, 29)
-                            composer.i0(onSecondary)
+                            composer.updateRememberedValue(onSecondary)
                         }
                         val secondaryAction = onSecondary as O3.a_2
                         var onRecording = ComposeHelpers.endGroupAndRemember(-1610229402, composer, false)
                         if (onRecording === empty) {
                             onRecording = FlagAction(recording, 3)
-                            composer.i0(onRecording)
+                            composer.updateRememberedValue(onRecording)
                         }
                         val recordingAction = onRecording as O3.a_2
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         SettingsCard.Card(recordingTitle, recordingSubtitle, recordingIcon, cardModifier, recordingState, false, null, secondaryAction, recordingAction, composer, 100663296, 96)
-                        composer.q(false)
+                        composer.endReplaceGroup()
                     }
                     // Null means the ESP state is unknown and shows an em dash with the normal
                     // card state. Only false raises the warning state.
@@ -428,15 +430,15 @@ class PlayerScreenLambda : O3.f_2 {
                     }
                     val espIcon = AppIcons.esp()
                     val espState = if (espRunning == false) CardState.UYARI else CardState.NORMAL
-                    composer.Y(-1610221010)
-                    val stateChanged = composer.g(screenState)
-                    var onEsp = composer.N()
+                    composer.startReplaceGroup(-1610221010)
+                    val stateChanged = composer.changed(screenState)
+                    var onEsp = composer.rememberedValue()
                     if (stateChanged || onEsp === empty) {
                         onEsp = EspAction(screenState, 0)
-                        composer.i0(onEsp)
+                        composer.updateRememberedValue(onEsp)
                     }
                     val espAction = onEsp as O3.a_2
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     SettingsCard.Card("ESP", espText, espIcon, cardModifier, espState, false, null, null, espAction, composer, 6, 224)
                 }
                 Unit
@@ -456,10 +458,10 @@ class PlayerScreenLambda : O3.f_2 {
             label: String,
             primary: Boolean,
             onClick: O3.a_2,
-            composer: K.p_2,
+            composer: Composer,
             changed: Int,
         ) {
-            composer.Y(-1844608381)
+            composer.startReplaceGroup(-1844608381)
             val size = if (primary) dims.mainSize else dims.sideSize
             val modifier = W.n_2.a
             // The tap target is middleSize larger than the visible circle, and the sum is divided
@@ -468,40 +470,40 @@ class PlayerScreenLambda : O3.f_2 {
             val appLocal = CompositionLocals.appLocal
             val clickable = androidx.compose.foundation.a_2.f(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.s(modifier,
                     outerSize.toFloat() / 1.5F), 1.0F), false, null, B0.f_2(0), onClick, 3)
-            composer.Y(888385395)
+            composer.startReplaceGroup(888385395)
             // Decides whether the cached semantics block is rebuilt. With changed = 3456 the bits
             // masked by 0x70 are 0, so 0 xor 0x30 = 48 > 32 and composer.g(label) is consulted.
             // The play/pause button passes this value because its label flips with the playing
             // state. With 432 or 3504 the masked bits are 0x30, the xor gives 0, and (changed and
             // 0x30) is 48 rather than 32, so the block is built only when the slot is empty. The
             // label is then treated as fixed.
-            val labelChanged = (((changed and 0x70) xor 0x30) > 32 && composer.g(label)) || (changed and 0x30) == 32
-            var semantics = composer.N()
-            if (labelChanged || semantics === K.l_2.a) {
+            val labelChanged = (((changed and 0x70) xor 0x30) > 32 && composer.changed(label)) || (changed and 0x30) == 32
+            var semantics = composer.rememberedValue()
+            if (labelChanged || semantics === Composer.Empty) {
                 semantics = SemanticsLabel(label, 28)
-                composer.i0(semantics)
+                composer.updateRememberedValue(semantics)
             }
             val semanticsBlock = semantics as O3.c_2
-            composer.q(false)
+            composer.endReplaceGroup()
             val described = B0.k_2.a(clickable, false, semanticsBlock)
             val center = W.b_2.k
             val outerPolicy = s.p_2.e(center, false)
-            val outerHash = composer.P
-            val outerLocals = composer.n()
+            val outerHash = composer.compoundKeyHash
+            val outerLocals = composer.currentCompositionLocalMap
             val outerContent = W.a_2.d(composer, described)
             val constructor = u0.j_2.b
-            composer.c0()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             val setMeasurePolicy = u0.j_2.f
             K.d_2.c0(composer, setMeasurePolicy, outerPolicy)
             val setLocals = u0.j_2.e
             K.d_2.c0(composer, setLocals, outerLocals)
             val setHash = u0.j_2.g
-            if (composer.O || composer.N() != outerHash) {
+            if (composer.inserting || composer.rememberedValue() != outerHash) {
                 ComposeNodeHelpers.updateHash(outerHash, composer, outerHash, setHash)
             }
             val setModifier = u0.j_2.d
@@ -509,18 +511,18 @@ class PlayerScreenLambda : O3.f_2 {
                     LayoutHelpers.applyAndScale(composer, outerContent, setModifier, size, 1.5F)), y.e_2.a),
                     if (primary) colors.accent else colors.surface, d0.P_2.a)
             val innerPolicy = s.p_2.e(center, false)
-            val innerHash = composer.P
-            val innerLocals = composer.n()
+            val innerHash = composer.compoundKeyHash
+            val innerLocals = composer.currentCompositionLocalMap
             val innerContent = W.a_2.d(composer, innerModifier)
-            composer.c0()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             K.d_2.c0(composer, setMeasurePolicy, innerPolicy)
             K.d_2.c0(composer, setLocals, innerLocals)
-            if (composer.O || composer.N() != innerHash) {
+            if (composer.inserting || composer.rememberedValue() != innerHash) {
                 ComposeNodeHelpers.updateHash(innerHash, composer, innerHash, setHash)
             }
             K.d_2.c0(composer, setModifier, innerContent)

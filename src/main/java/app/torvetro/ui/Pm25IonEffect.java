@@ -1,9 +1,8 @@
 package app.torvetro.ui;
 
 import android.content.Context;
-import app.cache.Composer;
-import app.cache.ComposerEmpty;
-import app.cache.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.climate.theme.ScreenState;
 import app.functions.Function1;
 import app.functions.Function2;
@@ -37,7 +36,7 @@ public final class Pm25IonEffect implements Function2 {
         Composer composer = (Composer) obj;
         // When the change bits report no changed input and the composer allows skipping, the group
         // is skipped and nothing below runs.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.isSkipping()) {
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Pm25Komutlari.Okuma okuma = (Pm25Komutlari.Okuma) reading.getValue();
@@ -54,13 +53,13 @@ public final class Pm25IonEffect implements Function2 {
             Object rememberedValue = composer.rememberedValue();
             // The handler is rebuilt only when screenState or the context instance changes.
             // Otherwise the remembered handler is reused.
-            if (changed || rememberedValue == ComposerEmpty.EmptyHolder) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 // This row passes selector 1, and the automatic cleaning row passes 0 to the same
                 // handler type.
                 rememberedValue = new TypeSelectionHandler(1, pendingChanges, reading, context, screenState);
                 composer.updateRememberedValue(rememberedValue);
             }
-            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup();
             DashboardComponents.settingSwitchRow(isRuleOn, localize, z, (Function1) rememberedValue, composer, 0, 0);
         }
         return Unit.INSTANCE;

@@ -8,6 +8,8 @@ import app.climate.theme.ScreenState;
 import app.input.MediaUtilsKt;
 
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 public final class PowerToggleContent implements O3.e_2 {
     public final boolean stopping;
@@ -15,10 +17,10 @@ public final class PowerToggleContent implements O3.e_2 {
     public final String filter;
     public final ScreenState scope;
     public final Context context;
-    public final K.c0_2 readingState;
-    public final K.c0_2 settingsState;
+    public final MutableState readingState;
+    public final MutableState settingsState;
 
-    public PowerToggleContent(K.c0_2 mutableState, K.c0_2 mutableState2, Context context, ScreenState screenState, String str, boolean z) {
+    public PowerToggleContent(MutableState mutableState, MutableState mutableState2, Context context, ScreenState screenState, String str, boolean z) {
         this.stopping = z;
         this.filter = str;
         this.scope = screenState;
@@ -29,28 +31,28 @@ public final class PowerToggleContent implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         // When the low two bits are 2 and the composer allows skipping, the button is not emitted
         // again.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-            composer.S();
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             String str = this.stopping ? MediaUtilsKt.localize("pm.durdur") : MediaUtilsKt.localize("pm.baslat");
             Pm25Komutlari.Okuma okuma = (Pm25Komutlari.Okuma) this.readingState.getValue();
             // The button is active only when a reading is present, no filter is set, and the
             // settings map has no "hizliArindirma" entry.
             boolean enabled = okuma != null && this.filter == null && !((Map) this.settingsState.getValue()).containsKey("hizliArindirma");
-            composer.Y(2114930159);
+            composer.startReplaceGroup(2114930159);
             // Plain | rather than || makes every comparison call run even after one reports a
             // change. The cached click handler is rebuilt when scope, context or stopping changes.
-            boolean changed = composer.g(this.scope) | composer.i(this.context);
-            changed = composer.h(this.stopping) | changed;
-            Object onClick = composer.N();
-            if (changed || onClick == K.l_2.a) {
+            boolean changed = composer.changed(this.scope) | composer.changedInstance(this.context);
+            changed = composer.changed(this.stopping) | changed;
+            Object onClick = composer.rememberedValue();
+            if (changed || onClick == Composer.Companion.getEmpty()) {
                 onClick = new SettingsTask(this.stopping, this.scope, this.settingsState, this.context, this.readingState);
-                composer.i0(onClick);
+                composer.updateRememberedValue(onClick);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             TextComposable.TextIconButton(str, !this.stopping, null, null, false, enabled, (O3.a_2) onClick, composer, 0, 28);
         }
         return A3.o_2.a;

@@ -2,6 +2,7 @@ package app.torvetro.ui;
 
 import android.content.Context;
 import android.util.LruCache;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three-argument callback: obj is a Boolean, obj2 a K.p_2 and obj3 an int flag word.
@@ -26,19 +27,19 @@ public final class PreviewLambda implements O3.f_2 {
     @Override
     public final Object a(Object obj, Object obj2, Object obj3) {
         int i;
-        K.p_2 p0 = (K.p_2) obj2;
+        Composer p0 = (Composer) obj2;
         int i2 = ((Number) obj3).intValue();
         // When bits 1 and 2 of the flag word are clear, they are filled from p0.h on the Boolean:
         // 4 if it returns true, else 2. For example, i2 = 0 with h true gives i = 4.
         if ((i2 & 6) == 0) {
-            i = (p0.h(((Boolean) obj).booleanValue()) ? 4 : 2) | i2;
+            i = (p0.changed(((Boolean) obj).booleanValue()) ? 4 : 2) | i2;
         } else {
             i = i2;
         }
         // Mask 19 tests bits 0, 1 and 4. When they equal 18 and p0.D() is true, only p0.S() runs,
         // and nothing is loaded or drawn.
-        if ((i & 19) == 18 && p0.D()) {
-            p0.S();
+        if ((i & 19) == 18 && p0.getSkipping()) {
+            p0.skipToGroupEnd();
         } else {
             LruCache mutableLruCache = BitmapCache.cache;
             d0.f_2 load = BitmapCache.load(this.context, this.state, ((Boolean) obj).booleanValue(), this.enabled, p0, 0);

@@ -4,6 +4,7 @@ import app.input.MediaUtilsKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 public final class ProgressIndicatorContent implements O3.e_2 {
     public final PartitionLayoutState progress;
@@ -18,9 +19,9 @@ public final class ProgressIndicatorContent implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-            composer.S();
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else if (this.progress.shape != VehicleSize.TAM) {
             List dividers = this.progress.dividers;
             // n dividers make n+1 segments, so step must be below n+1 for step+1 to stay inside

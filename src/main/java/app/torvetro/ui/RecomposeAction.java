@@ -4,6 +4,7 @@ import app.dashboard.GaugeData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call to DashboardComponents.GaugeView with the captured arguments. Every classId takes
@@ -29,7 +30,7 @@ public final class RecomposeAction implements Function2 {
         int i = this.classId;
         // The second argument must be a non-null Integer, or the cast or getClass throws. Its
         // value is not used. model goes out with bit 0 set, e.g. 6 becomes 7.
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (i) {
             case 0:

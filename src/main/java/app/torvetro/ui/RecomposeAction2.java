@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.recording.AppScreenFunctions;
+import androidx.compose.runtime.Composer;
 
 /**
  * The two constructors set classId: 0 draws CirculationToggle and 1 draws iconLabel. The fields
@@ -23,7 +24,7 @@ public final class RecomposeAction2 implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of $tab is forced on. For example, tab 6 becomes 7 and tab 7 stays 7.
         int changedFlags = K.d_2.g0(this.$tab | 1);

@@ -2,6 +2,7 @@ package app.torvetro.ui;
 
 import app.torvetro.ui2.ComposableSingletons3;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 public final class RecomposeLambda implements O3.e_2 {
     public final int kind;
@@ -20,7 +21,7 @@ public final class RecomposeLambda implements O3.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i6 = this.kind;
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Kind 0 shows choiceMenu, kind 1 shows RecomposeHighlighter, and any other value shows
         // AlarmTimes.

@@ -2,6 +2,7 @@ package app.torvetro.ui;
 
 import app.climate.theme.ScreenState;
 import app.trip.CarSnapshot;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls one dashboard card again with the captured arguments. mode picks the card, and any value
@@ -35,40 +36,40 @@ public final class RecomposeUpdateBlock implements O3.e_2 {
         // The second invoke argument is ignored; the stored $$changed flags are passed on instead.
         switch (this.mode) {
             case 0: {
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 // i | 1 sets the lowest bit of the flags before K.d_2.g0 receives them, so every
                 // call from this block carries that bit.
                 DashboardCardsKt.cameraControl(previewPanel, screenState, carSnapshot, modifier, composer, K.d_2.g0(i | 1));
                 return unit;
             }
             case 1: {
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 DashboardCardsKt.BagajCard(previewPanel, screenState, carSnapshot, modifier, composer2, K.d_2.g0(i | 1));
                 return unit;
             }
             case 2: {
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 // Modes 2 and 3 both render TirePressureCard.
                 DashboardCardsKt.TirePressureCard(previewPanel, screenState, carSnapshot, modifier, composer3, K.d_2.g0(i | 1));
                 return unit;
             }
             case 3: {
-                K.p_2 composer4 = (K.p_2) obj;
+                Composer composer4 = (Composer) obj;
                 DashboardCardsKt.TirePressureCard(previewPanel, screenState, carSnapshot, modifier, composer4, K.d_2.g0(i | 1));
                 return unit;
             }
             case 4: {
-                K.p_2 composer5 = (K.p_2) obj;
+                Composer composer5 = (Composer) obj;
                 DashboardCardsKt.chargeCard(previewPanel, screenState, carSnapshot, modifier, composer5, K.d_2.g0(i | 1));
                 return unit;
             }
             case 5: {
-                K.p_2 composer6 = (K.p_2) obj;
+                Composer composer6 = (Composer) obj;
                 DashboardCardsKt.lockCard(previewPanel, screenState, carSnapshot, modifier, composer6, K.d_2.g0(i | 1));
                 return unit;
             }
             default: {
-                K.p_2 composer7 = (K.p_2) obj;
+                Composer composer7 = (Composer) obj;
                 DashboardCardsKt.cameraControl(previewPanel, screenState, carSnapshot, modifier, composer7, K.d_2.g0(i | 1));
                 return unit;
             }

@@ -2,6 +2,7 @@ package app.torvetro.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback that redraws the gauge with the captured values, in the order drawGauge
@@ -30,7 +31,7 @@ public final class RenderCall implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        K.p_2 composer = (K.p_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         // Bit 0 is always set on flags. p2 must be an Integer.
         int i = K.d_2.g0(this.flags | 1);

@@ -7,6 +7,7 @@ import app.commands.CarControlCards;
 import app.torvetro.ui2.CarControlScreensKt;
 import dashboard.DashboardSlot;
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * One closure type serving six call shapes. Mode picks which screen function invoke calls and how
@@ -42,7 +43,7 @@ public final class RenderLambda implements O3.e_2 {
         // and passes offset unchanged.
         switch (this.mode) {
             case 0:
-                K.p_2 q2 = (K.p_2) compose;
+                Composer q2 = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags = K.d_2.g0(count | 1);
                 boolean z = flag;
@@ -50,7 +51,7 @@ public final class RenderLambda implements O3.e_2 {
                 BatteryScreens.TitleAndSubtitle((s.k0_2) this.second, (String) this.first, (String) this.third, z, q2, baseFlags, offset);
                 return A3.o_2.a;
             case 1:
-                K.p_2 q3 = (K.p_2) compose;
+                Composer q3 = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags2 = K.d_2.g0(count | 1);
                 SihirbazAdimi sihirbazAdimi = (SihirbazAdimi) this.second;
@@ -60,7 +61,7 @@ public final class RenderLambda implements O3.e_2 {
                 ComposeScreens.showLabeledDetails(sihirbazAdimi, (i0.f_2) this.first, list, z2, q3, baseFlags2, offset2);
                 return A3.o_2.a;
             case 2:
-                K.p_2 q4 = (K.p_2) compose;
+                Composer q4 = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags3 = K.d_2.g0(count | 1);
                 O3.a_2 function0 = (O3.a_2) this.second;
@@ -68,7 +69,7 @@ public final class RenderLambda implements O3.e_2 {
                 ProjectionStatusKt.LabelText((String) this.first, (String) this.third, flag, function0, q4, baseFlags3, offset3);
                 return A3.o_2.a;
             case 3:
-                K.p_2 q5 = (K.p_2) compose;
+                Composer q5 = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags4 = K.d_2.g0(count | 1);
                 boolean z3 = flag;
@@ -76,7 +77,7 @@ public final class RenderLambda implements O3.e_2 {
                 CarControlCards.showMainTile((s.k0_2) this.second, (ScreenState) this.first, (DashboardSlot) this.third, z3, q5, baseFlags4, offset4);
                 return A3.o_2.a;
             case 4:
-                K.p_2 q6 = (K.p_2) compose;
+                Composer q6 = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags5 = K.d_2.g0(count | 1);
                 O3.a_2 function02 = (O3.a_2) this.third;
@@ -86,7 +87,7 @@ public final class RenderLambda implements O3.e_2 {
             // Covers mode 5 and any mode outside 0 to 4. An unexpected mode casts the fields as
             // for actionButton and can throw ClassCastException.
             default:
-                K.p_2 q7 = (K.p_2) compose;
+                Composer q7 = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags6 = K.d_2.g0(count | 1);
                 String str = (String) this.third;

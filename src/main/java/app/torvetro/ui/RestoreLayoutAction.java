@@ -3,8 +3,7 @@ package app.torvetro.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.cache.MutableState;
-import app.cache.MutableStateSlot;
+import androidx.compose.runtime.MutableState;
 import app.climate.theme.ScreenState;
 import app.functions.Function0;
 import app.input.MediaUtilsKt;
@@ -49,7 +48,7 @@ public final /* synthetic */ class RestoreLayoutAction implements Function0 {
             case 0:
                 // state is cleared first, whether or not a stored layout exists or parses.
                 mutableState.setValue(null);
-                MutableStateSlot settingsState = DriveSettingsStore.settingsState;
+                MutableState settingsState = DriveSettingsStore.settingsState;
                 SharedPreferences sharedPreferences = context.getSharedPreferences("torvetro_anaekran", 0);
                 Object layout2 = null;
                 String string = sharedPreferences.getString("oncekiDuzen", null);

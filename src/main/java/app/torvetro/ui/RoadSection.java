@@ -1,7 +1,6 @@
 package app.torvetro.ui;
 
-import app.cache.Composer;
-import app.cache.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import app.functions.Function1;
 import app.functions.Function2;
 import app.input.MediaUtilsKt;
@@ -51,11 +50,11 @@ public final class RoadSection implements Function2 {
         // is rebuilt when either input differs or nothing is remembered yet.
         boolean changed = composer.changed(onChange) | composer.changed(layout);
         Object v1 = composer.rememberedValue();
-        if (changed || v1 == ComposerEmpty.EMPTY) {
+        if (changed || v1 == Composer.Companion.getEmpty()) {
           v1 = new FlagUpdater(0, onChange, layout);
           composer.updateRememberedValue(v1);
         }
-        composer.end(false);
+        composer.endReplaceGroup();
         DashboardComponents.settingSwitchRow(enabled, title, this.$$shared, (Function1) v1, composer, 0, 0);
         return;
       }
@@ -71,12 +70,12 @@ public final class RoadSection implements Function2 {
         Function1 onChange2 = this.$onChange;
         boolean changed2 = composer.changed(onChange2) | composer.changed(layout2);
         Object v12 = composer.rememberedValue();
-        if (changed2 || v12 == ComposerEmpty.EMPTY) {
+        if (changed2 || v12 == Composer.Companion.getEmpty()) {
           // Variant 1 maps to FlagUpdater variant 3.
           v12 = new FlagUpdater(3, onChange2, layout2);
           composer.updateRememberedValue(v12);
         }
-        composer.end(false);
+        composer.endReplaceGroup();
         DashboardComponents.settingSwitchRow(enabled2, title2, this.$$shared, (Function1) v12, composer, 0, 0);
         return;
       }
@@ -92,12 +91,12 @@ public final class RoadSection implements Function2 {
         Function1 onChange3 = this.$onChange;
         boolean changed3 = composer.changed(onChange3) | composer.changed(layout3);
         Object v13 = composer.rememberedValue();
-        if (changed3 || v13 == ComposerEmpty.EMPTY) {
+        if (changed3 || v13 == Composer.Companion.getEmpty()) {
           // The default branch maps to FlagUpdater variant 4.
           v13 = new FlagUpdater(4, onChange3, layout3);
           composer.updateRememberedValue(v13);
         }
-        composer.end(false);
+        composer.endReplaceGroup();
         DashboardComponents.settingSwitchRow(enabled3, title3, this.$$shared, (Function1) v13, composer, 0, 0);
         return;
       }

@@ -1,7 +1,7 @@
 package app.torvetro.ui;
 
 import app.automation2.SettingsScreensKt;
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.climate.theme.DashboardPanels;
 import app.commands.CarDashboardKt;
@@ -12,7 +12,7 @@ import app.recording.AppScreens;
 import app.recording.AracHelpers;
 import app.recording.MathUtils;
 import app.recording.ModifierExtensions;
-import app.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui2.ScreenDefaults;
 import app.util.Unit;
 import app.torvetro.ui2.ComponentUtils;

@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 public final class RowLambda implements O3.e_2 {
     public final int kind;
@@ -23,7 +24,7 @@ public final class RowLambda implements O3.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i6 = this.kind;
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Both kinds render saveNamedItem with the same arguments.
         switch (i6) {

@@ -3,11 +3,13 @@ package app.torvetro.ui
 import android.content.Context
 import app.recording.RecordingSettings
 import app.recording.StorageLocator
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /** Applies the current storage selection. */
 class SaveSelectionJob(
     completion: E3.d_2?,
-    val selectionState: K.c0_2,
+    val selectionState: MutableState<Any?>,
     val context: Context
 ) : G3.j_2(2, completion), O3.e_2 {
 
@@ -28,7 +30,7 @@ class SaveSelectionJob(
         Q3.a_2.I(result)
         val locator = StorageLocator.instance
         SelectionOptions.items
-        val state: K.Y0_2 = this.selectionState
+        val state: State<Any?> = this.selectionState
         val storage = (state.value as RecordingSettings).storage
         // Both settings are read from the state value at the time the job runs, not when it was
         // created.

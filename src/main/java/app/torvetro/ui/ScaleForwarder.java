@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composer;;
 
 /**
  * Keeps the arguments for ChartMath.progressBar. flags gets its low bit set on every call.
@@ -16,7 +18,7 @@ public final class ScaleForwarder implements O3.e_2 {
 
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        ChartMath.progressBar(this.scale, this.holder, (K.p_2) composer, K.d_2.g0(this.flags | 1));
+        ChartMath.progressBar(this.scale, this.holder, (Composer) composer, K.d_2.g0(this.flags | 1));
         return A3.o_2.a;
     }
 }

@@ -3,6 +3,7 @@ package app.torvetro.ui;
 import app.trip.EnergyScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback. kind picks the callee: 0 drawMetricCard, 1 drawSummary, 2 and any other
@@ -30,7 +31,7 @@ public final class ScheduledCall implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         int i = this.kind;
         // p2 must be an Integer; the cast throws otherwise even though its value is not used.
-        K.p_2 composer = (K.p_2) p1;
+        Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         switch (i) {
             case 0:

@@ -8,6 +8,7 @@ import app.commands.ColorConstants
 import app.input.localize
 import app.torvetro.ui2.DashboardComponents
 import app.torvetro.ui2.VehicleUiHelpers
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Maps actionId to one action. Ids 0 to 4 and 7 return a value; every other id performs a side
@@ -36,9 +37,9 @@ class ScreenActionLambda(private val controller: ScreenState, private val action
             14 -> { controller.sendText(localize("as.kilit.ipucu")); return Unit }
             15 -> { DashboardComponents.setComposeContent(controller); return Unit }
             // Ids 16 and 18 open the panel with PanelContent kinds 14 and 13 respectively.
-            16 -> { controller.panel.show(S.a_2(-733355814, PanelContent(controller, 14), true)); return Unit }
+            16 -> { controller.panel.show(composableLambdaInstance(-733355814, true, PanelContent(controller, 14))); return Unit }
             17 -> { VehicleUiHelpers.setupContent(controller); return Unit }
-            18 -> { controller.panel.show(S.a_2(2057190201, PanelContent(controller, 13), true)); return Unit }
+            18 -> { controller.panel.show(composableLambdaInstance(2057190201, true, PanelContent(controller, 13))); return Unit }
             19 -> { controller.sendText(localize("ya.basiliTut")); return Unit }
             20 -> { controller.sendText(localize("ya.basiliTut")); return Unit }
             21 -> { controller.navigator.invoke(Screen.ENERJI, null); return Unit }

@@ -2,7 +2,7 @@ package app.torvetro.ui;
 
 import android.os.SystemClock;
 
-import app.cache.DefaultProvider;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.cache.EmptyMarker;
 import app.cache.RuntimeHelpers;
 import app.cache.ThemeColors;
@@ -112,7 +112,7 @@ public final class ScreenActions2 implements Function0 {
                 }
                 break;
             case 10:
-                DefaultProvider defaultProvider = ProjectionStatusKt.LocalGaugeStyle;
+                ProvidableCompositionLocal defaultProvider = ProjectionStatusKt.LocalGaugeStyle;
                 return Boolean.FALSE;
             case 11:
                 StateHolder stateHolder10 = SceneStorage.loadingState;

@@ -5,7 +5,7 @@ import java.util.List;
 import app.automation.AutomationRule;
 import app.automation.ProcessStatus;
 import app.automation2.LocalizedTitles;
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.functions.Function0;
 import app.functions.Function1;

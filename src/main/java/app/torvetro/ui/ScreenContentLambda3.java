@@ -3,6 +3,7 @@ package app.torvetro.ui;
 import java.util.List;
 
 import app.consumption.ui.BydScreens;
+import androidx.compose.runtime.Composer;
 
 // Recomposition lambda: mode 0 re-invokes the modal sheet, mode 1 the value slider.
 public final class ScreenContentLambda3 implements O3.e_2 {
@@ -55,7 +56,7 @@ public final class ScreenContentLambda3 implements O3.e_2 {
     public Object invoke(Object p1, Object p2) {
         switch (this.mode) {
             case 0:
-                K.p_2 composer = (K.p_2) p1;
+                Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
                 // Bit 0 of the stored flags is set before the call. For example, flags of 6 are
                 // passed through as 7.
@@ -68,7 +69,7 @@ public final class ScreenContentLambda3 implements O3.e_2 {
                 ComposeScreens.ScreenModalSheet(layout2, list, str, lambda, lambda2, (O3.c_2) this.onClickC, (O3.c_2) this.onClickD, (O3.a_2) this.onNavigate, composer, changed);
                 return A3.o_2.a;
             default:
-                K.p_2 composer2 = (K.p_2) p1;
+                Composer composer2 = (Composer) p1;
                 ((Number) p2).intValue();
                 int changed2 = K.d_2.g0(this.flags | 1);
                 // The casts throw ClassCastException if this instance came from the other

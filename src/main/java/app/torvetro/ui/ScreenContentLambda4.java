@@ -12,6 +12,8 @@ import dashboard.DashboardState;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * One class carries five screen calls. kind picks which one invoke makes, and the slots subject
@@ -101,7 +103,7 @@ public final class ScreenContentLambda4 implements O3.e_2 {
      * Kind 1. selectedIndex stays boxed and goes to SelectableList as an Integer, so null passes
      * through unchanged.
      */
-    public ScreenContentLambda4(List items, boolean flag, Integer selectedIndex, O3.c_2 onChange, O3.c_2 onSecond, O3.c_2 onThird, ListItemStyle style, S.a_2 content, int changed) {
+    public ScreenContentLambda4(List items, boolean flag, Integer selectedIndex, O3.c_2 onChange, O3.c_2 onSecond, O3.c_2 onThird, ListItemStyle style, ComposableLambda content, int changed) {
         this.kind = 1;
         this.subject = items;
         this.flag = flag;
@@ -120,7 +122,7 @@ public final class ScreenContentLambda4 implements O3.e_2 {
             case 0: {
                 // Only the type of the second argument is checked. A non-Integer throws
                 // ClassCastException and null throws on getClass.
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The low bit of changed is forced on before g0: 6 becomes 7, and 7 stays 7.
                 int iUpdateChangedFlags = K.d_2.g0(this.changed | 1);
@@ -132,24 +134,24 @@ public final class ScreenContentLambda4 implements O3.e_2 {
                 return A3.o_2.a;
             }
             case 1: {
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = K.d_2.g0(this.changed | 1);
                 List items = (List) this.subject;
                 ListItemStyle style = (ListItemStyle) this.fifth;
-                S.a_2 content = (S.a_2) this.sixth;
+                ComposableLambda content = (ComposableLambda) this.sixth;
                 DashboardComponents.SelectableList(items, this.flag, (Integer) this.second, this.onChange, (O3.c_2) this.third, (O3.c_2) this.fourth, style, content, composer2, iUpdateChangedFlags2);
                 return A3.o_2.a;
             }
             case 2: {
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags3 = K.d_2.g0(this.changed | 1);
                 PickerScreens.PickerScreen((String) this.subject, (List) this.second, (List) this.third, this.flag, (LocalizedTitles) this.fourth, (String) this.fifth, (O3.a_2) this.sixth, this.onChange, composer3, iUpdateChangedFlags3);
                 return A3.o_2.a;
             }
             case 3: {
-                K.p_2 composer4 = (K.p_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags4 = K.d_2.g0(this.changed | 1);
                 OtomasyonTaslagi otomasyonTaslagi = (OtomasyonTaslagi) this.subject;
@@ -159,7 +161,7 @@ public final class ScreenContentLambda4 implements O3.e_2 {
             }
             // Any kind other than 0 to 3 lands here, which only the kind 4 constructor produces.
             default: {
-                K.p_2 composer5 = (K.p_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags5 = K.d_2.g0(this.changed | 1);
                 AutomationEditorKt.AutomationEditorScreen((OtomasyonTaslagi) this.subject, this.onChange, (List) this.second, (List) this.third, this.flag, (O3.a_2) this.fourth, (O3.a_2) this.fifth, (O3.c_2) this.sixth, composer5, iUpdateChangedFlags5);

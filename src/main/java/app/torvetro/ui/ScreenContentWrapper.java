@@ -2,8 +2,8 @@ package app.torvetro.ui;
 
 import app.context.ImageVector;
 import app.modifier.Modifier2;
-import app.cache.Composer;
-import app.cache.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.functions.Function0;
 import app.functions.Function2;
 import app.util.Unit;

@@ -2,6 +2,7 @@ package app.torvetro.ui;
 
 import app.automation2.ComponentsKt;
 import app.torvetro.ui2.ComponentUtils;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three kinds share the slots leading, detail and action, whose types depend on kind. changed goes
@@ -69,7 +70,7 @@ public final class ScreenDispatchLambda implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // A changed of 4 reaches g0 as 5.
                 int iUpdateChangedFlags = K.d_2.g0(this.changed | 1);
@@ -79,7 +80,7 @@ public final class ScreenDispatchLambda implements O3.e_2 {
                 return A3.o_2.a;
             }
             case 1: {
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = K.d_2.g0(this.changed | 1);
                 O3.a_2 box = (O3.a_2) this.detail;
@@ -88,7 +89,7 @@ public final class ScreenDispatchLambda implements O3.e_2 {
                 return A3.o_2.a;
             }
             default: {
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags3 = K.d_2.g0(this.changed | 1);
                 boolean z10 = this.secondaryFlag;

@@ -31,6 +31,9 @@ import vehicle.SignalSource
 import vehicle.Signals
 import vehicle.SpeedSample
 import kotlin.reflect.KFunction
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 
 /**
  * A single Function3 serves two composable bodies, chosen by kind. The fields hold different types
@@ -46,20 +49,20 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
     val valueA: Any?
     val valueB: Any?
     val timestamp: Any?
-    val uiState: K.c0_2<*>
+    val uiState: MutableState<*>
     val extra: Any?
 
     constructor(
         primary: Context,
-        uiState: K.c0_2<*>,
-        secondary: K.c0_2<*>,
-        spaceState: K.c0_2<*>,
-        stateLeft: K.c0_2<*>,
-        speedState: K.h0_2,
-        valueA: K.h0_2,
+        uiState: MutableState<*>,
+        secondary: MutableState<*>,
+        spaceState: MutableState<*>,
+        stateLeft: MutableState<*>,
+        speedState: MutableLongState,
+        valueA: MutableLongState,
         extra: StorageColors,
-        valueB: K.h0_2,
-        timestamp: K.c0_2<*>,
+        valueB: MutableLongState,
+        timestamp: MutableState<*>,
     ) {
         // Kind 0 is the storage settings body. primary must be a Context, and extra must be
         // StorageColors.
@@ -85,7 +88,7 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
         speedState: String?,
         valueA: String?,
         valueB: Double?,
-        uiState: K.c0_2<*>,
+        uiState: MutableState<*>,
         extra: SignalSource?,
     ) {
         // Kind 1 is the drive page body. Here uiState holds a Boolean, timestamp holds the power,
@@ -109,13 +112,13 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             0 -> {
-                val composer = p2 as K.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The body is skipped only when the masked change bits equal 16 and composer.D()
                 // allows skipping. Otherwise the whole tree is emitted again.
-                if ((changed and 0x11) != 16 || !composer.D()) {
+                if ((changed and 0x11) != 16 || !composer.skipping) {
                     val kartSecili = (uiState.value as RecordingSettings).source == "kart"
-                    val state = spaceState as K.c0_2<*>
+                    val state = spaceState as MutableState<*>
                     val yerOzet: String = if (!kartSecili) {
                         if ((state.value as DeviceStatus).cardPresent) {
                             Localization.localize("kk.yerKartVar")
@@ -142,7 +145,7 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
                     val bekleyenOzet: String
                     // The pending-upload note is added only for the "kart" source with a count
                     // above zero. The leading space separates it from the location summary.
-                    bekleyenOzet = if ((uiState.value as RecordingSettings).source == "kart" && ((stateLeft as K.c0_2<*>).value as PendingBytes).count > 0) {
+                    bekleyenOzet = if ((uiState.value as RecordingSettings).source == "kart" && ((stateLeft as MutableState<*>).value as PendingBytes).count > 0) {
                         val state2 = stateLeft
                         " " + Localization.localize("kk.yerBekleyen", *arrayOf(Pair("n", (state2.value as PendingBytes).count.toString()), Pair("boyut", DashboardScreens.formatBytes((state2.value as PendingBytes).bytes))))
                     } else {
@@ -163,24 +166,24 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
 
                     // Box node holding the location picker
                     val boxPolicy = s.p_2.e(W.b_2.g, false)
-                    val boxKeyHash = composer.P
-                    val boxLocals = composer.n()
+                    val boxKeyHash = composer.compoundKeyHash
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = W.a_2.d(composer, boxModifier)
                     val nodeFactory = u0.j_2.b
-                    composer.c0()
+                    composer.startReusableNode()
                     // composer.O is true while inserting. In that case a new node is made with the
                     // factory. Otherwise the existing node is reused through l0().
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, boxPolicy)
                     K.d_2.c0(composer, u0.j_2.e, boxLocals)
                     val setBoxKeyHash = u0.j_2.g
                     // The key hash is written on insert or when the stored slot value differs from
                     // the current one.
-                    if (composer.O || composer.N() != boxKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                         ComposeKeys.applyKeyHash(boxKeyHash, composer, boxKeyHash, setBoxKeyHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, boxMaterialized)
@@ -193,20 +196,20 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
                     }
                     val selectedSource = (uiState.value as RecordingSettings).source
                     val fullWidth = c_2.g(modifier, 1.0f)
-                    composer.Y(-356601353)
+                    composer.startReplaceGroup(-356601353)
                     val context = primary as Context
                     // This remembered-lambda pattern recurs throughout. The cached lambda is
                     // replaced only when context or uiState changed, or when the slot still holds
                     // the K.l_2.a empty marker. Otherwise the same instance is passed on each
                     // recomposition.
-                    val sourceChanged = composer.i(context) or composer.g(uiState)
-                    var onSourceSelect = composer.N()
-                    if (sourceChanged || onSourceSelect === K.l_2.a) {
+                    val sourceChanged = composer.changedInstance(context) or composer.changed(uiState)
+                    var onSourceSelect = composer.rememberedValue()
+                    if (sourceChanged || onSourceSelect === Composer.Empty) {
                         onSourceSelect = ContextStateAction(context, uiState, 15)
-                        composer.i0(onSourceSelect)
+                        composer.updateRememberedValue(onSourceSelect)
                     }
                     val sourceAction = onSourceSelect as Function1<*, *>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     ActionHelper.choiceRow(options, selectedSource, fullWidth, null, sourceAction, composer, 0x180, 8)
                     // The card-only switch appears only when the source is "kart". The value is
                     // read again after the picker node is closed.
@@ -214,20 +217,20 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
                         val cardOnlyTitle = Localization.localize("kk.yalnizKart")
                         val cardOnlySubtitle = Localization.localize("kk.yalnizKartAlt")
                         val cardOnly = (uiState.value as RecordingSettings).cardOnly
-                        composer.Y(-1589751666)
-                        val cardOnlyChanged = composer.i(context) or composer.g(uiState)
-                        var onCardOnly = composer.N()
-                        if (cardOnlyChanged || onCardOnly === K.l_2.a) {
+                        composer.startReplaceGroup(-1589751666)
+                        val cardOnlyChanged = composer.changedInstance(context) or composer.changed(uiState)
+                        var onCardOnly = composer.rememberedValue()
+                        if (cardOnlyChanged || onCardOnly === Composer.Empty) {
                             onCardOnly = ContextStateAction(context, uiState, 16)
-                            composer.i0(onCardOnly)
+                            composer.updateRememberedValue(onCardOnly)
                         }
                         val cardOnlyAction = onCardOnly as Function1<*, *>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         DashboardScreens.switchRow(cardOnlyTitle, cardOnlySubtitle, cardOnly, false, false, cardOnlyAction, composer, 0, 24)
                     }
                     // This runs whether or not the card-only row was emitted, keeping group starts
                     // and ends paired.
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     DashboardScreens.LabelRow(0, composer)
 
                     // index of the first quota step that covers the current quota, else the last step
@@ -254,27 +257,27 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
                     // quotaMb is multiplied by a Long, so large quotas do not overflow Int. For
                     // example, 4096 MB is 4294967296 bytes.
                     val quotaText = DashboardScreens.formatBytes((uiState.value as RecordingSettings).quotaMb * 1048576L)
-                    composer.Y(-1589742088)
+                    composer.startReplaceGroup(-1589742088)
                     // Both stepper lambdas compare quotaIndex, so a quota change rebuilds them
                     // around the new index. Argument 0 builds the lower action and 1 the raise
                     // action.
-                    val lowerChanged = composer.e(quotaIndex) or composer.i(context) or composer.g(uiState)
-                    var onLower = composer.N()
-                    if (lowerChanged || onLower === K.l_2.a) {
+                    val lowerChanged = composer.changed(quotaIndex) or composer.changedInstance(context) or composer.changed(uiState)
+                    var onLower = composer.rememberedValue()
+                    if (lowerChanged || onLower === Composer.Empty) {
                         onLower = QuotaStepAction(quotaIndex, context, uiState, 0)
-                        composer.i0(onLower)
+                        composer.updateRememberedValue(onLower)
                     }
                     val lowerAction = onLower as Function0<*>
-                    composer.q(false)
-                    composer.Y(-1589739060)
-                    val raiseChanged = composer.e(quotaIndex) or composer.i(context) or composer.g(uiState)
-                    var onRaise = composer.N()
-                    if (raiseChanged || onRaise === K.l_2.a) {
+                    composer.endReplaceGroup()
+                    composer.startReplaceGroup(-1589739060)
+                    val raiseChanged = composer.changed(quotaIndex) or composer.changedInstance(context) or composer.changed(uiState)
+                    var onRaise = composer.rememberedValue()
+                    if (raiseChanged || onRaise === Composer.Empty) {
                         onRaise = QuotaStepAction(quotaIndex, context, uiState, 1)
-                        composer.i0(onRaise)
+                        composer.updateRememberedValue(onRaise)
                     }
                     val raiseAction = onRaise as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     DashboardScreens.stepperRow(0x180, 8, composer, lowerAction, raiseAction, quotaTitle, quotaText, null, true)
                     // Clamped to at least 1 byte, so the storage bar is never given a zero or
                     // negative quota.
@@ -283,109 +286,109 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
 
                     // Column node with the storage bar and its legend
                     val columnPolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = W.a_2.d(composer, columnModifier)
                     val columnFactory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(columnFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(columnFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setPolicy = u0.j_2.f
                     K.d_2.c0(composer, setPolicy, columnPolicy)
                     val setLocals = u0.j_2.e
                     K.d_2.c0(composer, setLocals, columnLocals)
                     val setKeyHash = u0.j_2.g
-                    if (composer.O || composer.N() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         ComposeKeys.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = u0.j_2.d
                     K.d_2.c0(composer, setModifier, columnMaterialized)
-                    val usedBytes = speedState as K.h0_2
-                    val usedValue = usedBytes.h()
-                    val reservedBytes = valueA as K.h0_2
-                    val reservedValue = reservedBytes.h()
-                    val shareState = secondary as K.c0_2<*>
+                    val usedBytes = speedState as MutableLongState
+                    val usedValue = usedBytes.longValue
+                    val reservedBytes = valueA as MutableLongState
+                    val reservedValue = reservedBytes.longValue
+                    val shareState = secondary as MutableState<*>
                     DashboardScreens.storageBar(usedValue, reservedValue, quotaBytes, (shareState.value as ShareSettings).sharePercent, composer, 0)
                     val rowModifier = a_2.r(modifier, 0.0f, Metrics.scaled(1.5f, 10), 0.0f, 0.0f, 13)
 
                     // Row node with the legend labels
                     val rowPolicy = s.h0_2.b(Metrics.spacing(1.5f, 22), W.b_2.p, composer, 0)
-                    val rowKeyHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = W.a_2.d(composer, rowModifier)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(columnFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(columnFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setPolicy, rowPolicy)
                     K.d_2.c0(composer, setLocals, rowLocals)
-                    if (composer.O || composer.N() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         ComposeKeys.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     K.d_2.c0(composer, setModifier, rowMaterialized)
                     val colors = extra as StorageColors
-                    DashboardScreens.legendLabel(0, colors.usedColor, composer, Localization.localize("kk.kullanilan") + " " + DashboardScreens.formatBytes(usedBytes.h()))
-                    val reservedText = Localization.localize("kk.korunan") + " " + DashboardScreens.formatBytes(reservedBytes.h())
+                    DashboardScreens.legendLabel(0, colors.usedColor, composer, Localization.localize("kk.kullanilan") + " " + DashboardScreens.formatBytes(usedBytes.longValue))
+                    val reservedText = Localization.localize("kk.korunan") + " " + DashboardScreens.formatBytes(reservedBytes.longValue)
                     DashboardScreens.legendLabel(0, colors.reservedColor, composer, reservedText)
                     // The first call closes the legend row and the second closes the bar column.
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                     val shareTitle = Localization.localize("kk.pay")
                     val shareText = Numbers.formatFixed(0, (shareState.value as ShareSettings).sharePercent.toDouble())
                     val shareSubtitle = Localization.localize("kk.payAlt")
-                    val exceededAt = valueB as K.h0_2
+                    val exceededAt = valueB as MutableLongState
                     // mention the exceeded share only within a day of it happening
-                    val shareNote = shareSubtitle + (if (exceededAt.h() > 0L && System.currentTimeMillis() - exceededAt.h() < 86400000L) " " + Localization.localize("kk.payAsildi") else "")
-                    composer.Y(-1589708919)
-                    val shareDownChanged = composer.i(context) or composer.g(shareState)
-                    var onShareDown = composer.N()
-                    if (shareDownChanged || onShareDown === K.l_2.a) {
+                    val shareNote = shareSubtitle + (if (exceededAt.longValue > 0L && System.currentTimeMillis() - exceededAt.longValue < 86400000L) " " + Localization.localize("kk.payAsildi") else "")
+                    composer.startReplaceGroup(-1589708919)
+                    val shareDownChanged = composer.changedInstance(context) or composer.changed(shareState)
+                    var onShareDown = composer.rememberedValue()
+                    if (shareDownChanged || onShareDown === Composer.Empty) {
                         onShareDown = ContextStateCallback(context, shareState, 8)
-                        composer.i0(onShareDown)
+                        composer.updateRememberedValue(onShareDown)
                     }
                     val shareDownAction = onShareDown as Function0<*>
                     // The share-up lambda is rebuilt only when context or the share state changed.
-                    val shareUpChanged = ComposeOutline.endGroupAndCheck(composer, false, -1589706391, context) or composer.g(shareState)
-                    var onShareUp = composer.N()
-                    if (shareUpChanged || onShareUp === K.l_2.a) {
+                    val shareUpChanged = ComposeOutline.endGroupAndCheck(composer, false, -1589706391, context) or composer.changed(shareState)
+                    var onShareUp = composer.rememberedValue()
+                    if (shareUpChanged || onShareUp === Composer.Empty) {
                         onShareUp = ContextStateCallback(context, shareState, 9)
-                        composer.i0(onShareUp)
+                        composer.updateRememberedValue(onShareUp)
                     }
                     val shareUpAction = onShareUp as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     DashboardScreens.stepperRow(0x180, 0, composer, shareDownAction, shareUpAction, shareTitle, shareText, shareNote, true)
                     if ((state.value as DeviceStatus).cardPresent) {
                         val cleanTitle = Localization.localize("kk.kartTemizle")
                         val cleanSubtitle = Localization.localize("kk.kartTemizleAlt")
                         val cleanIcon = AppIcons.cleanIcon.value as i0.f_2
-                        composer.Y(-1589695786)
+                        composer.startReplaceGroup(-1589695786)
                         // Nothing is compared here, so the clean action is built once and keeps
                         // the timestamp state it captured the first time.
-                        var onClean = composer.N()
-                        if (onClean === K.l_2.a) {
-                            onClean = StateAction(timestamp as K.c0_2<*>, 26)
-                            composer.i0(onClean)
+                        var onClean = composer.rememberedValue()
+                        if (onClean === Composer.Empty) {
+                            onClean = StateAction(timestamp as MutableState<*>, 26)
+                            composer.updateRememberedValue(onClean)
                         }
                         val cleanAction = onClean as Function0<*>
-                        composer.q(false)
+                        composer.endReplaceGroup()
                         ActionHelper.infoRow(cleanTitle, cleanSubtitle, true, cleanIcon, cleanAction, null, composer, 24960, 32)
                     }
                     return
                 }
                 // Skipped recomposition: nothing is emitted.
-                composer.S()
+                composer.skipToGroupEnd()
                 return
             }
             else -> {
-                val composer = p2 as K.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.D()) {
-                    composer.S()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = W.n_2.a
                     val fullSize = c_2.e(modifier, 1.0f)
@@ -396,22 +399,22 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
 
                     // outer Column node of the page
                     val columnPolicy = s.v_2.a(columnArrangement, startAlignment, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = W.a_2.d(composer, fullSize)
                     val nodeFactory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setPolicy = u0.j_2.f
                     K.d_2.c0(composer, setPolicy, columnPolicy)
                     val setLocals = u0.j_2.e
                     K.d_2.c0(composer, setLocals, columnLocals)
                     val setKeyHash = u0.j_2.g
-                    if (composer.O || composer.N() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         ComposeKeys.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     val setModifier = u0.j_2.d
@@ -421,18 +424,18 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
 
                     // top Row node with the power card and the side column
                     val rowPolicy = s.h0_2.b(Metrics.spacing(1.5f, 24), W.b_2.p, composer, 0)
-                    val rowKeyHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowKeyHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = W.a_2.d(composer, topModifier)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setPolicy, rowPolicy)
                     K.d_2.c0(composer, setLocals, rowLocals)
-                    if (composer.O || composer.N() != rowKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         ComposeKeys.applyKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     K.d_2.c0(composer, setModifier, rowMaterialized)
@@ -463,18 +466,18 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
 
                     // side Column node with readiness and pedal cards
                     val sidePolicy = s.v_2.a(s.k_2.g(14f / 1.5f), startAlignment, composer, 0)
-                    val sideKeyHash = composer.P
-                    val sideLocals = composer.n()
+                    val sideKeyHash = composer.compoundKeyHash
+                    val sideLocals = composer.currentCompositionLocalMap
                     val sideMaterialized = W.a_2.d(composer, sideModifier)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setPolicy, sidePolicy)
                     K.d_2.c0(composer, setLocals, sideLocals)
-                    if (composer.O || composer.N() != sideKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != sideKeyHash) {
                         ComposeKeys.applyKeyHash(sideKeyHash, composer, sideKeyHash, setKeyHash)
                     }
                     K.d_2.c0(composer, setModifier, sideMaterialized)
@@ -493,17 +496,17 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
                     }
                     val viewModel = stateLeft as DashboardViewModel
                     val now = viewModel.clock()
-                    composer.Y(704386869)
-                    val viewModelChanged = composer.g(viewModel)
-                    var hintAction = composer.N()
-                    if (viewModelChanged || hintAction === K.l_2.a) {
+                    composer.startReplaceGroup(704386869)
+                    val viewModelChanged = composer.changed(viewModel)
+                    var hintAction = composer.rememberedValue()
+                    if (viewModelChanged || hintAction === Composer.Empty) {
                         // The method reference is cached and replaced only when the view model
                         // instance changes.
                         hintAction = viewModel::ipucu
-                        composer.i0(hintAction)
+                        composer.updateRememberedValue(hintAction)
                     }
                     val hintFunction = hintAction as KFunction<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     DriveCards.readinessCard(results, readiness, now, hintFunction as Function1<*, *>, c_2.g(modifier, 1.0f), composer, 24576)
                     // Pedal readings outside 0 to 100 are dropped. NaN also fails both comparisons
                     // and becomes null.
@@ -532,7 +535,7 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
                     }
                     DriveCards.pedalCard(pedal, braking, c_2.g(modifier, 1.0f), composer, 0x180)
                     // This closes the side column.
-                    composer.q(true)
+                    composer.endNode()
 
                     // acceleration in g from a linear fit of the last second of speed samples
                     val trace = performance.trace
@@ -583,24 +586,24 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
                     }
                     DriveCards.accelerationCard(acceleration, c_2.c(rowScope.b(modifier, 1.0f, true), 1.0f), composer, 0)
                     // This closes the top row.
-                    composer.q(true)
+                    composer.endNode()
                     val angle = secondary as Double?
                     val angleText = (if (angle != null) Numbers.formatWithSuffix(Math.abs(angle), 0, "\u00b0") else null) ?: "\u2014"
                     val steeringText = Localization.localize("as.direksiyon", Pair("aci", angleText))
-                    composer.Y(1781237324)
-                    val steeringChanged = composer.g(viewModel)
-                    var onSteering = composer.N()
-                    if (steeringChanged || onSteering === K.l_2.a) {
+                    composer.startReplaceGroup(1781237324)
+                    val steeringChanged = composer.changed(viewModel)
+                    var onSteering = composer.rememberedValue()
+                    if (steeringChanged || onSteering === Composer.Empty) {
                         onSteering = ViewModelAction(viewModel, 1)
-                        composer.i0(onSteering)
+                        composer.updateRememberedValue(onSteering)
                     }
                     val steeringAction = onSteering as Function0<*>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     val steeringModifier = columnScope.b(c_2.g(modifier, 1.0f), 1.0f, true)
                     val steeringValue = spaceState as Double?
                     DriveCards.steeringCard(performance.trace, steeringText, steeringValue, steeringAction, steeringModifier, composer, 0)
                     // This closes the outer page column.
-                    composer.q(true)
+                    composer.endNode()
                 }
                 return
             }

@@ -1,7 +1,7 @@
 package app.torvetro.ui
 
 import K.d_2
-import U.u_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import W.b_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -150,7 +150,7 @@ class ScreenLambda3 : (ColumnScope, Composer, Int) -> Unit {
         enabled: Boolean,
         title: String?,
         action: () -> Unit,
-        entries: u_2,
+        entries: SnapshotStateList<Any?>,
         primaryState: MutableState<*>,
         secondaryState: MutableState<*>,
         tailState: MutableState<*>,
@@ -191,12 +191,10 @@ class ScreenLambda3 : (ColumnScope, Composer, Int) -> Unit {
                         val stepOptions = extra as StepOptions
                         SectionCard.render(
                             false,
-                            rememberComposableLambda(
+                            S.f_2.c(
                                 1698211025,
-                                true,
                                 CardContentLambda(details, title, stepOptions, selectionState, 7),
-                                composer,
-                            ),
+                                composer),
                             composer,
                             48,
                             1,
@@ -240,12 +238,10 @@ class ScreenLambda3 : (ColumnScope, Composer, Int) -> Unit {
                         val enabled = flag
                         SectionCard.render(
                             false,
-                            rememberComposableLambda(
+                            S.f_2.c(
                                 1031211033,
-                                true,
                                 ValueEditorContent(value, title, items, moreItems, enabled, selectionState, step),
-                                composer,
-                            ),
+                                composer),
                             composer,
                             48,
                             1,
@@ -266,12 +262,10 @@ class ScreenLambda3 : (ColumnScope, Composer, Int) -> Unit {
                             0,
                             0,
                             null,
-                            rememberComposableLambda(
+                            S.f_2.c(
                                 -1761418703,
-                                true,
                                 StepContentLambda(controller, extraState, step, selectionState, 11),
-                                composer,
-                            ),
+                                composer),
                             composer,
                             1572864,
                             57,
@@ -289,12 +283,10 @@ class ScreenLambda3 : (ColumnScope, Composer, Int) -> Unit {
                             0,
                             0,
                             null,
-                            rememberComposableLambda(
+                            S.f_2.c(
                                 1830152336,
-                                true,
                                 StepContentLambda(step, title, items, selectionState),
-                                composer,
-                            ),
+                                composer),
                             composer,
                             1572864,
                             57,
@@ -550,7 +542,7 @@ class ScreenLambda3 : (ColumnScope, Composer, Int) -> Unit {
                         val tailState = tail as MutableState<*>
                         val primaryState = primary as MutableState<*>
                         val action = payload as () -> Unit
-                        val entries = options as u_2
+                        val entries = options as SnapshotStateList<Any?>
                         val dateFormat = detail as SimpleDateFormat
                         val timeFormat = extra as SimpleDateFormat
                         val palette = data as CarColorPalette

@@ -3,6 +3,7 @@ package app.torvetro.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of ComposeScreens.showSurroundView so the call can be replayed with
@@ -73,7 +74,7 @@ public final class ScreenLayoutLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Only the first flag word, f$21, gets its low bit set. f$22 and f$23 each go
                 // through g0 unchanged, and all three are passed in that order. The second invoke
@@ -89,7 +90,7 @@ public final class ScreenLayoutLambda implements Function2 {
                 ComposeScreens.showSurroundView(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, level2, layout2, f, lampRequest, composer, changedFlags, iChangedFlags, iChangedFlags2);
                 return Unit.INSTANCE;
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changedFlags2 = K.d_2.g0(this.f$21 | 1);
                 int iChangedFlags3 = K.d_2.g0(this.f$22);
@@ -101,7 +102,7 @@ public final class ScreenLayoutLambda implements Function2 {
                 ComposeScreens.showSurroundView(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, this.f$9, this.f$10, this.f$11, this.f$12, this.f$13, this.f$14, this.f$15, this.f$16, level22, layout22, f2, lampRequest2, composer2, changedFlags2, iChangedFlags3, iChangedFlags4);
                 return Unit.INSTANCE;
             default:
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changedFlags3 = K.d_2.g0(this.f$21 | 1);
                 int iChangedFlags5 = K.d_2.g0(this.f$22);

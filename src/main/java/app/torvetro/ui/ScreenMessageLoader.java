@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.automation.AppRepository;
 import app.automation.AutomationRule;
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.Function0;
 import app.input.MediaUtilsKt;
 import app.util.Unit;

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Each constructor fixes classId and stores differently typed values in the shared Object fields.
@@ -48,24 +50,24 @@ public final class ScreenRenderAction implements Function2 {
         Object obj6 = this.context;
         switch (i) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BatteryScreens.showIconLabelItem((i0.f_2) obj6, str, z, (String) obj3, (Function1) this.slot, function0, composer, K.d_2.g0(this.model | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 DashboardComponents.StatTile(str, (String) obj3, z, (i0.f_2) obj6, function0, (Function2) this.slot, composer2, K.d_2.g0(this.model | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             case 2:
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Here context is a W.q and config a Function0, not the i0.f_2 and String the
                 // other branches read.
-                DashboardCardsKt.ActionButton((W.q) obj6, function0, str, z, (Function0) obj3, (S.a_2) this.slot, composer3, K.d_2.g0(this.model | 1), this.defaultFlags);
+                DashboardCardsKt.ActionButton((W.q) obj6, function0, str, z, (Function0) obj3, (ComposableLambda) this.slot, composer3, K.d_2.g0(this.model | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             default:
-                K.p_2 composer4 = (K.p_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Here slot is a W.q and goes in as the fourth argument, ahead of value.
                 ComponentUtils.iconButtonWithText(str, (String) obj3, (i0.f_2) obj6, (W.q) this.slot, z, function0, composer4, K.d_2.g0(this.model | 1), this.defaultFlags);
@@ -91,7 +93,7 @@ public final class ScreenRenderAction implements Function2 {
     /**
      * classId 2: slot holds the S.a_2 content.
      */
-    public ScreenRenderAction(W.q modifier, Function0 function0, String str, boolean z, Function0 function02, S.a_2 content, int i, int i2) {
+    public ScreenRenderAction(W.q modifier, Function0 function0, String str, boolean z, Function0 function02, ComposableLambda content, int i, int i2) {
         this.classId = 2;
         this.context = modifier;
         this.action = function0;

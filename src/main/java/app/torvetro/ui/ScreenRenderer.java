@@ -3,7 +3,7 @@ package app.torvetro.ui;
 import app.automation2.LocalizedTitles;
 import app.automation2.Network2;
 import app.automation2.OtomasyonTaslagi;
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.functions.Function0;
 import app.functions.Function1;

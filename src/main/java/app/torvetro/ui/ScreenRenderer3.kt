@@ -62,6 +62,10 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 /**
  * One Function3 serves twelve composable bodies, and invoke picks one by variant. The six stored
@@ -102,11 +106,11 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
 
   constructor(
       palette: Palette,
-      settingsState: K.c0_2<*>,
-      statusState: K.c0_2<*>,
+      settingsState: MutableState<*>,
+      statusState: MutableState<*>,
       controller: UploadController,
-      selectionState: K.c0_2<*>,
-      modeState: K.c0_2<*>
+      selectionState: MutableState<*>,
+      modeState: MutableState<*>
   ) {
     // Variant 11 is renderKeyBoxStatus. The controller goes into extra and the mode state into
     // context, not the slots their position suggests, and renderKeyBoxStatus reads them from
@@ -122,7 +126,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
 
   constructor(
       palette: Palette,
-      sessions: K.c0_2<*>,
+      sessions: MutableState<*>,
       dateFormat: SimpleDateFormat,
       battery: BatterySpec,
       referenceValue: Double?,
@@ -141,11 +145,11 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
 
   constructor(
       palette: Palette,
-      items: U.u_2<*>,
-      failedState: K.c0_2<*>,
+      items: SnapshotStateList<*>,
+      failedState: MutableState<*>,
       onRetry: () -> Unit,
-      loadingState: K.c0_2<*>,
-      refreshingState: K.c0_2<*>
+      loadingState: MutableState<*>,
+      refreshingState: MutableState<*>
   ) {
     // Any variant above 11 reaches renderItem, which reads the items from extra and the retry
     // callback from context.
@@ -230,10 +234,10 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
   ): Any {
     // When the two low flag bits (0x11) equal 16 and comp.D() returns true, only comp.S() runs and
     // nothing below is emitted. The same guard opens most bodies in this class.
-    val comp = composer as K.p_2
+    val comp = composer as Composer
     val changed = (flags as Number).toInt()
-    if ((changed and 0x11) == 16 && comp.D()) {
-      comp.S()
+    if ((changed and 0x11) == 16 && comp.skipping) {
+      comp.skipToGroupEnd()
     } else {
       val title = Strings.get("gr.baslik")
       val titleStyle = UiKit.titleStyle(comp)
@@ -272,135 +276,135 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
           S.f_2.c(-796288265, VehicleContent(config, 13, onChange), comp), comp, 1573296, 57)
       // Every comp.Y here is matched by one comp.q(false) on every path. A missing or extra close
       // shifts every cached slot that follows.
-      comp.Y(1990480378)
-      val tintChanged = comp.g(onChange) or comp.g(config)
-      var tintCached = comp.N()
-      val empty = K.l_2.a
+      comp.startReplaceGroup(1990480378)
+      val tintChanged = comp.changed(onChange) or comp.changed(config)
+      var tintCached = comp.rememberedValue()
+      val empty = Composer.Empty
       // The updater is rebuilt when onChange or config differs from the last pass, or on the first
       // pass while the slot still holds K.l_2.a. Otherwise the cached instance is reused.
       if (tintChanged || tintCached == empty) {
         tintCached = GlassFieldUpdater(onChange, config, 1)
-        comp.i0(tintCached)
+        comp.updateRememberedValue(tintCached)
       }
       val tintUpdater = tintCached as (Any?) -> Unit
-      comp.q(false)
+      comp.endReplaceGroup()
       GlassControls.TintSection(config, tintUpdater, comp, 0)
       val surfaceTitle = Strings.get("gr.yuzey")
       val finishEntries = Finish.entries
       val surface = config.surface
-      comp.Y(1990483188)
-      var surfaceLabelCached = comp.N()
+      comp.startReplaceGroup(1990483188)
+      var surfaceLabelCached = comp.rememberedValue()
       // The label lambda captures only its index, so it is created once and never replaced.
       if (surfaceLabelCached == empty) {
         surfaceLabelCached = EnumLabel(14)
-        comp.i0(surfaceLabelCached)
+        comp.updateRememberedValue(surfaceLabelCached)
       }
       val surfaceLabel = surfaceLabelCached as (Any?) -> String
-      comp.q(false)
-      comp.Y(1990484119)
-      val surfaceChanged = comp.g(onChange) or comp.g(config)
-      var surfaceCached = comp.N()
+      comp.endReplaceGroup()
+      comp.startReplaceGroup(1990484119)
+      val surfaceChanged = comp.changed(onChange) or comp.changed(config)
+      var surfaceCached = comp.rememberedValue()
       if (surfaceChanged || surfaceCached == empty) {
         // GlassFieldUpdater serves five fields, and the number passed (1 to 5) keeps their updates
         // apart, so each call site must keep its own value.
         surfaceCached = GlassFieldUpdater(onChange, config, 2)
-        comp.i0(surfaceCached)
+        comp.updateRememberedValue(surfaceCached)
       }
       val surfaceUpdater = surfaceCached as (Any?) -> Unit
-      comp.q(false)
+      comp.endReplaceGroup()
       GlassControls.EnumOptions(surfaceTitle, finishEntries, surface, surfaceLabel, surfaceUpdater, comp, 3072)
       val rimTitle = Strings.get("gr.jant")
       val rimEntries = Rim.entries
-      comp.Y(1990486867)
-      var rimLabelCached = comp.N()
+      comp.startReplaceGroup(1990486867)
+      var rimLabelCached = comp.rememberedValue()
       if (rimLabelCached == empty) {
         rimLabelCached = EnumLabel(15)
-        comp.i0(rimLabelCached)
+        comp.updateRememberedValue(rimLabelCached)
       }
       val rimLabel = rimLabelCached as (Any?) -> String
-      comp.q(false)
-      comp.Y(1990487766)
-      val rimChanged = comp.g(onChange) or comp.g(config)
-      var rimCached = comp.N()
+      comp.endReplaceGroup()
+      comp.startReplaceGroup(1990487766)
+      val rimChanged = comp.changed(onChange) or comp.changed(config)
+      var rimCached = comp.rememberedValue()
       if (rimChanged || rimCached == empty) {
         rimCached = GlassFieldUpdater(onChange, config, 3)
-        comp.i0(rimCached)
+        comp.updateRememberedValue(rimCached)
       }
       val rimUpdater = rimCached as (Any?) -> Unit
-      comp.q(false)
+      comp.endReplaceGroup()
       GlassControls.EnumOptions(rimTitle, rimEntries, config.rim, rimLabel, rimUpdater, comp, 3072)
       val tintTitle = Strings.get("gr.cam")
       val tintEntries = Tint.entries
-      comp.Y(1990490386)
-      var tintLabelCached = comp.N()
+      comp.startReplaceGroup(1990490386)
+      var tintLabelCached = comp.rememberedValue()
       if (tintLabelCached == empty) {
         tintLabelCached = EnumLabel(16)
-        comp.i0(tintLabelCached)
+        comp.updateRememberedValue(tintLabelCached)
       }
       val tintLabel = tintLabelCached as (Any?) -> String
-      comp.q(false)
-      comp.Y(1990491253)
-      val tintOptionChanged = comp.g(onChange) or comp.g(config)
-      var tintOptionCached = comp.N()
+      comp.endReplaceGroup()
+      comp.startReplaceGroup(1990491253)
+      val tintOptionChanged = comp.changed(onChange) or comp.changed(config)
+      var tintOptionCached = comp.rememberedValue()
       if (tintOptionChanged || tintOptionCached == empty) {
         tintOptionCached = GlassFieldUpdater(onChange, config, 4)
-        comp.i0(tintOptionCached)
+        comp.updateRememberedValue(tintOptionCached)
       }
       val tintOptionUpdater = tintOptionCached as (Any?) -> Unit
-      comp.q(false)
+      comp.endReplaceGroup()
       GlassControls.EnumOptions(tintTitle, tintEntries, config.tint, tintLabel, tintOptionUpdater, comp, 3072)
       // This group is closed by the comp.q(false) after the if, whether or not the window options
       // are shown.
-      comp.Y(1990496469)
+      comp.startReplaceGroup(1990496469)
       val noTint = Tint.YOK
       val tint = config.tint
       // window selection only matters when the glass is tinted
       if (tint != noTint) {
         val windowsTitle = Strings.get("gr.camlar")
         val windowEntries = Window.entries
-        comp.Y(1990499029)
-        var windowLabelCached = comp.N()
+        comp.startReplaceGroup(1990499029)
+        var windowLabelCached = comp.rememberedValue()
         if (windowLabelCached == empty) {
           windowLabelCached = EnumLabel(17)
-          comp.i0(windowLabelCached)
+          comp.updateRememberedValue(windowLabelCached)
         }
         val windowLabel = windowLabelCached as (Any?) -> String
-        comp.q(false)
-        comp.Y(1990500096)
-        val windowsChanged = comp.g(onChange) or comp.g(config)
-        var windowsCached = comp.N()
+        comp.endReplaceGroup()
+        comp.startReplaceGroup(1990500096)
+        val windowsChanged = comp.changed(onChange) or comp.changed(config)
+        var windowsCached = comp.rememberedValue()
         if (windowsChanged || windowsCached == empty) {
           windowsCached = GlassFieldUpdater(onChange, config, 5)
-          comp.i0(windowsCached)
+          comp.updateRememberedValue(windowsCached)
         }
         val windowsUpdater = windowsCached as (Any?) -> Unit
-        comp.q(false)
+        comp.endReplaceGroup()
         GlassControls.EnumMultiOptions(windowsTitle, windowEntries, config.windows, windowLabel, windowsUpdater, comp, 3072)
       }
-      comp.q(false)
+      comp.endReplaceGroup()
       GlassControls.NoteField(config, onChange, comp, 0)
       val rowModifier = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.c_2.g(companion, 1.0F), 0.0F,
           8F, 0.0F, 0.0F, 13)
       val centerVertically = W.b_2.q
       val rowPolicy = s.h0_2.b(s.k_2.g(12F), centerVertically, comp, 54)
-      val rowHash = comp.P
-      val rowLocals = comp.n()
+      val rowHash = comp.compoundKeyHash
+      val rowLocals = comp.currentCompositionLocalMap
       val rowMaterialized = W.a_2.d(comp, rowModifier)
       val nodeFactory = u0.j_2.b
       // Row setup: comp.m with the node factory when comp.O is true, comp.l0 otherwise; then
       // policy, locals, key hash and modifier are applied in that order. The comp.q(true) at the
       // end of the method closes this row.
-      comp.c0()
-      if (comp.O) {
-        comp.m(nodeFactory)
+      comp.startReusableNode()
+      if (comp.inserting) {
+        comp.createNode(nodeFactory)
       } else {
-        comp.l0()
+        comp.useNode()
       }
       K.d_2.c0(comp, u0.j_2.f, rowPolicy)
       K.d_2.c0(comp, u0.j_2.e, rowLocals)
       val setHash = u0.j_2.g
       // The key hash is written only when comp.O is true or the stored value differs from comp.P.
-      if (comp.O || comp.N() != rowHash) {
+      if (comp.inserting || comp.rememberedValue() != rowHash) {
         ComposeSupport.setKeyHash(rowHash, comp, rowHash, setHash)
       }
       K.d_2.c0(comp, u0.j_2.d, rowMaterialized)
@@ -410,7 +414,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       // Weight 1 lets the note label take the row width not used by the reset link.
       val noteModifier = rowScope.b(companion, 1.0F, true)
       H.K1_2.b(noteLabel, noteModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, comp, 0, 0, 65532)
-      comp.Y(-80226012)
+      comp.startReplaceGroup(-80226012)
       // the reset link is hidden while everything is still at its default
       val isDefault = config.customTint == null &&
           config.surface == Finish.PARLAK &&
@@ -423,21 +427,21 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       // selected, or when ATLANTIS_GRISI is not among the offered colours.
       if (!isDefault) {
         val resetLabel = Strings.get("gr.varsayilan")
-        comp.Y(-80221159)
+        comp.startReplaceGroup(-80221159)
         // The reset action is rebuilt when the context or the colour list changes.
-        val resetChanged = comp.i(ctx) or comp.g(colors)
-        var resetCached = comp.N()
+        val resetChanged = comp.changedInstance(ctx) or comp.changed(colors)
+        var resetCached = comp.rememberedValue()
         if (resetChanged || resetCached == empty) {
           resetCached = ResetAction(ctx, 26, colors)
-          comp.i0(resetCached)
+          comp.updateRememberedValue(resetCached)
         }
         val resetAction = resetCached as () -> Unit
-        comp.q(false)
+        comp.endReplaceGroup()
         Buttons.LinkButton(resetLabel, null, resetAction, comp, 0, 2)
       }
-      comp.q(false)
+      comp.endReplaceGroup()
       // Closes the note row opened above.
-      comp.q(true)
+      comp.endNode()
     }
     return Unit
   }
@@ -447,31 +451,31 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       composer: Any?,
       flags: Any?
   ): Any {
-    val comp = composer as K.p_2
+    val comp = composer as Composer
     val changed = (flags as Number).toInt()
-    if ((changed and 0x11) == 16 && comp.D()) {
-      comp.S()
+    if ((changed and 0x11) == 16 && comp.skipping) {
+      comp.skipToGroupEnd()
     } else {
       val centerVertically = W.b_2.q
       val headerSpacing = Outlined.spacing(16, 1.5F)
       val companion = W.n_2.a
       val headerPolicy = s.h0_2.b(headerSpacing, centerVertically, comp, 48)
-      val headerHash = comp.P
-      val headerLocals = comp.n()
+      val headerHash = comp.compoundKeyHash
+      val headerLocals = comp.currentCompositionLocalMap
       val headerModifier = W.a_2.d(comp, companion)
       val nodeFactory = u0.j_2.b
-      comp.c0()
-      if (comp.O) {
-        comp.m(nodeFactory)
+      comp.startReusableNode()
+      if (comp.inserting) {
+        comp.createNode(nodeFactory)
       } else {
-        comp.l0()
+        comp.useNode()
       }
       val setPolicy = u0.j_2.f
       K.d_2.c0(comp, setPolicy, headerPolicy)
       val setLocals = u0.j_2.e
       K.d_2.c0(comp, setLocals, headerLocals)
       val setHash = u0.j_2.g
-      if (comp.O || comp.N() != headerHash) {
+      if (comp.inserting || comp.rememberedValue() != headerHash) {
         ComposeSupport.setKeyHash(headerHash, comp, headerHash, setHash)
       }
       val setModifier = u0.j_2.d
@@ -486,83 +490,83 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
           D0.L_2.a(Typography.title, palette.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), comp, 0, 0,
           65534)
       // Closes the header row of icon and title.
-      comp.q(true)
-      val handoverState = secondary as K.c0_2<*>
-      val ordinal = (handoverState.getValue() as HandoverState).status.ordinal
-      val empty = K.l_2.a
+      comp.endNode()
+      val handoverState = secondary as MutableState<*>
+      val ordinal = (handoverState.value as HandoverState).status.ordinal
+      val empty = Composer.Empty
       val coroutineScope = extra as d4.c_2
       // Status ordinals 2, 3 and 4 each get their own branch. Every other status shows the choice
       // between entering a code and sending a request.
       if (ordinal != 2) {
         if (ordinal != 3) {
           if (ordinal != 4) {
-            comp.Y(1210414627)
+            comp.startReplaceGroup(1210414627)
             val subtitle = Strings.get("dv.alt")
             val body = Typography.body
             H.K1_2.b(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 D0.L_2.a(body, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), comp, 0,
                 0, 65534)
             val choicePolicy = s.h0_2.b(Scale.spacedBy(1.5F, 14), W.b_2.p, comp, 0)
-            val choiceHash = comp.P
-            val choiceLocals = comp.n()
+            val choiceHash = comp.compoundKeyHash
+            val choiceLocals = comp.currentCompositionLocalMap
             val choiceModifier = W.a_2.d(comp, companion)
-            comp.c0()
-            if (comp.O) {
-              comp.m(nodeFactory)
+            comp.startReusableNode()
+            if (comp.inserting) {
+              comp.createNode(nodeFactory)
             } else {
-              comp.l0()
+              comp.useNode()
             }
             K.d_2.c0(comp, setPolicy, choicePolicy)
             K.d_2.c0(comp, setLocals, choiceLocals)
-            if (comp.O || comp.N() != choiceHash) {
+            if (comp.inserting || comp.rememberedValue() != choiceHash) {
               ComposeSupport.setKeyHash(choiceHash, comp, choiceHash, setHash)
             }
             K.d_2.c0(comp, setModifier, choiceModifier)
             val rowScope = s.l0_2.a
             val haveCodeLabel = Strings.get("dv.kodVar")
-            val method = tertiary as K.c0_2<*>
+            val method = tertiary as MutableState<*>
             // The method state holds "kod" or "iste". Any other value, null included, selects
             // neither chip and shows neither form below.
-            val codeSelected = (method.getValue() as String?) == "kod"
+            val codeSelected = (method.value as String?) == "kod"
             val codeModifier = rowScope.b(companion, 1.0F, true)
-            comp.Y(1807619545)
-            var pickCodeCached = comp.N()
+            comp.startReplaceGroup(1807619545)
+            var pickCodeCached = comp.rememberedValue()
             if (pickCodeCached == empty) {
               // The setter captures only the state and a fixed index, so it is created once.
               pickCodeCached = StateSetter(method, 9)
-              comp.i0(pickCodeCached)
+              comp.updateRememberedValue(pickCodeCached)
             }
             val pickCode = pickCodeCached as () -> Unit
-            comp.q(false)
+            comp.endReplaceGroup()
             Buttons.ChoiceChip(3072, comp, pickCode, codeModifier, haveCodeLabel, codeSelected)
             val requestLabel = Strings.get("dv.iste")
-            val requestSelected = (method.getValue() as String?) == "iste"
+            val requestSelected = (method.value as String?) == "iste"
             val requestModifier = rowScope.b(companion, 1.0F, true)
-            comp.Y(1807622682)
-            var pickRequestCached = comp.N()
+            comp.startReplaceGroup(1807622682)
+            var pickRequestCached = comp.rememberedValue()
             if (pickRequestCached == empty) {
               pickRequestCached = StateSetter(method, 10)
-              comp.i0(pickRequestCached)
+              comp.updateRememberedValue(pickRequestCached)
             }
             val pickRequest = pickRequestCached as () -> Unit
-            comp.q(false)
+            comp.endReplaceGroup()
             Buttons.ChoiceChip(3072, comp, pickRequest, requestModifier, requestLabel, requestSelected)
-            comp.q(true)
-            val chosen = method.getValue() as String?
+            comp.endNode()
+            val chosen = method.value as String?
             if (chosen == "kod") {
-              comp.Y(1210818712)
-              val codeState = quaternary as K.c0_2<*>
-              val code = codeState.getValue() as String?
+              comp.startReplaceGroup(1210818712)
+              val codeState = quaternary as MutableState<*>
+              val code = codeState.value as String?
               val keyboard = z.a0_2(1, null, 0, 0, 126)
               val fieldModifier = androidx.compose.foundation.layout.c_2.g(companion, 1.0F)
-              comp.Y(2117272080)
-              var codeInputCached = comp.N()
+              comp.startReplaceGroup(2117272080)
+              var codeInputCached = comp.rememberedValue()
               if (codeInputCached == empty) {
                 codeInputCached = TextStateUpdater(codeState, 1)
-                comp.i0(codeInputCached)
+                comp.updateRememberedValue(codeInputCached)
               }
               val onCodeChange = codeInputCached as (Any?) -> Unit
-              comp.q(false)
+              comp.endReplaceGroup()
               H.z0_2.a(code, onCodeChange, fieldModifier, false, false, null, CodeLabels.codeLabel, null, null, null, null, null, null,
                   false, null, keyboard, null, true, 0, 0, null, null, null, comp, 1573296, 12779520, 0,
                   8224696)
@@ -572,23 +576,23 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
                   16777214), comp, 0, 0, 65534)
               // Submit is enabled only when p4.d_2.O returns non-null for the current code and no
               // handover request is busy.
-              val canSubmit = p4.d_2.O(codeState.getValue() as String?) != null && !(handoverState.getValue() as HandoverState).busy
+              val canSubmit = p4.d_2.O(codeState.value as String?) != null && !(handoverState.value as HandoverState).busy
               val submitLabel = Strings.get("dv.kodKullan")
-              comp.Y(2117290328)
-              val scopeChanged = comp.i(coroutineScope)
-              var submitCached = comp.N()
+              comp.startReplaceGroup(2117290328)
+              val scopeChanged = comp.changedInstance(coroutineScope)
+              var submitCached = comp.rememberedValue()
               // Rebuilt only when the coroutine scope changes. codeState is passed as the state
               // object, not as its current string.
               if (scopeChanged || submitCached == empty) {
                 submitCached = CodeSubmit(coroutineScope, 0, codeState)
-                comp.i0(submitCached)
+                comp.updateRememberedValue(submitCached)
               }
               val submit = submitCached as () -> Unit
-              comp.q(false)
+              comp.endReplaceGroup()
               Buttons.PrimaryButton(submitLabel, canSubmit, submit, comp, 0)
-              comp.q(false)
+              comp.endReplaceGroup()
             } else if (chosen == "iste") {
-              comp.Y(1211598331)
+              comp.startReplaceGroup(1211598331)
               H.K1_2.b(Strings.get("dv.isteAciklama"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                   false, 0, 0, null,
                   D0.L_2.a(body, palette.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), comp,
@@ -598,105 +602,105 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
                   D0.L_2.a(Typography.hint, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                   16777214), comp, 0, 0, 65534)
               val sendLabel = Strings.get("dv.isteGonder")
-              val canSend = !(handoverState.getValue() as HandoverState).busy
-              comp.Y(2117301682)
-              val scopeChanged = comp.i(coroutineScope)
-              var sendCached = comp.N()
+              val canSend = !(handoverState.value as HandoverState).busy
+              comp.startReplaceGroup(2117301682)
+              val scopeChanged = comp.changedInstance(coroutineScope)
+              var sendCached = comp.rememberedValue()
               if (scopeChanged || sendCached == empty) {
                 sendCached = HandoverAction(coroutineScope, 4)
-                comp.i0(sendCached)
+                comp.updateRememberedValue(sendCached)
               }
               val send = sendCached as () -> Unit
-              comp.q(false)
+              comp.endReplaceGroup()
               Buttons.PrimaryButton(sendLabel, canSend, send, comp, 0)
-              comp.q(false)
+              comp.endReplaceGroup()
             } else {
               // This empty group gives the no-method case the same group shape as the other two
               // branches.
-              comp.Y(1211921785)
-              comp.q(false)
+              comp.startReplaceGroup(1211921785)
+              comp.endReplaceGroup()
             }
             val laterLabel = Strings.get("dv.sonra")
-            comp.Y(2117305759)
-            var laterCached = comp.N()
+            comp.startReplaceGroup(2117305759)
+            var laterCached = comp.rememberedValue()
             if (laterCached == empty) {
               // DismissAction gets 10, 11 or 12 depending on the branch, so each branch keeps a
               // distinct action.
               laterCached = DismissAction(12)
-              comp.i0(laterCached)
+              comp.updateRememberedValue(laterCached)
             }
             val later = laterCached as () -> Unit
-            comp.q(false)
+            comp.endReplaceGroup()
             Buttons.SecondaryButton(laterLabel, true, later, comp, 432)
-            comp.q(false)
+            comp.endReplaceGroup()
           } else {
-            comp.Y(1208881150)
+            comp.startReplaceGroup(1208881150)
             H.K1_2.b(Strings.get("dv.gecti"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                 0, null,
                 D0.L_2.a(Typography.body, palette.success, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                 comp, 0, 0, 65534)
             H.N0_2.a(null, palette.progress, 0.0F, 0L, 0, comp, 0, 29)
-            comp.q(false)
+            comp.endReplaceGroup()
           }
         } else {
-          comp.Y(1209891812)
+          comp.startReplaceGroup(1209891812)
           H.K1_2.b(Strings.get("dv.reddedildi", Pair("adres", "contact@mail.example")), null, 0L, 0L, null,
               null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
               D0.L_2.a(Typography.body, palette.danger, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), comp,
               0, 0, 65534)
           val actionsPolicy = Scale.rowPolicy(24, 1.5F, centerVertically, comp, 48)
-          val actionsHash = comp.P
-          val actionsLocals = comp.n()
+          val actionsHash = comp.compoundKeyHash
+          val actionsLocals = comp.currentCompositionLocalMap
           val actionsModifier = W.a_2.d(comp, companion)
-          comp.c0()
-          if (comp.O) {
-            comp.m(nodeFactory)
+          comp.startReusableNode()
+          if (comp.inserting) {
+            comp.createNode(nodeFactory)
           } else {
-            comp.l0()
+            comp.useNode()
           }
           K.d_2.c0(comp, setPolicy, actionsPolicy)
           K.d_2.c0(comp, setLocals, actionsLocals)
-          if (comp.O || comp.N() != actionsHash) {
+          if (comp.inserting || comp.rememberedValue() != actionsHash) {
             ComposeSupport.setKeyHash(actionsHash, comp, actionsHash, setHash)
           }
           K.d_2.c0(comp, setModifier, actionsModifier)
           val refreshLabel = Strings.get("dv.yenile")
-          val canRefresh = !(handoverState.getValue() as HandoverState).busy
-          comp.Y(1807606080)
-          val scopeChanged = comp.i(coroutineScope)
-          var refreshCached = comp.N()
+          val canRefresh = !(handoverState.value as HandoverState).busy
+          comp.startReplaceGroup(1807606080)
+          val scopeChanged = comp.changedInstance(coroutineScope)
+          var refreshCached = comp.rememberedValue()
           if (scopeChanged || refreshCached == empty) {
             refreshCached = HandoverAction(coroutineScope, 3)
-            comp.i0(refreshCached)
+            comp.updateRememberedValue(refreshCached)
           }
           val refresh = refreshCached as () -> Unit
-          comp.q(false)
+          comp.endReplaceGroup()
           Buttons.SecondaryButton(refreshLabel, canRefresh, refresh, comp, 0)
           val laterLabel = Strings.get("dv.sonra")
-          comp.Y(1807609470)
-          var laterCached = comp.N()
+          comp.startReplaceGroup(1807609470)
+          var laterCached = comp.rememberedValue()
           if (laterCached == empty) {
             laterCached = DismissAction(11)
-            comp.i0(laterCached)
+            comp.updateRememberedValue(laterCached)
           }
           val later = laterCached as () -> Unit
-          comp.q(false)
+          comp.endReplaceGroup()
           Buttons.SecondaryButton(laterLabel, true, later, comp, 432)
-          comp.q(true)
-          comp.q(false)
+          comp.endNode()
+          comp.endReplaceGroup()
         }
       } else {
-        comp.Y(1209100413)
+        comp.startReplaceGroup(1209100413)
         val waitingText = Strings.get("dv.bekliyor")
         val body = Typography.body
         H.K1_2.b(waitingText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             D0.L_2.a(body, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), comp, 0, 0, 65534)
-        comp.Y(2117216044)
+        comp.startReplaceGroup(2117216044)
         // A deadline of zero or less shows no day count.
-        if ((handoverState.getValue() as HandoverState).deadline > 0L) {
+        if ((handoverState.value as HandoverState).deadline > 0L) {
           // Worked example: 1 ms left gives (1 + 86399999) / 86400000 = 1 day. Exactly 86400000 ms
           // gives 1, 86400001 ms gives 2, and a past deadline gives 0.
-          val remaining = (handoverState.getValue() as HandoverState).deadline - System.currentTimeMillis()
+          val remaining = (handoverState.value as HandoverState).deadline - System.currentTimeMillis()
           // whole days left, rounded up
           val daysLeft = if (remaining <= 0L) 0 else ((remaining + 86399999L) / 86400000L).toInt()
           H.K1_2.b(Strings.get("dv.kalanGun", Pair("n", daysLeft)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
@@ -704,67 +708,67 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
               D0.L_2.a(Typography.emphasis, palette.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), comp,
               0, 0, 65534)
         }
-        comp.q(false)
+        comp.endReplaceGroup()
         H.K1_2.b(Strings.get("dv.bekliyorAlt"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, D0.L_2.a(body, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), comp, 0, 0,
             65534)
         val actionsPolicy = Scale.rowPolicy(24, 1.5F, centerVertically, comp, 48)
-        val actionsHash = comp.P
-        val actionsLocals = comp.n()
+        val actionsHash = comp.compoundKeyHash
+        val actionsLocals = comp.currentCompositionLocalMap
         val actionsModifier = W.a_2.d(comp, companion)
-        comp.c0()
-        if (comp.O) {
-          comp.m(nodeFactory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+          comp.createNode(nodeFactory)
         } else {
-          comp.l0()
+          comp.useNode()
         }
         K.d_2.c0(comp, setPolicy, actionsPolicy)
         K.d_2.c0(comp, setLocals, actionsLocals)
-        if (comp.O || comp.N() != actionsHash) {
+        if (comp.inserting || comp.rememberedValue() != actionsHash) {
           ComposeSupport.setKeyHash(actionsHash, comp, actionsHash, setHash)
         }
         K.d_2.c0(comp, setModifier, actionsModifier)
         val refreshLabel = Strings.get("dv.yenile")
-        val canRefresh = !(handoverState.getValue() as HandoverState).busy
-        comp.Y(1807589696)
-        val scopeChanged = comp.i(coroutineScope)
-        var refreshCached = comp.N()
+        val canRefresh = !(handoverState.value as HandoverState).busy
+        comp.startReplaceGroup(1807589696)
+        val scopeChanged = comp.changedInstance(coroutineScope)
+        var refreshCached = comp.rememberedValue()
         if (scopeChanged || refreshCached == empty) {
           // Refresh uses HandoverAction index 2 here and 3 in the rejected branch; sending a
           // request uses 4.
           refreshCached = HandoverAction(coroutineScope, 2)
-          comp.i0(refreshCached)
+          comp.updateRememberedValue(refreshCached)
         }
         val refresh = refreshCached as () -> Unit
-        comp.q(false)
+        comp.endReplaceGroup()
         Buttons.SecondaryButton(refreshLabel, canRefresh, refresh, comp, 0)
         val laterLabel = Strings.get("dv.sonra")
-        comp.Y(1807593086)
-        var laterCached = comp.N()
+        comp.startReplaceGroup(1807593086)
+        var laterCached = comp.rememberedValue()
         if (laterCached == empty) {
           laterCached = DismissAction(10)
-          comp.i0(laterCached)
+          comp.updateRememberedValue(laterCached)
         }
         val later = laterCached as () -> Unit
-        comp.q(false)
+        comp.endReplaceGroup()
         Buttons.SecondaryButton(laterLabel, true, later, comp, 432)
-        comp.q(true)
-        comp.q(false)
+        comp.endNode()
+        comp.endReplaceGroup()
       }
-      comp.Y(2117307586)
+      comp.startReplaceGroup(2117307586)
       // The bottom progress bar shows while busy, except when the status is GECTI.
-      if ((handoverState.getValue() as HandoverState).busy && (handoverState.getValue() as HandoverState).status != HandoverStatus.GECTI) {
+      if ((handoverState.value as HandoverState).busy && (handoverState.value as HandoverState).status != HandoverStatus.GECTI) {
         H.N0_2.a(null, palette.progress, 0.0F, 0L, 0, comp, 0, 29)
       }
-      comp.q(false)
+      comp.endReplaceGroup()
       // An error shows only once busy is false and the message is not blank. The detail line below
       // comes from the string state held in context.
-      if (!(handoverState.getValue() as HandoverState).error.isBlank() && !(handoverState.getValue() as HandoverState).busy) {
-        val error = (handoverState.getValue() as HandoverState).error
+      if (!(handoverState.value as HandoverState).error.isBlank() && !(handoverState.value as HandoverState).busy) {
+        val error = (handoverState.value as HandoverState).error
         val body = Typography.body
         H.K1_2.b(error, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             D0.L_2.a(body, palette.danger, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), comp, 0, 0, 65534)
-        Helpers.detailText((context as K.c0_2<*>).getValue() as String?, body, palette.danger, null, comp, 48, 8)
+        Helpers.detailText((context as MutableState<*>).value as String?, body, palette.danger, null, comp, 48, 8)
       }
     }
     return Unit
@@ -776,13 +780,13 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       flags: Any?
   ): Any {
     val column = scope as s.x_2
-    val comp = composer as K.p_2
+    val comp = composer as Composer
     val changed = (flags as Number).toInt()
     // If bits 1 and 2 of changed are unset, comp.g(column) decides whether 4 or 2 is added. The
     // skip test then compares 0x13 against 18 rather than 0x11 against 16.
-    val dirty = if ((changed and 6) == 0) changed or (if (comp.g(column)) 4 else 2) else changed
-    if ((dirty and 0x13) == 18 && comp.D()) {
-      comp.S()
+    val dirty = if ((changed and 6) == 0) changed or (if (comp.changed(column)) 4 else 2) else changed
+    if ((dirty and 0x13) == 18 && comp.skipping) {
+      comp.skipToGroupEnd()
     } else {
       val title = Strings.get("ya.enerji.oturumlar")
       val labelStyle = Typography.label
@@ -793,34 +797,34 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       val endPadding = Scale.dp(1.5F, 28)
       H.K1_2.b(title, androidx.compose.foundation.layout.a_2.q(companion, startPadding, Scale.dp(1.5F, 20), endPadding, Scale.dp(1.5F, 6)),
           0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, comp, 0, 0, 65532)
-      val sessions = secondary as K.c0_2<*>
+      val sessions = secondary as MutableState<*>
       // An empty session list shows a single padded message instead of the list.
-      if ((sessions.getValue() as List<*>).isEmpty()) {
-        comp.Y(2120629482)
+      if ((sessions.value as List<*>).isEmpty()) {
+        comp.startReplaceGroup(2120629482)
         val emptyText = Strings.get("ya.enerji.oturumYok")
         val emptyStyle = D0.L_2.a(Typography.small, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
         H.K1_2.b(emptyText,
             androidx.compose.foundation.layout.a_2.r(companion, Scale.dp(1.5F, 28), 0.0F, Scale.dp(1.5F, 28),
             Scale.dp(1.5F, 22), 2), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, emptyStyle,
             comp, 0, 0, 65532)
-        comp.q(false)
+        comp.endReplaceGroup()
       } else {
-        comp.Y(1592434572)
+        comp.startReplaceGroup(1592434572)
         val listModifier = column.b(companion, 1.0F, false)
-        comp.Y(1592435998)
+        comp.startReplaceGroup(1592435998)
         // The list content is rebuilt when the sessions state, date format, battery or reference
         // value changes. The label in quaternary is not one of these keys, so a new label alone
         // reuses the cached content.
-        val contentChanged = comp.g(sessions) or comp.i(extra as SimpleDateFormat) or comp.i(context as BatterySpec) or comp.g(tertiary as Double?)
-        var contentCached = comp.N()
-        if (contentChanged || contentCached == K.l_2.a) {
+        val contentChanged = comp.changed(sessions) or comp.changedInstance(extra as SimpleDateFormat) or comp.changedInstance(context as BatterySpec) or comp.changed(tertiary as Double?)
+        var contentCached = comp.rememberedValue()
+        if (contentChanged || contentCached == Composer.Empty) {
           contentCached = SessionListContent(sessions, extra as SimpleDateFormat, context as BatterySpec, tertiary as Double?, quaternary as String?, 1)
-          comp.i0(contentCached)
+          comp.updateRememberedValue(contentCached)
         }
         val listContent = contentCached as (Any?) -> Unit
-        comp.q(false)
+        comp.endReplaceGroup()
         b3.h_2.G(listModifier, null, null, false, null, null, null, false, listContent, comp, 0, 254)
-        comp.q(false)
+        comp.endReplaceGroup()
       }
     }
     return Unit
@@ -831,28 +835,28 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       composer: Any?,
       flags: Any?
   ): Any {
-    val comp = composer as K.p_2
+    val comp = composer as Composer
     val changed = (flags as Number).toInt()
-    if ((changed and 0x11) == 16 && comp.D()) {
-      comp.S()
+    if ((changed and 0x11) == 16 && comp.skipping) {
+      comp.skipToGroupEnd()
     } else {
       val centerVertically = W.b_2.q
       val companion = W.n_2.a
       val rowPolicy = s.h0_2.b(s.k_2.a, centerVertically, comp, 48)
-      val rowHash = comp.P
-      val rowLocals = comp.n()
+      val rowHash = comp.compoundKeyHash
+      val rowLocals = comp.currentCompositionLocalMap
       val rowModifier = W.a_2.d(comp, companion)
       val nodeFactory = u0.j_2.b
-      comp.c0()
-      if (comp.O) {
-        comp.m(nodeFactory)
+      comp.startReusableNode()
+      if (comp.inserting) {
+        comp.createNode(nodeFactory)
       } else {
-        comp.l0()
+        comp.useNode()
       }
       K.d_2.c0(comp, u0.j_2.f, rowPolicy)
       K.d_2.c0(comp, u0.j_2.e, rowLocals)
       val setHash = u0.j_2.g
-      if (comp.O || comp.N() != rowHash) {
+      if (comp.inserting || comp.rememberedValue() != rowHash) {
         ComposeSupport.setKeyHash(rowHash, comp, rowHash, setHash)
       }
       K.d_2.c0(comp, u0.j_2.d, rowModifier)
@@ -878,16 +882,16 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
         }
       }
       if (dailyKwh != null) {
-        comp.Y(-1242991785)
+        comp.startReplaceGroup(-1242991785)
         val formattedKwh = UiKit.formatWithUnit(dailyKwh, 2, "kWh")
         val dailyText = Strings.get("ge.e.gunlukKwh", Pair("kwh", formattedKwh))
         val dailyStyle = D0.L_2.a(Typography.small, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
         H.K1_2.b(dailyText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, dailyStyle, comp, 0,
             3072, 57342)
-        comp.q(false)
+        comp.endReplaceGroup()
       } else {
         if (session == null) {
-          comp.Y(237003946)
+          comp.startReplaceGroup(237003946)
           // With no kWh figure and no session, the battery loss percent is shown if known. If it
           // is null too, nothing is shown here.
           if (batteryLoss != null) {
@@ -899,12 +903,12 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
           }
         } else {
           // This empty group keeps the session case balanced with the no-session branch.
-          comp.Y(-1242699827)
+          comp.startReplaceGroup(-1242699827)
         }
-        comp.q(false)
+        comp.endReplaceGroup()
       }
       // Closes the row of parked label and energy text.
-      comp.q(true)
+      comp.endNode()
       val dateFormat: DateFormat = context as SimpleDateFormat
       // Worked example: a session ending at 1000 with an ongoing stay that started at 1200 shows
       // the stay. If the stay started at 900, or is not ongoing, the session is shown instead.
@@ -955,16 +959,16 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
   ): Any {
     val selectionState = quaternary
     val controllerValue = extra
-    val comp = composer as K.p_2
+    val comp = composer as Composer
     val changed = (flags as Number).toInt()
     // The skip test is inverted here: the body runs unless the low flag bits equal 16 and comp.D()
     // returns true.
-    if ((changed and 0x11) != 16 || !comp.D()) {
-      val settingsState = secondary as K.c0_2<*>
-      val settings = settingsState.getValue() as UploadSettings
+    if ((changed and 0x11) != 16 || !comp.skipping) {
+      val settingsState = secondary as MutableState<*>
+      val settings = settingsState.value as UploadSettings
       val off = UploadMode.KAPALI
       val active = settings.mode != off
-      val statusState = tertiary as K.c0_2<*>
+      val statusState = tertiary as MutableState<*>
       val palette = primary as Palette
       val statusLine: Pair<String, d0.u_2>
       // Priority is: mode off, then a missing key, then a missing token, then the reported state.
@@ -973,16 +977,16 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       if (!active) {
         statusLine = Pair(Strings.get("ab.kapali"), d0.u_2(palette.textSecondary))
       } else {
-        if (UploadKeys.hasKey() && (statusState.getValue() as UploadStatus).state != "anahtarYok") {
-          if ((settingsState.getValue() as UploadSettings).hasToken()
-              && (statusState.getValue() as UploadStatus).state != "jetonYok") {
-            if ((statusState.getValue() as UploadStatus).state == "gonderiliyor") {
+        if (UploadKeys.hasKey() && (statusState.value as UploadStatus).state != "anahtarYok") {
+          if ((settingsState.value as UploadSettings).hasToken()
+              && (statusState.value as UploadStatus).state != "jetonYok") {
+            if ((statusState.value as UploadStatus).state == "gonderiliyor") {
               statusLine = Pair(Strings.get("ab.gonderiliyor"), d0.u_2(palette.success))
-            } else if ((statusState.getValue() as UploadStatus).state == "agYok") {
+            } else if ((statusState.value as UploadStatus).state == "agYok") {
               statusLine = Pair(Strings.get("ab.agYok"), d0.u_2(palette.text))
-            } else if ((statusState.getValue() as UploadStatus).state == "kapaliSeyrek") {
+            } else if ((statusState.value as UploadStatus).state == "kapaliSeyrek") {
               statusLine = Pair(Strings.get("ab.kapaliSeyrek"), d0.u_2(palette.text))
-            } else if ((statusState.getValue() as UploadStatus).state == "hata") {
+            } else if ((statusState.value as UploadStatus).state == "hata") {
               statusLine = Pair(Strings.get("ab.hata"), d0.u_2(palette.danger))
             } else {
               statusLine = Pair(Strings.get("ab.bekliyor"), d0.u_2(palette.text))
@@ -1004,55 +1008,55 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
           65534)
       // Modes other than KAPALI are enabled only with both a token and a key. KAPALI always stays
       // enabled, so uploads can be switched off without credentials.
-      val modesEnabled = (settingsState.getValue() as UploadSettings).hasToken() && UploadKeys.hasKey()
+      val modesEnabled = (settingsState.value as UploadSettings).hasToken() && UploadKeys.hasKey()
       val modeSpacing = Scale.spacedBy(1.5F, 10)
       val companion = W.n_2.a
       val top = W.b_2.p
       val modePolicy = s.h0_2.b(modeSpacing, top, comp, 0)
-      val modeHash = comp.P
-      val modeLocals = comp.n()
+      val modeHash = comp.compoundKeyHash
+      val modeLocals = comp.currentCompositionLocalMap
       val modeModifier = W.a_2.d(comp, companion)
       val modeFactory = u0.j_2.b
-      comp.c0()
-      if (comp.O) {
-        comp.m(modeFactory)
+      comp.startReusableNode()
+      if (comp.inserting) {
+        comp.createNode(modeFactory)
       } else {
-        comp.l0()
+        comp.useNode()
       }
       K.d_2.c0(comp, u0.j_2.f, modePolicy)
       K.d_2.c0(comp, u0.j_2.e, modeLocals)
       val setModeHash = u0.j_2.g
-      if (comp.O || comp.N() != modeHash) {
+      if (comp.inserting || comp.rememberedValue() != modeHash) {
         ComposeSupport.setKeyHash(modeHash, comp, modeHash, setModeHash)
       }
       K.d_2.c0(comp, u0.j_2.d, modeModifier)
       val rowScope = s.l0_2.a
-      comp.Y(-1691701978)
+      comp.startReplaceGroup(-1691701978)
       // Three segments in this fixed order, each with an equal weight of the row.
       val modes = listOf(Pair(off, "ab.kapali"), Pair(UploadMode.BIR, "ab.modBir"), Pair(UploadMode.HER, "ab.modHer"))
-      val empty = K.l_2.a
+      val empty = Composer.Empty
       for (option in modes) {
         val mode = option.first
         val modeLabel = Strings.get(option.second)
-        val selected = (settingsState.getValue() as UploadSettings).mode == mode
-        comp.Y(1728603644)
-        val modeChanged = comp.g(mode)
+        val selected = (settingsState.value as UploadSettings).mode == mode
+        comp.startReplaceGroup(1728603644)
+        val modeChanged = comp.changed(mode)
         val controller = controllerValue as UploadController
-        val selectChanged = modeChanged or comp.i(controller)
-        var selectCached = comp.N()
+        val selectChanged = modeChanged or comp.changedInstance(controller)
+        var selectCached = comp.rememberedValue()
         // ModeSelect is rebuilt when the mode or controller changes. The three states are passed
         // as state objects.
         if (selectChanged || selectCached == empty) {
-          val select = ModeSelect(mode, controller, settingsState, selectionState as K.c0_2<*>, context as K.c0_2<*>)
-          comp.i0(select)
+          val select = ModeSelect(mode, controller, settingsState, selectionState as MutableState<*>, context as MutableState<*>)
+          comp.updateRememberedValue(select)
           selectCached = select
         }
         val selectAction = selectCached as () -> Unit
-        comp.q(false)
+        comp.endReplaceGroup()
         Segments.Segment(0, 16, comp, selectAction, rowScope.b(companion, 1.0F, true), null, modeLabel, selected, modesEnabled || mode == UploadMode.KAPALI)
       }
-      comp.q(false)
-      comp.q(true)
+      comp.endReplaceGroup()
+      comp.endNode()
       H.K1_2.b(Strings.get("ab.modAlt"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
           D0.L_2.a(Typography.small, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), comp, 0, 0,
           65534)
@@ -1061,59 +1065,59 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
           65534)
       // Spacing is 10 / 1.5, about 6.67, between interval segments.
       val intervalPolicy = s.h0_2.b(s.k_2.g(10.toFloat() / 1.5F), top, comp, 0)
-      val intervalHash = comp.P
-      val intervalLocals = comp.n()
+      val intervalHash = comp.compoundKeyHash
+      val intervalLocals = comp.currentCompositionLocalMap
       val intervalModifier = W.a_2.d(comp, companion)
       val intervalFactory = u0.j_2.b
-      comp.c0()
-      if (comp.O) {
-        comp.m(intervalFactory)
+      comp.startReusableNode()
+      if (comp.inserting) {
+        comp.createNode(intervalFactory)
       } else {
-        comp.l0()
+        comp.useNode()
       }
       K.d_2.c0(comp, u0.j_2.f, intervalPolicy)
       K.d_2.c0(comp, u0.j_2.e, intervalLocals)
       val setIntervalHash = u0.j_2.g
-      if (comp.O || comp.N() != intervalHash) {
+      if (comp.inserting || comp.rememberedValue() != intervalHash) {
         ComposeSupport.setKeyHash(intervalHash, comp, intervalHash, setIntervalHash)
       }
       K.d_2.c0(comp, u0.j_2.d, intervalModifier)
-      comp.Y(-1691681048)
+      comp.startReplaceGroup(-1691681048)
       for (interval in UploadIntervals.OPTIONS) {
         val seconds = (interval as Number).toInt()
         // Example: 30 seconds shows "30 " followed by the localized unit string.
         val intervalLabel = "$seconds " + Strings.get("ab.sn")
-        val selected = (settingsState.getValue() as UploadSettings).intervalSeconds == seconds
-        comp.Y(1728624770)
+        val selected = (settingsState.value as UploadSettings).intervalSeconds == seconds
+        comp.startReplaceGroup(1728624770)
         val controller = controllerValue as UploadController
         // Keyed on the controller and the seconds value, so each segment's action keeps its own
         // interval.
-        val selectChanged = comp.i(controller) or comp.e(seconds)
-        var selectCached = comp.N()
+        val selectChanged = comp.changedInstance(controller) or comp.changed(seconds)
+        var selectCached = comp.rememberedValue()
         if (selectChanged || selectCached == empty) {
-          selectCached = IntervalSelect(controller, seconds, settingsState, selectionState as K.c0_2<*>)
-          comp.i0(selectCached)
+          selectCached = IntervalSelect(controller, seconds, settingsState, selectionState as MutableState<*>)
+          comp.updateRememberedValue(selectCached)
         }
         val selectAction = selectCached as () -> Unit
-        comp.q(false)
+        comp.endReplaceGroup()
         Segments.Segment(0, 48, comp, selectAction, rowScope.b(companion, 1.0F, true), null, intervalLabel, selected, false)
       }
-      comp.q(false)
-      comp.q(true)
+      comp.endReplaceGroup()
+      comp.endNode()
       H.K1_2.b(Strings.get("ab.aralikAlt"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
           D0.L_2.a(Typography.small, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), comp, 0, 0,
           65534)
       // The last-send rows appear only when a positive timestamp has been recorded. The HTTP
       // suffix is added only when httpCode is above zero.
-      if ((statusState.getValue() as UploadStatus).lastSentAt > 0L) {
+      if ((statusState.value as UploadStatus).lastSentAt > 0L) {
         InfoRows.InfoRow(Strings.get("ab.sonGonderim"),
-            Outlined.concat(DateFormat.getTimeInstance(DateFormat.MEDIUM).format(Date((statusState.getValue() as UploadStatus).lastSentAt)),
-            if ((statusState.getValue() as UploadStatus).httpCode > 0)
-              ComposeSupport.joinInt((statusState.getValue() as UploadStatus).httpCode, " \u00b7 HTTP ") else ""), null, comp, 0, 4)
-        InfoRows.InfoRow(Strings.get("ab.gonderilen"), (statusState.getValue() as UploadStatus).sentCount.toString(), null, comp, 0, 4)
+            Outlined.concat(DateFormat.getTimeInstance(DateFormat.MEDIUM).format(Date((statusState.value as UploadStatus).lastSentAt)),
+            if ((statusState.value as UploadStatus).httpCode > 0)
+              ComposeSupport.joinInt((statusState.value as UploadStatus).httpCode, " \u00b7 HTTP ") else ""), null, comp, 0, 4)
+        InfoRows.InfoRow(Strings.get("ab.gonderilen"), (statusState.value as UploadStatus).sentCount.toString(), null, comp, 0, 4)
       }
     } else {
-      comp.S()
+      comp.skipToGroupEnd()
     }
     return Unit
   }
@@ -1123,26 +1127,26 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       composer: Any?,
       flags: Any?
   ): Any {
-    val comp = composer as K.p_2
+    val comp = composer as Composer
     val changed = (flags as Number).toInt()
-    if ((changed and 0x11) == 16 && comp.D()) {
-      comp.S()
+    if ((changed and 0x11) == 16 && comp.skipping) {
+      comp.skipToGroupEnd()
     } else {
-      val value = (secondary as K.c0_2<*>).getValue() as AppearanceValue
-      comp.Y(463862155)
+      val value = (secondary as MutableState<*>).value as AppearanceValue
+      comp.startReplaceGroup(463862155)
       val themeStore = extra as ThemeStore
-      val storeChanged = comp.g(themeStore)
+      val storeChanged = comp.changed(themeStore)
       val ctx = context as Context
-      val pickChanged = storeChanged or comp.i(ctx)
-      var pickCached = comp.N()
+      val pickChanged = storeChanged or comp.changedInstance(ctx)
+      var pickCached = comp.rememberedValue()
       // AppearancePick is rebuilt when the theme store or context changes. The three states are
       // passed as state objects.
-      if (pickChanged || pickCached == K.l_2.a) {
-        pickCached = AppearancePick(themeStore, ctx, secondary as K.c0_2<*>, tertiary as K.c0_2<*>, quaternary as K.c0_2<*>, 0)
-        comp.i0(pickCached)
+      if (pickChanged || pickCached == Composer.Empty) {
+        pickCached = AppearancePick(themeStore, ctx, secondary as MutableState<*>, tertiary as MutableState<*>, quaternary as MutableState<*>, 0)
+        comp.updateRememberedValue(pickCached)
       }
       val onPick = pickCached as (Any?) -> Unit
-      comp.q(false)
+      comp.endReplaceGroup()
       Controls.OptionSelector(value, primary as Set<*>, onPick, comp, 0)
     }
     return Unit
@@ -1153,10 +1157,10 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       composer: Any?,
       flags: Any?
   ): Any {
-    val comp = composer as K.p_2
+    val comp = composer as Composer
     val changed = (flags as Number).toInt()
-    if ((changed and 0x11) == 16 && comp.D()) {
-      comp.S()
+    if ((changed and 0x11) == 16 && comp.skipping) {
+      comp.skipToGroupEnd()
     } else {
       val suggestion = primary as NightSuggestion
       val message = Strings.get("gy.oneriMetin", Pair("gece", suggestion.nights))
@@ -1170,64 +1174,64 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       // Outer padding is 20 / 1.5, about 13.33.
       val rowOuter = androidx.compose.foundation.layout.a_2.n(companion, 20.toFloat() / 1.5F)
       val rowPolicy = s.h0_2.b(Scale.spacedBy(1.5F, 10), W.b_2.p, comp, 0)
-      val rowHash = comp.P
-      val rowLocals = comp.n()
+      val rowHash = comp.compoundKeyHash
+      val rowLocals = comp.currentCompositionLocalMap
       val rowModifier = W.a_2.d(comp, rowOuter)
       val nodeFactory = u0.j_2.b
-      comp.c0()
-      if (comp.O) {
-        comp.m(nodeFactory)
+      comp.startReusableNode()
+      if (comp.inserting) {
+        comp.createNode(nodeFactory)
       } else {
-        comp.l0()
+        comp.useNode()
       }
       K.d_2.c0(comp, u0.j_2.f, rowPolicy)
       K.d_2.c0(comp, u0.j_2.e, rowLocals)
       val setHash = u0.j_2.g
-      if (comp.O || comp.N() != rowHash) {
+      if (comp.inserting || comp.rememberedValue() != rowHash) {
         ComposeSupport.setKeyHash(rowHash, comp, rowHash, setHash)
       }
       K.d_2.c0(comp, u0.j_2.d, rowModifier)
-      val empty = K.l_2.a
+      val empty = Composer.Empty
       val addLabel = Strings.get("gy.oneriEkle")
-      comp.Y(820382425)
+      comp.startReplaceGroup(820382425)
       val ctx = context as Context
       // The add action is rebuilt when the context or the suggestion changes. All three buttons
       // share the dismiss state from quaternary.
-      val addChanged = comp.i(ctx) or comp.g(suggestion)
-      var addCached = comp.N()
-      val dismissState = quaternary as K.c0_2<*>
+      val addChanged = comp.changedInstance(ctx) or comp.changed(suggestion)
+      var addCached = comp.rememberedValue()
+      val dismissState = quaternary as MutableState<*>
       if (addChanged || addCached == empty) {
-        addCached = StateAction(suggestion, ctx, secondary as K.c0_2<*>, tertiary as K.c0_2<*>, dismissState, 7)
-        comp.i0(addCached)
+        addCached = StateAction(suggestion, ctx, secondary as MutableState<*>, tertiary as MutableState<*>, dismissState, 7)
+        comp.updateRememberedValue(addCached)
       }
       val addAction = addCached as () -> Unit
-      comp.q(false)
+      comp.endReplaceGroup()
       Controls.PillButton(addLabel, true, null, null, false, false, addAction, comp, 48, 60)
       val laterLabel = Strings.get("gy.oneriSonra")
-      comp.Y(820386258)
+      comp.startReplaceGroup(820386258)
       // "Later" depends only on the context, so a new suggestion keeps the cached action.
-      val laterChanged = comp.i(ctx)
-      var laterCached = comp.N()
+      val laterChanged = comp.changedInstance(ctx)
+      var laterCached = comp.rememberedValue()
       if (laterChanged || laterCached == empty) {
         laterCached = ContextStateAction(ctx, dismissState, 14)
-        comp.i0(laterCached)
+        comp.updateRememberedValue(laterCached)
       }
       val laterAction = laterCached as () -> Unit
-      comp.q(false)
+      comp.endReplaceGroup()
       Controls.PillButton(laterLabel, false, null, null, false, false, laterAction, comp, 0, 62)
       val declineLabel = Strings.get("gy.oneriRed")
-      comp.Y(820389819)
-      val declineChanged = comp.i(ctx) or comp.g(suggestion)
-      var declineCached = comp.N()
+      comp.startReplaceGroup(820389819)
+      val declineChanged = comp.changedInstance(ctx) or comp.changed(suggestion)
+      var declineCached = comp.rememberedValue()
       if (declineChanged || declineCached == empty) {
         declineCached = SuggestionDecline(ctx, suggestion, dismissState, 0)
-        comp.i0(declineCached)
+        comp.updateRememberedValue(declineCached)
       }
       val declineAction = declineCached as () -> Unit
-      comp.q(false)
+      comp.endReplaceGroup()
       Controls.PillButton(declineLabel, false, null, null, false, false, declineAction, comp, 0, 62)
       // Closes the button row.
-      comp.q(true)
+      comp.endNode()
     }
     return Unit
   }
@@ -1238,11 +1242,11 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       flags: Any?
   ): Any {
     val box = scope as s.u_2
-    val comp = composer as K.p_2
+    val comp = composer as Composer
     val changed = (flags as Number).toInt()
-    val dirty = if ((6 and changed) == 0) changed or (if (comp.g(box)) 4 else 2) else changed
-    if ((dirty and 0x13) == 18 && comp.D()) {
-      comp.S()
+    val dirty = if ((6 and changed) == 0) changed or (if (comp.changed(box)) 4 else 2) else changed
+    if ((dirty and 0x13) == 18 && comp.skipping) {
+      comp.skipToGroupEnd()
     } else {
       // The threshold is 1400 / 1.5, about 933.33, so a maximum width below that counts as narrow.
       // The result goes into the shared BooleanRef before any pane is drawn, so holders of that
@@ -1251,27 +1255,27 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       // narrow layouts show one pane at a time
       val narrow = maxWidth < 1400.toFloat() / 1.5F
       (primary as Ref.BooleanRef).element = narrow
-      val detailPane = context as S.a_2
-      val listPane = extra as S.a_2
+      val detailPane = context as ComposableLambda
+      val listPane = extra as ComposableLambda
       val companion = W.n_2.a
       if (!narrow) {
-        comp.Y(1393936948)
+        comp.startReplaceGroup(1393936948)
         val filled = androidx.compose.foundation.layout.c_2.e(companion, 1.0F)
         val rowPolicy = s.h0_2.b(Scale.spacedBy(1.5F, 24), W.b_2.p, comp, 0)
-        val rowHash = comp.P
-        val rowLocals = comp.n()
+        val rowHash = comp.compoundKeyHash
+        val rowLocals = comp.currentCompositionLocalMap
         val rowModifier = W.a_2.d(comp, filled)
         val nodeFactory = u0.j_2.b
-        comp.c0()
-        if (comp.O) {
-          comp.m(nodeFactory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+          comp.createNode(nodeFactory)
         } else {
-          comp.l0()
+          comp.useNode()
         }
         K.d_2.c0(comp, u0.j_2.f, rowPolicy)
         K.d_2.c0(comp, u0.j_2.e, rowLocals)
         val setHash = u0.j_2.g
-        if (comp.O || comp.N() != rowHash) {
+        if (comp.inserting || comp.rememberedValue() != rowHash) {
           ComposeSupport.setKeyHash(rowHash, comp, rowHash, setHash)
         }
         K.d_2.c0(comp, u0.j_2.d, rowModifier)
@@ -1279,30 +1283,30 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
         // Weights 1.08 and 0.92 split the row 54% to 46%, the larger share going to the list.
         listPane.invoke(rowScope.b(companion, 1.08F, true), comp, 48)
         detailPane.invoke(rowScope.b(companion, 0.92F, true), comp, 48)
-        comp.q(true)
-        comp.q(false)
+        comp.endNode()
+        comp.endReplaceGroup()
       } else {
-        val showingDetail = secondary as K.c0_2<*>
+        val showingDetail = secondary as MutableState<*>
         // In narrow mode only one pane shows: the detail pane with a back line when showingDetail
         // is true, the list otherwise.
-        if (showingDetail.getValue() as Boolean) {
-          comp.Y(1393942776)
+        if (showingDetail.value as Boolean) {
+          comp.startReplaceGroup(1393942776)
           val filled = androidx.compose.foundation.layout.c_2.e(companion, 1.0F)
           val columnPolicy = s.v_2.a(s.k_2.c, W.b_2.s, comp, 0)
-          val columnHash = comp.P
-          val columnLocals = comp.n()
+          val columnHash = comp.compoundKeyHash
+          val columnLocals = comp.currentCompositionLocalMap
           val columnModifier = W.a_2.d(comp, filled)
           val nodeFactory = u0.j_2.b
-          comp.c0()
-          if (comp.O) {
-            comp.m(nodeFactory)
+          comp.startReusableNode()
+          if (comp.inserting) {
+            comp.createNode(nodeFactory)
           } else {
-            comp.l0()
+            comp.useNode()
           }
           K.d_2.c0(comp, u0.j_2.f, columnPolicy)
           K.d_2.c0(comp, u0.j_2.e, columnLocals)
           val setHash = u0.j_2.g
-          if (comp.O || comp.N() != columnHash) {
+          if (comp.inserting || comp.rememberedValue() != columnHash) {
             ComposeSupport.setKeyHash(columnHash, comp, columnHash, setHash)
           }
           K.d_2.c0(comp, u0.j_2.d, columnModifier)
@@ -1314,24 +1318,24 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
               0L, null, null, 16777214)
           val clipped = Helpers.clipTo(companion, y.e_2.a)
           val role = Scale.buttonRole(0, 1903281657, comp)
-          var backCached = comp.N()
+          var backCached = comp.rememberedValue()
           // BackAction captures only the state, so it is created once.
-          if (backCached == K.l_2.a) {
+          if (backCached == Composer.Empty) {
             backCached = BackAction(showingDetail, 9)
-            comp.i0(backCached)
+            comp.updateRememberedValue(backCached)
           }
           val backAction = backCached as () -> Unit
-          comp.q(false)
+          comp.endReplaceGroup()
           val clickable = androidx.compose.foundation.a_2.f(clipped, false, null, role, backAction, 3)
           H.K1_2.b(backText, Scale.padded(1.5F, Scale.dp(1.5F, 12), 12, clickable), 0L, 0L, null, null, null, 0L,
               null, null, 0L, 2, false, 1, 0, null, backStyle, comp, 0, 3120, 55292)
           detailPane.invoke(androidx.compose.foundation.layout.c_2.g(columnScope.b(companion, 1.0F, true), 1.0F), comp, 48)
-          comp.q(true)
-          comp.q(false)
+          comp.endNode()
+          comp.endReplaceGroup()
         } else {
-          comp.Y(1393957091)
+          comp.startReplaceGroup(1393957091)
           listPane.invoke(androidx.compose.foundation.layout.c_2.g(companion, 1.0F), comp, 54)
-          comp.q(false)
+          comp.endReplaceGroup()
         }
       }
     }
@@ -1343,10 +1347,10 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       composer: Any?,
       flags: Any?
   ): Any {
-    val comp = composer as K.p_2
+    val comp = composer as Composer
     val changed = (flags as Number).toInt()
-    if ((changed and 0x11) == 16 && comp.D()) {
-      comp.S()
+    if ((changed and 0x11) == 16 && comp.skipping) {
+      comp.skipToGroupEnd()
     } else {
       val profile = primary as Profile
       val modeText = Strings.get(if (profile.shadowMode) "od.ay.golge" else "od.ay.gercek")
@@ -1357,18 +1361,18 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       val summary = listOf(modeText, Strings.get("od.ay.sik", Pair("sure", interval)),
           Strings.get(if ((context as MonthlyPrefs).enabled) "od.ay.acik" else "od.ay.kapali")).joinToString(" \u00b7 ")
       val icon = AppIcons.schedule()
-      val sheetState = secondary as K.c0_2<*>
+      val sheetState = secondary as MutableState<*>
       // The row counts as selected only while the sheet state equals MonthSheet.
-      val selected = sheetState.getValue() == MonthSheet
-      comp.Y(2100933336)
-      var toggleCached = comp.N()
+      val selected = sheetState.value == MonthSheet
+      comp.startReplaceGroup(2100933336)
+      var toggleCached = comp.rememberedValue()
       // SheetToggle is created once and never rebuilt.
-      if (toggleCached == K.l_2.a) {
-        toggleCached = SheetToggle(8, sheetState, tertiary as K.c0_2<*>, quaternary as K.c0_2<*>)
-        comp.i0(toggleCached)
+      if (toggleCached == Composer.Empty) {
+        toggleCached = SheetToggle(8, sheetState, tertiary as MutableState<*>, quaternary as MutableState<*>)
+        comp.updateRememberedValue(toggleCached)
       }
       val toggle = toggleCached as () -> Unit
-      comp.q(false)
+      comp.endReplaceGroup()
       Rows.NavRow(icon, summary, null, selected, false, 0, false, null, toggle, comp, 100663680, 240)
     }
     return Unit
@@ -1381,14 +1385,14 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
   ): Any {
     // scope is the modifier that every chip is sized from.
     val modifier = scope as W.q
-    val comp = composer as K.p_2
+    val comp = composer as Composer
     val changed = (flags as Number).toInt()
     // Same dirty computation as in renderEnergySessions, keyed on the incoming modifier.
-    val dirty = if ((6 and changed) == 0) changed or (if (comp.g(modifier)) 4 else 2) else changed
-    if ((dirty and 0x13) == 18 && comp.D()) {
-      comp.S()
+    val dirty = if ((6 and changed) == 0) changed or (if (comp.changed(modifier)) 4 else 2) else changed
+    if ((dirty and 0x13) == 18 && comp.skipping) {
+      comp.skipToGroupEnd()
     } else {
-      val empty = K.l_2.a
+      val empty = Composer.Empty
       (primary as List<*>).forEachIndexed { index, item ->
         val label = item as String
         // A null selected index leaves every chip unselected.
@@ -1399,67 +1403,67 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
         val background = if (selected) palette.accent else palette.surface
         val backed = androidx.compose.foundation.a_2.b(sized, background, d0.P_2.a)
         // This group covers both long-press paths and is closed by the comp.q(false) after the if.
-        comp.Y(1324426655)
+        comp.startReplaceGroup(1324426655)
         val onLongPress = secondary as ((Any?) -> Unit)?
         val longAction: (() -> Unit)?
         if (onLongPress == null) {
           longAction = null
         } else {
-          comp.Y(-1969617296)
-          val longChanged = comp.g(onLongPress) or comp.e(index)
-          var longCached = comp.N()
+          comp.startReplaceGroup(-1969617296)
+          val longChanged = comp.changed(onLongPress) or comp.changed(index)
+          var longCached = comp.rememberedValue()
           // Keyed on the callback and the index, so each chip's action binds its own position.
           if (longChanged || longCached == empty) {
             longCached = ChipAction(onLongPress, index, 3)
-            comp.i0(longCached)
+            comp.updateRememberedValue(longCached)
           }
           longAction = longCached as () -> Unit
-          comp.q(false)
+          comp.endReplaceGroup()
         }
-        comp.q(false)
-        comp.Y(182541173)
+        comp.endReplaceGroup()
+        comp.startReplaceGroup(182541173)
         val onTap = tertiary as (Any?) -> Unit
-        val tapChanged = comp.g(onTap) or comp.e(index)
-        var tapCached = comp.N()
+        val tapChanged = comp.changed(onTap) or comp.changed(index)
+        var tapCached = comp.rememberedValue()
         if (tapChanged || tapCached == empty) {
           tapCached = ChipAction(onTap, index, 4)
-          comp.i0(tapCached)
+          comp.updateRememberedValue(tapCached)
         }
         val tapAction = tapCached as () -> Unit
-        comp.q(false)
+        comp.endReplaceGroup()
         // Without a long-press callback the chip gets a plain click. With one, click and long
         // press are combined.
         val clicked = if (longAction == null)
           androidx.compose.foundation.a_2.f(backed, false, null, B0.f_2(0), tapAction, 3)
         else androidx.compose.foundation.a_2.i(backed, B0.f_2(0), longAction, tapAction, 43)
-        comp.Y(182542651)
-        val selectedChanged = comp.h(selected)
+        comp.startReplaceGroup(182542651)
+        val selectedChanged = comp.changed(selected)
         val description = quaternary as String?
-        val semanticsChanged = selectedChanged or comp.g(description)
-        var semanticsCached = comp.N()
+        val semanticsChanged = selectedChanged or comp.changed(description)
+        var semanticsCached = comp.rememberedValue()
         // Semantics are rebuilt when the selection or the description changes.
         if (semanticsChanged || semanticsCached == empty) {
           semanticsCached = SelectionSemantics(selected, description, 9)
-          comp.i0(semanticsCached)
+          comp.updateRememberedValue(semanticsCached)
         }
         val semanticsBlock = semanticsCached as (Any?) -> Unit
-        comp.q(false)
+        comp.endReplaceGroup()
         val chipModifier = B0.k_2.a(clicked, false, semanticsBlock)
         val boxPolicy = s.p_2.e(W.b_2.k, false)
-        val boxHash = comp.P
-        val boxLocals = comp.n()
+        val boxHash = comp.compoundKeyHash
+        val boxLocals = comp.currentCompositionLocalMap
         val boxModifier = W.a_2.d(comp, chipModifier)
         val nodeFactory = u0.j_2.b
-        comp.c0()
-        if (comp.O) {
-          comp.m(nodeFactory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+          comp.createNode(nodeFactory)
         } else {
-          comp.l0()
+          comp.useNode()
         }
         K.d_2.c0(comp, u0.j_2.f, boxPolicy)
         K.d_2.c0(comp, u0.j_2.e, boxLocals)
         val setHash = u0.j_2.g
-        if (comp.O || comp.N() != boxHash) {
+        if (comp.inserting || comp.rememberedValue() != boxHash) {
           ComposeSupport.setKeyHash(boxHash, comp, boxHash, setHash)
         }
         K.d_2.c0(comp, u0.j_2.d, boxModifier)
@@ -1470,7 +1474,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
         H.K1_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
             D0.L_2.a(chipStyle, if (selected) palette.onAccent else palette.accent, fontSize, null, null, null, 0L, null, 0, 0L, null, null,
             16777212), comp, 0, 3120, 55294)
-        comp.q(true)
+        comp.endNode()
       }
     }
     return Unit
@@ -1481,10 +1485,10 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       composer: Any?,
       flags: Any?
   ): Any {
-    val comp = composer as K.p_2
+    val comp = composer as Composer
     val changed = (flags as Number).toInt()
-    if ((changed and 0x11) == 16 && comp.D()) {
-      comp.S()
+    if ((changed and 0x11) == 16 && comp.skipping) {
+      comp.skipToGroupEnd()
     } else {
       val layout = primary as WidgetLayout
       val ordinal = layout.ordinal
@@ -1494,23 +1498,23 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       // the Boolean argument.
       if (ordinal != 0) {
         if (ordinal != 2) {
-          comp.Y(-57100108)
+          comp.startReplaceGroup(-57100108)
           val filled = androidx.compose.foundation.layout.c_2.e(companion, 1.0F)
           val rowPolicy = s.h0_2.b(Outlined.spacing(8, 1.5F), W.b_2.p, comp, 0)
-          val rowHash = comp.P
-          val rowLocals = comp.n()
+          val rowHash = comp.compoundKeyHash
+          val rowLocals = comp.currentCompositionLocalMap
           val rowModifier = W.a_2.d(comp, filled)
           val nodeFactory = u0.j_2.b
-          comp.c0()
-          if (comp.O) {
-            comp.m(nodeFactory)
+          comp.startReusableNode()
+          if (comp.inserting) {
+            comp.createNode(nodeFactory)
           } else {
-            comp.l0()
+            comp.useNode()
           }
           K.d_2.c0(comp, u0.j_2.f, rowPolicy)
           K.d_2.c0(comp, u0.j_2.e, rowLocals)
           val setHash = u0.j_2.g
-          if (comp.O || comp.N() != rowHash) {
+          if (comp.inserting || comp.rememberedValue() != rowHash) {
             ComposeSupport.setKeyHash(rowHash, comp, rowHash, setHash)
           }
           K.d_2.c0(comp, u0.j_2.d, rowModifier)
@@ -1524,26 +1528,26 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
           WidgetPreviews.Preview(spec, palette, text, themeStore, ctx, layout, true, firstModifier, comp, 6)
           WidgetPreviews.Preview(spec, palette, text, themeStore, ctx, layout, false,
               androidx.compose.foundation.layout.c_2.c(rowScope.b(companion, 1.0F, true), 1.0F), comp, 6)
-          comp.q(true)
-          comp.q(false)
+          comp.endNode()
+          comp.endReplaceGroup()
         } else {
-          comp.Y(-57107501)
+          comp.startReplaceGroup(-57107501)
           val filled = androidx.compose.foundation.layout.c_2.e(companion, 1.0F)
           val columnPolicy = s.v_2.a(Outlined.spacing(8, 1.5F), W.b_2.s, comp, 0)
-          val columnHash = comp.P
-          val columnLocals = comp.n()
+          val columnHash = comp.compoundKeyHash
+          val columnLocals = comp.currentCompositionLocalMap
           val columnModifier = W.a_2.d(comp, filled)
           val nodeFactory = u0.j_2.b
-          comp.c0()
-          if (comp.O) {
-            comp.m(nodeFactory)
+          comp.startReusableNode()
+          if (comp.inserting) {
+            comp.createNode(nodeFactory)
           } else {
-            comp.l0()
+            comp.useNode()
           }
           K.d_2.c0(comp, u0.j_2.f, columnPolicy)
           K.d_2.c0(comp, u0.j_2.e, columnLocals)
           val setHash = u0.j_2.g
-          if (comp.O || comp.N() != columnHash) {
+          if (comp.inserting || comp.rememberedValue() != columnHash) {
             ComposeSupport.setKeyHash(columnHash, comp, columnHash, setHash)
           }
           K.d_2.c0(comp, u0.j_2.d, columnModifier)
@@ -1557,15 +1561,15 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
           WidgetPreviews.Preview(spec, palette, text, themeStore, ctx, layout, true, firstModifier, comp, 6)
           WidgetPreviews.Preview(spec, palette, text, themeStore, ctx, layout, false,
               columnScope.b(androidx.compose.foundation.layout.c_2.g(companion, 1.0F), 1.0F, true), comp, 6)
-          comp.q(true)
-          comp.q(false)
+          comp.endNode()
+          comp.endReplaceGroup()
         }
       } else {
-        comp.Y(-57109724)
+        comp.startReplaceGroup(-57109724)
         val filled = androidx.compose.foundation.layout.c_2.e(companion, 1.0F)
         val ctx = context as Context
         WidgetPreviews.Preview(secondary as WidgetSpec, tertiary as WidgetPalette, quaternary as String, extra as ThemeStore, ctx, layout, true, filled, comp, 54)
-        comp.q(false)
+        comp.endReplaceGroup()
       }
     }
     return Unit
@@ -1576,10 +1580,10 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       composer: Any?,
       flags: Any?
   ): Any {
-    val comp = composer as K.p_2
+    val comp = composer as Composer
     val changed = (flags as Number).toInt()
-    if ((changed and 0x11) == 16 && comp.D()) {
-      comp.S()
+    if ((changed and 0x11) == 16 && comp.skipping) {
+      comp.skipToGroupEnd()
     } else {
       val title = Strings.get("tn.baslik")
       val titleStyle = UiKit.headingStyle(comp)
@@ -1587,24 +1591,24 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
           0, 0, 65534)
       H.K1_2.b(Strings.get("tn.aciklama"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
           0, 0, null, UiKit.bodyStyle(comp), comp, 0, 0, 65534)
-      val runningState = secondary as K.c0_2<*>
+      val runningState = secondary as MutableState<*>
       // The button is disabled while the running state is true.
-      val enabled = !(runningState.getValue() as Boolean)
-      comp.Y(-1576156649)
+      val enabled = !(runningState.value as Boolean)
+      comp.startReplaceGroup(-1576156649)
       val coroutineScope = primary as d4.c_2
       // The action is rebuilt when the coroutine scope, the vehicle or the context changes.
-      val actionChanged = comp.i(coroutineScope) or comp.g(extra as Vehicle) or comp.i(context as Context)
-      var actionCached = comp.N()
-      if (actionChanged || actionCached == K.l_2.a) {
-        actionCached = StateAction(coroutineScope, secondary as K.c0_2<*>, extra as Vehicle, context as Context, tertiary as K.c0_2<*>, 24)
-        comp.i0(actionCached)
+      val actionChanged = comp.changedInstance(coroutineScope) or comp.changed(extra as Vehicle) or comp.changedInstance(context as Context)
+      var actionCached = comp.rememberedValue()
+      if (actionChanged || actionCached == Composer.Empty) {
+        actionCached = StateAction(coroutineScope, secondary as MutableState<*>, extra as Vehicle, context as Context, tertiary as MutableState<*>, 24)
+        comp.updateRememberedValue(actionCached)
       }
       val action = actionCached as () -> Unit
-      comp.q(false)
+      comp.endReplaceGroup()
       H.P0_2.d(action, null, enabled, null, null, null, null, null, null,
           S.f_2.c(-370814937, ButtonLabel(runningState, 6), comp), comp, 805306368, 506)
       // The result text appears only when it is non-null.
-      val result = (quaternary as K.c0_2<*>).getValue() as String?
+      val result = (quaternary as MutableState<*>).value as String?
       if (result != null) {
         H.K1_2.b(result, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             UiKit.bodyStyle(comp), comp, 0, 0, 65534)
@@ -1618,56 +1622,56 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       composer: Any?,
       flags: Any?
   ): Any {
-    val comp = composer as K.p_2
+    val comp = composer as Composer
     val changed = (flags as Number).toInt()
-    if ((changed and 0x11) == 16 && comp.D()) {
-      comp.S()
+    if ((changed and 0x11) == 16 && comp.skipping) {
+      comp.skipToGroupEnd()
     } else {
       val companion = W.n_2.a
       val filled = androidx.compose.foundation.layout.c_2.g(companion, 1.0F)
       // Vertical padding is 8 / 1.5, about 5.33.
       val padded = androidx.compose.foundation.layout.a_2.p(0.0F, 8.toFloat() / 1.5F, 1, filled)
       val boxPolicy = s.p_2.e(W.b_2.k, false)
-      val boxHash = comp.P
-      val boxLocals = comp.n()
+      val boxHash = comp.compoundKeyHash
+      val boxLocals = comp.currentCompositionLocalMap
       val boxModifier = W.a_2.d(comp, padded)
       val nodeFactory = u0.j_2.b
-      comp.c0()
-      if (comp.O) {
-        comp.m(nodeFactory)
+      comp.startReusableNode()
+      if (comp.inserting) {
+        comp.createNode(nodeFactory)
       } else {
-        comp.l0()
+        comp.useNode()
       }
       val setPolicy = u0.j_2.f
       K.d_2.c0(comp, setPolicy, boxPolicy)
       val setLocals = u0.j_2.e
       K.d_2.c0(comp, setLocals, boxLocals)
       val setHash = u0.j_2.g
-      if (comp.O || comp.N() != boxHash) {
+      if (comp.inserting || comp.rememberedValue() != boxHash) {
         ComposeSupport.setKeyHash(boxHash, comp, boxHash, setHash)
       }
       val setModifier = u0.j_2.d
       K.d_2.c0(comp, setModifier, boxModifier)
-      val failed = (secondary as K.c0_2<*>).getValue() as Boolean
+      val failed = (secondary as MutableState<*>).value as Boolean
       val palette = primary as Palette
       // Failure wins over loading: the error and retry button show even while the loading or
       // refreshing flags are set.
       if (failed) {
-        comp.Y(1775460540)
+        comp.startReplaceGroup(1775460540)
         val centerHorizontally = W.b_2.t
         val columnPolicy = s.v_2.a(s.k_2.g(10.toFloat() / 1.5F), centerHorizontally, comp, 48)
-        val columnHash = comp.P
-        val columnLocals = comp.n()
+        val columnHash = comp.compoundKeyHash
+        val columnLocals = comp.currentCompositionLocalMap
         val columnModifier = W.a_2.d(comp, companion)
-        comp.c0()
-        if (comp.O) {
-          comp.m(nodeFactory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+          comp.createNode(nodeFactory)
         } else {
-          comp.l0()
+          comp.useNode()
         }
         K.d_2.c0(comp, setPolicy, columnPolicy)
         K.d_2.c0(comp, setLocals, columnLocals)
-        if (comp.O || comp.N() != columnHash) {
+        if (comp.inserting || comp.rememberedValue() != columnHash) {
           ComposeSupport.setKeyHash(columnHash, comp, columnHash, setHash)
         }
         K.d_2.c0(comp, setModifier, columnModifier)
@@ -1677,37 +1681,37 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
         H.K1_2.b(errorText, null, 0L, 0L, null, null, null, 0L, null, O0.i_2(3), 0L, 0, false, 0, 0,
             null, errorStyle, comp, 0, 0, 65022)
         ActionButtons.ActionButton(Strings.get("sn.tekrar"), null, AppIcons.refresh(), null, null, 0.0F, context as () -> Unit, comp, 0, 58)
-        comp.q(true)
-        comp.q(false)
-      } else if (!((tertiary as K.c0_2<*>).getValue() as Boolean) && !((quaternary as K.c0_2<*>).getValue() as Boolean)) {
+        comp.endNode()
+        comp.endReplaceGroup()
+      } else if (!((tertiary as MutableState<*>).value as Boolean) && !((quaternary as MutableState<*>).value as Boolean)) {
         // Reached only when neither loading nor refreshing is set. An empty list shows sn.bos,
         // otherwise sn.son.
-        if ((extra as U.u_2<*>).isEmpty()) {
-          comp.Y(1581309514)
+        if ((extra as SnapshotStateList<*>).isEmpty()) {
+          comp.startReplaceGroup(1581309514)
           H.K1_2.b(Strings.get("sn.bos"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
               false, 0, 0, null,
               D0.L_2.a(Typography.small, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null,
               16777214), comp, 0, 0, 65534)
-          comp.q(false)
+          comp.endReplaceGroup()
         } else {
-          comp.Y(1581312490)
+          comp.startReplaceGroup(1581312490)
           H.K1_2.b(Strings.get("sn.son"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
               false, 0, 0, null,
               D0.L_2.a(Typography.small, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null,
               16777214), comp, 0, 0, 65534)
-          comp.q(false)
+          comp.endReplaceGroup()
         }
       } else {
         // Loading or refreshing shows the loading text.
-        comp.Y(1581305937)
+        comp.startReplaceGroup(1581305937)
         H.K1_2.b(Strings.get("sn.yukleniyor"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
             false, 0, 0, null,
             D0.L_2.a(Typography.small, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null,
             16777214), comp, 0, 0, 65534)
-        comp.q(false)
+        comp.endReplaceGroup()
       }
       // Closes the padded box.
-      comp.q(true)
+      comp.endNode()
     }
     return Unit
   }

@@ -1,8 +1,8 @@
 package app.torvetro.ui;
 
 import app.automation2.ComponentsKt;
-import app.cache.Composer;
-import app.cache.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.functions.Function0;
 import app.functions.Function2;
 import app.modifier.Modifier2;

@@ -1,8 +1,10 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.snapshots.SnapshotStateMap;;
 
 /**
  * Holds one shared token set, created once when the class loads.
  */
 public abstract class ScreenStyles {
-    public static final U.x_2 DEFAULT_TOKENS = new U.x_2();
+    public static final SnapshotStateMap DEFAULT_TOKENS = new SnapshotStateMap();
 }

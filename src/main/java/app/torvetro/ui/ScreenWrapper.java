@@ -1,7 +1,7 @@
 package app.torvetro.ui;
 
-import app.cache.ComposeFlags;
-import app.cache.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.commands.CarCardsKt;
 import app.commands.CarControlCards;
 import app.climate.theme.ScreenState;
@@ -35,37 +35,37 @@ public final /* synthetic */ class ScreenWrapper implements Function2 {
                 ((Integer) obj2).intValue();
                 // The lowest bit is always added before updating. For example, flags 4 becomes 5,
                 // and flags 5 stays 5.
-                int changedFlags = ComposeFlags.updateChangedFlags(this.flags | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 BatteryScreens.ConnectionPanel(this.context, this.state, composer, changedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags2 = ComposeFlags.updateChangedFlags(this.flags | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 BatteryScreens.ContextButton(this.context, this.state, composer2, changedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags3 = ComposeFlags.updateChangedFlags(this.flags | 1);
+                int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 DashboardCardsKt.navigationBar(this.context, this.state, composer3, changedFlags3);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags4 = ComposeFlags.updateChangedFlags(this.flags | 1);
+                int changedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CarCardsKt.LoadingIndicator(this.context, this.state, composer4, changedFlags4);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags5 = ComposeFlags.updateChangedFlags(this.flags | 1);
+                int changedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CarControlCards.showIconButton(this.context, this.state, composer5, changedFlags5);
                 return Unit.INSTANCE;
             default:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int changedFlags6 = ComposeFlags.updateChangedFlags(this.flags | 1);
+                int changedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ComponentUtils.RejenSettingRow(this.context, this.state, composer6, changedFlags6);
                 return Unit.INSTANCE;
         }

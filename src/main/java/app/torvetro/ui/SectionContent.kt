@@ -6,6 +6,7 @@ import app.climate.theme.TextStyles
 import app.climate.ui.ComposeHelpers
 import app.recording.MathUtils
 import app.torvetro.arac.byd.HashCombiner
+import androidx.compose.runtime.Composer
 
 /** Bir satırda iki ikon düğmesi arasında etiketi gösterir. */
 class SectionContent private constructor(
@@ -31,35 +32,35 @@ class SectionContent private constructor(
         val modifier = W.n_2.a
         when (variant) {
             0 -> {
-                val composer = o1 as K.p_2
+                val composer = o1 as Composer
                 // (o2 and 3) == 2 means the caller's inputs are unchanged; if composer.D() allows
                 // it, S() is called and nothing is emitted.
-                if (((o2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                if (((o2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val verticalAlignment = W.b_2.q
                     val spacing = 12
                     val textStyle = TextStyles.defaultTextStyle
                     val rowPolicy =
                         s.h0_2.b(ComposeHelpers.sizeFromIntFraction(spacing, 1.5f), verticalAlignment, composer, 48)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val rowModifier = W.a_2.d(composer, modifier)
                     val factory = u0.j_2.b
                     // Each c0 here is closed later by a q(true); the policy, locals, key hash and
                     // modifier must be set in this order before any children are emitted.
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, u0.j_2.f, rowPolicy)
                     K.d_2.c0(composer, u0.j_2.e, locals)
                     val setKeyHash = u0.j_2.g
                     // The key hash is reapplied only when composer.O is set or the stored value
                     // differs from it.
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         HashCombiner.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, rowModifier)
@@ -79,35 +80,35 @@ class SectionContent private constructor(
                     val textAlign = O0.i_2(3)
                     H.K1_2.b(label, labelModifier, 0L, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65020)
                     DashboardScreens.iconButton(AppIcons.trailingIcon, footer, composer, 0)
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
             else -> {
-                val composer = o1 as K.p_2
-                if (((o2 as Number).toInt() and 3) == 2 && composer.D()) {
-                    composer.S()
+                val composer = o1 as Composer
+                if (((o2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val verticalAlignment = W.b_2.q
                     val spacing = 14
                     val textStyle = TextStyles.defaultTextStyle
                     val rowPolicy =
                         s.h0_2.b(ComposeHelpers.sizeFromIntFraction(spacing, 1.5f), verticalAlignment, composer, 48)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val rowModifier = W.a_2.d(composer, modifier)
                     val factory = u0.j_2.b
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val setPolicy = u0.j_2.f
                     K.d_2.c0(composer, setPolicy, rowPolicy)
                     val setLocals = u0.j_2.e
                     K.d_2.c0(composer, setLocals, locals)
                     val setKeyHash = u0.j_2.g
-                    if (composer.O || composer.N() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         HashCombiner.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = u0.j_2.d
@@ -124,25 +125,25 @@ class SectionContent private constructor(
                     val leadingButton = androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.b(clipped, buttonColor, backgroundShape), false, null, B0.f_2(0), header, 3)
                     val center = W.b_2.k
                     val leadingPolicy = Arrangement(center)
-                    val leadingHash = composer.P
-                    val leadingLocals = composer.n()
+                    val leadingHash = composer.compoundKeyHash
+                    val leadingLocals = composer.currentCompositionLocalMap
                     val leadingModifier = W.a_2.d(composer, leadingButton)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setPolicy, leadingPolicy)
                     K.d_2.c0(composer, setLocals, leadingLocals)
-                    if (composer.O || composer.N() != leadingHash) {
+                    if (composer.inserting || composer.rememberedValue() != leadingHash) {
                         HashCombiner.applyKeyHash(leadingHash, composer, leadingHash, setKeyHash)
                     }
                     K.d_2.c0(composer, setModifier, leadingModifier)
                     H.e0_2.a(AppIcons.leadingIcon, null, LayoutMath.scaledSize(22, 1.5f, modifier), palette.textColor, composer, 48, 0)
                     // Closes the leading box before the label, so the label becomes a sibling
                     // inside the row and not a child of the button.
-                    composer.q(true)
+                    composer.endNode()
                     val labelStyle = D0.L_2.a(
                         BatteryScreens.tabularTextStyle(
                             22,
@@ -157,26 +158,26 @@ class SectionContent private constructor(
                     H.K1_2.b(label, labelModifier, 0L, 0L, null, null, null, 0L, null, textAlign, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65020)
                     val trailingButton = androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.b(MathUtils.clipToShape(androidx.compose.foundation.layout.c_2.o(modifier, 52.toFloat() / 1.5f), clipShape), palette.buttonColor, backgroundShape), false, null, B0.f_2(0), footer, 3)
                     val trailingPolicy = Arrangement(center)
-                    val trailingHash = composer.P
-                    val trailingLocals = composer.n()
+                    val trailingHash = composer.compoundKeyHash
+                    val trailingLocals = composer.currentCompositionLocalMap
                     val trailingModifier = W.a_2.d(composer, trailingButton)
-                    composer.c0()
-                    if (composer.O) {
-                        composer.m(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     K.d_2.c0(composer, setPolicy, trailingPolicy)
                     K.d_2.c0(composer, setLocals, trailingLocals)
-                    if (composer.O || composer.N() != trailingHash) {
+                    if (composer.inserting || composer.rememberedValue() != trailingHash) {
                         HashCombiner.applyKeyHash(trailingHash, composer, trailingHash, setKeyHash)
                     }
                     K.d_2.c0(composer, setModifier, trailingModifier)
                     H.e0_2.a(AppIcons.trailingIcon, null, LayoutMath.scaledSize(22, 1.5f, modifier), palette.textColor, composer, 48, 0)
-                    composer.q(true)
+                    composer.endNode()
                     // The first q(true) closes the trailing box and the second closes the outer
                     // row; removing either leaves a node open.
-                    composer.q(true)
+                    composer.endNode()
                 }
             }
         }

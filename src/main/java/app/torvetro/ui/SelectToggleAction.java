@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.automation2.ActionCategory;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Toggles selection. Invoking on the item that is already selected clears it to null, and invoking
@@ -9,9 +10,9 @@ import app.automation2.ActionCategory;
 public final class SelectToggleAction implements O3.a_2 {
     public final int kind;
     public final ActionCategory item;
-    public final K.c0_2 selectedState;
+    public final MutableState selectedState;
 
-    public SelectToggleAction(ActionCategory actionCategory, K.c0_2 selectedState, int kind) {
+    public SelectToggleAction(ActionCategory actionCategory, MutableState selectedState, int kind) {
         this.kind = kind;
         this.item = actionCategory;
         this.selectedState = selectedState;
@@ -22,7 +23,7 @@ public final class SelectToggleAction implements O3.a_2 {
         // All kinds run the same toggle, so kind does not change the behaviour.
         switch (this.kind) {
             case 0: {
-                K.c0_2 state = this.selectedState;
+                MutableState state = this.selectedState;
                 ActionCategory item = this.item;
                 // The comparison is by reference, so only the identical ActionCategory instance
                 // deselects.
@@ -31,21 +32,21 @@ public final class SelectToggleAction implements O3.a_2 {
                 break;
             }
             case 1: {
-                K.c0_2 state = this.selectedState;
+                MutableState state = this.selectedState;
                 ActionCategory item = this.item;
                 state.setValue(((ActionCategory) state.getValue()) == item ? null : item);
                 result = A3.o_2.a;
                 break;
             }
             case 2: {
-                K.c0_2 state = this.selectedState;
+                MutableState state = this.selectedState;
                 ActionCategory item = this.item;
                 state.setValue(((ActionCategory) state.getValue()) == item ? null : item);
                 result = A3.o_2.a;
                 break;
             }
             default: {
-                K.c0_2 state = this.selectedState;
+                MutableState state = this.selectedState;
                 ActionCategory item = this.item;
                 state.setValue(((ActionCategory) state.getValue()) == item ? null : item);
                 result = A3.o_2.a;

@@ -1,6 +1,6 @@
 package app.torvetro.ui;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.Function0;
 import app.util.Unit;
 

@@ -1,9 +1,11 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.MutableState;;
 
 public final class SetBooleanSuspend extends G3.j_2 implements O3.e_2 {
-    public final K.c0_2 state;
+    public final MutableState state;
 
-    public SetBooleanSuspend(K.c0_2 mutableState, E3.d_2 continuation) {
+    public SetBooleanSuspend(MutableState mutableState, E3.d_2 continuation) {
         super(2, continuation);
         this.state = mutableState;
     }

@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.automation.AutomationRule;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Writes the captured AutomationRule into the captured state and returns unit.
@@ -8,9 +9,9 @@ import app.automation.AutomationRule;
 public final class SetStateAction implements O3.a_2 {
     public final int variant;
     public final AutomationRule value;
-    public final K.c0_2 state;
+    public final MutableState state;
 
-    public SetStateAction(AutomationRule automationRule, K.c0_2 mutableState, int i) {
+    public SetStateAction(AutomationRule automationRule, MutableState mutableState, int i) {
         this.variant = i;
         this.value = automationRule;
         this.state = mutableState;
@@ -20,7 +21,7 @@ public final class SetStateAction implements O3.a_2 {
     public final Object invoke() {
         int i = variant;
         AutomationRule automationRule = this.value;
-        K.c0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         // Every branch performs the same write, so any variant value, out-of-range ones included,
         // behaves alike.
         switch (i) {

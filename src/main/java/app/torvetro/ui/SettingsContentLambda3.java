@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.recording.RecordedPart;
+import androidx.compose.runtime.Composer;
 
 // Recomposition lambda that re-invokes showVideoPlayer with the captured arguments.
 public final class SettingsContentLambda3 implements O3.e_2 {
@@ -57,7 +58,7 @@ public final class SettingsContentLambda3 implements O3.e_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        K.p_2 composer = (K.p_2) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Bit 0 is forced on for the first flag word only. changed1 goes through without that bit,
         // for example 4 becomes 5 while changed1 stays 4.

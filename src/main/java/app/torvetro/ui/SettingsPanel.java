@@ -2,6 +2,7 @@ package app.torvetro.ui;
 
 import app.input.MediaUtilsKt;
 import app.recording.ProcessingResult;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 draws a TextIconButton labelled from "sk.uygula". Kinds 1, 2 and any other kind draw
@@ -31,102 +32,102 @@ public final class SettingsPanel implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 // When the low two bits equal 2 and composer.D() is true, only composer.S() runs
                 // and nothing is drawn.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    composer.S();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     String localize = MediaUtilsKt.localize("sk.uygula");
                     // composer.Y and composer.q(false) are paired around the stored action. Each
                     // case passes its own int to Y.
-                    composer.Y(-1520559894);
+                    composer.startReplaceGroup(-1520559894);
                     O3.c_2 onChange = this.onChange;
-                    boolean changedOnChange = composer.g(onChange);
+                    boolean changedOnChange = composer.changed(onChange);
                     ProcessingResult settings = this.settings;
                     // The single | does not short-circuit, so composer.g runs for both onChange
                     // and settings. With ||, the second call would be skipped whenever the first
                     // returns true.
-                    boolean changed = changedOnChange | composer.g(settings);
-                    Object value = composer.N();
+                    boolean changed = changedOnChange | composer.changed(settings);
+                    Object value = composer.rememberedValue();
                     // A new action is built and stored with i0 only when a value changed or the
                     // slot holds K.l_2.a. Otherwise the stored one is reused.
-                    if (changed || value == K.l_2.a) {
+                    if (changed || value == Composer.Companion.getEmpty()) {
                         value = new SettingsCallbackAction(onChange, 18, settings);
-                        composer.i0(value);
+                        composer.updateRememberedValue(value);
                     }
                     O3.a_2 action = (O3.a_2) value;
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     DashboardComponents.TextIconButton(localize, false, null, null, false, false, action, composer, 0, 62);
                 }
                 return A3.o_2.a;
 
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.D()) {
-                    composer2.S();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     ProcessingResult processingResult = this.settings;
                     boolean fishEye = processingResult.fishEye;
                     String localize2 = MediaUtilsKt.localize("sk.balikGozu");
-                    composer2.Y(-1520546931);
+                    composer2.startReplaceGroup(-1520546931);
                     O3.c_2 onChange2 = this.onChange;
-                    boolean changed2 = composer2.g(onChange2) | composer2.g(processingResult);
-                    Object value2 = composer2.N();
-                    if (changed2 || value2 == K.l_2.a) {
+                    boolean changed2 = composer2.changed(onChange2) | composer2.changed(processingResult);
+                    Object value2 = composer2.rememberedValue();
+                    if (changed2 || value2 == Composer.Companion.getEmpty()) {
                         // SettingsUpdater2 kind 3 pairs with this fishEye row, while the mirror
                         // and vertical-flip rows use 4 and 5. Those numbers must stay in step with
                         // SettingsUpdater2's cases.
                         value2 = new SettingsUpdater2(3, processingResult, onChange2);
-                        composer2.i0(value2);
+                        composer2.updateRememberedValue(value2);
                     }
                     O3.c_2 callback = (O3.c_2) value2;
-                    composer2.q(false);
+                    composer2.endReplaceGroup();
                     // The switch shows the value read from this.settings when this case runs.
                     DashboardComponents.settingSwitchRow(fishEye, localize2, false, callback, composer2, 0, 4);
                 }
                 return A3.o_2.a;
 
             case 2:
-                K.p_2 composer3 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.D()) {
-                    composer3.S();
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     ProcessingResult processingResult2 = this.settings;
                     boolean mirror = processingResult2.mirror;
                     String localize3 = MediaUtilsKt.localize("sk.ayna");
-                    composer3.Y(-1520525592);
+                    composer3.startReplaceGroup(-1520525592);
                     O3.c_2 onChange3 = this.onChange;
-                    boolean changed3 = composer3.g(onChange3) | composer3.g(processingResult2);
-                    Object value3 = composer3.N();
-                    if (changed3 || value3 == K.l_2.a) {
+                    boolean changed3 = composer3.changed(onChange3) | composer3.changed(processingResult2);
+                    Object value3 = composer3.rememberedValue();
+                    if (changed3 || value3 == Composer.Companion.getEmpty()) {
                         value3 = new SettingsUpdater2(4, processingResult2, onChange3);
-                        composer3.i0(value3);
+                        composer3.updateRememberedValue(value3);
                     }
                     O3.c_2 callback2 = (O3.c_2) value3;
-                    composer3.q(false);
+                    composer3.endReplaceGroup();
                     DashboardComponents.settingSwitchRow(mirror, localize3, false, callback2, composer3, 0, 4);
                 }
                 return A3.o_2.a;
 
             default:
-                K.p_2 composer4 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.D()) {
-                    composer4.S();
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     ProcessingResult processingResult3 = this.settings;
                     boolean verticalFlip = processingResult3.verticalFlip;
                     String localize4 = MediaUtilsKt.localize("sk.dikeyCevir");
-                    composer4.Y(-1520521522);
+                    composer4.startReplaceGroup(-1520521522);
                     O3.c_2 onChange4 = this.onChange;
-                    boolean changed4 = composer4.g(onChange4) | composer4.g(processingResult3);
-                    Object value4 = composer4.N();
-                    if (changed4 || value4 == K.l_2.a) {
+                    boolean changed4 = composer4.changed(onChange4) | composer4.changed(processingResult3);
+                    Object value4 = composer4.rememberedValue();
+                    if (changed4 || value4 == Composer.Companion.getEmpty()) {
                         value4 = new SettingsUpdater2(5, processingResult3, onChange4);
-                        composer4.i0(value4);
+                        composer4.updateRememberedValue(value4);
                     }
                     O3.c_2 callback3 = (O3.c_2) value4;
-                    composer4.q(false);
+                    composer4.endReplaceGroup();
                     DashboardComponents.settingSwitchRow(verticalFlip, localize4, false, callback3, composer4, 0, 4);
                 }
                 return A3.o_2.a;

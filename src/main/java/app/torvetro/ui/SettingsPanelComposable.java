@@ -1,8 +1,8 @@
 package app.torvetro.ui;
 
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.cache.StateHolder;
+import androidx.compose.runtime.State;
 import app.functions.Function0;
 import app.functions.Function2;
 import app.util.Unit;
@@ -21,12 +21,12 @@ public final class SettingsPanelComposable implements Function2 {
     public final ApiClient apiClient;
     public final ClimateColors colors;
     public final long color;
-    public final StateHolder state;
+    public final State state;
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final int changed;
 
-    public SettingsPanelComposable(String str, boolean z, String str2, Modifier2 modifier2, ApiClient apiClient, ClimateColors climateColors, long j, StateHolder stateHolder, Function0 function0, Function0 function02, int i) {
+    public SettingsPanelComposable(String str, boolean z, String str2, Modifier2 modifier2, ApiClient apiClient, ClimateColors climateColors, long j, State stateHolder, Function0 function0, Function0 function02, int i) {
         title = str;
         checked = z;
         subtitle = str2;

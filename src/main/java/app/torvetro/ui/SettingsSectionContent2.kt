@@ -92,7 +92,7 @@ class SettingsSectionContent2(
                     val verticalAlignment = Alignment.Top
                     val modifier = Modifier
                     val rowPolicy = rowMeasurePolicy(rowArrangement, verticalAlignment, composer, 48)
-                    val rowKeyHash = composer.compositeKeyHash
+                    val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = composer.materializeModifier(modifier)
                     val factory = ComposeUiNode.Constructor
@@ -121,7 +121,7 @@ class SettingsSectionContent2(
                     val columnArrangement = Arrangement.Top
                     val columnAlignment = Alignment.Start
                     val hourPolicy = columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0)
-                    val hourKeyHash = composer.compositeKeyHash
+                    val hourKeyHash = composer.compoundKeyHash
                     val hourLocals = composer.currentCompositionLocalMap
                     val hourModifier = composer.materializeModifier(hourColumnModifier)
                     composer.startReusableNode()
@@ -161,7 +161,7 @@ class SettingsSectionContent2(
                     // Minute column
                     val minuteColumnModifier = with(rowScope) { modifier.weight(1f, true) }
                     val minutePolicy = columnMeasurePolicy(columnArrangement, columnAlignment, composer, 0)
-                    val minuteKeyHash = composer.compositeKeyHash
+                    val minuteKeyHash = composer.compoundKeyHash
                     val minuteLocals = composer.currentCompositionLocalMap
                     val minuteModifier = composer.materializeModifier(minuteColumnModifier)
                     composer.startReusableNode()
@@ -202,7 +202,7 @@ class SettingsSectionContent2(
                     )
                     // Weekday chips are rendered by kind 7 with the same settings, onChange and
                     // uiState.
-                    FlowRow(null, gapOf(1.5f, 12), gapOf(1.5f, 12), 0, 0, null, rememberComposableLambda(236283907, true, SettingsSectionContent2(settings, onChange, composer2, 7), composer), composer, 1572864, 57)
+                    FlowRow(null, gapOf(1.5f, 12), gapOf(1.5f, 12), 0, 0, null, S.f_2.c(236283907, SettingsSectionContent2(settings, onChange, composer2, 7), composer), composer, 1572864, 57)
                 }
             }
             7 -> {
@@ -250,7 +250,7 @@ class SettingsSectionContent2(
                     val onChange = onChange
                     // Preset duration chips come from kind 5. The numeric editor below covers any
                     // value between the presets.
-                    FlowRow(null, horizontalSpacing, verticalSpacing, 0, 0, null, rememberComposableLambda(1952797863, true, SettingsSectionContent2(settings, onChange, composer2, 5), composer), composer, 1572864, 57)
+                    FlowRow(null, horizontalSpacing, verticalSpacing, 0, 0, null, S.f_2.c(1952797863, SettingsSectionContent2(settings, onChange, composer2, 5), composer), composer, 1572864, 57)
                     val minutes = settings.minutes.toDouble()
                     val title = labelText("oto5.ayar.tekrarOzel")
                     val unit = labelText("oto5.birimKisa.sn")
@@ -334,7 +334,7 @@ class SettingsSectionContent2(
                     // The box aligns its child top-start and does not pass its minimum constraints
                     // down to it.
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
-                    val keyHash = composer.compositeKeyHash
+                    val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = composer.materializeModifier(padded)
                     val factory = ComposeUiNode.Constructor
@@ -384,7 +384,7 @@ class SettingsSectionContent2(
                     }
                     composer.endReplaceableGroup()
                     // The banner is always shown, even while region is still null.
-                    Banner(false, rememberComposableLambda(-1993742098, true, ShadowLayerContent(settings, onChange, uiState, 1), composer), composer, 48, 1)
+                    Banner(false, S.f_2.c(-1993742098, ShadowLayerContent(settings, onChange, uiState, 1), composer), composer, 48, 1)
                 }
             }
             1 -> {
@@ -427,7 +427,7 @@ class SettingsSectionContent2(
                     val requiresLocation = settings.isLocationBased() && (!(collectAsState.value as CloudState).consent || !(collectAsState.value as CloudState).locationOn)
                     val onChange = onChange
                     val composer2 = uiState
-                    StatTile(labelText("oto5.ozet.etkin"), if (settings.isPhoneOnly()) labelText("bto.telefonGerekli") else if (requiresLocation) labelText("oto.konum.onayYok") else labelText(if (settings.shadowMode) "oto5.ozet.etkinGolge" else "oto5.ozet.etkinAc"), false, null, null, rememberComposableLambda(729631376, true, StatusLineContent(composer2, settings, requiresLocation, onChange), composer), composer, 196608, 28)
+                    StatTile(labelText("oto5.ozet.etkin"), if (settings.isPhoneOnly()) labelText("bto.telefonGerekli") else if (requiresLocation) labelText("oto.konum.onayYok") else labelText(if (settings.shadowMode) "oto5.ozet.etkinGolge" else "oto5.ozet.etkinAc"), false, null, null, S.f_2.c(729631376, StatusLineContent(composer2, settings, requiresLocation, onChange), composer), composer, 196608, 28)
                     composer.startReplaceableGroup(-277715716)
                     // Reached only when consent is given but location is off. Missing consent
                     // shows the status text instead.
@@ -436,7 +436,7 @@ class SettingsSectionContent2(
                         // The coroutine scope is created on first composition only and then reused
                         // from the remembered slot.
                         val coroutineScope = ((if (rememberedValue === Composer.Empty) rememberScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer), composer) else rememberedValue) as CompositionScopedCoroutineScopeCanceller).coroutineScope
-                        StatTile(labelText("oto.konum.onayAc"), labelText("oto.konum.onayAciklama"), true, null, null, rememberComposableLambda(-925529707, true, NavigationCallback2(coroutineScope, 9, collectAsState), composer), composer, 196992, 24)
+                        StatTile(labelText("oto.konum.onayAc"), labelText("oto.konum.onayAciklama"), true, null, null, S.f_2.c(-925529707, NavigationCallback2(coroutineScope, 9, collectAsState), composer), composer, 196992, 24)
                     }
                     composer.endReplaceableGroup()
                     val applicationContext = (composer.consume(LocalContext) as Context).applicationContext
@@ -445,8 +445,8 @@ class SettingsSectionContent2(
                     val contains = (collectAsState2.value as BottomBarSettings).shortcuts.contains(settings.code)
                     // Without a region the subtitle falls back to a fixed label instead of a place
                     // name.
-                    StatTile(labelText("ow.bolgedeCubuk"), settings.region?.let { labelText("ow.bolgedeCubukAlt", Pair("yer", it.name)) } ?: labelText("ow.bolgeYok"), true, null, null, rememberComposableLambda(-106768071, true, StatusLineContent(contains, settings, collectAsState2, applicationContext), composer), composer, 196992, 24)
-                    StatTile(labelText("v9.oto.golge"), labelText("v9.oto.golgeAciklama"), true, null, null, rememberComposableLambda(-242795368, true, ShadowLayerContent(settings, onChange, composer2, 0), composer), composer, 196992, 24)
+                    StatTile(labelText("ow.bolgedeCubuk"), settings.region?.let { labelText("ow.bolgedeCubukAlt", Pair("yer", it.name)) } ?: labelText("ow.bolgeYok"), true, null, null, S.f_2.c(-106768071, StatusLineContent(contains, settings, collectAsState2, applicationContext), composer), composer, 196992, 24)
+                    StatTile(labelText("v9.oto.golge"), labelText("v9.oto.golgeAciklama"), true, null, null, S.f_2.c(-242795368, ShadowLayerContent(settings, onChange, composer2, 0), composer), composer, 196992, 24)
                 }
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.torvetro.ui;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.continuation.Continuation;
 import app.coroutines.SuspendLambda;
 import app.functions.Function2;

@@ -9,6 +9,7 @@ import app.automation2.TriggerRules
 import app.torvetro.ui.PageStateHolder
 import app.i18n.AppLanguages
 import app.trip.AppPreferences
+import androidx.compose.runtime.MutableState
 
 /**
  * Returns a callback that slides down the "hizliArindirma" page. shouldShow is 0 when flag is
@@ -16,9 +17,9 @@ import app.trip.AppPreferences
  */
 fun PageStateHolder.SettingsTask(
     flag: Boolean,
-    state: K.c0_2<Any?>,
+    state: MutableState<Any?>,
     context: Context,
-    otherState: K.c0_2<Any?>,
+    otherState: MutableState<Any?>,
 ): () -> Unit {
     return {
         slideDown(
@@ -112,7 +113,7 @@ fun iconRenderer(
 fun build(
     flag: Boolean,
     language: String,
-    state: K.c0_2<String>,
+    state: MutableState<String>,
     context: Context,
     prefs: AppPreferences,
 ): () -> Unit {

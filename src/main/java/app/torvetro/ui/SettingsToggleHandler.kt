@@ -8,17 +8,19 @@ import app.text4.StringUtils
 import app.text4.StringUtils2
 import app.trip.AppPreferences
 import app.torvetro.arac.guncelleme.UpdateSettings
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 
 /**
  * kind selects which preference is written; every branch updates state before persisting, so the
  * UI reflects the value even before apply finishes.
  */
-class SettingsToggleHandler(val prefs: AppPreferences, val state: K.c0_2<Any?>, val kind: Int) : Function1<Any?, Any?> {
+class SettingsToggleHandler(val prefs: AppPreferences, val state: MutableState<Any?>, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(o1: Any?): Any? = when (kind) {
         0 -> {
             // Registers the listener and returns a DisposeAction that holds the same listener
             // instance.
-            o1 as K.I_2
+            o1 as DisposableEffectScope
             val activeSession =
                 ActiveSession(prefs, state)
             prefs.prefs.registerOnSharedPreferenceChangeListener(activeSession)

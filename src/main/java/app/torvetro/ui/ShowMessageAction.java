@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;;
 
 /**
  * Both constructors store the same fields; only the argument order differs.
@@ -38,7 +40,7 @@ public final class ShowMessageAction implements app.functions.Function0 {
                 DashboardCardsKt.reportMessage(this.message, this.mapState);
                 return app.util.Unit.INSTANCE;
             case 4:
-                this.mapState.panel.show(new app.composable.ComposableLambda(1461785257, new InfoWidgetContent(this.message, 3), true));
+                this.mapState.panel.show(new ComposableLambdaImpl(1461785257, true, new InfoWidgetContent(this.message, 3)));
                 return app.util.Unit.INSTANCE;
             default:
                 String str = this.message;

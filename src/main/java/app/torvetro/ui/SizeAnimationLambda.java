@@ -1,13 +1,15 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.MutableState;;
 
 public final class SizeAnimationLambda implements O3.e_2 {
     public final float aspectWidth;
     public final float aspectHeight;
     public final float scale;
-    public final K.c0_2 offsetState;
-    public final K.c0_2 sizeState;
+    public final MutableState offsetState;
+    public final MutableState sizeState;
 
-    public SizeAnimationLambda(float f, float f2, float f3, K.c0_2 mutableState, K.c0_2 mutableState2) {
+    public SizeAnimationLambda(float f, float f2, float f3, MutableState mutableState, MutableState mutableState2) {
         this.aspectWidth = f;
         this.aspectHeight = f2;
         this.scale = f3;

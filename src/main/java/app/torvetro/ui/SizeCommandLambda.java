@@ -4,6 +4,7 @@ import app.automation2.SettingsScreensKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * $r8$classId 0 shows ConfirmDialogs.showConfirmDialog, and any other value shows
@@ -31,7 +32,7 @@ public final class SizeCommandLambda implements Function2 {
 
         switch (this.$r8$classId) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The low bit of f$4 is set before g0. The Integer argument must be non-null but
                 // is unused.
@@ -41,7 +42,7 @@ public final class SizeCommandLambda implements Function2 {
                 return Unit.INSTANCE;
 
             default:
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags3 = K.d_2.g0(this.f$4 | 1);
                 SettingsScreensKt.showStepperRow(this.f$0, this.f$1, this.f$2, this.f$3, composer3, changedFlags3);

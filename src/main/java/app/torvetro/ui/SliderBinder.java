@@ -1,7 +1,7 @@
 package app.torvetro.ui;
 
 import app.climate.theme.ScreenState;
-import app.cache.Composer;
+import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.functions.Function2;
 import app.util.Unit;

@@ -3,6 +3,7 @@ package app.torvetro.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Deferred call to DashboardComponents.ActionButton. The constructor takes context third and
@@ -27,7 +28,7 @@ public final class SpeedRenderAction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // $changed goes out with bit 0 set, e.g. 2 becomes 3.
         DashboardComponents.ActionButton(this.value, this.model, this.context, this.modifier, this.source, composer, K.d_2.g0(this.$changed | 1));

@@ -21,6 +21,9 @@ import support.ComposeSupport
 import widgets.ClickActions
 import widgets.DrawBlocks
 import kotlin.math.roundToInt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /**
  * Draws the partitioned speedometer screen: host area, sections, rear-view transition, dividers,
@@ -30,11 +33,11 @@ class SpeedometerScreen(
     val scale: Float,
     val offset: Float,
     val padding: Int,
-    val stateA: K.c0_2,
-    val stateB: K.c0_2,
-    val stateC: K.c0_2,
-    val stateD: K.c0_2,
-    val stateE: K.c0_2,
+    val stateA: MutableState<Any?>,
+    val stateB: MutableState<Any?>,
+    val stateC: MutableState<Any?>,
+    val stateD: MutableState<Any?>,
+    val stateE: MutableState<Any?>,
     val screenState: CarControlScreenState,
     val layoutState: PartitionLayoutState,
     val routeState: PartitionLayoutState,
@@ -49,19 +52,19 @@ class SpeedometerScreen(
     val isEmpty: Boolean,
     val isLocked: Boolean,
     val isCompact: Boolean
-) : Function3<s.u_2, K.p_2, Int, Unit> {
+) : Function3<s.u_2, Composer, Int, Unit> {
 
-    override fun invoke(scope: s.u_2, composer: K.p_2, changed: Int) {
+    override fun invoke(scope: s.u_2, composer: Composer, changed: Int) {
         // When neither of the two low bits for scope is set in changed, they are filled in from
         // composer.g(scope): 4 if it returns true, 2 otherwise.
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
         // 0x13 masks the values 1, 2 and 16. The early return happens only when 2 and 16 are set,
         // 1 is clear, and composer.D() is true.
-        if ((dirty and 0x13) == 18 && composer.D()) {
-            composer.S()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val density = composer.l(v0.h0_2.f) as P0.b_2
+        val density = composer.consume(v0.h0_2.f) as P0.b_2
         val constraints = scope.b
         val maxWidth = P0.a_2.h(constraints).toFloat()
         val maxHeight = P0.a_2.g(constraints).toFloat()
@@ -108,11 +111,11 @@ class SpeedometerScreen(
                 SectionBounds(section.title ?: "", width.roundToInt(), height.roundToInt())
             }
 
-        composer.Y(-910169920)
+        composer.startReplaceGroup(-910169920)
         val theme = themeState
-        val themeChanged = composer.g(theme)
-        var rememberedKeys = composer.N()
-        val emptySlot = K.l_2.a
+        val themeChanged = composer.changed(theme)
+        var rememberedKeys = composer.rememberedValue()
+        val emptySlot = Composer.Empty
         if (themeChanged || rememberedKeys === emptySlot) {
             // With perDriveState, the key set covers one layout per CarControlScreenState entry.
             // Otherwise it covers only the PARK layout.
@@ -122,44 +125,44 @@ class SpeedometerScreen(
                 listOf(theme.layoutFor(CarControlScreenState.PARK))
             }
             rememberedKeys = PartitionGeometry.keySet(layouts)
-            composer.i0(rememberedKeys)
+            composer.updateRememberedValue(rememberedKeys)
         }
         val sectionKeys = rememberedKeys as Set<*>
-        composer.u()
+        composer.endReplaceGroup()
 
-        composer.Y(-910163509)
+        composer.startReplaceGroup(-910163509)
         // The bounds effect is rebuilt whenever the projected bounds or the section key set
         // changes.
-        val boundsChanged = composer.g(projectedBounds) or composer.g(sectionKeys)
-        var rememberedBoundsEffect = composer.N()
+        val boundsChanged = composer.changed(projectedBounds) or composer.changed(sectionKeys)
+        var rememberedBoundsEffect = composer.rememberedValue()
         if (boundsChanged || rememberedBoundsEffect === emptySlot) {
             rememberedBoundsEffect = SectionBoundsEffect(projectedBounds, sectionKeys, null)
-            composer.i0(rememberedBoundsEffect)
+            composer.updateRememberedValue(rememberedBoundsEffect)
         }
         val boundsEffect = rememberedBoundsEffect as Function2<*, *, *>
-        composer.u()
+        composer.endReplaceGroup()
         K.d_2.g(projectedBounds, sectionKeys, boundsEffect, composer)
 
         val projectionActive = K.d_2.x(ProjectionStatus.activeFlow(), composer)
-        composer.Y(-910149471)
-        var rememberedActive = composer.N()
+        composer.startReplaceGroup(-910149471)
+        var rememberedActive = composer.rememberedValue()
         // The mapped projection state is built only on the first pass and reused on every later
         // one.
         if (rememberedActive === emptySlot) {
             rememberedActive = K.d_2.G(StateMapper(projectionActive, 21))
-            composer.i0(rememberedActive)
+            composer.updateRememberedValue(rememberedActive)
         }
-        val activeState = rememberedActive as K.Y0_2
-        composer.u()
+        val activeState = rememberedActive as State<Any?>
+        composer.endReplaceGroup()
         val active = activeState.value as Boolean
-        composer.Y(-910145599)
-        var rememberedActiveEffect = composer.N()
+        composer.startReplaceGroup(-910145599)
+        var rememberedActiveEffect = composer.rememberedValue()
         if (rememberedActiveEffect === emptySlot) {
             rememberedActiveEffect = ProjectionActiveEffect(activeState, null)
-            composer.i0(rememberedActiveEffect)
+            composer.updateRememberedValue(rememberedActiveEffect)
         }
         val activeEffect = rememberedActiveEffect as Function2<*, *, *>
-        composer.u()
+        composer.endReplaceGroup()
         K.d_2.f(composer, activeEffect, active)
 
         // An empty screen, or one with neither host nor full-width section, gets the whole width
@@ -170,15 +173,15 @@ class SpeedometerScreen(
         } else {
             0.0f to maxWidth
         }
-        composer.Y(-910132411)
-        val spanChanged = composer.g(hostSpan) or composer.h(empty) or composer.g(layout) or composer.g(sections)
-        var rememberedSideEffect = composer.N()
+        composer.startReplaceGroup(-910132411)
+        val spanChanged = composer.changed(hostSpan) or composer.changed(empty) or composer.changed(layout) or composer.changed(sections)
+        var rememberedSideEffect = composer.rememberedValue()
         if (spanChanged || rememberedSideEffect === emptySlot) {
             rememberedSideEffect = HostBoundsSideEffect(hostSpan, empty, layout, sections)
-            composer.i0(rememberedSideEffect)
+            composer.updateRememberedValue(rememberedSideEffect)
         }
         val publishBounds = rememberedSideEffect as Function0<*>
-        composer.u()
+        composer.endReplaceGroup()
         K.d_2.j(publishBounds, composer)
         // -1 marks that no host is shown, and then no tap handler is attached.
         val hostIndexState = K.d_2.Y(if (showHost && hostIndex >= 0) hostIndex else -1, composer)
@@ -187,11 +190,11 @@ class SpeedometerScreen(
         // The overlay draw needs the stateA flag, an unlocked screen and a layout without a
         // PRIMARY section.
         val showOverlay = GaugeComposables.readFlag(stateA) && !locked && primaryIndex < 0
-        val snapshotState: K.Y0_2 = stateB
+        val snapshotState: State<Any?> = stateB
         // A snapshot counts only while locked. An unlocked screen ignores stateB even when it
         // holds a value.
         val hasSnapshot = locked && snapshotState.value != null
-        val rearState: K.Y0_2 = stateC
+        val rearState: State<Any?> = stateC
         val rearView = rearState.value as Boolean
         val animatable = widthProvider
 
@@ -215,17 +218,17 @@ class SpeedometerScreen(
             (rearState.value as Boolean) && !empty &&
             PartitionGeometry.hasVisibleSections(theme.layoutFor(CarControlScreenState.SURUS).sections, true)
 
-        val lifecycleState = b3.h_2.l0((composer.l(androidx.lifecycle.compose.LocalLifecycleOwner) as LifecycleOwner).lifecycle, composer)
+        val lifecycleState = b3.h_2.l0((composer.consume(androidx.lifecycle.compose.LocalLifecycleOwner) as LifecycleOwner).lifecycle, composer)
         val titleState = K.d_2.x(DisplayState.titleFlow, composer)
         val statusState = K.d_2.x(DisplayState.stateFlow, composer)
-        composer.Y(-910038040)
-        var rememberedStatus = composer.N()
+        composer.startReplaceGroup(-910038040)
+        var rememberedStatus = composer.rememberedValue()
         if (rememberedStatus === emptySlot) {
             rememberedStatus = K.d_2.G(StateMapper(statusState, 22))
-            composer.i0(rememberedStatus)
+            composer.updateRememberedValue(rememberedStatus)
         }
-        val mappedStatus = rememberedStatus as K.Y0_2
-        composer.u()
+        val mappedStatus = rememberedStatus as State<Any?>
+        composer.endReplaceGroup()
         val enabledState = K.d_2.x(DisplayState.enabledFlow(), composer)
         // Besides visible sections and a non-empty screen, the screen counts as active only once
         // the lifecycle is at least RESUMED.
@@ -238,114 +241,114 @@ class SpeedometerScreen(
             titleState.value as String,
             enabledState.value as Boolean
         )
-        composer.Y(-910007578)
-        val activeChanged = composer.h(screenActive)
+        composer.startReplaceGroup(-910007578)
+        val activeChanged = composer.changed(screenActive)
         val context = this.context
-        val screenEffectChanged = activeChanged or composer.i(context)
-        var rememberedScreenEffect = composer.N()
+        val screenEffectChanged = activeChanged or composer.changedInstance(context)
+        var rememberedScreenEffect = composer.rememberedValue()
         if (screenEffectChanged || rememberedScreenEffect === emptySlot) {
             rememberedScreenEffect = ScreenActiveEffect(context, screenActive, null)
-            composer.i0(rememberedScreenEffect)
+            composer.updateRememberedValue(rememberedScreenEffect)
         }
         val screenEffect = rememberedScreenEffect as Function2<*, *, *>
-        composer.u()
+        composer.endReplaceGroup()
         K.d_2.i(effectKeys, screenEffect, composer)
 
         val modifier = W.n_2.a
         val heightPx = maxHeight.roundToInt()
         val hostModifier = androidx.compose.ui.layout.a_2.b(modifier, SpanLayout(hostSpan, heightPx, stackedHost, widthPx))
             .c(if (showHost) L2.z7.x0(modifier) else modifier)
-        composer.Y(-909951993)
+        composer.startReplaceGroup(-909951993)
         val scale = this.scale
         val scaleModifier: W.q
         // The scale layer is applied only when locked with no snapshot shown, so it is not
         // combined with the snapshot drawing.
         if (locked && !hasSnapshot) {
-            composer.Y(-909950395)
-            val scaleChanged = composer.d(scale)
-            var rememberedLayer = composer.N()
+            composer.startReplaceGroup(-909950395)
+            val scaleChanged = composer.changed(scale)
+            var rememberedLayer = composer.rememberedValue()
             if (scaleChanged || rememberedLayer === emptySlot) {
                 rememberedLayer = ScaleLayer(scale, 4)
-                composer.i0(rememberedLayer)
+                composer.updateRememberedValue(rememberedLayer)
             }
             val layerBlock = rememberedLayer as Function1<*, *>
-            composer.u()
+            composer.endReplaceGroup()
             scaleModifier = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock)
         } else {
             scaleModifier = modifier
         }
-        composer.u()
+        composer.endReplaceGroup()
         val scaledModifier = hostModifier.c(scaleModifier)
-        composer.Y(-909948461)
+        composer.startReplaceGroup(-909948461)
         val overlayModifier: W.q
         if (showOverlay) {
-            composer.Y(-909947297)
+            composer.startReplaceGroup(-909947297)
             val painter = shakeModifier
-            val painterChanged = composer.i(painter)
-            var rememberedDraw = composer.N()
+            val painterChanged = composer.changedInstance(painter)
+            var rememberedDraw = composer.rememberedValue()
             if (painterChanged || rememberedDraw === emptySlot) {
                 rememberedDraw = DrawBlocks(painter, 27)
-                composer.i0(rememberedDraw)
+                composer.updateRememberedValue(rememberedDraw)
             }
             val drawBlock = rememberedDraw as Function1<*, *>
-            composer.u()
+            composer.endReplaceGroup()
             overlayModifier = androidx.compose.ui.draw.a_2.c(modifier, drawBlock)
         } else {
             overlayModifier = modifier
         }
-        composer.u()
+        composer.endReplaceGroup()
         val overlaidModifier = scaledModifier.c(overlayModifier)
-        composer.Y(-909943510)
+        composer.startReplaceGroup(-909943510)
         val rearModifier: W.q
         if (rearHostSpan == null) {
             rearModifier = modifier
         } else {
-            composer.Y(-909941619)
-            val rearChanged = composer.g(rearHostSpan)
-            var rememberedDraw = composer.N()
+            composer.startReplaceGroup(-909941619)
+            val rearChanged = composer.changed(rearHostSpan)
+            var rememberedDraw = composer.rememberedValue()
             if (rearChanged || rememberedDraw === emptySlot) {
                 rememberedDraw = DrawBlocks(rearHostSpan, 28)
-                composer.i0(rememberedDraw)
+                composer.updateRememberedValue(rememberedDraw)
             }
             val drawBlock = rememberedDraw as Function1<*, *>
-            composer.u()
+            composer.endReplaceGroup()
             rearModifier = androidx.compose.ui.draw.a_2.c(modifier, drawBlock)
         }
-        composer.u()
+        composer.endReplaceGroup()
         val rearAwareModifier = overlaidModifier.c(rearModifier)
-        composer.Y(-909936842)
+        composer.startReplaceGroup(-909936842)
         val currentHostIndex = (hostIndexState.value as Number).toInt()
         val tapModifier: W.q
         if (currentHostIndex < 0) {
             tapModifier = modifier
         } else {
-            composer.Y(-909934269)
-            val indexChanged = composer.g(hostIndexState)
-            var rememberedTap = composer.N()
+            composer.startReplaceGroup(-909934269)
+            val indexChanged = composer.changed(hostIndexState)
+            var rememberedTap = composer.rememberedValue()
             if (indexChanged || rememberedTap === emptySlot) {
                 rememberedTap = HostTapGestures(hostIndexState, null)
-                composer.i0(rememberedTap)
+                composer.updateRememberedValue(rememberedTap)
             }
             val tapHandler = rememberedTap as Function2<*, *, *>
-            composer.u()
+            composer.endReplaceGroup()
             tapModifier = o0.x_2.a(modifier, Unit, tapHandler)
         }
-        composer.u()
+        composer.endReplaceGroup()
         val boxModifier = rearAwareModifier.c(tapModifier)
 
         val topStart = W.b_2.g
         val hostPolicy = s.p_2.e(topStart, false)
         val hostKeyHash = K.d_2.I(composer)
-        val hostLocals = composer.z()
+        val hostLocals = composer.currentCompositionLocalMap
         val hostMaterialized = W.a_2.d(composer, boxModifier)
         val hostFactory = NodeHelpers.startNode(u0.k_2.f, composer)
-        if (composer.C()) {
-            composer.m(hostFactory)
+        if (composer.inserting) {
+            composer.createNode(hostFactory)
         } else {
-            composer.l0()
+            composer.useNode()
         }
         val hostHashSetter = NodeHelpers.setBoxPolicy(composer, hostPolicy, composer, hostLocals)
-        if (composer.C() || composer.N() != hostKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != hostKeyHash) {
             NodeKeys.updateKeyHash(hostKeyHash, composer, hostKeyHash, hostHashSetter)
         }
         K.d_2.c0(composer, u0.j_2.d(), hostMaterialized)
@@ -366,7 +369,7 @@ class SpeedometerScreen(
             composer,
             56
         )
-        composer.t()
+        composer.endNode()
 
         // The toolbar appears only with nothing selected and no rear view. It also needs either
         // the host shown without a HOST section, or a full-width section.
@@ -390,7 +393,7 @@ class SpeedometerScreen(
         // side.
         val centerToolbar = showToolbar && showHost && selectorSide < 0 && !stacked
 
-        composer.Y(-909833949)
+        composer.startReplaceGroup(-909833949)
         val colorProvider = this.colorProvider
         val compact = isCompact
         if (showHost || fullWithSection || compact) {
@@ -421,7 +424,7 @@ class SpeedometerScreen(
                     }
                     // Compact layer scale runs from 1.06 at offset 0 down to 1.0 at offset 1.
                     val layerScale = if (compact) 1.06f - offset * 0.06f else 1.0f
-                    composer.W(-1185200644, composer.F(index, section))
+                    composer.startMovableGroup(-1185200644, composer.joinKey(index, section))
                     // In a stacked host layout only the last section keeps the bottom padding, so
                     // padding is not repeated between stacked sections.
                     val sectionBottom = if (stackedHost && index != sections.lastIndex) 0.0f else bottomPadding
@@ -437,15 +440,15 @@ class SpeedometerScreen(
                     if (selected == null) {
                         layerModifier = modifier
                     } else {
-                        composer.Y(-1185190495)
-                        val layerChanged = composer.d(alpha) or composer.d(layerScale)
-                        var rememberedLayer = composer.N()
+                        composer.startReplaceGroup(-1185190495)
+                        val layerChanged = composer.changed(alpha) or composer.changed(layerScale)
+                        var rememberedLayer = composer.rememberedValue()
                         if (layerChanged || rememberedLayer === emptySlot) {
                             rememberedLayer = FadeScaleLayer(alpha, layerScale, 1)
-                            composer.i0(rememberedLayer)
+                            composer.updateRememberedValue(rememberedLayer)
                         }
                         val layerBlock = rememberedLayer as Function1<*, *>
-                        composer.u()
+                        composer.endReplaceGroup()
                         layerModifier = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock)
                     }
                     val sectionModifier = androidx.compose.foundation.layout.a_2.r(
@@ -453,16 +456,16 @@ class SpeedometerScreen(
                     )
                     val sectionPolicy = s.p_2.e(topStart, false)
                     val sectionKeyHash = K.d_2.I(composer)
-                    val sectionLocals = composer.z()
+                    val sectionLocals = composer.currentCompositionLocalMap
                     val sectionMaterialized = W.a_2.d(composer, sectionModifier)
                     val sectionFactory = NodeHelpers.startNode(u0.k_2.f, composer)
-                    if (composer.C()) {
-                        composer.m(sectionFactory)
+                    if (composer.inserting) {
+                        composer.createNode(sectionFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val sectionHashSetter = NodeHelpers.setBoxPolicy(composer, sectionPolicy, composer, sectionLocals)
-                    if (composer.C() || composer.N() != sectionKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != sectionKeyHash) {
                         NodeKeys.updateKeyHash(sectionKeyHash, composer, sectionKeyHash, sectionHashSetter)
                     }
                     K.d_2.c0(composer, u0.j_2.d(), sectionMaterialized)
@@ -473,19 +476,19 @@ class SpeedometerScreen(
                     // others get 0.
                     val topInset = if (centerToolbar && index <= 1) Sizes.scaledDp(78) else Sizes.scaledDp(0)
                     GaugeComposables.Section(this.navigator, section, index, daytime, interactive, topInset, composer, 0, 0)
-                    composer.t()
-                    composer.s()
+                    composer.endNode()
+                    composer.endMovableGroup()
                 }
             }
         }
-        composer.u()
+        composer.endReplaceGroup()
 
         val snapshot = snapshotState.value as d0.f_2?
-        composer.Y(-909778983)
+        composer.startReplaceGroup(-909778983)
         // The snapshot is drawn only while locked and with a HOST section present, even when
         // stateB holds one.
         if (snapshot != null) {
-            composer.Y(-909778094)
+            composer.startReplaceGroup(-909778094)
             if (hasSnapshot && hostIndex >= 0) {
                 // The snapshot is framed against the host span and eased towards the full screen
                 // as scale falls. At scale 1, left and right are the span's own edges. At scale 0
@@ -500,23 +503,23 @@ class SpeedometerScreen(
                 // Example: scale 0.775 gives (0.225 / 0.45) = 0.5, so fade is 0.5.
                 val fade = 1.0f - ((scale - 0.55f) / 0.45f).coerceIn(0.0f, 1.0f)
                 val fillModifier = androidx.compose.foundation.layout.c_2.f(modifier)
-                composer.Y(-1185159332)
-                val drawChanged = composer.d(left) or composer.d(right) or composer.d(shift) or composer.d(zoom) or
-                    composer.d(maxWidth) or composer.i(snapshot) or composer.d(fade)
-                var rememberedDraw = composer.N()
+                composer.startReplaceGroup(-1185159332)
+                val drawChanged = composer.changed(left) or composer.changed(right) or composer.changed(shift) or composer.changed(zoom) or
+                    composer.changed(maxWidth) or composer.changedInstance(snapshot) or composer.changed(fade)
+                var rememberedDraw = composer.rememberedValue()
                 if (drawChanged || rememberedDraw === emptySlot) {
                     rememberedDraw = SnapshotDrawer(left, right, shift, zoom, maxWidth, snapshot, fade)
-                    composer.i0(rememberedDraw)
+                    composer.updateRememberedValue(rememberedDraw)
                 }
                 val drawBlock = rememberedDraw as Function1<*, *>
-                composer.u()
+                composer.endReplaceGroup()
                 b3.x_2.d(fillModifier, drawBlock, composer, 6)
             }
-            composer.u()
+            composer.endReplaceGroup()
         }
-        composer.u()
+        composer.endReplaceGroup()
 
-        composer.Y(-909747596)
+        composer.startReplaceGroup(-909747596)
         if ((rearState.value as Boolean) && !empty) {
             val driveLayout = theme.layoutFor(CarControlScreenState.SURUS)
             val driveSpans = PartitionGeometry.sectionSpans(driveLayout, maxWidth, gapPx)
@@ -545,21 +548,21 @@ class SpeedometerScreen(
                     val layerScale = if (index == drivePrimary) lateProgress * 0.06f + 1.0f else 1.0f
                     // The "geri" prefix keeps these keys apart from the main section loop, which
                     // keys only by index and section.
-                    composer.W(-1185113592, composer.F(composer.F("geri", index), section))
+                    composer.startMovableGroup(-1185113592, composer.joinKey(composer.joinKey("geri", index), section))
                     val sectionSpan = start to size
                     val sectionHeight = maxHeight.roundToInt()
                     val spanModifier = androidx.compose.ui.layout.a_2.b(
                         modifier, SpanLayout(sectionSpan, sectionHeight, false, widthPx)
                     )
-                    composer.Y(-1185110147)
-                    val layerChanged = composer.d(alpha) or composer.d(layerScale)
-                    var rememberedLayer = composer.N()
+                    composer.startReplaceGroup(-1185110147)
+                    val layerChanged = composer.changed(alpha) or composer.changed(layerScale)
+                    var rememberedLayer = composer.rememberedValue()
                     if (layerChanged || rememberedLayer === emptySlot) {
                         rememberedLayer = FadeScaleLayer(alpha, layerScale, 2)
-                        composer.i0(rememberedLayer)
+                        composer.updateRememberedValue(rememberedLayer)
                     }
                     val layerBlock = rememberedLayer as Function1<*, *>
-                    composer.u()
+                    composer.endReplaceGroup()
                     val sectionModifier = androidx.compose.foundation.layout.a_2.r(
                         androidx.compose.foundation.a_2.c(
                             androidx.compose.ui.graphics.a_2.a(spanModifier, layerBlock),
@@ -569,29 +572,29 @@ class SpeedometerScreen(
                     )
                     val sectionPolicy = s.p_2.e(topStart, false)
                     val sectionKeyHash = K.d_2.I(composer)
-                    val sectionLocals = composer.z()
+                    val sectionLocals = composer.currentCompositionLocalMap
                     val sectionMaterialized = W.a_2.d(composer, sectionModifier)
                     val sectionFactory = NodeHelpers.startNode(u0.k_2.f, composer)
-                    if (composer.C()) {
-                        composer.m(sectionFactory)
+                    if (composer.inserting) {
+                        composer.createNode(sectionFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val sectionHashSetter = NodeHelpers.setBoxPolicy(composer, sectionPolicy, composer, sectionLocals)
-                    if (composer.C() || composer.N() != sectionKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != sectionKeyHash) {
                         NodeKeys.updateKeyHash(sectionKeyHash, composer, sectionKeyHash, sectionHashSetter)
                     }
                     K.d_2.c0(composer, u0.j_2.d(), sectionMaterialized)
                     val daytime = colorProvider.isDaytime()
                     GaugeComposables.Section(this.navigator, section, index, daytime, false, 0.0f, composer, 0, 48)
-                    composer.t()
-                    composer.s()
+                    composer.endNode()
+                    composer.endMovableGroup()
                 }
             }
         }
-        composer.u()
+        composer.endReplaceGroup()
 
-        composer.Y(-909700548)
+        composer.startReplaceGroup(-909700548)
         val config = layoutConfig
         val center = W.b_2.k
         val screenState = this.screenState
@@ -599,128 +602,128 @@ class SpeedometerScreen(
         // Dividers are drawn only beside the host and while nothing is selected.
         if (showHost && selected == null) {
             dividers.forEachIndexed { dividerIndex, position ->
-                composer.W(-1185093864, composer.F(composer.F("ayirac", dividerIndex), stacked))
+                composer.startMovableGroup(-1185093864, composer.joinKey(composer.joinKey("ayirac", dividerIndex), stacked))
                 val currentRoute = K.d_2.Y(route, composer)
                 val handlePx = density.B(Sizes.scaledDp(44))
                 // Drag length follows the divider axis: height when stacked, width otherwise. A
                 // change in length rebuilds the drag handler.
                 val length = if (stacked) maxHeight else maxWidth
-                composer.Y(-1185088119)
+                composer.startReplaceGroup(-1185088119)
                 val dragState = this.stateD
-                val startChanged = composer.g(dragState) or composer.g(currentRoute)
-                var rememberedStart = composer.N()
+                val startChanged = composer.changed(dragState) or composer.changed(currentRoute)
+                var rememberedStart = composer.rememberedValue()
                 if (startChanged || rememberedStart === emptySlot) {
                     rememberedStart = DividerStart(currentRoute, dragState, 1)
-                    composer.i0(rememberedStart)
+                    composer.updateRememberedValue(rememberedStart)
                 }
                 val onDragStart = rememberedStart as Function1<*, *>
-                composer.u()
-                composer.Y(-1185085832)
-                val endStateChanged = composer.g(dragState) or composer.g(currentRoute)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1185085832)
+                val endStateChanged = composer.changed(dragState) or composer.changed(currentRoute)
                 val dividerContext = this.context
-                val endChanged = endStateChanged or composer.i(dividerContext) or composer.g(screenState)
-                var rememberedEnd = composer.N()
+                val endChanged = endStateChanged or composer.changedInstance(dividerContext) or composer.changed(screenState)
+                var rememberedEnd = composer.rememberedValue()
                 if (endChanged || rememberedEnd === emptySlot) {
                     val endAction = ClickActions(dragState, currentRoute, dividerContext, screenState, 9)
-                    composer.i0(endAction)
+                    composer.updateRememberedValue(endAction)
                     rememberedEnd = endAction
                 }
                 val onDragEnd = rememberedEnd as Function0<*>
-                composer.u()
-                composer.Y(-1185081944)
-                val dragChanged = composer.g(dragState) or composer.g(currentRoute) or composer.e(dividerIndex) or
-                    composer.d(length)
-                var rememberedDrag = composer.N()
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1185081944)
+                val dragChanged = composer.changed(dragState) or composer.changed(currentRoute) or composer.changed(dividerIndex) or
+                    composer.changed(length)
+                var rememberedDrag = composer.rememberedValue()
                 if (dragChanged || rememberedDrag === emptySlot) {
                     rememberedDrag = DividerDrag(currentRoute, dividerIndex, length, dragState)
-                    composer.i0(rememberedDrag)
+                    composer.updateRememberedValue(rememberedDrag)
                 }
                 val onDrag = rememberedDrag as Function1<*, *>
-                composer.u()
+                composer.endReplaceGroup()
                 val handleModifier: W.q
                 if (stacked) {
-                    composer.Y(-1185072901)
-                    composer.Y(-1185075038)
-                    val offsetChanged = composer.d(position) or composer.d(maxHeight) or composer.d(handlePx)
-                    var rememberedOffset = composer.N()
+                    composer.startReplaceGroup(-1185072901)
+                    composer.startReplaceGroup(-1185075038)
+                    val offsetChanged = composer.changed(position) or composer.changed(maxHeight) or composer.changed(handlePx)
+                    var rememberedOffset = composer.rememberedValue()
                     if (offsetChanged || rememberedOffset === emptySlot) {
                         rememberedOffset = DividerOffset(position, maxHeight, handlePx, 1)
-                        composer.i0(rememberedOffset)
+                        composer.updateRememberedValue(rememberedOffset)
                     }
                     val offsetBlock = rememberedOffset as Function1<*, *>
-                    composer.u()
+                    composer.endReplaceGroup()
                     handleModifier = androidx.compose.foundation.layout.c_2.h(
                         androidx.compose.foundation.layout.c_2.i(
                             androidx.compose.foundation.layout.a_2.j(offsetBlock),
                             Sizes.scaledDp(44)
                         )
                     )
-                    composer.u()
+                    composer.endReplaceGroup()
                 } else {
-                    composer.Y(-1185069092)
-                    composer.Y(-1185071198)
-                    val offsetChanged = composer.d(position) or composer.d(maxWidth) or composer.d(handlePx)
-                    var rememberedOffset = composer.N()
+                    composer.startReplaceGroup(-1185069092)
+                    composer.startReplaceGroup(-1185071198)
+                    val offsetChanged = composer.changed(position) or composer.changed(maxWidth) or composer.changed(handlePx)
+                    var rememberedOffset = composer.rememberedValue()
                     if (offsetChanged || rememberedOffset === emptySlot) {
                         rememberedOffset = DividerOffset(position, maxWidth, handlePx, 2)
-                        composer.i0(rememberedOffset)
+                        composer.updateRememberedValue(rememberedOffset)
                     }
                     val offsetBlock = rememberedOffset as Function1<*, *>
-                    composer.u()
+                    composer.endReplaceGroup()
                     handleModifier = androidx.compose.foundation.layout.c_2.d(
                         androidx.compose.foundation.layout.c_2.s(
                             androidx.compose.foundation.layout.a_2.j(offsetBlock),
                             Sizes.scaledDp(44)
                         )
                     )
-                    composer.u()
+                    composer.endReplaceGroup()
                 }
                 val gestureKeys = arrayOf<Any?>(dividerIndex, length, stacked)
-                composer.Y(-1185066364)
-                val gesturesChanged = composer.h(stacked) or composer.g(onDragStart) or composer.g(onDragEnd) or
-                    composer.g(dragState) or composer.g(onDrag)
-                var rememberedGestures = composer.N()
+                composer.startReplaceGroup(-1185066364)
+                val gesturesChanged = composer.changed(stacked) or composer.changed(onDragStart) or composer.changed(onDragEnd) or
+                    composer.changed(dragState) or composer.changed(onDrag)
+                var rememberedGestures = composer.rememberedValue()
                 if (gesturesChanged || rememberedGestures === emptySlot) {
                     rememberedGestures = DividerGestures(stacked, onDragStart, onDragEnd, dragState, onDrag, null)
-                    composer.i0(rememberedGestures)
+                    composer.updateRememberedValue(rememberedGestures)
                 }
                 val gestures = rememberedGestures as Function2<*, *, *>
-                composer.u()
+                composer.endReplaceGroup()
                 val gestureModifier = handleModifier.c(SuspendPointerInputElement(null, null, gestureKeys, gestures, 3))
                 val indexKey: Int = dividerIndex
-                composer.Y(-1185049447)
-                val tapStateChanged = composer.i(dividerContext) or composer.g(screenState) or composer.g(currentRoute)
+                composer.startReplaceGroup(-1185049447)
+                val tapStateChanged = composer.changedInstance(dividerContext) or composer.changed(screenState) or composer.changed(currentRoute)
                 val dividerNavigator = this.navigator
-                val tapChanged = tapStateChanged or composer.g(dividerNavigator)
-                var rememberedTap = composer.N()
+                val tapChanged = tapStateChanged or composer.changed(dividerNavigator)
+                var rememberedTap = composer.rememberedValue()
                 if (tapChanged || rememberedTap === emptySlot) {
                     rememberedTap = DividerTapGestures(null, currentRoute, screenState, dividerContext, dividerNavigator)
-                    composer.i0(rememberedTap)
+                    composer.updateRememberedValue(rememberedTap)
                 }
                 val tapHandler = rememberedTap as Function2<*, *, *>
-                composer.u()
+                composer.endReplaceGroup()
                 val dividerTapModifier = o0.x_2.a(gestureModifier, indexKey, tapHandler)
-                composer.Y(-1185045015)
-                var rememberedSemantics = composer.N()
+                composer.startReplaceGroup(-1185045015)
+                var rememberedSemantics = composer.rememberedValue()
                 if (rememberedSemantics === emptySlot) {
                     rememberedSemantics = HandleSemantics(24)
-                    composer.i0(rememberedSemantics)
+                    composer.updateRememberedValue(rememberedSemantics)
                 }
                 val semanticsBlock = rememberedSemantics as Function1<*, *>
-                composer.u()
+                composer.endReplaceGroup()
                 val dividerModifier = B0.k_2.b(dividerTapModifier, semanticsBlock)
                 val dividerPolicy = s.p_2.e(center, false)
                 val dividerKeyHash = K.d_2.I(composer)
-                val dividerLocals = composer.z()
+                val dividerLocals = composer.currentCompositionLocalMap
                 val dividerMaterialized = W.a_2.d(composer, dividerModifier)
                 val dividerFactory = NodeHelpers.startNode(u0.k_2.f, composer)
-                if (composer.C()) {
-                    composer.m(dividerFactory)
+                if (composer.inserting) {
+                    composer.createNode(dividerFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
                 val dividerHashSetter = NodeHelpers.setBoxPolicy(composer, dividerPolicy, composer, dividerLocals)
-                if (composer.C() || composer.N() != dividerKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != dividerKeyHash) {
                     NodeKeys.updateKeyHash(dividerKeyHash, composer, dividerKeyHash, dividerHashSetter)
                 }
                 K.d_2.c0(composer, u0.j_2.d(), dividerMaterialized)
@@ -741,13 +744,13 @@ class SpeedometerScreen(
                     composer,
                     0
                 )
-                composer.t()
-                composer.s()
+                composer.endNode()
+                composer.endMovableGroup()
             }
         }
-        composer.u()
+        composer.endReplaceGroup()
 
-        composer.Y(-909628282)
+        composer.startReplaceGroup(-909628282)
         val toolbarNavigator = this.navigator
         if (showToolbar) {
             val firstDivider = if (showHost && !stacked) dividers.firstOrNull() else null
@@ -768,15 +771,15 @@ class SpeedometerScreen(
                 1 -> anchor + clearance
                 else -> anchor - toolbarWidth / 2f
             }
-            composer.Y(-909614927)
-            val offsetChanged = composer.d(toolbarX) or composer.g(density)
-            var rememberedOffset = composer.N()
+            composer.startReplaceGroup(-909614927)
+            val offsetChanged = composer.changed(toolbarX) or composer.changed(density)
+            var rememberedOffset = composer.rememberedValue()
             if (offsetChanged || rememberedOffset === emptySlot) {
                 rememberedOffset = PxOffset(toolbarX, density, 1)
-                composer.i0(rememberedOffset)
+                composer.updateRememberedValue(rememberedOffset)
             }
             val offsetBlock = rememberedOffset as Function1<*, *>
-            composer.u()
+            composer.endReplaceGroup()
             val clippedModifier = L2.z7.w0(androidx.compose.foundation.layout.a_2.j(offsetBlock), y.e_2.b())
             val toolbarModifier = androidx.compose.foundation.layout.a_2.n(
                 androidx.compose.foundation.a_2.c(clippedModifier, d0.u_2.c(0.38f, d0.P_2.x())),
@@ -784,81 +787,81 @@ class SpeedometerScreen(
             )
             val rowPolicy = s.h0_2.b(s.k_2.g(Sizes.scaledDp(4)), W.b_2.p, composer, 0)
             val rowKeyHash = K.d_2.I(composer)
-            val rowLocals = composer.z()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = W.a_2.d(composer, toolbarModifier)
             val rowFactory = NodeHelpers.startNode(u0.k_2.f, composer)
-            if (composer.C()) {
-                composer.m(rowFactory)
+            if (composer.inserting) {
+                composer.createNode(rowFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             val rowHashSetter = NodeHelpers.setRowPolicy(composer, rowPolicy, composer, rowLocals)
-            if (composer.C() || composer.N() != rowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 NodeKeys.updateKeyHash(rowKeyHash, composer, rowKeyHash, rowHashSetter)
             }
             K.d_2.c0(composer, u0.j_2.d(), rowMaterialized)
-            composer.Y(-1185001708)
+            composer.startReplaceGroup(-1185001708)
             // The selector button is placed first when the toolbar sits right of the anchor, and
             // last when it sits left. Either way it ends up as the button nearest the divider.
             if (selectorSide == 1) {
                 val selectorIcon = AppIcons.selectorIcon()
                 val selectorLabel = app.input.localize("bol.secici")
-                composer.Y(-1184999507)
-                var rememberedSelector = composer.N()
+                composer.startReplaceGroup(-1184999507)
+                var rememberedSelector = composer.rememberedValue()
                 if (rememberedSelector === emptySlot) {
                     rememberedSelector = SimpleActions(23)
-                    composer.i0(rememberedSelector)
+                    composer.updateRememberedValue(rememberedSelector)
                 }
                 val onSelector = rememberedSelector as Function0<*>
-                composer.u()
+                composer.endReplaceGroup()
                 GaugeComposables.IconAction(selectorIcon, selectorLabel, onSelector, composer, 384)
             }
-            composer.u()
+            composer.endReplaceGroup()
             val settingsIcon = AppIcons.settingsIcon.value as i0.f_2
             val settingsLabel = app.input.localize("ae.ayarlar")
-            composer.Y(-1184996451)
-            val navigatorChanged = composer.g(toolbarNavigator)
-            var rememberedSettings = composer.N()
+            composer.startReplaceGroup(-1184996451)
+            val navigatorChanged = composer.changed(toolbarNavigator)
+            var rememberedSettings = composer.rememberedValue()
             if (navigatorChanged || rememberedSettings === emptySlot) {
                 rememberedSettings = NavigatorActions(toolbarNavigator, 5)
-                composer.i0(rememberedSettings)
+                composer.updateRememberedValue(rememberedSettings)
             }
             val onSettings = rememberedSettings as Function0<*>
-            composer.u()
+            composer.endReplaceGroup()
             GaugeComposables.IconAction(settingsIcon, settingsLabel, onSettings, composer, 0)
             val homeIcon = AppIcons.homeIcon()
             val homeLabel = app.input.localize("bol.yoldasaDon")
-            composer.Y(-1184993809)
-            val homeChanged = composer.i(context) or composer.g(screenState) or composer.g(route) or
-                composer.g(toolbarNavigator)
-            var rememberedHome = composer.N()
+            composer.startReplaceGroup(-1184993809)
+            val homeChanged = composer.changedInstance(context) or composer.changed(screenState) or composer.changed(route) or
+                composer.changed(toolbarNavigator)
+            var rememberedHome = composer.rememberedValue()
             if (homeChanged || rememberedHome === emptySlot) {
                 rememberedHome = ClickActions(route, toolbarNavigator, context, screenState, 10)
-                composer.i0(rememberedHome)
+                composer.updateRememberedValue(rememberedHome)
             }
             val onHome = rememberedHome as Function0<*>
-            composer.u()
+            composer.endReplaceGroup()
             GaugeComposables.IconAction(homeIcon, homeLabel, onHome, composer, 0)
-            composer.Y(-1184991116)
+            composer.startReplaceGroup(-1184991116)
             if (selectorSide == 0) {
                 val selectorIcon = AppIcons.selectorIcon()
                 val selectorLabel = app.input.localize("bol.secici")
-                composer.Y(-1184988915)
-                var rememberedSelector = composer.N()
+                composer.startReplaceGroup(-1184988915)
+                var rememberedSelector = composer.rememberedValue()
                 if (rememberedSelector === emptySlot) {
                     rememberedSelector = SimpleActions(21)
-                    composer.i0(rememberedSelector)
+                    composer.updateRememberedValue(rememberedSelector)
                 }
                 val onSelector = rememberedSelector as Function0<*>
-                composer.u()
+                composer.endReplaceGroup()
                 GaugeComposables.IconAction(selectorIcon, selectorLabel, onSelector, composer, 384)
             }
-            composer.u()
-            composer.t()
+            composer.endReplaceGroup()
+            composer.endNode()
         }
-        composer.u()
+        composer.endReplaceGroup()
 
-        composer.Y(-909583153)
+        composer.startReplaceGroup(-909583153)
         // The route handle is shown for a stacked route, unless that route is in TAM mode and
         // starts with a HOST section.
         if (!empty && route.isStacked) {
@@ -873,40 +876,40 @@ class SpeedometerScreen(
                     Sizes.scaledDp(40),
                     Sizes.scaledDp(160)
                 )
-                composer.Y(-909572299)
-                val gesturesChanged = composer.i(context) or composer.g(screenState) or composer.g(currentRoute) or
-                    composer.g(toolbarNavigator)
-                var rememberedGestures = composer.N()
+                composer.startReplaceGroup(-909572299)
+                val gesturesChanged = composer.changedInstance(context) or composer.changed(screenState) or composer.changed(currentRoute) or
+                    composer.changed(toolbarNavigator)
+                var rememberedGestures = composer.rememberedValue()
                 if (gesturesChanged || rememberedGestures === emptySlot) {
                     val handleNavigator = this.navigator
                     val handleContext = this.context
                     rememberedGestures = RouteHandleGestures(null, currentRoute, screenState, handleContext, handleNavigator)
-                    composer.i0(rememberedGestures)
+                    composer.updateRememberedValue(rememberedGestures)
                 }
                 val gestures = rememberedGestures as Function2<*, *, *>
-                composer.u()
+                composer.endReplaceGroup()
                 val handleTapModifier = o0.x_2.a(handleModifier, Unit, gestures)
-                composer.Y(-909566042)
-                var rememberedSemantics = composer.N()
+                composer.startReplaceGroup(-909566042)
+                var rememberedSemantics = composer.rememberedValue()
                 if (rememberedSemantics === emptySlot) {
                     rememberedSemantics = HandleSemantics(22)
-                    composer.i0(rememberedSemantics)
+                    composer.updateRememberedValue(rememberedSemantics)
                 }
                 val semanticsBlock = rememberedSemantics as Function1<*, *>
-                composer.u()
+                composer.endReplaceGroup()
                 val routeHandleModifier = B0.k_2.b(handleTapModifier, semanticsBlock)
                 val handlePolicy = s.p_2.e(center, false)
                 val handleKeyHash = K.d_2.I(composer)
-                val handleLocals = composer.z()
+                val handleLocals = composer.currentCompositionLocalMap
                 val handleMaterialized = W.a_2.d(composer, routeHandleModifier)
                 val handleFactory = NodeHelpers.startNode(u0.k_2.f, composer)
-                if (composer.C()) {
-                    composer.m(handleFactory)
+                if (composer.inserting) {
+                    composer.createNode(handleFactory)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
                 val handleHashSetter = NodeHelpers.setBoxPolicy(composer, handlePolicy, composer, handleLocals)
-                if (composer.C() || composer.N() != handleKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != handleKeyHash) {
                     NodeKeys.updateKeyHash(handleKeyHash, composer, handleKeyHash, handleHashSetter)
                 }
                 K.d_2.c0(composer, u0.j_2.d(), handleMaterialized)
@@ -921,25 +924,25 @@ class SpeedometerScreen(
                     composer,
                     0
                 )
-                composer.t()
+                composer.endNode()
             }
         }
-        composer.u()
+        composer.endReplaceGroup()
 
         // A null index returns here, so neither the dialog nor the idle effect below is set up.
         val dialogIndex = GaugeComposables.readIndex(stateE) ?: return
         val sectionIndex = dialogIndex.toInt()
-        composer.Y(-909554554)
+        composer.startReplaceGroup(-909554554)
         // The index is checked against the route's sections, not the current layout's. An
         // out-of-range index falls through to the idle effect.
         if (!empty && sectionIndex >= 0 && sectionIndex < route.sections.size) {
             var rememberedDismiss = ComposeSupport.startGroupValue(-1184945008, composer)
             if (rememberedDismiss === emptySlot) {
                 rememberedDismiss = SimpleActions(22)
-                composer.i0(rememberedDismiss)
+                composer.updateRememberedValue(rememberedDismiss)
             }
             val onDismiss = rememberedDismiss as Function0<*>
-            composer.u()
+            composer.endReplaceGroup()
             GaugeComposables.AnimatedDialog(
                 560,
                 120,
@@ -952,15 +955,15 @@ class SpeedometerScreen(
             // Returning after the dialog skips the idle effect.
             return
         }
-        composer.Y(-1184947696)
-        var rememberedIdle = composer.N()
+        composer.startReplaceGroup(-1184947696)
+        var rememberedIdle = composer.rememberedValue()
         if (rememberedIdle === emptySlot) {
             rememberedIdle = IdleEffect()
-            composer.i0(rememberedIdle)
+            composer.updateRememberedValue(rememberedIdle)
         }
         val idleEffect = rememberedIdle as Function2<*, *, *>
-        composer.u()
+        composer.endReplaceGroup()
         K.d_2.f(composer, idleEffect, Unit)
-        composer.u()
+        composer.endReplaceGroup()
     }
 }

@@ -2,7 +2,7 @@ package app.torvetro.ui;
 
 import android.content.Context;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.climate.theme.ScreenState;
 import app.enginesound.RoutingMessage;
 import app.functions.Function0;

@@ -14,6 +14,7 @@ import app.torvetro.ui2.ApiClient;
 import app.torvetro.ui2.LightMode;
 
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A single state holder serves every mode. Some modes read it and return a derived value, others
@@ -21,17 +22,17 @@ import java.util.List;
  * expects.
  */
 public final class StateReaderAction implements O3.a_2 {
-    public final K.c0_2 state;
+    public final MutableState state;
     public final int mode;
 
-    public StateReaderAction(K.c0_2 state, int mode) {
+    public StateReaderAction(MutableState state, int mode) {
         this.mode = mode;
         this.state = state;
     }
 
     @Override
     public final Object invoke() {
-        K.c0_2 state = this.state;
+        MutableState state = this.state;
         switch (mode) {
             // Mode 0 writes false into the state.
             case 0:

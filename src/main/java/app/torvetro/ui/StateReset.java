@@ -1,7 +1,7 @@
 package app.torvetro.ui;
 
 import app.automation.Card;
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.Function0;
 import app.util.Unit;
 

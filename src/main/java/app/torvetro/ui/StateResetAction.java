@@ -3,6 +3,7 @@ package app.torvetro.ui;
 import app.automation2.IdleState;
 import app.automation2.OtomasyonTaslagi;
 import app.automation2.SharedStateHolder;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Deletes request from the shared store and resets the four UI states. errorState is always
@@ -11,12 +12,12 @@ import app.automation2.SharedStateHolder;
 public final class StateResetAction implements O3.a_2 {
     public final int kind;
     public final OtomasyonTaslagi request;
-    public final K.c0_2 resultState;
-    public final K.c0_2 loadingState;
-    public final K.c0_2 messageState;
-    public final K.c0_2 errorState;
+    public final MutableState resultState;
+    public final MutableState loadingState;
+    public final MutableState messageState;
+    public final MutableState errorState;
 
-    public StateResetAction(OtomasyonTaslagi otomasyonTaslagi, K.c0_2 resultState, K.c0_2 loadingState, K.c0_2 messageState, K.c0_2 errorState, int kind) {
+    public StateResetAction(OtomasyonTaslagi otomasyonTaslagi, MutableState resultState, MutableState loadingState, MutableState messageState, MutableState errorState, int kind) {
         this.kind = kind;
         this.request = otomasyonTaslagi;
         this.resultState = resultState;

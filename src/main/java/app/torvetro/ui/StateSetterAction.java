@@ -3,6 +3,7 @@ package app.torvetro.ui;
 import app.automation.GpsFix;
 import app.cache2.GpsSample;
 import app.torvetro.arac.gosterge.ProjectionManager2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class serves many callbacks. classId picks the branch, and most branches write a fixed value
@@ -10,9 +11,9 @@ import app.torvetro.arac.gosterge.ProjectionManager2;
  */
 public final class StateSetterAction implements O3.a_2 {
     public final int classId;
-    public final K.c0_2 $speedControlOn$delegate;
+    public final MutableState $speedControlOn$delegate;
 
-    public StateSetterAction(K.c0_2 mutableState, int i) {
+    public StateSetterAction(MutableState mutableState, int i) {
         this.classId = i;
         this.$speedControlOn$delegate = mutableState;
     }
@@ -21,7 +22,7 @@ public final class StateSetterAction implements O3.a_2 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                K.c0_2 mutableState = this.$speedControlOn$delegate;
+                MutableState mutableState = this.$speedControlOn$delegate;
                 // Flips the stored Boolean. A null or non-Boolean value here fails on the cast or
                 // the unboxing.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));

@@ -3,6 +3,7 @@ package app.torvetro.ui;
 import app.climate.theme.ScreenState;
 import app.trip.CarSnapshot;
 import dashboard.DashboardData;
+import androidx.compose.runtime.Composer;
 
 /**
  * This action has a single behaviour. It forwards all nine references unchanged to
@@ -37,7 +38,7 @@ public final class StateUpdateAction2 implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Only retries is combined with 1 and passed through g0. delay goes unchanged as the last
         // argument. Swapping the two would alter what ConnectionPanel receives.

@@ -2,11 +2,12 @@ package app.torvetro.ui
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import androidx.compose.runtime.MutableState
 
 class StateUpdateCoroutine2(
     private val target: Level2,
     private val extraDelayMs: Int,
-    private val state: K.c0_2<Level2>,
+    private val state: MutableState<Level2>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

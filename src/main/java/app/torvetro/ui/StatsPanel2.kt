@@ -11,6 +11,8 @@ import app.trip.SpeedStatus
 import app.ui.modifiers.ModifierExtensions
 import app.torvetro.arac.byd.HashCombiner
 import app.torvetro.ui2.DurationText
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 // Card content; the layout depends on the card kind's ordinal (0, 1, 2, 3, anything else).
 class StatsPanel2(
@@ -24,18 +26,18 @@ class StatsPanel2(
     val label: String,
     val subtitle: String?,
     val accentColor: Long,
-    val statsState: K.c0_2<SpeedStatus>,
+    val statsState: MutableState<SpeedStatus>,
     val title: String,
     val caption: String,
-) : Function3<s.s_2, K.p_2, Int, Unit> {
-    override fun invoke(scope: s.s_2, composer: K.p_2, changed: Int) {
+) : Function3<s.s_2, Composer, Int, Unit> {
+    override fun invoke(scope: s.s_2, composer: Composer, changed: Int) {
         // baseSize feeds both the stats row spacing (16 / 1.5 ≈ 10.67) and the summary text size
         // (scaledSp(16)); changing it moves both.
         val baseSize: Number = 16
         // The build is skipped only when changed has bit 0x10 set and bit 0x01 clear and
         // composer.D() returns true.
-        if ((changed and 0x11) == 16 && composer.D()) {
-            composer.S()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val kind = this.size
             val ordinal = kind.ordinal
@@ -59,25 +61,25 @@ class StatsPanel2(
                         // the distance is hidden.
                         var averageText: String? = null
                         if (ordinal != 3) {
-                            composer.Y(1805449839)
+                            composer.startReplaceGroup(1805449839)
                             val columnModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                             val columnPolicy = s.v_2.a(s.k_2.c, start, composer, 0)
-                            val columnHash = composer.P
-                            val columnLocals = composer.n()
+                            val columnHash = composer.compoundKeyHash
+                            val columnLocals = composer.currentCompositionLocalMap
                             val columnMaterialized = W.a_2.d(composer, columnModifier)
                             val nodeConstructor = u0.j_2.b
-                            composer.c0()
-                            if (composer.O) {
-                                composer.m(nodeConstructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(nodeConstructor)
                             } else {
-                                composer.l0()
+                                composer.useNode()
                             }
                             val setMeasurePolicy = u0.j_2.f
                             K.d_2.c0(composer, setMeasurePolicy, columnPolicy)
                             val setLocals = u0.j_2.e
                             K.d_2.c0(composer, setLocals, columnLocals)
                             val setHash = u0.j_2.g
-                            if (composer.O || composer.N() != columnHash) {
+                            if (composer.inserting || composer.rememberedValue() != columnHash) {
                                 // The composite hash is rewritten only when composer.O is set or
                                 // the stored value differs from columnHash; the same rule repeats
                                 // for every node below.
@@ -104,18 +106,18 @@ class StatsPanel2(
                             val gaugeRowArrangement = LayoutMath.spacedBy(1.5f, 22)
                             val top = W.b_2.p
                             val gaugeRowPolicy = s.h0_2.b(gaugeRowArrangement, top, composer, 0)
-                            val gaugeRowHash = composer.P
-                            val gaugeRowLocals = composer.n()
+                            val gaugeRowHash = composer.compoundKeyHash
+                            val gaugeRowLocals = composer.currentCompositionLocalMap
                             val gaugeRowMaterialized = W.a_2.d(composer, gaugeRowModifier)
-                            composer.c0()
-                            if (composer.O) {
-                                composer.m(nodeConstructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(nodeConstructor)
                             } else {
-                                composer.l0()
+                                composer.useNode()
                             }
                             K.d_2.c0(composer, setMeasurePolicy, gaugeRowPolicy)
                             K.d_2.c0(composer, setLocals, gaugeRowLocals)
-                            if (composer.O || composer.N() != gaugeRowHash) {
+                            if (composer.inserting || composer.rememberedValue() != gaugeRowHash) {
                                 HashCombiner.setCompositeHash(gaugeRowHash, composer, gaugeRowHash, setHash)
                             }
                             K.d_2.c0(composer, setModifier, gaugeRowMaterialized)
@@ -123,18 +125,18 @@ class StatsPanel2(
                                 androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
                             )
                             val gaugeBoxPolicy = s.p_2.e(center, false)
-                            val gaugeBoxHash = composer.P
-                            val gaugeBoxLocals = composer.n()
+                            val gaugeBoxHash = composer.compoundKeyHash
+                            val gaugeBoxLocals = composer.currentCompositionLocalMap
                             val gaugeBoxMaterialized = W.a_2.d(composer, gaugeBoxModifier)
-                            composer.c0()
-                            if (composer.O) {
-                                composer.m(nodeConstructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(nodeConstructor)
                             } else {
-                                composer.l0()
+                                composer.useNode()
                             }
                             K.d_2.c0(composer, setMeasurePolicy, gaugeBoxPolicy)
                             K.d_2.c0(composer, setLocals, gaugeBoxLocals)
-                            if (composer.O || composer.N() != gaugeBoxHash) {
+                            if (composer.inserting || composer.rememberedValue() != gaugeBoxHash) {
                                 HashCombiner.setCompositeHash(gaugeBoxHash, composer, gaugeBoxHash, setHash)
                             }
                             K.d_2.c0(composer, setModifier, gaugeBoxMaterialized)
@@ -161,7 +163,7 @@ class StatsPanel2(
                             val valueSize = if (kind == large) 72 else 54
                             val unitSize = if (kind == large) 16 else 14
                             DashboardCardsKt.gaugeValue(extra, palette, label, valueSize, unitSize, composer)
-                            composer.Y(1860293265)
+                            composer.startReplaceGroup(1860293265)
                             // The badge exists only when subtitle is non-null; with null, the
                             // top-center slot of the gauge box stays empty.
                             if (subtitle != null) {
@@ -184,18 +186,18 @@ class StatsPanel2(
                                     badgeBackground
                                 )
                                 val badgePolicy = s.p_2.e(W.b_2.g, false)
-                                val badgeHash = composer.P
-                                val badgeLocals = composer.n()
+                                val badgeHash = composer.compoundKeyHash
+                                val badgeLocals = composer.currentCompositionLocalMap
                                 val badgeMaterialized = W.a_2.d(composer, badgeModifier)
-                                composer.c0()
-                                if (composer.O) {
-                                    composer.m(nodeConstructor)
+                                composer.startReusableNode()
+                                if (composer.inserting) {
+                                    composer.createNode(nodeConstructor)
                                 } else {
-                                    composer.l0()
+                                    composer.useNode()
                                 }
                                 K.d_2.c0(composer, setMeasurePolicy, badgePolicy)
                                 K.d_2.c0(composer, setLocals, badgeLocals)
-                                if (composer.O || composer.N() != badgeHash) {
+                                if (composer.inserting || composer.rememberedValue() != badgeHash) {
                                     HashCombiner.setCompositeHash(badgeHash, composer, badgeHash, setHash)
                                 }
                                 K.d_2.c0(composer, setModifier, badgeMaterialized)
@@ -236,10 +238,10 @@ class StatsPanel2(
                                     3072,
                                     57342
                                 )
-                                composer.q(true)
+                                composer.endNode()
                             }
-                            composer.q(false)
-                            composer.q(true)
+                            composer.endReplaceGroup()
+                            composer.endNode()
                             // The stats column takes weight 1 in the row and fills the row's
                             // height, sharing the width with the gauge box.
                             val statsColumnModifier = androidx.compose.foundation.layout.c_2.c(
@@ -247,35 +249,35 @@ class StatsPanel2(
                                 1.0f
                             )
                             val statsColumnPolicy = LayoutMath.columnPolicy(8, 1.5f, start, composer, 0)
-                            val statsColumnHash = composer.P
-                            val statsColumnLocals = composer.n()
+                            val statsColumnHash = composer.compoundKeyHash
+                            val statsColumnLocals = composer.currentCompositionLocalMap
                             val statsColumnMaterialized = W.a_2.d(composer, statsColumnModifier)
-                            composer.c0()
-                            if (composer.O) {
-                                composer.m(nodeConstructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(nodeConstructor)
                             } else {
-                                composer.l0()
+                                composer.useNode()
                             }
                             K.d_2.c0(composer, setMeasurePolicy, statsColumnPolicy)
                             K.d_2.c0(composer, setLocals, statsColumnLocals)
-                            if (composer.O || composer.N() != statsColumnHash) {
+                            if (composer.inserting || composer.rememberedValue() != statsColumnHash) {
                                 HashCombiner.setCompositeHash(statsColumnHash, composer, statsColumnHash, setHash)
                             }
                             K.d_2.c0(composer, setModifier, statsColumnMaterialized)
                             // The two stat cells are spaced by 16 / 1.5 ≈ 10.67.
                             val statsRowPolicy = s.h0_2.b(s.k_2.g(baseSize.toFloat() / 1.5f), top, composer, 0)
-                            val statsRowHash = composer.P
-                            val statsRowLocals = composer.n()
+                            val statsRowHash = composer.compoundKeyHash
+                            val statsRowLocals = composer.currentCompositionLocalMap
                             val statsRowMaterialized = W.a_2.d(composer, modifier)
-                            composer.c0()
-                            if (composer.O) {
-                                composer.m(nodeConstructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(nodeConstructor)
                             } else {
-                                composer.l0()
+                                composer.useNode()
                             }
                             K.d_2.c0(composer, setMeasurePolicy, statsRowPolicy)
                             K.d_2.c0(composer, setLocals, statsRowLocals)
-                            if (composer.O || composer.N() != statsRowHash) {
+                            if (composer.inserting || composer.rememberedValue() != statsRowHash) {
                                 HashCombiner.setCompositeHash(statsRowHash, composer, statsRowHash, setHash)
                             }
                             K.d_2.c0(composer, setModifier, statsRowMaterialized)
@@ -303,7 +305,7 @@ class StatsPanel2(
                                 composer,
                                 0
                             )
-                            composer.q(true)
+                            composer.endNode()
                             val history = status.value.trail
                             // The trail may be any Iterable; a Collection presizes the list to its
                             // size, otherwise the initial capacity is 10.
@@ -342,7 +344,7 @@ class StatsPanel2(
                                 movingText,
                                 if (shownDistance != null) BydScreens.formatDecimal(1, shownDistance) else averageText
                             ).joinToString(" \u00b7 ")
-                            composer.Y(1860336131)
+                            composer.startReplaceGroup(1860336131)
                             // With both parts hidden the summary is empty, and no summary text is
                             // emitted at all.
                             if (!summary.isBlank()) {
@@ -386,28 +388,28 @@ class StatsPanel2(
                                     55294
                                 )
                             }
-                            composer.q(false)
-                            composer.q(true)
-                            composer.q(true)
-                            composer.t()
-                            composer.u()
+                            composer.endReplaceGroup()
+                            composer.endNode()
+                            composer.endNode()
+                            composer.endNode()
+                            composer.endReplaceGroup()
                         } else {
                             // Layout for ordinal 3: header, then a gauge box with a one-line
                             // summary over it.
-                            composer.Y(1805425668)
+                            composer.startReplaceGroup(1805425668)
                             val columnModifier = androidx.compose.foundation.layout.c_2.f(modifier)
                             val columnPolicy = s.v_2.a(s.k_2.c, start, composer, 0)
                             val columnHash = K.d_2.I(composer)
-                            val columnLocals = composer.n()
+                            val columnLocals = composer.currentCompositionLocalMap
                             val columnMaterialized = W.a_2.d(composer, columnModifier)
                             val columnConstructor = ComposeOutlines.startNode(u0.k_2.f, composer)
-                            if (composer.C()) {
-                                composer.m(columnConstructor)
+                            if (composer.inserting) {
+                                composer.createNode(columnConstructor)
                             } else {
-                                composer.l0()
+                                composer.useNode()
                             }
                             val columnSetHash = LayoutMath.applyColumnPolicy(composer, columnPolicy, composer, columnLocals)
-                            if (composer.C() || composer.N() != columnHash) {
+                            if (composer.inserting || composer.rememberedValue() != columnHash) {
                                 HashCombiner.setCompositeHash(columnHash, composer, columnHash, columnSetHash)
                             }
                             K.d_2.c0(composer, u0.j_2.d(), columnMaterialized)
@@ -417,17 +419,17 @@ class StatsPanel2(
                             )
                             val boxPolicy = s.p_2.e(center, false)
                             val boxHash = K.d_2.I(composer)
-                            val boxLocals = composer.z()
+                            val boxLocals = composer.currentCompositionLocalMap
                             val boxMaterialized = W.a_2.d(composer, boxModifier)
                             val boxConstructor = u0.j_2.a()
-                            composer.c0()
-                            if (composer.C()) {
-                                composer.m(boxConstructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(boxConstructor)
                             } else {
-                                composer.l0()
+                                composer.useNode()
                             }
                             val boxSetHash = ComposeOutlines.applyBoxPolicy(composer, boxPolicy, composer, boxLocals)
-                            if (composer.C() || composer.N() != boxHash) {
+                            if (composer.inserting || composer.rememberedValue() != boxHash) {
                                 HashCombiner.setCompositeHash(boxHash, composer, boxHash, boxSetHash)
                             }
                             K.d_2.c0(composer, u0.j_2.d(), boxMaterialized)
@@ -508,14 +510,14 @@ class StatsPanel2(
                                 3072,
                                 57340
                             )
-                            composer.t()
-                            composer.t()
-                            composer.u()
+                            composer.endNode()
+                            composer.endNode()
+                            composer.endReplaceGroup()
                         }
                     } else {
                         // Layout for ordinal 2: a column centered horizontally with children
                         // spaced by scaledDp(8).
-                        composer.Y(133013386)
+                        composer.startReplaceGroup(133013386)
                         val columnModifier = androidx.compose.foundation.layout.c_2.f(modifier)
                         val centerHorizontally = W.b_2.t
                         val columnPolicy = s.v_2.a(
@@ -525,16 +527,16 @@ class StatsPanel2(
                             48
                         )
                         val columnHash = K.d_2.I(composer)
-                        val columnLocals = composer.z()
+                        val columnLocals = composer.currentCompositionLocalMap
                         val columnMaterialized = W.a_2.d(composer, columnModifier)
                         val columnConstructor = ComposeOutlines.startNode(u0.k_2.f, composer)
-                        if (composer.C()) {
-                            composer.m(columnConstructor)
+                        if (composer.inserting) {
+                            composer.createNode(columnConstructor)
                         } else {
-                            composer.l0()
+                            composer.useNode()
                         }
                         val columnSetHash = LayoutMath.applyColumnPolicy(composer, columnPolicy, composer, columnLocals)
-                        if (composer.C() || composer.N() != columnHash) {
+                        if (composer.inserting || composer.rememberedValue() != columnHash) {
                             HashCombiner.setCompositeHash(columnHash, composer, columnHash, columnSetHash)
                         }
                         K.d_2.c0(composer, u0.j_2.d(), columnMaterialized)
@@ -636,28 +638,28 @@ class StatsPanel2(
                             3072,
                             57342
                         )
-                        composer.t()
-                        composer.u()
+                        composer.endNode()
+                        composer.endReplaceGroup()
                     }
                 } else {
                     // Layout for ordinal 1: a single row with the gauge box followed by two stat
                     // cells.
-                    composer.Y(132208378)
+                    composer.startReplaceGroup(132208378)
                     val rowBase = androidx.compose.foundation.layout.c_2.f(modifier)
                     val rowModifier = androidx.compose.foundation.layout.a_2.p(TextStyles.scaledDp(18), 0.0f, 2, rowBase)
                     val centerVertically = W.b_2.q
                     val rowPolicy = LayoutMath.rowPolicy(18, centerVertically, composer, 48)
                     val rowHash = K.d_2.I(composer)
-                    val rowLocals = composer.z()
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = W.a_2.d(composer, rowModifier)
                     val rowConstructor = ComposeOutlines.startNode(u0.k_2.f, composer)
-                    if (composer.C()) {
-                        composer.m(rowConstructor)
+                    if (composer.inserting) {
+                        composer.createNode(rowConstructor)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val rowSetHash = ComposeOutlines.applyRowPolicy(composer, rowPolicy, composer, rowLocals)
-                    if (composer.C() || composer.N() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         HashCombiner.setCompositeHash(rowHash, composer, rowHash, rowSetHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d(), rowMaterialized)
@@ -667,17 +669,17 @@ class StatsPanel2(
                     )
                     val boxPolicy = s.p_2.e(center, false)
                     val boxHash = K.d_2.I(composer)
-                    val boxLocals = composer.z()
+                    val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = W.a_2.d(composer, boxModifier)
                     val boxConstructor = u0.j_2.a()
-                    composer.c0()
-                    if (composer.C()) {
-                        composer.m(boxConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(boxConstructor)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     val boxSetHash = ComposeOutlines.applyBoxPolicy(composer, boxPolicy, composer, boxLocals)
-                    if (composer.C() || composer.N() != boxHash) {
+                    if (composer.inserting || composer.rememberedValue() != boxHash) {
                         HashCombiner.setCompositeHash(boxHash, composer, boxHash, boxSetHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d(), boxMaterialized)
@@ -698,7 +700,7 @@ class StatsPanel2(
                         14352384
                     )
                     DashboardCardsKt.gaugeValue(extra, palette, label, 22, 10, composer)
-                    composer.t()
+                    composer.endNode()
                     // Both cells take weight 1.0 in the row, so they split the space left after
                     // the gauge box evenly.
                     DashboardCardsKt.statCell(
@@ -721,7 +723,7 @@ class StatsPanel2(
                         composer,
                         0
                     )
-                    composer.Y(853657290)
+                    composer.startReplaceGroup(853657290)
                     // Here the subtitle is plain text in accentColor at the end of the row, not
                     // the badge used in the default layout.
                     if (subtitle != null) {
@@ -765,27 +767,27 @@ class StatsPanel2(
                             57342
                         )
                     }
-                    composer.u()
-                    composer.t()
-                    composer.u()
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    composer.endReplaceGroup()
                 }
             } else {
                 // Layout for ordinal 0: only the gauge and its value (28 / 11); statsState and
                 // subtitle are not read.
-                composer.Y(1805371040)
+                composer.startReplaceGroup(1805371040)
                 val boxModifier = androidx.compose.foundation.layout.c_2.f(modifier)
                 val boxPolicy = s.p_2.e(center, false)
                 val boxHash = K.d_2.I(composer)
-                val boxLocals = composer.z()
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = W.a_2.d(composer, boxModifier)
                 val boxConstructor = ComposeOutlines.startNode(u0.k_2.f, composer)
-                if (composer.C()) {
-                    composer.m(boxConstructor)
+                if (composer.inserting) {
+                    composer.createNode(boxConstructor)
                 } else {
-                    composer.l0()
+                    composer.useNode()
                 }
                 val boxSetHash = ComposeOutlines.applyBoxPolicy(composer, boxPolicy, composer, boxLocals)
-                if (composer.C() || composer.N() != boxHash) {
+                if (composer.inserting || composer.rememberedValue() != boxHash) {
                     HashCombiner.setCompositeHash(boxHash, composer, boxHash, boxSetHash)
                 }
                 K.d_2.c0(composer, u0.j_2.d(), boxMaterialized)
@@ -804,8 +806,8 @@ class StatsPanel2(
                     14155776
                 )
                 DashboardCardsKt.gaugeValue(extra, palette, label, 28, 11, composer)
-                composer.t()
-                composer.u()
+                composer.endNode()
+                composer.endReplaceGroup()
             }
         }
     }

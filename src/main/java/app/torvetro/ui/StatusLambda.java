@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composer;;
 
 /**
  * Mode 1 and the default branch make the same IconLabelRow call, so only mode 0 differs. In mode
@@ -28,7 +30,7 @@ public final class StatusLambda implements O3.e_2 {
     public final Object invoke(Object compose, Object obj) {
         switch (this.mode) {
             case 0:
-                K.p_2 q = (K.p_2) compose;
+                Composer q = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags = K.d_2.g0(count | 1);
                 int index = this.index;
@@ -37,14 +39,14 @@ public final class StatusLambda implements O3.e_2 {
                 Pm25PanelKt.ValueRow(index, baseFlags, q, coroutineContext, str, this.tag);
                 return A3.o_2.a;
             case 1:
-                K.p_2 q2 = (K.p_2) compose;
+                Composer q2 = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags2 = K.d_2.g0(this.index | 1);
                 String str2 = this.tag;
                 DashboardCardsKt.IconLabelRow(baseFlags2, count, q2, model, label, str2);
                 return A3.o_2.a;
             default:
-                K.p_2 q3 = (K.p_2) compose;
+                Composer q3 = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags3 = K.d_2.g0(this.index | 1);
                 String str3 = this.tag;

@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composer;;
 
 public final class StringActionLambda implements O3.e_2 {
     public final int kind;
@@ -24,7 +26,7 @@ public final class StringActionLambda implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags = K.d_2.g0(this.changedBits | 1);
                 // subtitleResId goes last, after the flags, in both calls. Kind 0 draws
@@ -33,7 +35,7 @@ public final class StringActionLambda implements O3.e_2 {
                 return A3.o_2.a;
 
             default:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = K.d_2.g0(this.changedBits | 1);
                 DashboardComponents.TitleWithSubtitle(this.hint, this.headline, composer2, updateChangedFlags2, this.subtitleResId);

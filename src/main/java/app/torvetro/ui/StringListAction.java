@@ -4,6 +4,7 @@ import app.automation2.SettingsFieldsKt;
 import app.torvetro.ui2.DashboardComponents;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
 
 /**
  * Mode 0 calls showCameraList, mode 1 ColorPickerRow, and mode 2 or any other value flowList.
@@ -46,7 +47,7 @@ public final class StringListAction implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (mode) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // All three targets take changed, composer, callback, title, subtitle and items in
                 // that order. Only the function called differs between modes.
@@ -57,7 +58,7 @@ public final class StringListAction implements O3.e_2 {
                 CameraScreens.showCameraList(changed, composer, this.callback, str, subtitle, items);
                 return A3.o_2.a;
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = K.d_2.g0(this.code | 1);
                 String str2 = this.title;
@@ -66,7 +67,7 @@ public final class StringListAction implements O3.e_2 {
                 DashboardComponents.ColorPickerRow(changed2, composer2, this.callback, str2, subtitle2, items2);
                 return A3.o_2.a;
             case 2:
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed3 = K.d_2.g0(this.code | 1);
                 String str3 = this.title;
@@ -75,7 +76,7 @@ public final class StringListAction implements O3.e_2 {
                 SettingsFieldsKt.flowList(changed3, composer3, this.callback, str3, subtitle3, list);
                 return A3.o_2.a;
             default:
-                K.p_2 composer4 = (K.p_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed4 = K.d_2.g0(this.code | 1);
                 String str4 = this.title;

@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composer;;
 
 public final class StringLongLambda implements O3.e_2 {
     public final String $label;
@@ -19,7 +21,7 @@ public final class StringLongLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 composer = (K.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         int iUpdateChangedFlags = K.d_2.g0(this.$changed | 1);
         ComposeScreens.renderStatusItem(this.$label, this.$from, this.$to, composer, iUpdateChangedFlags);

@@ -2,6 +2,7 @@ package app.torvetro.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class StyledTextRenderer implements Function2 {
     public final boolean $dead;
@@ -22,7 +23,7 @@ public final class StyledTextRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // OR-ing 1 always sets the lowest bit. For example, 6 becomes 7, while 7 stays 7.
         int iUpdateChangedFlags = K.d_2.g0(this.$timingClamp | 1);
-        GaugeComposablesKt.drawStatusRow(this.$painter, this.$radius, this.$label, this.$dead, (K.p_2) obj, iUpdateChangedFlags);
+        GaugeComposablesKt.drawStatusRow(this.$painter, this.$radius, this.$label, this.$dead, (Composer) obj, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

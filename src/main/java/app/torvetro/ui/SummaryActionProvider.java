@@ -3,7 +3,7 @@ package app.torvetro.ui;
 import app.automation.AutomationRule;
 import app.automation2.OtomasyonTaslagi;
 import app.automation2.SihirbazAdimi;
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.consumption.ui.BydScreens;
 import app.functions.Function0;
 import app.util.Unit;

@@ -50,6 +50,9 @@ import app.ui2.ScreenContentLambda3
 import app.ui2.VehicleRowContent
 import java.text.SimpleDateFormat
 import java.util.Date
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * A single function object whose behaviour is picked by caseId; each branch casts p, item and
@@ -79,7 +82,7 @@ class SwitchLambda(
         }
         1 -> {
             val mesaj = (pager as NoteEditorState).onEdit(p as String) as String?
-            (item as K.c0_2<String?>).setValue(mesaj)
+            (item as MutableState<String?>).value = mesaj
             Unit
         }
         2 -> {
@@ -158,12 +161,12 @@ class SwitchLambda(
             val boyut = liste.size
             val anahtar = ListIndexLambda(6, liste)
             val icerik = VehicleRowContent(liste, item as (Any?) -> Any?, 1)
-            (p as u.j_2).f(boyut, null, anahtar, S.a_2(699646206, icerik, true))
+            (p as u.j_2).f(boyut, null, anahtar, composableLambdaInstance(699646206, true, icerik))
             Unit
         }
         8 -> {
             val baglam = p as Context
-            val anakart = pager as K.c0_2<Any?>
+            val anakart = pager as MutableState<Any?>
             val g = MirrorView(baglam, 1, StateUpdateLambda(anakart, 14), 4)
             g.setCrop(item as MirrorCrop)
             g
@@ -243,10 +246,10 @@ class SwitchLambda(
         }
         11 -> {
             val graflik = p as d0.S_2
-            val olcek = pager as K.Y0_2<Float>
-            graflik.i((olcek.getValue() as Number).toFloat())
-            graflik.j((olcek.getValue() as Number).toFloat())
-            graflik.c(((item as K.Y0_2<Float>).getValue() as Number).toFloat())
+            val olcek = pager as State<Float>
+            graflik.i((olcek.value as Number).toFloat())
+            graflik.j((olcek.value as Number).toFloat())
+            graflik.c(((item as State<Float>).value as Number).toFloat())
             Unit
         }
         12 -> {
@@ -255,7 +258,7 @@ class SwitchLambda(
             // A message is returned only for a known type whose check yields exactly false; a null
             // result counts as available and gives null.
             if (app.effects.TURLER.contains(tip) &&
-                c.varMi(tip, ((item as K.c0_2<*>).getValue() as TavanKomutlari.Durum).yapilandirma) == false
+                c.varMi(tip, ((item as MutableState<*>).value as TavanKomutlari.Durum).yapilandirma) == false
             ) {
                 localize(if (tip == "perde") "tv.perdeYok" else "tv.yok")
             } else {
@@ -264,18 +267,18 @@ class SwitchLambda(
         }
         13 -> {
             val yeni = p as Step
-            val bekleyen = item as K.c0_2<Selections>
-            bekleyen.setValue(bekleyen.getValue().withStep((pager as WebApiRequirement).index, yeni.value))
+            val bekleyen = item as MutableState<Selections>
+            bekleyen.value = bekleyen.value.withStep((pager as WebApiRequirement).index, yeni.value)
             Unit
         }
         14 -> {
             val ekran = pager as ScreenState
-            val sonuc = item as K.c0_2<Boolean?>
+            val sonuc = item as MutableState<Boolean?>
             val acik = p as Boolean
             // The new value is stored only when the request succeeds; otherwise the user gets a
             // message and the state stays unchanged.
             if (GaugeAssistController.requestMobileData(acik)) {
-                sonuc.setValue(acik)
+                sonuc.value = acik
                 synchronized(RuntimeFlags.lock) {
                     // Only switching on clears the flag; switching off leaves it as it was, and
                     // the lock keeps other users of RuntimeFlags from seeing a half-done change.
@@ -336,7 +339,7 @@ class SwitchLambda(
                 // Outside driving mode the scene is left as is and the reminder is cleared.
                 SceneDecision(mevcut, false, false)
             }
-            DriveModeState.flagOne.setValue(karar.byHand)
+            DriveModeState.flagOne.value = karar.byHand
             hatirlatma.setValue(karar.roadRemaining)
             // Settings are written only when the scene actually changes.
             if (karar.sahne != durum.sahne) {
@@ -355,7 +358,7 @@ class SwitchLambda(
             // The observer gets its change callbacks through this handler, so they arrive on the
             // main thread.
             val duyar = Handler(Looper.getMainLooper())
-            val konum = item as K.c0_2<Float>
+            val konum = item as MutableState<Float>
             val cozucu = pager as ContentResolver
             val gozlemci = AnimationScaleObserver(cozucu, konum, duyar)
             // Only the exact animator_duration_scale key is watched, not its descendants.
@@ -478,7 +481,7 @@ class SwitchLambda(
                 // fails, so the state below is set only after the value has been stored.
                 check(tercihler.prefs.edit().putBoolean("acik", acildi).commit())
             }
-            (item as K.c0_2<Boolean?>).setValue(acildi)
+            (item as MutableState<Boolean?>).value = acildi
             Unit
         }
         else -> {

@@ -4,6 +4,8 @@ import app.automation2.SettingsScreensKt;
 import app.torvetro.ui2.ComponentUtils;
 import app.recording.ModifierExtensions;
 import app.recording.MathUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Wraps target in one of six containers chosen by kind. Kinds from 5 upward all use the padded
@@ -11,10 +13,10 @@ import app.recording.MathUtils;
  */
 public final class TargetForwarder implements O3.e_2 {
     public final int kind;
-    public final S.a_2 target;
+    public final ComposableLambda target;
     public final int index;
 
-    public TargetForwarder(S.a_2 composableLambda, int index, int kind) {
+    public TargetForwarder(ComposableLambda composableLambda, int index, int kind) {
         this.kind = kind;
         this.target = composableLambda;
         this.index = index;
@@ -27,23 +29,23 @@ public final class TargetForwarder implements O3.e_2 {
         ((Integer) changed).intValue();
         switch (this.kind) {
             case 0:
-                DividerLayout.DividedContent(this.target, (K.p_2) composer, K.d_2.g0(this.index | 1));
+                DividerLayout.DividedContent(this.target, (Composer) composer, K.d_2.g0(this.index | 1));
                 return A3.o_2.a;
             case 1:
-                ActionHelper.ContentPanel(this.target, (K.p_2) composer, K.d_2.g0(this.index | 1));
+                ActionHelper.ContentPanel(this.target, (Composer) composer, K.d_2.g0(this.index | 1));
                 return A3.o_2.a;
             case 2:
-                ModifierExtensions.ContentContainer(this.target, (K.p_2) composer, K.d_2.g0(this.index | 1));
+                ModifierExtensions.ContentContainer(this.target, (Composer) composer, K.d_2.g0(this.index | 1));
                 return A3.o_2.a;
             case 3:
-                MathUtils.ContentFrame(this.target, (K.p_2) composer, K.d_2.g0(this.index | 1));
+                MathUtils.ContentFrame(this.target, (Composer) composer, K.d_2.g0(this.index | 1));
                 return A3.o_2.a;
             case 4:
-                ComponentUtils.ThemedContent(this.target, (K.p_2) composer, K.d_2.g0(this.index | 1));
+                ComponentUtils.ThemedContent(this.target, (Composer) composer, K.d_2.g0(this.index | 1));
                 return A3.o_2.a;
             // Default branch, taken for kind 5 and above.
             default:
-                SettingsScreensKt.showPaddedContainer(this.target, (K.p_2) composer, K.d_2.g0(this.index | 1));
+                SettingsScreensKt.showPaddedContainer(this.target, (Composer) composer, K.d_2.g0(this.index | 1));
                 return A3.o_2.a;
         }
     }

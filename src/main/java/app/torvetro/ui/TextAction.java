@@ -4,6 +4,7 @@ import app.consumption.ui.BydScreens;
 import app.torvetro.ui2.ComponentUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition callback. kind 0 calls TitleSubtitleText, 1 sectionHeader, any other value
@@ -41,7 +42,7 @@ public final class TextAction implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int kind = this.kind;
-        K.p_2 composer = (K.p_2) p1;
+        Composer composer = (Composer) p1;
         Integer integer = (Integer) p2;
         // p2 is unboxed in every branch and must be an Integer.
         switch (kind) {

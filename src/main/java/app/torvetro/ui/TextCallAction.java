@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.recording.MathUtils;
+import androidx.compose.runtime.Composer;
 
 public final class TextCallAction implements O3.e_2 {
     public final String text;
@@ -36,7 +37,7 @@ public final class TextCallAction implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (mode) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Both targets take size, changed, composer, callbackA, callback and text in that
                 // order. Only code, with its low bit set, goes through g0.
@@ -45,7 +46,7 @@ public final class TextCallAction implements O3.e_2 {
                 DashboardComponents.progressRow(this.size, changed, composer, this.callbackA, this.callback, text);
                 return A3.o_2.a;
             default:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = K.d_2.g0(this.code | 1);
                 String text2 = this.text;

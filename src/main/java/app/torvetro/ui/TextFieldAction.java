@@ -2,6 +2,7 @@ package app.torvetro.ui;
 
 import app.climate.theme.DashboardPanels;
 import app.climate.theme.ScreenState;
+import androidx.compose.runtime.Composer;
 
 public final class TextFieldAction implements O3.e_2 {
     public final int kind;
@@ -35,14 +36,14 @@ public final class TextFieldAction implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags = K.d_2.g0(this.changedBits | 1);
                 DashboardCardsKt.renderAppCard(updateChangedFlags, composer, this.modifier, this.scope, this.tag);
                 return A3.o_2.a;
 
             default:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = K.d_2.g0(this.changedBits | 1);
                 ScreenState state = this.scope;

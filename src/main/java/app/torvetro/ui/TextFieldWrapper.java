@@ -1,7 +1,7 @@
 package app.torvetro.ui;
 
-import app.cache.ComposeFlags;
-import app.cache.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.functions.Function0;
 import app.functions.Function2;
 import app.util.Unit;
@@ -35,7 +35,7 @@ public final /* synthetic */ class TextFieldWrapper implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The low bit is added to changed before updating; for example, 2 becomes 3.
-                int changedFlags = ComposeFlags.updateChangedFlags(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 boolean flag = this.flag;
                 String str = this.text;
                 boolean enabled = this.enabled;
@@ -46,7 +46,7 @@ public final /* synthetic */ class TextFieldWrapper implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags2 = ComposeFlags.updateChangedFlags(this.changed | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String str2 = this.text;
                 boolean flag2 = this.flag;
                 boolean enabled2 = this.enabled;

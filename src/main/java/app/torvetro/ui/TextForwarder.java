@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composer;;
 
 /**
  * The constructor's argument order picks the kind. The constructor taking text first gives kind 0
@@ -41,11 +43,11 @@ public final class TextForwarder implements O3.e_2 {
         switch (this.kind) {
             case 0:
                 // Kind 0 draws an action card.
-                DashboardScreens.actionCard(this.text, this.enabled, this.visible, (String) this.payload, (K.p_2) composer, K.d_2.g0(this.flags | 1), this.extra);
+                DashboardScreens.actionCard(this.text, this.enabled, this.visible, (String) this.payload, (Composer) composer, K.d_2.g0(this.flags | 1), this.extra);
                 return A3.o_2.a;
             default:
                 // Kind 1 draws a toggle row and hands the handler on unchanged.
-                ActionHelper.ToggleRow(this.enabled, this.text, this.visible, (O3.c_2) this.payload, (K.p_2) composer, K.d_2.g0(this.flags | 1), this.extra);
+                ActionHelper.ToggleRow(this.enabled, this.text, this.visible, (O3.c_2) this.payload, (Composer) composer, K.d_2.g0(this.flags | 1), this.extra);
                 return A3.o_2.a;
         }
     }

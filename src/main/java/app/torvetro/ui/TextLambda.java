@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.automation2.SettingsFieldsKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Mode 0 renders through ComposeScreens.renderEditor, and any other mode uses
@@ -28,14 +29,14 @@ public final class TextLambda implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                K.p_2 q = (K.p_2) obj;
+                Composer q = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The incoming int is only unboxed, and bit 0 of flags is set first.
                 int baseFlags = K.d_2.g0(flags | 1);
                 ComposeScreens.renderEditor(this.title, this.hint, this.action, q, baseFlags);
                 return A3.o_2.a;
             default:
-                K.p_2 q2 = (K.p_2) obj;
+                Composer q2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int baseFlags2 = K.d_2.g0(flags | 1);
                 SettingsFieldsKt.messageEditor(this.title, this.hint, this.action, q2, baseFlags2);

@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.recording.MathUtils;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind is fixed by the constructor. A String payload means kind 1 and a TextModel payload means
@@ -40,7 +41,7 @@ public final class TextPayloadAction implements O3.e_2 {
 
     public final Object invoke(Object composerObject, Object changed) {
         ((Integer) changed).intValue();
-        K.p_2 composer = (K.p_2) composerObject;
+        Composer composer = (Composer) composerObject;
         switch (this.kind) {
             case 0:
                 // flags gets its low bit set. name, size and timeout pass through unchanged.

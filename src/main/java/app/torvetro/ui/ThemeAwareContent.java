@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.climate.theme.AppIcons;
+import androidx.compose.runtime.Composer;
 
 public final class ThemeAwareContent implements O3.f_2 {
     public final long $bg;
@@ -14,17 +15,17 @@ public final class ThemeAwareContent implements O3.f_2 {
     @Override
     public final Object a(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        K.p_2 composer = (K.p_2) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // When bits 2 and 4 are both clear, composer.h(booleanValue) decides whether 4 or 2 is
         // added. For example, flags 0 becomes 4 or 2.
         if ((intValue & 6) == 0) {
-            intValue |= composer.h(booleanValue) ? 4 : 2;
+            intValue |= composer.changed(booleanValue) ? 4 : 2;
         }
         // Mask 19 keeps bits 1, 2 and 16. Only 18 passes, since 18 & 19 = 18 while 22 & 19 = 18
         // too.
-        if ((intValue & 19) == 18 && composer.D()) {
-            composer.S();
+        if ((intValue & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // The active icon is drawn when the value is true, and the compass icon otherwise.
             H.e0_2.a(booleanValue ? AppIcons.activeIcon() : (i0.f_2) AppIcons.compass.getValue(), null, this.$mode, this.$bg, composer, 48, 0);

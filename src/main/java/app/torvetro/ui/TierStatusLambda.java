@@ -1,6 +1,7 @@
 package app.torvetro.ui;
 
 import app.input.MediaUtilsKt;
+import androidx.compose.runtime.Composer;
 
 public final class TierStatusLambda implements O3.e_2 {
     public final boolean stopped;
@@ -15,11 +16,11 @@ public final class TierStatusLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        K.p_2 q = (K.p_2) obj;
+        Composer q = (Composer) obj;
         // When the low two flag bits equal 2 and q.D() is true, only q.S() runs and no text is
         // drawn.
-        if ((((Number) obj2).intValue() & 3) == 2 && q.D()) {
-            q.S();
+        if ((((Number) obj2).intValue() & 3) == 2 && q.getSkipping()) {
+            q.skipToGroupEnd();
         } else {
             // stopped takes priority over leftOn. leftOn alone picks "tp.kur.hazir", and neither
             // flag picks "tp.kur.bekliyor".

@@ -3,7 +3,7 @@ package app.torvetro.ui;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.cache.IntValueState;
+import androidx.compose.runtime.MutableIntState;
 import app.functions.Function2;
 import app.logging.DashboardUtils;
 import app.util.Unit;
@@ -16,7 +16,7 @@ import coroutines.SuspendLambda2;
 import scopes.CoroutineBuilders;
 import scopes.CoroutineScope;
 import snapshots.CallbackHolder;
-import snapshots.StateMapIterator;
+import androidx.compose.runtime.snapshots.StateMapMutableIterator;
 import app.cache2.TileCache;
 
 import java.util.ArrayList;
@@ -38,9 +38,9 @@ public final class TilePrefetcher extends SuspendLambda2 implements Function2 {
     public final HashSet<String> $pending;
     public final AppFlowStore $scope;
     public final Context $context;
-    public final IntValueState $counter;
+    public final MutableIntState $counter;
 
-    public TilePrefetcher(int i, int i2, int i3, int i4, int i5, int i6, CallbackHolder callbackHolder, HashSet<String> hashSet, AppFlowStore appFlowStore, Context context, IntValueState intState, Continuation continuation) {
+    public TilePrefetcher(int i, int i2, int i3, int i4, int i5, int i6, CallbackHolder callbackHolder, HashSet<String> hashSet, AppFlowStore appFlowStore, Context context, MutableIntState intState, Continuation continuation) {
         super(2, continuation);
         this.$minX = i;
         this.$maxX = i2;
@@ -111,8 +111,8 @@ public final class TilePrefetcher extends SuspendLambda2 implements Function2 {
             // remain above 140.
             ArrayList arrayList = new ArrayList();
             Iterator it = this.$cache.keys.iterator();
-            while (((StateMapIterator) it).hasNext()) {
-                Object next = ((StateMapIterator) it).next();
+            while (((StateMapMutableIterator) it).hasNext()) {
+                Object next = ((StateMapMutableIterator) it).next();
                 if (!hashSet.contains((String) next)) {
                     arrayList.add(next);
                 }

@@ -2,6 +2,7 @@ package app.torvetro.ui;
 
 import app.recording.RecordedPart;
 import java.util.List;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Every branch stores the part's name in the held title state, so classId only picks between
@@ -9,10 +10,10 @@ import java.util.List;
  */
 public final class TitleSyncAction implements O3.a_2 {
     public final int classId;
-    public final K.c0_2 $activeTitle$delegate;
+    public final MutableState $activeTitle$delegate;
     public final RecordedPart $p;
 
-    public TitleSyncAction(RecordedPart recordedPart, K.c0_2 mutableState, int i) {
+    public TitleSyncAction(RecordedPart recordedPart, MutableState mutableState, int i) {
         this.classId = i;
         this.$p = recordedPart;
         this.$activeTitle$delegate = mutableState;
@@ -22,7 +23,7 @@ public final class TitleSyncAction implements O3.a_2 {
     public final Object invoke() {
         // A3.o_2.a is returned on every path.
         A3.o_2 unit = A3.o_2.a;
-        K.c0_2 mutableState = this.$activeTitle$delegate;
+        MutableState mutableState = this.$activeTitle$delegate;
         RecordedPart recordedPart = this.$p;
         switch (this.classId) {
             case 0: {

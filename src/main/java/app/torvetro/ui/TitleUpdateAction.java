@@ -1,14 +1,15 @@
 package app.torvetro.ui;
 
 import app.recording.RecordingSession;
+import androidx.compose.runtime.MutableState;
 
 // Writes the session's file path into the title state.
 public final class TitleUpdateAction implements O3.a_2 {
     public final RecordingSession source;
-    public final K.c0_2 titleState;
+    public final MutableState titleState;
     public final int mode;
 
-    public TitleUpdateAction(RecordingSession source, K.c0_2 titleState, int mode) {
+    public TitleUpdateAction(RecordingSession source, MutableState titleState, int mode) {
         this.mode = mode;
         this.source = source;
         this.titleState = titleState;
@@ -17,7 +18,7 @@ public final class TitleUpdateAction implements O3.a_2 {
     @Override
     public Object invoke() {
         A3.o_2 unit = A3.o_2.a;
-        K.c0_2 mutableState = this.titleState;
+        MutableState mutableState = this.titleState;
         // Both branches do the same thing, so the mode does not change the result. getFilePath is
         // read anew on every invoke.
         switch (this.mode) {

@@ -3,6 +3,7 @@ package app.torvetro.ui;
 import app.torvetro.ui2.DashboardComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * $r8$classId picks the target: 0 is ComposeScreens.ToggleIndicator, 1 is
@@ -24,18 +25,18 @@ public final class ToggleActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ComposeScreens.ToggleIndicator(K.d_2.g0(this.f$1 | 1), composer, this.f$0);
                 return Unit.INSTANCE;
 
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 RoadRenderer.lifecycleEffect(K.d_2.g0(this.f$1 | 1), composer2, this.f$0);
                 return Unit.INSTANCE;
             default:
-                K.p_2 composer3 = (K.p_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i = K.d_2.g0(this.f$1 | 1);
                 DashboardComponents.DashboardScreen(i, composer3, this.f$0);

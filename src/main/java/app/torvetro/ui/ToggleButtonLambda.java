@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composer;;
 
 // Renders a setting switch row whose toggle callback is remembered across recompositions.
 public final class ToggleButtonLambda implements O3.e_2 {
@@ -16,22 +18,22 @@ public final class ToggleButtonLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object carrier1, Object carrier2) {
-        K.p_2 composer = (K.p_2) carrier1;
+        Composer composer = (Composer) carrier1;
         // The body is skipped only when the low two bits are 2 and composer.D() holds.
-        if ((((Number) carrier2).intValue() & 3) == 2 && composer.D()) {
-            composer.S();
+        if ((((Number) carrier2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.Y(-604784707);
-            boolean changedChecked = composer.h(this.checked);
-            boolean changedOnToggle = composer.g(this.onToggle);
-            Object it = composer.N();
+            composer.startReplaceGroup(-604784707);
+            boolean changedChecked = composer.changed(this.checked);
+            boolean changedOnToggle = composer.changed(this.onToggle);
+            Object it = composer.rememberedValue();
             // The toggle callback is recreated when checked or onToggle changes, or when no value
             // is stored yet. Otherwise the stored one is reused.
-            if (changedChecked || changedOnToggle || it == K.l_2.a) {
+            if (changedChecked || changedOnToggle || it == Composer.Companion.getEmpty()) {
                 it = new ResultFilterCallback(this.checked, this.onToggle);
-                composer.i0(it);
+                composer.updateRememberedValue(it);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             DashboardComponents.settingSwitchRow(this.enabledFlag, this.text, false, (O3.c_2) it, composer, 0, 4);
         }
         return A3.o_2.a;

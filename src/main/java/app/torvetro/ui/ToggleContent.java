@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composer;;
 
 public final class ToggleContent implements app.functions.Function2 {
     public final app.cache2.WeatherHour state;
@@ -17,7 +19,7 @@ public final class ToggleContent implements app.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        app.cache.Composer composer = (app.cache.Composer) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
         // Recomposes showTimeLabel with the captured values. flags | 1 sets bit 0 before
         // updateChangedFlags, and style passes through unchanged.

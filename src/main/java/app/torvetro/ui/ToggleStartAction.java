@@ -1,17 +1,18 @@
 package app.torvetro.ui;
 
 import app.screens.ValidateInputAction;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Mode 0 launches a ClipChannel in scope. Any other mode launches a ValidateInputAction instead.
  */
 public final class ToggleStartAction implements O3.a_2 {
     public final d4.c_2 scope;
-    public final K.c0_2 stateHolder;
-    public final K.c0_2 flagState;
+    public final MutableState stateHolder;
+    public final MutableState flagState;
     public final int mode;
 
-    public ToggleStartAction(d4.c_2 scope, K.c0_2 flagState, K.c0_2 stateHolder, int mode) {
+    public ToggleStartAction(d4.c_2 scope, MutableState flagState, MutableState stateHolder, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.stateHolder = stateHolder;
@@ -23,7 +24,7 @@ public final class ToggleStartAction implements O3.a_2 {
         d4.c_2 scope = this.scope;
         switch (mode) {
             case 0:
-                K.c0_2 flag = this.flagState;
+                MutableState flag = this.flagState;
                 // The flag is set to true before the launch, so it is already true when the
                 // trigger first reads it.
                 flag.setValue(Boolean.TRUE);

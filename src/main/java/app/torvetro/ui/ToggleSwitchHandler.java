@@ -2,7 +2,7 @@ package app.torvetro.ui;
 
 import app.automation2.AnahtarYenileyici;
 import app.automation2.SettingsScreensKt;
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.functions.Function0;
 import app.functions.Function1;
 import app.state.StateHolder;

@@ -1,4 +1,7 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;;
 
 /**
  * Coroutine body that sets a transform matrix on the TextureView held in viewState. It finishes in
@@ -6,10 +9,10 @@ package app.torvetro.ui;
  */
 public final class TransformEffect extends coroutines.SuspendLambda2 implements app.functions.Function2 {
     public final boolean mirrored;
-    public final app.cache.MutableState viewState;
-    public final app.cache.IntState orientation;
+    public final MutableState viewState;
+    public final MutableIntState orientation;
 
-    public TransformEffect(boolean mirrored, app.cache.MutableState viewState, app.cache.IntState orientation, app.continuation.Continuation continuation) {
+    public TransformEffect(boolean mirrored, MutableState viewState, MutableIntState orientation, app.continuation.Continuation continuation) {
         super(2, continuation);
         this.mirrored = mirrored;
         this.viewState = viewState;
@@ -41,7 +44,7 @@ public final class TransformEffect extends coroutines.SuspendLambda2 implements 
         // this resets the view to no transform.
         android.graphics.Matrix matrix = new android.graphics.Matrix();
         if (this.mirrored) {
-            app.cache.IntState intState = this.orientation;
+            MutableIntState intState = this.orientation;
             int quadrant = intState.getIntValue();
             // Values 1-4 show one quadrant of the view at double size.
             if (1 <= quadrant && quadrant < 5) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import app.climate.theme.ScreenState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Turns a chosen UI value into a call to BatteryScreens.sendVehicleCommand on the captured screen,
@@ -13,10 +14,10 @@ public final class TrunkCommandCallback implements Function1 {
     public final int $r8$classId;
     public final ScreenState f$0;
     public final Context f$1;
-    public final K.c0_2 f$2;
+    public final MutableState f$2;
     public final Function1 f$3;
 
-    public TrunkCommandCallback(ScreenState screenState, Context context, K.c0_2 mutableState, Function1 function1, int i) {
+    public TrunkCommandCallback(ScreenState screenState, Context context, MutableState mutableState, Function1 function1, int i) {
         this.$r8$classId = i;
         this.f$0 = screenState;
         this.f$1 = context;
@@ -32,7 +33,7 @@ public final class TrunkCommandCallback implements Function1 {
                 // A null input throws.
                 int i = ((Boolean) obj).booleanValue() ? 4 : 2;
                 ScreenState screenState = this.f$0;
-                K.c0_2 mutableState = this.f$2;
+                MutableState mutableState = this.f$2;
                 Function1 function1 = this.f$3;
                 BatteryScreens.sendVehicleCommand(screenState, this.f$1, mutableState, function1, "camlariHavalandir", i);
                 return Unit.INSTANCE;
@@ -42,7 +43,7 @@ public final class TrunkCommandCallback implements Function1 {
                 int intValue = ((Integer) obj).intValue();
                 String str = intValue == 0 ? "bagajAc" : "bagajKapat";
                 ScreenState screenState2 = this.f$0;
-                K.c0_2 mutableState2 = this.f$2;
+                MutableState mutableState2 = this.f$2;
                 Function1 function12 = this.f$3;
                 BatteryScreens.sendVehicleCommand(screenState2, this.f$1, mutableState2, function12, str, null);
                 return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import app.input.MediaUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The constructor chosen sets the layout: the Context overload gives $r8$classId 0 and the
@@ -15,15 +16,15 @@ import kotlin.jvm.functions.Function1;
 public final class TrunkToggleAction implements Function0 {
     public final int $r8$classId;
     public final ScreenState f$0;
-    public final K.c0_2 f$1;
-    public final K.c0_2 f$2;
+    public final MutableState f$1;
+    public final MutableState f$2;
     public final Object f$3;
-    public final K.c0_2 f$4;
+    public final MutableState f$4;
     public final Object f$5;
     public final boolean f$6;
     public final boolean f$7;
 
-    public TrunkToggleAction(boolean z, boolean z2, ScreenState screenState, DriveMode driveMode, K.c0_2 mutableState, K.c0_2 mutableState2, K.c0_2 mutableState3, K.c0_2 mutableState4) {
+    public TrunkToggleAction(boolean z, boolean z2, ScreenState screenState, DriveMode driveMode, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.$r8$classId = 1;
         this.f$6 = z;
         this.f$7 = z2;
@@ -35,7 +36,7 @@ public final class TrunkToggleAction implements Function0 {
         this.f$5 = mutableState4;
     }
 
-    public TrunkToggleAction(boolean z, boolean z2, ScreenState screenState, K.c0_2 mutableState, K.c0_2 mutableState2, Context context, Function1 function1, K.c0_2 mutableState3) {
+    public TrunkToggleAction(boolean z, boolean z2, ScreenState screenState, MutableState mutableState, MutableState mutableState2, Context context, Function1 function1, MutableState mutableState3) {
         this.$r8$classId = 0;
         this.f$6 = z;
         this.f$7 = z2;
@@ -51,14 +52,14 @@ public final class TrunkToggleAction implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         Object obj = this.f$5;
-        K.c0_2 mutableState = this.f$4;
-        K.c0_2 mutableState2 = this.f$2;
+        MutableState mutableState = this.f$4;
+        MutableState mutableState2 = this.f$2;
         Object obj2 = this.f$3;
         boolean z = this.f$7;
         boolean z2 = this.f$6;
         switch (this.$r8$classId) {
             case 0:
-                K.c0_2 mutableState3 = this.f$1;
+                MutableState mutableState3 = this.f$1;
                 // With f$6 set, a click only cancels the job held in the pair stored in f$1. A
                 // null pair or null job is skipped.
                 if (z2) {
@@ -99,7 +100,7 @@ public final class TrunkToggleAction implements Function0 {
                     this.f$1.setValue(driveMode);
                     mutableState2.setValue(null);
                     mutableState.setValue(Boolean.FALSE);
-                    ((K.c0_2) obj).setValue(Boolean.TRUE);
+                    ((MutableState) obj).setValue(Boolean.TRUE);
                 }
                 return unit;
         }

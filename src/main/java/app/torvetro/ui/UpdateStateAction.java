@@ -4,14 +4,15 @@ import Q2.DisplayItem;
 import Q2.Selections;
 import Q2.StepItem;
 import Q2.TargetStep;
+import androidx.compose.runtime.MutableState;
 
 public final class UpdateStateAction implements O3.a_2 {
     public final int action;
     public final DisplayItem source;
-    public final K.c0_2 stateHolder;
+    public final MutableState stateHolder;
     public final String suffix;
 
-    public UpdateStateAction(DisplayItem displayItem, String str, K.c0_2 mutableState, int i) {
+    public UpdateStateAction(DisplayItem displayItem, String str, MutableState mutableState, int i) {
         this.action = i;
         this.source = displayItem;
         this.suffix = str;
@@ -23,7 +24,7 @@ public final class UpdateStateAction implements O3.a_2 {
         switch (this.action) {
             case 0: {
                 Object icons = AutomationScreensKt.categoryIcons;
-                K.c0_2 mutableState = this.stateHolder;
+                MutableState mutableState = this.stateHolder;
                 // Action 0 expects a StepItem source and the default branch a TargetStep; a
                 // mismatched source fails the cast.
                 mutableState.setValue(((Selections) mutableState.getValue()).withStep(((StepItem) this.source).step, this.suffix));
@@ -31,7 +32,7 @@ public final class UpdateStateAction implements O3.a_2 {
             }
             default: {
                 Object icons2 = AutomationScreensKt.categoryIcons;
-                K.c0_2 mutableState2 = this.stateHolder;
+                MutableState mutableState2 = this.stateHolder;
                 Selections selections = (Selections) mutableState2.getValue();
                 TargetStep targetStep = (TargetStep) this.source;
                 // Stores the suffix, a colon and the action, so "a" and "b" give "a:b". The step

@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import android.content.Context
 import android.net.Uri
-import app.cache.MutableState
+import androidx.compose.runtime.MutableState
 import app.input.localize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -3,13 +3,14 @@ package app.torvetro.ui;
 import android.content.SharedPreferences;
 
 import app.trip.AppPreferences;
+import androidx.compose.runtime.MutableState;
 
 // Keeps the username state in sync with the "kullaniciAdi" preference.
 public final class UsernamePrefsListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final AppPreferences repository;
-    public final K.c0_2 usernameState;
+    public final MutableState usernameState;
 
-    public UsernamePrefsListener(AppPreferences repository, K.c0_2 usernameState) {
+    public UsernamePrefsListener(AppPreferences repository, MutableState usernameState) {
         this.repository = repository;
         this.usernameState = usernameState;
     }

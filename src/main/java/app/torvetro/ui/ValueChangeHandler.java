@@ -2,7 +2,7 @@ package app.torvetro.ui;
 
 import android.content.Context;
 
-import app.cache.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.consumption.ui.BydScreens;
 import app.functions.Function1;
 import app.util.Unit;

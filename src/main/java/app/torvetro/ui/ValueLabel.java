@@ -2,6 +2,7 @@ package app.torvetro.ui;
 
 import app.common.CommonUi;
 import app.recording.ProcessingResult;
+import androidx.compose.runtime.Composer;
 
 public final class ValueLabel implements O3.e_2 {
     public final int kind;
@@ -15,11 +16,11 @@ public final class ValueLabel implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 // When the low two bits of the second argument equal 2 and composer.D() is true,
                 // only composer.S() runs and no text is drawn. The argument may be any Number.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    composer.S();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Kind 0 shows zoom widened to double through formatStatValue(0, ...). Kind 1
                     // shows angle and other kinds show contrast, both via String.valueOf.
@@ -28,18 +29,18 @@ public final class ValueLabel implements O3.e_2 {
                 return A3.o_2.a;
 
             case 1:
-                K.p_2 composer2 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.D()) {
-                    composer2.S();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     ComposeScreens.showTitleText(String.valueOf(this.settings.angle), composer2, 0);
                 }
                 return A3.o_2.a;
 
             default:
-                K.p_2 composer3 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.D()) {
-                    composer3.S();
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     ComposeScreens.showTitleText(String.valueOf(this.settings.contrast), composer3, 0);
                 }

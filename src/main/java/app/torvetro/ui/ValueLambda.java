@@ -4,6 +4,7 @@ import app.automation2.ScanStatus;
 import app.recording.MathUtils;
 import app.trip.CarSnapshot;
 import app.torvetro.ui2.CarControlScreensKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Four call shapes share the untyped title, subtitle and payload fields, and mode picks the casts
@@ -34,14 +35,14 @@ public final class ValueLambda implements O3.e_2 {
     public final Object invoke(Object compose, Object obj) {
         switch (this.mode) {
             case 0:
-                K.p_2 q = (K.p_2) compose;
+                Composer q = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags = K.d_2.g0(flags | 1);
                 // timestamp goes after subtitle here, and payload is cast to W.q and passed last.
                 DashboardComponents.TitleWithSubtitle((String) title, (String) subtitle, timestamp, (W.q) payload, q, baseFlags);
                 return A3.o_2.a;
             case 1:
-                K.p_2 q2 = (K.p_2) compose;
+                Composer q2 = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags2 = K.d_2.g0(flags | 1);
                 String value = (String) payload;
@@ -49,7 +50,7 @@ public final class ValueLambda implements O3.e_2 {
                 MathUtils.renderValueItem((String) title, (String) subtitle, value, j, q2, baseFlags2);
                 return A3.o_2.a;
             case 2:
-                K.p_2 q3 = (K.p_2) compose;
+                Composer q3 = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags3 = K.d_2.g0(flags | 1);
                 O3.a_2 function0 = (O3.a_2) subtitle;
@@ -57,7 +58,7 @@ public final class ValueLambda implements O3.e_2 {
                 MathUtils.renderSnapshotItem((CarSnapshot) title, timestamp, function0, modifier2, q3, baseFlags3);
                 return A3.o_2.a;
             default:
-                K.p_2 q4 = (K.p_2) compose;
+                Composer q4 = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags4 = K.d_2.g0(flags | 1);
                 CarControlScreensKt.showItemCard((ScanStatus) title, timestamp, (O3.a_2) subtitle, (O3.a_2) payload, q4, baseFlags4);

@@ -2,6 +2,7 @@ package app.torvetro.ui;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler that stores value into state. Both kinds do the same thing, so kind does not
@@ -10,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 public final class ValueSetter implements Function0 {
     public final int kind;
     public final SceneWidget value;
-    public final K.c0_2 state;
+    public final MutableState state;
 
-    public ValueSetter(SceneWidget sym, K.c0_2 mutableState, int i) {
+    public ValueSetter(SceneWidget sym, MutableState mutableState, int i) {
         this.kind = i;
         this.value = sym;
         this.state = mutableState;
@@ -22,7 +23,7 @@ public final class ValueSetter implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                K.c0_2 state = this.state;
+                MutableState state = this.state;
                 SceneWidget value = this.value;
                 state.setValue(value);
                 return Unit.INSTANCE;

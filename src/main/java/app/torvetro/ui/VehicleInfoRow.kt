@@ -1,6 +1,6 @@
 package app.torvetro.ui
 
-import U.x_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -39,7 +39,7 @@ class VehicleInfoRow(
     private val key: String,
     private val caption: String,
     private val hint: ScreenState,
-    private val entries: x_2<String, KeyEntry>,
+    private val entries: SnapshotStateMap<String, KeyEntry>,
     private val heading: String,
     private val detail: String
 ) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.drawText
-import app.cache.AnimationClock
+import androidx.compose.runtime.MutableLongState
 import app.recording.MathUtils
 import app.climate.util.drawTextInQuad
 import app.trip.DigitalTwin
@@ -36,14 +36,14 @@ class VehicleRenderer(
     val showSevron: Boolean,
     val showFar: Boolean,
     val options: DigitalTwin,
-    val clock: AnimationClock,
+    val clock: MutableLongState,
     val highlight: Pair<String, Int>?,
     val textMeasurer: TextMeasurer,
     val textStyle: TextStyle
 ) : (DrawScope) -> Unit {
     override fun invoke(scope: DrawScope) {
         // Animation state
-        val time = clock.now() % 900L
+        val time = clock.longValue % 900L
         // The blink cycle is 900 clock units, lit for the first half: now = 1000 gives time 100,
         // which is lit.
         val timeToggle = time < 450L

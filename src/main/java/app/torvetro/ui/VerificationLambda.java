@@ -3,6 +3,8 @@ package app.torvetro.ui;
 import app.input.MediaUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * The constructor takes the flag before the object. For $r8$classId 0, f$0 must be a
@@ -23,11 +25,11 @@ public final class VerificationLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                K.p_2 composer = (K.p_2) obj;
+                Composer composer = (Composer) obj;
                 // When the low two bits of the second argument equal 2 and composer.D() holds, the
                 // body is skipped after composer.S().
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    composer.S();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // f$1 true picks the verified key and successColor. False picks the other key and
@@ -38,12 +40,12 @@ public final class VerificationLambda implements Function2 {
                 H.K1_2.b(strLocalize, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, D0.L_2.a(textStyle, this.f$1 ? camColorScheme.successColor : camColorScheme.errorColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0, 65534);
                 return Unit.INSTANCE;
             default:
-                K.p_2 composer2 = (K.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.D()) {
-                    composer2.S();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                K.d_2.a(Styles.wideSpacing.a(this.f$1), (S.a_2) this.f$0, composer2, 8);
+                K.d_2.a(Styles.wideSpacing.a(this.f$1), (ComposableLambda) this.f$0, composer2, 8);
                 return Unit.INSTANCE;
         }
     }

@@ -2,11 +2,12 @@ package app.torvetro.ui;
 
 import android.media.MediaPlayer;
 import java.util.List;
+import androidx.compose.runtime.MutableFloatState;
 
 public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {
-    public final K.f0_2 f$0;
+    public final MutableFloatState f$0;
 
-    public VideoSizeListener(K.f0_2 animatedFloatState) {
+    public VideoSizeListener(MutableFloatState animatedFloatState) {
         this.f$0 = animatedFloatState;
     }
 
@@ -19,6 +20,6 @@ public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedLi
         }
         List list = VideoPlayerUi.playbackSpeeds;
         // Stores width over height as a float, so 1920 by 1080 gives about 1.78.
-        this.f$0.i((float) i / i2);
+        this.f$0.setFloatValue((float) i / i2);
     }
 }

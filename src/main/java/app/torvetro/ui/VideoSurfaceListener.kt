@@ -5,6 +5,9 @@ import android.media.MediaPlayer
 import android.view.Surface
 import android.view.TextureView
 import app.recording.RecordedPart
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 
 /**
  * Attaches the player to the texture once it exists, then wires the size, prepare and completion
@@ -13,14 +16,14 @@ import app.recording.RecordedPart
 class VideoSurfaceListener(
     @JvmField val player: MediaPlayer,
     @JvmField val videoSource: RecordedPart,
-    @JvmField val sizeState: K.f0_2,
-    @JvmField val readyState: K.h0_2,
-    @JvmField val positionState: K.c0_2<*>,
-    @JvmField val durationState: K.c0_2<*>,
-    @JvmField val seekState: K.f0_2,
+    @JvmField val sizeState: MutableFloatState,
+    @JvmField val readyState: MutableLongState,
+    @JvmField val positionState: MutableState<*>,
+    @JvmField val durationState: MutableState<*>,
+    @JvmField val seekState: MutableFloatState,
     @JvmField val completionCallback: () -> Unit,
-    @JvmField val stopState: K.h0_2,
-    @JvmField val errorState: K.c0_2<*>,
+    @JvmField val stopState: MutableLongState,
+    @JvmField val errorState: MutableState<*>,
 ) : TextureView.SurfaceTextureListener {
 
     override fun onSurfaceTextureAvailable(

@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composer;;
 
 /**
  * Both modes make the same showBannerOptions call, so mode does not change what is drawn. The
@@ -26,7 +28,7 @@ public final class ViewLambda implements O3.e_2 {
     public final Object invoke(Object compose, Object obj) {
         switch (this.mode) {
             case 0:
-                K.p_2 q = (K.p_2) compose;
+                Composer q = (Composer) compose;
                 ((Number) obj).intValue();
                 // The incoming int is only unboxed. flags gets bit 0 set before passing through
                 // K.d_2.g0.
@@ -36,7 +38,7 @@ public final class ViewLambda implements O3.e_2 {
                 DashboardComponents.showBannerOptions(enabled, z, i, q, baseFlags);
                 return A3.o_2.a;
             default:
-                K.p_2 q2 = (K.p_2) compose;
+                Composer q2 = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags2 = K.d_2.g0(flags | 1);
                 boolean z2 = highlighted;

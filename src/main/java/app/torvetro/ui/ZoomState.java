@@ -1,4 +1,6 @@
-package app.torvetro.ui;
+package app.torvetro.ui
+
+import androidx.compose.runtime.MutableState;;
 
 /**
  * Map camera state. Center and zoom are observable state. offsetX and offsetY are halved to find
@@ -7,9 +9,9 @@ package app.torvetro.ui;
 public final class ZoomState {
     public float offsetX;
     public float offsetY;
-    public final app.cache.MutableStateSlot centerLatitude = app.cache.ComposerKt.mutableStateOf(Double.valueOf(39.0d), app.cache.EmptyMarker.INSTANCE);
-    public final app.cache.MutableStateSlot centerLongitude = app.cache.ComposerKt.mutableStateOf(Double.valueOf(35.0d), app.cache.EmptyMarker.INSTANCE);
-    public final app.cache.MutableStateSlot zoomLevel = app.cache.ComposerKt.mutableStateOf(Double.valueOf(5.0d), app.cache.EmptyMarker.INSTANCE);
+    public final MutableState centerLatitude = app.cache.ComposerKt.mutableStateOf(Double.valueOf(39.0d), app.cache.EmptyMarker.INSTANCE);
+    public final MutableState centerLongitude = app.cache.ComposerKt.mutableStateOf(Double.valueOf(35.0d), app.cache.EmptyMarker.INSTANCE);
+    public final MutableState zoomLevel = app.cache.ComposerKt.mutableStateOf(Double.valueOf(5.0d), app.cache.EmptyMarker.INSTANCE);
 
     public ZoomState() {
         // Defaults to 1x1 until a real size is set, which puts the screen center at (0.5, 0.5).

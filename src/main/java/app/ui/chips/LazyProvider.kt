@@ -1,6 +1,6 @@
 package app.ui.chips
 
-import K.c0_2
+import androidx.compose.runtime.MutableState
 import app.holder.LazyFunctionHolder
 import app.mapper.LazyMapper
 
@@ -8,7 +8,7 @@ import app.mapper.LazyMapper
  * [kind] değerine göre [source] durumunun değerini döndüren ya da o değerle
  * nesne kuran sağlayıcı.
  */
-class LazyProvider(val source: c0_2<*>, val kind: Int) : () -> Any? {
+class LazyProvider(val source: MutableState<*>, val kind: Int) : () -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         // Kinds 0 and 4 return the value unchanged, 1 and 2 wrap it, 3 calls it. A wrong value

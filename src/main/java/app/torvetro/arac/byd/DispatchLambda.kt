@@ -1,7 +1,7 @@
 package app.torvetro.arac.byd
 
 import A3.j_2
-import K.c0_2
+import androidx.compose.runtime.MutableState
 import android.app.Activity
 import android.app.ActivityOptions
 import android.app.role.RoleManager
@@ -26,6 +26,7 @@ import suggest.Suggestion
 import text.Strings
 import token.Session
 import token.Tokens
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /** Several small callbacks merged into one class; [kind] picks the body that runs. */
 class DispatchLambda(
@@ -61,7 +62,7 @@ class DispatchLambda(
                 // Asks for the home role on the activity's display, or opens the home settings instead.
                 val context = first as Context
                 val launcher = second as androidx.activity.compose.ManagedActivityResultLauncher
-                val homeSettingsOnly = third as c0_2<Any?>
+                val homeSettingsOnly = third as MutableState<Any?>
                 // Failures from building or launching the intent are caught and kept in outcome,
                 // so they are not thrown to the caller.
                 val outcome: Any? = try {
@@ -121,7 +122,7 @@ class DispatchLambda(
             3 -> {
                 val dialogHost = (first as AppState).dialogHost
                 val dialog = ValueDialog(second as String?, third as Double?, fourth as String?, 28)
-                dialogHost.show(S.a_2(-991414506, dialog, true))
+                dialogHost.show(composableLambdaInstance(-991414506, true, dialog))
                 return unit
             }
             4 -> {
@@ -129,21 +130,21 @@ class DispatchLambda(
                 val suggestion = first as Suggestion
                 val latitude = suggestion.latitude
                 val longitude = suggestion.longitude
-                Favorites.add(second as Context, third as c0_2<Any?>, name, latitude, longitude)
-                (fourth as c0_2<Any?>).value = null
+                Favorites.add(second as Context, third as MutableState<Any?>, name, latitude, longitude)
+                (fourth as MutableState<Any?>).value = null
                 return unit
             }
             5 -> {
-                val tokenState = first as c0_2<Any?>
+                val tokenState = first as MutableState<Any?>
                 val valid = Tokens.isValid(tokenState.value as String?)
-                val errorState = fourth as c0_2<Any?>
+                val errorState = fourth as MutableState<Any?>
                 val error: String
                 // A valid token starts the login and clears both the token and the error. An
                 // invalid token keeps its text and sets the error.
                 if (valid) {
                     val session = second as Session
                     val callback = LoginCallback(session, 13, tokenState)
-                    TokenLogin.start(session, third as c0_2<Any?>, errorState, callback)
+                    TokenLogin.start(session, third as MutableState<Any?>, errorState, callback)
                     error = ""
                     tokenState.value = ""
                 } else {
@@ -166,7 +167,7 @@ class DispatchLambda(
                 return unit
             }
             else -> {
-                (third as c0_2<Any?>).value = false
+                (third as MutableState<Any?>).value = false
                 // The state flag is cleared and sessizGuncelleme is stored as false before the
                 // update task is launched.
                 Prefs.putBoolean((first as AppContainer).store, "sessizGuncelleme", false)

@@ -1,6 +1,6 @@
 package app.torvetro.arac.byd
 
-import K.p_2
+import androidx.compose.runtime.Composer
 import java.io.PrintStream
 import app.transfer.CanvasState
 import u0.h_2
@@ -142,12 +142,12 @@ object HashCombiner {
 
     fun configureAndBind(
         hashCreator: Int,
-        hashUpdater: p_2,
+        hashUpdater: Composer,
         container: Int,
         n: h_2
     ) {
-        hashUpdater.i0(hashCreator)
-        hashUpdater.b(container, n)
+        hashUpdater.updateRememberedValue(hashCreator)
+        hashUpdater.apply(container, n)
     }
 
     fun restartTimer(anim: CanvasState, time: Long) {

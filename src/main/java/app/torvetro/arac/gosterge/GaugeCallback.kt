@@ -1,10 +1,10 @@
 package app.torvetro.arac.gosterge
 
-import K.c0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 
 internal class GaugeCallback(
-    val target: c0_2<Boolean>,
+    val target: MutableState<Boolean>,
     val type: Int,
 ) : (Any?) -> Any?{
     /**
