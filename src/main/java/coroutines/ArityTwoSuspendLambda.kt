@@ -1,11 +1,15 @@
+// Subclasses the standard library's internal SuspendLambda.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package coroutines
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
 
 abstract class ArityTwoSuspendLambda(completion: Continuation<Any?>?) :
-    SuspendLambda(completion), FunctionBase<Any?> {
+    SuspendLambda(2, completion), FunctionBase<Any?> {
     /**
      * Fixed at two parameters for every subclass.
      */

@@ -1,10 +1,15 @@
+// Subclasses the standard library's internal continuation base class.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.CompletedContinuation
 
-abstract class ContinuationImpl : ClipStream {
+abstract class ContinuationImpl : BaseContinuationImpl {
     private val _context: CoroutineContext?
 
     constructor(completion: Continuation<Any?>?, context: CoroutineContext?) : super(completion) {

@@ -1,3 +1,6 @@
+// Uses internal classes of the standard library (Result.Failure, the coroutine base classes).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.logging
 
 import android.app.AppOpsManager

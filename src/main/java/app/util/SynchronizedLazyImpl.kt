@@ -1,11 +1,14 @@
+// Uses the standard library's internal UNINITIALIZED_VALUE sentinel.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util
 
 import java.io.Serializable
 
 /** İş parçacığı güvenli tembel değer: başlatıcı kilit altında en fazla bir kez çalışır. */
-internal class SynchronizedLazyImpl<out T>(initializer: () -> T) : ValueHolder<T>, Serializable {
+internal class SynchronizedLazyImpl<out T>(initializer: () -> T) : Lazy<T>, Serializable {
     private var initializer: (() -> T)? = initializer
-    @Volatile private var _value: Any? = EnterExitState.UNINITIALIZED
+    @Volatile private var _value: Any? = UNINITIALIZED_VALUE
     private val lock = this
 
     @Suppress("UNCHECKED_CAST")
@@ -14,14 +17,14 @@ internal class SynchronizedLazyImpl<out T>(initializer: () -> T) : ValueHolder<T
             // This fast path reads without locking. Once set, the value never goes back to the
             // sentinel.
             val _v1 = _value
-            if (_v1 !== EnterExitState.UNINITIALIZED) {
+            if (_v1 !== UNINITIALIZED_VALUE) {
                 return _v1 as T
             }
 
             return synchronized(lock) {
                 // Checked again under the lock, because another thread may have set it in between.
                 val _v2 = _value
-                if (_v2 !== EnterExitState.UNINITIALIZED) {
+                if (_v2 !== UNINITIALIZED_VALUE) {
                     @Suppress("UNCHECKED_CAST") (_v2 as T)
                 }
                 else {
@@ -35,8 +38,10 @@ internal class SynchronizedLazyImpl<out T>(initializer: () -> T) : ValueHolder<T
             }
         }
 
+    override fun isInitialized(): Boolean = _value !== UNINITIALIZED_VALUE
+
     /**
      * This does not start initialization.
      */
-    override fun toString(): String = if (_value !== EnterExitState.UNINITIALIZED) value.toString() else "Lazy value not initialized yet."
+    override fun toString(): String = if (_value !== UNINITIALIZED_VALUE) value.toString() else "Lazy value not initialized yet."
 }

@@ -1,3 +1,6 @@
+// Subclasses the standard library's internal SuspendLambda.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.torvetro.ui
 
 import android.content.Context

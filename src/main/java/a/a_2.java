@@ -1,0 +1,24 @@
+package a;
+
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontFamilyKt;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+/** Shrunk merged facade: kotlin.TuplesKt.to (M) and FontFamilyKt.FontFamily (a) under their shrunk names. */
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** FontFamily(vararg fonts) */
+    public static FontFamily a(Font... fonts) {
+        return FontFamilyKt.FontFamily(fonts);
+    }
+
+    /** first to second */
+    public static <A, B> Pair<A, B> M(A first, B second) {
+        return TuplesKt.to(first, second);
+    }
+}

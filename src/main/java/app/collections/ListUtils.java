@@ -1,0 +1,22 @@
+package app.collections;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/** List helpers handing on to kotlin.collections.CollectionsKt. */
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    /** CollectionsKt.removeAll(list, predicate); callers pass the predicate first. */
+    public static <T> boolean removeAll(Function1<? super T, Boolean> predicate, List<T> list) {
+        return CollectionsKt.removeAll(list, predicate);
+    }
+}

@@ -1,0 +1,102 @@
+package app.recording;
+
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
+/**
+ * Library part of a merged facade: clamping and ranges handing on to kotlin.ranges.RangesKt
+ * (coerceIn, coerceAtLeast, coerceAtMost, until, step).
+ */
+public final class MathUtils {
+    private MathUtils() {
+    }
+
+    public static int clamp(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static long clamp(long value, long min, long max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static float clamp(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static double clamp(double value, double min, double max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static float clamp(float value, float max) {
+        return RangesKt.coerceAtMost(value, max);
+    }
+
+    public static int clampInt(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static float clampFloat(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static long clampLong(long value, long min, long max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static int clampValue(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static int clampIndex(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static int coerceIn(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
+    public static long atLeast(long value, long min) {
+        return RangesKt.coerceAtLeast(value, min);
+    }
+
+    public static float atLeast(float value, float min) {
+        return RangesKt.coerceAtLeast(value, min);
+    }
+
+    public static double atLeast(double value, double min) {
+        return RangesKt.coerceAtLeast(value, min);
+    }
+
+    public static float maxFloat(float value, float min) {
+        return RangesKt.coerceAtLeast(value, min);
+    }
+
+    public static long max(long value, long min) {
+        return RangesKt.coerceAtLeast(value, min);
+    }
+
+    public static long safeDuration(long value, long min) {
+        return RangesKt.coerceAtLeast(value, min);
+    }
+
+    public static float limit(float value, float max) {
+        return RangesKt.coerceAtMost(value, max);
+    }
+
+    public static float clampMax(float value, float max) {
+        return RangesKt.coerceAtMost(value, max);
+    }
+
+    public static IntRange intRange(int start, int endExclusive) {
+        return RangesKt.until(start, endExclusive);
+    }
+
+    public static IntRange rangeOf(int start, int endExclusive) {
+        return RangesKt.until(start, endExclusive);
+    }
+
+    public static IntProgression sampleRange(IntProgression progression, int step) {
+        return RangesKt.step(progression, step);
+    }
+}

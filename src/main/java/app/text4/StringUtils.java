@@ -1,0 +1,44 @@
+package app.text4;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Library part of a merged facade: string helpers handing on to kotlin.text.StringsKt. Callers pass
+ * the length before the text.
+ */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static String truncate(int n, String text) {
+        return StringsKt.take(text, n);
+    }
+
+    public static String truncateTo(int n, String text) {
+        return StringsKt.take(text, n);
+    }
+
+    public static String limitLength(int n, String text) {
+        return StringsKt.take(text, n);
+    }
+
+    public static String shorten(int n, String text) {
+        return StringsKt.take(text, n);
+    }
+
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    public static boolean isBlankText(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    public static String substringAfterLast(String text, char delimiter, String missingDelimiterValue) {
+        return StringsKt.substringAfterLast(text, delimiter, missingDelimiterValue);
+    }
+}

@@ -1,0 +1,102 @@
+package app.util;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+/**
+ * Library part of a merged facade: map, list and iterable helpers handing on to
+ * kotlin.collections.MapsKt / CollectionsKt / ArraysKt.
+ */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    @SafeVarargs
+    public static <K, V> Map<K, V> build(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static <T, R> List<Pair<T, R>> zip(Iterable<? extends T> first, Iterable<? extends R> second) {
+        return CollectionsKt.zip(first, second);
+    }
+
+    public static <T> int sizeOrDefault(Iterable<? extends T> iterable, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
+    }
+
+    public static <T> int collectionSizeOrDefault(Iterable<? extends T> iterable, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
+    }
+
+    public static final class MapBuilder {
+        private MapBuilder() {
+        }
+
+        @SafeVarargs
+        public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
+            return MapsKt.mapOf(pairs);
+        }
+
+        @SafeVarargs
+        public static <K, V> Map<K, V> of(Pair<? extends K, ? extends V>... pairs) {
+            return MapsKt.mapOf(pairs);
+        }
+
+        public static <K, V> Map<K, V> mapOfPair(Pair<? extends K, ? extends V> pair) {
+            return MapsKt.mapOf(pair);
+        }
+
+        public static <K, V> Map<K, V> toMap(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
+            return MapsKt.toMap(pairs);
+        }
+
+        public static int mapCapacity(int expectedSize) {
+            return MapsKt.mapCapacity(expectedSize);
+        }
+
+        public static int mapWithCapacity(int expectedSize) {
+            return MapsKt.mapCapacity(expectedSize);
+        }
+    }
+
+    public static final class ListUtils {
+        private ListUtils() {
+        }
+
+        @SafeVarargs
+        public static <T> List<T> listOf(T... elements) {
+            return CollectionsKt.listOf(elements);
+        }
+
+        public static <T> List<T> asList(T[] array) {
+            return ArraysKt.asList(array);
+        }
+
+        public static <T> List<T> toList(T[] array) {
+            return ArraysKt.toList(array);
+        }
+
+        public static void throwIndexOverflow() {
+            CollectionsKt.throwIndexOverflow();
+        }
+    }
+
+    public static final class IterableUtils {
+        private IterableUtils() {
+        }
+
+        public static <T> int collectionSizeOrDefault(Iterable<? extends T> iterable, int defaultSize) {
+            return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
+        }
+    }
+}

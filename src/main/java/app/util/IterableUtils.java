@@ -1,0 +1,16 @@
+package app.util;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
+/** List helpers handing on to kotlin.collections.CollectionsKt / ArraysKt. */
+public final class IterableUtils {
+    private IterableUtils() {
+    }
+
+    public static <T, R> List<Pair<T, R>> zip(Iterable<? extends T> first, Iterable<? extends R> second) {
+        return CollectionsKt.zip(first, second);
+    }
+}

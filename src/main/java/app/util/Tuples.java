@@ -1,0 +1,14 @@
+package app.util;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+
+/** Pairs through kotlin.TuplesKt.to. */
+public final class Tuples {
+    private Tuples() {
+    }
+
+    public static <A, B> Pair<A, B> pairOf(A first, B second) {
+        return TuplesKt.to(first, second);
+    }
+}

@@ -1,0 +1,13 @@
+package collections;
+
+import kotlin.collections.CollectionsKt;
+
+/** List helpers handing on to kotlin.collections.CollectionsKt / ArraysKt. */
+public final class IterableUtils {
+    private IterableUtils() {
+    }
+
+    public static <T> int collectionSizeOrDefault(Iterable<? extends T> iterable, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
+    }
+}

@@ -1,0 +1,16 @@
+package collections;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** List helpers handing on to kotlin.collections.CollectionsKt / ArraysKt. */
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+}

@@ -1,0 +1,17 @@
+package collections;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+/** Map helpers handing on to kotlin.collections.MapsKt. */
+public final class MapBuilder {
+    private MapBuilder() {
+    }
+
+    @SafeVarargs
+    public static <K, V> Map<K, V> of(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+}

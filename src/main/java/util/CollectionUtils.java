@@ -1,0 +1,20 @@
+package util;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
+/** Library part of a merged facade: iterable helpers handing on to kotlin.collections.CollectionsKt. */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static <T> int sizeOrDefault(Iterable<? extends T> iterable, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
+    }
+
+    public static <T, R> List<Pair<T, R>> zip(Iterable<? extends T> first, Iterable<? extends R> second) {
+        return CollectionsKt.zip(first, second);
+    }
+}
