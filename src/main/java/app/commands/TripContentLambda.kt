@@ -353,8 +353,8 @@ class TripContentLambda private constructor(
                     // Both ranges always appear, in the order 0–100 then 40–80, however many
                     // results are stored.
                     for (tripSpeedUpMax in triple) {
-                        val low = (tripSpeedUpMax.g as Number).toInt()
-                        val high = (tripSpeedUpMax.h as Number).toInt()
+                        val low = (tripSpeedUpMax.first as Number).toInt()
+                        val high = (tripSpeedUpMax.second as Number).toInt()
                         var element: SectionResult? = null
                         val iterator = results.iterator()
                         while (iterator.hasNext()) {
