@@ -12,7 +12,7 @@ public final class D_2 {
     }
 
     /** getValue(map, key); the key comes first */
-    public static <K, V> V J(K key, Map<K, ? extends V> map) {
+    public static Object J(Object key, Map map) {
         return MapsKt.getValue(map, key);
     }
 
@@ -22,23 +22,22 @@ public final class D_2 {
     }
 
     /** mapOf(pair) */
-    public static <K, V> Map<K, V> M(Pair<? extends K, ? extends V> pair) {
+    public static Map M(Pair pair) {
         return MapsKt.mapOf(pair);
     }
 
     /** mapOf(vararg pairs) */
-    @SafeVarargs
-    public static <K, V> Map<K, V> N(Pair<? extends K, ? extends V>... pairs) {
+    public static Map N(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 
     /** toMap(iterable of pairs) */
-    public static <K, V> Map<K, V> U(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
+    public static Map U(Iterable pairs) {
         return MapsKt.toMap(pairs);
     }
 
     /** toMutableMap(map), a LinkedHashMap copy */
-    public static <K, V> LinkedHashMap<K, V> W(Map<? extends K, ? extends V> map) {
-        return (LinkedHashMap<K, V>) MapsKt.toMutableMap(map);
+    public static LinkedHashMap W(Map map) {
+        return (LinkedHashMap) MapsKt.toMutableMap(map);
     }
 }

@@ -18,7 +18,7 @@ public final class a_2 {
     }
 
     /** first to second */
-    public static <A, B> Pair<A, B> M(A first, B second) {
+    public static Pair M(Object first, Object second) {
         return TuplesKt.to(first, second);
     }
 }

@@ -10,8 +10,7 @@ public final class MapBuilder {
     private MapBuilder() {
     }
 
-    @SafeVarargs
-    public static <K, V> Map<K, V> of(Pair<? extends K, ? extends V>... pairs) {
+    public static Map of(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 }

@@ -10,8 +10,7 @@ public final class Maps {
     private Maps() {
     }
 
-    @SafeVarargs
-    public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
+    public static Map mapOf(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 }

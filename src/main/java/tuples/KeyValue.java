@@ -8,7 +8,7 @@ public final class KeyValue {
     private KeyValue() {
     }
 
-    public static <A, B> Pair<A, B> of(A first, B second) {
+    public static Pair of(Object first, Object second) {
         return TuplesKt.to(first, second);
     }
 }

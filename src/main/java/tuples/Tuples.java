@@ -8,7 +8,7 @@ public final class Tuples {
     private Tuples() {
     }
 
-    public static <A, B> Pair<A, B> to(A first, B second) {
+    public static Pair to(Object first, Object second) {
         return TuplesKt.to(first, second);
     }
 }

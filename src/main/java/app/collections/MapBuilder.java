@@ -10,12 +10,11 @@ public final class MapBuilder {
     private MapBuilder() {
     }
 
-    @SafeVarargs
-    public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
+    public static Map mapOf(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 
-    public static <K, V> Map<K, V> plus(Map<? extends K, ? extends V> map, Pair<? extends K, ? extends V> pair) {
+    public static Map plus(Map map, Pair pair) {
         return MapsKt.plus(map, pair);
     }
 }

@@ -10,8 +10,7 @@ public final class MapHelpers {
     private MapHelpers() {
     }
 
-    @SafeVarargs
-    public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
+    public static Map mapOf(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 
@@ -19,7 +18,7 @@ public final class MapHelpers {
         return MapsKt.mapCapacity(expectedSize);
     }
 
-    public static <K, V> Map<K, V> toMap(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
+    public static Map toMap(Iterable pairs) {
         return MapsKt.toMap(pairs);
     }
 }

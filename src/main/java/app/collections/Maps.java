@@ -14,7 +14,7 @@ public final class Maps {
         return MapsKt.mapCapacity(expectedSize);
     }
 
-    public static <K, V> Map<K, V> toMap(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
+    public static Map toMap(Iterable pairs) {
         return MapsKt.toMap(pairs);
     }
 }

@@ -8,7 +8,7 @@ public final class Pairs {
     private Pairs() {
     }
 
-    public static <A, B> Pair<A, B> pairOf(A first, B second) {
+    public static Pair pairOf(Object first, Object second) {
         return TuplesKt.to(first, second);
     }
 }

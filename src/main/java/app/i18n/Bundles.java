@@ -10,13 +10,11 @@ public final class Bundles {
     private Bundles() {
     }
 
-    @SafeVarargs
-    public static <K, V> Map<K, V> of(Pair<? extends K, ? extends V>... pairs) {
+    public static Map of(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 
-    @SafeVarargs
-    public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
+    public static Map mapOf(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 }

@@ -10,27 +10,23 @@ public final class MapFactory {
     private MapFactory() {
     }
 
-    @SafeVarargs
-    public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
+    public static Map mapOf(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 
-    @SafeVarargs
-    public static <K, V> Map<K, V> ofPairs(Pair<? extends K, ? extends V>... pairs) {
+    public static Map ofPairs(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 
-    @SafeVarargs
-    public static <K, V> Map<K, V> ofEntries(Pair<? extends K, ? extends V>... pairs) {
+    public static Map ofEntries(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 
-    @SafeVarargs
-    public static <K, V> Map<K, V> of(Pair<? extends K, ? extends V>... pairs) {
+    public static Map of(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 
-    public static <K, V> Map<K, V> toMap(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
+    public static Map toMap(Iterable pairs) {
         return MapsKt.toMap(pairs);
     }
 

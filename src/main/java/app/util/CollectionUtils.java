@@ -16,8 +16,7 @@ public final class CollectionUtils {
     private CollectionUtils() {
     }
 
-    @SafeVarargs
-    public static <K, V> Map<K, V> build(Pair<? extends K, ? extends V>... pairs) {
+    public static Map build(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 
@@ -42,21 +41,19 @@ public final class CollectionUtils {
         private MapBuilder() {
         }
 
-        @SafeVarargs
-        public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
+        public static Map mapOf(Pair... pairs) {
             return MapsKt.mapOf(pairs);
         }
 
-        @SafeVarargs
-        public static <K, V> Map<K, V> of(Pair<? extends K, ? extends V>... pairs) {
+        public static Map of(Pair... pairs) {
             return MapsKt.mapOf(pairs);
         }
 
-        public static <K, V> Map<K, V> mapOfPair(Pair<? extends K, ? extends V> pair) {
+        public static Map mapOfPair(Pair pair) {
             return MapsKt.mapOf(pair);
         }
 
-        public static <K, V> Map<K, V> toMap(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
+        public static Map toMap(Iterable pairs) {
             return MapsKt.toMap(pairs);
         }
 

@@ -10,17 +10,15 @@ public final class MapBuilder {
     private MapBuilder() {
     }
 
-    @SafeVarargs
-    public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
+    public static Map mapOf(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 
-    @SafeVarargs
-    public static <K, V> Map<K, V> ofPairs(Pair<? extends K, ? extends V>... pairs) {
+    public static Map ofPairs(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 
-    public static <K, V> Map<K, V> singletonMap(Pair<? extends K, ? extends V> pair) {
+    public static Map singletonMap(Pair pair) {
         return MapsKt.mapOf(pair);
     }
 
@@ -32,11 +30,11 @@ public final class MapBuilder {
         return MapsKt.mapCapacity(expectedSize);
     }
 
-    public static <K, V> Map<K, V> toMap(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
+    public static Map toMap(Iterable pairs) {
         return MapsKt.toMap(pairs);
     }
 
-    public static <K, V> Map<K, V> fromPairs(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
+    public static Map fromPairs(Iterable pairs) {
         return MapsKt.toMap(pairs);
     }
 }

@@ -15,16 +15,15 @@ import kotlin.collections.MapsKt;
  * (FontFamilyKt.FontFamily). The class stays open: the dial code also uses this name as a base type.
  */
 public class TelemetriKt {
-    public static <A, B> Pair<A, B> pairOf(A first, B second) {
+    public static Pair pairOf(Object first, Object second) {
         return TuplesKt.to(first, second);
     }
 
-    public static <A, B> Pair<A, B> to(A first, B second) {
+    public static Pair to(Object first, Object second) {
         return TuplesKt.to(first, second);
     }
 
-    @SafeVarargs
-    public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
+    public static Map mapOf(Pair... pairs) {
         return MapsKt.mapOf(pairs);
     }
 
