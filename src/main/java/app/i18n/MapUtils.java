@@ -70,7 +70,8 @@ public final class MapUtils {
         private Lists() {
         }
 
-        public static <T> List<T> asList(T[] array) {
+        @SafeVarargs
+        public static <T> List<T> asList(T... array) {
             return ArraysKt.asList(array);
         }
 

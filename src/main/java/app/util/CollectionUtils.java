@@ -57,6 +57,10 @@ public final class CollectionUtils {
             return MapsKt.toMap(pairs);
         }
 
+        public static Map toMap(Pair... pairs) {
+            return MapsKt.toMap(pairs);
+        }
+
         public static int mapCapacity(int expectedSize) {
             return MapsKt.mapCapacity(expectedSize);
         }
@@ -75,7 +79,8 @@ public final class CollectionUtils {
             return CollectionsKt.listOf(elements);
         }
 
-        public static <T> List<T> asList(T[] array) {
+        @SafeVarargs
+        public static <T> List<T> asList(T... array) {
             return ArraysKt.asList(array);
         }
 

@@ -20,7 +20,8 @@ public final class ListUtils {
         return CollectionsKt.listOf(elements);
     }
 
-    public static <T> List<T> asList(T[] array) {
+    @SafeVarargs
+    public static <T> List<T> asList(T... array) {
         return ArraysKt.asList(array);
     }
 
