@@ -14,8 +14,8 @@ public final class Lists {
         return CollectionsKt.listOf(elements);
     }
 
-    @SafeVarargs
-    public static <T> List<T> of(T... elements) {
+    /** listOf(*elements); the Kotlin caller passes the array itself */
+    public static <T> List<T> of(T[] elements) {
         return CollectionsKt.listOf(elements);
     }
 }
