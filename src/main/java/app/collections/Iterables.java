@@ -1,11 +1,13 @@
 package app.collections;
 
-/** Collection helper of the string tables: kotlin.collections.CollectionsKt.collectionSizeOrDefault. */
+import kotlin.collections.CollectionsKt;
+
+/** List helpers handing on to kotlin.collections.CollectionsKt / ArraysKt. */
 public final class Iterables {
     private Iterables() {
     }
 
-    public static int collectionSizeOrDefault(Iterable<?> iterable, int defaultSize) {
-        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
+    public static <T> int collectionSizeOrDefault(Iterable<? extends T> iterable, int defaultSize) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
     }
 }

@@ -1,18 +1,20 @@
 package app.collections;
 
 import java.util.Map;
-import kotlin.Pair;
 
-/** Map helper of the string tables: mapCapacity and toMap of kotlin.collections.MapsKt. */
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+/** Map helpers handing on to kotlin.collections.MapsKt. */
 public final class Maps {
     private Maps() {
     }
 
     public static int mapCapacity(int expectedSize) {
-        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
+        return MapsKt.mapCapacity(expectedSize);
     }
 
-    public static <K, V> Map<K, V> toMap(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
-        return kotlin.collections.MapsKt.toMap(pairs);
+    public static Map toMap(Iterable pairs) {
+        return MapsKt.toMap(pairs);
     }
 }

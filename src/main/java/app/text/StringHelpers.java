@@ -1,11 +1,13 @@
 package app.text;
 
-/** String helper of the string tables: kotlin.text.StringsKt.startsWith. */
+import kotlin.text.StringsKt;
+
+/** String helpers handing on to kotlin.text.StringsKt. */
 public final class StringHelpers {
     private StringHelpers() {
     }
 
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
-        return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
+        return StringsKt.startsWith(text, prefix, ignoreCase);
     }
 }

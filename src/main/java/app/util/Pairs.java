@@ -1,15 +1,14 @@
 package app.util;
 
 import kotlin.Pair;
+import kotlin.TuplesKt;
 
-/** Pair helper of the string tables: pairOf(a, b) = kotlin.TuplesKt.to. */
+/** Pairs through kotlin.TuplesKt.to. */
 public final class Pairs {
     private Pairs() {
     }
 
-    // Raw type: javac's inference over hundreds of nested generic calls in one table takes minutes.
-    @SuppressWarnings("rawtypes")
     public static Pair pairOf(Object first, Object second) {
-        return kotlin.TuplesKt.to(first, second);
+        return TuplesKt.to(first, second);
     }
 }

@@ -1,0 +1,20 @@
+package app.collections;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+/** Library part of a merged facade: map helpers handing on to kotlin.collections.MapsKt. */
+public final class MapBuilder {
+    private MapBuilder() {
+    }
+
+    public static Map mapOf(Pair... pairs) {
+        return MapsKt.mapOf(pairs);
+    }
+
+    public static Map plus(Map map, Pair pair) {
+        return MapsKt.plus(map, pair);
+    }
+}
