@@ -1,0 +1,8 @@
+package L2
+
+/** R8-merged helpers under their shrunk name: TextUnit packing. */
+object n7 {
+    /** A raw text unit: the raw unit type (bits 32 to 39) with the value's float bits below it. */
+    @JvmStatic
+    fun q0(value: Float, unitType: Long): Long = unitType or (value.toRawBits().toLong() and 0xFFFFFFFFL)
+}

@@ -1,0 +1,18 @@
+package app.geometry
+
+import androidx.compose.ui.geometry.Offset
+
+/** The static side of Offset (a value class) under the name its callers use, over raw packed values. */
+object Offset {
+    @JvmStatic
+    fun getX(offset: Long): Float = Offset(offset).x
+
+    @JvmStatic
+    fun getY(offset: Long): Float = Offset(offset).y
+
+    @JvmStatic
+    fun xOf(offset: Long): Float = Offset(offset).x
+
+    @JvmStatic
+    fun yOf(offset: Long): Float = Offset(offset).y
+}

@@ -1,0 +1,10 @@
+package overlay
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+
+/** AlphaKt under the name its callers use. */
+object Alphas {
+    @JvmStatic
+    fun alpha(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
+}

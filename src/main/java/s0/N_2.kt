@@ -1,0 +1,19 @@
+package s0
+
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.layout.Placeable
+
+/**
+ * Placeable.PlacementScope's placeWithLayer with its compiled default mask, under the shrunk name
+ * of the placement scope; the shrunk form has no zIndex, which stays at its default 0.
+ */
+object N_2 {
+    @JvmStatic
+    fun h(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int, layerBlock: Function1<*, *>, mask: Int) {
+        @Suppress("UNCHECKED_CAST")
+        val block = layerBlock as GraphicsLayerScope.() -> Unit
+        with(scope) {
+            placeable.placeWithLayer(x, y, 0.0f, block)
+        }
+    }
+}
