@@ -56,12 +56,12 @@ class a_2(
         this.k = colorFilter
     }
 
-    override fun d(): Long = g7.u0(i)
+    override fun d(): Long = androidx.compose.ui.geometry.Size((i shr 32).toInt().toFloat(), i.toInt().toFloat()).packedValue
 
     override fun e(scope: F) {
         val drawContext = scope.g
         // The draw area is rounded to whole pixels; e.g. 99.6 by 50.4 becomes 100 by 50.
-        val dstSize = g7.l(Math.round(e_2.d(drawContext.b())), Math.round(e_2.b(drawContext.b())))
+        val dstSize = g7.l(Math.round(e_2.d(drawContext.size.packedValue)), Math.round(e_2.b(drawContext.size.packedValue)))
         d_2.P(scope, e, f, g, 0L, dstSize, j, k, 0, h, 328)
     }
 
@@ -73,9 +73,9 @@ class a_2(
         if (other !is a_2) return false
 
         if (e != other.e) return false
-        if (!h_2.a(f, other.f)) return false
-        if (!j_2.a(g, other.g)) return false
-        if (!P_2.t(h, other.h)) return false
+        if (f != other.f) return false
+        if (g != other.g) return false
+        if (h != other.h) return false
 
         return true
     }
@@ -88,13 +88,13 @@ class a_2(
     override fun toString(): String {
         // h values 0 to 3 have names; any other value prints Unknown.
         val filterQuality = when {
-            P_2.t(h, 0) -> "None"
-            P_2.t(h, 1) -> "Low"
-            P_2.t(h, 2) -> "Medium"
-            P_2.t(h, 3) -> "High"
+            h == 0 -> "None"
+            h == 1 -> "Low"
+            h == 2 -> "Medium"
+            h == 3 -> "High"
             else -> "Unknown"
         }
-        return "BitmapPainter(image=$e, srcOffset=${h_2.d(f)}, " +
-            "srcSize=${j_2.b(g)}, filterQuality=$filterQuality)"
+        return "BitmapPainter(image=$e, srcOffset=${androidx.compose.ui.unit.IntOffset(f)}, " +
+            "srcSize=${androidx.compose.ui.unit.IntSize((g shr 32).toInt(), g.toInt())}, filterQuality=$filterQuality)"
     }
 }

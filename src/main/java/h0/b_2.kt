@@ -4,7 +4,7 @@ import P0.k_2
 import c0.e_2
 import d0.g_2
 import d0.v_2
-import app.profile.h_2
+
 import u0.F
 
 abstract class b_2 {
@@ -53,9 +53,9 @@ abstract class b_2 {
         val drawContext = scope.g
         // Excess of the current draw width over the requested width; e.g. width 100 and size 80
         // give 20.
-        val widthBump = e_2.d(drawContext.b()) - e_2.d(size)
-        val heightBump = e_2.b(drawContext.b()) - e_2.b(size)
-        (drawContext.h.c as h_2).B(0f, 0f, widthBump, heightBump)
+        val widthBump = e_2.d(drawContext.size.packedValue) - e_2.d(size)
+        val heightBump = e_2.b(drawContext.size.packedValue) - e_2.b(size)
+        drawContext.transform.inset(0f, 0f, widthBump, heightBump)
 
         // Nothing is painted at zero alpha or an empty size, but the inset is still undone so the
         // caller's bounds are restored.
@@ -64,10 +64,10 @@ abstract class b_2 {
             try {
                 e(scope)
             } finally {
-                (drawContext.h.c as h_2).B(-0f, -0f, -widthBump, -heightBump)
+                drawContext.transform.inset(-0f, -0f, -widthBump, -heightBump)
             }
         } else {
-            (drawContext.h.c as h_2).B(-0f, -0f, -widthBump, -heightBump)
+            drawContext.transform.inset(-0f, -0f, -widthBump, -heightBump)
         }
     }
 

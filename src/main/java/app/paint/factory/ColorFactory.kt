@@ -1,12 +1,17 @@
 package app.paint.factory
 
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 
-
-/** StrokeJoin and StrokeCap (value classes) under the name their callers use: equality of raw values. */
+/** StrokeJoin and StrokeCap (value classes) under the name their callers use: comparison with a raw value. */
 object ColorFactory {
-    @JvmStatic
-    fun isJoin(join: Int, other: Int): Boolean = join == other
+    // In the order of their raw values.
+    private val JOINS = listOf(StrokeJoin.Miter, StrokeJoin.Round, StrokeJoin.Bevel)
+    private val CAPS = listOf(StrokeCap.Butt, StrokeCap.Round, StrokeCap.Square)
 
     @JvmStatic
-    fun isCap(cap: Int, other: Int): Boolean = cap == other
+    fun isJoin(join: StrokeJoin, other: Int): Boolean = join == JOINS[other]
+
+    @JvmStatic
+    fun isCap(cap: StrokeCap, other: Int): Boolean = cap == CAPS[other]
 }
