@@ -89,6 +89,13 @@ object L_2 {
         else -> TextUnit.Unspecified
     }
 
-    private fun textAlign(value: Int): TextAlign =
-        TextAlign.values().firstOrNull { it.hashCode() == value } ?: TextAlign.Unspecified
+    private fun textAlign(value: Int): TextAlign = when (value) {
+        1 -> TextAlign.Left
+        2 -> TextAlign.Right
+        3 -> TextAlign.Center
+        4 -> TextAlign.Justify
+        5 -> TextAlign.Start
+        6 -> TextAlign.End
+        else -> TextAlign.Unspecified
+    }
 }
