@@ -3,14 +3,12 @@ package H;
 import androidx.compose.foundation.BorderStroke;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonElevation;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
@@ -19,28 +17,28 @@ public final class P0_2 {
     private P0_2() {
     }
 
-    public static void b(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape,
+    public static void b(Function0 onClick, Modifier modifier, boolean enabled, Shape shape,
             ButtonColors colors, ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding,
             MutableInteractionSource interactionSource,
-            Function3<? super RowScope, ? super Composer, ? super Integer, Unit> content, Composer composer,
+            Function3 content, Composer composer,
             int changed, int defaults) {
         ButtonKt.ElevatedButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
                 interactionSource, content, composer, changed, defaults);
     }
 
-    public static void d(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape,
+    public static void d(Function0 onClick, Modifier modifier, boolean enabled, Shape shape,
             ButtonColors colors, ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding,
             MutableInteractionSource interactionSource,
-            Function3<? super RowScope, ? super Composer, ? super Integer, Unit> content, Composer composer,
+            Function3 content, Composer composer,
             int changed, int defaults) {
         ButtonKt.OutlinedButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
                 interactionSource, content, composer, changed, defaults);
     }
 
-    public static void e(Function0<Unit> onClick, Modifier modifier, boolean enabled, Shape shape,
+    public static void e(Function0 onClick, Modifier modifier, boolean enabled, Shape shape,
             ButtonColors colors, ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding,
             MutableInteractionSource interactionSource,
-            Function3<? super RowScope, ? super Composer, ? super Integer, Unit> content, Composer composer,
+            Function3 content, Composer composer,
             int changed, int defaults) {
         ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
                 interactionSource, content, composer, changed, defaults);

@@ -6,7 +6,6 @@ import androidx.compose.material3.MenuItemColors;
 import androidx.compose.material3.SkikoMenu_skikoKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -15,9 +14,9 @@ public final class p_2 {
     private p_2() {
     }
 
-    public static void b(Function2<? super Composer, ? super Integer, Unit> text, Function0<Unit> onClick,
-            Modifier modifier, Function2<? super Composer, ? super Integer, Unit> leadingIcon,
-            Function2<? super Composer, ? super Integer, Unit> trailingIcon, boolean enabled, MenuItemColors colors,
+    public static void b(Function2 text, Function0 onClick,
+            Modifier modifier, Function2 leadingIcon,
+            Function2 trailingIcon, boolean enabled, MenuItemColors colors,
             PaddingValues contentPadding, MutableInteractionSource interactionSource, Composer composer, int changed,
             int defaults) {
         SkikoMenu_skikoKt.DropdownMenuItem(text, onClick, modifier, leadingIcon, trailingIcon, enabled, colors,

@@ -3,10 +3,8 @@ package s;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.FlowLayoutKt;
 import androidx.compose.foundation.layout.FlowRowOverflow;
-import androidx.compose.foundation.layout.FlowRowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -22,7 +20,7 @@ public final class J_2 {
 
     public static void a(Modifier modifier, Arrangement.Horizontal horizontalArrangement,
             Arrangement.Vertical verticalArrangement, int maxItemsInEachRow, int maxLines, FlowRowOverflow overflow,
-            Function3<? super FlowRowScope, ? super Composer, ? super Integer, Unit> content, Composer composer,
+            Function3 content, Composer composer,
             int changed, int defaults) {
         int movedChanged = changed & 1;
         int movedDefaults = 1 << 3;

@@ -1,12 +1,10 @@
 package s;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsKt;
-import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /** Merged layout functions under their shrunk name: BoxWithConstraints and Spacer. */
@@ -15,7 +13,7 @@ public final class d_2 {
     }
 
     public static void a(Modifier modifier, Alignment contentAlignment, boolean propagateMinConstraints,
-            Function3<? super BoxWithConstraintsScope, ? super Composer, ? super Integer, Unit> content,
+            Function3 content,
             Composer composer, int changed, int defaults) {
         BoxWithConstraintsKt.BoxWithConstraints(modifier, contentAlignment, propagateMinConstraints, content, composer,
                 changed, defaults);

@@ -26,32 +26,32 @@ object a_2 {
         indication: Indication?,
         enabled: Boolean,
         role: Role?,
-        onClick: () -> Unit,
+        onClick: Function0<*>,
         mask: Int,
     ): Modifier = modifier.clickable(
         interactionSource = interactionSource,
         indication = indication,
         enabled = if (mask and 4 != 0) true else enabled,
         role = if (mask and 16 != 0) null else role,
-        onClick = onClick,
+        onClick = { onClick() },
     )
 
     /** clickable with its compiled default mask over enabled, label and role. */
     @JvmStatic
-    fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: () -> Unit, mask: Int): Modifier =
+    fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: Function0<*>, mask: Int): Modifier =
         modifier.clickable(
             enabled = if (mask and 1 != 0) true else enabled,
             onClickLabel = if (mask and 2 != 0) null else onClickLabel,
             role = if (mask and 4 != 0) null else role,
-            onClick = onClick,
+            onClick = { onClick() },
         )
 
     /** combinedClickable with a role, a long-click action and its compiled default mask. */
     @JvmStatic
-    fun i(modifier: Modifier, role: Role?, onLongClick: (() -> Unit)?, onClick: () -> Unit, mask: Int): Modifier =
+    fun i(modifier: Modifier, role: Role?, onLongClick: Function0<*>?, onClick: Function0<*>, mask: Int): Modifier =
         modifier.combinedClickable(
             role = if (mask and 4 != 0) null else role,
-            onLongClick = if (mask and 16 != 0) null else onLongClick,
-            onClick = onClick,
+            onLongClick = if (mask and 16 != 0 || onLongClick == null) null else ({ onLongClick() }),
+            onClick = { onClick() },
         )
 }

@@ -3,7 +3,6 @@ package androidx.compose.material3;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -12,8 +11,8 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static void a(boolean checked, Function1<? super Boolean, Unit> onCheckedChange, Modifier modifier,
-            Function2<? super Composer, ? super Integer, Unit> thumbContent, boolean enabled, SwitchColors colors,
+    public static void a(boolean checked, Function1 onCheckedChange, Modifier modifier,
+            Function2 thumbContent, boolean enabled, SwitchColors colors,
             MutableInteractionSource interactionSource, Composer composer, int changed, int defaults) {
         SwitchKt.Switch(checked, onCheckedChange, modifier, thumbContent, enabled, colors, interactionSource, composer,
                 changed, defaults);

@@ -13,7 +13,10 @@ object a_2 {
 
     /** offset with a density-scoped block, on an empty modifier. */
     @JvmStatic
-    fun j(offset: Density.() -> IntOffset): Modifier = Modifier.offset(offset)
+    fun j(offset: Function1<*, *>): Modifier {
+        @Suppress("UNCHECKED_CAST")
+        return Modifier.offset(offset as Density.() -> IntOffset)
+    }
 
     @JvmStatic
     fun k(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(Dp(x), Dp(y))
