@@ -32,12 +32,12 @@ public abstract class ActivationAnimations {
     public static final AnimationSpec2 slowSpec;
 
     static {
-        CubicBezier cubicBezier = new CubicBezier(0.4f, 0.0f, 0.6f);
+        CubicBezier cubicBezier = new CubicBezier(0.4f, 0.0f, 0.6f, 1.0f);
         // Entering an interaction uses fastSpec. Leaving a press, drag or focus uses slowSpec
         // (150), and leaving a hover uses fadeSpec (120).
-        fastSpec = new AnimationSpec2(120, EasingDefaults.standard, 2);
-        slowSpec = new AnimationSpec2(150, cubicBezier, 2);
-        fadeSpec = new AnimationSpec2(120, cubicBezier, 2);
+        fastSpec = new AnimationSpec2(120, 0, EasingDefaults.standard);
+        slowSpec = new AnimationSpec2(150, 0, cubicBezier);
+        fadeSpec = new AnimationSpec2(120, 0, cubicBezier);
     }
 
     // Picks a spec from the interaction being entered, else from the one being left; without a spec the value snaps.
@@ -65,7 +65,7 @@ public abstract class ActivationAnimations {
             // reported as Unit.
             return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
         }
-        Object result = animatable.e(continuation, new DpUtils(target));
+        Object result = animatable.snapTo(new DpUtils(target), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
     }
 }
