@@ -3,7 +3,7 @@ package animation
 import androidx.compose.animation.EnterExitState
 import androidx.compose.animation.core.Transition
 import kotlin.jvm.internal.Lambda
-import m.X_2
+import androidx.compose.animation.core.FiniteAnimationSpec
 
 class u_2(
     @JvmField val i: v_2,
@@ -17,7 +17,7 @@ class u_2(
                 // Enter means PreEnter to Visible and exit means Visible to PostExit. Any other
                 // segment counts as neither.
                 val entering = with(segment) { EnterExitState.PreEnter isTransitioningTo EnterExitState.Visible }
-                var spec: X_2? = null
+                var spec: androidx.compose.animation.core.FiniteAnimationSpec<*>? = null
                 val node = i
                 if (entering) {
                     node.w
@@ -34,7 +34,7 @@ class u_2(
                 val segment = p1 as Transition.Segment<EnterExitState>
                 val entering = with(segment) { EnterExitState.PreEnter isTransitioningTo EnterExitState.Visible }
                 val node = i
-                val spec: X_2
+                val spec: androidx.compose.animation.core.FiniteAnimationSpec<*>
                 if (entering) {
                     node.w.a
                     spec = r_2.b

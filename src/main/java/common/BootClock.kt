@@ -2,6 +2,7 @@ package common
 
 import android.content.Context
 import android.provider.Settings
+import androidx.media3.common.ParserException
 
 /** Cihazın açılış sayacı: her yeniden başlatmada artar, bekleme sürelerinin açılışlar arası takibi için. */
 class BootClock(context: Context) {

@@ -1,19 +1,19 @@
 package editor
 
-import D0.f_2
+import androidx.compose.ui.text.AnnotatedString
 import F0.d_2
-import J0.i_2
-import J0.j_2
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.EditingBuffer
 
 /**
  * Replaces the composing region (or the selection when there is no composing region) with
  * [text], marks the new text as composing and moves the cursor relative to it.
  */
-class SetComposingTextCommand(text: String, val newCursorPosition: Int) : i_2 {
+class SetComposingTextCommand(text: String, val newCursorPosition: Int) : androidx.compose.ui.text.input.EditCommand {
 
-    val text = f_2(text)
+    val text = androidx.compose.ui.text.AnnotatedString(text)
 
-    override fun a(buffer: j_2) {
+    override fun a(buffer: androidx.compose.ui.text.input.EditingBuffer) {
         val compositionStart = buffer.d
         // -1 means there is no composing region, so the selection is replaced instead.
         if (compositionStart != -1) {

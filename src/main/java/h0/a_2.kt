@@ -5,19 +5,19 @@ import P0.h_2
 import P0.j_2
 import c0.e_2
 import d0.P_2
-import d0.f_2
-import d0.v_2
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.ColorFilter
 import f0.d_2
-import u0.F
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 class a_2(
-    @JvmField val e: f_2,
+    @JvmField val e: androidx.compose.ui.graphics.ImageBitmap,
     @JvmField val f: Long,
     @JvmField val g: Long
 ) : b_2() {
 
     @JvmField
-    var k: v_2? = null
+    var k: androidx.compose.ui.graphics.ColorFilter? = null
 
     @JvmField
     var h: Int = 1
@@ -31,7 +31,7 @@ class a_2(
     /**
      * With no region given, the whole image is drawn: offset 0 and size e.c() by e.b().
      */
-    constructor(image: f_2) : this(image, 0L, g7.l(image.c(), image.b()))
+    constructor(image: androidx.compose.ui.graphics.ImageBitmap) : this(image, 0L, g7.l(image.width, image.height))
 
     /**
      * f and g each pack two Ints, high 32 bits then low 32 bits. Both must be non-negative, and g
@@ -42,7 +42,7 @@ class a_2(
         require(
             (f shr 32).toInt() >= 0 && (f and 0xffffffffL).toInt() >= 0 &&
                 (g shr 32).toInt() >= 0 && (g and 0xffffffffL).toInt() >= 0 &&
-                (g shr 32).toInt() <= e.c() && (g and 0xffffffffL).toInt() <= e.b()
+                (g shr 32).toInt() <= e.width && (g and 0xffffffffL).toInt() <= e.height
         )
         i = g
         j = 1.0f
@@ -52,17 +52,17 @@ class a_2(
         this.j = alpha
     }
 
-    override fun b(colorFilter: v_2?) {
+    override fun b(colorFilter: androidx.compose.ui.graphics.ColorFilter?) {
         this.k = colorFilter
     }
 
     override fun d(): Long = androidx.compose.ui.geometry.Size((i shr 32).toInt().toFloat(), i.toInt().toFloat()).packedValue
 
-    override fun e(scope: F) {
-        val drawContext = scope.g
+    override fun e(scope: androidx.compose.ui.graphics.drawscope.ContentDrawScope) {
+        val drawContext = scope.drawContext
         // The draw area is rounded to whole pixels; e.g. 99.6 by 50.4 becomes 100 by 50.
-        val dstSize = g7.l(Math.round(e_2.d(drawContext.size.packedValue)), Math.round(e_2.b(drawContext.size.packedValue)))
-        d_2.P(scope, e, f, g, 0L, dstSize, j, k, 0, h, 328)
+        val dstSize = g7.l(Math.round(c0.e_2.d(drawContext.size.packedValue)), Math.round(c0.e_2.b(drawContext.size.packedValue)))
+        f0.d_2.P(scope, e, f, g, 0L, dstSize, j, k, 0, h, 328)
     }
 
     /**

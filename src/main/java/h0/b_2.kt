@@ -1,25 +1,25 @@
 package h0
 
-import P0.k_2
+import androidx.compose.ui.unit.LayoutDirection
 import c0.e_2
-import d0.g_2
-import d0.v_2
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.ColorFilter
 
-import u0.F
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 abstract class b_2 {
 
     @JvmField
-    var a: g_2? = null
+    var a: androidx.compose.ui.graphics.Paint? = null
 
     @JvmField
-    var b: v_2? = null
+    var b: androidx.compose.ui.graphics.ColorFilter? = null
 
     @JvmField
     var c: Float = 1.0f
 
     @JvmField
-    var d: k_2 = k_2.Ltr
+    var d: androidx.compose.ui.unit.LayoutDirection = androidx.compose.ui.unit.LayoutDirection.Ltr
 
     /**
      * Set an alpha value to draw this painter.
@@ -29,13 +29,13 @@ abstract class b_2 {
     /**
      * Set a color filter to apply to the pixels when painting.
      */
-    abstract fun b(colorFilter: v_2?)
+    abstract fun b(colorFilter: androidx.compose.ui.graphics.ColorFilter?)
 
     /**
      * Alpha and filter reach the subclass only when they differ from the cached value, so a and b
      * run once per change.
      */
-    fun c(scope: F, size: Long, alpha: Float, colorFilter: v_2?) {
+    fun c(scope: androidx.compose.ui.graphics.drawscope.ContentDrawScope, size: Long, alpha: Float, colorFilter: androidx.compose.ui.graphics.ColorFilter?) {
         if (this.c != alpha) {
             a(alpha)
             this.c = alpha
@@ -50,16 +50,16 @@ abstract class b_2 {
         }
 
         // Inset the draw area down to the requested size while drawing, then restore it
-        val drawContext = scope.g
+        val drawContext = scope.drawContext
         // Excess of the current draw width over the requested width; e.g. width 100 and size 80
         // give 20.
-        val widthBump = e_2.d(drawContext.size.packedValue) - e_2.d(size)
-        val heightBump = e_2.b(drawContext.size.packedValue) - e_2.b(size)
+        val widthBump = c0.e_2.d(drawContext.size.packedValue) - c0.e_2.d(size)
+        val heightBump = c0.e_2.b(drawContext.size.packedValue) - c0.e_2.b(size)
         drawContext.transform.inset(0f, 0f, widthBump, heightBump)
 
         // Nothing is painted at zero alpha or an empty size, but the inset is still undone so the
         // caller's bounds are restored.
-        if (alpha > 0.0f && e_2.d(size) > 0.0f && e_2.b(size) > 0.0f) {
+        if (alpha > 0.0f && c0.e_2.d(size) > 0.0f && c0.e_2.b(size) > 0.0f) {
             // The finally block restores the inset even if e throws.
             try {
                 e(scope)
@@ -79,5 +79,5 @@ abstract class b_2 {
     /**
      * Specifies how to paint this painter.
      */
-    abstract fun e(scope: F)
+    abstract fun e(scope: androidx.compose.ui.graphics.drawscope.ContentDrawScope)
 }

@@ -4,17 +4,17 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import app.paint.color.ColorSpaceDefault
-import app.paint.color.ColorSpaceRef
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 import app.paint.color.StrokeStyle
 import app.paint.factory.ColorFactory
 
 /** Boyama stiline uygun karakter-stil boyama. */
-class PaintStyleSpan(private val style: ColorSpaceRef) : CharacterStyle(), UpdateAppearance {
+class PaintStyleSpan(private val style: Stroke) : CharacterStyle(), UpdateAppearance {
   override fun updateDrawState(paint: TextPaint?) {
     paint ?: return
     when (style) {
-      ColorSpaceDefault -> paint.style = Paint.Style.FILL
+      Fill -> paint.style = Paint.Style.FILL
       is StrokeStyle -> {
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = style.width

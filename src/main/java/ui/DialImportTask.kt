@@ -15,17 +15,17 @@ import java.io.File
 
 // Imports the JSON dials found in the external "kadranlar" folder: valid ones are stored,
 // the parse errors of the others are written next to them. Returns the number of failed files.
-class DialImportTask(val context: Context?, completion: E3.d_2?) : G3.j_2(2, completion), O3.e_2 {
+class DialImportTask(val context: Context?, completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Each run gets a new task that shares only the context.
      */
-    override fun create(value: Any?, completion: E3.d_2): E3.d_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         return DialImportTask(context, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as Y3.z_2, p2 as E3.d_2) as DialImportTask).invokeSuspend(A3.o_2.a)
+        return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as DialImportTask).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -34,7 +34,7 @@ class DialImportTask(val context: Context?, completion: E3.d_2?) : G3.j_2(2, com
         // The context must be non-null; a null one throws here.
         val appContext = context!!
         val importDir = appContext.getExternalFilesDir("kadranlar")
-        var results: List<*> = B3.x_2.g
+        var results: List<*> = emptyList<Any?>()
         // getExternalFilesDir returns null when external storage is unavailable. The result list
         // then stays empty and 0 is returned.
         if (importDir != null) {
@@ -50,12 +50,12 @@ class DialImportTask(val context: Context?, completion: E3.d_2?) : G3.j_2(2, com
                         content = if (file.length() > 262144L) {
                             null
                         } else {
-                            L3.l_2.I0(file, W3.a_2.a)
+                            L3.l_2.I0(file, Charsets.UTF_8)
                         }
                     } catch (e: Throwable) {
                         content = Q3.a_2.m(e)
                     }
-                    if (content is A3.j_2) {
+                    if (content is kotlin.Result.Failure) {
                         content = null
                     }
                     val text = content as String?
@@ -79,7 +79,7 @@ class DialImportTask(val context: Context?, completion: E3.d_2?) : G3.j_2(2, com
                         val id = DialStorage.idFor(text)
                         val storageDir = DialStorage.directory(appContext)
                         val storedName = id + ".json"
-                        L3.l_2.M0(File(storageDir, storedName), text, W3.a_2.a)
+                        L3.l_2.M0(File(storageDir, storedName), text, Charsets.UTF_8)
                         // A report left by an earlier failed import of this file is removed.
                         errorFile.delete()
                         list.add(ImportResult(file.name, id, results))
@@ -88,7 +88,7 @@ class DialImportTask(val context: Context?, completion: E3.d_2?) : G3.j_2(2, com
                     // A report that cannot be written is ignored so the remaining files are still
                     // processed.
                     try {
-                        L3.l_2.M0(errorFile, B3.p_2.A0(parsed.errors, "\n", null, null, 0, null, 62), W3.a_2.a)
+                        L3.l_2.M0(errorFile, B3.p_2.A0(parsed.errors, "\n", null, null, 0, null, 62), Charsets.UTF_8)
                     } catch (e: Throwable) {
                         Q3.a_2.m(e)
                     }

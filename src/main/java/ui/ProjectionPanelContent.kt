@@ -38,12 +38,12 @@ class ProjectionPanelContent(
     val visibleState: MutableState<Any?>,
     val showScaleButton: Boolean,
     val variant: Int
-) : O3.f_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
-    override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (variant) {
             0 -> {
-                val scope = p1 as s.u_2
+                val scope = p1 as androidx.compose.foundation.layout.BoxWithConstraintsScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // When the caller leaves the scope's change bits (mask 6) unset, they are filled
@@ -57,8 +57,8 @@ class ProjectionPanelContent(
                     val size = ProjectionManager.videoSize(deviceState.value as ProjectionDevice)
                     val videoWidth = (size.g as Number).toInt()
                     val videoHeight = (size.h as Number).toInt()
-                    val maxWidth = P0.a_2.h(scope.b)
-                    val maxHeight = P0.a_2.g(scope.b)
+                    val maxWidth = P0.a_2.h(scope.constraints)
+                    val maxHeight = P0.a_2.g(scope.constraints)
                     // Side panels need fit mode, the setting turned on and enough width beside the
                     // scaled video. The same room check is repeated before a layout is built.
                     val sidePanelMode = fitMode && settings.sidePanels &&
@@ -79,7 +79,7 @@ class ProjectionPanelContent(
                             effect = ProjectionLaunchEffect(null, deviceState, context)
                             composer.updateRememberedValue(effect)
                         }
-                        val effectBlock = effect as O3.e_2
+                        val effectBlock = effect as Function2<Any?, Any?, Any?>
                         composer.endReplaceGroup()
                         K.d_2.f(composer, effectBlock, key)
                     }
@@ -185,10 +185,10 @@ class ProjectionPanelContent(
                     } else {
                         showHint = false
                     }
-                    val modifier = W.n_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     val fillWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                     val ready = readyState
-                    val rowPolicy = s.h0_2.b(s.k_2.a, W.b_2.p, composer, 0)
+                    val rowPolicy = s.h0_2.b(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val rowModifier = W.a_2.d(composer, fillWidth)
@@ -220,7 +220,7 @@ class ProjectionPanelContent(
                         ProjectionControls.SidePanel(layout, showHint, composer, 0)
                     }
                     composer.endReplaceGroup()
-                    val videoModifier = androidx.compose.foundation.layout.c_2.c(rowScope.b(modifier, 1.0f, true), 1.0f)
+                    val videoModifier = androidx.compose.foundation.layout.c_2.c(with(rowScope) { modifier.weight(1.0f, true) }, 1.0f)
                     composer.startReplaceGroup(-1738122629)
                     // The view factory is rebuilt only when the transform changes. The releaser
                     // below is created once and kept.
@@ -230,13 +230,13 @@ class ProjectionPanelContent(
                         factory = ProjectionViewFactory(ready, 8, transform)
                         composer.updateRememberedValue(factory)
                     }
-                    val factoryBlock = factory as O3.c_2
+                    val factoryBlock = factory as Function1<Any?, Any?>
                     var release = ComposerOutlines.nextGroup(-1738115292, composer, false)
                     if (release === empty) {
                         release = ViewReleaser(28)
                         composer.updateRememberedValue(release)
                     }
-                    val releaseBlock = release as O3.c_2
+                    val releaseBlock = release as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-1738117359)
                     // The updater captures the transform too, so it must be rebuilt with it or it
@@ -247,7 +247,7 @@ class ProjectionPanelContent(
                         update = ViewTransformUpdater(transform, 5)
                         composer.updateRememberedValue(update)
                     }
-                    val updateBlock = update as O3.c_2
+                    val updateBlock = update as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     androidx.compose.ui.viewinterop.a_2.b(factoryBlock, videoModifier, null, releaseBlock, updateBlock,
                             composer, 3072, 4)
@@ -269,16 +269,16 @@ class ProjectionPanelContent(
                         val fontSize = Dimens.sp(17)
                         val waitingStyle = D0.L_2.a(bodyStyle, d0.u_2.c(0.7f, d0.u_2.c), fontSize, null, null, null,
                                 0L, null, 0, 0L, null, null, 16777212)
-                        H.K1_2.b(waitingText, boxScope.a(modifier, W.b_2.k), 0L, 0L, null, null, null, 0L, null, null,
+                        H.K1_2.b(waitingText, with(boxScope) { modifier.align(androidx.compose.ui.Alignment.Center) }, 0L, 0L, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, waitingStyle, composer, 0, 0, 65532)
                     }
                     composer.endReplaceGroup()
-                    val controlsAlign = boxScope.a(modifier, W.b_2.i)
+                    val controlsAlign = with(boxScope) { modifier.align(androidx.compose.ui.Alignment.TopEnd) }
                     val padding: Number = 10
                     // A padding of 10 gives 10 / 1.5 ≈ 6.67 here.
                     val controlsModifier = androidx.compose.foundation.layout.a_2.n(controlsAlign, padding.toFloat() / 1.5f)
                     val controlsSpacing = Spacing.horizontalSpacing(1.5f, 8)
-                    val centerVertically = W.b_2.q
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val controlsPolicy = s.h0_2.b(controlsSpacing, centerVertically, composer, 48)
                     val controlsKeyHash = composer.compoundKeyHash
                     val controlsLocals = composer.currentCompositionLocalMap
@@ -314,7 +314,7 @@ class ProjectionPanelContent(
                         switchAction = SwitchSourceAction(sourceSwitch, controller, context, sourceKey, visibleState, 16)
                         composer.updateRememberedValue(switchAction)
                     }
-                    val switchBlock = switchAction as O3.a_2
+                    val switchBlock = switchAction as Function0<Any?>
                     composer.endReplaceGroup()
                     ProjectionControls.ActionButton(switchTitle, switchSubtitle, canSwitch, switchBlock, composer, 0, 0)
                     composer.startReplaceGroup(-1738061700)
@@ -330,12 +330,12 @@ class ProjectionPanelContent(
                             scaleAction = ScaleModeAction(context, settings, fitMode, 2)
                             composer.updateRememberedValue(scaleAction)
                         }
-                        val scaleBlock = scaleAction as O3.a_2
+                        val scaleBlock = scaleAction as Function0<Any?>
                         composer.endReplaceGroup()
                         ProjectionControls.ActionButton(scaleTitle, scaleSubtitle, false, scaleBlock, composer, 0, 4)
                     }
                     composer.endReplaceGroup()
-                    val minimizeIcon = AppIcons.minimize.value as i0.f_2
+                    val minimizeIcon = AppIcons.minimize.value as androidx.compose.ui.graphics.vector.ImageVector
                     val minimizeLabel = app.input.localize("pj.kucult")
                     composer.startReplaceGroup(-1738054437)
                     val minimizeChanged = composer.changedInstance(context)
@@ -344,7 +344,7 @@ class ProjectionPanelContent(
                         minimizeAction = ContextAction(context, 1)
                         composer.updateRememberedValue(minimizeAction)
                     }
-                    val minimizeBlock = minimizeAction as O3.a_2
+                    val minimizeBlock = minimizeAction as Function0<Any?>
                     composer.endReplaceGroup()
                     ProjectionControls.IconButton(minimizeIcon, minimizeLabel, minimizeBlock, composer, 0)
                     val closeIcon = AppIcons.close()
@@ -356,23 +356,23 @@ class ProjectionPanelContent(
                         closeAction = StateAction(visibleState, 20)
                         composer.updateRememberedValue(closeAction)
                     }
-                    val closeBlock = closeAction as O3.a_2
+                    val closeBlock = closeAction as Function0<Any?>
                     composer.endReplaceGroup()
                     ProjectionControls.IconButton(closeIcon, closeLabel, closeBlock, composer, 0)
                     // This closes the controls row node.
                     composer.endNode()
                 }
-                A3.o_2.a
+                Unit
             }
             else -> {
-                val scope = p1 as s.s_2
+                val scope = p1 as androidx.compose.foundation.layout.BoxScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The card is skipped under the same rule as variant 0, using mask 0x11.
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillWidth = androidx.compose.foundation.layout.c_2.e(W.n_2.a, 1.0f)
+                    val fillWidth = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
                     val padding: Int = 28
                     val cardModifier = androidx.compose.foundation.a_2.b(Spacing.scaledPadding(padding, 1.5f, fillWidth),
                             d0.u_2.b, d0.P_2.a)
@@ -383,7 +383,7 @@ class ProjectionPanelContent(
                                     controller, visibleState, showScaleButton, 0), composer),
                             composer, 3072, 6)
                 }
-                A3.o_2.a
+                Unit
             }
         }
     }

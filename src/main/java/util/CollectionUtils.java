@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import androidx.media3.common.util.Assertions;
 
 /** Library part of a merged facade: iterable helpers handing on to kotlin.collections.CollectionsKt. */
 public final class CollectionUtils {

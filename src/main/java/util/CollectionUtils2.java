@@ -1,6 +1,7 @@
 package util;
 
 import kotlin.collections.CollectionsKt;
+import androidx.media3.common.util.Assertions;
 
 /** List helpers handing on to kotlin.collections.CollectionsKt / ArraysKt. */
 public final class CollectionUtils2 {

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import androidx.media3.common.util.Assertions;
 
 /** List helpers handing on to kotlin.collections.CollectionsKt / ArraysKt. */
 public final class IterableUtils {

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import androidx.media3.common.util.Assertions;
 
 /** Iterable helpers handing on to kotlin.collections.CollectionsKt. */
 public final class Iterables {

@@ -3,6 +3,7 @@ package util;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import androidx.media3.common.util.Assertions;
 
 /** List helpers handing on to kotlin.collections.CollectionsKt / ArraysKt. */
 public final class ListUtils {

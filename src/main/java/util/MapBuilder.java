@@ -6,6 +6,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import androidx.media3.common.util.Assertions;
 
 /** Map helpers handing on to kotlin.collections.MapsKt, and java.util.Collections.unmodifiableList. */
 public final class MapBuilder {

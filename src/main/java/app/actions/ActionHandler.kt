@@ -15,7 +15,7 @@ import app.transfer.DownloadTarget
 import app.transfer.MediaInfo
 import app.transfer.RtcUtil
 import app.transfer.VideoCatalog
-import B0.i_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import B0.t_2
 import android.content.pm.ResolveInfo
 import java.io.File
@@ -108,16 +108,16 @@ class ActionHandler(val kind: Int) : (Any?) -> Any? {
        16 ->{("%02x".format(input as Byte))}
        17 ->{("%02x".format(input as Byte))}
        18 ->{(input as ResolveInfo).activityInfo.packageName + "/" + input.activityInfo.name}
-       19 ->{t_2.f(input as i_2, localize("cd.varsayilan")); Unit}
-       20 ->{t_2.i(input as i_2, localize("cd.tasiIpucu")); Unit}
-       21 ->{t_2.f(input as i_2, localize("cd.ekle")); Unit}
-       22 ->{t_2.f(input as i_2, localize("kl.kapatPencere")); Unit}
+       19 ->{t_2.f(input as androidx.compose.ui.semantics.SemanticsPropertyReceiver, localize("cd.varsayilan")); Unit}
+       20 ->{t_2.i(input as androidx.compose.ui.semantics.SemanticsPropertyReceiver, localize("cd.tasiIpucu")); Unit}
+       21 ->{t_2.f(input as androidx.compose.ui.semantics.SemanticsPropertyReceiver, localize("cd.ekle")); Unit}
+       22 ->{t_2.f(input as androidx.compose.ui.semantics.SemanticsPropertyReceiver, localize("kl.kapatPencere")); Unit}
        23 ->{Unit}
-       24 ->{t_2.f(input as i_2, localize("su.kapat")); Unit}
+       24 ->{t_2.f(input as androidx.compose.ui.semantics.SemanticsPropertyReceiver, localize("su.kapat")); Unit}
        25 ->{
             (input as RecentItem).panel.title
         }
-       26 ->{t_2.f(input as i_2, localize("yo.kapat")); Unit}
+       26 ->{t_2.f(input as androidx.compose.ui.semantics.SemanticsPropertyReceiver, localize("yo.kapat")); Unit}
        27 ->{
             val kayit = input as JSONObject
             CloudSync.queue.markHeld(grup(kayit.getString("ornekKod")))

@@ -6,24 +6,24 @@ import app.collections.EntrySource
 import app.dimens.Dimens
 import app.effects.ClickEffect
 import app.geometry.PackedPoint
-import app.graphics.PixelDensity
-import app.layout.ColumnMeasure
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.layout.MeasurePolicy
 import app.layout.ColumnPolicy
-import app.layout.RowMeasure
+import androidx.compose.ui.layout.MeasurePolicy
 import app.layout.RowPolicy
-import app.layout.SpacedArrangement
+import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical
 import app.layout.Spacing
 import app.node.NodeFactory
-import app.node.NodeSetter
+import kotlin.Function2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import app.runtime.NodeUpdater
 import app.shape.Shapes
 import app.support.DiagnosticLog
-import app.ui.EmptyModifier
-import app.ui.HorizontalAlign
-import app.ui.UiModifier
-import app.ui.VerticalAlign
+import androidx.compose.ui.Modifier.Companion
+import androidx.compose.ui.Alignment.Horizontal
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment.Vertical
 import app.util.ModifierShapes
 import java.util.regex.Pattern
 
@@ -38,13 +38,13 @@ object LayoutMath {
         return pattern.matcher(input).matches()
     }
 
-    fun clipRounded(scale: Float, value: Int, modifier: UiModifier): UiModifier =
+    fun clipRounded(scale: Float, value: Int, modifier: Modifier): Modifier =
         ModifierShapes.clipTo(modifier, Shapes.rounded(value.toFloat() / scale))
 
-    fun scaledExtentBoxed(value: Int?, scale: Float, modifier: UiModifier): UiModifier =
+    fun scaledExtentBoxed(value: Int?, scale: Float, modifier: Modifier): Modifier =
         androidx.compose.foundation.layout.c_2.i(modifier, value!!.toFloat() / scale)
 
-    fun scaledInset(scale: Float, value: Int, modifier: UiModifier): UiModifier =
+    fun scaledInset(scale: Float, value: Int, modifier: Modifier): Modifier =
         androidx.compose.foundation.layout.a_2.n(modifier, value.toFloat() / scale)
 
     /**
@@ -53,13 +53,13 @@ object LayoutMath {
      */
     fun scaled(scale: Float, value: Int): Float = value.toFloat() / scale
 
-    fun scaledPx(value: Int, scale: Float, density: PixelDensity): Float =
-        density.toPx(value.toFloat() / scale)
+    fun scaledPx(value: Int, scale: Float, density: Density): Float =
+        with(density) { androidx.compose.ui.unit.Dp(value.toFloat() / scale).toPx() }
 
     /**
      * The setter is applied before the scaled value is returned.
      */
-    fun setAndScale(composer: Composer, modifier: UiModifier, setter: NodeSetter, value: Int, scale: Float): Float {
+    fun setAndScale(composer: Composer, modifier: Modifier, setter: Function2<Any?, Any?, Any?>, value: Int, scale: Float): Float {
         NodeUpdater.set(composer, setter, modifier)
         return value.toFloat() / scale
     }
@@ -67,8 +67,8 @@ object LayoutMath {
     /**
      * The boxed variants throw NullPointerException on a null value.
      */
-    fun boxedScaledPx(value: Int?, scale: Float, density: PixelDensity): Float =
-        density.toPx(value!!.toFloat() / scale)
+    fun boxedScaledPx(value: Int?, scale: Float, density: Density): Float =
+        with(density) { androidx.compose.ui.unit.Dp(value!!.toFloat() / scale).toPx() }
 
     /**
      * Int arithmetic, so overflow wraps silently.
@@ -96,28 +96,28 @@ object LayoutMath {
         return EntryList(entries)
     }
 
-    fun scaledInsetPair(scale: Float, first: Float, value: Int, modifier: UiModifier): UiModifier =
+    fun scaledInsetPair(scale: Float, first: Float, value: Int, modifier: Modifier): Modifier =
         androidx.compose.foundation.layout.a_2.o(modifier, first, value.toFloat() / scale)
 
-    fun scaledExtent(scale: Float, value: Int, modifier: UiModifier): UiModifier =
+    fun scaledExtent(scale: Float, value: Int, modifier: Modifier): Modifier =
         androidx.compose.foundation.layout.c_2.i(modifier, value.toFloat() / scale)
 
-    fun companionExtent(value: Int, scale: Float, modifier: EmptyModifier): UiModifier =
+    fun companionExtent(value: Int, scale: Float, modifier: androidx.compose.ui.Modifier.Companion): Modifier =
         androidx.compose.foundation.layout.c_2.o(modifier, value.toFloat() / scale)
 
-    fun companionExtentPair(value: Int, scale: Float, modifier: EmptyModifier, first: Float): UiModifier =
+    fun companionExtentPair(value: Int, scale: Float, modifier: androidx.compose.ui.Modifier.Companion, first: Float): Modifier =
         androidx.compose.foundation.layout.c_2.p(modifier, first, value.toFloat() / scale)
 
     /**
      * Argument order differs from the other helpers: scaled value first, modifier last.
      */
-    fun scaledInsetDefault(value: Int, scale: Float, modifier: UiModifier, second: Float, mask: Int): UiModifier =
+    fun scaledInsetDefault(value: Int, scale: Float, modifier: Modifier, second: Float, mask: Int): Modifier =
         androidx.compose.foundation.layout.a_2.p(value.toFloat() / scale, second, mask, modifier)
 
-    fun companionExtentBoxed(value: Int?, scale: Float, modifier: EmptyModifier): UiModifier =
+    fun companionExtentBoxed(value: Int?, scale: Float, modifier: androidx.compose.ui.Modifier.Companion): Modifier =
         androidx.compose.foundation.layout.c_2.o(modifier, value!!.toFloat() / scale)
 
-    fun clipRoundedBoxed(value: Int?, scale: Float, modifier: UiModifier): UiModifier =
+    fun clipRoundedBoxed(value: Int?, scale: Float, modifier: Modifier): Modifier =
         ModifierShapes.clipTo(modifier, Shapes.rounded(value!!.toFloat() / scale))
 
     fun restartGroupSlot(key: Int, composer: Composer): Any? {
@@ -134,20 +134,20 @@ object LayoutMath {
     fun joinWithNumber(number: Int, first: String, second: String, third: String, fourth: String): StringBuilder =
         StringBuilder(first).append(second).append(third).append(number).append(fourth)
 
-    fun spacing(scale: Float, value: Int): SpacedArrangement = Spacing.spacedBy(value.toFloat() / scale)
+    fun spacing(scale: Float, value: Int): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = Spacing.spacedBy(value.toFloat() / scale)
 
-    fun spacingDimen(value: Int): SpacedArrangement = Spacing.spacedBy(Dimens.toDp(value))
+    fun spacingDimen(value: Int): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = Spacing.spacedBy(Dimens.toDp(value))
 
-    fun columnPolicy(value: Int, scale: Float, alignment: HorizontalAlign, composer: Composer, flags: Int): ColumnMeasure =
+    fun columnPolicy(value: Int, scale: Float, alignment: androidx.compose.ui.Alignment.Horizontal, composer: Composer, flags: Int): MeasurePolicy =
         ColumnPolicy.measurePolicy(Spacing.spacedBy(value.toFloat() / scale), alignment, composer, flags)
 
-    fun rowPolicy(value: Int, scale: Float, alignment: VerticalAlign, composer: Composer, flags: Int): RowMeasure =
+    fun rowPolicy(value: Int, scale: Float, alignment: androidx.compose.ui.Alignment.Vertical, composer: Composer, flags: Int): MeasurePolicy =
         RowPolicy.measurePolicy(Spacing.spacedBy(value.toFloat() / scale), alignment, composer, flags)
 
-    fun rowPolicyDimen(value: Int, alignment: VerticalAlign, composer: Composer, flags: Int): RowMeasure =
+    fun rowPolicyDimen(value: Int, alignment: androidx.compose.ui.Alignment.Vertical, composer: Composer, flags: Int): MeasurePolicy =
         RowPolicy.measurePolicy(Spacing.spacedBy(Dimens.toDp(value)), alignment, composer, flags)
 
-    fun setNodeParts(composer: Composer, measure: ColumnMeasure, localsComposer: Composer, locals: CompositionLocalMap): NodeSetter {
+    fun setNodeParts(composer: Composer, measure: MeasurePolicy, localsComposer: Composer, locals: CompositionLocalMap): Function2<Any?, Any?, Any?> {
         // Measure policy and locals may go to different composers.
         NodeUpdater.set(composer, NodeFactory.measurePolicySetter(), measure)
         NodeUpdater.set(localsComposer, NodeFactory.localsSetter(), locals)

@@ -1,6 +1,6 @@
 package app.actions
 
-import app.state.StateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.climate.ui.ClimateShortcuts
 import app.sync.LatestFixHolder
 import app.dashboard.CameraSession
@@ -51,7 +51,7 @@ internal class TaskRunner(private val taskId: Int) : Runnable {
                         .accumulateAndGet(driftMs) { a, b -> maxOf(a, b) }
 
                     try {
-                        val snap = (ReadingCache.snapshotView.state as StateHolder).value as CarSnapshot?
+                        val snap = (ReadingCache.snapshotView.state as MutableStateFlow<Any?>).value as CarSnapshot?
                         val light = snap?.readValue("light.getTurnLightState")?.toInt()
                         // Logs only transitions; a missing snapshot reads as null, so losing it
                         // also logs a change.

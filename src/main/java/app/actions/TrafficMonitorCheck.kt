@@ -3,7 +3,7 @@ package app.actions
 import android.content.Context
 import android.content.pm.PackageManager
 import app.telemetry.RecognitionUploader
-import app.util.Pair
+import kotlin.Pair
 import app.torvetro.arac.byd.Dilink5Yukleyici
 import app.torvetro.arac.gosterge.GaugeAssistController
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ object TrafficMonitorCheck {
     @Volatile private var lastCheck: Pair<Boolean, Long>? = null
 
     @Volatile var appContext: Context? = null
-    var sharedState: Y3.s0_2? = null
+    var sharedState: kotlinx.coroutines.Job? = null
 
     private val statusFlow = MutableStateFlow("yok") // "yok" | "kurulu" | "kaldirildi"
     val statusState: StateFlow<String> = statusFlow.asStateFlow()

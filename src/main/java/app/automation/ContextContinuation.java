@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Continuation for {@link AppRepository#openContext}.
  */
-public final class ContextContinuation extends G3.c_2 {
+public final class ContextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AppRepository repository;
     public Context context;
     public AutomationRule request;
@@ -14,7 +14,7 @@ public final class ContextContinuation extends G3.c_2 {
     public int label;
     public final AppRepository item;
 
-    public ContextContinuation(AppRepository appService, G3.c_2 continuationImpl) {
+    public ContextContinuation(AppRepository appService, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         // item is the repository whose openContext is resumed.
         this.item = appService;

@@ -9,13 +9,13 @@ public abstract class ControlDefinitions {
 
     static {
         // The list holds six entries: an up and a down for each of three groups, in this order.
-        List listTrio = B3.q.U(new A3.m_2[]{
-                new A3.m_2("hizYukari", "hiz", Boolean.TRUE), // Hızı arttır
-                new A3.m_2("hizAsagi", "hiz", Boolean.FALSE), // Hızı azalt
-                new A3.m_2("egimYukari", "egim", Boolean.TRUE), // Eğimi arttır
-                new A3.m_2("egimAsagi", "egim", Boolean.FALSE), // Eğimi azalt
-                new A3.m_2("frenYukari", "fren", Boolean.TRUE),  // Freni arttır
-                new A3.m_2("frenAsagi", "fren", Boolean.FALSE)  // Freni azalt
+        List listTrio = B3.q.U(new kotlin.Triple[]{
+                new kotlin.Triple("hizYukari", "hiz", Boolean.TRUE), // Hızı arttır
+                new kotlin.Triple("hizAsagi", "hiz", Boolean.FALSE), // Hızı azalt
+                new kotlin.Triple("egimYukari", "egim", Boolean.TRUE), // Eğimi arttır
+                new kotlin.Triple("egimAsagi", "egim", Boolean.FALSE), // Eğimi azalt
+                new kotlin.Triple("frenYukari", "fren", Boolean.TRUE),  // Freni arttır
+                new kotlin.Triple("frenAsagi", "fren", Boolean.FALSE)  // Freni azalt
         });
         controls = listTrio;
     }

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Callbacks bound to an {@link AutomationRule}; {@code mode} selects which one runs.
  */
-public final class FunctionAdapter implements O3.c_2 {
+public final class FunctionAdapter implements kotlin.jvm.functions.Function1<Object, Object> {
 
     /** Selects the callback: 0 and 2 mark an error, 1 a cancel, 3 schedules a retry, others look up a key. */
     public final int mode;
@@ -52,7 +52,7 @@ public final class FunctionAdapter implements O3.c_2 {
                 // StateUpdater mode 1 writes the delay into the fifth copyWith argument and passes
                 // 0 as the third.
                 AppRepository.INSTANCE.updateStatus(request.code, new StateUpdater(request, delay, 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Returns the first key that has no fresh value, or null.
@@ -60,7 +60,7 @@ public final class FunctionAdapter implements O3.c_2 {
                 // One timestamp is read once for every key, so all keys are judged against the
                 // same moment.
                 final long localTime = System.currentTimeMillis();
-                final AutomationSample sample = AppRepository.INSTANCE.buildSample(request, localTime, B3.y_2.g);
+                final AutomationSample sample = AppRepository.INSTANCE.buildSample(request, localTime, kotlin.collections.MapsKt.emptyMap());
                 Iterator iterator = requestList.iterator();
                 while (iterator.hasNext()) {
                     final String key = (String) iterator.next();

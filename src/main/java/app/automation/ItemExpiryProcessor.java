@@ -17,7 +17,7 @@ public final class ItemExpiryProcessor {
     public final ActionMapper filter;
     public final kotlin.jvm.functions.Function2<RunRecord, Long, Yanit> evaluator;
     public final ContextLambda onExpired;
-    public final O3.a_2 clock;
+    public final kotlin.jvm.functions.Function0 clock;
     public final AtomicBoolean running;
 
     public ItemExpiryProcessor(ActionLogStore store, ActionMapper filter, kotlin.jvm.functions.Function2<RunRecord, Long, Yanit> evaluator, ContextLambda onExpired) {
@@ -31,7 +31,7 @@ public final class ItemExpiryProcessor {
     }
 
     public final void process() {
-        O3.a_2 clock = this.clock;
+        kotlin.jvm.functions.Function0 clock = this.clock;
         ActionLogStore store = this.store;
         AtomicBoolean running = this.running;
         // Only one pass runs at a time. A call made while a pass is running returns at once and is
@@ -83,7 +83,7 @@ public final class ItemExpiryProcessor {
                     if (!(resultScreen instanceof RetryRecord)) {
                         // Any other result type throws and ends the pass. The finally block still
                         // clears the running flag.
-                        throw new A3.d_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     RunRecord retryRecord = ((RetryRecord) resultScreen).record;
                     // Replace the stored record with the same event, if it is still there.

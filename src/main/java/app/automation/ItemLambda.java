@@ -3,14 +3,14 @@ package app.automation;
 /**
  * Continuation for {@link AppRepository#runRequest}.
  */
-public final class ItemLambda extends G3.c_2 {
+public final class ItemLambda extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AppRepository repository;
     public AutomationRule request;
-    public O3.e_2 block;
+    public kotlin.jvm.functions.Function2 block;
     public Object result;
     public int label;
 
-    public ItemLambda(E3.d_2 continuation) {
+    public ItemLambda(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

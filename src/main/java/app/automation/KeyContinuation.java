@@ -3,14 +3,14 @@ package app.automation;
 /**
  * Continuation for {@link AppRepository#loadKey}.
  */
-public final class KeyContinuation extends G3.c_2 {
+public final class KeyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AppRepository repository;
     public String key;
-    public Y3.r_2 channel;
+    public kotlinx.coroutines.Deferred channel;
     public Object result;
     public int label;
 
-    public KeyContinuation(E3.d_2 continuation) {
+    public KeyContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

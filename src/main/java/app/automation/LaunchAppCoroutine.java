@@ -12,30 +12,30 @@ import app.torvetro.arac.gosterge.ProjeksiyonTamEkranActivity;
  * Opens the step's app: returns true if {@link DeviceDiagnostics} already handles it,
  * otherwise starts its launch intent with the projection options, returning false if there is none.
  */
-public final class LaunchAppCoroutine extends G3.j_2 implements O3.e_2 {
+public final class LaunchAppCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context field_index;
     public final Step target;
 
-    public LaunchAppCoroutine(Context context, Step controlDefinition, E3.d_2 continuation) {
+    public LaunchAppCoroutine(Context context, Step controlDefinition, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.field_index = context;
         this.target = controlDefinition;
     }
 
     @Override
-    public final E3.d_2 create(Object obj, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LaunchAppCoroutine(field_index, target, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A new instance is built for each call, and its result is returned directly.
-        return ((LaunchAppCoroutine) create((Y3.z_2) obj, (E3.d_2) obj2)).invokeSuspend(A3.o_2.a);
+        return ((LaunchAppCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
         boolean _shouldShowProjection = false;
         int _index = ProjeksiyonTamEkranActivity.DEFAULT_FLAG;

@@ -1,12 +1,12 @@
 package app.automation;
 
 /** Continuation for {@link AppRepository#dispatch}. */
-public final class OwnerContinuation extends G3.c_2 {
+public final class OwnerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AppRepository repository;
 
-    public OwnerContinuation(AppRepository appService, G3.c_2 continuation) {
+    public OwnerContinuation(AppRepository appService, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = appService;
     }

@@ -3,7 +3,7 @@ package app.automation;
 /**
  * Continuation for {@link StepRunner#waitForCondition}.
  */
-public final class RetryContinuation extends G3.c_2 {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public StepRunner runner;
     public Step step;
     public int index;
@@ -12,7 +12,7 @@ public final class RetryContinuation extends G3.c_2 {
     public int label;
     public final StepRunner item;
 
-    public RetryContinuation(StepRunner sp, G3.c_2 continuationImpl) {
+    public RetryContinuation(StepRunner sp, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         // item is the runner whose waitForCondition is resumed.
         this.item = sp;

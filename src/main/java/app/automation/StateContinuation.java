@@ -3,13 +3,13 @@ package app.automation;
 /**
  * Continuation for {@link AppRepository#fetchStatus}.
  */
-public final class StateContinuation extends G3.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AppRepository repository;
     public AutomationRule request;
     public Object result;
     public int label;
 
-    public StateContinuation(E3.d_2 continuation) {
+    public StateContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -3,7 +3,7 @@ package app.automation;
 /**
  * Continuation for {@link AppRepository#resolveState}.
  */
-public final class StepContinuation extends G3.c_2 {
+public final class StepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object owner;
     public Object input;
     public RunState handler;
@@ -12,7 +12,7 @@ public final class StepContinuation extends G3.c_2 {
     public Object result;
     public int label;
 
-    public StepContinuation(E3.d_2 continuation) {
+    public StepContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

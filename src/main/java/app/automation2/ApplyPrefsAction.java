@@ -13,7 +13,7 @@ import androidx.compose.runtime.State;
  * screen settings. The other gives mode 1, which writes the stored offset into the camera
  * settings.
  */
-public final class ApplyPrefsAction implements O3.a_2 {
+public final class ApplyPrefsAction implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
     public final MutableState valueState;
     public final int sizeMode;
@@ -46,16 +46,16 @@ public final class ApplyPrefsAction implements O3.a_2 {
                 Context context = this.context;
                 // sizeMode is passed on through the command lambda together with the fixed 3.
                 CarControlScreensKt.saveSettings(context, mutableState, this.fontState, new ContextCommandLambda(context, i2, 3));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                c0.b_2 offset = (c0.b_2) mutableState.getValue();
+                androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) mutableState.getValue();
                 // A null offset skips the save, but the state below is still cleared.
                 if (offset != null) {
                     State stateHolder = this.fontState;
                     int i3 = this.sizeMode;
                     // Both coordinates are read out of this single long. They are written to one
                     // coordinate pair only and left null in the other.
-                    long packedValue = offset.a;
+                    long packedValue = offset.getPackedValue();
                     CameraSettings2 cameraSettings2 = (CameraSettings2) stateHolder.getValue();
                     Float xOf = c0.b_2.e(packedValue);
                     Float yOf = c0.b_2.f(packedValue);
@@ -65,7 +65,7 @@ public final class ApplyPrefsAction implements O3.a_2 {
                 }
                 // The offset is always cleared, so a later call with no new offset saves nothing.
                 mutableState.setValue(null);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

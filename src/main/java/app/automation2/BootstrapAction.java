@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
  * Both variants apply ScreenState.READY with the same state and flag, so the variant value does
  * not change the result.
  */
-public final class BootstrapAction implements O3.a_2 {
+public final class BootstrapAction implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final MutableState state;
     public final MutableState flag;
@@ -25,13 +25,13 @@ public final class BootstrapAction implements O3.a_2 {
                 {
                     ScreenState ready = ScreenState.READY;
                     BydScreens.applyScreenState(state, flag, ready);
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     ScreenState ready = ScreenState.READY;
                     BydScreens.applyScreenState(state, flag, ready);
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -4,36 +4,36 @@ package app.automation2;
  * Coroutine body that calls action at most once, and only when the condition captured at
  * construction is true. It never suspends.
  */
-public final class ConditionalInvokeJob extends G3.j_2 implements O3.e_2 {
+public final class ConditionalInvokeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean condition;
-    public final O3.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ConditionalInvokeJob(boolean condition, O3.a_2 action, E3.d_2 continuation) {
+    public ConditionalInvokeJob(boolean condition, kotlin.jvm.functions.Function0 action, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.condition = condition;
         this.action = action;
     }
 
     @Override
-    public final E3.d_2 create(Object value, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ConditionalInvokeJob(condition, action, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        ConditionalInvokeJob job = (ConditionalInvokeJob) create((Y3.z_2) scope, (E3.d_2) completion);
-        A3.o_2 unit = A3.o_2.a;
+        ConditionalInvokeJob job = (ConditionalInvokeJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        F3.a_2 suspended = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(result);
         if (condition) {
             action.invoke();
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

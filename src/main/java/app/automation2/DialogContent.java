@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
  * Content lambda with three variants. Variant 0 and any other value pass the rule name straight to
  * H.K1_2.b. Variant 1 passes a localized message built from the rule name.
  */
-public final class DialogContent implements O3.e_2 {
+public final class DialogContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final AutomationRule rule;
 
@@ -32,7 +32,7 @@ public final class DialogContent implements O3.e_2 {
                         H.K1_2.b(rule.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 0, 0, 131070);
                     }
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -42,13 +42,13 @@ public final class DialogContent implements O3.e_2 {
                     } else {
                         // One-element argument array. The rule name is passed to localize under
                         // the key "ad".
-                        A3.h_2[] args = new A3.h_2[1];
+                        kotlin.Pair[] args = new kotlin.Pair[1];
                         String name = rule.name;
-                        args[0] = new A3.h_2("ad", name);
+                        args[0] = new kotlin.Pair("ad", name);
                         H.K1_2.b(MediaUtilsKt.localize("oto5.sil.onay", args), null, 0L, 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -59,7 +59,7 @@ public final class DialogContent implements O3.e_2 {
                         H.K1_2.b(rule.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 0, 0, 131070);
                     }
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -3,7 +3,7 @@ package app.automation2;
 import app.input.MediaUtilsKt;
 import androidx.compose.runtime.Composer;
 
-public final class DistanceRangeCommand implements O3.e_2 {
+public final class DistanceRangeCommand implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final double minValue;
     public final double maxValue;
     public final String unit;
@@ -30,16 +30,16 @@ public final class DistanceRangeCommand implements O3.e_2 {
             SignalCatalog signalCatalog = SignalCatalog.INSTANCE;
             // The names "en", "fazla", "birim" and "adim" must match the placeholders in
             // "v9.oto.aralik". The three numbers go through the same formatter.
-            A3.h_2[] args = new A3.h_2[4];
+            kotlin.Pair[] args = new kotlin.Pair[4];
             String strFormatNumber = SignalCatalog.formatNumber(this.minValue);
-            args[0] = new A3.h_2("en", strFormatNumber);
+            args[0] = new kotlin.Pair("en", strFormatNumber);
             String strMax = SignalCatalog.formatNumber(this.maxValue);
-            args[1] = new A3.h_2("fazla", strMax);
-            args[2] = new A3.h_2("birim", this.unit);
+            args[1] = new kotlin.Pair("fazla", strMax);
+            args[2] = new kotlin.Pair("birim", this.unit);
             String strStep = SignalCatalog.formatNumber(this.step);
-            args[3] = new A3.h_2("adim", strStep);
+            args[3] = new kotlin.Pair("adim", strStep);
             H.K1_2.b(MediaUtilsKt.localize("v9.oto.aralik", args), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

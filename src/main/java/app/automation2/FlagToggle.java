@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
  * Writes the captured state by variant. 0, 2, 6, 8 and 10 store false. 1, 3, 5, 7 and any other
  * value store true. 4 flips the value, and 9 stores null.
  */
-public final class FlagToggle implements O3.a_2 {
+public final class FlagToggle implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final MutableState state;
 
@@ -18,7 +18,7 @@ public final class FlagToggle implements O3.a_2 {
 
     @Override
     public final Object invoke() {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MutableState state = this.state;
         switch (variant) {
             case 0:

@@ -6,13 +6,13 @@ import java.util.List;
  * Like PageMover but with the step fixed at 1. Variant 0 moves index by -1, others by +1. The
  * constructor takes index and variant first.
  */
-public final class ItemMover implements O3.a_2 {
+public final class ItemMover implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
-    public final O3.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final List items;
     public final int index;
 
-    public ItemMover(int index, int variant, O3.c_2 callback, List items) {
+    public ItemMover(int index, int variant, kotlin.jvm.functions.Function1 callback, List items) {
         this.variant = variant;
         this.callback = callback;
         this.items = items;
@@ -21,8 +21,8 @@ public final class ItemMover implements O3.a_2 {
 
     @Override
     public final Object invoke() {
-        A3.o_2 unit = A3.o_2.a;
-        O3.c_2 callback = this.callback;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         int index = this.index;
         List items = this.items;
         switch (variant) {

@@ -3,12 +3,12 @@ package app.automation2;
 /**
  * Both variants pass item to callback unchanged, so the variant value makes no difference.
  */
-public final class ItemSetter implements O3.a_2 {
+public final class ItemSetter implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
-    public final O3.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final SihirbazAdimi item;
 
-    public ItemSetter(O3.c_2 callback, SihirbazAdimi item, int variant) {
+    public ItemSetter(kotlin.jvm.functions.Function1 callback, SihirbazAdimi item, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.item = item;
@@ -20,12 +20,12 @@ public final class ItemSetter implements O3.a_2 {
             case 0:
                 {
                     callback.invoke(item);
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     callback.invoke(item);
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -6,33 +6,33 @@ import androidx.compose.runtime.MutableState;;
  * Coroutine body that stores ScreenState.READY into state. invoke creates a fresh copy and runs it
  * to completion without suspending.
  */
-public final class MarkReadyJob extends G3.j_2 implements O3.e_2 {
+public final class MarkReadyJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState state;
 
-    public MarkReadyJob(MutableState state, E3.d_2 continuation) {
+    public MarkReadyJob(MutableState state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }
 
     @Override
-    public final E3.d_2 create(Object value, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new MarkReadyJob(state, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        MarkReadyJob job = (MarkReadyJob) create((Y3.z_2) scope, (E3.d_2) completion);
-        A3.o_2 unit = A3.o_2.a;
+        MarkReadyJob job = (MarkReadyJob) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        F3.a_2 suspended = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(result);
         ScreenState ready = ScreenState.READY;
         state.setValue(ready);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ import java.util.List;
  * Moves through items from current by stepSize. Variant 0 moves by -1 and any other variant by +1.
  * The cycleValue result is handed to callback.
  */
-public final class PageMover implements O3.a_2 {
+public final class PageMover implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
-    public final O3.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final List items;
     public final int current;
     public final int stepSize;
 
-    public PageMover(O3.c_2 callback, List items, int current, int stepSize, int variant) {
+    public PageMover(kotlin.jvm.functions.Function1 callback, List items, int current, int stepSize, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.items = items;
@@ -23,8 +23,8 @@ public final class PageMover implements O3.a_2 {
 
     @Override
     public final Object invoke() {
-        A3.o_2 unit = A3.o_2.a;
-        O3.c_2 callback = this.callback;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         int stepSize = this.stepSize;
         int current = this.current;
         List items = this.items;

@@ -3,7 +3,7 @@ package app.automation2
 import app.climate.theme.CarColorPalette
 import app.climate.ui.PanelContent
 import app.input.localize
-import app.store.AppFlowStore
+import kotlinx.coroutines.CoroutineScope
 import app.trip.AppPreferences
 import app.torvetro.ui.ContentSectionLambda
 import androidx.compose.runtime.Composer
@@ -15,19 +15,19 @@ val vehicleInfo: AppPreferences,
 val allowed: Boolean,
 val pendingItems: List<Any>,
 val onAction: () -> Unit,
-val theme: AppFlowStore,
+val theme: CoroutineScope,
 val palette: CarColorPalette,
 val expandedState: MutableState<Boolean>,
 val focusState: MutableState<Int>,
 val enabledState: MutableState<Boolean>,
 val permittedItems: List<Any>,
 val kind: Int
-) : (s.x_2, Composer, Int) -> Any? {
+) : (androidx.compose.foundation.layout.ColumnScope, Composer, Int) -> Any? {
 /**
  * Kind 0 draws the panel body; any other kind wraps a kind 0 instance of this class in a padded
  * container.
  */
-override fun invoke(p1: s.x_2, composer: Composer, changed: Int): Any? {
+override fun invoke(p1: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int): Any? {
     when (kind) { 0 -> {
     // Nothing changed and the composer may skip this group
     if ((changed and 0x11) == 16 && composer.skipping) {

@@ -20,9 +20,9 @@ class PanelLambda(
     private val valueState: MutableState<String>,
     private val errorState: MutableState<String?>,
     private val mode: Int,
-) : (s.x_2, Composer, Int) -> Unit {
+) : (androidx.compose.foundation.layout.ColumnScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: s.x_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
                 // Draws the body unless bit 0x10 is set, bit 0x01 is clear and D() returns true;

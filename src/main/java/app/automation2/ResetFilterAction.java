@@ -8,14 +8,14 @@ import androidx.compose.runtime.MutableState;
  * Mode 0 adds the query to the rule's triggers and clears the text. Any other mode passes a key
  * built from the rule's code and the query, then sets the state to false.
  */
-public final class ResetFilterAction implements O3.a_2 {
+public final class ResetFilterAction implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
-    public final O3.c_2 onFilter;
+    public final kotlin.jvm.functions.Function1 onFilter;
     public final AutomationRule filterState;
     public final String query;
     public final MutableState queryState;
 
-    public ResetFilterAction(O3.c_2 function1, AutomationRule automationRule, String str, MutableState mutableState, int i) {
+    public ResetFilterAction(kotlin.jvm.functions.Function1 function1, AutomationRule automationRule, String str, MutableState mutableState, int i) {
         this.mode = i;
         this.onFilter = function1;
         this.filterState = automationRule;
@@ -25,15 +25,15 @@ public final class ResetFilterAction implements O3.a_2 {
 
     @Override
     public final Object invoke() {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MutableState mutableState = this.queryState;
-        O3.c_2 function1 = this.onFilter;
+        kotlin.jvm.functions.Function1 function1 = this.onFilter;
         String str = this.query;
         switch (this.mode) {
             case 0: {
                 AutomationRule automationRule = this.filterState;
                 Set set = automationRule.triggers;
-                W3.h_2 regex = KeyLabels.keyCodePattern;
+                kotlin.text.Regex regex = KeyLabels.keyCodePattern;
                 // The callback gets a copy of the rule whose triggers are the old set combined
                 // with the trigger parsed from the query. The rule held here is not changed.
                 function1.invoke(AutomationRule.copy(automationRule, null, null, false, B3.I_2.Q(set, KeyLabels.toTrigger(str)), 0, 0, 0, null, null, null, false, null, false, null, null, null, null, 131063));
@@ -45,7 +45,7 @@ public final class ResetFilterAction implements O3.a_2 {
             default: {
                 Object obj = TriggerRules.limits;
                 function1.invoke(TriggerRules.buildKey(this.filterState.code, str));
-                W.q iconSize = SettingsFieldsKt.iconSize;
+                androidx.compose.ui.Modifier iconSize = SettingsFieldsKt.iconSize;
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             }

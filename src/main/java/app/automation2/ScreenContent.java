@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
  * Recomposition lambda that calls renderStepItem again with every captured argument passed through
  * unchanged, in the same order.
  */
-public final class ScreenContent implements O3.e_2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int index;
     public final Step config;
     public final Integer count;
@@ -21,17 +21,17 @@ public final class ScreenContent implements O3.e_2 {
     public final List countries;
     public final List stepOptions;
     public final boolean editable;
-    public final O3.c_2 onSave;
-    public final O3.a_2 onDismiss;
-    public final O3.a_2 onClick;
-    public final O3.a_2 onLongClick;
-    public final O3.a_2 onRemove;
+    public final kotlin.jvm.functions.Function1 onSave;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
+    public final kotlin.jvm.functions.Function0 onRemove;
     public final int changed;
     public final int dirty;
 
     public ScreenContent(int index, Step config, Integer count, int position, boolean isFirst, boolean isLast,
-            boolean expanded, String title, List countries, List stepOptions, boolean editable, O3.c_2 onSave,
-            O3.a_2 onDismiss, O3.a_2 onClick, O3.a_2 onLongClick, O3.a_2 onRemove, int changed, int dirty) {
+            boolean expanded, String title, List countries, List stepOptions, boolean editable, kotlin.jvm.functions.Function1 onSave,
+            kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick, kotlin.jvm.functions.Function0 onRemove, int changed, int dirty) {
         this.index = index;
         this.config = config;
         this.count = count;
@@ -63,6 +63,6 @@ public final class ScreenContent implements O3.e_2 {
         CarControlScreensKt.renderStepItem(index, config, count, position, isFirst, isLast, expanded, title, countries,
                 stepOptions, editable, onSave, onDismiss, onClick, onLongClick, onRemove, composer, changedFlags,
                 dirtyFlags);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

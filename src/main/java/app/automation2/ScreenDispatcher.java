@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
  * Recomposition lambda that picks a screen by variant: 0 SettingsScreen, 1 MainScreen, 2
  * SettingsFields, any other SecondaryScreen. Each screen gets the captured changed ORed with 1.
  */
-public final class ScreenDispatcher implements O3.e_2 {
+public final class ScreenDispatcher implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final int changed;
 
@@ -25,16 +25,16 @@ public final class ScreenDispatcher implements O3.e_2 {
         switch (variant) {
             case 0:
                 VehicleUiHelpers.SettingsScreen(K.d_2.g0(changed | 1), composer);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 BydScreens.MainScreen(K.d_2.g0(changed | 1), composer);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 SettingsFieldsKt.SettingsFields(K.d_2.g0(changed | 1), composer);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 VehicleUiHelpers.SecondaryScreen(K.d_2.g0(changed | 1), composer);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -55,7 +55,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
 
   /** Acceleration card: title, gauge with labels, current value and note. */
   private fun renderSummary(scope: Any?, composer: Any?, changed: Any?): Any {
-    val column = scope as s.x_2
+    val column = scope as androidx.compose.foundation.layout.ColumnScope
     val p = composer as Composer
     val changedFlags = (changed as Number).toInt()
     // When neither bit of 6 is set in changed, bit 4 or 2 is added from p.g(column); for example,
@@ -71,11 +71,11 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
       val palette = slot1 as CarColorPalette
       H.K1_2.b(s1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
         D0.L_2.a(bodyStyle, palette.primaryColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), p, 0, 0, 65534)
-      val modifier = W.n_2.a
-      val alignment = W.b_2.t
-      val q1 = androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.r(column.a(modifier, alignment), 0.0f,
+      val modifier = androidx.compose.ui.Modifier
+      val alignment = androidx.compose.ui.Alignment.CenterHorizontally
+      val q1 = androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.r(with(column) { modifier.align(alignment) }, 0.0f,
         LayoutMath.dp(1.5f, 6), 0.0f, 0.0f, 13), 300.toFloat() / 1.5f)
-      val boxPolicy = s.p_2.e(W.b_2.g, false)
+      val boxPolicy = s.p_2.e(androidx.compose.ui.Alignment.TopStart, false)
       val keyHash = p.compoundKeyHash
       val locals = p.currentCompositionLocalMap
       val materialized = W.a_2.d(p, q1)
@@ -118,14 +118,14 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
       val s2 = MainViewModel.get("as.ivme.hizlanma")
       val captionStyle = TextStyles2.caption
       val accelStyle = D0.L_2.a(captionStyle, palette.primaryColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
-      val q4 = box.a(modifier, W.b_2.h)
+      val q4 = with(box) { modifier.align(androidx.compose.ui.Alignment.TopCenter) }
       // This is shifted by -4 / 1.5 ≈ -2.67f, while the brake label below uses +2.67f, so the two
       // captions move in opposite directions.
       H.K1_2.b(s2, androidx.compose.foundation.layout.a_2.l(0.0f, (-4).toFloat() / 1.5f, 1, q4),
         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, accelStyle, p, 0, 0, 65532)
       val s3 = MainViewModel.get("as.ivme.fren")
       val brakeStyle = D0.L_2.a(captionStyle, palette.primaryColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
-      val q5 = box.a(modifier, W.b_2.n)
+      val q5 = with(box) { modifier.align(androidx.compose.ui.Alignment.BottomCenter) }
       H.K1_2.b(s3, androidx.compose.foundation.layout.a_2.l(0.0f, 4.toFloat() / 1.5f, 1, q5),
         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, brakeStyle, p, 0, 0, 65532)
       p.endNode()
@@ -134,7 +134,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
       val s4 = peak?.let { Formatters.formatWithUnit(Math.abs(it), 2, "g") } ?: "\u2014"
       val valueStyle = D0.L_2.a(TextStyles2.display(-0.02f, 44, 620), palette.textColor, 0L, null, null, null, 0L, null, 0, 0L, null, null,
         16777214)
-      H.K1_2.b(s4, androidx.compose.foundation.layout.a_2.r(column.a(modifier, alignment), 0.0f, LayoutMath.dp(1.5f, 8), 0.0f, 0.0f, 13),
+      H.K1_2.b(s4, androidx.compose.foundation.layout.a_2.r(with(column) { modifier.align(alignment) }, 0.0f, LayoutMath.dp(1.5f, 8), 0.0f, 0.0f, 13),
         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, p, 0, 0, 65532)
       val s5 = MainViewModel.get("as.ivme.not")
       val noteStyle = D0.L_2.a(TextStyles2.note, palette.primaryColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
@@ -151,7 +151,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
     when (kind) {
       0 -> {
         // Empty list: title, hint, examples and the two create buttons
-        scope as s.x_2
+        scope as androidx.compose.foundation.layout.ColumnScope
         val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
         // The content is left out only when bit 0x10 is set, bit 0x01 is clear and p.D() is true.
@@ -167,13 +167,13 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
             0, 65534)
           val s2 = MainViewModel.get("oto5.bos.ac")
           val labelStyle = TextStyles2.label
-          val weight = I0.F.l
+          val weight = androidx.compose.ui.text.font.FontWeight.Normal
           H.K1_2.b(s2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             D0.L_2.a(labelStyle, palette.secondaryTextColor, 0L, weight, null, null, 0L, null, 0, 0L, null, null, 16777210), p, 0, 0,
             65534)
           val spacing = LayoutMath.spacedBy(1.5f, 8)
-          val modifier = W.n_2.a
-          val columnPolicy = s.v_2.a(spacing, W.b_2.s, p, 0)
+          val modifier = androidx.compose.ui.Modifier
+          val columnPolicy = s.v_2.a(spacing, androidx.compose.ui.Alignment.Start, p, 0)
           val keyHash = p.compoundKeyHash
           val locals = p.currentCompositionLocalMap
           val materialized = W.a_2.d(p, modifier)
@@ -203,7 +203,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
           p.endNode()
           val rowSpacing = LayoutMath.spacedBy(1.5f, 16)
           val q2 = androidx.compose.foundation.layout.a_2.r(modifier, 0.0f, LayoutMath.dp(1.5f, 8), 0.0f, 0.0f, 13)
-          val rowPolicy = s.h0_2.b(rowSpacing, W.b_2.p, p, 0)
+          val rowPolicy = s.h0_2.b(rowSpacing, androidx.compose.ui.Alignment.Top, p, 0)
           val rowKeyHash = p.compoundKeyHash
           val rowLocals = p.currentCompositionLocalMap
           val rowMaterialized = W.a_2.d(p, q2)
@@ -234,7 +234,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
       }
       1 -> {
         // Dropdown menu entries
-        scope as s.x_2
+        scope as androidx.compose.foundation.layout.ColumnScope
         val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
         if ((changedFlags and 0x11) == 16 && p.skipping) {
@@ -262,7 +262,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
         return Unit
       }
       2 -> {
-        scope as s.x_2
+        scope as androidx.compose.foundation.layout.ColumnScope
         val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
         if ((changedFlags and 0x11) == 16 && p.skipping) {
@@ -291,7 +291,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
             val noteStyle = D0.L_2.a(TextStyles2.note, (slot1 as CarColorPalette).secondaryTextColor, 0L, null, null, null, 0L, null, 0, 0L,
               null, null, 16777214)
             H.K1_2.b(s2,
-              androidx.compose.foundation.layout.a_2.r(W.n_2.a, 0.0f, LayoutMath.dp(1.5f, 4), 0.0f,
+              androidx.compose.foundation.layout.a_2.r(androidx.compose.ui.Modifier, 0.0f, LayoutMath.dp(1.5f, 4), 0.0f,
                 0.0f, 13), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle,
               p, 0, 0, 65532)
           }
@@ -299,7 +299,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
         return Unit
       }
       3 -> {
-        scope as s.Q_2
+        scope as androidx.compose.foundation.layout.FlowRowScope
         val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
         if ((changedFlags and 0x11) == 16 && p.skipping) {
@@ -329,7 +329,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
         return Unit
       }
       4 -> {
-        scope as s.Q_2
+        scope as androidx.compose.foundation.layout.FlowRowScope
         val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
         if ((changedFlags and 0x11) == 16 && p.skipping) {
@@ -357,7 +357,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
       }
       5 -> {
         // Media chips followed by the volume chip
-        scope as s.Q_2
+        scope as androidx.compose.foundation.layout.FlowRowScope
         val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
         // This is the same condition as in the other kinds, inverted, so the p.S() path comes
@@ -402,7 +402,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
         return Unit
       }
       6 -> {
-        scope as s.Q_2
+        scope as androidx.compose.foundation.layout.FlowRowScope
         val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
         if ((changedFlags and 0x11) == 16 && p.skipping) {
@@ -431,7 +431,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
         return Unit
       }
       7 -> {
-        scope as s.x_2
+        scope as androidx.compose.foundation.layout.ColumnScope
         val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
         if ((changedFlags and 0x11) == 16 && p.skipping) {
@@ -465,7 +465,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
       8 -> return renderSummary(scope, composer, changed)
       else -> {
         // Pedals card: gas bar with percentage and brake state
-        scope as s.x_2
+        scope as androidx.compose.foundation.layout.ColumnScope
         val p = composer as Composer
         val changedFlags = (changed as Number).toInt()
         if ((changedFlags and 0x11) == 16 && p.skipping) {
@@ -477,10 +477,10 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
           H.K1_2.b(s1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             D0.L_2.a(bodyStyle, palette.primaryColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), p, 0,
             0, 65534)
-          val modifier = W.n_2.a
+          val modifier = androidx.compose.ui.Modifier
           val q1 = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.c_2.g(modifier,
             1.0f), 0.0f, LayoutMath.dp(1.5f, 12), 0.0f, 0.0f, 13)
-          val centerVertically = W.b_2.q
+          val centerVertically = androidx.compose.ui.Alignment.CenterVertically
           // The spacing is 14 / 1.5 ≈ 9.33f. Sizes here are written in the same 1.5 factor as the
           // LayoutMath calls.
           val rowPolicy = s.h0_2.b(s.k_2.g(14.toFloat() / 1.5f), centerVertically, p, 48)
@@ -513,10 +513,10 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
           // the same x. Change both together.
           H.K1_2.b(s2, Sizing.width(110, 1.5f, modifier), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             1, 0, null, gasStyle, p, 0, 3072, 57340)
-          val q4 = LayoutMath.paddingModifier(1.5f, 9, LayoutMath.heightModifier(1.5f, 18, row.b(modifier, 1.0f, true)))
+          val q4 = LayoutMath.paddingModifier(1.5f, 9, LayoutMath.heightModifier(1.5f, 18, with(row) { modifier.weight(1.0f, true) }))
           val shape = d0.P_2.a
           val q5 = androidx.compose.foundation.a_2.b(q4, palette.trackColor, shape)
-          val boxPolicy = s.p_2.e(W.b_2.g, false)
+          val boxPolicy = s.p_2.e(androidx.compose.ui.Alignment.TopStart, false)
           val boxKeyHash = p.compoundKeyHash
           val boxLocals = p.currentCompositionLocalMap
           val boxMaterialized = W.a_2.d(p, q5)

@@ -10,13 +10,13 @@ import androidx.compose.runtime.Composer;
  * Recomposition lambda that routes config and onSave by variant: 0 ProVehicleSummary, 1
  * ProStepItem, 2 ProSettingsScreen, any other ProActivationScreen.
  */
-public final class ScreenRouter implements O3.e_2 {
+public final class ScreenRouter implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final OtomasyonTaslagi config;
-    public final O3.c_2 onSave;
+    public final kotlin.jvm.functions.Function1 onSave;
     public final int changed;
 
-    public ScreenRouter(OtomasyonTaslagi config, O3.c_2 onSave, int changed, int variant) {
+    public ScreenRouter(OtomasyonTaslagi config, kotlin.jvm.functions.Function1 onSave, int changed, int variant) {
         this.variant = variant;
         this.config = config;
         this.onSave = onSave;
@@ -35,25 +35,25 @@ public final class ScreenRouter implements O3.e_2 {
                     // captured 4 becomes 5. The incoming changed argument is read and discarded.
                     int flags = K.d_2.g0(changed | 1);
                     VehicleUiHelpers.ProVehicleSummary(config, onSave, composer, flags);
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     int flags = K.d_2.g0(changed | 1);
                     ComponentUtils.ProStepItem(config, onSave, composer, flags);
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
                     int flags = K.d_2.g0(changed | 1);
                     DashboardComponents.ProSettingsScreen(config, onSave, composer, flags);
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     int flags = K.d_2.g0(changed | 1);
                     BydScreens.ProActivationScreen(config, onSave, composer, flags);
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

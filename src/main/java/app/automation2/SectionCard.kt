@@ -17,7 +17,7 @@ class SectionCard private constructor(
     private val labels: LocalizedTitles,
     private val onClick: (OtomasyonTaslagi) -> Unit,
     private val strings: OtomasyonTaslagi,
-) : (s.x_2, Composer, Int) -> Unit {
+) : (androidx.compose.foundation.layout.ColumnScope, Composer, Int) -> Unit {
 
     /**
      * Argument order (onClick, strings, labels) selects mode 0.
@@ -40,7 +40,7 @@ class SectionCard private constructor(
         strings: OtomasyonTaslagi,
     ) : this(1, item, labels, onClick, strings)
 
-    override fun invoke(scope: s.x_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int) {
         val empty = Composer.Empty
         when (mode) {
             0 -> {
@@ -48,7 +48,7 @@ class SectionCard private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     val name = item.name
-                    val modifier = androidx.compose.foundation.layout.c_2.g(W.n_2.a, 1.0f)
+                    val modifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier, 1.0f)
                     composer.startReplaceGroup(879869351)
                     // The name handler is rebuilt when onClick, strings or item changes.
                     val nameInputsChanged = composer.changed(onClick) or composer.changedInstance(strings) or composer.changedInstance(item)

@@ -40,21 +40,21 @@ class SegmentEntry : (Any?) -> Any? {
         }
         return baseName
     } }
-    val cx = p1 as f0.d_2
+    val cx = p1 as androidx.compose.ui.graphics.drawscope.DrawScope
     // Points lie on a 32-unit grid scaled by u; a value of 64 gives u = 2, centre (32, 32), ends
     // at x 6 and 58.
-    val u = c0.e_2.d(cx.b()) / 32f
+    val u = c0.e_2.d(cx.size.packedValue) / 32f
     val cc = ComponentUtils.packFloatPair(16f * u, 16f * u)
     val p2 = ComponentUtils.packFloatPair(3f * u, 16f * u)
     val p3 = ComponentUtils.packFloatPair(29f * u, 16f * u)
-    cx.o(d0.u_2.c(0.55f, (payload as CarColorPalette).iconColor), p2, p3, u * 1.5f, 1)
+    f0.d_2.o(cx, d0.u_2.c(0.55f, (payload as CarColorPalette).iconColor), p2, p3, u * 1.5f, 1, null, 480)
     val angle = ((state as State<*>).value as Number).toFloat()
-    with(cx.F()) {
+    with(cx.drawContext) {
         val handleState = m()
         h().n()
         try {
             (c as e1.h_2).F(angle, cc)
-            cx.o((payload as CarColorPalette).dividerColor, p2, p3, u * 2.2f, 1)
+            f0.d_2.o(cx, (payload as CarColorPalette).dividerColor, p2, p3, u * 2.2f, 1, null, 480)
         } catch (e: Throwable) { HashCombiner.restartTimer(this, handleState); throw e }
         h().k()
         A(handleState)

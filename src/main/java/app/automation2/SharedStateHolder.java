@@ -6,5 +6,5 @@ public abstract class SharedStateHolder {
      * instance.
      */
     public static final app.state.N_2 store = app.state.A_2.b(null);
-    public static final b4.v_2 storeHolder = new b4.v_2(store);
+    public static final kotlinx.coroutines.flow.StateFlow storeHolder = kotlinx.coroutines.flow.FlowKt.asStateFlow(store);
 }

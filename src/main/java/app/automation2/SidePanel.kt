@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.climate.theme.CarColorPalette
-import app.session.AppFlowStore
+import kotlinx.coroutines.CoroutineScope
 import app.trip.AppPreferences
 import app.torvetro.arac.guncelleme.UpdateSettings
 
@@ -18,7 +18,7 @@ class SidePanel(
   val state: CarColorPalette,
   val connection: AppPreferences,
   val appContext: Context,
-  val navController: AppFlowStore,
+  val navController: CoroutineScope,
   val updateState: MutableState<*>,
   val testState: MutableState<*>,
   val updateStatus: MutableState<UpdateSettings>,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
  * each have their own case. Index 16 and any other value, such as 17 or -1, fall to the default
  * case and show the "ek.karsilamaAd" text.
  */
-public final class TextLabelComposable implements O3.e_2 {
+public final class TextLabelComposable implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int index;
     /**
      * These shared constants are referenced by the cached lambda holders. Each constant's index
@@ -58,7 +58,7 @@ public final class TextLabelComposable implements O3.e_2 {
                     // should be repeated in the other sixteen so the labels stay alike.
                     H.K1_2.b(MediaUtilsKt.localize("oto5.liste.ara"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((num.intValue() & 3) == 2 && composer2.getSkipping()) {
@@ -66,7 +66,7 @@ public final class TextLabelComposable implements O3.e_2 {
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("oto5.taslak.baslik"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 if ((num.intValue() & 3) == 2 && composer3.getSkipping()) {
@@ -74,7 +74,7 @@ public final class TextLabelComposable implements O3.e_2 {
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("oto5.taslak.degisir"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 if ((num.intValue() & 3) == 2 && composer4.getSkipping()) {
@@ -82,7 +82,7 @@ public final class TextLabelComposable implements O3.e_2 {
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("oto5.sh.vazgec"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 if ((num.intValue() & 3) == 2 && composer5.getSkipping()) {
@@ -90,7 +90,7 @@ public final class TextLabelComposable implements O3.e_2 {
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("oto5.taslak.silOnay"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 if ((num.intValue() & 3) == 2 && composer6.getSkipping()) {
@@ -98,7 +98,7 @@ public final class TextLabelComposable implements O3.e_2 {
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.bagajOnay"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 if ((num.intValue() & 3) == 2 && composer7.getSkipping()) {
@@ -106,7 +106,7 @@ public final class TextLabelComposable implements O3.e_2 {
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.gercek"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 131070);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 if ((num.intValue() & 3) == 2 && composer8.getSkipping()) {
@@ -114,7 +114,7 @@ public final class TextLabelComposable implements O3.e_2 {
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.sil"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 131070);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 if ((num.intValue() & 3) == 2 && composer9.getSkipping()) {
@@ -124,7 +124,7 @@ public final class TextLabelComposable implements O3.e_2 {
                     // keys.
                     H.K1_2.b(MediaUtilsKt.localize("oto5.ayar.httpGizli"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 131070);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 if ((num.intValue() & 3) == 2 && composer10.getSkipping()) {
@@ -132,7 +132,7 @@ public final class TextLabelComposable implements O3.e_2 {
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.ad"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 131070);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
                 if ((num.intValue() & 3) == 2 && composer11.getSkipping()) {
@@ -140,7 +140,7 @@ public final class TextLabelComposable implements O3.e_2 {
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("oto5.tus.baska"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 131070);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
                 if ((num.intValue() & 3) == 2 && composer12.getSkipping()) {
@@ -148,7 +148,7 @@ public final class TextLabelComposable implements O3.e_2 {
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.konumAdi"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 0, 131070);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;
                 if ((num.intValue() & 3) == 2 && composer13.getSkipping()) {
@@ -156,7 +156,7 @@ public final class TextLabelComposable implements O3.e_2 {
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.httpAdres"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 131070);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 Composer composer14 = (Composer) obj;
                 if ((num.intValue() & 3) == 2 && composer14.getSkipping()) {
@@ -164,7 +164,7 @@ public final class TextLabelComposable implements O3.e_2 {
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.httpGovde"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 0, 131070);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 Composer composer15 = (Composer) obj;
                 if ((num.intValue() & 3) == 2 && composer15.getSkipping()) {
@@ -172,7 +172,7 @@ public final class TextLabelComposable implements O3.e_2 {
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.httpBaslikAd"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 131070);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 Composer composer16 = (Composer) obj;
                 if ((num.intValue() & 3) == 2 && composer16.getSkipping()) {
@@ -180,7 +180,7 @@ public final class TextLabelComposable implements O3.e_2 {
                 } else {
                     H.K1_2.b(MediaUtilsKt.localize("v9.oto.httpBaslikDeger"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 131070);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             // The default case also catches any index that was never declared as a constant.
             default:
                 Composer composer17 = (Composer) obj;
@@ -190,7 +190,7 @@ public final class TextLabelComposable implements O3.e_2 {
                     // This is the only key outside the "oto5" and "v9" groups.
                     H.K1_2.b(MediaUtilsKt.localize("ek.karsilamaAd"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 0, 0, 131070);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

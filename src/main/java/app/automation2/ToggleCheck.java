@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState;;
  * Stores the negated checker result. Variant 0 calls checker with "arac" and code, other variants
  * with code and null. The checker must return a non-null Boolean.
  */
-public final class ToggleCheck implements O3.a_2 {
+public final class ToggleCheck implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final String code;
-    public final O3.e_2 checker;
+    public final kotlin.jvm.functions.Function2 checker;
     public final MutableState state;
 
-    public ToggleCheck(String code, O3.e_2 checker, MutableState state, int variant) {
+    public ToggleCheck(String code, kotlin.jvm.functions.Function2 checker, MutableState state, int variant) {
         this.variant = variant;
         this.code = code;
         this.checker = checker;
@@ -27,14 +27,14 @@ public final class ToggleCheck implements O3.a_2 {
                     String code = this.code;
                     Boolean toggled = !(Boolean) checker.invoke("arac", code);
                     state.setValue(toggled);
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     String code = this.code;
                     Boolean toggled = !(Boolean) checker.invoke(code, null);
                     state.setValue(toggled);
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

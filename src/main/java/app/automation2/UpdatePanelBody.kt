@@ -15,7 +15,7 @@ import app.climate.theme.AppIcons
 import app.climate.theme.AppTextStyles
 import app.climate.theme.CarColorPalette
 import app.localization.Translations
-import app.session.AppFlowStore
+import kotlinx.coroutines.CoroutineScope
 import app.shared.PreferenceContent
 import app.trip.AppPreferences
 import app.widgets.SectionCard
@@ -32,7 +32,7 @@ class UpdatePanelBody(
     val state: CarColorPalette,
     val connection: AppPreferences,
     val appContext: Context,
-    val navController: AppFlowStore,
+    val navController: CoroutineScope,
     val updateState: MutableState<*>,
     val testState: MutableState<*>,
     val updateStatus: MutableState<UpdateSettings>,

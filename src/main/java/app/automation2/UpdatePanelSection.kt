@@ -15,12 +15,12 @@ import androidx.compose.runtime.MutableState
 class UpdatePanelSection(
     private val theme: CarColorPalette,
     private val context: Context,
-    private val launcher: d4.c_2,
+    private val launcher: kotlinx.coroutines.CoroutineScope,
     private val statusState: MutableState<Durum>,
     private val notesState: MutableState<String?>,
-) : (s.x_2, Composer, Int) -> Unit {
+) : (androidx.compose.foundation.layout.ColumnScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: s.x_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {

@@ -3,13 +3,13 @@ package app.automation2;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
 
-public final class ValueSetter implements O3.a_2 {
+public final class ValueSetter implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
-    public final O3.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final String value;
     public final MutableState state;
 
-    public ValueSetter(O3.c_2 callback, String value, MutableState state, int variant) {
+    public ValueSetter(kotlin.jvm.functions.Function1 callback, String value, MutableState state, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.value = value;
@@ -19,7 +19,7 @@ public final class ValueSetter implements O3.a_2 {
     /**
      * This constructor always sets variant 2, the path that copies the request held in state.
      */
-    public ValueSetter(String value, MutableState state, O3.c_2 callback) {
+    public ValueSetter(String value, MutableState state, kotlin.jvm.functions.Function1 callback) {
         this.variant = 2;
         this.value = value;
         this.state = state;
@@ -29,8 +29,8 @@ public final class ValueSetter implements O3.a_2 {
     @Override
     public final Object invoke() {
         String value = this.value;
-        A3.o_2 unit = A3.o_2.a;
-        O3.c_2 callback = this.callback;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         MutableState state = this.state;
         // Variant 0 converts value through commandString first, while variant 1 sends it as is.
         // Both then reset state to false after the callback returns.
@@ -52,7 +52,7 @@ public final class ValueSetter implements O3.a_2 {
                 {
                     // The default path expects state to hold an HttpRequest. Its copy carrying
                     // this value goes to update together with callback and state.
-                    W.q iconSize = SettingsFieldsKt.iconSize;
+                    androidx.compose.ui.Modifier iconSize = SettingsFieldsKt.iconSize;
                     SettingsFieldsKt.update(callback, state,
                             HttpRequest.copy((HttpRequest) state.getValue(), this.value, null, null, null, 0, 30));
                     return unit;

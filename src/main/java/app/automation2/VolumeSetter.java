@@ -8,18 +8,18 @@ import java.util.List;
  * Constructor argument order picks the variant: callback then volume gives 0, volume then callback
  * gives 1.
  */
-public final class VolumeSetter implements O3.a_2 {
+public final class VolumeSetter implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
-    public final O3.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final Integer volume;
 
-    public VolumeSetter(O3.c_2 callback, Integer volume) {
+    public VolumeSetter(kotlin.jvm.functions.Function1 callback, Integer volume) {
         this.variant = 0;
         this.callback = callback;
         this.volume = volume;
     }
 
-    public VolumeSetter(Integer volume, O3.c_2 callback) {
+    public VolumeSetter(Integer volume, kotlin.jvm.functions.Function1 callback) {
         this.variant = 1;
         this.volume = volume;
         this.callback = callback;
@@ -27,8 +27,8 @@ public final class VolumeSetter implements O3.a_2 {
 
     @Override
     public final Object invoke() {
-        A3.o_2 unit = A3.o_2.a;
-        O3.c_2 callback = this.callback;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.jvm.functions.Function1 callback = this.callback;
         Number volume = this.volume;
         switch (variant) {
             case 0:

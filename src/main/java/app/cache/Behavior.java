@@ -1,7 +1,7 @@
 package app.cache;
 
 import java.util.Set;
-import E3.i_2;
+import kotlin.coroutines.CoroutineContext;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ public abstract class Behavior {
 
    public abstract int getPriority();
 
-   public abstract i_2 getDescriptor();
+   public abstract CoroutineContext getDescriptor();
 
    public abstract void onAttach(Scope scope);
 

@@ -5,7 +5,7 @@ public final class DefaultProvider extends LocalLifecycleOwner {
    public final int kind;
    public final Object payload;
 
-   public DefaultProvider(Comparator2 comparator, O3.a_2 defaultFactory) {
+   public DefaultProvider(Comparator2 comparator, kotlin.jvm.functions.Function0 defaultFactory) {
       super(defaultFactory);
       this.kind = 1;
       this.payload = comparator;

@@ -1,18 +1,18 @@
 package app.cache;
 
-import E3.i_2;
-import Y3.z_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
 
 /**
  * Passes getValue and setValue straight to the wrapped state. It adds only the context that i()
  * returns.
  */
-public final class DelegatingProperty implements MutableState, z_2 {
-   public final i_2 context;
+public final class DelegatingProperty implements MutableState, CoroutineScope {
+   public final CoroutineContext context;
    public final MutableState state;
 
-   public DelegatingProperty(MutableState state, i_2 context) {
+   public DelegatingProperty(MutableState state, CoroutineContext context) {
       this.context = context;
       this.state = state;
    }
@@ -23,7 +23,7 @@ public final class DelegatingProperty implements MutableState, z_2 {
    }
 
    @Override
-   public final i_2 getCoroutineContext() {
+   public final CoroutineContext getCoroutineContext() {
       return this.context;
    }
 

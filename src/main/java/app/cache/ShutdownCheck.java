@@ -1,9 +1,9 @@
 package app.cache;
 
-public final class ShutdownCheck extends G3.j_2 implements O3.e_2 {
+public final class ShutdownCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object state;
 
-   public ShutdownCheck(int arity, E3.d_2 completion) {
+   public ShutdownCheck(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }
 
@@ -11,11 +11,11 @@ public final class ShutdownCheck extends G3.j_2 implements O3.e_2 {
    public final Object invoke(Object state, Object completion) {
       // Each call builds a fresh instance that holds the given state, so instances are never
       // reused across calls.
-      return ((ShutdownCheck)this.create(state, (E3.d_2)completion)).invokeSuspend(A3.o_2.a);
+      return ((ShutdownCheck)this.create(state, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final E3.d_2 create(Object state, E3.d_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object state, kotlin.coroutines.Continuation completion) {
       ShutdownCheck check = new ShutdownCheck(2, completion);
       check.state = state;
       return check;
@@ -24,7 +24,7 @@ public final class ShutdownCheck extends G3.j_2 implements O3.e_2 {
    // true once the observed state has reached ShutDown
    @Override
    public final Object invokeSuspend(Object result) {
-      F3.a_2 suspended = F3.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       Q3.a_2.I(result);
       // The state is compared by identity with ChannelCloser.ShutDown. The method never returns
       // the suspension marker.

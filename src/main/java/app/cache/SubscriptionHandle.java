@@ -1,17 +1,17 @@
 package app.cache;
 
-import d4.c_2;
+import kotlinx.coroutines.CoroutineScope;
 import Y3.B_2;
-import Y3.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SubscriptionHandle implements BlendMode {
-   public final c_2 scope;
+   public final CoroutineScope scope;
 
-   public SubscriptionHandle(c_2 scope) {
+   public SubscriptionHandle(CoroutineScope scope) {
       this.scope = scope;
    }
 
-   public final z_2 getSource() {
+   public final CoroutineScope getSource() {
       return this.scope;
    }
 

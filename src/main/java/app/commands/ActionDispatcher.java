@@ -3,15 +3,15 @@ package app.commands;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.climate.theme.ScreenState;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.trip.CarSnapshot;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 draws CarSnapshotCard and any other kind draws CarSnapshotPanel, both with the same
  * screen and snapshot.
  */
-public final class ActionDispatcher implements Function2 {
+public final class ActionDispatcher implements Function2<Object, Object, Object> {
    public final int kind;
    public final ScreenState screen;
    public final CarSnapshot snapshot;

@@ -32,9 +32,9 @@ class CamControlPanel(
     val hasCameras: Boolean,
     val isRunning: Boolean,
     val status: MutableState<Any?>
-) : O3.f_2 {
-    override fun a(o1: Any?, o2: Any?, o3: Any?): Any? {
-        val scope = o1 as s.x_2
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
+        val scope = o1 as androidx.compose.foundation.layout.ColumnScope
         val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
         // When neither bit of 6 is set in changed, bit 4 or bit 2 is added from composer.g(scope).
@@ -44,7 +44,7 @@ class CamControlPanel(
         if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = W.n_2.a
+            val modifier = androidx.compose.ui.Modifier
             ComponentUtils.card(
                 androidx.compose.foundation.layout.c_2.g(modifier, 1.0f), null, null, 0.0f,
                 S.f_2.c(2115979032, CamStatusList(cameraSelection, colors), composer), composer, 24582, 14
@@ -52,10 +52,10 @@ class CamControlPanel(
 
             // Kapat / havalandır satırı düğümü
             val rowModifier = androidx.compose.foundation.layout.c_2.g(modifier, 1.0f)
-            val start = s.k_2.a
+            val start = androidx.compose.foundation.layout.Arrangement.Start
             val spacing = 12
             val localScale: ProvidableCompositionLocal<Any?> = Dimens.localScale
-            val row = s.h0_2.b(ComposeOutlines.scaled(spacing, 1.5f), W.b_2.p, composer, 0)
+            val row = s.h0_2.b(ComposeOutlines.scaled(spacing, 1.5f), androidx.compose.ui.Alignment.Top, composer, 0)
             val rowKey = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = W.a_2.d(composer, rowModifier)
@@ -76,7 +76,7 @@ class CamControlPanel(
 
             val rowScope = s.l0_2.a
             val closeLabel = Strings.tr("yko.camlar.kapat")
-            val closeModifier = rowScope.b(modifier, 1.0f, true)
+            val closeModifier = with(rowScope) { modifier.weight(1.0f, true) }
             // Close is enabled only when there are cameras and isRunning is true. Vent below needs
             // only hasCameras.
             val canClose = hasCameras && isRunning
@@ -90,7 +90,7 @@ class CamControlPanel(
                 rememberedClose = ControlLambda(state, hasCameras, isRunning, 1)
                 composer.updateRememberedValue(rememberedClose)
             }
-            val onClose = rememberedClose as O3.a_2
+            val onClose = rememberedClose as Function0<Any?>
             composer.endReplaceGroup()
             composer.startReplaceGroup(1205643709)
             val closeLongInvalid = composer.changedInstance(context) or composer.changed(state)
@@ -101,14 +101,14 @@ class CamControlPanel(
                 rememberedCloseLong = ContextControlLambda(context, state, 8)
                 composer.updateRememberedValue(rememberedCloseLong)
             }
-            val onCloseLong = rememberedCloseLong as O3.a_2
+            val onCloseLong = rememberedCloseLong as Function0<Any?>
             composer.endReplaceGroup()
             ControlButtons.actionButton(
                 closeLabel, closeModifier, null, canClose, true, false, onClose, onCloseLong, composer, 24576, 36
             )
 
             val ventLabel = Strings.tr("yko.camlar.havalandir")
-            val ventModifier = rowScope.b(modifier, 1.0f, true)
+            val ventModifier = with(rowScope) { modifier.weight(1.0f, true) }
             composer.startReplaceGroup(1205650739)
             val ventInvalid = composer.changed(state) or composer.changed(hasCameras)
             var rememberedVent = composer.rememberedValue()
@@ -116,7 +116,7 @@ class CamControlPanel(
                 rememberedVent = VentAction(state, hasCameras)
                 composer.updateRememberedValue(rememberedVent)
             }
-            val onVent = rememberedVent as O3.a_2
+            val onVent = rememberedVent as Function0<Any?>
             val ventLongInvalid = ComposeOutlines.nextGroupChanged(composer, false, 1205653186, context) or
                 composer.changed(state)
             var rememberedVentLong = composer.rememberedValue()
@@ -124,7 +124,7 @@ class CamControlPanel(
                 rememberedVentLong = ContextControlLambda(context, state, 9)
                 composer.updateRememberedValue(rememberedVentLong)
             }
-            val onVentLong = rememberedVentLong as O3.a_2
+            val onVentLong = rememberedVentLong as Function0<Any?>
             composer.endReplaceGroup()
             ControlButtons.actionButton(
                 ventLabel, ventModifier, null, hasCameras, true, false, onVent, onVentLong, composer, 24576, 36
@@ -146,7 +146,7 @@ class CamControlPanel(
                 rememberedStop = ContextLambda(context, 15)
                 composer.updateRememberedValue(rememberedStop)
             }
-            val onStop = rememberedStop as O3.a_2
+            val onStop = rememberedStop as Function0<Any?>
             composer.endReplaceGroup()
             // The stop button passes null in the first action slot and onStop in the second, the
             // reverse of how close and vent fill them.
@@ -181,7 +181,7 @@ class CamControlPanel(
                 rememberedSingle = StateAction(state, 8)
                 composer.updateRememberedValue(rememberedSingle)
             }
-            val onSingle = rememberedSingle as O3.a_2
+            val onSingle = rememberedSingle as Function0<Any?>
             composer.endReplaceGroup()
             ComponentUtils.listItem(
                 singleTitle, null, singleSubtitle, singleIcon, false, contentPadding, onSingle, null, composer, 0, 146

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composer
 class CamStatusList(
     val cameraIds: LinkedHashMap<Any?, Any?>,
     val colors: CarColorPalette
-) : O3.f_2 {
-    override fun a(o1: Any?, o2: Any?, o3: Any?): Any? {
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
         // Only when the 0x11 bits of changed equal exactly 0x10 and composer.D() is true is the

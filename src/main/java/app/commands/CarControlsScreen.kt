@@ -32,8 +32,8 @@ class CarControlsScreen(
     val vehicleData: CarSnapshot,
     val drivingState: MutableState<Any?>,
     val lockState: MutableState<Any?>,
-) : Function3<s.k0_2, Composer, Int, Unit> {
-    override fun invoke(cam: s.k0_2, q: Composer, changed: Int) {
+) : Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> {
+    override fun invoke(cam: androidx.compose.foundation.layout.RowScope, q: Composer, changed: Int) {
         // When bits 6 are clear, q.g(cam) chooses 4 or 2; skipping below needs bits 0x13 equal to
         // 18 and q.D().
         val dirty = if ((changed and 6) == 0) changed or (if (q.changed(cam)) 4 else 2) else changed
@@ -41,7 +41,7 @@ class CarControlsScreen(
             q.skipToGroupEnd()
         } else {
             // One modifier is built once and shared by every tile on the page.
-            val modifier = cam.b(W.n_2.a, 1.0f, true)
+            val modifier = with(cam) { androidx.compose.ui.Modifier.weight(1.0f, true) }
             // This value marks an empty remembered slot; each click handler below is rebuilt only
             // when its slot is empty or its input changed.
             val empty = Composer.Empty

@@ -25,7 +25,7 @@ class CardContent private constructor(
     val context: Context,
     val preferences: ScreenState,
     val colors: CarColorPalette
-) : O3.f_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * The two secondary constructors differ only in parameter order: Context first gives mode 0,
@@ -38,12 +38,12 @@ class CardContent private constructor(
     constructor(preferences: ScreenState, context: Context, colors: CarColorPalette) :
             this(1, context, preferences, colors)
 
-    override fun a(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val done = A3.o_2.a
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val done = Unit
         val empty = Composer.Empty
         val palette = colors
         val rowScope = s.l0_2.a
-        val modifier = W.n_2.a
+        val modifier = androidx.compose.ui.Modifier
         when (mode) {
             0 -> {
                 val composer = composerArg as Composer
@@ -71,12 +71,12 @@ class CardContent private constructor(
                         onResult = LauncherResultHandler(context, isDefault, 27)
                         composer.updateRememberedValue(onResult)
                     }
-                    val resultHandler = onResult as O3.c_2<Any?, Any?>
+                    val resultHandler = onResult as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     val launcher = b1.b_2.K0(contract, resultHandler, composer, 0)
 
-                    val center = W.b_2.q
-                    val rowPolicy = s.h0_2.b(s.k_2.a, center, composer, 48)
+                    val center = androidx.compose.ui.Alignment.CenterVertically
+                    val rowPolicy = s.h0_2.b(androidx.compose.foundation.layout.Arrangement.Start, center, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowContent = W.a_2.d(composer, modifier)
@@ -98,11 +98,11 @@ class CardContent private constructor(
                     val setModifier = u0.j_2.d
                     K.d_2.c0(composer, setModifier, rowContent)
 
-                    val weighted = rowScope.b(modifier, 1.0f, true)
+                    val weighted = with(rowScope) { modifier.weight(1.0f, true) }
                     // An end padding of 16 / 1.5 ≈ 10.67 separates the text from the button.
                     // Weight with fill gives the text all the width the button leaves.
                     val textModifier = a_2.r(weighted, 0.0f, 0.0f, 16 / 1.5f, 0.0f, 11)
-                    val columnPolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
+                    val columnPolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnContent = W.a_2.d(composer, textModifier)
@@ -151,7 +151,7 @@ class CardContent private constructor(
                         onPress = DispatchLambda(context, launcher, isDefault, preferences, 1)
                         composer.updateRememberedValue(onPress)
                     }
-                    val pressAction = onPress as O3.a_2<Any?>
+                    val pressAction = onPress as Function0<Any?>
                     composer.endReplaceGroup()
                     ComponentUtils.button(label, null, null, null, null, 0.0f, pressAction, composer, 0, 62)
                     composer.endNode()
@@ -164,8 +164,8 @@ class CardContent private constructor(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val center = W.b_2.q
-                    val rowPolicy = s.h0_2.b(s.k_2.a, center, composer, 48)
+                    val center = androidx.compose.ui.Alignment.CenterVertically
+                    val rowPolicy = s.h0_2.b(androidx.compose.foundation.layout.Arrangement.Start, center, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowContent = W.a_2.d(composer, modifier)
@@ -187,9 +187,9 @@ class CardContent private constructor(
                     val setModifier = u0.j_2.d
                     K.d_2.c0(composer, setModifier, rowContent)
 
-                    val weighted = rowScope.b(modifier, 1.0f, true)
+                    val weighted = with(rowScope) { modifier.weight(1.0f, true) }
                     val textModifier = a_2.r(weighted, 0.0f, 0.0f, 16 / 1.5f, 0.0f, 11)
-                    val columnPolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
+                    val columnPolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnContent = W.a_2.d(composer, textModifier)
@@ -236,7 +236,7 @@ class CardContent private constructor(
                             onPress = ContextAction(context, 12)
                             composer.updateRememberedValue(onPress)
                         }
-                        val pressAction = onPress as O3.a_2<Any?>
+                        val pressAction = onPress as Function0<Any?>
                         composer.endReplaceGroup()
                         ComponentUtils.button(label, null, null, null, null, 0.0f, pressAction, composer, 0, 62)
                     }

@@ -2,23 +2,23 @@ package app.commands;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.torvetro.ui2.ComponentUtils;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable wrapper. Kind 0 draws EnginePowerCard, kind 1 draws SlopeCard, and any other kind
  * draws the acceleration gauge, all with the same value and modifier.
  */
-public final class ClimateDispatcher implements Function2 {
+public final class ClimateDispatcher implements Function2<Object, Object, Object> {
    public final int kind;
    public final Double value;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final int flags;
 
-   public ClimateDispatcher(Double value, Modifier2 modifier, int flags, int kind) {
+   public ClimateDispatcher(Double value, Modifier modifier, int flags, int kind) {
       this.kind = kind;
       this.value = value;
       this.modifier = modifier;

@@ -9,14 +9,14 @@ import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.climate.theme.ScreenState;
 import app.consumption.ui.BydScreens;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.panel.RouteComposables;
 import app.recording.RecordedPart;
 import app.sync.ScreenWarningSettings;
 import app.trip.DigitalTwin;
-import app.util.Unit;
+import kotlin.Unit;
 import app.torvetro.arac.guncelleme.UpdateState;
 import app.torvetro.ui2.CarControlScreensKt;
 import app.torvetro.ui2.DashboardComponents;
@@ -27,7 +27,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 import dashboard.DashboardMode;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import screens.VehicleScreens;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * target's parameter types. A type mismatch throws ClassCastException when invoked, not when
  * constructed.
  */
-public final class CommandDispatcher implements Function2 {
+public final class CommandDispatcher implements Function2<Object, Object, Object> {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -79,16 +79,16 @@ public final class CommandDispatcher implements Function2 {
             return Unit.INSTANCE;
          case 1:
             changed = ComposerKt.updateChangedFlags(this.flags | 1);
-            PanelItemsKt.PanelItemRow((PanelItem)this.first, (Modifier2)this.second, composer, changed);
+            PanelItemsKt.PanelItemRow((PanelItem)this.first, (Modifier)this.second, composer, changed);
             return Unit.INSTANCE;
          case 2:
             changed = ComposerKt.updateChangedFlags(this.flags | 1);
-            VehicleScreens.DigitalTwinCard((DigitalTwin)this.first, (Modifier2)this.second, composer, changed);
+            VehicleScreens.DigitalTwinCard((DigitalTwin)this.first, (Modifier)this.second, composer, changed);
             return Unit.INSTANCE;
          case 3:
             changed = ComposerKt.updateChangedFlags(this.flags | 1);
             // first must be an ArrayList, because any other List type fails the cast.
-            VehicleScreens.EntriesCard((ArrayList)this.first, (Modifier2)this.second, composer, changed);
+            VehicleScreens.EntriesCard((ArrayList)this.first, (Modifier)this.second, composer, changed);
             return Unit.INSTANCE;
          case 4:
             changed = ComposerKt.updateChangedFlags(this.flags | 1);
@@ -110,7 +110,7 @@ public final class CommandDispatcher implements Function2 {
             return Unit.INSTANCE;
          case 8:
             changed = ComposerKt.updateChangedFlags(this.flags | 1);
-            DashboardComponents.RecordedPartCard((RecordedPart)this.first, (Modifier2)this.second, composer, changed);
+            DashboardComponents.RecordedPartCard((RecordedPart)this.first, (Modifier)this.second, composer, changed);
             return Unit.INSTANCE;
          case 9:
             changed = ComposerKt.updateChangedFlags(this.flags | 1);
@@ -118,11 +118,11 @@ public final class CommandDispatcher implements Function2 {
             return Unit.INSTANCE;
          case 10:
             changed = ComposerKt.updateChangedFlags(this.flags | 1);
-            ComponentsKt.ActionCategoryCard((ActionCategory)this.first, (Modifier2)this.second, composer, changed);
+            ComponentsKt.ActionCategoryCard((ActionCategory)this.first, (Modifier)this.second, composer, changed);
             return Unit.INSTANCE;
          case 11:
             changed = ComposerKt.updateChangedFlags(this.flags | 1);
-            ComponentsKt.ToggleStateCard((ToggleState)this.first, (Modifier2)this.second, composer, changed);
+            ComponentsKt.ToggleStateCard((ToggleState)this.first, (Modifier)this.second, composer, changed);
             return Unit.INSTANCE;
          case 12:
             changed = ComposerKt.updateChangedFlags(this.flags | 1);

@@ -1,13 +1,13 @@
 package app.commands;
 
-import app.functions.Function0;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs primary when condition holds and fallback otherwise. primary is always called directly.
  * With kind 0 fallback is also called directly, while other kinds skip a null fallback.
  */
-public final class ConditionalInvoke implements Function0 {
+public final class ConditionalInvoke implements Function0<Object> {
    public final int kind;
    public final boolean condition;
    public final Function0 primary;

@@ -3,29 +3,29 @@ package app.commands;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.trip.TimeInterval;
-import app.util.Unit;
+import kotlin.Unit;
 
 import coroutines.Delay;
 
-import flowstore.AppFlowStore;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Launches a load coroutine on scope unless loading already reads true. Kind 0 picks
  * LoadingCoroutine and any other kind picks DataLoadCoroutine. Both receive the same context,
  * interval, loading and target.
  */
-public final class ConditionalLaunch implements Function0 {
+public final class ConditionalLaunch implements Function0<Object> {
    public final int kind;
-   public final AppFlowStore scope;
+   public final CoroutineScope scope;
    public final MutableState loading;
    public final Context context;
    public final TimeInterval interval;
    public final MutableState target;
 
-   public ConditionalLaunch(AppFlowStore scope, MutableState loading, Context context, TimeInterval interval, MutableState target, int kind) {
+   public ConditionalLaunch(CoroutineScope scope, MutableState loading, Context context, TimeInterval interval, MutableState target, int kind) {
       this.kind = kind;
       this.scope = scope;
       this.loading = loading;

@@ -38,17 +38,17 @@ class DashboardScreen(
     val tripState: MutableState<Any?>,
     val routes: ArrayList<*>,
     val vehicleState: CamSelectionState,
-) : Function3<s.s_2, Composer, Int, Unit> {
-    override fun invoke(scope: s.s_2, q: Composer, changed: Int) {
+) : Function3<androidx.compose.foundation.layout.BoxScope, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, q: Composer, changed: Int) {
         // scope is not read here, so only bits 0x11 decide skipping.
         if ((changed and 0x11) == 16 && q.skipping) {
             q.skipToGroupEnd()
         } else {
-            val modifier = W.n_2.a
+            val modifier = androidx.compose.ui.Modifier
 
             // Satır düğümü
             val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-            val rowPolicy = s.h0_2.b(s.k_2.a, W.b_2.p, q, 0)
+            val rowPolicy = s.h0_2.b(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, q, 0)
             // The key and locals are read before the node opens and are then written into it.
             val rowKey = q.compoundKeyHash
             val rowLocals = q.currentCompositionLocalMap
@@ -80,7 +80,7 @@ class DashboardScreen(
             val columnModifier = androidx.compose.foundation.layout.c_2.c(
                 androidx.compose.foundation.layout.c_2.s(modifier, 930 / 1.5f), 1.0f
             )
-            val columnPolicy = s.v_2.a(s.k_2.c, W.b_2.s, q, 0)
+            val columnPolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, q, 0)
             val columnKey = q.compoundKeyHash
             val columnLocals = q.currentCompositionLocalMap
             val columnMaterialized = W.a_2.d(q, columnModifier)
@@ -98,7 +98,7 @@ class DashboardScreen(
             }
             K.d_2.c0(q, setModifier, columnMaterialized)
 
-            val cardModifier = androidx.compose.foundation.layout.c_2.g(s.x_2.a.b(modifier, 1.0f, true), 1.0f)
+            val cardModifier = androidx.compose.foundation.layout.c_2.g(with(s.x_2.a) { modifier.weight(1.0f, true) }, 1.0f)
             s.d_2.a(
                 cardModifier, null, false,
                 S.f_2.c(
@@ -139,7 +139,7 @@ class DashboardScreen(
             // This closes the column node; the one at the end of invoke closes the row.
             q.endNode()
 
-            s.d_2.b(q, rowScope.b(modifier, 1.0f, true))
+            s.d_2.b(q, with(rowScope) { modifier.weight(1.0f, true) })
 
             // Sağ yan panel
             val panelModifier = androidx.compose.foundation.layout.c_2.c(

@@ -6,20 +6,20 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.cache.StatePolicy;
 import app.climate.theme.ItemSpec;
 import app.enginesound.BydMediaControl;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.panel.RequestState;
 import app.pinlock.ActionMapper;
 import app.recording.CameraStatus;
 import app.recording.GestureLearner;
-import app.state.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.trip.VehicleProfile;
-import app.util.Unit;
+import kotlin.Unit;
 import app.torvetro.ui.HomeState;
 import app.torvetro.ui2.VehicleUiHelpers;
 
 import chargehistory.ChartPeriod;
 
-import flowstore.AppFlowStore;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.TimeZone;
 
@@ -27,7 +27,7 @@ import java.util.TimeZone;
  * Supplies an initial value or runs a one-shot action, chosen by kind. State-producing kinds
  * return a new state with the default policy on every call.
  */
-public final class DefaultValueProvider implements Function0 {
+public final class DefaultValueProvider implements Function0<Object> {
    public final int kind;
 
    public DefaultValueProvider(int kind) {
@@ -43,7 +43,7 @@ public final class DefaultValueProvider implements Function0 {
             return ComposerKt.stateOf(ChartPeriod.HAFTA, StatePolicy.DEFAULT);
          case 2: {
             // Reading the field initializes CarControlCards.
-            AppFlowStore scope = CarControlCards.scope;
+            CoroutineScope scope = CarControlCards.scope;
             return Unit.INSTANCE;
          }
          case 3: {
@@ -66,7 +66,7 @@ public final class DefaultValueProvider implements Function0 {
             return Unit.INSTANCE;
          case 8: {
             // Kind 8 writes a fixed string into HomeState.actions and returns Unit.
-            StateHolder actions = HomeState.actions;
+            MutableStateFlow actions = HomeState.actions;
             actions.updateState(null, "satir:kadran");
             return Unit.INSTANCE;
          }
@@ -78,12 +78,12 @@ public final class DefaultValueProvider implements Function0 {
             // Kind 11 clears current before resetting the status. Kind 12 resets the status but
             // leaves current as it is.
             GestureLearner.current = null;
-            StateHolder state = GestureLearner.state;
+            MutableStateFlow state = GestureLearner.state;
             state.updateState(null, new CameraStatus(null, 0.0F, 7));
             return Unit.INSTANCE;
          }
          case 12: {
-            StateHolder state = GestureLearner.state;
+            MutableStateFlow state = GestureLearner.state;
             state.updateState(null, new CameraStatus(null, 0.0F, 7));
             return Unit.INSTANCE;
          }

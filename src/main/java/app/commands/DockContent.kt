@@ -9,12 +9,12 @@ class DockContent(
     val screen: ScreenState,
     val parkState: ParkState,
     val mode: Int,
-) : Function3<s.k0_2, Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> {
     /**
      * The composer's calls below belong to the Compose runtime; the bit masks on changed follow
      * its change-tracking convention.
      */
-    override fun invoke(scope: s.k0_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: Composer, changed: Int) {
         when (mode) {
             0 -> {
                 var dirty = changed

@@ -1,14 +1,14 @@
 package app.commands;
 
 import app.climate.theme.ScreenState;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.input.MediaUtilsKt;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * The constructor sets kind. (screen, active) gives kind 0 and (active, screen) gives kind 1.
  */
-public final class ErrorReporter implements Function0 {
+public final class ErrorReporter implements Function0<Object> {
    public final int kind;
    public final ScreenState screen;
    public final boolean active;

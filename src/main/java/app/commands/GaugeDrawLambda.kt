@@ -11,16 +11,16 @@ class GaugeDrawLambda(
     @JvmField val lineColor: Long,
     @JvmField val progress: DigitalTwin,
     @JvmField val dotColor: Long
-) : O3.c_2<Any?, Any?> {
+) : Function1<Any?, Any?> {
 
     /**
      * Shapes are drawn in order: body fill, outline, the two glass panes, then lamps and doors on
      * top. Reordering these calls changes which shape covers which.
      */
     override fun invoke(receiver: Any?): Any? {
-        val drawScope = receiver as f0.d_2
+        val drawScope = receiver as androidx.compose.ui.graphics.drawscope.DrawScope
         // All coordinates are laid out on a 120-unit grid
-        val dxLeft = c0.e_2.d(drawScope.b()) / 120.0F
+        val dxLeft = c0.e_2.d(drawScope.size.packedValue) / 120.0F
         val bodyX = 30 * dxLeft
         val bodyY = 12 * dxLeft
         val bodyOffset = ComponentUtils.offset(bodyX, bodyY)
@@ -73,6 +73,6 @@ class GaugeDrawLambda(
             }
             startX += 1
         }
-        return A3.o_2.a
+        return Unit
     }
 }

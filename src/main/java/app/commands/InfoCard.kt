@@ -2,7 +2,7 @@ package app.commands
 
 /** Simge, başlık ve özetten oluşan, tıklanabilen bir bilgi kartının verisi. */
 internal class InfoCard(
-    val ikon: i0.f_2,
+    val ikon: androidx.compose.ui.graphics.vector.ImageVector,
     val baslik: String,
     val ozet: String,
     val fSpeed: String? = null,

@@ -1,12 +1,12 @@
 package app.commands
 
 import app.climate.theme.ScreenState
-import app.functions.Function0
+import kotlin.Function0
 import app.input.localize
 import androidx.compose.runtime.internal.ComposableLambda
 import app.panel.ComposableHolders
 import app.panel.RouteComposables
-import app.util.Unit
+import kotlin.Unit
 import app.torvetro.ui.PanelContent
 import app.torvetro.ui2.VehicleUiHelpers
 import app.torvetro.ui2.setScreenContent
@@ -38,6 +38,6 @@ class KartActionDispatcher(
             else -> target.panel.show(composableLambdaInstance(-1545907238, true, PanelContent(target, 7)))
         }
         // Every kind returns the same Unit.INSTANCE.
-        return Unit.INSTANCE
+        return Unit
     }
 }

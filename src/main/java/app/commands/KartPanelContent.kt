@@ -8,11 +8,11 @@ import app.cache.ComposerKt
 import app.climate.theme.CarColorPalette
 import app.climate.theme.TextStyles
 import app.climate.theme.TextStyles2
-import app.functions.Function1
-import app.functions.Function3
+import kotlin.Function1
+import kotlin.Function3
 import app.graphics.ColorFactory
 import app.input.localize
-import app.layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import app.layout.BoxKt
 import app.layout.BoxLayout
 import app.layout.ColumnScope
@@ -23,10 +23,10 @@ import app.semantics.ClickableModifier
 import app.actions.LayoutMath
 import app.tasks.CornerShape
 import app.text.TextStyle3
-import app.ui.Alignment
+import androidx.compose.ui.Alignment.Companion
 import app.ui.LayoutModifier
-import app.ui.ModifierCompanion
-import app.util.Unit
+import androidx.compose.ui.Modifier.Companion
+import kotlin.Unit
 import app.torvetro.arac.byd.HashCombiner
 import app.torvetro.ui.TextSemanticsAction
 
@@ -37,17 +37,17 @@ class KartPanelContent(
     val code: String,
     val highlighted: Boolean,
     val spacing: Float,
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(columnScope: ColumnScope, composer: Composer, flags: Int): Unit {
+) : Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
+    override fun invoke(columnScope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, flags: Int): Unit {
         // The body is skipped only when bit 16 is set, bit 1 is clear and the composer allows it.
         // For example, flags 16 gives 16 and may skip, while flags 17 gives 17 and always
         // recomposes.
         if ((flags and 17) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val rowAlignment = Alignment.rowAlignment
-            val modifier = ModifierCompanion.instance
-            val arrangement = Arrangement.defaultHorizontal
+            val rowAlignment = androidx.compose.ui.Alignment.Top
+            val modifier = androidx.compose.ui.Modifier
+            val arrangement = androidx.compose.foundation.layout.Arrangement.Start
             val headerPolicy = BoxKt.measurePolicy(arrangement, rowAlignment, composer, 48)
             val headerHash: Int = composer.compoundKeyHash
             val headerLocals = composer.currentCompositionLocalMap
@@ -189,7 +189,7 @@ class KartPanelContent(
             // The semantics action is attached to the track background, so it covers the whole
             // bar.
             val trackNodeModifier = ClickableModifier.withSemantics(trackBackground, false, semanticsAction)
-            val boxPolicy = BoxLayout.policyFor(Alignment.boxAlignment, false)
+            val boxPolicy = BoxLayout.policyFor(androidx.compose.ui.Alignment.TopStart, false)
             val boxHash: Int = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = LayoutModifier.materialize(composer, trackNodeModifier)
@@ -218,6 +218,6 @@ class KartPanelContent(
             composer.endNode()
         }
 
-        return Unit.INSTANCE
+        return Unit
     }
 }

@@ -2,14 +2,14 @@ package app.commands
 
 /** Ölçülen her öğeyi (0, 0) konumuna, ölçekleyen bir katmanla yerleştirir. */
 class LayoutPlacer(
-    val items: ArrayList<s0.O_2>,
+    val items: ArrayList<androidx.compose.ui.layout.Placeable>,
     val columnHeight: Int,
     val shared: DockLayoutState,
     val maxWidth: Int,
     val maxHeight: Int,
     val index: Int,
-) : Function1<s0.N_2, Unit> {
-    override fun invoke(scope: s0.N_2) {
+) : Function1<androidx.compose.ui.layout.Placeable.PlacementScope, Unit> {
+    override fun invoke(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
         for (item in items) {
             // Every item is placed at the same origin, so any offset comes only from the scaling
             // layer; index becomes PlaceScaled's columnWidth.

@@ -3,11 +3,11 @@ package app.commands;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.climate.theme.ScreenState;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -15,16 +15,16 @@ import java.util.List;
  * Composable wrapper that passes items, enabled, screen, modifier and onClick unchanged to
  * CameraCard, together with the mask built from flags.
  */
-public final class ListDispatcher implements Function2 {
+public final class ListDispatcher implements Function2<Object, Object, Object> {
    public final int kind;
    public final List items;
    public final boolean enabled;
    public final ScreenState screen;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final Function0 onClick;
    public final int flags;
 
-   public ListDispatcher(List items, boolean enabled, ScreenState screen, Modifier2 modifier, Function0 onClick, int flags, int kind) {
+   public ListDispatcher(List items, boolean enabled, ScreenState screen, Modifier modifier, Function0 onClick, int flags, int kind) {
       this.kind = kind;
       this.items = items;
       this.enabled = enabled;

@@ -118,7 +118,7 @@ public abstract class MenuScreenKt {
             List features = (List) rememberedFeatures;
             composer.endReplaceGroup();
 
-            i0.f_2 carIcon = AppIcons.getCarIcon();
+            androidx.compose.ui.graphics.vector.ImageVector carIcon = AppIcons.getCarIcon();
             RunMode carPage = RunMode.ARACIM;
             String carTitle = carPage.getTitle();
             String carSummary = carPage.getSummary();
@@ -133,11 +133,11 @@ public abstract class MenuScreenKt {
                 carAction = new StateAction(screenState, 23);
                 composer.updateRememberedValue(carAction);
             }
-            O3.a_2 onCar = (O3.a_2) carAction;
+            kotlin.jvm.functions.Function0 onCar = (kotlin.jvm.functions.Function0) carAction;
             composer.endReplaceGroup();
             InfoCard infoCard = new InfoCard(carIcon, carTitle, carSummary, null, onCar, 24);
 
-            i0.f_2 navIcon = AppIcons.getRouteIcon();
+            androidx.compose.ui.graphics.vector.ImageVector navIcon = AppIcons.getRouteIcon();
             String navTitle = Localizer.localize("dz.nav.baslik");
             String navSummary = Localizer.localize("dz.nav.alt");
             composer.startReplaceGroup(-477669830);
@@ -147,11 +147,11 @@ public abstract class MenuScreenKt {
                 navAction = new StateAction(screenState, 19);
                 composer.updateRememberedValue(navAction);
             }
-            O3.a_2 onNav = (O3.a_2) navAction;
+            kotlin.jvm.functions.Function0 onNav = (kotlin.jvm.functions.Function0) navAction;
             composer.endReplaceGroup();
             InfoCard infoCard2 = new InfoCard(navIcon, navTitle, navSummary, null, onNav, 24);
 
-            i0.f_2 mediaIcon = AppIcons.getMediaIcon();
+            androidx.compose.ui.graphics.vector.ImageVector mediaIcon = AppIcons.getMediaIcon();
             RunMode mediaPage = RunMode.MEDYA;
             String mediaTitle = mediaPage.getTitle();
             String mediaSummary = mediaPage.getSummary();
@@ -162,11 +162,11 @@ public abstract class MenuScreenKt {
                 mediaAction = new StateAction(screenState, 20);
                 composer.updateRememberedValue(mediaAction);
             }
-            O3.a_2 onMedia = (O3.a_2) mediaAction;
+            kotlin.jvm.functions.Function0 onMedia = (kotlin.jvm.functions.Function0) mediaAction;
             composer.endReplaceGroup();
             InfoCard infoCard3 = new InfoCard(mediaIcon, mediaTitle, mediaSummary, null, onMedia, 24);
 
-            i0.f_2 abrpIcon = AppIcons.getRouteIcon();
+            androidx.compose.ui.graphics.vector.ImageVector abrpIcon = AppIcons.getRouteIcon();
             RunMode abrpPage = RunMode.ABRP;
             String abrpTitle = abrpPage.getTitle();
             String abrpSummary = abrpPage.getSummary();
@@ -177,11 +177,11 @@ public abstract class MenuScreenKt {
                 abrpAction = new StateAction(screenState, 21);
                 composer.updateRememberedValue(abrpAction);
             }
-            O3.a_2 onAbrp = (O3.a_2) abrpAction;
+            kotlin.jvm.functions.Function0 onAbrp = (kotlin.jvm.functions.Function0) abrpAction;
             composer.endReplaceGroup();
             InfoCard infoCard4 = new InfoCard(abrpIcon, abrpTitle, abrpSummary, null, onAbrp, 24);
 
-            i0.f_2 automationIcon = AppIcons.getTuneIcon();
+            androidx.compose.ui.graphics.vector.ImageVector automationIcon = AppIcons.getTuneIcon();
             RunMode automationPage = RunMode.OTOMASYON;
             String automationTitle = automationPage.getTitle();
             String automationSummary = automationPage.getSummary();
@@ -192,11 +192,11 @@ public abstract class MenuScreenKt {
                 automationAction = new StateAction(screenState, 22);
                 composer.updateRememberedValue(automationAction);
             }
-            O3.a_2 onAutomation = (O3.a_2) automationAction;
+            kotlin.jvm.functions.Function0 onAutomation = (kotlin.jvm.functions.Function0) automationAction;
             composer.endReplaceGroup();
             InfoCard infoCard5 = new InfoCard(automationIcon, automationTitle, automationSummary, null, onAutomation, 24);
 
-            i0.f_2 connectionIcon = AppIcons.getConnectionIcon();
+            androidx.compose.ui.graphics.vector.ImageVector connectionIcon = AppIcons.getConnectionIcon();
             String connectionTitle = Localizer.localize("ys.s.baglanti");
             String connectionSummary = NetworkStatusFormatter.networkStatusText(
                     ((NetworkState) networkState.getValue()).networkType,
@@ -215,7 +215,7 @@ public abstract class MenuScreenKt {
                 connectionAction = new RouterAction(actions, 0);
                 composer.updateRememberedValue(connectionAction);
             }
-            O3.a_2 onConnection = (O3.a_2) connectionAction;
+            kotlin.jvm.functions.Function0 onConnection = (kotlin.jvm.functions.Function0) connectionAction;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-477642755);
             boolean connectionDetailChanged = composer.changed(actions);
@@ -224,13 +224,13 @@ public abstract class MenuScreenKt {
                 connectionDetailAction = new RouterAction(actions, 1);
                 composer.updateRememberedValue(connectionDetailAction);
             }
-            O3.a_2 onConnectionDetail = (O3.a_2) connectionDetailAction;
+            kotlin.jvm.functions.Function0 onConnectionDetail = (kotlin.jvm.functions.Function0) connectionDetailAction;
             composer.endReplaceGroup();
             // This is the only card given a second callback in place of the numeric last argument.
             InfoCard infoCard6 = new InfoCard(connectionIcon, connectionTitle, connectionSummary, connectionExtra,
                     onConnection, onConnectionDetail);
 
-            i0.f_2 phoneIcon = (i0.f_2) AppIcons.phoneIcon.getValue();
+            androidx.compose.ui.graphics.vector.ImageVector phoneIcon = (androidx.compose.ui.graphics.vector.ImageVector) AppIcons.phoneIcon.getValue();
             String phoneTitle = Localizer.localize("sy.telefonKontrol");
             composer.startReplaceGroup(-477637975);
             String phoneSummary;
@@ -244,14 +244,14 @@ public abstract class MenuScreenKt {
                     rememberedLabel = new ItemLabel(8);
                     composer.updateRememberedValue(rememberedLabel);
                 }
-                O3.c_2 label = (O3.c_2) rememberedLabel;
+                kotlin.jvm.functions.Function1 label = (kotlin.jvm.functions.Function1) rememberedLabel;
                 composer.endReplaceGroup();
                 phoneSummary = ComposeHelpers.concat(on, " \u00b7 ", B3.p_2.A0(features, ", ", null, null, 0, label, 30));
             } else {
                 phoneSummary = Localizer.localize("ys.s.kapali");
             }
             composer.endReplaceGroup();
-            A3.h_2[] noArgs = new A3.h_2[0];
+            kotlin.Pair[] noArgs = new kotlin.Pair[0];
             // The extra state text only repeats the on or off word; the feature list appears only
             // in the summary above.
             String phoneState = isPhoneControlEnabled ? Localizer.localize("ys.s.acik", noArgs)
@@ -263,11 +263,11 @@ public abstract class MenuScreenKt {
                 phoneAction = new RouterAction(actions, 2);
                 composer.updateRememberedValue(phoneAction);
             }
-            O3.a_2 onPhone = (O3.a_2) phoneAction;
+            kotlin.jvm.functions.Function0 onPhone = (kotlin.jvm.functions.Function0) phoneAction;
             composer.endReplaceGroup();
             InfoCard infoCard7 = new InfoCard(phoneIcon, phoneTitle, phoneSummary, phoneState, onPhone, 16);
 
-            i0.f_2 startupIcon = AppIcons.getListIcon();
+            androidx.compose.ui.graphics.vector.ImageVector startupIcon = AppIcons.getListIcon();
             String startupTitle = Localizer.localize("ao.baslik");
             SharedPreferences prefs = appPreferences.prefs;
             // A missing acilistaGoster entry counts as on, while olcumKaydiAcikMi below defaults
@@ -281,11 +281,11 @@ public abstract class MenuScreenKt {
                 startupAction = new RouterAction(actions, 3);
                 composer.updateRememberedValue(startupAction);
             }
-            O3.a_2 onStartup = (O3.a_2) startupAction;
+            kotlin.jvm.functions.Function0 onStartup = (kotlin.jvm.functions.Function0) startupAction;
             composer.endReplaceGroup();
             InfoCard infoCard8 = new InfoCard(startupIcon, startupTitle, startupSummary, null, onStartup, 24);
 
-            i0.f_2 helperIcon = AppIcons.getHelpIcon();
+            androidx.compose.ui.graphics.vector.ImageVector helperIcon = AppIcons.getHelpIcon();
             RunMode helperPage = RunMode.YARDIMCI;
             String helperTitle = helperPage.getTitle();
             String helperSummary = helperPage.getSummary();
@@ -296,11 +296,11 @@ public abstract class MenuScreenKt {
                 helperAction = new StateAction(screenState, 24);
                 composer.updateRememberedValue(helperAction);
             }
-            O3.a_2 onHelper = (O3.a_2) helperAction;
+            kotlin.jvm.functions.Function0 onHelper = (kotlin.jvm.functions.Function0) helperAction;
             composer.endReplaceGroup();
             InfoCard infoCard9 = new InfoCard(helperIcon, helperTitle, helperSummary, null, onHelper, 24);
 
-            i0.f_2 appearanceIcon = AppIcons.getTuneIcon();
+            androidx.compose.ui.graphics.vector.ImageVector appearanceIcon = AppIcons.getTuneIcon();
             String appearanceTitle = RunMode.GORUNUM.getTitle();
             // Ordinal 0 maps to the automatic key, 1 to night and 2 to day. Any other ordinal
             // throws, so a new LightMode constant needs its own branch here.
@@ -309,7 +309,7 @@ public abstract class MenuScreenKt {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw new A3.d_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     lightLabel = Localizer.localize("ys.s.isik.gunduz");
                 } else {
@@ -318,12 +318,12 @@ public abstract class MenuScreenKt {
             } else {
                 lightLabel = Localizer.localize("ys.s.isik.otomatik");
             }
-            A3.h_2[] appearanceArgs = new A3.h_2[2];
-            appearanceArgs[0] = new A3.h_2("isik", lightLabel);
+            kotlin.Pair[] appearanceArgs = new kotlin.Pair[2];
+            appearanceArgs[0] = new kotlin.Pair("isik", lightLabel);
             // The style key is appended to "tema." to form the lookup key, and the two labels fill
             // the isik and stil arguments of the summary.
             String styleLabel = Localizer.localize("tema.".concat(((ThemeStyle) themeStyle.getValue()).key));
-            appearanceArgs[1] = new A3.h_2("stil", styleLabel);
+            appearanceArgs[1] = new kotlin.Pair("stil", styleLabel);
             String appearanceSummary = Localizer.localize("ys.s.gorunumOzet", appearanceArgs);
             composer.startReplaceGroup(-477599787);
             boolean appearanceChanged = stateChanged == 4;
@@ -332,11 +332,11 @@ public abstract class MenuScreenKt {
                 appearanceAction = new StateAction(screenState, 25);
                 composer.updateRememberedValue(appearanceAction);
             }
-            O3.a_2 onAppearance = (O3.a_2) appearanceAction;
+            kotlin.jvm.functions.Function0 onAppearance = (kotlin.jvm.functions.Function0) appearanceAction;
             composer.endReplaceGroup();
             InfoCard infoCard10 = new InfoCard(appearanceIcon, appearanceTitle, appearanceSummary, null, onAppearance, 24);
 
-            i0.f_2 notificationIcon = AppIcons.getNotificationIcon();
+            androidx.compose.ui.graphics.vector.ImageVector notificationIcon = AppIcons.getNotificationIcon();
             String notificationTitle = Localizer.localize("ys.s.bildirim");
             String notificationSummary = Localizer.localize("ys.s.bildirimOzet");
             composer.startReplaceGroup(-477595594);
@@ -346,11 +346,11 @@ public abstract class MenuScreenKt {
                 notificationAction = new RouterAction(actions, 4);
                 composer.updateRememberedValue(notificationAction);
             }
-            O3.a_2 onNotification = (O3.a_2) notificationAction;
+            kotlin.jvm.functions.Function0 onNotification = (kotlin.jvm.functions.Function0) notificationAction;
             composer.endReplaceGroup();
             InfoCard infoCard11 = new InfoCard(notificationIcon, notificationTitle, notificationSummary, null, onNotification, 24);
 
-            i0.f_2 languageIcon = AppIcons.getListIcon();
+            androidx.compose.ui.graphics.vector.ImageVector languageIcon = AppIcons.getListIcon();
             String languageTitle = Localizer.localize("ys.s.birimDil");
             String languageSummary = SettingsScreensKt.formatLanguageSummary(appPreferences.getLanguage());
             composer.startReplaceGroup(-477591274);
@@ -360,11 +360,11 @@ public abstract class MenuScreenKt {
                 languageAction = new RouterAction(actions, 5);
                 composer.updateRememberedValue(languageAction);
             }
-            O3.a_2 onLanguage = (O3.a_2) languageAction;
+            kotlin.jvm.functions.Function0 onLanguage = (kotlin.jvm.functions.Function0) languageAction;
             composer.endReplaceGroup();
             InfoCard infoCard12 = new InfoCard(languageIcon, languageTitle, languageSummary, null, onLanguage, 24);
 
-            i0.f_2 lockIcon = AppIcons.getLockIcon();
+            androidx.compose.ui.graphics.vector.ImageVector lockIcon = AppIcons.getLockIcon();
             String lockTitle = Localizer.localize("ys.s.kilit");
             String lockSummary;
             // A closed lock shows off, a lockout of zero or less shows the immediate text, and a
@@ -387,7 +387,7 @@ public abstract class MenuScreenKt {
                 } else {
                     duration = DashboardComponents.formatDuration(((LockState) lockState.getValue()).lockoutMs);
                 }
-                lockSummary = Localizer.localize("ys.s.kilitAcik", new A3.h_2("sure", duration));
+                lockSummary = Localizer.localize("ys.s.kilitAcik", new kotlin.Pair("sure", duration));
             }
             composer.startReplaceGroup(-477574317);
             boolean lockChanged = composer.changed(actions);
@@ -396,11 +396,11 @@ public abstract class MenuScreenKt {
                 lockAction = new RouterAction(actions, 6);
                 composer.updateRememberedValue(lockAction);
             }
-            O3.a_2 onLock = (O3.a_2) lockAction;
+            kotlin.jvm.functions.Function0 onLock = (kotlin.jvm.functions.Function0) lockAction;
             composer.endReplaceGroup();
             InfoCard infoCard13 = new InfoCard(lockIcon, lockTitle, lockSummary, null, onLock, 24);
 
-            i0.f_2 updateIcon = AppIcons.getUpdateIcon();
+            androidx.compose.ui.graphics.vector.ImageVector updateIcon = AppIcons.getUpdateIcon();
             String updateTitle = Localizer.localize("ys.s.guncelleme");
             // The version text is written here and again in the about card, so both must change
             // together.
@@ -412,11 +412,11 @@ public abstract class MenuScreenKt {
                 updateAction = new RouterAction(actions, 7);
                 composer.updateRememberedValue(updateAction);
             }
-            O3.a_2 onUpdate = (O3.a_2) updateAction;
+            kotlin.jvm.functions.Function0 onUpdate = (kotlin.jvm.functions.Function0) updateAction;
             composer.endReplaceGroup();
             InfoCard infoCard14 = new InfoCard(updateIcon, updateTitle, updateSummary, null, onUpdate, 24);
 
-            i0.f_2 licenseIcon = AppIcons.getLicenseIcon();
+            androidx.compose.ui.graphics.vector.ImageVector licenseIcon = AppIcons.getLicenseIcon();
             String licenseTitle = Localizer.localize("sy.lisans");
             String licenseSummary = SettingsScreensKt.describeLicense((LicenseStatus) licenseState.getValue());
             composer.startReplaceGroup(-477563916);
@@ -426,11 +426,11 @@ public abstract class MenuScreenKt {
                 licenseAction = new RouterAction(actions, 8);
                 composer.updateRememberedValue(licenseAction);
             }
-            O3.a_2 onLicense = (O3.a_2) licenseAction;
+            kotlin.jvm.functions.Function0 onLicense = (kotlin.jvm.functions.Function0) licenseAction;
             composer.endReplaceGroup();
             InfoCard infoCard15 = new InfoCard(licenseIcon, licenseTitle, licenseSummary, null, onLicense, 24);
 
-            i0.f_2 gaugeIcon = AppIcons.getListIcon();
+            androidx.compose.ui.graphics.vector.ImageVector gaugeIcon = AppIcons.getListIcon();
             RunMode gaugePage = RunMode.GOSTERGE;
             String gaugeTitle = gaugePage.getTitle();
             String gaugeSummary = gaugePage.getSummary();
@@ -441,11 +441,11 @@ public abstract class MenuScreenKt {
                 gaugeAction = new StateAction(screenState, 16);
                 composer.updateRememberedValue(gaugeAction);
             }
-            O3.a_2 onGauge = (O3.a_2) gaugeAction;
+            kotlin.jvm.functions.Function0 onGauge = (kotlin.jvm.functions.Function0) gaugeAction;
             composer.endReplaceGroup();
             InfoCard infoCard16 = new InfoCard(gaugeIcon, gaugeTitle, gaugeSummary, null, onGauge, 24);
 
-            i0.f_2 measurementsIcon = (i0.f_2) AppIcons.measurementsIcon.getValue();
+            androidx.compose.ui.graphics.vector.ImageVector measurementsIcon = (androidx.compose.ui.graphics.vector.ImageVector) AppIcons.measurementsIcon.getValue();
             RunMode measurementsPage = RunMode.OLCUMLER;
             String measurementsTitle = measurementsPage.getTitle();
             CarSnapshot carSnapshot = screenState.getCarSnapshot();
@@ -453,9 +453,9 @@ public abstract class MenuScreenKt {
             // Without a car snapshot, or when the localized count text comes back null, the page's
             // own summary is shown.
             if (carSnapshot != null) {
-                A3.h_2[] countArgs = new A3.h_2[1];
+                kotlin.Pair[] countArgs = new kotlin.Pair[1];
                 String count = DashboardComponents.formatNumber((double) SettingsScreensKt.countActiveMeasurements(carSnapshot), 0, 6);
-                countArgs[0] = new A3.h_2("n", count);
+                countArgs[0] = new kotlin.Pair("n", count);
                 measurementsSummary = Localizer.localize("ys.s.olcumOzet", countArgs);
                 if (measurementsSummary == null) {
                     measurementsSummary = measurementsPage.getSummary();
@@ -470,11 +470,11 @@ public abstract class MenuScreenKt {
                 measurementsAction = new StateAction(screenState, 17);
                 composer.updateRememberedValue(measurementsAction);
             }
-            O3.a_2 onMeasurements = (O3.a_2) measurementsAction;
+            kotlin.jvm.functions.Function0 onMeasurements = (kotlin.jvm.functions.Function0) measurementsAction;
             composer.endReplaceGroup();
             InfoCard infoCard17 = new InfoCard(measurementsIcon, measurementsTitle, measurementsSummary, null, onMeasurements, 24);
 
-            i0.f_2 diagnosticsIcon = AppIcons.getDiagnosticsIcon();
+            androidx.compose.ui.graphics.vector.ImageVector diagnosticsIcon = AppIcons.getDiagnosticsIcon();
             String diagnosticsTitle = Localizer.localize("ys.s.tani");
             // The summary joins two independent flags with a middle dot, so recording on with
             // discovery off shows both words.
@@ -489,16 +489,16 @@ public abstract class MenuScreenKt {
                 diagnosticsAction = new StateAction(screenState, 18);
                 composer.updateRememberedValue(diagnosticsAction);
             }
-            O3.a_2 onDiagnostics = (O3.a_2) diagnosticsAction;
+            kotlin.jvm.functions.Function0 onDiagnostics = (kotlin.jvm.functions.Function0) diagnosticsAction;
             composer.endReplaceGroup();
             InfoCard infoCard18 = new InfoCard(diagnosticsIcon, diagnosticsTitle, diagnosticsSummary, null, onDiagnostics, 24);
 
-            i0.f_2 aboutIcon = AppIcons.getInfoIcon();
+            androidx.compose.ui.graphics.vector.ImageVector aboutIcon = AppIcons.getInfoIcon();
             String aboutTitle = Localizer.localize("ys.s.hakkinda");
-            A3.h_2[] aboutArgs = new A3.h_2[2];
-            aboutArgs[0] = new A3.h_2("surum", "0.15.33");
+            kotlin.Pair[] aboutArgs = new kotlin.Pair[2];
+            aboutArgs[0] = new kotlin.Pair("surum", "0.15.33");
             String vehicle = ((ModelInfo) modelInfo.getValue()).describe();
-            aboutArgs[1] = new A3.h_2("arac", vehicle);
+            aboutArgs[1] = new kotlin.Pair("arac", vehicle);
             String aboutSummary = Localizer.localize("ys.s.hakkindaOzet", aboutArgs);
             composer.startReplaceGroup(-477533616);
             // Using | rather than || calls composer.g(actions) on every pass, whatever
@@ -509,7 +509,7 @@ public abstract class MenuScreenKt {
                 aboutAction = new StateRouterAction(screenState, 8, actions);
                 composer.updateRememberedValue(aboutAction);
             }
-            O3.a_2 onAbout = (O3.a_2) aboutAction;
+            kotlin.jvm.functions.Function0 onAbout = (kotlin.jvm.functions.Function0) aboutAction;
             composer.endReplaceGroup();
             // Array position sets the card order on screen, and the size must equal the nineteen
             // cards placed below.
@@ -552,7 +552,7 @@ public abstract class MenuScreenKt {
      * Draws one card as a padded container that runs the card's onClick and fills its content from
      * CardSlot.
      */
-    public static final void MenuItemRow(InfoCard infoCard, W.q modifier, Composer composer, int i) {
+    public static final void MenuItemRow(InfoCard infoCard, androidx.compose.ui.Modifier modifier, Composer composer, int i) {
         composer.startRestartGroup(-110868221);
         int changed;
         if ((i & 6) == 0) {
@@ -571,11 +571,11 @@ public abstract class MenuScreenKt {
             composer.skipToGroupEnd();
         } else {
             CarColorPalette textStyle = (CarColorPalette) composer.consume(TextStyles.defaultTextStyle);
-            O3.a_2 onClick = infoCard.onClick;
+            kotlin.jvm.functions.Function0 onClick = infoCard.onClick;
             float horizontalPadding = LayoutMath.scale(1.5F, 24);
             float verticalPadding = LayoutMath.scale(1.5F, 22);
             ComponentUtils.paddedContainer(modifier, onClick,
-                    new s.d0_2(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding), 0.0F,
+                    s.d0_2.invoke(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding), 0.0F,
                     S.f_2.c(1116511082, new CardSlot(textStyle, 20, infoCard), composer), composer,
                     changed >> 3 & 0xe | 0x6000, 8);
         }
@@ -626,7 +626,7 @@ public abstract class MenuScreenKt {
             composer.endReplaceGroup();
             // The chosen title also fills the sayfa argument of the path text, so both show the
             // same page name.
-            ComponentUtils.PageScaffold(title, Localizer.localize("ya.sistem.yol", new A3.h_2("sayfa", title)), screenState.getOnBack(), null,
+            ComponentUtils.PageScaffold(title, Localizer.localize("ya.sistem.yol", new kotlin.Pair("sayfa", title)), screenState.getOnBack(), null,
                     S.f_2.c(1149834844, new PageSlot(screenState, layout), composer), null, false,
                     S.f_2.c(1182740330, new PageSlot(layout, screenState), composer), composer,
                     12607488, 104);

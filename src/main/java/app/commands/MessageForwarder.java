@@ -1,24 +1,24 @@
 package app.commands;
 
 import app.climate.theme.ScreenState;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
-import app.util.Unit;
+import kotlin.Unit;
 import app.torvetro.arac.byd.AracKomutlari;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows the message from result on screen once. It never suspends, so it
  * finishes in the first invokeSuspend call.
  */
-public final class MessageForwarder extends SuspendLambda2 implements Function2 {
+public final class MessageForwarder extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ScreenState screen;
    public final AracKomutlari.Sonuc result;
 
@@ -43,7 +43,7 @@ public final class MessageForwarder extends SuspendLambda2 implements Function2 
 
    @Override
    public final Object invokeSuspend(Object state) {
-      coroutine.CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // throwIfFailure runs before the message is read, so nothing is sent if it throws.
       DashboardUtils.throwIfFailure(state);
       String message = this.result.getMesaj();

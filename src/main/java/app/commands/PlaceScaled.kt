@@ -7,17 +7,17 @@ class PlaceScaled(
     val contentWidth: Int,
     val contentHeight: Int,
     val columnWidth: Int,
-) : Function1<d0.S_2, Unit> {
-    override fun invoke(scope: d0.S_2) {
+) : Function1<androidx.compose.ui.graphics.GraphicsLayerScope, Unit> {
+    override fun invoke(scope: androidx.compose.ui.graphics.GraphicsLayerScope) {
         // The capsule height is floored at stripH, so the divisor below is never smaller than
         // stripH.
         val capH = shared.capsule.h().coerceAtLeast(stripH)
         // For example, 1200/600 gives 2.0 and 300/200 gives 1.5, so fit is 1.5; a zero
         // contentHeight gives infinity or NaN.
         val fit = minOf(contentWidth / contentHeight.toFloat(), columnWidth / capH.toFloat())
-        scope.i(fit)
-        scope.j(fit)
+        scope.scaleX = fit
+        scope.scaleY = fit
         // The same factor is used on both axes, which keeps the aspect ratio.
-        scope.t(d0.P_2.j(0f, 0f))
+        scope.transformOrigin = d0.P_2.j(0f, 0f)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 /**
  * Shows one of the panel contents, chosen by index, on the screen panel.
  */
-public final class ResultDispatchAction implements O3.a_2 {
+public final class ResultDispatchAction implements kotlin.jvm.functions.Function0<Object> {
     public final int index;
     public final ScreenPanel screenPanel;
 
@@ -25,49 +25,49 @@ public final class ResultDispatchAction implements O3.a_2 {
         // eighth. Every case returns the unit value.
         switch (this.index) {
             case 0: {
-                A3.o_2 unit = A3.o_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 ComposableLambda composableLambda = PanelContents.first;
                 this.screenPanel.show(composableLambda);
                 return unit;
             }
             case 1: {
-                A3.o_2 unit2 = A3.o_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 ComposableLambda composableLambda2 = PanelContents.second;
                 this.screenPanel.show(composableLambda2);
                 return unit2;
             }
             case 2: {
-                A3.o_2 unit3 = A3.o_2.a;
+                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 ComposableLambda composableLambda3 = PanelContents.third;
                 this.screenPanel.show(composableLambda3);
                 return unit3;
             }
             case 3: {
-                A3.o_2 unit4 = A3.o_2.a;
+                kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                 ComposableLambda composableLambda4 = PanelContents.fourth;
                 this.screenPanel.show(composableLambda4);
                 return unit4;
             }
             case 4: {
-                A3.o_2 unit5 = A3.o_2.a;
+                kotlin.Unit unit5 = kotlin.Unit.INSTANCE;
                 ComposableLambda composableLambda5 = PanelContents.fifth;
                 this.screenPanel.show(composableLambda5);
                 return unit5;
             }
             case 5: {
-                A3.o_2 unit6 = A3.o_2.a;
+                kotlin.Unit unit6 = kotlin.Unit.INSTANCE;
                 ComposableLambda composableLambda6 = PanelContents.sixth;
                 this.screenPanel.show(composableLambda6);
                 return unit6;
             }
             case 6: {
-                A3.o_2 unit7 = A3.o_2.a;
+                kotlin.Unit unit7 = kotlin.Unit.INSTANCE;
                 ComposableLambda composableLambda7 = PanelContents.seventh;
                 this.screenPanel.show(composableLambda7);
                 return unit7;
             }
             case 7: {
-                A3.o_2 unit8 = A3.o_2.a;
+                kotlin.Unit unit8 = kotlin.Unit.INSTANCE;
                 ComposableLambda composableLambda8 = PanelContents.eighth;
                 this.screenPanel.show(composableLambda8);
                 return unit8;
@@ -75,7 +75,7 @@ public final class ResultDispatchAction implements O3.a_2 {
             // Any other index, whether negative or 8 and above, shows the fallback content instead
             // of failing.
             default: {
-                A3.o_2 unit9 = A3.o_2.a;
+                kotlin.Unit unit9 = kotlin.Unit.INSTANCE;
                 ComposableLambda composableLambda9 = PanelContents.fallback;
                 this.screenPanel.show(composableLambda9);
                 return unit9;

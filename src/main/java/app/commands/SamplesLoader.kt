@@ -18,7 +18,7 @@ class SamplesLoader(
         // It returns without doing anything unless loadingState is true.
         if (!loadingState.value) return
         try {
-            val samples = Y3.B_2.F(f4.d_2.i, ChannelCloser(context, null)) as List<*>
+            val samples = Y3.B_2.F(kotlinx.coroutines.Dispatchers.IO, ChannelCloser(context, null)) as List<*>
             val snapshot = preferences.rawValue()
             // This is null when rawValue() returns null, and TripSampler then receives null.
             val currentPercent = snapshot?.readValue("statistic.getElecPercentageValue")

@@ -2,26 +2,26 @@ package app.commands;
 
 import android.content.Context;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
 import app.trip.ChargeStore;
 import app.trip.SessionState;
-import app.util.Failure;
-import app.util.Unit;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that reads the charge snapshot and returns its begin value as a SessionState, or
  * null if the read fails.
  */
-public final class ServiceStarter extends SuspendLambda2 implements Function2 {
+public final class ServiceStarter extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final Context context;
 
@@ -46,7 +46,7 @@ public final class ServiceStarter extends SuspendLambda2 implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object state) {
-      coroutine.CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       DashboardUtils.throwIfFailure(state);
       CoroutineScope scope = (CoroutineScope)this.scope;
       Context context = this.context;

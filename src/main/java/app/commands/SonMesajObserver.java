@@ -2,23 +2,23 @@ package app.commands;
 
 import androidx.compose.runtime.MutableState;
 import app.climate.theme.ScreenState;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
-import app.util.Unit;
+import kotlin.Unit;
 import app.torvetro.arac.byd.BagajKontrolu;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the latest message from status on screen once per change and records it in lastMessage.
  */
-public final class SonMesajObserver extends SuspendLambda2 implements Function2 {
+public final class SonMesajObserver extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ScreenState screen;
    public final MutableState status;
    public final MutableState lastMessage;
@@ -44,7 +44,7 @@ public final class SonMesajObserver extends SuspendLambda2 implements Function2 
 
    @Override
    public final Object invokeSuspend(Object state) {
-      coroutine.CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       DashboardUtils.throwIfFailure(state);
       // status must hold a BagajKontrolu.Durum, otherwise the cast throws. A null message is
       // allowed and shows nothing.

@@ -2,17 +2,17 @@ package app.commands;
 
 import androidx.compose.runtime.MutableState;
 import app.consumption.ui.BydScreens;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.panel.RouteComposables;
-import app.util.Unit;
+import kotlin.Unit;
 
-import collections.EmptyItems;
+import kotlin.collections.EmptyList;
 
 /**
  * Each instance runs one fixed action on a single MutableState, chosen by kind. The state's value
  * type must match what that kind writes: Boolean, DetailTab, String, EmptyItems or null.
  */
-public final class StateAction implements Function0 {
+public final class StateAction implements Function0<Object> {
    public final int kind;
    public final MutableState state;
 
@@ -82,7 +82,7 @@ public final class StateAction implements Function0 {
             BydScreens.setState(state, false);
             return unit;
          case 22:
-            state.setValue(EmptyItems.INSTANCE);
+            state.setValue(EmptyList.INSTANCE);
             return unit;
          case 23:
          case 24:

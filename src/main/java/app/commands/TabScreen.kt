@@ -40,7 +40,7 @@ class TabScreen(
     val colors: CarColorPalette,
     val filters: TripReport,
     val maxValue: Double?,
-    val onClick: O3.a_2<Any?>,
+    val onClick: Function0<Any?>,
     val title: String,
     val sortState: MutableState<Any?>,
     val dataSource: AppPreferences,
@@ -56,9 +56,9 @@ class TabScreen(
     val timeFormat: SimpleDateFormat,
     val minValue: Double?,
     val averageValue: Double?
-) : O3.f_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
-    override fun a(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         val columnSpacing = 16
@@ -69,9 +69,9 @@ class TabScreen(
             composer.skipToGroupEnd()
         } else {
             // Row holding two weighted columns
-            val modifier = W.n_2.a
+            val modifier = androidx.compose.ui.Modifier
             val rowModifier = c_2.e(modifier, 1.0f)
-            val rowPolicy = s.h0_2.b(Spacing.spacedBy(24, 1.5f), W.b_2.p, composer, 0)
+            val rowPolicy = s.h0_2.b(Spacing.spacedBy(24, 1.5f), androidx.compose.ui.Alignment.Top, composer, 0)
             val rowHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowContent = W.a_2.d(composer, rowModifier)
@@ -98,9 +98,9 @@ class TabScreen(
 
             // Both columns fill with weights 820 and 860, so they split the row width left after
             // spacing about 49% to 51% (820 / 1680 ≈ 0.488).
-            val leftModifier = c_2.c(rowScope.b(modifier, 820.0f, true), 1.0f)
+            val leftModifier = c_2.c(with(rowScope) { modifier.weight(820.0f, true) }, 1.0f)
             val leftArrangement = Spacing.spacedBy(columnSpacing, 1.5f)
-            val start = W.b_2.s
+            val start = androidx.compose.ui.Alignment.Start
             val leftPolicy = s.v_2.a(leftArrangement, start, composer, 0)
             val leftHash = composer.compoundKeyHash
             val leftLocals = composer.currentCompositionLocalMap
@@ -151,10 +151,10 @@ class TabScreen(
                 onSelect = SelectionSetter(selectionState, 13)
                 composer.updateRememberedValue(onSelect)
             }
-            val selectHandler = onSelect as O3.c_2<Any?, Any?>
+            val selectHandler = onSelect as Function1<Any?, Any?>
             composer.endReplaceGroup()
             // Weight 1 without fill lets the chart take the column height the two cards leave.
-            val chartModifier = columnScope.b(c_2.g(modifier, 1.0f), 1.0f, false)
+            val chartModifier = with(columnScope) { c_2.g(modifier, 1.0f).weight(1.0f, false) }
             ChargeChartKt.chargeSelector(selected, items, selectHandler, chartModifier, composer, 0)
 
             val statsModifier = c_2.g(modifier, 1.0f)
@@ -180,7 +180,7 @@ class TabScreen(
             // column opens.
             composer.endNode()
 
-            val rightModifier = c_2.c(rowScope.b(modifier, 860.0f, true), 1.0f)
+            val rightModifier = c_2.c(with(rowScope) { modifier.weight(860.0f, true) }, 1.0f)
             // The spacing is 16 / 1.5 ≈ 10.67, from the same inputs the left column passes to
             // spacedBy(16, 1.5f).
             val rightPolicy = s.v_2.a(s.k_2.g(columnSpacing.toFloat() / 1.5f), start, composer, 0)
@@ -229,7 +229,7 @@ class TabScreen(
 
             // This is the only weighted child of the right column, so it absorbs the remaining
             // height.
-            val costModifier = columnScope.b(c_2.g(modifier, 1.0f), 1.0f, false)
+            val costModifier = with(columnScope) { c_2.g(modifier, 1.0f).weight(1.0f, false) }
             ComponentUtils.card(
                 costModifier,
                 null,
@@ -273,6 +273,6 @@ class TabScreen(
             composer.endNode()
             composer.endNode()
         }
-        return A3.o_2.a
+        return Unit
     }
 }

@@ -3,15 +3,15 @@ package app.commands;
 import android.content.Context;
 
 import app.climate.theme.ScreenState;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.recording.MathUtils;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 steps the temperature down one degree and any other kind steps it up. A null temperature
  * sends nothing.
  */
-public final class TemperatureAdjuster implements Function0 {
+public final class TemperatureAdjuster implements Function0<Object> {
    public final int kind;
    public final Double temperature;
    public final Context context;

@@ -38,7 +38,7 @@ class TripContentLambda private constructor(
     @JvmField val payload: Any?,
     @JvmField val argument: Any?,
     @JvmField val state: Any?
-) : O3.f_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Builds the rule-list card (kind 1). Branch 1 reads payload as the templates callback,
@@ -46,8 +46,8 @@ class TripContentLambda private constructor(
      * that branch.
      */
     constructor(
-        onTemplates: O3.a_2<A3.o_2>,
-        onNewRule: O3.a_2<A3.o_2>,
+        onTemplates: Function0<Unit>,
+        onNewRule: Function0<Unit>,
         scanStatus: ScanStatus,
         colors: CarColorPalette,
         now: Long
@@ -87,7 +87,7 @@ class TripContentLambda private constructor(
         colors: CarColorPalette,
         results: List<*>,
         readiness: ReadinessState,
-        onStart: O3.c_2<*, *>,
+        onStart: Function1<*, *>,
         now: Long
     ) : this(
         kind = 2,
@@ -99,13 +99,13 @@ class TripContentLambda private constructor(
     )
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val rowScope = s.l0_2.a
-        val unit = A3.o_2.a
-        val baseModifier = W.n_2.a
+        val unit = Unit
+        val baseModifier = androidx.compose.ui.Modifier
         when (kind) {
             0 -> {
-                scope as s.x_2
+                scope as androidx.compose.foundation.layout.ColumnScope
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -113,8 +113,8 @@ class TripContentLambda private constructor(
                 } else {
                     // Header row: title and optional start time
                     val headerModifier = androidx.compose.foundation.layout.c_2.g(baseModifier, 1.0F)
-                    val arrangementStart = s.k_2.a
-                    val alignTop = W.b_2.p
+                    val arrangementStart = androidx.compose.foundation.layout.Arrangement.Start
+                    val alignTop = androidx.compose.ui.Alignment.Top
                     val headerPolicy = s.h0_2.b(arrangementStart, alignTop, composer, 0)
                     val headerHash = composer.compoundKeyHash
                     val headerLocals = composer.currentCompositionLocalMap
@@ -143,14 +143,14 @@ class TripContentLambda private constructor(
                     val title = LocaleTable.translate("yko.buYolculuk")
                     val titleStyle = D0.L_2.a(TextStyles2.title, colors.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                             16777214)
-                    K1_2.b(title, rowScope.b(baseModifier, 1.0F, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    K1_2.b(title, with(rowScope) { baseModifier.weight(1.0F, true) }, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, titleStyle, composer, 0, 0, 65532)
                     composer.startReplaceGroup(-1203752488)
                     // A null start hides the start-time line, and further down the duration shows
                     // a dash.
                     val tripStart = payload as Long?
                     if (tripStart != null) {
-                        val args = arrayOf(A3.h_2("saat", BydScreens.formatClock(tripStart)))
+                        val args = arrayOf(Pair("saat", BydScreens.formatClock(tripStart)))
                         K1_2.b(LocaleTable.translate("yko.baslangic", *args), null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null,
                                 D0.L_2.a(TextStyles2.caption, colors.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null,
@@ -182,12 +182,12 @@ class TripContentLambda private constructor(
                     val consumptionUpdateKey = argument as FunctionHolder
                     val consumableDistance = BydScreens.formatDistance(1, consumptionUpdateKey.distance)
                     val startTimeLabel = LocaleTable.translate("yko.mesafe")
-                    val startTimeFormatted = A3.h_2(consumableDistance, startTimeLabel)
+                    val startTimeFormatted = Pair(consumableDistance, startTimeLabel)
                     // The duration is now minus the trip start in milliseconds. Without a start,
                     // an em dash is shown instead.
                     val tripDuration = tripStart?.let { DashboardComponents.formatDuration(now - it) } ?: "\u2014"
                     val elapsedLabel = LocaleTable.translate("yko.sure")
-                    val elapsedStr = A3.h_2(tripDuration, elapsedLabel)
+                    val elapsedStr = Pair(tripDuration, elapsedLabel)
                     val stateUpdateKey: State<*> = state as MutableState<*>
                     val driving = (stateUpdateKey.value as ConsumptionState).driving
                     val secondaryConsumption = consumptionUpdateKey.consumption
@@ -206,14 +206,14 @@ class TripContentLambda private constructor(
                     } else {
                         BydScreens.consumptionUnit()
                     }
-                    val avgStr = A3.h_2(avgValue, tripType)
+                    val avgStr = Pair(avgValue, tripType)
                     val tripSeconds = consumptionUpdateKey.regeneratedEnergy
                     val regenStr = DashboardComponents.formatWithUnit(tripSeconds, 1, "kWh")
                     // regenStr is formatted even when regeneratedEnergy is null, but it is shown
                     // only for a non-null value.
                     val tripRegen = if (tripSeconds == null) "\u2014" else regenStr
                     val regenLabel2 = LocaleTable.translate("yko.geriKazanim")
-                    val regenStr3 = A3.h_2(tripRegen, regenLabel2)
+                    val regenStr3 = Pair(tripRegen, regenLabel2)
                     val triple = arrayOf(startTimeFormatted, elapsedStr, avgStr, regenStr3)
                     // Each pair is built as (value, label), so g is drawn in the value style and h
                     // as the caption below it. The four cells share the row equally, each with
@@ -222,8 +222,8 @@ class TripContentLambda private constructor(
                         val s = pair.g as String
                         val s2 = pair.h as String
                         // One column per statistic: value above its label
-                        val cellModifier = rowScope.b(baseModifier, 1.0F, true)
-                        val cellPolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
+                        val cellModifier = with(rowScope) { baseModifier.weight(1.0F, true) }
+                        val cellPolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                         val cellHash = composer.compoundKeyHash
                         val cellLocals = composer.currentCompositionLocalMap
                         val cellMaterialized = W.a_2.d(composer, cellModifier)
@@ -254,14 +254,14 @@ class TripContentLambda private constructor(
                 }
             }
             1 -> {
-                scope as s.x_2
+                scope as androidx.compose.foundation.layout.ColumnScope
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val alignCenter = W.b_2.q
-                    val arrangementStart = s.k_2.a
+                    val alignCenter = androidx.compose.ui.Alignment.CenterVertically
+                    val arrangementStart = androidx.compose.foundation.layout.Arrangement.Start
                     val localDimens: ProvidableCompositionLocal<*> = ThemeDimens.localDimens
                     val outerPolicy = s.h0_2.b(ComposeUtil.spacedBy(32, 1.5F), alignCenter, composer, 48)
                     val outerHash = composer.compoundKeyHash
@@ -286,8 +286,8 @@ class TripContentLambda private constructor(
                     K.d_2.c0(composer, setModifier, outerMaterialized)
 
                     // Rule counters and last run time
-                    val statsModifier = rowScope.b(baseModifier, 1.0F, true)
-                    val statsPolicy = s.h0_2.b(DpHelpers.spacedBy(1.5F, 40), W.b_2.p, composer, 0)
+                    val statsModifier = with(rowScope) { baseModifier.weight(1.0F, true) }
+                    val statsPolicy = s.h0_2.b(DpHelpers.spacedBy(1.5F, 40), androidx.compose.ui.Alignment.Top, composer, 0)
                     val statsHash = composer.compoundKeyHash
                     val statsLocals = composer.currentCompositionLocalMap
                     val statsMaterialized = W.a_2.d(composer, statsModifier)
@@ -330,15 +330,15 @@ class TripContentLambda private constructor(
                     val templatesText = LocaleTable.translate("oto5.liste.sablonlar")
                     // These casts depend on the rule-list constructor storing onTemplates in
                     // payload and onNewRule in argument.
-                    ComponentsKt.SecondaryButton(0, 60, composer, payload as O3.a_2<A3.o_2>, null, null, templatesText, false, false)
+                    ComponentsKt.SecondaryButton(0, 60, composer, payload as Function0<Unit>, null, null, templatesText, false, false)
                     val newRuleText = LocaleTable.translate("v9.oto.yeni")
                     val addIcon = AppIcons.add()
-                    ComponentsKt.PrimaryButton(0, 20, composer, argument as O3.a_2<A3.o_2>, null, addIcon, newRuleText, false)
+                    ComponentsKt.PrimaryButton(0, 20, composer, argument as Function0<Unit>, null, addIcon, newRuleText, false)
                     composer.endNode()
                 }
             }
             else -> {
-                scope as s.x_2
+                scope as androidx.compose.foundation.layout.ColumnScope
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // This test is the inverse of the other two branches. The draw path returns early,
@@ -349,7 +349,7 @@ class TripContentLambda private constructor(
                             D0.L_2.a(TextStyles2.title, colors.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                             composer, 0, 0, 65534)
                     // Fixed speed ranges; a range without a stored result gets an empty one
-                    val triple = B3.q.U(A3.h_2(0, 100), A3.h_2(40, 80))
+                    val triple = B3.q.U(Pair(0, 100), Pair(40, 80))
                     val results = payload as List<SectionResult>
                     val destination = ArrayList<SectionResult>(B3.r_2.b0(triple, 10))
                     // Both ranges always appear, in the order 0–100 then 40–80, however many
@@ -382,7 +382,7 @@ class TripContentLambda private constructor(
                         val lastStr = if (sectionResult2 == null) "\u2014" else DashboardComponents.formatWithUnit((sectionResult2 as Number).toDouble(), 1, LocaleTable.translate("birim.sn")) ?: "\u2014"
                         val rangeLabel2 = sectionResult.bestSecond
                         val bestStr = if (rangeLabel2 == null) "\u2014" else DashboardComponents.formatDecimal((rangeLabel2 as Number).toDouble(), 1, 4) ?: "\u2014"
-                        val bestStr2 = LocaleTable.translate("as.hizlanma.enIyi", A3.h_2("sn", bestStr))
+                        val bestStr2 = LocaleTable.translate("as.hizlanma.enIyi", Pair("sn", bestStr))
                         val measurement = Measurement(rangeLabel, lastStr, bestStr2)
                         destination2.add(measurement)
                     }
@@ -413,11 +413,11 @@ class TripContentLambda private constructor(
                                 // 2.35 seconds.
                                 MathUtils.coerceAtLeast(now - tripStart, 0L) / 1000.0
                             }
-                            LocaleTable.translate("as.hizlanma.olculuyor", A3.h_2("sn", DashboardComponents.formatDecimal(seconds, 1, 4)))
+                            LocaleTable.translate("as.hizlanma.olculuyor", Pair("sn", DashboardComponents.formatDecimal(seconds, 1, 4)))
                         }
                         1 -> LocaleTable.translate("as.hizlanma.hazir")
                         2 -> LocaleTable.translate("as.hizlanma.hazirlan")
-                        else -> throw A3.d_2(0)
+                        else -> throw NoWhenBranchMatchedException()
                     }
 
                     // Clickable status row
@@ -426,7 +426,7 @@ class TripContentLambda private constructor(
                             1.0F), 0.0F, DpHelpers.scaledDp(1.5F, 16), 0.0F, 0.0F, 13)), colors, y.e_2.a)
                     val role = B0.f_2(0)
                     composer.startReplaceGroup(-1864565275)
-                    val onStart = state as O3.c_2<*, *>
+                    val onStart = state as Function1<*, *>
                     // The click wrapper is rebuilt only when onStart changes or the stored slot
                     // still equals K.l_2.a. Otherwise the same onClick is reused from one
                     // recomposition to the next.
@@ -436,13 +436,13 @@ class TripContentLambda private constructor(
                         remembered = CallbackLambda(14, onStart)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onClick = remembered as O3.a_2<A3.o_2>
+                    val onClick = remembered as Function0<Unit>
                     composer.endReplaceGroup()
                     val rowModifier = DpHelpers.horizontalPadding(18, 1.5F,
                             androidx.compose.foundation.a_2.f(cardModifier, false, null, role, onClick, 3), 0.0F, 2)
-                    val alignCenter = W.b_2.q
-                    val arrangementStart = s.k_2.a
-                    val rowPolicy = s.h0_2.b(s.k_2.i(DpHelpers.scaledDp(1.5F, 10), W.b_2.t), alignCenter, composer, 48)
+                    val alignCenter = androidx.compose.ui.Alignment.CenterVertically
+                    val arrangementStart = androidx.compose.foundation.layout.Arrangement.Start
+                    val rowPolicy = s.h0_2.b(s.k_2.i(DpHelpers.scaledDp(1.5F, 10), androidx.compose.ui.Alignment.CenterHorizontally), alignCenter, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = W.a_2.d(composer, rowModifier)

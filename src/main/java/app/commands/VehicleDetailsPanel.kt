@@ -7,7 +7,7 @@ import app.torvetro.ui2.ComponentUtils
 import app.energy.DateLabelFormatter
 import i18n.Strings
 import app.i18n.AppLanguages
-import store.AppFlowStore
+import kotlinx.coroutines.CoroutineScope
 import app.climate.theme.AppIcons
 import app.climate.theme.CarColorPalette
 import theme.Dimens
@@ -35,12 +35,12 @@ class VehicleDetailsPanel(
     val colors: CarColorPalette,
     val items: List<*>,
     val index: Int,
-    val callbacks: AppFlowStore,
+    val callbacks: CoroutineScope,
     val context: Context,
     val expanded: MutableState<Any?>,
     val message: MutableState<Any?>
-) : O3.f_2 {
-    override fun a(o1: Any?, o2: Any?, o3: Any?): Any? {
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
         // Only when the 0x11 bits of changed equal exactly 0x10 and composer.D() is true is the
@@ -54,11 +54,11 @@ class VehicleDetailsPanel(
             // else branch shows the empty state.
             if (trip != null && group != null) {
                 composer.endReplaceGroup()
-                val alignment = W.b_2.p
-                val modifier = W.n_2.a
+                val alignment = androidx.compose.ui.Alignment.Top
+                val modifier = androidx.compose.ui.Modifier
 
                 // Dış satır düğümü
-                val row = s.h0_2.b(s.k_2.a, alignment, composer, 48)
+                val row = s.h0_2.b(androidx.compose.foundation.layout.Arrangement.Start, alignment, composer, 48)
                 val rowKey = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = W.a_2.d(composer, modifier)
@@ -85,8 +85,8 @@ class VehicleDetailsPanel(
                 K.d_2.c0(composer, setModifier, rowMaterialized)
 
                 // Başlık sütunu düğümü
-                val columnModifier = s.l0_2.a.b(modifier, 1.0f, true)
-                val column = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
+                val columnModifier = with(s.l0_2.a) { modifier.weight(1.0f, true) }
+                val column = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val columnKey = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = W.a_2.d(composer, columnModifier)
@@ -188,7 +188,7 @@ class VehicleDetailsPanel(
                 val empty = Composer.Empty
                 if (splitRange != null) {
                     val splitLabel = Strings.tr("yo.b.ayir")
-                    val splitIcon = AppIcons.splitIcon.value as i0.f_2
+                    val splitIcon = AppIcons.splitIcon.value as androidx.compose.ui.graphics.vector.ImageVector
                     // The accent tint is used only while expanded holds true. The cast throws if
                     // the value is null or not a Boolean.
                     val tint = if (expanded.value as Boolean) {
@@ -208,7 +208,7 @@ class VehicleDetailsPanel(
                         remembered = TripRangeAction(callbacks, expanded, context, splitRange, message, 0)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onSplit = remembered as O3.a_2
+                    val onSplit = remembered as Function0<Any?>
                     composer.endReplaceGroup()
                     ComponentUtils.iconButton(splitLabel, null, splitIcon, null, tint, 0.0f, onSplit, composer, 0, 42)
                 }
@@ -217,7 +217,7 @@ class VehicleDetailsPanel(
                 composer.startReplaceGroup(-488358257)
                 if (mergeRange != null) {
                     val mergeLabel = Strings.tr("yo.b.oncekiyle")
-                    val mergeIcon = AppIcons.mergeIcon.value as i0.f_2
+                    val mergeIcon = AppIcons.mergeIcon.value as androidx.compose.ui.graphics.vector.ImageVector
                     val tint = if (expanded.value as Boolean) {
                         d0.u_2(colors.accent)
                     } else {
@@ -230,14 +230,14 @@ class VehicleDetailsPanel(
                         remembered = TripRangeAction(callbacks, expanded, context, mergeRange, message, 1)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onMerge = remembered as O3.a_2
+                    val onMerge = remembered as Function0<Any?>
                     composer.endReplaceGroup()
                     ComponentUtils.iconButton(mergeLabel, null, mergeIcon, null, tint, 0.0f, onMerge, composer, 0, 42)
                 }
                 composer.endReplaceGroup()
 
                 val detailsLabel = Strings.tr("ys.y.ayrintilar")
-                val detailsIcon = AppIcons.detailsIcon.value as i0.f_2
+                val detailsIcon = AppIcons.detailsIcon.value as androidx.compose.ui.graphics.vector.ImageVector
                 composer.startReplaceGroup(-488342071)
                 // These five checks match exactly what ActionLambda captures. latitude is passed
                 // to tripDetails but is not captured, so it is not checked.
@@ -249,7 +249,7 @@ class VehicleDetailsPanel(
                     composer.updateRememberedValue(detailsAction)
                     rememberedDetails = detailsAction
                 }
-                val onDetails = rememberedDetails as O3.a_2
+                val onDetails = rememberedDetails as Function0<Any?>
                 composer.endReplaceGroup()
                 ComponentUtils.iconButton(detailsLabel, null, detailsIcon, null, null, 0.0f, onDetails, composer, 0, 58)
                 composer.endNode()

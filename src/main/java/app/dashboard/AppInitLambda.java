@@ -8,24 +8,24 @@ import app.torvetro.ui.ColorThemes;
 /**
  * Coroutine lambda that ignores its scope argument and loads saved settings from the context.
  */
-public final class AppInitLambda extends G3.j_2 implements O3.e_2 {
+public final class AppInitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
 
-    public AppInitLambda(final Context context, final E3.d_2 completion) {
+    public AppInitLambda(final Context context, final kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.context = context;
     }
 
     @Override
-    public final E3.d_2 create(final Object o, final E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         // The incoming argument is dropped; only the context is carried into the new instance.
         return new AppInitLambda(this.context, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final AppInitLambda lambda = (AppInitLambda) create((Y3.z_2) o, (E3.d_2) o2);
-        final A3.o_2 unit = A3.o_2.a;
+        final AppInitLambda lambda = (AppInitLambda) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o2);
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Whatever invokeSuspend returns is discarded; invoke always returns the unit value.
         lambda.invokeSuspend(unit);
         return unit;
@@ -33,7 +33,7 @@ public final class AppInitLambda extends G3.j_2 implements O3.e_2 {
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        F3.a_2 coroutine_SUSPENDED = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(o);
         final KadranSettings settings = KadranSettings.INSTANCE;
         final Context context = this.context;
@@ -44,6 +44,6 @@ public final class AppInitLambda extends G3.j_2 implements O3.e_2 {
         ColorThemes.loadSavedColors(context);
         final GaugeAssistController controller = GaugeAssistController.INSTANCE;
         GaugeAssistController.loadMargins(context);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;;
  * Despite the fields, this replays DashboardScreen.drawValueText with every captured value in
  * constructor order.
  */
-public final class ArcDrawLambda implements O3.e_2 {
+public final class ArcDrawLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final float radius;
     public final float thickness;
     public final float sweep;
@@ -14,11 +14,11 @@ public final class ArcDrawLambda implements O3.e_2 {
     public final float angle;
     public final long startTime;
     public final long endTime;
-    public final d0.U_2 brush;
+    public final androidx.compose.ui.graphics.Brush brush;
     public final int flags;
     public final int steps;
 
-    public ArcDrawLambda(float radius, float thickness, float sweep, int segments, float angle, long startTime, long endTime, d0.U_2 brush, int flags, int steps) {
+    public ArcDrawLambda(float radius, float thickness, float sweep, int segments, float angle, long startTime, long endTime, androidx.compose.ui.graphics.Brush brush, int flags, int steps) {
         this.radius = radius;
         this.thickness = thickness;
         this.sweep = sweep;
@@ -38,6 +38,6 @@ public final class ArcDrawLambda implements O3.e_2 {
         int tlb = this.flags | 1;
         Composer composer0 = (Composer) composer;
         DashboardScreen.drawValueText(this.radius, this.thickness, this.sweep, this.segments, this.angle, this.startTime, this.endTime, this.brush, composer0, K.d_2.g0(tlb), this.steps);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

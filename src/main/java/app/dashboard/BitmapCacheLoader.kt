@@ -2,18 +2,18 @@ package app.dashboard
 
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable
-import d0.f_2
+import androidx.compose.ui.graphics.ImageBitmap
 
 suspend fun BitmapCacheLoader(resId: Int, context: Context): Any? {
     // Any failure, such as a drawable that is not a BitmapDrawable, yields null instead of
     // throwing.
     return runCatching {
         val cache = drawableCache
-        var holder = cache.get(resId) as f_2?
+        var holder = cache.get(resId) as androidx.compose.ui.graphics.ImageBitmap?
         if (holder == null) {
             val drawable = context.getResources().getDrawable(resId, null)
             val bmp = (drawable as BitmapDrawable).getBitmap()
-            val h = f_2(bmp)
+            val h = androidx.compose.ui.graphics.ImageBitmap(bmp)
             h.d()
             // Caching by resource id lets later calls skip reloading the bitmap.
             cache.put(resId, h)

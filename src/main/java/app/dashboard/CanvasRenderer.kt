@@ -1,13 +1,13 @@
 package app.dashboard
 
-import app.functions.Function1
+import kotlin.Function1
 import app.hashing.BrushFactory
 import app.profile.MultiHolder
 import app.recording.MathUtils
 import app.transfer.CanvasState
 import app.util.AppRuntimeException
-import app.util.Pair
-import app.util.Unit
+import kotlin.Pair
+import kotlin.Unit
 import app.torvetro.arac.byd.HashCombiner
 import app.torvetro.ui2.ComponentUtils
 import app.torvetro.ui2.VehicleUiHelpers

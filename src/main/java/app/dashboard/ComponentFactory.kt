@@ -70,15 +70,15 @@ class ComponentFactory(val factoryIndex: Int) : Function0<Any?> {
                     FontChoice.DISPLAY to a.a_2.a(p4.d_2.a(2131034129, null, 14)),
                     FontChoice.TECH to
                         a.a_2.a(
-                            p4.d_2.a(2131034115, I0.F.l, 12),
-                            p4.d_2.a(2131034114, I0.F.m, 12),
-                            p4.d_2.a(2131034116, I0.F.n, 12),
-                            p4.d_2.a(2131034113, I0.F.o, 12),
+                            p4.d_2.a(2131034115, androidx.compose.ui.text.font.FontWeight.Normal, 12),
+                            p4.d_2.a(2131034114, androidx.compose.ui.text.font.FontWeight.Medium, 12),
+                            p4.d_2.a(2131034116, androidx.compose.ui.text.font.FontWeight.SemiBold, 12),
+                            p4.d_2.a(2131034113, androidx.compose.ui.text.font.FontWeight.Bold, 12),
                         ),
                     FontChoice.CONDENSED to
                         a.a_2.a(
-                            p4.d_2.a(2131034127, I0.F.m, 12),
-                            p4.d_2.a(2131034128, I0.F.n, 12),
+                            p4.d_2.a(2131034127, androidx.compose.ui.text.font.FontWeight.Medium, 12),
+                            p4.d_2.a(2131034128, androidx.compose.ui.text.font.FontWeight.SemiBold, 12),
                         ),
                     FontChoice.WIDE to a.a_2.a(p4.d_2.a(2131034112, null, 14)),
                     FontChoice.SERIF to a.a_2.a(p4.d_2.a(2131034117, null, 14)),

@@ -16,7 +16,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * Each classId picks one composable to call again with the given changed flags; several ids share
  * a target.
  */
-public final class ComposableDispatcher implements O3.e_2 {
+public final class ComposableDispatcher implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int classId;
     public final int changed;
 
@@ -41,7 +41,7 @@ public final class ComposableDispatcher implements O3.e_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final A3.o_2 instance = A3.o_2.a;
+        final kotlin.Unit instance = kotlin.Unit.INSTANCE;
         final int changed = this.changed;
         final int classId = this.classId;
         final Composer composer = (Composer) o;

@@ -17,7 +17,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * progressState in `fourth`, while kind 2 puts onSelect in `first`. The casts in invoke must
  * follow the same per-kind mapping.
  */
-class ContentRenderer : O3.c_2 {
+class ContentRenderer : Function1<Any?, Any?> {
     val kind: Int
     val first: Any?
     val second: Any?
@@ -33,7 +33,7 @@ class ContentRenderer : O3.c_2 {
         viewport: Viewport,
         scene: Scene,
         dimmed: Boolean,
-        transition: m.o_2,
+        transition: androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>,
         colorState: State<Any?>
     ) {
         kind = 1
@@ -50,7 +50,7 @@ class ContentRenderer : O3.c_2 {
         logs: DayLogs,
         actions: LogActions,
         theme: Theme,
-        onSelect: O3.c_2,
+        onSelect: Function1<Any?, Any?>,
         expanded: MutableState<Any?>,
         format: SimpleDateFormat,
         compact: Boolean
@@ -66,13 +66,13 @@ class ContentRenderer : O3.c_2 {
     }
 
     constructor(
-        show: O3.c_2,
+        show: Function1<Any?, Any?>,
         geometry: RingGeometry,
         colors: RingColors,
         pulse: Boolean,
-        pulseState: m.o_2,
-        radius: m.e_2,
-        progressState: m.o_2
+        pulseState: androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>,
+        radius: androidx.compose.animation.core.Animatable<*, *>,
+        progressState: androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>
     ) {
         kind = 0
         first = show
@@ -88,14 +88,14 @@ class ContentRenderer : O3.c_2 {
     override fun invoke(input: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = input as f0.d_2
+                val scope = input as androidx.compose.ui.graphics.drawscope.DrawScope
                 for (b in B3.q.U(*arrayOf(false, true)) as List<Boolean>) {
                     val right = b
                     // Left, then right. A side is drawn only when `first` returns true for it.
-                    if ((first as O3.c_2).invoke(b) as Boolean) {
-                        val radius = sixth as m.e_2
-                        val progressState = fourth as m.o_2
-                        val weight = RingDrawing.sweepFraction(fifth as m.o_2, radius, progressState, right)
+                    if ((first as Function1<Any?, Any?>).invoke(b) as Boolean) {
+                        val radius = sixth as androidx.compose.animation.core.Animatable<*, *>
+                        val progressState = fourth as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>
+                        val weight = RingDrawing.sweepFraction(fifth as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>, radius, progressState, right)
                         val geometry = second as RingGeometry
                         val path = geometry.arcPath(weight, right)
                         val colors = third as RingColors
@@ -106,10 +106,10 @@ class ContentRenderer : O3.c_2 {
                         f0.d_2.g0(scope, path, RingDrawing.ringBrush(geometry, colors, right), 0.0f, null, 0, 60)
                     }
                 }
-                return A3.o_2.a
+                return Unit
             }
             1 -> {
-                val scope = input as f0.d_2
+                val scope = input as androidx.compose.ui.graphics.drawscope.DrawScope
                 val viewState = first as ViewState
                 val heading = viewState.heading.h()
                 val hoverValue = ((second as State<Any?>).value as HoverInfo).position
@@ -121,7 +121,7 @@ class ContentRenderer : O3.c_2 {
                 val viewport = third as Viewport
                 val overlay = scene.overlay
                 val dimmed = flag
-                val transition = fifth as m.o_2
+                val transition = fifth as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>
                 val colorState = sixth as State<Any?>
                 // This is a reference comparison, so only the exact Viewport.DEFAULT instance
                 // skips the transform. An equal but distinct instance is still transformed.
@@ -130,7 +130,7 @@ class ContentRenderer : O3.c_2 {
                     // tilt = (720 - centerY) / 420. centerY 300 gives 1.0, and centerY 720 gives
                     // 0.
                     val tilt = (720.0f - viewport.centerY()) / 420.0f
-                    val drawContext = scope.F()
+                    val drawContext = scope.drawContext
                     val previousSize = drawContext.m()
                     drawContext.h().n()
                     try {
@@ -149,7 +149,7 @@ class ContentRenderer : O3.c_2 {
                             pitch.h(),
                             hover,
                             ViewportMath.colorOf(colorState),
-                            (transition.h.getValue() as Number).toFloat()
+                            (transition.value as Number).toFloat()
                         )
                         SceneRenderer.drawOverlay(scope, overlay, dimmed, heading, hover)
                     } finally {
@@ -157,15 +157,15 @@ class ContentRenderer : O3.c_2 {
                         // throws.
                         Helpers.restore(drawContext, previousSize)
                     }
-                    return A3.o_2.a
+                    return Unit
                 }
                 // The default viewport draws the same layers and overlay with no transform.
                 val pitchValue = pitch.h()
                 val color = ViewportMath.colorOf(colorState)
-                val progress = (transition.h.getValue() as Number).toFloat()
+                val progress = (transition.value as Number).toFloat()
                 SceneRenderer.drawLayers(scope, scene.layers, dimmed, heading, pitchValue, hover, color, progress)
                 SceneRenderer.drawOverlay(scope, overlay, dimmed, heading, hover)
-                return A3.o_2.a
+                return Unit
             }
             else -> {
                 val scope = input as u.j_2
@@ -180,11 +180,11 @@ class ContentRenderer : O3.c_2 {
                 val format = sixth as SimpleDateFormat
                 val compact = flag
                 val actions = third as LogActions
-                val onSelect = first as O3.c_2
+                val onSelect = first as Function1<Any?, Any?>
                 val expanded = fourth as MutableState<Any?>
                 val content = DayItemContent(entries, actions, theme, onSelect, expanded, format, compact)
                 scope.f(size, keyFactory, contentType, composableLambdaInstance(699646206, true, content))
-                return A3.o_2.a
+                return Unit
             }
         }
     }

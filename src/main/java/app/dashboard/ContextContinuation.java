@@ -2,13 +2,13 @@ package app.dashboard;
 
 import android.content.Context;
 
-public final class ContextContinuation extends G3.c_2 {
+public final class ContextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context context;
     public Object result;
     public int label;
     public final WidgetUpdater service;
 
-    public ContextContinuation(final WidgetUpdater service, final G3.c_2 completion) {
+    public ContextContinuation(final WidgetUpdater service, final kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

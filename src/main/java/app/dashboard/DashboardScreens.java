@@ -17,15 +17,15 @@ import app.climate.ui.ScreenContent;
 import app.climate.ui.StateMapper;
 import app.collections.SetUtils;
 import app.composable.ComposableLambdas;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.graphics.ColorValue;
-import app.graphics.ShapeDefaults;
-import app.util.Unit;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import kotlin.Unit;
 import app.layout.BoxLayout;
 import app.media.CameraInfo;
 import app.theme.ThemeStore;
-import app.ui.ModifierRoot;
+import androidx.compose.ui.Modifier.Companion;
 import app.util.LocaleTable;
 import app.torvetro.arac.gosterge.MirrorView;
 import app.torvetro.ui2.ComponentUtils;
@@ -213,8 +213,8 @@ public abstract class DashboardScreens {
             // closed and the restart block registered before the early return, so groups stay
             // balanced.
             if (value == null || !value.ready) {
-                BoxLayout.show(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(ModifierRoot.instance, 1.0F),
-                        ColorValue.fillColor, ShapeDefaults.rectangle), composer, 6);
+                BoxLayout.show(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0F),
+                        ColorValue.fillColor, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composer, 6);
                 composer.endReplaceGroup();
                 ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {

@@ -34,7 +34,7 @@ public final class DeferredAction2 implements Function0 {
                 TileGrid tileGridWithArea = null;
                 // Returns null unless both flags are true, $value is non-null and a grid is built.
                 if (this.$lines && this.$time) {
-                    d0.f_2 path = (d0.f_2) this.$value;
+                    androidx.compose.ui.graphics.ImageBitmap path = (androidx.compose.ui.graphics.ImageBitmap) this.$value;
                     if (path != null) {
                         Object objBuildOccupancyGrid;
                         try {

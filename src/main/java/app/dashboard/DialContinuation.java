@@ -1,13 +1,13 @@
 package app.dashboard;
 
-public final class DialContinuation extends G3.c_2 {
+public final class DialContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public KadranController state;
     public long timestamp;
     public Object result;
     public int labelBits;
     public final KadranController owner;
 
-    public DialContinuation(KadranController owner, G3.c_2 continuation) {
+    public DialContinuation(KadranController owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

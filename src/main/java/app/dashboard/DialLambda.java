@@ -16,7 +16,7 @@ import androidx.compose.runtime.MutableState;
  * takes a Context and a K.c0_2 holding a ProcessingResult, and any other mode takes a K.c0_2
  * holding a Screen plus a ScreenState.
  */
-public final class DialLambda implements O3.e_2 {
+public final class DialLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final boolean flag;
     public final Object arg1;
@@ -70,7 +70,7 @@ public final class DialLambda implements O3.e_2 {
                         rememberedValue = new NavigationCallback(1, arg2State, (Context) this.arg1, this.flag);
                         composer1.updateRememberedValue(rememberedValue);
                     }
-                    O3.c_2 onCheckedChange = (O3.c_2) rememberedValue;
+                    kotlin.jvm.functions.Function1 onCheckedChange = (kotlin.jvm.functions.Function1) rememberedValue;
                     composer1.endReplaceGroup();
                     ActionHelper.settingSwitchRow(enabled, label, false, onCheckedChange, composer1, 0, 4);
                 } else {
@@ -88,7 +88,7 @@ public final class DialLambda implements O3.e_2 {
                 }
                 break;
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DialLambda(int mode, Object arg1, Object arg2, boolean flag) {

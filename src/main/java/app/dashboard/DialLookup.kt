@@ -2,11 +2,11 @@ package app.dashboard
 
 /** Ada göre kayıtlı şekli döndüren bağlam. */
 internal class DialLookup(
-  val shapes: Map<String, c0.c_2>,
+  val shapes: Map<String, androidx.compose.ui.geometry.Rect>,
   daireler: Map<*, *>,
 ) {
   /**
    * Throws NoSuchElementException for a name not in shapes.
    */
-  fun shapeFor(ad: String): c0.c_2 = shapes.getValue(ad)
+  fun shapeFor(ad: String): androidx.compose.ui.geometry.Rect = shapes.getValue(ad)
 }

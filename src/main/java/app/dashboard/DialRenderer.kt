@@ -12,7 +12,7 @@ import app.units.Scaled
  * samples, and any other value draws the dashed dial with a progress arc. `source` must hold the
  * type that branch casts it to.
  */
-class DialRenderer : O3.c_2 {
+class DialRenderer : Function1<Any?, Any?> {
     val kind: Int
     val color: Long
     val source: Any?
@@ -22,7 +22,7 @@ class DialRenderer : O3.c_2 {
      * This constructor always picks the dial branch (kind 2), so `animatable` is what that branch
      * reads from `source`.
      */
-    constructor(color: Long, animatable: m.e_2, trackColor: Long) {
+    constructor(color: Long, animatable: androidx.compose.animation.core.Animatable<*, *>, trackColor: Long) {
         kind = 2
         this.color = color
         source = animatable
@@ -38,10 +38,10 @@ class DialRenderer : O3.c_2 {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?): Any? {
-        val unit = A3.o_2.a
+        val unit = Unit
         when (kind) {
             0 -> {
-                val scope = input as f0.d_2
+                val scope = input as androidx.compose.ui.graphics.drawscope.DrawScope
                 // Two passes: left side (false) first, then right side (true).
                 for (b in B3.q.U(*arrayOf(false, true)) as List<Boolean>) {
                     val right = b
@@ -74,7 +74,7 @@ class DialRenderer : O3.c_2 {
                 return unit
             }
             1 -> {
-                val scope = input as f0.d_2
+                val scope = input as androidx.compose.ui.graphics.drawscope.DrawScope
                 val samples = source as List<*>
                 val lastIndex = (B3.p_2.B0(samples) as Sample).index
                 // The x range comes from the last sample's index, floored at 1, so an index of 0
@@ -101,23 +101,23 @@ class DialRenderer : O3.c_2 {
                 return unit
             }
             else -> {
-                val scope = input as f0.d_2
+                val scope = input as androidx.compose.ui.graphics.drawscope.DrawScope
                 val strokeWidth = Scaled.toPx(2, 1.5f, scope)
                 // Inset by half the stroke so the full stroke fits inside the bounds. A 3 px
                 // stroke gives topLeft (1.5, 1.5) and a size 3 px smaller in each dimension.
                 val half = strokeWidth / 2
                 val topLeft = b3.x_2.A(half, half)
-                val arcSize = b3.o_2.l(c0.e_2.d(scope.b()) - strokeWidth, c0.e_2.b(scope.b()) - strokeWidth)
+                val arcSize = b3.o_2.l(c0.e_2.d(scope.size.packedValue) - strokeWidth, c0.e_2.b(scope.size.packedValue) - strokeWidth)
                 val intervals = floatArrayOf(Scaled.intToPx(6, 1.5f, scope), Scaled.intToPx(5, 1.5f, scope))
                 val effect = DashPathEffect(intervals, 0.0f)
                 val pathEffect = d0.j_2(effect)
                 val dashed = f0.h_2(strokeWidth, 0.0f, 0, 0, pathEffect, 14)
                 f0.d_2.J(scope, color, 0.0f, 360.0f, false, topLeft, arcSize, 0.0f, dashed, 832)
-                val animatable = source as m.e_2
+                val animatable = source as androidx.compose.animation.core.Animatable<*, *>
                 // The arc starts at -90 degrees and sweeps value × 360, so 0.5 gives 180 degrees.
                 // A value of 0 or less draws no progress arc.
-                if ((animatable.d() as Number).toFloat() > 0.0f) {
-                    val sweep = (animatable.d() as Number).toFloat() * 360.0f
+                if ((animatable.value as Number).toFloat() > 0.0f) {
+                    val sweep = (animatable.value as Number).toFloat() * 360.0f
                     // The progress stroke is 1.6 times the dashed stroke's width.
                     val progressStroke = f0.h_2(strokeWidth * 1.6f, 0.0f, 1, 0, null, 26)
                     f0.d_2.J(scope, trackColor, -90.0f, sweep, false, topLeft, arcSize, 0.0f, progressStroke, 832)

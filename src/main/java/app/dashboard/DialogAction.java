@@ -2,10 +2,10 @@ package app.dashboard;
 
 import android.os.Handler;
 
-import app.functions.Function0;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class DialogAction implements Function0 {
+public final class DialogAction implements Function0<Object> {
     public final int kind;
     public final DisplayPresentation dialog;
 

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-public final class FloatValueSupplier implements O3.a_2 {
+public final class FloatValueSupplier implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
     public final GaugeData state;
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import app.climate.ui.ComposeHelpers;
 import app.dial.CommunityGuard;
-import app.state.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.Set;
 
 /**
@@ -70,7 +70,7 @@ public final class FreezeWatchdog implements Runnable {
                 } else if (!KadranFrameMonitor.stalled) {
                     KadranFrameMonitor.stalled = true;
                     boolean tam = runState == RunState.DONMA;
-                    StateHolder stateHolder = KadranBridge.mainStateFlow;
+                    MutableStateFlow stateHolder = KadranBridge.mainStateFlow;
                     String tani = tam ? "donma" : "kareAkiyor";
                     long staleMs = now - KadranFrameMonitor.lastDraw;
                     long firstFrame = KadranFrameMonitor.firstFrame;
@@ -91,7 +91,7 @@ public final class FreezeWatchdog implements Runnable {
                     }
                     // An A3.j_2 result is treated as having no stack, so only the summary report
                     // above is sent.
-                    StackTraceElement[] elements = (StackTraceElement[]) (stackTrace instanceof A3.j_2 ? null : stackTrace);
+                    StackTraceElement[] elements = (StackTraceElement[]) (stackTrace instanceof kotlin.Result.Failure ? null : stackTrace);
                     if (elements != null) {
                         // Wrapped lines go out numbered p1, p2 and so on, starting at 1.
                         for (Object o : KadranFrameMonitor.wrapLines(KadranFrameMonitor.collectStackSummary(elements))) {
@@ -102,7 +102,7 @@ public final class FreezeWatchdog implements Runnable {
                                 throw null;
                             }
                             String line = (String) o;
-                            StateHolder stateHolder2 = KadranBridge.mainStateFlow;
+                            MutableStateFlow stateHolder2 = KadranBridge.mainStateFlow;
                             KadranBridge.reportResult("kadran.donmaYigin", "uyari", "p" + k, line);
                             index = k;
                         }

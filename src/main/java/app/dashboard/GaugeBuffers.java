@@ -8,7 +8,7 @@ public abstract class GaugeBuffers {
     public static final float[][] buffers4096;
     public static final float[][] buffers1024;
     public static final float[] scratch;
-    public static final d0.g_2 curve;
+    public static final androidx.compose.ui.graphics.Paint curve;
 
     static {
         float[][] local4096 = new float[3][];
@@ -19,7 +19,7 @@ public abstract class GaugeBuffers {
         buffers1024 = local1024;
         scratch = new float[4096];
         // j(1) is applied before curve is published, so every reader sees it already set.
-        d0.g_2 style = d0.P_2.h();
+        androidx.compose.ui.graphics.Paint style = d0.P_2.h();
         style.j(1);
         curve = style;
     }

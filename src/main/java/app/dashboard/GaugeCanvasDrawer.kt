@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import d0.f_2
+import androidx.compose.ui.graphics.ImageBitmap
 
 class GaugeCanvasDrawer(
     val speedState: State<*>,
@@ -15,7 +15,7 @@ class GaugeCanvasDrawer(
     val scale: Float,
     val dialGeometry: GaugeGeometry,
     val needleGeometry: ThemeLookup,
-    val overlayBrush: f_2?,
+    val overlayBrush: androidx.compose.ui.graphics.ImageBitmap?,
     val showOverlay: Boolean,
     val showFlag: Boolean
 ) : (DrawScope) -> Unit {

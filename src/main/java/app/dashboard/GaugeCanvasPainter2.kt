@@ -26,7 +26,7 @@ class GaugeCanvasPainter2 private constructor(
         themeState: TileGrid,
         strokeWidth: Float,
         dimmed: Boolean,
-        measurer: D0.J_2,
+        measurer: androidx.compose.ui.text.TextMeasurer,
     ) : this(0, layout, viewModel, themeState, strokeWidth, dimmed, measurer)
 
     /**
@@ -38,7 +38,7 @@ class GaugeCanvasPainter2 private constructor(
         viewModel: DataSource,
         themeState: TileGrid,
         dimmed: Boolean,
-        range: T3.c_2,
+        range: ClosedFloatingPointRange<Float>,
         strokeWidth: Float,
     ) : this(1, layout, viewModel, themeState, strokeWidth, dimmed, range)
 
@@ -68,7 +68,7 @@ class GaugeCanvasPainter2 private constructor(
                     36.0f,
                     dimmed,
                     viewModel.status.value?.active == true,
-                    extra as D0.J_2,
+                    extra as androidx.compose.ui.text.TextMeasurer,
                 )
             }
             else -> {
@@ -87,7 +87,7 @@ class GaugeCanvasPainter2 private constructor(
                     items,
                     dimmed,
                     active,
-                    extra as T3.c_2,
+                    extra as ClosedFloatingPointRange<Float>,
                     labelTop,
                 )
             }

@@ -6,19 +6,19 @@ import androidx.compose.runtime.Composer;;
  * Captures the arguments of DashboardPainter.drawCellBadge so the call can run later against the
  * composer handed to invoke.
  */
-public final class GaugeDrawLambda implements O3.e_2 {
+public final class GaugeDrawLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final GaugeData state;
-    public final c0.c_2 bounds;
+    public final androidx.compose.ui.geometry.Rect bounds;
     public final int count;
     public final long color;
     public final long backgroundColor;
-    public final d0.u_2 shape;
+    public final androidx.compose.ui.graphics.Color shape;
     public final float progress;
     public final int changed;
     public final int defaultFlags;
 
-    public GaugeDrawLambda(GaugeData state, c0.c_2 bounds, int count, long color, long backgroundColor, d0.u_2 shape, float progress, int changed, int defaultFlags, int mode) {
+    public GaugeDrawLambda(GaugeData state, androidx.compose.ui.geometry.Rect bounds, int count, long color, long backgroundColor, androidx.compose.ui.graphics.Color shape, float progress, int changed, int defaultFlags, int mode) {
         this.mode = mode;
         this.state = state;
         this.bounds = bounds;
@@ -45,6 +45,6 @@ public final class GaugeDrawLambda implements O3.e_2 {
                 DashboardPainter.drawCellBadge(this.state, this.bounds, this.count, this.color, this.backgroundColor, this.shape, this.progress, composer3, K.d_2.g0(this.changed | 1), this.defaultFlags);
                 break;
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

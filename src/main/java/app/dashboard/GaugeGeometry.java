@@ -66,13 +66,13 @@ public final class GaugeGeometry {
      * Starts at the centre point, not at getX or getY, so offsets are ignored. For defaultGauge
      * the values are 361, 227, 361 + 1000 × 1.197 = 1558 and 227 + 380 × 1.197 ≈ 681.86.
      */
-    public final c0.c_2 getBounds() {
+    public final androidx.compose.ui.geometry.Rect getBounds() {
         float f = this.centerX;
         float f2 = this.length;
         float f3 = this.scale;
         float f4 = f2 * f3;
         float f5 = this.centerY;
-        return new c0.c_2(f, f5, (this.spacing * f3) + f, f4 + f5);
+        return new androidx.compose.ui.geometry.Rect(f, f5, (this.spacing * f3) + f, f4 + f5);
     }
 
     /**
@@ -88,13 +88,13 @@ public final class GaugeGeometry {
         return torque / (this.mass * this.sinAngle + kh * this.cosAngle);
     }
 
-    public final c0.b_2 computeOffset(float speed, float mass) {
+    public final androidx.compose.ui.geometry.Offset computeOffset(float speed, float mass) {
         // Returns null when mass is below 1.5. Here the mass parameter sits in the denominator,
         // unlike computeTorque.
         if (mass < 1.5f) return null;
         float denom = this.mass * this.sinAngle + mass * this.cosAngle;
         long packed = ComponentUtils.packFloatPair((this.offsetX + ((this.maxValue * speed) / denom)) * this.scale + this.centerX, (this.offsetY + ((this.maxValue * this.mass) / (this.cosAngle * denom))) * this.scale + this.centerY);
-        return new c0.b_2(packed);
+        return c0.b_2.box(packed);
     }
 
     /**

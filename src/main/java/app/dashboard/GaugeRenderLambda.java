@@ -6,19 +6,19 @@ import androidx.compose.runtime.Composer;;
  * Holds every argument of DashboardPainter.drawBadge so the call can be replayed later with
  * whatever composer is passed to invoke.
  */
-public final class GaugeRenderLambda implements O3.e_2 {
+public final class GaugeRenderLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String text;
-    public final W.q modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float size;
     public final int alignment;
     public final long color;
     public final long backgroundColor;
-    public final d0.u_2 shape;
+    public final androidx.compose.ui.graphics.Color shape;
     public final Float ratio;
     public final int changed;
     public final int defaultFlags;
 
-    public GaugeRenderLambda(String text, W.q modifier, float size, int alignment, long color, long backgroundColor, d0.u_2 shape, Float ratio, int changed, int defaultFlags) {
+    public GaugeRenderLambda(String text, androidx.compose.ui.Modifier modifier, float size, int alignment, long color, long backgroundColor, androidx.compose.ui.graphics.Color shape, Float ratio, int changed, int defaultFlags) {
         this.text = text;
         this.modifier = modifier;
         this.size = size;
@@ -37,6 +37,6 @@ public final class GaugeRenderLambda implements O3.e_2 {
         // The lowest bit of changed is always set before K.d_2.g0 sees it. defaultFlags is passed
         // through untouched, and the second argument to invoke is ignored.
         DashboardPainter.drawBadge(this.text, this.modifier, this.size, this.alignment, this.color, this.backgroundColor, this.shape, this.ratio, composer, K.d_2.g0(this.changed | 1), this.defaultFlags);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,19 +3,19 @@ package app.dashboard;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.functions.Function2;
-import app.util.Unit;
-import app.ui.Modifier2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import app.torvetro.ui.DashboardComponents;
 
-public final class GaugeRenderer implements Function2 {
+public final class GaugeRenderer implements Function2<Object, Object, Object> {
     public final int kind;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ComposableLambda content;
     public final int changedBits;
     public final int defaultFlags;
 
-    public GaugeRenderer(Modifier2 modifier, ComposableLambda content, int changedBits, int defaultFlags, int kind) {
+    public GaugeRenderer(Modifier modifier, ComposableLambda content, int changedBits, int defaultFlags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.content = content;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;;
 /**
  * Replays DashboardPainter.drawSign with the captured config, state and enabled flag.
  */
-public final class GaugeToggleLambda implements O3.e_2 {
+public final class GaugeToggleLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final DialLookup config;
     public final GaugeData state;
@@ -36,6 +36,6 @@ public final class GaugeToggleLambda implements O3.e_2 {
                 DashboardPainter.drawSign(this.config, this.state, this.enabled, composer11, K.d_2.g0(tlb11));
                 break;
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

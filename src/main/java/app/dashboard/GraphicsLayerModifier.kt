@@ -1,7 +1,7 @@
 package app.dashboard
 
 import androidx.compose.ui.unit.IntOffset
-import d0.S_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import kotlin.math.roundToInt
 
 class GraphicsLayerModifier(
@@ -14,23 +14,23 @@ class GraphicsLayerModifier(
             // Modes 0–2 require an S_2 target. offsetY goes to both i and j in modes 1 and 2,
             // which behave identically.
             0 -> {
-                val scope = target as S_2
-                scope.i(offsetX)
-                scope.j(offsetY)
+                val scope = target as androidx.compose.ui.graphics.GraphicsLayerScope
+                scope.scaleX = offsetX
+                scope.scaleY = offsetY
                 return Unit
             }
             1 -> {
-                val scope = target as S_2
-                scope.c(offsetX)
-                scope.i(offsetY)
-                scope.j(offsetY)
+                val scope = target as androidx.compose.ui.graphics.GraphicsLayerScope
+                scope.alpha = offsetX
+                scope.scaleX = offsetY
+                scope.scaleY = offsetY
                 return Unit
             }
             2 -> {
-                val scope = target as S_2
-                scope.c(offsetX)
-                scope.i(offsetY)
-                scope.j(offsetY)
+                val scope = target as androidx.compose.ui.graphics.GraphicsLayerScope
+                scope.alpha = offsetX
+                scope.scaleX = offsetY
+                scope.scaleY = offsetY
                 return Unit
             }
             else -> {

@@ -4,17 +4,17 @@ package app.dashboard;
  * Runs the block once per instance made by create; the value given to create is stored as the
  * scope.
  */
-public final class GuardedRunLambda extends G3.j_2 implements O3.e_2 {
+public final class GuardedRunLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
-    public final O3.a_2 block;
+    public final kotlin.jvm.functions.Function0 block;
 
-    public GuardedRunLambda(final O3.a_2 block, final E3.d_2 completion) {
+    public GuardedRunLambda(final kotlin.jvm.functions.Function0 block, final kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.block = block;
     }
 
     @Override
-    public final E3.d_2 create(final Object value, final E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object value, final kotlin.coroutines.Continuation continuation) {
         // Each call builds a fresh instance, so a scope set here is not shared with earlier runs.
         GuardedRunLambda guardedRunLambda = new GuardedRunLambda(this.block, continuation);
         guardedRunLambda.scope = value;
@@ -23,15 +23,15 @@ public final class GuardedRunLambda extends G3.j_2 implements O3.e_2 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((GuardedRunLambda) create((Y3.z_2) o, (E3.d_2) o2)).invokeSuspend(A3.o_2.a);
+        return ((GuardedRunLambda) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        F3.a_2 obj = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons obj = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(o);
-        final Y3.z_2 scope = (Y3.z_2) this.scope;
-        final O3.a_2 block = this.block;
+        final kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        final kotlin.jvm.functions.Function0 block = this.block;
         Object result;
         try {
             result = block.invoke();
@@ -40,6 +40,6 @@ public final class GuardedRunLambda extends G3.j_2 implements O3.e_2 {
             result = Q3.a_2.m(e);
         }
         // A failed run yields null instead of the failure
-        return result instanceof A3.j_2 ? null : result;
+        return result instanceof kotlin.Result.Failure ? null : result;
     }
 }

@@ -4,13 +4,13 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.recording.MathUtils
-import m.o_2
+import androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState
 
-internal fun gostergeCizer(hiz: o_2, batarya: o_2, gorunur: Set<DashboardItem>,
+internal fun gostergeCizer(hiz: androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>, batarya: androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>, gorunur: Set<DashboardItem>,
 			  geometri: ArrowGeometry, vurguRengi: Color, gradyan: ColorPalette): DrawScope.() -> Unit = {
-	val rawGuc = hiz.h.value
+	val rawGuc = hiz.value
 	listOf(false, true).forEach { solTaraf ->
-		val deger = if (solTaraf) MathUtils.clamp(-rawGuc / 80f, 0f, 1f) else batarya.h.value / 100f
+		val deger = if (solTaraf) MathUtils.clamp(-rawGuc / 80f, 0f, 1f) else batarya.value / 100f
 		val baglanti = if(solTaraf) DashboardItem.GUC else DashboardItem.BATARYA
 		// Values at or below 0.001 draw nothing.
 		if (deger > 0.001f && baglanti in gorunur) {

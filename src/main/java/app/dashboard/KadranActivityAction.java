@@ -3,13 +3,13 @@ package app.dashboard;
 import android.app.Activity;
 import android.view.Display;
 
-import app.functions.Function0;
-import app.util.Failure;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 import app.result.Results;
 import app.torvetro.arac.kadran.KadranActivity;
 
-public final class KadranActivityAction implements Function0 {
+public final class KadranActivityAction implements Function0<Object> {
     public final int kind;
     public final KadranActivity activity;
 

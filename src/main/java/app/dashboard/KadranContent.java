@@ -80,7 +80,7 @@ public final class KadranContent implements Function2 {
                     float y = part.y;
                     // The info panel is drawn only when findMapOrAppCamera finds a camera part in
                     // the file.
-                    KadranFrameMonitor.drawInfoPanel(selectedDashboard, new c0.c_2(x, y, width, height + y), this.$isKey, false, false, composer, 27648, 0);
+                    KadranFrameMonitor.drawInfoPanel(selectedDashboard, new androidx.compose.ui.geometry.Rect(x, y, width, height + y), this.$isKey, false, false, composer, 27648, 0);
                 }
                 composer.endReplaceGroup();
             } else {
@@ -121,7 +121,7 @@ public final class KadranContent implements Function2 {
                     }
                     // Offline layouts place the info panel at the rectangle that mapRectForType
                     // gives for this mode.
-                    c0.c_2 rectMapRectForType = KadranFrameMonitor.mapRectForType(mode, (BydLayer) composer.consume(DashboardProvider.noTrips));
+                    androidx.compose.ui.geometry.Rect rectMapRectForType = KadranFrameMonitor.mapRectForType(mode, (BydLayer) composer.consume(DashboardProvider.noTrips));
                     KadranFrameMonitor.drawInfoPanel(selectedDashboard, rectMapRectForType, this.$isKey, false, false, composer, 0, 24);
                     composer.endReplaceGroup();
                 } else {

@@ -20,7 +20,7 @@ public final class KadranLambda implements Function2 {
     public final boolean $glow;
     public final Pair $range;
     public final float $gradientBorder;
-    public final T3.c_2 $pushed;
+    public final kotlin.ranges.ClosedFloatingPointRange $pushed;
     public final boolean $value;
     public final float $insetY;
     public final boolean $insetX;
@@ -29,7 +29,7 @@ public final class KadranLambda implements Function2 {
     public final int $$changed1;
     public final int $$default;
 
-    public KadranLambda(GaugeData gaugeData, boolean z, boolean z2, StringCallback stringCallback, RoadCondition roadCondition, boolean z3, boolean z4, Pair pair, float f, T3.c_2 range, boolean z5, float f2, boolean z6, boolean z7, int i, int i2, int i3) {
+    public KadranLambda(GaugeData gaugeData, boolean z, boolean z2, StringCallback stringCallback, RoadCondition roadCondition, boolean z3, boolean z4, Pair pair, float f, kotlin.ranges.ClosedFloatingPointRange range, boolean z5, float f2, boolean z6, boolean z7, int i, int i2, int i3) {
         this.$r = gaugeData;
         this.$enabled = z;
         this.$checked = z2;

@@ -39,7 +39,7 @@ public final class MainThreadTask implements Runnable {
             case 2: {
                 // Removing before invoking means a later task with the same id finds nothing; an
                 // unknown id does nothing.
-                final O3.a_2 callback = (O3.a_2) PendingActions.callbacks.remove(Integer.valueOf(this.arg));
+                final kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) PendingActions.callbacks.remove(Integer.valueOf(this.arg));
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -2,20 +2,20 @@ package app.dashboard;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
-import app.util.Unit;
-import app.ui.Modifier2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
-public final class PanelRenderer implements Function2 {
+public final class PanelRenderer implements Function2<Object, Object, Object> {
     public final DialSettings settings;
     public final GaugeData data;
     public final boolean compact;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean highlighted;
     public final boolean visible;
     public final int changedBits;
 
-    public PanelRenderer(DialSettings settings, GaugeData data, boolean compact, Modifier2 modifier, boolean highlighted, boolean visible, int changedBits) {
+    public PanelRenderer(DialSettings settings, GaugeData data, boolean compact, Modifier modifier, boolean highlighted, boolean visible, int changedBits) {
         this.settings = settings;
         this.data = data;
         this.compact = compact;

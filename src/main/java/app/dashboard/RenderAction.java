@@ -2,13 +2,13 @@ package app.dashboard;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
-import app.util.Unit;
-import app.ui.Modifier2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import app.torvetro.ui.BatteryScreens;
 import app.torvetro.ui.ThemeRequest;
 
-public final class RenderAction implements Function2 {
+public final class RenderAction implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -34,7 +34,7 @@ public final class RenderAction implements Function2 {
     /**
      * Always kind 2, where primary is the request and secondary the modifier.
      */
-    public RenderAction(ThemeRequest request, boolean showBackground, boolean highlighted, boolean animated, Modifier2 modifier, int changedBits) {
+    public RenderAction(ThemeRequest request, boolean showBackground, boolean highlighted, boolean animated, Modifier modifier, int changedBits) {
         this.kind = 2;
         this.primary = request;
         this.showBackground = showBackground;
@@ -71,7 +71,7 @@ public final class RenderAction implements Function2 {
                     int flags = ComposerKt.updateChangedFlags(this.changedBits | 1);
                     // Pager arguments are passed in the order showAynaImagePager expects: request,
                     // the three flags, then modifier.
-                    BatteryScreens.showAynaImagePager((ThemeRequest) this.primary, this.showBackground, this.highlighted, this.animated, (Modifier2) this.secondary, current, flags);
+                    BatteryScreens.showAynaImagePager((ThemeRequest) this.primary, this.showBackground, this.highlighted, this.animated, (Modifier) this.secondary, current, flags);
                     return Unit.INSTANCE;
                 }
         }

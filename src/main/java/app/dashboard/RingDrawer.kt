@@ -12,12 +12,12 @@ class RingDrawer(
     val animated: Boolean,
     val progressSpec: TileGrid,
     val animatedProgress: MutableFloatState,
-) : Function1<f0.d_2, Unit> {
+) : Function1<androidx.compose.ui.graphics.drawscope.DrawScope, Unit> {
     /**
      * Lane guides are drawn only while an overlay is present. The track path at the end is drawn
      * on every invocation.
      */
-    override fun invoke(drawScope: f0.d_2) {
+    override fun invoke(drawScope: androidx.compose.ui.graphics.drawscope.DrawScope) {
         val uiState = uiState
         val overlay = uiState.overlay.value as Direction?
         val palette = palette

@@ -5,7 +5,7 @@ import app.dial.Scene;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 
-public final class ScreenContentLambda implements O3.e_2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean expanded;
     public final boolean large;
     public final GaugeData layout;
@@ -36,12 +36,12 @@ public final class ScreenContentLambda implements O3.e_2 {
             final DisplayStyle style = DisplayStyle.UFUK;
             final List defaults = GaugePresets.defaults;
             final Scene theme = this.theme;
-            final A3.h_2 range = theme.range;
-            final float from = ((Number) range.g).floatValue();
-            final float to = ((Number) range.h).floatValue();
+            final kotlin.Pair range = theme.range;
+            final float from = ((Number) range.getFirst()).floatValue();
+            final float to = ((Number) range.getSecond()).floatValue();
             // Both ends of the theme range must be Numbers or the casts throw; they are read as
             // floats.
-            final T3.b_2 valueRange = new T3.b_2(from, to);
+            final kotlin.ranges.ClosedFloatingPointRange valueRange = kotlin.ranges.RangesKt.rangeTo(from, to);
             final boolean landscape = this.landscape;
             final boolean large = this.large;
             // Content is scaled up for large landscape screens and down for small portrait ones
@@ -49,6 +49,6 @@ public final class ScreenContentLambda implements O3.e_2 {
             // Style is always UFUK here, and the flag after landscape is passed as its negation.
             DashboardScreen.Content(layout, expanded, visible, style, roadCondition, true, theme.colors, null, theme.metrics, valueRange, landscape, scale, !landscape, false, composer, 3072, 3072, 128);
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

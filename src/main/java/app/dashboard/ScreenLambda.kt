@@ -31,7 +31,7 @@ import androidx.compose.runtime.MutableState
  * 4, each with its own slot layout; kind 4, for example, keeps the controller in `first`. Every
  * other kind comes from the general constructor.
  */
-class ScreenLambda : O3.e_2 {
+class ScreenLambda : Function2<Any?, Any?, Any?> {
     val kind: Int
     val first: Any?
     val second: Any?
@@ -56,7 +56,7 @@ class ScreenLambda : O3.e_2 {
 
     constructor(
         connection: ConnectionState,
-        scope: d4.c_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         context: Context,
         builtIn: Boolean,
         controller: AppController
@@ -72,7 +72,7 @@ class ScreenLambda : O3.e_2 {
     constructor(
         theme: Theme,
         settings: DisplaySettings,
-        onChange: O3.c_2,
+        onChange: Function1<Any?, Any?>,
         enabled: Boolean,
         state: MutableState<Any?>
     ) {
@@ -95,9 +95,9 @@ class ScreenLambda : O3.e_2 {
 
     override fun invoke(input: Any?, changed: Any?): Any? {
         val enabledFlag = flag
-        val modifierRoot = W.n_2.a
+        val modifierRoot = androidx.compose.ui.Modifier
         val empty: Any = Composer.Empty
-        val unit = A3.o_2.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 val composer = input as Composer
@@ -130,11 +130,11 @@ class ScreenLambda : O3.e_2 {
                     // Every composer.Y(key) is paired with a later composer.q(false). Adding or
                     // removing one without its partner unbalances the sequence.
                     composer.startReplaceGroup(1028502133)
-                    val onDismiss = first as O3.a_2
+                    val onDismiss = first as Function0<Any?>
                     val changedDismiss = composer.changed(onDismiss)
                     val session = second as Session
                     val changedSession = changedDismiss or composer.changedInstance(session)
-                    val scope = third as d4.c_2
+                    val scope = third as kotlinx.coroutines.CoroutineScope
                     val invalid = changedSession or composer.changedInstance(scope)
                     var remembered = composer.rememberedValue()
                     // The stored callback is reused. It is rebuilt only when the g/i checks on
@@ -144,7 +144,7 @@ class ScreenLambda : O3.e_2 {
                         remembered = PhoneLambda(onDismiss, session, scope, fourth as MutableState<Any?>, 0)
                         composer.updateRememberedValue(remembered)
                     }
-                    val onToggle = remembered as O3.c_2
+                    val onToggle = remembered as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     Controls.SwitchRow(flag, label, false, onToggle, composer, 0, 4)
                 }
@@ -167,7 +167,7 @@ class ScreenLambda : O3.e_2 {
                             d0.P_2.a
                         )
                     )
-                    val measurePolicy = s.h0_2.b(s.k_2.a, W.b_2.p, composer, 0)
+                    val measurePolicy = s.h0_2.b(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = W.a_2.d(composer, modifier)
@@ -198,14 +198,14 @@ class ScreenLambda : O3.e_2 {
                     val studioHint = Strings.get("dk.arkaPlan")
                     composer.startReplaceGroup(1274826748)
                     val changedSettings = composer.changed(settings)
-                    val onChange = third as O3.c_2
+                    val onChange = third as Function1<Any?, Any?>
                     val invalid = changedSettings or composer.changed(onChange)
                     var studioAction = composer.rememberedValue()
                     if (invalid || studioAction === empty) {
                         studioAction = SelectionLambda(0, onChange, settings)
                         composer.updateRememberedValue(studioAction)
                     }
-                    val onStudio = studioAction as O3.a_2
+                    val onStudio = studioAction as Function0<Any?>
                     composer.endReplaceGroup()
                     Controls.OptionRow(0, composer, onStudio, studioLabel, studioHint, studioSelected)
                     val wallLabel = Strings.get("dk.duvar")
@@ -222,7 +222,7 @@ class ScreenLambda : O3.e_2 {
                         wallAction = ModeLambda(enabled, settings, onChange, fourth as MutableState<Any?>, 2)
                         composer.updateRememberedValue(wallAction)
                     }
-                    val onWall = wallAction as O3.a_2
+                    val onWall = wallAction as Function0<Any?>
                     composer.endReplaceGroup()
                     Controls.OptionRow(0, composer, onWall, wallLabel, wallHint, wallSelected)
                     composer.endNode()
@@ -239,7 +239,7 @@ class ScreenLambda : O3.e_2 {
                         b3.o_2.Y(composer)
                     )
                     val spacing: Int = 10
-                    val measurePolicy = s.h0_2.b(Layouts.spacedBy(spacing, 1.5f), W.b_2.p, composer, 0)
+                    val measurePolicy = s.h0_2.b(Layouts.spacedBy(spacing, 1.5f), androidx.compose.ui.Alignment.Top, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = W.a_2.d(composer, modifier)
@@ -278,7 +278,7 @@ class ScreenLambda : O3.e_2 {
                             composer.updateRememberedValue(created)
                             action = created
                         }
-                        val onSelect = action as O3.a_2
+                        val onSelect = action as Function0<Any?>
                         composer.endReplaceGroup()
                         Controls.FilterChip(label, selected, false, onSelect, composer, 0, 4)
                     }
@@ -297,7 +297,7 @@ class ScreenLambda : O3.e_2 {
                             action = FilterLambda(selectedFilter, secondState, thirdState, fourthState, 0)
                             composer.updateRememberedValue(action)
                         }
-                        val onSelect = action as O3.a_2
+                        val onSelect = action as Function0<Any?>
                         composer.endReplaceGroup()
                         Controls.FilterChip(label, selected, false, onSelect, composer, 3072, 4)
                     }
@@ -322,14 +322,14 @@ class ScreenLambda : O3.e_2 {
                         composer.startReplaceGroup(-1971435445)
                         val label = Strings.get("tkd.yenidenDene")
                         composer.startReplaceGroup(-1971434484)
-                        val scope = third as d4.c_2
+                        val scope = third as kotlinx.coroutines.CoroutineScope
                         val invalid = composer.changedInstance(scope) or composer.changedInstance(context) or composer.changed(connection)
                         var action = composer.rememberedValue()
                         if (invalid || action === empty) {
                             action = RetryLambda(scope, context, connection, 7)
                             composer.updateRememberedValue(action)
                         }
-                        val onRetry = action as O3.a_2
+                        val onRetry = action as Function0<Any?>
                         composer.endReplaceGroup()
                         Controls.ActionButton(label, false, null, null, false, false, onRetry, composer, 0, 62)
                         composer.endReplaceGroup()
@@ -346,7 +346,7 @@ class ScreenLambda : O3.e_2 {
                                 action = ContextLambda(context, 21, controller)
                                 composer.updateRememberedValue(action)
                             }
-                            val onBuiltIn = action as O3.a_2
+                            val onBuiltIn = action as Function0<Any?>
                             composer.endReplaceGroup()
                             Controls.ActionButton(label, false, null, null, false, false, onBuiltIn, composer, 0, 62)
                         } else {
@@ -378,13 +378,13 @@ class ScreenLambda : O3.e_2 {
                         onInput = InputLambda(pin, fourth as MutableState<Any?>, 6)
                         composer.updateRememberedValue(onInput)
                     }
-                    val inputAction = onInput as O3.c_2
+                    val inputAction = onInput as Function1<Any?, Any?>
                     var onClear = Layouts.rememberAfter(-844106392, composer, false)
                     if (onClear === empty) {
                         onClear = ClearLambda(pin, 6)
                         composer.updateRememberedValue(onClear)
                     }
-                    val clearAction = onClear as O3.a_2
+                    val clearAction = onClear as Function0<Any?>
                     composer.endReplaceGroup()
                     // The fourth argument turns true once the PIN reaches 6 characters, the same 6
                     // passed to InputLambda and ClearLambda.
@@ -394,7 +394,7 @@ class ScreenLambda : O3.e_2 {
                         clearAction,
                         (pin.value as String).length >= 6,
                         Strings.get("uk.ac"),
-                        first as O3.a_2,
+                        first as Function0<Any?>,
                         composer,
                         432
                     )

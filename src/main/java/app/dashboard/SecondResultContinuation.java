@@ -2,12 +2,12 @@ package app.dashboard;
 
 import app.actions.TelemetryMapper;
 
-public final class SecondResultContinuation extends G3.c_2 {
+public final class SecondResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TelemetryMapper source;
 
-    public SecondResultContinuation(final TelemetryMapper source, final E3.d_2 completion) {
+    public SecondResultContinuation(final TelemetryMapper source, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.source = source;
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 
 public final class SectionLambda implements Function2 {
     public final State $cornerRadius;
-    public final c0.c_2 $borderWidth;
+    public final androidx.compose.ui.geometry.Rect $borderWidth;
     public final float $focusedBorder;
     public final float $shape;
     public final Function1 $onClick;
@@ -16,7 +16,7 @@ public final class SectionLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public SectionLambda(State stateHolder, c0.c_2 rect, float f, float f2, Function1 function1, Function1 function12, int i, int i2) {
+    public SectionLambda(State stateHolder, androidx.compose.ui.geometry.Rect rect, float f, float f2, Function1 function1, Function1 function12, int i, int i2) {
         this.$cornerRadius = stateHolder;
         this.$borderWidth = rect;
         this.$focusedBorder = f;

@@ -2,16 +2,16 @@ package app.dashboard;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.geometry.Rect2;
-import app.util.Unit;
+import kotlin.Unit;
 
 import java.util.Set;
 
 /**
  * The kind selects which composable to re-invoke with the captured arguments.
  */
-public final class SectionRenderer implements Function2 {
+public final class SectionRenderer implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object state;
     public final Object names;

@@ -5,7 +5,7 @@ import org.json.JSONObject
 import kotlin.math.roundToInt
 
 class SizeReportCoroutine(
-    val size: c0.c_2?,
+    val size: androidx.compose.ui.geometry.Rect?,
     val useDesignCoordinates: Boolean,
     val uiState: DialSettings,
 ) : suspend (CoroutineScope) -> Unit {

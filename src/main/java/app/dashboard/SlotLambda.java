@@ -2,7 +2,7 @@ package app.dashboard
 
 import androidx.compose.runtime.Composer;;
 
-public final class SlotLambda implements O3.e_2 {
+public final class SlotLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final SlotLambda first = new SlotLambda(0);
     public static final SlotLambda second = new SlotLambda(1);
     public final int kind;
@@ -23,6 +23,6 @@ public final class SlotLambda implements O3.e_2 {
             // Draws only when the skip guard above does not apply.
             DashboardScreens.renderDashboard(0, composer);
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,10 +18,10 @@ val LocalValueConfig = staticCompositionLocalOf<State<SpeedState>?> { null }
 @Composable
 fun <T> DrawLabeledText(
     stateHolder: State<T>,
-    kutu: c0.c_2,
+    kutu: androidx.compose.ui.geometry.Rect,
     x: Float = 0f,
     y: Float = 0.5f,
-    stil: (String) -> D0.L_2,
+    stil: (String) -> androidx.compose.ui.text.TextStyle,
     metin: (T) -> String
 ) {
     // The text is computed once, so the style is chosen for exactly the string that is drawn.

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer;;
  * Holds the arguments for two text painters. classId 0 expects bullet to be a String; any other
  * classId expects a D0.f_2.
  */
-public final class TextLambda implements O3.e_2 {
+public final class TextLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int classId;
     public final CharSequence bullet;
-    public final D0.L_2 style;
+    public final androidx.compose.ui.text.TextStyle style;
     public final float horizontal;
     public final float background;
     public final float slideIn;
@@ -18,7 +18,7 @@ public final class TextLambda implements O3.e_2 {
     public final int changed;
     public final int contentPadding;
 
-    public TextLambda(final CharSequence bullet, final D0.L_2 style, final float horizontal, final float background, final float slideIn, final float fadeIn, final Float line, final int changed, final int contentPadding, final int classId) {
+    public TextLambda(final CharSequence bullet, final androidx.compose.ui.text.TextStyle style, final float horizontal, final float background, final float slideIn, final float fadeIn, final Float line, final int changed, final int contentPadding, final int classId) {
         super();
         this.classId = classId;
         this.bullet = bullet;
@@ -44,7 +44,7 @@ public final class TextLambda implements O3.e_2 {
                 final int contentPadding = this.contentPadding;
                 // Throws ClassCastException if bullet is not a String when classId is 0.
                 DashboardPainter.drawText((String) this.bullet, this.style, this.horizontal, this.background, this.slideIn, this.fadeIn, line, composer, flags, contentPadding);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final Composer composer = (Composer) o;
@@ -52,12 +52,12 @@ public final class TextLambda implements O3.e_2 {
                 final int flags = K.d_2.g0(this.changed | 0x1);
                 // Throws ClassCastException unless bullet is a D0.f_2 for every classId other than
                 // 0.
-                final D0.f_2 bullet = (D0.f_2) this.bullet;
-                final D0.L_2 style = this.style;
+                final androidx.compose.ui.text.AnnotatedString bullet = (androidx.compose.ui.text.AnnotatedString) this.bullet;
+                final androidx.compose.ui.text.TextStyle style = this.style;
                 final Float line = this.line;
                 final int contentPadding = this.contentPadding;
                 DashboardPainter.drawTextBlock(bullet, style, this.horizontal, this.background, this.slideIn, this.fadeIn, line, composer, flags, contentPadding);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -27,11 +27,11 @@ public final class ThemeLookup {
      * A known key returns its value with factor 1.0 when bright and 0.9 otherwise. An unknown key
      * falls back to maxCount or minCount, always with factor 1.0.
      */
-    public final A3.h_2 resolve(String key, boolean bright) {
+    public final kotlin.Pair resolve(String key, boolean bright) {
         Integer value = (Integer) ((Map) this.values).get(key);
         if (value != null) {
-            return new A3.h_2(Integer.valueOf(value.intValue()), Float.valueOf(bright ? 1.0f : 0.9f));
+            return new kotlin.Pair(Integer.valueOf(value.intValue()), Float.valueOf(bright ? 1.0f : 0.9f));
         }
-        return new A3.h_2(Integer.valueOf((bright ? this.maxCount : this.minCount)), Float.valueOf(1.0f));
+        return new kotlin.Pair(Integer.valueOf((bright ? this.maxCount : this.minCount)), Float.valueOf(1.0f));
     }
 }

@@ -8,7 +8,7 @@ public final class ThrottleState {
     public ThrottleState() {
         super();
         this.intervalMs = 250L;
-        this.lock = new B3.l_2();
+        this.lock = new kotlin.collections.ArrayDeque();
         this.lastEmitMs = -1L;
     }
 

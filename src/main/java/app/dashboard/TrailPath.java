@@ -89,16 +89,16 @@ public final class TrailPath {
         // halfway from middle to start.
         t = MathUtils.clamp(t, 0.0f, 1.0f);
         final long midPoint = this.midPoint;
-        A3.m_2 triple;
+        kotlin.Triple triple;
         if (t <= 0.5f) {
-            triple = new A3.m_2(new c0.b_2(this.endPoint), new c0.b_2(midPoint), t / 0.5f);
+            triple = new kotlin.Triple(c0.b_2.box(this.endPoint), c0.b_2.box(midPoint), t / 0.5f);
         }
         else {
-            triple = new A3.m_2(new c0.b_2(midPoint), new c0.b_2(this.startPoint), (t - 0.5f) / 0.5f);
+            triple = new kotlin.Triple(c0.b_2.box(midPoint), c0.b_2.box(this.startPoint), (t - 0.5f) / 0.5f);
         }
-        final long packedValue = ((c0.b_2) triple.g).a;
-        final long packedValue2 = ((c0.b_2) triple.h).a;
-        final float floatValue = ((Number) triple.i).floatValue();
+        final long packedValue = ((androidx.compose.ui.geometry.Offset) triple.getFirst()).getPackedValue();
+        final long packedValue2 = ((androidx.compose.ui.geometry.Offset) triple.getSecond()).getPackedValue();
+        final float floatValue = ((Number) triple.getThird()).floatValue();
         float x;
         if (b) {
             // Mirrored mode reflects x across a 1920-wide canvas; y is unchanged.
@@ -125,7 +125,7 @@ public final class TrailPath {
         return b3.x_2.A(x, c0.b_2.f(direction) * travel * n + c0.b_2.f(this.endPoint));
     }
 
-    public final d0.i_2 buildSegment(final float n, final boolean b) {
+    public final androidx.compose.ui.graphics.Path buildSegment(final float n, final boolean b) {
         final long pointAt = this.pointAt(0.0f, b);
         // The lower clamp of 0.001 keeps the quad from collapsing to a line when n is 0.
         final long pointAt2 = this.pointAt(MathUtils.clamp(n, 0.001f, 1.0f), b);
@@ -134,46 +134,46 @@ public final class TrailPath {
             // The depth offset flips sign in mirrored mode so it mirrors with x.
             n2 = -n2;
         }
-        final d0.i_2 path = d0.P_2.i();
-        path.j(c0.b_2.e(pointAt), c0.b_2.f(pointAt));
-        path.i(c0.b_2.e(pointAt2), c0.b_2.f(pointAt2));
-        path.i(c0.b_2.e(pointAt2) + n2, c0.b_2.f(pointAt2));
-        path.i(c0.b_2.e(pointAt) + n2, c0.b_2.f(pointAt));
-        path.f();
+        final androidx.compose.ui.graphics.Path path = d0.P_2.i();
+        path.moveTo(c0.b_2.e(pointAt), c0.b_2.f(pointAt));
+        path.lineTo(c0.b_2.e(pointAt2), c0.b_2.f(pointAt2));
+        path.lineTo(c0.b_2.e(pointAt2) + n2, c0.b_2.f(pointAt2));
+        path.lineTo(c0.b_2.e(pointAt) + n2, c0.b_2.f(pointAt));
+        path.close();
         return path;
     }
 
-    public final d0.i_2 buildTrail(final float n, final boolean b) {
+    public final androidx.compose.ui.graphics.Path buildTrail(final float n, final boolean b) {
         // The clamp keeps a minimum trail length. The middle point is added only past 0.5, so the
         // outline bends there and not before.
         final float clamp = MathUtils.clamp(n, 5.0E-4f, 1.0f);
         final C3.c_2 mutableList = m0.c_2.k();
-        mutableList.add(new c0.b_2(this.interpolatedPoint(0.0f, b)));
+        mutableList.add(c0.b_2.box(this.interpolatedPoint(0.0f, b)));
         if (clamp > 0.5f) {
-            mutableList.add(new c0.b_2(this.interpolatedPoint(0.5f, b)));
+            mutableList.add(c0.b_2.box(this.interpolatedPoint(0.5f, b)));
         }
-        mutableList.add(new c0.b_2(this.interpolatedPoint(clamp, b)));
+        mutableList.add(c0.b_2.box(this.interpolatedPoint(clamp, b)));
         final C3.c_2 points = m0.c_2.g(mutableList);
-        final d0.i_2 path = d0.P_2.i();
+        final androidx.compose.ui.graphics.Path path = d0.P_2.i();
         final Iterator iterator = points.iterator();
         int n3;
         for (int n2 = 0; iterator.hasNext(); n2 = n3) {
-            final long packedValue = ((c0.b_2) iterator.next()).a;
+            final long packedValue = ((androidx.compose.ui.geometry.Offset) iterator.next()).getPackedValue();
             n3 = n2 + 1;
             if (n2 < 0) {
                 B3.q.a0();
             }
             if (n2 == 0) {
-                path.j(c0.b_2.e(packedValue), c0.b_2.f(packedValue));
+                path.moveTo(c0.b_2.e(packedValue), c0.b_2.f(packedValue));
             }
             else {
-                path.i(c0.b_2.e(packedValue), c0.b_2.f(packedValue));
+                path.lineTo(c0.b_2.e(packedValue), c0.b_2.f(packedValue));
             }
         }
         // Walk back along the points, shifted sideways by the radius
         final Iterator iterator2 = B3.p_2.j0(points).iterator();
         while (iterator2.hasNext()) {
-            final long packedValue2 = ((c0.b_2) iterator2.next()).a;
+            final long packedValue2 = ((androidx.compose.ui.geometry.Offset) iterator2.next()).getPackedValue();
             float n4;
             if (b) {
                 n4 = -this.radius;
@@ -182,9 +182,9 @@ public final class TrailPath {
                 n4 = this.radius;
             }
             final long packFloatPair = b3.x_2.A(c0.b_2.e(packedValue2) + n4, c0.b_2.f(packedValue2));
-            path.i(c0.b_2.e(packFloatPair), c0.b_2.f(packFloatPair));
+            path.lineTo(c0.b_2.e(packFloatPair), c0.b_2.f(packFloatPair));
         }
-        path.f();
+        path.close();
         return path;
     }
 }

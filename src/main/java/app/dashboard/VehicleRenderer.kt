@@ -4,16 +4,16 @@ import app.torvetro.arac.byd.CevreCozucu
 import app.torvetro.arac.byd.DrawStateUtils
 import app.hashing.BrushFactory
 import colors.HashUtils
-import drawing.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import drawing.StrokeStyle
 import geometry.Offset
 import geometry.Rect2
 import geometry.SizeValue
-import graphics.Brush
+import androidx.compose.ui.graphics.Brush
 import graphics.ColorFactory
 import graphics.ColorValue
 import graphics.Path2
-import text.TextMeasurer
+import androidx.compose.ui.text.TextMeasurer
 import app.profile.MultiHolder
 import typography.TextLayout
 import app.torvetro.ui.RoadRenderer
@@ -359,7 +359,7 @@ object VehicleRenderer {
      * Returns null when the distance cannot be projected. The value passed to copy is the
      * projected x plus computeTorque(distance, factor).
      */
-    fun findPoint(geometry: GaugeGeometry, lateral: Float, factor: Float, distance: Float): Offset? {
+    fun findPoint(geometry: GaugeGeometry, lateral: Float, factor: Float, distance: Float): androidx.compose.ui.geometry.Offset? {
         val point = geometry.computeOffset(lateral, distance) ?: return null
         val x = Offset.xOf(point.packed)
         return Offset(Offset.copy(point.packed, geometry.computeTorque(distance, factor) + x))

@@ -48,8 +48,8 @@ class WidgetContentLambda(
                 } else {
                     // Row: optional icon followed by a column with title and value.
                     val rowArrangement = ScaledSpacing.spacedBy(4, 1.5F)
-                    val modifier = W.n_2.a
-                    val rowPolicy = s.v_2.a(rowArrangement, W.b_2.s, composer, 0)
+                    val modifier = androidx.compose.ui.Modifier
+                    val rowPolicy = s.v_2.a(rowArrangement, androidx.compose.ui.Alignment.Start, composer, 0)
                     val rowHash = composer.compoundKeyHash
                     val rowItem = composer.currentCompositionLocalMap
                     val rowModifier = W.a_2.d(composer, modifier)
@@ -94,7 +94,7 @@ class WidgetContentLambda(
                             rowModifier,
                         )
                     // The column's spacing is 8 / 1.5, about 5.33.
-                    val columnPolicy = s.h0_2.b(s.k_2.g(8.toFloat() / 1.5F), W.b_2.q, composer, 48)
+                    val columnPolicy = s.h0_2.b(s.k_2.g(8.toFloat() / 1.5F), androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                     val columnHash = composer.compoundKeyHash
                     val rowItem2 = composer.currentCompositionLocalMap
                     val columnModifier = W.a_2.d(composer, modifier)

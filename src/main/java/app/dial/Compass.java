@@ -64,26 +64,26 @@ public abstract class Compass {
         final String[] elements15 = new String[] {"\u5317", "\u4e1c\u5317", "\u4e1c", "\u4e1c\u5357", "\u5357", "\u897f\u5357", "\u897f", "\u897f\u5317"};
         // The array size must equal the number of entries filled below; an unfilled slot stays
         // null.
-        final A3.h_2[] pairs = new A3.h_2[17];
-        pairs[0] = new A3.h_2("tr", B3.q.U(elements2));
-        pairs[1] = new A3.h_2("en", B3.q.U(elements3));
-        pairs[2] = new A3.h_2("de", B3.q.U(elements4));
-        pairs[3] = new A3.h_2("pt", B3.q.U(elements5));
+        final kotlin.Pair[] pairs = new kotlin.Pair[17];
+        pairs[0] = new kotlin.Pair("tr", B3.q.U(elements2));
+        pairs[1] = new kotlin.Pair("en", B3.q.U(elements3));
+        pairs[2] = new kotlin.Pair("de", B3.q.U(elements4));
+        pairs[3] = new kotlin.Pair("pt", B3.q.U(elements5));
         // pt and pt-PT are separate keys with different lists.
-        pairs[4] = new A3.h_2("pt-PT", B3.q.U(elements6));
-        pairs[5] = new A3.h_2("pl", B3.q.U(elements7));
-        pairs[6] = new A3.h_2("ar", B3.q.U(elements8));
-        pairs[7] = new A3.h_2("ko", B3.q.U(elements9));
-        pairs[8] = new A3.h_2("nl", B3.q.U(elements10));
-        pairs[9] = new A3.h_2("es", B3.q.U(elements11));
-        pairs[10] = new A3.h_2("fr", B3.q.U(elements12));
-        pairs[11] = new A3.h_2("ru", B3.q.U(elements13));
-        pairs[12] = new A3.h_2("th", B3.q.U(elements14));
-        pairs[13] = new A3.h_2("zh", B3.q.U(elements15));
+        pairs[4] = new kotlin.Pair("pt-PT", B3.q.U(elements6));
+        pairs[5] = new kotlin.Pair("pl", B3.q.U(elements7));
+        pairs[6] = new kotlin.Pair("ar", B3.q.U(elements8));
+        pairs[7] = new kotlin.Pair("ko", B3.q.U(elements9));
+        pairs[8] = new kotlin.Pair("nl", B3.q.U(elements10));
+        pairs[9] = new kotlin.Pair("es", B3.q.U(elements11));
+        pairs[10] = new kotlin.Pair("fr", B3.q.U(elements12));
+        pairs[11] = new kotlin.Pair("ru", B3.q.U(elements13));
+        pairs[12] = new kotlin.Pair("th", B3.q.U(elements14));
+        pairs[13] = new kotlin.Pair("zh", B3.q.U(elements15));
         // ms and id carry identical labels as separate entries.
-        pairs[14] = new A3.h_2("ms", B3.q.U(new String[] {"U", "TL", "T", "TG", "S", "BD", "B", "BL"}));
-        pairs[15] = new A3.h_2("id", B3.q.U(new String[] {"U", "TL", "T", "TG", "S", "BD", "B", "BL"}));
-        pairs[16] = new A3.h_2("az", B3.q.U(new String[] {"\u015em", "\u015em\u015e", "\u015e", "C\u015e", "C", "CQ", "Q", "\u015emQ"}));
+        pairs[14] = new kotlin.Pair("ms", B3.q.U(new String[] {"U", "TL", "T", "TG", "S", "BD", "B", "BL"}));
+        pairs[15] = new kotlin.Pair("id", B3.q.U(new String[] {"U", "TL", "T", "TG", "S", "BD", "B", "BL"}));
+        pairs[16] = new kotlin.Pair("az", B3.q.U(new String[] {"\u015em", "\u015em\u015e", "\u015e", "C\u015e", "C", "CQ", "Q", "\u015emQ"}));
         localizedDirections = B3.D_2.N(pairs);
     }
 

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class FileScanContinuation extends G3.c_2 {
+public final class FileScanContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BannerKind rules2;
     public Context context;
     public File directory;
@@ -20,7 +20,7 @@ public final class FileScanContinuation extends G3.c_2 {
     public int label;
     public final BannerKind owner;
 
-    public FileScanContinuation(BannerKind owner, G3.c_2 completion) {
+    public FileScanContinuation(BannerKind owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

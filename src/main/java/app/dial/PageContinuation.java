@@ -2,7 +2,7 @@ package app.dial;
 
 import android.content.Context;
 
-public final class PageContinuation extends G3.c_2 {
+public final class PageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BannerKind rules;
     public Context context;
     public String text;
@@ -12,7 +12,7 @@ public final class PageContinuation extends G3.c_2 {
     public int label;
     public final BannerKind owner;
 
-    public PageContinuation(BannerKind owner, G3.c_2 completion) {
+    public PageContinuation(BannerKind owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

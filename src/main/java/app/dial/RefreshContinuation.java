@@ -1,13 +1,13 @@
 package app.dial;
 
-public final class RefreshContinuation extends G3.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object source;
     public g4.a_2 refreshState;
     public Object result;
     public int label;
     public final BannerKind watchdogRules;
 
-    public RefreshContinuation(final BannerKind watchdogRules, final G3.c_2 completion) {
+    public RefreshContinuation(final BannerKind watchdogRules, final kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.watchdogRules = watchdogRules;
     }

@@ -6,13 +6,13 @@ public final class RenderOptions {
     public final float offsetX;
     public final float offsetY;
     public final float opacity;
-    public final A3.h_2 range;
+    public final kotlin.Pair range;
     public final int count;
     public final int index;
     public final boolean recentlyAddedLabels;
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public RenderOptions(boolean enabled, float scale, float offsetX, float offsetY, float opacity, A3.h_2 range, int count, int index, int mask) {
+    public RenderOptions(boolean enabled, float scale, float offsetX, float offsetY, float opacity, kotlin.Pair range, int count, int index, int mask) {
         // Example: mask 0x42 keeps every argument except scale, which becomes 1.0, and count,
         // which becomes 1. recentlyAddedLabels is always false through this constructor.
         this((mask & 1) != 0 ? false : enabled, (mask & 2) != 0 ? 1.0F : scale, (mask & 4) != 0 ? 0.0F : offsetX, (mask & 8) != 0 ? 0.0F : offsetY,
@@ -24,7 +24,7 @@ public final class RenderOptions {
      * The last parameter's type picks the constructor: an int is a default mask, a boolean sets
      * recentlyAddedLabels directly.
      */
-    public RenderOptions(boolean enabled, float scale, float offsetX, float offsetY, float opacity, A3.h_2 range, int count, int index, boolean recentlyAddedLabels) {
+    public RenderOptions(boolean enabled, float scale, float offsetX, float offsetY, float opacity, kotlin.Pair range, int count, int index, boolean recentlyAddedLabels) {
         this.enabled = enabled;
         this.scale = scale;
         this.offsetX = offsetX;

@@ -6,16 +6,16 @@ import app.trip.Trip;
 import androidx.compose.runtime.Composer;
 
 /** Yeniden oluşturmada tüketim kartını aynı değerlerle tekrar çağırır. */
-public final class ConfigAction implements O3.e_2 {
+public final class ConfigAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Trip trip;
     public final long timestamp;
     public final Double value;
     public final ChargeCostModel costModel;
     public final String label;
-    public final O3.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int $$changed;
 
-    public ConfigAction(Trip trip, long timestamp, Double value, ChargeCostModel costModel, String label, O3.a_2 action, int changed) {
+    public ConfigAction(Trip trip, long timestamp, Double value, ChargeCostModel costModel, String label, kotlin.jvm.functions.Function0 action, int changed) {
         this.trip = trip;
         this.timestamp = timestamp;
         this.value = value;
@@ -33,6 +33,6 @@ public final class ConfigAction implements O3.e_2 {
         int changedFlags = K.d_2.g0(this.$$changed | 1);
         // The card gets back exactly the values captured at construction, in the same order.
         BydScreens.ConsumptionCard(trip, timestamp, value, costModel, label, action, composer, changedFlags);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import android.graphics.Bitmap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /** Kapak adaylarindan ilk cozulen bitmap'i bulur; parca degismediyse gecerli parcayi gunceller. */
-public final class BitmapFinder extends G3.j_2 implements Function2 {
+public final class BitmapFinder extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Object items;
     public final int expectedId;
     public final Context context;
 
-    public BitmapFinder(List entries, int id, Context context, E3.d_2 completion) {
+    public BitmapFinder(List entries, int id, Context context, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.items = entries;
         this.expectedId = id;
@@ -22,15 +22,15 @@ public final class BitmapFinder extends G3.j_2 implements Function2 {
     }
 
     @Override
-    public final E3.d_2 create(Object value, E3.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // The value argument is ignored; the candidate list, id and context carry over.
         return new BitmapFinder((List) this.items, this.expectedId, this.context, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        BitmapFinder bitmapFinder = (BitmapFinder) create((Y3.z_2) p1, (E3.d_2) p2);
-        A3.o_2 unit = A3.o_2.a;
+        BitmapFinder bitmapFinder = (BitmapFinder) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Always returns unit, whatever invokeSuspend returned.
         bitmapFinder.invokeSuspend(unit);
         return unit;
@@ -38,8 +38,8 @@ public final class BitmapFinder extends G3.j_2 implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        A3.o_2 unit = A3.o_2.a;
-        F3.a_2 coroutineState = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
         try {
             Iterator iterator = ((Iterable) this.items).iterator();

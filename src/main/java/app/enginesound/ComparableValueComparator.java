@@ -14,8 +14,8 @@ public final class ComparableValueComparator implements Comparator
     public final int compare(Object a, Object b)
     {
         return m0.c_2.i(
-                (Comparable)((A3.h_2)b).h,
-                (Comparable)((A3.h_2)a).h
+                (Comparable)((kotlin.Pair)b).getSecond(),
+                (Comparable)((kotlin.Pair)a).getSecond()
         );
     }
 

@@ -3,12 +3,12 @@ package app.enginesound;
 import android.content.Context;
 
 /** BydMediaControl.pollLoop icin devam nesnesi. */
-public final class GatewayContinuation extends G3.c_2
+public final class GatewayContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
 {
     public final BydMediaControl owner;
     public Object result;
     public int flags;
-    public GatewayContinuation(BydMediaControl owner, G3.c_2 continuation)
+    public GatewayContinuation(BydMediaControl owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation)
     {
         super(continuation);
         this.owner = owner;

@@ -3,22 +3,22 @@ package app.enginesound;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /** Kayitli son kaynagi, uygulamasi hala yukluyse yeniden getirir. */
-public final class LastTripRestorer extends G3.j_2 implements Function2 {
+public final class LastTripRestorer extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final Context context;
     public final MediaPrefs holder;
 
-    public LastTripRestorer(MediaPrefs prefs, Context context, E3.d_2 completion) {
+    public LastTripRestorer(MediaPrefs prefs, Context context, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.holder = prefs;
         this.context = context;
     }
 
     @Override
-    public final E3.d_2 create(Object value, E3.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // Each run gets its own copy with the same prefs and context, and keeps the passed value.
         LastTripRestorer lastTripRestorer = new LastTripRestorer(this.holder, this.context, completion);
         lastTripRestorer.value = value;
@@ -27,7 +27,7 @@ public final class LastTripRestorer extends G3.j_2 implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LastTripRestorer) create((Y3.z_2) p1, (E3.d_2) p2)).invokeSuspend(A3.o_2.a);
+        return ((LastTripRestorer) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -35,11 +35,11 @@ public final class LastTripRestorer extends G3.j_2 implements Function2 {
         // Returns unit only when a source reached rememberTarget, otherwise null; it never returns
         // COROUTINE_SUSPENDED.
         Context context = this.context;
-        F3.a_2 coroutineState = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
-        Y3.z_2 scope = (Y3.z_2) this.value;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.value;
         SharedPreferences sharedPreferences = this.holder.prefs;
-        A3.o_2 result = null;
+        kotlin.Unit result = null;
         // A missing "sonPaket" key yields null, and then nothing is restored.
         String packageName = sharedPreferences.getString("sonPaket", null);
         LastSource lastSource;
@@ -67,14 +67,14 @@ public final class LastTripRestorer extends G3.j_2 implements Function2 {
                 packageInfo = Q3.a_2.m(th);
             }
             // Paket artik yuklu degilse kaynak geri getirilmez.
-            if (packageInfo instanceof A3.j_2) {
+            if (packageInfo instanceof kotlin.Result.Failure) {
                 lastSource = null;
             }
             if (lastSource != null) {
                 BydMediaControl controller = BydMediaControl.INSTANCE;
                 // Called only after the package lookup above succeeded.
                 BydMediaControl.rememberTarget(context, lastSource, false);
-                result = A3.o_2.a;
+                result = kotlin.Unit.INSTANCE;
             }
         }
         return result;

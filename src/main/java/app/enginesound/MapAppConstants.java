@@ -8,7 +8,7 @@ public abstract class MapAppConstants
 
     public static final app.state.N_2 scope = app.state.A_2.b(null);
 
-    public static final b4.v_2 scopeHolder = new b4.v_2(MapAppConstants.scope);
+    public static final kotlinx.coroutines.flow.StateFlow scopeHolder = kotlinx.coroutines.flow.FlowKt.asStateFlow(MapAppConstants.scope);
 
     /**
      * Exact package names only; any other map app is not recognized unless added here.

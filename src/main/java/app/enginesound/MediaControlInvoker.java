@@ -2,10 +2,10 @@ package app.enginesound;
 
 import java.lang.reflect.Method;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Reflectively invokes controlMedia(int, int, paramType) on the target; failures propagate unchanged. */
-public final class MediaControlInvoker implements Function0
+public final class MediaControlInvoker implements Function0<Object>
 {
 
     public final Class owner;

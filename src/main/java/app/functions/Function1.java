@@ -1,11 +1,11 @@
 package app.functions;
 
-import A3.c_2;
+import kotlin.Function;
 
 /**
  * Untyped one-argument callback; callers cast the argument and the result themselves.
  */
-public interface Function1 extends c_2
+public interface Function1 extends Function
 {
     Object invoke(Object p1);
 }

@@ -1,11 +1,11 @@
 package app.functions;
 
-import A3.c_2;
+import kotlin.Function;
 
 /**
  * Untyped two-argument callback; callers cast both arguments and the result themselves.
  */
-public interface Function2 extends c_2
+public interface Function2 extends Function
 {
     Object invoke(Object p1, Object p2);
 }

@@ -1,11 +1,11 @@
 package app.functions;
 
-import A3.c_2;
+import kotlin.Function;
 
 /**
  * Three-argument callback whose method is named invoke2 rather than invoke.
  */
-public interface Function3 extends c_2
+public interface Function3 extends Function
 {
     Object invoke2(Object p1, Object p2, Object p3);
 }

@@ -1,15 +1,15 @@
 package app.functions;
 
-import A3.c_2;
+import kotlin.Function;
 
 import androidx.compose.runtime.Composer;
 
-import W.q;
+import androidx.compose.ui.Modifier;
 
 /**
  * Unlike the others, its parameters are typed, so arguments need no casts.
  */
-public interface Function5 extends c_2
+public interface Function5 extends Function
 {
-    Object invoke(Integer p1, String p2, q p3, Composer p4, Integer p5);
+    Object invoke(Integer p1, String p2, androidx.compose.ui.Modifier p3, Composer p4, Integer p5);
 }

@@ -1,21 +1,21 @@
 package app.gate;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.logging.DashboardUtils;
 
-import app.util.Unit;
+import kotlin.Unit;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that returns the negation of its Boolean argument and never suspends.
  */
-public final class NegatedFlagContinuation extends SuspendLambda2 implements Function2 {
+public final class NegatedFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
 
     public NegatedFlagContinuation(int arity, Continuation continuation) {

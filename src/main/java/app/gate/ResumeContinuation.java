@@ -2,7 +2,7 @@ package app.gate;
 
 import android.content.Context;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation extends ContinuationImpl {
     // Values kept across suspension points of ScreenLock.evaluate.

@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.util.Pair;
+import kotlin.Pair;
 import app.util.CollectionUtils;
 import app.util.ListUtils;
 import app.util.MapBuilder;

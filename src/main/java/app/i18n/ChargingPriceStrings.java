@@ -1,7 +1,7 @@
 package app.i18n;
 
 import app.collections.MapBuilder;
-import app.util.Pair;
+import kotlin.Pair;
 
 import java.util.Map;
 

@@ -43,12 +43,12 @@ public final class ClusterLayouts implements LocalizedTexts {
         // Sized for exactly thirteen languages, and every slot from 0 to 12 is filled below.
         // Adding a language means growing this array first; writing to index 13 would throw
         // ArrayIndexOutOfBoundsException during class initialization.
-        A3.h_2[] languages = new A3.h_2[13];
+        kotlin.Pair[] languages = new kotlin.Pair[13];
         // Labels are matched to settingKeys by position only. A dropped, doubled or swapped entry
         // moves every later label onto the wrong key. Only a wrong total count is caught below; a
         // swap of two lines of equal count passes silently. Each language must list exactly 44
         // labels in settingKeys order.
-        languages[0] = new A3.h_2("tr", B3.q.U(new String[]{
+        languages[0] = new kotlin.Pair("tr", B3.q.U(new String[]{
         "Ufuk",
         "Aracın arkadan görünüşü, akan yol, cam kartlar",
         "Kronograf",
@@ -71,7 +71,7 @@ public final class ClusterLayouts implements LocalizedTexts {
         }));
         // Brand and app names stay untranslated in every language, since the same words appear in
         // the labels of each language.
-        languages[1] = new A3.h_2("en", B3.q.U(new String[]{
+        languages[1] = new kotlin.Pair("en", B3.q.U(new String[]{
         "Horizon",
         "Rear view of your car, flowing road, glass cards",
         "Chronograph",
@@ -92,7 +92,7 @@ public final class ClusterLayouts implements LocalizedTexts {
         "Turn camera leaves the cluster", "The turn camera now shows only on the centre screen.", "The turn camera on the cluster was turned off. To turn it on again, project the Yoldaş cluster, an app or the centre screen to the cluster.", "To show it on the cluster, the cluster must be with Yoldaş. Choosing it opens the Yoldaş cluster.",
         "READY", "Speed limit",         "FUEL",         "Viewing angle", "Where you see the car from on the Horizon cluster", "From above", "From behind",         "Car size", "Size of the car and the road on the Horizon cluster", "Small", "Large"
         }));
-        languages[2] = new A3.h_2("de", B3.q.U(new String[]{
+        languages[2] = new kotlin.Pair("de", B3.q.U(new String[]{
         "Horizont",
         "Heckansicht deines Autos, fließende Straße, Glaskarten",
         "Chronograph",
@@ -113,7 +113,7 @@ public final class ClusterLayouts implements LocalizedTexts {
         "Blinkerkamera verlässt den Tacho", "Die Blinkerkamera erscheint jetzt nur auf dem Mittelbildschirm.", "Die Blinkerkamera im Tacho wurde ausgeschaltet. Zum Wiedereinschalten den Yoldaş-Tacho, eine App oder den Mittelbildschirm auf den Tacho übertragen.", "Für die Anzeige im Tacho muss der Tacho bei Yoldaş sein. Bei Auswahl öffnet sich der Yoldaş-Tacho.",
         "BEREIT", "Tempolimit",         "TANK",         "Blickwinkel", "Von wo du das Auto im Horizont-Tacho siehst", "Von oben", "Von hinten",         "Fahrzeuggröße", "Größe von Auto und Straße im Horizont-Tacho", "Klein", "Groß"
         }));
-        languages[3] = new A3.h_2("pt", B3.q.U(new String[]{
+        languages[3] = new kotlin.Pair("pt", B3.q.U(new String[]{
         "Horizonte",
         "Traseira do seu carro, estrada em movimento, cartões de vidro",
         "Cronógrafo",
@@ -134,7 +134,7 @@ public final class ClusterLayouts implements LocalizedTexts {
         "A câmera de seta sai do painel", "A câmera de seta agora aparece só na tela central.", "A câmera de seta no painel foi desligada. Para ligá-la de novo, projete no painel o painel Yoldaş, um app ou a tela central.", "Para mostrar no painel, o painel precisa estar com o Yoldaş. Ao escolher, o painel Yoldaş abre.",
         "PRONTO", "Limite de velocidade",         "COMBUSTÍVEL",         "Ângulo de visão", "De onde você vê o carro no painel Horizonte", "De cima", "De trás",         "Tamanho do carro", "Tamanho do carro e da estrada no painel Horizonte", "Pequeno", "Grande"
         }));
-        languages[4] = new A3.h_2("pl", B3.q.U(new String[]{
+        languages[4] = new kotlin.Pair("pl", B3.q.U(new String[]{
         "Horyzont",
         "Tył twojego auta, płynąca droga, szklane karty",
         "Chronograf",
@@ -155,7 +155,7 @@ public final class ClusterLayouts implements LocalizedTexts {
         "Kamera kierunkowskazu znika z zegarów", "Kamera kierunkowskazu jest teraz tylko na ekranie środkowym.", "Kamera kierunkowskazu na zegarach została wyłączona. Aby ją włączyć, przekaż na zegary zegary Yoldaş, aplikację lub ekran środkowy.", "Aby pokazać na zegarach, zegary muszą być w Yoldaş. Po wybraniu otworzą się zegary Yoldaş.",
         "GOTOWY", "Ograniczenie prędkości",         "PALIWO",         "Kąt widzenia", "Skąd widzisz auto na zegarach Horyzont", "Z góry", "Z tyłu",         "Rozmiar auta", "Rozmiar auta i drogi na zegarach Horyzont", "Mały", "Duży"
         }));
-        languages[5] = new A3.h_2("ar", B3.q.U(new String[]{
+        languages[5] = new kotlin.Pair("ar", B3.q.U(new String[]{
         "الأفق",
         "منظر خلفي لسيارتك وطريق متحرك وبطاقات زجاجية",
         "كرونوغراف",
@@ -176,7 +176,7 @@ public final class ClusterLayouts implements LocalizedTexts {
         "تغادر كاميرا الإشارة لوحة العدادات", "تظهر كاميرا الإشارة الآن على الشاشة الوسطى فقط.", "أُوقفت كاميرا الإشارة على العدادات. لتشغيلها مجددًا انقل إلى العدادات عدادات Yoldaş أو تطبيقًا أو الشاشة الوسطى.", "للعرض على العدادات يجب أن تكون العدادات مع Yoldaş. عند الاختيار تُفتح عدادات Yoldaş.",
         "جاهز", "حد السرعة",         "الوقود",         "زاوية الرؤية", "من أين ترى السيارة في عدادات الأفق", "من الأعلى", "من الخلف",         "حجم السيارة", "حجم السيارة والطريق في عدادات الأفق", "صغير", "كبير"
         }));
-        languages[6] = new A3.h_2("ko", B3.q.U(new String[]{
+        languages[6] = new kotlin.Pair("ko", B3.q.U(new String[]{
         "호라이즌",
         "차량 뒷모습, 흐르는 도로, 유리 카드",
         "크로노그래프",
@@ -197,7 +197,7 @@ public final class ClusterLayouts implements LocalizedTexts {
         "방향지시등 카메라가 계기판에서 빠집니다", "방향지시등 카메라는 이제 중앙 화면에만 표시됩니다.", "계기판의 방향지시등 카메라가 꺼졌습니다. 다시 켜려면 계기판에 Yoldaş 계기판, 앱 또는 중앙 화면을 전송하세요.", "계기판에 표시하려면 계기판이 Yoldaş에 있어야 합니다. 선택하면 Yoldaş 계기판이 열립니다.",
         "준비", "제한 속도",         "연료",         "보는 각도", "호라이즌 계기판에서 차량을 보는 위치", "위에서", "뒤에서",         "차량 크기", "호라이즌 계기판의 차량과 도로 크기", "작게", "크게"
         }));
-        languages[7] = new A3.h_2("nl", B3.q.U(new String[]{
+        languages[7] = new kotlin.Pair("nl", B3.q.U(new String[]{
         "Horizon",
         "Achteraanzicht van je auto, stromende weg, glazen kaarten",
         "Chronograaf",
@@ -218,7 +218,7 @@ public final class ClusterLayouts implements LocalizedTexts {
         "Richtingaanwijzercamera verdwijnt van het instrumentenpaneel", "De richtingaanwijzercamera staat nu alleen op het middenscherm.", "De richtingaanwijzercamera op het instrumentenpaneel is uitgezet. Zet hem weer aan door de Yoldaş-instrumenten, een app of het middenscherm naar het instrumentenpaneel te sturen.", "Om het op het instrumentenpaneel te tonen moet het paneel bij Yoldaş zijn. Kiezen opent de Yoldaş-instrumenten.",
         "GEREED", "Snelheidslimiet",         "BRANDSTOF",         "Kijkhoek", "Vanwaar je de auto ziet op de Horizon-instrumenten", "Van boven", "Van achteren",         "Autogrootte", "Grootte van auto en weg op de Horizon-instrumenten", "Klein", "Groot"
         }));
-        languages[8] = new A3.h_2("es", B3.q.U(new String[]{
+        languages[8] = new kotlin.Pair("es", B3.q.U(new String[]{
         "Horizonte",
         "Vista trasera de tu coche, carretera en movimiento, tarjetas de cristal",
         "Cronógrafo",
@@ -239,7 +239,7 @@ public final class ClusterLayouts implements LocalizedTexts {
         "La cámara del intermitente sale del cuadro", "La cámara del intermitente ahora solo se muestra en la pantalla central.", "Se apagó la cámara del intermitente en el cuadro. Para volver a encenderla, proyecta en el cuadro el cuadro Yoldaş, una app o la pantalla central.", "Para mostrarla en el cuadro, el cuadro debe estar con Yoldaş. Al elegirla se abre el cuadro Yoldaş.",
         "LISTO", "Límite de velocidad",         "COMBUSTIBLE",         "Ángulo de visión", "Desde dónde ves el coche en el cuadro Horizonte", "Desde arriba", "Desde atrás",         "Tamaño del coche", "Tamaño del coche y la carretera en el cuadro Horizonte", "Pequeño", "Grande"
         }));
-        languages[9] = new A3.h_2("fr", B3.q.U(new String[]{
+        languages[9] = new kotlin.Pair("fr", B3.q.U(new String[]{
         "Horizon",
         "Vue arrière de votre voiture, route qui défile, cartes en verre",
         "Chronographe",
@@ -260,7 +260,7 @@ public final class ClusterLayouts implements LocalizedTexts {
         "La caméra de clignotant quitte le combiné", "La caméra de clignotant ne s’affiche plus que sur l’écran central.", "La caméra de clignotant sur le combiné a été désactivée. Pour la réactiver, projetez sur le combiné le combiné Yoldaş, une app ou l’écran central.", "Pour l’afficher sur le combiné, le combiné doit être sur Yoldaş. La choisir ouvre le combiné Yoldaş.",
         "PRÊT", "Limitation de vitesse",         "CARBURANT",         "Angle de vue", "D’où vous voyez la voiture sur le combiné Horizon", "Du dessus", "De derrière",         "Taille de la voiture", "Taille de la voiture et de la route sur le combiné Horizon", "Petite", "Grande"
         }));
-        languages[10] = new A3.h_2("ru", B3.q.U(new String[]{
+        languages[10] = new kotlin.Pair("ru", B3.q.U(new String[]{
         "Горизонт",
         "Вид вашего автомобиля сзади, бегущая дорога, стеклянные карточки",
         "Хронограф",
@@ -281,7 +281,7 @@ public final class ClusterLayouts implements LocalizedTexts {
         "Камера поворотника уходит с панели приборов", "Камера поворотника теперь показывается только на центральном экране.", "Камера поворотника на панели приборов выключена. Чтобы снова включить её, выведите на панель приборов панель Yoldaş, приложение или центральный экран.", "Чтобы показать её на панели приборов, панель должна быть у Yoldaş. При выборе откроется панель Yoldaş.",
         "ГОТОВ", "Ограничение скорости",         "ТОПЛИВО",         "Угол обзора", "Откуда вы видите автомобиль на панели «Горизонт»", "Сверху", "Сзади",         "Размер автомобиля", "Размер автомобиля и дороги на панели «Горизонт»", "Маленький", "Большой"
         }));
-        languages[11] = new A3.h_2("th", B3.q.U(new String[]{
+        languages[11] = new kotlin.Pair("th", B3.q.U(new String[]{
         "ขอบฟ้า",
         "มุมมองรถจากด้านหลัง ถนนที่เคลื่อนไหว การ์ดแบบกระจก",
         "โครโนกราฟ",
@@ -304,7 +304,7 @@ public final class ClusterLayouts implements LocalizedTexts {
         }));
         // Unlike most other languages, the four drive-mode labels are translated here instead of
         // kept in Latin capitals, so mode text differs in script between languages.
-        languages[12] = new A3.h_2("zh", B3.q.U(new String[]{
+        languages[12] = new kotlin.Pair("zh", B3.q.U(new String[]{
         "地平线",
         "车辆后视图、流动的道路、玻璃卡片",
         "计时码表",

@@ -27,8 +27,8 @@ public final class ClusterStrings2 implements app.i18n.TranslationSource {
 	static {
 		// Every text of kw.son and kw.aktariliyor carries the {ad} placeholder; keep it in any
 		// edited or added text for those keys.
-		translations = B3.D_2.N(new A3.h_2[]{
-			new A3.h_2(
+		translations = B3.D_2.N(new kotlin.Pair[]{
+			new kotlin.Pair(
 					"dz.w.kadran",
 					B3.q.U(new String[]{"Kadrana yansıtma", "Cluster mirroring", "Aufs Kombiinstrument",
 							"Espelhar no painel", "Na zegary", "العرض على العدادات", "계기판 미러링",
@@ -36,7 +36,7 @@ public final class ClusterStrings2 implements app.i18n.TranslationSource {
 							"Трансляция на приборную панель", "ฉายภาพไปยังหน้าปัด", "投屏到仪表盘"
 					})
 			),
-			new A3.h_2(
+			new kotlin.Pair(
 					"kw.yardimciYok",
 					B3.q.U(new String[]{"Yardımcı bağlı değil", "Helper not connected", "Helfer nicht verbunden",
 							"Assistente não ligado", "Pomocnik niepołączony", "المساعد غير متصل", "도우미 연결 안 됨",
@@ -44,7 +44,7 @@ public final class ClusterStrings2 implements app.i18n.TranslationSource {
 							"Помощник не подключён", "ตัวช่วยยังไม่ได้เชื่อมต่อ", "助手未连接"
 					})
 			),
-			new A3.h_2(
+			new kotlin.Pair(
 					"kw.baglaniyor",
 					B3.q.U(new String[]{"Yardımcı bağlanıyor", "Helper connecting", "Helfer verbindet sich",
 							"Assistente a ligar", "Pomocnik łączy się", "المساعد يتصل", "도우미 연결 중",
@@ -52,7 +52,7 @@ public final class ClusterStrings2 implements app.i18n.TranslationSource {
 							"Подключение помощника", "ตัวช่วยกำลังเชื่อมต่อ", "助手连接中"
 					})
 			),
-			new A3.h_2(
+			new kotlin.Pair(
 					"kw.kadranYok",
 					B3.q.U(new String[]{"Bu araçta kadrana aktarılamıyor",
 							"Not available on this car's cluster", "Bei diesem Auto nicht möglich",
@@ -62,35 +62,35 @@ public final class ClusterStrings2 implements app.i18n.TranslationSource {
 							"รถคันนี้ฉายภาพไปยังหน้าปัดไม่ได้", "此车无法投屏到仪表盘"
 					})
 			),
-			new A3.h_2(
+			new kotlin.Pair(
 					"kw.ayna",
 					B3.q.U(new String[]{"Orta ekran", "Centre screen", "Mittelbildschirm", "Ecrã central",
 							"Ekran środkowy", "الشاشة الوسطى", "중앙 화면", "Middenscherm", "Pantalla central", "Écran central",
 							"Центральный экран", "หน้าจอกลาง", "中控屏"
 					})
 			),
-			new A3.h_2(
+			new kotlin.Pair(
 					"kw.bydKadrani",
 					B3.q.U(new String[]{"BYD göstergesi", "BYD display", "BYD-Anzeige", "Painel BYD",
 							"Deska BYD", "عدادات BYD", "BYD 계기판", "BYD-dashboard", "Cuadro BYD", "Combiné BYD",
 							"Панель BYD", "หน้าปัด BYD", "BYD 仪表"
 					})
 			),
-			new A3.h_2(
+			new kotlin.Pair(
 					"kw.kadranda",
 					B3.q.U(new String[]{"Kadranda", "On the cluster", "Im Kombiinstrument", "No painel",
 							"Na zegarach", "على العدادات", "계기판에 표시 중", "Op het instrumentenpaneel", "En el cuadro",
 							"Sur le combiné", "На приборной панели", "บนหน้าปัด", "在仪表盘上"
 					})
 			),
-			new A3.h_2(
+			new kotlin.Pair(
 					"kw.son",
 					B3.q.U(new String[]{"Son: {ad}", "Last: {ad}", "Zuletzt: {ad}", "Último: {ad}",
 							"Ostatnio: {ad}", "الأخير: {ad}", "최근: {ad}", "Laatst: {ad}", "Último: {ad}",
 							"Dernier : {ad}", "Последнее: {ad}", "ล่าสุด: {ad}", "上次：{ad}"
 					})
 			),
-			new A3.h_2(
+			new kotlin.Pair(
 					"kw.henuzYok",
 					B3.q.U(new String[]{"Dokun: orta ekran kadrana gider",
 							"Tap: the centre screen goes to the cluster", "Tippen: Mittelbildschirm aufs Kombiinstrument",
@@ -101,13 +101,13 @@ public final class ClusterStrings2 implements app.i18n.TranslationSource {
 							"แตะ: หน้าจอกลางจะไปที่หน้าปัด", "点按：中控屏投到仪表盘"
 					})
 			),
-			new A3.h_2(
+			new kotlin.Pair(
 					"kw.yansit",
 					B3.q.U(new String[]{"Yansıt", "Mirror", "Spiegeln", "Espelhar", "Przenieś", "اعرض",
 							"미러링", "Spiegelen", "Duplicar", "Dupliquer", "Дублировать", "ฉายภาพ", "投屏"
 					})
 			),
-			new A3.h_2(
+			new kotlin.Pair(
 					"kw.kapat",
 					B3.q.U(new String[]{"Göstergeye dön", "Back to gauges", "Zur Anzeige zurück",
 							"Voltar ao painel", "Wróć do zegarów", "العودة إلى العدادات", "계기판으로 돌아가기",
@@ -115,7 +115,7 @@ public final class ClusterStrings2 implements app.i18n.TranslationSource {
 							"กลับสู่มาตรวัด", "返回仪表"
 					})
 			),
-			new A3.h_2(
+			new kotlin.Pair(
 					"kw.aktariliyor",
 					B3.q.U(new String[]{"Kadrana aktarılıyor: {ad}", "Sending to the cluster: {ad}",
 							"Wird übertragen: {ad}", "A enviar para o painel: {ad}", "Wysyłanie na zegary: {ad}",
@@ -125,7 +125,7 @@ public final class ClusterStrings2 implements app.i18n.TranslationSource {
 							"กำลังฉายภาพไปยังหน้าปัด: {ad}", "正在投屏到仪表盘：{ad}"
 					})
 			),
-			new A3.h_2(
+			new kotlin.Pair(
 					"kw.kapatiliyor",
 					B3.q.U(new String[]{"Aracın göstergesine dönülüyor", "Returning to the car's gauges",
 							"Zurück zur Fahrzeuganzeige", "A voltar ao painel do carro", "Powrót do zegarów auta",
@@ -135,7 +135,7 @@ public final class ClusterStrings2 implements app.i18n.TranslationSource {
 							"กำลังกลับสู่มาตรวัดของรถ", "正在返回车辆仪表"
 					})
 			),
-			new A3.h_2(
+			new kotlin.Pair(
 					"kw.diger",
 					B3.q.U(new String[]{"Diğer", "Other", "Andere", "Outro", "Inne", "غير ذلك", "기타",
 							"Andere", "Otros", "Autres", "Другое", "อื่น ๆ", "其他"

@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.util.Pair;
+import kotlin.Pair;
 import util.CollectionUtils;
 import util.Iterables;
 import util.ListUtils;

@@ -3,7 +3,7 @@ package app.i18n;
 import java.util.Map;
 
 import app.climate.util.TelemetriKt;
-import app.util.Pair;
+import kotlin.Pair;
 import app.util.MapBuilder;
 
 public final class DashcamStrings2 implements TranslationSource {

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.i18n.Entry;
+import kotlin.Pair;
 import util.CollectionUtils;
 import util.CollectionUtils2;
 import util.ListUtils;
@@ -39,11 +39,11 @@ public final class DesignTranslations implements LocalizedTexts {
         // The array length must equal the number of languages written below. Adding a fourteenth
         // language without raising it throws ArrayIndexOutOfBoundsException while the class
         // initializes.
-        Entry[] entries = new Entry[13];
+        Pair[] entries = new Pair[13];
         // Values are matched to keys by position only: the fourth string is the text for "kapali",
         // and so on. Swapping two lines in one language still passes the size check but gives that
         // language the wrong texts.
-        entries[0] = new Entry("tr", ListUtils.listOf(new String[]{
+        entries[0] = new Pair("tr", ListUtils.listOf(new String[]{
                 "Benim tasarımlarım",
                 "Dosyaları yeniden oku",
                 "Henüz tasarım yok. Dosyaları Android/data/app.torvetro.arac/files/kadranlar klasörüne koy.",
@@ -58,7 +58,7 @@ public final class DesignTranslations implements LocalizedTexts {
         // The {n} token is kept literally in every language, but its place in the sentence varies.
         // The Polish and Russian texts for "esitlemeYeni" end with it, so a new translation must
         // keep the token and may move it.
-        entries[1] = new Entry("en", ListUtils.listOf(new String[]{
+        entries[1] = new Pair("en", ListUtils.listOf(new String[]{
                 "My designs",
                 "Read files again",
                 "No designs yet. Put files in the Android/data/app.torvetro.arac/files/kadranlar folder.",
@@ -70,7 +70,7 @@ public final class DesignTranslations implements LocalizedTexts {
                 "Could not get your designs; check the internet connection",
                 "Uses the front camera; follows the camera timing below"
         }));
-        entries[2] = new Entry("de", ListUtils.listOf(new String[]{
+        entries[2] = new Pair("de", ListUtils.listOf(new String[]{
                 "Meine Designs",
                 "Dateien neu lesen",
                 "Noch keine Designs. Lege Dateien in den Ordner Android/data/app.torvetro.arac/files/kadranlar.",
@@ -82,7 +82,7 @@ public final class DesignTranslations implements LocalizedTexts {
                 "Designs konnten nicht geladen werden; prüfe die Internetverbindung",
                 "Nutzt die Frontkamera; folgt den Kamerazeiten unten"
         }));
-        entries[3] = new Entry("pt", ListUtils.listOf(new String[]{
+        entries[3] = new Pair("pt", ListUtils.listOf(new String[]{
                 "Os meus designs",
                 "Ler ficheiros de novo",
                 "Ainda não há designs. Coloque os ficheiros na pasta Android/data/app.torvetro.arac/files/kadranlar.",
@@ -94,7 +94,7 @@ public final class DesignTranslations implements LocalizedTexts {
                 "Não foi possível obter os designs; verifique a ligação à internet",
                 "Usa a câmara frontal; segue os horários da câmara abaixo"
         }));
-        entries[4] = new Entry("pl", ListUtils.listOf(new String[]{
+        entries[4] = new Pair("pl", ListUtils.listOf(new String[]{
                 "Moje projekty",
                 "Wczytaj pliki ponownie",
                 "Brak projektów. Umieść pliki w folderze Android/data/app.torvetro.arac/files/kadranlar.",
@@ -106,7 +106,7 @@ public final class DesignTranslations implements LocalizedTexts {
                 "Nie udało się pobrać projektów; sprawdź połączenie z internetem",
                 "Używa przedniej kamery; zgodnie z czasami kamery poniżej"
         }));
-        entries[5] = new Entry("ar", ListUtils.listOf(new String[]{
+        entries[5] = new Pair("ar", ListUtils.listOf(new String[]{
                 "تصاميمي",
                 "إعادة قراءة الملفات",
                 "لا توجد تصاميم بعد. ضع الملفات في مجلد Android/data/app.torvetro.arac/files/kadranlar.",
@@ -118,7 +118,7 @@ public final class DesignTranslations implements LocalizedTexts {
                 "تعذر جلب التصاميم؛ تحقق من الاتصال بالإنترنت",
                 "يستخدم الكاميرا الأمامية؛ ويتبع أوقات الكاميرا أدناه"
         }));
-        entries[6] = new Entry("ko", ListUtils.listOf(new String[]{
+        entries[6] = new Pair("ko", ListUtils.listOf(new String[]{
                 "내 디자인",
                 "파일 다시 읽기",
                 "아직 디자인이 없어요. Android/data/app.torvetro.arac/files/kadranlar 폴더에 파일을 넣어 주세요.",
@@ -130,7 +130,7 @@ public final class DesignTranslations implements LocalizedTexts {
                 "디자인을 가져오지 못했어요. 인터넷 연결을 확인해 주세요",
                 "전방 카메라를 사용하며 아래 카메라 시점을 따릅니다"
         }));
-        entries[7] = new Entry("nl", ListUtils.listOf(new String[]{
+        entries[7] = new Pair("nl", ListUtils.listOf(new String[]{
                 "Mijn ontwerpen",
                 "Bestanden opnieuw lezen",
                 "Nog geen ontwerpen. Zet bestanden in de map Android/data/app.torvetro.arac/files/kadranlar.",
@@ -142,7 +142,7 @@ public final class DesignTranslations implements LocalizedTexts {
                 "Ontwerpen konden niet worden opgehaald; controleer de internetverbinding",
                 "Gebruikt de voorcamera; volgt de cameratijden hieronder"
         }));
-        entries[8] = new Entry("es", ListUtils.listOf(new String[]{
+        entries[8] = new Pair("es", ListUtils.listOf(new String[]{
                 "Mis diseños",
                 "Volver a leer archivos",
                 "Aún no hay diseños. Pon los archivos en la carpeta Android/data/app.torvetro.arac/files/kadranlar.",
@@ -154,7 +154,7 @@ public final class DesignTranslations implements LocalizedTexts {
                 "No se pudieron obtener los diseños; revisa la conexión a internet",
                 "Usa la cámara frontal; sigue los momentos de cámara de abajo"
         }));
-        entries[9] = new Entry("fr", ListUtils.listOf(new String[]{
+        entries[9] = new Pair("fr", ListUtils.listOf(new String[]{
                 "Mes designs",
                 "Relire les fichiers",
                 "Aucun design pour l’instant. Placez les fichiers dans le dossier Android/data/app.torvetro.arac/files/kadranlar.",
@@ -166,7 +166,7 @@ public final class DesignTranslations implements LocalizedTexts {
                 "Impossible de récupérer les designs ; vérifiez la connexion internet",
                 "Utilise la caméra avant ; suit les moments de caméra ci-dessous"
         }));
-        entries[10] = new Entry("ru", ListUtils.listOf(new String[]{
+        entries[10] = new Pair("ru", ListUtils.listOf(new String[]{
                 "Мои дизайны",
                 "Перечитать файлы",
                 "Дизайнов пока нет. Положите файлы в папку Android/data/app.torvetro.arac/files/kadranlar.",
@@ -178,7 +178,7 @@ public final class DesignTranslations implements LocalizedTexts {
                 "Не удалось получить дизайны; проверьте подключение к интернету",
                 "Использует переднюю камеру; следует настройкам времени камеры ниже"
         }));
-        entries[11] = new Entry("th", ListUtils.listOf(new String[]{
+        entries[11] = new Pair("th", ListUtils.listOf(new String[]{
                 "ดีไซน์ของฉัน",
                 "อ่านไฟล์อีกครั้ง",
                 "ยังไม่มีดีไซน์ วางไฟล์ไว้ในโฟลเดอร์ Android/data/app.torvetro.arac/files/kadranlar",
@@ -190,7 +190,7 @@ public final class DesignTranslations implements LocalizedTexts {
                 "ดึงดีไซน์ไม่ได้ ตรวจสอบการเชื่อมต่ออินเทอร์เน็ต",
                 "ใช้กล้องหน้า และทำตามช่วงเวลาการเปิดกล้องด้านล่าง"
         }));
-        entries[12] = new Entry("zh", ListUtils.listOf(new String[]{
+        entries[12] = new Pair("zh", ListUtils.listOf(new String[]{
                 "我的设计",
                 "重新读取文件",
                 "还没有设计。请把文件放入 Android/data/app.torvetro.arac/files/kadranlar 文件夹。",

@@ -64,20 +64,20 @@ public final class DialPhotoStrings implements LocalizedTexts {
         });
         // The array length must equal the number of languages. Adding a language means raising 13
         // and filling the new slot.
-        A3.h_2[] entries = new A3.h_2[13];
-        entries[0] = new A3.h_2("tr", turkish);
-        entries[1] = new A3.h_2("en", english);
-        entries[2] = new A3.h_2("de", german);
-        entries[3] = new A3.h_2("pt", portuguese);
-        entries[4] = new A3.h_2("pl", polish);
-        entries[5] = new A3.h_2("ar", arabic);
-        entries[6] = new A3.h_2("ko", korean);
-        entries[7] = new A3.h_2("nl", dutch);
-        entries[8] = new A3.h_2("es", spanish);
-        entries[9] = new A3.h_2("fr", french);
-        entries[10] = new A3.h_2("ru", russian);
-        entries[11] = new A3.h_2("th", thai);
-        entries[12] = new A3.h_2("zh", chinese);
+        kotlin.Pair[] entries = new kotlin.Pair[13];
+        entries[0] = new kotlin.Pair("tr", turkish);
+        entries[1] = new kotlin.Pair("en", english);
+        entries[2] = new kotlin.Pair("de", german);
+        entries[3] = new kotlin.Pair("pt", portuguese);
+        entries[4] = new kotlin.Pair("pl", polish);
+        entries[5] = new kotlin.Pair("ar", arabic);
+        entries[6] = new kotlin.Pair("ko", korean);
+        entries[7] = new kotlin.Pair("nl", dutch);
+        entries[8] = new kotlin.Pair("es", spanish);
+        entries[9] = new kotlin.Pair("fr", french);
+        entries[10] = new kotlin.Pair("ru", russian);
+        entries[11] = new kotlin.Pair("th", thai);
+        entries[12] = new kotlin.Pair("zh", chinese);
         Map<String, List<String>> byLocale = B3.D_2.N(entries);
 
         // Languages are added in the iteration order of byLocale, and the LinkedHashMap keeps that

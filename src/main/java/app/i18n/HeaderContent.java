@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.i18n.Entry;
+import kotlin.Pair;
 import app.util.CollectionUtils;
 import app.util.ListUtils;
 import app.util.MapBuilder;
@@ -99,7 +99,7 @@ public final class HeaderContent implements TranslationSource {
         // only here, so renaming a code or pointing it at the wrong list changes which language a
         // caller gets, and no check below notices.
         Map map = MapBuilder.mapOf(
-            new Entry[]{new Entry("tr", list1), new Entry("en", list2), new Entry("de", list3), new Entry("pt", list4), new Entry("pl", list5), new Entry("ar", list6), new Entry("ko", list7), new Entry("nl", list8), new Entry("es", list9), new Entry("fr", list10), new Entry("ru", list11), new Entry("th", list12), new Entry("zh", list13)}
+            new Pair[]{new Pair("tr", list1), new Pair("en", list2), new Pair("de", list3), new Pair("pt", list4), new Pair("pl", list5), new Pair("ar", list6), new Pair("ko", list7), new Pair("nl", list8), new Pair("es", list9), new Pair("fr", list10), new Pair("ru", list11), new Pair("th", list12), new Pair("zh", list13)}
         );
         // Pair every language's texts with optionKeys to build a key -> text map per language.
         LinkedHashMap translationMap = new LinkedHashMap(MapBuilder.mapCapacity(map.size()));

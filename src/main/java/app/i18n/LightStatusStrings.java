@@ -1,7 +1,7 @@
 package app.i18n;
 
 import app.i18n.MapUtils;
-import app.util.Pair;
+import kotlin.Pair;
 import java.util.Map;
 
 /** Light status texts of the vehicle view, keyed by language code. */

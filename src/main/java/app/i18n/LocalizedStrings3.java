@@ -1,7 +1,7 @@
 package app.i18n;
 
 import app.util.CollectionUtils;
-import app.util.LocaleTable.Pair;
+import kotlin.Pair;
 import java.util.Map;
 
 public final class LocalizedStrings3 implements LocalizedTexts {

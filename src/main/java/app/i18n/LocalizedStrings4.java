@@ -24,8 +24,8 @@ public final class LocalizedStrings4 implements TranslationSource {
      * below. A string put in the wrong slot is not detected; it simply shows up under another
      * language.
      */
-    public static final Object translationTable = B3.D_2.N(new A3.h_2[]{
-        new A3.h_2("pm.baslik", B3.q.U(
+    public static final Object translationTable = B3.D_2.N(new kotlin.Pair[]{
+        new kotlin.Pair("pm.baslik", B3.q.U(
             new String[]{"Hava kalitesi",
 "Air quality",
 "Luftqualität",
@@ -40,7 +40,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "คุณภาพอากาศ",
 "空气质量"})
         ),
-        new A3.h_2("pm.ic", B3.q.U(
+        new kotlin.Pair("pm.ic", B3.q.U(
             new String[]{"İçeride",
 "Inside",
 "Innen",
@@ -55,7 +55,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "ภายในรถ",
 "车内"})
         ),
-        new A3.h_2("pm.dis", B3.q.U(
+        new kotlin.Pair("pm.dis", B3.q.U(
             new String[]{"Dışarıda",
 "Outside",
 "Außen",
@@ -70,7 +70,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "ภายนอก",
 "车外"})
         ),
-        new A3.h_2("pm.seviye.1", B3.q.U(
+        new kotlin.Pair("pm.seviye.1", B3.q.U(
             new String[]{"Mükemmel",
 "Excellent",
 "Ausgezeichnet",
@@ -85,7 +85,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "ดีเยี่ยม",
 "优"})
         ),
-        new A3.h_2("pm.seviye.2", B3.q.U(
+        new kotlin.Pair("pm.seviye.2", B3.q.U(
             new String[]{"İyi",
 "Good",
 "Gut",
@@ -100,7 +100,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "ดี",
 "良"})
         ),
-        new A3.h_2("pm.seviye.3", B3.q.U(
+        new kotlin.Pair("pm.seviye.3", B3.q.U(
             new String[]{"Hafif kirli",
 "Slightly polluted",
 "Leicht belastet",
@@ -115,7 +115,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "มลพิษเล็กน้อย",
 "轻度污染"})
         ),
-        new A3.h_2("pm.seviye.4", B3.q.U(
+        new kotlin.Pair("pm.seviye.4", B3.q.U(
             new String[]{"Orta kirli",
 "Moderately polluted",
 "Mäßig belastet",
@@ -130,7 +130,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "มลพิษปานกลาง",
 "中度污染"})
         ),
-        new A3.h_2("pm.seviye.5", B3.q.U(
+        new kotlin.Pair("pm.seviye.5", B3.q.U(
             new String[]{"Çok kirli",
 "Heavily polluted",
 "Stark belastet",
@@ -145,7 +145,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "มลพิษสูง",
 "重度污染"})
         ),
-        new A3.h_2("pm.seviye.6", B3.q.U(
+        new kotlin.Pair("pm.seviye.6", B3.q.U(
             new String[]{"Ciddi kirli",
 "Severely polluted",
 "Extrem belastet",
@@ -160,7 +160,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "มลพิษรุนแรง",
 "严重污染"})
         ),
-        new A3.h_2("pm.uyari.ic", B3.q.U(
+        new kotlin.Pair("pm.uyari.ic", B3.q.U(
             new String[]{"Kabinde PM2.5 sınırın üstünde",
 "Cabin PM2.5 is above the limit",
 "PM2.5 im Innenraum über dem Grenzwert",
@@ -175,7 +175,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "PM2.5 ในห้องโดยสารเกินเกณฑ์",
 "车内 PM2.5 超标"})
         ),
-        new A3.h_2("pm.uyari.dis", B3.q.U(
+        new kotlin.Pair("pm.uyari.dis", B3.q.U(
             new String[]{"Dışarıda PM2.5 sınırın üstünde",
 "Outdoor PM2.5 is above the limit",
 "PM2.5 außen über dem Grenzwert",
@@ -190,7 +190,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "PM2.5 ภายนอกเกินเกณฑ์",
 "车外 PM2.5 超标"})
         ),
-        new A3.h_2("pm.uyariAlt", B3.q.U(
+        new kotlin.Pair("pm.uyariAlt", B3.q.U(
             new String[]{"BYD aşım uyarısı",
 "BYD limit warning",
 "BYD-Grenzwertwarnung",
@@ -205,7 +205,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "คำเตือนเกินเกณฑ์จาก BYD",
 "BYD 超标提醒"})
         ),
-        new A3.h_2("pm.oneri.klima", B3.q.U(
+        new kotlin.Pair("pm.oneri.klima", B3.q.U(
             new String[]{"Klimayı açın",
 "Turn on the climate control",
 "Klimaanlage einschalten",
@@ -220,7 +220,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "เปิดแอร์",
 "请打开空调"})
         ),
-        new A3.h_2("pm.oneri.icHava", B3.q.U(
+        new kotlin.Pair("pm.oneri.icHava", B3.q.U(
             new String[]{"İç sirkülasyona alın",
 "Switch to recirculation",
 "Auf Umluft schalten",
@@ -235,7 +235,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "เปลี่ยนเป็นหมุนเวียนอากาศภายใน",
 "请切换为内循环"})
         ),
-        new A3.h_2("pm.oneriAlt", B3.q.U(
+        new kotlin.Pair("pm.oneriAlt", B3.q.U(
             new String[]{"BYD önerisi",
 "BYD suggestion",
 "BYD-Empfehlung",
@@ -250,7 +250,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "คำแนะนำจาก BYD",
 "BYD 建议"})
         ),
-        new A3.h_2("pm.icHavaAl", B3.q.U(
+        new kotlin.Pair("pm.icHavaAl", B3.q.U(
             new String[]{"İç sirkülasyon",
 "Recirculate",
 "Umluft",
@@ -265,7 +265,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "หมุนเวียนภายใน",
 "内循环"})
         ),
-        new A3.h_2("pm.iyon", B3.q.U(
+        new kotlin.Pair("pm.iyon", B3.q.U(
             new String[]{"İyon",
 "Ionizer",
 "Ionisator",
@@ -280,7 +280,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "ไอออนไนเซอร์",
 "负离子"})
         ),
-        new A3.h_2("pm.iyonAlt", B3.q.U(
+        new kotlin.Pair("pm.iyonAlt", B3.q.U(
             new String[]{"Kabin havasını iyonla tazeler",
 "Freshens cabin air with ions",
 "Frischt die Innenraumluft mit Ionen auf",
@@ -295,7 +295,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "ฟอกอากาศในห้องโดยสารด้วยไอออน",
 "用负离子净化车内空气"})
         ),
-        new A3.h_2("pm.hizli", B3.q.U(
+        new kotlin.Pair("pm.hizli", B3.q.U(
             new String[]{"Hızlı arındırma",
 "Quick purification",
 "Schnellreinigung",
@@ -310,7 +310,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "ฟอกอากาศแบบเร็ว",
 "一键净化"})
         ),
-        new A3.h_2("pm.hizliAlt", B3.q.U(
+        new kotlin.Pair("pm.hizliAlt", B3.q.U(
             new String[]{"Kabin havasını kısa sürede temizler",
 "Cleans the cabin air in a short time",
 "Reinigt die Innenraumluft in kurzer Zeit",
@@ -325,7 +325,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "ทำความสะอาดอากาศในห้องโดยสารในเวลาสั้น ๆ",
 "短时间内净化车内空气"})
         ),
-        new A3.h_2("pm.hizli.suruyor", B3.q.U(
+        new kotlin.Pair("pm.hizli.suruyor", B3.q.U(
             new String[]{"Sürüyor",
 "Running",
 "Läuft",
@@ -340,7 +340,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "กำลังทำงาน",
 "进行中"})
         ),
-        new A3.h_2("pm.hizli.bitti", B3.q.U(
+        new kotlin.Pair("pm.hizli.bitti", B3.q.U(
             new String[]{"Bitti",
 "Finished",
 "Beendet",
@@ -355,7 +355,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "เสร็จแล้ว",
 "已完成"})
         ),
-        new A3.h_2("pm.hizli.kesildi", B3.q.U(
+        new kotlin.Pair("pm.hizli.kesildi", B3.q.U(
             new String[]{"Kesildi",
 "Stopped",
 "Abgebrochen",
@@ -370,7 +370,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "หยุดแล้ว",
 "已中断"})
         ),
-        new A3.h_2("pm.baslat", B3.q.U(
+        new kotlin.Pair("pm.baslat", B3.q.U(
             new String[]{"Başlat",
 "Start",
 "Starten",
@@ -385,7 +385,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "เริ่ม",
 "开始"})
         ),
-        new A3.h_2("pm.durdur", B3.q.U(
+        new kotlin.Pair("pm.durdur", B3.q.U(
             new String[]{"Durdur",
 "Stop",
 "Stoppen",
@@ -400,7 +400,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "หยุด",
 "停止"})
         ),
-        new A3.h_2("pm.oto", B3.q.U(
+        new kotlin.Pair("pm.oto", B3.q.U(
             new String[]{"Otomatik arındırma",
 "Auto purification",
 "Automatische Reinigung",
@@ -415,7 +415,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "ฟอกอากาศอัตโนมัติ",
 "自动净化"})
         ),
-        new A3.h_2("pm.otoAlt", B3.q.U(
+        new kotlin.Pair("pm.otoAlt", B3.q.U(
             new String[]{"Hava kirlenince arındırma kendiliğinden başlar",
 "Purification starts by itself when the air gets dirty",
 "Die Reinigung startet von selbst, wenn die Luft belastet ist",
@@ -430,7 +430,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "เริ่มฟอกอากาศเองเมื่ออากาศไม่ดี",
 "空气变差时自动开始净化"})
         ),
-        new A3.h_2("pm.desteklenmiyor", B3.q.U(
+        new kotlin.Pair("pm.desteklenmiyor", B3.q.U(
             new String[]{"Bu araçta yok",
 "Not available on this car",
 "In diesem Fahrzeug nicht vorhanden",
@@ -445,7 +445,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "รถคันนี้ไม่มีฟังก์ชันนี้",
 "本车不支持"})
         ),
-        new A3.h_2("pm.gucYok", B3.q.U(
+        new kotlin.Pair("pm.gucYok", B3.q.U(
             new String[]{"Araç çalışırken kullanılabilir",
 "Available while the car is on",
 "Verfügbar, wenn das Fahrzeug eingeschaltet ist",
@@ -460,7 +460,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "ใช้ได้เมื่อรถติดเครื่อง",
 "车辆启动后可用"})
         ),
-        new A3.h_2("pm.zaten", B3.q.U(
+        new kotlin.Pair("pm.zaten", B3.q.U(
             new String[]{"Zaten istenen durumda.",
 "Already set.",
 "Bereits eingestellt.",
@@ -475,7 +475,7 @@ public final class LocalizedStrings4 implements TranslationSource {
 "ตั้งค่าไว้แล้ว",
 "已是该状态。"})
         ),
-        new A3.h_2("pm.not", B3.q.U(
+        new kotlin.Pair("pm.not", B3.q.U(
             new String[]{"Değerler araçtan okunur; pencere açıkken birkaç saniyede bir yenilenir.",
 "Values are read from the car and refresh every few seconds while this window is open.",
 "Die Werte kommen vom Fahrzeug und werden bei geöffnetem Fenster alle paar Sekunden aktualisiert.",

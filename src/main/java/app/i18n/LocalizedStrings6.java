@@ -34,8 +34,8 @@ public final class LocalizedStrings6 implements LocalizedTexts {
      * class initialization, and never rebuilt. With 13 languages and 49 keys each, that is 13 × 49
      * = 637 text entries plus 13 outer entries.
      */
-    public static final Object translations = MapUtils.MapFactory.ofEntries(new Bundles.Entry[] {
-            TelemetriKt.pairOf("tr", MapUtils.MapFactory.ofEntries(new Bundles.Entry[] {
+    public static final Object translations = MapUtils.MapFactory.ofEntries(new kotlin.Pair[] {
+            TelemetriKt.pairOf("tr", MapUtils.MapFactory.ofEntries(new kotlin.Pair[] {
                     TelemetriKt.pairOf("hb.yakitTutari", "Yakıt tutarı"),
                     TelemetriKt.pairOf("hb.yakitFiyatiTelefondan", "Yakıt fiyatını telefondan girin"),
                     TelemetriKt.pairOf("mk.YAKIT", "Yakıt"),
@@ -87,7 +87,7 @@ public final class LocalizedStrings6 implements LocalizedTexts {
                     TelemetriKt.pairOf("uy.bilinmiyor", "Bilinmiyor")
             })),
 
-            TelemetriKt.pairOf("en", MapUtils.MapFactory.ofEntries(new Bundles.Entry[] {
+            TelemetriKt.pairOf("en", MapUtils.MapFactory.ofEntries(new kotlin.Pair[] {
                     TelemetriKt.pairOf("hb.yakitTutari", "Fuel cost"),
                     TelemetriKt.pairOf("hb.yakitFiyatiTelefondan", "Enter fuel price on your phone"),
                     TelemetriKt.pairOf("mk.YAKIT", "Fuel"),
@@ -139,7 +139,7 @@ public final class LocalizedStrings6 implements LocalizedTexts {
                     TelemetriKt.pairOf("uy.bilinmiyor", "Unknown")
             })),
 
-            TelemetriKt.pairOf("de", MapUtils.MapFactory.ofEntries(new Bundles.Entry[] {
+            TelemetriKt.pairOf("de", MapUtils.MapFactory.ofEntries(new kotlin.Pair[] {
                     TelemetriKt.pairOf("hb.yakitTutari", "Kraftstoffkosten"),
                     TelemetriKt.pairOf("hb.yakitFiyatiTelefondan", "Kraftstoffpreis am Smartphone eingeben"),
                     TelemetriKt.pairOf("mk.YAKIT", "Kraftstoff"),
@@ -191,7 +191,7 @@ public final class LocalizedStrings6 implements LocalizedTexts {
                     TelemetriKt.pairOf("uy.bilinmiyor", "Unbekannt")
             })),
 
-            TelemetriKt.pairOf("pt", MapUtils.MapFactory.ofEntries(new Bundles.Entry[] {
+            TelemetriKt.pairOf("pt", MapUtils.MapFactory.ofEntries(new kotlin.Pair[] {
                     TelemetriKt.pairOf("hb.yakitTutari", "Custo de combustível"),
                     TelemetriKt.pairOf("hb.yakitFiyatiTelefondan", "Informe o preço do combustível no celular"),
                     TelemetriKt.pairOf("mk.YAKIT", "Combustível"),
@@ -243,7 +243,7 @@ public final class LocalizedStrings6 implements LocalizedTexts {
                     TelemetriKt.pairOf("uy.bilinmiyor", "Desconhecido")
             })),
 
-            TelemetriKt.pairOf("pl", MapUtils.MapFactory.ofEntries(new Bundles.Entry[] {
+            TelemetriKt.pairOf("pl", MapUtils.MapFactory.ofEntries(new kotlin.Pair[] {
                     TelemetriKt.pairOf("hb.yakitTutari", "Koszt paliwa"),
                     TelemetriKt.pairOf("hb.yakitFiyatiTelefondan", "Podaj cenę paliwa w telefonie"),
                     TelemetriKt.pairOf("mk.YAKIT", "Paliwo"),
@@ -295,7 +295,7 @@ public final class LocalizedStrings6 implements LocalizedTexts {
                     TelemetriKt.pairOf("uy.bilinmiyor", "Nieznane")
             })),
 
-            TelemetriKt.pairOf("ar", MapUtils.MapFactory.ofEntries(new Bundles.Entry[] {
+            TelemetriKt.pairOf("ar", MapUtils.MapFactory.ofEntries(new kotlin.Pair[] {
                     TelemetriKt.pairOf("hb.yakitTutari", "تكلفة الوقود"),
                     TelemetriKt.pairOf("hb.yakitFiyatiTelefondan", "أدخل سعر الوقود من هاتفك"),
                     TelemetriKt.pairOf("mk.YAKIT", "الوقود"),
@@ -347,7 +347,7 @@ public final class LocalizedStrings6 implements LocalizedTexts {
                     TelemetriKt.pairOf("uy.bilinmiyor", "غير معروف")
             })),
 
-            TelemetriKt.pairOf("ko", MapUtils.MapFactory.ofEntries(new Bundles.Entry[] {
+            TelemetriKt.pairOf("ko", MapUtils.MapFactory.ofEntries(new kotlin.Pair[] {
                     TelemetriKt.pairOf("hb.yakitTutari", "연료비"),
                     TelemetriKt.pairOf("hb.yakitFiyatiTelefondan", "휴대폰에서 연료 가격을 입력하세요"),
                     TelemetriKt.pairOf("mk.YAKIT", "연료"),
@@ -399,7 +399,7 @@ public final class LocalizedStrings6 implements LocalizedTexts {
                     TelemetriKt.pairOf("uy.bilinmiyor", "알 수 없음")
             })),
 
-            TelemetriKt.pairOf("nl", MapUtils.MapFactory.ofEntries(new Bundles.Entry[] {
+            TelemetriKt.pairOf("nl", MapUtils.MapFactory.ofEntries(new kotlin.Pair[] {
                     TelemetriKt.pairOf("hb.yakitTutari", "Brandstofkosten"),
                     TelemetriKt.pairOf("hb.yakitFiyatiTelefondan", "Voer de brandstofprijs in op je telefoon"),
                     TelemetriKt.pairOf("mk.YAKIT", "Brandstof"),
@@ -451,7 +451,7 @@ public final class LocalizedStrings6 implements LocalizedTexts {
                     TelemetriKt.pairOf("uy.bilinmiyor", "Onbekend")
             })),
 
-            TelemetriKt.pairOf("es", MapUtils.MapFactory.ofEntries(new Bundles.Entry[] {
+            TelemetriKt.pairOf("es", MapUtils.MapFactory.ofEntries(new kotlin.Pair[] {
                     TelemetriKt.pairOf("hb.yakitTutari", "Coste de combustible"),
                     TelemetriKt.pairOf("hb.yakitFiyatiTelefondan", "Introduce el precio del combustible en el móvil"),
                     TelemetriKt.pairOf("mk.YAKIT", "Combustible"),
@@ -503,7 +503,7 @@ public final class LocalizedStrings6 implements LocalizedTexts {
                     TelemetriKt.pairOf("uy.bilinmiyor", "Desconocido")
             })),
 
-            TelemetriKt.pairOf("fr", MapUtils.MapFactory.ofEntries(new Bundles.Entry[] {
+            TelemetriKt.pairOf("fr", MapUtils.MapFactory.ofEntries(new kotlin.Pair[] {
                     TelemetriKt.pairOf("hb.yakitTutari", "Coût du carburant"),
                     TelemetriKt.pairOf("hb.yakitFiyatiTelefondan", "Saisissez le prix du carburant sur le téléphone"),
                     TelemetriKt.pairOf("mk.YAKIT", "Carburant"),
@@ -555,7 +555,7 @@ public final class LocalizedStrings6 implements LocalizedTexts {
                     TelemetriKt.pairOf("uy.bilinmiyor", "Inconnu")
             })),
 
-            TelemetriKt.pairOf("ru", MapUtils.MapFactory.ofEntries(new Bundles.Entry[] {
+            TelemetriKt.pairOf("ru", MapUtils.MapFactory.ofEntries(new kotlin.Pair[] {
                     TelemetriKt.pairOf("hb.yakitTutari", "Стоимость топлива"),
                     TelemetriKt.pairOf("hb.yakitFiyatiTelefondan", "Укажите цену топлива на телефоне"),
                     TelemetriKt.pairOf("mk.YAKIT", "Топливо"),
@@ -607,7 +607,7 @@ public final class LocalizedStrings6 implements LocalizedTexts {
                     TelemetriKt.pairOf("uy.bilinmiyor", "Неизвестно")
             })),
 
-            TelemetriKt.pairOf("th", MapUtils.MapFactory.ofEntries(new Bundles.Entry[] {
+            TelemetriKt.pairOf("th", MapUtils.MapFactory.ofEntries(new kotlin.Pair[] {
                     TelemetriKt.pairOf("hb.yakitTutari", "ค่าน้ำมัน"),
                     TelemetriKt.pairOf("hb.yakitFiyatiTelefondan", "ป้อนราคาน้ำมันในโทรศัพท์"),
                     TelemetriKt.pairOf("mk.YAKIT", "น้ำมัน"),
@@ -659,7 +659,7 @@ public final class LocalizedStrings6 implements LocalizedTexts {
                     TelemetriKt.pairOf("uy.bilinmiyor", "ไม่ทราบ")
             })),
 
-            TelemetriKt.pairOf("zh", MapUtils.MapFactory.ofEntries(new Bundles.Entry[] {
+            TelemetriKt.pairOf("zh", MapUtils.MapFactory.ofEntries(new kotlin.Pair[] {
                     TelemetriKt.pairOf("hb.yakitTutari", "燃油费用"),
                     TelemetriKt.pairOf("hb.yakitFiyatiTelefondan", "请在手机上输入油价"),
                     TelemetriKt.pairOf("mk.YAKIT", "燃油"),

@@ -21,12 +21,12 @@ public final class LocalizedStrings9 implements LocalizedTexts {
    public static final LocalizedStrings9 instance = new LocalizedStrings9();
 
    // One list per key, index = language.
-   public static final Object translationsByKey = B3.D_2.N(new A3.h_2[]{
-         new A3.h_2("cb.favoriEkle", B3.q.U(new String[]{
+   public static final Object translationsByKey = B3.D_2.N(new kotlin.Pair[]{
+         new kotlin.Pair("cb.favoriEkle", B3.q.U(new String[]{
          "Ekle", "Add", "Hinzufügen", "Adicionar", "Dodaj",
          "إضافة", "추가", "Toevoegen", "Añadir", "Ajouter",
          "Добавить", "เพิ่ม", "添加"})),
-         new A3.h_2("cb.u.ipucu", B3.q.U(new String[]{
+         new kotlin.Pair("cb.u.ipucu", B3.q.U(new String[]{
          "Basılı tut: alt çubuğa ekle ya da kaldır",
          "Hold: add to the bottom bar or uninstall",
          "Halten: zur Leiste hinzufügen oder deinstallieren",
@@ -40,7 +40,7 @@ public final class LocalizedStrings9 implements LocalizedTexts {
          "Удерживайте: добавить на нижнюю панель или удалить",
          "กดค้าง: เพิ่มในแถบด้านล่างหรือถอนการติดตั้ง",
          "长按：添加到底部栏或卸载"})),
-         new A3.h_2("cb.bolDesteklenmiyor", B3.q.U(new String[]{
+         new kotlin.Pair("cb.bolDesteklenmiyor", B3.q.U(new String[]{
          "Bu uygulama ekran bölmeyi desteklemiyor ya da araç şu an izin vermiyor.",
          "This app doesn't support split screen, or the car doesn't allow it right now.",
          "Diese App unterstützt keinen geteilten Bildschirm oder das Auto erlaubt es gerade nicht.",
@@ -54,7 +54,7 @@ public final class LocalizedStrings9 implements LocalizedTexts {
          "Это приложение не поддерживает разделение экрана, или автомобиль сейчас этого не разрешает.",
          "แอปนี้ไม่รองรับการแบ่งหน้าจอ หรือรถไม่อนุญาตในขณะนี้",
          "此应用不支持分屏，或车辆当前不允许。"})),
-         new A3.h_2("ak.camlarAralandi", B3.q.U(new String[]{
+         new kotlin.Pair("ak.camlarAralandi", B3.q.U(new String[]{
          "Camlar aralandı.",
          "Windows vented.",
          "Fenster einen Spalt geöffnet.",
@@ -68,7 +68,7 @@ public final class LocalizedStrings9 implements LocalizedTexts {
          "Окна приоткрыты.",
          "เปิดแง้มหน้าต่างแล้ว",
          "车窗已微开。"})),
-         new A3.h_2("ak.camHedefDogrulanamadi", B3.q.U(new String[]{
+         new kotlin.Pair("ak.camHedefDogrulanamadi", B3.q.U(new String[]{
          "Camların istenen konuma geldiği doğrulanamadı.",
          "Couldn't confirm the windows reached the requested position.",
          "Es konnte nicht bestätigt werden, dass die Fenster die gewünschte Position erreicht haben.",
@@ -82,7 +82,7 @@ public final class LocalizedStrings9 implements LocalizedTexts {
          "Не удалось проверить, что окна дошли до нужного положения.",
          "ยืนยันไม่ได้ว่าหน้าต่างไปถึงตำแหน่งที่ต้องการ",
          "无法确认车窗已到达指定位置。"})),
-         new A3.h_2("ae.k.suruyor", B3.q.U(new String[]{
+         new kotlin.Pair("ae.k.suruyor", B3.q.U(new String[]{
          "Sürüyor…",
          "Working…",
          "Läuft…",
@@ -96,7 +96,7 @@ public final class LocalizedStrings9 implements LocalizedTexts {
          "Выполняется…",
          "กำลังทำงาน…",
          "执行中…"})),
-         new A3.h_2("ust.yardimciGerekli", B3.q.U(new String[]{
+         new kotlin.Pair("ust.yardimciGerekli", B3.q.U(new String[]{
          "Bunun için Yoldaş yardımcısı bağlı olmalı.",
          "The Yoldaş helper must be connected for this.",
          "Dafür muss der Yoldaş-Helfer verbunden sein.",
@@ -110,7 +110,7 @@ public final class LocalizedStrings9 implements LocalizedTexts {
          "Для этого должен быть подключён помощник Yoldaş.",
          "ต้องเชื่อมต่อตัวช่วย Yoldaş ก่อนจึงจะใช้ได้",
          "此操作需要连接 Yoldaş 助手。"})),
-         new A3.h_2("cd.varsayilan", B3.q.U(new String[]{
+         new kotlin.Pair("cd.varsayilan", B3.q.U(new String[]{
          "Varsayılan",
          "Default",
          "Standard",
@@ -124,7 +124,7 @@ public final class LocalizedStrings9 implements LocalizedTexts {
          "По умолчанию",
          "ค่าเริ่มต้น",
          "默认"})),
-         new A3.h_2("cd.varsayilanOnay", B3.q.U(new String[]{
+         new kotlin.Pair("cd.varsayilanOnay", B3.q.U(new String[]{
          "Tekrar dokun",
          "Tap again",
          "Nochmal tippen",
@@ -138,7 +138,7 @@ public final class LocalizedStrings9 implements LocalizedTexts {
          "Нажмите ещё раз",
          "แตะอีกครั้ง",
          "再点一次"})),
-         new A3.h_2("cb.u.cubugaEkle", B3.q.U(new String[]{
+         new kotlin.Pair("cb.u.cubugaEkle", B3.q.U(new String[]{
          "Alt çubuğa ekle",
          "Add to bottom bar",
          "Zur Leiste hinzufügen",
@@ -152,7 +152,7 @@ public final class LocalizedStrings9 implements LocalizedTexts {
          "Добавить на нижнюю панель",
          "เพิ่มในแถบด้านล่าง",
          "添加到底部栏"})),
-         new A3.h_2("cb.u.cubuktanCikar", B3.q.U(new String[]{
+         new kotlin.Pair("cb.u.cubuktanCikar", B3.q.U(new String[]{
          "Alt çubuktan çıkar",
          "Remove from bottom bar",
          "Aus der Leiste entfernen",
@@ -166,7 +166,7 @@ public final class LocalizedStrings9 implements LocalizedTexts {
          "Убрать с нижней панели",
          "นำออกจากแถบด้านล่าง",
          "从底部栏移除"})),
-         new A3.h_2("cb.u.kaldir", B3.q.U(new String[]{
+         new kotlin.Pair("cb.u.kaldir", B3.q.U(new String[]{
          "Uygulamayı kaldır",
          "Uninstall app",
          "App deinstallieren",
@@ -180,7 +180,7 @@ public final class LocalizedStrings9 implements LocalizedTexts {
          "Удалить приложение",
          "ถอนการติดตั้งแอป",
          "卸载应用"})),
-         new A3.h_2("cb.u.sistem", B3.q.U(new String[]{
+         new kotlin.Pair("cb.u.sistem", B3.q.U(new String[]{
          "araçla gelen uygulama",
          "built-in app",
          "vorinstallierte App",
@@ -194,7 +194,7 @@ public final class LocalizedStrings9 implements LocalizedTexts {
          "встроенное приложение",
          "แอปที่มากับรถ",
          "车辆自带应用"})),
-         new A3.h_2("cb.u.vazgec", B3.q.U(new String[]{
+         new kotlin.Pair("cb.u.vazgec", B3.q.U(new String[]{
          "Vazgeç",
          "Cancel",
          "Abbrechen",
@@ -208,7 +208,7 @@ public final class LocalizedStrings9 implements LocalizedTexts {
          "Отмена",
          "ยกเลิก",
          "取消"})),
-         new A3.h_2("cb.u.kaldirilamadi", B3.q.U(new String[]{
+         new kotlin.Pair("cb.u.kaldirilamadi", B3.q.U(new String[]{
          "Kaldırma penceresi açılamadı",
          "Couldn't open the uninstall window",
          "Deinstallationsfenster konnte nicht geöffnet werden",

@@ -1,6 +1,6 @@
 package app.i18n;
 
-import base.KeyValue;
+import kotlin.Pair;
 import app.text4.StringUtils2;
 import util.CollectionUtils;
 import util.IterableUtils;
@@ -68,8 +68,8 @@ public final class MediaStrings implements LocalizedTexts {
         // Each entry pairs a language code with its strings, listed in keys order. The product
         // name is written with the same escape in every language, so it renders the same
         // everywhere.
-        KeyValue[] entries = new KeyValue[]{
-            new KeyValue("tr", ListUtils.of(
+        Pair[] entries = new Pair[]{
+            new Pair("tr", ListUtils.of(
                 "Müzik oynatıcı",
                 "Şimdi çalan parça ve kumanda",
                 "Müzik oynatıcıyı göster",
@@ -89,7 +89,7 @@ public final class MediaStrings implements LocalizedTexts {
                 "Müzik çalmıyor",
                 "Parçada ileri-geri sarmak için sürükle"
             )),
-            new KeyValue("en", ListUtils.of(
+            new Pair("en", ListUtils.of(
                 "Music player",
                 "Now playing and controls",
                 "Show the music player",
@@ -109,7 +109,7 @@ public final class MediaStrings implements LocalizedTexts {
                 "Nothing playing",
                 "Drag to seek within the track"
             )),
-            new KeyValue("de", ListUtils.of(
+            new Pair("de", ListUtils.of(
                 "Musikplayer",
                 "Aktueller Titel und Steuerung",
                 "Musikplayer anzeigen",
@@ -129,7 +129,7 @@ public final class MediaStrings implements LocalizedTexts {
                 "Nichts wird abgespielt",
                 "Ziehen, um im Titel vor- oder zurückzuspulen"
             )),
-            new KeyValue("pt", ListUtils.of(
+            new Pair("pt", ListUtils.of(
                 "Leitor de música",
                 "Faixa atual e controlos",
                 "Mostrar o leitor de música",
@@ -149,7 +149,7 @@ public final class MediaStrings implements LocalizedTexts {
                 "Nada a tocar",
                 "Arraste para avançar ou recuar na faixa"
             )),
-            new KeyValue("pl", ListUtils.of(
+            new Pair("pl", ListUtils.of(
                 "Odtwarzacz muzyki",
                 "Aktualny utwór i sterowanie",
                 "Pokaż odtwarzacz muzyki",
@@ -169,7 +169,7 @@ public final class MediaStrings implements LocalizedTexts {
                 "Nic nie gra",
                 "Przeciągnij, aby przewinąć utwór"
             )),
-            new KeyValue("ar", ListUtils.of(
+            new Pair("ar", ListUtils.of(
                 "مشغّل الموسيقى",
                 "المقطع الحالي وأزرار التحكم",
                 "إظهار مشغّل الموسيقى",
@@ -189,7 +189,7 @@ public final class MediaStrings implements LocalizedTexts {
                 "لا شيء قيد التشغيل",
                 "اسحب للتقديم أو الإرجاع في المقطع"
             )),
-            new KeyValue("ko", ListUtils.of(
+            new Pair("ko", ListUtils.of(
                 "음악 플레이어",
                 "재생 중인 곡과 제어",
                 "음악 플레이어 표시",
@@ -209,7 +209,7 @@ public final class MediaStrings implements LocalizedTexts {
                 "재생 중인 곡 없음",
                 "드래그하여 곡의 재생 위치 이동"
             )),
-            new KeyValue("nl", ListUtils.of(
+            new Pair("nl", ListUtils.of(
                 "Muziekspeler",
                 "Huidig nummer en bediening",
                 "Muziekspeler tonen",
@@ -229,7 +229,7 @@ public final class MediaStrings implements LocalizedTexts {
                 "Niets aan het spelen",
                 "Sleep om door het nummer te spoelen"
             )),
-            new KeyValue("es", ListUtils.of(
+            new Pair("es", ListUtils.of(
                 "Reproductor de música",
                 "Reproduciendo ahora y controles",
                 "Mostrar el reproductor de música",
@@ -249,7 +249,7 @@ public final class MediaStrings implements LocalizedTexts {
                 "No suena nada",
                 "Arrastra para avanzar o retroceder en la pista"
             )),
-            new KeyValue("fr", ListUtils.of(
+            new Pair("fr", ListUtils.of(
                 "Lecteur de musique",
                 "Lecture en cours et commandes",
                 "Afficher le lecteur de musique",
@@ -269,7 +269,7 @@ public final class MediaStrings implements LocalizedTexts {
                 "Aucune lecture",
                 "Faites glisser pour avancer ou reculer dans le morceau"
             )),
-            new KeyValue("ru", ListUtils.of(
+            new Pair("ru", ListUtils.of(
                 "Музыкальный плеер",
                 "Сейчас играет и управление",
                 "Показать музыкальный плеер",
@@ -289,7 +289,7 @@ public final class MediaStrings implements LocalizedTexts {
                 "Ничего не играет",
                 "Перетащите, чтобы перемотать трек"
             )),
-            new KeyValue("th", ListUtils.of(
+            new Pair("th", ListUtils.of(
                 "เครื่องเล่นเพลง",
                 "เพลงที่กำลังเล่นและปุ่มควบคุม",
                 "แสดงเครื่องเล่นเพลง",
@@ -309,7 +309,7 @@ public final class MediaStrings implements LocalizedTexts {
                 "ไม่มีเพลงเล่นอยู่",
                 "ลากเพื่อเลื่อนตำแหน่งในเพลง"
             )),
-            new KeyValue("zh", ListUtils.of(
+            new Pair("zh", ListUtils.of(
                 "音乐播放器",
                 "正在播放和控制",
                 "显示音乐播放器",

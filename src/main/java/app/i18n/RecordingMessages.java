@@ -2,7 +2,7 @@ package app.i18n;
 
 import app.climate.ui.ComposeHelpers;
 import app.util.CollectionUtils;
-import app.util.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

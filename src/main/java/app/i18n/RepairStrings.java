@@ -55,8 +55,8 @@ public final class RepairStrings implements LocalizedTexts {
         // language. Keep it unchanged when adding or editing a translation. Brand and app names
         // are also left in their Latin spelling in every locale, including the Arabic, Korean,
         // Thai and Chinese ones.
-        Map byLocale = B3.D_2.N(new A3.h_2[]{
-        new A3.h_2("tr", B3.q.U(new String[]{
+        Map byLocale = B3.D_2.N(new kotlin.Pair[]{
+        new kotlin.Pair("tr", B3.q.U(new String[]{
             "BYD görünümünü onar",
             "BYD'nin kendi alt çubuğu gelmiyorsa başka uygulamaların bıraktığı ayarı temizler",
             "Daha önce kurduğun başka bir ana ekran ya da çubuk uygulaması BYD'nin alt çubuğunu gizleyen bir sistem ayarı bırakmış olabilir. Uygulama kaldırılsa da ayar kalır: Yoldaş çubuğunu kapatınca ya da BYD ana ekranına dönünce BYD çubuğu gelmez, haritadaki düğmeler çubuğun altında kalır. Onar yalnız bu ayarı temizler; Yoldaş çubuğu ve ayarların değişmez.",
@@ -73,7 +73,7 @@ public final class RepairStrings implements LocalizedTexts {
             "Ekranın kenarında boşluk bırakan ayar var",
             "Ekranın bir kenarında siyah boşluk kalıyorsa (yatayda altta, dikeyde yanda) ve BYD sayfaları yarım görünüyorsa neden yine böyle bir ayar olabilir; Onar onu da temizler."
         })),
-        new A3.h_2("en", B3.q.U(new String[]{
+        new kotlin.Pair("en", B3.q.U(new String[]{
             "Repair BYD display",
             "Clears a setting left by other apps if BYD's own bottom bar doesn't appear",
             "Another Home or bar app you installed earlier may have left a system setting that hides BYD's bottom bar. The setting stays even after the app is removed: when you turn off the Yoldaş bar or go back to the BYD Home screen, BYD's bar doesn't appear and map buttons sit under the bar. Repair only clears this setting; the Yoldaş bar and your settings stay the same.",
@@ -90,7 +90,7 @@ public final class RepairStrings implements LocalizedTexts {
             "A setting leaves a gap at the screen edge",
             "If a black gap stays along one edge of the screen (at the bottom in landscape, at the side in portrait) and BYD pages look cut off, the cause may also be such a setting; Repair clears it too."
         })),
-        new A3.h_2("de", B3.q.U(new String[]{
+        new kotlin.Pair("de", B3.q.U(new String[]{
             "BYD-Anzeige reparieren",
             "Entfernt eine Einstellung anderer Apps, wenn die BYD-Leiste unten fehlt",
             "Eine früher installierte Startbildschirm- oder Leisten-App hat vielleicht eine Systemeinstellung hinterlassen, die die BYD-Leiste unten ausblendet. Sie bleibt auch nach dem Entfernen der App: Schaltest du die Yoldaş-Leiste aus oder kehrst zum BYD-Startbildschirm zurück, erscheint die BYD-Leiste nicht, und Kartentasten liegen unter der Leiste. Reparieren entfernt nur diese Einstellung; Yoldaş-Leiste und deine Einstellungen bleiben.",
@@ -107,7 +107,7 @@ public final class RepairStrings implements LocalizedTexts {
             "Eine Einstellung lässt am Bildschirmrand eine Lücke",
             "Bleibt an einem Bildschirmrand eine schwarze Lücke (quer unten, hochkant seitlich) und wirken BYD-Seiten abgeschnitten, kann ebenfalls so eine Einstellung die Ursache sein; Reparieren entfernt auch sie."
         })),
-        new A3.h_2("pt", B3.q.U(new String[]{
+        new kotlin.Pair("pt", B3.q.U(new String[]{
             "Reparar visualização BYD",
             "Limpa uma definição deixada por outras apps se a barra inferior da BYD não aparecer",
             "Outra app de ecrã inicial ou de barra que instalaste antes pode ter deixado uma definição do sistema que esconde a barra inferior da BYD. A definição fica mesmo depois de removida a app: ao desligar a barra Yoldaş ou voltar ao ecrã inicial BYD, a barra da BYD não aparece e os botões do mapa ficam por baixo da barra. Reparar só limpa esta definição; a barra Yoldaş e as tuas definições não mudam.",
@@ -124,7 +124,7 @@ public final class RepairStrings implements LocalizedTexts {
             "Há uma definição a deixar um espaço na borda do ecrã",
             "Se fica um espaço preto numa borda do ecrã (em baixo na horizontal, de lado na vertical) e as páginas da BYD aparecem cortadas, a causa também pode ser uma definição destas; Reparar também a limpa."
         })),
-        new A3.h_2("pl", B3.q.U(new String[]{
+        new kotlin.Pair("pl", B3.q.U(new String[]{
             "Napraw wygląd BYD",
             "Czyści ustawienie pozostawione przez inne aplikacje, gdy dolny pasek BYD się nie pojawia",
             "Inna aplikacja ekranu głównego lub paska, zainstalowana wcześniej, mogła zostawić ustawienie systemowe ukrywające dolny pasek BYD. Ustawienie zostaje nawet po usunięciu aplikacji: po wyłączeniu paska Yoldaş lub powrocie do ekranu głównego BYD pasek BYD się nie pojawia, a przyciski mapy są pod paskiem. Napraw czyści tylko to ustawienie; pasek Yoldaş i Twoje ustawienia się nie zmieniają.",
@@ -141,7 +141,7 @@ public final class RepairStrings implements LocalizedTexts {
             "Ustawienie zostawia pusty pas przy krawędzi ekranu",
             "Jeśli przy jednej krawędzi ekranu zostaje czarny pas (na dole w poziomie, z boku w pionie), a strony BYD wyglądają na ucięte, przyczyną też może być takie ustawienie; Napraw czyści również je."
         })),
-        new A3.h_2("ar", B3.q.U(new String[]{
+        new kotlin.Pair("ar", B3.q.U(new String[]{
             "إصلاح عرض BYD",
             "يمسح إعدادًا تركته تطبيقات أخرى إذا لم يظهر شريط BYD السفلي",
             "ربما ترك تطبيق شاشة رئيسية أو شريط آخر ثبّتّه سابقًا إعدادًا في النظام يُخفي شريط BYD السفلي. يبقى الإعداد حتى بعد حذف التطبيق: عند إيقاف شريط Yoldaş أو العودة إلى شاشة BYD الرئيسية لا يظهر شريط BYD، وتبقى أزرار الخريطة تحت الشريط. الإصلاح يمسح هذا الإعداد فقط؛ لا يتغيّر شريط Yoldaş ولا إعداداتك.",
@@ -158,7 +158,7 @@ public final class RepairStrings implements LocalizedTexts {
             "يوجد إعداد يترك فراغًا عند حافة الشاشة",
             "إذا بقي فراغ أسود عند إحدى حواف الشاشة (في الأسفل بالوضع الأفقي، وعلى الجانب بالوضع العمودي) وظهرت صفحات BYD مقصوصة، فقد يكون السبب أيضًا إعدادًا كهذا؛ والإصلاح يمسحه أيضًا."
         })),
-        new A3.h_2("ko", B3.q.U(new String[]{
+        new kotlin.Pair("ko", B3.q.U(new String[]{
             "BYD 화면 복구",
             "BYD 하단 바가 나오지 않으면 다른 앱이 남긴 설정을 지워요",
             "예전에 설치한 다른 홈 앱이나 바 앱이 BYD 하단 바를 숨기는 시스템 설정을 남겼을 수 있어요. 앱을 지워도 설정은 남아요. 그러면 Yoldaş 바를 끄거나 BYD 홈 화면으로 돌아가도 BYD 바가 나오지 않고, 지도 버튼이 바 아래에 가려져요. 복구는 이 설정만 지우며 Yoldaş 바와 설정은 그대로예요.",
@@ -175,7 +175,7 @@ public final class RepairStrings implements LocalizedTexts {
             "화면 가장자리에 빈 공간을 남기는 설정이 있어요",
             "화면 한쪽 가장자리에 검은 빈 공간이 남고(가로 화면에서는 아래, 세로 화면에서는 옆) BYD 화면이 잘려 보인다면 이런 설정 때문일 수도 있어요. 복구는 이 설정도 지워요."
         })),
-        new A3.h_2("nl", B3.q.U(new String[]{
+        new kotlin.Pair("nl", B3.q.U(new String[]{
             "BYD-weergave herstellen",
             "Wist een instelling van andere apps als de eigen onderbalk van BYD niet verschijnt",
             "Een eerder geïnstalleerde startscherm- of balk-app heeft mogelijk een systeeminstelling achtergelaten die de BYD-onderbalk verbergt. De instelling blijft ook na het verwijderen van de app: zet je de Yoldaş-balk uit of ga je terug naar het BYD-startscherm, dan verschijnt de BYD-balk niet en zitten kaartknoppen onder de balk. Herstellen wist alleen deze instelling; de Yoldaş-balk en je instellingen blijven gelijk.",
@@ -192,7 +192,7 @@ public final class RepairStrings implements LocalizedTexts {
             "Een instelling laat een lege rand op het scherm",
             "Blijft er langs één schermrand een zwarte strook (onderaan liggend, opzij staand) en lijken BYD-pagina's afgesneden, dan kan ook zo'n instelling de oorzaak zijn; Herstellen wist die ook."
         })),
-        new A3.h_2("es", B3.q.U(new String[]{
+        new kotlin.Pair("es", B3.q.U(new String[]{
             "Reparar la vista de BYD",
             "Si no aparece la barra inferior propia de BYD, borra el ajuste que dejaron otras apps",
             "Puede que otra app de pantalla de inicio o de barra que instalaste antes haya dejado un ajuste del sistema que oculta la barra inferior de BYD. El ajuste se queda aunque se desinstale la app: al desactivar la barra de Yoldaş o volver a la pantalla de inicio de BYD, la barra de BYD no aparece y los botones del mapa quedan debajo de la barra. Reparar solo borra este ajuste; la barra de Yoldaş y tus ajustes no cambian.",
@@ -209,7 +209,7 @@ public final class RepairStrings implements LocalizedTexts {
             "Hay un ajuste que deja un hueco en el borde de la pantalla",
             "Si queda un hueco negro en un borde de la pantalla (abajo en horizontal, a un lado en vertical) y las páginas de BYD se ven cortadas, la causa también puede ser un ajuste así; Reparar también lo borra."
         })),
-        new A3.h_2("fr", B3.q.U(new String[]{
+        new kotlin.Pair("fr", B3.q.U(new String[]{
             "Réparer l’affichage BYD",
             "Si la barre inférieure BYD n’apparaît pas, efface le réglage laissé par d’autres apps",
             "Une autre app d’écran d’accueil ou de barre installée auparavant a peut-être laissé un réglage système qui masque la barre inférieure BYD. Ce réglage reste même après la suppression de l’app : quand vous désactivez la barre Yoldaş ou revenez à l’écran d’accueil BYD, la barre BYD n’apparaît pas et les boutons de la carte passent sous la barre. Réparer efface uniquement ce réglage ; la barre Yoldaş et vos réglages ne changent pas.",
@@ -226,7 +226,7 @@ public final class RepairStrings implements LocalizedTexts {
             "Un réglage laisse un espace vide au bord de l’écran",
             "Si une bande noire reste le long d’un bord de l’écran (en bas en paysage, sur le côté en portrait) et que les pages BYD paraissent coupées, la cause peut aussi être un tel réglage ; Réparer l’efface aussi."
         })),
-        new A3.h_2("ru", B3.q.U(new String[]{
+        new kotlin.Pair("ru", B3.q.U(new String[]{
             "Восстановить вид BYD",
             "Если штатная нижняя панель BYD не появляется, очищает настройку, оставленную другими приложениями",
             "Другое приложение главного экрана или панели, установленное раньше, могло оставить системную настройку, скрывающую нижнюю панель BYD. Настройка остаётся даже после удаления приложения: если выключить панель Yoldaş или вернуться на главный экран BYD, панель BYD не появляется, а кнопки карты оказываются под панелью. Восстановление очищает только эту настройку; панель Yoldaş и ваши настройки не меняются.",
@@ -243,7 +243,7 @@ public final class RepairStrings implements LocalizedTexts {
             "Есть настройка, оставляющая пустую полосу у края экрана",
             "Если у одного края экрана остаётся чёрная полоса (внизу в горизонтальном положении, сбоку в вертикальном), а страницы BYD выглядят обрезанными, причиной тоже может быть такая настройка; восстановление очищает и её."
         })),
-        new A3.h_2("th", B3.q.U(new String[]{
+        new kotlin.Pair("th", B3.q.U(new String[]{
             "ซ่อมการแสดงผลของ BYD",
             "หากแถบด้านล่างของ BYD ไม่ปรากฏ จะล้างการตั้งค่าที่แอปอื่นทิ้งไว้",
             "แอปหน้าจอหลักหรือแอปแถบอื่นที่คุณเคยติดตั้งอาจทิ้งการตั้งค่าระบบที่ซ่อนแถบด้านล่างของ BYD ไว้ แม้ถอนการติดตั้งแอปแล้ว การตั้งค่านี้ก็ยังอยู่: เมื่อปิดแถบ Yoldaş หรือกลับไปที่หน้าจอหลักของ BYD แถบของ BYD จะไม่ปรากฏ และปุ่มบนแผนที่จะอยู่ใต้แถบ “ซ่อม” จะล้างเฉพาะการตั้งค่านี้ แถบ Yoldaş และการตั้งค่าของคุณจะไม่เปลี่ยน",
@@ -260,7 +260,7 @@ public final class RepairStrings implements LocalizedTexts {
             "มีการตั้งค่าที่ทำให้ขอบจอมีช่องว่าง",
             "หากมีช่องว่างสีดำค้างอยู่ที่ขอบจอด้านหนึ่ง (ด้านล่างเมื่อจอแนวนอน ด้านข้างเมื่อจอแนวตั้ง) และหน้าของ BYD แสดงไม่ครบ สาเหตุอาจเป็นการตั้งค่าแบบนี้เช่นกัน “ซ่อม” จะล้างการตั้งค่านี้ด้วย"
         })),
-        new A3.h_2("zh", B3.q.U(new String[]{
+        new kotlin.Pair("zh", B3.q.U(new String[]{
             "修复 BYD 显示",
             "如果 BYD 自带的底部栏不显示，可清除其他应用遗留的设置",
             "你之前安装的其他主屏幕或底部栏应用，可能遗留了一项隐藏 BYD 底部栏的系统设置。即使卸载了该应用，设置仍会保留：关闭 Yoldaş 底部栏或返回 BYD 主屏幕时，BYD 底部栏不会出现，地图上的按钮会被底部栏遮挡。“修复”只清除这项设置；Yoldaş 底部栏和你的设置保持不变。",

@@ -20,12 +20,12 @@ public final class SoundLabels implements TranslationSource {
      * Ses adları / açıklamaları. Anahtar + 13 dil (tr,en,de,pt,pl,ar,ko,nl,es,fr,ru,th,zh).
      */
     public static final Map<String, List<String>> soundEntries = CollectionUtils.MapBuilder.mapOf(
-            new LocaleTable.Pair("v9.oto.sesCal", CollectionUtils.ListUtils.asList(
+            new kotlin.Pair("v9.oto.sesCal", CollectionUtils.ListUtils.asList(
                     "Ses çal", "Play a sound", "Ton abspielen", "Tocar um som",
                     "Odtwórz dźwięk", "تشغيل صوت", "소리 재생", "Geluid afspelen",
                     "Reproducir un sonido", "Jouer un son", "Воспроизвести звук",
                     "เล่นเสียง", "播放声音")),
-            new LocaleTable.Pair("oto5.ah.sesCal", CollectionUtils.ListUtils.asList(
+            new kotlin.Pair("oto5.ah.sesCal", CollectionUtils.ListUtils.asList(
                     "Kısa bir ses çalar; müzik kanalından, müziğin üstüne karışarak duyulur.",
                     "Plays a short sound through the music channel, mixed over the music.",
                     "Spielt einen kurzen Ton über den Musikkanal, über die Musik gemischt.",
@@ -39,18 +39,18 @@ public final class SoundLabels implements TranslationSource {
                     "Воспроизводит короткий звук через музыкальный канал поверх музыки.",
                     "เล่นเสียงสั้นๆ ผ่านช่องเพลง ซ้อนทับบนเพลง",
                     "通过音乐声道播放一段短音，叠加在音乐之上。")),
-            new LocaleTable.Pair("oto7.ses.zil", CollectionUtils.ListUtils.asList(
+            new kotlin.Pair("oto7.ses.zil", CollectionUtils.ListUtils.asList(
                     "Zil", "Chime", "Gong", "Campainha", "Dzwonek", "رنين", "차임", "Gong",
                     "Campanilla", "Carillon", "Звонок", "เสียงกริ่ง", "铃声")),
-            new LocaleTable.Pair("oto7.ses.uyari", CollectionUtils.ListUtils.asList(
+            new kotlin.Pair("oto7.ses.uyari", CollectionUtils.ListUtils.asList(
                     "Uyarı", "Alert", "Warnton", "Alerta", "Alarm", "تنبيه", "경고음",
                     "Waarschuwing", "Alerta", "Alerte", "Предупреждение", "เสียงเตือน",
                     "警示音")),
-            new LocaleTable.Pair("oto7.ses.bip", CollectionUtils.ListUtils.asList(
+            new kotlin.Pair("oto7.ses.bip", CollectionUtils.ListUtils.asList(
                     "Kısa bip", "Short beep", "Kurzer Piepton", "Bipe curto", "Krótki sygnał",
                     "صفارة قصيرة", "짧은 삐 소리", "Korte piep", "Pitido corto",
                     "Bip court", "Короткий сигнал", "เสียงบี๊บสั้น", "短促哔声")),
-            new LocaleTable.Pair("oto7.ses.dosya", CollectionUtils.ListUtils.asList(
+            new kotlin.Pair("oto7.ses.dosya", CollectionUtils.ListUtils.asList(
                     "Araçtaki dosya: {ad} (Torvetro/ses klasöründe; yoksa adım atlanır)",
                     "File in the car: {ad} (in the Torvetro/ses folder; skipped if missing)",
                     "Datei im Auto: {ad} (im Ordner Torvetro/ses; fehlt sie, wird der Schritt übersprungen)",
@@ -64,7 +64,7 @@ public final class SoundLabels implements TranslationSource {
                     "Файл в автомобиле: {ad} (в папке Torvetro/ses; если его нет, шаг пропускается)",
                     "ไฟล์ในรถ: {ad} (ในโฟลเดอร์ Torvetro/ses หากไม่มีจะข้ามขั้นตอนนี้)",
                     "车内文件：{ad}（位于 Torvetro/ses 文件夹；不存在则跳过此步骤）")),
-            new LocaleTable.Pair("oto7.oz.sesCal", CollectionUtils.ListUtils.asList(
+            new kotlin.Pair("oto7.oz.sesCal", CollectionUtils.ListUtils.asList(
                     "Ses çal: {ad}", "Play sound: {ad}", "Ton abspielen: {ad}",
                     "Tocar som: {ad}", "Odtwórz dźwięk: {ad}", "تشغيل صوت: {ad}",
                     "소리 재생: {ad}", "Geluid afspelen: {ad}", "Reproducir sonido: {ad}",
@@ -92,7 +92,7 @@ public final class SoundLabels implements TranslationSource {
         // the 13 checked below.
         List<String> languageTags = CollectionUtils.ListUtils.asList(
                 "tr", "en", "de", "pt", "pl", "ar", "ko", "nl", "es", "fr", "ru", "th", "zh");
-        List<LocaleTable.Pair> entries = new ArrayList<>();
+        List<kotlin.Pair> entries = new ArrayList<>();
         for (int li = 0; li < languageTags.size(); li++) {
             String lang = languageTags.get(li);
             // Each bucket is a LinkedHashMap, so a language's keys keep the order in which

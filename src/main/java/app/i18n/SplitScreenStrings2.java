@@ -36,15 +36,15 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
         // There are 42 slots, one per key, and every index from 0 to 41 is filled below. Adding a
         // key means raising this size as well; otherwise the new assignment throws
         // ArrayIndexOutOfBoundsException while the class loads.
-        A3.h_2[] pairs = new A3.h_2[42];
+        kotlin.Pair[] pairs = new kotlin.Pair[42];
         // Each array lists its texts in code order: Turkish, English, German, Portuguese, Polish,
         // Arabic, Korean, Dutch, Spanish, French, Russian, Thai, Chinese. Exactly 13 strings are
         // required by the size check below.
-        pairs[0] = new A3.h_2("bol.baslik", B3.q.U(new String[]{"B\u00f6lme", "Split", "Teilung", "Divis\u00e3o", "Podzia\u0142",
+        pairs[0] = new kotlin.Pair("bol.baslik", B3.q.U(new String[]{"B\u00f6lme", "Split", "Teilung", "Divis\u00e3o", "Podzia\u0142",
                 "\u0627\u0644\u062a\u0642\u0633\u064a\u0645", "\ud654\uba74 \ubd84\ud560", "Splitsing", "Divisi\u00f3n",
                 "Partage", "\u0420\u0430\u0437\u0434\u0435\u043b\u0435\u043d\u0438\u0435",
                 "\u0e41\u0e1a\u0e48\u0e07\u0e2b\u0e19\u0e49\u0e32\u0e08\u0e2d", "\u5206\u5c4f"}));
-        pairs[1] = new A3.h_2("bol.secici", B3.q.U(new String[]{"B\u00f6lmenin i\u00e7eri\u011fini se\u00e7", "Choose what this pane shows",
+        pairs[1] = new kotlin.Pair("bol.secici", B3.q.U(new String[]{"B\u00f6lmenin i\u00e7eri\u011fini se\u00e7", "Choose what this pane shows",
                 "Inhalt des Bereichs w\u00e4hlen", "Escolher o conte\u00fado do painel",
                 "Wybierz zawarto\u015b\u0107 panelu",
                 "\u0627\u062e\u062a\u0631 \u0645\u062d\u062a\u0648\u0649 \u0627\u0644\u0642\u0633\u0645",
@@ -56,18 +56,18 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
         // The {n} token sits at the start of some texts and at the end of others. The number
         // therefore has to go in by replacing the token, not by joining strings, and every
         // translation keeps exactly one {n}.
-        pairs[2] = new A3.h_2("bol.bolmeN", B3.q.U(new String[]{"{n}. b\u00f6lme", "Pane {n}", "Bereich {n}", "Painel {n}", "Panel {n}",
+        pairs[2] = new kotlin.Pair("bol.bolmeN", B3.q.U(new String[]{"{n}. b\u00f6lme", "Pane {n}", "Bereich {n}", "Painel {n}", "Panel {n}",
                 "\u0627\u0644\u0642\u0633\u0645 {n}", "{n}\ubc88 \uc601\uc5ed", "Deel {n}", "Panel {n}", "Volet {n}",
                 "\u041f\u0430\u043d\u0435\u043b\u044c {n}", "\u0e2a\u0e48\u0e27\u0e19\u0e17\u0e35\u0e48 {n}",
                 "\u7b2c {n} \u5206\u533a"}));
         // The same rule applies as for the pane label: keep one {n} in all 13 texts when editing.
-        pairs[3] = new A3.h_2("bol.ayiracN", B3.q.U(new String[]{"{n}. ay\u0131ra\u00e7", "Divider {n}", "Trenner {n}", "Divisor {n}",
+        pairs[3] = new kotlin.Pair("bol.ayiracN", B3.q.U(new String[]{"{n}. ay\u0131ra\u00e7", "Divider {n}", "Trenner {n}", "Divisor {n}",
                 "Separator {n}", "\u0627\u0644\u0641\u0627\u0635\u0644 {n}", "{n}\ubc88 \uad6c\ubd84\uc120",
                 "Scheiding {n}", "Divisor {n}", "S\u00e9parateur {n}",
                 "\u0420\u0430\u0437\u0434\u0435\u043b\u0438\u0442\u0435\u043b\u044c {n}",
                 "\u0e40\u0e2a\u0e49\u0e19\u0e41\u0e1a\u0e48\u0e07\u0e17\u0e35\u0e48 {n}",
                 "\u7b2c {n} \u6761\u5206\u9694\u7ebf"}));
-        pairs[4] = new A3.h_2("bol.surukleIpucu", B3.q.U(new String[]{"Ana ekranda ay\u0131rac\u0131 s\u00fcr\u00fckleyerek de de\u011fi\u015ftirebilirsiniz",
+        pairs[4] = new kotlin.Pair("bol.surukleIpucu", B3.q.U(new String[]{"Ana ekranda ay\u0131rac\u0131 s\u00fcr\u00fckleyerek de de\u011fi\u015ftirebilirsiniz",
                 "You can also drag the divider on the home screen",
                 "Sie k\u00f6nnen den Trenner auch auf dem Startbildschirm ziehen",
                 "Tamb\u00e9m pode arrastar o divisor no ecr\u00e3 inicial",
@@ -80,20 +80,20 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "\u0420\u0430\u0437\u0434\u0435\u043b\u0438\u0442\u0435\u043b\u044c \u043c\u043e\u0436\u043d\u043e \u0442\u0430\u043a\u0436\u0435 \u043f\u0435\u0440\u0435\u0442\u0430\u0449\u0438\u0442\u044c \u043d\u0430 \u0433\u043b\u0430\u0432\u043d\u043e\u043c \u044d\u043a\u0440\u0430\u043d\u0435",
                 "\u0e40\u0e1b\u0e25\u0e35\u0e48\u0e22\u0e19\u0e44\u0e14\u0e49\u0e14\u0e49\u0e27\u0e22\u0e01\u0e32\u0e23\u0e25\u0e32\u0e01\u0e40\u0e2a\u0e49\u0e19\u0e41\u0e1a\u0e48\u0e07\u0e1a\u0e19\u0e2b\u0e19\u0e49\u0e32\u0e08\u0e2d\u0e2b\u0e25\u0e31\u0e01",
                 "\u4e5f\u53ef\u4ee5\u5728\u4e3b\u5c4f\u5e55\u4e0a\u62d6\u52a8\u5206\u9694\u7ebf\u6765\u8c03\u6574"}));
-        pairs[5] = new A3.h_2("bol.b.tam", B3.q.U(new String[]{"Tam", "Full", "Voll", "Inteiro", "Pe\u0142ny", "\u0643\u0627\u0645\u0644",
+        pairs[5] = new kotlin.Pair("bol.b.tam", B3.q.U(new String[]{"Tam", "Full", "Voll", "Inteiro", "Pe\u0142ny", "\u0643\u0627\u0645\u0644",
                 "\uc804\uccb4", "Volledig", "Completa", "Plein", "\u0426\u0435\u043b\u0438\u043a\u043e\u043c",
                 "\u0e40\u0e15\u0e47\u0e21", "\u5168\u5c4f"}));
-        pairs[6] = new A3.h_2("bol.b.iki", B3.q.U(new String[]{"\u0130ki b\u00f6lme", "Two panes", "Zwei Bereiche", "Dois pain\u00e9is",
+        pairs[6] = new kotlin.Pair("bol.b.iki", B3.q.U(new String[]{"\u0130ki b\u00f6lme", "Two panes", "Zwei Bereiche", "Dois pain\u00e9is",
                 "Dwa panele", "\u0642\u0633\u0645\u0627\u0646", "2\ubd84\ud560", "Twee delen", "Dos paneles",
                 "Deux volets", "\u0414\u0432\u0435 \u043f\u0430\u043d\u0435\u043b\u0438",
                 "\u0e2a\u0e2d\u0e07\u0e2a\u0e48\u0e27\u0e19", "\u4e8c\u5206\u5c4f"}));
-        pairs[7] = new A3.h_2("bol.b.uc", B3.q.U(new String[]{"\u00dc\u00e7 b\u00f6lme", "Three panes", "Drei Bereiche",
+        pairs[7] = new kotlin.Pair("bol.b.uc", B3.q.U(new String[]{"\u00dc\u00e7 b\u00f6lme", "Three panes", "Drei Bereiche",
                 "Tr\u00eas pain\u00e9is", "Trzy panele",
                 "\u062b\u0644\u0627\u062b\u0629 \u0623\u0642\u0633\u0627\u0645", "3\ubd84\ud560", "Drie delen",
                 "Tres paneles", "Trois volets", "\u0422\u0440\u0438 \u043f\u0430\u043d\u0435\u043b\u0438",
                 "\u0e2a\u0e32\u0e21\u0e2a\u0e48\u0e27\u0e19", "\u4e09\u5206\u5c4f"}));
         // The name in these texts keeps the same Latin spelling in all 13 languages.
-        pairs[8] = new A3.h_2("bol.i.torvetro", B3.q.U(new String[]{"Yolda\u015f ana ekran\u0131", "Yolda\u015f home screen",
+        pairs[8] = new kotlin.Pair("bol.i.torvetro", B3.q.U(new String[]{"Yolda\u015f ana ekran\u0131", "Yolda\u015f home screen",
                 "Yolda\u015f-Startbildschirm", "Ecr\u00e3 inicial do Yolda\u015f", "Ekran g\u0142\u00f3wny Yolda\u015f",
                 "\u0634\u0627\u0634\u0629 Yolda\u015f \u0627\u0644\u0631\u0626\u064a\u0633\u064a\u0629",
                 "Yolda\u015f \ud648 \ud654\uba74", "Yolda\u015f-startscherm", "Pantalla de inicio de Yolda\u015f",
@@ -101,42 +101,42 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "\u0413\u043b\u0430\u0432\u043d\u044b\u0439 \u044d\u043a\u0440\u0430\u043d Yolda\u015f",
                 "\u0e2b\u0e19\u0e49\u0e32\u0e08\u0e2d\u0e2b\u0e25\u0e31\u0e01 Yolda\u015f",
                 "Yolda\u015f \u4e3b\u5c4f\u5e55"}));
-        pairs[9] = new A3.h_2("bol.i.surus", B3.q.U(new String[]{"S\u00fcr\u00fc\u015f sahnesi", "Driving scene", "Fahrszene",
+        pairs[9] = new kotlin.Pair("bol.i.surus", B3.q.U(new String[]{"S\u00fcr\u00fc\u015f sahnesi", "Driving scene", "Fahrszene",
                 "Cena de condu\u00e7\u00e3o", "Scena jazdy",
                 "\u0645\u0634\u0647\u062f \u0627\u0644\u0642\u064a\u0627\u062f\u0629", "\uc8fc\ud589 \ud654\uba74",
                 "Rijsc\u00e8ne", "Escena de conducci\u00f3n", "Sc\u00e8ne de conduite",
                 "\u0421\u0446\u0435\u043d\u0430 \u0432\u043e\u0436\u0434\u0435\u043d\u0438\u044f",
                 "\u0e09\u0e32\u0e01\u0e01\u0e32\u0e23\u0e02\u0e31\u0e1a\u0e02\u0e35\u0e48", "\u9a7e\u9a76\u573a\u666f"}));
-        pairs[10] = new A3.h_2("bol.i.uygulama", B3.q.U(new String[]{"Uygulama", "App", "App", "Aplica\u00e7\u00e3o", "Aplikacja",
+        pairs[10] = new kotlin.Pair("bol.i.uygulama", B3.q.U(new String[]{"Uygulama", "App", "App", "Aplica\u00e7\u00e3o", "Aplikacja",
                 "\u062a\u0637\u0628\u064a\u0642", "\uc571", "App", "Aplicaci\u00f3n", "Application",
                 "\u041f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0435", "\u0e41\u0e2d\u0e1b", "\u5e94\u7528"}));
         // The platform names stay in Latin script in every language, including Arabic, Korean,
         // Thai and Chinese; only the joining word is translated.
-        pairs[11] = new A3.h_2("bol.i.projeksiyon", B3.q.U(new String[]{"CarPlay ve Android Auto", "CarPlay and Android Auto",
+        pairs[11] = new kotlin.Pair("bol.i.projeksiyon", B3.q.U(new String[]{"CarPlay ve Android Auto", "CarPlay and Android Auto",
                 "CarPlay und Android Auto", "CarPlay e Android Auto", "CarPlay i Android Auto",
                 "CarPlay \u0648Android Auto", "CarPlay \ubc0f Android Auto", "CarPlay en Android Auto",
                 "CarPlay y Android Auto", "CarPlay et Android Auto", "CarPlay \u0438 Android Auto",
                 "CarPlay \u0e41\u0e25\u0e30 Android Auto", "CarPlay \u548c Android Auto"}));
-        pairs[12] = new A3.h_2("bol.i.kamera", B3.q.U(new String[]{"Kamera", "Camera", "Kamera", "C\u00e2mara", "Kamera",
+        pairs[12] = new kotlin.Pair("bol.i.kamera", B3.q.U(new String[]{"Kamera", "Camera", "Kamera", "C\u00e2mara", "Kamera",
                 "\u0627\u0644\u0643\u0627\u0645\u064a\u0631\u0627", "\uce74\uba54\ub77c", "Camera", "C\u00e1mara",
                 "Cam\u00e9ra", "\u041a\u0430\u043c\u0435\u0440\u0430", "\u0e01\u0e25\u0e49\u0e2d\u0e07",
                 "\u6444\u50cf\u5934"}));
-        pairs[13] = new A3.h_2("bol.i.medya", B3.q.U(new String[]{"Medya kart\u0131", "Media card", "Medienkarte",
+        pairs[13] = new kotlin.Pair("bol.i.medya", B3.q.U(new String[]{"Medya kart\u0131", "Media card", "Medienkarte",
                 "Cart\u00e3o de multim\u00e9dia", "Karta multimedi\u00f3w",
                 "\u0628\u0637\u0627\u0642\u0629 \u0627\u0644\u0648\u0633\u0627\u0626\u0637",
                 "\ubbf8\ub514\uc5b4 \uce74\ub4dc", "Mediakaart", "Tarjeta multimedia", "Carte multim\u00e9dia",
                 "\u041a\u0430\u0440\u0442\u043e\u0447\u043a\u0430 \u043c\u0435\u0434\u0438\u0430",
                 "\u0e01\u0e32\u0e23\u0e4c\u0e14\u0e2a\u0e37\u0e48\u0e2d", "\u5a92\u4f53\u5361\u7247"}));
-        pairs[14] = new A3.h_2("bol.yon.yan", B3.q.U(new String[]{"Yan yana", "Side by side", "Nebeneinander", "Lado a lado", "Obok siebie",
+        pairs[14] = new kotlin.Pair("bol.yon.yan", B3.q.U(new String[]{"Yan yana", "Side by side", "Nebeneinander", "Lado a lado", "Obok siebie",
                 "\u062c\u0646\u0628\u064b\u0627 \u0625\u0644\u0649 \u062c\u0646\u0628", "\uc88c\uc6b0\ub85c",
                 "Naast elkaar", "Lado a lado", "C\u00f4te \u00e0 c\u00f4te", "\u0420\u044f\u0434\u043e\u043c",
                 "\u0e0b\u0e49\u0e32\u0e22-\u0e02\u0e27\u0e32", "\u5de6\u53f3\u5206\u5c4f"}));
-        pairs[15] = new A3.h_2("bol.yon.ust", B3.q.U(new String[]{"\u00dcst \u00fcste", "Stacked", "\u00dcbereinander", "Empilhados",
+        pairs[15] = new kotlin.Pair("bol.yon.ust", B3.q.U(new String[]{"\u00dcst \u00fcste", "Stacked", "\u00dcbereinander", "Empilhados",
                 "Jeden nad drugim", "\u0641\u0648\u0642 \u0628\u0639\u0636\u0647\u0627", "\uc704\uc544\ub798\ub85c",
                 "Boven elkaar", "Apilados", "Superpos\u00e9s",
                 "\u041e\u0434\u0438\u043d \u043d\u0430\u0434 \u0434\u0440\u0443\u0433\u0438\u043c",
                 "\u0e1a\u0e19-\u0e25\u0e48\u0e32\u0e07", "\u4e0a\u4e0b\u5206\u5c4f"}));
-        pairs[16] = new A3.h_2("bol.yerDegistirUst", B3.q.U(new String[]{"\u00dcst ve alt\u0131 de\u011fi\u015ftir", "Swap top and bottom",
+        pairs[16] = new kotlin.Pair("bol.yerDegistirUst", B3.q.U(new String[]{"\u00dcst ve alt\u0131 de\u011fi\u015ftir", "Swap top and bottom",
                 "Oben und unten tauschen", "Trocar cima e baixo", "Zamie\u0144 g\u00f3r\u0119 i d\u00f3\u0142",
                 "\u062a\u0628\u062f\u064a\u0644 \u0627\u0644\u0623\u0639\u0644\u0649 \u0648\u0627\u0644\u0623\u0633\u0641\u0644",
                 "\uc704\uc544\ub798 \ubc14\uafb8\uae30", "Boven en onder wisselen", "Intercambiar arriba y abajo",
@@ -144,7 +144,7 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "\u041f\u043e\u043c\u0435\u043d\u044f\u0442\u044c \u0432\u0435\u0440\u0445 \u0438 \u043d\u0438\u0437",
                 "\u0e2a\u0e25\u0e31\u0e1a\u0e1a\u0e19\u0e41\u0e25\u0e30\u0e25\u0e48\u0e32\u0e07",
                 "\u4e0a\u4e0b\u4e92\u6362"}));
-        pairs[17] = new A3.h_2("bol.yerDegistir", B3.q.U(new String[]{"Sol ve sa\u011f\u0131 de\u011fi\u015ftir", "Swap left and right",
+        pairs[17] = new kotlin.Pair("bol.yerDegistir", B3.q.U(new String[]{"Sol ve sa\u011f\u0131 de\u011fi\u015ftir", "Swap left and right",
                 "Links und rechts tauschen", "Trocar esquerda e direita", "Zamie\u0144 lewo i prawo",
                 "\u062a\u0628\u062f\u064a\u0644 \u0627\u0644\u064a\u0633\u0627\u0631 \u0648\u0627\u0644\u064a\u0645\u064a\u0646",
                 "\uc88c\uc6b0 \ubc14\uafb8\uae30", "Links en rechts wisselen", "Intercambiar izquierda y derecha",
@@ -152,21 +152,21 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "\u041f\u043e\u043c\u0435\u043d\u044f\u0442\u044c \u043b\u0435\u0432\u0443\u044e \u0438 \u043f\u0440\u0430\u0432\u0443\u044e",
                 "\u0e2a\u0e25\u0e31\u0e1a\u0e0b\u0e49\u0e32\u0e22\u0e41\u0e25\u0e30\u0e02\u0e27\u0e32",
                 "\u5de6\u53f3\u4e92\u6362"}));
-        pairs[18] = new A3.h_2("bol.ac", B3.q.U(new String[]{"B\u00f6lmeyi a\u00e7", "Open split", "Teilung \u00f6ffnen",
+        pairs[18] = new kotlin.Pair("bol.ac", B3.q.U(new String[]{"B\u00f6lmeyi a\u00e7", "Open split", "Teilung \u00f6ffnen",
                 "Abrir divis\u00e3o", "Otw\u00f3rz podzia\u0142",
                 "\u0641\u062a\u062d \u0627\u0644\u062a\u0642\u0633\u064a\u0645", "\ubd84\ud560 \uc5f4\uae30",
                 "Splitsing openen", "Abrir divisi\u00f3n", "Ouvrir le partage",
                 "\u041e\u0442\u043a\u0440\u044b\u0442\u044c \u0440\u0430\u0437\u0434\u0435\u043b\u0435\u043d\u0438\u0435",
                 "\u0e40\u0e1b\u0e34\u0e14\u0e01\u0e32\u0e23\u0e41\u0e1a\u0e48\u0e07\u0e2b\u0e19\u0e49\u0e32\u0e08\u0e2d",
                 "\u6253\u5f00\u5206\u5c4f"}));
-        pairs[19] = new A3.h_2("bol.kapat", B3.q.U(new String[]{"B\u00f6lmeyi kapat", "Close split", "Teilung schlie\u00dfen",
+        pairs[19] = new kotlin.Pair("bol.kapat", B3.q.U(new String[]{"B\u00f6lmeyi kapat", "Close split", "Teilung schlie\u00dfen",
                 "Fechar divis\u00e3o", "Zamknij podzia\u0142",
                 "\u0625\u063a\u0644\u0627\u0642 \u0627\u0644\u062a\u0642\u0633\u064a\u0645",
                 "\ubd84\ud560 \ub2eb\uae30", "Splitsing sluiten", "Cerrar divisi\u00f3n", "Fermer le partage",
                 "\u0417\u0430\u043a\u0440\u044b\u0442\u044c \u0440\u0430\u0437\u0434\u0435\u043b\u0435\u043d\u0438\u0435",
                 "\u0e1b\u0e34\u0e14\u0e01\u0e32\u0e23\u0e41\u0e1a\u0e48\u0e07\u0e2b\u0e19\u0e49\u0e32\u0e08\u0e2d",
                 "\u5173\u95ed\u5206\u5c4f"}));
-        pairs[20] = new A3.h_2("bol.kapandi", B3.q.U(new String[]{"B\u00f6lme kapand\u0131; a\u00e7mak i\u00e7in sa\u011f kenardaki \u00e7izgiye iki kez dokunun",
+        pairs[20] = new kotlin.Pair("bol.kapandi", B3.q.U(new String[]{"B\u00f6lme kapand\u0131; a\u00e7mak i\u00e7in sa\u011f kenardaki \u00e7izgiye iki kez dokunun",
                 "Split closed; double-tap the line on the right edge to open it",
                 "Teilung geschlossen; zum \u00d6ffnen zweimal auf die Linie am rechten Rand tippen",
                 "Divis\u00e3o fechada; toque duas vezes na linha \u00e0 direita para abrir",
@@ -179,7 +179,7 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "\u0420\u0430\u0437\u0434\u0435\u043b\u0435\u043d\u0438\u0435 \u0437\u0430\u043a\u0440\u044b\u0442\u043e; \u0434\u0432\u0430\u0436\u0434\u044b \u043a\u043e\u0441\u043d\u0438\u0442\u0435\u0441\u044c \u043b\u0438\u043d\u0438\u0438 \u0443 \u043f\u0440\u0430\u0432\u043e\u0433\u043e \u043a\u0440\u0430\u044f, \u0447\u0442\u043e\u0431\u044b \u043e\u0442\u043a\u0440\u044b\u0442\u044c",
                 "\u0e1b\u0e34\u0e14\u0e01\u0e32\u0e23\u0e41\u0e1a\u0e48\u0e07\u0e2b\u0e19\u0e49\u0e32\u0e08\u0e2d\u0e41\u0e25\u0e49\u0e27 \u0e41\u0e15\u0e30\u0e2a\u0e2d\u0e07\u0e04\u0e23\u0e31\u0e49\u0e07\u0e17\u0e35\u0e48\u0e40\u0e2a\u0e49\u0e19\u0e15\u0e23\u0e07\u0e02\u0e2d\u0e1a\u0e02\u0e27\u0e32\u0e40\u0e1e\u0e37\u0e48\u0e2d\u0e40\u0e1b\u0e34\u0e14",
                 "\u5206\u5c4f\u5df2\u5173\u95ed\uff1b\u53cc\u51fb\u53f3\u4fa7\u8fb9\u7f18\u7684\u7ebf\u6761\u5373\u53ef\u6253\u5f00"}));
-        pairs[21] = new A3.h_2("bol.acmakIcin", B3.q.U(new String[]{"B\u00f6lmeyi a\u00e7mak i\u00e7in iki kez dokunun",
+        pairs[21] = new kotlin.Pair("bol.acmakIcin", B3.q.U(new String[]{"B\u00f6lmeyi a\u00e7mak i\u00e7in iki kez dokunun",
                 "Double-tap to open the split", "Zum \u00d6ffnen der Teilung zweimal tippen",
                 "Toque duas vezes para abrir a divis\u00e3o", "Dotknij dwukrotnie, aby otworzy\u0107 podzia\u0142",
                 "\u0627\u0646\u0642\u0631 \u0645\u0631\u062a\u064a\u0646 \u0644\u0641\u062a\u062d \u0627\u0644\u062a\u0642\u0633\u064a\u0645",
@@ -189,7 +189,7 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "\u0414\u0432\u0430\u0436\u0434\u044b \u043a\u043e\u0441\u043d\u0438\u0442\u0435\u0441\u044c, \u0447\u0442\u043e\u0431\u044b \u043e\u0442\u043a\u0440\u044b\u0442\u044c \u0440\u0430\u0437\u0434\u0435\u043b\u0435\u043d\u0438\u0435",
                 "\u0e41\u0e15\u0e30\u0e2a\u0e2d\u0e07\u0e04\u0e23\u0e31\u0e49\u0e07\u0e40\u0e1e\u0e37\u0e48\u0e2d\u0e40\u0e1b\u0e34\u0e14\u0e01\u0e32\u0e23\u0e41\u0e1a\u0e48\u0e07\u0e2b\u0e19\u0e49\u0e32\u0e08\u0e2d",
                 "\u53cc\u51fb\u6253\u5f00\u5206\u5c4f"}));
-        pairs[22] = new A3.h_2("bol.ayirac", B3.q.U(new String[]{"B\u00f6lme ay\u0131rac\u0131: s\u00fcr\u00fckleyin; iki kez dokununca b\u00f6lme kapan\u0131r",
+        pairs[22] = new kotlin.Pair("bol.ayirac", B3.q.U(new String[]{"B\u00f6lme ay\u0131rac\u0131: s\u00fcr\u00fckleyin; iki kez dokununca b\u00f6lme kapan\u0131r",
                 "Split divider: drag; double-tap closes the split",
                 "Teilungstrenner: ziehen; zweimal tippen schlie\u00dft die Teilung",
                 "Divisor: arraste; dois toques fecham a divis\u00e3o",
@@ -204,12 +204,12 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "\u5206\u5c4f\u5206\u9694\u7ebf\uff1a\u62d6\u52a8\u8c03\u6574\uff1b\u53cc\u51fb\u5173\u95ed\u5206\u5c4f"}));
         // Each language has a single form for every value of {n}, so the English text reads "+{n}
         // widgets" whether {n} is 1 or 5.
-        pairs[23] = new A3.h_2("bol.gizli", B3.q.U(new String[]{"+{n} widget", "+{n} widgets", "+{n} Widgets", "+{n} widgets",
+        pairs[23] = new kotlin.Pair("bol.gizli", B3.q.U(new String[]{"+{n} widget", "+{n} widgets", "+{n} Widgets", "+{n} widgets",
                 "+{n} wid\u017cety", "+{n} \u0623\u062f\u0648\u0627\u062a", "\uc704\uc82f +{n}", "+{n} widgets",
                 "+{n} widgets", "+{n} widgets", "+{n} \u0432\u0438\u0434\u0436\u0435\u0442\u0430",
                 "+{n} \u0e27\u0e34\u0e14\u0e40\u0e08\u0e47\u0e15", "+{n} \u4e2a\u5c0f\u7ec4\u4ef6"}));
         // {n} appears once in each of the 13 texts, at different positions.
-        pairs[24] = new A3.h_2("bol.gizliIpucu", B3.q.U(new String[]{"B\u00f6lmeye s\u0131\u011fmayan {n} widget gizlendi; tam ekranda g\u00f6r\u00fcn\u00fcrler",
+        pairs[24] = new kotlin.Pair("bol.gizliIpucu", B3.q.U(new String[]{"B\u00f6lmeye s\u0131\u011fmayan {n} widget gizlendi; tam ekranda g\u00f6r\u00fcn\u00fcrler",
                 "{n} widgets that don\u2019t fit the pane are hidden; they show in full screen",
                 "{n} Widgets passen nicht in den Bereich und sind ausgeblendet; im Vollbild sichtbar",
                 "{n} widgets que n\u00e3o cabem no painel est\u00e3o ocultos; aparecem em ecr\u00e3 inteiro",
@@ -222,16 +222,16 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "{n} \u0432\u0438\u0434\u0436\u0435\u0442\u043e\u0432 \u043d\u0435 \u043f\u043e\u043c\u0435\u0449\u0430\u044e\u0442\u0441\u044f \u0432 \u043f\u0430\u043d\u0435\u043b\u044c \u0438 \u0441\u043a\u0440\u044b\u0442\u044b; \u043e\u043d\u0438 \u0432\u0438\u0434\u043d\u044b \u043d\u0430 \u043f\u043e\u043b\u043d\u043e\u043c \u044d\u043a\u0440\u0430\u043d\u0435",
                 "\u0e0b\u0e48\u0e2d\u0e19 {n} \u0e27\u0e34\u0e14\u0e40\u0e08\u0e47\u0e15\u0e17\u0e35\u0e48\u0e44\u0e21\u0e48\u0e1e\u0e2d\u0e14\u0e35\u0e01\u0e31\u0e1a\u0e2a\u0e48\u0e27\u0e19\u0e19\u0e35\u0e49 \u0e08\u0e30\u0e41\u0e2a\u0e14\u0e07\u0e40\u0e21\u0e37\u0e48\u0e2d\u0e40\u0e15\u0e47\u0e21\u0e2b\u0e19\u0e49\u0e32\u0e08\u0e2d",
                 "\u5df2\u9690\u85cf {n} \u4e2a\u653e\u4e0d\u4e0b\u7684\u5c0f\u7ec4\u4ef6\uff1b\u5168\u5c4f\u65f6\u4f1a\u663e\u793a"}));
-        pairs[25] = new A3.h_2("bol.yenidenDene", B3.q.U(new String[]{"Yeniden dene", "Try again", "Erneut versuchen", "Tentar novamente",
+        pairs[25] = new kotlin.Pair("bol.yenidenDene", B3.q.U(new String[]{"Yeniden dene", "Try again", "Erneut versuchen", "Tentar novamente",
                 "Spr\u00f3buj ponownie", "\u0623\u0639\u062f \u0627\u0644\u0645\u062d\u0627\u0648\u0644\u0629",
                 "\ub2e4\uc2dc \uc2dc\ub3c4", "Opnieuw proberen", "Reintentar", "R\u00e9essayer",
                 "\u041f\u043e\u0432\u0442\u043e\u0440\u0438\u0442\u044c",
                 "\u0e25\u0e2d\u0e07\u0e2d\u0e35\u0e01\u0e04\u0e23\u0e31\u0e49\u0e07", "\u91cd\u8bd5"}));
-        pairs[26] = new A3.h_2("bol.yakinda", B3.q.U(new String[]{"Yak\u0131nda", "Coming soon", "Demn\u00e4chst", "Em breve", "Wkr\u00f3tce",
+        pairs[26] = new kotlin.Pair("bol.yakinda", B3.q.U(new String[]{"Yak\u0131nda", "Coming soon", "Demn\u00e4chst", "Em breve", "Wkr\u00f3tce",
                 "\u0642\u0631\u064a\u0628\u064b\u0627", "\uace7 \uc81c\uacf5", "Binnenkort", "Pr\u00f3ximamente",
                 "Bient\u00f4t", "\u0421\u043a\u043e\u0440\u043e", "\u0e40\u0e23\u0e47\u0e27 \u0e46 \u0e19\u0e35\u0e49",
                 "\u5373\u5c06\u63a8\u51fa"}));
-        pairs[27] = new A3.h_2("bol.geri", B3.q.U(new String[]{"Uygulamada geri", "Back in the app", "Zur\u00fcck in der App",
+        pairs[27] = new kotlin.Pair("bol.geri", B3.q.U(new String[]{"Uygulamada geri", "Back in the app", "Zur\u00fcck in der App",
                 "Voltar na aplica\u00e7\u00e3o", "Wstecz w aplikacji",
                 "\u0631\u062c\u0648\u0639 \u062f\u0627\u062e\u0644 \u0627\u0644\u062a\u0637\u0628\u064a\u0642",
                 "\uc571\uc5d0\uc11c \ub4a4\ub85c", "Terug in de app", "Atr\u00e1s en la aplicaci\u00f3n",
@@ -239,7 +239,7 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "\u041d\u0430\u0437\u0430\u0434 \u0432 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0438",
                 "\u0e22\u0e49\u0e2d\u0e19\u0e01\u0e25\u0e31\u0e1a\u0e43\u0e19\u0e41\u0e2d\u0e1b",
                 "\u5e94\u7528\u5185\u8fd4\u56de"}));
-        pairs[28] = new A3.h_2("bol.not", B3.q.U(new String[]{"Park, s\u00fcr\u00fc\u015f ve \u015farj\u0131n her birinin kendi b\u00f6lmesi vard\u0131r. B\u00f6lmeye uzun bas\u0131nca i\u00e7erik se\u00e7ilir.",
+        pairs[28] = new kotlin.Pair("bol.not", B3.q.U(new String[]{"Park, s\u00fcr\u00fc\u015f ve \u015farj\u0131n her birinin kendi b\u00f6lmesi vard\u0131r. B\u00f6lmeye uzun bas\u0131nca i\u00e7erik se\u00e7ilir.",
                 "Park, driving and charging each have their own split. Long-press a pane to choose its content.",
                 "Parken, Fahren und Laden haben jeweils eine eigene Teilung. Lange auf einen Bereich dr\u00fccken, um den Inhalt zu w\u00e4hlen.",
                 "Estacionado, condu\u00e7\u00e3o e carregamento t\u00eam cada um a sua divis\u00e3o. Prima longamente um painel para escolher o conte\u00fado.",
@@ -252,7 +252,7 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "\u0423 \u0441\u0442\u043e\u044f\u043d\u043a\u0438, \u0434\u0432\u0438\u0436\u0435\u043d\u0438\u044f \u0438 \u0437\u0430\u0440\u044f\u0434\u043a\u0438 \u0441\u0432\u043e\u0451 \u0440\u0430\u0437\u0434\u0435\u043b\u0435\u043d\u0438\u0435. \u0423\u0434\u0435\u0440\u0436\u0438\u0432\u0430\u0439\u0442\u0435 \u043f\u0430\u043d\u0435\u043b\u044c, \u0447\u0442\u043e\u0431\u044b \u0432\u044b\u0431\u0440\u0430\u0442\u044c \u0441\u043e\u0434\u0435\u0440\u0436\u0438\u043c\u043e\u0435.",
                 "\u0e08\u0e2d\u0e14\u0e2d\u0e22\u0e39\u0e48 \u0e02\u0e31\u0e1a\u0e02\u0e35\u0e48 \u0e41\u0e25\u0e30\u0e0a\u0e32\u0e23\u0e4c\u0e08 \u0e41\u0e15\u0e48\u0e25\u0e30\u0e41\u0e1a\u0e1a\u0e21\u0e35\u0e01\u0e32\u0e23\u0e41\u0e1a\u0e48\u0e07\u0e2b\u0e19\u0e49\u0e32\u0e08\u0e2d\u0e02\u0e2d\u0e07\u0e15\u0e31\u0e27\u0e40\u0e2d\u0e07 \u0e01\u0e14\u0e04\u0e49\u0e32\u0e07\u0e17\u0e35\u0e48\u0e2a\u0e48\u0e27\u0e19\u0e43\u0e14\u0e40\u0e1e\u0e37\u0e48\u0e2d\u0e40\u0e25\u0e37\u0e2d\u0e01\u0e40\u0e19\u0e37\u0e49\u0e2d\u0e2b\u0e32",
                 "\u9a7b\u8f66\u3001\u9a7e\u9a76\u548c\u5145\u7535\u5404\u6709\u81ea\u5df1\u7684\u5206\u5c4f\u3002\u957f\u6309\u5206\u533a\u5373\u53ef\u9009\u62e9\u5185\u5bb9\u3002"}));
-        pairs[29] = new A3.h_2("bol.h.kadranda", B3.q.U(new String[]{"Bu uygulama \u015fu an kadranda a\u00e7\u0131k",
+        pairs[29] = new kotlin.Pair("bol.h.kadranda", B3.q.U(new String[]{"Bu uygulama \u015fu an kadranda a\u00e7\u0131k",
                 "This app is open on the cluster right now", "Diese App ist gerade im Kombiinstrument ge\u00f6ffnet",
                 "Esta aplica\u00e7\u00e3o est\u00e1 aberta no painel de instrumentos",
                 "Ta aplikacja jest teraz otwarta na zegarach",
@@ -264,7 +264,7 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "\u042d\u0442\u043e \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0435 \u0441\u0435\u0439\u0447\u0430\u0441 \u043e\u0442\u043a\u0440\u044b\u0442\u043e \u043d\u0430 \u043f\u0440\u0438\u0431\u043e\u0440\u043d\u043e\u0439 \u043f\u0430\u043d\u0435\u043b\u0438",
                 "\u0e41\u0e2d\u0e1b\u0e19\u0e35\u0e49\u0e01\u0e33\u0e25\u0e31\u0e07\u0e40\u0e1b\u0e34\u0e14\u0e2d\u0e22\u0e39\u0e48\u0e1a\u0e19\u0e2b\u0e19\u0e49\u0e32\u0e1b\u0e31\u0e14",
                 "\u6b64\u5e94\u7528\u5f53\u524d\u6b63\u5728\u4eea\u8868\u76d8\u4e0a\u6253\u5f00"}));
-        pairs[30] = new A3.h_2("bol.h.uygunDegil", B3.q.U(new String[]{"Bu uygulama b\u00f6lmeye al\u0131namaz",
+        pairs[30] = new kotlin.Pair("bol.h.uygunDegil", B3.q.U(new String[]{"Bu uygulama b\u00f6lmeye al\u0131namaz",
                 "This app can\u2019t be placed in a pane", "Diese App kann nicht in einen Bereich",
                 "Esta aplica\u00e7\u00e3o n\u00e3o pode ir para um painel",
                 "Tej aplikacji nie mo\u017cna umie\u015bci\u0107 w panelu",
@@ -275,7 +275,7 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "\u042d\u0442\u043e \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0435 \u043d\u0435\u043b\u044c\u0437\u044f \u043f\u043e\u043c\u0435\u0441\u0442\u0438\u0442\u044c \u0432 \u043f\u0430\u043d\u0435\u043b\u044c",
                 "\u0e19\u0e33\u0e41\u0e2d\u0e1b\u0e19\u0e35\u0e49\u0e43\u0e2a\u0e48\u0e43\u0e19\u0e2a\u0e48\u0e27\u0e19\u0e41\u0e1a\u0e48\u0e07\u0e2b\u0e19\u0e49\u0e32\u0e08\u0e2d\u0e44\u0e21\u0e48\u0e44\u0e14\u0e49",
                 "\u6b64\u5e94\u7528\u65e0\u6cd5\u653e\u5165\u5206\u533a"}));
-        pairs[31] = new A3.h_2("bol.h.surumEski", B3.q.U(new String[]{"Yard\u0131mc\u0131 eski; uygulamay\u0131 g\u00fcncelleyin",
+        pairs[31] = new kotlin.Pair("bol.h.surumEski", B3.q.U(new String[]{"Yard\u0131mc\u0131 eski; uygulamay\u0131 g\u00fcncelleyin",
                 "Helper is outdated; update the app", "Helfer veraltet; App aktualisieren",
                 "Assistente desatualizado; atualize a aplica\u00e7\u00e3o",
                 "Pomocnik jest nieaktualny; zaktualizuj aplikacj\u0119",
@@ -286,7 +286,7 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "\u041f\u043e\u043c\u043e\u0449\u043d\u0438\u043a \u0443\u0441\u0442\u0430\u0440\u0435\u043b; \u043e\u0431\u043d\u043e\u0432\u0438\u0442\u0435 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0435",
                 "\u0e15\u0e31\u0e27\u0e0a\u0e48\u0e27\u0e22\u0e40\u0e1b\u0e47\u0e19\u0e40\u0e27\u0e2d\u0e23\u0e4c\u0e0a\u0e31\u0e19\u0e40\u0e01\u0e48\u0e32 \u0e42\u0e1b\u0e23\u0e14\u0e2d\u0e31\u0e1b\u0e40\u0e14\u0e15\u0e41\u0e2d\u0e1b",
                 "\u52a9\u624b\u7248\u672c\u8fc7\u65e7\uff1b\u8bf7\u66f4\u65b0\u5e94\u7528"}));
-        pairs[32] = new A3.h_2("bol.h.tekYuva", B3.q.U(new String[]{"Yard\u0131mc\u0131 eski; ikinci uygulama i\u00e7in g\u00fcncelleyin",
+        pairs[32] = new kotlin.Pair("bol.h.tekYuva", B3.q.U(new String[]{"Yard\u0131mc\u0131 eski; ikinci uygulama i\u00e7in g\u00fcncelleyin",
                 "Helper is outdated; update it to use a second app",
                 "Helfer veraltet; f\u00fcr eine zweite App aktualisieren",
                 "Assistente desatualizado; atualize-o para usar uma segunda aplica\u00e7\u00e3o",
@@ -301,7 +301,7 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "\u52a9\u624b\u7248\u672c\u8fc7\u65e7\uff1b\u8bf7\u66f4\u65b0\u540e\u4f7f\u7528\u7b2c\u4e8c\u4e2a\u5e94\u7528"}));
         // Keys need not share the "bol." prefix. Each language map is keyed by the full key
         // string, so "v9.oto.duzen" and the "oto5." keys sit in the same maps as the others.
-        pairs[33] = new A3.h_2("v9.oto.duzen", B3.q.U(new String[]{"D\u00fczeni de\u011fi\u015ftir", "Change layout", "Layout \u00e4ndern",
+        pairs[33] = new kotlin.Pair("v9.oto.duzen", B3.q.U(new String[]{"D\u00fczeni de\u011fi\u015ftir", "Change layout", "Layout \u00e4ndern",
                 "Mudar disposi\u00e7\u00e3o", "Zmie\u0144 uk\u0142ad",
                 "\u062a\u063a\u064a\u064a\u0631 \u0627\u0644\u062a\u062e\u0637\u064a\u0637",
                 "\ud654\uba74 \ubc30\uce58 \ubc14\uafb8\uae30", "Indeling wijzigen", "Cambiar dise\u00f1o",
@@ -309,7 +309,7 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "\u0418\u0437\u043c\u0435\u043d\u0438\u0442\u044c \u0440\u0430\u0441\u043a\u043b\u0430\u0434\u043a\u0443",
                 "\u0e40\u0e1b\u0e25\u0e35\u0e48\u0e22\u0e19\u0e40\u0e25\u0e22\u0e4c\u0e40\u0e2d\u0e32\u0e15\u0e4c",
                 "\u5207\u6362\u5e03\u5c40"}));
-        pairs[34] = new A3.h_2("oto5.ah.duzen", B3.q.U(new String[]{"Ana ekran\u0131n b\u00f6lmesini a\u00e7ar, kapat\u0131r ya da haz\u0131r bir d\u00fczene ge\u00e7er. Ara\u00e7 komutu de\u011fildir.",
+        pairs[34] = new kotlin.Pair("oto5.ah.duzen", B3.q.U(new String[]{"Ana ekran\u0131n b\u00f6lmesini a\u00e7ar, kapat\u0131r ya da haz\u0131r bir d\u00fczene ge\u00e7er. Ara\u00e7 komutu de\u011fildir.",
                 "Opens or closes the home-screen split, or switches to a preset layout. Not a vehicle command.",
                 "\u00d6ffnet oder schlie\u00dft die Teilung des Startbildschirms oder wechselt zu einem fertigen Layout. Kein Fahrzeugbefehl.",
                 "Abre ou fecha a divis\u00e3o do ecr\u00e3 inicial, ou muda para uma disposi\u00e7\u00e3o pronta. N\u00e3o \u00e9 um comando do carro.",
@@ -323,14 +323,14 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "\u0e40\u0e1b\u0e34\u0e14\u0e2b\u0e23\u0e37\u0e2d\u0e1b\u0e34\u0e14\u0e01\u0e32\u0e23\u0e41\u0e1a\u0e48\u0e07\u0e2b\u0e19\u0e49\u0e32\u0e08\u0e2d\u0e02\u0e2d\u0e07\u0e2b\u0e19\u0e49\u0e32\u0e08\u0e2d\u0e2b\u0e25\u0e31\u0e01 \u0e2b\u0e23\u0e37\u0e2d\u0e40\u0e1b\u0e25\u0e35\u0e48\u0e22\u0e19\u0e40\u0e1b\u0e47\u0e19\u0e40\u0e25\u0e22\u0e4c\u0e40\u0e2d\u0e32\u0e15\u0e4c\u0e2a\u0e33\u0e40\u0e23\u0e47\u0e08\u0e23\u0e39\u0e1b \u0e44\u0e21\u0e48\u0e43\u0e0a\u0e48\u0e04\u0e33\u0e2a\u0e31\u0e48\u0e07\u0e23\u0e16",
                 "\u6253\u5f00\u6216\u5173\u95ed\u4e3b\u5c4f\u5e55\u5206\u5c4f\uff0c\u6216\u5207\u6362\u5230\u9884\u8bbe\u5e03\u5c40\u3002\u4e0d\u662f\u8f66\u8f86\u6307\u4ee4\u3002"}));
         // The token here is {d}, not {n}, and that spelling must stay the same in all 13 texts.
-        pairs[35] = new A3.h_2("oto5.oz.duzen", B3.q.U(new String[]{"D\u00fczen: {d}", "Layout: {d}", "Layout: {d}", "Disposi\u00e7\u00e3o: {d}",
+        pairs[35] = new kotlin.Pair("oto5.oz.duzen", B3.q.U(new String[]{"D\u00fczen: {d}", "Layout: {d}", "Layout: {d}", "Disposi\u00e7\u00e3o: {d}",
                 "Uk\u0142ad: {d}", "\u0627\u0644\u062a\u062e\u0637\u064a\u0637: {d}", "\ubc30\uce58: {d}",
                 "Indeling: {d}", "Dise\u00f1o: {d}", "Disposition : {d}",
                 "\u0420\u0430\u0441\u043a\u043b\u0430\u0434\u043a\u0430: {d}",
                 "\u0e40\u0e25\u0e22\u0e4c\u0e40\u0e2d\u0e32\u0e15\u0e4c: {d}", "\u5e03\u5c40\uff1a{d}"}));
         // This key holds the same 13 texts as "bol.ac" but is a separate key, so changing one does
         // not change the other.
-        pairs[36] = new A3.h_2("bol.o.ac", B3.q.U(new String[]{"B\u00f6lmeyi a\u00e7", "Open split", "Teilung \u00f6ffnen",
+        pairs[36] = new kotlin.Pair("bol.o.ac", B3.q.U(new String[]{"B\u00f6lmeyi a\u00e7", "Open split", "Teilung \u00f6ffnen",
                 "Abrir divis\u00e3o", "Otw\u00f3rz podzia\u0142",
                 "\u0641\u062a\u062d \u0627\u0644\u062a\u0642\u0633\u064a\u0645", "\ubd84\ud560 \uc5f4\uae30",
                 "Splitsing openen", "Abrir divisi\u00f3n", "Ouvrir le partage",
@@ -339,12 +339,12 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "\u6253\u5f00\u5206\u5c4f"}));
         // The texts under this key are the full-screen label, not the close-split wording stored
         // under "bol.kapat".
-        pairs[37] = new A3.h_2("bol.o.kapat", B3.q.U(new String[]{"Tam ekran", "Full screen", "Vollbild", "Ecr\u00e3 inteiro",
+        pairs[37] = new kotlin.Pair("bol.o.kapat", B3.q.U(new String[]{"Tam ekran", "Full screen", "Vollbild", "Ecr\u00e3 inteiro",
                 "Pe\u0142ny ekran", "\u0645\u0644\u0621 \u0627\u0644\u0634\u0627\u0634\u0629",
                 "\uc804\uccb4 \ud654\uba74", "Volledig scherm", "Pantalla completa", "Plein \u00e9cran",
                 "\u0412\u043e \u0432\u0435\u0441\u044c \u044d\u043a\u0440\u0430\u043d",
                 "\u0e40\u0e15\u0e47\u0e21\u0e2b\u0e19\u0e49\u0e32\u0e08\u0e2d", "\u5168\u5c4f"}));
-        pairs[38] = new A3.h_2("bol.o.degistir", B3.q.U(new String[]{"B\u00f6lmeyi a\u00e7 ya da kapat", "Toggle split", "Teilung umschalten",
+        pairs[38] = new kotlin.Pair("bol.o.degistir", B3.q.U(new String[]{"B\u00f6lmeyi a\u00e7 ya da kapat", "Toggle split", "Teilung umschalten",
                 "Alternar divis\u00e3o", "Prze\u0142\u0105cz podzia\u0142",
                 "\u062a\u0628\u062f\u064a\u0644 \u0627\u0644\u062a\u0642\u0633\u064a\u0645",
                 "\ubd84\ud560 \ucf1c\uae30/\ub044\uae30", "Splitsing wisselen", "Alternar divisi\u00f3n",
@@ -352,18 +352,18 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
                 "\u041f\u0435\u0440\u0435\u043a\u043b\u044e\u0447\u0438\u0442\u044c \u0440\u0430\u0437\u0434\u0435\u043b\u0435\u043d\u0438\u0435",
                 "\u0e40\u0e1b\u0e34\u0e14\u0e2b\u0e23\u0e37\u0e2d\u0e1b\u0e34\u0e14\u0e01\u0e32\u0e23\u0e41\u0e1a\u0e48\u0e07\u0e2b\u0e19\u0e49\u0e32\u0e08\u0e2d",
                 "\u6253\u5f00\u6216\u5173\u95ed\u5206\u5c4f"}));
-        pairs[39] = new A3.h_2("bol.o.esit", B3.q.U(new String[]{"E\u015fit b\u00f6lmeler", "Equal panes", "Gleiche Bereiche",
+        pairs[39] = new kotlin.Pair("bol.o.esit", B3.q.U(new String[]{"E\u015fit b\u00f6lmeler", "Equal panes", "Gleiche Bereiche",
                 "Pain\u00e9is iguais", "R\u00f3wne panele",
                 "\u0623\u0642\u0633\u0627\u0645 \u0645\u062a\u0633\u0627\u0648\u064a\u0629",
                 "\uac19\uc740 \ud06c\uae30", "Gelijke delen", "Paneles iguales", "Volets \u00e9gaux",
                 "\u0420\u0430\u0432\u043d\u044b\u0435 \u043f\u0430\u043d\u0435\u043b\u0438",
                 "\u0e41\u0e1a\u0e48\u0e07\u0e40\u0e17\u0e48\u0e32\u0e01\u0e31\u0e19", "\u7b49\u5206"}));
-        pairs[40] = new A3.h_2("bol.o.haritaBuyuk", B3.q.U(new String[]{"Harita b\u00fcy\u00fck", "Large map", "Gro\u00dfe Karte", "Mapa grande",
+        pairs[40] = new kotlin.Pair("bol.o.haritaBuyuk", B3.q.U(new String[]{"Harita b\u00fcy\u00fck", "Large map", "Gro\u00dfe Karte", "Mapa grande",
                 "Du\u017ca mapa", "\u062e\u0631\u064a\u0637\u0629 \u0643\u0628\u064a\u0631\u0629",
                 "\uc9c0\ub3c4 \ud06c\uac8c", "Grote kaart", "Mapa grande", "Grande carte",
                 "\u0411\u043e\u043b\u044c\u0448\u0430\u044f \u043a\u0430\u0440\u0442\u0430",
                 "\u0e41\u0e1c\u0e19\u0e17\u0e35\u0e48\u0e43\u0e2b\u0e0d\u0e48", "\u5730\u56fe\u4e3a\u4e3b"}));
-        pairs[41] = new A3.h_2("bol.o.torvetroBuyuk", B3.q.U(new String[]{"Yolda\u015f b\u00fcy\u00fck", "Large Yolda\u015f", "Yolda\u015f gro\u00df",
+        pairs[41] = new kotlin.Pair("bol.o.torvetroBuyuk", B3.q.U(new String[]{"Yolda\u015f b\u00fcy\u00fck", "Large Yolda\u015f", "Yolda\u015f gro\u00df",
                 "Yolda\u015f grande", "Du\u017cy Yolda\u015f", "Yolda\u015f \u0643\u0628\u064a\u0631",
                 "Yolda\u015f \ud06c\uac8c", "Grote Yolda\u015f", "Yolda\u015f grande", "Grand Yolda\u015f",
                 "\u0411\u043e\u043b\u044c\u0448\u043e\u0439 Yolda\u015f", "Yolda\u015f \u0e43\u0e2b\u0e0d\u0e48",

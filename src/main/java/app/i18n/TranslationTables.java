@@ -18,8 +18,8 @@ public final class TranslationTables implements LocalizedTexts {
     public static final TranslationTables INSTANCE = new TranslationTables();
 
     // UI strings keyed by language code, each a map from text key to localized text
-    public static final Object tables = MapUtils.MapFactory.fromEntries(new Bundles.Entry[]{
-            KeyValues.KeyValue.pairOf("tr", MapUtils.MapFactory.fromEntries(new Bundles.Entry[]{
+    public static final Object tables = MapUtils.MapFactory.fromEntries(new kotlin.Pair[]{
+            KeyValues.KeyValue.pairOf("tr", MapUtils.MapFactory.fromEntries(new kotlin.Pair[]{
                     KeyValues.KeyValue.pairOf("sr.gucTahmini", "Güç · tahmini"),
                     KeyValues.KeyValue.pairOf("sr.espAcik", "ESP açık"),
                     KeyValues.KeyValue.pairOf("sr.espKapali", "ESP kapalı"),
@@ -98,7 +98,7 @@ public final class TranslationTables implements LocalizedTexts {
                     KeyValues.KeyValue.pairOf("kp.pedalB", "PEDAL"),
                     KeyValues.KeyValue.pairOf("kp.akuB", "12 V AKÜ")
             })),
-            KeyValues.KeyValue.pairOf("en", MapUtils.MapFactory.fromEntries(new Bundles.Entry[]{
+            KeyValues.KeyValue.pairOf("en", MapUtils.MapFactory.fromEntries(new kotlin.Pair[]{
                     KeyValues.KeyValue.pairOf("sr.gucTahmini", "Power · estimated"),
                     KeyValues.KeyValue.pairOf("sr.espAcik", "ESP on"),
                     KeyValues.KeyValue.pairOf("sr.espKapali", "ESP off"),
@@ -177,7 +177,7 @@ public final class TranslationTables implements LocalizedTexts {
                     KeyValues.KeyValue.pairOf("kp.pedalB", "PEDAL"),
                     KeyValues.KeyValue.pairOf("kp.akuB", "12 V BATTERY")
             })),
-            KeyValues.KeyValue.pairOf("de", MapUtils.MapFactory.fromEntries(new Bundles.Entry[]{
+            KeyValues.KeyValue.pairOf("de", MapUtils.MapFactory.fromEntries(new kotlin.Pair[]{
                     KeyValues.KeyValue.pairOf("sr.gucTahmini", "Leistung · geschätzt"),
                     KeyValues.KeyValue.pairOf("sr.espAcik", "ESP an"),
                     KeyValues.KeyValue.pairOf("sr.espKapali", "ESP aus"),
@@ -256,7 +256,7 @@ public final class TranslationTables implements LocalizedTexts {
                     KeyValues.KeyValue.pairOf("kp.pedalB", "PEDAL"),
                     KeyValues.KeyValue.pairOf("kp.akuB", "12-V-BATTERIE")
             })),
-            KeyValues.KeyValue.pairOf("pt", MapUtils.MapFactory.fromEntries(new Bundles.Entry[]{
+            KeyValues.KeyValue.pairOf("pt", MapUtils.MapFactory.fromEntries(new kotlin.Pair[]{
                     KeyValues.KeyValue.pairOf("sr.gucTahmini", "Potência · estimada"),
                     KeyValues.KeyValue.pairOf("sr.espAcik", "ESP ligado"),
                     KeyValues.KeyValue.pairOf("sr.espKapali", "ESP desligado"),
@@ -335,7 +335,7 @@ public final class TranslationTables implements LocalizedTexts {
                     KeyValues.KeyValue.pairOf("kp.pedalB", "PEDAL"),
                     KeyValues.KeyValue.pairOf("kp.akuB", "BATERIA 12 V")
             })),
-            KeyValues.KeyValue.pairOf("pl", MapUtils.MapFactory.fromEntries(new Bundles.Entry[]{
+            KeyValues.KeyValue.pairOf("pl", MapUtils.MapFactory.fromEntries(new kotlin.Pair[]{
                     KeyValues.KeyValue.pairOf("sr.gucTahmini", "Moc · szacunkowo"),
                     KeyValues.KeyValue.pairOf("sr.espAcik", "ESP wł."),
                     KeyValues.KeyValue.pairOf("sr.espKapali", "ESP wył."),
@@ -414,7 +414,7 @@ public final class TranslationTables implements LocalizedTexts {
                     KeyValues.KeyValue.pairOf("kp.pedalB", "PEDAŁ"),
                     KeyValues.KeyValue.pairOf("kp.akuB", "AKUMULATOR 12 V")
             })),
-            KeyValues.KeyValue.pairOf("ar", MapUtils.MapFactory.fromEntries(new Bundles.Entry[]{
+            KeyValues.KeyValue.pairOf("ar", MapUtils.MapFactory.fromEntries(new kotlin.Pair[]{
                     KeyValues.KeyValue.pairOf("sr.gucTahmini", "القدرة · تقديرية"),
                     KeyValues.KeyValue.pairOf("sr.espAcik", "ESP مفعّل"),
                     KeyValues.KeyValue.pairOf("sr.espKapali", "ESP متوقف"),
@@ -493,7 +493,7 @@ public final class TranslationTables implements LocalizedTexts {
                     KeyValues.KeyValue.pairOf("kp.pedalB", "الدواسة"),
                     KeyValues.KeyValue.pairOf("kp.akuB", "بطارية 12 فولت")
             })),
-            KeyValues.KeyValue.pairOf("ko", MapUtils.MapFactory.fromEntries(new Bundles.Entry[]{
+            KeyValues.KeyValue.pairOf("ko", MapUtils.MapFactory.fromEntries(new kotlin.Pair[]{
                     KeyValues.KeyValue.pairOf("sr.gucTahmini", "출력 · 추정"),
                     KeyValues.KeyValue.pairOf("sr.espAcik", "ESP 켜짐"),
                     KeyValues.KeyValue.pairOf("sr.espKapali", "ESP 꺼짐"),
@@ -572,7 +572,7 @@ public final class TranslationTables implements LocalizedTexts {
                     KeyValues.KeyValue.pairOf("kp.pedalB", "페달"),
                     KeyValues.KeyValue.pairOf("kp.akuB", "12V 배터리")
             })),
-            KeyValues.KeyValue.pairOf("nl", MapUtils.MapFactory.fromEntries(new Bundles.Entry[]{
+            KeyValues.KeyValue.pairOf("nl", MapUtils.MapFactory.fromEntries(new kotlin.Pair[]{
                     KeyValues.KeyValue.pairOf("sr.gucTahmini", "Vermogen · geschat"),
                     KeyValues.KeyValue.pairOf("sr.espAcik", "ESP aan"),
                     KeyValues.KeyValue.pairOf("sr.espKapali", "ESP uit"),
@@ -651,7 +651,7 @@ public final class TranslationTables implements LocalizedTexts {
                     KeyValues.KeyValue.pairOf("kp.pedalB", "PEDAAL"),
                     KeyValues.KeyValue.pairOf("kp.akuB", "12 V-ACCU")
             })),
-            KeyValues.KeyValue.pairOf("es", MapUtils.MapFactory.fromEntries(new Bundles.Entry[]{
+            KeyValues.KeyValue.pairOf("es", MapUtils.MapFactory.fromEntries(new kotlin.Pair[]{
                     KeyValues.KeyValue.pairOf("sr.gucTahmini", "Potencia · estimada"),
                     KeyValues.KeyValue.pairOf("sr.espAcik", "ESP activado"),
                     KeyValues.KeyValue.pairOf("sr.espKapali", "ESP desactivado"),
@@ -730,7 +730,7 @@ public final class TranslationTables implements LocalizedTexts {
                     KeyValues.KeyValue.pairOf("kp.pedalB", "PEDAL"),
                     KeyValues.KeyValue.pairOf("kp.akuB", "BATERÍA DE 12 V")
             })),
-            KeyValues.KeyValue.pairOf("fr", MapUtils.MapFactory.fromEntries(new Bundles.Entry[]{
+            KeyValues.KeyValue.pairOf("fr", MapUtils.MapFactory.fromEntries(new kotlin.Pair[]{
                     KeyValues.KeyValue.pairOf("sr.gucTahmini", "Puissance · estimée"),
                     KeyValues.KeyValue.pairOf("sr.espAcik", "ESP activé"),
                     KeyValues.KeyValue.pairOf("sr.espKapali", "ESP désactivé"),
@@ -809,7 +809,7 @@ public final class TranslationTables implements LocalizedTexts {
                     KeyValues.KeyValue.pairOf("kp.pedalB", "PÉDALE"),
                     KeyValues.KeyValue.pairOf("kp.akuB", "BATTERIE 12 V")
             })),
-            KeyValues.KeyValue.pairOf("ru", MapUtils.MapFactory.fromEntries(new Bundles.Entry[]{
+            KeyValues.KeyValue.pairOf("ru", MapUtils.MapFactory.fromEntries(new kotlin.Pair[]{
                     KeyValues.KeyValue.pairOf("sr.gucTahmini", "Мощность · оценка"),
                     KeyValues.KeyValue.pairOf("sr.espAcik", "ESP вкл."),
                     KeyValues.KeyValue.pairOf("sr.espKapali", "ESP выкл."),
@@ -888,7 +888,7 @@ public final class TranslationTables implements LocalizedTexts {
                     KeyValues.KeyValue.pairOf("kp.pedalB", "ПЕДАЛЬ"),
                     KeyValues.KeyValue.pairOf("kp.akuB", "АКБ 12 В")
             })),
-            KeyValues.KeyValue.pairOf("th", MapUtils.MapFactory.fromEntries(new Bundles.Entry[]{
+            KeyValues.KeyValue.pairOf("th", MapUtils.MapFactory.fromEntries(new kotlin.Pair[]{
                     KeyValues.KeyValue.pairOf("sr.gucTahmini", "กำลัง · โดยประมาณ"),
                     KeyValues.KeyValue.pairOf("sr.espAcik", "ESP เปิด"),
                     KeyValues.KeyValue.pairOf("sr.espKapali", "ESP ปิด"),
@@ -967,7 +967,7 @@ public final class TranslationTables implements LocalizedTexts {
                     KeyValues.KeyValue.pairOf("kp.pedalB", "แป้นเหยียบ"),
                     KeyValues.KeyValue.pairOf("kp.akuB", "\u0e41\u0e1a\u0e15\u0e40\u0e15\u0e2d\u0e23\u0e35\u0e48 12 V")
             })),
-            KeyValues.KeyValue.pairOf("zh", MapUtils.MapFactory.fromEntries(new Bundles.Entry[]{
+            KeyValues.KeyValue.pairOf("zh", MapUtils.MapFactory.fromEntries(new kotlin.Pair[]{
                     KeyValues.KeyValue.pairOf("sr.gucTahmini", "功率 · 估算"),
                     KeyValues.KeyValue.pairOf("sr.espAcik", "ESP 开启"),
                     KeyValues.KeyValue.pairOf("sr.espKapali", "ESP 关闭"),

@@ -1,6 +1,6 @@
 package app.i18n;
 
-import A3.h_2;
+import kotlin.Pair;
 import B3.D_2;
 import app.climate.util.a_2;
 import java.util.Map;
@@ -31,7 +31,7 @@ public final class Translations implements LocalizedTexts {
         // is simply absent there: Map.get on that language's table returns null, and this class
         // falls back to no other language. Nothing here checks for a repeated key or language code
         // either.
-        h_2[] pairs = {
+        Pair[] pairs = {
             a_2.M("tr",
                 D_2.N(a_2.M("ys.y.buAy", "Bu ay"), a_2.M("ys.y.buAyEnAz", "Bu ay en az"),
                 a_2.M("ys.y.buAyYok", "Bu ay hen\u00fcz yolculuk yok"), a_2.M("ys.y.bugun", "Bug\u00fcn"),

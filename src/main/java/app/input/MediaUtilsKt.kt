@@ -55,16 +55,16 @@ import ui.FloatRounding
 import video.NalScanner
 
 @JvmField
-var primaryVector: i0.f_2? = null
+var primaryVector: androidx.compose.ui.graphics.vector.ImageVector? = null
 
 @JvmField
-var secondaryVector: i0.f_2? = null
+var secondaryVector: androidx.compose.ui.graphics.vector.ImageVector? = null
 
 @JvmField
-var tertiaryVector: i0.f_2? = null
+var tertiaryVector: androidx.compose.ui.graphics.vector.ImageVector? = null
 
 @JvmField
-var quaternaryVector: i0.f_2? = null
+var quaternaryVector: androidx.compose.ui.graphics.vector.ImageVector? = null
 
 fun readBooleanSetting(c: Context, key: String, vararg ints: Int): Boolean? {
     val number: Number? = AracKomutlari.acOku(c, key, *ints.copyOf())
@@ -206,16 +206,16 @@ fun reportSoundIssue(o: RuntimeStats, neden: String, detail: String?) {
     }
 }
 
-fun resolveTypefaceWeight(synthesis: Int, typeface: Any?, font: I0.L_2, requestedWeight: I0.F, requestedStyle: Int): Any? {
+fun resolveTypefaceWeight(synthesis: Int, typeface: Any?, font: androidx.compose.ui.text.font.ResourceFont, requestedWeight: androidx.compose.ui.text.font.FontWeight, requestedStyle: Int): Any? {
     // Anything that is not a Typeface is returned unchanged.
     if (typeface !is Typeface) return typeface
     val weightOn = I0.C_2.a(synthesis, 1)
     val synthesizeWeight = (weightOn || I0.C_2.a(synthesis, 2)) && font.b != requestedWeight &&
-        requestedWeight.a(I0.F.j) >= 0 && font.b.g < I0.F.j.g
+        requestedWeight.compareTo(androidx.compose.ui.text.font.FontWeight.W600) >= 0 && font.b.g < androidx.compose.ui.text.font.FontWeight.W600.g
     val styleOn = I0.C_2.a(synthesis, 1) || I0.C_2.a(synthesis, 3)
     val synthesizeStyle = styleOn && !I0.B_2.a(requestedStyle, font.c)
     if (!synthesizeStyle && !synthesizeWeight) return typeface
-    val finalWeight = if (synthesizeWeight) requestedWeight.g else font.b.g
+    val finalWeight = if (synthesizeWeight) requestedWeight.weight else font.b.g
     val italic = if (synthesizeStyle) I0.B_2.a(requestedStyle, 1) else I0.B_2.a(font.c, 1)
     return I0.O_2.a.a(typeface, finalWeight, italic)
 }
@@ -316,7 +316,7 @@ fun clearElement(array: Array<Any?>, i: Int) {
     }
 }
 
-fun toExtractedText(value: J0.A_2): ExtractedText {
+fun toExtractedText(value: androidx.compose.ui.text.input.TextFieldValue): ExtractedText {
     val extracted = ExtractedText()
     extracted.text = value.a.a
     extracted.startOffset = 0
@@ -373,8 +373,8 @@ fun parseCaptureConfig(obj: JSONObject?): ImageSettings? {
     return null
 }
 
-fun createCameraSource(text: String, style: D0.L_2, constraints: Long, density: P0.b_2, fontResolver: I0.m_2, spanStyles: B3.x_2, maxLines: Int, mask: Int): D0.a_2 {
-    val empty = B3.x_2.g
+fun createCameraSource(text: String, style: androidx.compose.ui.text.TextStyle, constraints: Long, density: androidx.compose.ui.unit.Density, fontResolver: androidx.compose.ui.text.font.FontFamily.Resolver, spanStyles: List<Any?>, maxLines: Int, mask: Int): D0.a_2 {
+    val empty = emptyList<Any?>()
     // Bit 32 of mask discards the span styles.
     val styles = if ((mask and 32) != 0) empty else spanStyles
     return D0.a_2(
@@ -385,13 +385,13 @@ fun createCameraSource(text: String, style: D0.L_2, constraints: Long, density: 
     )
 }
 
-fun findLayoutNode(node: u0.D_2, mergingEnabled: Boolean): B0.o_2 {
-    var current: W.p_2? = node.C.f as W.p_2
-    var found: W.p_2? = null
+fun findLayoutNode(node: androidx.compose.ui.node.DelegatableNode, mergingEnabled: Boolean): androidx.compose.ui.semantics.SemanticsNode {
+    var current: androidx.compose.ui.Modifier.Node? = node.C.f as androidx.compose.ui.Modifier.Node
+    var found: androidx.compose.ui.Modifier.Node? = null
     if ((current.j and 8) != 0) {
         outer@ while (current != null) {
             if ((current.i and 8) != 0) {
-                var candidate: W.p_2? = current
+                var candidate: androidx.compose.ui.Modifier.Node? = current
                 var stack: M.d_2? = null
                 while (candidate != null) {
                     if (candidate is u0.l0_2) {
@@ -400,7 +400,7 @@ fun findLayoutNode(node: u0.D_2, mergingEnabled: Boolean): B0.o_2 {
                     }
                     if ((candidate.i and 8) != 0 && candidate is u0.n_2) {
                         var count = 0
-                        var child: W.p_2? = candidate.u
+                        var child: androidx.compose.ui.Modifier.Node? = candidate.u
                         while (child != null) {
                             if ((child.i and 8) != 0) {
                                 count++
@@ -408,7 +408,7 @@ fun findLayoutNode(node: u0.D_2, mergingEnabled: Boolean): B0.o_2 {
                                     candidate = child
                                 } else {
                                     if (stack == null) {
-                                        stack = M.d_2(arrayOfNulls<W.p_2>(16))
+                                        stack = M.d_2(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                     }
                                     if (candidate != null) {
                                         stack.b(candidate)
@@ -428,7 +428,7 @@ fun findLayoutNode(node: u0.D_2, mergingEnabled: Boolean): B0.o_2 {
             current = current.l_3
         }
     }
-    return B0.o_2(
+    return androidx.compose.ui.semantics.SemanticsNode(
         found!!.g,
         mergingEnabled,
         node,
@@ -688,13 +688,13 @@ fun keyCodeToKey(event: KeyEvent): Long {
     return ComponentUtils.packIntToLong(event.getKeyCode())
 }
 
-fun findFocusableNode(node: u0.D_2): u0.l0_2? {
-    var current: W.p_2? = node.C.f as W.p_2
-    var found: W.p_2? = null
+fun findFocusableNode(node: androidx.compose.ui.node.DelegatableNode): u0.l0_2? {
+    var current: androidx.compose.ui.Modifier.Node? = node.C.f as androidx.compose.ui.Modifier.Node
+    var found: androidx.compose.ui.Modifier.Node? = null
     if ((current.j and 8) != 0) {
         outer@ while (current != null) {
             if ((current.i and 8) != 0) {
-                var candidate: W.p_2? = current
+                var candidate: androidx.compose.ui.Modifier.Node? = current
                 var stack: M.d_2? = null
                 while (candidate != null) {
                     if (candidate is u0.l0_2) {
@@ -704,7 +704,7 @@ fun findFocusableNode(node: u0.D_2): u0.l0_2? {
                         }
                     } else if ((candidate.i and 8) != 0 && candidate is u0.n_2) {
                         var count = 0
-                        var child: W.p_2? = candidate.u
+                        var child: androidx.compose.ui.Modifier.Node? = candidate.u
                         while (child != null) {
                             if ((child.i and 8) != 0) {
                                 count++
@@ -712,7 +712,7 @@ fun findFocusableNode(node: u0.D_2): u0.l0_2? {
                                     candidate = child
                                 } else {
                                     if (stack == null) {
-                                        stack = M.d_2(arrayOfNulls<W.p_2>(16))
+                                        stack = M.d_2(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                     }
                                     if (candidate != null) {
                                         stack.b(candidate)

@@ -3,7 +3,7 @@ package app.kayit
 import D.E0_2
 import D.m_2
 import D.u_2
-import J0.A_2
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.SnapshotMutationPolicy
 import K.W_2
 import androidx.compose.runtime.State
@@ -373,7 +373,7 @@ class RecordingHelper : m_2, VideoEncoderFactory, SnapshotMutationPolicy<Any?> {
         return false
     }
 
-    fun updateMouseSelection(textValue: A_2, position: Long, isStartOfSelection: Boolean, adjustment: u_2) {
+    fun updateMouseSelection(textValue: androidx.compose.ui.text.input.TextFieldValue, position: Long, isStartOfSelection: Boolean, adjustment: u_2) {
         val handleState = if (D0.K_2.b(E0_2.a(value as E0_2, textValue, position, isStartOfSelection, false, adjustment, false))) {
             P_2.Cursor
         } else {

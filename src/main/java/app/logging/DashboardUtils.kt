@@ -39,16 +39,16 @@ object DashboardUtils {
     var enabled = true
 
     @JvmField
-    var firstIconCache: i0.f_2? = null
+    var firstIconCache: androidx.compose.ui.graphics.vector.ImageVector? = null
 
     @JvmField
-    var secondIconCache: i0.f_2? = null
+    var secondIconCache: androidx.compose.ui.graphics.vector.ImageVector? = null
 
     @JvmField
-    var thirdIconCache: i0.f_2? = null
+    var thirdIconCache: androidx.compose.ui.graphics.vector.ImageVector? = null
 
     @JvmField
-    var videocamCache: i0.f_2? = null
+    var videocamCache: androidx.compose.ui.graphics.vector.ImageVector? = null
 
     fun parseDashSettings(obj: JSONObject?): InfoLabelSettings {
         // These defaults must match the optFlag and optChoice fallbacks below, so a null object
@@ -133,7 +133,7 @@ object DashboardUtils {
     fun <T> setOf(element: T): Set<T> = Collections.singleton(element)
 
     fun throwOnFailure(result: Any?) {
-        if (result is A3.j_2) throw result.g
+        if (result is kotlin.Result.Failure) throw result.exception
     }
 
     fun fontLoadingStrategyToString(value: Int): String =
@@ -143,14 +143,14 @@ object DashboardUtils {
         else "Invalid(value=$value)"
 
     // Depth-first walk that reports every visible, non-empty, vertically scrollable node.
-    fun visitScrollCandidates(root: B0.o_2, depth: Int, onCandidate: (A0.o_2) -> Unit) {
-        val stack = M.d_2(arrayOfNulls<B0.o_2>(16))
+    fun visitScrollCandidates(root: androidx.compose.ui.semantics.SemanticsNode, depth: Int, onCandidate: (A0.o_2) -> Unit) {
+        val stack = M.d_2(arrayOfNulls<androidx.compose.ui.semantics.SemanticsNode>(16))
         var children = root.g(false, false, false)
         while (true) {
             stack.d(stack.i, children)
             var descend = false
             while (stack.l()) {
-                val node = stack.n(stack.i - 1) as B0.o_2
+                val node = stack.n(stack.i - 1) as androidx.compose.ui.semantics.SemanticsNode
                 if (!v0.L_2.s(node)) continue
                 val config = node.d
                 val entries = config.g
@@ -183,9 +183,9 @@ object DashboardUtils {
         }
     }
 
-    fun startUninterceptedOrReturn(block: Function2<Any?, Any?, Any?>, receiver: Any?, completion: E3.d_2): Any? {
+    fun startUninterceptedOrReturn(block: Function2<Any?, Any?, Any?>, receiver: Any?, completion: kotlin.coroutines.Continuation<Any?>): Any? {
         val context = completion.context
-        val wrapper: G3.a_2 = if (context === E3.j_2.g) F3.d_2(completion) else F3.e_2(completion, context)
+        val wrapper: kotlin.coroutines.jvm.internal.BaseContinuationImpl = if (context === kotlin.coroutines.EmptyCoroutineContext) F3.d_2(completion) else F3.e_2(completion, context)
         return block.invoke(receiver, wrapper)
     }
 
@@ -201,7 +201,7 @@ object DashboardUtils {
         return (end.toLong() and 0xffffffffL) or (start.toLong() shl 32)
     }
 
-    fun I0.L_2.loadFontTypeface(context: Context): Typeface {
+    fun androidx.compose.ui.text.font.ResourceFont.loadFontTypeface(context: Context): Typeface {
         val typeface = if (context.isRestricted) null else Y0.h_2.a(context, this.a, TypedValue(), null)
         return typeface!!
     }
@@ -214,7 +214,7 @@ object DashboardUtils {
         return true
     }
 
-    fun subarrayContentToString(array: Array<Any?>, offset: Int, length: Int, thisCollection: B3.h_2): String {
+    fun subarrayContentToString(array: Array<Any?>, offset: Int, length: Int, thisCollection: Collection<*>): String {
         val builder = StringBuilder(length * 3 + 2)
         builder.append("[")
         for (i in 0 until length) {
@@ -226,7 +226,7 @@ object DashboardUtils {
         return builder.append("]").toString()
     }
 
-    fun toExtractedText(value: J0.A_2): ExtractedText {
+    fun toExtractedText(value: androidx.compose.ui.text.input.TextFieldValue): ExtractedText {
         val text = ExtractedText()
         val content = value.a.a
         text.text = content
@@ -295,17 +295,17 @@ object DashboardUtils {
         return packTextRange(coercedStart, coercedEnd)
     }
 
-    fun rectContains(rect: c0.c_2, x: Float, y: Float): Boolean =
+    fun rectContains(rect: androidx.compose.ui.geometry.Rect, x: Float, y: Float): Boolean =
         x <= rect.c && rect.a <= x && y <= rect.d && rect.b <= y
 
-    fun createUnintercepted(receiver: E3.d_2, completion: E3.d_2, block: Function2<*, *, *>): E3.d_2 {
-        if (block is G3.a_2) return block.create(receiver, completion)
+    fun createUnintercepted(receiver: kotlin.coroutines.Continuation<Any?>, completion: kotlin.coroutines.Continuation<Any?>, block: Function2<*, *, *>): kotlin.coroutines.Continuation<Any?> {
+        if (block is kotlin.coroutines.jvm.internal.BaseContinuationImpl) return block.create(receiver, completion)
         val context = completion.context
-        return if (context === E3.j_2.g) F3.b_2(completion, receiver, block)
-        else F3.c_2(completion, context, block, receiver)
+        return if (context === kotlin.coroutines.EmptyCoroutineContext) coroutine.ReceiverSuspendLambda(completion, receiver, block)
+        else coroutine.ContextSuspendLambda(completion, context, block, receiver)
     }
 
-    fun createFailure(exception: Throwable): A3.j_2 = A3.j_2(exception)
+    fun createFailure(exception: Throwable): kotlin.Result.Failure = kotlin.Result.Failure(exception)
 
     // Bits: 1 and 2 need a known gear and speed (2 uses the mode signal when it is reported),
     // 4 needs the vehicle to be stopped outside gears 2, 4, 5 and 6; bit 8 disables the check.
@@ -383,10 +383,10 @@ object DashboardUtils {
     fun valueEquals(first: Int, second: Int): Boolean = first == second
 
     fun coroutineSuspendedMarker() {
-        F3.a_2.COROUTINE_SUSPENDED
+        kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
     }
 
-    fun videocamIcon(): i0.f_2 {
+    fun videocamIcon(): androidx.compose.ui.graphics.vector.ImageVector {
         val cached = videocamCache
         // The icon is built on the first call and reused from then on.
         if (cached != null) return cached
@@ -399,7 +399,7 @@ object DashboardUtils {
         path.s(8.0f)
         path.i(10.0f)
         val nodes = path.g
-        nodes.add(i0.v_2(1.0f, -2.0f))
+        nodes.add(androidx.compose.ui.graphics.vector.PathNode.RelativeMoveTo(1.0f, -2.0f))
         path.h(4.0f)
         path.g(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f)
         path.t(10.0f)
@@ -443,8 +443,8 @@ object DashboardUtils {
             if (v == null || v == fallbackDayNumber || v < if (objectKey == "dir") -1000 else 0) null else v
         }
 
-    fun intercepted(continuation: E3.d_2): E3.d_2 {
-        val impl = continuation as? G3.c_2
+    fun intercepted(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
+        val impl = continuation as? kotlin.coroutines.jvm.internal.ContinuationImpl
         return impl?.intercepted() ?: continuation
     }
 

@@ -1,16 +1,16 @@
 package app.panel;
 
 import androidx.compose.runtime.MutableState;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.recording.RecordedPart;
-import app.util.Unit;
+import kotlin.Unit;
 import app.torvetro.ui2.CarControlScreensKt;
 
 /**
  * Click action that toggles the file's name through toggleSelection with the four captured states.
  * Both tag branches run the same call, so tag does not change behaviour.
  */
-public final class ActionCallback implements Function0 {
+public final class ActionCallback implements Function0<Object> {
    public final int tag;
    public final RecordedPart file;
    public final MutableState queryState;

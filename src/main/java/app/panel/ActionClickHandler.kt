@@ -77,7 +77,7 @@ class ActionClickHandler private constructor(
                     val f = RouteComposables.isEnabled(source as MutableState<*>)
                     val value = message.value as List<*>
                     val list = ArrayList<Any?>(B3.r_2.b0(value, 10))
-                    for (point in value) list.add(RouteComposables.scalePoint(secondary as RectBounds, point as A3.h_2))
+                    for (point in value) list.add(RouteComposables.scalePoint(secondary as RectBounds, point as Pair<Any?, Any?>))
                     val z = Shape(f, list)
                     RouteComposables.canAddPoint(target as MutableState<*>, extra as Context, z)
                 }

@@ -28,7 +28,7 @@ class BolumPanelContent(
      * Returns Unit whatever the variant, so callers get no result from either branch.
      */
     override fun invoke(scope: Any?, composerArg: Any?, changedFlags: Any?): Any {
-        val modifier = W.n_2.a
+        val modifier = androidx.compose.ui.Modifier
         val empty = Composer.Empty
         when (variant) {
             0 -> {
@@ -102,7 +102,7 @@ class BolumPanelContent(
                     // The start and end rows exist only while a window is set. Switching back to
                     // index 0 removes them.
                     if (window != null) {
-                        val line = s.k_2.a
+                        val line = androidx.compose.foundation.layout.Arrangement.Start
                         val integer: Int = 8
                         val defaultStyle = TextStyles.defaultTextStyle
                         s.J_2.a(

@@ -48,9 +48,9 @@ class CarListContent(
                 // expandedIds.value must be a Set; expansion is looked up by the car's first name,
                 // not by the PartList itself.
                 if ((expandedIds.value as Set<*>).contains(x.firstName())) {
-                    val parts: B3.F = B3.p_2.j0(x.parts)
+                    val parts: List<Any?> = B3.p_2.j0(x.parts)
                     val router = ActionRouter(25)
-                    val count = parts.a()
+                    val count = parts.size
                     val itemKey = d0.o_2(router, 6, parts)
                     val contentType = A0.i_2(parts, 18)
                     // Row mode is 2 here and 1 in the fallback list; the ActionRouter kinds differ

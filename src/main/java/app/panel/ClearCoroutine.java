@@ -2,21 +2,21 @@ package app.panel;
 
 import android.content.Context;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
 import app.recording.CameraKarmaStore;
-import app.state.StateHolder;
-import app.util.Unit;
-import coroutine.CoroutineSingletons;
-import coroutine.api.Continuation;
-import coroutine.jvm.SuspendLambda;
-import coroutine.scope.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that restores the camera karma store from the captured context. It never
  * suspends.
  */
-public final class ClearCoroutine extends SuspendLambda implements Function2 {
+public final class ClearCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
 
    public ClearCoroutine(Context context, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class ClearCoroutine extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       DashboardUtils.throwIfFailure(result);
-      StateHolder karmaFlow = CameraKarmaStore.karmaFlow;
+      MutableStateFlow karmaFlow = CameraKarmaStore.karmaFlow;
       // Exceptions from restore are not caught here and reach the caller directly.
       CameraKarmaStore.restore(this.context);
       return Unit.INSTANCE;

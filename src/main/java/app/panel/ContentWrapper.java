@@ -3,21 +3,21 @@ package app.panel;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.consumption.ui.BydScreens;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.recording.AracHelpers;
 import app.recording.SummaryParser;
 import app.sync.InfoLabelSettings;
-import app.util.Unit;
+import kotlin.Unit;
 import graphics.ColorValue;
 import layout.LayoutScope;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import text.TextStyle3;
 
 /**
  * Replays a composable with its captured arguments. Tags 0 to 3 draw a forecast row, and tag 4
  * draws styled text. The shared fields hold different types per tag.
  */
-public final class ContentWrapper implements Function2 {
+public final class ContentWrapper implements Function2<Object, Object, Object> {
    /**
     * Holds a LayoutScope for tags 0 to 3 and a Modifier2 for tag 4. The casts in invoke depend on
     * this pairing.
@@ -44,7 +44,7 @@ public final class ContentWrapper implements Function2 {
       this.flags = flags;
    }
 
-   public ContentWrapper(Modifier2 modifier, long startMs, long endMs, ColorValue color, String title, TextStyle3 textStyle, int flags) {
+   public ContentWrapper(Modifier modifier, long startMs, long endMs, androidx.compose.ui.graphics.Color color, String title, androidx.compose.ui.text.TextStyle textStyle, int flags) {
       // Tag 4 comes only from this constructor.
       this.tag = 4;
       this.modifier = modifier;
@@ -95,12 +95,12 @@ public final class ContentWrapper implements Function2 {
             Composer composer = (Composer)composerArg;
             ((Integer)changed).getClass();
             int updated = ComposerKt.changedFlags(flags | 1);
-            Modifier2 modifier = (Modifier2)this.modifier;
+            Modifier modifier = (Modifier)this.modifier;
             long startMs = this.startMs;
             long endMs = this.endMs;
-            ColorValue color = (ColorValue)this.sourceModel;
+            androidx.compose.ui.graphics.Color color = (androidx.compose.ui.graphics.Color)this.sourceModel;
             String title = this.title;
-            TextStyle3 textStyle = (TextStyle3)this.textStyle;
+            androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle)this.textStyle;
             AracHelpers.drawStyledText(modifier, startMs, endMs, color, title, textStyle, composer, updated);
          }
       }

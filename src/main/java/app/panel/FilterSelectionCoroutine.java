@@ -1,16 +1,16 @@
 package app.panel;
 
 import androidx.compose.runtime.MutableState;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
 import app.recording.RecordedPart;
-import app.util.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
-import coroutine.CoroutineSingletons;
-import coroutine.api.Continuation;
-import coroutine.jvm.SuspendLambda;
-import coroutine.scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +22,7 @@ import java.util.Set;
  * Drops names from the selection set that no longer match any listed file's name. It never
  * suspends.
  */
-public final class FilterSelectionCoroutine extends SuspendLambda implements Function2 {
+public final class FilterSelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MutableState fileListState;
    public final MutableState selectionState;
 

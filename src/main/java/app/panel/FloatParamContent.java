@@ -3,13 +3,13 @@ package app.panel;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.consumption.ui.BydScreens;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Replays steeringAngleView with the captured width and height.
  */
-public final class FloatParamContent implements Function2 {
+public final class FloatParamContent implements Function2<Object, Object, Object> {
    public final float width;
    public final float height;
    public final int flags;

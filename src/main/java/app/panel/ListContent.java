@@ -2,9 +2,9 @@ package app.panel;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Replays RouteChipGrid with the captured items, left, top and onClick, with the stored flags plus
  * bit 0.
  */
-public final class ListContent implements Function2 {
+public final class ListContent implements Function2<Object, Object, Object> {
    public final ArrayList items;
    public final int left;
    public final int top;

@@ -3,22 +3,22 @@ package app.panel;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
 import app.recording.DashcamManager;
 import app.recording.ItemStore;
-import app.util.Result;
-import app.util.Unit;
-import coroutine.CoroutineSingletons;
-import coroutine.api.Continuation;
-import coroutine.jvm.SuspendLambda;
-import coroutine.scope.CoroutineScope;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens the item store for the context and publishes the store and its file list. It never
  * suspends.
  */
-public final class LoadStateCoroutine extends SuspendLambda implements Function2 {
+public final class LoadStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
    public final MutableState statsState;
    public final MutableState filesState;
@@ -69,6 +69,6 @@ public final class LoadStateCoroutine extends SuspendLambda implements Function2
          outcome = DashboardUtils.wrapFailure(e);
       }
 
-      return new Result(outcome);
+      return app.util.ResultBox.box(outcome);
    }
 }

@@ -3,13 +3,13 @@ package app.panel;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.consumption.ui.BydScreens;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Replays gauge with the captured size, duration and weight, using the stored flags plus bit 0.
  */
-public final class LongParamContent implements Function2 {
+public final class LongParamContent implements Function2<Object, Object, Object> {
    public final float size;
    public final long durationMs;
    public final float weight;

@@ -3,22 +3,22 @@ package app.panel;
 import java.io.File;
 
 import app.filewalk.FileUtils;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
 import app.recording.RecordedPart;
 import app.recording.SummaryParser;
-import app.util.Failure;
-import app.util.Unit;
-import coroutine.CoroutineSingletons;
-import coroutine.api.Continuation;
-import coroutine.jvm.SuspendLambda;
-import coroutine.scope.CoroutineScope;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads and parses the part's summary file. The result is the parsed value or null, never a
  * failure.
  */
-public final class ReadFileCoroutine extends SuspendLambda implements Function2 {
+public final class ReadFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final RecordedPart file;
 

@@ -3,11 +3,11 @@ package app.panel;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.recording.RectBounds;
 import app.recording.Shape;
-import app.util.Pair;
-import app.util.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.climate.util.TelemetriKt;
 import geometry.Offset;
 
@@ -15,7 +15,7 @@ import geometry.Offset;
  * Finishes a two-point selection. When both points are set and far enough apart, a rectangle shape
  * goes to the path. Both points are cleared every time.
  */
-public final class RouteComparisonAction implements Function0 {
+public final class RouteComparisonAction implements Function0<Object> {
    public final MutableState firstPointState;
    public final MutableState secondPointState;
    public final long timeMs;
@@ -37,23 +37,23 @@ public final class RouteComparisonAction implements Function0 {
    @Override
    public final Object invoke() {
       MutableState firstState = this.firstPointState;
-      Offset firstOffset = (Offset)firstState.getValue();
+      androidx.compose.ui.geometry.Offset firstOffset = (androidx.compose.ui.geometry.Offset)firstState.getValue();
       MutableState secondState = this.secondPointState;
-      Offset secondOffset = (Offset)secondState.getValue();
+      androidx.compose.ui.geometry.Offset secondOffset = (androidx.compose.ui.geometry.Offset)secondState.getValue();
       if (firstOffset != null && secondOffset != null) {
          long timeMs = this.timeMs;
          // Both points are normalized against the same timeMs before they are compared.
-         Pair first = ModeDispatchCoroutine.normalizeOffset(timeMs, firstOffset.packedValue);
-         Pair second = ModeDispatchCoroutine.normalizeOffset(timeMs, secondOffset.packedValue);
+         Pair first = ModeDispatchCoroutine.normalizeOffset(timeMs, firstOffset.getPackedValue());
+         Pair second = ModeDispatchCoroutine.normalizeOffset(timeMs, secondOffset.getPackedValue());
          // Ignore selections that are too small on either axis
-         if (Math.abs(((Number)second.first).floatValue() - ((Number)first.first).floatValue()) > 0.03F && Math.abs(((Number)second.second).floatValue() - ((Number)first.second).floatValue()) > 0.03F) {
+         if (Math.abs(((Number)second.getFirst()).floatValue() - ((Number)first.getFirst()).floatValue()) > 0.03F && Math.abs(((Number)second.getSecond()).floatValue() - ((Number)first.getSecond()).floatValue()) > 0.03F) {
             // Reached only when both axes differ by more than 0.03. For example, 0.10 to 0.14
             // passes, while 0.10 to 0.12 or exactly 0.03 apart does not.
             RectBounds projection = this.projection;
             Pair scaledFirst = RouteComposables.scalePoint(projection, first);
             Pair scaledSecond = RouteComposables.scalePoint(projection, second);
             boolean night = RouteComposables.isEnabled(this.nightState);
-            Shape shape = TelemetriKt.buildRectangle(((Number)scaledFirst.first).floatValue(), ((Number)scaledFirst.second).floatValue(), ((Number)scaledSecond.first).floatValue(), ((Number)scaledSecond.second).floatValue(), night);
+            Shape shape = TelemetriKt.buildRectangle(((Number)scaledFirst.getFirst()).floatValue(), ((Number)scaledFirst.getSecond()).floatValue(), ((Number)scaledSecond.getFirst()).floatValue(), ((Number)scaledSecond.getSecond()).floatValue(), night);
             RouteComposables.canAddPoint(this.pathState, this.context, shape);
          }
       }

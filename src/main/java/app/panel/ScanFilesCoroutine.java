@@ -3,17 +3,17 @@ package app.panel;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableLongState;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
 import app.recording.DashcamManager;
 import app.recording.ItemStore;
 import app.recording.RecordedPart;
-import app.util.Result;
-import app.util.Unit;
-import coroutine.CoroutineSingletons;
-import coroutine.api.Continuation;
-import coroutine.jvm.SuspendLambda;
-import coroutine.scope.CoroutineScope;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ import java.util.List;
  * Scans the item store once and publishes three longs: the store's total size, the summed video
  * size of preserved parts, and the latest timestamp. It never suspends.
  */
-public final class ScanFilesCoroutine extends SuspendLambda implements Function2 {
+public final class ScanFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
    public final MutableLongState timeState;
    public final MutableLongState totalSizeState;
@@ -97,6 +97,6 @@ public final class ScanFilesCoroutine extends SuspendLambda implements Function2
          outcome = DashboardUtils.wrapFailure(e);
       }
 
-      return new Result(outcome);
+      return app.util.ResultBox.box(outcome);
    }
 }

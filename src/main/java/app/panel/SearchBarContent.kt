@@ -17,7 +17,7 @@ class SearchBarContent(
      * of its own.
      */
     @Composable
-    operator fun invoke(scope: s.s_2, longValue: Long) {
+    operator fun invoke(scope: androidx.compose.foundation.layout.BoxScope, longValue: Long) {
         val source = item.source
         BydScreens.DrawForecastRow(scope, contentState, callbacks, longValue, item.startMs, source)
     }

@@ -3,17 +3,17 @@ package app.panel;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.recording.LayoutConfig;
 import app.recording.SourceUtils;
 import app.ui2.DashboardContentLambda;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Click action that stores new drive settings for selectedDay through updateDriveSettings. Mode 0
  * copies the settings with the new day, and any other mode applies withPriority.
  */
-public final class ShowHistoryAction implements Function0 {
+public final class ShowHistoryAction implements Function0<Object> {
    public final LayoutConfig settings;
    public final int selectedDay;
    public final Context context;

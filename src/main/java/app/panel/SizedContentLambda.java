@@ -1,23 +1,23 @@
 package app.panel;
 
 import androidx.compose.runtime.Composer;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.recording.AppScreens;
 import app.recording.MathUtils;
-import app.util.Unit;
+import kotlin.Unit;
 import layout.ColumnScope;
-import modifier.Modifier2;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 
 /**
  * Column content chosen by mode. Mode 0 draws CleanupScreen and any other value draws
  * MathUtils.Panel, each with weight 1 in the enclosing column.
  */
-public final class SizedContentLambda implements Function2 {
+public final class SizedContentLambda implements Function2<Object, Object, Object> {
    public final int mode;
-   public final ColumnScope scope;
+   public final androidx.compose.foundation.layout.ColumnScope scope;
 
-   public SizedContentLambda(ColumnScope scope, int mode) {
+   public SizedContentLambda(androidx.compose.foundation.layout.ColumnScope scope, int mode) {
       this.mode = mode;
       this.scope = scope;
    }
@@ -32,7 +32,7 @@ public final class SizedContentLambda implements Function2 {
             if ((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               Modifier2 modifier = androidx.compose.foundation.layout.c_2.g(ModifierCompanion.INSTANCE, 1.0F);
+               Modifier modifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, 1.0F);
                AppScreens.CleanupScreen(ColumnScope.weight(this.scope, modifier, 1.0F), composer, 0);
             }
 
@@ -43,7 +43,7 @@ public final class SizedContentLambda implements Function2 {
             if ((((Number)changed).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               Modifier2 modifier = androidx.compose.foundation.layout.c_2.g(ModifierCompanion.INSTANCE, 1.0F);
+               Modifier modifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, 1.0F);
                MathUtils.Panel(ColumnScope.weight(this.scope, modifier, 1.0F), composer, 0);
             }
 

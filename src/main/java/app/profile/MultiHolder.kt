@@ -26,7 +26,7 @@ import vehicle.Trip
 import vehicle.VehicleState
 import vehicle.VehicleStatus
 import ui.U_2
-import ui.i0_2
+import androidx.compose.ui.input.key.Key
 import androidx.collection.LongSparseArray
 
 /**
@@ -58,10 +58,10 @@ open class MultiHolder(
     }
 
     constructor(f0: Float, f1: Float) : this(11, false) {
-        this.delegate = m.G_2(f0, f1, 0.01f)
+        this.delegate = androidx.compose.animation.core.SpringSpec(f0, f1, 0.01f)
     }
 
-    constructor(f0: Float, f1: Float, a_2: m.t_2?) : this(13, false) {
+    constructor(f0: Float, f1: Float, a_2: androidx.compose.animation.core.AnimationVector?) : this(13, false) {
         // Without a_2 the spec falls back to a kind-11 MultiHolder built from the same two floats.
         val spec: m.u_2 = if (a_2 != null) B2.K_2(f0, f1, a_2) else MultiHolder(f0, f1)
         this.delegate = K0_2(spec)
@@ -115,7 +115,7 @@ open class MultiHolder(
         this.delegate = listOfLists
     }
 
-    constructor(b_: P0.b_2) : this(8, false) {
+    constructor(b_: androidx.compose.ui.unit.Density) : this(8, false) {
         this.delegate = animation.A_2(animation.D_2.a, b_)
     }
 
@@ -145,7 +145,7 @@ open class MultiHolder(
         return false
     }
 
-    override fun b(initialValue: m.t_2, targetValue: m.t_2, initialVelocity: m.t_2): Long {
+    override fun b(initialValue: androidx.compose.animation.core.AnimationVector, targetValue: androidx.compose.animation.core.AnimationVector, initialVelocity: androidx.compose.animation.core.AnimationVector): Long {
         return (delegate as K0_2).b(initialValue, targetValue, initialVelocity)
     }
 
@@ -173,26 +173,26 @@ open class MultiHolder(
         (delegate as ProfileInstallReceiver).setResultCode(code)
     }
 
-    override fun d(playTimeNanos: Long, initialValue: m.t_2, targetValue: m.t_2, initialVelocity: m.t_2): m.t_2 {
+    override fun d(playTimeNanos: Long, initialValue: androidx.compose.animation.core.AnimationVector, targetValue: androidx.compose.animation.core.AnimationVector, initialVelocity: androidx.compose.animation.core.AnimationVector): androidx.compose.animation.core.AnimationVector {
         return (delegate as K0_2).d(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
-    override fun e(playTimeNanos: Long, initialValue: m.t_2, targetValue: m.t_2, initialVelocity: m.t_2): m.t_2 {
+    override fun e(playTimeNanos: Long, initialValue: androidx.compose.animation.core.AnimationVector, targetValue: androidx.compose.animation.core.AnimationVector, initialVelocity: androidx.compose.animation.core.AnimationVector): androidx.compose.animation.core.AnimationVector {
         return (delegate as K0_2).e(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
-    override fun f(size: Long, layoutDirection: P0.k_2, density: P0.b_2): d0.M_2 {
-        return d0.J_2(delegate as d0.i_2)
+    override fun f(size: Long, layoutDirection: androidx.compose.ui.unit.LayoutDirection, density: androidx.compose.ui.unit.Density): androidx.compose.ui.graphics.Outline {
+        return d0.J_2(delegate as androidx.compose.ui.graphics.Path)
     }
 
-    override fun m(initialValue: m.t_2, targetValue: m.t_2, initialVelocity: m.t_2): m.t_2 {
+    override fun m(initialValue: androidx.compose.animation.core.AnimationVector, targetValue: androidx.compose.animation.core.AnimationVector, initialVelocity: androidx.compose.animation.core.AnimationVector): androidx.compose.animation.core.AnimationVector {
         return (delegate as K0_2).m(initialValue, targetValue, initialVelocity)
     }
 
     override fun get(index: Int): m.E {
         // index is ignored, so every index returns the same delegate.
         return when (this.kind) {
-            11 -> delegate as m.G_2
+            11 -> delegate as androidx.compose.animation.core.SpringSpec<*>
             else -> delegate as m.E
         }
     }
@@ -251,37 +251,37 @@ open class MultiHolder(
         if (shiftPressed && keyEvent.isCtrlPressed) {
             val v = b3.x_2.v(keyEvent.keyCode)
             value = when {
-                m0.a_2.a(v, i0_2.i) -> 35
-                m0.a_2.a(v, i0_2.j) -> 36
-                m0.a_2.a(v, i0_2.k) -> 38
-                m0.a_2.a(v, i0_2.l) -> 37
+                m0.a_2.a(v, androidx.compose.ui.input.key.Key.DirectionLeft.keyCode) -> 35
+                m0.a_2.a(v, androidx.compose.ui.input.key.Key.DirectionRight.keyCode) -> 36
+                m0.a_2.a(v, androidx.compose.ui.input.key.Key.DirectionUp.keyCode) -> 38
+                m0.a_2.a(v, androidx.compose.ui.input.key.Key.DirectionDown.keyCode) -> 37
                 else -> value
             }
         } else if (keyEvent.isCtrlPressed) {
             val v = b3.x_2.v(keyEvent.keyCode)
             value = when {
-                m0.a_2.a(v, i0_2.i) -> 4
-                m0.a_2.a(v, i0_2.j) -> 3
-                m0.a_2.a(v, i0_2.k) -> 6
-                m0.a_2.a(v, i0_2.l) -> 5
-                m0.a_2.a(v, i0_2.c) -> 20
-                m0.a_2.a(v, i0_2.t) -> 23
-                m0.a_2.a(v, i0_2.s) -> 22
-                m0.a_2.a(v, i0_2.h) -> 43
+                m0.a_2.a(v, androidx.compose.ui.input.key.Key.DirectionLeft.keyCode) -> 4
+                m0.a_2.a(v, androidx.compose.ui.input.key.Key.DirectionRight.keyCode) -> 3
+                m0.a_2.a(v, androidx.compose.ui.input.key.Key.DirectionUp.keyCode) -> 6
+                m0.a_2.a(v, androidx.compose.ui.input.key.Key.DirectionDown.keyCode) -> 5
+                m0.a_2.a(v, androidx.compose.ui.input.key.Key.H.keyCode) -> 20
+                m0.a_2.a(v, androidx.compose.ui.input.key.Key.Delete.keyCode) -> 23
+                m0.a_2.a(v, androidx.compose.ui.input.key.Key.Backspace.keyCode) -> 22
+                m0.a_2.a(v, androidx.compose.ui.input.key.Key.Backslash.keyCode) -> 43
                 else -> value
             }
         } else if (keyEvent.isShiftPressed) {
             val v = b3.x_2.v(keyEvent.keyCode)
             value = when {
-                m0.a_2.a(v, i0_2.o) -> 41
-                m0.a_2.a(v, i0_2.p) -> 42
+                m0.a_2.a(v, androidx.compose.ui.input.key.Key.MoveHome.keyCode) -> 41
+                m0.a_2.a(v, androidx.compose.ui.input.key.Key.MoveEnd.keyCode) -> 42
                 else -> value
             }
         } else if (keyEvent.isAltPressed) {
             val v = b3.x_2.v(keyEvent.keyCode)
             value = when {
-                m0.a_2.a(v, i0_2.s) -> 24
-                m0.a_2.a(v, i0_2.t) -> 25
+                m0.a_2.a(v, androidx.compose.ui.input.key.Key.Backspace.keyCode) -> 24
+                m0.a_2.a(v, androidx.compose.ui.input.key.Key.Delete.keyCode) -> 25
                 else -> value
             }
         }
@@ -335,7 +335,7 @@ open class MultiHolder(
     }
 
     // Drawing method wrappers
-    open fun clipPath(path: d0.N_2, clipOp: Int) {
+    open fun clipPath(path: androidx.compose.ui.graphics.Path, clipOp: Int) {
         (delegate as r0).h().f(path, clipOp)
     }
 
@@ -423,7 +423,7 @@ open class MultiHolder(
             val displayModeKey = frame.a
             timelineSnapshot.b(
                 displayModeKey,
-                o0.s_2(
+                androidx.compose.ui.input.pointer.PointerInputChange(
                     displayModeKey,
                     frame.b,
                     frame.d,

@@ -11,7 +11,7 @@ class ViewParentGetter(
     name: String,
     signature: String,
     flags: Int
-) : kotlin.jvm.internal.i_2(arity, owner, name, signature, flags), O3.c_2 {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
      * Fails with ClassCastException for a non-ViewParent argument. Returns null at the root.
      */

@@ -3,13 +3,13 @@ package app.recording;
 /**
  * State object for CameraSession.attachTexture, holding savedState between calls.
  */
-public final class ActivateContinuation extends G3.c_2 {
+public final class ActivateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Object savedState;
     public final CameraSession owner;
 
-    public ActivateContinuation(CameraSession overlayRenderer, G3.c_2 completion) {
+    public ActivateContinuation(CameraSession overlayRenderer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = overlayRenderer;
     }

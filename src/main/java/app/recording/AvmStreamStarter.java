@@ -9,29 +9,29 @@ import app.torvetro.arac.byd.PanoramaKamera;
  * Checks that the source is allowed, then opens the camera onto the given surface. It fails with
  * an IllegalStateException when the source is refused or the open returns an error.
  */
-public final class AvmStreamStarter extends G3.j_2 implements O3.e_2 {
+public final class AvmStreamStarter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PanoramaCameraSource request;
     public final SurfaceTexture surface;
 
-    public AvmStreamStarter(PanoramaCameraSource request, SurfaceTexture surface, E3.d_2 completion) {
+    public AvmStreamStarter(PanoramaCameraSource request, SurfaceTexture surface, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.request = request;
         this.surface = surface;
     }
 
     @Override
-    public final E3.d_2 create(Object value, E3.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new AvmStreamStarter(this.request, this.surface, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AvmStreamStarter) create((Y3.z_2) obj, (E3.d_2) obj2)).invokeSuspend(A3.o_2.a);
+        return ((AvmStreamStarter) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(result);
         Dl5BmmRule dl5BmmRule = Dl5BmmRule.INSTANCE;
         PanoramaCameraSource request = this.request;
@@ -55,6 +55,6 @@ public final class AvmStreamStarter extends G3.j_2 implements O3.e_2 {
         if (error != null) {
             throw new IllegalStateException("avmAcma");
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

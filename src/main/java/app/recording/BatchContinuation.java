@@ -3,7 +3,7 @@ package app.recording;
 import java.util.Iterator;
 import java.util.List;
 
-public final class BatchContinuation extends G3.c_2 {
+public final class BatchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int total;
     public int index;
     public final KlipUploader owner;
@@ -14,7 +14,7 @@ public final class BatchContinuation extends G3.c_2 {
     public ClipItem current;
     public int label;
 
-    public BatchContinuation(KlipUploader processor, G3.c_2 continuationImpl) {
+    public BatchContinuation(KlipUploader processor, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = processor;
     }

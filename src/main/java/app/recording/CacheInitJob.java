@@ -7,11 +7,11 @@ import app.transfer.DeviceAction;
 /**
  * Each run asks signalChannel to start with the stored context and a new DeviceAction.
  */
-public final class CacheInitJob extends G3.j_2 implements O3.e_2 {
+public final class CacheInitJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Context context;
 
-    public CacheInitJob(Context context, E3.d_2 continuation) {
+    public CacheInitJob(Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
@@ -20,7 +20,7 @@ public final class CacheInitJob extends G3.j_2 implements O3.e_2 {
      * Returns a new job for each call, so runs never share a continuation.
      */
     @Override
-    public final E3.d_2 create(Object obj, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CacheInitJob(this.context, continuation);
     }
 
@@ -29,12 +29,12 @@ public final class CacheInitJob extends G3.j_2 implements O3.e_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CacheInitJob) create((Y3.z_2) obj, (E3.d_2) obj2)).invokeSuspend(A3.o_2.a);
+        return ((CacheInitJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
         OverlayHint overlayHint = SignalKeys.signalChannel;
         Context context = this.context;

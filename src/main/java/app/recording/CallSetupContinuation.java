@@ -3,14 +3,14 @@ package app.recording;
 /**
  * State object for the static RtcCall.setupCall, keeping savedOwner and timeMs between calls.
  */
-public final class CallSetupContinuation extends G3.c_2 {
+public final class CallSetupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public RtcCall savedOwner;
     public long timeMs;
     public final RtcCall owner;
 
-    public CallSetupContinuation(RtcCall ethernetCallClient, G3.c_2 completion) {
+    public CallSetupContinuation(RtcCall ethernetCallClient, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = ethernetCallClient;
     }

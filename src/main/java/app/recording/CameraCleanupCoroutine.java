@@ -5,17 +5,17 @@ import android.hardware.camera2.CameraDevice;
 import android.view.Surface;
 
 /** Kamera oturumunu, cihazı ve yüzeyi sırayla kapatır; her adımdaki hata yutulur. */
-public final class CameraCleanupCoroutine extends G3.j_2 implements O3.e_2 {
+public final class CameraCleanupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final CameraSessionHolder controller;
 
-    public CameraCleanupCoroutine(CameraSessionHolder cameraSessionHolder, E3.d_2 continuation) {
+    public CameraCleanupCoroutine(CameraSessionHolder cameraSessionHolder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.controller = cameraSessionHolder;
     }
 
     @Override
-    public final E3.d_2 create(Object value, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         CameraCleanupCoroutine coroutine = new CameraCleanupCoroutine(this.controller, continuation);
         coroutine.scope = value;
         return coroutine;
@@ -25,8 +25,8 @@ public final class CameraCleanupCoroutine extends G3.j_2 implements O3.e_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Runs the cleanup to completion and always returns the unit value, whatever invokeSuspend
         // returns.
-        CameraCleanupCoroutine coroutine = (CameraCleanupCoroutine) create((Y3.z_2) scope, (E3.d_2) continuation);
-        A3.o_2 unit = A3.o_2.a;
+        CameraCleanupCoroutine coroutine = (CameraCleanupCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -34,9 +34,9 @@ public final class CameraCleanupCoroutine extends G3.j_2 implements O3.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CameraSessionHolder cameraController = this.controller;
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(result);
-        Y3.z_2 coroutineScope = (Y3.z_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // Repeating requests stop before the session closes, the session closes before the device,
         // and the surface is released last.
         try {
@@ -78,6 +78,6 @@ public final class CameraCleanupCoroutine extends G3.j_2 implements O3.e_2 {
         }
         // Cleared whether or not release succeeded, leaving all three fields null.
         cameraController.surface = null;
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package app.recording;
 
 import app.torvetro.arac.byd.PanoramaKamera;
 
-public final class CameraCloseTask extends G3.j_2 implements O3.e_2 {
-    public CameraCloseTask(int i, E3.d_2 continuation) {
+public final class CameraCloseTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public CameraCloseTask(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final E3.d_2 create(Object value, E3.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // The task holds no state, so value is ignored and the arity is always 2, whatever the
         // original constructor was given.
         return new CameraCloseTask(2, completion);
@@ -16,14 +16,14 @@ public final class CameraCloseTask extends G3.j_2 implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CameraCloseTask) create((Y3.z_2) obj, (E3.d_2) obj2)).invokeSuspend(A3.o_2.a);
+        return ((CameraCloseTask) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(result);
         PanoramaKamera.INSTANCE.kapat(true, true);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

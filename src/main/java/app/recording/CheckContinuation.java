@@ -3,12 +3,12 @@ package app.recording;
 /**
  * State object for KlipRecorder.callApi; only result and label are kept.
  */
-public final class CheckContinuation extends G3.c_2 {
+public final class CheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final KlipRecorder owner;
 
-    public CheckContinuation(KlipRecorder vagUdsEcu4, G3.c_2 completion) {
+    public CheckContinuation(KlipRecorder vagUdsEcu4, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = vagUdsEcu4;
     }

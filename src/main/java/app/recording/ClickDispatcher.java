@@ -24,7 +24,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 RadiusCalculator radiusCalculator = (RadiusCalculator) this.target;
-                A3.h_2 pair;
+                kotlin.Pair pair;
                 // pendingId is read, used and cleared under the lock. Only the first click acts;
                 // later clicks, or clicks after close, return early.
                 synchronized (radiusCalculator.lock) {

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * State object for ContentLocal.connect; count, context and name are kept here between calls.
  */
-public final class ConnectContinuation extends G3.c_2 {
+public final class ConnectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Integer count;
     public Context context;
     public Object result;
@@ -13,7 +13,7 @@ public final class ConnectContinuation extends G3.c_2 {
     public String name;
     public final ContentLocal owner;
 
-    public ConnectContinuation(ContentLocal contentLocal, G3.c_2 completion) {
+    public ConnectContinuation(ContentLocal contentLocal, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = contentLocal;
     }

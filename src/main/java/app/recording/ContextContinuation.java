@@ -2,7 +2,7 @@ package app.recording;
 
 import android.content.Context;
 
-public final class ContextContinuation extends G3.c_2 {
+public final class ContextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public g4.a_2 client;
     public String endpoint;
     public boolean forceRefresh;
@@ -12,7 +12,7 @@ public final class ContextContinuation extends G3.c_2 {
     public String sessionToken;
     public long startTime;
 
-    public ContextContinuation(E3.d_2 continuation) {
+    public ContextContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Holds the state checkRecordWindow saves while it is suspended.
  */
-public final class ContextContinuation2 extends G3.c_2 {
+public final class ContextContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Context savedContext;
     public String savedText;
@@ -13,7 +13,7 @@ public final class ContextContinuation2 extends G3.c_2 {
     public int label;
     public final DashcamStorageManager manager;
 
-    public ContextContinuation2(DashcamStorageManager dashcamStorageManager, G3.c_2 continuation) {
+    public ContextContinuation2(DashcamStorageManager dashcamStorageManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.manager = dashcamStorageManager;
     }

@@ -2,7 +2,7 @@ package app.recording;
 
 import android.content.Context;
 
-public final class ContextualContinuation extends G3.c_2 {
+public final class ContextualContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context appContext;
     public CounterSample session;
     public long startTime;
@@ -14,7 +14,7 @@ public final class ContextualContinuation extends G3.c_2 {
 
     public JsonStore deviceInfo;
 
-    public ContextualContinuation(CameraProfiler cameraProfiler, G3.c_2 continuationImpl) {
+    public ContextualContinuation(CameraProfiler cameraProfiler, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.profiler = cameraProfiler;
     }

@@ -1,6 +1,6 @@
 package app.recording;
 
-public final class ContinuationWrapper extends G3.c_2 {
+public final class ContinuationWrapper extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FrameGrabber store;
     public BitGrid region;
     public int state;
@@ -9,7 +9,7 @@ public final class ContinuationWrapper extends G3.c_2 {
     public Object result;
     public boolean forceRefresh;
 
-    public ContinuationWrapper(FrameGrabber frameGrabber, G3.c_2 continuation) {
+    public ContinuationWrapper(FrameGrabber frameGrabber, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.grabber = frameGrabber;
     }

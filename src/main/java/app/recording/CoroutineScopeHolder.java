@@ -5,9 +5,9 @@ package app.recording;
  */
 public final class CoroutineScopeHolder implements androidx.media3.transformer.Transformer.Listener {
 
-    public final Y3.r_2 continuation;
+    public final kotlinx.coroutines.Deferred continuation;
 
-    public CoroutineScopeHolder(Y3.r_2 continuation) {
+    public CoroutineScopeHolder(kotlinx.coroutines.Deferred continuation) {
         this.continuation = continuation;
     }
 }

@@ -3,12 +3,12 @@ package app.recording;
 /**
  * State object for RtcCall.requestWithTimeout; only result and label are kept.
  */
-public final class DisposeContinuation extends G3.c_2 {
+public final class DisposeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RtcCall owner;
 
-    public DisposeContinuation(RtcCall ethernetCallClient, G3.c_2 completion) {
+    public DisposeContinuation(RtcCall ethernetCallClient, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = ethernetCallClient;
     }

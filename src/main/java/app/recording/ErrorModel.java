@@ -5,13 +5,13 @@ import app.actions.TelemetryMapper;
 /**
  * Holds the resume state of mapError for its TelemetryMapper.
  */
-public final class ErrorModel extends G3.c_2 {
+public final class ErrorModel extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final TelemetryMapper mapper;
 
-    public ErrorModel(TelemetryMapper telemetryMapper, E3.d_2 continuation) {
+    public ErrorModel(TelemetryMapper telemetryMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.mapper = telemetryMapper;
     }

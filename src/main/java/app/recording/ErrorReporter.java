@@ -1,8 +1,8 @@
 package app.recording;
 
-import app.state.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.state.StateFlowFactory;
-import app.state.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.telemetry.RecognitionUploader;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -13,8 +13,8 @@ import sequence.SequenceUtils;
 import text.HashUtils;
 
 public abstract class ErrorReporter {
-    public static final StateHolder logger = StateFlowFactory.create(null);
-    public static final ReadOnlyStateFlow sink = new ReadOnlyStateFlow(ErrorReporter.logger);
+    public static final MutableStateFlow logger = StateFlowFactory.create(null);
+    public static final StateFlow sink = kotlinx.coroutines.flow.FlowKt.asStateFlow(ErrorReporter.logger);
 
     public static void reportStep(String source, String step, boolean copyDiagnosticEnabled, Throwable error) {
         String str;

@@ -13,7 +13,7 @@ public final class EvidenceJson {
      */
     public static volatile boolean active;
     public static final app.state.N_2 stateFlow = app.state.A_2.b(new SuspendLambdas(null, 7));
-    public static final b4.v_2 stateHolder = new b4.v_2(EvidenceJson.stateFlow);
+    public static final kotlinx.coroutines.flow.StateFlow stateHolder = kotlinx.coroutines.flow.FlowKt.asStateFlow(EvidenceJson.stateFlow);
 
     // Serializes a recorded part together with at most its first eight reasons.
     public static final JSONObject toJsonObject(RecordedPart recordedPart) throws JSONException {

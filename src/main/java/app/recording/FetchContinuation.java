@@ -3,12 +3,12 @@ package app.recording;
 /**
  * State object for ContentLocal.fetch; only result and label are kept.
  */
-public final class FetchContinuation extends G3.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ContentLocal owner;
 
-    public FetchContinuation(ContentLocal contentLocal, G3.c_2 completion) {
+    public FetchContinuation(ContentLocal contentLocal, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = contentLocal;
     }

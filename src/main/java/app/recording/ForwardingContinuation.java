@@ -2,12 +2,12 @@ package app.recording;
 
 import app.actions.TelemetryMapper;
 
-public final class ForwardingContinuation extends G3.c_2 {
+public final class ForwardingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final TelemetryMapper delegate;
     public Object result;
     public int label;
 
-    public ForwardingContinuation(TelemetryMapper telemetryMapper, E3.d_2 continuationImpl) {
+    public ForwardingContinuation(TelemetryMapper telemetryMapper, kotlin.coroutines.Continuation continuationImpl) {
         super(continuationImpl);
         this.delegate = telemetryMapper;
     }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * State object for KlipUploader.syncAll; items, index and savedOwner are kept here between calls.
  */
-public final class LoadItemsContinuation extends G3.c_2 {
+public final class LoadItemsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ArrayList items;
     public int index;
     public KlipUploader savedOwner;
@@ -13,7 +13,7 @@ public final class LoadItemsContinuation extends G3.c_2 {
     public int label;
     public final KlipUploader owner;
 
-    public LoadItemsContinuation(KlipUploader klipUploader, G3.c_2 completion) {
+    public LoadItemsContinuation(KlipUploader klipUploader, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = klipUploader;
     }

@@ -1,6 +1,6 @@
 package app.recording;
 
-public final class LoaderContinuation2 extends G3.c_2 {
+public final class LoaderContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public int label;
     public final CameraFrameManager owner;
@@ -8,7 +8,7 @@ public final class LoaderContinuation2 extends G3.c_2 {
     public ActivationSession request;
     public VideoSource2 result;
 
-    public LoaderContinuation2(CameraFrameManager loader, G3.c_2 continuationImpl) {
+    public LoaderContinuation2(CameraFrameManager loader, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = loader;
     }

@@ -17,14 +17,14 @@ public final class MotionArea {
     }
 
     /** 0..1 aralığındaki göreli koordinatı alan içindeki piksel noktasına çevirir. */
-    public final A3.h_2 mapToPoint(float globalCenterX, float globalCenterY) {
+    public final kotlin.Pair mapToPoint(float globalCenterX, float globalCenterY) {
         // Inputs outside 0..1 are clamped and the int cast truncates, so x 0.5 with moveWidth 200
         // and left 10 gives 110.
         float clampedPan = MathUtils.clamp(globalCenterX, 0.0f, 1.0f);
         int height = (int) ((clampedPan * this.moveWidth) + this.left);
         float yMax = MathUtils.clamp(globalCenterY, 0.0f, 1.0f);
         // The pair holds x first, then y; the local named height carries the x pixel.
-        return new A3.h_2(Integer.valueOf(height), Integer.valueOf((int) ((yMax * this.moveHeight) + this.top)));
+        return new kotlin.Pair(Integer.valueOf(height), Integer.valueOf((int) ((yMax * this.moveHeight) + this.top)));
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class MotionDetector {
     public final boolean blockStarts;
     public final long[] blocks;
     public final long[] blockMotionTimes;
-    public final B3.l_2 history;
+    public final kotlin.collections.ArrayDeque history;
     public final float[] meanDiff;
     public int[] sampleCounts;
 
@@ -30,7 +30,7 @@ public final class MotionDetector {
         this.blockStarts = blockStarts;
         this.blocks = new long[100];
         this.blockMotionTimes = new long[100];
-        this.history = new B3.l_2();
+        this.history = new kotlin.collections.ArrayDeque();
         this.meanDiff = new float[4];
         this.sampleCounts = new int[4];
     }
@@ -102,7 +102,7 @@ public final class MotionDetector {
         }
         this.sampleCounts = quadrantHits;
         ConstantsHolder sample = new ConstantsHolder(now, quadrantHits, quadrantColumns, new int[4]);
-        B3.l_2 history = this.history;
+        kotlin.collections.ArrayDeque history = this.history;
         history.addLast(sample);
         // Samples older than 8000 ms are dropped, so count windows longer than 8 s see no extra
         // data.
@@ -118,8 +118,8 @@ public final class MotionDetector {
         Iterable indices = B3.q.S(arrayList);
         if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
             Iterator it = indices.iterator();
-            while (((T3.f_2) it).i) {
-                int index = ((T3.f_2) it).a();
+            while (((kotlin.collections.IntIterator) it).hasNext()) {
+                int index = ((kotlin.collections.IntIterator) it).nextInt();
                 if ((Boolean) arrayList.get(index)) {
                     // Column 9 has no right neighbour, and indices 90 and above have no lower one.
                     // Those checks are skipped instead of wrapping to another row.

@@ -20,7 +20,7 @@ public abstract class Mp4CodecLookup {
                 return null;
             }
             long size = readBoxSize(data, start);
-            Charset charset = W3.a_2.c;
+            Charset charset = kotlin.text.Charsets.ISO_8859_1;
             String type = new String(data, start + 4, 4, charset);
             // A size below 8 cannot cover its own header, and one past end would overrun the
             // range. Both end the search with null, which includes the size values 0 and 1.

@@ -3,13 +3,13 @@ package app.recording;
 /**
  * State object for the static RtcCall.runWithSession, which keeps savedTarget between calls.
  */
-public final class NegotiateContinuation extends G3.c_2 {
+public final class NegotiateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public Y3.r_2 savedTarget;
+    public kotlinx.coroutines.Deferred savedTarget;
     public final RtcCall owner;
 
-    public NegotiateContinuation(RtcCall ethernetCallClient, G3.c_2 completion) {
+    public NegotiateContinuation(RtcCall ethernetCallClient, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = ethernetCallClient;
     }

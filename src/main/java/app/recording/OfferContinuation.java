@@ -4,7 +4,7 @@ package app.recording;
  * State object for CameraManager2.switchChannel, with six untyped slots for values kept between
  * calls.
  */
-public final class OfferContinuation extends G3.c_2 {
+public final class OfferContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedA;
     public Object savedB;
     public Object savedC;
@@ -15,7 +15,7 @@ public final class OfferContinuation extends G3.c_2 {
     public int label;
     public final CameraManager2 owner;
 
-    public OfferContinuation(CameraManager2 cameraManager2, G3.c_2 completion) {
+    public OfferContinuation(CameraManager2 cameraManager2, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = cameraManager2;
     }

@@ -1,35 +1,35 @@
 package app.recording;
 
-public final class OverlayRemover extends G3.j_2 implements O3.e_2 {
+public final class OverlayRemover extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RadiusCalculator overlay;
 
-    public OverlayRemover(RadiusCalculator overlay, E3.d_2 continuation) {
+    public OverlayRemover(RadiusCalculator overlay, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.overlay = overlay;
     }
 
     @Override
-    public final E3.d_2 create(Object value, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new OverlayRemover(this.overlay, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((OverlayRemover) create((Y3.z_2) scope, (E3.d_2) continuation)).invokeSuspend(A3.o_2.a);
+        return ((OverlayRemover) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(result);
         RadiusCalculator caller = this.overlay;
-        A3.o_2 outcome;
+        kotlin.Unit outcome;
         // A null overlay yields null rather than the unit value.
         if (caller != null) {
             Object lock = caller.lock;
             removal:
             {
-                A3.h_2 pair;
+                kotlin.Pair pair;
                 // Checking and setting detached under the lock makes any later run a no-op;
                 // pendingState is read and cleared in the same step.
                 synchronized (lock) {
@@ -54,7 +54,7 @@ public final class OverlayRemover extends G3.j_2 implements O3.e_2 {
                     caller.reset();
                 }
             }
-            outcome = A3.o_2.a;
+            outcome = kotlin.Unit.INSTANCE;
         } else {
             outcome = null;
         }

@@ -2,7 +2,7 @@ package app.recording;
 
 import app.torvetro.arac.byd.Platform;
 
-public final class PlatformHandler implements b4.e_2 {
+public final class PlatformHandler implements kotlinx.coroutines.flow.FlowCollector {
     /**
      * Any kind other than 0 takes the platform branch.
      */
@@ -15,8 +15,8 @@ public final class PlatformHandler implements b4.e_2 {
     }
 
     @Override
-    public final Object e(Object value, E3.d_2 continuation) {
-        Object unit = A3.o_2.a;
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        Object unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // A true flag triggers a status sync.
@@ -24,7 +24,7 @@ public final class PlatformHandler implements b4.e_2 {
                     Object syncIfChanged = CdrAppStatusManager.syncStatus(continuation);
                     // The suspended marker must be passed back unchanged so that the caller
                     // suspends. Any completed result is replaced by unit.
-                    return syncIfChanged == F3.a_2.COROUTINE_SUSPENDED ? syncIfChanged : unit;
+                    return syncIfChanged == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? syncIfChanged : unit;
                 }
                 return unit;
             default:

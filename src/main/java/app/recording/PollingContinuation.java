@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.Iterator;
 
-public final class PollingContinuation extends G3.c_2 {
+public final class PollingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Iterator iterator;
     public CameraFrameManager poller;
     public Handler handler;
@@ -12,7 +12,7 @@ public final class PollingContinuation extends G3.c_2 {
     public int flags;
     public final CameraFrameManager owner;
 
-    public PollingContinuation(CameraFrameManager owner, G3.c_2 region) {
+    public PollingContinuation(CameraFrameManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl region) {
         super(region);
         this.owner = owner;
     }

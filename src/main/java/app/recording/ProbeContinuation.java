@@ -1,13 +1,13 @@
 package app.recording;
 
-public final class ProbeContinuation extends G3.c_2 {
+public final class ProbeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CameraFrameManager owner;
     public CameraFrameManager source;
     public ActivationSession target;
 
-    public ProbeContinuation(CameraFrameManager source, G3.c_2 continuationImpl) {
+    public ProbeContinuation(CameraFrameManager source, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = source;
     }

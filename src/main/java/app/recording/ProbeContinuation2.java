@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * State object for the static KlipRecorder.runLoop. The timing values, probe, list and owner are
  * kept between calls.
  */
-public final class ProbeContinuation2 extends G3.c_2 {
+public final class ProbeContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long elapsedMs;
     public long startMs;
     public KlipRecorder savedOwner;
@@ -16,7 +16,7 @@ public final class ProbeContinuation2 extends G3.c_2 {
     public Object result;
     public int label;
 
-    public ProbeContinuation2(E3.d_2 completion) {
+    public ProbeContinuation2(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -3,7 +3,7 @@ package app.recording;
 /**
  * Holds the state grantRecordPermission saves while it is suspended.
  */
-public final class ProcessContinuation2 extends G3.c_2 {
+public final class ProcessContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object first;
     public Object second;
@@ -12,7 +12,7 @@ public final class ProcessContinuation2 extends G3.c_2 {
     public int label;
     public final DashcamStorageManager manager;
 
-    public ProcessContinuation2(DashcamStorageManager dashcamStorageManager, G3.c_2 continuation) {
+    public ProcessContinuation2(DashcamStorageManager dashcamStorageManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.manager = dashcamStorageManager;
     }

@@ -3,13 +3,13 @@ package app.recording;
 /**
  * State object for CameraHub.shutdown; savedProcessor is kept here between calls.
  */
-public final class ProcessContinuation3 extends G3.c_2 {
+public final class ProcessContinuation3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CameraHub savedProcessor;
     public Object result;
     public int label;
     public final CameraHub owner;
 
-    public ProcessContinuation3(CameraHub scanProcessor2, G3.c_2 completion) {
+    public ProcessContinuation3(CameraHub scanProcessor2, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = scanProcessor2;
     }

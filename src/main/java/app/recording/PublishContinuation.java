@@ -3,13 +3,13 @@ package app.recording;
 /**
  * State object for KlipRecorder.sendKapak, holding savedOwner between calls.
  */
-public final class PublishContinuation extends G3.c_2 {
+public final class PublishContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public KlipRecorder savedOwner;
     public Object result;
     public int label;
     public final KlipRecorder owner;
 
-    public PublishContinuation(KlipRecorder vagUdsEcu4, G3.c_2 completion) {
+    public PublishContinuation(KlipRecorder vagUdsEcu4, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = vagUdsEcu4;
     }

@@ -3,13 +3,13 @@ package app.recording;
 /**
  * State object for KlipRecorder.sendStatus, holding savedOwner between calls.
  */
-public final class ReconnectContinuation extends G3.c_2 {
+public final class ReconnectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public KlipRecorder savedOwner;
     public Object result;
     public int label;
     public final KlipRecorder owner;
 
-    public ReconnectContinuation(KlipRecorder vagUdsEcu4, G3.c_2 completion) {
+    public ReconnectContinuation(KlipRecorder vagUdsEcu4, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = vagUdsEcu4;
     }

@@ -10,7 +10,7 @@ import livekit.org.webrtc.EglBase;
  * Builds a RadiusCalculator from values captured when the job was created. enabled and the
  * factories pass through unchanged.
  */
-public final class RendererFactoryJob extends G3.j_2 implements O3.e_2 {
+public final class RendererFactoryJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final Context context;
 
@@ -21,7 +21,7 @@ public final class RendererFactoryJob extends G3.j_2 implements O3.e_2 {
     public final ComponentFactory componentFactory;
     public final boolean enabled;
 
-    public RendererFactoryJob(Context context, EglBase.Context eglContext, DeviceAction deviceAction, ComponentFactory componentFactory, boolean enabled, E3.d_2 continuation) {
+    public RendererFactoryJob(Context context, EglBase.Context eglContext, DeviceAction deviceAction, ComponentFactory componentFactory, boolean enabled, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.eglContext = eglContext;
@@ -34,13 +34,13 @@ public final class RendererFactoryJob extends G3.j_2 implements O3.e_2 {
      * Copies every captured value into a new job, so each run starts from the same inputs.
      */
     @Override
-    public final E3.d_2 create(Object obj, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RendererFactoryJob(this.context, this.eglContext, this.deviceAction, this.componentFactory, this.enabled, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RendererFactoryJob) create((Y3.z_2) obj, (E3.d_2) obj2)).invokeSuspend(A3.o_2.a);
+        return ((RendererFactoryJob) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -48,7 +48,7 @@ public final class RendererFactoryJob extends G3.j_2 implements O3.e_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
         return new RadiusCalculator(this.context, this.eglContext, this.deviceAction, this.componentFactory, this.enabled);
     }

@@ -3,12 +3,12 @@ package app.recording;
 /**
  * State object for CameraHub.endSharing; only result and label are kept.
  */
-public final class ResolveContinuation extends G3.c_2 {
+public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CameraHub owner;
 
-    public ResolveContinuation(CameraHub scanProcessor2, G3.c_2 completion) {
+    public ResolveContinuation(CameraHub scanProcessor2, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = scanProcessor2;
     }

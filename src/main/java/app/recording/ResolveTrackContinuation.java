@@ -4,16 +4,16 @@ package app.recording;
  * State object for KlipUploader.withRetry; the callback, item and index are kept here between
  * calls.
  */
-public final class ResolveTrackContinuation extends G3.c_2 {
+public final class ResolveTrackContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public KlipUploader savedOwner;
-    public O3.c_2 savedCallback;
+    public kotlin.jvm.functions.Function1 savedCallback;
     public SyncException savedItem;
     public int savedIndex;
     public Object result;
     public int label;
     public final KlipUploader owner;
 
-    public ResolveTrackContinuation(KlipUploader klipUploader, G3.c_2 completion) {
+    public ResolveTrackContinuation(KlipUploader klipUploader, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = klipUploader;
     }

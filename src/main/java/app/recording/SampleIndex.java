@@ -6,10 +6,10 @@ public final class SampleIndex {
 
     public final int capacity = 600;
 
-    public final B3.l_2 samples;
+    public final kotlin.collections.ArrayDeque samples;
 
     public SampleIndex() {
-        this.samples = new B3.l_2();
+        this.samples = new kotlin.collections.ArrayDeque();
     }
 
     /**

@@ -1,13 +1,13 @@
 package app.recording;
 
-public final class ScanContinuation extends G3.c_2 {
+public final class ScanContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final TelemetryRecorder owner;
     public TelemetryRecorder scanner;
     public int state;
     public Object result;
     public int label;
 
-    public ScanContinuation(TelemetryRecorder scanner, G3.c_2 continuationImpl) {
+    public ScanContinuation(TelemetryRecorder scanner, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = scanner;
     }
@@ -19,6 +19,6 @@ public final class ScanContinuation extends G3.c_2 {
         // The call's return value is discarded; this always reports suspension after setting the
         // top bit of label.
         this.owner.pollVehicleState(this);
-        return F3.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

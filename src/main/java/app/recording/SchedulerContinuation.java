@@ -3,13 +3,13 @@ package app.recording;
 /**
  * Holds the resume state of awaitIdle for its ConfigHolder.
  */
-public final class SchedulerContinuation extends G3.c_2 {
+public final class SchedulerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public int label;
     public final ConfigHolder owner;
 
-    public SchedulerContinuation(ConfigHolder configHolder, G3.c_2 continuation) {
+    public SchedulerContinuation(ConfigHolder configHolder, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = configHolder;
     }

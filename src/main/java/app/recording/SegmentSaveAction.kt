@@ -1,6 +1,6 @@
 package app.recording
 
-import app.functions.Function2
+import kotlin.Function2
 import app.support.DiagnosticLog
 import app.filewalk.FileUtils
 import java.io.File

@@ -5,12 +5,12 @@ import app.actions.TelemetryMapper;
 /**
  * State object for TelemetryMapper.send; only result and label are kept.
  */
-public final class SendContinuation extends G3.c_2 {
+public final class SendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final TelemetryMapper owner;
 
-    public SendContinuation(TelemetryMapper telemetryMapper, E3.d_2 completion) {
+    public SendContinuation(TelemetryMapper telemetryMapper, kotlin.coroutines.Continuation completion) {
         super(completion);
         owner = telemetryMapper;
     }

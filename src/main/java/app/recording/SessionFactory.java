@@ -13,6 +13,6 @@ import livekit.org.webrtc.EglBase;
 public abstract class SessionFactory {
 
     public static Object start(Context context, EglBase.Context eglContext, DeviceAction deviceAction, ComponentFactory componentFactory, boolean enabled, ProcessingContinuation continuation) {
-        return Y3.B_2.F((Y3.v_2) RadiusCalculator.dispatcher.getValue(), new RendererFactoryJob(context, eglContext, deviceAction, componentFactory, enabled, null), continuation);
+        return Y3.B_2.F((kotlinx.coroutines.CoroutineDispatcher) RadiusCalculator.dispatcher.getValue(), new RendererFactoryJob(context, eglContext, deviceAction, componentFactory, enabled, null), continuation);
     }
 }

@@ -3,14 +3,14 @@ package app.recording;
 /**
  * State object for KlipRecorder.uploadSession; savedFirst and savedSecond are kept between calls.
  */
-public final class SetupContinuation extends G3.c_2 {
+public final class SetupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public KlipRecorder savedFirst;
     public KlipRecorder savedSecond;
     public final KlipRecorder owner;
 
-    public SetupContinuation(KlipRecorder vagUdsEcu4, G3.c_2 completion) {
+    public SetupContinuation(KlipRecorder vagUdsEcu4, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = vagUdsEcu4;
     }

@@ -6,7 +6,7 @@ import app.transfer.ClipTransferProvider;
  * settings, transferProvider, index, count and time hold the values closeCar keeps across
  * suspension.
  */
-public final class SnapshotContinuation extends G3.c_2 {
+public final class SnapshotContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public DetectionSettings settings;
     public ClipTransferProvider transferProvider;
@@ -17,7 +17,7 @@ public final class SnapshotContinuation extends G3.c_2 {
     public int label;
     public final CarControl owner;
 
-    public SnapshotContinuation(CarControl carControl, G3.c_2 continuation) {
+    public SnapshotContinuation(CarControl carControl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = carControl;
     }

@@ -85,10 +85,10 @@ public final class SortComparator implements Comparator {
                 RecordedPart recordedPart12 = (RecordedPart) t2;
                 return m0.c_2.i(recordedPart11.startMs, recordedPart12.startMs);
             case 15:
-                A3.h_2 pair = (A3.h_2) t;
-                A3.h_2 pair2 = (A3.h_2) t2;
+                kotlin.Pair pair = (kotlin.Pair) t;
+                kotlin.Pair pair2 = (kotlin.Pair) t2;
                 // Both pairs must hold a RecordedPart in h, and they are ordered by its startMs.
-                return m0.c_2.i(((RecordedPart) pair.h).startMs, ((RecordedPart) pair2.h).startMs);
+                return m0.c_2.i(((RecordedPart) pair.getSecond()).startMs, ((RecordedPart) pair2.getSecond()).startMs);
             case 16:
                 DailyCount dailyCount = (DailyCount) t2;
                 DailyCount dailyCount2 = (DailyCount) t;
@@ -144,10 +144,10 @@ public final class SortComparator implements Comparator {
                 Segment segment2 = (Segment) t2;
                 return m0.c_2.i(segment.start, segment2.start);
             case 28:
-                A3.h_2 pair3 = (A3.h_2) t;
-                A3.h_2 pair4 = (A3.h_2) t2;
+                kotlin.Pair pair3 = (kotlin.Pair) t;
+                kotlin.Pair pair4 = (kotlin.Pair) t2;
                 // The g value of each pair is cast to Long.
-                return m0.c_2.i((Long) pair3.g, (Long) pair4.g);
+                return m0.c_2.i((Long) pair3.getFirst(), (Long) pair4.getFirst());
             default:
                 // Any unmatched kind lands here, so the elements must then be LocationRecord.
                 LocationRecord it = (LocationRecord) t;

@@ -3,13 +3,13 @@ package app.recording;
 /**
  * State object for KlipRecorder.sendGeriVites, holding savedCache between calls.
  */
-public final class StartContinuation extends G3.c_2 {
+public final class StartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public KlipRecorder savedCache;
     public Object result;
     public int label;
     public final KlipRecorder owner;
 
-    public StartContinuation(KlipRecorder vagUdsEcu3, G3.c_2 completion) {
+    public StartContinuation(KlipRecorder vagUdsEcu3, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = vagUdsEcu3;
     }

@@ -3,14 +3,14 @@ package app.recording;
 /**
  * Holds the resume state of attachTexture for the DashCamSource that owns it.
  */
-public final class StateContinuation extends G3.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public DashCamSource source;
     public Object result;
     public int label;
     public final DashCamSource owner;
 
-    public StateContinuation(DashCamSource dashCamSource, G3.c_2 continuation) {
+    public StateContinuation(DashCamSource dashCamSource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = dashCamSource;
     }

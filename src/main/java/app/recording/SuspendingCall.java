@@ -2,7 +2,7 @@ package app.recording;
 
 import app.ui.chips.ChipsController;
 
-public final class SuspendingCall extends G3.c_2 {
+public final class SuspendingCall extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final ChipsController owner;
 
@@ -14,7 +14,7 @@ public final class SuspendingCall extends G3.c_2 {
 
     public a4.f_2 collector;
 
-    public SuspendingCall(ChipsController owner, G3.c_2 completion) {
+    public SuspendingCall(ChipsController owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,16 +1,16 @@
 package app.recording;
 
 // Reports whether the currently resolved recording quality differs from the target.
-public final class TargetChangedProbe extends G3.j_2 implements O3.e_2 {
+public final class TargetChangedProbe extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RecordingSettings target;
 
-    public TargetChangedProbe(RecordingSettings recordingSettings, E3.d_2 continuation) {
+    public TargetChangedProbe(RecordingSettings recordingSettings, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.target = recordingSettings;
     }
 
     @Override
-    public final E3.d_2 create(Object obj, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // create keeps this.target and drops the settings passed in, so invoke always compares
         // against the constructor's target.
         return new TargetChangedProbe(this.target, continuation);
@@ -18,12 +18,12 @@ public final class TargetChangedProbe extends G3.j_2 implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TargetChangedProbe) create((RecordingSettings) obj, (E3.d_2) obj2)).invokeSuspend(A3.o_2.a);
+        return ((TargetChangedProbe) create((RecordingSettings) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
         DashcamManager dashcamManager = DashcamManager.INSTANCE;
         // Returns true when the resolved quality is not equal to the target.

@@ -4,10 +4,10 @@ public final class TimestampIndex {
 
     public final int capacity = 2400;
 
-    public final B3.l_2 items;
+    public final kotlin.collections.ArrayDeque items;
 
     public TimestampIndex() {
-        this.items = new B3.l_2();
+        this.items = new kotlin.collections.ArrayDeque();
     }
 
     // Binary search for the first sample at or after the timestamp, then prefer the previous one if it is at least as close.
@@ -18,7 +18,7 @@ public final class TimestampIndex {
             if (this.items.isEmpty()) {
                 return null;
             }
-            int hi = this.items.i - 1;
+            int hi = this.items.size() - 1;
             while (true) {
                 if (lo >= hi) {
                     break;
@@ -33,7 +33,7 @@ public final class TimestampIndex {
             }
             // When the timestamp lies past the last sample, lo ends on the last index.
             QuickSample candidate = (QuickSample) this.items.get(lo);
-            B3.l_2 sampleDeque = this.items;
+            kotlin.collections.ArrayDeque sampleDeque = this.items;
             QuickSample candidatePrev = (QuickSample) B3.p_2.x0(lo - 1, sampleDeque);
             if (candidatePrev == null) {
                 return candidate;

@@ -3,16 +3,16 @@ package app.recording;
 /**
  * Runs one storage cleanup pass, timed by the device's wall clock.
  */
-public final class TimestampLogger extends G3.j_2 implements O3.e_2 {
+public final class TimestampLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object scope;
 
-    public TimestampLogger(int arity, E3.d_2 continuation) {
+    public TimestampLogger(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final E3.d_2 create(Object obj, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         TimestampLogger timestampLogger = new TimestampLogger(2, continuation);
         timestampLogger.scope = obj;
         return timestampLogger;
@@ -23,17 +23,17 @@ public final class TimestampLogger extends G3.j_2 implements O3.e_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TimestampLogger timestampLogger = (TimestampLogger) create((Y3.z_2) obj, (E3.d_2) obj2);
-        A3.o_2 unit = A3.o_2.a;
+        TimestampLogger timestampLogger = (TimestampLogger) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         timestampLogger.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
-        Y3.z_2 coroutineScope = (Y3.z_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // Any Throwable from cleanStorage is caught here and passed to Q3.a_2.m.
         try {
             StorageCleaner storageCleaner = StorageCleaner.INSTANCE;
@@ -41,6 +41,6 @@ public final class TimestampLogger extends G3.j_2 implements O3.e_2 {
         } catch (Throwable th) {
             Q3.a_2.m(th);
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

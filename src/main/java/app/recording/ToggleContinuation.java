@@ -3,12 +3,12 @@ package app.recording;
 /**
  * State object for ContentLocal.toggle; only result and label are kept.
  */
-public final class ToggleContinuation extends G3.c_2 {
+public final class ToggleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ContentLocal owner;
 
-    public ToggleContinuation(ContentLocal contentLocal, G3.c_2 completion) {
+    public ToggleContinuation(ContentLocal contentLocal, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = contentLocal;
     }

@@ -6,7 +6,7 @@ import livekit.org.webrtc.MediaSource;
 /**
  * Each caseIndex runs one disposal step. Any index outside 0 to 7 closes the whole owner.
  */
-public final class TrackDisposer implements O3.a_2 {
+public final class TrackDisposer implements kotlin.jvm.functions.Function0<Object> {
     public final int caseIndex;
     public final RtcCall owner;
 
@@ -20,16 +20,16 @@ public final class TrackDisposer implements O3.a_2 {
         switch (caseIndex) {
             case 0:
                 owner.videoSource.getCapturerObserver().onCapturerStopped();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 owner.peerConnection.dispose();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 owner.videoTrack.dispose();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 owner.videoSource.dispose();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 // Cases 4 and 5 check for null because the audio track and source can be absent.
                 // The other cases assume their field is set.
@@ -37,22 +37,22 @@ public final class TrackDisposer implements O3.a_2 {
                 if (audioTrack != null) {
                     audioTrack.dispose();
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 MediaSource mediaSource = owner.audioSource;
                 if (mediaSource != null) {
                     mediaSource.dispose();
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 owner.peerFactory.dispose();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 owner.audioHandler.close();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 owner.close();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,13 +3,13 @@ package app.recording;
 /**
  * State object for CameraSession.capture, holding savedOwner between calls.
  */
-public final class UpdateContinuation extends G3.c_2 {
+public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public CameraSession savedOwner;
     public final CameraSession owner;
 
-    public UpdateContinuation(CameraSession overlayRenderer, G3.c_2 completion) {
+    public UpdateContinuation(CameraSession overlayRenderer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = overlayRenderer;
     }

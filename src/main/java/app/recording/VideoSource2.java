@@ -12,7 +12,7 @@ public interface VideoSource2 {
 
     void setRotation(int rotation);
 
-    Object attachTexture(SurfaceTexture surfaceTexture, G3.c_2 continuation);
+    Object attachTexture(SurfaceTexture surfaceTexture, kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 
     int getHeight();
 
@@ -28,5 +28,5 @@ public interface VideoSource2 {
 
     void setListener(FrameSinkDispatcher listener);
 
-    Object capture(G3.c_2 continuation);
+    Object capture(kotlin.coroutines.jvm.internal.ContinuationImpl continuation);
 }

@@ -3,12 +3,12 @@ package app.recording;
 /**
  * State object for ContentLocal.waitFor; only result and label are kept.
  */
-public final class WaitContinuation extends G3.c_2 {
+public final class WaitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ContentLocal owner;
 
-    public WaitContinuation(ContentLocal contentLocal, G3.c_2 completion) {
+    public WaitContinuation(ContentLocal contentLocal, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = contentLocal;
     }

@@ -7,7 +7,7 @@ import android.os.PowerManager;
  * State object for ClipLoader.runLoop. It keeps the context, power manager, wake lock, start time
  * and helper objects here between calls.
  */
-public final class WakeLockContinuation extends G3.c_2 {
+public final class WakeLockContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Context context;
     public PowerManager powerManager;
     public Object result;
@@ -20,7 +20,7 @@ public final class WakeLockContinuation extends G3.c_2 {
     public long startMs;
     public final ClipLoader owner;
 
-    public WakeLockContinuation(ClipLoader deviceSocketBroker, G3.c_2 completion) {
+    public WakeLockContinuation(ClipLoader deviceSocketBroker, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = deviceSocketBroker;
     }

@@ -1,6 +1,6 @@
 package app.recording;
 
-public final class WriteContinuation extends G3.c_2 {
+public final class WriteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int count;
     public long position;
     public final CameraFrameManager owner;
@@ -11,7 +11,7 @@ public final class WriteContinuation extends G3.c_2 {
     public int index;
     public int label;
 
-    public WriteContinuation(CameraFrameManager owner, G3.c_2 continuationImpl) {
+    public WriteContinuation(CameraFrameManager owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = owner;
     }

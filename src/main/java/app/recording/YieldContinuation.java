@@ -3,14 +3,14 @@ package app.recording;
 /**
  * State object for KlipRecorder.fetchIstenen; savedFirst and savedSecond are kept between calls.
  */
-public final class YieldContinuation extends G3.c_2 {
+public final class YieldContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public KlipRecorder savedFirst;
     public KlipRecorder savedSecond;
     public Object result;
     public int label;
     public final KlipRecorder owner;
 
-    public YieldContinuation(KlipRecorder vagUdsEcu4, G3.c_2 completion) {
+    public YieldContinuation(KlipRecorder vagUdsEcu4, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         owner = vagUdsEcu4;
     }

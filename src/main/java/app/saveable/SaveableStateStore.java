@@ -76,7 +76,7 @@ public final class SaveableStateStore implements T.c_2 {
             RegistryEntry registryEntry = (RegistryEntry) cached;
             // content runs with this entry's registry provided to it.
             K.d_2.a(T.m_2.a.a(registryEntry.registry), content, composer, (dirty & 112) | 8);
-            A3.o_2 unit = A3.o_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             boolean depsChanged = composer.changedInstance(this) | composer.changedInstance(obj) | composer.changedInstance(registryEntry);
             Object effect = composer.rememberedValue();
             // The effect is rebuilt when the store, key or entry change, or on first composition.
@@ -84,7 +84,7 @@ public final class SaveableStateStore implements T.c_2 {
                 effect = new D.n_2(this, obj, registryEntry, 2);
                 composer.updateRememberedValue(effect);
             }
-            K.d_2.c(unit, (O3.c_2) effect, composer);
+            K.d_2.c(unit, (kotlin.jvm.functions.Function1) effect, composer);
             if (composer.x && composer.F.i == composer.y) {
                 composer.y = -1;
                 composer.x = false;

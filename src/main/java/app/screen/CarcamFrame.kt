@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 class CarcamFrame(
     val timeMs: Long,
     val selected: Boolean,
-    val modifier: W.q,
+    val modifier: androidx.compose.ui.Modifier,
     val onClick: HandleProvider,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
@@ -22,7 +22,7 @@ class CarcamFrame(
             if (timeMs != 9205357640488583168L) {
                 // The two branches use different group keys so their remembered slots never mix.
                 composer.startReplaceGroup(-837727128)
-                val arrangement = if (selected) s.d_2.b else s.d_2.a
+                val arrangement = if (selected) androidx.compose.foundation.layout.Arrangement.Absolute.Right else androidx.compose.foundation.layout.Arrangement.Absolute.Left
                 // timeMs is unpacked into the two dimensions passed to the modifier.
                 val sizedModifier = androidx.compose.foundation.layout.c_2.n(
                     modifier,
@@ -32,7 +32,7 @@ class CarcamFrame(
                     0.0f,
                     12
                 )
-                val measurePolicy = s.h0_2.b(arrangement, W.b_2.p, composer, 0)
+                val measurePolicy = s.h0_2.b(arrangement, androidx.compose.ui.Alignment.Top, composer, 0)
                 val keyHash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
                 val materialized = W.a_2.d(composer, sizedModifier)
@@ -61,7 +61,7 @@ class CarcamFrame(
                     visibility = ProviderCall(onClick, 0)
                     composer.updateRememberedValue(visibility)
                 }
-                HandleComposables.HandleIcon(W.n_2.a, visibility as () -> Any?, selected, composer, 6)
+                HandleComposables.HandleIcon(androidx.compose.ui.Modifier, visibility as () -> Any?, selected, composer, 6)
                 // The node group closes before the replaceable group opened at Y, matching the
                 // opening order.
                 composer.endNode()

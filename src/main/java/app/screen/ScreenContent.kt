@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer
 
 // colorScheme değeri sağlanarak çerçeve içeriği çizilir.
 class ScreenContent(
-    val colorScheme: v0.K0_2,
+    val colorScheme: androidx.compose.ui.platform.ViewConfiguration,
     val width: Long,
     val visible: Boolean,
-    val modifier: W.q,
+    val modifier: androidx.compose.ui.Modifier,
     val onClick: HandleProvider,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
@@ -16,7 +16,7 @@ class ScreenContent(
             composer.skipToGroupEnd()
         } else {
             // The colorScheme value is provided to everything composed inside content.
-            val provided = v0.h0_2.q.a(colorScheme)
+            val provided = androidx.compose.ui.platform.LocalViewConfiguration.a(colorScheme)
             // width is passed on as CarcamFrame's timeMs, which decides whether it uses the sized
             // layout.
             val content = S.f_2.c(-1_426_434_671, CarcamFrame(width, visible, modifier, onClick), composer)

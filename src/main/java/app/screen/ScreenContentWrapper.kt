@@ -10,7 +10,7 @@ class ScreenContentWrapper(
     val shape: O0.h_2,
     val checked: Boolean,
     val color: Long,
-    val modifier: W.q,
+    val modifier: androidx.compose.ui.Modifier,
     val flags: Int,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {

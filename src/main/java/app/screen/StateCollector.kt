@@ -41,14 +41,14 @@ class StateCollector(val owner: Any?, val caseId: Int, val target: Any?) : FlowC
     override suspend fun emit(value: Any?) {
         when (caseId) {
             0 -> { // Hedef değer: ikisi de belirli ve farklıysa animasyonla, değilse doğrudan uygulanır
-                val gelen = (value as c0.b_2).a
-                val animatable = owner as m.e_2
-                val eskiHam = (animatable.d() as c0.b_2).a
+                val gelen = (value as androidx.compose.ui.geometry.Offset).packedValue
+                val animatable = owner as androidx.compose.animation.core.Animatable<*, *>
+                val eskiHam = (animatable.value as androidx.compose.ui.geometry.Offset).packedValue
                 val basilabilir = b3.x_2.A0(eskiHam) && b3.x_2.A0(gelen)
                 // The values are compared through c0.b_2.f, not raw equality, so two raw values
                 // that map to the same result take the direct path.
-                if (basilabilir && c0.b_2.f((animatable.d() as c0.b_2).a) != c0.b_2.f(gelen)) {
-                    Y3.B_2.w(target as Y3.z_2, null, null, OffsetAnimationJob(animatable, gelen, null), 3)
+                if (basilabilir && c0.b_2.f((animatable.value as androidx.compose.ui.geometry.Offset).packedValue) != c0.b_2.f(gelen)) {
+                    Y3.B_2.w(target as kotlinx.coroutines.CoroutineScope, null, null, OffsetAnimationJob(animatable, gelen, null), 3)
                 } else {
                     // This path suspends until animatable.e resumes the continuation, so the next
                     // value waits for the snap to complete.
@@ -66,7 +66,7 @@ class StateCollector(val owner: Any?, val caseId: Int, val target: Any?) : FlowC
                     val motor = vm.n ?: G.B_2.a(vm.m).also { vm.n = it }
                     val sahneDegeri = motor.a(vm)
                     sahneDegeri.b(olay, vm.i, vm.q_2, vm.r,
-                        (vm.k.value as d0.u_2).a, (vm.l.value as G.h_2).d, vm.s)
+                        (vm.k.value as androidx.compose.ui.graphics.Color).value.toLong(), (vm.l.value as G.h_2).d, vm.s)
                     // Each press replaces vm.o, so a release only reaches the value from the most
                     // recent press.
                     vm.o.value = sahneDegeri
@@ -74,7 +74,7 @@ class StateCollector(val owner: Any?, val caseId: Int, val target: Any?) : FlowC
                     if (olay is r.n_2 || olay is r.l_2) {
                         (vm.o.value as G.t_2?)?.d()
                     } else {
-                        vm.h.c(olay, target as Y3.z_2)
+                        vm.h.c(olay, target as kotlinx.coroutines.CoroutineScope)
                     }
                 }
             }
@@ -93,7 +93,7 @@ class StateCollector(val owner: Any?, val caseId: Int, val target: Any?) : FlowC
                             u0.f_2.n(vm)
                             vm.y = it
                         }
-                    vm.y?.c(olay, target as Y3.z_2)
+                    vm.y?.c(olay, target as kotlinx.coroutines.CoroutineScope)
                 }
             }
             3 -> { // Basılı olay sayısı > 0 ise düğüm basılı sayılır ve yeniden çizilir

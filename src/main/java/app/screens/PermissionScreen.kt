@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer
 
 class PermissionScreen(
     @JvmField val grantedPermissions: C3.k_2<PermissionType>,
-    @JvmField val scope: Y3.z_2,
+    @JvmField val scope: kotlinx.coroutines.CoroutineScope,
     @JvmField val launcher: androidx.activity.compose.ManagedActivityResultLauncher,
     @JvmField val context: Context,
     @JvmField val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
@@ -35,9 +35,9 @@ class PermissionScreen(
     @JvmField val onOpenSettings: MutableState<*>,
     @JvmField val vehicleState: MutableState<VehicleConnectionState>,
     @JvmField val errorState: MutableState<String?>
-) : O3.f_2<Any?, Any?, Any?, Any?> {
-    override fun a(o1: Any?, o2: Any?, o3: Any?): Any? {
-        o1 as s.x_2
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
+        o1 as androidx.compose.foundation.layout.ColumnScope
         val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
         // Skip when the inputs are unchanged
@@ -45,13 +45,13 @@ class PermissionScreen(
             composer.skipToGroupEnd()
         } else {
             // Column layout node
-            val horizontalAlignment: W.h_2 = W.b_2.q
-            val modifier = W.n_2.a
-            val measurePolicy: s.j0_2 = h0_2.b(s.k_2.a, horizontalAlignment, composer, 48)
+            val horizontalAlignment: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.CenterVertically
+            val modifier = androidx.compose.ui.Modifier
+            val measurePolicy: androidx.compose.ui.layout.MeasurePolicy = h0_2.b(androidx.compose.foundation.layout.Arrangement.Start, horizontalAlignment, composer, 48)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-            val materialized: W.q = W.a_2.d(composer, modifier)
-            val nodeFactory: u0.i_2 = u0.j_2.b
+            val materialized: androidx.compose.ui.Modifier = W.a_2.d(composer, modifier)
+            val nodeFactory: kotlin.Function0<*> = u0.j_2.b
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
@@ -60,7 +60,7 @@ class PermissionScreen(
             }
             K.d_2.c0(composer, u0.j_2.f, measurePolicy)
             K.d_2.c0(composer, u0.j_2.e, localMap)
-            val setCompositeKeyHash: u0.h_2 = u0.j_2.g
+            val setCompositeKeyHash: kotlin.Function2<*, *, *> = u0.j_2.g
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 ComposeSupport.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
@@ -68,7 +68,7 @@ class PermissionScreen(
             val title = app.input.localize("ks.izinler")
             val titleStyle = D0.L_2.a(c3.l0_2.h, typography.i, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
             K1_2.b(
-                title, l0_2.a.b(modifier, 1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                title, with(s.l0_2.a) { modifier.weight(1.0f, true) }, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, titleStyle, composer, 0, 0, 65532
             )
             // This is true when every required permission is in the granted set. An empty
@@ -90,7 +90,7 @@ class PermissionScreen(
                 val requestAllStyle = D0.L_2.a(c3.l0_2.f, typography.j, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                 // 12 / 1.5 gives 8.0 as the y.e_2.a value. The settings button below uses the same
                 // figure.
-                val requestAllModifier: W.q = z7.w0(modifier, y.e_2.a(12.toFloat() / 1.5f))
+                val requestAllModifier: androidx.compose.ui.Modifier = z7.w0(modifier, y.e_2.a(12.toFloat() / 1.5f))
                 // The request-all button is enabled only while cameraBlocked is false. The same
                 // flag also marks every row below as busy, not just the camera row.
                 val requestAllEnabled = !z7.F(cameraBlocked)
@@ -108,7 +108,7 @@ class PermissionScreen(
                     )
                     composer.updateRememberedValue(requestAll)
                 }
-                val onRequestAll = requestAll as O3.a_2<*>
+                val onRequestAll = requestAll as Function0<*>
                 composer.endReplaceGroup()
                 K1_2.b(
                     requestAllText,
@@ -122,7 +122,7 @@ class PermissionScreen(
             composer.endNode()
 
             // Camera
-            val cameraIcon: i0.f_2 = app.climate.theme.K_2.y()
+            val cameraIcon: androidx.compose.ui.graphics.vector.ImageVector = app.climate.theme.K_2.y()
             val cameraTitle = app.input.localize("ks.kamera")
             val cameraSubtitle = app.input.localize("ks.kameraAlt")
             val camera = PermissionType.KAMERA
@@ -144,12 +144,12 @@ class PermissionScreen(
                 )
                 composer.updateRememberedValue(cameraClick)
             }
-            val onCameraClick = cameraClick as O3.a_2<*>
+            val onCameraClick = cameraClick as Function0<*>
             composer.endReplaceGroup()
             z7.t(cameraIcon, cameraTitle, cameraSubtitle, cameraGranted, cameraSelected, cameraBusy, null, false, null, onCameraClick, composer, 0, 448)
 
             // Microphone
-            val microphoneIcon = app.climate.theme.K_2.b.value as i0.f_2
+            val microphoneIcon = app.climate.theme.K_2.b.value as androidx.compose.ui.graphics.vector.ImageVector
             val microphoneTitle = app.input.localize("ks.mikrofon")
             val microphoneSubtitle = app.input.localize("ks.mikrofonAlt")
             val microphone = PermissionType.MIKROFON
@@ -166,12 +166,12 @@ class PermissionScreen(
                 )
                 composer.updateRememberedValue(microphoneClick)
             }
-            val onMicrophoneClick = microphoneClick as O3.a_2<*>
+            val onMicrophoneClick = microphoneClick as Function0<*>
             composer.endReplaceGroup()
             z7.t(microphoneIcon, microphoneTitle, microphoneSubtitle, microphoneGranted, microphoneSelected, microphoneBusy, null, false, null, onMicrophoneClick, composer, 0, 448)
 
             // Location
-            val locationIcon: i0.f_2 = app.climate.theme.K_2.E()
+            val locationIcon: androidx.compose.ui.graphics.vector.ImageVector = app.climate.theme.K_2.E()
             val locationTitle = app.input.localize("ks.konum")
             val locationSubtitle = app.input.localize("ks.konumAlt")
             val location = PermissionType.KONUM
@@ -188,7 +188,7 @@ class PermissionScreen(
                 )
                 composer.updateRememberedValue(locationClick)
             }
-            val onLocationClick = locationClick as O3.a_2<*>
+            val onLocationClick = locationClick as Function0<*>
             composer.endReplaceGroup()
             z7.t(locationIcon, locationTitle, locationSubtitle, locationGranted, locationSelected, locationBusy, null, false, null, onLocationClick, composer, 0, 448)
 
@@ -198,7 +198,7 @@ class PermissionScreen(
             val overlaySelected = currentSelection == overlay
             // Offer to reopen when a status was reported but the permission is still missing
             val overlayReopen = statusState.value != null && !granted.containsKey(overlay) && !overlaySelected
-            val overlayIcon = app.climate.theme.K_2.N.value as i0.f_2
+            val overlayIcon = app.climate.theme.K_2.N.value as androidx.compose.ui.graphics.vector.ImageVector
             val overlayTitle = app.input.localize("ks.ustte")
             // Order matters here. Granted wins over selection, selection wins over the reported
             // status, and any status other than the two listed values falls back to the normal
@@ -228,14 +228,14 @@ class PermissionScreen(
                 )
                 composer.updateRememberedValue(overlayClick)
             }
-            val onOverlayClick = overlayClick as O3.a_2<*>
+            val onOverlayClick = overlayClick as Function0<*>
             composer.endReplaceGroup()
             z7.t(overlayIcon, overlayTitle, overlaySubtitle, overlayGranted, overlaySelected, overlayBusy, overlayWaitText, overlayWaiting, reopenText, onOverlayClick, composer, 0, 0)
 
             // Vehicle
             composer.startReplaceGroup(-1946240439)
             if (showVehicle) {
-                val vehicleIcon: i0.f_2 = app.climate.theme.K_2.g()
+                val vehicleIcon: androidx.compose.ui.graphics.vector.ImageVector = app.climate.theme.K_2.g()
                 val vehicleTitle = app.input.localize("ks.arac")
                 val vehicleSubtitle = app.input.localize("ks.aracAlt")
                 val vehicle = PermissionType.ARAC
@@ -255,7 +255,7 @@ class PermissionScreen(
                     )
                     composer.updateRememberedValue(vehicleClick)
                 }
-                val onVehicleClick = vehicleClick as O3.a_2<*>
+                val onVehicleClick = vehicleClick as Function0<*>
                 composer.endReplaceGroup()
                 z7.t(vehicleIcon, vehicleTitle, vehicleSubtitle, vehicleGranted, vehicleSelected, vehicleBusy, connectingText, false, null, onVehicleClick, composer, 0, 384)
             }
@@ -278,7 +278,7 @@ class PermissionScreen(
                 composer.endReplaceGroup()
                 val settingsText = app.input.localize("yh.sl7Ayarlar")
                 val settingsStyle = D0.L_2.a(c3.l0_2.f, typography.j, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
-                val settingsModifier: W.q = z7.w0(modifier, y.e_2.a(12.toFloat() / 1.5f))
+                val settingsModifier: androidx.compose.ui.Modifier = z7.w0(modifier, y.e_2.a(12.toFloat() / 1.5f))
                 val settingsEnabled = !cameraBlocked.value
                 composer.startReplaceGroup(-1946217189)
                 // This action depends only on context and navigator. The permission callbacks and
@@ -289,7 +289,7 @@ class PermissionScreen(
                     settingsClick = ContextNavigatorAction(context, 1, navigator)
                     composer.updateRememberedValue(settingsClick)
                 }
-                val onSettingsClick = settingsClick as O3.a_2<*>
+                val onSettingsClick = settingsClick as Function0<*>
                 composer.endReplaceGroup()
                 K1_2.b(
                     settingsText,
@@ -304,6 +304,6 @@ class PermissionScreen(
                 z7.c(errorState.value, c3.l0_2.g, typography.p, null, composer, 48, 8)
             }
         }
-        return A3.o_2.a
+        return Unit
     }
 }

@@ -7,7 +7,7 @@ import T2.Z_2
 import app.torvetro.arac.gosterge.VehicleConnection
 import app.torvetro.arac.gosterge.VehicleConnectionState
 
-class VehicleStatusPoller(arity: Int, completion: E3.d_2<Any?>?) : G3.j_2(arity, completion), O3.e_2<Any?, Any?, Any?> {
+class VehicleStatusPoller(arity: Int, completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.jvm.internal.SuspendLambda(arity, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -15,17 +15,17 @@ class VehicleStatusPoller(arity: Int, completion: E3.d_2<Any?>?) : G3.j_2(arity,
      * value is ignored. Each call returns a fresh poller with label 0 that shares only the
      * completion.
      */
-    public override fun create(value: Any?, completion: E3.d_2<*>): E3.d_2<A3.o_2> {
+    public override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
-        return VehicleStatusPoller(2, completion as E3.d_2<Any?>)
+        return VehicleStatusPoller(2, completion as kotlin.coroutines.Continuation<Any?>)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as Y3.z_2, p2 as E3.d_2<*>) as VehicleStatusPoller).invokeSuspend(A3.o_2.a)
+        return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<*>) as VehicleStatusPoller).invokeSuspend(Unit)
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = F3.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val label = this.label
         // Only state 0 (first run) and state 1 (resumed after a delay) are valid.
         if (label != 0 && label != 1) {
@@ -41,7 +41,7 @@ class VehicleStatusPoller(arity: Int, completion: E3.d_2<Any?>?) : G3.j_2(arity,
                 (Z_2.q.g as app.state.N_2<*>).value != null &&
                 !((connectionFlow.g as app.state.N_2<*>).value as VehicleConnectionState).connecting
             ) {
-                return A3.o_2.a
+                return Unit
             }
             this.label = 1
         } while (Y3.B_2.j(500L, this) !== suspended)

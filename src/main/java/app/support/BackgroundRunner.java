@@ -15,7 +15,7 @@ public abstract class BackgroundRunner {
      */
     public static final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory(9));
 
-    public static void submitGenerator(String str, O3.a_2 generator) {
+    public static void submitGenerator(String str, kotlin.jvm.functions.Function0 generator) {
         // Counted before execute, so submissions the executor rejects are counted too.
         submittedCount.incrementAndGet();
         executor.execute(new DispatchTask2(str, generator));

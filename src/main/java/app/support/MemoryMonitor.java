@@ -19,7 +19,7 @@ public final class MemoryMonitor {
     public static final AtomicLong peakCounter = new AtomicLong();
     public static final AtomicLong eventCounter = new AtomicLong();
     // Multiplier for the page counts read from /proc/self/statm
-    public static final A3.l_2 pageSize = p4.l_2.z(new StartupTask(6));
+    public static final kotlin.Lazy pageSize = p4.l_2.z(new StartupTask(6));
 
     static {
         p4.l_2.z(new StartupTask(7));
@@ -33,7 +33,7 @@ public final class MemoryMonitor {
             // Field 1 of statm (counting from zero) is the resident page count. With "1000 250 …"
             // and a 4096-byte page, this yields 250 × 4096 = 1,024,000 bytes.
             String residentPages = (String) B3.p_2.x0(1,
-                    W3.k_2.l1(W3.k_2.y1(L3.l_2.I0(new File("/proc/self/statm"), W3.a_2.a)).toString(), new char[]{' '}, 0, 6));
+                    W3.k_2.l1(W3.k_2.y1(L3.l_2.I0(new File("/proc/self/statm"), kotlin.text.Charsets.UTF_8)).toString(), new char[]{' '}, 0, 6));
             if (residentPages == null) {
                 return null;
             }
@@ -47,7 +47,7 @@ public final class MemoryMonitor {
             // into null instead of throwing.
             result = Q3.a_2.m(th);
         }
-        if (result instanceof A3.j_2) {
+        if (result instanceof kotlin.Result.Failure) {
             return null;
         }
         return (Long) result;
@@ -68,7 +68,7 @@ public final class MemoryMonitor {
             }
             Long previous = cachedPss;
             // If the read fails, the previous cached value stays.
-            cachedPss = ((Number) (result instanceof A3.j_2 ? previous : result)).longValue();
+            cachedPss = ((Number) (result instanceof kotlin.Result.Failure ? previous : result)).longValue();
             // The timestamp advances even after a failure, so the next attempt waits another
             // maxAgeMs.
             lastPssTime = now;

@@ -5,16 +5,16 @@ import app.recording.ModifierExtensions;
 /**
  * Keeps the locals and resume point of ModifierExtensions.execute while it is suspended.
  */
-public final class ServiceContinuation extends G3.c_2 {
-    public O3.c_2 callback;
-    public O3.e_2 flow;
-    public O3.c_2 next;
+public final class ServiceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlin.jvm.functions.Function1 callback;
+    public kotlin.jvm.functions.Function2 flow;
+    public kotlin.jvm.functions.Function1 next;
     public int index;
     public long startTime;
     public Object result;
     public int label;
 
-    public ServiceContinuation(E3.d_2 continuation) {
+    public ServiceContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

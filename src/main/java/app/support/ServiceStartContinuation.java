@@ -8,7 +8,7 @@ import app.torvetro.arac.servis.TorvetroServisi;
 /**
  * Keeps the locals and resume point of TorvetroServisi.start while it is suspended.
  */
-public final class ServiceStartContinuation extends G3.c_2 {
+public final class ServiceStartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TorvetroServisi serviceRef;
     public AracOkuyucu vehicleReader;
     public CloudSync dataSource;
@@ -21,7 +21,7 @@ public final class ServiceStartContinuation extends G3.c_2 {
      */
     public final TorvetroServisi flow;
 
-    public ServiceStartContinuation(TorvetroServisi torvetroServisi, G3.c_2 continuationImpl) {
+    public ServiceStartContinuation(TorvetroServisi torvetroServisi, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         flow = torvetroServisi;
     }

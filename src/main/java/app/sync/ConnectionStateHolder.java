@@ -1,21 +1,21 @@
 package app.sync;
 
-import app.state.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.state.StateFlowFactory;
-import app.state.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Connection state starts as null. Only connectionState can change it; connectionFlow is a
  * read-only view of the same value.
  */
 public abstract class ConnectionStateHolder {
-    public static final StateHolder connectionState;
-    public static final ReadOnlyStateFlow connectionFlow;
+    public static final MutableStateFlow connectionState;
+    public static final StateFlow connectionFlow;
 
     static {
-        StateHolder mutableStateFlow = StateFlowFactory.create(null);
-        connectionState = (StateHolder) mutableStateFlow;
-        ReadOnlyStateFlow stateFlow = new ReadOnlyStateFlow(mutableStateFlow);
+        MutableStateFlow mutableStateFlow = StateFlowFactory.create(null);
+        connectionState = (MutableStateFlow) mutableStateFlow;
+        StateFlow stateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(mutableStateFlow);
         connectionFlow = stateFlow;
     }
 }

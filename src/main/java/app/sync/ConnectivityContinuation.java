@@ -1,7 +1,7 @@
 package app.sync;
 
 import android.net.ConnectivityManager;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for NetworkMonitor.monitor; worker, network, connected and connectivity keep

@@ -4,7 +4,7 @@ import app.actions.LayoutMath;
 import app.input.MediaUtilsKt;
 import app.util.CollectionUtils;
 import app.util.ListUtils;
-import app.util.Pair;
+import kotlin.Pair;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;

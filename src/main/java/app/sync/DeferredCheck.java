@@ -1,11 +1,11 @@
 package app.sync;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Modes 0 and 1 both return whether CloudSync.getKey() equals s. Any other mode returns s itself.
  */
-public final class DeferredCheck implements Function0 {
+public final class DeferredCheck implements Function0<Object> {
     public final int mode;
     public final String s;
 

@@ -1,7 +1,7 @@
 package app.sync;
 
-import coroutine.base.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 import org.json.JSONArray;
 

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.trip.Trip;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.json.JSONObject;
 
 /**

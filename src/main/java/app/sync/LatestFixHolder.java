@@ -1,16 +1,16 @@
 package app.sync;
 
-import app.state.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.state.StateFlowFactory;
-import app.state.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the most recent fix and publishes its altitude as a flow that starts as null.
  */
 public abstract class LatestFixHolder {
     public static volatile GpsFix2 latestFix;
-    public static final StateHolder altitudeState;
-    public static final ReadOnlyStateFlow altitudeFlow;
+    public static final MutableStateFlow altitudeState;
+    public static final StateFlow altitudeFlow;
 
     /**
      * latestFix is written before the flow, so a collector that sees a new altitude can already
@@ -38,9 +38,9 @@ public abstract class LatestFixHolder {
     }
 
     static {
-        StateHolder mutableStateFlow = StateFlowFactory.create(null);
-        altitudeState = (StateHolder) mutableStateFlow;
-        ReadOnlyStateFlow stateFlow = new ReadOnlyStateFlow(mutableStateFlow);
+        MutableStateFlow mutableStateFlow = StateFlowFactory.create(null);
+        altitudeState = (MutableStateFlow) mutableStateFlow;
+        StateFlow stateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(mutableStateFlow);
         altitudeFlow = stateFlow;
     }
 }

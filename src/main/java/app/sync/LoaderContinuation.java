@@ -1,7 +1,7 @@
 package app.sync;
 
-import app.functions.Function1;
-import coroutines.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for VehicleCloudClient.runWithFallback; callback is kept across suspension.

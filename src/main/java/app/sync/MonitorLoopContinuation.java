@@ -1,8 +1,8 @@
 package app.sync;
 
 import app.trip.AppPreferences;
-import coroutine.CoroutineSingletons;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for monitorLoop; saved and preferences keep state between steps.

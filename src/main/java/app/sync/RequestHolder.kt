@@ -130,7 +130,7 @@ class RequestHolder private constructor(
                     1 -> android.R.string.paste
                     2 -> android.R.string.cut
                     3 -> android.R.string.selectAll
-                    else -> throw A3.d_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
         }
 

@@ -1,10 +1,10 @@
 package app.sync;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.input.MediaUtilsKt;
-import coroutine.base.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for MediaUtilsKt.retryWhile; interval and the three functions keep the loop's

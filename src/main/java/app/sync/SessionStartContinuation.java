@@ -1,7 +1,7 @@
 package app.sync;
 
-import coroutine.base.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for CloudSync.syncProfileSummary; result receives the resumed value and key

@@ -2,21 +2,21 @@ package app.sync;
 
 import android.content.Context;
 import app.actions.DispatchTask;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.input.MediaUtilsKt;
 import app.logging.DashboardUtils;
 import app.ui2.OverlayManager;
-import app.util.Unit;
-import coroutine.CoroutineSingletons;
-import coroutine.base.Continuation;
-import coroutines.SuspendLambda2;
-import coroutine.scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two-argument suspend block that shows an overlay in appContext with the text localized from
  * "cy.isaret".
  */
-public final class SignLoader extends SuspendLambda2 implements Function2 {
+public final class SignLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context appContext;
 
     public SignLoader(Context context, Continuation completion) {

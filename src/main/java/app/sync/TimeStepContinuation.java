@@ -1,7 +1,7 @@
 package app.sync;
 
-import coroutine.CoroutineSingletons;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for keepAliveLoop; timestamp and saved keep its state between steps.

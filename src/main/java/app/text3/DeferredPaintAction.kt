@@ -1,6 +1,6 @@
 package app.text3
 
-import app.graphics.ShaderBrush
+import androidx.compose.ui.graphics.ShaderBrush
 import app.layout.DrawScopePaint
 import app.node.NodeScheduler
 

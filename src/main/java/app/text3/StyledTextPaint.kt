@@ -11,21 +11,21 @@ import app.geometry.Offset
 import app.graphics.BrushSpec
 import app.graphics.Brush2
 import app.graphics.ColorFactory
-import app.graphics.ColorSpec
-import app.graphics.PaintStyle
-import app.graphics.ShaderBrush
-import app.drawstyle.ColorSpaceDefault
-import app.drawstyle.ColorSpaceRef
+import androidx.compose.ui.graphics.Shadow
+
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.DrawStyle
 import app.drawstyle.StrokeStyle
-import app.textstyle.TextDecoration
+import androidx.compose.ui.text.style.TextDecoration
 
 class StyledTextPaint(flags: Int) : TextPaint(flags) {
 
     @JvmField
-    var drawStyle: ColorSpaceRef? = null
+    var drawStyle: DrawStyle? = null
 
     @JvmField
-    var shadow: ColorSpec? = null
+    var shadow: Shadow? = null
 
     @JvmField
     var decoration: TextDecoration? = null
@@ -42,16 +42,16 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
     @JvmField
     var blendMode: Int = 0
     @JvmField
-    var backingDelegate: PaintStyle? = null
+    var backingDelegate: androidx.compose.ui.graphics.Paint? = null
 
     /**
      * Created on first access and then reused through backingDelegate.
      */
-    val delegate: PaintStyle
+    val delegate: androidx.compose.ui.graphics.Paint
         get() {
-            var current: PaintStyle? = backingDelegate
+            var current: androidx.compose.ui.graphics.Paint? = backingDelegate
             if (current == null) {
-                current = PaintStyle(this)
+                current = androidx.compose.ui.graphics.Paint(this)
                 backingDelegate = current
             }
             return current
@@ -120,11 +120,11 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
      * Null keeps the current style; a style that is neither the default nor a StrokeStyle is
      * stored but leaves the paint unchanged.
      */
-    fun setDrawStyle(styleValue: ColorSpaceRef?) {
+    fun setDrawStyle(styleValue: DrawStyle?) {
         if (styleValue == null) return
         if (this.drawStyle != styleValue) {
             this.drawStyle = styleValue
-            if (styleValue == ColorSpaceDefault) {
+            if (styleValue == Fill) {
                 setStyle(Paint.Style.FILL)
             } else if (styleValue is StrokeStyle) {
                 delegate.setStyleType(1)
@@ -138,11 +138,11 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
         }
     }
 
-    fun setShadow(shadowValue: ColorSpec?) {
+    fun setShadow(shadowValue: Shadow?) {
         if (shadowValue == null) return
         if (this.shadow != shadowValue) {
             this.shadow = shadowValue
-            if (shadowValue == ColorSpec.NONE) {
+            if (shadowValue == androidx.compose.ui.graphics.Shadow.None) {
                 clearShadowLayer()
             } else {
                 // A radius of 0 would remove the shadow layer, so Float.MIN_VALUE keeps an

@@ -51,7 +51,7 @@ import app.helpers.Helpers
 import app.i18n.Texts
 import app.json.JsonFields
 import app.lambdas.KeyedLambda
-import app.lazygrid.LazyGridBuilder
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import app.lazylist.LazyListBuilder
 import app.metrics.MetricText
 import app.motion.SpeedSource
@@ -60,7 +60,7 @@ import app.params.FlowParameter
 import app.ranges.RangeUtils
 import app.scopes.JobScope
 import app.semantics.SemanticsProps
-import app.semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.settings.ConnectionMode
 import app.settings.FlowActions
 import app.settings.PainterDrawing
@@ -552,7 +552,7 @@ class ActionDispatcher(
                 Unit
             }
             16 -> {
-                val grid = p0 as LazyGridBuilder
+                val grid = p0 as LazyGridScope
                 val items = (first as MutableState<Any?>).value as List<Any?>
                 val keyOf = SettingsLambdas(18)
                 val size = items.size
@@ -617,7 +617,7 @@ class ActionDispatcher(
                 Unit
             }
             else -> {
-                val semantics = p0 as SemanticsReceiver
+                val semantics = p0 as SemanticsPropertyReceiver
                 // The text reads "fourth: first second, third". A null slot appears as "null".
                 SemanticsProps.setDescription(
                     semantics,

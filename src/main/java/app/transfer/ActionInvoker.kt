@@ -8,7 +8,7 @@ import app.automation.Sample
 import app.automation.SignalCache
 import app.automation.SignalCatalog
 import app.climate.ui.GaugeDrawing
-import app.drawing.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.drawing.StrokeStyle
 import app.enginesound.Candidate
 import app.geometry.Offset
@@ -227,8 +227,8 @@ class ActionInvoker(val timestamp: Long, val kind: Int) : Function1<Any?, Any?> 
                 val wave = sin(6f * relativeX) * 0.06f + 0.30f
                 val secondary = sin(17f * relativeX + 1f) * 0.02f
                 // y is measured up from the bottom edge and lifted by 46 converted through toPx.
-                val y = (1f - (secondary + wave)) * height - scope.toPx(46f)
-                val amplitude = scope.toPx(12f)
+                val y = (1f - (secondary + wave)) * height - with(scope) { androidx.compose.ui.unit.Dp(46f).toPx() }
+                val amplitude = with(scope) { androidx.compose.ui.unit.Dp(12f).toPx() }
                 val frequency = 11f
                 CollectionUtils2.packFloatPair(
                     x,
@@ -248,11 +248,11 @@ class ActionInvoker(val timestamp: Long, val kind: Int) : Function1<Any?, Any?> 
                     0.9f,
                     baseColor
                 ),
-                scope.toPx(17f)
+                with(scope) { androidx.compose.ui.unit.Dp(17f).toPx() }
             )
-            points.drawDots(scope, pointCount, ColorFactory.fromArgb(773268511), scope.toPx(6f))
+            points.drawDots(scope, pointCount, ColorFactory.fromArgb(773268511), with(scope) { androidx.compose.ui.unit.Dp(6f).toPx() })
             // This pass receives carIndex instead of pointCount, and it uses the timestamp color.
-            points.drawDots(scope, carIndex, timestamp, scope.toPx(8f))
+            points.drawDots(scope, carIndex, timestamp, with(scope) { androidx.compose.ui.unit.Dp(8f).toPx() })
             val position = points[carIndex]
             // The three circles go from largest to smallest (34, 18, 10) so each smaller one stays
             // visible on top.
@@ -260,10 +260,10 @@ class ActionInvoker(val timestamp: Long, val kind: Int) : Function1<Any?, Any?> 
                 ColorValue.withAlpha(
                     0.25f,
                     timestamp
-                ), scope.toPx(34f), position
+                ), with(scope) { androidx.compose.ui.unit.Dp(34f).toPx() }, position
             )
-            scope.drawCircle(baseColor, scope.toPx(18f), position)
-            scope.drawCircle(timestamp, scope.toPx(10f), position)
+            scope.drawCircle(baseColor, with(scope) { androidx.compose.ui.unit.Dp(18f).toPx() }, position)
+            scope.drawCircle(timestamp, with(scope) { androidx.compose.ui.unit.Dp(10f).toPx() }, position)
         }
 
         12 -> {
@@ -291,7 +291,7 @@ class ActionInvoker(val timestamp: Long, val kind: Int) : Function1<Any?, Any?> 
                 hexPath,
                 timestamp,
                 style = StrokeStyle(
-                    width = scope.toPx(2f)
+                    width = with(scope) { androidx.compose.ui.unit.Dp(2f).toPx() }
                 )
             )
         }
@@ -321,7 +321,7 @@ class ActionInvoker(val timestamp: Long, val kind: Int) : Function1<Any?, Any?> 
             // arcOuter 105 give inset 6, size 93, and outer extent 6 + 93 + 6 = 105.
             val start = stroke / 2f
             val topLeft = CollectionUtils2.packFloatPair(
-                arcLeft + start, scope.toPx(18f / 1.5f) + start
+                arcLeft + start, with(scope) { androidx.compose.ui.unit.Dp(18f / 1.5f).toPx() } + start
             )
             val arcSize = arcOuter - stroke
             // A 280° sweep from 40° leaves an 80° gap centred on the 0° direction.
@@ -335,14 +335,14 @@ class ActionInvoker(val timestamp: Long, val kind: Int) : Function1<Any?, Any?> 
             )
             val barSize = SizeFactory.size(
                 LayoutMath.ratioDensity(110, 1.5f, scope),
-                scope.toPx(28f / 1.5f)
+                with(scope) { androidx.compose.ui.unit.Dp(28f / 1.5f).toPx() }
             )
             val barColor = ColorValue.withAlpha(0.55f, timestamp)
             // The bar is anchored to the bottom-right corner, and the inset is subtracted after
             // the bar size.
             val barTopLeft = CollectionUtils2.packFloatPair(
-                scope.size.width - scope.toPx(16f / 1.5f) - barSize.width,
-                scope.size.height - scope.toPx(18f / 1.5f) - barSize.height
+                scope.size.width - with(scope) { androidx.compose.ui.unit.Dp(16f / 1.5f).toPx() } - barSize.width,
+                scope.size.height - with(scope) { androidx.compose.ui.unit.Dp(18f / 1.5f).toPx() } - barSize.height
             )
             // A corner radius of half the height gives fully rounded ends.
             val corner = barSize.height / 2f

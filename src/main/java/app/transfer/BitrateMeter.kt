@@ -59,7 +59,7 @@ class BitrateMeter(val captured: Any?, val kind: Int) : (Any?) -> Any? {
     /**
      * The scope argument is dropped; only the messenger is kept, under kind 9.
      */
-    constructor(scope: Y3.z_2, messenger: Messenger) : this(messenger, 9)
+    constructor(scope: kotlinx.coroutines.CoroutineScope, messenger: Messenger) : this(messenger, 9)
 
     override fun invoke(p1: Any?): Any? {
         when (this.kind) {
@@ -96,7 +96,7 @@ class BitrateMeter(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             6 -> {
-                val receiver = p1 as B0.i_2
+                val receiver = p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 val level = this.captured as Int?
                 var text: String?
                 if (level != null) {

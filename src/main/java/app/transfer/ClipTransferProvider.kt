@@ -16,7 +16,7 @@ import app.recording.OwnerGate
 import app.recording.ProfileCopy
 import app.resources.ResourceFontLoader
 import app.support.DeviceStateCache
-import app.tasks.Item
+import androidx.compose.ui.text.font.ResourceFont
 import app.telemetry.RecognitionUploader
 import app.trip.CarValues
 import app.trip.ReadingCache
@@ -139,8 +139,8 @@ class ClipTransferProvider : Storage, MetadataLoader {
         return System.currentTimeMillis()
     }
 
-    suspend fun loadFont(font: Item?): Typeface? {
-        if (font !is Item) {
+    suspend fun loadFont(font: ResourceFont?): Typeface? {
+        if (font !is ResourceFont) {
             throw IllegalArgumentException("Unknown font type: $font")
         }
         val context = context
@@ -361,8 +361,8 @@ class ClipTransferProvider : Storage, MetadataLoader {
         throw IllegalStateException("kopya")
     }
 
-    fun loadTypeface(item: Item?): Typeface? {
-        if (item !is Item) return null
+    fun loadTypeface(item: ResourceFont?): Typeface? {
+        if (item !is ResourceFont) return null
         val loadingType = item.loadingType
         val typeface = if (DashboardUtils.isEqual(loadingType, 0)) {
             DashboardUtils.loadResourceFont(item, this.context)

@@ -297,11 +297,11 @@ class CommandDispatcher(
                     // Expected proof: URL-safe Base64 of HMAC-SHA256 over "merhaba" + fingerprint, keyed by the session code
                     val mac = Mac.getInstance("HmacSHA256")
                     mac.init(SecretKeySpec(oturumKod.toByteArray(), "HmacSHA256"))
-                    val digest = mac.doFinal(("merhaba" + telefonParmakIzi).toByteArray(W3.a_2.b))
+                    val digest = mac.doFinal(("merhaba" + telefonParmakIzi).toByteArray(Charsets.US_ASCII))
                     val expected = Base64.getUrlEncoder().withoutPadding().encodeToString(digest)
                     // MessageDigest.isEqual compares without returning early at the first
                     // differing byte.
-                    if (MessageDigest.isEqual(expected.toByteArray(W3.a_2.b), proof.toByteArray())) {
+                    if (MessageDigest.isEqual(expected.toByteArray(Charsets.US_ASCII), proof.toByteArray())) {
                         // Permissions are checked only after the proof matches. A problem is
                         // reported under the request id and the session is closed.
                         val problem = ortam.permissionProblem.invoke()

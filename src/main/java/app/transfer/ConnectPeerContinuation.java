@@ -3,7 +3,7 @@ package app.transfer;
 import livekit.org.webrtc.PeerConnection;
 import livekit.org.webrtc.PeerConnectionFactory;
 
-public final class ConnectPeerContinuation extends G3.c_2 {
+public final class ConnectPeerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public PeerConnectionFactory L$2;
@@ -12,7 +12,7 @@ public final class ConnectPeerContinuation extends G3.c_2 {
     public int label;
     public final WebRtcSession this$0;
 
-    public ConnectPeerContinuation(WebRtcSession webRtcSession, G3.c_2 continuationImpl) {
+    public ConnectPeerContinuation(WebRtcSession webRtcSession, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = webRtcSession;
     }

@@ -6,17 +6,17 @@ import java.util.List;
  * Saved locals and resume label for a suspended connect call: url, items, callback and pending
  * step.
  */
-public final class ConnectState extends G3.c_2 {
+public final class ConnectState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public WebRtcSession owner;
    public String url;
    public List items;
-   public O3.c_2 callback;
-   public O3.a_2 step;
+   public kotlin.jvm.functions.Function1 callback;
+   public kotlin.jvm.functions.Function0 step;
    public Object result;
    public int label;
    public final WebRtcSession owner2;
 
-   public ConnectState(WebRtcSession owner2, G3.c_2 completion) {
+   public ConnectState(WebRtcSession owner2, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner2 = owner2;
    }

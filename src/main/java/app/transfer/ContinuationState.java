@@ -6,15 +6,15 @@ import java.io.File;
  * Holds the locals and resume label of a suspended importClip call so it can continue where it
  * stopped.
  */
-public final class ContinuationState extends G3.c_2 {
+public final class ContinuationState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public VehicleState handle;
    public File file;
-   public O3.a_2 callback;
+   public kotlin.jvm.functions.Function0 callback;
    public Object result;
    public int label;
    public final ClipTransferProvider owner;
 
-   public ContinuationState(ClipTransferProvider owner, G3.c_2 completion) {
+   public ContinuationState(ClipTransferProvider owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

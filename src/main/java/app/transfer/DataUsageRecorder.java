@@ -1,6 +1,6 @@
 package app.transfer;
 
-public final class DataUsageRecorder implements O3.c_2 {
+public final class DataUsageRecorder implements kotlin.jvm.functions.Function1<Object, Object> {
 
     public final int kind;
 
@@ -24,7 +24,7 @@ public final class DataUsageRecorder implements O3.c_2 {
                 commandDispatcher.environment.getClass();
                 long currentTimeMillis = System.currentTimeMillis();
                 commandDispatcher.budget.recordBytes(currentTimeMillis, longValue);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 long bytes = (Long) obj;
                 CommandDispatcher commandDispatcher2 = this.owner;

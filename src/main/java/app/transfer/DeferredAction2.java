@@ -9,7 +9,7 @@ import app.tracker.TelemetryPayload;
 
 import java.util.LinkedHashMap;
 
-public final class DeferredAction2 implements O3.a_2 {
+public final class DeferredAction2 implements kotlin.jvm.functions.Function0<Object> {
 
     public final int kind;
 
@@ -49,14 +49,14 @@ public final class DeferredAction2 implements O3.a_2 {
             }
             case 1: {
                 // index is passed to the localized message under the name n.
-                String localize = MediaUtilsKt.localize("bol.gizliIpucu", new A3.h_2[]{new A3.h_2("n", Integer.valueOf(this.index))});
+                String localize = MediaUtilsKt.localize("bol.gizliIpucu", new kotlin.Pair[]{new kotlin.Pair("n", Integer.valueOf(this.index))});
                 ScreenState screenState = (ScreenState) this.payload;
                 screenState.sendText(localize);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2:
-                Y3.B_2.w((Y3.z_2) this.payload, null, null, new LimitErrorReporter(this.index, null), 3);
-                return A3.o_2.a;
+                Y3.B_2.w((kotlinx.coroutines.CoroutineScope) this.payload, null, null, new LimitErrorReporter(this.index, null), 3);
+                return kotlin.Unit.INSTANCE;
             case 3:
                 return AracKomutlari.execute(this.index, this.payload);
             default: {
@@ -74,7 +74,7 @@ public final class DeferredAction2 implements O3.a_2 {
                         throw new IllegalArgumentException("Failed requirement.".toString());
                     }
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

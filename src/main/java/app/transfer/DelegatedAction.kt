@@ -12,15 +12,15 @@ import app.capture.ContentCaptureHolder
 import app.capture.ContentCaptureSessions
 import app.collection.EventQueue
 import app.compose.AndroidComposeView
-import app.delegate.DelegatingNode
+import androidx.compose.ui.node.DelegatingNode
 import app.delegate.NodeChainUtils
-import app.focus.FocusEventNode
+import androidx.compose.ui.focus.FocusEventModifierNode
 import app.focus.FocusNode
 import app.focus.FocusStateImpl
 import app.focus.FocusTraversal
 import app.focus.FocusUtils
 import app.logging.DashboardUtils
-import app.node.NodeFlags
+import androidx.compose.ui.Modifier.Node
 import app.recording.CameraHub
 import app.recording.ClipLoader
 import app.recording.StorageLocator
@@ -214,17 +214,17 @@ class DelegatedAction : FunctionReferenceImpl, () -> Any? {
                             if ((word and 255) < 128) {
                                 // Element index is group * 8 + slot; for example, group 2, slot 3
                                 // gives 19.
-                                val propertyNode = propertyElements[(i shl 3) + slot] as NodeFlags
-                                var node: NodeFlags? = propertyNode.node
+                                val propertyNode = propertyElements[(i shl 3) + slot] as androidx.compose.ui.Modifier.Node
+                                var node: androidx.compose.ui.Modifier.Node? = propertyNode.node
                                 // Throws if node is null. Only attached nodes are searched.
                                 if (node!!.attached) {
                                     var pending: EventQueue? = null
                                     while (node != null) {
-                                        if (node is FocusEventNode) {
+                                        if (node is FocusEventModifierNode) {
                                             focusEventNode.add(node)
                                         } else if ((node.kindSet and 1024) != 0) {
                                             if (node is DelegatingNode) {
-                                                var delegate: NodeFlags? = node.delegate
+                                                var delegate: androidx.compose.ui.Modifier.Node? = node.delegate
                                                 // One delegate carrying bit 1024 replaces node and
                                                 // is re-examined without popping. With two or more,
                                                 // node and every match are queued in pending and
@@ -237,7 +237,7 @@ class DelegatedAction : FunctionReferenceImpl, () -> Any? {
                                                             node = delegate
                                                         } else {
                                                             if (pending == null) {
-                                                                pending = EventQueue(arrayOfNulls<NodeFlags>(16))
+                                                                pending = EventQueue(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                                             }
                                                             if (node != null) {
                                                                 pending.add(node)
@@ -264,7 +264,7 @@ class DelegatedAction : FunctionReferenceImpl, () -> Any? {
                                     }
                                     // Depth-first search of descendants using an explicit stack,
                                     // last in first out.
-                                    val stack = EventQueue(arrayOfNulls<NodeFlags>(16))
+                                    val stack = EventQueue(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                     val firstChild = root.child
                                     // With no child in root's own chain, the search starts from
                                     // root's children instead.
@@ -274,7 +274,7 @@ class DelegatedAction : FunctionReferenceImpl, () -> Any? {
                                         stack.add(firstChild)
                                     }
                                     while (stack.isNotEmpty()) {
-                                        var current: NodeFlags = stack.removeAt(stack.size - 1) as NodeFlags
+                                        var current: androidx.compose.ui.Modifier.Node = stack.removeAt(stack.size - 1) as androidx.compose.ui.Modifier.Node
                                         // No node below carries bit 1024 in this chain, so its
                                         // children are pushed instead.
                                         if ((current.childKindSet and 1024) == 0) {
@@ -286,15 +286,15 @@ class DelegatedAction : FunctionReferenceImpl, () -> Any? {
                                             while (true) {
                                                 if ((current.kindSet and 1024) != 0) {
                                                     var innerPending: EventQueue? = null
-                                                    var visited: NodeFlags? = current
+                                                    var visited: androidx.compose.ui.Modifier.Node? = current
                                                     // Same delegate expansion as for the root node
                                                     // above.
                                                     while (visited != null) {
-                                                        if (visited is FocusEventNode) {
+                                                        if (visited is FocusEventModifierNode) {
                                                             focusEventNode.add(visited)
                                                         } else if ((visited.kindSet and 1024) != 0) {
                                                             if (visited is DelegatingNode) {
-                                                                var innerDelegate: NodeFlags? = visited.delegate
+                                                                var innerDelegate: androidx.compose.ui.Modifier.Node? = visited.delegate
                                                                 var innerCount = 0
                                                                 while (innerDelegate != null) {
                                                                     if ((innerDelegate.kindSet and 1024) != 0) {
@@ -303,7 +303,7 @@ class DelegatedAction : FunctionReferenceImpl, () -> Any? {
                                                                             visited = innerDelegate
                                                                         } else {
                                                                             if (innerPending == null) {
-                                                                                innerPending = EventQueue(arrayOfNulls<NodeFlags>(16))
+                                                                                innerPending = EventQueue(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                                                             }
                                                                             if (visited != null) {
                                                                                 innerPending.add(visited)
@@ -363,8 +363,8 @@ class DelegatedAction : FunctionReferenceImpl, () -> Any? {
                         for (slot in 0 until slotCount) {
                             if ((word and 255) < 128) {
                                 val focusTargetNode = eventElements[(groupIndex shl 3) + slot] as FocusNode
-                                val eventNode = focusTargetNode as NodeFlags
-                                var node: NodeFlags? = eventNode.node
+                                val eventNode = focusTargetNode as androidx.compose.ui.Modifier.Node
+                                var node: androidx.compose.ui.Modifier.Node? = eventNode.node
                                 val attached = node!!.attached
                                 val inactive = FocusStateImpl.Inactive
                                 if (attached) {
@@ -373,9 +373,9 @@ class DelegatedAction : FunctionReferenceImpl, () -> Any? {
                                     // lastTarget holds the most recent one.
                                     var multipleTargets = false
                                     var needsEvent = true
-                                    var lastTarget: FocusEventNode? = null
+                                    var lastTarget: FocusEventModifierNode? = null
                                     while (node != null) {
-                                        if (node is FocusEventNode) {
+                                        if (node is FocusEventModifierNode) {
                                             val target = node
                                             if (lastTarget != null) {
                                                 multipleTargets = true
@@ -390,7 +390,7 @@ class DelegatedAction : FunctionReferenceImpl, () -> Any? {
                                             lastTarget = target
                                         } else if ((node.kindSet and 1024) != 0) {
                                             if (node is DelegatingNode) {
-                                                var delegate: NodeFlags? = node.delegate
+                                                var delegate: androidx.compose.ui.Modifier.Node? = node.delegate
                                                 var count = 0
                                                 while (delegate != null) {
                                                     if ((delegate.kindSet and 1024) != 0) {
@@ -399,7 +399,7 @@ class DelegatedAction : FunctionReferenceImpl, () -> Any? {
                                                             node = delegate
                                                         } else {
                                                             if (pending == null) {
-                                                                pending = EventQueue(arrayOfNulls<NodeFlags>(16))
+                                                                pending = EventQueue(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                                             }
                                                             if (node != null) {
                                                                 pending.add(node)
@@ -421,7 +421,7 @@ class DelegatedAction : FunctionReferenceImpl, () -> Any? {
                                     if (!root.attached) {
                                         throw IllegalStateException("visitChildren called on an unattached node")
                                     }
-                                    val stack = EventQueue(arrayOfNulls<NodeFlags>(16))
+                                    val stack = EventQueue(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                     val firstChild = root.child
                                     if (firstChild == null) {
                                         NodeChainUtils.addChildren(stack, root)
@@ -429,16 +429,16 @@ class DelegatedAction : FunctionReferenceImpl, () -> Any? {
                                         stack.add(firstChild)
                                     }
                                     while (stack.isNotEmpty()) {
-                                        var current: NodeFlags = stack.removeAt(stack.size - 1) as NodeFlags
+                                        var current: androidx.compose.ui.Modifier.Node = stack.removeAt(stack.size - 1) as androidx.compose.ui.Modifier.Node
                                         if ((current.childKindSet and 1024) == 0) {
                                             NodeChainUtils.addChildren(stack, current)
                                         } else {
                                             while (true) {
                                                 if ((current.kindSet and 1024) != 0) {
                                                     var innerPending: EventQueue? = null
-                                                    var visited: NodeFlags? = current
+                                                    var visited: androidx.compose.ui.Modifier.Node? = current
                                                     while (visited != null) {
-                                                        if (visited is FocusEventNode) {
+                                                        if (visited is FocusEventModifierNode) {
                                                             val target = visited
                                                             if (lastTarget != null) {
                                                                 multipleTargets = true
@@ -450,7 +450,7 @@ class DelegatedAction : FunctionReferenceImpl, () -> Any? {
                                                             lastTarget = target
                                                         } else if ((visited.kindSet and 1024) != 0) {
                                                             if (visited is DelegatingNode) {
-                                                                var innerDelegate: NodeFlags? = visited.delegate
+                                                                var innerDelegate: androidx.compose.ui.Modifier.Node? = visited.delegate
                                                                 var innerCount = 0
                                                                 while (innerDelegate != null) {
                                                                     if ((innerDelegate.kindSet and 1024) != 0) {
@@ -459,7 +459,7 @@ class DelegatedAction : FunctionReferenceImpl, () -> Any? {
                                                                             visited = innerDelegate
                                                                         } else {
                                                                             if (innerPending == null) {
-                                                                                innerPending = EventQueue(arrayOfNulls<NodeFlags>(16))
+                                                                                innerPending = EventQueue(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                                                             }
                                                                             if (visited != null) {
                                                                                 innerPending.add(visited)
@@ -521,7 +521,7 @@ class DelegatedAction : FunctionReferenceImpl, () -> Any? {
                         val slotCount = 8 - ((groupIndex - lastIndex3).inv() ushr 31)
                         for (slot in 0 until slotCount) {
                             if ((word and 255) < 128) {
-                                val target = targetElements[(groupIndex shl 3) + slot] as FocusEventNode
+                                val target = targetElements[(groupIndex shl 3) + slot] as FocusEventModifierNode
                                 if (target.attached) {
                                     // The state is captured before refreshState so a change can be
                                     // detected.

@@ -5,15 +5,15 @@ import java.io.File;
 /**
  * Holds importClip's locals between suspension points; label tracks where to resume.
  */
-public final class DownloadContinuation extends G3.c_2 {
+public final class DownloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DownloadTarget request;
     public File target;
-    public O3.a_2 onComplete;
+    public kotlin.jvm.functions.Function0 onComplete;
     public Object result;
     public int label;
     public final ClipTransferProvider owner;
 
-    public DownloadContinuation(ClipTransferProvider provider, G3.c_2 continuation) {
+    public DownloadContinuation(ClipTransferProvider provider, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = provider;
     }

@@ -4,7 +4,7 @@ import app.actions.DispatchTask;
 import app.lazy.AppUtils;
 
 public abstract class FeatureFlags {
-    public static final A3.l_2 enabledLazy = AppUtils.createLazyValue(new DispatchTask(10));
+    public static final kotlin.Lazy enabledLazy = AppUtils.createLazyValue(new DispatchTask(10));
 
     /**
      * Unboxes the lazily created value, so it must produce a non-null Boolean.

@@ -1,7 +1,7 @@
 package app.transfer
 
-import animation.AnimVector
-import animation.EasingFunction
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Easing
 import animation.FloatTween
 import animation.TimedAnimation
 import app.dial.ArrayValue
@@ -108,7 +108,7 @@ class JsonReader : ByteSource, TimedAnimation, OffsetTranslator {
         data = block
     }
 
-    constructor(size: Int, offset: Int, easing: EasingFunction) {
+    constructor(size: Int, offset: Int, easing: Easing) {
         kind = 5
         this.size = size
         this.offset = offset
@@ -127,11 +127,11 @@ class JsonReader : ByteSource, TimedAnimation, OffsetTranslator {
         return out
     }
 
-    override fun valueAt(playTimeNanos: Long, initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector {
+    override fun valueAt(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         return (data as FloatAnimation).valueAt(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
-    override fun velocityAt(playTimeNanos: Long, initialValue: AnimVector, targetValue: AnimVector, initialVelocity: AnimVector): AnimVector {
+    override fun velocityAt(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         return (data as FloatAnimation).velocityAt(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 

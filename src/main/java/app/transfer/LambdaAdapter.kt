@@ -1,7 +1,7 @@
 package app.transfer
 
-import O3.a_2
-import O3.c_2
+import kotlin.Function0
+import kotlin.Function1
 import android.view.FocusFinder
 import android.view.View
 import android.view.ViewGroup
@@ -25,10 +25,10 @@ import app.torvetro.arac.byd.Metrik
 import app.torvetro.arac.byd.V5Komutlari
 import java.io.File
 import java.security.MessageDigest
-import kotlin.jvm.internal.i_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound function references, dispatched by kind.
-public class LambdaAdapter : i_2, c_2<Any?, Any?> {
+public class LambdaAdapter : FunctionReferenceImpl, Function1<Any?, Any?> {
     @JvmField
     val kind: Int;
 
@@ -76,7 +76,7 @@ public class LambdaAdapter : i_2, c_2<Any?, Any?> {
                 if (fileSize <= 0L) 600_000L else MathUtils.clamp(fileSize * 4L + 90_000L, 120_000L, 1_200_000L);
             }
             4 -> {
-                val ticket = p as a_2<*>;
+                val ticket = p as Function0<*>;
                 synchronized(receiver as OwnerGate) {
                     // The claim succeeds only while both pending slots are empty, and returns true
                     // only to the caller that stored its ticket.
@@ -84,7 +84,7 @@ public class LambdaAdapter : i_2, c_2<Any?, Any?> {
                 };
             }
             5 -> {
-                val ticket = p as a_2<*>;
+                val ticket = p as Function0<*>;
                 synchronized(receiver as OwnerGate) {
                     // The slot is cleared only for the same ticket by identity, so a late release
                     // cannot drop a newer claim.

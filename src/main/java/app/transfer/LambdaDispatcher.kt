@@ -181,20 +181,20 @@ class LambdaDispatcher(
             Unit
         }
         6 -> run {
-            val drawScope = input as f0.d_2
+            val drawScope = input as androidx.compose.ui.graphics.drawscope.DrawScope
             val markerSpec = arg0 as MarkerSpec?
             val icon = markerSpec?.icon
             // Without both a spec and an icon, only the final call below runs.
             if (markerSpec != null && icon != null) {
-                val markerPos = ((arg4 as MutableState<*>).value as c0.b_2).a
-                val anchor = (markerSpec.onClick.invoke() as c0.b_2).a
+                val markerPos = ((arg4 as MutableState<*>).value as androidx.compose.ui.geometry.Offset).packedValue
+                val anchor = (markerSpec.onClick.invoke() as androidx.compose.ui.geometry.Offset).packedValue
                 val delta = c0.b_2.h(markerPos, anchor)
                 // Example: an icon.c() of 960 gives a scale of 0.5.
                 val scale = icon.c() / 1920.0f
                 val srcX = (c0.b_2.e(delta) - markerSpec.anchorX) / markerSpec.alpha * scale
                 val srcY = (c0.b_2.f(delta) - markerSpec.anchorY) / markerSpec.alpha * scale
-                val dstWidth = c0.e_2.d(drawScope.b()) / markerSpec.alpha * scale
-                val dstHeight = c0.e_2.b(drawScope.b()) / markerSpec.alpha * scale
+                val dstWidth = c0.e_2.d(drawScope.size.packedValue) / markerSpec.alpha * scale
+                val dstHeight = c0.e_2.b(drawScope.size.packedValue) / markerSpec.alpha * scale
 
                 val srcXInt = z7.H0(Q3.a_2.D(srcX), 0, icon.c() - 1)
                 val srcYInt = z7.H0(Q3.a_2.D(srcY), 0, icon.b() - 1)
@@ -208,11 +208,11 @@ class LambdaDispatcher(
                     g7.l(dstWidthInt, dstHeightInt),
                     0L,
                     g7.l(
-                        Q3.a_2.D(c0.e_2.d(drawScope.b())),
-                        Q3.a_2.D(c0.e_2.b(drawScope.b()))
+                        Q3.a_2.D(c0.e_2.d(drawScope.size.packedValue)),
+                        Q3.a_2.D(c0.e_2.b(drawScope.size.packedValue))
                     ),
                     0.0f,
-                    arg1 as d0.v_2?,
+                    arg1 as androidx.compose.ui.graphics.ColorFilter?,
                     0, 1, 360
                 )
             }
@@ -220,14 +220,14 @@ class LambdaDispatcher(
             // given, else from the theme background.
             f0.d_2.n0(
                 drawScope,
-                if (arg2 != null) (arg2 as d0.u_2).a else (arg3 as AppColors).background,
+                if (arg2 != null) (arg2 as androidx.compose.ui.graphics.Color).value.toLong() else (arg3 as AppColors).background,
                 0L, 0L, null, 126
             )
         }
         7 -> run {
             val uri = input as Uri?
             if (uri != null) {
-                val scope = arg0 as d4.c_2
+                val scope = arg0 as kotlinx.coroutines.CoroutineScope
                 val context = arg3 as Context
                 // The flag is cleared before the import is launched, not after it ends.
                 ActionHelper.setFlag(arg1 as MutableState<Boolean>, false)
@@ -243,7 +243,7 @@ class LambdaDispatcher(
             }
         }
         8 -> run {
-            val drawScope = input as f0.d_2
+            val drawScope = input as androidx.compose.ui.graphics.drawscope.DrawScope
             val sourceAlpha = (arg1 as MutableFloatState).floatValue
             val targetAlpha = (arg2 as MutableFloatState).floatValue
             val isSourcePhone = (arg3 as MutableState<*>).value as Boolean
@@ -254,7 +254,7 @@ class LambdaDispatcher(
         9 -> run {
             val uri = input as Uri?
             if (uri != null) {
-                val scope = arg0 as d4.c_2
+                val scope = arg0 as kotlinx.coroutines.CoroutineScope
                 (arg1 as MutableState<Boolean>).value = false
                 val context = arg2 as Context
                 Y3.B_2.w(
@@ -325,14 +325,14 @@ class LambdaDispatcher(
             Unit
         }
         13 -> run {
-            val drawScope = input as f0.d_2
+            val drawScope = input as androidx.compose.ui.graphics.drawscope.DrawScope
             // All sizes below scale by arc. With arc 1, strokeWidth is B(56) and barWidth B(9.33).
-            val arc = c0.e_2.c(drawScope.b()) / drawScope.B(200f / 1.5f)
-            val strokeWidth = drawScope.B(84f / 1.5f) * arc
-            val barWidth = drawScope.B(14f / 1.5f) * arc
+            val arc = c0.e_2.c(drawScope.size.packedValue) / with(drawScope) { androidx.compose.ui.unit.Dp(200f / 1.5f).toPx() }
+            val strokeWidth = with(drawScope) { androidx.compose.ui.unit.Dp(84f / 1.5f).toPx() } * arc
+            val barWidth = with(drawScope) { androidx.compose.ui.unit.Dp(14f / 1.5f).toPx() } * arc
             val topLeft = b3.x_2.A(
-                c0.b_2.e(drawScope.Z()) - strokeWidth,
-                c0.b_2.f(drawScope.Z()) - strokeWidth
+                c0.b_2.e(drawScope.center.packedValue) - strokeWidth,
+                c0.b_2.f(drawScope.center.packedValue) - strokeWidth
             )
             val theme = arg0 as CarColorPalette
 
@@ -367,7 +367,7 @@ class LambdaDispatcher(
             }
 
             // The font size scales with the gauge, keeping the unit bits of the original size.
-            val baseStyle = arg4 as D0.L_2
+            val baseStyle = arg4 as androidx.compose.ui.text.TextStyle
             val fontSize = baseStyle.a.b
             n7.b0(fontSize)
             val finalTextStyle = D0.L_2.a(
@@ -375,14 +375,14 @@ class LambdaDispatcher(
                 null, 0, 0L, null, null, 16777213
             )
 
-            val measurer = arg2 as D0.J_2
+            val measurer = arg2 as androidx.compose.ui.text.TextMeasurer
             val levelText = arg3 as String
             val layoutResult = D0.J_2.a(measurer, levelText, finalTextStyle, 0, 1020)
 
             // layoutResult.c packs two values in its upper and lower 32 bits, and half of each is
             // subtracted. Example: 200 and 40 give offsets of 100 and 20.
-            val drawX = c0.b_2.e(drawScope.Z()) - (layoutResult.c shr 32).toInt() / 2
-            val drawY = c0.b_2.f(drawScope.Z()) - (layoutResult.c and 0xFFFFFFFFL).toInt() / 2
+            val drawX = c0.b_2.e(drawScope.center.packedValue) - (layoutResult.c shr 32).toInt() / 2
+            val drawY = c0.b_2.f(drawScope.center.packedValue) - (layoutResult.c and 0xFFFFFFFFL).toInt() / 2
 
             p4.l_2.l(
                 drawScope,

@@ -1,11 +1,11 @@
 package app.transfer;
 
-public final class LoadContinuation extends G3.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CaptureSession service;
 
-    public LoadContinuation(CaptureSession session, G3.c_2 continuation) {
+    public LoadContinuation(CaptureSession session, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = session;
     }

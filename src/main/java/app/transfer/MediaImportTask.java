@@ -1,6 +1,6 @@
 package app.transfer;
 
-public final class MediaImportTask implements O3.a_2 {
+public final class MediaImportTask implements kotlin.jvm.functions.Function0<Object> {
 
     public final int kind;
 

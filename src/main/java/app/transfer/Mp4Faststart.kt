@@ -314,7 +314,7 @@ internal object Mp4Faststart {
         val out = ByteBuffer.wrap(newMoov)
         // A 32-bit size is enough because the moov is at most 4 MiB.
         out.putInt(newMoov.size)
-        out.put(TYPE_MOOV.toByteArray(W3.a_2.b))
+        out.put(TYPE_MOOV.toByteArray(Charsets.US_ASCII))
         System.arraycopy(moovBody, 0, newMoov, 8, moovBody.size)
 
         return Validated.Movable(
@@ -446,7 +446,7 @@ internal object Mp4Faststart {
             // 0xA9 is allowed because QuickTime metadata box names start with ©.
             if (b !in 0x20..0x7E && b != 0xA9) return null
         }
-        return String(this, offset, 4, W3.a_2.c)
+        return String(this, offset, 4, Charsets.ISO_8859_1)
     }
     // endregion
 }

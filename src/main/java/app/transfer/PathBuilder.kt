@@ -26,9 +26,9 @@ class PathBuilder : Grouping<Any?, Any?>, m.u_2 {
         }
     }
 
-    constructor(dampingRatio: Float, stiffness: Float, visibilityThreshold: m.t_2) {
+    constructor(dampingRatio: Float, stiffness: Float, visibilityThreshold: androidx.compose.animation.core.AnimationVector) {
         this.names = (0 until visibilityThreshold.b()).mapTo(ArrayList<Any?>()) { index ->
-            m.G_2(dampingRatio, stiffness, visibilityThreshold.a(index))
+            androidx.compose.animation.core.SpringSpec(dampingRatio, stiffness, visibilityThreshold.a(index))
         }
     }
 
@@ -85,37 +85,37 @@ class PathBuilder : Grouping<Any?, Any?>, m.u_2 {
     }
 
     fun close() {
-        names.add(i0.j_2)
+        names.add(androidx.compose.ui.graphics.vector.PathNode.Close)
     }
 
     fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) {
-        names.add(i0.k_2(x1, y1, x2, y2, x3, y3))
+        names.add(androidx.compose.ui.graphics.vector.PathNode.CurveTo(x1, y1, x2, y2, x3, y3))
     }
 
     fun curveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) {
-        names.add(i0.s_2(dx1, dy1, dx2, dy2, dx3, dy3))
+        names.add(androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo(dx1, dy1, dx2, dy2, dx3, dy3))
     }
 
     /**
      * Only the dampingRatio/stiffness constructor fills the list with m.G_2; other contents fail
      * the cast.
      */
-    override fun get(index: Int): m.E = names[index] as m.G_2
+    override fun get(index: Int): m.E = names[index] as androidx.compose.animation.core.SpringSpec<*>
 
     fun horizontalLineTo(x: Float) {
-        names.add(i0.l_2(x))
+        names.add(androidx.compose.ui.graphics.vector.PathNode.HorizontalTo(x))
     }
 
     fun horizontalLineToRelative(dx: Float) {
-        names.add(i0.t_2(dx))
+        names.add(androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo(dx))
     }
 
     fun lineTo(x: Float, y: Float) {
-        names.add(i0.m_2(x, y))
+        names.add(androidx.compose.ui.graphics.vector.PathNode.LineTo(x, y))
     }
 
     fun lineToRelative(dx: Float, dy: Float) {
-        names.add(i0.u_2(dx, dy))
+        names.add(androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(dx, dy))
     }
 
     /**
@@ -124,15 +124,15 @@ class PathBuilder : Grouping<Any?, Any?>, m.u_2 {
     override fun keyOf(element: Any?): Any? = (element as CandidateStats).members["candidateType"]
 
     fun moveTo(x: Float, y: Float) {
-        names.add(i0.n_2(x, y))
+        names.add(androidx.compose.ui.graphics.vector.PathNode.MoveTo(x, y))
     }
 
     fun reflectiveCurveTo(x1: Float, y1: Float, x2: Float, y2: Float) {
-        names.add(i0.p_2(x1, y1, x2, y2))
+        names.add(androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(x1, y1, x2, y2))
     }
 
     fun reflectiveCurveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float) {
-        names.add(i0.x_2(dx1, dy1, dx2, dy2))
+        names.add(androidx.compose.ui.graphics.vector.PathNode.RelativeReflectiveCurveTo(dx1, dy1, dx2, dy2))
     }
 
     fun removeByName(name: String) {
@@ -163,12 +163,12 @@ class PathBuilder : Grouping<Any?, Any?>, m.u_2 {
     fun toArray(paths: Array<Any?>): Array<Any?> = names.toArray(paths)
 
     fun verticalLineTo(y: Float) {
-        names.add(i0.A_2(y))
+        names.add(androidx.compose.ui.graphics.vector.PathNode.VerticalTo(y))
     }
 
     override fun sourceIterator(): Iterator<Any?> = names.iterator()
 
     fun verticalLineToRelative(dy: Float) {
-        names.add(i0.z_2(dy))
+        names.add(androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo(dy))
     }
 }

@@ -34,7 +34,7 @@ public final class PcmStream implements ByteSource, m.t0_2 {
     }
 
     @Override
-    public final long b(m.t_2 decoder, m.t_2 cache, m.t_2 duration) {
+    public final long b(androidx.compose.animation.core.AnimationVector decoder, androidx.compose.animation.core.AnimationVector cache, androidx.compose.animation.core.AnimationVector duration) {
         return Long.MAX_VALUE;
     }
 
@@ -57,16 +57,16 @@ public final class PcmStream implements ByteSource, m.t0_2 {
     }
 
     @Override
-    public final m.t_2 d(long time, m.t_2 sourceBuffer, m.t_2 reusePacket, m.t_2 mediaManager) {
+    public final androidx.compose.animation.core.AnimationVector d(long time, androidx.compose.animation.core.AnimationVector sourceBuffer, androidx.compose.animation.core.AnimationVector reusePacket, androidx.compose.animation.core.AnimationVector mediaManager) {
         long alignedOffset = alignedOffset(time);
-        m.t_2 tailTarget = tailTarget(time, sourceBuffer, mediaManager, reusePacket);
+        androidx.compose.animation.core.AnimationVector tailTarget = tailTarget(time, sourceBuffer, mediaManager, reusePacket);
         return ((m.u0_2) this.source).d(alignedOffset, sourceBuffer, reusePacket, tailTarget);
     }
 
     @Override
-    public final m.t_2 e(long time, m.t_2 sourceBuffer, m.t_2 reusePacket, m.t_2 mediaManager) {
+    public final androidx.compose.animation.core.AnimationVector e(long time, androidx.compose.animation.core.AnimationVector sourceBuffer, androidx.compose.animation.core.AnimationVector reusePacket, androidx.compose.animation.core.AnimationVector mediaManager) {
         long alignedOffset = alignedOffset(time);
-        m.t_2 tailTarget = tailTarget(time, sourceBuffer, mediaManager, reusePacket);
+        androidx.compose.animation.core.AnimationVector tailTarget = tailTarget(time, sourceBuffer, mediaManager, reusePacket);
         return ((m.u0_2) this.source).e(alignedOffset, sourceBuffer, reusePacket, tailTarget);
     }
 
@@ -92,7 +92,7 @@ public final class PcmStream implements ByteSource, m.t0_2 {
         }
     }
 
-    public final m.t_2 tailTarget(long time, m.t_2 decoder, m.t_2 cache, m.t_2 mediaManager) {
+    public final androidx.compose.animation.core.AnimationVector tailTarget(long time, androidx.compose.animation.core.AnimationVector decoder, androidx.compose.animation.core.AnimationVector cache, androidx.compose.animation.core.AnimationVector mediaManager) {
         long offset = this.end;
         // Until the time plus the offset passes one period, cache is returned unchanged; after
         // that the source fills from position minus end.

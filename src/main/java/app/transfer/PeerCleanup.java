@@ -7,7 +7,7 @@ import livekit.org.webrtc.PeerConnectionFactory;
 import livekit.org.webrtc.audio.JavaAudioDeviceModule;
 
 // Each id selects one release step of the session; the default returns the live video handle.
-public final class PeerCleanup implements O3.a_2 {
+public final class PeerCleanup implements kotlin.jvm.functions.Function0<Object> {
    public final int id;
    public final WebRtcSession holder;
 
@@ -27,21 +27,21 @@ public final class PeerCleanup implements O3.a_2 {
          if (factory != null) {
             factory.dispose();
          }
-         return A3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 1: {
          EglBase eglBase = this.holder.eglBase;
          if (eglBase != null) {
             eglBase.release();
          }
-         return A3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 2: {
          JavaAudioDeviceModule audioDeviceModule = this.holder.audioDeviceModule;
          if (audioDeviceModule != null) {
             audioDeviceModule.release();
          }
-         return A3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 3: {
          // Ids 3 and 4 cover the control and aux channels; id 14 covers the data channel.
@@ -49,35 +49,35 @@ public final class PeerCleanup implements O3.a_2 {
          if (channel != null) {
             channel.unregisterObserver();
          }
-         return A3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 4: {
          DataChannel channel = this.holder.auxChannel;
          if (channel != null) {
             channel.unregisterObserver();
          }
-         return A3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 5: {
          DataChannel channel = this.holder.dataChannel;
          if (channel != null) {
             channel.close();
          }
-         return A3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 6: {
          DataChannel channel = this.holder.controlChannel;
          if (channel != null) {
             channel.close();
          }
-         return A3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 7: {
          DataChannel channel = this.holder.auxChannel;
          if (channel != null) {
             channel.close();
          }
-         return A3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       // Id 8 only closes the peer connection; id 15 disposes it.
       case 8: {
@@ -85,50 +85,50 @@ public final class PeerCleanup implements O3.a_2 {
          if (connection != null) {
             connection.close();
          }
-         return A3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 9: {
          DataChannel channel = this.holder.dataChannel;
          if (channel != null) {
             channel.dispose();
          }
-         return A3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 10: {
          DataChannel channel = this.holder.controlChannel;
          if (channel != null) {
             channel.dispose();
          }
-         return A3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 11: {
          DataChannel channel = this.holder.auxChannel;
          if (channel != null) {
             channel.dispose();
          }
-         return A3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       // shutdownNow interrupts running tasks, and the pending tasks it returns are ignored here.
       case 12:
          // Both executors must be set; unlike the other resources, they get no null check.
          this.holder.executor.shutdownNow();
-         return A3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       case 13:
          this.holder.callbackExecutor.shutdownNow();
-         return A3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       case 14: {
          DataChannel channel = this.holder.dataChannel;
          if (channel != null) {
             channel.unregisterObserver();
          }
-         return A3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 15: {
          PeerConnection connection = this.holder.peerConnection;
          if (connection != null) {
             connection.dispose();
          }
-         return A3.o_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default: {
          WebRtcSession session = this.holder;

@@ -9,7 +9,7 @@ public final class PlaybackController2 {
    public final BinaryDispatch sink;
    public final ClipTransferProvider cleanup;
    public final ThumbnailProcessor executor;
-   public final O3.e_2 scheduler;
+   public final kotlin.jvm.functions.Function2 scheduler;
    public final long timeoutMs;
 
    public PlaybackController2(PeerCleanup peer, UnaryDispatch queue, BinaryDispatch sink, ClipTransferProvider cleanup) {

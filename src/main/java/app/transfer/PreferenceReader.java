@@ -10,7 +10,7 @@ import app.torvetro.arac.lisans.LisansYoneticisi;
 
 import java.util.Set;
 
-public final class PreferenceReader implements O3.a_2 {
+public final class PreferenceReader implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final AppPreferences prefs;
 
@@ -46,7 +46,7 @@ public final class PreferenceReader implements O3.a_2 {
             case 5:
                 // A missing set counts as 0 remembered entries rather than failing.
                 Set<String> stringSet = repository.prefs.getStringSet("surusKararlari", null);
-                return MediaUtilsKt.localize("sy.hatirlananDeger", new A3.h_2[]{new A3.h_2("n", Integer.valueOf(stringSet != null ? stringSet.size() : 0))});
+                return MediaUtilsKt.localize("sy.hatirlananDeger", new kotlin.Pair[]{new kotlin.Pair("n", Integer.valueOf(stringSet != null ? stringSet.size() : 0))});
             case 6:
                 return CameraScreens.statusText(repository.prefs.getBoolean("bilgiSeridiAcik", false));
             case 7:

@@ -1,12 +1,12 @@
 package app.transfer;
 
-public final class ProcessStepContinuation extends G3.c_2 {
-    public Y3.r_2 L$0;
+public final class ProcessStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlinx.coroutines.Deferred L$0;
     public Object result;
     public int label;
     public final WebRtcSession this$0;
 
-    public ProcessStepContinuation(WebRtcSession webRtcSession, G3.c_2 continuationImpl) {
+    public ProcessStepContinuation(WebRtcSession webRtcSession, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = webRtcSession;
     }

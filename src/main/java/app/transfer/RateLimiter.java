@@ -11,7 +11,7 @@ public final class RateLimiter {
     public Double smoothed;
     public long lastTimestamp;
     public boolean active;
-    public final B3.l_2 timer = new B3.l_2();
+    public final kotlin.collections.ArrayDeque timer = new kotlin.collections.ArrayDeque();
     public int count;
     public long lastSeen = Long.MIN_VALUE;
 }

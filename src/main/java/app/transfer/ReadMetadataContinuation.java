@@ -1,6 +1,6 @@
 package app.transfer;
 
-public final class ReadMetadataContinuation extends G3.c_2 {
+public final class ReadMetadataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ConnectionManager L$0;
     public String L$1;
     public int I$0;
@@ -9,7 +9,7 @@ public final class ReadMetadataContinuation extends G3.c_2 {
     public int label;
     public final ConnectionManager this$0;
 
-    public ReadMetadataContinuation(ConnectionManager connectionManager, G3.c_2 continuationImpl) {
+    public ReadMetadataContinuation(ConnectionManager connectionManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = connectionManager;
     }

@@ -1,7 +1,7 @@
 package app.transfer;
 
 // Each id selects one release step of the frame decoder.
-public final class ResourceCleanup implements O3.a_2 {
+public final class ResourceCleanup implements kotlin.jvm.functions.Function0<Object> {
    public final int id;
    public final VideoFrameDecoder holder;
 
@@ -19,52 +19,52 @@ public final class ResourceCleanup implements O3.a_2 {
       case 0:
          // No null checks are made here, so the decoder's parts must exist.
          this.holder.extractor.release();
-         result = A3.o_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 1:
          this.holder.textureHelper.stopListening();
-         result = A3.o_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 2:
          this.holder.surface.release();
-         result = A3.o_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 3:
          this.holder.textureHelper.dispose();
-         result = A3.o_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 4:
          this.holder.textureHelper.dispose();
-         result = A3.o_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 5:
          this.holder.textureHelper.stopListening();
-         result = A3.o_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 6:
          this.holder.surface.release();
-         result = A3.o_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 7:
          this.holder.codec.release();
-         result = A3.o_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 8:
          this.holder.releaseOutputFrame();
-         result = A3.o_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       // Id 9 only stops the codec; ids 7 and 10 release it.
       case 9:
          this.holder.codec.stop();
-         result = A3.o_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 10:
          this.holder.codec.release();
-         result = A3.o_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       default:
          this.holder.extractor.release();
-         result = A3.o_2.a;
+         result = kotlin.Unit.INSTANCE;
       }
 
       return result;

@@ -1,14 +1,14 @@
 package app.transfer;
 
-public final class SegmentContinuation extends G3.c_2 {
+public final class SegmentContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ConnectionManager L$0;
-    public O3.c_2 L$1;
+    public kotlin.jvm.functions.Function1 L$1;
     public int I$0;
     public Object result;
     public int label;
     public final ConnectionManager this$0;
 
-    public SegmentContinuation(ConnectionManager connectionManager, G3.c_2 continuationImpl) {
+    public SegmentContinuation(ConnectionManager connectionManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = connectionManager;
     }

@@ -5,7 +5,7 @@ import livekit.org.webrtc.PeerConnection;
 /**
  * Saved locals, start time and resume label for a suspended waitForIceGathering call.
  */
-public final class SessionState extends G3.c_2 {
+public final class SessionState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public WebRtcSession owner;
    public PeerConnection connection;
    public IceCandidateStats config;
@@ -14,7 +14,7 @@ public final class SessionState extends G3.c_2 {
    public int label;
    public final WebRtcSession owner2;
 
-   public SessionState(WebRtcSession owner2, G3.c_2 completion) {
+   public SessionState(WebRtcSession owner2, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.owner2 = owner2;
    }

@@ -7,7 +7,7 @@ public final class SourceHandle {
      * Volatile, so a value cached on one thread is seen by readers on other threads; both fields
      * start null.
      */
-    public volatile Y3.s0_2 cachedStream;
+    public volatile kotlinx.coroutines.Job cachedStream;
     public volatile String cachedLabel;
     public final CameraStreamer origin;
 

@@ -1,6 +1,6 @@
 package app.transfer;
 
-public final class StorageCleanupContinuation extends G3.c_2 {
+public final class StorageCleanupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ConnectionManager L$0;
     public Object L$1;
     public Object L$2;
@@ -10,7 +10,7 @@ public final class StorageCleanupContinuation extends G3.c_2 {
     public int label;
     public final ConnectionManager this$0;
 
-    public StorageCleanupContinuation(ConnectionManager connectionManager, G3.c_2 continuationImpl) {
+    public StorageCleanupContinuation(ConnectionManager connectionManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = connectionManager;
     }

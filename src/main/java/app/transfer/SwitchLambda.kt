@@ -56,7 +56,7 @@ import app.dial.CrashReportHandler
 import app.dial.DialFile
 import app.dial.GaugeRenderer
 import app.dial.LaunchRecord
-import app.editor.EditorScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.i18n.AppLanguages
 import app.input.localize
 import app.lists.ItemKeyLambda
@@ -91,7 +91,7 @@ class SwitchLambda(
     /**
      * This builds the kind 6 callback, with the UI state as `first` and the context as `second`.
      */
-    constructor(scope: EditorScope, uiState: UiStateHolder, context: Context) : this(uiState, 6, context)
+    constructor(scope: DrawScope, uiState: UiStateHolder, context: Context) : this(uiState, 6, context)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {

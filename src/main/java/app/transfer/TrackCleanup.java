@@ -5,7 +5,7 @@ import livekit.org.webrtc.VideoSource;
 import livekit.org.webrtc.VideoTrack;
 
 // Each id selects one release step of the video handle.
-public final class TrackCleanup implements O3.a_2 {
+public final class TrackCleanup implements kotlin.jvm.functions.Function0<Object> {
    public final int id;
    public final VideoHandle holder;
 
@@ -17,7 +17,7 @@ public final class TrackCleanup implements O3.a_2 {
    @Override
    public final Object invoke() {
       // Every step returns the same done value, whether or not it ran.
-      Object done = A3.o_2.a;
+      Object done = kotlin.Unit.INSTANCE;
       switch(this.id) {
       // Case 0 disposes the source; a missing holder or source is skipped.
       case 0:

@@ -4,11 +4,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public abstract class VideoMetadataParser {
-    public static final W3.h_2 SHA256_PATTERN = new W3.h_2("[0-9a-f]{64}");
-    public static final W3.h_2 CODEC_PATTERN = new W3.h_2("[a-z0-9]{2,16}");
-    public static final W3.h_2 REASON_PATTERN = new W3.h_2("[A-Za-z0-9_-]{1,24}");
-    public static final W3.h_2 ALT_PATTERN = new W3.h_2("[A-Za-z0-9_-]{0,24}");
-    public static final W3.h_2 DIRECTION_PATTERN = new W3.h_2("[A-Za-z0-9_-]{1,16}");
+    public static final kotlin.text.Regex SHA256_PATTERN = new kotlin.text.Regex("[0-9a-f]{64}");
+    public static final kotlin.text.Regex CODEC_PATTERN = new kotlin.text.Regex("[a-z0-9]{2,16}");
+    public static final kotlin.text.Regex REASON_PATTERN = new kotlin.text.Regex("[A-Za-z0-9_-]{1,24}");
+    public static final kotlin.text.Regex ALT_PATTERN = new kotlin.text.Regex("[A-Za-z0-9_-]{0,24}");
+    public static final kotlin.text.Regex DIRECTION_PATTERN = new kotlin.text.Regex("[A-Za-z0-9_-]{1,16}");
 
     /**
      * Returns a Long only for a JSON number with no fractional part. For example, 3.0 gives 3,
@@ -35,7 +35,7 @@ public abstract class VideoMetadataParser {
         Object shaValue = json.opt("sha256");
         String sha256 = shaValue instanceof String ? (String) shaValue : null;
         if (sha256 == null) return null;
-        if (!SHA256_PATTERN.e(sha256)) return null;
+        if (!SHA256_PATTERN.matches(sha256)) return null;
         // size must be from 1 to 2^30 (1,073,741,824) bytes inclusive. If boyut is present, it
         // must equal size exactly.
         if (size < 1L || size > 1073741824L) return null;
@@ -98,10 +98,10 @@ public abstract class VideoMetadataParser {
             orientation = yon;
         }
 
-        if (!CODEC_PATTERN.e(codec)) return null;
-        if (!REASON_PATTERN.e(reason)) return null;
-        if (!ALT_PATTERN.e(fallback)) return null;
-        if (orientation != null && !DIRECTION_PATTERN.e(orientation)) return null;
+        if (!CODEC_PATTERN.matches(codec)) return null;
+        if (!REASON_PATTERN.matches(reason)) return null;
+        if (!ALT_PATTERN.matches(fallback)) return null;
+        if (orientation != null && !DIRECTION_PATTERN.matches(orientation)) return null;
 
         Integer maxSpeed = null;
         Double maxG = null;

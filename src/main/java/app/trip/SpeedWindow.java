@@ -10,7 +10,7 @@ public final class SpeedWindow {
     private static final long WINDOW_MS = 1000;
 
     public final double maxSpeed = 450.0;
-    public final B3.l_2 samples = new B3.l_2();
+    public final kotlin.collections.ArrayDeque samples = new kotlin.collections.ArrayDeque();
 
     /**
      * Yeni hız değerini ekler; en az üç örnek 1000–1750 ms'lik bir aralığı kapsıyorsa
@@ -28,7 +28,7 @@ public final class SpeedWindow {
         }
 
         if (!samples.isEmpty()) {
-            long gap = nowMs - ((Number) ((A3.h_2) samples.last()).g).longValue();
+            long gap = nowMs - ((Number) ((kotlin.Pair) samples.last()).getFirst()).longValue();
             // A zero or negative gap also resets the window, keeping entry times strictly
             // increasing.
             if (gap < 1 || gap > GAP_RESET_MS) {
@@ -36,22 +36,22 @@ public final class SpeedWindow {
             }
         }
 
-        samples.addLast(new A3.h_2(nowMs, speed));
+        samples.addLast(new kotlin.Pair(nowMs, speed));
 
         // Drops the head while the second entry is already 1000 ms old. Example: at 2000 with
         // entries 800, 1100 and 1500, 1100 is only 900 ms old, so 800 stays and the span is 1200.
-        while (samples.size() > 1 && nowMs - ((Number) ((A3.h_2) samples.get(1)).g).longValue() >= WINDOW_MS) {
+        while (samples.size() > 1 && nowMs - ((Number) ((kotlin.Pair) samples.get(1)).getFirst()).longValue() >= WINDOW_MS) {
             samples.removeFirst();
         }
 
         if (samples.size() < 3) return null;
 
-        long span = nowMs - ((Number) ((A3.h_2) samples.first()).g).longValue();
+        long span = nowMs - ((Number) ((kotlin.Pair) samples.first()).getFirst()).longValue();
         if (!(WINDOW_MS <= span && span < 1751)) return null;
 
         List<Double> values = new ArrayList<>(B3.r_2.b0(samples, 10));
         for (Object item : samples) {
-            values.add(((Number) ((A3.h_2) item).h).doubleValue());
+            values.add(((Number) ((kotlin.Pair) item).getSecond()).doubleValue());
         }
         List<Double> sorted = B3.p_2.V0(values);
         int mid = sorted.size() / 2;

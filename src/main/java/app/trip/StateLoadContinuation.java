@@ -3,14 +3,14 @@ package app.trip;
 import android.content.Context;
 
 /** Askıya alınmış TripMergeCache.load çağrısını sürdürür. */
-public final class StateLoadContinuation extends G3.c_2 {
+public final class StateLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public TripMergeCache cache;
     public Context context;
     public String key;
     public Object result;
     public int label;
 
-    public StateLoadContinuation(E3.d_2 completion) {
+    public StateLoadContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -5,7 +5,7 @@ public abstract class VehicleStateHolder {
 
     public static final app.state.N_2 state = app.state.A_2.b(new SpeedStatus());
 
-    public static final b4.v_2 stateFlow = new b4.v_2(state);
+    public static final kotlinx.coroutines.flow.StateFlow stateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(state);
 
     public static void setState(SpeedStatus status) {
         app.state.N_2 target = state;

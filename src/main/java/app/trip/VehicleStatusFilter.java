@@ -22,7 +22,7 @@ public final class VehicleStatusFilter {
     }
 
     public final LinkedHashMap lastValues;
-    public A3.h_2 pendingSocket;
+    public kotlin.Pair pendingSocket;
     public int socketChangeCount;
 
     /** Başlangıç durumunu alır: aralık dışı değerler alınmaz. */
@@ -63,11 +63,11 @@ public final class VehicleStatusFilter {
                     if (pendingSocket != null) socketChangeCount++;
                     pendingSocket = null;
                 } else {
-                    A3.h_2 pending = pendingSocket;
+                    kotlin.Pair pending = pendingSocket;
                     // Only the same new value keeps the timer running. A different value restarts
                     // it at nowMs.
-                    if (pending != null && ((Number) pending.g).intValue() == value) {
-                        Number firstSeenMs = (Number) pending.h;
+                    if (pending != null && ((Number) pending.getFirst()).intValue() == value) {
+                        Number firstSeenMs = (Number) pending.getSecond();
                         // Example: first seen at 5000, so a reading at 15000 or later reports it.
                         // The event carries 5000, not nowMs.
                         if (nowMs - firstSeenMs.longValue() >= 10000) {
@@ -77,7 +77,7 @@ public final class VehicleStatusFilter {
                                     "sarjSoketi", value, last, null, null, null);
                         }
                     } else {
-                        pendingSocket = new A3.h_2(rawNumber, nowMs);
+                        pendingSocket = new kotlin.Pair(rawNumber, nowMs);
                     }
                 }
                 if (resolved != null) result.add(resolved);

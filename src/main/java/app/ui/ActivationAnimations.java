@@ -2,47 +2,47 @@ package app.ui;
 
 import animation.Animatable;
 
-import animation.AnimationSpec2;
+import androidx.compose.animation.core.TweenSpec;
 
-import animation.CubicBezier;
+import androidx.compose.animation.core.CubicBezierEasing;
 
-import animation.EasingDefaults;
+import androidx.compose.animation.core.EasingKt;
 
-import interaction.Interaction;
+import androidx.compose.foundation.interaction.Interaction;
 
-import interaction.PressInteraction;
+import androidx.compose.foundation.interaction.PressInteraction;
 
-import interaction.FocusInteraction;
+import androidx.compose.foundation.interaction.FocusInteraction;
 
-import interaction.HoverInteraction;
+import androidx.compose.foundation.interaction.HoverInteraction;
 
-import interaction.DragInteraction;
+import androidx.compose.foundation.interaction.DragInteraction;
 
 import app.units.DpUtils;
 
-import app.util.Unit;
+import kotlin.Unit;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public abstract class ActivationAnimations {
-    public static final AnimationSpec2 fastSpec;
-    public static final AnimationSpec2 fadeSpec;
-    public static final AnimationSpec2 slowSpec;
+    public static final TweenSpec fastSpec;
+    public static final TweenSpec fadeSpec;
+    public static final TweenSpec slowSpec;
 
     static {
-        CubicBezier cubicBezier = new CubicBezier(0.4f, 0.0f, 0.6f, 1.0f);
+        CubicBezierEasing cubicBezier = new CubicBezierEasing(0.4f, 0.0f, 0.6f, 1.0f);
         // Entering an interaction uses fastSpec. Leaving a press, drag or focus uses slowSpec
         // (150), and leaving a hover uses fadeSpec (120).
-        fastSpec = new AnimationSpec2(120, 0, EasingDefaults.standard);
-        slowSpec = new AnimationSpec2(150, 0, cubicBezier);
-        fadeSpec = new AnimationSpec2(120, 0, cubicBezier);
+        fastSpec = new TweenSpec(120, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
+        slowSpec = new TweenSpec(150, 0, cubicBezier);
+        fadeSpec = new TweenSpec(120, 0, cubicBezier);
     }
 
     // Picks a spec from the interaction being entered, else from the one being left; without a spec the value snaps.
-    public static final Object animateIndication(Animatable animatable, float target, Interaction from, Interaction to, SuspendLambda2 continuation) {
-        AnimationSpec2 spec = null;
+    public static final Object animateIndication(androidx.compose.animation.core.Animatable animatable, float target, Interaction from, Interaction to, SuspendLambda continuation) {
+        TweenSpec spec = null;
         // A non-null target always wins, even an unlisted type. In that case the spec stays null
         // and the value snaps, because from is never consulted.
         if (to != null) {
@@ -60,12 +60,12 @@ public abstract class ActivationAnimations {
         }
         Unit unit = Unit.INSTANCE;
         if (spec != null) {
-            Object result = Animatable.c(animatable, new DpUtils(target), spec, null, continuation, 12);
+            Object result = Animatable.c(animatable, DpUtils.box(target), spec, null, continuation, 12);
             // The suspension marker passes through so the caller suspends; any completed result is
             // reported as Unit.
             return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
         }
-        Object result = animatable.snapTo(new DpUtils(target), continuation);
+        Object result = animatable.snapTo(DpUtils.box(target), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
     }
 }

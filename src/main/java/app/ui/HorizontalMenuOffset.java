@@ -1,23 +1,23 @@
 package app.ui;
 
-import app.units.LayoutDirectionEnum;
+import androidx.compose.ui.unit.LayoutDirection;
 
-import app.units.PointPair;
+import androidx.compose.ui.unit.IntRect;
 
 import app.torvetro.arac.byd.HashCombiner;
 
-import compose.AlignmentKey;
+import androidx.compose.ui.BiasAlignment.Horizontal;
 
 /**
  * Horizontal menu position: the anchor's alignment point minus the menu's own alignment point,
  * plus a fixed offset, measured from the anchor's left edge.
  */
 public final class HorizontalMenuOffset implements HorizontalOffset {
-    public final AlignmentKey menuAlignment;
-    public final AlignmentKey anchorAlignment;
+    public final androidx.compose.ui.BiasAlignment.Horizontal menuAlignment;
+    public final androidx.compose.ui.BiasAlignment.Horizontal anchorAlignment;
     public final int offset;
 
-    public HorizontalMenuOffset(AlignmentKey menuAlignment, AlignmentKey anchorAlignment, int offset) {
+    public HorizontalMenuOffset(androidx.compose.ui.BiasAlignment.Horizontal menuAlignment, androidx.compose.ui.BiasAlignment.Horizontal anchorAlignment, int offset) {
         super();
         this.menuAlignment = menuAlignment;
         this.anchorAlignment = anchorAlignment;
@@ -42,13 +42,13 @@ public final class HorizontalMenuOffset implements HorizontalOffset {
     }
 
     @Override
-    public final int offset(PointPair pointPair, long constraints, int menuWidth, LayoutDirectionEnum layoutDirectionEnum) {
+    public final int offset(IntRect pointPair, long constraints, int menuWidth, LayoutDirection layoutDirectionEnum) {
         int anchorWidth = pointPair.width();
         int anchorPosition = this.anchorAlignment.align(0, anchorWidth, layoutDirectionEnum);
         int menuPosition = -this.menuAlignment.align(0, menuWidth, layoutDirectionEnum);
         int signedOffset = this.offset;
         // Negated outside Ltr so that a positive offset always moves the menu toward the end side.
-        if (layoutDirectionEnum != LayoutDirectionEnum.Ltr) {
+        if (layoutDirectionEnum != LayoutDirection.Ltr) {
             signedOffset = -signedOffset;
         }
         // Example: anchor left 100, width 200, centred (100); menu width 80, centred (40); offset

@@ -2,9 +2,9 @@ package app.ui;
 
 import app.recording.MathUtils;
 
-import app.units.PointPair;
+import androidx.compose.ui.unit.IntRect;
 
-import compose.AlignmentVertical;
+import androidx.compose.ui.Alignment.Vertical;
 
 import app.torvetro.arac.byd.HashCombiner;
 
@@ -13,10 +13,10 @@ import app.torvetro.arac.byd.HashCombiner;
  * the content fits.
  */
 public final class VerticalAlignment implements VerticalOffset {
-    public final AlignmentVertical alignment;
+    public final androidx.compose.ui.Alignment.Vertical alignment;
     public final int margin;
 
-    public VerticalAlignment(AlignmentVertical alignment, int margin) {
+    public VerticalAlignment(androidx.compose.ui.Alignment.Vertical alignment, int margin) {
         super();
         this.alignment = alignment;
         this.margin = margin;
@@ -42,7 +42,7 @@ public final class VerticalAlignment implements VerticalOffset {
 
     // Centres the content when it does not fit between the margins, otherwise aligns it and keeps it inside them.
     @Override
-    public final int offset(PointPair pointPair, long constraints, int size) {
+    public final int offset(IntRect pointPair, long constraints, int size) {
         // The low 32 bits of constraints hold the available space.
         int space = (int) (4294967295L & constraints);
         if (size >= space - (this.margin * 2)) {
@@ -50,7 +50,7 @@ public final class VerticalAlignment implements VerticalOffset {
             // round(10 / 2.0) = 5. The factor (1 + 0.0F) is just 1.
             return Math.round((1 + 0.0F) * ((space - size) / 2.0f));
         }
-        AlignmentVertical alignmentVertical = this.alignment;
+        androidx.compose.ui.Alignment.Vertical alignmentVertical = this.alignment;
         int inset = this.margin;
         // Example: space 100, margin 10, size 40 and an aligned position of 0 are clamped into
         // 10..50, giving 10.

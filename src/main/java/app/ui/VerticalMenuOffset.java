@@ -1,21 +1,21 @@
 package app.ui;
 
-import app.units.PointPair;
+import androidx.compose.ui.unit.IntRect;
 
 import app.torvetro.arac.byd.HashCombiner;
 
-import compose.AlignmentVertical;
+import androidx.compose.ui.Alignment.Vertical;
 
 /**
  * Vertical counterpart of the horizontal menu offset. Layout direction plays no part, so the
  * offset is never negated.
  */
 public final class VerticalMenuOffset implements VerticalOffset {
-    public final AlignmentVertical menuAlignment;
-    public final AlignmentVertical anchorAlignment;
+    public final androidx.compose.ui.Alignment.Vertical menuAlignment;
+    public final androidx.compose.ui.Alignment.Vertical anchorAlignment;
     public final int offset;
 
-    public VerticalMenuOffset(AlignmentVertical menuAlignment, AlignmentVertical anchorAlignment, int offset) {
+    public VerticalMenuOffset(androidx.compose.ui.Alignment.Vertical menuAlignment, androidx.compose.ui.Alignment.Vertical anchorAlignment, int offset) {
         super();
         this.menuAlignment = menuAlignment;
         this.anchorAlignment = anchorAlignment;
@@ -40,7 +40,7 @@ public final class VerticalMenuOffset implements VerticalOffset {
     }
 
     @Override
-    public final int offset(PointPair pointPair, long constraints, int menuHeight) {
+    public final int offset(IntRect pointPair, long constraints, int menuHeight) {
         int anchorHeight = pointPair.height();
         int anchorPosition = this.anchorAlignment.align(0, anchorHeight);
         int menuPosition = -this.menuAlignment.align(0, menuHeight);

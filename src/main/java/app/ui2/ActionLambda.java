@@ -24,7 +24,7 @@ import androidx.compose.runtime.MutableState;
  * same fields, so a field's name fits its content only for caseId 0. Case 2 and the default branch
  * are reached only through the constructor that takes caseId as an argument.
  */
-public final class ActionLambda implements O3.a_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function0<Object> {
     public final MutableState granted;
     public final MutableState permissionState;
     public final MutableState cameraGranted;
@@ -35,7 +35,7 @@ public final class ActionLambda implements O3.a_2 {
     public final Object callback;
     public final Object permissionLauncher;
 
-    public ActionLambda(MutableState granted, MutableState permissionState, MutableState cameraGranted, MutableState audioGranted, MutableState dialogState, O3.a_2 callback, Context context, androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher) {
+    public ActionLambda(MutableState granted, MutableState permissionState, MutableState cameraGranted, MutableState audioGranted, MutableState dialogState, kotlin.jvm.functions.Function0 callback, Context context, androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher) {
         this.caseId = 0;
         this.callback = callback;
         this.permissionLauncher = permissionLauncher;
@@ -64,7 +64,7 @@ public final class ActionLambda implements O3.a_2 {
      * title, description, getter and setter go to permissionState, cameraGranted, audioGranted and
      * dialogState.
      */
-    public ActionLambda(O3.a_2 checkCondition, O3.a_2 processAction, O3.a_2 context, MutableState granted, MutableState title, MutableState description, MutableState getter, MutableState setter) {
+    public ActionLambda(kotlin.jvm.functions.Function0 checkCondition, kotlin.jvm.functions.Function0 processAction, kotlin.jvm.functions.Function0 context, MutableState granted, MutableState title, MutableState description, MutableState getter, MutableState setter) {
         this.caseId = 1;
         this.callback = checkCondition;
         this.permissionLauncher = processAction;
@@ -99,7 +99,7 @@ public final class ActionLambda implements O3.a_2 {
         MutableState mutableState3 = this.audioGranted;
         MutableState mutableState4 = this.permissionState;
         MutableState mutableState5 = this.granted;
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object obj = this.permissionLauncher;
         Object obj2 = this.context;
         Object obj3 = this.callback;
@@ -107,7 +107,7 @@ public final class ActionLambda implements O3.a_2 {
             case 0:
                 // If permission is already granted, only the callback runs and no request is made.
                 if (((Boolean) mutableState5.getValue()).booleanValue()) {
-                    ((O3.a_2) obj3).invoke();
+                    ((kotlin.jvm.functions.Function0) obj3).invoke();
                     return unit;
                 }
                 CameraPermissionChoice cameraPermissionChoice = (CameraPermissionChoice) mutableState4.getValue();
@@ -138,7 +138,7 @@ public final class ActionLambda implements O3.a_2 {
                 // A non-empty list goes straight to the callback. The clearing below runs only for
                 // an empty list.
                 if (!((List) mutableState5.getValue()).isEmpty()) {
-                    ((O3.a_2) obj3).invoke();
+                    ((kotlin.jvm.functions.Function0) obj3).invoke();
                     return unit;
                 }
                 // Pending text or the flag is cleared first. dialogState is set true only when
@@ -154,8 +154,8 @@ public final class ActionLambda implements O3.a_2 {
                 }
                 // This is reached only when there was nothing to clear. context's action runs only
                 // when processAction returns false.
-                if (!((Boolean) ((O3.a_2) obj).invoke()).booleanValue()) {
-                    ((O3.a_2) obj2).invoke();
+                if (!((Boolean) ((kotlin.jvm.functions.Function0) obj).invoke()).booleanValue()) {
+                    ((kotlin.jvm.functions.Function0) obj2).invoke();
                     return unit;
                 }
                 return unit;
@@ -164,10 +164,10 @@ public final class ActionLambda implements O3.a_2 {
                 // stores its name and sets context's holder to false instead.
                 mutableState5.setValue("");
                 mutableState4.setValue(Boolean.FALSE);
-                mutableState.setValue(B3.x_2.g);
+                mutableState.setValue(kotlin.collections.EmptyList.INSTANCE);
                 mutableState3.setValue(null);
                 CardModel cardModel = (CardModel) obj3;
-                O3.c_2 function1 = cardModel.action;
+                kotlin.jvm.functions.Function1 function1 = cardModel.action;
                 if (function1 != null) {
                     function1.invoke((DrawerMenu) obj);
                     return unit;
@@ -210,7 +210,7 @@ public final class ActionLambda implements O3.a_2 {
                 // granted is cleared and permissionState is replaced before the
                 // RemovePhoneSelection work is started.
                 mutableState4.setValue(B3.I_2.Q((Set) mutableState4.getValue(), ((Card) obj3).code));
-                Y3.B_2.w((Y3.z_2) obj, null, null, new RemovePhoneSelection((Card) obj3, mutableState, mutableState3, mutableState2, (MutableState) obj2, mutableState4, null), 3);
+                Y3.B_2.w((kotlinx.coroutines.CoroutineScope) obj, null, null, new RemovePhoneSelection((Card) obj3, mutableState, mutableState3, mutableState2, (MutableState) obj2, mutableState4, null), 3);
                 return unit;
         }
     }

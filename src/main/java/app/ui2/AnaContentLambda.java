@@ -16,7 +16,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * caseId 0 starts the activity job and picks the license screen. Any other caseId shows a
  * placeholder until homeState is true, then themed content built from a caseId 0 instance.
  */
-public final class AnaContentLambda implements O3.e_2 {
+public final class AnaContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int caseId;
     public final AnaActivity activity;
 
@@ -27,7 +27,7 @@ public final class AnaContentLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AnaActivity anaActivity = this.activity;
         switch (this.caseId) {
             case 0:
@@ -42,7 +42,7 @@ public final class AnaContentLambda implements O3.e_2 {
                         rememberedValue = new ActivityFullyDrawnJob(anaActivity, null);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    O3.e_2 function2 = (O3.e_2) rememberedValue;
+                    kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) rememberedValue;
                     composer.endReplaceGroup();
                     K.d_2.f(composer, function2, unit);
                     State stateHolderObserveState = K.d_2.x(LisansYoneticisi.INSTANCE.getDurum(), composer);
@@ -79,7 +79,7 @@ public final class AnaContentLambda implements O3.e_2 {
                     if (!((Boolean) homeVisible.getValue()).booleanValue()) {
                         // While homeState is false, a box in the light palette's primary color is
                         // drawn in place of the themed content.
-                        s.p_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(W.n_2.a, 1.0f), CarColorPalette.lightPalette.primaryColor, d0.P_2.a), composer2, 0);
+                        s.p_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), CarColorPalette.lightPalette.primaryColor, d0.P_2.a), composer2, 0);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.endReplaceGroup();

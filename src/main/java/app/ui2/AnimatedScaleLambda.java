@@ -2,10 +2,10 @@ package app.ui2;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
-import app.layout.Modifier2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import app.recording.AppScreenFunctions;
-import app.util.Unit;
+import kotlin.Unit;
 import app.torvetro.ui.DashboardCardsKt;
 
 /**
@@ -14,14 +14,14 @@ import app.torvetro.ui.DashboardCardsKt;
  * DashboardCardsKt.dividerLine. Reordering arguments at a call site therefore changes what is
  * drawn.
  */
-public final class AnimatedScaleLambda implements Function2 {
+public final class AnimatedScaleLambda implements Function2<Object, Object, Object> {
     public final int lambdaId;
     public final float $$changed;
     public final long $animationState;
-    public final Modifier2 $borderWidth;
+    public final Modifier $borderWidth;
     public final int $borderAlpha;
 
-    public AnimatedScaleLambda(float f, long j, Modifier2 modifier2, int i) {
+    public AnimatedScaleLambda(float f, long j, Modifier modifier2, int i) {
         this.lambdaId = 0;
         this.$$changed = f;
         this.$animationState = j;
@@ -29,7 +29,7 @@ public final class AnimatedScaleLambda implements Function2 {
         this.$borderAlpha = i;
     }
 
-    public AnimatedScaleLambda(float f, Modifier2 modifier2, long j, int i) {
+    public AnimatedScaleLambda(float f, Modifier modifier2, long j, int i) {
         this.lambdaId = 1;
         this.$$changed = f;
         this.$borderWidth = modifier2;
@@ -47,14 +47,14 @@ public final class AnimatedScaleLambda implements Function2 {
                 // updateChangedFlags before the call.
                 int updateChangedFlags = ComposerKt.updateChangedFlags(this.$borderAlpha | 1);
                 long j = this.$animationState;
-                Modifier2 modifier2 = this.$borderWidth;
+                Modifier modifier2 = this.$borderWidth;
                 AppScreenFunctions.showAnimatedScale(this.$$changed, updateChangedFlags, j, composer, modifier2);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = ComposerKt.updateChangedFlags(this.$borderAlpha | 1);
-                Modifier2 modifier22 = this.$borderWidth;
+                Modifier modifier22 = this.$borderWidth;
                 long j2 = this.$animationState;
                 DashboardCardsKt.dividerLine(this.$$changed, updateChangedFlags2, j2, composer2, modifier22);
                 return Unit.INSTANCE;

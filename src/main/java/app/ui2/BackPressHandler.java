@@ -17,7 +17,7 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
         this.target = activity;
     }
 
-    public BackPressHandler(boolean enabled, O3.c_2 onBack) {
+    public BackPressHandler(boolean enabled, kotlin.jvm.functions.Function1 onBack) {
         super(enabled);
         this.mode = 1;
         this.target = onBack;
@@ -37,7 +37,7 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
                 }
                 return;
             default:
-                ((O3.c_2) target).invoke(this);
+                ((kotlin.jvm.functions.Function1) target).invoke(this);
                 return;
         }
     }

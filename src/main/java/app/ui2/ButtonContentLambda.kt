@@ -193,7 +193,7 @@ class ButtonContentLambda(
                 if ((changed and 0x11) != 16 || !composer.skipping) {
                     val fullModifier = Modifier.fillMaxWidth(1.0f)
                     val measurePolicyResult = s.h0_2.b(
-                        ComposeHelpers.scaledSpacing(10, 1.5f), W.b_2.p, composer, 0
+                        ComposeHelpers.scaledSpacing(10, 1.5f), androidx.compose.ui.Alignment.Top, composer, 0
                     )
                     val currentCompositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -231,7 +231,7 @@ class ButtonContentLambda(
                     // The skip row's flag is the inverse of RouteComposables.isEnabled. The detect
                     // row below uses the stored Boolean directly.
                     val skipRouteInactive = !RouteComposables.isEnabled(stateHolder)
-                    val flexModifier = rowScope.b(Modifier, 1.0f, true)
+                    val flexModifier = with(rowScope) { Modifier.weight(1.0f, true) }
 
                     // This handler is remembered once with no key. After that it always refers to
                     // the stateHolder captured at that first composition.
@@ -260,7 +260,7 @@ class ButtonContentLambda(
                     val primaryColor = RouteComposables.primaryColor
                     // stateHolder must hold a Boolean for this branch.
                     val detectEnabled = stateHolder.value as Boolean
-                    val flexModifierDetect = rowScope.b(Modifier, 1.0f, true)
+                    val flexModifierDetect = with(rowScope) { Modifier.weight(1.0f, true) }
                     composer.startReplaceableGroup(-140182)
                     var onClickDetect = composer.rememberedValue()
                     if (onClickDetect === Composer.Empty) {

@@ -1,8 +1,8 @@
 package app.ui2
 
-import app.functions.TriFunction
+import kotlin.Function3
 import app.input.localize
-import app.util.UnitResult
+import kotlin.Unit
 import app.torvetro.arac.byd.HashCombiner
 import app.torvetro.ui2.Theme
 import app.torvetro.ui2.ThemeLocal
@@ -19,8 +19,8 @@ import widgets.TextComposable
  * below. Variant never changes after construction, and the shared instances live in the companion.
  */
 class ButtonLabelLambdas(@JvmField val variant: Int) :
-    TriFunction<Any?, Any?, Any?, UnitResult> {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): UnitResult {
+    Function3<Any?, Any?, Any?, Unit> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Unit {
         // p1 is never read. p2 must be a ComposeContext and p3 a non-null Number, or these casts
         // throw before anything is composed.
         val composer = p2 as Composer
@@ -195,7 +195,7 @@ class ButtonLabelLambdas(@JvmField val variant: Int) :
         }
         }
         // The skip path and the composed path both return the same shared UnitResult.instance.
-        return UnitResult.instance
+        return Unit
     }
     /**
      * Some instances share a key: 1, 13 and 15; 0 and 20; 4 and 21. They are still separate

@@ -1,8 +1,8 @@
 package app.ui2;
 
 import app.recording.ModifierExtensions;
-import app.util.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 
@@ -10,7 +10,7 @@ import app.cache.ComposerKt;
  * This Function2 calls ModifierExtensions.TitleText again with the values captured at
  * construction.
  */
-public final class CameraSettingsContent implements Function2 {
+public final class CameraSettingsContent implements Function2<Object, Object, Object> {
 
     public final String title;
     public final float weight;

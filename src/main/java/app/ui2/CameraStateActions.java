@@ -17,12 +17,12 @@ import app.torvetro.ui.EmptySelection;
 import app.torvetro.ui.EventListKt;
 import app.torvetro.ui.LibraryTypeHolder;
 import app.torvetro.ui2.CarControlScreensKt;
-import app.util.Result;
-import app.util.Unit;
-import collections.EmptyList;
-import collections.EmptySet;
-import app.functions.Function0;
-import app.functions.Function3;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import results.ResultKt;
 import androidx.compose.runtime.MutableState;
 
@@ -30,7 +30,7 @@ import androidx.compose.runtime.MutableState;
  * This Function0 applies one of several updates to three MutableStates, chosen by action. What
  * each state holds depends on the action.
  */
-public final class CameraStateActions implements Function0 {
+public final class CameraStateActions implements Function0<Object> {
 
     public final int action;
     public final MutableState recordingState;
@@ -60,7 +60,7 @@ public final class CameraStateActions implements Function0 {
                 } catch (Throwable th) {
                     obj = ResultKt.createFailure(th);
                 }
-                if (Result.exceptionOrNull(obj) != null) {
+                if (app.util.ResultBox.exceptionOrNull(obj) != null) {
                     statusState.setValue(true);
                     obj = EmptyList.INSTANCE;
                 }

@@ -5,11 +5,11 @@ import app.cache.ComposerKt
 import androidx.compose.runtime.MutableState
 import app.climate.ui.ComposeHelpers
 import app.graphics.ColorValue
-import app.graphics.Shapes
+import androidx.compose.ui.graphics.RectangleShape
 import app.indication.InteractionSources
 import app.input.localize
 import app.input.localizeWith
-import app.interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import app.labels.LabelMapper
 import app.layout.ArrangementSpec
 import app.layout.BoxLayout
@@ -25,8 +25,8 @@ import app.shape.CornerSpec
 import app.style.TextStyle3
 import app.sync.SessionState
 import app.text.TextComposables
-import app.ui.AlignmentSpec
-import app.ui.ModifierCompanion
+import androidx.compose.ui.Alignment.Companion
+import androidx.compose.ui.Modifier.Companion
 import app.ui.ModifierMaterializer
 import app.torvetro.arac.byd.HashCombiner
 import app.torvetro.arac.byd.KameraKaydi
@@ -64,7 +64,7 @@ class CameraField(
             composer.startReplaceableGroup(-175622848)
             val loading = isLoading.value
             val columnScope = ColumnChildScope.INSTANCE
-            val modifier = ModifierCompanion.INSTANCE
+            val modifier = androidx.compose.ui.Modifier
             if (loading) {
                 AppScreens.LoadingPanel(
                     columnScope.weight(androidx.compose.foundation.layout.c_2.g(modifier, 1.0f), 1.0f, true), composer, 0)
@@ -79,7 +79,7 @@ class CameraField(
                 } else {
                     composer.endReplaceGroup()
                     val fill = columnScope.weight(androidx.compose.foundation.layout.c_2.g(modifier, 1.0f), 1.0f, true)
-                    val topStart = AlignmentSpec.TopStart
+                    val topStart = androidx.compose.ui.Alignment.TopStart
                     val outerPolicy = BoxLayout.measurePolicy(topStart, false)
                     val outerHash = composer.compoundKeyHash
                     val outerLocals = composer.currentCompositionLocalMap
@@ -123,8 +123,8 @@ class CameraField(
                             androidx.compose.foundation.layout.a_2.e(
                                 androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 1.3333334f, false),
                             CornerSpec.of(12f)),
-                        ColorValue.Black, Shapes.Rectangle)
-                    val center = AlignmentSpec.Center
+                        ColorValue.Black, androidx.compose.ui.graphics.RectangleShape)
+                    val center = androidx.compose.ui.Alignment.Center
                     val previewPolicy = BoxLayout.measurePolicy(center, false)
                     val previewHash = composer.compoundKeyHash
                     val previewLocals = composer.currentCompositionLocalMap
@@ -207,7 +207,7 @@ class CameraField(
                     if (status != null) {
                         val statusStyle = TextStyle3.copy(DashboardComponents.primaryTextStyle(composer), ColorValue.White, 0L,
                             null, null, null, 0L, null, 0, 0L, null, null, 16777214)
-                        TextComposables.Text(status, androidx.compose.foundation.layout.a_2.n(boxScope.a(modifier, topStart), 24f),
+                        TextComposables.Text(status, androidx.compose.foundation.layout.a_2.n(with(boxScope) { modifier.align(topStart) }, 24f),
                             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, statusStyle, composer, 0, 0,
                             65532)
                     }
@@ -219,7 +219,7 @@ class CameraField(
                     // so the two never overlap.
                     if (modeState.value == 5 && status == null) {
                         val gridModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                        val gridPolicy = ColumnLayout.measurePolicy(ArrangementSpec.Center, AlignmentSpec.Start, composer, 0)
+                        val gridPolicy = ColumnLayout.measurePolicy(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.Start, composer, 0)
                         val gridHash = composer.compoundKeyHash
                         val gridLocals = composer.currentCompositionLocalMap
                         val gridMaterialized = ModifierMaterializer.materialize(composer, gridModifier)
@@ -247,7 +247,7 @@ class CameraField(
                             // fills it.
                             val rowModifier = androidx.compose.foundation.layout.c_2.g(
                                 columnScope.weight(modifier, 1.0f, true), 1.0f)
-                            val rowPolicy = RowLayout.measurePolicy(ArrangementSpec.SpaceEvenly, AlignmentSpec.Top, composer, 0)
+                            val rowPolicy = RowLayout.measurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceEvenly, androidx.compose.ui.Alignment.Top, composer, 0)
                             val rowHash = composer.compoundKeyHash
                             val rowLocals = composer.currentCompositionLocalMap
                             val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)

@@ -111,7 +111,7 @@ class CardListContent(
                     val selected = primary as MutableState<Any?>
                     val current = selected.value as Recording?
                     val isSelected = current?.id == recording.id
-                    val base = W.n_2.a
+                    val base = androidx.compose.ui.Modifier
                     val clipped = UiUtils.clip(androidx.compose.foundation.layout.c_2.g(base, 1.0f), y.e_2.a(14))
                     val cardColor: Long
                     // Each branch opens its own group, and both are closed by the single q(false)
@@ -128,7 +128,7 @@ class CardListContent(
                     val cardBackground = androidx.compose.foundation.a_2.b(clipped, cardColor, rectangle)
                     val padding = 8f
                     val cardModifier = androidx.compose.foundation.layout.a_2.n(cardBackground, padding)
-                    val rowPolicy = s.h0_2.b(s.k_2.g(10f), W.b_2.q, composer, 54)
+                    val rowPolicy = s.h0_2.b(s.k_2.g(10f), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = W.a_2.d(composer, cardModifier)
@@ -157,10 +157,10 @@ class CardListContent(
                     // The result, including null, is stored. A file that fails to decode is not
                     // retried until the thumbnail value changes.
                     if (thumbnailChanged || cachedImage === empty) {
-                        val decoded: d0.f_2? = if (thumbnail != null) {
+                        val decoded: androidx.compose.ui.graphics.ImageBitmap? = if (thumbnail != null) {
                             runCatching {
                                 val bitmap = BitmapFactory.decodeFile(thumbnail.absolutePath)
-                                if (bitmap != null) d0.f_2(bitmap) else null
+                                if (bitmap != null) androidx.compose.ui.graphics.ImageBitmap(bitmap) else null
                             }.getOrNull()
                         } else {
                             null
@@ -168,7 +168,7 @@ class CardListContent(
                         composer.updateRememberedValue(decoded)
                         cachedImage = decoded
                     }
-                    val image = cachedImage as d0.f_2?
+                    val image = cachedImage as androidx.compose.ui.graphics.ImageBitmap?
                     composer.endReplaceGroup()
 
                     val thumbModifier = androidx.compose.foundation.a_2.b(
@@ -181,7 +181,7 @@ class CardListContent(
                         d0.u_2.b,
                         rectangle
                     )
-                    val boxPolicy = s.p_2.e(W.b_2.g, false)
+                    val boxPolicy = s.p_2.e(androidx.compose.ui.Alignment.TopStart, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxModifier = W.a_2.d(composer, thumbModifier)
@@ -205,16 +205,16 @@ class CardListContent(
                     composer.startReplaceGroup(853323231)
                     if (image != null) {
                         Images.image(
-                            image, null, androidx.compose.foundation.layout.c_2.e(base, 1.0f), null, s0.i_2.a, 0.0f,
+                            image, null, androidx.compose.foundation.layout.c_2.e(base, 1.0f), null, androidx.compose.ui.layout.ContentScale.Crop, 0.0f,
                             composer, 25008, 232
                         )
                     }
                     composer.endReplaceGroup()
                     composer.endNode()
 
-                    val textModifier = rowScope.b(base, 1.0f, true)
-                    val columnArrangement = s.k_2.c
-                    val startAlignment = W.b_2.s
+                    val textModifier = with(rowScope) { base.weight(1.0f, true) }
+                    val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
+                    val startAlignment = androidx.compose.ui.Alignment.Start
                     val textPolicy = s.v_2.a(columnArrangement, startAlignment, composer, 0)
                     val textHash = composer.compoundKeyHash
                     val textLocals = composer.currentCompositionLocalMap
@@ -312,7 +312,7 @@ class CardListContent(
                     composer.endReplaceGroup()
                     Buttons.textButton(playLabel, null, playAction as () -> Unit, composer, 0, 2)
 
-                    val buttonsPolicy = s.h0_2.b(s.k_2.g(spacing), W.b_2.p, composer, 6)
+                    val buttonsPolicy = s.h0_2.b(s.k_2.g(spacing), androidx.compose.ui.Alignment.Top, composer, 6)
                     val buttonsHash = composer.compoundKeyHash
                     val buttonsLocals = composer.currentCompositionLocalMap
                     val buttonsModifier = W.a_2.d(composer, base)
@@ -430,7 +430,7 @@ class CardListContent(
                         H.K1_2.b(
                             header,
                             androidx.compose.foundation.layout.a_2.r(
-                                W.n_2.a, Dimens.scaled(1.5f, 8), Dimens.scaled(1.5f, 20), 0.0f,
+                                androidx.compose.ui.Modifier, Dimens.scaled(1.5f, 8), Dimens.scaled(1.5f, 20), 0.0f,
                                 Dimens.scaled(1.5f, 8), 4
                             ),
                             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle,

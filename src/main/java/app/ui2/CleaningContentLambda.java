@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
  * caseId 0 draws the activity content. Any other caseId wraps a caseId 0 instance in
  * ThemedContent, so only the outer instance adds the theme.
  */
-public final class CleaningContentLambda implements O3.e_2 {
+public final class CleaningContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int caseId;
     public final TemizlikActivity activity;
 
@@ -19,7 +19,7 @@ public final class CleaningContentLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         TemizlikActivity temizlikActivity = this.activity;
         switch (this.caseId) {
             case 0:

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composer;
 /**
  * Draws code inside the "td.kod" localized text, bound to the "kod" placeholder.
  */
-public final class CodeLabelContent implements O3.e_2 {
+public final class CodeLabelContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String code;
-    public final D0.L_2 style;
+    public final androidx.compose.ui.text.TextStyle style;
     public final long fontSize;
 
-    public CodeLabelContent(String code, D0.L_2 style, long fontSize) {
+    public CodeLabelContent(String code, androidx.compose.ui.text.TextStyle style, long fontSize) {
         this.code = code;
         this.style = style;
         this.fontSize = fontSize;
@@ -23,13 +23,13 @@ public final class CodeLabelContent implements O3.e_2 {
         if ((((Number) i).intValue() & 3) == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            String label = MediaUtilsKt.localize("td.kod", new A3.h_2("kod", this.code));
-            I0.F weight = I0.F.n;
+            String label = MediaUtilsKt.localize("td.kod", new kotlin.Pair("kod", this.code));
+            androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             // The style is copied with fontSize and weight I0.F.n. Every other field keeps the
             // given style's value.
             H.K1_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     D0.L_2.a(this.style, this.fontSize, 0L, weight, null, null, 0L, null, 0, 0L, null, null, 16777210), composer2, 0, 0, 65534);
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * caseId 0 and 1 both redraw the connection screen from the stored status and flag. The second
  * constructor fixes caseId 2 for Banner and keeps its content in the license field.
  */
-public final class ComposableDelegateLambda implements O3.e_2 {
+public final class ComposableDelegateLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int changedFlags;
     public final int changedFlags1;
     public final int caseId;
@@ -45,16 +45,16 @@ public final class ComposableDelegateLambda implements O3.e_2 {
                 int updateChangedFlags = K.d_2.g0(this.changedFlags | 1);
                 int i = this.changedFlags1;
                 AracHelpers.drawConnectionScreen((LicenseStatus) this.license, this.flag, composer, updateChangedFlags, i);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = K.d_2.g0(this.changedFlags | 1);
                 int i2 = this.changedFlags1;
                 AracHelpers.drawConnectionScreen((LicenseStatus) this.license, this.flag, composer, updateChangedFlags2, i2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int updateChangedFlags3 = K.d_2.g0(this.changedFlags | 1);
                 Styles.Banner(this.flag, (ComposableLambda) this.license, composer, updateChangedFlags3, this.changedFlags1);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

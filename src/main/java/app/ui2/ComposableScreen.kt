@@ -11,8 +11,8 @@ import app.recording.AracHelpers
 import app.recording.MathUtils
 import app.style.TextStyle3
 import app.text.TextComposables
-import app.ui.AlignmentSpec
-import app.ui.ModifierCompanion
+import androidx.compose.ui.Alignment.Companion
+import androidx.compose.ui.Modifier.Companion
 import app.ui.ModifierMaterializer
 import app.torvetro.arac.byd.HashCombiner
 import app.torvetro.ui2.DashboardComponents
@@ -29,7 +29,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
      * outside 0..9 falls through to the else branch, not only 10.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        val modifier = ModifierCompanion.INSTANCE
+        val modifier = androidx.compose.ui.Modifier
         when (type) {
             0 -> {
                 if ((changed and 3) == 2 && composer.skipping) {
@@ -120,7 +120,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
                         VehicleUiHelpers.rememberScroll(composer))
                     // Children are spaced 12 apart and aligned to the start. The fallback centres
                     // its content instead.
-                    val spaced = ColumnLayout.measurePolicy(ArrangementSpec.spacedBy(12f), AlignmentSpec.Start, composer, 6)
+                    val spaced = ColumnLayout.measurePolicy(ArrangementSpec.spacedBy(12f), androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, stepModifier)
@@ -178,7 +178,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
                         VehicleUiHelpers.rememberScroll(composer))
                     // Same node sequence as type 8, but the content is centred vertically instead
                     // of spaced.
-                    val policy = ColumnLayout.measurePolicy(ArrangementSpec.Center, AlignmentSpec.Start, composer, 0)
+                    val policy = ColumnLayout.measurePolicy(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = ModifierMaterializer.materialize(composer, fallbackModifier)

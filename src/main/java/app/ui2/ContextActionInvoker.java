@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.torvetro.ui2.ThemeManager;
 import app.torvetro.ui2.ThemeStyle;
-import app.util.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This Function0 saves the captured ThemeStyle with ThemeManager.saveStil and returns Unit.
  */
-public final class ContextActionInvoker implements Function0 {
+public final class ContextActionInvoker implements Function0<Object> {
 
     public final int mode;
     public final Context context;

@@ -7,16 +7,16 @@ import app.trip.RecordingStore;
 /**
  * Runs RecordingStore.refreshRecordings with the captured context each time the job is invoked.
  */
-public final class ContextWarmupJob extends G3.j_2 implements O3.e_2 {
+public final class ContextWarmupJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
 
-    public ContextWarmupJob(Context context, E3.d_2 continuation) {
+    public ContextWarmupJob(Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final E3.d_2 create(Object obj, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ContextWarmupJob(this.context, continuation);
     }
 
@@ -24,18 +24,18 @@ public final class ContextWarmupJob extends G3.j_2 implements O3.e_2 {
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Every call runs on a fresh instance from create. The value of invokeSuspend is
         // discarded, so callers always receive the unit value.
-        ContextWarmupJob job = (ContextWarmupJob) create((Y3.z_2) coroutineScope, (E3.d_2) continuation);
-        A3.o_2 unit = A3.o_2.a;
+        ContextWarmupJob job = (ContextWarmupJob) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        F3.a_2 suspended = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I($result);
         app.state.N_2 scope = RecordingStore.scope;
         RecordingStore.refreshRecordings(this.context);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

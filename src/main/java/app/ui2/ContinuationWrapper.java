@@ -1,6 +1,6 @@
 package app.ui2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.trip.AppPreferences;
 
 import android.content.Context;

@@ -1,13 +1,13 @@
 package app.ui2;
 
 import androidx.compose.runtime.MutableIntState;
-import app.functions.Function0;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * No-argument action that adds to the captured counter: lambdaId 0 adds 20, any other id adds 1.
  */
-public final class CounterIncrementAction implements Function0 {
+public final class CounterIncrementAction implements Function0<Object> {
     public final int lambdaId;
     public final MutableIntState $counterState;
 

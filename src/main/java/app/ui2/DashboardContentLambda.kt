@@ -282,7 +282,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // The fixed trigger keys are checked first. Other triggers get the pattern icon if
                 // TriggerPatterns matches them, and otherwise they fall back to the icon for their
                 // kind.
-                val icon: i0.f_2 = when (trigger) {
+                val icon: androidx.compose.ui.graphics.vector.ImageVector = when (trigger) {
                     "konumaGir" -> AppIcons.enterLocation()
                     "konumdanCik" -> AppIcons.leaveLocation()
                     "acilis" -> AppIcons.startup()
@@ -333,7 +333,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun buildMediaTile(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val boxScope = p1 as s.s_2
+        val boxScope = p1 as androidx.compose.foundation.layout.BoxScope
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         // A worked example of the skip test. With flags 0, composer.g(boxScope) false gives 0 or 2
@@ -344,12 +344,12 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
         if (dirty == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = W.n_2.a
-            val alignmentStart = W.b_2.k
-            val rowModifier = boxScope.a(modifier, alignmentStart)
+            val modifier = androidx.compose.ui.Modifier
+            val alignmentStart = androidx.compose.ui.Alignment.Center
+            val rowModifier = with(boxScope) { modifier.align(alignmentStart) }
             // Sizes in this file are divided by 1.5. Here 6 becomes 4, and the 56 below becomes
             // about 37.33.
-            val compactRow = s.v_2.a(s.k_2.g(6.toFloat() / 1.5F), W.b_2.t, composer, 48)
+            val compactRow = s.v_2.a(s.k_2.g(6.toFloat() / 1.5F), androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
             val rowHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowContent = W.a_2.d(composer, rowModifier)
@@ -377,7 +377,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val setModifier = u0.j_2.d
             K.d_2.c0(composer, setModifier, rowContent)
             val sizedBoxModifier = androidx.compose.foundation.layout.c_2.o(modifier, 56.toFloat() / 1.5F)
-            val sizedBoxMeasure = s.p_2.e(W.b_2.g, false)
+            val sizedBoxMeasure = s.p_2.e(androidx.compose.ui.Alignment.TopStart, false)
             val sizedBoxHash = composer.compoundKeyHash
             val sizedBoxLocals = composer.currentCompositionLocalMap
             val sizedBoxContent = W.a_2.d(composer, sizedBoxModifier)
@@ -411,7 +411,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 ComposeHelpers.updateCompositeKey(clipHash, composer, clipHash, setHash)
             }
             K.d_2.c0(composer, setModifier, clipContent)
-            val card = (secondCapture as MutableState<Any?>).value as d0.f_2?
+            val card = (secondCapture as MutableState<Any?>).value as androidx.compose.ui.graphics.ImageBitmap?
             composer.startReplaceGroup(-302066723)
             // shown is null exactly when card is null, and only then is the placeholder icon drawn
             // in the next group.
@@ -419,14 +419,14 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (card == null) {
                 shown = null
             } else {
-                val cropScale = s0.i_2.a
+                val cropScale = androidx.compose.ui.layout.ContentScale.Crop
                 Basics.Picture(card, null, androidx.compose.foundation.layout.c_2.e(modifier, 1.0F), null, cropScale, 0.0F, composer, 25008, 232)
                 shown = Unit
             }
             composer.endReplaceGroup()
             composer.startReplaceGroup(-302066799)
             if (shown == null) {
-                val placeholder = AppIcons.mediaPlaceholder.value as i0.f_2
+                val placeholder = AppIcons.mediaPlaceholder.value as androidx.compose.ui.graphics.vector.ImageVector
                 val tint = (composer.consume(Palettes.local) as Palette).secondary
                 H.e0_2.a(placeholder, null, Layouts.sized(30, 1.5F, modifier), tint, composer, 48, 0)
             }
@@ -439,7 +439,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 s.p_2.a(
                     androidx.compose.foundation.a_2.b(
                         ModifierExt.clipTo(
-                            androidx.compose.foundation.layout.c_2.o(squareModifier.a(modifier, W.b_2.i), 14.toFloat() / 1.5F),
+                            androidx.compose.foundation.layout.c_2.o(with(squareModifier) { modifier.align(androidx.compose.ui.Alignment.TopEnd) }, 14.toFloat() / 1.5F),
                             y.e_2.a,
                         ),
                         d0.P_2.e(4281648985L),
@@ -471,21 +471,21 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
     private fun buildLaneCard(p1: Any?, p2: Any?, p3: Any?): Any? {
         val valueText = thirdCapture
         val labelText = fourthCapture
-        val boxScope = p1 as s.s_2
+        val boxScope = p1 as androidx.compose.foundation.layout.BoxScope
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         if (((if ((flags and 6) == 0) flags or (if (composer.changed(boxScope)) 4 else 2) else flags) and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val mode = firstCapture as CardMode
-            val modifier = W.n_2.a
+            val modifier = androidx.compose.ui.Modifier
             val palette = secondCapture as Palette
             // SERIT lays the icon, texts and value out in a row. Every other mode stacks the icon,
             // the value and a caption.
             if (mode == CardMode.SERIT) {
                 composer.startReplaceGroup(-1096461459)
                 val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F)
-                val rowMeasure = s.h0_2.b(s.k_2.g(14.toFloat() / 1.5F), W.b_2.q, composer, 48)
+                val rowMeasure = s.h0_2.b(s.k_2.g(14.toFloat() / 1.5F), androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowContent = W.a_2.d(composer, rowModifier)
@@ -507,10 +507,10 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val setModifier = u0.j_2.d
                 K.d_2.c0(composer, setModifier, rowContent)
                 val rowScope = s.l0_2.a
-                val laneIcon = AppIcons.lane.value as i0.f_2
+                val laneIcon = AppIcons.lane.value as androidx.compose.ui.graphics.vector.ImageVector
                 H.e0_2.a(laneIcon, null, Layouts.sized(32, 1.5F, modifier), palette.secondary, composer, 48, 0)
-                val columnModifier = rowScope.b(modifier, 1.0F, true)
-                val columnMeasure = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
+                val columnModifier = with(rowScope) { modifier.weight(1.0F, true) }
+                val columnMeasure = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnContent = W.a_2.d(composer, columnModifier)
@@ -552,8 +552,8 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1095700843)
-                val columnModifier = boxScope.a(modifier, W.b_2.k)
-                val columnMeasure = s.v_2.a(s.k_2.c, W.b_2.t, composer, 48)
+                val columnModifier = with(boxScope) { modifier.align(androidx.compose.ui.Alignment.Center) }
+                val columnMeasure = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnContent = W.a_2.d(composer, columnModifier)
@@ -571,7 +571,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     ComposeHelpers.updateCompositeKey(columnHash, composer, columnHash, setHash)
                 }
                 K.d_2.c0(composer, u0.j_2.d, columnContent)
-                val laneIcon = AppIcons.lane.value as i0.f_2
+                val laneIcon = AppIcons.lane.value as androidx.compose.ui.graphics.vector.ImageVector
                 H.e0_2.a(laneIcon, null, Layouts.sizedBy(24, 1.5F, modifier), palette.secondary, composer, 48, 0)
                 val emphasisStyle = TextStyles.emphasis
                 val valueSize = Scale.sp(18)
@@ -592,9 +592,9 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
         if ((flags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = W.n_2.a
+            val modifier = androidx.compose.ui.Modifier
             val columnModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F)
-            val columnMeasure = s.v_2.a(Helpers.spacedBy(8, 1.5F), W.b_2.s, composer, 0)
+            val columnMeasure = s.v_2.a(Helpers.spacedBy(8, 1.5F), androidx.compose.ui.Alignment.Start, composer, 0)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnContent = W.a_2.d(composer, columnModifier)
@@ -616,7 +616,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val status = firstCapture as StatusInfo?
             val icon = status?.icon ?: AppIcons.status()
             Widgets.IconBadge(0, 4, composer, icon, Strings.get("ae.simdi"), null)
-            s.d_2.b(composer, columnScope.b(modifier, 1.0F, true))
+            s.d_2.b(composer, with(columnScope) { modifier.weight(1.0F, true) })
             val headingStyle = TextStyles.heading
             val valueSize = Scale.sp(26)
             val palette = secondCapture as Palette
@@ -664,8 +664,8 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
         if ((flags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val rowMeasure = s.h0_2.b(Helpers.spacedBy(30, 1.5F), W.b_2.q, composer, 48)
-            val modifier = W.n_2.a
+            val rowMeasure = s.h0_2.b(Helpers.spacedBy(30, 1.5F), androidx.compose.ui.Alignment.CenterVertically, composer, 48)
+            val modifier = androidx.compose.ui.Modifier
             val rowHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowContent = W.a_2.d(composer, modifier)
@@ -696,8 +696,8 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             var power: Double? = if (readings.isFresh(readings.powerAt, now, "engine.getEnginePower")) readings.power else null
             val snapshot = thirdCapture as CarSnapshot?
             val charging = snapshot != null && snapshot.isCharging()
-            val columnModifier = rowScope.b(modifier, 1.0F, true)
-            val columnMeasure = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
+            val columnModifier = with(rowScope) { modifier.weight(1.0F, true) }
+            val columnMeasure = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnContent = W.a_2.d(composer, columnModifier)
@@ -756,7 +756,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val regenLabel = Strings.get("ge.e.geriKazanim")
             val regen = fourthCapture as Double?
             val regenText = regen?.let { ComposeHelpers.formatAmount(it, 1, "kWh") } ?: "\u2014"
-            Components.StatGrid(listOf(peakStat, Stat(regenLabel, regenText)), rowScope.b(modifier, 1.3F, true), 2, 0.0F, composer, 384, 8)
+            Components.StatGrid(listOf(peakStat, Stat(regenLabel, regenText)), with(rowScope) { modifier.weight(1.3F, true) }, 2, 0.0F, composer, 384, 8)
             composer.endNode()
         }
         return Unit
@@ -768,8 +768,8 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
         if ((flags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else if ((secondCapture as MutableState<Any?>).value as Boolean) {
-            val boxModifier = Parts.withAlpha(W.n_2.a, 1.0F)
-            val boxMeasure = s.p_2.e(W.b_2.g, false)
+            val boxModifier = Parts.withAlpha(androidx.compose.ui.Modifier, 1.0F)
+            val boxMeasure = s.p_2.e(androidx.compose.ui.Alignment.TopStart, false)
             val boxHash = composer.compoundKeyHash
             val boxLocals = composer.currentCompositionLocalMap
             val boxContent = W.a_2.d(composer, boxModifier)
@@ -816,8 +816,8 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
         if ((flags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val rowMeasure = s.h0_2.b(Helpers.spacedBy(28, 1.5F), W.b_2.q, composer, 48)
-            val modifier = W.n_2.a
+            val rowMeasure = s.h0_2.b(Helpers.spacedBy(28, 1.5F), androidx.compose.ui.Alignment.CenterVertically, composer, 48)
+            val modifier = androidx.compose.ui.Modifier
             val rowHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowContent = W.a_2.d(composer, modifier)
@@ -843,7 +843,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val gaugeModifier = Layouts.sized(200, 1.5F, modifier)
             val gaugeValue = firstCapture as Double?
             Gauges.RangeGauge(gaugeValue, gaugeLabel, gaugeModifier, composer, 0)
-            val columnMeasure = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
+            val columnMeasure = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnContent = W.a_2.d(composer, modifier)
@@ -1003,7 +1003,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             )
             composer.startReplaceGroup(-1869203308)
             val empty = Composer.Empty
-            val modifier = W.n_2.a
+            val modifier = androidx.compose.ui.Modifier
             val context = contextCapture as Context
             // The whole karma section needs both device support and a non-null layout, and it is
             // skipped if either is missing.
@@ -1346,7 +1346,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun buildMediaSessionCard(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val columnScope = p1 as s.x_2
+        val columnScope = p1 as androidx.compose.foundation.layout.ColumnScope
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
         val dirty = if ((flags and 6) == 0) flags or (if (composer.changed(columnScope)) 4 else 2) else flags
@@ -1401,7 +1401,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val noteStyle = D0.L_2.a(TextStyles.note, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                 H.K1_2.b(permissionNote, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 0, 0, 65534)
                 val grantLabel = Strings.get("md.izinVer")
-                val buttonModifier = androidx.compose.foundation.layout.c_2.g(W.n_2.a, 1.0F)
+                val buttonModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier, 1.0F)
                 composer.startReplaceGroup(-2085963202)
                 val context = fourthCapture as Context
                 // Bit 0x04 of dirty is added at the start only when composer.g(columnScope) was
@@ -1434,8 +1434,8 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
         if ((flags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val rowMeasure = s.h0_2.b(Helpers.spacedBy(20, 1.5F), W.b_2.q, composer, 48)
-            val modifier = W.n_2.a
+            val rowMeasure = s.h0_2.b(Helpers.spacedBy(20, 1.5F), androidx.compose.ui.Alignment.CenterVertically, composer, 48)
+            val modifier = androidx.compose.ui.Modifier
             val rowHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowContent = W.a_2.d(composer, modifier)
@@ -1456,8 +1456,8 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             val setModifier = u0.j_2.d
             K.d_2.c0(composer, setModifier, rowContent)
-            val columnModifier = s.l0_2.a.b(modifier, 1.0F, true)
-            val columnMeasure = s.v_2.a(Layouts.spacing(1.5F, 2), W.b_2.s, composer, 0)
+            val columnModifier = with(s.l0_2.a) { modifier.weight(1.0F, true) }
+            val columnMeasure = s.v_2.a(Layouts.spacing(1.5F, 2), androidx.compose.ui.Alignment.Start, composer, 0)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnContent = W.a_2.d(composer, columnModifier)
@@ -1481,7 +1481,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val palette = secondCapture as CarColorPalette
             H.K1_2.b(
                 headline, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                D0.L_2.a(TextStyles.heading, palette.accent, 0L, I0.F.n, null, null, 0L, null, 0, 0L, null, null, 16777210), composer, 0, 3120,
+                D0.L_2.a(TextStyles.heading, palette.accent, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null, null, 0L, null, 0, 0L, null, null, 16777210), composer, 0, 3120,
                 55294,
             )
             val state = firstCapture as RunState
@@ -1586,7 +1586,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             composer.startReplaceGroup(546579921)
             val link = firstCapture as CarLink
             val linkChanged = composer.changedInstance(link)
-            val scope = thirdCapture as d4.c_2
+            val scope = thirdCapture as kotlinx.coroutines.CoroutineScope
             val scopeChanged = linkChanged or composer.changedInstance(scope)
             val context = fourthCapture as Context
             val invalid = scopeChanged or composer.changedInstance(context)
@@ -1632,7 +1632,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
      * and 11, plus any other index, are drawn inline.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = W.n_2.a
+        val modifier = androidx.compose.ui.Modifier
         val empty = Composer.Empty
         when (screenIndex) {
             0 -> {
@@ -1642,7 +1642,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     val headerModifier = androidx.compose.foundation.layout.c_2.g(modifier, 1.0F)
-                    val centerVertically = W.b_2.q
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val headerMeasure = s.h0_2.b(s.k_2.g(10F), centerVertically, composer, 54)
                     val headerHash = composer.compoundKeyHash
                     val headerLocals = composer.currentCompositionLocalMap
@@ -1734,7 +1734,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     )
                     val rangeStyle = Formats.bodyStyle(composer)
                     H.K1_2.b(
-                        rangeText, rowScope.b(modifier, 1.0F, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
+                        rangeText, with(rowScope) { modifier.weight(1.0F, true) }, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
                         null, rangeStyle, composer, 0, 3120, 55292,
                     )
                     Parts.LinkButton(Strings.get("yb.tumu"), null, fourthCapture as () -> Unit, composer, 0, 2)
@@ -1747,7 +1747,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         false, null, null, fifthCapture as () -> Unit,
                         7,
                     )
-                    val closeMeasure = s.p_2.e(W.b_2.k, false)
+                    val closeMeasure = s.p_2.e(androidx.compose.ui.Alignment.Center, false)
                     val closeHash = composer.compoundKeyHash
                     val closeLocals = composer.currentCompositionLocalMap
                     val closeContent = W.a_2.d(composer, closeModifier)
@@ -1770,7 +1770,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.endNode()
                     composer.endNode()
                     val metricsModifier = androidx.compose.foundation.layout.c_2.g(modifier, 1.0F)
-                    val metricsMeasure = s.h0_2.b(s.k_2.a, centerVertically, composer, 48)
+                    val metricsMeasure = s.h0_2.b(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                     val metricsHash = composer.compoundKeyHash
                     val metricsLocals = composer.currentCompositionLocalMap
                     val metricsContent = W.a_2.d(composer, metricsModifier)
@@ -1854,7 +1854,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     if (scoreNote != null) {
                         val noteStyle = Formats.bodyStyle(composer)
                         H.K1_2.b(
-                            scoreNote, rowScope.b(modifier, 1.0F, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false,
+                            scoreNote, with(rowScope) { modifier.weight(1.0F, true) }, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false,
                             1, 0, null, noteStyle, composer, 0, 3120, 55292,
                         )
                     }
@@ -1893,20 +1893,20 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val constraintsScope = p1 as s.u_2
+                val constraintsScope = p1 as androidx.compose.foundation.layout.BoxWithConstraintsScope
                 val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 if (((if ((flags and 6) == 0) flags or (if (composer.changed(constraintsScope)) 4 else 2) else flags) and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val density = composer.consume(v0.h0_2.f) as P0.b_2
-                    val style = thirdCapture as D0.L_2
+                    val density = composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
+                    val style = thirdCapture as androidx.compose.ui.text.TextStyle
                     // The width is the upper 32 bits of the long c. For example, c =
                     // 0x0000006400000014 gives 100.
-                    val textWidth = (D0.J_2.a(firstCapture as D0.J_2, secondCapture as String, style, 1, 1004).c shr 32).toInt()
+                    val textWidth = (D0.J_2.a(firstCapture as androidx.compose.ui.text.TextMeasurer, secondCapture as String, style, 1, 1004).c shr 32).toInt()
                     // The label is shown only when icon and text fit into the available width.
-                    val fits = density.U(56.toFloat() / 1.5F) + textWidth <= P0.a_2.h(constraintsScope.b)
-                    val rowMeasure = s.h0_2.b(s.k_2.i(Layouts.scaled(1.5F, 10), W.b_2.t), W.b_2.q, composer, 48)
+                    val fits = density.U(56.toFloat() / 1.5F) + textWidth <= P0.a_2.h(constraintsScope.constraints)
+                    val rowMeasure = s.h0_2.b(s.k_2.i(Layouts.scaled(1.5F, 10), androidx.compose.ui.Alignment.CenterHorizontally), androidx.compose.ui.Alignment.CenterVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowContent = W.a_2.d(composer, modifier)
@@ -1926,7 +1926,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     K.d_2.c0(composer, u0.j_2.d, rowContent)
                     val palette = fourthCapture as Palette
                     val iconModifier = Layouts.sized(22, 1.5F, modifier)
-                    H.e0_2.a(fifthCapture as i0.f_2, null, iconModifier, palette.primary, composer, 48, 0)
+                    H.e0_2.a(fifthCapture as androidx.compose.ui.graphics.vector.ImageVector, null, iconModifier, palette.primary, composer, 48, 0)
                     composer.startReplaceGroup(1803561873)
                     if (fits) {
                         H.K1_2.b(
@@ -1948,7 +1948,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.startReplaceGroup(-1831340975)
                     val columnModifier = Scrolls.scrollable(modifier, Scrolls.remember(composer))
                     composer.endReplaceGroup()
-                    val columnMeasure = s.v_2.a(Helpers.spacedBy(18, 1.5F), W.b_2.s, composer, 0)
+                    val columnMeasure = s.v_2.a(Helpers.spacedBy(18, 1.5F), androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnContent = W.a_2.d(composer, columnModifier)
@@ -2022,7 +2022,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if ((flags and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val panelBase = W.n_2.a
+                    val panelBase = androidx.compose.ui.Modifier
                     // A present title dims the panel to 0.55 alpha. Without a title it draws at
                     // full alpha.
                     val panelModifier = Parts.withAlpha(

@@ -4,23 +4,23 @@ import android.content.Context;
 
 import app.recording.DashboardManager;
 import app.recording.HistoryStore;
-import app.util.Failure;
-import app.util.Unit;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ReversedList;
-import continuation.Continuation;
-import coroutine.CoroutineSingletons;
-import coroutinejvm.SuspendLambda;
-import coroutinescope.CoroutineScope;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import results.ResultKt;
 
 /**
  * This suspend lambda returns up to 30 history intervals, last entry first. On any failure it
  * returns an empty list.
  */
-public final class DeviceTimeCoroutine extends SuspendLambda implements Function2 {
+public final class DeviceTimeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final Context context;

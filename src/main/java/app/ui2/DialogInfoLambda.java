@@ -2,23 +2,23 @@ package app.ui2;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
-import app.layout.Modifier2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import app.license.auto.LicenseReminder;
 import app.recording.AppScreenFunctions;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Re-runs showDialogInfo with the captured reminder and modifier. Both lambdaId branches make the
  * same call, so the id has no visible effect.
  */
-public final class DialogInfoLambda implements Function2 {
+public final class DialogInfoLambda implements Function2<Object, Object, Object> {
     public final int lambdaId;
     public final LicenseReminder $dialogInfo;
-    public final Modifier2 $state;
+    public final Modifier $state;
     public final int $$changed;
 
-    public DialogInfoLambda(LicenseReminder licenseReminder, Modifier2 modifier2, int i, int lambdaId) {
+    public DialogInfoLambda(LicenseReminder licenseReminder, Modifier modifier2, int i, int lambdaId) {
         this.lambdaId = lambdaId;
         this.$dialogInfo = licenseReminder;
         this.$state = modifier2;

@@ -3,8 +3,8 @@ package app.ui2;
 import app.automation2.SettingsScreensKt;
 import app.trip.AppPreferences;
 import app.torvetro.ui.DashboardScreens;
-import app.util.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableIntState;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.Set;
  * it to AppPreferences. The value is stored after the state changes, so the preference always
  * matches the state.
  */
-public final class DurationStepAction implements Function0 {
+public final class DurationStepAction implements Function0<Object> {
 
     public final int step;
     public final AppPreferences storage;

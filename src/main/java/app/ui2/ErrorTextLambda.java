@@ -2,17 +2,17 @@ package app.ui2;
 
 import androidx.compose.runtime.Composer;
 import app.climate.ui.ComposeHelpers;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.input.MediaUtilsKt;
 import app.locale.Localizer;
-import app.util.Pair;
-import app.util.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Renders one line of text built from the captured int. lambdaId 0 and the default branch pass it
  * to a localized string as a named argument; 1 appends " MB".
  */
-public final class ErrorTextLambda implements Function2 {
+public final class ErrorTextLambda implements Function2<Object, Object, Object> {
     public final int $$changed;
     public final int lambdaId;
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
  * kind 0 renders the activity screen with flags 0. Any other kind wraps that rendering in
  * ComponentUtils.ThemedContent.
  */
-public final class EvcilScreenLambda implements O3.e_2 {
+public final class EvcilScreenLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final EvcilActivity activity;
     public final long time;
@@ -21,7 +21,7 @@ public final class EvcilScreenLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object i) {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         long time = this.time;
         EvcilActivity activity = this.activity;
         switch (this.kind) {

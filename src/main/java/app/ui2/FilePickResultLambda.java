@@ -4,11 +4,11 @@ import app.byd.ui.SaveFileTask;
 import app.byd.ui.SaveFileTask2;
 import androidx.compose.runtime.MutableState;
 import app.coroutines.CoroutineLauncher;
-import app.flow.AppFlowStore;
-import app.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
 import app.recording.ErrorReporter;
 import app.recording.ModifierExtensions;
-import app.util.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.net.Uri;
@@ -17,14 +17,14 @@ import android.net.Uri;
  * Handles the Uri returned by a file picker. lambdaId 0 loads the picked file, 1 saves with
  * SaveFileTask, and any other value saves with SaveFileTask2.
  */
-public final class FilePickResultLambda implements Function1 {
+public final class FilePickResultLambda implements Function1<Object, Object> {
     public final MutableState $actionName;
     public final Context $label;
-    public final AppFlowStore $scope;
+    public final CoroutineScope $scope;
     public final int lambdaId;
     public final MutableState $viewModel;
 
-    public FilePickResultLambda(AppFlowStore appFlowStore, MutableState mutableState, Context context, MutableState mutableState2, int i) {
+    public FilePickResultLambda(CoroutineScope appFlowStore, MutableState mutableState, Context context, MutableState mutableState2, int i) {
         this.lambdaId = i;
         this.$scope = appFlowStore;
         this.$actionName = mutableState;

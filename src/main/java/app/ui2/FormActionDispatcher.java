@@ -2,9 +2,9 @@ package app.ui2;
 
 import app.commands.CarDashboardKt;
 import app.recording.ModifierExtensions;
-import app.util.Unit;
-import app.functions.Function2;
-import modifier.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 
@@ -12,7 +12,7 @@ import app.cache.ComposerKt;
  * This Function2 renders the captured number, text and modifier. It uses ValueField for actionId 0
  * and InfoTile for any other id.
  */
-public final class FormActionDispatcher implements Function2 {
+public final class FormActionDispatcher implements Function2<Object, Object, Object> {
 
     public final int actionId;
     public final Double number;

@@ -2,9 +2,9 @@ package app.ui2;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.recording.AppScreenFunctions;
-import app.util.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Re-runs showWaitingScreen with its captured arguments. The constructor stores the list reference
  * itself, so changes made to that ArrayList later show up when this is invoked again.
  */
-public final class ItemListDialogLambda implements Function2 {
+public final class ItemListDialogLambda implements Function2<Object, Object, Object> {
     public final ArrayList $items;
     public final long $retryCount$delegate;
     public final long $startTime;

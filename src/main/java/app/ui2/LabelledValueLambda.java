@@ -2,24 +2,24 @@ package app.ui2;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
-import app.layout.Modifier2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import app.recording.MathUtils;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Re-runs MathUtils.showLabelledValue with the captured arguments. Both lambdaId branches make the
  * identical call.
  */
-public final class LabelledValueLambda implements Function2 {
+public final class LabelledValueLambda implements Function2<Object, Object, Object> {
     public final int lambdaId;
     public final String $label;
     public final int $$changed;
     public final boolean $collector;
-    public final Modifier2 $error;
+    public final Modifier $error;
     public final long $success;
 
-    public LabelledValueLambda(String str, long j, boolean z, Modifier2 modifier2, int i, int lambdaId) {
+    public LabelledValueLambda(String str, long j, boolean z, Modifier modifier2, int i, int lambdaId) {
         this.lambdaId = lambdaId;
         this.$label = str;
         this.$success = j;
@@ -38,7 +38,7 @@ public final class LabelledValueLambda implements Function2 {
                 // and the boolean are passed unchanged.
                 int updateChangedFlags = ComposerKt.updateChangedFlags(this.$$changed | 1);
                 boolean z = this.$collector;
-                Modifier2 modifier2 = this.$error;
+                Modifier modifier2 = this.$error;
                 MathUtils.showLabelledValue(this.$label, this.$success, z, modifier2, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
@@ -46,7 +46,7 @@ public final class LabelledValueLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = ComposerKt.updateChangedFlags(this.$$changed | 1);
                 boolean z2 = this.$collector;
-                Modifier2 modifier22 = this.$error;
+                Modifier modifier22 = this.$error;
                 MathUtils.showLabelledValue(this.$label, this.$success, z2, modifier22, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }

@@ -9,10 +9,10 @@ import androidx.compose.runtime.MutableState;
  * Every caseId branch makes the same launchStatusCheck call with the same fields and returns the
  * unit value. caseId therefore does not change behaviour.
  */
-public final class LaunchLambda implements O3.a_2 {
+public final class LaunchLambda implements kotlin.jvm.functions.Function0<Object> {
     public final MutableState state;
     public final MutableState stateB;
-    public final Y3.z_2 stateA;
+    public final kotlinx.coroutines.CoroutineScope stateA;
     public final MutableState stateC;
     public final int caseId;
     public final Context context;
@@ -22,7 +22,7 @@ public final class LaunchLambda implements O3.a_2 {
      * Argument order differs from field order. The first argument is stored in stateA, which is
      * also the first value passed to launchStatusCheck.
      */
-    public LaunchLambda(Y3.z_2 state2, MutableState state, MutableState stateB, Context context, boolean flag, MutableState stateC, int caseId){
+    public LaunchLambda(kotlinx.coroutines.CoroutineScope state2, MutableState state, MutableState stateB, Context context, boolean flag, MutableState stateC, int caseId){
         this.caseId = caseId;
         this.stateA = state2;
         this.state = state;
@@ -37,19 +37,19 @@ public final class LaunchLambda implements O3.a_2 {
         switch(this.caseId) {
             case 0:
                 AracHelpers.launchStatusCheck(this.stateA, this.state, this.stateB, this.context, this.flag, this.stateC);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 AracHelpers.launchStatusCheck(this.stateA, this.state, this.stateB, this.context, this.flag, this.stateC);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 AracHelpers.launchStatusCheck(this.stateA, this.state, this.stateB, this.context, this.flag, this.stateC);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 AracHelpers.launchStatusCheck(this.stateA, this.state, this.stateB, this.context, this.flag, this.stateC);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AracHelpers.launchStatusCheck(this.stateA, this.state, this.stateB, this.context, this.flag, this.stateC);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

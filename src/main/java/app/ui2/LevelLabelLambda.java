@@ -2,14 +2,14 @@ package app.ui2;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.recording.AppScreenFunctions;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Re-runs showLevelLabel with the captured speed and index.
  */
-public final class LevelLabelLambda implements Function2 {
+public final class LevelLabelLambda implements Function2<Object, Object, Object> {
     public final long $currentSpeedKmh;
     public final int $index;
     public final int $$changed;

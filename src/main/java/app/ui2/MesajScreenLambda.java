@@ -2,8 +2,8 @@ package app.ui2;
 
 import androidx.compose.runtime.Composer;
 import app.compose.ComposableLambdas;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.torvetro.arac.ui.MesajActivity;
 import app.torvetro.ui2.ComponentUtils;
 
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
  * lambdaId 0 draws the activity's Content. Any other id wraps a new id-0 instance in
  * ComponentUtils.ThemedContent, so the theme is applied outside the content.
  */
-public final class MesajScreenLambda implements Function2 {
+public final class MesajScreenLambda implements Function2<Object, Object, Object> {
     public final MesajActivity $cameraFlowWaitStateObserver;
     public final int lambdaId;
 

@@ -20,7 +20,7 @@ import androidx.compose.runtime.MutableState;
  * kind picks one of six actions on first and second. The two constructors order their arguments
  * differently, and the shorter one always sets kind 2.
  */
-public final class MultiActionCallback implements O3.a_2 {
+public final class MultiActionCallback implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Context context;
     public final MutableState first;
@@ -44,7 +44,7 @@ public final class MultiActionCallback implements O3.a_2 {
     public final Object invoke() {
         MutableState mutableState = this.second;
         Context context = this.context;
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MutableState mutableState2 = this.first;
         switch (this.kind) {
             case 0:
@@ -60,7 +60,7 @@ public final class MultiActionCallback implements O3.a_2 {
                 // A non-empty list in first is only reset to B3.x_2.g. Routing happens only when
                 // the list is already empty.
                 if (!((List) mutableState2.getValue()).isEmpty()) {
-                    mutableState2.setValue(B3.x_2.g);
+                    mutableState2.setValue(kotlin.collections.EmptyList.INSTANCE);
                 } else {
                     // The copy keeps every DetectionSettings field except shapes, which is
                     // replaced by B3.p_2.r0 of the current shapes.
@@ -68,14 +68,14 @@ public final class MultiActionCallback implements O3.a_2 {
                 }
                 return unit;
             case 3:
-                A3.h_2 pairCurrentSafeLocation = KlipRecorder.currentSafeLocation(context);
+                kotlin.Pair pairCurrentSafeLocation = KlipRecorder.currentSafeLocation(context);
                 // A null location only sets the message in first. Otherwise the message is set
                 // before the station is created from the pair's g and h values as doubles.
                 if (pairCurrentSafeLocation == null) {
                     mutableState2.setValue(MediaUtilsKt.localize("gy.konumYok"));
                 } else {
                     mutableState2.setValue(MediaUtilsKt.localize("gy.eklendi"));
-                    VehicleUiHelpers.createStation(context, mutableState, MediaUtilsKt.localize("gy.yeniAd"), ((Number) pairCurrentSafeLocation.g).doubleValue(), ((Number) pairCurrentSafeLocation.h).doubleValue());
+                    VehicleUiHelpers.createStation(context, mutableState, MediaUtilsKt.localize("gy.yeniAd"), ((Number) pairCurrentSafeLocation.getFirst()).doubleValue(), ((Number) pairCurrentSafeLocation.getSecond()).doubleValue());
                 }
                 return unit;
             case 4:

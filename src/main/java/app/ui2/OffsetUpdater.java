@@ -1,11 +1,11 @@
 package app.ui2;
 
-import app.util.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableFloatState;
-import units.IntSize;
+import androidx.compose.ui.unit.IntSize;
 
-public final class OffsetUpdater implements Function1 {
+public final class OffsetUpdater implements Function1<Object, Object> {
 
     public final float offset;
     public final MutableFloatState floatState;

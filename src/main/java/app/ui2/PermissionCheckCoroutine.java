@@ -9,8 +9,8 @@ import androidx.compose.runtime.MutableState;
  * Coroutine body that calls launchStatusCheck once, and only when flag is true. No step in it
  * suspends.
  */
-public final class PermissionCheckCoroutine extends G3.j_2 implements O3.e_2 {
-    public final Y3.z_2 state;
+public final class PermissionCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlinx.coroutines.CoroutineScope state;
     public final MutableState state1;
     public final MutableState state2;
     public final MutableState stateB;
@@ -21,7 +21,7 @@ public final class PermissionCheckCoroutine extends G3.j_2 implements O3.e_2 {
      * Parameter names are shifted: state goes to state1, state1 to state2 and state2 to stateB.
      * create passes the fields back in that same order, so a copy matches the original.
      */
-    public PermissionCheckCoroutine(boolean flag, Y3.z_2 scope, MutableState state, MutableState state1, Context context, MutableState state2, E3.d_2 continuation) {
+    public PermissionCheckCoroutine(boolean flag, kotlinx.coroutines.CoroutineScope scope, MutableState state, MutableState state1, Context context, MutableState state2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.flag = flag;
         this.state = scope;
@@ -32,7 +32,7 @@ public final class PermissionCheckCoroutine extends G3.j_2 implements O3.e_2 {
     }
 
     @Override
-    public final E3.d_2 create(Object obj, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         Context context = this.context;
         MutableState mutableState = this.stateB;
         return new PermissionCheckCoroutine(this.flag, this.state, this.state1, this.state2, context, mutableState, continuation);
@@ -40,21 +40,21 @@ public final class PermissionCheckCoroutine extends G3.j_2 implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        PermissionCheckCoroutine que = (PermissionCheckCoroutine) create((Y3.z_2) obj, (E3.d_2) continuation);
-        A3.o_2 unit = A3.o_2.a;
+        PermissionCheckCoroutine que = (PermissionCheckCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         que.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
         boolean zBooleanValue = this.flag;
         if(zBooleanValue) {
             AracHelpers.launchStatusCheck(this.state, this.state1, this.state2, this.context, zBooleanValue, this.stateB);
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
 
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
  * kind 0 renders an EvcilActivity screen. Any other kind draws a ResultCard, so target must then
  * be a TestResultRow. Note that the constructor takes changed before kind.
  */
-public final class PetActivityLambda implements O3.e_2 {
+public final class PetActivityLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object target;
     public final long time;
@@ -24,7 +24,7 @@ public final class PetActivityLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object i) {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         long time = this.time;
         Object target = this.target;
         int changed = this.changed;

@@ -8,11 +8,11 @@ import androidx.compose.runtime.MutableState;
  * Resets the playback state when a clip ends, then runs the optional onFinish callback.
  */
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final O3.a_2 onFinish;
+    public final kotlin.jvm.functions.Function0 onFinish;
     public final MutableState playingState;
     public final MutableFloatState volume;
 
-    public PlaybackCompletionListener(O3.a_2 function0, MutableState mutableState, MutableFloatState floatState) {
+    public PlaybackCompletionListener(kotlin.jvm.functions.Function0 function0, MutableState mutableState, MutableFloatState floatState) {
         this.onFinish = function0;
         this.playingState = mutableState;
         this.volume = floatState;
@@ -24,7 +24,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         // allowed.
         this.playingState.setValue(false);
         this.volume.setFloatValue(1.0F);
-        O3.a_2 function0 = this.onFinish;
+        kotlin.jvm.functions.Function0 function0 = this.onFinish;
         if (function0 != null) {
             function0.invoke();
         }

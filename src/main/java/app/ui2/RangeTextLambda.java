@@ -2,17 +2,17 @@ package app.ui2;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.context.CoroutineContext;
-import app.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import app.recording.AppScreenFunctions;
 import app.recording.MathUtils;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Re-runs a range-text composable. lambdaId 0 calls AppScreenFunctions.showRangeText; any other
  * value calls MathUtils.formatRange with the same arguments.
  */
-public final class RangeTextLambda implements Function2 {
+public final class RangeTextLambda implements Function2<Object, Object, Object> {
     public final CoroutineContext $action;
     public final long $durationMs;
     public final int $elapsedTime;

@@ -3,21 +3,21 @@ package app.ui2;
 import app.panel.RouteComposables;
 import app.recording.MathUtils;
 import app.trip.Recording;
-import app.util.Unit;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.functions.Function4;
-import modifier.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * This Function2 serves two composables. The recording constructor sets mode 0 for
  * MathUtils.RecordingRow, and the other constructor sets mode 1 for RouteBadge.
  */
-public final class RecordingLauncher implements Function2 {
+public final class RecordingLauncher implements Function2<Object, Object, Object> {
 
     public final int mode;
     /**

@@ -17,7 +17,7 @@ import androidx.compose.runtime.MutableState;
  * Draws three rows for the item at index: up, down and close. Each row gets a ValueStepAction
  * whose last argument (0, 1 or 2) picks which step it performs.
  */
-public final class ReorderControls implements O3.e_2 {
+public final class ReorderControls implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int index;
     public final Context context;
     public final MutableState selectedItem;
@@ -42,21 +42,21 @@ public final class ReorderControls implements O3.e_2 {
         if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            i0.f_2 upIcon = MediaUtilsKt.ioScope;
+            androidx.compose.ui.graphics.vector.ImageVector upIcon = MediaUtilsKt.ioScope;
             if (upIcon == null) {
                 // Builds the up-arrow icon once and caches it
-                i0.e_2 builder = new i0.e_2("Outlined.KeyboardArrowUp", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                androidx.compose.ui.graphics.vector.ImageVector.Builder builder = i0.e_2.invoke("Outlined.KeyboardArrowUp", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int defaultFillType = i0.G_2.a;
-                d0.X_2 solidColor = new d0.X_2(d0.u_2.b);
+                androidx.compose.ui.graphics.SolidColor solidColor = d0.X_2.invoke(d0.u_2.b);
                 ArrayList nodes = new ArrayList<>(32);
-                nodes.add(new i0.n_2(7.41F, 15.41F));
-                nodes.add(new i0.m_2(12.0F, 10.83F));
-                nodes.add(new i0.u_2(4.59F, 4.58F));
-                nodes.add(new i0.m_2(18.0F, 14.0F));
-                nodes.add(new i0.u_2(-6.0F, -6.0F));
-                nodes.add(new i0.u_2(-6.0F, 6.0F));
-                nodes.add(new i0.u_2(1.41F, 1.41F));
-                nodes.add(i0.j_2.c);
+                nodes.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(7.41F, 15.41F));
+                nodes.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(12.0F, 10.83F));
+                nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(4.59F, 4.58F));
+                nodes.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(18.0F, 14.0F));
+                nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-6.0F, -6.0F));
+                nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-6.0F, 6.0F));
+                nodes.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(1.41F, 1.41F));
+                nodes.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);
                 i0.e_2.b(builder, nodes, 0, "", solidColor, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 14336);
                 upIcon = builder.c();
                 MediaUtilsKt.ioScope = upIcon;
@@ -78,25 +78,25 @@ public final class ReorderControls implements O3.e_2 {
                 composer.updateRememberedValue(remembered);
             }
             composer.endReplaceGroup();
-            AracHelpers.drawToggleRow(upIcon, upLabel, upEnabled, (O3.a_2) remembered, composer, 0);
-            i0.f_2 downIcon = TelemetriKt.cacheB;
+            AracHelpers.drawToggleRow(upIcon, upLabel, upEnabled, (kotlin.jvm.functions.Function0) remembered, composer, 0);
+            androidx.compose.ui.graphics.vector.ImageVector downIcon = TelemetriKt.cacheB;
             if (downIcon == null) {
                 // Builds the down-arrow icon once and caches it
-                i0.e_2 builder2 = new i0.e_2("Outlined.KeyboardArrowDown", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                androidx.compose.ui.graphics.vector.ImageVector.Builder builder2 = i0.e_2.invoke("Outlined.KeyboardArrowDown", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int defaultFillType2 = i0.G_2.a;
-                d0.X_2 solidColor2 = new d0.X_2(d0.u_2.b);
+                androidx.compose.ui.graphics.SolidColor solidColor2 = d0.X_2.invoke(d0.u_2.b);
                 ArrayList nodes2 = new ArrayList<>(32);
                 // This path is the up path mirrored about y = 12 in the 24-unit viewport. For
                 // example, 15.41 becomes 24 - 15.41 = 8.59, 10.83 becomes 13.17, 14 becomes 10,
                 // and every relative y step flips sign.
-                nodes2.add(new i0.n_2(7.41F, 8.59F));
-                nodes2.add(new i0.m_2(12.0F, 13.17F));
-                nodes2.add(new i0.u_2(4.59F, -4.58F));
-                nodes2.add(new i0.m_2(18.0F, 10.0F));
-                nodes2.add(new i0.u_2(-6.0F, 6.0F));
-                nodes2.add(new i0.u_2(-6.0F, -6.0F));
-                nodes2.add(new i0.u_2(1.41F, -1.41F));
-                nodes2.add(i0.j_2.c);
+                nodes2.add(new androidx.compose.ui.graphics.vector.PathNode.MoveTo(7.41F, 8.59F));
+                nodes2.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(12.0F, 13.17F));
+                nodes2.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(4.59F, -4.58F));
+                nodes2.add(new androidx.compose.ui.graphics.vector.PathNode.LineTo(18.0F, 10.0F));
+                nodes2.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-6.0F, 6.0F));
+                nodes2.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(-6.0F, -6.0F));
+                nodes2.add(new androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo(1.41F, -1.41F));
+                nodes2.add(androidx.compose.ui.graphics.vector.PathNode.Close.INSTANCE);
                 i0.e_2.b(builder2, nodes2, 0, "", solidColor2, 1.0F, null, 1.0F, 1.0F, 0, 2, 1.0F, 14336);
                 downIcon = builder2.c();
                 TelemetriKt.cacheB = downIcon;
@@ -112,8 +112,8 @@ public final class ReorderControls implements O3.e_2 {
                 composer.updateRememberedValue(remembered2);
             }
             composer.endReplaceGroup();
-            AracHelpers.drawToggleRow(downIcon, downLabel, downEnabled, (O3.a_2) remembered2, composer, 0);
-            i0.f_2 closeIcon = AppUtils.getCloseIcon();
+            AracHelpers.drawToggleRow(downIcon, downLabel, downEnabled, (kotlin.jvm.functions.Function0) remembered2, composer, 0);
+            androidx.compose.ui.graphics.vector.ImageVector closeIcon = AppUtils.getCloseIcon();
             String closeLabel = MediaUtilsKt.localize("pp.cikar");
             composer.startReplaceGroup(-1561357390);
             boolean invalid3 = composer.changedInstance(this.context) | composer.changed(this.selectedItem) | composer.changed(this.listener);
@@ -125,8 +125,8 @@ public final class ReorderControls implements O3.e_2 {
             composer.endReplaceGroup();
             // The close row is always enabled. It passes 384 as its final argument where the other
             // two rows pass 0.
-            AracHelpers.drawToggleRow(closeIcon, closeLabel, true, (O3.a_2) remembered3, composer, 384);
+            AracHelpers.drawToggleRow(closeIcon, closeLabel, true, (kotlin.jvm.functions.Function0) remembered3, composer, 384);
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

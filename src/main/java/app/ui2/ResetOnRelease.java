@@ -1,8 +1,8 @@
 package app.ui2;
 
 import app.dashboard.DashboardItem;
-import app.util.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import geometry.Offset;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * This Function1 marks source as selected and resets the float state to 0.
  */
-public final class ResetOnRelease implements Function1 {
+public final class ResetOnRelease implements Function1<Object, Object> {
 
     public final DashboardItem source;
     public final MutableState selectedState;
@@ -26,7 +26,7 @@ public final class ResetOnRelease implements Function1 {
     public final Object invoke(Object obj) {
         // The packed offset is read but never used, so the release position does not affect the
         // result. A non-Offset argument still fails the cast.
-        long j = ((Offset)obj).packedValue;
+        long j = ((androidx.compose.ui.geometry.Offset)obj).packedValue;
         selectedState.setValue(source);
         floatState.setFloatValue(0f);
         return Unit.INSTANCE;

@@ -11,13 +11,13 @@ import androidx.compose.runtime.Composer;
  * Redraws one text function with the stored text, modifier and flags. caseId picks the target: 1
  * to 3 all go to DownloadProgressRow, and 6 or higher goes to PlainText.
  */
-public final class ScreenContentLambda2 implements O3.e_2 {
+public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String text;
-    public final W.q modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
     public final int caseId;
 
-    public ScreenContentLambda2(String str, W.q modifier, int changedFlags, int caseId) {
+    public ScreenContentLambda2(String str, androidx.compose.ui.Modifier modifier, int changedFlags, int caseId) {
         this.caseId = caseId;
         this.text = str;
         this.modifier = modifier;
@@ -37,45 +37,45 @@ public final class ScreenContentLambda2 implements O3.e_2 {
                 // The lowest bit of the stored flags is set before g0 is applied. For example, 4
                 // becomes 5, while an odd value is left unchanged by the OR.
                 int updateChangedFlags = K.d_2.g0(this.changedFlags | 1);
-                W.q modifier2 = this.modifier;
+                androidx.compose.ui.Modifier modifier2 = this.modifier;
                 AracHelpers.drawLabel(this.text, modifier2, composer, updateChangedFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 num.intValue();
                 int updateChangedFlags2 = K.d_2.g0(this.changedFlags | 1);
-                W.q modifier3 = this.modifier;
+                androidx.compose.ui.Modifier modifier3 = this.modifier;
                 BatteryScreens.DownloadProgressRow(this.text, modifier3, composer, updateChangedFlags2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 num.intValue();
                 int updateChangedFlags3 = K.d_2.g0(this.changedFlags | 1);
-                W.q modifier4 = this.modifier;
+                androidx.compose.ui.Modifier modifier4 = this.modifier;
                 BatteryScreens.DownloadProgressRow(this.text, modifier4, composer, updateChangedFlags3);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 num.intValue();
                 int updateChangedFlags4 = K.d_2.g0(this.changedFlags | 1);
-                W.q modifier5 = this.modifier;
+                androidx.compose.ui.Modifier modifier5 = this.modifier;
                 BatteryScreens.DownloadProgressRow(this.text, modifier5, composer, updateChangedFlags4);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 num.getClass();
                 int updateChangedFlags5 = K.d_2.g0(this.changedFlags | 1);
-                W.q modifier6 = this.modifier;
+                androidx.compose.ui.Modifier modifier6 = this.modifier;
                 DashboardComponents.SectionHeader(this.text, modifier6, composer, updateChangedFlags5);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 num.getClass();
                 int updateChangedFlags6 = K.d_2.g0(this.changedFlags | 1);
-                W.q modifier7 = this.modifier;
+                androidx.compose.ui.Modifier modifier7 = this.modifier;
                 VehicleScreens.StatusText(this.text, modifier7, composer, updateChangedFlags6);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 num.getClass();
                 int updateChangedFlags7 = K.d_2.g0(this.changedFlags | 1);
-                W.q modifier8 = this.modifier;
+                androidx.compose.ui.Modifier modifier8 = this.modifier;
                 ComponentsKt.PlainText(this.text, modifier8, composer, updateChangedFlags7);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

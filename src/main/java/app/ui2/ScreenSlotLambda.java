@@ -10,11 +10,11 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * RunState.stateLambda, both through H.P0_2.e with onAction. Any other value, including negatives,
  * draws the text button.
  */
-public final class ScreenSlotLambda implements O3.e_2 {
+public final class ScreenSlotLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int page;
-    public final O3.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
 
-    public ScreenSlotLambda(int page, O3.a_2 onAction) {
+    public ScreenSlotLambda(int page, kotlin.jvm.functions.Function0 onAction) {
         this.page = page;
         this.onAction = onAction;
     }
@@ -33,7 +33,7 @@ public final class ScreenSlotLambda implements O3.e_2 {
                         ComposableLambda content = CameraSettings.contentLambda;
                         H.P0_2.e(this.onAction, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
                     }
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -44,7 +44,7 @@ public final class ScreenSlotLambda implements O3.e_2 {
                         ComposableLambda content = RunState.stateLambda;
                         H.P0_2.e(this.onAction, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
                     }
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -56,7 +56,7 @@ public final class ScreenSlotLambda implements O3.e_2 {
                         // handler.
                         DashboardComponents.TextIconButton(MediaUtilsKt.localize("genel.kapat"), false, null, null, false, false, this.onAction, composer, 0, 62);
                     }
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -3,17 +3,17 @@ package app.ui2;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.recording.AppScreenFunctions;
 import app.trip.CarSnapshot;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of one showStatusBlock call so the block can be re-run later with the
  * same values. Both lambdaId branches make the identical call, so the id does not change the
  * output.
  */
-public final class SectionBuilderLambda implements Function2 {
+public final class SectionBuilderLambda implements Function2<Object, Object, Object> {
     public final int lambdaId;
     public final int $$changed;
     public final ComposableLambda $action;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Every kind does the same thing. It stores true under "goruldu1", then sets seenState to false.
  */
-public final class SeenFlagAction implements O3.a_2 {
+public final class SeenFlagAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final SharedPreferences preferences;
     public final MutableState seenState;
@@ -27,15 +27,15 @@ public final class SeenFlagAction implements O3.a_2 {
                 // when the UI reacts.
                 LayoutMath.putFlag(this.preferences, "goruldu1", true);
                 this.seenState.setValue(false);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 LayoutMath.putFlag(this.preferences, "goruldu1", true);
                 this.seenState.setValue(false);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 LayoutMath.putFlag(this.preferences, "goruldu1", true);
                 this.seenState.setValue(false);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,9 +7,9 @@ import app.recording.ModifierExtensions;
 import app.consumption.ui.BydScreens;
 import app.torvetro.ui.BatteryScreens;
 import app.torvetro.ui2.CarControlScreensKt;
-import app.util.Unit;
-import app.functions.Function2;
-import modifier.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 
@@ -17,7 +17,7 @@ import app.cache.ComposerKt;
  * This Function2 chooses one composable by actionId. It calls that composable with the captured
  * Modifier, the composer and the adjusted flags.
  */
-public final class SettingsActionDispatcher implements Function2 {
+public final class SettingsActionDispatcher implements Function2<Object, Object, Object> {
 
     public final int actionId;
     public final Modifier state;

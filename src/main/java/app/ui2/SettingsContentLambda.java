@@ -27,7 +27,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
  * 1 renders status items followed by three icon rows. Field names fit neither use exactly, and
  * invoke casts each field back by position.
  */
-public final class SettingsContentLambda implements O3.e_2 {
+public final class SettingsContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Object set;
     public final Object state1;
     public final Object state2;
@@ -35,14 +35,14 @@ public final class SettingsContentLambda implements O3.e_2 {
     public final Object state3;
     public final Object context;
     public final Object launcher;
-    public final O3.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int caseId;
 
     /**
      * For caseId 0 the holders land in set, state1, state2, state and state3. invoke passes them
      * to ActionLambda in the order its first constructor expects.
      */
-    public SettingsContentLambda(MutableState permissionState, MutableState cameraGranted, MutableState audioGranted, MutableState dialogState, MutableState granted, O3.a_2 callback, Context context, androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher) {
+    public SettingsContentLambda(MutableState permissionState, MutableState cameraGranted, MutableState audioGranted, MutableState dialogState, MutableState granted, kotlin.jvm.functions.Function0 callback, Context context, androidx.activity.compose.ManagedActivityResultLauncher permissionLauncher) {
         this.caseId = 0;
         this.onClick = callback;
         this.context = context;
@@ -58,7 +58,7 @@ public final class SettingsContentLambda implements O3.e_2 {
      * For caseId 1, layout is stored in context, the screen state in launcher and the snapshot in
      * set.
      */
-    public SettingsContentLambda(Layout2 layout, ScreenState context, CarSnapshot launcher, DashboardModel state1, ChargeReading state2, Set set, O3.c_2 state3, O3.a_2 onClick) {
+    public SettingsContentLambda(Layout2 layout, ScreenState context, CarSnapshot launcher, DashboardModel state1, ChargeReading state2, Set set, kotlin.jvm.functions.Function1 state3, kotlin.jvm.functions.Function0 onClick) {
         this.caseId = 1;
         this.context = layout;
         this.launcher = context;
@@ -72,7 +72,7 @@ public final class SettingsContentLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object composerEmpty = Composer.Companion.getEmpty();
         Object obj3 = this.state3;
         Object obj4 = this.state1;
@@ -97,7 +97,7 @@ public final class SettingsContentLambda implements O3.e_2 {
                         rememberedValue = new ActionLambda((MutableState) obj5, (MutableState) obj4, (MutableState) obj6, (MutableState) obj7, (MutableState) obj3, this.onClick, (Context) obj9, (androidx.activity.compose.ManagedActivityResultLauncher) obj8);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    O3.a_2 function0 = (O3.a_2) rememberedValue;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
                     composer.endReplaceGroup();
                     H.P0_2.b(function0, null, false, null, null, null, null, null, null, S.f_2.c(981935020, new ButtonContentLambda((MutableState) obj5, 0), composer), composer, 805306368, 510);
                     break;
@@ -129,18 +129,18 @@ public final class SettingsContentLambda implements O3.e_2 {
                             (ChargeReading) obj6,
                             (Set) obj7,
                             set.contains(CarFeature.PIL),
-                            (O3.c_2) obj3,
+                            (kotlin.jvm.functions.Function1) obj3,
                             composer2,
                             0
                     );
-                    i0.f_2 searchIcon = (i0.f_2) AppIcons.lazyIcon47.getValue();
+                    androidx.compose.ui.graphics.vector.ImageVector searchIcon = (androidx.compose.ui.graphics.vector.ImageVector) AppIcons.lazyIcon47.getValue();
                     String localize = MediaUtilsKt.localize("ae.ara");
-                    W.n_2 modifierCompanion = W.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     Number number = 12;
                     ProvidableCompositionLocal defaultTextStyle = TextStyles.defaultTextStyle;
                     // The search row's start padding is 12 / 1.5 = 8. The other two rows use
                     // Dimens.ratioOf(1.5f, 6) instead.
-                    W.q searchModifier = androidx.compose.foundation.layout.a_2.r(modifierCompanion, number.floatValue() / 1.5f, 0.0f, 0.0f, 0.0f, 14);
+                    androidx.compose.ui.Modifier searchModifier = androidx.compose.foundation.layout.a_2.r(modifierCompanion, number.floatValue() / 1.5f, 0.0f, 0.0f, 0.0f, 14);
                     composer2.startReplaceGroup(-1692403096);
                     boolean searchChanged = composer2.changed(screenState);
                     Object searchAction = composer2.rememberedValue();
@@ -150,7 +150,7 @@ public final class SettingsContentLambda implements O3.e_2 {
                         searchAction = new ScreenStateAction(screenState, 5);
                         composer2.updateRememberedValue(searchAction);
                     }
-                    O3.a_2 onSearch = (O3.a_2) searchAction;
+                    kotlin.jvm.functions.Function0 onSearch = (kotlin.jvm.functions.Function0) searchAction;
                     composer2.endReplaceGroup();
                     BatteryScreens.IconTextRow(
                             0,
@@ -159,9 +159,9 @@ public final class SettingsContentLambda implements O3.e_2 {
                             searchModifier,
                             searchIcon,
                             localize);
-                    i0.f_2 settingsIcon = (i0.f_2) AppIcons.lazyIcon48.getValue();
+                    androidx.compose.ui.graphics.vector.ImageVector settingsIcon = (androidx.compose.ui.graphics.vector.ImageVector) AppIcons.lazyIcon48.getValue();
                     String localize2 = MediaUtilsKt.localize("ae.ayarlar");
-                    W.q settingsModifier = androidx.compose.foundation.layout.a_2.r(modifierCompanion, Dimens.ratioOf(1.5f, 6), 0.0f, 0.0f, 0.0f, 14);
+                    androidx.compose.ui.Modifier settingsModifier = androidx.compose.foundation.layout.a_2.r(modifierCompanion, Dimens.ratioOf(1.5f, 6), 0.0f, 0.0f, 0.0f, 14);
                     composer2.startReplaceGroup(-1692399478);
                     boolean settingsChanged = composer2.changed(screenState);
                     Object settingsAction = composer2.rememberedValue();
@@ -169,7 +169,7 @@ public final class SettingsContentLambda implements O3.e_2 {
                         settingsAction = new ScreenStateAction(screenState, 6);
                         composer2.updateRememberedValue(settingsAction);
                     }
-                    O3.a_2 onSettings = (O3.a_2) settingsAction;
+                    kotlin.jvm.functions.Function0 onSettings = (kotlin.jvm.functions.Function0) settingsAction;
                     composer2.endReplaceGroup();
                     BatteryScreens.IconTextRow(
                             0,
@@ -179,9 +179,9 @@ public final class SettingsContentLambda implements O3.e_2 {
                             settingsIcon,
                             localize2
                     );
-                    i0.f_2 editIcon = AppIcons.getLazyIcon62();
+                    androidx.compose.ui.graphics.vector.ImageVector editIcon = AppIcons.getLazyIcon62();
                     String localize3 = MediaUtilsKt.localize("ae.duzenle");
-                    W.q editModifier = androidx.compose.foundation.layout.a_2.r(modifierCompanion, Dimens.ratioOf(1.5f, 6), 0.0f, 0.0f, 0.0f, 14);
+                    androidx.compose.ui.Modifier editModifier = androidx.compose.foundation.layout.a_2.r(modifierCompanion, Dimens.ratioOf(1.5f, 6), 0.0f, 0.0f, 0.0f, 14);
                     // The edit row uses onClick as given, with no remembered wrapper.
                     BatteryScreens.IconTextRow(
                             0,

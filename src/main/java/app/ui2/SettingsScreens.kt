@@ -44,10 +44,10 @@ class SettingsScreens(
     @JvmField val variant: Int,
     @JvmField val auxState: MutableState<Any?>,
     @JvmField val context: Context,
-) : O3.f_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
-    override fun a(scope: Any?, composerArg: Any?, flags: Any?): Any {
-        val unit = A3.o_2.a
+    override fun invoke(scope: Any?, composerArg: Any?, flags: Any?): Any {
+        val unit = Unit
         val empty: Any = Composer.Empty
         when (variant) {
             0 -> {
@@ -63,12 +63,12 @@ class SettingsScreens(
                     // whether or not the suggestion row is drawn.
                     composer.startReplaceGroup(-1973830118)
                     val current = auxState.value as ThemeMode
-                    val modifier = W.n_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     // The suggestion row appears only when the theme derived from
                     // settings.themeKey differs from the current ThemeMode.
                     if (suggested != current) {
                         val themeName = Strings.text("tema." + suggested.key)
-                        val label = Strings.text("pp.onerilenTema", A3.h_2("tema", themeName))
+                        val label = Strings.text("pp.onerilenTema", Pair("tema", themeName))
                         val padding = androidx.compose.foundation.layout.a_2.r(modifier, 0.0f, 6.0f, 0.0f, 0.0f, 13)
                         composer.startReplaceGroup(-1973825405)
                         // The key includes suggested, so a new suggestion rebuilds the action
@@ -84,7 +84,7 @@ class SettingsScreens(
                             composer.updateRememberedValue(action)
                         }
                         composer.endReplaceGroup()
-                        InlineAction.render(label, padding, action as O3.a_2, composer, 48, 0)
+                        InlineAction.render(label, padding, action as Function0<Any?>, composer, 48, 0)
                     }
                     composer.endReplaceGroup()
 
@@ -101,7 +101,7 @@ class SettingsScreens(
                             composer.updateRememberedValue(action)
                         }
                         composer.endReplaceGroup()
-                        InlineAction.render(label, padding, action as O3.a_2, composer, 48, 0)
+                        InlineAction.render(label, padding, action as Function0<Any?>, composer, 48, 0)
                     }
                 }
             }
@@ -113,8 +113,8 @@ class SettingsScreens(
                 } else {
                     // Column layout node, expanded inline
                     val spacing = s.k_2.g(8.0f)
-                    val modifier = W.n_2.a
-                    val measurePolicy = s.v_2.a(spacing, W.b_2.s, composer, 6)
+                    val modifier = androidx.compose.ui.Modifier
+                    val measurePolicy = s.v_2.a(spacing, androidx.compose.ui.Alignment.Start, composer, 6)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = W.a_2.d(composer, modifier)
@@ -158,7 +158,7 @@ class SettingsScreens(
                     }
                     composer.endReplaceGroup()
                     // The battery button is always shown, whatever the battery state.
-                    H.P0_2.d(batteryAction as O3.a_2, null, false, null, null, null, null, null, null,
+                    H.P0_2.d(batteryAction as Function0<Any?>, null, false, null, null, null, null, null, null,
                         SettingsButtonLabels.batteryLabel, composer, 805306368, 510)
 
                     H.K1_2.b(ComposeOutlines.join(
@@ -180,7 +180,7 @@ class SettingsScreens(
                             composer.updateRememberedValue(accessAction)
                         }
                         composer.endReplaceGroup()
-                        H.P0_2.d(accessAction as O3.a_2, null, false, null, null, null, null, null, null,
+                        H.P0_2.d(accessAction as Function0<Any?>, null, false, null, null, null, null, null, null,
                             SettingsButtonLabels.accessLabel, composer, 805306368, 510)
                     }
                     composer.endReplaceGroup()
@@ -225,7 +225,7 @@ class SettingsScreens(
                         composer.updateRememberedValue(onDismiss)
                     }
                     composer.endReplaceGroup()
-                    SettingsWidgets.menu(style, menuState, onSelect as O3.c_2, onDismiss as O3.a_2, composer, 3072)
+                    SettingsWidgets.menu(style, menuState, onSelect as Function1<Any?, Any?>, onDismiss as Function0<Any?>, composer, 3072)
                 }
             }
             3 -> {
@@ -251,7 +251,7 @@ class SettingsScreens(
                     val selection: CameraSelection? =
                         CameraSourceRules.findSelection((primaryState.value as CameraSettings).sourceKey)
                     val count = candidates.size
-                    val modifier = W.n_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     // With two or more candidates, the source chips are drawn. With none, the
                     // kaynakYok header is shown. With exactly one, the source section is left
                     // empty.
@@ -279,7 +279,7 @@ class SettingsScreens(
                                 composer.updateRememberedValue(onSelect)
                             }
                             composer.endReplaceGroup()
-                            SettingRows.selectionRow(selection, selectedIndex, onSelect as O3.c_2, composer, 0)
+                            SettingRows.selectionRow(selection, selectedIndex, onSelect as Function1<Any?, Any?>, composer, 0)
                         }
                         composer.endReplaceGroup()
                     } else {
@@ -297,13 +297,13 @@ class SettingsScreens(
                     val highQuality = (primaryState.value as CameraSettings).quality == "yuksek"
                     val qualityTitle = Strings.text("kk.netlik")
                     val quota: Int = (primaryState.value as CameraSettings).quota
-                    val quotaPair = A3.h_2("kota", quota)
+                    val quotaPair = Pair("kota", quota)
                     val quotaValue = (primaryState.value as CameraSettings).quota
                     // Divisor depends on the selected quality
                     val divisor = if (highQuality) 23 else 9
                     SettingsWidgets.sectionHeader(
                         qualityTitle,
-                        Strings.text("na.netlikBilgi", quotaPair, A3.h_2("dk", quotaValue / divisor)),
+                        Strings.text("na.netlikBilgi", quotaPair, Pair("dk", quotaValue / divisor)),
                         !candidates.isEmpty(),
                         null, null, null, composer, 0, 56
                     )
@@ -312,7 +312,7 @@ class SettingsScreens(
                     val number: Number = 20
                     val qualityPadding = androidx.compose.foundation.layout.a_2.r(modifier, number.toFloat() / 1.5f, 0.0f,
                         LayoutOutlines.divided(1.5f, 20), LayoutOutlines.divided(1.5f, 18), 2)
-                    val topStart = W.b_2.g
+                    val topStart = androidx.compose.ui.Alignment.TopStart
                     val qualityBoxPolicy = s.p_2.e(topStart, false)
                     val qualityKeyHash = composer.compoundKeyHash
                     val qualityLocals = composer.currentCompositionLocalMap
@@ -335,8 +335,8 @@ class SettingsScreens(
                     val setModifier = u0.j_2.d
                     K.d_2.c0(composer, setModifier, qualityMaterialized)
                     val qualityOptions = B3.q.U(
-                        A3.h_2("dengeli", Strings.text("kk.normal")),
-                        A3.h_2("yuksek", Strings.text("kk.yuksek"))
+                        Pair("dengeli", Strings.text("kk.normal")),
+                        Pair("yuksek", Strings.text("kk.yuksek"))
                     )
                     // Any stored quality other than "yuksek" shows as "dengeli", in the same way
                     // that highQuality treats it.
@@ -350,7 +350,7 @@ class SettingsScreens(
                         composer.updateRememberedValue(onQuality)
                     }
                     composer.endReplaceGroup()
-                    SettingsWidgets.choiceSelector(qualityOptions, selectedQuality, qualityWidth, null, onQuality as O3.c_2,
+                    SettingsWidgets.choiceSelector(qualityOptions, selectedQuality, qualityWidth, null, onQuality as Function1<Any?, Any?>,
                         composer, 384, 8)
                     // This q(true) closes the quality box opened by c0. The park and stutter rows
                     // below sit outside it.
@@ -367,7 +367,7 @@ class SettingsScreens(
                         composer.updateRememberedValue(onPark)
                     }
                     composer.endReplaceGroup()
-                    SettingRows.switchRow(parkTitle, parkSubtitle, parkHigh, false, false, onPark as O3.c_2, composer, 0, 24)
+                    SettingRows.switchRow(parkTitle, parkSubtitle, parkHigh, false, false, onPark as Function1<Any?, Any?>, composer, 0, 24)
 
                     val stutterTitle = Strings.text("kk.kasmaKoruma")
                     val stutterSubtitle = Strings.text("kk.kasmaKorumaAlt")
@@ -381,7 +381,7 @@ class SettingsScreens(
                     }
                     composer.endReplaceGroup()
                     SettingRows.switchRow(stutterTitle, stutterSubtitle, stutterProtection, false, false,
-                        onStutter as O3.c_2, composer, 0, 24)
+                        onStutter as Function1<Any?, Any?>, composer, 0, 24)
 
                     SettingsWidgets.sectionHeader(Strings.text("kk.parca"), null, true, null, null, null, composer, 432, 56)
 
@@ -428,7 +428,7 @@ class SettingsScreens(
                         composer.updateRememberedValue(onSegment)
                     }
                     composer.endReplaceGroup()
-                    SettingsWidgets.choiceSelector(segmentOptions, selectedSegment, segmentWidth, null, onSegment as O3.c_2,
+                    SettingsWidgets.choiceSelector(segmentOptions, selectedSegment, segmentWidth, null, onSegment as Function1<Any?, Any?>,
                         composer, 384, 8)
                     // This closes the segment box. The branch ends with no open Y.
                     composer.endNode()
@@ -452,7 +452,7 @@ class SettingsScreens(
                         composer.updateRememberedValue(onShow)
                     }
                     composer.endReplaceGroup()
-                    ToggleRows.toggleRow(showTitle, showSubtitle, showCamera, onShow as O3.c_2, composer, 0)
+                    ToggleRows.toggleRow(showTitle, showSubtitle, showCamera, onShow as Function1<Any?, Any?>, composer, 0)
 
                     val soundTitle = Strings.text("kh.ses")
                     val soundSubtitle = Strings.text("kh.sesAlt")
@@ -465,11 +465,11 @@ class SettingsScreens(
                         composer.updateRememberedValue(onSound)
                     }
                     composer.endReplaceGroup()
-                    ToggleRows.toggleRow(soundTitle, soundSubtitle, sound, onSound as O3.c_2, composer, 0)
+                    ToggleRows.toggleRow(soundTitle, soundSubtitle, sound, onSound as Function1<Any?, Any?>, composer, 0)
 
                     val durationTitle = Strings.text("kr.sure")
                     val durationText = Strings.text("ne.saniye",
-                        A3.h_2("n", (primaryState.value as CameraPopupSettings).durationSeconds))
+                        Pair("n", (primaryState.value as CameraPopupSettings).durationSeconds))
                     composer.startReplaceGroup(-1399898744)
                     val decreaseChanged = composer.changedInstance(context)
                     var onDecrease = composer.rememberedValue()
@@ -486,7 +486,7 @@ class SettingsScreens(
                         composer.updateRememberedValue(onIncrease)
                     }
                     composer.endReplaceGroup()
-                    ToggleRows.stepperRow(durationTitle, durationText, onDecrease as O3.a_2, onIncrease as O3.a_2, composer, 0)
+                    ToggleRows.stepperRow(durationTitle, durationText, onDecrease as Function0<Any?>, onIncrease as Function0<Any?>, composer, 0)
                 }
             }
         }

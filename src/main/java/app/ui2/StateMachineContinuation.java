@@ -3,13 +3,13 @@ package app.ui2;
 /**
  * Holds the suspended state of owner.verifyAndContinue between resumptions.
  */
-public final class StateMachineContinuation extends G3.c_2 {
+public final class StateMachineContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public HomeScreenStateHandler stepper;
     public Object _result;
     public int label;
     public final HomeScreenStateHandler owner;
 
-    public StateMachineContinuation(HomeScreenStateHandler owner, E3.d_2 continuation) {
+    public StateMachineContinuation(HomeScreenStateHandler owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

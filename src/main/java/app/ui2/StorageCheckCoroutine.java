@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.input.MediaUtilsKt;
 import app.recording.DashboardManager;
-import app.util.Result;
-import app.util.Unit;
-import continuation.Continuation;
-import coroutine.CoroutineSingletons;
-import coroutinejvm.SuspendLambda;
-import coroutinescope.CoroutineScope;
-import app.functions.Function2;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import results.ResultKt;
 import androidx.compose.runtime.MutableState;
 
@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState;
  * This suspend lambda stores a scheduler built from the context in storageState. If that throws,
  * it sets errorState to the localized "dc.dosyaHata" text instead.
  */
-public final class StorageCheckCoroutine extends SuspendLambda implements Function2 {
+public final class StorageCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final Context context;
@@ -63,12 +63,12 @@ public final class StorageCheckCoroutine extends SuspendLambda implements Functi
         } catch (Throwable th) {
             obj2 = ResultKt.createFailure(th);
         }
-        if (Result.exceptionOrNull(obj2) != null) {
+        if (app.util.ResultBox.exceptionOrNull(obj2) != null) {
             String str = MediaUtilsKt.localize("dc.dosyaHata");
             errorState.setValue(str);
         }
         // The Result still carries the failure, so callers can see it even after errorState is
         // set.
-        return new Result(obj2);
+        return app.util.ResultBox.box(obj2);
     }
 }

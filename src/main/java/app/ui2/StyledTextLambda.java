@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composer;
  * kind 0 and kind 1 draw the same text through renderText. Any other kind draws a styled label
  * through drawStyledLabel.
  */
-public final class StyledTextLambda implements O3.e_2 {
+public final class StyledTextLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final String text;
     public final Object style;
     public final long sizeValue;
-    public final W.q modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int flags;
     public final int padding;
 
@@ -21,7 +21,7 @@ public final class StyledTextLambda implements O3.e_2 {
      * Only kind 0 or 1 may be passed here. Any other kind casts style to String in invoke and
      * fails with ClassCastException.
      */
-    public StyledTextLambda(String text, D0.L_2 textStyle, long j, W.q modifier, int i, int i2, int i3) {
+    public StyledTextLambda(String text, androidx.compose.ui.text.TextStyle textStyle, long j, androidx.compose.ui.Modifier modifier, int i, int i2, int i3) {
         this.kind = i3;
         this.text = text;
         this.style = textStyle;
@@ -35,7 +35,7 @@ public final class StyledTextLambda implements O3.e_2 {
      * Always sets kind 2, so style holds a String here. Note that modifier and the long swap
      * places compared with the other constructor.
      */
-    public StyledTextLambda(String text, String str, W.q modifier, long j, int i, int i2) {
+    public StyledTextLambda(String text, String str, androidx.compose.ui.Modifier modifier, long j, int i, int i2) {
         this.kind = 2;
         this.text = text;
         this.style = str;
@@ -54,19 +54,19 @@ public final class StyledTextLambda implements O3.e_2 {
                     // Bit 0 of flags is forced on before the value goes through K.d_2.g0. Kinds 0
                     // and 1 are identical.
                     int updatedFlags = K.d_2.g0(this.flags | 1);
-                    W.q modifier = this.modifier;
+                    androidx.compose.ui.Modifier modifier = this.modifier;
                     int defaults = this.padding;
-                    MathUtils.renderText(this.text, (D0.L_2) this.style, this.sizeValue, modifier, composer, updatedFlags, defaults);
-                    return A3.o_2.a;
+                    MathUtils.renderText(this.text, (androidx.compose.ui.text.TextStyle) this.style, this.sizeValue, modifier, composer, updatedFlags, defaults);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     Composer composer = (Composer) composerArg;
                     int updatedFlags = K.d_2.g0(this.flags | 1);
-                    W.q modifier = this.modifier;
+                    androidx.compose.ui.Modifier modifier = this.modifier;
                     int defaults = this.padding;
-                    MathUtils.renderText(this.text, (D0.L_2) this.style, this.sizeValue, modifier, composer, updatedFlags, defaults);
-                    return A3.o_2.a;
+                    MathUtils.renderText(this.text, (androidx.compose.ui.text.TextStyle) this.style, this.sizeValue, modifier, composer, updatedFlags, defaults);
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -76,7 +76,7 @@ public final class StyledTextLambda implements O3.e_2 {
                     long j = this.sizeValue;
                     int defaults = this.padding;
                     AppScreenFunctions.drawStyledLabel(this.text, str, this.modifier, j, composer, updatedFlags, defaults);
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

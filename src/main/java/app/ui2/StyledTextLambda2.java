@@ -3,12 +3,12 @@ package app.ui2;
 import app.automation2.ComponentsKt;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.context.CoroutineContext;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.layout.Modifier2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import app.recording.AppScreenFunctions;
-import app.util.Unit;
+import kotlin.Unit;
 import app.torvetro.ui2.ComponentUtils;
 
 /**
@@ -16,11 +16,11 @@ import app.torvetro.ui2.ComponentUtils;
  * showStyledText, 1 calls showStyledTextLarge, 2 calls ComponentUtils.StatusText, and any other
  * value calls ComponentsKt.ActionTextItem.
  */
-public final class StyledTextLambda2 implements Function2 {
+public final class StyledTextLambda2 implements Function2<Object, Object, Object> {
     public final int $$changed;
     public final CoroutineContext $action;
     public final Function0 $cameraApiExecutor;
-    public final Modifier2 $domainThreadChecker;
+    public final Modifier $domainThreadChecker;
     public final boolean $resumeStateIrqProofed;
     public final int lambdaId;
     public final String $resId;
@@ -29,7 +29,7 @@ public final class StyledTextLambda2 implements Function2 {
     /**
      * This overload always sets lambdaId 3, which falls to the default branch (ActionTextItem).
      */
-    public StyledTextLambda2(String str, Function0 function0, Modifier2 modifier2, CoroutineContext coroutineContext, boolean z, int i, int i2) {
+    public StyledTextLambda2(String str, Function0 function0, Modifier modifier2, CoroutineContext coroutineContext, boolean z, int i, int i2) {
         this.lambdaId = 3;
         this.$resId = str;
         this.$cameraApiExecutor = function0;
@@ -44,7 +44,7 @@ public final class StyledTextLambda2 implements Function2 {
      * This overload always sets lambdaId 2 (StatusText). It differs from the others only in
      * parameter order, so mixing up argument order picks a different composable.
      */
-    public StyledTextLambda2(String str, Modifier2 modifier2, CoroutineContext coroutineContext, boolean z, Function0 function0, int i, int i2) {
+    public StyledTextLambda2(String str, Modifier modifier2, CoroutineContext coroutineContext, boolean z, Function0 function0, int i, int i2) {
         this.lambdaId = 2;
         this.$resId = str;
         this.$domainThreadChecker = modifier2;
@@ -58,7 +58,7 @@ public final class StyledTextLambda2 implements Function2 {
     /**
      * Takes lambdaId explicitly. Values other than 0, 1 and 2 all reach ActionTextItem.
      */
-    public StyledTextLambda2(String str, Modifier2 modifier2, boolean z, CoroutineContext coroutineContext, Function0 function0, int i, int i2, int lambdaId) {
+    public StyledTextLambda2(String str, Modifier modifier2, boolean z, CoroutineContext coroutineContext, Function0 function0, int i, int i2, int lambdaId) {
         this.lambdaId = lambdaId;
         this.$resId = str;
         this.$domainThreadChecker = modifier2;
@@ -82,7 +82,7 @@ public final class StyledTextLambda2 implements Function2 {
                 Function0 function0 = this.$cameraApiExecutor;
                 int i = this.$$changed;
                 String str = this.$resId;
-                Modifier2 modifier2 = this.$domainThreadChecker;
+                Modifier modifier2 = this.$domainThreadChecker;
                 boolean z = this.$resumeStateIrqProofed;
                 AppScreenFunctions.showStyledText(updateChangedFlags, i, composer, function0, modifier2, this.$action, str, z);
                 return Unit.INSTANCE;
@@ -93,7 +93,7 @@ public final class StyledTextLambda2 implements Function2 {
                 Function0 function02 = this.$cameraApiExecutor;
                 int i2 = this.$$changed;
                 String str2 = this.$resId;
-                Modifier2 modifier22 = this.$domainThreadChecker;
+                Modifier modifier22 = this.$domainThreadChecker;
                 boolean z2 = this.$resumeStateIrqProofed;
                 AppScreenFunctions.showStyledTextLarge(updateChangedFlags2, i2, composer2, function02, modifier22, this.$action, str2, z2);
                 return Unit.INSTANCE;

@@ -1,14 +1,14 @@
 package app.ui2;
 
-import app.util.Unit;
-import app.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 
 /**
  * This Function1 stores the given Long in timer and then sets flagState.
  */
-public final class TimerToggle implements Function1 {
+public final class TimerToggle implements Function1<Object, Object> {
 
     public final int mode;
     public final MutableLongState timer;

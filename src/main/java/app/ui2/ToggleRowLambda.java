@@ -3,27 +3,27 @@ package app.ui2;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import chargehistory.ChargeChartKt;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.layout.Modifier2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import app.recording.AppScreenFunctions;
 import app.recording.ModifierExtensions;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Re-runs one of three row composables with the same captured arguments. With the first
  * constructor, lambdaId 0 calls AppScreenFunctions.toggleRow, 1 calls
  * ModifierExtensions.toggleRow, and any other value calls ChargeChartKt.InfoChip.
  */
-public final class ToggleRowLambda implements Function2 {
+public final class ToggleRowLambda implements Function2<Object, Object, Object> {
     public final int lambdaId;
-    public final Modifier2 $$changed;
+    public final Modifier $$changed;
     public final Function0 $autoMutedAt;
     public final boolean $autoRestart;
     public final String $deviceId;
     public final int $enabled;
 
-    public ToggleRowLambda(String str, boolean z, Modifier2 modifier2, Function0 function0, int i, int lambdaId) {
+    public ToggleRowLambda(String str, boolean z, Modifier modifier2, Function0 function0, int i, int lambdaId) {
         this.lambdaId = lambdaId;
         this.$deviceId = str;
         this.$autoRestart = z;
@@ -36,7 +36,7 @@ public final class ToggleRowLambda implements Function2 {
      * Takes its arguments in a different order and fixes lambdaId at 2, so this constructor always
      * leads to InfoChip.
      */
-    public ToggleRowLambda(String str, Modifier2 modifier2, boolean z, Function0 function0, int i) {
+    public ToggleRowLambda(String str, Modifier modifier2, boolean z, Function0 function0, int i) {
         this.lambdaId = 2;
         this.$deviceId = str;
         this.$$changed = modifier2;
@@ -54,7 +54,7 @@ public final class ToggleRowLambda implements Function2 {
                 // Only $enabled gets the lowest bit set and goes through updateChangedFlags; the
                 // other fields are passed unchanged.
                 int updateChangedFlags = ComposerKt.updateChangedFlags(this.$enabled | 1);
-                Modifier2 modifier2 = this.$$changed;
+                Modifier modifier2 = this.$$changed;
                 AppScreenFunctions.toggleRow(updateChangedFlags, composer, this.$autoMutedAt, modifier2, this.$deviceId, this.$autoRestart);
                 return Unit.INSTANCE;
             case 1:
@@ -63,7 +63,7 @@ public final class ToggleRowLambda implements Function2 {
                 int updateChangedFlags2 = ComposerKt.updateChangedFlags(this.$enabled | 1);
                 String str = this.$deviceId;
                 boolean z = this.$autoRestart;
-                Modifier2 modifier22 = this.$$changed;
+                Modifier modifier22 = this.$$changed;
                 ModifierExtensions.toggleRow(updateChangedFlags2, composer2, this.$autoMutedAt, modifier22, str, z);
                 return Unit.INSTANCE;
             default:

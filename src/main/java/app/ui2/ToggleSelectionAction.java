@@ -1,14 +1,14 @@
 package app.ui2;
 
 import androidx.compose.runtime.MutableState;
-import app.functions.Function0;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Writes the captured id into the selection state. lambdaId 0 and 1 always select it; other ids
  * toggle it.
  */
-public final class ToggleSelectionAction implements Function0 {
+public final class ToggleSelectionAction implements Function0<Object> {
     public final int lambdaId;
     public final int $id;
     public final MutableState $settings;

@@ -2,14 +2,14 @@ package app.ui2;
 
 import app.recording.ItemStore;
 import app.recording.RecordingStore;
-import app.util.Failure;
-import app.util.Result;
-import app.util.Unit;
-import continuation.Continuation;
-import coroutine.CoroutineSingletons;
-import coroutinejvm.SuspendLambda;
-import coroutinescope.CoroutineScope;
-import app.functions.Function2;
+import kotlin.Result.Failure;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import results.ResultKt;
 
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.Iterator;
  * This suspend lambda adds up the counts returned by removeOrphans() across every store of the
  * ItemStore.
  */
-public final class TotalSizeCoroutine extends SuspendLambda implements Function2 {
+public final class TotalSizeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final ItemStore recordings;
@@ -75,6 +75,6 @@ public final class TotalSizeCoroutine extends SuspendLambda implements Function2
         }
         // The sum is wrapped in a Result. The calling code has to unwrap it or check it for a
         // failure.
-        return new Result(obj2);
+        return app.util.ResultBox.box(obj2);
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * caseId 0 redraws the header and any other caseId redraws the alert card. Both use the stored
  * channel and the stored flags with the lowest bit set.
  */
-public final class UyariContentLambda implements O3.e_2 {
+public final class UyariContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int caseId;
     public final UyariActivity activity;
     public final ClipChannel state;
@@ -22,7 +22,7 @@ public final class UyariContentLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object obj3 = this.state;
         UyariActivity uyariActivity = this.activity;
         int iUpdateChangedFlags = this.changedFlags;

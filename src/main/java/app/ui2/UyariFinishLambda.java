@@ -5,7 +5,7 @@ import app.torvetro.arac.ui.UyariActivity;
 /**
  * Every caseId finishes the activity and returns the unit value.
  */
-public final class UyariFinishLambda implements O3.a_2 {
+public final class UyariFinishLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int caseId;
     public final UyariActivity activity;
 
@@ -17,7 +17,7 @@ public final class UyariFinishLambda implements O3.a_2 {
     @Override
     public final Object invoke() {
         int defaultValue;
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         UyariActivity uyariActivity = this.activity;
         switch (this.caseId) {
             case 0:

@@ -2,8 +2,8 @@ package app.ui2;
 
 import androidx.compose.runtime.Composer;
 import app.compose.ComposableLambdas;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.torvetro.arac.ui.UyariActivity;
 import app.torvetro.ui2.ComponentUtils;
 
@@ -11,7 +11,7 @@ import app.torvetro.ui2.ComponentUtils;
  * lambdaId 0 calls renderContent with the captured channel and flag. Any other id wraps a new id-0
  * instance built from the same three values in ThemedContent.
  */
-public final class UyariScreenLambda implements Function2 {
+public final class UyariScreenLambda implements Function2<Object, Object, Object> {
     public final ClipChannel $cameraFlowWaitStateObserver;
     public final UyariActivity $currentCameraSettings;
     public final int lambdaId;

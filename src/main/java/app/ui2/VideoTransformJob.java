@@ -11,12 +11,12 @@ import androidx.compose.runtime.State;
  * Sets the TextureView transform from rotation whenever the job runs. A null view leaves the
  * transform unchanged.
  */
-public final class VideoTransformJob extends G3.j_2 implements O3.e_2 {
+public final class VideoTransformJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Recording player;
     public final MutableState textureRef;
     public final MutableState rotation;
 
-    public VideoTransformJob(Recording player, MutableState textureRef, MutableState rotation, E3.d_2 continuation) {
+    public VideoTransformJob(Recording player, MutableState textureRef, MutableState rotation, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.player = player;
         this.textureRef = textureRef;
@@ -24,7 +24,7 @@ public final class VideoTransformJob extends G3.j_2 implements O3.e_2 {
     }
 
     @Override
-    public final E3.d_2 create(Object obj, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         MutableState mutableState = this.textureRef;
         MutableState mutableState2 = this.rotation;
         return new VideoTransformJob(this.player, mutableState, mutableState2, continuation);
@@ -32,18 +32,18 @@ public final class VideoTransformJob extends G3.j_2 implements O3.e_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        VideoTransformJob job = (VideoTransformJob) create((Y3.z_2) coroutineScope, (E3.d_2) continuation);
-        A3.o_2 unit = A3.o_2.a;
+        VideoTransformJob job = (VideoTransformJob) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        F3.a_2 suspended = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I($result);
         TextureView textureView = (TextureView) this.textureRef.getValue();
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (textureView == null) {
             return unit;
         }

@@ -1,12 +1,12 @@
 package app.units
 
-import app.fontscale.ScaleConverter
+import androidx.compose.ui.unit.Density
 import app.recording.SwitchScreens
 
 class DensityWithConverter(
     override val density: Float,
     override val fontScale: Float,
-    val converter: ScaleConverter
+    val converter: Density
 ) : Density {
     /**
      * Only Sp-typed packed values convert; any other unit type throws IllegalStateException via

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun modelImageLoader(
-    state: ProduceStateScope<d0.f_2?>,
+    state: ProduceStateScope<androidx.compose.ui.graphics.ImageBitmap?>,
     useCache: Boolean,
     cacheKey: String,
     context: Context,

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
  * One shared instance per label. directoryBytes picks which localized label invoke draws, and any
  * value other than 0 to 5 falls to the title label.
  */
-public final class ActionLambda implements O3.e_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final ActionLambda plateReportAction = new ActionLambda(0);
     public static final ActionLambda fuelReportAction = new ActionLambda(1);
     public static final ActionLambda deviceReportAction = new ActionLambda(2);
@@ -50,7 +50,7 @@ public final class ActionLambda implements O3.e_2 {
                 }
 
                 // Every case returns A3.o_2.a, whichever branch ran.
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -62,7 +62,7 @@ public final class ActionLambda implements O3.e_2 {
                             false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
 
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
@@ -73,7 +73,7 @@ public final class ActionLambda implements O3.e_2 {
                             false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
 
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
@@ -84,7 +84,7 @@ public final class ActionLambda implements O3.e_2 {
                             0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
 
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
@@ -95,7 +95,7 @@ public final class ActionLambda implements O3.e_2 {
                             false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
 
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
@@ -108,7 +108,7 @@ public final class ActionLambda implements O3.e_2 {
                             DashboardComponents.bodyTextStyle(composer), composer, 0, 0, 65534);
                 }
 
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -120,7 +120,7 @@ public final class ActionLambda implements O3.e_2 {
                             DashboardComponents.bodyTextStyle(composer), composer, 0, 0, 65534);
                 }
 
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -29,16 +29,16 @@ public abstract class CamStatusMapper {
         // The IndexedCollector flow is created only on the first pass, when composer.N() returns
         // the empty marker, and is reused afterwards.
         if (rememberedFlow == emptyMarker) {
-            b4.v_2 snapshotView = ReadingCache.outputSnapshotView;
+            kotlinx.coroutines.flow.StateFlow snapshotView = ReadingCache.outputSnapshotView;
             rememberedFlow = app.state.A_2.e(new IndexedCollector(snapshotView, 7));
             composer.updateRememberedValue(rememberedFlow);
         }
         b4.d_2 flow = (b4.d_2) rememberedFlow;
         composer.endReplaceGroup();
-        B3.y_2 emptyMap = B3.y_2.g;
+        java.util.Map emptyMap = kotlin.collections.MapsKt.emptyMap();
         androidx.lifecycle.LifecycleOwner lifecycleOwner2 = (androidx.lifecycle.LifecycleOwner) composer.consume(localLifecycleOwner);
         androidx.lifecycle.Lifecycle.State started = androidx.lifecycle.Lifecycle.State.STARTED;
-        E3.j_2 emptyContext = E3.j_2.g;
+        kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         State positionState = ComponentUtils.collectWithLifecycle(flow, emptyMap, lifecycleOwner2.getLifecycle(), started, emptyContext, composer, 48);
         composer.startReplaceGroup(2098672949);
         boolean changed = composer.changedInstance(lifecycleOwner);
@@ -49,7 +49,7 @@ public abstract class CamStatusMapper {
             rememberedEffect = new StopActivitiesOnResumed(lifecycleOwner, null);
             composer.updateRememberedValue(rememberedEffect);
         }
-        O3.e_2 effect = (O3.e_2) rememberedEffect;
+        kotlin.jvm.functions.Function2 effect = (kotlin.jvm.functions.Function2) rememberedEffect;
         composer.endReplaceGroup();
         K.d_2.f(composer, effect, lifecycleOwner);
         Iterable<CamKontrolu.Cam> iterableEntries = CamKontrolu.Cam.getEntries();
@@ -65,12 +65,12 @@ public abstract class CamStatusMapper {
             CamKontrolu.Cam cam = (CamKontrolu.Cam) obj;
             CamKontrolu camKontrolu = CamKontrolu.INSTANCE;
             CamKontrolu.Durum durum = (CamKontrolu.Durum) durumState.getValue();
-            A3.h_2 pair = (A3.h_2) ((Map) positionState.getValue()).get(cam);
+            kotlin.Pair pair = (kotlin.Pair) ((Map) positionState.getValue()).get(cam);
             // A cam with no position entry gets null for both the Integer and the Long passed to
             // konum.
-            Integer num = pair != null ? (Integer) pair.g : null;
-            A3.h_2 pair2 = (A3.h_2) ((Map) positionState.getValue()).get(cam);
-            linkedHashMap.put(key, camKontrolu.konum(cam, durum, num, pair2 != null ? (Long) pair2.h : null));
+            Integer num = pair != null ? (Integer) pair.getFirst() : null;
+            kotlin.Pair pair2 = (kotlin.Pair) ((Map) positionState.getValue()).get(cam);
+            linkedHashMap.put(key, camKontrolu.konum(cam, durum, num, pair2 != null ? (Long) pair2.getSecond() : null));
         }
         composer.endReplaceGroup();
         return linkedHashMap;

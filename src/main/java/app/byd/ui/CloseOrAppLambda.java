@@ -9,7 +9,7 @@ import app.torvetro.arac.gosterge.GaugeAssistController;
  * When closeApp is true this shows the overlay; otherwise it switches to "uygulama" mode with the
  * entry's package name. appName is read only when closeApp is false.
  */
-public final class CloseOrAppLambda implements O3.a_2 {
+public final class CloseOrAppLambda implements kotlin.jvm.functions.Function0<Object> {
     public final LauncherAppEntry appName;
     public final Context lambdaContext;
     public final boolean closeApp;
@@ -30,6 +30,6 @@ public final class CloseOrAppLambda implements O3.a_2 {
             GaugeAssistController gaugeAssistController = GaugeAssistController.INSTANCE;
             GaugeAssistController.setKip("uygulama", this.appName.packageName);
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import androidx.compose.runtime.MutableFloatState;
  * Both variants do the same thing: hue and value come from the two states, and saturation is fixed
  * at construction.
  */
-public final class ColorSetLambda implements O3.a_2 {
+public final class ColorSetLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int directoryBytes;
-    public final O3.c_2 readBayraklari;
+    public final kotlin.jvm.functions.Function1 readBayraklari;
     public final MutableFloatState readMetrics;
     public final MutableFloatState readState;
     public final float type;
 
-    public ColorSetLambda(O3.c_2 onColor, float saturation, MutableFloatState hueState, MutableFloatState valueState, int variant) {
+    public ColorSetLambda(kotlin.jvm.functions.Function1 onColor, float saturation, MutableFloatState hueState, MutableFloatState valueState, int variant) {
         this.directoryBytes = variant;
         this.readBayraklari = onColor;
         this.type = saturation;
@@ -26,18 +26,18 @@ public final class ColorSetLambda implements O3.a_2 {
     public final Object invoke() {
         switch (this.directoryBytes) {
             case 0: {
-                O3.c_2 callback = this.readBayraklari;
+                kotlin.jvm.functions.Function1 callback = this.readBayraklari;
                 int color = Color.HSVToColor(new float[]{this.readState.getFloatValue(), this.type, this.readMetrics.getFloatValue()});
                 // Masking with 16777215 (0xFFFFFF) drops the alpha byte that HSVToColor sets, so
                 // 0xFF336699 becomes 0x336699.
                 callback.invoke(color & 16777215);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                O3.c_2 callback = this.readBayraklari;
+                kotlin.jvm.functions.Function1 callback = this.readBayraklari;
                 int color = Color.HSVToColor(new float[]{this.readState.getFloatValue(), this.type, this.readMetrics.getFloatValue()});
                 callback.invoke(color & 16777215);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

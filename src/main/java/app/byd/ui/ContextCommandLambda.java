@@ -12,7 +12,7 @@ import app.rssi.observer.SearchIntervals;
  * Runs a command with a captured context and int. The third constructor argument picks the variant
  * and the second is the value.
  */
-public final class ContextCommandLambda implements O3.a_2 {
+public final class ContextCommandLambda implements kotlin.jvm.functions.Function0<Object> {
     public final Context commandContext;
     public final int commandValue;
     public final int directoryBytes;
@@ -25,7 +25,7 @@ public final class ContextCommandLambda implements O3.a_2 {
 
     @Override
     public final Object invoke() {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.commandValue;
         Context context = this.commandContext;
         int i2 = this.directoryBytes;

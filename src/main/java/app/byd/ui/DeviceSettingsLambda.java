@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composer;
  * Forwards the captured snapshot and action to one of five composables. directoryBytes picks which
  * one, and any value other than 0 to 3 selects settingsScreen.
  */
-public final class DeviceSettingsLambda implements O3.e_2 {
+public final class DeviceSettingsLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int directoryBytes;
-    public final O3.a_2 readBayraklari;
+    public final kotlin.jvm.functions.Function0 readBayraklari;
     public final int readMetrics;
     public final CarSnapshot readState;
 
@@ -20,7 +20,7 @@ public final class DeviceSettingsLambda implements O3.e_2 {
      * The argument order differs from the field order: changed is the third argument and variant
      * the last.
      */
-    public DeviceSettingsLambda(CarSnapshot snapshot, O3.a_2 action, int changed, int variant) {
+    public DeviceSettingsLambda(CarSnapshot snapshot, kotlin.jvm.functions.Function0 action, int changed, int variant) {
         this.directoryBytes = variant;
         this.readState = snapshot;
         this.readBayraklari = action;
@@ -38,31 +38,31 @@ public final class DeviceSettingsLambda implements O3.e_2 {
                 // Every case applies the same step.
                 int flags = K.d_2.g0(this.readMetrics | 1);
                 SnapshotPanels.actionPanel(this.readState, this.readBayraklari, composer, flags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 changedFlags.intValue();
                 int flags = K.d_2.g0(this.readMetrics | 1);
                 SnapshotPanels.actionCard(this.readState, this.readBayraklari, composer, flags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 changedFlags.getClass();
                 int flags = K.d_2.g0(this.readMetrics | 1);
                 SnapshotSections.actionSection(this.readState, this.readBayraklari, composer, flags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 changedFlags.intValue();
                 int flags = K.d_2.g0(this.readMetrics | 1);
                 SnapshotSections.actionRow(this.readState, this.readBayraklari, composer, flags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 changedFlags.intValue();
                 int flags = K.d_2.g0(this.readMetrics | 1);
                 SettingsScreensKt.settingsScreen(this.readState, this.readBayraklari, composer, flags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

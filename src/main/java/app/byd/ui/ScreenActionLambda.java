@@ -9,10 +9,10 @@ import app.trip.Appearance;
 public final class ScreenActionLambda implements Function2 {
     public final int classId;
     public final Appearance appearance;
-    public final O3.c_2 showScreenEffects;
+    public final kotlin.jvm.functions.Function1 showScreenEffects;
     public final int changed;
 
-    public ScreenActionLambda(Appearance appearance, O3.c_2 showScreenEffects, int changed, int classId) {
+    public ScreenActionLambda(Appearance appearance, kotlin.jvm.functions.Function1 showScreenEffects, int changed, int classId) {
         this.classId = classId;
         this.appearance = appearance;
         this.showScreenEffects = showScreenEffects;
@@ -28,7 +28,7 @@ public final class ScreenActionLambda implements Function2 {
         ((Integer) changedArg).intValue();
         switch (classId) {
             case 0: {
-                O3.c_2 callback = this.showScreenEffects;
+                kotlin.jvm.functions.Function1 callback = this.showScreenEffects;
                 // The incoming changedArg is only unboxed, so a null or non-Integer value still
                 // throws. The flags captured at construction, with bit 0 set, are what each
                 // section receives on every call.
@@ -37,7 +37,7 @@ public final class ScreenActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                O3.c_2 callback2 = this.showScreenEffects;
+                kotlin.jvm.functions.Function1 callback2 = this.showScreenEffects;
                 int updateChangedFlags2 = K.d_2.g0(this.changed | 1);
                 VehicleScreens.PlateSection(this.appearance, callback2, composer, updateChangedFlags2);
                 return Unit.INSTANCE;

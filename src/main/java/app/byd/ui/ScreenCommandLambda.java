@@ -20,7 +20,7 @@ import app.sync.DevirManager;
  * One no-argument action per variant. Variants that break return A3.o_2.a, while the others return
  * the value of their call, so the result type depends on the variant.
  */
-public final class ScreenCommandLambda implements O3.a_2 {
+public final class ScreenCommandLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int directoryBytes;
 
     public ScreenCommandLambda(int i) {
@@ -119,6 +119,6 @@ public final class ScreenCommandLambda implements O3.a_2 {
                 flagR.k(null, Boolean.FALSE);
                 break;
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,17 +7,17 @@ import androidx.compose.runtime.Composer;
 /**
  * Captures a double and a W.q. Variant 0 draws valuePanel and any other value draws tiltIndicator.
  */
-public final class SliderLambda implements O3.e_2 {
+public final class SliderLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int directoryBytes;
     public final double readBayraklari;
-    public final W.q readMetrics;
+    public final androidx.compose.ui.Modifier readMetrics;
     public final int readState;
 
     /**
      * Here the flags live in readState and the double in readBayraklari, unlike the field roles in
      * the sibling lambdas.
      */
-    public SliderLambda(double value, W.q modifier, int changed, int variant) {
+    public SliderLambda(double value, androidx.compose.ui.Modifier modifier, int changed, int variant) {
         this.directoryBytes = variant;
         this.readBayraklari = value;
         this.readMetrics = modifier;
@@ -34,13 +34,13 @@ public final class SliderLambda implements O3.e_2 {
                 // Bit 0 is forced on, so 2 becomes 3.
                 int flags = K.d_2.g0(this.readState | 1);
                 SnapshotPanels.valuePanel(this.readBayraklari, this.readMetrics, composer, flags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 changedFlags.getClass();
                 int flags = K.d_2.g0(this.readState | 1);
                 ComponentUtils.tiltIndicator(this.readBayraklari, this.readMetrics, composer, flags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

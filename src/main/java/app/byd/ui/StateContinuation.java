@@ -6,12 +6,12 @@ import app.actions.TelemetryMapper;
  * Keeps the resumed result in lastResult and calls command.e again with null, passing itself as
  * the continuation.
  */
-public final class StateContinuation extends G3.c_2 {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final TelemetryMapper command;
     public int continuationFlags;
     public Object lastResult;
 
-    public StateContinuation(TelemetryMapper mapper, E3.d_2 continuation) {
+    public StateContinuation(TelemetryMapper mapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.command = mapper;
     }

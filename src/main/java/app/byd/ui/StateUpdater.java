@@ -3,7 +3,7 @@ package app.byd.ui;
 import app.trip.Snapshot;
 import androidx.compose.runtime.MutableState;
 
-public final class StateUpdater implements b4.e_2 {
+public final class StateUpdater implements kotlinx.coroutines.flow.FlowCollector {
     public final int directoryBytes;
     public final MutableState readBayraklari;
 
@@ -17,14 +17,14 @@ public final class StateUpdater implements b4.e_2 {
      * throws ClassCastException. The continuation is not used.
      */
     @Override
-    public final Object e(Object value, E3.d_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         switch (this.directoryBytes) {
             case 0:
             default:
                 Snapshot snapshot = (Snapshot) value;
                 MutableState state = this.readBayraklari;
                 state.setValue(snapshot);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

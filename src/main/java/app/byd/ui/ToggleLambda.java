@@ -10,13 +10,13 @@ import androidx.compose.runtime.Composer;
  * Has the same shape as DeviceSettingsLambda but captures a W.q instead of an action. 0 selects
  * snapshotPanel, 1 selects snapshotSection and anything else selects snapshotView.
  */
-public final class ToggleLambda implements O3.e_2 {
+public final class ToggleLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int directoryBytes;
-    public final W.q readBayraklari;
+    public final androidx.compose.ui.Modifier readBayraklari;
     public final int readMetrics;
     public final CarSnapshot readState;
 
-    public ToggleLambda(CarSnapshot snapshot, W.q modifier, int changed, int variant) {
+    public ToggleLambda(CarSnapshot snapshot, androidx.compose.ui.Modifier modifier, int changed, int variant) {
         this.directoryBytes = variant;
         this.readState = snapshot;
         this.readBayraklari = modifier;
@@ -33,19 +33,19 @@ public final class ToggleLambda implements O3.e_2 {
                 // As in every case, bit 0 of the captured flags is set first, so 4 becomes 5.
                 int flags = K.d_2.g0(this.readMetrics | 1);
                 SnapshotPanels.snapshotPanel(this.readState, this.readBayraklari, composer, flags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 changedFlags.intValue();
                 int flags = K.d_2.g0(this.readMetrics | 1);
                 SnapshotSections.snapshotSection(this.readState, this.readBayraklari, composer, flags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 changedFlags.getClass();
                 int flags = K.d_2.g0(this.readMetrics | 1);
                 SnapshotViews.snapshotView(this.readState, this.readBayraklari, composer, flags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

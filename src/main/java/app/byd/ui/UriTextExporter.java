@@ -81,6 +81,6 @@ public final class UriTextExporter extends SuspendLambda implements Function2 {
         } catch (Throwable error) {
             wrapFailure = Q3.a_2.m(error);
         }
-        return new A3.k_2(wrapFailure);
+        return app.util.ResultBox.box(wrapFailure);
     }
 }

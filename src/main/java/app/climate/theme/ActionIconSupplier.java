@@ -3,18 +3,18 @@ package app.climate.theme;
 import app.cache.EmptyMarker;
 import cache.LocalValue;
 import cache.ValueProviders;
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 import screens.ListType;
-import app.state.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import support.Bark;
 import app.sync.CloudSync;
-import util.UnitResult;
+import kotlin.Unit;
 
 /**
  * Unlike the other suppliers, the index selects icons, side effects or plain values, so callers
  * must know what each index returns.
  */
-public final class ActionIconSupplier implements Invokable {
+public final class ActionIconSupplier implements Function0<Object> {
     public final int index;
 
     public ActionIconSupplier(int i) {
@@ -24,7 +24,7 @@ public final class ActionIconSupplier implements Invokable {
     @Override
     public final Object invoke() {
         // Returned by the cases that only run a side effect.
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 return AppIcons.buildVectorIcon("oynat", "M8 5.5v13l10-6.5Z");
@@ -62,7 +62,7 @@ public final class ActionIconSupplier implements Invokable {
                 }
             case 13:
                 {
-                    StateHolder stateHolder = CloudSync.dashboardSettings;
+                    MutableStateFlow stateHolder = CloudSync.dashboardSettings;
                     Boolean bool = Boolean.TRUE;
                     // Throws NullPointerException if the holder is unset, before update runs.
                     stateHolder.getClass();
@@ -72,7 +72,7 @@ public final class ActionIconSupplier implements Invokable {
             // Identical to index 13: both store TRUE in CloudSync.dashboardSettings.
             case 14:
                 {
-                    StateHolder stateHolder2 = CloudSync.dashboardSettings;
+                    MutableStateFlow stateHolder2 = CloudSync.dashboardSettings;
                     Boolean bool2 = Boolean.TRUE;
                     stateHolder2.getClass();
                     stateHolder2.update(null, bool2);

@@ -14,115 +14,115 @@ public abstract class AppIcons {
      * Fields initialised at their declaration run in textual order, before the static block, so
      * these holders exist before any field assigned there.
      */
-    public static final A3.l_2 lazyIcon1 = AppUtils.createLazyValue(new GeneralIconSupplier(0));
-    public static final A3.l_2 lazyIcon2 = AppUtils.createLazyValue(new GeneralIconSupplier(6));
-    public static final A3.l_2 lazyIcon3 = AppUtils.createLazyValue(new GeneralIconSupplier(18));
-    public static final A3.l_2 lazyIcon4 = AppUtils.createLazyValue(new ArtworkLoader(0));
-    public static final A3.l_2 lazyIcon5 = AppUtils.createLazyValue(new ArtworkLoader(12));
-    public static final A3.l_2 lazyIcon6 = AppUtils.createLazyValue(new ArtworkLoader(24));
-    public static final A3.l_2 lazyIcon7 = AppUtils.createLazyValue(new ToolIconSupplier(6));
-    public static final A3.l_2 lazyIcon8 = AppUtils.createLazyValue(new ToolIconSupplier(18));
-    public static final A3.l_2 lazyIcon9 = AppUtils.createLazyValue(new ActionIconSupplier(1));
-    public static final A3.l_2 lazyIcon10 = AppUtils.createLazyValue(new GeneralIconSupplier(2));
-    public static final A3.l_2 lazyIcon11 = AppUtils.createLazyValue(new ArtworkLoader(5));
-    public static final A3.l_2 lazyIcon12 = AppUtils.createLazyValue(new ArtworkLoader(16));
-    public static final A3.l_2 lazyIcon13 = AppUtils.createLazyValue(new ArtworkLoader(27));
-    public static final A3.l_2 lazyIcon14 = AppUtils.createLazyValue(new ToolIconSupplier(8));
-    public static final A3.l_2 lazyIcon15 = AppUtils.createLazyValue(new ToolIconSupplier(19));
-    public static final A3.l_2 lazyIcon16 = AppUtils.createLazyValue(new ActionIconSupplier(0));
-    public static final A3.l_2 lazyIcon17 = AppUtils.createLazyValue(new ActionIconSupplier(11));
-    public static final A3.l_2 lazyIcon18 = AppUtils.createLazyValue(new GeneralIconSupplier(3));
-    public static final A3.l_2 lazyIcon19 = AppUtils.createLazyValue(new GeneralIconSupplier(4));
-    public static final A3.l_2 lazyIcon20 = AppUtils.createLazyValue(new GeneralIconSupplier(5));
-    public static final A3.l_2 lazyIcon21 = AppUtils.createLazyValue(new GeneralIconSupplier(7));
-    public static final A3.l_2 lazyIcon22 = AppUtils.createLazyValue(new GeneralIconSupplier(8));
-    public static final A3.l_2 lazyIcon23 = AppUtils.createLazyValue(new GeneralIconSupplier(9));
-    public static final A3.l_2 lazyIcon24 = AppUtils.createLazyValue(new GeneralIconSupplier(10));
-    public static final A3.l_2 lazyIcon25 = AppUtils.createLazyValue(new GeneralIconSupplier(11));
-    public static final A3.l_2 lazyIcon26 = AppUtils.createLazyValue(new GeneralIconSupplier(12));
-    public static final A3.l_2 lazyIcon27 = AppUtils.createLazyValue(new GeneralIconSupplier(14));
-    public static final A3.l_2 lazyIcon28 = AppUtils.createLazyValue(new GeneralIconSupplier(15));
+    public static final kotlin.Lazy lazyIcon1 = AppUtils.createLazyValue(new GeneralIconSupplier(0));
+    public static final kotlin.Lazy lazyIcon2 = AppUtils.createLazyValue(new GeneralIconSupplier(6));
+    public static final kotlin.Lazy lazyIcon3 = AppUtils.createLazyValue(new GeneralIconSupplier(18));
+    public static final kotlin.Lazy lazyIcon4 = AppUtils.createLazyValue(new ArtworkLoader(0));
+    public static final kotlin.Lazy lazyIcon5 = AppUtils.createLazyValue(new ArtworkLoader(12));
+    public static final kotlin.Lazy lazyIcon6 = AppUtils.createLazyValue(new ArtworkLoader(24));
+    public static final kotlin.Lazy lazyIcon7 = AppUtils.createLazyValue(new ToolIconSupplier(6));
+    public static final kotlin.Lazy lazyIcon8 = AppUtils.createLazyValue(new ToolIconSupplier(18));
+    public static final kotlin.Lazy lazyIcon9 = AppUtils.createLazyValue(new ActionIconSupplier(1));
+    public static final kotlin.Lazy lazyIcon10 = AppUtils.createLazyValue(new GeneralIconSupplier(2));
+    public static final kotlin.Lazy lazyIcon11 = AppUtils.createLazyValue(new ArtworkLoader(5));
+    public static final kotlin.Lazy lazyIcon12 = AppUtils.createLazyValue(new ArtworkLoader(16));
+    public static final kotlin.Lazy lazyIcon13 = AppUtils.createLazyValue(new ArtworkLoader(27));
+    public static final kotlin.Lazy lazyIcon14 = AppUtils.createLazyValue(new ToolIconSupplier(8));
+    public static final kotlin.Lazy lazyIcon15 = AppUtils.createLazyValue(new ToolIconSupplier(19));
+    public static final kotlin.Lazy lazyIcon16 = AppUtils.createLazyValue(new ActionIconSupplier(0));
+    public static final kotlin.Lazy lazyIcon17 = AppUtils.createLazyValue(new ActionIconSupplier(11));
+    public static final kotlin.Lazy lazyIcon18 = AppUtils.createLazyValue(new GeneralIconSupplier(3));
+    public static final kotlin.Lazy lazyIcon19 = AppUtils.createLazyValue(new GeneralIconSupplier(4));
+    public static final kotlin.Lazy lazyIcon20 = AppUtils.createLazyValue(new GeneralIconSupplier(5));
+    public static final kotlin.Lazy lazyIcon21 = AppUtils.createLazyValue(new GeneralIconSupplier(7));
+    public static final kotlin.Lazy lazyIcon22 = AppUtils.createLazyValue(new GeneralIconSupplier(8));
+    public static final kotlin.Lazy lazyIcon23 = AppUtils.createLazyValue(new GeneralIconSupplier(9));
+    public static final kotlin.Lazy lazyIcon24 = AppUtils.createLazyValue(new GeneralIconSupplier(10));
+    public static final kotlin.Lazy lazyIcon25 = AppUtils.createLazyValue(new GeneralIconSupplier(11));
+    public static final kotlin.Lazy lazyIcon26 = AppUtils.createLazyValue(new GeneralIconSupplier(12));
+    public static final kotlin.Lazy lazyIcon27 = AppUtils.createLazyValue(new GeneralIconSupplier(14));
+    public static final kotlin.Lazy lazyIcon28 = AppUtils.createLazyValue(new GeneralIconSupplier(15));
     /**
      * These are blank finals assigned only in the static block below. Each must be assigned
      * exactly once there or the class does not compile.
      */
-    public static final A3.l_2 lazyIcon30;
-    public static final A3.l_2 lazyIcon32;
-    public static final A3.l_2 lazyIcon33;
-    public static final A3.l_2 lazyIcon34;
-    public static final A3.l_2 lazyIcon35;
-    public static final A3.l_2 lazyIcon36;
-    public static final A3.l_2 lazyIcon37;
-    public static final A3.l_2 lazyIcon38;
-    public static final A3.l_2 lazyIcon39;
-    public static final A3.l_2 lazyIcon40;
+    public static final kotlin.Lazy lazyIcon30;
+    public static final kotlin.Lazy lazyIcon32;
+    public static final kotlin.Lazy lazyIcon33;
+    public static final kotlin.Lazy lazyIcon34;
+    public static final kotlin.Lazy lazyIcon35;
+    public static final kotlin.Lazy lazyIcon36;
+    public static final kotlin.Lazy lazyIcon37;
+    public static final kotlin.Lazy lazyIcon38;
+    public static final kotlin.Lazy lazyIcon39;
+    public static final kotlin.Lazy lazyIcon40;
     /**
      * lazyIcon102 sits between 40 and 41 and holds GeneralIconSupplier(29). Field numbers do not
      * follow supplier indexes.
      */
-    public static final A3.l_2 lazyIcon102;
-    public static final A3.l_2 lazyIcon41;
-    public static final A3.l_2 lazyIcon42;
-    public static final A3.l_2 lazyIcon43;
-    public static final A3.l_2 lazyIcon44;
-    public static final A3.l_2 lazyIcon45;
-    public static final A3.l_2 lazyIcon46;
-    public static final A3.l_2 lazyIcon47;
-    public static final A3.l_2 lazyIcon48;
-    public static final A3.l_2 lazyIcon49;
-    public static final A3.l_2 lazyIcon50;
-    public static final A3.l_2 lazyIcon51;
-    public static final A3.l_2 lazyIcon52;
-    public static final A3.l_2 lazyIcon53;
-    public static final A3.l_2 lazyIcon54;
-    public static final A3.l_2 lazyIcon55;
-    public static final A3.l_2 lazyIcon56;
-    public static final A3.l_2 lazyIcon57;
-    public static final A3.l_2 lazyIcon58;
-    public static final A3.l_2 lazyIcon59;
-    public static final A3.l_2 lazyIcon60;
-    public static final A3.l_2 lazyIcon61;
-    public static final A3.l_2 lazyIcon62;
-    public static final A3.l_2 lazyIcon63;
-    public static final A3.l_2 lazyIcon64;
-    public static final A3.l_2 lazyIcon65;
-    public static final A3.l_2 lazyIcon66;
-    public static final A3.l_2 lazyIcon67;
-    public static final A3.l_2 lazyIcon68;
-    public static final A3.l_2 lazyIcon69;
-    public static final A3.l_2 lazyIcon70;
-    public static final A3.l_2 lazyIcon71;
-    public static final A3.l_2 lazyIcon72;
-    public static final A3.l_2 lazyIcon73;
-    public static final A3.l_2 lazyIcon74;
-    public static final A3.l_2 lazyIcon75;
-    public static final A3.l_2 lazyIcon76;
-    public static final A3.l_2 lazyIcon77;
-    public static final A3.l_2 lazyIcon78;
-    public static final A3.l_2 lazyIcon79;
-    public static final A3.l_2 lazyIcon80;
-    public static final A3.l_2 lazyIcon81;
-    public static final A3.l_2 lazyIcon82;
-    public static final A3.l_2 lazyIcon83;
-    public static final A3.l_2 lazyIcon84;
-    public static final A3.l_2 lazyIcon85;
-    public static final A3.l_2 lazyIcon86;
-    public static final A3.l_2 lazyIcon87;
-    public static final A3.l_2 lazyIcon88;
-    public static final A3.l_2 lazyIcon89;
-    public static final A3.l_2 lazyIcon90;
-    public static final A3.l_2 lazyIcon91;
-    public static final A3.l_2 lazyIcon92;
-    public static final A3.l_2 lazyIcon93;
-    public static final A3.l_2 lazyIcon94;
-    public static final A3.l_2 lazyIcon95;
-    public static final A3.l_2 lazyIcon96;
-    public static final A3.l_2 lazyIcon97;
-    public static final A3.l_2 lazyIcon98;
-    public static final A3.l_2 lazyIcon99;
-    public static final A3.l_2 lazyIcon100;
-    public static final A3.l_2 lazyIcon101;
-    public static final A3.l_2 lazyIcon103;
+    public static final kotlin.Lazy lazyIcon102;
+    public static final kotlin.Lazy lazyIcon41;
+    public static final kotlin.Lazy lazyIcon42;
+    public static final kotlin.Lazy lazyIcon43;
+    public static final kotlin.Lazy lazyIcon44;
+    public static final kotlin.Lazy lazyIcon45;
+    public static final kotlin.Lazy lazyIcon46;
+    public static final kotlin.Lazy lazyIcon47;
+    public static final kotlin.Lazy lazyIcon48;
+    public static final kotlin.Lazy lazyIcon49;
+    public static final kotlin.Lazy lazyIcon50;
+    public static final kotlin.Lazy lazyIcon51;
+    public static final kotlin.Lazy lazyIcon52;
+    public static final kotlin.Lazy lazyIcon53;
+    public static final kotlin.Lazy lazyIcon54;
+    public static final kotlin.Lazy lazyIcon55;
+    public static final kotlin.Lazy lazyIcon56;
+    public static final kotlin.Lazy lazyIcon57;
+    public static final kotlin.Lazy lazyIcon58;
+    public static final kotlin.Lazy lazyIcon59;
+    public static final kotlin.Lazy lazyIcon60;
+    public static final kotlin.Lazy lazyIcon61;
+    public static final kotlin.Lazy lazyIcon62;
+    public static final kotlin.Lazy lazyIcon63;
+    public static final kotlin.Lazy lazyIcon64;
+    public static final kotlin.Lazy lazyIcon65;
+    public static final kotlin.Lazy lazyIcon66;
+    public static final kotlin.Lazy lazyIcon67;
+    public static final kotlin.Lazy lazyIcon68;
+    public static final kotlin.Lazy lazyIcon69;
+    public static final kotlin.Lazy lazyIcon70;
+    public static final kotlin.Lazy lazyIcon71;
+    public static final kotlin.Lazy lazyIcon72;
+    public static final kotlin.Lazy lazyIcon73;
+    public static final kotlin.Lazy lazyIcon74;
+    public static final kotlin.Lazy lazyIcon75;
+    public static final kotlin.Lazy lazyIcon76;
+    public static final kotlin.Lazy lazyIcon77;
+    public static final kotlin.Lazy lazyIcon78;
+    public static final kotlin.Lazy lazyIcon79;
+    public static final kotlin.Lazy lazyIcon80;
+    public static final kotlin.Lazy lazyIcon81;
+    public static final kotlin.Lazy lazyIcon82;
+    public static final kotlin.Lazy lazyIcon83;
+    public static final kotlin.Lazy lazyIcon84;
+    public static final kotlin.Lazy lazyIcon85;
+    public static final kotlin.Lazy lazyIcon86;
+    public static final kotlin.Lazy lazyIcon87;
+    public static final kotlin.Lazy lazyIcon88;
+    public static final kotlin.Lazy lazyIcon89;
+    public static final kotlin.Lazy lazyIcon90;
+    public static final kotlin.Lazy lazyIcon91;
+    public static final kotlin.Lazy lazyIcon92;
+    public static final kotlin.Lazy lazyIcon93;
+    public static final kotlin.Lazy lazyIcon94;
+    public static final kotlin.Lazy lazyIcon95;
+    public static final kotlin.Lazy lazyIcon96;
+    public static final kotlin.Lazy lazyIcon97;
+    public static final kotlin.Lazy lazyIcon98;
+    public static final kotlin.Lazy lazyIcon99;
+    public static final kotlin.Lazy lazyIcon100;
+    public static final kotlin.Lazy lazyIcon101;
+    public static final kotlin.Lazy lazyIcon103;
 
     static {
         // The lazy value is created but never kept.
@@ -214,28 +214,28 @@ public abstract class AppIcons {
      * unit. Each string becomes one path, added in argument order. With no strings the icon has no
      * paths.
      */
-    public static i0.f_2 buildVectorIcon(String name, String... pathData) {
+    public static androidx.compose.ui.graphics.vector.ImageVector buildVectorIcon(String name, String... pathData) {
         float size = 24;
-        i0.e_2 vectorBuilder = new i0.e_2(name, size, size, 24.0f, 24.0f, 0L, 0, false, 224);
+        androidx.compose.ui.graphics.vector.ImageVector.Builder vectorBuilder = i0.e_2.invoke(name, size, size, 24.0f, 24.0f, 0L, 0, false, 224);
         for (String path : pathData) {
             // Every path gets the same brush, 1.75f and the other fixed arguments. The trailing
             // constant goes with which argument slots are filled; the badge builder fills other
             // slots and passes 16374. Change slots and constant together.
-            i0.e_2.b(vectorBuilder, i0.G_2.a(path), 0, null, null, 0.0f, new d0.X_2(d0.u_2.b), 0.0f, 1.75f, 1, 1, 0.0f, 15446);
+            i0.e_2.b(vectorBuilder, i0.G_2.a(path), 0, null, null, 0.0f, d0.X_2.invoke(d0.u_2.b), 0.0f, 1.75f, 1, 1, 0.0f, 15446);
         }
         return vectorBuilder.c();
     }
 
-    public static i0.f_2 buildBadgeIcon(String name, String... pathData) {
+    public static androidx.compose.ui.graphics.vector.ImageVector buildBadgeIcon(String name, String... pathData) {
         // Size 43 by 20 against a 58.5 by 27 viewport, so one size unit spans about 1.36 viewport
         // units across and 1.35 down. The aspect ratios are close but not equal, 2.15 against
         // about 2.17.
-        i0.e_2 vectorBuilder = new i0.e_2(name, 43, 20, 58.5f, 27.0f, 0L, 0, false, 224);
+        androidx.compose.ui.graphics.vector.ImageVector.Builder vectorBuilder = i0.e_2.invoke(name, 43, 20, 58.5f, 27.0f, 0L, 0, false, 224);
         // This call before the paths and d() after them must stay paired, and both must come
         // before c().
         i0.e_2.a(vectorBuilder, null, -24.0f, -16.5f, null, 319);
         for (String path : pathData) {
-            i0.e_2.b(vectorBuilder, i0.G_2.a(path), 0, null, new d0.X_2(d0.u_2.b), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
+            i0.e_2.b(vectorBuilder, i0.G_2.a(path), 0, null, d0.X_2.invoke(d0.u_2.b), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
         }
         vectorBuilder.d();
         return vectorBuilder.c();
@@ -245,203 +245,203 @@ public abstract class AppIcons {
      * Each getter reads its holder through getValue and casts to i0.f_2. A supplier yielding
      * another type fails here with ClassCastException.
      */
-    public static i0.f_2 getLazyIcon1() {
-        return (i0.f_2) lazyIcon1.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon1() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon1.getValue();
     }
 
-    public static i0.f_2 getLazyIcon10() {
-        return (i0.f_2) lazyIcon10.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon10() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon10.getValue();
     }
 
-    public static i0.f_2 getLazyIcon102() {
-        return (i0.f_2) lazyIcon102.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon102() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon102.getValue();
     }
 
-    public static i0.f_2 getLazyIcon11() {
-        return (i0.f_2) lazyIcon11.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon11() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon11.getValue();
     }
 
-    public static i0.f_2 getLazyIcon12() {
-        return (i0.f_2) lazyIcon12.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon12() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon12.getValue();
     }
 
-    public static i0.f_2 getLazyIcon13() {
-        return (i0.f_2) lazyIcon13.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon13() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon13.getValue();
     }
 
-    public static i0.f_2 getLazyIcon14() {
-        return (i0.f_2) lazyIcon14.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon14() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon14.getValue();
     }
 
-    public static i0.f_2 getLazyIcon15() {
-        return (i0.f_2) lazyIcon15.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon15() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon15.getValue();
     }
 
-    public static i0.f_2 getLazyIcon16() {
-        return (i0.f_2) lazyIcon16.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon16() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon16.getValue();
     }
 
-    public static i0.f_2 getLazyIcon17() {
-        return (i0.f_2) lazyIcon17.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon17() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon17.getValue();
     }
 
-    public static i0.f_2 getLazyIcon20() {
-        return (i0.f_2) lazyIcon20.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon20() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon20.getValue();
     }
 
-    public static i0.f_2 getLazyIcon21() {
-        return (i0.f_2) lazyIcon21.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon21() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon21.getValue();
     }
 
-    public static i0.f_2 getLazyIcon22() {
-        return (i0.f_2) lazyIcon22.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon22() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon22.getValue();
     }
 
-    public static i0.f_2 getLazyIcon23() {
-        return (i0.f_2) lazyIcon23.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon23() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon23.getValue();
     }
 
-    public static i0.f_2 getLazyIcon25() {
-        return (i0.f_2) lazyIcon25.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon25() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon25.getValue();
     }
 
-    public static i0.f_2 getLazyIcon26() {
-        return (i0.f_2) lazyIcon26.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon26() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon26.getValue();
     }
 
-    public static i0.f_2 getLazyIcon27() {
-        return (i0.f_2) lazyIcon27.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon27() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon27.getValue();
     }
 
-    public static i0.f_2 getLazyIcon28() {
-        return (i0.f_2) lazyIcon28.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon28() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon28.getValue();
     }
 
     /**
      * From here on many getter numbers differ from the field they read: getLazyIcon29 reads
      * lazyIcon30, and getLazyIcon31 reads lazyIcon32. Go by the field, not the getter name.
      */
-    public static i0.f_2 getLazyIcon29() {
-        return (i0.f_2) lazyIcon30.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon29() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon30.getValue();
     }
 
-    public static i0.f_2 getLazyIcon3() {
-        return (i0.f_2) lazyIcon3.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon3() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon3.getValue();
     }
 
-    public static i0.f_2 getLazyIcon31() {
-        return (i0.f_2) lazyIcon32.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon31() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon32.getValue();
     }
 
-    public static i0.f_2 getLazyIcon32() {
-        return (i0.f_2) lazyIcon33.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon32() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon33.getValue();
     }
 
-    public static i0.f_2 getLazyIcon33() {
-        return (i0.f_2) lazyIcon34.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon33() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon34.getValue();
     }
 
-    public static i0.f_2 getLazyIcon34() {
-        return (i0.f_2) lazyIcon35.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon34() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon35.getValue();
     }
 
     /**
      * getLazyIcon35 reads lazyIcon37, while getLazyIcon36 reads lazyIcon36.
      */
-    public static i0.f_2 getLazyIcon35() {
-        return (i0.f_2) lazyIcon37.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon35() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon37.getValue();
     }
 
-    public static i0.f_2 getLazyIcon36() {
-        return (i0.f_2) lazyIcon36.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon36() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon36.getValue();
     }
 
     /**
      * getLazyIcon38 and getLazyIcon39 read the declared ArtworkLoader fields lazyIcon6 and
      * lazyIcon4. getLazyIcon4 reads lazyIcon5.
      */
-    public static i0.f_2 getLazyIcon38() {
-        return (i0.f_2) lazyIcon6.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon38() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon6.getValue();
     }
 
-    public static i0.f_2 getLazyIcon39() {
-        return (i0.f_2) lazyIcon4.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon39() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon4.getValue();
     }
 
-    public static i0.f_2 getLazyIcon4() {
-        return (i0.f_2) lazyIcon5.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon4() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon5.getValue();
     }
 
-    public static i0.f_2 getLazyIcon40() {
-        return (i0.f_2) lazyIcon40.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon40() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon40.getValue();
     }
 
     /**
      * getLazyIcon42, 43 and 44 read lazyIcon44, 42 and 43, in that order.
      */
-    public static i0.f_2 getLazyIcon42() {
-        return (i0.f_2) lazyIcon44.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon42() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon44.getValue();
     }
 
-    public static i0.f_2 getLazyIcon43() {
-        return (i0.f_2) lazyIcon42.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon43() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon42.getValue();
     }
 
-    public static i0.f_2 getLazyIcon44() {
-        return (i0.f_2) lazyIcon43.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon44() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon43.getValue();
     }
 
-    public static i0.f_2 getLazyIcon51() {
-        return (i0.f_2) lazyIcon52.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon51() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon52.getValue();
     }
 
-    public static i0.f_2 getLazyIcon57() {
-        return (i0.f_2) lazyIcon58.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon57() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon58.getValue();
     }
 
-    public static i0.f_2 getLazyIcon62() {
-        return (i0.f_2) lazyIcon63.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon62() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon63.getValue();
     }
 
-    public static i0.f_2 getLazyIcon66() {
-        return (i0.f_2) lazyIcon67.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon66() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon67.getValue();
     }
 
-    public static i0.f_2 getLazyIcon70() {
-        return (i0.f_2) lazyIcon71.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon70() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon71.getValue();
     }
 
-    public static i0.f_2 getLazyIcon72() {
-        return (i0.f_2) lazyIcon73.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon72() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon73.getValue();
     }
 
-    public static i0.f_2 getLazyIcon73() {
-        return (i0.f_2) lazyIcon74.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon73() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon74.getValue();
     }
 
     /**
      * getLazyIcon78 reads lazyIcon9, which holds ActionIconSupplier(1).
      */
-    public static i0.f_2 getLazyIcon78() {
-        return (i0.f_2) lazyIcon9.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon78() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon9.getValue();
     }
 
     /**
      * This one reads the field with its own number.
      */
-    public static i0.f_2 getLazyIcon79() {
-        return (i0.f_2) lazyIcon79.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon79() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon79.getValue();
     }
 
-    public static i0.f_2 getLazyIcon85() {
-        return (i0.f_2) lazyIcon86.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon85() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon86.getValue();
     }
 
-    public static i0.f_2 getLazyIcon96() {
-        return (i0.f_2) lazyIcon97.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon96() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon97.getValue();
     }
 
-    public static i0.f_2 getLazyIcon97() {
-        return (i0.f_2) lazyIcon98.getValue();
+    public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon97() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon98.getValue();
     }
 }

@@ -1,14 +1,14 @@
 package app.climate.theme
 
-import o0.Channel
-import o0.PdfPage
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 /** Reads events in the Initial pass forever and consumes every change of each one. */
-suspend fun CollectorLaunch(page: PdfPage) {
+suspend fun CollectorLaunch(page: PointerInputScope) {
     page.readEvents {
         // The loop has no exit; only an exception or cancellation ends it.
         while (true) {
-            val event = read(Channel.Initial)
+            val event = read(PointerEventPass.Initial)
             for (change in event.changes) {
                 change.consume()
             }

@@ -1,12 +1,12 @@
 package app.climate.theme;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds one icon per index when invoked. Nothing here caches the result, so each invoke calls
  * buildVectorIcon again.
  */
-public final class GeneralIconSupplier implements Invokable {
+public final class GeneralIconSupplier implements Function0<Object> {
     /**
      * Set at construction and never changed. It selects the icon in invoke.
      */

@@ -9,18 +9,18 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * before the two flag values. text and contentDescription are both Strings, so swapping them
  * compiles silently.
  */
-public final class LabelRenderer implements O3.e_2 {
+public final class LabelRenderer implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final String text;
-    public final O3.a_2 content;
-    public final W.q modifier;
+    public final kotlin.jvm.functions.Function0 content;
+    public final androidx.compose.ui.Modifier modifier;
     public final String contentDescription;
-    public final O3.f_2 callback;
+    public final kotlin.jvm.functions.Function3 callback;
     public final ComposableLambda style;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public LabelRenderer(String text, O3.a_2 content, W.q modifier, String contentDescription, O3.f_2 callback, ComposableLambda style, int changedFlags, int defaultFlags) {
+    public LabelRenderer(String text, kotlin.jvm.functions.Function0 content, androidx.compose.ui.Modifier modifier, String contentDescription, kotlin.jvm.functions.Function3 callback, ComposableLambda style, int changedFlags, int defaultFlags) {
         this.text = text;
         this.content = content;
         this.modifier = modifier;
@@ -39,13 +39,13 @@ public final class LabelRenderer implements O3.e_2 {
         // is not passed on.
         final int flags = K.d_2.g0(this.changedFlags | 1);
         final String text = this.text;
-        final O3.a_2 content = this.content;
-        final W.q modifier = this.modifier;
+        final kotlin.jvm.functions.Function0 content = this.content;
+        final androidx.compose.ui.Modifier modifier = this.modifier;
         final String contentDescription = this.contentDescription;
-        final O3.f_2 callback = this.callback;
+        final kotlin.jvm.functions.Function3 callback = this.callback;
         final ComposableLambda style = this.style;
         final int defaultFlags = this.defaultFlags;
         ComponentUtils.labeledAction(text, content, modifier, contentDescription, callback, style, composer, flags, defaultFlags);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

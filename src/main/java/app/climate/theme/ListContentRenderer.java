@@ -9,16 +9,16 @@ import androidx.compose.runtime.Composer;
  * Holds the ChipGrid arguments so the call can be replayed with whatever composer is passed in.
  * The list reference is kept as given.
  */
-public final class ListContentRenderer implements O3.e_2 {
+public final class ListContentRenderer implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final List items;
-    public final W.q modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int columns;
     public final float spacing;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ListContentRenderer(List items, W.q modifier, int columns, float spacing, int changedFlags, int defaultFlags) {
+    public ListContentRenderer(List items, androidx.compose.ui.Modifier modifier, int columns, float spacing, int changedFlags, int defaultFlags) {
         this.items = items;
         this.modifier = modifier;
         this.columns = columns;
@@ -35,11 +35,11 @@ public final class ListContentRenderer implements O3.e_2 {
         // the call. Bit 1 is always ORed into changedFlags before K.d_2.g0.
         final int flags = K.d_2.g0(this.changedFlags | 1);
         final List items = this.items;
-        final W.q modifier = this.modifier;
+        final androidx.compose.ui.Modifier modifier = this.modifier;
         final int columns = this.columns;
         final float spacing = this.spacing;
         final int defaultFlags = this.defaultFlags;
         ComponentUtils.ChipGrid(items, modifier, columns, spacing, composer, flags, defaultFlags);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,19 +7,19 @@ import androidx.compose.runtime.Composer;
  * Replays drawLabeledText in constructor order. startColor and endColor share the type d0.u_2, so
  * swapping them compiles and exchanges the colors. Either may hold any value the caller gave.
  */
-public final class PanelRenderer implements O3.e_2 {
+public final class PanelRenderer implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final String title;
-    public final W.q modifier;
-    public final i0.f_2 shape;
-    public final d0.u_2 startColor;
-    public final d0.u_2 endColor;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.graphics.vector.ImageVector shape;
+    public final androidx.compose.ui.graphics.Color startColor;
+    public final androidx.compose.ui.graphics.Color endColor;
     public final float elevation;
-    public final O3.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public PanelRenderer(String title, W.q modifier, i0.f_2 shape, d0.u_2 startColor, d0.u_2 endColor, float elevation, O3.a_2 content, int changedFlags, int defaultFlags) {
+    public PanelRenderer(String title, androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.vector.ImageVector shape, androidx.compose.ui.graphics.Color startColor, androidx.compose.ui.graphics.Color endColor, float elevation, kotlin.jvm.functions.Function0 content, int changedFlags, int defaultFlags) {
         this.title = title;
         this.modifier = modifier;
         this.shape = shape;
@@ -39,14 +39,14 @@ public final class PanelRenderer implements O3.e_2 {
         // captured flags reach the call.
         final int flags = K.d_2.g0(this.changedFlags | 1);
         final String title = this.title;
-        final W.q modifier = this.modifier;
-        final i0.f_2 shape = this.shape;
-        final d0.u_2 startColor = this.startColor;
-        final d0.u_2 endColor = this.endColor;
+        final androidx.compose.ui.Modifier modifier = this.modifier;
+        final androidx.compose.ui.graphics.vector.ImageVector shape = this.shape;
+        final androidx.compose.ui.graphics.Color startColor = this.startColor;
+        final androidx.compose.ui.graphics.Color endColor = this.endColor;
         final float elevation = this.elevation;
-        final O3.a_2 content = this.content;
+        final kotlin.jvm.functions.Function0 content = this.content;
         final int defaultFlags = this.defaultFlags;
         ComponentUtils.drawLabeledText(title, modifier, shape, startColor, endColor, elevation, content, composer, flags, defaultFlags);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,14 +3,14 @@ package app.climate.theme;
 import app.torvetro.ui2.DashboardComponents;
 import androidx.compose.runtime.Composer;
 
-public final class ParameterizedLambda implements O3.e_2 {
+public final class ParameterizedLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int switchIndex;
     public final ScreenState stateHolder;
-    public final W.q modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedBits;
     public final int flags;
 
-    public ParameterizedLambda(ScreenState stateHolder, W.q modifier, int changedBits, int flags, int switchIndex) {
+    public ParameterizedLambda(ScreenState stateHolder, androidx.compose.ui.Modifier modifier, int changedBits, int flags, int switchIndex) {
         this.switchIndex = switchIndex;
         this.stateHolder = stateHolder;
         this.modifier = modifier;
@@ -32,16 +32,16 @@ public final class ParameterizedLambda implements O3.e_2 {
                 // The low bit is set on the stored bits. flags passes through unchanged as the
                 // last argument.
                 int updateChangedFlags = K.d_2.g0(changedBits | 1);
-                W.q modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 int mask = flags;
                 DashboardComponents.AbilityTransferCard(stateHolder, modifier, composer, updateChangedFlags, mask);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = K.d_2.g0(changedBits | 1);
-                W.q modifier2 = this.modifier;
+                androidx.compose.ui.Modifier modifier2 = this.modifier;
                 int mask2 = flags;
                 DashboardComponents.AbilityTransferCard(stateHolder, modifier2, composer, updateChangedFlags2, mask2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
  * One class serves two previews chosen by mode: previewText uses 0, previewTopBar uses 1. Any
  * other mode falls through to the top-bar branch.
  */
-public final class PreviewComposables implements O3.e_2 {
+public final class PreviewComposables implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public static final PreviewComposables previewText = new PreviewComposables(0);
     public static final PreviewComposables previewTopBar = new PreviewComposables(1);
@@ -29,8 +29,8 @@ public final class PreviewComposables implements O3.e_2 {
                 if ((((Number) input2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    i0.f_2 context = Direction.icon();
-                    W.q modifier = W.n_2.a;
+                    androidx.compose.ui.graphics.vector.ImageVector context = Direction.icon();
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
                     // The value read through TextStyles.defaultTextStyle is cast to
                     // CarColorPalette. Anything else there throws ClassCastException.
                     long textSecondary = ((CarColorPalette) composer.consume(TextStyles.defaultTextStyle)).getTextSecondary();
@@ -49,15 +49,15 @@ public final class PreviewComposables implements O3.e_2 {
                     // and PanelComposableRenderer.
                     Object slot = composer2.rememberedValue();
                     if (slot == Composer.Companion.getEmpty()) {
-                        O3.a_2 action = new ScreenCommandLambda(29);
+                        kotlin.jvm.functions.Function0 action = new ScreenCommandLambda(29);
                         composer2.updateRememberedValue(action);
                         slot = action;
                     }
-                    O3.a_2 action2 = (O3.a_2) slot;
+                    kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) slot;
                     composer2.endReplaceGroup();
                     ActionHelper.closableSurface(370, 107, 1180, action2, S.f_2.c(382449807, new PanelComposableRenderer(1, action2), composer2), composer2, 28086);
                 }
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.climate.theme;
 
-public final class ScopedActionLambda implements O3.a_2 {
+public final class ScopedActionLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int switchIndex;
-    public final O3.c_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final ItemSpec item;
 
-    public ScopedActionLambda(O3.c_2 onClick, ItemSpec item, int switchIndex) {
+    public ScopedActionLambda(kotlin.jvm.functions.Function1 onClick, ItemSpec item, int switchIndex) {
         this.switchIndex = switchIndex;
         this.onClick = onClick;
         this.item = item;
@@ -18,10 +18,10 @@ public final class ScopedActionLambda implements O3.a_2 {
         switch (switchIndex) {
             case 0:
                 this.onClick.invoke(this.item.resolve());
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onClick.invoke(this.item.resolve());
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

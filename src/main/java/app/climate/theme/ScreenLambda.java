@@ -10,13 +10,13 @@ import androidx.compose.runtime.Composer;
  * Dispatches to one of seven screen parts by switchIndex, passing on the stored state, callback
  * and flags.
  */
-public final class ScreenLambda implements O3.e_2 {
+public final class ScreenLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int switchIndex;
     public final ScreenState stateHolder;
-    public final O3.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final int changedFlags;
 
-    public ScreenLambda(ScreenState stateHolder, O3.a_2 onAction, int changedFlags, int switchIndex) {
+    public ScreenLambda(ScreenState stateHolder, kotlin.jvm.functions.Function0 onAction, int changedFlags, int switchIndex) {
         this.switchIndex = switchIndex;
         this.stateHolder = stateHolder;
         this.onAction = onAction;
@@ -39,31 +39,31 @@ public final class ScreenLambda implements O3.e_2 {
                 // Every branch sets the low bit on the stored flags before g0.
                 int updateChangedFlags = K.d_2.g0(changedFlags | 1);
                 DashboardPanels.renderBanner(stateHolder, onAction, composer, updateChangedFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = K.d_2.g0(changedFlags | 1);
                 CarControlCards.showWindowsCard(stateHolder, onAction, composer, updateChangedFlags2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = K.d_2.g0(changedFlags | 1);
                 CarControlCards.showDoorsCard(stateHolder, onAction, composer, updateChangedFlags3);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 int updateChangedFlags4 = K.d_2.g0(changedFlags | 1);
                 CarControlCards.showClimateCard(stateHolder, onAction, composer, updateChangedFlags4);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 int updateChangedFlags5 = K.d_2.g0(changedFlags | 1);
                 CarControlScreensKt.renderAboutSection(stateHolder, onAction, composer, updateChangedFlags5);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 int updateChangedFlags6 = K.d_2.g0(changedFlags | 1);
                 VehicleUiHelpers.GarageScreen(stateHolder, onAction, composer, updateChangedFlags6);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int updateChangedFlags7 = K.d_2.g0(changedFlags | 1);
                 SeatComponents.titledDialog(stateHolder, onAction, composer, updateChangedFlags7);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -8,14 +8,14 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * Unlike the other renderers, this one keeps no defaultFlags. sizedContent receives only the value
  * derived from changedFlags.
  */
-public final class SpacerRenderer implements O3.e_2 {
+public final class SpacerRenderer implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final float size;
-    public final W.q modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ComposableLambda style;
     public final int changedFlags;
 
-    public SpacerRenderer(float size, W.q modifier, ComposableLambda style, int changedFlags) {
+    public SpacerRenderer(float size, androidx.compose.ui.Modifier modifier, ComposableLambda style, int changedFlags) {
         this.size = size;
         this.modifier = modifier;
         this.style = style;
@@ -29,9 +29,9 @@ public final class SpacerRenderer implements O3.e_2 {
         // Bit 1 is ORed in on every replay. input2 must unbox as an Integer.
         int flags = K.d_2.g0(this.changedFlags | 1);
         float size = this.size;
-        W.q modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         ComposableLambda style = this.style;
         ComponentUtils.sizedContent(size, modifier, style, composer, flags);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

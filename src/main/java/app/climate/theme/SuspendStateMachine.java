@@ -1,6 +1,6 @@
 package app.climate.theme;
 
-public final class SuspendStateMachine extends G3.c_2 {
+public final class SuspendStateMachine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
@@ -14,7 +14,7 @@ public final class SuspendStateMachine extends G3.c_2 {
         return CachedImageLoader.loadImage(null, null, null, null, null, null, this);
     }
 
-    public SuspendStateMachine(E3.d_2 continuation) {
+    public SuspendStateMachine(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

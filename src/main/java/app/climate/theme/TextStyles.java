@@ -9,12 +9,12 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class TextStyles {
     public static final ProvidableCompositionLocal defaultTextStyle;
-    public static final I0.t_2 fontFamily;
+    public static final androidx.compose.ui.text.font.FontFamily fontFamily;
 
     static {
         ActionIconSupplier actionIconSupplier = new ActionIconSupplier(28);
         defaultTextStyle = CompositionLocalKt.staticCompositionLocalOf(actionIconSupplier);
-        fontFamily = TelemetriKt.fromStyles(TorvetroHelpers.createSelectionState(2131034119, new I0.F(250), 12), TorvetroHelpers.createSelectionState(2131034120, I0.F.k, 12), TorvetroHelpers.createSelectionState(2131034122, I0.F.l, 12), TorvetroHelpers.createSelectionState(2131034121, I0.F.m, 12), TorvetroHelpers.createSelectionState(2131034123, I0.F.n, 12), TorvetroHelpers.createSelectionState(2131034118, I0.F.o, 12));
+        fontFamily = TelemetriKt.fromStyles(TorvetroHelpers.createSelectionState(2131034119, new androidx.compose.ui.text.font.FontWeight(250), 12), TorvetroHelpers.createSelectionState(2131034120, androidx.compose.ui.text.font.FontWeight.Companion.getLight(), 12), TorvetroHelpers.createSelectionState(2131034122, androidx.compose.ui.text.font.FontWeight.Companion.getNormal(), 12), TorvetroHelpers.createSelectionState(2131034121, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), 12), TorvetroHelpers.createSelectionState(2131034123, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), 12), TorvetroHelpers.createSelectionState(2131034118, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 12));
     }
 
     public static final float scaleFloat(Number number) {
@@ -27,18 +27,18 @@ public abstract class TextStyles {
         return AppScreens.packFloatBits(number.floatValue() / 1.5f, 4294967296L);
     }
 
-    public static final D0.L_2 createTextStyle(int fontSize, int weightValue, float letterSpacing, Float lineHeightScale) {
+    public static final androidx.compose.ui.text.TextStyle createTextStyle(int fontSize, int weightValue, float letterSpacing, Float lineHeightScale) {
         long sizePacked = scaleToLong(Integer.valueOf(fontSize));
-        I0.F weight = new I0.F(weightValue);
+        androidx.compose.ui.text.font.FontWeight weight = new androidx.compose.ui.text.font.FontWeight(weightValue);
         // Letter spacing is packed as given and is not divided by 1.5.
         long spacingPacked = AppScreens.packFloatBits(letterSpacing, 8589934592L);
         // Line height is fontSize times the scale, then divided by 1.5. For example, 18 with 1.5
         // gives 27, packed as 18.0. A null scale gives Unspecified.
         long lineHeightPacked = (lineHeightScale != null) ? scaleToLong(Float.valueOf(fontSize * lineHeightScale.floatValue())) : TextUnitValues.Unspecified;
-        return new D0.L_2(0L, sizePacked, weight, null, fontFamily, "tnum", spacingPacked, null, 0, lineHeightPacked, null, null, 16645913);
+        return D0.L_2.invoke(0L, sizePacked, weight, null, fontFamily, "tnum", spacingPacked, null, 0, lineHeightPacked, null, null, 16645913);
     }
 
-    public static D0.L_2 createTextStyleDefaults(int fontSize, int weightValue, float letterSpacing, Float lineHeightScale, int flags) {
+    public static androidx.compose.ui.text.TextStyle createTextStyleDefaults(int fontSize, int weightValue, float letterSpacing, Float lineHeightScale, int flags) {
         // Bits 4 and 8 of flags select the default spacing and line height.
         float resolvedSpacing = (flags & 4) != 0 ? 0.0f : letterSpacing;
         // With bit 8 set, a given scale is dropped, so the style gets an Unspecified line height.

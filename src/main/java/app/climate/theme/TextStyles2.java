@@ -6,27 +6,27 @@ package app.climate.theme;
  * styles use createTextStyle with an explicit final float instead.
  */
 public final class TextStyles2 {
-    public static final D0.L_2 headline;
-    public static final D0.L_2 subtitle;
-    public static final D0.L_2 body;
-    public static final D0.L_2 caption;
-    public static final D0.L_2 label;
-    public static final D0.L_2 small;
-    public static final D0.L_2 medium;
-    public static final D0.L_2 tiny;
-    public static final D0.L_2 micro;
-    public static final D0.L_2 bodyLarge;
-    public static final D0.L_2 button;
-    public static final D0.L_2 heading;
-    public static final D0.L_2 overline;
-    public static final D0.L_2 hero;
-    public static final D0.L_2 display;
-    public static final D0.L_2 bigDisplay;
-    public static final D0.L_2 hugeDisplay;
-    public static final D0.L_2 tag;
-    public static final D0.L_2 chip;
-    public static final D0.L_2 note;
-    public static final D0.L_2 banner;
+    public static final androidx.compose.ui.text.TextStyle headline;
+    public static final androidx.compose.ui.text.TextStyle subtitle;
+    public static final androidx.compose.ui.text.TextStyle body;
+    public static final androidx.compose.ui.text.TextStyle caption;
+    public static final androidx.compose.ui.text.TextStyle label;
+    public static final androidx.compose.ui.text.TextStyle small;
+    public static final androidx.compose.ui.text.TextStyle medium;
+    public static final androidx.compose.ui.text.TextStyle tiny;
+    public static final androidx.compose.ui.text.TextStyle micro;
+    public static final androidx.compose.ui.text.TextStyle bodyLarge;
+    public static final androidx.compose.ui.text.TextStyle button;
+    public static final androidx.compose.ui.text.TextStyle heading;
+    public static final androidx.compose.ui.text.TextStyle overline;
+    public static final androidx.compose.ui.text.TextStyle hero;
+    public static final androidx.compose.ui.text.TextStyle display;
+    public static final androidx.compose.ui.text.TextStyle bigDisplay;
+    public static final androidx.compose.ui.text.TextStyle hugeDisplay;
+    public static final androidx.compose.ui.text.TextStyle tag;
+    public static final androidx.compose.ui.text.TextStyle chip;
+    public static final androidx.compose.ui.text.TextStyle note;
+    public static final androidx.compose.ui.text.TextStyle banner;
 
     static {
         // headline, subtitle and body share -0.02f and a last argument of 8. hero also uses 8,
@@ -54,27 +54,27 @@ public final class TextStyles2 {
         banner = TextStyles.createTextStyleDefaults(34, 650, 0f, null, 12);
     }
 
-    public static D0.L_2 getMedium() {
+    public static androidx.compose.ui.text.TextStyle getMedium() {
         return medium;
     }
 
-    public static D0.L_2 getBodyLarge() {
+    public static androidx.compose.ui.text.TextStyle getBodyLarge() {
         return bodyLarge;
     }
 
-    public static D0.L_2 getMicro() {
+    public static androidx.compose.ui.text.TextStyle getMicro() {
         return micro;
     }
 
-    public static D0.L_2 getTiny() {
+    public static androidx.compose.ui.text.TextStyle getTiny() {
         return tiny;
     }
 
-    public static D0.L_2 getSmall() {
+    public static androidx.compose.ui.text.TextStyle getSmall() {
         return small;
     }
 
-    public static D0.L_2 getLabel() {
+    public static androidx.compose.ui.text.TextStyle getLabel() {
         return label;
     }
 
@@ -82,14 +82,14 @@ public final class TextStyles2 {
      * The arguments are reordered: the float moves to third place and 1.0f is appended. For
      * example, createStyle(-0.02f, 30, 600) calls createTextStyle(30, 600, -0.02f, 1.0f).
      */
-    public static D0.L_2 createStyle(final float n, final int n2, final int n3) {
+    public static androidx.compose.ui.text.TextStyle createStyle(final float n, final int n2, final int n3) {
         return TextStyles.createTextStyle(n2, n3, n, 1.0f);
     }
 
     /**
      * Fixes the float at -0.02f, the same value headline, subtitle and body use.
      */
-    public static D0.L_2 createDefaultStyle(final int n, final int n2) {
+    public static androidx.compose.ui.text.TextStyle createDefaultStyle(final int n, final int n2) {
         return createStyle(-0.02f, n, n2);
     }
 }

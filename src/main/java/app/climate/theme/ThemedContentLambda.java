@@ -5,12 +5,12 @@ import app.torvetro.ui.Styles;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-public final class ThemedContentLambda implements O3.e_2 {
+public final class ThemedContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int switchIndex;
-    public final O3.f_2 content;
+    public final kotlin.jvm.functions.Function3 content;
     public final MutableState state;
 
-    public ThemedContentLambda(O3.f_2 content, MutableState mutableState, int switchIndex) {
+    public ThemedContentLambda(kotlin.jvm.functions.Function3 content, MutableState mutableState, int switchIndex) {
         this.switchIndex = switchIndex;
         this.content = content;
         this.state = mutableState;
@@ -36,12 +36,12 @@ public final class ThemedContentLambda implements O3.e_2 {
                         nextSlot = new StateResetAction(state, 21);
                         composer.updateRememberedValue(nextSlot);
                     }
-                    O3.a_2 onReset = (O3.a_2) nextSlot;
+                    kotlin.jvm.functions.Function0 onReset = (kotlin.jvm.functions.Function0) nextSlot;
                     composer.endReplaceGroup();
                     Integer flags = 6;
-                    content.a(onReset, composer, flags);
+                    content.invoke(onReset, composer, flags);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer2.getSkipping()) {
@@ -49,7 +49,7 @@ public final class ThemedContentLambda implements O3.e_2 {
                 } else {
                     Styles.Banner(false, S.f_2.c(-395362595, new ThemedContentLambda(content, state, 0), composer2), composer2, 48, 1);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

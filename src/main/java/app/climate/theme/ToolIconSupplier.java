@@ -1,12 +1,12 @@
 package app.climate.theme;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same pattern as GeneralIconSupplier: the index picks one of thirty icons, built anew on each
  * invoke.
  */
-public final class ToolIconSupplier implements Invokable {
+public final class ToolIconSupplier implements Function0<Object> {
     public final int index;
 
     public ToolIconSupplier(int i) {

@@ -8,20 +8,20 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * Replays titledCard in constructor order. label and value are both Strings, and onClick and
  * onLongClick are both O3.f_2, so swapping either pair compiles silently and changes behavior.
  */
-public final class ValueRenderer implements O3.e_2 {
+public final class ValueRenderer implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final String label;
     public final String value;
     public final long color;
-    public final W.q modifier;
-    public final O3.f_2 onClick;
-    public final O3.f_2 onLongClick;
+    public final androidx.compose.ui.Modifier modifier;
+    public final kotlin.jvm.functions.Function3 onClick;
+    public final kotlin.jvm.functions.Function3 onLongClick;
     public final boolean enabled;
     public final ComposableLambda style;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ValueRenderer(String label, String value, long color, W.q modifier, O3.f_2 onClick, O3.f_2 onLongClick, boolean enabled, ComposableLambda style, int changedFlags, int defaultFlags) {
+    public ValueRenderer(String label, String value, long color, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function3 onClick, kotlin.jvm.functions.Function3 onLongClick, boolean enabled, ComposableLambda style, int changedFlags, int defaultFlags) {
         this.label = label;
         this.value = value;
         this.color = color;
@@ -44,13 +44,13 @@ public final class ValueRenderer implements O3.e_2 {
         final String label = this.label;
         final String value = this.value;
         final long color = this.color;
-        final W.q modifier = this.modifier;
-        final O3.f_2 onClick = this.onClick;
-        final O3.f_2 onLongClick = this.onLongClick;
+        final androidx.compose.ui.Modifier modifier = this.modifier;
+        final kotlin.jvm.functions.Function3 onClick = this.onClick;
+        final kotlin.jvm.functions.Function3 onLongClick = this.onLongClick;
         final boolean enabled = this.enabled;
         final ComposableLambda style = this.style;
         final int defaultFlags = this.defaultFlags;
         ComponentUtils.titledCard(label, value, color, modifier, onClick, onLongClick, enabled, style, composer, flags, defaultFlags);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

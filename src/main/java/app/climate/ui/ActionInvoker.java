@@ -3,11 +3,11 @@ package app.climate.ui;
 import app.automation.Step;
 import androidx.compose.runtime.Composer;
 import cache.ComposeFlags;
-import functions.Callback0;
-import functions.Callback1;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import icons.ItemIcon;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.torvetro.ui.CamColorScheme;
 import ui.ConsumptionMode;
 import app.torvetro.ui.DashboardComponents;
@@ -15,12 +15,12 @@ import app.torvetro.ui.DrivingReport;
 import ui.TitledItemSpec;
 import app.torvetro.ui2.CarControlScreensKt;
 import app.torvetro.ui2.ComponentUtils;
-import util.VoidResult;
+import kotlin.Unit;
 
 import java.util.List;
 
 // Composable callback; kind selects which screen function is rendered.
-public final class ActionInvoker implements Callback2 {
+public final class ActionInvoker implements Function2<Object, Object, Object> {
     /**
      * The field names do not describe what each slot holds. Every constructor puts its arguments
      * into the slots its own case of invoke reads back, so a constructor and its case must be
@@ -35,7 +35,7 @@ public final class ActionInvoker implements Callback2 {
     public final Object onThird;
     public final int bits;
 
-    public ActionInvoker(ClimateState target, CamColorScheme data, boolean enabled, Callback0 onFirst, Callback1 onSecond, Callback0 onThird, int bits) {
+    public ActionInvoker(ClimateState target, CamColorScheme data, boolean enabled, Function0 onFirst, Function1 onSecond, Function0 onThird, int bits) {
         kind = 0;
         this.target = target;
         this.data = data;
@@ -46,7 +46,7 @@ public final class ActionInvoker implements Callback2 {
         this.bits = bits;
     }
 
-    public ActionInvoker(ClimateController target, List data, boolean enabled, Callback1 onSecond, Callback0 onFirst, Callback0 onThird, int bits) {
+    public ActionInvoker(ClimateController target, List data, boolean enabled, Function1 onSecond, Function0 onFirst, Function0 onThird, int bits) {
         kind = 1;
         this.target = target;
         this.data = data;
@@ -61,7 +61,7 @@ public final class ActionInvoker implements Callback2 {
      * Kind 6 has no case of its own and is rendered by the default branch. Any kind outside 0 to 5
      * also lands there and casts target to Step.
      */
-    public ActionInvoker(Step target, String data, List onFirst, List onThird, boolean enabled, Callback1 onSecond, int bits) {
+    public ActionInvoker(Step target, String data, List onFirst, List onThird, boolean enabled, Function1 onSecond, int bits) {
         kind = 6;
         this.target = target;
         this.data = data;
@@ -77,7 +77,7 @@ public final class ActionInvoker implements Callback2 {
      * onFirst, the Callback1 to onSecond and the Modifier2 to onThird. This matches how case 2
      * reads them.
      */
-    public ActionInvoker(DrivingReport target, List points, ConsumptionMode data, boolean enabled, Callback1 onFirst, Modifier2 onSecond, int bits) {
+    public ActionInvoker(DrivingReport target, List points, ConsumptionMode data, boolean enabled, Function1 onFirst, Modifier onSecond, int bits) {
         kind = 2;
         this.target = target;
         this.data = points;
@@ -93,7 +93,7 @@ public final class ActionInvoker implements Callback2 {
      * title and onThird as a String or TitledItemSpec; any other value casts these slots to the
      * wrong types.
      */
-    public ActionInvoker(Object target, String text, Object data, boolean enabled, Modifier2 onSecond, Callback0 onFirst, int bits, int kind) {
+    public ActionInvoker(Object target, String text, Object data, boolean enabled, Modifier onSecond, Function0 onFirst, int bits, int kind) {
         this.kind = kind;
         this.target = target;
         this.data = text;
@@ -107,7 +107,7 @@ public final class ActionInvoker implements Callback2 {
     /**
      * Here data holds a third Callback0 and target the text, as case 5 reads them back.
      */
-    public ActionInvoker(boolean enabled, String target, Callback0 onFirst, Callback0 onThird, Callback0 data, Modifier2 onSecond, int bits) {
+    public ActionInvoker(boolean enabled, String target, Function0 onFirst, Function0 onThird, Function0 data, Modifier onSecond, int bits) {
         this.kind = 5;
         this.enabled = enabled;
         this.target = target;
@@ -131,61 +131,61 @@ public final class ActionInvoker implements Callback2 {
                 ClimateState climateState = (ClimateState) this.target;
                 CamColorScheme colorScheme = (CamColorScheme) this.data;
                 boolean enabled = this.enabled;
-                Callback0 onFirst = (Callback0) this.onFirst;
-                Callback1 onSecond = (Callback1) this.onSecond;
-                Callback0 onThird = (Callback0) this.onThird;
+                Function0 onFirst = (Function0) this.onFirst;
+                Function1 onSecond = (Function1) this.onSecond;
+                Function0 onThird = (Function0) this.onThird;
                 ClimateScreenKt.directionControl(climateState, colorScheme, enabled, onFirst, onSecond, onThird, composer, updatedChecks);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ClimateController climateController = (ClimateController) this.target;
                 List list = (List) this.data;
                 boolean enabled = this.enabled;
-                Callback1 onSecond = (Callback1) this.onSecond;
-                Callback0 onFirst = (Callback0) this.onFirst;
-                Callback0 onThird = (Callback0) this.onThird;
+                Function1 onSecond = (Function1) this.onSecond;
+                Function0 onFirst = (Function0) this.onFirst;
+                Function0 onThird = (Function0) this.onThird;
                 CardOrderScreen.ClimateDialog(climateController, list, enabled, onSecond, onFirst, onThird, composer, updatedChecks);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 DrivingReport drivingReport = (DrivingReport) this.target;
                 List points = (List) this.data;
                 ConsumptionMode consumptionMode = (ConsumptionMode) this.onFirst;
                 boolean enabled = this.enabled;
-                Callback1 onSecond = (Callback1) this.onSecond;
-                Modifier2 modifier = (Modifier2) this.onThird;
+                Function1 onSecond = (Function1) this.onSecond;
+                Modifier modifier = (Modifier) this.onThird;
                 DashboardComponents.renderDrivingSettingsPlaceholder(drivingReport, points, consumptionMode, enabled, onSecond, modifier, composer, updatedChecks);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ItemIcon icon = (ItemIcon) this.target;
                 String text = (String) this.data;
                 String label = (String) this.onThird;
                 boolean enabled = this.enabled;
-                Modifier2 modifier = (Modifier2) this.onSecond;
-                Callback0 onFirst = (Callback0) this.onFirst;
+                Modifier modifier = (Modifier) this.onSecond;
+                Function0 onFirst = (Function0) this.onFirst;
                 DashboardComponents.SelectableItem(icon, text, label, enabled, modifier, onFirst, composer, updatedChecks);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 String title = (String) this.target;
                 String text = (String) this.data;
                 TitledItemSpec itemSpec = (TitledItemSpec) this.onThird;
                 boolean enabled = this.enabled;
-                Modifier2 modifier = (Modifier2) this.onSecond;
-                Callback0 onFirst = (Callback0) this.onFirst;
+                Modifier modifier = (Modifier) this.onSecond;
+                Function0 onFirst = (Function0) this.onFirst;
                 DashboardComponents.renderTitledItem(title, text, itemSpec, enabled, modifier, onFirst, composer, updatedChecks);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 boolean enabled = this.enabled;
                 String text = (String) this.target;
-                Callback0 onFirst = (Callback0) this.onFirst;
-                Callback0 onThird = (Callback0) this.onThird;
-                Callback0 data = (Callback0) this.data;
-                Modifier2 modifier = (Modifier2) this.onSecond;
+                Function0 onFirst = (Function0) this.onFirst;
+                Function0 onThird = (Function0) this.onThird;
+                Function0 data = (Function0) this.data;
+                Modifier modifier = (Modifier) this.onSecond;
                 ComponentUtils.drawDescriptionPanel(enabled, text, onFirst, onThird, data, modifier, composer, updatedChecks);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
             default: {
                 Step step = (Step) this.target;
@@ -193,9 +193,9 @@ public final class ActionInvoker implements Callback2 {
                 List firstList = (List) this.onFirst;
                 List thirdList = (List) this.onThird;
                 boolean enabled = this.enabled;
-                Callback1 onSecond = (Callback1) this.onSecond;
+                Function1 onSecond = (Function1) this.onSecond;
                 CarControlScreensKt.renderStep(step, text, firstList, thirdList, enabled, onSecond, composer, updatedChecks);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -20,7 +20,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * Kind alone does not say where an argument lives. The constructor used decides which argument
  * goes into subject, second or third, and each case casts them back in its own order.
  */
-public final class ActionLambda implements O3.e_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     // selects which composable invoke() forwards to
     public final int kind;
@@ -60,56 +60,56 @@ public final class ActionLambda implements O3.e_2 {
                 // Or-ing with 1 always sets the lowest bit before the value goes through K.d_2.g0.
                 // For example, 4 becomes 5 and 5 stays 5.
                 changedFlags = K.d_2.g0(this.changed | 1);
-                ClimateScreenKt.selectableCard(this.flag, (CamColorScheme) this.subject, (O3.a_2) this.second, (ComposableLambda) this.third, composer, changedFlags);
-                return A3.o_2.a;
+                ClimateScreenKt.selectableCard(this.flag, (CamColorScheme) this.subject, (kotlin.jvm.functions.Function0) this.second, (ComposableLambda) this.third, composer, changedFlags);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 changedFlags = K.d_2.g0(this.changed | 1);
-                CardOrderScreen.RulerSlider((Double) this.second, (CamColorScheme) this.subject, this.flag, (O3.c_2) this.third, composer2, changedFlags);
-                return A3.o_2.a;
+                CardOrderScreen.RulerSlider((Double) this.second, (CamColorScheme) this.subject, this.flag, (kotlin.jvm.functions.Function1) this.third, composer2, changedFlags);
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 changedFlags = K.d_2.g0(this.changed | 1);
-                AracHelpers.drawCameraPairing((MatchInfo) this.subject, this.flag, (O3.a_2) this.second, (O3.a_2) this.third, composer3, changedFlags);
-                return A3.o_2.a;
+                AracHelpers.drawCameraPairing((MatchInfo) this.subject, this.flag, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.third, composer3, changedFlags);
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 changedBits = this.changed | 1;
-                AracHelpers.drawToggleRow((i0.f_2) this.subject, (String) this.third, this.flag, (O3.a_2) this.second, composer4, K.d_2.g0(changedBits));
-                return A3.o_2.a;
+                AracHelpers.drawToggleRow((androidx.compose.ui.graphics.vector.ImageVector) this.subject, (String) this.third, this.flag, (kotlin.jvm.functions.Function0) this.second, composer4, K.d_2.g0(changedBits));
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 changedFlags = K.d_2.g0(this.changed | 1);
-                CameraScreens.drawSettingCard((ChoiceRow) this.subject, (String) this.third, this.flag, (O3.a_2) this.second, composer5, changedFlags);
-                return A3.o_2.a;
+                CameraScreens.drawSettingCard((ChoiceRow) this.subject, (String) this.third, this.flag, (kotlin.jvm.functions.Function0) this.second, composer5, changedFlags);
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 changedFlags = K.d_2.g0(this.changed | 1);
-                DashboardComponents.drawChartItemCard((ChartEntry) this.subject, this.flag, (W.q) this.third, (O3.a_2) this.second, composer6, changedFlags);
-                return A3.o_2.a;
+                DashboardComponents.drawChartItemCard((ChartEntry) this.subject, this.flag, (androidx.compose.ui.Modifier) this.third, (kotlin.jvm.functions.Function0) this.second, composer6, changedFlags);
+                return kotlin.Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 changedBits = this.changed | 1;
                 DashboardComponents.metricRow((DrivingReport) this.subject, (Trip) this.second, this.flag, (Double) this.third, composer7, K.d_2.g0(changedBits));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 changedFlags = K.d_2.g0(this.changed | 1);
-                BydScreens.themeStyleOption((ThemeStyle) this.subject, this.flag, (W.q) this.third, (O3.a_2) this.second, composer8, changedFlags);
-                return A3.o_2.a;
+                BydScreens.themeStyleOption((ThemeStyle) this.subject, this.flag, (androidx.compose.ui.Modifier) this.third, (kotlin.jvm.functions.Function0) this.second, composer8, changedFlags);
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer9 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 changedBits = this.changed | 1;
-                BydScreens.ruleProductRow((AutomationRule) this.subject, (ProductInfo) this.second, this.flag, (O3.c_2) this.third, composer9, K.d_2.g0(changedBits));
-                return A3.o_2.a;
+                BydScreens.ruleProductRow((AutomationRule) this.subject, (ProductInfo) this.second, this.flag, (kotlin.jvm.functions.Function1) this.third, composer9, K.d_2.g0(changedBits));
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -117,7 +117,7 @@ public final class ActionLambda implements O3.e_2 {
      * This shape fits kinds 5 and 7. There the click callback sits in second and W.q in third, and
      * the Enum must also satisfy the subject cast of the chosen case.
      */
-    public ActionLambda(Enum subject, boolean flag, W.q modifier, O3.a_2 onClick, int changed, int kind) {
+    public ActionLambda(Enum subject, boolean flag, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, int changed, int kind) {
         this.kind = kind;
         this.subject = subject;
         this.flag = flag;
@@ -130,7 +130,7 @@ public final class ActionLambda implements O3.e_2 {
      * This shape fits kinds 3 and 4. The label is stored in third, not second, because those cases
      * read the String from third.
      */
-    public ActionLambda(Object subject, String label, boolean flag, O3.a_2 onClick, int changed, int kind) {
+    public ActionLambda(Object subject, String label, boolean flag, kotlin.jvm.functions.Function0 onClick, int changed, int kind) {
         this.kind = kind;
         this.subject = subject;
         this.third = label;
@@ -142,7 +142,7 @@ public final class ActionLambda implements O3.e_2 {
     /**
      * Always kind 1. The value goes into second, and the scheme into subject.
      */
-    public ActionLambda(Double value, CamColorScheme camColorScheme, boolean flag, O3.c_2 onValueChange, int changed) {
+    public ActionLambda(Double value, CamColorScheme camColorScheme, boolean flag, kotlin.jvm.functions.Function1 onValueChange, int changed) {
         this.kind = 1;
         this.second = value;
         this.subject = camColorScheme;
@@ -154,7 +154,7 @@ public final class ActionLambda implements O3.e_2 {
     /**
      * Always kind 0. The content goes into third, after the click callback.
      */
-    public ActionLambda(boolean flag, CamColorScheme camColorScheme, O3.a_2 onClick, ComposableLambda content, int changed) {
+    public ActionLambda(boolean flag, CamColorScheme camColorScheme, kotlin.jvm.functions.Function0 onClick, ComposableLambda content, int changed) {
         this.kind = 0;
         this.flag = flag;
         this.subject = camColorScheme;
@@ -167,7 +167,7 @@ public final class ActionLambda implements O3.e_2 {
      * Always kind 2. The confirm callback goes into second and the dismiss callback into third,
      * matching the argument order of drawCameraPairing.
      */
-    public ActionLambda(MatchInfo matchInfo, boolean flag, O3.a_2 onConfirm, O3.a_2 onDismiss, int changed) {
+    public ActionLambda(MatchInfo matchInfo, boolean flag, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, int changed) {
         this.kind = 2;
         this.subject = matchInfo;
         this.flag = flag;

@@ -7,14 +7,14 @@ import androidx.compose.runtime.MutableState;
  * This coroutine body sends one report of the bottom bar measurements, and only while enabledState
  * is true.
  */
-public final class AltBarTrackingCoroutine extends G3.j_2 implements O3.e_2 {
+public final class AltBarTrackingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final MutableState enabledState;
     public final int gapPx;
     public final int windowPx;
     public final MutableState gapState;
 
-    public AltBarTrackingCoroutine(MutableState enabledState, int gapPx, int windowPx, MutableState gapState, E3.d_2 continuation) {
+    public AltBarTrackingCoroutine(MutableState enabledState, int gapPx, int windowPx, MutableState gapState, kotlin.coroutines.Continuation continuation) {
         this.enabledState = enabledState;
         this.gapPx = gapPx;
         this.windowPx = windowPx;
@@ -23,7 +23,7 @@ public final class AltBarTrackingCoroutine extends G3.j_2 implements O3.e_2 {
     }
 
     @Override
-    public final E3.d_2 create(Object object, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         // Each call builds a fresh instance from the captured values.
         AltBarTrackingCoroutine altBarTrackingCoroutine = new AltBarTrackingCoroutine(this.enabledState, this.gapPx, this.windowPx, this.gapState, continuation);
         altBarTrackingCoroutine.scope = object;
@@ -32,8 +32,8 @@ public final class AltBarTrackingCoroutine extends G3.j_2 implements O3.e_2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        AltBarTrackingCoroutine coroutine = (AltBarTrackingCoroutine) this.create((Y3.z_2) object, (E3.d_2) object2);
-        A3.o_2 unit = A3.o_2.a;
+        AltBarTrackingCoroutine coroutine = (AltBarTrackingCoroutine) this.create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body never suspends, so it runs to completion here and unit is returned.
         coroutine.invokeSuspend(unit);
         return unit;
@@ -57,6 +57,6 @@ public final class AltBarTrackingCoroutine extends G3.j_2 implements O3.e_2 {
                 Q3.a_2.m(e);
             }
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

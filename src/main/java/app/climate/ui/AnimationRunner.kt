@@ -1,7 +1,7 @@
 package app.climate.ui
 
-import m.Animatable
-import m.spring
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.spring
 
 /** [animatable]'ı yaylı bir animasyonla 1f değerine götürür. */
 internal class AnimationRunner(

@@ -5,10 +5,10 @@ import app.automation.AppRepository
 import app.automation.ProcessStatus
 import app.automation.RunRecord
 import app.collections.CollectionUtils
-import app.graphics.LayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.input.localize
 import app.pinlock.LockData
-import app.semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.semantics.SemanticsSetters
 import app.support.DiagnosticLog
 import app.text4.StringUtils
@@ -67,45 +67,45 @@ class ArgLambda(val arg: String?, val kind: Int) : (Any?) -> Any? {
                 return list
             }
             2 -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsScope, arg)
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg)
                 return Unit
             }
             3 -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsScope, localize("cd.boyut") + " \u00b7 " + arg)
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, localize("cd.boyut") + " \u00b7 " + arg)
                 return Unit
             }
             4 -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsScope, localize("dz.kaldir") + " \u00b7 " + arg)
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, localize("dz.kaldir") + " \u00b7 " + arg)
                 return Unit
             }
             5 -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsScope, arg)
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg)
                 return Unit
             }
             6 -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsScope, localize("kl.o." + arg))
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, localize("kl.o." + arg))
                 return Unit
             }
             7 -> {
                 SemanticsSetters.setContentDescription(
-                    obj as SemanticsScope,
+                    obj as SemanticsPropertyReceiver,
                     localize("kl.cikar") + " \u00b7 " + localize("kl.o." + arg)
                 )
                 return Unit
             }
             8 -> {
                 // passenger-side items are mirrored horizontally
-                (obj as LayerScope).setHorizontalScale(
+                (obj as GraphicsLayerScope).setHorizontalScale(
                     if (arg != "koltukYolcu" && arg != "havaYolcu") 1.0f else -1.0f
                 )
                 return Unit
             }
             9, 10, 11 -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsScope, arg)
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg)
                 return Unit
             }
             12 -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsScope, localize("kl.o." + arg))
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, localize("kl.o." + arg))
                 return Unit
             }
             13 -> {
@@ -163,11 +163,11 @@ class ArgLambda(val arg: String?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             23 -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsScope, arg)
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg)
                 return Unit
             }
             24 -> {
-                val scope = obj as SemanticsScope
+                val scope = obj as SemanticsPropertyReceiver
                 // A null arg leaves the node untouched, so it is not marked as a heading.
                 if (arg != null) {
                     SemanticsSetters.markHeading(scope)
@@ -176,11 +176,11 @@ class ArgLambda(val arg: String?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             25, 26 -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsScope, arg)
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg)
                 return Unit
             }
             27 -> {
-                val scope = obj as SemanticsScope
+                val scope = obj as SemanticsPropertyReceiver
                 if (arg != null) {
                     SemanticsSetters.markHeading(scope)
                     SemanticsSetters.setStateDescription(scope, arg)
@@ -188,11 +188,11 @@ class ArgLambda(val arg: String?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             28 -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsScope, localize(arg))
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, localize(arg))
                 return Unit
             }
             else -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsScope, arg)
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg)
                 return Unit
             }
         }

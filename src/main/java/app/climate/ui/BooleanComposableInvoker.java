@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composer;
  * Runs one of two composables with the same fixed argument list: flag, modifier, content, then the
  * flags.
  */
-public final class BooleanComposableInvoker implements O3.e_2 {
+public final class BooleanComposableInvoker implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Boolean flag;
     public final CamColorScheme modifier;
-    public final O3.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int changedFlags;
 
-    public BooleanComposableInvoker(Boolean flag, CamColorScheme modifier, O3.a_2 content, int changedFlags, int kind) {
+    public BooleanComposableInvoker(Boolean flag, CamColorScheme modifier, kotlin.jvm.functions.Function0 content, int changedFlags, int kind) {
         this.kind = kind;
         this.flag = flag;
         this.modifier = modifier;
@@ -34,7 +34,7 @@ public final class BooleanComposableInvoker implements O3.e_2 {
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 CardOrderScreen.renderSelectableChip(
                         flag, modifier, content, composer, nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Every kind other than 0 comes here, so no kind value is invalid; only 0 selects
             // renderSelectableChip.
@@ -42,7 +42,7 @@ public final class BooleanComposableInvoker implements O3.e_2 {
             {
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 CardOrderScreen.StatusLabel(flag, modifier, content, composer, nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -19,26 +19,26 @@ class CarDrawLambda(
      * Fixes variant 1. The parameter order is first, factor, second, which differs from the
      * primary constructor.
      */
-    constructor(first: c0.c_2, factor: Float, second: c0.c_2) : this(first, second, factor, 1)
+    constructor(first: androidx.compose.ui.geometry.Rect, factor: Float, second: androidx.compose.ui.geometry.Rect) : this(first, second, factor, 1)
 
     override fun invoke(p1: Any?): Any? {
         return when (variant) {
             0 -> {
-                p1 as f0.d_2
+                p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 // 176×112 tabanını alana sığdıran ölçek ve ortalama payları
-                val scale: Float = Math.min(c0.e_2.d(p1.b()) / 176.0f, c0.e_2.b(p1.b()) / 112.0f)
+                val scale: Float = Math.min(c0.e_2.d(p1.size.packedValue) / 176.0f, c0.e_2.b(p1.size.packedValue) / 112.0f)
                 // Centering pads. For a 352×112 area, scale = min(2, 1) = 1, so dx = (352 - 176) /
                 // 2 = 88 and dy = 0.
-                val dx = (c0.e_2.d(p1.b()) - scale * 176.0f) / 2.0f
-                val dy = (c0.e_2.b(p1.b()) - scale * 112.0f) / 2.0f
+                val dx = (c0.e_2.d(p1.size.packedValue) - scale * 176.0f) / 2.0f
+                val dy = (c0.e_2.b(p1.size.packedValue) - scale * 112.0f) / 2.0f
                 val body = d0.P_2.i()
                 // Every point is in 176×112 base units and is mapped to the area with the same dx,
                 // scale and dy.
-                body.j(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 128.0f, 4.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 128.0f, 4.0f)))
-                body.i(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 164.0f, 46.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 164.0f, 46.0f)))
-                body.i(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 176.0f, 46.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 176.0f, 46.0f)))
-                body.i(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 140.0f, 4.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 140.0f, 4.0f)))
-                body.f()
+                body.moveTo(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 128.0f, 4.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 128.0f, 4.0f)))
+                body.lineTo(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 164.0f, 46.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 164.0f, 46.0f)))
+                body.lineTo(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 176.0f, 46.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 176.0f, 46.0f)))
+                body.lineTo(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 140.0f, 4.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 140.0f, 4.0f)))
+                body.close()
                 // Variant 0 requires second to be a CamColorScheme and first to be a set of
                 // outlets; any other type fails the cast here or at the set cast.
                 val kirlDev = second as CamColorScheme
@@ -51,10 +51,10 @@ class CarDrawLambda(
                 val scaledRoundX = 5.0f * scale
                 f0.d_2.r(p1, chassisOutline, GaugeSection.scaledCoordinate(dx, scale, dy, 140.0f, 46.0f), alphaRoundRectSize, b3.o_2.b(scaledRoundX, scaledRoundX), null, 0.0f, 240)
                 val topPath = d0.P_2.i()
-                topPath.j(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 27.0f, 12.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 27.0f, 12.0f)))
-                topPath.m(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 24.0f, 50.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 24.0f, 50.0f)), c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 29.0f, 84.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 29.0f, 84.0f)))
-                topPath.m(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 31.0f, 91.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 31.0f, 91.0f)), c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 40.0f, 91.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 40.0f, 91.0f)))
-                topPath.i(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 82.0f, 91.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 82.0f, 91.0f)))
+                topPath.moveTo(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 27.0f, 12.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 27.0f, 12.0f)))
+                topPath.quadraticTo(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 24.0f, 50.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 24.0f, 50.0f)), c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 29.0f, 84.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 29.0f, 84.0f)))
+                topPath.quadraticTo(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 31.0f, 91.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 31.0f, 91.0f)), c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 40.0f, 91.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 40.0f, 91.0f)))
+                topPath.lineTo(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 82.0f, 91.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 82.0f, 91.0f)))
                 f0.d_2.l(p1, topPath, d0.u_2.c(0.45f, kirlDev.foreground3), 0.0f, f0.h_2(scale * 6.5f, 0.0f, 1, 1, null, 18), 52)
                 f0.d_2.o(p1, kirlDev.foreground3, GaugeSection.scaledCoordinate(dx, scale, dy, 91.0f, 36.0f), GaugeSection.scaledCoordinate(dx, scale, dy, 96.0f, 62.0f), scale * 4.2f, 1, null, 480)
                 // Kafa ve gövde parçaları
@@ -81,16 +81,16 @@ class CarDrawLambda(
                 Unit
             }
             1 -> {
-                p1 as d0.S_2
-                p1.t(d0.P_2.j(0.0f, 0.0f))
-                val rect = first as c0.c_2
+                p1 as androidx.compose.ui.graphics.GraphicsLayerScope
+                p1.transformOrigin = d0.P_2.j(0.0f, 0.0f)
+                val rect = first as androidx.compose.ui.geometry.Rect
                 // The ratio is taken against 1920. A rect.h() of 960 with factor 2 gives 0.5 × 2 =
                 // 1.
                 val scaleFactor = rect.h() / 1920.0f
-                p1.i(scaleFactor * factor)
+                p1.scaleX = scaleFactor * factor
                 // This is the same ratio as above, so both calls receive equal values.
-                p1.j(rect.h() / 1920.0f * factor)
-                val offset = second as c0.c_2
+                p1.scaleY = rect.h() / 1920.0f * factor
+                val offset = second as androidx.compose.ui.geometry.Rect
                 // The rect origin is scaled by factor before the offset is added, while the offset
                 // itself is not scaled.
                 p1.u(rect.a * factor + offset.a)
@@ -98,7 +98,7 @@ class CarDrawLambda(
                 Unit
             }
             else -> {
-                p1 as f0.d_2
+                p1 as androidx.compose.ui.graphics.drawscope.DrawScope
                 // first must be a K2.U0_2 whose f.b is a List, and every item must be a K2.e1_2.
                 // Items are drawn in list order.
                 for (item in ((first as K2.U0_2).f.b as List<*>)) {

@@ -15,7 +15,7 @@ import app.torvetro.ui2.ComponentUtils
 import app.torvetro.ui2.VehicleUiHelpers
 import graphics.ColorFactory
 import graphics.ColorValue
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxKt
 import layout.BoxLayout
 import layout.CarOptionItem
@@ -27,23 +27,23 @@ import node.ComposeNodeFactory
 import androidx.compose.runtime.Composer
 import app.cache.ComposerKt
 import semantics.ClickableModifier
-import semantics.Role
+import androidx.compose.ui.semantics.Role
 import shape.AlignmentProvider
 import app.input.localize
 import app.transfer.PendingTask
 import text.TextStyle3
-import ui.Alignment
+import androidx.compose.ui.Alignment.Companion
 import ui.LayoutModifier
-import ui.Modifier2
-import ui.ModifierCompanion
-import vector.IconImage
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier.Companion
+import androidx.compose.ui.graphics.vector.ImageVector
 
 fun DirectionSelector(
     climate: ClimateController,
     colors: CamColorScheme,
     selected: Set<KlimaYonKurali.Cikis>,
     enabled: Boolean,
-    modifier: Modifier2,
+    modifier: Modifier,
     composer: Composer,
     changed: Int,
 ) {
@@ -79,7 +79,7 @@ fun DirectionSelector(
             rememberedAnimatable = Animatables.animatable(0.0f)
             composer.updateRememberedValue(rememberedAnimatable)
         }
-        val animatable = rememberedAnimatable as Animatable<*, *>
+        val animatable = rememberedAnimatable as androidx.compose.animation.core.Animatable<*, *>
         composer.endReplaceGroup()
         composer.startReplaceGroup(-944946778)
         val animatableChanged = composer.changedInstance(animatable)
@@ -110,8 +110,8 @@ fun DirectionSelector(
                 if (enabled) 0.55f else 1.0f
             )
         )
-        val rowAlignment = Alignment.rowAlignment
-        val arrangement = Arrangement.defaultArrangement
+        val rowAlignment = androidx.compose.ui.Alignment.Top
+        val arrangement = androidx.compose.foundation.layout.Arrangement.Start
         val rowPolicy = LayoutMath.rowSized(12, 1.5f, rowAlignment, composer, 48)
         val compositeKeyHash = composer.compoundKeyHash
         val compositionLocalMap = composer.currentCompositionLocalMap
@@ -133,7 +133,7 @@ fun DirectionSelector(
         }
         ComposerKt.set(composer, ComposeNodeFactory.setModifier, materializedModifier)
         val rowScope = RowScope.instance
-        val modifierCompanion = ModifierCompanion.instance
+        val modifierCompanion = androidx.compose.ui.Modifier
         // The car canvas width is 176 / 1.5, about 117.33.
         val carModifier = androidx.compose.foundation.layout.c_2.s(
             androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f),
@@ -153,7 +153,7 @@ fun DirectionSelector(
         composer.endReplaceGroup()
         ComponentUtils.canvas(carModifier, drawCar, composer, 0)
         val columnModifier = androidx.compose.foundation.layout.c_2.c(rowScope.weight(modifierCompanion, 1.0f, true), 1.0f)
-        val columnPolicy = CarOptionItem.columnMeasurePolicy(LayoutMath.spacedBy(1.5f, 6), Alignment.columnAlignment, composer, 0)
+        val columnPolicy = CarOptionItem.columnMeasurePolicy(LayoutMath.spacedBy(1.5f, 6), androidx.compose.ui.Alignment.Start, composer, 0)
         val compositeKeyHash2 = composer.compoundKeyHash
         val compositionLocalMap2 = composer.currentCompositionLocalMap
         val materializedModifier2 = LayoutModifier.materialize(composer, columnModifier)
@@ -243,7 +243,7 @@ fun DirectionSelector(
                 0.0f,
                 2
             )
-            val optionPolicy = BoxKt.rowMeasurePolicy(Arrangement.defaultArrangement, rowAlignment, composer, 48)
+            val optionPolicy = BoxKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, rowAlignment, composer, 48)
             val compositeKeyHash3 = composer.compoundKeyHash
             val compositionLocalMap3 = composer.currentCompositionLocalMap
             val materializedModifier3 = LayoutModifier.materialize(composer, optionModifier)
@@ -325,11 +325,11 @@ fun DirectionSelector(
 }
 
 fun ClickableLabel(
-    icon: IconImage,
+    icon: ImageVector,
     text: String,
     colors: CamColorScheme,
     action: Function0<*>?,
-    modifier: Modifier2,
+    modifier: Modifier,
     composer: Composer,
     changed: Int,
 ) {
@@ -356,7 +356,7 @@ fun ClickableLabel(
     // (sum 9362) and bit 0 must be clear.
     if ((dirty and 0x2493) != 9362 || !composer.skipping) {
         val fillWidthModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-        val modifierCompanion = ModifierCompanion.instance
+        val modifierCompanion = androidx.compose.ui.Modifier
         // Without an action no click modifier is added, so the label is not clickable and exposes
         // no button role.
         val clickModifier = if (action != null) {
@@ -381,7 +381,7 @@ fun ClickableLabel(
         composer.endReplaceGroup()
         val semanticModifier =
             ClickableModifier.semantics(combinedModifier, false, descriptionBlock)
-        val boxPolicy = BoxLayout.boxMeasurePolicy(Alignment.boxAlignment, false)
+        val boxPolicy = BoxLayout.boxMeasurePolicy(androidx.compose.ui.Alignment.TopStart, false)
         val compositeKeyHash = composer.compoundKeyHash
         val compositionLocalMap = composer.currentCompositionLocalMap
         val materializedModifier = LayoutModifier.materialize(composer, semanticModifier)

@@ -9,7 +9,7 @@ import app.torvetro.arac.byd.KlimaYonKurali;
  * Kinds 10 to 17 repeat the actions of 4, 0, 2, 5, 6, 7, 8 and 9, and default repeats kind 1. Only
  * kind 3 has its own logic.
  */
-public final class ClimateActionDispatcher implements O3.a_2 {
+public final class ClimateActionDispatcher implements kotlin.jvm.functions.Function0<Object> {
 
     // selects which controller action invoke() runs
     public final int kind;
@@ -26,13 +26,13 @@ public final class ClimateActionDispatcher implements O3.a_2 {
         switch (this.kind) {
             case 0:
                 this.controller.toggleCompressor();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.controller.toggleSync();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.controller.toggleVentilation();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ClimateController climateController = this.controller;
                 // The local direction update only runs when sendCommand returns false. When it
@@ -45,61 +45,61 @@ public final class ClimateActionDispatcher implements O3.a_2 {
                     HashMap map = climateController.jobs;
                     String key = "yon";
                     // jobs holds at most one job per key.
-                    Y3.e0_2 job = (Y3.e0_2) map.get(key);
+                    kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) map.get(key);
                     // a running job for this key is cancelled unless it is kept alive
                     if (job != null && !climateController.keepAlive.contains(key)) {
-                        job.b(null);
+                        job.cancel(null);
                     }
-                    Y3.l0_2 launched = Y3.B_2.w(climateController.scope, null, null, new CommandSubmitCoroutine(400L, climateController, key, "klimaYon", nextDirection, null), 3);
+                    kotlinx.coroutines.Job launched = Y3.B_2.w(climateController.scope, null, null, new CommandSubmitCoroutine(400L, climateController, key, "klimaYon", nextDirection, null), 3);
                     map.put(key, launched);
                     launched.m(new MultiLambda(climateController, key, launched, 3));
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.controller.toggleClimate();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.controller.stepFanSpeed(false);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.controller.stepFanSpeed(true);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.controller.toggleOnBuzzer();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.controller.toggleRearBuzzer();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.controller.toggleSteeringHeat();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.controller.toggleClimate();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.controller.toggleCompressor();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.controller.toggleVentilation();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.controller.stepFanSpeed(false);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.controller.stepFanSpeed(true);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.controller.toggleOnBuzzer();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.controller.toggleRearBuzzer();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 this.controller.toggleSteeringHeat();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.controller.toggleSync();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

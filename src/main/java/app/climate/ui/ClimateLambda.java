@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composer;;
  * Restart lambda for ClimateGauge. It keeps every gauge argument and the caller's original flags,
  * so a recomposition redraws with the same inputs.
  */
-public final class ClimateLambda implements O3.e_2 {
+public final class ClimateLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Integer speed;
     public final long accent;
     public final long track;
     public final long ticks;
-    public final W.q modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ClimateLambda(Integer speed, long accent, long track, long ticks, W.q modifier, int changed) {
+    public ClimateLambda(Integer speed, long accent, long track, long ticks, androidx.compose.ui.Modifier modifier, int changed) {
 
         this.speed = speed;
         this.accent = accent;
@@ -29,6 +29,6 @@ public final class ClimateLambda implements O3.e_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         GaugeDrawing.ClimateGauge(this.speed, this.accent, this.track, this.ticks, this.modifier, composer, K.d_2.g0(this.changed | 1));
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.climate.ui
 import androidx.compose.runtime.MutableState
 import app.cache.SlotPolicy
 import app.cache.StateSlots
-import app.collections.EmptyItems
-import app.icons.IconImage
+import kotlin.collections.List
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.input.localize
 import app.torvetro.arac.byd.KompresorKurali
 
@@ -34,9 +34,9 @@ class ClimateState {
     val powerState: MutableState<Boolean> = StateSlots.slotOf(false, SlotPolicy.equality)
     val powerLevelState: MutableState<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
     val ionizerState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val itemsState: MutableState<List<*>> = StateSlots.slotOf(EmptyItems.instance, SlotPolicy.equality)
+    val itemsState: MutableState<List<*>> = StateSlots.slotOf(emptyList<Any?>(), SlotPolicy.equality)
 
-    fun icon(): IconImage {
+    fun icon(): ImageVector {
         val powerOn = powerState.value
         val mode = modeState.value
         val ac = acEnabled()

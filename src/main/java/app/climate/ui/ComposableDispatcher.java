@@ -47,7 +47,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * the call, target and arg are its two inputs, and changedFlags is its stored flags value. All
  * fields are final, so every invoke repeats the same call with the same values.
  */
-public final class ComposableDispatcher implements O3.e_2 {
+public final class ComposableDispatcher implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object arg;
     public final Object target;
@@ -93,8 +93,8 @@ public final class ComposableDispatcher implements O3.e_2 {
                 // this pattern.
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 ClimateScreenKt.defaultSetting((CamColorScheme) target,
-                        (O3.a_2) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                        (kotlin.jvm.functions.Function0) this.arg, composer, nextFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
             {
@@ -102,7 +102,7 @@ public final class ComposableDispatcher implements O3.e_2 {
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 ClimateScreenKt.cardContent((UiStateHolder) target,
                         (ParamBundle) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2:
             {
@@ -110,15 +110,15 @@ public final class ComposableDispatcher implements O3.e_2 {
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 DialPanels.renderPanel((DialPacket) target,
                         (State) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3:
             {
                 changed.intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
-                DashboardScreens.iconButton((i0.f_2) target,
-                        (O3.a_2) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                DashboardScreens.iconButton((androidx.compose.ui.graphics.vector.ImageVector) target,
+                        (kotlin.jvm.functions.Function0) this.arg, composer, nextFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 4:
             {
@@ -126,15 +126,15 @@ public final class ComposableDispatcher implements O3.e_2 {
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 AppScreens.showSystemAlert((DrawerMenu) target,
                         (RunMode) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5:
             {
                 changed.intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 AppScreens.VehicleDetailSection((NoteEditorState) target,
-                        (O3.a_2) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                        (kotlin.jvm.functions.Function0) this.arg, composer, nextFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 6:
             {
@@ -142,15 +142,15 @@ public final class ComposableDispatcher implements O3.e_2 {
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 DashboardComponents.DeviceHelperStatus((ScreenState) target,
                         (String) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7:
             {
                 changed.intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 ErrorScreens.renderError((ErrorKind) target,
-                        (W.q) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                        (androidx.compose.ui.Modifier) this.arg, composer, nextFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 8:
             {
@@ -158,7 +158,7 @@ public final class ComposableDispatcher implements O3.e_2 {
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 DashboardComponents.renderSectionContent((DrivingReport) target,
                         (ConsumptionMode) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9:
             {
@@ -167,7 +167,7 @@ public final class ComposableDispatcher implements O3.e_2 {
                 // The List is raw, so its element type is not checked at this point.
                 DashboardComponents.drawAxisLabels((List) target,
                         (Double) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10:
             {
@@ -175,39 +175,39 @@ public final class ComposableDispatcher implements O3.e_2 {
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 DashboardComponents.EnergyStatsPanel((DrivingReport) target,
                         (EnergyScope) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11:
             {
                 changed.intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 DashboardComponents.TripSummary((DrivingReport) target,
-                        (W.q) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                        (androidx.compose.ui.Modifier) this.arg, composer, nextFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 12:
             {
                 changed.intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 DashboardComponents.ConfigScreen((CameraDialSettings) target,
-                        (O3.c_2) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                        (kotlin.jvm.functions.Function1) this.arg, composer, nextFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 13:
             {
                 changed.intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 DashboardComponents.ForecastCard((PreviewPanel) target,
-                        (W.q) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                        (androidx.compose.ui.Modifier) this.arg, composer, nextFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 14:
             {
                 changed.intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 DashboardComponents.UriImage((Uri) target,
-                        (O3.a_2) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                        (kotlin.jvm.functions.Function0) this.arg, composer, nextFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 15:
             {
@@ -216,16 +216,16 @@ public final class ComposableDispatcher implements O3.e_2 {
                 changed.getClass();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 ComposeScreens.showScaffoldContent(
-                        (s.x_2) target, (ComposableLambda) arg, composer, nextFlags);
-                return A3.o_2.a;
+                        (androidx.compose.foundation.layout.ColumnScope) target, (ComposableLambda) arg, composer, nextFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 16:
             {
                 changed.intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
-                ComposeScreens.ownershipSection((s.x_2) target,
-                        (O3.c_2) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                ComposeScreens.ownershipSection((androidx.compose.foundation.layout.ColumnScope) target,
+                        (kotlin.jvm.functions.Function1) this.arg, composer, nextFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 17:
             {
@@ -233,15 +233,15 @@ public final class ComposableDispatcher implements O3.e_2 {
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 OptionRenderer.drawDualDots((ClimateColors) target,
                         (State) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 18:
             {
                 changed.intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 ComposeScreens.wideFrame((ProcessingResult) target,
-                        (O3.c_2) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                        (kotlin.jvm.functions.Function1) this.arg, composer, nextFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 19:
             {
@@ -249,23 +249,23 @@ public final class ComposableDispatcher implements O3.e_2 {
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 AutomationScreensKt.QrCodeCard((String) target,
                         (String) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 20:
             {
                 changed.intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
-                DashboardComponents.SlopeSection((s.x_2) target,
+                DashboardComponents.SlopeSection((androidx.compose.foundation.layout.ColumnScope) target,
                         (CarSnapshot) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 21:
             {
                 changed.intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
-                DashboardComponents.SectionTitle((s.x_2) target,
+                DashboardComponents.SectionTitle((androidx.compose.foundation.layout.ColumnScope) target,
                         (String) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 22:
             {
@@ -275,15 +275,15 @@ public final class ComposableDispatcher implements O3.e_2 {
                 // kind-22 constructor expects.
                 DashboardCardsKt.renderGauge((Double) arg,
                         (CamColorScheme) target, composer, nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 23:
             {
                 changed.intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 DashboardCardsKt.ContentBox((PlaybackState2) target,
-                        (O3.a_2) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                        (kotlin.jvm.functions.Function0) this.arg, composer, nextFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 24:
             {
@@ -291,7 +291,7 @@ public final class ComposableDispatcher implements O3.e_2 {
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 RecordingsScreen.showSlotLayout(
                         (ComposableLambda) target, (ComposableLambda) arg, composer, nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 25:
             {
@@ -299,23 +299,23 @@ public final class ComposableDispatcher implements O3.e_2 {
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 RecordingsScreen.StatusPanel((LockState) target,
                         (String) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 26:
             {
                 changed.intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 MathUtils.DashboardStatePanel((DashboardState) target,
-                        (W.q) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                        (androidx.compose.ui.Modifier) this.arg, composer, nextFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 27:
             {
                 changed.getClass();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
-                ComponentUtils.contentSection((W.q) target,
-                        (O3.f_2) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                ComponentUtils.contentSection((androidx.compose.ui.Modifier) target,
+                        (kotlin.jvm.functions.Function3) this.arg, composer, nextFlags);
+                return kotlin.Unit.INSTANCE;
             }
             case 28:
             {
@@ -323,7 +323,7 @@ public final class ComposableDispatcher implements O3.e_2 {
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 DashboardPanels.renderSectionByType((Screen) target,
                         (ScreenState) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any kind not listed above, including negative values, lands here and expects an
             // ItemSpec target and an O3.c_2 arg.
@@ -332,8 +332,8 @@ public final class ComposableDispatcher implements O3.e_2 {
                 changed.intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 CarCardsKt.LoadingIndicator((ItemSpec) this.target,
-                        (O3.c_2) this.arg, composer, nextFlags);
-                return A3.o_2.a;
+                        (kotlin.jvm.functions.Function1) this.arg, composer, nextFlags);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -70,7 +70,7 @@ class ComposeContentRenderer : (Any?, Composer, Int) -> Unit {
                         val placed = itemsState.value as List<String>
                         val slot = index
                         val conflict = InboxLoadJob.findConflict(placed, option, slot)
-                        val base = W.n_2.a
+                        val base = androidx.compose.ui.Modifier
                         // 56 / 1.5 is about 37.33. The 1.5 is the same factor passed to the Scale
                         // calls.
                         val clipped = Scale.clipCorners(1.5f, 28, androidx.compose.foundation.layout.c_2.i(base, 56f / 1.5f))
@@ -112,8 +112,8 @@ class ComposeContentRenderer : (Any?, Composer, Int) -> Unit {
                         )
 
                         // Row node
-                        val verticalAlignment = W.b_2.q
-                        val rowPolicy = s.h0_2.b(s.k_2.a, verticalAlignment, composer, 48)
+                        val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+                        val rowPolicy = s.h0_2.b(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer, 48)
                         val rowKey = composer.compoundKeyHash
                         val rowLocals = composer.currentCompositionLocalMap
                         val rowMaterialized = W.a_2.d(composer, rowModifier)
@@ -142,7 +142,7 @@ class ComposeContentRenderer : (Any?, Composer, Int) -> Unit {
 
                         // Box node holding the item glyph
                         val boxModifier = androidx.compose.foundation.layout.a_2.r(base, Scale.dp(1.5f, 8), 0.0f, 0.0f, 0.0f, 14)
-                        val boxPolicy = s.p_2.e(W.b_2.g, false)
+                        val boxPolicy = s.p_2.e(androidx.compose.ui.Alignment.TopStart, false)
                         val boxKey = composer.compoundKeyHash
                         val boxLocals = composer.currentCompositionLocalMap
                         val boxMaterialized = W.a_2.d(composer, boxModifier)

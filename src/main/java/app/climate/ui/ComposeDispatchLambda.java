@@ -36,7 +36,7 @@ import androidx.compose.runtime.Composer;
  * Each kind forwards the single target to one composable. Kinds 0 to 17 are listed, and every
  * other kind reaches showBadge.
  */
-public final class ComposeDispatchLambda implements O3.e_2 {
+public final class ComposeDispatchLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     // selects which composable invoke() forwards to
     public final int kind;
@@ -68,87 +68,87 @@ public final class ComposeDispatchLambda implements O3.e_2 {
                 // changed with the low bit set, so 0 becomes 1 and 2 becomes 3.
                 number.intValue();
                 ClimateScreenKt.schemeHeader((CamColorScheme) this.target, composer, K.d_2.g0(this.changed | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 number.intValue();
                 TorvetroHelpers.RenderDataPanel((DeferredAction) this.target, composer, K.d_2.g0(this.changed | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 number.intValue();
                 AppScreenFunctions.drawMeasurementStatus((OlcumDurumu) this.target, composer, K.d_2.g0(this.changed | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // Content takes the flags first and the composer second, the reverse of the static
                 // helpers in the other cases.
                 number.intValue();
                 WeakReference weakReference = MesajActivity.instanceRef;
                 ((MesajActivity) this.target).Content(K.d_2.g0(this.changed | 1), composer);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 // As in case 3, Content takes the flags before the composer.
                 number.intValue();
                 int stability = TemizlikActivity.stability;
                 ((TemizlikActivity) this.target).Content(K.d_2.g0(this.changed | 1), composer);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 number.intValue();
                 RecordingsScreen.renderThumbnail((RecordingSession) this.target, composer, K.d_2.g0(this.changed | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 number.intValue();
                 DashboardComponents.MonthlyChart((DrivingReport) this.target, composer, K.d_2.g0(this.changed | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 number.intValue();
                 DashboardComponents.showEnergySummary((EnergyScope) this.target, composer, K.d_2.g0(this.changed | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 number.intValue();
                 EventListKt.EventThumbnail((RecordedPart) this.target, composer, K.d_2.g0(this.changed | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 number.intValue();
                 ComposeScreens.showStatusLabel((ToggleState) this.target, composer, K.d_2.g0(this.changed | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 number.intValue();
                 OptionRenderer.drawShadowCircle((ClimateColors) this.target, composer, K.d_2.g0(this.changed | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 number.intValue();
                 ComposeScreens.renderSettingsScreen((DialSettings) this.target, composer, K.d_2.g0(this.changed | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 number.intValue();
                 // Here the target is a callback, not a data object, and it is handed to
                 // showFileList as is.
-                ComposeScreens.showFileList((O3.c_2) this.target, composer, K.d_2.g0(this.changed | 1));
-                return A3.o_2.a;
+                ComposeScreens.showFileList((kotlin.jvm.functions.Function1) this.target, composer, K.d_2.g0(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 13:
                 number.intValue();
                 ComposeScreens.toolbarEditor((BottomBarSettings) this.target, composer, K.d_2.g0(this.changed | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 number.intValue();
                 DashboardCardsKt.ProgressRow((PlaybackState2) this.target, composer, K.d_2.g0(this.changed | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 number.intValue();
                 MathUtils.drawStation((Station) this.target, composer, K.d_2.g0(this.changed | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 number.intValue();
                 AppScreens.renderItem((LockState) this.target, composer, K.d_2.g0(this.changed | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 number.intValue();
                 VehicleUiHelpers.DayScheduleCard((SafeZone) this.target, composer, K.d_2.g0(this.changed | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             // This branch catches every kind of 18 or above and every negative kind.
             default:
                 number.intValue();
                 CarControlScreensKt.showBadge((BadgeInfo) this.target, composer, K.d_2.g0(this.changed | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda;;
 /**
  * Both targets take identical arguments, so kind alone decides which one renders.
  */
-public final class ComposeEventLambda implements O3.e_2 {
+public final class ComposeEventLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     // 0 renders optionalItem, anything else itemRow
     public final int kind;
@@ -52,6 +52,6 @@ public final class ComposeEventLambda implements O3.e_2 {
                 ClimateScreenKt.itemRow(this.title, this.uiState, this.params, this.dragSession, this.label, this.content, composer, changedFlags);
                 break;
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

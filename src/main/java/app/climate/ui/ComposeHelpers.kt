@@ -25,10 +25,10 @@ object ComposeHelpers {
         return save.optFloat(copy, signature, copyFrom, receiver)!!
     }
 
-    fun applyIntAndFlag(receiver: Int, param: Composer, fl: Boolean): A3.d_2 {
+    fun applyIntAndFlag(receiver: Int, param: Composer, fl: Boolean): NoWhenBranchMatchedException {
         param.startReplaceGroup(receiver)
         if (fl) param.endNode() else param.endReplaceGroup()
-        return A3.d_2(0)
+        return NoWhenBranchMatchedException()
     }
 
     fun buildPath(kotlin: String, to: String, info: String): Pair<String, Map<String, String>> {
@@ -36,7 +36,7 @@ object ComposeHelpers {
         return info to mapOf(kotlin to to)
     }
 
-    fun sizeFraction(width: Int, height: Float, value: W.n_2): W.q {
+    fun sizeFraction(width: Int, height: Float, value: androidx.compose.ui.Modifier.Companion): androidx.compose.ui.Modifier {
         // width is divided by height; e.g. 3 and 4f give 0.75, and a height of 0 gives infinity or
         // NaN rather than an exception.
         return androidx.compose.foundation.layout.c_2.s(value, width.toFloat() / height)
@@ -110,24 +110,24 @@ object ComposeHelpers {
         return agreement
     }
 
-    fun sizeFromIntFraction(bool: Int, bed: Float): s.h_2 {
+    fun sizeFromIntFraction(bool: Int, bed: Float): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical {
         // bool is divided by bed; e.g. 1 and 4f give 0.25.
         return s.k_2.g(bool.toFloat() / bed)
     }
 
-    fun rememberPairState(context: Composer, j: s.j0_2, param: Composer, bytes: CompositionLocalMap): u0.h_2 {
+    fun rememberPairState(context: Composer, j: androidx.compose.ui.layout.MeasurePolicy, param: Composer, bytes: CompositionLocalMap): kotlin.Function2<*, *, *> {
         K.d_2.c0(context, u0.j_2.c(), j)
         K.d_2.c0(param, u0.j_2.e(), bytes)
         return u0.j_2.b()
     }
 
-    fun rememberPairStateF(context: Composer, j: s0.F, param: Composer, bytes: CompositionLocalMap): u0.h_2 {
+    fun rememberPairStateF(context: Composer, j: androidx.compose.ui.layout.MeasurePolicy, param: Composer, bytes: CompositionLocalMap): kotlin.Function2<*, *, *> {
         K.d_2.c0(context, u0.j_2.c(), j)
         K.d_2.c0(param, u0.j_2.e(), bytes)
         return u0.j_2.b()
     }
 
-    fun rememberDefault(j: u0.j_2, receiver: Composer): u0.i_2 {
+    fun rememberDefault(j: u0.j_2, receiver: Composer): kotlin.Function0<*> {
         // The value is taken before receiver.c0() runs and is returned after it.
         val factory = u0.j_2.a()
         receiver.startReusableNode()
@@ -137,7 +137,7 @@ object ComposeHelpers {
     /**
      * i is divided by receiver, not the reverse; e.g. receiver 4f and i 1 give 0.25.
      */
-    fun fractionOf(receiver: Float, i: Int): y.d_2 {
+    fun fractionOf(receiver: Float, i: Int): androidx.compose.ui.graphics.Shape {
         return y.e_2.a(i.toFloat() / receiver)
     }
 

@@ -3,17 +3,17 @@ package app.climate.ui;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
 
-public final class ConditionalInvokeLambda implements O3.a_2 {
+public final class ConditionalInvokeLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
     public final boolean flag;
-    public final O3.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final MutableState listState;
 
     /**
      * callbackState is stored as listState. Mode 0 treats it as a Boolean, and other modes treat
      * it as a List.
      */
-    public ConditionalInvokeLambda(boolean flag, O3.a_2 callback, MutableState callbackState, int mode) {
+    public ConditionalInvokeLambda(boolean flag, kotlin.jvm.functions.Function0 callback, MutableState callbackState, int mode) {
         this.mode = mode;
         this.flag = flag;
         this.action = callback;
@@ -23,7 +23,7 @@ public final class ConditionalInvokeLambda implements O3.a_2 {
     @Override
     public final Object invoke() {
         final int mode = this.mode;
-        final A3.o_2 result = A3.o_2.a;
+        final kotlin.Unit result = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0:
                 if (this.flag) {

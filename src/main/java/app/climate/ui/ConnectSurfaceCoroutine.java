@@ -5,17 +5,17 @@ import android.view.Surface;
 
 import app.torvetro.arac.gosterge.DeviceDiagnostics;
 
-public final class ConnectSurfaceCoroutine extends G3.j_2 implements O3.e_2 {
+public final class ConnectSurfaceCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final DashboardBinder service;
 
-    public ConnectSurfaceCoroutine(DashboardBinder dashboardService, E3.d_2 continuation) {
+    public ConnectSurfaceCoroutine(DashboardBinder dashboardService, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.service = dashboardService;
     }
 
     @Override
-    public final E3.d_2 create(Object obj, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ConnectSurfaceCoroutine coroutine = new ConnectSurfaceCoroutine(this.service, continuation);
         coroutine.scope = obj;
         return coroutine;
@@ -23,14 +23,14 @@ public final class ConnectSurfaceCoroutine extends G3.j_2 implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConnectSurfaceCoroutine) create((Y3.z_2) obj, (E3.d_2) obj2)).invokeSuspend(A3.o_2.a);
+        return ((ConnectSurfaceCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
-        Y3.z_2 coroutineScope = (Y3.z_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         try {
             // Waits up to 3 seconds for the connect thread. An interrupt or other error here is
             // swallowed, and the transaction runs anyway.
@@ -51,7 +51,7 @@ public final class ConnectSurfaceCoroutine extends G3.j_2 implements O3.e_2 {
                 Integer width = new Integer(parcelTransact.readInt());
                 Integer height = new Integer(parcelTransact.readInt());
                 Object surface = Surface.CREATOR.createFromParcel(parcelTransact);
-                objE0 = new A3.m_2(width, height, surface);
+                objE0 = new kotlin.Triple(width, height, surface);
             } finally {
                 // The reply parcel is recycled even when reading it fails.
                 parcelTransact.recycle();
@@ -59,7 +59,7 @@ public final class ConnectSurfaceCoroutine extends G3.j_2 implements O3.e_2 {
         } catch (Throwable th3) {
             objE0 = Q3.a_2.m(th3);
         }
-        Throwable th4 = A3.k_2.a(objE0);
+        Throwable th4 = app.util.ResultBox.exceptionOrNull(objE0);
         if (th4 != null) {
             Throwable th5 = th4;
             // Walks the cause chain for the first message matching one of three markers. A null
@@ -95,6 +95,6 @@ public final class ConnectSurfaceCoroutine extends G3.j_2 implements O3.e_2 {
             }
         }
         // Returns null on failure, and the width, height and surface triple on success.
-        return objE0 instanceof A3.j_2 ? null : objE0;
+        return objE0 instanceof kotlin.Result.Failure ? null : objE0;
     }
 }

@@ -3,15 +3,15 @@ package app.climate.ui;
 import app.torvetro.ui.CamColorScheme;
 import androidx.compose.runtime.Composer;
 
-public final class DashboardContentLambda implements O3.e_2 {
+public final class DashboardContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UiStateHolder scope;
     public final ItemSizeMetrics state;
     public final CamColorScheme config;
     public final ParamBundle owner;
-    public final W.q modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
 
-    public DashboardContentLambda(UiStateHolder scope, ItemSizeMetrics state, CamColorScheme config, ParamBundle owner, W.q modifier, boolean enabled) {
+    public DashboardContentLambda(UiStateHolder scope, ItemSizeMetrics state, CamColorScheme config, ParamBundle owner, androidx.compose.ui.Modifier modifier, boolean enabled) {
         this.scope = scope;
         this.state = state;
         this.config = config;
@@ -30,11 +30,11 @@ public final class DashboardContentLambda implements O3.e_2 {
         } else {
             // The 1.0F fraction is applied to the base W.n_2.a. The stored modifier is passed into
             // VehicleSections instead.
-            W.q fullWidth = androidx.compose.foundation.layout.c_2.e(W.n_2.a, 1.0F);
+            androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0F);
             s.d_2.a(fullWidth, null, false,
                     S.f_2.c(-1892951913, new VehicleSections(this.scope, this.state, this.config, this.owner, this.modifier, this.enabled), composer),
                     composer, 3078, 6);
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,9 +20,9 @@ import graphics.BitmapImage
 import i18n.LocaleTable
 import lambdas.ComposableLambdas
 import app.i18n.AppLanguages
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxPolicies
-import layout.BoxScope
+import androidx.compose.foundation.layout.BoxScope
 import layout.CardScope
 import layout.FlowLayouts
 import layout.RowPolicies
@@ -41,9 +41,9 @@ import playback.PlaybackState
 import androidx.compose.runtime.Composer
 import runtime.Updaters
 import runtime.ValueHolder
-import scaling.ContentScales
+import androidx.compose.ui.layout.ContentScale.Companion
 import app.consumption.ui.BydScreens
-import semantics.SemanticRole
+import androidx.compose.ui.semantics.Role
 import semantics.SemanticsModifiers
 import settings.OverlaySettingUpdaters
 import shapes.Shapes
@@ -52,8 +52,8 @@ import theme.Dimensions
 import theme.Icons
 import app.climate.theme.TextStyles
 import theme.ThemeStore
-import ui.Alignments
-import ui.EmptyModifier
+import androidx.compose.ui.Alignment.Companion
+import androidx.compose.ui.Modifier.Companion
 import ui.ModifierMaterializer
 import vehicle.VehicleViewModel
 import widgets.CardActions
@@ -126,7 +126,7 @@ class DashboardRenderer(
             val shownSpeed = if (!enabled && viewModel.speedAvailable() != false) speed else null
             val palette = source as Palette
             val foreground = palette.foreground
-            val base = EmptyModifier.INSTANCE
+            val base = androidx.compose.ui.Modifier
             val screen = state as ScreenSize
             // Sizes are divided by 1.5. A width of 56 gives about 37.33 and 80 gives about 53.33.
             // A height of 44 gives about 29.33 and 64 gives about 42.67.
@@ -153,7 +153,7 @@ class DashboardRenderer(
                 // "dondur" is only usable while the flag is set
                 val usable = !(entry == "dondur" && !enabled)
                 val text = ButtonLabels.labelFor(entry, emptyMap())
-                val base = EmptyModifier.INSTANCE
+                val base = androidx.compose.ui.Modifier
                 val clipped = Clips.clip(base, Shapes.ROUNDED)
                 val palette = source as Palette
                 val rectangle = BasicShapes.RECTANGLE
@@ -161,7 +161,7 @@ class DashboardRenderer(
                     androidx.compose.foundation.a_2.b(clipped, palette.surface, rectangle),
                     if (usable) 1.0F else 0.45F,
                 )
-                val role = SemanticRole(0)
+                val role = Role(0)
                 // Remembered values are read by position inside this keyed group, so each start
                 // must be matched by end(false) before the next group. The click action is rebuilt
                 // only when usable, the context or the entry changes.
@@ -199,8 +199,8 @@ class DashboardRenderer(
                     end,
                     LayoutMath.ratioOf(1.5F, 12),
                 )
-                val centerVertically = Alignments.CenterVertically
-                val startArrangement = Arrangements.Start
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+                val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
                 val rowPolicy = LayoutMath.rowPolicy(10, 1.5F, centerVertically, composer, 48)
                 val keyHash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
@@ -266,18 +266,18 @@ class DashboardRenderer(
             // same slot position either way.
             composer.startReplaceableGroup(-1447078141)
             val showImage = enabled
-            val base = EmptyModifier.INSTANCE
+            val base = androidx.compose.ui.Modifier
             // The background image is drawn only while the flag is set and an image is present. A
             // null image leaves just the icon.
             if (showImage && (payload as BitmapImage?) != null) {
-                val scale = ContentScales.CROP
+                val scale = androidx.compose.ui.layout.ContentScale.Crop
                 val faded = Alphas.alpha(androidx.compose.foundation.layout.c_2.e(base, 1.0F), 0.55F)
                 DashboardComponents.image(payload as BitmapImage, null, faded, null, scale, 0.0F, composer, 25008, 232)
             }
             composer.endReplaceGroup()
             val icon = if (((state as ValueHolder).value as PlaybackState).active) Icons.activeIcon() else Icons.idleIcon()
             val tint = (source as Palette).foreground
-            val aligned = scope.align(base, Alignments.Center)
+            val aligned = with(scope) { base.align(androidx.compose.ui.Alignment.Center) }
             val scaleLocal = Dimensions.LocalScale
             // 32 / 1.5 gives an icon size of about 21.33.
             IconComposable.icon(
@@ -305,8 +305,8 @@ class DashboardRenderer(
             // non-empty list replaces the content instead of reusing its slots.
             if (tiles.isEmpty()) {
                 composer.startReplaceableGroup(1792008597)
-                val filled = androidx.compose.foundation.layout.c_2.e(EmptyModifier.INSTANCE, 1.0F)
-                val boxPolicy = BoxPolicies.measurePolicy(Alignments.Center, false)
+                val filled = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0F)
+                val boxPolicy = BoxPolicies.measurePolicy(androidx.compose.ui.Alignment.Center, false)
                 val keyHash = composer.compoundKeyHash
                 val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, filled)
@@ -492,10 +492,10 @@ class DashboardRenderer(
         if ((changed and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val base = EmptyModifier.INSTANCE
+            val base = androidx.compose.ui.Modifier
             val fullWidth = androidx.compose.foundation.layout.c_2.g(base, 1.0F)
-            val spaceBetween = Arrangements.SpaceBetween
-            val centerVertically = Alignments.CenterVertically
+            val spaceBetween = androidx.compose.foundation.layout.Arrangement.SpaceBetween
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val rowPolicy = RowPolicies.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
@@ -700,7 +700,7 @@ class DashboardRenderer(
                 val checked: Boolean = row.second
                 val onChange = row.third
                 val rowModifier = androidx.compose.foundation.layout.c_2.g(base, 1.0F)
-                val togglePolicy = RowPolicies.rowMeasurePolicy(Arrangements.Start, centerVertically, composer, 48)
+                val togglePolicy = RowPolicies.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                 val rowKeyHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
@@ -735,7 +735,7 @@ class DashboardRenderer(
                 LocaleTable.localize("sk.hizSiniri.alt"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 0, 0, 131070,
             )
-            val startArrangement = Arrangements.Start
+            val startArrangement = androidx.compose.foundation.layout.Arrangement.Start
             FlowLayouts.flowRow(
                 null, LayoutMath.spacing(1.5F, 8), null, 0, 0, null,
                 ComposableLambdas.composableLambda(497226239, OverlaySettingRows(settingsState, context, 9), composer),

@@ -28,7 +28,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * Recomposition callback that calls one of several composables, chosen by {@code variant},
  * with the arguments captured at construction.
  */
-public final class DispatchInvoker implements O3.e_2 {
+public final class DispatchInvoker implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Selects the branch in invoke. The typed constructors fix it at 1, 2, 4, 5, 7 or 8. Variants
      * 0, 3 and 6 come only from the generic constructor.
@@ -45,7 +45,7 @@ public final class DispatchInvoker implements O3.e_2 {
      */
     public final int changed;
 
-    public DispatchInvoker(DriveMode driveMode, O3.c_2 function1, ProjectKind projectKind, O3.c_2 function12, O3.a_2 function0, O3.a_2 function02, int i) {
+    public DispatchInvoker(DriveMode driveMode, kotlin.jvm.functions.Function1 function1, ProjectKind projectKind, kotlin.jvm.functions.Function1 function12, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
         this.variant = 2;
         this.label = driveMode;
         this.subject = function1;
@@ -56,7 +56,7 @@ public final class DispatchInvoker implements O3.e_2 {
         this.changed = i;
     }
 
-    public DispatchInvoker(LibraryItem libraryItem, String str, OtomasyonTaslagi otomasyonTaslagi, O3.c_2 function1, O3.a_2 function0, O3.c_2 function12, int i) {
+    public DispatchInvoker(LibraryItem libraryItem, String str, OtomasyonTaslagi otomasyonTaslagi, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function1 function12, int i) {
         this.variant = 5;
         this.subject = libraryItem;
         this.label = str;
@@ -67,7 +67,7 @@ public final class DispatchInvoker implements O3.e_2 {
         this.changed = i;
     }
 
-    public DispatchInvoker(i0.f_2 resource, String str, Boolean bool, CamColorScheme camColorScheme, W.q modifier2, O3.a_2 function0, int i) {
+    public DispatchInvoker(androidx.compose.ui.graphics.vector.ImageVector resource, String str, Boolean bool, CamColorScheme camColorScheme, androidx.compose.ui.Modifier modifier2, kotlin.jvm.functions.Function0 function0, int i) {
         this.variant = 1;
         this.value = resource;
         this.label = str;
@@ -82,7 +82,7 @@ public final class DispatchInvoker implements O3.e_2 {
      * The variant is taken from i2 as given, with no check. A value with no case runs the default
      * branch and so needs the argument types of ConsumptionDetails.
      */
-    public DispatchInvoker(Object obj, Object obj2, Object obj3, Object obj4, A3.c_2 function, A3.c_2 function2, int i, int i2) {
+    public DispatchInvoker(Object obj, Object obj2, Object obj3, Object obj4, kotlin.Function function, kotlin.Function function2, int i, int i2) {
         this.variant = i2;
         // The arguments land in label, subject, modifier, callback, value and handler, in that
         // order. invoke casts them per variant, so a wrong type shows up as ClassCastException
@@ -111,7 +111,7 @@ public final class DispatchInvoker implements O3.e_2 {
      * The two Doubles go to callback and then value, and invoke reads them back in that order.
      * Swapping these assignments swaps the arguments.
      */
-    public DispatchInvoker(Trip trip, Double d, Double d2, ChargeCostModel chargeCostModel, String str, W.q modifier2, int i) {
+    public DispatchInvoker(Trip trip, Double d, Double d2, ChargeCostModel chargeCostModel, String str, androidx.compose.ui.Modifier modifier2, int i) {
         this.variant = 8;
         this.subject = trip;
         this.callback = d;
@@ -122,7 +122,7 @@ public final class DispatchInvoker implements O3.e_2 {
         this.changed = i;
     }
 
-    public DispatchInvoker(PreviewPanel previewPanel, String str, Station station, String str2, W.q modifier2, O3.a_2 function0, int i) {
+    public DispatchInvoker(PreviewPanel previewPanel, String str, Station station, String str2, androidx.compose.ui.Modifier modifier2, kotlin.jvm.functions.Function0 function0, int i) {
         this.variant = 4;
         this.subject = previewPanel;
         this.label = str;
@@ -140,44 +140,44 @@ public final class DispatchInvoker implements O3.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The low bit is forced on: 4 is passed as 5, and 5 stays 5.
                 int updateChangedFlags = K.d_2.g0(this.changed | 1);
-                CardOrderScreen.settingsScreen((String) this.label, (CamColorScheme) this.subject, (W.q) this.modifier, (O3.a_2) this.callback, (O3.a_2) this.value, (O3.a_2) this.handler, composer, updateChangedFlags);
+                CardOrderScreen.settingsScreen((String) this.label, (CamColorScheme) this.subject, (androidx.compose.ui.Modifier) this.modifier, (kotlin.jvm.functions.Function0) this.callback, (kotlin.jvm.functions.Function0) this.value, (kotlin.jvm.functions.Function0) this.handler, composer, updateChangedFlags);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = K.d_2.g0(this.changed | 1);
-                CardOrderScreen.StatusCard((i0.f_2) this.value, (String) this.label, (Boolean) this.handler, (CamColorScheme) this.subject, (W.q) this.modifier, (O3.a_2) this.callback, composer2, updateChangedFlags2);
+                CardOrderScreen.StatusCard((androidx.compose.ui.graphics.vector.ImageVector) this.value, (String) this.label, (Boolean) this.handler, (CamColorScheme) this.subject, (androidx.compose.ui.Modifier) this.modifier, (kotlin.jvm.functions.Function0) this.callback, composer2, updateChangedFlags2);
                 return unit;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = K.d_2.g0(this.changed | 1);
-                DashboardComponents.renderEditor((DriveMode) this.label, (O3.c_2) this.subject, (ProjectKind) this.modifier, (O3.c_2) this.handler, (O3.a_2) this.callback, (O3.a_2) this.value, composer3, updateChangedFlags3);
+                DashboardComponents.renderEditor((DriveMode) this.label, (kotlin.jvm.functions.Function1) this.subject, (ProjectKind) this.modifier, (kotlin.jvm.functions.Function1) this.handler, (kotlin.jvm.functions.Function0) this.callback, (kotlin.jvm.functions.Function0) this.value, composer3, updateChangedFlags3);
                 return unit;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = K.d_2.g0(this.changed | 1);
-                LocationScreens.showActionButtons((String) this.label, (String) this.subject, (String) this.modifier, (O3.a_2) this.callback, (O3.a_2) this.value, (O3.a_2) this.handler, composer4, updateChangedFlags4);
+                LocationScreens.showActionButtons((String) this.label, (String) this.subject, (String) this.modifier, (kotlin.jvm.functions.Function0) this.callback, (kotlin.jvm.functions.Function0) this.value, (kotlin.jvm.functions.Function0) this.handler, composer4, updateChangedFlags4);
                 return unit;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags5 = K.d_2.g0(this.changed | 1);
-                DashboardComponents.ShowInfoRow((PreviewPanel) this.subject, (String) this.label, (Station) this.value, (String) this.handler, (W.q) this.modifier, (O3.a_2) this.callback, composer5, updateChangedFlags5);
+                DashboardComponents.ShowInfoRow((PreviewPanel) this.subject, (String) this.label, (Station) this.value, (String) this.handler, (androidx.compose.ui.Modifier) this.modifier, (kotlin.jvm.functions.Function0) this.callback, composer5, updateChangedFlags5);
                 return unit;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags6 = K.d_2.g0(this.changed | 1);
-                ComposeScreens.showFilteredList((LibraryItem) this.subject, (String) this.label, (OtomasyonTaslagi) this.modifier, (O3.c_2) this.value, (O3.a_2) this.callback, (O3.c_2) this.handler, composer6, updateChangedFlags6);
+                ComposeScreens.showFilteredList((LibraryItem) this.subject, (String) this.label, (OtomasyonTaslagi) this.modifier, (kotlin.jvm.functions.Function1) this.value, (kotlin.jvm.functions.Function0) this.callback, (kotlin.jvm.functions.Function1) this.handler, composer6, updateChangedFlags6);
                 return unit;
             case 6:
                 Composer composer7 = (Composer) obj;
@@ -185,7 +185,7 @@ public final class DispatchInvoker implements O3.e_2 {
                 int updateChangedFlags7 = K.d_2.g0(this.changed | 1);
                 // Variant 6 needs handler to be an S.a_2 and modifier a LinkedHashSet, although
                 // the generic constructor declares them only as A3.c_2 and Object.
-                AutomationScreensKt.StepRow((DisplayItem) this.label, (Selections) this.subject, (LinkedHashSet) this.modifier, (Details) this.callback, (O3.c_2) this.value, (ComposableLambda) this.handler, composer7, updateChangedFlags7);
+                AutomationScreensKt.StepRow((DisplayItem) this.label, (Selections) this.subject, (LinkedHashSet) this.modifier, (Details) this.callback, (kotlin.jvm.functions.Function1) this.value, (ComposableLambda) this.handler, composer7, updateChangedFlags7);
                 return unit;
             case 7:
                 Composer composer8 = (Composer) obj;
@@ -203,7 +203,7 @@ public final class DispatchInvoker implements O3.e_2 {
                 int updateChangedFlags9 = K.d_2.g0(this.changed | 1);
                 ChargeCostModel chargeCostModel2 = (ChargeCostModel) this.handler;
                 String str2 = (String) this.label;
-                W.q modifier2 = (W.q) this.modifier;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) this.modifier;
                 BydScreens.ConsumptionDetails((Trip) this.subject, (Double) this.callback, (Double) this.value, chargeCostModel2, str2, modifier2, composer9, updateChangedFlags9);
                 return unit;
         }

@@ -6,11 +6,11 @@ import android.hardware.display.DisplayManager;
 /**
  * The fields hold the state of monitorDisplays between suspension points.
  */
-public final class DisplayWatcherContinuation extends G3.c_2 {
+public final class DisplayWatcherContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DisplayMonitor monitor;
     public Context context;
-    public O3.a_2 callback;
-    public O3.a_2 finishCallback;
+    public kotlin.jvm.functions.Function0 callback;
+    public kotlin.jvm.functions.Function0 finishCallback;
     public DisplayManager displayManager;
     public DisplayChangeListener listener;
     public long startTime;
@@ -19,7 +19,7 @@ public final class DisplayWatcherContinuation extends G3.c_2 {
     public int label;
     public final DisplayMonitor owner;
 
-    public DisplayWatcherContinuation(DisplayMonitor displayMonitor, G3.c_2 completion) {
+    public DisplayWatcherContinuation(DisplayMonitor displayMonitor, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         this.owner = displayMonitor;
         super(completion);
     }
@@ -32,6 +32,6 @@ public final class DisplayWatcherContinuation extends G3.c_2 {
         this.label |= 0x80000000;
         this.owner.monitorDisplays(null, null, null, this);
         // This always reports suspension, and the result arrives later through this continuation.
-        return F3.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -174,7 +174,7 @@ public final class DisposeAction implements DisposableEffectResult {
             }
             // Every kind not listed above lands here, including negative ones.
             default: {
-                O3.c_2 callback = (O3.c_2) listener;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) listener;
                 ((ui.E0_2) owner).d.remove(callback);
             }
         }

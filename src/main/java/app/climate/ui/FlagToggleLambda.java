@@ -6,7 +6,7 @@ import app.telemetry.RecognitionUploader;
 import app.torvetro.arac.gosterge.GaugeCommands;
 import androidx.compose.runtime.MutableState;
 
-public final class FlagToggleLambda implements O3.a_2 {
+public final class FlagToggleLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
     public final MutableState stateHolder;
 
@@ -18,7 +18,7 @@ public final class FlagToggleLambda implements O3.a_2 {
     @Override
     public final Object invoke() {
         final int mode = this.mode;
-        final A3.o_2 result = A3.o_2.a;
+        final kotlin.Unit result = kotlin.Unit.INSTANCE;
         // Mode numbers are not in order. Modes 4 to 9 and 13 only read and return the value, not
         // unit, so callers must expect a different result type per mode.
         switch (mode) {
@@ -97,13 +97,13 @@ public final class FlagToggleLambda implements O3.a_2 {
                 return (Boolean) stateHolder.getValue();
             case 7:
                 // Modes 4 and 7 treat the state as a function and call it on each read.
-                return Float.valueOf(((Number) ((O3.a_2) stateHolder.getValue()).invoke()).floatValue());
+                return Float.valueOf(((Number) ((kotlin.jvm.functions.Function0) stateHolder.getValue()).invoke()).floatValue());
             case 6:
                 return Float.valueOf(((Number) stateHolder.getValue()).floatValue());
             case 5:
                 return ((GaugeData) stateHolder.getValue()).driveMode;
             case 4:
-                return Float.valueOf(((Number) ((O3.a_2) stateHolder.getValue()).invoke()).floatValue());
+                return Float.valueOf(((Number) ((kotlin.jvm.functions.Function0) stateHolder.getValue()).invoke()).floatValue());
             case 3:
                 stateHolder.setValue(Boolean.TRUE);
                 return result;

@@ -26,7 +26,7 @@ import androidx.compose.runtime.Composer;
  * branch passes them in its own order, which differs from the field order; kind 0, for example,
  * passes third before second. Bit 0 is set on changedFlags before K.d_2.g0 in every branch.
  */
-public final class FlaggedComposableInvoker implements O3.e_2 {
+public final class FlaggedComposableInvoker implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -38,7 +38,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
     /**
      * Fixes kind 1. third must be a Set, which is raw and so not checked for element type.
      */
-    public FlaggedComposableInvoker(ClimateController first, CamColorScheme second, Set third, boolean flag, W.q fourth, int changedFlags) {
+    public FlaggedComposableInvoker(ClimateController first, CamColorScheme second, Set third, boolean flag, androidx.compose.ui.Modifier fourth, int changedFlags) {
         kind = 1;
         this.first = first;
         this.second = second;
@@ -52,7 +52,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
      * Fixes kind 7. second is a boxed Boolean kept apart from the primitive flag, and the two are
      * passed in different places.
      */
-    public FlaggedComposableInvoker(RecordedPart first, boolean flag, SimpleDateFormat third, Boolean second, O3.a_2 fourth, int changedFlags) {
+    public FlaggedComposableInvoker(RecordedPart first, boolean flag, SimpleDateFormat third, Boolean second, kotlin.jvm.functions.Function0 fourth, int changedFlags) {
         kind = 7;
         this.first = first;
         this.flag = flag;
@@ -66,7 +66,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
      * Fixes kind 2. fourth is passed to drawTrialCard before second, so the two O3.a_2 values must
      * not be swapped.
      */
-    public FlaggedComposableInvoker(MatchInfo first, boolean flag, String third, O3.a_2 fourth, O3.a_2 second, int changedFlags) {
+    public FlaggedComposableInvoker(MatchInfo first, boolean flag, String third, kotlin.jvm.functions.Function0 fourth, kotlin.jvm.functions.Function0 second, int changedFlags) {
         kind = 2;
         this.first = first;
         this.flag = flag;
@@ -80,7 +80,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
      * Fixes kind 4. The three O3.a_2 values go out in the order fourth, third, second, the same
      * order as these parameters.
      */
-    public FlaggedComposableInvoker(PackageEntry2 first, boolean flag, O3.a_2 fourth, O3.a_2 third, O3.a_2 second, int changedFlags) {
+    public FlaggedComposableInvoker(PackageEntry2 first, boolean flag, kotlin.jvm.functions.Function0 fourth, kotlin.jvm.functions.Function0 third, kotlin.jvm.functions.Function0 second, int changedFlags) {
         kind = 4;
         this.first = first;
         this.flag = flag;
@@ -94,7 +94,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
      * Fixes kind 8. Kind 3 also takes an OtomasyonTaslagi first, but it needs a DispatchTask
      * fourth and must come through the general constructor.
      */
-    public FlaggedComposableInvoker(OtomasyonTaslagi first, O3.c_2 third, List second, List fourth, boolean flag, int changedFlags) {
+    public FlaggedComposableInvoker(OtomasyonTaslagi first, kotlin.jvm.functions.Function1 third, List second, List fourth, boolean flag, int changedFlags) {
         kind = 8;
         this.first = first;
         this.third = third;
@@ -104,7 +104,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
         this.changedFlags = changedFlags;
     }
 
-    public FlaggedComposableInvoker(i0.f_2 first, String third, boolean flag, O3.a_2 fourth, O3.a_2 second, int changedFlags) {
+    public FlaggedComposableInvoker(androidx.compose.ui.graphics.vector.ImageVector first, String third, boolean flag, kotlin.jvm.functions.Function0 fourth, kotlin.jvm.functions.Function0 second, int changedFlags) {
         kind = 6;
         this.first = first;
         this.third = third;
@@ -119,7 +119,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
      * here, but invoke casts it to O3.a_2, DispatchTask or O3.e_2 depending on kind, so the value
      * must also be of that type.
      */
-    public FlaggedComposableInvoker(Object first, Object third, Object second, boolean flag, A3.c_2 fourth, int changedFlags, int kind) {
+    public FlaggedComposableInvoker(Object first, Object third, Object second, boolean flag, kotlin.Function fourth, int changedFlags, int kind) {
         this.kind = kind;
         this.first = first;
         this.third = third;
@@ -132,7 +132,7 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
     /**
      * Fixes kind 5. flag comes first here and is also passed first to renderRoofPanel.
      */
-    public FlaggedComposableInvoker(boolean flag, TavanKomutlari.Durum first, ScreenState third, CarSnapshot second, W.q fourth, int changedFlags) {
+    public FlaggedComposableInvoker(boolean flag, TavanKomutlari.Durum first, ScreenState third, CarSnapshot second, androidx.compose.ui.Modifier fourth, int changedFlags) {
         kind = 5;
         this.flag = flag;
         this.first = first;
@@ -152,14 +152,14 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
                 ((Integer) changedArg).getClass();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 CardOrderScreen.IconLabel(
-                        (i0.f_2) first,
+                        (androidx.compose.ui.graphics.vector.ImageVector) first,
                         (String) third,
                         (CamColorScheme) second,
                         flag,
-                        (O3.a_2) fourth,
+                        (kotlin.jvm.functions.Function0) fourth,
                         composer,
                         nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
             {
@@ -171,10 +171,10 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
                         (CamColorScheme) second,
                         (Set) third,
                         flag,
-                        (W.q) fourth,
+                        (androidx.compose.ui.Modifier) fourth,
                         composer,
                         nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2:
             {
@@ -185,11 +185,11 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
                         (MatchInfo) first,
                         flag,
                         (String) third,
-                        (O3.a_2) fourth,
-                        (O3.a_2) second,
+                        (kotlin.jvm.functions.Function0) fourth,
+                        (kotlin.jvm.functions.Function0) second,
                         composer,
                         nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3:
             {
@@ -199,13 +199,13 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
                 // fourth must be a DispatchTask, otherwise this cast throws ClassCastException.
                 ComposeScreens.showStep(
                         (OtomasyonTaslagi) first,
-                        (O3.c_2) third,
+                        (kotlin.jvm.functions.Function1) third,
                         (List) second,
                         flag,
                         (DispatchTask) fourth,
                         composer,
                         nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4:
             {
@@ -215,12 +215,12 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
                 ComposeScreens.showSelectableItem(
                         (PackageEntry2) first,
                         flag,
-                        (O3.a_2) fourth,
-                        (O3.a_2) third,
-                        (O3.a_2) second,
+                        (kotlin.jvm.functions.Function0) fourth,
+                        (kotlin.jvm.functions.Function0) third,
+                        (kotlin.jvm.functions.Function0) second,
                         composer,
                         nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5:
             {
@@ -232,10 +232,10 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
                         (TavanKomutlari.Durum) first,
                         (ScreenState) third,
                         (CarSnapshot) second,
-                        (W.q) fourth,
+                        (androidx.compose.ui.Modifier) fourth,
                         composer,
                         nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6:
             {
@@ -243,14 +243,14 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
                 ((Integer) changedArg).intValue();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 CarControlCards.showStatusChip(
-                        (i0.f_2) first,
+                        (androidx.compose.ui.graphics.vector.ImageVector) first,
                         (String) third,
                         flag,
-                        (O3.a_2) fourth,
-                        (O3.a_2) second,
+                        (kotlin.jvm.functions.Function0) fourth,
+                        (kotlin.jvm.functions.Function0) second,
                         composer,
                         nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7:
             {
@@ -262,10 +262,10 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
                         flag,
                         (SimpleDateFormat) third,
                         (Boolean) second,
-                        (O3.a_2) fourth,
+                        (kotlin.jvm.functions.Function0) fourth,
                         composer,
                         nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8:
             {
@@ -274,13 +274,13 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 CarControlScreensKt.TimelineSection(
                         (OtomasyonTaslagi) first,
-                        (O3.c_2) third,
+                        (kotlin.jvm.functions.Function1) third,
                         (List) second,
                         (List) fourth,
                         flag,
                         composer,
                         nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any kind not listed above, including 9, expects a List first, an Integer third, a
             // List second and an O3.e_2 fourth.
@@ -294,10 +294,10 @@ public final class FlaggedComposableInvoker implements O3.e_2 {
                         (Integer) third,
                         (List) second,
                         flag,
-                        (O3.e_2) fourth,
+                        (kotlin.jvm.functions.Function2) fourth,
                         composer,
                         nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.climate.ui
 
 import androidx.compose.runtime.MutableFloatState;;
 
-public final class FloatStateSetterLambda implements O3.c_2 {
+public final class FloatStateSetterLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int mode;
     public final MutableFloatState floatState;
 
@@ -22,14 +22,14 @@ public final class FloatStateSetterLambda implements O3.c_2 {
                 // Adds the change to the current value
                 MutableFloatState floatState = this.floatState;
                 floatState.setFloatValue(floatState.getFloatValue() + updatedValue);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             // Mode 1 and every other mode replace the value instead of adding to it.
             case 1:
                 this.floatState.setFloatValue(updatedValue);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.floatState.setFloatValue(updatedValue);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

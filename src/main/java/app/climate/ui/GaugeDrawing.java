@@ -14,7 +14,7 @@ public abstract class GaugeDrawing {
      * Each of the five arguments takes a 3-bit slot in changed, with slots starting at bits 1, 4,
      * 7, 10 and 13 for speed, accent, track, ticks and modifier.
      */
-    public static final void ClimateGauge(final Integer speed, final long accent, final long track, final long ticks, final W.q modifier, Composer composer, final int changed) {
+    public static final void ClimateGauge(final Integer speed, final long accent, final long track, final long ticks, final androidx.compose.ui.Modifier modifier, Composer composer, final int changed) {
         int i2;
         Set<KlimaYonKurali.Cikis> cikisSet;
         composer.startRestartGroup(304506500);
@@ -46,7 +46,7 @@ public abstract class GaugeDrawing {
             }
             // A null speed and a null set both fall back to B3.z_2.g, so the draw lambda always
             // receives a set.
-            Set cikislar = cikisSet == null ? B3.z_2.g : cikisSet;
+            Set cikislar = cikisSet == null ? kotlin.collections.EmptySet.INSTANCE : cikisSet;
             composer.startReplaceGroup(-2103067082);
             // The draw lambda is rebuilt when the set, track, ticks or accent changes. The
             // modifier is not a key.
@@ -56,7 +56,7 @@ public abstract class GaugeDrawing {
                 objectRememberedValue = new GaugeDrawLambda(accent, cikislar, track, ticks);
                 composer.updateRememberedValue(objectRememberedValue);
             }
-            O3.c_2 onDraw = (O3.c_2) objectRememberedValue;
+            kotlin.jvm.functions.Function1 onDraw = (kotlin.jvm.functions.Function1) objectRememberedValue;
             composer.endReplaceGroup();
             // The shift by 12 moves the modifier slot into the first slot for canvas.
             ComponentUtils.canvas(modifier, onDraw, composer, (i2 >> 12) & 14);
@@ -70,7 +70,7 @@ public abstract class GaugeDrawing {
         }
     }
 
-    public static final void drawGaugeArc(f0.d_2 drawScope, long j, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8) {
+    public static final void drawGaugeArc(androidx.compose.ui.graphics.drawscope.DrawScope drawScope, long j, float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8) {
         // Both ends share the same radius and origin. The stroke width is f8 times f, so it scales
         // with the radius.
         long jP = computeGaugeOffset(f2, f, f3, f4, f5);
@@ -78,7 +78,7 @@ public abstract class GaugeDrawing {
         f0.d_2.o(drawScope, j, jP, jP2, f8 * f, 1, null, 480);
     }
 
-    public static final void drawGaugeTicks(f0.d_2 drawScope, float f, float f2, float f3, long j, long gaugeCenter, long j2) {
+    public static final void drawGaugeTicks(androidx.compose.ui.graphics.drawscope.DrawScope drawScope, float f, float f2, float f3, long j, long gaugeCenter, long j2) {
         long j4 = c0.b_2.h(gaugeCenter, j);
         long j5 = c0.b_2.b(c0.b_2.d(j4), j4);
         long j3 = ComponentUtils.offset(-c0.b_2.f(j5), c0.b_2.e(j5));
@@ -92,15 +92,15 @@ public abstract class GaugeDrawing {
         long j15 = c0.b_2.i(gaugeCenter, c0.b_2.j(0.6f, j5));
         long j16 = c0.b_2.i(j6, c0.b_2.j(3.744f, j3));
         long j17 = c0.b_2.h(j6, c0.b_2.j(3.744f, j3));
-        d0.i_2 path = d0.P_2.i();
-        path.j(c0.b_2.e(computeGaugeOffset(f2, f, f3, c0.b_2.e(j15), c0.b_2.f(j15))), c0.b_2.f(computeGaugeOffset(f2, f, f3, c0.b_2.e(j15), c0.b_2.f(j15))));
-        path.i(c0.b_2.e(computeGaugeOffset(f2, f, f3, c0.b_2.e(j16), c0.b_2.f(j16))), c0.b_2.f(computeGaugeOffset(f2, f, f3, c0.b_2.e(j16), c0.b_2.f(j16))));
-        path.i(c0.b_2.e(computeGaugeOffset(f2, f, f3, c0.b_2.e(j17), c0.b_2.f(j17))), c0.b_2.f(computeGaugeOffset(f2, f, f3, c0.b_2.e(j17), c0.b_2.f(j17))));
-        path.f();
+        androidx.compose.ui.graphics.Path path = d0.P_2.i();
+        path.moveTo(c0.b_2.e(computeGaugeOffset(f2, f, f3, c0.b_2.e(j15), c0.b_2.f(j15))), c0.b_2.f(computeGaugeOffset(f2, f, f3, c0.b_2.e(j15), c0.b_2.f(j15))));
+        path.lineTo(c0.b_2.e(computeGaugeOffset(f2, f, f3, c0.b_2.e(j16), c0.b_2.f(j16))), c0.b_2.f(computeGaugeOffset(f2, f, f3, c0.b_2.e(j16), c0.b_2.f(j16))));
+        path.lineTo(c0.b_2.e(computeGaugeOffset(f2, f, f3, c0.b_2.e(j17), c0.b_2.f(j17))), c0.b_2.f(computeGaugeOffset(f2, f, f3, c0.b_2.e(j17), c0.b_2.f(j17))));
+        path.close();
         // The closed triangle is filled first and then outlined with a stroke 1.4 times f wide.
         f0.d_2.l(drawScope, path, j2, 0.0f, null, 60);
         float f6 = f * 1.4f;
-        f0.d_2.l(drawScope, path, j2, 0.0f, new f0.h_2(f6, 0.0f, 0, 1, null, 22), 52);
+        f0.d_2.l(drawScope, path, j2, 0.0f, f0.h_2.invoke(f6, 0.0f, 0, 1, null, 22), 52);
     }
 
     /**
@@ -110,7 +110,7 @@ public abstract class GaugeDrawing {
         return LayoutUtils.offsetOf(gaugePadding, gaugeRadius, offsetY, density * gaugeRadius + offsetX);
     }
 
-    public static final void drawLevelIndicator(final long j, final W.q modifier, Composer composer, final int i) {
+    public static final void drawLevelIndicator(final long j, final androidx.compose.ui.Modifier modifier, Composer composer, final int i) {
         int i2;
         composer.startRestartGroup(149442677);
         if ((i & 6) == 0) {
@@ -131,7 +131,7 @@ public abstract class GaugeDrawing {
                 objectRememberedValue = new ActionInvoker(j, 1);
                 composer.updateRememberedValue(objectRememberedValue);
             }
-            O3.c_2 onDraw = (O3.c_2) objectRememberedValue;
+            kotlin.jvm.functions.Function1 onDraw = (kotlin.jvm.functions.Function1) objectRememberedValue;
             composer.endReplaceGroup();
             // The shift by 3 moves the modifier slot into the first slot.
             ComponentUtils.canvas(modifier, onDraw, composer, (i2 >> 3) & 14);

@@ -10,7 +10,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
  * Kind 0 draws the gauge icon and any other kind draws the status indicator. Both take a tint, a
  * composer and the changed flags.
  */
-public final class GaugeLambda implements O3.f_2 {
+public final class GaugeLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int kind;
     public final ClimateState state;
 
@@ -21,14 +21,14 @@ public final class GaugeLambda implements O3.f_2 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3) {
-        A3.o_2 unitR = A3.o_2.a;
-        W.n_2 modifier = W.n_2.a;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        kotlin.Unit unitR = kotlin.Unit.INSTANCE;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
         ClimateState iconSpec = this.state;
         int i = 2;
         switch (this.kind) {
             case 0: {
-                long tintBrush = ((d0.u_2) obj).a;
+                long tintBrush = d0.u_2.unbox(((androidx.compose.ui.graphics.Color) obj));
                 Composer c = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 // Each argument owns three bits of the flags: 4 means changed, 2 means unchanged,
@@ -39,7 +39,7 @@ public final class GaugeLambda implements O3.f_2 {
                 // The body is skipped only when the tint is reported unchanged and the composer
                 // allows skipping.
                 if ((intValue & 19) != 18 || !c.getSkipping()) {
-                    i0.f_2 iconSize = iconSpec.icon();
+                    androidx.compose.ui.graphics.vector.ImageVector iconSize = iconSpec.icon();
                     float iconWidth = iconSize.b;
                     float iconHeight = iconSize.c;
                     int size;
@@ -64,7 +64,7 @@ public final class GaugeLambda implements O3.f_2 {
                 return unitR;
             }
             default: {
-                long tintRed = ((d0.u_2) obj).a;
+                long tintRed = d0.u_2.unbox(((androidx.compose.ui.graphics.Color) obj));
                 Composer composer = (Composer) obj2;
                 int flags = ((Number) obj3).intValue();
                 if ((flags & 6) == 0) {

@@ -1,7 +1,7 @@
 package app.climate.ui;
 
 /** Forwards an integer level together with the captured key to the climate controller. */
-public final class IndexedAction implements O3.c_2 {
+public final class IndexedAction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int variant;
     public final ClimateController controller;
     public final String key;
@@ -18,7 +18,7 @@ public final class IndexedAction implements O3.c_2 {
         int i = this.variant;
         // A null argument throws NullPointerException here, before the controller is reached.
         int intValue = ((Integer) obj).intValue();
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 this.controller.setLevelCommand(intValue, this.key);

@@ -5,7 +5,7 @@ import app.torvetro.ui.ColorThemes;
 import java.util.Map;
 import androidx.compose.runtime.MutableState;
 
-public final class KeyedValueLambda implements O3.a_2 {
+public final class KeyedValueLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
     public final MutableState stateHolder;
     public final String key;
@@ -28,7 +28,7 @@ public final class KeyedValueLambda implements O3.a_2 {
 
     @Override
     public final Object invoke() {
-        final A3.o_2 result = A3.o_2.a;
+        final kotlin.Unit result = kotlin.Unit.INSTANCE;
         final String key = this.key;
         final MutableState stateHolder = this.stateHolder;
         switch (this.mode) {

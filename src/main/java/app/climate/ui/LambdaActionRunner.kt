@@ -109,7 +109,7 @@ class LambdaActionRunner(
         elapsedRealtime: Ref.ObjectRef<Any?>,
         repeatedDelayMs: Ref.ObjectRef<Any?>,
         tap: GestureState,
-        scope: Y3.z_2,
+        scope: kotlinx.coroutines.CoroutineScope,
         activeGestureGuard: Ref.LongRef,
         burstCount: Ref.ObjectRef<Any?>,
     ) : this(elapsedRealtime, repeatedDelayMs, burstCount, tap, activeGestureGuard, 0)
@@ -279,7 +279,7 @@ class LambdaActionRunner(
             deleteRequest.value = EditMode.EKLE
             (thirdCapture as MutableState<Station?>).value?.let { station ->
                 Y3.B_2.w(
-                    fourthCapture as d4.c_2,
+                    fourthCapture as kotlinx.coroutines.CoroutineScope,
                     null,
                     null,
                     StationSaveJob(
@@ -446,7 +446,7 @@ class LambdaActionRunner(
             val u = fourthCapture as Trigger
             val c = fifthCapture as MutableState<Any?>
             Y3.B_2.w(
-                firstCapture as Y3.z_2,
+                firstCapture as kotlinx.coroutines.CoroutineScope,
                 null,
                 null,
                 TriggerJob(u, c, text, q, null),
@@ -462,7 +462,7 @@ class LambdaActionRunner(
             // job runs.
             c.value = c.value + entry.id
             Y3.B_2.w(
-                secondCapture as Y3.z_2,
+                secondCapture as kotlinx.coroutines.CoroutineScope,
                 null,
                 null,
                 EntryJob(
@@ -483,7 +483,7 @@ class LambdaActionRunner(
             val context = secondCapture as Context
             val removeHighways = thirdCapture as MutableIntState
             Y3.B_2.w(
-                firstCapture as d4.c_2,
+                firstCapture as kotlinx.coroutines.CoroutineScope,
                 null,
                 null,
                 LoadJob(context, removeHighways, showLoadError, isReloading, null),
@@ -547,7 +547,7 @@ class LambdaActionRunner(
             val state = firstCapture as HostState
             val newHost = secondCapture as Host
             val runtimeSignals = thirdCapture as RenderState
-            val onlinePrediction = fourthCapture as P0.b_2
+            val onlinePrediction = fourthCapture as androidx.compose.ui.unit.Density
             val classifier = fifthCapture as MutableState<Renderer?>
             // The renderer is invalidated only when the host actually changes. The style is
             // reassigned on every call.
@@ -565,7 +565,7 @@ class LambdaActionRunner(
             val context = fourthCapture as Context
             val bildirimMesaji = fifthCapture as MutableState<Any?>
             val id = thirdCapture as SettingsData
-            val thread = firstCapture as d4.c_2
+            val thread = firstCapture as kotlinx.coroutines.CoroutineScope
             Y3.B_2.w(
                 thread,
                 null,
@@ -595,7 +595,7 @@ class LambdaActionRunner(
             }
             val messageTone = fifthCapture as MutableState<Any?>
             Y3.B_2.w(
-                secondCapture as d4.c_2,
+                secondCapture as kotlinx.coroutines.CoroutineScope,
                 null,
                 null,
                 LayoutReportJob(fourthCapture as Context, margins, messageTone, target, null),
@@ -611,7 +611,7 @@ class LambdaActionRunner(
             val removeHighways = fifthCapture as MutableState<Any?>
             val showLoadError = fourthCapture as MutableState<Any?>
             Y3.B_2.w(
-                firstCapture as d4.c_2,
+                firstCapture as kotlinx.coroutines.CoroutineScope,
                 null,
                 null,
                 TextCheckJob(query, showLoadError, isRunning, removeHighways, null),
@@ -655,7 +655,7 @@ class LambdaActionRunner(
                     editor.value = ""
                     requestedMode.value = true
                     Y3.B_2.w(
-                        firstCapture as d4.c_2,
+                        firstCapture as kotlinx.coroutines.CoroutineScope,
                         null,
                         null,
                         PasswordSaveJob(typedText, vm, requestedMode, null),

@@ -26,11 +26,11 @@ import app.torvetro.ui2.ClimateProperties
 import app.torvetro.ui2.ComponentUtils
 import app.torvetro.ui2.SpeedView
 import app.torvetro.ui2.Theme
-import c0.Rect
-import c0.Size
-import d0.Color
-import f0.DrawScope
-import f0.Stroke
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.runtime.internal.ComposableLambda
 
 /** [caseId]'ye göre seçilen iki argümanlı Compose geri çağırmaları. */
@@ -158,7 +158,7 @@ internal class LambdaDispatcher(
                     // of the outline.
                     val reflectBrush = BrushFactory.gradientOfStops(
                         arrayOf<Pair<Float, Color>>(
-                            Pair(0.6f, Color.f),
+                            Pair(0.6f, androidx.compose.ui.graphics.Color.Transparent),
                             Pair(1.0f, colors.slideHighlight)
                         ),
                         rect.top,
@@ -193,14 +193,14 @@ internal class LambdaDispatcher(
                         arrayOf<Pair<Float, Color>>(
                             Pair(
                                 0.0f,
-                                Color.c(
+                                d0.u_2.c(
                                     MathUtils.clampMax(
-                                        Color.e(colors.panelBorder) * 2.5f, 1.0f
+                                        d0.u_2.e(colors.panelBorder) * 2.5f, 1.0f
                                     ),
                                     colors.panelBorder
                                 )
                             ),
-                            Pair(0.3f, Color.f)
+                            Pair(0.3f, androidx.compose.ui.graphics.Color.Transparent)
                         ),
                         rect.top,
                         rect.bottom
@@ -300,7 +300,7 @@ internal class LambdaDispatcher(
                 SpeedView(
                     second as Theme,
                     flag,
-                    first as W.q,
+                    first as androidx.compose.ui.Modifier,
                     p1 as Composer,
                     updateChangedFlags(mask or 1)
                 )
@@ -309,7 +309,7 @@ internal class LambdaDispatcher(
                 ComponentUtils.showWheelDirections(
                     second as Set<*>,
                     flag,
-                    first as W.q,
+                    first as androidx.compose.ui.Modifier,
                     p1 as Composer,
                     updateChangedFlags(mask or 1)
                 )

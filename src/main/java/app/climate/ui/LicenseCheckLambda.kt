@@ -213,7 +213,7 @@ class LicenseCheckLambda : Function0<Any?> {
                     second as MutableState<Any?>,
                     third as MutableState<Any?>,
                     fourth as MutableState<Any?>,
-                    fifth as d4.c_2,
+                    fifth as kotlinx.coroutines.CoroutineScope,
                     sixth as ZoomState,
                     null,
                 )
@@ -242,7 +242,7 @@ class LicenseCheckLambda : Function0<Any?> {
             }
             7 -> {
                 val enabled = first as MutableState<Boolean>
-                val scope = third as d4.c_2
+                val scope = third as kotlinx.coroutines.CoroutineScope
                 val busy = fifth as MutableState<Any?>
                 val progress = fourth as MutableState<Any?>
                 if (enabled.value) {
@@ -271,7 +271,7 @@ class LicenseCheckLambda : Function0<Any?> {
                     // The ids are copied before the selection is cleared below, so the delete
                     // target keeps them.
                     val ids = selected.value.toList()
-                    val target = DeleteTarget(ids, third as s.Q_2)
+                    val target = DeleteTarget(ids, third as androidx.compose.foundation.layout.FlowRowScope)
                     confirmDelete(fourth as MutableState<Any?>, fifth as MutableState<Any?>, target)
                     val current = sixth as MutableState<String?>
                     // Drops the current item if it is among the ids queued for deletion, so it

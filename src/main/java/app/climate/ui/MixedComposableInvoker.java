@@ -21,7 +21,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * changedFlags over as a plain argument. The other kinds do the reverse and pass otherFlags
  * unchanged as the last argument.
  */
-public final class MixedComposableInvoker implements O3.e_2 {
+public final class MixedComposableInvoker implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object second;
     public final Object first;
@@ -33,7 +33,7 @@ public final class MixedComposableInvoker implements O3.e_2 {
      * Fixes kind 1. Argument order differs from field order, so second receives the
      * ClimateController and first the CamColorScheme.
      */
-    public MixedComposableInvoker(ClimateController second, CamColorScheme first, int changedFlags, W.q third, int otherFlags) {
+    public MixedComposableInvoker(ClimateController second, CamColorScheme first, int changedFlags, androidx.compose.ui.Modifier third, int otherFlags) {
         kind = 1;
         this.second = second;
         this.first = first;
@@ -46,7 +46,7 @@ public final class MixedComposableInvoker implements O3.e_2 {
      * Fixes kind 9, which only the default branch handles. Any other unlisted kind would land
      * there too and expect these same types.
      */
-    public MixedComposableInvoker(O3.a_2 third, ReleaseNotesPage first, String second, int changedFlags, int otherFlags) {
+    public MixedComposableInvoker(kotlin.jvm.functions.Function0 third, ReleaseNotesPage first, String second, int changedFlags, int otherFlags) {
         kind = 9;
         this.third = third;
         this.first = first;
@@ -58,7 +58,7 @@ public final class MixedComposableInvoker implements O3.e_2 {
     /**
      * Fixes kind 0. second must be an ItemSizeMetrics for the cast in that branch.
      */
-    public MixedComposableInvoker(CamColorScheme first, ItemSizeMetrics second, int changedFlags, O3.a_2 third, int otherFlags) {
+    public MixedComposableInvoker(CamColorScheme first, ItemSizeMetrics second, int changedFlags, kotlin.jvm.functions.Function0 third, int otherFlags) {
         kind = 0;
         this.first = first;
         this.second = second;
@@ -70,7 +70,7 @@ public final class MixedComposableInvoker implements O3.e_2 {
     /**
      * For kinds whose branch casts second to O3.g_2, such as kind 3.
      */
-    public MixedComposableInvoker(Object first, O3.a_2 third, O3.g_2 second, int changedFlags, int otherFlags, int kind) {
+    public MixedComposableInvoker(Object first, kotlin.jvm.functions.Function0 third, kotlin.jvm.functions.Function4 second, int changedFlags, int otherFlags, int kind) {
         this.kind = kind;
         this.first = first;
         this.third = third;
@@ -120,10 +120,10 @@ public final class MixedComposableInvoker implements O3.e_2 {
                         (CamColorScheme) first,
                         (ItemSizeMetrics) second,
                         changedFlags,
-                        (O3.a_2) third,
+                        (kotlin.jvm.functions.Function0) third,
                         composer,
                         nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
             {
@@ -132,7 +132,7 @@ public final class MixedComposableInvoker implements O3.e_2 {
                 int nextFlags = K.d_2.g0(otherFlags | 1);
                 CamColorScheme first = (CamColorScheme) this.first;
                 int changedFlags = this.changedFlags;
-                W.q third = (W.q) this.third;
+                androidx.compose.ui.Modifier third = (androidx.compose.ui.Modifier) this.third;
                 CardOrderScreen.SeatControls(
                         (ClimateController) second,
                         first,
@@ -140,7 +140,7 @@ public final class MixedComposableInvoker implements O3.e_2 {
                         third,
                         composer,
                         nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2:
             {
@@ -159,7 +159,7 @@ public final class MixedComposableInvoker implements O3.e_2 {
                         composer,
                         nextFlags,
                         otherFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3:
             {
@@ -168,12 +168,12 @@ public final class MixedComposableInvoker implements O3.e_2 {
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 MathUtils.RecordingRow(
                         (Recording) first,
-                        (O3.a_2) third,
-                        (O3.g_2) second,
+                        (kotlin.jvm.functions.Function0) third,
+                        (kotlin.jvm.functions.Function4) second,
                         composer,
                         nextFlags,
                         otherFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4:
             {
@@ -182,12 +182,12 @@ public final class MixedComposableInvoker implements O3.e_2 {
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 ModifierExtensions.LabeledAction(
                         (String) first,
-                        (W.q) second,
-                        (O3.a_2) third,
+                        (androidx.compose.ui.Modifier) second,
+                        (kotlin.jvm.functions.Function0) third,
                         composer,
                         nextFlags,
                         otherFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5:
             {
@@ -195,13 +195,13 @@ public final class MixedComposableInvoker implements O3.e_2 {
                 ((Integer) changedArg).getClass();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 BatteryScreens.ActionCard(
-                        (W.q) first,
-                        (O3.a_2) third,
+                        (androidx.compose.ui.Modifier) first,
+                        (kotlin.jvm.functions.Function0) third,
                         (ComposableLambda) second,
                         composer,
                         nextFlags,
                         otherFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6:
             {
@@ -210,12 +210,12 @@ public final class MixedComposableInvoker implements O3.e_2 {
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 RouteComposables.RouteLabel(
                         (String) first,
-                        (W.q) second,
-                        (d0.u_2) third,
+                        (androidx.compose.ui.Modifier) second,
+                        (androidx.compose.ui.graphics.Color) third,
                         composer,
                         nextFlags,
                         otherFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7:
             {
@@ -226,12 +226,12 @@ public final class MixedComposableInvoker implements O3.e_2 {
                 int nextFlags = K.d_2.g0(otherFlags | 1);
                 ComponentUtils.drawConditionRow(
                         (Condition) first,
-                        (O3.c_2) second,
-                        (O3.a_2) third,
+                        (kotlin.jvm.functions.Function1) second,
+                        (kotlin.jvm.functions.Function0) third,
                         changedFlags,
                         composer,
                         nextFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8:
             {
@@ -241,11 +241,11 @@ public final class MixedComposableInvoker implements O3.e_2 {
                 SettingsScreensKt.showLabeledValueRow(
                         (String) first,
                         (String) second,
-                        (d0.u_2) third,
+                        (androidx.compose.ui.graphics.Color) third,
                         composer,
                         nextFlags,
                         otherFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Reached for kind 9 and for any other kind not listed above.
             default:
@@ -254,13 +254,13 @@ public final class MixedComposableInvoker implements O3.e_2 {
                 ((Integer) changedArg).getClass();
                 int nextFlags = K.d_2.g0(changedFlags | 1);
                 ReleaseNotesScreen.ReleaseNotesDialog(
-                        (O3.a_2) third,
+                        (kotlin.jvm.functions.Function0) third,
                         (ReleaseNotesPage) first,
                         (String) second,
                         composer,
                         nextFlags,
                         otherFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

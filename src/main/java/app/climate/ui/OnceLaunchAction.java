@@ -5,14 +5,14 @@ import androidx.compose.runtime.MutableState;;
 /**
  * Starts its coroutine only while launched holds false.
  */
-public final class OnceLaunchAction implements O3.a_2 {
+public final class OnceLaunchAction implements kotlin.jvm.functions.Function0<Object> {
 
     // 0 launches ConfirmCoroutine, anything else RemoveItemCoroutine
     public final int kind;
 
     public final RecentItem item;
 
-    public final d4.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final MutableState launched;
 
@@ -20,7 +20,7 @@ public final class OnceLaunchAction implements O3.a_2 {
 
     public final MutableState status;
 
-    public OnceLaunchAction(RecentItem recentItem, d4.c_2 scope, MutableState launched, DeferredAction deferredAction, MutableState status) {
+    public OnceLaunchAction(RecentItem recentItem, kotlinx.coroutines.CoroutineScope scope, MutableState launched, DeferredAction deferredAction, MutableState status) {
         this.kind = 0;
         this.launched = launched;
         this.item = recentItem;
@@ -41,14 +41,14 @@ public final class OnceLaunchAction implements O3.a_2 {
                     // The same launched state is passed into the coroutine along with status.
                     Y3.B_2.w(this.scope, null, null, new ConfirmCoroutine(this.item, (DeferredAction) this.extra, mutableState, this.status, null), 3);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 MutableState mutableState2 = this.launched;
                 if (!((Boolean) mutableState2.getValue()).booleanValue()) {
                     mutableState2.setValue(Boolean.TRUE);
                     Y3.B_2.w(this.scope, null, null, new RemoveItemCoroutine(this.item, mutableState2, this.status, (MutableState) this.extra, null), 3);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -56,7 +56,7 @@ public final class OnceLaunchAction implements O3.a_2 {
      * Always kind 1. Here extra holds a third state rather than a DeferredAction, and it goes last
      * in the RemoveItemCoroutine arguments.
      */
-    public OnceLaunchAction(RecentItem recentItem, d4.c_2 scope, MutableState launched, MutableState status, MutableState extraState) {
+    public OnceLaunchAction(RecentItem recentItem, kotlinx.coroutines.CoroutineScope scope, MutableState launched, MutableState status, MutableState extraState) {
         this.kind = 1;
         this.launched = launched;
         this.item = recentItem;

@@ -10,9 +10,9 @@ class PagedLoadJob(
     private val itemsState: MutableState<Any?>,
     private val filter: MutableFloatState,
     private val selection: MutableState<Any?>
-) : suspend (o0.D_2) -> Unit {
+) : suspend (androidx.compose.ui.input.pointer.PointerInputScope) -> Unit {
 
-    override suspend fun invoke(scope: o0.D_2) {
+    override suspend fun invoke(scope: androidx.compose.ui.input.pointer.PointerInputScope) {
         // The first handler is left at its default (mask 1).
         p.L_2.h(
             scope,

@@ -39,7 +39,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 // One class serves several composable bodies; variant picks the body that runs.
-class PanelContent : O3.f_2 {
+class PanelContent : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Set only by the constructors: 0, 1, 2, 3 or 4. Values 0 to 3 have their own branch in a();
      * 4, and any other value, falls to the else branch.
@@ -60,8 +60,8 @@ class PanelContent : O3.f_2 {
     val state: Any?
 
     constructor(
-        model: PanelModel, buttons: List<*>, style: PanelStyle, onSelect: O3.c_2, editing: Boolean,
-        onChange: O3.a_2, onOpen: O3.a_2, panelState: MutableState<Any?>,
+        model: PanelModel, buttons: List<*>, style: PanelStyle, onSelect: Function1<Any?, Any?>, editing: Boolean,
+        onChange: Function0<Any?>, onOpen: Function0<Any?>, panelState: MutableState<Any?>,
     ) {
         // Variant 0 shows the panel editor or the preview, depending on the Boolean passed as p1.
         variant = 0
@@ -80,8 +80,8 @@ class PanelContent : O3.f_2 {
      * Constructors are not declared in numeric order of variant.
      */
     constructor(
-        progress: AutomationProgress?, colors: ThemeColors, onTry: O3.a_2, busy: Boolean, runner: AutomationRunner,
-        onEdit: O3.a_2, session: RehearsalSession, onDelete: O3.a_2,
+        progress: AutomationProgress?, colors: ThemeColors, onTry: Function0<Any?>, busy: Boolean, runner: AutomationRunner,
+        onEdit: Function0<Any?>, session: RehearsalSession, onDelete: Function0<Any?>,
     ) {
         variant = 3
         target = progress
@@ -118,7 +118,7 @@ class PanelContent : O3.f_2 {
      * status line.
      */
     constructor(
-        showStatus: Boolean, onToggle: O3.a_2, settings: PhoneSettings, link: PhoneLink, colors: ThemeColors,
+        showStatus: Boolean, onToggle: Function0<Any?>, settings: PhoneSettings, link: PhoneLink, colors: ThemeColors,
         toggleState: MutableState<Any?>, accountState: MutableState<Any?>, phoneState: MutableState<Any?>,
     ) {
         variant = 4
@@ -154,9 +154,9 @@ class PanelContent : O3.f_2 {
      * p2 is always the composer and p3 is its change bitmask. p1 is read only by variants 0 and 2.
      * Every branch returns unit.
      */
-    override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = W.n_2.a
-        val unit = A3.o_2.a
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val modifier = androidx.compose.ui.Modifier
+        val unit = Unit
         // Every remember below compares the value read with N() against this sentinel by identity,
         // to detect a slot that was never filled.
         val empty = Composer.Empty
@@ -181,10 +181,10 @@ class PanelContent : O3.f_2 {
                         composer.startReplaceGroup(-2042207662)
                         val items = (target as PanelModel).items
                         composer.startReplaceGroup(-2042206469)
-                        val onSelect = handler as O3.c_2
+                        val onSelect = handler as Function1<Any?, Any?>
                         val editing = flag
                         val invalid = composer.changed(onSelect) or composer.changed(editing)
-                        val onChange = action as O3.a_2
+                        val onChange = action as Function0<Any?>
                         val invalidAll = invalid or composer.changed(onChange)
                         var selectCallback = composer.rememberedValue()
                         // The callback is rebuilt only on first composition or when onSelect,
@@ -196,7 +196,7 @@ class PanelContent : O3.f_2 {
                             composer.updateRememberedValue(created)
                             selectCallback = created
                         }
-                        val rememberedSelect = selectCallback as O3.c_2
+                        val rememberedSelect = selectCallback as Function1<Any?, Any?>
                         composer.endReplaceGroup()
                         composer.startReplaceGroup(-2042203633)
                         val invalidClose = composer.changed(editing) or composer.changed(onChange)
@@ -207,7 +207,7 @@ class PanelContent : O3.f_2 {
                             closeAction = PanelAction(editing, onChange, panelState, 0)
                             composer.updateRememberedValue(closeAction)
                         }
-                        val rememberedClose = closeAction as O3.a_2
+                        val rememberedClose = closeAction as Function0<Any?>
                         composer.endReplaceGroup()
                         PanelViews.editor(items, source as List<*>, style, rememberedSelect, rememberedClose, composer, 0)
                         composer.endReplaceGroup()
@@ -219,10 +219,10 @@ class PanelContent : O3.f_2 {
                             openAction = StateAction(panelState, 3)
                             composer.updateRememberedValue(openAction)
                         }
-                        val rememberedOpen = openAction as O3.a_2
+                        val rememberedOpen = openAction as Function0<Any?>
                         composer.endReplaceGroup()
-                        val onOpen = secondary as O3.a_2
-                        PanelViews.preview(target as PanelModel, style, rememberedOpen, onOpen, action as O3.a_2, composer, 384)
+                        val onOpen = secondary as Function0<Any?>
+                        PanelViews.preview(target as PanelModel, style, rememberedOpen, onOpen, action as Function0<Any?>, composer, 384)
                         composer.endReplaceGroup()
                     }
                 }
@@ -237,7 +237,7 @@ class PanelContent : O3.f_2 {
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceGroup(1030005674)
-                    val center = W.b_2.g
+                    val center = androidx.compose.ui.Alignment.TopStart
                     val ctx = source as Context
                     // Both the size picker and the camera-mode picker are left out when hideSize
                     // is true.
@@ -277,10 +277,10 @@ class PanelContent : O3.f_2 {
                         // which is the Int state converted with toString(). A stored 31 selects
                         // the 10,25" entry, and 0 selects the automatic label.
                         val sizes = B3.q.U(
-                            A3.h_2("0", autoLabel),
-                            A3.h_2("29", "8,8\""),
-                            A3.h_2("31", "10,25\""),
-                            A3.h_2("30", "12,3\"")
+                            Pair("0", autoLabel),
+                            Pair("29", "8,8\""),
+                            Pair("31", "10,25\""),
+                            Pair("30", "12,3\"")
                         )
                         val sizeBinding: State<Any?> = state as MutableState<Any?>
                         val selectedSize = (sizeBinding.value as Number).toInt().toString()
@@ -294,7 +294,7 @@ class PanelContent : O3.f_2 {
                             sizeCallback = ContextCallback(ctx, 25)
                             composer.updateRememberedValue(sizeCallback)
                         }
-                        val onSizeSelect = sizeCallback as O3.c_2
+                        val onSizeSelect = sizeCallback as Function1<Any?, Any?>
                         composer.endReplaceGroup()
                         SettingsWidgets.optionPicker(sizes, selectedSize, fullWidth, null, onSizeSelect, composer, 384, 8)
                         // q(true) ends the layout node started by c0(), so the camera-mode row
@@ -328,8 +328,8 @@ class PanelContent : O3.f_2 {
                             val standardLabel = Texts.get("kd.standart")
                             val adasLabel = Texts.get("kd.adas")
                             val kdOptions = B3.q.U(
-                                A3.h_2("standart", standardLabel),
-                                A3.h_2("adas", adasLabel)
+                                Pair("standart", standardLabel),
+                                Pair("adas", adasLabel)
                             )
                             // In this variant extra holds the camera-mode state, and its value is
                             // read as a String.
@@ -342,7 +342,7 @@ class PanelContent : O3.f_2 {
                                 kdCallback = ContextCallback(ctx, 26)
                                 composer.updateRememberedValue(kdCallback)
                             }
-                            val onKdSelect = kdCallback as O3.c_2
+                            val onKdSelect = kdCallback as Function1<Any?, Any?>
                             composer.endReplaceGroup()
                             SettingsWidgets.optionPicker(kdOptions, selectedKd, kdWidth, null, onKdSelect, composer, 384, 8)
                             composer.endNode()
@@ -393,8 +393,8 @@ class PanelContent : O3.f_2 {
                     val torvetroLabel = Texts.get("gs2.kenarTorvetro")
                     val appLabel = Texts.get("gs2.kenarUygulama")
                     val opts = B3.q.U(
-                        A3.h_2("torvetro", torvetroLabel),
-                        A3.h_2("uygulama", appLabel)
+                        Pair("torvetro", torvetroLabel),
+                        Pair("uygulama", appLabel)
                     )
                     val selectedMode = isTorvetroState.value as String
                     val edgeWidth = androidx.compose.foundation.layout.c_2.g(modifier, 1.0f)
@@ -407,7 +407,7 @@ class PanelContent : O3.f_2 {
                         edgeCallback = StateSetter(isTorvetroState, 2)
                         composer.updateRememberedValue(edgeCallback)
                     }
-                    val onModeSelect = edgeCallback as O3.c_2
+                    val onModeSelect = edgeCallback as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     SettingsWidgets.optionPicker(opts, selectedMode, edgeWidth, null, onModeSelect, composer, 384, 8)
                     composer.endNode()
@@ -427,7 +427,7 @@ class PanelContent : O3.f_2 {
                         setterObj = MarginCallback(isTorvetro, ctx, 3)
                         composer.updateRememberedValue(setterObj)
                     }
-                    val callbackFn = setterObj as O3.c_2
+                    val callbackFn = setterObj as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(1030074707)
                     val invalidReset = composer.changed(isTorvetro)
@@ -436,7 +436,7 @@ class PanelContent : O3.f_2 {
                         resetObj = MarginResetAction(isTorvetro, 1)
                         composer.updateRememberedValue(resetObj)
                     }
-                    val openFn = resetObj as O3.a_2
+                    val openFn = resetObj as Function0<Any?>
                     composer.endReplaceGroup()
                     val leftLabel = Texts.get("gs.sol")
                     val left = panels.left
@@ -450,7 +450,7 @@ class PanelContent : O3.f_2 {
                         leftObj = MarginSetter(callbackFn, panels, 0)
                         composer.updateRememberedValue(leftObj)
                     }
-                    val onLeft = leftObj as O3.c_2
+                    val onLeft = leftObj as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     SettingsWidgets.marginSlider(left, 0, composer, openFn, onLeft, leftLabel)
                     val rightLabel = Texts.get("gs.sag")
@@ -461,7 +461,7 @@ class PanelContent : O3.f_2 {
                         rightObj = MarginSetter(callbackFn, panels, 1)
                         composer.updateRememberedValue(rightObj)
                     }
-                    val onRight = rightObj as O3.c_2
+                    val onRight = rightObj as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     SettingsWidgets.marginSlider(panels.right, 0, composer, openFn, onRight, rightLabel)
                     val topLabel = Texts.get("gs.ust")
@@ -472,7 +472,7 @@ class PanelContent : O3.f_2 {
                         topObj = MarginSetter(callbackFn, panels, 2)
                         composer.updateRememberedValue(topObj)
                     }
-                    val onTop = topObj as O3.c_2
+                    val onTop = topObj as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     SettingsWidgets.marginSlider(panels.top, 0, composer, openFn, onTop, topLabel)
                     val bottomLabel = Texts.get("gs.alt")
@@ -483,7 +483,7 @@ class PanelContent : O3.f_2 {
                         bottomObj = MarginSetter(callbackFn, panels, 3)
                         composer.updateRememberedValue(bottomObj)
                     }
-                    val onBottom = bottomObj as O3.c_2
+                    val onBottom = bottomObj as Function1<Any?, Any?>
                     composer.endReplaceGroup()
                     SettingsWidgets.marginSlider(panels.bottom, 0, composer, openFn, onBottom, bottomLabel)
                     val rememberLabel = Texts.get("gs.sonKipHatirla")
@@ -494,7 +494,7 @@ class PanelContent : O3.f_2 {
                 return unit
             }
             2 -> {
-                val scope = p1 as s.x_2
+                val scope = p1 as androidx.compose.foundation.layout.ColumnScope
                 val composer2 = p2 as Composer
                 val changed2 = (p3 as Number).toInt()
                 // This uses the same skip rule as variant 0, but here the change bits describe the
@@ -507,7 +507,7 @@ class PanelContent : O3.f_2 {
                     // The column scrolls with its own remembered scroll state, and its spacing is
                     // ComposeSupport.scaled(16, 1.5f).
                     val parent1 = ScrollSupport.scrollable(s.x_2.c(scope, modifier, 1.0f), ScrollSupport.rememberScroll(composer2))
-                    val columnPolicy = s.v_2.a(ComposeSupport.scaled(16, 1.5f), W.b_2.s, composer2, 0)
+                    val columnPolicy = s.v_2.a(ComposeSupport.scaled(16, 1.5f), androidx.compose.ui.Alignment.Start, composer2, 0)
                     val keyHash = composer2.compoundKeyHash
                     val locals = composer2.currentCompositionLocalMap
                     val materialized = W.a_2.d(composer2, parent1)
@@ -554,7 +554,7 @@ class PanelContent : O3.f_2 {
                         resetObj = ContextStateAction(settingsState, ctx, 17)
                         composer2.updateRememberedValue(resetObj)
                     }
-                    val onReset = resetObj as O3.a_2
+                    val onReset = resetObj as Function0<Any?>
                     composer2.endReplaceGroup()
                     ActionButtons.outlined(resetTitle, false, onReset, composer2, 0, 2)
                     // This ends the column node started by c0().
@@ -593,11 +593,11 @@ class PanelContent : O3.f_2 {
                     val runner = extra as AutomationRunner
                     // This is true only when not busy and runner.isReady().
                     val extraContent = !flag && runner.isReady()
-                    Buttons.primary(384, 0, composer2, action as O3.a_2, textForAlignWrap, labelOk, tryLabel, extraContent)
+                    Buttons.primary(384, 0, composer2, action as Function0<Any?>, textForAlignWrap, labelOk, tryLabel, extraContent)
                     val editLabel = Texts.get("oto5.ayrinti.duzenle")
                     val textForAlignWrap2 = androidx.compose.foundation.layout.c_2.g(modifier, 1.0f)
                     val labelOk2 = AppIcons.edit()
-                    Buttons.secondary(384, 48, composer2, secondary as O3.a_2, textForAlignWrap2, labelOk2, editLabel, false, false)
+                    Buttons.secondary(384, 48, composer2, secondary as Function0<Any?>, textForAlignWrap2, labelOk2, editLabel, false, false)
                     val session = handler as RehearsalSession
                     // The label switches while a rehearsal runs. The Boolean passed to the button
                     // below is true only when the runner is ready and no rehearsal is running.
@@ -610,7 +610,7 @@ class PanelContent : O3.f_2 {
                         rehearseObj = TrialAction(session, runner, 2)
                         composer2.updateRememberedValue(rehearseObj)
                     }
-                    val navClickable = rehearseObj as O3.a_2
+                    val navClickable = rehearseObj as Function0<Any?>
                     composer2.endReplaceGroup()
                     Buttons.secondary(384, 32, composer2, navClickable, androidx.compose.foundation.layout.c_2.g(modifier, 1.0f),
                         AppIcons.rehearse(), icon, runner.isReady() && !session.isRunning(), false)
@@ -625,7 +625,7 @@ class PanelContent : O3.f_2 {
                     composer2.endReplaceGroup()
                     val deleteLabel = Texts.get("v9.oto.sil")
                     val garageClick = androidx.compose.foundation.layout.c_2.g(modifier, 1.0f)
-                    Buttons.secondary(196992, 24, composer2, state as O3.a_2, garageClick, null, deleteLabel, false, true)
+                    Buttons.secondary(196992, 24, composer2, state as Function0<Any?>, garageClick, null, deleteLabel, false, true)
                 }
                 return unit
             }
@@ -638,7 +638,7 @@ class PanelContent : O3.f_2 {
                     val headerText = Texts.get("sy.telefonKontrol")
                     val subtitle = Texts.get("ys.s.telefonAlt")
                     composer2.startReplaceGroup(-677809364)
-                    val onToggleAction = action as O3.a_2
+                    val onToggleAction = action as Function0<Any?>
                     val invalidAction = composer2.changed(onToggleAction)
                     val settings = target as PhoneSettings
                     val invalidSettings = invalidAction or composer2.changedInstance(settings)
@@ -651,7 +651,7 @@ class PanelContent : O3.f_2 {
                         toggleObj = PhoneToggle(onToggleAction, settings, link, toggleState, 1)
                         composer2.updateRememberedValue(toggleObj)
                     }
-                    val finalAction = toggleObj as O3.c_2
+                    val finalAction = toggleObj as Function1<Any?, Any?>
                     composer2.endReplaceGroup()
                     Cards.switchRow(headerText, subtitle, flag, finalAction, composer2, 0)
                     // The status line appears only while flag is true.

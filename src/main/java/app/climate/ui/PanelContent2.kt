@@ -15,7 +15,7 @@ import app.dashboard.CameraDialSettings
 import app.dashboard.DialPacket
 import app.dashboard.DialPanels
 import app.format.UtilsFormat
-import app.profile.AppFlowStore
+import kotlinx.coroutines.CoroutineScope
 import app.sync.CloudState
 import app.sync.CloudStateText
 import app.trip.AppPreferences
@@ -88,9 +88,9 @@ class PanelContent2(
             composer.skipToGroupEnd()
         } else {
             val runMode = state as RunMode?
-            val start = W.b_2.s
+            val start = androidx.compose.ui.Alignment.Start
             val screenState = extra as ScreenState
-            val modifier = W.n_2.a
+            val modifier = androidx.compose.ui.Modifier
             // Every composer.Y call in these branches, including the nested ones in GAUGE, is
             // matched by one composer.q(false) before the branch ends.
             when (runMode) {
@@ -165,7 +165,7 @@ class PanelContent2(
                         androidx.compose.foundation.layout.c_2.e(modifier, 1.0f),
                         CommonViews.rememberScroll(composer)
                     )
-                    val measurePolicy = s.v_2.a(s.k_2.c, start, composer, 0)
+                    val measurePolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val nodeModifier = W.a_2.d(composer, columnModifier)
@@ -211,7 +211,7 @@ class PanelContent2(
                         androidx.compose.foundation.layout.a_2.n(fullWidth, 24.toFloat() / 1.5f),
                         CommonViews.rememberScroll(composer)
                     )
-                    val measurePolicy = s.v_2.a(s.k_2.c, start, composer, 0)
+                    val measurePolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val nodeModifier = W.a_2.d(composer, columnModifier)
@@ -245,7 +245,7 @@ class PanelContent2(
      * [extra] to its own types, so a mismatched pair fails with ClassCastException when invoked.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val modifier = W.n_2.a
+        val modifier = androidx.compose.ui.Modifier
         val empty = Composer.Empty
         when (caseIndex) {
             0 -> {
@@ -325,7 +325,7 @@ class PanelContent2(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val base = W.n_2.a
+                    val base = androidx.compose.ui.Modifier
                     // The top padding is 10 / 1.5 ≈ 6.67 units. The other three sides stay at 0.
                     val header = ScaledModifiers.scaledHeight(
                         1.5f, 34,
@@ -345,7 +345,7 @@ class PanelContent2(
                             )
                         else base
                     )
-                    val vertical = W.b_2.q
+                    val vertical = androidx.compose.ui.Alignment.CenterVertically
                     // Children are spaced 12 / 1.5 = 8 units apart.
                     val measurePolicy = s.h0_2.b(s.k_2.g(12.toFloat() / 1.5f), vertical, composer, 48)
                     val keyHash = composer.compoundKeyHash
@@ -385,7 +385,7 @@ class PanelContent2(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val vertical = W.b_2.q
+                    val vertical = androidx.compose.ui.Alignment.CenterVertically
                     val measurePolicy = s.h0_2.b(PanelSupport.scaledSpacing(12, 1.5f), vertical, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
@@ -483,7 +483,7 @@ class PanelContent2(
                     // The button is disabled while the CloudState held in [extra] reports busy.
                     val enabled = !((extra as MutableState<Any?>).value as CloudState).busy
                     composer.startReplaceGroup(-1976540624)
-                    val store = state as AppFlowStore
+                    val store = state as CoroutineScope
                     val changed = composer.changedInstance(store)
                     var onClick = composer.rememberedValue()
                     // The action is keyed on store alone, so it is rebuilt only when store changed
@@ -503,7 +503,7 @@ class PanelContent2(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val measurePolicy = s.v_2.a(PanelSupport.scaledSpacing(14, 1.5f), W.b_2.s, composer, 0)
+                    val measurePolicy = s.v_2.a(PanelSupport.scaledSpacing(14, 1.5f), androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val nodeModifier = W.a_2.d(composer, modifier)
@@ -542,7 +542,7 @@ class PanelContent2(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val measurePolicy = s.h0_2.b(PanelSupport.scaledSpacing(10, 1.5f), W.b_2.p, composer, 0)
+                    val measurePolicy = s.h0_2.b(PanelSupport.scaledSpacing(10, 1.5f), androidx.compose.ui.Alignment.Top, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val nodeModifier = W.a_2.d(composer, modifier)
@@ -605,7 +605,7 @@ class PanelContent2(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val measurePolicy = s.h0_2.b(PanelSupport.scaledSpacing(10, 1.5f), W.b_2.p, composer, 0)
+                    val measurePolicy = s.h0_2.b(PanelSupport.scaledSpacing(10, 1.5f), androidx.compose.ui.Alignment.Top, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val nodeModifier = W.a_2.d(composer, modifier)

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import androidx.compose.runtime.Composer;
 
 /** Recomposition callback for one of two composables, chosen by {@code variant}. */
-public final class ParamInvoker implements O3.e_2 {
+public final class ParamInvoker implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final boolean flag;
     public final Object subject;
@@ -17,15 +17,15 @@ public final class ParamInvoker implements O3.e_2 {
      * Holds an Integer in variant 0 and a W.q in variant 1. invoke casts it to match.
      */
     public final Object extra;
-    public final O3.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     /**
      * Declared as A3.c_2, but holds an O3.a_2 in variant 0 and an O3.c_2 in variant 1.
      */
-    public final A3.c_2 handler;
+    public final kotlin.Function handler;
     public final String label;
     public final int changed;
 
-    public ParamInvoker(AutomationRule automationRule, String str, JSONObject jSONObject, long j, boolean z, W.q modifier2, O3.a_2 function0, O3.c_2 function1, int i) {
+    public ParamInvoker(AutomationRule automationRule, String str, JSONObject jSONObject, long j, boolean z, androidx.compose.ui.Modifier modifier2, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function1 function1, int i) {
         this.variant = 1;
         this.subject = automationRule;
         this.label = str;
@@ -38,7 +38,7 @@ public final class ParamInvoker implements O3.e_2 {
         this.changed = i;
     }
 
-    public ParamInvoker(i0.f_2 resource, String str, CamColorScheme camColorScheme, Integer num, long j, boolean z, O3.a_2 function0, O3.a_2 function02, int i) {
+    public ParamInvoker(androidx.compose.ui.graphics.vector.ImageVector resource, String str, CamColorScheme camColorScheme, Integer num, long j, boolean z, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i) {
         this.variant = 0;
         this.subject = resource;
         this.label = str;
@@ -55,19 +55,19 @@ public final class ParamInvoker implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The constructors set only 0 or 1, and every value other than 0 runs renderJsonCard.
         int i = this.variant;
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = K.d_2.g0(this.changed | 1);
-                ClimateScreenKt.levelControl((i0.f_2) this.subject, this.label, (CamColorScheme) this.details, (Integer) this.extra, this.value, this.flag, this.callback, (O3.a_2) this.handler, composer, updateChangedFlags);
+                ClimateScreenKt.levelControl((androidx.compose.ui.graphics.vector.ImageVector) this.subject, this.label, (CamColorScheme) this.details, (Integer) this.extra, this.value, this.flag, this.callback, (kotlin.jvm.functions.Function0) this.handler, composer, updateChangedFlags);
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = K.d_2.g0(this.changed | 1);
-                CarControlScreensKt.renderJsonCard((AutomationRule) this.subject, this.label, (JSONObject) this.details, this.value, this.flag, (W.q) this.extra, this.callback, (O3.c_2) this.handler, composer2, updateChangedFlags2);
+                CarControlScreensKt.renderJsonCard((AutomationRule) this.subject, this.label, (JSONObject) this.details, this.value, this.flag, (androidx.compose.ui.Modifier) this.extra, this.callback, (kotlin.jvm.functions.Function1) this.handler, composer2, updateChangedFlags2);
                 return unit;
         }
     }

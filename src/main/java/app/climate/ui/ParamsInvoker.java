@@ -2,9 +2,9 @@ package app.climate.ui;
 
 import cache.ComposeFlags;
 import androidx.compose.runtime.Composer;
-import functions.Callback0;
-import functions.Callback2;
-import util.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.torvetro.ui.CamColorScheme;
 import icons.ItemIcon;
 
@@ -12,7 +12,7 @@ import icons.ItemIcon;
  * Has a single purpose: it renders one SeatHeaterItem from the captured arguments, with no kind
  * switch.
  */
-public final class ParamsInvoker implements Callback2 {
+public final class ParamsInvoker implements Function2<Object, Object, Object> {
     public final ItemIcon source;
     public final String tag;
     public final Boolean nullableFlag;
@@ -20,12 +20,12 @@ public final class ParamsInvoker implements Callback2 {
     public final CamColorScheme mode;
     public final boolean enabledFlag;
     public final boolean visibleFlag;
-    public final Callback0 onClick;
+    public final Function0 onClick;
     public final int changeBits;
     public final int defaultBits;
 
     public ParamsInvoker(ItemIcon source, String tag, Boolean nullableFlag, long timeoutMs,
-                         CamColorScheme mode, boolean enabledFlag, boolean visibleFlag, Callback0 onClick,
+                         CamColorScheme mode, boolean enabledFlag, boolean visibleFlag, Function0 onClick,
                          int changeBits, int defaultBits) {
         this.source = source;
         this.tag = tag;
@@ -49,6 +49,6 @@ public final class ParamsInvoker implements Callback2 {
         // to the callee unchanged.
         int updatedChecks = ComposeFlags.changedFlags(changeBits | 1);
         CardOrderScreen.SeatHeaterItem(source, tag, nullableFlag, timeoutMs, mode, enabledFlag, visibleFlag, onClick, composer, updatedChecks, defaultBits);
-        return VoidResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composer;
  * flags. Kind 0 is drawLevelIndicator, kind 1 is the restart button, and any other kind is the
  * home content.
  */
-public final class PreviewLambda implements O3.e_2 {
+public final class PreviewLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final long color;
-    public final W.q modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int kind;
 
-    public PreviewLambda(long color, W.q modifier, int changed, int kind) {
+    public PreviewLambda(long color, androidx.compose.ui.Modifier modifier, int changed, int kind) {
 
         this.kind = kind;
         this.color = color;
@@ -32,13 +32,13 @@ public final class PreviewLambda implements O3.e_2 {
         switch (this.kind) {
             case 0:
                 GaugeDrawing.drawLevelIndicator(this.color, this.modifier, composer, i);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ComponentUtils.RestartDashboardButton(this.color, this.modifier, composer, i);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 HomeScreenKt.HomeContent(this.color, this.modifier, composer, i);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.climate.ui;
 
-public final class RegionSelectLambda implements O3.a_2 {
+public final class RegionSelectLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
     public final CaptureSession onSelect;
     public final ParamBundle owner;
@@ -20,20 +20,20 @@ public final class RegionSelectLambda implements O3.a_2 {
                 CameraState state = CameraState.KLIMA;
                 // The selection is handed over before the follow-up callback runs.
                 onSelect.invoke(state);
-                ((O3.a_2) owner.config.fifth).invoke();
-                return A3.o_2.a;
+                ((kotlin.jvm.functions.Function0) owner.config.fifth).invoke();
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 CameraState state = CameraState.KLIMA;
                 onSelect.invoke(state);
-                ((O3.a_2) owner.config.sixth).invoke();
-                return A3.o_2.a;
+                ((kotlin.jvm.functions.Function0) owner.config.sixth).invoke();
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 CameraState state = CameraState.SON;
                 onSelect.invoke(state);
                 owner.seventh.invoke();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
  * This ends a drag: it moves itemKey to the slot it was dragged to, then clears the selection and
  * the drag offset.
  */
-public final class RemoveListItemLambda implements O3.a_2 {
+public final class RemoveListItemLambda implements kotlin.jvm.functions.Function0<Object> {
     public final String itemKey;
     public final float offset;
     public final MutableState listState;
@@ -44,6 +44,6 @@ public final class RemoveListItemLambda implements O3.a_2 {
         // This reset runs on every call, whether or not the item moved.
         selectedState.setValue(null);
         scrollState.setFloatValue(0.0F);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.climate.ui
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;;
 
-public final class ResetFloatStateLambda implements O3.a_2 {
+public final class ResetFloatStateLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
     public final MutableState key;
     public final MutableFloatState floatState;
@@ -21,11 +21,11 @@ public final class ResetFloatStateLambda implements O3.a_2 {
             case 0:
                 key.setValue(null);
                 floatState.setFloatValue(0.0F);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 key.setValue(null);
                 floatState.setFloatValue(0.0F);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.climate.ui;
 
-public final class ResultContinuation extends G3.c_2 {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public AccountState owner;
     public int label;
     public final ClimateShortcuts owner2;
 
-    public ResultContinuation(ClimateShortcuts climateShortcuts, G3.c_2 continuationImpl) {
+    public ResultContinuation(ClimateShortcuts climateShortcuts, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner2 = climateShortcuts;
     }

@@ -2,7 +2,7 @@ package app.climate.ui;
 
 import app.actions.TelemetryMapper;
 
-public final class RetryContinuation extends G3.c_2 {
+public final class RetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
 
@@ -10,7 +10,7 @@ public final class RetryContinuation extends G3.c_2 {
 
     public final TelemetryMapper mapper;
 
-    public RetryContinuation(TelemetryMapper telemetryMapper, E3.d_2 continuation) {
+    public RetryContinuation(TelemetryMapper telemetryMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.mapper = telemetryMapper;
     }

@@ -40,10 +40,10 @@ import app.compose.material.IconButtons
 import app.compose.material.TextViews
 import app.compose.node.NodeSetters
 import app.compose.platform.PlatformLocals
-import app.compose.platform.ScreenDensity
+import androidx.compose.ui.unit.Density
 import app.compose.text.KeyboardSettings
 import app.compose.text.TextFields
-import app.compose.ui.Alignments
+import androidx.compose.ui.Alignment.Companion
 import app.compose.ui.ModifierMaterializer
 import app.compose.vector.ImageVectorBuilder
 import app.climate.theme.AppIcons
@@ -235,7 +235,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
         val p = o1 as Composer
         if (((o2 as Number).toInt() and 3) == 2 && p.skipping) p.skipToGroupEnd() else {
             val modifier = Modifier.fillMaxSize(1.0f).background(Color.Black, RectangleShape).padding(16.dp)
-            val boxPolicy = BoxPolicies.measurePolicy(Alignments.topStart, false)
+            val boxPolicy = BoxPolicies.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val hash = p.compoundKeyHash
             val localMap = p.currentCompositionLocalMap
             val materialized = ModifierMaterializer.materialize(p, modifier)
@@ -326,7 +326,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
         val p = o1 as Composer
         if (((o2 as Number).toInt() and 3) == 2 && p.skipping) p.skipToGroupEnd() else {
             val modifier = Modifier.fillMaxWidth(1.0f).fillMaxHeight(1.0f)
-            val rowAlignment = Alignments.top
+            val rowAlignment = androidx.compose.ui.Alignment.Top
             val rowPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(20f), rowAlignment, p, 6)
             val rowHash = p.compoundKeyHash
             val rowLocalMap = p.currentCompositionLocalMap
@@ -358,8 +358,8 @@ class ScreenContent : (Any?, Any?) -> Any? {
             ListViews.lazyColumn(listModifier, null, null, false, listArrangement, null, null, false, listContent as Function1<*, *>, p, 24582, 238)
 
             // Weight 1 with fill takes all width left after the 330 dp list and the 20 dp gap.
-            val columnModifier = RowScopeWeights.INSTANCE.weight(Modifier, 1.0f, true).fillMaxHeight(1.0f)
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.spacedBy(12f), Alignments.start, p, 6)
+            val columnModifier = with(RowScopeWeights.INSTANCE) { Modifier.weight(1.0f, true) }.fillMaxHeight(1.0f)
+            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.spacedBy(12f), androidx.compose.ui.Alignment.Start, p, 6)
             val columnHash = p.compoundKeyHash
             val columnLocalMap = p.currentCompositionLocalMap
             val columnMaterialized = ModifierMaterializer.materialize(p, columnModifier)
@@ -370,7 +370,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
             if (p.inserting || p.rememberedValue() != columnHash) ComposeHelpers.applyKeyHash(columnHash, p, columnHash, NodeSetters.SET_KEY_HASH)
             Layout2.setNodeValue(p, NodeSetters.SET_MODIFIER, columnMaterialized)
 
-            val chipPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(10f), Alignments.centerVertically, p, 54)
+            val chipPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(10f), androidx.compose.ui.Alignment.CenterVertically, p, 54)
             val chipHash = p.compoundKeyHash
             val chipLocalMap = p.currentCompositionLocalMap
             val chipModifier = ModifierMaterializer.materialize(p, Modifier)
@@ -406,7 +406,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
             p.endNode()
 
             // Weight 1 in the column makes the panel fill the height left under the chips.
-            val panelModifier = ColumnScopeWeights.INSTANCE.weight(Modifier.fillMaxWidth(1.0f), 1.0f, true)
+            val panelModifier = with(ColumnScopeWeights.INSTANCE) { Modifier.fillMaxWidth(1.0f).weight(1.0f, true) }
             val panelPolicy = RowPolicies.measurePolicy(Arrangements.spacedBy(16f), rowAlignment, p, 6)
             val panelHash = p.compoundKeyHash
             val panelLocalMap = p.currentCompositionLocalMap
@@ -443,8 +443,8 @@ class ScreenContent : (Any?, Any?) -> Any? {
             p.endReplaceGroup()
             // Converts the 8 dp list gap to pixels for the current density; at density 2.0 this
             // gives 16 px.
-            val gapPx = (p.consume(PlatformLocals.DENSITY) as ScreenDensity).toPx(gap)
-            val selectedModifier = RowScopeWeights.INSTANCE.weight(Modifier, 1.0f, true).fillMaxHeight(1.0f)
+            val gapPx = (p.consume(PlatformLocals.DENSITY) as Density).toPx(gap)
+            val selectedModifier = with(RowScopeWeights.INSTANCE) { Modifier.weight(1.0f, true) }.fillMaxHeight(1.0f)
             val selectedArrangement = Arrangements.spacedBy(gap)
             p.startReplaceGroup(-920369613)
             // gapPx is a key, so a density change rebuilds the selected list content.
@@ -464,7 +464,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                     available.add(item)
                 }
             }
-            val availableModifier = RowScopeWeights.INSTANCE.weight(Modifier, 1.0f, true).fillMaxHeight(1.0f)
+            val availableModifier = with(RowScopeWeights.INSTANCE) { Modifier.weight(1.0f, true) }.fillMaxHeight(1.0f)
             val availableArrangement = Arrangements.spacedBy(gap)
             p.startReplaceGroup(-920276691)
             val availableChanged = p.changed(available) or p.changed(features) or p.changedInstance(context) or p.changed(profileState)
@@ -494,7 +494,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
             val onDismissClick = second as () -> Unit
             // indication is null, so the backdrop shows no ripple when clicked.
             val overlay = modifier.clickable(interactionSource = source, indication = null, onClick = onDismissClick)
-            val boxPolicy = BoxPolicies.measurePolicy(Alignments.center, false)
+            val boxPolicy = BoxPolicies.measurePolicy(androidx.compose.ui.Alignment.Center, false)
             val boxHash = p.compoundKeyHash
             val boxLocalMap = p.currentCompositionLocalMap
             val boxModifier = ModifierMaterializer.materialize(p, overlay)
@@ -527,7 +527,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
             val horizontal = Scaling.scaled(1.5f, 34)
             val horizontalEnd = Scaling.scaled(1.5f, 34)
             val padded = clickableCard.padding(horizontal.dp, Scaling.scaled(1.5f, 30).dp, horizontalEnd.dp, Scaling.scaled(1.5f, 26).dp)
-            val columnPolicy = ColumnPolicies.measurePolicy(Arrangements.top, Alignments.start, p, 0)
+            val columnPolicy = ColumnPolicies.measurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, p, 0)
             val columnHash = p.compoundKeyHash
             val columnLocalMap = p.currentCompositionLocalMap
             val columnModifier = ModifierMaterializer.materialize(p, padded)
@@ -575,7 +575,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
             )
 
             val buttonsModifier = Modifier.fillMaxWidth(1.0f).padding(top = Scaling.scaled(1.5f, 28).dp)
-            val buttonsPolicy = RowPolicies.measurePolicy(Arrangements.spacedByAligned(Scaling.scaled(1.5f, 12), Alignments.end), Alignments.top, p, 0)
+            val buttonsPolicy = RowPolicies.measurePolicy(Arrangements.spacedByAligned(Scaling.scaled(1.5f, 12), androidx.compose.ui.Alignment.End), androidx.compose.ui.Alignment.Top, p, 0)
             val buttonsHash = p.compoundKeyHash
             val buttonsLocalMap = p.currentCompositionLocalMap
             val buttonsMaterialized = ModifierMaterializer.materialize(p, buttonsModifier)
@@ -612,7 +612,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
         if (((o2 as Number).toInt() and 3) == 2 && p.skipping) p.skipToGroupEnd() else {
             Formulas.sectionHeader(null, LocaleTable.localize("bol.ne"), LocaleTable.localize("bol.neAlt"), SectionContents.modeIcon, p, 3078)
             val rowModifier = Scaling.paddingScaled(1.5f, 16f / 1.5f, 2, Modifier.fillMaxWidth(1.0f))
-            val rowPolicy = RowPolicies.measurePolicy(Scaling.spacing(1.5f, 10), Alignments.top, p, 0)
+            val rowPolicy = RowPolicies.measurePolicy(Scaling.spacing(1.5f, 10), androidx.compose.ui.Alignment.Top, p, 0)
             val rowHash = p.compoundKeyHash
             val rowLocalMap = p.currentCompositionLocalMap
             val rowMaterialized = ModifierMaterializer.materialize(p, rowModifier)
@@ -633,7 +633,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 // matches an entry.
                 val selected = modeState.value as DriveMode === mode
                 // Every segment gets weight 1, so all modes share the row width equally.
-                val weighted = RowScopeWeights.INSTANCE.weight(Modifier, 1.0f, true)
+                val weighted = with(RowScopeWeights.INSTANCE) { Modifier.weight(1.0f, true) }
                 p.startReplaceGroup(3928586)
                 val changed = p.changed(modeState) or p.changed(mode)
                 var remember = p.rememberedValue()
@@ -666,7 +666,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                 val parkSettings = dashboard.settingsFor(park)
                 if (parkSettings.level !== ModeLevel.TAM && dashboard.settingsFor(DriveMode.SURUS).isActive()) {
                     val columnModifier = Scaling.paddingScaled(1.5f, Scaling.scaled(1.5f, 16), 6, Modifier.fillMaxWidth(1.0f))
-                    val columnPolicy = ColumnPolicies.measurePolicy(Scaling.spacing(1.5f, 6), Alignments.start, p, 0)
+                    val columnPolicy = ColumnPolicies.measurePolicy(Scaling.spacing(1.5f, 6), androidx.compose.ui.Alignment.Start, p, 0)
                     val columnHash = p.compoundKeyHash
                     val columnLocalMap = p.currentCompositionLocalMap
                     val columnMaterialized = ModifierMaterializer.materialize(p, columnModifier)
@@ -715,7 +715,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
             val cardBackground = cardModifier.background(colors.cardBackground, RectangleShape)
             val shape = ComposeUtils.roundedShape(1.5f, 28)
             val modifier = Scaling.paddingAll(1.5f, 32, Borders.border(cardBackground, 1f, colors.border, shape))
-            val columnPolicy = ColumnPolicies.measurePolicy(Scaling.spacing(1.5f, 14), Alignments.centerHorizontally, p, 48)
+            val columnPolicy = ColumnPolicies.measurePolicy(Scaling.spacing(1.5f, 14), androidx.compose.ui.Alignment.CenterHorizontally, p, 48)
             val columnHash = p.compoundKeyHash
             val columnLocalMap = p.currentCompositionLocalMap
             val columnModifier = ModifierMaterializer.materialize(p, modifier)
@@ -729,7 +729,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
             TextViews.text(second as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, titleStyle, p, 0, 3120, 55294)
             DetailRows.detailText(first as String, fourth as String, p, 0)
             val rowModifier = Modifier.fillMaxWidth(1.0f)
-            val rowPolicy = RowPolicies.measurePolicy(Arrangements.start, Alignments.top, p, 6)
+            val rowPolicy = RowPolicies.measurePolicy(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, p, 6)
             val rowHash = p.compoundKeyHash
             val rowLocalMap = p.currentCompositionLocalMap
             val rowMaterialized = ModifierMaterializer.materialize(p, rowModifier)

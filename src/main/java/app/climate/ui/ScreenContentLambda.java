@@ -7,7 +7,7 @@ import app.torvetro.ui.CamColorScheme;
 import app.commands.CarDashboardKt;
 import androidx.compose.runtime.Composer;
 
-public final class ScreenContentLambda implements O3.e_2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final CamColorScheme config;
 
@@ -18,8 +18,8 @@ public final class ScreenContentLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        final W.n_2 modifier = W.n_2.a;
-        final A3.o_2 result = A3.o_2.a;
+        final androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+        final kotlin.Unit result = kotlin.Unit.INSTANCE;
         final CamColorScheme config = this.config;
         final Composer composer = (Composer) p0;
         // Skips drawing when the composer may skip this group

@@ -5,11 +5,11 @@ import cache.ComposeFlags;
 import app.climate.theme.CarStatusScreen;
 import app.climate.theme.ItemSpec;
 import app.climate.theme.ScreenState;
-import functions.Callback0;
-import functions.Callback1;
-import functions.Callback3;
-import functions.Callback2;
-import util.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.torvetro.ui.CamColorScheme;
 import app.torvetro.ui.DashboardComponents;
 import app.torvetro.ui.PreviewPanel;
@@ -18,13 +18,13 @@ import app.torvetro.ui2.ComponentUtils;
 import app.automation2.ComponentsKt;
 import app.automation2.SettingsScreensKt;
 import app.lazy.AppUtils;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import java.util.List;
 
 // Composable callback; kind selects which screen function is rendered.
-public final class ScreenInvoker implements Callback2 {
+public final class ScreenInvoker implements Function2<Object, Object, Object> {
     /**
      * Index and changed swap roles by kind. Kinds 1, 4, 5, 6 and 7 convert index as the change
      * bits and pass changed through unconverted as the last argument. Kinds 0, 2 and 3 convert
@@ -55,7 +55,7 @@ public final class ScreenInvoker implements Callback2 {
      * Label and payload hold callbacks here, read back in case 1 as labelAction and payloadAction;
      * index carries the change bits.
      */
-    public ScreenInvoker(Callback0 label, String text, Callback0 payload, Callback1 state, int index, int changed) {
+    public ScreenInvoker(Function0 label, String text, Function0 payload, Function1 state, int index, int changed) {
         kind = 1;
         this.label = label;
         this.text = text;
@@ -69,7 +69,7 @@ public final class ScreenInvoker implements Callback2 {
      * For kind 2, index is passed to renderDialCard as a value and changed supplies the change
      * bits.
      */
-    public ScreenInvoker(PreviewPanel label, int index, String text, ScreenState payload, Modifier2 state, int changed) {
+    public ScreenInvoker(PreviewPanel label, int index, String text, ScreenState payload, Modifier state, int changed) {
         kind = 2;
         this.label = label;
         this.index = index;
@@ -83,7 +83,7 @@ public final class ScreenInvoker implements Callback2 {
      * Kind 7 has no case and is rendered by the default branch. That branch sits between case 6
      * and case 0, and its position in the switch does not affect which kinds reach it.
      */
-    public ScreenInvoker(Modifier2 state, String text, String label, Callback3 payload, int index, int changed) {
+    public ScreenInvoker(Modifier state, String text, String label, Function3 payload, int index, int changed) {
         kind = 7;
         this.state = state;
         this.text = text;
@@ -93,7 +93,7 @@ public final class ScreenInvoker implements Callback2 {
         this.changed = changed;
     }
 
-    public ScreenInvoker(String text, Callback0 payload, String label, ComposableLambda state, int index, int changed) {
+    public ScreenInvoker(String text, Function0 payload, String label, ComposableLambda state, int index, int changed) {
         kind = 5;
         this.text = text;
         this.payload = payload;
@@ -107,7 +107,7 @@ public final class ScreenInvoker implements Callback2 {
      * For kind 0, index is passed to drawTitleAndSubtitle as a value and changed supplies the
      * change bits.
      */
-    public ScreenInvoker(String text, String label, CamColorScheme payload, Modifier2 state, int index, int changed) {
+    public ScreenInvoker(String text, String label, CamColorScheme payload, Modifier state, int index, int changed) {
         kind = 0;
         this.text = text;
         this.label = label;
@@ -117,7 +117,7 @@ public final class ScreenInvoker implements Callback2 {
         this.changed = changed;
     }
 
-    public ScreenInvoker(String text, List label, Modifier2 state, Callback0 payload, int index, int changed) {
+    public ScreenInvoker(String text, List label, Modifier state, Function0 payload, int index, int changed) {
         kind = 6;
         this.text = text;
         this.label = label;
@@ -130,7 +130,7 @@ public final class ScreenInvoker implements Callback2 {
     /**
      * Text holds a List here and label an ItemSpec, as case 4 casts them.
      */
-    public ScreenInvoker(List text, Modifier2 state, ItemSpec label, Callback1 payload, int index, int changed) {
+    public ScreenInvoker(List text, Modifier state, ItemSpec label, Function1 payload, int index, int changed) {
         kind = 4;
         this.text = text;
         this.state = state;
@@ -152,22 +152,22 @@ public final class ScreenInvoker implements Callback2 {
                 // last argument.
                 int updatedChecks = ComposeFlags.changedFlags(index | 1);
                 List list = (List) text;
-                Modifier2 modifier = (Modifier2) state;
+                Modifier modifier = (Modifier) state;
                 ItemSpec itemSpec = (ItemSpec) label;
-                Callback1 callback = (Callback1) payload;
+                Function1 callback = (Function1) payload;
                 CarStatusScreen.CarStatusContent(list, modifier, itemSpec, callback, composer, updatedChecks, changed);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) arg0;
                 arg1.getClass();
                 int updatedChecks = ComposeFlags.changedFlags(index | 1);
                 String text = (String) this.text;
-                Callback0 action = (Callback0) payload;
+                Function0 action = (Function0) payload;
                 String label = (String) this.label;
                 ComposableLambda block = (ComposableLambda) state;
                 ComponentUtils.showDialogHeader(text, action, label, block, composer, updatedChecks, changed);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) arg0;
@@ -175,21 +175,21 @@ public final class ScreenInvoker implements Callback2 {
                 int updatedChecks = ComposeFlags.changedFlags(index | 1);
                 String text = (String) this.text;
                 List list = (List) label;
-                Modifier2 modifier = (Modifier2) state;
-                Callback0 action = (Callback0) payload;
+                Modifier modifier = (Modifier) state;
+                Function0 action = (Function0) payload;
                 ComponentsKt.ListSection(text, list, modifier, action, composer, updatedChecks, changed);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) arg0;
                 arg1.getClass();
                 int updatedChecks = ComposeFlags.changedFlags(index | 1);
-                Modifier2 modifier = (Modifier2) state;
+                Modifier modifier = (Modifier) state;
                 String text = (String) this.text;
                 String label = (String) this.label;
-                Callback3 content = (Callback3) payload;
+                Function3 content = (Function3) payload;
                 SettingsScreensKt.showCard(modifier, text, label, content, composer, updatedChecks, changed);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 0: {
                 Composer composer = (Composer) arg0;
@@ -200,22 +200,22 @@ public final class ScreenInvoker implements Callback2 {
                 String text = (String) this.text;
                 String label = (String) this.label;
                 CamColorScheme colorScheme = (CamColorScheme) payload;
-                Modifier2 modifier = (Modifier2) state;
+                Modifier modifier = (Modifier) state;
                 int index = this.index;
                 AppUtils.drawTitleAndSubtitle(text, label, colorScheme, modifier, index, composer, updatedChecks);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) arg0;
                 arg1.getClass();
                 int updatedChecks = ComposeFlags.changedFlags(index | 1);
-                Callback0 labelAction = (Callback0) label;
+                Function0 labelAction = (Function0) label;
                 String text = (String) this.text;
-                Callback0 payloadAction = (Callback0) payload;
-                Callback1 callback = (Callback1) state;
+                Function0 payloadAction = (Function0) payload;
+                Function1 callback = (Function1) state;
                 int changed = this.changed;
                 DashboardComponents.showTitledDialog(labelAction, text, payloadAction, callback, composer, updatedChecks, changed);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) arg0;
@@ -225,9 +225,9 @@ public final class ScreenInvoker implements Callback2 {
                 int index = this.index;
                 String text = (String) this.text;
                 ScreenState screenState = (ScreenState) payload;
-                Modifier2 modifier = (Modifier2) state;
+                Modifier modifier = (Modifier) state;
                 DashboardComponents.renderDialCard(previewPanel, index, text, screenState, modifier, composer, updatedChecks);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) arg0;
@@ -239,7 +239,7 @@ public final class ScreenInvoker implements Callback2 {
                 List list = (List) payload;
                 ComposableLambda block = (ComposableLambda) state;
                 ComposeScreens.showNumberedItems(index, text, label, list, block, composer, updatedChecks);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
         }
     }

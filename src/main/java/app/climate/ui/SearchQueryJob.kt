@@ -11,13 +11,13 @@ class SearchQueryJob(
     private val selection: MutableFloatState,
     private val threshold: Float,
     private val filter: MutableState<Any?>
-) : suspend (o0.D_2) -> Unit {
+) : suspend (androidx.compose.ui.input.pointer.PointerInputScope) -> Unit {
 
     /**
      * The four actions are passed to p.L_2.g in this order. All four share the same selection
      * state.
      */
-    override suspend fun invoke(scope: o0.D_2) {
+    override suspend fun invoke(scope: androidx.compose.ui.input.pointer.PointerInputScope) {
         val updateSearch = QueryStateAction(this.query, this.results, this.selection, 4)
         val reloadItem = QueryGestureAction(this.query, this.threshold, this.filter, this.selection, this.results)
         val finishSubscribe = StateFloatAction(this.results, this.selection, 1)

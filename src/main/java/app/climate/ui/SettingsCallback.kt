@@ -34,7 +34,7 @@ class SettingsCallback(
     override fun invoke(str: Any?, str2: Any?) {
         when (this.kind) {
             0 -> {
-                val asus = str as o0.s_2
+                val asus = str as androidx.compose.ui.input.pointer.PointerInputChange
                 asus.a()
                 val width = (this.first as MutableFloatState).floatValue
                 // Same 17 to 33 mapping as a slider tap; asus.a() is called before the position is

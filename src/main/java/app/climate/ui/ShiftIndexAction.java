@@ -3,7 +3,7 @@ package app.climate.ui;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
 
-public final class ShiftIndexAction implements O3.a_2 {
+public final class ShiftIndexAction implements kotlin.jvm.functions.Function0<Object> {
 
     // 0 moves the item one place back, anything else one place forward
     public final int kind;
@@ -46,6 +46,6 @@ public final class ShiftIndexAction implements O3.a_2 {
                 mutableState.setValue(LayoutUtils.moveItem(items, itemKey, index));
                 break;
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,6 +6,6 @@ package app.climate.ui
 class ShortcutButton(
     val item: CubukKisayolu?,
     val ad: String,
-    val painter: d0.f_2?,
-    val color: i0.f_2?
+    val painter: androidx.compose.ui.graphics.ImageBitmap?,
+    val color: androidx.compose.ui.graphics.vector.ImageVector?
 )

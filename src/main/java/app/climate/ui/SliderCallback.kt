@@ -23,7 +23,7 @@ class SliderCallback(
                 // 17 = 25.
                 val width = slider.floatValue
                 // Maps the tap offset, relative to the slider width, onto a value from 17 to 33
-                val t = (c0.b_2.e((remember as c0.b_2).a) / width).coerceIn(0.0f, 1.0f)
+                val t = (c0.b_2.e((remember as androidx.compose.ui.geometry.Offset).packedValue) / width).coerceIn(0.0f, 1.0f)
                 (this.state.value as (Int) -> Unit).invoke((t * 16 + 17).roundToInt())
             }
         }

@@ -8,5 +8,5 @@ import app.torvetro.arac.gosterge.LastTaskState
 data class SonOge(
     val g: LastTaskState,
     val ad: String,
-    val simge: d0.f_2?
+    val simge: androidx.compose.ui.graphics.ImageBitmap?
 )

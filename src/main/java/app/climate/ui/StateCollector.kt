@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class StateCollector(
     @JvmField val sourceFlow: a4.f_2,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), (Y3.z_2, Continuation<Any?>) -> Any? {
+) : SuspendLambda(2, completion), (kotlinx.coroutines.CoroutineScope, Continuation<Any?>) -> Any? {
     @JvmField
     var label = 0
 
@@ -23,7 +23,7 @@ class StateCollector(
     ): Continuation<Unit> = StateCollector(sourceFlow, completion as Continuation<Any?>)
 
     override fun invoke(
-        p1: Y3.z_2,
+        p1: kotlinx.coroutines.CoroutineScope,
         p2: Continuation<Any?>,
     ): Any? = (create(p1, p2) as StateCollector).invokeSuspend(Result.success(Unit))
 

@@ -8,19 +8,19 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import app.dialogs.ConfirmDialogs;
 import app.foundation.LayoutScope;
 import app.foundation.LayoutSpacing;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.icons.IconVector;
-import app.layout.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Modifier;
 import app.location.LocationViews;
 import app.media.MediaItem;
 import app.screens.HeaderScreens;
 import app.screens.MenuScreens;
 import app.screens.ScreenConfig;
 import app.screens.ToggleScreens;
-import app.util.Function;
-import app.util.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 import app.vehicle.VehicleScreens;
 import app.torvetro.arac.byd.Metrik;
 import app.torvetro.arac.byd.OlcumSonucu;
@@ -149,7 +149,7 @@ public final class SwitchCallLambda implements Function2<Composer, Integer, Unit
                         c, ComposerKt.updateChangedFlags(flags | 1));
                 break;
             case 8:
-                IconLabels.iconLabel((IconVector) target, (String) second, (String) third,
+                IconLabels.iconLabel((ImageVector) target, (String) second, (String) third,
                         c, ComposerKt.updateChangedFlags(flags | 1));
                 break;
             case 9:

@@ -6,12 +6,12 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import app.consumption.ui.BydScreens;
-import functions.Callback0;
-import functions.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.recording.ProcessingResult;
 import app.tracker.SettingsStore;
 import app.transfer.DeferredAction2;
-import util.VoidResult;
+import kotlin.Unit;
 import app.torvetro.arac.byd.AmbiyansPaneli;
 import app.torvetro.arac.byd.CamKontrolu;
 import app.torvetro.arac.byd.Pm25Komutlari;
@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 // Deferred action; kind selects which of the captured operations runs.
-public final class ThunkAction implements Callback0 {
+public final class ThunkAction implements Function0<Object> {
     /**
      * Each constructor fixes kind by its parameter types, except the first. That one takes kind
      * from the caller and is the only way to build kinds 0 and 4.
@@ -64,7 +64,7 @@ public final class ThunkAction implements Callback0 {
         this.handler = data;
     }
 
-    public ThunkAction(MutableState target, Callback1 handler, int count, MutableState state) {
+    public ThunkAction(MutableState target, Function1 handler, int count, MutableState state) {
         kind = 3;
         this.target = target;
         this.handler = handler;
@@ -106,29 +106,29 @@ public final class ThunkAction implements Callback0 {
                 // Integer throws ClassCastException at this cast.
                 if (((Integer) value) == null) {
                     ((MutableState) this.target).setValue(Boolean.TRUE);
-                    return VoidResult.VALUE;
+                    return Unit.INSTANCE;
                 }
-                ((Callback1) this.handler).invoke(Integer.valueOf(this.count));
-                return VoidResult.VALUE;
+                ((Function1) this.handler).invoke(Integer.valueOf(this.count));
+                return Unit.INSTANCE;
 
             // Count is stored in target before both flags are cleared.
             case 1:
                 ((MutableState) this.target).setValue(Integer.valueOf(this.count));
                 ((MutableState) this.state).setValue(Boolean.FALSE);
                 ((MutableState) this.handler).setValue(Boolean.FALSE);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
 
             case 2:
                 List playbackSpeeds = VideoPlayerUi.playbackSpeeds;
                 ((MutableIntState) this.state).setValue(this.count);
                 VideoPlayerUi.setFlagAndIncrement((MutableState) this.target, (MutableIntState) this.handler);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
 
             case 3:
                 MutableState pointSelection = (MutableState) this.target;
                 // A null point means nothing is pending. The handler is then skipped, but the
                 // selection is still cleared below.
-                PackedPoint tapOffset = (PackedPoint) pointSelection.getValue();
+                androidx.compose.ui.geometry.Offset tapOffset = (androidx.compose.ui.geometry.Offset) pointSelection.getValue();
                 if (tapOffset != null) {
                     State stateHolder = (MutableState) this.state;
                     // The point is packed into one long, and PackedPoint.x and y unpack its two
@@ -186,13 +186,13 @@ public final class ThunkAction implements Callback0 {
                                 0x7e7ff
                         );
                     }
-                    ((Callback1) this.handler).invoke(updatedOne);
+                    ((Function1) this.handler).invoke(updatedOne);
                 }
 
                 // Runs whether or not a point was present, so a stored point reaches the handler
                 // at most once.
                 pointSelection.setValue(null);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
 
             // Kinds 4, 5 and 6 return the callee's result rather than VoidResult.VALUE, so invoke
             // can yield a non-void value.
@@ -230,7 +230,7 @@ public final class ThunkAction implements Callback0 {
                         (MutableState) this.handler,
                         action
                 );
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
         }
     }
 }

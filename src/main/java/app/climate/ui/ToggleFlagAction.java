@@ -3,16 +3,16 @@ package app.climate.ui;
 import app.torvetro.ui.DashboardComponents;
 import androidx.compose.runtime.MutableState;
 
-public final class ToggleFlagAction implements O3.a_2 {
+public final class ToggleFlagAction implements kotlin.jvm.functions.Function0<Object> {
 
     // 0 runs the action only on the second press, anything else clears the flag and runs it
     public final int kind;
 
-    public final O3.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public final MutableState flag;
 
-    public ToggleFlagAction(O3.a_2 action, MutableState flag, int kind) {
+    public ToggleFlagAction(kotlin.jvm.functions.Function0 action, MutableState flag, int kind) {
         this.kind = kind;
         this.action = action;
         this.flag = flag;
@@ -22,7 +22,7 @@ public final class ToggleFlagAction implements O3.a_2 {
     public final Object invoke() {
         int kind = this.kind;
         MutableState mutableState = this.flag;
-        O3.a_2 action = this.action;
+        kotlin.jvm.functions.Function0 action = this.action;
         switch (kind) {
             case 0:
                 // The first press only sets the flag. The next press clears it and runs the
@@ -41,6 +41,6 @@ public final class ToggleFlagAction implements O3.a_2 {
                 action.invoke();
                 break;
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

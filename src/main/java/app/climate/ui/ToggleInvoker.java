@@ -1,17 +1,17 @@
 package app.climate.ui;
 
-import functions.Callback0;
-import functions.Callback1;
-import functions.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.recording.AppScreens;
 import recording.MathUtils;
-import util.VoidResult;
+import kotlin.Unit;
 import app.torvetro.ui.CamColorScheme;
 import androidx.compose.runtime.Composer;
 import cache.ComposeFlags;
 
 // Composable callback; kind selects which screen function is rendered.
-public final class ToggleInvoker implements Callback2 {
+public final class ToggleInvoker implements Function2<Object, Object, Object> {
     /**
      * Kind 2 has no case and is handled by default. Target and data change type with kind: a tile
      * and color scheme for 0, a label and a Callback0 for 1, and a value callback and text for 2.
@@ -21,11 +21,11 @@ public final class ToggleInvoker implements Callback2 {
     public final Object data;
     public final boolean flagA;
     public final boolean flagB;
-    public final Callback0 lambdaA;
-    public final Callback0 lambdaB;
+    public final Function0 lambdaA;
+    public final Function0 lambdaB;
     public final int bits;
 
-    public ToggleInvoker(ClimateTile target, CamColorScheme data, boolean flagA, boolean flagB, Callback0 lambdaA, Callback0 lambdaB, int bits) {
+    public ToggleInvoker(ClimateTile target, CamColorScheme data, boolean flagA, boolean flagB, Function0 lambdaA, Function0 lambdaB, int bits) {
         kind = 0;
         this.target = target;
         this.data = data;
@@ -39,7 +39,7 @@ public final class ToggleInvoker implements Callback2 {
     /**
      * Here target holds the Callback1 and data the text, as the default branch casts them.
      */
-    public ToggleInvoker(boolean flagA, Callback1 target, Callback0 lambdaA, boolean flagB, String data, Callback0 lambdaB, int bits) {
+    public ToggleInvoker(boolean flagA, Function1 target, Function0 lambdaA, boolean flagB, String data, Function0 lambdaB, int bits) {
         kind = 2;
         this.flagA = flagA;
         this.target = target;
@@ -53,7 +53,7 @@ public final class ToggleInvoker implements Callback2 {
     /**
      * Here target holds the label and data a third Callback0, which case 1 reads back as lambdaC.
      */
-    public ToggleInvoker(boolean flagA, String target, boolean flagB, Callback0 lambdaA, Callback0 lambdaB, Callback0 data, int bits) {
+    public ToggleInvoker(boolean flagA, String target, boolean flagB, Function0 lambdaA, Function0 lambdaB, Function0 data, int bits) {
         kind = 1;
         this.flagA = flagA;
         this.target = target;
@@ -78,10 +78,10 @@ public final class ToggleInvoker implements Callback2 {
                 CamColorScheme colorScheme = (CamColorScheme) data;
                 boolean flagA = this.flagA;
                 boolean flagB = this.flagB;
-                Callback0 lambdaA = this.lambdaA;
-                Callback0 lambdaB = this.lambdaB;
+                Function0 lambdaA = this.lambdaA;
+                Function0 lambdaB = this.lambdaB;
                 ClimateScreenKt.tileItem(tile, colorScheme, flagA, flagB, lambdaA, lambdaB, composer, updatedChecks);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) arg0;
@@ -90,24 +90,24 @@ public final class ToggleInvoker implements Callback2 {
                 boolean flagA = this.flagA;
                 String label = (String) target;
                 boolean flagB = this.flagB;
-                Callback0 lambdaA = this.lambdaA;
-                Callback0 lambdaB = this.lambdaB;
-                Callback0 lambdaC = (Callback0) data;
+                Function0 lambdaA = this.lambdaA;
+                Function0 lambdaB = this.lambdaB;
+                Function0 lambdaC = (Function0) data;
                 MathUtils.toggleFlag(flagA, label, flagB, lambdaA, lambdaB, lambdaC, composer, updatedChecks);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) arg0;
                 arg1.getClass();
                 int updatedChecks = ComposeFlags.changedFlags(bits | 1);
                 boolean flagA = this.flagA;
-                Callback1 onValue = (Callback1) target;
-                Callback0 lambdaA = this.lambdaA;
+                Function1 onValue = (Function1) target;
+                Function0 lambdaA = this.lambdaA;
                 boolean flagB = this.flagB;
                 String text = (String) data;
-                Callback0 lambdaB = this.lambdaB;
+                Function0 lambdaB = this.lambdaB;
                 AppScreens.showNumericKeypadDialog(flagA, onValue, lambdaA, flagB, text, lambdaB, composer, updatedChecks);
-                return VoidResult.VALUE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,7 +4,7 @@ package app.climate.ui;
  * Kinds 0 and 3 call stepTemperature with false, kind 1 and every kind from 4 up call it with
  * true, and kind 2 sets the fan speed. value is always passed unchanged.
  */
-public final class ToggleStationAction implements O3.a_2 {
+public final class ToggleStationAction implements kotlin.jvm.functions.Function0<Object> {
 
     // selects which controller call invoke() makes
     public final int kind;
@@ -21,7 +21,7 @@ public final class ToggleStationAction implements O3.a_2 {
 
     @Override
     public final Object invoke() {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         ClimateController climateController = this.controller;
         int value = this.value;

@@ -70,7 +70,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
      * fourth as PanelActions and fifth as W.q. flag is the compact switch for the vertical
      * padding.
      */
-    constructor(layoutState: LayoutState, metrics: ItemSizeMetrics, colors: PanelColors, actions: PanelActions, modifier: W.q, compact: Boolean) {
+    constructor(layoutState: LayoutState, metrics: ItemSizeMetrics, colors: PanelColors, actions: PanelActions, modifier: androidx.compose.ui.Modifier, compact: Boolean) {
         kind = 0
         first = layoutState
         second = metrics
@@ -138,7 +138,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
 
     private fun widgetCardContent(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val label = fourth
-        val scope = receiver as s.s_2
+        val scope = receiver as androidx.compose.foundation.layout.BoxScope
         val composer = composerArg as Composer
         var dirty = (changedArg as Number).toInt()
         // If neither bit 0x2 nor 0x4 is set, one is filled in from composer.g(scope): 4 when it
@@ -156,15 +156,15 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
             val colors = third as PanelColors
             val tint = if (highlighted) colors.accent else colors.content
             val style = first as CardStyle
-            val base = W.n_2.a
+            val base = androidx.compose.ui.Modifier
             // SERIT draws a row holding the icon, then a column with title and status. Every other
             // style draws one centred column of icon and label.
             if (style == CardStyle.SERIT) {
                 composer.startReplaceGroup(-1723457001)
-                val aligned = scope.a(base, W.b_2.j)
+                val aligned = with(scope) { base.align(androidx.compose.ui.Alignment.CenterStart) }
                 // 4f / 1.5f is about 2.67.
                 val padded = androidx.compose.foundation.layout.a_2.p(4f / 1.5f, 0.0f, 2, aligned)
-                val centerVertically = W.b_2.q
+                val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                 val rowPolicy = Units.rowPolicy(18, 1.5f, centerVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
@@ -187,7 +187,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                 val setModifier = u0.j_2.d
                 K.d_2.c0(composer, setModifier, rowMaterialized)
                 IconViews.Icon(AppIcons.vehicle(), 0L, composer, 0, 2)
-                val columnPolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
+                val columnPolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = W.a_2.d(composer, base)
@@ -221,8 +221,8 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                 ComposeSteps.endNodes(composer, true, true, false)
             } else {
                 composer.startReplaceGroup(-1722915152)
-                val aligned = scope.a(base, W.b_2.k)
-                val centerHorizontally = W.b_2.t
+                val aligned = with(scope) { base.align(androidx.compose.ui.Alignment.Center) }
+                val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
                 val columnPolicy = s.v_2.a(s.k_2.g(8f / 1.5f), centerHorizontally, composer, 48)
                 val columnHash = composer.compoundKeyHash
                 val columnLocals = composer.currentCompositionLocalMap
@@ -417,7 +417,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = receiver as s.u_2
+                val scope = receiver as androidx.compose.foundation.layout.BoxWithConstraintsScope
                 val composer = composerArg as Composer
                 var dirty = (changedArg as Number).toInt()
                 if ((dirty and 6) == 0) {
@@ -445,7 +445,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                             true
                         }
                     }
-                    val panelLength = scope.c() * 1.5f
+                    val panelLength = scope.maxWidth.value * 1.5f
                     val rowKeys = layoutState.rowKeys
                     val rowKeyList = rowKeys.value as List<String>
                     val expanded = layoutState.isExpanded()
@@ -601,8 +601,8 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                     val colors = third as PanelColors
                     val dragState = DragReorderState(nonSpaceOrder, positions, draggedValue, dragOffsetValue, dropTarget, colors, onDragStart,
                             onDragMove, onDrop, onDragCancel)
-                    val base = W.n_2.a
-                    val rowModifier = androidx.compose.foundation.layout.c_2.e(base, 1.0f).c(fifth as W.q)
+                    val base = androidx.compose.ui.Modifier
+                    val rowModifier = androidx.compose.foundation.layout.c_2.e(base, 1.0f).then(fifth as androidx.compose.ui.Modifier)
                     val startPadding = 24f / 1.5f
                     val endPadding = Units.scaled(1.5f, 24)
                     val compact = flag
@@ -612,7 +612,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                     val paddedModifier = androidx.compose.foundation.layout.a_2.q(rowModifier, startPadding,
                             if (compact) Units.scaled(1.5f, 10) else Units.scaled(1.5f, 5), endPadding,
                             if (compact) 4f / 1.5f else Units.scaled(1.5f, 5))
-                    val centerVertically = W.b_2.q
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = s.h0_2.b(s.k_2.g(4f / 1.5f), centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
@@ -698,14 +698,14 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                             // Collapsed, no section is drawn, only one s.d_2.b call.
                             if (layoutState.isExpanded()) {
                                 composer.startReplaceGroup(1541833131)
-                                s.d_2.b(composer, rowScope.b(base, 1.0f, true))
+                                s.d_2.b(composer, with(rowScope) { base.weight(1.0f, true) })
                                 PanelSections.Section(key, layoutState, actions, dragState, PanelSections.sectionLabel(key, emptyLabels),
                                         S.f_2.c(1551047315, SpacerSectionContent(0, colors), composer), composer, 196608)
-                                s.d_2.b(composer, rowScope.b(base, 1.0f, true))
+                                s.d_2.b(composer, with(rowScope) { base.weight(1.0f, true) })
                                 composer.endReplaceGroup()
                             } else {
                                 composer.startReplaceGroup(-1612824952)
-                                s.d_2.b(composer, rowScope.b(base, 1.0f, true))
+                                s.d_2.b(composer, with(rowScope) { base.weight(1.0f, true) })
                                 composer.endReplaceGroup()
                             }
                             composer.endReplaceGroup()
@@ -738,7 +738,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                         composer.startReplaceGroup(-1612776881)
                         // Emitted only when no key item emitted its own s.d_2.b calls in the row.
                         if (nonSpaceOrder.none { ShortcutItems.isKeyItem(it) }) {
-                            s.d_2.b(composer, rowScope.b(base, 1.0f, true))
+                            s.d_2.b(composer, with(rowScope) { base.weight(1.0f, true) })
                         }
                         composer.endReplaceGroup()
                         PanelSections.AddItemButton(colors, actions.onAdd, composer, 0)
@@ -778,9 +778,9 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val centerVertically = W.b_2.q
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val spacing = ComposeSteps.spacing(26, 1.5f)
-                    val base = W.n_2.a
+                    val base = androidx.compose.ui.Modifier
                     val rowPolicy = s.h0_2.b(spacing, centerVertically, composer, 48)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
@@ -802,8 +802,8 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val setModifier = u0.j_2.d
                     K.d_2.c0(composer, setModifier, rowMaterialized)
-                    val weighted = s.l0_2.a.b(base, 1.0f, true)
-                    val columnPolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
+                    val weighted = with(s.l0_2.a) { base.weight(1.0f, true) }
+                    val columnPolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = W.a_2.d(composer, weighted)

@@ -11,25 +11,25 @@ import app.climate.theme.AppIcons
 import app.climate.theme.CarColorPalette
 import app.climate.theme.Dimens
 import app.climate.theme.TextStyles
-import app.climate.util.Alignments
-import app.climate.util.ModifierCompanion
+import androidx.compose.ui.Alignment.Companion
+import androidx.compose.ui.Modifier.Companion
 import app.climate.util.ModifierMaterializer
 import app.collections.Lists
 import app.dashboard.theme.DashboardColors
 import app.dashboard.theme.TextStyleFactory
 import app.format.TripFormat
-import app.functions.Function1
-import app.functions.Function3
+import kotlin.Function1
+import kotlin.Function3
 import app.graphics.ColorFactory
 import app.graphics.ColorValue
 import app.helpers.LayoutHelpers
 import app.helpers.SemanticsLambda
 import app.i18n.LocaleTable
-import app.layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import app.layout.Boxes
 import app.layout.ColumnScope
 import app.layout.Columns
-import app.layout.ConstraintsScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import app.layout.RowScope
 import app.layout.RowWeights
 import app.layout.Rows
@@ -44,14 +44,14 @@ import app.semantics.SemanticsModifiers
 import app.shape.CornerShape
 import app.shape.Shapes
 import app.text.TextStyleSpec
-import app.textalign.TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 import app.trip.FuelUnit
 import app.trip.Trip
 import app.trip.TripCalcKt
 import app.trip.UnitSelectionHolder
 import app.trip.ui.StatCells
-import app.util.Triple
-import app.util.Unit as UnitMarker
+import kotlin.Triple
+import kotlin.Unit
 import app.widgets.Borders
 import app.widgets.DrawCanvas
 import app.widgets.ValueFormat
@@ -117,7 +117,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
     }
 
     private fun tripSummary(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val scope = scopeArg as ConstraintsScope
+        val scope = scopeArg as BoxWithConstraintsScope
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // Skips only when the scope is unchanged and the composer allows skipping. If bit 6 of
@@ -137,7 +137,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             // The stat text size uses the least room when a fuel column is added in a narrow card
             // (23), the most when the card is wide and has no fuel column (32), and 27 otherwise.
             val statSize = if (hasFuel && compact) 23 else if (!hasFuel && !compact) 32 else 27
-            val base = ModifierCompanion.instance
+            val base = androidx.compose.ui.Modifier
             val fillMax = androidx.compose.foundation.layout.c_2.f(base)
             composer.startReplaceGroup(-1913889519)
             val reveal = secondary as AnimatedValue
@@ -165,7 +165,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                 ),
                 1, colors.border, shape
             )
-            val cardPolicy = Boxes.measurePolicy(Alignments.topStart, false)
+            val cardPolicy = Boxes.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)
             val cardHash = ComposerKt.compositeKeyHash(composer)
             val cardLocals = composer.currentCompositionLocalMap
             val cardMaterialized = ModifierMaterializer.materialize(composer, cardModifier)
@@ -187,8 +187,8 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             val padStart = Dimens.dp(40)
             val padEnd = Dimens.dp(32)
             val contentModifier = androidx.compose.foundation.layout.a_2.q(contentFill, padStart, Dimens.dp(30), padEnd, Dimens.dp(28))
-            val top = Arrangements.top
-            val start = Alignments.start
+            val top = androidx.compose.foundation.layout.Arrangement.Top
+            val start = androidx.compose.ui.Alignment.Start
             val contentPolicy = Columns.measurePolicy(top, start, composer, 0)
             val contentHash = ComposerKt.compositeKeyHash(composer)
             val contentLocals = composer.currentCompositionLocalMap
@@ -206,8 +206,8 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             }
             ComposerKt.update(composer, NodeOps.modifierSetter(), contentMaterialized)
             val columnScope = ColumnScope.instance
-            val centerVertically = Alignments.centerVertically
-            val rowStart = Arrangements.start
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+            val rowStart = androidx.compose.foundation.layout.Arrangement.Start
             val headerPolicy = Rows.measurePolicy(rowStart, centerVertically, composer, 48)
             val headerHash = ComposerKt.compositeKeyHash(composer)
             val headerLocals = composer.currentCompositionLocalMap
@@ -227,7 +227,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             val rowScope = RowScope.instance
             val iconCircle = androidx.compose.foundation.a_2.c(ModifierClip.clip(androidx.compose.foundation.layout.c_2.o(base, Dimens.dp(56)),
                     Shapes.circle()), ColorValue.withAlpha(0.18f, colors.accent()))
-            val center = Alignments.center
+            val center = androidx.compose.ui.Alignment.Center
             val iconPolicy = Boxes.measurePolicy(center, false)
             val iconHash = ComposerKt.compositeKeyHash(composer)
             val iconLocals = composer.currentCompositionLocalMap
@@ -353,7 +353,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             composer.endNode()
             val statsModifier = androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.a_2.r(base, 0.0f,
                     Dimens.dp(26), 0.0f, 0.0f, 13))
-            val bottom = Alignments.bottom
+            val bottom = androidx.compose.ui.Alignment.Bottom
             val statsPolicy = Rows.measurePolicy(rowStart, bottom, composer, 48)
             val statsHash = ComposerKt.compositeKeyHash(composer)
             val statsLocals = composer.currentCompositionLocalMap
@@ -447,7 +447,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             // The metrics row has a fixed height of 110 dp, so metric cells must fit within it.
             val metricsModifier = androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.c_2.h(androidx.compose.foundation.layout.a_2.r(base,
                     0.0f, Dimens.dp(24), 0.0f, 0.0f, 13)), Dimens.dp(110))
-            val metricsPolicy = Rows.measurePolicy(LayoutHelpers.spacedBy(14), Alignments.top, composer, 0)
+            val metricsPolicy = Rows.measurePolicy(LayoutHelpers.spacedBy(14), androidx.compose.ui.Alignment.Top, composer, 0)
             val metricsHash = ComposerKt.compositeKeyHash(composer)
             val metricsLocals = composer.currentCompositionLocalMap
             val metricsMaterialized = ModifierMaterializer.materialize(composer, metricsModifier)
@@ -600,20 +600,20 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             composer.endNode()
             composer.endNode()
             // Progress bar along the bottom edge of the card
-            Boxes.box(androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.c_2.g(boxScope.a(base,
-                    Alignments.bottomStart), ((tertiary as AnimatedValue).value() as Number).toFloat()), Dimens.dp(3)), ColorValue.withAlpha(0.6f, colors.accent())), composer,
+            Boxes.box(androidx.compose.foundation.a_2.c(androidx.compose.foundation.layout.c_2.i(androidx.compose.foundation.layout.c_2.g(with(boxScope) { base.align(
+                    androidx.compose.ui.Alignment.BottomStart) }, ((tertiary as AnimatedValue).value() as Number).toFloat()), Dimens.dp(3)), ColorValue.withAlpha(0.6f, colors.accent())), composer,
                     0)
             // This closes the card box that was opened near the start.
             composer.endNode()
         }
-        return UnitMarker.INSTANCE
+        return Unit
     }
 
     override fun invoke(scopeArg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (mode) {
             0 -> return tripSummary(scopeArg, composerArg, changedArg)
             else -> {
-                val scope = scopeArg as ColumnScope
+                val scope = scopeArg as androidx.compose.foundation.layout.ColumnScope
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // In gauge mode the skip check looks only at the first parameter's bits; 16 means
@@ -621,7 +621,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val base = ModifierCompanion.instance
+                    val base = androidx.compose.ui.Modifier
                     val fillMax = androidx.compose.foundation.layout.c_2.e(base, 1.0f)
                     composer.startReplaceGroup(-1130511190)
                     val title = primary as String?
@@ -647,7 +647,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                     // The merged semantics cover the whole card, so its children are announced as
                     // one unit.
                     val merged = SemanticsModifiers.semantics(fillMax, true, semantics)
-                    val topStart = Alignments.topStart
+                    val topStart = androidx.compose.ui.Alignment.TopStart
                     val cardPolicy = Boxes.measurePolicy(topStart, false)
                     val cardHash = composer.compoundKeyHash
                     val cardLocals = composer.currentCompositionLocalMap
@@ -714,8 +714,8 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                     val textWidth = androidx.compose.foundation.layout.c_2.g(base, 1.0f)
                     val textArea = androidx.compose.foundation.layout.a_2.l(0.0f,
                             178.toFloat() / 1.5f, 1, textWidth)
-                    val centerHorizontally = Alignments.centerHorizontally
-                    val textPolicy = Columns.measurePolicy(Arrangements.top, centerHorizontally, composer, 48)
+                    val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
+                    val textPolicy = Columns.measurePolicy(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48)
                     val textHash = composer.compoundKeyHash
                     val textLocals = composer.currentCompositionLocalMap
                     val textMaterialized = ModifierMaterializer.materialize(composer, textArea)
@@ -737,7 +737,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                             16777214)
                     Label.text(primary as String?, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                             titleStyle, composer, 0, 3072, 57342)
-                    val valuePolicy = LayoutHelpers.rowPolicy(10, 1.5f, Alignments.bottom, composer, 48)
+                    val valuePolicy = LayoutHelpers.rowPolicy(10, 1.5f, androidx.compose.ui.Alignment.Bottom, composer, 48)
                     val valueHash = composer.compoundKeyHash
                     val valueLocals = composer.currentCompositionLocalMap
                     val valueMaterialized = ModifierMaterializer.materialize(composer, base)
@@ -782,9 +782,9 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                     composer.endNode()
                     // The footer sits at the bottom center of the card at full width, with equal
                     // side padding.
-                    val footerModifier = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.c_2.g(boxScope.a(base,
-                            Alignments.bottomCenter), 1.0f), LayoutHelpers.scaled(1.5f, 28), 0.0f, LayoutHelpers.scaled(1.5f, 28), LayoutHelpers.scaled(1.5f, 22), 2)
-                    val footerPolicy = Rows.measurePolicy(Arrangements.spread, Alignments.top, composer, 6)
+                    val footerModifier = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.c_2.g(with(boxScope) { base.align(
+                            androidx.compose.ui.Alignment.BottomCenter) }, 1.0f), LayoutHelpers.scaled(1.5f, 28), 0.0f, LayoutHelpers.scaled(1.5f, 28), LayoutHelpers.scaled(1.5f, 22), 2)
+                    val footerPolicy = Rows.measurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceBetween, androidx.compose.ui.Alignment.Top, composer, 6)
                     val footerHash = composer.compoundKeyHash
                     val footerLocals = composer.currentCompositionLocalMap
                     val footerMaterialized = ModifierMaterializer.materialize(composer, footerModifier)
@@ -812,14 +812,14 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                     // alignment 3 and is limited to two lines. This keeps the outer labels at
                     // their natural width.
                     Label.text(labels.second as String?, LayoutHelpers.horizontalPadding(12, 1.5f, rowScope.weight(base, 1.0f, true), 0.0f, 2), 0L, 0L, null, null,
-                            null, 0L, null, TextAlignment(3), 0L, 2, false, 1, 0, null, footerStyle, composer, 0, 3120, 54780)
+                            null, 0L, null, TextAlign(3), 0L, 2, false, 1, 0, null, footerStyle, composer, 0, 3120, 54780)
                     Label.text(labels.third as String?, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                             null, footerStyle, composer, 0, 3072, 57342)
                     // These two calls close the footer row and then the outer card box.
                     composer.endNode()
                     composer.endNode()
                 }
-                return UnitMarker.INSTANCE
+                return Unit
             }
         }
     }

@@ -19,15 +19,15 @@ public abstract class WindowInsetsHelper {
      */
     public static final app.state.N_2 speedLimit = app.state.A_2.b(0);
 
-    public static final b4.v_2 speedLimitState = new b4.v_2(speedLimit);
+    public static final kotlinx.coroutines.flow.StateFlow speedLimitState = kotlinx.coroutines.flow.FlowKt.asStateFlow(speedLimit);
 
     public static final app.state.N_2 rpmLimit = app.state.A_2.b(0);
 
-    public static final b4.v_2 rpmLimitState = new b4.v_2(rpmLimit);
+    public static final kotlinx.coroutines.flow.StateFlow rpmLimitState = kotlinx.coroutines.flow.FlowKt.asStateFlow(rpmLimit);
 
     public static final app.state.N_2 flagState = app.state.A_2.b(Boolean.FALSE);
 
-    public static final b4.v_2 flagStateHolder = new b4.v_2(flagState);
+    public static final kotlinx.coroutines.flow.StateFlow flagStateHolder = kotlinx.coroutines.flow.FlowKt.asStateFlow(flagState);
 
     /**
      * Clamps speed to 0..200 and rpm to 0..400, and forces rpm to 0 when speed is not positive.
@@ -48,7 +48,7 @@ public abstract class WindowInsetsHelper {
         composer.startReplaceGroup(1339234150);
         MutableState speedState = K.d_2.x(speedLimitState, composer);
         MutableState waveValueState = K.d_2.x(flagStateHolder, composer);
-        P0.b_2 density = (P0.b_2) composer.consume(v0.h0_2.f);
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
         int screenHeight = s.c_2.e(composer).e.e().d;
         int bottomInset = rememberBottomInset(composer);
         State rpmState = K.d_2.x(rpmLimitState, composer);
@@ -65,7 +65,7 @@ public abstract class WindowInsetsHelper {
             composer.updateRememberedValue(tracking);
             rememberedValue = tracking;
         }
-        O3.e_2 effect = (O3.e_2) rememberedValue;
+        kotlin.jvm.functions.Function2 effect = (kotlin.jvm.functions.Function2) rememberedValue;
         composer.endReplaceGroup();
         K.d_2.i(keys, effect, composer);
         int result;
@@ -92,7 +92,7 @@ public abstract class WindowInsetsHelper {
         return result;
     }
 
-    public static b4.v_2 getRpmLimitState() {
+    public static kotlinx.coroutines.flow.StateFlow getRpmLimitState() {
         return rpmLimitState;
     }
 
@@ -141,7 +141,7 @@ public abstract class WindowInsetsHelper {
             rememberedValue2 = new ShortcutLambda(view, 7, insetState);
             composer.updateRememberedValue(rememberedValue2);
         }
-        O3.c_2 effect = (O3.c_2) rememberedValue2;
+        kotlin.jvm.functions.Function1 effect = (kotlin.jvm.functions.Function1) rememberedValue2;
         composer.endReplaceGroup();
 
         K.d_2.c(view, effect, composer);

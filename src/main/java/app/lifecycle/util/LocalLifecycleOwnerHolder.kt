@@ -14,6 +14,6 @@ object LocalLifecycleOwnerHolder {
             .getMethod("getLocalLifecycleOwner")
         // A getter carrying A3.a_2 is skipped, and a result that is not a q0_2 becomes null. Both
         // cases use the fallback.
-        if (method.annotations.none { it is A3.a_2 }) method.invoke(null) as? ProvidableCompositionLocal<Any?> else null
+        if (method.annotations.none { it is Deprecated }) method.invoke(null) as? ProvidableCompositionLocal<Any?> else null
     }.getOrNull() ?: ProvidableCompositionLocal<Any?>(NoLocalLifecycleOwner)
 }

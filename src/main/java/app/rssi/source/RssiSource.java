@@ -7,16 +7,16 @@ import P0.o_2;
  */
 public interface RssiSource {
 
-    default Object openObserver(long value, E3.d_2 continuation) {
-        return new o_2(0L);
+    default Object openObserver(long value, kotlin.coroutines.Continuation continuation) {
+        return P0.o_2.box(0L);
     }
 
     default long pickRssi(int t, long startMs, long now) {
         return 0L;
     }
 
-    default Object openObserverFor(long first, long second, E3.d_2 continuation) {
-        return new o_2(0L);
+    default Object openObserverFor(long first, long second, kotlin.coroutines.Continuation continuation) {
+        return P0.o_2.box(0L);
     }
 
     default long sampleRssi(int kind, long value) {

@@ -1,12 +1,12 @@
 package app.rssi.source;
 
 // Resumes RssiSourceA.awaitPair after suspension.
-public final class SourceAContinuation extends G3.c_2 {
+public final class SourceAContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RssiSourceA owner;
     public int label;
     public Object result;
 
-    public SourceAContinuation(RssiSourceA owner, G3.c_2 completion) {
+    public SourceAContinuation(RssiSourceA owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

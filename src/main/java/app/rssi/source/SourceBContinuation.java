@@ -1,12 +1,12 @@
 package app.rssi.source;
 
 // Resumes RssiSourceA.awaitSingle after suspension.
-public final class SourceBContinuation extends G3.c_2 {
+public final class SourceBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final RssiSourceA owner;
     public int label;
     public Object result;
 
-    public SourceBContinuation(RssiSourceA owner, G3.c_2 completion) {
+    public SourceBContinuation(RssiSourceA owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

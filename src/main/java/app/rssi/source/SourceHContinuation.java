@@ -1,7 +1,7 @@
 package app.rssi.source;
 
 // Resumes RssiSourceB.openObserver; holds the values saved across suspension.
-public final class SourceHContinuation extends G3.c_2 {
+public final class SourceHContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * The receiver and the first argument are kept here so openObserver can continue after
      * suspension.
@@ -12,7 +12,7 @@ public final class SourceHContinuation extends G3.c_2 {
     public int label;
     public Object result;
 
-    public SourceHContinuation(RssiSourceB owner, G3.c_2 completion) {
+    public SourceHContinuation(RssiSourceB owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,7 +1,7 @@
 package app.rssi.source;
 
 // Resumes RssiSourceB.openObserverFor; holds the values saved across suspension.
-public final class SourceUContinuation extends G3.c_2 {
+public final class SourceUContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * The receiver and both long arguments are kept here so openObserverFor can continue after
      * suspension.
@@ -13,7 +13,7 @@ public final class SourceUContinuation extends G3.c_2 {
     public long savedSecond;
     public Object result;
 
-    public SourceUContinuation(RssiSourceB owner, G3.c_2 completion) {
+    public SourceUContinuation(RssiSourceB owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -27,9 +27,9 @@ class ActionContent(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val alignment = W.b_2.q
-                    val modifier = W.n_2.a
-                    val rowPolicy = s.h0_2.b(s.k_2.a, alignment, composer, 48)
+                    val alignment = androidx.compose.ui.Alignment.CenterVertically
+                    val modifier = androidx.compose.ui.Modifier
+                    val rowPolicy = s.h0_2.b(androidx.compose.foundation.layout.Arrangement.Start, alignment, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = W.a_2.d(composer, modifier)
@@ -49,10 +49,10 @@ class ActionContent(
                     K.d_2.c0(composer, u0.j_2.d, materialized)
                     // The image is drawn only when value holds a non-null d0.f_2. The Y/q group
                     // around the check is opened either way.
-                    val bitmap = value.value as d0.f_2?
+                    val bitmap = value.value as androidx.compose.ui.graphics.ImageBitmap?
                     composer.startReplaceGroup(1274844304)
                     if (bitmap != null) {
-                        val contentScale = s0.i_2.a
+                        val contentScale = androidx.compose.ui.layout.ContentScale.Crop
                         ThemeLocals.localScale
                         b3.h_2.y(
                             bitmap, null,

@@ -2,15 +2,15 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Text-plus-click binder. Ids 0 and 1 pick a target, and any other id renders
  * ComposeScreens.showClickableLabel.
  */
-public final class ActionDispatcher implements Function2 {
+public final class ActionDispatcher implements Function2<Object, Object, Object> {
     public final String text;
     public final Function0 onClick;
     public final int changed;

@@ -6,7 +6,7 @@ import app.climate.theme.ScreenState;
  * Both classId branches do the same thing. Each passes the stored screen state to the dispatcher's
  * action and returns A3.o_2.a.
  */
-public final class ActionInvoker implements O3.a_2 {
+public final class ActionInvoker implements kotlin.jvm.functions.Function0<Object> {
     public final int classId;
     public final ScreenState $climate;
     public final NowContent $dispatcher;
@@ -22,10 +22,10 @@ public final class ActionInvoker implements O3.a_2 {
         switch (this.classId) {
             case 0:
                 this.$dispatcher.action.invoke(this.$climate);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.$dispatcher.action.invoke(this.$climate);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,20 +6,20 @@ import androidx.compose.runtime.Composer;;
  * Both modes make the identical SectionEditorDialog call, so mode does not change what is drawn.
  * The second branch covers every mode other than 0.
  */
-public final class ActionLambda implements O3.e_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final PartitionLayoutState config;
     public final Integer index;
-    public final O3.c_2 primary;
-    public final O3.c_2 secondary;
-    public final O3.e_2 content;
-    public final O3.a_2 background;
+    public final kotlin.jvm.functions.Function1 primary;
+    public final kotlin.jvm.functions.Function1 secondary;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function0 background;
     public final int flags;
 
     /**
      * Argument order differs from field order: i becomes flags and i2 becomes mode.
      */
-    public ActionLambda(PartitionLayoutState partitionLayoutState, Integer num, O3.c_2 function1, O3.c_2 function12, O3.e_2 function2, O3.a_2 function0, int i, int i2) {
+    public ActionLambda(PartitionLayoutState partitionLayoutState, Integer num, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function0 function0, int i, int i2) {
         this.mode = i2;
         this.config = partitionLayoutState;
         this.index = num;
@@ -40,13 +40,13 @@ public final class ActionLambda implements O3.e_2 {
                 // through K.d_2.g0.
                 int baseFlags = K.d_2.g0(flags | 1);
                 DashboardComponents.SectionEditorDialog(config, index, primary, secondary, content, background, q, baseFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer q2 = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags2 = K.d_2.g0(flags | 1);
                 DashboardComponents.SectionEditorDialog(config, index, primary, secondary, content, background, q2, baseFlags2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -18,9 +18,9 @@ internal class ActionRowContent(
     private val onBackClick: () -> Unit,
     private val hint: String?,
     private val onInspectClick: () -> Unit,
-) : (s.Q_2, Composer, Int) -> Unit {
+) : (androidx.compose.foundation.layout.FlowRowScope, Composer, Int) -> Unit {
     override fun invoke(
-        scope: s.Q_2,
+        scope: androidx.compose.foundation.layout.FlowRowScope,
         composer: Composer,
         changed: Int
     ) {

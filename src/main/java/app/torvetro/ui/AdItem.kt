@@ -1,4 +1,4 @@
 package app.torvetro.ui
 
 /** Bir ad ile istege bagli gorseli. */
-class AdItem(val ad: String, val image: d0.f_2?)
+class AdItem(val ad: String, val image: androidx.compose.ui.graphics.ImageBitmap?)

@@ -2,7 +2,7 @@ package app.torvetro.ui;
 
 import app.i18n.Strings;
 import app.climate.theme.AppIcons;
-import app.vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class AdSlotConfig {
     public final boolean perdeSlot;
@@ -26,10 +26,10 @@ public final class AdSlotConfig {
     /**
      * The icon depends on the same flag as adPlacement, so the label and the icon always match.
      */
-    public final VectorIcon themeForSlot() {
+    public final ImageVector themeForSlot() {
         if (perdeSlot) {
-            return (VectorIcon) AppIcons.curtainIcon.getValue();
+            return (ImageVector) AppIcons.curtainIcon.getValue();
         }
-        return (VectorIcon) AppIcons.ceilingIcon.getValue();
+        return (ImageVector) AppIcons.ceilingIcon.getValue();
     }
 }

@@ -5,14 +5,14 @@ package app.torvetro.ui;
  * For 0.30 the result is close to 0.25 but not exact, since 0.05f has no exact float form, and
  * repeated steps add up the error.
  */
-public final class AdjustValueAction implements O3.a_2 {
+public final class AdjustValueAction implements kotlin.jvm.functions.Function0<Object> {
     public final int direction;
     public final int index;
-    public final O3.c_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final PartitionLayoutState shape;
     public final float value;
 
-    public AdjustValueAction(O3.c_2 function1, PartitionLayoutState partitionLayoutState, int i, float f, int i2) {
+    public AdjustValueAction(kotlin.jvm.functions.Function1 function1, PartitionLayoutState partitionLayoutState, int i, float f, int i2) {
         this.direction = i2;
         this.onChange = function1;
         this.shape = partitionLayoutState;
@@ -24,16 +24,16 @@ public final class AdjustValueAction implements O3.a_2 {
     public final Object invoke() {
         switch (this.direction) {
             case 0: {
-                O3.c_2 function1 = this.onChange;
-                W3.h_2 regex = SegmentHelper.PACKAGE_PATTERN;
+                kotlin.jvm.functions.Function1 function1 = this.onChange;
+                kotlin.text.Regex regex = SegmentHelper.PACKAGE_PATTERN;
                 function1.invoke(SegmentHelper.setWeight(this.shape, this.index, this.value - 0.05f));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                O3.c_2 function12 = this.onChange;
-                W3.h_2 regex2 = SegmentHelper.PACKAGE_PATTERN;
+                kotlin.jvm.functions.Function1 function12 = this.onChange;
+                kotlin.text.Regex regex2 = SegmentHelper.PACKAGE_PATTERN;
                 function12.invoke(SegmentHelper.setWeight(this.shape, this.index, this.value + 0.05f));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,8 +3,8 @@ package app.torvetro.ui
 import kotlin.math.roundToInt
 import androidx.compose.runtime.Composer
 
-class AirQualityContent(private val colors: CamColorScheme, private val pm25Value: Double) : Function3<s.k0_2, Composer, Int, Unit> {
-    override fun invoke(scope: s.k0_2, composer: Composer, num: Int) {
+class AirQualityContent(private val colors: CamColorScheme, private val pm25Value: Double) : Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.RowScope, composer: Composer, num: Int) {
         // The early return needs bits 0 and 4 of num equal to 16 and composer.D() true.
         if ((num and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()

@@ -2,7 +2,7 @@ package app.torvetro.ui;
 
 import android.content.Context;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.recording.SafeZone;
 import app.recording.ScheduleWindow;
 import app.torvetro.ui2.VehicleUiHelpers;
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * it to LocationScreens.updateZone, variants 4 and up pass it to VehicleUiHelpers.deleteStation.
  * Any variant above 6 acts as 7.
  */
-public final class AlarmShiftAction implements Function0 {
+public final class AlarmShiftAction implements Function0<Object> {
     public final int variant;
     public final SafeZone zone;
     public final ScheduleWindow window;

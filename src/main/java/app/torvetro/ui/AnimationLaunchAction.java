@@ -8,14 +8,14 @@ import androidx.compose.runtime.MutableState;
  * On release, hides the view and then launches AnimationCoroutine in scope without waiting for it.
  */
 public final class AnimationLaunchAction implements Releasable {
-    public final Y3.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState visibleState;
-    public final m.e_2 animation;
+    public final androidx.compose.animation.core.Animatable animation;
     public final MutableState positionState;
     public final MutableState resultState;
     public final float offset;
 
-    public AnimationLaunchAction(LifecycleHolderB lifecycleHolderB, Y3.z_2 coroutineScope, MutableState visibleState, m.e_2 animatable, MutableState positionState, float offset, MutableState resultState) {
+    public AnimationLaunchAction(LifecycleHolderB lifecycleHolderB, kotlinx.coroutines.CoroutineScope coroutineScope, MutableState visibleState, androidx.compose.animation.core.Animatable animatable, MutableState positionState, float offset, MutableState resultState) {
         this.scope = coroutineScope;
         this.visibleState = visibleState;
         this.animation = animatable;

@@ -2,20 +2,20 @@ package app.torvetro.ui;
 
 import android.content.Context;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
 import app.recording.DashcamManager;
-import app.util.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
-import coroutine.CoroutineSingletons;
-import coroutines.SuspendLambda2;
-import scopes.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that runs the dashcam cleanup with the captured context.
  */
-public final class BackgroundInitializer extends SuspendLambda2 implements Function2 {
+public final class BackgroundInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public BackgroundInitializer(Context context, Continuation continuation) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 // Bluetooth section: mode 0 renders the status row and switch, the other mode wraps it in an info section.
-public final class BluetoothStatusLambda implements O3.e_2 {
+public final class BluetoothStatusLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final boolean enabled;
     public final Context context;
@@ -49,26 +49,26 @@ public final class BluetoothStatusLambda implements O3.e_2 {
                         rememberedValue = new ShortcutActions(3, this.stateHolder, this.context, this.viewModel);
                         composer.updateRememberedValue(rememberedValue);
                     }
-                    O3.c_2 onToggle = (O3.c_2) rememberedValue;
+                    kotlin.jvm.functions.Function1 onToggle = (kotlin.jvm.functions.Function1) rememberedValue;
                     composer.endReplaceGroup();
                     DashboardComponents.settingSwitchRow(this.enabled, resolved1, false, onToggle, composer, 0, 4);
                     H.K1_2.b("\u203a", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             D0.L_2.a(AppTypography.textStyle(24, 0, 6), ((AppColors) composer.consume(ThemeLocals.localColors)).accent,
                             0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 6, 0, 65534);
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) carrier1;
                 if ((((Number) carrier2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // Mode default nests a new mode-0 instance built from the same captured
                     // values.
-                    DashboardComponents.infoSection((i0.f_2) AppIcons.lazyIcon86.getValue(), MediaUtilsKt.localize("ust.bluetooth"), null, S.f_2.c(-1211080434, new BluetoothStatusLambda(this.enabled, this.context, this.viewModel, this.stateHolder, 0), composer2), composer2, 3456);
-                    return A3.o_2.a;
+                    DashboardComponents.infoSection((androidx.compose.ui.graphics.vector.ImageVector) AppIcons.lazyIcon86.getValue(), MediaUtilsKt.localize("ust.bluetooth"), null, S.f_2.c(-1211080434, new BluetoothStatusLambda(this.enabled, this.context, this.viewModel, this.stateHolder, 0), composer2), composer2, 3456);
+                    return kotlin.Unit.INSTANCE;
                 }
                 composer2.skipToGroupEnd();
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,13 +2,13 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.ui2.StepScreens;
 
-public final class BooleanActionRunner implements Function2 {
+public final class BooleanActionRunner implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final String title;
     public final Function0 onClick;

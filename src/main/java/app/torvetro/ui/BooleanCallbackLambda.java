@@ -5,12 +5,12 @@ import app.automation.AutomationRule;
 /**
  * Wraps a two-argument callback so it takes a Boolean and passes the captured rule first.
  */
-public final class BooleanCallbackLambda implements O3.c_2 {
+public final class BooleanCallbackLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
-    public final O3.e_2 callback;
+    public final kotlin.jvm.functions.Function2 callback;
     public final AutomationRule rule;
 
-    public BooleanCallbackLambda(O3.e_2 function2, AutomationRule automationRule, int i6) {
+    public BooleanCallbackLambda(kotlin.jvm.functions.Function2 function2, AutomationRule automationRule, int i6) {
         this.kind = i6;
         this.callback = function2;
         this.rule = automationRule;
@@ -26,10 +26,10 @@ public final class BooleanCallbackLambda implements O3.c_2 {
         switch (i6) {
             case 0:
                 this.callback.invoke(this.rule, value);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.callback.invoke(this.rule, value);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.torvetro.ui;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspending step that returns the flag it was created with, unchanged. It never suspends.
  */
-public final class BooleanFlagCollector extends SuspendLambda implements Function2 {
+public final class BooleanFlagCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
 
     public BooleanFlagCollector(int arity, Continuation continuation) {

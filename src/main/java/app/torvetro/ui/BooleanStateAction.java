@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composer;
  * Both modes make the same recordSection call, so mode does not change the output. Any int is
  * accepted.
  */
-public final class BooleanStateAction implements O3.e_2 {
+public final class BooleanStateAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RecordingSettings state;
     public final boolean flag;
-    public final O3.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final int code;
     public final int mode;
 
-    public BooleanStateAction(RecordingSettings state, boolean flag, O3.a_2 callback, int code, int mode) {
+    public BooleanStateAction(RecordingSettings state, boolean flag, kotlin.jvm.functions.Function0 callback, int code, int mode) {
         this.mode = mode;
         this.state = state;
         this.flag = flag;
@@ -32,13 +32,13 @@ public final class BooleanStateAction implements O3.e_2 {
                 // dropped.
                 int changed = K.d_2.g0(this.code | 1);
                 DashboardScreens.recordSection(this.state, this.flag, this.callback, composer, changed);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = K.d_2.g0(this.code | 1);
                 DashboardScreens.recordSection(this.state, this.flag, this.callback, composer2, changed2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,13 +3,13 @@ package app.torvetro.ui;
 import app.bitmap.BitmapHolder;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of one BitmapGradientBackground call: the holder and three paddings.
  */
-public final class BoxPaddingWrapper implements Function2 {
+public final class BoxPaddingWrapper implements Function2<Object, Object, Object> {
     public final BitmapHolder modifier;
     public final float paddingStart;
     public final float paddingTop;

@@ -13,8 +13,8 @@ import androidx.compose.runtime.internal.ComposableLambda
  * Lays out a panel inside the box, converting between dp and a grid 1.5 times finer. Position and
  * size are clamped so the panel stays inside the box.
  */
-class BoxWithConstraintsContent(private val maxWidth: Int, private val offsetX: Int, private val bottomInset: Int, private val uiState: CamColorScheme, private val content: ComposableLambda) : Function3<s.u_2, Composer, Int, Unit> {
-    override fun invoke(boxScope: s.u_2, composer: Composer, num: Int) {
+class BoxWithConstraintsContent(private val maxWidth: Int, private val offsetX: Int, private val bottomInset: Int, private val uiState: CamColorScheme, private val content: ComposableLambda) : Function3<androidx.compose.foundation.layout.BoxWithConstraintsScope, Composer, Int, Unit> {
+    override fun invoke(boxScope: androidx.compose.foundation.layout.BoxWithConstraintsScope, composer: Composer, num: Int) {
         // When bits 1 and 2 of num are clear, they are filled from composer.g(boxScope): 4 if it
         // returns true, otherwise 2.
         val dirty = if ((num and 6) == 0) num or (if (composer.changed(boxScope)) 4 else 2) else num
@@ -25,8 +25,8 @@ class BoxWithConstraintsContent(private val maxWidth: Int, private val offsetX: 
             return
         }
         // Constraints are scaled by 1.5 into the pixel grid used for the position values
-        val boxMaxW = (boxScope.c() * 1.5f).toInt()
-        val boxMaxH = (boxScope.b() * 1.5f).toInt()
+        val boxMaxW = (boxScope.maxWidth.value * 1.5f).toInt()
+        val boxMaxH = (boxScope.constraints() * 1.5f).toInt()
         // Width is capped by maxWidth and by a 16-unit margin on each side. For example, boxMaxW
         // 1000 with maxWidth 1200 gives 968.
         val minOf = Math.min(maxWidth, boxMaxW - 32)
@@ -40,7 +40,7 @@ class BoxWithConstraintsContent(private val maxWidth: Int, private val offsetX: 
         // becomes 16.
         val width = finalX.toFloat() / 1.5f
         val positioned = androidx.compose.foundation.layout.c_2.s(
-            androidx.compose.foundation.layout.a_2.k(W.n_2.a, width, bottomInset.toFloat() / 1.5f),
+            androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier, width, bottomInset.toFloat() / 1.5f),
             minOf.toFloat() / 1.5f
         )
         val sized = androidx.compose.foundation.layout.c_2.k(0.0f, availH, 1, positioned)
@@ -72,7 +72,7 @@ class BoxWithConstraintsContent(private val maxWidth: Int, private val offsetX: 
                 VehicleUiHelpers.rememberScroll(composer)
             )
         )
-        val measurePolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
+        val measurePolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val keyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materialized = W.a_2.d(composer, modifier)

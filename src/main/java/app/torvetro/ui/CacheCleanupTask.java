@@ -29,7 +29,7 @@ public final class CacheCleanupTask implements Releasable {
                 ((CanvasRenderer) this.target).setVisible(false);
                 return;
             default:
-                ((Y3.s0_2) this.target).b(null);
+                ((kotlinx.coroutines.Job) this.target).cancel(null);
                 DayNightTiles.bitmapCache.evictAll();
                 Handler handler = DayNightTiles.mainHandler;
                 TaskRunner task = DayNightTiles.requestLimiter;

@@ -3,10 +3,10 @@ package app.torvetro.ui;
 import app.automation.AppRepository;
 import app.automation.ProcessStatus;
 import androidx.compose.runtime.MutableState;
-import app.functions.Function0;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class CacheClearTask implements Function0 {
+public final class CacheClearTask implements Function0<Object> {
   public final int $variant;
   public final ProcessStatus $type;
   public final String $topic;

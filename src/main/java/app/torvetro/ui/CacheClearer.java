@@ -5,17 +5,17 @@ import app.storage.CacheStore;
 /**
  * Runs cacheStore.clear once per invocation.
  */
-public final class CacheClearer extends G3.j_2 implements O3.e_2 {
+public final class CacheClearer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CacheStore $cache;
     public Object receiver;
 
-    public CacheClearer(CacheStore cacheStore, E3.d_2 continuation) {
+    public CacheClearer(CacheStore cacheStore, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$cache = cacheStore;
     }
 
     @Override
-    public final E3.d_2 create(Object obj, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A fresh instance is made for each create call, sharing the same store.
         CacheClearer cacheClearer = new CacheClearer(this.$cache, continuation);
         cacheClearer.receiver = obj;
@@ -24,17 +24,17 @@ public final class CacheClearer extends G3.j_2 implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CacheClearer cacheClearer = (CacheClearer) create((Y3.z_2) obj, (E3.d_2) obj2);
-        A3.o_2 unit = A3.o_2.a;
+        CacheClearer cacheClearer = (CacheClearer) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         cacheClearer.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
-        Y3.z_2 coroutineScope = (Y3.z_2) this.receiver;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.receiver;
         CacheStore cacheStore = this.$cache;
         try {
             // If clear throws, the error is handed to Q3.a_2.m and A3.o_2.a is still returned.
@@ -42,6 +42,6 @@ public final class CacheClearer extends G3.j_2 implements O3.e_2 {
         } catch (Throwable th) {
             Q3.a_2.m(th);
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

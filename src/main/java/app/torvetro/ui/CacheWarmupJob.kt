@@ -13,22 +13,22 @@ class CacheWarmupJob(
     val selected: Int,
     val distance: Int,
     val progress: Boolean,
-    completion: E3.d_2?
-) : G3.j_2(2, completion), O3.e_2 {
+    completion: kotlin.coroutines.Continuation<Any?>?
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label: Int = 0
 
-    override fun create(value: Any?, completion: E3.d_2): E3.d_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         val distance = this.distance
         val progress = this.progress
         return CacheWarmupJob(context, dark, large, selected, distance, progress, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as Y3.z_2, p2 as E3.d_2) as CacheWarmupJob).invokeSuspend(A3.o_2.a)
+        return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as CacheWarmupJob).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = F3.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = this.label
         if (state != 0) {
             if (state != 1) {
@@ -47,15 +47,15 @@ class CacheWarmupJob(
             val dark = this.dark
             val large = this.large
             val url = DayNightTiles.tileUrl(index, dark, large, progress)
-            var loaded: Any? = DayNightTiles.bitmapCache.get(url) as d0.f_2?
+            var loaded: Any? = DayNightTiles.bitmapCache.get(url) as androidx.compose.ui.graphics.ImageBitmap?
             if (loaded == null) {
-                Y3.K_2.a
-                loaded = Y3.B_2.F(f4.d_2.i, TileLoader(index, null, context, url, large), this)
+                kotlinx.coroutines.Dispatchers
+                loaded = Y3.B_2.F(kotlinx.coroutines.Dispatchers.IO, TileLoader(index, null, context, url, large), this)
             }
             if (loaded === suspended) {
                 return suspended
             }
         }
-        return A3.o_2.a
+        return Unit
     }
 }

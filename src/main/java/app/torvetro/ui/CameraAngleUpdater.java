@@ -1,15 +1,15 @@
 package app.torvetro.ui;
 
-import app.functions.Function4;
+import kotlin.jvm.functions.Function4;
 import app.geometry.Offset;
 import app.recording.MathUtils;
 import app.recording.CommonUtils;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Applies one pan-and-pinch gesture step to the viewport.
  */
-public final class CameraAngleUpdater implements Function4 {
+public final class CameraAngleUpdater implements Function4<Object, Object, Object, Object, Object> {
   public final ZoomState $viewport;
 
   public CameraAngleUpdater(ZoomState viewport) {
@@ -19,11 +19,11 @@ public final class CameraAngleUpdater implements Function4 {
   // Applies a pan and pinch gesture to the map viewport.
   @Override
   public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-    Offset centroid = (Offset) obj;
-    Offset pan = (Offset) obj2;
+    androidx.compose.ui.geometry.Offset centroid = (androidx.compose.ui.geometry.Offset) obj;
+    androidx.compose.ui.geometry.Offset pan = (androidx.compose.ui.geometry.Offset) obj2;
     float zoom = (Float) obj3;
-    float panX = Offset.getX(pan.packedValue);
-    float panY = Offset.getY(pan.packedValue);
+    float panX = Offset.getX(pan.getPackedValue());
+    float panY = Offset.getY(pan.getPackedValue());
     ZoomState viewport = this.$viewport;
     // Pan is subtracted in projected coordinates at the current zoom, so the centre moves opposite
     // to the drag.
@@ -40,7 +40,7 @@ public final class CameraAngleUpdater implements Function4 {
       // Converts the pinch factor to zoom levels: 2.0 gives +1 and 0.5 gives -1; a factor of
       // exactly 1 skips zooming.
       double zoomDelta = Math.log(zoom) / Math.log(2.0);
-      viewport.zoomBy(centroid.packedValue, zoomDelta);
+      viewport.zoomBy(centroid.getPackedValue(), zoomDelta);
     }
     return Unit.INSTANCE;
   }

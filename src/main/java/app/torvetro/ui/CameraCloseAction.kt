@@ -11,7 +11,7 @@ import app.climate.theme.ScreenState
 class CameraCloseAction : Function0<Unit> {
     val caseIndex: Int
 
-    val state: MutableState<Pair<String, Y3.e0_2>?>
+    val state: MutableState<Pair<String, kotlinx.coroutines.Job>?>
 
     val controller: ScreenState
 
@@ -20,7 +20,7 @@ class CameraCloseAction : Function0<Unit> {
     val onDone: Function1<Boolean, Unit>
 
     constructor(
-        state: MutableState<Pair<String, Y3.e0_2>?>,
+        state: MutableState<Pair<String, kotlinx.coroutines.Job>?>,
         controller: ScreenState,
         context: Context,
         onDone: Function1<Boolean, Unit>,
@@ -35,7 +35,7 @@ class CameraCloseAction : Function0<Unit> {
     constructor(
         controller: ScreenState,
         context: Context,
-        state: MutableState<Pair<String, Y3.e0_2>?>,
+        state: MutableState<Pair<String, kotlinx.coroutines.Job>?>,
         onDone: Function1<Boolean, Unit>,
     ) : super() {
         caseIndex = 1
@@ -48,7 +48,7 @@ class CameraCloseAction : Function0<Unit> {
     override fun invoke() {
         when (caseIndex) {
             0 -> {
-                val job: Y3.e0_2? = state.value
+                val job: kotlinx.coroutines.Job? = state.value
                     ?.second
 
                 // Nothing happens if "camlariKapat" is already the pending command, so repeated
@@ -56,7 +56,7 @@ class CameraCloseAction : Function0<Unit> {
                 if (state.value?.first != "camlariKapat") {
                     // The previous job gets b(null) before the new coroutine starts, and is also
                     // passed into it.
-                    job?.b(null)
+                    job?.cancel(null)
                     Y3.B_2.w(
                         scope, null, null,
                         CameraCloseCoroutine(

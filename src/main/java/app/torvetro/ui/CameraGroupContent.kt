@@ -7,8 +7,8 @@ import app.input.localize
 import androidx.compose.runtime.Composer
 
 /** CamGrup içeriği: gölge özetini açıklamasıyla birlikte gösterir. */
-class CameraGroupContent(val vehicleState: AutomationRule, val entries: List<*>, val dateMillis: Long) : Function3<s.x_2, Composer, Int, Unit> {
-    override fun invoke(scope: s.x_2, composer: Composer, changed: Int) {
+class CameraGroupContent(val vehicleState: AutomationRule, val entries: List<*>, val dateMillis: Long) : Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int) {
         // When the changed bits masked with 0x11 equal 16 and composer.D() allows it, S() is
         // called and the tile is not rebuilt.
         if ((changed and 0x11) == 16 && composer.skipping) {

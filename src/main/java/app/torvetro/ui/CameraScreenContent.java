@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer;
  * Content bodies chosen by index. Each one receives a K.p_2 and a boxed int, and every branch
  * returns the unit value.
  */
-public final class CameraScreenContent implements O3.e_2 {
+public final class CameraScreenContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int index;
     public final DrawerMenu state;
 
@@ -25,7 +25,7 @@ public final class CameraScreenContent implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         DrawerMenu state = this.state;
         switch (index) {
             case 0:
@@ -81,7 +81,7 @@ public final class CameraScreenContent implements O3.e_2 {
                         rememberedValue = new ScreenActions(drawerMenu, 0);
                         composer5.updateRememberedValue(rememberedValue);
                     }
-                    O3.a_2 function0 = (O3.a_2) rememberedValue;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
                     composer5.endReplaceGroup();
                     ActionHelper.stationContent(0, composer5, function0);
                 }
@@ -100,7 +100,7 @@ public final class CameraScreenContent implements O3.e_2 {
                         rememberedValue2 = new ScreenActions(drawerMenu2, 1);
                         composer6.updateRememberedValue(rememberedValue2);
                     }
-                    O3.a_2 function02 = (O3.a_2) rememberedValue2;
+                    kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) rememberedValue2;
                     composer6.endReplaceGroup();
                     EventListKt.EventListScreen(0, composer6, function02);
                 }
@@ -148,7 +148,7 @@ public final class CameraScreenContent implements O3.e_2 {
                         rememberedValue3 = new ScreenActions(drawerMenu3, 2);
                         composer10.updateRememberedValue(rememberedValue3);
                     }
-                    O3.a_2 function03 = (O3.a_2) rememberedValue3;
+                    kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) rememberedValue3;
                     composer10.endReplaceGroup();
                     DashboardScreens.permissionSection(0, composer10, function03);
                 }
@@ -162,10 +162,10 @@ public final class CameraScreenContent implements O3.e_2 {
                     // Starts from the tabular default at size 18 and replaces only the colour,
                     // using foreground2 of the current CamColorScheme. The other arguments keep
                     // their placeholder values.
-                    D0.L_2 textStyle = D0.L_2.a(BatteryScreens.tabularTextStyleDefault(18, 0, 6), ((CamColorScheme) composer11.consume(KartStyles.kartStyle)).foreground2, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
+                    androidx.compose.ui.text.TextStyle textStyle = D0.L_2.a(BatteryScreens.tabularTextStyleDefault(18, 0, 6), ((CamColorScheme) composer11.consume(KartStyles.kartStyle)).foreground2, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214);
                     // Two of the four size arguments are ratioOf(1.5F, 8) and one is ratioOf(1.5F,
                     // 6); the remaining one is 0.
-                    H.K1_2.b(localize2, androidx.compose.foundation.layout.a_2.r(W.n_2.a, LayoutMath.ratioOf(1.5F, 8), 0.0F, LayoutMath.ratioOf(1.5F, 8), LayoutMath.ratioOf(1.5F, 6), 2), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer11, 0, 0, 65532);
+                    H.K1_2.b(localize2, androidx.compose.foundation.layout.a_2.r(androidx.compose.ui.Modifier.Companion, LayoutMath.ratioOf(1.5F, 8), 0.0F, LayoutMath.ratioOf(1.5F, 8), LayoutMath.ratioOf(1.5F, 6), 2), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer11, 0, 0, 65532);
                     ActionHelper.contentBox(null, S.f_2.c(-684086174, new ComposableLambda2(state, 5), composer11), composer11, 48, 1);
                 }
                 return unit;
@@ -184,7 +184,7 @@ public final class CameraScreenContent implements O3.e_2 {
                         rememberedValue4 = new ScreenActions(drawerMenu4, 7);
                         composer12.updateRememberedValue(rememberedValue4);
                     }
-                    O3.a_2 function04 = (O3.a_2) rememberedValue4;
+                    kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) rememberedValue4;
                     composer12.endReplaceGroup();
                     DashboardScreens.phoneKeySection(0, composer12, function04);
                 }

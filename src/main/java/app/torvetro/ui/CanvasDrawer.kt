@@ -15,7 +15,7 @@ class CanvasDrawer(
     val alpha: State<Pair<*, *>>,
     val scale: State<Float>,
     val colorProvider: () -> RoadColors,
-    val brush: D0.J_2,
+    val brush: androidx.compose.ui.text.TextMeasurer,
     val style: RoadStyle,
     val strokeProvider: () -> Float,
     val shapeProvider: () -> RoadShape,

@@ -18,9 +18,9 @@ import androidx.compose.runtime.State
 class CarGaugeView(
     val vehicleData: SelectionState?,
     val mirrored: Boolean,
-    val fallbackSize: d0.f_2?,
-    val offset: A3.h_2?,
-    val density: P0.b_2,
+    val fallbackSize: androidx.compose.ui.graphics.ImageBitmap?,
+    val offset: Pair<Any?, Any?>?,
+    val density: androidx.compose.ui.unit.Density,
     val originX: Float,
     val originY: Float,
     val scale: Float,
@@ -42,9 +42,9 @@ class CarGaugeView(
     val sizeState: State<Any?>,
     val detailState: State<Any?>,
     val detailSheetState: MutableState<Any?>
-) : O3.f_2 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
-    override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val mode = p1 as GaugeMode
         val composer = p2 as Composer
         val flags = (p3 as Number).toInt()
@@ -57,7 +57,7 @@ class CarGaugeView(
         if ((changed and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            var bitmap: d0.f_2? = null
+            var bitmap: androidx.compose.ui.graphics.ImageBitmap? = null
             val selection = this.vehicleData
             val layout: GaugeLayout?
             if (selection != null) {
@@ -102,14 +102,14 @@ class CarGaugeView(
                     effect = BitmapLoadEffect(selection1, mode, mirroredFlag, bitmapState, null)
                     composer.updateRememberedValue(effect)
                 }
-                val loadEffect = effect as O3.e_2
+                val loadEffect = effect as Function2<Any?, Any?, Any?>
                 composer.endReplaceGroup()
                 K.d_2.h(selection1, mode, mirroredFlag, loadEffect, composer)
-                bitmap = bitmapState.value as d0.f_2?
+                bitmap = bitmapState.value as androidx.compose.ui.graphics.ImageBitmap?
                 composer.endReplaceGroup()
             }
             composer.endReplaceGroup()
-            val image: d0.f_2?
+            val image: androidx.compose.ui.graphics.ImageBitmap?
             if (mode == low) {
                 image = this.fallbackSize
             } else {
@@ -128,15 +128,15 @@ class CarGaugeView(
                 // The base of 240 (large) or 190 becomes 160 or about 126.7 before it is passed
                 // through density.B.
                 val panelHeight = panelBase.toFloat() / 1.5f
-                val panelPx = density.B(panelHeight)
-                val bitmapWidth = bitmap.c()
-                val bitmapHeight = bitmap.b()
-                val topLeft = bounds.g as c0.b_2
-                val left = c0.b_2.e(topLeft.a)
-                val size = bounds.h as c0.e_2
-                val centerX = c0.e_2.d(size.a) / 2.0f + left
-                val top = c0.b_2.f(topLeft.a)
-                val anchor = b3.x_2.A(centerX, c0.e_2.b(size.a) + top)
+                val panelPx = with(density) { androidx.compose.ui.unit.Dp(panelHeight).toPx() }
+                val bitmapWidth = bitmap.width
+                val bitmapHeight = bitmap.height
+                val topLeft = bounds.first as androidx.compose.ui.geometry.Offset
+                val left = c0.b_2.e(topLeft.packedValue)
+                val size = bounds.second as androidx.compose.ui.geometry.Size
+                val centerX = c0.e_2.d(size.packedValue) / 2.0f + left
+                val top = c0.b_2.f(topLeft.packedValue)
+                val anchor = b3.x_2.A(centerX, c0.e_2.b(size.packedValue) + top)
                 val progress = (angleState.value as Number).toFloat()
                 val profile = layout.profile
                 val position = layout.position
@@ -260,7 +260,7 @@ class CarGaugeView(
             val ty = transform.y
             val tx = transform.x
             val ts = transform.scale
-            val region: A3.h_2
+            val region: Pair<Any?, Any?>
             // With a bitmap, the region is the bitmap's rectangle under the final transform.
             // Otherwise it is the given bounds, or a zero box when those are null too.
             if (mode != low2 && layout != null && bitmap != null) {
@@ -268,13 +268,13 @@ class CarGaugeView(
                 val regionX = position[0] * ts + tx
                 val regionTopLeft = GeometryUtils.packOffset(position[1], ts, ty, regionX)
                 val origin = c0.b_2(regionTopLeft)
-                val regionSize = b3.o_2.l(bitmap.c() * ts, bitmap.b() * ts)
+                val regionSize = b3.o_2.l(bitmap.width * ts, bitmap.height * ts)
                 val sizeBox = c0.e_2(regionSize)
-                region = A3.h_2(origin, sizeBox)
+                region = Pair(origin, sizeBox)
             } else if (bounds == null) {
                 val origin = c0.b_2(0L)
                 val sizeBox = c0.e_2(0L)
-                region = A3.h_2(origin, sizeBox)
+                region = Pair(origin, sizeBox)
             } else {
                 region = bounds
             }
@@ -331,7 +331,7 @@ class CarGaugeView(
                 effect6 = GaugeImageLoadEffect(needle, applicationContext, mirroredFlag, mode, plainStyle, imagesState, null)
                 composer.updateRememberedValue(effect6)
             }
-            val imageEffect = effect6 as O3.e_2
+            val imageEffect = effect6 as Function2<Any?, Any?, Any?>
             composer.endReplaceGroup()
             K.d_2.i(keys, imageEffect, composer)
             val images = imagesState.value as GaugeImages?
@@ -376,7 +376,7 @@ class CarGaugeView(
                             val points = iterator.next() as List<*>
                             val list1 = ArrayList<Any?>(B3.r_2.b0(points, 10))
                             for (point in points) {
-                                val packed = OverlayGeometry.transform(tx, ts, ty, (point as c0.b_2).a)
+                                val packed = OverlayGeometry.transform(tx, ts, ty, (point as androidx.compose.ui.geometry.Offset).packedValue)
                                 list1.add(c0.b_2(packed))
                             }
                             list.add(list1)
@@ -387,14 +387,14 @@ class CarGaugeView(
                     val segmentMap = LinkedHashMap<Any?, Any?>(B3.D_2.L(segments.size))
                     for (entry in (segments as Map<*, *>).entries) {
                         val key = entry.key
-                        val segment = entry.value as A3.h_2
+                        val segment = entry.value as Pair<Any?, Any?>
                         // Each segment's two end points are moved separately with the same tx, ts
                         // and ty as the paths.
-                        val startPacked = OverlayGeometry.transform(tx, ts, ty, (segment.g as c0.b_2).a)
+                        val startPacked = OverlayGeometry.transform(tx, ts, ty, (segment.first as androidx.compose.ui.geometry.Offset).packedValue)
                         val start = c0.b_2(startPacked)
-                        val endPacked = OverlayGeometry.transform(tx, ts, ty, (segment.h as c0.b_2).a)
+                        val endPacked = OverlayGeometry.transform(tx, ts, ty, (segment.second as androidx.compose.ui.geometry.Offset).packedValue)
                         val end = c0.b_2(endPacked)
-                        segmentMap.put(key, A3.h_2(start, end))
+                        segmentMap.put(key, Pair(start, end))
                     }
                     overlay = TransformedOverlay(pathMap, segmentMap)
                 } else {
@@ -427,13 +427,13 @@ class CarGaugeView(
                     remembered9 = CallbackLambda(listener, state, sheet, 9)
                     composer.updateRememberedValue(remembered9)
                 }
-                val notify = remembered9 as O3.a_2
+                val notify = remembered9 as Function0<Any?>
                 composer.endReplaceGroup()
                 K.d_2.j(notify, composer)
             }
             composer.endReplaceGroup()
             if (showExtras) {
-                val color = (sizeState.value as d0.u_2).a
+                val color = (sizeState.value as androidx.compose.ui.graphics.Color).value.toLong()
                 val detail = detailState.value as DetailInfo
                 composer.startReplaceGroup(1728122905)
                 var created8 = composer.rememberedValue()
@@ -444,45 +444,45 @@ class CarGaugeView(
                     created8 = StateAction(detailSheet, 8)
                     composer.updateRememberedValue(created8)
                 }
-                val action8 = created8 as O3.a_2
+                val action8 = created8 as Function0<Any?>
                 var created9 = ComposerGroups.nextRemembered(1728123737, composer, false)
                 if (created9 === empty) {
                     created9 = StateAction(detailSheet, 9)
                     composer.updateRememberedValue(created9)
                 }
-                val action9 = created9 as O3.a_2
+                val action9 = created9 as Function0<Any?>
                 var created10 = ComposerGroups.nextRemembered(1728124571, composer, false)
                 if (created10 === empty) {
                     created10 = StateAction(detailSheet, 10)
                     composer.updateRememberedValue(created10)
                 }
-                val action10 = created10 as O3.a_2
+                val action10 = created10 as Function0<Any?>
                 var created11 = ComposerGroups.nextRemembered(1728125466, composer, false)
                 if (created11 === empty) {
                     created11 = StateAction(detailSheet, 11)
                     composer.updateRememberedValue(created11)
                 }
-                val action11 = created11 as O3.a_2
+                val action11 = created11 as Function0<Any?>
                 var created12 = ComposerGroups.nextRemembered(1728127572, composer, false)
                 if (created12 === empty) {
                     created12 = StateAction(detailSheet, 12)
                     composer.updateRememberedValue(created12)
                 }
-                val action12 = created12 as O3.a_2
+                val action12 = created12 as Function0<Any?>
                 var created13 = ComposerGroups.nextRemembered(1728129244, composer, false)
                 if (created13 === empty) {
                     created13 = StateAction(detailSheet, 13)
                     composer.updateRememberedValue(created13)
                 }
-                val action13 = created13 as O3.a_2
+                val action13 = created13 as Function0<Any?>
                 var created14 = ComposerGroups.nextRemembered(1728130171, composer, false)
                 if (created14 === empty) {
                     created14 = StateAction(detailSheet, 14)
                     composer.updateRememberedValue(created14)
                 }
-                val action14 = created14 as O3.a_2
+                val action14 = created14 as Function0<Any?>
                 composer.endReplaceGroup()
-                val modifier: W.q = androidx.compose.foundation.layout.c_2.e(W.n_2.a, 1.0f)
+                val modifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier, 1.0f)
                 composer.startReplaceGroup(1728133210)
                 val pointer = this.pointerState
                 val pointerChanged = composer.changed(pointer)
@@ -492,22 +492,22 @@ class CarGaugeView(
                     created15 = StateTransform(pointer, 20)
                     composer.updateRememberedValue(created15)
                 }
-                val layerBlock = created15 as O3.c_2
+                val layerBlock = created15 as Function1<Any?, Any?>
                 composer.endReplaceGroup()
-                val layered: W.q = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock)
+                val layered: androidx.compose.ui.Modifier = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock)
                 composer.startReplaceGroup(1728137081)
                 var created6 = composer.rememberedValue()
                 if (created6 === empty) {
                     created6 = StateAction(detailSheet, 6)
                     composer.updateRememberedValue(created6)
                 }
-                val action6 = created6 as O3.a_2
+                val action6 = created6 as Function0<Any?>
                 var created7 = ComposerGroups.nextRemembered(1728139387, composer, false)
                 if (created7 === empty) {
                     created7 = StateAction(detailSheet, 7)
                     composer.updateRememberedValue(created7)
                 }
-                val action7 = created7 as O3.a_2
+                val action7 = created7 as Function0<Any?>
                 composer.endReplaceGroup()
                 val detailed = settings.detailed
                 GaugeRenderer.GaugeContent(
@@ -518,6 +518,6 @@ class CarGaugeView(
                 )
             }
         }
-        return A3.o_2.a
+        return Unit
     }
 }

@@ -3,26 +3,26 @@ package app.torvetro.ui;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.climate.theme.ScreenState;
-import app.functions.Function2;
-import app.util.Unit;
-import layout.Modifier2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Redraws one dashboard card chosen by mode. 0 draws connection status, 1 the record card, 2 the
  * trip card, 3 the destination card and 4 the status card. Any other value draws the shift status
  * card.
  */
-public final class CardDispatcher implements Function2 {
+public final class CardDispatcher implements Function2<Object, Object, Object> {
     public final int mode;
     public final CardState card;
     public final ScreenState screenState;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
     /**
      * The mode is the last argument. Callers and the switch in invoke must use the same numbering.
      */
-    public CardDispatcher(CardState cardState, ScreenState screenState, Modifier2 modifier2, int i, int m) {
+    public CardDispatcher(CardState cardState, ScreenState screenState, Modifier modifier2, int i, int m) {
         mode = m;
         card = cardState;
         this.screenState = screenState;

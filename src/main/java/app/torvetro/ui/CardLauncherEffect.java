@@ -2,18 +2,18 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.climate.theme.ScreenState;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.trip.CarSnapshot;
-import app.util.Unit;
+import kotlin.Unit;
 import dashboard.ModeKind;
-import layout.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable content that draws one dashboard tile for a place. It passes the captured screen
  * state, car snapshot, mode, current content, page state, modifier and both callbacks.
  */
-public final class CardLauncherEffect implements Function2 {
+public final class CardLauncherEffect implements Function2<Object, Object, Object> {
     public final Place place;
     public final ScreenState screenState;
     public final CarSnapshot carSnapshot;
@@ -21,10 +21,10 @@ public final class CardLauncherEffect implements Function2 {
     public final NowContent nowContent;
     public final PageStateHolder pageState;
     public final Function1 callback;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 resultCallback;
 
-    public CardLauncherEffect(Place place, ScreenState screenState, CarSnapshot carSnapshot, ModeKind modeKind, NowContent nowContent, PageStateHolder pageStateHolder, Function1 function1, Modifier2 modifier2, Function1 function12) {
+    public CardLauncherEffect(Place place, ScreenState screenState, CarSnapshot carSnapshot, ModeKind modeKind, NowContent nowContent, PageStateHolder pageStateHolder, Function1 function1, Modifier modifier2, Function1 function12) {
         this.place = place;
         this.screenState = screenState;
         this.carSnapshot = carSnapshot;

@@ -3,26 +3,26 @@ package app.torvetro.ui;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.climate.theme.ScreenState;
-import app.functions.Function2;
-import app.util.Unit;
-import layout.Modifier2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Redraws one page-aware card chosen by mode. 0 draws the buzzer tile, and any other value draws
  * the climate card.
  */
-public final class CardSecondaryRouter implements Function2 {
+public final class CardSecondaryRouter implements Function2<Object, Object, Object> {
     public final int mode;
     public final CardState card;
     public final ScreenState screenState;
     public final PageStateHolder pageState;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
     /**
      * The mode is the last argument. Callers and the switch in invoke must use the same numbering.
      */
-    public CardSecondaryRouter(CardState cardState, ScreenState screenState, PageStateHolder pageStateHolder, Modifier2 modifier2, int i, int m) {
+    public CardSecondaryRouter(CardState cardState, ScreenState screenState, PageStateHolder pageStateHolder, Modifier modifier2, int i, int m) {
         mode = m;
         card = cardState;
         this.screenState = screenState;

@@ -31,7 +31,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
  * One no-argument callback whose result depends only on kind. Values 0 to 28 each pick a branch,
  * and any other value falls to the default branch, which returns Boolean.FALSE.
  */
-public final class CategoryHelper implements O3.a_2 {
+public final class CategoryHelper implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public CategoryHelper(int kind) {
@@ -50,7 +50,7 @@ public final class CategoryHelper implements O3.a_2 {
     public final Object invoke() {
         // Branches that only cause a side effect return this shared unit value. The others return
         // a list, text or flag to the caller.
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // Both kokpit flags are cleared together, so the panel is neither shown nor left
@@ -96,7 +96,7 @@ public final class CategoryHelper implements O3.a_2 {
                 // This is a fixed literal, so it changes only when this line is edited.
                 return "0.15.33";
             case 10:
-                B3.f_2 entries = SurfaceType.entries;
+                kotlin.enums.EnumEntries entries = SurfaceType.entries;
                 ArrayList arrayList = new ArrayList(B3.r_2.b0(entries, 10));
                 Iterator it = ((Iterable) entries).iterator();
                 while (it.hasNext()) {
@@ -108,7 +108,7 @@ public final class CategoryHelper implements O3.a_2 {
                 }
                 return arrayList;
             case 11:
-                B3.f_2 entries2 = WheelType.entries;
+                kotlin.enums.EnumEntries entries2 = WheelType.entries;
                 ArrayList arrayList2 = new ArrayList(B3.r_2.b0(entries2, 10));
                 Iterator it2 = ((Iterable) entries2).iterator();
                 while (it2.hasNext()) {
@@ -117,7 +117,7 @@ public final class CategoryHelper implements O3.a_2 {
                 }
                 return arrayList2;
             case 12:
-                B3.f_2 entries3 = CameraType.entries;
+                kotlin.enums.EnumEntries entries3 = CameraType.entries;
                 ArrayList arrayList3 = new ArrayList(B3.r_2.b0(entries3, 10));
                 Iterator it3 = ((Iterable) entries3).iterator();
                 while (it3.hasNext()) {
@@ -137,7 +137,7 @@ public final class CategoryHelper implements O3.a_2 {
                 }
                 return arrayList4;
             case 14:
-                B3.f_2 entries4 = LightMode.entries;
+                kotlin.enums.EnumEntries entries4 = LightMode.entries;
                 ArrayList arrayList5 = new ArrayList(B3.r_2.b0(entries4, 10));
                 Iterator it5 = ((Iterable) entries4).iterator();
                 while (it5.hasNext()) {
@@ -150,7 +150,7 @@ public final class CategoryHelper implements O3.a_2 {
             case 15:
                 return DashboardScreens.describeStatus((BydDisplayItem) ((app.state.N_2) GaugeAssistController.kadranStatusFlow.g).getValue());
             case 16:
-                B3.f_2 entries5 = TrackingMode.entries;
+                kotlin.enums.EnumEntries entries5 = TrackingMode.entries;
                 ArrayList arrayList6 = new ArrayList(B3.r_2.b0(entries5, 10));
                 Iterator it6 = ((Iterable) entries5).iterator();
                 while (it6.hasNext()) {
@@ -164,11 +164,11 @@ public final class CategoryHelper implements O3.a_2 {
             case 17:
                 // The values 50 to 100 with step 1 go through sampleRange with 10. Each resulting
                 // integer becomes both the key, as text, and a label formatted by formatStatValue.
-                T3.e_2 sampleRange = MathUtils.sampleRange(new T3.g_2(50, 100, 1), 10);
+                kotlin.ranges.IntProgression sampleRange = MathUtils.sampleRange(new kotlin.ranges.IntRange(50, 100), 10);
                 ArrayList arrayList7 = new ArrayList(B3.r_2.b0(sampleRange, 10));
                 Iterator it7 = sampleRange.iterator();
-                while (((T3.f_2) it7).i) {
-                    int nextInt = ((T3.f_2) it7).a();
+                while (((kotlin.collections.IntIterator) it7).hasNext()) {
+                    int nextInt = ((kotlin.collections.IntIterator) it7).nextInt();
                     arrayList7.add(new VehicleRecord(String.valueOf(nextInt), DashboardComponents.formatStatValue(0, Double.valueOf(nextInt)), null, null, 12));
                 }
                 return arrayList7;

@@ -2,16 +2,16 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Both variants make the identical AppPicker call. The variant only tells apart the places where
  * the wrapper was created.
  */
-public final /* synthetic */ class ChangeDialogWrapper implements Function2 {
+public final /* synthetic */ class ChangeDialogWrapper implements Function2<Object, Object, Object> {
     public final /* synthetic */ int variant;
     public final /* synthetic */ boolean enabled;
     public final /* synthetic */ int changed;

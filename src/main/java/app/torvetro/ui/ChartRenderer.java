@@ -4,23 +4,23 @@ import java.util.ArrayList;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.compose.Modifier2;
-import app.functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Re-runs drawBarChart with the captured arguments. markerValue may be null, while referenceValue
  * is always present. Only changed flags are passed, with bit 0 set.
  */
-public final class ChartRenderer implements Function2 {
+public final class ChartRenderer implements Function2<Object, Object, Object> {
     public final ArrayList values;
     public final Double markerValue;
     public final double referenceValue;
     public final CamColorScheme colorScheme;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public ChartRenderer(ArrayList arrayList, Double d, double d2, CamColorScheme camColorScheme, Modifier2 modifier2, int i) {
+    public ChartRenderer(ArrayList arrayList, Double d, double d2, CamColorScheme camColorScheme, Modifier modifier2, int i) {
         this.values = arrayList;
         this.markerValue = d;
         this.referenceValue = d2;

@@ -6,30 +6,30 @@ import androidx.compose.runtime.MutableState;
  * Coroutine that writes ClearSessionAction.INSTANCE into state a single time. It completes without
  * suspending.
  */
-public final class ClearRouteEffect extends coroutines.SuspendLambda2 implements app.functions.Function2 {
+public final class ClearRouteEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState state;
 
-    public ClearRouteEffect(MutableState state, app.continuation.Continuation continuation) {
+    public ClearRouteEffect(MutableState state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }
 
     @Override
-    public final app.continuation.Continuation create(Object value, app.continuation.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ClearRouteEffect(this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ClearRouteEffect) create((app.scope.CoroutineScope) scope, (app.continuation.Continuation) continuation)).invokeSuspend(app.util.Unit.INSTANCE);
+        return ((ClearRouteEffect) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        coroutine.CoroutineSingletons coroutineSingletons = coroutine.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the write, so state stays unchanged.
         app.logging.DashboardUtils.throwIfFailure(result);
         this.state.setValue(app.torvetro.ui.ClearSessionAction.INSTANCE);
-        return app.util.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
  * Runs when invoked. Every kind deletes the stored entry for config.code and clears busyState
  * before switching screens, so the next screen never sees a stale busy value.
  */
-public final class ClearSessionAction implements O3.a_2 {
+public final class ClearSessionAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final MutableState dataState;
     public final MutableState flagState;
@@ -37,7 +37,7 @@ public final class ClearSessionAction implements O3.a_2 {
                 this.busyState.setValue(null);
                 SessionClosedAction sessionClosedAction = SessionClosedAction.INSTANCE;
                 KadranServiceKt.showScreen(this.dataState, this.flagState, sessionClosedAction);
-                invoke = A3.o_2.a;
+                invoke = kotlin.Unit.INSTANCE;
                 break;
             // Any kind other than 0 selects ScreenState.READY instead.
             default:
@@ -45,7 +45,7 @@ public final class ClearSessionAction implements O3.a_2 {
                 this.busyState.setValue(null);
                 ScreenState selectedScreen = ScreenState.READY;
                 BydScreens.selectItem(this.dataState, this.flagState, selectedScreen);
-                invoke = A3.o_2.a;
+                invoke = kotlin.Unit.INSTANCE;
                 break;
         }
         return invoke;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
  * Both actions save the captured controller as the target and then set the state to null. Action 0
  * also reads LocationScreens.warmFilter first.
  */
-public final class ClearStateAction implements O3.a_2 {
+public final class ClearStateAction implements kotlin.jvm.functions.Function0<Object> {
     public final int action;
     public final MutableState clearState;
     public final LocationSuggestion controller;
@@ -29,17 +29,17 @@ public final class ClearStateAction implements O3.a_2 {
             case 0: {
                 SafeZoneStore safeZoneStore = SafeZoneStore.INSTANCE;
                 SafeZoneStore.saveTarget(this.context, this.controller);
-                d0.w_2 warmFilter = LocationScreens.warmFilter;
+                androidx.compose.ui.graphics.ColorFilter warmFilter = LocationScreens.warmFilter;
                 // The state is cleared only after saveTarget returns, so an exception there leaves
                 // it set.
                 this.clearState.setValue(null);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 SafeZoneStore safeZoneStore2 = SafeZoneStore.INSTANCE;
                 SafeZoneStore.saveTarget(this.context, this.controller);
                 this.clearState.setValue(null);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -23,7 +23,7 @@ class ClimateWidgetContent(
         // Children are spaced by scaledSpacing(14, 1.5f).
         Column(
             verticalArrangement = scaledSpacing(14, 1.5f),
-            horizontalAlignment = W.b_2.s,
+            horizontalAlignment = androidx.compose.ui.Alignment.Start,
         ) {
             // rule.title is passed apart from rule. Changes go through RuleChangeHandler, which
             // carries onClick together with theme, rule and flags.

@@ -3,16 +3,16 @@ package app.torvetro.ui;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import app.climate.theme.ScreenState;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
-import app.util.Unit;
-import coroutine.CoroutineSingletons;
-import app.continuation.Continuation;
-import coroutines.SuspendLambda2;
-import app.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class CloseActionCoroutine extends SuspendLambda2 implements Function2 {
+public final class CloseActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenState $config;
     public final Context $context;
     public final Function1 $onResult;

@@ -1,21 +1,21 @@
 package app.torvetro.ui;
 
 import app.climate.theme.ScreenState;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
-import app.util.Unit;
+import kotlin.Unit;
 import app.torvetro.arac.byd.AracKomutlari;
 
-import continuations.Continuation;
-import coroutine.CoroutineSingletons;
-import coroutines.SuspendLambda2;
-import scopes.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shows the command result's message, then hands the result to onUpdate.
  */
-public final class CommandResultReporter extends SuspendLambda2 implements Function2 {
+public final class CommandResultReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenState $reporter;
     public final AracKomutlari.Sonuc $result;
     public final Function1 $onUpdate;

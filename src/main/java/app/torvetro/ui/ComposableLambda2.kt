@@ -90,7 +90,7 @@ class ComposableLambda2(
                 // Dark theme gets alpha 0.26, light theme 0.34.
                 val alpha = if (dark) 0.26f else 0.34f
                 val draw = remember(color, alpha) { ShadeDraw(alpha, 0, color) }
-                return androidx.compose.ui.draw.a_2.a(modifier, draw).withShape(captured as y.d_2)
+                return androidx.compose.ui.draw.a_2.a(modifier, draw).withShape(captured as androidx.compose.ui.graphics.Shape)
             }
             7 -> VehicleSummaryContent(captured as VehicleSummary)
             8 -> StatusSummaryContent(captured as StatusSummary)

@@ -98,7 +98,7 @@ public final class ComposeScreenRouter implements Function2 {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    W.n_2 modifier = W.n_2.a;
+    androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
     Unit unit = Unit.INSTANCE;
     // Each case skips when nothing changed and the composer allows skipping.
     switch (screenIndex) {
@@ -108,7 +108,7 @@ public final class ComposeScreenRouter implements Function2 {
           composer.skipToGroupEnd();
         } else {
           // Icon tint follows the current kartStyle, so a style change recomposes it.
-          i0.f_2 icon = AppIcons.mainIcon();
+          androidx.compose.ui.graphics.vector.ImageVector icon = AppIcons.mainIcon();
           long tint = ((CamColorScheme) composer.consume(KartStyles.kartStyle)).iconColor;
           Integer size = 22;
           ProvidableCompositionLocal defaultStyle = TextStyles.defaultStyle;

@@ -82,7 +82,7 @@ class ComposeSection(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(receiver: Any?, o2: Any?, o3: Any?): Any? {
         val empty = Composer.Empty
-        val modifier = W.n_2.a
+        val modifier = androidx.compose.ui.Modifier
         when (kind) {
             0 -> {
                 val composer = o2 as Composer
@@ -146,7 +146,7 @@ class ComposeSection(
                     // A disabled card is drawn at 0.45 alpha and is handed null instead of onOpen,
                     // so both the look and the callback follow enabled.
                     val cardModifier = AlphaModifiers.alpha(modifier, if (enabled) 1.0f else 0.45f)
-                    val boxPolicy = s.p_2.e(W.b_2.g, false)
+                    val boxPolicy = s.p_2.e(androidx.compose.ui.Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
                     val materialized = W.a_2.d(composer, cardModifier)
@@ -416,9 +416,9 @@ class ComposeSection(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val verticalAlignment = W.b_2.q
+                    val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                     val spacing = UiHelpers.spacedBy(12, 1.5f)
-                    val rowModifier = W.n_2.a
+                    val rowModifier = androidx.compose.ui.Modifier
                     val rowPolicy = s.h0_2.b(spacing, verticalAlignment, composer, 48)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
@@ -467,7 +467,7 @@ class ComposeSection(
                             val shape = d0.P_2.a
                             val badgeBackground = androidx.compose.foundation.a_2.b(clipped, palette.accentBackground, shape)
                             val badgeModifier = Dimens.paddingScaled(1.5f, Dimens.scaled(1.5f, 12), 3, badgeBackground)
-                            val boxPolicy = s.p_2.e(W.b_2.g, false)
+                            val boxPolicy = s.p_2.e(androidx.compose.ui.Alignment.TopStart, false)
                             val badgeKeyHash = composer.compoundKeyHash
                             val badgeLocals = composer.currentCompositionLocalMap
                             val badgeMaterialized = W.a_2.d(composer, badgeModifier)
@@ -497,7 +497,7 @@ class ComposeSection(
                         }
                     }
                     composer.endReplaceGroup()
-                    s.p_2.a(rowScope.b(rowModifier, 1.0f, true), composer, 0)
+                    s.p_2.a(with(rowScope) { rowModifier.weight(1.0f, true) }, composer, 0)
                     composer.startReplaceGroup(-1902765967)
                     // The date is optional; when it is null nothing is drawn for it.
                     val date = fourth as String?
@@ -515,7 +515,7 @@ class ComposeSection(
                     composer.endNode()
                     // The notes column opens here and is closed by the final q(true), after the
                     // loop.
-                    val columnPolicy = s.v_2.a(s.k_2.g(8.toFloat() / 1.5f), W.b_2.s, composer, 0)
+                    val columnPolicy = s.v_2.a(s.k_2.g(8.toFloat() / 1.5f), androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = W.a_2.d(composer, rowModifier)
@@ -534,7 +534,7 @@ class ComposeSection(
                     composer.startReplaceGroup(-1902757794)
                     // One row per note. An empty notes list leaves the column with no children.
                     for (note in release.notes) {
-                        val notePolicy = s.h0_2.b(s.k_2.a, W.b_2.p, composer, 0)
+                        val notePolicy = s.h0_2.b(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
                         val noteKeyHash = composer.compoundKeyHash
                         val noteLocals = composer.currentCompositionLocalMap
                         val noteMaterialized = W.a_2.d(composer, rowModifier)
@@ -566,12 +566,12 @@ class ComposeSection(
                             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bulletStyle, composer, 6,
                             0, 65532,
                         )
-                        val builder = D0.c_2()
+                        val builder = androidx.compose.ui.text.AnnotatedString.Builder()
                         // An empty label skips the styled segment, so the note text starts the
                         // line directly.
                         if (note.label.length > 0) {
                             // The label part is drawn in the bolder weight before the note text.
-                            val bold = I0.F.n
+                            val bold = androidx.compose.ui.text.font.FontWeight.SemiBold
                             val labelColor = palette.textPrimary
                             val pushed = builder.e(
                                 D0.D_2(

@@ -6,30 +6,30 @@ import androidx.compose.runtime.State;
 /**
  * Reads the state holder when the block runs, not when it is built.
  */
-public final class ConditionalRefreshCoroutine extends G3.j_2 implements O3.e_2 {
+public final class ConditionalRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final State $enabledState;
 
-    public ConditionalRefreshCoroutine(State stateHolder, E3.d_2 continuation) {
+    public ConditionalRefreshCoroutine(State stateHolder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$enabledState = stateHolder;
     }
 
     @Override
-    public final E3.d_2 create(Object obj, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ConditionalRefreshCoroutine(this.$enabledState, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ConditionalRefreshCoroutine coroutine = (ConditionalRefreshCoroutine) create((Y3.z_2) obj, (E3.d_2) obj2);
-        A3.o_2 unit = A3.o_2.a;
+        ConditionalRefreshCoroutine coroutine = (ConditionalRefreshCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
         // A null value in the state throws while unboxing. Only true restarts the slot jobs; false
         // does nothing.
@@ -38,6 +38,6 @@ public final class ConditionalRefreshCoroutine extends G3.j_2 implements O3.e_2 
             // restartSlotJobs is called statically on ProjectionManager.
             ProjectionManager.restartSlotJobs();
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

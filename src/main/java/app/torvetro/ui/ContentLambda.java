@@ -4,18 +4,18 @@ import app.climate.theme.ScreenState;
 import app.trip.CarSnapshot;
 import androidx.compose.runtime.Composer;
 
-public final class ContentLambda implements O3.e_2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final PreviewPanel navigator;
     public final Place viewState;
     public final ScreenState scope;
     public final CarSnapshot source;
-    public final W.q modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * changedBits and kind are the last two ints, in that order.
      */
-    public ContentLambda(PreviewPanel previewPanel, Place place, ScreenState screenState, CarSnapshot carSnapshot, W.q modifier, int i, int i2) {
+    public ContentLambda(PreviewPanel previewPanel, Place place, ScreenState screenState, CarSnapshot carSnapshot, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.kind = i2;
         this.navigator = previewPanel;
         this.viewState = place;
@@ -37,19 +37,19 @@ public final class ContentLambda implements O3.e_2 {
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = K.d_2.g0(this.changedBits | 1);
                 DashboardCardsKt.renderTavanPanel(this.navigator, this.viewState, this.scope, this.source, this.modifier, composer, updateChangedFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = K.d_2.g0(this.changedBits | 1);
                 DashboardCardsKt.renderTavanPanel(this.navigator, this.viewState, this.scope, this.source, this.modifier, composer2, updateChangedFlags2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = K.d_2.g0(this.changedBits | 1);
                 DashboardCardsKt.renderTavanPanel(this.navigator, this.viewState, this.scope, this.source, this.modifier, composer3, updateChangedFlags3);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

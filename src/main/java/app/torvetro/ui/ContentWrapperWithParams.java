@@ -2,12 +2,12 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.modifier.Modifier2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import app.trip.DigitalTwin;
-import app.util.Pair;
-import app.util.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.Set;
 
@@ -15,7 +15,7 @@ import java.util.Set;
  * Holds the thirteen arguments of one showSideGlow call so it can be made again with identical
  * values.
  */
-public final class ContentWrapperWithParams implements Function2 {
+public final class ContentWrapperWithParams implements Function2<Object, Object, Object> {
     public final PathStore state;
     public final DigitalTwin info;
     public final boolean showTitle;
@@ -24,13 +24,13 @@ public final class ContentWrapperWithParams implements Function2 {
     public final Pair icon;
     public final boolean enabled;
     public final Function1 onChange;
-    public final Modifier2 theme;
+    public final Modifier theme;
     public final float weight;
     public final Set options;
     public final int changed;
     public final int changedFlags;
 
-    public ContentWrapperWithParams(PathStore pathStore, DigitalTwin digitalTwin, boolean z, boolean z2, String str, Pair pair, boolean z3, Function1 function1, Modifier2 modifier2, float f, Set set, int i, int i2) {
+    public ContentWrapperWithParams(PathStore pathStore, DigitalTwin digitalTwin, boolean z, boolean z2, String str, Pair pair, boolean z3, Function1 function1, Modifier modifier2, float f, Set set, int i, int i2) {
         this.state = pathStore;
         this.info = digitalTwin;
         this.showTitle = z;

@@ -3,15 +3,15 @@ package app.torvetro.ui;
 import android.content.Context;
 
 import app.cache2.Station;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.recording.MathUtils;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Calls MathUtils.handleStation with the stored context and station. Both switch branches make the
  * same call, so kind does not change the result.
  */
-public final class ContextActionRunner implements Function0 {
+public final class ContextActionRunner implements Function0<Object> {
     public final int kind;
     public final Context context;
     public final Station listener;

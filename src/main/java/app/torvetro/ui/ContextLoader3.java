@@ -1,20 +1,20 @@
 package app.torvetro.ui;
 
 import android.content.Context;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
 import app.recording.KlipRecorder;
-import app.util.Unit;
-import continuation.Continuation;
-import coroutine.CoroutineSingletons;
-import coroutines.SuspendLambda2;
-import scope.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that returns the current sample for the captured context. It has no suspension
  * point.
  */
-public final class ContextLoader3 extends SuspendLambda2 implements Function2 {
+public final class ContextLoader3 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public ContextLoader3(Context context, Continuation continuation) {

@@ -2,21 +2,21 @@ package app.torvetro.ui;
 
 import android.content.Context;
 
-import app.continuation.Continuation;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
 import app.recording.KlipRecorder;
-import coroutines.SuspendLambda2;
-import app.util.Failure;
-import app.util.Unit;
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Reads the current sample for $context inside a coroutine. It never suspends, and any Throwable
  * ends as a null result instead of propagating.
  */
-public final class ContextLoader5 extends SuspendLambda2 implements Function2 {
+public final class ContextLoader5 extends SuspendLambda implements Function2<Object, Object, Object> {
     public /* synthetic */ Object scope;
     public final /* synthetic */ Context $context;
 

@@ -52,7 +52,7 @@ public final class ContextQuery extends SuspendLambda implements Function2 {
             resultList = Q3.a_2.m(e);
         }
         // An empty list stands in for a failed lookup
-        B3.x_2 bus = B3.x_2.g;
+        kotlin.collections.EmptyList bus = kotlin.collections.EmptyList.INSTANCE;
         // On success the loaded list is returned unchanged.
         return resultList instanceof Result.Failure ? bus : resultList;
     }

@@ -2,15 +2,15 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
-import app.util.Unit;
-import app.modifier.Modifier2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Always renders DashboardCardsKt.drawGaugeArc; there is no classId.
  */
-public final class CoordinateBinder implements Function2 {
-    public final Modifier2 modifier;
+public final class CoordinateBinder implements Function2<Object, Object, Object> {
+    public final Modifier modifier;
     public final float strokeWidth;
     public final boolean animated;
     public final int changed;
@@ -23,7 +23,7 @@ public final class CoordinateBinder implements Function2 {
     public final double maximum;
     public final CamColorScheme colors;
 
-    public CoordinateBinder(float value, Float targetValue, double minimum, double maximum, CamColorScheme colors, Modifier2 modifier, float strokeWidth, boolean animated, int changed) {
+    public CoordinateBinder(float value, Float targetValue, double minimum, double maximum, CamColorScheme colors, Modifier modifier, float strokeWidth, boolean animated, int changed) {
         this.value = value;
         this.targetValue = targetValue;
         this.minimum = minimum;

@@ -2,20 +2,20 @@ package app.torvetro.ui;
 
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.panel.CacheClearJob;
 import app.automation2.ConnectionTestCoroutine;
-import app.util.Unit;
-import app.scope.AppFlowStore;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.Delay;
 
-public final class CoroutineLauncher implements Function0 {
-    public final AppFlowStore scope;
+public final class CoroutineLauncher implements Function0<Object> {
+    public final CoroutineScope scope;
     public final Context context;
     public final MutableState state;
     public final int classId;
 
-    public CoroutineLauncher(AppFlowStore scope, Context context, MutableState state, int classId) {
+    public CoroutineLauncher(CoroutineScope scope, Context context, MutableState state, int classId) {
         this.scope = scope;
         this.context = context;
         this.state = state;
@@ -26,7 +26,7 @@ public final class CoroutineLauncher implements Function0 {
      * Fixes classId 0, taking state and context in the opposite order to the four-argument
      * constructor.
      */
-    public CoroutineLauncher(AppFlowStore scope, MutableState state, Context context) {
+    public CoroutineLauncher(CoroutineScope scope, MutableState state, Context context) {
         this.scope = scope;
         this.state = state;
         this.context = context;

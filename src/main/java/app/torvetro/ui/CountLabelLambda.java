@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import androidx.compose.runtime.Composer;;
 
-public final class CountLabelLambda implements O3.e_2 {
+public final class CountLabelLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int count;
     public final CamColorScheme colors;
 
@@ -23,6 +23,6 @@ public final class CountLabelLambda implements O3.e_2 {
             // Counts above 35 use the warning colour, so 35 itself still uses foreground.
             H.K1_2.b(String.valueOf(i), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, D0.L_2.a(BatteryScreens.tabularTextStyleDefault(34, 500, 4), i > 35 ? this.colors.warning : this.colors.foreground, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), q, 0, 3072, 57342);
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

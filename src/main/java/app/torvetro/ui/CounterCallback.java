@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableIntState;
 /**
  * Constructor argument order picks the mode: (flag, counter) gives 0 and (counter, flag) gives 1.
  */
-public final class CounterCallback implements app.functions.Function1 {
+public final class CounterCallback implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int mode;
     public final MutableIntState counter;
     public final MutableState flag;
@@ -26,7 +26,7 @@ public final class CounterCallback implements app.functions.Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        app.util.Unit unit = app.util.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 java.util.List list = ListDefaults.entries;
@@ -40,7 +40,7 @@ public final class CounterCallback implements app.functions.Function1 {
                 int nextIndex = ((Number) value).intValue() + 1;
                 int initialIndex = RouteComposables.initialIndex;
                 this.counter.setIntValue(nextIndex);
-                this.flag.setValue(app.collections.EmptyList.INSTANCE);
+                this.flag.setValue(kotlin.collections.EmptyList.INSTANCE);
                 return unit;
         }
     }

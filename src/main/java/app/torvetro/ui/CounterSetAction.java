@@ -1,13 +1,13 @@
 package app.torvetro.ui;
 
-import app.functions.Function0;
-import app.state.StateHolder;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 
 /**
  * Offers the same int, fixed at construction, to ScopeHolder.flow on every call.
  */
-public final class CounterSetAction implements Function0 {
+public final class CounterSetAction implements Function0<Object> {
     public final int value;
 
     public CounterSetAction(int value) {
@@ -16,7 +16,7 @@ public final class CounterSetAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        StateHolder stateHolder = ScopeHolder.flow;
+        MutableStateFlow stateHolder = ScopeHolder.flow;
         Integer num = Integer.valueOf(this.value);
         stateHolder.compareAndSet(null, num);
         return Unit.INSTANCE;

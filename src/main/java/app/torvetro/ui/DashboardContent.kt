@@ -28,7 +28,7 @@ class DashboardContent(
         composerArg: Any?,
         changedArg: Any?,
     ): Any? {
-        val scope = scopeArg as s.u_2
+        val scope = scopeArg as androidx.compose.foundation.layout.BoxWithConstraintsScope
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // If the caller passed no scope bits (mask 6), they are set here: 4 when composer.g(scope)
@@ -39,7 +39,7 @@ class DashboardContent(
         if ((dirty and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val constraints = scope.b
+            val constraints = scope.constraints
             val fullWidth = P0.a_2.h(constraints).toFloat()
             val bodyHeight = P0.a_2.g(constraints).toFloat()
             // Fit the reference layout into the box; the scale never drops below 0.05.
@@ -50,7 +50,7 @@ class DashboardContent(
             // This is the height left under the scaled 720-high area. With bodyHeight 960 and wt
             // 0.5 it is 960 - 360 = 600.
             val insetMargin = bodyHeight - 720.0F * wt
-            val modifier = W.n_2.a
+            val modifier = androidx.compose.ui.Modifier
             val canvasModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F)
             composer.startReplaceGroup(633426093)
             val primary = colorPrimary
@@ -64,7 +64,7 @@ class DashboardContent(
             }
             composer.endReplaceGroup()
             b3.x_2.d(canvasModifier, onDraw as (Any?) -> Any?, composer, 6)
-            val densityValue = v0.h0_2.f.a(P0.c_2(1.0F, 1.0F))
+            val densityValue = androidx.compose.ui.platform.LocalDensity.a(androidx.compose.ui.unit.Density(1.0F, 1.0F))
             val data = model
             val road = style
             val scroll = scrollState
@@ -84,8 +84,8 @@ class DashboardContent(
             val columnModifier = androidx.compose.foundation.layout.a_2.r(
                 headerModifier, paddingStart, ScaledUnits.scaled(1.5F, 28), paddingEnd, 0.0F, 8,
             )
-            s.k_2.a
-            val columnPolicy = s.v_2.a(ScaledUnits.spacing(1.5F, 18), W.b_2.s, composer, 0)
+            androidx.compose.foundation.layout.Arrangement.Start
+            val columnPolicy = s.v_2.a(ScaledUnits.spacing(1.5F, 18), androidx.compose.ui.Alignment.Start, composer, 0)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = W.a_2.d(composer, columnModifier)
@@ -109,12 +109,12 @@ class DashboardContent(
             }
             val setModifier = u0.j_2.d
             K.d_2.c0(composer, setModifier, columnMaterialized)
-            val startAlignment = W.b_2.t
+            val startAlignment = androidx.compose.ui.Alignment.CenterHorizontally
             val alignElement = HorizontalAlignElement(startAlignment)
             CommonComponents.driveStatus(data, enabled, alignElement, composer, 0)
 
             // Value and unit row.
-            val rowPolicy = ScaledUnits.rowPolicy(10, 1.5F, W.b_2.r, composer, 48)
+            val rowPolicy = ScaledUnits.rowPolicy(10, 1.5F, androidx.compose.ui.Alignment.Bottom, composer, 48)
             val rowHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = W.a_2.d(composer, modifier)
@@ -153,7 +153,7 @@ class DashboardContent(
             composer.endNode()
 
             // Gear row.
-            val gearPolicy = s.h0_2.b(s.k_2.g(8.toFloat() / 1.5F), W.b_2.p, composer, 0)
+            val gearPolicy = s.h0_2.b(s.k_2.g(8.toFloat() / 1.5F), androidx.compose.ui.Alignment.Top, composer, 0)
             val gearHash = composer.compoundKeyHash
             val gearLocals = composer.currentCompositionLocalMap
             val gearMaterialized = W.a_2.d(composer, modifier)
@@ -182,7 +182,7 @@ class DashboardContent(
                     if (selected) valueColor else d0.u_2.f,
                     d0.P_2.a,
                 )
-                val boxPolicy = s.p_2.e(W.b_2.k, false)
+                val boxPolicy = s.p_2.e(androidx.compose.ui.Alignment.Center, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = W.a_2.d(composer, cellModifier)

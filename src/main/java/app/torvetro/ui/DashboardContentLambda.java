@@ -12,20 +12,20 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-public final class DashboardContentLambda implements O3.e_2 {
+public final class DashboardContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RecordingSession $widget;
     public final int $this_itemsIndexed;
     public final List $allFiles;
     public final RecordingSession $previous;
     public final RecordingSession $file;
-    public final O3.a_2 $selectionMode$delegate;
+    public final kotlin.jvm.functions.Function0 $selectionMode$delegate;
     public final MutableState $playingPath$delegate;
 
     /**
      * Captures one session row. The previous and next sessions may be null, and then that row gets
      * no navigation action.
      */
-    public DashboardContentLambda(RecordingSession recordingSession, int i6, List list, RecordingSession recordingSession2, RecordingSession recordingSession3, O3.a_2 function0, MutableState mutableState) {
+    public DashboardContentLambda(RecordingSession recordingSession, int i6, List list, RecordingSession recordingSession2, RecordingSession recordingSession3, kotlin.jvm.functions.Function0 function0, MutableState mutableState) {
         this.$widget = recordingSession;
         this.$this_itemsIndexed = i6;
         this.$allFiles = list;
@@ -59,7 +59,7 @@ public final class DashboardContentLambda implements O3.e_2 {
             Object empty = Composer.Companion.getEmpty();
             MutableState mutableState = this.$playingPath$delegate;
             RecordingSession recordingSession2 = this.$previous;
-            O3.a_2 function02;
+            kotlin.jvm.functions.Function0 function02;
             // No Y/q pair is opened for a null previous session, so the group calls stay balanced
             // on both paths.
             if (recordingSession2 == null) {
@@ -74,11 +74,11 @@ public final class DashboardContentLambda implements O3.e_2 {
                     rememberedValue = new SelectFileAction(recordingSession2, mutableState, 0);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                function02 = (O3.a_2) rememberedValue;
+                function02 = (kotlin.jvm.functions.Function0) rememberedValue;
                 composer.endReplaceGroup();
             }
             RecordingSession recordingSession3 = this.$file;
-            O3.a_2 function0;
+            kotlin.jvm.functions.Function0 function0;
             if (recordingSession3 == null) {
                 function0 = null;
             } else {
@@ -90,7 +90,7 @@ public final class DashboardContentLambda implements O3.e_2 {
                     rememberedValue2 = new SelectFileAction(recordingSession3, mutableState, 1);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                function0 = (O3.a_2) rememberedValue2;
+                function0 = (kotlin.jvm.functions.Function0) rememberedValue2;
                 composer.endReplaceGroup();
             }
             composer.startReplaceGroup(-1873831101);
@@ -101,18 +101,18 @@ public final class DashboardContentLambda implements O3.e_2 {
                 rememberedValue3 = new DispatchTask(14);
                 composer.updateRememberedValue(rememberedValue3);
             }
-            O3.a_2 function03 = (O3.a_2) rememberedValue3;
+            kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) rememberedValue3;
             Object rememberedValue4 = ComposeHelpers.composeFlagAndIndex(-1873830973, composer, false);
             if (rememberedValue4 == empty) {
                 rememberedValue4 = new DispatchTask(14);
                 composer.updateRememberedValue(rememberedValue4);
             }
-            O3.a_2 function04 = (O3.a_2) rememberedValue4;
+            kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) rememberedValue4;
             composer.endReplaceGroup();
             String label = MediaUtilsKt.localize("dc.oem");
             ListDefaults.RecordedPartItem(recordedPart, this.$this_itemsIndexed, size, function02, function0, this.$selectionMode$delegate, function03, function04, false, label, true, composer, 14155776, 6, 256);
             composer.endReplaceGroup();
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

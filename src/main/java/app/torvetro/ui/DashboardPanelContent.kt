@@ -17,8 +17,8 @@ internal class DashboardPanelContent(
     private val onClick: () -> Unit,
     private val onChange: (Int) -> Unit,
     val variant: Int,
-) : (x_2, Composer, Int) -> Unit {
-    override fun invoke(columnScope: x_2, composer: Composer, flags: Int) {
+) : (androidx.compose.foundation.layout.ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(columnScope: androidx.compose.foundation.layout.ColumnScope, composer: Composer, flags: Int) {
         when (variant) {
             0 -> {
                 // The body is skipped only when bit 0x10 is set, bit 0x1 is clear and the composer

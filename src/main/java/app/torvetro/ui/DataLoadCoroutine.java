@@ -29,7 +29,7 @@ public final class DataLoadCoroutine extends SuspendLambda implements Function2 
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((DataLoadCoroutine) create((Y3.z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DataLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -48,7 +48,7 @@ public final class DataLoadCoroutine extends SuspendLambda implements Function2 
         Object result;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
-        Y3.z_2 coroutineScope = (Y3.z_2) this.L$0;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         Context context = this.$context;
         String str = this.$key;
         int i = this.$pageId;

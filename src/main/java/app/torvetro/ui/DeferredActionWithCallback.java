@@ -7,7 +7,7 @@ import app.util.CallbackHolder;
  * Runs ActionHelper.performAction with the stored name, source, tag and callback. The last
  * argument is always null.
  */
-public final class DeferredActionWithCallback implements O3.a_2 {
+public final class DeferredActionWithCallback implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final CallbackHolder callback;
     public final ScreenState source;
@@ -27,13 +27,13 @@ public final class DeferredActionWithCallback implements O3.a_2 {
         switch (this.kind) {
             case 0:
                 ActionHelper.performAction(this.name, this.source, this.tag, this.callback, null);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ActionHelper.performAction(this.name, this.source, this.tag, this.callback, null);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ActionHelper.performAction(this.name, this.source, this.tag, this.callback, null);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.torvetro.ui;
 
-public final class DeferredInvokeAction implements O3.a_2 {
+public final class DeferredInvokeAction implements kotlin.jvm.functions.Function0<Object> {
     public final boolean $isLaunched$delegate;
-    public final O3.e_2 $callback;
+    public final kotlin.jvm.functions.Function2 $callback;
     public final int $param1;
     public final int $param2;
 
     /**
      * The flag is captured when the action is built, so later changes to it are not seen.
      */
-    public DeferredInvokeAction(boolean z10, O3.e_2 function2, int num, int num2) {
+    public DeferredInvokeAction(boolean z10, kotlin.jvm.functions.Function2 function2, int num, int num2) {
         this.$isLaunched$delegate = z10;
         this.$callback = function2;
         this.$param1 = num;
@@ -25,6 +25,6 @@ public final class DeferredInvokeAction implements O3.a_2 {
             Integer second = this.$param2;
             this.$callback.invoke(first, second);
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

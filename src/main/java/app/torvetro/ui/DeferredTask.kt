@@ -6,7 +6,7 @@ import app.recording.MathUtils
 import app.trip.ChargeCostModel
 import app.trip.TripCalcKt
 import app.transfer.ActionInvoker
-import c0.c_2
+import androidx.compose.ui.geometry.Rect
 import kotlin.jvm.internal.Ref
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToLong
@@ -47,7 +47,7 @@ class DeferredTask(
                     }
                     // E.g. bounds.h() of 100, 4 columns, columns 1 and 2 selected: x spans a+25 to
                     // a+75.
-                    if (maxColumn < 0) { bounds } else { c_2(
+                    if (maxColumn < 0) { bounds } else { androidx.compose.ui.geometry.Rect(
                                 bounds.a + bounds.h() / columns * minColumn,
                                 bounds.b + bounds.c() / rows * minRow,
                                 bounds.a + bounds.h() / columns * (maxColumn + 1),

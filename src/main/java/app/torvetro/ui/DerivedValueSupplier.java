@@ -9,9 +9,9 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class DerivedValueSupplier implements Function0 {
     public final int id;
-    public final m.e_2 $target;
+    public final androidx.compose.animation.core.Animatable $target;
 
-    public DerivedValueSupplier(m.e_2 animatable, int i) {
+    public DerivedValueSupplier(androidx.compose.animation.core.Animatable animatable, int i) {
         this.id = i;
         this.$target = animatable;
     }

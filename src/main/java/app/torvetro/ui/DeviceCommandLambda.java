@@ -12,10 +12,10 @@ import androidx.compose.runtime.Composer;
  */
 public final class DeviceCommandLambda implements Function2 {
     public final int $r8$classId;
-    public final s.x_2 f$0;
+    public final androidx.compose.foundation.layout.ColumnScope f$0;
     public final int f$1;
 
-    public DeviceCommandLambda(s.x_2 columnScope, int i, int i2) {
+    public DeviceCommandLambda(androidx.compose.foundation.layout.ColumnScope columnScope, int i, int i2) {
         this.$r8$classId = i2;
         this.f$0 = columnScope;
         this.f$1 = i;

@@ -2,15 +2,15 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.cache.RuntimeHelpers;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Re-invokes EditorScreen for variant 0 and SettingsContent for any other variant, passing the
  * captured layout and callback. The integer argument is unboxed but otherwise ignored.
  */
-public final class DeviceRetryHandler implements Function2 {
+public final class DeviceRetryHandler implements Function2<Object, Object, Object> {
     public final int variant;
     public final Layout2 layout;
     public final Function1 onChange;

@@ -58,7 +58,7 @@ class DeviceStatusContent(
             24,
             PanelModifiers.surface(filled, y.e_2.a(28.toFloat() / 1.5f), 12)
         )
-        val measurePolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
+        val measurePolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materialized = W.a_2.d(composer, effectiveModifier)

@@ -2,15 +2,15 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Which dialog is drawn depends only on the constructor used, which is picked by whether label or
  * enabled comes third. Label third gives ActionDialog, and enabled third gives ConfirmDialog.
  */
-public final class DialogAction implements Function2 {
+public final class DialogAction implements Function2<Object, Object, Object> {
     public final int variant;
     public final String title;
     public final String message;

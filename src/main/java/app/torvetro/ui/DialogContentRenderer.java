@@ -7,17 +7,17 @@ import app.climate.theme.TextStyles2;
 import androidx.compose.runtime.Composer;
 import app.compose.IconComposable;
 import app.compose.TextComposable;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.input.MediaUtilsKt;
-import app.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier.Companion;
 import app.style.TextStyle3;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Draws one of five dialog pieces chosen by caseIndex, each colored from the stored palette. Any
  * index other than 0 to 3 draws the confirmation body text.
  */
-public final class DialogContentRenderer implements Function2 {
+public final class DialogContentRenderer implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final CarColorPalette palette;
 
@@ -28,7 +28,7 @@ public final class DialogContentRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         CarColorPalette carColorPalette = this.palette;
         switch (this.caseIndex) {

@@ -2,8 +2,8 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.torvetro.ui2.TokenStore;
 import androidx.compose.runtime.State;
 
@@ -11,7 +11,7 @@ import androidx.compose.runtime.State;
  * Restart lambda that calls dispatchRow again with the captured arguments when the composer
  * recomposes this scope.
  */
-public final class DispatchAction implements Function2 {
+public final class DispatchAction implements Function2<Object, Object, Object> {
   public final TokenStore $tokenStore;
   public final ScreenSpec $screenSpec;
   public final long $time;

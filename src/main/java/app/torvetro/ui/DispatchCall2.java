@@ -3,16 +3,16 @@ package app.torvetro.ui;
 import app.automation2.SettingsScreensKt;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.recording.AppScreenFunctions;
-import app.util.Unit;
+import kotlin.Unit;
 import app.torvetro.ui2.ComponentUtils;
 
 /**
  * Renders one label composable picked by kind. Every target takes the flags first, then timestamp,
  * composer and label.
  */
-public final class DispatchCall2 implements Function2 {
+public final class DispatchCall2 implements Function2<Object, Object, Object> {
     public final int kind;
     public final long timestamp;
     public final String label;

@@ -3,13 +3,13 @@ package app.torvetro.ui;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.climate.theme.RejenLevel;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.util.Function;
-import app.util.Unit;
-import icons.IconImage;
-import layout.Modifier2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Function;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Modifier;
 import app.torvetro.ui2.ApiClient;
 import app.torvetro.ui2.ComponentUtils;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Restartable body that redraws a composable from the arguments captured at construction. Modes 0
  * and 1 draw an option group, and any other mode draws an icon card.
  */
-public final class DispatchComposable implements Function2 {
+public final class DispatchComposable implements Function2<Object, Object, Object> {
     public final int mode;
     public final String label;
     /**
@@ -28,7 +28,7 @@ public final class DispatchComposable implements Function2 {
      */
     public final Object primary;
     public final Object secondary;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Object selected;
     public final boolean enabled;
     public final Object extra;
@@ -40,7 +40,7 @@ public final class DispatchComposable implements Function2 {
     /**
      * Icon card constructor. It fixes mode at 2, so invoke always takes the default branch.
      */
-    public DispatchComposable(String str, String str2, IconImage iconImage, Modifier2 modifier2, RejenLevel rejenLevel, boolean z, Function0 function0, Function0 function02, Function0 function03, int i, int i2) {
+    public DispatchComposable(String str, String str2, ImageVector iconImage, Modifier modifier2, RejenLevel rejenLevel, boolean z, Function0 function0, Function0 function02, Function0 function03, int i, int i2) {
         mode = 2;
         label = str;
         primary = str2;
@@ -59,7 +59,7 @@ public final class DispatchComposable implements Function2 {
      * Option group constructor. The caller passes the mode, and only 0 or 1 reach the option group
      * branch.
      */
-    public DispatchComposable(List list, Integer num, String str, boolean z, Modifier2 modifier2, List list2, ApiClient apiClient, Function1 function1, Function1 function12, int i, int i2, int i3) {
+    public DispatchComposable(List list, Integer num, String str, boolean z, Modifier modifier2, List list2, ApiClient apiClient, Function1 function1, Function1 function12, int i, int i2, int i3) {
         mode = i3;
         primary = list;
         selected = num;
@@ -93,7 +93,7 @@ public final class DispatchComposable implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ComponentUtils.drawIconCard(label, (String) primary, (IconImage) secondary, modifier, (RejenLevel) selected, enabled, (Function0) extra, (Function0) firstAction, (Function0) secondAction, composer3, ComposerKt.updateChangedFlags(changed | 1), defaults);
+                ComponentUtils.drawIconCard(label, (String) primary, (ImageVector) secondary, modifier, (RejenLevel) selected, enabled, (Function0) extra, (Function0) firstAction, (Function0) secondAction, composer3, ComposerKt.updateChangedFlags(changed | 1), defaults);
                 return Unit.INSTANCE;
         }
     }

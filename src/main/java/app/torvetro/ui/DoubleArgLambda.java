@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import androidx.compose.runtime.Composer;;
 
-public final class DoubleArgLambda implements O3.e_2 {
+public final class DoubleArgLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String name;
     public final double ratio;
     public final long duration;
@@ -25,6 +25,6 @@ public final class DoubleArgLambda implements O3.e_2 {
         // reaching ConsumptionBar.
         int baseFlags = K.d_2.g0(flags | 1);
         DashboardComponents.ConsumptionBar(name, ratio, duration, label, q, baseFlags);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Deferred numericStepper call. The doubles and text are forwarded in order, and only flags is
  * forced odd. extra follows it unchanged.
  */
-public final class DoubleArgsCall implements Function2 {
+public final class DoubleArgsCall implements Function2<Object, Object, Object> {
     public final double x;
     public final double y;
     public final double width;

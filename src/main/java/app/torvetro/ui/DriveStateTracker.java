@@ -335,7 +335,7 @@ public final class DriveStateTracker {
       if (tracker.targets.isEmpty() && tracker.trails.isEmpty() && durum.getEgrilik() == null) {
         CevreSnapshot previous = lastDurumSnapshot;
         if (previous.durum != durum || !((List) previous.araclar).isEmpty() || (snapshot = lastDurumSnapshot).egrilik != null) {
-          snapshot = new CevreSnapshot(durum, B3.x_2.g, null);
+          snapshot = new CevreSnapshot(durum, kotlin.collections.EmptyList.INSTANCE, null);
         }
       } else if (active || speedFlag || (snapshot = lastDurumSnapshot).durum != durum) {
         snapshot = new CevreSnapshot(durum, cevreTracker.snapshot(frameWallMillis), cevreTracker.interpolatedEgrilik(frameWallMillis));

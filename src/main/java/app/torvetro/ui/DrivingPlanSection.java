@@ -9,18 +9,18 @@ import androidx.compose.runtime.MutableState;
 /**
  * Builds one section row and supplies it with callbacks that are remembered across builds.
  */
-public final class DrivingPlanSection implements O3.e_2 {
+public final class DrivingPlanSection implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RecordedPart $cur;
     public final List $list;
-    public final O3.c_2 $onSelect;
-    public final O3.a_2 $onTap;
-    public final O3.c_2 $onTapSession;
+    public final kotlin.jvm.functions.Function1 $onSelect;
+    public final kotlin.jvm.functions.Function0 $onTap;
+    public final kotlin.jvm.functions.Function1 $onTapSession;
     public final RecordedPart $prev;
     public final int $s;
     public final MutableState $tempOn$delegate;
     public final RecordedPart $this_section;
 
-    public DrivingPlanSection(RecordedPart section, int s, List list, RecordedPart prev, RecordedPart cur, O3.a_2 onTap, O3.c_2 onTapSession, O3.c_2 onSelect, MutableState tempOn) {
+    public DrivingPlanSection(RecordedPart section, int s, List list, RecordedPart prev, RecordedPart cur, kotlin.jvm.functions.Function0 onTap, kotlin.jvm.functions.Function1 onTapSession, kotlin.jvm.functions.Function1 onSelect, MutableState tempOn) {
         this.$this_section = section;
         this.$s = s;
         this.$list = list;
@@ -34,8 +34,8 @@ public final class DrivingPlanSection implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        O3.a_2 onPrev;
-        O3.a_2 onCur;
+        kotlin.jvm.functions.Function0 onPrev;
+        kotlin.jvm.functions.Function0 onCur;
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -60,7 +60,7 @@ public final class DrivingPlanSection implements O3.e_2 {
                     remembered = new TitleSyncAction(prev, mutableState, 0);
                     composer.updateRememberedValue(remembered);
                 }
-                onPrev = (O3.a_2) remembered;
+                onPrev = (kotlin.jvm.functions.Function0) remembered;
                 composer.endReplaceGroup();
             }
             RecordedPart cur = this.$cur;
@@ -76,18 +76,18 @@ public final class DrivingPlanSection implements O3.e_2 {
                     remembered2 = new TitleSyncAction(cur, mutableState, 1);
                     composer.updateRememberedValue(remembered2);
                 }
-                onCur = (O3.a_2) remembered2;
+                onCur = (kotlin.jvm.functions.Function0) remembered2;
                 composer.endReplaceGroup();
             }
             composer.startReplaceGroup(-49958169);
-            O3.c_2 onTapSession = this.$onTapSession;
+            kotlin.jvm.functions.Function1 onTapSession = this.$onTapSession;
             boolean sessionChanged = composer.changed(onTapSession) | composer.changedInstance(section);
             Object remembered3 = composer.rememberedValue();
             if (sessionChanged || remembered3 == empty) {
                 remembered3 = new TaskRunner(onTapSession, 13, section);
                 composer.updateRememberedValue(remembered3);
             }
-            O3.a_2 onSession = (O3.a_2) remembered3;
+            kotlin.jvm.functions.Function0 onSession = (kotlin.jvm.functions.Function0) remembered3;
             composer.endReplaceGroup();
             composer.startReplaceGroup(-49957702);
             boolean selectChanged = composer.changed(this.$onSelect);
@@ -99,13 +99,13 @@ public final class DrivingPlanSection implements O3.e_2 {
                 remembered4 = new LicenseCheckLambda(this.$onSelect, section, cur, prev, this.$onTap, mutableState, 5);
                 composer.updateRememberedValue(remembered4);
             }
-            O3.a_2 onSelectAction = (O3.a_2) remembered4;
+            kotlin.jvm.functions.Function0 onSelectAction = (kotlin.jvm.functions.Function0) remembered4;
             composer.endReplaceGroup();
             // size is the list's count at this build. A null onPrev or onCur is passed through
             // unchanged.
             ListDefaults.sectionItem(this.$this_section, this.$s, size, onPrev, onCur, this.$onTap, onSession, onSelectAction, false, null, false, composer, 0, 0, 1792);
             composer.endReplaceGroup();
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

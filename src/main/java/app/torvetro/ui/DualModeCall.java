@@ -2,21 +2,21 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.modifier.Modifier2;
-import app.util.Triple;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.Triple;
+import kotlin.Unit;
 import app.torvetro.ui2.ComponentUtils;
 
 /**
  * One class for two unrelated calls. kind is fixed by whichever constructor ran and decides how
  * the shared Object fields are cast back.
  */
-public final class DualModeCall implements Function2 {
+public final class DualModeCall implements Function2<Object, Object, Object> {
     public final int kind;
-    public final Modifier2 callbacks;
+    public final Modifier callbacks;
     public final int flags;
     public final Object fifth;
     public final Object fourth;
@@ -28,7 +28,7 @@ public final class DualModeCall implements Function2 {
     /**
      * Kind 0: owner is a Place, and first to fifth hold function objects.
      */
-    public DualModeCall(Place owner, Modifier2 callbacks, Function2 first, Function0 second, Function0 third, Function1 fourth, Function0 fifth, int flags) {
+    public DualModeCall(Place owner, Modifier callbacks, Function2 first, Function0 second, Function0 third, Function1 fourth, Function0 fifth, int flags) {
         this.kind = 0;
         this.owner = owner;
         this.callbacks = callbacks;
@@ -60,7 +60,7 @@ public final class DualModeCall implements Function2 {
      * Kind 1: owner is a Double, and first, second, third and fifth are Strings, while fourth
      * holds a Triple. fifth is passed before fourth.
      */
-    public DualModeCall(Double owner, String first, String second, String third, String fifth, Triple fourth, Modifier2 callbacks, int flags) {
+    public DualModeCall(Double owner, String first, String second, String third, String fifth, Triple fourth, Modifier callbacks, int flags) {
         this.kind = 1;
         this.owner = owner;
         this.first = first;

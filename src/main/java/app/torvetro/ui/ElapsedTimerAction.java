@@ -1,13 +1,13 @@
 package app.torvetro.ui;
 
 import android.os.SystemClock;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.recording.CameraSignalManager;
-import app.state.StateHolder;
-import app.util.Pair;
-import app.util.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Pair;
+import kotlin.Unit;
 
-public final class ElapsedTimerAction implements Function0 {
+public final class ElapsedTimerAction implements Function0<Object> {
     public final int mode;
     public final int count;
 
@@ -26,7 +26,7 @@ public final class ElapsedTimerAction implements Function0 {
         // after now on the boot clock. E.g. mode 1 and count 3 give (3, now+20000); anything else
         // gives (0, 0).
         int value = currentMode == currentCount ? 0 : currentCount;
-        StateHolder stateHolder = CameraSignalManager.holdFlow;
+        MutableStateFlow stateHolder = CameraSignalManager.holdFlow;
         Integer valueOf = Integer.valueOf(value);
         if (2 <= value && value < 4) {
             elapsedRealtime = SystemClock.elapsedRealtime() + 20000;

@@ -3,15 +3,15 @@ package app.torvetro.ui;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.climate.ui.BottomBarSettings;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.Set;
 
 /**
  * Both variants make the identical UserShortcutsSection call.
  */
-public final /* synthetic */ class ExcludeFilterWrapper implements Function2 {
+public final /* synthetic */ class ExcludeFilterWrapper implements Function2<Object, Object, Object> {
     public final /* synthetic */ int variant;
     public final /* synthetic */ int changed;
     public final /* synthetic */ BottomBarSettings host;

@@ -126,7 +126,7 @@ class FileDownloadFunction(
             }
             2 -> {
                 val throwable = o1 as Throwable?
-                val context = o3 as E3.i_2
+                val context = o3 as kotlin.coroutines.CoroutineContext
                 val handler = (receiver as a4.f_2).h
                 d4.a_2.a(handler!!, o2, context)
                 Unit
@@ -134,7 +134,7 @@ class FileDownloadFunction(
             3 -> {
                 val throwable = o1 as Throwable?
                 val holder = (o2 as a4.m_2).a
-                val context = o3 as E3.i_2
+                val context = o3 as kotlin.coroutines.CoroutineContext
                 val handler = (receiver as a4.f_2).h!!
                 val element = if (holder is a4.l_2) null else holder
                 d4.a_2.a(handler, element!!, context)
@@ -143,13 +143,13 @@ class FileDownloadFunction(
             else -> {
                 // Only null is accepted for the first argument.
                 if (o1 != null) throw ClassCastException()
-                val size = (o2 as c0.e_2).a
+                val size = (o2 as androidx.compose.ui.geometry.Size).packedValue
                 val drawDecoration = o3 as (Any?) -> Unit
                 val view: View = receiver as v0.t_2
                 val resources = view.context.resources
                 val density = resources.displayMetrics.density
                 val fontScale = resources.configuration.fontScale
-                val scale = P0.c_2(density, fontScale)
+                val scale = androidx.compose.ui.unit.Density(density, fontScale)
                 val shadowBuilder = Z.a_2(scale, size, drawDecoration)
                 v0.G_2.a.a(view, null, shadowBuilder)
             }

@@ -4,7 +4,7 @@ package app.torvetro.ui;
  * Kind 0 passes the storage permission name to the launcher and kind 1 the first file name. Every
  * other value falls to the second file name.
  */
-public final class FileWriteAction implements O3.a_2 {
+public final class FileWriteAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final androidx.activity.compose.ManagedActivityResultLauncher writer;
 
@@ -20,13 +20,13 @@ public final class FileWriteAction implements O3.a_2 {
         switch (i) {
             case 0:
                 launcher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 launcher.launch("torvetro-tanilama.json");
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 launcher.launch("torvetro-uyumluluk.json");
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

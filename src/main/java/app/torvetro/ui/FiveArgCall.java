@@ -2,16 +2,16 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.internal.ComposableLambda;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred closableSurface call. Three ints, an action and a content lambda are forwarded in
  * order, and flags is passed with bit 0 set.
  */
-public final class FiveArgCall implements Function2 {
+public final class FiveArgCall implements Function2<Object, Object, Object> {
     public final int first;
     public final int second;
     public final int third;

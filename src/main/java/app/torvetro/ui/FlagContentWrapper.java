@@ -2,14 +2,14 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Holds the three booleans for permissionsSection. Every variant branch makes the same call, so
  * variant does not change the output.
  */
-public final class FlagContentWrapper implements Function2 {
+public final class FlagContentWrapper implements Function2<Object, Object, Object> {
     public final int variant;
     public final boolean flagA;
     public final boolean flagB;

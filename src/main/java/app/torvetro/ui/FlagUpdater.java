@@ -1,13 +1,13 @@
 package app.torvetro.ui;
 
-import app.functions.Function1;
-import app.util.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Turns a boolean toggle into a copy of the layout with one field replaced, then passes that copy
  * to the callback.
  */
-public final class FlagUpdater implements Function1 {
+public final class FlagUpdater implements Function1<Object, Object> {
   public final int $variant;
   public final Function1 $onValueChange;
   public final Layout2 $logic;

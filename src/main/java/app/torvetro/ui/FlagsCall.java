@@ -2,14 +2,14 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Deferred VehicleDiagram call. The three booleans and three floats are forwarded in declared
  * order, and flags is passed with bit 0 set.
  */
-public final class FlagsCall implements Function2 {
+public final class FlagsCall implements Function2<Object, Object, Object> {
     public final FileSource view;
     public final boolean firstFlag;
     public final boolean secondFlag;

@@ -50,7 +50,7 @@ public final class FloatAnimator {
             next = this.target;
         } else {
             float start = this.start;
-            float eased = m.C_2.a.j(progress);
+            float eased = androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing().transform(progress);
             next = ((target - start) * eased) + start;
         }
         this.current = next;

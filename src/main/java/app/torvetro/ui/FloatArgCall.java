@@ -2,16 +2,16 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.icons.IconSource;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred drawIconButton call. size is an int forwarded as is. flags goes through changedFlags
  * with bit 0 set, while extra follows the composer untouched.
  */
-public final class FloatArgCall implements Function2 {
+public final class FloatArgCall implements Function2<Object, Object, Object> {
     public final IconSource source;
     public final String name;
     public final int size;

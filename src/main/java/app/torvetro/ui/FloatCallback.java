@@ -1,10 +1,10 @@
 package app.torvetro.ui;
 
-public final class FloatCallback implements O3.e_2 {
+public final class FloatCallback implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
-    public final O3.c_2 onValue;
+    public final kotlin.jvm.functions.Function1 onValue;
 
-    public FloatCallback(int i, O3.c_2 onValue) {
+    public FloatCallback(int i, kotlin.jvm.functions.Function1 onValue) {
         this.kind = i;
         this.onValue = onValue;
     }
@@ -13,21 +13,21 @@ public final class FloatCallback implements O3.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                o0.s_2 trackerSample = (o0.s_2) obj;
+                androidx.compose.ui.input.pointer.PointerInputChange trackerSample = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
                 Float value = (Float) obj2;
                 // Unboxing throws NullPointerException on a null before trackerSample.a() or
                 // onValue run. Both kinds call a() first, then pass the same Float to onValue.
                 value.floatValue();
                 trackerSample.a();
                 this.onValue.invoke(value);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                o0.s_2 trackerSample2 = (o0.s_2) obj;
+                androidx.compose.ui.input.pointer.PointerInputChange trackerSample2 = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
                 Float value2 = (Float) obj2;
                 value2.floatValue();
                 trackerSample2.a();
                 this.onValue.invoke(value2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

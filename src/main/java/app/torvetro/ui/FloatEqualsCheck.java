@@ -1,9 +1,9 @@
 package app.torvetro.ui;
 
-import app.animation.Animatable;
-import app.functions.Function0;
+import androidx.compose.animation.core.Animatable;
+import kotlin.jvm.functions.Function0;
 
-public final class FloatEqualsCheck implements Function0 {
+public final class FloatEqualsCheck implements Function0<Object> {
     public final Animatable $animatable;
     public final float $target;
 

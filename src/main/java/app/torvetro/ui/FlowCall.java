@@ -2,22 +2,22 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
-import app.modifier.Modifier2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Deferred PlayPauseControl call that forwards source, callbacks and enabled, with flags passed
  * through changedFlags with bit 0 set.
  */
-public final class FlowCall implements Function2 {
+public final class FlowCall implements Function2<Object, Object, Object> {
     public final int kind;
     public final PreviewPanel source;
-    public final Modifier2 callbacks;
+    public final Modifier callbacks;
     public final boolean enabled;
     public final int flags;
 
-    public FlowCall(PreviewPanel source, Modifier2 callbacks, boolean enabled, int flags, int kind) {
+    public FlowCall(PreviewPanel source, Modifier callbacks, boolean enabled, int flags, int kind) {
         this.kind = kind;
         this.source = source;
         this.callbacks = callbacks;

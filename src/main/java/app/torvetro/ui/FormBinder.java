@@ -3,17 +3,17 @@ package app.torvetro.ui;
 import app.climate.theme.ScreenState;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import java.util.List;
 
 /**
  * Every classId renders CameraScreens.showWidgetSettings with the same arguments, so the id has no
  * effect on output.
  */
-public final class FormBinder implements Function2 {
+public final class FormBinder implements Function2<Object, Object, Object> {
     public final List items;
     public final String title;
     public final ScreenState state;

@@ -6,9 +6,9 @@ import app.automation2.LocalizedTitles;
 import app.automation2.OtomasyonTaslagi;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.torvetro.ui2.CarControlScreensKt;
 import kotlin.Function;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * constructor used. The constructors are told apart by parameter types: four Function0 follow the
  * message for the automation form, three for car control.
  */
-public final class FormScreenBinder implements Function2 {
+public final class FormScreenBinder implements Function2<Object, Object, Object> {
     public final int variant;
     public final List items;
     public final List options;

@@ -16,7 +16,7 @@ internal suspend fun gaugeAnimation(animating: MutableState<Boolean>, anim: Anim
         // suspends.
         flagA.value = false
         flagB.value = false
-        if (!skipSweep) anim.animateTo(target, tween(durationMillis = 1100, easing = m.C_2.a))
+        if (!skipSweep) anim.animateTo(target, tween(durationMillis = 1100, easing = androidx.compose.animation.core.FastOutSlowInEasing))
     } else if (anim.value == target && !skipFlybackWidget) {
         // Reached only when the needle sits exactly on target, so a needle stopped partway is left
         // alone.

@@ -2,13 +2,13 @@ package app.torvetro.ui
 
 import androidx.compose.runtime.Composer;;
 
-public final class GaugeContent2 implements O3.e_2 {
+public final class GaugeContent2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $$changed;
-    public final D0.L_2 $icon;
+    public final androidx.compose.ui.text.TextStyle $icon;
     public final String $label;
     public final double $ratio;
 
-    public GaugeContent2(double d, String str, D0.L_2 textStyle, int i) {
+    public GaugeContent2(double d, String str, androidx.compose.ui.text.TextStyle textStyle, int i) {
         this.$ratio = d;
         this.$label = str;
         this.$icon = textStyle;
@@ -22,6 +22,6 @@ public final class GaugeContent2 implements O3.e_2 {
         // The low bit of $$changed is forced on. For example, 0 becomes 1 and 6 becomes 7.
         int changedFlags = K.d_2.g0(this.$$changed | 1);
         GaugeComposablesKt.drawLabel(this.$ratio, this.$label, this.$icon, composer, changedFlags);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

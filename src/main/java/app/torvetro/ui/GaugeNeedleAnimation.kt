@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
-import m.C_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 internal class GaugeNeedleAnimation(
     private val isLocked: Boolean,
@@ -34,7 +34,7 @@ internal class GaugeNeedleAnimation(
         val wrapped = Dimens.wrapDegrees(animatable.value, threshold)
         // isInstant gives a 0 ms tween, so the move completes at once.
         val duration = if (isInstant) 0 else 1100
-        val spec = tween<Float>(duration, easing = C_2.a)
+        val spec = tween<Float>(duration, easing = androidx.compose.animation.core.FastOutSlowInEasing)
         animatable.animateTo(wrapped, spec)
         // This snap leaves the stored value at exactly threshold after the animation ends.
         animatable.snapTo(threshold)

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
-import m.C_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 internal class GaugeResetAnimation(
     private val isDragging: MutableState<Boolean>,
@@ -30,7 +30,7 @@ internal class GaugeResetAnimation(
 
         val wrapped = Dimens.wrapDegrees(animatable.value, targetValue)
         val durationMillis = if (isInstant) 0 else 900
-        val spec = tween<Float>(durationMillis, easing = C_2.a)
+        val spec = tween<Float>(durationMillis, easing = androidx.compose.animation.core.FastOutSlowInEasing)
         animatable.animateTo(wrapped, spec)
         // This snap leaves exactly targetValue stored after the tween; isInstant makes the tween 0
         // ms.

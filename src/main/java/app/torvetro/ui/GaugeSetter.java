@@ -3,12 +3,12 @@ package app.torvetro.ui;
 import app.torvetro.arac.gosterge.EdgeInsets;
 
 // Copies the offsets with one side replaced by the new value and reports the result.
-public final class GaugeSetter implements O3.c_2 {
+public final class GaugeSetter implements kotlin.jvm.functions.Function1<Object, Object> {
     public final EdgeInsets currentOffsets;
-    public final O3.c_2 onSettingsChange;
+    public final kotlin.jvm.functions.Function1 onSettingsChange;
     public final int mode;
 
-    public GaugeSetter(O3.c_2 lambda, EdgeInsets offsets, int i) {
+    public GaugeSetter(kotlin.jvm.functions.Function1 lambda, EdgeInsets offsets, int i) {
         this.mode = i;
         this.onSettingsChange = lambda;
         this.currentOffsets = offsets;
@@ -24,22 +24,22 @@ public final class GaugeSetter implements O3.c_2 {
                 // the new value, so each mask must stay paired with its argument position.
                 EdgeInsets offsetsNext = EdgeInsets.copy$default(this.currentOffsets, fX, 0.0f, 0.0f, 0.0f, 14);
                 this.onSettingsChange.invoke(offsetsNext);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 float fH = ((Number) value).floatValue();
                 EdgeInsets offsetsNext2 = EdgeInsets.copy$default(this.currentOffsets, 0.0f, fH, 0.0f, 0.0f, 13);
                 this.onSettingsChange.invoke(offsetsNext2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 float fA = ((Number) value).floatValue();
                 EdgeInsets offsetsNext3 = EdgeInsets.copy$default(this.currentOffsets, 0.0f, 0.0f, fA, 0.0f, 11);
                 this.onSettingsChange.invoke(offsetsNext3);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 float fB = ((Number) value).floatValue();
                 EdgeInsets offsetsNext4 = EdgeInsets.copy$default(this.currentOffsets, 0.0f, 0.0f, 0.0f, fB, 7);
                 this.onSettingsChange.invoke(offsetsNext4);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -22,10 +22,10 @@ fun showSideGlow(
     isFront: Boolean,
     isRear: Boolean,
     label: String,
-    stop: Pair<Float, d0.u_2>,
+    stop: Pair<Float, androidx.compose.ui.graphics.Color>,
     reduceMotion: Boolean,
-    ekran: (c0.b_2) -> c0.b_2,
-    modifier: W.q,
+    ekran: (androidx.compose.ui.geometry.Offset) -> androidx.compose.ui.geometry.Offset,
+    modifier: androidx.compose.ui.Modifier,
     glowRadius: Float,
     activeSides: Set<String>,
 ) {
@@ -56,25 +56,25 @@ fun showSideGlow(
     b3.x_2.d(modifier, renderer1)
 }
 
-fun drawPolyline(path: d0.i_2, transform: (c0.b_2) -> c0.b_2, polyline: List<c0.b_2>) {
+fun drawPolyline(path: androidx.compose.ui.graphics.Path, transform: (androidx.compose.ui.geometry.Offset) -> androidx.compose.ui.geometry.Offset, polyline: List<androidx.compose.ui.geometry.Offset>) {
     for ((index, point) in polyline.withIndex()) {
         val packed = transform(point).a
         if (index == 0) {
-            path.j(c0.b_2.e(packed), c0.b_2.f(packed))
+            path.moveTo(c0.b_2.e(packed), c0.b_2.f(packed))
         } else {
-            path.i(c0.b_2.e(packed), c0.b_2.f(packed))
+            path.lineTo(c0.b_2.e(packed), c0.b_2.f(packed))
         }
     }
-    path.f()
+    path.close()
 }
 
-fun createPolyline(transform: (c0.b_2) -> c0.b_2, polyline: List<c0.b_2>): d0.i_2 {
+fun createPolyline(transform: (androidx.compose.ui.geometry.Offset) -> androidx.compose.ui.geometry.Offset, polyline: List<androidx.compose.ui.geometry.Offset>): androidx.compose.ui.graphics.Path {
     val path = d0.P_2.i()
     drawPolyline(path, transform, polyline)
     return path
 }
 
-fun createPolylineForKey(paths: PathStore, transform: (c0.b_2) -> c0.b_2, key: String): d0.i_2? {
+fun createPolylineForKey(paths: PathStore, transform: (androidx.compose.ui.geometry.Offset) -> androidx.compose.ui.geometry.Offset, key: String): androidx.compose.ui.graphics.Path? {
     // Returns null for an unknown key. An empty list yields an empty path.
     val polylines = paths.pathsByKey[key] ?: return null
     val path = d0.P_2.i()
@@ -85,8 +85,8 @@ fun createPolylineForKey(paths: PathStore, transform: (c0.b_2) -> c0.b_2, key: S
 }
 
 // Glow in four layers: base brush, darkened tint, inner halo and an outer halo blurred by glowRadius.
-fun f0.d_2.arkaYak(
-    path: d0.i_2,
+fun androidx.compose.ui.graphics.drawscope.DrawScope.arkaYak(
+    path: androidx.compose.ui.graphics.Path,
     color: Long,
     pulse: Float,
     glowRadius: Float,
@@ -97,7 +97,7 @@ fun f0.d_2.arkaYak(
     glowCache: RegionCache?,
 ) {
     drawGlowPath(this, glowCache, path, lineBrush, 24, 1.5f)
-    val mid = d0.P_2.b(d0.u_2.i(color) * glowAlpha, d0.u_2.h(color) * glowAlpha, d0.u_2.f(color) * glowAlpha, pulse, e0.d_2.c)
+    val mid = d0.P_2.b(d0.u_2.i(color) * glowAlpha, d0.u_2.h(color) * glowAlpha, d0.u_2.f(color) * glowAlpha, pulse, androidx.compose.ui.graphics.colorspace.ColorSpaces.Srgb)
     drawGlowPath(this, glowCache, path, mid, 18, 1.5f)
     val rigid = d0.u_2.c(innerAlpha * pulse, color)
     drawGlowPath(this, glowCache, path, rigid, 12, 1.5f)
@@ -105,20 +105,20 @@ fun f0.d_2.arkaYak(
     drawGlowPath(this, glowCache, path, flex, 14, glowRadius)
 }
 
-fun drawDefaultGlow(scope: f0.d_2, path: d0.i_2, color: Long, pulse: Float, glowRadius: Float, glowCache: RegionCache?) {
+fun drawDefaultGlow(scope: androidx.compose.ui.graphics.drawscope.DrawScope, path: androidx.compose.ui.graphics.Path, color: Long, pulse: Float, glowRadius: Float, glowCache: RegionCache?) {
     val lineBrush = fadeInBrush
     scope.arkaYak(path, color, pulse, glowRadius, lineBrush, 0.12f, 0.3f, 0.4f, glowCache)
 }
 
-fun drawGlowPath(scope: f0.d_2, cache: RegionCache?, path: d0.i_2, lineBrush: Long, friction: Int, rim: Float) {
+fun drawGlowPath(scope: androidx.compose.ui.graphics.drawscope.DrawScope, cache: RegionCache?, path: androidx.compose.ui.graphics.Path, lineBrush: Long, friction: Int, rim: Float) {
     val pen = d0.P_2.h()
     pen.e(lineBrush)
     pen.d(friction)
     drawBlurredPath(scope, cache, path, rim, pen)
 }
 
-fun drawBlurredPath(scope: f0.d_2, cache: RegionCache?, path: d0.i_2, rim: Float, paint: d0.g_2) {
-    val canvas = scope.F().h()
+fun drawBlurredPath(scope: androidx.compose.ui.graphics.drawscope.DrawScope, cache: RegionCache?, path: androidx.compose.ui.graphics.Path, rim: Float, paint: androidx.compose.ui.graphics.Paint) {
+    val canvas = scope.drawContext.h()
     // The cache key holds only the label and the blur radius, so a later path drawn under the same
     // label and radius reuses the first mask without re-rendering the new shape.
     val glowBitmap: ScaledBitmap? = if (cache?.hit == true && cache.label.isNotEmpty()) {
@@ -176,7 +176,7 @@ private fun computeGlowBitmap(yol: Path, blurRadius: Float): ScaledBitmap? {
     return ScaledBitmap(bitmap, offsetX, offsetY)
 }
 
-fun createGlowBrush(vertically: Boolean, start: Float, end: Float): d0.H_2 {
+fun createGlowBrush(vertically: Boolean, start: Float, end: Float): androidx.compose.ui.graphics.Brush {
     val alpha = if (vertically) 0.16f else 0.06f
     val color0 = d0.u_2(d0.u_2.c(alpha, d0.u_2.c))
     val color1 = d0.u_2(d0.u_2.f)
@@ -186,7 +186,7 @@ fun createGlowBrush(vertically: Boolean, start: Float, end: Float): d0.H_2 {
     return C3.d_2.u(stops, start, end1, 8)
 }
 
-fun buildPathGroups(paths: PathStore, keys: List<String>, extraKeys: List<String>): List<List<c0.b_2>> {
+fun buildPathGroups(paths: PathStore, keys: List<String>, extraKeys: List<String>): List<List<androidx.compose.ui.geometry.Offset>> {
     val primaries = keys.flatMap { key ->
         val direct = paths.groups[key]
         val fallbackRef = paths.fallback[key]
@@ -226,7 +226,7 @@ fun selectSideKeys(paths: PathStore, secili: Set<FilmCamera>, activeSides: Set<S
     return keys
 }
 
-fun drawFlatGlow(scope: f0.d_2, path: d0.i_2, color: Long, glowCache: RegionCache?) {
+fun drawFlatGlow(scope: androidx.compose.ui.graphics.drawscope.DrawScope, path: androidx.compose.ui.graphics.Path, color: Long, glowCache: RegionCache?) {
     val glow = d0.P_2.h()
     glow.e(d0.u_2.c(0.55f, color))
     drawBlurredPath(scope, glowCache, path, 8.0f, glow)
@@ -234,7 +234,7 @@ fun drawFlatGlow(scope: f0.d_2, path: d0.i_2, color: Long, glowCache: RegionCach
 }
 
 // Keeps the part of the polygon that lies no further than `fraction` of the way from start towards end.
-fun clipPolygonToHalfPlane(cokgen: List<c0.b_2>, start: Long, end: Long, fraction: Float): ArrayList<c0.b_2> {
+fun clipPolygonToHalfPlane(cokgen: List<androidx.compose.ui.geometry.Offset>, start: Long, end: Long, fraction: Float): ArrayList<androidx.compose.ui.geometry.Offset> {
     val axis = c0.b_2.h(end, start)
     val lengthSquared = c0.b_2.e(axis) * c0.b_2.e(axis) + c0.b_2.f(axis) * c0.b_2.f(axis)
     // Points with distance <= 0 are kept. For start (0,0), end (10,0) and fraction 0.5, the limit
@@ -246,7 +246,7 @@ fun clipPolygonToHalfPlane(cokgen: List<c0.b_2>, start: Long, end: Long, fractio
         return c0.b_2.e(axis) * c0.b_2.e(relative) + c0.b_2.f(axis) * c0.b_2.f(relative) - limit
     }
 
-    val out = ArrayList<c0.b_2>()
+    val out = ArrayList<androidx.compose.ui.geometry.Offset>()
     for (idx in cokgen.indices) {
         val current = cokgen[idx].a
         val next = cokgen[(idx + 1) % cokgen.size].a
@@ -263,7 +263,7 @@ fun clipPolygonToHalfPlane(cokgen: List<c0.b_2>, start: Long, end: Long, fractio
     return out
 }
 
-fun f0.d_2.parlat(path: d0.i_2, color: Long, glowCache: RegionCache?) {
+fun androidx.compose.ui.graphics.drawscope.DrawScope.parlat(path: androidx.compose.ui.graphics.Path, color: Long, glowCache: RegionCache?) {
     val glow = d0.P_2.h()
     glow.e(d0.u_2.c(0.85f, color))
     drawBlurredPath(this, glowCache, path, 18.0f, glow)
@@ -293,5 +293,5 @@ val warmColor = d0.P_2.e(4294906893L)
 val roseColor = d0.P_2.e(4290778382L)
 val paleColor = d0.P_2.e(4294948435L)
 val amberColor = d0.P_2.e(4293588735L)
-val fadeInBrush = d0.P_2.b(1.0f, 0.1f, 0.08f, 1.0f, e0.d_2.c)
-val fadeOutBrush = d0.P_2.b(1.0f, 0.85f, 0.25f, 0.95f, e0.d_2.c)
+val fadeInBrush = d0.P_2.b(1.0f, 0.1f, 0.08f, 1.0f, androidx.compose.ui.graphics.colorspace.ColorSpaces.Srgb)
+val fadeOutBrush = d0.P_2.b(1.0f, 0.85f, 0.25f, 0.95f, androidx.compose.ui.graphics.colorspace.ColorSpaces.Srgb)

@@ -81,7 +81,7 @@ class GostergeLambda private constructor(
 
                 // Box layout node: measure policy, composition locals, key hash and modifier
                 val modifier = Modifier
-                val measure = s.p_2.e(W.b_2.g, false)
+                val measure = s.p_2.e(androidx.compose.ui.Alignment.TopStart, false)
                 val compositeKeyHash = p.compoundKeyHash
                 val density = p.currentCompositionLocalMap
                 val q = W.a_2.d(p, modifier)

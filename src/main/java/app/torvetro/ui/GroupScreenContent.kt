@@ -111,7 +111,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
     constructor(
         mapCamera: MapCamera,
         flags: BooleanArray,
-        appFlowStore: d4.c_2,
+        appFlowStore: kotlinx.coroutines.CoroutineScope,
         contextIn: Context,
         safeZone: SafeZone?,
         listStateIn: MutableState<*>,
@@ -141,10 +141,10 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
     constructor(
         palette: CarColorPalette,
         scale: Float?,
-        gaugeState: m.o_2,
+        gaugeState: androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>,
         label: String,
-        textMeasurer: D0.J_2,
-        textStyle: D0.L_2,
+        textMeasurer: androidx.compose.ui.text.TextMeasurer,
+        textStyle: androidx.compose.ui.text.TextStyle,
         secondLabel: String?,
         thirdLabel: String?,
         fourth: String?,
@@ -220,11 +220,11 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
      */
     override fun invoke(receiver: Any?, composerArg: Any?, changed: Any?): Any? {
         val rectangleShape = d0.P_2.a
-        val baseModifier = W.n_2.a
+        val baseModifier = androidx.compose.ui.Modifier
         when (variant) {
             0 -> {
                 // Map with count pill, zoom buttons and attribution
-                val constraintsScope = receiver as s.u_2
+                val constraintsScope = receiver as androidx.compose.foundation.layout.BoxWithConstraintsScope
                 val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 // The body is skipped, with S() called instead, only when the flags masked with
@@ -233,7 +233,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                 if ((((if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(constraintsScope)) 4 else 2) else changedFlags) and 0x13) == 18) && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val constraints = constraintsScope.b
+                    val constraints = constraintsScope.constraints
                     val width = P0.a_2.h(constraints)
                     val camera = state as MapCamera
                     camera.viewWidth = width
@@ -246,7 +246,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     val emptyMarker = Composer.Empty
                     val locationsState = listState as MutableState<*>
                     var radius: Int? = null
-                    val scope = dateFormat as d4.c_2
+                    val scope = dateFormat as kotlinx.coroutines.CoroutineScope
                     // Fit the camera to the locations once the view has a usable size
                     if (!alreadyFitted && camera.viewWidth > 10.0f) {
                         fitDone[0] = true
@@ -332,8 +332,8 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     val colors = sortState as MapOverlayColors
                     val pillBackground = androidx.compose.foundation.a_2.b(pillModifier, colors.panelBackground, rectangleShape)
                     val pillPadded = LayoutMath.paddingSized(1.5f, LayoutMath.scaledDp(1.5f, 18), 10, pillBackground)
-                    val centerVertically = W.b_2.q
-                    val arrangementStart = s.k_2.a
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+                    val arrangementStart = androidx.compose.foundation.layout.Arrangement.Start
                     val rowPolicy = LayoutMath.rowDp(10, 1.5f, centerVertically, composer, 48)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
@@ -374,12 +374,12 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     // Closes the count pill row. The q(true) after the vehicle button closes the
                     // button column.
                     composer.endNode()
-                    val topEnd = W.b_2.l
+                    val topEnd = androidx.compose.ui.Alignment.CenterEnd
                     val boxScope = androidx.compose.foundation.layout.b_2.a
                     val buttonsModifier = androidx.compose.foundation.layout.a_2.r(
-                        boxScope.a(baseModifier, topEnd), 0.0f, 0.0f, LayoutMath.scaledDp(1.5f, 20), 0.0f, 11
+                        with(boxScope) { baseModifier.align(topEnd) }, 0.0f, 0.0f, LayoutMath.scaledDp(1.5f, 20), 0.0f, 11
                     )
-                    val columnPolicy = s.v_2.a(LayoutMath.spacing(1.5f, 12), W.b_2.s, composer, 0)
+                    val columnPolicy = s.v_2.a(LayoutMath.spacing(1.5f, 12), androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnContent = W.a_2.d(composer, buttonsModifier)
@@ -427,7 +427,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     // list is non-empty.
                     composer.startReplaceGroup(-1630834405)
                     if (!(locationsState.value as List<*>).isEmpty()) {
-                        val showAllIcon = AppIcons.showAll.value as i0.f_2
+                        val showAllIcon = AppIcons.showAll.value as androidx.compose.ui.graphics.vector.ImageVector
                         val showAllLabel = Strings.tr("gy.h.hepsi")
                         composer.startReplaceGroup(-1630832204)
                         val showAllChanged = composer.changedInstance(scope) or composer.changed(locationsState) or composer.changedInstance(camera)
@@ -470,7 +470,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                         16777214)
                     val attributionModifier = androidx.compose.foundation.a_2.b(
                         LayoutMath.paddingVertical(1.5f, 8,
-                            LayoutMath.paddingHorizontal(1.5f, 10, boxScope.a(baseModifier, W.b_2.o))),
+                            LayoutMath.paddingHorizontal(1.5f, 10, with(boxScope) { baseModifier.align(androidx.compose.ui.Alignment.BottomEnd) })),
                         colors.panelBackground,
                         rectangleShape
                     )
@@ -483,14 +483,14 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
             }
             1 -> {
                 // Gauge drawing with value and unit labels scaled to the box
-                val constraintsScope = receiver as s.u_2
+                val constraintsScope = receiver as androidx.compose.foundation.layout.BoxWithConstraintsScope
                 val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 // Same skip rule as the map branch.
                 if ((((if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(constraintsScope)) 4 else 2) else changedFlags) and 0x13) == 18) && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val side = Math.min(constraintsScope.c(), constraintsScope.b())
+                    val side = Math.min(constraintsScope.maxWidth.value, constraintsScope.constraints())
                     val designSize: Number = 580
                     val scaleLocal = Dimens.LocalScale
                     // Scale is the shorter side divided by 580/1.5, which is about 386.67.
@@ -506,15 +506,15 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     // gaugeValue comes from the constructor's scale argument, not from the scale
                     // computed above.
                     val inputsChanged = scaleChanged or composer.changed(palette) or composer.changed(dataHolder as Float?) or
-                        composer.changed(dateFormat as m.o_2) or composer.changed(context as String) or composer.changed(locationState as D0.J_2)
-                    val gaugeStyle = listState as D0.L_2
+                        composer.changed(dateFormat as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>) or composer.changed(context as String) or composer.changed(locationState as androidx.compose.ui.text.TextMeasurer)
+                    val gaugeStyle = listState as androidx.compose.ui.text.TextStyle
                     val drawChanged = inputsChanged or composer.changed(gaugeStyle)
                     var drawer = composer.rememberedValue()
                     if (drawChanged || drawer === Composer.Empty) {
                         val label = context as String
-                        val textMeasurer = locationState as D0.J_2
+                        val textMeasurer = locationState as androidx.compose.ui.text.TextMeasurer
                         val gaugeValue = dataHolder as Float?
-                        val gaugeState = dateFormat as m.o_2
+                        val gaugeState = dateFormat as androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>
                         drawer = GaugeDrawer(scale, palette, gaugeValue, label, textMeasurer, gaugeStyle, gaugeState)
                         composer.updateRememberedValue(drawer)
                     }
@@ -522,14 +522,14 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     composer.endReplaceGroup()
                     DrawSurface.drawArea(canvasModifier, onDraw, composer, 6)
                     val contentModifier = androidx.compose.foundation.layout.c_2.g(baseModifier, 1.0f)
-                    val height = constraintsScope.b()
+                    val height = constraintsScope.constraints()
                     val two = 2f
                     val offsetModifier = androidx.compose.foundation.layout.a_2.l(
                         0.0f,
                         height / two - 112.toFloat() / 1.5f * scale, 1, contentModifier
                     )
-                    val centerHorizontally = W.b_2.t
-                    val columnPolicy = s.v_2.a(s.k_2.c, centerHorizontally, composer, 48)
+                    val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
+                    val columnPolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composer, 48)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnContent = W.a_2.d(composer, offsetModifier)
@@ -569,7 +569,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                         )
                     }
                     composer.endReplaceGroup()
-                    val alignBottom = W.b_2.r
+                    val alignBottom = androidx.compose.ui.Alignment.Bottom
                     // The gap is 10/1.5 ≈ 6.67 times scale; at scale 1.5 that gives 10.
                     val rowArrangement = s.k_2.g(10.toFloat() / 1.5f * scale)
                     val rowModifier = androidx.compose.foundation.layout.a_2.r(
@@ -643,7 +643,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     composer.startReplaceGroup(1880026837)
                     val footnote = pageState as String?
                     if (footnote != null) {
-                        val centerVertically = W.b_2.q
+                        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                         val footArrangement = s.k_2.g(10.toFloat() / 1.5f * scale)
                         val footModifier = androidx.compose.foundation.layout.a_2.r(
                             baseModifier, 0.0f,
@@ -698,7 +698,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
             }
             2 -> {
                 // Scrollable column of settings sections
-                val panelScope = receiver as s.x_2
+                val panelScope = receiver as androidx.compose.foundation.layout.ColumnScope
                 val composer = composerArg as Composer
                 val changedFlags = (changed as Number).toInt()
                 // Same skip rule as the map branch.
@@ -706,10 +706,10 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     composer.skipToGroupEnd()
                 } else {
                     val scrollModifier = ScrollSupport.scrolling(s.x_2.c(panelScope, baseModifier, 1.0f), ScrollSupport.rememberScroll(composer))
-                    val arrangementTop = s.k_2.a
+                    val arrangementTop = androidx.compose.foundation.layout.Arrangement.Start
                     val spacingDp: Int = 16
                     val scaleLocal = Dimens.LocalScale
-                    val columnPolicy = s.v_2.a(CommonUtils.spacedBy(spacingDp, 1.5f), W.b_2.s, composer, 0)
+                    val columnPolicy = s.v_2.a(CommonUtils.spacedBy(spacingDp, 1.5f), androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnContent = W.a_2.d(composer, scrollModifier)
@@ -813,8 +813,8 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     val onRowClick = rowClick as () -> Unit
                     composer.endReplaceGroup()
                     val rowModifier = LayoutMath.paddingHorizontal(1.5f, 14, androidx.compose.foundation.a_2.f(cardBackground, false, null, buttonRole, onRowClick, 3))
-                    val centerVertically = W.b_2.q
-                    val arrangementStart = s.k_2.a
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+                    val arrangementStart = androidx.compose.foundation.layout.Arrangement.Start
                     val rowPolicy = LayoutMath.rowDp(14, 1.5f, centerVertically, composer, 48)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
@@ -836,8 +836,8 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     }
                     val setModifier = u0.j_2.d
                     K.d_2.c0(composer, setModifier, rowContent)
-                    val textColumnModifier = s.l0_2.a.b(baseModifier, 1.0f, true)
-                    val columnPolicy = s.v_2.a(LayoutMath.spacing(1.5f, 4), W.b_2.s, composer, 0)
+                    val textColumnModifier = with(s.l0_2.a) { baseModifier.weight(1.0f, true) }
+                    val columnPolicy = s.v_2.a(LayoutMath.spacing(1.5f, 4), androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnContent = W.a_2.d(composer, textColumnModifier)

@@ -22,7 +22,7 @@ class HueAnimationLambda private constructor(
     constructor(
         scope: CoroutineScope,
         valueState: MutableState<*>,
-        animation: m.e_2,
+        animation: androidx.compose.animation.core.Animatable<*, *>,
         hueState: MutableState<*>,
         speed: Float,
         stateRef: MutableState<*>,
@@ -44,7 +44,7 @@ class HueAnimationLambda private constructor(
                     arg as LifecycleStartEffectScope,
                     scopeOrLastFrame as CoroutineScope,
                     valueState,
-                    animationOrLevel as m.e_2,
+                    animationOrLevel as androidx.compose.animation.core.Animatable<*, *>,
                     hueState,
                     speed,
                     stateRef as MutableState<*>,

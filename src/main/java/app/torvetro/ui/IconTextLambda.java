@@ -7,15 +7,15 @@ import androidx.compose.runtime.Composer;
  * flags picks which drawing function replays the captured arguments: 0 the button, 1 the row, and
  * any other value the card.
  */
-public final class IconTextLambda implements O3.e_2 {
+public final class IconTextLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int flags;
-    public final i0.f_2 palette;
+    public final androidx.compose.ui.graphics.vector.ImageVector palette;
     public final String style;
-    public final W.q modifier;
-    public final O3.a_2 onClick;
+    public final androidx.compose.ui.Modifier modifier;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
-    public IconTextLambda(i0.f_2 palette, String style, W.q modifier, O3.a_2 onClick, int changed, int flags) {
+    public IconTextLambda(androidx.compose.ui.graphics.vector.ImageVector palette, String style, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, int changed, int flags) {
         this.flags = flags;
         this.palette = palette;
         this.style = style;
@@ -28,7 +28,7 @@ public final class IconTextLambda implements O3.e_2 {
      * This constructor takes style before palette and always selects the card branch by setting
      * flags to 2.
      */
-    public IconTextLambda(String style, i0.f_2 palette, W.q modifier, O3.a_2 onClick, int changed) {
+    public IconTextLambda(String style, androidx.compose.ui.graphics.vector.ImageVector palette, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.flags = 2;
         this.style = style;
         this.palette = palette;
@@ -39,7 +39,7 @@ public final class IconTextLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.flags) {
             case 0:
                 Composer composer = (Composer) obj;

@@ -2,16 +2,16 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.recording.AppScreens;
 import app.recording.MathUtils;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Renders one text-only composable chosen by classId. The same text and change flags are forwarded
  * to every target.
  */
-public final class IndexedAction implements Function2 {
+public final class IndexedAction implements Function2<Object, Object, Object> {
     public final String text;
     public final int changed;
     public final int classId;

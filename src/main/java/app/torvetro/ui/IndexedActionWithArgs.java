@@ -2,16 +2,16 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.graphics.IconGraphic;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Icon-plus-label binder. classId picks the target, and icon, label and onClick are passed through
  * in that order.
  */
-public final class IndexedActionWithArgs implements Function2 {
+public final class IndexedActionWithArgs implements Function2<Object, Object, Object> {
     public final IconGraphic icon;
     public final String label;
     public final Function0 onClick;

@@ -2,16 +2,16 @@ package app.torvetro.ui;
 
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
 import app.recording.DashcamManager;
 import app.recording.ItemStore;
-import app.util.Result;
-import app.util.Unit;
-import continuation.Continuation;
-import coroutine.CoroutineSingletons;
-import coroutines.SuspendLambda2;
-import scope.CoroutineScope;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * Coroutine that creates the item store for the captured context and publishes the store and its
  * file list into the two states. It returns a Result holding Unit or the failure.
  */
-public final class InitSettingsCoroutine extends SuspendLambda2 implements Function2 {
+public final class InitSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
     public final MutableState store;
@@ -68,6 +68,6 @@ public final class InitSettingsCoroutine extends SuspendLambda2 implements Funct
             // Result.
             result = DashboardUtils.wrapFailure(th);
         }
-        return new Result(result);
+        return app.util.ResultBox.box(result);
     }
 }

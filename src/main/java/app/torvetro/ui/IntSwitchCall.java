@@ -3,15 +3,15 @@ package app.torvetro.ui;
 import app.automation2.SettingsScreensKt;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Routes an enabled flag and an action by kind: 0 to skipTenButton, 1 to renderRouteSettings,
  * anything else to showConnectionSection.
  */
-public final class IntSwitchCall implements Function2 {
+public final class IntSwitchCall implements Function2<Object, Object, Object> {
     public final int kind;
     public final boolean enabled;
     public final Function0 action;

@@ -1,25 +1,25 @@
 package app.torvetro.ui;
 
-public final class InvokeCoroutine extends G3.j_2 implements O3.e_2 {
+public final class InvokeCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * The action runs once for each coroutine instance created.
      */
-    public final O3.a_2 $onSparkNow;
+    public final kotlin.jvm.functions.Function0 $onSparkNow;
 
-    public InvokeCoroutine(O3.a_2 function0, E3.d_2 continuation) {
+    public InvokeCoroutine(kotlin.jvm.functions.Function0 function0, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$onSparkNow = function0;
     }
 
     @Override
-    public final E3.d_2 create(Object obj, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InvokeCoroutine(this.$onSparkNow, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InvokeCoroutine coroutine = (InvokeCoroutine) create((Y3.z_2) obj, (E3.d_2) obj2);
-        A3.o_2 unit = A3.o_2.a;
+        InvokeCoroutine coroutine = (InvokeCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -30,9 +30,9 @@ public final class InvokeCoroutine extends G3.j_2 implements O3.e_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
         this.$onSparkNow.invoke();
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composer;;
  * Keeps every argument of KadranServiceKt.ItemRow so the row can be drawn again with another
  * composer.
  */
-public final class ItemClickForwarder implements O3.e_2 {
-    public final O3.a_2 onClick;
-    public final i0.f_2 data;
+public final class ItemClickForwarder implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final androidx.compose.ui.graphics.vector.ImageVector data;
     public final int extra, flags;
     public final int count;
     public final boolean checked;
@@ -18,7 +18,7 @@ public final class ItemClickForwarder implements O3.e_2 {
     public final String tag;
     public final String title;
 
-    public ItemClickForwarder(i0.f_2 data, String title, String subtitle, boolean enabled, boolean selected, int count, boolean checked, String tag, O3.a_2 onClick, int flags, int extra) {
+    public ItemClickForwarder(androidx.compose.ui.graphics.vector.ImageVector data, String title, String subtitle, boolean enabled, boolean selected, int count, boolean checked, String tag, kotlin.jvm.functions.Function0 onClick, int flags, int extra) {
         this.data = data;
         this.title = title;
         this.subtitle = subtitle;
@@ -39,6 +39,6 @@ public final class ItemClickForwarder implements O3.e_2 {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         KadranServiceKt.ItemRow(this.data, this.title, this.subtitle, this.enabled, this.selected, this.count, this.checked, this.tag, this.onClick, (Composer) composer, K.d_2.g0(this.flags | 1), this.extra);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

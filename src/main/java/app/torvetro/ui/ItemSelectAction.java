@@ -1,15 +1,15 @@
 package app.torvetro.ui;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.recording.LayoutConfig;
 import app.recording.SourceUtils;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Reports a changed copy of item to callback, with index as the new selection.
  */
-public final /* synthetic */ class ItemSelectAction implements Function0 {
+public final /* synthetic */ class ItemSelectAction implements Function0<Object> {
     public final /* synthetic */ int variant;
     public final /* synthetic */ LayoutConfig item;
     public final /* synthetic */ Function1 callback;

@@ -3,8 +3,8 @@ package app.torvetro.ui;
 import androidx.compose.runtime.MutableState;
 import app.geometry.Offset;
 import app.input.MediaUtilsKt;
-import app.util.Pair;
-import app.util.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -12,15 +12,15 @@ import java.util.List;
  * Commits a pending move of the item at index value.first. Mode 0 places it with
  * offsetCellPosition, and other modes use findNearestCell.
  */
-public final class ItemUpdateAction implements app.functions.Function0 {
+public final class ItemUpdateAction implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
-    public final app.functions.Function1 onError;
-    public final app.functions.Function1 onUpdate;
+    public final kotlin.jvm.functions.Function1 onError;
+    public final kotlin.jvm.functions.Function1 onUpdate;
     public final MutableState pending;
     public final Cam16Color editor;
     public final MutableState items;
 
-    public ItemUpdateAction(app.functions.Function1 onError, app.functions.Function1 onUpdate,
+    public ItemUpdateAction(kotlin.jvm.functions.Function1 onError, kotlin.jvm.functions.Function1 onUpdate,
                             MutableState pending, Cam16Color editor, MutableState items, int mode) {
         this.mode = mode;
         this.onError = onError;
@@ -38,22 +38,22 @@ public final class ItemUpdateAction implements app.functions.Function0 {
                 // With no pending pair there is nothing to commit, so neither callback fires.
                 if (value != null) {
                     Place place = DashboardComponents.offsetCellPosition(this.editor,
-                            this.items, ((Number) value.first).intValue(),
-                            ((Offset) value.second).packedValue);
+                            this.items, ((Number) value.getFirst()).intValue(),
+                            ((androidx.compose.ui.geometry.Offset) value.getSecond()).packedValue);
                     // Cleared before the checks, so a rejected or unchanged move also leaves no
                     // pending pair.
                     this.pending.setValue(null);
                     // An index outside items throws here. An unchanged place ends the action
                     // without calling any callback.
-                    if (!place.equals(((List) this.items.getValue()).get(((Number) value.first).intValue()))) {
+                    if (!place.equals(((List) this.items.getValue()).get(((Number) value.getFirst()).intValue()))) {
                         // On overlap only onError is called, and items is left unchanged.
-                        if (BoardUtils.overlaps((List) this.items.getValue(), ((Number) value.first).intValue(), place)) {
+                        if (BoardUtils.overlaps((List) this.items.getValue(), ((Number) value.getFirst()).intValue(), place)) {
                             this.onError.invoke(MediaUtilsKt.localize("dz.sigmiyor"));
                         } else {
                             // Works on a copy, so the list held in items is not modified. onUpdate
                             // receives the new list.
                             java.util.ArrayList updated = app.collections.CollectionUtils.toMutableList((List) this.items.getValue());
-                            updated.set(((Number) value.first).intValue(), place);
+                            updated.set(((Number) value.getFirst()).intValue(), place);
                             this.onUpdate.invoke(updated);
                         }
                     }
@@ -63,14 +63,14 @@ public final class ItemUpdateAction implements app.functions.Function0 {
                 Pair value2 = (Pair) this.pending.getValue();
                 if (value2 != null) {
                     Place place2 = DashboardComponents.findNearestCell(this.editor,
-                            this.items, ((Number) value2.first).intValue(), ((Offset) value2.second).packedValue);
+                            this.items, ((Number) value2.getFirst()).intValue(), ((androidx.compose.ui.geometry.Offset) value2.getSecond()).packedValue);
                     this.pending.setValue(null);
-                    if (!place2.equals(((List) this.items.getValue()).get(((Number) value2.first).intValue()))) {
-                        if (BoardUtils.overlaps((List) this.items.getValue(), ((Number) value2.first).intValue(), place2)) {
+                    if (!place2.equals(((List) this.items.getValue()).get(((Number) value2.getFirst()).intValue()))) {
+                        if (BoardUtils.overlaps((List) this.items.getValue(), ((Number) value2.getFirst()).intValue(), place2)) {
                             this.onError.invoke(MediaUtilsKt.localize("dz.sigmiyor"));
                         } else {
                             java.util.ArrayList updated2 = app.collections.CollectionUtils.toMutableList((List) this.items.getValue());
-                            updated2.set(((Number) value2.first).intValue(), place2);
+                            updated2.set(((Number) value2.getFirst()).intValue(), place2);
                             this.onUpdate.invoke(updated2);
                         }
                     }

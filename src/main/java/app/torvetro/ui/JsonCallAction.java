@@ -9,20 +9,20 @@ import androidx.compose.runtime.Composer;
  * This action has a single behaviour. It forwards every field, in declaration order, to
  * VehicleItem, followed by the composer and the derived value.
  */
-public final class JsonCallAction implements O3.e_2 {
+public final class JsonCallAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AutomationRule context;
     public final String key;
     public final JSONObject json;
     public final long timestamp;
     public final boolean flag;
     public final ItemState state;
-    public final O3.a_2 callbackA;
+    public final kotlin.jvm.functions.Function0 callbackA;
     public final boolean flagB;
-    public final O3.a_2 callbackB;
-    public final O3.c_2 callback;
+    public final kotlin.jvm.functions.Function0 callbackB;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int code;
 
-    public JsonCallAction(AutomationRule context, String key, JSONObject json, long timestamp, boolean flag, ItemState state, O3.a_2 callbackA, boolean flagB, O3.a_2 callbackB, O3.c_2 callback, int code) {
+    public JsonCallAction(AutomationRule context, String key, JSONObject json, long timestamp, boolean flag, ItemState state, kotlin.jvm.functions.Function0 callbackA, boolean flagB, kotlin.jvm.functions.Function0 callbackB, kotlin.jvm.functions.Function1 callback, int code) {
         this.context = context;
         this.key = key;
         this.json = json;
@@ -44,6 +44,6 @@ public final class JsonCallAction implements O3.e_2 {
         // ignored.
         int changed = K.d_2.g0(this.code | 1);
         ComposeScreens.VehicleItem(this.context, this.key, this.json, this.timestamp, this.flag, this.state, this.callbackA, this.flagB, this.callbackB, this.callback, composer, changed);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,6 +5,6 @@ package app.torvetro.ui
  */
 class KeyedPair(
     val anahtar: String,
-    val first: d0.f_2,
-    val second: d0.f_2
+    val first: androidx.compose.ui.graphics.ImageBitmap,
+    val second: androidx.compose.ui.graphics.ImageBitmap
 )

@@ -6,11 +6,11 @@ import app.screens.SessionStartTask;
 import app.screens.TransferRequestTask;
 
 // Launches one coroutine task, chosen by mode, in the captured scope.
-public final class LaunchAction3 implements O3.a_2 {
-    public final d4.c_2 scope;
+public final class LaunchAction3 implements kotlin.jvm.functions.Function0<Object> {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final int mode;
 
-    public LaunchAction3(d4.c_2 coroutineScope, int mode) {
+    public LaunchAction3(kotlinx.coroutines.CoroutineScope coroutineScope, int mode) {
         this.mode = mode;
         this.scope = coroutineScope;
     }
@@ -25,23 +25,23 @@ public final class LaunchAction3 implements O3.a_2 {
                 // Every branch passes the same null, null and 3 arguments, so only the task
                 // differs.
                 Y3.B_2.w(this.scope, null, null, lambda, 3);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ShadowCameraDisplay shadowCameraDisplay = new ShadowCameraDisplay(2, null);
                 Y3.B_2.w(this.scope, null, null, shadowCameraDisplay, 3);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 SessionStartTask sessionStartTask = new SessionStartTask(2, null);
                 Y3.B_2.w(this.scope, null, null, sessionStartTask, 3);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 SessionRefreshTask sessionRefreshTask = new SessionRefreshTask(2, null);
                 Y3.B_2.w(this.scope, null, null, sessionRefreshTask, 3);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 TransferRequestTask transferRequestTask = new TransferRequestTask(2, null);
                 Y3.B_2.w(this.scope, null, null, transferRequestTask, 3);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

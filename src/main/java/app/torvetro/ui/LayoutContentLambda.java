@@ -18,13 +18,13 @@ public final class LayoutContentLambda implements Function2 {
     public final CacheStatus f$1;
     public final boolean f$2;
     public final int f$3;
-    public final W.q f$4;
+    public final androidx.compose.ui.Modifier f$4;
     public final boolean f$5;
     public final LocalDate f$6;
     public final Function1 f$7;
     public final int f$8;
 
-    public LayoutContentLambda(ScreenState screenState, CacheStatus cacheStatus, boolean z, int i, W.q modifier2, boolean z2, LocalDate localDate, Function1 function1, int i2, int i3) {
+    public LayoutContentLambda(ScreenState screenState, CacheStatus cacheStatus, boolean z, int i, androidx.compose.ui.Modifier modifier2, boolean z2, LocalDate localDate, Function1 function1, int i2, int i3) {
         this.$r8$classId = i3;
         this.f$0 = screenState;
         this.f$1 = cacheStatus;

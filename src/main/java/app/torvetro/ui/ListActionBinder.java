@@ -4,17 +4,17 @@ import app.automation2.ActionKind;
 import app.automation2.OtomasyonTaslagi;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import java.util.List;
 
 /**
  * The shared fields hold different types depending on the constructor. invoke casts them back by
  * classId, so a field's meaning changes with the branch.
  */
-public final class ListActionBinder implements Function2 {
+public final class ListActionBinder implements Function2<Object, Object, Object> {
     public final Object model;
     public final Object titleOrHandler;
     public final Function1 onChange;

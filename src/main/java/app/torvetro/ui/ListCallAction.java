@@ -5,10 +5,10 @@ import app.torvetro.ui2.VehicleUiHelpers;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 
-public final class ListCallAction implements O3.e_2 {
+public final class ListCallAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String text;
     public final List items;
-    public final O3.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final int code;
     public final int mode;
 
@@ -16,7 +16,7 @@ public final class ListCallAction implements O3.e_2 {
      * This text-first constructor always selects mode 2 (ItemListCard). The list-first one takes
      * the mode from the caller.
      */
-    public ListCallAction(String str, List list, O3.a_2 function0, int i) {
+    public ListCallAction(String str, List list, kotlin.jvm.functions.Function0 function0, int i) {
         this.mode = 2;
         this.text = str;
         this.items = list;
@@ -24,7 +24,7 @@ public final class ListCallAction implements O3.e_2 {
         this.code = i;
     }
 
-    public ListCallAction(List list, String str, O3.a_2 function0, int i, int mode) {
+    public ListCallAction(List list, String str, kotlin.jvm.functions.Function0 function0, int i, int mode) {
         this.mode = mode;
         this.items = list;
         this.text = str;
@@ -46,7 +46,7 @@ public final class ListCallAction implements O3.e_2 {
                 List list = this.items;
                 String str = this.text;
                 ListDefaults.listSection(changed, composer, this.callback, str, list);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -54,7 +54,7 @@ public final class ListCallAction implements O3.e_2 {
                 List list2 = this.items;
                 String str2 = this.text;
                 ListDefaults.listSection(changed2, composer2, this.callback, str2, list2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -62,7 +62,7 @@ public final class ListCallAction implements O3.e_2 {
                 String str3 = this.text;
                 List items = this.items;
                 VehicleUiHelpers.ItemListCard(changed3, composer3, this.callback, str3, items);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,19 +3,19 @@ package app.torvetro.ui;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 
-public final class ListDialog implements O3.e_2 {
+public final class ListDialog implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final List items;
     public final String title;
-    public final O3.a_2 onRetry;
-    public final O3.c_2 onSelect;
-    public final O3.c_2 onChange;
+    public final kotlin.jvm.functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final int changedBits;
 
     /**
      * changedBits comes before kind, and both are ints.
      */
-    public ListDialog(List list, String str, O3.a_2 onRetry, O3.c_2 onSelect, O3.c_2 onChange, int i, int i2) {
+    public ListDialog(List list, String str, kotlin.jvm.functions.Function0 onRetry, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onChange, int i, int i2) {
         this.kind = i2;
         this.items = list;
         this.title = str;
@@ -35,13 +35,13 @@ public final class ListDialog implements O3.e_2 {
                 ((Integer) obj2).intValue();
                 int updateChangedFlags = K.d_2.g0(this.changedBits | 1);
                 VideoPlayerUi.showPlaylistDialog(this.items, this.title, this.onRetry, this.onSelect, this.onChange, composer, updateChangedFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = K.d_2.g0(this.changedBits | 1);
                 VideoPlayerUi.showPlaylistDialog(this.items, this.title, this.onRetry, this.onSelect, this.onChange, composer2, updateChangedFlags2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

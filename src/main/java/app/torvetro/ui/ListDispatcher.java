@@ -3,10 +3,10 @@ package app.torvetro.ui;
 import app.automation2.SettingsFieldsKt;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.panel.SeatComponents;
-import app.util.Unit;
+import kotlin.Unit;
 import app.torvetro.ui2.CarControlScreensKt;
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * classId picks the list composable. Every target takes the flags first, then composer, onSelect,
  * label and items.
  */
-public final class ListDispatcher implements Function2 {
+public final class ListDispatcher implements Function2<Object, Object, Object> {
     public final Function1 onSelect;
     public final String label;
     public final List items;

@@ -17,7 +17,7 @@ import androidx.compose.runtime.MutableState;
  * the same through PinComponents.SUBTLE_BORDER_WIDTH. Action 2 removes an item. Action 5 and any
  * higher value set one end of the night window.
  */
-public final class ListIndexAction implements O3.a_2 {
+public final class ListIndexAction implements kotlin.jvm.functions.Function0<Object> {
     public final int action;
     public final Context context;
     public final int index;
@@ -62,7 +62,7 @@ public final class ListIndexAction implements O3.a_2 {
                     // replaces its field and all other fields keep their current values.
                     DashcamManager.setRecordingSettings(this.context, RecordingSettings.copy$default((RecordingSettings) this.state.getValue(), null, null, intValue, null, false, null, false, false, 0, null, false, 0, null, false, 16379), false);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 List list2 = RecordingRetention.RETAIN_MINUTES;
@@ -72,7 +72,7 @@ public final class ListIndexAction implements O3.a_2 {
                     DashcamManager dashcamManager2 = DashcamManager.INSTANCE;
                     DashcamManager.setRecordingSettings(this.context, RecordingSettings.copy$default((RecordingSettings) this.state.getValue(), null, null, intValue2, null, false, null, false, false, 0, null, false, 0, null, false, 16379), false);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 app.state.N_2 items = SceneStorage.itemsState;
@@ -94,7 +94,7 @@ public final class ListIndexAction implements O3.a_2 {
                     i2 = i3;
                 }
                 SceneStorage.saveItems(this.context, arrayList);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 List list3 = PinComponents.SUBTLE_BORDER_WIDTH;
@@ -106,7 +106,7 @@ public final class ListIndexAction implements O3.a_2 {
                     // differs.
                     DashcamManager.setRecordingSettings(this.context, RecordingSettings.copy$default((RecordingSettings) this.state.getValue(), null, null, intValue3, null, false, null, false, false, 0, null, false, 0, null, false, 16379), false);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 List list4 = PinComponents.SUBTLE_BORDER_WIDTH;
@@ -116,19 +116,19 @@ public final class ListIndexAction implements O3.a_2 {
                     DashcamManager dashcamManager4 = DashcamManager.INSTANCE;
                     DashcamManager.setRecordingSettings(this.context, RecordingSettings.copy$default((RecordingSettings) this.state.getValue(), null, null, intValue4, null, false, null, false, false, 0, null, false, 0, null, false, 16379), false);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 BluetoothMonitor bluetoothMonitor = BluetoothMonitor.INSTANCE;
                 // index becomes the night start and the saved end is kept. The default branch
                 // below sets the end and keeps the start.
                 BluetoothMonitor.createBluetoothReader(this.context).setNightWindow(this.index, ((ScanConfig) this.state.getValue()).nightEndMin);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 BluetoothMonitor bluetoothMonitor2 = BluetoothMonitor.INSTANCE;
                 BluetoothMonitor.createBluetoothReader(this.context).setNightWindow(((ScanConfig) this.state.getValue()).nightStartMin, this.index);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,9 +3,9 @@ package app.torvetro.ui;
 import app.automation2.HttpRequest;
 import app.automation2.SettingsFieldsKt;
 import androidx.compose.runtime.MutableState;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * index and passes it to callback, and 1 removes the header at index from the request held in
  * state.
  */
-public final class ListItemAction implements Function0 {
+public final class ListItemAction implements Function0<Object> {
     public final int mode;
     public final MutableState state;
     public final int index;

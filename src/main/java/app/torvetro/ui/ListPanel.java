@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class ListPanel implements Function2 {
     public final List items;
-    public final W.q state;
+    public final androidx.compose.ui.Modifier state;
     public final int index;
     public final int flags;
     public final int kind;
@@ -20,7 +20,7 @@ public final class ListPanel implements Function2 {
      * i is stored as index and gets bit 0 set. i2 is stored as flags and is passed on unchanged.
      * i3 is kind.
      */
-    public ListPanel(List list, W.q modifier2, int i, int i2, int i3) {
+    public ListPanel(List list, androidx.compose.ui.Modifier modifier2, int i, int i2, int i3) {
         this.kind = i3;
         this.items = list;
         this.state = modifier2;
@@ -38,7 +38,7 @@ public final class ListPanel implements Function2 {
                 // index is sent as the first int and flags as the second.
                 int j = K.d_2.g0(this.index | 1);
                 int k = j;
-                W.q modState = this.state;
+                androidx.compose.ui.Modifier modState = this.state;
                 int l = this.flags;
                 AutomationScreensKt.ChipList(items, modState, composer, k, l);
                 return Unit.INSTANCE;

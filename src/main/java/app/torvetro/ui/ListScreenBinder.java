@@ -8,16 +8,16 @@ import app.automation2.Network2;
 import app.automation2.OtomasyonTaslagi;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Re-runs AutomationDraftScreen with the captured arguments in that function's order. zone and
  * network follow onZoneChange there, so a reorder must happen in both places.
  */
-public final class ListScreenBinder implements Function2 {
+public final class ListScreenBinder implements Function2<Object, Object, Object> {
     public final OtomasyonTaslagi draft;
     public final Function1 onKindChange;
     public final List items;

@@ -3,14 +3,14 @@ package app.torvetro.ui;
 import java.util.List;
 
 // Replaces one item of the list with a toggled copy and reports the new list.
-public final class ListUpdateAction implements O3.a_2 {
-    public final O3.c_2 onUpdate;
+public final class ListUpdateAction implements kotlin.jvm.functions.Function0<Object> {
+    public final kotlin.jvm.functions.Function1 onUpdate;
     public final List items;
     public final Integer index;
     public final Place itemState;
     public final int mode;
 
-    public ListUpdateAction(O3.c_2 lambda, List list, Integer num, Place place, int i) {
+    public ListUpdateAction(kotlin.jvm.functions.Function1 lambda, List list, Integer num, Place place, int i) {
         this.mode = i;
         this.onUpdate = lambda;
         this.items = list;
@@ -31,7 +31,7 @@ public final class ListUpdateAction implements O3.a_2 {
                 // both cases flat is negated.
                 list.set(position, Place.copy$default(place, 0, 0, place.type == AutomationMode.MENZIL ? 4 : 0, place.type == AutomationMode.MENZIL ? 2 : 0, !place.flat, false, null, place.type == AutomationMode.MENZIL ? 199 : 223));
                 this.onUpdate.invoke(list);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 List list2 = B3.p_2.f1(this.items);
                 int position2 = this.index;
@@ -39,7 +39,7 @@ public final class ListUpdateAction implements O3.a_2 {
                 // This mode flips unlabeled and reports the list.
                 list2.set(position2, Place.copy$default(place2, 0, 0, 0, 0, false, !place2.unlabeled, null, 191));
                 this.onUpdate.invoke(list2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import app.trip.AppPreferences;
 import java.util.List;
 import androidx.compose.runtime.MutableState;
 
-public final class ListUpdateAction2 implements O3.a_2 {
+public final class ListUpdateAction2 implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final int index;
     public final String item;
@@ -24,7 +24,7 @@ public final class ListUpdateAction2 implements O3.a_2 {
 
     @Override
     public final Object invoke() {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AppPreferences appPreferences = this.preferences;
         MutableState mutableState = this.state;
         String str = this.item;

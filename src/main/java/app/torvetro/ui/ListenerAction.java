@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
  * The fields are typed Object so both constructors can share them. The casts in invoke must match
  * the constructor that was used.
  */
-public final class ListenerAction implements O3.e_2 {
+public final class ListenerAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Object source;
     public final Object callback;
     public final Object target;
@@ -20,7 +20,7 @@ public final class ListenerAction implements O3.e_2 {
     public final int count;
     public final int mode;
 
-    public ListenerAction(AutomationRule source, ItemState target, O3.a_2 callback, int index, int count, int limit, int mode) {
+    public ListenerAction(AutomationRule source, ItemState target, kotlin.jvm.functions.Function0 callback, int index, int count, int limit, int mode) {
         this.mode = mode;
         this.source = source;
         this.target = target;
@@ -35,7 +35,7 @@ public final class ListenerAction implements O3.e_2 {
      * and the one named count in limit. The fifth argument therefore is the value combined with 1
      * for g0.
      */
-    public ListenerAction(List source, int index, O3.c_2 target, W.q callback, int limit, int count) {
+    public ListenerAction(List source, int index, kotlin.jvm.functions.Function1 target, androidx.compose.ui.Modifier callback, int limit, int count) {
         this.mode = 2;
         this.source = source;
         this.index = index;
@@ -56,20 +56,20 @@ public final class ListenerAction implements O3.e_2 {
                 // getClass only forces a null check and the Integer cast on the second argument.
                 // Its value is not used.
                 int changed = K.d_2.g0(this.count | 1);
-                ComposeScreens.renderPhoneList((AutomationRule) this.source, (ItemState) this.target, (O3.a_2) this.callback, this.index, composer, changed, this.limit);
-                return A3.o_2.a;
+                ComposeScreens.renderPhoneList((AutomationRule) this.source, (ItemState) this.target, (kotlin.jvm.functions.Function0) this.callback, this.index, composer, changed, this.limit);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed2 = K.d_2.g0(this.count | 1);
-                ComposeScreens.renderPhoneList((AutomationRule) this.source, (ItemState) this.target, (O3.a_2) this.callback, this.index, composer2, changed2, this.limit);
-                return A3.o_2.a;
+                ComposeScreens.renderPhoneList((AutomationRule) this.source, (ItemState) this.target, (kotlin.jvm.functions.Function0) this.callback, this.index, composer2, changed2, this.limit);
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed3 = K.d_2.g0(this.count | 1);
-                ComponentUtils.SingleChoiceList((List) this.source, this.index, (O3.c_2) this.target, (W.q) this.callback, composer3, changed3, this.limit);
-                return A3.o_2.a;
+                ComponentUtils.SingleChoiceList((List) this.source, this.index, (kotlin.jvm.functions.Function1) this.target, (androidx.compose.ui.Modifier) this.callback, composer3, changed3, this.limit);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,21 +2,21 @@ package app.torvetro.ui;
 
 import android.content.Context;
 
-import app.collections.EmptyList;
-import coroutines.SuspendLambda2;
-import app.functions.Function2;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
-import app.scope.CoroutineScope;
-import app.util.Failure;
-import app.util.Unit;
-import coroutine.Continuation;
-import coroutine.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that looks up navigation apps through NavigationApps.findNavApps. Any Throwable
  * from the lookup yields an empty list instead of an exception.
  */
-public final class LoadConfigCoroutine extends SuspendLambda2 implements Function2 {
+public final class LoadConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
 

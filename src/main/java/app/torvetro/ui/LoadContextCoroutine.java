@@ -1,21 +1,21 @@
 package app.torvetro.ui;
 
 import android.content.Context;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
 import app.recording.DashcamManager;
-import app.util.Failure;
-import app.util.Unit;
-import continuation.Continuation;
-import coroutine.CoroutineSingletons;
-import coroutines.SuspendLambda2;
-import scope.CoroutineScope;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that cleans stale dashcam records for the captured context and returns the result, or
  * null if the call throws.
  */
-public final class LoadContextCoroutine extends SuspendLambda2 implements Function2 {
+public final class LoadContextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
 

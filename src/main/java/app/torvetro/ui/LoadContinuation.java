@@ -2,8 +2,8 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import continuations.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps loadAutomations' locals and its resume value across a suspension point.

@@ -8,17 +8,17 @@ import android.graphics.BitmapFactory;
  * Loads the wallpaper file as a reduced bitmap. The body never suspends, so it finishes within one
  * invokeSuspend call.
  */
-public final class LoadImageFileCoroutine extends G3.j_2 implements O3.e_2 {
+public final class LoadImageFileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public Object scope;
 
-    public LoadImageFileCoroutine(Context context, E3.d_2 continuation) {
+    public LoadImageFileCoroutine(Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final E3.d_2 create(Object scope, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         // Each create returns a new instance with scope stored, so no instance is reused across
         // launches.
         LoadImageFileCoroutine loadImageFileCoroutine = new LoadImageFileCoroutine(this.context, continuation);
@@ -28,14 +28,14 @@ public final class LoadImageFileCoroutine extends G3.j_2 implements O3.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadImageFileCoroutine) create((Y3.z_2) scope, (E3.d_2) continuation)).invokeSuspend(A3.o_2.a);
+        return ((LoadImageFileCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(result);
-        Y3.z_2 coroutineScope = (Y3.z_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         Context context = this.context;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -46,14 +46,14 @@ public final class LoadImageFileCoroutine extends G3.j_2 implements O3.e_2 {
             // decodeFile returns null for a missing or undecodable file, and the coroutine then
             // returns null.
             if (bitmap != null) {
-                return new d0.f_2(bitmap);
+                return new androidx.compose.ui.graphics.ImageBitmap(bitmap);
             }
             return null;
         } catch (Throwable e) {
             Object failure = Q3.a_2.m(e);
             // A caught failure that is an A3.j_2 instance also gives null, the same as an
             // unreadable file.
-            if (failure instanceof A3.j_2) {
+            if (failure instanceof kotlin.Result.Failure) {
                 return null;
             }
             return failure;

@@ -10,12 +10,12 @@ import androidx.compose.runtime.ProduceStateScope
 class LoadStateJob(
     val context: Session,
     val sessionId: String,
-    completion: E3.d_2?
-) : G3.j_2(2, completion), O3.e_2 {
+    completion: kotlin.coroutines.Continuation<Any?>?
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label: Int = 0
     var producer: Any? = null
 
-    override fun create(value: Any?, completion: E3.d_2): E3.d_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         val job = LoadStateJob(context, sessionId, completion)
         // The value passed to create is kept as the producer scope, which is later read back in
         // invokeSuspend.
@@ -24,13 +24,13 @@ class LoadStateJob(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as ProduceStateScope<Any?>, p2 as E3.d_2) as LoadStateJob).invokeSuspend(A3.o_2.a)
+        return (create(p1 as ProduceStateScope<Any?>, p2 as kotlin.coroutines.Continuation<Any?>) as LoadStateJob).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = F3.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = this.label
-        val unit = A3.o_2.a
+        val unit = Unit
         var loaded = result
         val scope: ProduceStateScope<Any?>
         if (state != 0) {
@@ -51,7 +51,7 @@ class LoadStateJob(
             if (session.writing) {
                 return unit
             }
-            val dispatcher: Y3.v_2 = LoadDispatchers.dispatcher
+            val dispatcher: kotlinx.coroutines.CoroutineDispatcher = LoadDispatchers.dispatcher
             val loader = SessionStateLoader(session, sessionId, null)
             // The scope is stored before suspending so state 1 can recover it and assign the
             // loaded result.

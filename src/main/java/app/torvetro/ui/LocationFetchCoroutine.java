@@ -27,7 +27,7 @@ public final class LocationFetchCoroutine extends SuspendLambda implements Funct
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so no state carries over between
         // calls.
-        return ((LocationFetchCoroutine) create((Y3.z_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LocationFetchCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -42,7 +42,7 @@ public final class LocationFetchCoroutine extends SuspendLambda implements Funct
         Object wrapFailure;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
-        Y3.z_2 coroutineScope = (Y3.z_2) this.L$0;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         Context context = this.$context;
         try {
             SoundPlayer soundPlayer = SoundPlayer.INSTANCE;
@@ -54,7 +54,7 @@ public final class LocationFetchCoroutine extends SuspendLambda implements Funct
         // A Result.Failure is replaced by B3.x_2.g, so the caller gets that value instead of the
         // failure.
         if (wrapFailure instanceof Result.Failure) {
-            wrapFailure = B3.x_2.g;
+            wrapFailure = kotlin.collections.EmptyList.INSTANCE;
         }
         return wrapFailure;
     }

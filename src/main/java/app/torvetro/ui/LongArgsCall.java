@@ -2,15 +2,15 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.panel.SeatComponents;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Renders a bar from three longs and an int. Kind 0 uses storageBar, and any other kind uses
  * usageBar.
  */
-public final class LongArgsCall implements Function2 {
+public final class LongArgsCall implements Function2<Object, Object, Object> {
     public final int kind;
     public final long first;
     public final long second;

@@ -2,17 +2,17 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.graphics.IconSource;
-import app.layout.Modifier2;
-import app.util.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.torvetro.ui2.ComponentUtils;
 
 /**
  * state holds an IconSource in variant 0 and a Modifier2 in variant 1. The casts in invoke rely on
  * each constructor setting a matching variant.
  */
-public final /* synthetic */ class LongValueWrapper implements Function2 {
+public final /* synthetic */ class LongValueWrapper implements Function2<Object, Object, Object> {
     public final /* synthetic */ int count;
     public final /* synthetic */ Object state;
     public final /* synthetic */ long id;
@@ -22,7 +22,7 @@ public final /* synthetic */ class LongValueWrapper implements Function2 {
     /**
      * This constructor sets variant 1 even though it is declared first.
      */
-    public /* synthetic */ LongValueWrapper(long id, Modifier2 modifier2, int count, int index) {
+    public /* synthetic */ LongValueWrapper(long id, Modifier modifier2, int count, int index) {
         this.variant = 1;
         this.id = id;
         this.state = modifier2;
@@ -55,7 +55,7 @@ public final /* synthetic */ class LongValueWrapper implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
-                Modifier2 modifier2 = (Modifier2) this.state;
+                Modifier modifier2 = (Modifier) this.state;
                 int index2 = this.index;
                 ComponentUtils.coloredDot(this.id, modifier2, composer2, changedFlags2, index2);
                 return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import java.io.File;
 import java.net.URL;
 import java.util.Map;
 
-public final class ManifestDownloader extends G3.j_2 implements O3.e_2 {
+public final class ManifestDownloader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $ctx;
     public final File $dest;
     public Object receiver;
@@ -16,14 +16,14 @@ public final class ManifestDownloader extends G3.j_2 implements O3.e_2 {
      * The context and destination are fixed here and are carried into each instance made by
      * create.
      */
-    public ManifestDownloader(Context context, File file, E3.d_2 continuation) {
+    public ManifestDownloader(Context context, File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$ctx = context;
         this.$dest = file;
     }
 
     @Override
-    public final E3.d_2 create(Object obj, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each create makes a fresh instance bound to the same context and destination and keeps
         // the scope argument in receiver.
         ManifestDownloader manifestDownloader = new ManifestDownloader(this.$ctx, this.$dest, continuation);
@@ -33,21 +33,21 @@ public final class ManifestDownloader extends G3.j_2 implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ManifestDownloader manifestDownloader = (ManifestDownloader) create((Y3.z_2) obj, (E3.d_2) obj2);
-        A3.o_2 unit = A3.o_2.a;
+        ManifestDownloader manifestDownloader = (ManifestDownloader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         manifestDownloader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
-        Y3.z_2 coroutineScope = (Y3.z_2) this.receiver;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.receiver;
         Context context = this.$ctx;
         File file = this.$dest;
         try {
-            W3.h_2 regex = PackManager.idPattern;
+            kotlin.text.Regex regex = PackManager.idPattern;
             File rootDir = PackManager.rootDir(context);
             // mkdirs returns false when the directory already exists. The result is ignored, so an
             // existing root is fine.
@@ -55,7 +55,7 @@ public final class ManifestDownloader extends G3.j_2 implements O3.e_2 {
             // Downloaded into a part file first, then moved over the destination
             File file2 = new File(rootDir, "manifest.json.part");
             PackManager.downloader.download(new URL("https://downloads.example/arac3b/manifest.json"), file2, new ReportFunctions(25));
-            String text = L3.l_2.I0(file2, W3.a_2.a);
+            String text = L3.l_2.I0(file2, kotlin.text.Charsets.UTF_8);
             app.state.N_2 stateHolder = PackManager.manifestState;
             Map parseManifest = PackManager.parseManifest(text);
             // The parsed manifest is published before the file move, so the state holds the new
@@ -70,6 +70,6 @@ public final class ManifestDownloader extends G3.j_2 implements O3.e_2 {
         } catch (Throwable th) {
             Q3.a_2.m(th);
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

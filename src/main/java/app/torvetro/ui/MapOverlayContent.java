@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * Overlay content that draws inside a DrawnBox. Its frame width and fill depend on settings.kind.
  * The remaining fields are handed unchanged to SettingsContentLambda.
  */
-public final class MapOverlayContent implements app.functions.Function2 {
+public final class MapOverlayContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final float elevation;
     public final app.torvetro.ui.Layout2 settings;
     public final app.surface.SurfaceScope theme;
@@ -17,10 +17,10 @@ public final class MapOverlayContent implements app.functions.Function2 {
     public final app.locator.Locator locator;
     public final ChargeReading messages;
     public final java.util.Set visibleIds;
-    public final app.functions.Function1 onSelect;
-    public final app.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public MapOverlayContent(app.torvetro.ui.Layout2 settings, float elevation, app.surface.SurfaceScope theme, app.torvetro.ui.CamColorScheme background, app.climate.theme.ScreenState navigator, app.trip.CarSnapshot scope, app.locator.Locator locator, ChargeReading messages, java.util.Set visibleIds, app.functions.Function1 onSelect, app.functions.Function0 onDismiss) {
+    public MapOverlayContent(app.torvetro.ui.Layout2 settings, float elevation, app.surface.SurfaceScope theme, app.torvetro.ui.CamColorScheme background, app.climate.theme.ScreenState navigator, app.trip.CarSnapshot scope, app.locator.Locator locator, ChargeReading messages, java.util.Set visibleIds, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onDismiss) {
         this.settings = settings;
         this.elevation = elevation;
         this.theme = theme;
@@ -56,23 +56,23 @@ public final class MapOverlayContent implements app.functions.Function2 {
             theme.getClass();
             app.modifier.ModifierCompanion modifierCompanion = app.modifier.ModifierCompanion.INSTANCE;
             app.modifier.AlignmentVertical2 alignmentVertical2 = app.modifier.Alignment.centerVertically;
-            androidx.compose.foundation.layout.b_2 layoutScope = androidx.compose.foundation.layout.b_2.a;
+            androidx.compose.foundation.layout.BoxScope layoutScope = androidx.compose.foundation.layout.b_2.a;
             app.graphics.ColorValue colorValue = null;
-            app.modifier.Modifier2 alignedModifier = layoutScope.a(modifierCompanion, alignmentVertical2);
+            app.modifier.Modifier2 alignedModifier = layoutScope.align(modifierCompanion, alignmentVertical2);
             // Only TORVETRO gets a fill color from background. Every other kind passes a null color
             // to DrawnBox.
             if (isTorvetro) {
                 colorValue = new app.graphics.ColorValue(this.background.fill);
             }
             app.climate.theme.ScreenState screenState = this.navigator;
-            app.functions.Function1 function1 = this.onSelect;
-            app.functions.Function0 function0 = this.onDismiss;
+            kotlin.jvm.functions.Function1 function1 = this.onSelect;
+            kotlin.jvm.functions.Function0 function0 = this.onDismiss;
             app.trip.CarSnapshot carSnapshot = this.scope;
             app.locator.Locator locator = this.locator;
             ChargeReading chargeReading = this.messages;
             java.util.Set set = this.visibleIds;
             app.torvetro.ui.TireTreadNotice.DrawnBox(this.elevation, frameWidth, alignedModifier, colorValue, app.composable.ComposableLambdas.composableLambda(-774470868, new app.ui2.SettingsContentLambda(layout2, screenState, carSnapshot, locator, chargeReading, set, function1, function0), composer), composer, 24576, 0);
         }
-        return app.util.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

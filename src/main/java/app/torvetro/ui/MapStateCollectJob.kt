@@ -3,7 +3,7 @@ package app.torvetro.ui
 import androidx.compose.runtime.MutableState
 import app.climate.ui.StateUpdateLambda
 import app.gesture.RequestExecutor
-import app.input.PdfPage
+import androidx.compose.ui.input.pointer.PointerInputScope
 
 class MapStateCollectJob(
     private val mode: Int,
@@ -14,7 +14,7 @@ class MapStateCollectJob(
     private val visible: MutableState<Any?>
 ) {
     public final suspend fun invoke(
-        scope: PdfPage
+        scope: PointerInputScope
     ) {
         // All four handlers share the same state, so drag, selection and cancel act on one value.
         RequestExecutor.detectDrag(

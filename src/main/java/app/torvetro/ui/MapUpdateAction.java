@@ -18,8 +18,8 @@ import androidx.compose.runtime.Composer;
 public final class MapUpdateAction implements Function2 {
     public final boolean isActive;
     public final ArrayList session;
-    public final d0.f_2 holder;
-    public final A3.h_2 modifier;
+    public final androidx.compose.ui.graphics.ImageBitmap holder;
+    public final kotlin.Pair modifier;
     public final long model;
     public final ChartRange unit;
     public final Function0 timestamp;
@@ -31,7 +31,7 @@ public final class MapUpdateAction implements Function2 {
     public final Function0 context;
     public final Function0 source;
     public final AngleLookup color;
-    public final W.q tag;
+    public final androidx.compose.ui.Modifier tag;
     public final double[] stringResourceId;
     public final MapIndex items;
     public final float item;
@@ -43,7 +43,7 @@ public final class MapUpdateAction implements Function2 {
     public final int $changed$1;
     public final int $changed$2;
 
-    public MapUpdateAction(boolean z, ArrayList arrayList, d0.f_2 f2, A3.h_2 h2, long j, ChartRange chartRange, Function0 function0, Function0 function02, Function0 function03, Function0 function04, boolean z2, Function0 function05, Function0 function06, Function0 function07, AngleLookup angleLookup, W.q q, double[] dArr, MapIndex mapIndex, float f, AracOlculeri.Olcu olcu, Function0 function08, Level2 level2, Function0 function09, int i, int i2, int i3) {
+    public MapUpdateAction(boolean z, ArrayList arrayList, androidx.compose.ui.graphics.ImageBitmap f2, kotlin.Pair h2, long j, ChartRange chartRange, Function0 function0, Function0 function02, Function0 function03, Function0 function04, boolean z2, Function0 function05, Function0 function06, Function0 function07, AngleLookup angleLookup, androidx.compose.ui.Modifier q, double[] dArr, MapIndex mapIndex, float f, AracOlculeri.Olcu olcu, Function0 function08, Level2 level2, Function0 function09, int i, int i2, int i3) {
         this.isActive = z;
         this.session = arrayList;
         this.holder = f2;
@@ -84,7 +84,7 @@ public final class MapUpdateAction implements Function2 {
         int updateChangedFlags2 = K.d_2.g0(this.$changed$1);
         int updateChangedFlags3 = K.d_2.g0(this.$changed$2);
         ArrayList arrayList = this.session;
-        A3.h_2 pair = this.modifier;
+        kotlin.Pair pair = this.modifier;
         Level2 level2 = this.level;
         Function0 function0 = this.onDismiss;
         RoadRenderer.drawRoadScene(this.isActive, arrayList, this.holder, pair, this.model, this.unit, this.timestamp, this.store, this.settings, this.value, this.isOffline, this.config, this.context, this.source, this.color, this.tag, this.stringResourceId, this.items, this.item, this.destination, this.onSelect, level2, function0, composer, updateChangedFlags, updateChangedFlags2, updateChangedFlags3);

@@ -89,6 +89,6 @@ public final class MediaScanTask extends SuspendLambda implements Function2 {
             resultUnit = Q3.a_2.m(e);
         }
         // Success and failure are returned through the same wrapper, so this body never throws.
-        return new A3.k_2(resultUnit);
+        return app.util.ResultBox.box(resultUnit);
     }
 }

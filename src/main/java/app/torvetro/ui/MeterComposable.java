@@ -2,14 +2,14 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restartable body that redraws the seat status meter with the captured label, highlight, value
  * and bounds. Every mode value draws the same call with the same arguments.
  */
-public final class MeterComposable implements Function2 {
+public final class MeterComposable implements Function2<Object, Object, Object> {
     public final int mode;
     public final String label;
     public final boolean highlighted;

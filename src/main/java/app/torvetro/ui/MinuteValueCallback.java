@@ -1,14 +1,14 @@
 package app.torvetro.ui;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Hands a minute-of-day value to callback. Only ids 9 and 10 shift it; every other id passes it
  * unchanged.
  */
-public final class MinuteValueCallback implements Function0 {
+public final class MinuteValueCallback implements Function0<Object> {
     public final Function1 callback;
     public final int minuteOfDay;
     public final int classId;

@@ -1,18 +1,18 @@
 package app.torvetro.ui;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
-import app.util.Unit;
-import continuation.Continuation;
-import coroutine.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import dashboard.ModeKind;
-import coroutines.SuspendLambda2;
-import scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect that updates the shared drive mode flags for the given mode.
  */
-public final class ModeFlagsEffect extends SuspendLambda2 implements Function2 {
+public final class ModeFlagsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ModeKind mode;
 
     public ModeFlagsEffect(ModeKind modeKind, Continuation continuation) {

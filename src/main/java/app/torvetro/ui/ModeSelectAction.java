@@ -1,12 +1,12 @@
 package app.torvetro.ui;
 
 // Toggles a project kind: selecting the current kind again clears the selection.
-public final class ModeSelectAction implements O3.a_2 {
+public final class ModeSelectAction implements kotlin.jvm.functions.Function0<Object> {
     public final ProjectKind current;
-    public final O3.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final int mode;
 
-    public ModeSelectAction(O3.c_2 onSelect, ProjectKind current, int mode) {
+    public ModeSelectAction(kotlin.jvm.functions.Function1 onSelect, ProjectKind current, int mode) {
         this.mode = mode;
         this.onSelect = onSelect;
         this.current = current;
@@ -21,28 +21,28 @@ public final class ModeSelectAction implements O3.a_2 {
                     selk = null;
                 }
                 this.onSelect.invoke(selk);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ProjectKind selk2 = ProjectKind.KATALOG;
                 if (this.current == selk2) {
                     selk2 = null;
                 }
                 this.onSelect.invoke(selk2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ProjectKind selk3 = ProjectKind.UST_SERIT;
                 if (this.current == selk3) {
                     selk3 = null;
                 }
                 this.onSelect.invoke(selk3);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ProjectKind selk4 = ProjectKind.BOLME;
                 if (this.current == selk4) {
                     selk4 = null;
                 }
                 this.onSelect.invoke(selk4);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any mode above 3 toggles SABLON.
             default:
                 ProjectKind selk5 = ProjectKind.SABLON;
@@ -50,7 +50,7 @@ public final class ModeSelectAction implements O3.a_2 {
                     selk5 = null;
                 }
                 this.onSelect.invoke(selk5);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.torvetro.ui;
 
-import app.state.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.torvetro.arac.byd.OkumaPlani;
 
 /**
@@ -28,7 +28,7 @@ public final class ModeSwitcher {
             case 0:
                 break;
             case 1: {
-                StateHolder stateHolder = HomeState.reservedFlagS;
+                MutableStateFlow stateHolder = HomeState.reservedFlagS;
                 Boolean bool = Boolean.FALSE;
                 stateHolder.getClass();
                 // The shared state is updated before OkumaPlani is told, in that order.

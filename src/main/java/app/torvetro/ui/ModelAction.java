@@ -3,7 +3,7 @@ package app.torvetro.ui;
 import app.automation.AutomationRule;
 import app.automation2.ContentViewModel;
 
-public final class ModelAction implements O3.a_2 {
+public final class ModelAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final ContentViewModel handler;
     public final AutomationRule model;
@@ -24,16 +24,16 @@ public final class ModelAction implements O3.a_2 {
         switch (this.kind) {
             case 0:
                 this.handler.load(this.model);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.handler.load(this.model);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.handler.load(this.model);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.handler.load(this.model);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

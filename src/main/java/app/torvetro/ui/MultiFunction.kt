@@ -139,7 +139,7 @@ class MultiFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
         }
 
         // Null unless the element is a Y3.v_2.
-        28 -> (p as CoroutineContext.Element?) as? Y3.v_2
+        28 -> (p as CoroutineContext.Element?) as? kotlinx.coroutines.CoroutineDispatcher
 
         else -> {
             p as SemanticsPropertyReceiver; Unit

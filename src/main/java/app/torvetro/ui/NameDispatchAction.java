@@ -3,12 +3,12 @@ package app.torvetro.ui;
 import app.automation.ProcessStatus;
 
 // Passes one of the item's strings to the callback, chosen by mode.
-public final class NameDispatchAction implements O3.a_2 {
+public final class NameDispatchAction implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
-    public final O3.c_2 onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
     public final ProcessStatus item;
 
-    public NameDispatchAction(O3.c_2 onResult, ProcessStatus item, int mode) {
+    public NameDispatchAction(kotlin.jvm.functions.Function1 onResult, ProcessStatus item, int mode) {
         this.mode = mode;
         this.onResult = onResult;
         this.item = item;
@@ -21,17 +21,17 @@ public final class NameDispatchAction implements O3.a_2 {
             case 0: {
                 String b = this.item.approvalId;
                 this.onResult.invoke(b);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String label = this.item.label;
                 this.onResult.invoke(label);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String b = this.item.approvalId;
                 this.onResult.invoke(b);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

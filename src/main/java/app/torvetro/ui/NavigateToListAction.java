@@ -3,12 +3,12 @@ package app.torvetro.ui;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.panel.SeatComponents;
 import app.recording.CameraSource;
 import app.recording.DashcamManager;
 import app.recording.RecordingSettings;
-import app.util.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Saves recording settings with the camera source's code swapped in. Both kind branches build and
  * save the same settings.
  */
-public final class NavigateToListAction implements Function0 {
+public final class NavigateToListAction implements Function0<Object> {
     public final int kind;
     public final Context context;
     public final CameraSource item;

@@ -1,15 +1,15 @@
 package app.torvetro.ui;
 
 import app.cache2.Station;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Each call runs exactly one of onFound or onMissing, chosen by the item captured at construction.
  * onFound never receives null.
  */
-public final /* synthetic */ class NullableDispatch implements Function0 {
+public final /* synthetic */ class NullableDispatch implements Function0<Object> {
     public final /* synthetic */ int variant;
     public final /* synthetic */ Station item;
     public final /* synthetic */ Function0 onMissing;

@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composer;
  * Mode 0 treats target as a LayoutConfig for karmaSection. Any other mode treats it as a Step for
  * HttpSettingRow.
  */
-public final class ObjectDispatchAction implements O3.e_2 {
+public final class ObjectDispatchAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Object target;
     public final int index;
-    public final O3.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int code;
     public final int mode;
 
@@ -20,7 +20,7 @@ public final class ObjectDispatchAction implements O3.e_2 {
      * target is not type-checked here. A mismatch with mode only surfaces as a ClassCastException
      * in invoke.
      */
-    public ObjectDispatchAction(Object target, int index, O3.c_2 callback, int code, int mode) {
+    public ObjectDispatchAction(Object target, int index, kotlin.jvm.functions.Function1 callback, int code, int mode) {
         this.mode = mode;
         this.target = target;
         this.index = index;
@@ -36,13 +36,13 @@ public final class ObjectDispatchAction implements O3.e_2 {
                 ((Integer) obj2).intValue();
                 int changed = K.d_2.g0(this.code | 1);
                 DashboardScreens.karmaSection((LayoutConfig) this.target, this.index, this.callback, composer, changed);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = K.d_2.g0(this.code | 1);
                 VehicleUiHelpers.HttpSettingRow((Step) this.target, this.index, this.callback, composer2, changed2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,15 +4,15 @@ import app.graphics.LayerBlock
 import kotlin.math.roundToInt
 
 class OffsetPlacement(
-    private val scope: s0.O_2,
+    private val scope: androidx.compose.ui.layout.Placeable,
     private val box: AnchorPoint,
     private val scaleX: Float,
     private val paddingX: Float,
     private val scaleY: Float,
     private val paddingY: Float,
     private val alignment: Float,
-) : (s0.N_2) -> Unit {
-    override fun invoke(placement: s0.N_2) {
+) : (androidx.compose.ui.layout.Placeable.PlacementScope) -> Unit {
+    override fun invoke(placement: androidx.compose.ui.layout.Placeable.PlacementScope) {
         // Öğe, kutudaki bağıl nokta ortasına gelecek şekilde yerleştirilir.
         val box = this.box
         // Example: fractionX 0.5, scaleX 200 and paddingX 40 give 100 - 20 = 80. The result is

@@ -1,15 +1,15 @@
 package app.torvetro.ui;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.geometry.Offset;
-import app.util.Unit;
+import kotlin.Unit;
 
-public final class OffsetStep implements Function2 {
+public final class OffsetStep implements Function2<Object, Object, Object> {
   public final ZoomState $viewport;
   public final double $z0;
-  public final Offset $focus;
+  public final androidx.compose.ui.geometry.Offset $focus;
 
-  public OffsetStep(ZoomState viewport, double z0, Offset focus) {
+  public OffsetStep(ZoomState viewport, double z0, androidx.compose.ui.geometry.Offset focus) {
     this.$viewport = viewport;
     this.$z0 = z0;
     this.$focus = focus;

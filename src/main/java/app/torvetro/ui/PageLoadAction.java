@@ -1,10 +1,10 @@
 package app.torvetro.ui;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
-import app.text4.Regex;
-import app.util.Unit;
+import kotlin.text.Regex;
+import kotlin.Unit;
 import app.input.MediaUtilsKt;
 
 /**
@@ -12,7 +12,7 @@ import app.input.MediaUtilsKt;
  * when the response is NONE, and otherwise replaces the page's segment and clears the loading
  * state.
  */
-public final class PageLoadAction implements Function0 {
+public final class PageLoadAction implements Function0<Object> {
     public final SignalResponse state;
     public final Function1 onMessage;
     public final int pageIndex;

@@ -37,13 +37,13 @@ public final class PanelActionLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Only f$3 gets its low bit set, and f$4 passes through unchanged.
                 int changedFlags = K.d_2.g0(this.f$3 | 1);
-                RecordingsScreen.renderSubtitle((String) this.f$0, (W.q) this.f$1, this.f$2, composer, changedFlags, this.f$4);
+                RecordingsScreen.renderSubtitle((String) this.f$0, (androidx.compose.ui.Modifier) this.f$1, this.f$2, composer, changedFlags, this.f$4);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changedFlags2 = K.d_2.g0(this.f$3 | 1);
-                MathUtils.layoutList((List) this.f$0, (W.q) this.f$1, this.f$2, composer2, changedFlags2, this.f$4);
+                MathUtils.layoutList((List) this.f$0, (androidx.compose.ui.Modifier) this.f$1, this.f$2, composer2, changedFlags2, this.f$4);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;;
  * Recomposition lambda that calls TireTread with the captured arguments. Every mode takes the same
  * path.
  */
-public final class PanelContent3 implements app.functions.Function2 {
+public final class PanelContent3 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final app.trip.TyrePosition source;
     public final app.trip.CarSnapshot palette;
@@ -29,12 +29,12 @@ public final class PanelContent3 implements app.functions.Function2 {
                 ((Number) changed).intValue();
                 // flags | 1 forces bit 0 on, so 4 becomes 5, before updateChangedFlags is applied.
                 app.torvetro.ui.TireTreadNotice.TireTread(this.source, this.palette, this.filter, composer, app.cache.ComposerKt.updateChangedFlags(this.flags | 1));
-                return app.util.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changed).intValue();
                 app.torvetro.ui.TireTreadNotice.TireTread(this.source, this.palette, this.filter, composer2, app.cache.ComposerKt.updateChangedFlags(this.flags | 1));
-                return app.util.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;;
  * Captures every argument of drawTiltDial, so the same call can be replayed later with a fresh
  * composer.
  */
-public final class PanelContentLambda implements O3.e_2 {
+public final class PanelContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TiltDialConfig config;
     public final boolean primaryFlag;
     public final Double primaryValue;
@@ -17,12 +17,12 @@ public final class PanelContentLambda implements O3.e_2 {
     public final float startValue;
     public final float middleValue;
     public final float endValue;
-    public final W.q modifier;
-    public final A3.h_2 pair;
+    public final androidx.compose.ui.Modifier modifier;
+    public final kotlin.Pair pair;
     public final int changed;
     public final int changed1;
 
-    public PanelContentLambda(TiltDialConfig config, boolean primaryFlag, Double primaryValue, boolean secondaryFlag, Double secondaryValue, boolean tertiaryFlag, boolean quaternaryFlag, float startValue, float middleValue, float endValue, W.q modifier, A3.h_2 pair, int changed, int changed1) {
+    public PanelContentLambda(TiltDialConfig config, boolean primaryFlag, Double primaryValue, boolean secondaryFlag, Double secondaryValue, boolean tertiaryFlag, boolean quaternaryFlag, float startValue, float middleValue, float endValue, androidx.compose.ui.Modifier modifier, kotlin.Pair pair, int changed, int changed1) {
         this.config = config;
         this.primaryFlag = primaryFlag;
         this.primaryValue = primaryValue;
@@ -48,6 +48,6 @@ public final class PanelContentLambda implements O3.e_2 {
         int changedFlags1 = K.d_2.g0(this.changed1);
         CameraTiltDial.drawTiltDial(this.config, this.primaryFlag, this.primaryValue, this.secondaryFlag, this.secondaryValue, this.tertiaryFlag, this.quaternaryFlag, this.startValue, this.middleValue, this.endValue, this.modifier, this.pair, composer, changedFlags, changedFlags1);
         // The second argument is ignored, and the result is always the unit value.
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class PanelRender implements Function2 {
     public final boolean visible;
     public final Function1 onTap;
     public final Function1 onLongTap;
-    public final W.q state;
+    public final androidx.compose.ui.Modifier state;
     public final Function0 onOpen;
     public final Function0 onClose;
     public final Function0 onSwipe;
@@ -26,7 +26,7 @@ public final class PanelRender implements Function2 {
     /**
      * arac is stored as model.
      */
-    public PanelRender(Card arac, boolean enabled, boolean visible, Function1 onTap, Function1 onLongTap, W.q state, Function0 onOpen, Function0 onClose, Function0 onSwipe, Function0 onBack, int flags) {
+    public PanelRender(Card arac, boolean enabled, boolean visible, Function1 onTap, Function1 onLongTap, androidx.compose.ui.Modifier state, Function0 onOpen, Function0 onClose, Function0 onSwipe, Function0 onBack, int flags) {
         this.model = arac;
         this.enabled = enabled;
         this.visible = visible;

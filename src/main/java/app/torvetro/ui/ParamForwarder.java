@@ -7,16 +7,16 @@ import androidx.compose.runtime.Composer;
  * Holds the arguments for one ProjectionPanel call so it can be repeated later with a fresh
  * composer.
  */
-public final class ParamForwarder implements O3.e_2 {
+public final class ParamForwarder implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final boolean enabled;
-    public final W.q holder;
+    public final androidx.compose.ui.Modifier holder;
     public final int height;
     public final int extra, flags;
     public final int width;
     public final ScreenState source;
 
-    public ParamForwarder(ScreenState screenState, W.q holder, int width, int height, boolean enabled, int flags, int extra, int kind) {
+    public ParamForwarder(ScreenState screenState, androidx.compose.ui.Modifier holder, int width, int height, boolean enabled, int flags, int extra, int kind) {
         this.kind = kind;
         this.source = screenState;
         this.holder = holder;
@@ -39,12 +39,12 @@ public final class ParamForwarder implements O3.e_2 {
                 ((Integer) changed).intValue();
                 // The lowest bit of flags is set before K.d_2.g0; extra is passed unchanged.
                 ComposeHelper.ProjectionPanel(this.source, this.holder, this.width, this.height, this.enabled, (Composer) composer, K.d_2.g0(this.flags | 1), this.extra);
-                invoke = A3.o_2.a;
+                invoke = kotlin.Unit.INSTANCE;
                 break;
             default:
                 ((Integer) changed).intValue();
                 ComposeHelper.ProjectionPanel(this.source, this.holder, this.width, this.height, this.enabled, (Composer) composer, K.d_2.g0(this.flags | 1), this.extra);
-                invoke = A3.o_2.a;
+                invoke = kotlin.Unit.INSTANCE;
                 break;
         }
         return invoke;

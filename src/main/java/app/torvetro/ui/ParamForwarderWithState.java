@@ -9,17 +9,17 @@ import androidx.compose.runtime.Composer;
  * Captures every argument of ChartMath.renderRoofSection so the section can be drawn again with a
  * new composer.
  */
-public final class ParamForwarderWithState implements O3.e_2 {
+public final class ParamForwarderWithState implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final CardKind owner;
     public final int flags;
     public final TavanKomutlari.Durum state;
     public final CarSnapshot callback;
-    public final W.q holder;
+    public final androidx.compose.ui.Modifier holder;
     public final boolean visible;
     public final ScreenState source;
 
-    public ParamForwarderWithState(CardKind cardKind, boolean visible, TavanKomutlari.Durum durum, ScreenState screenState, CarSnapshot carSnapshot, W.q holder, int flags, int kind) {
+    public ParamForwarderWithState(CardKind cardKind, boolean visible, TavanKomutlari.Durum durum, ScreenState screenState, CarSnapshot carSnapshot, androidx.compose.ui.Modifier holder, int flags, int kind) {
         this.kind = kind;
         this.owner = cardKind;
         this.visible = visible;
@@ -42,12 +42,12 @@ public final class ParamForwarderWithState implements O3.e_2 {
                 ((Integer) changed).intValue();
                 // Only flags is altered (low bit forced to 1) before the call.
                 ChartMath.renderRoofSection(this.owner, this.visible, this.state, this.source, this.callback, this.holder, (Composer) composer, K.d_2.g0(this.flags | 1));
-                invoke = A3.o_2.a;
+                invoke = kotlin.Unit.INSTANCE;
                 break;
             default:
                 ((Integer) changed).intValue();
                 ChartMath.renderRoofSection(this.owner, this.visible, this.state, this.source, this.callback, this.holder, (Composer) composer, K.d_2.g0(this.flags | 1));
-                invoke = A3.o_2.a;
+                invoke = kotlin.Unit.INSTANCE;
                 break;
         }
         return invoke;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State;
  * constructor and 1 from the second; left and right are cast back to the types that constructor
  * accepted.
  */
-public final class ParamForwardingContent implements O3.e_2 {
+public final class ParamForwardingContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int variant;
     public final Object left;
     public final Object right;
@@ -18,7 +18,7 @@ public final class ParamForwardingContent implements O3.e_2 {
     public final int intParam;
     public final int intParam2;
 
-    public ParamForwardingContent(long param, State left, W.q right, boolean flagParam, int intParam, int intParam2) {
+    public ParamForwardingContent(long param, State left, androidx.compose.ui.Modifier right, boolean flagParam, int intParam, int intParam2) {
         this.variant = 0;
         this.param = param;
         this.left = left;
@@ -40,7 +40,7 @@ public final class ParamForwardingContent implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = variant;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
@@ -52,7 +52,7 @@ public final class ParamForwardingContent implements O3.e_2 {
                 long value = param;
                 boolean flag = flagParam;
                 int mask = intParam2;
-                OptionRenderer.drawOptionIcon(value, (State) left, (W.q) right, flag, composer, updateChangedFlags, mask);
+                OptionRenderer.drawOptionIcon(value, (State) left, (androidx.compose.ui.Modifier) right, flag, composer, updateChangedFlags, mask);
                 break;
 
             default:

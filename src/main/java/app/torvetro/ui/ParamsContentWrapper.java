@@ -2,14 +2,14 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of one PriceRow call. minValue and maxValue are boxed Double values passed
  * through unchanged.
  */
-public final class ParamsContentWrapper implements Function2 {
+public final class ParamsContentWrapper implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final String title;
     public final String subtitle;

@@ -9,7 +9,7 @@ import java.util.List;
  * Mode 0 launches a permission request, and any other mode sends a localized message to a
  * ScreenState.
  */
-public final class PermissionAction implements O3.a_2 {
+public final class PermissionAction implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
     public final Object target;
     public final boolean cameraDenied;
@@ -31,12 +31,12 @@ public final class PermissionAction implements O3.a_2 {
                 List listOfNonNull = B3.m_2.f0(new String[]{!this.cameraDenied ? "android.permission.CAMERA" : null, !this.micDenied ? "android.permission.RECORD_AUDIO" : null});
                 String[] strArr = new String[0];
                 ((PermissionLauncher) this.target).launch(listOfNonNull.toArray(strArr));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             // cameraDenied being false decides first. micDenied is checked only when cameraDenied
             // is true.
             default:
                 ((ScreenState) this.target).sendText(!this.cameraDenied ? MediaUtilsKt.localize("ak.camOkunamadi") : !this.micDenied ? MediaUtilsKt.localize("ak.camlarZatenKapali") : MediaUtilsKt.localize("ya.basiliTut"));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.torvetro.ui;
 import app.input.MediaUtilsKt;
 import androidx.compose.runtime.MutableState;
 
-public final class PickImageAction implements O3.a_2 {
+public final class PickImageAction implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
     public final MutableState errorState;
@@ -14,7 +14,7 @@ public final class PickImageAction implements O3.a_2 {
         this.errorState = errorState;
     }
 
-    public PickImageAction(s.x_2 scope, androidx.activity.compose.ManagedActivityResultLauncher launcher, MutableState errorState) {
+    public PickImageAction(androidx.compose.foundation.layout.ColumnScope scope, androidx.activity.compose.ManagedActivityResultLauncher launcher, MutableState errorState) {
         this.variant = 1;
         this.launcher = launcher;
         this.errorState = errorState;
@@ -27,7 +27,7 @@ public final class PickImageAction implements O3.a_2 {
             {
                 Object result;
                 androidx.activity.compose.ManagedActivityResultLauncher pickerLauncher = launcher;
-                A3.o_2 unit = A3.o_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // On success the result is unit. Any Throwable, not only Exceptions, is caught and
                 // passed to Q3.a_2.m.
                 try {
@@ -37,7 +37,7 @@ public final class PickImageAction implements O3.a_2 {
                     result = Q3.a_2.m(throwable);
                 }
                 // The message is written only when A3.k_2.a on the result is non-null.
-                if (A3.k_2.a(result) != null) {
+                if (app.util.ResultBox.exceptionOrNull(result) != null) {
                     this.errorState.setValue(MediaUtilsKt.localize("tkf.seciciYok"));
                 }
                 return unit;
@@ -46,14 +46,14 @@ public final class PickImageAction implements O3.a_2 {
             {
                 Object result2;
                 androidx.activity.compose.ManagedActivityResultLauncher pickerLauncher2 = launcher;
-                A3.o_2 unit2 = A3.o_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 try {
                     pickerLauncher2.launch(new String[]{"image/*"});
                     result2 = unit2;
                 } catch (Throwable throwable2) {
                     result2 = Q3.a_2.m(throwable2);
                 }
-                if (A3.k_2.a(result2) != null) {
+                if (app.util.ResultBox.exceptionOrNull(result2) != null) {
                     this.errorState.setValue(MediaUtilsKt.localize("tkf.seciciYok"));
                 }
                 return unit2;

@@ -40,7 +40,7 @@ public final class PilFinder implements Function0 {
                 List l = TreeOps.CONNECTIVES;
                 OtomasyonTaslagi tree = this.source;
                 Group group = tree.agac;
-                B3.x_2 list = B3.x_2.g;
+                kotlin.collections.EmptyList list = kotlin.collections.EmptyList.INSTANCE;
                 Object obj = TriggerRules.limits;
                 // The threshold for the new branch comes from TriggerRules under the key "pil".
                 int threshold = TriggerRules.getDefaultThreshold("pil");

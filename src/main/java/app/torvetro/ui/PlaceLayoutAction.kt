@@ -1,20 +1,20 @@
 package app.torvetro.ui
 
 import s0.N_2
-import s0.O_2
+import androidx.compose.ui.layout.Placeable
 
 class PlaceLayoutAction(
-    private val placeable: O_2,
+    private val placeable: androidx.compose.ui.layout.Placeable,
     private val kind: Int,
-) : Function1<N_2, Unit> {
-    override fun invoke(scope: N_2) {
+) : Function1<androidx.compose.ui.layout.Placeable.PlacementScope, Unit> {
+    override fun invoke(scope: androidx.compose.ui.layout.Placeable.PlacementScope) {
         // Both branches place at offset 0,0, so kind never changes the result.
         when (kind) {
             0 -> {
-                N_2.d(scope, placeable, 0, 0)
+                androidx.compose.ui.layout.Placeable.PlacementScope.d(scope, placeable, 0, 0)
             }
             else -> {
-                N_2.d(scope, placeable, 0, 0)
+                androidx.compose.ui.layout.Placeable.PlacementScope.d(scope, placeable, 0, 0)
             }
         }
     }

@@ -10,13 +10,13 @@ private class PlaceableBlock(
     override fun invoke(p1: Placeable.PlacementScope) {
         // Variant 0 places at the top-left; any other centres horizontally and sits above the anchor
         when (itemYOffsetDp) {
-            0 -> p1.d(placeable, 0, y)
+            0 -> with(p1) { placeable.place(0, y) }
             else -> {
-                val x = -placeable.g / 2
+                val x = -placeable.width / 2
                 // The right-hand y is the constructor value, because the new local is not in scope
                 // in its own initializer.
-                val y = -placeable.h - y
-                p1.d(placeable, x, y)
+                val y = -placeable.height - y
+                with(p1) { placeable.place(x, y) }
             }
         }
     }

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PlaybackCompletion implements MediaPlayer.OnCompletionListener {
     public final Function0 onFinished;

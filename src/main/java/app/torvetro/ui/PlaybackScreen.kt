@@ -61,9 +61,9 @@ class PlaybackScreen(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: l.j_2, composer: Composer, changed: Int) {
-        val modifier = W.n_2.a
+        val modifier = androidx.compose.ui.Modifier
         val rootModifier = androidx.compose.foundation.layout.c_2.f(modifier)
-        val rootPolicy = s.p_2.e(W.b_2.g, false)
+        val rootPolicy = s.p_2.e(androidx.compose.ui.Alignment.TopStart, false)
         val rootHash = K.d_2.I(composer)
         val rootLocals = composer.currentCompositionLocalMap
         val rootMaterialized = W.a_2.d(composer, rootModifier)
@@ -85,8 +85,8 @@ class PlaybackScreen(
         // Dark gradient shades at the top and bottom edges.
         val topShadeSize = androidx.compose.foundation.layout.c_2.i(
             androidx.compose.foundation.layout.c_2.h(modifier), Units.dp(220))
-        val topCenter = W.b_2.h
-        val topShade = boxScope.a(topShadeSize, topCenter)
+        val topCenter = androidx.compose.ui.Alignment.TopCenter
+        val topShade = with(boxScope) { topShadeSize.align(topCenter) }
         // The top shade's colour list starts at the 0.75 variant of d0.P_2.x() and ends at
         // d0.P_2.y(). The bottom list at 90 runs the other way and ends at 0.8.
         s.p_2.a(androidx.compose.foundation.a_2.a(topShade,
@@ -96,16 +96,16 @@ class PlaybackScreen(
         // carries the seek bar, time row and speed chips.
         val bottomShadeSize = androidx.compose.foundation.layout.c_2.i(
             androidx.compose.foundation.layout.c_2.h(modifier), Units.dp(300))
-        val bottomCenter = W.b_2.n
-        s.p_2.a(androidx.compose.foundation.a_2.a(boxScope.a(bottomShadeSize, bottomCenter),
+        val bottomCenter = androidx.compose.ui.Alignment.BottomCenter
+        s.p_2.a(androidx.compose.foundation.a_2.a(with(boxScope) { bottomShadeSize.align(bottomCenter) },
             C3.d_2.t(listOf(d0.u_2.a(d0.P_2.y()), d0.u_2.a(d0.u_2.c(0.8F, d0.P_2.x()))), 0.0F, 0.0F,
                 14)), composer, 0)
 
         // Top bar: close button, date and summary, camera selector and actions.
         val topBarModifier = androidx.compose.foundation.layout.a_2.o(
-            boxScope.a(androidx.compose.foundation.layout.c_2.h(modifier), topCenter),
+            with(boxScope) { androidx.compose.foundation.layout.c_2.h(modifier).align(topCenter) },
             Units.dp(40), Units.dp(30))
-        val centerVertically = W.b_2.q
+        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
         val topBarPolicy = LayoutHelpers.spacedRowPolicy(18, centerVertically, composer, 48)
         val topBarHash = K.d_2.I(composer)
         val topBarLocals = composer.currentCompositionLocalMap
@@ -142,8 +142,8 @@ class PlaybackScreen(
         drawIconButton(closeIcon, closeLabel, 64, false, onCloseClick, composer, 384, 8)
 
         val infoModifier = s.k0_2.a(rowScope, modifier, 1.0F)
-        val top = s.k_2.c
-        val start = W.b_2.s
+        val top = androidx.compose.foundation.layout.Arrangement.Top
+        val start = androidx.compose.ui.Alignment.Start
         val infoPolicy = s.v_2.a(top, start, composer, 0)
         val infoHash = K.d_2.I(composer)
         val infoLocals = composer.currentCompositionLocalMap
@@ -210,8 +210,8 @@ class PlaybackScreen(
         // The group is opened before the if, so it exists whether or not the selector is shown.
         // The u() after the if must stay outside it to keep Y/u balanced on both paths.
         composer.startReplaceGroup(1337231889)
-        val rowTop = W.b_2.p
-        val center = W.b_2.k
+        val rowTop = androidx.compose.ui.Alignment.Top
+        val center = androidx.compose.ui.Alignment.Center
         if (showCameraSelector) {
             val chipsModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.c(
                 Modifiers.clip(modifier, y.e_2.b()), d0.u_2.c(0.12F, d0.P_2.z())), Units.dp(5))
@@ -342,7 +342,7 @@ class PlaybackScreen(
         composer.endNode()
 
         // Transport controls in the center.
-        val controlsModifier = boxScope.a(modifier, center)
+        val controlsModifier = with(boxScope) { modifier.align(center) }
         val controlsPolicy = LayoutHelpers.spacedRowPolicy(36, centerVertically, composer, 48)
         val controlsHash = K.d_2.I(composer)
         val controlsLocals = composer.currentCompositionLocalMap
@@ -358,7 +358,7 @@ class PlaybackScreen(
             HashCombiner.configureAndBind(controlsHash, composer, controlsHash, controlsSetHash)
         }
         K.d_2.c0(composer, u0.j_2.d(), controlsMaterialized)
-        val previousIcon = AppIcons.previousIcon.value as i0.f_2
+        val previousIcon = AppIcons.previousIcon.value as androidx.compose.ui.graphics.vector.ImageVector
         val previousLabel = localize("kp.onceki")
         // hasPrevious is false when onPrevious is null. The CallbackAction is built either way.
         val hasPrevious = onPrevious != null
@@ -444,7 +444,7 @@ class PlaybackScreen(
         val onSeekForward = seekForwardAction as () -> Unit
         composer.endReplaceGroup()
         remTextStrict(false, onSeekForward, composer, 6)
-        val nextIcon = AppIcons.nextIcon.value as i0.f_2
+        val nextIcon = AppIcons.nextIcon.value as androidx.compose.ui.graphics.vector.ImageVector
         val nextLabel = localize("kp.sonraki")
         // Mirrors the previous button: hasNext follows onNext being non-null.
         val hasNext = onNext != null
@@ -462,9 +462,9 @@ class PlaybackScreen(
 
         // Bottom panel: seek bar, time line and speed chips.
         val bottomModifier = androidx.compose.foundation.layout.a_2.o(
-            boxScope.a(androidx.compose.foundation.layout.c_2.h(modifier), bottomCenter),
+            with(boxScope) { androidx.compose.foundation.layout.c_2.h(modifier).align(bottomCenter) },
             Units.dp(48), Units.dp(34))
-        val bottomPolicy = s.v_2.a(s.k_2.c, start, composer, 0)
+        val bottomPolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
         val bottomHash = K.d_2.I(composer)
         val bottomLocals = composer.currentCompositionLocalMap
         val bottomMaterialized = W.a_2.d(composer, bottomModifier)
@@ -489,7 +489,7 @@ class PlaybackScreen(
             composer), composer, 3072, 6)
         val timeRowModifier = androidx.compose.foundation.layout.a_2.r(
             androidx.compose.foundation.layout.c_2.h(modifier), 0.0F, Units.dp(6), 0.0F, 0.0F, 13)
-        val timeRowPolicy = s.h0_2.b(s.k_2.a, centerVertically, composer, 48)
+        val timeRowPolicy = s.h0_2.b(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
         val timeRowHash = K.d_2.I(composer)
         val timeRowLocals = composer.currentCompositionLocalMap
         val timeRowMaterialized = W.a_2.d(composer, timeRowModifier)

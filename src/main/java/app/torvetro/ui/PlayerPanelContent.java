@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import app.animation.PanelAnimation;
 import app.foundation.Backgrounds;
 import app.foundation.SizeModifiers;
-import app.graphics.Shapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.layout.BoxLayouts;
 import app.panel.ActionSpec;
 import app.runtime.ComposableLambdas;
@@ -82,7 +82,7 @@ public final class PlayerPanelContent implements Function2 {
             // A fraction of 1.0 makes the content take the full available width and height before
             // the background is drawn.
             Modifier fillModifier = SizeModifiers.fillMax(Modifier.Companion, 1.0f);
-            Modifier backgroundModifier = Backgrounds.background(fillModifier, this.palette.background, Shapes.defaultShape);
+            Modifier backgroundModifier = Backgrounds.background(fillModifier, this.palette.background, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             // This argument order differs from the field order: scale, offset and selectedIndex
             // come first and the three booleans come last. It must match SpeedometerScreen's
             // constructor exactly, because several neighbours share a type and a swap would still

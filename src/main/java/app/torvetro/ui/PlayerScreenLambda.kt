@@ -26,7 +26,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Lambda holder for the player panel and the settings tab. The kind field selects the body.
  */
-class PlayerScreenLambda : O3.f_2 {
+class PlayerScreenLambda : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Kind 0 selects the player panel and any other value selects the settings cards. The untyped
      * fields change type with kind and are cast inside each branch.
@@ -55,7 +55,7 @@ class PlayerScreenLambda : O3.f_2 {
      * Player form, which sets kind to 0. Here subject is the artwork and may be null, config holds
      * the colors, and extra is the Context used by the compact play action.
      */
-    constructor(expanded: Boolean, compact: Boolean, active: Boolean, subject: d0.f_2?, state: MutableState<Any?>, config: AppColors, extra: Context) {
+    constructor(expanded: Boolean, compact: Boolean, active: Boolean, subject: androidx.compose.ui.graphics.ImageBitmap?, state: MutableState<Any?>, config: AppColors, extra: Context) {
         this.kind = 0
         this.expanded = expanded
         this.compact = compact
@@ -66,7 +66,7 @@ class PlayerScreenLambda : O3.f_2 {
         this.extra = extra
     }
 
-    override fun a(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
+    override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         val config = this.config
         val isActive = active
         val extra = this.extra
@@ -77,7 +77,7 @@ class PlayerScreenLambda : O3.f_2 {
         val subject = this.subject
         return when (kind) {
             0 -> {
-                val scope = arg1 as s.u_2
+                val scope = arg1 as androidx.compose.foundation.layout.BoxWithConstraintsScope
                 val composer = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 // The body is skipped only when the flags masked with 0x13 equal 18, meaning bit 1
@@ -90,8 +90,8 @@ class PlayerScreenLambda : O3.f_2 {
                     // Both scope values are multiplied by 1.5, so the size constants below are in
                     // that enlarged unit. Spacing and ControlButton divide by 1.5 again when they
                     // build modifiers.
-                    val width = scope.c() * 1.5F
-                    val height = scope.b() * 1.5F
+                    val width = scope.maxWidth.value * 1.5F
+                    val height = scope.constraints() * 1.5F
                     val fullControls = isExpanded && !isCompact
                     val mainSize = L2.z7.H0((0.62F * height).roundToInt(), 76, 96)
                     // Side buttons are 86% of the main one, truncated, so mainSize 90 gives 77.
@@ -103,10 +103,10 @@ class PlayerScreenLambda : O3.f_2 {
                     // the width must reach 520.
                     val showArt = width - controlsWidth - (height * 0.6F + 18) >= 150.0F
                     val dims = CarDimensions(showArt, mainSize, sideSize, 6)
-                    val modifier = W.n_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     val rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F)
-                    val centerVertically = W.b_2.q
-                    val rowStart = s.k_2.a
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+                    val rowStart = androidx.compose.foundation.layout.Arrangement.Start
                     val spacing: Number = 18
                     val appLocal = CompositionLocals.appLocal
                     // Spacing is kept as 18 and divided by 1.5, so the row gaps are 12.
@@ -141,9 +141,9 @@ class PlayerScreenLambda : O3.f_2 {
                         // Artwork needs both an active panel and a non-null subject; otherwise the
                         // placeholder fills the slot.
                         if (isActive && subject != null) {
-                            val art = subject as d0.f_2
+                            val art = subject as androidx.compose.ui.graphics.ImageBitmap
                             composer.startReplaceGroup(-1022115150)
-                            val crop = s0.i_2.a
+                            val crop = androidx.compose.ui.layout.ContentScale.Crop
                             Images.BitmapImage(art, null,
                                     LayoutHelpers.scaledPadding(1.5F, 12,
                                     androidx.compose.foundation.layout.a_2.e(androidx.compose.foundation.layout.c_2.c(modifier,
@@ -171,8 +171,8 @@ class PlayerScreenLambda : O3.f_2 {
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(521236807)
-                        val columnModifier = rowScope.b(modifier, 1.0F, true)
-                        val columnPolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
+                        val columnModifier = with(rowScope) { modifier.weight(1.0F, true) }
+                        val columnPolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                         val columnHash = composer.compoundKeyHash
                         val columnLocals = composer.currentCompositionLocalMap
                         val columnContent = W.a_2.d(composer, columnModifier)
@@ -226,7 +226,7 @@ class PlayerScreenLambda : O3.f_2 {
                     if (isExpanded) {
                         // Row of playback controls
                         val controlsModifier = androidx.compose.foundation.layout.c_2.c(modifier, 1.0F)
-                        val controlsPolicy = s.h0_2.b(s.k_2.a, centerVertically, composer, 48)
+                        val controlsPolicy = s.h0_2.b(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
                         val controlsHash = composer.compoundKeyHash
                         val controlsLocals = composer.currentCompositionLocalMap
                         val controlsContent = W.a_2.d(composer, controlsModifier)
@@ -258,20 +258,20 @@ class PlayerScreenLambda : O3.f_2 {
                                 onPlay = ContextAction(context, 23)
                                 composer.updateRememberedValue(onPlay)
                             }
-                            val playAction = onPlay as O3.a_2
+                            val playAction = onPlay as Function0<Any?>
                             composer.endReplaceGroup()
                             ControlButton(dims, colors, playIcon, "md.oynat", true, playAction, composer, 432)
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(-1916085077)
-                            val previousIcon = AppIcons.previous.value as i0.f_2
+                            val previousIcon = AppIcons.previous.value as androidx.compose.ui.graphics.vector.ImageVector
                             composer.startReplaceGroup(-1031638703)
                             var onPrevious = composer.rememberedValue()
                             if (onPrevious === empty) {
                                 onPrevious = MediaControlAction(2)
                                 composer.updateRememberedValue(onPrevious)
                             }
-                            val previousAction = onPrevious as O3.a_2
+                            val previousAction = onPrevious as Function0<Any?>
                             composer.endReplaceGroup()
                             ControlButton(dims, colors, previousIcon, "md.onceki", false, previousAction, composer, 3504)
                             // Icon and label are both derived from playing, so they always agree.
@@ -283,17 +283,17 @@ class PlayerScreenLambda : O3.f_2 {
                                 onPlayPause = MediaControlAction(3)
                                 composer.updateRememberedValue(onPlayPause)
                             }
-                            val playPauseAction = onPlayPause as O3.a_2
+                            val playPauseAction = onPlayPause as Function0<Any?>
                             composer.endReplaceGroup()
                             ControlButton(dims, colors, playPauseIcon, playPauseLabel, true, playPauseAction, composer, 3456)
-                            val nextIcon = AppIcons.next.value as i0.f_2
+                            val nextIcon = AppIcons.next.value as androidx.compose.ui.graphics.vector.ImageVector
                             composer.startReplaceGroup(-1031630158)
                             var onNext = composer.rememberedValue()
                             if (onNext === empty) {
                                 onNext = MediaControlAction(4)
                                 composer.updateRememberedValue(onNext)
                             }
-                            val nextAction = onNext as O3.a_2
+                            val nextAction = onNext as Function0<Any?>
                             composer.endReplaceGroup()
                             ControlButton(dims, colors, nextIcon, "md.sonraki", false, nextAction, composer, 3504)
                             composer.endReplaceGroup()
@@ -306,16 +306,16 @@ class PlayerScreenLambda : O3.f_2 {
                 Unit
             }
             else -> {
-                val scope = arg1 as s.k0_2
+                val scope = arg1 as androidx.compose.foundation.layout.RowScope
                 val composer = arg2 as Composer
                 val changed = (arg3 as Number).toInt()
                 if ((((if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed) and 0x13) == 18) && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val cardModifier = scope.b(W.n_2.a, 1.0F, true)
+                    val cardModifier = with(scope) { androidx.compose.ui.Modifier.weight(1.0F, true) }
                     val f1Title = Texts.get("ya.f1")
                     val f1Subtitle = Texts.get("ya.f1Alt")
-                    val f1Icon = AppIcons.f1.value as i0.f_2
+                    val f1Icon = AppIcons.f1.value as androidx.compose.ui.graphics.vector.ImageVector
                     composer.startReplaceGroup(-1610267972)
                     val screenState = subject as ScreenState
                     val screenStateChanged = composer.changed(screenState)
@@ -324,7 +324,7 @@ class PlayerScreenLambda : O3.f_2 {
                         onF1 = ScreenStateAction(screenState, 27)
                         composer.updateRememberedValue(onF1)
                     }
-                    val f1Action = onF1 as O3.a_2
+                    val f1Action = onF1 as Function0<Any?>
                     composer.endReplaceGroup()
                     SettingsCard.Card(f1Title, f1Subtitle, f1Icon, cardModifier, null, false, null, null, f1Action, composer, 0, 240)
                     val gaugeTitle = Texts.get("ya.gosterge")
@@ -340,7 +340,7 @@ class PlayerScreenLambda : O3.f_2 {
                     }
                     val gaugeIcon = AppIcons.gauge()
                     val gaugeState = if (isExpanded) CardState.ACIK else CardState.NORMAL
-                    val gaugeSecondaryAction: O3.a_2
+                    val gaugeSecondaryAction: Function0<Any?>
                     // Compact mode gets a SimpleAction that captures nothing. Otherwise the action
                     // captures screenState and is rebuilt when it changes.
                     if (isCompact) {
@@ -349,7 +349,7 @@ class PlayerScreenLambda : O3.f_2 {
                             action = SimpleAction(8)
                             composer.updateRememberedValue(action)
                         }
-                        gaugeSecondaryAction = action as O3.a_2
+                        gaugeSecondaryAction = action as Function0<Any?>
                         composer.endReplaceGroup()
                         composer.endReplaceGroup()
                     } else {
@@ -361,7 +361,7 @@ class PlayerScreenLambda : O3.f_2 {
                             action = ScreenStateAction(screenState, 28)
                             composer.updateRememberedValue(action)
                         }
-                        gaugeSecondaryAction = action as O3.a_2
+                        gaugeSecondaryAction = action as Function0<Any?>
                         composer.endReplaceGroup()
                         composer.endReplaceGroup()
                     }
@@ -374,7 +374,7 @@ class PlayerScreenLambda : O3.f_2 {
                         onGauge = GaugeToggleAction(isExpanded, 2)
                         composer.updateRememberedValue(onGauge)
                     }
-                    val gaugeAction = onGauge as O3.a_2
+                    val gaugeAction = onGauge as Function0<Any?>
                     composer.endReplaceGroup()
                     SettingsCard.Card(gaugeTitle, gaugeSubtitle, gaugeIcon, cardModifier, gaugeState, false, gaugeSecondaryAction, null, gaugeAction, composer, 0, 160)
                     val recording = extra as MutableState<Any?>
@@ -390,7 +390,7 @@ class PlayerScreenLambda : O3.f_2 {
                             onRecording = FlagAction(recording, 2)
                             composer.updateRememberedValue(onRecording)
                         }
-                        val recordingAction = onRecording as O3.a_2
+                        val recordingAction = onRecording as Function0<Any?>
                         composer.endReplaceGroup()
                         SettingsCard.Card(recordingTitle, recordingSubtitle, recordingIcon, cardModifier, recordingState, false, null, null, recordingAction, composer, 100687872, 224)
                         composer.endReplaceGroup()
@@ -409,13 +409,13 @@ class PlayerScreenLambda : O3.f_2 {
                             onSecondary = ScreenStateAction(screenState, 29)
                             composer.updateRememberedValue(onSecondary)
                         }
-                        val secondaryAction = onSecondary as O3.a_2
+                        val secondaryAction = onSecondary as Function0<Any?>
                         var onRecording = ComposeHelpers.endGroupAndRemember(-1610229402, composer, false)
                         if (onRecording === empty) {
                             onRecording = FlagAction(recording, 3)
                             composer.updateRememberedValue(onRecording)
                         }
-                        val recordingAction = onRecording as O3.a_2
+                        val recordingAction = onRecording as Function0<Any?>
                         composer.endReplaceGroup()
                         SettingsCard.Card(recordingTitle, recordingSubtitle, recordingIcon, cardModifier, recordingState, false, null, secondaryAction, recordingAction, composer, 100663296, 96)
                         composer.endReplaceGroup()
@@ -437,7 +437,7 @@ class PlayerScreenLambda : O3.f_2 {
                         onEsp = EspAction(screenState, 0)
                         composer.updateRememberedValue(onEsp)
                     }
-                    val espAction = onEsp as O3.a_2
+                    val espAction = onEsp as Function0<Any?>
                     composer.endReplaceGroup()
                     SettingsCard.Card("ESP", espText, espIcon, cardModifier, espState, false, null, null, espAction, composer, 6, 224)
                 }
@@ -454,16 +454,16 @@ class PlayerScreenLambda : O3.f_2 {
         fun ControlButton(
             dims: CarDimensions,
             colors: AppColors,
-            icon: i0.f_2,
+            icon: androidx.compose.ui.graphics.vector.ImageVector,
             label: String,
             primary: Boolean,
-            onClick: O3.a_2,
+            onClick: Function0<Any?>,
             composer: Composer,
             changed: Int,
         ) {
             composer.startReplaceGroup(-1844608381)
             val size = if (primary) dims.mainSize else dims.sideSize
-            val modifier = W.n_2.a
+            val modifier = androidx.compose.ui.Modifier
             // The tap target is middleSize larger than the visible circle, and the sum is divided
             // by 1.5 when applied.
             val outerSize: Number = dims.middleSize + size
@@ -483,10 +483,10 @@ class PlayerScreenLambda : O3.f_2 {
                 semantics = SemanticsLabel(label, 28)
                 composer.updateRememberedValue(semantics)
             }
-            val semanticsBlock = semantics as O3.c_2
+            val semanticsBlock = semantics as Function1<Any?, Any?>
             composer.endReplaceGroup()
             val described = B0.k_2.a(clickable, false, semanticsBlock)
-            val center = W.b_2.k
+            val center = androidx.compose.ui.Alignment.Center
             val outerPolicy = s.p_2.e(center, false)
             val outerHash = composer.compoundKeyHash
             val outerLocals = composer.currentCompositionLocalMap

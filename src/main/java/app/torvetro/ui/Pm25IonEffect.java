@@ -4,10 +4,10 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.climate.theme.ScreenState;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.input.MediaUtilsKt;
-import app.util.Unit;
+import kotlin.Unit;
 import app.torvetro.arac.byd.Pm25Komutlari;
 
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
  * Composable content for the PM2.5 ion switch row, which is keyed by "iyon". It matches the
  * automatic cleaning row except for the key, the label and the handler selector.
  */
-public final class Pm25IonEffect implements Function2 {
+public final class Pm25IonEffect implements Function2<Object, Object, Object> {
     public final String message;
     public final ScreenState screenState;
     public final Context context;

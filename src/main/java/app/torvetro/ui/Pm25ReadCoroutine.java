@@ -2,21 +2,21 @@ package app.torvetro.ui;
 
 import android.content.Context;
 
-import coroutines.SuspendLambda2;
-import app.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
-import app.scope.CoroutineScope;
-import app.util.Failure;
-import app.util.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 import app.torvetro.arac.byd.Pm25Komutlari;
-import coroutine.Continuation;
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that reads through Pm25Komutlari.oku and returns null instead of throwing when
  * the read fails.
  */
-public final class Pm25ReadCoroutine extends SuspendLambda2 implements Function2 {
+public final class Pm25ReadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
 

@@ -2,10 +2,10 @@ package app.torvetro.ui;
 
 import android.content.Context;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.recording.RecordingPolicy;
 import app.recording.RegistrationPlan;
-import app.util.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Steps minutesBefore (variants 0 and 1) or minutesAfter (other variants) by 5 minutes and saves
  * the result.
  */
-public final class PositionNudgeAction implements Function0 {
+public final class PositionNudgeAction implements Function0<Object> {
     public final int variant;
     public final RegistrationPlan plan;
     public final Context context;

@@ -11,7 +11,7 @@ import java.util.Map;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-public final class PowerToggleContent implements O3.e_2 {
+public final class PowerToggleContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean stopping;
 
     public final String filter;
@@ -53,8 +53,8 @@ public final class PowerToggleContent implements O3.e_2 {
                 composer.updateRememberedValue(onClick);
             }
             composer.endReplaceGroup();
-            TextComposable.TextIconButton(str, !this.stopping, null, null, false, enabled, (O3.a_2) onClick, composer, 0, 28);
+            TextComposable.TextIconButton(str, !this.stopping, null, null, false, enabled, (kotlin.jvm.functions.Function0) onClick, composer, 0, 28);
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

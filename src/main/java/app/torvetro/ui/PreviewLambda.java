@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 /**
  * Three-argument callback: obj is a Boolean, obj2 a K.p_2 and obj3 an int flag word.
  */
-public final class PreviewLambda implements O3.f_2 {
+public final class PreviewLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final Context context;
     public final FileSource state;
     public final boolean enabled;
@@ -25,7 +25,7 @@ public final class PreviewLambda implements O3.f_2 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i;
         Composer p0 = (Composer) obj2;
         int i2 = ((Number) obj3).intValue();
@@ -42,12 +42,12 @@ public final class PreviewLambda implements O3.f_2 {
             p0.skipToGroupEnd();
         } else {
             LruCache mutableLruCache = BitmapCache.cache;
-            d0.f_2 load = BitmapCache.load(this.context, this.state, ((Boolean) obj).booleanValue(), this.enabled, p0, 0);
+            androidx.compose.ui.graphics.ImageBitmap load = BitmapCache.load(this.context, this.state, ((Boolean) obj).booleanValue(), this.enabled, p0, 0);
             // A null load draws no background.
             if (load != null) {
                 BatteryScreens.BitmapGradientBackground(load, this.offsetX, this.offsetY, this.elevation, p0, 0);
             }
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

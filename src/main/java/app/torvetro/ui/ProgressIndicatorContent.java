@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 
-public final class ProgressIndicatorContent implements O3.e_2 {
+public final class ProgressIndicatorContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PartitionLayoutState progress;
     public final int step;
     public final CamColorScheme colors;
@@ -34,6 +34,6 @@ public final class ProgressIndicatorContent implements O3.e_2 {
                 H.K1_2.b(b3.w_2.p0(0, (double) Q3.a_2.D((((Number) bounds.get(this.step + 1)).floatValue() - ((Number) bounds.get(this.step)).floatValue()) * 100)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, D0.L_2.a(BatteryScreens.tabularTextStyleDefault(19, 500, 4), this.colors.foreground2, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 3072, 57342);
             }
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

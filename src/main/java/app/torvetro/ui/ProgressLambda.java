@@ -3,7 +3,7 @@ package app.torvetro.ui;
 import app.automation.AppRepository;
 import app.automation.ProcessStatus;
 
-public final class ProgressLambda implements O3.a_2 {
+public final class ProgressLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int flags;
     public final ProcessStatus palette;
 
@@ -25,7 +25,7 @@ public final class ProgressLambda implements O3.a_2 {
                 return Float.valueOf(total > 0 ? (float) processStatus.step / total : 0.0f);
             default:
                 AppRepository.INSTANCE.reportCompletion(this.palette.code);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,8 +7,8 @@ import app.recording.MathUtils;
  * This computes base plus or minus delta, rounds it with scale, clamps it to minimum..maximum, and
  * hands the result to the callback.
  */
-public final class RangeValueAction implements O3.a_2 {
-    public final O3.c_2 callback;
+public final class RangeValueAction implements kotlin.jvm.functions.Function0<Object> {
+    public final kotlin.jvm.functions.Function1 callback;
     public final double base;
     public final double delta;
     public final double scale;
@@ -16,7 +16,7 @@ public final class RangeValueAction implements O3.a_2 {
     public final double maximum;
     public final int mode;
 
-    public RangeValueAction(O3.c_2 callback, double base, double delta, double scale, double minimum, double maximum, int mode) {
+    public RangeValueAction(kotlin.jvm.functions.Function1 callback, double base, double delta, double scale, double minimum, double maximum, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.base = base;
@@ -38,19 +38,19 @@ public final class RangeValueAction implements O3.a_2 {
                 // at minimum or maximum.
                 Double value = MathUtils.clamp(TriggerRules.roundToStep(base + (-1) * delta, scale), minimum, maximum);
                 this.callback.invoke(value);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Double value2 = MathUtils.clamp(TriggerRules.roundToStep(base + (1) * delta, scale), minimum, maximum);
                 this.callback.invoke(value2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Double value3 = MathUtils.clamp(TriggerRules.roundToStep(base + (-1) * delta, scale), minimum, maximum);
                 this.callback.invoke(value3);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Double value4 = MathUtils.clamp(TriggerRules.roundToStep(base + (1) * delta, scale), minimum, maximum);
                 this.callback.invoke(value4);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,19 +9,19 @@ import java.io.File;
  * returns null when useCache is true, when the file is not a regular file, or when reading or
  * parsing throws.
  */
-public final class ReadCacheFileCoroutine extends G3.j_2 implements O3.e_2 {
+public final class ReadCacheFileCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object value;
     public final boolean useCache;
     public final RecordedPart fileHolder;
 
-    public ReadCacheFileCoroutine(boolean z, RecordedPart recordedPart, E3.d_2 continuation) {
+    public ReadCacheFileCoroutine(boolean z, RecordedPart recordedPart, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.useCache = z;
         this.fileHolder = recordedPart;
     }
 
     @Override
-    public final E3.d_2 create(Object obj, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // create builds a fresh instance carrying useCache and fileHolder and stores the scope
         // argument in value. invoke runs that copy, not this instance.
         ReadCacheFileCoroutine readCacheFileCoroutine = new ReadCacheFileCoroutine(this.useCache, this.fileHolder, continuation);
@@ -31,7 +31,7 @@ public final class ReadCacheFileCoroutine extends G3.j_2 implements O3.e_2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ReadCacheFileCoroutine) create((Y3.z_2) coroutineScope, (E3.d_2) continuation)).invokeSuspend(A3.o_2.a);
+        return ((ReadCacheFileCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ReadCacheFileCoroutine extends G3.j_2 implements O3.e_2 {
             result = Q3.a_2.m(th);
         }
         // A failed read yields no summary
-        if (result instanceof A3.j_2) {
+        if (result instanceof kotlin.Result.Failure) {
             return null;
         }
         return (SummaryParser) result;

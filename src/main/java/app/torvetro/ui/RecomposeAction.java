@@ -12,12 +12,12 @@ import androidx.compose.runtime.Composer;
  */
 public final class RecomposeAction implements Function2 {
     public final int classId;
-    public final W.q context;
+    public final androidx.compose.ui.Modifier context;
     public final int model;
     public final GaugeData source;
     public final boolean value;
 
-    public RecomposeAction(GaugeData gaugeData, boolean z, W.q modifier, int i, int classId) {
+    public RecomposeAction(GaugeData gaugeData, boolean z, androidx.compose.ui.Modifier modifier, int i, int classId) {
         this.classId = classId;
         this.source = gaugeData;
         this.value = z;

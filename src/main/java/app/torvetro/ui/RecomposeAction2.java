@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composer;
  * The two constructors set classId: 0 draws CirculationToggle and 1 draws iconLabel. The fields
  * hold different types per branch, so the casts in invoke must match the constructor used.
  */
-public final class RecomposeAction2 implements O3.e_2 {
+public final class RecomposeAction2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int classId;
     public final Object $active;
     public final Object $modifier;
     public final long $progress;
     public final int $tab;
 
-    public RecomposeAction2(Boolean active, long progress, W.q modifier, int tab) {
+    public RecomposeAction2(Boolean active, long progress, androidx.compose.ui.Modifier modifier, int tab) {
         this.classId = 0;
         this.$active = active;
         this.$progress = progress;
@@ -30,15 +30,15 @@ public final class RecomposeAction2 implements O3.e_2 {
         int changedFlags = K.d_2.g0(this.$tab | 1);
         switch (this.classId) {
             case 0:
-                ComposeScreens.CirculationToggle((Boolean) this.$active, this.$progress, (W.q) this.$modifier, composer, changedFlags);
-                return A3.o_2.a;
+                ComposeScreens.CirculationToggle((Boolean) this.$active, this.$progress, (androidx.compose.ui.Modifier) this.$modifier, composer, changedFlags);
+                return kotlin.Unit.INSTANCE;
             default:
-                AppScreenFunctions.iconLabel((i0.f_2) this.$active, (String) this.$modifier, this.$progress, composer, changedFlags);
-                return A3.o_2.a;
+                AppScreenFunctions.iconLabel((androidx.compose.ui.graphics.vector.ImageVector) this.$active, (String) this.$modifier, this.$progress, composer, changedFlags);
+                return kotlin.Unit.INSTANCE;
         }
     }
 
-    public RecomposeAction2(i0.f_2 icon, String label, long progress, int tab) {
+    public RecomposeAction2(androidx.compose.ui.graphics.vector.ImageVector icon, String label, long progress, int tab) {
         this.classId = 1;
         this.$active = icon;
         this.$modifier = label;

@@ -3,18 +3,18 @@ package app.torvetro.ui;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.climate.theme.ScreenState;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.modifier.Modifier2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import app.trip.CarSnapshot;
-import app.util.Unit;
+import kotlin.Unit;
 import dashboard.DashboardData;
 
 /**
  * Deferred call that re-renders one dashboard tile with every captured field. invoke expects a
  * Composer and a Number and always returns Unit.
  */
-public final class RecomposeInvoker implements Function2 {
+public final class RecomposeInvoker implements Function2<Object, Object, Object> {
     public final Place store;
     public final ScreenState scope;
     public final CarSnapshot state;
@@ -22,11 +22,11 @@ public final class RecomposeInvoker implements Function2 {
     public final NowContent navigator;
     public final PageStateHolder settings;
     public final Function1 onClick;
-    public final Modifier2 callbacks;
+    public final Modifier callbacks;
     public final Function1 onDismiss;
     public final int flags;
 
-    public RecomposeInvoker(Place store, ScreenState scope, CarSnapshot state, DashboardData handler, NowContent navigator, PageStateHolder settings, Function1 onClick, Modifier2 callbacks, Function1 onDismiss, int flags) {
+    public RecomposeInvoker(Place store, ScreenState scope, CarSnapshot state, DashboardData handler, NowContent navigator, PageStateHolder settings, Function1 onClick, Modifier callbacks, Function1 onDismiss, int flags) {
         this.store = store;
         this.scope = scope;
         this.state = state;

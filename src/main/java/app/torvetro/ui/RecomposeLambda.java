@@ -4,7 +4,7 @@ import app.torvetro.ui2.ComposableSingletons3;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 
-public final class RecomposeLambda implements O3.e_2 {
+public final class RecomposeLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final List items;
     public final int changed;
@@ -30,17 +30,17 @@ public final class RecomposeLambda implements O3.e_2 {
                 // changed with its low bit set goes through g0 in every branch.
                 int iUpdateChangedFlags = K.d_2.g0(this.changed | 1);
                 ComposeScreens.choiceMenu(this.items, composer, iUpdateChangedFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int iUpdateChangedFlags2 = K.d_2.g0(this.changed | 1);
                 ComposableSingletons3.RecomposeHighlighter(this.items, composer, iUpdateChangedFlags2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int iUpdateChangedFlags3 = K.d_2.g0(this.changed | 1);
                 ComposableSingletons3.AlarmTimes(this.items, composer, iUpdateChangedFlags3);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -8,15 +8,15 @@ import androidx.compose.runtime.Composer;
  * Calls one dashboard card again with the captured arguments. mode picks the card, and any value
  * above 5 falls back to cameraControl, as mode 0 does.
  */
-public final class RecomposeUpdateBlock implements O3.e_2 {
+public final class RecomposeUpdateBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $$changed;
     public final PreviewPanel $host;
-    public final W.q $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final CarSnapshot $provider;
     public final ScreenState $scope;
     public final int mode;
 
-    public RecomposeUpdateBlock(PreviewPanel previewPanel, ScreenState screenState, CarSnapshot carSnapshot, W.q modifier, int i, int i2) {
+    public RecomposeUpdateBlock(PreviewPanel previewPanel, ScreenState screenState, CarSnapshot carSnapshot, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.mode = i2;
         this.$host = previewPanel;
         this.$scope = screenState;
@@ -27,11 +27,11 @@ public final class RecomposeUpdateBlock implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PreviewPanel previewPanel = this.$host;
         ScreenState screenState = this.$scope;
         CarSnapshot carSnapshot = this.$provider;
-        W.q modifier = this.$modifier;
+        androidx.compose.ui.Modifier modifier = this.$modifier;
         int i = this.$$changed;
         // The second invoke argument is ignored; the stored $$changed flags are passed on instead.
         switch (this.mode) {

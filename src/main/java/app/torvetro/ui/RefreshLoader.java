@@ -1,21 +1,21 @@
 package app.torvetro.ui;
 
 import androidx.compose.runtime.MutableState;
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
 import app.recording.ItemStore;
-import app.util.Failure;
-import app.util.Unit;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
 import java.util.List;
 
 /**
  * Runs a block against the store, then reloads the file list into the state.
  */
-public final class RefreshLoader extends SuspendLambda implements Function2 {
+public final class RefreshLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
   public final Function1 $block;
   public final ItemStore $repo;

@@ -4,14 +4,14 @@ package app.torvetro.ui;
  * Builds a new list from items and passes it to onResult. The shown code never modifies items
  * itself. Both mode branches behave the same.
  */
-public final class RemoveItemAction implements app.functions.Function0 {
+public final class RemoveItemAction implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
-    public final app.functions.Function1 onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
     public final boolean removeMatching;
     public final java.util.List items;
     public final app.automation.PhoneInfo target;
 
-    public RemoveItemAction(app.functions.Function1 onResult, boolean removeMatching, java.util.List items, app.automation.PhoneInfo target, int mode) {
+    public RemoveItemAction(kotlin.jvm.functions.Function1 onResult, boolean removeMatching, java.util.List items, app.automation.PhoneInfo target, int mode) {
         this.mode = mode;
         this.onResult = onResult;
         this.removeMatching = removeMatching;
@@ -44,7 +44,7 @@ public final class RemoveItemAction implements app.functions.Function0 {
                     updated = app.collections.CollectionUtils.plus(list, phoneInfo);
                 }
                 this.onResult.invoke(updated);
-                return app.util.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 app.automation.PhoneInfo phoneInfo2 = this.target;
                 boolean removeMatching2 = this.removeMatching;
@@ -62,7 +62,7 @@ public final class RemoveItemAction implements app.functions.Function0 {
                     updated2 = app.collections.CollectionUtils.plus(list2, phoneInfo2);
                 }
                 this.onResult.invoke(updated2);
-                return app.util.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -15,10 +15,10 @@ public final class RenderCall implements Function2 {
     public final long start;
     public final long end;
     public final float alpha;
-    public final W.q state;
+    public final androidx.compose.ui.Modifier state;
     public final int flags;
 
-    public RenderCall(float f, boolean z, boolean z2, long j, long j2, float f2, W.q sym, int i) {
+    public RenderCall(float f, boolean z, boolean z2, long j, long j2, float f2, androidx.compose.ui.Modifier sym, int i) {
         this.scale = f;
         this.visible = z;
         this.enabled = z2;

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
  * One closure type serving six call shapes. Mode picks which screen function invoke calls and how
  * the untyped first, second and third fields are cast. Mode 5 falls into the default branch.
  */
-public final class RenderLambda implements O3.e_2 {
+public final class RenderLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final Object first;
     public final boolean flag;
@@ -48,8 +48,8 @@ public final class RenderLambda implements O3.e_2 {
                 int baseFlags = K.d_2.g0(count | 1);
                 boolean z = flag;
                 int offset = this.offset;
-                BatteryScreens.TitleAndSubtitle((s.k0_2) this.second, (String) this.first, (String) this.third, z, q2, baseFlags, offset);
-                return A3.o_2.a;
+                BatteryScreens.TitleAndSubtitle((androidx.compose.foundation.layout.RowScope) this.second, (String) this.first, (String) this.third, z, q2, baseFlags, offset);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer q3 = (Composer) compose;
                 ((Number) obj).intValue();
@@ -58,32 +58,32 @@ public final class RenderLambda implements O3.e_2 {
                 List list = (List) this.third;
                 boolean z2 = flag;
                 int offset2 = this.offset;
-                ComposeScreens.showLabeledDetails(sihirbazAdimi, (i0.f_2) this.first, list, z2, q3, baseFlags2, offset2);
-                return A3.o_2.a;
+                ComposeScreens.showLabeledDetails(sihirbazAdimi, (androidx.compose.ui.graphics.vector.ImageVector) this.first, list, z2, q3, baseFlags2, offset2);
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer q4 = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags3 = K.d_2.g0(count | 1);
-                O3.a_2 function0 = (O3.a_2) this.second;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.second;
                 int offset3 = this.offset;
                 ProjectionStatusKt.LabelText((String) this.first, (String) this.third, flag, function0, q4, baseFlags3, offset3);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Composer q5 = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags4 = K.d_2.g0(count | 1);
                 boolean z3 = flag;
                 int offset4 = this.offset;
-                CarControlCards.showMainTile((s.k0_2) this.second, (ScreenState) this.first, (DashboardSlot) this.third, z3, q5, baseFlags4, offset4);
-                return A3.o_2.a;
+                CarControlCards.showMainTile((androidx.compose.foundation.layout.RowScope) this.second, (ScreenState) this.first, (DashboardSlot) this.third, z3, q5, baseFlags4, offset4);
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Composer q6 = (Composer) compose;
                 ((Number) obj).intValue();
                 int baseFlags5 = K.d_2.g0(count | 1);
-                O3.a_2 function02 = (O3.a_2) this.third;
+                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) this.third;
                 int offset5 = this.offset;
-                CarControlScreensKt.showLabel((String) this.first, (i0.f_2) this.second, flag, function02, q6, baseFlags5, offset5);
-                return A3.o_2.a;
+                CarControlScreensKt.showLabel((String) this.first, (androidx.compose.ui.graphics.vector.ImageVector) this.second, flag, function02, q6, baseFlags5, offset5);
+                return kotlin.Unit.INSTANCE;
             // Covers mode 5 and any mode outside 0 to 4. An unexpected mode casts the fields as
             // for actionButton and can throw ClassCastException.
             default:
@@ -92,8 +92,8 @@ public final class RenderLambda implements O3.e_2 {
                 int baseFlags6 = K.d_2.g0(count | 1);
                 String str = (String) this.third;
                 int offset6 = this.offset;
-                SettingsFieldsKt.actionButton((String) this.first, flag, (O3.c_2) this.second, str, q7, baseFlags6, offset6);
-                return A3.o_2.a;
+                SettingsFieldsKt.actionButton((String) this.first, flag, (kotlin.jvm.functions.Function1) this.second, str, q7, baseFlags6, offset6);
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -101,7 +101,7 @@ public final class RenderLambda implements O3.e_2 {
      * Fixes mode 5, the actionButton shape: second holds the O3.c_2 callback and third holds the
      * extra string.
      */
-    public RenderLambda(int i, int i2, O3.c_2 function1, String str, String str2, boolean z) {
+    public RenderLambda(int i, int i2, kotlin.jvm.functions.Function1 function1, String str, String str2, boolean z) {
         this.mode = 5;
         this.first = str;
         this.flag = z;
@@ -114,7 +114,7 @@ public final class RenderLambda implements O3.e_2 {
     /**
      * Fixes mode 2 for LabelText, with the O3.a_2 callback stored in second.
      */
-    public RenderLambda(String str, String str2, boolean z, O3.a_2 function0, int i, int i2) {
+    public RenderLambda(String str, String str2, boolean z, kotlin.jvm.functions.Function0 function0, int i, int i2) {
         this.mode = 2;
         this.first = str;
         this.third = str2;
@@ -128,7 +128,7 @@ public final class RenderLambda implements O3.e_2 {
      * Fixes mode 4 for showLabel. The O3.a_2 callback goes in third and the i0.f_2 value in
      * second, the reverse of mode 2.
      */
-    public RenderLambda(String str, i0.f_2 coroutineContext, boolean z, O3.a_2 function0, int i, int i2) {
+    public RenderLambda(String str, androidx.compose.ui.graphics.vector.ImageVector coroutineContext, boolean z, kotlin.jvm.functions.Function0 function0, int i, int i2) {
         this.mode = 4;
         this.first = str;
         this.second = coroutineContext;

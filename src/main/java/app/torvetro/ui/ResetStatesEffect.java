@@ -1,20 +1,20 @@
 package app.torvetro.ui;
 
 import androidx.compose.runtime.MutableState;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
-import app.util.Unit;
-import continuation.Continuation;
-import coroutine.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import flow.StateValue;
-import coroutines.SuspendLambda2;
-import scope.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Effect that resets the selection states, but only while active holds true. The given drive mode
  * is selected, the selection is cleared, firstFlag is set to false and secondFlag to true.
  */
-public final class ResetStatesEffect extends SuspendLambda2 implements Function2 {
+public final class ResetStatesEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DriveMode driveMode;
     public final MutableState active;
     public final MutableState selectedMode;

@@ -24,8 +24,8 @@ class ResponsiveHeaderContent(
     val flagState: MutableState<Any?>,
     val selection: MutableState<Any?>,
     val menuState: MutableState<Any?>
-) : Function3<s.u_2, Composer, Int, Unit> {
-    override fun invoke(scope: s.u_2, composer: Composer, changed: Int) {
+) : Function3<androidx.compose.foundation.layout.BoxWithConstraintsScope, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope, composer: Composer, changed: Int) {
         // Kapsam parametresi değişmediyse ve atlanabiliyorsa yeniden çizme
         val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
         if ((dirty and 0x13) == 18 && composer.skipping) {
@@ -33,11 +33,11 @@ class ResponsiveHeaderContent(
         } else {
             // Counts below 1 are treated as 1 to avoid dividing by zero, e.g. c() of 300 with 3
             // columns gives 100 per cell.
-            val cellWidth = scope.c() / (if (columnCount < 1) 1 else columnCount)
-            val cellHeight = scope.b() / (if (rowCount >= 1) rowCount else 1)
-            val modifier = W.n_2.a
-            val alignment = W.b_2.g
-            val sized = androidx.compose.foundation.layout.c_2.p(androidx.compose.foundation.layout.b_2.a.a(modifier, alignment), cellWidth, cellHeight)
+            val cellWidth = scope.maxWidth.value / (if (columnCount < 1) 1 else columnCount)
+            val cellHeight = scope.constraints() / (if (rowCount >= 1) rowCount else 1)
+            val modifier = androidx.compose.ui.Modifier
+            val alignment = androidx.compose.ui.Alignment.TopStart
+            val sized = androidx.compose.foundation.layout.c_2.p(with(androidx.compose.foundation.layout.b_2.a) { modifier.align(alignment) }, cellWidth, cellHeight)
             // Dimmed to 0.55 alpha whenever a subtitle is present, fully opaque otherwise.
             val withAlpha = ModifierExtensions.withAlpha(sized, if (subtitle == null) 1.0f else 0.55f)
             // Joined with middle dots, e.g. "A · B · C".

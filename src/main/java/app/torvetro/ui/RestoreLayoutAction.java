@@ -5,19 +5,19 @@ import android.content.SharedPreferences;
 
 import androidx.compose.runtime.MutableState;
 import app.climate.theme.ScreenState;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.input.MediaUtilsKt;
 import app.logging.DashboardUtils;
-import app.util.Failure;
-import app.util.Pair;
-import app.util.Unit;
+import kotlin.Result.Failure;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
 /**
  * Variant 0 restores a saved layout. Variant 1 opens the app named in the state's pair.
  */
-public final /* synthetic */ class RestoreLayoutAction implements Function0 {
+public final /* synthetic */ class RestoreLayoutAction implements Function0<Object> {
     public final /* synthetic */ int variant;
     public final /* synthetic */ ScreenState messages;
     public final /* synthetic */ Context context;
@@ -84,7 +84,7 @@ public final /* synthetic */ class RestoreLayoutAction implements Function0 {
                 // The state must hold a Pair or null. Unlike StartupTask variant 0, there is no
                 // routing-message source here.
                 Pair pair = (Pair) mutableState.getValue();
-                String str = pair != null ? (String) pair.first : null;
+                String str = pair != null ? (String) pair.getFirst() : null;
                 if (str != null) {
                     if (!BatteryScreens.launchAppIfInstalled(context, str)) {
                         screenState.sendText(MediaUtilsKt.localize("ae.uygulamaYok"));

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ResultLoader2(private val source: SelectionState?, private val query: Level2, private val refresh: Boolean, private val resultState: MutableState<d0.f_2?>) : suspend (CoroutineScope) -> Unit {
+class ResultLoader2(private val source: SelectionState?, private val query: Level2, private val refresh: Boolean, private val resultState: MutableState<androidx.compose.ui.graphics.ImageBitmap?>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Without a source, the coroutine returns and resultState keeps its value.
         val source = source ?: return

@@ -1,16 +1,16 @@
 package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.input.MediaUtilsKt;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Switch row for one road-related layout flag. The variant selects the flag, the label key and the
  * FlagUpdater variant.
  */
-public final class RoadSection implements Function2 {
+public final class RoadSection implements Function2<Object, Object, Object> {
   public final int $variant;
   public final Layout2 $state;
   public final boolean $$shared;

@@ -6,7 +6,7 @@ import app.cache.ComposerKt;
 import app.climate.theme.DashboardPanels;
 import app.commands.CarDashboardKt;
 import app.consumption.ui.BydScreens;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.recording.AppScreenFunctions;
 import app.recording.AppScreens;
 import app.recording.AracHelpers;
@@ -14,7 +14,7 @@ import app.recording.MathUtils;
 import app.recording.ModifierExtensions;
 import androidx.compose.runtime.internal.ComposableLambda;
 import app.ui2.ScreenDefaults;
-import app.util.Unit;
+import kotlin.Unit;
 import app.torvetro.ui2.ComponentUtils;
 import app.byd.ui.VehicleScreens;
 
@@ -23,7 +23,7 @@ import app.byd.ui.VehicleScreens;
  * caller's flags, passed with bit 0 forced through changedFlags. Every target takes the flags
  * first and the Composer second.
  */
-public final class RouteCall implements Function2 {
+public final class RouteCall implements Function2<Object, Object, Object> {
     public final int value;
     public final int kind;
 

@@ -3,17 +3,17 @@ package app.torvetro.ui;
 import java.util.List;
 import androidx.compose.runtime.Composer;
 
-public final class RowLambda implements O3.e_2 {
+public final class RowLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final List existingNames;
     public final SavedLayout layout;
-    public final O3.c_2 onSelected;
+    public final kotlin.jvm.functions.Function1 onSelected;
     public final int changed;
 
     /**
      * Argument order is list, layout, callback, changed, kind. kind comes last.
      */
-    public RowLambda(List list, SavedLayout savedLayout, O3.c_2 function1, int i6, int i10) {
+    public RowLambda(List list, SavedLayout savedLayout, kotlin.jvm.functions.Function1 function1, int i6, int i10) {
         this.kind = i10;
         this.existingNames = list;
         this.layout = savedLayout;
@@ -32,12 +32,12 @@ public final class RowLambda implements O3.e_2 {
                 // changed with its low bit set goes to g0. A changed of 2 becomes 3.
                 int iUpdateChangedFlags = K.d_2.g0(this.changed | 1);
                 ComposeScreens.saveNamedItem(this.existingNames, this.layout, this.onSelected, composer, iUpdateChangedFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 int iUpdateChangedFlags2 = K.d_2.g0(this.changed | 1);
                 ComposeScreens.saveNamedItem(this.existingNames, this.layout, this.onSelected, composer, iUpdateChangedFlags2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

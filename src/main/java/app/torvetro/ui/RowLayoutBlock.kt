@@ -20,9 +20,9 @@ private class RowLayoutBlock(
         localPressedIndex[1] = 0f
         var baseX = 0
         for (i in playablePlaceables) {
-            p1.d(
-                targetMarkerPreviewSize[i], baseX, (rowHeightPx - targetMarkerPreviewSize[i].h) / 2
-            )
+            with(p1) {
+                targetMarkerPreviewSize[i].place(baseX, (rowHeightPx - targetMarkerPreviewSize[i].h) / 2
+            ) }
             if (displayedTrainLabels[i] != null) {
                 if (localPressedIndex[1] == 0f) localPressedIndex[0] = baseX.toFloat()
                 localPressedIndex[1] = (baseX + targetMarkerPreviewSize[i].g).toFloat()

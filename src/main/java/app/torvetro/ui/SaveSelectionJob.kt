@@ -11,20 +11,20 @@ import androidx.compose.runtime.State
 
 /** Applies the current storage selection. */
 class SaveSelectionJob(
-    completion: E3.d_2?,
+    completion: kotlin.coroutines.Continuation<Any?>?,
     val selectionState: MutableState<Any?>,
     val context: Context
-) : G3.j_2(2, completion), O3.e_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
-    override fun create(value: Any?, completion: E3.d_2): E3.d_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         return SaveSelectionJob(completion, selectionState, context)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // The job runs without suspension points. Its result is discarded and Unit is always
         // returned.
-        val job = create(p1 as Y3.z_2, p2 as E3.d_2) as SaveSelectionJob
-        val unit = A3.o_2.a
+        val job = create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as SaveSelectionJob
+        val unit = Unit
         job.invokeSuspend(unit)
         return unit
     }
@@ -46,6 +46,6 @@ class SaveSelectionJob(
         } catch (e: Throwable) {
             Q3.a_2.m(e)
         }
-        return A3.o_2.a
+        return Unit
     }
 }

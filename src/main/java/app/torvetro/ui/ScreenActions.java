@@ -9,7 +9,7 @@ import app.torvetro.ui2.DashboardComponents;
  * Callbacks bound to a DrawerMenu by index. Only index 0 returns something other than unit: the
  * current tab.
  */
-public final class ScreenActions implements O3.a_2 {
+public final class ScreenActions implements kotlin.jvm.functions.Function0<Object> {
     public final int index;
     public final DrawerMenu state;
 
@@ -22,7 +22,7 @@ public final class ScreenActions implements O3.a_2 {
     public final Object invoke() {
         int i = index;
         DrawerMenu drawerMenu = this.state;
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 return drawerMenu.navState.currentTab();

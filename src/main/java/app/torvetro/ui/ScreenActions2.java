@@ -10,13 +10,13 @@ import app.climate.theme.RunMode;
 import app.enginesound.BydMediaControl;
 import app.enginesound.EngineSettings;
 import app.enginesound.EngineSoundManager;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.pinlock.ActionMapper;
-import app.state.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.sync.CloudSync;
 import app.trip.CarSnapshot;
 import app.trip.ReadingCache;
-import app.util.Unit;
+import kotlin.Unit;
 import app.torvetro.arac.byd.CamKontrolu;
 import app.torvetro.arac.gosterge.GaugeAssistController;
 
@@ -24,7 +24,7 @@ import app.torvetro.arac.gosterge.GaugeAssistController;
  * One zero-argument action per variant. Cases that only update state fall through to return Unit;
  * the others return their own value.
  */
-public final class ScreenActions2 implements Function0 {
+public final class ScreenActions2 implements Function0<Object> {
     public final int variant;
 
     public ScreenActions2(int i2) {
@@ -39,14 +39,14 @@ public final class ScreenActions2 implements Function0 {
                 ThemeColors spacing = Styles.defaultSpacing;
                 return null;
             case 1:
-                StateHolder stateHolder = HomeState.kokpitShown;
+                MutableStateFlow stateHolder = HomeState.kokpitShown;
                 Boolean bool = Boolean.FALSE;
                 // getClass() serves as a null check here. A null holder throws before updateState
                 // runs.
                 stateHolder.getClass();
                 // Hides the cockpit and unpins it. Both flags are cleared together.
                 stateHolder.updateState(null, bool);
-                StateHolder stateHolder2 = HomeState.kokpitPinned;
+                MutableStateFlow stateHolder2 = HomeState.kokpitPinned;
                 stateHolder2.getClass();
                 stateHolder2.updateState(null, bool);
                 break;
@@ -55,23 +55,23 @@ public final class ScreenActions2 implements Function0 {
                 GaugeAssistController.resumeRouteIfNeeded();
                 break;
             case 3:
-                StateHolder stateHolder3 = HomeState.kokpitPanel;
+                MutableStateFlow stateHolder3 = HomeState.kokpitPanel;
                 stateHolder3.getClass();
                 stateHolder3.updateState(null, "satir:yardimci");
                 break;
             case 4:
-                StateHolder stateHolder4 = HomeState.kokpitActive;
+                MutableStateFlow stateHolder4 = HomeState.kokpitActive;
                 Boolean bool2 = Boolean.TRUE;
                 stateHolder4.getClass();
                 stateHolder4.updateState(null, bool2);
                 break;
             case 5:
-                StateHolder stateHolder5 = HomeState.kokpitPanel;
+                MutableStateFlow stateHolder5 = HomeState.kokpitPanel;
                 stateHolder5.getClass();
                 stateHolder5.updateState(null, "sayfa:istasyon");
                 break;
             case 6:
-                StateHolder stateHolder6 = HomeState.kokpitPanel;
+                MutableStateFlow stateHolder6 = HomeState.kokpitPanel;
                 // The panel route is derived from RunMode.GOSTERGE rather than a fixed string
                 // literal like the other panel cases.
                 String strZ = CameraScreens.routeOf(RunMode.GOSTERGE);
@@ -83,24 +83,24 @@ public final class ScreenActions2 implements Function0 {
                 // calls.
                 return RuntimeHelpers.longStateOf(0L);
             case 8:
-                StateHolder stateHolder7 = HomeState.kokpitPanel;
+                MutableStateFlow stateHolder7 = HomeState.kokpitPanel;
                 stateHolder7.getClass();
                 stateHolder7.updateState(null, "satir:kalite");
                 break;
             case 9:
                 EngineSoundManager engineSoundManager = EngineSoundManager.instance;
-                CarSnapshot carSnapshot = (CarSnapshot) ((StateHolder) ReadingCache.outputSnapshotView.flow).getValue();
+                CarSnapshot carSnapshot = (CarSnapshot) ((MutableStateFlow) ReadingCache.outputSnapshotView.flow).getValue();
                 // Null when there is no snapshot yet or no speed reading.
                 Double speed = carSnapshot != null ? carSnapshot.readValue("speed.getCurrentSpeed") : null;
                 // Only start when the car is (nearly) standing still or the speed is unknown
                 if (speed == null || speed < 1.0d) {
                     // The running flag is set before the start time is stored. Observers of
                     // runningFlow can therefore see true one update before enginePosition changes.
-                    StateHolder stateHolder8 = EngineSoundManager.runningFlow;
+                    MutableStateFlow stateHolder8 = EngineSoundManager.runningFlow;
                     Boolean bool3 = Boolean.TRUE;
                     stateHolder8.getClass();
                     stateHolder8.updateState(null, bool3);
-                    StateHolder stateHolder9 = EngineSoundManager.enginePosition;
+                    MutableStateFlow stateHolder9 = EngineSoundManager.enginePosition;
                     // elapsedRealtime is monotonic and keeps counting through deep sleep. Changes
                     // to the wall clock do not affect it.
                     Long lValueOf = Long.valueOf(SystemClock.elapsedRealtime());
@@ -115,13 +115,13 @@ public final class ScreenActions2 implements Function0 {
                 ProvidableCompositionLocal defaultProvider = ProjectionStatusKt.LocalGaugeStyle;
                 return Boolean.FALSE;
             case 11:
-                StateHolder stateHolder10 = SceneStorage.loadingState;
+                MutableStateFlow stateHolder10 = SceneStorage.loadingState;
                 Boolean bool4 = Boolean.FALSE;
                 stateHolder10.getClass();
                 stateHolder10.updateState(null, bool4);
                 break;
             case 12:
-                StateHolder stateHolder11 = HomeState.kokpitPanel;
+                MutableStateFlow stateHolder11 = HomeState.kokpitPanel;
                 stateHolder11.getClass();
                 stateHolder11.updateState(null, "satir:kadran");
                 break;
@@ -130,29 +130,29 @@ public final class ScreenActions2 implements Function0 {
             case 14:
                 return ChartEntry.TORVETRO;
             case 15:
-                StateHolder stateHolder12 = HomeState.kokpitPanel;
+                MutableStateFlow stateHolder12 = HomeState.kokpitPanel;
                 // Same target as case 18.
                 stateHolder12.getClass();
                 stateHolder12.updateState(null, "sayfa:surus");
                 break;
             case 16:
-                StateHolder stateHolder13 = HomeState.kokpitPanel;
+                MutableStateFlow stateHolder13 = HomeState.kokpitPanel;
                 stateHolder13.getClass();
                 // Same target as case 19.
                 stateHolder13.updateState(null, "sayfa:enerji");
                 break;
             case 17:
-                StateHolder stateHolder14 = HomeState.kokpitPanel;
+                MutableStateFlow stateHolder14 = HomeState.kokpitPanel;
                 stateHolder14.getClass();
                 stateHolder14.updateState(null, "sayfa:arac");
                 break;
             case 18:
-                StateHolder stateHolder15 = HomeState.kokpitPanel;
+                MutableStateFlow stateHolder15 = HomeState.kokpitPanel;
                 stateHolder15.getClass();
                 stateHolder15.updateState(null, "sayfa:arac");
                 break;
             case 19:
-                StateHolder stateHolder16 = HomeState.kokpitPanel;
+                MutableStateFlow stateHolder16 = HomeState.kokpitPanel;
                 stateHolder16.getClass();
                 stateHolder16.updateState(null, "sayfa:enerji");
                 break;
@@ -160,12 +160,12 @@ public final class ScreenActions2 implements Function0 {
                 ThemeColors themeColors = DashboardCardsKt.cache;
                 return Boolean.FALSE;
             case 21:
-                StateHolder stateHolder17 = HomeState.kokpitPanel;
+                MutableStateFlow stateHolder17 = HomeState.kokpitPanel;
                 stateHolder17.getClass();
                 stateHolder17.updateState(null, "sayfa:yolculuk");
                 break;
             case 22:
-                StateHolder stateHolder18 = HomeState.kokpitBufferB;
+                MutableStateFlow stateHolder18 = HomeState.kokpitBufferB;
                 ListMode listMode = ListMode.NOBET;
                 stateHolder18.getClass();
                 stateHolder18.updateState(null, listMode);
@@ -183,7 +183,7 @@ public final class ScreenActions2 implements Function0 {
                 return BydMediaControl.sendTransportCommand("sonraki", new ActionMapper(12));
             case 26:
                 // May return null when no snapshot has been published.
-                return (CarSnapshot) ((StateHolder) ReadingCache.snapshotView.flow).getValue();
+                return (CarSnapshot) ((MutableStateFlow) ReadingCache.snapshotView.flow).getValue();
             case 27:
                 // Milliseconds from the monotonic clock. For example, 2500000000 ns gives 2500.
                 // This value is not wall-clock time.
@@ -194,11 +194,11 @@ public final class ScreenActions2 implements Function0 {
             default:
                 // Any variant outside 0 to 28 lands here. It clears the banner and sets
                 // dashboardSettings to true, in that order.
-                StateHolder stateHolder19 = CloudSync.bannerFlow;
+                MutableStateFlow stateHolder19 = CloudSync.bannerFlow;
                 Boolean bool5 = Boolean.FALSE;
                 stateHolder19.getClass();
                 stateHolder19.updateState(null, bool5);
-                StateHolder stateHolder20 = CloudSync.dashboardSettings;
+                MutableStateFlow stateHolder20 = CloudSync.dashboardSettings;
                 Boolean bool6 = Boolean.TRUE;
                 stateHolder20.getClass();
                 stateHolder20.updateState(null, bool6);

@@ -7,16 +7,16 @@ import app.automation.ProcessStatus;
 import app.automation2.LocalizedTitles;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Re-runs AutomationDetailScreen with the arguments captured at construction, in the order that
  * function takes them. Keep both lists in step when one changes.
  */
-public final class ScreenContentBinder implements Function2 {
+public final class ScreenContentBinder implements Function2<Object, Object, Object> {
     public final AutomationRule rule;
     public final List items;
     public final List options;

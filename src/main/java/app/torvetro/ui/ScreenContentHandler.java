@@ -3,20 +3,20 @@ package app.torvetro.ui;
 import app.climate.theme.ScreenState;
 import androidx.compose.runtime.Composer;
 import app.cache.RuntimeHelpers;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 import visuals.VisualSpec;
 
 /**
  * Both variants make the same drawControlTile call with the captured arguments, so the variant has
  * no effect on output.
  */
-public final class ScreenContentHandler implements Function2 {
+public final class ScreenContentHandler implements Function2<Object, Object, Object> {
     public final int variant;
     public final PreviewPanel previewPanel;
     public final InfoLabel infoLabel;
@@ -25,7 +25,7 @@ public final class ScreenContentHandler implements Function2 {
     public final Integer number;
     public final String text;
     public final ScreenState screenState;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean flag;
     public final List list2;
     public final List list3;
@@ -72,7 +72,7 @@ public final class ScreenContentHandler implements Function2 {
     /**
      * The ints map in order to changed, changed1 and defaults. The last int is the variant.
      */
-    public ScreenContentHandler(PreviewPanel previewPanel, InfoLabel infoLabel, VisualSpec visualSpec, List list, Integer num, String str, ScreenState screenState, Modifier2 modifier2, boolean z, List list2, List list3, Function1 function1, String str2, boolean z2, String str3, Function1 function12, int i, int i2, int i3, int i4) {
+    public ScreenContentHandler(PreviewPanel previewPanel, InfoLabel infoLabel, VisualSpec visualSpec, List list, Integer num, String str, ScreenState screenState, Modifier modifier2, boolean z, List list2, List list3, Function1 function1, String str2, boolean z2, String str3, Function1 function12, int i, int i2, int i3, int i4) {
         this.variant = i4;
         this.previewPanel = previewPanel;
         this.infoLabel = infoLabel;

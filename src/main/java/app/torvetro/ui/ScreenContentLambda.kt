@@ -102,7 +102,7 @@ class ScreenContentLambda private constructor(
         secondary: MutableState<Boolean>,
         tertiary: MutableState<String?>,
         callback: MutableState<Boolean>,
-        option: d4.c_2,
+        option: kotlinx.coroutines.CoroutineScope,
         secondaryCallback: MutableState<String>,
     ) : this(2, primary, secondary, tertiary, option, callback, secondaryCallback, enabled)
 
@@ -136,7 +136,7 @@ class ScreenContentLambda private constructor(
                     val withBackground = androidx.compose.foundation.a_2.b(outer, colors.background, d0.P_2.a)
                     val shape = roundedShape(1.5f, 28)
                     val dialogModifier = scaledInnerPadding(1.5f, 32, themedBorder(withBackground, 1, colors.border, shape))
-                    val columnPolicy = s.v_2.a(scaledSpacing(1.5f, 14), W.b_2.s, composer, 0)
+                    val columnPolicy = s.v_2.a(scaledSpacing(1.5f, 14), androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = composer.materializeModifier(dialogModifier)
@@ -172,7 +172,7 @@ class ScreenContentLambda private constructor(
                         messageStyle, composer, 0, 0, 65534)
                     val buttonsModifier = androidx.compose.foundation.layout.a_2.r(
                         androidx.compose.foundation.layout.c_2.g(Modifier, 1.0f), 0.0f, scaledDp(1.5f, 14), 0.0f, 0.0f, 13)
-                    val rowPolicy = s.h0_2.b(s.k_2.i(scaledDp(1.5f, 12), W.b_2.u), W.b_2.p, composer, 0)
+                    val rowPolicy = s.h0_2.b(s.k_2.i(scaledDp(1.5f, 12), androidx.compose.ui.Alignment.End), androidx.compose.ui.Alignment.Top, composer, 0)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = composer.materializeModifier(buttonsModifier)
@@ -203,7 +203,7 @@ class ScreenContentLambda private constructor(
                     composer.endNode()
                 }
                 1 -> {
-                    val columnPolicy = s.v_2.a(spacing(14, 1.5f), W.b_2.s, composer, 0)
+                    val columnPolicy = s.v_2.a(spacing(14, 1.5f), androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = composer.materializeModifier(Modifier)
@@ -335,7 +335,7 @@ class ScreenContentLambda private constructor(
                             composer.startReplaceGroup(-399641310)
                             H.K1_2.b(localize("uk.unuttum.kod"), null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, captionTextStyle(composer), composer, 0, 0, 65534)
-                            val rowAlignment = W.b_2.q
+                            val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
                             val rowPolicy = s.h0_2.b(s.k_2.g(12), rowAlignment, composer, 54)
                             val rowHash = composer.compoundKeyHash
                             val rowLocals = composer.currentCompositionLocalMap
@@ -359,7 +359,7 @@ class ScreenContentLambda private constructor(
                             // The field accepts input only while no check runs and no lockout is
                             // active.
                             val fieldEnabled = !checking.value && !enabled
-                            val fieldStyle = inputTextStyle(composer).copy(fontFamily = I0.n_2.i)
+                            val fieldStyle = inputTextStyle(composer).copy(fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace)
                             val keyboardOptions = z.a0_2(1, false, 2, 0, 120)
                             val fieldColors = pinFieldColors(composer)
                             val fieldModifier = androidx.compose.foundation.layout.c_2.s(Modifier, 320)
@@ -380,7 +380,7 @@ class ScreenContentLambda private constructor(
                             // the button disabled.
                             val canSubmit = !checking.value && !enabled && !codeState.value.isBlank()
                             composer.startReplaceGroup(-1129318365)
-                            val scope = option as d4.c_2
+                            val scope = option as kotlinx.coroutines.CoroutineScope
                             val scopeChanged = composer.changedInstance(scope)
                             var submit = composer.rememberedValue()
                             // The submit action is rebuilt only when the scope instance changes,
@@ -428,7 +428,7 @@ class ScreenContentLambda private constructor(
                     // The outer box fills the incoming modifier's space; the background, the
                     // content column and the banner are all its children.
                     val boxModifier = androidx.compose.foundation.layout.c_2.e(primary as Modifier, 1.0f)
-                    val boxPolicy = s.p_2.e(W.b_2.g, false)
+                    val boxPolicy = s.p_2.e(androidx.compose.ui.Alignment.TopStart, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
                     val materializedBox = composer.materializeModifier(boxModifier)
@@ -458,7 +458,7 @@ class ScreenContentLambda private constructor(
                     val horizontal = ContentHorizontalPadding
                     val contentModifier = androidx.compose.foundation.layout.a_2.r(filled, horizontal, ContentTopPadding,
                         horizontal, 0.0f, 8)
-                    val columnPolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
+                    val columnPolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val materializedColumn = composer.materializeModifier(contentModifier)
@@ -515,7 +515,7 @@ class ScreenContentLambda private constructor(
                         composer, 0)
                     // Weight 1 with fill lets the card take whatever height the header, summary
                     // and footer leave.
-                    val cardModifier = androidx.compose.foundation.layout.c_2.g(columnScope.b(base, 1.0f, true), 1.0f)
+                    val cardModifier = androidx.compose.foundation.layout.c_2.g(with(columnScope) { base.weight(1.0f, true) }, 1.0f)
                     val cardTop = scaledDp(1.5f, 14)
                     val footer = option as Function3<Any?, Composer, Int, Unit>?
                     ContentCard(androidx.compose.foundation.layout.a_2.r(cardModifier, 0.0f, cardTop, 0.0f,
@@ -549,7 +549,7 @@ class ScreenContentLambda private constructor(
                         val onDismiss = dismiss as () -> Unit
                         composer.endReplaceGroup()
                         ConnectionBanner(bannerVehicle, bannerTimestamp, onDismiss,
-                            androidx.compose.foundation.layout.a_2.r(boxScope.a(base, W.b_2.h), 0.0f,
+                            androidx.compose.foundation.layout.a_2.r(with(boxScope) { base.align(androidx.compose.ui.Alignment.TopCenter) }, 0.0f,
                                 scaledDp(1.5f, 196), 0.0f, 0.0f, 13), composer, 0)
                     }
                     composer.endReplaceGroup()

@@ -6,7 +6,7 @@ import app.consumption.ui.BydScreens;
 import androidx.compose.runtime.Composer;
 
 // Recomposition lambda: mode 0 re-invokes the modal sheet, mode 1 the value slider.
-public final class ScreenContentLambda3 implements O3.e_2 {
+public final class ScreenContentLambda3 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * The mode is fixed by the constructor. The Object fields hold different types in each mode,
      * and invoke's casts depend on that match.
@@ -22,7 +22,7 @@ public final class ScreenContentLambda3 implements O3.e_2 {
     public final Object onNavigate;
     public final int flags;
 
-    public ScreenContentLambda3(Layout2 valueA, List valueB, String title, O3.c_2 onClickA, O3.c_2 onClickB, O3.c_2 onClickC, O3.c_2 onClickD, O3.a_2 onNavigate, int flags) {
+    public ScreenContentLambda3(Layout2 valueA, List valueB, String title, kotlin.jvm.functions.Function1 onClickA, kotlin.jvm.functions.Function1 onClickB, kotlin.jvm.functions.Function1 onClickC, kotlin.jvm.functions.Function1 onClickD, kotlin.jvm.functions.Function0 onNavigate, int flags) {
         this.mode = 0;
         this.valueA = valueA;
         this.valueB = valueB;
@@ -39,7 +39,7 @@ public final class ScreenContentLambda3 implements O3.e_2 {
      * In this mode the onClick and onNavigate fields hold Strings and onClickA holds a modifier.
      * Note that title comes before valueB in the parameter order.
      */
-    public ScreenContentLambda3(Float valueA, String title, String valueB, W.q onClickA, String onClickB, String onClickC, String onClickD, String onNavigate, int flags) {
+    public ScreenContentLambda3(Float valueA, String title, String valueB, androidx.compose.ui.Modifier onClickA, String onClickB, String onClickC, String onClickD, String onNavigate, int flags) {
         this.mode = 1;
         this.valueA = valueA;
         this.title = title;
@@ -64,10 +64,10 @@ public final class ScreenContentLambda3 implements O3.e_2 {
                 Layout2 layout2 = (Layout2) this.valueA;
                 List list = (List) this.valueB;
                 String str = this.title;
-                O3.c_2 lambda = (O3.c_2) this.onClickA;
-                O3.c_2 lambda2 = (O3.c_2) this.onClickB;
-                ComposeScreens.ScreenModalSheet(layout2, list, str, lambda, lambda2, (O3.c_2) this.onClickC, (O3.c_2) this.onClickD, (O3.a_2) this.onNavigate, composer, changed);
-                return A3.o_2.a;
+                kotlin.jvm.functions.Function1 lambda = (kotlin.jvm.functions.Function1) this.onClickA;
+                kotlin.jvm.functions.Function1 lambda2 = (kotlin.jvm.functions.Function1) this.onClickB;
+                ComposeScreens.ScreenModalSheet(layout2, list, str, lambda, lambda2, (kotlin.jvm.functions.Function1) this.onClickC, (kotlin.jvm.functions.Function1) this.onClickD, (kotlin.jvm.functions.Function0) this.onNavigate, composer, changed);
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p1;
                 ((Number) p2).intValue();
@@ -77,13 +77,13 @@ public final class ScreenContentLambda3 implements O3.e_2 {
                 Float value = (Float) this.valueA;
                 String titleText = this.title;
                 String valueText = (String) this.valueB;
-                W.q modifier = (W.q) this.onClickA;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.onClickA;
                 String textB = (String) this.onClickB;
                 String textC = (String) this.onClickC;
                 String textD = (String) this.onClickD;
                 String navigateText = (String) this.onNavigate;
                 BydScreens.ValueSlider(value, titleText, valueText, modifier, textB, textC, textD, navigateText, composer2, changed2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

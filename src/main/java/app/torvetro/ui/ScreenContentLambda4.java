@@ -20,10 +20,10 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * and second to sixth change type with it. Java requires every final field to be set in each
  * constructor, so a new field touches all five.
  */
-public final class ScreenContentLambda4 implements O3.e_2 {
+public final class ScreenContentLambda4 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object subject;
-    public final O3.c_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final Object second;
     public final Object third;
     public final Object fourth;
@@ -36,7 +36,7 @@ public final class ScreenContentLambda4 implements O3.e_2 {
      * Kind 3, for ReviewScreen. Here second holds onUpdate, while kind 4 keeps its item list in
      * second.
      */
-    public ScreenContentLambda4(OtomasyonTaslagi draft, O3.c_2 onChange, O3.c_2 onUpdate, List items, LocalizedTitles titles, boolean flag, ContentViewModel viewModel, List extras, int changed) {
+    public ScreenContentLambda4(OtomasyonTaslagi draft, kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function1 onUpdate, List items, LocalizedTitles titles, boolean flag, ContentViewModel viewModel, List extras, int changed) {
         this.kind = 3;
         this.subject = draft;
         this.onChange = onChange;
@@ -53,7 +53,7 @@ public final class ScreenContentLambda4 implements O3.e_2 {
      * Kind 4, served by the default branch of invoke. fourth and fifth hold the back and save
      * actions.
      */
-    public ScreenContentLambda4(OtomasyonTaslagi draft, O3.c_2 onChange, List items, List extras, boolean flag, O3.a_2 onBack, O3.a_2 onSave, O3.c_2 onUpdate, int changed) {
+    public ScreenContentLambda4(OtomasyonTaslagi draft, kotlin.jvm.functions.Function1 onChange, List items, List extras, boolean flag, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onSave, kotlin.jvm.functions.Function1 onUpdate, int changed) {
         this.kind = 4;
         this.subject = draft;
         this.onChange = onChange;
@@ -69,7 +69,7 @@ public final class ScreenContentLambda4 implements O3.e_2 {
     /**
      * Kind 2 leaves subject as a String title and puts the back action in sixth.
      */
-    public ScreenContentLambda4(String title, List items, List selected, boolean flag, LocalizedTitles titles, String detail, O3.a_2 onBack, O3.c_2 onChange, int changed) {
+    public ScreenContentLambda4(String title, List items, List selected, boolean flag, LocalizedTitles titles, String detail, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onChange, int changed) {
         this.kind = 2;
         this.subject = title;
         this.second = items;
@@ -86,7 +86,7 @@ public final class ScreenContentLambda4 implements O3.e_2 {
      * Kind 0. invoke casts subject back to ArrayList, not List, so another List type here fails at
      * call time.
      */
-    public ScreenContentLambda4(ArrayList list, ScreenState screenState, CarSnapshot carSnapshot, DashboardState dashboardState, ChargeReading chargeReading, Set set, boolean flag, O3.c_2 onChange, int changed) {
+    public ScreenContentLambda4(ArrayList list, ScreenState screenState, CarSnapshot carSnapshot, DashboardState dashboardState, ChargeReading chargeReading, Set set, boolean flag, kotlin.jvm.functions.Function1 onChange, int changed) {
         this.kind = 0;
         this.subject = list;
         this.second = screenState;
@@ -103,7 +103,7 @@ public final class ScreenContentLambda4 implements O3.e_2 {
      * Kind 1. selectedIndex stays boxed and goes to SelectableList as an Integer, so null passes
      * through unchanged.
      */
-    public ScreenContentLambda4(List items, boolean flag, Integer selectedIndex, O3.c_2 onChange, O3.c_2 onSecond, O3.c_2 onThird, ListItemStyle style, ComposableLambda content, int changed) {
+    public ScreenContentLambda4(List items, boolean flag, Integer selectedIndex, kotlin.jvm.functions.Function1 onChange, kotlin.jvm.functions.Function1 onSecond, kotlin.jvm.functions.Function1 onThird, ListItemStyle style, ComposableLambda content, int changed) {
         this.kind = 1;
         this.subject = items;
         this.flag = flag;
@@ -129,9 +129,9 @@ public final class ScreenContentLambda4 implements O3.e_2 {
                 ArrayList list = (ArrayList) this.subject;
                 ScreenState screenState = (ScreenState) this.second;
                 boolean flag = this.flag;
-                O3.c_2 onChange = this.onChange;
+                kotlin.jvm.functions.Function1 onChange = this.onChange;
                 DashboardScreens.DashboardScreen(list, screenState, (CarSnapshot) this.third, (DashboardState) this.fourth, (ChargeReading) this.fifth, (Set) this.sixth, flag, onChange, composer, iUpdateChangedFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer2 = (Composer) obj;
@@ -140,15 +140,15 @@ public final class ScreenContentLambda4 implements O3.e_2 {
                 List items = (List) this.subject;
                 ListItemStyle style = (ListItemStyle) this.fifth;
                 ComposableLambda content = (ComposableLambda) this.sixth;
-                DashboardComponents.SelectableList(items, this.flag, (Integer) this.second, this.onChange, (O3.c_2) this.third, (O3.c_2) this.fourth, style, content, composer2, iUpdateChangedFlags2);
-                return A3.o_2.a;
+                DashboardComponents.SelectableList(items, this.flag, (Integer) this.second, this.onChange, (kotlin.jvm.functions.Function1) this.third, (kotlin.jvm.functions.Function1) this.fourth, style, content, composer2, iUpdateChangedFlags2);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags3 = K.d_2.g0(this.changed | 1);
-                PickerScreens.PickerScreen((String) this.subject, (List) this.second, (List) this.third, this.flag, (LocalizedTitles) this.fourth, (String) this.fifth, (O3.a_2) this.sixth, this.onChange, composer3, iUpdateChangedFlags3);
-                return A3.o_2.a;
+                PickerScreens.PickerScreen((String) this.subject, (List) this.second, (List) this.third, this.flag, (LocalizedTitles) this.fourth, (String) this.fifth, (kotlin.jvm.functions.Function0) this.sixth, this.onChange, composer3, iUpdateChangedFlags3);
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Composer composer4 = (Composer) obj;
@@ -156,16 +156,16 @@ public final class ScreenContentLambda4 implements O3.e_2 {
                 int iUpdateChangedFlags4 = K.d_2.g0(this.changed | 1);
                 OtomasyonTaslagi otomasyonTaslagi = (OtomasyonTaslagi) this.subject;
                 Object extras = this.sixth;
-                ReviewScreenKt.ReviewScreen(otomasyonTaslagi, this.onChange, (O3.c_2) this.second, (List) this.third, (LocalizedTitles) this.fourth, this.flag, (ContentViewModel) this.fifth, (List) extras, composer4, iUpdateChangedFlags4);
-                return A3.o_2.a;
+                ReviewScreenKt.ReviewScreen(otomasyonTaslagi, this.onChange, (kotlin.jvm.functions.Function1) this.second, (List) this.third, (LocalizedTitles) this.fourth, this.flag, (ContentViewModel) this.fifth, (List) extras, composer4, iUpdateChangedFlags4);
+                return kotlin.Unit.INSTANCE;
             }
             // Any kind other than 0 to 3 lands here, which only the kind 4 constructor produces.
             default: {
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags5 = K.d_2.g0(this.changed | 1);
-                AutomationEditorKt.AutomationEditorScreen((OtomasyonTaslagi) this.subject, this.onChange, (List) this.second, (List) this.third, this.flag, (O3.a_2) this.fourth, (O3.a_2) this.fifth, (O3.c_2) this.sixth, composer5, iUpdateChangedFlags5);
-                return A3.o_2.a;
+                AutomationEditorKt.AutomationEditorScreen((OtomasyonTaslagi) this.subject, this.onChange, (List) this.second, (List) this.third, this.flag, (kotlin.jvm.functions.Function0) this.fourth, (kotlin.jvm.functions.Function0) this.fifth, (kotlin.jvm.functions.Function1) this.sixth, composer5, iUpdateChangedFlags5);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

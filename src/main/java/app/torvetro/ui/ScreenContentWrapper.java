@@ -1,29 +1,29 @@
 package app.torvetro.ui;
 
-import app.context.ImageVector;
-import app.modifier.Modifier2;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Holds every argument of one TextIconButton call so the same call can be made again with
  * identical values.
  */
-public final class ScreenContentWrapper implements Function2 {
+public final class ScreenContentWrapper implements Function2<Object, Object, Object> {
     public final String title;
     public final boolean enabled;
     public final ImageVector modifier;
-    public final Modifier2 theme;
+    public final Modifier theme;
     public final boolean expanded;
     public final boolean visible;
     public final Function0 onClick;
     public final int changed;
     public final int changedFlags;
 
-    public ScreenContentWrapper(String str, boolean z, ImageVector imageVector, Modifier2 modifier2, boolean z2, boolean z3, Function0 function0, int i, int i2) {
+    public ScreenContentWrapper(String str, boolean z, ImageVector imageVector, Modifier modifier2, boolean z2, boolean z3, Function0 function0, int i, int i2) {
         this.title = str;
         this.enabled = z;
         this.modifier = imageVector;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
  * Three kinds share the slots leading, detail and action, whose types depend on kind. changed goes
  * through g0 with its low bit set, while defaults is passed on untouched.
  */
-public final class ScreenDispatchLambda implements O3.e_2 {
+public final class ScreenDispatchLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object leading;
     public final String title;
@@ -22,7 +22,7 @@ public final class ScreenDispatchLambda implements O3.e_2 {
     /**
      * Kind 0, for InfoCard. leading is the icon, detail a String, and action the click callback.
      */
-    public ScreenDispatchLambda(i0.f_2 icon, String str, boolean z10, boolean z11, String str2, O3.a_2 function0, int i6, int i10) {
+    public ScreenDispatchLambda(androidx.compose.ui.graphics.vector.ImageVector icon, String str, boolean z10, boolean z11, String str2, kotlin.jvm.functions.Function0 function0, int i6, int i10) {
         this.kind = 0;
         this.leading = icon;
         this.title = str;
@@ -38,7 +38,7 @@ public final class ScreenDispatchLambda implements O3.e_2 {
      * Kind 1, for CheckableRow. leading is the modifier. The second callback goes into detail and
      * is passed after action.
      */
-    public ScreenDispatchLambda(String str, W.q modifier, boolean z10, boolean z11, O3.a_2 function0, O3.a_2 function02, int i6, int i10) {
+    public ScreenDispatchLambda(String str, androidx.compose.ui.Modifier modifier, boolean z10, boolean z11, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i6, int i10) {
         this.kind = 1;
         this.title = str;
         this.leading = modifier;
@@ -54,7 +54,7 @@ public final class ScreenDispatchLambda implements O3.e_2 {
      * Kind 2, for TitledInput. leading holds the value callback and action holds the modifier, the
      * reverse of kind 1.
      */
-    public ScreenDispatchLambda(String str, String str2, boolean z10, O3.c_2 function1, W.q modifier, boolean z11, int i6, int i10) {
+    public ScreenDispatchLambda(String str, String str2, boolean z10, kotlin.jvm.functions.Function1 function1, androidx.compose.ui.Modifier modifier, boolean z11, int i6, int i10) {
         this.kind = 2;
         this.title = str;
         this.detail = str2;
@@ -74,19 +74,19 @@ public final class ScreenDispatchLambda implements O3.e_2 {
                 ((Integer) obj2).getClass();
                 // A changed of 4 reaches g0 as 5.
                 int iUpdateChangedFlags = K.d_2.g0(this.changed | 1);
-                O3.a_2 function0 = (O3.a_2) this.action;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.action;
                 int i6 = this.defaults;
-                DashboardComponents.InfoCard((i0.f_2) this.leading, this.title, this.primaryFlag, this.secondaryFlag, (String) this.detail, function0, composer, iUpdateChangedFlags, i6);
-                return A3.o_2.a;
+                DashboardComponents.InfoCard((androidx.compose.ui.graphics.vector.ImageVector) this.leading, this.title, this.primaryFlag, this.secondaryFlag, (String) this.detail, function0, composer, iUpdateChangedFlags, i6);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags2 = K.d_2.g0(this.changed | 1);
-                O3.a_2 box = (O3.a_2) this.detail;
+                kotlin.jvm.functions.Function0 box = (kotlin.jvm.functions.Function0) this.detail;
                 int i7 = this.defaults;
-                ComponentUtils.CheckableRow(this.title, (W.q) this.leading, this.primaryFlag, this.secondaryFlag, (O3.a_2) this.action, box, composer2, iUpdateChangedFlags2, i7);
-                return A3.o_2.a;
+                ComponentUtils.CheckableRow(this.title, (androidx.compose.ui.Modifier) this.leading, this.primaryFlag, this.secondaryFlag, (kotlin.jvm.functions.Function0) this.action, box, composer2, iUpdateChangedFlags2, i7);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer3 = (Composer) obj;
@@ -94,8 +94,8 @@ public final class ScreenDispatchLambda implements O3.e_2 {
                 int iUpdateChangedFlags3 = K.d_2.g0(this.changed | 1);
                 boolean z10 = this.secondaryFlag;
                 int i10 = this.defaults;
-                ComponentsKt.TitledInput(this.title, (String) this.detail, this.primaryFlag, (O3.c_2) this.leading, (W.q) this.action, z10, composer3, iUpdateChangedFlags3, i10);
-                return A3.o_2.a;
+                ComponentsKt.TitledInput(this.title, (String) this.detail, this.primaryFlag, (kotlin.jvm.functions.Function1) this.leading, (androidx.compose.ui.Modifier) this.action, z10, composer3, iUpdateChangedFlags3, i10);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

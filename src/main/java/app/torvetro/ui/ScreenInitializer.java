@@ -5,8 +5,8 @@ import app.automation2.ActionKind;
 import app.automation2.OtomasyonTaslagi;
 import androidx.compose.runtime.MutableState;
 import app.drafts.DraftSelection;
-import app.functions.Function0;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.torvetro.ui2.ComponentUtils;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Resets screen state for one of four entry points chosen by variant.
  */
-public final class ScreenInitializer implements Function0 {
+public final class ScreenInitializer implements Function0<Object> {
   public final int $variant;
   public final MutableState $selected;
   public final MutableState $warning;
@@ -42,20 +42,20 @@ public final class ScreenInitializer implements Function0 {
         return Unit.INSTANCE;
       }
       case 1:
-        this.$selected.setValue(B3.x_2.g);
+        this.$selected.setValue(kotlin.collections.EmptyList.INSTANCE);
         ComposeScreens.updateStates(this.$warning, this.$loading, this.$error, new LibraryTypeHolder(ActionKind.KOSUL));
         return Unit.INSTANCE;
       case 2: {
         // Mask 131063 is 0x1FFF7, which clears only bit 3, so only the fourth argument is applied
         // and the rest take defaults.
-        AutomationRule rule = new AutomationRule(null, null, false, B3.z_2.g, 0, null, null, null, null, null, 131063);
+        AutomationRule rule = new AutomationRule(null, null, false, kotlin.collections.EmptySet.INSTANCE, 0, null, null, null, null, null, 131063);
         // The draft mask 124 is 0b1111100: only the rule and its model node are given, and the
         // remaining fields default.
         ComposeScreens.selectDraft(this.$selected, this.$warning, this.$loading, this.$error, OtomasyonTaslagi.copy(new OtomasyonTaslagi(rule, ComponentUtils.toModelNode(rule), null, null, false, false, 124), null, null, null, null, true, null, 95));
         return Unit.INSTANCE;
       }
       default: {
-        AutomationRule rule2 = new AutomationRule(null, null, false, B3.z_2.g, 0, null, null, null, null, null, 131063);
+        AutomationRule rule2 = new AutomationRule(null, null, false, kotlin.collections.EmptySet.INSTANCE, 0, null, null, null, null, null, 131063);
         // Passes the fresh draft without any copy step.
         DraftSelection.select(this.$selected, this.$warning, this.$loading, this.$error, new OtomasyonTaslagi(rule2, ComponentUtils.toModelNode(rule2), null, null, false, false, 124));
         return Unit.INSTANCE;

@@ -160,12 +160,12 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
                     // The summary is the location text followed by the optional pending and shared
                     // suffixes, each of which starts with a space or is empty.
                     ActionHelper.infoRow(Localization.localize("kk.yer"), yerOzet + bekleyenOzet + parcaOzet, false, null, null, null, composer, 0, 60)
-                    val modifier = W.n_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     val scaleLocal = Theme.localScale
                     val boxModifier = a_2.r(modifier, 20f / 1.5f, 0.0f, Metrics.scaled(1.5f, 20), Metrics.scaled(1.5f, 18), 2)
 
                     // Box node holding the location picker
-                    val boxPolicy = s.p_2.e(W.b_2.g, false)
+                    val boxPolicy = s.p_2.e(androidx.compose.ui.Alignment.TopStart, false)
                     val boxKeyHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
                     val boxMaterialized = W.a_2.d(composer, boxModifier)
@@ -285,7 +285,7 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
                     val columnModifier = a_2.r(modifier, Metrics.scaled(1.5f, 24), 0.0f, Metrics.scaled(1.5f, 24), Metrics.scaled(1.5f, 18), 2)
 
                     // Column node with the storage bar and its legend
-                    val columnPolicy = s.v_2.a(s.k_2.c, W.b_2.s, composer, 0)
+                    val columnPolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = W.a_2.d(composer, columnModifier)
@@ -315,7 +315,7 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
                     val rowModifier = a_2.r(modifier, 0.0f, Metrics.scaled(1.5f, 10), 0.0f, 0.0f, 13)
 
                     // Row node with the legend labels
-                    val rowPolicy = s.h0_2.b(Metrics.spacing(1.5f, 22), W.b_2.p, composer, 0)
+                    val rowPolicy = s.h0_2.b(Metrics.spacing(1.5f, 22), androidx.compose.ui.Alignment.Top, composer, 0)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = W.a_2.d(composer, rowModifier)
@@ -365,7 +365,7 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
                     if ((state.value as DeviceStatus).cardPresent) {
                         val cleanTitle = Localization.localize("kk.kartTemizle")
                         val cleanSubtitle = Localization.localize("kk.kartTemizleAlt")
-                        val cleanIcon = AppIcons.cleanIcon.value as i0.f_2
+                        val cleanIcon = AppIcons.cleanIcon.value as androidx.compose.ui.graphics.vector.ImageVector
                         composer.startReplaceGroup(-1589695786)
                         // Nothing is compared here, so the clean action is built once and keeps
                         // the timestamp state it captured the first time.
@@ -390,12 +390,12 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = W.n_2.a
+                    val modifier = androidx.compose.ui.Modifier
                     val fullSize = c_2.e(modifier, 1.0f)
-                    val topArrangement = s.k_2.a
+                    val topArrangement = androidx.compose.foundation.layout.Arrangement.Start
                     val scaleLocal = Theme.localScale
                     val columnArrangement = ComposeOutline.spacedBy(14, 1.5f)
-                    val startAlignment = W.b_2.s
+                    val startAlignment = androidx.compose.ui.Alignment.Start
 
                     // outer Column node of the page
                     val columnPolicy = s.v_2.a(columnArrangement, startAlignment, composer, 0)
@@ -420,10 +420,10 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
                     val setModifier = u0.j_2.d
                     K.d_2.c0(composer, setModifier, columnMaterialized)
                     val columnScope = s.x_2.a
-                    val topModifier = columnScope.b(c_2.g(modifier, 1.0f), 3.2f, true)
+                    val topModifier = with(columnScope) { c_2.g(modifier, 1.0f).weight(3.2f, true) }
 
                     // top Row node with the power card and the side column
-                    val rowPolicy = s.h0_2.b(Metrics.spacing(1.5f, 24), W.b_2.p, composer, 0)
+                    val rowPolicy = s.h0_2.b(Metrics.spacing(1.5f, 24), androidx.compose.ui.Alignment.Top, composer, 0)
                     val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowMaterialized = W.a_2.d(composer, topModifier)
@@ -584,7 +584,7 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
                     } else {
                         acceleration = null
                     }
-                    DriveCards.accelerationCard(acceleration, c_2.c(rowScope.b(modifier, 1.0f, true), 1.0f), composer, 0)
+                    DriveCards.accelerationCard(acceleration, c_2.c(with(rowScope) { modifier.weight(1.0f, true) }, 1.0f), composer, 0)
                     // This closes the top row.
                     composer.endNode()
                     val angle = secondary as Double?
@@ -599,7 +599,7 @@ class ScreenLambda2 : Function3<Any?, Any?, Any?, Unit> {
                     }
                     val steeringAction = onSteering as Function0<*>
                     composer.endReplaceGroup()
-                    val steeringModifier = columnScope.b(c_2.g(modifier, 1.0f), 1.0f, true)
+                    val steeringModifier = with(columnScope) { c_2.g(modifier, 1.0f).weight(1.0f, true) }
                     val steeringValue = spaceState as Double?
                     DriveCards.steeringCard(performance.trace, steeringText, steeringValue, steeringAction, steeringModifier, composer, 0)
                     // This closes the outer page column.

@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import K.d_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import W.b_2
+import androidx.compose.ui.Alignment.Companion
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
@@ -309,7 +309,7 @@ class ScreenLambda3 : (ColumnScope, Composer, Int) -> Unit {
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val headerAlignment = b_2.q
+                    val headerAlignment = androidx.compose.ui.Alignment.CenterVertically
                     val headerSpacing = ComposeOutlines.spacedBy(14, 1.5f)
                     val modifier = Modifier
                     // The header row is emitted by hand: a layout node is created when inserting
@@ -399,7 +399,7 @@ class ScreenLambda3 : (ColumnScope, Composer, Int) -> Unit {
 
                     // The value row sits 10 / 1.5 ≈ 6.67 dp below the header.
                     val valueRowModifier = modifier.padding(top = Dp(10.toFloat() / 1.5f))
-                    val valueAlignment = b_2.r
+                    val valueAlignment = androidx.compose.ui.Alignment.Bottom
                     val valuePolicy = rowMeasurePolicy(
                         Arrangement.spacedBy(Dp(14.toFloat() / 1.5f)),
                         valueAlignment,

@@ -5,14 +5,14 @@ import android.content.Context;
 import app.automation.AppRepository;
 import app.automation.AutomationRule;
 import androidx.compose.runtime.MutableState;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.input.MediaUtilsKt;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Fills the warning text for a rule. Both variants behave identically.
  */
-public final class ScreenMessageLoader implements Function0 {
+public final class ScreenMessageLoader implements Function0<Object> {
   public final int $variant;
   public final AutomationRule $rule;
   public final Context $context;

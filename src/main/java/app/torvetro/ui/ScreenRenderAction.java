@@ -28,7 +28,7 @@ public final class ScreenRenderAction implements Function2 {
     /**
      * classId 0: context is an i0.f_2, config a String and slot a Function1.
      */
-    public ScreenRenderAction(i0.f_2 image, String str, boolean z, String str2, Function1 function1, Function0 function0, int i, int i2) {
+    public ScreenRenderAction(androidx.compose.ui.graphics.vector.ImageVector image, String str, boolean z, String str2, Function1 function1, Function0 function0, int i, int i2) {
         this.classId = 0;
         this.context = image;
         this.source = str;
@@ -52,25 +52,25 @@ public final class ScreenRenderAction implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BatteryScreens.showIconLabelItem((i0.f_2) obj6, str, z, (String) obj3, (Function1) this.slot, function0, composer, K.d_2.g0(this.model | 1), this.defaultFlags);
+                BatteryScreens.showIconLabelItem((androidx.compose.ui.graphics.vector.ImageVector) obj6, str, z, (String) obj3, (Function1) this.slot, function0, composer, K.d_2.g0(this.model | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                DashboardComponents.StatTile(str, (String) obj3, z, (i0.f_2) obj6, function0, (Function2) this.slot, composer2, K.d_2.g0(this.model | 1), this.defaultFlags);
+                DashboardComponents.StatTile(str, (String) obj3, z, (androidx.compose.ui.graphics.vector.ImageVector) obj6, function0, (Function2) this.slot, composer2, K.d_2.g0(this.model | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Here context is a W.q and config a Function0, not the i0.f_2 and String the
                 // other branches read.
-                DashboardCardsKt.ActionButton((W.q) obj6, function0, str, z, (Function0) obj3, (ComposableLambda) this.slot, composer3, K.d_2.g0(this.model | 1), this.defaultFlags);
+                DashboardCardsKt.ActionButton((androidx.compose.ui.Modifier) obj6, function0, str, z, (Function0) obj3, (ComposableLambda) this.slot, composer3, K.d_2.g0(this.model | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Here slot is a W.q and goes in as the fourth argument, ahead of value.
-                ComponentUtils.iconButtonWithText(str, (String) obj3, (i0.f_2) obj6, (W.q) this.slot, z, function0, composer4, K.d_2.g0(this.model | 1), this.defaultFlags);
+                ComponentUtils.iconButtonWithText(str, (String) obj3, (androidx.compose.ui.graphics.vector.ImageVector) obj6, (androidx.compose.ui.Modifier) this.slot, z, function0, composer4, K.d_2.g0(this.model | 1), this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }
@@ -78,7 +78,7 @@ public final class ScreenRenderAction implements Function2 {
     /**
      * classId 1: slot holds a Function2, passed after the action.
      */
-    public ScreenRenderAction(String str, String str2, boolean z, i0.f_2 image, Function0 function0, Function2 function2, int i, int i2) {
+    public ScreenRenderAction(String str, String str2, boolean z, androidx.compose.ui.graphics.vector.ImageVector image, Function0 function0, Function2 function2, int i, int i2) {
         this.classId = 1;
         this.source = str;
         this.config = str2;
@@ -93,7 +93,7 @@ public final class ScreenRenderAction implements Function2 {
     /**
      * classId 2: slot holds the S.a_2 content.
      */
-    public ScreenRenderAction(W.q modifier, Function0 function0, String str, boolean z, Function0 function02, ComposableLambda content, int i, int i2) {
+    public ScreenRenderAction(androidx.compose.ui.Modifier modifier, Function0 function0, String str, boolean z, Function0 function02, ComposableLambda content, int i, int i2) {
         this.classId = 2;
         this.context = modifier;
         this.action = function0;
@@ -108,7 +108,7 @@ public final class ScreenRenderAction implements Function2 {
     /**
      * classId 3: slot holds the W.q modifier.
      */
-    public ScreenRenderAction(String str, String str2, i0.f_2 image, W.q modifier, boolean z, Function0 function0, int i, int i2) {
+    public ScreenRenderAction(String str, String str2, androidx.compose.ui.graphics.vector.ImageVector image, androidx.compose.ui.Modifier modifier, boolean z, Function0 function0, int i, int i2) {
         this.classId = 3;
         this.source = str;
         this.config = str2;

@@ -5,10 +5,10 @@ import app.automation2.Network2;
 import app.automation2.OtomasyonTaslagi;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -16,9 +16,9 @@ import java.util.List;
  * Recompose-scope lambda that calls renderResultSection again with every captured argument. The
  * variant never changes the call.
  */
-public final class ScreenRenderer implements Function2 {
+public final class ScreenRenderer implements Function2<Object, Object, Object> {
   public final int $variant;
-  public final s.x_2 $this_resultSection;
+  public final androidx.compose.foundation.layout.ColumnScope $this_resultSection;
   public final Network2 $selected;
   public final OtomasyonTaslagi $presets;
   public final Function1 $toggleSelect;
@@ -32,7 +32,7 @@ public final class ScreenRenderer implements Function2 {
   public final int $$changed;
   public final int $$changed1;
 
-  public ScreenRenderer(s.x_2 resultSection, Network2 selected, OtomasyonTaslagi presets, Function1 toggleSelect, List filter, List groups, boolean selectable, LocalizedTitles title, Function0 onDismiss, Function1 onSelect, Function1 onValueChange, int changed, int changed1, int variant) {
+  public ScreenRenderer(androidx.compose.foundation.layout.ColumnScope resultSection, Network2 selected, OtomasyonTaslagi presets, Function1 toggleSelect, List filter, List groups, boolean selectable, LocalizedTitles title, Function0 onDismiss, Function1 onSelect, Function1 onValueChange, int changed, int changed1, int variant) {
     this.$variant = variant;
     this.$this_resultSection = resultSection;
     this.$selected = selected;

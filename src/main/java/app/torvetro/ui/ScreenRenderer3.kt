@@ -260,7 +260,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       }
       val colorText = Outlined.concat(colorTitle, colorSuffix)
       val colorStyle = UiKit.bodyStyle(comp)
-      val companion = W.n_2.a
+      val companion = androidx.compose.ui.Modifier
       val colorModifier = androidx.compose.foundation.layout.a_2.r(companion, 0.0F, 6F, 0.0F, 0.0F, 13)
       H.K1_2.b(colorText, colorModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, colorStyle, comp, 48, 0, 65532)
       val gap = 10F
@@ -385,7 +385,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       GlassControls.NoteField(config, onChange, comp, 0)
       val rowModifier = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.c_2.g(companion, 1.0F), 0.0F,
           8F, 0.0F, 0.0F, 13)
-      val centerVertically = W.b_2.q
+      val centerVertically = androidx.compose.ui.Alignment.CenterVertically
       val rowPolicy = s.h0_2.b(s.k_2.g(12F), centerVertically, comp, 54)
       val rowHash = comp.compoundKeyHash
       val rowLocals = comp.currentCompositionLocalMap
@@ -412,7 +412,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       val noteLabel = Strings.get("gr.not")
       val noteStyle = UiKit.bodyStyle(comp)
       // Weight 1 lets the note label take the row width not used by the reset link.
-      val noteModifier = rowScope.b(companion, 1.0F, true)
+      val noteModifier = with(rowScope) { companion.weight(1.0F, true) }
       H.K1_2.b(noteLabel, noteModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, comp, 0, 0, 65532)
       comp.startReplaceGroup(-80226012)
       // the reset link is hidden while everything is still at its default
@@ -456,9 +456,9 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
     if ((changed and 0x11) == 16 && comp.skipping) {
       comp.skipToGroupEnd()
     } else {
-      val centerVertically = W.b_2.q
+      val centerVertically = androidx.compose.ui.Alignment.CenterVertically
       val headerSpacing = Outlined.spacing(16, 1.5F)
-      val companion = W.n_2.a
+      val companion = androidx.compose.ui.Modifier
       val headerPolicy = s.h0_2.b(headerSpacing, centerVertically, comp, 48)
       val headerHash = comp.compoundKeyHash
       val headerLocals = comp.currentCompositionLocalMap
@@ -494,7 +494,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       val handoverState = secondary as MutableState<*>
       val ordinal = (handoverState.value as HandoverState).status.ordinal
       val empty = Composer.Empty
-      val coroutineScope = extra as d4.c_2
+      val coroutineScope = extra as kotlinx.coroutines.CoroutineScope
       // Status ordinals 2, 3 and 4 each get their own branch. Every other status shows the choice
       // between entering a code and sending a request.
       if (ordinal != 2) {
@@ -506,7 +506,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
             H.K1_2.b(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 D0.L_2.a(body, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), comp, 0,
                 0, 65534)
-            val choicePolicy = s.h0_2.b(Scale.spacedBy(1.5F, 14), W.b_2.p, comp, 0)
+            val choicePolicy = s.h0_2.b(Scale.spacedBy(1.5F, 14), androidx.compose.ui.Alignment.Top, comp, 0)
             val choiceHash = comp.compoundKeyHash
             val choiceLocals = comp.currentCompositionLocalMap
             val choiceModifier = W.a_2.d(comp, companion)
@@ -528,7 +528,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
             // The method state holds "kod" or "iste". Any other value, null included, selects
             // neither chip and shows neither form below.
             val codeSelected = (method.value as String?) == "kod"
-            val codeModifier = rowScope.b(companion, 1.0F, true)
+            val codeModifier = with(rowScope) { companion.weight(1.0F, true) }
             comp.startReplaceGroup(1807619545)
             var pickCodeCached = comp.rememberedValue()
             if (pickCodeCached == empty) {
@@ -541,7 +541,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
             Buttons.ChoiceChip(3072, comp, pickCode, codeModifier, haveCodeLabel, codeSelected)
             val requestLabel = Strings.get("dv.iste")
             val requestSelected = (method.value as String?) == "iste"
-            val requestModifier = rowScope.b(companion, 1.0F, true)
+            val requestModifier = with(rowScope) { companion.weight(1.0F, true) }
             comp.startReplaceGroup(1807622682)
             var pickRequestCached = comp.rememberedValue()
             if (pickRequestCached == empty) {
@@ -779,7 +779,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       composer: Any?,
       flags: Any?
   ): Any {
-    val column = scope as s.x_2
+    val column = scope as androidx.compose.foundation.layout.ColumnScope
     val comp = composer as Composer
     val changed = (flags as Number).toInt()
     // If bits 1 and 2 of changed are unset, comp.g(column) decides whether 4 or 2 is added. The
@@ -792,7 +792,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       val labelStyle = Typography.label
       val palette = primary as Palette
       val titleStyle = D0.L_2.a(labelStyle, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
-      val companion = W.n_2.a
+      val companion = androidx.compose.ui.Modifier
       val startPadding = Scale.dp(1.5F, 28)
       val endPadding = Scale.dp(1.5F, 28)
       H.K1_2.b(title, androidx.compose.foundation.layout.a_2.q(companion, startPadding, Scale.dp(1.5F, 20), endPadding, Scale.dp(1.5F, 6)),
@@ -810,7 +810,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
         comp.endReplaceGroup()
       } else {
         comp.startReplaceGroup(1592434572)
-        val listModifier = column.b(companion, 1.0F, false)
+        val listModifier = with(column) { companion.weight(1.0F, false) }
         comp.startReplaceGroup(1592435998)
         // The list content is rebuilt when the sessions state, date format, battery or reference
         // value changes. The label in quaternary is not one of these keys, so a new label alone
@@ -840,9 +840,9 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
     if ((changed and 0x11) == 16 && comp.skipping) {
       comp.skipToGroupEnd()
     } else {
-      val centerVertically = W.b_2.q
-      val companion = W.n_2.a
-      val rowPolicy = s.h0_2.b(s.k_2.a, centerVertically, comp, 48)
+      val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+      val companion = androidx.compose.ui.Modifier
+      val rowPolicy = s.h0_2.b(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, comp, 48)
       val rowHash = comp.compoundKeyHash
       val rowLocals = comp.currentCompositionLocalMap
       val rowModifier = W.a_2.d(comp, companion)
@@ -865,7 +865,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       val labelStyle = Typography.label
       val palette = secondary as Palette
       val parkedStyle = D0.L_2.a(labelStyle, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
-      H.K1_2.b(label, rowScope.b(companion, 1.0F, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, parkedStyle,
+      H.K1_2.b(label, with(rowScope) { companion.weight(1.0F, true) }, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, parkedStyle,
           comp, 0, 0, 65532)
       // Daily kWh comes from energy.dailyKwh when present. Without it, a value is computed from
       // battery loss and the reference in quaternary, but only when there is no session. With a
@@ -970,7 +970,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       val active = settings.mode != off
       val statusState = tertiary as MutableState<*>
       val palette = primary as Palette
-      val statusLine: Pair<String, d0.u_2>
+      val statusLine: Pair<String, androidx.compose.ui.graphics.Color>
       // Priority is: mode off, then a missing key, then a missing token, then the reported state.
       // A missing key means UploadKeys.hasKey() is false or the state is "anahtarYok". A missing
       // token means hasToken() is false or the state is "jetonYok".
@@ -1010,8 +1010,8 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       // enabled, so uploads can be switched off without credentials.
       val modesEnabled = (settingsState.value as UploadSettings).hasToken() && UploadKeys.hasKey()
       val modeSpacing = Scale.spacedBy(1.5F, 10)
-      val companion = W.n_2.a
-      val top = W.b_2.p
+      val companion = androidx.compose.ui.Modifier
+      val top = androidx.compose.ui.Alignment.Top
       val modePolicy = s.h0_2.b(modeSpacing, top, comp, 0)
       val modeHash = comp.compoundKeyHash
       val modeLocals = comp.currentCompositionLocalMap
@@ -1053,7 +1053,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
         }
         val selectAction = selectCached as () -> Unit
         comp.endReplaceGroup()
-        Segments.Segment(0, 16, comp, selectAction, rowScope.b(companion, 1.0F, true), null, modeLabel, selected, modesEnabled || mode == UploadMode.KAPALI)
+        Segments.Segment(0, 16, comp, selectAction, with(rowScope) { companion.weight(1.0F, true) }, null, modeLabel, selected, modesEnabled || mode == UploadMode.KAPALI)
       }
       comp.endReplaceGroup()
       comp.endNode()
@@ -1100,7 +1100,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
         }
         val selectAction = selectCached as () -> Unit
         comp.endReplaceGroup()
-        Segments.Segment(0, 48, comp, selectAction, rowScope.b(companion, 1.0F, true), null, intervalLabel, selected, false)
+        Segments.Segment(0, 48, comp, selectAction, with(rowScope) { companion.weight(1.0F, true) }, null, intervalLabel, selected, false)
       }
       comp.endReplaceGroup()
       comp.endNode()
@@ -1166,14 +1166,14 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       val message = Strings.get("gy.oneriMetin", Pair("gece", suggestion.nights))
       val messageStyle = D0.L_2.a(TextStyles.sized(19, 0, 6), (extra as WidgetPalette).accent, 0L, null, null, null, 0L, null, 0, 0L, null,
           null, 16777214)
-      val companion = W.n_2.a
+      val companion = androidx.compose.ui.Modifier
       val startPadding = Scale.dp(1.5F, 24)
       val endPadding = Scale.dp(1.5F, 24)
       H.K1_2.b(message, androidx.compose.foundation.layout.a_2.r(companion, startPadding, Scale.dp(1.5F, 20), endPadding, 0.0F, 8),
           0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, comp, 0, 0, 65532)
       // Outer padding is 20 / 1.5, about 13.33.
       val rowOuter = androidx.compose.foundation.layout.a_2.n(companion, 20.toFloat() / 1.5F)
-      val rowPolicy = s.h0_2.b(Scale.spacedBy(1.5F, 10), W.b_2.p, comp, 0)
+      val rowPolicy = s.h0_2.b(Scale.spacedBy(1.5F, 10), androidx.compose.ui.Alignment.Top, comp, 0)
       val rowHash = comp.compoundKeyHash
       val rowLocals = comp.currentCompositionLocalMap
       val rowModifier = W.a_2.d(comp, rowOuter)
@@ -1241,7 +1241,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       composer: Any?,
       flags: Any?
   ): Any {
-    val box = scope as s.u_2
+    val box = scope as androidx.compose.foundation.layout.BoxWithConstraintsScope
     val comp = composer as Composer
     val changed = (flags as Number).toInt()
     val dirty = if ((6 and changed) == 0) changed or (if (comp.changed(box)) 4 else 2) else changed
@@ -1251,17 +1251,17 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       // The threshold is 1400 / 1.5, about 933.33, so a maximum width below that counts as narrow.
       // The result goes into the shared BooleanRef before any pane is drawn, so holders of that
       // Ref see the value from this pass.
-      val maxWidth = box.c()
+      val maxWidth = box.maxWidth.value
       // narrow layouts show one pane at a time
       val narrow = maxWidth < 1400.toFloat() / 1.5F
       (primary as Ref.BooleanRef).element = narrow
       val detailPane = context as ComposableLambda
       val listPane = extra as ComposableLambda
-      val companion = W.n_2.a
+      val companion = androidx.compose.ui.Modifier
       if (!narrow) {
         comp.startReplaceGroup(1393936948)
         val filled = androidx.compose.foundation.layout.c_2.e(companion, 1.0F)
-        val rowPolicy = s.h0_2.b(Scale.spacedBy(1.5F, 24), W.b_2.p, comp, 0)
+        val rowPolicy = s.h0_2.b(Scale.spacedBy(1.5F, 24), androidx.compose.ui.Alignment.Top, comp, 0)
         val rowHash = comp.compoundKeyHash
         val rowLocals = comp.currentCompositionLocalMap
         val rowModifier = W.a_2.d(comp, filled)
@@ -1281,8 +1281,8 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
         K.d_2.c0(comp, u0.j_2.d, rowModifier)
         val rowScope = s.l0_2.a
         // Weights 1.08 and 0.92 split the row 54% to 46%, the larger share going to the list.
-        listPane.invoke(rowScope.b(companion, 1.08F, true), comp, 48)
-        detailPane.invoke(rowScope.b(companion, 0.92F, true), comp, 48)
+        listPane.invoke(with(rowScope) { companion.weight(1.08F, true) }, comp, 48)
+        detailPane.invoke(with(rowScope) { companion.weight(0.92F, true) }, comp, 48)
         comp.endNode()
         comp.endReplaceGroup()
       } else {
@@ -1292,7 +1292,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
         if (showingDetail.value as Boolean) {
           comp.startReplaceGroup(1393942776)
           val filled = androidx.compose.foundation.layout.c_2.e(companion, 1.0F)
-          val columnPolicy = s.v_2.a(s.k_2.c, W.b_2.s, comp, 0)
+          val columnPolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, comp, 0)
           val columnHash = comp.compoundKeyHash
           val columnLocals = comp.currentCompositionLocalMap
           val columnModifier = W.a_2.d(comp, filled)
@@ -1329,7 +1329,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
           val clickable = androidx.compose.foundation.a_2.f(clipped, false, null, role, backAction, 3)
           H.K1_2.b(backText, Scale.padded(1.5F, Scale.dp(1.5F, 12), 12, clickable), 0L, 0L, null, null, null, 0L,
               null, null, 0L, 2, false, 1, 0, null, backStyle, comp, 0, 3120, 55292)
-          detailPane.invoke(androidx.compose.foundation.layout.c_2.g(columnScope.b(companion, 1.0F, true), 1.0F), comp, 48)
+          detailPane.invoke(androidx.compose.foundation.layout.c_2.g(with(columnScope) { companion.weight(1.0F, true) }, 1.0F), comp, 48)
           comp.endNode()
           comp.endReplaceGroup()
         } else {
@@ -1384,7 +1384,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       flags: Any?
   ): Any {
     // scope is the modifier that every chip is sized from.
-    val modifier = scope as W.q
+    val modifier = scope as androidx.compose.ui.Modifier
     val comp = composer as Composer
     val changed = (flags as Number).toInt()
     // Same dirty computation as in renderEnergySessions, keyed on the incoming modifier.
@@ -1449,7 +1449,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
         val semanticsBlock = semanticsCached as (Any?) -> Unit
         comp.endReplaceGroup()
         val chipModifier = B0.k_2.a(clicked, false, semanticsBlock)
-        val boxPolicy = s.p_2.e(W.b_2.k, false)
+        val boxPolicy = s.p_2.e(androidx.compose.ui.Alignment.Center, false)
         val boxHash = comp.compoundKeyHash
         val boxLocals = comp.currentCompositionLocalMap
         val boxModifier = W.a_2.d(comp, chipModifier)
@@ -1492,7 +1492,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
     } else {
       val layout = primary as WidgetLayout
       val ordinal = layout.ordinal
-      val companion = W.n_2.a
+      val companion = androidx.compose.ui.Modifier
       // Ordinal 0 shows one preview filling the space, and 2 stacks two previews in a column. Any
       // other ordinal places two side by side with weight 1 each. The two previews differ only in
       // the Boolean argument.
@@ -1500,7 +1500,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
         if (ordinal != 2) {
           comp.startReplaceGroup(-57100108)
           val filled = androidx.compose.foundation.layout.c_2.e(companion, 1.0F)
-          val rowPolicy = s.h0_2.b(Outlined.spacing(8, 1.5F), W.b_2.p, comp, 0)
+          val rowPolicy = s.h0_2.b(Outlined.spacing(8, 1.5F), androidx.compose.ui.Alignment.Top, comp, 0)
           val rowHash = comp.compoundKeyHash
           val rowLocals = comp.currentCompositionLocalMap
           val rowModifier = W.a_2.d(comp, filled)
@@ -1519,7 +1519,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
           }
           K.d_2.c0(comp, u0.j_2.d, rowModifier)
           val rowScope = s.l0_2.a
-          val firstModifier = androidx.compose.foundation.layout.c_2.c(rowScope.b(companion, 1.0F, true), 1.0F)
+          val firstModifier = androidx.compose.foundation.layout.c_2.c(with(rowScope) { companion.weight(1.0F, true) }, 1.0F)
           val spec = secondary as WidgetSpec
           val palette = tertiary as WidgetPalette
           val text = quaternary as String
@@ -1527,13 +1527,13 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
           val ctx = context as Context
           WidgetPreviews.Preview(spec, palette, text, themeStore, ctx, layout, true, firstModifier, comp, 6)
           WidgetPreviews.Preview(spec, palette, text, themeStore, ctx, layout, false,
-              androidx.compose.foundation.layout.c_2.c(rowScope.b(companion, 1.0F, true), 1.0F), comp, 6)
+              androidx.compose.foundation.layout.c_2.c(with(rowScope) { companion.weight(1.0F, true) }, 1.0F), comp, 6)
           comp.endNode()
           comp.endReplaceGroup()
         } else {
           comp.startReplaceGroup(-57107501)
           val filled = androidx.compose.foundation.layout.c_2.e(companion, 1.0F)
-          val columnPolicy = s.v_2.a(Outlined.spacing(8, 1.5F), W.b_2.s, comp, 0)
+          val columnPolicy = s.v_2.a(Outlined.spacing(8, 1.5F), androidx.compose.ui.Alignment.Start, comp, 0)
           val columnHash = comp.compoundKeyHash
           val columnLocals = comp.currentCompositionLocalMap
           val columnModifier = W.a_2.d(comp, filled)
@@ -1552,7 +1552,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
           }
           K.d_2.c0(comp, u0.j_2.d, columnModifier)
           val columnScope = s.x_2.a
-          val firstModifier = columnScope.b(androidx.compose.foundation.layout.c_2.g(companion, 1.0F), 1.0F, true)
+          val firstModifier = with(columnScope) { androidx.compose.foundation.layout.c_2.g(companion, 1.0F).weight(1.0F, true) }
           val spec = secondary as WidgetSpec
           val palette = tertiary as WidgetPalette
           val text = quaternary as String
@@ -1560,7 +1560,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
           val ctx = context as Context
           WidgetPreviews.Preview(spec, palette, text, themeStore, ctx, layout, true, firstModifier, comp, 6)
           WidgetPreviews.Preview(spec, palette, text, themeStore, ctx, layout, false,
-              columnScope.b(androidx.compose.foundation.layout.c_2.g(companion, 1.0F), 1.0F, true), comp, 6)
+              with(columnScope) { androidx.compose.foundation.layout.c_2.g(companion, 1.0F).weight(1.0F, true) }, comp, 6)
           comp.endNode()
           comp.endReplaceGroup()
         }
@@ -1595,7 +1595,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       // The button is disabled while the running state is true.
       val enabled = !(runningState.value as Boolean)
       comp.startReplaceGroup(-1576156649)
-      val coroutineScope = primary as d4.c_2
+      val coroutineScope = primary as kotlinx.coroutines.CoroutineScope
       // The action is rebuilt when the coroutine scope, the vehicle or the context changes.
       val actionChanged = comp.changedInstance(coroutineScope) or comp.changed(extra as Vehicle) or comp.changedInstance(context as Context)
       var actionCached = comp.rememberedValue()
@@ -1627,11 +1627,11 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
     if ((changed and 0x11) == 16 && comp.skipping) {
       comp.skipToGroupEnd()
     } else {
-      val companion = W.n_2.a
+      val companion = androidx.compose.ui.Modifier
       val filled = androidx.compose.foundation.layout.c_2.g(companion, 1.0F)
       // Vertical padding is 8 / 1.5, about 5.33.
       val padded = androidx.compose.foundation.layout.a_2.p(0.0F, 8.toFloat() / 1.5F, 1, filled)
-      val boxPolicy = s.p_2.e(W.b_2.k, false)
+      val boxPolicy = s.p_2.e(androidx.compose.ui.Alignment.Center, false)
       val boxHash = comp.compoundKeyHash
       val boxLocals = comp.currentCompositionLocalMap
       val boxModifier = W.a_2.d(comp, padded)
@@ -1658,7 +1658,7 @@ class ScreenRenderer3 : Function3<Any?, Any?, Any?, Any?> {
       // refreshing flags are set.
       if (failed) {
         comp.startReplaceGroup(1775460540)
-        val centerHorizontally = W.b_2.t
+        val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
         val columnPolicy = s.v_2.a(s.k_2.g(10.toFloat() / 1.5F), centerHorizontally, comp, 48)
         val columnHash = comp.compoundKeyHash
         val columnLocals = comp.currentCompositionLocalMap

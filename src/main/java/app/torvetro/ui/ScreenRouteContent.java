@@ -3,21 +3,21 @@ package app.torvetro.ui;
 import app.automation2.ComponentsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.modifier.Modifier2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import screens.VehicleScreens;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * variant is fixed by the constructor used: the second constructor gives 0 (selectableChip), the
  * third gives 1 (ActionButton), and the first gives 2 (CheckableItem).
  */
-public final class ScreenRouteContent implements Function2 {
+public final class ScreenRouteContent implements Function2<Object, Object, Object> {
     public final int variant;
     public final String title;
     public final Function0 onClick;
-    public final Modifier2 theme;
+    public final Modifier theme;
     public final boolean enabled;
     public final boolean selected;
     public final int changed;
@@ -28,7 +28,7 @@ public final class ScreenRouteContent implements Function2 {
      * Swapping the booleans or constructors still compiles but fills the wrong fields or changes
      * the variant.
      */
-    public ScreenRouteContent(String str, Function0 function0, Modifier2 modifier2, boolean z, boolean z2, int i, int i2) {
+    public ScreenRouteContent(String str, Function0 function0, Modifier modifier2, boolean z, boolean z2, int i, int i2) {
         this.variant = 2;
         this.title = str;
         this.onClick = function0;
@@ -39,7 +39,7 @@ public final class ScreenRouteContent implements Function2 {
         this.changedFlags = i2;
     }
 
-    public ScreenRouteContent(String str, boolean z, Modifier2 modifier2, boolean z2, Function0 function0, int i, int i2) {
+    public ScreenRouteContent(String str, boolean z, Modifier modifier2, boolean z2, Function0 function0, int i, int i2) {
         this.variant = 0;
         this.title = str;
         this.enabled = z;
@@ -50,7 +50,7 @@ public final class ScreenRouteContent implements Function2 {
         this.changedFlags = i2;
     }
 
-    public ScreenRouteContent(String str, Modifier2 modifier2, boolean z, boolean z2, Function0 function0, int i, int i2) {
+    public ScreenRouteContent(String str, Modifier modifier2, boolean z, boolean z2, Function0 function0, int i, int i2) {
         this.variant = 1;
         this.title = str;
         this.theme = modifier2;

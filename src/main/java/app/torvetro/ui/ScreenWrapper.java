@@ -5,22 +5,22 @@ import androidx.compose.runtime.Composer;
 import app.commands.CarCardsKt;
 import app.commands.CarControlCards;
 import app.climate.theme.ScreenState;
-import app.functions.Function2;
-import app.layout.Modifier2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.torvetro.ui2.ComponentUtils;
 
 /**
  * Re-invokes one composable with the captured screen state and modifier. The variant picks which
  * one, and any value from 5 up runs ComponentUtils.RejenSettingRow.
  */
-public final /* synthetic */ class ScreenWrapper implements Function2 {
+public final /* synthetic */ class ScreenWrapper implements Function2<Object, Object, Object> {
     public final /* synthetic */ int variant;
     public final /* synthetic */ ScreenState context;
     public final /* synthetic */ int flags;
-    public final /* synthetic */ Modifier2 state;
+    public final /* synthetic */ Modifier state;
 
-    public /* synthetic */ ScreenWrapper(ScreenState screenState, Modifier2 modifier2, int flags, int variant) {
+    public /* synthetic */ ScreenWrapper(ScreenState screenState, Modifier modifier2, int flags, int variant) {
         this.variant = variant;
         this.context = screenState;
         this.state = modifier2;

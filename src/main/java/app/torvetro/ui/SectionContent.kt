@@ -29,7 +29,7 @@ class SectionContent private constructor(
     constructor(palette: CamColorScheme, header: Function0<Unit>, label: String, footer: Function0<Unit>) :
         this(1, palette, header, label, footer)
     override fun invoke(o1: Any?, o2: Any?): Any? {
-        val modifier = W.n_2.a
+        val modifier = androidx.compose.ui.Modifier
         when (variant) {
             0 -> {
                 val composer = o1 as Composer
@@ -38,7 +38,7 @@ class SectionContent private constructor(
                 if (((o2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val verticalAlignment = W.b_2.q
+                    val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                     val spacing = 12
                     val textStyle = TextStyles.defaultTextStyle
                     val rowPolicy =
@@ -88,7 +88,7 @@ class SectionContent private constructor(
                 if (((o2 as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val verticalAlignment = W.b_2.q
+                    val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
                     val spacing = 14
                     val textStyle = TextStyles.defaultTextStyle
                     val rowPolicy =
@@ -123,7 +123,7 @@ class SectionContent private constructor(
                     // header becomes the click handler of the leading box, and footer that of the
                     // trailing box.
                     val leadingButton = androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.b(clipped, buttonColor, backgroundShape), false, null, B0.f_2(0), header, 3)
-                    val center = W.b_2.k
+                    val center = androidx.compose.ui.Alignment.Center
                     val leadingPolicy = Arrangement(center)
                     val leadingHash = composer.compoundKeyHash
                     val leadingLocals = composer.currentCompositionLocalMap
@@ -188,5 +188,5 @@ class SectionContent private constructor(
     /**
      * Builds the box policy for the given alignment, with the flag passed as false.
      */
-    private fun Arrangement(alignment: W.i_2): s0.F = s.p_2.e(alignment, false)
+    private fun Arrangement(alignment: androidx.compose.ui.Alignment): androidx.compose.ui.layout.MeasurePolicy = s.p_2.e(alignment, false)
 }

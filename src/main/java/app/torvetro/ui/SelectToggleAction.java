@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
  * Toggles selection. Invoking on the item that is already selected clears it to null, and invoking
  * on any other item selects that one.
  */
-public final class SelectToggleAction implements O3.a_2 {
+public final class SelectToggleAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final ActionCategory item;
     public final MutableState selectedState;
@@ -28,28 +28,28 @@ public final class SelectToggleAction implements O3.a_2 {
                 // The comparison is by reference, so only the identical ActionCategory instance
                 // deselects.
                 state.setValue(((ActionCategory) state.getValue()) == item ? null : item);
-                result = A3.o_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 1: {
                 MutableState state = this.selectedState;
                 ActionCategory item = this.item;
                 state.setValue(((ActionCategory) state.getValue()) == item ? null : item);
-                result = A3.o_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 2: {
                 MutableState state = this.selectedState;
                 ActionCategory item = this.item;
                 state.setValue(((ActionCategory) state.getValue()) == item ? null : item);
-                result = A3.o_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             default: {
                 MutableState state = this.selectedState;
                 ActionCategory item = this.item;
                 state.setValue(((ActionCategory) state.getValue()) == item ? null : item);
-                result = A3.o_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
         }

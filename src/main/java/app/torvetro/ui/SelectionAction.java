@@ -4,11 +4,11 @@ import app.automation2.SihirbazAdimi;
 import app.input.MediaUtilsKt;
 
 // Passes a fixed value, chosen by mode, to the selection callback.
-public final class SelectionAction implements O3.a_2 {
-    public final O3.c_2 onSelect;
+public final class SelectionAction implements kotlin.jvm.functions.Function0<Object> {
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final int mode;
 
-    public SelectionAction(int mode, O3.c_2 lambda) {
+    public SelectionAction(int mode, kotlin.jvm.functions.Function1 lambda) {
         this.onSelect = lambda;
         this.mode = mode;
     }
@@ -22,60 +22,60 @@ public final class SelectionAction implements O3.a_2 {
             case 0:
                 DutyType dutyType = DutyType.NOBET;
                 this.onSelect.invoke(dutyType);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 DutyType dutyType2 = DutyType.BAG;
                 this.onSelect.invoke(dutyType2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 DutyType dutyType3 = DutyType.PM;
                 this.onSelect.invoke(dutyType3);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 DutyType dutyType4 = DutyType.EGIM;
                 this.onSelect.invoke(dutyType4);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 // Modes 4 and 5 both send an empty string.
                 this.onSelect.invoke("");
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.onSelect.invoke("");
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.onSelect.invoke((Object) null);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 Character chValueOf = Character.valueOf('0');
                 this.onSelect.invoke(chValueOf);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 Boolean boolValueOf = Boolean.valueOf(true);
                 this.onSelect.invoke(boolValueOf);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 Boolean boolValueOf2 = Boolean.valueOf(false);
                 this.onSelect.invoke(boolValueOf2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 SihirbazAdimi sihirbazAdimi = SihirbazAdimi.NE_ZAMAN;
                 this.onSelect.invoke(sihirbazAdimi);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 SihirbazAdimi sihirbazAdimi2 = SihirbazAdimi.KOSUL;
                 this.onSelect.invoke(sihirbazAdimi2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 SihirbazAdimi sihirbazAdimi3 = SihirbazAdimi.NE_YAPSIN;
                 this.onSelect.invoke(sihirbazAdimi3);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 SihirbazAdimi sihirbazAdimi4 = SihirbazAdimi.AYARLAR;
                 this.onSelect.invoke(sihirbazAdimi4);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onSelect.invoke(MediaUtilsKt.localize("as.hizlanma.nasil"));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

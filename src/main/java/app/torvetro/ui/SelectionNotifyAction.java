@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.LinkedHashSet;
 
 import app.collections.SetOps;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.recording.SafeZone;
 import app.recording.ScheduleWindow;
 import app.torvetro.ui2.VehicleUiHelpers;
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Adds or removes one day of a zone's schedule and saves it. Variant 0 uses
  * LocationScreens.updateZone, and any other variant uses VehicleUiHelpers.deleteStation.
  */
-public final class SelectionNotifyAction implements Function0 {
+public final class SelectionNotifyAction implements Function0<Object> {
     public final int variant;
     public final boolean add;
     public final ScheduleWindow window;

@@ -8,7 +8,7 @@ public final class SelectionState {
     /**
      * The pattern accepts only the three levels and two times of day written in it.
      */
-    public static final W3.h_2 webpPattern = new W3.h_2("yolda/(alcak|orta|yuksek)/(gunduz|gece)\\.webp");
+    public static final kotlin.text.Regex webpPattern = new kotlin.text.Regex("yolda/(alcak|orta|yuksek)/(gunduz|gece)\\.webp");
     /**
      * With LruCache's default per-entry size of 1, each cache keeps at most 4 entries and evicts
      * the least recently used.
@@ -20,7 +20,7 @@ public final class SelectionState {
      */
     public static final Object cacheLock = new Object();
     public static final app.state.N_2 zeroState = app.state.A_2.b(0);
-    public static final b4.v_2 zeroStateHolder = new b4.v_2(SelectionState.zeroState);
+    public static final kotlinx.coroutines.flow.StateFlow zeroStateHolder = kotlinx.coroutines.flow.FlowKt.asStateFlow(SelectionState.zeroState);
 
     public final int size;
     public final String key;

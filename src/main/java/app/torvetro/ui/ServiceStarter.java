@@ -2,20 +2,20 @@ package app.torvetro.ui;
 
 import android.content.Context;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
 import app.text4.TextMatcher;
-import app.util.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
-import coroutine.CoroutineSingletons;
-import coroutines.SuspendLambda2;
-import scopes.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Refreshes the PackManager state for the given tip, then refreshes the manifest with false.
  */
-public final class ServiceStarter extends SuspendLambda2 implements Function2 {
+public final class ServiceStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $tip;
 

@@ -1,8 +1,8 @@
 package app.torvetro.ui;
 
 import androidx.compose.runtime.MutableState;
-import app.functions.Function0;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import app.automation.AutomationRule;
 
@@ -10,7 +10,7 @@ import app.automation.AutomationRule;
  * Variant 0 stores a ShareCode for the rule's code and clears the second state. Any other variant
  * hands a DetailCode to ComposeScreens.selectItem.
  */
-public final class SessionInitAction implements Function0 {
+public final class SessionInitAction implements Function0<Object> {
     public final int variant;
     public final AutomationRule rule;
     public final MutableState firstState;

@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-class SessionRefreshLambda(private val repository: m.e_2) : suspend (CoroutineScope) -> Unit {
+class SessionRefreshLambda(private val repository: androidx.compose.animation.core.Animatable<*, *>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The scope is unused; each run makes exactly one call, built from the repository.
         m.U_2.a(repository.f, m.d_2(repository, null))

@@ -2,28 +2,28 @@ package app.torvetro.ui
 
 import androidx.compose.runtime.MutableState;;
 
-public final class SetBooleanSuspend extends G3.j_2 implements O3.e_2 {
+public final class SetBooleanSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState state;
 
-    public SetBooleanSuspend(MutableState mutableState, E3.d_2 continuation) {
+    public SetBooleanSuspend(MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = mutableState;
     }
 
     @Override
-    public final E3.d_2 create(Object obj, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each start gets a fresh instance bound to the same state holder.
         return new SetBooleanSuspend(this.state, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetBooleanSuspend) create(obj, (E3.d_2) obj2)).invokeSuspend(A3.o_2.a);
+        return ((SetBooleanSuspend) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
         app.state.N_2 ignoredFlag = HomeState.ignoredFlag;
         float f = BatteryScreens.itemSize;
@@ -31,6 +31,6 @@ public final class SetBooleanSuspend extends G3.j_2 implements O3.e_2 {
         // a null through.
         Boolean value = (Boolean) this.state.getValue();
         ignoredFlag.k(null, value);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

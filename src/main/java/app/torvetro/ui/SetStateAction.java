@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Writes the captured AutomationRule into the captured state and returns unit.
  */
-public final class SetStateAction implements O3.a_2 {
+public final class SetStateAction implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final AutomationRule value;
     public final MutableState state;
@@ -27,19 +27,19 @@ public final class SetStateAction implements O3.a_2 {
         switch (i) {
             case 0:
                 mutableState.setValue(automationRule);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
                 mutableState.setValue(automationRule);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 2:
                 mutableState.setValue(automationRule);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 mutableState.setValue(automationRule);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

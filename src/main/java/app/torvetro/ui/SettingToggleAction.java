@@ -2,16 +2,16 @@ package app.torvetro.ui;
 
 import android.content.Context;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.rssi.observer.BluetoothMonitor;
 import app.rssi.observer.PreferenceStore;
-import app.state.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.torvetro.arac.byd.AnahtarGozlemi;
 import app.torvetro.arac.byd.AracKomutlari;
 import app.torvetro.arac.byd.YerelKontrol;
 import kotlin.Unit;
 
-public final class SettingToggleAction implements Function0 {
+public final class SettingToggleAction implements Function0<Object> {
     public final int variant;
     public final Context context;
     public final boolean enabled;
@@ -66,7 +66,7 @@ public final class SettingToggleAction implements Function0 {
                         throw new IllegalStateException("Check failed.".toString());
                     }
                     // Bump the revision so observers reload the preferences
-                    StateHolder stateHolder = PreferenceStore.revisionFlow;
+                    MutableStateFlow stateHolder = PreferenceStore.revisionFlow;
                     stateHolder.compareAndSet(null, Integer.valueOf(((Number) stateHolder.getValue()).intValue() + 1));
                     return unit;
                 }
@@ -76,7 +76,7 @@ public final class SettingToggleAction implements Function0 {
                     if (!cls.prefs.edit().putBoolean("evde", z).commit()) {
                         throw new IllegalStateException("Check failed.".toString());
                     }
-                    StateHolder stateHolder = PreferenceStore.revisionFlow;
+                    MutableStateFlow stateHolder = PreferenceStore.revisionFlow;
                     stateHolder.compareAndSet(null, Integer.valueOf(((Number) stateHolder.getValue()).intValue() + 1));
                     // Variants 5 and 7 also call markPreferenceChanged after the bump, while 4 and
                     // 6 do not.
@@ -88,7 +88,7 @@ public final class SettingToggleAction implements Function0 {
                     if (!BluetoothMonitor.createBluetoothReader(context).prefs.edit().putBoolean("btAcikTut", z).commit()) {
                         throw new IllegalStateException("Check failed.".toString());
                     }
-                    StateHolder stateHolder = PreferenceStore.revisionFlow;
+                    MutableStateFlow stateHolder = PreferenceStore.revisionFlow;
                     stateHolder.compareAndSet(null, Integer.valueOf(((Number) stateHolder.getValue()).intValue() + 1));
                     return unit;
                 }
@@ -98,7 +98,7 @@ public final class SettingToggleAction implements Function0 {
                     if (!cls.prefs.edit().putBoolean("gece", z).commit()) {
                         throw new IllegalStateException("Check failed.".toString());
                     }
-                    StateHolder stateHolder = PreferenceStore.revisionFlow;
+                    MutableStateFlow stateHolder = PreferenceStore.revisionFlow;
                     stateHolder.compareAndSet(null, Integer.valueOf(((Number) stateHolder.getValue()).intValue() + 1));
                     cls.markPreferenceChanged();
                     return unit;

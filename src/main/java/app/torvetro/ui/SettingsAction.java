@@ -4,7 +4,7 @@ import app.automation.KeyEventTracker;
 import app.torvetro.arac.byd.OkumaPlani;
 import app.torvetro.arac.gosterge.GaugeAssistController;
 
-public final class SettingsAction implements O3.a_2 {
+public final class SettingsAction implements kotlin.jvm.functions.Function0<Object> {
     public final int classId;
     public final boolean $v;
 
@@ -22,39 +22,39 @@ public final class SettingsAction implements O3.a_2 {
                 if ((Boolean) HomeState.reservedFlagS.getValue()) {
                     OkumaPlani.INSTANCE.setAnaEkranOnde(!this.$v);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Reapplies the current mode only when v is false; when v is true nothing happens.
                 if (!this.$v) {
                     GaugeAssistController.instance.reapplyKip();
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // v picks the mode: true sets "kapat" and false sets "yansit".
                 if (this.$v) {
                     GaugeAssistController.instance.setKip("kapat", null);
-                    return A3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 GaugeAssistController.instance.setKip("yansit", null);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (this.$v) {
                     // When v is true, timeState is reset to 0 and pressedState is left untouched.
                     KeyEventTracker.timeState.k(null, 0L);
                     KeyEventTracker.onUpdate.invoke();
                 } else {
-                    W3.h_2 keyCodePattern = KeyEventTracker.keyCodePattern;
+                    kotlin.text.Regex keyCodePattern = KeyEventTracker.keyCodePattern;
                     long currentTimeMillis = System.currentTimeMillis();
                     app.state.N_2 stateHolder = KeyEventTracker.pressedState;
-                    B3.x_2 p = B3.x_2.g;
+                    kotlin.collections.EmptyList p = kotlin.collections.EmptyList.INSTANCE;
                     stateHolder.k(null, p);
                     // Stores a deadline one minute ahead. At 1,000,000 ms, timeState becomes
                     // 1,060,000.
                     KeyEventTracker.timeState.k(null, Long.valueOf(60000 + currentTimeMillis));
                     KeyEventTracker.onUpdate.invoke();
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

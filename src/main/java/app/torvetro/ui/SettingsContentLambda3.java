@@ -4,7 +4,7 @@ import app.recording.RecordedPart;
 import androidx.compose.runtime.Composer;
 
 // Recomposition lambda that re-invokes showVideoPlayer with the captured arguments.
-public final class SettingsContentLambda3 implements O3.e_2 {
+public final class SettingsContentLambda3 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * The fields are kept unchanged so every re-invocation passes the same arguments that the
      * first call received.
@@ -12,11 +12,11 @@ public final class SettingsContentLambda3 implements O3.e_2 {
     public final RecordedPart titleState;
     public final int pageIndex;
     public final int pageCount;
-    public final O3.a_2 onRewind;
-    public final O3.a_2 onPlay;
-    public final O3.a_2 onPause;
-    public final O3.a_2 onForward;
-    public final O3.a_2 onClose;
+    public final kotlin.jvm.functions.Function0 onRewind;
+    public final kotlin.jvm.functions.Function0 onPlay;
+    public final kotlin.jvm.functions.Function0 onPause;
+    public final kotlin.jvm.functions.Function0 onForward;
+    public final kotlin.jvm.functions.Function0 onClose;
     public final boolean isProcessing;
     public final String label;
     public final boolean isPlaying;
@@ -28,11 +28,11 @@ public final class SettingsContentLambda3 implements O3.e_2 {
         RecordedPart titleState,
         int pageIndex,
         int pageCount,
-        O3.a_2 onRewind,
-        O3.a_2 onPlay,
-        O3.a_2 onPause,
-        O3.a_2 onForward,
-        O3.a_2 onClose,
+        kotlin.jvm.functions.Function0 onRewind,
+        kotlin.jvm.functions.Function0 onPlay,
+        kotlin.jvm.functions.Function0 onPause,
+        kotlin.jvm.functions.Function0 onForward,
+        kotlin.jvm.functions.Function0 onClose,
         boolean isProcessing,
         String label,
         boolean isPlaying,
@@ -68,6 +68,6 @@ public final class SettingsContentLambda3 implements O3.e_2 {
             titleState, pageIndex, pageCount,
             onRewind, onPlay, onPause, onForward,
             onClose, isProcessing, label, isPlaying, composer, updatedChanged, updatedChanged1, defaultFlags);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

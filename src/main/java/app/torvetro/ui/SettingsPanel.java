@@ -8,21 +8,21 @@ import androidx.compose.runtime.Composer;
  * Kind 0 draws a TextIconButton labelled from "sk.uygula". Kinds 1, 2 and any other kind draw
  * switch rows bound to fishEye, mirror and verticalFlip.
  */
-public final class SettingsPanel implements O3.e_2 {
+public final class SettingsPanel implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final ProcessingResult settings;
-    public final O3.c_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
 
     /**
      * This constructor always sets kind 0; the other takes kind first.
      */
-    public SettingsPanel(O3.c_2 onChange, ProcessingResult processingResult) {
+    public SettingsPanel(kotlin.jvm.functions.Function1 onChange, ProcessingResult processingResult) {
         this.kind = 0;
         this.onChange = onChange;
         this.settings = processingResult;
     }
 
-    public SettingsPanel(int i, ProcessingResult processingResult, O3.c_2 onChange) {
+    public SettingsPanel(int i, ProcessingResult processingResult, kotlin.jvm.functions.Function1 onChange) {
         this.kind = i;
         this.settings = processingResult;
         this.onChange = onChange;
@@ -42,7 +42,7 @@ public final class SettingsPanel implements O3.e_2 {
                     // composer.Y and composer.q(false) are paired around the stored action. Each
                     // case passes its own int to Y.
                     composer.startReplaceGroup(-1520559894);
-                    O3.c_2 onChange = this.onChange;
+                    kotlin.jvm.functions.Function1 onChange = this.onChange;
                     boolean changedOnChange = composer.changed(onChange);
                     ProcessingResult settings = this.settings;
                     // The single | does not short-circuit, so composer.g runs for both onChange
@@ -56,11 +56,11 @@ public final class SettingsPanel implements O3.e_2 {
                         value = new SettingsCallbackAction(onChange, 18, settings);
                         composer.updateRememberedValue(value);
                     }
-                    O3.a_2 action = (O3.a_2) value;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) value;
                     composer.endReplaceGroup();
                     DashboardComponents.TextIconButton(localize, false, null, null, false, false, action, composer, 0, 62);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -71,7 +71,7 @@ public final class SettingsPanel implements O3.e_2 {
                     boolean fishEye = processingResult.fishEye;
                     String localize2 = MediaUtilsKt.localize("sk.balikGozu");
                     composer2.startReplaceGroup(-1520546931);
-                    O3.c_2 onChange2 = this.onChange;
+                    kotlin.jvm.functions.Function1 onChange2 = this.onChange;
                     boolean changed2 = composer2.changed(onChange2) | composer2.changed(processingResult);
                     Object value2 = composer2.rememberedValue();
                     if (changed2 || value2 == Composer.Companion.getEmpty()) {
@@ -81,12 +81,12 @@ public final class SettingsPanel implements O3.e_2 {
                         value2 = new SettingsUpdater2(3, processingResult, onChange2);
                         composer2.updateRememberedValue(value2);
                     }
-                    O3.c_2 callback = (O3.c_2) value2;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) value2;
                     composer2.endReplaceGroup();
                     // The switch shows the value read from this.settings when this case runs.
                     DashboardComponents.settingSwitchRow(fishEye, localize2, false, callback, composer2, 0, 4);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -97,18 +97,18 @@ public final class SettingsPanel implements O3.e_2 {
                     boolean mirror = processingResult2.mirror;
                     String localize3 = MediaUtilsKt.localize("sk.ayna");
                     composer3.startReplaceGroup(-1520525592);
-                    O3.c_2 onChange3 = this.onChange;
+                    kotlin.jvm.functions.Function1 onChange3 = this.onChange;
                     boolean changed3 = composer3.changed(onChange3) | composer3.changed(processingResult2);
                     Object value3 = composer3.rememberedValue();
                     if (changed3 || value3 == Composer.Companion.getEmpty()) {
                         value3 = new SettingsUpdater2(4, processingResult2, onChange3);
                         composer3.updateRememberedValue(value3);
                     }
-                    O3.c_2 callback2 = (O3.c_2) value3;
+                    kotlin.jvm.functions.Function1 callback2 = (kotlin.jvm.functions.Function1) value3;
                     composer3.endReplaceGroup();
                     DashboardComponents.settingSwitchRow(mirror, localize3, false, callback2, composer3, 0, 4);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 Composer composer4 = (Composer) obj;
@@ -119,18 +119,18 @@ public final class SettingsPanel implements O3.e_2 {
                     boolean verticalFlip = processingResult3.verticalFlip;
                     String localize4 = MediaUtilsKt.localize("sk.dikeyCevir");
                     composer4.startReplaceGroup(-1520521522);
-                    O3.c_2 onChange4 = this.onChange;
+                    kotlin.jvm.functions.Function1 onChange4 = this.onChange;
                     boolean changed4 = composer4.changed(onChange4) | composer4.changed(processingResult3);
                     Object value4 = composer4.rememberedValue();
                     if (changed4 || value4 == Composer.Companion.getEmpty()) {
                         value4 = new SettingsUpdater2(5, processingResult3, onChange4);
                         composer4.updateRememberedValue(value4);
                     }
-                    O3.c_2 callback3 = (O3.c_2) value4;
+                    kotlin.jvm.functions.Function1 callback3 = (kotlin.jvm.functions.Function1) value4;
                     composer4.endReplaceGroup();
                     DashboardComponents.settingSwitchRow(verticalFlip, localize4, false, callback3, composer4, 0, 4);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

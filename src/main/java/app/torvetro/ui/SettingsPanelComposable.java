@@ -3,21 +3,21 @@ package app.torvetro.ui;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import androidx.compose.runtime.State;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.util.Unit;
-import layout.Modifier2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 import app.torvetro.ui2.ApiClient;
 
 /**
  * Restartable body that redraws an option button. It uses the title, checked state, subtitle,
  * colours, state holder and both actions captured at creation.
  */
-public final class SettingsPanelComposable implements Function2 {
+public final class SettingsPanelComposable implements Function2<Object, Object, Object> {
     public final String title;
     public final boolean checked;
     public final String subtitle;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ApiClient apiClient;
     public final ClimateColors colors;
     public final long color;
@@ -26,7 +26,7 @@ public final class SettingsPanelComposable implements Function2 {
     public final Function0 secondAction;
     public final int changed;
 
-    public SettingsPanelComposable(String str, boolean z, String str2, Modifier2 modifier2, ApiClient apiClient, ClimateColors climateColors, long j, State stateHolder, Function0 function0, Function0 function02, int i) {
+    public SettingsPanelComposable(String str, boolean z, String str2, Modifier modifier2, ApiClient apiClient, ClimateColors climateColors, long j, State stateHolder, Function0 function0, Function0 function02, int i) {
         title = str;
         checked = z;
         subtitle = str2;

@@ -39,7 +39,7 @@ public final class SettingsPanelLambdas implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // These are read once per call and shared by every case. modifierCompanion is only used by
         // the slider rows 10 and 11.
-        W.n_2 modifierCompanion = W.n_2.a;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         Object composerEmpty = Composer.Companion.getEmpty();
         Context context = this.context;
@@ -265,12 +265,12 @@ public final class SettingsPanelLambdas implements Function2 {
                     float f = ((EngineSettings) state.getValue()).level;
                     // The level slider spans 0 to 100. The current level is passed as read, with
                     // no clamping in this code.
-                    T3.b_2 floatRange = new T3.b_2(0.0f, 100.0f);
+                    kotlin.ranges.ClosedFloatingPointRange floatRange = kotlin.ranges.RangesKt.rangeTo(0.0f, 100.0f);
                     Number number = 380;
                     ProvidableCompositionLocal defaultTextStyle = TextStyles.defaultTextStyle;
                     // The width comes from 380 / 1.5, which is about 253.33. Rows 10 and 11 use
                     // the same width.
-                    W.q modifier = androidx.compose.foundation.layout.c_2.s(modifierCompanion, number.floatValue() / 1.5f);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.s(modifierCompanion, number.floatValue() / 1.5f);
                     composer11.startReplaceGroup(-1457367491);
                     boolean zChanged10 = composer11.changedInstance(context) | composer11.changed(state);
                     Object objRememberedValue11 = composer11.rememberedValue();
@@ -290,10 +290,10 @@ public final class SettingsPanelLambdas implements Function2 {
                 } else {
                     float f2 = ((EngineSettings) state.getValue()).sensitivity;
                     // The sensitivity slider spans 50 to 200, so its lower end is not zero.
-                    T3.b_2 floatRange2 = new T3.b_2(50.0f, 200.0f);
+                    kotlin.ranges.ClosedFloatingPointRange floatRange2 = kotlin.ranges.RangesKt.rangeTo(50.0f, 200.0f);
                     Number number2 = 380;
                     ProvidableCompositionLocal defaultTextStyle2 = TextStyles.defaultTextStyle;
-                    W.q modifier2 = androidx.compose.foundation.layout.c_2.s(modifierCompanion, number2.floatValue() / 1.5f);
+                    androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.c_2.s(modifierCompanion, number2.floatValue() / 1.5f);
                     composer12.startReplaceGroup(-1457355133);
                     boolean zChanged11 = composer12.changedInstance(context) | composer12.changed(state);
                     Object objRememberedValue12 = composer12.rememberedValue();

@@ -1,16 +1,16 @@
 package app.torvetro.ui;
 
 import androidx.compose.runtime.MutableState;
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Copies the captured values into the page's states in one run. Nulls are stored as they are.
  */
-public final class SettingsSync extends SuspendLambda implements Function2 {
+public final class SettingsSync extends SuspendLambda implements Function2<Object, Object, Object> {
   public final PageStateHolder $viewStateHolder;
   public final String $truncates;
   public final Boolean $disarmed;

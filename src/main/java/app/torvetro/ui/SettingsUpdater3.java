@@ -4,7 +4,7 @@ import android.content.Context;
 import app.recording.DashcamManager;
 import app.recording.RecordingSettings;
 
-public final class SettingsUpdater3 implements O3.c_2 {
+public final class SettingsUpdater3 implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int classId;
     public final Context $context;
     public final RecordingSettings $s;
@@ -17,7 +17,7 @@ public final class SettingsUpdater3 implements O3.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Context context = this.$context;
         // The two branches differ in which copy$default argument carries the new value and in the
         // trailing number. Both save with false.

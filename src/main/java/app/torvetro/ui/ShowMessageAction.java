@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;;
 /**
  * Both constructors store the same fields; only the argument order differs.
  */
-public final class ShowMessageAction implements app.functions.Function0 {
+public final class ShowMessageAction implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
     public final app.climate.theme.ScreenState mapState;
     public final String message;
@@ -29,19 +29,19 @@ public final class ShowMessageAction implements app.functions.Function0 {
         switch (this.mode) {
             case 0:
                 DashboardCardsKt.reportMessage(this.message, this.mapState);
-                return app.util.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 DashboardCardsKt.reportMessage(this.message, this.mapState);
-                return app.util.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 DashboardCardsKt.reportMessage(this.message, this.mapState);
-                return app.util.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 DashboardCardsKt.reportMessage(this.message, this.mapState);
-                return app.util.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.mapState.panel.show(new ComposableLambdaImpl(1461785257, true, new InfoWidgetContent(this.message, 3)));
-                return app.util.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 String str = this.message;
                 // Only this branch substitutes a localized fallback for a null message. The other
@@ -50,7 +50,7 @@ public final class ShowMessageAction implements app.functions.Function0 {
                     str = app.input.MediaUtilsKt.localize("ya.basiliTut");
                 }
                 this.mapState.sendText(str);
-                return app.util.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

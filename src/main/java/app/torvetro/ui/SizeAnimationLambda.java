@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import androidx.compose.runtime.MutableState;;
 
-public final class SizeAnimationLambda implements O3.e_2 {
+public final class SizeAnimationLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final float aspectWidth;
     public final float aspectHeight;
     public final float scale;
@@ -19,19 +19,19 @@ public final class SizeAnimationLambda implements O3.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o0.s_2 drawHandler = (o0.s_2) obj;
-        c0.b_2 barCenter = (c0.b_2) obj2;
+        androidx.compose.ui.input.pointer.PointerInputChange drawHandler = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
+        androidx.compose.ui.geometry.Offset barCenter = (androidx.compose.ui.geometry.Offset) obj2;
         drawHandler.a();
         // Takes the larger of c0.b_2.e and the aspect-scaled c0.b_2.f, then doubles it. For
         // example, e = 10, f = 8 and width/height = 1.5 give max(10, 12) * 2 = 24. An aspectHeight
         // of 0 yields Infinity or NaN.
-        float equatorY = Math.max(c0.b_2.e(barCenter.a), (this.aspectWidth / this.aspectHeight) * c0.b_2.f(barCenter.a)) * 2.0f;
+        float equatorY = Math.max(c0.b_2.e(barCenter.getPackedValue()), (this.aspectWidth / this.aspectHeight) * c0.b_2.f(barCenter.getPackedValue())) * 2.0f;
         // The generation passed to copy is the current one plus equatorY / scale; for example, 24
         // / 4 adds 6. A scale of 0 yields Infinity.
         SceneWidget copy = SceneWidget.copy((SceneWidget) this.offsetState.getValue(), 0, 0, 0.0f, 0.0f, ((SceneWidget) this.offsetState.getValue()).generation + (equatorY / this.scale), 31);
         // The copy passes through clampRange and is stored in sizeState, not back into
         // offsetState.
         this.sizeState.setValue(ComposeScreens.clampRange(copy));
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

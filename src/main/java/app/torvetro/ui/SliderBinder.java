@@ -3,13 +3,13 @@ package app.torvetro.ui;
 import app.climate.theme.ScreenState;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Single-target binder with no classId. It always renders DashboardComponents.StatusSection.
  */
-public final class SliderBinder implements Function2 {
+public final class SliderBinder implements Function2<Object, Object, Object> {
     public final ScreenState state;
     public final Partition partition;
     public final int position;

@@ -1,11 +1,11 @@
 package app.torvetro.ui;
 
 import androidx.compose.runtime.MutableState;
-import app.functions.Function1;
-import app.text4.Regex;
-import app.util.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Regex;
+import kotlin.Unit;
 
-public final class SliderValueAction implements Function1 {
+public final class SliderValueAction implements Function1<Object, Object> {
     public final MutableState state;
     public final int index;
     public final float scale;

@@ -12,12 +12,12 @@ import androidx.compose.runtime.Composer;
 public final class SpeedRenderAction implements Function2 {
     public final int $changed;
     public final int context;
-    public final T3.b_2 model;
-    public final W.q modifier;
+    public final kotlin.ranges.ClosedFloatingPointRange model;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function1 source;
     public final float value;
 
-    public SpeedRenderAction(float f, T3.b_2 range, int i, W.q q, Function1 function1, int i2) {
+    public SpeedRenderAction(float f, kotlin.ranges.ClosedFloatingPointRange range, int i, androidx.compose.ui.Modifier q, Function1 function1, int i2) {
         this.value = f;
         this.model = range;
         this.context = i;

@@ -48,13 +48,13 @@ class SpeedometerScreen(
     val colorProvider: CarColorPalette,
     val shakeModifier: g0.c_2,
     val selectedIndex: Float?,
-    val widthProvider: m.e_2,
+    val widthProvider: androidx.compose.animation.core.Animatable<*, *>,
     val isEmpty: Boolean,
     val isLocked: Boolean,
     val isCompact: Boolean
-) : Function3<s.u_2, Composer, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.BoxWithConstraintsScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: s.u_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope, composer: Composer, changed: Int) {
         // When neither of the two low bits for scope is set in changed, they are filled in from
         // composer.g(scope): 4 if it returns true, 2 otherwise.
         val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
@@ -64,13 +64,13 @@ class SpeedometerScreen(
             composer.skipToGroupEnd()
             return
         }
-        val density = composer.consume(v0.h0_2.f) as P0.b_2
-        val constraints = scope.b
+        val density = composer.consume(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
+        val constraints = scope.constraints
         val maxWidth = P0.a_2.h(constraints).toFloat()
         val maxHeight = P0.a_2.g(constraints).toFloat()
-        val gapPx = density.B(Sizes.scaledDp(14))
+        val gapPx = with(density) { androidx.compose.ui.unit.Dp(Sizes.scaledDp(14)).toPx() }
         val bottomPadding = padding.toFloat()
-        val bottomPaddingPx = density.B(bottomPadding)
+        val bottomPaddingPx = with(density) { androidx.compose.ui.unit.Dp(bottomPadding).toPx() }
         val layout = layoutState
         val sections = layout.sections
         val stacked = layout.isStacked
@@ -204,7 +204,7 @@ class SpeedometerScreen(
             val driveHost = driveLayout.sections.indexOfFirst { it.type == SectionType.HOST }
             if (driveHost >= 0 && driveLayout.sections.none { it.type == SectionType.PRIMARY }) {
                 val (start, size) = PartitionGeometry.sectionSpans(driveLayout, maxWidth, gapPx)[driveHost]
-                val progress = m.C_2.a.j(((animatable.d() as Number).toFloat() / 600.0f).coerceIn(0.0f, 1.0f))
+                val progress = androidx.compose.animation.core.FastOutSlowInEasing.transform(((animatable.d() as Number).toFloat() / 600.0f).coerceIn(0.0f, 1.0f))
                 ((1.0f - progress) * start) to ((maxWidth - start - size) * progress + (start + size))
             } else {
                 null
@@ -237,7 +237,7 @@ class SpeedometerScreen(
         val effectKeys = arrayOf<Any?>(
             screenActive,
             activeState.value as Boolean,
-            mappedStatus.value as A3.m_2,
+            mappedStatus.value as Triple<Any?, Any?, Any?>,
             titleState.value as String,
             enabledState.value as Boolean
         )
@@ -254,13 +254,13 @@ class SpeedometerScreen(
         composer.endReplaceGroup()
         K.d_2.i(effectKeys, screenEffect, composer)
 
-        val modifier = W.n_2.a
+        val modifier = androidx.compose.ui.Modifier
         val heightPx = maxHeight.roundToInt()
         val hostModifier = androidx.compose.ui.layout.a_2.b(modifier, SpanLayout(hostSpan, heightPx, stackedHost, widthPx))
-            .c(if (showHost) L2.z7.x0(modifier) else modifier)
+            .then(if (showHost) L2.z7.x0(modifier) else modifier)
         composer.startReplaceGroup(-909951993)
         val scale = this.scale
-        val scaleModifier: W.q
+        val scaleModifier: androidx.compose.ui.Modifier
         // The scale layer is applied only when locked with no snapshot shown, so it is not
         // combined with the snapshot drawing.
         if (locked && !hasSnapshot) {
@@ -278,9 +278,9 @@ class SpeedometerScreen(
             scaleModifier = modifier
         }
         composer.endReplaceGroup()
-        val scaledModifier = hostModifier.c(scaleModifier)
+        val scaledModifier = hostModifier.then(scaleModifier)
         composer.startReplaceGroup(-909948461)
-        val overlayModifier: W.q
+        val overlayModifier: androidx.compose.ui.Modifier
         if (showOverlay) {
             composer.startReplaceGroup(-909947297)
             val painter = shakeModifier
@@ -299,7 +299,7 @@ class SpeedometerScreen(
         composer.endReplaceGroup()
         val overlaidModifier = scaledModifier.c(overlayModifier)
         composer.startReplaceGroup(-909943510)
-        val rearModifier: W.q
+        val rearModifier: androidx.compose.ui.Modifier
         if (rearHostSpan == null) {
             rearModifier = modifier
         } else {
@@ -318,7 +318,7 @@ class SpeedometerScreen(
         val rearAwareModifier = overlaidModifier.c(rearModifier)
         composer.startReplaceGroup(-909936842)
         val currentHostIndex = (hostIndexState.value as Number).toInt()
-        val tapModifier: W.q
+        val tapModifier: androidx.compose.ui.Modifier
         if (currentHostIndex < 0) {
             tapModifier = modifier
         } else {
@@ -336,7 +336,7 @@ class SpeedometerScreen(
         composer.endReplaceGroup()
         val boxModifier = rearAwareModifier.c(tapModifier)
 
-        val topStart = W.b_2.g
+        val topStart = androidx.compose.ui.Alignment.TopStart
         val hostPolicy = s.p_2.e(topStart, false)
         val hostKeyHash = K.d_2.I(composer)
         val hostLocals = composer.currentCompositionLocalMap
@@ -434,7 +434,7 @@ class SpeedometerScreen(
                     val spanModifier = androidx.compose.ui.layout.a_2.b(
                         modifier, SpanLayout(sectionSpan, sectionHeight, stackedSection, widthPx)
                     )
-                    val layerModifier: W.q
+                    val layerModifier: androidx.compose.ui.Modifier
                     // The fade and scale layer is only applied while a section is selected.
                     // Otherwise alpha and layerScale have no effect.
                     if (selected == null) {
@@ -452,7 +452,7 @@ class SpeedometerScreen(
                         layerModifier = androidx.compose.ui.graphics.a_2.a(modifier, layerBlock)
                     }
                     val sectionModifier = androidx.compose.foundation.layout.a_2.r(
-                        spanModifier.c(layerModifier), 0.0f, 0.0f, 0.0f, sectionBottom, 7
+                        spanModifier.then(layerModifier), 0.0f, 0.0f, 0.0f, sectionBottom, 7
                     )
                     val sectionPolicy = s.p_2.e(topStart, false)
                     val sectionKeyHash = K.d_2.I(composer)
@@ -483,7 +483,7 @@ class SpeedometerScreen(
         }
         composer.endReplaceGroup()
 
-        val snapshot = snapshotState.value as d0.f_2?
+        val snapshot = snapshotState.value as androidx.compose.ui.graphics.ImageBitmap?
         composer.startReplaceGroup(-909778983)
         // The snapshot is drawn only while locked and with a HOST section present, even when
         // stateB holds one.
@@ -525,7 +525,7 @@ class SpeedometerScreen(
             val driveSpans = PartitionGeometry.sectionSpans(driveLayout, maxWidth, gapPx)
             val drivePrimary = driveLayout.sections.indexOfFirst { it.type == SectionType.PRIMARY }
             val elapsed = (animatable.d() as Number).toFloat()
-            val easing = m.C_2.a
+            val easing = androidx.compose.animation.core.FastOutSlowInEasing
             // The rear-view switch runs in two phases of the animated value. Progress covers 0 to
             // 600, and lateProgress covers 600 to 1150. Both are clamped to 0..1 before easing, so
             // lateProgress stays 0 until progress has reached 1.
@@ -596,7 +596,7 @@ class SpeedometerScreen(
 
         composer.startReplaceGroup(-909700548)
         val config = layoutConfig
-        val center = W.b_2.k
+        val center = androidx.compose.ui.Alignment.Center
         val screenState = this.screenState
         val dividers = layout.dividers
         // Dividers are drawn only beside the host and while nothing is selected.
@@ -604,7 +604,7 @@ class SpeedometerScreen(
             dividers.forEachIndexed { dividerIndex, position ->
                 composer.startMovableGroup(-1185093864, composer.joinKey(composer.joinKey("ayirac", dividerIndex), stacked))
                 val currentRoute = K.d_2.Y(route, composer)
-                val handlePx = density.B(Sizes.scaledDp(44))
+                val handlePx = with(density) { androidx.compose.ui.unit.Dp(Sizes.scaledDp(44)).toPx() }
                 // Drag length follows the divider axis: height when stacked, width otherwise. A
                 // change in length rebuilds the drag handler.
                 val length = if (stacked) maxHeight else maxWidth
@@ -640,7 +640,7 @@ class SpeedometerScreen(
                 }
                 val onDrag = rememberedDrag as Function1<*, *>
                 composer.endReplaceGroup()
-                val handleModifier: W.q
+                val handleModifier: androidx.compose.ui.Modifier
                 if (stacked) {
                     composer.startReplaceGroup(-1185072901)
                     composer.startReplaceGroup(-1185075038)
@@ -689,7 +689,7 @@ class SpeedometerScreen(
                 }
                 val gestures = rememberedGestures as Function2<*, *, *>
                 composer.endReplaceGroup()
-                val gestureModifier = handleModifier.c(SuspendPointerInputElement(null, null, gestureKeys, gestures, 3))
+                val gestureModifier = handleModifier.then(SuspendPointerInputElement(null, null, gestureKeys, gestures, 3))
                 val indexKey: Int = dividerIndex
                 composer.startReplaceGroup(-1185049447)
                 val tapStateChanged = composer.changedInstance(dividerContext) or composer.changed(screenState) or composer.changed(currentRoute)
@@ -759,8 +759,8 @@ class SpeedometerScreen(
             // screen centre.
             val anchor = if (firstDivider != null) firstDivider * maxWidth else maxWidth / 2
             // The toolbar is wider when it also carries the selector button.
-            val toolbarWidth = density.B(Sizes.scaledDp(if (selectorSide >= 0) 202 else 132))
-            val margin = density.B(Sizes.scaledDp(12))
+            val toolbarWidth = with(density) { androidx.compose.ui.unit.Dp(Sizes.scaledDp(if (selectorSide >= 0) 202 else 132)).toPx() }
+            val margin = with(density) { androidx.compose.ui.unit.Dp(Sizes.scaledDp(12)).toPx() }
             val clearance = gapPx / 2f + margin
             // Side 0 ends the toolbar a clearance to the left of the anchor, side 1 starts it a
             // clearance to the right, and -1 centres it. Example: anchor 800, gapPx 14, margin 12
@@ -785,7 +785,7 @@ class SpeedometerScreen(
                 androidx.compose.foundation.a_2.c(clippedModifier, d0.u_2.c(0.38f, d0.P_2.x())),
                 Sizes.scaledDp(4)
             )
-            val rowPolicy = s.h0_2.b(s.k_2.g(Sizes.scaledDp(4)), W.b_2.p, composer, 0)
+            val rowPolicy = s.h0_2.b(s.k_2.g(Sizes.scaledDp(4)), androidx.compose.ui.Alignment.Top, composer, 0)
             val rowKeyHash = K.d_2.I(composer)
             val rowLocals = composer.currentCompositionLocalMap
             val rowMaterialized = W.a_2.d(composer, toolbarModifier)
@@ -817,7 +817,7 @@ class SpeedometerScreen(
                 GaugeComposables.IconAction(selectorIcon, selectorLabel, onSelector, composer, 384)
             }
             composer.endReplaceGroup()
-            val settingsIcon = AppIcons.settingsIcon.value as i0.f_2
+            val settingsIcon = AppIcons.settingsIcon.value as androidx.compose.ui.graphics.vector.ImageVector
             val settingsLabel = app.input.localize("ae.ayarlar")
             composer.startReplaceGroup(-1184996451)
             val navigatorChanged = composer.changed(toolbarNavigator)
@@ -871,7 +871,7 @@ class SpeedometerScreen(
                 val currentRoute = K.d_2.Y(route, composer)
                 val handleModifier = androidx.compose.foundation.layout.c_2.p(
                     androidx.compose.foundation.layout.a_2.r(
-                        scope.a(modifier, W.b_2.l), 0.0f, 0.0f, Sizes.scaledDp(4), 0.0f, 11
+                        with(scope) { modifier.align(androidx.compose.ui.Alignment.CenterEnd) }, 0.0f, 0.0f, Sizes.scaledDp(4), 0.0f, 11
                     ),
                     Sizes.scaledDp(40),
                     Sizes.scaledDp(160)

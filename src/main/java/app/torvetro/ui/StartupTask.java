@@ -5,19 +5,19 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 import app.climate.theme.ScreenState;
 import app.enginesound.RoutingMessage;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.input.MediaUtilsKt;
 import app.recording.ContentLocal;
 import app.recording.DetectionSettings;
-import app.util.Pair;
-import app.util.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.torvetro.ui2.VehicleUiHelpers;
 
 /**
  * Runs one of three actions chosen by variant. Each constructor fixes the variant through its
  * parameter order alone, so swapping two arguments of the same type picks a different action.
  */
-public final /* synthetic */ class StartupTask implements Function0 {
+public final /* synthetic */ class StartupTask implements Function0<Object> {
     public final /* synthetic */ int variant;
     public final /* synthetic */ ScreenState messages;
     public final /* synthetic */ Context context;
@@ -66,7 +66,7 @@ public final /* synthetic */ class StartupTask implements Function0 {
                     packageName = routingMessage.packageName;
                 } else {
                     Pair pair = (Pair) navigation.getValue();
-                    packageName = pair != null ? (String) pair.first : null;
+                    packageName = pair != null ? (String) pair.getFirst() : null;
                 }
                 // There are two different messages. One is shown when neither source yields a
                 // package. The other is shown when the package cannot be launched.

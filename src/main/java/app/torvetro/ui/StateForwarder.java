@@ -1,14 +1,14 @@
 package app.torvetro.ui;
 
 import app.automation2.TemplateCard;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Passes the card's draft to callback. Both branches behave the same.
  */
-public final class StateForwarder implements Function0 {
+public final class StateForwarder implements Function0<Object> {
     public final Function1 callback;
     public final TemplateCard card;
     public final int classId;

@@ -1,16 +1,16 @@
 package app.torvetro.ui;
 
 import androidx.compose.runtime.MutableState;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.ScopeLauncher;
-import app.functions.Function0;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Each call builds a fresh StateJob and launches it. Nothing here cancels a job started by an
  * earlier call.
  */
-public final /* synthetic */ class StateJobLauncher implements Function0 {
+public final /* synthetic */ class StateJobLauncher implements Function0<Object> {
     public final /* synthetic */ CoroutineScope scope;
     public final /* synthetic */ MutableState firstState;
     public final /* synthetic */ MutableState secondState;

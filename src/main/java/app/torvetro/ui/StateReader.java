@@ -2,7 +2,7 @@ package app.torvetro.ui;
 
 import app.trip.Appearance;
 
-public final class StateReader implements O3.a_2 {
+public final class StateReader implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Appearance state;
 

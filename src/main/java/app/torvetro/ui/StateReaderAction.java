@@ -21,7 +21,7 @@ import androidx.compose.runtime.MutableState;
  * write it and return A3.o_2.a. Each cast assumes the held value has the type that its mode
  * expects.
  */
-public final class StateReaderAction implements O3.a_2 {
+public final class StateReaderAction implements kotlin.jvm.functions.Function0<Object> {
     public final MutableState state;
     public final int mode;
 
@@ -37,7 +37,7 @@ public final class StateReaderAction implements O3.a_2 {
             // Mode 0 writes false into the state.
             case 0:
                 state.setValue(Boolean.FALSE);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 String str = ((ModelInfo) state.getValue()).model;
                 // When Z0 holds for the model string, null is returned in its place.
@@ -81,14 +81,14 @@ public final class StateReaderAction implements O3.a_2 {
                 // Modes 17 and 18 are identical. Each replaces the list with the result of r0
                 // applied to it.
                 state.setValue(B3.p_2.r0((List) state.getValue()));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 state.setValue(B3.p_2.r0((List) state.getValue()));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             // Modes 19, 23–25, 28 and any unlisted mode all clear the state to null.
             case 19:
                 state.setValue(null);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 MirrorView mirrorView = (MirrorView) state.getValue();
                 // The task is only queued when the view exists, is not released and is active. It
@@ -96,7 +96,7 @@ public final class StateReaderAction implements O3.a_2 {
                 if (mirrorView != null && !mirrorView.released && mirrorView.active) {
                     mirrorView.executor.execute(new GaugeActionTask(mirrorView, 4));
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 return ((ConnectionState) state.getValue()).connected;
             case 22:
@@ -105,28 +105,28 @@ public final class StateReaderAction implements O3.a_2 {
                 String car = (String) ((app.state.N_2) ProjectionManager2.source.state).getValue();
                 // This bundles hasInfo, connected and the packages entry for that car, in that
                 // order.
-                return new A3.m_2(displayStatus.hasInfo, displayStatus.connected, displayStatus.packages.get(car));
+                return new kotlin.Triple(displayStatus.hasInfo, displayStatus.connected, displayStatus.packages.get(car));
             case 23:
                 state.setValue(null);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 state.setValue(null);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 state.setValue(null);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 DashboardComponents.setBooleanState(state, false);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 DashboardComponents.setBooleanState(state, true);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 state.setValue(null);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 state.setValue(null);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,14 +2,14 @@ package app.torvetro.ui;
 
 import app.automation.Card;
 import androidx.compose.runtime.MutableState;
-import app.functions.Function0;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Writes the card captured at construction into state. A later change to the caller's card is not
  * seen.
  */
-public final /* synthetic */ class StateReset implements Function0 {
+public final /* synthetic */ class StateReset implements Function0<Object> {
     public final /* synthetic */ int variant;
     public final /* synthetic */ Card value;
     public final /* synthetic */ MutableState state;

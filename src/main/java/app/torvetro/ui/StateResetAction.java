@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState;
  * Deletes request from the shared store and resets the four UI states. errorState is always
  * cleared last.
  */
-public final class StateResetAction implements O3.a_2 {
+public final class StateResetAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final OtomasyonTaslagi request;
     public final MutableState resultState;
@@ -34,20 +34,20 @@ public final class StateResetAction implements O3.a_2 {
                 SharedStateHolder.store.delete(this.request);
                 // Both branches put resultState back to the same B3.x_2.g value before any other
                 // state changes.
-                this.resultState.setValue(B3.x_2.g);
+                this.resultState.setValue(kotlin.collections.EmptyList.INSTANCE);
                 ResetSessionAction resetSessionAction = ResetSessionAction.INSTANCE;
                 KadranServiceKt.showScreen(this.loadingState, this.messageState, resetSessionAction);
                 this.errorState.setValue(null);
-                invoke = A3.o_2.a;
+                invoke = kotlin.Unit.INSTANCE;
                 break;
             // Other kinds set loading to IdleState and clear the message directly.
             default:
                 SharedStateHolder.store.delete(this.request);
-                this.resultState.setValue(B3.x_2.g);
+                this.resultState.setValue(kotlin.collections.EmptyList.INSTANCE);
                 this.loadingState.setValue(IdleState.INSTANCE);
                 this.messageState.setValue("");
                 this.errorState.setValue(null);
-                invoke = A3.o_2.a;
+                invoke = kotlin.Unit.INSTANCE;
                 break;
         }
         return invoke;

@@ -1,14 +1,14 @@
 package app.torvetro.ui;
 
-import app.functions.Function0;
-import app.functions.Function1;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Variant 0 switches the background to STUDYO, variant 1 turns roadWait off, and other variants
  * turn it on. onChange fires only when the value would actually change.
  */
-public final class StateToggleAction implements Function0 {
+public final class StateToggleAction implements Function0<Object> {
     public final int variant;
     public final Layout2 layout;
     public final Function1 onChange;

@@ -9,20 +9,20 @@ import androidx.compose.runtime.Composer;
  * This action has a single behaviour. It forwards all nine references unchanged to
  * ConnectionPanel.
  */
-public final class StateUpdateAction2 implements O3.e_2 {
+public final class StateUpdateAction2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Place context;
     public final ScreenState reader;
     public final CarSnapshot writer;
     public final DashboardData sink;
     public final NowContent holder;
     public final PageStateHolder cache;
-    public final O3.c_2 onDone;
-    public final W.q items;
-    public final O3.c_2 onError;
+    public final kotlin.jvm.functions.Function1 onDone;
+    public final androidx.compose.ui.Modifier items;
+    public final kotlin.jvm.functions.Function1 onError;
     public final int retries;
     public final int delay;
 
-    public StateUpdateAction2(Place context, ScreenState reader, CarSnapshot writer, DashboardData sink, NowContent holder, PageStateHolder cache, O3.c_2 onDone, W.q items, O3.c_2 onError, int retries, int delay) {
+    public StateUpdateAction2(Place context, ScreenState reader, CarSnapshot writer, DashboardData sink, NowContent holder, PageStateHolder cache, kotlin.jvm.functions.Function1 onDone, androidx.compose.ui.Modifier items, kotlin.jvm.functions.Function1 onError, int retries, int delay) {
         this.context = context;
         this.reader = reader;
         this.writer = writer;
@@ -44,6 +44,6 @@ public final class StateUpdateAction2 implements O3.e_2 {
         // argument. Swapping the two would alter what ConnectionPanel receives.
         int changed = K.d_2.g0(this.retries | 1);
         DashboardCardsKt.ConnectionPanel(this.context, this.reader, this.writer, this.sink, this.holder, this.cache, this.onDone, this.items, this.onError, composer, changed, this.delay);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ class StateUpdateAction4(
             p1 as RecordingSession; state.value = p1.filePath; Unit
         }
         1 -> {
-            p1 as s0.p_2; state.value = c0.b_2(p1.a0(0L)); Unit
+            p1 as androidx.compose.ui.layout.LayoutCoordinates; state.value = c0.b_2(p1.a0(0L)); Unit
         }
         2 -> {
             p1 as String; state.value = p1; Unit
@@ -36,7 +36,7 @@ class StateUpdateAction4(
         4 -> {
             // Label depends on the current state: "km.duraklat" while
             // ListDefaults.isPlaying(state) holds, otherwise "km.oynat".
-            p1 as B0.i_2; B0.t_2.f(
+            p1 as androidx.compose.ui.semantics.SemanticsPropertyReceiver; B0.t_2.f(
             p1,
             localize(if (ListDefaults.isPlaying(state)) "km.duraklat" else "km.oynat")
         ); Unit
@@ -77,8 +77,8 @@ class StateUpdateAction4(
             p1 as Boolean; state.value = p1; Unit
         }
         15 -> {
-            p1 as J0.A_2; state.value =
-            J0.A_2.b(p1, W3.k_2.w1(32, p1.a.a)); Unit
+            p1 as androidx.compose.ui.text.input.TextFieldValue; state.value =
+            androidx.compose.ui.text.input.TextFieldValue.b(p1, W3.k_2.w1(32, p1.a.a)); Unit
         }
         16 -> {
             p1 as Selections; state.value = p1; Unit
@@ -100,7 +100,7 @@ class StateUpdateAction4(
         20 -> {
             // state holds a function rather than a value; it is called on every invocation, so
             // p1.c gets the current number as a Float.
-            p1 as d0.S_2; p1.c(((state.value as () -> Number)()).toFloat()); Unit
+            p1 as androidx.compose.ui.graphics.GraphicsLayerScope; p1.alpha = ((state.value as () -> Number)()).toFloat(); Unit
         }
         21 -> {
             p1 as CamKontrolu.Cam; state.value = p1; Unit

@@ -29,8 +29,8 @@ class StatsPanel2(
     val statsState: MutableState<SpeedStatus>,
     val title: String,
     val caption: String,
-) : Function3<s.s_2, Composer, Int, Unit> {
-    override fun invoke(scope: s.s_2, composer: Composer, changed: Int) {
+) : Function3<androidx.compose.foundation.layout.BoxScope, Composer, Int, Unit> {
+    override fun invoke(scope: androidx.compose.foundation.layout.BoxScope, composer: Composer, changed: Int) {
         // baseSize feeds both the stats row spacing (16 / 1.5 ≈ 10.67) and the summary text size
         // (scaledSp(16)); changing it moves both.
         val baseSize: Number = 16
@@ -41,8 +41,8 @@ class StatsPanel2(
         } else {
             val kind = this.size
             val ordinal = kind.ordinal
-            val center = W.b_2.k
-            val modifier = W.n_2.a
+            val center = androidx.compose.ui.Alignment.Center
+            val modifier = androidx.compose.ui.Modifier
             // Layout per ordinal: 0 is a gauge alone in a box, 1 a row with gauge and two stat
             // cells, 2 a centered column with icon and ratio bar, 3 a header over a gauge box, any
             // other value the default layout with a gauge row, speed chart and summary.
@@ -53,9 +53,9 @@ class StatsPanel2(
                 if (ordinal != 1) {
                     val columnScope = s.x_2.a
                     if (ordinal != 2) {
-                        val topCenter = W.b_2.n
+                        val topCenter = androidx.compose.ui.Alignment.BottomCenter
                         val boxScope = androidx.compose.foundation.layout.b_2.a
-                        val start = W.b_2.s
+                        val start = androidx.compose.ui.Alignment.Start
                         // averageText is assigned only in the ordinal 3 branch, so in the default
                         // layout it is always null and the summary's second entry is null whenever
                         // the distance is hidden.
@@ -63,7 +63,7 @@ class StatsPanel2(
                         if (ordinal != 3) {
                             composer.startReplaceGroup(1805449839)
                             val columnModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
-                            val columnPolicy = s.v_2.a(s.k_2.c, start, composer, 0)
+                            val columnPolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
                             val columnHash = composer.compoundKeyHash
                             val columnLocals = composer.currentCompositionLocalMap
                             val columnMaterialized = W.a_2.d(composer, columnModifier)
@@ -89,7 +89,7 @@ class StatsPanel2(
                             K.d_2.c0(composer, setModifier, columnMaterialized)
                             DashboardCardsKt.cardHeader(0, 0, composer, AppIcons.gaugeIcon, title, caption)
                             val gaugeRowBase = androidx.compose.foundation.layout.c_2.g(
-                                columnScope.b(modifier, 1.0f, true),
+                                with(columnScope) { modifier.weight(1.0f, true) },
                                 1.0f
                             )
                             val gaugeRowTop: Number = 6
@@ -104,7 +104,7 @@ class StatsPanel2(
                                 13
                             )
                             val gaugeRowArrangement = LayoutMath.spacedBy(1.5f, 22)
-                            val top = W.b_2.p
+                            val top = androidx.compose.ui.Alignment.Top
                             val gaugeRowPolicy = s.h0_2.b(gaugeRowArrangement, top, composer, 0)
                             val gaugeRowHash = composer.compoundKeyHash
                             val gaugeRowLocals = composer.currentCompositionLocalMap
@@ -170,7 +170,7 @@ class StatsPanel2(
                                 // The badge is aligned to topCenter inside the gauge box, so it
                                 // sits over the gauge rather than beside it.
                                 val badgeShape = ModifierExtensions.withShape(
-                                    boxScope.a(modifier, topCenter),
+                                    with(boxScope) { modifier.align(topCenter) },
                                     y.e_2.a
                                 )
                                 val accent = this.accentColor
@@ -185,7 +185,7 @@ class StatsPanel2(
                                     4,
                                     badgeBackground
                                 )
-                                val badgePolicy = s.p_2.e(W.b_2.g, false)
+                                val badgePolicy = s.p_2.e(androidx.compose.ui.Alignment.TopStart, false)
                                 val badgeHash = composer.compoundKeyHash
                                 val badgeLocals = composer.currentCompositionLocalMap
                                 val badgeMaterialized = W.a_2.d(composer, badgeModifier)
@@ -245,7 +245,7 @@ class StatsPanel2(
                             // The stats column takes weight 1 in the row and fills the row's
                             // height, sharing the width with the gauge box.
                             val statsColumnModifier = androidx.compose.foundation.layout.c_2.c(
-                                rowScope.b(modifier, 1.0f, true),
+                                with(rowScope) { modifier.weight(1.0f, true) },
                                 1.0f
                             )
                             val statsColumnPolicy = LayoutMath.columnPolicy(8, 1.5f, start, composer, 0)
@@ -288,7 +288,7 @@ class StatsPanel2(
                                 MathUtils.translate("hz.enYuksek"),
                                 DashboardCardsKt.formatReading(status.value.currentSpeed),
                                 26,
-                                rowScope.b(modifier, 1.0f, true),
+                                with(rowScope) { modifier.weight(1.0f, true) },
                                 0L,
                                 composer,
                                 16
@@ -300,7 +300,7 @@ class StatsPanel2(
                                 MathUtils.translate("hz.ortalama"),
                                 DashboardCardsKt.formatReading(status.value.averageSpeed),
                                 26,
-                                rowScope.b(modifier, 1.0f, true),
+                                with(rowScope) { modifier.weight(1.0f, true) },
                                 palette.accent,
                                 composer,
                                 0
@@ -324,7 +324,7 @@ class StatsPanel2(
                                 BydScreens.convertSpeed(status.value.averageSpeed),
                                 value,
                                 palette,
-                                androidx.compose.foundation.layout.c_2.g(columnScope.b(modifier, 1.0f, true), 1.0f),
+                                androidx.compose.foundation.layout.c_2.g(with(columnScope) { modifier.weight(1.0f, true) }, 1.0f),
                                 composer,
                                 0
                             )
@@ -398,7 +398,7 @@ class StatsPanel2(
                             // summary over it.
                             composer.startReplaceGroup(1805425668)
                             val columnModifier = androidx.compose.foundation.layout.c_2.f(modifier)
-                            val columnPolicy = s.v_2.a(s.k_2.c, start, composer, 0)
+                            val columnPolicy = s.v_2.a(androidx.compose.foundation.layout.Arrangement.Top, start, composer, 0)
                             val columnHash = K.d_2.I(composer)
                             val columnLocals = composer.currentCompositionLocalMap
                             val columnMaterialized = W.a_2.d(composer, columnModifier)
@@ -489,7 +489,7 @@ class StatsPanel2(
                             // the gauge's top edge.
                             H.K1_2.b(
                                 summary,
-                                boxScope.a(modifier, topCenter),
+                                with(boxScope) { modifier.align(topCenter) },
                                 0L,
                                 0L,
                                 null,
@@ -519,7 +519,7 @@ class StatsPanel2(
                         // spaced by scaledDp(8).
                         composer.startReplaceGroup(133013386)
                         val columnModifier = androidx.compose.foundation.layout.c_2.f(modifier)
-                        val centerHorizontally = W.b_2.t
+                        val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
                         val columnPolicy = s.v_2.a(
                             s.k_2.g(TextStyles.scaledDp(8)),
                             centerHorizontally,
@@ -647,7 +647,7 @@ class StatsPanel2(
                     composer.startReplaceGroup(132208378)
                     val rowBase = androidx.compose.foundation.layout.c_2.f(modifier)
                     val rowModifier = androidx.compose.foundation.layout.a_2.p(TextStyles.scaledDp(18), 0.0f, 2, rowBase)
-                    val centerVertically = W.b_2.q
+                    val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = LayoutMath.rowPolicy(18, centerVertically, composer, 48)
                     val rowHash = K.d_2.I(composer)
                     val rowLocals = composer.currentCompositionLocalMap

@@ -12,8 +12,8 @@ class StatsScreen(
     val navigator: NowContent,
     val settings: PageStateHolder,
     val statsState: MutableState<SpeedStatus>,
-) : Function4<Place, W.q, Composer, Int, Unit> {
-    override fun invoke(place: Place, modifier: W.q, composer: Composer, changed: Int) {
+) : Function4<Place, androidx.compose.ui.Modifier, Composer, Int, Unit> {
+    override fun invoke(place: Place, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
         var dirty: Int
         // When the caller leaves the place bits (mask 6) unset, they are filled from
         // composer.g(place): 4 or 2.

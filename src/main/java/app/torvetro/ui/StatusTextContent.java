@@ -6,7 +6,7 @@ import app.i18n.Strings;
 import app.material.IconViews;
 import app.sizing.Sizing;
 import app.climate.theme.AppIcons;
-import app.vector.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -35,7 +35,7 @@ public final class StatusTextContent implements Function2 {
                 if ((((Number) value2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else if (connected) {
-                    VectorIcon icon = AppIcons.indicator();
+                    ImageVector icon = AppIcons.indicator();
                     // The tint comes from the AppColors provided by the nearest AppColorsLocal, so
                     // it follows the current theme.
                     long tint = ((AppColors) composer.consume(AppColorsLocal.local)).iconTint;

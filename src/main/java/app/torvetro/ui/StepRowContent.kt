@@ -15,8 +15,8 @@ class StepRowContent(
     val onClick: OtomasyonTaslagi,
     val onDown: Function1<Any?, Any?>,
     val onNext: Function1<Any?, Any?>,
-) : Function3<s.Q_2, Composer, Int, Unit> {
-    override fun invoke(p1: s.Q_2, p2: Composer, p3: Int) {
+) : Function3<androidx.compose.foundation.layout.FlowRowScope, Composer, Int, Unit> {
+    override fun invoke(p1: androidx.compose.foundation.layout.FlowRowScope, p2: Composer, p3: Int) {
         // Buttons are built only when this check fails; otherwise only p2.S() runs.
         if ((p3 and 0x11) == 16 && p2.skipping) {
             p2.skipToGroupEnd()

@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import androidx.compose.runtime.Composer;;
 
-public final class StringActionLambda implements O3.e_2 {
+public final class StringActionLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final String hint;
 
@@ -32,14 +32,14 @@ public final class StringActionLambda implements O3.e_2 {
                 // subtitleResId goes last, after the flags, in both calls. Kind 0 draws
                 // sectionHeader and any other kind draws TitleWithSubtitle.
                 DashboardComponents.sectionHeader(this.hint, this.headline, composer, updateChangedFlags, this.subtitleResId);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = K.d_2.g0(this.changedBits | 1);
                 DashboardComponents.TitleWithSubtitle(this.hint, this.headline, composer2, updateChangedFlags2, this.subtitleResId);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composer;
 /**
  * Mode 0 calls showCameraList, mode 1 ColorPickerRow, and mode 2 or any other value flowList.
  */
-public final class StringListAction implements O3.e_2 {
+public final class StringListAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String title;
     public final String subtitle;
     public final List items;
-    public final O3.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int code;
     public final int mode;
 
@@ -21,7 +21,7 @@ public final class StringListAction implements O3.e_2 {
      * This constructor takes title, subtitle, list and then callback, and the caller chooses the
      * mode.
      */
-    public StringListAction(String str, String str2, List list, O3.c_2 function1, int i, int mode) {
+    public StringListAction(String str, String str2, List list, kotlin.jvm.functions.Function1 function1, int i, int mode) {
         this.mode = mode;
         this.title = str;
         this.subtitle = str2;
@@ -34,7 +34,7 @@ public final class StringListAction implements O3.e_2 {
      * This constructor always selects mode 1 and takes items before subtitle. The stored fields
      * still end up the same as with the other constructor.
      */
-    public StringListAction(String title, List items, String subtitle, O3.c_2 callback, int i) {
+    public StringListAction(String title, List items, String subtitle, kotlin.jvm.functions.Function1 callback, int i) {
         this.mode = 1;
         this.title = title;
         this.items = items;
@@ -56,7 +56,7 @@ public final class StringListAction implements O3.e_2 {
                 String subtitle = this.subtitle;
                 List items = this.items;
                 CameraScreens.showCameraList(changed, composer, this.callback, str, subtitle, items);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -65,7 +65,7 @@ public final class StringListAction implements O3.e_2 {
                 List items2 = this.items;
                 String subtitle2 = this.subtitle;
                 DashboardComponents.ColorPickerRow(changed2, composer2, this.callback, str2, subtitle2, items2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -74,7 +74,7 @@ public final class StringListAction implements O3.e_2 {
                 String subtitle3 = this.subtitle;
                 List list = this.items;
                 SettingsFieldsKt.flowList(changed3, composer3, this.callback, str3, subtitle3, list);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -83,7 +83,7 @@ public final class StringListAction implements O3.e_2 {
                 String subtitle4 = this.subtitle;
                 List list2 = this.items;
                 SettingsFieldsKt.flowList(changed4, composer4, this.callback, str4, subtitle4, list2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import androidx.compose.runtime.Composer;;
 
-public final class StringLongLambda implements O3.e_2 {
+public final class StringLongLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $label;
     public final long $from;
     public final long $to;
@@ -25,6 +25,6 @@ public final class StringLongLambda implements O3.e_2 {
         ((Integer) obj2).intValue();
         int iUpdateChangedFlags = K.d_2.g0(this.$changed | 1);
         ComposeScreens.renderStatusItem(this.$label, this.$from, this.$to, composer, iUpdateChangedFlags);
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

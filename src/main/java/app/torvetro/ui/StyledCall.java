@@ -3,14 +3,14 @@ package app.torvetro.ui;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.climate.theme.ScreenState;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Deferred showSearchSheet call; the seven captured values are forwarded in declared order.
  */
-public final class StyledCall implements Function2 {
+public final class StyledCall implements Function2<Object, Object, Object> {
     public final ScreenState scope;
     public final boolean enabled;
     public final float ratio;

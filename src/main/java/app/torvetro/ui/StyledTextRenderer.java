@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composer;
 public final class StyledTextRenderer implements Function2 {
     public final boolean $dead;
     public final String $label;
-    public final s.k0_2 $painter;
+    public final androidx.compose.foundation.layout.RowScope $painter;
     public final double $radius;
     public final int $timingClamp;
 
-    public StyledTextRenderer(s.k0_2 painter, double d, String str, boolean z, int i) {
+    public StyledTextRenderer(androidx.compose.foundation.layout.RowScope painter, double d, String str, boolean z, int i) {
         this.$painter = painter;
         this.$radius = d;
         this.$label = str;

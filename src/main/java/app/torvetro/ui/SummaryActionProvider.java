@@ -5,8 +5,8 @@ import app.automation2.OtomasyonTaslagi;
 import app.automation2.SihirbazAdimi;
 import androidx.compose.runtime.MutableState;
 import app.consumption.ui.BydScreens;
-import app.functions.Function0;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import collections.CollectionUtils;
 import app.torvetro.ui2.ComponentUtils;
 
@@ -15,7 +15,7 @@ import app.torvetro.ui2.ComponentUtils;
  * then hands the draft and the four states to a selection updater. Modes 0 and 1 use the
  * ComposeScreens updater, and any other mode uses the BydScreens device updater.
  */
-public final class SummaryActionProvider implements Function0 {
+public final class SummaryActionProvider implements Function0<Object> {
     public final int mode;
     public final AutomationRule rule;
     public final MutableState selection;

@@ -1,18 +1,18 @@
 package app.torvetro.ui;
 
-import app.continuation.Continuation;
-import app.coroutines.CoroutineScope;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
-import coroutines.SuspendLambda2;
-import app.util.Unit;
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs a plain action as a coroutine body. It finishes in one step without suspending.
  */
-public final class SuspendAction extends SuspendLambda2 implements Function2 {
+public final class SuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Function0 $action;
 
     public SuspendAction(Function0 function0, Continuation continuation) {

@@ -3,31 +3,31 @@ package app.torvetro.ui;
 import app.logging.DashboardUtils;
 
 // Coroutine body that simply runs the captured action.
-public final class SuspendInvokeCall extends G3.j_2 implements O3.e_2 {
-    public final O3.a_2 action;
+public final class SuspendInvokeCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final kotlin.jvm.functions.Function0 action;
 
-    public SuspendInvokeCall(O3.a_2 lambda, E3.d_2 continuation) {
+    public SuspendInvokeCall(kotlin.jvm.functions.Function0 lambda, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.action = lambda;
     }
 
-    public final E3.d_2 create(Object value, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new SuspendInvokeCall(this.action, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object value2) {
         // Each call builds a fresh instance through create, so runs never share state.
-        return ((SuspendInvokeCall) create((Y3.z_2) value, (E3.d_2) value2)).invokeSuspend(A3.o_2.a);
+        return ((SuspendInvokeCall) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) value2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        Object obj = F3.a_2.COROUTINE_SUSPENDED;
+        Object obj = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // The action runs only after this check returns normally. The body has no suspension
         // point, so it finishes in one step.
         DashboardUtils.throwIfFailure(value);
         this.action.invoke();
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

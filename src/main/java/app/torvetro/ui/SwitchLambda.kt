@@ -86,12 +86,12 @@ class SwitchLambda(
             Unit
         }
         2 -> {
-            val semantik = p as B0.i_2
+            val semantik = p as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             B0.t_2.h(semantik, (pager as VehicleRecord).code == item as String?)
             Unit
         }
         3 -> {
-            val aciklama = p as B0.i_2
+            val aciklama = p as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             val gosterge = item as GaugeData
             // listOfNotNull drops a null navSubtitle, so the label is the pager text alone with no
             // dangling separator; otherwise it reads like "A · B".
@@ -99,30 +99,30 @@ class SwitchLambda(
             Unit
         }
         4 -> {
-            val cizim = p as f0.d_2
+            val cizim = p as androidx.compose.ui.graphics.drawscope.DrawScope
             val golge = (pager as CamColorScheme).shadow
             val golgeYaricap = LayoutMath.scaledPx(30, 1.5f, cizim)
-            val genislik = c0.e_2.d(cizim.b())
+            val genislik = c0.e_2.d(cizim.size.packedValue)
             val katSayi = golgeYaricap * 2
             // The shadow is drawn only when both width and height exceed twice the blur radius;
             // smaller areas skip it entirely.
-            if (!(genislik <= katSayi) && !(c0.e_2.b(cizim.b()) <= katSayi)) {
-                val kanvas = cizim.F().h()
+            if (!(genislik <= katSayi) && !(c0.e_2.b(cizim.size.packedValue) <= katSayi)) {
+                val kanvas = cizim.drawContext.h()
                 val boya = Paint(1)
                 boya.color = d0.P_2.O(golge)
                 boya.maskFilter = BlurMaskFilter(golgeYaricap, BlurMaskFilter.Blur.NORMAL)
                 val yon = cizim.getLayoutDirection()
-                val panelSekli = (item as y.d_2).f(cizim.b(), yon, cizim)
+                val panelSekli = (item as androidx.compose.ui.graphics.Shape).f(cizim.size.packedValue, yon, cizim)
                 // Corners are rounded only when the shape is a d0.L_2; any other shape gets square
                 // corners.
-                val kosetYaricap = if (panelSekli is d0.L_2) c0.a_2.b(panelSekli.a.e) else 0f
+                val kosetYaricap = if (panelSekli is androidx.compose.ui.graphics.Outline.Rounded) c0.a_2.b(panelSekli.a.e) else 0f
                 // The rectangle is inset by the blur radius on the left and right and starts at
                 // twice the radius from the top, so the blur stays within the bounds.
                 d0.c_2.b(kanvas).drawRoundRect(
                     golgeYaricap,
                     katSayi,
-                    c0.e_2.d(cizim.b()) - golgeYaricap,
-                    c0.e_2.b(cizim.b()),
+                    c0.e_2.d(cizim.size.packedValue) - golgeYaricap,
+                    c0.e_2.b(cizim.size.packedValue),
                     kosetYaricap,
                     kosetYaricap,
                     boya,
@@ -131,7 +131,7 @@ class SwitchLambda(
             Unit
         }
         5 -> {
-            val cizim = p as f0.d_2
+            val cizim = p as androidx.compose.ui.graphics.drawscope.DrawScope
             // Dash and gap use the same length, so the outline alternates evenly.
             val araliklar = floatArrayOf(LayoutMath.scaledPx(5, 1.5f, cizim), LayoutMath.scaledPx(5, 1.5f, cizim))
             val efekt = d0.j_2(DashPathEffect(araliklar, 0f))
@@ -142,18 +142,18 @@ class SwitchLambda(
                     val izgara = item as WidgetGrid
                     val nokta = b3.x_2.A(izgara.cellX(s), izgara.cellY(d))
                     val kutu = b3.o_2.l(izgara.cellWidth, izgara.cellHeight)
-                    val ciziliCap = cizim.B(18f / 1.5f)
+                    val ciziliCap = with(cizim) { androidx.compose.ui.unit.Dp(18f / 1.5f).toPx() }
                     val kose = b3.o_2.b(ciziliCap, ciziliCap)
-                    val ciziliKalinlik = cizim.B(1.5f / 1.5f)
+                    val ciziliKalinlik = with(cizim) { androidx.compose.ui.unit.Dp(1.5f / 1.5f).toPx() }
                     f0.d_2.r(cizim, ciziliRenk, nokta, kutu, kose, f0.h_2(ciziliKalinlik, 0f, 0, 0, efekt, 14), 0f, 224)
                 }
             }
             Unit
         }
         6 -> {
-            val sonOffset = p as c0.b_2
+            val sonOffset = p as androidx.compose.ui.geometry.Offset
             val is_ = ZoomToOffsetJob(item as ZoomState, sonOffset, null)
-            Y3.B_2.w(pager as d4.c_2, null, null, is_, 3)
+            Y3.B_2.w(pager as kotlinx.coroutines.CoroutineScope, null, null, is_, 3)
             Unit
         }
         7 -> {
@@ -172,13 +172,13 @@ class SwitchLambda(
             g
         }
         9 -> {
-            val cizim = p as f0.d_2
+            val cizim = p as androidx.compose.ui.graphics.drawscope.DrawScope
             val ilk = LayoutMath.scaledPx(3, 1.5f, cizim)
             // The grid has 12 columns and 6 rows with a gap before, between and after cells: 13
             // gaps across, 7 down. With width 1000 and gap 10, a cell is (1000 - 130) / 12 = 72.5
             // and a column step is 82.5.
-            val parselGenislik = (c0.e_2.d(cizim.b()) - 13 * ilk) / 12
-            val parselYukseklik = (c0.e_2.b(cizim.b()) - 7 * ilk) / 6
+            val parselGenislik = (c0.e_2.d(cizim.size.packedValue) - 13 * ilk) / 12
+            val parselYukseklik = (c0.e_2.b(cizim.size.packedValue) - 7 * ilk) / 6
             val adimX = parselGenislik + ilk
             val panelSol = 3.45f * adimX + ilk
             val adimY = parselYukseklik + ilk
@@ -218,16 +218,16 @@ class SwitchLambda(
                     val renk = d0.u_2.c(0.55f, vurgu)
                     val nokta = b3.x_2.A(sol, ust)
                     val kutu = b3.o_2.l(genPixel, yukPixel)
-                    val kose = cizim.B(4f / 1.5f)
+                    val kose = with(cizim) { androidx.compose.ui.unit.Dp(4f / 1.5f).toPx() }
                     val koseYaricap = b3.o_2.b(kose, kose)
-                    val kalinlik = cizim.B(1.5f / 1.5f)
+                    val kalinlik = with(cizim) { androidx.compose.ui.unit.Dp(1.5f / 1.5f).toPx() }
                     f0.d_2.r(cizim, renk, nokta, kutu, koseYaricap, f0.h_2(kalinlik, 0f, 0, 0, null, 30), 0f, 224)
                     continue
                 }
                 val renk = d0.u_2.c(0.35f, vurgu)
                 val nokta = b3.x_2.A(sol, ust)
                 val kutu = b3.o_2.l(genPixel, yukPixel)
-                val kose = cizim.B(4f / 1.5f)
+                val kose = with(cizim) { androidx.compose.ui.unit.Dp(4f / 1.5f).toPx() }
                 f0.d_2.r(cizim, renk, nokta, kutu, b3.o_2.b(kose, kose), null, 0f, 240)
             }
             Unit
@@ -245,11 +245,11 @@ class SwitchLambda(
             Unit
         }
         11 -> {
-            val graflik = p as d0.S_2
+            val graflik = p as androidx.compose.ui.graphics.GraphicsLayerScope
             val olcek = pager as State<Float>
-            graflik.i((olcek.value as Number).toFloat())
-            graflik.j((olcek.value as Number).toFloat())
-            graflik.c(((item as State<Float>).value as Number).toFloat())
+            graflik.scaleX = (olcek.value as Number).toFloat()
+            graflik.scaleY = (olcek.value as Number).toFloat()
+            graflik.alpha = ((item as State<Float>).value as Number).toFloat()
             Unit
         }
         12 -> {
@@ -292,7 +292,7 @@ class SwitchLambda(
             Unit
         }
         15 -> {
-            val erisilebilir = p as B0.i_2
+            val erisilebilir = p as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             B0.t_2.f(erisilebilir, pager as String)
             if ((item as (() -> Any?)?) != null) {
                 B0.t_2.g(erisilebilir, 0)
@@ -300,7 +300,7 @@ class SwitchLambda(
             Unit
         }
         16 -> {
-            val aciklama = p as B0.i_2
+            val aciklama = p as androidx.compose.ui.semantics.SemanticsPropertyReceiver
             B0.t_2.f(aciklama, pager as String)
             B0.t_2.h(aciklama, item as Boolean? == true)
             Unit
@@ -399,20 +399,20 @@ class SwitchLambda(
             ObserverDisposeAction(sahip, izleyici, yuzey, 6)
         }
         23 -> {
-            val cerceve = p as u0.F
-            cerceve.c()
-            f0.d_2.B0(cerceve, pager as d0.H_2, 0L, 0L, 0f, null, 6, 62)
-            f0.d_2.B0(cerceve, item as d0.H_2, 0L, 0L, 0f, null, 6, 62)
+            val cerceve = p as androidx.compose.ui.graphics.drawscope.ContentDrawScope
+            cerceve.drawContent()
+            f0.d_2.B0(cerceve, pager as androidx.compose.ui.graphics.Brush, 0L, 0L, 0f, null, 6, 62)
+            f0.d_2.B0(cerceve, item as androidx.compose.ui.graphics.Brush, 0L, 0L, 0f, null, 6, 62)
             Unit
         }
         24 -> {
-            val cizim = p as f0.d_2
-            val ilerleme = pager as m.e_2<*, *>
+            val cizim = p as androidx.compose.ui.graphics.drawscope.DrawScope
+            val ilerleme = pager as androidx.compose.animation.core.Animatable<*, *>
             // Nothing is drawn while progress is zero or less.
             if ((ilerleme.d() as Number).toFloat() > 0f) {
                 val kontur = d0.u_2.c(0.35f, (item as CarColorPalette).dividerColor)
-                val boyut = cizim.b()
-                val genislik = c0.e_2.d(cizim.b())
+                val boyut = cizim.size.packedValue
+                val genislik = c0.e_2.d(cizim.size.packedValue)
                 // The bar fills a share of the full width equal to progress, e.g. 0.4 of 500 px
                 // gives 200 px.
                 val dolu = (ilerleme.d() as Number).toFloat() * genislik
@@ -430,10 +430,10 @@ class SwitchLambda(
             Unit
         }
         25 -> {
-            val cizim = p as f0.d_2
+            val cizim = p as androidx.compose.ui.graphics.drawscope.DrawScope
             // The drawing is laid out on a 560-unit-wide design canvas and scaled by actual width
             // / 560.
-            val oran = c0.e_2.d(cizim.b()) / 560.0f
+            val oran = c0.e_2.d(cizim.size.packedValue) / 560.0f
             val palet = pager as CarColorPalette
             ScreenContentLambda3.drawStrokeArc(cizim, oran, 210, 40, 140, 340, 62, palet.tertiaryColor, null)
             ScreenContentLambda3.drawStrokeArc(cizim, oran, 210, 40, 140, 340, 62, palet.accentVariant, 3.0f)
@@ -457,7 +457,7 @@ class SwitchLambda(
         }
         26 -> {
             val sahip = (item as g4.b_2).h
-            (pager as g4.c_2).e(sahip)
+            (pager as kotlinx.coroutines.sync.Mutex).unlock(sahip)
             Unit
         }
         27 -> {

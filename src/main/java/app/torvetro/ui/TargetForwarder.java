@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * Wraps target in one of six containers chosen by kind. Kinds from 5 upward all use the padded
  * settings container.
  */
-public final class TargetForwarder implements O3.e_2 {
+public final class TargetForwarder implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final ComposableLambda target;
     public final int index;
@@ -30,23 +30,23 @@ public final class TargetForwarder implements O3.e_2 {
         switch (this.kind) {
             case 0:
                 DividerLayout.DividedContent(this.target, (Composer) composer, K.d_2.g0(this.index | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ActionHelper.ContentPanel(this.target, (Composer) composer, K.d_2.g0(this.index | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ModifierExtensions.ContentContainer(this.target, (Composer) composer, K.d_2.g0(this.index | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 MathUtils.ContentFrame(this.target, (Composer) composer, K.d_2.g0(this.index | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ComponentUtils.ThemedContent(this.target, (Composer) composer, K.d_2.g0(this.index | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             // Default branch, taken for kind 5 and above.
             default:
                 SettingsScreensKt.showPaddedContainer(this.target, (Composer) composer, K.d_2.g0(this.index | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -13,14 +13,14 @@ import androidx.compose.runtime.Composer;
 public final class TextAction implements Function2 {
     public final int kind;
     public final String text;
-    public final W.q state;
+    public final androidx.compose.ui.Modifier state;
     public final String label;
     public final int flags;
 
     /**
      * The four-argument constructor always gives kind 1.
      */
-    public TextAction(String str, W.q sym, String label, int i) {
+    public TextAction(String str, androidx.compose.ui.Modifier sym, String label, int i) {
         this.kind = 1;
         this.text = str;
         this.state = sym;
@@ -31,7 +31,7 @@ public final class TextAction implements Function2 {
     /**
      * Here kind comes last, and label comes before state, the reverse of the other constructor.
      */
-    public TextAction(String str, String label, W.q sym, int i, int i2) {
+    public TextAction(String str, String label, androidx.compose.ui.Modifier sym, int i, int i2) {
         this.kind = i2;
         this.text = str;
         this.label = label;
@@ -59,7 +59,7 @@ public final class TextAction implements Function2 {
                 integer.intValue();
                 int newFlags3 = K.d_2.g0(this.flags | 1);
                 int newFlags4 = newFlags3;
-                W.q sym = this.state;
+                androidx.compose.ui.Modifier sym = this.state;
                 String label2 = this.label;
                 ComponentUtils.sectionHeader(newFlags4, composer, sym, this.text, label2);
                 return Unit.INSTANCE;

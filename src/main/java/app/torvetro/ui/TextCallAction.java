@@ -3,11 +3,11 @@ package app.torvetro.ui;
 import app.recording.MathUtils;
 import androidx.compose.runtime.Composer;
 
-public final class TextCallAction implements O3.e_2 {
+public final class TextCallAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String text;
     public final float size;
-    public final O3.a_2 callbackA;
-    public final O3.c_2 callback;
+    public final kotlin.jvm.functions.Function0 callbackA;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int code;
     public final int mode;
 
@@ -15,7 +15,7 @@ public final class TextCallAction implements O3.e_2 {
      * This overload always selects mode 0 (progressRow). The other overload, with the two callback
      * types swapped, selects mode 1 (sliderRow).
      */
-    public TextCallAction(String text, float size, O3.a_2 callbackA, O3.c_2 callback, int code) {
+    public TextCallAction(String text, float size, kotlin.jvm.functions.Function0 callbackA, kotlin.jvm.functions.Function1 callback, int code) {
         this.mode = 0;
         this.text = text;
         this.size = size;
@@ -24,7 +24,7 @@ public final class TextCallAction implements O3.e_2 {
         this.code = code;
     }
 
-    public TextCallAction(String text, float size, O3.c_2 callback, O3.a_2 callbackA, int code) {
+    public TextCallAction(String text, float size, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 callbackA, int code) {
         this.mode = 1;
         this.text = text;
         this.size = size;
@@ -44,14 +44,14 @@ public final class TextCallAction implements O3.e_2 {
                 int changed = K.d_2.g0(this.code | 1);
                 String text = this.text;
                 DashboardComponents.progressRow(this.size, changed, composer, this.callbackA, this.callback, text);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed2 = K.d_2.g0(this.code | 1);
                 String text2 = this.text;
                 MathUtils.sliderRow(this.size, changed2, composer2, this.callbackA, this.callback, text2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,14 +2,14 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
-import app.functions.Function1;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Always renders DashboardScreens.settingCard; there is no classId.
  */
-public final class TextFieldBinder implements Function2 {
+public final class TextFieldBinder implements Function2<Object, Object, Object> {
     public final String title;
     public final String summary;
     public final boolean checked;

@@ -2,16 +2,16 @@ package app.torvetro.ui;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Variant 0 draws DashboardComponents.ActionButton and variant 1 draws
  * ComposeScreens.renderHeaderText. Which one runs depends on whether the constructor receives the
  * boolean or the String first.
  */
-public final /* synthetic */ class TextFieldWrapper implements Function2 {
+public final /* synthetic */ class TextFieldWrapper implements Function2<Object, Object, Object> {
     public final /* synthetic */ int variant;
     public final /* synthetic */ boolean flag;
     public final /* synthetic */ boolean enabled;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;;
  * The constructor's argument order picks the kind. The constructor taking text first gives kind 0
  * with a String label. The one taking enabled first gives kind 1 with an O3.c_2 handler.
  */
-public final class TextForwarder implements O3.e_2 {
+public final class TextForwarder implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final boolean enabled;
     public final int extra;
@@ -25,7 +25,7 @@ public final class TextForwarder implements O3.e_2 {
         this.extra = extra;
     }
 
-    public TextForwarder(boolean enabled, String text, boolean visible, O3.c_2 onChange, int flags, int extra) {
+    public TextForwarder(boolean enabled, String text, boolean visible, kotlin.jvm.functions.Function1 onChange, int flags, int extra) {
         this.kind = 1;
         this.enabled = enabled;
         this.text = text;
@@ -44,11 +44,11 @@ public final class TextForwarder implements O3.e_2 {
             case 0:
                 // Kind 0 draws an action card.
                 DashboardScreens.actionCard(this.text, this.enabled, this.visible, (String) this.payload, (Composer) composer, K.d_2.g0(this.flags | 1), this.extra);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Kind 1 draws a toggle row and hands the handler on unchanged.
-                ActionHelper.ToggleRow(this.enabled, this.text, this.visible, (O3.c_2) this.payload, (Composer) composer, K.d_2.g0(this.flags | 1), this.extra);
-                return A3.o_2.a;
+                ActionHelper.ToggleRow(this.enabled, this.text, this.visible, (kotlin.jvm.functions.Function1) this.payload, (Composer) composer, K.d_2.g0(this.flags | 1), this.extra);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

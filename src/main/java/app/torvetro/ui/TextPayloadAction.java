@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * kind is fixed by the constructor. A String payload means kind 1 and a TextModel payload means
  * kind 0.
  */
-public final class TextPayloadAction implements O3.e_2 {
+public final class TextPayloadAction implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final float size;
     public final int flags;
@@ -46,10 +46,10 @@ public final class TextPayloadAction implements O3.e_2 {
             case 0:
                 // flags gets its low bit set. name, size and timeout pass through unchanged.
                 ActionHelper.TextValue(this.name, (TextModel) this.payload, this.size, this.timeout, composer, K.d_2.g0(this.flags | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 MathUtils.ValueLabel(this.name, this.size, this.timeout, (String) this.payload, composer, K.d_2.g0(this.flags | 1));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

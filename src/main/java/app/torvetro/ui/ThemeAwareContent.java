@@ -3,17 +3,17 @@ package app.torvetro.ui;
 import app.climate.theme.AppIcons;
 import androidx.compose.runtime.Composer;
 
-public final class ThemeAwareContent implements O3.f_2 {
+public final class ThemeAwareContent implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final long $bg;
-    public final W.q $mode;
+    public final androidx.compose.ui.Modifier $mode;
 
-    public ThemeAwareContent(W.q mode, long bg) {
+    public ThemeAwareContent(androidx.compose.ui.Modifier mode, long bg) {
         this.$mode = mode;
         this.$bg = bg;
     }
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
@@ -28,8 +28,8 @@ public final class ThemeAwareContent implements O3.f_2 {
             composer.skipToGroupEnd();
         } else {
             // The active icon is drawn when the value is true, and the compass icon otherwise.
-            H.e0_2.a(booleanValue ? AppIcons.activeIcon() : (i0.f_2) AppIcons.compass.getValue(), null, this.$mode, this.$bg, composer, 48, 0);
+            H.e0_2.a(booleanValue ? AppIcons.activeIcon() : (androidx.compose.ui.graphics.vector.ImageVector) AppIcons.compass.getValue(), null, this.$mode, this.$bg, composer, 48, 0);
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

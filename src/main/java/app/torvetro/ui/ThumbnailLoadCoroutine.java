@@ -8,17 +8,17 @@ import app.recording.RecordedPart;
  * Extracts one frame from a recorded video, scales it, caches it under the part's name and wraps
  * it.
  */
-public final class ThumbnailLoadCoroutine extends G3.j_2 implements O3.e_2 {
+public final class ThumbnailLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final RecordedPart request;
 
-    public ThumbnailLoadCoroutine(RecordedPart recordedPart, E3.d_2 continuation) {
+    public ThumbnailLoadCoroutine(RecordedPart recordedPart, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.request = recordedPart;
     }
 
     @Override
-    public final E3.d_2 create(Object scope, E3.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         ThumbnailLoadCoroutine thumbnailLoadCoroutine = new ThumbnailLoadCoroutine(this.request, continuation);
         thumbnailLoadCoroutine.scope = scope;
         return thumbnailLoadCoroutine;
@@ -26,15 +26,15 @@ public final class ThumbnailLoadCoroutine extends G3.j_2 implements O3.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ThumbnailLoadCoroutine) create((Y3.z_2) scope, (E3.d_2) continuation)).invokeSuspend(A3.o_2.a);
+        return ((ThumbnailLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         RecordedPart recordedPart = this.request;
-        F3.a_2 coroutineSingletons = F3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(result);
-        Y3.z_2 coroutineScope = (Y3.z_2) this.scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // Stays null if no frame is found. The catch block replaces it with the wrapped failure.
         Object scaledBitmap = null;
         try {
@@ -58,7 +58,7 @@ public final class ThumbnailLoadCoroutine extends G3.j_2 implements O3.e_2 {
         }
         Object value = scaledBitmap;
         // A failure that is an A3.j_2 instance is treated as no thumbnail.
-        if (value instanceof A3.j_2) {
+        if (value instanceof kotlin.Result.Failure) {
             value = null;
         }
         Bitmap bitmap = (Bitmap) value;
@@ -66,7 +66,7 @@ public final class ThumbnailLoadCoroutine extends G3.j_2 implements O3.e_2 {
             // Only successful thumbnails are cached. Failures are not stored, so a later call
             // tries again.
             Thumbnails.ThumbnailCache.put(recordedPart.name, bitmap);
-            return new d0.f_2(bitmap);
+            return new androidx.compose.ui.graphics.ImageBitmap(bitmap);
         }
         return null;
     }

@@ -5,21 +5,21 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.graphics.BitmapHolder;
 import app.logging.DashboardUtils;
 import app.recording.CommonUtils;
-import app.util.Failure;
-import app.util.Unit;
+import kotlin.Result.Failure;
+import kotlin.Unit;
 
 import java.io.InputStream;
 
 /**
  * Decodes a downsampled bitmap from the uri; returns a BitmapHolder, or null on any failure.
  */
-public final class ThumbnailLoader extends SuspendLambda implements Function2 {
+public final class ThumbnailLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
   public final Context $context;
   public final Uri $uri;

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import androidx.compose.runtime.MutableIntState;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
-import app.util.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
-import coroutine.CoroutineSingletons;
-import flows.AppFlowStore;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import images.BitmapHolder;
-import coroutines.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import scopes.CoroutineBuilders;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import snapshots.CallbackHolder;
 import androidx.compose.runtime.snapshots.StateMapMutableIterator;
 import app.cache2.TileCache;
@@ -27,7 +27,7 @@ import java.util.Iterator;
  * For every tile in the inclusive x and y ranges, fills the cache from TileCache.tileBitmaps or
  * launches a load. It then trims tiles that are not visible.
  */
-public final class TilePrefetcher extends SuspendLambda2 implements Function2 {
+public final class TilePrefetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $minX;
     public final int $maxX;
     public final int $minY;
@@ -36,11 +36,11 @@ public final class TilePrefetcher extends SuspendLambda2 implements Function2 {
     public final int $zoom;
     public final CallbackHolder $cache;
     public final HashSet<String> $pending;
-    public final AppFlowStore $scope;
+    public final CoroutineScope $scope;
     public final Context $context;
     public final MutableIntState $counter;
 
-    public TilePrefetcher(int i, int i2, int i3, int i4, int i5, int i6, CallbackHolder callbackHolder, HashSet<String> hashSet, AppFlowStore appFlowStore, Context context, MutableIntState intState, Continuation continuation) {
+    public TilePrefetcher(int i, int i2, int i3, int i4, int i5, int i6, CallbackHolder callbackHolder, HashSet<String> hashSet, CoroutineScope appFlowStore, Context context, MutableIntState intState, Continuation continuation) {
         super(2, continuation);
         this.$minX = i;
         this.$maxX = i2;

@@ -1,15 +1,15 @@
 package app.torvetro.ui;
 
 import app.automation.AutomationRule;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.util.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Builds an edited copy of the AutomationRule and hands it to onChange; state itself is not
  * modified. The three-argument constructor always selects kind 0.
  */
-public final class TimeShiftAction implements Function0 {
+public final class TimeShiftAction implements Function0<Object> {
     public final int kind;
     public final Function1 onChange;
     public final AutomationRule state;

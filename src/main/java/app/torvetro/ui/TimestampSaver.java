@@ -2,16 +2,16 @@ package app.torvetro.ui;
 
 import android.content.Context;
 
-import app.continuation.Continuation;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
-import app.util.Unit;
+import kotlin.Unit;
 
 /**
  * Records an update check stamped with the moment the coroutine runs.
  */
-public final class TimestampSaver extends SuspendLambda implements Function2 {
+public final class TimestampSaver extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Context $context;
   public final String $ext;
 

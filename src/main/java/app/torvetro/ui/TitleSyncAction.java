@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState;
  * Every branch stores the part's name in the held title state, so classId only picks between
  * identical paths.
  */
-public final class TitleSyncAction implements O3.a_2 {
+public final class TitleSyncAction implements kotlin.jvm.functions.Function0<Object> {
     public final int classId;
     public final MutableState $activeTitle$delegate;
     public final RecordedPart $p;
@@ -22,7 +22,7 @@ public final class TitleSyncAction implements O3.a_2 {
     @Override
     public final Object invoke() {
         // A3.o_2.a is returned on every path.
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MutableState mutableState = this.$activeTitle$delegate;
         RecordedPart recordedPart = this.$p;
         switch (this.classId) {

@@ -4,7 +4,7 @@ import app.recording.RecordingSession;
 import androidx.compose.runtime.MutableState;
 
 // Writes the session's file path into the title state.
-public final class TitleUpdateAction implements O3.a_2 {
+public final class TitleUpdateAction implements kotlin.jvm.functions.Function0<Object> {
     public final RecordingSession source;
     public final MutableState titleState;
     public final int mode;
@@ -17,7 +17,7 @@ public final class TitleUpdateAction implements O3.a_2 {
 
     @Override
     public Object invoke() {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MutableState mutableState = this.titleState;
         // Both branches do the same thing, so the mode does not change the result. getFilePath is
         // read anew on every invoke.

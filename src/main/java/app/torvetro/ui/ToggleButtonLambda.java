@@ -3,13 +3,13 @@ package app.torvetro.ui
 import androidx.compose.runtime.Composer;;
 
 // Renders a setting switch row whose toggle callback is remembered across recompositions.
-public final class ToggleButtonLambda implements O3.e_2 {
+public final class ToggleButtonLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean enabledFlag;
     public final String text;
     public final boolean checked;
-    public final O3.c_2 onToggle;
+    public final kotlin.jvm.functions.Function1 onToggle;
 
-    public ToggleButtonLambda(boolean enabledFlag, String text, boolean z, O3.c_2 lambda) {
+    public ToggleButtonLambda(boolean enabledFlag, String text, boolean z, kotlin.jvm.functions.Function1 lambda) {
         this.enabledFlag = enabledFlag;
         this.text = text;
         this.checked = z;
@@ -34,8 +34,8 @@ public final class ToggleButtonLambda implements O3.e_2 {
                 composer.updateRememberedValue(it);
             }
             composer.endReplaceGroup();
-            DashboardComponents.settingSwitchRow(this.enabledFlag, this.text, false, (O3.c_2) it, composer, 0, 4);
+            DashboardComponents.settingSwitchRow(this.enabledFlag, this.text, false, (kotlin.jvm.functions.Function1) it, composer, 0, 4);
         }
-        return A3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

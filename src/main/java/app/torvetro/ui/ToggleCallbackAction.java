@@ -3,18 +3,18 @@ package app.torvetro.ui;
 /**
  * The two constructors differ only in argument order. Both keep the mode the caller passes.
  */
-public final class ToggleCallbackAction implements O3.a_2 {
-    public final O3.c_2 callback;
+public final class ToggleCallbackAction implements kotlin.jvm.functions.Function0<Object> {
+    public final kotlin.jvm.functions.Function1 callback;
     public final boolean flag;
     public final int mode;
 
-    public ToggleCallbackAction(O3.c_2 callback, boolean flag, int mode) {
+    public ToggleCallbackAction(kotlin.jvm.functions.Function1 callback, boolean flag, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.flag = flag;
     }
 
-    public ToggleCallbackAction(boolean flag, O3.c_2 callback, int mode) {
+    public ToggleCallbackAction(boolean flag, kotlin.jvm.functions.Function1 callback, int mode) {
         this.mode = mode;
         this.flag = flag;
         this.callback = callback;
@@ -30,24 +30,24 @@ public final class ToggleCallbackAction implements O3.a_2 {
                 if (flag) {
                     this.callback.invoke(null);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (!flag) {
                     this.callback.invoke("perde");
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // Mode 2 always calls back, with the inverted flag.
                 this.callback.invoke(!flag);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Only the default mode tolerates a null callback. It sends "dc" when flag is
                 // false and null when it is true.
-                O3.c_2 function1 = this.callback;
+                kotlin.jvm.functions.Function1 function1 = this.callback;
                 if (function1 != null) {
                     function1.invoke(!flag ? "dc" : null);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import androidx.compose.runtime.Composer;;
 
-public final class ToggleContent implements app.functions.Function2 {
+public final class ToggleContent implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final app.cache2.WeatherHour state;
     public final boolean enabled;
     public final boolean visible;
@@ -24,6 +24,6 @@ public final class ToggleContent implements app.functions.Function2 {
         // Recomposes showTimeLabel with the captured values. flags | 1 sets bit 0 before
         // updateChangedFlags, and style passes through unchanged.
         DashboardComponents.showTimeLabel(this.state, this.enabled, this.visible, composer, app.cache.ComposerKt.updateChangedFlags(this.flags | 1), this.style);
-        return app.util.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

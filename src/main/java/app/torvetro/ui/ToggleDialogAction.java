@@ -3,15 +3,15 @@ package app.torvetro.ui;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import app.dashboard.ProjectionSettings;
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Both variants draw ProjectionSettingsRow with identical arguments, so variant has no visible
  * effect here.
  */
-public final class ToggleDialogAction implements Function2 {
+public final class ToggleDialogAction implements Function2<Object, Object, Object> {
     public final int variant;
     public final ProjectionSettings settings;
     public final boolean checked;

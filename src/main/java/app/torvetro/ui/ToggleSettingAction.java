@@ -9,7 +9,7 @@ import app.recording.RegistrationPlan;
  * Saves a copy of the captured RegistrationPlan with one boolean replaced by the toggle value.
  * Index 0 and all other indexes fill different positions.
  */
-public final class ToggleSettingAction implements O3.c_2 {
+public final class ToggleSettingAction implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int index;
     public final RegistrationPlan settings;
     public final Context context;
@@ -22,7 +22,7 @@ public final class ToggleSettingAction implements O3.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        A3.o_2 unit = A3.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = index;
         Context context = this.context;
         RegistrationPlan registrationPlan = this.settings;

@@ -6,13 +6,13 @@ import androidx.compose.runtime.MutableState;
 /**
  * Mode 0 launches a ClipChannel in scope. Any other mode launches a ValidateInputAction instead.
  */
-public final class ToggleStartAction implements O3.a_2 {
-    public final d4.c_2 scope;
+public final class ToggleStartAction implements kotlin.jvm.functions.Function0<Object> {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState stateHolder;
     public final MutableState flagState;
     public final int mode;
 
-    public ToggleStartAction(d4.c_2 scope, MutableState flagState, MutableState stateHolder, int mode) {
+    public ToggleStartAction(kotlinx.coroutines.CoroutineScope scope, MutableState flagState, MutableState stateHolder, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.stateHolder = stateHolder;
@@ -21,7 +21,7 @@ public final class ToggleStartAction implements O3.a_2 {
 
     @Override
     public final Object invoke() {
-        d4.c_2 scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
         switch (mode) {
             case 0:
                 MutableState flag = this.flagState;
@@ -30,13 +30,13 @@ public final class ToggleStartAction implements O3.a_2 {
                 flag.setValue(Boolean.TRUE);
                 ClipChannel trigger = new ClipChannel(this.stateHolder,flag, null);
                 Y3.B_2.w(scope, null, null, trigger, 3);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // This passes flagState first and stateHolder second, the reverse of the
                 // ClipChannel order above.
                 ValidateInputAction validate = new ValidateInputAction(this.flagState,this.stateHolder, null);
                 Y3.B_2.w(scope, null, null, validate, 3);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,15 +3,15 @@ package app.torvetro.ui;
 import app.automation2.AnahtarYenileyici;
 import app.automation2.SettingsScreensKt;
 import androidx.compose.runtime.MutableState;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.state.StateHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.sync.CloudSync;
 import app.telemetry.RecognitionUploader;
 import app.trip.AppPreferences;
-import app.util.Unit;
+import kotlin.Unit;
 
-import flows.AppFlowStore;
+import kotlinx.coroutines.CoroutineScope;
 import scopes.CoroutineBuilders;
 
 import java.util.List;
@@ -22,17 +22,17 @@ import java.util.Set;
  * logs "kapali" and launches a key refresh. The non-zero variant also sets dashboardSettings on
  * enable and launches AnahtarYenileyici instead of KeyRefreshTask.
  */
-public final class ToggleSwitchHandler implements Function1 {
+public final class ToggleSwitchHandler implements Function1<Object, Object> {
     public final int variant;
     public final Function0 onEnable;
     public final AppPreferences preferences;
-    public final AppFlowStore scope;
+    public final CoroutineScope scope;
     public final MutableState enabledState;
 
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        AppFlowStore appFlowStore = this.scope;
+        CoroutineScope appFlowStore = this.scope;
         AppPreferences appPreferences = this.preferences;
         MutableState mutableState = this.enabledState;
         Function0 function0 = this.onEnable;
@@ -59,7 +59,7 @@ public final class ToggleSwitchHandler implements Function1 {
                 if (((Boolean) obj).booleanValue()) {
                     RecognitionUploader.sendEvent("anahtar.degisti", "onay", "bilgi", null, null, null, "anahtar", "acik", false, 0L, null, 1848);
                     function0.invoke();
-                    StateHolder stateHolder = CloudSync.dashboardSettings;
+                    MutableStateFlow stateHolder = CloudSync.dashboardSettings;
                     Boolean bool = Boolean.TRUE;
                     stateHolder.getClass();
                     // The dashboard setting is set only after onEnable has returned.
@@ -75,7 +75,7 @@ public final class ToggleSwitchHandler implements Function1 {
         }
     }
 
-    public ToggleSwitchHandler(Function0 function0, AppPreferences appPreferences, AppFlowStore appFlowStore, MutableState mutableState, int i) {
+    public ToggleSwitchHandler(Function0 function0, AppPreferences appPreferences, CoroutineScope appFlowStore, MutableState mutableState, int i) {
         this.variant = i;
         this.onEnable = function0;
         this.preferences = appPreferences;

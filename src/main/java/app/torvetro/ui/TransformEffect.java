@@ -7,12 +7,12 @@ import androidx.compose.runtime.MutableState;;
  * Coroutine body that sets a transform matrix on the TextureView held in viewState. It finishes in
  * one pass and never suspends.
  */
-public final class TransformEffect extends coroutines.SuspendLambda2 implements app.functions.Function2 {
+public final class TransformEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean mirrored;
     public final MutableState viewState;
     public final MutableIntState orientation;
 
-    public TransformEffect(boolean mirrored, MutableState viewState, MutableIntState orientation, app.continuation.Continuation continuation) {
+    public TransformEffect(boolean mirrored, MutableState viewState, MutableIntState orientation, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.mirrored = mirrored;
         this.viewState = viewState;
@@ -20,22 +20,22 @@ public final class TransformEffect extends coroutines.SuspendLambda2 implements 
     }
 
     @Override
-    public final app.continuation.Continuation create(Object value, app.continuation.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new TransformEffect(this.mirrored, this.viewState, this.orientation, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TransformEffect) create((app.scope.CoroutineScope) scope, (app.continuation.Continuation) continuation)).invokeSuspend(app.util.Unit.INSTANCE);
+        return ((TransformEffect) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        coroutine.CoroutineSingletons coroutineSingletons = coroutine.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         app.logging.DashboardUtils.throwIfFailure(result);
         java.util.List list = ListDefaults.entries;
         android.view.TextureView textureView = (android.view.TextureView) this.viewState.getValue();
-        app.util.Unit unit = app.util.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // With no view yet there is nothing to transform, so it returns without building a matrix.
         if (textureView == null) {
             return unit;

@@ -32,14 +32,14 @@ public final class TransitionState {
         }
         // The fraction is reshaped by j before blending. All four components then move by the same
         // eased amount between start and target.
-        float transform = m.C_2.a.j(f);
-        e0.c_2 targetSpace = d0.u_2.g(this.target);
-        O3.c_2 toVector = l.g_2.j;
-        O3.c_2 fromVector = new A0.i_2(targetSpace, 20);
+        float transform = androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing().transform(f);
+        androidx.compose.ui.graphics.colorspace.ColorSpace targetSpace = d0.u_2.g(this.target);
+        kotlin.jvm.functions.Function1 toVector = l.g_2.j;
+        kotlin.jvm.functions.Function1 fromVector = new A0.i_2(targetSpace, 20);
         m.r0 converters = m.s0_2.a;
-        m.s_2 invoke = (m.s_2) toVector.invoke(new d0.u_2(this.start));
-        m.s_2 invoke2 = (m.s_2) toVector.invoke(new d0.u_2(this.target));
-        m.s_2 vector4 = new m.s_2(HashCombiner.scaleOffset(invoke2.a, invoke.a, transform, invoke.a), HashCombiner.scaleOffset(invoke2.b, invoke.b, transform, invoke.b), HashCombiner.scaleOffset(invoke2.c, invoke.c, transform, invoke.c), HashCombiner.scaleOffset(invoke2.d, invoke.d, transform, invoke.d));
-        this.current = ((d0.u_2) fromVector.invoke(vector4)).a;
+        androidx.compose.animation.core.AnimationVector4D invoke = (androidx.compose.animation.core.AnimationVector4D) toVector.invoke(d0.u_2.box(this.start));
+        androidx.compose.animation.core.AnimationVector4D invoke2 = (androidx.compose.animation.core.AnimationVector4D) toVector.invoke(d0.u_2.box(this.target));
+        androidx.compose.animation.core.AnimationVector4D vector4 = new androidx.compose.animation.core.AnimationVector4D(HashCombiner.scaleOffset(invoke2.getV1(), invoke.getV1(), transform, invoke.getV1()), HashCombiner.scaleOffset(invoke2.getV2(), invoke.getV2(), transform, invoke.getV2()), HashCombiner.scaleOffset(invoke2.getV3(), invoke.getV3(), transform, invoke.getV3()), HashCombiner.scaleOffset(invoke2.getV4(), invoke.getV4(), transform, invoke.getV4()));
+        this.current = d0.u_2.unbox(((androidx.compose.ui.graphics.Color) fromVector.invoke(vector4)));
     }
 }

@@ -2,10 +2,10 @@ package app.torvetro.ui;
 
 import android.content.Context;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
 import app.torvetro.arac.byd.BagajKontrolu;
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs BagajKontrolu.hazirla once with the captured context and never suspends.
  */
-public final class TrunkPrepareSuspendLambda extends SuspendLambda implements Function2 {
+public final class TrunkPrepareSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public TrunkPrepareSuspendLambda(Context context, Continuation continuation) {

@@ -63,11 +63,11 @@ public final class TrunkToggleAction implements Function0 {
                 // With f$6 set, a click only cancels the job held in the pair stored in f$1. A
                 // null pair or null job is skipped.
                 if (z2) {
-                    A3.h_2 pair = (A3.h_2) mutableState3.getValue();
+                    kotlin.Pair pair = (kotlin.Pair) mutableState3.getValue();
                     if (pair != null) {
-                        Y3.e0_2 job = (Y3.e0_2) pair.h;
+                        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) pair.getSecond();
                         if (job != null) {
-                            job.b(null);
+                            job.cancel(null);
                         }
                     }
                 } else {

@@ -6,7 +6,7 @@ import Q2.StepItem;
 import Q2.TargetStep;
 import androidx.compose.runtime.MutableState;
 
-public final class UpdateStateAction implements O3.a_2 {
+public final class UpdateStateAction implements kotlin.jvm.functions.Function0<Object> {
     public final int action;
     public final DisplayItem source;
     public final MutableState stateHolder;
@@ -28,7 +28,7 @@ public final class UpdateStateAction implements O3.a_2 {
                 // Action 0 expects a StepItem source and the default branch a TargetStep; a
                 // mismatched source fails the cast.
                 mutableState.setValue(((Selections) mutableState.getValue()).withStep(((StepItem) this.source).step, this.suffix));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Object icons2 = AutomationScreensKt.categoryIcons;
@@ -38,7 +38,7 @@ public final class UpdateStateAction implements O3.a_2 {
                 // Stores the suffix, a colon and the action, so "a" and "b" give "a:b". The step
                 // key is the target's order.
                 mutableState2.setValue(selections.withStep(targetStep.order, this.suffix + ":" + targetStep.action));
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

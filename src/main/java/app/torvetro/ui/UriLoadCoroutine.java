@@ -3,20 +3,20 @@ package app.torvetro.ui;
 import android.content.Context;
 import android.net.Uri;
 import app.cache.LocalValue;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
-import app.util.Failure;
-import app.util.Unit;
-import coroutine.CoroutineSingletons;
-import app.continuation.Continuation;
-import coroutines.SuspendLambda2;
-import app.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-shot loader. It imports uri through UriStore and yields that result, or false if anything is
  * thrown.
  */
-public final class UriLoadCoroutine extends SuspendLambda2 implements Function2 {
+public final class UriLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context $context;
     public final Uri $uri;

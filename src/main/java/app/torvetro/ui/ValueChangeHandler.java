@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 import app.consumption.ui.BydScreens;
-import app.functions.Function1;
-import app.util.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import app.automation.AutomationRule;
 
@@ -13,7 +13,7 @@ import app.automation.AutomationRule;
  * Takes a Boolean. Variant 0 forwards to ComposeScreens.checkPermissionState; any other variant
  * forwards to BydScreens.handlePermission, with the same argument order.
  */
-public final class ValueChangeHandler implements Function1 {
+public final class ValueChangeHandler implements Function1<Object, Object> {
     public final int variant;
     public final AutomationRule rule;
     public final Context context;

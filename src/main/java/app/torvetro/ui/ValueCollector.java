@@ -4,9 +4,9 @@ import app.automation.AutomationRule;
 import app.automation2.OtomasyonTaslagi;
 import app.automation2.TriggerRules;
 import app.collections.MapBuilder;
-import app.functions.Function1;
-import app.util.Pair;
-import app.util.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * Takes a Double from an editor and hands next a repository updated with a changed rule. The
  * variant decides how the rule changes.
  */
-public final /* synthetic */ class ValueCollector implements Function1 {
+public final /* synthetic */ class ValueCollector implements Function1<Object, Object> {
     public final /* synthetic */ int variant;
     public final /* synthetic */ Function1 next;
     public final /* synthetic */ OtomasyonTaslagi repository;

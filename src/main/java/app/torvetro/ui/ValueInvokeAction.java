@@ -1,14 +1,14 @@
 package app.torvetro.ui;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * All variants behave the same: they pass the captured value to callback and return Unit, dropping
  * whatever callback returns. The value may be null and is passed as stored.
  */
-public final class ValueInvokeAction implements Function0 {
+public final class ValueInvokeAction implements Function0<Object> {
     public final int variant;
     public final Function1 callback;
     public final Object value;

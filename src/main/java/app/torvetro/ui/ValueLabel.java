@@ -4,7 +4,7 @@ import app.common.CommonUi;
 import app.recording.ProcessingResult;
 import androidx.compose.runtime.Composer;
 
-public final class ValueLabel implements O3.e_2 {
+public final class ValueLabel implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final ProcessingResult settings;
 
@@ -26,7 +26,7 @@ public final class ValueLabel implements O3.e_2 {
                     // shows angle and other kinds show contrast, both via String.valueOf.
                     ComposeScreens.showTitleText(CommonUi.formatStatValue(0, (double) this.settings.zoom), composer, 0);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -35,7 +35,7 @@ public final class ValueLabel implements O3.e_2 {
                 } else {
                     ComposeScreens.showTitleText(String.valueOf(this.settings.angle), composer2, 0);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 Composer composer3 = (Composer) obj;
@@ -44,7 +44,7 @@ public final class ValueLabel implements O3.e_2 {
                 } else {
                     ComposeScreens.showTitleText(String.valueOf(this.settings.contrast), composer3, 0);
                 }
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

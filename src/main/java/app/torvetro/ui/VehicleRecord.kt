@@ -7,5 +7,5 @@ internal class VehicleRecord(
     val kod: String,
     val ad: String,
     val description: String? = null,
-    val extra: d0.u_2? = null
+    val extra: androidx.compose.ui.graphics.Color? = null
 )

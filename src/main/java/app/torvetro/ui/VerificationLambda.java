@@ -35,7 +35,7 @@ public final class VerificationLambda implements Function2 {
                 // f$1 true picks the verified key and successColor. False picks the other key and
                 // errorColor.
                 String strLocalize = MediaUtilsKt.localize(this.f$1 ? "yh.dogrulandi" : "yh.dogrulanamadi");
-                D0.L_2 textStyle = BatteryScreens.tabularTextStyleDefault(18, 0, 6);
+                androidx.compose.ui.text.TextStyle textStyle = BatteryScreens.tabularTextStyleDefault(18, 0, 6);
                 CamColorScheme camColorScheme = (CamColorScheme) this.f$0;
                 H.K1_2.b(strLocalize, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, D0.L_2.a(textStyle, this.f$1 ? camColorScheme.successColor : camColorScheme.errorColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0, 65534);
                 return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;;
  * Both modes make the same showBannerOptions call, so mode does not change what is drawn. The
  * second branch covers every mode other than 0.
  */
-public final class ViewLambda implements O3.e_2 {
+public final class ViewLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final boolean enabled;
     public final boolean highlighted;
@@ -36,7 +36,7 @@ public final class ViewLambda implements O3.e_2 {
                 boolean z = highlighted;
                 int i = this.rowIndex;
                 DashboardComponents.showBannerOptions(enabled, z, i, q, baseFlags);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer q2 = (Composer) compose;
                 ((Number) obj).intValue();
@@ -44,7 +44,7 @@ public final class ViewLambda implements O3.e_2 {
                 boolean z2 = highlighted;
                 int i2 = this.rowIndex;
                 DashboardComponents.showBannerOptions(enabled, z2, i2, q2, baseFlags2);
-                return A3.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -34,7 +34,7 @@ class WidgetImageContent(
         // scale 0.5 gives 960 by 540 px, whatever the parent allows.
         Box(
             modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f),
-            contentAlignment = W.b_2.g,
+            contentAlignment = androidx.compose.ui.Alignment.TopStart,
         ) {
             // Drawn at a 1920x1080 reference size scaled by [scale], free of the parent's bounds.
             Image(
@@ -43,11 +43,11 @@ class WidgetImageContent(
                 modifier =
                     androidx.compose.foundation.layout.c_2.p(
                         widgetModifier(L2.z7.p(width.toInt(), height.toInt()))
-                            .wrapContentSize(W.b_2.g, unbounded = true),
+                            .wrapContentSize(androidx.compose.ui.Alignment.TopStart, unbounded = true),
                         with(density) { (1920.0f * scale).toDp() },
                         with(density) { (scale * 1080.0f).toDp() },
                     ),
-                contentScale = s0.i_2.c,
+                contentScale = androidx.compose.ui.layout.ContentScale.FillHeight,
             )
         }
     }

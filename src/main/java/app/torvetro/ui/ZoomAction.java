@@ -4,7 +4,7 @@ package app.torvetro.ui;
  * Calls climateTemperature with a step of +1 for modes 1-3. Mode 0, mode 4 and any other value
  * pass -1.
  */
-public final class ZoomAction implements app.functions.Function0 {
+public final class ZoomAction implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
     public final String query;
     public final app.climate.theme.ScreenState mapState;
@@ -27,22 +27,22 @@ public final class ZoomAction implements app.functions.Function0 {
         switch (this.mode) {
             case 0:
                 DashboardCardsKt.climateTemperature(this.query, this.mapState, this.amount, this.context, this.target, -1.0d);
-                return app.util.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 DashboardCardsKt.climateTemperature(this.query, this.mapState, this.amount, this.context, this.target, 1.0d);
-                return app.util.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 DashboardCardsKt.climateTemperature(this.query, this.mapState, this.amount, this.context, this.target, 1.0d);
-                return app.util.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 DashboardCardsKt.climateTemperature(this.query, this.mapState, this.amount, this.context, this.target, 1.0d);
-                return app.util.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 DashboardCardsKt.climateTemperature(this.query, this.mapState, this.amount, this.context, this.target, -1.0d);
-                return app.util.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 DashboardCardsKt.climateTemperature(this.query, this.mapState, this.amount, this.context, this.target, -1.0d);
-                return app.util.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -31,11 +31,11 @@ public final class ZoomState {
         return ((Number) this.zoomLevel.getValue()).doubleValue();
     }
 
-    public final Object animateTo(double latitude, double longitude, double zoom, coroutines.SuspendLambda2 continuation) {
+    public final Object animateTo(double latitude, double longitude, double zoom, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         // Start values are read now, so the 650 ms animation begins from the state at call time.
         // It returns COROUTINE_SUSPENDED when the animation suspends, and Unit otherwise.
         Object animationResult = app.animation.SpringFactory.animate(1.0f, app.animation.SpringFactory.tween(650, 0, app.animation.Easing.DEFAULT, 2), new RangeInterpolateAction(this, getCenterLatitude(), latitude, getCenterLongitude(), longitude, getZoomLevel(), zoom), continuation, 4);
-        return animationResult == coroutine.CoroutineSingletons.COROUTINE_SUSPENDED ? animationResult : app.util.Unit.INSTANCE;
+        return animationResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? animationResult : kotlin.Unit.INSTANCE;
     }
 
     public final long toScreenOffset(double latitude, double longitude) {

@@ -20,7 +20,7 @@ class BackgroundRenderer(
     @Volatile var keyState: Int = 0
     @Volatile var hizInput: Float = 0f
     @Volatile var gucInput: Float = 0f
-    @Volatile var gradientColors: List<ColorValue> =
+    @Volatile var gradientColors: List<androidx.compose.ui.graphics.Color> =
         listOf(
             ColorValue(ColorValue.Default),
             ColorValue(ColorValue.Default),

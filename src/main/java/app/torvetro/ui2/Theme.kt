@@ -17,7 +17,7 @@ data class Tema(
     val yazi: ThemeLabels,
     val kose: Dimension,
     val arkaPlan: BackgroundStyle,
-    val arkaRenkleri: List<ColorValue>,
+    val arkaRenkleri: List<androidx.compose.ui.graphics.Color>,
     val kokpit: CockpitStyle,
     val hareket: HandMotion,
     val altMenu: BottomMenuStyle = BottomMenuStyle.ORTA,

@@ -1,14 +1,14 @@
 package app.torvetro.ui2
 
-import I0.F
-import I0.t_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * Groups four label values; data class gives value-based equality.
  */
 data class TemaYazilari(
-    val baslik: t_2,
-    val rakam: t_2,
-    val etiket: t_2,
-    val rakamKalinlik: F,
+    val baslik: androidx.compose.ui.text.font.FontFamily,
+    val rakam: androidx.compose.ui.text.font.FontFamily,
+    val etiket: androidx.compose.ui.text.font.FontFamily,
+    val rakamKalinlik: androidx.compose.ui.text.font.FontWeight,
 )

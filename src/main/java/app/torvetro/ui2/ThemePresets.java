@@ -1,9 +1,9 @@
 package app.torvetro.ui2;
 
-import A3.h_2;
+import kotlin.Pair;
 import B3.D_2;
 import B3.q;
-import I0.F;
+import androidx.compose.ui.text.font.FontWeight;
 import d0.P_2;
 import d0.u_2;
 
@@ -50,14 +50,14 @@ public abstract class ThemePresets {
                 P_2.e(4294925389L),
                 P_2.e(4282210956L)),
             null,
-            new ThemeLabels(Brushes.plain, Brushes.plain, Brushes.plain, new F(300)),
+            new ThemeLabels(Brushes.plain, Brushes.plain, Brushes.plain, new androidx.compose.ui.text.font.FontWeight(300)),
             16,
             BackgroundStyle.STUDYO,
             q.U(
-                new u_2[] {
-                  new u_2(P_2.e(4278914320L)),
-                  new u_2(P_2.e(4279572508L)),
-                  new u_2(P_2.e(4282210956L))
+                new androidx.compose.ui.graphics.Color[] {
+                  d0.u_2.box(P_2.e(4278914320L)),
+                  d0.u_2.box(P_2.e(4279572508L)),
+                  d0.u_2.box(P_2.e(4282210956L))
                 }),
             CockpitStyle.GRAFIT,
             HandMotion.YUMUSAK,
@@ -86,19 +86,19 @@ public abstract class ThemePresets {
                 P_2.e(4294916923L),
                 P_2.e(4290014207L)),
             D_2.N(
-                new h_2[] {
-                  new h_2("sektorMor", new u_2(P_2.e(4290014207L))),
-                  new h_2("sektorYesil", new u_2(P_2.e(4280801387L))),
-                  new h_2("sektorSari", new u_2(P_2.e(4294955579L)))
+                new Pair[] {
+                  new Pair("sektorMor", d0.u_2.box(P_2.e(4290014207L))),
+                  new Pair("sektorYesil", d0.u_2.box(P_2.e(4280801387L))),
+                  new Pair("sektorSari", d0.u_2.box(P_2.e(4294955579L)))
                 }),
-            new ThemeLabels(Brushes.asphalt, Brushes.asphalt, Brushes.asphalt, F.n),
+            new ThemeLabels(Brushes.asphalt, Brushes.asphalt, Brushes.asphalt, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold()),
             3,
             BackgroundStyle.ASFALT,
             q.U(
-                new u_2[] {
-                  new u_2(P_2.e(4278585096L)),
-                  new u_2(P_2.e(4279177491L)),
-                  new u_2(P_2.e(4290014207L))
+                new androidx.compose.ui.graphics.Color[] {
+                  d0.u_2.box(P_2.e(4278585096L)),
+                  d0.u_2.box(P_2.e(4279177491L)),
+                  d0.u_2.box(P_2.e(4290014207L))
                 }),
             CockpitStyle.PIST,
             HandMotion.KESIN,
@@ -125,18 +125,18 @@ public abstract class ThemePresets {
                 P_2.e(4292892746L),
                 P_2.e(4285213218L)),
             D_2.N(
-                new h_2[] {
-                  new h_2("kadran", new u_2(P_2.e(4293912274L))),
-                  new h_2("pirinc", new u_2(P_2.e(4291404892L)))
+                new Pair[] {
+                  new Pair("kadran", d0.u_2.box(P_2.e(4293912274L))),
+                  new Pair("pirinc", d0.u_2.box(P_2.e(4291404892L)))
                 }),
-            new ThemeLabels(Brushes.chrome, Brushes.chrome, Brushes.leather, F.m),
+            new ThemeLabels(Brushes.chrome, Brushes.chrome, Brushes.leather, androidx.compose.ui.text.font.FontWeight.Companion.getMedium()),
             28,
             BackgroundStyle.DERI,
             q.U(
-                new u_2[] {
-                  new u_2(P_2.e(4279896588L)),
-                  new u_2(P_2.e(4285213218L)),
-                  new u_2(P_2.e(4291404892L))
+                new androidx.compose.ui.graphics.Color[] {
+                  d0.u_2.box(P_2.e(4279896588L)),
+                  d0.u_2.box(P_2.e(4285213218L)),
+                  d0.u_2.box(P_2.e(4291404892L))
                 }),
             CockpitStyle.KRONOGRAF,
             HandMotion.AGIR,
@@ -163,16 +163,16 @@ public abstract class ThemePresets {
                 P_2.e(4279144282L),
                 P_2.e(4290276864L),
                 P_2.e(4291310111L),
-                u_2.f),
+                d0.u_2.f),
             null,
-            new ThemeLabels(Brushes.topo, Brushes.topo, Brushes.topo, new F(300)),
+            new ThemeLabels(Brushes.topo, Brushes.topo, Brushes.topo, new androidx.compose.ui.text.font.FontWeight(300)),
             14,
             BackgroundStyle.TOPO,
             q.U(
-                new u_2[] {
-                  new u_2(P_2.e(4293323487L)),
-                  new u_2(P_2.e(4290369510L)),
-                  new u_2(P_2.e(4286553231L))
+                new androidx.compose.ui.graphics.Color[] {
+                  d0.u_2.box(P_2.e(4293323487L)),
+                  d0.u_2.box(P_2.e(4290369510L)),
+                  d0.u_2.box(P_2.e(4286553231L))
                 }),
             CockpitStyle.UFUK,
             HandMotion.YUMUSAK,
@@ -199,18 +199,18 @@ public abstract class ThemePresets {
                 P_2.e(4294913672L),
                 P_2.e(4294913672L)),
             D_2.N(
-                new h_2[] {
-                  new h_2("magenta", new u_2(P_2.e(4294913672L))),
-                  new h_2("gunes", new u_2(P_2.e(4294946816L)))
+                new Pair[] {
+                  new Pair("magenta", d0.u_2.box(P_2.e(4294913672L))),
+                  new Pair("gunes", d0.u_2.box(P_2.e(4294946816L)))
                 }),
-            new ThemeLabels(Brushes.glow, Brushes.glow, Brushes.mesh, F.l),
+            new ThemeLabels(Brushes.glow, Brushes.glow, Brushes.mesh, androidx.compose.ui.text.font.FontWeight.Companion.getNormal()),
             10,
             BackgroundStyle.NEON,
             q.U(
-                new u_2[] {
-                  new u_2(P_2.e(4279042593L)),
-                  new u_2(P_2.e(4294913672L)),
-                  new u_2(P_2.e(4294946816L))
+                new androidx.compose.ui.graphics.Color[] {
+                  d0.u_2.box(P_2.e(4279042593L)),
+                  d0.u_2.box(P_2.e(4294913672L)),
+                  d0.u_2.box(P_2.e(4294946816L))
                 }),
             CockpitStyle.NEON,
             HandMotion.YUMUSAK,
@@ -236,15 +236,15 @@ public abstract class ThemePresets {
                 P_2.e(4294956153L),
                 P_2.e(4294933130L),
                 P_2.e(4281241482L)),
-            D_2.M(new h_2("mor", new u_2(P_2.e(4288515327L)))),
-            new ThemeLabels(Brushes.aurora, Brushes.aurora, Brushes.aurora, new F(200)),
+            D_2.M(new Pair("mor", d0.u_2.box(P_2.e(4288515327L)))),
+            new ThemeLabels(Brushes.aurora, Brushes.aurora, Brushes.aurora, new androidx.compose.ui.text.font.FontWeight(200)),
             24,
             BackgroundStyle.AURORA,
             q.U(
-                new u_2[] {
-                  new u_2(P_2.e(4278521624L)),
-                  new u_2(P_2.e(4286510537L)),
-                  new u_2(P_2.e(4288515327L))
+                new androidx.compose.ui.graphics.Color[] {
+                  d0.u_2.box(P_2.e(4278521624L)),
+                  d0.u_2.box(P_2.e(4286510537L)),
+                  d0.u_2.box(P_2.e(4288515327L))
                 }),
             CockpitStyle.KUTUP,
             HandMotion.YUMUSAK,
@@ -266,17 +266,17 @@ public abstract class ThemePresets {
                 P_2.e(4279703321L),
                 P_2.e(4280690216L),
                 P_2.e(4294309364L),
-                u_2.b,
+                d0.u_2.b,
                 7800),
-            D_2.M(new h_2("ibre", new u_2(P_2.e(4294920742L)))),
-            new ThemeLabels(Brushes.topo, Brushes.topo, Brushes.topo, F.l),
+            D_2.M(new Pair("ibre", d0.u_2.box(P_2.e(4294920742L)))),
+            new ThemeLabels(Brushes.topo, Brushes.topo, Brushes.topo, androidx.compose.ui.text.font.FontWeight.Companion.getNormal()),
             6,
             BackgroundStyle.FIRCA,
             q.U(
-                new u_2[] {
-                  new u_2(P_2.e(4278584839L)),
-                  new u_2(P_2.e(4279769371L)),
-                  new u_2(P_2.e(4281611834L))
+                new androidx.compose.ui.graphics.Color[] {
+                  d0.u_2.box(P_2.e(4278584839L)),
+                  d0.u_2.box(P_2.e(4279769371L)),
+                  d0.u_2.box(P_2.e(4281611834L))
                 }),
             CockpitStyle.HALKA,
             HandMotion.KESIN,
@@ -296,17 +296,17 @@ public abstract class ThemePresets {
                 0L,
                 0L,
                 P_2.e(4294954002L),
-                u_2.b,
+                d0.u_2.b,
                 7806),
-            D_2.M(new h_2("ibre", new u_2(P_2.e(4293663790L)))),
+            D_2.M(new Pair("ibre", d0.u_2.box(P_2.e(4293663790L)))),
             null,
             10,
             BackgroundStyle.KARBON,
             q.U(
-                new u_2[] {
-                  new u_2(P_2.e(4278716426L)),
-                  new u_2(P_2.e(4281019184L)),
-                  new u_2(P_2.e(4293663790L))
+                new androidx.compose.ui.graphics.Color[] {
+                  d0.u_2.box(P_2.e(4278716426L)),
+                  d0.u_2.box(P_2.e(4281019184L)),
+                  d0.u_2.box(P_2.e(4293663790L))
                 }),
             CockpitStyle.KARBON,
             HandMotion.AGIR,
@@ -326,17 +326,17 @@ public abstract class ThemePresets {
                 P_2.e(4279770132L),
                 P_2.e(4281613860L),
                 P_2.e(4291096636L),
-                u_2.b,
+                d0.u_2.b,
                 7800),
             null,
-            new ThemeLabels(Brushes.mesh, Brushes.mesh, Brushes.mesh, F.n),
+            new ThemeLabels(Brushes.mesh, Brushes.mesh, Brushes.mesh, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold()),
             0,
             BackgroundStyle.PETEK,
             q.U(
-                new u_2[] {
-                  new u_2(P_2.e(4278848265L)),
-                  new u_2(P_2.e(4281613860L)),
-                  new u_2(P_2.e(4291096636L))
+                new androidx.compose.ui.graphics.Color[] {
+                  d0.u_2.box(P_2.e(4278848265L)),
+                  d0.u_2.box(P_2.e(4281613860L)),
+                  d0.u_2.box(P_2.e(4291096636L))
                 }),
             CockpitStyle.KESKIN,
             null,

@@ -3,7 +3,7 @@
 
 package app.torvetro.arac.byd
 
-import A3.j_2
+import kotlin.Result.Failure
 import androidx.compose.runtime.MutableState
 import android.app.Activity
 import android.app.ActivityOptions
@@ -15,7 +15,7 @@ import command.CommandSender
 import config.VehicleSettings
 import core.AppContainer
 import dialog.ValueDialog
-import f4.d_2
+import kotlinx.coroutines.Dispatchers
 import favorite.Favorites
 import java.lang.reflect.Method
 import login.TokenLogin
@@ -38,13 +38,13 @@ class DispatchLambda(
     val third: Any?,
     val fourth: Any?,
     val kind: Int,
-) : O3.a_2<Any?> {
+) : Function0<Any?> {
 
     /**
      * Arguments are reordered: items goes to second and selection to third, which is where kind 7
      * reads them.
      */
-    constructor(callback: O3.c_2<*, *>, selection: Selection, items: List<*>, key: String) :
+    constructor(callback: Function1<*, *>, selection: Selection, items: List<*>, key: String) :
         this(callback, items, selection, key, 7)
 
     /**
@@ -53,7 +53,7 @@ class DispatchLambda(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
-        val unit = A3.o_2.a
+        val unit = Unit
         // Kinds 0 to 7 each have their own body, and any other value runs the else branch. Only
         // kind 0 returns something other than unit.
         when (kind) {
@@ -89,7 +89,7 @@ class DispatchLambda(
                         } catch (e: Throwable) {
                             Q3.a_2.m(e)
                         }
-                        (if (roleResult is j_2) null else roleResult) as Intent? ?: Intent("android.settings.HOME_SETTINGS")
+                        (if (roleResult is Failure) null else roleResult) as Intent? ?: Intent("android.settings.HOME_SETTINGS")
                     }
                     // This extra key is the one the androidx activity-result contract reads for
                     // launch options. Without it the display id would be ignored.
@@ -103,7 +103,7 @@ class DispatchLambda(
                 } catch (e: Throwable) {
                     Q3.a_2.m(e)
                 }
-                if (A3.k_2.a(outcome) != null) {
+                if (app.util.exceptionOrNull(outcome) != null) {
                     val message = Strings.get("ae.uygulamaYok")
                     (fourth as AppState).showMessage(message)
                 }
@@ -160,13 +160,13 @@ class DispatchLambda(
                 // Only the name changes. All other settings are carried over unchanged.
                 val settings = (third as VehicleSettings).copy(name = fourth as String)
                 val profile = (second as ProfileState).withSettings(settings)
-                (first as O3.c_2<Any?, Any?>).invoke(profile)
+                (first as Function1<Any?, Any?>).invoke(profile)
                 return unit
             }
             7 -> {
                 val key = fourth as String
                 val selection = Selections.update(third as Selection, second as List<*>, key)
-                (first as O3.c_2<Any?, Any?>).invoke(selection)
+                (first as Function1<Any?, Any?>).invoke(selection)
                 return unit
             }
             else -> {
@@ -175,7 +175,7 @@ class DispatchLambda(
                 // update task is launched.
                 Prefs.putBoolean((first as AppContainer).store, "sessizGuncelleme", false)
                 val task = UpdateTask(fourth as Context, null)
-                Y3.B_2.w(second as d4.c_2, d_2.i, null, task, 2)
+                Y3.B_2.w(second as kotlinx.coroutines.CoroutineScope, Dispatchers.IO, null, task, 2)
                 return unit
             }
         }

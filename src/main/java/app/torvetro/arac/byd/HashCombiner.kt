@@ -3,7 +3,7 @@ package app.torvetro.arac.byd
 import androidx.compose.runtime.Composer
 import java.io.PrintStream
 import app.transfer.CanvasState
-import u0.h_2
+import kotlin.Function2
 import app.torvetro.ui2.ComponentUtils
 import app.torvetro.ui2.DashboardComponents
 
@@ -144,7 +144,7 @@ object HashCombiner {
         hashCreator: Int,
         hashUpdater: Composer,
         container: Int,
-        n: h_2
+        n: kotlin.Function2<*, *, *>
     ) {
         hashUpdater.updateRememberedValue(hashCreator)
         hashUpdater.apply(container, n)

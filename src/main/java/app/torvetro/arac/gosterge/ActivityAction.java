@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.functions.Function0;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * The activity must match kind: 0 and 1 cast to GostergeAynaActivity, any other value to
  * ProjeksiyonTamEkranActivity.
  */
-public final class ActivityAction implements Function0 {
+public final class ActivityAction implements Function0<Object> {
     public final int kind;
     public final Activity activity;
 

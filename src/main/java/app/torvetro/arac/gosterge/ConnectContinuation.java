@@ -1,7 +1,7 @@
 package app.torvetro.arac.gosterge;
 
 import concurrency.SuspendState;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConnectContinuation extends ContinuationImpl {
     public SuspendState state;

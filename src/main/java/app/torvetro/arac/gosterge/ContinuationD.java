@@ -1,6 +1,6 @@
 package app.torvetro.arac.gosterge;
 
-public final class ContinuationD extends G3.c_2 {
+public final class ContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int suspendState;
@@ -13,7 +13,7 @@ public final class ContinuationD extends G3.c_2 {
 
     public final ProjectionManager2 owner;
 
-    public ContinuationD(ProjectionManager2 owner, G3.c_2 completion) {
+    public ContinuationD(ProjectionManager2 owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

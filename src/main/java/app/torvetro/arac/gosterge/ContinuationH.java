@@ -1,6 +1,6 @@
 package app.torvetro.arac.gosterge;
 
-public final class ContinuationH extends G3.c_2 {
+public final class ContinuationH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ProjectionManager2 ownerRef;
 
     public Object result;
@@ -15,7 +15,7 @@ public final class ContinuationH extends G3.c_2 {
 
     public int label;
 
-    public ContinuationH(ProjectionManager2 owner, G3.c_2 completion) {
+    public ContinuationH(ProjectionManager2 owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

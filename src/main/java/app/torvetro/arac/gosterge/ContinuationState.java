@@ -1,17 +1,17 @@
 package app.torvetro.arac.gosterge;
 
 import semaphore.LazyRef;
-import suspendcore.SuspendBlock;
-import suspension.Resumable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ContinuationState extends SuspendBlock {
+public final class ContinuationState extends ContinuationImpl {
     public int label;
     public Object result;
     public Object data;
     public LazyRef source;
     public LaunchRequest target;
 
-    public ContinuationState(Resumable continuation) {
+    public ContinuationState(Continuation continuation) {
         super(continuation);
     }
 

@@ -10,10 +10,10 @@ public final class DisplaySession {
     public volatile LaunchRequest producer;
     public volatile boolean closing;
     public volatile boolean ready;
-    public Y3.s0_2 job;
-    public A3.h_2 timer;
+    public kotlinx.coroutines.Job job;
+    public kotlin.Pair timer;
     public final int slotId;
-    public final g4.c_2 executor;
+    public final kotlinx.coroutines.sync.Mutex executor;
     public final ArrayList pending = new ArrayList<>();
 
     public DisplaySession(int slotId) {

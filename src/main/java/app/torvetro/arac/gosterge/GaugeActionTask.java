@@ -64,13 +64,13 @@ public final class GaugeActionTask implements Runnable {
                             IBinder binder2 = source.binder;
                             KadranBridgeState request = new KadranBridgeState(mirror, 0);
                             DeviceDiagnostics.transact(binder2, 5, request).recycle();
-                            result = A3.o_2.a;
+                            result = kotlin.Unit.INSTANCE;
                         } catch (Throwable t) {
                             result = Q3.a_2.m(t);
                         }
                         // Only a failure that is an Exception is reported, tagged "geri"; other
                         // throwables pass silently.
-                        Throwable e = A3.k_2.a(result);
+                        Throwable e = app.util.ResultBox.exceptionOrNull(result);
                         if (e != null && (e instanceof Exception)) {
                             mirror.reportError((Exception) e, "geri");
                         }
@@ -155,7 +155,7 @@ public final class GaugeActionTask implements Runnable {
                         }
                         // A result of type A3.j_2 is treated as no window, which forces the reset
                         // below.
-                        BinderSource window = (BinderSource) (displayInfo instanceof A3.j_2 ? null : displayInfo);
+                        BinderSource window = (BinderSource) (displayInfo instanceof kotlin.Result.Failure ? null : displayInfo);
                         CacheHolder holder = CacheHolder.instance;
                         IBinder aBinder = source != null ? source.binder : null;
                         long aEpoch = source != null ? source.epoch : 0;

@@ -1,15 +1,15 @@
 package app.torvetro.arac.gosterge;
 
 // refreshCurrentView çağrısının askıya alma durumu.
-public final class GaugeContinuationA extends G3.c_2 {
+public final class GaugeContinuationA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public GaugeAssistController capturedOwner;
-    public Y3.q capturedFlow;
+    public kotlinx.coroutines.Deferred capturedFlow;
     public int savedLabel;
     public int savedIndex;
     public Object result;
     public int suspendFlags;
 
-    public GaugeContinuationA(GaugeAssistController owner, G3.c_2 completion) {
+    public GaugeContinuationA(GaugeAssistController owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,16 +1,16 @@
 package app.torvetro.arac.gosterge;
 
 // setRegistration çağrısının askıya alma durumu.
-public final class GaugeContinuationB extends G3.c_2 {
+public final class GaugeContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int savedLabel;
     public int savedIndex;
-    public Y3.q flow;
+    public kotlinx.coroutines.Deferred flow;
     public String text;
     public Object value;
     public Object result;
     public int suspendFlags;
 
-    public GaugeContinuationB(GaugeAssistController owner, G3.c_2 completion) {
+    public GaugeContinuationB(GaugeAssistController owner, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,9 +5,9 @@ package app.torvetro.arac.gosterge
 
 /** Suspends until [deferred] completes and returns its value. */
 class GaugeWatchLoop(
-    val deferred: Y3.q<*>,
-    completion: E3.d_2<Any?>?,
-) : G3.j_2(2, completion), O3.e_2<Y3.z_2, E3.d_2<Any?>, Any?> {
+    val deferred: kotlinx.coroutines.Deferred<*>,
+    completion: kotlin.coroutines.Continuation<Any?>?,
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Any?>, Any?> {
 
     /**
      * This is 0 before the first run and 1 while waiting on deferred. Any other value throws.
@@ -15,18 +15,18 @@ class GaugeWatchLoop(
     var label: Int = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: E3.d_2<*>): E3.d_2<A3.o_2> {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
         // A new instance per call keeps each run's label separate.
-        return GaugeWatchLoop(deferred, completion as E3.d_2<Any?>)
+        return GaugeWatchLoop(deferred, completion as kotlin.coroutines.Continuation<Any?>)
     }
 
-    override fun invoke(scope: Y3.z_2, completion: E3.d_2<Any?>): Any? {
-        return (create(scope, completion) as GaugeWatchLoop).invokeSuspend(A3.o_2.a)
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: kotlin.coroutines.Continuation<Any?>): Any? {
+        return (create(scope, completion) as GaugeWatchLoop).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         var outcome = result
-        val suspended = F3.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val label = this.label
         if (label != 0) {
             if (label != 1) {
@@ -38,7 +38,7 @@ class GaugeWatchLoop(
             this.label = 1
             // label becomes 1 before awaiting, so a later resume skips straight to returning the
             // result.
-            outcome = (deferred as Y3.r_2).D(this)
+            outcome = (deferred as kotlinx.coroutines.Deferred<Any?>).await(this)
             if (outcome === suspended) {
                 return suspended
             }

@@ -1,17 +1,17 @@
 package app.torvetro.arac.gosterge;
 
 // Continuation state for GaugeAssistController.setTrafficMode.
-public final class IconType extends G3.c_2 {
+public final class IconType extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int savedCount;
     public int savedIndex;
     public Object savedValue;
     public int resumeFlags;
     public Object savedResult;
     public String savedTag;
-    public Y3.q savedFlow;
+    public kotlinx.coroutines.Deferred savedFlow;
     public final GaugeAssistController owner;
 
-    public IconType(GaugeAssistController owner, G3.c_2 continuation) {
+    public IconType(GaugeAssistController owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

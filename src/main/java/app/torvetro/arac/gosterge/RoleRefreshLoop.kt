@@ -6,8 +6,8 @@ package app.torvetro.arac.gosterge
 /** Suspends until the next signal arrives on [AppSettings.refreshChannel]. */
 class RoleRefreshLoop(
     arity: Int,
-    completion: E3.d_2<Any?>?,
-) : G3.j_2(arity, completion), O3.e_2<Y3.z_2, E3.d_2<Any?>, Any?> {
+    completion: kotlin.coroutines.Continuation<Any?>?,
+) : kotlin.coroutines.jvm.internal.SuspendLambda(arity, completion), Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Any?>, Any?> {
 
     var label: Int = 0
 
@@ -17,12 +17,12 @@ class RoleRefreshLoop(
     constructor() : this(2, null)
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: E3.d_2<*>): E3.d_2<A3.o_2> {
-        return RoleRefreshLoop(2, completion as E3.d_2<Any?>)
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        return RoleRefreshLoop(2, completion as kotlin.coroutines.Continuation<Any?>)
     }
 
-    override fun invoke(scope: Y3.z_2, completion: E3.d_2<Any?>): Any? {
-        return (create(scope, completion) as RoleRefreshLoop).invokeSuspend(A3.o_2.a)
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: kotlin.coroutines.Continuation<Any?>): Any? {
+        return (create(scope, completion) as RoleRefreshLoop).invokeSuspend(Unit)
     }
 
     /**
@@ -30,7 +30,7 @@ class RoleRefreshLoop(
      * ends with unit.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = F3.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val label = this.label
         if (label != 0) {
             if (label != 1) {
@@ -47,7 +47,7 @@ class RoleRefreshLoop(
                 return suspended
             }
         }
-        return A3.o_2.a
+        return Unit
     }
 
 }

@@ -3,14 +3,14 @@ package app.torvetro.arac.gosterge;
 /**
  * Kotlin Continuation implementation for suspend functions
  */
-public final class SuspendContinuation2 extends G3.c_2 {
+public final class SuspendContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final GaugeAssistController owner;
     public int label;
     public Object result;
     public int resumeFlags;
 
-    public SuspendContinuation2(GaugeAssistController owner, G3.c_2 continuation) {
+    public SuspendContinuation2(GaugeAssistController owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

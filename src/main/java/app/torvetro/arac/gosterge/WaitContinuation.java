@@ -1,6 +1,6 @@
 package app.torvetro.arac.gosterge;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class WaitContinuation extends ContinuationImpl {
     public Object result;
