@@ -17,7 +17,7 @@ import app.ui.ModifierMaterializer
 import app.torvetro.arac.byd.HashCombiner
 import app.torvetro.ui2.DashboardComponents
 import app.torvetro.ui2.Theme
-import app.torvetro.ui2.ThemeLocals
+import app.torvetro.ui2.ThemeLocal
 import app.torvetro.ui2.VehicleUiHelpers
 
 /** Small composable pieces; [type] selects which one is drawn. */
@@ -95,7 +95,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
                     TextComposables.Text("YLD-XXXX-XXXX-XXXX", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null,
                         TextStyle3.copy(DashboardComponents.primaryTextStyle(composer),
-                            (composer.consume(ThemeLocals.LocalTheme) as Theme).palette.accent, 0L, null, null, null, 0L,
+                            (composer.consume(ThemeLocal.localTheme) as Theme).palette.accent, 0L, null, null, null, 0L,
                             null, 0, 0L, null, null, 16777214), composer, 6, 0, 65534)
                 }
             }

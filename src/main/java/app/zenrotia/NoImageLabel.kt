@@ -1,6 +1,7 @@
 package app.zenrotia
 
 import androidx.compose.foundation.layout.Box
+import app.torvetro.ui2.ComponentUtils
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

@@ -34,7 +34,7 @@ class BoardUtils : SnapshotMutationPolicy<CarSnapshot?> {
          * (en az %40'ı belirgin) hücreleri işaretler. Hiç işaretli hücre yoksa null döner.
          */
         @JvmStatic
-        fun buildOccupancyGrid(bitmap: androidx.compose.ui.graphics.ImageBitmap): MediaHandle? {
+        fun buildOccupancyGrid(bitmap: androidx.compose.ui.graphics.ImageBitmap): TileGrid? {
             val normalized = d0.P_2.n(bitmap)
             val widen = normalized.width
             val height = normalized.height
@@ -64,7 +64,7 @@ class BoardUtils : SnapshotMutationPolicy<CarSnapshot?> {
                 total[i] > 0 && alpha[i] * 10 >= total[i] * 4
             }
             return if (bits.any { it }) {
-                MediaHandle(gw, gh, bits, androidx.compose.ui.geometry.Rect(0f, 0f, 1f, 1f))
+                TileGrid(gw, gh, bits, androidx.compose.ui.geometry.Rect(0f, 0f, 1f, 1f))
             } else {
                 null
             }

@@ -476,7 +476,7 @@ class ScreenContentLambda private constructor(
                     K.d_2.c0(composer, setModifier, materializedColumn)
                     val columnScope = s.x_2.a
                     val title = (secondaryCallback as MutableState<VehicleProfile>).value.displayName()
-                    val styleName = localize("tema." + (callback as ThemeStyle).id)
+                    val styleName = localize("tema." + (callback as ThemeStyle).key)
                     val styleText = localize("ya.stil.alt", Pair("stil", styleName))
                     val dashboard = tertiary as DashboardState
                     val status = dashboard.vehicle()

@@ -1,18 +1,18 @@
 package app.torvetro.ui2
 
 import graphics.ColorValue
-import units.Dimension
+import androidx.compose.ui.unit.Dp as Dimension
 
 /**
  * ek, altMenu and aracSahnesi have defaults; ek precedes required fields, so positional callers
  * must name later arguments.
  */
-data class Tema(
+data class Theme(
     val kimlik: String,
     val ad: String,
     val aciklama: String,
     val koyuMu: Boolean,
-    val renk: ThemePalette,
+    @JvmField val palette: ThemePalette,
     val ek: Map<String, Any> = emptyMap(),
     val yazi: ThemeLabels,
     val kose: Dimension,
@@ -21,5 +21,4 @@ data class Tema(
     val kokpit: CockpitStyle,
     val hareket: HandMotion,
     val altMenu: BottomMenuStyle = BottomMenuStyle.ORTA,
-    val aracSahnesi: CarScene = DefaultCarScene,
 )

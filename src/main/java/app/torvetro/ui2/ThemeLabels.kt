@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontFamily
 /**
  * Groups four label values; data class gives value-based equality.
  */
-data class TemaYazilari(
+data class ThemeLabels(
     val baslik: androidx.compose.ui.text.font.FontFamily,
     val rakam: androidx.compose.ui.text.font.FontFamily,
     val etiket: androidx.compose.ui.text.font.FontFamily,

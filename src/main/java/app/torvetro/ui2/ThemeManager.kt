@@ -6,13 +6,16 @@ import android.content.res.Configuration
 import app.climate.theme.ThemeDefaults
 import app.telemetry.EventLog
 import app.trip.DataCollector
-import app.trip.markPreferenceChanged
+import app.trip.AppPreferences.Companion.markPreferenceChanged
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 object ThemeManager {
+    val instance: ThemeManager get() = this
+
     private val kipState = MutableStateFlow(LightMode.DEFAULT)
+    @JvmField
     val kipFlow: StateFlow<LightMode> = kipState.asStateFlow()
 
     private val nightState = MutableStateFlow(false)
@@ -22,6 +25,7 @@ object ThemeManager {
     val themeFlow: StateFlow<Theme> = themeState.asStateFlow()
 
     private val stilState = MutableStateFlow(ThemeStyle.DEFAULT)
+    @JvmField
     val stilFlow: StateFlow<ThemeStyle> = stilState.asStateFlow()
 
     private val buttonStyleState = MutableStateFlow(ApiClient.DEFAULT)
@@ -73,8 +77,8 @@ object ThemeManager {
         val context = appContext
         val systemNight = context?.let { systemNightMode(it) }
         val light = when (kipState.value) {
-            LightMode.ACIK -> true
-            LightMode.KOYU -> false
+            LightMode.GUNDUZ -> true
+            LightMode.GECE -> false
             LightMode.OTOMATIK -> systemNight ?: DataCollector.isDaytime(millis)
         }
         // Logs only in OTOMATIK mode and only when the value changes; logging errors are
@@ -92,6 +96,7 @@ object ThemeManager {
         themeState.value = if (light) ThemeDefaults.darkTheme else ThemeDefaults.lightTheme
     }
 
+    @JvmStatic
     fun saveStil(context: Context, stil: ThemeStyle) {
         val prefs = context.applicationContext.getSharedPreferences("torvetro", 0)
         // The pending flag and timestamp are written in the same edit as the style, so they are

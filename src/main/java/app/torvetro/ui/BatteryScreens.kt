@@ -1,0 +1,30 @@
+package app.torvetro.ui
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.text.TextStyle
+import app.climate.theme.TextStyles
+
+/** Battery and status screens' helpers: tabular-figure text styles and app launching. */
+object BatteryScreens {
+    /** The app's tabular-figure style at [fontSize] design units, weight [weight] and [letterSpacing] em. */
+    @JvmStatic
+    fun tabularTextStyle(letterSpacing: Float, fontSize: Int, weight: Int): TextStyle =
+        TextStyles.createTextStyle(fontSize, weight, letterSpacing, null)
+
+    /** The compiled default entry: bit 2 of [mask] keeps the letter spacing at 0. */
+    @JvmStatic
+    fun tabularTextStyleDefault(fontSize: Int, weight: Int, mask: Int): TextStyle =
+        TextStyles.createTextStyle(fontSize, weight, 0f, null)
+
+    @JvmStatic
+    fun textStyle(fontSize: Int, weight: Int, mask: Int): TextStyle = tabularTextStyleDefault(fontSize, weight, mask)
+
+    /** Starts [packageName]'s launcher activity; false when it has none. */
+    @JvmStatic
+    fun launchAppIfInstalled(context: Context, packageName: String): Boolean {
+        val intent = context.packageManager.getLaunchIntentForPackage(packageName) ?: return false
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        return true
+    }
+}

@@ -1,0 +1,59 @@
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.torvetro.arac.gosterge.BydDisplayItem
+
+/**
+ * The dashboard screens under the holder name their callers use; the bodies are the top-level
+ * functions of DashboardScreens.kt.
+ */
+object DashboardScreens {
+    /** The buffer sizes offered by the record settings. */
+    @JvmField
+    val bufferSizes: List<Int> = sizeOptions
+
+    @JvmStatic
+    fun describeStatus(report: BydDisplayItem?): String? = app.torvetro.ui.describeStatus(report)
+
+    @JvmStatic
+    fun formatBytes(bytes: Long): String = app.torvetro.ui.formatBytes(bytes)
+
+    @Composable
+    @JvmStatic
+    fun storageBar(used: Long, logBytes: Long, total: Long, limitPercent: Int) =
+        app.torvetro.ui.storageBar(used, logBytes, total, limitPercent)
+
+    @JvmStatic
+    @JvmName("storageBar\$")
+    fun storageBar(used: Long, logBytes: Long, total: Long, limitPercent: Int, composer: Composer, changed: Int) =
+        app.torvetro.ui2.composeWith(composer) { app.torvetro.ui.storageBar(used, logBytes, total, limitPercent) }
+
+    @Composable
+    @JvmStatic
+    fun karmaSection(excluded: LayoutConfig, pageCount: Int, onChange: (LayoutConfig) -> Unit) =
+        app.torvetro.ui.karmaSection(excluded, pageCount, onChange)
+
+    @Composable
+    @JvmStatic
+    fun recordSection(settings: RecordingSettings, hasStorage: Boolean, onChange: () -> Unit) =
+        app.torvetro.ui.recordSection(settings, hasStorage, onChange)
+
+    @Composable
+    @JvmStatic
+    fun parkingSection(plan: RegistrationPlan) = app.torvetro.ui.parkingSection(plan)
+
+    @Composable
+    @JvmStatic
+    fun brakeSection(plan: RegistrationPlan) = app.torvetro.ui.brakeSection(plan)
+
+    @Composable
+    @JvmStatic
+    fun iconButton(icon: ImageVector, onClick: () -> Unit) = app.torvetro.ui.iconButton(icon, onClick)
+
+    @JvmStatic
+    @JvmName("iconButton\$")
+    fun iconButton(icon: ImageVector, onClick: () -> Unit, composer: Composer, changed: Int) =
+        app.torvetro.ui2.composeWith(composer) { app.torvetro.ui.iconButton(icon, onClick) }
+}

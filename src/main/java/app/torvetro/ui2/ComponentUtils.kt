@@ -1,0 +1,527 @@
+package app.torvetro.ui2
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import app.climate.theme.RejenLevel
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Shared building blocks of the screens: packed offsets, cards, list rows, buttons, selectors and
+ * the hold-to-confirm gesture. Sizes are design units divided by 1.5, as elsewhere in the app.
+ */
+object ComponentUtils {
+    /** Offset(x, y) as its packed value. */
+    @JvmStatic
+    fun packFloatPair(x: Float, y: Float): Long = Offset(x, y).packedValue
+
+    @JvmStatic
+    fun offset(x: Float, y: Float): Long = Offset(x, y).packedValue
+
+    /** The Key of an Android key code: the code in the upper 32 bits. */
+    @JvmStatic
+    fun packIntToLong(keyCode: Int): Long = keyCode.toLong() shl 32
+
+    private fun units(value: Int): Dp = (value / 1.5f).dp
+
+    /** How long a hold-to-confirm press takes to fill. */
+    private const val HOLD_MS = 1000
+
+    /**
+     * Press and hold: [progress] fills while the finger stays down and [onHold] runs once it is
+     * full; releasing earlier empties it again and a short press runs [onTap].
+     */
+    @JvmStatic
+    fun holdModifier(progress: Animatable<Float, AnimationVector1D>, onTap: (() -> Any?)?, onHold: () -> Any?): Modifier =
+        Modifier.pointerInput(progress, onTap, onHold) {
+            coroutineScope {
+                awaitEachGesture {
+                    awaitFirstDown()
+                    val fill = launch { progress.animateTo(1f, tween(HOLD_MS)) }
+                    val up = waitForUpOrCancellation()
+                    if (progress.value >= 1f) {
+                        onHold()
+                    } else {
+                        fill.cancel()
+                        if (up != null && progress.value < 0.2f) onTap?.invoke()
+                    }
+                    launch { progress.snapTo(0f) }
+                }
+            }
+        }
+
+    /** Draws [draw] over the area of [modifier]. */
+    @Composable
+    @JvmStatic
+    fun progressOverlay(modifier: Modifier, draw: DrawScope.() -> Unit) {
+        Spacer(modifier.drawBehind(draw))
+    }
+
+    @Composable
+    @JvmStatic
+    fun canvas(modifier: Modifier, onDraw: DrawScope.() -> Unit) = Canvas(modifier, onDraw)
+
+    /** The same canvas under its other name. */
+    @Composable
+    @JvmStatic
+    fun drawBox(modifier: Modifier, onDraw: DrawScope.() -> Unit) = Canvas(modifier, onDraw)
+
+    @JvmStatic
+    @JvmName("canvas\$")
+    fun canvas(modifier: Modifier, onDraw: (DrawScope) -> Unit, composer: Composer, changed: Int) =
+        composeWith(composer) { Canvas(modifier, onDraw) }
+
+    /** A rounded card column; clickable when [onClick] is given. */
+    @Composable
+    @JvmStatic
+    @JvmName("card")
+    fun card(
+        modifier: Modifier,
+        onClick: (() -> Any?)? = null,
+        contentPadding: PaddingValues = PaddingValues(units(24)),
+        spacing: Dp = units(12),
+        content: @Composable ColumnScope.() -> Unit,
+    ) {
+        val shape = RoundedCornerShape(units(24))
+        val click = if (onClick != null) Modifier.clickable(role = Role.Button) { onClick() } else Modifier
+        Column(
+            modifier.clip(shape).background(MaterialTheme.colorScheme.surfaceContainer).then(click).padding(contentPadding),
+            verticalArrangement = Arrangement.spacedBy(spacing),
+            content = content,
+        )
+    }
+
+    @JvmStatic
+    @JvmName("card\$")
+    fun card(
+        modifier: Modifier,
+        onClick: Function0<*>?,
+        contentPadding: PaddingValues?,
+        spacing: Float,
+        content: Function3<*, *, *, *>,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) = composeWith(composer) {
+        @Suppress("UNCHECKED_CAST")
+        card(
+            modifier,
+            if (default.isDefault(1)) null else onClick,
+            if (default.isDefault(2)) PaddingValues(units(24)) else contentPadding!!,
+            if (default.isDefault(3)) units(12) else spacing.dp,
+            content as @Composable ColumnScope.() -> Unit,
+        )
+    }
+
+    /** The same card under its other name. */
+    @Composable
+    @JvmStatic
+    @JvmName("paddedContainer")
+    fun paddedContainer(
+        modifier: Modifier,
+        onClick: (() -> Any?)? = null,
+        contentPadding: PaddingValues = PaddingValues(units(24)),
+        spacing: Dp = units(12),
+        content: @Composable ColumnScope.() -> Unit,
+    ) = card(modifier, onClick, contentPadding, spacing, content)
+
+    @JvmStatic
+    @JvmName("paddedContainer\$")
+    fun paddedContainer(
+        modifier: Modifier,
+        onClick: Function0<*>?,
+        contentPadding: PaddingValues?,
+        spacing: Float,
+        content: Function3<*, *, *, *>,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) = card(modifier, onClick, contentPadding, spacing, content, composer, changed, default)
+
+    /**
+     * A list row: optional icon, title and subtitle, a divider above every row but the first, and
+     * an optional trailing slot; clickable when [onClick] is given.
+     */
+    @Composable
+    @JvmStatic
+    fun listItem(
+        title: String,
+        modifier: Modifier = Modifier,
+        subtitle: String? = null,
+        icon: ImageVector? = null,
+        showDivider: Boolean = true,
+        contentPadding: PaddingValues = PaddingValues(vertical = units(18)),
+        onClick: (() -> Any?)? = null,
+        trailing: (@Composable () -> Unit)? = null,
+    ) {
+        Column(modifier.fillMaxWidth()) {
+            if (showDivider) HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)
+            val click = if (onClick != null) Modifier.clickable(role = Role.Button) { onClick() } else Modifier
+            Row(
+                Modifier.fillMaxWidth().then(click).padding(contentPadding),
+                horizontalArrangement = Arrangement.spacedBy(units(18)),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                if (icon != null) {
+                    Icon(icon, contentDescription = null, modifier = Modifier.size(units(30)), tint = MaterialTheme.colorScheme.onSurfaceVariant)
+                }
+                Column(Modifier.weight(1f)) {
+                    Text(title, style = MaterialTheme.typography.titleMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    if (subtitle != null) {
+                        Text(subtitle, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    }
+                }
+                trailing?.invoke()
+            }
+        }
+    }
+
+    @JvmStatic
+    @JvmName("listItem\$")
+    fun listItem(
+        title: String,
+        modifier: Modifier?,
+        subtitle: String?,
+        icon: ImageVector?,
+        showDivider: Boolean,
+        contentPadding: PaddingValues?,
+        onClick: Function0<*>?,
+        trailing: Function2<*, *, *>?,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) = composeWith(composer) {
+        @Suppress("UNCHECKED_CAST")
+        listItem(
+            title,
+            if (default.isDefault(1)) Modifier else modifier!!,
+            if (default.isDefault(2)) null else subtitle,
+            if (default.isDefault(3)) null else icon,
+            if (default.isDefault(4)) true else showDivider,
+            if (default.isDefault(5)) PaddingValues(vertical = units(18)) else contentPadding!!,
+            if (default.isDefault(6)) null else onClick,
+            if (default.isDefault(7)) null else trailing as (@Composable () -> Unit)?,
+        )
+    }
+
+    /** The same row under its other name. */
+    @Composable
+    @JvmStatic
+    fun titledSection(
+        title: String,
+        modifier: Modifier = Modifier,
+        subtitle: String? = null,
+        icon: ImageVector? = null,
+        showDivider: Boolean = true,
+        contentPadding: PaddingValues = PaddingValues(vertical = units(18)),
+        onClick: (() -> Any?)? = null,
+        trailing: (@Composable () -> Unit)? = null,
+    ) = listItem(title, modifier, subtitle, icon, showDivider, contentPadding, onClick, trailing)
+
+    @JvmStatic
+    @JvmName("titledSection\$")
+    fun titledSection(
+        title: String,
+        modifier: Modifier?,
+        subtitle: String?,
+        icon: ImageVector?,
+        showDivider: Boolean,
+        contentPadding: PaddingValues?,
+        onClick: Function0<*>?,
+        trailing: Function2<*, *, *>?,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) = listItem(title, modifier, subtitle, icon, showDivider, contentPadding, onClick, trailing, composer, changed, default)
+
+    /**
+     * A text button with an optional leading icon; [tint] colours icon and text, [containerColor]
+     * the pill behind them.
+     */
+    @Composable
+    @JvmStatic
+    @JvmName("button")
+    fun button(
+        label: String,
+        modifier: Modifier = Modifier,
+        icon: ImageVector? = null,
+        containerColor: Color = MaterialTheme.colorScheme.secondaryContainer,
+        tint: Color = MaterialTheme.colorScheme.onSecondaryContainer,
+        iconSize: Dp = units(26),
+        onClick: () -> Any?,
+    ) {
+        Row(
+            modifier.clip(RoundedCornerShape(50)).background(containerColor).clickable(role = Role.Button) { onClick() }
+                .padding(horizontal = units(24), vertical = units(14)),
+            horizontalArrangement = Arrangement.spacedBy(units(10)),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            if (icon != null) Icon(icon, contentDescription = null, modifier = Modifier.size(iconSize), tint = tint)
+            Text(label, color = tint, style = MaterialTheme.typography.labelLarge, maxLines = 1)
+        }
+    }
+
+    @JvmStatic
+    @JvmName("button\$")
+    fun button(
+        label: String,
+        modifier: Modifier?,
+        icon: ImageVector?,
+        containerColor: Color?,
+        tint: Color?,
+        iconSize: Float,
+        onClick: Function0<*>,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) = composeWith(composer) {
+        button(
+            label,
+            if (default.isDefault(1)) Modifier else modifier!!,
+            if (default.isDefault(2)) null else icon,
+            if (default.isDefault(3)) MaterialTheme.colorScheme.secondaryContainer else containerColor!!,
+            if (default.isDefault(4)) MaterialTheme.colorScheme.onSecondaryContainer else tint!!,
+            if (default.isDefault(5)) units(26) else iconSize.dp,
+        ) { onClick() }
+    }
+
+    @Composable
+    @JvmStatic
+    @JvmName("iconButton")
+    fun iconButton(
+        label: String,
+        modifier: Modifier = Modifier,
+        icon: ImageVector? = null,
+        containerColor: Color = MaterialTheme.colorScheme.secondaryContainer,
+        tint: Color = MaterialTheme.colorScheme.onSecondaryContainer,
+        iconSize: Dp = units(26),
+        onClick: () -> Any?,
+    ) = button(label, modifier, icon, containerColor, tint, iconSize, onClick)
+
+    @JvmStatic
+    @JvmName("iconButton\$")
+    fun iconButton(
+        label: String,
+        modifier: Modifier?,
+        icon: ImageVector?,
+        containerColor: Color?,
+        tint: Color?,
+        iconSize: Float,
+        onClick: Function0<*>,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) = button(label, modifier, icon, containerColor, tint, iconSize, onClick, composer, changed, default)
+
+    /** A switch whose [label] is read out for accessibility. */
+    @Composable
+    @JvmStatic
+    fun settingSwitch(checked: Boolean, onCheckedChange: (Boolean) -> Any?, label: String, modifier: Modifier = Modifier) {
+        Switch(
+            checked = checked,
+            onCheckedChange = { onCheckedChange(it) },
+            modifier = modifier.semantics { contentDescription = label },
+        )
+    }
+
+    /** A segmented choice between [options]; [selected] is the highlighted index. */
+    @Composable
+    @JvmStatic
+    fun SingleChoiceList(options: List<String>, selected: Int, onSelect: (Int) -> Any?, modifier: Modifier = Modifier) {
+        val shape = RoundedCornerShape(units(20))
+        Row(
+            modifier.clip(shape).background(MaterialTheme.colorScheme.surfaceContainerHighest).padding(units(4)),
+            horizontalArrangement = Arrangement.spacedBy(units(4)),
+        ) {
+            options.forEachIndexed { index, label ->
+                val active = index == selected
+                Box(
+                    Modifier.weight(1f).clip(shape)
+                        .background(if (active) MaterialTheme.colorScheme.primary else Color.Transparent)
+                        .clickable(role = Role.RadioButton) { onSelect(index) }
+                        .padding(vertical = units(14)),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Text(
+                        label,
+                        color = if (active) MaterialTheme.colorScheme.onPrimary else MaterialTheme.colorScheme.onSurface,
+                        style = MaterialTheme.typography.labelLarge,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                    )
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    @JvmName("SingleChoiceList\$")
+    fun SingleChoiceList(
+        options: List<*>,
+        selected: Int,
+        onSelect: Function1<*, *>,
+        modifier: Modifier?,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) = composeWith(composer) {
+        @Suppress("UNCHECKED_CAST")
+        SingleChoiceList(options.map { it.toString() }, selected, onSelect as (Int) -> Any?, if (default.isDefault(3)) Modifier else modifier!!)
+    }
+
+    /** The same selector under its other name. */
+    @Composable
+    @JvmStatic
+    fun OptionSelector(options: List<String>, selected: Int, onSelect: (Int) -> Any?, modifier: Modifier = Modifier) =
+        SingleChoiceList(options, selected, onSelect, modifier)
+
+    /**
+     * A sheet card: a header with [title], [subtitle], an optional [action] slot and a close
+     * button running [onClick], then [content].
+     */
+    @Composable
+    @JvmStatic
+    fun drawTitleCard(
+        title: String,
+        onClick: () -> Any?,
+        subtitle: String? = null,
+        action: (@Composable () -> Unit)? = null,
+        content: @Composable ColumnScope.() -> Unit,
+    ) {
+        Column(Modifier.fillMaxWidth().padding(units(24)), verticalArrangement = Arrangement.spacedBy(units(18))) {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(units(16))) {
+                Column(Modifier.weight(1f)) {
+                    Text(title, style = MaterialTheme.typography.titleLarge)
+                    if (subtitle != null) {
+                        Text(subtitle, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    }
+                }
+                action?.invoke()
+                Box(
+                    Modifier.size(units(56)).clip(RoundedCornerShape(50)).background(MaterialTheme.colorScheme.surfaceContainerHighest)
+                        .clickable(role = Role.Button) { onClick() },
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Icon(Icons.Default.Close, contentDescription = null, modifier = Modifier.size(units(28)))
+                }
+            }
+            content()
+        }
+    }
+
+    /**
+     * A control tile: icon, title and status line. [tone] colours it, [holdToConfirm] asks for a
+     * press and hold before [onClick], [onOpen] adds a chevron that opens the details.
+     */
+    @Composable
+    @JvmStatic
+    fun titledCard(
+        title: String,
+        subtitle: String,
+        icon: ImageVector,
+        modifier: Modifier,
+        tone: RejenLevel = RejenLevel.NORMAL,
+        holdToConfirm: Boolean = false,
+        onOpen: (() -> Any?)? = null,
+        onLongClick: (() -> Any?)? = null,
+        onClick: () -> Any?,
+    ) {
+        val scheme = MaterialTheme.colorScheme
+        val background = when (tone) {
+            RejenLevel.ACIK -> scheme.primary
+            RejenLevel.UYARI -> scheme.tertiaryContainer
+            else -> scheme.surfaceContainer
+        }
+        val foreground = when (tone) {
+            RejenLevel.ACIK -> scheme.onPrimary
+            RejenLevel.UYARI -> scheme.onTertiaryContainer
+            else -> scheme.onSurface
+        }
+        val shape = RoundedCornerShape(units(24))
+        val progress = remember { Animatable(0f) }
+        val interaction = if (holdToConfirm) {
+            holdModifier(progress, onLongClick, onClick)
+        } else {
+            Modifier.pointerInput(onClick, onLongClick) {
+                detectTapGestures(
+                    onLongPress = { onLongClick?.invoke() },
+                    onTap = { onClick() },
+                )
+            }
+        }
+        Box(modifier.clip(shape).background(background).then(interaction)) {
+            if (holdToConfirm && progress.value > 0f) {
+                val fill = foreground.copy(alpha = 0.18f)
+                progressOverlay(Modifier.matchParentSize()) {
+                    drawRect(fill, size = size.copy(width = size.width * progress.value))
+                }
+            }
+            Row(
+                Modifier.fillMaxWidth().padding(horizontal = units(20), vertical = units(18))
+                    .alpha(if (tone == RejenLevel.PASIF) 0.45f else 1f),
+                horizontalArrangement = Arrangement.spacedBy(units(14)),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Icon(icon, contentDescription = null, modifier = Modifier.size(units(32)), tint = foreground)
+                Column(Modifier.weight(1f)) {
+                    Text(title, color = foreground, style = MaterialTheme.typography.titleMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    Text(subtitle, color = foreground.copy(alpha = 0.75f), style = MaterialTheme.typography.bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                }
+                if (onOpen != null) {
+                    Icon(
+                        Icons.AutoMirrored.Filled.KeyboardArrowRight,
+                        contentDescription = null,
+                        modifier = Modifier.size(units(36)).clip(RoundedCornerShape(50)).clickable(role = Role.Button) { onOpen() },
+                        tint = foreground,
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.torvetro.ui2
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.border
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.climate.theme.bilgisiMİ
+import app.trip.CarSnapshot
+import app.trip.ChargeStore
+import app.trip.DataCollector
+import app.trip.VehicleProfile
+import org.json.JSONObject
+
+/** Vehicle screens' shared helpers: packed sizes, snapshot reads, JSON and scroll/border modifiers. */
+object VehicleUiHelpers {
+    /** Size(width, height) as its packed value. */
+    @JvmStatic
+    fun packOffsetPair(width: Float, height: Float): Long = Size(width, height).packedValue
+
+    @JvmStatic
+    fun packSize(width: Float, height: Float): Long = Size(width, height).packedValue
+
+    @JvmStatic
+    fun size(width: Float, height: Float): Long = Size(width, height).packedValue
+
+    /** CornerRadius(x, y) as its packed value. */
+    @JvmStatic
+    fun packFloats(x: Float, y: Float): Long = CornerRadius(x, y).packedValue
+
+    @JvmStatic
+    fun packCornerRadius(x: Float, y: Float): Long = CornerRadius(x, y).packedValue
+
+    @JvmStatic
+    fun cornerRadius(x: Float, y: Float): Long = CornerRadius(x, y).packedValue
+
+    /** Missing, JSON null and non-finite values give null. */
+    @JvmStatic
+    fun optDoubleOrNull(obj: JSONObject, key: String): Double? = with(ChargeStore) { obj.optDoubleOrNull(key) }
+
+    /**
+     * Keeps only the readings still inside their read group's window at [now] (as
+     * AracAnlik.isSettled does); null stays null.
+     */
+    @JvmStatic
+    fun filterByTimestamp(snapshot: CarSnapshot?, now: Long): CarSnapshot? {
+        if (snapshot == null) return null
+        val moving = snapshot.isMoving()
+        val times = snapshot.measureTimes.filter { (key, at) ->
+            DataCollector.isWithinGroupWindow(key, at, now, snapshot.timestampMs, moving)
+        }
+        return snapshot.copy(results = snapshot.results.filterKeys { it in times }, measureTimes = times)
+    }
+
+    /** Open / closed / dash, as the status scene labels it. */
+    @JvmStatic
+    fun formatOnOffState(state: Boolean?): String = bilgisiMİ(state)
+
+    /** Front-left lock code: 2 locked, 1 unlocked, anything else unknown. */
+    @JvmStatic
+    fun getDoorLockState(snapshot: CarSnapshot?): Boolean? =
+        when (snapshot?.readValue("ota.getLFDoorLockState")?.toInt()) {
+            2 -> true
+            1 -> false
+            else -> null
+        }
+
+    /** The slope signal is kept to the ±45° range the rule editor allows. */
+    @JvmStatic
+    fun clampSlopeAngle(value: Double?): Double? = value?.coerceIn(-45.0, 45.0)
+
+    /** Gun state 2 is an AC plug, 3 and 4 a DC one; otherwise nothing is plugged in. */
+    @JvmStatic
+    fun formatChargeStatus(car: CarSnapshot): String? =
+        when (car.readValue("charging.getChargingGunState")?.toInt()) {
+            2 -> "AC"
+            3, 4 -> "DC"
+            else -> null
+        }
+
+    /** The profile the consumption model starts from. */
+    @JvmStatic
+    fun initialValue(): VehicleProfile = VehicleProfile.INITIAL
+
+    /** rememberScrollState(0) for callers that pass the Composer. */
+    @JvmStatic
+    fun rememberScroll(composer: Composer): ScrollState = composeValue(composer) { rememberScrollState() }
+
+    @JvmStatic
+    fun verticalScroll(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+
+    @JvmStatic
+    fun withScroll(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+
+    /** A border [width] design units wide (one unit is 1/1.5 dp). */
+    @JvmStatic
+    fun withBorder(modifier: Modifier, width: Int, color: Color, shape: Shape): Modifier =
+        modifier.border((width / 1.5f).dp, color, shape)
+
+    @JvmStatic
+    fun border(modifier: Modifier, width: Int, color: Color, shape: Shape): Modifier =
+        modifier.border((width / 1.5f).dp, color, shape)
+
+    @JvmStatic
+    fun outline(modifier: Modifier, width: Dp, color: Color, shape: Shape): Modifier =
+        modifier.border(width, color, shape)
+}
