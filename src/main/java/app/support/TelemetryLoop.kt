@@ -41,7 +41,7 @@ internal class TelemetryLoop(private val service: TorvetroServisi) {
                     "rev=3 apk=328 sdk=$apiDuzeyi fw=${if (surumOrtak) surumAdi.replace('.', '_') else "bilinmiyor"} ais=$aisVar native=$yakalamaKutuphaneleri env=${GaugeUtils.surumYakalamaKutuphaneleri()}",
                     null,
                 )
-                Sl7Telemetry.platformBilgisiYaz(service)
+                Sl7Telemetry.logPlatformInfo(service)
             }
         }
         // Runs one tick every 30 s until the service's lifecycle scope is cancelled. The delay at
@@ -108,7 +108,7 @@ internal class TelemetryLoop(private val service: TorvetroServisi) {
                     }
                 }
                 // The label gets a leading space only when present; otherwise nothing is appended.
-                val halEk = Sl7Telemetry.k7EtiketiListele()?.let { " $it" } ?: ""
+                val halEk = Sl7Telemetry.buildK7Tag()?.let { " $it" } ?: ""
                 val olcum =
                     "ekran=$ekran " +
                         "doze=$doze " +
@@ -178,13 +178,13 @@ internal class TelemetryLoop(private val service: TorvetroServisi) {
             // trySend never suspends this loop. StartupRecorder writes the log to disk once per
             // received signal.
             DiagnosticLog.signalChannel.trySend(Unit)
-            Sl7Telemetry.dogrulamaKapiMotor()
+            Sl7Telemetry.logDoorAndEngineStatus()
             // Each step is wrapped separately so one failure neither skips the rest nor ends the
             // loop.
             runCatching { Dilink5Komutlari.tani(service) }
             runCatching { ServiceStarter.baslat(service) }
             runCatching { TemperatureDiagnostics.runDiagnostics(service) }
-            runCatching { VehicleProbe.sorulariCalistir(service) }
+            runCatching { VehicleProbe().discoverOnce(service) }
             delay(30000L)
         }
     }

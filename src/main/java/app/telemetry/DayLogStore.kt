@@ -177,6 +177,6 @@ class DayLogStore(
     }
 
     companion object {
-        private val filePattern = Regex("^\\d{8}\\.jsonl$")
+        internal val filePattern = Regex("^\\d{8}\\.jsonl$")
     }
 }

@@ -60,5 +60,17 @@ data class DiagnosticEvent(
     companion object {
         val statuses = setOf("tamam", "hata", "bilgi", "uyari", "iptal", "bekliyor")
         val networkTypes = setOf("wifi", "mobil", "yok", "bilinmiyor")
+
+        /** Reads a line written by [toJson] plus its "sira"; an absent optional key reads as null. */
+        fun fromJson(o: JSONObject): DiagnosticEvent {
+            fun text(key: String): String? = if (o.has(key)) o.getString(key) else null
+            fun flag(key: String): Boolean? = if (o.has(key)) o.getBoolean(key) else null
+            return DiagnosticEvent(
+                o.getLong("sira"), o.getLong("zamanMs"), o.getString("kod"), o.getString("adim"), o.getString("sonuc"),
+                if (o.has("httpKod")) o.getInt("httpKod") else null, text("hataKod"), text("mesajKodu"),
+                o.optString("ag", "bilinmiyor"), flag("olculu"), flag("modelSecili"), o.optString("surum"),
+                o.optString("oturum"), text("neden"), text("destekKodu"), text("ayrinti"),
+            )
+        }
     }
 }

@@ -1,9 +1,5 @@
 package app.telemetry
 
-import app.state.ActivityState
-import app.transfer.SignatureReplayFilter
-import app.transfer.TimedLruCache
-import app.telemetry.PendingCall
 import org.json.JSONObject
 import java.security.SecureRandom
 import java.util.concurrent.atomic.AtomicInteger
@@ -23,18 +19,19 @@ class DiagnosticsReporter(
     val maxPending: Int = 5000
     val pendingCount = AtomicInteger()
     val lastSeen = HashMap<String, Long>()
-    val rateLimiter = RateLimiter(0, 0L, 7)
-    val leakyBucket = LeakyBucket(120, 28)
+    val rateLimiter = RateLimiter3()
+    val leakyBucket = RateLimiter(120, 28)
 
     // Last time the rate limiter's drop count was reported; Long.MIN_VALUE if never.
     @Volatile var lastBurstTime: Long = Long.MIN_VALUE
 
-    val sampler = SignatureReplayFilter()
-    val sessionCounters = TimedLruCache(1)
+    val sampler = RateLimiter2()
+    val sessionCounters = TimedLruCache()
     val activityState = ActivityState().apply {
         lastSuccessMs = Long.MIN_VALUE
         lastActivityMs = Long.MIN_VALUE
     }
+    val sendPolicy = SendPolicy(activityState)
     val sessionId: String = PairingCodes.generateCode(random)
     @Volatile var active: Boolean = true
 
@@ -43,7 +40,7 @@ class DiagnosticsReporter(
         // pendingCount, maxPending, normalQueueLimit and metrics, which are only set once their
         // initializers have run. Recovery is passed as critical, so it is admitted up to
         // maxPending.
-        enqueue({ store.recoverOnStartup() }, null, true)
+        enqueue({ store.loadState() }, null, true)
     }
 
     /** Call on every network attempt. */
@@ -56,17 +53,17 @@ class DiagnosticsReporter(
         }
     }
 
-    fun handleResponse(paket: PendingCall, maxDelivered: Long) {
+    fun handleResponse(paket: EventBatch, maxDelivered: Long) {
         val now = System.currentTimeMillis()
 
         // Persist the live bucket state so it survives a restart.
         val snap = synchronized(leakyBucket) {
             // Long.MIN_VALUE means the bucket has never been refilled, and then nothing is
             // persisted.
-            if (leakyBucket.lastRefillMs == Long.MIN_VALUE) {
+            if (leakyBucket.lastTimestamp == Long.MIN_VALUE) {
                 null
             } else {
-                Pair(leakyBucket.tokens, leakyBucket.lastRefillMs)
+                Pair(leakyBucket.current, leakyBucket.lastTimestamp)
             }
         }
         if (snap != null) {
@@ -77,9 +74,9 @@ class DiagnosticsReporter(
         runCatching {
             // last() throws on an empty payload. runCatching swallows that, so nothing is
             // buffered, but the success state below is still updated.
-            val lastSeq = paket.payload.last().seq
+            val lastSeq = paket.events.last().sequence
             // The third argument is a day index: 172_800_000 ms gives day 2.
-            store.buffer(lastSeq, maxDelivered, Math.floorDiv(now, 86_400_000L))
+            store.acknowledge(lastSeq, maxDelivered, Math.floorDiv(now, 86_400_000L))
         }
 
         val state = activityState
@@ -91,14 +88,14 @@ class DiagnosticsReporter(
     }
 
     /** Returns the server's `istek` object, if present. */
-    fun handleSuccess(paket: PendingCall, maxDelivered: Long, json: JSONObject?): JSONObject? {
+    fun handleSuccess(paket: EventBatch, maxDelivered: Long, json: JSONObject?): JSONObject? {
         handleResponse(paket, maxDelivered)
         var request: JSONObject? = null
         try {
             val skipped = json?.optLong("atlanan", 0L) ?: 0L
             if (skipped > 0L) {
                 // The skip count reported by the server is capped at the packet size.
-                metrics?.increment(minOf(skipped, paket.payload.size.toLong()), "tani.sunucuAtlanan")
+                metrics?.increment(minOf(skipped, paket.events.size.toLong()), "tani.sunucuAtlanan")
             }
             if (json != null) {
                 request = json.optJSONObject("istek")
@@ -151,29 +148,29 @@ class DiagnosticsReporter(
     ): DiagnosticEvent? {
         try {
             val epochMs = System.currentTimeMillis()
-            val safeCode = LogSanitizer.code(kod)
-            val safeStep = LogSanitizer.token(24, adim, "bilinmiyor")
-            val safeStatus = if (DiagnosticEvent.STATUSES.contains(sonuc)) sonuc else "bilgi"
+            val safeCode = LogSanitizer.sanitizeOrUnknown(kod)
+            val safeStep = LogSanitizer.sanitizeWithFallback(24, adim, "bilinmiyor")
+            val safeStatus = if (DiagnosticEvent.statuses.contains(sonuc)) sonuc else "bilgi"
             val safeReason = LogSanitizer.sanitizeOrNull(reason)
-            val safeDetails = LogSanitizer.truncate(400, details) ?: ""
+            val safeDetails = LogSanitizer.sanitizeText(400, details) ?: ""
             // Short signature of the details, used in the dedup keys.
-            val signature = LogSanitizer.SIGNATURE_STRIP.replace(safeDetails, "").take(24).takeIf { it.isNotEmpty() }
+            val signature = LogSanitizer.unsafeIdChars.replace(safeDetails, "").take(24).takeIf { it.isNotEmpty() }
             // Codes outside 100..599 are recorded as no code.
             val validHttpCode = if (httpCode != null && httpCode in 100..599) httpCode else null
 
             reportInternal(safeCode, safeStatus)
 
-            val info = runCatching { sessionSupplier() }.getOrDefault(NetworkInfo(null, true, "bilinmiyor"))
+            val info = runCatching { sessionSupplier() }.getOrDefault(NetworkInfo("bilinmiyor", null, true))
             val safeOrigin = LogSanitizer.sanitizeOrNull(origin)
             // Network names outside the known set are recorded as "bilinmiyor".
-            val gateName = if (DiagnosticEvent.NETWORKS.contains(info.network)) info.network else "bilinmiyor"
+            val gateName = if (DiagnosticEvent.networkTypes.contains(info.network)) info.network else "bilinmiyor"
             val gateMeasured = info.measured
             // Steps in exemptNames never carry a consent state unless given explicitly.
             val safeModelSelected = modelSelected
                 ?: if (exemptNames.contains(safeStep)) null
                 else runCatching { consentSupplier() }.getOrNull()
 
-            val version = LogSanitizer.VERSION_PATTERN
+            val version = LogSanitizer.versionNumber
                 .find("0.15.33".trim(), 0)
                 ?.value?.take(32) ?: ""
 
@@ -185,7 +182,7 @@ class DiagnosticsReporter(
             } else {
                 null
             }
-            val safeNote = LogSanitizer.truncate(120, note)
+            val safeNote = LogSanitizer.sanitizeText(120, note)
 
             val event = DiagnosticEvent(
                 0L,
@@ -206,11 +203,11 @@ class DiagnosticsReporter(
                 safeNote
             )
 
-            val critical = EventPolicy.isCritical(safeCode, safeStatus)
+            val critical = EventFilter.isImportantEvent(safeCode, safeStatus)
 
             // Day log: errors, always-kept codes and forced writes, others once per second per key.
             val uploader = uploader
-            if (uploader != null && (safeStatus == "hata" || EventPolicy.isCriticalExposure(safeCode) ||
+            if (uploader != null && (safeStatus == "hata" || EventFilter.isImportant(safeCode) ||
                     bypassDiskOverride || allowKey(epochMs, "$safeCode/$safeStatus/${signature ?: ""}"))
             ) {
                 val ndjson = event.toJson().toString()
@@ -218,7 +215,7 @@ class DiagnosticsReporter(
                 // not apply to it.
                 if (bypassDiskOverride) {
                     uploader.append(epochMs, ndjson, true)
-                    uploader.flushIfReady()
+                    uploader.flushOrReset()
                 } else {
                     enqueue({ uploader.append(epochMs, ndjson, critical) }, "tani.kutuDusen", critical)
                 }
@@ -231,14 +228,14 @@ class DiagnosticsReporter(
             // leaky bucket.
             if (bypassDiskOverride) {
                 synchronized(store) {
-                    store.enqueue { it.add(event) }
+                    store.append { event.copy(sequence = it) }
                     active = true
                 }
                 metrics?.increment(1L, "tani.olay")
                 return event
             }
 
-            if (withPairingCode || sampler.shouldSample(epochMs, minimumEpochMs, seen)) {
+            if (withPairingCode || sampler.tryAcquire(seen, null, epochMs, minimumEpochMs)) {
                 if (!withPairingCode) {
                     val underLimit = synchronized(sessionCounters) {
                         // A new hourly bucket clears every per-code count. For example, timestamps
@@ -265,7 +262,7 @@ class DiagnosticsReporter(
                     synchronized(rateLimiter) {
                         // Critical and paired events are added to the window without a check, so
                         // they use up room that ordinary events would otherwise get.
-                        rateLimiter.window.addLast(Pair(epochMs, null))
+                        rateLimiter.deque.addLast(Pair(epochMs, null))
                     }
                     true
                 }
@@ -276,12 +273,12 @@ class DiagnosticsReporter(
 
                 if (!withPairingCode && !critical) {
                     val hasToken = synchronized(leakyBucket) {
-                        leakyBucket.refill(epochMs)
-                        val tokens = leakyBucket.tokens
+                        leakyBucket.advanceTo(epochMs)
+                        val tokens = leakyBucket.current
                         if (tokens < 1.0) {
                             false
                         } else {
-                            leakyBucket.tokens = tokens - 1.0
+                            leakyBucket.current = tokens - 1.0
                             true
                         }
                     }
@@ -292,13 +289,13 @@ class DiagnosticsReporter(
                 }
 
                 // Drop count is reported at most once per 15 minutes.
-                val dropped = if (rateLimiter.pendingDropped() > 0) {
+                val dropped = if (rateLimiter.rejectedCount > 0) {
                     // The gap uses 900_000 ms (15 minutes). A negative gap after a clock change
                     // lets the count be reported again.
                     if (lastBurstTime != Long.MIN_VALUE && (epochMs - lastBurstTime) in 0L until 900_000L) {
                         0
                     } else {
-                        val count = rateLimiter.drainDropped()
+                        val count = rateLimiter.drainRejectedCount()
                         lastBurstTime = epochMs
                         count
                     }
@@ -309,7 +306,7 @@ class DiagnosticsReporter(
                 val urgent = critical || withPairingCode
                 if (!enqueue({
                         synchronized(store) {
-                            store.enqueue { it.add(event) }
+                            store.append { event.copy(sequence = it) }
                             if (dropped > 0) store.addDropped(dropped)
                             active = true
                         }

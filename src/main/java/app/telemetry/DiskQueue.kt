@@ -7,7 +7,7 @@ import java.nio.file.StandardCopyOption
 import java.util.TreeSet
 
 /** Append-only JSON-lines event queue on disk, with a small state file holding the acknowledged sequence, the daily byte count and the token state. */
-internal class DiskQueue(val file: File, val onTrimmed: Function1<Int, Unit>) {
+class DiskQueue(val file: File, val onTrimmed: Function1<Int, Unit>) {
     /**
      * The state file sits beside the queue, e.g. "olaylar.jsonl" -> "olaylar.durum.json".
      */
@@ -101,6 +101,13 @@ internal class DiskQueue(val file: File, val onTrimmed: Function1<Int, Unit>) {
         if (event.result == "hata") errorSeqs += event.sequence
         if (EventFilter.isImportantEvent(event.code, event.result)) notableSeqs += event.sequence
         if (file.length() > maxFileBytes) trim()
+    }
+
+    /** Queues a "tani.sinirAsildi" warning that carries the number of events the rate limiter dropped. */
+    @Synchronized
+    fun addDropped(count: Int) {
+        val now = System.currentTimeMillis()
+        append { seq -> DiagnosticEvent(seq, now, "tani.sinirAsildi", "tani", "uyari", null, null, null, "bilinmiyor", null, null, "", "", null, null, "adet=$count") }
     }
 
     /** Marks events up to [seq] as delivered and adds [bytes] to the byte count of [day]. */

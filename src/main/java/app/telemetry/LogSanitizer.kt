@@ -28,7 +28,7 @@ object LogSanitizer {
      * tags are too short to match.
      */
     private val base64Token = Regex("[A-Za-z0-9_\\-+/=]{24,}")
-    private val unsafeChars = Regex("[^A-Za-z0-9_.]")
+    val unsafeChars = Regex("[^A-Za-z0-9_.]")
     val unsafeIdChars = Regex("[^A-Za-z0-9_\\-]")
     val versionNumber = Regex("^[0-9]+(?:\\.[0-9]+)*")
 

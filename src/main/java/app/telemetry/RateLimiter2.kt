@@ -5,7 +5,7 @@ import java.util.HashMap
 /** Duplicate-suppression gate: [tryAcquire] returns false while the key was last fired with the same
  *  fingerprint less than `windowMs` ago; otherwise it records this fire and returns true.
  *  The map is cleared once it holds more than 256 keys. */
-internal class RateLimiter2 {
+class RateLimiter2 {
     val lastSendTimes: HashMap<String, Pair<String?, Long>> = HashMap()
 
     /**

@@ -1,7 +1,7 @@
 package app.telemetry
 
 class RateLimiter3(private val maxRequests: Int = 20, private val windowMs: Long = 60000L) {
-  private val deque = ArrayDeque<Pair<Long, String?>>()
+  val deque = ArrayDeque<Pair<Long, String?>>()
 
   @get:Synchronized
   var rejectedCount = 0

@@ -1,16 +1,11 @@
 package app.telemetry
 
 import android.content.Context
-import app.transfer.DeviceAuth
-import app.batch.RequestCounter
-import app.batch.SummaryBatch
-import app.error.ApiException
-import app.error.CloudApi
-import app.error.LicenseIdentity
-import app.events.EventBatch
-import app.network.DeviceAuthHolder
-import app.recording.RecordingHooks
-import app.schedule.SummarySchedule
+import app.actions.WifiTracker
+import app.support.DiagnosticLog
+import app.sync.ApiException
+import app.sync.CloudSync
+import app.sync.VehicleCloudClient
 import app.torvetro.arac.lisans.LisansYoneticisi
 import app.torvetro.arac.veri.AracKimligi
 import java.io.File
@@ -39,7 +34,7 @@ import org.json.JSONObject
 object RecognitionUploader {
     @Volatile var reporter: DiagnosticsReporter? = null
     @Volatile var appContext: Context? = null
-    @Volatile var client: ApiClient? = null
+    @Volatile var client: Analytics? = null
     @Volatile var bundleCache: CacheManager? = null
     @Volatile var scanner: LineSource? = null
 
@@ -93,7 +88,7 @@ object RecognitionUploader {
         while (true) {
             withTimeoutOrNull(15_000L) { eventSignal.receive() }
             try {
-                if (reporter.hasPending) {
+                if (reporter.active) {
                     uploadEvents(reporter)
                 }
             } catch (e: CancellationException) {
@@ -105,9 +100,9 @@ object RecognitionUploader {
     }
 
     /** Özet sinyalini ya da 30 sn'yi bekler; özetleri kaydedip gönderir. */
-    suspend fun runSummaryLoop(summary: ApiClient) {
+    suspend fun runSummaryLoop(summary: Analytics) {
         try {
-            summary.close()
+            summary.load()
         } catch (e: Exception) {
             // ilk hazırlık hatası döngüyü engellemez
         }
@@ -116,13 +111,13 @@ object RecognitionUploader {
             try {
                 val ctx = appContext
                 if (ctx != null) {
-                    RecordingHooks.prepare(ctx)
+                    DiagnosticLog.recordSystemStatus(ctx)
                 }
                 val source = scanner
                 if (source != null) {
                     reporter?.enqueue({ source.snapshot() }, null, true)
                 }
-                summary.cancel(120_000L)
+                summary.flush(120_000L)
                 uploadSummary(summary)
             } catch (e: CancellationException) {
                 throw e
@@ -132,15 +127,15 @@ object RecognitionUploader {
         }
     }
 
-    fun currentNetworkState(): ModelInfoSummary {
-        val gd = DeviceAuthHolder.state.value
+    fun currentNetworkState(): NetworkInfo {
+        val gd = WifiTracker.stateCollector.value
         val typeStr = when (gd.networkType) {
             "mobil" -> "mobil"; "wifi" -> "wifi"; "yok" -> "yok"; else -> "bilinmiyor"
         }
         // A null internetVerified counts as ready. Only an explicit false, or no network, does
         // not.
-        val ready = gd.networkType != "yok" && gd.internetVerified != false
-        return ModelInfoSummary(gd.measured, ready, typeStr)
+        val ready = gd.networkType != "yok" && gd.internetConnected != false
+        return NetworkInfo(typeStr, gd.wifiConnected, ready)
     }
 
     /** Yürütücüdeki işlerin bitmesini en çok [timeoutMs] bekler, sonra kaynakları kapatır. */
@@ -159,8 +154,8 @@ object RecognitionUploader {
             }
             if (kaynak != null) try { kaynak.close() } catch (e: Throwable) {}
             if (taban != null) {
-                taban.close()
-                taban.cancel(0L)
+                taban.load()
+                taban.flush(0L)
             }
         } catch (e: Throwable) {}
     }
@@ -170,11 +165,11 @@ object RecognitionUploader {
     fun reportSendError(r: DiagnosticsReporter, e: Exception) {
         val a = ErrorMapper.fromThrowable("", e)
         // 600_000 ms is 10 minutes.
-        r.recordEvent("tani.gonderimHata", "tani", "uyari", a.httpCode, a.errorCode, pin = 600_000L)
+        r.recordEvent("tani.gonderimHata", "tani", "uyari", a.httpCode, a.errorCode, minimumEpochMs = 600_000L)
     }
 
     fun reportError(
-        kod: String, adim: String, e: Throwable?,
+        kod: String, adim: String, e: Throwable,
         gmId: String? = null, hash: String? = null, supportCode: Boolean = false, pin: Long = 0L,
     ) {
         val mapped = ErrorMapper.fromThrowable("", e)
@@ -194,9 +189,9 @@ object RecognitionUploader {
     }
 
     fun loadLicenseInfo(context: Context): DeviceAuth {
-        val (sunucu, cihaz) = LicenseIdentity.current()
+        val (sunucu, cihaz) = CloudSync.getKeyPair() ?: Pair("", "")
         val kapanis = runCatching { LisansYoneticisi.bulutBelgesi(context) }.getOrDefault("")
-        return DeviceAuth(sunucu, cihaz, kapanis, 1)
+        return DeviceAuth(sunucu, cihaz, kapanis)
     }
 
     /** İstek gövdesine araç kodunu ve/veya lisans belgesini ekler. */
@@ -228,11 +223,11 @@ object RecognitionUploader {
     ): String? {
         val r = reporter ?: return null
         val rv = r.recordEvent(
-            kod = kod, adim = adim, sonuc = sonuc, httpKod = httpKod,
-            hataKodu = hataKodu, gmId = gmId, hash = hash, zarfMesaj = zarfMesaj,
-            supportCode = supportCode, pin = pin, drainOnError = drainOnError,
+            kod = kod, adim = adim, sonuc = sonuc, httpCode = httpKod,
+            reason = hataKodu, origin = gmId, details = hash, note = zarfMesaj,
+            withPairingCode = supportCode, minimumEpochMs = pin, modelSelected = drainOnError,
         ) ?: return null
-        if (rv.sonuc == "hata") {
+        if (rv.result == "hata") {
             r.enqueue({ }, null, true)
         }
         if (supportCode && rv.supportCode != null) {
@@ -246,7 +241,7 @@ object RecognitionUploader {
         val r = reporter ?: return
         // Results outside VALID_RESULTS are sent as "bilgi", and errors from reporting are
         // dropped.
-        try { r.reportInternal(EventCodes.of(kod), if (sonuc in DiagnosticEvent.VALID_RESULTS) sonuc else "bilgi") }
+        try { r.reportInternal(LogSanitizer.sanitizeOrUnknown(kod), if (sonuc in DiagnosticEvent.statuses) sonuc else "bilgi") }
         catch (e: Exception) {}
     }
 
@@ -271,11 +266,11 @@ object RecognitionUploader {
         while (true) {
             if (attempt >= maxAttempts) return
             val net = currentNetworkState()
-            if (!net.readyState) return
+            if (!net.internetAvailable) return
             val auth = loadLicenseInfo(ctx)
             if (!auth.isUsable()) return
             // A measured link or a mobile link counts as metered.
-            val metered = net.measured == true || net.networkType == "mobil"
+            val metered = net.measured == true || net.network == "mobil"
             val step = synchronized(store) {
                 try {
                     store.load()
@@ -344,7 +339,7 @@ object RecognitionUploader {
                     } catch (e: ApiException) {
                         // Codes in permanentFailureCodes are reported as permanent. Any other
                         // code, and any IOException, is reported as retryable.
-                        store.onUploadFailed(permanentFailureCodes.contains(e.apiErrorCode), e.apiErrorCode)
+                        store.onUploadFailed(permanentFailureCodes.contains(e.code), e.code)
                         return
                     } catch (e: IOException) {
                         store.onUploadFailed(false, null)
@@ -371,35 +366,35 @@ object RecognitionUploader {
         val licensed = auth.isUsable()
         val batch: EventBatch? = try {
             val now = System.currentTimeMillis()
-            val net = runCatching { reporter.networkInfo() }
-                .getOrDefault(ModelInfoSummary(null, true, "bilinmiyor"))
-            val log = reporter.log
+            val net = runCatching { reporter.sessionSupplier() }
+                .getOrDefault(NetworkInfo("bilinmiyor", null, true))
+            val log = reporter.store
             // This is the epoch day number, for example now = 172_800_000 gives day 2. floorDiv
             // keeps times before the epoch on the earlier day.
             val today = Math.floorDiv(now, 86_400_000L)
             val sentToday = synchronized(log) {
-                log.load()
+                log.loadState()
                 // A counter stored for another day counts as 0 sent today.
-                if (log.day == today) log.sentToday else 0L
+                if (log.day == today) log.dayBytes else 0L
             }
-            val (size, hasErrors, urgent) = synchronized(reporter.log) {
+            val (size, hasErrors, urgent) = synchronized(reporter.store) {
                 val count = synchronized(log) {
-                    log.load()
-                    log.events.size
+                    log.loadState()
+                    log.seqs.size
                 }
-                val errors = reporter.log.hasErrors()
-                val urgentNow = reporter.log.hasUrgent()
-                reporter.hasPending = count > 0
+                val errors = reporter.store.hasErrors()
+                val urgentNow = reporter.store.hasNotable()
+                reporter.active = count > 0
                 Triple(count, errors, urgentNow)
             }
-            if (reporter.sendPolicy.shouldSend(now, size, net.readyState, licensed, hasErrors, sentToday, urgent)) {
-                val list = synchronized(reporter.log) {
-                    reporter.log.takeBatch().also { reporter.hasPending = it.isNotEmpty() }
+            if (reporter.sendPolicy.shouldSend(now, size, net.internetAvailable, licensed, hasErrors, sentToday, urgent)) {
+                val list = synchronized(reporter.store) {
+                    reporter.store.unsentEvents().also { reporter.active = it.isNotEmpty() }
                 }
-                val anyError = list.any { it.sonuc == "hata" }
+                val anyError = list.any { it.result == "hata" }
                 // The policy is checked again with the batch actually taken, because takeBatch may
                 // return fewer events or a different error mix than the first count suggested.
-                if (reporter.sendPolicy.shouldSend(now, list.size, net.readyState, licensed, anyError, sentToday, urgent)) {
+                if (reporter.sendPolicy.shouldSend(now, list.size, net.internetAvailable, licensed, anyError, sentToday, urgent)) {
                     EventBatch(list)
                 } else {
                     null
@@ -417,17 +412,17 @@ object RecognitionUploader {
         }
         try {
             val (response, bytes) = postJson("Bulut/Tani", auth, 10_000, false) { JSONObject().put("olaylar", array) }
-            handleConfigResponse(reporter.onSent(batch, bytes, response.optJSONObject("model")))
+            handleConfigResponse(reporter.handleSuccess(batch, bytes, response.optJSONObject("model")))
         } catch (e: ApiException) {
             // A 400 marks the batch rejected. Every other failure goes to onSendFailed.
-            if (e.apiErrorCode == 400) {
-                reporter.markRejected(batch, 0L)
+            if (e.code == 400) {
+                reporter.handleResponse(batch, 0L)
             } else {
-                reporter.onSendFailed()
+                reporter.markActivity()
             }
             reportSendError(reporter, e)
         } catch (e: IOException) {
-            reporter.onSendFailed()
+            reporter.markActivity()
             reportSendError(reporter, e)
         }
     }
@@ -447,14 +442,14 @@ object RecognitionUploader {
         val hasToken = !tokenBlank
         var body = buildRequestBody(bodyFactory, auth, includeAll, hasToken)
         val response: JSONObject = try {
-            CloudApi.post(path, body, if (!tokenBlank) auth.token else "", timeoutMs = timeoutMs, attempts = 1)
+            VehicleCloudClient.requestWithDefaults(path, body, if (!tokenBlank) auth.token else "", timeout = timeoutMs, attempts = 1)
         } catch (e: ApiException) {
             // Only a 401 on a request that carried a token is retried, and only when a licence
             // document exists. The retry drops the token, so the body carries the licence document
             // instead.
-            if (e.apiErrorCode != 401 || !hasToken || auth.licenseDocument.isBlank()) throw e
+            if (e.code != 401 || !hasToken || auth.licenseDocument.isBlank()) throw e
             body = buildRequestBody(bodyFactory, auth, includeAll, false)
-            CloudApi.post(path, body, "", timeoutMs = timeoutMs, attempts = 1)
+            VehicleCloudClient.requestWithDefaults(path, body, "", timeout = timeoutMs, attempts = 1)
         }
         // This counts the UTF-8 bytes of the body that was actually sent, which is the retried
         // body after a 401. Bytes are counted rather than characters, so non-ASCII text counts as
@@ -464,7 +459,7 @@ object RecognitionUploader {
     }
 
     /** Geçmiş günlerin gönderilmemiş özetlerini ya da istenen son özeti gönderir. */
-    suspend fun uploadSummary(summary: ApiClient) {
+    suspend fun uploadSummary(summary: Analytics) {
         val ctx = appContext ?: return
         val r = reporter ?: return
         val auth = loadLicenseInfo(ctx)
@@ -477,7 +472,7 @@ object RecognitionUploader {
             val today = summary.dayKey(summary.clock())
             summary.entries.values.any { !it.sent && it.day != today }
         }
-        val ready = currentNetworkState().readyState
+        val ready = currentNetworkState().internetAvailable
         val licensed = auth.isUsable()
         val due = synchronized(schedule) {
             val dayStart = schedule.dayStartOf(now)
@@ -535,11 +530,11 @@ object RecognitionUploader {
         // A forced request goes ahead even when no past day exists, posting an empty batch.
         if (keys.size == 0 && !forced) return
         // The vehicle id is cut to 32 characters. If it cannot be read, an empty id is used.
-        val vehicleId = runCatching { AracKimligi.bilgi.value.id() }.getOrDefault("").take(32)
+        val vehicleId = runCatching { AracKimligi.bilgi.value.modelName }.getOrDefault("").take(32)
         try {
             val (response, _) = postJson("Bulut/TaniOzet", auth, 15_000, true) { batch.toJson(vehicleId) }
             summary.markSent(batch)
-            summary.cancel(0L)
+            summary.flush(0L)
             summarySchedule.markSuccess(now)
             if (requested != null) {
                 // Taking the max keeps handled from moving backwards if another caller already
@@ -551,17 +546,17 @@ object RecognitionUploader {
         } catch (e: ApiException) {
             synchronized(summarySchedule) { summarySchedule.backoff.record(now) }
             if (requested != null) {
-                val code = e.apiErrorCode
+                val code = e.code
                 // kalıcı istemci hatasında istek karşılanmış sayılır
                 if (code in 400..499 && code != 404 && code != 408 && code != 429) {
                     summaryRequests.handled.accumulateAndGet(requested) { current, candidate -> maxOf(current, candidate) }
                 }
             }
             // 3_600_000 ms is one hour.
-            r.recordEvent("tani.ozetHata", "tani", "uyari", httpKod = e.apiErrorCode, pin = 3_600_000L)
+            r.recordEvent("tani.ozetHata", "tani", "uyari", httpCode = e.code, minimumEpochMs = 3_600_000L)
         } catch (e: IOException) {
             synchronized(summarySchedule) { summarySchedule.backoff.record(now) }
-            r.recordEvent("tani.ozetHata", "tani", "uyari", hataKodu = e.javaClass.simpleName, pin = 3_600_000L)
+            r.recordEvent("tani.ozetHata", "tani", "uyari", reason = e.javaClass.simpleName, minimumEpochMs = 3_600_000L)
         }
     }
 }

@@ -15,15 +15,23 @@ public final class RecordLookup implements Function1 {
         this.repository = diagnosticEvent;
     }
 
+    /** The event with only its sequence number replaced. */
+    private DiagnosticEvent copyWithSequence(long sequence) {
+        DiagnosticEvent e = this.repository;
+        return e.copy(sequence, e.getTimeMs(), e.getCode(), e.getStep(), e.getResult(), e.getHttpCode(), e.getErrorCode(),
+                e.getMessageCode(), e.getNetwork(), e.getMeasured(), e.getModelSelected(), e.getVersion(), e.getSession(),
+                e.getReason(), e.getSupportCode(), e.getDetails());
+    }
+
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 long longValue = ((Long) obj).longValue();
-                return DiagnosticEvent.copy(this.repository, longValue, null, null, null, null, 65534);
+                return copyWithSequence(longValue);
             default:
                 long otherValue = ((Long) obj).longValue();
-                return DiagnosticEvent.copy(this.repository, otherValue, null, null, null, null, 65534);
+                return copyWithSequence(otherValue);
         }
     }
 }

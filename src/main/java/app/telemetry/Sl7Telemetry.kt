@@ -105,14 +105,7 @@ object Sl7Telemetry {
             prefix == "sl7.motor" ||
             prefix == "sl7.platform"
         if (throttle.acquire(prefix, gecerli, SystemClock.elapsedRealtime(), nabiz)) {
-            RecognitionUploader.sendEvent(
-                metric = prefix,
-                operation = "tani",
-                result = result,
-                reason = reason,
-                stage = stage,
-                note = note
-            )
+            RecognitionUploader.postEvent(prefix, "tani", result, hataKodu = stage, hash = reason, zarfMesaj = note)
         }
     }
 
@@ -379,8 +372,8 @@ object Sl7Telemetry {
                 if (disp.optInt("n") > 0) {
                     // The stage is cleaned, has disallowed characters removed and is cut to 24
                     // characters, falling back to "bilinmiyor" when empty.
-                    val itemId = LogSanitizer.disallowedChars.replace(
-                        LogSanitizer.sanifyLine(
+                    val itemId = LogSanitizer.unsafeChars.replace(
+                        LogSanitizer.sanitizeText(
                             400,
                             disp.optString("asama")
                         ) ?: "",

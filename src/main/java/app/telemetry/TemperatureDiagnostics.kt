@@ -117,7 +117,7 @@ internal object TemperatureDiagnostics {
     /**
      * Only the simple name of the root cause is kept, cut to 9 characters.
      */
-    private fun tani(t: Throwable): String = AracOkuyucu.kokHata(t).javaClass.simpleName.take(9)
+    internal fun tani(t: Throwable): String = AracOkuyucu.kokHata(t).javaClass.simpleName.take(9)
 
     private fun okucu(obj: Any?, getter: String): String {
         if (obj == null) return "!yok"
@@ -141,13 +141,7 @@ internal object TemperatureDiagnostics {
     private fun log(evre: String, mesaj: String) {
         // Logging errors are swallowed, so a failed write never stops the other sections.
         runCatching {
-            AracKaydedici.kaydet(
-                sinif = "dl5.sicaklikKesif",
-                islem = "tani",
-                sonuc = "bilgi",
-                etiket = evre,
-                aciklama = mesaj,
-            )
+            RecognitionUploader.postEvent("dl5.sicaklikKesif", "tani", "bilgi", hash = evre, zarfMesaj = mesaj)
         }
     }
 

@@ -28,7 +28,7 @@ object TransitionLogger {
                     null
                 } else {
                     val limiter = state.limiters.getOrPut(key) {
-                        RateLimiter(state.limitCount, state.limitWindowMs)
+                        RateLimiter3(state.limitCount, state.limitWindowMs)
                     }
                     // The new value is stored even when the limiter refuses, so the suppressed
                     // change is lost and the next report names this value as previous.
@@ -43,14 +43,8 @@ object TransitionLogger {
         }
         if (transition != null) {
             runCatching {
-                RecoveryProgress.log(
-                    event = "$key.gecis",
-                    category = key,
-                    severity = if (value in severityMap) "bilgi" else "uyari",
-                    screen = value,
-                    detail = "onceki=${transition.onceki} sure=${transition.sureSn}s" +
-                        (if (extraDetail.isEmpty()) "" else " $extraDetail"),
-                )
+                RecognitionUploader.postEvent("$key.gecis", key, if (value in severityMap) "bilgi" else "uyari", hash = value, zarfMesaj = "onceki=${transition.onceki} sure=${transition.sureSn}s" +
+                        (if (extraDetail.isEmpty()) "" else " $extraDetail"))
             }
         }
     }

@@ -154,13 +154,7 @@ class VehicleProbe {
          */
         private fun logDiagnostic(event: String, severity: String, detail: String) {
             runCatching {
-                RecoveryProgress.log(
-                    event = event,
-                    category = "tani",
-                    severity = severity,
-                    screen = "yoklama",
-                    detail = detail.take(120),
-                )
+                RecognitionUploader.postEvent(event, "tani", severity, hash = "yoklama", zarfMesaj = detail.take(120))
             }
         }
 

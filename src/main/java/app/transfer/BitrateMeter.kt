@@ -215,7 +215,7 @@ class BitrateMeter(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             }
             19 -> {
                 val count = p1 as Int
-                (this.captured as Analytics).report(count.toLong(), "tani.kuyrukDusen")
+                (this.captured as Analytics).increment(count.toLong(), "tani.kuyrukDusen")
                 return Unit
             }
             20 -> {

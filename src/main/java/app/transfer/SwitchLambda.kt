@@ -392,7 +392,7 @@ class SwitchLambda(
                         .invoke(engine, intArrayOf(featureId), Int::class.javaPrimitiveType)
                         ?: return@runCatching "n"
                     AracOkuyucu.intAlani(value.javaClass).getInt(value).toString()
-                }.getOrElse { "!" + TemperatureDiagnostics.describeError(it) }
+                }.getOrElse { "!" + TemperatureDiagnostics.tani(it) }
             }
             "$label=$text"
         }

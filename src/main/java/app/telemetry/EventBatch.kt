@@ -1,0 +1,4 @@
+package app.telemetry
+
+/** Bulut/Tani ile birlikte gönderilen olaylar, sıra numarasına göre. */
+class EventBatch(val events: List<DiagnosticEvent>)

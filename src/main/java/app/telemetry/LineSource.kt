@@ -1,0 +1,7 @@
+package app.telemetry
+
+/** Özet döngüsünün her turda anlık görüntüsünü aldığı kaynak; kapanışta kapatılır. */
+interface LineSource {
+    fun snapshot()
+    fun close()
+}
