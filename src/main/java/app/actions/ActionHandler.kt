@@ -134,9 +134,7 @@ class ActionHandler(val kind: Int) : (Any?) -> Any? {
             // apply() writes asynchronously, so the flag is cleared in memory at once and on disk
             // later.
             afis.edit().putBoolean("geriAlBekliyor", false).remove("geriAlNeden").apply()
-            RecognitionUploader.sendEvent("onay.bekleyenAtildi", "onay","uyari", dusen,
-                amac = "bekleyenYeniden", baglam = "ilkNeden=$nedenler",
-            )
+            RecognitionUploader.postEvent("onay.bekleyenAtildi", "onay", "uyari", dusen, hash = "bekleyenYeniden", zarfMesaj = "ilkNeden=$nedenler")
             Unit
         }
        else -> { val ms = input as Long

@@ -104,13 +104,7 @@ object MeasurementCollector {
         // Ölçüm özetini telemetri olayı olarak gönder.
         runCatching {
             // A telemetry failure is swallowed; the measurement is still saved and returned.
-            RecognitionUploader.sendEvent(
-                olayTipi = "ag.takili",
-                kategori = "uygulama",
-                oncelik = "uyari",
-                ekran = reason,
-                oyunAdi = MeasurementCollector.toLogString(measurement)
-            )
+            RecognitionUploader.postEvent("ag.takili", "uygulama", "uyari", hash = reason, zarfMesaj = MeasurementCollector.toLogString(measurement))
         }
 
         // Son ölçüm zamanını ve sonucu kayda yaz.

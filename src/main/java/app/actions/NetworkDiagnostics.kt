@@ -10,7 +10,7 @@ import android.os.PowerManager
 import android.os.SystemClock
 import android.provider.Settings
 import android.util.Log
-import app.events.EventLog
+import app.telemetry.RecognitionUploader
 import app.input.getCellularStateText
 import app.vehicle.VehicleLink
 import org.json.JSONObject
@@ -136,7 +136,7 @@ object NetworkDiagnostics {
             append(" once=").append(previous)
         }
         // The event log gets at most 118 characters; the file and Logcat get the full message.
-        EventLog.record(source, "tani", event, code = "agYok", message = msg.take(118))
+        RecognitionUploader.postEvent(source, "tani", event, hataKodu = "agYok", zarfMesaj = msg.take(118))
         writeLog(source, msg)
     }
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.telephony.TelephonyManager
-import app.telemetry.AkisIstemcisi
+import app.telemetry.RecognitionUploader
 import app.torvetro.arac.byd.BydBaglami
 import app.torvetro.arac.byd.Dilink5Yukleyici
 import app.torvetro.arac.servis.TorvetroServisi
@@ -160,7 +160,7 @@ object VeriKullanimi {
             // The event fires only when the status changes, not on every poll.
             if (kullanimDurum != VeriKullanimi.sonKullanimDurum) {
                 VeriKullanimi.sonKullanimDurum = kullanimDurum
-                AkisIstemcisi.olay("ag.veriKullanimi", "uygulama", if (okunan != null) "bilgi" else "uyari", deger = kullanimDurum)
+                RecognitionUploader.postEvent("ag.veriKullanimi", "uygulama", if (okunan != null) "bilgi" else "uyari", hash = kullanimDurum)
             }
         }
         val internetVar = App.state.value.internetVerified == true
@@ -261,13 +261,7 @@ object VeriKullanimi {
             } ?: VeriKullanimi.anlik.copy(packageErrorMs = olayZamani, packageError = sonuc.error)
             // A later result without a diagnosis code leaves the pending value untouched.
             sonuc.diagnosisCode?.let { VeriKullanimi.bekleyenSonuc = it }
-            AkisIstemcisi.olay(
-                "ag.simPaketi",
-                "uygulama",
-                if (sonuc.packet != null) "bilgi" else "uyari",
-                deger = sonuc.error ?: "tamam",
-                detay = "bolge=${sonuc.region ?: "-"} sure=${sonuc.durationMs}ms${sonuc.diagnosisCode?.let { " $it" }.orEmpty()}".take(110),
-            )
+            RecognitionUploader.postEvent("ag.simPaketi", "uygulama", if (sonuc.packet != null) "bilgi" else "uyari", hash = sonuc.error ?: "tamam", zarfMesaj = "bolge=${sonuc.region ?: "-"} sure=${sonuc.durationMs}ms${sonuc.diagnosisCode?.let { " $it" }.orEmpty()}".take(110))
         }
         // The snapshot is persisted only when it differs from the value at entry, using data-class
         // equality. Persistence failures are ignored.
@@ -305,13 +299,7 @@ object VeriKullanimi {
     fun reportUsageAccess(durum: String) {
         val girdi = VeriKullanimi.baglam ?: return
         val izinVar = hasUsageAccess(girdi)
-        AkisIstemcisi.olay(
-            "yardimci.kullanimIzni",
-            "yardimci",
-            if (durum == "tamam" && izinVar) "bilgi" else "uyari",
-            deger = durum.substringBefore(':'),
-            detay = "izin=$izinVar $durum".take(110),
-        )
+        RecognitionUploader.postEvent("yardimci.kullanimIzni", "yardimci", if (durum == "tamam" && izinVar) "bilgi" else "uyari", hash = durum.substringBefore(':'), zarfMesaj = "izin=$izinVar $durum".take(110))
         // Refreshing the cache here makes isUsageAccessMissing reflect the new state for the next
         // 30 seconds.
         VeriKullanimi.izinYok = !izinVar

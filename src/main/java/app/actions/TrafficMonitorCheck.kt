@@ -78,12 +78,7 @@ object TrafficMonitorCheck {
             // is throttled to once per hour (60*60*1000 ms).
             if (!GaugeAssistController.remoteSettingsState.value.connected) {
                 try {
-                    RecognitionUploader.sendEvent(
-                        feature = "yardimci.bydTrafik", seriesKey = "yardimci",
-                        severity = "uyari", reason = "yardimciYok",
-                        data = "hedef=$goal durum=$before",
-                        throttleMs = 60 * 60 * 1000L
-                    )
+                    RecognitionUploader.postEvent("yardimci.bydTrafik", "yardimci", "uyari", hash = "yardimciYok", zarfMesaj = "hedef=$goal durum=$before", pin = 60 * 60 * 1000L)
                 } catch (_: Throwable) {}
                 return
             }
@@ -111,11 +106,7 @@ object TrafficMonitorCheck {
                     result == "tamam" || result == "dogrulanamadi" -> "dogrulanamadi"
                     else -> W3.k_2.s1(result, ':', result)
                 }
-                RecognitionUploader.sendEvent(
-                    feature = "yardimci.bydTrafik", seriesKey = "yardimci",
-                    severity = severity, reason = reason,
-                    data = "hedef=$goal sonuc=${W3.k_2.w1(40, result)} once=$before sonra=$after"
-                )
+                RecognitionUploader.postEvent("yardimci.bydTrafik", "yardimci", severity, hash = reason, zarfMesaj = "hedef=$goal sonuc=${W3.k_2.w1(40, result)} once=$before sonra=$after")
             } catch (_: Throwable) {}
         }
     }

@@ -97,13 +97,7 @@ internal object ActiveSession {
             activeMatch = null
             state = null
             if (hasReadyLockEvent(list)) {
-                RecognitionUploader.sendEvent(
-                    type = "otomasyon.anahtar",
-                    status = "komut",
-                    captureState = "",
-                    metricKey = "ikiAnahtarAkisi",
-                    throttleMs = eventThrottleMs,
-                )
+                RecognitionUploader.postEvent("otomasyon.anahtar", "komut", "", hash = "ikiAnahtarAkisi", pin = eventThrottleMs)
             }
             return null
         }
@@ -157,11 +151,6 @@ internal object ActiveSession {
         rule.triggers.any { it.split(':').getOrNull(1) == "anahtarIceride" }
 
     private fun recordCommand(command: String) {
-        RecognitionUploader.sendEvent(
-            type = "otomasyon.anahtar",
-            status = "komut",
-            captureState = "",
-            metricKey = command,
-        )
+        RecognitionUploader.postEvent("otomasyon.anahtar", "komut", "", hash = command)
     }
 }

@@ -1,6 +1,6 @@
 package app.automation
 
-import app.diagnostics.DiagnosticLog
+import app.telemetry.RecognitionUploader
 import app.trip.TripRepository
 import app.trip.TripStats
 import app.torvetro.arac.byd.YolcuCan
@@ -87,7 +87,7 @@ internal object DerivedSignals {
         if (logMessage != null) {
             // A failure while logging must not stop the value from being returned.
             runCatching {
-                DiagnosticLog.record("sinyal.yolcuVar", "uygulama", "bilgi", message = logMessage)
+                RecognitionUploader.postEvent("sinyal.yolcuVar", "uygulama", "bilgi", zarfMesaj = logMessage)
             }
         }
         return reading?.value

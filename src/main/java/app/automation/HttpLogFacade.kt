@@ -40,18 +40,8 @@ internal object HttpLogFacade {
             val kod = response.code
             // The code is sent only when positive; the error message is sent only when the code is
             // absent or negative.
-            RecognitionUploader.send(
-                olay = "otomasyon.http",
-                modul = "komut",
-                seviye = if (kalici) "bilgi" else "hata",
-                kod = kod?.takeIf { it > 0 },
-                neden = response.error?.takeIf { kod == null || kod < 0 },
-                mesaj =
-                    "metod=$method ${RequestSender.describeAddress(adres)} deneme=$deneme " +
-                        "sureMs=$sureMs gonderilemedi=${if (response.sendFailed) 1 else 0}",
-                komutTuru = komutTuru,
-                engelSuresiMs = if (kalici) 10_000L else 0L,
-            )
+            RecognitionUploader.postEvent("otomasyon.http", "komut", if (kalici) "bilgi" else "hata", httpKod = kod?.takeIf { it > 0 }, hataKodu = response.error?.takeIf { kod == null || kod < 0 }, hash = komutTuru, zarfMesaj = "metod=$method ${RequestSender.describeAddress(adres)} deneme=$deneme " +
+                        "sureMs=$sureMs gonderilemedi=${if (response.sendFailed) 1 else 0}", pin = if (kalici) 10_000L else 0L)
         }
     }
 

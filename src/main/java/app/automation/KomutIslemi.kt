@@ -24,16 +24,10 @@ internal class KomutIslemi(
             if (engel != null) {
                 sonuc.label = engel
                 sonuc.mode = "r"
-                RecognitionUploader.sendEvent(
-                    key = "otomasyon.kilitAc",
-                    source = "komut",
-                    severity = "uyari",
-                    errorClass = when (engel.substringAfter(':')) {
+                RecognitionUploader.postEvent("otomasyon.kilitAc", "komut", "uyari", hash = when (engel.substringAfter(':')) {
                         "veri" -> "veriYok"
                         else -> "kosul"
-                    },
-                    errorMessage = "engel=$engel kaynak=$kaynak",
-                )
+                    }, zarfMesaj = "engel=$engel kaynak=$kaynak")
                 // The command is never sent while an obstacle is reported.
                 return false
             }
@@ -43,13 +37,7 @@ internal class KomutIslemi(
             val ozet = AracOkuyucu(baglam)
             val u = RssiSamples.PRIMARY.map { RssiSamples.sample(ozet, it) }
             val y = RssiSamples.SECONDARY.map { RssiSamples.sample(ozet, it) }
-            RecognitionUploader.sendEvent(
-                key = "otomasyon.koltuk",
-                source = "komut",
-                severity = "bilgi",
-                errorClass = "kilitle",
-                errorMessage = ComposeHelpers.concat3Strings(RssiSamples.format("k", u), " ", RssiSamples.format("y", y)),
-            )
+            RecognitionUploader.postEvent("otomasyon.koltuk", "komut", "bilgi", hash = "kilitle", zarfMesaj = ComposeHelpers.concat3Strings(RssiSamples.format("k", u), " ", RssiSamples.format("y", y)))
         }
         // The key path applies only to lock and unlock commands. Other commands fall back to the
         // plain automation path even when anahtarli is set.
@@ -111,15 +99,9 @@ internal class KomutIslemi(
             runCatching {
                 val dn = runCatching { AracKomutlari.uzakEkranSurusu(baglam) }.getOrNull()
                 val sev = if (durum == "dogrulanamadi") "uyari" else "hata"
-                RecognitionUploader.sendEvent(
-                    key = "komut.${k.type}",
-                    source = "komut",
-                    severity = sev,
-                    errorClass = "otomasyon",
-                    errorMessage = "durum=$durum kaynak=$kaynak guc=${AppRepository.formatValue(dn?.x)} " +
+                RecognitionUploader.postEvent("komut.${k.type}", "komut", sev, hash = "otomasyon", zarfMesaj = "durum=$durum kaynak=$kaynak guc=${AppRepository.formatValue(dn?.x)} " +
                         "vites=${dn?.y ?: "-"} hiz=${AppRepository.formatValue(dn?.speed)} " +
-                        "donus=${cagri.ayrinti?.take(50) ?: "-"}",
-                )
+                        "donus=${cagri.ayrinti?.take(50) ?: "-"}")
             }
         }
     }

@@ -6,7 +6,6 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.unit.Constraints
 import app.kayit.RecordingHelper
 import app.recording.SlidingGopBuffer
-import app.telemetry.DiagnosticsReporter
 import app.telemetry.RecognitionUploader
 import app.transfer.SwitchLambda
 import app.torvetro.arac.gosterge.CompositeSpec
@@ -44,11 +43,8 @@ internal class DeferredAction(
                 val bytes = second as Long
                 val samples = third as Int
                 runCatching {
-                    DiagnosticsReporter.log(
-                        "kayit.onTampon", "kayit", "bilgi", summary = "bosaltildi",
-                        detail = "sn=" + durationUs / 100000 / 10.0 + " kb=" + bytes / 1024 + " ornek=" + samples +
-                            " gop=" + buffer.gopCount
-                    )
+                    RecognitionUploader.postEvent("kayit.onTampon", "kayit", "bilgi", hash = "bosaltildi", zarfMesaj = "sn=" + durationUs / 100000 / 10.0 + " kb=" + bytes / 1024 + " ornek=" + samples +
+                            " gop=" + buffer.gopCount)
                 }
                 return Unit
             }
@@ -57,7 +53,7 @@ internal class DeferredAction(
                 val sonuc = second as String
                 // third may be null and is passed through as detail.
                 val ek = third as String?
-                (payload as RecognitionUploader).log("tani.cekme", "tani", sonuc, summary = neden, detail = ek)
+                (payload as RecognitionUploader).postEvent("tani.cekme", "tani", sonuc, hash = neden, zarfMesaj = ek)
                 return Unit
             }
             3 -> {

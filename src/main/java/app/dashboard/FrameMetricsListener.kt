@@ -152,13 +152,7 @@ class FrameMetricsListener(
                     if (minFps >= 8 && maxFrames >= 3 && maxFps * 2 >= minFps && FreezeMonitor.tryAcquireReport(now)) {
                         // These conditions force maxFps to be at least 4, so the per-stage
                         // averages in the message never divide by zero.
-                        RecognitionUploader.record(
-                            surface = "uygulama",
-                            severity = "uyari",
-                            appPackage = "dokunus",
-                            message = "k=$minFps y=$maxFps dk=$maxFrames a=${FreezeMonitor.spareCounters.joinToString("/") { (it / maxFps).toString() }} etkin=${FreezeMonitor.activeStatesText()} arac=${FreezeMonitor.describeVehicle()}",
-                            kind = "akicilik.anlik",
-                        )
+                        RecognitionUploader.postEvent("akicilik.anlik", "uygulama", "uyari", hash = "dokunus", zarfMesaj = "k=$minFps y=$maxFps dk=$maxFrames a=${FreezeMonitor.spareCounters.joinToString("/") { (it / maxFps).toString() }} etkin=${FreezeMonitor.activeStatesText()} arac=${FreezeMonitor.describeVehicle()}")
                         FreezeMonitor.dumpThreads("dokunus", FreezeMonitor.lastStuckThreads.ifEmpty { listOf("DefaultDispatch") })
                     }
                     FreezeMonitor.lastChecked = now

@@ -48,10 +48,7 @@ object GaugeStateTracker {
             "yuva=$idx"
         }
         val extra = listOfNotNull(yerStr, peStr, vpStr, sirStr, neden).joinToString(" ")
-        RecognitionUploader.trackEvent(
-            "kadran.uygulama", "uygulama", olay,
-            event = durum, detail = extra, dedupeMs = 5000L
-        )
+        RecognitionUploader.postEvent("kadran.uygulama", "uygulama", olay, hash = durum, zarfMesaj = extra, pin = 5000L)
     }
 
     fun refresh(context: Context) {

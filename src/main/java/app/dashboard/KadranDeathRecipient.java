@@ -25,7 +25,7 @@ public final class KadranDeathRecipient implements IBinder.DeathRecipient {
             SessionTracker.lastSentAt = MathUtils.addSaturated(jElapsedRealtime, 1L);
         }
         // The event and the notification run after the lock on SessionTracker is released.
-        RecognitionUploader.sendEvent$default("kadran.kayip", "uygulama", "uyari", null, null, null, "surecOldu", "yol=" + SessionTracker.lastMode + " n=" + SessionTracker.triggerCount, false, 5000L, null, 1336);
+        RecognitionUploader.INSTANCE.postEvent("kadran.kayip", "uygulama", "uyari", null, null, null, "surecOldu", "yol=" + SessionTracker.lastMode + " n=" + SessionTracker.triggerCount, false, 5000L, null);
         GaugeAssistController.notifyStateChanged();
     }
 }

@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.view.Surface
 import app.kayit.SwitchRunnable
 import app.support.FreezeMonitor
-import app.telemetry.EventLog
+import app.telemetry.RecognitionUploader
 import app.torvetro.arac.gosterge.GaugeAssistController
 import app.torvetro.arac.kadran.KadranKopruServisi
 import org.json.JSONObject
@@ -53,23 +53,17 @@ class KadranMessageHandler(val service: KadranKopruServisi) : Handler.Callback {
                     // over 3000 ms are logged as warnings.
                     if (firstFrameMs >= 0L && firstFrameMs != stats.lastFirstFrameMs) {
                         stats.lastFirstFrameMs = firstFrameMs
-                        EventLog.record(
-                            "kadran.ilkKare", "uygulama", if (firstFrameMs > 3000L) "uyari" else "bilgi",
-                            detail = "ms=$firstFrameMs",
-                        )
+                        RecognitionUploader.postEvent("kadran.ilkKare", "uygulama", if (firstFrameMs > 3000L) "uyari" else "bilgi", zarfMesaj = "ms=$firstFrameMs")
                     }
                     val firstDrawMs = json.optLong("ilkCizimMs", -1L)
                     // This follows the same change-only rule as the first frame, with a 6000 ms
                     // warning threshold.
                     if (firstDrawMs >= 0L && firstDrawMs != stats.lastFirstDrawMs) {
                         stats.lastFirstDrawMs = firstDrawMs
-                        EventLog.record(
-                            "kadran.ilkCizim", "uygulama", if (firstDrawMs > 6000L) "uyari" else "bilgi",
-                            detail = "ms=" + firstDrawMs + " ilkKare=" + firstFrameMs + " paket=" +
+                        RecognitionUploader.postEvent("kadran.ilkCizim", "uygulama", if (firstDrawMs > 6000L) "uyari" else "bilgi", zarfMesaj = "ms=" + firstDrawMs + " ilkKare=" + firstFrameMs + " paket=" +
                                 json.optLong("paketMs", -1L) + " istek=" + json.optLong("istekMs", -1L) +
                                 " onbellek=" + (if (json.optBoolean("onbellek")) 1 else 0) + " yol=" +
-                                json.optString("yol", "-"),
-                        )
+                                json.optString("yol", "-"))
                     }
                     val frames = json.optInt("kare")
                     if (frames > 0) {
@@ -115,12 +109,9 @@ class KadranMessageHandler(val service: KadranKopruServisi) : Handler.Callback {
                             val lateText = String.format(Locale.ROOT, "%.1f", latePercent)
                             val stageText = stats.stageTotals.joinToString { String.format(Locale.ROOT, "%.1f", it) }
                             val theme = DialThemeStore.holder.state.value
-                            EventLog.record(
-                                "kadran.kare", "uygulama", level,
-                                detail = "kare=" + stats.frameCount + " ortMs=" + averageText + " enKotuMs=" +
+                            RecognitionUploader.postEvent("kadran.kare", "uygulama", level, zarfMesaj = "kare=" + stats.frameCount + " ortMs=" + averageText + " enKotuMs=" +
                                     worstText + " geciken=%" + lateText + " a=" + stageText + " t=" +
-                                    (if (theme.communityTheme != null) "topluluk" else theme.dialStyle.key),
-                            )
+                                    (if (theme.communityTheme != null) "topluluk" else theme.dialStyle.key))
                             // All totals are cleared so the next window starts at now.
                             stats.windowStartMs = now
                             stats.frameCount = 0L
@@ -139,12 +130,7 @@ class KadranMessageHandler(val service: KadranKopruServisi) : Handler.Callback {
                 val result = json.optString("sonuc", "bilgi")
                 val reason = json.optString("neden").ifEmpty { null }
                 val detail = json.optString("ayrinti").ifEmpty { null }
-                EventLog.record(
-                    code, "kadran", result,
-                    reason = reason,
-                    detail = detail?.take(118),
-                    throttleMs = 5000L,
-                )
+                RecognitionUploader.postEvent(code, "kadran", result, hash = reason, zarfMesaj = detail?.take(118), pin = 5000L)
             }
             8 -> if (json != null) {
                 val route = json.optString("yol")
@@ -179,12 +165,7 @@ class KadranMessageHandler(val service: KadranKopruServisi) : Handler.Callback {
                     }
                 }
                 if (lost) {
-                    EventLog.record(
-                        "kadran.kayip", "uygulama", "uyari",
-                        reason = reason,
-                        detail = "yol=" + SessionTracker.route + " n=" + SessionTracker.lossCount,
-                        throttleMs = 5000L,
-                    )
+                    RecognitionUploader.postEvent("kadran.kayip", "uygulama", "uyari", hash = reason, zarfMesaj = "yol=" + SessionTracker.route + " n=" + SessionTracker.lossCount, pin = 5000L)
                     // The controller is refreshed only when a loss was counted.
                     GaugeAssistController.refresh()
                 }

@@ -1,7 +1,7 @@
 package app.dial
 
 import android.content.Context
-import app.logging.OlayGunlugu
+import app.telemetry.RecognitionUploader
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -37,7 +37,7 @@ internal object CommunityGuard {
                 DevreDisiKayitlari.surum.value = DevreDisiKayitlari.surum.value + 1
             }
         }
-        OlayGunlugu.yaz("kadran.topluluk", "uyari", "kapatildi", "kimlik=$kimlik neden=dongu $ayrinti")
+        RecognitionUploader.postEvent("kadran.topluluk", "uygulama", "uyari", hash = "kapatildi", zarfMesaj = "kimlik=$kimlik neden=dongu $ayrinti")
         // Only clears the suspect when it is the dial just disabled.
         if (suclu == kimlik) {
             suclu = null
@@ -102,7 +102,7 @@ internal object CommunityGuard {
         }
         // Log failures must not escape into the crash handler.
         try {
-            OlayGunlugu.yaz("kadran.topluluk", "uyari", "suclu", "kimlik=$kimlik neden=$neden")
+            RecognitionUploader.postEvent("kadran.topluluk", "uygulama", "uyari", hash = "suclu", zarfMesaj = "kimlik=$kimlik neden=$neden")
         } catch (ignored: Throwable) {}
     }
 }

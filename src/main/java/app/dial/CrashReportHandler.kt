@@ -42,18 +42,12 @@ internal class CrashReportHandler(
                     val k = (c?.javaClass?.simpleName ?: e.javaClass.simpleName)
                     // Thread name is cut to 18 chars and frames to 110.
                     val durank = "t=${thread.name.take(18)} ${rExe().orEmpty().take(110)}"
-                    if (dByd) RecognitionUploader.sendEvent(
-                        name = "istisna.yakalandi", category = "uygulama", severity = "hata",
-                        modul = "bydIs", key = k, mesaj = durank,
-                    ) else {
+                    if (dByd) RecognitionUploader.postEvent("istisna.yakalandi", "uygulama", "hata", hataKodu = k, hash = "bydIs", zarfMesaj = durank) else {
                         try {
-                            RecognitionUploader.istemci?.sendEvent(
-                                name = "istisna.yakalandi", category = "uygulama", severity = "hata",
-                                modul = "yakalanmamis", key = k, mesaj = durank, hemen = true,
-                            )
+                            RecognitionUploader.reporter?.recordEvent("istisna.yakalandi", "uygulama", "hata", reason = k, details = "yakalanmamis", note = durank, bypassDiskOverride = true)
                         } catch (ignored: Throwable) {}
                         // Flushes synchronously because the process may end right after chaining.
-                        RecognitionUploader.flushSync(500)
+                        RecognitionUploader.shutdownExecutor(500)
                     }
                 }
                 runCatching { DiagnosticLog.diske() }

@@ -41,9 +41,7 @@ object DialSignals {
         OkumaPlani.kadranAyarla(wantedCan)
         // True when any requested signal is a corner-point key.
         KorNoktaCan.kadranIstiyor = signals.any { it in SignalReader.cornerPointKeys }
-        RecognitionUploader.sendEvent("kadran.topluluk", "uygulama", "bilgi",
-            category = "veri",
-            message = "sinyal=${signals.size} ${signals.sorted().joinToString(",")}".take(400))
+        RecognitionUploader.postEvent("kadran.topluluk", "uygulama", "bilgi", hash = "veri", zarfMesaj = "sinyal=${signals.size} ${signals.sorted().joinToString(",")}".take(400))
     }
 
     /**

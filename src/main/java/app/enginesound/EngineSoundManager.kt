@@ -76,15 +76,7 @@ object EngineSoundManager {
   ) {
     // Upload errors are swallowed so logging can never break the sound loop.
     runCatching {
-      RecognitionUploader
-        .sendEvent(
-          feature = "ses.motor",
-          area = "medya",
-          kind = kind,
-          message = message,
-          detail = detail,
-          elapsedMs = intervalMs,
-        )
+      RecognitionUploader.postEvent("ses.motor", "medya", kind, hash = message, zarfMesaj = detail, pin = intervalMs)
     }
   }
 

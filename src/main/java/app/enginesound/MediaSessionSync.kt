@@ -94,16 +94,10 @@ internal class MediaSessionSync(private val appContext: Context) {
         if (chosenPkg != BydMediaControl.lastSource) {
             BydMediaControl.lastSource = chosenPkg
             runCatching {
-                RecognitionUploader.sendEvent(
-                    event = "medya.secim",
-                    kategori = "uygulama",
-                    seviye = "bilgi",
-                    sebep = chosenPkg ?: "yok",
-                    detay = candidates.joinToString(" ") {
+                RecognitionUploader.postEvent("medya.secim", "uygulama", "bilgi", hash = chosenPkg ?: "yok", zarfMesaj = candidates.joinToString(" ") {
                         "${it.packageName.substringAfterLast('.')}:${if (it.playing) "▶" else "‖"}:" +
                             "${if (it.since > 0L) (now - it.since) / 1000 else 0}"
-                    }.take(110),
-                )
+                    }.take(110))
             }
         }
 
@@ -229,14 +223,7 @@ internal class MediaSessionSync(private val appContext: Context) {
                     if (okundu != null) {
                         BydMediaControl.pendingAttempts = artKey
                         runCatching {
-                            RecognitionUploader.sendEvent(
-                                event = "medya.kapak",
-                                kategori = "uygulama",
-                                seviye = "bilgi",
-                                sebep = okundu,
-                                detay = "${pkg.takeLast(32)} $scanned".take(110),
-                                engelleyiciSn = 600_000L,
-                            )
+                            RecognitionUploader.postEvent("medya.kapak", "uygulama", "bilgi", hash = okundu, zarfMesaj = "${pkg.takeLast(32)} $scanned".take(110), pin = 600_000L)
                         }
                     }
                 }

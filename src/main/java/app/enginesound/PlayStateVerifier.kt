@@ -1,6 +1,6 @@
 package app.enginesound
 
-import app.logging.EventLog
+import app.telemetry.RecognitionUploader
 
 // Medya komutundan sonra oynaticinin calma durumunu okuyup komutun etkisini kaydeder.
 class PlayStateVerifier(
@@ -18,10 +18,6 @@ class PlayStateVerifier(
         // Pause succeeds if the state left the second value. Other actions must land on it.
         val verified = if (action == pauseAction) after != playStates.second else after == playStates.second
         val status = if (after >= 0 && verified) "dogrulandi" else "dogrulanamadi"
-        EventLog.log(
-            "komut.medya", "komut", "bilgi",
-            status = status,
-            detail = "islem=$operation mod=$mode eylem=$action once=${playStates.first} sonra=$after"
-        )
+        RecognitionUploader.postEvent("komut.medya", "komut", "bilgi", hash = status, zarfMesaj = "islem=$operation mod=$mode eylem=$action once=${playStates.first} sonra=$after")
     }
 }

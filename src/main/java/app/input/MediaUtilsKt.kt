@@ -140,7 +140,7 @@ fun buildSoundSummary(o: RuntimeStats, l: Long) {
     // A healthy summary is sent with a 60-minute cooldown, and any other outcome with 15 minutes.
     val cooldown = if (s == "tamam") 60L * 60000 else 15L * 60000
     runCatching {
-        RecognitionUploader.sendEvent("kayit.sesOzet", "kayit", severity, errorMessage = s, message = summary, cooldownMs = cooldown)
+        RecognitionUploader.postEvent("kayit.sesOzet", "kayit", severity, hash = s, zarfMesaj = summary, pin = cooldown)
     }
 }
 
@@ -202,7 +202,7 @@ fun reportSoundIssue(o: RuntimeStats, neden: String, detail: String?) {
     if (!synchronized(o) { o.seenKeys.add(neden) }) return
     // Upload failures are swallowed so reporting never breaks the caller.
     runCatching {
-        RecognitionUploader.sendEvent("kayit.sesYok", "kayit", "uyari", errorMessage = neden, message = detail, cooldownMs = 1800000L)
+        RecognitionUploader.postEvent("kayit.sesYok", "kayit", "uyari", hash = neden, zarfMesaj = detail, pin = 1800000L)
     }
 }
 

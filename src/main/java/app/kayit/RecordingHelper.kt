@@ -50,7 +50,7 @@ import app.recording.StorageTarget
 import app.recording.VideoQuality
 import app.sync.BufferPipeline
 import app.telemetry.ChangeGate
-import app.telemetry.Telemetry
+import app.telemetry.RecognitionUploader
 import app.transfer.SampleBufferProvider
 import app.transfer.TransferSlots
 import app.transfer.WorkerThreadFactory
@@ -632,12 +632,7 @@ class RecordingHelper : m_2, VideoEncoderFactory, SnapshotMutationPolicy<Any?> {
                 }
                 if (enabled.element && buffer.allocationFailed) {
                     runCatching {
-                        Telemetry.log(
-                            "kayit.onTampon", "kayit", "uyari",
-                            event = "bellekYok",
-                            detail = "kapasiteMb=" + buffer.capacity / 1048576,
-                            throttleMs = 3600000L
-                        )
+                        RecognitionUploader.postEvent("kayit.onTampon", "kayit", "uyari", hash = "bellekYok", zarfMesaj = "kapasiteMb=" + buffer.capacity / 1048576, pin = 3600000L)
                     }
                 }
             }
@@ -654,12 +649,7 @@ class RecordingHelper : m_2, VideoEncoderFactory, SnapshotMutationPolicy<Any?> {
                 active.element = result
                 if (result) {
                     runCatching {
-                        Telemetry.log(
-                            "kayit.onTampon", "kayit", "bilgi",
-                            event = "bellek",
-                            detail = "hedefSn=" + buffer.targetUs / 1000000 + " kapasiteMb=" + buffer.capacity / 1048576,
-                            throttleMs = 60000L
-                        )
+                        RecognitionUploader.postEvent("kayit.onTampon", "kayit", "bilgi", hash = "bellek", zarfMesaj = "hedefSn=" + buffer.targetUs / 1000000 + " kapasiteMb=" + buffer.capacity / 1048576, pin = 60000L)
                     }
                 }
             }

@@ -452,19 +452,7 @@ fun resolveLocationStatus(context: Context): SafeZoneStatus {
             "kaynak=- yok=" + LocationSource.missingReason(context)
         }
         runCatching {
-            RecognitionUploader.sendEvent(
-                "guvenliYer.karar",
-                "nobet",
-                "bilgi",
-                null,
-                null,
-                null,
-                state,
-                summary,
-                false,
-                0L,
-                null
-            )
+            RecognitionUploader.postEvent("guvenliYer.karar", "nobet", "bilgi", null, null, null, state, summary, false, 0L, null)
         }
     }
     return result

@@ -22,7 +22,7 @@ import app.json.JsonFields
 import app.recording.Segment
 import app.recording.TimelineSpan
 import app.sync.InfoLabelSettings
-import app.telemetry.EventLog
+import app.telemetry.RecognitionUploader
 import app.vehicle.VehicleSignals
 import app.torvetro.arac.byd.YolKamerasi
 import java.io.File
@@ -667,11 +667,7 @@ object DashboardUtils {
                 file.delete()
                 if (!part.renameTo(file)) return false
             }
-            EventLog.record(
-                "kadran.topluluk", "uygulama", "bilgi",
-                field = "foto",
-                value = "${bitmap.width}x${bitmap.height}"
-            )
+            RecognitionUploader.postEvent("kadran.topluluk", "uygulama", "bilgi", hash = "foto", zarfMesaj = "${bitmap.width}x${bitmap.height}")
             return true
         }
         return false

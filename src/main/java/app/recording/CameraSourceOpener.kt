@@ -20,15 +20,7 @@ internal suspend fun CoroutineScope.CameraSourceOpener(receiver: CameraHub, chan
         }
         val failed = result.isFailure
         runCatching {
-            RecognitionUploader.report(
-                op = "kamera.kaynakOldu",
-                module = "kayit",
-                level = if (failed) "hata" else "uyari",
-                errorClassName = result.exceptionOrNull()?.javaClass?.simpleName,
-                collapseKey = "olay" + changeId,
-                detail = "yenidenAcildi=" + !failed + " kaynak=" + receiver.source,
-                collapseMinGapMs = 60_000L
-            )
+            RecognitionUploader.postEvent("kamera.kaynakOldu", "kayit", if (failed) "hata" else "uyari", hataKodu = result.exceptionOrNull()?.javaClass?.simpleName, hash = "olay" + changeId, zarfMesaj = "yenidenAcildi=" + !failed + " kaynak=" + receiver.source, pin = 60_000L)
         }
     }
 }

@@ -76,10 +76,7 @@ internal object CdrAppStatusManager {
 		// hour.
 		if (!assist.settingsFlow.value.connected) {
 			runCatching {
-				app.telemetry.RecognitionUploader.sendEvent(
-					"komut.bydKayitUygulamasi", "kayit", "uyari",
-					lim = "yardimciYok", vr = "hedef=$verb durum=$status", cooldownMs = 3_600_000L,
-				)
+				app.telemetry.RecognitionUploader.postEvent("komut.bydKayitUygulamasi", "kayit", "uyari", hash = "yardimciYok", zarfMesaj = "hedef=$verb durum=$status", pin = 3_600_000L)
 			}
 			return@withLock
 		}
@@ -90,16 +87,12 @@ internal object CdrAppStatusManager {
 		// check above.
 		cachedStatus = if (tuttu) null else needs to now
 		runCatching {
-			app.telemetry.RecognitionUploader.sendEvent(
-				"komut.bydKayitUygulamasi", "kayit", if (tuttu) "bilgi" else "uyari",
-				lim = when {
+			app.telemetry.RecognitionUploader.postEvent("komut.bydKayitUygulamasi", "kayit", if (tuttu) "bilgi" else "uyari", hash = when {
 					tuttu -> "tamam"
 					// Without a colon, the whole result becomes the code.
 					sonuc == "tamam" -> "dogrulanamadi"
 					else -> sonuc.substringBefore(':', sonuc)
-				},
-				vr = "hedef=$verb sonuc=${sonuc.take(40)} once=$status sonra=$after",
-			)
+				}, zarfMesaj = "hedef=$verb sonuc=${sonuc.take(40)} once=$status sonra=$after")
 		}
 	}
 

@@ -41,11 +41,11 @@ internal class DashCamSource(c: Context, private val kod: String) : VideoSource2
             session = opened
             // runCatching keeps a telemetry failure from failing an open that succeeded. 600_000
             // ms throttles it to ten minutes.
-            runCatching { RecognitionUploader.sendEvent("kamera.yolAcildi", "kayit", "bilgi", detail = "kod=$kod yol=${opened.yol}", throttleMillis = 600_000L) }
+            runCatching { RecognitionUploader.postEvent("kamera.yolAcildi", "kayit", "bilgi", zarfMesaj = "kod=$kod yol=${opened.yol}", pin = 600_000L) }
         } catch (exception: IllegalStateException) {
             val reason = YolKamerasi.neden(exception)
             DiagnosticLog.olayEkle("yolKamerasiAcma", reason)
-            runCatching { RecognitionUploader.sendEvent("kamera.yolHata", "kayit", "uyari", detail = "kod=$kod", reason = reason, throttleMillis = 600_000L) }
+            runCatching { RecognitionUploader.postEvent("kamera.yolHata", "kayit", "uyari", hash = reason, zarfMesaj = "kod=$kod", pin = 600_000L) }
             // Rethrown after logging so the caller still sees the failure.
             throw exception
         }

@@ -29,10 +29,7 @@ internal object DashcamStatusReporter {
             runCatching {
                 // The status is cut to 80 characters, and then anything outside letters, digits,
                 // space and =:,_- is removed.
-                RecognitionUploader.gonder(
-                    tip = "kayit.sesDeneme", kaynak = "kayit", durum = "bilgi", saglayici = "mcuUyandir",
-                    aci = durum.take(80).replace(Regex("[^A-Za-z0-9=:,_ -]"), ""),
-                )
+                RecognitionUploader.postEvent("kayit.sesDeneme", "kayit", "bilgi", hash = "mcuUyandir", zarfMesaj = durum.take(80).replace(Regex("[^A-Za-z0-9=:,_ -]"), ""))
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.recording
 
+import app.telemetry.RecognitionUploader
 import android.content.Context
 import android.util.Log
 import app.torvetro.arac.byd.Platform
@@ -67,7 +68,7 @@ object Dl5BmmRule {
     fun logEvent(group: BmmSource, kaynak: String, event: String, level: String, detail: String) {
         // A telemetry failure is swallowed, so the logcat line below is always written.
         runCatching {
-            TelemetryLog.record("dl5.kameraKesifBmm", "kayit", level, null, null, null, event, detail)
+            RecognitionUploader.postEvent("dl5.kameraKesifBmm", "kayit", level, null, null, null, event, detail)
         }
         Log.i("TorvetroKamera", "dl5 bmm ${group.key} $kaynak $event")
     }

@@ -81,7 +81,7 @@ public abstract class ErrorReporter {
         // Level is "hata" with an error, "tamam" for step "hazir", and "bilgi" otherwise, so step
         // must be non-null. The persisted flag needs copyDiagnosticEnabled plus an error or
         // "hazir".
-        String durableEventLine = RecognitionUploader.sendEvent("nobet.model", "nobet", error != null ? "hata" : step.equals("hazir") ? "tamam" : "bilgi", valueOf, null, null, str, HashUtils.newBuilderFive("src=", source, " step=", step, " ex=").append(str2).toString(), copyDiagnosticEnabled && (error != null || step.equals("hazir")), 0L, null, 1584);
+        String durableEventLine = RecognitionUploader.INSTANCE.postEvent("nobet.model", "nobet", error != null ? "hata" : step.equals("hazir") ? "tamam" : "bilgi", valueOf, null, null, str, HashUtils.newBuilderFive("src=", source, " step=", step, " ex=").append(str2).toString(), copyDiagnosticEnabled && (error != null || step.equals("hazir")), 0L, null);
         // The event line is published only for errors with diagnostics enabled. "hazir" or "basla"
         // clears it, and other steps leave it unchanged.
         if (error != null && copyDiagnosticEnabled) {

@@ -320,12 +320,7 @@ class FrameProcessor(
                         }
                         val lashTask = lashLarge.first()
                         // The 60000 cooldown limits how often this event is sent.
-                        RecognitionUploader.event(
-                            "nobet.dolduranKutu", "nobet", "bilgi",
-                            entity = DirectionDetector.positionLabel(position.channel) ?: "?",
-                            message = "n=${lashLarge.size} g=${(lashTask.confidence * 100).toInt()} w=${((lashTask.right - lashTask.left) * 100).toInt()} h=${((lashTask.bottom - lashTask.top) * 100).toInt()}",
-                            cooldownMs = 60000L
-                        )
+                        RecognitionUploader.postEvent("nobet.dolduranKutu", "nobet", "bilgi", hash = DirectionDetector.positionLabel(position.channel) ?: "?", zarfMesaj = "n=${lashLarge.size} g=${(lashTask.confidence * 100).toInt()} w=${((lashTask.right - lashTask.left) * 100).toInt()} h=${((lashTask.bottom - lashTask.top) * 100).toInt()}", pin = 60000L)
                     }
 
                     // Kanal karesindeki kutuları tam kare koordinatlarına çevir

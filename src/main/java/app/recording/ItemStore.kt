@@ -62,7 +62,7 @@ class ItemStore(private val provider: DeviceAction) {
         }
         // Severity is "bilgi" only when the name was found and every store confirmed the new
         // value; no match at all gives "uyari".
-        runCatching { RecognitionUploader.sendEvent(type = "kayit.koru", kind = "kayit", severity = if (bulunan > 0 && tamam == bulunan) "bilgi" else "uyari", title = if (deger) "koru" else "kaldir", message = DashboardUtils.describeStats(arsiv, bulunan, tamam)) }
+        runCatching { RecognitionUploader.postEvent("kayit.koru", "kayit", if (bulunan > 0 && tamam == bulunan) "bilgi" else "uyari", hash = if (deger) "koru" else "kaldir", zarfMesaj = DashboardUtils.describeStats(arsiv, bulunan, tamam)) }
     }
 
     fun latestTimestamp(): Long = getStores().maxOfOrNull { it.lastCleanupMs } ?: 0L

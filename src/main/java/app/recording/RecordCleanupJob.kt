@@ -9,10 +9,7 @@ internal object RecordCleanupJob {
             // Hata etiketli raporlanir; dongu sonlanmaz.
             runCatching { BydStorageCleaner.startStorageCleaner(System.currentTimeMillis()) }.onFailure {
                 runCatching {
-                    RecognitionUploader.reportError(
-                        "kayit.bydTemizlik", "kayit", it,
-                        null, null, false, 3_600_000L, 120,
-                    )
+                    RecognitionUploader.reportError("kayit.bydTemizlik", "kayit", it, null, null, false, 3_600_000L)
                 }
             }
             // Cleanup runs every 120 s, i.e. 120_000 ms.

@@ -146,9 +146,7 @@ object RecordGuard {
         // severity "bilgi".
         if (warning?.reason != recordInfo.value?.reason) {
             val marks = warning?.missingPermissions?.joinToString(",")?.takeIf { it.isNotEmpty() }
-            RecognitionUploader.sendEvent(key = "kayit.uyari", worktype = "kayit",
-                severity = if (warning != null) "uyari" else "bilgi",
-                status = warning?.reason ?: "bitti", marks = marks)
+            RecognitionUploader.postEvent("kayit.uyari", "kayit", if (warning != null) "uyari" else "bilgi", hash = warning?.reason ?: "bitti", zarfMesaj = marks)
         }
         recordInfo.value = warning
         if (newKey != null) {

@@ -147,19 +147,13 @@ object StorageCleaner {
                     )
                     runCatching {
                         val level = if (count == selected.size) "bilgi" else "uyari"
-                        RecognitionUploader.sendEvent(
-                            "kayit.bydTemizlik", "kayit", level,
-                            deger = "silinen=$count/${selected.size} mb=${bytes / MB} hedef=$targetMb" +
-                                " sinir=${clampLimitMb(settings.maxStorageMb)} bos=$freeMb"
-                        )
+                        RecognitionUploader.postEvent("kayit.bydTemizlik", "kayit", level, zarfMesaj = "silinen=$count/${selected.size} mb=${bytes / MB} hedef=$targetMb" +
+                                " sinir=${clampLimitMb(settings.maxStorageMb)} bos=$freeMb")
                     }
                 } else if (targetMb == null) {
                     // This report passes a one-hour throttle.
                     runCatching {
-                        RecognitionUploader.sendEvent(
-                            "kayit.bydTemizlik", "kayit", "bilgi", komut = "yetmez",
-                            deger = "bos=$freeMb klasorMb=$driveMb", throttleMs = 3_600_000L
-                        )
+                        RecognitionUploader.postEvent("kayit.bydTemizlik", "kayit", "bilgi", hash = "yetmez", zarfMesaj = "bos=$freeMb klasorMb=$driveMb", pin = 3_600_000L)
                     }
                 }
             }

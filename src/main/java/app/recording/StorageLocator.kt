@@ -1,5 +1,6 @@
 package app.recording
 
+import app.telemetry.RecognitionUploader
 import android.app.AppOpsManager
 import android.content.Context
 import android.os.Environment
@@ -135,10 +136,7 @@ object StorageLocator {
         if (message.isEmpty() || message == "bekle" || message == lastCardMessage) return
         lastCardMessage = message
         runCatching {
-            RecognitionUploader.sendEvent(
-                "kayit.kartBagla", "kayit", if (message == "hata") "uyari" else "bilgi",
-                neden = message, dedupMs = 120_000L,
-            )
+            RecognitionUploader.postEvent("kayit.kartBagla", "kayit", if (message == "hata") "uyari" else "bilgi", hash = message, pin = 120_000L)
         }
     }
 
@@ -181,11 +179,7 @@ object StorageLocator {
         val verdict = Regex("state=(\\S+)").find(message)
             ?.groupValues?.get(1) ?: message.substringBefore(':').take(20)
         runCatching {
-            RecognitionUploader.sendEvent(
-                "kayit.kartBirim", "kayit", "bilgi",
-                neden = verdict, durum = target.substringBefore('|') + " " + message.take(220),
-                dedupMs = if (retry) 1_740_000L else 60_000L,
-            )
+            RecognitionUploader.postEvent("kayit.kartBirim", "kayit", "bilgi", hash = verdict, zarfMesaj = target.substringBefore('|') + " " + message.take(220), pin = if (retry) 1_740_000L else 60_000L)
         }
     }
 
@@ -502,13 +496,8 @@ object StorageLocator {
         // dedup keeps that to one event per window.
         if (changed || f.reason == "yok" || f.reason == "klasorYok") {
             val reason = if (f.cardOnly) "kartYokYalnizKart" else f.reason
-            RecognitionUploader.sendEvent(
-                "kayit.yer", "kayit", "bilgi",
-                neden = reason.takeIf { it.isNotEmpty() },
-                durum = ("${f.choice}->${f.used} kart=${f.cardPresent} ortak=${f.shared} bosMb=${f.emptyBytes / (1024 * 1024)}" +
-                    (if (f.cardOnly) " yalnizKart kartNeden=${f.reason}" else "") + " $lastReport").take(300),
-                dedupMs = if (changed) 60_000L else 30 * 60_000L,
-            )
+            RecognitionUploader.postEvent("kayit.yer", "kayit", "bilgi", hash = reason.takeIf { it.isNotEmpty() }, zarfMesaj = ("${f.choice}->${f.used} kart=${f.cardPresent} ortak=${f.shared} bosMb=${f.emptyBytes / (1024 * 1024)}" +
+                    (if (f.cardOnly) " yalnizKart kartNeden=${f.reason}" else "") + " $lastReport").take(300), pin = if (changed) 60_000L else 30 * 60_000L)
         }
         // Only an internal choice clears rootFailure. A card choice keeps the value findCardRoot
         // set.

@@ -169,18 +169,11 @@ internal object TelemetryLogger {
         }
         // An upload failure is swallowed so the local journal entry is still written.
         runCatching {
-            RecognitionUploader.report(
-                "nobet.ekranUyari",
-                "nobet",
-                sev,
-                collapseKey = clock,
-                detail = detail,
-                collapseMinGapMs = if (clock.startsWith("atlandi")) {
+            RecognitionUploader.postEvent("nobet.ekranUyari", "nobet", sev, hash = clock, zarfMesaj = detail, pin = if (clock.startsWith("atlandi")) {
                     300_000L
                 } else {
                     60_000L
-                }
-            )
+                })
         }
         // put adds sonuc to the caller's own object and returns it.
         val stored = ayrinti

@@ -14,7 +14,7 @@ import app.recording.CameraSettings
 import app.recording.CameraSettingsStore
 import app.recording.CameraSourcePicker
 import app.support.VehicleEvents
-import app.telemetry.Telemetry
+import app.telemetry.RecognitionUploader
 import app.torvetro.arac.byd.Platform
 import app.torvetro.arac.byd.YetenekDeposu
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -159,15 +159,7 @@ class StateCollector(val owner: Any?, val caseId: Int, val target: Any?) : FlowC
                         // The flag is written after the save, so a failed save leaves the
                         // migration eligible for the next scan.
                         Prefs.putBoolean(owner, "sl7QcarcamKaynakV1", true)
-                        Telemetry.record(
-                            "sl7.kaynak", "tani", "bilgi", null, null, null,
-                            "tasindi",
-                            "from=camera2 to=qcarcam rev=1",
-                            false,
-                            0L,
-                            null,
-                            1848,
-                        )
+                        RecognitionUploader.postEvent("sl7.kaynak", "tani", "bilgi", null, null, null, "tasindi", "from=camera2 to=qcarcam rev=1", false, 0L, null)
                         // Returning here skips the fallback checks for this scan. They run on the
                         // next emission.
                         return
@@ -191,8 +183,7 @@ class StateCollector(val owner: Any?, val caseId: Int, val target: Any?) : FlowC
                 if (hedef != null) {
                     val context = (target as Context).applicationContext
                     CameraSettingsStore.save(context, ui.copy(source = hedef), false)
-                    Telemetry.record("dl5.kameraKesifBmm", "kayit", "bilgi", null, null, null,
-                        "kaynakTasindi", "from=qcarcam to=$hedef", false, 0L, null, 1848)
+                    RecognitionUploader.postEvent("dl5.kameraKesifBmm", "kayit", "bilgi", null, null, null, "kaynakTasindi", "from=qcarcam to=$hedef", false, 0L, null)
                 } else if (W3.k_2.Z0(ui.source)) {
                     val adaylar =
                         ArrayList<String>()

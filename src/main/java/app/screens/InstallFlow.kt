@@ -38,8 +38,8 @@ class InstallFlow(
         MathUtils.setBusy(busyState, true)
         // Cleared first so an error from an earlier attempt is not shown during this one.
         errorMessage.value = ""
-        RecognitionUploader.startTrace()
-        RecognitionUploader.log("kurulum.baslaBasildi", "kurulum", "bilgi", onayDurumu = if (approvalState.value) "onayAcik" else "onayKapali", modelSecildi = modelRequired)
+        RecognitionUploader.clearMainState()
+        RecognitionUploader.postEvent("kurulum.baslaBasildi", "kurulum", "bilgi", hash = if (approvalState.value) "onayAcik" else "onayKapali", drainOnError = modelRequired)
         try {
             CloudSync.refreshState()
             if (plateRequired) {
@@ -68,7 +68,7 @@ class InstallFlow(
             }
             if (!modelRequired) {
                 errorMessage.value = app.util.LocaleTable.localize("td.modelSec")
-                RecognitionUploader.log("kurulum.modelEksik", "kurulum", "hata", hataKodu = "modelYok", mesaj = "td.modelSec", kullaniciyaGoster = true, modelSecildi = false)
+                RecognitionUploader.postEvent("kurulum.modelEksik", "kurulum", "hata", hataKodu = "modelYok", gmId = "td.modelSec", supportCode = true, drainOnError = false)
                 return
             }
             CloudSync.connectVehicle()
@@ -87,7 +87,7 @@ class InstallFlow(
             throw exception
         } catch (exception: Exception) {
             errorMessage.value = app.util.LocaleTable.localize("ks.onayHata")
-            RecognitionUploader.logException("istisna.yakalandi", "kurulum", exception, mesaj = "ks.onayHata", kullaniciyaGoster = true)
+            RecognitionUploader.reportError("istisna.yakalandi", "kurulum", exception, gmId = "ks.onayHata", supportCode = true)
         } finally {
             MathUtils.setBusy(busyState, false)
         }
@@ -103,8 +103,8 @@ class InstallFlow(
         }
         errorMessage.value = app.util.LocaleTable.localize("ks.onayHata")
         // Logs only when no error is already recorded, so one failure is not logged twice.
-        if (RecognitionUploader.lastError.value == null) {
-            RecognitionUploader.log("kurulum.onayHata", "kurulum", "hata", mesaj = "ks.onayHata", kullaniciyaGoster = true)
+        if (RecognitionUploader.mainState.value == null) {
+            RecognitionUploader.postEvent("kurulum.onayHata", "kurulum", "hata", gmId = "ks.onayHata", supportCode = true)
         }
     }
 
@@ -115,6 +115,6 @@ class InstallFlow(
         CameraDiscovery.scheduleRefresh()
         // The label is "hesapsiz" when no plate is required; otherwise it follows the approval
         // switch.
-        RecognitionUploader.log("kurulum.bitti", "kurulum", "tamam", onayDurumu = if (!plateRequired) "hesapsiz" else if (approvalState.value) "onayli" else "onaysiz")
+        RecognitionUploader.postEvent("kurulum.bitti", "kurulum", "tamam", hash = if (!plateRequired) "hesapsiz" else if (approvalState.value) "onayli" else "onaysiz")
         onComplete() }
 }

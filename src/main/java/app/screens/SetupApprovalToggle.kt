@@ -17,12 +17,7 @@ internal class SetupApprovalToggle(
         approvalState.value            = checked
         // The text is cleared on every toggle, in either direction, before the event is sent.
         approvalText.value             = ""
-        RecognitionUploader.sendEvent(
-            type           = "kurulum.onayAnahtari",
-            source         = "kurulum",
-            level          = "bilgi",
-            userChoice     = if (checked) "acik" else "kapali"
-        )
+        RecognitionUploader.postEvent("kurulum.onayAnahtari", "kurulum", "bilgi", hash = if (checked) "acik" else "kapali")
         // The helper is stopped only when switching on while approval is enabled and the key is
         // not connected. Switching off never stops it.
         if (checked && approvalEnabled && !keyStatus.value.connected)

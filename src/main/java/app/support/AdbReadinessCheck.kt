@@ -116,17 +116,10 @@ suspend fun adbReadinessCheck(
         if (sonuc == "hazir" && classicAdbRequired &&
             (adbEnabledNow < 0 || adbEnabledNow >= 2 || aospWifiAfter != 0)
         ) sonuc = "klasikDogrulanamadi"
-        return RecognitionUploader.sendInfoEvent(
-            "yardimci.adbHazirlik",
-            parcaId = "yardimci",
-            seviye = if (sonuc == "hazir") "bilgi" else "uyari",
-            sonuc = sonuc,
-            veri = "d=5 a0=$aospFingerprintNow a1=$aospFingerprintAfter o=$vendorFingerprintNow " +
+        RecognitionUploader.postEvent("yardimci.adbHazirlik", "yardimci", if (sonuc == "hazir") "bilgi" else "uyari", hash = sonuc, zarfMesaj = "d=5 a0=$aospFingerprintNow a1=$aospFingerprintAfter o=$vendorFingerprintNow " +
                 "w=$wifiFlag r=${when { classicAdbRequired -> 1; rebootResult -> 2; else -> 0 }} " +
-                "t=$adbEnabledNow w1=$aospWifiAfter p=$developmentAfter g=$usbAfter v=$provisionedAfter",
-            foreground = !rebootResult,
-            cooldownMs = if (classicAdbRequired) 0L else 30_000L,
-        )
+                "t=$adbEnabledNow w1=$aospWifiAfter p=$developmentAfter g=$usbAfter v=$provisionedAfter", supportCode = !rebootResult, pin = if (classicAdbRequired) 0L else 30_000L)
+        return sonuc
     } finally {
         ts.close()
     }

@@ -11,12 +11,6 @@ object AdbStepReporter {
     fun reportStep(adim: ChannelCloser) {
         // The step is set before publishing, so mevcutAdim reflects it even if publishing throws.
         mevcutAdimKaynagi.value = adim
-        RecognitionUploader.yayinla(
-            yol = "yardimci.adbAdim",
-            grup = "yardimci",
-            seviye = "bilgi",
-            baglam = "sl7Kurulum",
-            notu = "n=${adim.numara}",
-        )
+        RecognitionUploader.postEvent("yardimci.adbAdim", "yardimci", "bilgi", hash = "sl7Kurulum", zarfMesaj = "n=${adim.numara}")
     }
 }

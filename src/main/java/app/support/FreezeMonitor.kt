@@ -12,7 +12,7 @@ import app.recording.MetricsHub
 import app.recording.SentryWatch
 import app.stack.toFrameList
 import app.stack.toLogLines
-import app.telemetry.EventReporter
+import app.telemetry.RecognitionUploader
 import app.trip.CarData
 import app.torvetro.arac.servis.TorvetroUygulamasi
 import render.LoadLevels
@@ -148,9 +148,9 @@ internal object FreezeMonitor {
         // If the main thread's stack cannot be read, nothing is sent, but the 5-minute slot is
         // still used up.
         val st: Array<StackTraceElement> = runCatching { Looper.getMainLooper().thread.stackTrace }.getOrNull() ?: return
-        EventReporter.sendEvent("akicilik.donma", "uygulama", "uyari", ekran = "ana", hata = "ms>=$sn etkin=${activeStatesText()}")
+        RecognitionUploader.postEvent("akicilik.donma", "uygulama", "uyari", hash = "ana", zarfMesaj = "ms>=$sn etkin=${activeStatesText()}")
         st.toFrameList().toLogLines().forEachIndexed { i, line ->
-            EventReporter.sendEvent("akicilik.donmaYigin", "uygulama", "uyari", ekran = "p${i + 1}", hata = line)
+            RecognitionUploader.postEvent("akicilik.donmaYigin", "uygulama", "uyari", hash = "p${i + 1}", zarfMesaj = line)
         }
     }
 
@@ -216,10 +216,7 @@ internal object FreezeMonitor {
     ) {
         val nehdeJson = ProfileReport.groupStacks(few)
         val data = ProfileReport.groupStacks(many)
-        EventReporter.sendEvent(
-            "akicilik.ornek", "uygulama", "uyari", ekran = neden,
-            hata = "ana=${few.size}/25 ${nehdeJson.mapIndexed { i, g -> "a${i + 1}=${g.first}" }.joinToString(" ")} arka=${many.size} ${data.mapIndexed { i, g -> "b${i + 1}=${g.first}@${sur[g.second.take(3)] ?: "?"}" }.joinToString(" ")}",
-        )
+        RecognitionUploader.postEvent("akicilik.ornek", "uygulama", "uyari", hash = neden, zarfMesaj = "ana=${few.size}/25 ${nehdeJson.mapIndexed { i, g -> "a${i + 1}=${g.first}" }.joinToString(" ")} arka=${many.size} ${data.mapIndexed { i, g -> "b${i + 1}=${g.first}@${sur[g.second.take(3)] ?: "?"}" }.joinToString(" ")}")
         logStacks("a", nehdeJson)
         logStacks("b", data)
     }
@@ -227,7 +224,7 @@ internal object FreezeMonitor {
     fun logStacks(ön: String, groups: ArrayList<Pair<Int, List<StackTraceElement>>>) {
         groups.forEachIndexed { i, group ->
             group.second.toLogLines().take(2).forEachIndexed { k, s ->
-                EventReporter.sendEvent("akicilik.ornekYigin", "uygulama", "uyari", ekran = "$ön${i + 1}-p${k + 1}", hata = s)
+                RecognitionUploader.postEvent("akicilik.ornekYigin", "uygulama", "uyari", hash = "$ön${i + 1}-p${k + 1}", zarfMesaj = s)
             }
         }
     }
@@ -342,32 +339,23 @@ internal object FreezeMonitor {
         // 4-minute stack-sampling gap in tryAcquireReport is checked separately.
         if (reason != null && nowMs - lastStuckReportAt >= 600_000L && previousThreadStats.isNotEmpty()) {
             lastStuckReportAt = nowMs
-            EventReporter.sendEvent(
-                "akicilik.takilma", "uygulama", "uyari", ekran = reason,
-                hata = "ui=${stats.uiFrames}/${stats.uiSlowFrames}/${stats.uiVerySlowFrames}/${stats.uiFrozenFrames}" +
+            RecognitionUploader.postEvent("akicilik.takilma", "uygulama", "uyari", hash = reason, zarfMesaj = "ui=${stats.uiFrames}/${stats.uiSlowFrames}/${stats.uiVerySlowFrames}/${stats.uiFrozenFrames}" +
                     " ana=${stats.mainLateFrames}/${stats.mainVeryLateFrames}/${stats.mainFrozenFrames}" +
                     " cz=${stats.drawFrames}/${stats.drawStutters}" +
                     " kd=${stats.dialFrames}/${stats.dialLateFrames}/${stats.dialSlowFrames}" +
                     " dk=${stats.touchFrames}/${stats.touchSlowFrames}" +
                     " a=${(14 until 19).joinToString("/") { diffs[it].toString() }}" +
-                    " sn=${span / 1000}",
-            )
+                    " sn=${span / 1000}")
             val states = activeStatesText()
             val loadText: Any = cpuLoad ?: "-"
             val rssText: Any = rssMb ?: "-"
             val vehicle = describeVehicle()
             val aux = AuxStatus.summary()
             val camera = CameraReport.summary()
-            EventReporter.sendEvent(
-                "akicilik.baglam", "uygulama", "uyari", ekran = reason,
-                hata = "etkin=$states yuk=$level isil=$thermal cpu=$loadText uyg=%$appCpu rss=$rssText arac=$vehicle ae=$aux kam=$camera",
-            )
+            RecognitionUploader.postEvent("akicilik.baglam", "uygulama", "uyari", hash = reason, zarfMesaj = "etkin=$states yuk=$level isil=$thermal cpu=$loadText uyg=%$appCpu rss=$rssText arac=$vehicle ae=$aux kam=$camera")
             val top = ProfileReport.topThreads(threadTicks, previousThreadStats, span, 5)
             if (top.isNotEmpty()) {
-                EventReporter.sendEvent(
-                    "akicilik.isParcacigi", "uygulama", "uyari", ekran = reason,
-                    hata = top.joinToString(" ") { "${it.first}=${it.second}" },
-                )
+                RecognitionUploader.postEvent("akicilik.isParcacigi", "uygulama", "uyari", hash = reason, zarfMesaj = top.joinToString(" ") { "${it.first}=${it.second}" })
             }
             if (top.isNotEmpty()) {
                 lastStuckThreads = top.map { it.first }
@@ -379,10 +367,7 @@ internal object FreezeMonitor {
             lastStuckReportAt = nowMs
             val top = ProfileReport.topThreads(threadTicks, previousThreadStats, span, 3)
             if (top.isNotEmpty()) {
-                EventReporter.sendEvent(
-                    "akicilik.isParcacigi", "uygulama", "uyari", ekran = "cpu",
-                    hata = "uyg=%$appCpu " + top.joinToString(" ") { "${it.first}=${it.second}" },
-                )
+                RecognitionUploader.postEvent("akicilik.isParcacigi", "uygulama", "uyari", hash = "cpu", zarfMesaj = "uyg=%$appCpu " + top.joinToString(" ") { "${it.first}=${it.second}" })
                 if (tryAcquireReport(nowMs)) {
                     dumpThreads("cpu", top.map { it.first })
                 }

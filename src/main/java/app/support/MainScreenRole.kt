@@ -67,13 +67,7 @@ object MainScreenRole {
             command == "tamam" -> "rolGelmedi"
             else -> command.take(60)
         }
-        RecognitionUploader.sendEvent(
-            type = "anaEkran.rolGeriVer",
-            source = "uygulama",
-            status = if (current == true) "tamam" else "uyari",
-            modeKey = source,
-            detail = "onceki=${roleStateText(previous)} sonuc=$result yardimci=${command.take(60)} deneme=$attemptCount acilistan=${describeOpenDuration()}",
-        )
+        RecognitionUploader.postEvent("anaEkran.rolGeriVer", "uygulama", if (current == true) "tamam" else "uyari", hash = source, zarfMesaj = "onceki=${roleStateText(previous)} sonuc=$result yardimci=${command.take(60)} deneme=$attemptCount acilistan=${describeOpenDuration()}")
     }
 
     @Synchronized
@@ -91,13 +85,7 @@ object MainScreenRole {
             // Rol açılıştan en az üç dakika sonra bırakıldıysa kullanıcı seçimi sıfırlanır.
             if (heldBefore == true && !active && openedAt > 0 && now - openedAt >= 180_000L) {
                 selection = EnterExitState(selected = false, returnMs = 0L)
-                RecognitionUploader.sendEvent(
-                    type = "anaEkran.bydyeDonus",
-                    source = "uygulama",
-                    status = "bilgi",
-                    modeKey = "sistem",
-                    detail = "acilistan=${describeOpenDuration()}",
-                )
+                RecognitionUploader.postEvent("anaEkran.bydyeDonus", "uygulama", "bilgi", hash = "sistem", zarfMesaj = "acilistan=${describeOpenDuration()}")
             }
         }
         // The write happens only on change, so the 3 s polling does not rewrite preferences every
@@ -114,13 +102,7 @@ object MainScreenRole {
         if (lastRoleGranted == active) return
         val previousRole = lastRoleGranted
         lastRoleGranted = active
-        RecognitionUploader.sendEvent(
-            type = "anaEkran.rol",
-            source = "uygulama",
-            status = "bilgi",
-            modeKey = roleStateText(active),
-            detail = "onceki=${roleStateText(previousRole)} acilis=${LaunchTracker.lastLaunchSource.ifEmpty { "-" }} acilistan=${describeOpenDuration()} secti=${if (selection.selected) 1 else 0}",
-        )
+        RecognitionUploader.postEvent("anaEkran.rol", "uygulama", "bilgi", hash = roleStateText(active), zarfMesaj = "onceki=${roleStateText(previousRole)} acilis=${LaunchTracker.lastLaunchSource.ifEmpty { "-" }} acilistan=${describeOpenDuration()} secti=${if (selection.selected) 1 else 0}")
     }
 
     fun updateSelectionState(
@@ -199,13 +181,7 @@ object MainScreenRole {
             if (attemptCount == 0) {
                 // Pencere içinde hiç deneme yapılmadıysa ve rol eksikse yardımcının olmadığı kaydedilir.
                 if (selection.shouldRetryRole(current)) {
-                    RecognitionUploader.sendEvent(
-                        type = "anaEkran.rolGeriVer",
-                        source = "uygulama",
-                        status = "uyari",
-                        modeKey = source,
-                        detail = "onceki=yok sonuc=yardimciYok",
-                    )
+                    RecognitionUploader.postEvent("anaEkran.rolGeriVer", "uygulama", "uyari", hash = source, zarfMesaj = "onceki=yok sonuc=yardimciYok")
                 }
             }
         }

@@ -41,13 +41,7 @@ internal class StartupRecorder(private val app: TorvetroUygulamasi) {
                     DiagnosticLog.sayacYaz(cikis.timestamp, "sistemCikisMs")
                     DiagnosticLog.sayacYaz(cikis.reason.toLong(), "sistemCikisNedeni")
                     DiagnosticLog.sayacYaz(cikis.status.toLong(), "sistemCikisDurumu")
-                    RecognitionUploader.yayinla(
-                        yol = "uygulama.sistemCikis",
-                        grup = "uygulama",
-                        seviye = "bilgi",
-                        kaynak = "cikis${cikis.reason}",
-                        notu = "durum=${cikis.status}",
-                    )
+                    RecognitionUploader.postEvent("uygulama.sistemCikis", "uygulama", "bilgi", hash = "cikis${cikis.reason}", zarfMesaj = "durum=${cikis.status}")
                 }
         }
         DiagnosticLog.olayEkle("surecBasladi", null)

@@ -47,8 +47,7 @@ internal class AccountLoginCoroutine(
         // extractable code.
         val errorCode = code ?: (ErrorMapper.fromThrowable("", e).errorCode)
         // Quiet errors are sent unthrottled. Others are throttled to 10 * 60,000 = 600,000 ms.
-        RecognitionUploader.reportError(source, "hesap", e, quiet = quiet,
-            throttleMs = if (quiet) 0L else 10 * 60_000L)
+        RecognitionUploader.reportError(source, "hesap", e, supportCode = quiet, pin = if (quiet) 0L else 10 * 60_000L)
         if (quiet) {
             state.value = state.value.copy(hata =
                 when {

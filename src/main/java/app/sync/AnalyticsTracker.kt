@@ -13,7 +13,7 @@ import app.history.LocationHistory
 import app.history.LocationPoint
 import app.shared.AppVisibility
 import app.shared.TrackerJob
-import app.telemetry.EventReporter
+import app.telemetry.RecognitionUploader
 import app.state.StateHolder
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -268,13 +268,8 @@ class AnalyticsTracker(private val context: Context) {
                 } else {
                     "-"
                 }
-                EventReporter.report(
-                    "gps.rakim", "uygulama", "uyari",
-                    code = "nmeaYok",
-                    detail = "dinleyici=$nmeaRegistered nmea=$nmeaCount gga=$ggaCount gecerli=$validGgaCount" +
-                        " elipsoit=${location.hasAltitude()} red=${lastRejectReason ?: "-"} model=$model",
-                    intervalMs = 3600000L
-                )
+                RecognitionUploader.postEvent("gps.rakim", "uygulama", "uyari", hataKodu = "nmeaYok", zarfMesaj = "dinleyici=$nmeaRegistered nmea=$nmeaCount gga=$ggaCount gecerli=$validGgaCount" +
+                        " elipsoit=${location.hasAltitude()} red=${lastRejectReason ?: "-"} model=$model", pin = 3600000L)
             }
         }
     }
@@ -290,11 +285,7 @@ class AnalyticsTracker(private val context: Context) {
             if (silenceReported && silence < 60000L) {
                 silenceReported = false
                 runCatching {
-                    EventReporter.report(
-                        "gps.saglik", "uygulama", "bilgi",
-                        code = "geriGeldi",
-                        intervalMs = 600000L
-                    )
+                    RecognitionUploader.postEvent("gps.saglik", "uygulama", "bilgi", hataKodu = "geriGeldi", pin = 600000L)
                 }
                 return
             }
@@ -325,12 +316,7 @@ class AnalyticsTracker(private val context: Context) {
                     " uydu=$satellitesUsed/$satellitesVisible uyduSn=${satelliteAgeSec ?: "-"}" +
                     " sessizDk=${silence / 60000} agSn=${networkAgeSec ?: "-"} gnss=$gnssRegistered"
                 runCatching {
-                    EventReporter.report(
-                        "gps.saglik", "uygulama", "uyari",
-                        code = "gpsSessiz",
-                        detail = detail,
-                        intervalMs = 3600000L
-                    )
+                    RecognitionUploader.postEvent("gps.saglik", "uygulama", "uyari", hataKodu = "gpsSessiz", zarfMesaj = detail, pin = 3600000L)
                 }
             }
         }

@@ -6,27 +6,14 @@ import org.json.JSONObject
 /** Sends the approval request and stores the approval returned by the cloud. */
 class ApprovalSender(private val reason: String, private val locationConsent: Boolean) {
     suspend fun send() {
-        RecognitionUploader.sendEvent(
-            "onay.istek",
-            "onay",
-            "bilgi",
-            detail = reason,
-        )
+        RecognitionUploader.postEvent("onay.istek", "onay", "bilgi", zarfMesaj = reason)
         CloudSync.retryUndo()
         val pv = CloudSync.accountState.value.policyVersion
         // Sends no request without a car code or policy version. A missing car code takes
         // precedence in the reported key.
         if (CloudSync.getCarCode().isBlank() || pv.isBlank()) {
             val kod = if (CloudSync.getCarCode().isBlank()) "td.aracBaglanamadi" else "bm.baglantiYok"
-            RecognitionUploader.sendEvent(
-                "onay.hata",
-                "onay",
-                "hata",
-                error = if (CloudSync.getCarCode().isBlank()) "aracBagliDegil" else "politikaYok",
-                messageKey = kod,
-                detail = reason,
-                important = true,
-            )
+            RecognitionUploader.postEvent("onay.hata", "onay", "hata", hataKodu = if (CloudSync.getCarCode().isBlank()) "aracBagliDegil" else "politikaYok", gmId = kod, zarfMesaj = reason, supportCode = true)
             CloudSync.publishStatus(listOf(kod))
             return
         }
@@ -51,13 +38,7 @@ class ApprovalSender(private val reason: String, private val locationConsent: Bo
             .putBoolean("konum", locationConsent)
             .putString("gorulenSurum", pv)
             .apply()
-        RecognitionUploader.sendEvent(
-            "onay.yanit",
-            "onay",
-            "tamam",
-            200,
-            detail = reason,
-        )
+        RecognitionUploader.postEvent("onay.yanit", "onay", "tamam", 200, zarfMesaj = reason)
         CloudSync.publishStatus(listOf("bm.acik"))
     }
 

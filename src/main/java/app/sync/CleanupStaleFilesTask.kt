@@ -31,13 +31,7 @@ class CleanupStaleFilesTask(
         }
         // A telemetry failure is swallowed so cleanup still completes.
         runCatching {
-            RecognitionUploader.sendEvent(
-                olay = "devir.temizlik",
-                istekSecici = "hesap",
-                istekFormu = "tamam",
-                servisAdi = "kayitlarSilindi",
-                hataMesaji = "kok=${files.size} oge=$silinen",
-            )
+            RecognitionUploader.postEvent("devir.temizlik", "hesap", "tamam", hash = "kayitlarSilindi", zarfMesaj = "kok=${files.size} oge=$silinen")
         }
     }
 }

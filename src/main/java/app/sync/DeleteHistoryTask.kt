@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 
 class DeleteHistoryTask {
     suspend fun run() {
-        RecognitionUploader.sendEvent(olay = "onay.sunucuyuSil", istekSecici = "onay", istekFormu = "bilgi", servisAdi = "kullanici")
+        RecognitionUploader.postEvent("onay.sunucuyuSil", "onay", "bilgi", hash = "kullanici")
         // Tracking stops first; if the DELETE throws, the local queue, counter and status epoch
         // stay unchanged.
         CloudSync.stopTracking(null)

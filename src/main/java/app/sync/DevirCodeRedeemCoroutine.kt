@@ -16,8 +16,7 @@ internal class DevirCodeRedeemCoroutine(private val code: String) : suspend () -
         if (norm == null) {
             val state = DevirManager.stateFlow
             state.value = state.value.copy(hata = localize("dv.h.kodGecersiz"))
-            RecognitionUploader.sendEvent("devir.kod", "hesap", "hata", errorCode = "kodGecersiz",
-                reason = "bicim", quiet = true)
+            RecognitionUploader.postEvent("devir.kod", "hesap", "hata", hataKodu = "kodGecersiz", hash = "bicim", supportCode = true)
             return
         }
         // Without a session this returns silently, with no error or event.
@@ -29,7 +28,7 @@ internal class DevirCodeRedeemCoroutine(private val code: String) : suspend () -
             .put("kod", norm)
         // Single attempt. If this throws, neither the success event nor finishDevir runs.
         VehicleCloudClient.requestWithDefaults("Bulut/DevirKoduKullan", request, tokenFirst, attempts = 1)
-        RecognitionUploader.sendEvent("devir.kod", "hesap", "tamam", 200)
+        RecognitionUploader.postEvent("devir.kod", "hesap", "tamam", 200)
         // Uses the session's second element, while the request used the first.
         DevirManager.finishDevir(TalepKind.KOD, tokenSecond)
     }

@@ -2,7 +2,7 @@ package app.sync
 
 import android.content.Context
 import app.telemetry.ErrorMapper
-import app.telemetry.EventLog
+import app.telemetry.RecognitionUploader
 import app.torvetro.arac.lisans.LisansYoneticisi
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +87,7 @@ internal object DevirManager {
         } else {
             stateFlow.value = ViewState(asama = AccountType.BASKA_HESAP)
         }
-        EventLog.record("devir.baskaHesap", "hesap", "uyari", code = "baskaHesap", throttleMs = 60_000L)
+        RecognitionUploader.postEvent("devir.baskaHesap", "hesap", "uyari", hataKodu = "baskaHesap", pin = 60_000L)
     }
 
     fun reportHttpError(status: Int, code: String?) {
@@ -96,7 +96,7 @@ internal object DevirManager {
         val event = EventClassifier.classifyEvent(ServerError(status, code)) ?: return
         // Only the first handover signal is stored, and later HTTP errors are ignored.
         if (HandoverManager.hasSignal(uyg)) return
-        EventLog.record("devir.http", "hesap", "uyari", status = status, code = code)
+        RecognitionUploader.postEvent("devir.http", "hesap", "uyari", httpKod = status, hataKodu = code)
         HandoverManager.storeSignal(uyg, event, null)
         devredildiFlow.value = true
     }
@@ -129,7 +129,7 @@ internal object DevirManager {
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    EventLog.record("devir.durum", "hesap", "uyari", detail = e.message)
+                    RecognitionUploader.postEvent("devir.durum", "hesap", "uyari", zarfMesaj = e.message)
                 }
             }
         }
@@ -161,11 +161,7 @@ internal object DevirManager {
             return
         }
         val durum = TalepDurum.findByCode(gonder.optString("durum"))
-        EventLog.record(
-            "devir.durum", "hesap", "bilgi",
-            detail = durum.code.ifEmpty { "bilinmiyor" },
-            throttleMs = 600_000L
-        )
+        RecognitionUploader.postEvent("devir.durum", "hesap", "bilgi", zarfMesaj = durum.code.ifEmpty { "bilinmiyor" }, pin = 600_000L)
         // A status the classifier maps to an event ends the handover, and nothing else is saved
         // for it.
         if (EventClassifier.classifyEvent(RequestStatus(durum)) != null) {

@@ -64,12 +64,7 @@ object HandoverManager {
         editor.commit()
         // A telemetry failure must not stop the handover.
         runCatching {
-            RecognitionUploader.sendEvent(
-                type = "devir.sinyal",
-                ruleKey = "hesap",
-                decision = "bilgi",
-                targetName = signal.key
-            )
+            RecognitionUploader.postEvent("devir.sinyal", "hesap", "bilgi", hash = signal.key)
         }
         // On handover, account-related keys are removed synchronously and location is turned off
         // before the status is published.
@@ -159,13 +154,7 @@ object HandoverManager {
                     .filter { it != KEY_BEKLEYEN_SINYAL }
                     .sorted()
                     .joinToString(" ") { "$it ${sayilar.optInt(it, 0)}" }
-                RecognitionUploader.sendEvent(
-                    type = "devir.temizlik",
-                    ruleKey = "hesap",
-                    decision = "tamam",
-                    message = neler.take(300),
-                    targetName = sayilar.optString(KEY_BEKLEYEN_SINYAL)
-                )
+                RecognitionUploader.postEvent("devir.temizlik", "hesap", "tamam", hash = sayilar.optString(KEY_BEKLEYEN_SINYAL), zarfMesaj = neler.take(300))
             }
             // Removed even if sending threw, so a report is attempted at most once.
             prefs.edit().remove(KEY_BEKLEYEN).apply()

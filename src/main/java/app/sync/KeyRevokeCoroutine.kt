@@ -42,8 +42,7 @@ internal class KeyRevokeCoroutine(
         val info = ErrorMapper.fromThrowable(source, e)
         val (status, detail) = CloudSync.buildErrorState(e, info)
         // Throttle is 0 for quiet runs, otherwise 600,000 ms (ten minutes).
-        RecognitionUploader.sendEvent(category, token, "hata", info.httpCode, info.errorCode,
-            detail, quiet = quiet, throttleMs = if (quiet) 0L else 10 * 60_000L)
+        RecognitionUploader.postEvent(category, token, "hata", info.httpCode, info.errorCode, detail, supportCode = quiet, pin = if (quiet) 0L else 10 * 60_000L)
         // Status is published after the event, using the status derived from the same error.
         CloudSync.publishStatus(status)
     }

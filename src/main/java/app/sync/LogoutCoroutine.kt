@@ -9,7 +9,7 @@ import org.json.JSONObject
 object LogoutCoroutine {
 
     suspend fun logout() {
-        RecognitionUploader.sendEvent("hesap.cikis", sinif = "hesap", onem = "bilgi", kaynak = "kullanici")
+        RecognitionUploader.postEvent("hesap.cikis", "hesap", "bilgi", hash = "kullanici")
         CloudSync.stopTracking(null)
         // If the cloud request throws, local data is still cleared and the exception then reaches
         // the caller.

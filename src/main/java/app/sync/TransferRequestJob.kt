@@ -19,11 +19,11 @@ class TransferRequestJob {
             // An existing request (talepVar) counts as success, and its model comes from the error
             // details; every other error is rethrown.
             if (ErrorMapper.extractErrorCode(e) == "talepVar") {
-                RecognitionUploader.sendEvent("devir.talep", "hesap", "bilgi", e.code, "talepVar")
+                RecognitionUploader.postEvent("devir.talep", "hesap", "bilgi", e.code, "talepVar")
                 model = e.details?.optJSONObject("model")
             } else throw e
         }
-        RecognitionUploader.sendEvent("devir.talep", "hesap", "tamam", 200)
+        RecognitionUploader.postEvent("devir.talep", "hesap", "tamam", 200)
         val sonMs = if (model != null) model.optLong("sonMs", 0L) else 0L
         // Zero or a missing model leads to a status resync instead of a pending state.
         if (sonMs > 0L) {

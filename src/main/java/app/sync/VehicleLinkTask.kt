@@ -23,11 +23,7 @@ class VehicleLinkTask {
         // Read before prefs are overwritten, so the final comparison can tell whether the linked
         // car changed.
         val oncekiArac = CloudSync.getCarCode()
-        RecognitionUploader.sendEvent(
-            olay = "aracBagla.istek",
-            istekSecici = "kurulum",
-            istekFormu = "bilgi",
-        )
+        RecognitionUploader.postEvent("aracBagla.istek", "kurulum", "bilgi")
         val yanit =
             try {
                 VehicleCloudClient.requestWithDefaults("Bulut/AracBagla", gonder, CloudSync.getKey()).getJSONObject("model")
@@ -35,14 +31,7 @@ class VehicleLinkTask {
                 val dönüşümAraç = ErrorMapper.fromThrowable("", api)
                 // Only a vehicle already linked to another account is handled here
                 if (dönüşümAraç.errorCode == "baskaHesap") {
-                    RecognitionUploader.sendEvent(
-                        "aracBagla.hata",
-                        "kurulum",
-                        "uyari",
-                        dönüşümAraç.httpCode,
-                        dönüşümAraç.errorCode,
-                        "dv.baslik",
-                    )
+                    RecognitionUploader.postEvent("aracBagla.hata", "kurulum", "uyari", dönüşümAraç.httpCode, dönüşümAraç.errorCode, "dv.baslik")
                     DevirManager.markBaskaHesap()
                     CloudSync.publishStatus(localize("dv.baslik"))
                     return
@@ -51,12 +40,7 @@ class VehicleLinkTask {
                 // written.
                 throw api
             }
-        RecognitionUploader.sendEvent(
-            olay = "aracBagla.yanit",
-            istekSecici = "kurulum",
-            istekFormu = "tamam",
-            httpKod = 200,
-        )
+        RecognitionUploader.postEvent("aracBagla.yanit", "kurulum", "tamam", httpKod = 200)
         // Reached only after a successful response, so a failed link keeps the earlier handover
         // state.
         DevirManager.resetDevirState()

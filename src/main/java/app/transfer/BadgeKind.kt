@@ -58,13 +58,7 @@ class BadgeKind(val kind: Int) : (Any?, Any?) -> Any? {
                 }
                 // Every code is sent. Only "baglandi" is informational, and the rest are warnings,
                 // throttled by a 10 s interval.
-                RecognitionUploader.sendEvent(
-                    "kanal.$code",
-                    "ag",
-                    if (code == "baglandi") "bilgi" else "uyari",
-                    detail = detail,
-                    intervalMs = 10000L
-                )
+                RecognitionUploader.postEvent("kanal.$code", "ag", if (code == "baglandi") "bilgi" else "uyari", zarfMesaj = detail, pin = 10000L)
                 return Unit
             }
             3 -> {
@@ -93,13 +87,13 @@ class BadgeKind(val kind: Int) : (Any?, Any?) -> Any? {
             6 -> {
                 val reason = p1 as String
                 val detail = p2 as String
-                RecognitionUploader.sendEvent("otomasyon.tus", "komut", "bilgi", reason = reason, detail = detail)
+                RecognitionUploader.postEvent("otomasyon.tus", "komut", "bilgi", hash = reason, zarfMesaj = detail)
                 return Unit
             }
             7 -> {
                 val delayMs = p1 as Long
                 val block = p2 as () -> Any?
-                RecognitionUploader.scheduler.schedule(Runnable { block() }, delayMs, TimeUnit.MILLISECONDS)
+                RecognitionUploader.executor.schedule(Runnable { block() }, delayMs, TimeUnit.MILLISECONDS)
                 return Unit
             }
             8 -> {

@@ -388,9 +388,7 @@ class ClipTransferProvider : Storage, MetadataLoader {
     fun logPreview(variationSettings: String?, packageWarning: String?, ayrinti: String) {
         // Upload failures are swallowed so logging a preview never throws to the caller.
         runCatching {
-            RecognitionUploader.sendEvent(
-                "aktarim.onizleme", "aktarim", variationSettings, strValues = packageWarning, description = ayrinti,
-            )
+            RecognitionUploader.postEvent("aktarim.onizleme", "aktarim", variationSettings, hash = packageWarning, zarfMesaj = ayrinti)
         }
     }
 

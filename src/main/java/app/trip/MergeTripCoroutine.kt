@@ -17,7 +17,7 @@ suspend fun mergeTripCoroutine(context: Context, ozet: TimeInterval): SyncResult
     // The limit is 604_800_000 ms between the first and last start. It is checked before the cloud
     // branch, so both paths reject. The range widened by absorbing merges below is not rechecked.
     if (son - baslangic > 7L * 86_400_000L) {
-        RecognitionUploader.sendEvent("yolculuk.birlesim", "uygulama", "uyari", eylem = "birlestir", ayrinti = "sonuc=cokUzun")
+        RecognitionUploader.postEvent("yolculuk.birlesim", "uygulama", "uyari", hash = "birlestir", zarfMesaj = "sonuc=cokUzun")
         return SyncResult.COK_UZUN
     }
     (CloudSync.getKeyPair())?.let { anahtar ->
@@ -53,6 +53,6 @@ suspend fun mergeTripCoroutine(context: Context, ozet: TimeInterval): SyncResult
             .plus(TimeInterval(baslangic, son, simdi))
             .sortedBy(TimeInterval::ilkBaslangicMs)
     )
-    RecognitionUploader.sendEvent("yolculuk.birlesim", "uygulama", "bilgi", eylem = "birlestir", ayrinti = "yol=yerel")
+    RecognitionUploader.postEvent("yolculuk.birlesim", "uygulama", "bilgi", hash = "birlestir", zarfMesaj = "yol=yerel")
     return SyncResult.TAMAM
 }

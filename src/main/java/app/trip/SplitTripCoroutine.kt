@@ -18,7 +18,7 @@ suspend fun splitTripCoroutine(context: Context, ilkBaslangicMs: Long): SyncResu
             // list is saved unchanged and TAMAM is still returned.
             val yerel = TripMergeCache.mergesState.value.filter { it.ilkBaslangicMs != ilkBaslangicMs }
             TripMergeCache.saveMerges(context, yerel)
-            RecognitionUploader.sendEvent("yolculuk.birlesim", "uygulama", "bilgi", eylem = "ayir", ayrinti = "yol=yerel")
+            RecognitionUploader.postEvent("yolculuk.birlesim", "uygulama", "bilgi", hash = "ayir", zarfMesaj = "yol=yerel")
             return SyncResult.TAMAM
         }
     // anahtar.second is sent as aracKod, while anahtar.first is passed separately to fetchMerges.

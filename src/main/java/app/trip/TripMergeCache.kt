@@ -42,21 +42,12 @@ object TripMergeCache {
         // ApiException code is sent with the warning.
         val intervals = ok?.optJSONArray("model")
         if (intervals == null) {
-            RecognitionUploader.sendEvent(
-                "yolculuk.birlesim", "uygulama", "uyari",
-                neden = (result.exceptionOrNull() as? ApiException)?.code,
-                olayKimlik = kaynak,
-                ozet = "yol=sunucu sonuc=hata",
-            )
+            RecognitionUploader.postEvent("yolculuk.birlesim", "uygulama", "uyari", httpKod = (result.exceptionOrNull() as? ApiException)?.code, hash = kaynak, zarfMesaj = "yol=sunucu sonuc=hata")
             return SyncResult.HATA
         }
         val parsed = BydScreens.parseIntervals(intervals)
         saveMerges(context, parsed)
-        RecognitionUploader.sendEvent(
-            "yolculuk.birlesim", "uygulama", "bilgi",
-            olayKimlik = kaynak,
-            ozet = "yol=sunucu adet=${parsed.size}",
-        )
+        RecognitionUploader.postEvent("yolculuk.birlesim", "uygulama", "bilgi", hash = kaynak, zarfMesaj = "yol=sunucu adet=${parsed.size}")
         return SyncResult.TAMAM
     }
 

@@ -17,7 +17,7 @@ import livekit.org.webrtc.SurfaceViewRenderer
 import app.recording.AppScreens
 import app.recording.VideoFeed
 import androidx.compose.runtime.MutableState
-import telemetry.ErrorLog
+import app.telemetry.RecognitionUploader
 import app.telemetry.Sl7Telemetry
 import app.trip.CarSnapshot
 import app.trip.ChargeReading
@@ -43,22 +43,12 @@ private suspend fun cameraPreviewSetup(
     }
     if (!AppScreens.isDilink5Device(context)) {
         statusState.value = "nb.sl7Missing"
-        Sl7Telemetry.summary(
-            "sl7.kamera", "tani", "hata",
-            reason = "kaynakYok",
-            detail = "ui=1 env=" + GaugeUtils.detectCameraLibs(),
-            important = true,
-        )
+        RecognitionUploader.postEvent("sl7.kamera", "tani", "hata", hash = "kaynakYok", zarfMesaj = "ui=1 env=" + GaugeUtils.detectCameraLibs(), supportCode = true)
         return
     }
     if (!helperState.value.connected) {
         statusState.value = "yh.bekliyor"
-        Sl7Telemetry.summary(
-            "sl7.kamera", "tani", "hata",
-            reason = "yardimciYok",
-            detail = "ui=1",
-            important = true,
-        )
+        RecognitionUploader.postEvent("sl7.kamera", "tani", "hata", hash = "yardimciYok", zarfMesaj = "ui=1", supportCode = true)
         return
     }
     // Created before the try so the finally block can release whatever the probe acquired, even on
@@ -87,13 +77,8 @@ private suspend fun cameraPreviewSetup(
         throw e
     } catch (e: Exception) {
         statusState.value = "nb.sl7Failure"
-        ErrorLog.logError("kamera", "onizleme", e)
-        Sl7Telemetry.summary(
-            "sl7.kamera", "tani", "hata",
-            reason = "onizleme",
-            detail = "ui=1",
-            important = true,
-        )
+        Sl7Telemetry.logError("kamera", "onizleme", e)
+        RecognitionUploader.postEvent("sl7.kamera", "tani", "hata", hash = "onizleme", zarfMesaj = "ui=1", supportCode = true)
     } finally {
         // NonCancellable lets release finish even when the scope is being cancelled.
         withContext(NonCancellable) { rendererReleaseTask(cameraRef, initializedRef, renderer) }

@@ -40,11 +40,7 @@ class AcStateCollector internal constructor(
         // Kip yalnızca değiştiğinde kaydedilir.
         if (hvacMode != ClimateController.lastControlMode) {
             ClimateController.lastControlMode = hvacMode
-            RecognitionUploader.sendEvent(
-                "klima.sync", "yardimci", "uyari",
-                message = "kip=" + (hvacMode ?: "okunamadi"),
-                detail = "surucu=" + driverTemp + " yolcu=" + passengerTemp
-            )
+            RecognitionUploader.postEvent("klima.sync", "yardimci", "uyari", hash = "kip=" + (hvacMode ?: "okunamadi"), zarfMesaj = "surucu=" + driverTemp + " yolcu=" + passengerTemp)
         }
 
         // Any value of 1 or more counts as on.

@@ -47,10 +47,8 @@ public final class AltBarTrackingCoroutine extends kotlin.coroutines.jvm.interna
         if ((Boolean) this.enabledState.getValue()) {
             // Reporting failures are swallowed
             try {
-                RecognitionUploader.sendEvent("altCubuk.anaEkranPay", "yardimci", "bilgi", null, null, null,
-                        this.gapPx > 0 ? "gezinme" : "rezerv",
-                        "gezinmePx=" + this.gapPx + " rezervDp=" + ((Number) this.gapState.getValue()).intValue()
-                        + " pencereAltPx=" + this.windowPx, false, 600000L, null, 1336);
+                RecognitionUploader.INSTANCE.postEvent("altCubuk.anaEkranPay", "yardimci", "bilgi", null, null, null, this.gapPx > 0 ? "gezinme" : "rezerv", "gezinmePx=" + this.gapPx + " rezervDp=" + ((Number) this.gapState.getValue()).intValue()
+                        + " pencereAltPx=" + this.windowPx, false, 600000L, null);
             } catch (Throwable e) {
                 // The gapState read is inside the try, so a bad value there is swallowed along
                 // with sending errors.

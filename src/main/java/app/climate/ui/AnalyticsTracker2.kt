@@ -49,7 +49,7 @@ class AnalyticsTracker2(
 
             3 -> {
                 val son = p1 as String
-                RecognitionUploader.record("uygulama.beklenmedikKapanis", "uygulama", first, detay = second, son = son)
+                RecognitionUploader.postEvent("uygulama.beklenmedikKapanis", "uygulama", first, hash = son, zarfMesaj = second)
                 Unit
             }
 

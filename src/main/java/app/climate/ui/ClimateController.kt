@@ -3,7 +3,7 @@ package app.climate.ui
 import android.content.Context
 import app.handlers.ActionSelectHandler
 import app.input.localize
-import app.telemetry.Diagnostics
+import app.telemetry.RecognitionUploader
 import app.trip.ReadingCache
 import app.torvetro.arac.byd.Dilink5Komutlari
 import app.torvetro.arac.byd.KlimaYonKurali
@@ -62,12 +62,7 @@ class ClimateController(
         val engel = Dilink5Komutlari.platformEngeli(command)
         if (engel != null) {
             runCatching {
-                Diagnostics.emitEvent(
-                    "komut.$command", "komut", "bilgi",
-                    failureKind = "platformYok",
-                    detail = "kaynak=altCubuk",
-                    throttleMs = 600000L,
-                )
+                RecognitionUploader.postEvent("komut.$command", "komut", "bilgi", hataKodu = "platformYok", zarfMesaj = "kaynak=altCubuk", pin = 600000L)
             }
         }
         // Either reason lands in the zone field and goes to onMessage, so the caller gets true.

@@ -118,14 +118,7 @@ object ClimateShortcuts {
                 if (candidate != airConditioningPackages[0]) {
                     runCatching {
                         val launcherActivity = launchIntent.component?.className ?: "-"
-                        RecognitionUploader.sendEvent(
-                            type = "altCubuk.bydKlima",
-                            method = "uygulama",
-                            reason = "bilgi",
-                            field = "acildi",
-                            value = "p=$candidate e=$launcherActivity",
-                            throttleMs = 21_600_000L,
-                        )
+                        RecognitionUploader.postEvent("altCubuk.bydKlima", "uygulama", "bilgi", hash = "acildi", zarfMesaj = "p=$candidate e=$launcherActivity", pin = 21_600_000L)
                     }
                 }
                 return true
@@ -142,14 +135,7 @@ object ClimateShortcuts {
                 .take(8)
                 .joinToString(",")
                 .ifEmpty { "-" }
-            RecognitionUploader.sendEvent(
-                type = "altCubuk.bydKlima",
-                method = "uygulama",
-                reason = "uyari",
-                field = "bulunamadi",
-                value = "aday=$hvac f=${describeActivities(packageManager, "OPEN_AIR_CONDITIONING_FUNCTION")} o=${describeActivities(packageManager, "OPEN_AIR_CONDITIONING")}".take(400),
-                throttleMs = 21_600_000L,
-            )
+            RecognitionUploader.postEvent("altCubuk.bydKlima", "uygulama", "uyari", hash = "bulunamadi", zarfMesaj = "aday=$hvac f=${describeActivities(packageManager, "OPEN_AIR_CONDITIONING_FUNCTION")} o=${describeActivities(packageManager, "OPEN_AIR_CONDITIONING")}".take(400), pin = 21_600_000L)
         }
         return false
     }
@@ -624,12 +610,7 @@ object ClimateShortcuts {
         val removed = before - after
         val result = runCatching { save(c, pruned) }
         runCatching {
-            RecognitionUploader.sendEvent(
-                type = "altCubuk.uygulamaKaldirildi",
-                method = "uygulama",
-                reason = if (result.isFailure) "uyari" else "bilgi",
-                value = removed.joinToString(",").take(200),
-            )
+            RecognitionUploader.postEvent("altCubuk.uygulamaKaldirildi", "uygulama", if (result.isFailure) "uyari" else "bilgi", zarfMesaj = removed.joinToString(",").take(200))
         }
     }
 

@@ -76,7 +76,7 @@ class ContextAction(val context: Context, val kind: Int) : Function1<Any?, Any?>
                 if (b) TrafficMonitorCheck.dismissSuggestion(context.applicationContext)
                 // Clearing the last result means the next status read cannot reuse a stale check.
                 TrafficMonitorCheck.lastCheck = null
-                runCatching { RecognitionUploader.sendEvent(type="yardimci.bydTrafik", screen="yardimci", source="bilgi", decision="secim", note="kapat=$b durum=" + TrafficMonitorCheck.readStatus(context.applicationContext)) }
+                runCatching { RecognitionUploader.postEvent("yardimci.bydTrafik", "yardimci", "bilgi", hash = "secim", zarfMesaj = "kapat=$b durum=" + TrafficMonitorCheck.readStatus(context.applicationContext)) }
                 TrafficMonitorCheck.scope.launch(block = SuspendWrapper(2, null))
             }
             Unit
@@ -108,7 +108,7 @@ class ContextAction(val context: Context, val kind: Int) : Function1<Any?, Any?>
         21  -> { val p = TrackingMode.findPhase(name as String)
             context.applicationContext.getSharedPreferences("torvetro", 0).edit().putString("yolculukBitisi", p.endValue).apply()
             TripRepository.finishedTripFlow.value = p
-            runCatching { RecognitionUploader.sendEvent(type="yolculuk.bitisAyari", screen="uygulama", source="bilgi", decision=p.endValue) }
+            runCatching { RecognitionUploader.postEvent("yolculuk.bitisAyari", "uygulama", "bilgi", hash = p.endValue) }
             Unit
         }
         22 -> { HomeState.saveAppScreenPreference(context, name as Boolean); Unit }

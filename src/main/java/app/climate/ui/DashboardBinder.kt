@@ -33,10 +33,7 @@ class DashboardBinder(val handler: Handler, val callbackRef: Ref.ObjectRef<Any?>
             // still returns true.
             if (StringUtils2.startsWith(readString, "altCubuk.", false)) {
                 runCatching {
-                    RecognitionUploader.sendEvent(
-                        readString, "yardimci", "bilgi",
-                        detail = readString2, extra = readString3
-                    )
+                    RecognitionUploader.postEvent(readString, "yardimci", "bilgi", hash = readString3, zarfMesaj = readString2)
                 }
             }
             return true

@@ -29,7 +29,7 @@ public final class FlagToggleLambda implements kotlin.jvm.functions.Function0<Ob
                 stateHolder.setValue(Boolean.TRUE);
                 // The flag is set before the event is sent, so it stays set even if sending
                 // throws.
-                RecognitionUploader.sendEvent("yardimci.adbRehber", "yardimci", "bilgi", null, null, null, "acildi", null, false, 0L, null, 1976);
+                RecognitionUploader.INSTANCE.postEvent("yardimci.adbRehber", "yardimci", "bilgi", null, null, null, "acildi", null, false, 0L, null);
                 return result;
             case 27:
                 stateHolder.setValue(Boolean.TRUE);

@@ -64,7 +64,7 @@ object BluetoothAutomation {
             lastResult = "-"
             lastSummaryTime = now
             enabledFlow.value = true
-            RecognitionUploader.sendEvent("otomasyon.bluetooth", "yardimci", "bilgi", code = "telefonArama", bilgi = "durum=basladi aralik=${config.searchIntervalSec} kapali=$vehicleActive")
+            RecognitionUploader.postEvent("otomasyon.bluetooth", "yardimci", "bilgi", hataKodu = "telefonArama", zarfMesaj = "durum=basladi aralik=${config.searchIntervalSec} kapali=$vehicleActive")
         }
         if (decision.stopped) {
             stop(decision.status)
@@ -80,7 +80,7 @@ object BluetoothAutomation {
         // Sends a summary at most every 10 minutes and restarts the counters after it.
         if (now - lastSummaryTime >= 600_000L) {
             lastSummaryTime = now
-            RecognitionUploader.sendEvent("otomasyon.bluetooth", "yardimci", "bilgi", code = "telefonArama", bilgi = "durum=ozet deneme=$attempts kabul=$accepted son=$lastResult")
+            RecognitionUploader.postEvent("otomasyon.bluetooth", "yardimci", "bilgi", hataKodu = "telefonArama", zarfMesaj = "durum=ozet deneme=$attempts kabul=$accepted son=$lastResult")
             attempts = 0
             accepted = 0
         }
@@ -159,7 +159,7 @@ object BluetoothAutomation {
 
     fun stop(reason: String) {
         enabledFlow.value = false
-        RecognitionUploader.sendEvent("otomasyon.bluetooth", "yardimci", "bilgi", code = "telefonArama", bilgi = "durum=durdu sebep=$reason deneme=$attempts kabul=$accepted son=$lastResult")
+        RecognitionUploader.postEvent("otomasyon.bluetooth", "yardimci", "bilgi", hataKodu = "telefonArama", zarfMesaj = "durum=durdu sebep=$reason deneme=$attempts kabul=$accepted son=$lastResult")
     }
 
     fun closeWithError(errorCode: String) {
@@ -173,6 +173,6 @@ object BluetoothAutomation {
             }
         }
         profile = null
-        RecognitionUploader.sendEvent("otomasyon.bluetooth", "yardimci", "uyari", code = "telefonArama", bilgi = "durum=kapandi hata=$errorCode deneme=$attempts")
+        RecognitionUploader.postEvent("otomasyon.bluetooth", "yardimci", "uyari", hataKodu = "telefonArama", zarfMesaj = "durum=kapandi hata=$errorCode deneme=$attempts")
     }
 }

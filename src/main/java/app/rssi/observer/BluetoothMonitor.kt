@@ -125,15 +125,9 @@ internal object BluetoothMonitor {
 				val snapshot = "$status:${sample.connected}:${sample.bluetooth}:$counts"
 				// Only log when the summarized state changes
 				if (previousSnapshot != snapshot) {
-					RecognitionUploader.sendEvent(
-						"otomasyon.bluetooth",
-						"yardimci",
-						"bilgi",
-						summary = status,
-						measurement = "bagli=${sample.connected} telefon=$counts " +
+					RecognitionUploader.postEvent("otomasyon.bluetooth", "yardimci", "bilgi", hash = status, zarfMesaj = "bagli=${sample.connected} telefon=$counts " +
 							"bluetooth=${sample.bluetooth} kaynak=${config.optString("baglantiKaynak")} " +
-							"yas=${now - sample.timestamp}",
-					)
+							"yas=${now - sample.timestamp}")
 				}
 				if (
 					observationEnabled &&
@@ -152,13 +146,7 @@ internal object BluetoothMonitor {
 					if (power != null) {
 						BluetoothAdapter.getDefaultAdapter()?.takeIf { !it.isEnabled }?.let { adapter ->
 							val accepted = runCatching { adapter.enable() }.getOrDefault(false)
-							RecognitionUploader.sendEvent(
-								"otomasyon.bluetooth",
-								"yardimci",
-								"bilgi",
-								summary = "acmaIstegi",
-								measurement = "kabul=$accepted",
-							)
+							RecognitionUploader.postEvent("otomasyon.bluetooth", "yardimci", "bilgi", hash = "acmaIstegi", zarfMesaj = "kabul=$accepted")
 						}
 					}
 				}
@@ -288,13 +276,7 @@ internal object BluetoothMonitor {
 			// intent clears it.
 			if (decision.intent != intent) store.save(context, decision.intent)
 			decision.reason?.let { reason ->
-				RecognitionUploader.sendEvent(
-					"bluetooth.niyet",
-					"yardimci",
-					"bilgi",
-					summary = reason,
-					measurement = "acik=${intent.enabled} gucKarar=${intent.powerOn} guc=$powered bt=$bluetoothOn",
-				)
+				RecognitionUploader.postEvent("bluetooth.niyet", "yardimci", "bilgi", hash = reason, zarfMesaj = "acik=${intent.enabled} gucKarar=${intent.powerOn} guc=$powered bt=$bluetoothOn")
 			}
 		}
 		val turnedOff = prefs.getBoolean("kapatti", false)
@@ -304,13 +286,7 @@ internal object BluetoothMonitor {
 				// enable is not called when the adapter is already on.
 				val accepted = runCatching { adapter.isEnabled || adapter.enable() }.getOrDefault(false)
 				prefs.edit().putBoolean("kapatti", false).apply()
-				RecognitionUploader.sendEvent(
-					"bluetooth.park",
-					"yardimci",
-					"bilgi",
-					summary = "geriAcildi",
-					measurement = "kabul=$accepted",
-				)
+				RecognitionUploader.postEvent("bluetooth.park", "yardimci", "bilgi", hash = "geriAcildi", zarfMesaj = "kabul=$accepted")
 			}
 			return 0L
 		}
@@ -328,13 +304,7 @@ internal object BluetoothMonitor {
 					// The flag is set only when disable was accepted, so the restore path only
 					// undoes shutoffs made here.
 					if (accepted) prefs.edit().putBoolean("kapatti", true).apply()
-					RecognitionUploader.sendEvent(
-						"bluetooth.park",
-						"yardimci",
-						"bilgi",
-						summary = "kapatildi",
-						measurement = "kabul=$accepted",
-					)
+					RecognitionUploader.postEvent("bluetooth.park", "yardimci", "bilgi", hash = "kapatildi", zarfMesaj = "kabul=$accepted")
 				}
 				return since
 			}
@@ -350,13 +320,7 @@ internal object BluetoothMonitor {
 		runCatching {
 			BluetoothAdapter.getDefaultAdapter()?.takeIf { !it.isEnabled }?.let { adapter ->
 				val accepted = runCatching { adapter.enable() }.getOrDefault(false)
-				RecognitionUploader.sendEvent(
-					"otomasyon.bluetooth",
-					"yardimci",
-					"bilgi",
-					summary = "secimAcmaIstegi",
-					measurement = "kabul=$accepted",
-				)
+				RecognitionUploader.postEvent("otomasyon.bluetooth", "yardimci", "bilgi", hash = "secimAcmaIstegi", zarfMesaj = "kabul=$accepted")
 			}
 		}
 		return DeferredTask({}, 7)

@@ -72,12 +72,8 @@ object SessionState {
                     r.optString("yakinlikHata").isNotEmpty() -> "uyari"
                     else -> "bilgi"
                 }
-                RecognitionUploader.sendEvent("anahtar.oturum", "yardimci",
-                    seviye,
-                    code = kod.take(60),
-                    bilgi = "yakinlik=" + r.optString("yakinlikHata").ifEmpty { "-" } +
-                        " yoklama=" + rollCallActive,
-                    minIntervalMs = 600_000L)
+                RecognitionUploader.postEvent("anahtar.oturum", "yardimci", seviye, hataKodu = kod.take(60), zarfMesaj = "yakinlik=" + r.optString("yakinlikHata").ifEmpty { "-" } +
+                        " yoklama=" + rollCallActive, pin = 600_000L)
             }
         }
         // Süreç çalışmıyorsa: kira bittiyse hemen, değilse en çok 30 sn'de bir oturum yenilenir.
@@ -142,9 +138,7 @@ object SessionState {
         // Yalnızca sorgu kodu değiştiğinde kaydedilir.
         if (code != lastQueryCode) {
             lastQueryCode = code
-            RecognitionUploader.sendEvent("anahtar.sorgu", "yardimci", "bilgi",
-                code = code,
-                bilgi = "tamamlanan=$lastQuery yoklama=$rollCallActive")
+            RecognitionUploader.postEvent("anahtar.sorgu", "yardimci", "bilgi", hataKodu = code, zarfMesaj = "tamamlanan=$lastQuery yoklama=$rollCallActive")
         }
     }
 

@@ -97,16 +97,7 @@ object DebugLog {
         // Send failures are swallowed, so log never throws to its caller. lastSummary is already
         // updated, so the same summary is not sent again.
         runCatching {
-            RecognitionUploader.sendEvent(
-                "anaEkran.duzen",
-                "uygulama",
-                if (gecirgen || kaynak == "bozuk") "uyari" else "bilgi",
-                null,
-                null,
-                null,
-                kaynak,
-                s
-            )
+            RecognitionUploader.postEvent("anaEkran.duzen", "uygulama", if (gecirgen || kaynak == "bozuk") "uyari" else "bilgi", null, null, null, kaynak, s)
         }
     }
 }

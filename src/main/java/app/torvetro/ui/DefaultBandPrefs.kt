@@ -67,11 +67,6 @@ internal object DefaultBandPrefs {
         // is on disk.
         loaded = true
         // The event is sent on every call, even when the value has not changed.
-        RecognitionUploader.sendEvent(
-            topic = "anaEkran.varsayilanBandi",
-            kategori = "uygulama",
-            tip = "bilgi",
-            degerMetni = if (hidden) "gizlendi" else "rolBizde"
-        )
+        RecognitionUploader.postEvent("anaEkran.varsayilanBandi", "uygulama", "bilgi", hash = if (hidden) "gizlendi" else "rolBizde")
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import app.torvetro.car.CarSource
-import app.torvetro.log.EventLog
+import app.telemetry.RecognitionUploader
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -44,8 +44,7 @@ suspend fun DriveModeSwitch(modes: Array<DriveMode>, newMode: DriveMode, forceSw
       runCatching {
         val gear = car.current()?.gear()?.name ?: "?"
         val speed: Any = car.current()?.readDouble("speed.getCurrentSpeed")?.toInt() ?: "?"
-        EventLog.record("anaEkran.gecis", "uygulama", "bilgi",
-          action = "park", detail = "vites=$gear hiz=$speed")
+        RecognitionUploader.postEvent("anaEkran.gecis", "uygulama", "bilgi", hash = "park", zarfMesaj = "vites=$gear hiz=$speed")
       }
       parkingValue.value = true
       ModeSignals.parking.value = true
@@ -69,8 +68,7 @@ suspend fun DriveModeSwitch(modes: Array<DriveMode>, newMode: DriveMode, forceSw
       runCatching {
         val gear = car.current()?.gear()?.name ?: "?"
         val speed: Any = car.current()?.readDouble("speed.getCurrentSpeed")?.toInt() ?: "?"
-        EventLog.record("anaEkran.gecis", "uygulama", "bilgi",
-          action = "surus", detail = "vites=$gear hiz=$speed")
+        RecognitionUploader.postEvent("anaEkran.gecis", "uygulama", "bilgi", hash = "surus", zarfMesaj = "vites=$gear hiz=$speed")
       }
       drivingValue.value = true
       ModeSignals.driving.value = true

@@ -1,7 +1,7 @@
 package app.torvetro.ui
 
 import android.content.Context
-import app.logging.Telemetry
+import app.telemetry.RecognitionUploader
 import app.torvetro.ui.ModelDownloadManagement.activeJobs
 import app.torvetro.ui.ModelDownloadManagement.directorySize
 import app.torvetro.ui.ModelDownloadManagement.downloader
@@ -109,11 +109,7 @@ class ModelDownloader(
                                     }
                                 }
                                 runCatching {
-                                    Telemetry.log(
-                                        "model3b.indi", "uygulama", "bilgi",
-                                        subject = cacheKey,
-                                        detail = "v=${this@ModelDownloader.descriptor.getVersion()} bayt=$expectedSize${if (automatic) " otomatik" else ""}"
-                                    )
+                                    RecognitionUploader.postEvent("model3b.indi", "uygulama", "bilgi", hash = cacheKey, zarfMesaj = "v=${this@ModelDownloader.descriptor.getVersion()} bayt=$expectedSize${if (automatic) " otomatik" else ""}")
                                 }
                                 // Only installs that carry update info clear the pending update
                                 // key and record the install time.
@@ -157,11 +153,7 @@ class ModelDownloader(
                 packageMapState.update { it + (cacheKey to PackFailed(shortReason)) }
             }
             runCatching {
-                Telemetry.log(
-                    "model3b.indi", "uygulama", "uyari",
-                    subject = shortReason,
-                    detail = "$cacheKey${if (automatic) " otomatik" else ""}"
-                )
+                RecognitionUploader.postEvent("model3b.indi", "uygulama", "uyari", hash = shortReason, zarfMesaj = "$cacheKey${if (automatic) " otomatik" else ""}")
             }
         } finally {
             // Runs on success as well. After a successful move the temp folder no longer exists,

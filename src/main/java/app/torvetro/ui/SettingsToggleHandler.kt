@@ -47,7 +47,7 @@ class SettingsToggleHandler(val prefs: AppPreferences, val state: MutableState<A
             val b = o1 as Boolean
             state.value = b
             LayoutMath.putFlag(prefs.prefs, "telefondanEkran", b)
-            RecognitionUploader.sendEvent("ekran.ayar", "aktarim", "bilgi", detay = if (b) "acik" else "kapali")
+            RecognitionUploader.postEvent("ekran.ayar", "aktarim", "bilgi", zarfMesaj = if (b) "acik" else "kapali")
             Unit
         }
         5 -> {
@@ -96,7 +96,7 @@ class SettingsToggleHandler(val prefs: AppPreferences, val state: MutableState<A
             // the event detail is "acik" or "kapali".
             prefs.prefs.edit().putBoolean("parkWifi", b).apply()
             prefs.markChanged()
-            RecognitionUploader.sendEvent("park.wifi", "yardimci", "bilgi", detay = if (b) "acik" else "kapali")
+            RecognitionUploader.postEvent("park.wifi", "yardimci", "bilgi", zarfMesaj = if (b) "acik" else "kapali")
             Unit
         }
 

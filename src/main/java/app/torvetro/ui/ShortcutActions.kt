@@ -120,9 +120,7 @@ class ShortcutBluetooth(
             // A stored intent is cleared, and one event is sent, only when one exists.
             if (IntentStore.load(context) != null) {
                 IntentStore.save(context, null)
-                RecognitionUploader.sendEvent(
-                    "bluetooth.niyet", "yardimci", "bilgi",
-                    kaynak = "anahtar")
+                RecognitionUploader.postEvent("bluetooth.niyet", "yardimci", "bilgi", hash = "anahtar")
             }
         } else notifier.sendText(localize("ust.ayarYok"))
     }

@@ -28,25 +28,11 @@ internal class StatusMonitorCoroutine {
                 // keeps the loop alive when sending fails.
                 runCatching {
                     if (status != null) {
-                        RecognitionUploader.sendEvent(
-                            eventType = "anaEkran.gorunum",
-                            source = "uygulama",
-                            severity = "uyari",
-                            state = status,
-                            detail = DebugLog.describe(info),
-                            throttleMs = 60000L,
-                        )
+                        RecognitionUploader.postEvent("anaEkran.gorunum", "uygulama", "uyari", hash = status, zarfMesaj = DebugLog.describe(info), pin = 60000L)
                     } else if (oncekiDurum != null) {
                         // When the status clears after a reported problem, a recovery event is
                         // sent that carries the previous status.
-                        RecognitionUploader.sendEvent(
-                            eventType = "anaEkran.gorunum",
-                            source = "uygulama",
-                            severity = "bilgi",
-                            state = "duzeldi",
-                            detail = "onceki=$oncekiDurum ${DebugLog.describe(info)}",
-                            throttleMs = 60000L,
-                        )
+                        RecognitionUploader.postEvent("anaEkran.gorunum", "uygulama", "bilgi", hash = "duzeldi", zarfMesaj = "onceki=$oncekiDurum ${DebugLog.describe(info)}", pin = 60000L)
                     }
                 }
             }

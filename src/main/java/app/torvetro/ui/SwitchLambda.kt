@@ -345,13 +345,7 @@ class SwitchLambda(
             if (karar.sahne != durum.sahne) {
                 DriveSettingsStore.save(baglam, durum.copy(sahne = karar.sahne), "kullanici")
             }
-            RecognitionUploader.sendEvent(
-                kind = "anaEkran.sahne",
-                category = "uygulama",
-                level = "bilgi",
-                route = "widget",
-                action = (if (yolda) "yolda" else "studyo") + " surus=" + (if (surus) 1 else 0) + " sahne=" + karar.sahne.key,
-            )
+            RecognitionUploader.postEvent("anaEkran.sahne", "uygulama", "bilgi", hash = "widget", zarfMesaj = (if (yolda) "yolda" else "studyo") + " surus=" + (if (surus) 1 else 0) + " sahne=" + karar.sahne.key)
             Unit
         }
         18 -> {

@@ -39,7 +39,7 @@ public final class ToggleSwitchHandler implements Function1<Object, Object> {
         switch (this.variant) {
             case 0:
                 if (((Boolean) obj).booleanValue()) {
-                    RecognitionUploader.sendEvent("anahtar.degisti", "onay", "bilgi", null, null, null, "anahtar", "acik", false, 0L, null, 1848);
+                    RecognitionUploader.INSTANCE.postEvent("anahtar.degisti", "onay", "bilgi", null, null, null, "anahtar", "acik", false, 0L, null);
                     // The on branch changes neither enabledState nor preferences itself. Only
                     // onEnable runs after the event.
                     function0.invoke();
@@ -49,7 +49,7 @@ public final class ToggleSwitchHandler implements Function1<Object, Object> {
                     // the refresh come last.
                     mutableState.setValue(Boolean.FALSE);
                     appPreferences.setPhoneControlEnabled(false);
-                    RecognitionUploader.sendEvent("anahtar.degisti", "onay", "bilgi", null, null, null, "anahtar", "kapali", false, 0L, null, 1848);
+                    RecognitionUploader.INSTANCE.postEvent("anahtar.degisti", "onay", "bilgi", null, null, null, "anahtar", "kapali", false, 0L, null);
                     // The launch returns immediately. The refresh runs in the captured scope
                     // without being awaited.
                     CoroutineBuilders.launch(appFlowStore, null, null, new KeyRefreshTask(2, null), 3);
@@ -57,7 +57,7 @@ public final class ToggleSwitchHandler implements Function1<Object, Object> {
                 return unit;
             default:
                 if (((Boolean) obj).booleanValue()) {
-                    RecognitionUploader.sendEvent("anahtar.degisti", "onay", "bilgi", null, null, null, "anahtar", "acik", false, 0L, null, 1848);
+                    RecognitionUploader.INSTANCE.postEvent("anahtar.degisti", "onay", "bilgi", null, null, null, "anahtar", "acik", false, 0L, null);
                     function0.invoke();
                     MutableStateFlow stateHolder = CloudSync.dashboardSettings;
                     Boolean bool = Boolean.TRUE;
@@ -68,7 +68,7 @@ public final class ToggleSwitchHandler implements Function1<Object, Object> {
                     Set licenseTypes = SettingsScreensKt.licenseTypes;
                     mutableState.setValue(Boolean.FALSE);
                     appPreferences.setPhoneControlEnabled(false);
-                    RecognitionUploader.sendEvent("anahtar.degisti", "onay", "bilgi", null, null, null, "anahtar", "kapali", false, 0L, null, 1848);
+                    RecognitionUploader.INSTANCE.postEvent("anahtar.degisti", "onay", "bilgi", null, null, null, "anahtar", "kapali", false, 0L, null);
                     CoroutineBuilders.launch(appFlowStore, null, null, new AnahtarYenileyici(2, null), 3);
                 }
                 return unit;

@@ -1,6 +1,6 @@
 package app.torvetro.ui
 
-import app.telemetry.EventLog
+import app.telemetry.RecognitionUploader
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -40,13 +40,7 @@ class YoldaPackageInstaller(
             // A logging failure is swallowed so it cannot reach the failure branch after a
             // completed install.
             runCatching {
-                EventLog.log(
-                    "model3b.yoldaEk",
-                    "uygulama",
-                    "bilgi",
-                    message = profileId,
-                    detail = "v=${appEntry.version} bayt=${appEntry.sizeBytes}",
-                )
+                RecognitionUploader.postEvent("model3b.yoldaEk", "uygulama", "bilgi", hash = profileId, zarfMesaj = "v=${appEntry.version} bayt=${appEntry.sizeBytes}")
             }
         } catch (error: CancellationException) {
             // Rethrown so the coroutine still cancels; the finally block runs anyway.
@@ -58,13 +52,7 @@ class YoldaPackageInstaller(
             // The regex caps codes at 12 characters, but the class-name fallback can be longer.
             val token = reason.take(16)
             runCatching {
-                EventLog.log(
-                    "model3b.yoldaEk",
-                    "uygulama",
-                    "uyari",
-                    message = token,
-                    detail = profileId,
-                )
+                RecognitionUploader.postEvent("model3b.yoldaEk", "uygulama", "uyari", hash = token, zarfMesaj = profileId)
             }
         } finally {
             archive.delete()

@@ -4,7 +4,7 @@ import android.app.UiModeManager
 import android.content.Context
 import android.content.res.Configuration
 import app.climate.theme.ThemeDefaults
-import app.telemetry.EventLog
+import app.telemetry.RecognitionUploader
 import app.trip.DataCollector
 import app.trip.markPreferenceChanged
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -83,7 +83,7 @@ object ThemeManager {
             runCatching {
                 val ctx = appContext
                 if (ctx != null) {
-                    EventLog.log("tema.gece", "uygulama", "bilgi", value = if (light) "gunduz" else "gece", detail = "kaynak=${if (systemNight == null) "gunes" else "arac"} yap=${ctx.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK} ayar=${ctx.getSystemService(UiModeManager::class.java)?.nightMode ?: -1}")
+                    RecognitionUploader.postEvent("tema.gece", "uygulama", "bilgi", hash = if (light) "gunduz" else "gece", zarfMesaj = "kaynak=${if (systemNight == null) "gunes" else "arac"} yap=${ctx.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK} ayar=${ctx.getSystemService(UiModeManager::class.java)?.nightMode ?: -1}")
                 }
             }
         }

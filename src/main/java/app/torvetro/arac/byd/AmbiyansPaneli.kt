@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import telemetri.YamaTesbitTelemetri
+import app.telemetry.RecognitionUploader
 
 /**
  * BYD ambiyans panelini okur; açıkken amfiyi ortam ışığı frekansıyla besler
@@ -223,9 +223,7 @@ object AmbiyansPaneli {
     internal fun tani(adim: String, sonuc: String, neden: String, ayrinti: String?) {
         // Telemetry errors are swallowed so logging cannot break the loop.
         runCatching {
-            YamaTesbitTelemetri.gonder(
-                tezgah = TANI, adim = adim, sonuc = sonuc, sebep = neden, detay = ayrinti,
-            )
+            RecognitionUploader.postEvent(TANI, adim, sonuc, hash = neden, zarfMesaj = ayrinti)
         }
     }
 

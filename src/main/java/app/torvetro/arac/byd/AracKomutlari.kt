@@ -20,7 +20,6 @@ import app.telemetry.RecognitionUploader
 import app.torvetro.arac.gosterge.GaugeAssistController
 import app.torvetro.arac.gosterge.SettingsState
 import app.torvetro.ui.SettingToggleAction
-import gunluk.Gunluk
 import java.io.File
 import java.lang.reflect.Method
 import java.text.SimpleDateFormat
@@ -39,7 +38,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withTimeoutOrNull
-import olaylar.OlayGunlugu
 import org.json.JSONObject
 import app.input.getCellularStateText
 import app.input.isMobileDataEnabled
@@ -396,13 +394,7 @@ object AracKomutlari {
                         val komutSonuc = calistir(context, tur, deger, kaynak = kaynak)
                         // runCatching keeps a telemetry failure from replacing the command result.
                         runCatching {
-                            RecognitionUploader.sendEvent(
-                                type = "komut.$tur",
-                                category = "komut",
-                                severity = if (komutSonuc.durum == "basarili") "bilgi" else "uyari",
-                                action = komutSonuc.durum,
-                                detail = "yol=dl5u deger=${deger ?: "-"} kaynak=$kaynak",
-                            )
+                            RecognitionUploader.postEvent("komut.$tur", "komut", if (komutSonuc.durum == "basarili") "bilgi" else "uyari", hash = komutSonuc.durum, zarfMesaj = "yol=dl5u deger=${deger ?: "-"} kaynak=$kaynak")
                         }
                         komutSonuc
                     }
@@ -453,14 +445,7 @@ object AracKomutlari {
             val guc = oku(context, "bodywork.getPowerLevel")
             // A failed read (null) does not block the command.
             if (guc != null && guc.toInt() == 0) {
-                RecognitionUploader.sendEvent(
-                    type = "komut.$tur",
-                    category = "komut",
-                    severity = "bilgi",
-                    action = "aracKapali",
-                    detail = "yol=dl5",
-                    throttleMs = 60000L,
-                )
+                RecognitionUploader.postEvent("komut.$tur", "komut", "bilgi", hash = "aracKapali", zarfMesaj = "yol=dl5", pin = 60000L)
                 val s = Sonuc("reddedildi", localize("ak.aracKapaliKilit"))
                 gunluk(context, tur, deger, kaynak, "engellendi", s.durum)
                 return s
@@ -1167,10 +1152,7 @@ object AracKomutlari {
         // A null power level is also outside the list, so an unreadable level is rejected too.
         if (guc !in listOf(2.0, 3.0, 4.0)) {
             val sonuc = Sonuc("reddedildi", localize("adas.aracKapali"))
-            Gunluk.yaz(
-                "komut.$tur", "komut", "bilgi",
-                olay = "aracKapali", ayrinti = "guc=${guc?.toInt() ?: "-"}"
-            )
+            RecognitionUploader.postEvent("komut.$tur", "komut", "bilgi", hash = "aracKapali", zarfMesaj = "guc=${guc?.toInt() ?: "-"}")
             return sonuc
         }
         // Returned unchanged if every plan is skipped for a missing device, missing hardware or an
@@ -1216,7 +1198,7 @@ object AracKomutlari {
             ayarGunlugu(context, tur, deger, "oku=${plan.oku} once=$once yazilmadi", sonuc)
         }
         if (aygitYok == planlar.size) {
-            Gunluk.yaz("komut.$tur", "komut", "bilgi", olay = "aygitYok")
+            RecognitionUploader.postEvent("komut.$tur", "komut", "bilgi", hash = "aygitYok")
         }
         return sonuc
     }
@@ -1663,13 +1645,7 @@ object AracKomutlari {
 
     internal fun ayarGunlugu(context: Context, tur: String, deger: Int?, ayrinti: String, sonuc: Sonuc) {
         gunluk(context, tur, deger, "geriOkuma", ayrinti, sonuc.durum)
-        OlayGunlugu.yaz(
-            "komut.$tur",
-            "komut",
-            if (sonuc.durum == "basarisiz") "hata" else "bilgi",
-            durum = sonuc.durum,
-            ayrinti = ayrinti.take(110),
-        )
+        RecognitionUploader.postEvent("komut.$tur", "komut", if (sonuc.durum == "basarisiz") "hata" else "bilgi", hash = sonuc.durum, zarfMesaj = ayrinti.take(110))
     }
 
     /** Komutu deneme olarak çalıştırır; kilit ve klima süresi için öncesi/sonrası okumaları da raporlar. */
@@ -2019,13 +1995,7 @@ object AracKomutlari {
         // interval.
         if (!kilitAl(kaynak, tur)) {
             val sonuc = Sonuc("reddedildi", localize("cb.mesgul"))
-            if (kaynak == "otomasyon") RecognitionUploader.sendEvent(
-                "komut." + tur,
-                "komut",
-                "bilgi",
-                durum = "mesgul",
-                tekrarAraligiMs = 60000L
-            )
+            if (kaynak == "otomasyon") RecognitionUploader.postEvent("komut." + tur, "komut", "bilgi", hash = "mesgul", pin = 60000L)
             return sonuc
         }
         try {

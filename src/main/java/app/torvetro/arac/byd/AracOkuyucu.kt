@@ -166,11 +166,7 @@ class AracOkuyucu(context: Context) {
         // The full key includes status, path and truncated errors, so each distinct combination is
         // sent once. The set is never cleared here.
         if (!ikinciTaniYazilan.add(anahtar)) return
-        RecognitionUploader.sendEvent(
-            "dl5.ikinciKaynak", "tani",
-            if (s.durum == OlcumDurumu.HAM) "bilgi" else "uyari",
-            dilKodu = anahtar, mesaj = s.durum.name
-        )
+        RecognitionUploader.postEvent("dl5.ikinciKaynak", "tani", if (s.durum == OlcumDurumu.HAM) "bilgi" else "uyari", hash = anahtar, zarfMesaj = s.durum.name)
     }
 
     private var lastikBirimiMs = Long.MIN_VALUE

@@ -8,7 +8,7 @@ import android.os.Process
 import android.os.SystemClock
 import android.util.Log
 import java.lang.reflect.Field
-import telemetry.EventLog
+import app.telemetry.RecognitionUploader
 
 /**
  * `BYDAutoDeviceManager` örneğinin ana döngüye bağlı `mMainHandler` alanını kendi olay
@@ -110,7 +110,7 @@ object BydOlayHatti {
         // "alanYok".
         if (!ayni) {
             runCatching {
-                EventLog.record("byd.olayHatti", "uygulama", "bilgi", code = son.substringBefore(':'), detail = son)
+                RecognitionUploader.postEvent("byd.olayHatti", "uygulama", "bilgi", hataKodu = son.substringBefore(':'), zarfMesaj = son)
             }
         }
     }

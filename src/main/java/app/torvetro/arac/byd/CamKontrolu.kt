@@ -199,8 +199,7 @@ object CamKontrolu {
                     gunlugeYaz(uygulama, cam, null, istenen, son, "son", "$neden · öngörü ${oncelik} ms")
                     // Runs that reached their target are not uploaded. Every other outcome sends
                     // its trace.
-                    if (neden.isNotEmpty()) RecognitionUploader.olayGonder(kategori = "komut",
-                        olay = "cam.iz", sonuc = "bilgi", veri = iz.metin(son), ozet = nedenKodu)
+                    if (neden.isNotEmpty()) RecognitionUploader.postEvent("cam.iz", "komut", "bilgi", hash = iz.metin(son), zarfMesaj = nedenKodu)
                     // The prediction is learned only from non-ventilation runs that ended with
                     // HEDEF, because neden is empty only in that case.
                     if (!havalandir && neden.isEmpty()) onGorus[cam] = CamHareketIzleyici.yeniOnGorus(onGorus[cam] ?: 230.0, istenen, son, istenen > ilk, izleyici.hiz)

@@ -122,14 +122,14 @@ object CevreCan {
                     val kurulan = runCatching { kur(u, istenen!!) }
                         .onFailure { e ->
                             Log.w(ETIKET, "kurulamadi: ${e.javaClass.simpleName}")
-                            runCatching { RecognitionUploader.sendEvent(kind = "cevre.abonelik", source = "uygulama", level = "hata", errMsg = e.javaClass.simpleName, aralikMs = 600_000L) }
+                            runCatching { RecognitionUploader.postEvent("cevre.abonelik", "uygulama", "hata", hataKodu = e.javaClass.simpleName, pin = 600_000L) }
                         }.getOrNull()
                     if (kurulan != null) {
                         // `abone` becomes true only after the table write succeeds, and a success
                         // resets the retry backoff.
                         abonelik = kurulan; abone = true; reddetmeSayisi = 0
                         sayacBasiMs = simdi; sonOzetMs = simdi
-                        runCatching { RecognitionUploader.sendEvent(kind = "cevre.abonelik", source = "uygulama", level = "bilgi", neden = "kuruldu", deger = "kayit=${istenen!!.size}") }
+                        runCatching { RecognitionUploader.postEvent("cevre.abonelik", "uygulama", "bilgi", hash = "kuruldu", zarfMesaj = "kayit=${istenen!!.size}") }
                     } else {
                         // 3 başarısız denemeden sonra 10 dk bekle.
                         reddetmeSayisi++
@@ -244,13 +244,7 @@ object CevreCan {
         // With no active set, the dump falls back to all decoder records.
         val kimlikler = (aktifKayitlar ?: CevreCozucu.KAYITLAR).map { it.kimlik }.sorted()
         runCatching {
-            RecognitionUploader.sendEvent(
-                kind = "cevre.sayac",
-                source = "uygulama",
-                level = "bilgi",
-                deger = CevreTanisi.sayac(dokum, kimlikler, sureMs),
-                aralikMs = 300_000L,
-            )
+            RecognitionUploader.postEvent("cevre.sayac", "uygulama", "bilgi", zarfMesaj = CevreTanisi.sayac(dokum, kimlikler, sureMs), pin = 300_000L)
         }
     }
 
@@ -270,7 +264,7 @@ object CevreCan {
         // change is still written on a later pass if it persists.
         if (etiket != sonSinir && simdi - sonSinirMs >= 20_000L) {
             sonSinir = etiket; sonSinirMs = simdi
-            runCatching { RecognitionUploader.sendEvent(kind = "cevre.sinir", source = "uygulama", level = "bilgi", deger = etiket) }
+            runCatching { RecognitionUploader.postEvent("cevre.sinir", "uygulama", "bilgi", zarfMesaj = etiket) }
         }
     }
 
@@ -287,14 +281,10 @@ object CevreCan {
         val model = AracKimligi.bilgi.value.modelAdi.take(24)
         runCatching {
             // Locale.ROOT keeps a dot as the decimal separator whatever the device locale is.
-            RecognitionUploader.sendEvent(
-                kind = "cevre.durus", source = "uygulama", level = "bilgi",
-                deger = "model=" + model +
+            RecognitionUploader.postEvent("cevre.durus", "uygulama", "bilgi", zarfMesaj = "model=" + model +
                     " ham=" + "%.1f".format(Locale.ROOT, sonuc.enKucuk) +
                     " ref=" + "%.2f".format(Locale.ROOT, CevreCozucu.onReferansM) +
-                    " n=" + sonuc.olcum + " sure=" + sonuc.sureMs / 1000 + "s",
-                aralikMs = 60_000L,
-            )
+                    " n=" + sonuc.olcum + " sure=" + sonuc.sureMs / 1000 + "s", pin = 60_000L)
         }
     }
 
@@ -304,12 +294,7 @@ object CevreCan {
         val ozet = CevreTanisi.ozet(durum, AracVerisi.veri.value?.direksiyonAcisi, bilinmeyenTur)
         bilinmeyenTur = 0
         runCatching {
-            RecognitionUploader.sendEvent(
-                kind = "cevre.ozet", source = "uygulama", level = "bilgi",
-                neden = neden,
-                deger = ozet,
-                aralikMs = 120_000L,
-            )
+            RecognitionUploader.postEvent("cevre.ozet", "uygulama", "bilgi", hash = neden, zarfMesaj = ozet, pin = 120_000L)
         }
     }
 }

@@ -142,10 +142,7 @@ object Dilink5Komutlari {
         // Log detail is capped at 300 chars and upload detail at 110 chars, including the "yol=dl5
         // " prefix. Only "basarisiz" is uploaded at error level.
         AracKomutlari.gunluk(c, tur, deger, "dl5", ayrinti.take(300), s.durum)
-        RecognitionUploader.olay(
-            "komut.$tur", "komut", if (s.durum == "basarisiz") "hata" else "bilgi",
-            null, null, null, s.durum, "yol=dl5 $ayrinti".take(110),
-        )
+        RecognitionUploader.postEvent("komut.$tur", "komut", if (s.durum == "basarisiz") "hata" else "bilgi", null, null, null, s.durum, "yol=dl5 $ayrinti".take(110))
     }
 
     suspend fun govdeKomutu(c: Context, tur: String, deger: Int?): AracKomutlari.Sonuc {
@@ -563,7 +560,7 @@ object Dilink5Komutlari {
         if (metin == sonTani && simdi - sonTaniMs < TEKRAR_MS) return
         sonTani = metin
         sonTaniMs = simdi
-        RecognitionUploader.olay("dl5.okuma", "tani", "bilgi", null, null, null, "ts", metin)
+        RecognitionUploader.postEvent("dl5.okuma", "tani", "bilgi", null, null, null, "ts", metin)
     }
 
     /**

@@ -62,13 +62,7 @@ object Dilink5Telemetri {
         val uygulama = context.applicationContext
         // The event is sent only when gozle returns true.
         if (Dilink5KilitKodu.gozle(uygulama, karar.kapiAcik, karar.ham)) {
-            RecognitionUploader.sendEvent(
-                signalId = "dl5.kilitKodu",
-                category = "tani",
-                severity = "bilgi",
-                title = "ogrenildi",
-                description = "acik=${karar.ham} kapi=sagOn",
-            )
+            RecognitionUploader.postEvent("dl5.kilitKodu", "tani", "bilgi", hash = "ogrenildi", zarfMesaj = "acik=${karar.ham} kapi=sagOn")
         }
     }
 

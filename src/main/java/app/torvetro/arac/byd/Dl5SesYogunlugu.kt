@@ -17,12 +17,6 @@ object Dl5SesYogunlugu {
         // Error text is cut to 80 characters, and a failed read is sent as a warning.
         val detay = okuma.ham?.let { "deger=$it yol=${okuma.yol} guc=${guc?.toInt()} acilisSn=${kural.acilisSn(simdi)}" }
             ?: ("hata=" + okuma.neden.take(80) + " guc=" + guc?.toInt())
-        RecognitionUploader.sendEvent(
-            "dl5.sesYogunlugu",
-            "tani",
-            if (okuma.ham != null) "bilgi" else "uyari",
-            message = sonuc,
-            detail = detay
-        )
+        RecognitionUploader.postEvent("dl5.sesYogunlugu", "tani", if (okuma.ham != null) "bilgi" else "uyari", hash = sonuc, zarfMesaj = detay)
     }
 }

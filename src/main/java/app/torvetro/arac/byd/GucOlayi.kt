@@ -57,19 +57,11 @@ object GucOlayi {
             if (!evet) _canli.value = null
             // Logging failures are swallowed so they cannot break polling.
             runCatching {
-                RecognitionUploader.sendEvent(
-                    "guc.olay", "uygulama", "bilgi",
-                    sonuc = if (evet) "guvenilir" else "guvenilmez",
-                    detay = kural.ozet()
-                )
+                RecognitionUploader.postEvent("guc.olay", "uygulama", "bilgi", hash = if (evet) "guvenilir" else "guvenilmez", zarfMesaj = kural.ozet())
             }
         } else {
             runCatching {
-                RecognitionUploader.sendEvent(
-                    "guc.olay", "uygulama", "bilgi",
-                    sonuc = "ozet", detay = kural.ozet(),
-                    kota = 900_000L
-                )
+                RecognitionUploader.postEvent("guc.olay", "uygulama", "bilgi", hash = "ozet", zarfMesaj = kural.ozet(), pin = 900_000L)
             }
         }
     }
@@ -92,10 +84,7 @@ object GucOlayi {
         if (sonKayit != onceki) {
             // Kayıt sonucu değiştiyse günlüğe yazılır.
             runCatching {
-                RecognitionUploader.sendEvent(
-                    "olay.kayit", "uygulama", "bilgi",
-                    sonuc = "guc", detay = sonKayit
-                )
+                RecognitionUploader.postEvent("olay.kayit", "uygulama", "bilgi", hash = "guc", zarfMesaj = sonKayit)
             }
         }
     }

@@ -32,12 +32,9 @@ object HesapPozisyonlari {
         if (!zorla && sonMs != 0L && simdi - sonMs < ARALIK_MS) return
         val cevap = GaugeAssistController.queryPowerCalc(null)
         Log.i("Torvetro", "hesapPoz.liste ${cevap ?: "yardimciYok"}")
-        RecognitionUploader.sendEvent(
-            "hesapPoz.liste", "komut", "bilgi", sonuc = cevap?.optString("sonuc") ?: "yardimciYok",
-            detay = cevap?.let {
+        RecognitionUploader.postEvent("hesapPoz.liste", "komut", "bilgi", hash = cevap?.optString("sonuc") ?: "yardimciYok", zarfMesaj = cevap?.let {
                 "kod=${it.optInt("kod", -1)} giris=${it.optBoolean("giris")} pozlar=${it.optJSONArray("pozlar")}"
-            } ?: ""
-        )
+            } ?: "")
         // With no helper answer, sonMs stays unchanged, so the next call queries again without
         // waiting.
         cevap ?: return

@@ -73,19 +73,12 @@ object KlimaYonKurali {
             sonOkunan = okunan
             // Upload failures are swallowed, so they never change the returned value.
             runCatching {
-                RecognitionUploader.sendEvent(
-                    "klima.yonSayisi",
-                    "yardimci",
-                    "bilgi",
-                    value = when {
+                RecognitionUploader.postEvent("klima.yonSayisi", "yardimci", "bilgi", hash = when {
                         okunan == 1 -> "besModlu"
                         okunan == 2 -> "yediModlu"
                         okunan == null -> "okunamadi"
                         else -> "gecersiz"
-                    },
-                    detail = "ham=${okunan ?: "-"} yon=${yon ?: "-"} kayitli=${tercihler.getBoolean(ANAHTAR_YEDI_MODLU, false)}",
-                    minIntervalMs = 3_600_000L,
-                )
+                    }, zarfMesaj = "ham=${okunan ?: "-"} yon=${yon ?: "-"} kayitli=${tercihler.getBoolean(ANAHTAR_YEDI_MODLU, false)}", pin = 3_600_000L)
             }
         }
         return cevap

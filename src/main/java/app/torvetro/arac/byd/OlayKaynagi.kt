@@ -107,8 +107,7 @@ object OlayKaynagi {
         runCatching {
             // Ayrıntılı kayıt aynı grup/id için en fazla 15 dakikada bir
             if (taniKapisi.tryAcquire("$grup/$id", "", durum.sonOlayMs, 15 * 60_000L)) {
-                RecognitionUploader.sendEvent("olay.geldi", dogruluk = "uygulama", deger = "bilgi", veri = "$grup",
-                    teyit = "id=$id deger=$deger n=${durum.sayac}")
+                RecognitionUploader.postEvent("olay.geldi", "uygulama", "bilgi", hash = "$grup", zarfMesaj = "id=$id deger=$deger n=${durum.sayac}")
             } else {
                 RecognitionUploader.sendInfoEvent("olay.geldi", "bilgi")
             }
@@ -132,7 +131,7 @@ object OlayKaynagi {
             val onceki = durum.sonKayit
             durum.sonKayit = dinleyici.registerFeatures(baglami)
             if (durum.sonKayit != onceki) {
-                runCatching { RecognitionUploader.sendEvent("olay.kayit", dogruluk = "uygulama", deger = "bilgi", veri = durum.grup.kod, teyit = durum.sonKayit) }
+                runCatching { RecognitionUploader.postEvent("olay.kayit", "uygulama", "bilgi", hash = durum.grup.kod, zarfMesaj = durum.sonKayit) }
             }
         }
     }

@@ -54,8 +54,7 @@ object SinyalOlayi {
         // The detailed event is sent only when taniKapisi admits this kaynak/id key. Otherwise
         // only a short info event goes out.
         if (taniKapisi.tryAcquire("$kaynak/$id", "", simdi, TANI_EN_UZUN_MS))
-            RecognitionUploader.sendEvent("sinyal.olay", "yardimci", "bilgi",
-                detail = "kaynak=$kaynak id=$id deger=$deger")
+            RecognitionUploader.postEvent("sinyal.olay", "yardimci", "bilgi", zarfMesaj = "kaynak=$kaynak id=$id deger=$deger")
         else
             RecognitionUploader.sendInfoEvent("sinyal.olay", "bilgi")
     }
@@ -80,7 +79,6 @@ object SinyalOlayi {
         val durum = mevcut.register(BydBaglami(context.applicationContext))
         // The upload happens only when register returns a status different from the one read
         // before.
-        if (durum != eski) RecognitionUploader.sendEvent("sinyal.olayKayit", "yardimci",
-            "bilgi", sessionId = "uygulama", detail = durum)
+        if (durum != eski) RecognitionUploader.postEvent("sinyal.olayKayit", "yardimci", "bilgi", hash = "uygulama", zarfMesaj = durum)
     }
 }

@@ -41,17 +41,10 @@ object SurusModuOkumasi {
         // readings upload nothing.
         if (imza != sonTani) {
             sonTani = imza
-            RecognitionUploader.sendEvent(
-                type = "surus.modOkuma",
-                platform = "uygulama",
-                severity = "bilgi",
-                plate = cozum.kaynak,
-                details = "$imza can=${kaynaklar.can ?: "-"} op=${kaynaklar.operasyon ?: "-"} " +
+            RecognitionUploader.postEvent("surus.modOkuma", "uygulama", "bilgi", hash = cozum.kaynak, zarfMesaj = "$imza can=${kaynaklar.can ?: "-"} op=${kaynaklar.operasyon ?: "-"} " +
                     "eco=${kaynaklar.ecoLamba ?: "-"} normal=${kaynaklar.normalLamba ?: "-"} " +
                     "spor=${kaynaklar.sporLamba ?: "-"} zemin=${kaynaklar.zemin ?: "-"} " +
-                    "sonEco=$sonKomutEco",
-                throttleMs = 30_000L,
-            )
+                    "sonEco=$sonKomutEco", pin = 30_000L)
         }
         return cozum.katalog
     }

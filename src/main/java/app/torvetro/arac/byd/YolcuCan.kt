@@ -3,7 +3,7 @@ package app.torvetro.arac.byd
 import android.content.Context
 import android.util.Log
 import durum.AracDurumDeposu
-import gozlem.GozlemRaporu
+import app.telemetry.RecognitionUploader
 import java.util.Arrays
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay
@@ -108,8 +108,7 @@ object YolcuCan {
             if (yazilanCerceve < CERCEVE_TANI_SINIRI) {
                 yazilanCerceve++
                 runCatching {
-                    GozlemRaporu.calistir(TANI, "uygulama", "bilgi",
-                        neden = "cerceve", ayrinti = cerceveAyrintisi(cerceve, veri, degerHam))
+                    RecognitionUploader.postEvent(TANI, "uygulama", "bilgi", hash = "cerceve", zarfMesaj = cerceveAyrintisi(cerceve, veri, degerHam))
                 }
             }
         }
@@ -119,7 +118,7 @@ object YolcuCan {
         // The details are cut to 120 characters.
         val ayrinti = (ozet(cerceve, kisa, hamSayaci, sonBayt) + ek).take(120)
         runCatching {
-            GozlemRaporu.calistir(TANI, "uygulama", sonuc, neden = neden, ayrinti = ayrinti)
+            RecognitionUploader.postEvent(TANI, "uygulama", sonuc, hash = neden, zarfMesaj = ayrinti)
         }
     }
 

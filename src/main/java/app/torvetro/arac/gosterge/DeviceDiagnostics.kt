@@ -228,13 +228,7 @@ internal object DeviceDiagnostics {
             return false
         }
         val shown = launchProjectionScreen(c)
-        RecognitionUploader.sendEvent(
-            path = "projeksiyon.orta",
-            type = "yardimci",
-            severity = if (shown) "bilgi" else "uyari",
-            result = if (shown) "simge" else "acilamadi",
-            reason = "kaynak=" + display.kaynak,
-        )
+        RecognitionUploader.postEvent("projeksiyon.orta", "yardimci", if (shown) "bilgi" else "uyari", hash = if (shown) "simge" else "acilamadi", zarfMesaj = "kaynak=" + display.kaynak)
         return shown
     }
 

@@ -10,7 +10,7 @@ import app.torvetro.arac.servis.TorvetroErisimServisi
 import command.CommandSlot
 import core.SignalCamera
 import core.WatchMonitor
-import eventlog.EventLog
+import app.telemetry.RecognitionUploader
 import eventlog.EventQueue
 import eventlog.LogBackoff
 import java.net.Socket
@@ -402,7 +402,7 @@ object GaugeAssistController {
         }
         if (activeParts != activeStripParts.value) {
             val joined = activeParts.joinToString(",")
-            EventLog.record("gosterge.altSeritEtkin", "uygulama", "bilgi", detail = if (joined.length == 0) "-" else joined)
+            RecognitionUploader.postEvent("gosterge.altSeritEtkin", "uygulama", "bilgi", zarfMesaj = if (joined.length == 0) "-" else joined)
         }
         stripActive.value = active
         activeStripParts.value = activeParts
@@ -426,8 +426,8 @@ object GaugeAssistController {
         }
         startReason = neden
         startRetryCount = 0
-        EventLog.helperIssue.value = null
-        EventLog.record("yardimci.baslat", "yardimci", "bilgi", reason = neden)
+        RecognitionUploader.helperState.value = null
+        RecognitionUploader.postEvent("yardimci.baslat", "yardimci", "bilgi", hash = neden)
         helperStopped = false
         userDisconnected.set(false)
         lastHelperError = null
@@ -571,11 +571,7 @@ object GaugeAssistController {
             return
         }
         lastRecoveryLog = key
-        EventLog.record(
-            "ekran.kurtarma", "yardimci", if (last == "vazgec") "uyari" else "bilgi",
-            reason = if (last == "yok") "isaretVar" else last,
-            detail = "isaret=$signal deneme=${report.optInt("deneme")} isik=${report.optInt("isik", -1)} guc=${report.optDouble("guc", -1.0)}"
-        )
+        RecognitionUploader.postEvent("ekran.kurtarma", "yardimci", if (last == "vazgec") "uyari" else "bilgi", hash = if (last == "yok") "isaretVar" else last, zarfMesaj = "isaret=$signal deneme=${report.optInt("deneme")} isik=${report.optInt("isik", -1)} guc=${report.optDouble("guc", -1.0)}")
     }
 
     fun onAccessibilityStatus(status: JSONObject) {
@@ -610,13 +606,7 @@ object GaugeAssistController {
         }
         val level = if (serviceConnected) (if (recovered > 0) "tamam" else "bilgi") else "uyari"
         val error = status.optString("hata", "")
-        EventLog.record(
-            "yardimci.erisim", "yardimci", level,
-            code = if (error.length <= 0) null else error,
-            reason = reason,
-            detail = "ayar=$enabled servis=$serviceConnected takili=$attached kurtarma=$recovered",
-            throttleMs = 60000L
-        )
+        RecognitionUploader.postEvent("yardimci.erisim", "yardimci", level, hataKodu = if (error.length <= 0) null else error, hash = reason, zarfMesaj = "ayar=$enabled servis=$serviceConnected takili=$attached kurtarma=$recovered", pin = 60000L)
     }
 
     fun shouldPause(): Boolean {
@@ -649,18 +639,9 @@ object GaugeAssistController {
         }
         val detail = "sureSn=$durationSec;deneme=$attempt"
         when (code) {
-            "gs.baslatiliyor" -> EventLog.record(
-                "yardimci.adbPencere", "yardimci", "tamam", reason = reason, detail = detail
-            )
-            "gs.sl7Onay", "gs.onayGerekiyor" -> EventLog.record(
-                "yardimci.adbPencere", "yardimci", if (userInitiated) "hata" else "uyari",
-                code = if (durationSec >= 55L) "zamanAsimi" else "onayYok",
-                reason = reason, detail = detail, alert = userInitiated
-            )
-            else -> EventLog.record(
-                "yardimci.baglanamadi", "yardimci", if (userInitiated) "hata" else "uyari",
-                code = "adb", reason = reason, detail = detail, alert = userInitiated
-            )
+            "gs.baslatiliyor" -> RecognitionUploader.postEvent("yardimci.adbPencere", "yardimci", "tamam", hash = reason, zarfMesaj = detail)
+            "gs.sl7Onay", "gs.onayGerekiyor" -> RecognitionUploader.postEvent("yardimci.adbPencere", "yardimci", if (userInitiated) "hata" else "uyari", hataKodu = if (durationSec >= 55L) "zamanAsimi" else "onayYok", hash = reason, zarfMesaj = detail, supportCode = userInitiated)
+            else -> RecognitionUploader.postEvent("yardimci.baglanamadi", "yardimci", if (userInitiated) "hata" else "uyari", hataKodu = "adb", hash = reason, zarfMesaj = detail, supportCode = userInitiated)
         }
     }
 
@@ -757,12 +738,8 @@ object GaugeAssistController {
             val errorPart = if (error != null) " hata=$error" else ""
             val osError = report.optString("osHata").ifEmpty { null }
             val osErrorPart = if (osError != null) " osHata=$osError" else ""
-            EventLog.record(
-                "altCubuk.politika", "yardimci", if (status == "var") "uyari" else "bilgi",
-                reason = status,
-                detail = (value ?: "-").take(200) + " os=" + (os ?: "-") + errorPart + osErrorPart +
-                    (if (report.optBoolean("etkisiz")) " etkisiz=1" else "")
-            )
+            RecognitionUploader.postEvent("altCubuk.politika", "yardimci", if (status == "var") "uyari" else "bilgi", hash = status, zarfMesaj = (value ?: "-").take(200) + " os=" + (os ?: "-") + errorPart + osErrorPart +
+                    (if (report.optBoolean("etkisiz")) " etkisiz=1" else ""))
         }
     }
 
@@ -804,7 +781,7 @@ object GaugeAssistController {
         // it stops processing of this report.
         if (error.contains("boyutu bilinmiyor", false) && lastDialLog != "boyutBilinmiyor") {
             lastDialLog = "boyutBilinmiyor"
-            EventLog.record("gosterge.boyutBilinmiyor", "yardimci", "uyari", reason = "kodYok")
+            RecognitionUploader.postEvent("gosterge.boyutBilinmiyor", "yardimci", "uyari", hash = "kodYok")
             return
         }
         val firmware = info.optString("yazilim")
@@ -812,11 +789,7 @@ object GaugeAssistController {
             lastFirmware = firmware
             val clusterSize = info.optString("cluBoyut")
             val model = YetenekDeposu.guncel.tipKodu ?: -1
-            EventLog.record(
-                "gosterge.yazilim", "yardimci", "bilgi",
-                reason = firmware.take(40),
-                detail = "yz=$firmware clu=$clusterSize model=$model"
-            )
+            RecognitionUploader.postEvent("gosterge.yazilim", "yardimci", "bilgi", hash = firmware.take(40), zarfMesaj = "yz=$firmware clu=$clusterSize model=$model")
         }
         if (width > 0 && height > 0) {
             var profile = info.optString("kadranProfil")
@@ -830,7 +803,7 @@ object GaugeAssistController {
                 return
             }
             lastDialLog = key
-            EventLog.record("gosterge.kadran", "yardimci", "bilgi", reason = "kod$code", detail = key)
+            RecognitionUploader.postEvent("gosterge.kadran", "yardimci", "bilgi", hash = "kod$code", zarfMesaj = key)
         }
     }
 
@@ -879,11 +852,7 @@ object GaugeAssistController {
         keepAlive = false
         mirrorStartMs = 0L
         commandSlot.post("durum")
-        EventLog.record(
-            "yardimci.kesildi", "yardimci", "bilgi",
-            reason = if (byUser) "kullanici" else "servis",
-            throttleMs = if (!byUser) 60000L else 0L
-        )
+        RecognitionUploader.postEvent("yardimci.kesildi", "yardimci", "bilgi", hash = if (byUser) "kullanici" else "servis", pin = if (!byUser) 60000L else 0L)
         // A user disconnect of a live helper is signalled through userDisconnected, and in every
         // other case the socket is closed directly.
         if (byUser && wasConnected) {
@@ -1034,7 +1003,7 @@ object GaugeAssistController {
         if (state == "taban" && !implicitBaseActive && activeMode == null && helperEnabled && now - lastImplicitBaseMs >= 15000L) {
             if (commandSlot.current.get() == "durum") {
                 lastImplicitBaseMs = now
-                EventLog.record("gosterge.ortukTaban", "yardimci", "bilgi", reason = "birakildi", throttleMs = 60000L)
+                RecognitionUploader.postEvent("gosterge.ortukTaban", "yardimci", "bilgi", hash = "birakildi", pin = 60000L)
                 requestMode("kapat", null)
                 return
             }
@@ -1050,7 +1019,7 @@ object GaugeAssistController {
             lastImplicitBaseMs = now
             implicitBaseActive = true
             activeMode = "taban"
-            EventLog.record("gosterge.ortukTaban", "yardimci", "bilgi", reason = "sinyalKamerasi", throttleMs = 60000L)
+            RecognitionUploader.postEvent("gosterge.ortukTaban", "yardimci", "bilgi", hash = "sinyalKamerasi", pin = 60000L)
         }
     }
 
@@ -1115,11 +1084,7 @@ object GaugeAssistController {
         if (owner != null && owner != previousOwner) {
             sharedPreferences.edit().putString("kadranSeritSahibi", owner).apply()
             val requested = if (mode.isNullOrEmpty()) "-" else mode
-            EventLog.record(
-                "gosterge.altSeritSahibi", "uygulama", "bilgi",
-                reason = owner,
-                detail = "once=${previousOwner ?: "-"} istenen=$requested"
-            )
+            RecognitionUploader.postEvent("gosterge.altSeritSahibi", "uygulama", "bilgi", hash = owner, zarfMesaj = "once=${previousOwner ?: "-"} istenen=$requested")
         }
         if (owner == null && mode == null) {
             return
@@ -1135,11 +1100,7 @@ object GaugeAssistController {
         }
         if (music != showMusicInStrip) {
             showMusicInStrip = music
-            EventLog.record(
-                "gosterge.altSeritKarar", "uygulama", "bilgi",
-                reason = if (music) "muzik" else "muzikKaldir",
-                detail = "sahip=${owner ?: "-"} sinyal=$signal"
-            )
+            RecognitionUploader.postEvent("gosterge.altSeritKarar", "uygulama", "bilgi", hash = if (music) "muzik" else "muzikKaldir", zarfMesaj = "sahip=${owner ?: "-"} sinyal=$signal")
         }
         if (stripInstalled.value == (install != 0)) {
             return
@@ -1149,11 +1110,7 @@ object GaugeAssistController {
         // The very first decision in a process that installs the strip is not logged; a removal
         // always is.
         if (previous != null || install == 0) {
-            EventLog.record(
-                "gosterge.altSeritKarar", "uygulama", "bilgi",
-                reason = if (install != 0) "kur" else "kaldir",
-                detail = "sahip=${owner ?: "-"} sinyal=$signal"
-            )
+            RecognitionUploader.postEvent("gosterge.altSeritKarar", "uygulama", "bilgi", hash = if (install != 0) "kur" else "kaldir", zarfMesaj = "sahip=${owner ?: "-"} sinyal=$signal")
         }
         syncStrip()
     }
@@ -1368,7 +1325,7 @@ object GaugeAssistController {
         val level = if (result != "tamam" && result != "yok") "hata" else "tamam"
         val before = (barPolicy.value?.value ?: "-").take(180)
         val os = barPolicy.value?.os ?: "-"
-        EventLog.record("altCubuk.onar", "yardimci", level, reason = result.take(40), detail = "once=$before os=$os")
+        RecognitionUploader.postEvent("altCubuk.onar", "yardimci", level, hash = result.take(40), zarfMesaj = "once=$before os=$os")
         if (result == "tamam") {
             StatusBarFix.repaired = true
         }

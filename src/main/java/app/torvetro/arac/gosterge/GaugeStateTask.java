@@ -35,12 +35,10 @@ public final class GaugeStateTask implements Runnable {
                         // CleanupWorker value.
                         counter.counts[reason.ordinal()]++;
                     }
-                    RecognitionUploader.log("gosterge.aynaHazir", "yardimci", "bilgi", null, null, null, null,
-                            "kanal=" + mirror.channelId
+                    RecognitionUploader.INSTANCE.postEvent("gosterge.aynaHazir", "yardimci", "bilgi", null, null, null, null, "kanal=" + mirror.channelId
                                     + " kurulumMs=" + (SystemClock.elapsedRealtime() - mirror.surfaceStartMillis)
                                     + " neden=" + reason.label
-                                    + " sayac=" + mirror.channelState.describe(),
-                            false, 5000L, null, 1400);
+                                    + " sayac=" + mirror.channelState.describe(), false, 5000L, null);
                     // The size changed during setup. Non-positive sizes are ignored. Otherwise a
                     // ResizeTask is queued when repositioning is allowed, or GaugeActionTask case
                     // 5 rebuilds the surface.

@@ -148,19 +148,9 @@ object ProjectionManager2 {
                         else when { o.speedKmh >= 40f -> Clamp.AKICI; o.speedKmh >= 25f -> Clamp.IYI
                             o.speedKmh >= 15f -> Clamp.YAVAS; else -> Clamp.KASIK }
                     val seviye = if (clamp == Clamp.YAVAS || clamp == Clamp.KASIK) "uyari" else "bilgi"
-                    RecognitionUploader.sendEvent(
-                        "projeksiyon.kareHizi", "yardimci", seviye,
-                        sonuc = clamp.label,
-                        detay = DiagnosticLog.format(o, d.source, kaynak, gom, sureSn, measuring),
-                        ttlMs = 900_000L,
-                    )
+                    RecognitionUploader.postEvent("projeksiyon.kareHizi", "yardimci", seviye, hash = clamp.label, zarfMesaj = DiagnosticLog.format(o, d.source, kaynak, gom, sureSn, measuring), pin = 900_000L)
                 }
-                is ErrorResult -> RecognitionUploader.sendEvent(
-                    "projeksiyon.kareHizi", "yardimci", "uyari",
-                    sonuc = "hata",
-                    detay = "${d.source} $kaynak k=$gom kod=${olcum.code.take(40)}",
-                    ttlMs = 900_000L,
-                )
+                is ErrorResult -> RecognitionUploader.postEvent("projeksiyon.kareHizi", "yardimci", "uyari", hash = "hata", zarfMesaj = "${d.source} $kaynak k=$gom kod=${olcum.code.take(40)}", pin = 900_000L)
             }
         } finally {
             mutex.unlock()
@@ -209,12 +199,7 @@ object ProjectionManager2 {
                 }
                 is ClipInfo -> "kaynak=$kaynak"
             }
-        RecognitionUploader.sendEvent(
-            "projeksiyon.serit", "yardimci",
-            if (yontem == FetchStatus.BULUNDU) "bilgi" else "uyari",
-            sonuc = durum,
-            detay = not,
-        )
+        RecognitionUploader.postEvent("projeksiyon.serit", "yardimci", if (yontem == FetchStatus.BULUNDU) "bilgi" else "uyari", hash = durum, zarfMesaj = not)
     }
 
     /** Gomulu projeksiyon bilgisini siler; hata, hedefler ve paketler korunur. */
@@ -241,11 +226,7 @@ object ProjectionManager2 {
                 dolgulu,
             )
             .apply()
-        RecognitionUploader.sendEvent(
-            "projeksiyon.doldur", "yardimci", "bilgi",
-            sonuc = if (dolgulu) "doldur" else "sigdir",
-            detay = "kaynak=$kaynak",
-        )
+        RecognitionUploader.postEvent("projeksiyon.doldur", "yardimci", "bilgi", hash = if (dolgulu) "doldur" else "sigdir", zarfMesaj = "kaynak=$kaynak")
     }
 
     fun setManualClosed(kapali: Boolean) {
@@ -274,11 +255,7 @@ object ProjectionManager2 {
         val d = projectionState.value
         val gomulu = if (d.isSourceAllowed) d.source else "-"
         val bagli = CarPlatforms.packageFor.joinToString(",") { "$it:${d.connected[it] == true}" }
-        RecognitionUploader.sendEvent(
-            "projeksiyon.kaynak", "yardimci", "bilgi",
-            sonuc = neden,
-            detay = "eski=$eski yeni=$kaynak gomulu=$gomulu bagli=$bagli",
-        )
+        RecognitionUploader.postEvent("projeksiyon.kaynak", "yardimci", "bilgi", hash = neden, zarfMesaj = "eski=$eski yeni=$kaynak gomulu=$gomulu bagli=$bagli")
         // The source is re-embedded only if a projection is currently allowed. If another request
         // is busy, the launch gets "mesgul" and the switch is not applied to the running
         // projection.
@@ -399,20 +376,12 @@ object ProjectionManager2 {
             fark = null
         }
         if (fark != null) {
-            RecognitionUploader.sendEvent(
-                "projeksiyon.durgun", "yardimci", "uyari",
-                sonuc = if (fark is FinishResult) "bitti" else "suruyor",
-                detay = "${yeni.source} sure=${fark.durationMs} hiz=${fark.splitId} kare=$frameCount",
-            )
+            RecognitionUploader.postEvent("projeksiyon.durgun", "yardimci", "uyari", hash = if (fark is FinishResult) "bitti" else "suruyor", zarfMesaj = "${yeni.source} sure=${fark.durationMs} hiz=${fark.splitId} kare=$frameCount")
         }
 
         json.optString("kayip").takeIf { it.isNotEmpty() }?.let { mesaj ->
             val geri = mesaj.contains("sonuc=geri")
-            RecognitionUploader.sendEvent(
-                "projeksiyon.kayip", "yardimci", if (geri) "bilgi" else "uyari",
-                sonuc = if (geri) "geri" else "birakildi",
-                detay = "${yeni.source.ifEmpty { "-" }} $mesaj".take(118),
-            )
+            RecognitionUploader.postEvent("projeksiyon.kayip", "yardimci", if (geri) "bilgi" else "uyari", hash = if (geri) "geri" else "birakildi", zarfMesaj = "${yeni.source.ifEmpty { "-" }} $mesaj".take(118))
         }
 
         // One loop at a time. It stops by itself once the source is no longer allowed, and a new
@@ -454,30 +423,18 @@ object ProjectionManager2 {
             // Only a successful open starts the 5 s window, so after a failed open the next
             // increase can try again at once.
             if (acildi) lastOrtaSent = az
-            RecognitionUploader.sendEvent(
-                "projeksiyon.orta", "yardimci", if (acildi) "bilgi" else "uyari",
-                sonuc = if (acildi) "tamEkran" else "acilamadi",
-                detay = "istek=${yeni.midRequest} kaynak=${yeni.source} " +
-                    "hedefler=${yeni.targets.joinToString(",")}",
-            )
+            RecognitionUploader.postEvent("projeksiyon.orta", "yardimci", if (acildi) "bilgi" else "uyari", hash = if (acildi) "tamEkran" else "acilamadi", zarfMesaj = "istek=${yeni.midRequest} kaynak=${yeni.source} " +
+                    "hedefler=${yeni.targets.joinToString(",")}")
         }
         // The baseline advances even when the open was throttled or failed, so that request is not
         // retried. Negative ids leave the baseline unchanged.
         if (yeniIstek >= 0) lastRequestId = yeniIstek
 
         json.optString("geometri").takeIf { it.isNotEmpty() }?.let { gn ->
-            RecognitionUploader.sendEvent(
-                "projeksiyon.geometri", "yardimci", "bilgi",
-                sonuc = yeni.source.ifEmpty { "-" },
-                detay = "ekran=${yeni.width}x${yeni.height} $gn".take(118),
-            )
+            RecognitionUploader.postEvent("projeksiyon.geometri", "yardimci", "bilgi", hash = yeni.source.ifEmpty { "-" }, zarfMesaj = "ekran=${yeni.width}x${yeni.height} $gn".take(118))
         }
         json.optString("carplay").takeIf { it.isNotEmpty() }?.let { cp ->
-            RecognitionUploader.sendEvent(
-                "projeksiyon.carplay", "yardimci", "bilgi",
-                sonuc = cp.substringBefore(' '),
-                detay = cp.substringAfter(' ', cp).take(118),
-            )
+            RecognitionUploader.postEvent("projeksiyon.carplay", "yardimci", "bilgi", hash = cp.substringBefore(' '), zarfMesaj = cp.substringAfter(' ', cp).take(118))
         }
         // Yardimcinin projeksiyonu kendiliginden birakma nedeni
         val sonuc = json.optString("sonuc")
@@ -492,12 +449,7 @@ object ProjectionManager2 {
                 "ekranKayboldu" -> "pj.b.ekran"
                 else -> "pj.b.genel"
             }
-            RecognitionUploader.sendEvent(
-                "projeksiyon.birak", "yardimci",
-                if (neden == "gorevAyrildi") "bilgi" else "uyari",
-                sonuc = "kendiliginden",
-                detay = "neden=$neden",
-            )
+            RecognitionUploader.postEvent("projeksiyon.birak", "yardimci", if (neden == "gorevAyrildi") "bilgi" else "uyari", hash = "kendiliginden", zarfMesaj = "neden=$neden")
         }
     }
 
@@ -564,12 +516,7 @@ object ProjectionManager2 {
             // A non-null second element wins over the JSON. An empty "sonuc" counts as "tamam".
             val cevap = yanit.second
                 ?: yanit.first?.optJSONObject("projeksiyon")?.optString("sonuc").orEmpty().ifEmpty { "tamam" }
-            RecognitionUploader.sendEvent(
-                "projeksiyon.birak", "yardimci",
-                if (cevap == "tamam") "bilgi" else "uyari",
-                sonuc = neden,
-                detay = "hedef=$hedef sonuc=${cevap.take(40)}",
-            )
+            RecognitionUploader.postEvent("projeksiyon.birak", "yardimci", if (cevap == "tamam") "bilgi" else "uyari", hash = neden, zarfMesaj = "hedef=$hedef sonuc=${cevap.take(40)}")
             // Only a user release of "orta" marks it manually closed.
             if (neden == "kullanici" && hedef == "orta") setManualClosed(true)
             return cevap
@@ -600,15 +547,10 @@ object ProjectionManager2 {
             val cevap = yanit.second ?: proj?.optString("sonuc").orEmpty().ifEmpty {
                 "hata:" + json?.optString("hata", "yanitYok").orEmpty().take(40)
             }
-            RecognitionUploader.sendEvent(
-                "projeksiyon.gom", "yardimci",
-                if (cevap == "tamam") "tamam" else "hata",
-                sonuc = cevap.take(40),
-                detay = "kaynak=$kaynak hedef=$hedef ekran=${proj?.optInt("ekran", -1)} " +
+            RecognitionUploader.postEvent("projeksiyon.gom", "yardimci", if (cevap == "tamam") "tamam" else "hata", hash = cevap.take(40), zarfMesaj = "kaynak=$kaynak hedef=$hedef ekran=${proj?.optInt("ekran", -1)} " +
                     "boyut=${proj?.optInt("w")}x${proj?.optInt("h")} " +
                     "yol=${proj?.optString("yol").orEmpty()}" +
-                    if (istekId.isNotEmpty()) " istek=$istekId" else "",
-            )
+                    if (istekId.isNotEmpty()) " istek=$istekId" else "")
             // A successful embed on "orta" clears the manual close.
             if (cevap == "tamam" && hedef == "orta") setManualClosed(false)
             return cevap

@@ -4,7 +4,7 @@ import android.content.Context
 import app.torvetro.arac.byd.Dilink5Yukleyici
 import app.torvetro.arac.guncelleme.adb.AdbIstemci
 import app.torvetro.arac.guncelleme.adb.YerelAdb
-import gunluk.OlayGunlugu
+import app.telemetry.RecognitionUploader
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -43,12 +43,7 @@ internal suspend fun startupCoroutine(autoStart: Boolean, context: Context, forc
                 val yazilan = AdbAyarlari.guvenliAyarYaz(context)
                 // Waits and retries only when a setting was actually written.
                 if (!yazilan.isNullOrEmpty()) {
-                    OlayGunlugu.kaydet(
-                        "yardimci.adbHazirlik", "yardimci", "bilgi",
-                        etiket = "guvenliAyar",
-                        mesaj = "d=5 yazilan=$yazilan",
-                        sureMs = 30000L,
-                    )
+                    RecognitionUploader.postEvent("yardimci.adbHazirlik", "yardimci", "bilgi", hash = "guvenliAyar", zarfMesaj = "d=5 yazilan=$yazilan", pin = 30000L)
                     delay(3000L)
                     adbYok = YerelAdb.istemci(context, false, 2500).use { it.baglan() is AdbIstemci.Sonuc.Hata }
                 }

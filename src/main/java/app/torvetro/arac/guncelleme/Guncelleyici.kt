@@ -456,13 +456,7 @@ object Guncelleyici {
 
     /** Denetimi çalıştırır, indirmenin bitmesini bekler ve hazır sürümü elle kurar. */
     internal suspend fun elleKurulumu(context: Context, surumAdi: String, uzaktan: Boolean, testSecili: Boolean = false) {
-        RecognitionUploader.gonder(
-            "guncelleme.elle",
-            "uygulama",
-            "bilgi",
-            eylem = if (uzaktan) "telefon" else "arac",
-            neden = "hedef=$surumAdi${if (testSecili) " kanal=test" else ""}",
-        )
+        RecognitionUploader.postEvent("guncelleme.elle", "uygulama", "bilgi", hash = if (uzaktan) "telefon" else "arac", zarfMesaj = "hedef=$surumAdi${if (testSecili) " kanal=test" else ""}")
         try {
             denetle(context, true, testSecili)
         } catch (e: CancellationException) {
@@ -479,13 +473,7 @@ object Guncelleyici {
         }
         val hazir = _durum.value as? Durum.Hazir
         if (hazir == null) {
-            RecognitionUploader.gonder(
-                "guncelleme.elle",
-                "uygulama",
-                "uyari",
-                eylem = "hazirDegil",
-                neden = _durum.value.javaClass.simpleName.take(40),
-            )
+            RecognitionUploader.postEvent("guncelleme.elle", "uygulama", "uyari", hash = "hazirDegil", zarfMesaj = _durum.value.javaClass.simpleName.take(40))
             return
         }
         // Marked so the background loop does not try this version again on its own.
@@ -589,13 +577,7 @@ object Guncelleyici {
             neden = hata.cause?.javaClass?.simpleName ?: ""
             hata.javaClass.simpleName.take(24)
         }
-        RecognitionUploader.gonder(
-            "guncelleme.izleyici",
-            "uygulama",
-            if (durum == "tamam") "bilgi" else "uyari",
-            eylem = durum,
-            neden = "hedef=$hedefKod deneme=$deneme bos=${bosMb(context)}mb $neden".trim().take(118),
-        )
+        RecognitionUploader.postEvent("guncelleme.izleyici", "uygulama", if (durum == "tamam") "bilgi" else "uyari", hash = durum, zarfMesaj = "hedef=$hedefKod deneme=$deneme bos=${bosMb(context)}mb $neden".trim().take(118))
         return durum == "tamam"
     }
 
@@ -759,13 +741,7 @@ object Guncelleyici {
         if (elle && !izinVar) {
             val sessizAcik = context.applicationContext.getSharedPreferences("torvetro", Context.MODE_PRIVATE)
                 .getBoolean("sessizGuncelleme", false)
-            RecognitionUploader.gonder(
-                "guncelleme.izinYok",
-                "uygulama",
-                "uyari",
-                eylem = if (sessizAcik) "sessiz" else "adb",
-                tekrarAraligiMs = 60_000L,
-            )
+            RecognitionUploader.postEvent("guncelleme.izinYok", "uygulama", "uyari", hash = if (sessizAcik) "sessiz" else "adb", pin = 60_000L)
         }
         val sessiz = context.applicationContext.getSharedPreferences("torvetro", Context.MODE_PRIVATE)
             .getBoolean("sessizGuncelleme", false)
@@ -891,13 +867,7 @@ object Guncelleyici {
                     is AdbIstemci.Sonuc.OnayBekleniyor -> onayBekle(context, hazir.surumKodu)
                     is AdbIstemci.Sonuc.Hata -> {
                         olay(context, KURULUM_BASARISIZ, hazir.surumKodu)
-                        RecognitionUploader.gonder(
-                            "guncelleme.kurulumHata",
-                            "uygulama",
-                            "uyari",
-                            eylem = "pm",
-                            neden = "hedef=${hazir.surumKodu} bos=${bosMb(context)}mb ${kurulum.mesaj}".take(118),
-                        )
+                        RecognitionUploader.postEvent("guncelleme.kurulumHata", "uygulama", "uyari", hash = "pm", zarfMesaj = "hedef=${hazir.surumKodu} bos=${bosMb(context)}mb ${kurulum.mesaj}".take(118))
                         // Allocation and INSUFFICIENT_STORAGE errors are shown as a free-space
                         // message with the current free MB.
                         val mesaj = if (kurulum.mesaj.contains("allocate", ignoreCase = true) ||
@@ -913,13 +883,7 @@ object Guncelleyici {
                 is AdbIstemci.Sonuc.OnayBekleniyor -> onayBekle(context, hazir.surumKodu)
                 is AdbIstemci.Sonuc.Hata -> {
                     olay(context, KURULUM_BASARISIZ, hazir.surumKodu)
-                    RecognitionUploader.gonder(
-                        "guncelleme.kurulumHata",
-                        "uygulama",
-                        "uyari",
-                        eylem = "baglanti",
-                        neden = "hedef=${hazir.surumKodu} ${baglanti.mesaj}".take(118),
-                    )
+                    RecognitionUploader.postEvent("guncelleme.kurulumHata", "uygulama", "uyari", hash = "baglanti", zarfMesaj = "hedef=${hazir.surumKodu} ${baglanti.mesaj}".take(118))
                     sonuc(false, localize("sg.baglantiYok", "yol" to yardimciYolu(), "neden" to baglanti.mesaj))
                 }
             }
