@@ -1,3 +1,4 @@
+@file:JvmMultifileClass
 @file:JvmName("MediaUtilsKt")
 
 package app.input
@@ -218,74 +219,6 @@ fun resolveTypefaceWeight(synthesis: Int, typeface: Any?, font: androidx.compose
     val finalWeight = if (synthesizeWeight) requestedWeight.weight else font.b.g
     val italic = if (synthesizeStyle) I0.B_2.a(requestedStyle, 1) else I0.B_2.a(font.c, 1)
     return I0.O_2.a.a(typeface, finalWeight, italic)
-}
-
-fun localize(anahtar: String, vararg degerler: Pair<Any?, Any?>): String {
-    // Lookup falls back to the Turkish table, then to the key itself.
-    val entry = Translations2.lookup(AppLanguages.current.code, anahtar)
-        ?: Translations2.lookup("tr", anahtar)
-        ?: return anahtar
-    var s1: String = when (entry) {
-        is String -> entry
-        is Map<*, *> -> {
-            // The count comes from the pair named "n". Without that pair the count is 0, which
-            // counts as whole.
-            val doubleValue = ((degerler.find { it.first == "n" }?.second) as? Number)?.toDouble() ?: 0.0
-            val isWhole = doubleValue == Math.floor(doubleValue)
-            val count = doubleValue.toLong()
-            // Plural category of the current language
-            val category = when (AppLanguages.current.code) {
-                "de", "en", "es", "nl" -> if (isWhole && count == 1L) "one" else "other"
-                "fr", "pt" -> if (isWhole && (count == 0L || count == 1L)) "one" else "other"
-                "pt-PT" -> if (isWhole && count == 1L) "one" else "other"
-                "ru" -> if (!isWhole) {
-                    "other"
-                } else {
-                    when {
-                        // Examples: 21 is one, 22 is few, and 11, 25 and 112 are many.
-                        count % 10 == 1L && count % 100 != 11L -> "one"
-                        count % 10 in 2L..4L && (count % 100 !in 12L..14L) -> "few"
-                        else -> "many"
-                    }
-                }
-                "pl" -> if (!isWhole) {
-                    "other"
-                } else if (count == 1L) {
-                    "one"
-                } else if (count % 10 in 2L..4L && (count % 100 !in 12L..14L)) {
-                    "few"
-                } else {
-                    "many"
-                }
-                "ar" -> if (!isWhole) {
-                    "other"
-                } else if (count == 0L) {
-                    "zero"
-                } else if (count == 1L) {
-                    "one"
-                } else if (count == 2L) {
-                    "two"
-                } else if (count % 100 in 3L..10L) {
-                    "few"
-                } else if (count % 100 in 11L..99L) {
-                    "many"
-                } else {
-                    "other"
-                }
-                "tr", "az" -> if (isWhole && count == 1L) "one" else "other"
-                else -> "other"
-            }
-            (entry[category] ?: entry["other"]) as? String ?: ""
-        }
-        else -> entry.toString()
-    }
-    // Placeholders have the form "{name}". A name that is not a String throws ClassCastException
-    // and a null value becomes empty. Values are substituted in the given order, so a value
-    // containing a later placeholder is replaced too.
-    for ((g, h) in degerler) {
-        s1 = s1.replace("{${g as String}}", h?.toString() ?: "")
-    }
-    return s1
 }
 
 fun buildCellularState(y: SimReading): String {
@@ -637,19 +570,6 @@ fun combineFlows(vararg selectors: (Any?) -> Any?): ClipComparator {
     return ClipComparator(1, selectors)
 }
 
-fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int {
-    // The same reference, two nulls included, compares equal, and null sorts before any value.
-    if (a === b) {
-        return 0
-    } else if (a == null) {
-        return -1
-    } else if (b == null) {
-        return 1
-    }
-    @Suppress("UNCHECKED_CAST")
-    return (a as Comparable<Any>).compareTo(b)
-}
-
 fun createFontFamilyResolver(context: Context): I0.r_2 {
     val loader = ClipTransferProvider(context, 4)
     // The adjustment is read only on API 31 (S) and later; older versions use 0.
@@ -892,8 +812,6 @@ fun findFrontCamera(d: DialFile): CameraPart? {
  * Maps 1..4 to 0..3. Null, 0 and 5 give null.
  */
 fun toZeroBased(value: Int?): Int? = value?.takeIf { it in 1..4 }?.minus(1)
-
-fun singletonListOf(value: Any?): List<Any?> = Collections.singletonList(value)
 
 fun locationsToJson(l: List<SafeZone>): JSONArray {
     // Writes at most 20 zones, matching the read limit, with days sorted.
