@@ -1,5 +1,8 @@
 package app.lazy;
 
+import android.content.Context;
+import java.io.File;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -11,5 +14,10 @@ import kotlin.jvm.functions.Function0;
 public class AppUtils {
     public static <T> Lazy<T> createLazyValue(Function0<? extends T> initializer) {
         return LazyKt.lazy(initializer);
+    }
+
+    /** The sentry detector's model, kept under the name it is downloaded as. */
+    public static File getModelFile(Context context) {
+        return new File(context.getFilesDir(), "efficientdet-lite0-v1.tflite");
     }
 }

@@ -4,5 +4,5 @@ package app.recording
  * True only for the "mesgul" code once its time reaches thresholdMs, inclusive.
  */
 internal fun BusyStateCheck(thresholdMs: Long): suspend (ShiftStatus) -> Boolean = { state ->
-    state.code == "mesgul" && state.timeMs >= thresholdMs
+    state.kod == "mesgul" && state.timeMs >= thresholdMs
 }

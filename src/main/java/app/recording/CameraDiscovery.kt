@@ -35,12 +35,12 @@ object CameraDiscovery {
       bmmClassPresent = null,
     ),
   )
-  private val readOnlyState = stateFlow.asStateFlow()
+  internal val readOnlyState = stateFlow.asStateFlow()
   /**
    * Conflated, so any number of refresh requests made while a scan runs collapse into one pending
    * scan.
    */
-  private val refreshChannel = Channel<Unit>(Channel.CONFLATED)
+  internal val refreshChannel = Channel<Unit>(Channel.CONFLATED)
   private val discoveryScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
   private val mainHandler = Handler(Looper.getMainLooper())
   private val refreshTask = Runnable {

@@ -3,7 +3,7 @@ package app.recording
 /**
  * Tek kutu. `sol/ust/sag/alt` normalize (0..1).
  */
-data class DetectionBox(
+data class DetectionBox2(
     val left: Float,
     val top: Float,
     val right: Float,
@@ -25,13 +25,13 @@ data class DetectionBox(
     fun area(): Float = (right - left) * (bottom - top)
 
     /** İki kutunun kesişim/birleşim oranı (IoU). */
-    fun iou(other: DetectionBox): Float {
-        val iw = minOf(right, other.right).minus(maxOf(left, other.left)).atLeast(0f)
-        val ih = minOf(bottom, other.bottom).minus(maxOf(top, other.top)).atLeast(0f)
+    fun iou(other: DetectionBox2): Float {
+        val iw = minOf(right, other.right).minus(maxOf(left, other.left)).coerceAtLeast(0f)
+        val ih = minOf(bottom, other.bottom).minus(maxOf(top, other.top)).coerceAtLeast(0f)
         val inter = iw * ih
         // Example: [0,0,0.5,0.5] and [0.25,0.25,0.75,0.75] give intersection 0.0625 and union
         // 0.4375, so IoU is about 0.143.
-        return inter / (area() + other.area() - inter).atLeast(1e-5f)
+        return inter / (area() + other.area() - inter).coerceAtLeast(1e-5f)
     }
 
     override fun toString(): String =

@@ -127,10 +127,10 @@ object RecordingPolicy {
     fun refreshNotification(context: Context, plan: RegistrationPlan) {
         val currentSettings = DashcamManager.settings.value
         // The dashcam update runs only when the flags differ, which avoids a redundant update.
-        if (currentSettings.quotaMb != plan.computeFlags()) {
-            DashcamManager.update(
+        if (currentSettings.conditionMask != plan.computeFlags()) {
+            DashcamManager.saveSettings(
                 context,
-                currentSettings.copy(quotaMb = plan.computeFlags()),
+                currentSettings.copy(conditionMask = plan.computeFlags()),
                 true
             )
         }
@@ -150,7 +150,7 @@ object RecordingPolicy {
         context.getSharedPreferences("kayit_plani", 0).edit().putString("json", validatedSettings.toJson().toString()).apply()
         state.value = validatedSettings
         refreshNotification(context, validatedSettings)
-        if (validatedSettings.unloadButton != oldSettings.unloadButton || validatedSettings.liveStreamEnabled != oldSettings.liveStreamEnabled || validatedSettings.shortcutButton != oldSettings.shortcutButton) {
+        if (validatedSettings.registrationBadge != oldSettings.registrationBadge || validatedSettings.liveBadge != oldSettings.liveBadge || validatedSettings.parkingBadge != oldSettings.parkingBadge) {
             val appContext = context.applicationContext ?: context
             val refreshBadges = { OverlayBadge.refresh(appContext) }
             // Badges are refreshed on the main thread and posted there when called from elsewhere.
@@ -162,9 +162,9 @@ object RecordingPolicy {
         }
         // Only the badge flags changed: the guard mode state is left as it is.
         val savedSettings = validatedSettings.copy(
-            unloadButton = oldSettings.unloadButton,
-            liveStreamEnabled = oldSettings.liveStreamEnabled,
-            shortcutButton = oldSettings.shortcutButton
+            registrationBadge = oldSettings.registrationBadge,
+            liveBadge = oldSettings.liveBadge,
+            parkingBadge = oldSettings.parkingBadge
         )
         // The left side cannot hold after the early return. The reset therefore runs only when
         // some field other than the three badge flags differs.

@@ -18,8 +18,8 @@ internal class SegmentSaveAction(
     private val timeProof: JSONObject?,
     private val buffered: Boolean,
     private val codecInfo: CodecInfo
-) : Function2<ClipSource2, File, CacheEntry?> {
-    override fun invoke(controllerRef: ClipSource2, file: File): CacheEntry? {
+) : Function2<ClipSource2, File, RecordedPart?> {
+    override fun invoke(controllerRef: ClipSource2, file: File): RecordedPart? {
         val outputDirReal = file.parentFile?.canonicalFile
         // Throws before the try when the file is not directly inside writeDir or its name fails
         // the part pattern, so pendingNames keeps this name in that case.
@@ -91,7 +91,7 @@ internal class SegmentSaveAction(
                     error("parcaTasinamadi")
                 }
                 val codecLabel = if (codec == "hevc") "hevc" else "avc"
-                val entry = CacheEntry(name, target, startMs, durationMs, area, isProtected, verified, source, audio, width, height, sha, bitRate, isTemporary, unique, codecLabel, controllerRef.indexDir, buffered)
+                val entry = RecordedPart(name, target, startMs, durationMs, area, isProtected, verified, source, audio, width, height, sha, bitRate, isTemporary, unique, codecLabel, controllerRef.indexDir, buffered)
                 // The cache is rebuilt from the snapshot read under this same lock plus the new
                 // entry.
                 controllerRef.entryCache = (snapshot + entry).sortedWith(NEWEST_FIRST)

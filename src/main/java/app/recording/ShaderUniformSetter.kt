@@ -12,7 +12,7 @@ class ShaderUniformSetter : YoldasShaderCizici.Geri {
 	@Volatile var uniformState: ZoomSeed? = null
 	@Volatile var cornerStrength: Float = 0f
 
-	private var uniformLocations: IntArray? = null
+	@JvmField var uniformLocations: IntArray? = null
 
 	override fun yeniShader(s: GlShader) {
 		// Order is fixed: hazirla addresses these by index 0..8, so adding or reordering names

@@ -7,7 +7,7 @@ import livekit.org.webrtc.YoldasShaderCizici
 /** Projeksiyon ayarlarını shader uniform'larına aktarır. */
 class ShaderUniformWriter : YoldasShaderCizici.Geri {
     @Volatile var settings: ProjectionSettings? = null
-    private var uniformLocations = intArrayOf()
+    @JvmField var uniformLocations = intArrayOf()
 
     /**
      * settings must be set before the first draw and yeniShader must have run, or the `!!` or the
@@ -23,7 +23,7 @@ class ShaderUniformWriter : YoldasShaderCizici.Geri {
         GLES20.glUniform1f(uniformLocations[0], girisOran)
         // Values are clamped so out-of-range settings cannot reach the shader.
         GLES20.glUniform1f(uniformLocations[1], projectionSettings.near.coerceIn(0.7f, 2.5f))
-        GLES20.glUniform1f(uniformLocations[2], projectionSettings.horizon.coerceIn(-0.5f, 0.5f))
+        GLES20.glUniform1f(uniformLocations[2], projectionSettings.result.coerceIn(-0.5f, 0.5f))
         GLES20.glUniform1f(uniformLocations[3], projectionSettings.correction.coerceIn(0.0f, 1.0f))
         GLES20.glUniform1f(uniformLocations[4], if (projectionSettings.mirror) 1f else 0f)
         GLES20.glUniform1f(uniformLocations[5], 2.6179938f)

@@ -2,7 +2,7 @@ package app.recording
 
 import java.io.File
 
-data class CacheEntry(
+data class RecordedPart(
     val name: String,
     val video: File,
     val startMs: Long,
@@ -17,7 +17,7 @@ data class CacheEntry(
     val sha256: String = "",
     val bitRate: Long = 0L,
     val temporary: Boolean = false,
-    val reasons: List<String> = emptyList(),
+    val reasons: List<Reason> = emptyList(),
     val encoder: String = "avc",
     val directory: File? = null,
     val buffered: Boolean = false,

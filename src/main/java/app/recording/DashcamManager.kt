@@ -1,0 +1,112 @@
+package app.recording
+
+import android.content.Context
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Holds the dashcam settings (kept in the "dashcam" preferences) and the last reported status.
+ */
+object DashcamManager {
+    @JvmField
+    val instance: DashcamManager = this
+
+    @JvmStatic
+    fun get(): DashcamManager = this
+
+    private val settingsState = MutableStateFlow(RecordingSettings())
+
+    @JvmField
+    val settings: StateFlow<RecordingSettings> = settingsState.asStateFlow()
+
+    @JvmField
+    val defaultSettingsFlow: StateFlow<RecordingSettings> = settings
+
+    private val statusState = MutableStateFlow(DashcamStatus("kapali", 0L, "", RecordingSettings().quotaMb))
+
+    @JvmField
+    val statusFlow: StateFlow<DashcamStatus> = statusState.asStateFlow()
+
+    @JvmField
+    val status: StateFlow<DashcamStatus> = statusFlow
+
+    @Volatile
+    @JvmField
+    var lastCheckMs = 0L
+
+    @Volatile
+    @JvmField
+    var failCount = 0
+
+    @Volatile
+    @JvmField
+    var audioFailureCount = 0
+
+    @Volatile
+    private var loaded = false
+
+    @Synchronized
+    private fun ensureLoaded(context: Context) {
+        if (loaded) return
+        val p = context.getSharedPreferences("dashcam", 0)
+        val d = RecordingSettings()
+        settingsState.value = RecordingSettings(
+            mode = p.getString("mod", d.mode) ?: d.mode,
+            source = p.getString("kaynak", d.source) ?: d.source,
+            quotaMb = p.getInt("kotaMb", d.quotaMb),
+            quality = p.getString("kalite", d.quality) ?: d.quality,
+            soundEnabled = p.getBoolean("ses", d.soundEnabled),
+            conditionMask = if (p.contains("kosulMaske")) p.getInt("kosulMaske", 0) else null,
+            parkHighPerformance = p.getBoolean("parktaYuksek", d.parkHighPerformance),
+            antiShake = p.getBoolean("kasmaKoruma", d.antiShake),
+            clipSeconds = p.getInt("parcaSn", d.clipSeconds),
+            storage = p.getString("depolama", d.storage) ?: d.storage,
+            bydLimited = p.getBoolean("bydSinir", d.bydLimited),
+            bydLimitMb = p.getInt("bydSinirMb", d.bydLimitMb),
+            bydApp = if (p.contains("bydUygulama")) p.getBoolean("bydUygulama", false) else null,
+            cardOnly = p.getBoolean("yalnizKart", d.cardOnly)
+        ).normalized()
+        loaded = true
+    }
+
+    /** Normalizes and stores the settings; unless [silent], the change is marked for the cloud. */
+    @JvmStatic
+    fun saveSettings(context: Context, newSettings: RecordingSettings, silent: Boolean) {
+        ensureLoaded(context)
+        val s = newSettings.normalized()
+        if (s == settingsState.value) return
+        val e = context.getSharedPreferences("dashcam", 0).edit()
+            .putString("mod", s.mode).putString("kaynak", s.source).putInt("kotaMb", s.quotaMb)
+            .putString("kalite", s.quality).putBoolean("ses", s.soundEnabled)
+            .putBoolean("parktaYuksek", s.parkHighPerformance).putBoolean("kasmaKoruma", s.antiShake)
+            .putInt("parcaSn", s.clipSeconds).putString("depolama", s.storage)
+            .putBoolean("bydSinir", s.bydLimited).putInt("bydSinirMb", s.bydLimitMb)
+            .putBoolean("yalnizKart", s.cardOnly)
+        s.conditionMask?.let { e.putInt("kosulMaske", it) } ?: e.remove("kosulMaske")
+        s.bydApp?.let { e.putBoolean("bydUygulama", it) } ?: e.remove("bydUygulama")
+        e.apply()
+        settingsState.value = s
+        if (!silent) {
+            context.applicationContext.getSharedPreferences("torvetro", 0).edit()
+                .putLong("tercihDegistirmeMs", System.currentTimeMillis())
+                .putBoolean("tercihBekliyor", true)
+                .apply()
+        }
+    }
+
+    @JvmStatic
+    fun recordEvent(event: DashcamStatus) {
+        statusState.value = event
+    }
+
+    @JvmStatic
+    fun logEvent(code: String, s: RecordingSettings, usedBytes: Long, error: String) {
+        recordEvent(DashcamStatus(code, System.currentTimeMillis(), s.source, s.quotaMb, usedBytes, error))
+    }
+
+    @JvmStatic
+    fun logEventDefault(code: String, s: RecordingSettings, timeMs: Long) {
+        recordEvent(DashcamStatus(code, timeMs, s.source, s.quotaMb, statusState.value.usedBytes))
+    }
+}

@@ -1,0 +1,29 @@
+package app.recording
+
+data class LayoutConfig(
+    val oem1Code: Int,
+    val oem2Code: Int?,
+    val kirpFlag: Boolean,
+) {
+    /**
+     * For example, (3, null, true) gives "karma:3k".
+     */
+    fun toKarmaKey(): String {
+        val sb = StringBuilder("karma:")
+        sb.append(oem1Code)
+        sb.append(oem2Code?.toString() ?: "")
+        sb.append(if (kirpFlag) "k" else "")
+        return sb.toString()
+    }
+
+    /**
+     * If oem2 equals oem1, "oem:2" replaces "oem:1".
+     */
+    fun buildOemTable(): Map<Int, String> = buildMap {
+        put(oem1Code, "oem:1")
+        val num = oem2Code
+        if (num != null) {
+            put(num, "oem:2")
+        }
+    }
+}
