@@ -46,7 +46,7 @@ internal class FileWriteAction(
             try {
                 // The space check comes before the file is created. A shortfall becomes the
                 // "alanYok" marker, which the catch below tells apart from real errors.
-                if (!RecordingStore.fitsWithin(hedef, checkpointPts, recordingSettings.partSize(), RecordingPolicy.policyState.planHolder.value.reservedShare)) throw IllegalStateException("alanYok")
+                if (!RecordingStore.fitsWithin(hedef, checkpointPts, recordingSettings.partSize(), RecordingPolicy.policyState.value.reservedShare)) throw IllegalStateException("alanYok")
                 parca = hedef.createPartFile()
                 el = try {
                     val sonuc = karar(parca)

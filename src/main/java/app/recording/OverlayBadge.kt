@@ -19,7 +19,7 @@ object OverlayBadge {
 
     fun refreshOverlay(context: Context): Boolean {
         val wm = context.getSystemService(WindowManager::class.java)
-        val plan = RecordingPolicy.policyState.planHolder.value
+        val plan = RecordingPolicy.policyState.value
         val visible = ArrayList<PreviewHolder>()
         for (v in badges) {
             // Only plan-controlled kinds follow the plan's flags; the rest are always shown.
@@ -89,5 +89,5 @@ object OverlayBadge {
 
     private val badges = ArrayList<PreviewHolder>()
     private var container: LinearLayout? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
 }

@@ -120,7 +120,7 @@ object RecordingPolicy {
                     .apply()
             }
         }
-        LayoutMath.putFlag(prefs, "rozetlerKapatildi20261027", true)
+        LayoutMath.putBoolean(prefs, "rozetlerKapatildi20261027", true)
     }
 
     @JvmStatic
@@ -152,7 +152,7 @@ object RecordingPolicy {
         refreshNotification(context, validatedSettings)
         if (validatedSettings.registrationBadge != oldSettings.registrationBadge || validatedSettings.liveBadge != oldSettings.liveBadge || validatedSettings.parkingBadge != oldSettings.parkingBadge) {
             val appContext = context.applicationContext ?: context
-            val refreshBadges = { OverlayBadge.refresh(appContext) }
+            val refreshBadges = { OverlayBadge.refreshOverlay(appContext) }
             // Badges are refreshed on the main thread and posted there when called from elsewhere.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 refreshBadges()

@@ -3,22 +3,22 @@ package app.recording
 /**
  * Güvenli bölge: konum, yarıçap, davranış ve isteğe bağlı saat aralığı.
  */
-internal data class GuvenliYer(
-    val id: String,
-    val ad: String,
-    val enlem: Double,
-    val boylam: Double,
-    val yaricapM: Int,
-    val davranis: String,
-    val saat: ScheduleWindow?,
+data class SafeZone(
+    val zoneId: String,
+    val name: String,
+    val latitude: Double,
+    val longitude: Double,
+    val radiusMeters: Int,
+    val behavior: String,
+    val schedule: ScheduleWindow?,
 ) {
     // Adı, yarıçapı, davranışı ve saat aralığını geçerli değerlere indirger.
-    fun normalize(): GuvenliYer = copy(
-        ad = ad.filterNot(Char::isISOControl).trim().take(24)
+    fun normalized(): SafeZone = copy(
+        name = name.filterNot(Char::isISOControl).trim().take(24)
             .ifEmpty { "—" },
-        yaricapM = (Math.round(yaricapM / 25.0).toInt() * 25).coerceIn(50, 500),
-        davranis = if (davranis == "sessiz") "sessiz" else "calismasin",
-        saat = saat?.let { usage ->
+        radiusMeters = (Math.round(radiusMeters / 25.0).toInt() * 25).coerceIn(50, 500),
+        behavior = if (behavior == "sessiz") "sessiz" else "calismasin",
+        schedule = schedule?.let { usage ->
             val days = usage.days.filter { it in 0..6 }.toSet()
             // Minutes of the day are clamped to 0–1439, that is 00:00–23:59.
             val startMinute = usage.startMinute.coerceIn(0, 1_439)
