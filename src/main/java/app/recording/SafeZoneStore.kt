@@ -1,8 +1,8 @@
 package app.recording
 
 import android.content.Context
-import app.json.locationsToJson
-import app.json.parseLocations
+import app.input.locationsToJson
+import app.input.parseLocations
 import app.location.cachedLocationState
 import app.location.lastZoneName
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,7 +53,7 @@ object SafeZoneStore {
         val state = zonesState
         // An unchanged list is a no-op: no write, no cache reset, no pending-preference flag.
         if (retained != state.value) {
-            c.getSharedPreferences("guvenli_yerler", 0).edit().putString("yerler", retained.locationsToJson().toString()).apply()
+            c.getSharedPreferences("guvenli_yerler", 0).edit().putString("yerler", locationsToJson(retained).toString()).apply()
             state.value = retained
             cachedLocationState = null
             lastZoneName = null
@@ -102,7 +102,7 @@ object SafeZoneStore {
     fun ensureLoaded(c: Context) {
         // A failed parse still sets loaded, so the empty list stays until the process restarts.
         if (loaded) return
-        val zones = runCatching { JSONArray(c.getSharedPreferences("guvenli_yerler", 0).getString("yerler", "[]")).parseLocations() }.getOrDefault(emptyList())
+        val zones = runCatching { parseLocations(JSONArray(c.getSharedPreferences("guvenli_yerler", 0).getString("yerler", "[]"))).filterNotNull() }.getOrDefault(emptyList())
         zonesState.value = zones
         loaded = true
     }
@@ -121,8 +121,8 @@ object SafeZoneStore {
         val coordinateList = ArrayList<Coordinate>()
         // Only the last 14 days with finite coordinates, oldest first. The order decides which
         // cluster a record joins and where its center moves.
-        for (record in parks.filter { it.timestampMs in fourteenDaysAgo..currentTimeMillis && it.lat.isFinite() && it.lon.isFinite() }.sortedBy { it.timestampMs }) {
-            val zonedDateTime = Instant.ofEpochMilli(record.timestampMs).atZone(zoneId)
+        for (record in parks.filter { it.timeMs in fourteenDaysAgo..currentTimeMillis && it.latitude.isFinite() && it.longitude.isFinite() }.sortedBy { it.timeMs }) {
+            val zonedDateTime = Instant.ofEpochMilli(record.timeMs).atZone(zoneId)
             val hour = zonedDateTime.hour
             // Only night records (18:00–05:59) count. Shifting back 6 hours puts one night on one
             // date: 23:00 on day D and 02:00 on day D+1 both give D.
@@ -132,17 +132,17 @@ object SafeZoneStore {
                 // The record joins the first cluster whose current center is within 100 m. Centers
                 // move as records join.
                 for (coordinate in coordinateList) {
-                    val distance = distanceMeters(coordinate.x, coordinate.y, record.lat, record.lon)
+                    val distance = distanceMeters(coordinate.x, coordinate.y, record.latitude, record.longitude)
                     if (distance <= 100.0) {
                         foundCoordinate = coordinate; break
                     }
                 }
-                val clusterCoordinate = foundCoordinate ?: Coordinate(record.lat, record.lon).also { coordinateList.add(it) }
+                val clusterCoordinate = foundCoordinate ?: Coordinate(record.latitude, record.longitude).also { coordinateList.add(it) }
                 val n = clusterCoordinate.count.toDouble()
                 // Running mean. With n = 2, a center at 40.000 and a new lat of 40.003 give
                 // 40.001.
-                clusterCoordinate.x = (clusterCoordinate.x * n + record.lat) / (n + 1.0)
-                clusterCoordinate.y = (clusterCoordinate.y * n + record.lon) / (n + 1.0)
+                clusterCoordinate.x = (clusterCoordinate.x * n + record.latitude) / (n + 1.0)
+                clusterCoordinate.y = (clusterCoordinate.y * n + record.longitude) / (n + 1.0)
                 clusterCoordinate.count++
                 clusterCoordinate.listeners.add(epochDay)
             }

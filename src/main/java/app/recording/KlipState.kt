@@ -1,0 +1,12 @@
+package app.recording
+
+/** Stages of a clip job, in order; [code] is what the job file stores under "asama". */
+enum class KlipState(val code: String) {
+    BILDIRILECEK("bildirilecek"),
+    BEKLIYOR("bekliyor"),
+    YUKLE("yukle"),
+    KAPAK("kapak"),
+    VERI("veri"),
+    TAMAM("tamam"),
+    VAZGECILDI("vazgecildi"),
+}
