@@ -16,7 +16,6 @@ import app.torvetro.arac.byd.Dilink5Yukleyici
 import app.torvetro.arac.byd.Platform
 import app.torvetro.arac.byd.YetenekDeposu
 import app.torvetro.arac.byd.YolKamerasi
-import app.torvetro.arac.kamera.Dl5BmmKurali
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -96,15 +95,15 @@ object CameraDiscovery {
     } else emptyMap()
     // Eksik kimlikler -1 sayılır.
     val bmmId: (String) -> Int = { name -> bmmBinding[name] ?: -1 }
-    val dl5Roles = ArrayList<Dl5BmmKurali.Grup>()
-    if (bmmId("pano_h") >= 0) dl5Roles += Dl5BmmKurali.Grup.AVM
-    if (bmmId("rear") >= 0 || bmmId("front") >= 0) dl5Roles += Dl5BmmKurali.Grup.YOL
+    val dl5Roles = ArrayList<BmmSource>()
+    if (bmmId("pano_h") >= 0) dl5Roles += BmmSource.AVM
+    if (bmmId("rear") >= 0 || bmmId("front") >= 0) dl5Roles += BmmSource.YOL
     // GERI is only added when rvs exists and pano_h does not.
-    if (bmmId("rvs") >= 0 && bmmId("pano_h") < 0) dl5Roles += Dl5BmmKurali.Grup.GERI
-    Dl5BmmKurali.configure(ctx, dl5BmmConfigured, dl5Roles)
+    if (bmmId("rvs") >= 0 && bmmId("pano_h") < 0) dl5Roles += BmmSource.GERI
+    Dl5BmmRule.configure(ctx, dl5BmmConfigured, dl5Roles)
     var avmKanitli: Boolean? = null
     // The qcarcam placeholder is listed only when no DL5 BMM rule is active.
-    if (dil5 && !Dl5BmmKurali.anyActive) {
+    if (dil5 && !Dl5BmmRule.anyActive) {
       val dilink5Device = AppScreens.isDilink5Device(ctx)
       val durum = if (!hasCameraPermission) "izin"
         else if (dilink5Device) "aday"
@@ -154,7 +153,7 @@ object CameraDiscovery {
     }.onFailure { sources += CameraSource("usb", "usb", "okunamadi") }
     // DL5'te BMM yükleyicisi yalnız kural etkinse çözülür.
     val yukleyiciSonuc: BmmYukleyici.Sonuc? = if (dil5) {
-      if (Dl5BmmKurali.anyActive) BmmYukleyici.coz(ctx) else null
+      if (Dl5BmmRule.anyActive) BmmYukleyici.coz(ctx) else null
     } else BmmYukleyici.coz(ctx)
     // The loader could not be resolved, so the reason code is listed as unreadable.
     if (yukleyiciSonuc != null && yukleyiciSonuc.yukleyici == null) {
@@ -177,12 +176,12 @@ object CameraDiscovery {
           ids[name] = id
           if (name == "pano_h") {
             // Overrides the value set for the qcarcam placeholder.
-            avmKanitli = id >= 0 && CameraSourceRules.isSourceAllowed("avm:5", dl5BmmConfigured, Dl5BmmKurali::durum)
+            avmKanitli = id >= 0 && CameraSourceRules.isSourceAllowed("avm:5", dl5BmmConfigured, Dl5BmmRule::durum)
           }
           // rvs is skipped here because it is handled by geriKamerasi below.
           if (id >= 0 && name != "rvs") {
             if (name == "pano_h") {
-              if (CameraSourceRules.isSourceAllowed("avm:5", dl5BmmConfigured, Dl5BmmKurali::durum)) {
+              if (CameraSourceRules.isSourceAllowed("avm:5", dl5BmmConfigured, Dl5BmmRule::durum)) {
                 sources += CameraSource("avm:5", "bmm", if (hasCameraPermission) "aday" else "izin", 1280, 960)
               }
             } else {
@@ -196,13 +195,13 @@ object CameraDiscovery {
           frontId = ids["front"] ?: -1,
         )
         val bmmYolSources = bmmYolKameralar
-          .filter { yolCamera -> CameraSourceRules.isSourceAllowed(yolCamera.kod, dl5BmmConfigured, Dl5BmmKurali::durum) }
+          .filter { yolCamera -> CameraSourceRules.isSourceAllowed(yolCamera.kod, dl5BmmConfigured, Dl5BmmRule::durum) }
         bmmYolSources.forEach { yolCamera -> sources += CameraSource(yolCamera.kod, "oem", yolDurum, 1920, 1080, 0, null) }
         val geriDurum = if (hasCameraPermission) "aday" else "izin"
         val geri = YolKamerasi.geriKamerasi(
           rvsId = ids["rvs"] ?: -1,
           panoId = ids["pano_h"] ?: -1,
-        )?.takeIf { cam -> CameraSourceRules.isSourceAllowed(cam.kod, dl5BmmConfigured, Dl5BmmKurali::durum) }
+        )?.takeIf { cam -> CameraSourceRules.isSourceAllowed(cam.kod, dl5BmmConfigured, Dl5BmmRule::durum) }
         if (geri != null) sources += CameraSource(geri.kod, "rvs", geriDurum, geri.genislik, geri.yukseklik, 0, null)
         // Stored as strings so they can be compared with the "camera2:" id suffix.
         val bmmIds = listOf("rear", "front", "rvs").mapNotNull { ids[it]?.takeIf { id -> id >= 0 }?.toString() }.toSet()
