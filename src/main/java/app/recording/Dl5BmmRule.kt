@@ -144,7 +144,7 @@ object Dl5BmmRule {
     }
 
     @Synchronized
-    fun configure(c: Context, enabled: Boolean, gruplar: Set<BmmSource>) {
+    fun configure(c: Context, enabled: Boolean, gruplar: Collection<BmmSource>) {
         appContext = c.applicationContext
         // Persisted states are loaded only once per process.
         if (enabled && states.isEmpty()) {
