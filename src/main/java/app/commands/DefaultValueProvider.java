@@ -56,13 +56,13 @@ public final class DefaultValueProvider implements Function0<Object> {
             return ComposerKt.stateOf(ItemSpec.ON, StatePolicy.DEFAULT);
          case 5:
             // Kinds 5, 6 and 7 differ only in the command name and the ActionMapper argument.
-            BydMediaControl.send("onceki", new ActionMapper(9));
+            BydMediaControl.sendTransportCommand("onceki", new ActionMapper(9));
             return Unit.INSTANCE;
          case 6:
-            BydMediaControl.send("oynatDuraklat", new ActionMapper(8));
+            BydMediaControl.sendTransportCommand("oynatDuraklat", new ActionMapper(8));
             return Unit.INSTANCE;
          case 7:
-            BydMediaControl.send("sonraki", new ActionMapper(12));
+            BydMediaControl.sendTransportCommand("sonraki", new ActionMapper(12));
             return Unit.INSTANCE;
          case 8: {
             // Kind 8 writes a fixed string into HomeState.actions and returns Unit.

@@ -2,7 +2,7 @@ package app.dashboard
 
 import app.automation.SignalReader
 import app.dial.DialSignals
-import app.enginesound.PlaybackState
+import app.enginesound.PlaybackState2
 import app.enginesound.RoutingMessage
 import app.recording.MathUtils
 import app.trip.CarSnapshot
@@ -49,7 +49,7 @@ object VehicleSnapshotFactory {
     fun buildSnapshot(
         snapshot: CarSnapshot?,
         ikiz: DigitalTwin,
-        medya: PlaybackState,
+        medya: PlaybackState2,
         road: RoutingMessage?,
         model: String,
         tirePressureAverage: Int?,
@@ -82,8 +82,8 @@ object VehicleSnapshotFactory {
             navTitle = mesafe?.let { listOf(it.distance, it.instruction).joinToString(" · ").takeIf(String::isNotEmpty) },
             navSubtitle = mesafe?.detail,
             navDirection = mesafe?.direction,
-            mediaTitle = if (medya.status == "hazir" && !medya.title.isBlank()) medya.title else null,
-            mediaArtist = if (medya.status == "hazir" && !medya.artist.isBlank()) medya.artist else null,
+            mediaTitle = if (medya.code == "hazir" && !medya.title.isBlank()) medya.title else null,
+            mediaArtist = if (medya.code == "hazir" && !medya.artist.isBlank()) medya.artist else null,
             tirePressureAverage = tirePressureAverage,
             energyKwhPer100 = snapshot?.let { ConsumptionValues.sanitize(it.readValue("statistic.getLastElecConPHMValue")) }
                 ?: snapshot?.let { ConsumptionValues.sanitize(it.readValue("statistic.getTotalElecConPHMValue")) },
@@ -110,10 +110,10 @@ object VehicleSnapshotFactory {
                 sarjda = snapshot?.isReadyToCharge(),
                 sarjGuc = snapshot?.chargingPower()?.toFloat(),
                 sarjDolmaciklakDk = snapshot?.remainingChargeMinutes(),
-                medyaKonum = if (medya.status == "hazir" && medya.durationMs > 0L) medya.positionMs else null,
-                medyaGecenZaman = if (medya.status == "hazir") medya.updatedMs else null,
-                medyaSure = if (medya.status == "hazir" && medya.durationMs > 0L) medya.durationMs else null,
-                medyaCaliyor = if (medya.status == "hazir") medya.playing else null,
+                medyaKonum = if (medya.code == "hazir" && medya.durationMs > 0L) medya.positionMs else null,
+                medyaGecenZaman = if (medya.code == "hazir") medya.updatedMs else null,
+                medyaSure = if (medya.code == "hazir" && medya.durationMs > 0L) medya.durationMs else null,
+                medyaCaliyor = if (medya.code == "hazir") medya.playing else null,
                 bataryaSagligi = snapshot?.readValue("STATISTIC_BATTERY_HEALTHY_INDEX")?.toFloat()?.takeIf { 1f <= it && it <= 100f },
                 sinyaller = DialSignals.signals.let { signals ->
                     if (signals.isEmpty()) {

@@ -60,7 +60,7 @@ public final class BitmapFinder extends kotlin.coroutines.jvm.internal.SuspendLa
                 BydMediaControl controller = BydMediaControl.INSTANCE;
                 // Marked valid even when bitmap is null, so the lookup counts as done.
                 BydMediaControl.currentTrack = new BitmapResult(this.expectedId, bitmap, true);
-                BydMediaControl.commandChannel.u(unit);
+                BydMediaControl.commandChannel.offer(unit);
             }
             return unit;
         } finally {

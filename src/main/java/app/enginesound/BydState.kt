@@ -4,7 +4,7 @@ package app.enginesound
  * Value equality over all five fields. Two states are equal only when mode, running and paused
  * flags, title and subtitle all match.
  */
-class BydState(val kind: SoundMode, val running: Boolean, val paused: Boolean, val title: String, val subtitle: String) {
+class BydState(val kind: SourceType, val running: Boolean, val paused: Boolean, val title: String, val subtitle: String) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is BydState) return false

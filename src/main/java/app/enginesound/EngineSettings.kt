@@ -3,19 +3,19 @@ package app.enginesound
 /** Motor sesi özelliğinin kullanıcı ayarları. */
 data class EngineSettings(
   /** Ana anahtar. Varsayılan kapalı. */
-  val enabled: Boolean,
-  val character: EngineType,
+  @JvmField val enabled: Boolean,
+  @JvmField val character: EngineType,
   /** Ses seviyesi %0-%100. */
-  val level: Int,
+  @JvmField val level: Int,
   /**
    * Gaz duyarlılığı %50-200. Yüksek = az gaz da yüksek yük sayılır;
    * düşük = belirgin gaz gerekir.
    */
-  val sensitivity: Int,
+  @JvmField val sensitivity: Int,
   /**
    * Rölanti sesi açık mı — araç dururken hafif sabit ton. P'de çalmaz.
    */
-  val idleMode: Boolean,
+  @JvmField val idleMode: Boolean,
 ) {
   /**
    * Values outside range are clamped, not rejected. For example, sensitivity 300 becomes 200 and

@@ -20,6 +20,7 @@ object EngineSoundManager {
   @Volatile
   private var loaded = false
 
+  @JvmField
   val settingsFlow = MutableStateFlow(
     EngineSettings(
       enabled = false,
@@ -36,9 +37,11 @@ object EngineSoundManager {
    * Geçici ses tetikleyicisinin zaman damgası (elapsedRealtime); 3 sn boyunca
    * vekil motor sesi üretilir. 0 = yok.
    */
+  @JvmField
   val position = MutableStateFlow(0L)
 
   /** Vekil ses etkin mi; sinyal bayatlayınca ve döngü bitince false olur. */
+  @JvmField
   val runningFlow = MutableStateFlow(false)
 
   val running: StateFlow<Boolean> = runningFlow.asStateFlow()
@@ -46,6 +49,7 @@ object EngineSoundManager {
   /**
    * Ayarları SharedPreferences'tan bir kez yükler; sonraki çağrılar etkisizdir.
    */
+  @JvmStatic
   fun loadSettings(c: Context) {
     if (loaded) return
     loaded = true
@@ -68,6 +72,7 @@ object EngineSoundManager {
         .normalized()
   }
 
+  @JvmStatic
   fun logEvent(
     intervalMs: Long,
     kind: String,
@@ -86,6 +91,19 @@ object EngineSoundManager {
           elapsedMs = intervalMs,
         )
     }
+  }
+
+  /** Ayarları normalleştirip SharedPreferences'a yazar ve yayınlar. */
+  fun save(c: Context, s: EngineSettings) {
+    val n = s.normalized()
+    c.applicationContext.getSharedPreferences("torvetro", 0).edit()
+      .putBoolean("motorSesi.acik", n.enabled)
+      .putString("motorSesi.karakter", n.character.key)
+      .putInt("motorSesi.seviye", n.level)
+      .putInt("motorSesi.duyarlilik", n.sensitivity)
+      .putBoolean("motorSesi.rolanti", n.idleMode)
+      .apply()
+    settingsFlow.value = n
   }
 
   suspend fun runEngine(c: Context) = run {
@@ -142,7 +160,7 @@ object EngineSoundManager {
                   .outputSnapshotView
                   .value ?: return@read EngineSoundParams.SILENT
                 val powKw = snap.readValue("engine.getEnginePower")
-                  ?: ReadingCache.vehicleStateView.value.power?.kw
+                  ?: ReadingCache.vehicleStateView.value?.power?.kw
                 val speed = snap.readValue("speed.getCurrentSpeed")
                 val fresh = snap.isSettled(System.currentTimeMillis(), "speed.getCurrentSpeed")
                 val charge = snap.gearboxAutoMode()
@@ -181,14 +199,14 @@ object EngineSoundManager {
                     else -> ((-powKw - 3.0) / 57.0).coerceIn(0.0, 1.0)
                   }
                 EngineSoundParams(
-                  rpm = speed.coerceAtMost(250.0),
-                  load = load,
-                  engineBrake = regen,
-                  volume = volume,
+                  speed.coerceAtMost(250.0),
+                  load,
+                  regen,
+                  volume,
                 )
               }
 
-            if (eng.volume > 0.0) lastSound = now
+            if (eng.amplitude > 0.0) lastSound = now
             // Kendiliğinden kapanmış oynatıcı bırakılır.
             val current = audio
             // A player that is no longer ready is stopped, and the 60 s wait starts before a new
@@ -203,7 +221,7 @@ object EngineSoundManager {
                 current
               }
             val obj =
-              held ?: if (eng.volume > 0.0 && now - lastStop >= grayPeriodMs) {
+              held ?: if (eng.amplitude > 0.0 && now - lastStop >= grayPeriodMs) {
                 runCatching {
                   EngineSoundPlayer(createEngineAudioTrack())
                 }
@@ -230,7 +248,7 @@ object EngineSoundManager {
             }
 
             // 10 sn'den uzun sessizlikte oynatıcı kapatılır.
-            if (obj != null && !(eng.volume > 0.0) && now - lastSound > 10_000L) {
+            if (obj != null && !(eng.amplitude > 0.0) && now - lastSound > 10_000L) {
               obj.stop()
               audio = null
             }

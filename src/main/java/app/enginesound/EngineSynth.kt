@@ -172,7 +172,7 @@ class EngineSynth {
     }
 
     // Motor tipini ve girisleri uygular; ses suruyorken tip degisimi ses sonuna ertelenir.
-    fun update(inputs: EngineInputs, type: EngineType) {
+    fun update(inputs: EngineSoundParams, type: EngineType) {
         if (type != engineType) {
             // When the engine is silent, the type switches immediately.
             if (rpm <= 0.001) { engineType = type; pendingMode = null; gear = 1 } else pendingMode = type
@@ -180,13 +180,13 @@ class EngineSynth {
             // Choosing the current type again cancels any pending switch.
             pendingMode = null
         }
-        pedalTarget = inputs.pedal.takeIf { it.isFinite() }?.coerceIn(0.0, 1.0) ?: 0.0
+        pedalTarget = inputs.amplitude.takeIf { it.isFinite() }?.coerceIn(0.0, 1.0) ?: 0.0
         // Speed, throttle and load refresh only while the pedal is pressed. Otherwise their last
         // values stay.
         if (pedalTarget > 0.0) {
             speed = inputs.speed.takeIf { it.isFinite() }?.coerceIn(0.0, 250.0) ?: 0.0
-            throttleTarget = inputs.throttle.takeIf { it.isFinite() }?.coerceIn(0.0, 1.0) ?: 0.0
-            loadTarget = inputs.load.takeIf { it.isFinite() }?.coerceIn(0.0, 1.0) ?: 0.0
+            throttleTarget = inputs.load.takeIf { it.isFinite() }?.coerceIn(0.0, 1.0) ?: 0.0
+            loadTarget = inputs.rpm.takeIf { it.isFinite() }?.coerceIn(0.0, 1.0) ?: 0.0
         }
     }
 

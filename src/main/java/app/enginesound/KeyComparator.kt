@@ -19,6 +19,6 @@ internal class KeyComparator(
         // dotted and dotless i.
         val ks = keyFunction(a.first).lowercase(Locale.ROOT)
         val kb = keyFunction(b.first).lowercase(Locale.ROOT)
-        return ks.compareNullable(kb)
+        return compareNullable(ks, kb)
     }
 }

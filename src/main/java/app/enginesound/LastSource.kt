@@ -1,7 +1,7 @@
 package app.enginesound
 
 /** The last source: package and optional activity. */
-internal data class LastSource(val packageName: String, val event: String?) {
+data class LastSource(@JvmField val packageName: String, val event: String?) {
     /**
      * A null event prints as "null". Equality compares package and event.
      */

@@ -20,8 +20,8 @@ object MediaBridge {
         // For a phase just below an integer, the fraction can round to 1.0 and give 2048. The mask
         // wraps it to 0. Reading index + 1 needs sineTable to hold 2049 entries.
         val index = baseIndex and 2047
-        val a = EngineSynth.sineTable[index]
-        val b = EngineSynth.sineTable[index + 1]
+        val a = EngineSynth.SINE_TABLE[index]
+        val b = EngineSynth.SINE_TABLE[index + 1]
         // Blends by the fractional part, e.g. position 10.25 → a + 0.25 * (b - a).
         return a + (b - a) * (position - baseIndex)
     }
@@ -51,9 +51,9 @@ object MediaBridge {
             .put("konumMs", MediaHelper.estimatePosition(durum.positionMs, durum.updatedMs, simdiMs, durum.speed, durum.playing, durum.durationMs))
             .put("hiz", durum.speed.toDouble())
             .put("caliyor", durum.playing)
-            .put("onceki", durum.previous)
-            .put("sonraki", durum.next)
-            .put("aktifId", durum.queueActiveId)
+            .put("onceki", durum.canSkipPrevious)
+            .put("sonraki", durum.canSkipNext)
+            .put("aktifId", durum.activeQueueItemId)
 
         val sira = JSONArray()
         // At most the first 8 queue items are sent. Longer queues are cut.

@@ -9,5 +9,6 @@ internal class MediaPrefs(context: Context) {
      * The application context avoids keeping an Activity alive through this field. MODE_PRIVATE
      * limits access to this app.
      */
+    @JvmField
     val prefs: SharedPreferences = context.applicationContext.getSharedPreferences("medya", Context.MODE_PRIVATE)
 }

@@ -14,7 +14,7 @@ import app.torvetro.arac.medya.TorvetroBildirimDinleyici
 import kotlinx.coroutines.launch
 
 internal class MediaSessionSync(private val appContext: Context) {
-    fun read(): PlaybackState {
+    fun read(): PlaybackState2 {
         val prev = BydMediaControl.stateFlow.value
         val manager = appContext.getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
         val component = ComponentName(appContext, TorvetroBildirimDinleyici::class.java)
@@ -45,11 +45,10 @@ internal class MediaSessionSync(private val appContext: Context) {
             }
             val st = c.playbackState?.state
             Candidate(
-                since,
                 c.packageName,
                 st == SessionPlaybackState.STATE_PLAYING ||
                     st == SessionPlaybackState.STATE_BUFFERING,
-                hasTitle = !t.isNullOrBlank(),
+                hasTitle = !t.isNullOrBlank(), changeMs = since,
             )
         }
         // Entries for sessions that are no longer active are dropped. A session that comes back is
@@ -73,7 +72,7 @@ internal class MediaSessionSync(private val appContext: Context) {
             // changed after target.timeMs.
             val displaced = eligible.any { o ->
                 o.value.packageName != target.packageName &&
-                    o.value.playing && o.value.since > target.timeMs
+                    o.value.playing && o.value.changeMs > target.timeMs
             }
             if (match != null && !displaced) match.index else null
         }
@@ -83,7 +82,7 @@ internal class MediaSessionSync(private val appContext: Context) {
             ?: eligible.filter { it.value.playing }
                 .ifEmpty { eligible }
                 .maxWithOrNull { a, b ->
-                    compareValues(a.value.since, b.value.since).takeIf { it != 0 }
+                    compareValues(a.value.changeMs, b.value.changeMs).takeIf { it != 0 }
                         ?: compareValues(b.index, a.index)
                 }?.index
         // candidates maps sessions in the same order, so idx indexes sessions directly.
@@ -101,7 +100,7 @@ internal class MediaSessionSync(private val appContext: Context) {
                     sebep = chosenPkg ?: "yok",
                     detay = candidates.joinToString(" ") {
                         "${it.packageName.substringAfterLast('.')}:${if (it.playing) "▶" else "‖"}:" +
-                            "${if (it.since > 0L) (now - it.since) / 1000 else 0}"
+                            "${if (it.changeMs > 0L) (now - it.changeMs) / 1000 else 0}"
                     }.take(110),
                 )
             }
@@ -109,7 +108,7 @@ internal class MediaSessionSync(private val appContext: Context) {
 
         val base = if (idx == null) {
             BydMediaControl.activeController = null
-            PlaybackState(code = "oturumYok")
+            PlaybackState2(code = "oturumYok")
         } else {
             val controller = sessions[idx]
             BydMediaControl.activeController = controller
@@ -128,25 +127,25 @@ internal class MediaSessionSync(private val appContext: Context) {
             } ?: emptyMap()
             // Kapak adayları: dolu bitmap alanları ve yerel şemalı, boş olmayan
             // URI'ler; aynı URI bir kez.
-            val sources = ArrayList<ArtworkSource>()
+            val sources = ArrayList<CoverCandidate>()
             for (field in ArtworkField.entries) {
                 if (!field.uri) {
-                    if (bitmaps[field] != null) sources.add(ArtworkSource(field, null))
+                    if (bitmaps[field] != null) sources.add(CoverCandidate(field, null))
                     continue
                 }
                 val value = strings[field]?.trim()
-                val scheme = ArtworkUris.scheme(value)
-                if (scheme != null && scheme in ArtworkUris.localSchemes) {
+                val scheme = MediaHelper.extractScheme(value)
+                if (scheme != null && scheme in MediaHelper.allowedSchemes) {
                     val rest = value!!.trim().substring(scheme.length + 1)
                     if (rest.trimEnd('/').isNotBlank() && sources.none { it.uri == value }) {
-                        sources.add(ArtworkSource(field, value))
+                        sources.add(CoverCandidate(field, value))
                     }
                 }
             }
             // Embedded art is used only when the first source in entry order is a bitmap field. In
             // that case the URIs are ignored.
-            val embedded = sources.firstOrNull()?.takeIf { !it.field.uri }?.let { bitmaps[it.field] }
-            val uris: List<ArtworkSource> = if (embedded != null) emptyList() else sources
+            val embedded = sources.firstOrNull()?.takeIf { !it.area.uri }?.let { bitmaps[it.area] }
+            val uris: List<CoverCandidate> = if (embedded != null) emptyList() else sources
             val artId: Any = if (embedded != null) {
                 // This is only a hash input, so Int wraparound on very large sizes is harmless.
                 // For example, 500×500 gives 500*100003+500 = 50,002,000.
@@ -170,7 +169,7 @@ internal class MediaSessionSync(private val appContext: Context) {
                     else {
                         // A load starts only while pollCounter is below 2.
                         if (BydMediaControl.pollCounter.get() < 2) {
-                            BydMediaControl.currentTrack = CachedArtwork(artKey, null, false)
+                            BydMediaControl.currentTrack = BitmapResult(artKey, null, false)
                             BydMediaControl.pollCounter.incrementAndGet()
                             BydMediaControl.backgroundScope.launch {
                                 // URIs are tried in order and the first successful decode wins.
@@ -188,7 +187,7 @@ internal class MediaSessionSync(private val appContext: Context) {
                                 val scaled = bmp?.let { BydMediaControl.scaleBitmap(it) }
                                 // failed=true lets the cover log report "uriOkunamadi" for this
                                 // key.
-                                BydMediaControl.currentTrack = CachedArtwork(artKey, scaled, scaled == null)
+                                BydMediaControl.currentTrack = BitmapResult(artKey, scaled, true)
                             }
                         }
                         // No art is shown on this poll. A finished load is picked up on a later
@@ -209,7 +208,7 @@ internal class MediaSessionSync(private val appContext: Context) {
                         if (bitmaps[field] != null) field.tag else null
                     } else {
                         strings[field]?.takeIf { it.isNotBlank() }?.let {
-                            "${field.tag}:${ArtworkUris.scheme(it)?.take(16) ?: "?"}"
+                            "${field.tag}:${MediaHelper.extractScheme(it)?.take(16) ?: "?"}"
                         }
                     }
                 }.joinToString(" ").ifEmpty { "bos" }
@@ -222,7 +221,7 @@ internal class MediaSessionSync(private val appContext: Context) {
                         // "alanYok" means no field was filled. "uriYerelDegil" means fields exist
                         // but none gave a usable local URI.
                         noUri -> if (scanned == "bos") "alanYok" else "uriYerelDegil"
-                        BydMediaControl.currentTrack?.let { it.index == artKey && it.failed } == true ->
+                        BydMediaControl.currentTrack?.let { it.index == artKey && it.valid && it.bitmap == null } == true ->
                             "uriOkunamadi"
                         else -> null
                     }
@@ -243,17 +242,17 @@ internal class MediaSessionSync(private val appContext: Context) {
             }
 
             val actions = state?.actions ?: 0L
-            PlaybackState(
+            PlaybackState2(
                 code = "hazir",
                 packageName = controller.packageName,
-                sourceName = BydMediaControl.appLabel(appContext, controller.packageName),
+                appName = BydMediaControl.appLabel(appContext, controller.packageName),
                 title = title,
                 artist = artist,
                 album = album,
                 durationMs = meta?.getLong(MediaMetadata.METADATA_KEY_DURATION)
                     ?.takeIf { it > 0 } ?: -1L,
                 positionMs = state?.position ?: -1L,
-                stateTimeMs = state?.lastPositionUpdateTime
+                updatedMs = state?.lastPositionUpdateTime
                     ?.takeIf { it > 0 }
                     ?.let { System.currentTimeMillis() - (SystemClock.elapsedRealtime() - it) }
                     ?: 0L,
@@ -274,7 +273,7 @@ internal class MediaSessionSync(private val appContext: Context) {
                         QueueItem(
                             queueId = it.queueId,
                             title = t,
-                            artist = it.description.subtitle?.toString() ?: "",
+                            subtitle = it.description.subtitle?.toString() ?: "",
                         )
                     }
                 },
@@ -307,10 +306,10 @@ internal class MediaSessionSync(private val appContext: Context) {
                 // The controller is cleared so controls do not act on an unrelated session while
                 // the remembered target is shown.
                 BydMediaControl.activeController = null
-                return PlaybackState(
+                return PlaybackState2(
                     code = "hatirlanan",
                     packageName = kalan.packageName,
-                    sourceName = BydMediaControl.currentLabel,
+                    appName = BydMediaControl.currentLabel,
                     resume = kalan.event,
                 )
             }

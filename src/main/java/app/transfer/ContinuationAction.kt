@@ -305,7 +305,7 @@ class ContinuationAction(val target: Any?, val arg1: Any?, val arg2: Any?, val k
             }
             else -> {
                 // Only the engine type is replaced; all other settings are kept.
-                val updated = (arg1 as MutableState<EngineSettings>).value.copy(type = target as EngineType)
+                val updated = (arg1 as MutableState<EngineSettings>).value.copy(character = target as EngineType)
                 ComposeScreens.applyEngineSettings(arg2 as Context, updated)
                 Unit
             }

@@ -2,7 +2,7 @@ package app.transfer
 
 import app.actions.ActionHandler
 import app.actions.DispatchTask
-import app.kayit.OpenResult
+import app.kayit.TextStateHolder
 import app.kayit.RecordingHelper
 import app.recording.DirectionDetector
 import app.recording.FileEntry
@@ -112,9 +112,9 @@ class VideoCatalog(
         return map
     }
 
-    fun openFile(key: String, variant: String): OpenResult {
+    fun openFile(key: String, variant: String): TextStateHolder {
         if (variant == "uyumlu") {
-            return OpenResult(null, 3, "desteklenmiyor")
+            return TextStateHolder(null, 3, "desteklenmiyor")
         }
         val validKey = ClipKeys.isValid(key)
         // Recorded parts take precedence. A key is looked up among device files only when no
@@ -132,7 +132,7 @@ class VideoCatalog(
                         val iterable = StorageCleaner.getRecordingDirs()
                         list = ArrayList(iterable.map { it.canonicalFile })
                     } catch (e: Exception) {
-                        return OpenResult(null, 3, "yok")
+                        return TextStateHolder(null, 3, "yok")
                     }
                     if (list.isNotEmpty()) {
                         for (dir in list) {
@@ -145,7 +145,7 @@ class VideoCatalog(
                                 if (StorageCleaner.parseTimestamp(name, id) != null && canonicalFile.isFile) {
                                     val length = canonicalFile.length()
                                     if (length <= 0) {
-                                        return OpenResult(null, 3, "yok")
+                                        return TextStateHolder(null, 3, "yok")
                                     }
                                     StorageCleaner.release(canonicalFile)
                                     val digest = runCatching {
@@ -162,7 +162,7 @@ class VideoCatalog(
                                             // The holder is released on every failure path after
                                             // readVideoInfo.
                                             holder.release(canonicalFile)
-                                            return OpenResult(null, 3, "yok")
+                                            return TextStateHolder(null, 3, "yok")
                                         }
                                         // This key must match the "byd:" keys rebuilt in
                                         // getMetadata, or the entry is pruned on the next call.
@@ -171,14 +171,14 @@ class VideoCatalog(
                                         val startMs = stats?.startMs ?: -1L
                                         val endMs = stats?.endMs ?: -1L
                                         val onClose = RequestState(clipChannel, this, canonicalFile, 1)
-                                        return OpenResult(
+                                        return TextStateHolder(
                                             ClipStream(length, "video/mp4", digest, inclusive, startMs, endMs, clipChannel, onClose),
                                             3,
                                             null
                                         )
                                     }
                                     holder.release(canonicalFile)
-                                    return OpenResult(null, 3, "kopya")
+                                    return TextStateHolder(null, 3, "kopya")
                                 }
                                 break
                             }
@@ -186,14 +186,14 @@ class VideoCatalog(
                     }
                 }
                 // A device-file key answers "yok" for every variant except "orijinal".
-                return OpenResult(null, 3, "yok")
+                return TextStateHolder(null, 3, "yok")
             }
         }
         val equals = variant == "veri"
         if (equals) {
             val part: RecordedPart? = if (ClipKeys.isValid(key)) getRecordingsMap()[key] else null
             if (part == null) {
-                return OpenResult(null, 3, "yok")
+                return TextStateHolder(null, 3, "yok")
             }
             val canonicalFile: File
             val list: ArrayList<File>
@@ -202,78 +202,78 @@ class VideoCatalog(
                 val dirs = context.getItemList()
                 list = ArrayList(dirs.map { it.canonicalFile })
             } catch (e: Exception) {
-                return OpenResult(null, 3, "yok")
+                return TextStateHolder(null, 3, "yok")
             }
             if (isInside(canonicalFile, list)) {
                 val name = canonicalFile.name
                 if (name.endsWith(".yan") && canonicalFile.isFile) {
                     val length = canonicalFile.length()
                     if (length <= 0) {
-                        return OpenResult(null, 3, "yok")
+                        return TextStateHolder(null, 3, "yok")
                     }
                     // The whole sidecar is read into memory to hash it, so anything over 1 MiB
                     // (1048576 bytes) is refused.
                     if (length > 1048576) {
-                        return OpenResult(null, 3, "kopya")
+                        return TextStateHolder(null, 3, "kopya")
                     }
                     val digest = runCatching {
                         val hash = MessageDigest.getInstance("SHA-256").digest(canonicalFile.readBytes())
                         hash.joinToString("", transform = ActionHandler(9))
-                    }.getOrNull() ?: return OpenResult(null, 3, "yok")
+                    }.getOrNull() ?: return TextStateHolder(null, 3, "yok")
                     val clipChannel: ClipChannel
                     try {
                         val channel = FileChannel.open(canonicalFile.toPath(), StandardOpenOption.READ)
                         clipChannel = ClipChannel(channel)
                     } catch (e: Exception) {
-                        return OpenResult(null, 3, "yok")
+                        return TextStateHolder(null, 3, "yok")
                     }
                     // Sidecar streams take no open count, so closing only closes the channel.
                     val onClose = clipChannel::kapat
-                    return OpenResult(
+                    return TextStateHolder(
                         ClipStream(length, "application/json", digest, false, -1L, -1L, clipChannel, onClose),
                         3,
                         null
                     )
                 }
             }
-            return OpenResult(null, 3, "yok")
+            return TextStateHolder(null, 3, "yok")
         }
         if (variant != "orijinal") {
-            return OpenResult(null, 3, "yok")
+            return TextStateHolder(null, 3, "yok")
         }
         val part: RecordedPart? = if (ClipKeys.isValid(key)) getRecordingsMap()[key] else null
         if (part == null) {
-            return OpenResult(null, 3, "yok")
+            return TextStateHolder(null, 3, "yok")
         }
         val canonicalFile: File
         try {
             canonicalFile = part.file.canonicalFile
         } catch (e: Exception) {
-            return OpenResult(null, 3, "yok")
+            return TextStateHolder(null, 3, "yok")
         }
         val list: ArrayList<File>
         try {
             val dirs = context.getItemList()
             list = ArrayList(dirs.map { it.canonicalFile })
         } catch (e: Exception) {
-            return OpenResult(null, 3, "yok")
+            return TextStateHolder(null, 3, "yok")
         }
         if (isInside(canonicalFile, list)) {
             val name = canonicalFile.name
             if (name.endsWith(".mp4") && canonicalFile.isFile) {
                 val length = canonicalFile.length()
                 if (length <= 0) {
-                    return OpenResult(null, 3, "yok")
+                    return TextStateHolder(null, 3, "yok")
                 }
                 // The stored digest is served as-is, not recomputed. It must be 64 lowercase hex
                 // characters.
                 if (!digestPattern.matches(part.sha256)) {
-                    return OpenResult(null, 3, "kopya")
+                    return TextStateHolder(null, 3, "kopya")
                 }
                 val partName = part.name
                 // Fails with "mesgul" when the store cannot find the part.
                 if (!tryAcquire(partName)) {
-                    return OpenResult(null, 3, "mesgul")
+                    return TextStateHolder(null, 3, "mesgul")
                 }
                 val clipChannel: ClipChannel
                 try {
@@ -282,7 +282,7 @@ class VideoCatalog(
                 } catch (e: Exception) {
                     // Balances the tryAcquire above, since no stream will close it.
                     release(partName)
-                    return OpenResult(null, 3, "yok")
+                    return TextStateHolder(null, 3, "yok")
                 }
                 val stats = getMetadata(partName, canonicalFile)
                 val inclusive = stats?.inclusive == true
@@ -290,14 +290,14 @@ class VideoCatalog(
                 val endMs = stats?.endMs ?: -1L
                 val onClose = RequestState(clipChannel, this, part, 0)
                 val sha256 = part.sha256
-                return OpenResult(
+                return TextStateHolder(
                     ClipStream(length, "video/mp4", sha256, inclusive, startMs, endMs, clipChannel, onClose),
                     3,
                     null
                 )
             }
         }
-        return OpenResult(null, 3, "yok")
+        return TextStateHolder(null, 3, "yok")
     }
 
     @Synchronized

@@ -93,7 +93,7 @@ object OverlayManager {
             return true
         }
 
-        val resolvedText = holder.value
+        val resolvedText = holder.value as String
         val layoutView = overlayLayout
         // Already on screen: only the text and the accessibility label are refreshed.
         if (layoutView != null) {

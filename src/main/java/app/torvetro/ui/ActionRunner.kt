@@ -6,7 +6,7 @@ import android.provider.Settings
 import androidx.compose.runtime.MutableState
 import app.climate.ui.ContextAction
 import app.enginesound.BydMediaControl
-import app.enginesound.MediaState
+import app.enginesound.PlaybackState2
 
 /**
  * Medya kartının eylemi: duruma göre uygulamayı açar, bildirim erişimi ayarına gider
@@ -16,7 +16,7 @@ internal class ActionRunner(
     private val switch: Boolean,
     private val internal: Context,
     private val jvmStatic: Boolean,
-    private val statevallue: MutableState<MediaState>,
+    private val statevallue: MutableState<PlaybackState2>,
     private val any: Int,
 ) : () -> Unit {
     override fun invoke() {

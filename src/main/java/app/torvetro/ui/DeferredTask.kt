@@ -6,6 +6,8 @@ import app.recording.MathUtils
 import app.trip.ChargeCostModel
 import app.trip.TripCalcKt
 import app.transfer.ActionInvoker
+import app.enginesound.BydMediaControl
+import app.enginesound.QueueItem
 import androidx.compose.ui.geometry.Rect
 import kotlin.jvm.internal.Ref
 import kotlin.coroutines.CoroutineContext

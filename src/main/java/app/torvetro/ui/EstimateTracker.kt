@@ -1,9 +1,9 @@
 package app.torvetro.ui
 
 import androidx.compose.runtime.mutableStateOf
-import app.enginesound.PlaybackState
-import app.enginesound.estimatePosition
-import app.enginesound.fractionToMs
+import app.enginesound.PlaybackState2
+import app.enginesound.MediaHelper.estimatePosition
+import app.enginesound.MediaHelper.fractionToMs
 import kotlin.math.abs
 
 /** Gecen sureye gore tahmini oynatma pozisyonunu hesaplar. */
@@ -11,7 +11,7 @@ class EstimateTracker {
     @JvmField val speedOverride = mutableStateOf<Float?>(null)
     @JvmField val timeOverride = mutableStateOf<Long?>(null)
     @JvmField var baseTime = 0L
-    fun estimate(state: PlaybackState, sensor: Long, nowMs: Long): Long {
+    fun estimate(state: PlaybackState2, sensor: Long, nowMs: Long): Long {
         val spd = speedOverride.value
         val bFrac = timeOverride.value
         // A non-null speedOverride is converted as a fraction of durationMs and overrides

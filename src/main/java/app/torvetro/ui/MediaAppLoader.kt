@@ -11,16 +11,15 @@ import android.service.media.MediaBrowserService
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import app.enginesound.AppLabelResolver
-import app.enginesound.KaynakModu
-import app.enginesound.MedyaGirdi
-import app.enginesound.MedyaKaynagi
-import app.enginesound.MedyaUygulayici
-import app.enginesound.packageAliases
-import app.enginesound.paketCoz
+import app.enginesound.BydMediaControl
+import app.enginesound.Kaynak
+import app.enginesound.ListRow
+import app.enginesound.MediaHelper
+import app.enginesound.SourceType
 import app.actions.PackageLookup
 import app.torvetro.arac.medya.TorvetroBildirimDinleyici
 
-suspend fun mediaUygulamalariniYukle(context: Context): List<Pair<MedyaKaynagi, ImageBitmap?>> {
+suspend fun mediaUygulamalariniYukle(context: Context): List<Pair<Kaynak, ImageBitmap?>> {
     val paketYoneticisi = context.packageManager
     // getActiveSessions throws SecurityException without notification-listener access; the list
     // then falls back to empty.
@@ -41,7 +40,7 @@ suspend fun mediaUygulamalariniYukle(context: Context): List<Pair<MedyaKaynagi, 
     }.getOrDefault(emptyList())
     val adaylar = mediaServisler + muzikKategorisi
     val etiketHaritasi = HashMap<String, String>()
-    val takmaAdlar = packageAliases
+    val takmaAdlar = MediaHelper.packageAliases
     val filen = context.packageName
     val siralamaAnahtari = AppLabelResolver(etiketHaritasi, context, 1)
     // The app's own package is dropped. Playing sessions come first, then the rest by label,
@@ -58,53 +57,53 @@ suspend fun mediaUygulamalariniYukle(context: Context): List<Pair<MedyaKaynagi, 
         .sortedBy(siralamaAnahtari)
     // A package is kept only if it can be launched or currently has a session.
     val medyaAdaylari = (oturumPaketleri + baslaticiAdaylari).filter { paket ->
-        paketYoneticisi.getLaunchIntentForPackage(paketCoz(paket, PackageLookup(paketYoneticisi, 1))) != null ||
+        paketYoneticisi.getLaunchIntentForPackage(MediaHelper.resolvePackage(paket, PackageLookup(paketYoneticisi, 1)::hasLaunchIntent)) != null ||
                 etkinOturumlar.any { it.first == paket }
     }
-    val medyaDurumu = MedyaUygulayici.state.value
+    val medyaDurumu = BydMediaControl.stateFlow.value
     // The mode source applies only when the state is "hazir" and the source matches the expected
     // value; otherwise no mode is matched.
     val baydavBolge = medyaDurumu.takeIf {
-        it.durum == "hazir" && it.kaynak == "byd"
+        it.code == "hazir" && it.source == "byd"
     }
-    val secilenModKaynagi = baydavBolge?.bydKaynak?.let { kodu -> KaynakModu.entries.firstOrNull { it.name == kodu } }
-    val aliases = packageAliases
+    val secilenModKaynagi = baydavBolge?.bydType?.let { kodu -> SourceType.entries.firstOrNull { it.name == kodu } }
+    val aliases = MediaHelper.packageAliases
     val etiketCoz = AppLabelResolver(etiketHaritasi, context, 0)
     val medyaGirdileri = medyaAdaylari.flatMap { paket ->
-        MedyaUygulayici.baslaticilar(paketYoneticisi, paket)
+        BydMediaControl.baslaticilar(paketYoneticisi, paket)
             .distinctBy { it.first }
             .let { farklar ->
                 if (farklar.size < 2) {
-                    listOf(MedyaGirdi(paket, null, etiketCoz(paket)))
+                    listOf(ListRow(paket, null, etiketCoz(paket)))
                 } else {
                     farklar.map { girdi ->
-                        MedyaGirdi(paket, girdi.first, girdi.second.ifBlank { etiketCoz(paket) })
+                        ListRow(paket, girdi.first, girdi.second.ifBlank { etiketCoz(paket) })
                     }
                 }
             }
     }
     val hazirMedyaApps = medyaGirdileri.map { kaynak ->
-        MedyaKaynagi(
-            paket = kaynak.paket,
-            activity = kaynak.activity,
-            label = kaynak.label,
-            secili = etkinOturumlar.any { it.first == kaynak.paket } || MedyaUygulayici.eslesiyor(
+        Kaynak(
+            paket = kaynak.packageName,
+            etkinlik = kaynak.event,
+            ad = kaynak.name,
+            aktif = etkinOturumlar.any { it.first == kaynak.packageName } || BydMediaControl.eslesiyor(
                 secilenModKaynagi,
                 medyaDurumu,
                 kaynak
             ),
-            calisiyor = etkinOturumlar.any { it.first == kaynak.paket && it.second } || MedyaUygulayici.eslesiyor(
+            caliyor = etkinOturumlar.any { it.first == kaynak.packageName && it.second } || BydMediaControl.eslesiyor(
                 secilenModKaynagi,
                 medyaDurumu,
                 kaynak
-            ) && medyaDurumu.oynuyor
+            ) && medyaDurumu.playing
         )
     }
     return hazirMedyaApps.map { kaynak ->
         val ikon = runCatching {
             val d = context.packageManager
             // Önce activity ikonu; yoksa uygulamanın Application ikonu.
-            val d0 = kaynak.activity?.let {
+            val d0 = kaynak.etkinlik?.let {
                 d.getActivityIcon(ComponentName(kaynak.paket, it))
             }
             val ikonDrawable = d0 ?: d.getApplicationIcon(kaynak.paket)

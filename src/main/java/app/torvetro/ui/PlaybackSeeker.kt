@@ -6,6 +6,9 @@ import androidx.compose.foundation.gestures.awaitHorizontalTouchSlopOrCancellati
 import androidx.compose.foundation.gestures.horizontalDrag
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerInputScope
+import app.enginesound.BydMediaControl
+import app.enginesound.MediaHelper
+import app.enginesound.playbackSyncCheck
 import kotlinx.coroutines.launch
 
 /**
@@ -46,7 +49,7 @@ class PlaybackSeeker(
             if (controller != null) {
                 val durumnow = BydMediaControl.stateFlow.value
                 if (durumnow.code == "hazir" && durumnow.packageName == controller.packageName &&
-                    MediaHelper.hasSessionFlag(durumnow.source, durumnow.activity, durumnow.durationMs, durumnow.positionMs, durumnow.updatedMs, durumnow.playing)
+                    MediaHelper.hasSessionFlag(durumnow.source, durumnow.actions, durumnow.durationMs, durumnow.positionMs, durumnow.updatedMs, durumnow.playing)
                 ) {
                     // This is the position estimated before seeking. It is passed to logging and
                     // confirmation for comparison.
@@ -64,7 +67,7 @@ class PlaybackSeeker(
                         // The previous confirmation job is cancelled so that only the latest seek
                         // gets confirmed.
                         coroutineScope?.cancel(null)
-                        coroutineScope = mediaScope.launch { confirmSeek(onceki, seekTarget, nowElapsed, durumnow, controller) }
+                        coroutineScope = mediaScope.launch { playbackSyncCheck(onceki, seekTarget, nowElapsed, durumnow, controller) }
                         commandChannel.trySend(Unit)
                         volumeState.lastUpdate = System.currentTimeMillis()
                         volumeState.durationState.value = seekedMs

@@ -88,7 +88,7 @@ public final class ScreenActions2 implements Function0<Object> {
                 stateHolder7.updateState(null, "satir:kalite");
                 break;
             case 9:
-                EngineSoundManager engineSoundManager = EngineSoundManager.instance;
+                EngineSoundManager engineSoundManager = EngineSoundManager.INSTANCE;
                 CarSnapshot carSnapshot = (CarSnapshot) ((MutableStateFlow) ReadingCache.outputSnapshotView.flow).getValue();
                 // Null when there is no snapshot yet or no speed reading.
                 Double speed = carSnapshot != null ? carSnapshot.readValue("speed.getCurrentSpeed") : null;
@@ -100,7 +100,7 @@ public final class ScreenActions2 implements Function0<Object> {
                     Boolean bool3 = Boolean.TRUE;
                     stateHolder8.getClass();
                     stateHolder8.updateState(null, bool3);
-                    MutableStateFlow stateHolder9 = EngineSoundManager.enginePosition;
+                    MutableStateFlow stateHolder9 = EngineSoundManager.position;
                     // elapsedRealtime is monotonic and keeps counting through deep sleep. Changes
                     // to the wall clock do not affect it.
                     Long lValueOf = Long.valueOf(SystemClock.elapsedRealtime());

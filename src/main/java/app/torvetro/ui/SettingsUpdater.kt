@@ -10,6 +10,7 @@ import app.dashboard.CameraSettings
 import app.dashboard.KadranPrefs
 import app.dashboard.KadranSettings
 import app.enginesound.EngineSettings
+import app.enginesound.EngineSoundManager
 import app.recording.CameraSignalManager
 import app.recording.CameraSignalSettings
 import app.recording.ContentLocal
@@ -75,12 +76,12 @@ class SettingsUpdater(
             Unit
         }
 
-        9  -> { EngineSoundController.save(context, (stateHolder.value as EngineSettings).copy(enabled = p1 as Boolean)); Unit }
+        9  -> { EngineSoundManager.save(context, (stateHolder.value as EngineSettings).copy(enabled = p1 as Boolean)); Unit }
         // This rounds to a multiple of 5: 37.4 saves 35 and 37.5 saves 40.
-        10 -> { EngineSoundController.save(context, (stateHolder.value as EngineSettings).copy(level = ((p1 as Float) / 5f).roundToInt() * 5)); Unit }
+        10 -> { EngineSoundManager.save(context, (stateHolder.value as EngineSettings).copy(level = ((p1 as Float) / 5f).roundToInt() * 5)); Unit }
         // This rounds to a multiple of 10: 44.9 saves 40.
-        11 -> { EngineSoundController.save(context, (stateHolder.value as EngineSettings).copy(sensitivity = ((p1 as Float) / 10f).roundToInt() * 10)); Unit }
-        12 -> { EngineSoundController.save(context, (stateHolder.value as EngineSettings).copy(idleMode = p1 as Boolean)); Unit }
+        11 -> { EngineSoundManager.save(context, (stateHolder.value as EngineSettings).copy(sensitivity = ((p1 as Float) / 10f).roundToInt() * 10)); Unit }
+        12 -> { EngineSoundManager.save(context, (stateHolder.value as EngineSettings).copy(idleMode = p1 as Boolean)); Unit }
 
         13 -> {
             // A new width class also clears the custom values.

@@ -53,8 +53,10 @@ class ChipPoolLayout(context: Context) : ViewGroup(context) {
 
     fun obtainView(chainNode: ViewHostClient): ConnectionCallback {
         val m = cache
+        @Suppress("UNCHECKED_CAST") val value = m.value as HashMap<ViewHostClient, ConnectionCallback>
+        @Suppress("UNCHECKED_CAST") val state = m.state as HashMap<ConnectionCallback, ViewHostClient>
         // A client that already holds a view gets the same view back.
-        m.value[chainNode]?.let { return it }
+        value[chainNode]?.let { return it }
 
         val view: ConnectionCallback =
             (if (idleViews.isEmpty()) {
@@ -72,10 +74,10 @@ class ChipPoolLayout(context: Context) : ViewGroup(context) {
                     val v = activeViews[nextIndex]
                     // A reused view is released by its old client, unmapped in both directions and
                     // reset before the new client gets it.
-                    m.state[v]?.let { oldChainNode ->
+                    state[v]?.let { oldChainNode ->
                         oldChainNode.releaseView()
-                        m.value[oldChainNode]?.let { m.state.remove(it) }
-                        m.value.remove(oldChainNode)
+                        value[oldChainNode]?.let { state.remove(it) }
+                        value.remove(oldChainNode)
                         v.reset()
                     }
                     v
@@ -85,8 +87,8 @@ class ChipPoolLayout(context: Context) : ViewGroup(context) {
                 picked
             }
 
-        m.value[chainNode] = view
-        m.state[view] = chainNode
+        value[chainNode] = view
+        state[view] = chainNode
         return view
     }
 }
