@@ -25,7 +25,7 @@ internal class TaskRunner(private val taskId: Int) : Runnable {
         // Each task id selects one action; any id other than 0 through 12 runs the last branch.
         when (taskId) {
             0 -> WifiTracker.refreshWifiInfo()
-            1 -> ClimateShortcuts.backState.updateState(null, true)
+            1 -> ClimateShortcuts.geridState.updateState(null, true)
             2 -> LatestFixHolder.setLatestFix(null)
             3 -> CameraSession
             4 -> CameraDiscovery.refreshChannel.trySend(Unit)

@@ -43,7 +43,7 @@ object ClimateShortcuts {
     private val settingsState = MutableStateFlow(BottomBarSettings())
     val settingsFlow = settingsState.asStateFlow()
 
-    private val messageState = MutableStateFlow("")
+    internal val messageState = MutableStateFlow("")
     val messageFlow = messageState.asStateFlow()
     private val pendingState = MutableStateFlow<String?>(null)
     private val blockedState = MutableStateFlow(false)
@@ -52,9 +52,9 @@ object ClimateShortcuts {
     val pendingLabelFlow = pendingLabelState.asStateFlow()
 
     // bar state
-    private val barState = MutableStateFlow(true)
+    internal val barState = MutableStateFlow(true)
     val barFlow = barState.asStateFlow()
-    private val resultState = MutableStateFlow<String?>(null)
+    internal val resultState = MutableStateFlow<String?>(null)
     val resultFlow = resultState.asStateFlow()
 
     /**
@@ -66,7 +66,7 @@ object ClimateShortcuts {
     // Last region confirmation per automation signature, kept for the lifetime of the process.
     private val scheduleCache = ConcurrentHashMap<String, Action>()
 
-    private val geridState = MutableStateFlow(false)
+    internal val geridState = MutableStateFlow(false)
     private var scrimTemp = -4611686018427387904L
 
     private var receiver: SystemEventReceiver? = null
@@ -180,20 +180,20 @@ object ClimateShortcuts {
             (0 until array.length().coerceAtMost(32)).map { array.optString(it) }
                 .filter { key -> key in LayoutUtils.ALL_ITEMS }
                 .distinct()
-                .takeIf { LayoutUtils.isValidSelection(it) }
+                .takeIf { LayoutUtils.isDriverOrPassengerOnly(it) }
         } ?: LayoutUtils.DEFAULT_ORDER
 
         // Layout key list is filtered by pool safety and dedupe list.
         val layoutKeys = json.optJSONArray("duzen")?.let { layoutKeys ->
             (0 until layoutKeys.length().coerceAtMost(32)).map { layoutKeys.optString(it) }
-                .filter(ShortcutItems::isValidKey)
+                .filter(ShortcutItems::isValidItem)
                 .distinct()
-        } ?: ShortcutItems.defaultLayout
+        } ?: ShortcutItems.defaultItemsWithSpaces
         // A missing "boyut" means small. The climate and layout lists above read at most 32
         // entries, drop unknown keys and duplicates, and use the defaults when absent; an invalid
         // climate selection also falls back.
         val size = if (json.has("boyut")) {
-            BarSize.fromKey(json.optString("boyut")).key
+            ItemSizeMetrics.findModeByKey(json.optString("boyut")).key
         } else {
             "kucuk"
         }
@@ -257,13 +257,13 @@ object ClimateShortcuts {
                 shortcuts = settings.shortcuts.mapNotNull { item ->
                     if (item.type == "menu") {
                         val children = item.copy(
-                            items = item.items.filterNot { child -> BottomBarSettings.isBlocked(lockedCodes, child) }
+                            items = item.items.filterNot { child -> BottomBarSettings.isAllowedItem(lockedCodes, child) }
                         )
                         // A menu emptied by this filter is dropped, but a menu that was already
                         // empty is kept.
                         if (children.items.isEmpty() && item.items.isNotEmpty()) null else children
                     } else {
-                        item.takeUnless { BottomBarSettings.isBlocked(lockedCodes, it) }
+                        item.takeUnless { BottomBarSettings.isAllowedItem(lockedCodes, it) }
                     }
                 }
             )
@@ -352,11 +352,11 @@ object ClimateShortcuts {
         // Region keys from an earlier call are removed first, so repeated calls do not add
         // duplicates.
         val layout = active.buildLayout().filterNot {
-            ShortcutItems.isShortcutKey(it) && ShortcutItems.shortcutCode(it).startsWith("bolge_")
+            ShortcutItems.isKeyItem(it) && ShortcutItems.keyName(it).startsWith("bolge_")
         }
         // Region shortcuts go before the first shortcut key, else before "klima", else before
         // "uygulamalar", else at the end.
-        val anchor = layout.indexOfFirst(ShortcutItems::isShortcutKey).takeIf { it >= 0 }
+        val anchor = layout.indexOfFirst(ShortcutItems::isKeyItem).takeIf { it >= 0 }
             ?: layout.indexOf("klima").takeIf { it >= 0 }
             ?: layout.indexOf("uygulamalar").takeIf { it >= 0 }
             ?: layout.size
@@ -452,7 +452,7 @@ object ClimateShortcuts {
             when (shortcut.type) {
                 "ekran" -> when (target) {
                     // Rotation and screen lock return their result without a status message.
-                    "dondur" -> return withContext(Dispatchers.IO) { ScreenRotation.toggle(context) }
+                    "dondur" -> return withContext(Dispatchers.IO) { DisplayRotateJob(context).run() }
                     "torvetro" -> context.startActivity(
                         Intent(context, AnaActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
@@ -472,7 +472,7 @@ object ClimateShortcuts {
                     }
                     else -> ok = false
                 }
-                "komut" -> ok = withContext(Dispatchers.IO) { ClimateCommands.send(context, shortcut) }
+                "komut" -> ok = withContext(Dispatchers.IO) { sendAltCubukCommand(context, shortcut) }
                 "otomasyon" -> {
                     val rule = AppRepository.automations.value.firstOrNull { it.code == target }
                     if (rule == null) {
@@ -554,13 +554,13 @@ object ClimateShortcuts {
     fun removeItem(c: Context, oge: String) {
         // A shortcut key removes both the shortcut and its layout entry; other keys only leave the
         // layout.
-        if (ShortcutItems.isShortcutKey(oge)) {
+        if (ShortcutItems.isKeyItem(oge)) {
             val value = settingsFlow.value
             runCatching {
                 save(
                     c,
                     value.copy(
-                        shortcuts = value.shortcuts.filter { it.code != ShortcutItems.shortcutCode(oge) },
+                        shortcuts = value.shortcuts.filter { it.code != ShortcutItems.keyName(oge) },
                         layoutKeys = value.buildLayout() - oge
                     )
                 )
@@ -583,7 +583,7 @@ object ClimateShortcuts {
         // normal, and the result is written at once.
         if (stored == null) {
             settings = settings.copy(
-                size = (if (prefs.contains("acikSifirlandi273")) BarSize.KUCUK else BarSize.NORMAL).key
+                size = (if (prefs.contains("acikSifirlandi273")) ItemSizeMetrics.KUCUK else ItemSizeMetrics.NORMAL).key
             )
             prefs.edit().putString("ayar", serializeSettings(settings)).apply()
         }
@@ -606,7 +606,7 @@ object ClimateShortcuts {
     fun pruneUninstalled(c: Context, kurulu: (String) -> Boolean) {
         load(c)
         val value = settingsFlow.value
-        val pruned = value.filterInstalled(kurulu)
+        val pruned = value.withInstalledApps(kurulu)
         // Nothing removed means no save and no event.
         if (pruned == value) return
         // Only top-level shortcuts and their direct children are compared, matching the one level

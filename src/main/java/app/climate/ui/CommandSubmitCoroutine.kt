@@ -32,7 +32,7 @@ class CommandSubmitCoroutine(
         }
         var failure: Throwable? = null
         try {
-            val result = ClimateShortcuts.executeShortcut(this.viewModel.context, Shortcut(type = "komut", target = this.commandArg, value = this.commandCount))
+            val result = ClimateShortcuts.execute(this.viewModel.context, Shortcut(type = "komut", target = this.commandArg, value = this.commandCount))
             val success = result as Boolean
             if (success) {
                 this.viewModel.state.zone.value = null

@@ -7,7 +7,7 @@ class DisplayRotateJob(val context: Context) {
 
     suspend fun run(): Boolean {
         val sonuc = AracKomutlari.uygula(context, "ekranDondur", null, "altCubuk")
-        AppInstallChecker.logger.log(sonuc.mesaj)
+        ClimateShortcuts.messageState.value = sonuc.mesaj
         // Counts an unverifiable result as success too; any other status returns false.
         return sonuc.durum == "basarili" || sonuc.durum == "dogrulanamadi"
     }

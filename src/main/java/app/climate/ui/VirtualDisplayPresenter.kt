@@ -61,15 +61,4 @@ class VirtualDisplayPresenter {
         }
     }
 
-    companion object {
-        /**
-         * Unknown keys fall back to NORMAL.
-         */
-        fun findModeByKey(key: String): ItemSizeMetrics {
-            for (mode in ItemSizeMetrics.entries) {
-                if (mode.key == key) return mode
-            }
-            return ItemSizeMetrics.NORMAL
-        }
-    }
 }

@@ -440,7 +440,7 @@ class SettingsSectionContent2(
                     }
                     composer.endReplaceableGroup()
                     val applicationContext = (composer.consume(LocalContext) as Context).applicationContext
-                    val collectAsState2 = collectAsState(ClimateShortcuts.settingsState, composer)
+                    val collectAsState2 = collectAsState(ClimateShortcuts.settingsFlow, composer)
                     // Checks whether this rule's code is already among the bottom bar shortcuts.
                     val contains = (collectAsState2.value as BottomBarSettings).shortcuts.contains(settings.code)
                     // Without a region the subtitle falls back to a fixed label instead of a place

@@ -2,45 +2,45 @@ package app.climate.ui
 
 import app.torvetro.arac.byd.KilitKlimaKurali
 
-data class AltCubukAyari(
-    val acik: Boolean = true,
-    val kisayollar: List<AccountState> = emptyList(),
-    val klima: List<String> = LayoutUtils.DEFAULT_ORDER,
-    val duzen: List<String> = ShortcutItems.defaultItemsWithSpaces,
-    val boyut: String = "normal",
-    val bolgeAkislari: List<String> = emptyList()
+data class BottomBarSettings(
+    val enabled: Boolean = true,
+    val shortcuts: List<Shortcut> = emptyList(),
+    val climateKeys: List<String> = LayoutUtils.DEFAULT_ORDER,
+    val layoutKeys: List<String> = ShortcutItems.defaultItemsWithSpaces,
+    val size: String = "normal",
+    val regions: List<String> = emptyList()
 ) {
     /**
      * Requires at most 6 shortcuts with unique codes, 12 unique zone flows of 1 to 64 letters,
      * digits or hyphens, and 32 unique valid layout items.
      */
     fun isValid(): Boolean {
-        if (kisayollar.size > 6) return false
-        if (kisayollar.any { !it.isValid(false) }) return false
-        if (bolgeAkislari.size > 12) return false
-        if (bolgeAkislari.any { !it.matches(Regex("[a-zA-Z0-9-]{1,64}")) }) return false
-        if (bolgeAkislari.distinct().size != bolgeAkislari.size) return false
-        val codes = kisayollar.map { it.code }
+        if (shortcuts.size > 6) return false
+        if (shortcuts.any { !it.isValid(false) }) return false
+        if (regions.size > 12) return false
+        if (regions.any { !it.matches(Regex("[a-zA-Z0-9-]{1,64}")) }) return false
+        if (regions.distinct().size != regions.size) return false
+        val codes = shortcuts.map { it.code }
         if (codes.distinct().size != codes.size) return false
-        val hasZones = LayoutUtils.isDriverOrPassengerOnly(klima)
+        val hasZones = LayoutUtils.isDriverOrPassengerOnly(climateKeys)
         if (!hasZones) return false
-        if (this.duzen.size > 32) return false
-        if (this.duzen.any { !ShortcutItems.isValidItem(it) }) return false
-        if (this.duzen.distinct().size != this.duzen.size) return false
-        // boyut must equal the key of some ItemSizeMetrics entry.
-        return ItemSizeMetrics.entries.any { it.key == boyut }
+        if (this.layoutKeys.size > 32) return false
+        if (this.layoutKeys.any { !ShortcutItems.isValidItem(it) }) return false
+        if (this.layoutKeys.distinct().size != this.layoutKeys.size) return false
+        // size must equal the key of some ItemSizeMetrics entry.
+        return ItemSizeMetrics.entries.any { it.key == size }
     }
 
     /**
      * Drops app shortcuts whose package is not installed, and menus emptied by that pruning; a
      * menu that was already empty is kept.
      */
-    fun withInstalledApps(kurulu: (packageName: String) -> Boolean): AltCubukAyari {
-        val yeniKullanici = kisayollar.mapNotNull { shortcut ->
+    fun withInstalledApps(kurulu: (packageName: String) -> Boolean): BottomBarSettings {
+        val yeniKullanici = shortcuts.mapNotNull { shortcut ->
             var yeniMenuItem = shortcut
 
             if (shortcut.type == "menu") {
-                val alt = ArrayList<AccountState>()
+                val alt = ArrayList<Shortcut>()
                 val items = shortcut.items
 
                 for (item in items) {
@@ -50,7 +50,7 @@ data class AltCubukAyari(
                     alt.add(item)
                 }
 
-                yeniMenuItem = shortcut.copyWithItems(alt)
+                yeniMenuItem = shortcut.copy(items = alt)
 
                 if (items.isNotEmpty() && yeniMenuItem.items.isEmpty())
                     return@mapNotNull null
@@ -61,19 +61,19 @@ data class AltCubukAyari(
             return@mapNotNull yeniMenuItem
         }
         // Returns the same instance when nothing was dropped.
-        if (yeniKullanici == kisayollar)
+        if (yeniKullanici == shortcuts)
             return this
-        val eskiKullaniciKodlari = kisayollar.map { it.code }.toSet()
+        val eskiKullaniciKodlari = shortcuts.map { it.code }.toSet()
 
         val yeniKullaniciKodlari = yeniKullanici.map { it.code }.toSet()
 
         // Layout keys of dropped shortcuts are removed too, so duzen never refers to a code no
-        // longer in kisayollar.
+        // longer in shortcuts.
         val toBeRemovedUserCodes = eskiKullaniciKodlari - yeniKullaniciKodlari;
 
-        val yeniBilesen = duzen.filter{!(ShortcutItems.isKeyItem(it) && toBeRemovedUserCodes.contains(ShortcutItems.keyName(it)))};
+        val yeniBilesen = layoutKeys.filter{!(ShortcutItems.isKeyItem(it) && toBeRemovedUserCodes.contains(ShortcutItems.keyName(it)))};
 
-        return copy(kisayollar = yeniKullanici, duzen = yeniBilesen)
+        return copy(shortcuts = yeniKullanici, layoutKeys = yeniBilesen)
     }
 
     /**
@@ -81,9 +81,9 @@ data class AltCubukAyari(
      * code appears as "k:<code>".
      */
     fun buildLayout(): ArrayList<String> {
-        val userCodes = kisayollar.map { it.code }
+        val userCodes = shortcuts.map { it.code }
 
-        val layoutItems = duzen
+        val layoutItems = layoutKeys
 
         val validUserCodes = userCodes.toSet()
 
@@ -98,7 +98,7 @@ data class AltCubukAyari(
             .distinct()
             .toCollection(ArrayList())
 
-        // Missing keys keep their kisayollar order when inserted.
+        // Missing keys keep their shortcuts order when inserted.
         val missingItems = userCodes
             .filter { !sanitized.contains("k:$it") }
             .map { "k:$it" }
@@ -128,7 +128,7 @@ data class AltCubukAyari(
          * Commands are allowed only when KilitKlimaKurali.turMu accepts the target; automations
          * only when the target is a layout asset id.
          */
-        fun isAllowedItem(layoutAssetIds: Set<String>, it: AccountState): Boolean {
+        fun isAllowedItem(layoutAssetIds: Set<String>, it: Shortcut): Boolean {
             return it.type == "komut" && KilitKlimaKurali.turMu(it.target) ||
                 it.type == "otomasyon" && layoutAssetIds.contains(it.target)
         }
