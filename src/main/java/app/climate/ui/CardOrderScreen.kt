@@ -1366,7 +1366,7 @@ fun climatePanel(
         SectionHeader(
             title = localize("kl.fan"),
             colors = colors,
-            value = state.getSeatHeat()?.takeIf { it > 0 }?.toString() ?: "—",
+            value = state.fanSpeed()?.takeIf { it > 0 }?.toString() ?: "—",
         )
         Row(
             Modifier
@@ -1395,7 +1395,7 @@ fun climatePanel(
                     // Bar i is lit when the level is at least i, so level 3 lights bars 1 to 3. A
                     // null level counts as 0 and lights none, and anything above 7 lights all
                     // seven.
-                    val selected = (state.getSeatHeat() ?: 0) >= i
+                    val selected = (state.fanSpeed() ?: 0) >= i
                     // Each bar animates its own 0 to 1 fraction. The per-bar label keeps the seven
                     // animations distinguishable in tooling.
                     val progress by animateFloatAsState(
@@ -1410,7 +1410,7 @@ fun climatePanel(
                             .weight(1f)
                             .fillMaxHeight()
                             .clickable(role = Role.Button) { controller.setFanLevel(i) }
-                            .semantics { this.selected = (state.getSeatHeat() ?: 0) >= i },
+                            .semantics { this.selected = (state.fanSpeed() ?: 0) >= i },
                         contentAlignment = Alignment.BottomCenter,
                     ) {
                         // Bar height is (i * 9 + 26) / 1.5 dp. Bar 1 is 35 / 1.5 ≈ 23.3 dp and bar

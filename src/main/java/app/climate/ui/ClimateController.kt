@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class ClimateController(
     private val context: Context,
     private val scope: CoroutineScope,
-    private val state: ClimateState,
+    val state: ClimateState,
     private val onMessage: (String) -> Unit,
 ) {
     val mutex = Mutex()
@@ -85,8 +85,8 @@ class ClimateController(
     }
     
     fun stepFanSpeed(artir: Boolean) {
-        val acik = state.isReady()
-        val seviye = state.getSeatHeat()
+        val acik = state.acEnabled()
+        val seviye = state.fanSpeed()
         // When readiness is unknown (null), the step still goes to setFanSpeed. With no level
         // known it becomes 1 either way: 0+1, or 0-1 clamped up to 1.
         when {
@@ -128,7 +128,7 @@ class ClimateController(
      * from the state is shown instead of sending.
      */
     fun toggleClimate() {
-        val yeni = !(state.isReady() ?: false)
+        val yeni = !(state.acEnabled() ?: false)
         val command = if (yeni) "klimaAc" else "klimaKapat"
         // A command with no mapping on this head unit only shows the message.
         if (Dilink5Komutlari.platformEngeli(command) != null) { sendCommand(command); return }
@@ -171,7 +171,7 @@ class ClimateController(
     
     fun toggleCompressor() {
         if (sendCommand("klimaKompresor")) return
-        val current = state.compressorAllowed()
+        val current = state.compressorLit()
         if (current != null) {
             val yeni = !current
             applyStateChange("kompresor", "klimaKompresor", if (yeni) 1 else 0) {

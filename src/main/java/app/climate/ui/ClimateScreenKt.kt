@@ -557,7 +557,7 @@ fun settingList(
     val controller: ClimateController? = k0?.controller
     val onLongPress: (() -> Unit)? = k0?.onLongPress
     // While the climate system reports a blocker, states are shown as unknown.
-    val blocked: Boolean = k.blocker() != null
+    val blocked: Boolean = k.powerWarning() != null
     for (item in duzen) {
         when (item) {
             "surucu", "yolcu" -> {
@@ -565,11 +565,11 @@ fun settingList(
                 // and picks the localized strings.
                 val side: Int = if (item == "surucu") 1 else 2
                 val temperature: Double? =
-                    if (side == 1) k.driverTemperature.value else k.passengerTemperature.value
+                    if (side == 1) k.driverSeatHeat.value else k.climateMode.value
                 val label: String = LocaleTable.localize(if (side == 1) "ae.cb.surucu" else "ae.cb.yolcu")
                 // Compared with false because acOn() may be null. An unknown AC state does not
                 // disable the control; only a reported "off" does.
-                val disabled: Boolean = k.acOn() == false || blocked ||
+                val disabled: Boolean = k.acEnabled() == false || blocked ||
                     isLocked(if (side == 1) "klimaSicaklik" else "klimaYolcuSicaklik")
                 temperatureControl(
                     temperature,
@@ -589,7 +589,7 @@ fun settingList(
                     AppIcons.RearDefrost,
                     LocaleTable.localize("ae.cb.arkaBuz"),
                     c,
-                    active = if (!blocked && !isLocked("arkaBuz")) k.rearDefrost.value else null,
+                    active = if (!blocked && !isLocked("arkaBuz")) k.seatHeatLevel.value else null,
                     onLongClick = onLongPress,
                     onClick = controller?.let { ctrl -> { ctrl.toggleRearDefrost() } }
                 )
@@ -601,7 +601,7 @@ fun settingList(
                     LocaleTable.localize("kl.o.havalandirma"),
                     c,
                     width = ClimateItems.widthOf("havalandirma"),
-                    active = if (!blocked && !isLocked("klimaHavalandirma")) k.ventilation.value else null,
+                    active = if (!blocked && !isLocked("klimaHavalandirma")) k.compressorMode.value else null,
                     onLongClick = onLongPress,
                     onClick = controller?.let { ctrl -> { ctrl.toggleVentilation() } },
                     content = { color ->
@@ -620,7 +620,7 @@ fun settingList(
                     null,
                     LocaleTable.localize("kl.o.ac"),
                     c,
-                    active = if (!isLocked("klimaAc")) k.acOn() else null,
+                    active = if (!isLocked("klimaAc")) k.acEnabled() else null,
                     onLongClick = onLongPress,
                     onClick = controller?.let { ctrl -> { ctrl.toggleAc() } },
                     content = { color ->
@@ -635,9 +635,9 @@ fun settingList(
             "fan" -> {
                 // As with temperature, the fan is disabled only when AC is known to be off, not
                 // when its state is unknown.
-                val disabled: Boolean = blocked || k.acOn() == false || isLocked("klimaFan")
+                val disabled: Boolean = blocked || k.acEnabled() == false || isLocked("klimaFan")
                 fanControl(
-                    k.fanLevel(),
+                    k.fanSpeed(),
                     c,
                     disabled,
                     controller?.let { ctrl -> { ctrl.fanDown() } },
@@ -662,13 +662,13 @@ fun settingList(
             "hava" -> {
                 // Any value other than true, null included, picks the outside-air label.
                 val label: String = LocaleTable.localize(
-                    if (k.recirculation() == true) "ae.cb.icHava" else "ae.cb.disHava"
+                    if (k.enabled.value == true) "ae.cb.icHava" else "ae.cb.disHava"
                 )
                 actionButton(
                     null,
                     label,
                     c,
-                    active = if (!blocked && !isLocked("hava")) k.recirculation() else null,
+                    active = if (!blocked && !isLocked("hava")) k.enabled.value else null,
                     onLongClick = onLongPress,
                     onClick = controller?.let { ctrl -> { ctrl.toggleRecirculation(k) } },
                     content = { color ->
@@ -687,7 +687,7 @@ fun settingList(
                     LocaleTable.localize("kl.o.sync"),
                     c,
                     text = "SYNC",
-                    active = if (!blocked && k.driverTemperature.value != null && !isLocked("klimaSync")) sync else null,
+                    active = if (!blocked && k.driverSeatHeat.value != null && !isLocked("klimaSync")) sync else null,
                     onLongClick = onLongPress,
                     onClick = controller?.let { ctrl -> { ctrl.toggleSync() } }
                 )
@@ -698,7 +698,7 @@ fun settingList(
                     AppIcons.FrontDefrost,
                     LocaleTable.localize("ae.cb.onBuz"),
                     c,
-                    active = if (!blocked && !isLocked("onBuz")) k.frontDefrost.value else null,
+                    active = if (!blocked && !isLocked("onBuz")) k.fanMode.value else null,
                     onLongClick = onLongPress,
                     onClick = controller?.let { ctrl -> { ctrl.toggleFrontDefrost() } }
                 )
@@ -709,7 +709,7 @@ fun settingList(
                     AppIcons.SteeringHeat,
                     LocaleTable.localize("kl.o.direksiyon"),
                     c,
-                    active = if (!isLocked("direksiyonIsitma")) k.steeringHeat.value else null,
+                    active = if (!isLocked("direksiyonIsitma")) k.recirculation.value else null,
                     activeColor = c.warning,
                     onLongClick = onLongPress,
                     onClick = controller?.let { ctrl -> { ctrl.toggleSteeringHeat() } }
@@ -726,7 +726,7 @@ fun settingList(
                     active = if (!blocked && Dilink5Komutlari.platformEngeli("klimaKompresor") == null) {
                         // Runs the same platform check as isLocked, applied directly to the
                         // compressor command.
-                        k.compressor()
+                        k.compressorLit()
                     } else {
                         null
                     },
@@ -755,7 +755,7 @@ fun settingList(
                 val heating: Boolean = item == "koltukSurucu" || item == "koltukYolcu"
                 val icon: ImageVector = if (heating) AppIcons.SeatHeat else AppIcons.SeatVent
                 val label: String = LocaleTable.localize("kl.o." + item)
-                var level: Int? = k.level(item)
+                var level: Int? = k.seatValue(item)
                 // A platform lock overrides the reported level with null. The tile is then drawn
                 // muted, with no lit dots and an empty state description.
                 if (isLocked(ClimateItems.commandOf(item))) {
@@ -1116,7 +1116,7 @@ fun directionControl(
             LocaleTable.localize("kl.o.yon"),
             colors,
             width = ClimateItems.widthOf("yon"),
-            active = if (!disabled && state.acOn() != false) false else null,
+            active = if (!disabled && state.acEnabled() != false) false else null,
             onLongClick = onLongClick,
             onClick = onClick,
             content = { color ->

@@ -1,8 +1,8 @@
 package app.climate.ui
 
 import androidx.compose.runtime.MutableState
-import app.cache.SlotPolicy
-import app.cache.StateSlots
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import kotlin.collections.List
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.input.localize
@@ -13,32 +13,51 @@ import app.torvetro.arac.byd.KompresorKurali
  * through as "unknown".
  */
 class ClimateState {
-    val outsideTemperatureState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val insideTemperatureState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val acState: MutableState<Boolean?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val driverTemperatureState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val passengerTemperatureState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val autoState: MutableState<Boolean?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val fanSpeedState: MutableState<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val driverSeatState: MutableState<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val passengerSeatState: MutableState<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val driverAirState: MutableState<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val passengerAirState: MutableState<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val frontDefrostState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val rearDefrostState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val recirculationState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val syncState: MutableState<Boolean> = StateSlots.slotOf(false, SlotPolicy.equality)
-    val airDirectionState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val compressorLevelState: MutableState<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val modeState: MutableState<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val powerState: MutableState<Boolean> = StateSlots.slotOf(false, SlotPolicy.equality)
-    val powerLevelState: MutableState<Int?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val ionizerState: MutableState<Any?> = StateSlots.slotOf(null, SlotPolicy.equality)
-    val itemsState: MutableState<List<*>> = StateSlots.slotOf(emptyList<Any?>(), SlotPolicy.equality)
+    val outsideTemperatureState: MutableState<Any?> = mutableStateOf(null, structuralEqualityPolicy())
+    val insideTemperatureState: MutableState<Any?> = mutableStateOf(null, structuralEqualityPolicy())
+    /** Klima açık mı. */
+    val ready: MutableState<Boolean?> = mutableStateOf(null, structuralEqualityPolicy())
+    /** Sürücü ve yolcu sıcaklığı. */
+    val driverSeatHeat: MutableState<Double?> = mutableStateOf(null, structuralEqualityPolicy())
+    val climateMode: MutableState<Double?> = mutableStateOf(null, structuralEqualityPolicy())
+    val autoState: MutableState<Boolean?> = mutableStateOf(null, structuralEqualityPolicy())
+    /** Fan seviyesi 1..7. */
+    val seatHeat: MutableState<Int?> = mutableStateOf(null, structuralEqualityPolicy())
+    /** Koltuk ısıtma ve havalandırma seviyeleri 0..2. */
+    val driverSeatSetting: MutableState<Int?> = mutableStateOf(null, structuralEqualityPolicy())
+    val passengerSeatSetting: MutableState<Int?> = mutableStateOf(null, structuralEqualityPolicy())
+    val driverVentSetting: MutableState<Int?> = mutableStateOf(null, structuralEqualityPolicy())
+    val passengerVentSetting: MutableState<Int?> = mutableStateOf(null, structuralEqualityPolicy())
+    /** Ön ve arka buz çözme. */
+    val fanMode: MutableState<Boolean?> = mutableStateOf(null, structuralEqualityPolicy())
+    val seatHeatLevel: MutableState<Boolean?> = mutableStateOf(null, structuralEqualityPolicy())
+    /** İç hava (devridaim). */
+    val enabled: MutableState<Boolean?> = mutableStateOf(null, structuralEqualityPolicy())
+    /** Direksiyon ısıtma. */
+    val recirculation: MutableState<Boolean?> = mutableStateOf(null, structuralEqualityPolicy())
+    val sync: MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
+    /** Hava yönü ve aracın yön kipi sayısı. */
+    val airFlow: MutableState<Int?> = mutableStateOf(null, structuralEqualityPolicy())
+    val defrost: MutableState<Int?> = mutableStateOf(null, structuralEqualityPolicy())
+    /** Havalandırma kipi. */
+    val compressorMode: MutableState<Boolean?> = mutableStateOf(null, structuralEqualityPolicy())
+    /** Ham kompresör okuması ve çalışma kipi. */
+    val power: MutableState<Double?> = mutableStateOf(null, structuralEqualityPolicy())
+    val level: MutableState<Int?> = mutableStateOf(null, structuralEqualityPolicy())
+    /** Isı pompası var mı. */
+    val active: MutableState<Boolean> = mutableStateOf(false, structuralEqualityPolicy())
+    /** Aracın güç seviyesi 0..4. */
+    val fanLevel: MutableState<Int?> = mutableStateOf(null, structuralEqualityPolicy())
+    val ionizerState: MutableState<Any?> = mutableStateOf(null, structuralEqualityPolicy())
+    val itemsState: MutableState<List<*>> = mutableStateOf(emptyList<Any?>(), structuralEqualityPolicy())
+    /** Panelde gösterilen son ileti. */
+    val zone: MutableState<String?> = mutableStateOf(null, structuralEqualityPolicy())
+    /** Gönderilmekte olan komutlar. */
+    val target: MutableState<Set<String>> = mutableStateOf(emptySet(), structuralEqualityPolicy())
 
     fun icon(): ImageVector {
-        val powerOn = powerState.value
-        val mode = modeState.value
+        val powerOn = active.value
+        val mode = level.value
         val ac = acEnabled()
         // Order matters here. Power off wins first, then an explicit ac == false. A null ac falls
         // through to the mode check, and modes other than 2 and 3 get the standard icon.
@@ -54,15 +73,15 @@ class ClimateState {
     fun compressorLit(): Boolean? {
         // The AC flag is passed as nullable, so KompresorKurali receives "unknown" rather than
         // false.
-        return KompresorKurali.yanik(powerState.value, compressorLevelState.value, modeState.value, acEnabled())
+        return KompresorKurali.yanik(active.value, power.value?.toInt(), level.value, acEnabled())
     }
 
     fun acEnabled(): Boolean? {
-        return acState.value
+        return ready.value
     }
 
     fun powerWarning(): String? {
-        val value = powerLevelState.value
+        val value = fanLevel.value
         var warning: String? = null
         if (value != null) {
             // A warning appears only for a known level outside 2..4. Levels 1 and 5 warn, 3 does
@@ -75,7 +94,7 @@ class ClimateState {
     }
 
     fun fanSpeed(): Int? {
-        return fanSpeedState.value
+        return seatHeat.value
     }
 
     fun autoEnabled(): Boolean? {
@@ -88,10 +107,10 @@ class ClimateState {
      */
     fun seatValue(seat: String): Int? {
         return when (seat) {
-            "havaYolcu" -> passengerAirState.value
-            "koltukYolcu" -> passengerSeatState.value
-            "havaSurucu" -> driverAirState.value
-            "koltukSurucu" -> driverSeatState.value
+            "havaYolcu" -> passengerVentSetting.value
+            "koltukYolcu" -> passengerSeatSetting.value
+            "havaSurucu" -> driverVentSetting.value
+            "koltukSurucu" -> driverSeatSetting.value
             else -> null
         }
     }

@@ -72,7 +72,7 @@ public final class GaugeLambda implements kotlin.jvm.functions.Function3<Object,
                 }
                 if ((flags & 19) != 18 || !composer.getSkipping()) {
                     IconComposable iconComposable = (IconComposable) composer.consume(IconComposableKt.LocalIconComposable);
-                    Boolean active = iconSpec.isActive();
+                    Boolean active = iconSpec.compressorLit();
                     Number width = iconComposable.select(50, 72);
                     ProvidableCompositionLocal textStyles2 = TextStyles.local;
                     Number zoom2 = iconComposable.select(30, 64);
