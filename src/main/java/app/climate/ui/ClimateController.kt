@@ -16,10 +16,10 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 class ClimateController(
-    private val context: Context,
+    val context: Context,
     private val scope: CoroutineScope,
     val state: ClimateState,
-    private val onMessage: (String) -> Unit,
+    val onMessage: (String) -> Unit,
 ) {
     val mutex = Mutex()
     val jobs = HashMap<String, Job>()
@@ -117,7 +117,7 @@ class ClimateController(
         if (onceki != null && alan !in keepAlive) {
             onceki.cancel()
         }
-        val yeniJob = scope.launch { runClimateCommand(bekle, this@ClimateController, alan, command, requestValue) }
+        val yeniJob = scope.launch { CommandSubmitCoroutine(bekle, this@ClimateController, alan, command, requestValue)(this) }
         jobs[alan] = yeniJob
         // The two-argument remove drops the entry only if it is still this job, so an older job
         // finishing does not erase a newer pending one.

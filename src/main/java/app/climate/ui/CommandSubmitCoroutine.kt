@@ -7,7 +7,7 @@ class CommandSubmitCoroutine(
     val timeoutMs: Long,
     val viewModel: ClimateController,
     val commandText: String,
-    val commandArg: String?,
+    val commandArg: String,
     val commandCount: Int?,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -16,7 +16,7 @@ class CommandSubmitCoroutine(
         // The delay comes before the lock, so a cancellation during the wait leaves no pending
         // mark.
         delay(this.timeoutMs)
-        val mutex = this.viewModel.job
+        val mutex = this.viewModel.mutex
         // Held until the end of the run, so submissions sharing this job mutex run one at a time.
         mutex.lock(null)
         try {
