@@ -1,28 +1,84 @@
 package app.climate.ui
 
+import app.torvetro.arac.byd.KomutDegerleri
+import java.util.UUID
+import java.util.regex.Pattern
+
 /**
- * Alt çubuk kısayolu. [type]: "ekran", "komut", "otomasyon", "uygulama" ya da [items] taşıyan
- * "menu"; [value] yalnızca komutlarda kullanılır.
+ * The default code is a random UUID, 36 hex digits and hyphens, so it matches the code pattern
+ * checked below.
  */
 data class Shortcut(
-    val code: String = "",
-    val type: String = "",
+    val code: String = UUID.randomUUID().toString(),
+    val type: String,
     val target: String = "",
     val name: String = "",
     val value: Int? = null,
-    val items: List<Shortcut> = emptyList(),
+    val items: List<Shortcut> = emptyList()
 ) {
     /**
-     * Kod en fazla 64 harf, rakam, "_" ya da "-", ad en fazla 40 karakterdir; menü en fazla 12 menü
-     * olmayan öğe taşır. [executing] true iken (doğrudan çalıştırma) kod boş olabilir, menü olamaz.
+     * nested is true only when a menu checks its own items, which stops a menu from holding
+     * another menu.
      */
-    fun isValid(executing: Boolean): Boolean {
-        if (code.length > 64 || !code.all { it.isLetterOrDigit() || it == '_' || it == '-' }) return false
-        if (!executing && code.isEmpty()) return false
-        if (name.length > 40) return false
-        return when (type) {
-            "menu" -> !executing && items.size <= 12 && items.all { it.type != "menu" && it.isValid(false) }
-            "ekran", "komut", "otomasyon", "uygulama" -> items.isEmpty() && target.isNotEmpty() && target.length <= 256
+    fun isValid(nested: Boolean): Boolean {
+        if (!Pattern.compile("[A-Za-z0-9_-]{1,64}").matcher(this.code).matches()) {
+            return false
+        }
+        // An empty name passes here; only a menu requires a non-blank one.
+        if (this.name.length > 40) {
+            return false
+        }
+        for (definition in this.name) {
+            if (Character.isISOControl(definition)) {
+                return false
+            }
+        }
+        val value = this.value
+        val target = this.target
+        val items = this.items
+        // Each branch compares tur again, so a different string that shares one of these hashes
+        // still fails.
+        return when (this.type.hashCode()) {
+            3347807 -> {
+                // A menu may not sit inside another menu and holds 1 to 12 valid items with unique codes
+                if (this.type != "menu" || nested || this.name.isBlank() || target.length != 0 || value != null) {
+                    return false
+                }
+                val size = items.size
+                if (size !in 1..12) {
+                    return false
+                }
+                if (items.any { !it.isValid(true) }) {
+                    return false
+                }
+                // Duplicate child codes fail; e.g. two items with code "a" give a set of 1 against
+                // a list of 2.
+                items.map { it.code }.toSet().size == items.size
+            }
+            96575929 -> {
+                this.type == "ekran" &&
+                    setOf("torvetro", "ayarlar", "pil", "klima", "dondur", "son", "ekranKilidi").contains(target) &&
+                    value == null &&
+                    items.isEmpty()
+            }
+            102232040 -> {
+                (this.type == "komut") &&
+                    KomutDegerleri.gecerli(target, value) &&
+                    items.isEmpty()
+            }
+            185951747 -> {
+                (this.type == "otomasyon") &&
+                    Pattern.compile("[A-Za-z0-9_-]{1,64}").matcher(target).matches() &&
+                    (value == null) &&
+                    items.isEmpty()
+            }
+            824310619 -> {
+                (this.type == "uygulama") &&
+                    Pattern.compile("[A-Za-z][A-Za-z0-9_]*(\\.[A-Za-z][A-Za-z0-9_]*)+").matcher(target).matches() &&
+                    target.length <= 180 &&
+                    (value == null) &&
+                    items.isEmpty()
+            }
             else -> false
         }
     }

@@ -12,12 +12,12 @@ class ShortcutActions(
     override fun invoke(kotlin: Any?) {
         when (this.kind) {
             0 -> {
-                val kisayol = kotlin as CubukKisayolu
+                val kisayol = kotlin as Shortcut
                 this.onReset.invoke(CameraState.MENU)
                 this.handlers.primary.invoke(kisayol)
             }
             1 -> {
-                val kisayol = kotlin as CubukKisayolu
+                val kisayol = kotlin as Shortcut
                 this.onReset.invoke(null)
                 this.handlers.secondary.invoke(kisayol)
             }
