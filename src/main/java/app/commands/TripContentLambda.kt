@@ -12,7 +12,7 @@ import callbacks.CallbackLambda
 import app.torvetro.ui2.CarControlScreensKt
 import app.torvetro.ui2.ComponentUtils
 import app.torvetro.ui2.DashboardComponents
-import compose.ComposeUtil
+import app.climate.ui.ComposeUtil
 import dimensions.DpHelpers
 import app.consumption.ui.BydScreens
 import localization.LocaleTable

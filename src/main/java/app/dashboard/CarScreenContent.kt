@@ -76,7 +76,7 @@ import app.format.formatTemperature
 import app.format.pressureUnitLabel
 import app.input.localize
 import app.localization.Languages
-import app.media.MediaState
+import app.enginesound.PlaybackState2
 import app.placement.CameraState
 import app.placement.DragBounds
 import app.placement.ScreenLayout
@@ -725,10 +725,10 @@ class CarScreenContent(
             Modifier.fillMaxWidth().height((buttonSize / 1.5f).dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val media = first as MediaState
+            val media = first as PlaybackState2
             // A media source of "hatirlanan" offers only a play button, which calls the resume
             // callback. Any other source gets previous, play or pause, and next.
-            val buttons = if (media.source == "hatirlanan") {
+            val buttons = if (media.code == "hatirlanan") {
                 val onResume = second as () -> Unit
                 listOf(Triple(AppIcons.playIcon, "md.oynat", { onResume() }))
             } else {
