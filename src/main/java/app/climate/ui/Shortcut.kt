@@ -8,40 +8,40 @@ import java.util.regex.Pattern
  * The default code is a random UUID, 36 hex digits and hyphens, so it matches the code pattern
  * checked below.
  */
-data class CubukKisayolu(
-    val kod: String = UUID.randomUUID().toString(),
-    val tur: String,
-    val hedef: String = "",
-    val ad: String = "",
-    val deger: Int? = null,
-    val ogeler: List<CubukKisayolu> = emptyList()
+data class Shortcut(
+    val code: String = UUID.randomUUID().toString(),
+    val type: String,
+    val target: String = "",
+    val name: String = "",
+    val value: Int? = null,
+    val items: List<Shortcut> = emptyList()
 ) {
     /**
      * nested is true only when a menu checks its own items, which stops a menu from holding
      * another menu.
      */
     fun isValid(nested: Boolean): Boolean {
-        if (!Pattern.compile("[A-Za-z0-9_-]{1,64}").matcher(this.kod).matches()) {
+        if (!Pattern.compile("[A-Za-z0-9_-]{1,64}").matcher(this.code).matches()) {
             return false
         }
         // An empty name passes here; only a menu requires a non-blank one.
-        if (this.ad.length > 40) {
+        if (this.name.length > 40) {
             return false
         }
-        for (definition in this.ad) {
+        for (definition in this.name) {
             if (Character.isISOControl(definition)) {
                 return false
             }
         }
-        val value = this.deger
-        val target = this.hedef
-        val items = this.ogeler
+        val value = this.value
+        val target = this.target
+        val items = this.items
         // Each branch compares tur again, so a different string that shares one of these hashes
         // still fails.
-        return when (this.tur.hashCode()) {
+        return when (this.type.hashCode()) {
             3347807 -> {
                 // A menu may not sit inside another menu and holds 1 to 12 valid items with unique codes
-                if (this.tur != "menu" || nested || this.ad.isBlank() || target.length != 0 || value != null) {
+                if (this.type != "menu" || nested || this.name.isBlank() || target.length != 0 || value != null) {
                     return false
                 }
                 val size = items.size
@@ -53,27 +53,27 @@ data class CubukKisayolu(
                 }
                 // Duplicate child codes fail; e.g. two items with code "a" give a set of 1 against
                 // a list of 2.
-                items.map { it.kod }.toSet().size == items.size
+                items.map { it.code }.toSet().size == items.size
             }
             96575929 -> {
-                this.tur == "ekran" &&
+                this.type == "ekran" &&
                     setOf("torvetro", "ayarlar", "pil", "klima", "dondur", "son", "ekranKilidi").contains(target) &&
                     value == null &&
                     items.isEmpty()
             }
             102232040 -> {
-                (this.tur == "komut") &&
+                (this.type == "komut") &&
                     KomutDegerleri.gecerli(target, value) &&
                     items.isEmpty()
             }
             185951747 -> {
-                (this.tur == "otomasyon") &&
+                (this.type == "otomasyon") &&
                     Pattern.compile("[A-Za-z0-9_-]{1,64}").matcher(target).matches() &&
                     (value == null) &&
                     items.isEmpty()
             }
             824310619 -> {
-                (this.tur == "uygulama") &&
+                (this.type == "uygulama") &&
                     Pattern.compile("[A-Za-z][A-Za-z0-9_]*(\\.[A-Za-z][A-Za-z0-9_]*)+").matcher(target).matches() &&
                     target.length <= 180 &&
                     (value == null) &&

@@ -44,7 +44,7 @@ import strings.loc
 import app.torvetro.ui.CamColorScheme
 import theme.textStyle
 
-object CardOrderScreen {
+object GaugeSection {
 
     // ── Seviye gösterge satırı ──────────
     @Composable
@@ -220,8 +220,8 @@ object CardOrderScreen {
             .border(1.dp, colors.border, RoundedCornerShape(radius))
     }
 
-    fun DrawScope.segment(
-        color: Color, scale: Float, cx: Float, cy: Float,
+    fun drawSegment(
+        scope: DrawScope, color: Color, scale: Float, cx: Float, cy: Float,
         x1: Float, y1: Float, x2: Float, y2: Float, width: Float,
     ) {
         // The centre is passed as the origin, so each point is scaled first and then shifted. With
@@ -230,14 +230,14 @@ object CardOrderScreen {
         val to = scaledCoordinate(cx, scale, cy, x2, y2)
         // The stroke width is scaled along with the coordinates, so the line stays in proportion
         // at any scale.
-        drawLine(
+        scope.drawLine(
             color = color,
             start = from, end = to, strokeWidth = width * scale, cap = StrokeCap.Round,
         )
     }
 
-    fun DrawScope.dashed(
-        colors: CamColorScheme, scale: Float, phase: Float,
+    fun drawDashedCurve(
+        colors: CamColorScheme, scope: DrawScope, scale: Float, phase: Float,
         hood: Offset, rearBottom: Offset, rearTop: Offset, filled: Boolean,
     ) {
         val color = if (filled) colors.hat else colors.rim.copy(alpha = 0.2f)
@@ -250,7 +250,7 @@ object CardOrderScreen {
         // The dash pattern is 6*scale on and 4.7*scale off. A negative phase that grows with the
         // phase argument makes the dashes travel forward along the curve. Only the filled curve is
         // dashed and it is drawn thicker, 2.4 against 1.6.
-        drawPath(
+        scope.drawPath(
             path = base,
             color = color,
             style = Stroke(
@@ -290,7 +290,7 @@ object CardOrderScreen {
             lineTo(right.x, right.y)
             close()
         }
-        drawPath(
+        scope.drawPath(
             path = gap,
             color = color,
         )
