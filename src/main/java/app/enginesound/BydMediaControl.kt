@@ -157,14 +157,8 @@ object BydMediaControl {
     /** Sarma sonucunu kaydeder. */
     fun logSession(before: Long, target: Long, after: Long?, observed: String, pkg: String, detail: String?) {
         runCatching {
-            RecognitionUploader.sendEvent(
-                event = "medya.sarma",
-                kategori = "uygulama",
-                seviye = "bilgi",
-                sebep = observed,
-                detay = ("${pkg.takeLast(32)} once=$before hedef=$target sonra=${after ?: "-"}" +
-                    (detail?.let { " $it" } ?: "")).take(110),
-            )
+            RecognitionUploader.postEvent("medya.sarma", "uygulama", "bilgi", hash = observed, zarfMesaj = ("${pkg.takeLast(32)} once=$before hedef=$target sonra=${after ?: "-"}" +
+                    (detail?.let { " $it" } ?: "")).take(110))
         }
     }
 
