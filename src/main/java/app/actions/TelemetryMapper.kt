@@ -23,13 +23,13 @@ internal class TelemetryMapper(
     override suspend fun emit(input: Any?) {
         when (caseIndex) {
             0 -> delegate.emit((input as ConnectionState).connected)
-            1 -> delegate.emit((input as CarSnapshot?)?.gearboxAutoMode()?.value)
+            1 -> delegate.emit((input as CarSnapshot?)?.gearboxAutoMode()?.code)
             2 -> delegate.emit(Unit)
             // Doubles and rounds half up, so 3.3 kW emits 7 and 1.25 kW emits 3; a null event
             // emits null.
             3 -> delegate.emit((input as GucOlayi.Canli?)?.let { Math.round(it.kw * 2f) })
             4 -> delegate.emit((input as ConnectionState).connected)
-            5 -> delegate.emit((input as CarSnapshot?)?.gearboxAutoMode()?.value)
+            5 -> delegate.emit((input as CarSnapshot?)?.gearboxAutoMode()?.code)
             6 -> delegate.emit((input as AracYetenekProfili).platform)
             7 -> delegate.emit((input as CarSnapshot?)?.readValue("bodywork.getPowerLevel")?.toInt())
             else -> {

@@ -112,7 +112,7 @@ object SignalReader {
         put("pmDis", listOf("pm2p5.getPM2p5Value"))
         // Lists all four pressure sources, although the value comes from the slope kept in
         // VehicleSignalCache.
-        put("lastikDususHizi", lastikPositions.values.map { "tyre.getTyrePressureValue(${it.tyreIndex})" })
+        put("lastikDususHizi", lastikPositions.values.map { "tyre.getTyrePressureValue(${it.code})" })
         put("parkSuresi", listOf("gearbox.getGearboxAutoModeType"))
         put("hiz", listOf("speed.getCurrentSpeed"))
         put("sarjSonrasiKapak", listOf("charging.getChargingGunState", "speed.getCurrentSpeed"))
@@ -129,10 +129,10 @@ object SignalReader {
                 "power.getBatteryRemainPowerEV"))
         }
         for ((alan, yer) in lastikPositions) {
-            put(alan, listOf("tyre.getTyrePressureValue(${yer.tyreIndex})"))
+            put(alan, listOf("tyre.getTyrePressureValue(${yer.code})"))
         }
         val lastikAdresleri = lastikPositions.values
-            .map { "tyre.getTyrePressureValue(${it.tyreIndex})" }
+            .map { "tyre.getTyrePressureValue(${it.code})" }
         put("lastikEnDusuk", lastikAdresleri)
         put("lastikEnYuksek", lastikAdresleri)
         put("aracAcik", listOf("bodywork.getPowerLevel"))
@@ -228,7 +228,7 @@ object SignalReader {
         // Example: a 30 s maximum age gives a 30 000 ms window.
         val windowMs = signal.fresh * 1000L
         // DiLink 5 şarj kaynağında şarj durumu şarj cihazı durumundan okunur.
-        val dilink5Sarj = snapshot?.measurement("charging.getChargerState")?.kaynak ==
+        val dilink5Sarj = snapshot?.findResult("charging.getChargerState")?.kaynak ==
             "dilink5.caradapter.charging"
         // Read only for the DiLink 5 source; otherwise it stays null, so the "in 1.0, 2.0" checks
         // below are false.
@@ -309,7 +309,7 @@ object SignalReader {
                         readValue(nowMs, windowMs, "instrument.getOutCarTemperature", it) != null ||
                             readValue(nowMs, windowMs, "ac.getTemprature(4)", it) != null
                     }
-                    ?.outsideTemperature()
+                    ?.outsideTemp()
                     ?: AppState2.outsideTemperature(nowMs))
             "fren" ->
                 toTimedValue(nowMs, clampBatteryPercent(
@@ -347,7 +347,7 @@ object SignalReader {
                 if (dilink5Sarj) toTimedValue(nowMs, if (ucDeger in listOf(1.0, 2.0)) 1.0 else null)
                 else {
                     snapshot?.takeIf { readValue(nowMs, windowMs, "charging.getChargingGunState", it) != null }
-                        ?.let { toTimedValue(nowMs, if (it.isGunConnected()) 1.0 else 0.0) }
+                        ?.let { toTimedValue(nowMs, if (it.isChargerConnected()) 1.0 else 0.0) }
                 }
             }
             "sarjOluyor" -> {
@@ -479,7 +479,7 @@ object SignalReader {
                 // Tyres with no fresh value are skipped; if none are readable, min/max is null and
                 // there is no reading. Example: a raw 250 becomes 2.5.
                 val basinclar = lastikPositions.values.mapNotNull {
-                    readValue(nowMs, windowMs, "tyre.getTyrePressureValue(${it.tyreIndex})", snapshot)
+                    readValue(nowMs, windowMs, "tyre.getTyrePressureValue(${it.code})", snapshot)
                         ?.let { deger -> deger / 100.0 }
                 }
                 toTimedValue(nowMs, if (key == "lastikEnDusuk") basinclar.minOrNull() else basinclar.maxOrNull())
@@ -571,14 +571,14 @@ object SignalReader {
                 // checks does not change the result.
                 key in lastikSicPositions -> {
                     val deger = readValue(nowMs, windowMs,
-                        "instrument.getWheelTemperature(${lastikSicPositions.getValue(key).temperatureIndex()})",
+                        "instrument.getWheelTemperature(${lastikSicPositions.getValue(key).wheelIndex})",
                         snapshot)
                     // Wheel temperatures outside −40..150 are dropped.
                     toTimedValue(nowMs, deger?.takeIf { it in -40.0..150.0 })
                 }
                 key in lastikPositions -> {
                     val deger = readValue(nowMs, windowMs,
-                        "tyre.getTyrePressureValue(${lastikPositions.getValue(key).tyreIndex})", snapshot)
+                        "tyre.getTyrePressureValue(${lastikPositions.getValue(key).code})", snapshot)
                     // Raw pressure is divided by 100, so 240 becomes 2.4.
                     toTimedValue(nowMs, deger?.let { it / 100.0 })
                 }
@@ -624,8 +624,8 @@ object SignalReader {
     private fun currentChargingSession(nowMs: Long): EnergyScope? {
         // The three lists are compared by reference (===), so a cache hit depends on each store
         // publishing a new list instance whenever its contents change; tags are compared with ==.
-        val trips = TripRepository.trips.value
-        val headers = ChargeStore.charges.value
+        val trips = TripRepository.tripsLiveData.value
+        val headers = ChargeStore.flow.value
         val body = ParkStore.parks.value
         val tags = ParkingKeys.state.value.toSnapshot()
         val önbellek = snapshotCache

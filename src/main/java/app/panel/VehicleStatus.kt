@@ -42,7 +42,7 @@ internal fun StatusTimeline(nowMs: Long, modifier: Modifier) {
     val tokens = LocalColors.current
     val context = LocalContext.current
 
-    val events by EventStore.readonlyEvents.collectAsState()
+    val events by EventStore.events.collectAsState()
     val charges by ChargeStore.flow.collectAsState()
 
     // Komut sonuçları

@@ -70,7 +70,7 @@ object AppLock {
     private fun recordAttempts(count: Int) {
         if (count <= 0) return
         val event = CarEvent(System.currentTimeMillis(), "kilitDenemesi", count, null, null, null, null)
-        runCatching { EventStore.save(appContext, listOf(event)) }
+        runCatching { EventStore.addEvents(appContext, listOf(event)) }
         runCatching { CloudSync.upload(listOf(event)) }
     }
 

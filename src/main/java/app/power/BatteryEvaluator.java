@@ -1,7 +1,5 @@
 package app.power;
 
-import app.util.AppRuntimeException;
-
 import java.util.List;
 import java.util.Set;
 
@@ -9,7 +7,7 @@ public final class BatteryEvaluator {
     public static final BatteryEvaluator INSTANCE = new BatteryEvaluator();
 
     public static final List retryDelays = collections.ListUtils.listOf(new Long[]{0L, 5000L, 15000L, 30000L, 45000L});
-    public static final Set noResponseCodes = collections.ArrayUtils2.toSet(new String[]{"yardimciYok", "yanitYok"});
+    public static final Set noResponseCodes = kotlin.collections.ArraysKt.toSet(new String[]{"yardimciYok", "yanitYok"});
 
     /**
      * Checks run in a fixed order and the first match wins. Only the "tut" decision allows
@@ -52,7 +50,7 @@ public final class BatteryEvaluator {
                     return new PowerDecision("aku", "aux_unknown", false);
                 }
                 default: {
-                    throw new AppRuntimeException(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
 

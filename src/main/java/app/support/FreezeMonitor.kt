@@ -171,7 +171,7 @@ internal object FreezeMonitor {
         // A speed above 3 counts as moving.
         val hiz = (s.meter("speed.getCurrentSpeed"))?.let { if (it > 3) "gidiyor" else "duruyor" } ?: "?"
         return buildString {
-            append("g").append(power).append("/").append(hiz).append("/").append(s.gearboxAutoMode()?.status ?: "?")
+            append("g").append(power).append("/").append(hiz).append("/").append(s.gearboxAutoMode()?.label ?: "?")
         }
     }
 

@@ -159,7 +159,7 @@ object PerformanceMonitor {
         val snapshot = ReadingCache.current.value
         // JSONObject.NULL keeps the key present when there is no reading.
         line.put("hiz", snapshot?.readValue("speed.getCurrentSpeed") ?: JSONObject.NULL)
-            .put("vites", snapshot?.gearboxAutoMode()?.value ?: JSONObject.NULL)
+            .put("vites", snapshot?.gearboxAutoMode()?.code ?: JSONObject.NULL)
             .put("sinyal", snapshot?.readValue("light.getTurnLightState") ?: JSONObject.NULL)
         line.put("kayit", DashcamManager.status.value.code)
             .put("nobet", ContentLocal.playbackState.value.code)

@@ -16,7 +16,7 @@ import kotlin.math.abs
 internal fun buildVehicleSnapshot(snapshot: CarSnapshot?): VehicleState {
     // A null snapshot yields a state with every field null.
     return VehicleState(
-        gear = snapshot?.gearboxAutoMode()?.mode,
+        gear = snapshot?.gearboxAutoMode()?.code,
         speedKmh = snapshot?.readValue("speed.getCurrentSpeed"),
         gearTs = snapshot
             ?.measureTimes

@@ -25,7 +25,7 @@ class LocationSyncTask(
         if (!CloudSync.p.getBoolean("konum", false)) return
 
         val ecu = state
-        val simdi = ecu.zamanMs
+        val simdi = ecu.timestampMs
         runCatching { konumSaglayici.reportGpsSilence(simdi) }
 
         // Önce yeterince taze GPS fixi; yoksa takipçinin seçtiği konum.

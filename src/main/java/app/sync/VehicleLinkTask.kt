@@ -15,10 +15,10 @@ class VehicleLinkTask {
         val gonder = JSONObject()
             .put("lisansBelge", LisansYoneticisi.bulutBelgesi(CloudSync.context))
             .put("model", arac.modelName)
-            .put("donanim", arac.equipment)
+            .put("donanim", arac.donanim)
         // Sent only when present; toInt() throws on a non-numeric code, ending the link before any
         // request is made.
-        arac.apiCode?.let { gonder.put("apiModelKod", it.toInt()) }
+        arac.apiKod?.let { gonder.put("apiModelKod", it.toInt()) }
         CloudSync.fillSummary(gonder)
         // Read before prefs are overwritten, so the final comparison can tell whether the linked
         // car changed.

@@ -104,10 +104,10 @@ object LocationReporter {
             isCharging = carCharging,
             isFastCharging = VehicleUiHelpers.formatChargeStatus(car) == "DC",
             isParked = carParked,
-            batteryTempMax = car.getHighestBatteryTemp(),
-            ambientTemp = car.getOutsideTemp(),
+            batteryTempMax = car.highestBatteryTemp(),
+            ambientTemp = car.outsideTemp(),
             odometerKm = car.readValue("statistic.getTotalMileageValue"),
-            rangeKm = car.getElectricRange(),
+            rangeKm = car.electricRange(),
             batteryHealth = car.readValue("STATISTIC_BATTERY_HEALTHY_INDEX"),
         )
     }

@@ -29,7 +29,7 @@ object AppearanceSettings {
         // A parse failure falls back to default settings instead of failing the load.
         val appearance: Appearance = runCatching {
             val json = raw?.let(::JSONObject)
-            Appearance.parseVehicle(json)
+            VehicleParser.parseVehicle(json)
         }.getOrElse { Appearance() }
 
         settingsState.value = appearance
@@ -137,7 +137,7 @@ object AppearanceSettings {
         // Glossy with no colour leaves painted pixels unchanged.
         val shiftsLuma = renkBaz != null || b != SurfaceType.PARLAK
 
-        val filmStrength: Float = if (appearance.tint == TintLevel.YOK || appearance.filmTypes.isEmpty()) {
+        val filmStrength: Float = if (appearance.tint == CameraType.YOK || appearance.filmTypes.isEmpty()) {
             0f
         } else {
             appearance.tint.darkness

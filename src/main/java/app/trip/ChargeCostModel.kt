@@ -22,7 +22,7 @@ class ChargeCostModel(
         // A season price applies only within (0, 100000]; otherwise lookup falls through.
         sezonFiyatlari[s.startMs]?.let { if (it > 0.0 && it <= 100000.0) return it }
         fiyatCozumu.fiyatlar[s.startMs]?.let { return it }
-        val isDc = chargeTypeOf(s, plugRatio) == "DC"
+        val isDc = TripCalculations.chargeTypeOf(s, plugRatio) == "DC"
         // A missing price for the session's own type falls back to the other type.
         return if (isDc) fiyatCozumu.digerDc ?: fiyatCozumu.digerAc
         else fiyatCozumu.digerAc ?: fiyatCozumu.digerDc
@@ -52,7 +52,7 @@ class ChargeCostModel(
                 val added = s.addedKwh!!
                 // Energy already in the battery comes from the known start percentage when capacity is known
                 if (limit.isFinite()) {
-                    s.batteryPercentBefore?.let { known = it * limit / 100 }
+                    s.startCharge?.let { known = it * limit / 100 }
                 }
                 val carried = known.coerceIn(0.0, limit)
                 val prev = average

@@ -100,9 +100,9 @@ val flow = store.asStateFlow()
      * Only the parts that exist are written; with neither present the result is "{}". lastPower is
      * not saved.
      */
-    fun stateToJson(s: TripTracker): String {
+    fun stateToJson(s: Pair<SessionState?, LastSeen?>): String {
         val root = JSONObject()
-        s.primary?.let { state ->
+        s.first?.let { state ->
             root.put(
                 "oturum",
                 JSONObject()
@@ -121,7 +121,7 @@ val flow = store.asStateFlow()
                     .put("egri", state.curve.toJsonArray())
             )
         }
-        s.secondary?.let { lastSeen ->
+        s.second?.let { lastSeen ->
             root.put(
                 "gorulen",
                 JSONObject()
@@ -151,15 +151,15 @@ val flow = store.asStateFlow()
                     startMs = obj.getLong("baslangicMs"),
                     lastActiveMs = obj.getLong("sonAktifMs"),
                     lastSampleMs = obj.getLong("sonOrnekMs"),
-                    startCharge = obj.optFiniteDouble("ilkDoluluk"),
-                    endCharge = obj.optFiniteDouble("sonDoluluk"),
-                    startKwh = obj.optFiniteDouble("ilkKwh"),
-                    endKwh = obj.optFiniteDouble("sonKwh"),
+                    startCharge = obj.optDoubleOrNull("ilkDoluluk"),
+                    endCharge = obj.optDoubleOrNull("sonDoluluk"),
+                    startKwh = obj.optDoubleOrNull("ilkKwh"),
+                    endKwh = obj.optDoubleOrNull("sonKwh"),
                     powerKwh = obj.optDouble("gucKwh", 0.0),
                     powerDurationMs = obj.optLong("gucSureMs", 0L),
                     lastPower = null,
-                    peakPower = obj.optFiniteDouble("enYuksekGuc"),
-                    socket = obj.optFiniteDouble("soket")?.toInt(),
+                    peakPower = obj.optDoubleOrNull("enYuksekGuc"),
+                    socket = obj.optDoubleOrNull("soket")?.toInt(),
                     // "aradaMi" anahtarı olmayan eski kayıtlar false okunur.
                     intermittent = obj.optBoolean("aradaMi", false),
                     curve = obj.optJSONArray("egri").parseMeasurements()
@@ -170,9 +170,9 @@ val flow = store.asStateFlow()
             runCatching {
                 LastSeen(
                     timeMs = obj.getLong("zamanMs"),
-                    charge = obj.optFiniteDouble("doluluk"),
-                    remainingKwh = obj.optFiniteDouble("kalanKwh"),
-                    totalKm = obj.optFiniteDouble("toplamKm")
+                    charge = obj.optDoubleOrNull("doluluk"),
+                    remainingKwh = obj.optDoubleOrNull("kalanKwh"),
+                    totalKm = obj.optDoubleOrNull("toplamKm")
                 )
             }.getOrNull()
         }

@@ -29,7 +29,7 @@ public final class ChargeThreshold {
     }
     @Override
     public String toString() {
-        return n.v_2.g(new StringBuilder("SarjSiniri(ms=").append(durationMs)
-                .append(", tahmini="), estimated, ")");
+        return new StringBuilder("SarjSiniri(ms=").append(durationMs)
+                .append(", tahmini=").append(estimated).append(")").toString();
     }
 }

@@ -32,7 +32,7 @@ object ConsumptionLearner {
         // Load, compute and store run under one lock, so two calls never base their results on the
         // same stored model.
         return synchronized(this) {
-            val factors = Formulas.consumptionRates(trips, now, loadModel(context))
+            val factors = TripCalculations.consumptionRates(trips, now, loadModel(context))
             runCatching {
                 val editor = context.applicationContext
                     .getSharedPreferences("tuketim_ogrenimi", Context.MODE_PRIVATE)

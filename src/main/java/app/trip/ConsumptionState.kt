@@ -6,7 +6,7 @@ data class ConsumptionState(
     val surusOrtalama: Double? = null,
     val surusKm: Double = 0.0,
     val surusKwh: Double? = null,
-    val seyir: List<TracePoint> = emptyList(),
+    val seyir: List<Double> = emptyList(),
     val baslangicMs: Long? = null,
     val duruyor: Boolean = false,
     val rejenKwh: Double? = null,
@@ -16,7 +16,7 @@ data class ConsumptionState(
     /**
      * Null unless driving with a known start time.
      */
-    fun toSurus(): Surus? = if (suruyor && baslangicMs != null) Surus(
+    fun toSurus(): DriveSession? = if (suruyor && baslangicMs != null) DriveSession(
         baslangicMs, surusKm, surusKwh,
         rejenKwh, surusBatarya, hibrit
     ) else null

@@ -33,7 +33,7 @@ internal class ConsumptionTracker {
         // the same trip resumes its window.
         if (stop == null) {
             lastTime = t; trend = null; lastSpeed = null; lastAltitude = null
-            state = state.copy(hasHeavyGap = false, nowTrend = null, lowSpeed = false); return state
+            state = state.copy(suruyor = false, anlik = null, duruyor = false); return state
         }
         // Yeni yolculuğa geçişte geçmişi temizle ki eski örnekler karışmasın.
         if (vehicleId != stop.startMs) {
@@ -46,7 +46,7 @@ internal class ConsumptionTracker {
         // ms gives 0.02 km.
         if (lastSpeed != null && dt in 1..10000) {
             val km = (lastSpeed!! * dt / 3_600_000.0)
-            val dw = PowerModel.segmentKwh(dt, lastAltitude)
+            val dw = TripCalculations.energyKwh(dt, lastAltitude)
             if (km > 0 && lastAltitude != null) {
                 var e = dw; var d = km
                 window.addLast(doubleArrayOf(d, e)); sumDistance += d; sumDelta += e
@@ -67,11 +67,11 @@ internal class ConsumptionTracker {
             }
         }
         lastSpeed = s; lastAltitude = srtm
-        val p = PowerModel.p0(stop)
+        val p = TripCalculations.rangeDelta(stop)
         val motorVerified = if (stop.motorMeasured) stop.motorKwh else null
         // Throws when coeff is null for a non-null stop.
         val vehicleRatio = coeff!!.vehicleRatio
-        val factor = MathUtils.clamp(PowerModel.kwhPerKmRate(vehicleRatio, p, motorVerified), 1.0, 1.6)
+        val factor = MathUtils.clamp(TripCalculations.kwhPerKmRate(vehicleRatio, p, motorVerified), 1.0, 1.6)
         // Hız 1 km/sa altındaysa ya da pencere 0,05 km'den kısaysa trend yok.
         val lowSpeed = s != null && s < 1.0
         val speedFactor = coeff.speedFactor
@@ -88,23 +88,23 @@ internal class ConsumptionTracker {
             samples.addLast(nowTrend); lastSampleTime = t
             while (samples.size > 90) samples.removeFirst()
         }
-        val km = PowerModel.tripOdometer(stop, speedFactor)?.km ?: 0.0
-        val drive = PowerModel.estimateTripEnergy(stop, vehicleRatio)
+        val km = TripCalculations.distance(stop, speedFactor)?.km ?: 0.0
+        val drive = TripCalculations.energy(stop, vehicleRatio)
         // A large gap drops the route average and marks the state hybrid.
-        val gap = PowerModel.hasLargeGap(stop.startHevKm, stop.endHevKm)
+        val gap = TripCalculations.hasLargeGap(stop.startHevKm, stop.endHevKm)
         // Start minus end, so it is positive when the battery was drained.
-        val batteryStart = stop.batteryStartKwh
-        val batteryEnd = stop.batteryEndKwh
+        val batteryStart = stop.startKwh
+        val batteryEnd = stop.endKwh
         state = ConsumptionState(
-            hasHeavyGap = true,
-            nowTrend = trend,
-            avgRouteWhKm = if (gap) null else PowerModel.avgWhPerKm(0.3, drive, km),
-            distanceKm = km, driveKwh = drive,
-            seyir = samples.toList(), startMs = stop.startMs,
-            lowSpeed = lowSpeed,
-            regenKwh = if (stop.regenMeasured) stop.regenKwh else null,
-            batteryKwh = if (batteryStart != null && batteryEnd != null) batteryStart - batteryEnd else null,
-            hybrid = gap
+            suruyor = true,
+            anlik = trend,
+            surusOrtalama = if (gap) null else ratioPercent(0.3, drive, km),
+            surusKm = km, surusKwh = drive,
+            seyir = samples.toList(), baslangicMs = stop.startMs,
+            duruyor = lowSpeed,
+            rejenKwh = if (stop.regenMeasured) stop.regenKwh else null,
+            surusBatarya = if (batteryStart != null && batteryEnd != null) batteryStart - batteryEnd else null,
+            hibrit = gap
         )
         return state
     }

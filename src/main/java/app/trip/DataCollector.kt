@@ -32,11 +32,11 @@ class DataCollector {
          * Codes not matched by any entry fall back to a fixed default, so these finders never
          * return null.
          */
-        fun findSpeedState(s: String) = CameraType.entries.firstOrNull { it.code == s } ?: CameraType.YOK
-        fun findAutoMode(s: String) = WheelType.entries.firstOrNull { it.code == s } ?: WheelType.STANDART
+        fun findSpeedState(s: String) = CameraType.entries.firstOrNull { it.key == s } ?: CameraType.YOK
+        fun findAutoMode(s: String) = WheelType.entries.firstOrNull { it.key == s } ?: WheelType.STANDART
         fun findAverageLevel(s: String) = AverageLevel.entries.firstOrNull { it.code == s } ?: AverageLevel.ORTALAMAN
-        fun findPhase(s: String) = TrackingMode.entries.firstOrNull { it.code == s } ?: TrackingMode.P
-        fun findBrightness(s: String) = SurfaceType.entries.firstOrNull { it.code == s } ?: SurfaceType.PARLAK
+        fun findPhase(s: String) = TrackingMode.entries.firstOrNull { it.key == s } ?: TrackingMode.P
+        fun findBrightness(s: String) = SurfaceType.entries.firstOrNull { it.key == s } ?: SurfaceType.PARLAK
 
         /**
          * Verilen anın gündüz olup olmadığını söyler. Türkiye saat dilimlerinde sabit bir konum,
@@ -56,7 +56,7 @@ class DataCollector {
             val sun = sunTimes(timeMs, zone, latitude, longitude)
             if (sun != null) {
                 // Sunrise counts as day and the sunset instant counts as night.
-                return timeMs < sun.sunset && sun.sunrise <= timeMs
+                return timeMs < sun.sunsetMs && sun.sunriseMs <= timeMs
             }
             // Güneş hesaplanamazsa 07–19 arası gündüz sayılır.
             val calendar = Calendar.getInstance(zone)
@@ -70,7 +70,7 @@ class DataCollector {
          * Günün gün doğumu ve gün batımı anlarını yaklaşık güneş konumu formülüyle hesaplar;
          * güneş o gün doğmuyor ya da batmıyorsa null döner.
          */
-        fun sunTimes(timeMs: Long, zaman: TimeZone, latitude: Double, longitude: Double): SunTimes? {
+        fun sunTimes(timeMs: Long, zaman: TimeZone, latitude: Double, longitude: Double): DaylightPeriod? {
             val calendar = Calendar.getInstance(zaman)
             calendar.timeInMillis = timeMs
             val dayOfYear = calendar.get(Calendar.DAY_OF_YEAR)
@@ -98,7 +98,7 @@ class DataCollector {
             // are added to it.
             utc.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 0, 0, 0)
             val midnight = utc.timeInMillis
-            return SunTimes(
+            return DaylightPeriod(
                 ((noonMinutes - 4 * hourAngle) * 60000).toLong() + midnight,
                 midnight + ((noonMinutes + 4 * hourAngle) * 60000).toLong()
             )

@@ -1,7 +1,5 @@
 package app.trip;
 
-import app.climate.ui.ComposeUtil;
-
 /** Bir gün için güneş vakitleri: doğuş (sunrise) ve batış (sunset), ms. */
 public final class DaylightPeriod {
     public final long sunriseMs;
@@ -31,6 +29,6 @@ public final class DaylightPeriod {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder("Gun(dogusMs=").append(sunriseMs).append(", batisMs=");
-        return ComposeUtil.appendAndBuild(sunsetMs, ")", builder);
+        return builder.append(sunsetMs).append(")").toString();
     }
 }

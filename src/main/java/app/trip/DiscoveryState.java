@@ -1,7 +1,5 @@
 package app.trip;
 
-import app.climate.ui.ComposeUtil;
-
 /** Keşif modunun anlık durumu: açık mı, kaç okuma, son tarama, tur. */
 public final class DiscoveryState {
     public final boolean open;
@@ -23,15 +21,15 @@ public final class DiscoveryState {
         StringBuilder builder = new StringBuilder("KesifDurumu(acikMi=").append(open)
                 .append(", okumaSayisi=").append(readCount)
                 .append(", sonTaramaMs=").append(lastScanMs).append(", tur=");
-        return ComposeUtil.appendAndBuild(type, ")", builder);
+        return builder.append(type).append(")").toString();
     }
     @Override
     public int hashCode() {
         // The hash folds in open, readCount, lastScanMs and type, in that order. These are the
         // same four fields equals checks, so keep them in step.
         int result = Boolean.hashCode(this.open) * 31;
-        result = m.k_2.a(this.readCount, result, 31);
-        result = n.v_2.a(result, this.lastScanMs, 31);
+        result = (result + this.readCount) * 31;
+        result = (result + Long.hashCode(this.lastScanMs)) * 31;
         return Long.hashCode(this.type) + result;
     }
     @Override

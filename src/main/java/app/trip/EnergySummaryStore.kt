@@ -86,12 +86,12 @@ object EnergySummaryStore {
     ): MonthSummary {
         // Trips starting at or before lastTripMs are returned unchanged, so replaying a trip never
         // counts it twice. Trips must therefore be applied in ascending start order.
-        if (trip.startMs <= current.lastTripMs) {
+        if (trip.baslangicMs <= current.lastTripMs) {
             return current
         }
-        val tripTotals = EnergySummaryCalc.tripTotals(trip, settings, hybridShare)
+        val tripTotals = TripCalculations.tripTotals(trip, settings, hybridShare)
         val calendar = Calendar.getInstance()
-        calendar.setTimeInMillis(trip.startMs)
+        calendar.setTimeInMillis(trip.baslangicMs)
         val day = calendar.get(Calendar.DATE)
         // The key is the day of the month. The pair holds energy km and road kWh minus hybrid kWh.
         val dayValues = (current.days[day] ?: Pair<Double, Double>(0.0, 0.0))
@@ -104,7 +104,7 @@ object EnergySummaryStore {
                     dayValues.second + (tripTotals.roadKwh - tripTotals.hybridKwh)
                 )
             ),
-            lastTripMs = trip.startMs
+            lastTripMs = trip.baslangicMs
         )
     }
 
@@ -224,9 +224,9 @@ object EnergySummaryStore {
                         }
                     }
                     PriceResolution(
-                        assigned = result.toMap(),
-                        providerOtherAc = optPositivePrice(obj, "digerAc"),
-                        providerOtherDc = optPositivePrice(obj, "digerDc")
+                        fiyatlar = result.toMap(),
+                        digerAc = optPositivePrice(obj, "digerAc"),
+                        digerDc = optPositivePrice(obj, "digerDc")
                     )
                 }.getOrDefault(PriceResolution())
                 resultOrFailure
@@ -235,16 +235,16 @@ object EnergySummaryStore {
         val state = YetenekDeposu.guncel
         // Mode 0 is Context.MODE_PRIVATE.
         val prefs = c.getApplicationContext().getSharedPreferences("torvetro", 0)
-        val liste = ChargeRepository.charges.value
+        val liste = ChargeStore.flow.value
         val app = parseKwhFiyati(prefs.getString("kwhFiyati", ""))
         return ChargeCostModel(
-            tripList = liste,
-            assignedPrices = parseSarjFiyatlari(prefs.getString("sarjFiyatlari", null)),
-            homePrice = app,
-            netCapacityKWh = state.bataryaKwh,
-            assignedEnergy = parseKwhFiyatlari(prefs.getString("sarjFiyatlari", null)),
-            dcThresholdKw = state.performans.dcEsikKw,
-            resolution = parseSarjCozumu(prefs.getString("sarjFiyatCozumu", null))
+            sarjlar = liste,
+            sezonFiyatlari = parseSarjFiyatlari(prefs.getString("sarjFiyatlari", null)),
+            yoldaFiyat = app,
+            kapasiteKwh = state.bataryaKwh,
+            edgeTabanFiyat = parseKwhFiyatlari(prefs.getString("sarjFiyatlari", null)),
+            plugRatio = state.performans.dcEsikKw,
+            fiyatCozumu = parseSarjCozumu(prefs.getString("sarjFiyatCozumu", null))
         )
     }
 
@@ -274,18 +274,18 @@ object EnergySummaryStore {
         val deger = YetenekDeposu.guncel.bataryaKwh
         // The kWh difference is preferred. Otherwise the charge difference is converted with the
         // battery capacity. With neither pair, drain is null and nothing is recorded.
-        val drain = if (session.startKwh != null && session.endKwh != null) session.startKwh - session.endKwh else if (session.startCharge != null && session.endCharge != null) EnergySummaryCalc.percentageOf(
-            (session.startCharge - session.endCharge), deger) else null
+        val drain = if (session.baslangicKwh != null && session.bitisKwh != null) session.baslangicKwh - session.bitisKwh else if (session.baslangicDoluluk != null && session.bitisDoluluk != null) TripCalculations.percentageOf(
+            (session.baslangicDoluluk - session.bitisDoluluk), deger) else null
         // Only finite drains strictly between 0 and 50 kWh count. For example, 60.0 → 55.5 kWh
         // gives 4.5.
         val validDrain = drain?.takeIf { !it.isInfinite() && !it.isNaN() && it > 0.0 && it < 50.0 }
         if (validDrain == null) return
 
         // A park with an already stored startMs is ignored.
-        if (parks.value.any { it.startMs == session.startMs }) return
+        if (parks.value.any { it.startMs == session.baslangicMs }) return
         // Yeni park başa eklenir, en fazla 100 kayıt tutulur.
-        parks.value = (listOf(ParkingEnergy(kwh = validDrain, startMs = session.startMs, endMs = session.endMs)) + parks.value).take(100)
-        val month = formatMonthKey(session.endMs)
+        parks.value = (listOf(ParkingEnergy(validDrain, session.baslangicMs, session.bitisMs)) + parks.value).take(100)
+        val month = formatMonthKey(session.bitisMs)
         val totals = monthly
         // String comparison works because formatMonthKey zero-pads. A later month starts a fresh
         // summary. A park ending in an earlier month is kept in parks but not added to any total.
@@ -298,9 +298,9 @@ object EnergySummaryStore {
         }
         // Only parks ending after the last counted park are added, so a repeated session cannot be
         // counted twice.
-        if (current != null && session.endMs > current.lastParkMs) {
+        if (current != null && session.bitisMs > current.lastParkMs) {
             // first() is the session just prepended above.
-            totals.value = current.copy(scope = current.scope.plus(EnergySummaryCalc.parkingCost(parks.value.first(), loadSettings(context))), lastParkMs = session.endMs)
+            totals.value = current.copy(scope = current.scope.plus(TripCalculations.parkingCost(parks.value.first(), loadSettings(context))), lastParkMs = session.bitisMs)
         }
         saveSummary(context)
 
@@ -313,7 +313,7 @@ object EnergySummaryStore {
         // loading.
         load(c)
         synchronized(this) {
-            val month = formatMonthKey(y.startMs)
+            val month = formatMonthKey(y.baslangicMs)
             val current = monthly
             val currentSummary: MonthSummary
             if (current.value.key == month) {
@@ -325,7 +325,7 @@ object EnergySummaryStore {
             }
             val settings = loadSettings(c)
             val tripList = TripRepository.tripsLiveData.value
-            val hybridShare = EnergySummaryCalc.hybridShare(tripList)
+            val hybridShare = TripCalculations.hybridShare(tripList)
             val currentSummaryVal = currentSummary
             val applied = applyCharge(currentSummaryVal, y, settings, hybridShare)
             current.value = applied
@@ -334,7 +334,7 @@ object EnergySummaryStore {
     }
 
     fun hasEarlierThan(timestamp: Long, liste: List<Trip>): Boolean {
-        val earliest = liste.minOfOrNull { it.startMs }
+        val earliest = liste.minOfOrNull { it.baslangicMs }
         // An empty list gives false.
         return (earliest ?: Long.MAX_VALUE) < timestamp
     }
@@ -346,7 +346,7 @@ object EnergySummaryStore {
                 val startMs = json.optLong(0)
                 val endMs = json.optLong(1)
                 val kwh = json.optDouble(2)
-                val parkingEnergy = ParkingEnergy(kwh = kwh, startMs = startMs, endMs = endMs)
+                val parkingEnergy = ParkingEnergy(kwh, startMs, endMs)
                 // A missing index gives NaN from optDouble, so malformed entries are dropped along
                 // with non-positive kWh.
                 if (kwh.isInfinite() || kwh.isNaN() || kwh <= 0.0) {
@@ -365,11 +365,11 @@ object EnergySummaryStore {
     private fun rebuildMonth(context: Context, now: Long, currentMonth: String): MonthSummary {
         val settings = loadSettings(context)
         val tripList = TripRepository.tripsLiveData.value
-        val hybridShare = EnergySummaryCalc.hybridShare(tripList)
+        val hybridShare = TripCalculations.hybridShare(tripList)
         var summary = MonthSummary(key = currentMonth)
         // Sorting is required because applyCharge skips any trip not later than the previous one.
-        for (trip in tripList.sortedBy { it.startMs }) {
-            if (formatMonthKey(trip.startMs) == currentMonth) {
+        for (trip in tripList.sortedBy { it.baslangicMs }) {
+            if (formatMonthKey(trip.baslangicMs) == currentMonth) {
                 summary = applyCharge(summary, trip, settings, hybridShare)
             }
         }
@@ -380,7 +380,7 @@ object EnergySummaryStore {
                 if (parkingEnergy.endMs <= summary.lastParkMs) {
                     continue
                 }
-                summary = summary.copy(scope = summary.scope.plus(EnergySummaryCalc.parkingCost(parkingEnergy, settings)), lastParkMs = parkingEnergy.endMs)
+                summary = summary.copy(scope = summary.scope.plus(TripCalculations.parkingCost(parkingEnergy, settings)), lastParkMs = parkingEnergy.endMs)
             }
         }
         return summary
@@ -402,7 +402,7 @@ object EnergySummaryStore {
 
         // A failure here is ignored. The month rebuild then uses whatever trip list is available.
         runCatching {
-            TripRepository.initialize(c)
+            TripRepository.init(c)
         }
         synchronized(this) {
             // Checked again under the lock so only one caller reads the stored data.
@@ -435,7 +435,7 @@ object EnergySummaryStore {
             } else if (monthly.value.version < 2) {
                 // Eski sürüm özet: ay başından önce yolculuk varsa ay yeniden hesaplanır.
                 val tripList = TripRepository.tripsLiveData.value
-                val hasHistory = hasEarlierThan(EnergySummaryCalc.startOfMonth(now), tripList)
+                val hasHistory = hasEarlierThan(TripCalculations.startOfMonth(now), tripList)
                 val fixed = if (hasHistory) {
                     rebuildMonth(c, now, currentMonth)
                 } else {

@@ -1,30 +1,30 @@
 package app.trip;
 
-/** RecordKind üzerindeki switch ifadeleri için sıra numarası tablosu. */
+/** ChargeReading (vites) üzerindeki switch ifadeleri için sıra numarası tablosu. */
 public abstract class EnumOrdinalMap {
-    public static final int[] $SwitchMap$app$trip$RecordKind;
+    public static final int[] gearboxModeMap;
 
     static {
-        // Indices up to 5 are written, so RecordKind needs at least six constants or class init
+        // Indices up to 5 are written, so ChargeReading needs at least six constants or class init
         // fails.
-        int[] mapping = new int[RecordKind.values().length];
+        int[] mapping = new int[ChargeReading.values().length];
         try {
-            RecordKindCompanion companion = RecordKind.Companion;
+            ChargeReading.Companion companion = ChargeReading.Companion;
             // A NoSuchFieldError leaves that slot at 0, like every unlisted slot.
             mapping[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            RecordKindCompanion companion = RecordKind.Companion;
+            ChargeReading.Companion companion = ChargeReading.Companion;
             mapping[3] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            RecordKindCompanion companion = RecordKind.Companion;
+            ChargeReading.Companion companion = ChargeReading.Companion;
             mapping[4] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            RecordKindCompanion companion = RecordKind.Companion;
+            ChargeReading.Companion companion = ChargeReading.Companion;
             mapping[5] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$trip$RecordKind = mapping;
+        gearboxModeMap = mapping;
     }
 }

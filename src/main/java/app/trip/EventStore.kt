@@ -42,7 +42,7 @@ object EventStore {
         loadIfNeeded(context)
         // New events are placed first, newest first, so take() in recentEvents keeps them ahead of
         // older stored ones.
-        val birlesik = recentEvents(yeni.sortedByDescending { it.timeMs } + _events.value)
+        val birlesik = recentEvents(yeni.sortedByDescending { it.zamanMs } + _events.value)
         _events.value = birlesik
 
         try {
@@ -67,9 +67,9 @@ object EventStore {
      * h, one at 51 h is dropped (49 h > 48 h).
      */
     private fun recentEvents(events: List<CarEvent>): List<CarEvent> {
-        val latest = events.maxOfOrNull { it.timeMs } ?: return emptyList()
+        val latest = events.maxOfOrNull { it.zamanMs } ?: return emptyList()
         return events
-            .filter { latest - it.timeMs <= recentWindowMs }
+            .filter { latest - it.zamanMs <= recentWindowMs }
             .take(maxEventTotal)
     }
 
@@ -78,13 +78,13 @@ object EventStore {
      * the same ranges.
      */
     fun eventToJson(o: CarEvent): JSONObject = JSONObject()
-        .put("zamanMs", o.timeMs)
-        .put("tur", o.type)
-        .put("deger", o.value)
-        .put("onceki", o.previous ?: JSONObject.NULL)
-        .put("yon", o.direction ?: JSONObject.NULL)
-        .put("aci", o.angle?.takeIf { it in 0..359 } ?: JSONObject.NULL)
-        .put("yakinlik", o.proximity?.takeIf { it in 1..3 } ?: JSONObject.NULL)
+        .put("zamanMs", o.zamanMs)
+        .put("tur", o.tur)
+        .put("deger", o.deger)
+        .put("onceki", o.onceki ?: JSONObject.NULL)
+        .put("yon", o.yon ?: JSONObject.NULL)
+        .put("aci", o.aci?.takeIf { it in 0..359 } ?: JSONObject.NULL)
+        .put("yakinlik", o.yakinlik?.takeIf { it in 1..3 } ?: JSONObject.NULL)
 
     /**
      * A malformed top-level array throws, and loadIfNeeded catches that. A bad entry is skipped.
@@ -94,18 +94,18 @@ object EventStore {
             runCatching {
                 arr.getJSONObject(i).let { o ->
                     CarEvent(
-                        timeMs = o.getLong("zamanMs"),
-                        type = o.getString("tur"),
-                        value = o.getInt("deger"),
-                        previous = if (o.isNull("onceki")) null else o.getInt("onceki"),
-                        direction = o.optString("yon").takeIf {
+                        zamanMs = o.getLong("zamanMs"),
+                        tur = o.getString("tur"),
+                        deger = o.getInt("deger"),
+                        onceki = if (o.isNull("onceki")) null else o.getInt("onceki"),
+                        yon = o.optString("yon").takeIf {
                             // Any other direction string, including an empty or missing one,
                             // becomes null.
                             it in setOf("on", "arka", "sol", "sag")
                         },
-                        angle = if (o.isNull("aci")) null
+                        aci = if (o.isNull("aci")) null
                             else o.optInt("aci", -1).takeIf { it in 0..359 },
-                        proximity = if (o.isNull("yakinlik")) null
+                        yakinlik = if (o.isNull("yakinlik")) null
                             else o.optInt("yakinlik", 0).takeIf { it in 1..3 },
                     )
                 }

@@ -1,7 +1,5 @@
 package app.trip;
 
-import app.torvetro.arac.byd.HashCombiner;
-
 /** Öğrenilen katsayılar: hız katsayısı ve araç oranı, her biri için öğrenildi mi bayrağıyla. */
 public final class LearnedFactors {
     public final double speedFactor;
@@ -33,8 +31,8 @@ public final class LearnedFactors {
         // The hash folds in speedFactor, vehicleRatio, speedLearned and vehicleRatioLearned, in
         // that order. These are the same four fields equals checks, so keep the two in step.
         int result = Double.hashCode(this.speedFactor);
-        result = HashCombiner.hashCombineDouble(result * 31, this.vehicleRatio, 31);
-        result = HashCombiner.hashCombineBoolean(result, 31, this.speedLearned);
+        result = (result * 31 + Double.hashCode(this.vehicleRatio)) * 31;
+        result = (result + Boolean.hashCode(this.speedLearned)) * 31;
         return Boolean.hashCode(this.vehicleRatioLearned) + result;
     }
     @Override public String toString() {

@@ -12,8 +12,8 @@ import org.json.JSONObject
  */
 suspend fun mergeTripCoroutine(context: Context, ozet: TimeInterval): SyncResult {
     TripMergeCache.loadMerges(context)
-    var baslangic = ozet.ilkBaslangicMs
-    var son = ozet.sonBaslangicMs
+    var baslangic = ozet.firstStartMs
+    var son = ozet.lastStartMs
     // The limit is 604_800_000 ms between the first and last start. It is checked before the cloud
     // branch, so both paths reject. The range widened by absorbing merges below is not rechecked.
     if (son - baslangic > 7L * 86_400_000L) {
@@ -26,7 +26,7 @@ suspend fun mergeTripCoroutine(context: Context, ozet: TimeInterval): SyncResult
                 .put("ilkBaslangicMs", baslangic).put("sonBaslangicMs", son),
             anahtar.first, "birlestir")
     }
-    val yerelBirlesim = TripMergeCache.mergesState.value
+    val yerelBirlesim = TripMergeCache.mergesFlow.value
     val simdi = System.currentTimeMillis()
     val birlesimeDahil = mutableSetOf<TimeInterval>()
     var degisti: Boolean
@@ -39,11 +39,11 @@ suspend fun mergeTripCoroutine(context: Context, ozet: TimeInterval): SyncResult
         for (y in yerelBirlesim) {
             // The overlap test is inclusive, so an interval that only touches an endpoint is
             // absorbed too.
-            if (y in birlesimeDahil || y.sonBaslangicMs < baslangic || y.ilkBaslangicMs > son)
+            if (y in birlesimeDahil || y.lastStartMs < baslangic || y.firstStartMs > son)
                 continue
             birlesimeDahil.add(y)
-            baslangic = minOf(baslangic, y.ilkBaslangicMs)
-            son = maxOf(son, y.sonBaslangicMs)
+            baslangic = minOf(baslangic, y.firstStartMs)
+            son = maxOf(son, y.lastStartMs)
             degisti = true
         }
     } while (degisti)
@@ -51,7 +51,7 @@ suspend fun mergeTripCoroutine(context: Context, ozet: TimeInterval): SyncResult
         context,
         yerelBirlesim.filter { it !in birlesimeDahil }
             .plus(TimeInterval(baslangic, son, simdi))
-            .sortedBy(TimeInterval::ilkBaslangicMs)
+            .sortedBy(TimeInterval::firstStartMs)
     )
     RecognitionUploader.sendEvent("yolculuk.birlesim", "uygulama", "bilgi", eylem = "birlestir", ayrinti = "yol=yerel")
     return SyncResult.TAMAM

@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Park oturumunun kaydı: başlangıç ve bitişteki kWh / SoC noktaları.
  * Okunamayan değer için null.
  */
-internal data class ParkSession(
+data class ParkSession(
     val durum: String,
     val baslangicMs: Long,
     val bitisMs: Long,

@@ -23,8 +23,8 @@ public final class ParkingEnergy {
     public int hashCode() {
         // Covers kwh, startMs and endMs, the same three fields equals checks.
         return Double.hashCode(this.kwh)
-                + n.v_2.a(Long.hashCode(this.startMs) * 31,
-                        this.endMs, 31);
+                + (Long.hashCode(this.startMs) * 31
+                        + Long.hashCode(this.endMs)) * 31;
     }
     @Override
     public boolean equals(Object other) {

@@ -1,7 +1,5 @@
 package app.trip;
 
-import app.torvetro.arac.byd.HashCombiner;
-
 /** Bir anlık güç örneği: güç (kW), ivme büyüklüğü (g) ve gerçek mi. */
 public final class PowerSample {
     public final double kw;
@@ -21,7 +19,7 @@ public final class PowerSample {
     @Override public int hashCode() {
         // Covers kw, accelerationG and real, the same fields equals checks. Change both together.
         return Boolean.hashCode(this.real)
-                + HashCombiner.hashCombineDouble(Double.hashCode(this.kw) * 31, this.accelerationG, 31);
+                + (Double.hashCode(this.kw) * 31 + Double.hashCode(this.accelerationG)) * 31;
     }
     @Override public boolean equals(Object o) {
         if (this == o) return true;

@@ -35,8 +35,8 @@ internal object PowerStateUpdater {
     // On a new day the peak is rebuilt from the trips already saved for that day
     val savedDayPeak = if (!sameDate) {
       TripRepository.tripsLiveData.value
-          .filter { it.powerMethod == "ortanca-1sn-v1" && Instant.ofEpochMilli(it.endMs).atZone(ZoneId.systemDefault()).toLocalDate() == date }
-          .mapNotNull { it.maxPowerKw }
+          .filter { it.gucYontemi == "ortanca-1sn-v1" && Instant.ofEpochMilli(it.bitisMs).atZone(ZoneId.systemDefault()).toLocalDate() == date }
+          .mapNotNull { it.enYuksekGucKw }
           .maxOrNull()
     } else {
       null

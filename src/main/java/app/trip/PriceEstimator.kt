@@ -22,8 +22,8 @@ private fun Double?.round3(): Double? = this?.let {
 
 /** Merges newly measured acceleration times into the state. */
 private fun StopState.withBands(bands: Map<String, Double>): StopState = copy(
-    accel0to100 = listOfNotNull(accel0to100, bands["0\u2013100"]).minOrNull(),
-    accel40to80 = listOfNotNull(accel40to80, bands["40\u201380"]).minOrNull(),
+    zeroToHundredSec = listOfNotNull(zeroToHundredSec, bands["0\u2013100"]).minOrNull(),
+    fortyToEightySec = listOfNotNull(fortyToEightySec, bands["40\u201380"]).minOrNull(),
 )
 
 /** State machine turning samples into [Trip]s. */
@@ -81,16 +81,16 @@ class PriceEstimator {
                     lastKm = sample.totalKm, startFill = sample.occupancy,
                     lastFill = sample.occupancy, speedKm = 0.0, speedRead = speed != null,
                     maxSpeed = speedNow, maxPowerKw = null,
-                    accel0to100 = null, accel40to80 = null, stopStartMs = null,
+                    zeroToHundredSec = null, fortyToEightySec = null, stopStartMs = null,
                     hardAccel = 0, hardBrake = 0, accelState = 0,
                     regenKwh = 0.0, regenMeasured = false,
                     startKwh = sample.remainingKwh, endKwh = sample.remainingKwh,
-                    startCounter = sample.meterKm, endCounter = sample.meterKm,
+                    startCounter01 = sample.meterKm, endCounter01 = sample.meterKm,
                     counter01SpeedKm = 0.0, motorKwh = 0.0, motorMeasured = false,
                     lastPowerKw = powerValueKw,
                     startHevKm = sample.hybridKm, endHevKm = sample.hybridKm,
                     departureMs = null, closureMs = null, lastPowerReadMs = null,
-                    fuel = TripMath.addFuel(FuelCounter(0.0, null, null), sample.fuelLiters),
+                    fuel = TripCalculations.addFuel(FuelCounter(null, 0.0, null), sample.fuelLiters),
                 ).withBands(bands)
             }
             return completed
@@ -103,7 +103,7 @@ class PriceEstimator {
         val segmentKm = if (speed != null && prevSpeed != null && gapMs in 1..MaxSampleGapMs)
             (speed + prevSpeed) / 2 * gapMs / 3.6E06 else 0.0
         val trend = computeTrend(s.accelState, sample.gForce)
-        val segmentKwh = TripMath.energyKwh(gapMs, s.lastPowerKw)
+        val segmentKwh = TripCalculations.energyKwh(gapMs, s.lastPowerKw)
         // Negative segment energy is counted as regeneration, stored as a positive amount.
         val regenSegmentKwh = max(-segmentKwh, 0.0)
         // Motor energy counts as measured only when the previous power was known and the gap lies
@@ -112,8 +112,8 @@ class PriceEstimator {
         val distanceKm = segmentKm + s.speedKm
         // The end counter is only tracked when a start counter exists; the distance
         // at its last change is remembered.
-        val baseFirst = s.startCounter
-        val baseLast = s.endCounter
+        val baseFirst = s.startCounter01
+        val baseLast = s.endCounter01
         val arrivalSrc = sample.meterKm
         // Without a start counter the end counter stays null. A missing reading keeps the last
         // value.
@@ -139,14 +139,14 @@ class PriceEstimator {
             regenKwh = s.regenKwh + regenSegmentKwh,
             regenMeasured = s.regenMeasured || sample.powerIsMeasured,
             endKwh = sample.remainingKwh ?: s.endKwh,
-            endCounter = arrival,
+            endCounter01 = arrival,
             counter01SpeedKm = if (counterAdvanced) distanceKm else s.counter01SpeedKm,
             motorKwh = s.motorKwh + segmentKwh,
             motorMeasured = s.motorMeasured || hasSegment,
             lastPowerKw = powerValueKw,
             startHevKm = s.startHevKm ?: sample.hybridKm,
             endHevKm = sample.hybridKm ?: s.endHevKm,
-            fuel = TripMath.addFuel(s.fuel, sample.fuelLiters))
+            fuel = TripCalculations.addFuel(s.fuel, sample.fuelLiters))
                 .withBands(bands)
         val stopStart = merged.stopStartMs
         // The stop start is cleared while moving or in a gear other than P. Otherwise the earliest
@@ -203,13 +203,13 @@ class PriceEstimator {
     private fun buildResult(s: StopState, endMs: Long): Trip? {
         val speed = if (s.speedRead) s.speedKm else null
         // A trip without a usable meter reading is never produced.
-        val meters = TripMath.meterReading(s, config.speedFactor) ?: return null
+        val meters = TripCalculations.distance(s, config.speedFactor) ?: return null
         // Trips shorter than 0.1 km are discarded.
-        if (meters.distanceKm < MinTripKm) return null
-        val rangeClamp = TripMath.rangeDelta(s)
+        if (meters.km < MinTripKm) return null
+        val rangeClamp = TripCalculations.rangeDelta(s)
         val motorKwh = if (s.motorMeasured) s.motorKwh else null
-        val hybrid = TripMath.hasLargeGap(s.startHevKm, s.endHevKm)
-        val estimate = TripMath.energyFromSource(rangeClamp, motorKwh, config.vehicleRatio, hybrid)
+        val hybrid = TripCalculations.hasLargeGap(s.startHevKm, s.endHevKm)
+        val estimate = TripCalculations.energyFromSource(rangeClamp, motorKwh, config.vehicleRatio, hybrid)
         // A large hybrid-distance change overrides the estimated energy source.
         val source = if (hybrid) EnergySource.HIBRIT else estimate?.source
         val fuel = s.fuel
@@ -218,25 +218,25 @@ class PriceEstimator {
         return Trip(
             s.startMs,
             max(endMs, s.startMs),
-            meters.distanceKm,
+            meters.km,
             meters.source,
             s.startFill,
             s.lastFill,
             s.maxSpeed,
             s.maxPowerKw,
-            s.accel0to100,
-            s.accel40to80,
+            s.zeroToHundredSec,
+            s.fortyToEightySec,
             s.hardAccel,
             s.hardBrake,
             if (s.regenMeasured) Math.round(s.regenKwh * 100) / 100.0 else null,
             "ortanca-1sn-v1",
             estimate?.kwh.round3(),
-            meters.energyKwh.round3(),
+            meters.odometerKm.round3(),
             speed.round3(),
             motorKwh.round3(),
             rangeClamp.round3(),
             source,
-            (if (fuel.lastReading != null) fuel.total else null).round3(),
+            (if (fuel.lastRawL != null) fuel.usedL else null).round3(),
         )
     }
 }

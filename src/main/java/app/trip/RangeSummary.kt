@@ -10,7 +10,7 @@ data class RangeSummary(
     val fuel: Double?,
     val fuelPercent: Double?,
     val hybrid: Boolean,
-    val mode: DisplayConfig?,
+    val mode: EnergyMode?,
     val socProtection: Boolean?,
     val showsPersonal: Boolean,
 ) {

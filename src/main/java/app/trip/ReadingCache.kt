@@ -52,10 +52,10 @@ object ReadingCache {
 
         for ((key, result) in results) {
             val kaynak = result.kaynak
-            if (kaynak != null && kaynak.startsWith("dilink5.caradapter.") && !VehicleSignalTracker.hasValue(result)) {
+            if (kaynak != null && kaynak.startsWith("dilink5.caradapter.") && !VehicleSignalTracker.isUsableResult(result)) {
                 // Adapter readings without a value drop everything tracked for the key
-                tracker.acceptedValues.remove(key)
-                tracker.acceptedTimes.remove(key)
+                tracker.latestValues.remove(key)
+                tracker.lastUpdates.remove(key)
                 tracker.pendingValues.remove(key)
                 tracker.resumeTimes.remove(key)
                 tracker.lastSeenTimes.remove(key)
@@ -69,24 +69,24 @@ object ReadingCache {
             // counted once per key.
             if (lastSeen != null && measuredAt <= lastSeen) continue
             tracker.lastSeenTimes[key] = measuredAt
-            if (!VehicleSignalTracker.hasValue(result)) {
+            if (!VehicleSignalTracker.isUsableResult(result)) {
                 tracker.pendingValues.remove(key)
                 tracker.onPendingChange(key, false)
                 continue
             }
-            val previous = tracker.acceptedValues[key]
-            val unchanged = VehicleSignalTracker.normalizedValue(key, previous?.deger) ==
-                VehicleSignalTracker.normalizedValue(key, result.deger)
+            val previous = tracker.latestValues[key]
+            val unchanged = VehicleSignalTracker.normalizeLightValue(key, previous?.deger) ==
+                VehicleSignalTracker.normalizeLightValue(key, result.deger)
             // Lights and door states are only accepted once the same new value has been seen twice
             if (previous == null ||
-                (!key.startsWith("light.") || key in tracker.directLightKeys) && !key.startsWith("bodywork.getDoorState(") ||
+                (!key.startsWith("light.") || key in tracker.lightKeys) && !key.startsWith("bodywork.getDoorState(") ||
                 unchanged ||
-                tracker.pendingValues[key] == VehicleSignalTracker.normalizedValue(key, result.deger)
+                tracker.pendingValues[key] == VehicleSignalTracker.normalizeLightValue(key, result.deger)
             ) {
                 tracker.pendingValues.remove(key)
                 val genisGrup = OkumaPlani.kademe(key)?.genisGrup ?: ReadGroup.YAVAS
                 val grup = OkumaPlani.kademe(key)?.grup(active) ?: ReadGroup.YAVAS
-                val acceptedAt = tracker.acceptedTimes[key]
+                val acceptedAt = tracker.lastUpdates[key]
                 if (acceptedAt == null) {
                     tracker.resumeTimes.remove(key)
                 } else if (latestMs - acceptedAt > genisGrup.maxAgeMs) {
@@ -97,10 +97,10 @@ object ReadingCache {
                         tracker.resumeTimes.remove(key)
                     }
                 }
-                tracker.acceptedValues[key] = result
-                tracker.acceptedTimes[key] = measuredAt
+                tracker.latestValues[key] = result
+                tracker.lastUpdates[key] = measuredAt
             } else {
-                tracker.pendingValues[key] = VehicleSignalTracker.normalizedValue(key, result.deger)
+                tracker.pendingValues[key] = VehicleSignalTracker.normalizeLightValue(key, result.deger)
                 tracker.onPendingChange(key, true)
             }
         }
@@ -108,8 +108,8 @@ object ReadingCache {
         val outResults = LinkedHashMap<String, OlcumSonucu>(results.size)
         val outTimes = HashMap<String, Long>(results.size)
         for ((key, result) in results) {
-            val kept = tracker.acceptedValues[key]
-            val keptAt = tracker.acceptedTimes[key]
+            val kept = tracker.latestValues[key]
+            val keptAt = tracker.lastUpdates[key]
             // Keys still in resumeTimes are withheld even when an accepted value exists.
             if (kept != null && keptAt != null && !tracker.resumeTimes.containsKey(key)) {
                 val grup = OkumaPlani.kademe(key)?.grup(active) ?: ReadGroup.YAVAS
@@ -123,7 +123,7 @@ object ReadingCache {
             }
             // A key with a value but nothing fresh accepted is dropped, so stale or unconfirmed
             // values never reach the output.
-            if (!VehicleSignalTracker.hasValue(result)) {
+            if (!VehicleSignalTracker.isUsableResult(result)) {
                 outResults[key] = result
                 val measuredAt = times[key]
                 if (measuredAt != null) {

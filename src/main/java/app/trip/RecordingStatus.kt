@@ -1,6 +1,6 @@
 package app.trip
 
-internal data class RecordingStatus(
+data class RecordingStatus(
     val isOpen: Boolean = false,
     val fileName: String? = null,
     val rowCount: Long = 0L,

@@ -16,7 +16,7 @@ suspend fun splitTripCoroutine(context: Context, ilkBaslangicMs: Long): SyncResu
         ?: run {
             // Removes only the merge whose ilkBaslangicMs equals the argument. With no match, the
             // list is saved unchanged and TAMAM is still returned.
-            val yerel = TripMergeCache.mergesState.value.filter { it.ilkBaslangicMs != ilkBaslangicMs }
+            val yerel = TripMergeCache.mergesFlow.value.filter { it.firstStartMs != ilkBaslangicMs }
             TripMergeCache.saveMerges(context, yerel)
             RecognitionUploader.sendEvent("yolculuk.birlesim", "uygulama", "bilgi", eylem = "ayir", ayrinti = "yol=yerel")
             return SyncResult.TAMAM

@@ -4,7 +4,7 @@ package app.trip
  * Snapshot of an in-progress trip, saved to "yolculuk-suren.json" by TripRepository. Nullable
  * fields stay null until a value has been read. Counters and flags start at zero or false.
  */
-internal data class StopState(
+data class StopState(
     val startMs: Long,
     val lastSampleMs: Long,
     val lastSpeed: Double?,

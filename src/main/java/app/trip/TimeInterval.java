@@ -1,7 +1,5 @@
 package app.trip;
 
-import app.climate.ui.ComposeUtil;
-
 /** Bir aralık: ilk başlangıç, son başlangıç ve oluşturma zamanı (ms). */
 public final class TimeInterval {
     public final long firstStartMs;
@@ -29,14 +27,14 @@ public final class TimeInterval {
     public String toString() {
         StringBuilder builder = new StringBuilder("Aralik(ilkBaslangicMs=").append(firstStartMs)
                 .append(", sonBaslangicMs=").append(lastStartMs).append(", olusturmaMs=");
-        return ComposeUtil.appendAndBuild(createdMs, ")", builder);
+        return builder.append(createdMs).append(")").toString();
     }
     @Override
     public int hashCode() {
         // Covers firstStartMs, lastStartMs and createdMs, the same three fields equals checks. A
         // change to either method must be matched in the other.
         return Long.hashCode(this.createdMs)
-                + n.v_2.a(Long.hashCode(this.firstStartMs) * 31,
-                        this.lastStartMs, 31);
+                + (Long.hashCode(this.firstStartMs) * 31
+                        + Long.hashCode(this.lastStartMs)) * 31;
     }
 }

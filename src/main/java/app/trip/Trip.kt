@@ -24,7 +24,7 @@ data class Trip(
     val motorKwh: Double?,
     val deltaRemainingKwh: Double?,
     val energySource: EnergySource?,
-    val fuelL: Double?,
+    val fuelL: Double? = null,
 ) {
     /** Başlangıç ile bitiş doluluğu arasındaki fark. */
     val sarjKullanimi: Double?

@@ -19,7 +19,7 @@ public final class TripEnergy {
         return this.estimated == that.estimated;
     }
     @Override public String toString() {
-        return n.v_2.g(new StringBuilder("YolculukEnerjisi(kwh=").append(kwh)
-                .append(", tahmini="), estimated, ")");
+        return new StringBuilder("YolculukEnerjisi(kwh=").append(kwh)
+                .append(", tahmini=").append(estimated).append(")").toString();
     }
 }

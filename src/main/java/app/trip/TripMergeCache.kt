@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.json.JSONArray
 import org.json.JSONObject
-import sync.ApiException
+import app.sync.ApiException
 import app.sync.VehicleCloudClient
 import app.telemetry.RecognitionUploader
 
@@ -32,7 +32,7 @@ object TripMergeCache {
         val result = runCatching {
             VehicleCloudClient.requestWithDefaults(
                 path = path,
-                body = body,
+                data = body,
                 token = token,
                 attempts = 2,
             ) as JSONObject

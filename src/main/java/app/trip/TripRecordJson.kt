@@ -1,6 +1,5 @@
 package app.trip
 
-import app.torvetro.ui2.VehicleUiHelpers
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -34,29 +33,29 @@ internal object TripRecordJson {
     fun summariesToJson(liste: List<Trip>): String {
         val arr = JSONArray()
         for (yol in liste) {
-            val kmKaynak = yol.distanceSource
+            val kmKaynak = yol.mesafeKaynagi
             val obj = JSONObject()
-                .put("bas", yol.startMs)
-                .put("bit", yol.endMs)
-                .put("km", yol.distanceKm)
+                .put("bas", yol.baslangicMs)
+                .put("bit", yol.bitisMs)
+                .put("km", yol.mesafeKm)
                 // Eski sürümünün beklediği enum adı (şema uyumu)
                 .put("kmKaynak", if (kmKaynak in kmKaynakAnahtarlari) kmKaynak.name else DistanceSource.SAYAC.name)
                 // Tam sınıflandırma
                 .put("kmKaynak2", kmKaynak.name)
-                .put("dolulukBas", yol.startCharge ?: JSONObject.NULL)
-                .put("dolulukBit", yol.endCharge ?: JSONObject.NULL)
-                .put("enHiz", yol.maxSpeed)
-                .put("enGuc", yol.maxPowerKw ?: JSONObject.NULL)
-                .put("gucYontemi", yol.powerMethod ?: JSONObject.NULL)
-                .put("harcananKwh", yol.spentKwh ?: JSONObject.NULL)
-                .put("s0_100", yol.zeroTo100Sec ?: JSONObject.NULL)
-                .put("s40_80", yol.fortyTo80Sec ?: JSONObject.NULL)
-                .put("sertHiz", yol.hardAccelCount ?: JSONObject.NULL)
-                .put("sertFren", yol.hardBrakeCount ?: JSONObject.NULL)
-                .put("rejen", yol.regenKwh ?: JSONObject.NULL)
+                .put("dolulukBas", yol.baslangicDoluluk ?: JSONObject.NULL)
+                .put("dolulukBit", yol.bitisDoluluk ?: JSONObject.NULL)
+                .put("enHiz", yol.enYuksekHiz)
+                .put("enGuc", yol.enYuksekGucKw ?: JSONObject.NULL)
+                .put("gucYontemi", yol.gucYontemi ?: JSONObject.NULL)
+                .put("harcananKwh", yol.harcananKwh ?: JSONObject.NULL)
+                .put("s0_100", yol.sifirYuzSn ?: JSONObject.NULL)
+                .put("s40_80", yol.kirkSeksenSn ?: JSONObject.NULL)
+                .put("sertHiz", yol.sertHizlanma ?: JSONObject.NULL)
+                .put("sertFren", yol.sertFren ?: JSONObject.NULL)
+                .put("rejen", yol.rejenKwh ?: JSONObject.NULL)
             // İsteğe bağlı alanlar: yalnızca varsa yazılır
-            yol.odometerKm?.let { obj.put("sayacKm", it) }
-            yol.speedKm?.let { obj.put("hizKm", it) }
+            yol.sayacKm?.let { obj.put("sayacKm", it) }
+            yol.hizKm?.let { obj.put("hizKm", it) }
             yol.motorKwh?.let { obj.put("motorKwh", it) }
             yol.deltaRemainingKwh?.let { obj.put("dKalan", it) }
             yol.energySource?.let { obj.put("eKaynak", it.name) }
@@ -82,10 +81,10 @@ internal object TripRecordJson {
         // powerMethod is kept only when it is exactly "ortanca-1sn-v1"; any other value becomes
         // null. The counts are stored as doubles and truncated by toInt.
         return Trip(bas, bit, km, kmKaynak, dolBas, dolBit, enHiz, optFiniteDouble(obj, "enYuksekGucKw"),
-            zeroTo100Sec = optFiniteDouble(obj, "sifirYuzSn"), fortyTo80Sec = optFiniteDouble(obj, "kirkSeksenSn"),
-            hardAccelCount = optFiniteDouble(obj, "sertHizlanma")?.toInt(), hardBrakeCount = optFiniteDouble(obj, "sertFren")?.toInt(), regenKwh = optFiniteDouble(obj, "rejenKwh"),
-            powerMethod = obj.optString("gucYontemi").takeIf { it == "ortanca-1sn-v1" }, spentKwh = optFiniteDouble(obj, "harcananKwh"),
-            odometerKm = optFiniteDouble(obj, "sayacKm"), speedKm = optFiniteDouble(obj, "hizKm"), motorKwh = optFiniteDouble(obj, "motorKwh"),
+            sifirYuzSn = optFiniteDouble(obj, "sifirYuzSn"), kirkSeksenSn = optFiniteDouble(obj, "kirkSeksenSn"),
+            sertHizlanma = optFiniteDouble(obj, "sertHizlanma")?.toInt(), sertFren = optFiniteDouble(obj, "sertFren")?.toInt(), rejenKwh = optFiniteDouble(obj, "rejenKwh"),
+            gucYontemi = obj.optString("gucYontemi").takeIf { it == "ortanca-1sn-v1" }, harcananKwh = optFiniteDouble(obj, "harcananKwh"),
+            sayacKm = optFiniteDouble(obj, "sayacKm"), hizKm = optFiniteDouble(obj, "hizKm"), motorKwh = optFiniteDouble(obj, "motorKwh"),
             deltaRemainingKwh = optFiniteDouble(obj, "deltaKalanKwh"),
             energySource = obj.optString("enerjiKaynagi").takeIf { it.isNotEmpty() && !obj.isNull("enerjiKaynagi") }
                 ?.let { adi -> EnergySource.entries.firstOrNull { it.name == adi } })
@@ -105,18 +104,18 @@ internal object TripRecordJson {
         // "kmKaynak2" is read first because "kmKaynak" collapses every source to SAYAC or HIZ. If
         // neither key holds a known name, the source is HIZ.
         val kmKaynak = optDistanceSource(obj, "kmKaynak2") ?: optDistanceSource(obj, "kmKaynak") ?: DistanceSource.HIZ
-        val dolBas = VehicleUiHelpers.optDoubleOrNull(obj, "dolulukBas")
-        val dolBit = VehicleUiHelpers.optDoubleOrNull(obj, "dolulukBit")
+        val dolBas = optFiniteDouble(obj, "dolulukBas")
+        val dolBit = optFiniteDouble(obj, "dolulukBit")
         val enHiz = obj.getDouble("enHiz")
-        return Trip(bas, bit, km, kmKaynak, dolBas, dolBit, enHiz, VehicleUiHelpers.optDoubleOrNull(obj, "enGuc"),
-            zeroTo100Sec = VehicleUiHelpers.optDoubleOrNull(obj, "s0_100"), fortyTo80Sec = VehicleUiHelpers.optDoubleOrNull(obj, "s40_80"),
-            hardAccelCount = VehicleUiHelpers.optDoubleOrNull(obj, "sertHiz")?.toInt(), hardBrakeCount = VehicleUiHelpers.optDoubleOrNull(obj, "sertFren")?.toInt(),
-            regenKwh = VehicleUiHelpers.optDoubleOrNull(obj, "rejen"),
-            powerMethod = obj.optString("gucYontemi").takeIf { it == "ortanca-1sn-v1" }, spentKwh = VehicleUiHelpers.optDoubleOrNull(obj, "harcananKwh"),
-            odometerKm = VehicleUiHelpers.optDoubleOrNull(obj, "sayacKm"), speedKm = VehicleUiHelpers.optDoubleOrNull(obj, "hizKm"),
-            motorKwh = VehicleUiHelpers.optDoubleOrNull(obj, "motorKwh"), deltaRemainingKwh = VehicleUiHelpers.optDoubleOrNull(obj, "dKalan"),
+        return Trip(bas, bit, km, kmKaynak, dolBas, dolBit, enHiz, optFiniteDouble(obj, "enGuc"),
+            sifirYuzSn = optFiniteDouble(obj, "s0_100"), kirkSeksenSn = optFiniteDouble(obj, "s40_80"),
+            sertHizlanma = optFiniteDouble(obj, "sertHiz")?.toInt(), sertFren = optFiniteDouble(obj, "sertFren")?.toInt(),
+            rejenKwh = optFiniteDouble(obj, "rejen"),
+            gucYontemi = obj.optString("gucYontemi").takeIf { it == "ortanca-1sn-v1" }, harcananKwh = optFiniteDouble(obj, "harcananKwh"),
+            sayacKm = optFiniteDouble(obj, "sayacKm"), hizKm = optFiniteDouble(obj, "hizKm"),
+            motorKwh = optFiniteDouble(obj, "motorKwh"), deltaRemainingKwh = optFiniteDouble(obj, "dKalan"),
             energySource = obj.optString("eKaynak").takeIf { it.isNotEmpty() }?.let { adi -> EnergySource.entries.firstOrNull { it.name == adi } },
-            fuelL = VehicleUiHelpers.optDoubleOrNull(obj, "yakitL"))
+            fuelL = optFiniteDouble(obj, "yakitL"))
     }
 
     /**

@@ -72,7 +72,7 @@ internal object TripRepository {
      */
     fun setCurrentTrip(trip: Trip?) {
         val current = SampleState.value
-        if (current != null && trip != null && current.startMs == trip.startMs && current.endMs == trip.endMs) {
+        if (current != null && trip != null && current.baslangicMs == trip.baslangicMs && current.bitisMs == trip.bitisMs) {
             return
         }
         SampleState.value = trip
@@ -206,16 +206,16 @@ internal object TripRepository {
         val raw = runCatching {
             internalFile(context, "yolculuklar.json").readText(Charsets.UTF_8)
         }.getOrNull()
-        val trips = TripJson.parse(raw)
-        val analysis = TripAnalyzer.analyze(context, trips)
-        val adjusted = trips.map { TripAdjuster.apply(it, analysis.correction) }
+        val trips = TripRecordJson.parseSummaries(raw)
+        val analysis = ConsumptionLearner.learnFromTrips(context, trips)
+        val adjusted = trips.map { TripCalculations.adjust(it, analysis) }
         tripsState.value = adjusted
         // Compares lists with data-class equality, so the file is rewritten only when adjusting
         // changed a trip. The new list is already published before the write, and is kept even if
         // the write fails.
         if (adjusted != trips) {
             val file = internalFile(context, "yolculuklar.json")
-            writeAtomically(TripJson.serialize(adjusted), file)
+            writeAtomically(TripRecordJson.summariesToJson(adjusted), file)
         }
     }
 }

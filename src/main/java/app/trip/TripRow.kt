@@ -9,7 +9,7 @@ data class TripRow(
     val merge: TimeInterval?,
 ) {
     /** Üyeler arasındaki en yeni başlangıç zamanı. */
-    val latestStartMs: Long get() = members.maxOf { it.startMs }
+    val latestStartMs: Long get() = members.maxOf { it.baslangicMs }
 
     override fun toString() =
         "Satir(yolculuk=$trip, uyeler=$members, birlesim=$merge)"

@@ -7,7 +7,7 @@ data class TripSample(
     val totalKm: Double?,
     val occupancy: Double?,
     val powerKw: Double?,
-    val accelerations: List<Double?>,
+    val accelerations: List<SectionResult>,
     val gForce: Double?,
     val powerIsMeasured: Boolean,
     val remainingKwh: Double? = null,

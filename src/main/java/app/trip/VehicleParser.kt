@@ -6,22 +6,22 @@ object VehicleParser {
     fun parseVehicle(v: JSONObject?): Appearance {
         if (v == null) return Appearance()
         return Appearance(
-            kameralar = v.optJSONArray("filmCamlari")?.let { arr ->
+            filmTypes = v.optJSONArray("filmCamlari")?.let { arr ->
                 (0 until arr.length()).mapNotNullTo(mutableSetOf()) { i ->
                     val code = arr.optString(i)
                     // Unknown codes are dropped; an empty array yields an empty set, and only a
                     // missing array yields the defaults.
-                    FilmKamera.ALL.firstOrNull { it.code == code }
+                    FilmCamera.entries.firstOrNull { it.key == code }
                 }
-            } ?: FilmKamera.DEFAULTS,
-            renk = v.optString("renk")
-                .takeIf { !v.isNull("renk") && Appearance.HEX_COLOR_PATTERN.matches(it) }
+            } ?: FilmCamera.DEFAULTS,
+            color = v.optString("renk")
+                .takeIf { !v.isNull("renk") && Appearance.HEX_COLOR.matches(it) }
                 ?.substring(1)?.toInt(16),
-            yuzey = YuzeyParlaklik.bul(v.optString("yuzey")),
-            jant = JantMod.bul(v.optString("jant")),
-            kam = KameraModu.bul(v.optString("cam")),
-            plaka = normalizePlate(if (v.isNull("plaka")) "" else v.optString("plaka")).trim(),
-            plakaGizli = v.optBoolean("plakaGizli", false)
+            surface = DataCollector.findBrightness(v.optString("yuzey")),
+            rim = DataCollector.findAutoMode(v.optString("jant")),
+            tint = DataCollector.findSpeedState(v.optString("cam")),
+            plate = normalizePlate(if (v.isNull("plaka")) "" else v.optString("plaka")).trim(),
+            plateHidden = v.optBoolean("plakaGizli", false)
         )
     }
 
@@ -29,7 +29,7 @@ object VehicleParser {
     fun normalizePlate(ham: String?): String = buildString {
         // Turkish letters are mapped before uppercasing; leading and repeated spaces are skipped.
         for (ch in ham ?: "") {
-            val c = Appearance.TURKISH_CHAR_MAP[ch] ?: ch
+            val c = Appearance.TR_TO_ASCII[ch] ?: ch
             val upper = c.uppercaseChar()
             val allowed = upper in 'A'..'Z' || upper in '0'..'9' || upper == ' '
             if (!allowed) continue

@@ -1,15 +1,16 @@
 package app.trip
 
-import app.transfer.BinaryDispatch
 import app.torvetro.arac.byd.OlcumDurumu
 import app.torvetro.arac.byd.OlcumSonucu
 
-class VehicleSignalTracker(val source: BinaryDispatch) {
-    val latestValues = mutableMapOf<String, Double?>()
+class VehicleSignalTracker(val onPendingChange: (String, Boolean) -> Unit) {
+    val latestValues = mutableMapOf<String, OlcumSonucu>()
     val lastUpdates = mutableMapOf<String, Long>()
     val pendingValues = mutableMapOf<String, Double?>()
     val changeCounts = mutableMapOf<String, Int>()
     val listeners = mutableMapOf<String, Any>()
+    val resumeTimes = mutableMapOf<String, Long>()
+    val lastSeenTimes = mutableMapOf<String, Long>()
     val lightKeys = setOf(
         "light.getTurnLightState",
         "light.getDoubleFlashLightState",

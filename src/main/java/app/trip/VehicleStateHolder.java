@@ -3,15 +3,15 @@ package app.trip;
 /** Paylaşılan araç durumu akışı; yalnız farklı bir değer yazıldığında güncellenir. */
 public abstract class VehicleStateHolder {
 
-    public static final app.state.N_2 state = app.state.A_2.b(new SpeedStatus());
+    public static final kotlinx.coroutines.flow.MutableStateFlow state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new SpeedStatus());
 
     public static final kotlinx.coroutines.flow.StateFlow stateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(state);
 
     public static void setState(SpeedStatus status) {
-        app.state.N_2 target = state;
+        kotlinx.coroutines.flow.MutableStateFlow target = state;
         // An equal status skips the write. A null status throws, since equals is called on it.
         if (!status.equals(target.getValue())) {
-            target.k(null, status);
+            target.setValue(status);
         }
     }
 }

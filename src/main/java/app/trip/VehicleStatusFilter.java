@@ -40,9 +40,9 @@ public final class VehicleStatusFilter {
     }
 
     /** Yeni okumaları son değerlerle karşılaştırır ve değişim olaylarını döndürür. */
-    public ArrayList diffChanges(long nowMs, C3.h_2 snapshot) {
+    public ArrayList diffChanges(long nowMs, Map snapshot) {
         ArrayList result = new ArrayList();
-        for (Map.Entry entry : (Iterable<Map.Entry>) (C3.i_2) snapshot.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) snapshot.entrySet()) {
             String key = (String) entry.getKey();
             Integer rawNumber = (Integer) entry.getValue();
             // Null or out-of-range readings are skipped entirely. They neither raise an event nor

@@ -249,7 +249,7 @@ class ToggleHandler(
             }
             20 -> {
                 // Stores p0 together with the equipment already in the current ModelInfo.
-                AracKimligi.kaydet(context, p0 as String, (state.value as ModelInfo).equipment)
+                AracKimligi.kaydet(context, p0 as String, (state.value as ModelInfo).donanim)
                 return Unit
             }
             21 -> {

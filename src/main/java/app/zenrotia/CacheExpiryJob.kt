@@ -2,7 +2,7 @@ package app.zenrotia
 
 import androidx.compose.runtime.MutableState
 import app.trip.CarSnapshot
-import app.trip.ClipSortKey
+import app.trip.ReadGroup
 import app.trip.DigitalTwin
 import app.torvetro.arac.byd.OkumaPlani
 import app.torvetro.ui2.readBodyworkStatus
@@ -21,10 +21,10 @@ internal suspend fun cacheExpiry(
             if (snapshot.isSettled(now, window)) {
                 val time = snapshot.measureTimes[window] ?: continue
                 val active = snapshot.isActive()
-                val group = OkumaPlani.kademe(window)?.grup(active) ?: ClipSortKey.YAVAS
+                val group = OkumaPlani.kademe(window)?.grup(active) ?: ReadGroup.YAVAS
                 // One millisecond past the period end, so the next pass reads the window after its
                 // period has ended.
-                val due = time + group.periodMillis + 1L
+                val due = time + group.maxAgeMs + 1L
                 if (due > now && (next == null || due < next)) next = due
             }
         }

@@ -18,6 +18,10 @@ data class AracYetenekProfili(
     val kameraSirasi: String? = null,
     val probZamaniMs: Long = 0L,
 ) {
+    /** Modelin performans değerleri; model bilinmiyorsa varsayılanlar. */
+    val performans: Performans
+        get() = model?.performans ?: AracModelleri.VARSAYILAN_PERFORMANS
+
     /** Profilden çıkan desteklenen özellikler. */
     val yetenekler: Yetenekler
         get() = Yetenekler(

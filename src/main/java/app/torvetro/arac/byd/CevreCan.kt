@@ -146,7 +146,7 @@ object CevreCan {
                     ozetYaz("kalkti"); sayacYaz(System.currentTimeMillis() - sayacBasiMs)
                     sifirla()
                 }
-                val yenifarklar = AracOlculeri.icin(AracKimligi.bilgi.value.modelAdi)
+                val yenifarklar = AracOlculeri.icin(AracKimligi.bilgi.value.modelName)
                 // The front reference is refreshed on every pass, even while not subscribed.
                 CevreCozucu.onReferansM = yenifarklar.onReferansM
                 if (abone) {
@@ -284,7 +284,7 @@ object CevreCan {
         // `adim` returns null until a measurement finishes, so nothing is sent before then.
         val sonuc = durus.adim(hiz, onde?.hamY, simdi) ?: return
         // The model name is capped at 24 characters in the event.
-        val model = AracKimligi.bilgi.value.modelAdi.take(24)
+        val model = AracKimligi.bilgi.value.modelName.take(24)
         runCatching {
             // Locale.ROOT keeps a dot as the decimal separator whatever the device locale is.
             RecognitionUploader.sendEvent(

@@ -47,10 +47,12 @@ object HashCombiner {
      * Int arithmetic wraps silently on overflow. For example, h=1, p=31, v=2f gives (1 +
      * 2f.hashCode()) * 31 truncated to 32 bits.
      */
+    @JvmStatic
     fun hashCombineFloat(v: Float, h: Int, p: Int): Int {
         return (h + v.hashCode()) * p
     }
 
+    @JvmStatic
     fun hashCombineDouble(h: Int, v: Double, p: Int): Int {
         return (h + v.hashCode()) * p
     }
@@ -58,6 +60,7 @@ object HashCombiner {
     /**
      * false.hashCode() is 1237, so h=1, p=31, v=false gives (1+1237)*31 = 38378.
      */
+    @JvmStatic
     fun hashCombineBoolean(h: Int, p: Int, v: Boolean): Int {
         return (h + v.hashCode()) * p
     }
@@ -83,6 +86,7 @@ object HashCombiner {
     }
 
     // Concatenate strings helpers
+    @JvmStatic
     fun concatTwo(a: String, b: String): String {
         return StringBuilder(a).append(b).toString()
     }
@@ -105,18 +109,21 @@ object HashCombiner {
         return sb.toString()
     }
 
+    @JvmStatic
     fun appendIntChar(sb: StringBuilder, a: Int, b: Char): String {
         sb.append(a)
         sb.append(b)
         return sb.toString()
     }
 
+    @JvmStatic
     fun appendTwo(sb: StringBuilder, a: String, b: String): String {
         sb.append(a)
         sb.append(b)
         return sb.toString()
     }
 
+    @JvmStatic
     fun appendThree(sb: StringBuilder, a: String, b: String, c: String): String {
         sb.append(a)
         sb.append(b)
@@ -157,6 +164,7 @@ object HashCombiner {
         anim.start(time)
     }
 
+    @JvmStatic
     fun printExceptionName(e: Exception, s: String, out: PrintStream) {
         out.println(s.concat(e.javaClass.simpleName))
     }
@@ -168,6 +176,7 @@ object HashCombiner {
         sb.append(d)
     }
 
+    @JvmStatic
     fun appendFour(sb: StringBuilder, a: String, b: String, c: String, d: String) {
         sb.append(a)
         sb.append(b)
@@ -178,6 +187,7 @@ object HashCombiner {
     /**
      * For example, value 10, offset 2, scale 3, base 1 gives (10-2)*3+1 = 25.
      */
+    @JvmStatic
     fun scaleOffset(value: Float, offset: Float, scale: Float, base: Float): Float =
         (value - offset) * scale + base
 }

@@ -18,7 +18,7 @@ import app.recording.VehicleState
 import app.trip.ReadingCache
 import app.trip.Recording
 import trip.RecordingComparator
-import trip.RecordingStore
+import app.trip.RecordingStore
 import util.buildDatedPath
 import java.io.File
 import java.io.FileOutputStream
@@ -282,10 +282,10 @@ object KameraKaydi {
             val iterable = RecordingStore.scope.value
             val arrayList = ArrayList<Recording>()
             for (next in iterable) {
-                val protectedFlag = next.protectedFlag
+                val protectedFlag = next.korunan
 
                 if (!protectedFlag
-                    && next.root != null
+                    && next.kok != null
                 ) {
                     arrayList.add(next)
                 }
@@ -296,11 +296,11 @@ object KameraKaydi {
                 )
             ) {
                 if (totalSize <= sinir) break
-                val koku2 = r.root!!
+                val koku2 = r.kok!!
                 // Store size is measured before and after deleting, and the difference is taken
                 // off the running total.
                 val totalSize2 = RecordingStore.openStore(uygulamaRef, koku2).totalSize()
-                if (RecordingStore.openStore(uygulamaRef, koku2).deleteRecording(r.name)) {
+                if (RecordingStore.openStore(uygulamaRef, koku2).deleteRecording(r.ad)) {
                     totalSize -= totalSize2 - RecordingStore.openStore(uygulamaRef, koku2).totalSize()
                     silinen++
                 }

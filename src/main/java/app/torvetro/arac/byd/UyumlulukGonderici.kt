@@ -5,7 +5,7 @@ import app.input.localize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import sync.ApiException
+import app.sync.ApiException
 import app.sync.CloudSync
 import app.sync.VehicleCloudClient
 import java.util.concurrent.CancellationException
@@ -19,7 +19,7 @@ object UyumlulukGonderici {
 
     suspend fun gonder(rapor: String): Sonuc {
         // Hesap yoksa gönderim yapılmaz.
-        val kimlik = CloudSync.instance.keyPair
+        val kimlik = CloudSync.instance.getKeyPair()
             ?: return Sonuc(false, localize("uy.hesapYok"))
         /**
          * keyPair's first component is the user id, the second goes out as the vehicle code.
@@ -28,13 +28,13 @@ object UyumlulukGonderici {
         return try {
             VehicleCloudClient.requestWithDefaults(
                 path = "Uyumluluk/Yukle",
-                body = JSONObject()
+                data = JSONObject()
                     .put("aracKod", vehicleKey)
                     // Geçerli JSON ise yeniden yazılmış metni, değilse ham metin gider.
                     .put("rapor", runCatching { JSONObject(rapor).toString() }.getOrDefault(rapor)),
-                userId = userId,
-                connectTimeoutMs = 30_000,
-                retryCount = 2
+                token = userId,
+                timeout = 30_000,
+                attempts = 2
             )
             // Reached only when the request did not throw.
             Sonuc(true, localize("uy.gonderildi"))

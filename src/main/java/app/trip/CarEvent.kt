@@ -1,9 +1,9 @@
-package k3
+package app.trip
 
 /**
  * Araç olayı: zaman, tür, değer ve isteğe bağlı ek bilgiler.
  */
-internal data class Olay(
+data class CarEvent(
     val zamanMs: Long,
     val tur: String,
     val deger: Int,

@@ -1,0 +1,42 @@
+package app.torvetro.arac.byd
+
+import android.content.Context
+import app.trip.CarSnapshot
+import app.trip.ReadingCache
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+/**
+ * Araç okuma döngüsü: her turda [OkumaZamanlayici] zamanı gelen kademeleri verir, kademelerin
+ * metrikleri [AracOkuyucu] ile okunur ve sonuçlar tek anlık olarak [ReadingCache.mergeReadings]'e
+ * katılır. Tur aralığı sürüş kipinin taban aralığıdır.
+ */
+object OkumaDongusu {
+    suspend fun calistir(context: Context) {
+        val okuyucu = AracOkuyucu(context.applicationContext)
+        val zamanlayici = OkumaZamanlayici()
+        while (coroutineContext.isActive) {
+            val simdi = System.currentTimeMillis()
+            val anlik = ReadingCache.snapshotView.value
+            val kip = OkumaPlani.kip(anlik)
+            val kademeler = zamanlayici.zamaniGelenler(
+                simdi, kip, YetenekDeposu.guncel.yetenekler.yakit, false,
+                kapali = OkumaPlani.kapaliMi(anlik, simdi, true),
+            )
+            val sonuclar = LinkedHashMap<String, OlcumSonucu>()
+            val zamanlar = HashMap<String, Long>()
+            for (kademe in kademeler) {
+                for (metrik in OkumaPlani.liste(kademe)) {
+                    // A metric listed in two due tiers is read once per round.
+                    if (metrik.kimlik in sonuclar) continue
+                    val sonuc = okuyucu.oku(metrik)
+                    sonuclar[metrik.kimlik] = sonuc
+                    zamanlar[metrik.kimlik] = sonuc.okumaZamaniMs ?: System.currentTimeMillis()
+                }
+            }
+            if (sonuclar.isNotEmpty()) ReadingCache.mergeReadings(CarSnapshot(simdi, sonuclar, zamanlar))
+            delay(OkumaPlani.tabanMs(kip))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.trip
+
+/** Yolculuk birleştirme / ayırma sonucu. */
+enum class SyncResult {
+    TAMAM,
+    HATA,
+    COK_UZUN,
+}

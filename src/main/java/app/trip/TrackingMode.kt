@@ -1,0 +1,17 @@
+package app.trip
+
+/**
+ * Yolculuğun ne zaman bittiği sayılır: P'de 10 sn beklemede ya da araç kapanınca. [key] tercihte
+ * ("yolculukBitisi") ve "yo.bitis." metin anahtarında kullanılır.
+ */
+enum class TrackingMode(val key: String) {
+    P("p"),
+    KAPANIS("kapanis");
+
+    companion object {
+        val DEFAULT = P
+
+        /** Bilinmeyen ya da null anahtar varsayılanı verir. */
+        fun fromKey(key: String?): TrackingMode = entries.firstOrNull { it.key == key } ?: DEFAULT
+    }
+}
