@@ -131,8 +131,8 @@ internal class FunctionHolder(
         // The info strip takes precedence: while it runs, only the event is emitted and nothing is
         // recorded.
         if (InfoStrip.infoStripRunning) HomeState.displayIdEvents.emit(Unit)
-        else if (GaugeAssistController.settingsState.value.taskbar || WindowInsetsHelper.flagStateHolder.value) {
-          GaugeAssistController.stateMachine.record("durum", "geri")
+        else if (GaugeAssistController.helperStateFlow.value.taskbar || WindowInsetsHelper.flagStateHolder.value) {
+          GaugeAssistController.commandSlot.swap("durum", "geri")
         }
         return Unit
       }

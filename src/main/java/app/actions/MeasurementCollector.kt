@@ -43,7 +43,7 @@ object MeasurementCollector {
         val tablo = if (dilink5) null else runCatching {
             // Waits up to 20_000 for the table; an exception leaves tablo null, with the same
             // result as DiLink 5.
-            GaugeAssistController.waitForDisplay(20_000)
+            GaugeAssistController.awaitStatus(20_000)
         }.getOrNull()
 
         // Each system call is wrapped so one failure yields a null field instead of aborting the

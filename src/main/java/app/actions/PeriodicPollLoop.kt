@@ -17,7 +17,7 @@ internal class PeriodicPollLoop(
         // Collection runs alongside the polling loop below, and only changed values reach the
         // collector.
         scope.launch {
-            MappedFlow(GaugeAssistController.settingsFlow, 0)
+            MappedFlow(GaugeAssistController.helperStateFlow, 0)
                 .distinctUntilChanged()
                 .collect(StateChangeCollector())
         }

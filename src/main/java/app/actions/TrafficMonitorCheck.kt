@@ -76,7 +76,7 @@ object TrafficMonitorCheck {
             val goal = if (want) "kaldir" else "geriKur"
             // This return comes before lastCheck is set, so the next call tries again. The warning
             // is throttled to once per hour (60*60*1000 ms).
-            if (!GaugeAssistController.remoteSettingsState.value.connected) {
+            if (!GaugeAssistController.helperStateFlow.value.connected) {
                 try {
                     RecognitionUploader.sendEvent(
                         feature = "yardimci.bydTrafik", seriesKey = "yardimci",
@@ -87,7 +87,7 @@ object TrafficMonitorCheck {
                 } catch (_: Throwable) {}
                 return
             }
-            val result = GaugeAssistController.setTrafficMode(want)
+            val result = GaugeAssistController.setBydTrafficRemoved(want)
             // Success is judged by reading the package state again, not by the returned result.
             val after = readStatus(ctx)
             val success = after == (if (want) "kaldirildi" else "kurulu")

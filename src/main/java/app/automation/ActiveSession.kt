@@ -34,7 +34,7 @@ internal object ActiveSession {
 
     val isSupportedPlatform: Boolean
         get() = YetenekDeposu.guncel.platform == Platform.DILINK3 &&
-            GaugeAssistController.settingsFlow.value.connected
+            GaugeAssistController.helperStateFlow.value.connected
 
     // Tetikleyiciler "tür:durum[:değer]" biçimindedir; durum ikinci parçadır.
     fun isKeyEvent(rule: AutomationRule): Boolean =

@@ -59,7 +59,7 @@ class DerivedState(
                 flag.value = false
                 val value2 = data.value as ConnectionState
                 if ((value2.connected && value2.isAppMode) || (data.value as ConnectionState).isPermissionPending) {
-                    GaugeAssistController.setKip("kapat", null)
+                    GaugeAssistController.selectMode("kapat", null)
                 }
                 unit
             }

@@ -67,7 +67,7 @@ object GaugeStateTracker {
             mode = ProjectionManager.slotLimit.value
         }
 
-        val cfg = GaugeAssistController.settingsFlow.value
+        val cfg = GaugeAssistController.helperStateFlow.value
         val gateOk = cfg.enabled && cfg.mode == "uygulama" &&
             cfg.targetPackage == "app.torvetro.arac"
 

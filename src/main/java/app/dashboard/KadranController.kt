@@ -136,7 +136,7 @@ object KadranController {
             DisplayMode2.ANDROIDAUTO -> "androidauto"
             else -> null
         }
-        val kadranSettings: SettingsState2.NavigationSettings = GaugeAssistController.settingsFlow.state.value
+        val kadranSettings: SettingsState2.NavigationSettings = GaugeAssistController.helperStateFlow.value
         val projection: PanoramaState2 = ProjectionManager2.projectionStateHolder.state.value
 
         val contentSettings: PanoramaState2 = ProjectionManager2.projectionStateHolder.state.value

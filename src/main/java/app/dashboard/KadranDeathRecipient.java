@@ -26,6 +26,6 @@ public final class KadranDeathRecipient implements IBinder.DeathRecipient {
         }
         // The event and the notification run after the lock on SessionTracker is released.
         RecognitionUploader.sendEvent$default("kadran.kayip", "uygulama", "uyari", null, null, null, "surecOldu", "yol=" + SessionTracker.lastMode + " n=" + SessionTracker.triggerCount, false, 5000L, null, 1336);
-        GaugeAssistController.notifyStateChanged();
+        GaugeAssistController.wake();
     }
 }

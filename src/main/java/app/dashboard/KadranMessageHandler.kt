@@ -156,7 +156,7 @@ class KadranMessageHandler(val service: KadranKopruServisi) : Handler.Callback {
                         SessionTracker.routeActive = true
                     }
                 }
-                GaugeAssistController.refresh()
+                GaugeAssistController.wake()
             }
             9 -> if (json != null) {
                 val reason = json.optString("neden")
@@ -186,7 +186,7 @@ class KadranMessageHandler(val service: KadranKopruServisi) : Handler.Callback {
                         throttleMs = 5000L,
                     )
                     // The controller is refreshed only when a loss was counted.
-                    GaugeAssistController.refresh()
+                    GaugeAssistController.wake()
                 }
             }
             10 -> if (json != null) {

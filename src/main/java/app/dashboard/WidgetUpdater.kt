@@ -23,8 +23,8 @@ object WidgetUpdater{
         withContext(Dispatchers.IO){ AppInitLambda(c).run(this) }
         val combined=StateFlowFactory.combine(ControlDispatcher.holder,ThemeManager.nightFlow,
             LisansYoneticisi.durum,KadranSettingsStore.settingsFlow,AracKimligi.bilgi,
-            ColorThemes.colorMapFlow,GaugeAssistController.altSeritEnabledFlow,
-            GaugeAssistController.activePartFlow,GaugeAssistController.offsetFlow)
+            ColorThemes.colorMapFlow,GaugeAssistController.stripActiveFlow,
+            GaugeAssistController.activeStripPartsFlow,GaugeAssistController.mirrorMarginsFlow)
         // collect suspends here until the calling coroutine is cancelled.
         combined.collect(StatusCollector(c))}
 

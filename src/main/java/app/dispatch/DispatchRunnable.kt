@@ -69,7 +69,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val k
                 // Busy is set only if the holder still points at this overlay, the overlay is
                 // attached, and the counter is back at zero.
                 if (holder.element === target && target.isAttachedToWindow &&
-                    counter.element == 0) GaugeAssistController.busy = true
+                    counter.element == 0) GaugeAssistController.helperBusy = true
             }
             4 -> {
                 val packageName = first as String
@@ -130,7 +130,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val k
                         // gauge status is at most 2.5 seconds old.
                         if (!InfoStrip.infoStripRunning) {
                             val visible = GaugeAssistController.lastStatus
-                                ?.takeIf { SystemClock.elapsedRealtime() - GaugeAssistController.lastDataMs in 0..2500L }
+                                ?.takeIf { SystemClock.elapsedRealtime() - GaugeAssistController.lastReplyMs in 0..2500L }
                             // Yalnız başlatıcı yakın zamanda ön plandaysa açılır.
                             if (!visible.isNullOrEmpty() && visible == "com.android.launcher3") {
                                 LaunchTracker.openHomeScreen(context, context2, "gecBoot")

@@ -53,7 +53,7 @@ class SessionRunner(
                 // Claims the screen only if no other token holds it; the hold loop below ends once
                 // the value stops matching this token.
                 NobetEkranKontrol.screenState.compareAndSet(null, token)
-                val izinVerildi = GaugeAssistController.tryAcquire(etkinSure, token)
+                val izinVerildi = GaugeAssistController.requestPairing(etkinSure, token)
                 if (!izinVerildi) {
                     // compareAndSet keeps whichever outcome was recorded first.
                     NobetEkranKontrol.screenOutcome.compareAndSet(null, "yetki")
@@ -62,14 +62,14 @@ class SessionRunner(
                 }
                 // Wait up to 8 s for the helper to get past the "basladi" stage
                 val hazirMs = SystemClock.elapsedRealtime()
-                status = GaugeAssistController.parseStepStatus(token)
+                status = GaugeAssistController.stageReport(token)
                 // Polls every 150 ms; any status other than "basladi" ends the wait, but only
                 // "acildi" counts as success below.
                 while (status == null || status.status == "basladi") {
                     val gecen = SystemClock.elapsedRealtime() - hazirMs
                     if (gecen >= 8000L) break
                     Thread.sleep(150L)
-                    status = GaugeAssistController.parseStepStatus(token)
+                    status = GaugeAssistController.stageReport(token)
                 }
                 val yanit = status
                 if (yanit != null && yanit.status == "acildi") {
@@ -111,7 +111,7 @@ class SessionRunner(
                     NobetEkranKontrol.checkBlockReason(context) == null &&
                     SystemClock.elapsedRealtime() < bitisMs
                 ) {
-                    val sonuc = GaugeAssistController.parseStepStatus(token)
+                    val sonuc = GaugeAssistController.stageReport(token)
                     // A null or non-"acildi" status ends the hold early.
                     if (sonuc?.status != "acildi") break
                     try {
@@ -152,7 +152,7 @@ class SessionRunner(
     private fun finish() {
         NobetEkranKontrol.session = null
         NobetEkranKontrol.screenState.value = null
-        GaugeAssistController.resetHandshake()
+        GaugeAssistController.cancelPairing()
         val guncelOlay = NobetEkranKontrol.currentEvent
         // Clears the current event only when it belongs to this session, leaving a newer session's
         // event in place.

@@ -11,7 +11,7 @@ class MonitorJob : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection runs in a child coroutine so the loop below starts without waiting for it.
         scope.launch {
-            val settingsFlow = GaugeAssistController.settingsFlow
+            val settingsFlow = GaugeAssistController.helperStateFlow
             val mapped = IndexedCollector(settingsFlow, 3)
             val flow = app.state.A_2.e(mapped)
             flow.collect(PlatformHandler.FLAG_HANDLER)

@@ -33,7 +33,7 @@ class PermissionCheckFlow(
             permissionState.value = ConnectionStatus.USTTE
             MathUtils.showOverlayPermission(context, overlayState, lifecycleOwner, stateA, stateB, stateC, stateD) }
         // The vehicle check runs only when it was requested and the gauge is not connected.
-        if (ConnectionStatus.ARAC in requiredPermissions && !GaugeAssistController.settingsFlow.value.connected) {
+        if (ConnectionStatus.ARAC in requiredPermissions && !GaugeAssistController.helperStateFlow.value.connected) {
             permissionState.value = ConnectionStatus.ARAC
             MathUtils.checkAracPermission() }
         // Cleared only after both checks so the UI shows no pending permission.

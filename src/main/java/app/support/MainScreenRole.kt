@@ -56,7 +56,7 @@ object MainScreenRole {
     suspend fun logRoleResult(context: Context, previous: Boolean?) {
         // "tamam" yalnız komutun gönderildiğini söyler; rolün gelip gelmediği
         // 1,5 sn sonra rol yeniden okunarak ölçülür.
-        val command = GaugeAssistController.waitForHomeScreen()
+        val command = GaugeAssistController.giveBackHomeScreen()
         delay(1500)
         val current = HomeState.isHomeRoleHeld(context)?.also { saveRole(context, it) }
         val result = when {
@@ -182,7 +182,7 @@ object MainScreenRole {
 
         // Retries only within 0..120_000 ms of opening, at most three times and at least 20 s
         // apart. A lastAttempt of 0 means no try since markSource.
-        if (selection.shouldRetryRole(current) && lastOpen > 0 && now - lastOpen in 0L..120_000L && attempts < 3 && (lastAttempt == 0L || now - lastAttempt >= 20000) && GaugeAssistController.connectionState.value.connected) {
+        if (selection.shouldRetryRole(current) && lastOpen > 0 && now - lastOpen in 0L..120_000L && attempts < 3 && (lastAttempt == 0L || now - lastAttempt >= 20000) && GaugeAssistController.helperStateFlow.value.connected) {
             // The counter and time are set before the call suspends for at least 1.5 s, so the 20
             // s gap counts from the attempt's start.
             attemptCount++

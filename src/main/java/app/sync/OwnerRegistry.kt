@@ -38,7 +38,7 @@ object OwnerRegistry {
     /** Gerekirse kadranı uygulama kipinden çıkarıp rotayı başlatır. */
     suspend fun waitForNavigationApp(context: Context, command: String): AracKomutlari.Sonuc {
         val target = MapRouteLauncher.parseCommand(command)
-        val current = GaugeAssistController.settingsFlow.value
+        val current = GaugeAssistController.helperStateFlow.value
         val navigasyonAnlik = current.type == "uygulama"
         // Repair is only attempted when a target parsed, the car is in P with speed under 0.5
         // (missing speed counts as 0), the target has a Yandex route, and the gauge is in app mode
@@ -52,15 +52,15 @@ object OwnerRegistry {
             return opsiyonelRotaBaslat(context, command, target, restoreKadran = false)
         }
 
-        GaugeAssistController.resumeRouteIfNeeded()
+        GaugeAssistController.bringToCenter()
         var guvenlik = 0
         // Polls up to 40 × 200 ms, about 8 s, for the gauge to leave app mode.
-        while (GaugeAssistController.settingsFlow.value.type == "uygulama" && guvenlik < 40) {
+        while (GaugeAssistController.helperStateFlow.value.mode == "uygulama" && guvenlik < 40) {
             delay(200)
             guvenlik++
         }
         // The gauge never left app mode, so there is nothing to restore afterwards.
-        if (GaugeAssistController.settingsFlow.value.type == "uygulama") {
+        if (GaugeAssistController.helperStateFlow.value.mode == "uygulama") {
             return opsiyonelRotaBaslat(context, command, target, restoreKadran = false)
         }
         return opsiyonelRotaBaslat(context, command, target, restoreKadran = true)
@@ -77,7 +77,7 @@ object OwnerRegistry {
         if (sonuc.durum == "basarili" && target != null && MapRouteLauncher.hasYandexRoute(target)) {
             // The launch already succeeded, so every button outcome keeps "basarili"; only the
             // message changes.
-            sonuc = when (GaugeAssistController.pressRouteStart("ru.yandex.yandexnavi")) {
+            sonuc = when (GaugeAssistController.startRoute("ru.yandex.yandexnavi")) {
                 "basildi" -> AracKomutlari.Sonuc("basarili", localize("gs.rotaBasladi"))
                 "yardimciYok" -> AracKomutlari.Sonuc("basarili", localize("gs.rotaBaslaYardimciYok"))
                 "kadranElle" -> AracKomutlari.Sonuc("basarili", localize("ay.basla"))
@@ -87,7 +87,7 @@ object OwnerRegistry {
         // Kadran önceden uygulama kipinden çıkarıldıysa Yandex ile geri alınır.
         if (restoreKadran) {
             // A failed restore is ignored so the route result is still returned.
-            runCatching { GaugeAssistController.setMode("uygulama", "ru.yandex.yandexnavi") }
+            runCatching { GaugeAssistController.selectMode("uygulama", "ru.yandex.yandexnavi") }
         }
         return sonuc
     }

@@ -154,7 +154,7 @@ object Sl7Telemetry {
             append(" hy=").append(yasi("speed.getCurrentSpeed"))
             append(" g=").append(pay)
             append(" gy=").append(yasi("bodywork.getPowerLevel"))
-            append(" y=").append(if (GaugeAssistController.settingsFlow.value.connected) 1 else 0)
+            append(" y=").append(if (GaugeAssistController.helperStateFlow.value.connected) 1 else 0)
             // Clamped so the field never goes negative or past nine digits.
             append(" k=").append(epochDay.coerceIn(0L, 999999999L))
         }
@@ -266,7 +266,7 @@ object Sl7Telemetry {
                 result = if (!eksik) "bilgi" else "uyari",
                 note = "ky=$kayitYasi ny=$nobetYasi nobet=${if (NobetYoneticisi.aktif) 1 else 0} " +
                     "model=${if (NobetYoneticisi.modelHazir.value) 1 else 0} " +
-                    "y=${if (GaugeAssistController.settingsFlow.value.connected) 1 else 0}",
+                    "y=${if (GaugeAssistController.helperStateFlow.value.connected) 1 else 0}",
                 reason = null
             )
         }

@@ -125,7 +125,7 @@ class DataCollector {
                 var f = 0
                 if (ContentLocal.detectionState.value.enabled) f = f or 0x1
                 if (DashcamManager.defaultSettingsFlow.value.conditionCode and 0x2 != 0) f = f or 0x2
-                if (GaugeAssistController.settingsFlow.value.connected) f = f or 0x4
+                if (GaugeAssistController.helperStateFlow.value.connected) f = f or 0x4
                 if (BluetoothMonitor.observationEnabled) f = f or 0x8
                 if (readMetric(okuyucu, "ac.getAcStartState") == 1.0) f = f or 0x10
                 // If the network state cannot be read, the bit is left off.

@@ -49,7 +49,7 @@ class MultiActionFunction(val caseIndex: Int) : (Any?) -> Any? {
         }
         6 -> (o1 as Long)
         7 -> {
-            GaugeAssistController.countBusy(true)
+            GaugeAssistController.setInUse(true)
             CarConfig(1)
         }
         8 -> (o1 as Logger2).content.key
@@ -156,7 +156,7 @@ class MultiActionFunction(val caseIndex: Int) : (Any?) -> Any? {
         }
         else -> {
             // Any caseIndex not listed above, such as 29, falls through to here.
-            GaugeAssistController.countBusy(true)
+            GaugeAssistController.setInUse(true)
             DisposableByKind(2)
         }
     }

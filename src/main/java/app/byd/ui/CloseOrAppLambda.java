@@ -28,7 +28,7 @@ public final class CloseOrAppLambda implements kotlin.jvm.functions.Function0<Ob
             GostergeOverlay.show(context);
         } else {
             GaugeAssistController gaugeAssistController = GaugeAssistController.INSTANCE;
-            GaugeAssistController.setKip("uygulama", this.appName.packageName);
+            GaugeAssistController.selectMode("uygulama", this.appName.packageName);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class DisposableAction implements DisposableEffectResult {
                 CamKontrolu.INSTANCE.etkinleriDurdur();
                 return;
             default:
-                GaugeAssistController.INSTANCE.countBusy(false);
+                GaugeAssistController.INSTANCE.setInUse(false);
                 return;
         }
     }

@@ -31,28 +31,28 @@ public final class ScreenCommandLambda implements kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.directoryBytes) {
             case 0:
-                GaugeAssistController.resumeRouteIfNeeded();
+                GaugeAssistController.bringToCenter();
                 break;
             case 1:
                 GaugeAssistController gaugeAssistController = GaugeAssistController.INSTANCE;
-                GaugeAssistController.setKip("yansit", null);
+                GaugeAssistController.selectMode("yansit", null);
                 break;
             // Variants 2 to 5 all call reapplyKip, and variants 10 to 12 all call clearMessage.
             case 2:
-                GaugeAssistController.reapplyKip();
+                GaugeAssistController.reapplyMode();
                 break;
             case 3:
-                GaugeAssistController.reapplyKip();
+                GaugeAssistController.reapplyMode();
                 break;
             case 4:
-                GaugeAssistController.reapplyKip();
+                GaugeAssistController.reapplyMode();
                 break;
             case 5:
-                GaugeAssistController.reapplyKip();
+                GaugeAssistController.reapplyMode();
                 break;
             case 6:
                 GaugeAssistController gaugeAssistController2 = GaugeAssistController.INSTANCE;
-                GaugeAssistController.setKip("kapat", null);
+                GaugeAssistController.selectMode("kapat", null);
                 break;
             case 7:
                 // Variants 7 and 8 differ only in the first argument: ProfileSample.TUMU versus

@@ -38,7 +38,7 @@ class ComponentActionLambda(private val payload: Any?, private val flag: Boolean
             val m = p1 as EdgeInsets; val ctx = payload as Context
             // With flag set, the margins go straight into the shared state and the "gosterge"
             // preferences instead of through saveMargins; apply() writes asynchronously.
-            if (flag) { GaugeAssistController.offsetState.value = m; ctx.getSharedPreferences("gosterge", 0).edit().putFloat("ySol", m.left).putFloat("ySag", m.right).putFloat("yUst", m.top).putFloat("yAlt", m.bottom).apply() }
+            if (flag) { GaugeAssistController.mirrorMargins.value = m; ctx.getSharedPreferences("gosterge", 0).edit().putFloat("ySol", m.left).putFloat("ySag", m.right).putFloat("yUst", m.top).putFloat("yAlt", m.bottom).apply() }
             else GaugeAssistController.saveMargins(ctx, m)
         }
         // Protection is keyed by the part's name.

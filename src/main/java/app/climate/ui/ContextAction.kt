@@ -113,11 +113,11 @@ class ContextAction(val context: Context, val kind: Int) : Function1<Any?, Any?>
         }
         22 -> { HomeState.saveAppScreenPreference(context, name as Boolean); Unit }
         23 -> { DriveSettingsStore.saveByUser(context, DriveSettingsStore.currentSettings().copy(auto = name as Boolean)); Unit }
-        24 -> { GaugeAssistController.initFromPrefs(context); GaugeAssistController.countBusy(true); DisposableByKind(3) }
+        24 -> { GaugeAssistController.init(context); GaugeAssistController.setInUse(true); DisposableByKind(3) }
         // A non-numeric string throws NumberFormatException.
         25 -> { GaugeAssistController.setSizePreference(context, (name as String).toInt()); Unit }
         26 -> { GaugeAssistController.setMethod(context, name as String); Unit }
-        27 -> { GaugeAssistController.setKipReminder(context, name as Boolean); Unit }
+        27 -> { GaugeAssistController.setRememberLastMode(context, name as Boolean); Unit }
         28 -> { MathUtils.selectStation(context, name as Station); Unit }
         else -> BatteryScreens.launchAppIfInstalled(context, name as String)
     }

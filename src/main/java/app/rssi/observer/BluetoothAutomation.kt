@@ -53,7 +53,7 @@ object BluetoothAutomation {
             flowActive = hasActiveCall(),
             btOn = adapter?.let { runCatching { it.isEnabled }.getOrNull() },
             connected = ornek.connected.takeIf { ornek.isRecent(now) },
-            energyLimit = GaugeAssistController.settingsFlow.value.parkCode == "enerji",
+            energyLimit = GaugeAssistController.helperStateFlow.value.parkCode == "enerji",
             vehicleOff = vehicleActive
         )
         // The interval is converted from seconds to ms, for example 30 s becomes 30 000.

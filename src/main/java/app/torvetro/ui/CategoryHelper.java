@@ -173,7 +173,7 @@ public final class CategoryHelper implements kotlin.jvm.functions.Function0<Obje
                 }
                 return arrayList7;
             case 18:
-                return CameraScreens.statusText(((ConnectionState) ((app.state.N_2) GaugeAssistController.settingsFlow.g).getValue()).connected);
+                return CameraScreens.statusText(((ConnectionState) ((app.state.N_2) GaugeAssistController.helperStateFlow.g).getValue()).connected);
             case 19:
                 // Both option sets share the keys "kapali" and "surekli", but their labels come
                 // from different prefixes, ka.p. and ka.s. The same key can therefore read

@@ -29,12 +29,12 @@ public final class DisposableByKind implements DisposableEffectResult {
             }
             case 2: {
                 GaugeAssistController gaugeAssist = GaugeAssistController.INSTANCE;
-                GaugeAssistController.countBusy(false);
+                GaugeAssistController.setInUse(false);
                 return;
             }
             case 3: {
                 GaugeAssistController gaugeAssist = GaugeAssistController.INSTANCE;
-                GaugeAssistController.countBusy(false);
+                GaugeAssistController.setInUse(false);
                 return;
             }
             default:

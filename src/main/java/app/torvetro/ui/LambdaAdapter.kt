@@ -855,7 +855,7 @@ class LambdaAdapter(
                 val viewState = captured as ViewState2
                 if (viewState.embedded) {
                     // The busy count is raised only for embedded views.
-                    GaugeAssistController.countBusy(true)
+                    GaugeAssistController.setInUse(true)
                 }
                 ScreenDisposable(viewState, 5)
             }

@@ -51,8 +51,8 @@ public final class ScreenActions2 implements Function0<Object> {
                 stateHolder2.updateState(null, bool);
                 break;
             case 2:
-                GaugeAssistController gaugeAssistController = GaugeAssistController.instance;
-                GaugeAssistController.resumeRouteIfNeeded();
+                GaugeAssistController gaugeAssistController = GaugeAssistController.INSTANCE;
+                GaugeAssistController.bringToCenter();
                 break;
             case 3:
                 MutableStateFlow stateHolder3 = HomeState.kokpitPanel;

@@ -26,17 +26,17 @@ public final class SettingsAction implements kotlin.jvm.functions.Function0<Obje
             case 1:
                 // Reapplies the current mode only when v is false; when v is true nothing happens.
                 if (!this.$v) {
-                    GaugeAssistController.instance.reapplyKip();
+                    GaugeAssistController.INSTANCE.reapplyMode();
                     return kotlin.Unit.INSTANCE;
                 }
                 return kotlin.Unit.INSTANCE;
             case 2:
                 // v picks the mode: true sets "kapat" and false sets "yansit".
                 if (this.$v) {
-                    GaugeAssistController.instance.setKip("kapat", null);
+                    GaugeAssistController.INSTANCE.selectMode("kapat", null);
                     return kotlin.Unit.INSTANCE;
                 }
-                GaugeAssistController.instance.setKip("yansit", null);
+                GaugeAssistController.INSTANCE.selectMode("yansit", null);
                 return kotlin.Unit.INSTANCE;
             default:
                 if (this.$v) {

@@ -15,7 +15,7 @@ class SignalVisibilityCoroutine(
         if (!enabled) return
 
         // These casts throw if the flows hold values of other types.
-        val settings = GaugeAssistController.settingsFlow.value as ConnectionState
+        val settings = GaugeAssistController.helperStateFlow.value as ConnectionState
         // Restored before the source and projection state are read below.
         ProjectionManager2.restore(context)
 

@@ -277,7 +277,7 @@ class SwitchLambda(
             val acik = p as Boolean
             // The new value is stored only when the request succeeds; otherwise the user gets a
             // message and the state stays unchanged.
-            if (GaugeAssistController.requestMobileData(acik)) {
+            if (GaugeAssistController.setMobileData(acik)) {
                 sonuc.value = acik
                 synchronized(RuntimeFlags.lock) {
                     // Only switching on clears the flag; switching off leaves it as it was, and

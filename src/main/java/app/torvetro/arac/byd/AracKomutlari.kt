@@ -676,7 +676,7 @@ object AracKomutlari {
         // indeks must be a valid position in AD_ANAHTARLARI; otherwise this throws before any
         // command is sent.
         val ad = localize(HesapPozisyonuKurali.AD_ANAHTARLARI[indeks])
-        val bas = GaugeAssistController.instance.queryPowerCalc(indeks) ?: run {
+        val bas = GaugeAssistController.positionPreset(indeks) ?: run {
             val sonuc = Sonuc("reddedildi", localize("hp.yardimciYok"))
             ayarGunlugu(context, "hesapPozisyonu", indeks, "indeks=$indeks yardimciYok", sonuc)
             return sonuc
@@ -785,7 +785,7 @@ object AracKomutlari {
             gonderKilit(context, if (kilitle) kilitleDegeri else kilidiAcDegeri)
         } else {
             val istek = JSONObject().put("t", "kilit").put("kilitle", kilitle)
-            GaugeAssistController.sendRequest(istek, 6000L)
+            GaugeAssistController.sendCommand(istek, 6000L)
         }
         // Kilit durumu art arda iki okumada hedefe eşitse komut doğrulanmış sayılır.
         return sonucBekle(context, donus, 2) { kilit(context) == hedef }
@@ -1442,7 +1442,7 @@ object AracKomutlari {
             ayarGunlugu(context, tur, null, "once=" + once + " kaynak=" + kaynak, sonuc)
             return sonuc
         }
-        if (!GaugeAssistController.yardimciServis.durum.value.bagli) {
+        if (!GaugeAssistController.helperStateFlow.value.connected) {
             val sonuc = Sonuc("reddedildi", localize("ak8.wf.yardimciYok"))
             ayarGunlugu(context, tur, null, "once=" + once + " yardimci=yok kaynak=" + kaynak, sonuc)
             return sonuc
@@ -1452,8 +1452,8 @@ object AracKomutlari {
         // Ten tries with a 300 ms delay, including after the last failure, means about 3 s before
         // giving up.
         for (deneme in 0 until 10) {
-            if (GaugeAssistController.baglanti.value.bagli) {
-                if (GaugeAssistController.komutKanali.gonder("durum", if (ac) "wifiAc" else "wifiKapat")) {
+            if (GaugeAssistController.helperStateFlow.value.connected) {
+                if (GaugeAssistController.commandSlot.swap("durum", if (ac) "wifiAc" else "wifiKapat")) {
                     gonderildi = true
                     break
                 }
@@ -1554,7 +1554,7 @@ object AracKomutlari {
             return YenidenBaslatmaKurali.engel(
                 vites?.toInt(),
                 BagajKontrolu.hiz(context),
-                GaugeAssistController.yerelBaglanti.value.bagli,
+                GaugeAssistController.helperStateFlow.value.connected,
                 SystemClock.elapsedRealtime(),
             )
         }
@@ -1588,8 +1588,8 @@ object AracKomutlari {
         // Up to 10 tries, 300 ms apart, so about 3 s in all, waiting for the connection to come
         // up.
         for (i in 0 until 10) {
-            if (GaugeAssistController.baglanti.value.bagli &&
-                GaugeAssistController.komutlar.gonder("durum", "yenidenBaslat")
+            if (GaugeAssistController.helperStateFlow.value.connected &&
+                GaugeAssistController.commandSlot.swap("durum", "yenidenBaslat")
             ) {
                 gonderildi = true
                 break

@@ -102,7 +102,7 @@ object CamKontrolu {
         // The helper request runs non-cancellable, so a cancelled job still waits up to 6 000 ms
         // for the reply before the STOP step.
         val sonuc = if (Dilink5Yukleyici.yardimciKomutuMu) withContext(NonCancellable) {
-            val f = GaugeAssistController.istekYap(JSONObject().put("t", "cam").put("alan", cam.alan).put("komut", komut), 6_000L)
+            val f = GaugeAssistController.sendCommand(JSONObject().put("t", "cam").put("alan", cam.alan).put("komut", komut), 6_000L)
             f
         } else runCatching {
             val govde = govdeAygiti(context)

@@ -30,7 +30,7 @@ object HesapPozisyonlari {
         // sonMs == 0 means no successful refresh yet. elapsedRealtime is not affected by
         // wall-clock changes.
         if (!zorla && sonMs != 0L && simdi - sonMs < ARALIK_MS) return
-        val cevap = GaugeAssistController.queryPowerCalc(null)
+        val cevap = GaugeAssistController.positionPreset(null)
         Log.i("Torvetro", "hesapPoz.liste ${cevap ?: "yardimciYok"}")
         RecognitionUploader.sendEvent(
             "hesapPoz.liste", "komut", "bilgi", sonuc = cevap?.optString("sonuc") ?: "yardimciYok",

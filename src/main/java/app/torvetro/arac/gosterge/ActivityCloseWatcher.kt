@@ -16,7 +16,7 @@ internal class ActivityCloseWatcher(private val activity: GostergeAynaActivity) 
         while (scope.isActive) {
             val settings = LisansYoneticisi.durum.value
             val lock = AppLock.unlocked.value
-            val connection = GaugeAssistController.settingsFlow.value
+            val connection = GaugeAssistController.helperStateFlow.value
             if (!settings.type.isAllowed || lock || connection.connected && connection.type != "uygulama") {
                 activity.finish()
                 return

@@ -219,7 +219,7 @@ internal object DeviceDiagnostics {
      */
     fun shouldShowProjection(c: Context, paket: String): Boolean {
         val display = ProjectionManager2.projectionStateHolder.value
-        val transportState = GaugeAssistController.settingsFlow.value
+        val transportState = GaugeAssistController.helperStateFlow.value
         if (!transportState.connected ||
             !display.isSourceAllowed ||
             display.kaynak !in CarPlatforms.packageFor ||

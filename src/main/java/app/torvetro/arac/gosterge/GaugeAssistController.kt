@@ -2,18 +2,24 @@ package app.torvetro.arac.gosterge
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.hardware.display.DisplayManager
 import android.os.SystemClock
 import app.torvetro.arac.byd.OkumaPlani
 import app.torvetro.arac.byd.YetenekDeposu
 import app.torvetro.arac.lisans.LisansYoneticisi
 import app.torvetro.arac.servis.TorvetroErisimServisi
-import command.CommandSlot
+import app.dashboard.EdgeInsets
+import app.recording.SentryWatch
+import app.support.DiagnosticLog
+import app.telemetry.EventFilter
+import app.telemetry.EventLog
+import app.trip.ReadingCache
 import core.SignalCamera
-import core.WatchMonitor
-import eventlog.EventLog
-import eventlog.EventQueue
-import eventlog.LogBackoff
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.net.InetSocketAddress
 import java.net.Socket
+import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -21,6 +27,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,12 +39,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
-import metrics.Metrics
 import navigation.Navigation
 import org.json.JSONObject
 import session.SessionMonitor
 import statusbar.StatusBarFix
-import vehicle.VehicleData
 
 object GaugeAssistController {
 
@@ -166,10 +174,6 @@ object GaugeAssistController {
 
     val helperEndpoint = AtomicReference<Pair<String, Int>?>(null)
 
-    val clusterLink = ClusterLink(LinkCallback(), LinkListener(), LinkWatcher())
-
-    val eventQueue = EventQueue()
-
     val displayMethod = MutableStateFlow("standart")
 
     val displayMethodFlow: StateFlow<String> = displayMethod.asStateFlow()
@@ -197,9 +201,9 @@ object GaugeAssistController {
 
     val activeStripPartsFlow: StateFlow<Set<String>> = activeStripParts.asStateFlow()
 
-    val helperState = MutableStateFlow(HelperState())
+    val helperState = MutableStateFlow(ConnectionState())
 
-    val helperStateFlow: StateFlow<HelperState> = helperState.asStateFlow()
+    val helperStateFlow: StateFlow<ConnectionState> = helperState.asStateFlow()
 
     val activeUsers = AtomicInteger(0)
 
@@ -266,13 +270,13 @@ object GaugeAssistController {
 
     val pairingCancelled = AtomicBoolean(false)
 
-    val margins = MutableStateFlow(Margins(0.08F, 0.22F, 0.12F, 0.16F))
+    val margins = MutableStateFlow(EdgeInsets(0.08F, 0.22F, 0.12F, 0.16F))
 
-    val marginsFlow: StateFlow<Margins> = margins.asStateFlow()
+    val marginsFlow: StateFlow<EdgeInsets> = margins.asStateFlow()
 
-    val mirrorMargins = MutableStateFlow(Margins(0.0F, 0.0F, 0.0F, 0.0F))
+    val mirrorMargins = MutableStateFlow(EdgeInsets(0.0F, 0.0F, 0.0F, 0.0F))
 
-    val mirrorMarginsFlow: StateFlow<Margins> = mirrorMargins.asStateFlow()
+    val mirrorMarginsFlow: StateFlow<EdgeInsets> = mirrorMargins.asStateFlow()
 
     val sizePreference = MutableStateFlow(0)
 
@@ -300,6 +304,11 @@ object GaugeAssistController {
     val modeRequestFlow: StateFlow<ModeRequest?> = modeRequest
 
     var lastRecoveryLog = ""
+
+    /** Set while a screen that shows the helper state is open. */
+    @JvmField
+    @Volatile
+    var sessionOpen = false
 
     /**
      * Returns a port only when the stored endpoint belongs to this id, so a stale endpoint from
@@ -412,6 +421,7 @@ object GaugeAssistController {
      * The channel is conflated, so trySend never blocks and several wakes before the consumer runs
      * collapse into one.
      */
+    @JvmStatic
     fun wake() {
         wakeChannel.trySend(Unit)
     }
@@ -459,7 +469,6 @@ object GaugeAssistController {
             SystemClock.elapsedRealtime()
         }
         currentPackage = packageName
-        clusterLink.targetPackage = packageName
         commandSlot.post(mode)
     }
 
@@ -471,7 +480,7 @@ object GaugeAssistController {
      * The mode is active only when connected and mirroring or running an app. An app that is not
      * launchable gives a null target.
      */
-    fun modeSummary(d: HelperState, hedefler: List<String>): ModeSummary {
+    fun modeSummary(d: ConnectionState, hedefler: List<String>): ModeSummary {
         val mode = d.mode
         val connected = d.connected
         val active = connected && (mode == "yansit" || mode == "uygulama")
@@ -511,6 +520,7 @@ object GaugeAssistController {
      * Sizes outside validSizes are ignored. The active mode is re-requested only when the size
      * really changed.
      */
+    @JvmStatic
     fun setSizePreference(context: Context, size: Int) {
         if (size !in validSizes) {
             return
@@ -596,11 +606,11 @@ object GaugeAssistController {
             return
         }
         lastAccessibilityLog = key
-        Metrics.putLong(if (enabled) 1L else 0L, "erisimYardimciEtkin")
+        DiagnosticLog.sayacYaz(if (enabled) 1L else 0L, "erisimYardimciEtkin")
         if (lastMs > 0L) {
-            Metrics.putLong(lastMs, "erisimEtkinlestirmeMs")
+            DiagnosticLog.sayacYaz(lastMs, "erisimEtkinlestirmeMs")
         }
-        Metrics.putText("erisimYardimci", if (enabled) "acik" else "kapali")
+        DiagnosticLog.putValue(if (enabled) "acik" else "kapali", "erisimYardimci")
         if (serviceConnected && recovered > 0) {
             reason = "kurtarildi"
         } else if (serviceConnected) {
@@ -621,7 +631,7 @@ object GaugeAssistController {
 
     fun shouldPause(): Boolean {
         if (helperState.value.pauseWhenIdle) {
-            val snapshot = VehicleData.snapshot.value
+            val snapshot = ReadingCache.snapshotView.value
             val now = System.currentTimeMillis()
             if (OkumaPlani.kapaliMi(snapshot, now, true) && !SignalCamera.state.value.active) {
                 return true
@@ -644,7 +654,7 @@ object GaugeAssistController {
      */
     fun logAdbResult(durationSec: Long, reason: String, code: String, attempt: Int) {
         val userInitiated = reason != "otomatik" && reason != "acilis"
-        if (!userInitiated && !LogBackoff.shouldLog(attempt)) {
+        if (!userInitiated && !EventFilter.shouldLogAttempt(attempt)) {
             return
         }
         val detail = "sureSn=$durationSec;deneme=$attempt"
@@ -706,8 +716,8 @@ object GaugeAssistController {
      * negative age, from a clock set back, is rejected too.
      */
     fun powerLevel(): Int {
-        val snapshot = VehicleData.snapshot.value ?: return -1
-        val updatedAt = snapshot.timestamps["bodywork.getPowerLevel"] ?: return -1
+        val snapshot = ReadingCache.snapshotView.value ?: return -1
+        val updatedAt = snapshot.measureTimes["bodywork.getPowerLevel"] ?: return -1
         val age = System.currentTimeMillis() - updatedAt
         if (age < 0L || age >= 60001L) {
             return -1
@@ -780,12 +790,13 @@ object GaugeAssistController {
         val sessionBusy = SessionMonitor.busy
         val projecting = helperState.value.isProjecting()
         val feedActive = FeedMonitor.feeds.value.any { it.isActive() } || ScreenMonitor.state.value.isActive()
-        val speed = VehicleData.snapshot.value?.number("speed.getCurrentSpeed")
-        val watching = WatchMonitor.state.value.status == "izliyor"
+        val speed = ReadingCache.snapshotView.value?.number("speed.getCurrentSpeed")
+        val watching = SentryWatch.state.value.status == "izliyor"
         // A missing speed counts as not parked.
         return !sessionBusy && !projecting && !feedActive && !watching && speed != null && speed <= 3.0
     }
 
+    @JvmStatic
     fun setInUse(inUse: Boolean) {
         if (inUse) {
             activeUsers.incrementAndGet()
@@ -834,12 +845,13 @@ object GaugeAssistController {
         }
     }
 
-    fun saveMargins(context: Context, k: Margins) {
+    fun saveMargins(context: Context, k: EdgeInsets) {
         margins.value = k
         context.getSharedPreferences("gosterge", 0).edit().putFloat("sol", k.left).putFloat("sag", k.right)
             .putFloat("ust", k.top).putFloat("alt", k.bottom).apply()
     }
 
+    @JvmStatic
     fun reapplyMode() {
         val mode = helperState.value.mode
         if (mode == "uygulama" && helperState.value.packageName == "app.torvetro.arac") {
@@ -850,13 +862,14 @@ object GaugeAssistController {
         }
     }
 
+    @JvmStatic
     fun loadMargins(context: Context) {
         val sharedPreferences = context.getSharedPreferences("gosterge", 0)
-        margins.value = Margins(
+        margins.value = EdgeInsets(
             sharedPreferences.getFloat("sol", 0.08F), sharedPreferences.getFloat("sag", 0.22F),
             sharedPreferences.getFloat("ust", 0.12F), sharedPreferences.getFloat("alt", 0.16F)
         )
-        mirrorMargins.value = Margins(
+        mirrorMargins.value = EdgeInsets(
             sharedPreferences.getFloat("ySol", 0.0F), sharedPreferences.getFloat("ySag", 0.0F),
             sharedPreferences.getFloat("yUst", 0.0F), sharedPreferences.getFloat("yAlt", 0.0F)
         )
@@ -970,6 +983,7 @@ object GaugeAssistController {
      * Acts only in app mode with a launchable package. The remembered mode is cleared so it is not
      * restored later.
      */
+    @JvmStatic
     fun bringToCenter() {
         val packageName = currentPackage ?: return
         if (helperState.value.mode == "uygulama" && AppTargets.isLaunchable(packageName)) {
@@ -1058,6 +1072,7 @@ object GaugeAssistController {
      * Invalid modes, or an app mode with a package that is not launchable, throw before anything
      * changes. The choice is stored before the mode is requested.
      */
+    @JvmStatic
     fun selectMode(mode: String, packageName: String?) {
         require(mode in listOf("yansit", "uygulama", "kapat"))
         implicitBaseActive = false
@@ -1585,5 +1600,202 @@ object GaugeAssistController {
             }
         }
         return "bulunamadi"
+    }
+
+    /** Port of the gauge helper's loopback socket (GostergeMain). */
+    const val HELPER_PORT = 28555
+
+    /**
+     * The service's helper loop: while the helper is set up or a cluster mode is wanted, it keeps
+     * one authenticated session to the helper on 127.0.0.1:28555, starting the helper over local
+     * ADB when nothing answers. Returns when the calling coroutine is cancelled.
+     */
+    suspend fun runIoWork(context: Context) {
+        init(context)
+        var attempt = 0
+        while (currentCoroutineContext().isActive) {
+            helperEnabled = context.getSharedPreferences("yardimci_kurulumu", 0).getBoolean("etkin", false)
+            if (!helperEnabled && !mirrorRequested && !keepAlive || helperStopped) {
+                withTimeoutOrNull(5000L) { wakeChannel.receive() }
+                continue
+            }
+            val key = prefs()?.getString("eslesmeAnahtari", null)
+            helperState.value = helperState.value.copy(connecting = true)
+            val error = if (key == null) "gs.adbYok" else runInterruptible(Dispatchers.IO) {
+                try {
+                    helperSession(key)
+                    null
+                } catch (e: Exception) {
+                    e.javaClass.simpleName
+                }
+            }
+            val wasConnected = helperConnected
+            helperConnected = false
+            helperSocket = null
+            helperState.value = ConnectionState()
+            failPendingReplies()
+            if (wasConnected) {
+                attempt = 0
+                continue
+            }
+            // Nothing answered on the port: start the helper over local ADB, then retry.
+            attempt++
+            val started = System.currentTimeMillis()
+            val result = startupCoroutine(startReason == "otomatik", context, false)
+            logAdbResult((System.currentTimeMillis() - started) / 1000L, startReason, result, attempt)
+            lastHelperError = if (result == "gs.baslatiliyor") error else result
+            withTimeoutOrNull(if (result == "gs.baslatiliyor") 3000L else 15000L) { wakeChannel.receive() }
+        }
+    }
+
+    /**
+     * One session with the helper: the nonce/proof handshake, then one request per wake or
+     * second, each answered by the helper's status. Returns when the helper is left ("ayril")
+     * and throws when the socket fails.
+     */
+    fun helperSession(key: String) {
+        Socket().use { socket ->
+            socket.connect(InetSocketAddress("127.0.0.1", HELPER_PORT), 2000)
+            socket.soTimeout = 6000
+            val input = DataInputStream(socket.getInputStream())
+            val output = DataOutputStream(socket.getOutputStream())
+            val serverNonce = input.readUTF()
+            val clientNonce = Handshake.challenge()
+            output.writeUTF(clientNonce)
+            output.writeUTF(Handshake.proof(key, "client", serverNonce, clientNonce))
+            output.flush()
+            val serverProof = input.readUTF()
+            val wanted = Handshake.proof(key, "server", serverNonce, clientNonce)
+            if (!MessageDigest.isEqual(wanted.toByteArray(), serverProof.toByteArray())) {
+                throw SecurityException("gosterge")
+            }
+            helperSocket = socket
+            helperConnected = true
+            helperStartedAtMs = SystemClock.elapsedRealtime()
+            lastHelperError = null
+            while (true) {
+                val leave = userDisconnected.getAndSet(false)
+                val pending = if (leave) null else pendingCommands.poll()
+                val command = if (leave) "ayril" else commandSlot.current.get()
+                val request = pending ?: helperRequest(command)
+                output.writeUTF(request.toString())
+                output.flush()
+                val status = JSONObject(input.readUTF())
+                lastReplyMs = SystemClock.elapsedRealtime()
+                onHelperStatus(status)
+                if (pending != null) {
+                    commandReplies.remove(pending.optInt("id"))?.complete(replyText(status, "!"))
+                    continue
+                }
+                onCommandReply(command, status)
+                if (command != "durum") commandSlot.swap(command, "durum")
+                if (leave) return
+                runBlockingWake(1000L)
+            }
+        }
+    }
+
+    /** Waits up to [timeoutMs] for a wake on the session thread. */
+    fun runBlockingWake(timeoutMs: Long) {
+        val end = SystemClock.elapsedRealtime() + timeoutMs
+        while (SystemClock.elapsedRealtime() < end) {
+            if (wakeChannel.tryReceive().isSuccess) return
+            Thread.sleep(50L)
+        }
+    }
+
+    /**
+     * The request GostergeMain reads: the command, the bar flag, the speed reading with its time
+     * (the helper closes the cluster when it is stale), the insets, the package and the size
+     * choice, plus a pending sentry screen job or its cancel.
+     */
+    fun helperRequest(command: String): JSONObject {
+        val snapshot = ReadingCache.snapshotView.value
+        val insets = if (command == "yansit") mirrorMargins.value else margins.value
+        val request = JSONObject().put("komut", command).put("altCubuk", stripActive.value)
+            .put("zaman", snapshot?.measureTimes?.get("speed.getCurrentSpeed") ?: 0L)
+            .put("hiz", snapshot?.number("speed.getCurrentSpeed") ?: Double.NaN)
+            .put("sol", insets.left.toDouble()).put("sag", insets.right.toDouble())
+            .put("ust", insets.top.toDouble()).put("alt", insets.bottom.toDouble())
+            .put("elle", sizePreference.value != 0)
+            .put("modelKod", YetenekDeposu.guncel.tipKodu ?: -1)
+            .put("boyutKod", if (sizePreference.value != 0) sizePreference.value else -1)
+        currentPackage?.let { request.put("paket", it) }
+        if (pairingCancelled.getAndSet(false)) request.put("nobetIptal", true)
+        val pairing = pairingRequest.get()
+        if (command == "durum" && pairing != null && pairing.expiresAt > SystemClock.elapsedRealtime()) {
+            request.put("komut", "nobetEkran").put("nobetKimlik", pairing.code).put("nobetSure", pairing.level)
+            pairingRequest.compareAndSet(pairing, null)
+        }
+        projectionRequest?.let { (name, args, _) ->
+            if (name == command) args.forEach { (k, v) -> request.put(k, v) }
+        }
+        if (command == "gorevKapat" || command == "gorevOne") request.put("gorev", taskArgument)
+        if (command == "hesapPozCagir") request.put("hesapPoz", presetArgument)
+        if (command == "rotaBasla") request.put("rotaHedef", routeTarget)
+        return request
+    }
+
+    /** Refreshes the connection state and the reports carried by a status reply. */
+    fun onHelperStatus(status: JSONObject) {
+        val mode = status.optString("kip", "kapal\u0131")
+        val screen = status.optInt("ekran", -1)
+        val displayName = if (screen < 0) null else appContext?.getSystemService(DisplayManager::class.java)?.getDisplay(screen)?.name
+        helperState.value = ConnectionState(
+            connected = true,
+            mode = mode,
+            packageName = if (mode == "uygulama") currentPackage else null,
+            screenId = screen,
+            displayName = displayName,
+            service = status.optBoolean("servis"),
+            taskbar = status.optBoolean("altCubuk"),
+            parkCode = status.optJSONObject("park")?.optString("kod", "kapali") ?: "kapali",
+            error = status.optString("hata").ifEmpty { null },
+            pauseWhenIdle = helperState.value.pauseWhenIdle,
+        )
+        lastHelperError = status.optString("hata").ifEmpty { null }
+        status.optJSONObject("nobetEkran")?.let { lastStageReport = it }
+        status.optJSONObject("erisim")?.let { onAccessibilityStatus(it) }
+        onDialInfo(status)
+        statusReply?.complete(status)
+        statusReply = null
+    }
+
+    /** The text answer of a reply: its "sonuc", else the prefixed error, else "tamam". */
+    fun replyText(status: JSONObject, errorPrefix: String): String =
+        status.optString("sonuc").ifEmpty { status.optString("hata").ifEmpty { null }?.let { errorPrefix + it } ?: "tamam" }
+
+    /** Completes the reply holder that waits for [command]. */
+    fun onCommandReply(command: String, status: JSONObject) {
+        when (command) {
+            "gorevKapat", "gorevOne", "gorevListe" -> taskReply?.complete(status)
+            "anaEkranGeriVer" -> homeScreenReply?.complete(replyText(status, "hata:"))
+            "usttePencereIzniVer" -> overlayPermissionReply?.complete(replyText(status, "hata:"))
+            "bydGorunumOnar" -> bydViewRepairReply?.complete(replyText(status, "hata:"))
+            "bydKayitAc", "bydKayitKapat" -> bydRecordingReply?.complete(replyText(status, "hata:"))
+            "bydTrafikKaldir", "bydTrafikGeriKur" -> bydTrafficReply?.complete(replyText(status, "hata:"))
+            "depolamaIzniVer" -> storagePermissionReply?.complete(replyText(status, "hata:"))
+            "gorevBol" -> taskSplitReply?.complete(replyText(status, "hata:"))
+            "hesapPozListe", "hesapPozCagir" -> presetReply?.complete(status)
+            "rotaBasla" -> routeResult = status.optString("rota", "bulunamadi")
+            else -> projectionRequest?.takeIf { it.first == command }?.third?.complete(status)
+        }
+    }
+
+    /** A lost session answers every waiting caller with "yardimciYok". */
+    fun failPendingReplies() {
+        for (reply in listOf(homeScreenReply, overlayPermissionReply, bydViewRepairReply, bydRecordingReply,
+            bydTrafficReply, storagePermissionReply, taskSplitReply)) {
+            reply?.complete("yardimciYok")
+        }
+        commandReplies.values.forEach { it.complete("!yardimciYok") }
+        commandReplies.clear()
+        pendingCommands.clear()
+    }
+
+    /** Stops using the helper for [neden], as a service-side disconnect. */
+    fun stopHelper(neden: String) {
+        EventLog.record("yardimci.durdur", "yardimci", "bilgi", reason = neden)
+        onHelperDisconnected(false)
     }
 }

@@ -32,7 +32,7 @@ object GostergeOverlay {
     private var posX = 16; private var posY = 100
 
     fun show(c: Context) {
-        val ayar = GaugeAssistController.ayarlar.value
+        val ayar = GaugeAssistController.helperStateFlow.value
         if (!ayar.aktif || ayar.mod != "uygulama" || !canShow()) return
         if (!Settings.canDrawOverlays(c)) {
             // İzin yok: ayna tam ekran Activity olarak açılır.

@@ -129,7 +129,7 @@ class NavigationPanel(
 
     private fun ara() {
         val adresDeger = adres.text.toString().trim()
-        val kaynak = GaugeAssistController.settingsFlow.state.value.packageName
+        val kaynak = GaugeAssistController.helperStateFlow.value.packageName
         // Same supported-map check as setExpanded.
         val haritaAdaylari = MapRouteLauncher.isMapsPackage(kaynak) ||
             kaynak == "ru.yandex.yandexnavi"
@@ -170,7 +170,7 @@ class NavigationPanel(
         boyutButton.contentDescription = boyutButton.text
         satir.visibility = if (value) View.VISIBLE else View.GONE
         // Adres araması yalnızca desteklenen harita uygulamalarında gösterilir.
-        val secili = GaugeAssistController.settingsFlow.state.value.packageName
+        val secili = GaugeAssistController.helperStateFlow.value.packageName
         val adresGoster = MapRouteLauncher.isMapsPackage(secili) ||
             secili == "ru.yandex.yandexnavi"
         adres.visibility = if (adresGoster) View.VISIBLE else View.GONE

@@ -556,7 +556,7 @@ object ProjectionManager2 {
         // without reaching the helper, and finally always frees it.
         if (!busyFlow.compareAndSet(false, true)) return "mesgul"
         try {
-            val yanit = GaugeAssistController.requestHelper(
+            val yanit = GaugeAssistController.projection(
                 "projeksiyonBirak",
                 mapOf("projeksiyonHedef" to hedef),
                 12_000L,
@@ -588,7 +588,7 @@ object ProjectionManager2 {
         if (!busyFlow.compareAndSet(false, true)) return "mesgul"
         statusFlow.value = null
         try {
-            val yanit = GaugeAssistController.requestHelper(
+            val yanit = GaugeAssistController.projection(
                 "projeksiyonGom",
                 mapOf("projeksiyonKaynak" to kaynak, "projeksiyonHedef" to hedef),
                 25_000L,

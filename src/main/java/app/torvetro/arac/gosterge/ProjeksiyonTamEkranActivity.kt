@@ -44,7 +44,7 @@ internal class ProjeksiyonTamEkranActivity : ComponentActivity() {
             return
         }
         val src = ProjectionManager2.projectionStateHolder.value.kaynak
-        GaugeAssistController.setProjectionActive(true)
+        GaugeAssistController.setInUse(true)
         // Set only on a full start, so onStop clears projection only when this instance turned it
         // on.
         projectionActive = true
@@ -59,7 +59,7 @@ internal class ProjeksiyonTamEkranActivity : ComponentActivity() {
         collectJob?.cancel()
         collectJob = null
         if (projectionActive) {
-            GaugeAssistController.setProjectionActive(false)
+            GaugeAssistController.setInUse(false)
             projectionActive = false
             ProjectionManager2.scope.launch {
             }

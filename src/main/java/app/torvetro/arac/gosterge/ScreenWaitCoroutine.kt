@@ -17,7 +17,7 @@ internal suspend fun screenWaitCoroutine(scope: CoroutineScope, appContext: Cont
         if (!GostergeOverlay.canShow() ||
             !appContext.getSystemService(PowerManager::class.java).isInteractive
         ) break
-        val connection = GaugeAssistController.settingsFlow.state.value
+        val connection = GaugeAssistController.helperStateFlow.value
         // A connection of type "uygulama" keeps the loop waiting.
         if (connection.connected && connection.type != "uygulama") break
         // delay throws when cancelled, which also ends the loop.

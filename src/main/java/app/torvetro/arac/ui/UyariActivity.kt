@@ -225,7 +225,7 @@ class UyariActivity : ComponentActivity() {
         alertId?.let { id ->
             if (id == NobetEkranKontrol.mutableScreenState.value) {
                 NobetEkranKontrol.mutableScreenState.value = null
-                GaugeAssistController.resetHandshake()
+                GaugeAssistController.cancelPairing()
             }
         }
         window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

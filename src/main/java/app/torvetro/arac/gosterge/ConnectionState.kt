@@ -1,0 +1,23 @@
+package app.torvetro.arac.gosterge
+
+/**
+ * The helper connection as the app sees it, refreshed from each status reply of the helper
+ * (`kip`, `ekran`, `servis`, `altCubuk`, `park.kod`, `hata`).
+ */
+data class ConnectionState(
+    val connected: Boolean = false,
+    val connecting: Boolean = false,
+    /** The helper's mode: "kapalı", "yansit", "telemetri", "uygulama" or "sinyal". */
+    val mode: String = "kapal\u0131",
+    val packageName: String? = null,
+    val screenId: Int = -1,
+    val displayName: String? = null,
+    val service: Boolean = false,
+    val taskbar: Boolean = false,
+    val parkCode: String = "kapali",
+    val error: String? = null,
+    val pauseWhenIdle: Boolean = false,
+) {
+    /** Mirroring or running an app on the cluster. */
+    fun isProjecting(): Boolean = connected && (mode == "yansit" || mode == "uygulama")
+}
