@@ -1,3 +1,5 @@
+@file:JvmName("CarCardsKt")
+
 package app.commands
 
 import A2.SimpleAction

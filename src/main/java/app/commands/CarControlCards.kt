@@ -1,3 +1,5 @@
+@file:JvmName("CarControlCards")
+
 package app.commands
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("CarDashboardKt")
+
 package app.commands
 
 import android.content.Context

@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
  * Kadrana giden tam durum paketi. [toJson] paketi kısa anahtarlı bir
  * JSON nesnesine çevirir; boş ya da eksik alanların anahtarı yazılmaz.
  */
-internal data class DialPacket(
+data class DialPacket(
     val data: GaugeData,
     val settings: DialSettings,
     val daytime: Boolean,
@@ -32,7 +32,7 @@ internal data class DialPacket(
     val app: String,
     val appChannel: Int,
     /** Çevre verisi; yoksa null. */
-    val environment: CevreSnapshot?,
+    val environment: KadranCevre?,
     val time: Long,
     val sleep: Boolean,
     val selectionOutside: Boolean,
@@ -54,11 +54,11 @@ internal data class DialPacket(
             put("sl", data.leftSignal)
             put("sg", data.rightSignal)
             put("fr", data.brake)
-            putOpt("ds", data.distance)
+            putOpt("ds", data.outsideTemp)
             putOpt("nb", data.navTitle)
             putOpt("na", data.navSubtitle)
             // Yön göstergesinin yazısı yerine kodu yollanır.
-            putOpt("ny", data.navDirection?.code)
+            putOpt("ny", data.navDirection?.name)
             putOpt("mz", data.music)
             putOpt("sn", data.artist)
             putOpt("md", data.driveMode)
@@ -93,7 +93,7 @@ internal data class DialPacket(
                 }
             })
         })
-        put("a", settings.buildKey(true))
+        put("a", settings.serialize(true))
         put("g", daytime)
         put("s", stripHidden)
         put("p", JSONArray(parts.toList()))
@@ -103,7 +103,7 @@ internal data class DialPacket(
         put("l", license)
         putOpt("d", language)
         putOpt("bi", unit)
-        put("yt", route.dialStyle.code)
+        put("yt", route.dialStyle.key)
         put("yh", route.showAir)
         put("ym", route.modeEnabled)
         put("yc", route.showRing)

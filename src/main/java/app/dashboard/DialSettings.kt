@@ -4,30 +4,30 @@ package app.dashboard
  * Dashboard dial settings: design, data source, visible gauges, projection and camera.
  * [topluluk] and [uygulama] are optional trailing parts of the serialized form.
  */
-data class KadranAyari(
-    val tasarim: DisplayMode,
-    val kaynak: DialSource,
-    val gostergeler: Set<DashboardItem>,
-    val projeksiyon: ProjectionSettings,
-    val kamera: CameraDialSettings,
-    val topluluk: String?,
-    val uygulama: String?,
+data class DialSettings(
+    val design: StringCallback,
+    val source: DisplayMode2,
+    val gauges: Set<DashboardItem>,
+    val projection: ProjectionSettings,
+    val camera: CameraDialSettings,
+    val community: String?,
+    val application: String?,
 ) {
 
     /** Default settings for the given design. */
-    constructor(tasarim: DisplayMode = DisplayMode.UFUK) : this(
-        tasarim = tasarim,
-        kaynak = DialSource.TASARIM,
-        gostergeler = defaultGauges,
-        projeksiyon = ProjectionSettings(inDesignMode = true),
-        kamera = CameraDialSettings(),
-        topluluk = null,
-        uygulama = null,
+    constructor(design: StringCallback = StringCallback.UFUK) : this(
+        design = design,
+        source = DisplayMode2.TASARIM,
+        gauges = defaultGauges,
+        projection = ProjectionSettings(inDesignMode = true),
+        camera = CameraDialSettings(),
+        community = null,
+        application = null,
     )
 
     /** Returns a copy with [gauge] shown or hidden. */
-    fun withGauge(gauge: DashboardItem, enabled: Boolean): KadranAyari =
-        copy(gostergeler = if (enabled) gostergeler + gauge else gostergeler - gauge)
+    fun withGauge(gauge: DashboardItem, enabled: Boolean): DialSettings =
+        copy(gauges = if (enabled) gauges + gauge else gauges - gauge)
 
     /**
      * Serializes the settings as `design|source|gauges|projection|camera`, followed by
@@ -36,34 +36,34 @@ data class KadranAyari(
     fun serialize(includeApplication: Boolean): String {
         // Walking the enum entries writes gauges in declaration order, so the output does not
         // depend on set order.
-        val gauges = DashboardItem.entries.filter { it in gostergeler }
+        val gaugeText = DashboardItem.entries.filter { it in gauges }
             .joinToString(",") { it.key }
         // Eleven comma-separated fields; the layout key gets a "tasarim:" prefix in design mode.
-        val projection = with(projeksiyon) {
+        val projectionText = with(projection) {
             listOf(
                 (if (inDesignMode) "tasarim:" else "") + layout.key,
-                formatFloat(left),
-                formatFloat(top),
-                formatFloat(right),
-                formatFloat(bottom),
-                formatFloat(near),
-                formatFloat(far),
-                formatFloat(tilt),
+                KadranController.formatFloat(left),
+                KadranController.formatFloat(top),
+                KadranController.formatFloat(right),
+                KadranController.formatFloat(bottom),
+                KadranController.formatFloat(near),
+                KadranController.formatFloat(shiftX),
+                KadranController.formatFloat(shiftY),
                 if (fill) "1" else "0",
                 if (autoFit) "1" else "0",
                 position.key,
             ).joinToString(",")
         }
-        val camera = with(kamera) {
+        val cameraText = with(camera) {
             // Rules are joined with "+" because "," already separates the camera fields.
             val ruleKeys = DisplayRule.entries.filter { it in rules }.joinToString("+") { it.key }
             // The camera part has six fields, or seven when slowKmh differs from 40.
             val parts = listOf(
                 layout.key,
                 ruleKeys,
-                formatCameraFloat(nearDistance),
-                formatCameraFloat(horizon),
-                formatCameraFloat(height),
+                KadranController.formatCompact(nearDistance),
+                KadranController.formatCompact(horizon),
+                KadranController.formatCompact(correction),
                 if (mirror) "1" else "0",
             )
             // The speed is only written when it differs from 40.
@@ -71,14 +71,14 @@ data class KadranAyari(
         }
         // When uygulama is written, a missing topluluk becomes an empty field, so uygulama stays
         // in the seventh position.
-        val tail = if (includeApplication && uygulama != null) {
-            "|${topluluk ?: ""}|$uygulama"
-        } else if (topluluk != null) {
-            "|$topluluk"
+        val tail = if (includeApplication && application != null) {
+            "|${community ?: ""}|$application"
+        } else if (community != null) {
+            "|$community"
         } else {
             ""
         }
-        return "${tasarim.key}|${kaynak.key}|$gauges|$projection|$camera$tail"
+        return "${design.key}|${source.key}|$gaugeText|$projectionText|$cameraText$tail"
     }
 
     companion object {

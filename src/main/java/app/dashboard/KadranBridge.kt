@@ -37,8 +37,8 @@ object KadranBridge {
   /** Anlık değerler: hız, güç, sinyaller ve fren. */
   private val styleFlow = MutableStateFlow(FloatState())
   val gaugeStyle: StateFlow<FloatState> = styleFlow.asStateFlow()
-  val gaugeState = MutableStateFlow<GaugeState?>(null)
-  val gaugeStateView: StateFlow<GaugeState?> = gaugeState.asStateFlow()
+  val gaugeState = MutableStateFlow<KadranCevre?>(null)
+  val gaugeStateView: StateFlow<KadranCevre?> = gaugeState.asStateFlow()
   val frameTime = MutableStateFlow(0L)
   val frameTimeView: StateFlow<Long> = frameTime.asStateFlow()
   /** Bağlantı yokken gönderilemeyen iletiler. */
@@ -189,15 +189,12 @@ object KadranBridge {
       rightSignal = false,
       brake = false,
     )
-    gaugeState.value = w.gaugeState
+    gaugeState.value = w.environment
     // Per-frame data and preview fields are stripped here. A positive previewRemainingMs is stored
     // as w.time, otherwise 0.
     mainStateFlow.value = w.copy(
       data = GaugeData(),
-      previewZone = null,
-      previewBrand = null,
-      previewExpectedKw = null,
-      previewDegradation = 0,
+      preview = null,
       previewRemainingMs = if (w.previewRemainingMs > 0L) w.time else 0L,
     )
   }

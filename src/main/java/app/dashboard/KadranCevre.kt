@@ -6,7 +6,7 @@ import app.torvetro.arac.byd.CevreCozucu
  * Çevre CAN'dan çözülmüş ve kadran alanına (|x| ≤ 15, -20 ≤ y ≤ 120) süzülmüş hedefleri
  * şerit ve uyarı durumlarıyla birlikte tutar.
  */
-internal data class KadranCevre(
+data class KadranCevre(
     val hedefler: List<CevreCozucu.Hedef>,
     val solTip: Int,
     val sagTip: Int,

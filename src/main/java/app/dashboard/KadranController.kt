@@ -1,5 +1,6 @@
 package app.dashboard
 
+import app.torvetro.ui.DriveMode
 import android.os.SystemClock
 import app.torvetro.arac.gosterge.GaugeAssistController
 import app.torvetro.arac.gosterge.PanoramaState2
@@ -53,11 +54,11 @@ object KadranController {
     /**
      * Unknown keys fall back to UFUK instead of null, unlike the other finders.
      */
-    fun findSourceOrDefault(key: String): DisplayMode {
-        for (entry in DisplayMode.entries) {
+    fun findSourceOrDefault(key: String): StringCallback {
+        for (entry in StringCallback.entries) {
             if (entry.key == key) return entry
         }
-        return DisplayMode.UFUK
+        return StringCallback.UFUK
     }
 
     fun findPanoramaModeByKey(key: String): PanoramaMode? {

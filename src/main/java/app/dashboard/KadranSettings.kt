@@ -11,18 +11,18 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 object KadranSettings {
 	/**
-	 * This holds the default DesignLayer until load runs.
+	 * This holds the default DialSettings until load runs.
 	 */
-	private val _katmanlar = MutableStateFlow(DesignLayer())
-	val settingsState: StateFlow<DesignLayer> = _katmanlar.asStateFlow()
+	private val _katmanlar = MutableStateFlow(DialSettings())
+	val settingsState: StateFlow<DialSettings> = _katmanlar.asStateFlow()
 
 	// Ayarı yayınlar ve kaydeder; uygulama paketi yoksa kayıttan silinir.
-	fun save(c: Context, layer: DesignLayer) {
+	fun save(c: Context, layer: DialSettings) {
 		// The value is published before writing. apply() writes asynchronously, so the stored copy
 		// may lag.
 		_katmanlar.value = layer
 		c.getSharedPreferences("kadran", Context.MODE_PRIVATE).edit()
-			.putString("ayar", layer.buildKey(false))
+			.putString("ayar", layer.serialize(false))
 			.also { e ->
 				layer.application?.let { e.putString("uygulamaPaketi", it) } ?: e.remove("uygulamaPaketi")
 			}
@@ -35,8 +35,8 @@ object KadranSettings {
 		val p = c.getSharedPreferences("kadran", Context.MODE_PRIVATE)
 		// If "ayar" is absent or parsing yields null, a layer is built from the "tasarim" key.
 		val k = p.getString("ayar", null)?.let { KadranFrameMonitor.parseStatus(it) }
-			?: DesignLayer(
-			format = KadranController.findSourceOrDefault(p.getString("tasarim", null))
+			?: DialSettings(
+			design = KadranController.findStringCallbackOrDefault(p.getString("tasarim", null) ?: "")
 		)
 		val pkg = p.getString("uygulamaPaketi", null)
 			?.takeIf { SegmentHelper.isTrackablePackage(it) }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-object KadranSettings {
+object KadranSettings2 {
 
     private val settingsState = MutableStateFlow(GaugeSettings())
 
-    private val settingsFlow: StateFlow<GaugeSettings> = settingsState.asStateFlow()
+    val settingsFlow: StateFlow<GaugeSettings> = settingsState.asStateFlow()
 
     private val widgetState = MutableStateFlow<Pair<RoadCondition, Long>?>(null)
 
@@ -29,8 +29,8 @@ object KadranSettings {
         // falls back to the default given here.
         val p = c.applicationContext.getSharedPreferences("torvetro_yol", Context.MODE_PRIVATE)
         settingsState.value = GaugeSettings(
-            dialStyle = DialStyle.fromKey(
-                p.getString("tasarim", null)),
+            dialStyle = p.getString("tasarim", null)?.let { KadranController.findStringCallbackOrDefault(it) }
+                ?: StringCallback.UFUK,
             showAir = p.getBoolean("hava", true),
             modeEnabled = p.getBoolean("mod", true),
             showRing = p.getBoolean("cevre", true),

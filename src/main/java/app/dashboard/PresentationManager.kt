@@ -96,16 +96,16 @@ object PresentationManager {
         }
         // Incremented even when the show below fails.
         val gen = ++generationCounter
-        KadranHizmeti.state.ready = false
+        KadranHizmeti.state.pending = false
         // visible is set before the start and reset if startForegroundService throws, so the
         // service is not started twice.
-        if (!KadranHizmeti.state.visible && KadranHizmeti.state.service == null) {
-            KadranHizmeti.state.visible = true
+        if (!KadranHizmeti.state.bound && KadranHizmeti.state.service == null) {
+            KadranHizmeti.state.bound = true
             val hazir = runCatching {
                 app.startForegroundService(Intent(app, KadranHizmeti::class.java))
             }.exceptionOrNull()
             if (hazir != null) {
-                KadranHizmeti.state.visible = false
+                KadranHizmeti.state.bound = false
                 KadranBridge.reportResult("kadran.sunum", "uyari", "hizmet", hazir.javaClass.simpleName)
             }
         }

@@ -1,10 +1,12 @@
 package app.dashboard;
 
+import app.torvetro.ui.DriveMode;
+
 public final class RoadCondition {
     public final DriveMode driveMode;
-    public final ChartRange weather;
+    public final WeatherCondition weather;
 
-    public RoadCondition(final ChartRange weather, final DriveMode driveMode) {
+    public RoadCondition(final WeatherCondition weather, final DriveMode driveMode) {
         super();
         this.weather = weather;
         this.driveMode = driveMode;
@@ -19,7 +21,7 @@ public final class RoadCondition {
             return false;
         }
         final RoadCondition other = (RoadCondition) o;
-        final ChartRange weather = other.weather;
+        final WeatherCondition weather = other.weather;
         // Both fields are compared by reference, not with equals().
         if (this.weather != weather) {
             return false;
@@ -29,7 +31,7 @@ public final class RoadCondition {
 
     @Override
     public final int hashCode() {
-        final ChartRange weather = this.weather;
+        final WeatherCondition weather = this.weather;
         // A null field hashes as 0; the result is weather's hash times 31 plus driveMode's hash.
         final int hash = (weather == null ? 0 : weather.hashCode()) * 31;
         final DriveMode driveMode = this.driveMode;

@@ -23,23 +23,23 @@ object VehicleSnapshotFactory {
      * Fixed sample values that are not read from any vehicle.
      */
     val defaultSnapshot = GaugeData(
-        speedKmh = 87f,
+        speed = 87f,
         powerKw = 142f,
         gear = "D",
-        socPercent = 68f,
+        stateOfCharge = 68f,
         rangeKm = 342,
-        turnLeft = true,
-        outsideTempC = 18.0,
+        leftSignal = true,
+        outsideTemp = 18.0,
         navTitle = "490 m · Sağa dön",
         navSubtitle = "Barbaros Bulvarı",
         navDirection = TurnDirection.SAG,
-        mediaTitle = "Gece Yolu",
-        mediaArtist = "Yoldaş Radyo",
-        tirePressureAverage = 2,
-        energyKwhPer100 = 15.8,
-        totalMileageKm = 40495.0,
-        preciseSoc = 90,
-        vehicleConnected = true
+        music = "Gece Yolu",
+        artist = "Yoldaş Radyo",
+        driveMode = 2,
+        consumption = 15.8,
+        totalKm = 40495.0,
+        speedLimit = 90,
+        ready = true
     )
 
     /**
@@ -64,34 +64,34 @@ object VehicleSnapshotFactory {
         // mode, enerjiModu stays null.
         val hibrit = snapshot?.fuelRange() != null || YetenekDeposu.guncel.hibritMi
         return GaugeData(
-            speedKmh = snapshot?.readValue("speed.getCurrentSpeed")?.let { MathUtils.atLeast(it.toFloat(), 0f) },
+            speed = snapshot?.readValue("speed.getCurrentSpeed")?.let { MathUtils.atLeast(it.toFloat(), 0f) },
             powerKw = guc ?: (snapshot?.readValue("engine.getEnginePower") ?: snapshot?.readValue("motor.getMotorPower"))?.toFloat(),
             gear = snapshot?.gearboxAutoMode()?.label,
-            socPercent = snapshot?.readValue("statistic.getElecPercentageValue")?.toFloat(),
-            remainingBatteryPower = snapshot?.takeIf {
+            stateOfCharge = snapshot?.readValue("statistic.getElecPercentageValue")?.toFloat(),
+            preciseSoc = snapshot?.takeIf {
                 // Only reported when a charge percentage is also present and the raw remaining
                 // value lies in 0..100 inclusive.
                 it.readValue("statistic.getElecPercentageValue") != null &&
                     it.readValue("statistic.getRemainingBatteryPower")?.takeIf { kalan -> 0.0 <= kalan && kalan <= 100.0 } != null
             }?.remainingBatteryPower()?.toFloat(),
             rangeKm = (snapshot?.totalRange() ?: snapshot?.electricRange())?.toInt(),
-            turnLeft = ikiz.leftIndicator == true,
-            turnRight = ikiz.rightIndicator == true,
-            brakeLight = ikiz.stopLights == true,
-            outsideTempC = snapshot?.outsideTemp(),
+            leftSignal = ikiz.leftIndicator == true,
+            rightSignal = ikiz.rightIndicator == true,
+            brake = ikiz.stopLights == true,
+            outsideTemp = snapshot?.outsideTemp(),
             navTitle = mesafe?.let { listOf(it.distance, it.instruction).joinToString(" · ").takeIf(String::isNotEmpty) },
             navSubtitle = mesafe?.detail,
             navDirection = mesafe?.direction,
-            mediaTitle = if (medya.status == "hazir" && !medya.title.isBlank()) medya.title else null,
-            mediaArtist = if (medya.status == "hazir" && !medya.artist.isBlank()) medya.artist else null,
-            tirePressureAverage = tirePressureAverage,
-            energyKwhPer100 = snapshot?.let { ConsumptionValues.sanitize(it.readValue("statistic.getLastElecConPHMValue")) }
+            music = if (medya.status == "hazir" && !medya.title.isBlank()) medya.title else null,
+            artist = if (medya.status == "hazir" && !medya.artist.isBlank()) medya.artist else null,
+            driveMode = tirePressureAverage,
+            consumption = snapshot?.let { ConsumptionValues.sanitize(it.readValue("statistic.getLastElecConPHMValue")) }
                 ?: snapshot?.let { ConsumptionValues.sanitize(it.readValue("statistic.getTotalElecConPHMValue")) },
-            totalMileageKm = snapshot?.readValue("statistic.getTotalMileageValue"),
-            selectedCarLabel = model.ifBlank { "Seal" },
-            preciseSoc = preciseSoc,
+            totalKm = snapshot?.readValue("statistic.getTotalMileageValue"),
+            model = model.ifBlank { "Seal" },
+            speedLimit = preciseSoc,
             // The power level is only trusted when it was updated within the last 10 seconds.
-            vehicleConnected = snapshot?.let { arac ->
+            ready = snapshot?.let { arac ->
                 arac.updateTimes?.get("bodywork.getPowerLevel")?.let { zaman ->
                     val gecen = simdi - zaman
                     // A negative age yields null instead of a state. An age of 10000 ms still
@@ -99,7 +99,7 @@ object VehicleSnapshotFactory {
                     if (0L <= gecen && gecen < 10001L) SurusAyariKurali.acik(arac.readValue("bodywork.getPowerLevel")) else null
                 }
             },
-            ekVeri = KadranEkVerisi(
+            extra = KadranEkVerisi(
                 yakitYuzdesi = snapshot?.let { AracModelleri.yakitYuzdesi(it.readValue("statistic.getFuelPercentageValue")) }?.toFloat(),
                 yakitMenzilKm = snapshot?.fuelRange()?.toInt(),
                 elektrikMenzilKm = snapshot?.electricRange()?.toInt(),

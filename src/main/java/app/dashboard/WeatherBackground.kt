@@ -1,5 +1,6 @@
 package app.dashboard
 
+import app.torvetro.ui.DriveMode
 import android.os.SystemClock
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -78,10 +79,10 @@ private fun valueNoise(x: Float, seed: Int): Float {
  * a cloud bank for cloudy weather, a bright wash for snow and fog bands for fog.
  */
 fun DrawScope.drawWeatherBackdrop(
-    range: ChartRange?, isDark: Boolean, precip: Float,
+    range: WeatherCondition?, isDark: Boolean, precip: Float,
 ) {
     when (range) {
-        ChartRange.FIRTINA, ChartRange.YAGMUR -> {
+        WeatherCondition.FIRTINA, WeatherCondition.YAGMUR -> {
             val base = Color(if (isDark) 0xFF6E7A88 else 0xFF000000)
             drawRect(
                 Brush.verticalGradient(
@@ -95,8 +96,8 @@ fun DrawScope.drawWeatherBackdrop(
             // Stormy branch stamps the shared cloud bank in the storm palette.
             drawCloudBank(precip, if (isDark) 0.30f else 0.22f, isDark, stormy = true)
         }
-        ChartRange.BULUTLU -> drawCloudBank(precip, if (isDark) 0.55f else 0.16f, isDark, stormy = false)
-        ChartRange.KAR -> drawRect(
+        WeatherCondition.BULUT -> drawCloudBank(precip, if (isDark) 0.55f else 0.16f, isDark, stormy = false)
+        WeatherCondition.KAR -> drawRect(
             Brush.verticalGradient(
                 0f to Color.White.copy(alpha = if (isDark) 0.30f else 0.07f),
                 1f to Color.Transparent,
@@ -105,19 +106,19 @@ fun DrawScope.drawWeatherBackdrop(
             topLeft = Offset(-2000f, -3000f),
             size = Size(5920f, 3330f),
         )
-        ChartRange.SIS -> drawFogBands(isDark, precip, 0.9f)
+        WeatherCondition.SIS -> drawFogBands(isDark, precip, 0.9f)
         else -> {}
     }
 }
 
 fun DrawScope.drawPrecipitation(
-    range: ChartRange?, isDark: Boolean, t: Float, speedKmh: Float,
+    range: WeatherCondition?, isDark: Boolean, t: Float, speedKmh: Float,
 ) {
     // Wind reaches full strength at 90 km/h. For example, 45 km/h gives 0.5.
     val wind = (speedKmh / 90f).coerceIn(0f, 1f)
     when (range) {
-        ChartRange.FIRTINA, ChartRange.YAGMUR -> {
-            val storm = range == ChartRange.FIRTINA
+        WeatherCondition.FIRTINA, WeatherCondition.YAGMUR -> {
+            val storm = range == WeatherCondition.FIRTINA
             val count = if (storm) 64 else 44
             val color = Color(if (isDark) 0xFF43546A else 0xFFDDE8F5)
             repeat(count) { i ->
@@ -154,7 +155,7 @@ fun DrawScope.drawPrecipitation(
                 }
             }
         }
-        ChartRange.KAR -> {
+        WeatherCondition.KAR -> {
             val snow = Color(if (isDark) 0xFFFFFFFF else 0xFFEFF5FB)
             repeat(40) { i ->
                 val size = 1.8f + noiseAt(i + 11) * 3.6f
@@ -171,15 +172,15 @@ fun DrawScope.drawPrecipitation(
                     Offset(x2, yStart), style = Stroke(1f))
             }
         }
-        ChartRange.SIS -> drawFogBands(isDark, t, 0.45f)
+        WeatherCondition.SIS -> drawFogBands(isDark, t, 0.45f)
         else -> {}
     }
 }
 
 /** Weather effects drawn on and beside the road surface. */
-fun DrawScope.drawRoadWeather(range: ChartRange?, isDark: Boolean, t: Float, streakColor: Color) {
+fun DrawScope.drawRoadWeather(range: WeatherCondition?, isDark: Boolean, t: Float, streakColor: Color) {
     when (range) {
-        ChartRange.FIRTINA, ChartRange.YAGMUR -> {
+        WeatherCondition.FIRTINA, WeatherCondition.YAGMUR -> {
             drawRoadGlare(Color.White.copy(alpha = if (isDark) 0.24f else 0.13f), 260f)
             for (side in listOf(-1f, 1f)) {
                 for (i in 0 until 7) {
@@ -198,7 +199,7 @@ fun DrawScope.drawRoadWeather(range: ChartRange?, isDark: Boolean, t: Float, str
                 }
             }
         }
-        ChartRange.KAR -> {
+        WeatherCondition.KAR -> {
             val snow = Color(if (isDark) 0xFFFFFFFF else 0xFFDCE7F2)
             // Snow banks along both road edges, with a noisy inner border.
             for (side in listOf(-1f, 1f)) {
@@ -239,7 +240,7 @@ fun DrawScope.drawRoadWeather(range: ChartRange?, isDark: Boolean, t: Float, str
                 )
             }
         }
-        ChartRange.SIS -> {
+        WeatherCondition.SIS -> {
             val fog = if (isDark) Color.White else Color(0xFFB8C4D0)
             drawRect(
                 Brush.verticalGradient(
@@ -423,7 +424,7 @@ fun rememberSceneState(isDark: Boolean): RoadCondition {
         // the composition after it first appears. It stops as soon as pending is null again, even
         // before the flag resets.
         pending?.takeIf { overrideShown.value }?.let { return it.second }
-        val weatherOut = if (settings.weatherEnabled) ChartRange.fromWeatherCode(weather.current?.code) else null
+        val weatherOut = if (settings.weatherEnabled) KadranController.weatherFromCode(weather.current?.code) else null
         val modeOut = if (settings.modeEnabled) liveMode else null
         return RoadCondition(weatherOut, modeOut)
     }
@@ -445,7 +446,7 @@ fun rememberSceneState(isDark: Boolean): RoadCondition {
     // sources.
     if (scene != null && active.value) return scene
     val settings = preview.settings
-    val weatherOut = if (settings.weatherEnabled) ChartRange.fromWeatherCode(preview.weatherCode) else null
+    val weatherOut = if (settings.weatherEnabled) KadranController.weatherFromCode(preview.weatherCode) else null
     // A mode code with no matching entry yields no mode overlay.
     val modeOut = if (settings.modeEnabled) DriveMode.entries.firstOrNull { it.code == preview.modeCode } else null
     return RoadCondition(weatherOut, modeOut)

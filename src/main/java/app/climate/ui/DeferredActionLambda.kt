@@ -104,7 +104,7 @@ class DeferredActionLambda(private val target: Any?, private val value: Int, pri
         7 -> return AracKomutlari.invokeWithInt(target as Class<*>, payload, value)
         8 -> return AracKomutlari.sendValue(target as Context, value, payload as Int?)
         9 -> return Pm25Komutlari.invokeWithInt(target as Method, payload, value)
-        10 -> CarControlCards.sendCommand(target as Context, payload as ScreenState, "klimaFan", value)
+        10 -> app.commands.sendCommand(target as Context, payload as ScreenState, "klimaFan", value)
         else -> {
             val draft = payload as OtomasyonTaslagi
             // value is zero-based and the stored position one-based, so value 2 gives position 3.

@@ -34,13 +34,13 @@ internal object CarPlatforms {
      * [paketler] içinde [kaynak] açıkça kurulu değil olarak işaretliyse ilgili durumu,
      * aksi hâlde null döndürür.
      */
-    fun noAppStatus(kaynak: String, paketler: Map<String, Boolean>): AracDurum? {
+    fun noAppStatus(kaynak: String, paketler: Map<String, Boolean>): AppAvailability? {
         // Only an explicit false counts as not installed; a missing key returns null.
         if (paketler[kaynak] != false) return null
         // Any source other than "carplay" yields the Android Auto status.
         return if (kaynak == "carplay")
-            AracDurum.CARPLAY_YOK
-        else AracDurum.ANDROID_AUTO_YOK
+            AppAvailability.CARPLAY_YOK
+        else AppAvailability.ANDROID_AUTO_YOK
     }
 
     /** [kaynak] platformuna ait araç tarafı paket adları. */

@@ -52,12 +52,12 @@ class KadranHizmeti : Service() {
 
         val activeDisplay = PresentationManager.activePresentation
         val hasPresenter = activeDisplay?.isShowing == true
-        state.visible = false
+        state.bound = false
         state.service = this
         // ready is consumed on every start. If ready was set, or no presentation is showing, the
         // service leaves the foreground and stops.
-        val repeat = state.ready || !hasPresenter
-        state.ready = false
+        val repeat = state.pending || !hasPresenter
+        state.pending = false
         if (repeat) {
             stopForeground(true)
             stopSelf()

@@ -12,8 +12,8 @@ import app.torvetro.arac.gosterge.ProjectionManager
 import app.torvetro.arac.gosterge.ProjectionManager2
 
 import dashboard.CameraSession
-import app.dashboard.CevreSnapshot
 import app.dashboard.DisplayMode2
+import app.dashboard.KadranCevre
 import app.dashboard.GaugeClosedNotifier
 import app.dashboard.GaugeStateTracker
 import app.dashboard.KadranDeathRecipient
@@ -63,7 +63,7 @@ class KadranKopruServisi : Service() {
     private var linkedBinder: IBinder? = null
 
     @Volatile
-    var connectionState: CevreSnapshot? = null
+    var connectionState: KadranCevre? = null
 
     companion object {
         /**

@@ -1,0 +1,10 @@
+package app.dashboard
+
+/** The per-frame readings of a dial packet: signals, brake, speed and power. */
+data class FloatState(
+    val leftSignal: Boolean = false,
+    val rightSignal: Boolean = false,
+    val brake: Boolean = false,
+    val speedKmh: Float? = null,
+    val powerKw: Float? = null,
+)

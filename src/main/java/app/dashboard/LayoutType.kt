@@ -1,0 +1,7 @@
+package app.dashboard
+
+/** How a projection sits on the dial: beside the gauges or over the whole dial. */
+enum class LayoutType(val key: String) {
+    GOSTERGELI("gostergeli"),
+    TAM("tam"),
+}

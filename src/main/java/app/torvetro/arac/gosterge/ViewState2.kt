@@ -1,0 +1,11 @@
+package app.torvetro.arac.gosterge
+
+/**
+ * Immutable view state. block and error may be null, independently of each other.
+ */
+data class ViewState2(
+    val block: AppAvailability?,
+    val selected: String,
+    val connected: Boolean,
+    val error: String?,
+)
