@@ -19,7 +19,7 @@ class SignalVisibilityCoroutine(
         // Restored before the source and projection state are read below.
         ProjectionManager2.restore(context)
 
-        val platforms = CarPlatforms.packageFor
+        val platforms = CarPlatforms.platforms()
         var selected = ProjectionManager2.source.value as String
         val state = ProjectionManager2.projectionStateHolder.value as ProjectionState
 

@@ -222,7 +222,7 @@ internal object DeviceDiagnostics {
         val transportState = GaugeAssistController.helperStateFlow.value
         if (!transportState.connected ||
             !display.isSourceAllowed ||
-            display.kaynak !in CarPlatforms.packageFor ||
+            display.kaynak !in CarPlatforms.platforms() ||
             paket !in CarPlatforms.packagesFor(display.kaynak)
         ) {
             return false

@@ -230,7 +230,7 @@ object ProjectionManager2 {
 
     /** Kaynak icin "bolmeyi doldur" tercihini degistirir ve kaydeder. */
     fun setSourceLoaded(appContext: Context, kaynak: String, dolgulu: Boolean) {
-        if (kaynak !in CarPlatforms.packageFor) return
+        if (kaynak !in CarPlatforms.platforms()) return
         // A missing entry counts as false, so setting false on an unknown entry writes nothing.
         if ((sectionFilledFlow.value[kaynak] == true) == dolgulu) return
         sectionFilledFlow.value = sectionFilledFlow.value + (kaynak to dolgulu)
@@ -265,7 +265,7 @@ object ProjectionManager2 {
 
     /** Secili kaynagi degistirir; projeksiyon aciksa yeni kaynakla yeniden gomulur. */
     fun setSource(context: Context, kaynak: String, neden: String) {
-        if (kaynak !in CarPlatforms.packageFor) return
+        if (kaynak !in CarPlatforms.platforms()) return
         if (kaynak == sourceFlow.value) return
         val eski = sourceFlow.value
         sourceFlow.value = kaynak
@@ -273,7 +273,7 @@ object ProjectionManager2 {
             .edit().putString(PREF_SOURCE, kaynak).apply()
         val d = projectionState.value
         val gomulu = if (d.isSourceAllowed) d.source else "-"
-        val bagli = CarPlatforms.packageFor.joinToString(",") { "$it:${d.connected[it] == true}" }
+        val bagli = CarPlatforms.platforms().joinToString(",") { "$it:${d.connected[it] == true}" }
         RecognitionUploader.sendEvent(
             "projeksiyon.kaynak", "yardimci", "bilgi",
             sonuc = neden,
@@ -322,14 +322,14 @@ object ProjectionManager2 {
         // Only known packages are kept. A missing object gives an empty map rather than keeping
         // the old one.
         val yeniPaket = json.optJSONObject("paketler")?.let { p ->
-            CarPlatforms.packageFor.filter { p.has(it) }
+            CarPlatforms.platforms().filter { p.has(it) }
                 .associateWith { p.optBoolean(it) }
         }
         val yeniHedef = json.optJSONArray("hedefler")?.let { h ->
             (0 until h.length()).map { h.optString(it) }.toSet()
         }
         val yeniBagli = json.optJSONObject("bagli")?.let { b ->
-            CarPlatforms.packageFor.filter { b.has(it) }
+            CarPlatforms.platforms().filter { b.has(it) }
                 .associateWith { b.optBoolean(it) }
         }
         // Only a four-element array is used. Entries 2 and 3 are content width and height, and
@@ -515,10 +515,10 @@ object ProjectionManager2 {
         this.appContext = appContext.applicationContext
         // An unknown stored source is ignored and the default "carplay" stays.
         sp.getString(PREF_SOURCE, null)?.let { k ->
-            if (k in CarPlatforms.packageFor) sourceFlow.value = k
+            if (k in CarPlatforms.platforms()) sourceFlow.value = k
         }
         compactFlow.value = sp.getBoolean(PREF_COMPACT, false)
-        sectionFilledFlow.value = CarPlatforms.packageFor.associateWith { kaynak ->
+        sectionFilledFlow.value = CarPlatforms.platforms().associateWith { kaynak ->
             sp.getBoolean(
                 if (kaynak == "androidauto") "projeksiyonBolmeDoldur_androidauto"
                 else PREF_SECTION_FILLED,
@@ -528,12 +528,12 @@ object ProjectionManager2 {
         manualClosedFlow.value = sp.getBoolean(PREF_MANUAL_CLOSED, false)
         // Zero or negative stored ratios count as absent. The 0.5..5 range is applied later by
         // getRatio.
-        CarPlatforms.packageFor.forEach { kaynak ->
+        CarPlatforms.platforms().forEach { kaynak ->
             sp.getFloat(PREF_RATIO_PREFIX + kaynak, 0f)
                 .takeIf { it > 0f }?.let { ratios[kaynak] = it }
         }
         // Serit kaydi "taraf,oran" bicimindedir; gecersiz kayit yok sayilir.
-        CarPlatforms.packageFor.forEach { kaynak ->
+        CarPlatforms.platforms().forEach { kaynak ->
             sp.getString(PREF_STRIP_PREFIX + kaynak, null)
                 ?.split(',')
                 ?.takeIf { it.size == 2 }
@@ -584,7 +584,7 @@ object ProjectionManager2 {
         hedef: String = "orta",
         istekId: String = "",
     ): String {
-        if (kaynak !in CarPlatforms.packageFor) return "hata:kaynakGecersiz"
+        if (kaynak !in CarPlatforms.platforms()) return "hata:kaynakGecersiz"
         if (!busyFlow.compareAndSet(false, true)) return "mesgul"
         statusFlow.value = null
         try {

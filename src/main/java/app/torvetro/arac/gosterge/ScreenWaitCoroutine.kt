@@ -19,7 +19,7 @@ internal suspend fun screenWaitCoroutine(scope: CoroutineScope, appContext: Cont
         ) break
         val connection = GaugeAssistController.helperStateFlow.value
         // A connection of type "uygulama" keeps the loop waiting.
-        if (connection.connected && connection.type != "uygulama") break
+        if (connection.connected && connection.mode != "uygulama") break
         // delay throws when cancelled, which also ends the loop.
         delay(500)
     }
