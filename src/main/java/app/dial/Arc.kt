@@ -12,7 +12,7 @@ data class Arc(
     /**
      * Returns the stored style; the geometry fields don't feed the snapshot.
      */
-    override fun getSnapshot(): Appearance = style
+    override val snapshot: Appearance get() = style
 
     override fun toString(): String =
         "Yay(x=$x, y=$y, r=$radius, bas=$start, aci=$sweep, dilim=$sliced, g=$style)"

@@ -3,7 +3,7 @@ package app.dial;
 import java.util.ArrayList;
 
 /** Öğe listesi taşıyan dizi değeri. */
-public final class ArrayValue extends CategoryHelper {
+public final class ArrayValue extends JsonValue {
     public final ArrayList items;
 
     /**

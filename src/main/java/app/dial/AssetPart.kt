@@ -12,7 +12,7 @@ data class AssetPart(
     /**
      * Returns the stored style; the optional color is kept outside it.
      */
-    override fun getSnapshot(): Appearance = style
+    override val snapshot: Appearance get() = style
 
     override fun toString(): String =
         "VarlikParca(varlik=$asset, x=$left, y=$top, en=$width, boy=$height, renk=$color, g=$style)"

@@ -1,7 +1,7 @@
 package app.dial;
 
 /** Mantıksal değer. */
-public final class BooleanValue extends CategoryHelper {
+public final class BooleanValue extends JsonValue {
     public final boolean flag;
 
     public BooleanValue(boolean deger) { this.flag = deger; }

@@ -1,6 +1,6 @@
 package app.dial
 
-class Daire(
+class Circle(
     val x: Float,
     val y: Float,
     val r: Float,
@@ -10,11 +10,11 @@ class Daire(
     /**
      * Returns g unchanged, so the snapshot is never null.
      */
-    override val snapshot: Appearance? get() = g
+    override val snapshot: Appearance get() = g
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Daire) return false
+        if (other !is Circle) return false
 
         // compareTo treats NaN as equal to itself and 0.0f as unequal to -0.0f, as Float.hashCode
         // does.

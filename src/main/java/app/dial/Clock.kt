@@ -14,7 +14,7 @@ data class Clock(
     /**
      * Returns the stored style; the hand colours and thickness are not part of the snapshot.
      */
-    override fun getSnapshot(): Appearance = style
+    override val snapshot: Appearance get() = style
 
     override fun toString(): String =
         "Saat(x=$left, y=$top, r=$radius, akrep=$hourHand, yelkovan=$minuteHand, saniye=$secondHand" +

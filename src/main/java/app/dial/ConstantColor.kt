@@ -6,7 +6,7 @@ import app.climate.util.TelemetriKt
  * Equality and hash depend only on color.
  */
 class ConstantColor(
-    val color: CameraSettings
+    val color: Color2
 ) : TelemetriKt() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -365,7 +365,7 @@ class DashboardParser {
         val s = CaptureSession(this, o.fields, yol)
         val value2 = s.optEnum("value", EnumType.SAYI)
         val from = s.readFloatList("from", 8, -1e6f..1e6f, descending = true, duplicate = true)
-        val direction = s.optValue("direction", { v: String -> Direction.entries.firstOrNull { it.key == v } }, Direction.RIGHT)
+        val direction = s.optValue("direction", { v: String -> Direction.entries.firstOrNull { it.key == v } }, Direction.LEFT_TO_RIGHT)
         // origin is optional, but when it is given it must be a valid number.
         val origin = if (s.hasKey("origin")) s.optFloat("origin", -1e6f, 1e6f, null) else null
         val smooth = s.optInteger("smooth", 0, 1000, 0) ?: 0

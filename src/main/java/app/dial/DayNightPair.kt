@@ -1,7 +1,7 @@
 package app.dial
 
 // Gece ve gündüz için ayrı kadran ayarları.
-data class DayNightPair(val night: DialSettings, val day: DialSettings) : DialSettings() {
+data class DayNightPair(val night: Color2, val day: Color2) : Color2() {
     /**
      * Each half prints through its own toString, so nested pairs print recursively.
      */

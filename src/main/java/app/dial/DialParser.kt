@@ -50,11 +50,11 @@ object DialParser {
      * Only role ordinals 6 and 8 resolve. Other roles give null, and the contrast check is skipped
      * for them. Reordering that enum changes the result.
      */
-    fun resolveColor(r: CameraSettings, day: Boolean): Long? {
+    fun resolveColor(r: Color2, day: Boolean): Long? {
         return when (r) {
-            is ArgbColor -> r.argb
-            is DayNightColor -> resolveColor(if (day) r.dayColor else r.nightColor, day)
-            is ThemeColor -> when (r.role.ordinal) {
+            is Color2Value -> r.argb
+            is DayNightPair -> resolveColor(if (day) r.day else r.night, day)
+            is ExitData -> when (r.key.ordinal) {
                 6 -> if (day) 4279244060L else 4294112503L
                 8 -> if (day) 4293849588L else 4278519304L
                 else -> null

@@ -1,6 +1,6 @@
 package app.dial
 
-class Elips(
+class Ellipse(
     val x: Float,
     val y: Float,
     val rx: Float,
@@ -8,11 +8,11 @@ class Elips(
     val g: Appearance,
 ) : DataSource2() {
 
-    override val snapshot: Appearance? get() = g
+    override val snapshot: Appearance get() = g
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Elips) return false
+        if (other !is Ellipse) return false
 
         // compareTo keeps equality consistent with hashCode for NaN and signed zero.
         if (x.compareTo(other.x) != 0) return false

@@ -2,7 +2,7 @@ package app.dial
 
 import app.input.MediaUtilsKt
 
-class Grup(
+class Group(
     val x: MediaUtilsKt,
     val y: MediaUtilsKt,
     val don: MediaUtilsKt,
@@ -17,11 +17,11 @@ class Grup(
     val olcekY: Float,
 ) : DataSource2() {
 
-    override val snapshot: Appearance? get() = g
+    override val snapshot: Appearance get() = g
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Grup) return false
+        if (other !is Group) return false
 
         // x, y, don and olcek use their own equals, while px, py, olcekX and olcekY go through
         // compareTo.

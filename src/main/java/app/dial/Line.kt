@@ -1,6 +1,6 @@
 package app.dial
 
-class Cizgi(
+class Line(
     val x0: Float,
     val y0: Float,
     val x1: Float,
@@ -10,11 +10,11 @@ class Cizgi(
     /**
      * Always returns g, so the snapshot is never null here.
      */
-    override val snapshot: Appearance? get() = g
+    override val snapshot: Appearance get() = g
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Cizgi) return false
+        if (other !is Line) return false
         // compareTo keeps equality in line with hashCode for NaN and signed zero.
         if (x0.compareTo(other.x0) != 0) return false
         if (y0.compareTo(other.y0) != 0) return false

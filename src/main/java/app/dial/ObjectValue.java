@@ -3,7 +3,7 @@ package app.dial;
 import java.util.LinkedHashMap;
 
 /** Alan eşlemesi taşıyan nesne değeri. */
-public final class ObjectValue extends CategoryHelper {
+public final class ObjectValue extends JsonValue {
     public final LinkedHashMap fields;
 
     /**

@@ -1,6 +1,6 @@
 package app.dial
 
-class Hazir(
+class Preset(
     val x: Float,
     val y: Float,
     val en: Float,
@@ -11,11 +11,11 @@ class Hazir(
     /**
      * Returns g unchanged, so the snapshot is never null.
      */
-    override val snapshot: Appearance? get() = g
+    override val snapshot: Appearance get() = g
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Hazir) return false
+        if (other !is Preset) return false
 
         // compareTo keeps equality consistent with Float.hashCode for NaN and signed zero.
         if (x.compareTo(other.x) != 0) return false

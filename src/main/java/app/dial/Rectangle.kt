@@ -1,6 +1,6 @@
 package app.dial
 
-class Dikdortgen(
+class Rectangle(
     val x: Float,
     val y: Float,
     val en: Float,
@@ -9,14 +9,14 @@ class Dikdortgen(
     val g: Appearance,
 ) : DataSource2() {
 
-    override val snapshot: Appearance? get() = g
+    override val snapshot: Appearance get() = g
 
     /**
      * yaricap takes part, so rectangles that differ only in yaricap are not equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Dikdortgen) return false
+        if (other !is Rectangle) return false
 
         // compareTo keeps equality consistent with Float.hashCode for NaN and signed zero.
         if (x.compareTo(other.x) != 0) return false

@@ -3,7 +3,7 @@ package app.dial
 class RedZone(
     val start: Float,
     val end: Float,
-    val color: CameraSettings,
+    val color: Color2,
     val thickness: Float,
     val distance: Float
 ) {

@@ -18,7 +18,7 @@ data class Repeat(
     /**
      * Returns this wrapper's own style, not the nested piece's style.
      */
-    override fun getSnapshot(): Appearance = style
+    override val snapshot: Appearance get() = style
 
     /**
      * Embeds piece's own toString, so nested pieces print in full.

@@ -2,7 +2,7 @@ package app.dial
 
 import app.climate.util.TelemetriKt
 
-class Halka(
+class RingElement(
     val x: Float,
     val y: Float,
     val r: Float,
@@ -21,11 +21,11 @@ class Halka(
     /**
      * Returns g unchanged, so the snapshot is never null.
      */
-    override val snapshot: Appearance? get() = g
+    override val snapshot: Appearance get() = g
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Halka) return false
+        if (other !is RingElement) return false
 
         // compareTo keeps equality consistent with hashCode for NaN and signed zero.
         if (x.compareTo(other.x) != 0) return false

@@ -13,7 +13,7 @@ data class Scene(
      * Scene has no style field, so each call builds a new default: constant opacity 1, normal
      * blending, everything else null.
      */
-    override fun getSnapshot(): Appearance = Appearance(null, null, null, null, ConstantSpec(1f), BlendMode.NORMAL, null, null, null)
+    override val snapshot: Appearance get() = Appearance(null, null, null, null, ConstantSpec(1f), BlendMode.NORMAL, null, null, null)
 
     override fun toString(): String =
         "Sahne(bakis=$viewpoint, boyut=$dimensions, arac=$hasVehicle, trafik=$hasTraffic, efekt=$hasEffect" +

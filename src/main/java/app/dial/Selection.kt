@@ -17,7 +17,7 @@ data class Selection(
      * The snapshot is only the shared style. The selected gear's size, colour and Int thickness
      * are separate fields.
      */
-    override fun getSnapshot(): Appearance = style
+    override val snapshot: Appearance get() = style
 
     override fun toString(): String =
         "Vitesler(x=$x, y=$y, en=$width, dikey=$vertical, yazi=$font, seciliBoy=$selectedSize, renk=$color" +

@@ -13,7 +13,7 @@ data class Signal(
     /**
      * Returns style unchanged; colour, dimness and label stay outside the snapshot.
      */
-    override fun getSnapshot(): Appearance = style
+    override val snapshot: Appearance get() = style
 
     override fun toString(): String =
         "Sinyal(sag=$sag, x=$left, y=$top, boy=$length, renk=$color, sonuk=$dimness, d=$label, g=$style)"

@@ -1,20 +1,20 @@
 package app.dial
 
-class HizSiniri(
+class SpeedLimit(
     val x: Float,
     val y: Float,
     val r: Float,
     val g: Appearance,
 ) : DataSource2() {
 
-    override val snapshot: Appearance? get() = g
+    override val snapshot: Appearance get() = g
 
     /**
      * Equal when x, y, r and g all match.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is HizSiniri) return false
+        if (other !is SpeedLimit) return false
 
         // compareTo treats NaN as equal to itself and 0.0f as unequal to -0.0f, matching hashCode.
         if (x.compareTo(other.x) != 0) return false

@@ -1,6 +1,6 @@
 package app.dial
 
-class Cubuk(
+class Stick(
     val x: Float,
     val y: Float,
     val en: Float,
@@ -20,14 +20,14 @@ class Cubuk(
     /**
      * Returns g unchanged, so the snapshot is never null.
      */
-    override val snapshot: Appearance? get() = g
+    override val snapshot: Appearance get() = g
 
     /**
      * Every constructor field takes part. A new field must be added here and in hashCode together.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Cubuk) return false
+        if (other !is Stick) return false
 
         if (x.compareTo(other.x) != 0) return false
         if (y.compareTo(other.y) != 0) return false

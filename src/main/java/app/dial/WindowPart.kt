@@ -12,7 +12,7 @@ data class WindowPart(
     /**
      * Returns the stored style; the nullable mask has no effect on it.
      */
-    override fun getSnapshot(): Appearance = style
+    override val snapshot: Appearance get() = style
 
     override fun toString(): String =
         "PencereParca(x=$left, y=$top, en=$width, boy=$height, maske=$mask, pencere=$window, g=$style)"

@@ -9,7 +9,7 @@ import app.dial.BooleanValue
 import app.dial.CodedException
 import app.dial.JsonNull
 import app.dial.JsonValue
-import app.dial.Number
+import app.dial.NumberValue
 import app.dial.ObjectValue
 import app.dial.TextValue2
 import textinput.OffsetTranslator
@@ -371,7 +371,7 @@ class JsonReader : ByteSource, TimedAnimation, OffsetTranslator {
             if (value.isInfinite() || value.isNaN()) {
                 throw CodedException("bad_number", start)
             }
-            return Number(value)
+            return NumberValue(value)
         }
         throw CodedException("unexpected_char", size)
     }

@@ -33,7 +33,7 @@ object GostergeOverlay {
 
     fun show(c: Context) {
         val ayar = GaugeAssistController.helperStateFlow.value
-        if (!ayar.aktif || ayar.mod != "uygulama" || !canShow()) return
+        if (!ayar.connected || ayar.mode != "uygulama" || !canShow()) return
         if (!Settings.canDrawOverlays(c)) {
             // İzin yok: ayna tam ekran Activity olarak açılır.
             c.startActivity(Intent(c, GostergeAynaActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -2,10 +2,10 @@ package app.dial;
 
 import java.util.ArrayList;
 
-public final class Any extends Condition {
+public final class AnyOf extends Condition {
     public final ArrayList kosullar;
 
-    public Any(ArrayList kosullar) {
+    public AnyOf(ArrayList kosullar) {
         this.kosullar = kosullar;
     }
 
@@ -14,13 +14,13 @@ public final class Any extends Condition {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Any)) {
+        if (!(other instanceof AnyOf)) {
             return false;
         }
-        Any any = (Any) other;
+        AnyOf any = (AnyOf) other;
 
         // List equality is order-sensitive: the same conditions in another order make a different
-        // Any; kosullar must not be null.
+        // AnyOf; kosullar must not be null.
         return this.kosullar.equals(any.kosullar);
     }
 

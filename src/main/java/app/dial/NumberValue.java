@@ -1,10 +1,10 @@
 package app.dial;
 
-public final class Number extends JsonValue {
-    public final double deger;
+public final class NumberValue extends JsonValue {
+    public final double value;
 
-    public Number(double deger) {
-        this.deger = deger;
+    public NumberValue(double value) {
+        this.value = value;
     }
 
     @Override
@@ -12,21 +12,21 @@ public final class Number extends JsonValue {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Number)) {
+        if (!(obj instanceof NumberValue)) {
             return false;
         }
         // Double.compare makes NaN equal to itself and 0.0 unequal to -0.0, matching
         // Double.hashCode below.
-        return Double.compare(this.deger, ((Number) obj).deger) == 0;
+        return Double.compare(this.value, ((NumberValue) obj).value) == 0;
     }
 
     @Override
     public final int hashCode() {
-        return Double.hashCode(this.deger);
+        return Double.hashCode(this.value);
     }
 
     @Override
     public final String toString() {
-        return "Sayi(deger=" + this.deger + ")";
+        return "Sayi(value=" + this.value + ")";
     }
 }

@@ -1,0 +1,7 @@
+package app.dial
+
+/** A value read from a dial JSON file. */
+abstract class JsonValue
+
+/** The JSON null literal. */
+object JsonNull : JsonValue()
