@@ -13,7 +13,7 @@ data class DialPacket(
     val settings: DialSettings,
     val daytime: Boolean,
     val stripHidden: Boolean,
-    val parts: Set<Direction>,
+    val parts: Set<String>,
     val connected: Boolean,
     val mode: String,
     val packet: String?,
@@ -88,7 +88,7 @@ data class DialPacket(
                     putOpt("bs", x.bataryaSagligi?.toDouble())
                     // Boş sinyal tablosu yazılmaz.
                     putOpt("sn", x.sinyaller.takeIf { it.isNotEmpty() }?.let { s ->
-                        JSONObject().apply { s.forEach { (k, v) -> put(k, v.toDouble()) } }
+                        JSONObject().apply { s.forEach { (k, v) -> put(k as String, (v as Number).toDouble()) } }
                     })
                 }
             })

@@ -3,9 +3,9 @@ package app.dashboard
 import app.torvetro.ui.DriveMode
 import android.os.SystemClock
 import app.torvetro.arac.gosterge.GaugeAssistController
-import app.torvetro.arac.gosterge.PanoramaState2
+import app.torvetro.arac.gosterge.DisplayStatus
 import app.torvetro.arac.gosterge.ProjectionManager2
-import app.torvetro.arac.gosterge.SettingsState2
+import app.torvetro.arac.gosterge.ConnectionState
 import java.util.Locale
 
 object KadranController {
@@ -131,19 +131,19 @@ object KadranController {
 
     suspend fun refreshKadran() {
         val selectedSource: DisplayMode2 =
-            KadranSettings.settingsState.state.value.source
+            KadranSettings.settingsState.value.source
         val selectedPkg: String? = when (selectedSource) {
             DisplayMode2.CARPLAY -> "carplay"
             DisplayMode2.ANDROIDAUTO -> "androidauto"
             else -> null
         }
-        val kadranSettings: SettingsState2.NavigationSettings = GaugeAssistController.helperStateFlow.value
-        val projection: PanoramaState2 = ProjectionManager2.projectionStateHolder.state.value
+        val kadranSettings: ConnectionState = GaugeAssistController.helperStateFlow.value
+        val projection: DisplayStatus = ProjectionManager2.projectionStateHolder.value
 
-        val contentSettings: PanoramaState2 = ProjectionManager2.projectionStateHolder.state.value
+        val contentSettings: DisplayStatus = ProjectionManager2.projectionStateHolder.value
         // A source counts as incoming only if it is allowed and targets "kadran".
         val incoming: String? =
-            if (contentSettings.isSourceAllowed() && "kadran" in contentSettings.targets) contentSettings.source else null
+            if (contentSettings.isSourceAllowed && "kadran" in contentSettings.targets) contentSettings.source else null
 
         val contentInstalled: Boolean? = selectedPkg?.let { projection.packages[it] }
 
@@ -161,7 +161,7 @@ object KadranController {
         if (selectedPkg != null &&
             selectedPkg == lastAppliedSource &&
             incoming == null &&
-            !ProjectionManager2.busy.state.value
+            !ProjectionManager2.busy.value
         ) {
             val now: Long = SystemClock.elapsedRealtime()
             val lastSuccess: Long = lastSuccessMs
@@ -185,7 +185,7 @@ object KadranController {
         lastAppliedSource = incoming
 
         val isKadranActive: Boolean =
-            kadranSettings.connected && kadranSettings.type == "uygulama" && kadranSettings.packageName == "app.torvetro.arac"
+            kadranSettings.connected && kadranSettings.mode == "uygulama" && kadranSettings.packageName == "app.torvetro.arac"
         val isConnected: Boolean? = selectedPkg?.let { projection.connected[it] }
 
         val action: RefreshAction = when {
@@ -221,7 +221,7 @@ object KadranController {
             }
             RefreshAction.BIRAK -> {
                 // While busy, the release is skipped and retried on a later call.
-                if (ProjectionManager2.busy.state.value) return
+                if (ProjectionManager2.busy.value) return
                 ProjectionManager2.releaseProjection("kadranKaynagi", "kadran")
                 return
             }
@@ -229,7 +229,7 @@ object KadranController {
                 val now: Long = SystemClock.elapsedRealtime()
                 // Waits out the delay set by an earlier failure or drop.
                 if (now < retryUntilMs) return
-                if (ProjectionManager2.busy.state.value) return
+                if (ProjectionManager2.busy.value) return
                 // GOM is chosen only when selectedPkg is non-null.
                 val op2 = ProjectionManager2.showProjection(checkNotNull(selectedPkg), "kadran")
                 // "mesgul" schedules no retry but also records no success.
