@@ -11,12 +11,12 @@ import kotlin.math.abs
 class CameraStateTracker {
     val history = TargetTracker()
     val warningVisible = mutableStateOf(false)
-    val currentSign = mutableStateOf<CevreSnapshot?>(null)
+    val currentSign = mutableStateOf<KadranCevre?>(null)
     val distanceState = mutableFloatStateOf(0f)
     val pulse = mutableLongStateOf(0L)
     var lastUpdate = 0L
-    var route: CevreSnapshot? = null
-    fun update(snapshot: CevreSnapshot?, epochMillis: Long, elapsedMillis: Long) {
+    var route: KadranCevre? = null
+    fun update(snapshot: KadranCevre?, epochMillis: Long, elapsedMillis: Long) {
         // Recorded even when the snapshot is unchanged and the call returns early.
         lastUpdate = elapsedMillis
         val incoming = snapshot
@@ -38,7 +38,7 @@ class CameraStateTracker {
         // The indicator copy has an empty target list, so currentSign changes only when indicator
         // fields change.
         val indicators = incoming?.let {
-            CevreSnapshot(
+            KadranCevre(
                 emptyList(),
                 it.solTip,
                 it.sagTip,

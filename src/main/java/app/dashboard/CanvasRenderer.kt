@@ -41,7 +41,7 @@ class CanvasRenderer(
         // Only ordinals 0 to 5 have a scene. Any other mode throws instead of drawing nothing.
         when (mode.ordinal) {
             0 -> {
-                val cevre: CevreSnapshot? = overlay?.currentSign?.value as CevreSnapshot?
+                val cevre: KadranCevre? = overlay?.currentSign?.value as KadranCevre?
                 val defaultCur = GaugeGeometry.defaultGauge
                 val gaugeName = transition
                 val visClass = progress

@@ -7,7 +7,7 @@ internal object CevreParser {
     /**
      * Any malformed field makes the whole parse return null.
      */
-    fun parseEnvironment(m: JSONObject): CevreSnapshot? = runCatching {
+    fun parseEnvironment(m: JSONObject): KadranCevre? = runCatching {
         val h = m.optJSONArray("h")
         val hedef = buildList {
             for (i in 0 until (h?.length() ?: 0)) {
@@ -20,7 +20,7 @@ internal object CevreParser {
             }
         }
         val b = m.optInt("b")
-        CevreSnapshot(
+        KadranCevre(
             hedef, m.optInt("ls").takeIf { it in 0..2 } ?: 0, m.optInt("rs").takeIf { it in 0..2 } ?: 0,
             (b and 1) != 0, (b and 2) != 0, (b and 4) != 0, (b and 8) != 0,
             if (m.has("e")) m.getInt("e") / 100000f else null,

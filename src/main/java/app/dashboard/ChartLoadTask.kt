@@ -31,7 +31,7 @@ class ChartLoadTask(
         val size = dimens.findShape(key).size
         val textSize = if (large) 28F else 24F
         // A null selection counts as acc being false.
-        val selection = viewModel.selection.value as CevreSnapshot?
+        val selection = viewModel.selection.value as KadranCevre?
         VehicleRenderer.drawRanking(
             drawScope,
             targets,

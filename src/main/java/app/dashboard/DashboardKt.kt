@@ -1155,7 +1155,7 @@ fun StackLimit(
 
 // Panel rectangles in the 1920 x 720 design space.
 fun buildLayout(
-    k: CevreSnapshot,
+    k: KadranCevre,
     largeDial: Boolean,
 ): DashboardLayout {
     // All rects are in the 1920 x 720 design space. A later put for the same key replaces the

@@ -1,4 +1,4 @@
 package app.torvetro.arac.gosterge
 
-/** Where a strip position comes from. */
-enum class ReadingSource {  measured now, stored, or the default:OLCULDU, KAYITLI, VARSAYILAN }
+/** Where a strip position comes from: measured now, stored, or the default. */
+enum class ReadingSource { OLCULDU, KAYITLI, VARSAYILAN }
