@@ -76,13 +76,13 @@ object TrafficMonitorCheck {
             val goal = if (want) "kaldir" else "geriKur"
             // This return comes before lastCheck is set, so the next call tries again. The warning
             // is throttled to once per hour (60*60*1000 ms).
-            if (!GaugeAssistController.remoteSettingsState.value.connected) {
+            if (!GaugeAssistController.helperStateFlow.value.connected) {
                 try {
                     RecognitionUploader.postEvent("yardimci.bydTrafik", "yardimci", "uyari", hash = "yardimciYok", zarfMesaj = "hedef=$goal durum=$before", pin = 60 * 60 * 1000L)
                 } catch (_: Throwable) {}
                 return
             }
-            val result = GaugeAssistController.setTrafficMode(want)
+            val result = GaugeAssistController.setBydTrafficRemoved(want)
             // Success is judged by reading the package state again, not by the returned result.
             val after = readStatus(ctx)
             val success = after == (if (want) "kaldirildi" else "kurulu")

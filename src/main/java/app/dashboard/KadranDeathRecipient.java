@@ -26,6 +26,6 @@ public final class KadranDeathRecipient implements IBinder.DeathRecipient {
         }
         // The event and the notification run after the lock on SessionTracker is released.
         RecognitionUploader.INSTANCE.postEvent("kadran.kayip", "uygulama", "uyari", null, null, null, "surecOldu", "yol=" + SessionTracker.lastMode + " n=" + SessionTracker.triggerCount, false, 5000L, null);
-        GaugeAssistController.notifyStateChanged();
+        GaugeAssistController.wake();
     }
 }

@@ -142,7 +142,7 @@ class KadranMessageHandler(val service: KadranKopruServisi) : Handler.Callback {
                         SessionTracker.routeActive = true
                     }
                 }
-                GaugeAssistController.refresh()
+                GaugeAssistController.wake()
             }
             9 -> if (json != null) {
                 val reason = json.optString("neden")
@@ -167,7 +167,7 @@ class KadranMessageHandler(val service: KadranKopruServisi) : Handler.Callback {
                 if (lost) {
                     RecognitionUploader.postEvent("kadran.kayip", "uygulama", "uyari", hash = reason, zarfMesaj = "yol=" + SessionTracker.route + " n=" + SessionTracker.lossCount, pin = 5000L)
                     // The controller is refreshed only when a loss was counted.
-                    GaugeAssistController.refresh()
+                    GaugeAssistController.wake()
                 }
             }
             10 -> if (json != null) {

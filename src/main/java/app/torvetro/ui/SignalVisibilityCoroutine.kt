@@ -15,11 +15,11 @@ class SignalVisibilityCoroutine(
         if (!enabled) return
 
         // These casts throw if the flows hold values of other types.
-        val settings = GaugeAssistController.settingsFlow.value as ConnectionState
+        val settings = GaugeAssistController.helperStateFlow.value as ConnectionState
         // Restored before the source and projection state are read below.
         ProjectionManager2.restore(context)
 
-        val platforms = CarPlatforms.packageFor
+        val platforms = CarPlatforms.platforms()
         var selected = ProjectionManager2.source.value as String
         val state = ProjectionManager2.projectionStateHolder.value as ProjectionState
 

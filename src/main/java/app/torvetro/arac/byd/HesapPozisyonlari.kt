@@ -30,7 +30,7 @@ object HesapPozisyonlari {
         // sonMs == 0 means no successful refresh yet. elapsedRealtime is not affected by
         // wall-clock changes.
         if (!zorla && sonMs != 0L && simdi - sonMs < ARALIK_MS) return
-        val cevap = GaugeAssistController.queryPowerCalc(null)
+        val cevap = GaugeAssistController.positionPreset(null)
         Log.i("Torvetro", "hesapPoz.liste ${cevap ?: "yardimciYok"}")
         RecognitionUploader.postEvent("hesapPoz.liste", "komut", "bilgi", hash = cevap?.optString("sonuc") ?: "yardimciYok", zarfMesaj = cevap?.let {
                 "kod=${it.optInt("kod", -1)} giris=${it.optBoolean("giris")} pozlar=${it.optJSONArray("pozlar")}"

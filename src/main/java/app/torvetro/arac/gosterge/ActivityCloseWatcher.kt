@@ -16,8 +16,8 @@ internal class ActivityCloseWatcher(private val activity: GostergeAynaActivity) 
         while (scope.isActive) {
             val settings = LisansYoneticisi.durum.value
             val lock = AppLock.unlocked.value
-            val connection = GaugeAssistController.settingsFlow.value
-            if (!settings.type.isAllowed || lock || connection.connected && connection.type != "uygulama") {
+            val connection = GaugeAssistController.helperStateFlow.value
+            if (!settings.type.isAllowed || lock || connection.connected && connection.mode != "uygulama") {
                 activity.finish()
                 return
             }

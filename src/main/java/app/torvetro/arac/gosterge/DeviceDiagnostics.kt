@@ -219,10 +219,10 @@ internal object DeviceDiagnostics {
      */
     fun shouldShowProjection(c: Context, paket: String): Boolean {
         val display = ProjectionManager2.projectionStateHolder.value
-        val transportState = GaugeAssistController.settingsFlow.value
+        val transportState = GaugeAssistController.helperStateFlow.value
         if (!transportState.connected ||
             !display.isSourceAllowed ||
-            display.kaynak !in CarPlatforms.packageFor ||
+            display.kaynak !in CarPlatforms.platforms() ||
             paket !in CarPlatforms.packagesFor(display.kaynak)
         ) {
             return false

@@ -32,8 +32,8 @@ object GostergeOverlay {
     private var posX = 16; private var posY = 100
 
     fun show(c: Context) {
-        val ayar = GaugeAssistController.ayarlar.value
-        if (!ayar.aktif || ayar.mod != "uygulama" || !canShow()) return
+        val ayar = GaugeAssistController.helperStateFlow.value
+        if (!ayar.connected || ayar.mode != "uygulama" || !canShow()) return
         if (!Settings.canDrawOverlays(c)) {
             // İzin yok: ayna tam ekran Activity olarak açılır.
             c.startActivity(Intent(c, GostergeAynaActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -215,7 +215,7 @@ object ProjectionManager2 {
 
     /** Kaynak icin "bolmeyi doldur" tercihini degistirir ve kaydeder. */
     fun setSourceLoaded(appContext: Context, kaynak: String, dolgulu: Boolean) {
-        if (kaynak !in CarPlatforms.packageFor) return
+        if (kaynak !in CarPlatforms.platforms()) return
         // A missing entry counts as false, so setting false on an unknown entry writes nothing.
         if ((sectionFilledFlow.value[kaynak] == true) == dolgulu) return
         sectionFilledFlow.value = sectionFilledFlow.value + (kaynak to dolgulu)
@@ -246,7 +246,7 @@ object ProjectionManager2 {
 
     /** Secili kaynagi degistirir; projeksiyon aciksa yeni kaynakla yeniden gomulur. */
     fun setSource(context: Context, kaynak: String, neden: String) {
-        if (kaynak !in CarPlatforms.packageFor) return
+        if (kaynak !in CarPlatforms.platforms()) return
         if (kaynak == sourceFlow.value) return
         val eski = sourceFlow.value
         sourceFlow.value = kaynak
@@ -254,7 +254,7 @@ object ProjectionManager2 {
             .edit().putString(PREF_SOURCE, kaynak).apply()
         val d = projectionState.value
         val gomulu = if (d.isSourceAllowed) d.source else "-"
-        val bagli = CarPlatforms.packageFor.joinToString(",") { "$it:${d.connected[it] == true}" }
+        val bagli = CarPlatforms.platforms().joinToString(",") { "$it:${d.connected[it] == true}" }
         RecognitionUploader.postEvent("projeksiyon.kaynak", "yardimci", "bilgi", hash = neden, zarfMesaj = "eski=$eski yeni=$kaynak gomulu=$gomulu bagli=$bagli")
         // The source is re-embedded only if a projection is currently allowed. If another request
         // is busy, the launch gets "mesgul" and the switch is not applied to the running
@@ -299,14 +299,14 @@ object ProjectionManager2 {
         // Only known packages are kept. A missing object gives an empty map rather than keeping
         // the old one.
         val yeniPaket = json.optJSONObject("paketler")?.let { p ->
-            CarPlatforms.packageFor.filter { p.has(it) }
+            CarPlatforms.platforms().filter { p.has(it) }
                 .associateWith { p.optBoolean(it) }
         }
         val yeniHedef = json.optJSONArray("hedefler")?.let { h ->
             (0 until h.length()).map { h.optString(it) }.toSet()
         }
         val yeniBagli = json.optJSONObject("bagli")?.let { b ->
-            CarPlatforms.packageFor.filter { b.has(it) }
+            CarPlatforms.platforms().filter { b.has(it) }
                 .associateWith { b.optBoolean(it) }
         }
         // Only a four-element array is used. Entries 2 and 3 are content width and height, and
@@ -467,10 +467,10 @@ object ProjectionManager2 {
         this.appContext = appContext.applicationContext
         // An unknown stored source is ignored and the default "carplay" stays.
         sp.getString(PREF_SOURCE, null)?.let { k ->
-            if (k in CarPlatforms.packageFor) sourceFlow.value = k
+            if (k in CarPlatforms.platforms()) sourceFlow.value = k
         }
         compactFlow.value = sp.getBoolean(PREF_COMPACT, false)
-        sectionFilledFlow.value = CarPlatforms.packageFor.associateWith { kaynak ->
+        sectionFilledFlow.value = CarPlatforms.platforms().associateWith { kaynak ->
             sp.getBoolean(
                 if (kaynak == "androidauto") "projeksiyonBolmeDoldur_androidauto"
                 else PREF_SECTION_FILLED,
@@ -480,12 +480,12 @@ object ProjectionManager2 {
         manualClosedFlow.value = sp.getBoolean(PREF_MANUAL_CLOSED, false)
         // Zero or negative stored ratios count as absent. The 0.5..5 range is applied later by
         // getRatio.
-        CarPlatforms.packageFor.forEach { kaynak ->
+        CarPlatforms.platforms().forEach { kaynak ->
             sp.getFloat(PREF_RATIO_PREFIX + kaynak, 0f)
                 .takeIf { it > 0f }?.let { ratios[kaynak] = it }
         }
         // Serit kaydi "taraf,oran" bicimindedir; gecersiz kayit yok sayilir.
-        CarPlatforms.packageFor.forEach { kaynak ->
+        CarPlatforms.platforms().forEach { kaynak ->
             sp.getString(PREF_STRIP_PREFIX + kaynak, null)
                 ?.split(',')
                 ?.takeIf { it.size == 2 }
@@ -508,7 +508,7 @@ object ProjectionManager2 {
         // without reaching the helper, and finally always frees it.
         if (!busyFlow.compareAndSet(false, true)) return "mesgul"
         try {
-            val yanit = GaugeAssistController.requestHelper(
+            val yanit = GaugeAssistController.projection(
                 "projeksiyonBirak",
                 mapOf("projeksiyonHedef" to hedef),
                 12_000L,
@@ -531,11 +531,11 @@ object ProjectionManager2 {
         hedef: String = "orta",
         istekId: String = "",
     ): String {
-        if (kaynak !in CarPlatforms.packageFor) return "hata:kaynakGecersiz"
+        if (kaynak !in CarPlatforms.platforms()) return "hata:kaynakGecersiz"
         if (!busyFlow.compareAndSet(false, true)) return "mesgul"
         statusFlow.value = null
         try {
-            val yanit = GaugeAssistController.requestHelper(
+            val yanit = GaugeAssistController.projection(
                 "projeksiyonGom",
                 mapOf("projeksiyonKaynak" to kaynak, "projeksiyonHedef" to hedef),
                 25_000L,

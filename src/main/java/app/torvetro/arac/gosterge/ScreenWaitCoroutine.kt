@@ -17,9 +17,9 @@ internal suspend fun screenWaitCoroutine(scope: CoroutineScope, appContext: Cont
         if (!GostergeOverlay.canShow() ||
             !appContext.getSystemService(PowerManager::class.java).isInteractive
         ) break
-        val connection = GaugeAssistController.settingsFlow.state.value
+        val connection = GaugeAssistController.helperStateFlow.value
         // A connection of type "uygulama" keeps the loop waiting.
-        if (connection.connected && connection.type != "uygulama") break
+        if (connection.connected && connection.mode != "uygulama") break
         // delay throws when cancelled, which also ends the loop.
         delay(500)
     }
