@@ -12,7 +12,6 @@ import app.dashboard.EdgeInsets
 import app.recording.SentryWatch
 import app.support.DiagnosticLog
 import app.telemetry.EventFilter
-import app.telemetry.EventLog
 import app.trip.ReadingCache
 import core.SignalCamera
 import app.telemetry.RecognitionUploader
@@ -1754,7 +1753,7 @@ object GaugeAssistController {
 
     /** Stops using the helper for [neden], as a service-side disconnect. */
     fun stopHelper(neden: String) {
-        EventLog.record("yardimci.durdur", "yardimci", "bilgi", reason = neden)
+        RecognitionUploader.postEvent("yardimci.durdur", "yardimci", "bilgi", hash = neden)
         onHelperDisconnected(false)
     }
 }
