@@ -18,6 +18,7 @@ import app.support.serviceStopWorker
 import app.support.serviceSyncWorker
 import app.support.serviceWorkerTask
 import app.support.setRefreshWorker
+import app.torvetro.arac.byd.OkumaDongusu
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -42,6 +43,7 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { TelemetryLoop(this@TorvetroServisi).run() }
         lifecycleScope.launch(Dispatchers.IO) { ServiceStartJob2(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { start(this@TorvetroServisi) }
+        lifecycleScope.launch(Dispatchers.IO) { OkumaDongusu.calistir(this@TorvetroServisi) }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
