@@ -51,6 +51,27 @@ object L_2 {
         lineHeightStyle = if (set(mask, 20)) style.lineHeightStyle else lineHeightStyle,
     )
 
+    /** The same copy for callers that pass the colour as a Color (a palette's Color property). */
+    @JvmStatic
+    fun a(
+        style: TextStyle,
+        color: Color,
+        fontSize: Long,
+        fontWeight: FontWeight?,
+        fontStyle: FontStyle?,
+        fontFamily: FontFamily?,
+        letterSpacing: Long,
+        textDecoration: TextDecoration?,
+        textAlign: Int,
+        lineHeight: Long,
+        textIndent: TextIndent?,
+        lineHeightStyle: LineHeightStyle?,
+        mask: Int,
+    ): TextStyle = a(
+        style, color.value.toLong(), fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, textDecoration,
+        textAlign, lineHeight, textIndent, lineHeightStyle, mask,
+    )
+
     /** TextStyle(color, fontSize, fontWeight, fontStyle, fontFamily, fontFeatureSettings, letterSpacing, textDecoration, textAlign, lineHeight, textIndent, lineHeightStyle). */
     @JvmStatic
     operator fun invoke(

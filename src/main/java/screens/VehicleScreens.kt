@@ -43,7 +43,7 @@ import app.torvetro.arac.byd.CamKontrolu
 import app.torvetro.arac.byd.KabinSicakligi
 import common.CarDimens
 import common.CarTypography
-import common.LocalCarPalette
+import app.torvetro.ui.LocalAppColors as LocalCarPalette
 import common.StatItem
 import common.noticeIcon
 import common.sectionIcon
@@ -92,7 +92,7 @@ fun StatusText(text: String, modifier: Modifier) {
                 text = text,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = CarTypography.banner.copy(color = p.textPrimary),
+                style = CarTypography.banner.copy(color = p.text),
             )
         }
     }
@@ -251,7 +251,7 @@ fun CameraPanel(ikiz: DigitalTwin, camSel: WindowPanelState, modifier: Modifier)
                         modifier = Modifier.padding(top = (4 / 1.5f).dp),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = CarTypography.display.copy(color = p.textPrimary, fontSize = 24.sp),
+                        style = CarTypography.display.copy(color = p.text, fontSize = 24.sp),
                     )
                 }
             }
@@ -277,9 +277,9 @@ fun CameraPanel(ikiz: DigitalTwin, camSel: WindowPanelState, modifier: Modifier)
             colors = SliderDefaults.colors(
                 thumbColor = p.accent,
                 activeTrackColor = p.accent,
-                inactiveTrackColor = p.outline,
-                disabledThumbColor = p.outline,
-                disabledActiveTrackColor = p.outline,
+                inactiveTrackColor = p.border,
+                disabledThumbColor = p.border,
+                disabledActiveTrackColor = p.border,
                 disabledInactiveTrackColor = p.surface,
             ),
         )
@@ -407,7 +407,7 @@ fun ActionButton(
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = CarTypography.button.copy(color = if (danger) Color.White else p.textPrimary),
+            style = CarTypography.button.copy(color = if (danger) Color.White else p.text),
         )
     }
 }

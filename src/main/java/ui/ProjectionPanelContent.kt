@@ -19,11 +19,12 @@ import common.SwitchSourceAction
 import controls.ScaleModeAction
 import spacing.Spacing
 import app.climate.theme.AppIcons
-import theme.Dimens
+import app.climate.theme.Dimens
 import theme.ScreenController
 import app.climate.theme.TextStyles
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import app.climate.theme.TextStyles2
 
 // Composable content of the projection screen: variant 0 lays out the video, the side panel
 // and the controls inside a BoxWithConstraints, any other variant wraps that in a card.
@@ -265,7 +266,7 @@ class ProjectionPanelContent(
                     // true.
                     if (!isReady) {
                         val waitingText = app.input.localize("pj.bekleniyor")
-                        val bodyStyle = TextStyles.body
+                        val bodyStyle = TextStyles2.body
                         val fontSize = Dimens.sp(17)
                         val waitingStyle = D0.L_2.a(bodyStyle, d0.u_2.c(0.7f, d0.u_2.c), fontSize, null, null, null,
                                 0L, null, 0, 0L, null, null, 16777212)

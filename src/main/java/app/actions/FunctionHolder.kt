@@ -108,7 +108,7 @@ internal class FunctionHolder(
         if (guc != null) durum.put("guc", guc.toInt())
         return durum
       }
-      2 -> return UnitSelectionHolder.getSelection()
+      2 -> return UnitSelectionHolder.get()
       3 -> return AppLanguages.current.active
       4 -> return FetchStarter.supports360Camera()
       // Exact, case-sensitive match; any other parking mode gives false.

@@ -3,7 +3,7 @@ package app.actions
 import android.content.SharedPreferences
 import app.collections.EntryList
 import app.collections.EntrySource
-import app.dimens.Dimens
+import app.climate.theme.Dimens
 import app.effects.ClickEffect
 import app.geometry.PackedPoint
 import androidx.compose.ui.unit.Density

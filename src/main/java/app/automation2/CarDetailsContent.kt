@@ -35,8 +35,9 @@ import panels.ButtonPanel
 import panels.SignalPanel
 import settings.AppSettings
 import app.climate.theme.CarColorPalette
-import theme.LocalCarColorPalette
+import app.torvetro.ui.LocalAppColors as LocalCarColorPalette
 import app.climate.theme.TextStyles
+import app.climate.theme.TextStyles2
 
 // Column content of the section card (variant 0) and of the track card (variant 1).
 @Suppress("UNCHECKED_CAST")
@@ -152,7 +153,7 @@ class CarDetailsContent {
                     if (filteredSignals.isNotEmpty()) {
                         Text(
                             text = localize("oto5.zaman.degerler"),
-                            style = TextStyles.medium.copy(color = LocalCarColorPalette.current.primary)
+                            style = TextStyles2.medium.copy(color = LocalCarColorPalette.current.primary)
                         )
                         FlowRow(
                             horizontalArrangement = Arrangement.spacedBy((12 / 1.5f).dp),
@@ -188,7 +189,7 @@ class CarDetailsContent {
                     Text(
                         text = localize("as.iz.baslik"),
                         maxLines = 1,
-                        style = TextStyles.medium.copy(color = colors.onSurface)
+                        style = TextStyles2.medium.copy(color = colors.text)
                     )
                     LegendItem(localize("sr.hiz"), colors.primary)
                     LegendItem(localize("sr.guc"), colors.secondary)
@@ -204,7 +205,7 @@ class CarDetailsContent {
                             textAlign = TextAlign.End,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = TextStyles.small.copy(color = colors.onSurface)
+                            style = TextStyles2.small.copy(color = colors.text)
                         )
                         val slope = tertiary as Double?
                         val formattedSlope = formatSlope(slope)
@@ -241,7 +242,7 @@ class CarDetailsContent {
                                 Text(
                                     text = slopeText,
                                     maxLines = 1,
-                                    style = TextStyles.small.copy(color = colors.accent)
+                                    style = TextStyles2.small.copy(color = colors.accent)
                                 )
                             }
                         }
@@ -256,7 +257,7 @@ class CarDetailsContent {
                     if (showEmptyState) {
                         Text(
                             text = localize("as.iz.bos"),
-                            style = TextStyles.small.copy(color = colors.onSurface)
+                            style = TextStyles2.small.copy(color = colors.text)
                         )
                     } else {
                         // The draw lambda is rebuilt only when either series or the colors change.

@@ -47,7 +47,7 @@ class ColorPickerRow(
                     .padding((6.toFloat() / 1.5f).dp)
                     .clip(shape)
                     .background(color)
-                    .border(Dimens.dp(1.5f, 1), uiState.outline, shape)
+                    .border(Dimens.dp(1.5f, 1), uiState.border, shape)
             )
         }
     }

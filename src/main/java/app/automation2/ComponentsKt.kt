@@ -39,7 +39,7 @@ import app.climate.theme.ClimateIcon
 import app.climate.theme.CloseIcon
 import app.climate.theme.InfoIcon
 import app.climate.theme.LightingIcon
-import app.climate.theme.LocalCarColorPalette
+import app.torvetro.ui.LocalAppColors as LocalCarColorPalette
 import app.climate.theme.MediaIcon
 import app.climate.theme.NavigationIcon
 import app.climate.theme.SafetyIcon
@@ -76,7 +76,7 @@ fun TitledInput(
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(4.sdp),
         ) {
-            Text(baslik, style = TextStyles2.title.copy(color = palette.textPrimary))
+            Text(baslik, style = TextStyles2.title.copy(color = palette.text))
             if (subtitle != null)
                 Text(subtitle, style = TextStyles2.bodySmall.copy(color = palette.textSecondary))
         }
@@ -137,7 +137,7 @@ fun ClickableHeader(
         16.sdp,
     ) {
         if (text != null)
-            Text(text, style = TextStyles2.title.copy(color = palette.textPrimary))
+            Text(text, style = TextStyles2.title.copy(color = palette.text))
         if (subtitle != null)
             Text(subtitle, style = TextStyles2.bodySmall.copy(color = palette.textSecondary))
         trailing()
@@ -165,7 +165,7 @@ fun BulletList(items: List<String>, modifier: Modifier = Modifier) {
         Icon(InfoIcon, null, modifier = Modifier.size(28.sdp), tint = palette.highlight)
         Column(verticalArrangement = Arrangement.spacedBy(6.sdp)) {
             for (item in items)
-                Text(item, style = TextStyles2.body.copy(color = palette.textPrimary))
+                Text(item, style = TextStyles2.body.copy(color = palette.text))
         }
     }
 }
@@ -182,7 +182,7 @@ fun SelectableChip(
     val palette = LocalCarColorPalette.current
     // The selected state is shown by the highlight colour on the text, the icon tint and the
     // border together.
-    val textColor = if (selected) palette.highlight else palette.textPrimary
+    val textColor = if (selected) palette.highlight else palette.text
     val highlight = palette.highlight
     Row(
         modifier = modifier
@@ -190,7 +190,7 @@ fun SelectableChip(
             .alpha(if (enabled) 1.0f else 0.4f)
             .clip(CircleShape)
             .background(palette.surface)
-            .border(1.dp, if (selected) highlight.copy(alpha = 0.55f) else palette.outlineVariant, CircleShape)
+            .border(1.dp, if (selected) highlight.copy(alpha = 0.55f) else palette.border2, CircleShape)
             .clickable(enabled = enabled, role = Role.Button, onClick = tikla)
             .padding(horizontal = 28.sdp, vertical = 14.sdp),
         horizontalArrangement = Arrangement.spacedBy(10.sdp, Alignment.CenterHorizontally),
@@ -225,7 +225,7 @@ fun ShowKindIcon(k: ActionCategory, modifier: Modifier = Modifier) {
         modifier = modifier
             .size(64.sdp)
             .clip(CircleShape)
-            .background(palette.accentSoft),
+            .background(palette.accentBackground),
         contentAlignment = Alignment.Center,
     ) {
         // This icon stands alone, so it carries the localized category label as its description,
@@ -272,10 +272,10 @@ fun BadgeChip(rozet: BadgeKind, modifier: Modifier = Modifier) {
     // entries silently swaps badge colours, and a sixth entry throws at composition time.
     val (badgeBackground, badgeContent) = when (rozet.ordinal) {
         0 -> palette.success.copy(alpha = 0.16f) to palette.success
-        1 -> palette.surfaceMuted to palette.textSecondary
-        2 -> palette.accentSoft to palette.accent
+        1 -> palette.surface2 to palette.textSecondary
+        2 -> palette.accentBackground to palette.accent
         3 -> palette.highlight.copy(alpha = 0.16f) to palette.highlight
-        4 -> palette.errorContainer to palette.error
+        4 -> palette.errorContainer to palette.danger
         else -> throw NoWhenBranchMatchedException()
     }
     Text(
@@ -306,8 +306,8 @@ fun ToggleOption(
             .defaultMinSize(minHeight = 64.sdp)
             .alpha(if (enabled) 1.0f else 0.45f)
             .clip(CircleShape)
-            .background(if (selected) palette.accentSoft else palette.surfaceVariant)
-            .border(1.dp, if (selected) palette.accent else palette.outline, CircleShape)
+            .background(if (selected) palette.accentBackground else palette.surface2)
+            .border(1.dp, if (selected) palette.accent else palette.border, CircleShape)
             .selectable(selected = selected, enabled = enabled, role = Role.RadioButton, onClick = tikla)
             .padding(horizontal = 24.sdp, vertical = 12.sdp),
         horizontalArrangement = Arrangement.spacedBy(10.sdp, Alignment.CenterHorizontally),
@@ -323,7 +323,7 @@ fun ToggleOption(
         Text(
             metin,
             style = TextStyles2.label.copy(
-                color = if (selected) palette.textPrimary else palette.textSecondary,
+                color = if (selected) palette.text else palette.textSecondary,
                 fontWeight = if (selected) FontWeight.Medium else FontWeight.Normal,
             ),
         )
@@ -348,7 +348,7 @@ fun IconDescriptionItem(
             .size(rowHeight)
             .alpha(if (enabled) 1.0f else 0.3f)
             .clip(CircleShape)
-            .background(palette.surfaceVariant)
+            .background(palette.surface2)
             .clickable(enabled = enabled, role = Role.Button, onClick = tikla)
             .semantics { contentDescription = aciklama },
         contentAlignment = Alignment.Center,
@@ -383,16 +383,16 @@ fun ListSection(
             .fillMaxWidth()
             .clip(shape)
             .background(palette.errorContainer)
-            .border(1.dp, palette.error.copy(alpha = 0.45f), shape)
+            .border(1.dp, palette.danger.copy(alpha = 0.45f), shape)
             .padding(20.sdp),
         horizontalArrangement = Arrangement.spacedBy(14.sdp),
     ) {
-        Icon(InfoIcon, null, modifier = Modifier.size(28.sdp), tint = palette.error)
+        Icon(InfoIcon, null, modifier = Modifier.size(28.sdp), tint = palette.danger)
         Column(
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(6.sdp),
         ) {
-            Text(baslik, style = TextStyles2.titleSmall.copy(color = palette.textPrimary))
+            Text(baslik, style = TextStyles2.titleSmall.copy(color = palette.text))
             for (item in items)
                 Text(item, style = TextStyles2.bodySmall.copy(color = palette.textSecondary))
         }

@@ -75,7 +75,7 @@ class ContentLambda(
                             }
                             // Only the two weakest levels pass a color; the others pass null and
                             // keep the default.
-                            val color = if (level == "zayif" || level == "cokZayif") colors.successColor else null
+                            val color = if (level == "zayif" || level == "cokZayif") colors.warning else null
                             showLabeledValueRow(
                                 localize("ys.s.wifiSinyal"),
                                 localize("ys.s.sinyal.$level") + " · " + dbm + " dBm",
@@ -97,8 +97,8 @@ class ContentLambda(
                         null -> localize("ys.s.internetBilinmiyor")
                     }
                     val internetColor = when (net.value.internetVerified) {
-                        true -> colors.warningColor
-                        false -> colors.successColor
+                        true -> colors.success
+                        false -> colors.warning
                         null -> null // no color override
                     }
                     showLabeledValueRow(localize("ys.s.internet"), internetText, internetColor)
@@ -131,7 +131,7 @@ class ContentLambda(
                     val colors = target as CarColorPalette
                     @Suppress("UNCHECKED_CAST")
                     (items as List<InfoItem>).forEach { r ->
-                        showCapitalizedLabel(iconTint = colors.iconColor, text = localize(r.key))
+                        showCapitalizedLabel(iconTint = colors.textMuted, text = localize(r.key))
                     }
                 }
             }

@@ -63,7 +63,7 @@ class EkranIcerigi(
                 )
                 val mesaj = mesajDurumu.value
                 if (mesaj != null) {
-                    Text(mesaj, style = TextStyles2.aciklama.copy(color = ayarlar.ikincilMetin))
+                    Text(mesaj, style = TextStyles2.aciklama.copy(color = ayarlar.textSecondary))
                 }
             }
             else -> {

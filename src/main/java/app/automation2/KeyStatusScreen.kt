@@ -34,18 +34,18 @@ class KeyStatusScreen(
     @Composable
     override fun invoke(it: ColumnScope) {
 val records = recordsState.value
-                Text(localize("ang.baslik"), style = TextStyles2.label.copy(color = styles.textPrimary))
-Text(localize("ang.alt"), style = TextStyles2.tiny.copy(color = styles.iconColor))
+                Text(localize("ang.baslik"), style = TextStyles2.label.copy(color = styles.text))
+Text(localize("ang.alt"), style = TextStyles2.tiny.copy(color = styles.textMuted))
 val label = if (running) localize("ang.durdur") else localize("ang.baslat")
 // Keyed on running and context, so the toggle action is rebuilt whenever the running state flips.
 val action = remember(running, context) { SettingToggleAction(running, context, 3) }
 CheckableRow(label = label, enabled = !running, onChange = action)
-Text(localize("ang.sinir"), style = TextStyles2.tiny.copy(color = styles.iconColor))
+Text(localize("ang.sinir"), style = TextStyles2.tiny.copy(color = styles.textMuted))
 // While the listener is still "bekleniyor", show a waiting note instead of a step instruction.
 if (running && listenerState.value == "bekleniyor") {
     Text(localize("ang.bekleniyor"), style = TextStyles2.tiny.copy(color = styles.textSecondary))
 } else if (running) {
-    Text(localize("ang.simdikiAdim"), style = TextStyles2.label.copy(color = styles.textPrimary))
+    Text(localize("ang.simdikiAdim"), style = TextStyles2.label.copy(color = styles.text))
     // Elapsed time is the 120 000 ms window minus what remains. For example, 90 000 ms remaining
     // gives 30 000 ms elapsed.
     val adim = AnahtarGozlemi.testAdimi(120000L - (deadlineState.value - clock.longValue))
@@ -53,7 +53,7 @@ if (running && listenerState.value == "bekleniyor") {
 } else {
     // When idle, list all six instructions, steps 0 through 5.
     for (adim in 0..5) {
-        Text(localize("ang.talimat$adim"), style = TextStyles2.tiny.copy(color = styles.iconColor))
+        Text(localize("ang.talimat$adim"), style = TextStyles2.tiny.copy(color = styles.textMuted))
     }
 }
 if (running) {
@@ -82,10 +82,10 @@ Text(localize("ang.kanalSayim",
     "anahtar" to (kanallar[384] ?: 0).toString(),
     "a" to (kanallar[1031] ?: 0).toString(),
     "b" to (kanallar[834] ?: 0).toString(),
-), style = TextStyles2.tiny.copy(color = styles.iconColor))
+), style = TextStyles2.tiny.copy(color = styles.textMuted))
 // This checks all records, including "sistem" ones, which are filtered out below.
 if (records.isEmpty()) {
-    Text(localize("ang.bos"), style = TextStyles2.tiny.copy(color = styles.iconColor))
+    Text(localize("ang.bos"), style = TextStyles2.tiny.copy(color = styles.textMuted))
 }
 // Only non-"sistem" records are listed: at most 12, with details cut to 90 characters.
 val zil = records.filter { it.kaynak != "sistem" }

@@ -28,7 +28,7 @@ class LabeledTextLambda(
                 kotlin.run {
                     // The check compares text, so only exactly "0" drops the unit; "0.0" or "00"
                     // still get it.
-                    val t = if (text != "0") "$label ${BydScreens.currentUnitLabel()}" else label
+                    val t = if (text != "0") "$label ${BydScreens.speedUnit()}" else label
                     Text(text = t)
                 }
             }

@@ -5,7 +5,7 @@ import S.f_2
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.climate.theme.AppTextStyles
+import app.climate.theme.TextStyles2 as AppTextStyles
 import app.climate.theme.CarColorPalette
 import app.localization.Translations
 import app.trip.CarSnapshot
@@ -34,11 +34,11 @@ class PanelSection(
       0 -> {
         val summary = summaryState.value.describe()
         K1_2.b(summary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            AppTextStyles.title.copy(color = state.textPrimary), composer, 0, 0, 65534)
+            AppTextStyles.title.copy(color = state.text), composer, 0, 0, 65534)
         // Falls back to translated text while no hardware info has been read.
         val dilink = hardwareState.value?.dilinkTahmini ?: Translations.text("sy.taniniyor")
         K1_2.b(dilink, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            AppTextStyles.body.copy(color = state.surfaceColor), composer, 0, 0, 65534)
+            AppTextStyles.body.copy(color = state.surface3), composer, 0, 0, 65534)
         // A missing or empty value is shown as an em dash rather than a blank row.
         InfoRow(Translations.text("sy.multimedya"),
             hardwareState.value?.model?.takeIf(String::isNotEmpty) ?: "\u2014", null, composer, 0, 4)

@@ -27,9 +27,10 @@ import model.Target
 import net.NetworkProbeResult
 import app.climate.theme.AppIcons
 import app.climate.theme.TextStyles
-import app.cache.ThemeColors
+import app.climate.theme.CarColorPalette as ThemeColors
 import ui.Dimens
 import java.util.Locale
+import app.climate.theme.TextStyles2
 
 // Compose içerik lambdaları; çizilecek içeriği kind belirler.
 class ScreenContentLambda(
@@ -104,14 +105,14 @@ class ScreenContentLambda(
                                 mergeDescendants = false,
                                 properties = remember { SemanticsBlock(1) }
                             ),
-                            style = TextStyles.heading.copy(color = colors.text, fontWeight = FontWeight.SemiBold)
+                            style = TextStyles2.heading.copy(color = colors.text, fontWeight = FontWeight.SemiBold)
                         )
                         // The subtitle appears only under a title; with a null title it is not
                         // shown.
                         if (subtitle != null) {
                             Text(
                                 text = subtitle,
-                                style = TextStyles.caption.copy(color = colors.textSecondary)
+                                style = TextStyles2.caption.copy(color = colors.textSecondary)
                             )
                         }
                     }
@@ -135,7 +136,7 @@ class ScreenContentLambda(
                     ) {
                         Text(
                             text = localize("oto5.taslak.baslik"),
-                            style = TextStyles.heading.copy(color = colors.accent, fontWeight = FontWeight.SemiBold)
+                            style = TextStyles2.heading.copy(color = colors.accent, fontWeight = FontWeight.SemiBold)
                         )
                         val name = draft.info.name
                         // A blank or whitespace-only name falls back to the localized default
@@ -153,7 +154,7 @@ class ScreenContentLambda(
                             ),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = TextStyles.caption.copy(color = colors.textSecondary)
+                            style = TextStyles2.caption.copy(color = colors.textSecondary)
                         )
                     }
                     GhostButton(
@@ -209,14 +210,14 @@ class ScreenContentLambda(
                 val colors = fourth as ThemeColors
                 Text(
                     text = localize("oto5.ozet.cumle"),
-                    style = TextStyles.body.copy(color = colors.textMuted)
+                    style = TextStyles2.body.copy(color = colors.textMuted)
                 )
                 val summary = RuleTextBuilder.summarize(target, draft.rule, context)
                 Text(
                     text = summary,
                     style = TextStyles.summary.copy(
                         color = colors.text,
-                        fontSize = TextStyles.headline.fontSize,
+                        fontSize = TextStyles2.headline.fontSize,
                         fontWeight = FontWeight.SemiBold
                     )
                 )
@@ -276,7 +277,7 @@ class ScreenContentLambda(
                     if (results.isEmpty()) {
                         Text(
                             text = localize("ek.baglantiAgYok"),
-                            style = TextStyles.caption.copy(color = colors.danger)
+                            style = TextStyles2.caption.copy(color = colors.danger)
                         )
                     }
                     for (result in results) {

@@ -6,7 +6,7 @@ import app.actions.MultiLambda
 import app.climate.theme.AppIcons
 import app.climate.theme.CarColorPalette
 import app.climate.theme.TextStyles2
-import app.climate.theme.Units
+import app.climate.theme.Dimens as Units
 import app.torvetro.arac.byd.HashCombiner
 import app.torvetro.arac.guncelleme.UpdateState
 import callbacks.KeyAction
@@ -70,7 +70,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
       val bodyStyle = TextStyles2.body
       val palette = slot1 as CarColorPalette
       H.K1_2.b(s1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-        D0.L_2.a(bodyStyle, palette.primaryColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), p, 0, 0, 65534)
+        D0.L_2.a(bodyStyle, palette.background, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), p, 0, 0, 65534)
       val modifier = androidx.compose.ui.Modifier
       val alignment = androidx.compose.ui.Alignment.CenterHorizontally
       val q1 = androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.r(with(column) { modifier.align(alignment) }, 0.0f,
@@ -117,14 +117,14 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
       Widgets.gauge(q3, draw, p, 6)
       val s2 = MainViewModel.get("as.ivme.hizlanma")
       val captionStyle = TextStyles2.caption
-      val accelStyle = D0.L_2.a(captionStyle, palette.primaryColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+      val accelStyle = D0.L_2.a(captionStyle, palette.background, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
       val q4 = with(box) { modifier.align(androidx.compose.ui.Alignment.TopCenter) }
       // This is shifted by -4 / 1.5 ≈ -2.67f, while the brake label below uses +2.67f, so the two
       // captions move in opposite directions.
       H.K1_2.b(s2, androidx.compose.foundation.layout.a_2.l(0.0f, (-4).toFloat() / 1.5f, 1, q4),
         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, accelStyle, p, 0, 0, 65532)
       val s3 = MainViewModel.get("as.ivme.fren")
-      val brakeStyle = D0.L_2.a(captionStyle, palette.primaryColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+      val brakeStyle = D0.L_2.a(captionStyle, palette.background, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
       val q5 = with(box) { modifier.align(androidx.compose.ui.Alignment.BottomCenter) }
       H.K1_2.b(s3, androidx.compose.foundation.layout.a_2.l(0.0f, 4.toFloat() / 1.5f, 1, q5),
         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, brakeStyle, p, 0, 0, 65532)
@@ -132,12 +132,12 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
       // The sign is dropped, so -0.35 and 0.35 format the same, with two decimals and "g". A null
       // peak shows an em dash.
       val s4 = peak?.let { Formatters.formatWithUnit(Math.abs(it), 2, "g") } ?: "\u2014"
-      val valueStyle = D0.L_2.a(TextStyles2.display(-0.02f, 44, 620), palette.textColor, 0L, null, null, null, 0L, null, 0, 0L, null, null,
+      val valueStyle = D0.L_2.a(TextStyles2.display(-0.02f, 44, 620), palette.text, 0L, null, null, null, 0L, null, 0, 0L, null, null,
         16777214)
       H.K1_2.b(s4, androidx.compose.foundation.layout.a_2.r(with(column) { modifier.align(alignment) }, 0.0f, LayoutMath.dp(1.5f, 8), 0.0f, 0.0f, 13),
         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, p, 0, 0, 65532)
       val s5 = MainViewModel.get("as.ivme.not")
-      val noteStyle = D0.L_2.a(TextStyles2.note, palette.primaryColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+      val noteStyle = D0.L_2.a(TextStyles2.note, palette.background, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
       H.K1_2.b(s5,
         androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.c_2.g(modifier, 1.0f), 0.0f,
           LayoutMath.dp(1.5f, 8), 0.0f, 0.0f, 13), 0L, 0L, null, null, null, 0L, null, O0.i_2(3), 0L, 0, false,
@@ -163,13 +163,13 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
           val titleStyle = TextStyles2.title
           val palette = slot1 as CarColorPalette
           H.K1_2.b(s1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            D0.L_2.a(titleStyle, palette.textColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), p, 0,
+            D0.L_2.a(titleStyle, palette.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), p, 0,
             0, 65534)
           val s2 = MainViewModel.get("oto5.bos.ac")
           val labelStyle = TextStyles2.label
           val weight = androidx.compose.ui.text.font.FontWeight.Normal
           H.K1_2.b(s2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            D0.L_2.a(labelStyle, palette.secondaryTextColor, 0L, weight, null, null, 0L, null, 0, 0L, null, null, 16777210), p, 0, 0,
+            D0.L_2.a(labelStyle, palette.textSecondary, 0L, weight, null, null, 0L, null, 0, 0L, null, null, 16777210), p, 0, 0,
             65534)
           val spacing = LayoutMath.spacedBy(1.5f, 8)
           val modifier = androidx.compose.ui.Modifier
@@ -196,7 +196,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
           for (key in listOf("oto5.bos.ornek1", "oto5.bos.ornek2", "oto5.bos.ornek3")) {
             H.K1_2.b(HashCombiner.concat("\u2022  ", MainViewModel.get(key)), null,
               0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-              D0.L_2.a(TextStyles2.body, palette.textColor, 0L, null, null, null, 0L, null, 0, 0L, null, null,
+              D0.L_2.a(TextStyles2.body, palette.text, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                 16777214), p, 0, 0, 65534)
           }
           p.endReplaceGroup()
@@ -288,7 +288,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
           // The status line is added only for non-empty text, so an idle run adds no empty row.
           if (testRun.statusText().length > 0) {
             val s2 = testRun.statusText()
-            val noteStyle = D0.L_2.a(TextStyles2.note, (slot1 as CarColorPalette).secondaryTextColor, 0L, null, null, null, 0L, null, 0, 0L,
+            val noteStyle = D0.L_2.a(TextStyles2.note, (slot1 as CarColorPalette).textSecondary, 0L, null, null, null, 0L, null, 0, 0L,
               null, null, 16777214)
             H.K1_2.b(s2,
               androidx.compose.foundation.layout.a_2.r(androidx.compose.ui.Modifier, 0.0f, LayoutMath.dp(1.5f, 4), 0.0f,
@@ -475,7 +475,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
           val bodyStyle = TextStyles2.body
           val palette = slot1 as CarColorPalette
           H.K1_2.b(s1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            D0.L_2.a(bodyStyle, palette.primaryColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), p, 0,
+            D0.L_2.a(bodyStyle, palette.background, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), p, 0,
             0, 65534)
           val modifier = androidx.compose.ui.Modifier
           val q1 = androidx.compose.foundation.layout.a_2.r(androidx.compose.foundation.layout.c_2.g(modifier,
@@ -508,14 +508,14 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
           val s2 = MainViewModel.get("sr.gaz")
           val headingStyle = TextStyles2.heading
           val gasFontSize = Units.sp(20)
-          val gasStyle = D0.L_2.a(headingStyle, palette.textColor, gasFontSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
+          val gasStyle = D0.L_2.a(headingStyle, palette.text, gasFontSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
           // The gas and brake labels both use width 110, so the bar and the brake badge start at
           // the same x. Change both together.
           H.K1_2.b(s2, Sizing.width(110, 1.5f, modifier), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             1, 0, null, gasStyle, p, 0, 3072, 57340)
           val q4 = LayoutMath.paddingModifier(1.5f, 9, LayoutMath.heightModifier(1.5f, 18, with(row) { modifier.weight(1.0f, true) }))
           val shape = d0.P_2.a
-          val q5 = androidx.compose.foundation.a_2.b(q4, palette.trackColor, shape)
+          val q5 = androidx.compose.foundation.a_2.b(q4, palette.surface3, shape)
           val boxPolicy = s.p_2.e(androidx.compose.ui.Alignment.TopStart, false)
           val boxKeyHash = p.compoundKeyHash
           val boxLocals = p.currentCompositionLocalMap
@@ -547,7 +547,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
           // order.
           p.endNode()
           val s3 = Formatters.formatPercent(0, gas)
-          val valueStyle = D0.L_2.a(TextStyles2.display(-0.02f, 22, 620), palette.textColor, 0L, null, null, null, 0L, null, 0, 0L,
+          val valueStyle = D0.L_2.a(TextStyles2.display(-0.02f, 22, 620), palette.text, 0L, null, null, null, 0L, null, 0, 0L,
             null, null, 16777214)
           // The fixed width of 70 keeps the percentage column from shifting as the digit count
           // changes.
@@ -574,7 +574,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
           K.d_2.c0(p, setModifier, brakeMaterialized)
           val s4 = MainViewModel.get("sr.fren")
           val brakeFontSize = Units.sp(20)
-          val brakeStyle = D0.L_2.a(headingStyle, palette.textColor, brakeFontSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
+          val brakeStyle = D0.L_2.a(headingStyle, palette.text, brakeFontSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
           H.K1_2.b(s4, Sizing.width(110, 1.5f, modifier), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
             1, 0, null, brakeStyle, p, 0, 3072, 57340)
           val pressed = slot3 as Boolean?
@@ -586,7 +586,7 @@ class ScreenLambda : (Any?, Any?, Any?) -> Any? {
           val badgeHeight = LayoutMath.dp(1.5f, 40)
           // The alert color is used only for a pressed brake. Released and unknown (null) both use
           // the text color.
-          val color = if (pressed == true) palette.alertColor else palette.textColor
+          val color = if (pressed == true) palette.danger else palette.text
           Widgets.statusBadge(s5, null, null, null, d0.u_2(color), badgeHeight, null, p, 0, 78)
           p.endNode()
         }

@@ -47,19 +47,19 @@ class SegmentEntry : (Any?) -> Any? {
     val cc = ComponentUtils.packFloatPair(16f * u, 16f * u)
     val p2 = ComponentUtils.packFloatPair(3f * u, 16f * u)
     val p3 = ComponentUtils.packFloatPair(29f * u, 16f * u)
-    f0.d_2.o(cx, d0.u_2.c(0.55f, (payload as CarColorPalette).iconColor), p2, p3, u * 1.5f, 1, null, 480)
+    f0.d_2.o(cx, d0.u_2.c(0.55f, (payload as CarColorPalette).textMuted), p2, p3, u * 1.5f, 1, null, 480)
     val angle = ((state as State<*>).value as Number).toFloat()
     with(cx.drawContext) {
         val handleState = m()
         h().n()
         try {
             (c as e1.h_2).F(angle, cc)
-            f0.d_2.o(cx, (payload as CarColorPalette).dividerColor, p2, p3, u * 2.2f, 1, null, 480)
+            f0.d_2.o(cx, (payload as CarColorPalette).accent, p2, p3, u * 2.2f, 1, null, 480)
         } catch (e: Throwable) { HashCombiner.restartTimer(this, handleState); throw e }
         h().k()
         A(handleState)
     }
-    cx.x((payload as CarColorPalette).dividerColor, u * 1.8f, cc)
+    cx.x((payload as CarColorPalette).accent, u * 1.8f, cc)
     return Unit
 }
 }

@@ -19,6 +19,7 @@ import app.ui.Dimens
 import app.ui2.DashboardContentLambda
 import app.input.localize
 import app.torvetro.ui.SettingsToggleHandler
+import app.climate.theme.TextStyles2
 
 @OptIn(ExperimentalLayoutApi::class)
 class SettingsPanelContent(
@@ -55,7 +56,7 @@ class SettingsPanelContent(
                 showStartupToggle(ao, alt, showDialog.value, onToggle)
                 // Overlay permission is still missing while the option is on
                 if (showDialog.value && !Settings.canDrawOverlays(context)) {
-                    Text(localize("ao.izinYok"), style = TextStyles.small.copy(color = uiState.textPrimary))
+                    Text(localize("ao.izinYok"), style = TextStyles2.small.copy(color = uiState.text))
                 }
             }
 
@@ -81,7 +82,7 @@ class SettingsPanelContent(
                     content = DashboardContentLambda(list, uiState, repository, context, showDialog, 17).content,
                 )
                 // Shown under the language chips in every case, not only after a choice.
-                Text(localize("dil.not"), style = TextStyles.small.copy(color = uiState.textSecondary))
+                Text(localize("dil.not"), style = TextStyles2.small.copy(color = uiState.textSecondary))
             }
 
             4 -> {

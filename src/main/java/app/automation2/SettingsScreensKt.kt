@@ -66,17 +66,17 @@ import store.MeasurementStore
 
 import app.input.localize
 
-import theme.CaptionTextStyle
-import theme.LabelTextStyle
-import theme.LocalAppColors
+import app.climate.theme.TextStyles2.caption as CaptionTextStyle
+import app.climate.theme.TextStyles2.label as LabelTextStyle
+import app.torvetro.ui.LocalAppColors
 import theme.TitleTextStyle
 import theme.ValueTextStyle
 
 import units.datePattern
-import units.distanceUnitLabel
-import units.pressureUnitLabel
-import units.speedUnitLabel
-import units.temperatureUnitLabel
+import app.consumption.ui.BydScreens.currentDistanceUnit
+import app.consumption.ui.BydScreens.pressureUnit
+import app.consumption.ui.BydScreens.speedUnit
+import app.consumption.ui.BydScreens.getTemperatureUnit
 
 import updates.slotIndex
 
@@ -142,7 +142,7 @@ fun showSwitchRow(baslik: String, aciklama: String?, secili: Boolean, degis: (Bo
                 Text(
                     aciklama,
                     Modifier.padding(top = (3 * 1.5f).dp),
-                    style = CaptionTextStyle.copy(color = colors.mutedText)
+                    style = CaptionTextStyle.copy(color = colors.textMuted)
                 )
             }
         }
@@ -225,7 +225,7 @@ fun showLabeledValueRow(etiket: String, deger: String, renk: Color? = null) {
             Modifier.weight(1.0f),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LabelTextStyle.copy(color = colors.secondaryText)
+            style = LabelTextStyle.copy(color = colors.textSecondary)
         )
         Text(
             deger,
@@ -260,7 +260,7 @@ fun showUpdatePreferences(policy: UpdatePolicy, onChange: (UpdatePolicy) -> Unit
                     localize(timeKey),
                     Modifier.weight(1.0f),
                     textAlign = TextAlign.Center,
-                    style = CaptionTextStyle.copy(color = colors.secondaryText)
+                    style = CaptionTextStyle.copy(color = colors.textSecondary)
                 )
             }
         }
@@ -419,7 +419,7 @@ fun showCard(
         if (subtitle != null) {
             Text(
                 subtitle,
-                style = CaptionTextStyle.copy(color = colors.mutedText)
+                style = CaptionTextStyle.copy(color = colors.textMuted)
             )
         }
         content()
@@ -500,10 +500,10 @@ fun showPhoneControlSection(kapat: () -> Unit) {
 
 fun formatLanguageSummary(language: String): String {
     val units = listOf(
-        distanceUnitLabel(),
-        speedUnitLabel(),
-        temperatureUnitLabel(),
-        pressureUnitLabel()
+        currentDistanceUnit(),
+        speedUnit(),
+        getTemperatureUnit(),
+        pressureUnit()
     ).joinToString(", ")
     // Only the "otomatik" value gets the automatic label. Any other value shows the name of the
     // language currently in use.

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.climate.theme.AppIcons
-import app.climate.theme.AppTextStyles
+import app.climate.theme.TextStyles2 as AppTextStyles
 import app.climate.theme.CarColorPalette
 import app.localization.Translations
 import kotlinx.coroutines.CoroutineScope
@@ -64,7 +64,7 @@ class UpdatePanelBody(
       composer.endReplaceGroup()
       val title = Translations.text("sn.baslik")
       // Divides 20 by 1.5, which gives about 13.33.
-      val modifier = z7.w0(Modifier, e_2.a(20f / 1.5f)).background(state.cardColor, RectangleShape)
+      val modifier = z7.w0(Modifier, e_2.a(20f / 1.5f)).background(state.surface, RectangleShape)
       val subtitle = Translations.text("sn.ayarAlt")
       val icon = AppIcons.settingsIcon()
       // Remembered with no change checks: the action built on the first pass, holding the
@@ -96,7 +96,7 @@ class UpdatePanelBody(
       // Shows the warning unless both remote access is available and remoteFlag is true.
       if (!connection.hasRemoteAccess() || !remoteFlag.value) {
         val warning = Translations.text("gn.uzaktanUyari")
-        val style = AppTextStyles.body.copy(color = state.warningColor)
+        val style = AppTextStyles.body.copy(color = state.success)
         K1_2.b(warning, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
             composer, 0, 0, 65534)
       }

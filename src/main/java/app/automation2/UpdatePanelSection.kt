@@ -31,7 +31,7 @@ class UpdatePanelSection(
             // status give "".
             val notSatiri = (durum as? Durum.Hazir)?.notlar?.ifBlank { null }.let { if (it != null) " · " + it else "" }
             H.K1_2.b(baslik + notSatiri, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                D0.L_2.a(TextStyles2.label, if (!hazirMi && durum !is Durum.Mevcut) theme.textPrimary else theme.dividerColor,
+                D0.L_2.a(TextStyles2.label, if (!hazirMi && durum !is Durum.Mevcut) theme.text else theme.accent,
                     0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                 composer, 0, 0, 65534)
 
@@ -42,7 +42,7 @@ class UpdatePanelSection(
             composer.startReplaceGroup(546476208)
             if (notlar != null) {
                 H.K1_2.b(notlar, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    D0.L_2.a(TextStyles2.medium, theme.successColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                    D0.L_2.a(TextStyles2.medium, theme.warning, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                     composer, 0, 0, 65534)
             }
             composer.endReplaceGroup()
@@ -67,7 +67,7 @@ class UpdatePanelSection(
                         composer.updateRememberedValue(onInstall)
                     }
                     composer.endReplaceGroup()
-                    ButtonRow.actionButton(kur, null, icon, null, theme.dividerColor, 0.0f, onInstall as () -> Unit, composer, 0, 42)
+                    ButtonRow.actionButton(kur, null, icon, null, theme.accent, 0.0f, onInstall as () -> Unit, composer, 0, 42)
                     composer.endReplaceGroup()
                 }
                 durum is Durum.Mevcut || durum is Durum.WifiBekliyor -> {
@@ -83,7 +83,7 @@ class UpdatePanelSection(
                         composer.updateRememberedValue(onUpdate)
                     }
                     composer.endReplaceGroup()
-                    ButtonRow.actionButton(guncelle, null, icon, null, theme.dividerColor, 0.0f, onUpdate as () -> Unit, composer, 0, 42)
+                    ButtonRow.actionButton(guncelle, null, icon, null, theme.accent, 0.0f, onUpdate as () -> Unit, composer, 0, 42)
                     composer.endReplaceGroup()
                 }
                 durum is Durum.Denetleniyor || durum is Durum.Indiriliyor || durum is Durum.Kuruluyor -> {

@@ -75,13 +75,13 @@ internal fun sourceText(f: FuelPrice, now: Long): String {
 }
 
 /** Kilometre cinsinden uzaklığın seçili birimdeki kısa etiketi: milde <16'da 1 ondalık; metrikte <1 km 50 m'ye yuvarlanıp metre, <10 km'de 1 ondalık. */
-internal fun rangeText(km: Double): String = when (UnitSelectionHolder.getSelection().unit) {
-    DistanceUnit.MIL -> BydScreens.formatPowerLabel(if (km < 16) 1 else 0, km)
+internal fun rangeText(km: Double): String = when (UnitSelectionHolder.get().mesafe) {
+    DistanceUnit.MIL -> BydScreens.formatDistance(if (km < 16) 1 else 0, km)
     else -> when {
         // Rounds to the nearest 50 m with a floor of 50. For example, 0.23 km gives 4.6, which
         // rounds to 5 and shows 250 m, and 0.01 km shows 50 m.
         km < 1 -> DashboardComponents.formatNumberWithUnit(maxOf(50.0, (km * 1000 / 50).roundToLong() * 50.0), 0, "m")
-        else -> BydScreens.formatPowerLabel(if (km < 10) 1 else 0, km)
+        else -> BydScreens.formatDistance(if (km < 10) 1 else 0, km)
     }
 }
 

@@ -92,7 +92,7 @@ class BagajPanelContent(
                     errorMessage == null,
                     true,
                     false,
-                    onLongClick = { actions.showMessage(errorMessage) },
+                    onLongClick = { actions.sendText(errorMessage) },
                     onClick = { actions.toggleTrunk(context, trunkOpen) }
                 )
             }
@@ -105,7 +105,7 @@ class BagajPanelContent(
                 sonMesaj,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = PanelTextStyle.copy(color = if (errorMessage != null) colors.error else colors.textMuted)
+                style = PanelTextStyle.copy(color = if (errorMessage != null) colors.danger else colors.textMuted)
             )
         }
     }

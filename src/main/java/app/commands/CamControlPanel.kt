@@ -11,7 +11,7 @@ import controls.ControlLambda
 import i18n.Strings
 import app.climate.theme.AppIcons
 import app.climate.theme.CarColorPalette
-import theme.Dimens
+import app.climate.theme.Dimens
 import app.climate.theme.ScreenState
 import app.climate.theme.TextStyles
 import units.DpScale
@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.State
+import app.climate.theme.TextStyles2
 
 /**
  * Cam kontrol paneli: cam listesi, kapat / havalandır / durdur düğmeleri, son mesaj ve
@@ -158,7 +159,7 @@ class CamControlPanel(
             // when sonMesaj is null.
             if (lastMessage != null) {
                 val style = D0.L_2.a(
-                    TextStyles.small, colors.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214
+                    TextStyles2.small, colors.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214
                 )
                 H.K1_2.b(
                     lastMessage, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, style,

@@ -63,7 +63,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.torvetro.ui2.formatElapsed
 
 import app.climate.theme.DockTone
-import app.climate.theme.LocalAppColors
+import app.torvetro.ui.LocalAppColors
 import app.climate.theme.Orientation
 import app.climate.theme.ScreenState
 import app.climate.theme.SelectionAction
@@ -88,7 +88,7 @@ import app.input.localize
 fun VehicleStatusCard(b: ScreenState) {
     val colors = LocalAppColors.current
     val context = LocalContext.current
-    val latestBroadcast = b.snapshot()
+    val latestBroadcast = b.currentValue()
     val specImage = AracKimligi.bilgi.collectAsState()
     val spec = ModelCatalog.findModelSpec(specImage.value.model())
     val twin = rememberDigitalTwin(latestBroadcast)
@@ -122,7 +122,7 @@ fun VehicleStatusCard(b: ScreenState) {
     val expandedPanel = rememberSaveable(init = StateInitializer(29)) as MutableState<*>
     val detailSheet = rememberSaveable(init = CardStateFactory(0)) as MutableState<*>
 
-    val tireTime = b.now()
+    val tireTime = b.clockMillis()
     val tires = Tire.entries.map { tire ->
         val pressure = readDouble(latestBroadcast, tireTime, "tyre.getTyrePressureValue(" + tire.pressureIndex + ")")
         // Raw tyre pressure is divided by 100, so a reading of 250 becomes 2.5. A missing reading
@@ -133,11 +133,11 @@ fun VehicleStatusCard(b: ScreenState) {
             readDouble(latestBroadcast, tireTime, "instrument.getWheelTemperature(" + tire.temperatureIndex + ")"),
         )
     }
-    val isLocked = readLocked(latestBroadcast, b.now())
+    val isLocked = readLocked(latestBroadcast, b.clockMillis())
     val singleBalls = KilitKlimaKapisi.yerel.collectAsState()
     val yetenekler = YetenekDeposu.profil.collectAsState().value.yetenekler
     val title = Tab.ARAC.title()
-    val statusTime = b.now()
+    val statusTime = b.clockMillis()
     // With no broadcast yet, the subtitle is just the waiting text, with no gear, lock or age.
     val subtitle = if (latestBroadcast == null) {
         localize("ya.durum.bekleniyor")
@@ -175,7 +175,7 @@ fun VehicleStatusCard(b: ScreenState) {
     ScreenScaffold(
         title,
         subtitle,
-        b.now(),
+        b.clockMillis(),
         header = {
             VehicleDock(yetenekler, windowCard, twin, b, expandedPanel, isLocked, latestBroadcast, windowDurum, singleBalls)
         },
@@ -211,7 +211,7 @@ fun TrunkCard(twin: DigitalTwin, state: ScreenState, modifier: Modifier) {
         // The same message twice in a row is shown once. A null in between resets this, so a
         // repeat after null is shown again.
         if (mesaj != null && mesaj != lastShownMessage.value) {
-            state.showMessage(mesaj)
+            state.sendText(mesaj)
         }
         lastShownMessage.value = mesaj
     }

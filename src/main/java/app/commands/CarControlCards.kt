@@ -35,8 +35,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.climate.theme.AppIcons
-import app.climate.theme.DashboardPanels
-import app.climate.theme.LocalCarColors
+import app.climate.theme.rememberStartTime
+import app.torvetro.ui.LocalAppColors as LocalCarColors
 import app.climate.theme.RejenLevel
 import app.climate.theme.ScreenState
 import app.climate.ui.SemanticsLambda
@@ -161,15 +161,15 @@ internal fun showClimateCard(b: ScreenState, onClick: () -> Unit) {
 @Composable
 internal fun RowScope.showMainTile(b: ScreenState, kip: GearMode, parked: Boolean = kip == GearMode.PARK) {
     val context = LocalContext.current
-    val snapshot = b.snapshot()
-    val now = b.timestamp()
+    val snapshot = b.currentValue()
+    val now = b.clockMillis()
     // Recomputed only when the snapshot or the timestamp changes.
     val fresh = remember(snapshot, now) {
-        VehicleUiHelpers.filterByTimestamp(b.snapshot(), b.timestamp())
+        VehicleUiHelpers.filterByTimestamp(b.currentValue(), b.clockMillis())
     }
     // The twin is built from the unfiltered b.snapshot(), while the lock and climate tiles use the
     // timestamp-filtered copy.
-    val twin = AppScreenFunctions.toDigitalTwin(b.snapshot())
+    val twin = AppScreenFunctions.toDigitalTwin(b.currentValue())
     val settings = CarBridge.settings.collectAsState()
     val bagaj = BagajKontrolu.durum.collectAsState()
     val camDurum = CamKontrolu.durum.collectAsState()
@@ -394,7 +394,7 @@ private fun showLockTile(
 @Composable
 private fun showClimateTile(snapshot: CarSnapshot?, b: ScreenState, driving: Boolean, modifier: Modifier) {
     val string = localize("ya.klima")
-    val acStartState = getAcStartState(snapshot, b.timestamp())
+    val acStartState = getAcStartState(snapshot, b.clockMillis())
     // When the climate on/off state is unreadable the whole subtitle becomes a dash, even if a
     // temperature is available.
     val string2 = if (acStartState != null) {
@@ -416,7 +416,7 @@ private fun showClimateTile(snapshot: CarSnapshot?, b: ScreenState, driving: Boo
         "—"
     }
     val icon = AppIcons.climate
-    val highlighted = getAcStartState(snapshot, b.timestamp()) == true
+    val highlighted = getAcStartState(snapshot, b.clockMillis()) == true
     val rejenLevel = if (highlighted) RejenLevel.ACIK else RejenLevel.NORMAL
     val onOpen = remember(b) { ScreenActionLambda(b, 24) }
     val onClick = remember(b) { ScreenActionLambda(b, 25) }
@@ -552,15 +552,15 @@ private fun trunkStatusText(snapshot: CarSnapshot?): String? {
 
 fun openWindowsPanel(b: ScreenState) {
     // The card's onClick closes the sheet it is shown in.
-    b.sheets.open { showWindowsCard(b) { b.sheets.close() } }
+    b.panel.show { showWindowsCard(b) { b.panel.onClose() } }
 }
 
 fun openDoorsPanel(b: ScreenState) {
-    b.sheets.open { showDoorsCard(b) { b.sheets.close() } }
+    b.panel.show { showDoorsCard(b) { b.panel.onClose() } }
 }
 
 fun openClimatePanel(b: ScreenState) {
-    b.sheets.open { showClimateCard(b) { b.sheets.close() } }
+    b.panel.show { showClimateCard(b) { b.panel.onClose() } }
 }
 
 fun sendCommand(context: Context, b: ScreenState, komut: String, deger: Int?) {
@@ -591,7 +591,7 @@ fun setSentryMode(context: Context, b: ScreenState, enabled: Boolean) {
 @Composable
 internal fun rememberVehicleState(): Pair<CarSnapshot?, Long> {
     val snapshotState = ReadingCache.outputSnapshot.collectAsState()
-    val now = DashboardPanels.rememberStartTime().value.toLong()
+    val now = rememberStartTime().value.toLong()
     val snapshot = snapshotState.value
     // The filtered snapshot is recomputed only when the cached output or the start time changes.
     val fresh = remember(snapshot, now) { VehicleUiHelpers.filterByTimestamp(snapshotState.value, now) }

@@ -134,7 +134,7 @@ class CarControlsScreen(
             }
             q.endReplaceGroup()
 
-            val time = sensors.currentTime()
+            val time = sensors.clockMillis()
             val climate = climateOn(vehicleData, time)
             val climateText = when (climate) {
                 true -> localize("ya.acikCalisan")
@@ -142,7 +142,7 @@ class CarControlsScreen(
                 // When the climate state is unknown, a dash is shown.
                 null -> "\u2014"
             }
-            val temperature = numericValue(vehicleData, sensors.currentTime(), "ac.getTemprature(1)")
+            val temperature = numericValue(vehicleData, sensors.clockMillis(), "ac.getTemprature(1)")
             // Without a temperature only the state text remains; with one, the two parts are
             // joined by a middle dot.
             val climateSummary = listOfNotNull(

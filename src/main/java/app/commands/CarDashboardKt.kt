@@ -79,19 +79,19 @@ import ui.AppTypography
 import ui.CarView
 import ui.CarViewAngle
 import app.climate.theme.Dimens
-import ui.LocalPalette
+import app.torvetro.ui.LocalAppColors as LocalPalette
 import app.climate.theme.ScreenState
 import ui.TileData
 import ui.carHighlights
 import units.BatteryGauge
-import units.distanceText
-import units.distanceUnit
-import units.distanceValue
-import units.formatTemperature
-import units.powerUnit
+import app.consumption.ui.BydScreens.formatDistance
+import app.consumption.ui.BydScreens.currentDistanceUnit
+import app.consumption.ui.BydScreens.formatDecimal
+import app.consumption.ui.BydScreens.formatTemperature
+import app.consumption.ui.BydScreens.powerUnit
 import units.powerValue
 import units.speedText
-import units.speedUnit
+import app.consumption.ui.BydScreens.speedUnit
 import units.temperatureText
 import vehicle.ChargeSessionStore
 import vehicle.ChargeStats
@@ -189,7 +189,7 @@ fun PowerMeter(powerKw: Double?, modifier: Modifier) {
                 .height((22 / 1.5f).dp)
                 .clip(RoundedCornerShape((11 / 1.5f).dp))
         ) {
-            drawPowerBar(palette.accent, range, powerKw, palette.surfaceVariant, palette.marker, palette.textSecondary)
+            drawPowerBar(palette.accent, range, powerKw, palette.surface2, palette.marker, palette.textSecondary)
         }
         Box(Modifier.fillMaxWidth().padding(top = (8 / 1.5f).dp)) {
             PowerScale(palette, range)
@@ -212,7 +212,7 @@ fun ExtraInfoCard(snapshot: VehicleSnapshot?) {
 @Composable
 fun DoorsAndLightsCard(state: ScreenState) {
     val palette = LocalPalette.current
-    val body = rememberBodyStatus(state.snapshot)
+    val body = rememberBodyStatus(state.currentValue())
     val doors = body.doors
     // Only the first four door flags are used, and each index picks its name from doorNames(). A
     // null flag counts as not open.
@@ -312,7 +312,7 @@ fun ReadyCard() {
 
 @Composable
 fun ParkPanel(state: ScreenState, snapshot: VehicleSnapshot?) {
-    val body = rememberBodyStatus(state.snapshot)
+    val body = rememberBodyStatus(state.currentValue())
     val carAngle = rememberSaveable { mutableStateOf(CarViewAngle.YAN) }
     val batteryPercent = snapshot?.value("statistic.getElecPercentageValue")
     val rangeInfo = rangeInfo(snapshot, YetenekDeposu.profil.collectAsState().value)
@@ -322,8 +322,8 @@ fun ParkPanel(state: ScreenState, snapshot: VehicleSnapshot?) {
 
     // The battery percent is scaled to a 0..1 fraction for the gauge, so 75 becomes 0.75.
     val level = batteryPercent?.let { (it / 100).toFloat() }
-    val rangeValue = distanceValue(0, rangeInfo.rangeKm)
-    val rangeUnit = distanceUnit()
+    val rangeValue = formatDecimal(0, rangeInfo.rangeKm)
+    val rangeUnit = currentDistanceUnit()
     val gaugeModifier = placedAt(150, 118).size((580 / 1.5f).dp)
     val fromVehicle = rangeInfo.fromVehicle
     val title = if (fromVehicle) localize("hb.toplamMenzil") else localize("ya.menzil")
@@ -339,7 +339,7 @@ fun ParkPanel(state: ScreenState, snapshot: VehicleSnapshot?) {
     val note = if (fromVehicle) {
         rangeInfo.noteText().takeUnless { it.isBlank() }
     } else if (estimate != null) {
-        localize("yko.seninSurusunle", "mesafe" to distanceText(0, estimate))
+        localize("yko.seninSurusunle", "mesafe" to formatDistance(0, estimate))
     } else {
         null
     }
@@ -368,7 +368,7 @@ fun ParkPanel(state: ScreenState, snapshot: VehicleSnapshot?) {
     )
 
     CarView(
-        carHighlights(snapshot, body, carAngle.value, state.now),
+        carHighlights(snapshot, body, carAngle.value, state.clockMillis()),
         placedAt(680, 290).width((820 / 1.5f).dp),
         carAngle.value,
         { carAngle.value = it }
@@ -556,7 +556,7 @@ fun DrivingPanel(state: ScreenState, snapshot: VehicleSnapshot?) {
                     speedUnit(),
                     Modifier.padding(bottom = (30 / 1.5f).dp),
                     maxLines = 1,
-                    style = AppTypography.style(0f, 48, 550).copy(color = palette.textTertiary)
+                    style = AppTypography.style(0f, 48, 550).copy(color = palette.textMuted)
                 )
             }
             SlopeIndicator(
@@ -601,7 +601,7 @@ fun DrivingPanel(state: ScreenState, snapshot: VehicleSnapshot?) {
         verticalArrangement = Arrangement.spacedBy((16 / 1.5f).dp)
     ) {
         RangeCard(snapshot)
-        ChargeSessionCard(snapshot, state.now)
+        ChargeSessionCard(snapshot, state.clockMillis())
         DoorsAndLightsCard(state)
     }
 }
@@ -654,7 +654,7 @@ fun GearSelector(gear: Gear?) {
                 letter,
                 if (selected) {
                     Modifier.clip(RoundedCornerShape((12 / 1.5f).dp))
-                        .background(palette.surfaceVariant)
+                        .background(palette.surface2)
                         .padding(horizontal = (14 / 1.5f).dp)
                 } else {
                     Modifier
@@ -669,10 +669,10 @@ fun GearSelector(gear: Gear?) {
 
 @Composable
 fun StatusScreen(state: ScreenState, mode: DriveMode) {
-    val snapshot = state.snapshot
-    val now = state.now
+    val snapshot = state.currentValue()
+    val now = state.clockMillis()
     // Ignore data that is too old for the current time
-    val fresh = remember(snapshot, now) { freshSnapshot(state.snapshot, state.now) }
+    val fresh = remember(snapshot, now) { freshSnapshot(state.currentValue(), state.clockMillis()) }
     val identity = AracKimligi.bilgi.collectAsState()
     val wide = isWideLayout()
     Box(Modifier.fillMaxSize()) {
@@ -705,7 +705,7 @@ fun StatusScreen(state: ScreenState, mode: DriveMode) {
                         listOfNotNull(localize("ya.durum.sarj"), chargeTypeLabel(fresh), lockText).joinToString(" \u00b7 ")
                 }
             }
-            Header(title, subtitle, state.now, null) {
+            Header(title, subtitle, state.clockMillis(), null) {
                 HeaderIcon()
             }
             PanelLayout(Modifier.weight(1f).fillMaxWidth()) {
@@ -718,8 +718,8 @@ fun StatusScreen(state: ScreenState, mode: DriveMode) {
         // Drawn after the column inside the Box, so the park card sits on top of the panels.
         if (mode == DriveMode.PARK && !state.parkCardHidden) {
             ParkCard(
-                state.snapshot,
-                state.now,
+                state.currentValue(),
+                state.clockMillis(),
                 { dismissParkCard(state) },
                 Modifier.align(Alignment.TopCenter).padding(top = Dimens.parkCardTop)
             )

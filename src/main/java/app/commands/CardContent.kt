@@ -121,7 +121,7 @@ class CardContent private constructor(
                     H.K1_2.b(
                         localize("ae.varsayilan.baslik"), null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null,
-                        D0.L_2.a(TextStyles2.title, palette.titleColor, 0L, null, null, null, 0L, null, 0, 0L, null,
+                        D0.L_2.a(TextStyles2.title, palette.text, 0L, null, null, null, 0L, null, 0, 0L, null,
                             null, 16777214),
                         composer, 0, 0, 65534
                     )
@@ -131,7 +131,7 @@ class CardContent private constructor(
                         localize(
                             if (isDefault.value) "ae.varsayilan.torvetro" else "ae.varsayilan.byd"
                         ), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        D0.L_2.a(TextStyles2.body, palette.bodyColor, 0L, null, null, null, 0L, null, 0, 0L, null,
+                        D0.L_2.a(TextStyles2.body, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null,
                             null, 16777214),
                         composer, 0, 0, 65534
                     )
@@ -208,17 +208,17 @@ class CardContent private constructor(
                     H.K1_2.b(
                         localize("ek.temizlikBaslik"), null, 0L, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null,
-                        D0.L_2.a(TextStyles2.title, palette.titleColor, 0L, null, null, null, 0L, null, 0, 0L, null,
+                        D0.L_2.a(TextStyles2.title, palette.text, 0L, null, null, null, 0L, null, 0, 0L, null,
                             null, 16777214),
                         composer, 0, 0, 65534
                     )
                     // The driving state picks the subtitle, and the same check hides the button
                     // below, so a driver sees the driving text and no button.
                     H.K1_2.b(
-                        if (preferences.isDriving()) localize("ek.temizlikSuruste")
+                        if (preferences.isConnected()) localize("ek.temizlikSuruste")
                         else localize("ek.temizlikAlt"),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        D0.L_2.a(TextStyles2.body, palette.bodyColor, 0L, null, null, null, 0L, null, 0, 0L, null,
+                        D0.L_2.a(TextStyles2.body, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null,
                             null, 16777214),
                         composer, 0, 0, 65534
                     )
@@ -226,7 +226,7 @@ class CardContent private constructor(
                     // The outer pair brackets the conditional button so group calls stay balanced
                     // whether the button is shown or not. Its closing q(false) runs on both paths.
                     composer.startReplaceGroup(1054027474)
-                    if (!preferences.isDriving()) {
+                    if (!preferences.isConnected()) {
                         val label = localize("ek.temizlikDugme")
                         // This inner pair opens and closes only while not driving.
                         composer.startReplaceGroup(1054029054)

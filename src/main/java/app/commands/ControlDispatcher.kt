@@ -27,15 +27,15 @@ internal suspend fun ControlDispatcher(
         val sonraki: Int? = SurusAyariKurali.sonrakiRejenSeviyesi(durum.second)
         // A failed read or no next level both end with the same message, and no command is sent.
         if (!durum.first || sonraki == null) {
-            packageName.showMessage(localize("surusAyar.rejenOkumaYok"))
+            packageName.sendText(localize("surusAyar.rejenOkumaYok"))
         } else {
-            packageName.showMessage(localize("yko.gonderiliyor"))
+            packageName.sendText(localize("yko.gonderiliyor"))
             val sonuc = AracKomutlari.uygula(aktar, "rejenSeviye", sonraki, "arac")
             // The state is read again so the screen shows the level actually reached.
             val yeniDurum = withContext(Dispatchers.IO) { AracKomutlari.surusAyariDurumu(aktar) }
             durumState.value = yeniDurum
             val mesaj = sonuc.mesaj
-            packageName.showMessage(
+            packageName.sendText(
                 if (mesaj.isBlank()) {
                     // A blank result falls back to the name, a middle dot and the level label.
                     localize("surusAyar.sonIstek", "ad" to (ad + " \u00b7 " + localize("cb.rejenSeviye" + sonraki)))
@@ -48,7 +48,7 @@ internal suspend fun ControlDispatcher(
         // Cancellation is rethrown so it is not reported as a command error.
         throw err
     } catch (err2: Exception) {
-        packageName.showMessage(localize("yko.komutHatasi"))
+        packageName.sendText(localize("yko.komutHatasi"))
     } finally {
         // The running flag is cleared on every path, including cancellation.
         calisiyor.value = false

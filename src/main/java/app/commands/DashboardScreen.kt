@@ -109,9 +109,9 @@ class DashboardScreen(
                 q, 3072, 6
             )
 
-            val pm = cabinPm(vehicleData, sensors.currentTime()).first as Double?
+            val pm = cabinPm(vehicleData, sensors.clockMillis()).first as Double?
             val batteryLabel = localize("ya.aku")
-            val batteryVoltage = numericValue(vehicleData, sensors.currentTime(), "ota.getBatteryPowerVoltage")
+            val batteryVoltage = numericValue(vehicleData, sensors.clockMillis(), "ota.getBatteryPowerVoltage")
             // A missing voltage shows a dash; otherwise the value is shown with one decimal and
             // the unit V.
             val batteryText = batteryVoltage?.let { formatValue(it, 1, "V") } ?: "\u2014"

@@ -29,6 +29,7 @@ import app.climate.theme.TextStyles
 import app.panel.TripsScreen
 import app.trip.AppPreferences
 import app.input.localize
+import app.climate.theme.TextStyles2
 
 /**
  * Sekme içeriği: sol sütunda panel ve hızlı erişim karoları, ortada kamera paneli,
@@ -181,7 +182,7 @@ fun DashboardTabScreen(
                     text = localize("gd.sesAtlandi"),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = TextStyles.headline.copy(color = colorPalette.successColor),
+                    style = TextStyles2.headline.copy(color = colorPalette.warning),
                 )
             }
             // The error line needs both the "hata" status and a non-empty message, so it never
@@ -191,7 +192,7 @@ fun DashboardTabScreen(
                     text = localize("dc.hata") + ": " + dashcamStatus.value.errorMessage,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = TextStyles.headline.copy(color = colorPalette.successColor),
+                    style = TextStyles2.headline.copy(color = colorPalette.warning),
                 )
             }
             Row(horizontalArrangement = Arrangement.spacedBy((14 / 1.5f).dp)) {

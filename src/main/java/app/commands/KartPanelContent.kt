@@ -79,7 +79,7 @@ class KartPanelContent(
             val title = localize("dc.baslik")
             val headingStyle = TextStyles2.titleStyle
             val palette = state
-            val titleStyle = TextStyle3.copyWith(headingStyle, palette.headingColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+            val titleStyle = TextStyle3.copyWith(headingStyle, palette.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
             TextComposable.text(
                 title,
                 rowScope.weight(modifier, 1.0F, true),
@@ -111,7 +111,7 @@ class KartPanelContent(
             // otherwise.
             TextComposable.text(
                 codeText, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
-                0, false, 1, 0, null, TextStyle3.copyWith(headingStyle, if (highlighted) palette.accentColor else palette.textColor, 0L, codeWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),
+                0, false, 1, 0, null, TextStyle3.copyWith(headingStyle, if (highlighted) palette.border else palette.text, 0L, codeWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),
                 composer, 0, 3072, 57342
             )
             // This closes the header node opened by startNode. The storage row must start after it
@@ -168,7 +168,7 @@ class KartPanelContent(
                 )
             )
             val shape = ColorFactory.defaultShape
-            val trackBackground = BackgroundKt.background(trackModifier, palette.trackColor, shape)
+            val trackBackground = BackgroundKt.background(trackModifier, palette.surface3, shape)
             // This group holds only the remembered semantics action and is closed by end(false)
             // below.
             composer.startReplaceGroup(-496197365)

@@ -448,7 +448,7 @@ public abstract class MenuScreenKt {
             androidx.compose.ui.graphics.vector.ImageVector measurementsIcon = (androidx.compose.ui.graphics.vector.ImageVector) AppIcons.measurementsIcon.getValue();
             RunMode measurementsPage = RunMode.OLCUMLER;
             String measurementsTitle = measurementsPage.getTitle();
-            CarSnapshot carSnapshot = screenState.getCarSnapshot();
+            CarSnapshot carSnapshot = screenState.currentValue();
             String measurementsSummary;
             // Without a car snapshot, or when the localized count text comes back null, the page's
             // own summary is shown.

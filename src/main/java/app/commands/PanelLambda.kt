@@ -121,7 +121,7 @@ class PanelLambda : @Composable (Any) -> Unit {
 			Column(Modifier.weight(1.0f)) {
 				Text(
 					text = localize("ya.isik.baslik"),
-					style = TextStyles2.title.copy(color = colors.textPrimary)
+					style = TextStyles2.title.copy(color = colors.text)
 				)
 				val subtitle = when (settingsState.value as LightMode) {
 					LightMode.GECE -> localize("ya.isik.geceAlt")
@@ -161,7 +161,7 @@ class PanelLambda : @Composable (Any) -> Unit {
 					text = subtitle,
 					overflow = TextOverflow.Ellipsis,
 					maxLines = 1,
-					style = TextStyles2.body.copy(color = colors.textFaint)
+					style = TextStyles2.body.copy(color = colors.textMuted)
 				)
 			}
 			// Labels follow LightMode.entries order, which keeps them aligned with the ordinal
@@ -239,7 +239,7 @@ class PanelLambda : @Composable (Any) -> Unit {
 
 	@Composable
 	private fun ColumnScope.DrivingContent() {
-		Text(text = localize("kk.surus"), style = TextStyles2.heading.copy(color = colors.textPrimary))
+		Text(text = localize("kk.surus"), style = TextStyles2.heading.copy(color = colors.text))
 		Text(text = localize("kk.surusAlt"), style = TextStyles2.body.copy(color = colors.textSecondary))
 		// The first value of each pair is what drivingMode stores and is compared against below;
 		// the second is only the label.
@@ -258,7 +258,7 @@ class PanelLambda : @Composable (Any) -> Unit {
 
 		Text(
 			text = localize("kk.ac.surus." + (state.value as RegistrationPlan).drivingMode),
-			style = TextStyles2.body.copy(color = colors.textFaint)
+			style = TextStyles2.body.copy(color = colors.textMuted)
 		)
 
 		// Any mode other than "kapali" shows the steppers, including values outside the list.
@@ -367,9 +367,9 @@ class PanelLambda : @Composable (Any) -> Unit {
 					Modifier.offset(offsetMapper).width(boxWidth).aspectRatio(ratio)
 						.pointerInput(area, index, dragHandler),
 					shape
-				).background(colors.tertiaryColor, RectangleShape),
+				).background(colors.surface2, RectangleShape),
 				(2.toFloat() / 1.5f).dp,
-				if (index == 2) colors.accentVariant else colors.textPrimary,
+				if (index == 2) colors.border2 else colors.text,
 				shape
 			)
 			Box(

@@ -35,10 +35,10 @@ public final class StateAction implements Function0<Object> {
             state.setValue(Boolean.TRUE);
             return unit;
          case 2:
-            BydScreens.setFlag(state, false);
+            BydScreens.setState(state, false);
             return unit;
          case 3:
-            BydScreens.setFlag(state, true);
+            BydScreens.setState(state, true);
             return unit;
          case 4: {
             // Toggles between SARJLAR and AYRINTI

@@ -37,7 +37,7 @@ internal fun TabPageLambda(
                 // Measurements get the data warning, and the other gated modes share the system
                 // warning.
                 val uyari = if (packageName == RunMode.OLCUMLER) localize("surus.veriUyari") else localize("surus.sistemUyari")
-                DrivingWarningGate(packageName.title, controller.drivingState, uyari, icerik)
+                DrivingWarningGate(packageName.title, controller.isConnected(), uyari, icerik)
             } else {
                 icerik()
             }

@@ -242,7 +242,7 @@ class TripContentLambda private constructor(
                         }
                         K.d_2.c0(composer, u0.j_2.d, cellMaterialized)
                         K1_2.b(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                                D0.L_2.a(TextStyles2.value, colors.textPrimary, 0L, null, null, null, 0L, null, 0, 0L, null, null,
+                                D0.L_2.a(TextStyles2.value, colors.text, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                                 16777214), composer, 0, 3120, 55294)
                         K1_2.b(s2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                                 D0.L_2.a(TextStyles2.caption, colors.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null,
@@ -304,11 +304,11 @@ class TripContentLambda private constructor(
                     }
                     K.d_2.c0(composer, setModifier, statsMaterialized)
                     val outbound = state as ScanStatus
-                    CarControlScreensKt.StatTile(outbound.enabled.toString(), LocaleTable.translate("oto5.liste.etkin"), colors.activeColor,
+                    CarControlScreensKt.StatTile(outbound.enabled.toString(), LocaleTable.translate("oto5.liste.etkin"), colors.accent,
                             false, composer, 0, 8)
                     val applyChanges = outbound.shadow.toString()
                     val shadowLabel = LocaleTable.translate("oto5.liste.golge")
-                    val regenLabel2 = colors.accentColor
+                    val regenLabel2 = colors.border
                     CarControlScreensKt.StatTile(applyChanges, shadowLabel, regenLabel2, false, composer, 0, 8)
                     val outbound2 = outbound.lastRunMs
                     // lastRunMs is converted to Long and shown as time elapsed up to now. When it
@@ -323,7 +323,7 @@ class TripContentLambda private constructor(
                     val neverRun = outbound2 == null
                     // Only this tile passes true as its fourth argument, and only when the rules
                     // have never run.
-                    CarControlScreensKt.StatTile(lastRunText, updateScanProgress, colors.textPrimary, neverRun, composer, 0, 0)
+                    CarControlScreensKt.StatTile(lastRunText, updateScanProgress, colors.text, neverRun, composer, 0, 0)
                     composer.endNode()
 
                     // Rule actions
@@ -460,12 +460,12 @@ class TripContentLambda private constructor(
                         HashCombiner.updateHash(rowHash, composer, rowHash, setHash)
                     }
                     K.d_2.c0(composer, u0.j_2.d, rowMaterialized)
-                    H.e0_2.a(AppIcons.speed(), null, DpHelpers.size(24, 1.5F, baseModifier), colors.accentColor, composer, 48, 0)
+                    H.e0_2.a(AppIcons.speed(), null, DpHelpers.size(24, 1.5F, baseModifier), colors.border, composer, 48, 0)
                     val statusStyle = TextStyles2.body
                     val statusSize = ThemeDimens.sp(20)
                     // HAZIRLAN shows the status text in the primary text color, and every other
                     // state uses the accent color.
-                    val regenColor = if (readiness == ReadinessState.HAZIRLAN) colors.textPrimary else colors.accentColor
+                    val regenColor = if (readiness == ReadinessState.HAZIRLAN) colors.text else colors.border
                     K1_2.b(tripRegenText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                             D0.L_2.a(statusStyle, regenColor, statusSize, null, null, null, 0L, null, 0, 0L,
                             null, null, 16777212), composer, 0, 3120, 55294)

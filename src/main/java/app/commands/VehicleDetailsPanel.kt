@@ -10,7 +10,7 @@ import app.i18n.AppLanguages
 import kotlinx.coroutines.CoroutineScope
 import app.climate.theme.AppIcons
 import app.climate.theme.CarColorPalette
-import theme.Dimens
+import app.climate.theme.Dimens
 import app.climate.theme.ScreenState
 import app.climate.theme.TextStyles
 import app.trip.ChargeCostModel
@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import app.climate.theme.TextStyles2
 
 class VehicleDetailsPanel(
     val trip: Trip?,
@@ -114,13 +115,13 @@ class VehicleDetailsPanel(
                 H.K1_2.b(
                     Strings.tr("ys.y.gunSaat", "gun" to dayLabel, "saat" to timeLabel),
                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                    D0.L_2.a(TextStyles.title, colors.textPrimary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                    D0.L_2.a(TextStyles.title, colors.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                     composer, 0, 3120, 55294
                 )
 
                 // Alt satır: saat aralığı · mesafe · süre · yolculuk sayısı
                 val timeRange = BydScreens.timeRangeLabel(trip, dateFormat)
-                val distance = BydScreens.distanceLabel(1, trip.distance)
+                val distance = BydScreens.formatDistance(1, trip.distance)
                 val duration = BydScreens.durationLabel(trip)
                 // Only a group with a range gets a trip count. The split button below depends on
                 // the same group.range.
@@ -133,7 +134,7 @@ class VehicleDetailsPanel(
                 // filterNotNull drops the missing count, so there are four parts with three " · "
                 // separators, or three parts with two separators when the group has no range.
                 val subtitle = arrayOf(timeRange, distance, duration, tripCount).filterNotNull().joinToString(" \u00b7 ")
-                val smallStyle = TextStyles.small
+                val smallStyle = TextStyles2.small
                 val subtitleSize = Dimens.sp(19)
                 H.K1_2.b(
                     subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
@@ -262,7 +263,7 @@ class VehicleDetailsPanel(
                 if (messageText != null) {
                     H.K1_2.b(
                         messageText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        D0.L_2.a(TextStyles.small, colors.warning, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                        D0.L_2.a(TextStyles2.small, colors.warning, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                         composer, 0, 0, 65534
                     )
                 }

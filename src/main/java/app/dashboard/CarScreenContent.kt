@@ -71,7 +71,7 @@ import app.energy.TripSummary
 import app.energy.formatTime
 import app.format.ValueDetailSheet
 import app.format.formatDecimal
-import app.format.formatDistance
+import app.consumption.ui.BydScreens.formatDistance
 import app.format.formatTemperature
 import app.format.pressureUnitLabel
 import app.input.localize
@@ -103,7 +103,7 @@ import app.screens.ModelInfo
 import app.screens.ModelReady
 import app.screens.ModelState
 import app.screens.OptionGroup
-import app.screens.Palette
+import app.climate.theme.CarColorPalette as Palette
 import app.screens.PanelOptions
 import app.torvetro.ui.SavedLayout
 import app.screens.ScoreBadge
@@ -327,7 +327,7 @@ class CarScreenContent(
             val option = item as GroupOption
             // A divider goes before every option except the first.
             if (position > 0) {
-                Box(Modifier.fillMaxWidth().height(1.dp).background(palette.divider))
+                Box(Modifier.fillMaxWidth().height(1.dp).background(palette.border))
             }
             Row(
                 Modifier.fillMaxWidth()
@@ -344,7 +344,7 @@ class CarScreenContent(
                         Modifier.size((44 / 1.5f).dp)
                             .clip(CircleShape)
                             .background(swatch)
-                            .border(2.dp, palette.outline, CircleShape),
+                            .border(2.dp, palette.border, CircleShape),
                     )
                 }
                 Column(Modifier.weight(1f)) {

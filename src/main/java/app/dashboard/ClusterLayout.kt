@@ -9,7 +9,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
-import app.units.Units
+import app.consumption.ui.BydScreens as Units
 import app.util.LocaleTable
 
 val defaultIndex: Int = 0
@@ -176,7 +176,7 @@ fun Cluster(v: GaugeData, g: Set<Feature>, light: Boolean, parked: Boolean, pip:
             84
         }
         drawCellRichText(
-            withUnit(text55, range, Units.distanceUnit(), if (compact) 32 else 26),
+            withUnit(text55, range, Units.currentDistanceUnit(), if (compact) 32 else 26),
             tabularNumStyleWithDefaults(rangeSize, 250, -0.03f, subtle),
             layout.rect("menzil"),
             0.5f

@@ -474,7 +474,7 @@ fun renderDashboard(
         ),
     )
     PanelText(
-        label = BydScreens.consumptionText(v.consumption),
+        label = BydScreens.formatConsumption(v.consumption),
         style = sectionValStyle,
         rect = Rect(
             card1.left + 18f,

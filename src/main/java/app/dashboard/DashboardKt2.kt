@@ -28,11 +28,11 @@ import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import app.input.localize
-import units.consumptionUnit
-import units.currentUnitLabel
-import units.defaultLabel
-import units.distanceUnit
-import units.formatConsumption
+import app.consumption.ui.BydScreens.consumptionUnit
+import app.consumption.ui.BydScreens.speedUnit
+import app.consumption.ui.BydScreens.powerUnit
+import app.consumption.ui.BydScreens.currentDistanceUnit
+import app.consumption.ui.BydScreens.formatConsumption
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
@@ -113,8 +113,8 @@ fun DashboardScreen(
     val animPedal = animatedValue(data.pedal ?: 0f, 600)
     val (leftBlink, rightBlink) = blinkStates(data, signalFooter)
 
-    val currentUnit = currentUnitLabel()
-    val activeDefault = defaultLabel()
+    val currentUnit = speedUnit()
+    val activeDefault = powerUnit()
 
     val labelSpeed = localize("kdn.hiz")
     val labelPower = localize("kdn.guc")
@@ -279,7 +279,7 @@ fun DashboardScreen(
     // On small screens "rezervYazi" is laid out only for electric layers, and this check keeps the
     // lookup within that case.
     if (layer.isElectric && items.contains(DashboardItem.BATARYA)) {
-        val mText = if (items.contains(DashboardItem.MENZIL)) "  \u00b7  ${rangeText(data)} ${distanceUnit()}" else ""
+        val mText = if (items.contains(DashboardItem.MENZIL)) "  \u00b7  ${rangeText(data)} ${currentDistanceUnit()}" else ""
         drawCellText(
             "$labelBattery  ${batteryText(data)}$mText",
             tabularNumStyle(15, 600, 0.2f, palette.secondary),

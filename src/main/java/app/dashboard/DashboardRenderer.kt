@@ -24,10 +24,10 @@ import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.rememberTextMeasurer
 import app.input.localize
 import mapview.MapScene
-import units.distanceUnit
-import units.formatConsumption
-import units.formatTemperature
-import units.speedUnit
+import app.consumption.ui.BydScreens.currentDistanceUnit
+import app.consumption.ui.BydScreens.formatConsumption
+import app.consumption.ui.BydScreens.formatTemperature
+import app.consumption.ui.BydScreens.speedUnit
 import kotlin.math.PI
 import kotlin.math.max
 import kotlin.math.min
@@ -215,7 +215,7 @@ fun drawDashboard(
 
     if (DashboardWidget.MENZIL in widgets) {
         AnnotatedTextInRect(
-            valueWithUnit(secondaryTextColor, rangeText(gauge), distanceUnit(), if (wide) 19 else 17),
+            valueWithUnit(secondaryTextColor, rangeText(gauge), currentDistanceUnit(), if (wide) 19 else 17),
             gaugeTextStyle(if (wide) 34 else 30, 350, color = textColor),
             layout.bounds("menzil"),
         )

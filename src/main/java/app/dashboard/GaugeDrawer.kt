@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.units.currentDistanceUnit
+import app.consumption.ui.BydScreens.currentDistanceUnit
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size

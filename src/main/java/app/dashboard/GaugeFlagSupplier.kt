@@ -23,9 +23,9 @@ class GaugeFlagSupplier(
             }
             1 -> {
                 val config = (state.value as KadranAnlik).hiz
-                // Speed converted by BydScreens.convertToUnit. A null speed or null result gives
+                // Speed converted by BydScreens.convertSpeed. A null speed or null result gives
                 // 0.
-                val value = BydScreens.convertToUnit(config?.toDouble())
+                val value = BydScreens.convertSpeed(config?.toDouble())
                 return java.lang.Float.valueOf(
                     if (value != null) value.toFloat() else 0.0f
                 )

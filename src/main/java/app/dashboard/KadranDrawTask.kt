@@ -116,7 +116,7 @@ internal class KadranDrawTask : Runnable {
                                     view.speedUnitPaint.textSize = h * 0.13f
                                     val mx = w / 2f
                                     canvas.drawText(text, mx, h * 0.58f, view.speedTextPaint)
-                                    canvas.drawText(BydScreens.currentUnitLabel(), mx, h * 0.80f, view.speedUnitPaint)
+                                    canvas.drawText(BydScreens.speedUnit(), mx, h * 0.80f, view.speedUnitPaint)
                                 }
                             } finally {
                                 try {

@@ -31,7 +31,7 @@ class MappingFunction(private val caseIndex: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val s = input as GaugeState
-                BydScreens.formatDefaultUnit(s.powerKw?.toDouble())
+                BydScreens.formatPower(s.powerKw?.toDouble())
             }
             2 -> {
                 val s = input as GaugeState

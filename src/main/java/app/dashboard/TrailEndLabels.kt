@@ -24,7 +24,7 @@ class TrailEndLabels(
             val pointAt = path.pointAt(1F, mirrored)
             // The mirrored side shows the negated progress clamped at zero: -3.5 shows 3.5, any
             // positive value shows 0.
-            val text = if (mirrored) BydScreens.formatDefaultUnit((-value).coerceAtLeast(0F).toDouble()) else label
+            val text = if (mirrored) BydScreens.formatPower((-value).coerceAtLeast(0F).toDouble()) else label
             val offset = Offset(
                 pointAt.x - (direction * 14F),
                 pointAt.y - 18F,

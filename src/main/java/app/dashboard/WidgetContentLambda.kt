@@ -148,7 +148,7 @@ class WidgetContentLambda(
                                 1.5F,
                                 modifier,
                             ),
-                            colors.labelColor,
+                            colors.textMuted,
                             composer,
                             48,
                             0,
@@ -178,7 +178,7 @@ class WidgetContentLambda(
                         },
                         0,
                         null,
-                        D0.L_2.a(AppTypography.labelStyle, colors.labelColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                        D0.L_2.a(AppTypography.labelStyle, colors.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                         composer,
                         0,
                         48,
@@ -196,7 +196,7 @@ class WidgetContentLambda(
                             if (unit != null) {
                                 colors.unitValueColor
                             } else {
-                                colors.valueColor
+                                colors.text
                             },
                             fontSize,
                             null,

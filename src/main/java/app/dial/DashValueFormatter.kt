@@ -271,11 +271,11 @@ class DashValueFormatter(
         val raw = s.speed
         val kx = s.extra
         return when (src.ordinal) {
-            0 -> BydScreens.convertToUnit(raw?.toDouble())?.toFloat()
+            0 -> BydScreens.convertSpeed(raw?.toDouble())?.toFloat()
             1 -> raw
             // 100 km/h becomes about 62.1 mph.
             2 -> raw?.let { it / 1.609344f }
-            3 -> s.speedLimit?.toInt()?.let { BydScreens.convertToUnit(it.toDouble())?.toFloat() }
+            3 -> s.speedLimit?.toInt()?.let { BydScreens.convertSpeed(it.toDouble())?.toFloat() }
             4 -> pkw
             // Only negative power is shown, as a positive amount: -12 gives 12 and 30 gives 0.
             5 -> pkw?.let { maxOf(-it, 0f) }
@@ -319,7 +319,7 @@ class DashValueFormatter(
                 if (km != null && min != null && min >= 1.0) {
                     // Average speed is km over hours, so 30 km in 45 min gives 40. Trips under one
                     // minute give null rather than an outsized value.
-                    BydScreens.convertToUnit(km / (min / 60.0))?.toFloat()
+                    BydScreens.convertSpeed(km / (min / 60.0))?.toFloat()
                 } else null
             }
             59 -> kx.bataryaSagligi
@@ -353,15 +353,15 @@ class DashValueFormatter(
         /** Satır birimi etiketi (formatlı metnin yanına). Yoksa "". */
         fun unitSymbol(src: DataSource): String = when (src.unit.ordinal) {
             0, 12 -> ""
-            1 -> BydScreens.currentUnitLabel()
+            1 -> BydScreens.speedUnit()
             2 -> localize("birim.kmsa")
             3 -> localize("br.u.mph")
-            4 -> BydScreens.defaultLabel()
+            4 -> BydScreens.powerUnit()
             5 -> "%"
             6 -> "kWh"
             7 -> BydScreens.getTemperatureUnit()
             8 -> BydScreens.currentDistanceUnit()
-            9 -> BydScreens.formatCurrentConsumption()
+            9 -> BydScreens.consumptionUnit()
             10 -> "rpm"
             11 -> "min"
             13 -> "V"
@@ -373,6 +373,6 @@ class DashValueFormatter(
 
         /** Double mesafeyi seçili birimde Float'a çevirir. */
         fun Double?.toFloatValue(): Float? =
-            BydScreens.convertDistance(this, UnitSelectionHolder.getSelection())?.toFloat()
+            BydScreens.convertDistance(this, UnitSelectionHolder.get())?.toFloat()
     }
 }

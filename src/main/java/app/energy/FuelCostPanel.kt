@@ -20,7 +20,7 @@ import androidx.compose.runtime.MutableLongState
 import app.trip.AppPreferences
 import app.trip.EnergyScope
 import app.trip.MeterSummary
-import app.units.formatPowerLabel
+import app.consumption.ui.BydScreens.formatDistance
 import app.torvetro.arac.byd.formatDouble
 import app.torvetro.ui2.ComponentUtils
 import app.torvetro.ui2.DashboardComponents
@@ -50,7 +50,7 @@ fun FuelCostPanel(
         val now = sayac.startMs == null
         val bos = "\u2014"
         val items = listOf(
-            Measurement(label = localize("yb.mesafe"), value = if (now) bos else formatPowerLabel(1, sayac.km)),
+            Measurement(label = localize("yb.mesafe"), value = if (now) bos else formatDistance(1, sayac.km)),
             Measurement(label = localize("ys.y.sure"), value = if (now) bos else DashboardComponents.formatDurationSeconds(sayac.durationMs)),
             Measurement(label = localize("ys.y.harcanan"), value = if (now) bos else DashboardComponents.formatStatValue(0, sayac.battery)),
             Measurement(
@@ -85,12 +85,12 @@ fun FuelCostPanel(
             val fb = if (sf != null && sf > 0 && ts != null && ts > 0 && km >= 0) (sf * km / 100) * ts else null
             Text(
                 localize("yb.benzinli", "tutar" to DashboardComponents.formatNumberWithUnit(fb, decimals = 0, unit = currencyCode)),
-                style = TextStyles2.tiny.copy(color = labels.infoColor)
+                style = TextStyles2.tiny.copy(color = labels.warningBackground)
             )
         }
         Text(
             localize("ys.y.sayacNot"),
-            style = TextStyles2.tiny.copy(color = labels.noteColor)
+            style = TextStyles2.tiny.copy(color = labels.textMuted)
         )
         if (showControls) {
             // A running state wins over "not started", and "not started" wins over reset.
@@ -98,7 +98,7 @@ fun FuelCostPanel(
                 running.value -> localize("yb.emin")
                 now -> localize("yb.baslat")
                 else -> localize("yb.sifirla")
-            }, icon = AppIcons.resetIcon(), color = if (running.value) labels.successColor else null,
+            }, icon = AppIcons.resetIcon(), color = if (running.value) labels.warning else null,
                 onClick = remember(sayac, timerAction, sessionId) {
                     ActionClickHandler(
                         sayac, timerAction, sessionId, running, onAction

@@ -1081,7 +1081,7 @@ fun RecentAppsPanel(controller: RecentAppsController) {
                     text = message,
                     modifier = Modifier.padding(top = (10 / 1.5f).dp),
                     maxLines = 2,
-                    style = KartStyles.style(16).copy(color = colors.error)
+                    style = KartStyles.style(16).copy(color = colors.danger)
                 )
             }
         }

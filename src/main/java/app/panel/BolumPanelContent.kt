@@ -64,7 +64,7 @@ class BolumPanelContent(
                     // agrees with the highlighted option.
                     val subtitle = localize(if (currentSettings.behavior == "sessiz") "gy.sessizAlt" else "gy.calismasinAlt")
                     val tiny = D0.L_2.a(
-                        TextStyles2.tiny, callbacks.iconColor,
+                        TextStyles2.tiny, callbacks.textMuted,
                         0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214,
                     )
                     H.K1_2.b(

@@ -81,7 +81,7 @@ internal class ControlPanelContent(
             1.5f,
             scaled(1.5f, 18),
             14,
-            scaledPadding(18, 1.5f, Modifier.fillMaxWidth(1f)).background(theme.borderColor, RectangleShape),
+            scaledPadding(18, 1.5f, Modifier.fillMaxWidth(1f)).background(theme.accentBackground, RectangleShape),
         )
         // Hint row: icon followed by the hint for the selected section
         Layout(
@@ -90,11 +90,11 @@ internal class ControlPanelContent(
                     imageVector = AppIcons.lazyIcon42(),
                     contentDescription = null,
                     modifier = scaledSize(22, 1.5f, Modifier),
-                    tint = theme.iconColor,
+                    tint = theme.textMuted,
                 )
                 Text(
                     text = localize(DashboardUtils.concat("aa.ipucu.", sectionState.value as String?)),
-                    style = TextStyles2.tiny.copy(color = theme.textPrimary),
+                    style = TextStyles2.tiny.copy(color = theme.text),
                 )
             },
             modifier = hintModifier,
@@ -114,7 +114,7 @@ internal class ControlPanelContent(
             ActionButton(
                 localize("aa.geriAl"),
                 AppIcons.lazyIcon71.value,
-                theme.accentColor,
+                theme.border,
                 (pieces.value as List<*>).isNotEmpty() || (puzzleState.value as DetectionSettings).lightFilter.isNotEmpty(),
                 Modifier.weight(1f, true),
                 remember(context, puzzleState) { MultiActionCallback(pieces, puzzleState, context) },

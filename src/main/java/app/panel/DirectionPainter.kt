@@ -34,7 +34,7 @@ class DirectionPainter(
             // The glow fill goes down before the stroke so the outline stays visible on top.
             if (active && filledOrbital) scope.drawPath(path, theme.activeGlow)
             scope.drawPath(
-                path, if (active) theme.activeColor else theme.lineColor,
+                path, if (active) theme.accent else theme.border,
                 style = Stroke(
                     width = scale * 2.0f,
                     pathEffect = if (active) null else dash
@@ -47,10 +47,10 @@ class DirectionPainter(
         val corner = 52.0f * scale
         // Fill first, then the outline over the same rounded rect.
         scope.drawRoundRect(theme.bodyFill, topLeft = bodyTopLeft, size = bodySize, cornerRadius = CornerRadius(corner, corner))
-        scope.drawRoundRect(theme.lineColor, topLeft = bodyTopLeft, size = bodySize, cornerRadius = CornerRadius(corner, corner), style = Stroke(scale * 3.0f))
+        scope.drawRoundRect(theme.border, topLeft = bodyTopLeft, size = bodySize, cornerRadius = CornerRadius(corner, corner), style = Stroke(scale * 3.0f))
         // The highlight is stronger when wedges are filled: alpha 0.35 versus 0.18.
         if (showOrangeDirections) scope.drawRoundRect(
-            theme.activeColor.copy(alpha = if (filledOrbital) 0.35f else 0.18f),
+            theme.accent.copy(alpha = if (filledOrbital) 0.35f else 0.18f),
             topLeft = Offset(scale * 168.0f, 190.0f * scale),
             size = Size(scale * 84.0f, 90.0f * scale),
             cornerRadius = CornerRadius(scale * 12.0f, scale * 12.0f)

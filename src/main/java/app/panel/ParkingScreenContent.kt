@@ -108,7 +108,7 @@ class ParkingScreenContent private constructor(
                         else localize(
                             "aa.ogrenHazir",
                             Pair("n", (l.value as CameraStatus).items.size)
-                        ), style = TextStyles2.label.copy(color = h1.textPrimary)
+                        ), style = TextStyles2.label.copy(color = h1.text)
                     )
                     FlowRow(
                         horizontalArrangement = LayoutHelpers.spacedArrangement(1.5f, 10),
@@ -134,7 +134,7 @@ class ParkingScreenContent private constructor(
             }
 
             else -> {
-                Text(localize("kk.park"), style = TextStyles2.label.copy(color = h1.textPrimary))
+                Text(localize("kk.park"), style = TextStyles2.label.copy(color = h1.text))
                 Text(
                     localize("kk.parkAlt"),
                     style = TextStyles2.tiny.copy(color = h1.textSecondary)
@@ -156,7 +156,7 @@ class ParkingScreenContent private constructor(
                 // matching "kk.ac.park." entry.
                 Text(
                     localize("kk.ac.park." + (j1.value as RegistrationPlan).mode),
-                    style = TextStyles2.tiny.copy(color = h1.textTertiary)
+                    style = TextStyles2.tiny.copy(color = h1.textMuted)
                 )
                 // The parked-guard switch is shown only in "surekli" mode.
                 if ((j1.value as RegistrationPlan).mode == "surekli") {

@@ -53,9 +53,9 @@ import app.recording.DetectionSettings
 import app.actions.PathShape
 import app.recording.RectBounds
 import app.channels.ChannelLayout
-import app.climate.theme.CaptionTextStyle
-import app.climate.theme.LabelTextStyle
-import app.climate.theme.LocalCarTokens
+import app.climate.theme.TextStyles2.caption as CaptionTextStyle
+import app.climate.theme.TextStyles2.label as LabelTextStyle
+import app.torvetro.ui.LocalAppColors as LocalCarTokens
 import app.climate.theme.TitleTextStyle
 import app.climate.theme.scaledSp
 import app.input.localize
@@ -114,8 +114,8 @@ object RouteComposables {
         Row(
             modifier = modifier
                 .clip(shape)
-                .background(if (selected) accent.copy(alpha = 0.14f) else tokens.cardBackground)
-                .border(if (selected) 2.dp else 1.dp, if (selected) accent else tokens.cardBorder, shape)
+                .background(if (selected) accent.copy(alpha = 0.14f) else tokens.surface)
+                .border(if (selected) 2.dp else 1.dp, if (selected) accent else tokens.border, shape)
                 .clickable(role = Role.RadioButton, onClick = onClick)
                 .semantics { this.selected = selected }
                 .padding(horizontal = (16 / 1.5f).dp, vertical = (14 / 1.5f).dp),
@@ -124,7 +124,7 @@ object RouteComposables {
         ) {
             Canvas(Modifier.size((30 / 1.5f).dp)) { drawRouteSwatch(accent, compact) }
             Column(Modifier.weight(1f)) {
-                Text(text, style = TitleTextStyle.copy(color = tokens.textPrimary, fontSize = scaledSp(19)), overflow = TextOverflow.Ellipsis, maxLines = 1)
+                Text(text, style = TitleTextStyle.copy(color = tokens.text, fontSize = scaledSp(19)), overflow = TextOverflow.Ellipsis, maxLines = 1)
                 Text(value, style = CaptionTextStyle.copy(color = tokens.textSecondary, fontSize = scaledSp(15)), overflow = TextOverflow.Ellipsis, maxLines = 2)
             }
         }
@@ -178,8 +178,8 @@ object RouteComposables {
             modifier = modifier
                 .height((58 / 1.5f).dp)
                 .clip(CircleShape)
-                .background(tokens.cardBackground)
-                .border(1.dp, tokens.cardBorder, CircleShape)
+                .background(tokens.surface)
+                .border(1.dp, tokens.border, CircleShape)
                 .clickable(enabled = enabled, role = Role.Button, onClick = onClick)
                 .alpha(if (enabled) 1f else 0.4f)
                 .padding(horizontal = (16 / 1.5f).dp),
@@ -229,7 +229,7 @@ object RouteComposables {
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape((22 / 1.5f).dp))
-                .background(tokens.cardBackground)
+                .background(tokens.surface)
                 .padding((5 / 1.5f).dp),
             verticalArrangement = Arrangement.spacedBy((5 / 1.5f).dp),
         ) {
@@ -255,11 +255,11 @@ object RouteComposables {
                         ) {
                             val selectedColor = tokens.selectedContent
                             if (icon != null) {
-                                Icon(icon, null, Modifier.size((22 / 1.5f).dp), tint = if (isSelected) selectedColor else tokens.iconMuted)
+                                Icon(icon, null, Modifier.size((22 / 1.5f).dp), tint = if (isSelected) selectedColor else tokens.textMuted)
                             }
                             Text(
                                 label,
-                                style = LabelTextStyle.copy(color = if (isSelected) selectedColor else tokens.textPrimary, fontSize = scaledSp(18)),
+                                style = LabelTextStyle.copy(color = if (isSelected) selectedColor else tokens.text, fontSize = scaledSp(18)),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                             )

@@ -42,6 +42,7 @@ import app.climate.theme.ScreenLambda
 import app.torvetro.ui2.DashboardComponents
 import app.torvetro.ui2.ComponentUtils
 import app.input.localize
+import app.climate.theme.scaledSp
 
 object SeatComponents {
     fun readState(state: State<RecordingSettings>): RecordingSettings = state.value
@@ -118,7 +119,7 @@ object SeatComponents {
                         maxLines = 2,
                         style = TextStyles2.labelStyle.copy(
                             color = if (isSelected) colors.onPrimaryColor else colors.secondaryColor,
-                            fontSize = TextStyles.scaledSp(17)
+                            fontSize = scaledSp(17)
                         )
                     )
                 }
@@ -150,7 +151,7 @@ object SeatComponents {
                 maxLines = 2,
                 style = TextStyles2.labelStyle.copy(
                     color = if (selected) colors.onPrimaryColor else colors.textColor,
-                    fontSize = TextStyles.scaledSp(18)
+                    fontSize = scaledSp(18)
                 )
             )
         }

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.climate.theme.AppIcons
-import app.climate.theme.LocalColors
+import app.torvetro.ui.LocalAppColors as LocalColors
 import app.format.datePattern
 import app.i18n.AppLanguages
 import app.layout.AdaptivePanel
@@ -187,7 +187,7 @@ internal fun StatusTimeline(nowMs: Long, modifier: Modifier) {
     }
     val date = remember(tick) { Instant.ofEpochMilli(nowMs).atZone(zone).toLocalDate() }
     // The pattern is rebuilt when the unit selection or the language changes.
-    val dateFmt = remember(UnitSelectionHolder.current().selection, AppLanguages.current) {
+    val dateFmt = remember(UnitSelectionHolder.get().saat, AppLanguages.current) {
         SimpleDateFormat(datePattern("d MMM", 4, " ", false), AppLanguages.current.locale) }
 
     // Kenar boşlukları ve aralık 1.5 oranında küçültülür

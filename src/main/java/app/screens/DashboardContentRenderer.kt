@@ -56,8 +56,8 @@ internal class DashboardContentRenderer(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Column(modifier = Modifier.weight(1f)) {
-                Text(localize("ks.parkBaslik"), style = TextStyles2.title.copy(color = labels.textPrimary))
-                Text(localize("ks.parkAlt"), style = TextStyles2.small.copy(color = labels.iconColor), modifier = Modifier.padding(top = 1.5f.ratioOf(6).dp))
+                Text(localize("ks.parkBaslik"), style = TextStyles2.title.copy(color = labels.text))
+                Text(localize("ks.parkAlt"), style = TextStyles2.small.copy(color = labels.textMuted), modifier = Modifier.padding(top = 1.5f.ratioOf(6).dp))
             }
             ComponentUtils.settingSwitch(
                 checked = enabled,
@@ -74,9 +74,9 @@ internal class DashboardContentRenderer(
             // The end padding works out to 16 / 1.5 ≈ 10.67 dp, which keeps the text clear of the
             // switch.
             Column(modifier = Modifier.weight(1f).padding(end = (16.toFloat() / 1.5f).dp)) {
-                Text(localize("ae.yeniAnaEkran"), style = TextStyles2.tiny.copy(color = labels.textPrimary))
+                Text(localize("ae.yeniAnaEkran"), style = TextStyles2.tiny.copy(color = labels.text))
                 Text(localize("ae.yeniAnaEkranNot"), style = TextStyles2.label.copy(color = labels.textSecondary))
-                Text(localize("ae.modelLisansi"), style = TextStyles2.label.copy(color = labels.iconColor), modifier = Modifier.padding(top = 1.5f.ratioOf(4).dp))
+                Text(localize("ae.modelLisansi"), style = TextStyles2.label.copy(color = labels.textMuted), modifier = Modifier.padding(top = 1.5f.ratioOf(4).dp))
             }
             ComponentUtils.settingSwitch(
                 checked = enabled,
@@ -91,7 +91,7 @@ internal class DashboardContentRenderer(
         val enabled by HomeState.cubukAppScreenState.collectAsState()
         Row(verticalAlignment = Alignment.CenterVertically) {
             Column(modifier = Modifier.weight(1f).padding(end = (16.toFloat() / 1.5f).dp)) {
-                Text(localize("ae.cubukTest.baslik"), style = TextStyles2.tiny.copy(color = labels.textPrimary))
+                Text(localize("ae.cubukTest.baslik"), style = TextStyles2.tiny.copy(color = labels.text))
                 Text(localize("ae.cubukTest.not"), style = TextStyles2.label.copy(color = labels.textSecondary))
             }
             ComponentUtils.settingSwitch(

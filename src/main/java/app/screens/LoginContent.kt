@@ -70,7 +70,7 @@ fun ColumnScope.LoginContent(
                 modifier = Modifier
                     .size(TextStyles.scaleFloat(76))
                     .clip(CircleShape)
-                    .background(palette.successColor.copy(alpha = 0.14f)),
+                    .background(palette.warning.copy(alpha = 0.14f)),
                 contentAlignment = Alignment.Center
             ) {
                 // The icon is decorative, with no content description, because the text beside it
@@ -79,7 +79,7 @@ fun ColumnScope.LoginContent(
                     imageVector = AppIcons.linkedIcon,
                     contentDescription = null,
                     modifier = Modifier.size(TextStyles.scaleFloat(38)),
-                    tint = palette.successColor
+                    tint = palette.warning
                 )
             }
             Column {
@@ -87,7 +87,7 @@ fun ColumnScope.LoginContent(
                     text = if (accountName.isBlank()) localize("ks.hesap") else accountName,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppSummary.headlineStyle.copy(color = palette.textPrimary)
+                    style = AppSummary.headlineStyle.copy(color = palette.text)
                 )
                 Text(
                     text = localize("ks.hesapBagli"),
@@ -112,13 +112,13 @@ fun ColumnScope.LoginContent(
                         imageVector = AppIcons.offlineIcon,
                         contentDescription = null,
                         modifier = Modifier.size(TextStyles.scaleFloat(38)),
-                        tint = palette.warningColor
+                        tint = palette.success
                     )
                 }
                 Column {
                     Text(
                         text = localize("ks.cevrimdisiBaslik"),
-                        style = AppSummary.headlineStyle.copy(color = palette.textPrimary)
+                        style = AppSummary.headlineStyle.copy(color = palette.text)
                     )
                     Text(
                         text = localize("ks.cevrimdisiMetin"),
@@ -132,7 +132,7 @@ fun ColumnScope.LoginContent(
                 modifier = Modifier
                     .height(TextStyles.scaleFloat(64))
                     .clip(RoundedCornerShape(TextStyles.scaleFloat(18)))
-                    .background(if (emphasized) palette.primaryColor else palette.buttonBackground)
+                    .background(if (emphasized) palette.background else palette.buttonBackground)
                     .clickable { onClick() }
                     .padding(horizontal = TextStyles.scaleFloat(30)),
                 contentAlignment = Alignment.Center
@@ -140,7 +140,7 @@ fun ColumnScope.LoginContent(
                 Text(
                     text = localize("ks.cevrimdisiDevam"),
                     style = AppSummary.buttonStyle.copy(
-                        color = if (emphasized) palette.onPrimary else palette.textPrimary
+                        color = if (emphasized) palette.onAccent else palette.text
                     )
                 )
             }
@@ -159,7 +159,7 @@ fun ColumnScope.LoginContent(
                             modifier = Modifier.size(TextStyles.scaleFloat(260)),
                             contentAlignment = Alignment.Center
                         ) {
-                            CircularProgressIndicator(color = palette.primaryColor)
+                            CircularProgressIndicator(color = palette.background)
                         }
                     }
                     Column(verticalArrangement = Arrangement.spacedBy(TextStyles.scaleFloat(10))) {
@@ -177,7 +177,7 @@ fun ColumnScope.LoginContent(
                         }
                         Text(
                             text = colorText2,
-                            style = AppSummary.codeStyle.copy(color = palette.textPrimary)
+                            style = AppSummary.codeStyle.copy(color = palette.text)
                         )
                         val accent2 = localize("es.bekleniyor")
                         Text(
@@ -192,7 +192,7 @@ fun ColumnScope.LoginContent(
                 Text(
                     text = background,
                     modifier = Modifier.clickable { onSubmit(true) },
-                    style = AppSummary.buttonStyle.copy(color = palette.primaryColor)
+                    style = AppSummary.buttonStyle.copy(color = palette.background)
                 )
             } else {
                 // Both fields write into caller-owned MutableState, so the typed values outlive
@@ -218,13 +218,13 @@ fun ColumnScope.LoginContent(
                 ) {
                     Text(
                         text = password,
-                        style = AppSummary.bodyStyle.copy(color = palette.errorColor)
+                        style = AppSummary.bodyStyle.copy(color = palette.onAccent)
                     )
                 }
                 // passwordHidden suppresses the hint here, the message above and the login button
                 // alike. One flag hides all feedback for the form.
                 if (!passwordHidden) {
-                    HintText(hint, AppSummary.bodyStyle, palette.errorColor)
+                    HintText(hint, AppSummary.bodyStyle, palette.onAccent)
                 }
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(TextStyles.scaleFloat(18)),
@@ -238,7 +238,7 @@ fun ColumnScope.LoginContent(
                         modifier = Modifier
                             .height(TextStyles.scaleFloat(64))
                             .clip(RoundedCornerShape(TextStyles.scaleFloat(18)))
-                            .background(if (enabled) palette.primaryColor else palette.disabledBackground)
+                            .background(if (enabled) palette.background else palette.disabledBackground)
                             .clickable(enabled = enabled) {
                                 // Reads both hoisted states at click time, so the values sent are
                                 // exactly what the fields show at that moment.
@@ -250,7 +250,7 @@ fun ColumnScope.LoginContent(
                         Text(
                             text = localize("bl.girisYap"),
                             style = AppSummary.buttonStyle.copy(
-                                color = if (enabled) palette.onPrimary else palette.textSecondary
+                                color = if (enabled) palette.onAccent else palette.textSecondary
                             )
                         )
                     }
@@ -258,7 +258,7 @@ fun ColumnScope.LoginContent(
                     Text(
                         text = number,
                         modifier = Modifier.clickable { onSubmit(false) },
-                        style = AppSummary.buttonStyle.copy(color = palette.primaryColor)
+                        style = AppSummary.buttonStyle.copy(color = palette.background)
                     )
                 }
                 val intProgression = localize("ks.sifremiUnuttum")

@@ -30,10 +30,10 @@ class PanelContent(private val settings: CarColorPalette,private val variant: In
             // on its own line below.
             0 -> {
                 Row(horizontalArrangement = ComposeHelpers.scaledSpacing(16, 1.5f), verticalAlignment = Alignment.Top) {
-                    Icon(imageVector = AppIcons.getLazyIcon27(), contentDescription = null, tint = settings.successColor)
+                    Icon(imageVector = AppIcons.getLazyIcon27(), contentDescription = null, tint = settings.warning)
                     Text(
                         text = localize("dv.devredildi"),
-                        style = TextStyles2.title.copy(color = settings.textPrimary)
+                        style = TextStyles2.title.copy(color = settings.text)
                     )
                 }
                 Text(
@@ -43,9 +43,9 @@ class PanelContent(private val settings: CarColorPalette,private val variant: In
             }
             1 -> {
                 Text(text = localize("gy.bos"), style = TextStyles2.title.copy(
-                    color = settings.textPrimary))
+                    color = settings.text))
                 Text(text = localize("gy.bosAlt"), style = TextStyles2.body.copy(
-                    color = settings.iconColor))
+                    color = settings.textMuted))
             }
             2 -> {
                 Text(text = localize("kk.elle"), style = TextStyles2.body.copy(
@@ -56,11 +56,11 @@ class PanelContent(private val settings: CarColorPalette,private val variant: In
                 // use iconColor.
                 val items =
                     listOf(
-                        Pair(localize("ys.s.politika.uyari"), settings.successColor), Pair(localize(
-                            "ys.s.politika.mesaj"), settings.dividerColor), Pair(localize(
-                            "ys.s.politika.istem"), settings.iconColor), Pair(localize(
+                        Pair(localize("ys.s.politika.uyari"), settings.warning), Pair(localize(
+                            "ys.s.politika.mesaj"), settings.accent), Pair(localize(
+                            "ys.s.politika.istem"), settings.textMuted), Pair(localize(
                             "ys.s.politika.tamEkran"),
-                            settings.iconColor)
+                            settings.textMuted)
                     )
                 // Each Pair is destructured into the row's label text and dot colour.
                 items.forEach { (label, color) ->

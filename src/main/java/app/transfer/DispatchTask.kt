@@ -228,7 +228,7 @@ class DispatchTask(
                 // A copy is saved; the state passed in keeps its closed value.
                 val closed = (arg0 as PartitionLayoutState).copy(closed = true)
                 LayoutStore.save(arg2 as Context, arg3 as DriveMode, closed)
-                (arg1 as ScreenState).show(localize("bol.kapandi"))
+                (arg1 as ScreenState).sendText(localize("bol.kapandi"))
                 Unit
             }
             11 -> {
@@ -340,11 +340,11 @@ class DispatchTask(
                 // A message is shown on both paths: the availability message, or the package's
                 // message after launching.
                 if (availability != null) {
-                    screen.show(localizeFormatted(availability.messageKey))
+                    screen.sendText(localizeFormatted(availability.messageKey))
                 } else {
                     val context = arg2 as Context
                     AppLauncher.launch(context, packageName, "elle")
-                    screen.show(localize(CarPlatforms.messageKeyFor(packageName)))
+                    screen.sendText(localize(CarPlatforms.messageKeyFor(packageName)))
                 }
                 Unit
             }
@@ -393,7 +393,7 @@ class DispatchTask(
                 // A non-null message is shown in place of the toggle. holder.current() != true
                 // treats null like false.
                 if (message != null) {
-                    screen.show(message)
+                    screen.sendText(message)
                 } else {
                     val context = arg2 as Context
                     val holder = arg3 as PageStateHolder

@@ -338,7 +338,7 @@ class LambdaDispatcher(
 
             f0.d_2.J(
                 drawScope,
-                theme.surfaceColor,
+                theme.surface3,
                 135.0f,
                 270.0f,
                 false,
@@ -354,7 +354,7 @@ class LambdaDispatcher(
             if (level != null) {
                 f0.d_2.J(
                     drawScope,
-                    theme.dividerColor,
+                    theme.accent,
                     135.0f,
                     z7.G0((level / 100).toFloat(), 0.0f, 1.0f) * 270.0f,
                     false,

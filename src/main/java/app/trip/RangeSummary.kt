@@ -36,11 +36,11 @@ data class RangeSummary(
             if (!hybrid) return ""
             val elektrik = localize(
                 "hb.elektrikKm",
-                "mesafe" to BydScreens.formatPowerLabel(0, electric),
+                "mesafe" to BydScreens.formatDistance(0, electric),
             )
             val yakit = localize(
                 "hb.yakitKm",
-                "mesafe" to BydScreens.formatPowerLabel(0, fuel),
+                "mesafe" to BydScreens.formatDistance(0, fuel),
             )
             return "$elektrik · $yakit"
         }

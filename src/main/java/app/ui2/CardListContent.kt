@@ -15,7 +15,7 @@ import historyui.HistoryViewModel
 import i18n.Localization
 import languages.Languages
 import app.trip.Recording
-import scale.Dimens
+import app.climate.theme.Dimens
 import settings.SettingItem
 import theme.AppTheme
 import theme.Images

@@ -41,7 +41,7 @@ import core.Source
 import core.SourceList
 import core.StorageLocations
 import core.StorageStatus
-import format.Units
+import app.consumption.ui.BydScreens as Units
 import gauges.Gauges
 import helpers.KarmaFillToggle
 import helpers.Layouts
@@ -71,7 +71,7 @@ import ui.EditorState
 import ui.MediaToggle
 import ui.OpenPermissionSettings
 import ui.OptionSelect
-import ui.Palette
+import app.climate.theme.CarColorPalette as Palette
 import ui.Palettes
 import ui.PermissionRequest
 import ui.Playback
@@ -104,6 +104,8 @@ import java.util.Date
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.climate.theme.TextStyles2
+import app.torvetro.ui.textStyle
 
 /**
  * Content blocks of several screens in one function object; [screenIndex] selects the block that [invoke] draws.
@@ -530,7 +532,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // In compact mode the label is left out, but the description and the value still
                 // draw.
                 if (!(composer.consume(Widgets.localCompact) as Boolean)) {
-                    val labelStyle = D0.L_2.a(TextStyles.label, palette.primary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+                    val labelStyle = D0.L_2.a(TextStyles2.label, palette.primary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                     H.K1_2.b(labelText as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, labelStyle, composer, 0, 3120, 55294)
                 }
                 composer.endReplaceGroup()
@@ -617,7 +619,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val icon = status?.icon ?: AppIcons.status()
             Widgets.IconBadge(0, 4, composer, icon, Strings.get("ae.simdi"), null)
             s.d_2.b(composer, with(columnScope) { modifier.weight(1.0F, true) })
-            val headingStyle = TextStyles.heading
+            val headingStyle = TextStyles2.heading
             val valueSize = Scale.sp(26)
             val palette = secondCapture as Palette
             val valueStyle = D0.L_2.a(headingStyle, palette.primary, valueSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
@@ -717,15 +719,15 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val palette = fifthCapture as CarColorPalette
             H.K1_2.b(
                 title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                D0.L_2.a(TextStyles.label, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0, 65534,
+                D0.L_2.a(TextStyles2.label, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0, 65534,
             )
             // While charging, the sign is dropped, so -7.2 is shown as 7.2. In any other state the
             // sign is kept.
             if (charging) {
                 power = if (power != null) Math.abs(power) else null
             }
-            val powerText = Units.power(power)
-            val powerStyle = D0.L_2.a(TextStyles.display(-0.04F, 84, 600), palette.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+            val powerText = Units.formatPower(power)
+            val powerStyle = D0.L_2.a(textStyle(84, 600, -0.04F), palette.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
             H.K1_2.b(
                 powerText, androidx.compose.foundation.layout.a_2.p(0.0F, 2.toFloat() / 1.5F, 1, modifier),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, powerStyle, composer, 0, 3072, 57340,
@@ -744,15 +746,15 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // null too, null is passed to Units.temperature.
             val freshTemp: Double? = if (tempReadings.isFresh(tempReadings.batteryTempAt, tempNow, "STATISTIC_HIGHEST_BATTERY_TEMP")) tempReadings.batteryTemp else null
             val batteryTemp: Double? = freshTemp ?: snapshot?.batteryTemperature()
-            val temperatureText = Units.temperature(batteryTemp)
+            val temperatureText = Units.formatTemperature(batteryTemp)
             H.K1_2.b(
                 Helpers.concat3(limitText, " \u00b7 ", Strings.get("ge.e.pil", Pair("derece", temperatureText))), null, 0L, 0L, null, null, null, 0L, null,
                 null, 0L, 2, false, 1, 0, null,
-                D0.L_2.a(TextStyles.note, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 3120,
+                D0.L_2.a(TextStyles2.note, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 3120,
                 55294,
             )
             composer.endNode()
-            val peakStat = Stat(Strings.get("ge.e.bugunTepe"), Units.power((readingsState.value as PowerReadings).todayPeak))
+            val peakStat = Stat(Strings.get("ge.e.bugunTepe"), Units.formatPower((readingsState.value as PowerReadings).todayPeak))
             val regenLabel = Strings.get("ge.e.geriKazanim")
             val regen = fourthCapture as Double?
             val regenText = regen?.let { ComposeHelpers.formatAmount(it, 1, "kWh") } ?: "\u2014"
@@ -865,11 +867,11 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val palette = fourthCapture as CarColorPalette
             H.K1_2.b(
                 title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                D0.L_2.a(TextStyles.label, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0, 65534,
+                D0.L_2.a(TextStyles2.label, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0, 65534,
             )
             H.K1_2.b(
-                Units.distanceText(0, range.range), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
-                D0.L_2.a(TextStyles.display(-0.04F, 72, 600), palette.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0,
+                Units.formatDistance(0, range.range), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+                D0.L_2.a(textStyle(72, 600, -0.04F), palette.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0,
                 3072, 57342,
             )
             composer.startReplaceGroup(-1694931727)
@@ -877,7 +879,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // condition that picks the "toplamMenzil" title.
             if (combined) {
                 val breakdown = range.breakdown()
-                val subtitleStyle = TextStyles.subtitle
+                val subtitleStyle = TextStyles2.subtitle
                 val subtitleSize = Scale.sp(22)
                 val style = D0.L_2.a(subtitleStyle, palette.textSecondary, subtitleSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
                 H.K1_2.b(breakdown, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 3120, 55294)
@@ -886,9 +888,9 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             composer.startReplaceGroup(-1694926071)
             val myDistance = fifthCapture as Double?
             if (myDistance != null) {
-                val distanceText = Units.distanceText(0, myDistance)
+                val distanceText = Units.formatDistance(0, myDistance)
                 val text = Strings.get("yko.seninSurusunle", Pair("mesafe", distanceText))
-                val subtitleStyle = TextStyles.subtitle
+                val subtitleStyle = TextStyles2.subtitle
                 val subtitleSize = Scale.sp(22)
                 H.K1_2.b(
                     text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -913,14 +915,14 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             if (snapshot != null) {
                 val temperature = snapshot.batteryTemperature()
                 if (temperature != null) {
-                    batteryText = Strings.get("yko.pil", Pair("derece", Units.temperature(temperature.toDouble())))
+                    batteryText = Strings.get("yko.pil", Pair("derece", Units.formatTemperature(temperature.toDouble())))
                 }
             }
             // The present parts are joined with " · ". For example, socText "A", note null, energy
             // "C" and no temperature give "A · C". If all four are missing, an em dash is shown.
             val joined = listOfNotNull(socText, note, energyText, batteryText).joinToString(" \u00b7 ")
             val summary = if (joined.length == 0) "\u2014" else joined
-            val summaryStyle = D0.L_2.a(TextStyles.note, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+            val summaryStyle = D0.L_2.a(TextStyles2.note, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
             H.K1_2.b(
                 summary, androidx.compose.foundation.layout.a_2.r(modifier, 0.0F, Layouts.scaled(1.5F, 6), 0.0F, 0.0F, 13), 0L, 0L,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, summaryStyle, composer, 0, 0, 65532,
@@ -941,7 +943,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             H.K1_2.b(
                 Strings.get("gy.oneriMetin", Pair("gece", advice.nights)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null,
-                D0.L_2.a(TextStyles.note, (thirdCapture as CarColorPalette).textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                D0.L_2.a(TextStyles2.note, (thirdCapture as CarColorPalette).textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                 composer, 0, 0, 65534,
             )
             val horizontalSpacing = Layouts.spacing(1.5F, 10)
@@ -985,13 +987,13 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val noSource = Strings.get("kk.kaynakYok")
                 H.K1_2.b(
                     noSource, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    D0.L_2.a(TextStyles.note, palette.warning, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0,
+                    D0.L_2.a(TextStyles2.note, palette.warning, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0,
                     0, 65534,
                 )
             }
             composer.endReplaceGroup()
             val sourceTitle = Strings.get("kk.kaynak")
-            val labelStyle = TextStyles.label
+            val labelStyle = TextStyles2.label
             H.K1_2.b(
                 sourceTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 D0.L_2.a(labelStyle, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0, 65534,
@@ -1075,7 +1077,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     ),
                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     D0.L_2.a(
-                        TextStyles.note,
+                        TextStyles2.note,
                         if ((if (result != null) result.outcome else null) == "acilamadi") palette.warning else palette.textMuted, 0L,
                         null, null, null, 0L, null, 0, 0L, null, null, 16777214,
                     ),
@@ -1115,7 +1117,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val divisor = if (high) 23 else 9
             H.K1_2.b(
                 Strings.get("na.netlikBilgi", quotaPair, Pair("dk", quota / divisor)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-                0, null, D0.L_2.a(TextStyles.note, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer,
+                0, null, D0.L_2.a(TextStyles2.note, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer,
                 0, 0, 65534,
             )
             val soundTitle = Strings.get("kk.ses")
@@ -1188,11 +1190,11 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val segmentNote = Strings.get("kk.parcaNot")
             H.K1_2.b(
                 segmentNote, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                D0.L_2.a(TextStyles.note, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0,
+                D0.L_2.a(TextStyles2.note, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0,
                 65534,
             )
             val locationTitle = Strings.get("kk.yer")
-            val locationStyle = D0.L_2.a(TextStyles.label, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+            val locationStyle = D0.L_2.a(TextStyles2.label, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
             H.K1_2.b(
                 locationTitle, androidx.compose.foundation.layout.a_2.r(modifier, 0.0F, Layouts.scaled(1.5F, 4), 0.0F, 0.0F, 13), 0L, 0L,
                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, locationStyle, composer, 0, 0, 65532,
@@ -1253,7 +1255,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             H.K1_2.b(
                 storageText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                D0.L_2.a(TextStyles.small(), palette.subtle(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0,
+                D0.L_2.a(TextStyles2.small, palette.subtle(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0,
                 0, 65534,
             )
             composer.startReplaceGroup(-1869021352)
@@ -1287,7 +1289,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     ),
                     null, 0L, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null,
-                    D0.L_2.a(TextStyles.small(), palette.subtle(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer,
+                    D0.L_2.a(TextStyles2.small, palette.subtle(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer,
                     0, 0, 65534,
                 )
             }
@@ -1398,7 +1400,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // state is "izinYok".
             if (enabledState.value as Boolean && (statusState.value as MediaStatus).state == "izinYok") {
                 val permissionNote = Strings.get("md.izinNot")
-                val noteStyle = D0.L_2.a(TextStyles.note, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+                val noteStyle = D0.L_2.a(TextStyles2.note, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                 H.K1_2.b(permissionNote, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle, composer, 0, 0, 65534)
                 val grantLabel = Strings.get("md.izinVer")
                 val buttonModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier, 1.0F)
@@ -1421,7 +1423,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             composer.endReplaceGroup()
             H.K1_2.b(
                 Strings.get("md.gizlilik"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                D0.L_2.a(TextStyles.note, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0,
+                D0.L_2.a(TextStyles2.note, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0,
                 65534,
             )
         }
@@ -1481,7 +1483,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             val palette = secondCapture as CarColorPalette
             H.K1_2.b(
                 headline, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                D0.L_2.a(TextStyles.heading, palette.accent, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null, null, 0L, null, 0, 0L, null, null, 16777210), composer, 0, 3120,
+                D0.L_2.a(TextStyles2.heading, palette.accent, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null, null, 0L, null, 0, 0L, null, null, 16777210), composer, 0, 3120,
                 55294,
             )
             val state = firstCapture as RunState
@@ -1491,7 +1493,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
             // 0 or less, the text ends after the total.
             val waitText = if (waiting > 0) " \u00b7 " + Strings.get("v9.oto.bekle") + " " + waiting else ""
             val progressText = Helpers.build(StringBuilder().append(done).append(" / "), state.total, waitText)
-            val noteStyle = TextStyles.note
+            val noteStyle = TextStyles2.note
             H.K1_2.b(
                 progressText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 D0.L_2.a(noteStyle, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0, 65534,
@@ -1605,7 +1607,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 H.K1_2.b(
                     Strings.get("sg.riskNot"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null,
-                    D0.L_2.a(TextStyles.note, (fifthCapture as CarColorPalette).warning, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                    D0.L_2.a(TextStyles2.note, (fifthCapture as CarColorPalette).warning, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                     composer, 0, 0, 65534,
                 )
                 val disconnectLabel = Strings.get("sg.baglantiyiKes")
@@ -1788,11 +1790,11 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     K.d_2.c0(composer, setModifier, metricsContent)
                     val distanceLabel = Strings.get("yb.mesafe")
                     val distance = trip.distance
-                    Parts.MetricCell(distanceLabel, Units.distanceNumber(1, distance), Units.distanceUnit(), composer, 6)
+                    Parts.MetricCell(distanceLabel, Units.formatDecimal(1, distance), Units.currentDistanceUnit(), composer, 6)
                     Parts.MetricCell(Strings.get("yb.batarya"), Formats.percent(0, trip.batteryUsed()), "", composer, 3078)
                     Parts.MetricCell(Strings.get("yb.ortalama"), Units.speed(trip.averageSpeed()), Units.speedUnit(), composer, 6)
                     Parts.MetricCell(Strings.get("yb.enYuksek"), Units.speed(trip.maxSpeed), Units.speedUnit(), composer, 6)
-                    Parts.MetricCell(Strings.get("yb.guc"), Units.powerValue(trip.power), Units.powerUnit(), composer, 6)
+                    Parts.MetricCell(Strings.get("yb.guc"), Units.convertPower(trip.power), Units.powerUnit(), composer, 6)
                     val accel = trip.accel0to100
                     val midAccel = trip.accel40to80
                     // The 40–80 cell replaces 0–100 only when 0–100 is missing and 40–80 exists.
@@ -1967,7 +1969,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     K.d_2.c0(composer, u0.j_2.d, columnContent)
                     val appTitle = Strings.get("dz.nav.uygulama")
-                    val labelStyle = TextStyles.label
+                    val labelStyle = TextStyles2.label
                     val palette = firstCapture as CarColorPalette
                     H.K1_2.b(
                         appTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -2005,7 +2007,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     H.K1_2.b(
                         Strings.get("dz.nav.not"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null,
-                        D0.L_2.a(TextStyles.note, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                        D0.L_2.a(TextStyles2.note, palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                         composer, 0, 0, 65534,
                     )
                     composer.endNode()
@@ -2096,7 +2098,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     val licenseState: State<Any?> = secondCapture as MutableState<Any?>
                     val statusText = (licenseState.value as License).statusText
-                    val headingStyle = TextStyles.heading
+                    val headingStyle = TextStyles2.heading
                     val palette = firstCapture as CarColorPalette
                     H.K1_2.b(
                         statusText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -2118,9 +2120,9 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(1255081159)
                     if (notice != null) {
-                        val titleStyle = D0.L_2.a(TextStyles.label, palette.warning, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+                        val titleStyle = D0.L_2.a(TextStyles2.label, palette.warning, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                         H.K1_2.b(notice.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 65534)
-                        val bodyStyle = D0.L_2.a(TextStyles.note, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+                        val bodyStyle = D0.L_2.a(TextStyles2.note, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                         H.K1_2.b(notice.body, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer, 0, 0, 65534)
                     }
                     composer.endReplaceGroup()

@@ -34,9 +34,9 @@ import consent.ConsentStore
 import app.input.localize
 import profile.ProfileSettings
 import theme.LocalAppTheme
-import theme.bodyStyle
+import common.bodyStyle
 import theme.cornerRadius
-import theme.titleStyle
+import common.titleStyle
 
 /**
  * Shared by two screens: mode 0 shows the camera and microphone settings,

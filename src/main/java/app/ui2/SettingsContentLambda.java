@@ -7,7 +7,7 @@ import app.dashboard.DashboardModel;
 import app.input.MediaUtilsKt;
 import app.trip.CarSnapshot;
 import app.trip.ChargeReading;
-import app.units.Dimens;
+import app.climate.theme.Dimens;
 import app.torvetro.ui.BatteryScreens;
 import app.torvetro.ui.CarFeature;
 import app.torvetro.ui.Layout2;

@@ -19,7 +19,7 @@ import panel.PanelUiState
 import popup.CameraPopupSettings
 import rows.ToggleRows
 import status.ServiceStatus
-import theme.AppTextStyles
+import app.climate.theme.TextStyles2 as AppTextStyles
 import theme.ThemeMode
 import util.LayoutOutlines
 import widgets.CardStyle

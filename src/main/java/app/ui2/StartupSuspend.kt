@@ -13,6 +13,7 @@ import app.torvetro.ui.HomeState
 import app.torvetro.ui2.ComponentUtils
 import app.torvetro.ui2.ThemeManager
 import dashboard.CardStore
+import common.parseUnits
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +27,7 @@ internal suspend fun startupSuspend(row: AnaActivity, ctx: Context?) {
         val language = prefs.getString("dil", "otomatik")
         // Falls back to "otomatik" when nothing is stored.
         AppLanguages.setLanguage(language ?: "otomatik")
-        UnitSelectionHolder.setSelection(ComponentUtils.parseJsonObject(prefs.getString("birimler", null)))
+        UnitSelectionHolder.set(parseUnits(prefs.getString("birimler", null)))
         CardStore.load(context)
         ThemeManager.instance.init(context)
         LisansYoneticisi.denetle(context)

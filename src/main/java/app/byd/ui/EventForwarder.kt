@@ -17,31 +17,31 @@ class EventForwarder(
         when (caseIndex) {
                     0 -> {
             val unit = p1 as app.trip.PressureUnit
-            delegate.invoke(params.copy(pressureUnit = unit))
+            delegate.invoke(params.copy(basinc = unit))
         }
                     1 -> {
             val unit = p1 as app.trip.ConsumptionUnit
-            delegate.invoke(params.copy(consumptionUnit = unit))
+            delegate.invoke(params.copy(tuketim = unit))
         }
                     2 -> {
             val unit = p1 as app.trip.FuelUnit
-            delegate.invoke(params.copy(fuelUnit = unit))
+            delegate.invoke(params.copy(yakit = unit))
         }
                     3 -> {
             val palette = p1 as app.trip.ColorTokens
-            delegate.invoke(params.copy(colorTokens = palette))
+            delegate.invoke(params.copy(saat = palette))
         }
                     4 -> {
             val unit = p1 as app.trip.DistanceUnit
-            delegate.invoke(params.copy(distanceUnit = unit))
+            delegate.invoke(params.copy(mesafe = unit))
         }
                     5 -> {
             val unit = p1 as app.trip.TemperatureUnit
-            delegate.invoke(params.copy(temperatureUnit = unit))
+            delegate.invoke(params.copy(sicaklik = unit))
         }
                     else -> {
             val unit = p1 as app.trip.PowerUnit
-            delegate.invoke(params.copy(powerUnit = unit))
+            delegate.invoke(params.copy(guc = unit))
         }
                 }
         return kotlin.Unit

@@ -42,15 +42,15 @@ import app.input.localize
 import language.Languages
 import measurement.MeasurementSnapshot
 import state.AppController
-import units.convertPower
-import units.convertSpeed
-import units.convertTemperature
-import units.formatConsumption
-import units.formatDistance
-import units.formatPressure
-import units.powerUnit
-import units.speedUnit
-import units.temperatureUnit
+import app.consumption.ui.BydScreens.convertPower
+import app.consumption.ui.BydScreens.convertSpeed
+import app.consumption.ui.BydScreens.convertTemperature
+import app.consumption.ui.BydScreens.formatConsumption
+import app.consumption.ui.BydScreens.formatDistance
+import app.consumption.ui.BydScreens.formatPressure
+import app.consumption.ui.BydScreens.powerUnit
+import app.consumption.ui.BydScreens.speedUnit
+import app.consumption.ui.BydScreens.getTemperatureUnit
 import units.withUnit
 import java.text.DateFormat
 import java.util.Date
@@ -105,7 +105,7 @@ fun renderMetricCard(metrik: Metrik, sonucu: OlcumSonucu?, okunmaZamani: Long?) 
                 "kWh/100 km" -> formatConsumption(deger)
                 "kW" -> withUnit(formatNumber(convertPower(deger), 0), powerUnit())
                 "km" -> formatDistance(0, deger)
-                "\u00b0C" -> withUnit(formatNumber(convertTemperature(deger), 0), temperatureUnit())
+                "\u00b0C" -> withUnit(formatNumber(convertTemperature(deger), 0), getTemperatureUnit())
                 "kPa" -> formatPressure(2, deger / 100.0)
                 "km/h" -> withUnit(formatNumber(convertSpeed(deger), 0), speedUnit())
                 "km/s" -> withUnit(formatNumber(convertSpeed(deger), 0), speedUnit())

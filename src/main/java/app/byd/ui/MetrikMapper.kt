@@ -17,23 +17,23 @@ class MetrikMapper(
             val newUnit = p1 as app.trip.DistanceUnit
             // Labels are built from a copy with one field swapped, so params itself is never
             // changed.
-            val previewSelection = params.copy(distanceUnit = newUnit)
-            val label = app.consumption.ui.distanceUnitLabel(previewSelection)
-            concat3Strings(label, " · ", app.consumption.ui.unitLabel(previewSelection))
+            val previewSelection = params.copy(mesafe = newUnit)
+            val label = app.consumption.ui.BydScreens.currentDistanceUnit(previewSelection)
+            concat3Strings(label, " · ", app.consumption.ui.BydScreens.speedUnit(previewSelection))
         }
-                    1 -> app.consumption.ui.getPressureUnitName(params.copy(pressureUnit = p1 as app.trip.PressureUnit))
-                    2 -> app.consumption.ui.formatEnergyConsumption(params.copy(consumptionUnit = p1 as app.trip.ConsumptionUnit))
+                    1 -> app.consumption.ui.BydScreens.pressureUnit(params.copy(basinc = p1 as app.trip.PressureUnit))
+                    2 -> app.consumption.ui.BydScreens.consumptionUnit(params.copy(tuketim = p1 as app.trip.ConsumptionUnit))
                     3 -> {
             // MPG uses its own localized key instead of consumptionUnitLabel.
             if ((p1 as app.trip.FuelUnit) ==
                     app.trip.FuelUnit.MPG) app.input.localize("br.s.mpg")
-            else app.consumption.ui.consumptionUnitLabel(params.copy(fuelUnit = p1))
+            else app.consumption.ui.BydScreens.fuelConsumptionUnit(params.copy(yakit = p1))
         }
-                    4 -> app.consumption.ui.getTemperatureUnitName(params.copy(temperatureUnit = p1 as app.trip.TemperatureUnit))
+                    4 -> app.consumption.ui.BydScreens.getTemperatureUnit(params.copy(sicaklik = p1 as app.trip.TemperatureUnit))
                     else -> when (((p1 as app.trip.PowerUnit)).ordinal) {
             // PowerUnit is matched by ordinal, so an ordinal above 2 throws
             // NoWhenBranchMatchedException.
-            0 -> app.consumption.ui.kindLabel(params.copy(powerUnit = p1))
+            0 -> app.consumption.ui.BydScreens.powerUnit(params.copy(guc = p1))
             1 -> app.input.localize("br.s.ps")
             2 -> app.input.localize("br.s.hp")
             else -> throw NoWhenBranchMatchedException()

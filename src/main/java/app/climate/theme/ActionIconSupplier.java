@@ -1,7 +1,6 @@
 package app.climate.theme;
 
 import app.cache.EmptyMarker;
-import cache.LocalValue;
 import cache.ValueProviders;
 import kotlin.jvm.functions.Function0;
 import screens.ListType;
@@ -57,7 +56,7 @@ public final class ActionIconSupplier implements Function0<Object> {
             case 12:
                 {
                     // Only reads the field, which initializes its holder class.
-                    LocalValue localValue = ThemeLocals.current;
+                    Object localValue = ThemeLocals.localScale;
                     return null;
                 }
             case 13:
@@ -87,7 +86,7 @@ public final class ActionIconSupplier implements Function0<Object> {
             case 16:
                 {
                     // Only reads the field, which initializes its holder class.
-                    LocalValue localValue = ThemeLocals.current;
+                    Object localValue = ThemeLocals.localScale;
                     return unit;
                 }
             case 17:
@@ -117,7 +116,7 @@ public final class ActionIconSupplier implements Function0<Object> {
             case 27:
                 return AppIcons.getLazyIcon32();
             case 28:
-                return ProfileSample.DEFAULT;
+                return CarColorPalette.lightPalette;
             // Any index other than 0 to 28 lands here and yields a value, not an icon.
             default:
                 return ValueProviders.provideValue(ListType.LASTIKLER, EmptyMarker.EMPTY);

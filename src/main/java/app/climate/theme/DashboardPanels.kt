@@ -1,3 +1,5 @@
+@file:JvmName("DashboardPanels")
+
 package app.climate.theme
 
 import androidx.activity.compose.BackHandler
@@ -6,6 +8,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -47,7 +50,7 @@ import components.StatusHeader
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import components.drawLabeledText
 import components.drawNoticeChip
-import components.formatDurationSeconds
+import common.formatDuration
 import components.showTripCard
 import app.input.localize
 import kotlinx.coroutines.delay
@@ -71,15 +74,15 @@ import widgets.showBannerOptions
 import java.text.NumberFormat
 
 val contentLocal =
-    compositionLocalOf<ControllerHost> {
+    compositionLocalOf<ScreenState> {
         // Fails when read outside a CompositionLocalProvider for this local.
         error("No content provided")
     }
 
 @Composable
 @Suppress("CognitiveComplexMethod")
-fun renderBanner(controller: ControllerHost, onFacit: () -> Unit) {
-    showBannerOptions(controller.snapshot, onFacit)
+fun renderBanner(controller: ScreenState, onFacit: () -> Unit) {
+    showBannerOptions(controller.currentValue(), onFacit)
 }
 
 /**
@@ -93,7 +96,7 @@ fun renderDashboard() {
     val scope = rememberStartTime()
     val snapshotStateHolder = remember {
         // Standalone holder with no page, no overlay actions and callbacks that do nothing.
-        ControllerHost(carTelemetryData, snapshot, scope, null, OverlayActions.None, true, { _, _ -> }, {}, {})
+        ScreenState(carTelemetryData, snapshot, scope, null, ScreenPanel.INSTANCE, true, { _, _ -> }, {}, {})
     }
     Box(
         Modifier.fillMaxSize()
@@ -184,8 +187,8 @@ fun renderChipMessage(modifier: Modifier) {
  * Secilen sekmenin ekranini cizer.
  */
 @Composable
-fun renderSectionByType(screen: HomeTab, controller: ControllerHost) {
-    // Screens are picked by ordinal, so reordering HomeTab entries changes which screen each tab
+fun renderSectionByType(screen: Screen, controller: ScreenState) {
+    // Screens are picked by ordinal, so reordering Screen entries changes which screen each tab
     // shows. An eighth entry would throw.
     when (screen.ordinal) {
         0 -> ActionList(controller)
@@ -205,12 +208,12 @@ fun renderSectionByType(screen: HomeTab, controller: ControllerHost) {
 @Composable
 @Suppress("CognitiveComplexMethod")
 fun renderNoticeBar(
-    controller: ControllerHost,
+    controller: ScreenState,
     announcementBannerVerisi: String?,
     modifier: Modifier
 ) {
     val context = LocalContext.current
-    val snapshot = controller.snapshot
+    val snapshot = controller.currentValue()
     val bannerState by OverlayBanner.current.collectAsState()
     val driveStart by DriveClock.startedAt.collectAsState()
     val banner = bannerState
@@ -230,11 +233,11 @@ fun renderNoticeBar(
         drawNoticeChip(announcementBannerVerisi, modifier, AnnouncementIcon, true)
     } else if (snapshot != null && snapshot.isDriving()) {
         val start = driveStart
-        val now = controller.now
+        val now = controller.clockMillis()
         // Iki saati asan surus icin mola hatirlatmasi
         val elapsed = if (start != null && now - start >= 7_200_000L) now - start else null
         if (elapsed != null) {
-            val sure = formatDurationSeconds(elapsed)
+            val sure = formatDuration(elapsed)
             drawNoticeChip(localize("mola.cip", "sure" to sure), modifier, BreakIcon)
         }
     }
@@ -253,10 +256,10 @@ fun renderMainScreen() {
     val animate = animationsEnabled()
     // Tab, page and banner flag survive recreation through rememberSaveable. Overlay and message
     // use remember and are lost.
-    val tab = rememberSaveable { mutableStateOf(HomeTab.KOKPIT) }
-    val page = rememberSaveable { mutableStateOf<SystemPage?>(null) }
+    val tab = rememberSaveable { mutableStateOf(Screen.KOKPIT) }
+    val page = rememberSaveable { mutableStateOf<RunMode?>(null) }
     val showBanner = rememberSaveable { mutableStateOf(false) }
-    val overlay = remember { mutableStateOf<(@Composable (onClose: () -> Unit) -> Unit)?>(null) }
+    val overlay = remember { mutableStateOf<(@Composable ColumnScope.() -> Unit)?>(null) }
     val message = remember { mutableStateOf<String?>(null) }
     // Keyed on the message, so a new text restarts the 3-second timer. Setting an equal string
     // does not change the state and does not extend it.
@@ -267,18 +270,18 @@ fun renderMainScreen() {
         }
     }
     val route = NavigationRequests.route.collectAsState()
-    // Only a route equal to a HomeTab name switches the tab and clears the page. Null or unknown
+    // Only a route equal to a Screen name switches the tab and clears the page. Null or unknown
     // routes leave both unchanged.
     LaunchedEffect(route.value) {
-        HomeTab.entries.firstOrNull { it.name == route.value }?.let {
+        Screen.entries.firstOrNull { it.name == route.value }?.let {
             tab.value = it
             page.value = null
         }
     }
     val overlayActions = remember {
-        OverlayActions({ overlay.value = null }, { overlay.value = it })
+        ScreenPanel({ overlay.value = null }, { overlay.value = it })
     }
-    val navigate: (HomeTab, SystemPage?) -> Unit = { newTab, newPage ->
+    val navigate: (Screen, RunMode?) -> Unit = { newTab, newPage ->
         overlay.value = null
         tab.value = newTab
         page.value = newPage
@@ -286,7 +289,7 @@ fun renderMainScreen() {
     // Rebuilt only when page changes. Every other argument keeps the value from the composition in
     // which this controller was built.
     val controller = remember(page.value) {
-        ControllerHost(
+        ScreenState(
             carTelemetryData,
             snapshot,
             scope,
@@ -342,7 +345,7 @@ fun renderMainScreen() {
     // page counts only on the SISTEM tab.
     BackHandler(
         overlay.value != null ||
-            tab.value == HomeTab.SISTEM && page.value != null ||
+            tab.value == Screen.SISTEM && page.value != null ||
             showBanner.value
     ) {
         // Closes one layer per press: the overlay first, then the banner, then the page.
@@ -354,7 +357,7 @@ fun renderMainScreen() {
     }
     val bottomBar = bottomBarHeight()
     // Fullscreen drops the bottom padding and hides the floating bar.
-    val fullscreen = !showBanner.value && tab.value == HomeTab.KOKPIT && newHomeScreen
+    val fullscreen = !showBanner.value && tab.value == Screen.KOKPIT && newHomeScreen
     Box(
         Modifier.fillMaxSize()
             .background(profile.cardMarginPx, RectangleShape)
@@ -363,7 +366,7 @@ fun renderMainScreen() {
     ) {
         if (showBanner.value) {
             renderBanner(controller) { showBanner.value = false }
-        } else if (tab.value == HomeTab.KOKPIT && newHomeScreen) {
+        } else if (tab.value == Screen.KOKPIT && newHomeScreen) {
             CompositionLocalProvider(contentLocal provides controller) {
                 CockpitScreen(controller)
             }
@@ -403,10 +406,10 @@ fun renderMainScreen() {
             BackHandler { overlay.value = null }
             if (fullscreen) {
                 CompositionLocalProvider(LocalDockColors provides dockColors(profile.overlayColor)) {
-                    currentOverlay { overlay.value = null }
+                    Column { currentOverlay() }
                 }
             } else {
-                currentOverlay { overlay.value = null }
+                Column { currentOverlay() }
             }
         }
     }

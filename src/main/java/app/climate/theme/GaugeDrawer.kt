@@ -42,7 +42,7 @@ class GaugeDrawer(private val scale: Float, private val palette: CarColorPalette
                 val p1 = GroupScreenContent.packRotatedOffset(cx, cy, tAngle, inner)
                 val p2 = GroupScreenContent.packRotatedOffset(cx, cy, tAngle, outer)
                 drawScope.drawLine(
-                    palette.accentVariant,
+                    palette.border2,
                     p1,
                     p2,
                     strokeWidth = (2f / 1.5f).dp.toPx() * scale,
@@ -58,7 +58,7 @@ class GaugeDrawer(private val scale: Float, private val palette: CarColorPalette
             // The track is always drawn; progress, thumb and label appear only when labelValue is
             // non-null.
             drawScope.drawArc(
-                palette.surfaceColor,
+                palette.surface3,
                 startAngle,
                 sweepTotal,
                 false,
@@ -72,7 +72,7 @@ class GaugeDrawer(private val scale: Float, private val palette: CarColorPalette
                 // sweeps 135°.
                 val sweepActive = progressState.value * sweepTotal
                 drawScope.drawArc(
-                    palette.dividerColor,
+                    palette.accent,
                     startAngle,
                     sweepActive,
                     false,
@@ -88,13 +88,13 @@ class GaugeDrawer(private val scale: Float, private val palette: CarColorPalette
                 val thumbAngle = startAngle + progressState.value * sweepTotal
                 val thumb = GroupScreenContent.packRotatedOffset(cx, cy, thumbAngle, s)
                 drawScope.drawCircle(
-                    palette.primaryColor,
+                    palette.background,
                     (17f / 1.5f).dp.toPx() * scale,
                     center = thumb
                 )
                 // Outline drawn after the fill so it stays on top; both use the 17/1.5 dp radius.
                 drawScope.drawCircle(
-                    palette.dividerColor,
+                    palette.accent,
                     (17f / 1.5f).dp.toPx() * scale,
                     center = thumb,
                     style = StrokeStyle((6f / 1.5f).dp.toPx() * scale)

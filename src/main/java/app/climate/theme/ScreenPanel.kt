@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 class ScreenPanel(
-    onClose: () -> Unit,
+    val onClose: () -> Unit,
     val contentHandler: (@Composable ColumnScope.() -> Unit) -> Unit
 ) {
     fun show(icerik: @Composable ColumnScope.() -> Unit) {

@@ -1,16 +1,17 @@
 package app.climate.theme
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.trip.CarSnapshot
 
 class ScreenState(
-    val anlikDurumu: MutableState<CarSnapshot?>,
-    val hamDurumu: MutableState<CarSnapshot?>,
+    val anlikDurumu: State<CarSnapshot?>,
+    val hamDurumu: State<CarSnapshot?>,
     val saat: MutableState<Long>,
-    val layout: CaptureSession,
+    @JvmField val layout: RunMode?,
     val panel: ScreenPanel,
     val connected: Boolean,
-    val gitIslevi: (Any?, Any?) -> Unit,
+    val gitIslevi: (Screen, RunMode?) -> Unit,
     val onDone: () -> Unit,
     val onText: (String) -> Unit
 ) {

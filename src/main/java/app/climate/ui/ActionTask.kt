@@ -89,7 +89,7 @@ class ActionTask : () -> Unit {
                 val screenState = state as ScreenState
                 // A non-null tip always wins, and the dialog opens only when there is none.
                 if (tip != null) {
-                    screenState.showMessage(tip)
+                    screenState.sendText(tip)
                 } else {
                     // Context must be non-null on this path; the !! throws otherwise.
                     val context = extra as Context?

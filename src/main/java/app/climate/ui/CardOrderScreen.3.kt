@@ -48,6 +48,7 @@ import app.locale.AppLocale
 import app.torvetro.ui.CamColorScheme
 import app.climate.theme.TextStyles
 import kotlin.math.roundToInt
+import app.torvetro.ui.textStyle
 
 /**
  * Climate card-order screen: header with cancel and save buttons, a live preview of the bar
@@ -71,8 +72,8 @@ fun CardOrderScreen(climate: ClimateState, value: List<String>, colors: CamColor
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
-                Text(AppLanguages.displayNameOf("kl.duzenBaslik"), maxLines = 1, style = TextStyles.style(28, 600).copy(color = colors.foreground))
-                Text(AppLanguages.displayNameOf("kl.duzenAlt"), modifier = Modifier.padding(top = 4.dp), maxLines = 1, style = TextStyles.style(16, 400).copy(color = colors.onSurfaceDim))
+                Text(AppLanguages.displayNameOf("kl.duzenBaslik"), maxLines = 1, style = textStyle(28, 600).copy(color = colors.foreground))
+                Text(AppLanguages.displayNameOf("kl.duzenAlt"), modifier = Modifier.padding(top = 4.dp), maxLines = 1, style = textStyle(16, 400).copy(color = colors.onSurfaceDim))
             }
             Box(
                 Modifier.height(60.dp).clip(RoundedCornerShape(30.dp)).background(colors.surface)
@@ -80,7 +81,7 @@ fun CardOrderScreen(climate: ClimateState, value: List<String>, colors: CamColor
                     .padding(horizontal = 28.dp),
                 contentAlignment = Alignment.Center
             ) {
-                Text(AppLanguages.displayNameOf("kl.vazgec"), style = TextStyles.style(18, 500).copy(color = colors.foreground))
+                Text(AppLanguages.displayNameOf("kl.vazgec"), style = textStyle(18, 500).copy(color = colors.foreground))
             }
             Box(
                 Modifier.padding(start = 12.dp).height(60.dp).clip(RoundedCornerShape(30.dp)).background(colors.accent)
@@ -90,7 +91,7 @@ fun CardOrderScreen(climate: ClimateState, value: List<String>, colors: CamColor
                     .padding(horizontal = 34.dp),
                 contentAlignment = Alignment.Center
             ) {
-                Text(AppLanguages.displayNameOf("kl.kaydet"), style = TextStyles.style(18, 600).copy(color = colors.onAccent))
+                Text(AppLanguages.displayNameOf("kl.kaydet"), style = textStyle(18, 600).copy(color = colors.onAccent))
             }
         }
 
@@ -112,7 +113,7 @@ fun CardOrderScreen(climate: ClimateState, value: List<String>, colors: CamColor
                 freePercent = 0
             }
             Column(Modifier.align(Alignment.BottomEnd).padding(end = 22.dp, bottom = 12.dp), horizontalAlignment = Alignment.End) {
-                Text(AppLanguages.displayNameOf("kl.yer", ComposeHelpers.formatCounts("n", freePercent)), maxLines = 1, style = TextStyles.style(13, 500).copy(color = colors.onSurface))
+                Text(AppLanguages.displayNameOf("kl.yer", ComposeHelpers.formatCounts("n", freePercent)), maxLines = 1, style = textStyle(13, 500).copy(color = colors.onSurface))
                 Box(Modifier.padding(top = 4.dp).size(120.dp, 4.dp).clip(RoundedCornerShape(2.dp)).background(colors.onSurface.copy(alpha = 0.3f))) {
                     // This exceeds 1 when total is over cap, which is why the bar width is
                     // clamped.
@@ -143,8 +144,8 @@ fun CardOrderScreen(climate: ClimateState, value: List<String>, colors: CamColor
                         .padding(horizontal = 22.dp),
                     verticalArrangement = Arrangement.Center
                 ) {
-                    Text(AppLanguages.displayNameOf("kl.h.$ord"), maxLines = 1, style = TextStyles.style(18, 600).copy(color = colors.foreground))
-                    Text(AppLanguages.displayNameOf("kl.h.${ord}Alt"), maxLines = 1, style = TextStyles.style(14, 400).copy(color = colors.onSurfaceDim))
+                    Text(AppLanguages.displayNameOf("kl.h.$ord"), maxLines = 1, style = textStyle(18, 600).copy(color = colors.foreground))
+                    Text(AppLanguages.displayNameOf("kl.h.${ord}Alt"), maxLines = 1, style = textStyle(14, 400).copy(color = colors.onSurfaceDim))
                 }
             }
         }
@@ -275,12 +276,12 @@ fun CardOrderScreen(climate: ClimateState, value: List<String>, colors: CamColor
                         }
                         .padding(horizontal = 18.dp, vertical = 10.dp)
                 ) {
-                    Text(card, style = TextStyles.style(14, 500).copy(color = if (fits) colors.foreground else colors.onSurfaceDim))
+                    Text(card, style = textStyle(14, 500).copy(color = if (fits) colors.foreground else colors.onSurfaceDim))
                 }
             }
         }
         Spacer(Modifier.weight(1f))
         // When a hint is set, it replaces the default tip and is shown in the warning colour.
-        Text(hint.value ?: AppLanguages.displayNameOf("kl.ipucu"), maxLines = 1, style = TextStyles.style(15, 500).copy(color = if (hint.value != null) colors.warning else colors.onSurface))
+        Text(hint.value ?: AppLanguages.displayNameOf("kl.ipucu"), maxLines = 1, style = textStyle(15, 500).copy(color = if (hint.value != null) colors.warning else colors.onSurface))
     }
 }

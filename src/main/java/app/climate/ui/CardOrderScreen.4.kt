@@ -40,9 +40,9 @@ import app.input.localize
 import icons.CloseIcon
 import icons.EditIcon
 import icons.OpenAppIcon
-import theme.AppColors
-import theme.LocalAppColors
-import theme.textStyle
+import app.torvetro.ui.AppColors
+import app.torvetro.ui.LocalAppColors
+import app.torvetro.ui.textStyle
 
 // Sizes are written in design pixels and scaled down by 1.5.
 internal object CardOrderScreen {

@@ -98,7 +98,7 @@ fun settingsScreen(
             Modifier
                 .fillMaxSize()
                 .clip(RoundedCornerShape((24 / 1.5f).dp))
-                .background(colors.cardBackground)
+                .background(colors.surface)
                 .background(colors.surface)
                 .border(1.dp, colors.border, RoundedCornerShape((24 / 1.5f).dp))
                 .semantics { contentDescription = title }
@@ -118,7 +118,7 @@ fun settingsScreen(
                     .height((36 / 1.5f).dp),
                 textAlign = TextAlign.Center,
                 maxLines = 2,
-                style = textStyle(13, 500, 4).copy(color = colors.textColor),
+                style = textStyle(13, 500).copy(color = colors.text),
             )
             // Equal weights split the row into two halves.
             Row(Modifier.fillMaxWidth().height((44 / 1.5f).dp)) {

@@ -225,7 +225,7 @@ fun climatePanel(
                         modifier = Modifier.padding(start = (10 / 1.5f).dp),
                         maxLines = 1,
                         style = TextStyles.fontFamily(16, 500, 4)
-                            .copy(color = if (selected) colors.textPrimary else colors.textSecondary),
+                            .copy(color = if (selected) colors.text else colors.textSecondary),
                     )
                 }
             }

@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import strings.loc
 import app.torvetro.ui.CamColorScheme
-import theme.textStyle
+import app.torvetro.ui.textStyle
 
 object CardOrderScreen {
 

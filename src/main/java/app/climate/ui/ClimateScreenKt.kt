@@ -68,6 +68,7 @@ import androidx.compose.ui.zIndex
 import kotlinx.coroutines.delay
 import java.util.Locale
 import kotlin.math.abs
+import app.torvetro.ui.textStyle
 
 /**
  * Composables read this without a provider fall back to the first LayoutSize value.
@@ -183,13 +184,13 @@ fun levelIndicator(
         Text(
             "Aa",
             maxLines = 1,
-            style = TextStyles.style(sizeValue, 600).copy(color = colors.accent)
+            style = textStyle(sizeValue, 600).copy(color = colors.accent)
         )
         Text(
             label,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = TextStyles.style(13, 500).copy(color = colors.accent)
+            style = textStyle(13, 500).copy(color = colors.accent)
         )
         // The warning appears only when at least one item does not fit.
         if (hiddenCount > 0) {
@@ -197,7 +198,7 @@ fun levelIndicator(
                 LocaleTable.localize("cd.sigmiyor", "n" to hiddenCount),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyles.style(12, 500).copy(color = colors.warning)
+                style = textStyle(12, 500).copy(color = colors.warning)
             )
         }
     }
@@ -460,7 +461,7 @@ fun addButton(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyles.style(13, 500).copy(color = colors.accent)
+                style = textStyle(13, 500).copy(color = colors.accent)
             )
         }
     }
@@ -626,7 +627,7 @@ fun settingList(
                     content = { color ->
                         Text(
                             LocaleTable.localize("kl.o.ac"),
-                            style = TextStyles.style(16, 600).copy(color = color)
+                            style = textStyle(16, 600).copy(color = color)
                         )
                     }
                 )
@@ -674,7 +675,7 @@ fun settingList(
                     content = { color ->
                         Text(
                             label,
-                            style = TextStyles.style(16, 600).copy(color = color)
+                            style = textStyle(16, 600).copy(color = color)
                         )
                     }
                 )
@@ -735,7 +736,7 @@ fun settingList(
                     content = { color ->
                         Text(
                             label,
-                            style = TextStyles.style(16, 600).copy(color = color)
+                            style = textStyle(16, 600).copy(color = color)
                         )
                     }
                 )
@@ -1012,7 +1013,7 @@ fun tileItem(
                     val initial: String = shortcut.label.take(1).uppercase(Locale.ROOT)
                     Text(
                         initial,
-                        style = TextStyles.style(24, 500).copy(color = colors.textPrimary)
+                        style = textStyle(24, 500).copy(color = colors.textPrimary)
                     )
                 }
             }
@@ -1026,7 +1027,7 @@ fun tileItem(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = TextStyles.style(fontSize, 500).copy(color = colors.textSecondary)
+                    style = textStyle(fontSize, 500).copy(color = colors.textSecondary)
                 )
             }
         }
@@ -1076,7 +1077,7 @@ fun defaultSetting(
             LocaleTable.localize(if (confirming) "cd.varsayilanOnay" else "cd.varsayilan"),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = TextStyles.style(13, 500).copy(color = if (confirming) colors.warning else colors.accent)
+            style = textStyle(13, 500).copy(color = if (confirming) colors.warning else colors.accent)
         )
     }
 }

@@ -19,6 +19,7 @@ import util.Borders
 import kotlin.reflect.KFunction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import app.torvetro.ui.textStyle
 
 /**
  * kind 0 lists the unplaced items, 1 draws a panel, and any other value draws one chip per option.
@@ -138,7 +139,7 @@ class ComposeContentRenderer : (Any?, Composer, Int) -> Unit {
                         K.d_2.c0(composer, setModifier, rowMaterialized)
                         // The icon is the row's first child, placed before the glyph box and the
                         // label.
-                        H.e0_2.a(AppIcons.itemIcon(), null, Scale.size(20, 1.5f, base), colors.iconTint, composer, 48, 0)
+                        H.e0_2.a(AppIcons.itemIcon(), null, Scale.size(20, 1.5f, base), colors.textMuted, composer, 48, 0)
 
                         // Box node holding the item glyph
                         val boxModifier = androidx.compose.foundation.layout.a_2.r(base, Scale.dp(1.5f, 8), 0.0f, 0.0f, 0.0f, 14)
@@ -167,7 +168,7 @@ class ComposeContentRenderer : (Any?, Composer, Int) -> Unit {
                         // kl.k.x.
                         val label = Texts.get("kl.k." + option)
                         val textStyle = D0.L_2.a(
-                            TextStyles.style(16, 500, 4), colors.textColor, 0L, null, null, null, 0L, null, 0, 0L,
+                            textStyle(16, 500), colors.text, 0L, null, null, null, 0L, null, 0, 0L,
                             null, null, 16777214
                         )
                         H.K1_2.b(

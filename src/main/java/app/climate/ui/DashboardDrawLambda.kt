@@ -219,7 +219,7 @@ internal class DashboardDrawLambda private constructor(
                 val palette = first as CarColorPalette
                 // The track spans 240 degrees clockwise from 150, ending at 390, the same as 30.
                 scope.drawArc(
-                    palette.track, 150f, 240f, false,
+                    palette.surface3, 150f, 240f, false,
                     topLeft = topLeft, size = arcSize,
                     style = Stroke(width = strokeWidth, cap = StrokeCap.Round),
                 )

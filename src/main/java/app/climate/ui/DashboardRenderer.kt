@@ -63,6 +63,7 @@ import widgets.OverlaySettingRows
 import widgets.Palette
 import app.torvetro.ui.SettingsTask
 import widgets.TriggerCallbacks
+import app.climate.theme.TextStyles2
 
 /**
  * Composable content for dashboard parts; [branch] selects which part is drawn.
@@ -516,7 +517,7 @@ class DashboardRenderer(
             Updaters.set(composer, NodeSetters.SetModifier, materialized)
             TextComposable.text(
                 LocaleTable.localize("sk.orta"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
-                0, null, TextStyles.caption, composer, 0, 1572864, 65534,
+                0, null, TextStyles2.caption, composer, 0, 1572864, 65534,
             )
             val settingsState = source as ValueHolder
             val overlayOn = (settingsState.value as OverlaySettings).enabled

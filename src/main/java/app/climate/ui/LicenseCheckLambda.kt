@@ -204,7 +204,7 @@ class LicenseCheckLambda : Function0<Any?> {
                 val defaults = Layout2.defaultsByMode.getValue(modeState.value)
                 val layout = (first as Layout2).withDefaults(mode, defaults)
                 saveLayout(sixth as Context, layout, "kullanici")
-                (second as ScreenState).showMessage(localize("dz.varsayilanGeldi"))
+                (second as ScreenState).sendText(localize("dz.varsayilanGeldi"))
                 return Unit
             }
             4 -> {

@@ -9,7 +9,7 @@ import automation.AutomationRunner
 import components.Buttons
 import components.Cards
 import components.RehearsalSession
-import dimens.Dimens
+import app.climate.theme.Dimens
 import distance.DistanceSectionContent
 import i18n.Texts
 import learning.LearnSectionContent

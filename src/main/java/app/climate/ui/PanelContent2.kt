@@ -94,23 +94,23 @@ class PanelContent2(
             // Every composer.Y call in these branches, including the nested ones in GAUGE, is
             // matched by one composer.q(false) before the branch ends.
             when (runMode) {
-                RunMode.OVERVIEW -> {
+                RunMode.ARACIM -> {
                     composer.startReplaceGroup(676239935)
                     PanelPages.Overview(screenState, composer, 0)
                     composer.endReplaceGroup()
                 }
-                RunMode.VEHICLE -> {
+                RunMode.OLCUMLER -> {
                     composer.startReplaceGroup(676241860)
-                    VehiclePanels.InfoPage(screenState.details(), composer, 0)
+                    VehiclePanels.InfoPage(screenState.rawValue(), composer, 0)
                     composer.endReplaceGroup()
                 }
-                RunMode.GAUGE -> {
+                RunMode.GOSTERGE -> {
                     composer.startReplaceGroup(676244212)
                     // The transfer view is shown only when the current capability set enables
                     // gostergeAktarimi. Otherwise the dl5.uyari text takes its place.
                     if (YetenekDeposu.guncel.yetenekler.gostergeAktarimi) {
                         composer.startReplaceGroup(676246362)
-                        val snapshot = screenState.snapshot()
+                        val snapshot = screenState.currentValue()
                         composer.startReplaceGroup(676247106)
                         val changed = composer.changed(screenState)
                         var onClose = composer.rememberedValue()
@@ -141,22 +141,22 @@ class PanelContent2(
                     }
                     composer.endReplaceGroup()
                 }
-                RunMode.DETAILS -> {
+                RunMode.AYARLAR -> {
                     composer.startReplaceGroup(676254697)
-                    DetailViews.Details(screenState.details(), composer, 0)
+                    DetailViews.Details(screenState.rawValue(), composer, 0)
                     composer.endReplaceGroup()
                 }
-                RunMode.START -> {
+                RunMode.SINYAL_KAMERA -> {
                     composer.startReplaceGroup(676258139)
                     PanelPages.Start(0, composer)
                     composer.endReplaceGroup()
                 }
-                RunMode.SUMMARY -> {
+                RunMode.OTOMASYON -> {
                     composer.startReplaceGroup(676261180)
                     CommonViews.Summary(0, composer)
                     composer.endReplaceGroup()
                 }
-                RunMode.STATUS -> {
+                RunMode.GORUNUM -> {
                     composer.startReplaceGroup(676266662)
                     // STATUS and INFO both stack their content in a full-width (fraction 1.0),
                     // scrollable column. INFO adds the same 16-unit padding used by the gauge
@@ -194,17 +194,17 @@ class PanelContent2(
                     composer.endNode()
                     composer.endReplaceGroup()
                 }
-                RunMode.EXTRAS -> {
+                RunMode.ABRP -> {
                     composer.startReplaceGroup(676273152)
                     PanelPages.Extras(0, composer)
                     composer.endReplaceGroup()
                 }
-                RunMode.SHORTCUTS -> {
+                RunMode.YARDIMCI -> {
                     composer.startReplaceGroup(676276611)
                     CommonViews.Shortcuts(0, composer)
                     composer.endReplaceGroup()
                 }
-                RunMode.INFO -> {
+                RunMode.MEDYA -> {
                     composer.startReplaceGroup(676278762)
                     val fullWidth = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f)
                     val columnModifier = CommonViews.scrollable(

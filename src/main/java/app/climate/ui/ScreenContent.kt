@@ -508,7 +508,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
             // The card is 1180 / 1.5 ≈ 786.7 dp wide, with corners rounded by the same scale.
             val cardModifier = Scaling.clipRounded(1.5f, 36, Modifier.width((1180f / 1.5f).dp))
             val colors = third as AppColors
-            val cardBackground = cardModifier.background(colors.cardBackground, RectangleShape)
+            val cardBackground = cardModifier.background(colors.surface, RectangleShape)
             val borderWidth = 1f
             val cardShape = ComposeUtils.roundedShape(1.5f, 36)
             val bordered = Borders.border(cardBackground, borderWidth, colors.border, cardShape)
@@ -539,13 +539,13 @@ class ScreenContent : (Any?, Any?) -> Any? {
             Layout2.setNodeValue(p, NodeSetters.SET_MODIFIER, columnModifier)
 
             val editor: EditorState = first as NoteEditorState
-            val titleStyle = TextStyles.copy(Typography.style(-0.02f, 34, 500), colors.primaryText, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+            val titleStyle = TextStyles.copy(Typography.style(-0.02f, 34, 500), colors.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
             TextViews.text(editor.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, p, 0, 0, 65534)
             val textState = fifth as MutableState<*>
             // textState must hold a String. The field shows it and edits flow back through
             // onValueChange.
             val value = textState.value as String
-            val inputStyle = TextStyles.copy(Typography.sized(26, 0, 6), colors.primaryText, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+            val inputStyle = TextStyles.copy(Typography.sized(26, 0, 6), colors.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
             val accent = colors.accent
             val cursorBrush = SolidColor(accent)
             val keyboard = KeyboardSettings(0, false, 0, 7, 117)
@@ -693,7 +693,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
                     p.endReplaceGroup()
                     Formulas.primaryButton(moveLabel, true, icon, buttonModifier, false, false, onClick, p, 3120, 48)
                     val hint = LocaleTable.localize("bol.surusaTasiAlt")
-                    val hintStyle = TextStyles.copy(Typography.sized(16, 0, 6), (third as AppColors).secondaryText, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+                    val hintStyle = TextStyles.copy(Typography.sized(16, 0, 6), (third as AppColors).textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                     TextViews.text(
                         hint, Modifier.padding(start = Scaling.scaled(1.5f, 6).dp), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         hintStyle, p, 0, 0, 65532
@@ -712,7 +712,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
             // The card is 720 / 1.5 = 480 dp wide.
             val cardModifier = Scaling.clipRounded(1.5f, 28, Modifier.width((720f / 1.5f).dp))
             val colors = third as AppColors
-            val cardBackground = cardModifier.background(colors.cardBackground, RectangleShape)
+            val cardBackground = cardModifier.background(colors.surface, RectangleShape)
             val shape = ComposeUtils.roundedShape(1.5f, 28)
             val modifier = Scaling.paddingAll(1.5f, 32, Borders.border(cardBackground, 1f, colors.border, shape))
             val columnPolicy = ColumnPolicies.measurePolicy(Scaling.spacing(1.5f, 14), androidx.compose.ui.Alignment.CenterHorizontally, p, 48)
@@ -725,7 +725,7 @@ class ScreenContent : (Any?, Any?) -> Any? {
             Layout2.setNodeValue(p, NodeSetters.SET_LOCAL_MAP, columnLocalMap)
             if (p.inserting || p.rememberedValue() != columnHash) ComposeHelpers.applyKeyHash(columnHash, p, columnHash, NodeSetters.SET_KEY_HASH)
             Layout2.setNodeValue(p, NodeSetters.SET_MODIFIER, columnModifier)
-            val titleStyle = TextStyles.copy(Typography.style(-0.02f, 28, 500), colors.primaryText, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+            val titleStyle = TextStyles.copy(Typography.style(-0.02f, 28, 500), colors.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
             TextViews.text(second as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, titleStyle, p, 0, 3120, 55294)
             DetailRows.detailText(first as String, fourth as String, p, 0)
             val rowModifier = Modifier.fillMaxWidth(1.0f)

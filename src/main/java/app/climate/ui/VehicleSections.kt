@@ -27,11 +27,11 @@ import app.settings.StateToggle
 import app.support.ActionQueue
 import app.tasks.TaskScope
 import app.climate.theme.AppIcons
-import app.theme.Dimens
+import app.climate.theme.Dimens
 import app.theme.Notifier
-import app.theme.Palette
+import app.climate.theme.CarColorPalette as Palette
 import app.climate.theme.TextStyles
-import app.units.Units
+import app.climate.theme.Dimens as Units
 import app.widgets.CardStyle
 import app.widgets.Cards
 import app.widgets.IconViews
@@ -48,6 +48,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
+import app.climate.theme.TextStyles2
 
 /**
  * One three-argument callable whose behaviour is chosen by kind. 0 draws the shortcut panel, 1 the
@@ -211,7 +212,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                 // text, chosen by flag.
                 val status = fifth as String?
                 val statusText = status ?: Strings.text(if (flag) "dz.bagajAcik" else "dz.bagajKapali")
-                val bodyStyle = TextStyles.body
+                val bodyStyle = TextStyles2.body
                 val bodySize = Dimens.textSize(18)
                 H.K1_2.b(statusText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                         D0.L_2.a(bodyStyle, colors.secondaryContent, bodySize, null, null, null, 0L, null, 0, 0L, null, null, 16777212),
@@ -246,7 +247,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                 H.e0_2.a(AppIcons.vehicle(), null,
                         androidx.compose.foundation.layout.c_2.o(base, Units.scaled(1.5f, if (style == CardStyle.DIKEY) 40 else 26)), tint,
                         composer, 48, 0)
-                val labelStyle = D0.L_2.a(TextStyles.label, tint, Dimens.textSize(17), null, null, null, 0L, null, 0, 0L, null, null,
+                val labelStyle = D0.L_2.a(TextStyles2.label, tint, Dimens.textSize(17), null, null, null, 0L, null, 0, 0L, null, null,
                         16777212)
                 val centered = O0.i_2(3)
                 H.K1_2.b(label as String, null, 0L, 0L, null, null, null, 0L, null, centered, 0L, 0, false, 2, 0, null, labelStyle,
@@ -311,7 +312,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
             composer.startReplaceGroup(-1713743839)
             // With flag false no channel rows are drawn, only the "aa.tekKamera" caption.
             val text = Strings.text("aa.tekKamera")
-            val style = D0.L_2.a(TextStyles.caption, (first as Palette).secondaryText, 0L, null, null, null, 0L, null, 0, 0L, null, null,
+            val style = D0.L_2.a(TextStyles2.caption, (first as Palette).textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                     16777214)
             H.K1_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65534)
             composer.endReplaceGroup()
@@ -823,10 +824,10 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                     val titleStyle = TextStyles.title
                     val palette = second as Palette
                     H.K1_2.b(consentText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            D0.L_2.a(titleStyle, palette.primaryText, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer,
+                            D0.L_2.a(titleStyle, palette.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer,
                             0, 0, 65534)
                     val privacyText = Strings.text("ks.gizlilik")
-                    val linkStyle = D0.L_2.a(TextStyles.body, palette.link, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+                    val linkStyle = D0.L_2.a(TextStyles2.body, palette.link, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                     val linkModifier = androidx.compose.foundation.layout.a_2.r(base, 0.0f, Units.scaled(1.5f, 6), 0.0f, 0.0f, 13)
                     composer.startReplaceGroup(-271147743)
                     var privacySlot = composer.rememberedValue()
@@ -872,12 +873,12 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     H.K1_2.b(Strings.text("tk.baslik"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            D0.L_2.a(TextStyles.title, (first as Palette).primaryText, 0L, null, null, null, 0L, null, 0, 0L, null, null,
+                            D0.L_2.a(TextStyles.title, (first as Palette).text, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                                     16777214), composer, 0, 0, 65534)
                     val subtitle = Strings.text("tk.alt")
-                    val captionStyle = TextStyles.caption
+                    val captionStyle = TextStyles2.caption
                     H.K1_2.b(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            D0.L_2.a(captionStyle, (first as Palette).secondaryText, 0L, null, null, null, 0L, null, 0, 0L, null, null,
+                            D0.L_2.a(captionStyle, (first as Palette).textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                                     16777214), composer, 0, 0, 65534)
                     // With no service instance, "tk.hizmetKapali" is shown. With an instance, the
                     // filter warning appears only while flag is on and filterEnabled is false.
@@ -924,7 +925,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                                 1000 + 1L).toString()
                         H.K1_2.b(Strings.text("tk.kalan", "sn" to remaining), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null,
-                                D0.L_2.a(TextStyles.small, (first as Palette).warning, 0L, null, null, null, 0L, null, 0, 0L, null,
+                                D0.L_2.a(TextStyles2.small, (first as Palette).warning, 0L, null, null, null, 0L, null, 0, 0L, null,
                                         null, 16777214), composer, 0, 0, 65534)
                     }
                     composer.endReplaceGroup()
@@ -932,7 +933,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                     // An empty list shows "tk.bos", and the loop below then draws nothing.
                     if (((fourth as MutableState<Any?>).value as List<*>).isEmpty()) {
                         H.K1_2.b(Strings.text("tk.bos"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                D0.L_2.a(captionStyle, (first as Palette).secondaryText, 0L, null, null, null, 0L, null, 0, 0L, null, null,
+                                D0.L_2.a(captionStyle, (first as Palette).textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                                         16777214), composer, 0, 0, 65534)
                     }
                     composer.endReplaceGroup()

@@ -61,6 +61,8 @@ import java.io.Serializable
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.climate.theme.TextStyles2
+import app.torvetro.ui.textStyle
 
 /**
  * Composable content in two modes: mode 0 draws the trip summary card,
@@ -420,14 +422,14 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                 val fuelLabel = LocaleTable.text("yo.benzin")
                 val tripDistance = trip.distance
                 val per100 = TripCalcKt.fuelPer100(1.0, trip.fuelUsed, tripDistance)
-                val selection = UnitSelectionHolder.current()
+                val selection = UnitSelectionHolder.get()
                 val per100Value = TripFormat.validOrNull(per100)
                 val shownConsumption: Double?
                 if (per100Value != null) {
                     val value = per100Value.toDouble()
                     val mpg = FuelUnit.MPG
                     // Any unit other than MPG shows the L/100 km value unchanged.
-                    if (selection.fuelUnit != mpg) {
+                    if (selection.yakit != mpg) {
                         shownConsumption = value
                     } else if (!(value <= 0.0)) {
                         // L/100 km to miles per gallon
@@ -438,7 +440,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     shownConsumption = null
                 }
-                StatCells.statItem(fuelLabel, TripFormat.withUnit(ValueFormat.decimal(shownConsumption, 1, 4), TripFormat.consumptionUnit(UnitSelectionHolder.current())), colors,
+                StatCells.statItem(fuelLabel, TripFormat.withUnit(ValueFormat.decimal(shownConsumption, 1, 4), TripFormat.consumptionUnit(UnitSelectionHolder.get())), colors,
                         RowWeights.weight(rowScope, base, 1.4f), statSize, composer, 0)
             }
             composer.endReplaceGroup()
@@ -562,8 +564,8 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             if (fuel != null) {
                 val liters = fuel.toDouble()
                 val fuelLabel = LocaleTable.text("yo.benzin")
-                val selection = UnitSelectionHolder.current()
-                val gallons = selection.fuelUnit == FuelUnit.MPG
+                val selection = UnitSelectionHolder.get()
+                val gallons = selection.yakit == FuelUnit.MPG
                 val fuelAmount = TripFormat.validOrNull(liters)
                 val shownAmount: Double?
                 if (fuelAmount != null) {
@@ -733,7 +735,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                     ComposerKt.update(composer, setModifier, textMaterialized)
                     // The palette must be non-null in gauge mode. A null theme throws a
                     // NullPointerException here.
-                    val titleStyle = TextStyleSpec.copy(TextStyles.title, palette!!.titleColor, 0L, null, null, null, 0L, null, 0, 0L, null, null,
+                    val titleStyle = TextStyleSpec.copy(TextStyles.title, palette!!.text, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                             16777214)
                     Label.text(primary as String?, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                             titleStyle, composer, 0, 3072, 57342)
@@ -758,11 +760,11 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                     val valueLineHeight = Dimens.sp(128)
                     // The value uses the accent color only when the gauge is active and a reading
                     // exists. Otherwise it uses the normal value color.
-                    val valueStyle = TextStyleSpec.copy(valueBaseStyle, if (active && reading != null) palette.accent else palette.valueColor, valueSize, null, null, null, 0L, null, 0, valueLineHeight,
+                    val valueStyle = TextStyleSpec.copy(valueBaseStyle, if (active && reading != null) palette.accent else palette.text, valueSize, null, null, null, 0L, null, 0, valueLineHeight,
                             null, null, 16646140)
                     Label.text(secondary as String?, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                             valueStyle, composer, 0, 3072, 57342)
-                    val unitStyle = TextStyleSpec.copy(TextStyles.custom(0.0f, 36, 550), palette.mutedText, 0L, null, null, null, 0L, null, 0, 0L,
+                    val unitStyle = TextStyleSpec.copy(textStyle(36, 550, 0.0f), palette.textMuted, 0L, null, null, null, 0L, null, 0, 0L,
                             null, null, 16777214)
                     val unitModifier = androidx.compose.foundation.layout.a_2.r(base, 0.0f, 0.0f, 0.0f, LayoutHelpers.scaled(1.5f, 14), 7)
                     Label.text(tertiary as String?, unitModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
@@ -770,9 +772,9 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                     // This closes the value row; each endGroup(true) closes one node opened with
                     // startReusableNode.
                     composer.endNode()
-                    val noteBaseStyle = TextStyles.body
+                    val noteBaseStyle = TextStyles2.body
                     val noteSize = Dimens.sp(22)
-                    val noteStyle = TextStyleSpec.copy(noteBaseStyle, palette.mutedText, noteSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
+                    val noteStyle = TextStyleSpec.copy(noteBaseStyle, palette.textMuted, noteSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
                     Label.text(note,
                             androidx.compose.foundation.layout.a_2.r(base, 0.0f, LayoutHelpers.scaled(1.5f, 6), 0.0f, 0.0f, 13),
                             0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, noteStyle, composer, 0, 3120,
@@ -801,7 +803,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     ComposerKt.update(composer, setModifier, footerMaterialized)
                     val rowScope = RowScope.instance
-                    val footerStyle = TextStyleSpec.copy(TextStyles.footer, palette.titleColor, 0L, null, null, null, 0L, null, 0, 0L, null, null,
+                    val footerStyle = TextStyleSpec.copy(TextStyles.footer, palette.text, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                             16777214)
                     // In gauge mode params must be a Triple; its three entries become the left,
                     // middle and right footer texts.

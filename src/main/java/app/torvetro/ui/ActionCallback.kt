@@ -9,7 +9,7 @@ class ActionCallback(private val screen: ScreenState, private val kind: Int) : (
         // Any kind other than 0, including negatives, falls to the message branch.
         when (kind) {
             0 -> attachListener(screen)
-            else -> screen.showMessage(localize("bol.acmakIcin"))
+            else -> screen.sendText(localize("bol.acmakIcin"))
         }
     }
 }

@@ -152,7 +152,7 @@ class AnimationFrameJob(
                     if (mode == 2) {
                         val message = KapaliAracKontrolKurali.camEngeli(vehicleStatus.value)
                         if (message != null) {
-                            screenState.showMessage(message)
+                            screenState.sendText(message)
                             mode = 3
                         }
                     }

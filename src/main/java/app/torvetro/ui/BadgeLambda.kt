@@ -36,8 +36,8 @@ class BadgeLambda private constructor(
                 // 1.33 dp).
                 val strokeW = ((if (notSupported || onBar) 3 else 2).dp / 1.5f).toPx()
                 val col = if (onBar) theme.accent
-                else if (notSupported) theme.outline
-                else theme.outline.copy(alpha = 0.6f)
+                else if (notSupported) theme.border
+                else theme.border.copy(alpha = 0.6f)
                 // The stroke is centred on its path, so shifting by half its width leaves a gap of
                 // pad outside the content. With pad 10 and stroke 4 px, off is -12 and the size
                 // grows by 24.

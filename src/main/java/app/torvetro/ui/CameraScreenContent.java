@@ -130,7 +130,7 @@ public final class CameraScreenContent implements kotlin.jvm.functions.Function2
                 } else {
                     // Unlike indexes 6 and 7, the title comes from RunMode.SINYAL_KAMERA rather
                     // than the fixed "kamera" string. The last argument is 3072 instead of 3078.
-                    String label = RunMode.SINYAL_KAMERA.label();
+                    String label = RunMode.SINYAL_KAMERA.getTitle();
                     AppScreenFunctions.showAlert(label, state.navState.currentTab(), MediaUtilsKt.localize("surus.sistemUyari"), ComposableSingletons.lambdaC, composer9, 3072);
                 }
                 return unit;

@@ -115,7 +115,7 @@ object CameraScreens {
         val sheetModifier = Modifier
             .fillMaxSize()
             .padding(bottom = fraction.dp)
-            .camKart(shape = RoundedCornerShape(0), color = colors.cardBackground)
+            .camKart(shape = RoundedCornerShape(0), color = colors.surface)
         BoxWithConstraints(
             modifier = sheetModifier
                 // Swallows taps so they do not reach the content behind the sheet.
@@ -224,7 +224,7 @@ object CameraScreens {
         // data-warning header, and the other three get the system-warning header.
         if (mode == RunMode.OLCUMLER || mode == RunMode.AYARLAR || mode == RunMode.OTOMASYON || mode == RunMode.SINYAL_KAMERA) {
             StatusAlert(
-                title = mode.label(),
+                title = mode.title,
                 message = alert.name.value,
                 header = localize(if (mode == RunMode.OLCUMLER) "surus.veriUyari" else "surus.sistemUyari"),
                 content = content,

@@ -133,7 +133,7 @@ fun showWidgetSettings(
         )
         Screen.entries.filter { it in categoryPages }.forEach { screen ->
           add(MenuItem(
-            screen.label(),
+            screen.title,
             ActionHelper.localize(""),
             icon = screen.icon(),
             keywords = listOf(ActionHelper.localize("sekme." + screen.name + "")),
@@ -318,14 +318,14 @@ fun showWidgetSettings(
             .background(c.iconBackground),
           contentAlignment = Alignment.Center
         ) {
-          Icon(item.icon, null, Modifier.size((24 * 1.5f).dp), tint = c.textPrimary)
+          Icon(item.icon, null, Modifier.size((24 * 1.5f).dp), tint = c.text)
         }
         Column(Modifier.weight(1f)) {
           Text(
             item.title,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
-            style = textStyle(23, 500).copy(color = c.textPrimary)
+            style = textStyle(23, 500).copy(color = c.text)
           )
           if (item.isStatic) {
             // Settings results show their section as a tinted badge.
@@ -336,7 +336,7 @@ fun showWidgetSettings(
                 .clip(RoundedCornerShape((8 * 1.5f).dp))
                 .background(c.accent.copy(alpha = 0.18f))
                 .padding(horizontal = (9 * 1.5f).dp, vertical = (3 * 1.5f).dp),
-              style = textStyle(14, 600).copy(color = c.textPrimary)
+              style = textStyle(14, 600).copy(color = c.text)
             )
           } else {
             Text(

@@ -32,7 +32,7 @@ class CarActionHandler(
             2 -> dialBluetoothCall(c, n)
             3 -> sendSeatSaveRequest(c, n, "camlariDurdur", null, NoopAction(9))
             4 ->
-                if (n.isBlocked()) {
+                if (n.isConnected()) {
                     n.sendText(localize("ge.evcilSurus"))
                 } else {
                     c.startActivity(Intent(c, EvcilActivity::class.java))

@@ -203,11 +203,11 @@ public final class CategoryHelper implements kotlin.jvm.functions.Function0<Obje
             case 26:
                 return CamColorScheme.DARK;
             case 27: {
-                ProvidableCompositionLocal appColors = AppColorsLocal.LocalAppColors;
+                ProvidableCompositionLocal appColors = app.climate.theme.TextStyles.defaultTextStyle;
                 return null;
             }
             case 28: {
-                ProvidableCompositionLocal appColors = AppColorsLocal.LocalAppColors;
+                ProvidableCompositionLocal appColors = app.climate.theme.TextStyles.defaultTextStyle;
                 return Boolean.FALSE;
             }
             default: {

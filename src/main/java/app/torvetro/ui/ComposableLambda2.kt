@@ -13,7 +13,7 @@ import core.withShape
 import data.CardInfo
 import data.TopItemState
 import data.VehicleSummary
-import format.formatClock
+import app.consumption.ui.BydScreens.formatClock
 import app.input.localize
 import screens.StateRowContent
 import app.climate.theme.AppIcons

@@ -374,7 +374,7 @@ class ComposeSection(
                     val palette = first as CarColorPalette
                     // The corner value is 16 / 1.5, about 10.67.
                     val previewModifier = androidx.compose.foundation.a_2.b(
-                        ratioModifier, palette.cardBackground, y.e_2.a(16.toFloat() / 1.5f),
+                        ratioModifier, palette.surface, y.e_2.a(16.toFloat() / 1.5f),
                     )
                     val previewState = fourth as MutableState<*>
                     val context = second as Context
@@ -397,13 +397,13 @@ class ComposeSection(
                         Strings.text(BydSupport.concat("sk.", modeState.value)), null,
                         if (B3.m_2.x0(arrayOf("hazir", "sol", "sag", "kapali", "hizUstu", "dokunus"))
                                 .contains(modeState.value)
-                        ) palette.textPrimary else palette.textDim,
+                        ) palette.text else palette.textMuted,
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066,
                     )
                     // The model hint is drawn only when modelKnown, stored in flag, is false.
                     if (!flag) {
                         H.K1_2.b(
-                            Strings.text("sk.model"), null, palette.textDim, 0L, null, null, null, 0L, null, null, 0L, 0,
+                            Strings.text("sk.model"), null, palette.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 0, 0, 131066,
                         )
                     }
@@ -447,7 +447,7 @@ class ComposeSection(
                     val palette = second as CarColorPalette
                     H.K1_2.b(
                         title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        D0.L_2.a(titleStyle, palette.textPrimary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                        D0.L_2.a(titleStyle, palette.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                         composer, 0, 0, 65534,
                     )
                     composer.startReplaceGroup(-1902778944)
@@ -572,7 +572,7 @@ class ComposeSection(
                         if (note.label.length > 0) {
                             // The label part is drawn in the bolder weight before the note text.
                             val bold = androidx.compose.ui.text.font.FontWeight.SemiBold
-                            val labelColor = palette.textPrimary
+                            val labelColor = palette.text
                             val pushed = builder.e(
                                 D0.D_2(
                                     labelColor, 0L, bold, null, null, null, null, 0L, null, null, null, 0L,
@@ -591,7 +591,7 @@ class ComposeSection(
                         H.K1_2.c(
                             builder.f(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null,
-                            D0.L_2.a(smallStyle, palette.textBody, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                            D0.L_2.a(smallStyle, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                             composer, 0, 0, 131070,
                         )
                         // Closes the row opened for this note. Each pass opens and closes exactly

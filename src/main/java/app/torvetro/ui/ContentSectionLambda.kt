@@ -163,14 +163,14 @@ class ContentSectionLambda(
                 for (item in list) {
                     val label = localize(item.labelKey)
                     // The warning colour is used when expanded, and the icon colour otherwise.
-                    showCapitalizedLabel(if (expanded) palette.warningColor else palette.iconColor, label)
+                    showCapitalizedLabel(if (expanded) palette.success else palette.textMuted, label)
                 }
                 // The note is added once, after the list, and only when BAGAJ is among the
                 // openings.
                 if (list.contains(Opening.BAGAJ)) {
                     Text(
                         localize("ys.s.bagajNot"),
-                        style = VehicleStyles.tiny.copy(color = palette.iconColor)
+                        style = VehicleStyles.tiny.copy(color = palette.textMuted)
                     )
                 }
             }

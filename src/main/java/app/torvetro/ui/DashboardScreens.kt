@@ -58,6 +58,7 @@ import app.torvetro.arac.gosterge.ClusterBridge
 import java.text.NumberFormat
 import kotlinx.coroutines.launch
 import app.input.localize
+import app.climate.theme.sdp
 
 /**
  * Each entry doubles the previous one, from 512 up to 65536.
@@ -105,7 +106,7 @@ fun storageBar(
             .fillMaxWidth()
             .height(16.sdp)
             .clip(CircleShape)
-            .background(app.track),
+            .background(app.surface3),
     ) {
         Row(modifier = Modifier.fillMaxHeight().fillMaxWidth()) {
             // Modifier.weight must be greater than zero, so an empty segment is left out rather
@@ -281,7 +282,7 @@ fun backgroundSection() {
             text = message,
             modifier = Modifier.padding(start = 8.sdp, top = 10.sdp),
             style = textStyle(17).copy(
-                color = if (result != null && result != "tamam" && result != "yok") colors.error else colors.textMuted,
+                color = if (result != null && result != "tamam" && result != "yok") colors.danger else colors.textMuted,
             ),
         )
     }
@@ -695,8 +696,8 @@ fun connectionSection() {
                         .clip(CircleShape)
                         .background(
                             if (connection.connected) colors.success
-                            else if (failed) colors.error
-                            else colors.track,
+                            else if (failed) colors.danger
+                            else colors.surface3,
                         ),
                     contentAlignment = Alignment.Center,
                 ) {
@@ -704,7 +705,7 @@ fun connectionSection() {
                         if (connection.connected) AppIcons.Check else if (failed) AppIcons.Warning else AppIcons.Link,
                         null,
                         Modifier.size(22.sdp),
-                        tint = if (!connection.connected && !failed) colors.textPrimary else colors.onAccent,
+                        tint = if (!connection.connected && !failed) colors.text else colors.onAccent,
                     )
                 }
             }
@@ -715,7 +716,7 @@ fun connectionSection() {
                     else if (failed) "yr.olmadi"
                     else "yh.bekliyor",
                 ),
-                style = textStyle(30, 500, -0.02f).copy(color = colors.textPrimary),
+                style = textStyle(30, 500, -0.02f).copy(color = colors.text),
             )
         }
         Text(
@@ -745,7 +746,7 @@ fun connectionSection() {
             Text(
                 text = localize("yh.debugYok"),
                 modifier = Modifier.padding(top = 8.sdp),
-                style = textStyle(17).copy(color = colors.error),
+                style = textStyle(17).copy(color = colors.danger),
             )
         }
         if (!connection.connected && !connection.connecting && hasHighTier) {
@@ -832,11 +833,11 @@ fun iconButton(icon: ImageVector, onClick: () -> Unit) {
         modifier = Modifier
             .size(50.sdp)
             .clip(CircleShape)
-            .background(colors.track)
+            .background(colors.surface3)
             .clickable(role = Role.Button, onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
-        Icon(icon, null, Modifier.size(22.sdp), tint = colors.textPrimary)
+        Icon(icon, null, Modifier.size(22.sdp), tint = colors.text)
     }
 }
 

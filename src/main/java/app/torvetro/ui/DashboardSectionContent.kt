@@ -57,9 +57,9 @@ class DashboardSectionContent(
                     text ?: LocaleTable.localize("bg.okunamadi"),
                     style = TypeScale.textStyle(18, 0, 6).copy(
                         color = if (status == "var") {
-                            colors.positive
+                            colors.success
                         } else if (status == "yok") {
-                            colors.negative
+                            colors.danger
                         } else {
                             colors.foreground2
                         },

@@ -31,6 +31,7 @@ import app.climate.theme.AppIcons
 import app.climate.theme.TextStyles
 import app.climate.ui.ClimateShortcuts
 import app.input.TextResources
+import app.climate.theme.scaledSp
 
 // Draws the status label, the info and connection rows, and holds the
 // setting helpers for the home screen. Sizes are scaled down by 1.5.
@@ -43,15 +44,15 @@ object DividerLayout {
             modifier = Modifier
                 .height((64 / 1.5f).dp)
                 .clip(CircleShape)
-                .background(if (active) colors.textPrimary else colors.surface)
+                .background(if (active) colors.text else colors.surface)
                 .clickable(role = Role.Button, onClick = onClick)
                 .padding(horizontal = (30 / 1.5f).dp),
             contentAlignment = Alignment.Center
         ) {
             Text(
                 text = label,
-                style = Dimens.textStyle(21, if (active) 500 else 400)
-                    .copy(color = if (active) colors.onAccent else colors.textPrimary)
+                style = textStyle(21, if (active) 500 else 400)
+                    .copy(color = if (active) colors.onAccent else colors.text)
             )
         }
     }
@@ -82,7 +83,7 @@ object DividerLayout {
             PaddedContent {
                 Text(
                     text = currentText,
-                    style = Dimens.textStyle(18).copy(color = colors.textPrimary)
+                    style = textStyle(18).copy(color = colors.text)
                 )
             }
         }
@@ -96,9 +97,9 @@ object DividerLayout {
                     top = (18 / 1.5f).dp,
                     end = (8 / 1.5f).dp
                 ),
-                style = Dimens.textStyle(18).copy(
+                style = textStyle(18).copy(
                     color = colors.textSecondary,
-                    lineHeight = TextStyles.scaledSp(26)
+                    lineHeight = scaledSp(26)
                 )
             )
         }
@@ -141,7 +142,7 @@ object DividerLayout {
                     imageVector = AppIcons.interfaceToggle,
                     contentDescription = null,
                     modifier = Modifier.size((24 / 1.5f).dp),
-                    tint = if (enabled) colors.onAccent else colors.textPrimary
+                    tint = if (enabled) colors.onAccent else colors.text
                 )
             }
             Column(modifier = Modifier.weight(1.0f, true)) {
@@ -149,14 +150,14 @@ object DividerLayout {
                     text = TextResources.text("ay.torvetroArayuz"),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = Dimens.textStyle(21, 500).copy(color = colors.textPrimary)
+                    style = textStyle(21, 500).copy(color = colors.text)
                 )
                 Text(
                     text = TextResources.text(if (enabled) "ay.torvetroArayuz.acik" else "ay.torvetroArayuz.kapali"),
                     modifier = Modifier.padding(top = (2 / 1.5f).dp),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = Dimens.textStyle(15).copy(color = colors.textSecondary)
+                    style = textStyle(15).copy(color = colors.textSecondary)
                 )
             }
             // The switch and the whole row both route to setWidgetEnabled, so either control gives

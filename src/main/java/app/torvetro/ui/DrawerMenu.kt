@@ -10,9 +10,9 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 class DrawerMenu(
-    val b: ScreenState,
+    @JvmField val navState: ScreenState,
     val context: Context,
-    val kapat: () -> Unit,
+    val onClose: () -> Unit,
     val dispatcher: StateUpdateLambda,
     val navigator: StateUpdateLambda,
 ) {
@@ -21,22 +21,22 @@ class DrawerMenu(
      * caller can handle it.
      */
     fun openById(kimlik: String): Boolean = when (kimlik) {
-        "enerji"    -> { navigateTo(Screen.ENERJI.route(),   composableLambdaInstance(1337550552, true, DrawerContent(this, 0)));  true }
-        "yolculuk"  -> { navigateTo(Screen.YOLCULUK.route(), composableLambdaInstance(978343184, true, DrawerContent(this, 2)));   true }
-        "arac"      -> { navigateTo(Screen.ARAC.route(),     composableLambdaInstance(-152443441, true, DrawerContent(this, 1)));  true }
-        "surus"     -> { navigateTo(Screen.SURUS.route(),    composableLambdaInstance(2109129809, true, DrawerContent(this, 3)));  true }
+        "enerji"    -> { navigateTo(Screen.ENERJI.title,   composableLambdaInstance(1337550552, true, CameraScreenContent(this, 0)));  true }
+        "yolculuk"  -> { navigateTo(Screen.YOLCULUK.title, composableLambdaInstance(978343184, true, CameraScreenContent(this, 2)));   true }
+        "arac"      -> { navigateTo(Screen.ARAC.title,     composableLambdaInstance(-152443441, true, CameraScreenContent(this, 1)));  true }
+        "surus"     -> { navigateTo(Screen.SURUS.title,    composableLambdaInstance(2109129809, true, CameraScreenContent(this, 3)));  true }
         // These routes come from the localized text table.
-        "istasyon"  -> { navigateTo(LocaleTable.lookup("ay.s.istasyon"), composableLambdaInstance(-1055050862, true, DrawerContent(this, 4))); true }
-        "kayitlar"  -> { navigateTo(LocaleTable.lookup("km.kayitlar"),    composableLambdaInstance(75735763, true, DrawerContent(this, 6)));    true }
+        "istasyon"  -> { navigateTo(LocaleTable.lookup("ay.s.istasyon"), composableLambdaInstance(-1055050862, true, CameraScreenContent(this, 4))); true }
+        "kayitlar"  -> { navigateTo(LocaleTable.lookup("km.kayitlar"),    composableLambdaInstance(75735763, true, CameraScreenContent(this, 6)));    true }
 
-        "bydKayitlar" -> { navigateTo(LocaleTable.lookup("dc.bydKayit"), composableLambdaInstance(1206522388, true, DrawerContent(this, 7))); true }
+        "bydKayitlar" -> { navigateTo(LocaleTable.lookup("dc.bydKayit"), composableLambdaInstance(1206522388, true, CameraScreenContent(this, 7))); true }
         else -> false
     }
 
     fun openTab(tab: RunMode) {
         // AYARLAR goes to a localized route instead of its own.
-        val gezRota = if (tab == RunMode.AYARLAR) LocaleTable.lookup("ys.s.tani") else tab.route()
-        navigateTo(gezRota, composableLambdaInstance(-820187225, true, DrawerTabContent(this, tab)))
+        val gezRota = if (tab == RunMode.AYARLAR) LocaleTable.lookup("ys.s.tani") else tab.title
+        navigateTo(gezRota, composableLambdaInstance(-820187225, true, SettingsContentLambda(this, tab)))
     }
 
     /**

@@ -29,6 +29,7 @@ import app.consumption.ui.BydScreens
 import app.i18n.Strings
 import app.text.Placeholders
 import app.torvetro.arac.byd.HashCombiner
+import app.climate.theme.TextStyles2
 
 /** Content of the energy usage card; the layout is chosen by the ordinal of [size]. */
 fun energyUsageCard(
@@ -67,14 +68,14 @@ fun energyUsageCard(
                 title,
                 modifier = Modifier.padding(top = ScaledUnits.dp(2)),
                 maxLines = 1,
-                style = TextStyles.sized(28, 500).copy(color = startTime)
+                style = textStyle(28, 500).copy(color = startTime)
             )
             // The unit is only shown when the value contains a digit.
             if (title.any { it.isDigit() }) {
                 Text(
                     subtitle,
                     maxLines = 1,
-                    style = TextStyles.caption.copy(color = colors.muted, fontSize = ScaledUnits.sp(11))
+                    style = TextStyles2.caption.copy(color = colors.muted, fontSize = ScaledUnits.sp(11))
                 )
             }
             LabelText(heading)
@@ -103,31 +104,31 @@ fun energyUsageCard(
                 modifier = Modifier.size(ScaledUnits.dp(24)),
                 tint = colors.accent
             )
-            Text(title, maxLines = 1, style = TextStyles.sized(28, 500).copy(color = startTime))
+            Text(title, maxLines = 1, style = textStyle(28, 500).copy(color = startTime))
             Text(
                 heading,
                 maxLines = 1,
-                style = TextStyles.caption.copy(color = colors.muted, fontSize = ScaledUnits.sp(13))
+                style = TextStyles2.caption.copy(color = colors.muted, fontSize = ScaledUnits.sp(13))
             )
             // The spacer takes the leftover height, so the current and history values sit at the
             // bottom.
             Spacer(Modifier.weight(1f))
-            Text(currentValue, maxLines = 1, style = TextStyles.sized(22, 500).copy(color = mileage))
+            Text(currentValue, maxLines = 1, style = textStyle(22, 500).copy(color = mileage))
             Text(
                 Strings.get("tu.anlik"),
                 maxLines = 1,
-                style = TextStyles.caption.copy(color = colors.muted, fontSize = ScaledUnits.sp(13))
+                style = TextStyles2.caption.copy(color = colors.muted, fontSize = ScaledUnits.sp(13))
             )
-            Text(historyValue, maxLines = 1, style = TextStyles.sized(22, 500).copy(color = colors.accent))
+            Text(historyValue, maxLines = 1, style = textStyle(22, 500).copy(color = colors.accent))
             Text(
                 Strings.get("tu.gecmis"),
                 maxLines = 1,
-                style = TextStyles.caption.copy(color = colors.muted, fontSize = ScaledUnits.sp(13))
+                style = TextStyles2.caption.copy(color = colors.muted, fontSize = ScaledUnits.sp(13))
             )
             Text(
                 subtitle,
                 maxLines = 1,
-                style = TextStyles.caption.copy(color = colors.muted, fontSize = ScaledUnits.sp(11))
+                style = TextStyles2.caption.copy(color = colors.muted, fontSize = ScaledUnits.sp(11))
             )
         }
 
@@ -141,7 +142,7 @@ fun energyUsageCard(
             Text(
                 heading,
                 maxLines = 1,
-                style = TextStyles.caption.copy(color = colors.muted, fontSize = ScaledUnits.sp(14))
+                style = TextStyles2.caption.copy(color = colors.muted, fontSize = ScaledUnits.sp(14))
             )
             ValueWithUnit(colors, title, subtitle, 52, startTime)
             captionText(chargeLabel, chargeTime)
@@ -167,7 +168,7 @@ fun energyUsageCard(
                 Text(
                     heading,
                     maxLines = 1,
-                    style = TextStyles.caption.copy(color = colors.muted, fontSize = ScaledUnits.sp(14))
+                    style = TextStyles2.caption.copy(color = colors.muted, fontSize = ScaledUnits.sp(14))
                 )
                 // Only BUYUK gets the 72 size. Every other kind reaching this branch gets 58.
                 ValueWithUnit(colors, title, subtitle, if (size == CardKind.BUYUK) 72 else 58, startTime)
@@ -175,12 +176,12 @@ fun energyUsageCard(
                 val energyText = if (energyKwh != null) HashCombiner.formatDouble(energyKwh, 1, "kWh") else null
                 // Costs of 0.05 or less, including zero and negative values, are dropped rather
                 // than shown.
-                val costText = costPerKm.takeIf { it > 0.05 }?.let { BydScreens.formatPowerLabel(1, it) }
+                val costText = costPerKm.takeIf { it > 0.05 }?.let { BydScreens.formatDistance(1, it) }
                 val summary = listOfNotNull(energyText, costText).joinToString(" \u00b7 ")
                 // When the energy is null and the cost is dropped, the joined string is empty and
                 // the line is skipped.
                 if (!summary.isBlank()) {
-                    Text(summary, maxLines = 1, style = TextStyles.body.copy(color = colors.accent))
+                    Text(summary, maxLines = 1, style = TextStyles2.body.copy(color = colors.accent))
                 }
             }
             // With weights 1 and 1.15, this column gets 1.15 / 2.15, about 53%, of the width left
@@ -198,7 +199,7 @@ fun energyUsageCard(
                     MetricColumn(colors, subtitle, Strings.get("tu.gecmis"), historyValue, colors.accent, 20, Modifier.weight(1f))
                     val recentLabel = Strings.format(
                         "tu.byd50",
-                        Placeholders.arg("mesafe", BydScreens.formatPowerLabel(0, 50.0))
+                        Placeholders.arg("mesafe", BydScreens.formatDistance(0, 50.0))
                     )
                     // Without a snapshot the value stays null and is passed to formatConsumption
                     // as is.

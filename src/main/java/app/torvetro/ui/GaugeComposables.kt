@@ -164,7 +164,7 @@ fun drawMarker(percent: Double) {
     val colors = LocalAppColors.current
     val gauge = LocalGaugeStyle.current
     val color = pickLevelColor(percent, colors.foreground)
-    val trackColor = colors.track
+    val trackColor = colors.surface3
 
     Canvas(
         modifier = Modifier.size((gauge.size * 1.45f / 1.5f).dp, (gauge.size * 0.72f / 1.5f).dp),
@@ -186,7 +186,7 @@ fun drawIndicator(percent: Double) {
         modifier = Modifier.size((gauge.size * 1.6f / 1.5f).dp, (gauge.size * 0.3f / 1.5f).dp),
     ) {
         drawLine(
-            color = colors.track,
+            color = colors.surface3,
             start = Offset(0f, size.height / 2f),
             end = Offset(size.width, size.height / 2f),
             strokeWidth = size.height,
@@ -323,7 +323,7 @@ fun pickLevelColor(percent: Double, default: Color): Color {
     }
     // Branches follow the declaration order of ChargeLevel.
     return when (level.ordinal) {
-        0 -> colors.critical
+        0 -> colors.danger
         1 -> colors.warning
         2 -> default
         else -> throw NoWhenBranchMatchedException()

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.graphics.drawscope.scale
-import dimens.sdp
+import app.climate.theme.sdp
 
 class GaugeDrawLambda(val gauge: OptionColors, val color: Color) : (DrawScope, Size) -> Unit {
 

@@ -22,6 +22,7 @@ import app.actions.LayoutMath
 import app.torvetro.i18n.LocaleTable
 import app.torvetro.sizing.SizeHelpers
 import app.torvetro.widgets.BarCanvas
+import app.climate.theme.TextStyles2
 
 /**
  * Header for a gauge: an icon card with the day's peak power, a title row and a bar. The SERIT
@@ -68,14 +69,14 @@ class GaugeTitleContent(
                 Text(
                     text = title,
                     maxLines = 1,
-                    style = TextStyles.display(-0.02f, valSize, 450).copy(color = theme.foreground),
+                    style = textStyle(valSize, 450, -0.02f).copy(color = theme.foreground),
                 )
                 subtitle?.let {
                     Text(
                         text = it,
                         modifier = Modifier.padding(bottom = SizeHelpers.scaled(1.5f, 6)),
                         maxLines = 1,
-                        style = TextStyles.caption.copy(color = theme.foreground2),
+                        style = TextStyles2.caption.copy(color = theme.foreground2),
                     )
                 }
             }

@@ -32,7 +32,7 @@ fun showSideGlow(
     val clock = remember { mutableLongStateOf(0L) }
     val cache = remember { RegionCache() }
     val state = remember { StateHolder() }
-    val colors = AppColorsLocal.current.daytime
+    val colors = LocalAppColors.current.daytime
     val leftOn = ikiz.leftIndicator == true
     val rightOn = ikiz.rightIndicator == true
     val hasBlink = leftOn || rightOn

@@ -110,8 +110,8 @@ class GostergeLambda private constructor(
                 if ((stateHolder.value as TextFieldValue).text.length == 0) {
                     val text = StringUtils.localize("kdz.adIpucu")
                     val style = D0.L_2.a(
-                        Dimens.textStyle(22, 0, 6),
-                        onClick.hintColor,
+                        textStyle(22),
+                        onClick.textMuted,
                         0L,
                         null,
                         null,

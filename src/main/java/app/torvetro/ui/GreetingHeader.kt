@@ -78,7 +78,7 @@ fun BoxScope.GreetingHeader(
             modifier = Modifier.widthIn(max = greetingMaxWidth),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = homeTextStyle(-0.01f, 26, 500).copy(color = colors.primaryText, shadow = textShadow),
+            style = homeTextStyle(-0.01f, 26, 500).copy(color = colors.text, shadow = textShadow),
         )
         CompositionLocalProvider(LocalHomeArea provides HomeArea.GREETING) {
             GreetingSectionBody(
@@ -126,13 +126,13 @@ fun BoxScope.GreetingHeader(
             timeText,
             modifier = textBoxModifier(58f / 1.5f),
             maxLines = 1,
-            style = homeTextStyle(-0.03f, 58, 300).copy(color = colors.primaryText, shadow = textShadow),
+            style = homeTextStyle(-0.03f, 58, 300).copy(color = colors.text, shadow = textShadow),
         )
         Text(
             dateText,
             modifier = Modifier.padding(top = scaledDp(1.5f, 6)),
             maxLines = 1,
-            style = homeTextStyle(0.18f, 15, 500).copy(color = colors.secondaryText, shadow = textShadow),
+            style = homeTextStyle(0.18f, 15, 500).copy(color = colors.textSecondary, shadow = textShadow),
         )
     }
     // This sits outside both columns and receives the BoxScope, so it places itself directly in

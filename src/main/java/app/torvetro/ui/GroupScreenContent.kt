@@ -40,6 +40,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableLongState
+import app.climate.theme.TextStyles2
 
 /**
  * A three-argument function whose invoke casts the receiver, composer and changed flags according
@@ -592,7 +593,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                         ComposeHelpers.updateCompoundKey(rowKey, composer, rowKey, setCompoundKey)
                     }
                     K.d_2.c0(composer, setModifier, rowContent)
-                    val bodyStyle = TextStyles.body
+                    val bodyStyle = TextStyles2.body
                     val displayStyle = TextStyles.display
                     val valueSize = Dimens.sp(150)
                     TextUnitMath.check(valueSize)
@@ -602,16 +603,16 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     val lineScaled = TextUnitMath.pack(P0.m_2.c(lineSize) * scale, lineSize and 0xff00000000L)
                     // The value text passes scaled numbers built from the same 150 base in both
                     // size slots of D0.L_2.a.
-                    val valueStyle = D0.L_2.a(displayStyle, palette.textPrimary, valueScaled, null, null, null, 0L, null, 0, lineScaled, null, null, 16646140)
+                    val valueStyle = D0.L_2.a(displayStyle, palette.text, valueScaled, null, null, null, 0L, null, 0, lineScaled, null, null, 16646140)
                     H.K1_2.b(
                         queryState as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                         valueStyle, composer, 0, 3072, 57342
                     )
-                    val unitBase = TextStyles.weighted(0.0f, 38, 550)
+                    val unitBase = textStyle(38, 550, 0.0f)
                     val unitSize = Dimens.sp(38)
                     TextUnitMath.check(unitSize)
                     val unitScaled = TextUnitMath.pack(P0.m_2.c(unitSize) * scale, unitSize and 0xff00000000L)
-                    val unitStyle = D0.L_2.a(unitBase, palette.textAccent, unitScaled, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
+                    val unitStyle = D0.L_2.a(unitBase, palette.accent, unitScaled, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
                     val unitModifier = androidx.compose.foundation.layout.a_2.r(
                         baseModifier, 0.0f, 0.0f, 0.0f,
                         14.toFloat() / 1.5f * scale, 7
@@ -624,11 +625,11 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     composer.startReplaceGroup(1880020064)
                     val subtitle = textState as String?
                     if (subtitle != null) {
-                        val labelStyle = TextStyles.label
+                        val labelStyle = TextStyles2.label
                         val subtitleSize = Dimens.sp(24)
                         TextUnitMath.check(subtitleSize)
                         val subtitleScaled = TextUnitMath.pack(P0.m_2.c(subtitleSize) * scale, subtitleSize and 0xff00000000L)
-                        val subtitleStyle = D0.L_2.a(labelStyle, palette.textAccent, subtitleScaled, null, null, null, 0L, null, 0, 0L, null, null,
+                        val subtitleStyle = D0.L_2.a(labelStyle, palette.accent, subtitleScaled, null, null, null, 0L, null, 0, 0L, null, null,
                             16777212)
                         H.K1_2.b(
                             subtitle,
@@ -673,10 +674,10 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                                         22.toFloat() / 1.5f * scale,
                                         3.toFloat() / 1.5f * scale
                                     ), y.e_2.a(two)
-                                ), palette.indicator, rectangleShape
+                                ), palette.accent, rectangleShape
                             ), composer, 0
                         )
-                        val footStyle = TextStyles.label
+                        val footStyle = TextStyles2.label
                         val footSize = Dimens.sp(20)
                         TextUnitMath.check(footSize)
                         // Same mask as the other sizes, with the operands written in the other
@@ -877,11 +878,11 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     // Title format: start of the earliest part, an en dash, then the latest end
                     // from TimeText.format.
                     val title = CommonUtils.concat(startText, " \u2013 ", TimeText.format(latestEnd))
-                    val subtitleStyle = TextStyles.subtitle
+                    val subtitleStyle = TextStyles2.subtitle
                     val titleSize = Dimens.sp(20)
                     H.K1_2.b(
                         title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
-                        D0.L_2.a(subtitleStyle, palette.textPrimary, titleSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212), composer, 0,
+                        D0.L_2.a(subtitleStyle, palette.text, titleSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212), composer, 0,
                         3072, 57342
                     )
                     val countPair = Pair("n", parts.size)
@@ -899,7 +900,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     H.K1_2.b(
                         Strings.tr("km.surekliGrup", *summaryArgs), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 1, 0, null,
-                        D0.L_2.a(TextStyles.caption, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
+                        D0.L_2.a(TextStyles2.caption, palette.textSecondary, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
                         composer, 0, 3072, 57342
                     )
                     composer.endNode()

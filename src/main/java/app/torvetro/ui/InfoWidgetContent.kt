@@ -28,7 +28,7 @@ class InfoWidgetContent(private val labelKey: String, private val kind: Int) :
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val style = TextStyles2.label.copy(color = composer.consume(LocalAppColors).mutedText)
+                    val style = TextStyles2.label.copy(color = composer.consume(LocalAppColors).textMuted)
                     val modifier = Modifier.padding(top = Dp(Sizes.scaled(1.5f, 6)))
                     Text(labelKey, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, style, composer, 0, 3120, 55292)
                 }

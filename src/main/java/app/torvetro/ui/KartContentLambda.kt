@@ -18,12 +18,12 @@ import androidx.compose.ui.unit.dp
 import app.input.localize
 import model.Vehicle
 import org.json.JSONObject
-import theme.BodyText
+import app.climate.theme.TextStyles2.body as BodyText
 import theme.LargeText
-import theme.SmallText
+import app.climate.theme.TextStyles2.small as SmallText
 import app.cache.ThemeColors
 import theme.TitleText
-import theme.scaledSp
+import app.climate.theme.scaledSp
 import vehicle.VehicleImage
 import vehicle.vehicleImages
 import widgets.LabeledSwitch

@@ -196,7 +196,7 @@ class LambdaAdapter(
                         type,
                         localize("kart.guc"),
                         BydScreens.formatDefaultValue(abs(kw)),
-                        BydScreens.defaultLabel(),
+                        BydScreens.powerUnit(),
                         if (kw < -1.0) {
                             localize("kk.yavaslarken")
                         } else {
@@ -276,7 +276,7 @@ class LambdaAdapter(
                     return CardInfo(
                         type,
                         localize("tu.gecmis"),
-                        BydScreens.consumptionText(liquidConsumption),
+                        BydScreens.formatConsumption(liquidConsumption),
                         BydScreens.formatValueOrBlank(liquidConsumption),
                         subtext ?: (if (snapshot != null) {
                             RateTable.validSpeed(
@@ -284,7 +284,7 @@ class LambdaAdapter(
                             )?.let {
                                 localize(
                                     "kk.bydKlimasiz",
-                                    "deger" to BydScreens.consumptionText(it.toDouble())
+                                    "deger" to BydScreens.formatConsumption(it.toDouble())
                                 )
                             }
                         } else {
@@ -637,7 +637,7 @@ class LambdaAdapter(
                     val statusTextE = maxValue?.let {
                         localize(
                             "br.enYuksekGuc",
-                            "guc" to BydScreens.formatDefaultUnit(it)
+                            "guc" to BydScreens.formatPower(it)
                         )
                     } ?: ""
                     return CardInfo(type, key8, bestTime, key9, statusTextE)
@@ -648,7 +648,7 @@ class LambdaAdapter(
                         type,
                         localize("kk.enYuksekGuc"),
                         BydScreens.formatDefaultValue(maxValue),
-                        BydScreens.defaultLabel(),
+                        BydScreens.powerUnit(),
                         localize("kk.tahmini")
                     )
                 }
@@ -909,7 +909,7 @@ class LambdaAdapter(
                 val streaks = if (carColorPalette.daytime) {
                     Color(4293060331L)
                 } else {
-                    carColorPalette.dividerColor.copy(alpha = 0.13f)
+                    carColorPalette.accent.copy(alpha = 0.13f)
                 }
                 drawScope.drawRect(
                     brush = Brush.radialGradient(

@@ -401,7 +401,7 @@ fun drawMap(
         }
     }
 
-    val isLight = c.isLight
+    val isLight = c.daytime
     val tileFilter = if (isLight) desaturatedFilter else warmFilter
     val zoneColor = Color(if (isLight) 0xFF3A6EA5 else 0xFF8DB4E8)
 
@@ -582,7 +582,7 @@ fun showLocationItem(location: SafeZone, onClick: () -> Unit, onMove: () -> Unit
             .padding(bottom = (10 / 1.5f).dp)
             .height((48 / 1.5f).dp)
             .clip(RoundedCornerShape((24 / 1.5f).dp))
-            .background(c.cardBackground, RectangleShape)
+            .background(c.surface, RectangleShape)
             .clickable(role = Role.Button, onClick = onClick)
             .padding(start = (8 / 1.5f).dp, end = (16 / 1.5f).dp),
         horizontalArrangement = Arrangement.spacedBy((8 / 1.5f).dp),

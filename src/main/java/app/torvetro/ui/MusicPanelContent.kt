@@ -31,8 +31,8 @@ import app.torvetro.media.NowPlaying
 import app.torvetro.theme.CardSubtitleStyle
 import app.torvetro.theme.CardTitleStyle
 import app.torvetro.theme.MusicIcon
-import app.torvetro.theme.sdp
-import app.torvetro.theme.ssp
+import app.climate.theme.sdp
+import app.climate.theme.ssp
 
 // Müzik kartının içeriği: yükseklik yetiyorsa kapak kutusu, yetmiyorsa yalnızca rozet çizilir.
 internal fun musicPanelContent(

@@ -326,8 +326,8 @@ fun drawOptionGroup(
         dokun(index)
     }
     // The palette is rebuilt only when colors.isLight flips.
-    val palette = remember(colors.isLight) {
-        if (colors.isLight) {
+    val palette = remember(colors.daytime) {
+        if (colors.daytime) {
             ClimateColors(
                 listOf(Color(0x1F12171F), Color(0x0D12171F)),
                 Color(0x3312171F),

@@ -42,7 +42,7 @@ import recording.rememberVehicleState
 import settings.PanelBolumu
 import settings.StepperRow
 import settings.SwitchRow
-import theme.LocalCarColors
+import app.torvetro.ui.LocalAppColors as LocalCarColors
 import app.climate.theme.Screen
 import theme.ScreenContent
 import app.climate.theme.ScreenState
@@ -127,7 +127,7 @@ class PanelContent(private val kind: Int, private val holder: ScreenState) {
                 val cc = arg as ColumnScope
                 // Kinds 10 and 12 differ only in the SizedContentLambda selector, 0 or 1. Both sit
                 // behind the same driving guard.
-                DrivingGuard("kamera", holder.drivingState(), LocaleTable.text("km.surusUyari"), SizedContentLambda(cc, 0))
+                DrivingGuard("kamera", holder.isConnected(), LocaleTable.text("km.surusUyari"), SizedContentLambda(cc, 0))
             }
             11 -> {
                 val onDismiss = arg as () -> Unit
@@ -137,7 +137,7 @@ class PanelContent(private val kind: Int, private val holder: ScreenState) {
             }
             12 -> {
                 val cc = arg as ColumnScope
-                DrivingGuard("kamera", holder.drivingState(), LocaleTable.text("km.surusUyari"), SizedContentLambda(cc, 1))
+                DrivingGuard("kamera", holder.isConnected(), LocaleTable.text("km.surusUyari"), SizedContentLambda(cc, 1))
             }
             13 -> {
                 val onDismiss = arg as () -> Unit
@@ -180,7 +180,7 @@ class PanelContent(private val kind: Int, private val holder: ScreenState) {
                 val mod = with(c) { Modifier.weight(1.0f) }.panelScroll(rememberPanelScrollState())
                 Column(modifier = mod, verticalArrangement = Arrangement.spacedBy((16 / 1.5f).dp)) {
                     ColumnHeader()
-                    Text(LocaleTable.text("na.neyi"), style = TextStyles2.sectionTitle.copy(color = nc.textPrimary))
+                    Text(LocaleTable.text("na.neyi"), style = TextStyles2.sectionTitle.copy(color = nc.text))
                     val neyi = listOf(LocaleTable.text("na.kisi"), LocaleTable.text("na.kisiHayvan"), LocaleTable.text("na.kisiHayvanArac"))
                     val neyiSec = ekran.value.targetMode
                     // Handlers are keyed on ctx and ekran, so they are rebuilt only when one of
@@ -205,7 +205,7 @@ class PanelContent(private val kind: Int, private val holder: ScreenState) {
                     val pdeAcik = ekran.value.pdeEnabled
                     val onPde = remember(ctx, ekran) { SettingsUpdater(ctx, ekran, 15) }
                     SwitchRow(pdeTitle, pdeSubtitle, pdeAcik, onPde)
-                    Text(LocaleTable.text("na.hassasiyet"), style = TextStyles2.sectionTitle.copy(color = nc.textPrimary))
+                    Text(LocaleTable.text("na.hassasiyet"), style = TextStyles2.sectionTitle.copy(color = nc.text))
                     val hassLabels = listOf(LocaleTable.text("na.hass0"), LocaleTable.text("na.hass1"), LocaleTable.text("na.hass2"))
                     val hassSec = ekran.value.sensitivity
                     val onHass = remember(ctx, ekran) { SettingsUpdater(ctx, ekran, 16) }
@@ -218,7 +218,7 @@ class PanelContent(private val kind: Int, private val holder: ScreenState) {
                     val isikAcik = ekran.value.lightEnabled
                     val onIsik = remember(ctx, ekran) { SettingsUpdater(ctx, ekran, 17) }
                     SwitchRow(isikTitle, isikSub, isikAcik, onIsik)
-                    Text(LocaleTable.text("na.kayit"), style = TextStyles2.sectionTitle.copy(color = nc.textPrimary))
+                    Text(LocaleTable.text("na.kayit"), style = TextStyles2.sectionTitle.copy(color = nc.text))
                     val onceTitle = LocaleTable.text("na.once")
                     // Renders as the number followed by the localized unit, for example
                     // secondsBefore 5 gives "5 " plus the "na.sn" text.

@@ -29,11 +29,11 @@ public final class PanelContent2 implements Function2 {
     public final RecordingLike recording;
     public final Set items;
     public final Function1 onClick;
-    public final AppColors colors;
+    public final app.climate.theme.CarColorPalette colors;
     public final boolean flag;
     public final Themed themed;
 
-    public PanelContent2(float size, Layout2 layout, ScreenState state, TripSnapshot snapshot, SafeZoneHolder zone, RecordingLike recording, Set items, Function1 onClick, AppColors colors, boolean flag, Themed themed) {
+    public PanelContent2(float size, Layout2 layout, ScreenState state, TripSnapshot snapshot, SafeZoneHolder zone, RecordingLike recording, Set items, Function1 onClick, app.climate.theme.CarColorPalette colors, boolean flag, Themed themed) {
         this.size = size;
         this.layout = layout;
         this.state = state;

@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import android.media.MediaPlayer
 import app.climate.theme.AppIcons
-import app.climate.theme.Units
+import app.climate.theme.Dimens as Units
 import app.climate.ui.CallbackAction
 import app.climate.ui.CameraSelectAction
 import app.climate.ui.ComposeHelpers

@@ -42,10 +42,10 @@ public final class PlayerPanelContent implements Function2 {
     public final MutableState stateThree;
     public final float offset;
     public final MutableState stateFour;
-    public final AppColors colors;
+    public final app.climate.theme.CarColorPalette colors;
     public final MutableState stateFive;
 
-    public PlayerPanelContent(float scale, float offset, int selectedIndex, MutableState stateOne, MutableState stateTwo, MutableState stateThree, MutableState stateFour, MutableState stateFive, DriveModeInfo driveMode, PartitionLayoutState stateA, PartitionLayoutState stateB, AppColors colors, Layout2 layout, Context context, ScreenState sensorState, CarColorPalette palette, ActionSpec onAction, Float threshold, PanelAnimation animState, boolean flagA, boolean flagB, boolean flagC) {
+    public PlayerPanelContent(float scale, float offset, int selectedIndex, MutableState stateOne, MutableState stateTwo, MutableState stateThree, MutableState stateFour, MutableState stateFive, DriveModeInfo driveMode, PartitionLayoutState stateA, PartitionLayoutState stateB, app.climate.theme.CarColorPalette colors, Layout2 layout, Context context, ScreenState sensorState, CarColorPalette palette, ActionSpec onAction, Float threshold, PanelAnimation animState, boolean flagA, boolean flagB, boolean flagC) {
         this.palette = palette;
         this.stateA = stateA;
         this.flagA = flagA;
@@ -82,7 +82,7 @@ public final class PlayerPanelContent implements Function2 {
             // A fraction of 1.0 makes the content take the full available width and height before
             // the background is drawn.
             Modifier fillModifier = SizeModifiers.fillMax(Modifier.Companion, 1.0f);
-            Modifier backgroundModifier = Backgrounds.background(fillModifier, this.palette.background, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+            Modifier backgroundModifier = Backgrounds.background(fillModifier, this.palette.getBackground(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             // This argument order differs from the field order: scale, offset and selectedIndex
             // come first and the three booleans come last. It must match SpeedometerScreen's
             // constructor exactly, because several neighbours share a type and a swap would still

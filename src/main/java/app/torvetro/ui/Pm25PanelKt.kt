@@ -33,7 +33,7 @@ import common.outdoorIcon
 import common.suggestionIcon
 import common.urgentIcon
 import common.warningIcon
-import dimens.sdp
+import app.climate.theme.sdp
 import app.input.localize
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -56,7 +56,7 @@ fun ValueRow(
 ) {
     val colors = LocalAppColors.current
     SettingRow(icon, title, levelKey?.let { localize(it) }) {
-        Text(value.toString(), color = colors.secondaryText)
+        Text(value.toString(), color = colors.textSecondary)
     }
 }
 
@@ -108,7 +108,7 @@ fun ColumnScope.Pm25Panel(screen: ScreenState, carSnapshot: CarSnapshot?) {
         Modifier.fillMaxWidth()
             .padding(vertical = 6.sdp)
             .height(1.dp)
-            .background(colors.divider)
+            .background(colors.border)
     )
     val ionBlockerRaw = Pm25Kurali.engel(
         "iyon", isDilink3, reading.value?.guc, reading.value?.iyon, reading.value?.cevrimici, reading.value?.uc3da
@@ -165,12 +165,12 @@ fun ColumnScope.Pm25Panel(screen: ScreenState, carSnapshot: CarSnapshot?) {
         Modifier.fillMaxWidth()
             .padding(top = 6.sdp)
             .height(1.dp)
-            .background(colors.divider)
+            .background(colors.border)
     )
     Text(
         localize("pm.not"),
         modifier = Modifier.padding(start = 16.sdp, top = 12.sdp, end = 16.sdp, bottom = 6.sdp),
-        style = appTextStyle(17).copy(color = colors.secondaryText),
+        style = appTextStyle(17).copy(color = colors.textSecondary),
     )
 }
 
@@ -202,11 +202,11 @@ fun enableRule(
     // The license and lock checks run before anything is marked pending, so a rejected tap leaves
     // the switch at the value last read.
     if (!LisansYoneticisi.durum.value.type.isValid()) {
-        screen.showMessage(localize("sk.lisans"))
+        screen.sendText(localize("sk.lisans"))
         return
     }
     if (LockManager.current.locked.value) {
-        screen.showMessage(localize("ys.s.kilit"))
+        screen.sendText(localize("ys.s.kilit"))
         return
     }
     // Set before launching so the switch shows the requested state at once.
@@ -221,7 +221,7 @@ fun enableRule(
             // Rethrown so that cancelling the scope is not shown as a command error.
             throw error
         } catch (error: Exception) {
-            screen.showMessage(error.message ?: localize("yko.komutHatasi"))
+            screen.sendText(error.message ?: localize("yko.komutHatasi"))
         } finally {
             // Runs on success, failure and cancellation, so the key is always released.
             pending.value = pending.value - key

@@ -48,7 +48,7 @@ import app.torvetro.arac.gosterge.Side
 import app.input.localize
 import theme.LayoutInfo
 import theme.bodyTextStyle
-import theme.scaledSp
+import app.climate.theme.scaledSp
 
 /**
  * When true, the embedded projection panel is not shown unless the caller is expanded.

@@ -116,7 +116,7 @@ fun renderLayout(
     today: LocalDate = LocalDate.now(),
     onPlay: (RecordingSession) -> Unit,
 ) {
-    val colors = AppColorsLocal.current
+    val colors = LocalAppColors.current
     when (page) {
         ScreenState.Loading -> {
             Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -354,7 +354,7 @@ fun renderThumbnail(record: RecordingSession) {
 
 @Composable
 fun renderBlocked(reason: BlockedState, modifier: Modifier) {
-    val colors = AppColorsLocal.current
+    val colors = LocalAppColors.current
     Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Column(
             Modifier.widthIn(max = 760.sdp),

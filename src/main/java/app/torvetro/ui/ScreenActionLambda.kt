@@ -25,10 +25,10 @@ class ScreenActionLambda(private val controller: ScreenState, private val action
             4 -> { return VehicleUiHelpers.filterByTimestamp(controller.currentValue(), controller.clockMillis()) }
             // Sends a page request with null and a fixed tag.
             5 -> { AnalyticsTracker2.pageRequests.k(null, "ayar"); return Unit }
-            6 -> { controller.navigator.invoke(Screen.SISTEM, RunMode.ABRP); return Unit }
+            6 -> { controller.gitIslevi.invoke(Screen.SISTEM, RunMode.ABRP); return Unit }
             7 -> { return controller.clockMillis() }
-            8 -> { controller.navigator.invoke(Screen.YOLCULUK, null); return Unit }
-            9 -> { controller.navigator.invoke(Screen.SISTEM, RunMode.YARDIMCI); return Unit }
+            8 -> { controller.gitIslevi.invoke(Screen.YOLCULUK, null); return Unit }
+            9 -> { controller.gitIslevi.invoke(Screen.SISTEM, RunMode.YARDIMCI); return Unit }
             10 -> { controller.sendText(localize("ya.surusteKapali")); return Unit }
             11 -> { controller.panel.show(ColorConstants.secondary); return Unit }
             12 -> { controller.sendText(localize("dl5.uyari")); return Unit }
@@ -42,8 +42,8 @@ class ScreenActionLambda(private val controller: ScreenState, private val action
             18 -> { controller.panel.show(composableLambdaInstance(2057190201, true, PanelContent(controller, 13))); return Unit }
             19 -> { controller.sendText(localize("ya.basiliTut")); return Unit }
             20 -> { controller.sendText(localize("ya.basiliTut")); return Unit }
-            21 -> { controller.navigator.invoke(Screen.ENERJI, null); return Unit }
-            22 -> { controller.navigator.invoke(Screen.GUVENLIK, null); return Unit }
+            21 -> { controller.gitIslevi.invoke(Screen.ENERJI, null); return Unit }
+            22 -> { controller.gitIslevi.invoke(Screen.GUVENLIK, null); return Unit }
             23 -> { controller.sendText(localize("yko.nobet.kapatIpucu")); return Unit }
             24 -> { CarControlCards.showPrimaryCard(controller); return Unit }
             // Ids 24 and 25 both show the primary card.

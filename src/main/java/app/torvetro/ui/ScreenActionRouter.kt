@@ -27,7 +27,7 @@ class ScreenActionRouter(val route: Int) : (Any?) -> Any? {
         // While navState is connected, a text is sent instead of opening the activity. A failure
         // to start the activity is swallowed.
         3 -> { val menu = it as DrawerMenu; val cont = menu.context; val ns = menu.navState; if (ns.isConnected()) ns.sendText(localize("ek.temizlikSuruste")) else runCatching { cont.startActivity(Intent(cont, EvcilActivity::class.java)) } }
-            4 -> { val menu = it as DrawerMenu; menu.navigator(RunMode.SINYAL_KAMERA.label()) { CamRecInline(menu) } }
+            4 -> { val menu = it as DrawerMenu; menu.navigator(RunMode.SINYAL_KAMERA.title) { CamRecInline(menu) } }
                 5 -> (it as DrawerMenu).dispatcher(localize("ay.s.algila"), ComposableSingletons.q)
                 6 -> (it as DrawerMenu).navState.setScreenContent()
             7 -> (it as DrawerMenu).navigator(localize("ay.s.guvenliyer"), ComposableSingletons.r)

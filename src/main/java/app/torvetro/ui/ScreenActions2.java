@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import app.cache.EmptyMarker;
 import app.cache.RuntimeHelpers;
-import app.cache.ThemeColors;
 import app.climate.theme.RunMode;
 import app.enginesound.BydMediaControl;
 import app.enginesound.EngineSettings;
@@ -36,7 +35,7 @@ public final class ScreenActions2 implements Function0<Object> {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                ThemeColors spacing = Styles.defaultSpacing;
+                ProvidableCompositionLocal spacing = Styles.defaultSpacing;
                 return null;
             case 1:
                 MutableStateFlow stateHolder = HomeState.kokpitShown;
@@ -157,7 +156,7 @@ public final class ScreenActions2 implements Function0<Object> {
                 stateHolder16.updateState(null, "sayfa:enerji");
                 break;
             case 20:
-                ThemeColors themeColors = DashboardCardsKt.cache;
+                ProvidableCompositionLocal themeColors = DashboardCardsKt.cache;
                 return Boolean.FALSE;
             case 21:
                 MutableStateFlow stateHolder17 = HomeState.kokpitPanel;

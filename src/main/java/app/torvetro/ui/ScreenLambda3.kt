@@ -48,13 +48,14 @@ import app.torvetro.theme.Dimens
 import app.torvetro.theme.InfoRow
 import app.torvetro.theme.SemanticsBlock
 import app.climate.theme.TextStyles
-import app.torvetro.units.Units
+import app.consumption.ui.BydScreens as Units
 import app.torvetro.widgets.BatteryText
 import app.torvetro.widgets.Formatters
 import app.torvetro.widgets.InfoGrid
 import app.torvetro.widgets.PanelLists
 import java.text.SimpleDateFormat
 import org.json.JSONArray
+import app.climate.theme.TextStyles2
 
 /**
  * One lambda type serves three different card bodies. The constructor used fixes kind, and each
@@ -345,7 +346,7 @@ class ScreenLambda3 : (ColumnScope, Composer, Int) -> Unit {
                     val palette = options as CarColorPalette
                     val title = label
                     if (title != null) {
-                        val chipStyle = TextStyles.of(0.0f, 20, 700).copy(color = palette.chipText)
+                        val chipStyle = textStyle(20, 700, 0.0f).copy(color = palette.chipText)
                         // The corner radius is 10 / 1.5 ≈ 6.67 dp.
                         val clipped = modifier.clip(RoundedCornerShape(Dp(10.toFloat() / 1.5f)))
                         val chipModifier = clipped.background(palette.chipBackground, RectangleShape)
@@ -377,7 +378,7 @@ class ScreenLambda3 : (ColumnScope, Composer, Int) -> Unit {
                             status = Strings.translate("sa.duraklatildi")
                         }
                     }
-                    val statusStyle = TextStyles.label.copy(color = palette.statusText, fontSize = Dimens.sp(22))
+                    val statusStyle = TextStyles2.label.copy(color = palette.statusText, fontSize = Dimens.sp(22))
                     composer.startReplaceGroup(-871819168)
                     // Remembered with no keys, so the semantics block is created once and never
                     // replaced.
@@ -424,14 +425,14 @@ class ScreenLambda3 : (ColumnScope, Composer, Int) -> Unit {
                     // Power may be null. The source row below shows a dash in that case.
                     val power = extra as Double?
                     Text(
-                        Formatters.number(Units.powerValue(power), 1, 4),
+                        Formatters.number(Units.convertPower(power), 1, 4),
                         null,
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
-                        TextStyles.headline.copy(color = palette.valueText),
+                        TextStyles2.headline.copy(color = palette.valueText),
                         composer, 0, 3072, 57342,
                     )
                     val unit = Units.powerUnit()
-                    val unitStyle = TextStyles.of(0.0f, 40, 500).copy(color = palette.unitText)
+                    val unitStyle = textStyle(40, 500, 0.0f).copy(color = palette.unitText)
                     Text(
                         unit,
                         modifier.padding(bottom = Dp(ScaleOutlines.dp(1.5f, 16))),
@@ -476,13 +477,13 @@ class ScreenLambda3 : (ColumnScope, Composer, Int) -> Unit {
                     }
                     val temperatureLabel = Strings.translate("ya.pilSicakligi")
                     val battery = detail as BatteryStatus?
-                    val temperatureText = Units.temperature(battery?.temperature())
+                    val temperatureText = Units.formatTemperature(battery?.temperature())
                     // The average hint appears only when both the battery status and its average
                     // temperature are present.
                     if (battery != null) {
                         val average = battery.averageTemperature()
                         if (average != null) {
-                            val averageText = Units.temperature(average.toDouble())
+                            val averageText = Units.formatTemperature(average.toDouble())
                             averageHint = Strings.translate("dz.pilOrt", "c" to averageText)
                         }
                     }

@@ -37,8 +37,8 @@ import shared.Outlined
 import shared.SelectionSemantics
 import shared.StateAction
 import app.climate.theme.AppIcons
-import theme.Dimens
-import theme.Palette
+import app.climate.theme.Dimens
+import app.climate.theme.CarColorPalette as Palette
 import theme.ThemeStore
 import theme.Typography
 import upload.UploadController

@@ -49,7 +49,7 @@ internal class SettingsContentLambda private constructor(
         // The page's position in RunMode selects the screen to show.
         when (page.ordinal) {
             0 -> BydScreens.SettingsScreen(forwardedState.navState)
-            1 -> MetricViews.renderMetricList(forwardedState.navState.snapshot())
+            1 -> MetricViews.renderMetricList(forwardedState.navState.currentValue())
             // When the gostergeAktarimi capability is off, a localized warning is shown instead.
             2 ->
                 if (YetenekDeposu.guncel.yetenekler.gostergeAktarimi) {
@@ -62,7 +62,7 @@ internal class SettingsContentLambda private constructor(
                         style = textStyle(22, 500).copy(color = LocalAppColors.current.text),
                     )
                 }
-            3 -> ComponentUtils.showMeasurementCard(forwardedState.navState.snapshot())
+            3 -> ComponentUtils.showMeasurementCard(forwardedState.navState.currentValue())
             4 -> ComposeScreens.showDialogs()
             5 -> ComposeScreens.SetupScreen()
             6 ->

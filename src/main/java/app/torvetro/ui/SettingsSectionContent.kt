@@ -17,7 +17,7 @@ import app.input.localize
 import app.trip.DiscoveryState
 import app.trip.RecordingStatus
 import settings.ScanStatus
-import theme.LocalPalette
+import app.torvetro.ui.LocalAppColors as LocalPalette
 import theme.defaultTextStyle
 
 @Composable
@@ -51,8 +51,8 @@ private fun ColumnScope.SettingsSectionContent(
                     val value = recording.value as String
                     val palette = LocalPalette.current
                     val colors = OutlinedTextFieldDefaults.colors(
-                        focusedTextColor = palette.textPrimary,
-                        unfocusedTextColor = palette.textPrimary,
+                        focusedTextColor = palette.text,
+                        unfocusedTextColor = palette.text,
                         cursorColor = palette.accent,
                         focusedBorderColor = palette.accent,
                         unfocusedBorderColor = palette.border,

@@ -37,9 +37,9 @@ import app.torvetro.compose.rememberScopeCanceller
 import app.torvetro.i18n.labelText
 import app.torvetro.layout.gapOf
 import app.torvetro.locale.AppLanguage
-import app.torvetro.theme.AppColors
+import app.torvetro.ui.AppColors
 import app.torvetro.theme.AppType
-import app.torvetro.theme.LocalAppColors
+import app.torvetro.ui.LocalAppColors
 import app.torvetro.widgets.ChoiceChip
 import app.automation2.OtomasyonTaslagi
 import app.automation2.RuleTextBuilder
@@ -197,7 +197,7 @@ class SettingsSectionContent2(
                     Text(
                         labelText("oto5.ayar.gunler"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null,
-                        AppType.label.copy(color = (composer.consume(LocalAppColors) as AppColors).secondaryText),
+                        AppType.label.copy(color = (composer.consume(LocalAppColors) as AppColors).textSecondary),
                         composer, 0, 0, 65534,
                     )
                     // Weekday chips are rendered by kind 7 with the same settings, onChange and

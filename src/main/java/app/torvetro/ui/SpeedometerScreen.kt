@@ -469,7 +469,7 @@ class SpeedometerScreen(
                         NodeKeys.updateKeyHash(sectionKeyHash, composer, sectionKeyHash, sectionHashSetter)
                     }
                     K.d_2.c0(composer, u0.j_2.d(), sectionMaterialized)
-                    val daytime = colorProvider.isDaytime()
+                    val daytime = colorProvider.daytime
                     // The section on the selector side is drawn non-interactive.
                     val interactive = index != selectorSide
                     // When the toolbar is centred, sections 0 and 1 get a 78 inset at the top. All
@@ -566,7 +566,7 @@ class SpeedometerScreen(
                     val sectionModifier = androidx.compose.foundation.layout.a_2.r(
                         androidx.compose.foundation.a_2.c(
                             androidx.compose.ui.graphics.a_2.a(spanModifier, layerBlock),
-                            colorProvider.backgroundColor
+                            colorProvider.background
                         ),
                         0.0f, 0.0f, 0.0f, bottomPadding, 7
                     )
@@ -585,7 +585,7 @@ class SpeedometerScreen(
                         NodeKeys.updateKeyHash(sectionKeyHash, composer, sectionKeyHash, sectionHashSetter)
                     }
                     K.d_2.c0(composer, u0.j_2.d(), sectionMaterialized)
-                    val daytime = colorProvider.isDaytime()
+                    val daytime = colorProvider.daytime
                     GaugeComposables.Section(this.navigator, section, index, daytime, false, 0.0f, composer, 0, 48)
                     composer.endNode()
                     composer.endMovableGroup()

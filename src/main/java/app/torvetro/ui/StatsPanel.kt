@@ -17,7 +17,7 @@ import format.formatDistance
 import app.input.localize
 import theme.chevronIcon
 import theme.laneIcon
-import theme.sdp
+import app.climate.theme.sdp
 
 /**
  * Dönem istatistik kartı. SERIT modunda seçili dönemin değerleri tek satırda gösterilir;

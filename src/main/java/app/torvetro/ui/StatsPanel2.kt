@@ -13,6 +13,8 @@ import app.torvetro.arac.byd.HashCombiner
 import app.torvetro.ui2.DurationText
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import app.climate.theme.scaledSp
+import app.climate.theme.sdp
 
 // Card content; the layout depends on the card kind's ordinal (0, 1, 2, 3, anything else).
 class StatsPanel2(
@@ -221,7 +223,7 @@ class StatsPanel2(
                                     D0.L_2.a(
                                         TextStyles2.badgeStyle,
                                         accent,
-                                        TextStyles.scaledSp(13),
+                                        scaledSp(13),
                                         null,
                                         null,
                                         null,
@@ -349,7 +351,7 @@ class StatsPanel2(
                             // emitted at all.
                             if (!summary.isBlank()) {
                                 val summaryStyle = TextStyles2.summaryStyle
-                                val summarySize = TextStyles.scaledSp(baseSize)
+                                val summarySize = scaledSp(baseSize)
                                 H.K1_2.b(
                                     summary,
                                     null,
@@ -469,7 +471,7 @@ class StatsPanel2(
                             }
                             val summary = listOfNotNull(highestText, averageText).joinToString(" \u00b7 ")
                             val summaryStyle = TextStyles2.bodyStyle
-                            val summarySize = TextStyles.scaledSp(13)
+                            val summarySize = scaledSp(13)
                             val style = D0.L_2.a(
                                 summaryStyle,
                                 palette.secondary,
@@ -521,7 +523,7 @@ class StatsPanel2(
                         val columnModifier = androidx.compose.foundation.layout.c_2.f(modifier)
                         val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
                         val columnPolicy = s.v_2.a(
-                            s.k_2.g(TextStyles.scaledDp(8)),
+                            s.k_2.g(8.sdp),
                             centerHorizontally,
                             composer,
                             48
@@ -546,7 +548,7 @@ class StatsPanel2(
                         H.e0_2.a(
                             icon,
                             null,
-                            androidx.compose.foundation.layout.c_2.o(modifier, TextStyles.scaledDp(24)),
+                            androidx.compose.foundation.layout.c_2.o(modifier, 24.sdp),
                             tint,
                             composer,
                             48,
@@ -555,7 +557,7 @@ class StatsPanel2(
                         DashboardCardsKt.gaugeValue(extra, palette, label, 30, 12, composer)
                         val barModifier = androidx.compose.foundation.layout.c_2.s(
                             s.x_2.c(columnScope, modifier, 1.0f),
-                            TextStyles.scaledDp(18)
+                            18.sdp
                         )
                         DashboardCardsKt.ratioBar(ratio, barModifier, composer, 0)
                         // Only the current speed is shown as the large number; its translated
@@ -600,7 +602,7 @@ class StatsPanel2(
                         )
                         val highestLabel = MathUtils.translate("hz.enYuksek")
                         val labelStyle = TextStyles2.bodyStyle
-                        val labelSize = TextStyles.scaledSp(12)
+                        val labelSize = scaledSp(12)
                         H.K1_2.b(
                             highestLabel,
                             null,
@@ -620,7 +622,7 @@ class StatsPanel2(
                             null,
                             D0.L_2.a(
                                 labelStyle,
-                                palette.muted,
+                                palette.textMuted,
                                 labelSize,
                                 null,
                                 null,
@@ -646,7 +648,7 @@ class StatsPanel2(
                     // cells.
                     composer.startReplaceGroup(132208378)
                     val rowBase = androidx.compose.foundation.layout.c_2.f(modifier)
-                    val rowModifier = androidx.compose.foundation.layout.a_2.p(TextStyles.scaledDp(18), 0.0f, 2, rowBase)
+                    val rowModifier = androidx.compose.foundation.layout.a_2.p(18.sdp, 0.0f, 2, rowBase)
                     val centerVertically = androidx.compose.ui.Alignment.CenterVertically
                     val rowPolicy = LayoutMath.rowPolicy(18, centerVertically, composer, 48)
                     val rowHash = K.d_2.I(composer)
@@ -665,7 +667,7 @@ class StatsPanel2(
                     K.d_2.c0(composer, u0.j_2.d(), rowMaterialized)
                     val boxBase = androidx.compose.foundation.layout.c_2.d(modifier)
                     val boxModifier = DashboardCardsKt.gaugeArea(
-                        androidx.compose.foundation.layout.a_2.p(0.0f, TextStyles.scaledDp(8), 1, boxBase)
+                        androidx.compose.foundation.layout.a_2.p(0.0f, 8.sdp, 1, boxBase)
                     )
                     val boxPolicy = s.p_2.e(center, false)
                     val boxHash = K.d_2.I(composer)
@@ -728,7 +730,7 @@ class StatsPanel2(
                     // the badge used in the default layout.
                     if (subtitle != null) {
                         val subtitleStyle = TextStyles2.bodyStyle
-                        val subtitleSize = TextStyles.scaledSp(14)
+                        val subtitleSize = scaledSp(14)
                         H.K1_2.b(
                             subtitle,
                             null,

@@ -54,10 +54,10 @@ object Styles {
                         appColors.accent,
                         appColors.accent.copy(alpha = 0.14f),
                         Color.White,
-                        appColors.positive,
+                        appColors.success,
                         appColors.text,
                         appColors.text.copy(alpha = 0.14f),
-                        appColors.negative,
+                        appColors.danger,
                         true,
                     )
                 } else {
@@ -74,10 +74,10 @@ object Styles {
                         appColors.accent,
                         appColors.accent.copy(alpha = 0.15f),
                         appColors.neutral,
-                        appColors.positive,
+                        appColors.success,
                         appColors.text,
                         appColors.text.copy(alpha = 0.12f),
-                        appColors.negative,
+                        appColors.danger,
                         false,
                     )
                 }

@@ -31,11 +31,11 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.climate.theme.BodyText
-import app.climate.theme.CaptionText
+import app.climate.theme.TextStyles2.body as BodyText
+import app.climate.theme.TextStyles2.caption as CaptionText
 import app.climate.theme.CarColorPalette
-import app.climate.theme.LabelText
-import app.climate.theme.SmallText
+import app.climate.theme.TextStyles2.label as LabelText
+import app.climate.theme.TextStyles2.small as SmallText
 import app.climate.theme.TitleText
 import app.climate.theme.numberStyle
 import app.climate.theme.sdp
@@ -216,7 +216,7 @@ internal fun ColumnScope.NightSummaryContent(
     Column {
         Text(
             text = localize("ge.son24"),
-            style = LabelText.copy(color = colors.textTertiary),
+            style = LabelText.copy(color = colors.textMuted),
         )
         // An ongoing night shows the "now" text in place of its end time.
         val range = formatClock(night.startMs) + "\u2013" +
@@ -256,7 +256,7 @@ internal fun ColumnScope.NightSummaryContent(
                     NightEventKind.ALGILAMA -> colors.accent
                     NightEventKind.KAPI -> colors.warning
                     NightEventKind.SARJ -> colors.success
-                    null -> colors.track
+                    null -> colors.surface3
                 }
                 Box(
                     modifier = Modifier
@@ -270,17 +270,17 @@ internal fun ColumnScope.NightSummaryContent(
         Row(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = formatClock(referenceMs - 86400000L),
-                style = CaptionText.copy(color = colors.textTertiary),
+                style = CaptionText.copy(color = colors.textMuted),
             )
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = formatClock(referenceMs - 43200000L),
-                style = CaptionText.copy(color = colors.textTertiary),
+                style = CaptionText.copy(color = colors.textMuted),
             )
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = formatClock(referenceMs),
-                style = CaptionText.copy(color = colors.textTertiary),
+                style = CaptionText.copy(color = colors.textMuted),
             )
         }
         Row(
@@ -312,7 +312,7 @@ internal fun ColumnScope.NightSummaryContent(
                     Text(
                         text = localize("ge.lejant." + kind.name),
                         maxLines = 1,
-                        style = SmallText.copy(color = colors.textTertiary),
+                        style = SmallText.copy(color = colors.textMuted),
                     )
                 }
             }

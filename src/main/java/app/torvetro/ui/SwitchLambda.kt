@@ -373,7 +373,7 @@ class SwitchLambda(
                 val tercihler = item as AppPreferences
                 val editor = tercihler.prefs.edit().putString("birimler", yeni.toJson().toString())
                 AppPreferences.prepare(editor).apply()
-                UnitSelectionHolder.setSelection(yeni)
+                UnitSelectionHolder.set(yeni)
             }
             Unit
         }
@@ -383,7 +383,7 @@ class SwitchLambda(
             val bicim = p as ColorTokens
             // The pattern is built from the current settings with the time format being previewed,
             // so each option shows the time in its own format.
-            val sablon = BydScreens.getTimePattern(false, ayar.copy(timeUnit = bicim), 1)
+            val sablon = BydScreens.timePattern(selection = ayar.copy(saat = bicim))
             val metin = SimpleDateFormat(sablon, AppLanguages.current.locale).format(sure)
             (if (bicim == ColorTokens.S24) localize("br.s.s24") else localize("br.s.s12")) + " · " + metin
         }
@@ -410,7 +410,7 @@ class SwitchLambda(
             val ilerleme = pager as androidx.compose.animation.core.Animatable<*, *>
             // Nothing is drawn while progress is zero or less.
             if ((ilerleme.d() as Number).toFloat() > 0f) {
-                val kontur = d0.u_2.c(0.35f, (item as CarColorPalette).dividerColor)
+                val kontur = d0.u_2.c(0.35f, (item as CarColorPalette).accent)
                 val boyut = cizim.size.packedValue
                 val genislik = c0.e_2.d(cizim.size.packedValue)
                 // The bar fills a share of the full width equal to progress, e.g. 0.4 of 500 px
@@ -435,10 +435,10 @@ class SwitchLambda(
             // / 560.
             val oran = c0.e_2.d(cizim.size.packedValue) / 560.0f
             val palet = pager as CarColorPalette
-            ScreenContentLambda3.drawStrokeArc(cizim, oran, 210, 40, 140, 340, 62, palet.tertiaryColor, null)
-            ScreenContentLambda3.drawStrokeArc(cizim, oran, 210, 40, 140, 340, 62, palet.accentVariant, 3.0f)
-            ScreenContentLambda3.drawStrokeArc(cizim, oran, 228, 118, 104, 58, 12, palet.surfaceColor, null)
-            ScreenContentLambda3.drawStrokeArc(cizim, oran, 228, 290, 104, 44, 12, palet.surfaceColor, null)
+            ScreenContentLambda3.drawStrokeArc(cizim, oran, 210, 40, 140, 340, 62, palet.surface2, null)
+            ScreenContentLambda3.drawStrokeArc(cizim, oran, 210, 40, 140, 340, 62, palet.border2, 3.0f)
+            ScreenContentLambda3.drawStrokeArc(cizim, oran, 228, 118, 104, 58, 12, palet.surface3, null)
+            ScreenContentLambda3.drawStrokeArc(cizim, oran, 228, 290, 104, 44, 12, palet.surface3, null)
             for (ayna in item as ArrayList<MirrorSlot>) {
                 // Each of the four position ordinals maps to one quadrant; any other ordinal
                 // throws.
@@ -450,7 +450,7 @@ class SwitchLambda(
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // Slots without an assignment are drawn in the surface colour so they blend in.
-                val renk = if (ayna.assignment == null) palet.surfaceColor else palet.iconColor
+                val renk = if (ayna.assignment == null) palet.surface3 else palet.textMuted
                 ScreenContentLambda3.drawStrokeArc(cizim, oran, konum.first, konum.second, 20, 62, 8, renk, null)
             }
             Unit

@@ -63,7 +63,7 @@ class VehicleInfoRow(
                 // With no current key, no entry is looked up and null is passed on.
                 val statusEntry = if (current != null) entries[current] else null
                 val statusIcon = LayoutMath.scaledDp(1.5f, 48)
-                val statusColor = if (active) colors.accent else colors.secondaryText
+                val statusColor = if (active) colors.accent else colors.textSecondary
                 DashboardComponents.renderLeadingIcon(current, statusEntry, statusIcon, statusColor)
 
                 Column(modifier = Modifier.weight(1f)) {
@@ -80,7 +80,7 @@ class VehicleInfoRow(
                             modifier = Modifier.padding(top = LayoutMath.scaledDp(1.5f, 4)),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = AppTypography.body.copy(color = colors.secondaryText, fontSize = TextSizes.scaled(16))
+                            style = AppTypography.body.copy(color = colors.textSecondary, fontSize = TextSizes.scaled(16))
                         )
                     }
                 }

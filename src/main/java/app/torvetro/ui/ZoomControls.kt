@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import numbers.formatNumber
-import theme.sdp
+import app.climate.theme.sdp
 import kotlin.math.roundToInt
 
 /**

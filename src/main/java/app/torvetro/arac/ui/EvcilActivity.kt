@@ -109,7 +109,7 @@ class EvcilActivity : ComponentActivity() {
             animationSpec = infiniteRepeatable(tween(durationMillis = 2600), RepeatMode.Reverse),
             label = "olcek",
         )
-        val saatBicimi = UnitSelectionHolder.get().timeFormat
+        val saatBicimi = UnitSelectionHolder.get().saat
         // The formatter is rebuilt only when the selected time format changes. A language change
         // alone keeps the old locale here until the activity is recreated.
         val tsFmt: DateFormat = remember(saatBicimi) {

@@ -35,9 +35,9 @@ import app.i18n.AppLanguages
 import app.input.localize
 import theme.LocalAppTheme
 import app.torvetro.ui2.ThemeManager
-import theme.displayStyle
-import theme.headlineStyle
-import theme.parseUnits
+import common.displayStyle
+import common.headlineStyle
+import common.parseUnits
 import app.trip.UnitSelectionHolder
 import java.lang.ref.WeakReference
 

@@ -33,10 +33,10 @@ import app.i18n.AppLanguages
 import kotlinx.coroutines.delay
 import app.input.localize
 import app.torvetro.ui2.ThemeManager
-import theme.displayStyle
-import theme.headlineStyle
-import theme.labelStyle
-import theme.parseUnits
+import common.displayStyle
+import common.headlineStyle
+import common.labelStyle
+import common.parseUnits
 import app.trip.UnitSelectionHolder
 
 /** Ekran temizlik modu: siyah ekran, dokunmalar yutulur, geri tuşu işlemez;

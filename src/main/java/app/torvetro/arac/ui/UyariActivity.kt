@@ -54,9 +54,9 @@ import app.input.localize
 import app.nobet.AppUtils
 import app.nobet.NobetEkranKontrol
 import app.torvetro.ui2.ThemeManager
-import tema.bodyStyle
-import tema.headlineStyle
-import tema.parseStoredUnits
+import common.bodyStyle
+import common.headlineStyle
+import common.parseUnits
 import uyari.ClipChannel
 import app.lazy.TorvetroHelpers
 
@@ -103,7 +103,7 @@ class UyariActivity : ComponentActivity() {
         // Language and units are applied before the channel is built, so the localize calls below
         // already use the stored language.
         AppLanguages.setLanguage(p.getString("dil", "otomatik") ?: "otomatik")
-        UnitSelectionHolder.set(parseStoredUnits(p.getString("birimler", null)))
+        UnitSelectionHolder.set(parseUnits(p.getString("birimler", null)))
         ThemeManager.init(this)
 
         val warning = TorvetroHelpers.loadScreenWarning(this)

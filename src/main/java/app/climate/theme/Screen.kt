@@ -1,0 +1,25 @@
+package app.climate.theme
+
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.input.localize
+
+/**
+ * Ana ekranın sekmeleri. Başlık "sekme.<AD>" çevirisidir (alt başlık "sekme.<AD>.alt"). Ana ekran
+ * sekmenin ekranını sırasına göre seçer (renderSectionByType), sıra değişirse ekranlar kayar.
+ */
+enum class Screen {
+    ARAC, SURUS, GUVENLIK, ENERJI, YOLCULUK, SISTEM, KOKPIT;
+
+    val title: String get() = localize("sekme.$name")
+
+    /** Sekmenin simgesi: AppIcons'ta sekmeyle aynı adı taşıyan vektör simge. */
+    fun icon(): ImageVector = when (this) {
+        ARAC -> AppIcons.lazyIcon97
+        SURUS -> AppIcons.lazyIcon79
+        GUVENLIK -> AppIcons.lazyIcon35
+        ENERJI -> AppIcons.lazyIcon93
+        YOLCULUK -> AppIcons.lazyIcon26
+        SISTEM -> AppIcons.lazyIcon34
+        KOKPIT -> AppIcons.lazyIcon30
+    }.value as ImageVector
+}

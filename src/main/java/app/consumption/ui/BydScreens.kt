@@ -1,0 +1,171 @@
+package app.consumption.ui
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.compose.runtime.MutableState
+import app.i18n.AppLanguages
+import app.input.localize
+import app.trip.ColorTokens
+import app.trip.ConsumptionUnit
+import app.trip.DistanceUnit
+import app.trip.FuelUnit
+import app.trip.PowerUnit
+import app.trip.PressureUnit
+import app.trip.TemperatureUnit
+import app.trip.UnitSelection
+import app.trip.UnitSelectionHolder
+import java.text.NumberFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Gösterim birimleri. Değerler km, km/sa, °C, kW, bar ve kWh/100 km olarak gelir; burada seçili
+ * birime çevrilir ve geçerli dilin biçimiyle yazılır. Sayı metinleri birimsiz, "format…" adlıların
+ * çoğu birimle birliktedir.
+ */
+object BydScreens {
+    private const val KM_PER_MILE = 1.609344
+
+    /** [digits] kesir basamağıyla, geçerli dilin biçiminde. */
+    private fun number(value: Double, digits: Int): String =
+        NumberFormat.getInstance(AppLanguages.current.locale).apply {
+            minimumFractionDigits = digits
+            maximumFractionDigits = digits
+        }.format(value)
+
+    // Mesafe
+
+    internal fun convertDistance(km: Double?, selection: UnitSelection = UnitSelectionHolder.get()): Double? =
+        km?.let { if (selection.mesafe == DistanceUnit.MIL) it / KM_PER_MILE else it }
+
+    internal fun currentDistanceUnit(selection: UnitSelection = UnitSelectionHolder.get()): String =
+        if (selection.mesafe == DistanceUnit.MIL) localize("br.u.mi") else localize("br.u.km")
+
+    /** Seçili birimde mesafe sayısı. */
+    fun formatDecimal(digits: Int, km: Double): String = number(convertDistance(km)!!, digits)
+
+    /** Seçili birimde mesafe, birimiyle. */
+    fun formatDistance(digits: Int, km: Double): String = formatDecimal(digits, km) + " " + currentDistanceUnit()
+
+    // Hız
+
+    fun convertSpeed(kmh: Double?): Double? = convertDistance(kmh)
+
+    internal fun speedUnit(selection: UnitSelection = UnitSelectionHolder.get()): String =
+        if (selection.mesafe == DistanceUnit.MIL) localize("br.u.mph") else localize("birim.kmsa")
+
+    // Sıcaklık
+
+    fun convertTemperature(celsius: Double?): Double? =
+        celsius?.let { if (UnitSelectionHolder.get().sicaklik == TemperatureUnit.F) it * 9.0 / 5.0 + 32.0 else it }
+
+    internal fun getTemperatureUnit(selection: UnitSelection = UnitSelectionHolder.get()): String =
+        if (selection.sicaklik == TemperatureUnit.F) localize("br.u.f") else localize("br.u.c")
+
+    /** Tam sayıya yuvarlanmış sıcaklık sayısı. */
+    fun formatTemperatureValue(celsius: Double): String = number(convertTemperature(celsius)!!, 0)
+
+    /** Sıcaklık, birimiyle; değer yoksa "—". */
+    fun formatTemperature(celsius: Double?): String =
+        if (celsius == null) "—" else formatTemperatureValue(celsius) + getTemperatureUnit()
+
+    // Güç
+
+    fun convertPower(kw: Double?): Double? = kw?.let {
+        when (UnitSelectionHolder.get().guc) {
+            PowerUnit.KW -> it
+            PowerUnit.PS -> it * 1.35962
+            PowerUnit.HP -> it * 1.34102
+        }
+    }
+
+    internal fun powerUnit(selection: UnitSelection = UnitSelectionHolder.get()): String = when (selection.guc) {
+        PowerUnit.KW -> localize("br.u.kw")
+        PowerUnit.PS -> localize("br.u.ps")
+        PowerUnit.HP -> localize("br.u.hp")
+    }
+
+    /** Tam sayıya yuvarlanmış güç sayısı. */
+    fun formatDefaultValue(kw: Double): String = number(convertPower(kw)!!, 0)
+
+    /** Güç, birimiyle; değer yoksa "—". */
+    fun formatPower(kw: Double?): String = if (kw == null) "—" else formatDefaultValue(kw) + " " + powerUnit()
+
+    // Lastik basıncı
+
+    /** Basınç bar olarak gelir (ham kPa okumasını çağıran 100'e böler). */
+    fun convertPressure(bar: Double?): Double? = bar?.let {
+        when (UnitSelectionHolder.get().basinc) {
+            PressureUnit.BAR -> it
+            PressureUnit.PSI -> it * 14.5038
+            PressureUnit.KPA -> it * 100.0
+        }
+    }
+
+    internal fun pressureUnit(selection: UnitSelection = UnitSelectionHolder.get()): String = when (selection.basinc) {
+        PressureUnit.BAR -> localize("br.u.bar")
+        PressureUnit.PSI -> "psi"
+        PressureUnit.KPA -> "kPa"
+    }
+
+    fun formatPressureValue(digits: Int, bar: Double): String = number(convertPressure(bar)!!, digits)
+
+    fun formatPressure(digits: Int, bar: Double): String = formatPressureValue(digits, bar) + " " + pressureUnit()
+
+    // Tüketim
+
+    /** kWh/100 km'den seçili birime; mil seçiliyse 100 mil ya da mil başına. Sıfır km/kWh'ye çevrilmez. */
+    fun convertConsumption(kwh100: Double?): Double? = kwh100?.let {
+        val selection = UnitSelectionHolder.get()
+        val perDistance = if (selection.mesafe == DistanceUnit.MIL) it * KM_PER_MILE else it
+        when (selection.tuketim) {
+            ConsumptionUnit.KWH100 -> perDistance
+            ConsumptionUnit.KMKWH -> if (perDistance > 0.0) 100.0 / perDistance else null
+        }
+    }
+
+    internal fun consumptionUnit(selection: UnitSelection = UnitSelectionHolder.get()): String {
+        val distance = currentDistanceUnit(selection)
+        return when (selection.tuketim) {
+            ConsumptionUnit.KWH100 -> "kWh/100 $distance"
+            ConsumptionUnit.KMKWH -> "$distance/kWh"
+        }
+    }
+
+    /** Tüketim sayısı, bir kesir basamağıyla; değer yoksa "—". */
+    fun formatConsumption(kwh100: Double?): String = convertConsumption(kwh100)?.let { number(it, 1) } ?: "—"
+
+    /** Yakıt tüketimi birimi. */
+    internal fun fuelConsumptionUnit(selection: UnitSelection = UnitSelectionHolder.get()): String = when (selection.yakit) {
+        FuelUnit.L100 -> "L/100 " + currentDistanceUnit(selection)
+        FuelUnit.MPG -> "mpg"
+    }
+
+    // Saat
+
+    /** SimpleDateFormat kalıbı: 24 saatte "HH:mm", 12 saatte "h:mm a"; istenirse saniyeli. */
+    internal fun timePattern(withSeconds: Boolean = false, selection: UnitSelection = UnitSelectionHolder.get()): String =
+        when (selection.saat) {
+            ColorTokens.S24 -> if (withSeconds) "HH:mm:ss" else "HH:mm"
+            ColorTokens.S12 -> if (withSeconds) "h:mm:ss a" else "h:mm a"
+        }
+
+    fun formatClock(millis: Long): String =
+        SimpleDateFormat(timePattern(), AppLanguages.current.locale).format(Date(millis))
+
+    // Durum yardımcıları
+
+    @JvmStatic
+    fun setState(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    /** API 33'ten itibaren türlü okuma, öncesinde eski getParcelable. */
+    @Suppress("DEPRECATION")
+    fun getParcelableCompat(key: String, bundle: Bundle?): Parcelable? = when {
+        bundle == null -> null
+        Build.VERSION.SDK_INT >= 33 -> bundle.getParcelable(key, Parcelable::class.java)
+        else -> bundle.getParcelable(key)
+    }
+}

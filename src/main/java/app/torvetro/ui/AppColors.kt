@@ -1,0 +1,18 @@
+package app.torvetro.ui
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.text.TextStyle
+import app.climate.theme.CarColorPalette
+import app.climate.theme.TextStyles
+
+/** Uygulama renkleri ("TorvetroRenkleri"). */
+typealias AppColors = CarColorPalette
+
+/** Geçerli uygulama renkleri; TextStyles.defaultTextStyle ile aynı yerel. */
+@Suppress("UNCHECKED_CAST")
+val LocalAppColors: ProvidableCompositionLocal<AppColors>
+    get() = TextStyles.defaultTextStyle as ProvidableCompositionLocal<AppColors>
+
+/** Uygulama yazı tipiyle, tasarım biriminde boyut ve kalınlık (TextStyles.createTextStyle). */
+fun textStyle(size: Int, weight: Int = 400, letterSpacing: Float = 0f): TextStyle =
+    TextStyles.createTextStyle(size, weight, letterSpacing, null)
