@@ -21,7 +21,7 @@ import app.trip.ConsumptionState
 import app.trip.SectionResult
 import app.climate.theme.AppIcons
 import app.climate.theme.CarColorPalette
-import app.climate.theme.Measurement
+import app.climate.theme.Olcu as Measurement
 import app.climate.theme.TextStyles2
 import theme.ThemeDimens
 import androidx.compose.runtime.Composer

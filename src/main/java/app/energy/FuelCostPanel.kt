@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.climate.theme.AppIcons
 import app.climate.theme.CarColorPalette
-import app.climate.theme.Measurement
+import app.climate.theme.Olcu as Measurement
 import app.climate.theme.TextStyles2
 import app.common.concat
 import app.common.panelSpacing
@@ -50,27 +50,27 @@ fun FuelCostPanel(
         val now = sayac.startMs == null
         val bos = "\u2014"
         val items = listOf(
-            Measurement(label = localize("yb.mesafe"), value = if (now) bos else formatDistance(1, sayac.km)),
-            Measurement(label = localize("ys.y.sure"), value = if (now) bos else DashboardComponents.formatDurationSeconds(sayac.durationMs)),
-            Measurement(label = localize("ys.y.harcanan"), value = if (now) bos else DashboardComponents.formatStatValue(0, sayac.battery)),
+            Measurement(etiket = localize("yb.mesafe"), deger = if (now) bos else formatDistance(1, sayac.km)),
+            Measurement(etiket = localize("ys.y.sure"), deger = if (now) bos else DashboardComponents.formatDurationSeconds(sayac.durationMs)),
+            Measurement(etiket = localize("ys.y.harcanan"), deger = if (now) bos else DashboardComponents.formatStatValue(0, sayac.battery)),
             Measurement(
-                label = localize("ys.y.enerji"),
-                value = if (now || kwhRate == null) bos else unit.concat(DashboardComponents.formatNumberWithUnit(kwhRate, 1, "kWh")),
-                subtitle = if (now || kwhRate == null) null
+                etiket = localize("ys.y.enerji"),
+                deger = if (now || kwhRate == null) bos else unit.concat(DashboardComponents.formatNumberWithUnit(kwhRate, 1, "kWh")),
+                alt = if (now || kwhRate == null) null
                 else if (unit.isEmpty()) localize("ys.y.aractan") else localize("ys.y.tahmini")
             ),
             Measurement(
-                label = localize("ys.y.tutar"),
-                value = when {
+                etiket = localize("ys.y.tutar"),
+                deger = when {
                     // The missing-price check comes first, so the "no price" subtitle also shows
                     // before the meter starts. If concat returns null, a dash is shown.
                     priceInfo?.amount == null -> bos
                     now -> bos
                     else -> unit.concat(priceInfo.amount.formatDouble(decimals = 0, currencyCode = currencyCode)) ?: bos
                 },
-                subtitle = if (priceInfo?.amount == null) localize("ys.y.fiyatYok") else null
+                alt = if (priceInfo?.amount == null) localize("ys.y.fiyatYok") else null
             ),
-            Measurement(label = localize("ys.y.adet"), value = if (now) bos else DashboardComponents.formatNumber(sayac.count, 0, 6))
+            Measurement(etiket = localize("ys.y.adet"), deger = if (now) bos else DashboardComponents.formatNumber(sayac.count, 0, 6))
         )
         // Six items in two columns make three rows.
         ComponentUtils.ChipGrid(items, columns = 2)

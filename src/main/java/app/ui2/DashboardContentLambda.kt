@@ -59,7 +59,7 @@ import subscription.Plan
 import text.Strings
 import app.climate.theme.AppIcons
 import app.climate.theme.CarColorPalette
-import theme.Scale
+import app.climate.theme.Dimens as Scale
 import theme.Stat
 import app.climate.theme.TextStyles
 import theme.VehicleModel

@@ -1,9 +1,8 @@
 package app.climate.theme;
 
 import app.climate.util.TelemetriKt;
-import app.lazy.TorvetroHelpers;
-import app.recording.AppScreens;
-import app.units.TextUnitValues;
+import app.lazy.TorvetroHelpersKt;
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
@@ -14,7 +13,7 @@ public abstract class TextStyles {
     static {
         ActionIconSupplier actionIconSupplier = new ActionIconSupplier(28);
         defaultTextStyle = CompositionLocalKt.staticCompositionLocalOf(actionIconSupplier);
-        fontFamily = TelemetriKt.fromStyles(TorvetroHelpers.createSelectionState(2131034119, new androidx.compose.ui.text.font.FontWeight(250), 12), TorvetroHelpers.createSelectionState(2131034120, androidx.compose.ui.text.font.FontWeight.Companion.getLight(), 12), TorvetroHelpers.createSelectionState(2131034122, androidx.compose.ui.text.font.FontWeight.Companion.getNormal(), 12), TorvetroHelpers.createSelectionState(2131034121, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), 12), TorvetroHelpers.createSelectionState(2131034123, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), 12), TorvetroHelpers.createSelectionState(2131034118, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 12));
+        fontFamily = TelemetriKt.fromStyles(TorvetroHelpersKt.resourceFont(2131034119, new androidx.compose.ui.text.font.FontWeight(250)), TorvetroHelpersKt.resourceFont(2131034120, androidx.compose.ui.text.font.FontWeight.Companion.getLight()), TorvetroHelpersKt.resourceFont(2131034122, androidx.compose.ui.text.font.FontWeight.Companion.getNormal()), TorvetroHelpersKt.resourceFont(2131034121, androidx.compose.ui.text.font.FontWeight.Companion.getMedium()), TorvetroHelpersKt.resourceFont(2131034123, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold()), TorvetroHelpersKt.resourceFont(2131034118, androidx.compose.ui.text.font.FontWeight.Companion.getBold()));
     }
 
     public static final float scaleFloat(Number number) {
@@ -24,17 +23,17 @@ public abstract class TextStyles {
 
     public static final long scaleToLong(Number number) {
         // Applies the same division as scaleFloat before packing.
-        return AppScreens.packFloatBits(number.floatValue() / 1.5f, 4294967296L);
+        return TextUnitKt.pack(4294967296L, number.floatValue() / 1.5f);
     }
 
     public static final androidx.compose.ui.text.TextStyle createTextStyle(int fontSize, int weightValue, float letterSpacing, Float lineHeightScale) {
         long sizePacked = scaleToLong(Integer.valueOf(fontSize));
         androidx.compose.ui.text.font.FontWeight weight = new androidx.compose.ui.text.font.FontWeight(weightValue);
         // Letter spacing is packed as given and is not divided by 1.5.
-        long spacingPacked = AppScreens.packFloatBits(letterSpacing, 8589934592L);
+        long spacingPacked = TextUnitKt.pack(8589934592L, letterSpacing);
         // Line height is fontSize times the scale, then divided by 1.5. For example, 18 with 1.5
         // gives 27, packed as 18.0. A null scale gives Unspecified.
-        long lineHeightPacked = (lineHeightScale != null) ? scaleToLong(Float.valueOf(fontSize * lineHeightScale.floatValue())) : TextUnitValues.Unspecified;
+        long lineHeightPacked = (lineHeightScale != null) ? scaleToLong(Float.valueOf(fontSize * lineHeightScale.floatValue())) : TextUnitKt.pack(0L, Float.NaN);
         return D0.L_2.invoke(0L, sizePacked, weight, null, fontFamily, "tnum", spacingPacked, null, 0, lineHeightPacked, null, null, 16645913);
     }
 

@@ -32,7 +32,7 @@ object ThemeDefaults {
                 r.warning,
                 Color.f,
             )
-        val fonts = ThemeFonts(appFontFamily, appFontFamily, appFontFamily, FontWeight.n)
+        val fonts = ThemeFonts(TextStyles.fontFamily, TextStyles.fontFamily, TextStyles.fontFamily, FontWeight.n)
         // The gradient runs from the primary colour to the secondary and then the tertiary colour.
         val m = listOf(r.primary, r.secondary, r.tertiary)
         return ThemePalette(

@@ -48,7 +48,7 @@ import semantics.SemanticsModifiers
 import settings.OverlaySettingUpdaters
 import shapes.Shapes
 import textstyle.TextStyleCopies
-import theme.Dimensions
+import app.climate.theme.Dimens as Dimensions
 import theme.Icons
 import app.climate.theme.TextStyles
 import theme.ThemeStore

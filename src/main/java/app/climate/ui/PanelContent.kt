@@ -29,7 +29,7 @@ import state.AccountState
 import state.PhoneState
 import text.TextSupport
 import app.climate.theme.AppIcons
-import theme.AppTypography
+import app.climate.theme.TextStyles2 as AppTypography
 import app.cache.ThemeColors
 import theme.ThemeExtras
 import widgets.ActionButtons

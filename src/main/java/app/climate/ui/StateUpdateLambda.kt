@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import app.torvetro.ui.ContentCard
 import app.torvetro.ui.TitledContent
 
-internal class StateUpdateLambda(private val result: MutableState<Any?>, private val action: Int) : Function2<Any?, Any?, Unit> {
+class StateUpdateLambda(private val result: MutableState<Any?>, private val action: Int) : Function2<Any?, Any?, Unit> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(first: Any?, second: Any?) {

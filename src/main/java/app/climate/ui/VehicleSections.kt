@@ -4,6 +4,7 @@ package app.climate.ui
 
 import android.content.Context
 import app.actions.DragDropAction
+import app.actions.LayoutMath
 import app.automation.AutomationDraft
 import app.automation.AutomationStep
 import app.automation.KeyEventRecord
@@ -166,7 +167,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                 // 4f / 1.5f is about 2.67.
                 val padded = androidx.compose.foundation.layout.a_2.p(4f / 1.5f, 0.0f, 2, aligned)
                 val centerVertically = androidx.compose.ui.Alignment.CenterVertically
-                val rowPolicy = Units.rowPolicy(18, 1.5f, centerVertically, composer, 48)
+                val rowPolicy = LayoutMath.rowPolicy(18, 1.5f, centerVertically, composer, 48)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = W.a_2.d(composer, padded)
@@ -647,7 +648,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                                     androidx.compose.foundation.a_2.b(UiUtils.clip(base, y.e_2.a(30f / 1.5f)), colors.groupBackground,
                                             d0.P_2.a),
                                     Units.scaled(1.5f, 10), 4f / 1.5f)
-                            val groupPolicy = Units.rowPolicy(6, 1.5f, centerVertically, composer, 48)
+                            val groupPolicy = LayoutMath.rowPolicy(6, 1.5f, centerVertically, composer, 48)
                             val groupHash = composer.compoundKeyHash
                             val groupLocals = composer.currentCompositionLocalMap
                             val groupMaterialized = W.a_2.d(composer, groupModifier)

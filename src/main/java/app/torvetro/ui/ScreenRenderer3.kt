@@ -40,7 +40,7 @@ import app.climate.theme.AppIcons
 import app.climate.theme.Dimens
 import app.climate.theme.CarColorPalette as Palette
 import theme.ThemeStore
-import theme.Typography
+import app.climate.theme.TextStyles2 as Typography
 import upload.UploadController
 import upload.UploadIntervals
 import upload.UploadKeys
