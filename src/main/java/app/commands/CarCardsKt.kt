@@ -62,7 +62,7 @@ import app.torvetro.ui2.ScreenScaffold
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.torvetro.ui2.formatElapsed
 
-import app.climate.theme.DockTone
+import app.climate.theme.RejenLevel as DockTone
 import app.torvetro.ui.LocalAppColors
 import app.climate.theme.Orientation
 import app.climate.theme.ScreenState
