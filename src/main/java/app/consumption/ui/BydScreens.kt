@@ -42,11 +42,12 @@ object BydScreens {
     internal fun currentDistanceUnit(selection: UnitSelection = UnitSelectionHolder.get()): String =
         if (selection.mesafe == DistanceUnit.MIL) localize("br.u.mi") else localize("br.u.km")
 
-    /** Seçili birimde mesafe sayısı. */
-    fun formatDecimal(digits: Int, km: Double): String = number(convertDistance(km)!!, digits)
+    /** Seçili birimde mesafe sayısı; değer yoksa "—". */
+    fun formatDecimal(digits: Int, km: Double?): String = convertDistance(km)?.let { number(it, digits) } ?: "—"
 
-    /** Seçili birimde mesafe, birimiyle. */
-    fun formatDistance(digits: Int, km: Double): String = formatDecimal(digits, km) + " " + currentDistanceUnit()
+    /** Seçili birimde mesafe, birimiyle; değer yoksa "—". */
+    fun formatDistance(digits: Int, km: Double?): String =
+        if (km == null) "—" else formatDecimal(digits, km) + " " + currentDistanceUnit()
 
     // Hız
 
