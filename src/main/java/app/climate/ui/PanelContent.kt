@@ -9,7 +9,7 @@ import automation.AutomationRunner
 import components.Buttons
 import components.Cards
 import components.RehearsalSession
-import dimens.Dimens
+import app.climate.theme.Dimens
 import distance.DistanceSectionContent
 import i18n.Texts
 import learning.LearnSectionContent
@@ -29,7 +29,7 @@ import state.AccountState
 import state.PhoneState
 import text.TextSupport
 import app.climate.theme.AppIcons
-import theme.AppTypography
+import app.climate.theme.TextStyles2 as AppTypography
 import app.cache.ThemeColors
 import theme.ThemeExtras
 import widgets.ActionButtons
