@@ -3,6 +3,7 @@ package app.ui.chips
 import android.content.Context
 import android.view.ViewGroup
 import app.kayit.TextStateHolder
+import app.torvetro.arac.R
 
 /**
  * Sabit boyutlu bir havuzdan görünmez host View'lar dağıtan düzen.
