@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -197,7 +197,7 @@ public final class AdasTranslations implements LocalizedTexts {
             // "cb.tabelaTanima" is missing, which also fails class initialization. In plus,
             // aliases win on a key clash; no cb.* or adas.* key in the table clashes with the two
             // mt.adas.* keys. Each alias holds the same text as its cb.* source for this language.
-            ComposeHelpers.addPair(language, MapsKt.plus(texts, aliases), entries);
+            ComposeUtil.addPair(language, MapsKt.plus(texts, aliases), (List) entries);
             // Advances to the next language slot.
             index = nextIndex;
         }

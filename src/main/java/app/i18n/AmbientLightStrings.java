@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -89,7 +89,7 @@ public final class AmbientLightStrings implements TranslationSource {
                 }
                 map.put(key, (String) ((List) entry.getValue()).get(index));
             }
-            ComposeHelpers.addPair(lang, map, pairs);
+            ComposeUtil.addPair(lang, map, pairs);
             index = nextIndex;
         }
         // Built once. A repeated language code would leave only its later map.

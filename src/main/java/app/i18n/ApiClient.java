@@ -243,7 +243,7 @@ public final class ApiClient implements LocalizedTexts {
 	 * apart, so field reads and calls to this method never clash.
 	 */
 	@Override
-	public final Map<String, Map<String, String>> translations() {
+	public final Map<String, Map<String, String>> getTranslations() {
 		// The field is declared as Object, so this cast is unchecked. At runtime Java only tests
 		// that the outer object is a Map; the generic arguments are not verified. If an entry were
 		// ever not a string-to-string map, the ClassCastException would surface in the caller that

@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 import app.climate.util.TelemetriKt;
 import app.i18n.MapFactory;
 
@@ -676,8 +676,8 @@ public final class AppStrings implements LocalizedTexts {
                     TelemetriKt.pairOf("ge.kameraVeSesKisa", "영역, 범위, 원격 오디오"),
                     TelemetriKt.pairOf("ge.son24", "최근 24시간"),
                     TelemetriKt.pairOf("ge.simdi", "지금"),
-                    ComposeHelpers.buildPath("other", "감지 {n}건", "ge.algilamaSayisi"),
-                    ComposeHelpers.buildPath("other", "문 열림 {n}회", "ge.kapiSayisi"),
+                    ComposeUtil.pluralEntry("other", "감지 {n}건", "ge.algilamaSayisi"),
+                    ComposeUtil.pluralEntry("other", "문 열림 {n}회", "ge.kapiSayisi"),
                     TelemetriKt.pairOf("ge.geceBu", "오늘 밤 {aralik}: {ozet}"),
                     TelemetriKt.pairOf("ge.geceDun", "어젯밤 {aralik}: {ozet}"),
                     TelemetriKt.pairOf("ge.seritAciklama", "최근 24시간, 15분 단위: 감지 {algilama}칸, 문 또는 잠금 {kapi}칸, 충전 {sarj}칸"),
@@ -726,7 +726,7 @@ public final class AppStrings implements LocalizedTexts {
                     TelemetriKt.pairOf("ge.e.tahmini", "≈ 측정값이 없는 주행은 내 평균(최근 300km)으로 에너지를 추정했습니다. 주차 에너지는 합계에 별도로 더하고 소비에는 넣지 않습니다."),
                     TelemetriKt.pairOf("ge.e.eksik", "차량은 최근 {n}회 주행만 저장합니다. 이 기간의 이전 주행은 포함되지 않습니다."),
                     TelemetriKt.pairOf("ge.e.sonSarj", "마지막 충전 이후"),
-                    ComposeHelpers.buildPath("other", "주행 {n}회", "ge.e.yolculukSayisi"),
+                    ComposeUtil.pluralEntry("other", "주행 {n}회", "ge.e.yolculukSayisi"),
                     TelemetriKt.pairOf("ge.e.sonSarjAlt", "{tarih}부터 · 운전 {sure}"),
                     TelemetriKt.pairOf("ge.e.sarjYok", "아직 충전이 확인되지 않았습니다."),
                     TelemetriKt.pairOf("ge.e.neden.tamamlandi", "완료"),
@@ -1181,8 +1181,8 @@ public final class AppStrings implements LocalizedTexts {
                     TelemetriKt.pairOf("ge.kameraVeSesKisa", "พื้นที่ ขอบเขต เสียงระยะไกล"),
                     TelemetriKt.pairOf("ge.son24", "24 ชั่วโมงล่าสุด"),
                     TelemetriKt.pairOf("ge.simdi", "ตอนนี้"),
-                    ComposeHelpers.buildPath("other", "ตรวจจับ {n} ครั้ง", "ge.algilamaSayisi"),
-                    ComposeHelpers.buildPath("other", "เปิดประตู {n} ครั้ง", "ge.kapiSayisi"),
+                    ComposeUtil.pluralEntry("other", "ตรวจจับ {n} ครั้ง", "ge.algilamaSayisi"),
+                    ComposeUtil.pluralEntry("other", "เปิดประตู {n} ครั้ง", "ge.kapiSayisi"),
                     TelemetriKt.pairOf("ge.geceBu", "คืนนี้ {aralik}: {ozet}"),
                     TelemetriKt.pairOf("ge.geceDun", "เมื่อคืน {aralik}: {ozet}"),
                     TelemetriKt.pairOf("ge.seritAciklama", "24 ชั่วโมงล่าสุด ช่วงละ 15 นาที: ตรวจจับใน {algilama} ช่วง ประตูหรือล็อกใน {kapi} ช่วง ชาร์จใน {sarj} ช่วง"),
@@ -1231,7 +1231,7 @@ public final class AppStrings implements LocalizedTexts {
                     TelemetriKt.pairOf("ge.e.tahmini", "≈ สำหรับทริปที่ไม่มีการวัด พลังงานประมาณจากค่าเฉลี่ยของคุณ (300 km ล่าสุด) พลังงานขณะจอดรวมเข้ายอดรวมเป็นรายการแยก ไม่นับในอัตราสิ้นเปลือง"),
                     TelemetriKt.pairOf("ge.e.eksik", "รถเก็บ {n} ทริปล่าสุด ทริปที่เก่ากว่าในช่วงนี้ไม่รวมอยู่ในยอดรวม"),
                     TelemetriKt.pairOf("ge.e.sonSarj", "ตั้งแต่ชาร์จครั้งล่าสุด"),
-                    ComposeHelpers.buildPath("other", "{n} ทริป", "ge.e.yolculukSayisi"),
+                    ComposeUtil.pluralEntry("other", "{n} ทริป", "ge.e.yolculukSayisi"),
                     TelemetriKt.pairOf("ge.e.sonSarjAlt", "ตั้งแต่ {tarih} · ขับไป {sure}"),
                     TelemetriKt.pairOf("ge.e.sarjYok", "ยังไม่พบการชาร์จ"),
                     TelemetriKt.pairOf("ge.e.neden.tamamlandi", "เสร็จสมบูรณ์"),
@@ -1282,8 +1282,8 @@ public final class AppStrings implements LocalizedTexts {
                     TelemetriKt.pairOf("ge.kameraVeSesKisa", "区域、覆盖、远程声音"),
                     TelemetriKt.pairOf("ge.son24", "最近 24 小时"),
                     TelemetriKt.pairOf("ge.simdi", "现在"),
-                    ComposeHelpers.buildPath("other", "{n} 次检测", "ge.algilamaSayisi"),
-                    ComposeHelpers.buildPath("other", "{n} 次开门", "ge.kapiSayisi"),
+                    ComposeUtil.pluralEntry("other", "{n} 次检测", "ge.algilamaSayisi"),
+                    ComposeUtil.pluralEntry("other", "{n} 次开门", "ge.kapiSayisi"),
                     TelemetriKt.pairOf("ge.geceBu", "今晚 {aralik}：{ozet}"),
                     TelemetriKt.pairOf("ge.geceDun", "昨晚 {aralik}：{ozet}"),
                     TelemetriKt.pairOf("ge.seritAciklama", "最近 24 小时，每 15 分钟一段：{algilama} 段有检测，{kapi} 段有车门或门锁事件，{sarj} 段在充电"),
@@ -1332,7 +1332,7 @@ public final class AppStrings implements LocalizedTexts {
                     TelemetriKt.pairOf("ge.e.tahmini", "≈ 未测量的行程按你的平均能耗（最近 300 km）估算；驻车能耗作为单独项计入总量，不计入能耗。"),
                     TelemetriKt.pairOf("ge.e.eksik", "车辆仅保存最近 {n} 次行程；此期间更早的行程未计入总量。"),
                     TelemetriKt.pairOf("ge.e.sonSarj", "自上次充电以来"),
-                    ComposeHelpers.buildPath("other", "{n} 次行程", "ge.e.yolculukSayisi"),
+                    ComposeUtil.pluralEntry("other", "{n} 次行程", "ge.e.yolculukSayisi"),
                     TelemetriKt.pairOf("ge.e.sonSarjAlt", "自 {tarih} 起 · 驾驶 {sure}"),
                     TelemetriKt.pairOf("ge.e.sarjYok", "尚未发现充电。"),
                     TelemetriKt.pairOf("ge.e.neden.tamamlandi", "已完成"),

@@ -1,7 +1,7 @@
 package app.i18n;
 
 import kotlin.Pair;
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 import app.util.CollectionUtils;
 import app.util.ListUtils;
 import app.i18n.MapFactory;
@@ -73,7 +73,7 @@ public final class AppStrings2 implements LocalizedTexts {
 				// maps to "Choose app". For index 0 ("tr"), it maps to "Uygulama seç".
 				localeMap.put(key, (String) ((List) entry.getValue()).get(index));
 			}
-			ComposeHelpers.addEntry(code, localeMap, localeMaps);
+			ComposeUtil.addEntry(code, localeMap, localeMaps);
 			index = nextIndex;
 		}
 		// The per-locale maps collected above become the table that getTranslations hands out.

@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 import kotlin.Pair;
 import app.util.CollectionUtils;
 import app.util.ListUtils;
@@ -175,7 +175,7 @@ public final class BannerKind implements TranslationSource {
             }
             // Adds this language code together with its completed map to arrayList. Each code
             // appears only once in the code list.
-            ComposeHelpers.addEntry(language, localized, arrayList);
+            ComposeUtil.addEntry(language, localized, arrayList);
             i = next;
         }
         // Builds the final language-to-texts table from the collected maps, 13 languages with 31

@@ -495,7 +495,7 @@ public final class CarTransferStrings implements TranslationSource {
 	 * and does no work per call.
 	 */
 	@Override
-	public final Map<String, Map<String, Object>> getTranslations() {
+	public final Map getTranslations() {
 		return translations;
 	}
 }

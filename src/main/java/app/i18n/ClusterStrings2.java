@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -167,7 +167,7 @@ public final class ClusterStrings2 implements app.i18n.TranslationSource {
 				// is position 1, so "kw.diger" yields "Other".
 				localized.put(key, ((List<?>) entry.getValue()).get(index));
 			}
-			ComposeHelpers.addPair(language, localized, entries);
+			ComposeUtil.addPair(language, localized, entries);
 			index++;
 		}
 		strings = B3.D_2.U(entries);

@@ -786,7 +786,7 @@ public final class DashcamStrings2 implements TranslationSource {
      * the Map contract, so fallback to another language has to happen in the caller.
      */
     @Override
-    public final Map strings() {
+    public final Map getTranslations() {
         // The field is typed Object, so this cast is the only place the value is checked to be a
         // Map. It passes as long as MapBuilder.mapOf returns a Map; anything else fails here with
         // a ClassCastException when strings() is called, not when the class loads. The cast is

@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -161,7 +161,7 @@ public final class DataControlTexts implements TranslationSource {
                 // Takes this locale's column. With 8 keys, each locale map ends up with 8 entries.
                 texts.put(entry.getKey(), entry.getValue().get(index));
             }
-            ComposeHelpers.addPair(locale, texts, perLocale);
+            ComposeUtil.addPair(locale, texts, (List) perLocale);
             index = next;
         }
         // Kotlin's toMap keeps the order of perLocale. A locale code listed twice would keep only

@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -79,7 +79,7 @@ public final class DriveSettingsTexts implements TranslationSource {
         // initialization, so the whole class fails to load.
         texts.put(entry.getKey(), entry.getValue().get(index));
       }
-      ComposeHelpers.addPair(lang, texts, entries);
+      ComposeUtil.addPair(lang, texts, (List) entries);
       index = nextIndex;
     }
     // If two entries share a language code, the later one replaces the earlier in the resulting
@@ -88,7 +88,7 @@ public final class DriveSettingsTexts implements TranslationSource {
   }
 
   @Override
-  public final Map<String, Map<String, String>> translations() {
+  public final Map<String, Map<String, String>> getTranslations() {
     // Returns the same map on every call; nothing here rebuilds it.
     return textsByLanguage;
   }

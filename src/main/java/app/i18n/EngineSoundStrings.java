@@ -540,7 +540,7 @@ public final class EngineSoundStrings implements TranslationSource {
             }
             // Hands the finished table for lang to the list that becomes TRANSLATIONS. It runs
             // once per language, after all keys are in the table.
-            ComposeUtil.addPair(lang, table, tables);
+            ComposeUtil.addPair(lang, table, (List) tables);
             // This must advance exactly once per language, after that language's table is built.
             // Otherwise the columns drift, and from the second language on every language reads
             // its neighbour's texts.

@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -198,7 +198,7 @@ public final class FeatureTranslations implements TranslationSource {
                 // cb.v5.kablosuzSarj maps to "Kabelloses Laden" and cb.v5.surucu maps to "Fahrer".
                 dict.put(key, value.get(index));
             }
-            ComposeHelpers.addPair(lang, dict, entries);
+            ComposeUtil.addPair(lang, dict, (List) entries);
             // index must advance once per language, in step with the column order of the rows.
             // Moving or skipping this line shifts every language onto the wrong column.
             index = next;

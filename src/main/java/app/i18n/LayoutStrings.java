@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -346,7 +346,7 @@ public final class LayoutStrings implements TranslationSource {
             }
             // tables is filled only through this call; the map built after the loop holds whatever
             // this call leaves in it.
-            ComposeHelpers.addPair(language, table, tables);
+            ComposeUtil.addPair(language, table, (List) tables);
             // index must advance exactly once per language and only after that language's table is
             // built, so it stays aligned with languages.
             index++;

@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 import app.climate.util.TelemetriKt;
 
 import java.util.Map;
@@ -1192,7 +1192,7 @@ public final class LocaleStrings3 implements TranslationSource {
             TelemetriKt.pairOf("durum.iyiYolculuklar", "เดินทางปลอดภัย"),
             TelemetriKt.pairOf("durum.iyiYolculuklarAlt", "หน้าจอรายละเอียดจะเปิดได้เมื่อจอดรถ"),
             TelemetriKt.pairOf("durum.kapiAcik", "{kapi} เปิดอยู่"),
-            ComposeHelpers.pluralPair("other", "ประตูเปิดอยู่ {n} บาน", "durum.kapilarAcik"),
+            ComposeUtil.pluralEntry("other", "ประตูเปิดอยู่ {n} บาน", "durum.kapilarAcik"),
             TelemetriKt.pairOf("durum.akuDusuk", "แบตเตอรี่ 12 V ต่ำ"),
             TelemetriKt.pairOf("durum.akuDusukAlt", "ตอนนี้ {v} การเปิดรถไว้สักพักจะชาร์จแบตเตอรี่"),
             TelemetriKt.pairOf("durum.bataryaAz", "แบตเตอรี่เหลือน้อย"),
@@ -1294,7 +1294,7 @@ public final class LocaleStrings3 implements TranslationSource {
             TelemetriKt.pairOf("durum.iyiYolculuklar", "一路顺风"),
             TelemetriKt.pairOf("durum.iyiYolculuklarAlt", "驻车后可打开详细界面。"),
             TelemetriKt.pairOf("durum.kapiAcik", "{kapi}未关"),
-            ComposeHelpers.pluralPair("other", "{n} 个车门未关", "durum.kapilarAcik"),
+            ComposeUtil.pluralEntry("other", "{n} 个车门未关", "durum.kapilarAcik"),
             TelemetriKt.pairOf("durum.akuDusuk", "12 V 蓄电池电量低"),
             TelemetriKt.pairOf("durum.akuDusukAlt", "当前 {v}。让车辆上电一段时间即可为其充电。"),
             TelemetriKt.pairOf("durum.bataryaAz", "电量低"),

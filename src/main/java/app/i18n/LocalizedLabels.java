@@ -1,10 +1,10 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 import app.collections.Iterables;
 import app.collections.Lists;
 import app.collections.Maps;
-import app.hashing.LabelTable;
+import kotlin.collections.builders.MapBuilder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -62,7 +62,7 @@ public final class LocalizedLabels implements LocalizedTexts {
      * order sets the key order of every per-language map, because those maps are LinkedHashMaps
      * filled in that order.
      */
-    public static final LabelTable labelTable;
+    public static final Map labelTable;
     /**
      * Maps a language code to its key-to-text map. It is built by Maps.toMap from what
      * ComposeHelpers.addTranslation appends, one entry per language code. It is assigned last in
@@ -73,7 +73,7 @@ public final class LocalizedLabels implements LocalizedTexts {
     static {
         // Working table. It is filled with put calls and then turned into labelTable by build().
         // Nothing reads labelTable2 after that call, so every put must come before it.
-        LabelTable labelTable2 = new LabelTable();
+        MapBuilder labelTable2 = new MapBuilder();
         // Each put pairs a key with a list of exactly 13 texts, one per language. A list of 12 or
         // 14 texts is not caught here. It is caught by the size check in the loop below, during
         // class initialization.
@@ -98,7 +98,7 @@ public final class LocalizedLabels implements LocalizedTexts {
             // The first key is built with ComposeHelpers.concat and the other three with plain +
             // concatenation. The suffix digits and the group names in the list above are the only
             // source of these key strings in this file.
-            labelTable2.put(ComposeHelpers.concat("cb.", group, "1"), openLabels);
+            labelTable2.put(ComposeUtil.concat("cb.", group, "1"), openLabels);
             labelTable2.put("cb." + group + "2", closeLabels);
             labelTable2.put("cb." + group + "3", halfOpenLabels);
             labelTable2.put("cb." + group + "4", stopLabels);
@@ -915,10 +915,10 @@ public final class LocalizedLabels implements LocalizedTexts {
         for (Object item : iterable) {
             String language = (String) item;
             // Every language pass walks the same finished table.
-            LabelTable table = labelTable;
+            Map table = labelTable;
             // A fresh map for each language, so no two languages share one. It is sized from the
             // table's entry count. Being a LinkedHashMap, it keeps the table's iteration order.
-            LinkedHashMap map = new LinkedHashMap<>(Maps.mapCapacity(table.count));
+            LinkedHashMap map = new LinkedHashMap<>(Maps.mapCapacity(table.size()));
             // Runs over the whole table once per language, so each entry is visited 13 times in
             // all.
             for (Map.Entry entry : (Set<Map.Entry>) table.entrySet()) {
@@ -938,7 +938,7 @@ public final class LocalizedLabels implements LocalizedTexts {
             }
             // The map for this language is complete at this point. It is handed over together with
             // its code and appended to list. This loop does not touch the map again.
-            ComposeHelpers.addTranslation(language, map, list);
+            ComposeUtil.addEntry(language, map, list);
             // Advanced only after this language's map is done, so i stays equal to the position of
             // the current code. Moving it before the inner loop would shift every language by one
             // text. On the last pass it would ask for index 13 and throw

@@ -366,7 +366,7 @@ public final class LocalizedMessages implements TranslationSource {
                 // keeps the value from the last pair with that key.
                 bundle.put(entry.getKey(), entry.getValue().get(index));
             }
-            ComposeUtil.addPair(languageCode, bundle, bundles);
+            ComposeUtil.addPair(languageCode, bundle, (List) bundles);
             index = nextIndex;
         }
         // toMap keeps one entry per language code, with a later duplicate replacing an earlier

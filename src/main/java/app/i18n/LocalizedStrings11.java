@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -508,7 +508,7 @@ public final class LocalizedStrings11 implements LocalizedTexts {
             // The language code and its finished map are appended to localePairs. That list is
             // later handed to MapsKt.toMap, so whatever is appended here has to be a kotlin Pair
             // of code and map.
-            ComposeHelpers.addPair(language, localized, localePairs);
+            ComposeUtil.addPair(language, localized, localePairs);
             index = nextIndex;
         }
         // The list of pairs becomes one map from language code to its texts, iterated in the order

@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -234,7 +234,7 @@ public final class LocalizedStrings15 implements LocalizedTexts {
                 // languages.
                 yeniHarita.put(key, (String) ((List) item.getValue()).get(dilIndex));
             }
-            ComposeHelpers.addEntry(kod, yeniHarita, entries);
+            ComposeUtil.addEntry(kod, yeniHarita, entries);
             // dilIndex advances only after this language's table has been filled and handed on.
             // Moving it earlier would read the following language's column, and for "zh" would
             // read index 13, past the end of each list.

@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -552,7 +552,7 @@ public final class LocalizedStrings4 implements TranslationSource {
                 acc.put(key, value);
             }
             Map table = acc;
-            ComposeHelpers.addEntry(language, table, tables);
+            ComposeUtil.addEntry(language, table, tables);
             index = ii;
         }
         // All 13 language maps are built once here, at class load, and this final field is never

@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -151,7 +151,7 @@ public final class LocalizedStrings5 implements LocalizedTexts {
 				map.put(key, (String) ((List) entry.getValue()).get(index));
 			}
 			// One call is made per locale, in localeIds order, each with a map holding every key.
-			ComposeHelpers.addEntry(localeId, map, destination);
+			ComposeUtil.addEntry(localeId, map, destination);
 			index = nextIndex;
 		}
 

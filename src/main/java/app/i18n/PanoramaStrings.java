@@ -84,7 +84,7 @@ public final class PanoramaStrings implements LocalizedTexts {
     }
 
     @Override
-    public final Map texts() {
+    public final Map getTranslations() {
         // This returns the shared static map itself, so every call and every caller see the same
         // instance.
         return stringsByLanguage;

@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 import app.util.CollectionUtils;
 import kotlin.Pair;
 
@@ -373,7 +373,7 @@ public final class RecordingMessages implements TranslationSource
             // Passes the language code, its finished map and languageMaps to
             // ComposeHelpers.addPair. translations is built from languageMaps after the loop, so a
             // language only appears in the result through this call.
-            ComposeHelpers.addPair(language, messagesForLanguage, languageMaps);
+            ComposeUtil.addPair(language, messagesForLanguage, languageMaps);
             index = nextIndex;
         }
         // Assigned last, after all 13 language maps exist. Until this line runs, translations is

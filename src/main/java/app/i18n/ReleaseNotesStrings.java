@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -152,7 +152,7 @@ public final class ReleaseNotesStrings implements TranslationSource {
                 // novamente".
                 map.put(key, (String) ((List) entry.getValue()).get(index));
             }
-            ComposeHelpers.addPair(lang, map, pairs);
+            ComposeUtil.addPair(lang, map, pairs);
             // The index moves forward only after this language's map is added, so it stays in step
             // with the language list.
             index = nextIndex;

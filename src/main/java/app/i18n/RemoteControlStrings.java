@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -14,7 +14,7 @@ import java.util.Set;
  */
 public final class RemoteControlStrings implements LocalizedTexts {
 
-    public static final C3.h_2 stringTable;
+    public static final Map stringTable;
     public static final Map<String, Map<String, String>> translations;
 
     public static final RemoteControlStrings INSTANCE;
@@ -25,7 +25,7 @@ public final class RemoteControlStrings implements LocalizedTexts {
         RemoteControlStrings remoteStrings = new RemoteControlStrings();
         INSTANCE = remoteStrings;
         // One list per key, in the language order used below
-        C3.h_2 values = new C3.h_2();
+        kotlin.collections.builders.MapBuilder values = new kotlin.collections.builders.MapBuilder();
         // Entry 0 is Turkish and entry 1 is English. Inserting a string in the middle of a list
         // shifts every later language onto the wrong text.
         values.put("ue.isaret", B3.q.U(new String[]{
@@ -135,7 +135,7 @@ public final class RemoteControlStrings implements LocalizedTexts {
         }));
         // All keys must be put before this line, because the second block reads only what
         // stringTable holds.
-        stringTable = values.c();
+        stringTable = values.build();
     }
 
     static {
@@ -156,10 +156,10 @@ public final class RemoteControlStrings implements LocalizedTexts {
                 throw null;
             }
             String lang = key;
-            C3.h_2 table = stringTable;
+            Map table = stringTable;
             // A LinkedHashMap keeps the keys in the order the table yields them, so each
             // language's map lists keys in the same order.
-            LinkedHashMap resolved = new LinkedHashMap<>(B3.D_2.L(table.o));
+            LinkedHashMap resolved = new LinkedHashMap<>(B3.D_2.L(table.size()));
             // Every table key is visited for every language, so each language's map holds the same
             // key set. A known key therefore never resolves for some languages and misses for
             // others.
@@ -176,7 +176,7 @@ public final class RemoteControlStrings implements LocalizedTexts {
                 // is at index 2, so "ue.ayar" resolves to "Bildschirmsteuerung vom Handy".
                 resolved.put(tableKey, (String) values.get(index));
             }
-            ComposeHelpers.addEntry(lang, resolved, pairs);
+            ComposeUtil.addEntry(lang, resolved, pairs);
             index = nextIndex;
         }
         // The resulting map is keyed by language code, and each value maps a string key to its

@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -138,7 +138,7 @@ public final class RuleLabels implements LocalizedTexts {
                 Object obj = ((List) entry.getValue()).get(index);
                 destination.put(key, obj);
             }
-            ComposeHelpers.addEntry(language, destination, entriesList);
+            ComposeUtil.addEntry(language, destination, entriesList);
         }
         // Assigned only after every language has been filled in. If any step above throws, this
         // field is never set and the class cannot be used.

@@ -1,6 +1,6 @@
 package app.i18n;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 import app.util.CollectionUtils;
 import app.util.LocaleTable;
 
@@ -109,7 +109,7 @@ public final class SoundLabels implements TranslationSource {
                 bucket.put(key, row.get(li));
             }
             // One filled bucket per language is added, in languageTags order.
-            ComposeHelpers.addEntry(lang, bucket, entries);
+            ComposeUtil.addEntry(lang, bucket, (List) entries);
         }
         localizedLabels = CollectionUtils.MapBuilder.toMap(entries);
     }

@@ -1,6 +1,6 @@
 package app.i18n;
 
-import util.CollectionUtils;
+import app.climate.ui.ComposeUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -408,7 +408,7 @@ public final class SplitScreenStrings2 implements LocalizedTexts {
             }
             // The code and the finished map for it go out together with localePairs. localePairs
             // is touched only here and in the final assignment below.
-            CollectionUtils.addPair(languageCode, map, localePairs);
+            ComposeUtil.addPair(languageCode, map, localePairs);
             // The index is advanced only after the pair is handed over, so the map built from
             // position k is always paired with the k-th code. Advancing it before the inner loop
             // would shift every language by one, and the last pass would read position 13.

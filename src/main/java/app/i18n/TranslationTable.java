@@ -3,7 +3,7 @@ package app.i18n;
 import static app.i18n.MapFactory.mapOf;
 import static pairs.PairFactory.pairOf;
 
-import app.climate.ui.ComposeHelpers;
+import app.climate.ui.ComposeUtil;
 
 import java.util.Map;
 
@@ -645,8 +645,8 @@ public final class TranslationTable implements TranslationSource {
           pairOf("sure.sa", "{n} ชม."),
           pairOf("sure.saDk", "{sa} ชม. {dk} นาที"),
           pairOf("eko.yumusak", "ขับนุ่มนวล: ไม่มีการเร่งหรือเบรกแรง"),
-          ComposeHelpers.pluralPairOf("other", "เร่งแรง {n} ครั้ง", "eko.sertHizlanma"),
-          ComposeHelpers.pluralPairOf("other", "เบรกแรง {n} ครั้ง", "eko.sertFren"),
+          ComposeUtil.pluralEntry("other", "เร่งแรง {n} ครั้ง", "eko.sertHizlanma"),
+          ComposeUtil.pluralEntry("other", "เบรกแรง {n} ครั้ง", "eko.sertFren"),
           pairOf("eko.oneriKalkis", "การออกตัวอย่างนุ่มนวลช่วยเพิ่มระยะทาง"),
           pairOf("eko.oneriRejen", "ถอนคันเร่งเร็วขึ้นเพื่อชาร์จคืนพลังงานด้วยรีเจน"),
           pairOf("mola.cip", "ได้เวลาพัก · {sure}"),
@@ -690,8 +690,8 @@ public final class TranslationTable implements TranslationSource {
           pairOf("sure.sa", "{n} 小时"),
           pairOf("sure.saDk", "{sa} 小时 {dk} 分钟"),
           pairOf("eko.yumusak", "平顺驾驶：没有急加速或急刹车。"),
-          ComposeHelpers.pluralPairOf("other", "{n} 次急加速", "eko.sertHizlanma"),
-          ComposeHelpers.pluralPairOf("other", "{n} 次急刹车", "eko.sertFren"),
+          ComposeUtil.pluralEntry("other", "{n} 次急加速", "eko.sertHizlanma"),
+          ComposeUtil.pluralEntry("other", "{n} 次急刹车", "eko.sertFren"),
           pairOf("eko.oneriKalkis", "平缓起步可以延长续航。"),
           pairOf("eko.oneriRejen", "提早松开油门，可通过能量回收补充电量。"),
           pairOf("mola.cip", "该休息了 · {sure}"),

@@ -1,6 +1,7 @@
 package app.util
 
 import app.i18n.AppLanguages
+import kotlin.Pair
 
 /** Text helper holder: each member hands on to the app's [app.input.localize] (key, then "{name}" values). */
 object LocaleTable {
