@@ -1,5 +1,8 @@
 package app.recording;
 
+import androidx.compose.runtime.Composer;
+import app.license.auto.LicenseStatus;
+import app.torvetro.arac.lisans.LisansEkraniKt;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
@@ -98,5 +101,10 @@ public final class MathUtils {
 
     public static IntProgression sampleRange(IntProgression progression, int step) {
         return RangesKt.step(progression, step);
+    }
+
+    /** The screen shown in place of the app while no licence verifies. */
+    public static void showLicenseBlock(LicenseStatus status, Composer composer, int changed) {
+        LisansEkraniKt.LisansEngeli(status, composer, changed);
     }
 }

@@ -50,7 +50,7 @@ public final class AnaContentLambda implements kotlin.jvm.functions.Function2<Ob
                     // whatever the license status says. Otherwise a status type of true shows the
                     // code screen and false shows the license block.
                     if (!((Boolean) K.d_2.x(IconType.licenseFlag, composer).getValue()).booleanValue()) {
-                        if (((LicenseStatus) stateHolderObserveState.getValue()).type.getType()) {
+                        if (((LicenseStatus) stateHolderObserveState.getValue()).getType().isActive()) {
                             composer.startReplaceGroup(1497132619);
                             ComposableLambda composableLambda = CachedArtwork.artwork;
                             AppScreens.ShowCodeScreen(6, composer);

@@ -15,10 +15,10 @@ class LicenseMatcher(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val result = LisansYoneticisi.eslesmeBaslat(context, useStoredKey)
-        matchResultState.value = result.matchInfo
+        matchResultState.value = result.info
         // The error is written only when no match came back. A successful match leaves any earlier
         // error text in place.
-        if (result.matchInfo == null) errorState.value = result.error
+        if (result.info == null) errorState.value = result.message
         // Loading ends only after the match result has been stored.
         loadingState.value = false
     }
