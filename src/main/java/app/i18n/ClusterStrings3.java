@@ -265,11 +265,10 @@ public final class ClusterStrings3 implements LocalizedTexts {
                 // translated texts.
                 namespacedMessageKeys.add("ay." + messageName);
             }
-            // Each language gets one flat list: the fifteen prefixed key names first, then the
-            // fifteen texts. The key at index i pairs with the text at index i + 15. For "en",
-            // "ay.kapat" sits at index 4 and "Close control window" at index 19.
-            result.put(language, MapBuilder.unmodifiableList(
-                    Iterables.concat(namespacedMessageKeys, translatedValues)));
+            // Each language gets a table from the prefixed key names to the texts, paired by
+            // position: for "en", "ay.kapat" gives "Close control window".
+            result.put(language, kotlin.collections.MapsKt.toMap(
+                    kotlin.collections.CollectionsKt.zip(namespacedMessageKeys, translatedValues)));
         }
         // Assigned only after every language has passed the size check. A partly built table is
         // therefore never reachable through this field.
