@@ -10,7 +10,7 @@ class ActivityCloser(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // delay is cancellable, so cancelling the scope during the wait leaves the activity open.
-        delay(host.closeDelay)
+        delay(host.durationMs)
         activity.finish()
     }
 }

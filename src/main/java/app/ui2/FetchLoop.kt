@@ -15,13 +15,13 @@ class FetchLoop(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The first check runs before the loop, so the list fills without a two-second wait.
-        withContext(Dispatchers.IO, StorageCheckCoroutine(null, listState, showState, context))
+        withContext(Dispatchers.IO, StorageCheckCoroutine(null, listState, showState, context) as suspend CoroutineScope.() -> Any?)
         // Refreshes every two seconds for as long as the caller stays active.
         while (true) {
             // Each pass reloads on the IO dispatcher, then waits, then checks storage again.
-            loadingState.value = withContext(Dispatchers.IO, DeviceTimeCoroutine(context, null))
+            loadingState.value = withContext(Dispatchers.IO, DeviceTimeCoroutine(context, null) as suspend CoroutineScope.() -> List<Any?>?)
             delay(2000L)
-            withContext(Dispatchers.IO, StorageCheckCoroutine(null, listState, showState, context))
+            withContext(Dispatchers.IO, StorageCheckCoroutine(null, listState, showState, context) as suspend CoroutineScope.() -> Any?)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import android.view.Surface
 import android.view.TextureView
 import androidx.compose.runtime.MutableState
-import app.cache.StateCell
+import androidx.compose.runtime.MutableFloatState
 import app.trip.Recording
 
 /**
@@ -15,10 +15,10 @@ class VideoSurfaceListener(
     val player: MediaPlayer,
     val source: Recording,
     val startPosition: Long,
-    val onPreparedCallback: MutableState<((Long) -> Unit)?>,
-    val onCompletionCallback: MutableState<(() -> Unit)?>,
+    val onPreparedCallback: MutableState<Any?>,
+    val onCompletionCallback: MutableState<Any?>,
     val playbackScope: () -> Unit,
-    val finishAction: StateCell,
+    val finishAction: MutableFloatState,
 ) : TextureView.SurfaceTextureListener {
 
     override fun onSurfaceTextureAvailable(
@@ -35,16 +35,16 @@ class VideoSurfaceListener(
             player.setDataSource(source.video.absolutePath)
             player.setOnPreparedListener(
                 PreparedPlayerListener(
-                    startPosition = startPosition,
-                    onPreparedCallback = onPreparedCallback,
-                    onCompletionCallback = onCompletionCallback,
+                    startPosition,
+                    onPreparedCallback,
+                    onCompletionCallback,
                 ),
             )
             player.setOnCompletionListener(
                 PlaybackCompletionListener(
-                    playbackScope = playbackScope,
-                    onCompletionCallback = onCompletionCallback,
-                    finishAction = finishAction,
+                    playbackScope,
+                    onCompletionCallback,
+                    finishAction,
                 ),
             )
             // prepareAsync returns at once, so both listeners must be set before this call to

@@ -24,7 +24,7 @@ class NameInputHandler(
     if (!state.value.isBlank()) {
       val updated = item.copy(name = state.value)
       when (mode) {
-        0 -> LocationScreens.persistLocation(context, updated)
+        0 -> persistLocation(context, updated)
         else -> deleteStation(context, updated)
       }
     }

@@ -12,4 +12,4 @@ class NoteEditorState(
     val currentEditValue: String?,
     val duzelt: (String) -> Unit,
     val yaz: (String) -> Unit,
-) : BaseItem(key, ad, label, detail)
+) : BaseItem(key, ad, label, detail, false, 0)

@@ -1,10 +1,10 @@
 package app.torvetro.ui
 
-import app.util.BitmapHolder
+import androidx.compose.ui.graphics.ImageBitmap
 
 /** Bir uygulamanın paket adı, görünen adı ve simgesi. */
 class PackageEntry(
     val paket: String,
     val ad: String,
-    val icon: BitmapHolder,
+    val icon: ImageBitmap,
 )

@@ -1,13 +1,13 @@
 package app.torvetro.ui
 
-import app.graphics.BitmapHolder
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * Paket adı ve görünen adıyla bir uygulama girdisi.
  */
-class PackageEntry(
+class PackageEntry2(
     val paket: String,
     val ad: String,
-    val uygulik: BitmapHolder?,
+    val uygulik: ImageBitmap?,
     val enabled: Boolean,
 )

@@ -1,6 +1,6 @@
-package app.torvetro.ui
+package app.torvetro.ui;
 
-import androidx.compose.runtime.Composer;;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda that calls TireTread with the captured arguments. Every mode takes the same

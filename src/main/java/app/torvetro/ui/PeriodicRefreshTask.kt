@@ -10,9 +10,7 @@ class PeriodicRefreshTask(private val context: Context, private val firstState: 
         // Loops until the coroutine is cancelled. The delay is where cancellation lands between
         // refreshes.
         while (true) {
-            withContext(kotlinx.coroutines.Dispatchers.IO) {
-                InitSettingsCoroutine(firstState, secondState, context)
-            }
+            withContext(kotlinx.coroutines.Dispatchers.IO, InitSettingsCoroutine(null, firstState, secondState, context) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
             kotlinx.coroutines.delay(2_000)
         }
     }

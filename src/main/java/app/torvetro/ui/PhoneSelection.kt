@@ -5,7 +5,7 @@ import app.automation.AutomationRule
 /**
  * Equality and hash depend only on draft, so two selections of the same rule compare equal.
  */
-class PhoneSelection(val draft: AutomationRule) : app.torvetro.ui.DetailMarker {
+class PhoneSelection(val draft: AutomationRule) : Tagged {
 
     override fun toString(): String {
         return ("TelefonSec" + "(" + "taslak=" + draft + ")")

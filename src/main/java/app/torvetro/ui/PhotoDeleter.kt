@@ -1,6 +1,6 @@
 package app.torvetro.ui
 
-import analytics.MalArti
+import app.telemetry.RecognitionUploader
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import java.io.File
@@ -10,7 +10,7 @@ class PhotoDeleter(private val context: Context, private val panelYenileme: Muta
     suspend fun sil() {
         val dosya = File(File(context.filesDir, "kadran-foto"), "foto.jpg")
         // The event is sent only when the file existed and was actually removed.
-        if (dosya.delete()) MalArti("kadran.topluluk", "uygulama", "bilgi", subject = "foto", detail = "silindi")
+        if (dosya.delete()) RecognitionUploader.postEvent("kadran.topluluk", "uygulama", "bilgi", hash = "foto", zarfMesaj = "silindi")
         // Panelin foto yolunu yeniden okumasını zorla.
         panelYenileme.intValue = panelYenileme.intValue + 1
     }

@@ -11,10 +11,10 @@ class PlaceLayoutAction(
         // Both branches place at offset 0,0, so kind never changes the result.
         when (kind) {
             0 -> {
-                androidx.compose.ui.layout.Placeable.PlacementScope.d(scope, placeable, 0, 0)
+                with(scope) { placeable.place(0, 0) }
             }
             else -> {
-                androidx.compose.ui.layout.Placeable.PlacementScope.d(scope, placeable, 0, 0)
+                with(scope) { placeable.place(0, 0) }
             }
         }
     }

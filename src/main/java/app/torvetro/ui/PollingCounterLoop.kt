@@ -14,8 +14,8 @@ class PollingCounterLoop(private val state: MutableState<Boolean>, private val s
             while (true) {
                 // One timestamp for both reads, so both sides sample the same moment.
                 val currentTimeMillis = System.currentTimeMillis()
-                state.value = (KorNoktaCan.oku(false, currentTimeMillis)?.first).clampToByte()
-                snapshotCount.value = (KorNoktaCan.oku(true, currentTimeMillis)?.first).clampToByte()
+                state.value = GaugeMath.isActiveMovement(KorNoktaCan.oku(false, currentTimeMillis)?.first)
+                snapshotCount.value = GaugeMath.isActiveMovement(KorNoktaCan.oku(true, currentTimeMillis)?.first)
                 delay(250L)
             }
         } finally {

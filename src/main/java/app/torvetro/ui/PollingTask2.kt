@@ -8,8 +8,11 @@ class PollingTask2 : suspend (AwaitPointerEventScope) -> Unit {
     override suspend fun invoke(scope: AwaitPointerEventScope) {
         // Waits for main-pass events without consuming them. The loop ends only through
         // cancellation.
-        while (true) {
-            scope.awaitPointerEvent(PointerEventPass.Main)
+        val loop: suspend AwaitPointerEventScope.() -> Unit = {
+            while (true) {
+                awaitPointerEvent(PointerEventPass.Main)
+            }
         }
+        loop(scope)
     }
 }

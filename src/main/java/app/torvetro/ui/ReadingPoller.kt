@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class ReadingPoller(
+internal class ReadingPoller(
     val context: Context,
     val outputState: MutableState<Pm25Komutlari.Okuma?>
 ) {
@@ -19,7 +19,7 @@ class ReadingPoller(
             // The read runs on the IO dispatcher. The state is written back on the caller's
             // context.
             val s = withContext(Dispatchers.IO) {
-                readPm25(ctx)
+                Pm25Komutlari.oku(ctx)
             }
             this.outputState.value = s
             // The two seconds count from the end of each read, so the real period is read time

@@ -5,7 +5,7 @@ object RouteRules {
      * Same instance reused by every preset except expanded, and flagged important (last argument
      * true). It spans 4 columns and 2 rows from column 1, row 1.
      */
-    private val rangePlace = Place(InfoLabel.MENZIL, 1, 1, 4, 2, true)
+    private val rangePlace = Place(AutomationMode.MENZIL, 1, 1, 4, 2, true)
 
     /**
      * Bottom-row tiles at columns 1, 4, 7 and 10 with the default width 3 cover columns 1–12
@@ -13,23 +13,23 @@ object RouteRules {
      */
     val primary = listOf(
         rangePlace,
-        Place(InfoLabel.SARJ, 1, 3, 3, 2),
-        Place(InfoLabel.PILSICAK, 1, 5, 3, 1),
-        Place(InfoLabel.HAVA, 10, 1, 3, 2),
-        Place(InfoLabel.TUKETIM, 10, 3, 3, 2),
-        Place(InfoLabel.KILIT, 10, 5, 3, 1),
-        row(InfoLabel.MUZIK, col = 1),
-        row(InfoLabel.NEREYE, col = 4),
-        row(InfoLabel.TELEFON, col = 7),
-        row(InfoLabel.YOLCULUK, col = 10),
+        Place(AutomationMode.SARJ, 1, 3, 3, 2),
+        Place(AutomationMode.PILSICAK, 1, 5, 3, 1),
+        Place(AutomationMode.HAVA, 10, 1, 3, 2),
+        Place(AutomationMode.TUKETIM, 10, 3, 3, 2),
+        Place(AutomationMode.KILIT, 10, 5, 3, 1),
+        row(AutomationMode.MUZIK, col = 1),
+        row(AutomationMode.NEREYE, col = 4),
+        row(AutomationMode.TELEFON, col = 7),
+        row(AutomationMode.YOLCULUK, col = 10),
     )
 
     val navigation = listOf(
         rangePlace,
-        row(InfoLabel.KILIT, col = 1),
-        row(InfoLabel.CAM, col = 4),
-        row(InfoLabel.BAGAJ, col = 7),
-        row(InfoLabel.MUZIK, col = 10),
+        row(AutomationMode.KILIT, col = 1),
+        row(AutomationMode.CAM, col = 4),
+        row(AutomationMode.BAGAJ, col = 7),
+        row(AutomationMode.MUZIK, col = 10),
     )
 
     /**
@@ -37,16 +37,16 @@ object RouteRules {
      */
     val multimedia = listOf(
         rangePlace,
-        row(InfoLabel.KILIT, col = 1),
-        row(InfoLabel.SARJ, col = 4, width = 4),
-        row(InfoLabel.MUZIK, col = 9),
+        row(AutomationMode.KILIT, col = 1),
+        row(AutomationMode.SARJ, col = 4, width = 4),
+        row(AutomationMode.MUZIK, col = 9),
     )
 
     val compact = listOf(
         rangePlace,
-        Place(InfoLabel.HAVA, 10, 1, 3, 2, true),
-        row(InfoLabel.MUZIK, col = 1, important = true),
-        row(InfoLabel.NEREYE, col = 10, important = true),
+        Place(AutomationMode.HAVA, 10, 1, 3, 2, true),
+        row(AutomationMode.MUZIK, col = 1, important = true),
+        row(AutomationMode.NEREYE, col = 10, important = true),
     )
 
     /**
@@ -54,20 +54,20 @@ object RouteRules {
      * fill the bottom row.
      */
     val expanded = listOf(
-        Place(InfoLabel.HIZ, 1, 1, 3, 2),
-        Place(InfoLabel.GKUVVET, 1, 3, 2, 2),
-        Place(InfoLabel.REJEN, 3, 3, 1, 2),
-        Place(InfoLabel.TUKETIM, 1, 5, 3, 1),
-        Place(InfoLabel.NEREYE, 10, 1, 3, 2),
-        Place(InfoLabel.MENZIL, 10, 3, 3, 2),
-        Place(InfoLabel.FREN, 10, 5, 3, 1),
-        Place(InfoLabel.SURUS, 1, 6, 4, 1),
-        Place(InfoLabel.MUZIK, 5, 6, 4, 1),
-        Place(InfoLabel.SIMDI, 9, 6, 4, 1),
+        Place(AutomationMode.HIZ, 1, 1, 3, 2),
+        Place(AutomationMode.GKUVVET, 1, 3, 2, 2),
+        Place(AutomationMode.REJEN, 3, 3, 1, 2),
+        Place(AutomationMode.TUKETIM, 1, 5, 3, 1),
+        Place(AutomationMode.NEREYE, 10, 1, 3, 2),
+        Place(AutomationMode.MENZIL, 10, 3, 3, 2),
+        Place(AutomationMode.FREN, 10, 5, 3, 1),
+        Place(AutomationMode.SURUS, 1, 6, 4, 1),
+        Place(AutomationMode.MUZIK, 5, 6, 4, 1),
+        Place(AutomationMode.SIMDI, 9, 6, 4, 1),
     )
 
     // Single-height tile in the bottom row (row 6).
-    fun row(item: InfoLabel, col: Int, width: Int = 3, important: Boolean = false) =
+    fun row(item: AutomationMode, col: Int, width: Int = 3, important: Boolean = false) =
         Place(item, col, 6, width, 1, important)
 
     /**
@@ -75,20 +75,20 @@ object RouteRules {
      */
     val parking = listOf(
         rangePlace,
-        Place(InfoLabel.NOBETCI, 1, 3, 3, 2),
-        Place(InfoLabel.KLIMA, 10, 1, 3, 2),
-        Place(InfoLabel.KILIT, 10, 3, 3, 2),
-        Place(InfoLabel.CAM, 10, 5, 3, 1),
-        row(InfoLabel.SARJ, col = 1, width = 4),
-        row(InfoLabel.BAGAJ, col = 5, width = 3),
-        row(InfoLabel.BUZ, col = 10, width = 3),
+        Place(AutomationMode.NOBETCI, 1, 3, 3, 2),
+        Place(AutomationMode.KLIMA, 10, 1, 3, 2),
+        Place(AutomationMode.KILIT, 10, 3, 3, 2),
+        Place(AutomationMode.CAM, 10, 5, 3, 1),
+        row(AutomationMode.SARJ, col = 1, width = 4),
+        row(AutomationMode.BAGAJ, col = 5, width = 3),
+        row(AutomationMode.BUZ, col = 10, width = 3),
     )
 
     val compactHit = listOf(
         rangePlace,
-        Place(InfoLabel.HAVA, 10, 1, 3, 2, true),
-        row(InfoLabel.MUZIK, col = 1, important = true),
-        Place(InfoLabel.SARJ, 5, 6, 4, 1, true),
+        Place(AutomationMode.HAVA, 10, 1, 3, 2, true),
+        row(AutomationMode.MUZIK, col = 1, important = true),
+        Place(AutomationMode.SARJ, 5, 6, 4, 1, true),
     )
 
     // First preset whose slot assignments all match the given state.

@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import androidx.compose.ui.layout.Placeable
 
-private class RowLayoutBlock(
+internal class RowLayoutBlock(
     private val localPressedIndex: FloatArray,
     private val playablePlaceables: List<Int>,
     private val targetMarkerPreviewSize: List<Placeable>,
@@ -21,13 +21,13 @@ private class RowLayoutBlock(
         var baseX = 0
         for (i in playablePlaceables) {
             with(p1) {
-                targetMarkerPreviewSize[i].place(baseX, (rowHeightPx - targetMarkerPreviewSize[i].h) / 2
+                targetMarkerPreviewSize[i].place(baseX, (rowHeightPx - targetMarkerPreviewSize[i].height) / 2
             ) }
             if (displayedTrainLabels[i] != null) {
                 if (localPressedIndex[1] == 0f) localPressedIndex[0] = baseX.toFloat()
-                localPressedIndex[1] = (baseX + targetMarkerPreviewSize[i].g).toFloat()
+                localPressedIndex[1] = (baseX + targetMarkerPreviewSize[i].width).toFloat()
             }
-            baseX += targetMarkerPreviewSize[i].g + rightPaddingDp
+            baseX += targetMarkerPreviewSize[i].width + rightPaddingDp
         }
     }
 }

@@ -10,4 +10,4 @@ class SceneOptionItem(
     grup: String?,
     val oku: () -> Unit,
     val yaz: (Any?) -> Unit,
-) : BaseItem(id, ad, ust, grup)
+) : BaseItem(id, ad, ust, grup, false, 0)

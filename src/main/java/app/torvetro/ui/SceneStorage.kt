@@ -48,12 +48,12 @@ object SceneStorage {
         for (item in itemsState.value) {
             json.put(
                 org.json.JSONObject()
-                    .put("t", item.type.id)
-                    .put("w", item.width)
-                    .put("h", item.height)
+                    .put("t", item.tur.id)
+                    .put("w", item.w)
+                    .put("h", item.h)
                     .put("x", Math.round(item.x * 1000f) / 1000.0)
                     .put("y", Math.round(item.y * 1000f) / 1000.0)
-                    .put("g", Math.round(item.generation * 1000f) / 1000.0)
+                    .put("g", Math.round(item.gen * 1000f) / 1000.0)
             )
         }
         // apply() writes in the background. The in-memory state is already updated.

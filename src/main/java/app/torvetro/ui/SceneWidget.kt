@@ -3,7 +3,7 @@ package app.torvetro.ui
 /**
  * SAHNEDE YERLEŞEN ÖĞE: türü, genişliği, yüksekliği ve konumu.
  */
-data class SahneWidget(
+data class SceneWidget(
     val tur: InfoLabel,
     val w: Int,
     val h: Int,

@@ -19,7 +19,7 @@ import visuals.VisualSpec;
 public final class ScreenContentHandler implements Function2<Object, Object, Object> {
     public final int variant;
     public final PreviewPanel previewPanel;
-    public final InfoLabel infoLabel;
+    public final AutomationMode infoLabel;
     public final VisualSpec visualSpec;
     public final List list;
     public final Integer number;
@@ -72,7 +72,7 @@ public final class ScreenContentHandler implements Function2<Object, Object, Obj
     /**
      * The ints map in order to changed, changed1 and defaults. The last int is the variant.
      */
-    public ScreenContentHandler(PreviewPanel previewPanel, InfoLabel infoLabel, VisualSpec visualSpec, List list, Integer num, String str, ScreenState screenState, Modifier modifier2, boolean z, List list2, List list3, Function1 function1, String str2, boolean z2, String str3, Function1 function12, int i, int i2, int i3, int i4) {
+    public ScreenContentHandler(PreviewPanel previewPanel, AutomationMode infoLabel, VisualSpec visualSpec, List list, Integer num, String str, ScreenState screenState, Modifier modifier2, boolean z, List list2, List list3, Function1 function1, String str2, boolean z2, String str3, Function1 function12, int i, int i2, int i3, int i4) {
         this.variant = i4;
         this.previewPanel = previewPanel;
         this.infoLabel = infoLabel;

@@ -1,6 +1,6 @@
-package app.torvetro.ui
+package app.torvetro.ui;
 
-import androidx.compose.runtime.snapshots.SnapshotStateMap;;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
 /**
  * Holds one shared token set, created once when the class loads.

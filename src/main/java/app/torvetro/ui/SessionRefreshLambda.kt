@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 class SessionRefreshLambda(private val repository: androidx.compose.animation.core.Animatable<*, *>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The scope is unused; each run makes exactly one call, built from the repository.
-        m.U_2.a(repository.f, m.d_2(repository, null))
+        repository.stop()
     }
 }

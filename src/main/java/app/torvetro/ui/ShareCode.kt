@@ -1,4 +1,4 @@
 package app.torvetro.ui
 
 /** Paylasim kodunu tasiyan paylasim hedefi. */
-data class Paylas(val kod: String) : ShareSink
+data class ShareCode(val kod: String) : ShareSource

@@ -1,6 +1,6 @@
-package app.torvetro.ui
+package app.torvetro.ui;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Both constructors store the same fields; only the argument order differs.

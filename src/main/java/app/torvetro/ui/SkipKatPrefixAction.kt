@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class SkipKatPrefixAction(
     private val source: String,
     private val repository: ScrollState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // "kat:" ile başlamayan kaynaklarda kaydırma başa döner.
         if (!source.startsWith("kat:")) {

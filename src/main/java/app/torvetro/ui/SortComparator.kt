@@ -23,7 +23,7 @@ class SortComparator(private val sortKey: Int) : Comparator<Any> {
         5 -> compareValues((b as JSONObject).optLong("bitisMs"), (a as JSONObject).optLong("bitisMs"))
         6 -> compareValues((a as Pair<*, *>).second as String, (b as Pair<*, *>).second as String)
         // Lowercases with the current app language's locale.
-        7 -> compareValues((a as PackageEntry2).name.lowercase(AppLanguages.current.locale), (b as PackageEntry2).name.lowercase(AppLanguages.current.locale))
+        7 -> compareValues((a as PackageEntry2).ad.lowercase(AppLanguages.current.locale), (b as PackageEntry2).ad.lowercase(AppLanguages.current.locale))
         8 -> compareValues((b as TargetReading).yoffset, (a as TargetReading).yoffset)
         9 -> compareValues((a as TargetReading).target.y, (b as TargetReading).target.y)
         else -> compareValues((a as TargetReading).xoffset, (b as TargetReading).xoffset)

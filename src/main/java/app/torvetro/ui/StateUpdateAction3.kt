@@ -3,7 +3,7 @@ package app.torvetro.ui
 import render.CanvasRenderer
 
 /** Kaynak veya tercihler değiştiyse durumu günceller ve yeniden çizim ister. */
-class StateUpdateAction3(val enabledFlag: Boolean, val alternateFlag: Boolean, val holder: SpeedGaugeDrawer, val value: ShapeStyle, val onChanged: CanvasRenderer) :
+internal class StateUpdateAction3(val enabledFlag: Boolean, val alternateFlag: Boolean, val holder: SpeedGaugeDrawer, val value: ShapeStyle, val onChanged: CanvasRenderer) :
     Function0<Unit> {
     override fun invoke() {
         val flags = SettingsFlags(enabledFlag, alternateFlag)

@@ -17,8 +17,8 @@ internal class StatusMonitorCoroutine {
             // A new status resets the timer and is reported only once it has stayed the same for
             // at least 6000 ms. For example, it first appears at 0 ms and is reported at the 6000
             // ms check. lastSource holds the last reported status.
-            if (status != DebugLog.lastStatus) {
-                DebugLog.lastStatus = status
+            if (status != DebugLog.lastLabel) {
+                DebugLog.lastLabel = status
                 DebugLog.lastLogTime = now
             } else if (status != DebugLog.lastSource && now - DebugLog.lastLogTime >= 6000) {
                 val oncekiDurum = DebugLog.lastSource

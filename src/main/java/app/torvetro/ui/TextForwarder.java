@@ -1,6 +1,6 @@
-package app.torvetro.ui
+package app.torvetro.ui;
 
-import androidx.compose.runtime.Composer;;
+import androidx.compose.runtime.Composer;
 
 /**
  * The constructor's argument order picks the kind. The constructor taking text first gives kind 0

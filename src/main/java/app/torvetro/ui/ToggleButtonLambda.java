@@ -1,6 +1,6 @@
-package app.torvetro.ui
+package app.torvetro.ui;
 
-import androidx.compose.runtime.Composer;;
+import androidx.compose.runtime.Composer;
 
 // Renders a setting switch row whose toggle callback is remembered across recompositions.
 public final class ToggleButtonLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {

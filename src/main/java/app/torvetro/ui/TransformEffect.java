@@ -1,7 +1,7 @@
-package app.torvetro.ui
+package app.torvetro.ui;
 
 import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableState;;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that sets a transform matrix on the TextureView held in viewState. It finishes in

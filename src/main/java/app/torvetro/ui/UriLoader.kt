@@ -1,5 +1,6 @@
 package app.torvetro.ui
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.ProduceStateScope
@@ -16,8 +17,6 @@ class UriLoader(
      */
     suspend fun load(scope: ProduceStateScope<Any?>) {
         scope.value =
-            withContext(Dispatchers.IO) {
-                ThumbnailLoader(context = context, uri = uri)
-            }
+            withContext(Dispatchers.IO, ThumbnailLoader(null, context, uri) as suspend CoroutineScope.() -> Any?)
     }
 }

@@ -1,5 +1,6 @@
 package app.torvetro.ui
 
+import app.input.localize
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.testTag
 import app.automation2.Group
@@ -20,7 +21,7 @@ private class VehicleCommandAction(private val value: Int, private val kind: Int
             4 -> setSonuc(p1, "direksiyon")
             5 -> setSonuc(p1, "fren")
             6 -> setSonuc(p1, "gunduzFari")
-            7 -> (p1 as SemanticsPropertyReceiver).testTag = semanticsTag("yko.fan", "n" to value)
+            7 -> (p1 as SemanticsPropertyReceiver).testTag = localize("yko.fan", "n" to value)
             else -> {
                 val eylem = p1 as Group
                 // An out-of-range index returns null. Otherwise the result is a copy without that

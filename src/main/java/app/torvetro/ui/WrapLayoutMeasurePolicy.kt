@@ -32,10 +32,10 @@ class WrapLayoutMeasurePolicy(
         olculenler: List<Measurable>,
         constraints: Constraints,
     ): MeasureResult {
-        val placeables = olculenler.map { it.measure(AracHelpers.overlayLayout(0, 0, 15)) }
+        val placeables = olculenler.map { it.measure(Constraints()) }
         val parentData = olculenler.map { it.layoutId as? Int }
-        val spacingPx = this.spacing.dp.roundToPx()
-        var maxPx = this.maxSpacing.dp.roundToPx()
+        val spacingPx = spacing.dp.roundToPx()
+        var maxPx = maxSpacing.dp.roundToPx()
         // A negative limit is clamped to 0.
         if (maxPx < 0) {
             maxPx = 0

@@ -57,14 +57,14 @@ import app.torvetro.ui2.ThemeManager
 import common.bodyStyle
 import common.headlineStyle
 import common.parseUnits
-import uyari.ClipChannel
+import app.ui2.ClipChannel
 import app.lazy.TorvetroHelpers
 
 /**
  * Uyarı penceresi.
  */
 class UyariActivity : ComponentActivity() {
-    private var alertId: String? = null
+    var alertId: String? = null
     private var isResumed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
