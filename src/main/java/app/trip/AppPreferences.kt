@@ -6,7 +6,7 @@ import app.util.putFlag
 import app.recording.MathUtils
 import app.torvetro.arac.guncelleme.UpdateSettings
 
-internal class AppPreferences(context: Context) {
+class AppPreferences(context: Context) {
     val prefs: SharedPreferences = context.applicationContext
         .getSharedPreferences("torvetro", Context.MODE_PRIVATE)
 

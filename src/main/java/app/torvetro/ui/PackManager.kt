@@ -22,7 +22,7 @@ import java.util.zip.ZipInputStream
 import kotlin.math.max
 
 object PackManager {
-    private val idPattern = Regex("[a-z0-9]+(-[a-z0-9]+)*")
+    internal val idPattern = Regex("[a-z0-9]+(-[a-z0-9]+)*")
     private val zipPattern = Regex("[a-z0-9-]+-v[0-9]+\\.zip")
     private val yoldaZipPattern = Regex("[a-z0-9-]+-yolda-v[0-9]+\\.zip")
     private val pathPattern = Regex("[a-z0-9_.-]+(/[a-z0-9_.-]+)*")
@@ -30,7 +30,7 @@ object PackManager {
     private const val MAX_MAN_BAYT = 48L * 1024 * 1024
     private const val MAX_YOLDA_BAYT = 4L * 1024 * 1024
 
-    private val packageMapState: MutableStateFlow<Map<String, Any>> =
+    internal val packageMapState: MutableStateFlow<Map<String, Any>> =
         MutableStateFlow(emptyMap())
     val packageMap: StateFlow<Map<String, Any>> =
         packageMapState.asStateFlow()
@@ -43,9 +43,9 @@ object PackManager {
     @Volatile
     var downloader: (URL, File, (Float) -> Unit) -> Unit = ::httpIndir
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val jobs = ConcurrentHashMap<String, Job>()
+    internal val jobs = ConcurrentHashMap<String, Job>()
 
-    private val aliases = mapOf("seal-u" to "seal-u-dm-i")
+    internal val aliases = mapOf("seal-u" to "seal-u-dm-i")
 
     private val lastRequestTimes = ConcurrentHashMap<String, Long>()
 
@@ -106,7 +106,7 @@ object PackManager {
         if (yoldaDahil && !File(klasor, "profil.json").isFile) throw IOException("profil")
     }
 
-    private fun rootDir(context: Context): File =
+    internal fun rootDir(context: Context): File =
         File(context.applicationContext.filesDir, "sahne3b")
 
     fun modelToId(model: String): String {
@@ -376,7 +376,7 @@ object PackManager {
         jobs[id] = scope.launch(block = liste)
     }
 
-    private fun installedVersion(context: Context, id: String): Int? {
+    internal fun installedVersion(context: Context, id: String): Int? {
         if (!idPattern.matches(id)) return null
         return runCatching {
             File(File(rootDir(context), id), "etkin").readText().trim().toIntOrNull()

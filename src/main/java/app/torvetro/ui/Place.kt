@@ -1,6 +1,6 @@
 package app.torvetro.ui
 
-internal data class Place(
+data class Place(
     val tur: AutomationMode,
     val c: Int,
     val r: Int,

@@ -8,25 +8,25 @@ import app.torvetro.arac.byd.CevreCozucu;
  * non-null.
  */
 public final class PositionInterpolator {
-    public long createdAt;
-    public long duration;
-    public long elapsed;
-    public long startTime;
-    public float startX;
-    public float startY;
-    public float speed;
+    public long startMs;
+    public long arrivalMs;
+    public long departedMs;
+    public long arrivalStartMs;
+    public float fromX;
+    public float fromY;
+    public float departureWeight;
     public CevreCozucu.Hedef target;
-    public long updatedAt;
+    public long targetMs;
 
     public final float interpolatedX(long currentTimeMillis) {
-        float startX = this.startX;
+        float fromX = this.fromX;
         // Example: startX 100, target x 200, duration 400, 100 elapsed gives 100 + 100 × 0.25 =
         // 125. Times before startTime stay at startX.
-        return startX + ((this.target.getX() - this.startX) * MathUtils.clamp(((float) (currentTimeMillis - this.startTime)) / ((float) this.duration), 0.0f, 1.0f));
+        return fromX + ((this.target.getX() - this.fromX) * MathUtils.clamp(((float) (currentTimeMillis - this.arrivalStartMs)) / ((float) this.arrivalMs), 0.0f, 1.0f));
     }
 
     public final float interpolatedY(long currentTimeMillis) {
-        float startY = this.startY;
-        return startY + ((this.target.getY() - this.startY) * MathUtils.clamp(((float) (currentTimeMillis - this.startTime)) / ((float) this.duration), 0.0f, 1.0f));
+        float fromY = this.fromY;
+        return fromY + ((this.target.getY() - this.fromY) * MathUtils.clamp(((float) (currentTimeMillis - this.arrivalStartMs)) / ((float) this.arrivalMs), 0.0f, 1.0f));
     }
 }

@@ -652,5 +652,5 @@ private fun seekPlayer(
  * 0.5 is written with a decimal comma. Other values are truncated, so 2f gives "2×", and a value
  * like 1.5f would show "1×".
  */
-private fun formatSpeed(speed: Float): String =
+internal fun formatSpeed(speed: Float): String =
     if (speed == 0.5f) "0,5×" else "${speed.toInt()}×"

@@ -8,7 +8,7 @@ import app.input.localize
  * Arındırma durumları klima yüzeyinden (AracKomutlari.acOku), iyon durumu PM2.5
  * aygıtından okunur; yazma sonrası hedefe ulaşılması beklenir ve satır günlüklenir.
  */
-internal object Pm25Komutlari {
+object Pm25Komutlari {
 
     /** PM2.5 aygıtı; sınıf yoksa ya da açılamazsa null. */
     private fun aygit(baglam: Context): Any? = runCatching {
