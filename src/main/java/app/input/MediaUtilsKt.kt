@@ -684,7 +684,7 @@ fun findMapOrAppCamera(d: DialFile): CameraPart? {
 // Looks for a key frame NAL unit in Annex B or length-prefixed data
 fun hasVideoFrame(k: CodecInfo, bytes: ByteArray, length: Int): Boolean {
     return when (k) {
-        CodecInfo.KIND_AVC -> {
+        CodecInfo.AVC -> {
             val end = MathUtils.clampInt(length, 0, bytes.size)
             if (NalScanner.startCodeLength(bytes, end, 0) > 0) {
                 var pos = 0
@@ -723,7 +723,7 @@ fun hasVideoFrame(k: CodecInfo, bytes: ByteArray, length: Int): Boolean {
             // even if one was seen.
             i5 == end && keyFrame
         }
-        CodecInfo.KIND_HEVC -> {
+        CodecInfo.HEVC -> {
             val end = MathUtils.clampInt(length, 0, bytes.size)
             val list = if (findStartCodeLength(bytes, 0, end) > 0) {
                 val list2 = ArrayList<Int>()
@@ -840,10 +840,10 @@ fun parseLocations(array: JSONArray): List<SafeZone?> {
 }
 
 fun readNalType(codec: CodecInfo, bytes: ByteArray, offset: Int, end: Int): Int? = when (codec) {
-    CodecInfo.KIND_AVC -> if (offset < end) bytes[offset].toInt() and 0x1F else null
+    CodecInfo.AVC -> if (offset < end) bytes[offset].toInt() and 0x1F else null
     // The HEVC NAL header is two bytes, with the type in bits 1 to 6 of the first byte. Both bytes
     // must lie before end.
-    CodecInfo.KIND_HEVC -> if (offset + 1 < end) (bytes[offset].toInt() shr 1) and 0x3F else null
+    CodecInfo.HEVC -> if (offset + 1 < end) (bytes[offset].toInt() shr 1) and 0x3F else null
 }
 
 fun readCellularInfo(c: Context): SimReading {

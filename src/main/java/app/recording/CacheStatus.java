@@ -9,13 +9,13 @@ import misc.HashMixer;
  */
 public final class CacheStatus {
 
-    public final long timeMs;
+    public final long timestampMs;
 
-    public final boolean sd;
+    public final boolean sdCardPresent;
 
-    public final boolean folder;
+    public final boolean folderPresent;
 
-    public final int count;
+    public final int fileCount;
     public final long usedMb;
     public final long freeMb;
     public final long totalMb;
@@ -24,11 +24,11 @@ public final class CacheStatus {
     public final long lastDeletedMb;
     public final boolean unreadable;
 
-    public CacheStatus(long timeMs, boolean sd, boolean folder, int count, long usedMb, long freeMb, long totalMb, long lastCleanupMs, int lastDeletedCount, long lastDeletedMb, boolean unreadable) {
-        this.timeMs = timeMs;
-        this.sd = sd;
-        this.folder = folder;
-        this.count = count;
+    public CacheStatus(long timestampMs, boolean sdCardPresent, boolean folderPresent, int fileCount, long usedMb, long freeMb, long totalMb, long lastCleanupMs, int lastDeletedCount, long lastDeletedMb, boolean unreadable) {
+        this.timestampMs = timestampMs;
+        this.sdCardPresent = sdCardPresent;
+        this.folderPresent = folderPresent;
+        this.fileCount = fileCount;
         this.usedMb = usedMb;
         this.freeMb = freeMb;
         this.totalMb = totalMb;
@@ -39,15 +39,15 @@ public final class CacheStatus {
     }
 
     /**
-     * A set mask bit keeps the old field value. The bits are 1 timeMs, 2 sd, 4 folder, 64 totalMb,
+     * A set mask bit keeps the old field value. The bits are 1 timestampMs, 2 sdCardPresent, 4 folderPresent, 64 totalMb,
      * 128 lastCleanupMs, 256 lastDeletedCount, 512 lastDeletedMb and 1024 unreadable. For example,
-     * mask 3 keeps timeMs and sd and takes everything else from the arguments.
+     * mask 3 keeps timestampMs and sdCardPresent and takes everything else from the arguments.
      */
-    public static CacheStatus copyWith$default(CacheStatus cacheStatus, long timeMs, boolean sd, boolean folder, int count, long usedMb, long freeMb, long totalMb, long lastCleanupMs, int lastDeletedCount, long lastDeletedMb, boolean unreadable, int mask) {
-        long newTimeMs = (mask & 1) != 0 ? cacheStatus.timeMs : timeMs;
-        boolean newSd = (mask & 2) != 0 ? cacheStatus.sd : sd;
-        boolean newFolder = (mask & 4) != 0 ? cacheStatus.folder : folder;
-        // count, usedMb and freeMb have no mask check here and always come from the arguments.
+    public static CacheStatus copyWith$default(CacheStatus cacheStatus, long timestampMs, boolean sdCardPresent, boolean folderPresent, int fileCount, long usedMb, long freeMb, long totalMb, long lastCleanupMs, int lastDeletedCount, long lastDeletedMb, boolean unreadable, int mask) {
+        long newTimeMs = (mask & 1) != 0 ? cacheStatus.timestampMs : timestampMs;
+        boolean newSd = (mask & 2) != 0 ? cacheStatus.sdCardPresent : sdCardPresent;
+        boolean newFolder = (mask & 4) != 0 ? cacheStatus.folderPresent : folderPresent;
+        // fileCount, usedMb and freeMb have no mask check here and always come from the arguments.
         long newTotalMb = (mask & 64) != 0 ? cacheStatus.totalMb : totalMb;
         long newLastCleanupMs = (mask & 128) != 0 ? cacheStatus.lastCleanupMs : lastCleanupMs;
         int newLastDeletedCount = (mask & 256) != 0 ? cacheStatus.lastDeletedCount : lastDeletedCount;
@@ -55,7 +55,7 @@ public final class CacheStatus {
         boolean newUnreadable = (mask & 1024) != 0 ? cacheStatus.unreadable : unreadable;
         // A null cacheStatus throws NullPointerException here, before anything is built.
         cacheStatus.getClass();
-        return new CacheStatus(newTimeMs, newSd, newFolder, count, usedMb, freeMb, newTotalMb, newLastCleanupMs, newLastDeletedCount, newLastDeletedMb, newUnreadable);
+        return new CacheStatus(newTimeMs, newSd, newFolder, fileCount, usedMb, freeMb, newTotalMb, newLastCleanupMs, newLastDeletedCount, newLastDeletedMb, newUnreadable);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class CacheStatus {
             return false;
         }
         CacheStatus cacheStatus = (CacheStatus) obj;
-        return this.timeMs == cacheStatus.timeMs && this.sd == cacheStatus.sd && this.folder == cacheStatus.folder && this.count == cacheStatus.count && this.usedMb == cacheStatus.usedMb && this.freeMb == cacheStatus.freeMb && this.totalMb == cacheStatus.totalMb && this.lastCleanupMs == cacheStatus.lastCleanupMs && this.lastDeletedCount == cacheStatus.lastDeletedCount && this.lastDeletedMb == cacheStatus.lastDeletedMb && this.unreadable == cacheStatus.unreadable;
+        return this.timestampMs == cacheStatus.timestampMs && this.sdCardPresent == cacheStatus.sdCardPresent && this.folderPresent == cacheStatus.folderPresent && this.fileCount == cacheStatus.fileCount && this.usedMb == cacheStatus.usedMb && this.freeMb == cacheStatus.freeMb && this.totalMb == cacheStatus.totalMb && this.lastCleanupMs == cacheStatus.lastCleanupMs && this.lastDeletedCount == cacheStatus.lastDeletedCount && this.lastDeletedMb == cacheStatus.lastDeletedMb && this.unreadable == cacheStatus.unreadable;
     }
 
     /**
@@ -76,8 +76,8 @@ public final class CacheStatus {
      * and copyWith$default together.
      */
     public final int hashCode() {
-        int flagsHash = app.torvetro.arac.byd.HashCombiner.hashCombineBoolean(app.torvetro.arac.byd.HashCombiner.hashCombineBoolean(Long.hashCode(this.timeMs) * 31, 31, this.sd), 31, this.folder);
-        int sizesHash = HashUtils.combineLong(HashUtils.combineLong(HashUtils.combineLong(HashUtils.combineLong(HashMixer.combine(this.count, flagsHash, 31), this.usedMb, 31), this.freeMb, 31), this.totalMb, 31), this.lastCleanupMs, 31);
+        int flagsHash = app.torvetro.arac.byd.HashCombiner.hashCombineBoolean(app.torvetro.arac.byd.HashCombiner.hashCombineBoolean(Long.hashCode(this.timestampMs) * 31, 31, this.sdCardPresent), 31, this.folderPresent);
+        int sizesHash = HashUtils.combineLong(HashUtils.combineLong(HashUtils.combineLong(HashUtils.combineLong(HashMixer.combine(this.fileCount, flagsHash, 31), this.usedMb, 31), this.freeMb, 31), this.totalMb, 31), this.lastCleanupMs, 31);
         int cleanupHash = HashUtils.combineLong(HashMixer.combine(this.lastDeletedCount, sizesHash, 31), this.lastDeletedMb, 31);
         return Boolean.hashCode(this.unreadable) + cleanupHash;
     }
@@ -85,13 +85,13 @@ public final class CacheStatus {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("Durum(zamanMs=");
-        sb.append(this.timeMs);
+        sb.append(this.timestampMs);
         sb.append(", sd=");
-        sb.append(this.sd);
+        sb.append(this.sdCardPresent);
         sb.append(", klasor=");
-        sb.append(this.folder);
+        sb.append(this.folderPresent);
         sb.append(", adet=");
-        sb.append(this.count);
+        sb.append(this.fileCount);
         sb.append(", kullanilanMb=");
         sb.append(this.usedMb);
         sb.append(", bosMb=");

@@ -1,6 +1,7 @@
 package app.recording
 
 import app.torvetro.arac.byd.YolKamerasi
+import app.vehicle.VehicleSignals
 
 // ---------------- Kamera semantigi ----------------
 
@@ -14,7 +15,7 @@ object CameraConfig {
      *  Hiçbir engel yoksa karar basınç değerlendirmesine bırakılır. */
     @JvmStatic
     fun resolveStatus(
-        config: CarConfig, soc: Int?, tempC: Double?, currentUa: Long?,
+        config: RecordingSettings, soc: Int?, tempC: Double?, currentUa: Long?,
         counterUah: Long?, capUah: Long, cameraLicense: Boolean, permission: Boolean,
         cameraSource: Boolean, cacheHot: Boolean,
         speedKmh: Double?, lastGpsMs: Long?,
@@ -26,9 +27,9 @@ object CameraConfig {
         !permission                    -> "izin"
         !cameraSource                  -> "kaynakYok"
         cacheHot                       -> "sicak"
-        else -> pressure(
-            config.conditionState,
-            PressureInputs(soc, tempC, currentUa, counterUah, speedKmh, lastGpsMs),
+        else -> RecordingStatusMessage.conditionStatus(
+            config.conditionCode,
+            VehicleSignals(soc, tempC, currentUa, counterUah, speedKmh, lastGpsMs),
             capUah)
     }
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 // encoder, feeds encoded samples through a bounded queue to the segment writer
 // and returns the reason the segment ended.
 internal class EncoderPipeline(
-    private val config: CarConfig,
+    private val config: RecordingSettings,
     private val camera: CameraHandle,
     private val storage: CardGuard,
     private val context: Context,
@@ -69,7 +69,7 @@ internal class EncoderPipeline(
         val writerStatus = WriterStatus()
         writerStatus.phase = "yaz"
         writerStatus.since = SystemClock.elapsedRealtime()
-        val pacer = FramePacer(config.frameRate().toFloat(), config.frameRate() < 15, 2)
+        val pacer = FramePacer(config.qualityBase.toFloat(), config.qualityBase < 15, 2)
         val trace = PtsTrace()
         val startUs = System.nanoTime() / 1000
         val startWallMs = System.currentTimeMillis()
@@ -86,8 +86,8 @@ internal class EncoderPipeline(
         val lastVideoOutputAt = Ref.LongRef()
         lastVideoOutputAt.element = SystemClock.elapsedRealtime()
         val meter = Ref.ObjectRef<EncoderMeter?>()
-        val codecType = Ref.ObjectRef<VideoCodec>()
-        codecType.element = VideoCodec.AVC
+        val codecType = Ref.ObjectRef<CodecInfo>()
+        codecType.element = CodecInfo.AVC
         val audioRecorder = Ref.ObjectRef<AudioRecorder?>()
         val info = MediaCodec.BufferInfo()
         val outputCount = Ref.LongRef()
@@ -99,14 +99,14 @@ internal class EncoderPipeline(
                 SystemClock.elapsedRealtime() >= EncoderStatus.hevcBlockedUntil
             // HEVC is tried first, then two AVC variants; safe mode offers a single AVC candidate.
             val candidates = if (safeMode) {
-                listOf(EncoderCandidate(VideoCodec.AVC, true, true))
+                listOf(EncoderCandidate(CodecInfo.AVC, true, true))
             } else {
                 buildList {
                     if (hevcAllowed) {
-                        add(EncoderCandidate(VideoCodec.HEVC, false, false))
+                        add(EncoderCandidate(CodecInfo.HEVC, false, false))
                     }
-                    add(EncoderCandidate(VideoCodec.AVC, true, false))
-                    add(EncoderCandidate(VideoCodec.AVC, false, false))
+                    add(EncoderCandidate(CodecInfo.AVC, true, false))
+                    add(EncoderCandidate(CodecInfo.AVC, false, false))
                 }
             }
             var codecName = ""
@@ -131,7 +131,7 @@ internal class EncoderPipeline(
                 if (name == null) {
                     // A missing AVC encoder ends the run at once, even if another AVC candidate
                     // remains. Only HEVC is skipped.
-                    if (candidate.codec != VideoCodec.HEVC) {
+                    if (candidate.codec != CodecInfo.HEVC) {
                         throw IllegalStateException(if (candidate.software) "yazilimH264Yok" else "donanimH264Yok")
                     }
                     // No usable HEVC encoder: skip HEVC for the next 30 minutes.
@@ -161,7 +161,7 @@ internal class EncoderPipeline(
                     }
                     // A failed HEVC configure blocks HEVC for 30 minutes and falls through to AVC.
                     // An AVC failure is fatal only on the last candidate.
-                    if (candidate.codec == VideoCodec.HEVC) {
+                    if (candidate.codec == CodecInfo.HEVC) {
                         EncoderStatus.hevcBlockedUntil = SystemClock.elapsedRealtime() + 1800000L
                     } else if (index == candidates.lastIndex) {
                         throw e
@@ -183,12 +183,12 @@ internal class EncoderPipeline(
             meter.element = EncoderMeters.open(
                 camera.name,
                 if (camera.mode != "deneme") "kayit" else "deneme",
-                "${width}x${height}_${config.bitrateFor(codecType.element)}_${if (config.audioEnabled()) 1 else 0}",
+                "${width}x${height}_${config.bitrateFor(codecType.element)}_${if (config.soundEnabled) 1 else 0}",
                 codecName,
             )
             DiagnosticLog.olayEkle(
                 "kaliteProfili",
-                "${config.quality} ${width}x$height ${config.frameRate()}fps " +
+                "${config.quality} ${width}x$height ${config.qualityBase}fps " +
                     "${config.bitrateFor(codecType.element) / 1000}k ${codecType.element.label}",
             )
             EncoderStatus.stage = "gl"
@@ -197,7 +197,7 @@ internal class EncoderPipeline(
             val renderer = SurfaceRenderer(eglContext, surface, width, height)
             rendererRef.element = renderer
             renderer.thread.start()
-            if (config.audioEnabled()) {
+            if (config.soundEnabled) {
                 EncoderStatus.stage = "ses"
                 val outcome = runCatching {
                     // Mono AAC at 44.1 kHz and 96 kbps; aac-profile 2 selects AAC LC.
@@ -261,7 +261,7 @@ internal class EncoderPipeline(
             } else {
                 null
             }
-            val frameRate = config.frameRate()
+            val frameRate = config.qualityBase
             // At 30 fps this gives 33333 µs. At 60 fps, 16666 is raised to 24000; at 10 fps,
             // 100000 is cut to 50000. A frame rate of 0 is treated as 1.
             val frameIntervalUs = (1000000L / frameRate.coerceAtLeast(1)).coerceIn(24000L, 50000L)
@@ -308,15 +308,15 @@ internal class EncoderPipeline(
         private fun createFormat(
             width: Int,
             height: Int,
-            config: CarConfig,
-            codec: VideoCodec,
+            config: RecordingSettings,
+            codec: CodecInfo,
             strictProfile: Boolean,
         ): MediaFormat {
             val format = MediaFormat.createVideoFormat(codec.mimeType, width, height)
             // A surface color format is required because frames arrive through the input surface.
             format.setInteger("color-format", MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface)
             format.setInteger("bitrate", config.bitrateFor(codec))
-            format.setInteger("frame-rate", config.frameRate())
+            format.setInteger("frame-rate", config.qualityBase)
             // Requests a key frame every 2 seconds.
             format.setInteger("i-frame-interval", 2)
             if (strictProfile) {
@@ -332,7 +332,7 @@ internal class EncoderPipeline(
             info: MediaCodec.BufferInfo,
             outputCount: Ref.LongRef,
             helper: RecordingHelper,
-            codecType: Ref.ObjectRef<VideoCodec>,
+            codecType: Ref.ObjectRef<CodecInfo>,
             videoFrames: AtomicLong,
             lastVideoOutputAt: Ref.LongRef,
             meter: Ref.ObjectRef<EncoderMeter?>,

@@ -58,7 +58,7 @@ class IntervalLog(
 
     @Synchronized
     fun recordStatus(timeMs: Long, status: String, source: String) {
-        require(status in CameraConfig.statuses || status == "belirsiz")
+        require(status in CameraConfig.COMPLIANCE || status == "belirsiz")
         require(timeMs > 0L)
         var last = intervals.lastOrNull()
         // Zaman son aralığın sonundan geri gittiyse aradaki süre belirsiz sayılır.

@@ -1,5 +1,7 @@
 package app.recording
 
+import app.dial.Box
+
 // Parçalarındaki nedenlerden zaman aralığı çıkarılabilen plan kaydı.
 data class Plan(val tur: String, val alt: String?, val zamanMs: Long, val yon: String?, val aci: Int?, val yakinlik: Int?, val parcalar: List<RecordedPart>, val kutu: List<Box>?, val kutuZamanMs: Long) {
     // Türe uyan nedenlerin hepsinin önceki süresi pozitifse en erken başlangıç, değilse null.

@@ -1,5 +1,7 @@
 package app.recording
 
+import app.dial.Box
+
 /**
  * Registration reason: type, sub-type, timing, direction, angle, proximity and boxes.
  * One recording can collect several reasons.

@@ -8,6 +8,7 @@ import app.sync.CloudSync
 import app.telemetry.RecognitionUploader
 import app.trip.CarEvent
 import app.trip.ReadingCache
+import app.vehicle.VehicleSignals
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -76,8 +77,8 @@ object RecordGuard {
                     mask = 0
                 }
                 val snapshot = ReadingCache.snapshot.value
-                val vehicle = VehicleState(
-                    snapshot?.gearbox()?.autoMode,
+                val vehicle = VehicleSignals(
+                    snapshot?.gearboxAutoMode()?.code,
                     snapshot?.valueOf("speed.getCurrentSpeed"),
                     snapshot?.updatedAt?.get("gearbox.getGearboxAutoModeType"),
                     snapshot?.updatedAt?.get("speed.getCurrentSpeed"),
@@ -86,7 +87,7 @@ object RecordGuard {
                 )
                 // Awaiting power holds only when no status label applies to this mask and vehicle
                 // reading; the default condition never awaits.
-                RecordingStatusMessage.statusLabelFor(mask, vehicle, System.currentTimeMillis()) == null
+                RecordingStatusMessage.conditionStatus(mask, vehicle, System.currentTimeMillis()) == null
             }
         val recording = code == "kaydediyor"
         val usingCard = code == "kaydediyor"

@@ -3,8 +3,8 @@ package app.recording
 import android.content.Context
 import android.os.Looper
 import app.actions.LayoutMath
-import app.logging.DashboardUtils
-import app.trip.DataBuffer
+import app.trip.ReadingCache
+import app.vehicle.VehicleSignals
 import app.torvetro.arac.servis.TorvetroUygulamasi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,9 +32,9 @@ object RecordingPolicy {
 
     @JvmStatic
     fun detectDrivingMode(): String? {
-        val playbackState = DataBuffer.snapshots.value
-        val readings = VehicleReadings(
-            playbackState?.status()?.code,
+        val playbackState = ReadingCache.snapshot.value
+        val readings = VehicleSignals(
+            playbackState?.gearboxAutoMode()?.code,
             playbackState?.readValue("speed.getCurrentSpeed"),
             playbackState?.measureTimes?.get("gearbox.getGearboxAutoModeType") as Long?,
             playbackState?.measureTimes?.get("speed.getCurrentSpeed") as Long?,
@@ -44,9 +44,9 @@ object RecordingPolicy {
         val now = System.currentTimeMillis()
         // Driving is tested first, so it wins when both checks pass. If neither check passes, the
         // mode is unknown and null is returned.
-        return if (DashboardUtils.statusLabel(4, readings, now) == null) {
+        return if (RecordingStatusMessage.conditionStatus(4, readings, now) == null) {
             "surus"
-        } else if (DashboardUtils.statusLabel(3, readings, now) == null) {
+        } else if (RecordingStatusMessage.conditionStatus(3, readings, now) == null) {
             "park"
         } else {
             null

@@ -28,13 +28,13 @@ data class RecordingSettings(
      * source is cut to 80.
      */
     fun normalized(): RecordingSettings = copy(
-        mode = if (mode in CameraConfig.modes) mode else "kapali",
+        mode = if (mode in CameraConfig.STATES) mode else "kapali",
         source = StringUtils.truncate(80, source),
         quotaMb = MathUtils.clamp(quotaMb, 100, 65_536),
         quality = if (quality in setOf("ekonomik", "dengeli", "yuksek")) quality else "dengeli",
         conditionMask = conditionMask?.let { if (it in 0..15) it else 0 },
-        clipSeconds = if (clipSeconds in CameraConfig.intervals) clipSeconds else 60,
-        storage = StorageType.normalize(storage),
+        clipSeconds = if (clipSeconds in CameraConfig.PAUSE_THRESHOLDS) clipSeconds else 60,
+        storage = StorageLocator.normalizeStorageType(storage),
         bydLimitMb = StorageCleaner.clampLimitMb(bydLimitMb)
     )
 

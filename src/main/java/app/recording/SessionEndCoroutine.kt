@@ -70,7 +70,7 @@ private suspend fun SessionEndCoroutine(
             DashcamManager.logEvent(
                 when {
                     sensorRef.element -> "hata"
-                    reasonRef.element in CameraConfig.statuses -> reasonRef.element
+                    reasonRef.element in CameraConfig.COMPLIANCE -> reasonRef.element
                     else -> "bekliyor"
                 },
                 notifyUser,

@@ -109,13 +109,13 @@ object StorageCleaner {
             )
 
             val settings = DashcamManager.defaultSettingsFlow.value
-            if (inStandby && settings.storageLimitEnabled && dirs.isNotEmpty()) {
+            if (inStandby && settings.bydLimited && dirs.isNotEmpty()) {
                 // Sinir yalnizca ilk kayit klasorune uygulanir
                 val driveDir = dirs.first()
                 val driveFiles = files.filterTo(ArrayList()) { it.file.parentFile == driveDir }
                 val driveMb = driveFiles.sumOf { it.size } / MB
                 // Sinirin uzerindeki kisim ve en az 1000 MB bos alan icin gereken miktar
-                val overLimitMb = (driveMb - clampLimitMb(settings.maxStorageMb)).coerceAtLeast(0L)
+                val overLimitMb = (driveMb - clampLimitMb(settings.bydLimitMb)).coerceAtLeast(0L)
                 val minFree = (1000L - freeMb).coerceAtLeast(0L)
                 // Klasordeki kayitlar gereken bos alani acmaya yetmiyorsa hedef yok
                 val targetMb = if (minFree > driveMb) null else maxOf(overLimitMb, minFree)
@@ -148,7 +148,7 @@ object StorageCleaner {
                     runCatching {
                         val level = if (count == selected.size) "bilgi" else "uyari"
                         RecognitionUploader.postEvent("kayit.bydTemizlik", "kayit", level, zarfMesaj = "silinen=$count/${selected.size} mb=${bytes / MB} hedef=$targetMb" +
-                                " sinir=${clampLimitMb(settings.maxStorageMb)} bos=$freeMb")
+                                " sinir=${clampLimitMb(settings.bydLimitMb)} bos=$freeMb")
                     }
                 } else if (targetMb == null) {
                     // This report passes a one-hour throttle.
@@ -178,9 +178,9 @@ object StorageCleaner {
 
     // Klip suresi ve goruntu boyutlari, makul sinirlar icinde
     fun readVideoInfo(retriever: MediaMetadataRetriever) = FrameInfo(
-        clipMs = readLongMetadata(retriever, MediaMetadataRetriever.METADATA_KEY_DURATION).coerceIn(0L, 3_600_000L),
-        width = readLongMetadata(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toInt().coerceIn(0, 16384),
-        height = readLongMetadata(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toInt().coerceIn(0, 16384)
+        readLongMetadata(retriever, MediaMetadataRetriever.METADATA_KEY_DURATION).coerceIn(0L, 3_600_000L),
+        readLongMetadata(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toInt().coerceIn(0, 16384),
+        readLongMetadata(retriever, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toInt().coerceIn(0, 16384)
     )
 
     private fun readLongMetadata(retriever: MediaMetadataRetriever, key: Int): Long =
@@ -191,7 +191,7 @@ object StorageCleaner {
         // An entry is valid only while its stored TimeWindow still matches the file: startMs is
         // compared with the size and endMs with the modification time, so a rewritten file misses
         // the cache.
-        metadataCache[d.file.path]?.takeIf { it.first.startMs == d.size && it.first.endMs == d.changedMs }?.second
+        metadataCache[d.file.path]?.takeIf { it.first.start == d.size && it.first.end == d.changedMs }?.second
     }
 
     fun getRecordings(): List<FileEntry> {
@@ -222,13 +222,13 @@ object StorageCleaner {
         val settings = DashcamManager.defaultSettingsFlow.value
         val json = JSONObject().put("sd", value.sdCardPresent).put("klasor", folderPresent)
             .put("adet", value.fileCount).put("kullanilanMb", value.usedMb).put("bosMb", value.freeMb)
-            .put("toplamMb", value.totalMb).put("sinir", settings.storageLimitEnabled)
-            .put("sinirMb", clampLimitMb(settings.maxStorageMb)).put("sonTemizlikMs", value.lastCleanupMs)
+            .put("toplamMb", value.totalMb).put("sinir", settings.bydLimited)
+            .put("sinirMb", clampLimitMb(settings.bydLimitMb)).put("sonTemizlikMs", value.lastCleanupMs)
             .put("sonSilinenAdet", value.lastDeletedCount).put("sonSilinenMb", value.lastDeletedMb)
         if (includeApp) {
             json.put("uygulama", RecorderAppState.state.value)
         }
-        settings.appSelection?.let { json.put("uygulamaSecim", it) }
+        settings.bydApp?.let { json.put("uygulamaSecim", it) }
         return json
     }
 
@@ -297,7 +297,7 @@ object StorageCleaner {
         return selected
     }
 
-    private fun clampLimitMb(limitMb: Int): Int = limitMb.coerceIn(1000, 65536)
+    fun clampLimitMb(limitMb: Int): Int = limitMb.coerceIn(1000, 65536)
 
     // Ayni klasordeki ardisik kayitlar arasindaki sure (10 dakikadan kisa olanlar), onceki dosyanin yoluna gore
     fun clipGaps(list: List<FileEntry>): HashMap<String, Long> {

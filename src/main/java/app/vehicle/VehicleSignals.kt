@@ -1,0 +1,11 @@
+package app.vehicle
+
+/** Readings that the recording conditions test: gear, speed and mode (power level), each with its read time (ms). */
+data class VehicleSignals(
+    val gear: Int?,
+    val speed: Double?,
+    val gearAt: Long?,
+    val speedAt: Long?,
+    val mode: Double?,
+    val modeAt: Long?
+)
