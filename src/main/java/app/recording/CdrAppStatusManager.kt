@@ -74,13 +74,13 @@ internal object CdrAppStatusManager {
 		val assist = GaugeAssistController
 		// Nothing is cached here, so the next sync retries. The warning is rate-limited to once an
 		// hour.
-		if (!assist.settingsFlow.value.connected) {
+		if (!assist.helperStateFlow.value.connected) {
 			runCatching {
 				app.telemetry.RecognitionUploader.postEvent("komut.bydKayitUygulamasi", "kayit", "uyari", hash = "yardimciYok", zarfMesaj = "hedef=$verb durum=$status", pin = 3_600_000L)
 			}
 			return@withLock
 		}
-		val sonuc = assist.setRegistration(needs)
+		val sonuc = assist.setBydRecording(needs)
 		val after = readStatus(context)
 		val tuttu = after == if (needs) "acik" else "kapali"
 		// Success clears the cache. An unverified result records target and time for the skip

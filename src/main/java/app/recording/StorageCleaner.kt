@@ -226,7 +226,7 @@ object StorageCleaner {
             .put("sinirMb", clampLimitMb(settings.bydLimitMb)).put("sonTemizlikMs", value.lastCleanupMs)
             .put("sonSilinenAdet", value.lastDeletedCount).put("sonSilinenMb", value.lastDeletedMb)
         if (includeApp) {
-            json.put("uygulama", RecorderAppState.state.value)
+            json.put("uygulama", CdrAppStatusManager.statusFlowView.value)
         }
         settings.bydApp?.let { json.put("uygulamaSecim", it) }
         return json
