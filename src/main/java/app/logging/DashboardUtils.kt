@@ -23,7 +23,7 @@ import app.recording.Segment
 import app.recording.TimelineSpan
 import app.sync.InfoLabelSettings
 import app.telemetry.RecognitionUploader
-import app.vehicle.VehicleSignals
+import app.recording.VehicleState
 import app.torvetro.arac.byd.YolKamerasi
 import java.io.File
 import java.io.FileNotFoundException

@@ -1,7 +1,6 @@
 package app.recording
 
 import app.torvetro.arac.byd.YolKamerasi
-import app.vehicle.VehicleSignals
 
 // ---------------- Kamera semantigi ----------------
 
@@ -29,7 +28,7 @@ object CameraConfig {
         cacheHot                       -> "sicak"
         else -> RecordingStatusMessage.conditionStatus(
             config.conditionCode,
-            VehicleSignals(soc, tempC, currentUa, counterUah, speedKmh, lastGpsMs),
+            VehicleState(soc, tempC, currentUa, counterUah, speedKmh, lastGpsMs),
             capUah)
     }
 

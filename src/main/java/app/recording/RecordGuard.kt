@@ -8,7 +8,6 @@ import app.sync.CloudSync
 import app.telemetry.RecognitionUploader
 import app.trip.CarEvent
 import app.trip.ReadingCache
-import app.vehicle.VehicleSignals
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -77,7 +76,7 @@ object RecordGuard {
                     mask = 0
                 }
                 val snapshot = ReadingCache.snapshot.value
-                val vehicle = VehicleSignals(
+                val vehicle = VehicleState(
                     snapshot?.gearboxAutoMode()?.code,
                     snapshot?.valueOf("speed.getCurrentSpeed"),
                     snapshot?.updatedAt?.get("gearbox.getGearboxAutoModeType"),

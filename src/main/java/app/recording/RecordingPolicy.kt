@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Looper
 import app.actions.LayoutMath
 import app.trip.ReadingCache
-import app.vehicle.VehicleSignals
 import app.torvetro.arac.servis.TorvetroUygulamasi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,7 +32,7 @@ object RecordingPolicy {
     @JvmStatic
     fun detectDrivingMode(): String? {
         val playbackState = ReadingCache.snapshot.value
-        val readings = VehicleSignals(
+        val readings = VehicleState(
             playbackState?.gearboxAutoMode()?.code,
             playbackState?.readValue("speed.getCurrentSpeed"),
             playbackState?.measureTimes?.get("gearbox.getGearboxAutoModeType") as Long?,

@@ -1,12 +1,10 @@
 package app.recording
 
-import app.vehicle.VehicleSignals
-
 /** Why a recording condition (mask bits 1, 2, 4, 8) is not met yet: null when it is met. */
 object RecordingStatusMessage {
     // Bits: 1 and 2 need a known gear and speed (2 uses the mode signal when it is reported),
     // 4 needs the vehicle to be stopped outside gears 2, 4, 5 and 6; bit 8 disables the check.
-    fun conditionStatus(mask: Int, signals: VehicleSignals, nowMs: Long): String? {
+    fun conditionStatus(mask: Int, signals: VehicleState, nowMs: Long): String? {
         var flags = mask
         // Masks outside 0..15 are treated as 0, so the check reads as switched off ("kapali")
         // rather than failing.

@@ -1,7 +1,7 @@
-package app.vehicle
+package app.recording
 
 /** Readings that the recording conditions test: gear, speed and mode (power level), each with its read time (ms). */
-data class VehicleSignals(
+data class VehicleState(
     val gear: Int?,
     val speed: Double?,
     val gearAt: Long?,
