@@ -14,7 +14,7 @@ object CameraConfig {
      *  Hiçbir engel yoksa karar basınç değerlendirmesine bırakılır. */
     @JvmStatic
     fun resolveStatus(
-        config: CarConfig, soc: Int?, tempC: Double?, currentUa: Long?,
+        config: RecordingSettings, soc: Int?, tempC: Double?, currentUa: Long?,
         counterUah: Long?, capUah: Long, cameraLicense: Boolean, permission: Boolean,
         cameraSource: Boolean, cacheHot: Boolean,
         speedKmh: Double?, lastGpsMs: Long?,
@@ -26,9 +26,9 @@ object CameraConfig {
         !permission                    -> "izin"
         !cameraSource                  -> "kaynakYok"
         cacheHot                       -> "sicak"
-        else -> pressure(
-            config.conditionState,
-            PressureInputs(soc, tempC, currentUa, counterUah, speedKmh, lastGpsMs),
+        else -> RecordingStatusMessage.conditionStatus(
+            config.conditionCode,
+            VehicleState(soc, tempC, currentUa, counterUah, speedKmh, lastGpsMs),
             capUah)
     }
 

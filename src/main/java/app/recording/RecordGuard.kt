@@ -77,7 +77,7 @@ object RecordGuard {
                 }
                 val snapshot = ReadingCache.snapshot.value
                 val vehicle = VehicleState(
-                    snapshot?.gearbox()?.autoMode,
+                    snapshot?.gearboxAutoMode()?.code,
                     snapshot?.valueOf("speed.getCurrentSpeed"),
                     snapshot?.updatedAt?.get("gearbox.getGearboxAutoModeType"),
                     snapshot?.updatedAt?.get("speed.getCurrentSpeed"),
@@ -86,7 +86,7 @@ object RecordGuard {
                 )
                 // Awaiting power holds only when no status label applies to this mask and vehicle
                 // reading; the default condition never awaits.
-                RecordingStatusMessage.statusLabelFor(mask, vehicle, System.currentTimeMillis()) == null
+                RecordingStatusMessage.conditionStatus(mask, vehicle, System.currentTimeMillis()) == null
             }
         val recording = code == "kaydediyor"
         val usingCard = code == "kaydediyor"
