@@ -154,6 +154,7 @@ object LayoutMath {
         return NodeFactory.keySetter()
     }
 
+    @JvmStatic
     fun putBoolean(preferences: SharedPreferences, key: String, value: Boolean) {
         // apply() writes asynchronously; a read right after sees the new value in memory.
         preferences.edit().putBoolean(key, value).apply()

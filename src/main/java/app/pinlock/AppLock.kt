@@ -46,8 +46,8 @@ object AppLock {
     /** Senkronizasyon açıksa ve hesap kimliği boş değilse onu döndürür. */
     fun activeAccountId(): String? {
         val account = CloudSync.accountState.value
-        if (account.syncEnabled) {
-            val accountId = account.accountId
+        if (account.consent) {
+            val accountId = account.account
             if (accountId.isNotBlank()) return accountId
         }
         return null
@@ -71,7 +71,7 @@ object AppLock {
         if (count <= 0) return
         val event = CarEvent(System.currentTimeMillis(), "kilitDenemesi", count, null, null, null, null)
         runCatching { EventStore.addEvents(appContext, listOf(event)) }
-        runCatching { CloudSync.upload(listOf(event)) }
+        runCatching { CloudSync.queueEvents(listOf(event)) }
     }
 
     suspend fun refreshSettings(context: Context) =

@@ -15,6 +15,8 @@ import org.json.JSONObject
  * loading and persisting helpers only touch files under the app's files directory.
  */
 internal object TripRepository {
+    @JvmField val instance: TripRepository = this
+
     // "enGuc" is only read back when it was stored with this power method
     private const val POWER_METHOD_VALUE = "ortanca-1sn-v1"
 

@@ -25,15 +25,15 @@ public final class SeenFlagAction implements kotlin.jvm.functions.Function0<Obje
             case 0:
                 // The flag is written before the state changes, so the preference is already saved
                 // when the UI reacts.
-                LayoutMath.putFlag(this.preferences, "goruldu1", true);
+                LayoutMath.putBoolean(this.preferences, "goruldu1", true);
                 this.seenState.setValue(false);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                LayoutMath.putFlag(this.preferences, "goruldu1", true);
+                LayoutMath.putBoolean(this.preferences, "goruldu1", true);
                 this.seenState.setValue(false);
                 return kotlin.Unit.INSTANCE;
             default:
-                LayoutMath.putFlag(this.preferences, "goruldu1", true);
+                LayoutMath.putBoolean(this.preferences, "goruldu1", true);
                 this.seenState.setValue(false);
                 return kotlin.Unit.INSTANCE;
         }

@@ -28,10 +28,10 @@ internal suspend fun startupSuspend(row: AnaActivity, ctx: Context?) {
         // Falls back to "otomatik" when nothing is stored.
         AppLanguages.setLanguage(language ?: "otomatik")
         UnitSelectionHolder.set(parseUnits(prefs.getString("birimler", null)))
-        CardStore.load(context)
+        CardStore.yukle(context)
         ThemeManager.instance.init(context)
         LisansYoneticisi.denetle(context)
-        TripRepository.instance.initialize(context)
+        TripRepository.instance.init(context)
         AppLock.start(context)
         YetenekDeposu.hazirla(context)
     }
@@ -43,7 +43,7 @@ internal suspend fun startupSuspend(row: AnaActivity, ctx: Context?) {
     val isDefaultHome = HomeState.updateHomeRoleState(row)
     // Sticky flag: once set, it records that the app was the default home at some point.
     if (isDefaultHome && !activityPrefs.getBoolean("anaEkranVarsayilanIdi", false)) {
-        LayoutMath.putFlag(activityPrefs, "anaEkranVarsayilanIdi", true)
+        LayoutMath.putBoolean(activityPrefs, "anaEkranVarsayilanIdi", true)
     }
     
     // Asks again if the app lost the home role after once holding it or after an earlier prompt.
@@ -52,7 +52,7 @@ internal suspend fun startupSuspend(row: AnaActivity, ctx: Context?) {
         row.requestHomeRole(true)
     } else if (!activityPrefs.getBoolean("anaEkranRoluSoruldu288", false)) {
         // The flag is written before requesting, so this branch prompts at most once.
-        LayoutMath.putFlag(activityPrefs, "anaEkranRoluSoruldu288", true)
+        LayoutMath.putBoolean(activityPrefs, "anaEkranRoluSoruldu288", true)
         if (!isDefaultHome) {
             row.requestHomeRole(true)
         }

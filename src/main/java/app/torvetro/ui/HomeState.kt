@@ -90,6 +90,7 @@ object HomeState {
     /**
      * An unknown result (null) keeps the previous state and returns false.
      */
+    @JvmStatic
     fun updateHomeRoleState(context: Context): Boolean {
         val isHome = isHomeRoleHeld(context)
         if (isHome != null) {

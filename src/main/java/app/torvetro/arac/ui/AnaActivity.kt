@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 class AnaActivity : ComponentActivity() {
 
     /** Açılış işleri (dil, birimler, lisans, kilit, yetenekler) bitince true olur. */
+    @JvmField
     val homeState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /** Ana ekran rolü bu etkinliğin isteğiyle verildiyse true; rol sonra kaybolursa bir kez yeniden sorulur. */
