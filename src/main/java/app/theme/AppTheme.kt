@@ -1,12 +1,15 @@
 package app.theme
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import app.climate.theme.CarColorPalette
 import app.climate.theme.TextStyles
 import app.torvetro.ui2.ThemeLocal
 import app.torvetro.ui2.ThemeManager
+import app.torvetro.ui2.composeWith
 
 object AppTheme {
     /**
@@ -15,6 +18,7 @@ object AppTheme {
      */
     @Composable
     @JvmStatic
+    @JvmName("themedContentComposable")
     fun ThemedContent(content: @Composable () -> Unit) {
         val daytime = ThemeManager.nightFlow.collectAsState().value
         val theme = ThemeManager.themeFlow.collectAsState().value
@@ -24,4 +28,9 @@ object AppTheme {
             content = content,
         )
     }
+
+    /** For Java callers, who hand in the compiled composable lambda (Composer, changed). */
+    @JvmStatic
+    fun ThemedContent(content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =
+        composeWith(composer) { ThemedContent { content(currentComposer, 1) } }
 }

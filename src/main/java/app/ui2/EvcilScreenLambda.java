@@ -1,12 +1,12 @@
 package app.ui2;
 
 import app.torvetro.arac.ui.EvcilActivity;
-import app.torvetro.ui2.ComponentUtils;
+import app.theme.AppTheme;
 import androidx.compose.runtime.Composer;
 
 /**
  * kind 0 renders the activity screen with flags 0. Any other kind wraps that rendering in
- * ComponentUtils.ThemedContent.
+ * AppTheme.ThemedContent.
  */
 public final class EvcilScreenLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
@@ -46,7 +46,7 @@ public final class EvcilScreenLambda implements kotlin.jvm.functions.Function2<O
                     } else {
                         // The nested lambda is always built with kind 0, so wrapping never
                         // recurses. Its key -570411458 is passed as a constant.
-                        ComponentUtils.ThemedContent(S.f_2.c(-570411458, new EvcilScreenLambda(activity, time, 0), composer3), composer3, 6);
+                        AppTheme.ThemedContent(S.f_2.c(-570411458, new EvcilScreenLambda(activity, time, 0), composer3), composer3, 6);
                     }
                     return unit;
                 }

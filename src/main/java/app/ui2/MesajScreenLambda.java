@@ -5,13 +5,13 @@ import app.compose.ComposableLambdas;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.torvetro.arac.ui.MesajActivity;
-import app.torvetro.ui2.ComponentUtils;
+import app.theme.AppTheme;
 
 import java.lang.ref.WeakReference;
 
 /**
  * lambdaId 0 draws the activity's Content. Any other id wraps a new id-0 instance in
- * ComponentUtils.ThemedContent, so the theme is applied outside the content.
+ * AppTheme.ThemedContent, so the theme is applied outside the content.
  */
 public final class MesajScreenLambda implements Function2<Object, Object, Object> {
     public final MesajActivity $cameraFlowWaitStateObserver;
@@ -41,7 +41,7 @@ public final class MesajScreenLambda implements Function2<Object, Object, Object
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // The wrapped lambda captures the same activity, so Content runs on the
                     // instance this lambda holds.
-                    ComponentUtils.ThemedContent(ComposableLambdas.composableLambda(176019616, new MesajScreenLambda(this.$cameraFlowWaitStateObserver, 0), composer2), composer2, 6);
+                    AppTheme.ThemedContent(ComposableLambdas.composableLambda(176019616, new MesajScreenLambda(this.$cameraFlowWaitStateObserver, 0), composer2), composer2, 6);
                 } else {
                     composer2.skipToGroupEnd();
                 }

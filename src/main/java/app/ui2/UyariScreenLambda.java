@@ -5,7 +5,7 @@ import app.compose.ComposableLambdas;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.torvetro.arac.ui.UyariActivity;
-import app.torvetro.ui2.ComponentUtils;
+import app.theme.AppTheme;
 
 /**
  * lambdaId 0 calls renderContent with the captured channel and flag. Any other id wraps a new id-0
@@ -46,7 +46,7 @@ public final class UyariScreenLambda implements Function2<Object, Object, Object
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // The theme is applied outside the content, and the inner lambda is rebuilt
                     // with the same activity, channel and flag.
-                    ComponentUtils.ThemedContent(ComposableLambdas.composableLambda(-280988480, new UyariScreenLambda(uyariActivity, clipChannel, z, 0), composer2), composer2, 6);
+                    AppTheme.ThemedContent(ComposableLambdas.composableLambda(-280988480, new UyariScreenLambda(uyariActivity, clipChannel, z, 0), composer2), composer2, 6);
                 } else {
                     composer2.skipToGroupEnd();
                 }
