@@ -1,6 +1,5 @@
-package app.dashboard
-
-import androidx.compose.runtime.Composer;;
+package app.dashboard;
+import androidx.compose.runtime.Composer;
 
 /**
  * Despite the fields, this replays DashboardScreen.drawValueText with every captured value in

@@ -1,7 +1,6 @@
-package app.dashboard
-
+package app.dashboard;
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class DefaultPaintHolder {
     /**

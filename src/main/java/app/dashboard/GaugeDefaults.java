@@ -1,7 +1,6 @@
-package app.dashboard
-
+package app.dashboard;
 import androidx.compose.runtime.CompositionLocalKt;
-import androidx.compose.runtime.ProvidableCompositionLocal;;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class GaugeDefaults {
     /**

@@ -1,6 +1,5 @@
-package app.dashboard
-
-import androidx.compose.runtime.Composer;;
+package app.dashboard;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures the arguments of DashboardPainter.drawCellBadge so the call can run later against the

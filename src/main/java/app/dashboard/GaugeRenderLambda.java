@@ -1,6 +1,5 @@
-package app.dashboard
-
-import androidx.compose.runtime.Composer;;
+package app.dashboard;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument of DashboardPainter.drawBadge so the call can be replayed later with

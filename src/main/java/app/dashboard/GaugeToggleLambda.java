@@ -1,6 +1,5 @@
-package app.dashboard
-
-import androidx.compose.runtime.Composer;;
+package app.dashboard;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays DashboardPainter.drawSign with the captured config, state and enabled flag.

@@ -1,8 +1,7 @@
-package app.dashboard
-
+package app.dashboard;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.SnapshotMutationPolicy;;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 public abstract class ProvidedLocalsHolder {
     public static final ProvidableCompositionLocal providedLocal;

@@ -1,6 +1,5 @@
-package app.dashboard
-
-import androidx.compose.runtime.Composer;;
+package app.dashboard;
+import androidx.compose.runtime.Composer;
 
 public final class SlotLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public static final SlotLambda first = new SlotLambda(0);

@@ -1,6 +1,5 @@
-package app.dashboard
-
-import androidx.compose.runtime.Composer;;
+package app.dashboard;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the arguments for two text painters. classId 0 expects bullet to be a String; any other

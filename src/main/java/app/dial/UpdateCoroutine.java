@@ -1,6 +1,5 @@
-package app.dial
-
-import androidx.compose.runtime.MutableState;;
+package app.dial;
+import androidx.compose.runtime.MutableState;
 
 public final class UpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MutableState callbackState;

@@ -1,7 +1,6 @@
-package app.byd.ui
-
+package app.byd.ui;
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ActionStyleHolder {
     public static final ComposableLambda actionStyle;

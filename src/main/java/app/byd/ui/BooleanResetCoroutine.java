@@ -1,6 +1,5 @@
-package app.byd.ui
-
-import androidx.compose.runtime.MutableState;;
+package app.byd.ui;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets the captured state to false only when constructed with reset true; otherwise it does

@@ -1,7 +1,6 @@
-package app.byd.ui
-
+package app.byd.ui;
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Each entry pairs a fixed int with one shared preset lambda from ButtonContent or ActionLambda,

@@ -1,7 +1,6 @@
-package app.byd.ui
-
+package app.byd.ui;
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds two ButtonContent presets and the ActionLambda share label, built once at class load.

@@ -1,7 +1,6 @@
-package app.byd.ui
-
+package app.byd.ui;
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Follows the same pattern as the other tables: a fixed int, a ButtonContent preset and false,

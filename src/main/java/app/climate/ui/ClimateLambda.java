@@ -1,6 +1,5 @@
-package app.climate.ui
-
-import androidx.compose.runtime.Composer;;
+package app.climate.ui;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for ClimateGauge. It keeps every gauge argument and the caller's original flags,

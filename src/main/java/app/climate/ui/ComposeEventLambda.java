@@ -1,7 +1,6 @@
-package app.climate.ui
-
+package app.climate.ui;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambda;;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Both targets take identical arguments, so kind alone decides which one renders.

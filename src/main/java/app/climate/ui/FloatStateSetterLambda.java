@@ -1,6 +1,5 @@
-package app.climate.ui
-
-import androidx.compose.runtime.MutableFloatState;;
+package app.climate.ui;
+import androidx.compose.runtime.MutableFloatState;
 
 public final class FloatStateSetterLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int mode;

@@ -1,6 +1,5 @@
-package app.climate.ui
-
-import androidx.compose.runtime.MutableState;;
+package app.climate.ui;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Starts its coroutine only while launched holds false.

@@ -1,7 +1,6 @@
-package app.climate.ui
-
+package app.climate.ui;
 import androidx.compose.runtime.MutableFloatState;
-import androidx.compose.runtime.MutableState;;
+import androidx.compose.runtime.MutableState;
 
 public final class ResetFloatStateLambda implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;

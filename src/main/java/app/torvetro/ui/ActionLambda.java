@@ -1,6 +1,5 @@
-package app.torvetro.ui
-
-import androidx.compose.runtime.Composer;;
+package app.torvetro.ui;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both modes make the identical SectionEditorDialog call, so mode does not change what is drawn.

@@ -1,6 +1,5 @@
-package app.torvetro.ui
-
-import androidx.compose.runtime.Composer;;
+package app.torvetro.ui;
+import androidx.compose.runtime.Composer;
 
 public final class GaugeContent2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $$changed;

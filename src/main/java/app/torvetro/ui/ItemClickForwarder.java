@@ -1,6 +1,5 @@
-package app.torvetro.ui
-
-import androidx.compose.runtime.Composer;;
+package app.torvetro.ui;
+import androidx.compose.runtime.Composer;
 
 /**
  * Keeps every argument of KadranServiceKt.ItemRow so the row can be drawn again with another
