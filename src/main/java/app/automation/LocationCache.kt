@@ -15,12 +15,12 @@ internal object LocationCache {
      */
     fun odometrENm(anlik: CarSnapshot?, simdi: Long): Double? {
         if (anlik == null) return null
-        val zamanlar = anlik.zamanlar ?: return null
+        val zamanlar = anlik.measureTimes
         val guncellenme = zamanlar["statistic.getTotalMileageValue"] ?: return null
         // The mileage timestamp must be 0 to 60 s old; a timestamp in the future is rejected as
         // well.
         if (simdi - guncellenme !in 0L..60_000L) return null
-        val deger = anlik.sayi("statistic.getTotalMileageValue") ?: return null
+        val deger = anlik.readValue("statistic.getTotalMileageValue") ?: return null
         if (deger.isInfinite() || deger.isNaN() || deger <= 0.0) return null
         return deger
     }

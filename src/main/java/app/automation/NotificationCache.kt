@@ -51,10 +51,10 @@ object NotificationCache {
 
     @JvmStatic
     fun computeScopeHash(): String? {
-        val syncState = CloudSync.currentApproval() ?: return null
+        val syncState = CloudSync.getAccountId() ?: return null
         // Lowercase hex SHA-256 of "account:approval", 64 characters.
         return MessageDigest.getInstance("SHA-256")
-            .digest("${syncState.account}:${syncState.approval}".toByteArray(Charsets.UTF_8))
+            .digest("${syncState.p}:${syncState.v}".toByteArray(Charsets.UTF_8))
             .joinToString("") { byte -> "%02x".format(byte) }
     }
 }

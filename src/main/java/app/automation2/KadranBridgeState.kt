@@ -1,0 +1,4 @@
+package app.automation2
+
+/** Loading state of a screen: [IdleState] or one of [ScreenState]'s instances. */
+interface KadranBridgeState
