@@ -1,7 +1,7 @@
-package app.automation2
+package app.automation2;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;;
+import androidx.compose.runtime.State;
 
 /**
  * Coroutine body that calls the action at most once per run and never suspends. It needs enabled

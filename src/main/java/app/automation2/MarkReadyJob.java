@@ -1,6 +1,6 @@
-package app.automation2
+package app.automation2;
 
-import androidx.compose.runtime.MutableState;;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that stores ScreenState.READY into state. invoke creates a fresh copy and runs it

@@ -1,6 +1,6 @@
-package app.automation2
+package app.automation2;
 
-import androidx.compose.runtime.MutableState;;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Stores the negated checker result. Variant 0 calls checker with "arac" and code, other variants

@@ -1,6 +1,6 @@
-package app.automation2
+package app.automation2;
 
-import androidx.compose.runtime.Composer;;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws the number editor from the values captured at construction. The changed-bits argument
