@@ -24,7 +24,7 @@ import app.trip.ConsumptionLearner
 import app.trip.EnergyScope
 import trip.ParkStore
 import app.trip.ParkingKeys
-import trip.TripCalculations
+import app.trip.TripCalculations
 import app.trip.TripRepository
 import app.trip.TyrePosition
 import app.torvetro.ui2.VehicleUiHelpers

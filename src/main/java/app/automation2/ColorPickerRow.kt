@@ -37,7 +37,7 @@ class ColorPickerRow(
             val ring = Dimens.size(52, 1.5f, Modifier).clip(shape)
                 .border(Dimens.dp(1.5f, 3), if (selectedIndex == idx) uiState.accent else Color.Transparent, shape)
             // Spoken click label, such as the prefix label followed by " 3".
-            val label = CommandLabels.labelOf(prefix) + " " + idx
+            val label = CommandLabels.typeLabel(prefix) + " " + idx
             val onClick = remember(onSelect, idx) { { onSelect(idx) } }
             // Clickable is applied before padding so the whole ring is the tap target; the 6 / 1.5
             // = 4 dp gap separates ring from fill.

@@ -13,7 +13,7 @@ import app.torvetro.arac.byd.SurusDestekKomutlari
 import app.torvetro.arac.byd.TavanKomutlari
 import app.torvetro.arac.byd.V5Komutlari
 import app.torvetro.arac.byd.YetenekDeposu
-import app.torvetro.ui2.formatStatValue
+import app.torvetro.ui2.DashboardComponents.formatStatValue
 import java.util.Locale
 
 /** Bilinen komutların insan-okur adları + katalog yardımcıları. */

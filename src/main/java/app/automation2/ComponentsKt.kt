@@ -172,8 +172,8 @@ fun BulletList(items: List<String>, modifier: Modifier = Modifier) {
 
 @Composable
 fun SelectableChip(
-    metin: String,
-    tikla: () -> Unit,
+    text: String,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
     icon: ImageVector? = null,
     enabled: Boolean = true,
@@ -191,7 +191,7 @@ fun SelectableChip(
             .clip(CircleShape)
             .background(palette.surface)
             .border(1.dp, if (selected) highlight.copy(alpha = 0.55f) else palette.border2, CircleShape)
-            .clickable(enabled = enabled, role = Role.Button, onClick = tikla)
+            .clickable(enabled = enabled, role = Role.Button, onClick = onClick)
             .padding(horizontal = 28.sdp, vertical = 14.sdp),
         horizontalArrangement = Arrangement.spacedBy(10.sdp, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically,
@@ -210,7 +210,7 @@ fun SelectableChip(
                 tint = if (selected) highlight else palette.textSecondary,
             )
         Text(
-            metin,
+            text,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TextStyles2.label.copy(color = textColor, fontWeight = FontWeight.Medium),
@@ -291,16 +291,16 @@ fun BadgeChip(rozet: BadgeKind, modifier: Modifier = Modifier) {
 
 @Composable
 fun ToggleOption(
-    metin: String,
+    label: String,
     selected: Boolean,
-    tikla: () -> Unit,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
     icon: ImageVector? = null,
     enabled: Boolean = true,
 ) {
     val palette = LocalCarColorPalette.current
     // selectable does not change the selection state itself. The caller must flip `selected` in
-    // tikla. Clicking an already selected option still calls tikla.
+    // onClick. Clicking an already selected option still calls onClick.
     Row(
         modifier = modifier
             .defaultMinSize(minHeight = 64.sdp)
@@ -308,7 +308,7 @@ fun ToggleOption(
             .clip(CircleShape)
             .background(if (selected) palette.accentBackground else palette.surface2)
             .border(1.dp, if (selected) palette.accent else palette.border, CircleShape)
-            .selectable(selected = selected, enabled = enabled, role = Role.RadioButton, onClick = tikla)
+            .selectable(selected = selected, enabled = enabled, role = Role.RadioButton, onClick = onClick)
             .padding(horizontal = 24.sdp, vertical = 12.sdp),
         horizontalArrangement = Arrangement.spacedBy(10.sdp, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically,
@@ -321,7 +321,7 @@ fun ToggleOption(
             Icon(icon, null, modifier = Modifier.size(22.sdp), tint = palette.textSecondary)
         }
         Text(
-            metin,
+            label,
             style = TextStyles2.label.copy(
                 color = if (selected) palette.text else palette.textSecondary,
                 fontWeight = if (selected) FontWeight.Medium else FontWeight.Normal,

@@ -1,6 +1,6 @@
 package app.automation2
 
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.actions.NetworkState

@@ -2,7 +2,7 @@ package app.automation2
 
 import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState

@@ -28,7 +28,7 @@ import net.NetworkProbeResult
 import app.climate.theme.AppIcons
 import app.climate.theme.TextStyles
 import app.climate.theme.CarColorPalette as ThemeColors
-import ui.Dimens
+import app.ui.Dimens
 import java.util.Locale
 import app.climate.theme.TextStyles2
 

@@ -39,7 +39,7 @@ class SectionLambda(
                         title = localize("gn.elleSurus.baslik"),
                         subtitle = localize("gn.elleSurus.alt"),
                         checked = (selection.value as UpdateSettings).autoCheck,
-                        onCheckedChange = { checked ->
+                        onToggle = { checked ->
                             onChange((selection.value as UpdateSettings).copy(autoCheck = checked))
                         },
                     )

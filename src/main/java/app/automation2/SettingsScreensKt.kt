@@ -129,24 +129,24 @@ fun showStepperRow(baslik: String, deger: String, eksi: () -> Unit, arti: () -> 
 }
 
 @Composable
-fun showSwitchRow(baslik: String, aciklama: String?, secili: Boolean, degis: (Boolean) -> Unit) {
+fun showSwitchRow(title: String, subtitle: String?, checked: Boolean, onToggle: (Boolean) -> Unit) {
     val colors = LocalAppColors.current
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1.0f).padding(end = (16 * 1.5f).dp)) {
             Text(
-                baslik,
+                title,
                 style = TitleTextStyle.copy(color = colors.text)
             )
             // A null or empty description adds no second line, so the title sits alone.
-            if (!aciklama.isNullOrEmpty()) {
+            if (!subtitle.isNullOrEmpty()) {
                 Text(
-                    aciklama,
+                    subtitle,
                     Modifier.padding(top = (3 * 1.5f).dp),
                     style = CaptionTextStyle.copy(color = colors.textMuted)
                 )
             }
         }
-        ToggleSwitch(secili, degis, baslik)
+        ToggleSwitch(checked, onToggle, title)
     }
 }
 

@@ -147,17 +147,17 @@ object TriggerRules {
     fun parseVolumeSetting(deger: String): Int? =
         if (deger.startsWith("sesAyar:") && RequestParser.mediaCommandPattern.matches(deger)) deger.substringAfter(':').toInt() else null
 
-    fun parseRequest(deger: String): HttpTaslak = try {
+    fun parseRequest(deger: String): HttpRequest = try {
         val json = JSONObject(deger)
         // A missing or unlisted method becomes POST.
         val yontem = json.optString("m", "POST").takeIf { it in httpMethods } ?: "POST"
         val govdeObje = json.optJSONObject("b")
         // Pairs are read from the keys of the "b" object; a non-string value reads as "".
         val basliklar = govdeObje?.keys()?.asSequence()?.map { it to govdeObje.optString(it, "") }?.toList().orEmpty()
-        HttpTaslak(yontem, json.optString("u", ""), json.optString("g", ""), basliklar, json.optInt("s", 10))
+        HttpRequest(yontem, json.optString("u", ""), json.optString("g", ""), basliklar, json.optInt("s", 10))
     } catch (e: JSONException) {
         // Bozuk JSON'da varsayılan istek döner.
-        HttpTaslak()
+        HttpRequest()
     }
 
     /**
@@ -205,7 +205,7 @@ object TriggerRules {
     }
 
     fun resolveFlowTarget(tur: String, digerAkislar: List<String>): String = when (tur) {
-        "http" -> HttpTaslak().toJson()
+        "http" -> HttpRequest().toJson()
         "otomasyonDurumu" -> digerAkislar.firstOrNull()?.let { buildKey(it, "ac") }.orEmpty()
         "medya" -> "oynatDuraklat"
         "nobet" -> "ac"

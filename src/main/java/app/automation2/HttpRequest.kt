@@ -2,24 +2,24 @@ package app.automation2
 
 import org.json.JSONObject
 
-data class HttpTaslak(
-    val metod: String,
-    val adres: String,
-    val govde: String,
-    val basliklar: List<Pair<String, String>>,
-    val sureSn: Int
+data class HttpRequest(
+    val method: String,
+    val url: String,
+    val body: String,
+    val headers: List<Pair<String, String>>,
+    val timeoutSec: Int
 ) {
     constructor() : this("POST", "https://", "", emptyList(), 10)
 
     fun toJson(): String {
         val sb = StringBuilder("{")
-        sb.append("\"m\":").append(JSONObject.quote(metod))
-        sb.append(",\"u\":").append(JSONObject.quote(adres))
+        sb.append("\"m\":").append(JSONObject.quote(method))
+        sb.append(",\"u\":").append(JSONObject.quote(url))
         // The body is written only when it is non-empty and the method is not GET.
-        if (govde.isNotEmpty() && metod != "GET") sb.append(",\"g\":").append(JSONObject.quote(govde))
+        if (body.isNotEmpty() && method != "GET") sb.append(",\"g\":").append(JSONObject.quote(body))
 
         // Headers with an empty name are skipped
-        val effectiveHeaders = basliklar
+        val effectiveHeaders = headers
             .filter { it.first.isNotEmpty() }
             .toMap()
 
@@ -34,7 +34,7 @@ data class HttpTaslak(
             )
             sb.append('}')
         }
-        sb.append(",\"s\":").append(sureSn)
+        sb.append(",\"s\":").append(timeoutSec)
         sb.append('}')
         return sb.toString()
     }
