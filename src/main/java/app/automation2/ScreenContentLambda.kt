@@ -138,7 +138,7 @@ class ScreenContentLambda(
                             text = localize("oto5.taslak.baslik"),
                             style = TextStyles2.heading.copy(color = colors.accent, fontWeight = FontWeight.SemiBold)
                         )
-                        val name = draft.info.name
+                        val name = draft.otomasyon.name
                         // A blank or whitespace-only name falls back to the localized default
                         // title.
                         val displayName = if (name.isBlank()) localize("v9.oto.yeni") else name
@@ -149,7 +149,7 @@ class ScreenContentLambda(
                                 "oto5.taslak.ac",
                                 arrayOf<Pair<String, Any>>(
                                     Pair("ad", displayName),
-                                    Pair("n", draft.step.ordinal + 1)
+                                    Pair("n", draft.adim.ordinal + 1)
                                 )
                             ),
                             overflow = TextOverflow.Ellipsis,
