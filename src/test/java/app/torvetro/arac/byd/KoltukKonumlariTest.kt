@@ -1,0 +1,28 @@
+package app.torvetro.arac.byd
+
+import android.content.Context
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Seat memory: a slot keeps its positions, and recalling is allowed only in P and at standstill. */
+@RunWith(RobolectricTestRunner::class)
+class KoltukKonumlariTest {
+    @Test
+    fun savedSlotReadsBackAndRecallWaitsForParkAndStandstill() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val konum = mapOf("ileriGeri" to 12.0, "yukseklik" to 3.5)
+        KoltukKonumlari.kaydet(context, 2, konum)
+        assertEquals(konum, KoltukKonumlari.al(context, 2))
+        assertNull(KoltukKonumlari.al(context, 1))
+        assertEquals(setOf(2), KoltukKonumlari.kayitli.value)
+
+        assertNull(KoltukHafizasiKurali.engel(1, 0.0))
+        assertEquals("ak5.durGerekli", KoltukHafizasiKurali.engel(1, 0.5))
+        assertEquals("ak5.pGerekli", KoltukHafizasiKurali.engel(3, 0.0))
+        assertEquals("ak5.surusOkunamadi", KoltukHafizasiKurali.engel(1, Double.NaN))
+    }
+}
