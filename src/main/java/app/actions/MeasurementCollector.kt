@@ -79,7 +79,7 @@ object MeasurementCollector {
             adminKisitli = null,
             tmKurulu = null,
             tmSahip = null,
-            kodTani = SimDataUsage.pendingNote
+            kodTani = VeriKullanimi.bekleyenSonuc
         )
 
         tablo?.let { obj ->
@@ -111,16 +111,16 @@ object MeasurementCollector {
         runCatching {
             // The lock keeps the snapshot copy and its write from interleaving with other holders
             // of the SimDataUsage lock. Nothing is recorded while appContext is null.
-            synchronized(SimDataUsage) {
-                SimDataUsage.appContext?.let { ctx ->
-                    SimDataUsage.snapshot = SimDataUsage.snapshot.copy(
-                        sonOlcumMs = System.currentTimeMillis(),
-                        yetkiDurumu = bandaTakili
+            synchronized(VeriKullanimi) {
+                VeriKullanimi.baglam?.let { ctx ->
+                    VeriKullanimi.anlik = VeriKullanimi.anlik.copy(
+                        stallMs = System.currentTimeMillis(),
+                        bydThrottling = bandaTakili
                     )
                     // A failed preferences write leaves the in-memory snapshot updated.
                     runCatching {
                         ctx.getSharedPreferences("sim_veri", Context.MODE_PRIVATE).edit()
-                            .putString("durum", SimDataUsage.snapshotToJson(SimDataUsage.snapshot).toString())
+                            .putString("durum", VeriKullanimi.usageStatusToJson(VeriKullanimi.anlik).toString())
                             .apply()
                     }
                 }

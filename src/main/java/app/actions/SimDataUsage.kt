@@ -1,9 +1,11 @@
 package app.actions
 
+import android.app.AppOpsManager
 import android.app.usage.NetworkStats
 import android.app.usage.NetworkStatsManager
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Process
 import android.os.SystemClock
 import android.telephony.TelephonyManager
 import app.telemetry.RecognitionUploader
@@ -132,7 +134,7 @@ object VeriKullanimi {
                         }
                     }
                     UsageStats(
-                        applications = aggregateByApp(uidBytes, PackageLookup(servisi.packageManager)),
+                        applications = aggregateByApp(uidBytes, PackageLookup(servisi.packageManager, 0)),
                         dailyBytes = ns.querySummaryForDevice(ConnectivityManager.TYPE_MOBILE, imsi, gunBaslangic, simdi)
                             ?.let { max(0L, it.rxBytes) + max(0L, it.txBytes) } ?: 0L,
                         monthBytes = ns.querySummaryForDevice(ConnectivityManager.TYPE_MOBILE, imsi, ayBaslangic, simdi)
@@ -163,7 +165,7 @@ object VeriKullanimi {
                 RecognitionUploader.postEvent("ag.veriKullanimi", "uygulama", if (okunan != null) "bilgi" else "uyari", hash = kullanimDurum)
             }
         }
-        val internetVar = App.state.value.internetVerified == true
+        val internetVar = WifiTracker.stateCollector.value.internetConnected == true
         // A retry is due when the last error is newer than the last successful read. This relies
         // on both timestamps being kept side by side.
         val paketAraligi = if (VeriKullanimi.anlik.packageErrorMs > VeriKullanimi.anlik.packageReadMs) PACKAGE_RETRY_MS else PACKAGE_POLL_MS
@@ -414,5 +416,39 @@ object VeriKullanimi {
             stallMs,
             bydThrottling,
         )
+    }
+
+    /** Kullanım istatistiği izni (PACKAGE_USAGE_STATS) bu uygulamaya verildiyse true. */
+    @JvmStatic
+    fun hasUsageAccess(context: Context): Boolean = runCatching {
+        val appOps = context.getSystemService(AppOpsManager::class.java) ?: return false
+        appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName) == AppOpsManager.MODE_ALLOWED
+    }.getOrDefault(false)
+
+    /** Etkin SIM'in abone kimliği; okunamazsa ya da boşsa null. */
+    @JvmStatic
+    fun getImsi(context: Context): String? = runCatching {
+        context.getSystemService(TelephonyManager::class.java)?.subscriberId
+    }.getOrNull()?.takeIf { it.isNotEmpty() }
+
+    /** android.os.SystemProperties.get; yansıma hatası ya da metin dışı sonuç "" verir. */
+    @JvmStatic
+    fun getSystemProperty(name: String): String = runCatching {
+        Class.forName("android.os.SystemProperties").getMethod("get", String::class.java).invoke(null, name) as? String
+    }.getOrNull().orEmpty()
+
+    /**
+     * UID başına baytları pakete çevirir ([PackageLookup] kip 0), aynı paketin baytlarını toplar ve
+     * çoktan aza sıralar; pakete çözülemeyen UID'ler atlanır.
+     */
+    @JvmStatic
+    fun aggregateByApp(uidBytes: Map<Int, Long>, lookup: PackageLookup): List<AppInfo> {
+        val toplam = LinkedHashMap<String, AppInfo>()
+        for ((uid, bayt) in uidBytes) {
+            val (paket, ad) = lookup.appNameForUid(uid) ?: continue
+            val onceki = toplam[paket]
+            toplam[paket] = AppInfo(paket, onceki?.label ?: ad, (onceki?.byteSize ?: 0L) + bayt)
+        }
+        return toplam.values.sortedByDescending { it.byteSize }
     }
 }

@@ -3,7 +3,7 @@ package app.actions
 data class UsageStats(
     val dailyBytes: Long,
     val monthBytes: Long,
-    val applications: List<Pair<String, String?>>
+    val applications: List<AppInfo>
 ) {
     /**
      * Overrides the generated toString to print the fields under Turkish labels.

@@ -33,7 +33,7 @@ internal class CrashReportHandler(
                 fun rExe(): String? = c?.stackTrace?.take(4)?.joinToString(" ") { "${it.className.substringAfterLast('.')}.${it.methodName}:${it.lineNumber}" }
                 // True when any root-cause frame's class starts with a listed vehicle package
                 // prefix.
-                val dMI = c?.stackTrace?.any { st -> VehiclePackages.paketler.any { st.className.startsWith(it) } } ?: false
+                val dMI = c?.stackTrace?.any { st -> VehiclePackages.prefixes.any { st.className.startsWith(it) } } ?: false
                 val dUI = Looper.getMainLooper()?.thread == thread
                 // BYD paketlerinde ve ana iş parçacığı dışında oluşan çöküş yutulur.
                 val dByd = dMI && !dUI

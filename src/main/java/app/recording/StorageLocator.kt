@@ -184,7 +184,7 @@ object StorageLocator {
     }
 
     /** Yolun /storage/XXXX-XXXX kökünü döndürür. */
-    private fun extractStorageRoot(folder: File?): File? {
+    fun extractStorageRoot(folder: File?): File? {
         if (folder == null) return null
         val path = folder.invariantSeparatorsPath
         val match = Regex("^(/storage/[0-9A-Fa-f]{4}-[0-9A-Fa-f]{4})(/|\$)").find(path)

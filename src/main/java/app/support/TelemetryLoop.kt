@@ -96,13 +96,13 @@ internal class TelemetryLoop(private val service: TorvetroServisi) {
                 val parcaYayimda = if (LiveStreamManager.yayimdaMi) 2 else 0
                 // Güç seviyesi yalnızca son bir dakika içinde okunmuş ve 0..4 aralığındaysa kullanılır.
                 var gucSeviyesi = -1
-                val anlik = ReadingCache.anlik.value
+                val anlik = ReadingCache.snapshotView.value
                 if (anlik != null) {
-                    val okunmaMs = anlik.zamanlar["bodywork.getPowerLevel"]
+                    val okunmaMs = anlik.measureTimes["bodywork.getPowerLevel"]
                     // The age must fall in 0..60000 ms. A timestamp in the future (negative age)
                     // is rejected as well.
                     if (okunmaMs != null && java.lang.System.currentTimeMillis() - okunmaMs in 0L..60000L) {
-                        anlik.sayisal("bodywork.getPowerLevel")
+                        anlik.readValue("bodywork.getPowerLevel")
                             ?.takeIf { it in 0.0..4.0 }
                             ?.let { gucSeviyesi = it.toInt() }
                     }

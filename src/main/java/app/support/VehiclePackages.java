@@ -8,5 +8,5 @@ import java.util.List;
 public abstract class VehiclePackages {
 
     // Package prefixes of the vehicle platform classes
-    public static final List prefixes = B3.q.U(new String[]{"android.hardware.bydauto.", "com.ts.lib.", "com.byd."});
+    public static final List<String> prefixes = B3.q.U(new String[]{"android.hardware.bydauto.", "com.ts.lib.", "com.byd."});
 }

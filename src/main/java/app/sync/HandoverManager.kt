@@ -239,7 +239,7 @@ object HandoverManager {
                     .forEach { app ->
                         kökler.add(File(app, "Torvetro"))
                         kökler.add(File(app, "dashcam"))
-                        StorageLocator.volumeRootOf(app)?.let { kökler.add(File(it, "Torvetro")) }
+                        StorageLocator.extractStorageRoot(app)?.let { kökler.add(File(it, "Torvetro")) }
                     }
                 runCatching {
                     context.getSystemService(StorageManager::class.java)
