@@ -28,7 +28,7 @@ internal class DeviceEventReceiver(val kind: Int) : BroadcastReceiver() {
             1 -> {
                 val action = intent!!.action
                 val extra = when (action) {
-                    "android.net.wifi.WIFI_STATE_CHANGED" -> HashCombiner.appendInt(
+                    "android.net.wifi.WIFI_STATE_CHANGED" -> HashCombiner.concatInt(
                         intent.getIntExtra("wifi_state", -1), "wifi="
                     )
                     "android.intent.action.AIRPLANE_MODE" -> "ucak=" + intent.getBooleanExtra("state", false)

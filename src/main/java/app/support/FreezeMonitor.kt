@@ -13,7 +13,7 @@ import app.recording.SentryWatch
 import app.stack.toFrameList
 import app.stack.toLogLines
 import app.telemetry.RecognitionUploader
-import app.trip.CarData
+import app.trip.ReadingCache
 import app.torvetro.arac.servis.TorvetroUygulamasi
 import render.LoadLevels
 import java.io.File
@@ -104,7 +104,7 @@ internal object FreezeMonitor {
         // The dial counts as active for 15 s after its last touch.
         if (SystemClock.elapsedRealtime() - lastDialTouchAt < 15000L) list.add("kadran")
         // A failing status lookup only drops the label.
-        try { if (DashcamManager.state.value.status in recordingStates) list.add("kayit") } catch (_: Throwable) {}
+        try { if (DashcamManager.status.value.code in recordingStates) list.add("kayit") } catch (_: Throwable) {}
         try { if (SentryWatch.state.value.status == "izliyor") list.add("nobet") } catch (_: Throwable) {}
         return list
     }
@@ -128,9 +128,9 @@ internal object FreezeMonitor {
     /** Ekran görünürse ya da son 2 dakikada güç seviyesi sıfırdan büyük okunduysa araç kullanımda sayılır. */
     fun isMoving(): Boolean {
         if (visibleScreens > 0) return true
-        val s = CarData.snapshot.value ?: return false
-        val v = s.meter("bodywork.getPowerLevel")?.let { it.toDouble() } ?: return false
-        val t = s.fetchedAt["bodywork.getPowerLevel"] ?: return false
+        val s = ReadingCache.snapshotView.value ?: return false
+        val v = s.readValue("bodywork.getPowerLevel")?.let { it.toDouble() } ?: return false
+        val t = s.measureTimes["bodywork.getPowerLevel"] ?: return false
         // A negative age, meaning the timestamp is in the future, fails the range check and counts
         // as not in use.
         return v > 0 && System.currentTimeMillis() - t in 0..120_000
@@ -166,10 +166,10 @@ internal object FreezeMonitor {
     }
 
     fun describeVehicle(): String {
-        val s = CarData.snapshot.value ?: return "?"
-        val power = s.meter("bodywork.getPowerLevel")?.toInt()?.toString() ?: "?"
+        val s = ReadingCache.snapshotView.value ?: return "?"
+        val power = s.readValue("bodywork.getPowerLevel")?.toInt()?.toString() ?: "?"
         // A speed above 3 counts as moving.
-        val hiz = (s.meter("speed.getCurrentSpeed"))?.let { if (it > 3) "gidiyor" else "duruyor" } ?: "?"
+        val hiz = (s.readValue("speed.getCurrentSpeed"))?.let { if (it > 3) "gidiyor" else "duruyor" } ?: "?"
         return buildString {
             append("g").append(power).append("/").append(hiz).append("/").append(s.gearboxAutoMode()?.label ?: "?")
         }

@@ -156,7 +156,7 @@ object PerformanceMonitor {
             line.put("yazKB", var17 / var24).put("okuKB", (current.readBytes - onceki.readBytes) / var24)
         }
 
-        val snapshot = ReadingCache.current.value
+        val snapshot = ReadingCache.snapshotView.value
         // JSONObject.NULL keeps the key present when there is no reading.
         line.put("hiz", snapshot?.readValue("speed.getCurrentSpeed") ?: JSONObject.NULL)
             .put("vites", snapshot?.gearboxAutoMode()?.code ?: JSONObject.NULL)

@@ -92,7 +92,7 @@ internal class TelemetryLoop(private val service: TorvetroServisi) {
                 val bos = (sistemBellegi?.availMem ?: 0L) shr 20
                 val dusuk = if (sistemBellegi?.lowMemory == true) 1 else 0
                 // Profile is a bit sum: recording=1, streaming=2, so 0..3, where 3 means both.
-                val parcaKaydederken = if (DashcamManager.durum.value.kod == "kaydediyor") 1 else 0
+                val parcaKaydederken = if (DashcamManager.status.value.code == "kaydediyor") 1 else 0
                 val parcaYayimda = if (LiveStreamManager.yayimdaMi) 2 else 0
                 // Güç seviyesi yalnızca son bir dakika içinde okunmuş ve 0..4 aralığındaysa kullanılır.
                 var gucSeviyesi = -1
@@ -130,7 +130,7 @@ internal class TelemetryLoop(private val service: TorvetroServisi) {
             }
             // Recomputed outside the runCatching above, so the profile counters still update if
             // that block fails.
-            val parcaKayitta = if (DashcamManager.durum.value.kod == "kaydediyor") 1 else 0
+            val parcaKayitta = if (DashcamManager.status.value.code == "kaydediyor") 1 else 0
             val parcaSunucuda = if (LiveStreamManager.yayimdaMi) 2 else 0
             val profil = parcaKayitta + parcaSunucuda
             val duvarAnlık = android.os.SystemClock.elapsedRealtime()
