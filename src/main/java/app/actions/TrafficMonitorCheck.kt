@@ -151,4 +151,7 @@ object TrafficMonitorCheck {
             .edit().putBoolean("oneriGosterildi", true).putBoolean("oneri", false).apply()
     }
 
+    /** Tek bir mantıksal tercihi yazar (apply). */
+    private fun android.content.SharedPreferences.putFlag(key: String, value: Boolean) =
+        edit().putBoolean(key, value).apply()
 }
