@@ -92,10 +92,10 @@ class KadranMessageHandler(val service: KadranKopruServisi) : Handler.Callback {
                         val slow = json.optInt("yavas")
                         // The freeze monitor counters are updated on every report, independent of
                         // the ten-minute window.
-                        FreezeMonitor.lastKadranFrameAt = SystemClock.elapsedRealtime()
-                        FreezeMonitor.kadranFrames.addAndGet(frames.toLong())
-                        FreezeMonitor.kadranLateFrames.addAndGet(late)
-                        FreezeMonitor.kadranSlowFrames.addAndGet(slow)
+                        FreezeMonitor.lastDialTouchAt = SystemClock.elapsedRealtime()
+                        FreezeMonitor.dialSquare.addAndGet(frames.toLong())
+                        FreezeMonitor.dialLate.addAndGet(late.toLong())
+                        FreezeMonitor.dialSlow.addAndGet(slow.toLong())
                         stats.worstFrameMs = max(stats.worstFrameMs, json.optDouble("enKotuMs"))
                         // Report the aggregated frame timings every ten minutes.
                         if (now - stats.windowStartMs >= 600000L) {

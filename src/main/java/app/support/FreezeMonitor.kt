@@ -58,6 +58,17 @@ internal object FreezeMonitor {
     val uiTouch = AtomicLong()
     val uiTouchSlow = AtomicLong()
 
+    /** Son dokunuşun yanıt penceresi (intendedVsync, ns); 0 = pencere yok. */
+    @Volatile var pendingStartAt = 0L
+    @Volatile var pendingEndAt = 0L
+
+    /** Saniyelik dokunuş penceresi: tüm kareler, takılan kareler, dokunuş kareleri ve takılan karelerin aşama toplamları (ms). */
+    @Volatile var lastChecked = 0L
+    var minFps = 0
+    var maxFps = 0
+    var maxFrames = 0
+    val spareCounters = LongArray(5)
+
     val extraCounters = Array(5) { AtomicLong() }
 
     val flags = ConcurrentHashMap<String, Boolean>()
