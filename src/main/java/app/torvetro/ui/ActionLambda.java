@@ -1,6 +1,6 @@
-package app.torvetro.ui
+package app.torvetro.ui;
 
-import androidx.compose.runtime.Composer;;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both modes make the identical SectionEditorDialog call, so mode does not change what is drawn.

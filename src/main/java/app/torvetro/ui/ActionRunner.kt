@@ -54,7 +54,7 @@ internal class ActionRunner(
                     }
                 }
                 // Hedef başlatılamadıysa uygulamanın kendisi açılır.
-                launchAppIfInstalled(internal, target.packageName)
+                BatteryScreens.launchAppIfInstalled(internal, target.packageName)
             }
         } else if (any == 0 && state.code == "izinYok") {
             // startActivity throws if no screen handles this intent, so the failure is swallowed.

@@ -12,4 +12,4 @@ class AdBanner(
     val enabled: Boolean = false,
     label: Boolean = false,
     val ac: (Any?) -> Unit,
-) : BaseItem(key, ad, state, detail, label)
+) : BaseItem(key, ad, state, detail, label, 0)

@@ -7,6 +7,10 @@ public abstract class BaseItem {
   public final String hint;
   public final boolean optional;
 
+  public BaseItem(String key, String label, String value, String hint) {
+    this(key, label, value, hint, false, 0);
+  }
+
   public BaseItem(String key, String label, String value, String hint, boolean optional, int mask) {
     // Bit 0x20 in mask forces optional to false, whatever value was passed.
     boolean resolvedOptional = (mask & 0x20) != 0 ? false : optional;

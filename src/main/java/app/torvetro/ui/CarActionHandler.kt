@@ -57,7 +57,7 @@ class CarActionHandler(
         notifier: ScreenState,
     ) {
         // The dialer is tried only when the car phone app cannot be launched.
-        if (!launchAppIfInstalled(context, "com.byd.bluetoothcall")) {
+        if (!BatteryScreens.launchAppIfInstalled(context, "com.byd.bluetoothcall")) {
             val dial =
                 runCatching {
                     context.startActivity(

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.climate.theme.ScreenState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
@@ -20,7 +21,5 @@ suspend fun chartLoadCoroutine(
 ) {
     // Wait for the previous job, if any, before continuing on the main thread
     flow?.join()
-    withContext(Dispatchers.Main) {
-        CloseActionCoroutine(theme, pm, lang, immutableList)
-    }
+    withContext(Dispatchers.Main, CloseActionCoroutine(theme, pm, lang, immutableList, null) as suspend CoroutineScope.() -> Any?)
 }

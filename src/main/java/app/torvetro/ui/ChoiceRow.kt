@@ -13,4 +13,4 @@ internal class ChoiceRow(
     val sec: (String) -> Unit,
     val subtitle: String? = null,
     val icon: (@Composable () -> Unit)? = null
-) : SettingsRow(key, ad, value, hint)
+) : BaseItem(key, ad, value, hint)

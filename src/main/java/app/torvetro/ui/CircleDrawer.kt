@@ -14,7 +14,7 @@ class CircleDrawer(
   override fun invoke(d: DrawScope) {
     val fr = d.size.height / 2
     val r = fr.let { CornerRadius(it, it) }
-    d.drawRoundRect(style.foreground3, size = d.size, cornerRadius = r, alpha = 0.6f)
+    d.drawRoundRect(Color(style.foreground3.toULong()), size = d.size, cornerRadius = r, alpha = 0.6f)
     // Percent is clamped to 0–100; 50 on a 200 px wide bar fills 100 px.
     val h = d.size.width * (percent / 100.0).toFloat().coerceIn(0.0f, 1.0f)
     if (h > 0f) {

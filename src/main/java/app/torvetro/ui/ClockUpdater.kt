@@ -6,10 +6,10 @@ import kotlinx.coroutines.delay
 
 /** Durumu 1,5 saniyede bir yeniden hesaplar. */
 class ClockUpdater(val context: Context) {
-    suspend fun run(sink: MutableState<HomeState>) {
+    suspend fun run(sink: MutableState<Boolean>) {
         // The loop only ends when the calling coroutine is cancelled during delay.
         while (true) {
-            sink.value = HomeRoles.updateHomeRoleState(context)
+            sink.value = HomeState.updateHomeRoleState(context)
             delay(1_500)
         }
     }

@@ -1,7 +1,7 @@
-package app.torvetro.ui
+package app.torvetro.ui;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 // Singleton composable lambdas shared by the screens.
 public abstract class ComposableCache {

@@ -1,6 +1,6 @@
-package app.torvetro.ui
+package app.torvetro.ui;
 
-import androidx.compose.runtime.DisposableEffectResult;;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Runs the captured DeferredTask on dispose. Both $r8$classId values behave the same.

@@ -1,6 +1,6 @@
-package app.torvetro.ui
+package app.torvetro.ui;
 
-import androidx.compose.runtime.Composer;;
+import androidx.compose.runtime.Composer;
 
 public final class GaugeContent2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int $$changed;

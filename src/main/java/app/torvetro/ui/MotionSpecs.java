@@ -1,7 +1,7 @@
-package app.torvetro.ui
+package app.torvetro.ui;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Three shared specs, each tied to its own ScreenRenderer2 screen and created once when the class

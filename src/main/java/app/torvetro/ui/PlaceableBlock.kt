@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import androidx.compose.ui.layout.Placeable
 
-private class PlaceableBlock(
+internal class PlaceableBlock(
     private val y: kotlin.Int,
     private val itemYOffsetDp: kotlin.Int,
     private val placeable: Placeable,
