@@ -3,6 +3,7 @@ package app.torvetro.ui
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import app.graphics.BitmapHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 

@@ -1,6 +1,6 @@
 package app.torvetro.ui;
 
-import app.bitmap.BitmapHolder;
+import androidx.compose.ui.graphics.ImageBitmap;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
@@ -10,13 +10,13 @@ import kotlin.Unit;
  * Holds the arguments of one BitmapGradientBackground call: the holder and three paddings.
  */
 public final class BoxPaddingWrapper implements Function2<Object, Object, Object> {
-    public final BitmapHolder modifier;
+    public final ImageBitmap modifier;
     public final float paddingStart;
     public final float paddingTop;
     public final float paddingEnd;
     public final int changed;
 
-    public BoxPaddingWrapper(BitmapHolder bitmapHolder, float f, float f2, float f3, int i) {
+    public BoxPaddingWrapper(ImageBitmap bitmapHolder, float f, float f2, float f3, int i) {
         this.modifier = bitmapHolder;
         this.paddingStart = f;
         this.paddingTop = f2;

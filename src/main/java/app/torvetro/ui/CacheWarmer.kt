@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.bitmap.BitmapHolder
+import app.graphics.BitmapHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

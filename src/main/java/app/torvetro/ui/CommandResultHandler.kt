@@ -5,7 +5,7 @@ import app.climate.theme.ScreenState
 import app.torvetro.arac.byd.AracKomutlari
 import app.torvetro.arac.byd.Pm25Komutlari
 
-class CommandResultHandler(private val result: AracKomutlari.Sonuc, private val errorReporter: ScreenState, private val reading: Pm25Komutlari.Okuma?, private val key: String, private val readingState: MutableState<Pm25Komutlari.Okuma?>, private val mapState: MutableState<Map<String, Any?>>) {
+internal class CommandResultHandler(private val result: AracKomutlari.Sonuc, private val errorReporter: ScreenState, private val reading: Pm25Komutlari.Okuma?, private val key: String, private val readingState: MutableState<Pm25Komutlari.Okuma?>, private val mapState: MutableState<Map<String, Any?>>) {
     suspend operator fun invoke() {
         // Any status other than "basarili" is reported with the command's message.
         if (result.durum != "basarili") errorReporter.sendText(result.mesaj)

@@ -12,6 +12,6 @@ class CoroutineStateWriter(
      * Loads on the IO dispatcher, then overwrites result with the loader's return.
      */
     suspend fun run(result: MutableState<Any?>) {
-        result.value = withContext(Dispatchers.IO, LauncherAppLoader(context, null))
+        result.value = withContext(Dispatchers.IO) { loadLauncherApps(context) }
     }
 }

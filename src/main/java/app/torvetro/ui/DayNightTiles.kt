@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.os.Handler
 import android.os.Looper
 import app.actions.TaskRunner
-import app.cache.BitmapHolder
+import app.graphics.BitmapHolder
 import app.dashboard.ModalFunction
 import app.transfer.NamedThreadFactory
 import java.io.FileInputStream

@@ -17,7 +17,7 @@ private class DisplayStateUpdate(
                 onUpdate(
                     ProjectionSettings(
                         layout = ks,
-                        fill = if (ks == LayoutType.TAM) 1f else 0f,
+                        shiftY = if (ks == LayoutType.TAM) 1f else 0f,
                         autoFit = false,
                     )
                         .copy(

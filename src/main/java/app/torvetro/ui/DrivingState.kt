@@ -1,7 +1,7 @@
 package app.torvetro.ui
 
 import app.torvetro.arac.byd.AracOlculeri
-import app.util.BitmapHolder
+import app.graphics.BitmapHolder
 
 /**
  * This is a plain class, so equality and hashCode go by identity, not by field values.

@@ -2,10 +2,11 @@ package app.torvetro.ui
 
 import android.content.Context
 import android.content.Intent
+import app.graphics.BitmapHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun loadLauncherApps(context: Context): List<AppScreens.PackageEntry> = withContext(Dispatchers.IO) {
+internal suspend fun loadLauncherApps(context: Context): List<AppScreens.PackageEntry> = withContext(Dispatchers.IO) {
     val pm = context.packageManager
     // Keeps one entry per package, the first activity found, and leaves out this app. An icon that
     // fails to load gives a null icon instead of dropping the app.

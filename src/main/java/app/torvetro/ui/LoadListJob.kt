@@ -11,9 +11,6 @@ class LoadListJob(
 ) {
     public final suspend fun invoke() {
         // Loading runs on the IO dispatcher, and the result is assigned after it returns.
-        items.value = withContext(
-            Dispatchers.IO,
-            MediaAppLoader(context, null)
-        )
+        items.value = withContext(Dispatchers.IO) { mediaUygulamalariniYukle(context) }
     }
 }

@@ -1,20 +1,20 @@
 package app.torvetro.ui;
 
 import kotlin.jvm.functions.Function0;
-import app.graphics.BitmapHolder;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 /**
  * Immutable marker description. anchorX, anchorY and alpha are stored as given, without any range
  * check.
  */
 public final class MarkerSpec {
-  public final BitmapHolder icon;
+  public final ImageBitmap icon;
   public final Function0 onClick;
   public final float anchorX;
   public final float anchorY;
   public final float alpha;
 
-  public MarkerSpec(BitmapHolder icon, Function0 onClick, float anchorX, float anchorY, float alpha) {
+  public MarkerSpec(ImageBitmap icon, Function0 onClick, float anchorX, float anchorY, float alpha) {
     this.icon = icon;
     this.onClick = onClick;
     this.anchorX = anchorX;
