@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.jvm.internal.Ref
+import app.automation.AutomationRule
+import app.climate.theme.ScreenState
 
 /**
  * One callable serves several actions. branch selects the action, and each branch casts the fields

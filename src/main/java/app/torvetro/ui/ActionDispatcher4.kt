@@ -15,7 +15,7 @@ import app.climate.ui.ContextAction
 import app.torvetro.arac.byd.BagajKontrolu
 import app.torvetro.arac.byd.CamKontrolu
 import app.climate.theme.ScreenState
-import app.torvetro.data.AppRepository
+import app.automation.AppRepository
 import app.torvetro.flow.FlowStore
 import app.torvetro.gauge.GaugeChoice
 import app.torvetro.gauge.GaugeConditions

@@ -68,6 +68,7 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.torvetro.arac.veri.AracKimligi
+import app.i18n.LocaleEntry
 
 object CameraScreens {
     // Camera screen composables.

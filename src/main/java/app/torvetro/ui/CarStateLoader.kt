@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.recording.LocationSuggestion
 
 /* Değeri IO dağıtıcısında yükler ve duruma yazar. */
 internal suspend fun loadCarState(context: Context, state: MutableState<LocationSuggestion?>) {

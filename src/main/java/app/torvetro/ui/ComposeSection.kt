@@ -12,13 +12,13 @@ import core.CameraModeStore
 import core.ClipModifiers
 import app.recording.RecordingSettings
 import core.StorageProblem
-import core.StorageStatus
+import app.recording.StorageStatus
 import i18n.Strings
 import preview.PreviewContent
 import app.climate.theme.AppIcons
 import theme.AppTypography
 import app.climate.theme.CarColorPalette
-import units.Dimens
+import app.climate.theme.Dimens
 import util.UiHelpers
 import widgets.ChipController
 import widgets.Chips

@@ -6,7 +6,7 @@ import app.torvetro.arac.gosterge.Gosterge
 import effects.DisposeAction
 import java.io.File
 import widgets.DisplayMode
-import widgets.DisplaySettings
+import app.torvetro.ui.DisplaySettings
 
 /** Callbacks that act on [context]; [mode] selects which one. */
 class ContextActionLambda(

@@ -59,6 +59,10 @@ import java.text.NumberFormat
 import kotlinx.coroutines.launch
 import app.input.localize
 import app.climate.theme.sdp
+import app.recording.RecordingSettings
+import app.recording.LayoutConfig
+import app.recording.RegistrationPlan
+import app.i18n.AppLanguages
 
 /**
  * Each entry doubles the previous one, from 512 up to 65536.

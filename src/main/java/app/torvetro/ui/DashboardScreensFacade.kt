@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.torvetro.arac.gosterge.BydDisplayItem
+import app.recording.RecordingSettings
+import app.recording.LayoutConfig
+import app.recording.RegistrationPlan
 
 /**
  * The dashboard screens under the holder name their callers use; the bodies are the top-level

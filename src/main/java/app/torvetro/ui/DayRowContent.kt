@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.input.localize
-import app.torvetro.model.Recording
+import app.trip.Recording
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -13,6 +13,9 @@ import kotlin.jvm.internal.Ref
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToLong
 import kotlinx.coroutines.ensureActive
+import app.automation.AutomationRule
+import app.automation.AppRepository
+import app.rssi.observer.BluetoothMonitor
 
 class DeferredTask(
     private val kind: Int,

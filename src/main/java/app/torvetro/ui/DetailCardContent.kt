@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.torvetro.shortcuts.Shortcut
+import app.climate.ui.Shortcut
 import app.climate.theme.AppIcons
 import app.torvetro.theme.AppTextStyles
 

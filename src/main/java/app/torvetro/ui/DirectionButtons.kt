@@ -3,7 +3,7 @@ package app.torvetro.ui
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composer
 import camera.CameraDefaults
-import camera.CameraSelection
+import app.recording.CameraSelection
 import app.input.localize
 
 // Mode 0 picks the main camera; any other mode picks the optional second camera.

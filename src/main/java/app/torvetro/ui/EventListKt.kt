@@ -63,10 +63,10 @@ import calendar.pickDay
 import calendar.recordsOn
 import core.DeviceScanner
 import core.PublicFolder
-import core.Recording
+import app.trip.Recording
 import core.RecordingFilter
-import core.RecordingSettings
-import core.RecordingStore
+import app.recording.RecordingSettings
+import app.trip.RecordingStore
 import core.VehicleLink
 import core.markNow
 import app.input.localize

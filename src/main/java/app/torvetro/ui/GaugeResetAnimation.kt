@@ -5,6 +5,7 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import androidx.compose.animation.core.FastOutSlowInEasing
+import app.climate.theme.Dimens
 
 internal class GaugeResetAnimation(
     private val isDragging: MutableState<Boolean>,

@@ -31,6 +31,7 @@ import app.units.scaledDp
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import app.trip.CarSnapshot
 
 /** Selamlama + kullanıcı adı başlığı; yanında saat ve tarih. */
 @Composable

@@ -3,6 +3,7 @@ package app.torvetro.ui
 import android.content.Context
 import app.climate.theme.ScreenState
 import kotlinx.coroutines.launch
+import app.climate.theme.Dimens
 
 internal class ItemClickHandler(
     private val context: Context,

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
+import app.cache2.StationList
 
 /* Liste öğelerini çizer: tür 0'da ızgara (LazyVerticalGrid), diğerlerinde dikey liste (LazyColumn). */
 class LazyListContent(

@@ -3,7 +3,7 @@ package app.torvetro.ui
 import A2.ActionHandler
 import C2.SelectModelAction
 import J2.SelectableChip
-import L2.SafeZone
+import app.recording.SafeZone
 import X2.ModelItemText
 import app.screens.ItemAction
 import androidx.compose.foundation.layout.ColumnScope
