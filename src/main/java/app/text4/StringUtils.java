@@ -10,6 +10,14 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    public static String localize(String key) {
+        return app.input.MediaUtilsKt.localize(key);
+    }
+
+    public static String localize(String key, kotlin.Pair[] values) {
+        return app.input.MediaUtilsKt.localize(key, values);
+    }
+
     public static String truncate(int n, String text) {
         return StringsKt.take(text, n);
     }

@@ -4,7 +4,7 @@ import app.recording.GeoLocation
 import kotlin.math.max
 
 class AnimationCoroutine(
-    val label: MapCamera,
+    val label: ZoomState,
     val sampler: GeoLocation
 ) {
 

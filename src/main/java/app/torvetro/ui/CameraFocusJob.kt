@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import app.recording.SafeZone
 
-internal class CameraFocusJob(private val mapCamera: MapCamera, private val location: SafeZone) {
+internal class CameraFocusJob(private val mapCamera: ZoomState, private val location: SafeZone) {
     // Moves the camera to the location, zooming in to at least level 16.5.
     suspend fun run() {
         var zoom = mapCamera

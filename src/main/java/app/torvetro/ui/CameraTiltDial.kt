@@ -102,7 +102,7 @@ abstract class CameraTiltDial {
             // The same hasNoDirectory test also picks useFront and zLeft below, so those three
             // always agree.
             val projection =
-                if (source.hasNoDirectory()) CameraProjection.topView else CameraProjection.frontView
+                if (source.hasNoDirectory()) CameraProjection.topCamera else CameraProjection.frontCamera
 
             val weights = source.weights
 

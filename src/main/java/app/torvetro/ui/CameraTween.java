@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * writes each value to the camera state.
  */
 public final class CameraTween implements Function2 {
-    public final MapCamera camera;
+    public final ZoomState camera;
     public final double fromLatitude;
     public final double toLatitude;
     public final double fromLongitude;
@@ -16,7 +16,7 @@ public final class CameraTween implements Function2 {
     public final double fromZoom;
     public final double toZoom;
 
-    public CameraTween(MapCamera camera, double fromLatitude, double toLatitude, double fromLongitude, double toLongitude, double fromZoom, double toZoom) {
+    public CameraTween(ZoomState camera, double fromLatitude, double toLatitude, double fromLongitude, double toLongitude, double fromZoom, double toZoom) {
         this.camera = camera;
         this.fromLatitude = fromLatitude;
         this.toLatitude = toLatitude;
@@ -36,7 +36,7 @@ public final class CameraTween implements Function2 {
         // A fraction of 0 gives the from value and 1 gives the to value. For example, latitude 40
         // to 41 at 0.25 gives 40.25. Fractions outside 0..1 go past either end.
         Double latitude = (toLatitude - fromLatitude) * t + fromLatitude;
-        MapCamera camera = this.camera;
+        ZoomState camera = this.camera;
         camera.latitude.setValue(latitude);
         double toLongitude = this.toLongitude;
         double fromLongitude = this.fromLongitude;

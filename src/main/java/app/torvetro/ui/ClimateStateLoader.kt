@@ -30,7 +30,7 @@ class ClimateStateLoader(
             // yukle must run before yerelMi() is queried.
             KilitKlimaKapisi.yukle(context1)
             // locked is null when yerelMi() holds, otherwise the localized message.
-            val locked = if (KilitKlimaKapisi.yerelMi()) null else "ak.kilitKlimaKapali".localize()
+            val locked = if (KilitKlimaKapisi.yerelMi()) null else localize("ak.kilitKlimaKapali")
             val unit = AracKomutlari.acOku(context1, "getTemperatureUnit")
             // A missing unit reading is treated as not Fahrenheit.
             val fahrenheit = unit?.let { it == 1 } ?: false

@@ -110,7 +110,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
 
     /** Map overlay inside BoxWithConstraints (0). */
     constructor(
-        mapCamera: MapCamera,
+        mapCamera: ZoomState,
         flags: BooleanArray,
         appFlowStore: kotlinx.coroutines.CoroutineScope,
         contextIn: Context,
@@ -236,7 +236,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                 } else {
                     val constraints = constraintsScope.constraints
                     val width = P0.a_2.h(constraints)
-                    val camera = state as MapCamera
+                    val camera = state as ZoomState
                     camera.viewWidth = width
                     camera.viewHeight = P0.a_2.g(constraints)
                     // This Y is closed by the q(false) after the fit block, so both fit paths must

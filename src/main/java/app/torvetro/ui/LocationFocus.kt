@@ -12,7 +12,7 @@ import location.Coordinates
  * en az 16.5 yakınlıkla konuma taşır.
  */
 internal suspend fun focusOnLocation(
-    map: MapCamera,
+    map: ZoomState,
     location: MutableState<Coordinates?>,
     context: Context,
     message: MutableState<String?>,

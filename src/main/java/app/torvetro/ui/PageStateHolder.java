@@ -1,6 +1,6 @@
-package app.torvetro.ui
+package app.torvetro.ui;
 
-import androidx.compose.runtime.MutableState;;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each vehicle state starts as null and is only set elsewhere. The counter starts at 0.

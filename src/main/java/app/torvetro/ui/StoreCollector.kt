@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class StoreCollector(
-    private val store: MapCamera,
+    private val store: ZoomState,
 ) {
     /**
      * Suspends while gestures are detected, passing each transform to the camera handler.

@@ -1,6 +1,6 @@
-package app.torvetro.ui
+package app.torvetro.ui;
 
-import androidx.compose.runtime.MutableState;;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Map camera state. Center and zoom are observable state. offsetX and offsetY are halved to find
