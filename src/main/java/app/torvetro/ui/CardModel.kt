@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import androidx.compose.ui.graphics.vector.ImageVector
 
-internal class CardModel(
+class CardModel(
     val name: String?,
     val ad: String,
     val ozet: String,

@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.compose.LifecycleStartEffectScope
+import androidx.lifecycle.compose.LifecycleStartStopEffectScope
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
@@ -41,7 +41,7 @@ class HueAnimationLambda private constructor(
         when (mode) {
             0 ->
                 LifecycleStopCleanup(
-                    arg as LifecycleStartEffectScope,
+                    arg as LifecycleStartStopEffectScope,
                     scopeOrLastFrame as CoroutineScope,
                     valueState,
                     animationOrLevel as androidx.compose.animation.core.Animatable<*, *>,
