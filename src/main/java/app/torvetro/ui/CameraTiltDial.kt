@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 
 /**
  * Companion holds the shared tables, brushes and the dial's composable and model builder.
@@ -102,7 +102,7 @@ abstract class CameraTiltDial {
             // The same hasNoDirectory test also picks useFront and zLeft below, so those three
             // always agree.
             val projection =
-                if (source.hasNoDirectory()) CameraProjection.topView else CameraProjection.frontView
+                if (source.hasNoDirectory()) CameraProjection.topCamera else CameraProjection.frontCamera
 
             val weights = source.weights
 

@@ -1,4 +1,5 @@
 package app.torvetro.ui;
+
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 

@@ -1,4 +1,5 @@
 package app.torvetro.ui;
+
 import androidx.compose.runtime.Composer;
 
 public final class GaugeContent2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
