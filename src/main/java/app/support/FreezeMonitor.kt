@@ -9,7 +9,7 @@ import app.diagnostics.AuxStatus
 import app.recording.CameraReport
 import app.recording.DashcamManager
 import app.recording.MetricsHub
-import app.recording.SentryWatch
+import app.recording.ContentLocal
 import app.stack.toFrameList
 import app.stack.toLogLines
 import app.telemetry.RecognitionUploader
@@ -104,8 +104,8 @@ internal object FreezeMonitor {
         // The dial counts as active for 15 s after its last touch.
         if (SystemClock.elapsedRealtime() - lastDialTouchAt < 15000L) list.add("kadran")
         // A failing status lookup only drops the label.
-        try { if (DashcamManager.state.value.status in recordingStates) list.add("kayit") } catch (_: Throwable) {}
-        try { if (SentryWatch.state.value.status == "izliyor") list.add("nobet") } catch (_: Throwable) {}
+        try { if (DashcamManager.status.value.code in recordingStates) list.add("kayit") } catch (_: Throwable) {}
+        try { if (ContentLocal.statusHolder.value.kod == "izliyor") list.add("nobet") } catch (_: Throwable) {}
         return list
     }
 

@@ -9,13 +9,12 @@ import app.torvetro.arac.byd.YetenekDeposu
 import app.torvetro.arac.lisans.LisansYoneticisi
 import app.torvetro.arac.servis.TorvetroErisimServisi
 import app.dashboard.EdgeInsets
-import app.recording.SentryWatch
+import app.recording.ContentLocal
 import app.support.DiagnosticLog
 import app.telemetry.EventFilter
 import app.trip.ReadingCache
 import core.SignalCamera
 import app.telemetry.RecognitionUploader
-import eventlog.LogBackoff
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.net.InetSocketAddress
@@ -556,7 +555,7 @@ object GaugeAssistController {
      */
     fun unavailableReason(): String? {
         val connected = helperState.value.connected
-        val licensed = LisansYoneticisi.durum.value.license.isValid()
+        val licensed = LisansYoneticisi.durum.value.type.isValid()
         val stopped = helperStopped
         val error = lastHelperError
         return if (connected) null
@@ -769,7 +768,7 @@ object GaugeAssistController {
         val projecting = helperState.value.isProjecting()
         val feedActive = FeedMonitor.feeds.value.any { it.isActive() } || ScreenMonitor.state.value.isActive()
         val speed = ReadingCache.snapshotView.value?.number("speed.getCurrentSpeed")
-        val watching = SentryWatch.state.value.status == "izliyor"
+        val watching = ContentLocal.statusHolder.value.kod == "izliyor"
         // A missing speed counts as not parked.
         return !sessionBusy && !projecting && !feedActive && !watching && speed != null && speed <= 3.0
     }
@@ -928,7 +927,7 @@ object GaugeAssistController {
     fun requestPairing(level: Int, code: String): Boolean {
         val valid = Regex("[a-f0-9]{32}").matches(code)
         var accepted = false
-        if (valid && helperState.value.connected && LisansYoneticisi.durum.value.license.isValid()) {
+        if (valid && helperState.value.connected && LisansYoneticisi.durum.value.type.isValid()) {
             val now = SystemClock.elapsedRealtime()
             val current = pairingRequest.get()
             // Only an expired request may be replaced

@@ -6,5 +6,5 @@ import app.torvetro.arac.lisans.LisansYoneticisi
 /** Checks made before a helper request that acts on the car; returns an error key or null. */
 object HelperPreflight {
     fun check(context: Context): String? =
-        if (!LisansYoneticisi.durum.value.license.isValid()) "lisans" else null
+        if (!LisansYoneticisi.durum.value.type.isValid()) "lisans" else null
 }
