@@ -17,7 +17,7 @@ internal class ActivityCloseWatcher(private val activity: GostergeAynaActivity) 
             val settings = LisansYoneticisi.durum.value
             val lock = AppLock.unlocked.value
             val connection = GaugeAssistController.helperStateFlow.value
-            if (!settings.type.isAllowed || lock || connection.connected && connection.mode != "uygulama") {
+            if (!settings.type.isValid() || lock || connection.connected && connection.mode != "uygulama") {
                 activity.finish()
                 return
             }
