@@ -1016,7 +1016,7 @@ fun RecentAppsPanel(controller: RecentAppsController) {
                     )
                 }
                 Spacer(Modifier.width((14 / 1.5f).dp))
-                val closePanel = remember(controller) { DeferredAction(controller, 6) }
+                val closePanel = remember(controller) { DeferredAction<Unit>(controller, 6) }
                 val closeSemantics = remember { SemanticsBlock(24) }
                 Box(
                     modifier = Modifier

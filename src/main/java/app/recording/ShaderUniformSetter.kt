@@ -8,7 +8,7 @@ import livekit.org.webrtc.GlShader
 import livekit.org.webrtc.YoldasShaderCizici
 
 class ShaderUniformSetter : YoldasShaderCizici.Geri {
-	@Volatile var onReady: DeferredAction? = null
+	@Volatile var onReady: DeferredAction<*>? = null
 	@Volatile var uniformState: ZoomSeed? = null
 	@Volatile var cornerStrength: Float = 0f
 

@@ -52,7 +52,7 @@ class ClipTransferProvider : Storage, MetadataLoader {
         this.context = context.applicationContext
     }
 
-    override fun accept(deferred: DeferredAction): Boolean {
+    override fun accept(deferred: DeferredAction<*>): Boolean {
         return OwnerGate.acquire("klipKopyaAktarim", deferred).kind as Boolean
     }
 

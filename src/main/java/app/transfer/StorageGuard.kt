@@ -13,13 +13,13 @@ class StorageGuard(
     private val pastSampleSupplier: (Long) -> CanliRecordingSnapshot?,
 ) : Storage {
 
-    @Volatile private var pendingRequest: DeferredAction? = null
-    private val lockAcquirer: (DeferredAction) -> Boolean = OwnerGate::eslikIcinAl
-    private val lockReleaser: (DeferredAction) -> Unit = OwnerGate::eslikBirak
+    @Volatile private var pendingRequest: DeferredAction<*>? = null
+    private val lockAcquirer: (DeferredAction<*>) -> Boolean = OwnerGate::eslikIcinAl
+    private val lockReleaser: (DeferredAction<*>) -> Unit = OwnerGate::eslikBirak
     private val clock: () -> Long = System::currentTimeMillis
     private val state = RateLimiter()
 
-    override fun accept(overflow: DeferredAction): Boolean {
+    override fun accept(overflow: DeferredAction<*>): Boolean {
         // On failure, state and pendingRequest stay untouched, so clear releases nothing.
         if (!lockAcquirer(overflow)) return false
         // Yaklaşık 5 sn önceki örnekle güncel örnek arasındaki kare hızı; yalnız pozitif ve
