@@ -31,10 +31,10 @@ public final class ZoomState {
         return ((Number) this.zoomLevel.getValue()).doubleValue();
     }
 
-    public final Object animateTo(double latitude, double longitude, double zoom, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
+    public final Object animateTo(double latitude, double longitude, double zoom, kotlin.coroutines.Continuation continuation) {
         // Start values are read now, so the 650 ms animation begins from the state at call time.
         // It returns COROUTINE_SUSPENDED when the animation suspends, and Unit otherwise.
-        Object animationResult = app.animation.SpringFactory.animate(1.0f, app.animation.SpringFactory.tween(650, 0, app.animation.Easing.DEFAULT, 2), new RangeInterpolateAction(this, getCenterLatitude(), latitude, getCenterLongitude(), longitude, getZoomLevel(), zoom), continuation, 4);
+        Object animationResult = androidx.compose.animation.core.SuspendAnimationKt.animate(0.0f, 1.0f, 0.0f, androidx.compose.animation.core.AnimationSpecKt.tween(650, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), new RangeInterpolateAction(this, getCenterLatitude(), latitude, getCenterLongitude(), longitude, getZoomLevel(), zoom), continuation);
         return animationResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? animationResult : kotlin.Unit.INSTANCE;
     }
 

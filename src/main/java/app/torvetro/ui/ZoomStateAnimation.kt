@@ -1,0 +1,6 @@
+package app.torvetro.ui
+
+/** Pans the map to the point at the current zoom level (ZoomState.animateTo with zoomLevel). */
+suspend fun ZoomState.animateTo(latitude: Double, longitude: Double) {
+    animateTo(latitude, longitude, zoomLevel)
+}
