@@ -7,7 +7,7 @@ import app.recording.MathUtils
 import app.recording.TelemetryLogger
 import app.support.DiagnosticLog
 import app.torvetro.arac.gosterge.GaugeAssistController
-import app.torvetro.arac.gosterge.SensorReading
+import app.torvetro.arac.gosterge.StageReport as SensorReading
 import java.util.UUID
 import org.json.JSONObject
 import W3.k_2
