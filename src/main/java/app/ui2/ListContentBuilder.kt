@@ -7,14 +7,14 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import app.transfer.BinaryDispatch
 import app.climate.ui.ListIndexLambda
 import app.lists.KeyedItemLambda
-import app.presets.Preset
+import dashboard.DuzenProfili
 import androidx.compose.runtime.MutableFloatState
 
 class ListContentBuilder(
-    val items: List<Preset>,
+    val items: List<DuzenProfili>,
     val spacing: Float,
     val context: Context,
-    val selectedItem: MutableState<Preset?>,
+    val selectedItem: MutableState<DuzenProfili?>,
     val filterState: MutableFloatState,
     val sortState: MutableFloatState,
     val expandedState: MutableState<String?>,

@@ -16,8 +16,8 @@ import app.climate.theme.Screen
 import app.climate.theme.ScreenState
 import app.commands.CarControlCards
 import app.i18n.Translations
-import app.presets.Preset
-import app.presets.PresetGroup
+import dashboard.DuzenProfili
+import dashboard.KartTuru
 import app.trip.CurvePoint
 import app.trip.Recording
 import app.torvetro.arac.gosterge.GaugeAssistController
@@ -40,8 +40,8 @@ class MultiActionFunction(val caseIndex: Int) : (Any?) -> Any? {
         0 -> (o1 as CurvePoint).charge
         1 -> (o1 as CurvePoint).powerKw
         2 -> (o1 as Recording).name
-        3 -> (o1 as Preset).key
-        4 -> (o1 as PresetGroup).key
+        3 -> (o1 as DuzenProfili).anahtar
+        4 -> (o1 as KartTuru).anahtar
         5 -> {
             // The value is read and discarded, and this case yields Unit.
             TemizlikActivity.defaultCount
