@@ -2,7 +2,7 @@ package app.nobet
 
 import android.content.Context
 import android.os.SystemClock
-import app.lazy.TorvetroHelpers
+import app.lazy.loadScreenWarning
 import app.recording.MathUtils
 import app.recording.TelemetryLogger
 import app.support.DiagnosticLog
@@ -32,7 +32,7 @@ class SessionRunner(
                 val blockReason = NobetEkranKontrol.checkBlockReason(context)
                 if (blockReason != null) break@govde
                 val state = NobetEkranKontrol.state
-                val ayar = TorvetroHelpers.loadScreenWarning(context)
+                val ayar = loadScreenWarning(context)
                 val sharedPrefs = context.applicationContext.getSharedPreferences("torvetro", Context.MODE_PRIVATE)
                 val yedekSure = sharedPrefs.getInt("uyariSuresiSn", 10)
                 // The configured duration is clamped to 5..30 s; otherwise the stored fallback

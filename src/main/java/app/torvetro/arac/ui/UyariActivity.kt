@@ -58,7 +58,7 @@ import common.bodyStyle
 import common.headlineStyle
 import common.parseUnits
 import app.ui2.ClipChannel
-import app.lazy.TorvetroHelpers
+import app.lazy.loadScreenWarning
 
 /**
  * Uyarı penceresi.
@@ -106,7 +106,7 @@ class UyariActivity : ComponentActivity() {
         UnitSelectionHolder.set(parseUnits(p.getString("birimler", null)))
         ThemeManager.init(this)
 
-        val warning = TorvetroHelpers.loadScreenWarning(this)
+        val warning = loadScreenWarning(this)
         // The legacy layout is only used for a live alert while the new screen warning is disabled
         val useV2 = alertId == null || warning.enabled
 
@@ -150,7 +150,7 @@ class UyariActivity : ComponentActivity() {
             val background = Color(
                 AppUtils.parseHexColor(warning.backgroundColor)?.toLong() ?: 0xFFB3261E
             )
-            val message = warning.jsonObject(AppUtils.normalizeTargetType(selectedTarget))
+            val message = warning.getWarning(AppUtils.normalizeTargetType(selectedTarget))
             val effect = AppUtils.normalizeSensorMode(warning.animation)
             val showCamera = warning.showCamera
             p.getInt("uyariSuresiSn", 10)
