@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("TorvetroHelpersKt")
+
 package app.lazy
 
 import app.climate.ui.AnimationRunner
@@ -808,16 +811,6 @@ fun filterByDate(parts: List<RecordedPart>, date: LocalDate?, zone: ZoneId): Lis
         if (partDate == date) list.add(part)
     }
     return list
-}
-
-fun resourceFont(resId: Int, weight: FontWeight = FontWeight.Normal): Font {
-    return Font(
-        resId = resId,
-        weight = weight,
-        style = FontStyle.Normal,
-        loadingStrategy = FontLoadingStrategy.Blocking,
-        variationSettings = FontVariation.Settings()
-    )
 }
 
 fun saveSettingsSection(context: Context, section: String, obj: JSONObject?, notify: Boolean) {

@@ -2,52 +2,55 @@ package app.climate.theme
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.torvetro.ui2.BackgroundStyle
 import app.torvetro.ui2.BottomMenuStyle
 import app.torvetro.ui2.CockpitStyle
 import app.torvetro.ui2.HandMotion
-import app.climate.config.ScreenTag
-import app.climate.config.ThemeColors
-import app.climate.config.ThemeFonts
+import app.torvetro.ui2.Theme
+import app.torvetro.ui2.ThemeLabels
 import app.torvetro.ui2.ThemePalette
 
 object ThemeDefaults {
+    private val defaultCornerRadius = 16.dp
+
     /**
      * The light flag is the inverse of the sample's dark flag.
      */
-    fun createTheme(r: ProfileSample): ThemePalette {
-        val açık = !r.isDark
+    fun createTheme(r: CarColorPalette): Theme {
+        val açık = !r.daytime
         val t =
-            ThemeColors(
-                r.primary,
-                r.secondary,
-                r.tertiary,
+            ThemePalette(
                 r.background,
                 r.surface,
-                r.surfaceVariant,
-                r.onBackground,
-                r.onSurface,
-                r.onSurfaceVariant,
-                r.outline,
+                r.surface2,
+                r.border,
+                r.text,
+                r.textSecondary,
+                r.textMuted,
+                r.accent,
+                r.onAccent,
                 r.success,
                 r.warning,
-                Color.f,
+                r.danger,
+                Color.Transparent,
             )
-        val fonts = ThemeFonts(TextStyles.fontFamily, TextStyles.fontFamily, TextStyles.fontFamily, FontWeight.n)
+        val fonts = ThemeLabels(TextStyles.fontFamily, TextStyles.fontFamily, TextStyles.fontFamily, FontWeight.Normal)
         // The gradient runs from the primary colour to the secondary and then the tertiary colour.
-        val m = listOf(r.primary, r.secondary, r.tertiary)
-        return ThemePalette(
+        val m = listOf(r.background, r.surface, r.surface2)
+        return Theme(
             "torvetro",
             "Yoldaş",
             "",
             açık,
             t,
-            fonts = fonts,
-            cornerRadius = defaultCornerRadius,
-            screenTag = ScreenTag.STUDYO,
-            gradient = m,
-            cockpitStyle = CockpitStyle.GRAFIT,
-            handMotion = HandMotion.YUMUSAK,
-            bottomMenuStyle = BottomMenuStyle.ORTA,
+            yazi = fonts,
+            kose = defaultCornerRadius,
+            arkaPlan = BackgroundStyle.STUDYO,
+            arkaRenkleri = m,
+            kokpit = CockpitStyle.GRAFIT,
+            hareket = HandMotion.YUMUSAK,
+            altMenu = BottomMenuStyle.ORTA,
         )
     }
 
@@ -56,14 +59,14 @@ object ThemeDefaults {
      */
     val lightTheme =
         createTheme(
-            ProfileSample.light,
+            CarColorPalette.lightPalette,
         )
 
     val darkTheme =
         createTheme(
-            ProfileSample.dark,
+            CarColorPalette.darkPalette,
         )
 
     // Açık temanın yalnız birincil rengi değişmiş "f1" türevi.
-    val defaultTheme = lightTheme.copy(id = "f1", colors = lightTheme.colors.copy(primary = Color.b))
+    val defaultTheme = lightTheme.copy(kimlik = "f1", palette = lightTheme.palette.copy(background = Color.Black))
 }
