@@ -23,6 +23,7 @@ object L_2 {
 
     /** copy(color, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, textIndent, lineHeightStyle). */
     @JvmStatic
+    @JvmName("a")
     fun a(
         style: TextStyle,
         color: Long,
@@ -74,6 +75,7 @@ object L_2 {
 
     /** TextStyle(color, fontSize, fontWeight, fontStyle, fontFamily, fontFeatureSettings, letterSpacing, textDecoration, textAlign, lineHeight, textIndent, lineHeightStyle). */
     @JvmStatic
+    @JvmName("invoke")
     operator fun invoke(
         color: Long,
         fontSize: Long,

@@ -65,7 +65,7 @@ public final class ActionIconSupplier implements Function0<Object> {
                     Boolean bool = Boolean.TRUE;
                     // Throws NullPointerException if the holder is unset, before update runs.
                     stateHolder.getClass();
-                    stateHolder.update(null, bool);
+                    stateHolder.setValue(bool);
                     return unit;
                 }
             // Identical to index 13: both store TRUE in CloudSync.dashboardSettings.
@@ -74,7 +74,7 @@ public final class ActionIconSupplier implements Function0<Object> {
                     MutableStateFlow stateHolder2 = CloudSync.dashboardSettings;
                     Boolean bool2 = Boolean.TRUE;
                     stateHolder2.getClass();
-                    stateHolder2.update(null, bool2);
+                    stateHolder2.setValue(bool2);
                     return unit;
                 }
             case 15:
@@ -92,7 +92,7 @@ public final class ActionIconSupplier implements Function0<Object> {
             case 17:
                 // All four provideValue cases pass EMPTY as the second argument. Only the first
                 // differs, and index 18 passes null.
-                return ValueProviders.provideValue(JsonString.KOKPIT, EmptyMarker.EMPTY);
+                return ValueProviders.provideValue(Screen.KOKPIT, EmptyMarker.EMPTY);
             case 18:
                 return ValueProviders.provideValue(null, EmptyMarker.EMPTY);
             case 19:

@@ -223,7 +223,7 @@ public abstract class AppIcons {
             // slots and passes 16374. Change slots and constant together.
             i0.e_2.b(vectorBuilder, i0.G_2.a(path), 0, null, null, 0.0f, d0.X_2.invoke(d0.u_2.b), 0.0f, 1.75f, 1, 1, 0.0f, 15446);
         }
-        return vectorBuilder.c();
+        return vectorBuilder.build();
     }
 
     public static androidx.compose.ui.graphics.vector.ImageVector buildBadgeIcon(String name, String... pathData) {
@@ -237,8 +237,8 @@ public abstract class AppIcons {
         for (String path : pathData) {
             i0.e_2.b(vectorBuilder, i0.G_2.a(path), 0, null, d0.X_2.invoke(d0.u_2.b), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
         }
-        vectorBuilder.d();
-        return vectorBuilder.c();
+        vectorBuilder.clearGroup();
+        return vectorBuilder.build();
     }
 
     /**
