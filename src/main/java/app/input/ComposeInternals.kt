@@ -1,0 +1,215 @@
+@file:JvmMultifileClass
+@file:JvmName("MediaUtilsKt")
+
+package app.input
+
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Build
+import android.view.KeyEvent
+import android.view.inputmethod.ExtractedText
+import app.recording.AracHelpers
+import app.recording.MathUtils
+import app.screen.ClipComparator
+import app.torvetro.ui2.ComponentUtils
+import app.transfer.ClipTransferProvider
+import ui.FloatRounding
+
+fun resolveTypefaceWeight(synthesis: Int, typeface: Any?, font: androidx.compose.ui.text.font.ResourceFont, requestedWeight: androidx.compose.ui.text.font.FontWeight, requestedStyle: Int): Any? {
+    // Anything that is not a Typeface is returned unchanged.
+    if (typeface !is Typeface) return typeface
+    val weightOn = I0.C_2.a(synthesis, 1)
+    val synthesizeWeight = (weightOn || I0.C_2.a(synthesis, 2)) && font.b != requestedWeight &&
+        requestedWeight.compareTo(androidx.compose.ui.text.font.FontWeight.W600) >= 0 && font.b.g < androidx.compose.ui.text.font.FontWeight.W600.g
+    val styleOn = I0.C_2.a(synthesis, 1) || I0.C_2.a(synthesis, 3)
+    val synthesizeStyle = styleOn && !I0.B_2.a(requestedStyle, font.c)
+    if (!synthesizeStyle && !synthesizeWeight) return typeface
+    val finalWeight = if (synthesizeWeight) requestedWeight.weight else font.b.g
+    val italic = if (synthesizeStyle) I0.B_2.a(requestedStyle, 1) else I0.B_2.a(font.c, 1)
+    return I0.O_2.a.a(typeface, finalWeight, italic)
+}
+
+fun toExtractedText(value: androidx.compose.ui.text.input.TextFieldValue): ExtractedText {
+    val extracted = ExtractedText()
+    extracted.text = value.a.a
+    extracted.startOffset = 0
+    extracted.partialEndOffset = extracted.text.length
+    // -1 marks the text as a full replacement rather than a partial change.
+    extracted.partialStartOffset = -1
+    val selection = value.b
+    extracted.selectionStart = D0.K_2.e(selection)
+    extracted.selectionEnd = D0.K_2.d(selection)
+    // 1 is ExtractedText.FLAG_SINGLE_LINE, set only when the text has no line break.
+    extracted.flags = if (!value.a.a.contains('\n')) 1 else 0
+    return extracted
+}
+
+fun createCameraSource(text: String, style: androidx.compose.ui.text.TextStyle, constraints: Long, density: androidx.compose.ui.unit.Density, fontResolver: androidx.compose.ui.text.font.FontFamily.Resolver, spanStyles: List<Any?>, maxLines: Int, mask: Int): D0.a_2 {
+    val empty = emptyList<Any?>()
+    // Bit 32 of mask discards the span styles.
+    val styles = if ((mask and 32) != 0) empty else spanStyles
+    return D0.a_2(
+        L0.c_2(text, style, styles, empty, fontResolver, density),
+        maxLines,
+        false,
+        constraints,
+    )
+}
+
+fun findLayoutNode(node: androidx.compose.ui.node.DelegatableNode, mergingEnabled: Boolean): androidx.compose.ui.semantics.SemanticsNode {
+    var current: androidx.compose.ui.Modifier.Node? = node.C.f as androidx.compose.ui.Modifier.Node
+    var found: androidx.compose.ui.Modifier.Node? = null
+    if ((current.j and 8) != 0) {
+        outer@ while (current != null) {
+            if ((current.i and 8) != 0) {
+                var candidate: androidx.compose.ui.Modifier.Node? = current
+                var stack: M.d_2? = null
+                while (candidate != null) {
+                    if (candidate is u0.l0_2) {
+                        found = candidate
+                        break@outer
+                    }
+                    if ((candidate.i and 8) != 0 && candidate is u0.n_2) {
+                        var count = 0
+                        var child: androidx.compose.ui.Modifier.Node? = candidate.u
+                        while (child != null) {
+                            if ((child.i and 8) != 0) {
+                                count++
+                                if (count == 1) {
+                                    candidate = child
+                                } else {
+                                    if (stack == null) {
+                                        stack = M.d_2(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
+                                    }
+                                    if (candidate != null) {
+                                        stack.b(candidate)
+                                        candidate = null
+                                    }
+                                    stack.b(child)
+                                }
+                            }
+                            child = child.l_3
+                        }
+                        if (count == 1) continue
+                    }
+                    candidate = u0.f_2.f(stack)
+                }
+            }
+            if ((current.j and 8) == 0) break
+            current = current.l_3
+        }
+    }
+    return androidx.compose.ui.semantics.SemanticsNode(
+        found!!.g,
+        mergingEnabled,
+        node,
+        node.o()!!,
+    )
+}
+
+fun closeIfNeeded(builder: C3.c_2): C3.c_2 {
+    builder.i()
+    builder.i = true
+    return if (builder.h <= 0) C3.c_2.j else builder
+}
+
+fun combineFlows(vararg selectors: (Any?) -> Any?): ClipComparator {
+    // At least one selector is required.
+    require(selectors.isNotEmpty())
+    return ClipComparator(1, selectors)
+}
+
+fun createFontFamilyResolver(context: Context): I0.r_2 {
+    val loader = ClipTransferProvider(context, 4)
+    // The adjustment is read only on API 31 (S) and later; older versions use 0.
+    val adjustment: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) I0.G_2.a.a(context) else 0
+    val interceptor = I0.b_2(adjustment)
+    return I0.r_2(loader, interceptor)
+}
+
+fun newBufferChannel(): C3.c_2 {
+    return C3.c_2(10)
+}
+
+fun constrainSize(constraints: Long, softWrap: Boolean, overflow: Int, width: Float): Long {
+    val unbounded: Int = Int.MAX_VALUE
+    var maxWidth: Int = if (!softWrap && !MathUtils.hasFlag(overflow, 2) || !P0.a_2.d(constraints)) {
+        Int.MAX_VALUE
+    } else {
+        P0.a_2.h(constraints)
+    }
+    if (P0.a_2.j(constraints) != maxWidth) {
+        maxWidth = MathUtils.clampInt(FloatRounding.round(width), P0.a_2.j(constraints), maxWidth)
+    }
+    val maxHeight: Int = P0.a_2.g(constraints)
+    val minWidth = Math.min(0, 262142)
+    val cappedWidth: Int = if (maxWidth == Int.MAX_VALUE) {
+        Int.MAX_VALUE
+    } else {
+        Math.min(maxWidth, 262142)
+    }
+    val heightLimit = AracHelpers.bucketMaxSize(if (cappedWidth == Int.MAX_VALUE) minWidth else cappedWidth)
+    val cappedHeight = if (maxHeight != Int.MAX_VALUE) Math.min(heightLimit, maxHeight) else unbounded
+    return AracHelpers.createConstraints(minWidth, cappedWidth, Math.min(heightLimit, 0), cappedHeight)
+}
+
+fun keyCodeToKey(event: KeyEvent): Long {
+    return ComponentUtils.packIntToLong(event.getKeyCode())
+}
+
+fun findFocusableNode(node: androidx.compose.ui.node.DelegatableNode): u0.l0_2? {
+    var current: androidx.compose.ui.Modifier.Node? = node.C.f as androidx.compose.ui.Modifier.Node
+    var found: androidx.compose.ui.Modifier.Node? = null
+    if ((current.j and 8) != 0) {
+        outer@ while (current != null) {
+            if ((current.i and 8) != 0) {
+                var candidate: androidx.compose.ui.Modifier.Node? = current
+                var stack: M.d_2? = null
+                while (candidate != null) {
+                    if (candidate is u0.l0_2) {
+                        if (candidate.q0()) {
+                            found = candidate
+                            break@outer
+                        }
+                    } else if ((candidate.i and 8) != 0 && candidate is u0.n_2) {
+                        var count = 0
+                        var child: androidx.compose.ui.Modifier.Node? = candidate.u
+                        while (child != null) {
+                            if ((child.i and 8) != 0) {
+                                count++
+                                if (count == 1) {
+                                    candidate = child
+                                } else {
+                                    if (stack == null) {
+                                        stack = M.d_2(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
+                                    }
+                                    if (candidate != null) {
+                                        stack.b(candidate)
+                                        candidate = null
+                                    }
+                                    stack.b(child)
+                                }
+                            }
+                            child = child.l_3
+                        }
+                        if (count == 1) continue
+                    }
+                    candidate = u0.f_2.f(stack)
+                }
+            }
+            if ((current.j and 8) == 0) break
+            current = current.l_3
+        }
+    }
+    // Returns null when no candidate passes q0().
+    return found as u0.l0_2?
+}
+
+fun keyActionType(event: KeyEvent): Int {
+    // ACTION_DOWN (0) maps to 2, ACTION_UP (1) maps to 1, and anything else maps to 0.
+    return when (event.action) {
+        0 -> 2
+        1 -> 1
+        else -> 0
+    }
+}
