@@ -11,7 +11,8 @@ public final class Iterables {
     private Iterables() {
     }
 
-    public static <T> List<T> concat(Collection<? extends T> first, Iterable<? extends T> second) {
-        return CollectionsKt.plus(first, second);
+    /** CollectionsKt.zip: pairs the i-th element of first with the i-th of second. */
+    public static List concat(Iterable first, Iterable second) {
+        return CollectionsKt.zip(first, second);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import androidx.media3.common.util.Assertions;
 
-/** Map helpers handing on to kotlin.collections.MapsKt, and java.util.Collections.unmodifiableList. */
+/** Map helpers handing on to kotlin.collections.MapsKt. */
 public final class MapBuilder {
     private MapBuilder() {
     }
@@ -21,7 +21,8 @@ public final class MapBuilder {
         return MapsKt.mapCapacity(expectedSize);
     }
 
-    public static <T> List<T> unmodifiableList(List<? extends T> list) {
-        return Collections.unmodifiableList(list);
+    /** MapsKt.toMap: the (key, value) pairs of a zip as a map (the caller's table per language). */
+    public static Map unmodifiableList(List pairs) {
+        return MapsKt.toMap(pairs);
     }
 }

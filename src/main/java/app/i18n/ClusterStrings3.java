@@ -265,9 +265,8 @@ public final class ClusterStrings3 implements LocalizedTexts {
                 // translated texts.
                 namespacedMessageKeys.add("ay." + messageName);
             }
-            // Each language gets one flat list: the fifteen prefixed key names first, then the
-            // fifteen texts. The key at index i pairs with the text at index i + 15. For "en",
-            // "ay.kapat" sits at index 4 and "Close control window" at index 19.
+            // Each language gets one table: the prefixed key name at index i pairs with the text at
+            // index i. For "en", "ay.kapat" maps to "Close control window".
             result.put(language, MapBuilder.unmodifiableList(
                     Iterables.concat(namespacedMessageKeys, translatedValues)));
         }

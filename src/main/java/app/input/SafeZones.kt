@@ -54,9 +54,9 @@ fun parseLocation(obj: JSONObject): SafeZone? {
             MathUtils.intRange(0, array.length()).map { array.optInt(it, -1) }
         }.orEmpty().toSet()
         ScheduleWindow(
-            hours.optInt("baslangicDk", 0),
-            hours.optInt("bitisDk", 0),
-            days,
+            startMinute = hours.optInt("baslangicDk", 0),
+            endMinute = hours.optInt("bitisDk", 0),
+            days = days,
         )
     }
     return SafeZone(

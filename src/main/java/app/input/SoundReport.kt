@@ -70,7 +70,7 @@ fun buildSoundSummary(o: RuntimeStats, l: Long) {
         list.add("sh=" + cleaned.take(14))
     }
     val summary = list.joinToString(" ")
-    TelemetryLogger.instance.writeEntry("sesOzet",
+    TelemetryLogger.writeEntry("sesOzet",
         JSONObject()
             .put("neden", s.take(12))
             .put("ozet", summary.take(160)),
