@@ -4,45 +4,12 @@
 package app.input
 
 import android.content.Context
-import android.graphics.Typeface
 import android.os.Build
-import android.view.KeyEvent
-import android.view.inputmethod.ExtractedText
 import app.recording.AracHelpers
 import app.recording.MathUtils
 import app.screen.ClipComparator
-import app.torvetro.ui2.ComponentUtils
 import app.transfer.ClipTransferProvider
 import ui.FloatRounding
-
-fun resolveTypefaceWeight(synthesis: Int, typeface: Any?, font: androidx.compose.ui.text.font.ResourceFont, requestedWeight: androidx.compose.ui.text.font.FontWeight, requestedStyle: Int): Any? {
-    // Anything that is not a Typeface is returned unchanged.
-    if (typeface !is Typeface) return typeface
-    val weightOn = I0.C_2.a(synthesis, 1)
-    val synthesizeWeight = (weightOn || I0.C_2.a(synthesis, 2)) && font.b != requestedWeight &&
-        requestedWeight.compareTo(androidx.compose.ui.text.font.FontWeight.W600) >= 0 && font.b.g < androidx.compose.ui.text.font.FontWeight.W600.g
-    val styleOn = I0.C_2.a(synthesis, 1) || I0.C_2.a(synthesis, 3)
-    val synthesizeStyle = styleOn && !I0.B_2.a(requestedStyle, font.c)
-    if (!synthesizeStyle && !synthesizeWeight) return typeface
-    val finalWeight = if (synthesizeWeight) requestedWeight.weight else font.b.g
-    val italic = if (synthesizeStyle) I0.B_2.a(requestedStyle, 1) else I0.B_2.a(font.c, 1)
-    return I0.O_2.a.a(typeface, finalWeight, italic)
-}
-
-fun toExtractedText(value: androidx.compose.ui.text.input.TextFieldValue): ExtractedText {
-    val extracted = ExtractedText()
-    extracted.text = value.a.a
-    extracted.startOffset = 0
-    extracted.partialEndOffset = extracted.text.length
-    // -1 marks the text as a full replacement rather than a partial change.
-    extracted.partialStartOffset = -1
-    val selection = value.b
-    extracted.selectionStart = D0.K_2.e(selection)
-    extracted.selectionEnd = D0.K_2.d(selection)
-    // 1 is ExtractedText.FLAG_SINGLE_LINE, set only when the text has no line break.
-    extracted.flags = if (!value.a.a.contains('\n')) 1 else 0
-    return extracted
-}
 
 fun createCameraSource(text: String, style: androidx.compose.ui.text.TextStyle, constraints: Long, density: androidx.compose.ui.unit.Density, fontResolver: androidx.compose.ui.text.font.FontFamily.Resolver, spanStyles: List<Any?>, maxLines: Int, mask: Int): D0.a_2 {
     val empty = emptyList<Any?>()
@@ -153,10 +120,6 @@ fun constrainSize(constraints: Long, softWrap: Boolean, overflow: Int, width: Fl
     return AracHelpers.createConstraints(minWidth, cappedWidth, Math.min(heightLimit, 0), cappedHeight)
 }
 
-fun keyCodeToKey(event: KeyEvent): Long {
-    return ComponentUtils.packIntToLong(event.getKeyCode())
-}
-
 fun findFocusableNode(node: androidx.compose.ui.node.DelegatableNode): u0.l0_2? {
     var current: androidx.compose.ui.Modifier.Node? = node.C.f as androidx.compose.ui.Modifier.Node
     var found: androidx.compose.ui.Modifier.Node? = null
@@ -205,11 +168,3 @@ fun findFocusableNode(node: androidx.compose.ui.node.DelegatableNode): u0.l0_2? 
     return found as u0.l0_2?
 }
 
-fun keyActionType(event: KeyEvent): Int {
-    // ACTION_DOWN (0) maps to 2, ACTION_UP (1) maps to 1, and anything else maps to 0.
-    return when (event.action) {
-        0 -> 2
-        1 -> 1
-        else -> 0
-    }
-}
