@@ -265,10 +265,10 @@ public final class ClusterStrings3 implements LocalizedTexts {
                 // translated texts.
                 namespacedMessageKeys.add("ay." + messageName);
             }
-            // Each language gets a table from the prefixed key names to the texts, paired by
-            // position: for "en", "ay.kapat" gives "Close control window".
-            result.put(language, kotlin.collections.MapsKt.toMap(
-                    kotlin.collections.CollectionsKt.zip(namespacedMessageKeys, translatedValues)));
+            // Each language gets one table: the prefixed key name at index i pairs with the text at
+            // index i. For "en", "ay.kapat" maps to "Close control window".
+            result.put(language, MapBuilder.unmodifiableList(
+                    Iterables.concat(namespacedMessageKeys, translatedValues)));
         }
         // Assigned only after every language has passed the size check. A partly built table is
         // therefore never reachable through this field.
