@@ -9,7 +9,7 @@ import app.trip.EnergyScope
  * Holds the inputs a card may draw from. Nullable fields can be absent, and each card must handle
  * that.
  */
-data class KartBaglami(
+data class CardSummary(
     val anlik: CarSnapshot?,
     val surus: DrivingState,
     val yolculuklar: List<*>,

@@ -55,7 +55,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val k
                 val deferred = second as BroadcastReceiver.PendingResult
                 val packageName = third as String
                 try {
-                    ClimateShortcuts.onPackagesChanged(context, PreferenceAction(context, packageName))
+                    ClimateShortcuts.pruneUninstalled(context, PreferenceAction(context, packageName) as (String) -> Boolean)
                 } finally {
                     // The pending broadcast result is finished even if the shortcut update throws.
                     // Without this, the broadcast would never be completed.
@@ -291,7 +291,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val k
                                 val code = scratch[b].toInt() and 0xFF
                                 // A line ends only at a newline byte.
                                 if (code == '\n'.code) {
-                                    ProcessOutputParser.appendHeartbeat(line, overflow, consume)
+                                    ProcessOutputParser.classifyOutput(line, overflow, consume)
                                     line.setLength(0)
                                     overflow = false
                                 } else if (line.length >= 512 ||
@@ -303,7 +303,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val k
                             }
                         }
                         // Trailing text with no final newline is still delivered at end of stream.
-                        if (line.isNotEmpty()) ProcessOutputParser.appendHeartbeat(line, overflow, consume)
+                        if (line.isNotEmpty()) ProcessOutputParser.classifyOutput(line, overflow, consume)
                     }
                 } catch (e: IOException) {
                     // Okuma hatasında akış sessizce bırakılır.

@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.e
 import androidx.compose.ui.zIndex
 import app.components.CardGroup
 import app.util.LocaleTable
-import dashboard.CardConfig
+import dashboard.CardType
 
 /**
  * index must be valid for cards. Each remembered helper is rebuilt only when its own keys change,
@@ -22,10 +22,10 @@ import dashboard.CardConfig
  * restarts when the card or index changes.
  */
 internal fun cardItemContent(
-    cards: List<CardConfig>,
+    cards: List<CardType>,
     elevation: Float,
     context: Context,
-    selectedCard: MutableState<CardConfig>,
+    selectedCard: MutableState<CardType>,
     offsetState: MutableFloatState,
     alphaState: MutableFloatState,
     expandedState: MutableState<Boolean>,
@@ -59,9 +59,9 @@ internal fun cardItemContent(
             .pointerInput(card, index, selectAction),
     ) {
         // Numbering is 1-based: index 0 shows "1. " before the name.
-        val title = "${index + 1}. ${card.displayName()}"
+        val title = "${index + 1}. ${card.title()}"
         // The description key is built from card.key, so every card key needs a matching entry.
-        val description = LocaleTable.text("kart." + card.key + ".aciklama")
+        val description = LocaleTable.text("kart." + card.anahtar + ".aciklama")
 
         CardGroup(title, description) {
             CardDetails(index, context, titleState, card, cardTexts, expandedState)

@@ -3,7 +3,7 @@ package app.ui2
 import android.content.Context
 import android.graphics.BitmapFactory
 import app.torvetro.arac.byd.ComposeHelpers
-import cards.CardInfo
+import dashboard.CardType
 import components.Buttons
 import components.SectionCards
 import components.UiUtils
@@ -381,11 +381,11 @@ class CardListContent(
                 } else {
                     // The index reads payload, not items. Both lists must therefore be in the same
                     // order and at least as long as the item count.
-                    val card = (payload as ArrayList<*>)[index] as CardInfo
+                    val card = (payload as ArrayList<*>)[index] as CardType
                     composer.startReplaceGroup(523261030)
                     val title = card.title()
                     val description =
-                        Localization.text(ComposeHelpers.append(StringBuilder("kart."), card.key, ".aciklama"))
+                        Localization.text(ComposeHelpers.append(StringBuilder("kart."), card.anahtar, ".aciklama"))
                     val firstState = primary as MutableState<Any?>
                     val secondState = secondary as MutableState<Any?>
                     val cards = items

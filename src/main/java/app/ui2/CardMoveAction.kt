@@ -3,19 +3,19 @@ package app.ui2
 import android.content.Context
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import app.dashboard.CardItem
-import app.dashboard.CardMode
+import dashboard.CardType
+import app.torvetro.ui.DriveMode
 import dashboard.CardStore
 import kotlin.math.roundToInt
 
 class CardMoveAction(
     val index: Int,
     val context: Context,
-    val card: CardItem,
+    val card: CardType,
     val totalHeight: MutableFloatState,
     val scrollHeight: MutableFloatState,
     val positionState: MutableState<Any?>,
-    val cardsState: MutableState<CardMode>,
+    val cardsState: MutableState<DriveMode>,
 ) : () -> Unit {
     override fun invoke() {
         // Number of card slots the drag offset covers.
@@ -26,16 +26,16 @@ class CardMoveAction(
         positionState.value = null
         totalHeight.floatValue = 0f
         if (target != index) {
-            var cfg = CardStore.state.value
+            var cfg = CardStore.kart.value
             val mode = cardsState.value
-            val list = cfg.listFor(mode).toMutableList()
+            val list = ArrayList(cfg.liste(mode))
             // The card is reinserted only if it was found. The target is clamped to the shortened
             // list, so overshooting drags land at either end.
             if (list.remove(card)) {
                 list.add(target.coerceIn(0, list.size), card)
-                cfg = cfg.rebuildFor(mode, list)
+                cfg = cfg.listeyiKur(mode, list)
             }
-            CardStore.update(context, cfg)
+            CardStore.degistir(context, cfg)
         }
     }
 }

@@ -14,7 +14,7 @@ import app.torvetro.arac.gosterge.ProjectionManager2
 import app.torvetro.ui.DashboardScreens
 import app.torvetro.ui.NavigationApps
 import app.torvetro.ui.VehicleRecord
-import dashboard.CardConfig
+import dashboard.KartDuzeni
 import dashboard.CardStore
 
 /**
@@ -111,8 +111,8 @@ class `SettingsActionLambda` : () -> Any? {
             }
             2 -> {
                 // Rebuilds the config from its profile with the last flag set to false.
-                val profile = (state.value as CardConfig).profile
-                CardStore.update(context, CardConfig(profile, profile.parking, profile.car, profile.charging, false))
+                val profile = (state.value as KartDuzeni).profil
+                CardStore.degistir(context, KartDuzeni(profile, profile.park, profile.surus, profile.sarj, false))
             }
             1 -> AracHelpers.openAppSettings(context, state, "android.settings.APPLICATION_DETAILS_SETTINGS")
             0 -> AracHelpers.openAppSettings(context, state, "android.settings.action.MANAGE_OVERLAY_PERMISSION")

@@ -13,10 +13,15 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.climate.theme.bilgisiMİ
+import app.torvetro.ui.DriveMode
 import app.trip.CarSnapshot
 import app.trip.ChargeStore
 import app.trip.DataCollector
 import app.trip.VehicleProfile
+import dashboard.CardType
+import dashboard.DuzenProfili
+import dashboard.KartDuzeni
+import org.json.JSONArray
 import org.json.JSONObject
 
 /** Vehicle screens' shared helpers: packed sizes, snapshot reads, JSON and scroll/border modifiers. */
@@ -111,4 +116,25 @@ object VehicleUiHelpers {
     @JvmStatic
     fun outline(modifier: Modifier, width: Dp, color: Color, shape: Shape): Modifier =
         modifier.border(width, color, shape)
+
+    /**
+     * Reads a card layout written by KartDuzeni.json(). A null or unreadable object gives the
+     * default profile's layout; a profile layout takes its profile's lists, a custom one its stored
+     * lists (unknown card codes are skipped, each list rebuilt for its group).
+     */
+    @JvmStatic
+    fun kartDuzeniOku(json: JSONObject?): KartDuzeni {
+        val profil = DuzenProfili.bul(json?.optString("profil"))
+        val duzen = KartDuzeni(profil, profil.park, profil.surus, profil.sarj, false)
+        if (json == null || !json.optBoolean("ozel")) return duzen
+        fun kartlar(dizi: JSONArray?): ArrayList<CardType> {
+            val liste = ArrayList<CardType>()
+            if (dizi != null) for (i in 0 until dizi.length()) CardType.bul(dizi.optString(i))?.let { liste.add(it) }
+            return liste
+        }
+        return duzen
+            .listeyiKur(DriveMode.PARK, kartlar(json.optJSONArray("park")))
+            .listeyiKur(DriveMode.SURUS, kartlar(json.optJSONArray("surus")))
+            .listeyiKur(DriveMode.SARJ, kartlar(json.optJSONArray("sarj")))
+    }
 }

@@ -1,0 +1,8 @@
+package dashboard
+
+/** A card's warning state. */
+enum class CardStatus {
+    NORMAL,
+    IYI,
+    DIKKAT,
+}
