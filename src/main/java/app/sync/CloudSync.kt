@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.input.localize
 import app.telemetry.HttpResult
+import app.trip.CarEvent
+import app.trip.EventStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -123,5 +125,11 @@ object CloudSync {
             if (!p.contains("geriAlNeden")) duzen.putString("geriAlNeden", neden)
         }
         duzen.apply()
+    }
+
+    /** Olayları hesabın bulut kuyruğuna "olay" satırları olarak ekler; hesap yoksa eklenmez. */
+    fun queueEvents(olaylar: List<CarEvent>) {
+        val kimlik = getAccountId() ?: return
+        for (olay in olaylar) queue.enqueueMeasurement(kimlik.p, kimlik.v, EventStore.eventToJson(olay), "olay")
     }
 }
