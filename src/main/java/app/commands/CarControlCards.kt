@@ -577,7 +577,7 @@ fun sendCommand(context: Context, b: ScreenState, komut: String, deger: Int?) {
     b.sendText(localize("yko.gonderiliyor"))
     // The application context keeps the launched coroutine from holding the caller's context. The
     // scope's SupervisorJob keeps one failed command from cancelling the others.
-    scope.launch { SendVehicleCommand(appContext, komut, deger, b) }
+    scope.launch { sendVehicleCommand(appContext, komut, deger, b) }
 }
 
 fun setSentryMode(context: Context, b: ScreenState, enabled: Boolean) {

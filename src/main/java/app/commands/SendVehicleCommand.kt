@@ -21,3 +21,6 @@ suspend fun sendVehicleCommand(context: Context?, command: String, vehicleId: In
     }
     withContext(Dispatchers.Main) { onResult.showResult(sonuc) }
 }
+
+/** Shows the command's result message on the screen that sent it. */
+private fun ScreenState.showResult(sonuc: AracKomutlari.Sonuc) = sendText(sonuc.mesaj)

@@ -18,7 +18,6 @@ import app.rssi.observer.IntentState
 import app.rssi.observer.IntentStore
 import app.telemetry.RecognitionUploader
 import app.torvetro.arac.gosterge.GaugeAssistController
-import app.torvetro.arac.gosterge.SettingsState
 import app.torvetro.ui.SettingToggleAction
 import java.io.File
 import java.lang.reflect.Method
@@ -944,7 +943,7 @@ object AracKomutlari {
         }
 
         fun basarisiz(mesajKodu: String): Sonuc = Sonuc("basarisiz", localize(mesajKodu))
-        if (!SettingsState.state.value.helperAvailable) {
+        if (!GaugeAssistController.helperStateFlow.value.connected) {
             val sonuc = Sonuc("reddedildi", localize("ak8.mv.yardimciYok"))
             ayarGunlugu(
                 context,
@@ -967,7 +966,7 @@ object AracKomutlari {
         // The request is tried up to 10 times, each followed by a 300 ms wait, which adds up to
         // about 3 s at worst.
         for (i in 0 until 10) {
-            if (SettingsState.setMobileDataRequest(ac)) { gonderildi = true; break }
+            if (GaugeAssistController.setMobileData(ac)) { gonderildi = true; break }
             delay(300)
         }
         if (!gonderildi) {
