@@ -3,7 +3,7 @@ package app.torvetro.arac.byd
 import android.content.Context
 import android.util.Log
 import app.torvetro.arac.veri.AracKimligi
-import aracveri.AracVerisi
+import app.trip.ReadingCache
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
@@ -106,7 +106,7 @@ object CevreCan {
                 val istenen = istenenKayitlar()
                 val acik = istenen != null &&
                     YetenekDeposu.guncel.platform == Platform.DILINK3 &&
-                    KorNoktaCan.aracAcik(AracVerisi.veri.value, simdi)
+                    KorNoktaCan.aracAcik(ReadingCache.snapshotView.value, simdi)
                 // Sahne ⇄ levha geçişinde abonelik kümesi değişir — eskisini bırak, yeniyi yaz.
                 if (acik && abonelik != null && abonelik.kayitlar != istenen) {
                     // The counts are flushed before sifirla because sifirla clears them. `abone`
@@ -270,7 +270,7 @@ object CevreCan {
 
     /** Hız ve öndeki en yakın hedefle duruş ölçümünü besler; ölçüm tamamlanınca sonucu yazar. */
     private fun durusYaz(simdi: Long) {
-        val hiz = AracVerisi.veri.value?.oku("speed.getCurrentSpeed")
+        val hiz = ReadingCache.snapshotView.value?.readValue("speed.getCurrentSpeed")
         // Arkada olmayan ve yanal uzaklığı 1.5 m'den az hedeflerden en yakını.
         val onde = birlestirici.anlik(simdi).hedefler
             .filter { !it.yer.arka && abs(it.x) < 1.5f }
@@ -291,7 +291,7 @@ object CevreCan {
     /** Çevre özetini yazar ve bilinmeyen tür maskesini sıfırlar. */
     private fun ozetYaz(neden: String) {
         val durum = birlestirici.anlik(System.currentTimeMillis())
-        val ozet = CevreTanisi.ozet(durum, AracVerisi.veri.value?.direksiyonAcisi, bilinmeyenTur)
+        val ozet = CevreTanisi.ozet(durum, ReadingCache.snapshotView.value?.steeringAngle(), bilinmeyenTur)
         bilinmeyenTur = 0
         runCatching {
             RecognitionUploader.postEvent("cevre.ozet", "uygulama", "bilgi", hash = neden, zarfMesaj = ozet, pin = 120_000L)

@@ -107,7 +107,7 @@ object SurusModuCan {
                 val simdi = System.currentTimeMillis()
                 val gerekli = istenen(simdi) &&
                     YetenekDeposu.guncel.platform == Platform.DILINK3 &&
-                    KorNoktaCan.aracAcik(ReadingCache.state.value, simdi)
+                    KorNoktaCan.aracAcik(ReadingCache.snapshotView.value, simdi)
                 if (gerekli && abonelik == null) {
                     // A failed setup waits 60 s for the first two attempts and 600 s from the
                     // third on. The continue skips the normal poll delay.

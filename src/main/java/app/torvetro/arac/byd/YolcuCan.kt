@@ -2,7 +2,7 @@ package app.torvetro.arac.byd
 
 import android.content.Context
 import android.util.Log
-import durum.AracDurumDeposu
+import app.trip.ReadingCache
 import app.telemetry.RecognitionUploader
 import java.util.Arrays
 import kotlin.coroutines.coroutineContext
@@ -179,7 +179,7 @@ object YolcuCan {
                 val simdi = System.currentTimeMillis()
                 val gerekli = isteniyor &&
                     YetenekDeposu.guncel.platform == Platform.DILINK3 &&
-                    KorNoktaCan.aracAcik(AracDurumDeposu.durum.value, simdi)
+                    KorNoktaCan.aracAcik(ReadingCache.snapshotView.value, simdi)
                 if (gerekli && abonelik == null) {
                     // Counters are reset before every install attempt, so each summary covers a
                     // single session.
