@@ -33,6 +33,7 @@ internal object BluetoothMonitor {
 	private val pendingRequests = AtomicInteger()
 	private val unknownState = PhoneSample(-1L, null, null, null, false)
 
+	@JvmStatic
 	fun createBluetoothReader(context: Context) = PreferenceStore(context)
 
 	suspend fun observeLoop(context: Context) {

@@ -7,11 +7,13 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class PreferenceStore(context: Context) {
     val context: Context = context
+    @JvmField
     val prefs: SharedPreferences = this.context.applicationContext.getSharedPreferences("bluetooth_otomasyon", Context.MODE_PRIVATE)
 
     companion object {
         // Shared by all instances. It is incremented after each committed night-window change so
         // collectors can reload.
+        @JvmField
         val revisionFlow = MutableStateFlow(0)
         val revisionState = revisionFlow.asStateFlow()
     }
