@@ -1,10 +1,10 @@
 package app.torvetro.arac.gosterge;
 
-import concurrency.SuspendState;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConnectContinuation extends ContinuationImpl {
-    public SuspendState state;
+    public CompletableDeferred state;
     public Object result;
     public GaugeAssistController repository;
     public int stateBits;
@@ -23,6 +23,6 @@ public final class ConnectContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.stateBits |= Integer.MIN_VALUE;
-        return this.owner.fetchTaskList(this);
+        return this.owner.taskList(this);
     }
 }

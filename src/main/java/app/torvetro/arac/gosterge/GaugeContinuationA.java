@@ -22,7 +22,7 @@ public final class GaugeContinuationA extends kotlin.coroutines.jvm.internal.Con
     public final Object invokeSuspend(Object outcome) {
         result = outcome;
         suspendFlags = suspendFlags | Integer.MIN_VALUE;
-        return owner.refreshCurrentView(this);
+        return owner.repairBydView(this);
     }
 
     public final GaugeAssistController owner;

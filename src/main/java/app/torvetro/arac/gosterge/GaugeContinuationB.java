@@ -21,7 +21,7 @@ public final class GaugeContinuationB extends kotlin.coroutines.jvm.internal.Con
         // false and this same object as its state.
         result = outcome;
         suspendFlags = suspendFlags | Integer.MIN_VALUE;
-        return owner.setRegistration(false, this);
+        return owner.setBydRecording(false, this);
     }
 
     public final GaugeAssistController owner;

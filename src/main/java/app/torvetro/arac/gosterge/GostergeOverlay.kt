@@ -106,7 +106,7 @@ object GostergeOverlay {
         active = false
     }
 
-    fun canShow() = LisansYoneticisi.durum.value.lisans.gecerli && !DuraklatmaDurumu.duraklatildi.value
+    fun canShow() = LisansYoneticisi.durum.value.type.isValid() && !DuraklatmaDurumu.duraklatildi.value
 
     fun updateLayout(addNew: Boolean) {
         val v = view ?: return

@@ -22,6 +22,6 @@ public final class IconType extends kotlin.coroutines.jvm.internal.ContinuationI
         // The top bit of resumeFlags is set on every resume before setTrafficMode is re-entered
         // with this object as its state.
         this.resumeFlags |= Integer.MIN_VALUE;
-        return this.owner.setTrafficMode(false, this);
+        return this.owner.setBydTrafficRemoved(false, this);
     }
 }

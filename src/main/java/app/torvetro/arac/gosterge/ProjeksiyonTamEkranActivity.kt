@@ -34,7 +34,7 @@ internal class ProjeksiyonTamEkranActivity : ComponentActivity() {
         super.onStart()
         // Finishes before any projection state is touched, so onStop sees projectionActive false
         // and leaves the controller alone.
-        if (!LisansYoneticisi.durum.value.type.isAllowed || AppLock.unlocked.value) {
+        if (!LisansYoneticisi.durum.value.type.isValid() || AppLock.unlocked.value) {
             finish()
             return
         }

@@ -19,6 +19,6 @@ public final class SuspendContinuation2 extends kotlin.coroutines.jvm.internal.C
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.resumeFlags |= 0x80000000;
-        return owner.sendRequest(null, 0L, this);
+        return owner.sendCommand(null, 0L, this);
     }
 }

@@ -20,6 +20,6 @@ public final class WaitContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.stateBits |= Integer.MIN_VALUE;
-        return this.owner.waitForDisplay(0L, this);
+        return this.owner.awaitStatus(0L, this);
     }
 }
