@@ -24,5 +24,8 @@ enum class AutomationMode(val key: String) {
     KLIMA("klima"),
     BUZ("buz"),
     UYGULAMA("uygulama"),
-    OTOMASYON("otomasyon"),
+    OTOMASYON("otomasyon");
+
+    /** Text key of the card's title, in the home screen's "ae." keys (e.g. ae.nereye, ae.telefon). */
+    fun titleKey(): String = "ae.$key"
 }

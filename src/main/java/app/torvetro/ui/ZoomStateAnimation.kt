@@ -1,6 +1,6 @@
 package app.torvetro.ui
 
-/** Pans the map to the point at the current zoom level (ZoomState.animateTo with zoomLevel). */
+/** Pans the map to the point at the current zoom level (ZoomState.animateTo with getZoomLevel()). */
 suspend fun ZoomState.animateTo(latitude: Double, longitude: Double) {
-    animateTo(latitude, longitude, zoomLevel)
+    animateTo(latitude, longitude, getZoomLevel())
 }
