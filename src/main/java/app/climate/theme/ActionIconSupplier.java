@@ -104,7 +104,7 @@ public final class ActionIconSupplier implements Function0<Object> {
                 // here.
                 return AppIcons.getLazyIcon25();
             case 22:
-                return AppIcons.getLazyIcon9();
+                return AppIcons.getLazyIcon78();
             case 23:
                 return AppIcons.getLazyIcon29();
             case 24:
