@@ -22,9 +22,9 @@ class BackgroundRenderer(
     @Volatile var gucInput: Float = 0f
     @Volatile var gradientColors: List<androidx.compose.ui.graphics.Color> =
         listOf(
-            ColorValue(ColorValue.Default),
-            ColorValue(ColorValue.Default),
-            ColorValue(ColorValue.Default),
+            ColorValue(ColorValue.unset),
+            ColorValue(ColorValue.unset),
+            ColorValue(ColorValue.unset),
         )
 
     // A single triangle that covers the whole viewport.
@@ -109,9 +109,9 @@ class BackgroundRenderer(
 
     override fun onDrawFrame(gl: GL10?) {
         if (programId == 0) {
-            // An empty color list falls back to ColorValue.Default.
-            val color = ColorValue(gradientColors.firstOrNull()?.value ?: ColorValue.Default)
-            GLES20.glClearColor(color.red(), color.green(), color.blue(), 1f)
+            // An empty color list falls back to ColorValue.unset.
+            val color = ColorValue(gradientColors.firstOrNull()?.value?.toLong() ?: ColorValue.unset)
+            GLES20.glClearColor(color.red, color.green, color.blue, 1f)
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
             return
         }
@@ -126,8 +126,8 @@ class BackgroundRenderer(
         GLES20.glUniform1f(uniformLocations["GUC"]!!, (gucInput / 390f).coerceIn(0f, 1f))
 
         listOf("C0", "C1", "C2").forEachIndexed { index, name ->
-            val color = gradientColors.getOrElse(index) { ColorValue(ColorValue.Default) }
-            GLES20.glUniform3f(uniformLocations[name]!!, color.red(), color.green(), color.blue())
+            val color = gradientColors.getOrElse(index) { ColorValue(ColorValue.unset) }
+            GLES20.glUniform3f(uniformLocations[name]!!, color.red, color.green, color.blue)
         }
 
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 3)
