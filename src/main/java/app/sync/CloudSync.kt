@@ -4,6 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.input.localize
 import app.telemetry.HttpResult
+import app.trip.CarEvent
+import app.trip.EventStore
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -124,4 +127,27 @@ object CloudSync {
         }
         duzen.apply()
     }
+
+    /** Araç olaylarını "olay" türüyle kuyruğa ekler; hesap veya onay yoksa eklenmez. */
+    fun queueEvents(olaylar: List<CarEvent>) {
+        val kimlik = getAccountId() ?: return
+        for (o in olaylar) {
+            queue.enqueueMeasurement(kimlik.p, kimlik.v, EventStore.eventToJson(o).put("tarihMs", o.zamanMs), "olay")
+        }
+    }
+
+    /** Hesap işlemini bulut kilidi altında çalıştırır; hata [kategori] olayıyla bildirilir. */
+    suspend fun sendRecord(kategori: String, kaynak: String, sessiz: Boolean = false, onaySenkronizasyonu: suspend () -> Unit) =
+        coroutineScope { KeyRevokeCoroutine(sessiz, onaySenkronizasyonu, kategori, kategori, kaynak).invoke(this) }
+
+    /** Onay isteğini [neden] ile yeniden gönderir; konum onayı kayıtlı seçimdir. */
+    suspend fun requestApprovalRefresh(neden: String) =
+        sendRecord("onay.hata", "onay") { ApprovalSender(neden, p.getBoolean("konum", false)).send() }
+
+    /** Veri paylaşımını [neden] ile kapatır ve durumu yayımlar. */
+    suspend fun cancelApproval(neden: String) =
+        sendRecord("onay.hata", "onay") {
+            stopTracking(neden)
+            publishStatus(null)
+        }
 }
