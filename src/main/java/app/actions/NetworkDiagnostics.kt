@@ -12,7 +12,7 @@ import android.provider.Settings
 import android.util.Log
 import app.telemetry.RecognitionUploader
 import app.input.getCellularStateText
-import app.vehicle.VehicleLink
+import app.trip.ReadingCache
 import org.json.JSONObject
 import java.io.File
 
@@ -102,13 +102,13 @@ object NetworkDiagnostics {
      * Null when there is no client or the call throws.
      */
     fun readSpeed(): Int? = runCatching {
-        VehicleLink.client.value?.status()?.speed
+        ReadingCache.snapshot.value?.speed()?.toInt()
     }.getOrNull()
 
     fun dump(context: Context, source: String, event: String, durationMillis: Long, reason: String?) {
         val screenOn = runCatching { context.getSystemService(PowerManager::class.java)?.isInteractive }.getOrNull()
         val level = runCatching {
-            VehicleLink.client.value
+            ReadingCache.snapshot.value
                 ?.readDouble("bodywork.getPowerLevel")
                 ?.toInt()
         }.getOrNull()

@@ -1,6 +1,7 @@
 package app.automation2
 
 import app.sync.CloudSync
+import app.sync.requestApprovalRefresh
 
 class AnahtarYenileyici {
     suspend fun calistir() {

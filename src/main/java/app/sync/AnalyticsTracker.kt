@@ -141,7 +141,7 @@ class AnalyticsTracker(private val context: Context) {
             lastNetworkFix = null
             gpsStartedAt = 0L
             ConnectionStateHolder.update(null)
-            AltitudeCache.set(null)
+            LatestFixHolder.setLatestFix(null)
             runCatching { LocationHistory.clear(context) }
         }
 
@@ -255,15 +255,15 @@ class AnalyticsTracker(private val context: Context) {
     }
 
     fun reportMissingNmea(now: Long, location: Location) {
-        if (!nmeaMissingReported && AltitudeCache.at(now) == null && gpsStartedAt != 0L) {
+        if (!nmeaMissingReported && LatestFixHolder.altitudeAt(now) == null && gpsStartedAt != 0L) {
             // Nothing is reported during the first 2 minutes after GPS starts; the flag is set
             // only after that wait.
             if (SystemClock.elapsedRealtime() - gpsStartedAt < 120000L) return
             nmeaMissingReported = true
             runCatching {
-                val model = if (GeoidModel.model != null) {
+                val model = if (ElevationGrid.instance != null) {
                     "var"
-                } else if (GeoidModel.loadFailed) {
+                } else if (ElevationGrid.loaded) {
                     "yok"
                 } else {
                     "-"

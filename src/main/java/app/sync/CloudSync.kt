@@ -6,12 +6,12 @@ import app.input.localize
 import app.telemetry.HttpResult
 import app.trip.CarEvent
 import app.trip.EventStore
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
+import org.json.JSONObject
 import java.io.IOException
 
 /**
@@ -136,18 +136,18 @@ object CloudSync {
         }
     }
 
-    /** Hesap işlemini bulut kilidi altında çalıştırır; hata [kategori] olayıyla bildirilir. */
-    suspend fun sendRecord(kategori: String, kaynak: String, sessiz: Boolean = false, onaySenkronizasyonu: suspend () -> Unit) =
-        coroutineScope { KeyRevokeCoroutine(sessiz, onaySenkronizasyonu, kategori, kategori, kaynak).invoke(this) }
+    val prefs: SharedPreferences get() = p
 
-    /** Onay isteğini [neden] ile yeniden gönderir; konum onayı kayıtlı seçimdir. */
-    suspend fun requestApprovalRefresh(neden: String) =
-        sendRecord("onay.hata", "onay") { ApprovalSender(neden, p.getBoolean("konum", false)).send() }
+    @JvmField val state: StateFlow<CloudState> = stateHolder
 
-    /** Veri paylaşımını [neden] ile kapatır ve durumu yayımlar. */
-    suspend fun cancelApproval(neden: String) =
-        sendRecord("onay.hata", "onay") {
-            stopTracking(neden)
-            publishStatus(null)
-        }
+    /** Konum paylaşımı seçili mi ("konum"). */
+    fun isLocationEnabled(): Boolean = p.getBoolean("konum", false)
+
+    fun getSession(): Pair<String, String>? = currentSession()
+
+    /** Örneği [tur] türüyle hesabın kuyruğuna ekler; hesap veya onay yoksa eklenmez. */
+    fun send(tur: String, json: JSONObject) {
+        val kimlik = getAccountId() ?: return
+        queue.enqueueMeasurement(kimlik.p, kimlik.v, json, tur)
+    }
 }

@@ -12,6 +12,11 @@ public abstract class ConnectionStateHolder {
     public static final MutableStateFlow connectionState;
     public static final StateFlow connectionFlow;
 
+    /** Sets the state; null clears it. */
+    public static void update(Object value) {
+        connectionState.setValue(value);
+    }
+
     static {
         MutableStateFlow mutableStateFlow = StateFlowFactory.create(null);
         connectionState = (MutableStateFlow) mutableStateFlow;

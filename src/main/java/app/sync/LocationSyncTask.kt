@@ -56,7 +56,7 @@ class LocationSyncTask(
             )
             ConnectionStateHolder.update(yukseklik)
             runCatching { konumSaglayici.reportMissingNmea(simdi, secilen) }
-            val rakim = AltitudeCache.at(simdi)
+            val rakim = LatestFixHolder.altitudeAt(simdi)
             val gpsKonum = JSONObject().put("enlem", secilen.latitude)
                 .put("boylam", secilen.longitude).put("dogrulukMetre", secilen.accuracy)
                 .put("tarihMs", secilen.time)

@@ -61,6 +61,7 @@ class AppPreferences(context: Context) {
         MathUtils.clampInt(prefs.getInt("sarjHedefi", 80), 50, 100)
     val phoneControlEnabled: Boolean get() =
         prefs.getBoolean("telefondanKontrol", false)
+    fun isPhoneControlEnabled(): Boolean = phoneControlEnabled
 
     /** Bilgi şeridinde gösterilen değerler (virgülle ayrılmış kayıt). */
     fun getInfoStripValues(): List<String> =
