@@ -32,7 +32,7 @@ internal object LocationCache {
     val AKIM: StateFlow<OtomasyonKonumu?> = kaynak
 
     @Volatile
-    var sonTetik: DelegatedAction? = null
+    var sonTetik: (() -> Any?)? = null
 
     @Synchronized
     fun kaydet(context: Context, fix: OtomasyonKonumu, km: Double?) {

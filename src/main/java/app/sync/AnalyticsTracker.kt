@@ -9,12 +9,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import app.core.CoreCallback
-import app.history.LocationHistory
-import app.history.LocationPoint
+import app.automation.LocationCache
+import app.automation.OtomasyonKonumu
 import app.shared.AppVisibility
 import app.shared.TrackerJob
 import app.telemetry.RecognitionUploader
-import app.state.StateHolder
+import app.trip.ReadingCache
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicLong
@@ -127,7 +127,7 @@ class AnalyticsTracker(private val context: Context) {
         // Turning tracking off or losing fine permission tears everything down: listeners, fixes,
         // the GPS start time, altitude state and stored history.
         if (!enabled || !hasFinePermission) {
-            LocationHistory.refresh = null
+            LocationCache.sonTetik = null
             if (gpsActive) {
                 locationManager.removeUpdates(gpsListener)
             }
@@ -142,7 +142,7 @@ class AnalyticsTracker(private val context: Context) {
             gpsStartedAt = 0L
             ConnectionStateHolder.update(null)
             LatestFixHolder.setLatestFix(null)
-            runCatching { LocationHistory.clear(context) }
+            runCatching { LocationCache.sil(context) }
         }
 
         // When the mode changes while running, both listeners are removed so the block below
@@ -187,7 +187,7 @@ class AnalyticsTracker(private val context: Context) {
             }
         }
         // The history refresh hook is exposed only while GPS updates are active.
-        LocationHistory.refresh = if (gpsActive) ::tazele else null
+        LocationCache.sonTetik = if (gpsActive) ::tazele else null
     }
 
     fun stopGnss() {
@@ -246,10 +246,10 @@ class AnalyticsTracker(private val context: Context) {
         // continues.
         if (!isValid(location)) return
         runCatching {
-            LocationHistory.add(
+            LocationCache.kaydet(
                 context,
-                LocationPoint(location.latitude, location.longitude, location.accuracy, location.time),
-                LocationHistory.segmentFor(StateHolder.durum.value, System.currentTimeMillis())
+                OtomasyonKonumu(location.latitude, location.longitude, location.accuracy.toDouble(), location.time),
+                LocationCache.odometrENm(ReadingCache.snapshot.value, System.currentTimeMillis())
             )
         }
     }
@@ -279,7 +279,7 @@ class AnalyticsTracker(private val context: Context) {
         // Sparse mode is skipped because fixes there arrive only about once a minute.
         if (gpsActive && mode != 1) {
             val silence = gpsSilenceMs(now)
-            val speed = StateHolder.durum.value?.numberOf("speed.getCurrentSpeed")
+            val speed = ReadingCache.snapshot.value?.readValue("speed.getCurrentSpeed")
             // After a silence report, the first call with less than 1 min of silence reports
             // recovery and returns without checking silence again.
             if (silenceReported && silence < 60000L) {

@@ -3,7 +3,7 @@ package app.sync
 import app.climate.util.buildOlcumReading
 import app.motion.headingAndSpeed
 import app.trip.CarSnapshot
-import app.state.StateHolder
+import app.trip.ReadingCache
 import app.torvetro.arac.byd.OkumaPlani
 import org.json.JSONObject
 
@@ -19,7 +19,7 @@ class LocationSyncTask(
         val konumSaglayici = AnalyticsTracker.instance ?: AnalyticsTracker(CloudSync.context)
         konumSaglayici.applySettings(
             CloudSync.p.getBoolean("konum", false),
-            OkumaPlani.kapaliMi(StateHolder.durum.value, System.currentTimeMillis(), true)
+            OkumaPlani.kapaliMi(ReadingCache.snapshot.value, System.currentTimeMillis(), true)
         )
 
         if (!CloudSync.p.getBoolean("konum", false)) return
