@@ -9,12 +9,12 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import app.core.CoreCallback
-import app.history.LocationHistory
-import app.history.LocationPoint
+import app.automation.LocationCache
+import app.automation.OtomasyonKonumu
 import app.shared.AppVisibility
 import app.shared.TrackerJob
 import app.telemetry.RecognitionUploader
-import app.state.StateHolder
+import app.trip.ReadingCache
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicLong
@@ -127,7 +127,7 @@ class AnalyticsTracker(private val context: Context) {
         // Turning tracking off or losing fine permission tears everything down: listeners, fixes,
         // the GPS start time, altitude state and stored history.
         if (!enabled || !hasFinePermission) {
-            LocationHistory.refresh = null
+            LocationCache.sonTetik = null
             if (gpsActive) {
                 locationManager.removeUpdates(gpsListener)
             }
@@ -141,8 +141,8 @@ class AnalyticsTracker(private val context: Context) {
             lastNetworkFix = null
             gpsStartedAt = 0L
             ConnectionStateHolder.update(null)
-            AltitudeCache.set(null)
-            runCatching { LocationHistory.clear(context) }
+            LatestFixHolder.setLatestFix(null)
+            runCatching { LocationCache.sil(context) }
         }
 
         // When the mode changes while running, both listeners are removed so the block below
@@ -187,7 +187,7 @@ class AnalyticsTracker(private val context: Context) {
             }
         }
         // The history refresh hook is exposed only while GPS updates are active.
-        LocationHistory.refresh = if (gpsActive) ::tazele else null
+        LocationCache.sonTetik = if (gpsActive) ::tazele else null
     }
 
     fun stopGnss() {
@@ -246,24 +246,24 @@ class AnalyticsTracker(private val context: Context) {
         // continues.
         if (!isValid(location)) return
         runCatching {
-            LocationHistory.add(
+            LocationCache.kaydet(
                 context,
-                LocationPoint(location.latitude, location.longitude, location.accuracy, location.time),
-                LocationHistory.segmentFor(StateHolder.durum.value, System.currentTimeMillis())
+                OtomasyonKonumu(location.latitude, location.longitude, location.accuracy.toDouble(), location.time),
+                LocationCache.odometrENm(ReadingCache.snapshot.value, System.currentTimeMillis())
             )
         }
     }
 
     fun reportMissingNmea(now: Long, location: Location) {
-        if (!nmeaMissingReported && AltitudeCache.at(now) == null && gpsStartedAt != 0L) {
+        if (!nmeaMissingReported && LatestFixHolder.altitudeAt(now) == null && gpsStartedAt != 0L) {
             // Nothing is reported during the first 2 minutes after GPS starts; the flag is set
             // only after that wait.
             if (SystemClock.elapsedRealtime() - gpsStartedAt < 120000L) return
             nmeaMissingReported = true
             runCatching {
-                val model = if (GeoidModel.model != null) {
+                val model = if (ElevationGrid.instance != null) {
                     "var"
-                } else if (GeoidModel.loadFailed) {
+                } else if (ElevationGrid.loaded) {
                     "yok"
                 } else {
                     "-"
@@ -279,7 +279,7 @@ class AnalyticsTracker(private val context: Context) {
         // Sparse mode is skipped because fixes there arrive only about once a minute.
         if (gpsActive && mode != 1) {
             val silence = gpsSilenceMs(now)
-            val speed = StateHolder.durum.value?.numberOf("speed.getCurrentSpeed")
+            val speed = ReadingCache.snapshot.value?.readValue("speed.getCurrentSpeed")
             // After a silence report, the first call with less than 1 min of silence reports
             // recovery and returns without checking silence again.
             if (silenceReported && silence < 60000L) {

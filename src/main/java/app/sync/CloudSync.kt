@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
+import org.json.JSONObject
 import java.io.IOException
 
 /**
@@ -131,5 +132,20 @@ object CloudSync {
     fun queueEvents(olaylar: List<CarEvent>) {
         val kimlik = getAccountId() ?: return
         for (olay in olaylar) queue.enqueueMeasurement(kimlik.p, kimlik.v, EventStore.eventToJson(olay), "olay")
+    }
+
+    val prefs: SharedPreferences get() = p
+
+    @JvmField val state: StateFlow<CloudState> = stateHolder
+
+    /** Konum paylaşımı seçili mi ("konum"). */
+    fun isLocationEnabled(): Boolean = p.getBoolean("konum", false)
+
+    fun getSession(): Pair<String, String>? = currentSession()
+
+    /** Örneği [tur] türüyle hesabın kuyruğuna ekler; hesap veya onay yoksa eklenmez. */
+    fun send(tur: String, json: JSONObject) {
+        val kimlik = getAccountId() ?: return
+        queue.enqueueMeasurement(kimlik.p, kimlik.v, json, tur)
     }
 }
