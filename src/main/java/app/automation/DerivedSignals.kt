@@ -2,7 +2,7 @@ package app.automation
 
 import app.telemetry.RecognitionUploader
 import app.trip.TripRepository
-import app.trip.TripStats
+import app.trip.TripCalculations
 import app.torvetro.arac.byd.YolcuCan
 import java.time.Instant
 import java.time.ZoneId
@@ -29,9 +29,9 @@ internal object DerivedSignals {
             // published. Reusing the same instance keeps the cached base.
             if (trips !== lastTrips) {
                 lastTrips = trips
-                lastConsumptionBase = TripStats.hybridShare(trips)
+                lastConsumptionBase = TripCalculations.hybridShare(trips)
             }
-            return TripStats.percent(speedKmh, lastConsumptionBase)
+            return TripCalculations.rangeKm(speedKmh, lastConsumptionBase)
         }
     }
 

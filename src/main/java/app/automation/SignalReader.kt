@@ -26,6 +26,7 @@ import trip.ParkStore
 import app.trip.ParkingKeys
 import app.trip.TripCalculations
 import app.trip.TripRepository
+import app.trip.ratioPercent
 import app.trip.TyrePosition
 import app.torvetro.ui2.VehicleUiHelpers
 import ui.clampBatteryPercent
@@ -426,25 +427,25 @@ object SignalReader {
                 else null
             "yolculukMesafe" -> LiveSessions.currentTrip?.let { yolculuk ->
                 toTimedValue(nowMs, TripCalculations.distance(
-                    yolculuk, ConsumptionLearner.factors.value.distanceCalibration)?.km)
+                    yolculuk, ConsumptionLearner.state.value.speedFactor)?.km)
             }
             "yolculukSure" -> LiveSessions.currentTrip?.let { yolculuk ->
                 toTimedValue(nowMs, DeviceStatus.atLeast((yolculuk.lastMs - yolculuk.startMs) / 60000.0, 0.0))
             }
             "yolculukEnerji" -> LiveSessions.currentTrip?.let { yolculuk ->
                 toTimedValue(nowMs, TripCalculations.energy(
-                    yolculuk, ConsumptionLearner.factors.value.energyCalibration))
+                    yolculuk, ConsumptionLearner.state.value.vehicleRatio))
             }
             "yolculukTuketim" -> LiveSessions.currentTrip
                 ?.takeUnless { TripCalculations.hasLargeGap(it.startReading, it.endReading) }
                 ?.let { yolculuk ->
                     val enerji = TripCalculations.energy(
-                        yolculuk, ConsumptionLearner.factors.value.energyCalibration)
+                        yolculuk, ConsumptionLearner.state.value.vehicleRatio)
                     val mesafe = TripCalculations.distance(
-                        yolculuk, ConsumptionLearner.factors.value.distanceCalibration)
+                        yolculuk, ConsumptionLearner.state.value.speedFactor)
                     // Only trips without a large gap between start and end readings reach this
                     // point; a null energy or distance gives no reading.
-                    TripCalculations.consumption(0.3, enerji, mesafe?.km)
+                    ratioPercent(0.3, enerji, mesafe?.km)
                         ?.let { toTimedValue(nowMs, it.toDouble()) }
                 }
             "sarjSure" -> LiveSessions.currentCharge?.let { sarj ->
@@ -561,7 +562,7 @@ object SignalReader {
             "kadranSayfasi" -> toTimedValue(nowMs,
                 toGearIndex(readValue(nowMs, windowMs, "instrument.getOdometerDisplay", snapshot))?.toDouble())
             "sarjdanBeriKm" -> currentChargingSession(nowMs)?.let { toTimedValue(nowMs, it.km) }
-            "sarjdanBeriTuketim" -> currentChargingSession(nowMs)?.computeRate
+            "sarjdanBeriTuketim" -> currentChargingSession(nowMs)?.rate100
                 ?.let { toTimedValue(nowMs, it.toDouble()) }
             "sarjdanBeriEnerji" -> currentChargingSession(nowMs)?.let { toTimedValue(nowMs, tripEnergy(it)) }
             "gpsYon" -> GpsTracker.instance?.altitudeDeltaForAutomation(nowMs)

@@ -134,7 +134,7 @@ class PanelLambda : @Composable (Any) -> Unit {
 						// until the hour changes; for example, 7,200,000 ms and 10,799,999 ms both
 						// give key 2.
 						val period = remember(hour) {
-							DataCollector.compute(now, TimeZone.getDefault(), 39.0, 35.0)
+							DataCollector.sunTimes(now, TimeZone.getDefault(), 39.0, 35.0)
 						}
 						val language = AppLanguages.current
 						// Rebuilt only when the language changes, so the time pattern follows the

@@ -39,6 +39,11 @@ open class MultiHolder(
     @JvmField
     var delegate: Any? = null
 
+    /** The held delegate under the name the park collector uses (kind 6 holds the open park session). */
+    var value: Any?
+        get() = delegate
+        set(v) { delegate = v }
+
     constructor(delegate: Any?, kind: Int) : this(kind, false) {
         this.delegate = delegate
     }

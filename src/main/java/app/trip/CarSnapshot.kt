@@ -210,13 +210,13 @@ data class CarSnapshot(
 
     // ── PM 2,5 ────────────────────────────────────────────────────────────────
 
-    fun pm25(): Pair<Number?, Number?>? {
+    fun pm25(): Pair<Double?, Double?>? {
         // At least two entries are required; front and rear are each nulled independently when
         // outside 0 to 999.
         val raw = (readRawList("pm2p5.getPM2p5Value") as List<Number?>?)?.takeIf { it.size >= 2 } ?: return null
         val dataWindow = 0.0..999.0
-        val dataInForwardCar = raw[0]?.takeIf { it.toDouble() in dataWindow }
-        val dataInRearCar = raw[1]?.takeIf { it.toDouble() in dataWindow }
+        val dataInForwardCar = raw[0]?.toDouble()?.takeIf { it in dataWindow }
+        val dataInRearCar = raw[1]?.toDouble()?.takeIf { it in dataWindow }
 
         return dataInForwardCar to dataInRearCar
 

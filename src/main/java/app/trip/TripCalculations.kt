@@ -100,6 +100,14 @@ object TripCalculations {
     /** Yüzde farkını kWh'e çevirir: %10 ve 60 kWh 6 verir; kapasite yoksa null. */
     fun percentageOf(percent: Double, capacityKwh: Double?): Double? = capacityKwh?.let { percent * it / 100.0 }
 
+    /** Kullanılabilir batarya enerjisi (kWh): kalan kWh okunduysa o, yoksa doluluk yüzdesi kapasiteyle. */
+    fun usableEnergy(remainingKwh: Double?, percent: Double?, capacityKwh: Double?): Double? =
+        remainingKwh ?: percent?.let { percentageOf(it, capacityKwh) }
+
+    /** [kwh] enerjiyle [rate100] (kWh/100 km) tüketimde gidilecek mesafe (km); oran yoksa null. */
+    fun rangeKm(kwh: Double, rate100: Double?): Double? =
+        rate100?.takeIf { it > 0.0 && it.isFinite() }?.let { kwh / it * 100.0 }
+
     /** Verilen anın yerel ayının ilk günü 00:00 (ms). */
     fun startOfMonth(now: Long): Long {
         val calendar = Calendar.getInstance()

@@ -4,31 +4,31 @@ import org.json.JSONObject
 
 // Birim seçimi — her alanın kodu JSON'a yazılır.
 internal data class UnitSelection(
-    val distanceUnit: DistanceUnit = DistanceUnit.KM,
-    val temperatureUnit: TemperatureUnit = TemperatureUnit.C,
-    val powerUnit: PowerUnit = PowerUnit.KW,
-    val pressureUnit: PressureUnit = PressureUnit.BAR,
-    val consumptionUnit: ConsumptionUnit = ConsumptionUnit.KWH100,
-    val fuelUnit: FuelUnit = FuelUnit.L100,
-    val colorTokens: ColorTokens = ColorTokens.S24
+    val mesafe: DistanceUnit = DistanceUnit.KM,
+    val sicaklik: TemperatureUnit = TemperatureUnit.C,
+    val guc: PowerUnit = PowerUnit.KW,
+    val basinc: PressureUnit = PressureUnit.BAR,
+    val tuketim: ConsumptionUnit = ConsumptionUnit.KWH100,
+    val yakit: FuelUnit = FuelUnit.L100,
+    val saat: ColorTokens = ColorTokens.S24
 ) {
     /**
      * Only each unit's code is stored, so reading a selection back needs those codes to stay
      * stable.
      */
     fun toJson(): JSONObject = JSONObject()
-        .put("mesafe", distanceUnit.code)
-        .put("sicaklik", temperatureUnit.code)
-        .put("guc", powerUnit.code)
-        .put("basinc", pressureUnit.code)
-        .put("tuketim", consumptionUnit.code)
-        .put("yakit", fuelUnit.code)
-        .put("saat", colorTokens.code)
+        .put("mesafe", mesafe.code)
+        .put("sicaklik", sicaklik.code)
+        .put("guc", guc.code)
+        .put("basinc", basinc.code)
+        .put("tuketim", tuketim.code)
+        .put("yakit", yakit.code)
+        .put("saat", saat.code)
 
     /**
      * The label is BirimSecimi.
      */
     override fun toString(): String =
-        "BirimSecimi(mesafe=$distanceUnit, sicaklik=$temperatureUnit, guc=$powerUnit, basinc=$pressureUnit, " +
-            "tuketim=$consumptionUnit, yakit=$fuelUnit, saat=$colorTokens)"
+        "BirimSecimi(mesafe=$mesafe, sicaklik=$sicaklik, guc=$guc, basinc=$basinc, " +
+            "tuketim=$tuketim, yakit=$yakit, saat=$saat)"
 }

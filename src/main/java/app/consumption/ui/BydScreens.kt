@@ -3,6 +3,7 @@ package app.consumption.ui
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import org.json.JSONArray
 import androidx.compose.runtime.MutableState
 import app.i18n.AppLanguages
 import app.input.localize
@@ -15,6 +16,7 @@ import app.trip.PressureUnit
 import app.trip.TemperatureUnit
 import app.trip.UnitSelection
 import app.trip.UnitSelectionHolder
+import app.trip.TimeInterval
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -168,5 +170,13 @@ object BydScreens {
         bundle == null -> null
         Build.VERSION.SDK_INT >= 33 -> bundle.getParcelable(key, Parcelable::class.java)
         else -> bundle.getParcelable(key)
+    }
+
+    /** Yolculuk birleşimleri dizisi (dosya ya da sunucu "model"): ilkBaslangicMs, sonBaslangicMs, olusturmaMs; dizi yoksa boş. */
+    fun parseIntervals(arr: JSONArray?): List<TimeInterval> {
+        if (arr == null) return emptyList()
+        return (0 until arr.length()).mapNotNull { i ->
+            arr.optJSONObject(i)?.let { TimeInterval(it.optLong("ilkBaslangicMs"), it.optLong("sonBaslangicMs"), it.optLong("olusturmaMs")) }
+        }
     }
 }

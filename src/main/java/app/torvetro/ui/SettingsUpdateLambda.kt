@@ -18,13 +18,13 @@ class SettingsUpdateLambda(
     override operator fun invoke(p1: Any?) {
         when(kind){
             0 -> {
-                ScreenHelpers.updateAppearance(settings,context,settings.copy(surface = DataCollector.surfaceFromKey(p1 as String)))
+                ScreenHelpers.updateAppearance(settings,context,settings.copy(surface = DataCollector.findBrightness(p1 as String)))
             }
             1 -> {
-                ScreenHelpers.updateAppearance(settings,context,settings.copy(rim = DataCollector.wheelFromKey(p1 as String)))
+                ScreenHelpers.updateAppearance(settings,context,settings.copy(rim = DataCollector.findAutoMode(p1 as String)))
             }
             2 -> {
-                ScreenHelpers.updateAppearance(settings,context,settings.copy(tint = DataCollector.tintFromKey(p1 as String)))
+                ScreenHelpers.updateAppearance(settings,context,settings.copy(tint = DataCollector.findSpeedState(p1 as String)))
             }
             3 -> {
                 // The switch reports "shown", and the field stores the opposite.
