@@ -101,6 +101,13 @@ class AppPreferences(context: Context) {
         prefs.edit().putBoolean("ambiyansPaneli.muzikKipiBizde", deger).commit()
     }
 
+    // Aynı tercihler, çağıranların kullandığı adlarla.
+    fun socThreshold(): Int = parkSocLimit
+    fun voltageThreshold(): Float = parkBatteryLimit
+    fun isPhoneControlEnabled(): Boolean = phoneControlEnabled
+    fun isPhoneEnabled(): Boolean = phoneControlEnabled
+    fun markChanged() = markPreferencesChanged()
+
     fun markPreferencesChanged() {
         prefs.edit().markPreferenceChanged().apply()
     }

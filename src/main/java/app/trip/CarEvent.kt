@@ -12,4 +12,10 @@ data class CarEvent(
     val yon: String? = null,
     val aci: Int? = null,
     val yakinlik: Int? = null
-)
+) {
+    // Aynı alanlar, olay listesi çağıranlarının kullandığı adlarla.
+    val timeMs: Long get() = zamanMs
+    val type: String get() = tur
+    val value: Int get() = deger
+    val timestamp: Long get() = zamanMs
+}

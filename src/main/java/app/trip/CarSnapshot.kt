@@ -347,6 +347,18 @@ data class CarSnapshot(
     fun value(kimlik: String): Double? = readValue(kimlik)
     fun reading(kimlik: String): Double? = readValue(kimlik)
     fun reading(): ChargeReading? = gearboxAutoMode()
+    fun read(kimlik: String): Double? = readValue(kimlik)
+    fun readNamedValue(kimlik: String): Double? = readValue(kimlik)
+    fun gear(): ChargeReading? = gearboxAutoMode()
+    fun isDriving(): Boolean = isMoving()
+    /** Şarj durumunda: kablo takılı, şarj bildirilmiş ya da şarj gücü var ([isReadyToCharge]). */
+    fun isCharging(): Boolean = isReadyToCharge()
+    val timestamp: Long get() = timestampMs
+    val updateTimes: Map<String, Long> get() = measureTimes
+    /** Hassas doluluk yüzdesi (statistic.getRemainingBatteryPower). */
+    fun remainingBatteryPower(): Double? = readValue("statistic.getRemainingBatteryPower")
+    /** Bataryada kalan enerji (kWh), [batteryPowerEv]. */
+    fun remainingEnergy(): Double? = batteryPowerEv()
 
     /** Güç seviyesi 1..4 okunduysa araç açıktır. */
     fun isActive(): Boolean = readValue("bodywork.getPowerLevel")?.toInt() in 1..4

@@ -11,3 +11,6 @@ enum class ChargeReading(val code: Int, val label: String) {
 
 /** Aynı vites sınıfı, bazı çağıranların kullandığı adla. */
 typealias GearboxMode = ChargeReading
+
+/** Vites sınıfı, CarCardsKt gibi çağıranların kullandığı adla. */
+typealias Gear = ChargeReading

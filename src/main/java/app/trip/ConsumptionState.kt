@@ -13,6 +13,10 @@ data class ConsumptionState(
     val surusBatarya: Double? = null,
     val hibrit: Boolean = false,
 ) {
+    // Aynı alanlar, sürüş kartı çağıranlarının kullandığı adlarla.
+    val driving: Boolean get() = suruyor
+    val hybrid: Boolean get() = hibrit
+
     /**
      * Null unless driving with a known start time.
      */

@@ -20,6 +20,24 @@ data class Recording(
     val hata: String?,
     val kok: File?,
 ) {
+    // Aynı alanlar, kayıt listesi çağıranlarının kullandığı adlarla.
+    val name: String get() = ad
+    val file: File get() = video
+    val thumbnail: File? get() = onizleme
+    val time: Long get() = baslangicMs
+    val isProtected: Boolean get() = korunan
+    val root: File? get() = kok
+    val startedAt: Long get() = baslangicMs
+    val size: Long get() = boyut
+    val duration: Long? get() = sureMs
+    val durationMs: Long? get() = sureMs
+    val frameCount: Int? get() = kare
+    val endReason: String? get() = bitisNedeni
+    val errorReason: String? get() = hata
+    val filePath: String get() = video.path
+    /** Kayıt kapatılıp doğrulandı mı. */
+    val completed: Boolean get() = dogrulandi
+
     /**
      * Prints every field, including the video, preview and root file paths.
      */

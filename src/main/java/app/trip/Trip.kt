@@ -44,6 +44,23 @@ data class Trip(
     val sureMs: Long
         get() = bitisMs - baslangicMs
 
+    // Aynı alanlar, arayüz çağıranlarının kullandığı adlarla.
+    val startMs: Long get() = baslangicMs
+    val endTime: Long get() = bitisMs
+    val distance: Double get() = mesafeKm
+    val maxSpeed: Double get() = enYuksekHiz
+    val power: Double? get() = enYuksekGucKw
+    val accel0to100: Double? get() = sifirYuzSn
+    val accel40to80: Double? get() = kirkSeksenSn
+    val regenEnergy: Double? get() = rejenKwh
+    val fuelUsed: Double? get() = fuelL
+    val hardAccelerations: Int? get() = sertHizlanma
+    val hardBrakes: Int? get() = sertFren
+    fun startTime(): Long = baslangicMs
+    fun duration(): Long = sureMs
+    fun batteryUsed(): Double? = sarjKullanimi
+    fun averageSpeed(): Double? = ortalamaTuketim
+
     /**
      * Labels are Turkish, so deltaRemainingKwh, energySource and fuelL print as deltaKalanKwh,
      * enerjiKaynagi and yakitL. Search logs by these labels, not by the property names.

@@ -11,6 +11,10 @@ data class TripRow(
     /** Üyeler arasındaki en yeni başlangıç zamanı. */
     val latestStartMs: Long get() = members.maxOf { it.baslangicMs }
 
+    // Aynı alanlar, çağıranların kullandığı adlarla.
+    val trips: List<Trip> get() = members
+    val range: TimeInterval? get() = merge
+
     override fun toString() =
         "Satir(yolculuk=$trip, uyeler=$members, birlesim=$merge)"
 }

@@ -60,3 +60,6 @@ enum class ColorTokens(val code: String) {
         fun fromCode(code: String?): ColorTokens = entries.firstOrNull { it.code == code } ?: S24
     }
 }
+
+/** Saat biçimi sınıfı, çağıranların kullandığı adla (24/12 saat). */
+typealias TimeFormat = ColorTokens
