@@ -210,13 +210,13 @@ data class CarSnapshot(
 
     // ── PM 2,5 ────────────────────────────────────────────────────────────────
 
-    fun pm25(): Pair<Number?, Number?>? {
+    fun pm25(): Pair<Double?, Double?>? {
         // At least two entries are required; front and rear are each nulled independently when
         // outside 0 to 999.
         val raw = (readRawList("pm2p5.getPM2p5Value") as List<Number?>?)?.takeIf { it.size >= 2 } ?: return null
         val dataWindow = 0.0..999.0
-        val dataInForwardCar = raw[0]?.takeIf { it.toDouble() in dataWindow }
-        val dataInRearCar = raw[1]?.takeIf { it.toDouble() in dataWindow }
+        val dataInForwardCar = raw[0]?.toDouble()?.takeIf { it in dataWindow }
+        val dataInRearCar = raw[1]?.toDouble()?.takeIf { it in dataWindow }
 
         return dataInForwardCar to dataInRearCar
 
@@ -347,6 +347,18 @@ data class CarSnapshot(
     fun value(kimlik: String): Double? = readValue(kimlik)
     fun reading(kimlik: String): Double? = readValue(kimlik)
     fun reading(): ChargeReading? = gearboxAutoMode()
+    fun read(kimlik: String): Double? = readValue(kimlik)
+    fun readNamedValue(kimlik: String): Double? = readValue(kimlik)
+    fun gear(): ChargeReading? = gearboxAutoMode()
+    fun isDriving(): Boolean = isMoving()
+    /** Şarj durumunda: kablo takılı, şarj bildirilmiş ya da şarj gücü var ([isReadyToCharge]). */
+    fun isCharging(): Boolean = isReadyToCharge()
+    val timestamp: Long get() = timestampMs
+    val updateTimes: Map<String, Long> get() = measureTimes
+    /** Hassas doluluk yüzdesi (statistic.getRemainingBatteryPower). */
+    fun remainingBatteryPower(): Double? = readValue("statistic.getRemainingBatteryPower")
+    /** Bataryada kalan enerji (kWh), [batteryPowerEv]. */
+    fun remainingEnergy(): Double? = batteryPowerEv()
 
     /** Güç seviyesi 1..4 okunduysa araç açıktır. */
     fun isActive(): Boolean = readValue("bodywork.getPowerLevel")?.toInt() in 1..4
