@@ -1,0 +1,21 @@
+package app.dial
+
+import android.content.Context
+import kotlinx.coroutines.flow.MutableStateFlow
+import java.io.File
+
+/** Devre dışı bırakılmış kadranların kayıtları: kadran klasöründeki devre-disi.txt. */
+internal object DevreDisiKayitlari {
+    @Volatile
+    var onbellek: Set<String>? = null
+
+    val surum = MutableStateFlow(0)
+
+    fun klasor(c: Context): File = File(c.filesDir, "kadranlar").apply { mkdirs() }
+
+    // Her satır "kimlik neden zaman sürüm"; kimlik ilk boşluğa kadardır.
+    fun kimlikler(c: Context): Set<String> = onbellek ?: runCatching {
+        File(klasor(c), "devre-disi.txt").takeIf { it.isFile }?.readLines(Charsets.UTF_8)
+            ?.map { it.substringBefore(' ').trim() }?.filter { it.isNotEmpty() }?.toSet()
+    }.getOrNull().orEmpty().also { onbellek = it }
+}
