@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.torvetro.ui.DriveMode
+import app.dashboard.DriveMode
 import L2.g7
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.Animatable

@@ -139,7 +139,7 @@ class DisplayPresentation(
 
         window?.let {
             KadranFrameMonitor.start(
-                context, it, KadranBridge.isKadranProcess(), "sunum", generation,
+                context, it, KadranBridge.isKadranProcess, "sunum", generation,
             )
         }
     }
@@ -171,12 +171,12 @@ class DisplayPresentation(
         if (PresentationManager.activePresentation == this) {
             PresentationManager.activePresentation = null
             // Korunan sebeplerde hizmet açık kalır
-            if (reason !in RedrawReasons.KORUNANLAR) {
+            if (reason !in RedrawReasons.redrawReasons) {
                 KadranFrameMonitor.stopDashboardService()
             }
         }
         KadranBridge.reportResult("kadran.sunum", "bilgi", "kapandi", "neden=$reason nesil=$generation")
-        if (reason !in RedrawReasons.KORUNANLAR) {
+        if (reason !in RedrawReasons.redrawReasons) {
             KadranBridge.reportFailure(reason)
             if (reason == "bilinmiyor") {
                 val now = SystemClock.elapsedRealtime()

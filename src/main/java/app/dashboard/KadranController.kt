@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.torvetro.ui.DriveMode
+import app.dashboard.DriveMode
 import android.os.SystemClock
 import app.torvetro.arac.gosterge.GaugeAssistController
 import app.torvetro.arac.gosterge.DisplayStatus

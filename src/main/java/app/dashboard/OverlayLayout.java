@@ -20,7 +20,7 @@ public class OverlayLayout extends FrameLayout {
         this.mode = mode;
     }
 
-    public OverlayLayout(Context ctx, v0.g0_2 gostergeUi) {
+    public OverlayLayout(Context ctx, androidx.compose.ui.platform.ComposeView gostergeUi) {
         super(ctx);
         mode = 0;
         // Hides this view and all its descendants from accessibility services.

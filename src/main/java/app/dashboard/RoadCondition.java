@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import app.torvetro.ui.DriveMode;
+import app.dashboard.DriveMode;
 
 public final class RoadCondition {
     public final DriveMode driveMode;

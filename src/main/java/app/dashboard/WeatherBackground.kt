@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.torvetro.ui.DriveMode
+import app.dashboard.DriveMode
 import android.os.SystemClock
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

@@ -116,7 +116,7 @@ class KadranActivity : ComponentActivity() {
             { finishAndRemoveTask() },
         )
         screenCoordinator = koordinator
-        KadranFrameMonitor.start(this, window, KadranBridge.currentSession(), "gorev", -1)
+        KadranFrameMonitor.start(this, window, KadranBridge.isKadranProcess, "gorev", -1)
         koordinator.start()
 
         setContentView(OverlayLayout(this, ComposeView(this).apply {
@@ -151,7 +151,7 @@ class KadranActivity : ComponentActivity() {
         // The coordinator is null when onCreate returned early. In that case no cleanup or failure
         // report runs, but unbind still does.
         if (koordinator != null) {
-            koordinator.collector.dispose()
+            koordinator.collector.cancel()
             KadranFrameMonitor.stop()
             KadranBridge.reportFailure(if (sessionEnded) "oturum" else "gorevBitti")
         }
