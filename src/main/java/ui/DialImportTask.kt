@@ -4,13 +4,13 @@
 package ui
 
 import android.content.Context
-import dial.DialFileComparator
-import dial.DialFileFilter
+import app.dial.SourceOrderComparator as DialFileComparator
+import app.dial.FileFilterByKind as DialFileFilter
 import app.dial.DialParser
 import dial.DialStorage
 import dial.ImportResult
-import dial.ParseError
-import dial.ParseResult
+import app.dial.DialError as ParseError
+import app.dial.ReadResult as ParseResult
 import java.io.File
 
 // Imports the JSON dials found in the external "kadranlar" folder: valid ones are stored,
@@ -25,10 +25,10 @@ class DialImportTask(val context: Context?, completion: kotlin.coroutines.Contin
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as DialImportTask).invokeSuspend(Unit)
+        return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as DialImportTask).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         var failed = 0
         Q3.a_2.I(result)
         // The context must be non-null; a null one throws here.
@@ -72,8 +72,8 @@ class DialImportTask(val context: Context?, completion: kotlin.coroutines.Contin
                     // ".hatalar.txt" appended.
                     val errorFileName = L3.l_2.E0(file) + ".hatalar.txt"
                     val errorFile = File(importDir, errorFileName)
-                    val parsedDial = parsed.dial
-                    val errors = parsed.errors
+                    val parsedDial = parsed.dosya
+                    val errors = parsed.hatalar
                     // A dial is stored only when it parsed, had no errors and its text was read.
                     if (parsedDial != null && errors.isEmpty() && text != null) {
                         val id = DialStorage.idFor(text)
@@ -88,7 +88,7 @@ class DialImportTask(val context: Context?, completion: kotlin.coroutines.Contin
                     // A report that cannot be written is ignored so the remaining files are still
                     // processed.
                     try {
-                        L3.l_2.M0(errorFile, B3.p_2.A0(parsed.errors, "\n", null, null, 0, null, 62), Charsets.UTF_8)
+                        L3.l_2.M0(errorFile, B3.p_2.A0(parsed.hatalar, "\n", null, null, 0, null, 62), Charsets.UTF_8)
                     } catch (e: Throwable) {
                         Q3.a_2.m(e)
                     }

@@ -111,7 +111,7 @@ public final class FreezeWatchdog implements Runnable {
                     // swallowed so rescheduling below still happens.
                     if (tam) {
                         try {
-                            CommunityGuard.instance.reportViolation("donma");
+                            CommunityGuard.INSTANCE.reportViolation("donma");
                         } catch (Throwable e) {
                             Q3.a_2.m(e);
                         }

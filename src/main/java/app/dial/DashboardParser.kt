@@ -17,7 +17,7 @@ class DashboardParser {
     /**
      * addError keeps at most 200 entries.
      */
-    val errors = ArrayList<ErrorEntry>()
+    val errors = ArrayList<DialError>()
     var elementCount = 0
     val counters = ParserCounters()
     val deferredDraws = ArrayList<DialSpec>()
@@ -100,7 +100,7 @@ class DashboardParser {
 
     fun addError(kod: String, yol: String) {
         // Errors past 200 are dropped silently.
-        if (errors.size < 200) errors.add(ErrorEntry(kod, yol))
+        if (errors.size < 200) errors.add(DialError(kod, yol))
     }
 
     fun parseColor(d: JsonValue, yol: String): Color2? {

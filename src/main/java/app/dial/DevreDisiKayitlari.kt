@@ -11,7 +11,7 @@ internal object DevreDisiKayitlari {
 
     val surum = MutableStateFlow(0)
 
-    fun klasor(c: Context): File = File(c.filesDir, "kadranlar").apply { mkdirs() }
+    fun klasor(c: Context): File = dial.DialStorage.directory(c)
 
     // Her satır "kimlik neden zaman sürüm"; kimlik ilk boşluğa kadardır.
     fun kimlikler(c: Context): Set<String> = onbellek ?: runCatching {

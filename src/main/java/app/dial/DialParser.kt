@@ -95,10 +95,10 @@ object DialParser {
             if (r.pos != metin.length) throw CodedException("trailing_content", r.pos)
             value
         } catch (e: CodedException) {
-            return ReadResult(null, singletonListOf(DialIssue("json_${e.code}", "@${e.pos}")))
+            return ReadResult(null, singletonListOf(DialError("json_${e.code}", "@${e.pos}")))
         }
         val dialParser = DashboardParser()
-        if (root !is ObjectValue) return ReadResult(null, singletonListOf(DialIssue("not_object", "\$")))
+        if (root !is ObjectValue) return ReadResult(null, singletonListOf(DialError("not_object", "\$")))
         val session = CaptureSession(dialParser, root.fields, "\$")
         val v = session.optInteger("torvetro_dial", 1, 1000, null)
         val errors = dialParser.errors

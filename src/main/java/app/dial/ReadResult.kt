@@ -1,6 +1,6 @@
 package app.dial
 
-internal class OkumaSonucu(
+internal class ReadResult(
     val dosya: DialFile?,
     val hatalar: List<DialError>,
 ) {
@@ -10,7 +10,7 @@ internal class OkumaSonucu(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is OkumaSonucu) return false
+        if (other !is ReadResult) return false
         if (dosya != other.dosya) return false
         if (hatalar != other.hatalar) return false
         return true
