@@ -138,6 +138,9 @@ object CloudSync {
 
     @JvmField val state: StateFlow<CloudState> = stateHolder
 
+    /** Set to true by the menu entries that ask for the dashboard settings to open. */
+    @JvmField val dashboardSettings = MutableStateFlow(false)
+
     /** Konum paylaşımı seçili mi ("konum"). */
     fun isLocationEnabled(): Boolean = p.getBoolean("konum", false)
 
