@@ -3,9 +3,9 @@ package app.actions
 /**
  * Each field may be null on its own, independently of the others.
  */
-data class Okuma(
-    val telefon: Boolean?,
-    val simOzel: Int?,
+data class SimReading(
+    val phone: Boolean?,
+    val simSpecific: Int?,
     val global: Int?,
     val subId: Int?
 )
