@@ -66,4 +66,8 @@ object DeviceStateCache {
      * MODERATE and every higher level count as throttled.
      */
     fun isThermallyThrottled(context: Context): Boolean = getThermalStatus(context) >= PowerManager.THERMAL_STATUS_MODERATE
+
+    val shared: DeviceStateCache get() = this
+
+    fun canShowOverlay(context: Context): Boolean = canDrawOverlaysCached(context)
 }

@@ -82,6 +82,9 @@ object PerformanceMonitor {
     @Volatile
     var errorTotal: Int = 0
 
+    /** Yığın örnekleyicisinin saydığı çerçeve imzaları ([errorCodeCounts] ile aynı harita). */
+    val sampleCounts: HashMap<String, Int> get() = errorCodeCounts
+
     val nativeBlockingMethods: Set<String> = setOf(
         "nativePollOnce",
         "epollWait",

@@ -32,4 +32,12 @@ data class CloudState(
             "limitMb=$limitMb, kayip=$lost, sonGonderim=$lastSentAt, kayitAcikMi=$recordingEnabled, " +
             "islemde=$busy, sunucuKayit=$serverRecord, oturumAcik=$sessionOpen, eslesmeKod=$pairingCode, " +
             "eslesmeAdres=$pairingAddress, epostaGerekli=$emailRequired)"
+
+    val accountId: String get() = account
+
+    /** Son durum metni. */
+    val errorText: String get() = text
+
+    /** Veri paylaşımı onaylı ve açık. */
+    val approved: Boolean get() = consent
 }

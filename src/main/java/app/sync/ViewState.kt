@@ -7,4 +7,6 @@ data class ViewState(
     val islemde: Boolean = false,
     val hata: String = "",
     val ertelendi: Boolean = false,
-)
+) {
+    val stage: AccountType get() = asama
+}
