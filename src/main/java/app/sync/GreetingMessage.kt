@@ -3,4 +3,4 @@ package app.sync
 /**
  * Value holder; equality compares kod, baslik and metin together.
  */
-data class Karsilama(val kod: String, val baslik: String, val metin: String)
+data class GreetingMessage(val code: String, val baslik: String, val metin: String)
