@@ -14,4 +14,11 @@ enum class TyrePosition(val code: Int, val wheelIndex: Int) {
     SAG_ARKA(4, 2);
 
     fun displayName(): String = localize("konum.$name")
+
+    // Aynı indeksler, lastik kartı çağıranlarının kullandığı adlarla.
+    val pressureIndex: Int get() = code
+    val temperatureIndex: Int get() = wheelIndex
 }
+
+/** Lastik konumu, çağıranların kullandığı adla. */
+typealias Tire = TyrePosition
