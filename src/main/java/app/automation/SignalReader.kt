@@ -381,8 +381,8 @@ object SignalReader {
                         }
                 }
             }
-            "anahtarKullanilmadi" -> KeyAutomation.lastReading()
-                ?.takeIf { nowMs - it.measureMs in 0L..windowMs }
+            "anahtarKullanilmadi" -> ActiveSession.getState
+                ?.takeIf { nowMs - it.timeMs in 0L..windowMs }
             "anahtarYakin", "anahtarIceride" -> {
                 // Freshness is measured on the elapsedRealtime clock, and the reading is backdated
                 // by that age from nowMs.

@@ -3,7 +3,7 @@ package app.pinlock
 import android.media.session.MediaController
 import android.view.KeyEvent
 import app.automation.CommandParser
-import app.automation.KeyAutomation
+import app.automation.ActiveSession
 import app.automation.KeyTrigger
 import app.automation.RecoveryHooks
 import app.automation.RequestSender
@@ -61,7 +61,7 @@ class ActionMapper(val kind: Int) : (Any?) -> Any? {
         20 -> null
         21 -> (arg as String).let {
             SignalReader.signals.containsKey(it) || it in setOf("internet", "wifi", "nobetAlgisi") ||
-                    (it in KeyAutomation.keyStateNames && YetenekDeposu.guncel.platform == Platform.DILINK3) ||
+                    (it in ActiveSession.keyStateNames && YetenekDeposu.guncel.platform == Platform.DILINK3) ||
                     (it in setOf("telefonSinyal", "telefonBagli", "bluetoothAcik") &&
                             YetenekDeposu.guncel.platform == Platform.DILINK3)
         }
