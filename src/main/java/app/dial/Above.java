@@ -1,10 +1,10 @@
 package app.dial;
 
 public final class Above extends Condition {
-    public final ArcMath veri;
+    public final DataSource veri;
     public final float esik;
 
-    public Above(ArcMath veri, float esik) {
+    public Above(DataSource veri, float esik) {
         this.veri = veri;
         this.esik = esik;
     }

@@ -1,7 +1,7 @@
 package app.dial
 
 /** Sahne boyut ayarı; [anahtar] ayarlardaki anahtardır. */
-internal enum class Ayar(val anahtar: String) {
+enum class Ayar(val anahtar: String) {
     KUCUK("kucuk"),
     BUYUK("buyuk"),
 }

@@ -1,10 +1,10 @@
 package app.dial;
 
 public final class Below extends Condition {
-    public final ArcMath veri;
+    public final DataSource veri;
     public final float esik;
 
-    public Below(ArcMath veri, float esik) {
+    public Below(DataSource veri, float esik) {
         this.veri = veri;
         this.esik = esik;
     }

@@ -3,10 +3,10 @@ package app.dial;
 import app.text.HashUtils;
 
 public final class Flag extends Condition {
-    public final ArcMath veri;
+    public final DataSource veri;
     public final boolean deger;
 
-    public Flag(ArcMath veri, boolean deger) {
+    public Flag(DataSource veri, boolean deger) {
         this.veri = veri;
         this.deger = deger;
     }

@@ -3,7 +3,7 @@ package app.dial
 import app.lazy.AppUtils
 
 data class Pattern2(
-    val kind: IndexedComparator,
+    val kind: PatternKind,
     val spacing: Float,
     val height: Float,
     val color: Color2

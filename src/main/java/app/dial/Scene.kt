@@ -1,8 +1,8 @@
 package app.dial
 
 data class Scene(
-    val viewpoint: Viewpoint?,
-    val dimensions: Dimensions?,
+    val viewpoint: Secenek?,
+    val dimensions: Ayar?,
     val hasVehicle: Boolean,
     val hasTraffic: Boolean,
     val hasEffect: Boolean,

@@ -1,7 +1,7 @@
 package app.dial
 
 /** Sahne bakış seçeneği; [anahtar] ayarlardaki anahtardır. */
-internal enum class Secenek(val anahtar: String) {
+enum class Secenek(val anahtar: String) {
     TEPE("tepe"),
     ARKA("arka"),
 }

@@ -16,7 +16,7 @@ public final class SourceOrderComparator implements Comparator {
         // orders by name.
         switch (this.mode) {
             case 0: {
-                return m0.c_2.i(((ArcMath)o).ordinal(), ((ArcMath)o2).ordinal());
+                return m0.c_2.i(((DataSource)o).ordinal(), ((DataSource)o2).ordinal());
             }
             case 1: {
                 return m0.c_2.i(((File)o).getName(), ((File)o2).getName());

@@ -3,7 +3,7 @@ package app.dial
 /**
  * Data class equality compares veri and deger together.
  */
-internal data class Esit(
-    val veri: VeriKaynagi,
+internal data class ValueMatch(
+    val veri: DataSource,
     val deger: String,
-) : Kosul()
+) : Condition()
