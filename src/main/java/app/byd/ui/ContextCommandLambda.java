@@ -53,10 +53,10 @@ public final class ContextCommandLambda implements kotlin.jvm.functions.Function
                 if (!preferenceStore.prefs.edit().putInt("aramaAralikSn", i).commit()) {
                     throw new IllegalStateException("Check failed.");
                 }
-                app.state.N_2 revisionFlow = PreferenceStore.revisionFlow;
+                kotlinx.coroutines.flow.MutableStateFlow revisionFlow = PreferenceStore.revisionFlow;
                 // The revision is bumped only after a successful write, for example 4 becomes 5.
                 // At Integer.MAX_VALUE it wraps to Integer.MIN_VALUE.
-                revisionFlow.k(null, Integer.valueOf(((Number) revisionFlow.getValue()).intValue() + 1));
+                revisionFlow.setValue(Integer.valueOf(((Number) revisionFlow.getValue()).intValue() + 1));
                 break;
         }
         return unit;

@@ -67,7 +67,7 @@ public final class SettingToggleAction implements Function0<Object> {
                     }
                     // Bump the revision so observers reload the preferences
                     MutableStateFlow stateHolder = PreferenceStore.revisionFlow;
-                    stateHolder.compareAndSet(null, Integer.valueOf(((Number) stateHolder.getValue()).intValue() + 1));
+                    stateHolder.setValue(Integer.valueOf(((Number) stateHolder.getValue()).intValue() + 1));
                     return unit;
                 }
             case 5:
@@ -77,7 +77,7 @@ public final class SettingToggleAction implements Function0<Object> {
                         throw new IllegalStateException("Check failed.".toString());
                     }
                     MutableStateFlow stateHolder = PreferenceStore.revisionFlow;
-                    stateHolder.compareAndSet(null, Integer.valueOf(((Number) stateHolder.getValue()).intValue() + 1));
+                    stateHolder.setValue(Integer.valueOf(((Number) stateHolder.getValue()).intValue() + 1));
                     // Variants 5 and 7 also call markPreferenceChanged after the bump, while 4 and
                     // 6 do not.
                     cls.markPreferenceChanged();
@@ -89,7 +89,7 @@ public final class SettingToggleAction implements Function0<Object> {
                         throw new IllegalStateException("Check failed.".toString());
                     }
                     MutableStateFlow stateHolder = PreferenceStore.revisionFlow;
-                    stateHolder.compareAndSet(null, Integer.valueOf(((Number) stateHolder.getValue()).intValue() + 1));
+                    stateHolder.setValue(Integer.valueOf(((Number) stateHolder.getValue()).intValue() + 1));
                     return unit;
                 }
             default:
@@ -99,7 +99,7 @@ public final class SettingToggleAction implements Function0<Object> {
                         throw new IllegalStateException("Check failed.".toString());
                     }
                     MutableStateFlow stateHolder = PreferenceStore.revisionFlow;
-                    stateHolder.compareAndSet(null, Integer.valueOf(((Number) stateHolder.getValue()).intValue() + 1));
+                    stateHolder.setValue(Integer.valueOf(((Number) stateHolder.getValue()).intValue() + 1));
                     cls.markPreferenceChanged();
                     return unit;
                 }

@@ -26,8 +26,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
-import kamera.KayitKamerasi
-import kamera.NobetKamerasi
+import app.torvetro.arac.kamera.KayitKamerasi
+import app.torvetro.arac.kamera.NobetKamerasi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
