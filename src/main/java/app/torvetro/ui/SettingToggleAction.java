@@ -39,7 +39,7 @@ public final class SettingToggleAction implements Function0<Object> {
         switch (variant) {
             case 0:
                 // Stores the opposite of enabled, so invoking flips the setting.
-                SettingActions.setEnabled(context, !z);
+                DividerLayout.INSTANCE.setWidgetEnabled(context, !z);
                 return unit;
             case 1:
                 // Variants 1 and 2 return whatever the called function returns instead of Unit.

@@ -2168,6 +2168,10 @@ object AracKomutlari {
     @JvmStatic
     fun sendCommand(context: Context, ac: Boolean): Boolean = klimaAcikMi(context) == ac
 
+    /** kilitle / kilidiAc: kilit durumu hedefte mi (2 kilitli, 1 açık). */
+    @JvmStatic
+    fun setCommand(context: Context, hedef: Int): Boolean = kilit(context) == hedef
+
     /** klimaSync: sıcaklık denetim kipi hedefte mi. */
     @JvmStatic
     fun setCommandPlain(context: Context, hedef: Int): Boolean =
