@@ -26,8 +26,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
-import kamera.KayitKamerasi
-import kamera.NobetKamerasi
+import app.torvetro.arac.kamera.KayitKamerasi
+import app.torvetro.arac.kamera.NobetKamerasi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -2167,6 +2167,10 @@ object AracKomutlari {
     /** klimaAc / klimaKapat: klimanın açık olma durumu istenenle aynı mı. */
     @JvmStatic
     fun sendCommand(context: Context, ac: Boolean): Boolean = klimaAcikMi(context) == ac
+
+    /** kilitle / kilidiAc: kilit durumu hedefte mi (2 kilitli, 1 açık). */
+    @JvmStatic
+    fun setCommand(context: Context, hedef: Int): Boolean = kilit(context) == hedef
 
     /** klimaSync: sıcaklık denetim kipi hedefte mi. */
     @JvmStatic
