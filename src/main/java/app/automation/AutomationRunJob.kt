@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.support.DiagnosticLog
 import app.climate.ui.LicenseCheckLambda
 import app.pinlock.ActionMapper
-import app.metrics.CounterUpdate
+import app.enginesound.SaturatingDecrement as CounterUpdate
 import app.transfer.LambdaAdapter
 import app.transfer.LambdaDispatcher
 import kotlin.jvm.internal.Ref
@@ -127,7 +127,7 @@ class AutomationRunJob(
                     buildStepJson(baslangicKaydi, gecis, stepLog, stepState ?: Point2(0, -1, -1L, false)),
                 ),
             )
-            val carRef = Ref.ObjectRef<Any?>()
+            val carRef = Ref.ObjectRef<String?>()
             val resumed = Ref.BooleanRef()
             // A non-null stepState means this run resumes an earlier one.
             resumed.element = stepState != null

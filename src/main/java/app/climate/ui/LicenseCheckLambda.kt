@@ -3,11 +3,11 @@ package app.climate.ui
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import app.automation.AutomationFlow
+import app.automation.Calisma as AutomationFlow
 import app.automation.AutomationRule
-import app.automation.AutomationSample
+import app.automation.LockStateFilter
 import app.automation.AutomationStore
-import app.automation.evaluateConditions
+import app.automation.AutomationRunJob
 import app.climate.theme.DeleteTarget
 import app.climate.theme.ScreenState
 import app.input.localize
@@ -50,7 +50,7 @@ class LicenseCheckLambda : Function0<Any?> {
         trigger: String,
         context: Context,
         rule: AutomationRule,
-        sample: AutomationSample,
+        sample: LockStateFilter,
         reason: Ref.ObjectRef<String?>,
     ) {
         kind = 1
@@ -171,10 +171,10 @@ class LicenseCheckLambda : Function0<Any?> {
                     // The time is read once so evaluation, the satisfied check and the failure
                     // reason all judge the same instant.
                     val now = System.currentTimeMillis()
-                    val result = evaluateConditions(fifth as AutomationSample, rule, now)
+                    val result = AutomationRunJob.updateLockState(fifth as LockStateFilter, rule, now)
                     // If the conditions fail without a specific reason, "kosul" is used, so a
                     // failure never leaves reason null.
-                    if (!result.isSatisfied(rule, now)) result.failureReason(rule, now) ?: "kosul" else null
+                    if (!result.isRuleSatisfied(rule, now)) result.explainFailure(rule, now) ?: "kosul" else null
                 }
                 (first as Ref.ObjectRef<String?>).element = reason
                 // Returns true only when every check passed. The reason is also written to the

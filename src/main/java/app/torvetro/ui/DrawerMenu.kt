@@ -46,4 +46,9 @@ class DrawerMenu(
     private fun navigateTo(route: String, location: ComposableLambda) {
         navigator.invoke(route, location)
     }
+
+    companion object {
+        /** The ids [openById] knows, in menu order. */
+        val items = listOf("enerji", "yolculuk", "arac", "surus", "istasyon", "kayitlar", "bydKayitlar")
+    }
 }
