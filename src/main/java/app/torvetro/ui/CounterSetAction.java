@@ -18,7 +18,7 @@ public final class CounterSetAction implements Function0<Object> {
     public final Object invoke() {
         MutableStateFlow stateHolder = ScopeHolder.flow;
         Integer num = Integer.valueOf(this.value);
-        stateHolder.compareAndSet(null, num);
+        stateHolder.setValue(num);
         return Unit.INSTANCE;
     }
 }

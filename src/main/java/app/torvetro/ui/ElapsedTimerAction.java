@@ -34,7 +34,7 @@ public final class ElapsedTimerAction implements Function0<Object> {
             valueOf = 0;
             elapsedRealtime = 0;
         }
-        stateHolder.update(null, new Pair(valueOf, Long.valueOf(elapsedRealtime)));
+        stateHolder.setValue(new Pair(valueOf, Long.valueOf(elapsedRealtime)));
         return Unit.INSTANCE;
     }
 }
