@@ -6,4 +6,8 @@ enum class CameraType(val key: String, val darkness: Float) {
     ACIK("acik", 0.25f),
     ORTA("orta", 0.45f),
     KOYU("koyu", 0.65f),
+    ;
+
+    /** [key] under the name callers use. */
+    val code: String get() = key
 }

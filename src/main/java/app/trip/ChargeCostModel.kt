@@ -11,6 +11,10 @@ class ChargeCostModel(
     val plugRatio: Double,
     val fiyatCozumu: PriceResolution,
 ) {
+    // Aynı alanlar, çağıranların kullandığı adlarla.
+    val sessions: List<ChargeSession> get() = sarjlar
+    val ratio: Double get() = plugRatio
+
     /**
      * Built once, on first access.
      */

@@ -19,6 +19,8 @@ data class EnergyScope(
     val measuredKm: Double = 0.0,
     val hybridKwh: Double = 0.0,
 ) {
+    val isEstimated: Boolean get() = estimated
+
     /**
      * Regen, duration, amount and hybrid energy are ignored here, so a scope holding only those
      * still counts as empty.

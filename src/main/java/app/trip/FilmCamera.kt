@@ -14,4 +14,7 @@ enum class FilmCamera(val key: String, val keys: List<String>) {
         /** Kayıtta dizi yoksa kullanılan gruplar: ön cam dışındakiler. */
         val DEFAULTS: Set<FilmCamera> = setOf(ON_YAN, ARKA_YAN, ARKA)
     }
+
+    /** [key] under the name callers use. */
+    val code: String get() = key
 }

@@ -25,6 +25,7 @@ data class SectionResult(
 
     /** Aralık etiketi ("alt–üst"). */
     val rangeLabel: String get() = "$low–$high"
+    val startMillis: Long? get() = startMs
 
     /**
      * Prints under the name Sonuc with Turkish field names, not the property names.

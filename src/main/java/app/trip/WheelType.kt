@@ -6,4 +6,8 @@ enum class WheelType(val key: String) {
     SIYAH("siyah"),
     GUMUS("gumus"),
     BRONZ("bronz"),
+    ;
+
+    /** [key] under the name callers use. */
+    val code: String get() = key
 }
