@@ -2,6 +2,7 @@ package app.automation
 
 import android.content.Context
 import app.rssi.observer.RssiSamples
+import app.automation.ProximityRules as CarRepository
 import app.torvetro.arac.byd.AracKomutlari
 import app.torvetro.arac.byd.AracOkuyucu
 import app.telemetry.RecognitionUploader

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.automation.Calisma as AutomationFlow
 import app.automation.AutomationRule
 import app.automation.LockStateFilter
-import app.automation.AutomationStore
+import app.automation.AppRepository
 import app.automation.AutomationRunJob
 import app.climate.theme.DeleteTarget
 import app.climate.theme.ScreenState
@@ -154,7 +154,7 @@ class LicenseCheckLambda : Function0<Any?> {
                 val rule = fourth as AutomationRule
                 // The first failing check names the reason; null means the rule may run.
                 val reason: String? = if (flow != null &&
-                    (AutomationStore.rules.value as Iterable<AutomationRule>).none { it == rule && it.enabled }
+                    (AppRepository.automations.value as Iterable<AutomationRule>).none { it == rule && it.enabled }
                 ) {
                     "akisKapali"
                 } else if (!(LisansYoneticisi.durum.value as LicenseStatus).license.isValid()) {
