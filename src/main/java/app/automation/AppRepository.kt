@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import app.torvetro.arac.byd.AracOkuyucu
 import app.torvetro.arac.byd.BluetoothKurali
 import app.torvetro.arac.byd.KabinSicakligi
+import app.torvetro.arac.byd.KilitKlimaKapisi
 import app.torvetro.arac.byd.MobilVeriKurali
 import app.torvetro.arac.byd.WifiKurali
 import app.torvetro.arac.byd.YayaSesiKurali
@@ -195,6 +196,15 @@ object AppRepository {
             prefs(context).edit().putString("telefonBildirimleri", JSONArray(NotificationCache.notifications).toString()).apply()
         }
     }
+
+    /** True when the rule drives a lock-climate command while that feature is not available here. */
+    fun isBlockedByClimateLock(rule: AutomationRule): Boolean = rule.hasVehicleLockAction() && !KilitKlimaKapisi.yerelMi()
+
+    /** True while location tracking runs: the tracker sets its refresh hook only then. */
+    fun isLocationActive(): Boolean = LocationCache.sonTetik != null
+
+    /** The latest automation location fix, or null when there is none or it is stale at [now]. */
+    fun currentFix(now: Long): OtomasyonKonumu? = LocationCache.AKIM.value?.takeIf { it.taze(now) }
 
     /** Why the rule cannot start now ("calisiyor" or "cakisma:<code>"), or null. */
     fun busyReason(rule: AutomationRule): String? {

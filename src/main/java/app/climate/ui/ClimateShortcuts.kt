@@ -16,7 +16,7 @@ import app.torvetro.arac.servis.TorvetroUygulamasi
 import app.torvetro.arac.ui.AnaActivity
 import app.automation.AppRepository
 import app.automation.AutomationRule
-import automation.Odometer
+import app.automation.LocationCache
 import app.pinlock.AppLock
 import app.input.localize
 import app.support.DiagnosticLog
@@ -260,15 +260,15 @@ object ClimateShortcuts {
         val args = if (includeAutomations) settings.regions else emptyList()
         val filtered = args.mapNotNull { ruleMap[it] }
             .filter { rule ->
-                rule.enabled && rule.bolge != null &&
+                rule.enabled && rule.region != null &&
                     (yerelMi || !rule.hasVehicleLockAction())
             }
         val matched = if (!includeAutomations) emptyList() else {
             val now = System.currentTimeMillis()
             val plus = AppRepository.isLocationActive()
-            val strainHere = Odometer.read(ReadingCache.latest.value, now)
+            val strainHere = LocationCache.odometrENm(ReadingCache.snapshot.value, now)
             fun signature(rule: AutomationRule): String {
-                val box = rule.bolge!!
+                val box = rule.region!!
                 return "${rule.code}|${box.latitude}|${box.longitude}|${box.radius}"
             }
 
@@ -283,10 +283,10 @@ object ClimateShortcuts {
                 // rule is not shown.
                 if (plus) {
                     cached = scheduleCache[key]
-                    val region = rule.bolge
+                    val region = rule.region
                     val decision = if (region != null && AppRepository.isLocationActive()) {
                         val evalMs = System.currentTimeMillis()
-                        AppRepository.currentFix(evalMs)?.isInside(region, evalMs)
+                        AppRepository.currentFix(evalMs)?.erisebilirMi(region, evalMs)
                     } else {
                         null
                     }
@@ -424,7 +424,7 @@ object ClimateShortcuts {
         }
         // Validity, licence and app lock are checked before anything runs; each failure sets its
         // own message.
-        if (!LisansYoneticisi.durum.value.tier.isActive()) {
+        if (!LisansYoneticisi.durum.value.type.isActive()) {
             messageState.value = localize("sk.lisans")
             return false
         }
@@ -476,7 +476,7 @@ object ClimateShortcuts {
                             messageState.value = blockReason
                             return false
                         }
-                        ok = AppRepository.runAutomation(context, rule)
+                        ok = AppRepository.tryStart(context, rule)
                         if (!ok) {
                             messageState.value = AppRepository.busyReason(rule)
                                 ?.let { AppRepository.busyMessage(rule, it) }

@@ -157,7 +157,7 @@ class LicenseCheckLambda : Function0<Any?> {
                     (AppRepository.automations.value as Iterable<AutomationRule>).none { it == rule && it.enabled }
                 ) {
                     "akisKapali"
-                } else if (!(LisansYoneticisi.durum.value as LicenseStatus).license.isValid()) {
+                } else if (!(LisansYoneticisi.durum.value as LicenseStatus).type.isValid()) {
                     "lisans"
                 } else if (AppLock.unlocked.value as Boolean) {
                     "uygulamaKilidi"
