@@ -486,7 +486,7 @@ object ClimateShortcuts {
                 }
                 "uygulama" -> {
                     // The recording app is not opened while its status is "kapali".
-                    if (target == "com.byd.cdr" && CdrAppStatusManager.status(context) == "kapali") {
+                    if (target == "com.byd.cdr" && CdrAppStatusManager.readStatus(context) == "kapali") {
                         messageState.value = localize(
                             "cb.bydKayitKapali",
                             "anahtar" to localize("dc.bydUygulama")
