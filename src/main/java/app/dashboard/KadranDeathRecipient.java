@@ -13,19 +13,19 @@ public final class KadranDeathRecipient implements IBinder.DeathRecipient {
         int i = KadranKopruServisi.initialValue;
         SessionTracker sessionTracker = SessionTracker.INSTANCE;
         synchronized (sessionTracker) {
-            SessionTracker.locked = false;
+            SessionTracker.firstFrameSeen = false;
             // locked is cleared on every death, but the rest runs only while screenOn is true.
             // Repeated deaths therefore report once until screenOn is set again.
-            if (!SessionTracker.screenOn) {
+            if (!SessionTracker.routeActive) {
                 return;
             }
-            SessionTracker.screenOn = false;
+            SessionTracker.routeActive = false;
             long jElapsedRealtime = SystemClock.elapsedRealtime();
-            SessionTracker.triggerCount++;
-            SessionTracker.lastSentAt = MathUtils.addSaturated(jElapsedRealtime, 1L);
+            SessionTracker.lossCount++;
+            SessionTracker.lastLossAt = MathUtils.addSaturated(jElapsedRealtime, 1L);
         }
         // The event and the notification run after the lock on SessionTracker is released.
-        RecognitionUploader.INSTANCE.postEvent("kadran.kayip", "uygulama", "uyari", null, null, null, "surecOldu", "yol=" + SessionTracker.lastMode + " n=" + SessionTracker.triggerCount, false, 5000L, null);
+        RecognitionUploader.INSTANCE.postEvent("kadran.kayip", "uygulama", "uyari", null, null, null, "surecOldu", "yol=" + SessionTracker.route + " n=" + SessionTracker.lossCount, false, 5000L, null);
         GaugeAssistController.wake();
     }
 }
