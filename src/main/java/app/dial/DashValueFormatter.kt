@@ -4,7 +4,7 @@ import app.consumption.ui.BydScreens
 import app.dashboard.GaugeUi
 import app.dashboard.KadranController
 import app.dashboard.TurnDirection
-import app.dashboard.VehicleState
+import app.dashboard.GaugeData as VehicleState
 import app.dashboard.WeatherCondition
 import app.i18n.AppLanguages
 import app.input.localize
@@ -39,28 +39,28 @@ class DashValueFormatter(
             0 -> "eco"; 1 -> "normal"; 2 -> "sport"; 3 -> "snow"; else -> null
         }
         31 -> s.extra.enerjiModu
-        39 -> when (s.turnDirection) {
+        39 -> when (s.navDirection) {
             null -> null
-            TurnDirection.LEFT -> "left"
-            TurnDirection.RIGHT -> "right"
-            TurnDirection.STRAIGHT -> "straight"
-            TurnDirection.SLIGHT_LEFT -> "slight_left"
-            TurnDirection.SLIGHT_RIGHT -> "slight_right"
-            TurnDirection.U_TURN -> "u_turn"
-            TurnDirection.ROUNDABOUT -> "roundabout"
-            TurnDirection.ARRIVE -> "arrive"
+            TurnDirection.SOL -> "left"
+            TurnDirection.SAG -> "right"
+            TurnDirection.DUZ -> "straight"
+            TurnDirection.HAFIF_SOL -> "slight_left"
+            TurnDirection.HAFIF_SAG -> "slight_right"
+            TurnDirection.U_DONUS -> "u_turn"
+            TurnDirection.KAVSAK -> "roundabout"
+            TurnDirection.VARIS -> "arrive"
         }
         42 -> getDouble("gpsYon")?.let {
             Compass.bearingToIndex(it)?.let { idx -> Compass.defaultDirections[idx] }
         }
-        43 -> when (KadranController.weatherCodeToCondition(weatherCode)) {
+        43 -> when (KadranController.weatherFromCode(weatherCode)) {
             null -> null
-            WeatherCondition.CLEAR -> "clear"
-            WeatherCondition.CLOUDY -> "cloudy"
-            WeatherCondition.RAIN -> "rain"
-            WeatherCondition.SNOW -> "snow"
-            WeatherCondition.FOG -> "fog"
-            WeatherCondition.STORM -> "storm"
+            WeatherCondition.ACIK -> "clear"
+            WeatherCondition.BULUT -> "cloudy"
+            WeatherCondition.YAGMUR -> "rain"
+            WeatherCondition.KAR -> "snow"
+            WeatherCondition.SIS -> "fog"
+            WeatherCondition.FIRTINA -> "storm"
         }
         84 -> when (getDouble("rejenSeviye")?.toInt()) {
             0 -> "standard"; 1 -> "high"; else -> null
@@ -81,7 +81,7 @@ class DashValueFormatter(
         50 -> s.extra.sarjda
         // When the playing flag is missing, a present media title counts as playing. Otherwise the
         // state is unknown.
-        51 -> s.extra.medyaCaliyor ?: if (s.mediaTitle != null) true else null
+        51 -> s.extra.medyaCaliyor ?: if (s.music != null) true else null
         52 -> engine
         53 -> s.navTitle != null
         // BYD ham alanları — ham anahtar değer>=1 ise aktif.
@@ -192,8 +192,8 @@ class DashValueFormatter(
 
         39 -> codeOf(src)
 
-        40 -> s.mediaTitle
-        41 -> s.mediaArtist
+        40 -> s.music
+        41 -> s.artist
 
         42 -> getDouble("gpsYon")?.let { bearing ->
             val lang = AppLanguages.current.code
@@ -205,7 +205,7 @@ class DashValueFormatter(
             }
         }
 
-        43 -> KadranController.weatherCodeToCondition(weatherCode)?.let { localize(it.labelKey) }
+        43 -> KadranController.weatherFromCode(weatherCode)?.let { localize(it.labelKey) }
 
         54, 57, 63, 80, 81 ->
             floatOf(src)?.let { GaugeUi.formatDecimal(0, it.toDouble()) }
@@ -289,7 +289,7 @@ class DashValueFormatter(
             13 -> kx.yakit
             14 -> kx.yakitMenzilKm?.toDouble().toFloatValue()
             15 -> kx.devir
-            16 -> BydScreens.convertTemperature(s.distance)?.toFloat()
+            16 -> BydScreens.convertTemperature(s.outsideTemp)?.toFloat()
             17 -> totalKm.toFloatValue()
             18 -> getDouble("yolculukMesafe").toFloatValue()
             19 -> kx.gaz
