@@ -105,7 +105,6 @@ class AppPreferences(context: Context) {
     // Aynı tercihler, çağıranların kullandığı adlarla.
     fun socThreshold(): Int = parkSocLimit
     fun voltageThreshold(): Float = parkBatteryLimit
-    fun isPhoneControlEnabled(): Boolean = phoneControlEnabled
     fun isPhoneEnabled(): Boolean = phoneControlEnabled
     fun markChanged() = markPreferencesChanged()
 
