@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.compose.runtime.MutableLongState
+import app.torvetro.ui2.ThemeManager
 import kotlinx.coroutines.delay
 
 /**
