@@ -50,8 +50,8 @@ object CarProfiles {
         // Saved colors load first, so they apply even when DEFAULT is returned.
         ColorThemes.loadSavedColors(context)
         // Önce paket kimliğiyle, bulunamazsa model kimliğiyle dizin aranır.
-        val dir = PackManager.activeDir(context, PackManager.packId(model))
-            ?: PackManager.locateFile(context, PackManager.modelId(model))
+        val dir = PackManager.activeDir(context, PackManager.resolveId(model))
+            ?: PackManager.locateFile(context, PackManager.modelToId(model))
             ?: return DEFAULT
         return runCatching {
             val o = JSONObject(File(dir, "profil.json").readText(Charsets.UTF_8))

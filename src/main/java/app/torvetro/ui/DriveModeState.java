@@ -13,7 +13,7 @@ public abstract class DriveModeState {
     public static final MutableState flagTwo;
     public static final MutableState flagThree;
     public static final MutableState flagFour;
-    public static DriveMode driveMode;
+    public static MovementKind driveMode;
 
     static {
         Boolean bool = false;
@@ -25,7 +25,7 @@ public abstract class DriveModeState {
         flagFour = RuntimeHelpers.mutableStateOf(Boolean.TRUE, marker);
         // driveMode is a plain static field rather than state, so assigning it does not trigger
         // recomposition.
-        driveMode = DriveMode.DURAGAN;
+        driveMode = MovementKind.DURAGAN;
     }
 
     public static boolean isFlagOne() {

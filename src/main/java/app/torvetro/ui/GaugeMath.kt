@@ -73,7 +73,7 @@ object GaugeMath {
     }
 
     /** Writes minX, minY, maxX, maxY of the projected box corners into [bounds]. */
-    fun projectedBounds(bounds: FloatArray, halfWidth: Float, projector: Projector, near: Float, far: Float, height: Float) {
+    fun projectedBounds(bounds: FloatArray, halfWidth: Float, projector: CameraProjection, near: Float, far: Float, height: Float) {
         // If no corner projects, min stays above max, which marks an empty box.
         bounds[0] = Float.MAX_VALUE
         bounds[1] = Float.MAX_VALUE
@@ -83,7 +83,7 @@ object GaugeMath {
         for (x in floatArrayOf(near, far)) {
             for (y in floatArrayOf(-halfWidth, halfWidth)) {
                 for (z in floatArrayOf(0.0f, height)) {
-                    if (projector.project(x, y, z, point, 0)) {
+                    if (projector.projectPoint(x, y, z, point, 0)) {
                         bounds[0] = min(bounds[0], point[0])
                         bounds[1] = min(bounds[1], point[1])
                         bounds[2] = max(bounds[2], point[0])
@@ -107,7 +107,7 @@ object GaugeMath {
 
     /** Projects both edges of every (x, halfWidth) section at both depths and collects the visible points. */
     fun collectProjectedPoints(
-        projector: Projector,
+        projector: CameraProjection,
         point: FloatArray,
         out: ArrayList<Pair<Float, Float>>,
         sections: List<Pair<Float, Float>>,
@@ -120,7 +120,7 @@ object GaugeMath {
             for (y in floatArrayOf(-halfWidth, halfWidth)) {
                 // Unlike projectedBounds, near and far go into the third coordinate here.
                 for (z in floatArrayOf(near, far)) {
-                    if (projector.project(x, y, z, point, 0)) {
+                    if (projector.projectPoint(x, y, z, point, 0)) {
                         out.add(Pair(point[0], point[1]))
                     }
                 }
@@ -128,8 +128,8 @@ object GaugeMath {
         }
     }
 
-    fun isMovingMode(kip: DriveMode, enabled: Boolean, suppressed: Boolean): Boolean =
-        kip == DriveMode.HAREKETLI && enabled && !suppressed
+    fun isMovingMode(kip: MovementKind, enabled: Boolean, suppressed: Boolean): Boolean =
+        kip == MovementKind.HAREKETLI && enabled && !suppressed
 
     private val gearDisplay = 0.00020f
 }

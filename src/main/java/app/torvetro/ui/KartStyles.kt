@@ -1,9 +1,16 @@
 package app.torvetro.ui
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
 
 /** Kart yuzeylerinin paylastigi composition local'ler. */
 val kartStyle = staticCompositionLocalOf<Any?> { null }
@@ -17,3 +24,15 @@ val kartStyleThird = staticCompositionLocalOf<Any?> { null }
 fun Modifier.camKart(
     sekil: RoundedCornerShape, vurgu: Boolean = true,
 ): Modifier = composed { camKartEfekti(vurgu, sekil, null, true) }
+
+/**
+ * The glass card look: the shape's surface in the current [kartStyle] card colour (the accented
+ * one when [vurgu]), or [renk] when given, with a thin rim when [kenar] is set.
+ */
+@Composable
+internal fun Modifier.camKartEfekti(vurgu: Boolean, sekil: Shape, renk: Color?, kenar: Boolean): Modifier {
+    val sema = kartStyle.current as? CamColorScheme
+    val zemin = renk ?: sema?.let { Color((if (vurgu) it.card else it.cardAlt).toULong()) } ?: Color.Unspecified
+    val yuzey = this.clip(sekil).background(zemin, sekil)
+    return if (kenar && sema != null) yuzey.border(1.dp, Color(sema.hat.toULong()), sekil) else yuzey
+}

@@ -9,10 +9,10 @@ import app.automation.CommandParser
 import app.automation2.CommandLabels
 import app.byd.ui.DisposableAction
 import app.byd.ui.LauncherAppEntry
-import app.cache2.ChargeLabels
+import app.cache2.plugLabel
 import app.cache2.Socket2
 import app.cache2.Station
-import app.format.formatPressureValue
+import app.consumption.ui.BydScreens.formatPressureValue
 import app.input.localize
 import app.rssi.observer.BluetoothMonitor
 import app.trip.CameraType
@@ -51,7 +51,7 @@ class MultiFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
         3 -> {
             p as DisposableEffectScope
             val handle = BluetoothMonitor.requestBluetoothEnable()
-            HandleDisposer(handle, 0)
+            DisposableCallback(handle, 0)
         }
 
         4 -> CommandParser.parse(p as String) != null
@@ -74,7 +74,7 @@ class MultiFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
         }
 
         10 -> {
-            p as DisposableEffectScope; SimpleDisposer(4)
+            p as DisposableEffectScope; DisposableByKind(4)
         }
 
         11 -> {
@@ -105,7 +105,7 @@ class MultiFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
         }
 
         18 -> {
-            p as LauncherAppEntry; p.packageName
+            p as LauncherAppEntry; p.paket
         }
 
         19 -> {
@@ -131,11 +131,11 @@ class MultiFunction(@JvmField val id: Int) : Function1<Any?, Any?> {
         }
 
         26 -> {
-            p as Socket2; ChargeLabels.plugLabel(p)
+            p as Socket2; plugLabel(p)
         }
 
         27 -> {
-            p as Station; p.code
+            p as Station; p.id
         }
 
         // Null unless the element is a Y3.v_2.

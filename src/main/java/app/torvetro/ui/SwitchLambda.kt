@@ -316,7 +316,7 @@ class SwitchLambda(
                 val sahne = durum.sahne
                 // Entering the road view keeps the last non-road scene so it can be restored on
                 // leaving.
-                if (sahne != SceneMode.YOLDA) {
+                if (sahne != MovementKind.YOLDA) {
                     DriveModeState.driveMode = sahne
                 }
             }
@@ -325,19 +325,19 @@ class SwitchLambda(
             val hatirlatma = DriveModeState.flagTwo
             val hatirlat = hatirlatma.getValue() as Boolean
             val karar = if (yolda) {
-                SceneDecision(SceneMode.YOLDA, !surus, hatirlat)
+                Decision(MovementKind.YOLDA, !surus, hatirlat)
             } else if (surus) {
                 // When driving from the road view, the remembered scene is restored, or DURAGAN if
                 // none is kept.
-                val sahne = if (mevcut == SceneMode.YOLDA) {
-                    (if (sonDonus != SceneMode.YOLDA) sonDonus else null) ?: SceneMode.DURAGAN
+                val sahne = if (mevcut == MovementKind.YOLDA) {
+                    (if (sonDonus != MovementKind.YOLDA) sonDonus else null) ?: MovementKind.DURAGAN
                 } else {
                     mevcut
                 }
-                SceneDecision(sahne, false, hatirlat)
+                Decision(sahne, false, hatirlat)
             } else {
                 // Outside driving mode the scene is left as is and the reminder is cleared.
-                SceneDecision(mevcut, false, false)
+                Decision(mevcut, false, false)
             }
             DriveModeState.flagOne.value = karar.byHand
             hatirlatma.setValue(karar.roadRemaining)

@@ -202,3 +202,15 @@ internal class TargetTracker {
             }
         }
 }
+
+/**
+ * Whether [yeni] looks like another object than [onceki] seen [ms] ms earlier: a different kind,
+ * or a jump longer than a road user could cover in that time (up to 40 m/s relative, plus 1 m of
+ * detection jitter).
+ */
+private fun hedefFarkliGorunuyor(onceki: CevreCozucu.Hedef, yeni: CevreCozucu.Hedef, ms: Long): Boolean {
+    if (onceki.tur != yeni.tur) return true
+    val dx = yeni.x - onceki.x
+    val dy = yeni.y - onceki.y
+    return sqrt(dx * dx + dy * dy) > 40f * ms / 1000f + 1f
+}
