@@ -12,7 +12,7 @@ class BoardUtils : SnapshotMutationPolicy<CarSnapshot?> {
         /** Koduna karşılık gelen şarj tipini döner; bilinmiyorsa SARJ'ı. */
         @JvmStatic
         fun findByCode(code: String?): ConsumptionMode =
-            ConsumptionMode.entries.firstOrNull { it.code == code } ?: ConsumptionMode.SARJ
+            ConsumptionMode.entries.firstOrNull { it.key == code } ?: ConsumptionMode.SARJ
 
         /**
          * Seçili değer ve ondan öncekiler arasından koşulu sağlayan en sonuncuyu seçer;

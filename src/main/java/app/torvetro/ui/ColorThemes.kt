@@ -46,4 +46,8 @@ object ColorThemes {
     /** The pack id of [model] painted in [color]; the default paint is the bare model id. */
     @JvmStatic
     fun applyColorSuffix(model: String, color: String): String = if (color == "atlantis") model else "$model-$color"
+
+    /** The base model id of pack [id]: the manifest's base for a colour pack, else [id] itself. */
+    @JvmStatic
+    fun stripColorSuffix(id: String): String = PackManager.manifestMap.value[id]?.taban ?: id
 }

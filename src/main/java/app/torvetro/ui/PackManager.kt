@@ -154,7 +154,7 @@ object PackManager {
     }
 
     fun updateYolda(context: Context, n: Long, baseId: String) {
-        val extras = manifestState.value[baseId]?.extras ?: return
+        val extras = manifestState.value[baseId]?.yoldaEk ?: return
         val etkinSurum = installedVersion(context, baseId) ?: return
         val etkin = File(rootDir(context), baseId)
         val kurulu = File(etkin, "v$etkinSurum")
@@ -177,10 +177,10 @@ object PackManager {
             val tmp = File(kurulu, "yolda.tmp")
             try {
                 downloader.invoke(
-                    URL(URLConstants.MANIFEST_URL.toURL(), extras.file),
+                    URL(URLConstants.MANIFEST_URL.toURL(), extras.fileName),
                     tmp
                 ) { }
-                if (tmp.length() != extras.size) throw IOException("yolda boyu")
+                if (tmp.length() != extras.sizeBytes) throw IOException("yolda boyu")
                 if (tmp.sha256() != extras.sha256) throw IOException("yolda sha")
                 extractZip(tmp, File(kurulu, "yolda"), false)
             } catch (e: Exception) {
@@ -291,7 +291,7 @@ object PackManager {
                 )
         }
         // For duplicate ids the later entry wins.
-        return liste.associateBy { it.identifier }
+        return liste.associateBy { it.kimlik }
     }
 
     @Volatile
@@ -347,13 +347,13 @@ object PackManager {
         val r = manifestState.value[id] ?: return
         if (jobs[id]?.isActive == true) return
         val kurulu = installedVersion(context, id)
-        if (kurulu != null && kurulu >= r.version) {
+        if (kurulu != null && kurulu >= r.surum) {
             updateYolda(context, n, id)
             return
         }
         // A pack that is not installed is fetched only if some colour variant of its base is
         // already installed.
-        val varis = kurulu?.let { r.version > it } ?: (locateFile(context, ColorThemes.stripColorSuffix(id)) != null)
+        val varis = kurulu?.let { r.surum > it } ?: (locateFile(context, ColorThemes.stripColorSuffix(id)) != null)
         if (varis) {
             val last = lastRequestTimes[id]
             if (last != null && n - last in 0L until 3600000L) return

@@ -30,7 +30,7 @@ class ProgressReporter(
                 // Throws if the owning scope is cancelled, which stops the progress callback.
                 scope.coroutineContext.ensureActive()
                 // Fraction is clamped to 0..1; e.g. 512 of 1024 bytes gives 0.5.
-                val f = (payload as RemoteAppInfo).sizeBytes.let { t -> MathUtils.clamp(downloaded.toFloat() / t, 0f, 1f) }
+                val f = (payload as RemoteAppInfo).bayt.let { t -> MathUtils.clamp(downloaded.toFloat() / t, 0f, 1f) }
                 (f * 100).toInt().let { r ->
                     if (r != l.element && !stopped) {
                         l.element = r

@@ -1,0 +1,31 @@
+package app.torvetro.ui
+
+import java.io.File
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Downloads [url] into [hedef], reporting the fraction read (0..1) when the length is known. */
+fun httpIndir(url: URL, hedef: File, ilerleme: (Float) -> Unit) {
+    val baglanti = url.openConnection() as HttpURLConnection
+    try {
+        val kod = baglanti.responseCode
+        if (kod != HttpURLConnection.HTTP_OK) throw IOException("HTTP $kod")
+        val toplam = baglanti.contentLengthLong
+        baglanti.inputStream.use { giris ->
+            hedef.outputStream().use { cikis ->
+                val tampon = ByteArray(65536)
+                var okunan = 0L
+                while (true) {
+                    val n = giris.read(tampon)
+                    if (n < 0) break
+                    cikis.write(tampon, 0, n)
+                    okunan += n
+                    if (toplam > 0) ilerleme(okunan.toFloat() / toplam)
+                }
+            }
+        }
+    } finally {
+        baglanti.disconnect()
+    }
+}

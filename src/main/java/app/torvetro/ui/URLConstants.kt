@@ -1,0 +1,8 @@
+package app.torvetro.ui
+
+import java.net.URI
+
+/** Where the scene packs are listed; pack files are resolved against this address. */
+object URLConstants {
+    val MANIFEST_URL: URI = URI("https://downloads.example/arac3b/manifest.json")
+}
