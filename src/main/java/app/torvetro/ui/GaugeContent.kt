@@ -17,7 +17,7 @@ fun GaugeContent(
     startAngle: Float,
     sweepAngle: Float,
     strokeWidth: Float,
-    data: GaugeData?,
+    data: GaugeData,
     liveRoute: Boolean,
     onStatusClick: StringCallback
 ) {

@@ -5,13 +5,12 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Downloads [url] into [hedef], reporting the fraction read (0..1) when the length is known. */
-fun httpIndir(url: URL, hedef: File, ilerleme: (Float) -> Unit) {
+/** Downloads [url] into [hedef], reporting the bytes read so far after each block. */
+fun httpIndir(url: URL, hedef: File, ilerleme: (Long) -> Unit) {
     val baglanti = url.openConnection() as HttpURLConnection
     try {
         val kod = baglanti.responseCode
         if (kod != HttpURLConnection.HTTP_OK) throw IOException("HTTP $kod")
-        val toplam = baglanti.contentLengthLong
         baglanti.inputStream.use { giris ->
             hedef.outputStream().use { cikis ->
                 val tampon = ByteArray(65536)
@@ -21,7 +20,7 @@ fun httpIndir(url: URL, hedef: File, ilerleme: (Float) -> Unit) {
                     if (n < 0) break
                     cikis.write(tampon, 0, n)
                     okunan += n
-                    if (toplam > 0) ilerleme(okunan.toFloat() / toplam)
+                    ilerleme(okunan)
                 }
             }
         }

@@ -10,15 +10,34 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import app.climate.theme.TextStyles
 
 /** Kart yuzeylerinin paylastigi composition local'ler. */
-val kartStyle = staticCompositionLocalOf<Any?> { null }
-/**
- * All three locals default to null, so a read outside any provider gets null instead of throwing.
- */
-val kartStyleAlt = staticCompositionLocalOf<Any?> { null }
-val kartStyleThird = staticCompositionLocalOf<Any?> { null }
+object KartStyles {
+    @JvmField
+    val kartStyle = staticCompositionLocalOf<Any?> { null }
+    /**
+     * All three locals default to null, so a read outside any provider gets null instead of throwing.
+     */
+    @JvmField
+    val kartStyleAlt = staticCompositionLocalOf<Any?> { null }
+    @JvmField
+    val kartStyleThird = staticCompositionLocalOf<Any?> { null }
+
+    /** The cards' text at [size] design units and [weight] (TextStyles.createTextStyle). */
+    @JvmStatic
+    fun style(size: Int, weight: Int = 400): TextStyle = TextStyles.createTextStyle(size, weight, 0f, null)
+
+    /** A card heading: like [style], with [letterSpacing] em. */
+    @JvmStatic
+    fun heading(letterSpacing: Float, size: Int, weight: Int): TextStyle = TextStyles.createTextStyle(size, weight, letterSpacing, null)
+
+    /** A card's body text: like [style]. */
+    @JvmStatic
+    fun body(size: Int, weight: Int = 400): TextStyle = TextStyles.createTextStyle(size, weight, 0f, null)
+}
 
 /** Verilen sekille cam kart gorunumunu uygular. */
 fun Modifier.camKart(
@@ -31,7 +50,7 @@ fun Modifier.camKart(
  */
 @Composable
 internal fun Modifier.camKartEfekti(vurgu: Boolean, sekil: Shape, renk: Color?, kenar: Boolean): Modifier {
-    val sema = kartStyle.current as? CamColorScheme
+    val sema = KartStyles.kartStyle.current as? CamColorScheme
     val zemin = renk ?: sema?.let { Color((if (vurgu) it.card else it.cardAlt).toULong()) } ?: Color.Unspecified
     val yuzey = this.clip(sekil).background(zemin, sekil)
     return if (kenar && sema != null) yuzey.border(1.dp, Color(sema.hat.toULong()), sekil) else yuzey

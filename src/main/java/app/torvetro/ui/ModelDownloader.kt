@@ -2,17 +2,17 @@ package app.torvetro.ui
 
 import android.content.Context
 import app.telemetry.RecognitionUploader
-import app.torvetro.ui.ModelDownloadManagement.activeJobs
-import app.torvetro.ui.ModelDownloadManagement.directorySize
-import app.torvetro.ui.ModelDownloadManagement.downloader
-import app.torvetro.ui.ModelDownloadManagement.extractZip
-import app.torvetro.ui.ModelDownloadManagement.linkedIds
-import app.torvetro.ui.ModelDownloadManagement.packageMapState
-import app.torvetro.ui.ModelDownloadManagement.pendingKeys
-import app.torvetro.ui.ModelDownloadManagement.recordInstall
-import app.torvetro.ui.ModelDownloadManagement.refreshState
-import app.torvetro.ui.ModelDownloadManagement.rootDir
-import app.torvetro.ui.ModelDownloadManagement.sha256
+import app.torvetro.ui.PackManager.aliases
+import app.torvetro.ui.PackManager.dirSize
+import app.torvetro.ui.PackManager.downloader
+import app.torvetro.ui.PackManager.extractZip
+import app.torvetro.ui.PackManager.jobs
+import app.torvetro.ui.PackManager.lastRequestTimes
+import app.torvetro.ui.PackManager.packageMapState
+import app.torvetro.ui.PackManager.refreshState
+import app.torvetro.ui.PackManager.rootDir
+import app.torvetro.ui.PackManager.sha256
+import app.torvetro.ui.PackManager.updateYolda
 import java.io.File
 import java.io.IOException
 import java.net.URL
@@ -27,36 +27,35 @@ import org.json.JSONObject
  * it the active version.
  */
 class ModelDownloader(
-    private val scope: CoroutineScope,
     private val context: Context,
     private val cacheKey: String,
     private val descriptor: RemoteAppInfo,
     private val automatic: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Steps run in a fixed order: download, size check, hash check, extract, profile check, move
      * into place, switch the active marker, then clean up. Any step that fails stops the install
      * before the active marker changes.
      */
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val root = rootDir(context)
         val dir = File(root, cacheKey).apply { mkdirs() }
-        var partialFile: File? = File(dir, "${descriptor.identifier}.part")
+        var partialFile: File? = File(dir, "${descriptor.kimlik}.part")
         // Extraction goes to "v<version>.part", never the final "v<version>" name, so a
         // half-extracted tree is never taken for an installed version.
-        val temp = File(dir, "v${descriptor.getVersion()}.part")
+        val temp = File(dir, "v${descriptor.surum}.part")
         try {
             // Last progress value handed to the reporter; -1 until the first report.
             val lastProgress = Ref.IntRef().apply { element = -1 }
-            val progressReporter = ProgressReporter(this@ModelDownloader.scope, this@ModelDownloader.descriptor, lastProgress, this@ModelDownloader.automatic, this@ModelDownloader.cacheKey)
-            downloader.download(URL("https://models.example/3b/" + descriptor.identifier), partialFile!!, progressReporter)
+            val progressReporter = ProgressReporter(scope, this@ModelDownloader.descriptor, lastProgress, this@ModelDownloader.automatic, this@ModelDownloader.cacheKey)
+            downloader.invoke(URL("https://models.example/3b/" + descriptor.kimlik), partialFile!!, progressReporter)
             val totalBytes = partialFile!!.length()
-            val expectedSize = this@ModelDownloader.descriptor.sizeBytes
+            val expectedSize = this@ModelDownloader.descriptor.bayt
             // The size is compared before hashing, so a short or overlong download is rejected
             // without reading it all.
             if (totalBytes == expectedSize) {
-                val fileHash = sha256(partialFile!!)
-                val expectedHash = this@ModelDownloader.descriptor.sha256Hash
+                val fileHash = partialFile!!.sha256()
+                val expectedHash = this@ModelDownloader.descriptor.sha256
                 if (fileHash == expectedHash) {
                     extractZip(partialFile!!, temp, true)
                     val profileFile = File(temp, "profil.json")
@@ -67,8 +66,8 @@ class ModelDownloader(
                     val surum = jsonObject.optInt("surum")
                     // optInt and optString return 0 and "" for missing keys, so a profile lacking
                     // any of these fields is rejected.
-                    if (bicim == 1 && kimlik == cacheKey && surum == this@ModelDownloader.descriptor.getVersion()) {
-                        val finalVersionDir = File(dir, "v${this@ModelDownloader.descriptor.getVersion()}")
+                    if (bicim == 1 && kimlik == cacheKey && surum == this@ModelDownloader.descriptor.surum) {
+                        val finalVersionDir = File(dir, "v${this@ModelDownloader.descriptor.surum}")
                         // Any earlier copy of this version is removed so the rename below has no
                         // existing target in its way.
                         finalVersionDir.deleteRecursively()
@@ -78,7 +77,7 @@ class ModelDownloader(
                             // "etkin", so the active marker is switched in one step and is never
                             // seen half-written.
                             val staged = File(dir, "etkin.part")
-                            val versionText = this@ModelDownloader.descriptor.getVersion().toString()
+                            val versionText = this@ModelDownloader.descriptor.surum.toString()
                             staged.writeText(versionText)
                             val activeFile = File(dir, "etkin")
                             val activated = staged.renameTo(activeFile)
@@ -92,30 +91,30 @@ class ModelDownloader(
                                     toDelete.forEach { it.deleteRecursively() }
                                 }
                                 packageMapState.update {
-                                    it + (cacheKey to PackInstalled(this@ModelDownloader.descriptor.getVersion(), directorySize(finalVersionDir)))
+                                    it + (cacheKey to VersionSizeInfo(this@ModelDownloader.descriptor.surum, finalVersionDir.dirSize()))
                                 }
                                 // Other model folders that share this model's canonical id are replaced by the new install.
-                                val relatedIds = setOfNotNull(ModelIds.canonical(cacheKey), linkedIds[ModelIds.canonical(cacheKey)])
+                                val relatedIds = setOfNotNull(ColorThemes.stripColorSuffix(cacheKey), aliases[ColorThemes.stripColorSuffix(cacheKey)])
                                 val siblings = rootDir(context).listFiles()
                                 if (siblings != null) {
-                                    val stale = siblings.filter { it.isDirectory && it.name != cacheKey && ModelIds.canonical(it.name) in relatedIds }
+                                    val stale = siblings.filter { it.isDirectory && it.name != cacheKey && ColorThemes.stripColorSuffix(it.name) in relatedIds }
                                     for (sibling in stale) {
                                         // A running job for a sibling is cancelled before its
                                         // folder is deleted, so it does not keep writing into a
                                         // removed folder.
-                                        activeJobs.remove(sibling.name)?.cancel()
+                                        jobs.remove(sibling.name)?.cancel()
                                         sibling.deleteRecursively()
-                                        packageMapState.update { it + (sibling.name to PackAbsent) }
+                                        packageMapState.update { it + (sibling.name to NotInstalled) }
                                     }
                                 }
                                 runCatching {
-                                    RecognitionUploader.postEvent("model3b.indi", "uygulama", "bilgi", hash = cacheKey, zarfMesaj = "v=${this@ModelDownloader.descriptor.getVersion()} bayt=$expectedSize${if (automatic) " otomatik" else ""}")
+                                    RecognitionUploader.postEvent("model3b.indi", "uygulama", "bilgi", hash = cacheKey, zarfMesaj = "v=${this@ModelDownloader.descriptor.surum} bayt=$expectedSize${if (automatic) " otomatik" else ""}")
                                 }
                                 // Only installs that carry update info clear the pending update
                                 // key and record the install time.
-                                if (this@ModelDownloader.descriptor.updateInfo != null) {
-                                    pendingKeys.remove("$cacheKey|yolda")
-                                    recordInstall(context, System.currentTimeMillis(), cacheKey)
+                                if (this@ModelDownloader.descriptor.yoldaEk != null) {
+                                    lastRequestTimes.remove("$cacheKey|yolda")
+                                    updateYolda(context, System.currentTimeMillis(), cacheKey)
                                 }
                             } else {
                                 throw IOException("etkin")
@@ -136,7 +135,7 @@ class ModelDownloader(
             // A manual cancel marks the pack absent. An automatic one re-reads the state from
             // disk, so an existing install stays shown.
             if (!automatic) {
-                packageMapState.update { it + (cacheKey to PackAbsent) }
+                packageMapState.update { it + (cacheKey to NotInstalled) }
             } else {
                 refreshState(context, cacheKey)
             }
@@ -150,7 +149,7 @@ class ModelDownloader(
             val shortReason = reason.take(16)
             // Automatic failures leave the shown state unchanged and are only logged.
             if (!automatic) {
-                packageMapState.update { it + (cacheKey to PackFailed(shortReason)) }
+                packageMapState.update { it + (cacheKey to ErrorCode(shortReason)) }
             }
             runCatching {
                 RecognitionUploader.postEvent("model3b.indi", "uygulama", "uyari", hash = shortReason, zarfMesaj = "$cacheKey${if (automatic) " otomatik" else ""}")
@@ -160,7 +159,7 @@ class ModelDownloader(
             // so deleting it does nothing.
             partialFile!!.delete()
             temp.deleteRecursively()
-            activeJobs.remove(cacheKey)
+            jobs.remove(cacheKey)
         }
     }
 }

@@ -41,13 +41,13 @@ object PackManager {
         manifestState.asStateFlow()
 
     @Volatile
-    var downloader: (URL, File, (Float) -> Unit) -> Unit = ::httpIndir
+    var downloader: (URL, File, (Long) -> Unit) -> Unit = ::httpIndir
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     internal val jobs = ConcurrentHashMap<String, Job>()
 
     internal val aliases = mapOf("seal-u" to "seal-u-dm-i")
 
-    private val lastRequestTimes = ConcurrentHashMap<String, Long>()
+    internal val lastRequestTimes = ConcurrentHashMap<String, Long>()
 
     @Volatile
     var lastMark = -4611686018427387904L
@@ -56,7 +56,7 @@ object PackManager {
      * Wipes the target folder first, so a failed extraction leaves it empty or partial, never
      * mixed with older files. check() throws if the folder cannot be recreated.
      */
-    private fun extractZip(zip: File, klasor: File, yoldaDahil: Boolean) {
+    internal fun extractZip(zip: File, klasor: File, yoldaDahil: Boolean) {
         klasor.deleteRecursively()
         check(klasor.mkdirs())
 
@@ -202,10 +202,10 @@ object PackManager {
         return soneksiz.sorted().firstNotNullOfOrNull { activeDir(context, it) }
     }
 
-    private fun File.dirSize(): Long =
+    internal fun File.dirSize(): Long =
         walkTopDown().filter { it.isFile }.sumOf { it.length() }
 
-    private fun refreshState(context: Context, id: String) {
+    internal fun refreshState(context: Context, id: String) {
         val v = when {
             // While a job runs, its progress value in packageMap is left as it is.
             jobs[id]?.isActive == true -> return
@@ -221,7 +221,7 @@ object PackManager {
         packageMapState.update { it + (id to v) }
     }
 
-    private fun File.sha256(): String {
+    internal fun File.sha256(): String {
         val digest = MessageDigest.getInstance("SHA-256")
         inputStream().use { input ->
             val buffer = ByteArray(65536)

@@ -15,6 +15,10 @@ class ProgressReporter(
     private val stopped: Boolean,
     private val extra: Any?,
 ) : Function1<Any?, Unit> {
+    /** The download progress of one pack: bytes read of [descriptor]'s size, shown unless [automatic]. */
+    constructor(scope: CoroutineScope, descriptor: RemoteAppInfo, lastPercent: Ref.IntRef, automatic: Boolean, key: String) :
+        this(2, key, scope, descriptor, automatic, lastPercent)
+
     override fun invoke(input: Any?) {
         when (this.kind) {
             // Kinds 0 and 1 forward the Int input to dispatchCommand.
