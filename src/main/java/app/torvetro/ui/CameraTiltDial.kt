@@ -26,18 +26,18 @@ abstract class CameraTiltDial {
          * the companion is first loaded.
          */
         val selectableItems: ArrayList<SpeedTick> = ArrayList<SpeedTick>(
-            GaugeMath.ticks.filter { it.dashed }
+            GaugeMath.tickRotations.filter { it.dashed }
         )
 
         val booleanOptions = booleanArrayOf(false, true)
 
         val tickColor: Long = d0.P_2.e(4294916912L)
 
-        val highlightBrush = Deadline(
+        val highlightBrush = MarkerPalette(
             d0.u_2.c(0.92f, d0.P_2.e(4294703604L))
         )
 
-        val shadowBrush = Deadline(
+        val shadowBrush = MarkerPalette(
             d0.u_2.c(0.55f, d0.P_2.e(4292207602L))
         )
 
@@ -98,7 +98,7 @@ abstract class CameraTiltDial {
             }
         }
 
-        fun buildTiltCurve(source: FileSource): TiltDialModel {
+        fun buildTiltCurve(source: FileSource): VehicleOutline {
             // The same hasNoDirectory test also picks useFront and zLeft below, so those three
             // always agree.
             val projection =
@@ -237,7 +237,7 @@ abstract class CameraTiltDial {
             val useFront = !source.hasNoDirectory()
             val zLeft = if (source.hasNoDirectory()) 0.6388889f else 0.0f
 
-            return TiltDialModel(projection, body, polygonVO, useFront, zLeft)
+            return VehicleOutline(projection, body, polygonVO, useFront, zLeft)
         }
     }
 }

@@ -1,4 +1,4 @@
 package app.torvetro.ui
 
-/** One tick of the tilt dial at [rotation] degrees; only [dashed] ticks can be selected. */
-data class SpeedTick(val rotation: Float, val dashed: Boolean)
+/** One lane line at lateral [offset] from the car's centre; [dashed] lines scroll with the road. */
+data class SpeedTick(val offset: Float, val dashed: Boolean)

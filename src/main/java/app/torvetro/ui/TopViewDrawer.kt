@@ -67,7 +67,7 @@ class TopViewDrawer(
             // Cached geometry — rebuilt on curvature change only.
             val buildLines = Path()
             // Solid lines are 0.15 wide, matching the dash width in appendLane().
-            for (rival in GaugeMath.lines.filter { !it.dashed }) {
+            for (rival in GaugeMath.tickRotations.filter { !it.dashed }) {
                 appendSegment(buildLines, rival.offset - 0.075f,
                     rival.offset + 0.075f, -70f, 5.5f)
             }
@@ -97,7 +97,7 @@ class TopViewDrawer(
             }
 
             cizgiFirca = createForkBrush(renk.lineColor)
-            val warning = RoadMarkings.warningColor
+            val warning = Color(CameraTiltDial.tickColor.toULong())
             korFirca = Triple(
                 createForkBrush(warning.copy(alpha = 0.18f)),
                 createForkBrush(warning.copy(alpha = 0.28f)),
@@ -111,7 +111,7 @@ class TopViewDrawer(
         val lines = lanePath
         // lanePath is reused across frames, so the previous frame's dashes must be cleared.
         lines.reset()
-        for (rival in RoadMarkings.dashedLines) {
+        for (rival in CameraTiltDial.selectableItems) {
             val angle = rival.offset
             // Positive offsets are the left side: the +1.75 boundary is hidden by hideLeft, -1.75
             // by hideRight.
@@ -154,7 +154,7 @@ class TopViewDrawer(
 
                 // Within a side, later paths paint over earlier ones: hook, then the wide faint
                 // bracket, then the narrow opaque strip.
-                for (right in RoadMarkings.sides) {
+                for (right in CameraTiltDial.booleanOptions) {
                     val side = if (right) hideRight else hideLeft
                     if (!side) continue
                     if (hasSide) {
@@ -176,7 +176,7 @@ class TopViewDrawer(
         val y = lastCurvature * depth * depth / 2f + lateral
         // scratchPoint is shared, so its values are copied into the Pair before any other
         // projection.
-        return if (sekil.projection.project(depth, y, 0f, scratchPoint, 0)) {
+        return if (sekil.projection.projectPoint(depth, y, 0f, scratchPoint, 0)) {
             Pair(scratchPoint[0] * scaleX + centerX, scratchPoint[1] * scaleY + centerY)
         } else null
     }
@@ -205,7 +205,7 @@ class TopViewDrawer(
         val outerEdge = max(startDist, GaugeMath.arcOffset(lateral, hasSide))
         val startMarkers = listOf(endDist)
         val ticks = ArrayList<Float>()
-        for (mark in RoadMarkings.depthMarks) {
+        for (mark in CameraTiltDial.tickAngles) {
             if (mark > outerEdge && mark < endDist) ticks.add(mark)
         }
         val markers = startMarkers + ticks + listOf(outerEdge)
@@ -224,10 +224,10 @@ class TopViewDrawer(
         val projection = sekil.projection
         // Corners go far-outer, far-inner, near-inner, near-outer for a consistent winding. On the
         // first failure the rest are skipped and nothing is appended.
-        if (projection.project(far, lastCurvature * far * far / 2f + outerEdge, 0f, corners, 0) &&
-            projection.project(far, lastCurvature * far * far / 2f + outerEdge2, 0f, corners, 2) &&
-            projection.project(near, lastCurvature * near * near / 2f + outerEdge2, 0f, corners, 4) &&
-            projection.project(near, lastCurvature * near * near / 2f + outerEdge, 0f, corners, 6)
+        if (projection.projectPoint(far, lastCurvature * far * far / 2f + outerEdge, 0f, corners, 0) &&
+            projection.projectPoint(far, lastCurvature * far * far / 2f + outerEdge2, 0f, corners, 2) &&
+            projection.projectPoint(near, lastCurvature * near * near / 2f + outerEdge2, 0f, corners, 4) &&
+            projection.projectPoint(near, lastCurvature * near * near / 2f + outerEdge, 0f, corners, 6)
         ) {
             path.moveTo(corners[0] * scaleX + centerX, corners[1] * scaleY + centerY)
             for (i in 1 until 4) {
