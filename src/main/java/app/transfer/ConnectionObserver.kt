@@ -30,7 +30,7 @@ internal class ConnectionObserver(private val owner: WebRtcSession) : PeerConnec
                 // Keeps at most 10 letters and skips a letter equal to the last one. For example,
                 // NEW, CHECKING, CHECKING, CONNECTED gives "ncb". Appends happen under the stats
                 // object's lock.
-                if (s.builder.length < 10 && (s.builder.isEmpty() || s.builder[s.builder.length - 1] != code)) s.builder.append(code)
+                if (s.buffer.length < 10 && (s.buffer.isEmpty() || s.buffer[s.buffer.length - 1] != code)) s.buffer.append(code)
             }
         }
         // CONNECTED and COMPLETED both map to BAGLI. NEW, CHECKING and any other state map to

@@ -24,7 +24,7 @@ class IceCandidateStats(ice: List<MediaGroup>) {
     }
     private val turnServerIndices = hostIndices.values.toSet()
     private val usedIndices: LinkedHashSet<Int> = linkedSetOf()
-    private val buffer = StringBuilder()
+    val buffer = StringBuilder()
 
     @Synchronized
     fun addCandidate(adaySdp: String, s: String?) {
@@ -61,18 +61,18 @@ class IceCandidateStats(ice: List<MediaGroup>) {
         .let { known -> known + (if (-1 in usedIndices && known < turnServerIndices.size) 1 else 0) }
         .coerceAtMost(turnServerIndices.size)
 
-    fun status(timeout: Long, stopRequested: Boolean): AnalyticsTracker2 {
+    fun status(timeout: Long, stopRequested: Boolean): WaitDecision {
         val usefulCandidates = synchronized(this) { host + serverReflexive + peerReflexive + relay }
         val activeTurn = activeTurnCount()
         val allTurnUsed = turnServerIndices.size > 0 && activeTurn >= turnServerIndices.size
         // Branch order matters: any candidate plus a stop request finishes at once. With no TURN
         // servers, allTurnUsed is never true.
         return when {
-            usefulCandidates > 0 && stopRequested -> AnalyticsTracker2.TAMAM
-            allTurnUsed -> AnalyticsTracker2.TAMAM
-            usefulCandidates > 0 && timeout >= 4_000L -> AnalyticsTracker2.TAMAM
-            usefulCandidates == 0 && (timeout >= 5_000L || stopRequested && timeout >= 1_000L) -> AnalyticsTracker2.BASARISIZ
-            else -> AnalyticsTracker2.BEKLE
+            usefulCandidates > 0 && stopRequested -> WaitDecision.TAMAM
+            allTurnUsed -> WaitDecision.TAMAM
+            usefulCandidates > 0 && timeout >= 4_000L -> WaitDecision.TAMAM
+            usefulCandidates == 0 && (timeout >= 5_000L || stopRequested && timeout >= 1_000L) -> WaitDecision.BASARISIZ
+            else -> WaitDecision.BEKLE
         }
     }
 

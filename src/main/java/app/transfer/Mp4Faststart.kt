@@ -57,12 +57,20 @@ internal object Mp4Faststart {
 
     internal class ChunkRange(
         val srcStart: Long,
-        val srcEnd: Long,
         val dstStart: Long,
+        val srcEnd: Long,
     )
 
+    /** Bir kutunun dosyadaki konumu, boyu, başlık boyu ve tipi. */
+    internal class Box(val offset: Long, val size: Long, val headerSize: Int, val type: String) {
+        fun end(): Long = offset + size
+    }
+
+    /** [optimizeFile] raporunun türü. */
+    enum class ButtonLambda { TASINDI, ZATEN_BASTA, UYGULANAMAZ, HATA }
+
     /** Dosyaya bu işlem uygulanamadığında fırlatılır; mesaj sebebi verir. */
-    private class UnknownFormatException(reason: String) : RuntimeException(reason)
+    internal class UnknownFormatException(reason: String) : RuntimeException(reason)
 
     /**
      * Çıktının boyunu, `moov` konumunu ve baytlarını, ardından her aralığın ilk [BASELINE_SAMPLE] baytını
@@ -87,7 +95,7 @@ internal object Mp4Faststart {
          */
         if (outBoxes.first().type != TYPE_FTYP) throw IOException("moovYeri")
         val newMoov = outBoxes.buildMoovInfo() ?: throw IOException("moovYeri")
-        if (!newMoov.isSafelySeekable) throw IOException("moovYeri")
+        if (!newMoov.inclusive) throw IOException("moovYeri")
 
         // Yeni moov, ftyp'in hemen ardında ve planlanan baytlarla birebir aynı olmalı.
         val moovBox = outBoxes.first { it.type == TYPE_MOOV }
@@ -146,7 +154,7 @@ internal object Mp4Faststart {
             try {
                 temp.delete()
             } catch (e: Throwable) {
-                DashboardUtils.wrapFailure(e)
+                DashboardUtils.createFailure(e)
             }
         }
     }
@@ -377,7 +385,7 @@ internal object Mp4Faststart {
                 type == TYPE_STCO || type == TYPE_CO64 -> {
                     val bodyStart = pos + headerSize
                     val bodyLength = next - bodyStart
-                    rewriter.rewriteTable(type, bodyStart, bodyLength)
+                    rewriter(type, bodyStart, bodyLength)
                 }
             }
             pos = next
@@ -433,7 +441,7 @@ internal object Mp4Faststart {
     }
 
     // region yardımcılar
-    private fun ByteArray.readUInt32(offset: Int): Long =
+    internal fun ByteArray.readUInt32(offset: Int): Long =
         ((this[offset].toLong() and 0xFF) shl 24) or
                 ((this[offset + 1].toLong() and 0xFF) shl 16) or
                 ((this[offset + 2].toLong() and 0xFF) shl 8) or

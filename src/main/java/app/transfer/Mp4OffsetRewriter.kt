@@ -1,12 +1,15 @@
 package app.transfer
 
+import app.transfer.Mp4Faststart.Box
+import app.transfer.Mp4Faststart.ChunkRange
+import app.transfer.Mp4Faststart.UnknownFormatException
 import java.nio.ByteBuffer
 
 /**
  * Rewrites the chunk offsets of an stco/co64 table inside [bytes] and records
  * in [remapped] where the first and last chunk moved to.
  */
-class Mp4OffsetRewriter(
+internal class Mp4OffsetRewriter(
     val bytes: ByteArray,
     val remapped: ArrayList<ChunkRange>,
     val ranges: ArrayList<Box>,
@@ -62,8 +65,8 @@ class Mp4OffsetRewriter(
                 if (i == 0 || i == entries.toInt() - 1) {
                     // first throws NoSuchElementException if no range in ranges contains the
                     // original offset.
-                    val block = ranges.first { chunk -> offset >= chunk.start && offset < chunk.end }
-                    remapped += ChunkRange(offset, rewrittenOffset, block.end)
+                    val block = ranges.first { chunk -> offset >= chunk.offset && offset < chunk.end() }
+                    remapped += ChunkRange(offset, rewrittenOffset, block.end())
                 }
             } else {
                 throw UnknownFormatException("ofset")
@@ -71,3 +74,6 @@ class Mp4OffsetRewriter(
         }
     }
 }
+
+/** Reads a big-endian unsigned 32-bit value at [offset]. */
+internal fun readUInt32(bytes: ByteArray, offset: Int): Long = with(Mp4Faststart) { bytes.readUInt32(offset) }

@@ -35,7 +35,7 @@ class PreviewEncodeTask(
                                 stage = "hata",
                                 message,
                                 decoder.positionSec,
-                                (reader as PreviewReader).durationMs
+                                (reader as VideoFrameDecoder).durationMs
                             )
                         )
                     }
@@ -49,7 +49,7 @@ class PreviewEncodeTask(
                 state.paused = true
                 // Wrapped so a failed release cannot skip the unregister, release and logging
                 // steps that follow.
-                runCatching { (reader as PreviewReader).release() }
+                runCatching { (reader as VideoFrameDecoder).release() }
                 session.cleanup.unregister(task)
                 CloseEntryContinuation.release(session)
                 synchronized(session) {

@@ -47,10 +47,10 @@ object RtcUtil {
         return buffer.array()
     }
 
-    fun parseIceServers(source: JSONArray?): List<RtcConfig> {
+    fun parseIceServers(source: JSONArray?): List<MediaGroup> {
         if (source == null) return emptyList()
 
-        val result = mutableListOf<RtcConfig>()
+        val result = mutableListOf<MediaGroup>()
         // At most 8 servers are read, and each keeps at most 10 URLs after filtering.
         val limit = minOf(source.length(), 8)
         for (i in 0 until limit) {
@@ -76,7 +76,7 @@ object RtcUtil {
             // TURN servers are unusable without both credentials
             if (urls.any { it.startsWith("turn") } && (username == null || credential == null)) continue
 
-            result.add(RtcConfig(username, credential, urls))
+            result.add(MediaGroup(username, credential, urls))
         }
         return result
     }
@@ -85,7 +85,7 @@ object RtcUtil {
         return kod.matches(hexIdPattern)
     }
 
-    fun findSelectedPair(stats: ArrayList<StatEntry>): Pair<StatEntry, StatEntry?>? {
+    fun findSelectedPair(stats: ArrayList<RequestConfig>): Pair<RequestConfig, RequestConfig?>? {
         val statsById = buildMap(stats.size) {
             // Entries are keyed by method, so a later entry with the same method replaces an
             // earlier one.
@@ -110,7 +110,7 @@ object RtcUtil {
         return local to remote
     }
 
-    fun candidateTypeCode(candidate: StatEntry): String {
+    fun candidateTypeCode(candidate: RequestConfig): String {
         return when (candidate.headers.get("candidateType")) {
             "host" -> "h"
             "srflx" -> "s"

@@ -27,19 +27,19 @@ class StatusTracker {
      */
     fun evaluateStatus(input: AutomationInput, debounceMillis: Long, now: Long): Decision {
         val blocker = when {
-            !input.enabled -> "ayarKapali"
-            !input.phoneSelected -> "telefonSecilmedi"
-            !input.hasStream -> "akisYok"
-            !input.vehicleIdle -> "aracAcik"
-            input.bluetoothOn != true -> "bluetoothKapali"
+            !input.settingsOn -> "ayarKapali"
+            !input.ready -> "telefonSecilmedi"
+            !input.flowActive -> "akisYok"
+            !input.vehicleOff -> "aracAcik"
+            input.btOn != true -> "bluetoothKapali"
             input.connected == true -> "bagli"
             input.connected == null -> "durumBilinmiyor"
-            input.beyondParkLimit -> "parkSiniri"
+            input.energyLimit -> "parkSiniri"
             else -> null
         }
         // An unknown connection state returns the previous status and leaves since and lastStatus
         // unchanged.
-        if (blocker == "durumBilinmiyor") return Decision(lastStatus, false, false, false)
+        if (blocker == "durumBilinmiyor") return Decision(false, lastStatus!!, false, false)
         val status = blocker ?: "ariyor"
         // lastStatus must already be set here; null throws NullPointerException.
         val wasSearching = lastStatus!! == "ariyor"
@@ -48,7 +48,7 @@ class StatusTracker {
             since = -1L
             // Any blocker resets since to -1. The fourth flag is true only when a search has just
             // ended.
-            return Decision(status, false, false, wasSearching)
+            return Decision(false, status, false, wasSearching)
         }
         // The debounce restarts after a reset, when the clock has gone backwards, or once
         // debounceMillis has passed. With since=1000 and a debounce of 500, now=1600 expires and
@@ -56,7 +56,7 @@ class StatusTracker {
         val debounceExpired = since < 0 || (now - since).let { it < 0L || it >= debounceMillis }
         if (debounceExpired) since = now
         // The third flag is true only on entering the searching state.
-        return Decision(status, debounceExpired, !wasSearching, false)
+        return Decision(debounceExpired, status, !wasSearching, false)
     }
 
     override fun toString(): String {

@@ -1,7 +1,8 @@
 package app.transfer;
 
 /**
- * Marker interface with no members; implementers are recognised by type alone.
+ * A reader that a preview run releases when it ends.
  */
 public interface TaskHandle {
+    void release();
 }

@@ -14,7 +14,7 @@ import livekit.org.webrtc.SurfaceTextureHelper
 class VideoFrameDecoder(
     dosya: File,
     hedef: VideoHandle,
-) : Marker {
+) : TaskHandle {
     val extractor = MediaExtractor()
     val codec: MediaCodec
     val bufferInfo = MediaCodec.BufferInfo()

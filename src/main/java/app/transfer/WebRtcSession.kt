@@ -43,7 +43,7 @@ class WebRtcSession(val context: Context) {
     @Volatile var screenChannel: DataChannel? = null
     @Volatile var pendingStatus: FlagContinuation? = null
     @Volatile var stats: IceCandidateStats? = null
-    @Volatile var state: CarItem = CarItem.KURULUYOR
+    @Volatile var state: ConnectionState = ConnectionState.KURULUYOR
     @Volatile var closed = false
     @Volatile var previewActive = false
     @Volatile var lastError = ""
@@ -72,7 +72,7 @@ class WebRtcSession(val context: Context) {
             val status = stats.status(elapsed, complete)
             // stats.status decides when to stop waiting; until then the state is polled every 50
             // ms.
-            if (status == AnalyticsTracker2.BEKLE) {
+            if (status == WaitDecision.BEKLE) {
                 delay(50)
                 continue
             }
@@ -81,7 +81,7 @@ class WebRtcSession(val context: Context) {
                 // gathering complete after 2350 ms gives "b23". Failure is checked first, so it
                 // wins over completion.
                 stats.lastAddress = (when {
-                    status == AnalyticsTracker2.BASARISIZ -> "y"
+                    status == WaitDecision.BASARISIZ -> "y"
                     complete -> "b"
                     stats.turnIndices.isNotEmpty() && stats.activeTurnCount() >= stats.turnIndices.size -> "r"
                     else -> "s"
@@ -92,11 +92,11 @@ class WebRtcSession(val context: Context) {
             lastError = runCatching {
                 // The detailed summary is used when gathering failed or produced no candidates at
                 // all.
-                val detailed = status == AnalyticsTracker2.BASARISIZ ||
+                val detailed = status == WaitDecision.BASARISIZ ||
                     synchronized(stats) { stats.candidateCount == 0 }
                 diagnosticSummary(context, detailed)
             }.getOrDefault("")
-            return status == AnalyticsTracker2.TAMAM
+            return status == WaitDecision.TAMAM
         }
     }
 
@@ -121,7 +121,7 @@ class WebRtcSession(val context: Context) {
             { screenChannel?.dispose() },
             { peerConnection?.close() },
             { peerConnection?.dispose() },
-            { preview?.stop() },
+            { preview?.release() },
             { preview?.sender?.setTrack(null, false) },
             { preview?.track?.dispose() },
             { preview?.source?.dispose() },
@@ -139,7 +139,7 @@ class WebRtcSession(val context: Context) {
         eglBase = null
         audioModule = null
         // The state goes back to KURULUYOR so the same session can be connected again.
-        state = CarItem.KURULUYOR
+        state = ConnectionState.KURULUYOR
     }
 
     /**
@@ -148,7 +148,7 @@ class WebRtcSession(val context: Context) {
      */
     suspend fun connect(
         offer: String,
-        candidateServers: List<IceServerConfig>,
+        candidateServers: List<MediaGroup>,
         stunFallback: LambdaAdapter,
         onCommand: ChannelCloser,
     ): String {
@@ -171,7 +171,7 @@ class WebRtcSession(val context: Context) {
 
     suspend fun connectCandidate(
         offer: String,
-        candidateServers: List<IceServerConfig>,
+        candidateServers: List<MediaGroup>,
         stunFallback: (String) -> Unit,
         onCommand: () -> Unit,
         useSocketFactoryFactory: Boolean,
@@ -211,9 +211,9 @@ class WebRtcSession(val context: Context) {
             .createPeerConnectionFactory()
         factory = localFactory
         val iceServers = candidateServers.map { server ->
-            PeerConnection.IceServer.builder(server.url).apply {
-                val username = server.username
-                val password = server.password
+            PeerConnection.IceServer.builder(server.entries).apply {
+                val username = server.title
+                val password = server.subtitle
                 // Credentials are set only when both username and password are present.
                 if (username != null && password != null) {
                     setUsername(username)
