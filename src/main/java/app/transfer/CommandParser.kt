@@ -47,17 +47,12 @@ object CommandParser {
                 // The proof string is required even though the client name is optional.
                 val auth = value.opt("kanit") as? String ?: return ParseResult.Failure(id)
                 if (auth.length > 128) return ParseResult.Failure(id)
-                AppRequest.Hello(
-                    id = id,
-                    version = version,
-                    client = client,
-                    auth = auth
-                )
+                IndexedText(id, version, client, auth)
             }
-            "kota" -> AppRequest.Status(id = id)
+            "kota" -> EmptyResult(id)
             "ping" -> {
                 val time = value.readLong("t") ?: return ParseResult.Failure(id)
-                AppRequest.Ping(id = id, t = time)
+                TimedValue(id, time)
             }
             "kanitHazirla" -> {
                 // The nonce must be exactly 22 characters from the URL-safe base64 alphabet.
@@ -65,7 +60,7 @@ object CommandParser {
                 val nonce = (value.opt("nonce") as? String)
                     ?.takeIf { tokenPattern.matches(it) }
                     ?: return ParseResult.Failure(id)
-                AppRequest.AuthProof(id = id, h = challenge, nonce = nonce)
+                Footnote(id, challenge, nonce)
             }
             "ekranBaslat" -> {
                 val supported = QualityProfile.allowed
@@ -77,7 +72,7 @@ object CommandParser {
                 } else {
                     null
                 }
-                AppRequest.ScreenShare(id = id, kalite = quality ?: QualityProfile.defaults.quality)
+                QualityLevel(id, quality ?: QualityProfile.defaults.quality)
             }
             "ekranKalite" -> {
                 val supported = QualityProfile.allowed
@@ -89,9 +84,9 @@ object CommandParser {
                 }
                 // Unlike the start request, a quality change must name a profile.
                 quality ?: return ParseResult.Failure(id)
-                AppRequest.ScreenQuality(id = id, kalite = quality)
+                Warning(id, quality)
             }
-            "ekranBitir" -> AppRequest.AcknowledgeResume(id = id)
+            "ekranBitir" -> Tick(id)
             "etiketliHazirla" -> {
                 // The language code, when given, must be 2 or 3 lowercase ASCII letters.
                 val language = if (value.has("dil") && !value.isNull("dil")) {
@@ -100,11 +95,11 @@ object CommandParser {
                 } else {
                     null
                 }
-                AppRequest.PrepareLabelGraph(id, value.readCode() ?: return ParseResult.Failure(id), language)
+                Note(id, value.readCode() ?: return ParseResult.Failure(id), language)
             }
-            "uyumluHazirla" -> AppRequest.PrepareCompatible(id, value.readCode() ?: return ParseResult.Failure(id))
-            "etiketliIptal" -> AppRequest.CancelLabelGraph(id, value.readCode() ?: return ParseResult.Failure(id))
-            "uyumluIptal" -> AppRequest.CancelCompatible(id, value.readCode() ?: return ParseResult.Failure(id))
+            "uyumluHazirla" -> TextOnly(id, value.readCode() ?: return ParseResult.Failure(id))
+            "etiketliIptal" -> Failure(id, value.readCode() ?: return ParseResult.Failure(id))
+            "uyumluIptal" -> NamedText(id, value.readCode() ?: return ParseResult.Failure(id))
             "klipListe" -> {
                 val cursor = if (value.has("imlec") && !value.isNull("imlec")) {
                     val raw = (value.opt("imlec") as? String) ?: return ParseResult.Failure(id)
@@ -112,7 +107,7 @@ object CommandParser {
                         ?: return ParseResult.Failure(id)
                     // The pattern allows at most 15 digits, which always fits in a Long, so toLong
                     // cannot throw here.
-                    StatusCursor(parsed[1].toLong(), parsed[2], 1)
+                    StatusTracker(parsed[1].toLong(), parsed[2], 1)
                 } else {
                     null
                 }
@@ -125,29 +120,29 @@ object CommandParser {
                 } else {
                     10
                 }
-                AppRequest.ClipList(
-                    id = id,
-                    imlec = cursor,
-                    limit = limit,
-                    neden = if (value.has("neden") && !value.isNull("neden")) {
+                CommandRunner(
+                    id,
+                    cursor,
+                    limit,
+                    if (value.has("neden") && !value.isNull("neden")) {
                         (value.opt("neden") as? String)?.takeIf { it in reasonSet }
                             ?: return ParseResult.Failure(id)
                     } else {
                         null
                     },
-                    alt = if (value.has("alt") && !value.isNull("alt")) {
+                    if (value.has("alt") && !value.isNull("alt")) {
                         (value.opt("alt") as? String)?.takeIf { it in subjectSet }
                             ?: return ParseResult.Failure(id)
                     } else {
                         null
                     },
-                    yalnizKorunan = if (value.has("yalnizKorunan")) {
+                    if (value.has("yalnizKorunan")) {
                         (value.opt("yalnizKorunan") as? Boolean)
                             ?: return ParseResult.Failure(id)
                     } else {
                         false
                     },
-                    gorulenMs = if (value.has("gorulenMs") && !value.isNull("gorulenMs")) {
+                    if (value.has("gorulenMs") && !value.isNull("gorulenMs")) {
                         // Negative values fail; when absent or null this defaults to 0.
                         value.readLong("gorulenMs")?.takeIf { it >= 0 }
                             ?: return ParseResult.Failure(id)
@@ -174,7 +169,7 @@ object CommandParser {
                     val raw = (value.opt("imlec") as? String) ?: return ParseResult.Failure(id)
                     clipIdPattern.matchEntire(raw)
                         ?.groupValues
-                        ?.let { parts -> parts[1].toLongOrNull()?.let { StatusCursor(it, parts[2], 1) } }
+                        ?.let { parts -> parts[1].toLongOrNull()?.let { StatusTracker(it, parts[2], 1) } }
                         ?: return ParseResult.Failure(id)
                 } else {
                     null
@@ -186,7 +181,7 @@ object CommandParser {
                 } else {
                     50
                 }
-                AppRequest.RecordingList(id, day, cursor, limit, if (value.has("yalnizKorunan") && !value.isNull("yalnizKorunan")) {
+                DatedEvent(id, day, cursor, limit, if (value.has("yalnizKorunan") && !value.isNull("yalnizKorunan")) {
                     (value.opt("yalnizKorunan") as? Boolean) ?: return ParseResult.Failure(id)
                 } else {
                     false
@@ -200,52 +195,46 @@ object CommandParser {
                 if (value.has("boyut") && value.opt("boyut") != "k") {
                     return ParseResult.Failure(id)
                 }
-                AppRequest.ClipArt(id = id, kod = code)
+                TextResult(id, code)
             }
-            "klipKoru" -> AppRequest.ClipProtect(
-                id = id,
-                kodlar = value.readCodes() ?: return ParseResult.Failure(id),
-                koru = value.opt("koru") as? Boolean ?: return ParseResult.Failure(id)
+            "klipKoru" -> FlaggedList(
+                id,
+                value.readCodes() ?: return ParseResult.Failure(id),
+                value.opt("koru") as? Boolean ?: return ParseResult.Failure(id)
             )
-            "klipSil" -> AppRequest.ClipDelete(id, value.readCodes() ?: return ParseResult.Failure(id))
-            "kayitSil" -> AppRequest.RecordingDelete(id, value.readCodes() ?: return ParseResult.Failure(id))
+            "klipSil" -> ItemList(id, value.readCodes() ?: return ParseResult.Failure(id))
+            "kayitSil" -> ListResult(id, value.readCodes() ?: return ParseResult.Failure(id))
             "iptal" -> value.readInt("istek")
                 ?.takeIf { it in 1..65535 }
-                ?.let { AppRequest.Cancel(id = id, istek = it) }
+                ?.let { Count(id, it) }
                 ?: return ParseResult.Failure(id)
-            "isaretle" -> AppRequest.DefaultAudio(id = id)
-            "takip" -> AppRequest.PauseTracking(id = id)
-            "medyaDurum" -> AppRequest.MediaStatus(id = id)
+            "isaretle" -> Sentinel(id)
+            "takip" -> EmptyTimed(id)
+            "medyaDurum" -> ClosedResult(id)
             "medyaKomut" -> {
                 val command = value.opt("komut") as? String ?: return ParseResult.Failure(id)
                 if (command !in commandSet) return ParseResult.Failure(id)
-                AppRequest.MediaCommand(
-                    id = id,
-                    komut = command,
-                    id2 = if (command == "sira") value.readLong("id") ?: return ParseResult.Failure(id) else 0
+                TimedText(
+                    if (command == "sira") value.readLong("id") ?: return ParseResult.Failure(id) else 0,
+                    command,
+                    id
                 )
             }
-            "onizleBaslat" -> AppRequest.Preview(
-                id = id,
-                kod = value.readCode() ?: return ParseResult.Failure(id),
-                konumMs = if (value.has("konumMs") && !value.isNull("konumMs")) {
+            "onizleBaslat" -> TimedName(
+                if (value.has("konumMs") && !value.isNull("konumMs")) {
                     // The position is bounded to 0..86_400_000 ms, which is 24 × 60 × 60 × 1000,
                     // one day.
                     value.readLong("konumMs")?.takeIf { it in 0..86_400_000L }
                         ?: return ParseResult.Failure(id)
                 } else {
                     0L
-                }
+                },
+                value.readCode() ?: return ParseResult.Failure(id),
+                id
             )
-            "onizleKomut" -> AppRequest.PreviewControl(
-                id = id,
-                islem = if (value.has("islem") && !value.isNull("islem")) {
-                    (value.opt("islem") as? String)?.takeIf { it in operationSet }
-                        ?: return ParseResult.Failure(id)
-                } else {
-                    null
-                } ?: return ParseResult.Failure(id),
-                konumMs = if (value.has("konumMs") && !value.isNull("konumMs")) {
+            "onizleKomut" -> LabeledValue(
+                id,
+                if (value.has("konumMs") && !value.isNull("konumMs")) {
                     value.readLong("konumMs")?.takeIf { it in 0..86_400_000L }
                         ?: return ParseResult.Failure(id)
                 } else {
@@ -260,24 +249,30 @@ object CommandParser {
                     // optional.
                     if (op == "sar" && seek == null) return ParseResult.Failure(id)
                     seek
-                }
+                },
+                if (value.has("islem") && !value.isNull("islem")) {
+                    (value.opt("islem") as? String)?.takeIf { it in operationSet }
+                        ?: return ParseResult.Failure(id)
+                } else {
+                    null
+                } ?: return ParseResult.Failure(id)
             )
-            "onizleBitir" -> AppRequest.PreviewStop(id = id)
+            "onizleBitir" -> NullResult(id)
             "dosyaAc" -> {
                 val code = value.opt("kod") as? String ?: return ParseResult.Failure(id)
                 if (!ClipKeys.isHexId(code)) return ParseResult.Failure(id)
-                AppRequest.TextOpen(
-                    id = id,
-                    kod = code,
-                    dosya = (value.opt("dosya") as? String)?.takeIf { it in fileKindSet }
+                TextAnnotation(
+                    id,
+                    code,
+                    (value.opt("dosya") as? String)?.takeIf { it in fileKindSet }
                         ?: return ParseResult.Failure(id),
-                    blokOzet = if (value.has("blokOzet") && !value.isNull("blokOzet")) {
+                    if (value.has("blokOzet") && !value.isNull("blokOzet")) {
                         (value.opt("blokOzet") as? Boolean)
                             ?: return ParseResult.Failure(id)
                     } else {
                         false
                     },
-                    onayli = if (value.has("onayli") && !value.isNull("onayli")) {
+                    if (value.has("onayli") && !value.isNull("onayli")) {
                         (value.opt("onayli") as? Boolean)
                             ?: return ParseResult.Failure(id)
                     } else {
@@ -290,12 +285,12 @@ object CommandParser {
                 val stream = value.readInt("tutamak")
                     ?.takeIf { it > 0 }
                     ?: return ParseResult.Failure(id)
-                AppRequest.Read(
-                    id = id,
-                    tutamak = stream,
-                    ofset = value.readLong("ofset") ?: return ParseResult.Failure(id),
-                    uzunluk = value.readLong("uzunluk") ?: return ParseResult.Failure(id),
-                    onayli = if (value.has("onayli") && !value.isNull("onayli")) {
+                RangeResult(
+                    value.readLong("ofset") ?: return ParseResult.Failure(id),
+                    id,
+                    stream,
+                    value.readLong("uzunluk") ?: return ParseResult.Failure(id),
+                    if (value.has("onayli") && !value.isNull("onayli")) {
                         (value.opt("onayli") as? Boolean)
                             ?: return ParseResult.Failure(id)
                     } else {
@@ -307,7 +302,7 @@ object CommandParser {
                 val stream = value.readInt("tutamak")
                     ?.takeIf { it > 0 }
                     ?: return ParseResult.Failure(id)
-                AppRequest.Close(id = id, tutamak = stream)
+                Slot(id, stream)
             }
             else -> return ParseResult.Failure(id)
         }

@@ -2,8 +2,9 @@ package app.transfer
 
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.Easing
-import animation.FloatTween
-import animation.TimedAnimation
+import androidx.compose.animation.core.FloatTweenSpec
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec
 import app.dial.ArrayValue
 import app.dial.BooleanValue
 import app.dial.CodedException
@@ -12,16 +13,17 @@ import app.dial.JsonValue
 import app.dial.NumberValue
 import app.dial.ObjectValue
 import app.dial.TextValue2
-import textinput.OffsetTranslator
+import androidx.compose.ui.text.input.OffsetMapping
 import textvalidation.checkOriginalOffset
 import textvalidation.checkTransformedOffset
 import java.text.Normalizer
+import kotlin.Triple
 
 /**
  * Multi-purpose holder whose behaviour is selected by [kind]: JSON parsing, byte chunking,
  * a byte buffer pool, a byte matrix, camera reports, offset mapping and a tween animation.
  */
-class JsonReader : ByteSource, TimedAnimation, OffsetTranslator {
+class JsonReader : ByteSource, VectorizedDurationBasedAnimationSpec<AnimationVector>, OffsetMapping {
     @JvmField
     val kind: Int
     @JvmField
@@ -65,7 +67,7 @@ class JsonReader : ByteSource, TimedAnimation, OffsetTranslator {
         this.offset = 0
     }
 
-    constructor(input: OffsetTranslator, size: Int, offset: Int) {
+    constructor(input: OffsetMapping, size: Int, offset: Int) {
         kind = 8
         this.data = input
         this.size = size
@@ -112,7 +114,7 @@ class JsonReader : ByteSource, TimedAnimation, OffsetTranslator {
         kind = 5
         this.size = size
         this.offset = offset
-        data = FloatAnimation(FloatTween(size, offset, easing))
+        data = VectorizedFloatAnimationSpec<AnimationVector>(FloatTweenSpec(size, offset, easing))
     }
 
     override fun readBytes(): ByteArray? {
@@ -127,16 +129,16 @@ class JsonReader : ByteSource, TimedAnimation, OffsetTranslator {
         return out
     }
 
-    override fun valueAt(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
-        return (data as FloatAnimation).valueAt(playTimeNanos, initialValue, targetValue, initialVelocity)
+    override fun getValueFromNanos(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+        return (data as VectorizedFloatAnimationSpec<AnimationVector>).getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
-    override fun velocityAt(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
-        return (data as FloatAnimation).velocityAt(playTimeNanos, initialValue, targetValue, initialVelocity)
+    override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
+        return (data as VectorizedFloatAnimationSpec<AnimationVector>).getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
     }
 
-    override fun toTransformed(position: Int): Int {
-        val result = (data as OffsetTranslator).toTransformed(position)
+    override fun originalToTransformed(position: Int): Int {
+        val result = (data as OffsetMapping).originalToTransformed(position)
         // offset bounds original positions and size bounds transformed ones. Positions outside
         // 0..offset are passed through unchecked.
         if (position >= 0 && position <= offset) {
@@ -145,12 +147,11 @@ class JsonReader : ByteSource, TimedAnimation, OffsetTranslator {
         return result
     }
 
-    override fun getOffset(): Int {
-        return offset
-    }
+    override val delayMillis: Int
+        get() = offset
 
-    override fun toOriginal(position: Int): Int {
-        val result = (data as OffsetTranslator).toOriginal(position)
+    override fun transformedToOriginal(position: Int): Int {
+        val result = (data as OffsetMapping).transformedToOriginal(position)
         // Same rule in reverse: only positions in 0..size are checked, against offset.
         if (position >= 0 && position <= size) {
             checkOriginalOffset(result, offset, position)
@@ -203,9 +204,8 @@ class JsonReader : ByteSource, TimedAnimation, OffsetTranslator {
         }
     }
 
-    override fun getSize(): Int {
-        return size
-    }
+    override val durationMillis: Int
+        get() = size
 
     fun parseValue(depth: Int): JsonValue {
         // Depth is checked before recursing, so input nested beyond 16 levels fails with an error
