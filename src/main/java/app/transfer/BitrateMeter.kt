@@ -303,8 +303,8 @@ class BitrateMeter(val captured: Any?, val kind: Int) : (Any?) -> Any? {
      * Builds display text for one camera event, using the locale, zone and unit settings in core.
      */
     private fun formatReading(event: CameraEvent, core: CanvasState): String {
-        val sel = core.payload
-        val locale = core.locale
+        val sel = core.units
+        val locale = core.language
         return when (event) {
             is TimestampReading -> {
                 val time = Instant.ofEpochMilli(event.timestampMs).atZone(core.zone)
@@ -319,7 +319,7 @@ class BitrateMeter(val captured: Any?, val kind: Int) : (Any?) -> Any? {
                 }
                 val minuteSecond = NumberFormatter.twoDigits(time.minute) + ":" +
                     NumberFormatter.twoDigits(time.second)
-                if (sel.timeFormat == TimeFormat.S24) {
+                if (sel.saat == TimeFormat.S24) {
                     date + " " + NumberFormatter.twoDigits(time.hour) + ":" + minuteSecond
                 } else {
                     // Converts to 12-hour time. Hour 0 becomes 12 and hour 13 becomes 1; the
@@ -340,7 +340,7 @@ class BitrateMeter(val captured: Any?, val kind: Int) : (Any?) -> Any? {
             }
             is SpeedReading -> {
                 var text = NumberFormatter.formatDistance(event.value, core)
-                val key = if (sel.distanceUnit == DistanceUnit.MIL) "br.u.mph" else "birim.kmsa"
+                val key = if (sel.mesafe == DistanceUnit.MIL) "br.u.mph" else "birim.kmsa"
                 // The unit label falls back to the "tr" table and then to the raw key.
                 var found = Translations2.lookup(locale, key)
                 if (found == null) {

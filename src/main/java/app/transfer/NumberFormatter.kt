@@ -72,7 +72,7 @@ object NumberFormatter {
         // null, NaN and infinities show as an em dash.
         val value = distance?.takeIf { it.isFinite() } ?: return EM_DASH
         // 1.609344 km per mile, so 10 km under MIL shows "6".
-        val displayed = if (state.units.distanceUnit == DistanceUnit.MIL) value / 1.609344 else value
+        val displayed = if (state.units.mesafe == DistanceUnit.MIL) value / 1.609344 else value
         // Rounding the magnitude and then reapplying the sign keeps halves symmetric (-2.5 → -3).
         // -0.4 rounds to 0 and prints "0" without a minus.
         val whole = BigDecimal(abs(displayed)).setScale(0, RoundingMode.HALF_UP).toLong()
