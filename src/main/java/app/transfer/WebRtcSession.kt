@@ -149,8 +149,8 @@ class WebRtcSession(val context: Context) {
     suspend fun connect(
         offer: String,
         candidateServers: List<MediaGroup>,
-        stunFallback: LambdaAdapter,
-        onCommand: ChannelCloser,
+        stunFallback: (String) -> Unit,
+        onCommand: () -> Unit,
     ): String {
         RtcBaslatma.hazirla(context)
 
