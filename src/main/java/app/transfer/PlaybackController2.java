@@ -5,16 +5,16 @@ import app.recording.MathUtils;
 public final class PlaybackController2 {
    public volatile PlaybackState2 current;
    public final PeerCleanup peer;
-   public final UnaryDispatch queue;
-   public final BinaryDispatch sink;
+   public final BitrateMeter queue;
+   public final BadgeKind sink;
    public final ClipTransferProvider cleanup;
    public final ThumbnailProcessor executor;
    public final kotlin.jvm.functions.Function2 scheduler;
    public final long timeoutMs;
 
-   public PlaybackController2(PeerCleanup peer, UnaryDispatch queue, BinaryDispatch sink, ClipTransferProvider cleanup) {
+   public PlaybackController2(PeerCleanup peer, BitrateMeter queue, BadgeKind sink, ClipTransferProvider cleanup) {
       ThumbnailProcessor executor = ThumbnailProcessor.quaternaryInstance;
-      BinaryDispatch scheduler = new BinaryDispatch(1);
+      BadgeKind scheduler = new BadgeKind(1);
       this.peer = peer;
       this.queue = queue;
       this.sink = sink;

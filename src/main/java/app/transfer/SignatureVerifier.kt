@@ -39,7 +39,7 @@ object SignatureVerifier {
         // metin must begin "kod=<checksum>;", contain ";sha256=<ozet.sha256>;" and end
         // ";nonce=<signature>".
         return if (metin.startsWith(expectedMetin) && metin.endsWith(";nonce=$signature") &&
-            metin.contains(";sha256=${ozet.sha256};")
+            metin.contains(";sha256=${ozet.digest};")
         ) {
             TextStateHolder(LinkTarget(0, imza, dogrulamaKodu), 6, null)
         } else {

@@ -1,0 +1,7 @@
+package app.transfer
+
+/** The one-argument function object, under the name its callers use. */
+typealias UnaryDispatch = BitrateMeter
+
+/** The two-argument function object, under the name its callers use. */
+typealias BinaryDispatch = BadgeKind
