@@ -6,7 +6,8 @@ class AnimatedProgressJob(
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Reset to 0, then animate to 144 over 3600 ms.
-        this.animatable.e(0.0f)
+        @Suppress("UNCHECKED_CAST")
+        (this.animatable as androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>).snapTo(0.0f)
         // 3600 ms over 144 units averages 25 ms per unit.
         val spec = m.f_2.n(3600, 0, androidx.compose.animation.core.FastOutLinearInEasing, 2)
         m.e_2.c(this.animatable, 144.0f, spec, null, 12)

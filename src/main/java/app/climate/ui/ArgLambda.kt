@@ -31,7 +31,7 @@ class ArgLambda(val arg: String?, val kind: Int) : (Any?) -> Any? {
                 val list = obj as List<String>
                 // Kind 0 removes arg from the list unless mustKeep or isFixed says it stays. In
                 // that case the same list instance is returned unchanged.
-                return if (!ShortcutItems.mustKeep(arg, list) && !ShortcutItems.isFixed(arg)) {
+                return if (!ShortcutItems.isHomeOrAppsAlone(arg!!, list) && !ShortcutItems.isFixed(arg)) {
                     CollectionUtils.without(list, arg)
                 } else {
                     list
@@ -43,14 +43,14 @@ class ArgLambda(val arg: String?, val kind: Int) : (Any?) -> Any? {
                 // The normalized "bosluk:" marker means "use a free slot". When freeSlot returns
                 // null, the list comes back unchanged.
                 if (item == StringUtils.normalize("bosluk:")) {
-                    item = ShortcutItems.freeSlot(list)
+                    item = ShortcutItems.nextFreeSpaceItem(list)
                     if (item == null) {
                         return list
                     }
                 }
                 // Only known, non-fixed items that are not already present get inserted, so
                 // repeated calls never add duplicates.
-                if (ShortcutItems.isKnown(item) && !list.contains(item) && !ShortcutItems.isFixed(item)) {
+                if (ShortcutItems.isValidItem(item!!) && !list.contains(item) && !ShortcutItems.isFixed(item)) {
                     // keep "uygulamalar" as the last entry
                     val index = if (CollectionUtils.lastItem(list) == "uygulamalar" && item != "uygulamalar") {
                         list.size - 1
@@ -67,7 +67,7 @@ class ArgLambda(val arg: String?, val kind: Int) : (Any?) -> Any? {
                 return list
             }
             2 -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg)
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg!!)
                 return Unit
             }
             3 -> {
@@ -79,7 +79,7 @@ class ArgLambda(val arg: String?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             5 -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg)
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg!!)
                 return Unit
             }
             6 -> {
@@ -95,13 +95,13 @@ class ArgLambda(val arg: String?, val kind: Int) : (Any?) -> Any? {
             }
             8 -> {
                 // passenger-side items are mirrored horizontally
-                (obj as GraphicsLayerScope).setHorizontalScale(
+                (obj as GraphicsLayerScope).scaleX = (
                     if (arg != "koltukYolcu" && arg != "havaYolcu") 1.0f else -1.0f
                 )
                 return Unit
             }
             9, 10, 11 -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg)
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg!!)
                 return Unit
             }
             12 -> {
@@ -163,7 +163,7 @@ class ArgLambda(val arg: String?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             23 -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg)
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg!!)
                 return Unit
             }
             24 -> {
@@ -176,7 +176,7 @@ class ArgLambda(val arg: String?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             25, 26 -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg)
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg!!)
                 return Unit
             }
             27 -> {
@@ -188,11 +188,11 @@ class ArgLambda(val arg: String?, val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             28 -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, localize(arg))
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, localize(arg!!))
                 return Unit
             }
             else -> {
-                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg)
+                SemanticsSetters.setContentDescription(obj as SemanticsPropertyReceiver, arg!!)
                 return Unit
             }
         }

@@ -414,7 +414,7 @@ fun itemRow(
     ) {
         content()
         // Fixed items get no remove badge.
-        if (!ShortcutItems.isFixed(itemKey, state.active.value)) {
+        if (!ShortcutItems.isHomeOrAppsAlone(itemKey, state.active.value)) {
             titledButton(
                 dragSession.binder,
                 removeLabel,
@@ -1159,7 +1159,7 @@ fun itemTitle(
 ): String {
     if (ShortcutItems.isKeyItem(oge)) {
         // Key items take their favorite's label, or an empty string when that favorite is missing.
-        return favoriler[ShortcutItems.keyOf(oge)]?.label ?: ""
+        return favoriler[ShortcutItems.keyName(oge)]?.label ?: ""
     }
     // Both marked space items and the plain "bosluk" key share one label.
     if (ShortcutItems.isSpaceItem(oge) || oge == "bosluk") {

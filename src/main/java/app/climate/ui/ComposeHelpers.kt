@@ -2,7 +2,7 @@ package app.climate.ui
 
 import android.content.Context
 import app.trip.AppPreferences
-import app.torvetro.ui.CaptureSession
+import app.transfer.CaptureSession
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState

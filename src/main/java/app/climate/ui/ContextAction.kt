@@ -36,13 +36,13 @@ class ContextAction(val context: Context, val kind: Int) : Function1<Any?, Any?>
      * ClassCastException.
      */
     override operator fun invoke(name: Any?): Any? = when (kind) {
-        0     -> AppInstallChecker.isPackageInstalled(context, name as String)
-        1  -> { val shortcut = name as Shortcut; val current = AppInstallChecker.settingsFlow.value
-                AppInstallChecker.saveSettings(context, current.copy(shortcuts = current.shortcuts.filter { it.id != shortcut.id })); Unit }
-        2    -> { AppInstallChecker.addShortcut(context, name as String); Unit }
+        0     -> ClimateShortcuts.isPackageInstalled(context, name as String)
+        1  -> { val shortcut = name as Shortcut; val current = ClimateShortcuts.settingsFlow.value
+                ClimateShortcuts.save(context, current.copy(shortcuts = current.shortcuts.filter { it.code != shortcut.code })); Unit }
+        2    -> { ClimateShortcuts.addShortcut(context, name as String); Unit }
         3 -> { @Suppress("UNCHECKED_CAST") val updated = name as List<Nothing>
                 // Any failure while saving is swallowed and the stored list stays unchanged.
-                try { AppInstallChecker.saveSettings(context, AppInstallChecker.settingsFlow.value.copy(installedApps = updated)) } catch (e: Throwable) {}; Unit }
+                try { ClimateShortcuts.save(context, ClimateShortcuts.settingsFlow.value.copy(installedApps = updated)) } catch (e: Throwable) {}; Unit }
         4    -> { MediaScannerConnection.scanFile(context, arrayOf((name as File).absolutePath), arrayOf("video/mp4"), null) }
         // Returns 0 for the default storage root. Other folders count the bytes of videos that are
         // neither preserved nor locked, using a store cached per absolute path.
@@ -91,9 +91,9 @@ class ContextAction(val context: Context, val kind: Int) : Function1<Any?, Any?>
         }
         // An unknown mode name throws IllegalArgumentException before anything is saved.
         16 -> { ThemeManager.saveKip(context, LightMode.valueOf(name as String)); Unit }
-        17 -> { val b = name as Boolean; AppInstallChecker.loadSettings(context)
+        17 -> { val b = name as Boolean; ClimateShortcuts.load(context)
             context.getSharedPreferences("altCubuk", 0).edit().putBoolean("torvetroCubugu", b).apply()
-            AppInstallChecker.barState.value = b
+            ClimateShortcuts.barState.value = b
             Unit
         }
         18 -> { HomeState.saveHomeScreenPreference(context, name as Boolean); Unit }

@@ -1,7 +1,7 @@
 package app.climate.ui
 
 import android.content.Context
-import app.automation.ApiResponse
+import app.automation.Yanit
 import app.automation.AppRepository
 import app.automation.RunRecord
 
@@ -23,7 +23,7 @@ internal class ContextLambda(
             else -> AppRepository.recordRunResult(
                 context.applicationContext,
                 (p1 as RunRecord).flowCode,
-                (p2 as ApiResponse?)?.describeError()
+                (p2 as Yanit?)?.describeError()
             )
         }
         return Unit

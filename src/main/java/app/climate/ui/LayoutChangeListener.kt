@@ -10,7 +10,7 @@ class LayoutChangeListener(private val callback: MutableIntState) : View.OnLayou
      * state.
      */
     override fun onLayoutChange(view: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
-        val value = WindowInsetsHelper.getSpeedLimit(view)
+        val value = WindowInsetsHelper.getBottomInset(view)
         callback.intValue = value
     }
 }

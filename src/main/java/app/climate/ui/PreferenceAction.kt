@@ -21,7 +21,7 @@ class PreferenceAction(
         0 -> {
             val installed = arg as String
             // Only a package equal to value is checked. Any other name counts as installed.
-            if (installed == value) AppInstallChecker.isPackageInstalled(context, installed) else true
+            if (installed == value) ClimateShortcuts.isPackageInstalled(context, installed) else true
         }
 
         1 -> {

@@ -14,8 +14,8 @@ class SemanticsLabelSetter(
         when (this.mode) {
             // Mode 0 puts the localized "su.kapat" text and a space before the name. Other modes
             // use only the name.
-            0 -> semanticsScope.contentDescription = localize("su.kapat") + " " + this.owner.name
-            else -> semanticsScope.contentDescription = this.owner.name
+            0 -> semanticsScope.contentDescription = localize("su.kapat") + " " + this.owner.ad
+            else -> semanticsScope.contentDescription = this.owner.ad
         }
     }
 }

@@ -3,4 +3,4 @@ package app.torvetro.arac.gosterge
 /**
  * Value holder; data-class equality compares id, package and running flag together.
  */
-internal data class SonGorev(val id: Int, val paket: String, val calisiyor: Boolean)
+data class SonGorev(val id: Int, val paket: String, val calisiyor: Boolean)

@@ -1,12 +1,12 @@
 package app.climate.ui
 
-import app.torvetro.arac.gosterge.LastTaskState
+import app.torvetro.arac.gosterge.SonGorev
 
 /**
  * simge is nullable. The other two fields are always set.
  */
-data class SonOge(
-    val g: LastTaskState,
+data class RecentItem(
+    val g: SonGorev,
     val ad: String,
     val simge: androidx.compose.ui.graphics.ImageBitmap?
 )
