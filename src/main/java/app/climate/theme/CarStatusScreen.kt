@@ -17,9 +17,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.climate.config.climateRunning
-import app.climate.format.formatDecimal
-import app.climate.format.formatTemperature
-import app.climate.i18n.I18n
+import app.torvetro.ui2.DashboardComponents.formatStatValue as formatDecimal
+import app.consumption.ui.BydScreens.formatTemperature
+import i18n.Localization as I18n
 import app.climate.scene.SceneCatalog
 import app.climate.scene.SceneImageCache
 import app.climate.scene.SceneVariant
@@ -108,20 +108,20 @@ fun buildStatusItems(
     ikiz: DigitalTwin,
     poz: CarPose,
     tazelikMs: Long,
-): List<SceneLabel> {
+): List<SahneEtiketi> {
     // Hiç bilinen değer yoksa durum bilinmiyor sayılır.
-    val camlar = ikiz.windowLevels.takeIf { liste -> liste.any { it != null } }
+    val camlar = ikiz.windows.takeIf { liste -> liste.any { it != null } }
     // Unknown levels count as 0. The result is null only when every level is unknown.
     val camAcikMi = camlar?.any { (it ?: 0) > 0 }
     // Only the first four openings are treated as doors; index 5 is read separately as the boot.
-    val kapilar = ikiz.openings.take(4).takeIf { liste -> liste.any { it != null } }
+    val kapilar = ikiz.doors.take(4).takeIf { liste -> liste.any { it != null } }
     val kapiAcikMi = kapilar?.any { it == true }
     // The lock state is used only while the snapshot value for that key is fresh; otherwise it
     // stays null.
     var kapiKilitDurumu: Int? = null
     if (arac != null) {
         kapiKilitDurumu =
-            arac.takeIf { it.isFresh(tazelikMs, "ota.getLFDoorLockState") }
+            arac.takeIf { it.isSettled(tazelikMs, "ota.getLFDoorLockState") }
                 ?.number("ota.getLFDoorLockState")
                 ?.toInt()
     }
@@ -142,15 +142,15 @@ fun buildStatusItems(
             null -> "\u2014"
         }
     return listOf(
-        SceneLabel(tur = HeaderContent.KLIMA, durum = kapaliCalisan, bilgi = I18n.text("ya.klima"), vurgula = false),
-        SceneLabel(tur = HeaderContent.CAMLAR, durum = bilgisiMİ(camAcikMi), bilgi = I18n.text("ya.camlar"), vurgula = false),
-        SceneLabel(
-            tur = HeaderContent.BAGAJ,
-            durum = bilgisiMİ(ikiz.openings[5]),
-            bilgi = I18n.text("ya.bagaj"),
-            vurgula = ikiz.openings[5] == true,
+        SahneEtiketi(nokta = HeaderContent.KLIMA, deger = kapaliCalisan, ad = I18n.text("ya.klima"), uyari = false),
+        SahneEtiketi(nokta = HeaderContent.CAMLAR, deger = bilgisiMİ(camAcikMi), ad = I18n.text("ya.camlar"), uyari = false),
+        SahneEtiketi(
+            nokta = HeaderContent.BAGAJ,
+            deger = bilgisiMİ(ikiz.doors[5]),
+            ad = I18n.text("ya.bagaj"),
+            uyari = ikiz.doors[5] == true,
         ),
-        SceneLabel(tur = HeaderContent.KAPILAR, durum = kapiLabel, bilgi = I18n.text("ya.kapilar"), vurgula = kapiAcikMi == true),
+        SahneEtiketi(nokta = HeaderContent.KAPILAR, deger = kapiLabel, ad = I18n.text("ya.kapilar"), uyari = kapiAcikMi == true),
         buildTyreItem(b = arac, tur = HeaderContent.ON_LASTIK, konum = poz.frontTyre),
         buildTyreItem(b = arac, tur = HeaderContent.ARKA_LASTIK, konum = poz.rearTyre),
     )
@@ -170,7 +170,7 @@ fun buildTyreItem(
     b: CarSnapshot?,
     tur: HeaderContent,
     konum: TyrePosition,
-): SceneLabel {
+): SahneEtiketi {
     // Without a pressure the item shows only a dash, even if a temperature is known.
     val durumMetni = b?.tyrePressure(konum)
     val ortamDerecesi = b?.number("instrument.getWheelTemperature(${konum.code})")
@@ -181,10 +181,10 @@ fun buildTyreItem(
             // The temperature is added after a middle dot only when it exists.
             formatDecimal(2, durumMetni) + (ortamDerecesi?.let { " \u00b7 " + formatTemperature(it.toDouble()) } ?: "")
         }
-    return SceneLabel(
-        tur = tur,
-        durum = durum,
-        bilgi = I18n.text("ya.lastikAdi", "lastik" to konum.displayName()),
-        vurgula = false,
+    return SahneEtiketi(
+        nokta = tur,
+        deger = durum,
+        ad = I18n.text("ya.lastikAdi", "lastik" to konum.displayName()),
+        uyari = false,
     )
 }

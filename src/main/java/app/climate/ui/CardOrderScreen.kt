@@ -125,7 +125,7 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import strings.loc
+import app.input.localize as loc
 
 // Composable helpers that draw status cards, a ruler slider, section headers, status labels
 // and icon labels.

@@ -40,7 +40,7 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import strings.loc
+import app.input.localize as loc
 import app.torvetro.ui.CamColorScheme
 import app.torvetro.ui.textStyle
 
