@@ -4,6 +4,9 @@ class AnimatedProgressJob(
     private val animatable: androidx.compose.animation.core.Animatable<*, *>
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
+    /** The compiled suspend-lambda shape: the continuation slot is empty when the job is created. */
+    constructor(animatable: androidx.compose.animation.core.Animatable<*, *>, completion: kotlin.coroutines.Continuation<*>?) : this(animatable)
+
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Reset to 0, then animate to 144 over 3600 ms.
         @Suppress("UNCHECKED_CAST")

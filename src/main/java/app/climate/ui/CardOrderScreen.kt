@@ -962,7 +962,7 @@ fun CardOrderScreen(climate: ClimateState, value: List<String>, colors: CamColor
                 Modifier.fillMaxWidth().height((64 / 1.5f).dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                StatusLabel(state.powerOn, colors) { k.togglePower() }
+                StatusLabel(state.powerOn, colors) { k.toggleClimate() }
 
                 val icon = state.compressorIcon
                 var compressor = state.compressorOn
@@ -1380,7 +1380,7 @@ fun climatePanel(
                 icon = AppIcons.fanDecrease(),
                 text = localize("kl.fanAzalt"),
                 colors = colors,
-                action = { controller.decreaseFan() },
+                action = { controller.stepFanSpeed(false) },
             )
             Row(
                 Modifier
@@ -1409,7 +1409,7 @@ fun climatePanel(
                         Modifier
                             .weight(1f)
                             .fillMaxHeight()
-                            .clickable(role = Role.Button) { controller.setFanLevel(i) }
+                            .clickable(role = Role.Button) { controller.setFanSpeed(i) }
                             .semantics { this.selected = (state.fanSpeed() ?: 0) >= i },
                         contentAlignment = Alignment.BottomCenter,
                     ) {
@@ -1437,7 +1437,7 @@ fun climatePanel(
                 icon = AppIcons.fanIncrease(),
                 text = localize("kl.fanArtir"),
                 colors = colors,
-                action = { controller.increaseFan() },
+                action = { controller.stepFanSpeed(true) },
             )
         }
 
@@ -1562,7 +1562,7 @@ fun climatePanel(
                 enabled = state.fanMode.value,
                 colors = colors,
                 modifier = Modifier.weight(1f),
-                action = { controller.toggleFrontDefrost() },
+                action = { controller.toggleOnBuzzer() },
             )
             // The lit state follows state.seatHeatLevel, and the tap goes through
             // toggleRearDefrost.
@@ -1572,7 +1572,7 @@ fun climatePanel(
                 enabled = state.seatHeatLevel.value,
                 colors = colors,
                 modifier = Modifier.weight(1f),
-                action = { controller.toggleRearDefrost() },
+                action = { controller.toggleRearBuzzer() },
             )
         }
     }

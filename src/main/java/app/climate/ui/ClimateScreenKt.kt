@@ -578,8 +578,8 @@ fun settingList(
                     c,
                     disabled,
                     side,
-                    controller?.let { ctrl -> { ctrl.temperatureDown(side) } },
-                    controller?.let { ctrl -> { ctrl.temperatureUp(side) } },
+                    controller?.let { ctrl -> { ctrl.stepTemperature(side, false) } },
+                    controller?.let { ctrl -> { ctrl.stepTemperature(side, true) } },
                     k0?.onOpen,
                     onLongPress
                 )
@@ -592,7 +592,7 @@ fun settingList(
                     c,
                     active = if (!blocked && !isLocked("arkaBuz")) k.seatHeatLevel.value else null,
                     onLongClick = onLongPress,
-                    onClick = controller?.let { ctrl -> { ctrl.toggleRearDefrost() } }
+                    onClick = controller?.let { ctrl -> { ctrl.toggleRearBuzzer() } }
                 )
             }
 
@@ -623,7 +623,7 @@ fun settingList(
                     c,
                     active = if (!isLocked("klimaAc")) k.acEnabled() else null,
                     onLongClick = onLongPress,
-                    onClick = controller?.let { ctrl -> { ctrl.toggleAc() } },
+                    onClick = controller?.let { ctrl -> { ctrl.toggleClimate() } },
                     content = { color ->
                         Text(
                             LocaleTable.localize("kl.o.ac"),
@@ -641,8 +641,8 @@ fun settingList(
                     k.fanSpeed(),
                     c,
                     disabled,
-                    controller?.let { ctrl -> { ctrl.fanDown() } },
-                    controller?.let { ctrl -> { ctrl.fanUp() } },
+                    controller?.let { ctrl -> { ctrl.stepFanSpeed(false) } },
+                    controller?.let { ctrl -> { ctrl.stepFanSpeed(true) } },
                     k0?.onOpen,
                     onLongPress
                 )
@@ -701,7 +701,7 @@ fun settingList(
                     c,
                     active = if (!blocked && !isLocked("onBuz")) k.fanMode.value else null,
                     onLongClick = onLongPress,
-                    onClick = controller?.let { ctrl -> { ctrl.toggleFrontDefrost() } }
+                    onClick = controller?.let { ctrl -> { ctrl.toggleOnBuzzer() } }
                 )
             }
 
