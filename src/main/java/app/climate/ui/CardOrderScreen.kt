@@ -962,25 +962,25 @@ fun CardOrderScreen(climate: ClimateState, value: List<String>, colors: CamColor
                 Modifier.fillMaxWidth().height((64 / 1.5f).dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                StatusLabel(state.powerOn, colors) { k.toggleClimate() }
+                StatusLabel(state.acEnabled(), colors) { k.toggleClimate() }
 
-                val icon = state.compressorIcon
-                var compressor = state.compressorOn
+                val icon = state.icon()
+                var compressor = state.compressorLit()
                 // The compressor toggle is hidden while a warning is shown or the platform blocks it
-                if (state.warning != null || Dilink5Komutlari.platformEngeli("klimaKompresor") != null) {
+                if (state.powerWarning() != null || Dilink5Komutlari.platformEngeli("klimaKompresor") != null) {
                     // Set to null rather than false while a warning is shown or the platform
                     // reports a block. The toggle then gets no on/off value at all.
                     compressor = null
                 }
                 ToggleItem(icon, compressor, colors) { k.toggleCompressor() }
 
-                var auto: Boolean? = state.autoMode.value
+                var auto: Boolean? = state.autoState.value
                 // Auto mode is cleared only for a warning. A platform block on the compressor
                 // leaves it unchanged.
-                if (state.warning != null) auto = null
+                if (state.powerWarning() != null) auto = null
                 renderSelectableChip(auto, colors) { k.toggleAutoMode() }
 
-                val warning = state.warning
+                val warning = state.powerWarning()
                 // A warning takes the place of the status summary, so both never show at once.
                 if (warning != null) {
                     Row(
@@ -1012,10 +1012,10 @@ fun CardOrderScreen(climate: ClimateState, value: List<String>, colors: CamColor
                     val air = state.recirculation?.let { localize(if (it) "kl.icHava" else "kl.disHava") }
                     // The fan level is only shown while the climate is on
                     val fan = state.fanLevel
-                        ?.takeIf { it > 0 && state.powerOn == true }
+                        ?.takeIf { it > 0 && state.acEnabled() == true }
                         ?.let { localize("kl.fanSeviye", "n" to it) }
-                    val front = localize("kl.onCam").takeIf { state.frontDefrost.value == true }
-                    val rear = localize("kl.arkaCam").takeIf { state.rearDefrost.value == true }
+                    val front = localize("kl.onCam").takeIf { state.fanMode.value == true }
+                    val rear = localize("kl.arkaCam").takeIf { state.seatHeatLevel.value == true }
                     // Only the present parts are joined with a middle dot, for example "air  ·
                     // fan  ·  front". If none are present the text is empty.
                     Text(
@@ -1070,7 +1070,7 @@ fun CardOrderScreen(climate: ClimateState, value: List<String>, colors: CamColor
                 // A null status becomes an empty string so the weighted slot still pushes the BYD
                 // label and button to the right.
                 Text(
-                    state.statusText.value ?: "",
+                    state.zone.value ?: "",
                     Modifier.weight(1f),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -1511,7 +1511,7 @@ fun climatePanel(
                             )
                             else Modifier
                         )
-                        .clickable(role = Role.Button) { controller.setCabinMode(mode) }
+                        .clickable(role = Role.Button) { controller.setAirBlow(mode) }
                         .semantics {
                             contentDescription = localize(labelKey)
                             this.selected = selected

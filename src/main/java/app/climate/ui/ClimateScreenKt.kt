@@ -671,7 +671,7 @@ fun settingList(
                     c,
                     active = if (!blocked && !isLocked("hava")) k.enabled.value else null,
                     onLongClick = onLongPress,
-                    onClick = controller?.let { ctrl -> { ctrl.toggleRecirculation(k) } },
+                    onClick = controller?.let { ctrl -> { ctrl.setAirBlow(k.enabled.value != true) } },
                     content = { color ->
                         Text(
                             label,

@@ -10,6 +10,7 @@ import android.os.PowerManager
 import app.torvetro.arac.byd.KilitKlimaKapisi
 import app.torvetro.arac.gosterge.LaunchOptions
 import app.torvetro.arac.gosterge.ProjeksiyonTamEkranActivity
+import app.torvetro.arac.gosterge.DeviceDiagnostics
 import app.torvetro.arac.lisans.LisansYoneticisi
 import app.torvetro.arac.servis.TorvetroErisimServisi
 import app.torvetro.arac.servis.TorvetroUygulamasi
@@ -495,7 +496,7 @@ object ClimateShortcuts {
                     }
                     // Projection is tried first; the normal launch uses the options for that
                     // package.
-                    if (!ProjeksiyonTamEkranActivity.openInProjection(context, target)) {
+                    if (!DeviceDiagnostics.shouldShowProjection(context, target)) {
                         val launchIntent = context.packageManager.getLaunchIntentForPackage(target)
                         if (launchIntent == null) {
                             ok = false

@@ -51,10 +51,10 @@ class DeferredActionLambda(private val target: Any?, private val value: Int, pri
             val target = value
             // Any unrecognised id sets otherLevel.
             when (srcId) {
-                "koltukSurucu" -> controller.levels.driverSeatLevel.value = target
-                "koltukYolcu" -> controller.levels.passengerSeatLevel.value = target
-                "havaSurucu" -> controller.levels.driverAirLevel.value = target
-                else -> controller.levels.otherLevel.value = target
+                "koltukSurucu" -> controller.state.driverSeatSetting.value = target
+                "koltukYolcu" -> controller.state.passengerSeatSetting.value = target
+                "havaSurucu" -> controller.state.driverVentSetting.value = target
+                else -> controller.state.passengerVentSetting.value = target
             }
         }
         2 -> {
