@@ -49,7 +49,7 @@ class ContextAction(val context: Context, val kind: Int) : Function1<Any?, Any?>
         5  -> synchronized(DashcamManager) { val t = name as File; DashcamManager.getDefaultStorage(context).rootDir.absoluteFile.let { r -> t.absoluteFile != r }.let { if (!it) null else DashcamManager.cacheMap.getOrPut(t.absoluteFile) { DashcamManager.createStore(context, t, false) } } }?.let { s ->
                 synchronized(s) { s.listEntries().filter { !it.preserved && it.name !in s.lockedNames }.sumOf { it.video.length() } }
             } ?: 0L
-        6  -> { val t = name as RunRecord; val log = HttpLogFacade.getWorker(context).store as ActionLogStore
+        6  -> { val t = name as RunRecord; val log = HttpLogFacade.getWorker(context).first as ActionLogStore
                 // Replaces any record with the same flowCode, appends the new one and drops the
                 // oldest once maxEntries is exceeded, all under the log's lock.
                 val removed = synchronized(log) { val items = log.load(); items.removeAll { it.flowCode == t.flowCode }; items.add(t); val evicted = if (items.size > log.maxEntries) items.removeAt(0) else null; log.writeAll(items); evicted }

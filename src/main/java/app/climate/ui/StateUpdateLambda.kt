@@ -25,7 +25,7 @@ class StateUpdateLambda(private val result: MutableState<Any?>, private val acti
                 // observe.
                 result.value = (result.value as List<*>) + TitledContent(
                     first as String,
-                    second as @Composable () -> Unit
+                    second as (androidx.compose.runtime.Composer, Int) -> Unit
                 )
             }
 
