@@ -9,7 +9,7 @@ import app.torvetro.ui.TargetTracker
 import kotlin.math.abs
 
 class CameraStateTracker {
-    val history = TargetTracker()
+    internal val history = TargetTracker()
     val warningVisible = mutableStateOf(false)
     val currentSign = mutableStateOf<KadranCevre?>(null)
     val distanceState = mutableFloatStateOf(0f)
@@ -31,7 +31,7 @@ class CameraStateTracker {
             CevreDurumu(
                 list,
                 şerit,
-                acilan = acilanMap
+                hedefMs = acilanMap
             )
         } else CevreDurumu()
         history.update(durum, epochMillis)
@@ -61,7 +61,7 @@ class CameraStateTracker {
     }
 
     fun updateDistance(nowEpochMs: Long) {
-        val metres = history.distanceAt(nowEpochMs) ?: 0f
+        val metres = history.interpolatedEgrilik(nowEpochMs) ?: 0f
         val distance = distanceState
         // The tolerance avoids state writes on float noise; the zero check forces an exact reset
         // even within tolerance.
@@ -69,13 +69,13 @@ class CameraStateTracker {
     }
 
     fun refresh(nowEpochMs: Long, animate: Boolean): Boolean {
-        val aktif = history.advance(nowEpochMs)
+        val aktif = history.isActive(nowEpochMs)
         updateDistance(nowEpochMs)
         if (aktif) {
             if (animate) pulse.longValue = nowEpochMs
         } else if (warningVisible.value && currentSign.value == null) {
             val current = route
-            if ((current == null || current.isEmpty()) && history.visibleAt(nowEpochMs).isEmpty()) {
+            if ((current == null || current.isEmpty()) && history.snapshot(nowEpochMs).isEmpty()) {
                 warningVisible.value = false
             }
         }

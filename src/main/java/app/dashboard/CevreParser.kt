@@ -29,8 +29,8 @@ internal object CevreParser {
     }.getOrNull()
 
     fun lineTypeIndex(c: CevreCozucu.Parca.Cizgi?) = when (c?.tip) {
-        CevreCozucu.CizgiTipi.KESIK -> 1
-        CevreCozucu.CizgiTipi.SUREKLI -> 2
+        CevreCozucu.CizgiTipi.DUZ -> 1
+        CevreCozucu.CizgiTipi.KESIKLI -> 2
         else -> 0
     }
 }

@@ -11,7 +11,7 @@ internal class CevreRefreshLoop(private val appContext: Context) {
         // Yenileme 5 saniyede bir IO iş parçacığında çalıştırılır.
         while (true) {
             withContext(Dispatchers.IO) {
-                DriveModeRefresher(appContext).execute()
+                DriveModeRefresher(appContext).refresh(this)
             }
             delay(5000)
         }

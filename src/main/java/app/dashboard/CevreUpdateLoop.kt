@@ -67,8 +67,8 @@ internal class CevreUpdateLoop(
                             (it.toFloat() * 100000f).roundToInt() / 100000f
                         }
                     }
-                    val korSol = GaugeMath.isOne(KorNoktaCan.oku(false, now)?.first)
-                    val korSag = GaugeMath.isOne(KorNoktaCan.oku(true, now)?.first)
+                    val korSol = GaugeMath.isActiveMovement(KorNoktaCan.oku(false, now)?.first)
+                    val korSag = GaugeMath.isActiveMovement(KorNoktaCan.oku(true, now)?.first)
                     val candidate =
                         KadranCevre(
                             hedefler = gorunecek, solTip = solTip, sagTip = sagTip,

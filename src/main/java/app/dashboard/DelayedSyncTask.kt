@@ -12,7 +12,7 @@ suspend fun DelayedSyncTask(enabled: Boolean, flow: MutableState<Any?>, context:
     if (!(flow.value as GaugeSettings).modeEnabled) return
     while (true) {
         withContext(Dispatchers.IO) {
-            DriveModeRefreshAlt(context)
+            DriveModeRefresher(context).refresh(this)
         }
         kotlinx.coroutines.delay(5000)
     }

@@ -7,6 +7,10 @@ import app.torvetro.arac.gosterge.ProjectionManager2
  */
 class GaugeClosedNotifier {
     suspend fun run() {
-        ProjectionManager2.reportEvent("kadranKapandi", "kadran")
+        ProjectionManager2.releaseProjection("kadranKapandi", "kadran")
+    }
+
+    companion object {
+        suspend fun notifyClosed() = GaugeClosedNotifier().run()
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun CoroutineScope.PeriodicRefresher(context: Context) {
     while (isActive) {
         withContext(Dispatchers.IO) {
-            DriveModeRefresh(context)
+            DriveModeRefresher(context).refresh(this)
         }
         kotlinx.coroutines.delay(5000)
     }

@@ -1057,7 +1057,7 @@ class DashboardParser {
             else -> { addError("unknown_value", "$yol.ticks"); false }
         }
         val numbersSession = CaptureSession.child(s, "numbers")
-        val numbers: NumberStyle? = if (numbersSession != null) {
+        val numbers: ScaleLabel? = if (numbersSession != null) {
             val numbersLoc = numbersSession.holder
             val ts = parseTextStyle(numbersSession, 24f)
             // Number labels default to the tick color.
@@ -1069,7 +1069,7 @@ class DashboardParser {
             val upright = numbersSession.optBoolean("upright", true)
             if (size < 12f) addError("text_too_small", "$numbersLoc.size")
             numbersSession.checkUnknownFields()
-            NumberStyle(ts, numbersColor, offset, divide, upright)
+            ScaleLabel(ts, numbersColor, offset, divide, upright)
         } else null
         val zoneItems = s.fieldArray("zones", 1, 4, false)
         val zoneList: ArrayList<Zone>? = if (zoneItems != null) {

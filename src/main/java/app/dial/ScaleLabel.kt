@@ -1,7 +1,7 @@
 package app.dial
 
-internal class OlcekRakami(
-    val yazi: DialText,
+class ScaleLabel(
+    val yazi: TextStyle2,
     val renk: Color2,
     val uzaklik: Float,
     val bolen: Float,
@@ -9,7 +9,7 @@ internal class OlcekRakami(
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is OlcekRakami) return false
+        if (other !is ScaleLabel) return false
         if (yazi != other.yazi) return false
         if (renk != other.renk) return false
         // Floats go through compareTo, so NaN equals NaN and 0.0f differs from -0.0f, which
