@@ -3,6 +3,24 @@ package app.dashboard
 import android.os.SystemClock
 import android.view.FrameMetrics
 import android.view.Window
+import app.dashboard.KadranFrameMonitor.cacheHit
+import app.dashboard.KadranFrameMonitor.contentDrawn
+import app.dashboard.KadranFrameMonitor.firstDraw as firstDrawMs
+import app.dashboard.KadranFrameMonitor.firstFrame as firstFrameMs
+import app.dashboard.KadranFrameMonitor.frameCount
+import app.dashboard.KadranFrameMonitor.lastFrame as lastFrameAt
+import app.dashboard.KadranFrameMonitor.lateFrames
+import app.dashboard.KadranFrameMonitor.reportedAt as watchdogSince
+import app.dashboard.KadranFrameMonitor.reportingEnabled
+import app.dashboard.KadranFrameMonitor.requestMs
+import app.dashboard.KadranFrameMonitor.route
+import app.dashboard.KadranFrameMonitor.slowFrames
+import app.dashboard.KadranFrameMonitor.stageNanos
+import app.dashboard.KadranFrameMonitor.stallReported as watchdogFired
+import app.dashboard.KadranFrameMonitor.startedAt
+import app.dashboard.KadranFrameMonitor.totalFrameNanos
+import app.dashboard.KadranFrameMonitor.windowStartedAt
+import app.dashboard.KadranFrameMonitor.worstFrameNanos
 import app.monitor.FrameSampler
 import app.support.FreezeMonitor
 import app.telemetry.RecognitionUploader
@@ -34,7 +52,7 @@ class FrameMetricsListener(
                     if (reportingEnabled && firstFrame >= 0L) {
                         val event = JSONObject().put("kare", 0).put("ilkKareMs", firstFrame)
                             .put("ilkCizimMs", firstDrawMs).put("yol", route)
-                        PerfReporter.report(3, event)
+                        KadranBridge.sendMessage(3, event)
                     }
                 }
                 if (firstDrawMs < 0L && contentDrawn) {
@@ -69,7 +87,7 @@ class FrameMetricsListener(
                     for (index in 0 until 6) {
                         stageAverages.put(stages[index] / 1e6 / frameCount)
                     }
-                    val packageReadyAt = PerfReporter.packageReadyAt
+                    val packageReadyAt = KadranFrameMonitor.packageReadyAt
                     // -1 means the package was not ready yet. An earlier ready time is clamped to
                     // 0.
                     val packageMs = if (packageReadyAt > 0L) max(0L, packageReadyAt - startedAt) else -1L
@@ -79,7 +97,7 @@ class FrameMetricsListener(
                         .put("ilkCizimMs", firstDrawMs).put("sureMs", now - windowStartedAt)
                         .put("asama", stageAverages).put("paketMs", packageMs).put("istekMs", requestMs)
                         .put("onbellek", cacheHit).put("yol", route)
-                    PerfReporter.report(3, summary)
+                    KadranBridge.sendMessage(3, summary)
                     frameCount = 0
                     totalFrameNanos = 0L
                     worstFrameNanos = 0L

@@ -27,6 +27,22 @@ object KadranFrameMonitor {
     @JvmField @Volatile var stallReported = false
     @JvmField @Volatile var route: String = ""
 
+    // Frame statistics of the dial window (FrameMetricsListener kind 0): times are measured from
+    // startedAt, and a summary goes to the bridge every five seconds while reportingEnabled.
+    @JvmField @Volatile var startedAt = 0L
+    @JvmField @Volatile var reportingEnabled = false
+    @JvmField @Volatile var contentDrawn = false
+    @JvmField @Volatile var requestMs = -1L
+    @JvmField @Volatile var cacheHit = false
+    @JvmField @Volatile var packageReadyAt = 0L
+    @JvmField var frameCount = 0
+    @JvmField var totalFrameNanos = 0L
+    @JvmField var worstFrameNanos = 0L
+    @JvmField var lateFrames = 0
+    @JvmField var slowFrames = 0
+    @JvmField var windowStartedAt = 0L
+    @JvmField val stageNanos = LongArray(6)
+
     private var watchdogThread: HandlerThread? = null
     private var drawListener: ViewTreeObserver.OnDrawListener? = null
     private var firstDrawListener: ViewTreeObserver.OnDrawListener? = null
@@ -49,6 +65,9 @@ object KadranFrameMonitor {
         val now = SystemClock.elapsedRealtime()
         this.route = route
         this.generation = generation
+        startedAt = now
+        windowStartedAt = now
+        reportingEnabled = checkStall
         reportedAt = 0L
         firstDraw = -1L
         lastDraw = now

@@ -45,14 +45,14 @@ class KadranServiceConnection : ServiceConnection {
       }
     }
     // İlk kare bağlantıdan önce geldiyse kadrana şimdi bildirilir.
-    val ilkKareMs = MonitorKadranAcilisi.ilkKareAni
+    val ilkKareMs = KadranFrameMonitor.firstFrame
     // A negative time means the first frame was not recorded.
-    if (MonitorKadranAcilisi.ilkKareGeldi && ilkKareMs >= 0L) {
+    if (KadranFrameMonitor.reportingEnabled && ilkKareMs >= 0L) {
       KadranBridge.sendMessage(3, JSONObject()
         .put("kare", 0)
         .put("ilkKareMs", ilkKareMs)
-        .put("ilkCizimMs", MonitorKadranAcilisi.ilkCizimAni)
-        .put("yol", MonitorKadranAcilisi.yol))
+        .put("ilkCizimMs", KadranFrameMonitor.firstDraw)
+        .put("yol", KadranFrameMonitor.route))
     }
   }
 

@@ -1,7 +1,6 @@
 package app.dial
 
 import app.climate.util.TelemetriKt
-import app.input.MediaUtilsKt
 import app.lazy.AppUtils
 import app.logging.DashboardUtils
 
@@ -14,7 +13,7 @@ data class Appearance(
     val fillColor: TelemetriKt?,
     val lineStyle: DashedLine?,
     val glow: PaintStroke?,
-    val opacity: MediaUtilsKt<Float>,
+    val opacity: Expression,
     val blendMode: BlendMode,
     val condition: Condition?,
     val fill: InterpolatedSeries?,

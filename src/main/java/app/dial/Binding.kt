@@ -1,10 +1,8 @@
 package app.dial
 
-import app.input.MediaUtilsKt
-
 internal class Bagli(
-    val esleme: DataMapping,
-) : MediaUtilsKt() {
+    val esleme: SmoothingConfig,
+) : Expression() {
     /**
      * Equality and hash depend only on esleme; whatever the superclass holds is ignored.
      */

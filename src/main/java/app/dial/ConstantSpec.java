@@ -1,8 +1,6 @@
 package app.dial;
 
-import app.input.MediaUtilsKt;
-
-public final class ConstantSpec extends MediaUtilsKt {
+public final class ConstantSpec extends Expression {
    public final float value;
 
    public ConstantSpec(float value) {

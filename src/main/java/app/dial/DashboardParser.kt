@@ -1,7 +1,6 @@
 package app.dial
 
 import app.climate.util.TelemetriKt
-import app.input.MediaUtilsKt
 import app.lazy.AppUtils
 import app.logging.DashboardUtils
 import app.transfer.CaptureSession
@@ -90,7 +89,7 @@ class DashboardParser {
                 val element = target.element
                 if (element.appearance.condition == null && env.scale >= 0.6f) {
                     // Animated opacity counts as 0, so only constant opacity can pass.
-                    val opacity = (element.appearance.opacity as? ConstantValue)?.value ?: 0f
+                    val opacity = (element.appearance.opacity as? ConstantSpec)?.value ?: 0f
                     if (opacity >= 0.6f) return true
                 }
             }
@@ -273,7 +272,7 @@ class DashboardParser {
                 stroke = DashedLine(paint, width, cap, join, dash)
         }
         val glowSession = CaptureSession.child(s, "glow")
-        var glow: RedZone? = null
+        var glow: PaintStroke? = null
         if (glowSession != null) {
             // A glow is counted even when its color is missing or invalid.
             counters.glowCount += 1
@@ -283,7 +282,7 @@ class DashboardParser {
             val strength = glowSession.optFloat("strength", 0f, 1f, 0.6f)!!
             glowSession.checkUnknownFields()
             if (color != null)
-                glow = RedZone(size, strength, color)
+                glow = PaintStroke(color, size, strength)
         }
         val opacity = parseAnimatable(s, "opacity", 0f..1f, 1f)
         val blend = s.optValue("blend", { v: String -> BlendMode.entries.firstOrNull { it.key == v } }, BlendMode.NORMAL)!!
@@ -320,15 +319,15 @@ class DashboardParser {
         return Appearance(fill, gradient, stroke, glow, opacity, blend, condition, reveal, motion)
     }
 
-    fun parseAnimatable(s: CaptureSession, key: String, range: ClosedFloatingPointRange<Float>, defaultValue: Float): MediaUtilsKt {
+    fun parseAnimatable(s: CaptureSession, key: String, range: ClosedFloatingPointRange<Float>, defaultValue: Float): Expression {
         // An absent key yields the default silently.
-        val v = s.lookup(key) ?: return ConstantValue(defaultValue)
+        val v = s.lookup(key) ?: return ConstantSpec(defaultValue)
         when (v) {
             is NumberValue -> {
                 val f = v.value.toFloat()
                 // Out-of-range numbers are reported and replaced by the default, not clamped.
-                if (f !in range) { addError("out_of_range", "${s.holder}.$key"); return ConstantValue(defaultValue) }
-                return ConstantValue(f)
+                if (f !in range) { addError("out_of_range", "${s.holder}.$key"); return ConstantSpec(defaultValue) }
+                return ConstantSpec(f)
             }
             is ObjectValue -> {
                 val loc = "${s.holder}.$key"
@@ -354,9 +353,9 @@ class DashboardParser {
                 vs.checkUnknownFields()
                 // Any failure in the animated form falls back to the constant default; the causes
                 // were already reported.
-                return if (anim != null) AnimatedValue(anim) else ConstantValue(defaultValue)
+                return if (anim != null) Bagli(anim) else ConstantSpec(defaultValue)
             }
-            else -> { addError("not_number", "${s.holder}.$key"); return ConstantValue(defaultValue) }
+            else -> { addError("not_number", "${s.holder}.$key"); return ConstantSpec(defaultValue) }
         }
     }
 
@@ -469,23 +468,23 @@ class DashboardParser {
         val appearance = parseCommonProps(s, false)
         // A mask costs one layer, and so does any opacity other than a constant 1.
         if (mask != null) counters.layerCount += 1
-        if (appearance.opacity != ConstantValue(1f)) counters.layerCount += 1
+        if (appearance.opacity != ConstantSpec(1f)) counters.layerCount += 1
         // Animated x, y and scale add nothing to the child offset and scale; only constant values
         // are folded in.
-        val staticX = (x as? ConstantValue)?.value ?: 0f
-        val staticY = (y as? ConstantValue)?.value ?: 0f
-        val staticScale = (scale as? ConstantValue)?.value ?: 1f
+        val staticX = (x as? ConstantSpec)?.value ?: 0f
+        val staticY = (y as? ConstantSpec)?.value ?: 0f
+        val staticScale = (scale as? ConstantSpec)?.value ?: 1f
         val motion = appearance.motion
         // Any animation, motion or non-uniform scale makes the children count as non-static
         // through env.enabled.
-        val isMoving = x is AnimatedValue || y is AnimatedValue || scale is AnimatedValue ||
+        val isMoving = x is Bagli || y is Bagli || scale is Bagli ||
             motion != null || scaleX != 1f || scaleY != 1f
-        // The cast cannot fail: parseAnimatable only ever returns ConstantValue or AnimatedValue,
-        // so a non-animated rotate is always a ConstantValue.
-        val hasRotate = rotate is AnimatedValue || (rotate as ConstantValue).value != 0f || motion is Spin
+        // The cast cannot fail: parseAnimatable only ever returns ConstantSpec or Bagli,
+        // so a non-animated rotate is always a ConstantSpec.
+        val hasRotate = rotate is Bagli || (rotate as ConstantSpec).value != 0f || motion is Spin
         // Animated opacity counts as 0 here, so every descendant's accumulated env.scale becomes 0
         // and isClearlyVisible never holds for them.
-        val staticOpacity = (appearance.opacity as? ConstantValue)?.value ?: 0f
+        val staticOpacity = (appearance.opacity as? ConstantSpec)?.value ?: 0f
         // Static position and scale are folded into the child env. For example, with env offsetX
         // 100, env.alpha 2, group x 10 and scale 1.5, a child gets offsetX 10*2+100 = 120 and
         // alpha 3.
@@ -500,7 +499,7 @@ class DashboardParser {
             index = depth + 1,
             visible = env.visible
         )
-        if (rotate is AnimatedValue && rotate.value.source.isFastChanging()) hasAnimatedRotation = true
+        if (rotate is Bagli && rotate.esleme.key.isFastChanging()) hasAnimatedRotation = true
         // The parts array is required and holds 1 to 200 entries.
         val parts = s.fieldArray("parts", 1, 200, true) ?: return null
         val children = ArrayList<DashboardElement>()

@@ -64,7 +64,6 @@ import app.dashboard.mediaIconPath
 import app.dashboard.warningColor
 import app.format.formatPercent
 import app.i18n.AppLanguages
-import app.script.Expression
 import app.input.localize
 import app.style.FillSpec
 import app.style.curveFraction
@@ -83,7 +82,7 @@ import kotlin.math.sin
 class GaugeRenderer(
     private val dataSource: DataSource,
     private val palette: CarColors,
-    private val darkTheme: Boolean,
+    val darkTheme: Boolean,
     private val values: Map<SmoothKey, State<Float>>,
     private val evreler: FloatArray,
     private val evreSirasi: IdentityHashMap<DrawScopeElement, Int>,

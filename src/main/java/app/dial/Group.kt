@@ -1,16 +1,14 @@
 package app.dial
 
-import app.input.MediaUtilsKt
-
 class Group(
-    val x: MediaUtilsKt,
-    val y: MediaUtilsKt,
-    val don: MediaUtilsKt,
+    val x: Expression,
+    val y: Expression,
+    val don: Expression,
     val px: Float,
     val py: Float,
-    val olcek: MediaUtilsKt,
+    val olcek: Expression,
     val maske: String?,
-    val parcalar: ArrayList<app.dial.model.Part>,
+    val parcalar: ArrayList<DataSource2>,
     val g: Appearance,
     /** Gruba özel yatay ve dikey ölçek. */
     val olcekX: Float,

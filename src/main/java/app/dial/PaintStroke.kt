@@ -3,4 +3,4 @@ package app.dial
 /**
  * Value equality: strokes with equal renk, boy and guc compare equal.
  */
-internal data class DIsilti(val renk: Color2, val boy: Float, val guc: Float)
+data class PaintStroke(val renk: Color2, val boy: Float, val guc: Float)

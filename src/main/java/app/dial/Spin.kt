@@ -1,13 +1,12 @@
 package app.dial
 
-import app.input.MediaUtilsKt
 import app.logging.DashboardUtils
 
 /**
  * speed is resolved again on every pass of the motion loop.
  */
 data class Spin(
-    val speed: MediaUtilsKt,
+    val speed: Expression,
     val pivotX: Float,
     val pivotY: Float
 ) : DashboardUtils() {
