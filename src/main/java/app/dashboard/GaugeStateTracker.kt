@@ -20,22 +20,20 @@ object GaugeStateTracker {
     @Volatile var screenH = 0
     @Volatile var location = ""
 
-    @Volatile private var pendingSession: ThrottleState? = null
+    @Volatile var pendingSession: ThrottleState? = null
 
-    private var lastState = ""
-    private var activeWindow: LaunchRequest? = null
+    var lastState = ""
+    var activeWindow: LaunchRequest? = null
     private val launchableCache = HashMap<String, Pair<Boolean?, Long>>()
 
     @Volatile var stateName: String = ""
-        private set
     @Volatile var highlightIndex: Int = -1
-        private set
 
     /**
      * Telemetry is deduplicated over 5 s, so repeats of the same event within that window collapse
      * into one.
      */
-    private fun tele(durum: String, olay: String, neden: String?) {
+    fun tele(durum: String, olay: String, neden: String?) {
         val sanal = activeWindow
         val yer = location
         val yerStr = "yer=" + if (yer.isEmpty()) "-" else yer
@@ -52,9 +50,9 @@ object GaugeStateTracker {
     }
 
     fun refresh(context: Context) {
-        val ds = ControlDispatcher.state.value
-        val armed = ds.mode == DisplayMode2.UYGULAMA
-        val target = if (armed) ds.packageName?.takeIf { SegmentHelper.isTrackablePackage(it) } else null
+        val ds = KadranSettings.settingsState.value
+        val armed = ds.source == DisplayMode2.UYGULAMA
+        val target = if (armed) ds.application?.takeIf { SegmentHelper.isTrackablePackage(it) } else null
         val now = SystemClock.elapsedRealtime()
         // A target change drops any pending session and snapshots slotLimit, so switching apps
         // alone never counts as a mode change below.

@@ -1,7 +1,7 @@
 package app.dashboard
 
 import android.content.Context
-import app.dial.DialSelection
+import app.dial.DevreDisiKayitlari
 import app.dial.DialSignals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -15,15 +15,15 @@ internal class LogFlushLoop(
             // Cancellation leaves through delay, and the finally block still runs.
             while (scope.isActive) {
                 // Dial sinyalleri her 2 sn'de yeniden hesaplanır; hata döngüyü durdurmaz.
-                runCatching { DialSignals.refreshDial(context, ControlDispatcher.holder.value, DialSelection.selected.value) }
+                runCatching { DialSignals.refreshDial(context, KadranSettings.settingsState.value, DevreDisiKayitlari.surum.value) }
                 delay(2000)
             }
         } finally {
             // Döngü kapanınca önbellek temizlenir ve boş küme yayınlanır.
-            DialSignals.lastDial = null
-            DialSignals.lastSlot = null
+            DialSignals.dialKey = null
+            DialSignals.dialEnabled = null
             // Subscribers receive an empty set once the loop stops.
-            DialSignals.publish(emptySet())
+            DialSignals.applySignals(emptySet())
         }
     }
 }

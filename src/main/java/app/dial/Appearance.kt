@@ -2,7 +2,6 @@ package app.dial
 
 import app.climate.util.TelemetriKt
 import app.lazy.AppUtils
-import app.logging.DashboardUtils
 
 /**
  * Every field except opacity and blendMode may be null, and opacity is a MediaUtilsKt<Float>, not
@@ -17,7 +16,7 @@ data class Appearance(
     val blendMode: BlendMode,
     val condition: Condition?,
     val fill: InterpolatedSeries?,
-    val motion: DashboardUtils?
+    val motion: Motion?
 ) {
     override fun toString(): String =
         "Gorunus(dolgu=$fillStyle, dolguRengi=$fillColor, cizgi=$lineStyle, isilti=$glow, saydamlik=$opacity" +

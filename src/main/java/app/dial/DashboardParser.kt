@@ -2,7 +2,6 @@ package app.dial
 
 import app.climate.util.TelemetriKt
 import app.lazy.AppUtils
-import app.logging.DashboardUtils
 import app.transfer.CaptureSession
 import kotlin.math.abs
 import kotlin.math.max
@@ -293,7 +292,7 @@ class DashboardParser {
         // The flag is set only for a fast-changing reveal source with no show_when condition.
         if (reveal != null && reveal.source.isFastChanging() && condition == null)
             hasRevealWithoutCondition = true
-        var motion: DashboardUtils? = null
+        var motion: Motion? = null
         val mv = s.lookup("motion")
         if (mv != null) {
             val mloc = "$loc.motion"

@@ -4,8 +4,8 @@ import android.content.Context
 import app.automation.SignalCatalog
 import app.automation.SignalReader
 import app.loader.DialLoader
-import app.settings.DialConfig
-import app.settings.DialMode
+import app.dashboard.DialSettings
+import app.dashboard.DisplayMode2
 import app.telemetry.RecognitionUploader
 import app.torvetro.arac.byd.KorNoktaCan
 import app.torvetro.arac.byd.OkumaPlani
@@ -47,9 +47,9 @@ object DialSignals {
     /**
      * Not in TASARIM mode, dosya is null and the dial clears to empty signals.
      */
-    fun refreshDial(c: Context, ayar: DialConfig, jemel: Int) {
+    fun refreshDial(c: Context, ayar: DialSettings, jemel: Int) {
         // Kadran dosyası yalnız tasarım kipinde kullanılır.
-        val dosya = ayar.designName?.takeIf { ayar.mode == DialMode.TASARIM }
+        val dosya = ayar.community?.takeIf { ayar.source == DisplayMode2.TASARIM }
         // The key is "file:jemel", e.g. "null:3" outside design mode.
         val bulanik = "$dosya:$jemel"
         if (bulanik == dialKey) return

@@ -201,7 +201,7 @@ class GaugeRenderer(
         val index = evreSirasi[p]
         val phase = if (index != null) evreler[index] else 0f
         when (motion) {
-            is MotionSpec -> ds.rotate(phase, Offset(motion.pivotX, motion.pivotY)) {
+            is Spin -> ds.rotate(phase, Offset(motion.pivotX, motion.pivotY)) {
                 drawItem(ds, p, opacity, tint)
             }
 

@@ -1,7 +1,5 @@
 package app.dial
 
-import app.logging.DashboardUtils
-
 /**
  * speed is resolved again on every pass of the motion loop.
  */
@@ -9,6 +7,6 @@ data class Spin(
     val speed: Expression,
     val pivotX: Float,
     val pivotY: Float
-) : DashboardUtils() {
+) : Motion() {
     override fun toString(): String = "Don(hiz=$speed, px=$pivotX, py=$pivotY)"
 }
