@@ -84,7 +84,7 @@ object GaugeStateTracker {
             if (target != null && pendingSession == null) {
                 pendingSession = ThrottleState(target).apply {
                     lastEmitMs = now
-                    mismatchSinceMs = 0L
+                    intervalMs = 0L
                 }
                 tele("ortaEkranda", "bilgi", null)
             }
@@ -100,10 +100,10 @@ object GaugeStateTracker {
             if (elapsed >= 4_000L) {
                 val resolved = if (screen != null) screen == pending.lock else !charging
                 if (resolved) {
-                    pending.mismatchSinceMs = 0L
+                    pending.intervalMs = 0L
                 } else {
-                    if (pending.mismatchSinceMs == 0L) pending.mismatchSinceMs = now
-                    if (now - pending.mismatchSinceMs >= 2_000L) {
+                    if (pending.intervalMs == 0L) pending.intervalMs = now
+                    if (now - pending.intervalMs >= 2_000L) {
                         pendingSession = null
                         tele("geriAldi", "bilgi",
                             "ondeki=" + (if (screen == null) "bilinmiyor" else "baska"))
