@@ -23,10 +23,10 @@ class HistoryItemContent(
         // Throws if index is outside items; the caller must pass indices within the list size.
         val release = items[index]
         // Unparseable dates yield null instead of failing the row.
-        val formattedDate = remember(release.date, outputFormat) {
+        val formattedDate = remember(release.tarih, outputFormat) {
             // The !! turns a null parse result into an exception, which runCatching also maps to
             // null.
-            runCatching { outputFormat.format(inputFormat.parse(release.date)!!) }.getOrNull()
+            runCatching { outputFormat.format(inputFormat.parse(release.tarih)!!) }.getOrNull()
         }
         Kart {
             ReleaseDetails(release, carInfo, label, formattedDate, highlighted)

@@ -7,6 +7,8 @@ import java.text.SimpleDateFormat
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.foundation.lazy.LazyListScope
+import app.torvetro.arac.guncelleme.Release
 
 // Content lambda of a LazyColumn: one row per item, then a trailing "son" item
 class ListBuilder(
@@ -20,11 +22,11 @@ val selectedState: MutableState<Any?>,
 val onClick: () -> Unit,
 val detailState: MutableState<Boolean>,
 val expandState: MutableState<Boolean?>
-) : (t.h_2) -> Unit {
-override fun invoke(p1: t.h_2) {
+) : (LazyListScope) -> Unit {
+override fun invoke(p1: LazyListScope) {
     // One row per item, all built from the same items list.
-    p1.g(items.size, d0.o_2(ArgFormatter(14), 8, items), ListIndexLambda(14, items), composableLambdaInstance(-632812321, true, HistoryItemContent(items, dateFormat, timeFormat, palette, compact, label)))
+    p1.items(items.size, d0.o_2(ArgFormatter(14), 8, items), ListIndexLambda(14, items), composableLambdaInstance(-632812321, true, HistoryItemContent(items as List<Release>, dateFormat, timeFormat, palette, compact, label)))
     // The trailing "son" item comes after the rows, so it appears even when items is empty.
-    t.h_2.f(p1, "son", composableLambdaInstance(-625334878, true, ScreenRenderer3(palette, items, selectedState, onClick, detailState, expandState)), 2)
+    p1.item(key = "son", content = composableLambdaInstance(-625334878, true, ScreenRenderer3(palette, items, selectedState, onClick, detailState, expandState)))
 }
 }

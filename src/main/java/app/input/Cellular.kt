@@ -7,15 +7,15 @@ import android.content.Context
 import android.provider.Settings
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
-import app.actions.Okuma
+import app.actions.SimReading
 import app.torvetro.arac.byd.TextHelpers
 
-fun buildCellularState(y: Okuma): String {
+fun buildCellularState(y: SimReading): String {
     val global: Any = y.global ?: "-"
-    val sim: Any = y.simOzel ?: "-"
+    val sim: Any = y.simSpecific ?: "-"
     val sub: Any = y.subId ?: "-"
     val phone: String =
-        when (y.telefon) {
+        when (y.phone) {
             true -> "1"
             false -> "0"
             null -> "-"
@@ -35,10 +35,10 @@ fun isMobileDataEnabled(c: Context): Boolean? {
     val y = readCellularInfo(c)
     // The TelephonyManager reading wins, then the per-subscription setting, then the global one.
     // Any nonzero setting means enabled, and null means none was available.
-    return y.telefon ?: y.simOzel?.let { it != 0 } ?: y.global?.let { it != 0 }
+    return y.phone ?: y.simSpecific?.let { it != 0 } ?: y.global?.let { it != 0 }
 }
 
-fun readCellularInfo(c: Context): Okuma {
+fun readCellularInfo(c: Context): SimReading {
     // The default data subscription is preferred, then the default subscription.
     // INVALID_SUBSCRIPTION_ID counts as no subscription.
     val dataSubId = runCatching {
@@ -55,9 +55,9 @@ fun readCellularInfo(c: Context): Okuma {
         }
     }.getOrNull()
 
-    return Okuma(
-        telefon = dataEnabled,
-        simOzel = dataSubId?.let { s ->
+    return SimReading(
+        phone = dataEnabled,
+        simSpecific = dataSubId?.let { s ->
             val key = TextHelpers.appendInt(s, "mobile_data")
             // Settings.Global.getInt without a default throws when the setting is absent, which
             // becomes null here.

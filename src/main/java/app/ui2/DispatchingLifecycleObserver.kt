@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import app.recording.AracHelpers
 import androidx.activity.result.ActivityResultRegistry.CallbackAndContract
 import androidx.activity.result.ActivityResult
-import app.transfer.MultiCallback
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * kind picks how the four untyped fields are cast: nonzero means registry, key, callback and
@@ -23,8 +23,8 @@ class DispatchingLifecycleObserver(val owner: Any, val arg1: Any, val arg2: Any,
         if (kind != 0) {
             val registry = this.owner as ActivityResultRegistry
             val key = this.arg1 as String
-            val callback = this.arg2 as MultiCallback
-            val contract = this.arg3 as ActivityResultContract<*, *>
+            val callback = this.arg2 as ActivityResultCallback<Any?>
+            val contract = this.arg3 as ActivityResultContract<*, Any?>
 
             if (event == Lifecycle.Event.ON_START) {
                 registry.callbacks[key] = CallbackAndContract(callback, contract)
@@ -35,7 +35,7 @@ class DispatchingLifecycleObserver(val owner: Any, val arg1: Any, val arg2: Any,
                 if (parsedResults.containsKey(key)) {
                     val value = parsedResults[key]
                     parsedResults.remove(key)
-                    callback.handleEvent(value)
+                    callback.onActivityResult(value)
                 }
 
                 val pendingResults = registry.pendingResults
@@ -45,7 +45,7 @@ class DispatchingLifecycleObserver(val owner: Any, val arg1: Any, val arg2: Any,
                 if (pendingResult != null) {
                     pendingResults.remove(key)
                     // Passed on as a new ActivityResult carrying the same data and result code.
-                    callback.handleEvent(ActivityResult(pendingResult.resultCode, pendingResult.data))
+                    callback.onActivityResult(ActivityResult(pendingResult.resultCode, pendingResult.data))
                 }
 
             } else if (Lifecycle.Event.ON_STOP == event) {
