@@ -3,7 +3,7 @@ package app.automation2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.actions.NetworkState
+import app.actions.FrameStats
 import app.automation.AutomationRule
 import androidx.compose.runtime.MutableIntState
 import app.climate.theme.AppIcons
@@ -50,7 +50,7 @@ class ContentLambda(
                 // network
                 kotlin.run {
                     @Suppress("UNCHECKED_CAST")
-                    val net = target as MutableState<NetworkState>
+                    val net = target as MutableState<FrameStats>
                     val colors = items as CarColorPalette
                     // Any network type outside the four known strings uses the last key.
                     showLabeledValueRow(localize("ys.s.ag"), localize(when (net.value.networkType) {
@@ -61,10 +61,10 @@ class ContentLambda(
                         else -> "ys.s.ag.bilinmiyor"
                     }))
                     if (net.value.networkType == "wifi") {
-                        showLabeledValueRow(localize("ys.s.wifiAdi"), net.value.wifiName ?: "—")
+                        showLabeledValueRow(localize("ys.s.wifiAdi"), net.value.wifiSsid ?: "—")
                     }
                     if (net.value.networkType == "wifi") {
-                        net.value.wifiSignal?.let { dbm ->
+                        net.value.wifiSignalDbm?.let { dbm ->
                             val level = when {
                                 // Bounds are inclusive: -60 dBm is "iyi", -65 is "orta", -75 is
                                 // "zayif" and -85 is "cokZayif".
@@ -85,18 +85,18 @@ class ContentLambda(
                     } else {
                         // Off Wi-Fi, this row appears only when wifiEnabled is known; null hides
                         // it.
-                        net.value.wifiEnabled?.let { enabled ->
+                        net.value.wifiRadioEnabled?.let { enabled ->
                             showLabeledValueRow(localize("ys.s.wifi"), localize(if (enabled) "ys.s.wifiBagliDegil" else "ys.s.wifiKapali"))
                         }
                     }
-                    showLabeledValueRow(localize("ys.s.ip"), net.value.localIp ?: "—")
+                    showLabeledValueRow(localize("ys.s.ip"), net.value.ipAddress ?: "—")
                     // A null internetVerified has its own text and, below, no color override.
-                    val internetText = when (net.value.internetVerified) {
+                    val internetText = when (net.value.internetConnected) {
                         true -> localize("ys.s.internetVar")
                         false -> localize("ys.s.internetYok")
                         null -> localize("ys.s.internetBilinmiyor")
                     }
-                    val internetColor = when (net.value.internetVerified) {
+                    val internetColor = when (net.value.internetConnected) {
                         true -> colors.success
                         false -> colors.warning
                         null -> null // no color override
@@ -131,7 +131,7 @@ class ContentLambda(
                     val colors = target as CarColorPalette
                     @Suppress("UNCHECKED_CAST")
                     (items as List<InfoItem>).forEach { r ->
-                        showCapitalizedLabel(iconTint = colors.textMuted, text = localize(r.key))
+                        showCapitalizedLabel(color = colors.textMuted, text = localize(r.key))
                     }
                 }
             }

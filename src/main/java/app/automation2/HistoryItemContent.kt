@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import java.text.SimpleDateFormat
 import app.climate.theme.CarColorPalette
+import app.torvetro.ui2.Kart
 
 class HistoryItemContent(
     private val items: List<Release>,

@@ -14,7 +14,8 @@ import androidx.compose.ui.semantics.role
 import app.climate.theme.RunMode
 import app.climate.theme.Screen
 import app.climate.theme.ScreenState
-import app.commands.CarControlCards
+import app.commands.openClimatePanel
+import app.commands.openWindowsPanel
 import app.i18n.Translations
 import dashboard.DuzenProfili
 import dashboard.KartTuru
@@ -68,11 +69,11 @@ class MultiActionFunction(val caseIndex: Int) : (Any?) -> Any? {
             Unit
         }
         12 -> {
-            CarControlCards.showFooterOne(o1 as ScreenState)
+            openWindowsPanel(o1 as ScreenState)
             Unit
         }
         13 -> {
-            CarControlCards.showFooterThree(o1 as ScreenState)
+            openClimatePanel(o1 as ScreenState)
             Unit
         }
         14 -> Unit
