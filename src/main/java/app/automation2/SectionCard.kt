@@ -61,7 +61,7 @@ class SectionCard private constructor(
                     H.z0_2.a(name, onNameChange as (String) -> Unit, modifier, false, false, null, SectionCardLabels.nameLabel,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null,
                         composer, 1573248, 12582912, 0, 8257464)
-                    val language = labels.language
+                    val language = labels.dil
                     composer.startReplaceGroup(879875350)
                     // The first-step text is recomputed only when language or steps change. A name
                     // change reuses it.
@@ -87,7 +87,7 @@ class SectionCard private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     val triggerTitle = localize("oto5.sh.neZaman")
-                    val triggers = RuleTextBuilder.triggerTexts(item, labels.language)
+                    val triggers = RuleTextBuilder.triggerTexts(item, labels.dil)
                     composer.startReplaceGroup(879899982)
                     val triggerClickChanged = composer.changed(onClick)
                     var onTriggers = composer.rememberedValue()
@@ -100,12 +100,12 @@ class SectionCard private constructor(
                     composer.endReplaceGroup()
                     SummaryCard.summarySection(0, composer, onTriggers as () -> Unit, triggerTitle, triggers)
 
-                    val language = labels.language
+                    val language = labels.dil
                     // The condition text comes from strings.agac, not from item.
                     val condition = RuleTextBuilder.conditionText(strings.agac, language, false)
                     val conditionTitle = localize("oto5.sh.kosul")
                     // The location condition only counts when it is enabled.
-                    val place = item.location?.takeIf { item.locationEnabled }
+                    val place = item.region?.takeIf { item.locationCondition }
                     val locationText = if (place != null) localize("oto5.oz.konumKosulu", "yer" to place.name) else null
                     // Empty condition text counts as absent. With no location as well, the single
                     // "oto5.kosul.yok" line is shown.

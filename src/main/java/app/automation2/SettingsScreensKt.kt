@@ -59,7 +59,7 @@ import app.license.auto.LicenseStatus
 import phone.PhoneLink
 import phone.RemoteControlServer
 
-import store.AppSettings
+import app.trip.AppPreferences as AppSettings
 import store.DisplaySettings
 import store.MeasurementReport
 import store.MeasurementStore
@@ -206,11 +206,11 @@ fun showUnitLanguageSection(kapat: () -> Unit) {
     val colors = LocalAppColors.current
     val context = LocalContext.current
     val settings = remember { AppSettings(context) }
-    val language = remember { mutableStateOf(settings.language()) }
+    val language = remember { mutableStateOf(settings.language) }
     SettingsDialog(
         localize("ys.s.birimDil"),
         kapat,
-        subtitle = formatLanguageSummary(settings.language())
+        subtitle = formatLanguageSummary(settings.language)
     ) {
         UnitLanguageSettingsContent(colors, settings, context, language)
     }
@@ -442,7 +442,7 @@ fun showGaugeSection(settings: AppSettings, showDetails: Boolean) {
     val gauge = GaugeLink.state.collectAsState()
     val report = MeasurementStore.report.collectAsState()
     val profile = YetenekDeposu.profil.collectAsState()
-    val percentLimit = remember { mutableIntStateOf(settings.percentThreshold()) }
+    val percentLimit = remember { mutableIntStateOf(settings.socThreshold()) }
     // Voltage limit is kept in tenths of a volt.
     val voltageLimitTenths = remember { mutableIntStateOf(Math.round(settings.voltageThreshold() * 10.0f)) }
     // Remembered without a key, so the locale is fixed at first composition. Exactly one fraction
@@ -478,7 +478,7 @@ fun showPhoneControlSection(kapat: () -> Unit) {
     val settings = remember { AppSettings(context) }
     val server = RemoteControlServer.state.collectAsState()
     val phoneLink = PhoneLink.state.collectAsState()
-    val phoneControl = remember { mutableStateOf(settings.phoneControlEnabled()) }
+    val phoneControl = remember { mutableStateOf(settings.isPhoneControlEnabled()) }
     val scope = rememberCoroutineScope()
     // Shown as on only when the setting is enabled and a phone is connected at the same time.
     val active = phoneControl.value && phoneLink.value.connected

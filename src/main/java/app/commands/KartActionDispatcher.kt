@@ -33,9 +33,9 @@ class KartActionDispatcher(
             }
             4 -> target.sendText(localize("kr.surusteDenenemez"))
             5 -> VehicleUiHelpers.setupContent(target)
-            6 -> target.panel.show(composableLambdaInstance(1824570163, true, PanelContent(target, 11)))
+            6 -> target.panel.show { PanelContent(11, target)(this) }
             7 -> setScreenContent(target)
-            else -> target.panel.show(composableLambdaInstance(-1545907238, true, PanelContent(target, 7)))
+            else -> target.panel.show { PanelContent(7, target)(this) }
         }
         // Every kind returns the same Unit.INSTANCE.
         return Unit

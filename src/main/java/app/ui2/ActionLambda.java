@@ -114,7 +114,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0<Object
                 boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
                 boolean booleanValue2 = ((Boolean) mutableState3.getValue()).booleanValue();
                 cameraPermissionChoice.getClass();
-                C3.c_2 permissionSet = MediaUtilsKt.newSetBuilder();
+                Set permissionSet = kotlin.collections.SetsKt.createSetBuilder();
                 // A permission is asked for only when the choice enables it and it is not yet
                 // held. For example, camera enabled and held plus audio enabled and not held
                 // requests only RECORD_AUDIO.
@@ -124,7 +124,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function0<Object
                 if (cameraPermissionChoice.listenEnabled && !booleanValue2) {
                     permissionSet.add("android.permission.RECORD_AUDIO");
                 }
-                C3.c_2 requested = MediaUtilsKt.closeIfNeeded(permissionSet);
+                Set requested = kotlin.collections.SetsKt.build(permissionSet);
                 // With nothing left to ask for, state is synced directly and the launcher is never
                 // called.
                 if (requested.isEmpty()) {
