@@ -1,3 +1,5 @@
+@file:JvmName("ComponentsKt")
+
 package app.automation2
 
 import androidx.compose.foundation.background

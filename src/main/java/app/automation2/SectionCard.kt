@@ -54,7 +54,7 @@ class SectionCard private constructor(
                     val nameInputsChanged = composer.changed(onClick) or composer.changedInstance(strings) or composer.changedInstance(item)
                     var onNameChange = composer.rememberedValue()
                     if (nameInputsChanged || onNameChange === empty) {
-                        onNameChange = SettingsFieldUpdater(onClick, strings, item, 8)
+                        onNameChange = SettingsFieldUpdater(onClick as (Any?) -> Unit, strings, item, 8)
                         composer.updateRememberedValue(onNameChange)
                     }
                     composer.endReplaceGroup()
@@ -77,7 +77,7 @@ class SectionCard private constructor(
                     // Without a name, the first step is offered as a suggestion.
                     if (item.name.isBlank() && firstStepText.length > 0) {
                         s.J_2.a(null, null, null, 0, 0, null,
-                            S.f_2.c(-1855521724, RouteItemLambda(firstStepText, onClick, strings, item), composer),
+                            S.f_2.c(-1855521724, RouteItemLambda(firstStepText, onClick as (Any) -> Unit, strings, item), composer),
                             composer, 1572864, 63)
                     }
                 }

@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreensKt")
+
 package app.automation2
 
 import androidx.compose.foundation.background
