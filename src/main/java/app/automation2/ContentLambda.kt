@@ -130,8 +130,8 @@ class ContentLambda(
                 kotlin.run {
                     val colors = target as CarColorPalette
                     @Suppress("UNCHECKED_CAST")
-                    (items as List<InfoItem>).forEach { r ->
-                        showCapitalizedLabel(color = colors.textMuted, text = localize(r.key))
+                    (items as List<Opening>).forEach { r ->
+                        showCapitalizedLabel(color = colors.textMuted, text = localize(r.labelKey))
                     }
                 }
             }
