@@ -35,7 +35,7 @@ import app.pinlock.AppLock;
 import app.pinlock.LockState;
 
 import app.actions.LayoutMath;
-import app.actions.NetworkState;
+import app.actions.FrameStats;
 import app.actions.WifiTracker;
 
 import scopes.StateRecompose;
@@ -199,9 +199,9 @@ public abstract class MenuScreenKt {
             androidx.compose.ui.graphics.vector.ImageVector connectionIcon = AppIcons.getConnectionIcon();
             String connectionTitle = Localizer.localize("ys.s.baglanti");
             String connectionSummary = NetworkStatusFormatter.networkStatusText(
-                    ((NetworkState) networkState.getValue()).networkType,
-                    ((NetworkState) networkState.getValue()).localIp,
-                    ((NetworkState) networkState.getValue()).internetVerified,
+                    ((FrameStats) networkState.getValue()).getNetworkType(),
+                    ((FrameStats) networkState.getValue()).getIpAddress(),
+                    ((FrameStats) networkState.getValue()).getInternetConnected(),
                     ((CloudState) cloudState.getValue()).consent,
                     ((CloudState) cloudState.getValue()).pending);
             String connectionExtra = Localizer.localize("ek.baglantiBaslik");
