@@ -28,7 +28,8 @@ import app.platform.JavaVersionInfo
 
 import app.recording.AnalysisResult
 import app.recording.ClipItem
-import app.recording.ClipStage
+import app.recording.ClipStore
+import app.recording.KlipState
 import app.recording.DailyCount
 import app.recording.DetectionSettings
 import app.recording.LocationHolder
@@ -548,7 +549,7 @@ fun parseClipItem(obj: JSONObject): ClipItem? {
     // also yields null.
     return runCatching {
         val code = obj.getString("kod")
-        if (!ClipItem.codePattern.matches(code)) {
+        if (!ClipStore.kodPattern.matches(code)) {
             return null
         }
         val size = obj.getLong("boyut")
@@ -557,9 +558,9 @@ fun parseClipItem(obj: JSONObject): ClipItem? {
         }
         val createdMs = obj.getLong("olusturmaMs")
         val stageKey = obj.optString("asama")
-        var stage: ClipStage? = null
-        for (candidate in ClipStage.entries) {
-            if (candidate.key == stageKey) {
+        var stage: KlipState? = null
+        for (candidate in KlipState.entries) {
+            if (candidate.code == stageKey) {
                 stage = candidate
                 break
             }

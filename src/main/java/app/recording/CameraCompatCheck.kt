@@ -230,8 +230,8 @@ object CameraCompatCheck {
         check(usbDevices.size <= 16 && cameraIds.size <= 16)
         return DisplaySnapshot(
             usbDevices = usbDevices,
-            cameraIds = cameraIds.map { "camera2:${it}" }.toSet(),
-            externalCameraIds = cameraIds.filter {
+            cameras = cameraIds.map { "camera2:${it}" }.toSet(),
+            externalDevices = cameraIds.filter {
                 cameraManager.getCameraCharacteristics(it).get(CameraCharacteristics.LENS_FACING) ==
                     CameraCharacteristics.LENS_FACING_EXTERNAL
             }.map { "camera2:${it}" }.toSet(),

@@ -20,12 +20,12 @@ import kotlin.coroutines.coroutineContext
  * distinct stream combination on one source.
  */
 object CameraProfiler {
-    private val samples = linkedSetOf<StreamStats>()
+    internal val samples = linkedSetOf<StreamStats>()
     /**
      * Serves as a generation counter: every addSample bumps it, so a change shows the stream set
      * was touched between two readings.
      */
-    private var sampleCount = 0L
+    internal var sampleCount = 0L
     private val profileState = MutableStateFlow(emptyList<JSONObject>())
     val profileStateReader = profileState.asStateFlow()
 

@@ -1,6 +1,6 @@
 package app.recording
 
-internal data class CameraSelection(
+data class CameraSelection(
     val usbDevice: UsbDeviceId,
     val cameraName: String,
 ) {

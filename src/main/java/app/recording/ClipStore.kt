@@ -1,5 +1,6 @@
 package app.recording
 
+import app.lazy.parseClipItem
 import app.transfer.EkranTestDurumu
 import app.transfer.SwitchLambda
 import org.json.JSONArray
@@ -56,9 +57,9 @@ class ClipStore(val root: File) {
             }
             .mapNotNull { klasor ->
                 runCatching {
-                    JSONObject(
+                    parseClipItem(JSONObject(
                         File(klasor, "durum.json").readText()
-                    ).toClipItem()
+                    ))
                 }.getOrNull()
                     ?.takeIf { it.code == klasor.name }
             }
@@ -190,7 +191,7 @@ class ClipStore(val root: File) {
             }.getOrNull()
             if (obj != null) {
                 // JSON that does not convert to a clip returns false without writing.
-                val klip = obj.toClipItem() ?: return false
+                val klip = parseClipItem(obj) ?: return false
                 writeAtomic(
                     klipDosyasi(kod, "durum"),
                     klip.copy(retained = korunan).toJson().toString().toByteArray(Charsets.UTF_8),

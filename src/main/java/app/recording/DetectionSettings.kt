@@ -12,7 +12,7 @@ data class DetectionSettings(
     val cameras: Int,
     val distance: Int,
     val izgara: List<Int>,
-    val sekiller: List<PathShape>,
+    val sekiller: List<Shape>,
     val pdeStart: Boolean
 ) {
     /**
@@ -58,14 +58,14 @@ data class DetectionSettings(
             // camera quadrant
             val q = (1..if (quadView) 4 else 1).firstOrNull { k ->
                 val r = rectFor(k) ?: return@firstOrNull false
-                xn >= r.l && xn < r.r && yn >= r.t && yn < r.b
+                xn >= r.left && xn < r.right && yn >= r.top && yn < r.bottom
             } ?: continue
             // Bit q-1 of cameras turns quadrant q on.
             if (quadView && ((cameras shr (q - 1)) and 1) == 0) continue
 
             val r = rectFor(q)!!
-            val lx = (xn - r.l) / (r.r - r.l)
-            val ly = (yn - r.t) / (r.b - r.t)
+            val lx = (xn - r.left) / (r.right - r.left)
+            val ly = (yn - r.top) / (r.bottom - r.top)
             if (ly < dfac) continue
 
             val rowBucket = MathUtils.clampInt((ly * 4).toInt(), 0, 3)

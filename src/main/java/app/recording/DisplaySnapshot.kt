@@ -1,12 +1,12 @@
 package app.recording
 
-internal data class DisplaySnapshot(
-    val usbDevices: Set<android.hardware.usb.UsbDevice>,
-    val cameras: Set<android.hardware.camera2.CameraCharacteristics>,
-    private val externalDevices: Set<ExternalCameraDevice>,
+data class DisplaySnapshot(
+    val usbDevices: Set<UsbDeviceId>,
+    val cameras: Set<String>,
+    val externalDevices: Set<String>,
 ) {
     /**
-     * The private externalDevices still counts in equals and appears here.
+     * externalDevices counts in equals and appears here.
      */
     override fun toString(): String =
         "Goruntu(usb=$usbDevices, kameralar=$cameras, harici=$externalDevices)"

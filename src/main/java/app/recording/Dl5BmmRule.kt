@@ -42,7 +42,7 @@ object Dl5BmmRule {
         return enabled && BmmStateLogic.isUsable(durum(group))
     }
 
-    fun durum(g: BmmSource): ClimateState = states[g] ?: NotTried
+    fun durum(g: BmmSource): ClimateState = states[g] ?: SimpleState.first
 
     fun failureReason(kaynak: String, e: Throwable): String {
         return when {
@@ -134,7 +134,7 @@ object Dl5BmmRule {
                 return null
             }
             watched.add(group)
-            val attempt = (next as Attempting).count
+            val attempt = (next as AttemptState).retryCount
             logEvent(
                 group, kaynak, "basladi", "bilgi",
                 BmmStateLogic.describe(group, kaynak, "basladi", attempt, 0, 0, extra),

@@ -28,6 +28,36 @@ import org.json.JSONObject
  * Buluttan klip görevini alır, klibi hazırlar ve istenen parçaları buluta gönderir.
  */
 class KlipTransferJob(private val context: Context) {
+    companion object {
+        /** The job's permission check (izinKontrol in invoke) with the job's values passed in; throws "izin" or "agOnayi". */
+        @JvmStatic
+        fun denetle(
+            oturum: Pair<*, *>,
+            aracKimligi: ProbeApproval,
+            izinGecerlilikSonu: AtomicLong,
+            dosya: Boolean,
+            context: Context,
+            istek: JSONObject,
+            prefs: AppPreferences
+        ) {
+            if (!ClipTransferState.paused && prefs.isClipTransferEnabled() &&
+                CloudSync.isActive() && LisansYoneticisi.durum.value.type.isValid()
+            ) {
+                if (oturum == CloudSync.getKeyPair() && aracKimligi == CloudSync.getAccountId() &&
+                    SystemClock.elapsedRealtime() < izinGecerlilikSonu.get()
+                ) {
+                    if (dosya && context.getSystemService(ConnectivityManager::class.java).isActiveNetworkMetered &&
+                        !istek.optBoolean("mobilOnay")
+                    ) {
+                        throw IllegalStateException("agOnayi")
+                    }
+                    return
+                }
+            }
+            throw IllegalStateException("izin")
+        }
+    }
+
     suspend operator fun invoke(scope: CoroutineScope) {
         val uygulamaContext = context.applicationContext
         val prefs = AppPreferences(uygulamaContext)

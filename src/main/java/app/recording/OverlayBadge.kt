@@ -23,7 +23,7 @@ object OverlayBadge {
         val visible = ArrayList<PreviewHolder>()
         for (v in badges) {
             // Only plan-controlled kinds follow the plan's flags; the rest are always shown.
-            val shown = if (!v.renderer.enabled) true
+            val shown = if (!v.renderer.needsOverlay) true
                 else when (v.renderer) {
                     OverlayKind.ARAC_KAYDI -> plan.registrationBadge
                     OverlayKind.PARK_GOZLEMI -> plan.parkingBadge
@@ -87,7 +87,7 @@ object OverlayBadge {
         ).apply { if (shelf.childCount > 0) marginStart = (8 * density).toInt() })
     }
 
-    private val badges = ArrayList<PreviewHolder>()
+    internal val badges = ArrayList<PreviewHolder>()
     private var container: LinearLayout? = null
     internal val mainHandler = Handler(Looper.getMainLooper())
 }

@@ -46,7 +46,7 @@ internal class OverlayHint(private val actionKey: String, private val kind: Over
                 setPadding((16 * scale).toInt(), (12 * scale).toInt(), (16 * scale).toInt(), (12 * scale).toInt())
                 setOnClickListener { onClick() }
             }
-            OverlayBadge.badges.add(OverlayBadge.Badge(this, kind, view))
+            OverlayBadge.badges.add(PreviewHolder(this, kind, view))
             val rendered = OverlayBadge.refreshOverlay(context)
             // If the overlay could not be shown, the badge is removed again. No badge is left
             // without a visible view, and show returns false.

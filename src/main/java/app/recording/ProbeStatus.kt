@@ -6,43 +6,46 @@ package app.recording
  */
 fun parseState(s: String?): ClimateState =
     when {
-        s.isNullOrEmpty() -> DrawHelper.NONE
-        s == "ok" -> DrawHelper.OK
-        s.startsWith("d:") -> s.removePrefix("d:").toIntOrNull()?.takeIf { c -> c > 0 }?.let { c -> AttemptState(c) } ?: DrawHelper.NONE
-        s.startsWith("x:") -> FailedState(s.removePrefix("x:").ifEmpty { "bilinmiyor" })
-        else -> DrawHelper.NONE
+        s.isNullOrEmpty() -> SimpleState.first
+        s == "ok" -> SimpleState.second
+        s.startsWith("d:") -> s.removePrefix("d:").toIntOrNull()?.takeIf { c -> c > 0 }?.let { c -> AttemptState(c) } ?: SimpleState.first
+        s.startsWith("x:") -> LockMap(s.removePrefix("x:").ifEmpty { "bilinmiyor" })
+        else -> SimpleState.first
     }
 
 fun stateToString(d: ClimateState): String = when (d) {
-    DrawHelper.NONE -> ""
-    DrawHelper.OK -> "ok"
+    SimpleState.first -> ""
+    SimpleState.second -> "ok"
     is AttemptState -> "d:" + d.retryCount
-    is FailedState -> "x:" + d.reason
+    is LockMap -> "x:" + d.reason
+    else -> throw NoWhenBranchMatchedException()
 }
 
 fun shouldRetry(d: ClimateState): Boolean = when (d) {
-    DrawHelper.NONE, DrawHelper.OK -> true
+    SimpleState.first, SimpleState.second -> true
     is AttemptState -> d.retryCount < 3
-    is FailedState -> false
+    is LockMap -> false
+    else -> throw NoWhenBranchMatchedException()
 }
 
 /**
- * NONE, 1, 2, 3, then FailedState("yarida"). Null means there is no further step.
+ * NONE, 1, 2, 3, then LockMap("yarida"). Null means there is no further step.
  */
 fun advanceState(state: ClimateState): ClimateState? = when (state) {
-    DrawHelper.NONE -> AttemptState(1)
-    is AttemptState -> if (state.retryCount >= 3) FailedState("yarida") else AttemptState(state.retryCount + 1)
-    DrawHelper.OK, is FailedState -> null
+    SimpleState.first -> AttemptState(1)
+    is AttemptState -> if (state.retryCount >= 3) LockMap("yarida") else AttemptState(state.retryCount + 1)
+    SimpleState.second, is LockMap -> null
+    else -> throw NoWhenBranchMatchedException()
 }
 
-fun sourceTypeOf(kaynak: String): SourceType? = when {
-    AVM.matches(kaynak) -> SourceType.AVM
-    YOL.matches(kaynak) -> SourceType.YOL
-    kaynak == "rvs" -> SourceType.GERI
+fun sourceTypeOf(kaynak: String): BmmSource? = when {
+    AVM.matches(kaynak) -> BmmSource.AVM
+    YOL.matches(kaynak) -> BmmSource.YOL
+    kaynak == "rvs" -> BmmSource.GERI
     else -> null
 }
 
-fun isSourceAllowed(kaynak: String, enabled: Boolean, stateOf: (SourceType) -> ClimateState): Boolean {
+fun isSourceAllowed(kaynak: String, enabled: Boolean, stateOf: (BmmSource) -> ClimateState): Boolean {
     // When disabled, every source is allowed. When enabled, unrecognised sources are refused.
     if (!enabled) return true
     return sourceTypeOf(kaynak)?.let { sourceType -> shouldRetry(stateOf(sourceType)) } ?: false
@@ -66,7 +69,7 @@ val YOL = Regex("oem:[12]")
 val KNOWN = setOf("mesgul", "canli", "dashcam", "kameraMesgul", "iptal")
 
 fun formatLogLine(
-    gorev: SourceType,
+    gorev: BmmSource,
     k: String?,
     sonuc: String,
     denemeSayisi: Int,
@@ -78,7 +81,7 @@ fun formatLogLine(
 ): String {
     // Optional fields appear only when set. The 120-character cap can cut off trailing ones.
     return buildString {
-        append("g=").append(gorev.code).append(" k=").append(k).append(" s=").append(sonuc).append(" n=").append(denemeSayisi)
+        append("g=").append(gorev.key).append(" k=").append(k).append(" s=").append(sonuc).append(" n=").append(denemeSayisi)
         if (sahip.isNotEmpty()) append(" sh=").append(sahip)
         if (genislik > 0 && yukseklik > 0) append(" boyut=").append(genislik).append('x').append(yukseklik)
         v?.let { append(" fps=").append(it) }

@@ -15,6 +15,9 @@ import org.json.JSONObject
  */
 object RecordingPolicy {
     @JvmField
+    val instance: RecordingPolicy = this
+
+    @JvmField
     @Volatile
     var initialized = false
 

@@ -46,14 +46,14 @@ internal class SegmentBuilder(
 
     fun addSample(packet: VideoChunk) {
         check(!closed)
-        require(packet.timestampUs >= 0L && packet.size > 0 && packet.size <= packet.data.size)
-        require(packet.size <= 1_048_576)
-        require(packet.isKeyframe || dualTrack)
+        require(packet.timestampUs >= 0L && packet.sequence > 0 && packet.sequence <= packet.data.size)
+        require(packet.sequence <= 1_048_576)
+        require(packet.keyFrame || dualTrack)
 
-        val previous = if (packet.isKeyframe) lastPrimaryTime else lastSecondaryTime
+        val previous = if (packet.keyFrame) lastPrimaryTime else lastSecondaryTime
         // Timestamps must strictly increase within each track, so duplicates are rejected.
         check(previous == null || packet.timestampUs > previous) { "siraDisiPts" }
-        if (packet.isKeyframe) {
+        if (packet.keyFrame) {
             lastPrimaryTime = packet.timestampUs
             firstTime = firstTime ?: packet.timestampUs
         } else {
@@ -61,11 +61,11 @@ internal class SegmentBuilder(
         }
 
         // The queue is capped at 768 samples and 16 MiB. Overflow throws instead of dropping.
-        check(sampleQueue.size < 768 && queuedBytes + packet.size <= 16_777_216) {
+        check(sampleQueue.size < 768 && queuedBytes + packet.sequence <= 16_777_216) {
             "ornekKuyruguDolu"
         }
         sampleQueue.add(packet)
-        queuedBytes += packet.size
+        queuedBytes += packet.sequence
 
         val primary = lastPrimaryTime
         val secondaryLatest = lastSecondaryTime
@@ -104,9 +104,9 @@ internal class SegmentBuilder(
             val sample = sampleQueue.peek() ?: break
             if (sample.timestampUs > limit) break
             sampleQueue.remove()
-            queuedBytes -= sample.size
+            queuedBytes -= sample.sequence
             val timestamp = sample.timestampUs
-            val shouldCut = sample.isKeyframe && sample.isSync
+            val shouldCut = sample.keyFrame && sample.endOfStream
 
             // A cut happens on the first sync sample, or after splitInterval, or after maxBytes.
             // shouldSplit is consulted only when the timestamp is past the current segment start.
@@ -116,7 +116,7 @@ internal class SegmentBuilder(
                 if (segmentStart >= 0L) emitSegment()
                 // Secondary samples are kept only if some are still queued at or after the cut.
                 pendingSync = dualTrack && sampleQueue.any {
-                    !it.isKeyframe && it.timestampUs >= timestamp
+                    !it.keyFrame && it.timestampUs >= timestamp
                 }
                 val secondary = lastSecondaryTime
                 gapTime = if (!dualTrack || secondary == null) {
@@ -144,15 +144,15 @@ internal class SegmentBuilder(
 
             // Drops samples before the first cut, and secondary samples when none followed the
             // cut. Kept samples also reach onDiscard after onSample.
-            if (segmentStart < 0L || timestamp < segmentStart || !sample.isKeyframe && !pendingSync) {
+            if (segmentStart < 0L || timestamp < segmentStart || !sample.keyFrame && !pendingSync) {
                 onDiscard(sample)
                 continue
             }
 
             onSample(sample, timestamp - segmentStart)
             onDiscard(sample)
-            totalBytes += sample.size
-            if (sample.isKeyframe) {
+            totalBytes += sample.sequence
+            if (sample.keyFrame) {
                 if (keyCount > 0L) maxGap = max(maxGap, timestamp - lastSyncTime)
                 // Gaps over 250 ms are listed, up to 32. Beyond that only listFull is set.
                 if (keyCount > 0L && timestamp - lastSyncTime > 250_000L) {

@@ -32,9 +32,9 @@ class StreamStats(val source: String, val type: String?, val setting: String, va
 
     /** Kendisini kayıttan siler; silindiyse sayacı artırır. */
     fun unregister() {
-        synchronized(LocationStatsCache.lock) {
+        synchronized(CameraProfiler) {
             // The generation only moves when this instance was actually in the set.
-            if (LocationStatsCache.streams.remove(this)) LocationStatsCache.generation++
+            if (CameraProfiler.samples.remove(this)) CameraProfiler.sampleCount++
         }
     }
 

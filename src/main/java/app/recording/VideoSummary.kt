@@ -11,7 +11,7 @@ data class VideoSummary(
     val frames: Long,
     val firstAudioUs: Long?,
     val lastAudioUs: Long?,
-    val gaps: List<String>,
+    val gaps: List<Pair<Long, Long>>,
     val gapLimit: Boolean,
     val hasAudio: Boolean,
     val audioReason: String,
