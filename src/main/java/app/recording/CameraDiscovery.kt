@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
 object CameraDiscovery {
   private val stateFlow = MutableStateFlow(
     CameraInventoryState(
-      updatedMs = 0L,
-      accessibleSources = emptyList(),
-      dilink5ButtonApps = emptyList(),
-      bmmClassPresent = null,
+      timeMs = 0L,
+      sources = emptyList<CameraSource>(),
+      packages = emptyList<String>(),
+      panorama = null,
     ),
   )
   internal val readOnlyState = stateFlow.asStateFlow()
@@ -129,12 +129,12 @@ object CameraDiscovery {
         val harici = lensFacing == CameraCharacteristics.LENS_FACING_EXTERNAL
         sources += CameraSource(
           code = "camera2:$id",
-          kind = if (harici) "harici" else "camera2",
-          durum = if (!hasCameraPermission) "izin" else if (previewTavan != null) "aday" else "destekYok",
+          type = if (harici) "harici" else "camera2",
+          status = if (!hasCameraPermission) "izin" else if (previewTavan != null) "aday" else "destekYok",
           width = previewTavan?.width ?: 0,
           height = previewTavan?.height ?: 0,
           rotation = chars.get(CameraCharacteristics.SENSOR_ORIENTATION),
-          facing = lensFacing,
+          orientation = lensFacing,
         )
       }
     }.onFailure { sources += CameraSource("camera2", "camera2", if (!hasCameraPermission) "izin" else "okunamadi") }
@@ -191,16 +191,16 @@ object CameraDiscovery {
         }
         val yolDurum = if (hasCameraPermission) "aday" else "izin"
         val bmmYolKameralar = YolKamerasi.kameralar(
-          rearId = ids["rear"] ?: -1,
-          frontId = ids["front"] ?: -1,
+          arka = ids["rear"] ?: -1,
+          on = ids["front"] ?: -1,
         )
         val bmmYolSources = bmmYolKameralar
           .filter { yolCamera -> CameraSourceRules.isSourceAllowed(yolCamera.kod, dl5BmmConfigured, Dl5BmmRule::durum) }
         bmmYolSources.forEach { yolCamera -> sources += CameraSource(yolCamera.kod, "oem", yolDurum, 1920, 1080, 0, null) }
         val geriDurum = if (hasCameraPermission) "aday" else "izin"
         val geri = YolKamerasi.geriKamerasi(
-          rvsId = ids["rvs"] ?: -1,
-          panoId = ids["pano_h"] ?: -1,
+          rvs = ids["rvs"] ?: -1,
+          pano = ids["pano_h"] ?: -1,
         )?.takeIf { cam -> CameraSourceRules.isSourceAllowed(cam.kod, dl5BmmConfigured, Dl5BmmRule::durum) }
         if (geri != null) sources += CameraSource(geri.kod, "rvs", geriDurum, geri.genislik, geri.yukseklik, 0, null)
         // Stored as strings so they can be compared with the "camera2:" id suffix.
@@ -209,7 +209,7 @@ object CameraDiscovery {
           val source = sources[i]
           // BMM'nin de kullandığı camera2 kimliklerinde yönelim sıfırlanır.
           if (source.code.startsWith("camera2:") && source.code.removePrefix("camera2:") in bmmIds && source.rotation != 0) {
-            sources[i] = CameraSource.resetRotation(source)
+            sources[i] = source.resetRotation()
           }
         }
         // BMM AVM ve yol kameraları varken, DL5 kuralı dışında karma kaynak da listelenir.
@@ -225,10 +225,10 @@ object CameraDiscovery {
     if (appContext !== ctx || generation != session) return
     // At most 16 sources are published, in the order they were added.
     val inventory = CameraInventoryState(
-      updatedMs = System.currentTimeMillis(),
-      accessibleSources = sources.take(16),
-      dilink5ButtonApps = byd,
-      bmmClassPresent = avmKanitli,
+      timeMs = System.currentTimeMillis(),
+      sources = sources.take(16),
+      packages = byd,
+      panorama = avmKanitli,
     )
     stateFlow.value = inventory
   }

@@ -3,8 +3,8 @@ package app.recording
 import android.content.Context
 import app.input.locationsToJson
 import app.input.parseLocations
-import app.location.cachedLocationState
-import app.location.lastZoneName
+import app.lazy.cachedLocationState
+import app.lazy.lastZoneName
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.json.JSONArray
@@ -132,7 +132,7 @@ object SafeZoneStore {
                 // The record joins the first cluster whose current center is within 100 m. Centers
                 // move as records join.
                 for (coordinate in coordinateList) {
-                    val distance = distanceMeters(coordinate.x, coordinate.y, record.latitude, record.longitude)
+                    val distance = distanceMeters(coordinate.latitude, coordinate.longitude, record.latitude, record.longitude)
                     if (distance <= 100.0) {
                         foundCoordinate = coordinate; break
                     }
@@ -141,19 +141,19 @@ object SafeZoneStore {
                 val n = clusterCoordinate.count.toDouble()
                 // Running mean. With n = 2, a center at 40.000 and a new lat of 40.003 give
                 // 40.001.
-                clusterCoordinate.x = (clusterCoordinate.x * n + record.latitude) / (n + 1.0)
-                clusterCoordinate.y = (clusterCoordinate.y * n + record.longitude) / (n + 1.0)
+                clusterCoordinate.latitude = (clusterCoordinate.latitude * n + record.latitude) / (n + 1.0)
+                clusterCoordinate.longitude = (clusterCoordinate.longitude * n + record.longitude) / (n + 1.0)
                 clusterCoordinate.count++
-                clusterCoordinate.listeners.add(epochDay)
+                clusterCoordinate.members.add(epochDay)
             }
         }
         // A cluster needs at least 5 listener entries. It must lie outside every safe zone, using
         // the zone radius but never less than 150 m. It must also be more than 150 m from every
         // red zone. The one with the most entries wins.
-        val bestClusterCoordinate = coordinateList.filter { it.listeners.size >= 5 }.filterNot { zone -> safeZones.any { distanceMeters(zone.x, zone.y, it.latitude, it.longitude) <= maxOf(150.0, it.radiusMeters.toDouble()) }
-        }.filterNot { zone -> redZones.any { distanceMeters(zone.x, zone.y, it.first, it.second) <= 150.0 }
-        }.maxByOrNull { it.listeners.size }
-        return bestClusterCoordinate?.let { LocationSuggestion(it.x, it.y, it.listeners.size) }
+        val bestClusterCoordinate = coordinateList.filter { it.members.size >= 5 }.filterNot { zone -> safeZones.any { distanceMeters(zone.latitude, zone.longitude, it.latitude, it.longitude) <= maxOf(150.0, it.radiusMeters.toDouble()) }
+        }.filterNot { zone -> redZones.any { distanceMeters(zone.latitude, zone.longitude, it.first, it.second) <= 150.0 }
+        }.maxByOrNull { it.members.size }
+        return bestClusterCoordinate?.let { LocationSuggestion(it.latitude, it.longitude, it.members.size) }
     }
 
     // Haversine uzaklığı (metre); 1.2742E7 = Dünya'nın çapı.

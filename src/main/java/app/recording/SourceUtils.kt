@@ -77,7 +77,7 @@ object SourceUtils {
      * [source]'u 1920×1080 ekrana oturtur: [crop] ise kaynağın tamamı ekranda ortalanmış bir alana,
      * değilse kaynaktan ekran oranında ortalanmış bir kesit tüm ekrana eşlenir.
      */
-    fun computeFit(source: Rect2, crop: Boolean): GaugeUtils {
+    fun computeFit(source: Rect2, crop: Boolean): Placement {
         val hdyo = 1920.0 / 1080.0
         val kaynakOran = source.width.toDouble() / source.height.toDouble()
         return if (crop) {
@@ -85,20 +85,20 @@ object SourceUtils {
             if (hdyo > kaynakOran) {
                 // yükseklik sığdırılır, alan yatayda ortalanır
                 val dx = Math.round(1080 * kaynakOran).toInt()
-                GaugeUtils(Rect2((1920 - dx) / 2, 0, dx, 1080), source)
+                Placement(target = Rect2((1920 - dx) / 2, 0, dx, 1080), source = source)
             } else {
                 val dy = Math.round(1920 / kaynakOran).toInt()
-                GaugeUtils(Rect2(0, (1080 - dy) / 2, 1920, dy), source)
+                Placement(target = Rect2(0, (1080 - dy) / 2, 1920, dy), source = source)
             }
         } else {
             val hedef = Rect2(0, 0, 1920, 1080)
             if (hdyo > kaynakOran) {
                 // kaynaktan ekran oranında, dikeyde ortalanmış yatay şerit
                 val dh = Math.round(source.width / hdyo).toInt()
-                GaugeUtils(hedef, Rect2(source.x, source.y + (source.height - dh) / 2, source.width, dh))
+                Placement(target = hedef, source = Rect2(source.x, source.y + (source.height - dh) / 2, source.width, dh))
             } else {
                 val gw = Math.round(source.height * hdyo).toInt()
-                GaugeUtils(hedef, Rect2(source.x + (source.width - gw) / 2, source.y, gw, source.height))
+                Placement(target = hedef, source = Rect2(source.x + (source.width - gw) / 2, source.y, gw, source.height))
             }
         }
     }

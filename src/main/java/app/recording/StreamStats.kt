@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicLong
 import org.json.JSONObject
 
 class StreamStats(val source: String, val type: String?, val setting: String, val encoder: String) {
-    var job: Pair<*, *>? = null
+    var job: Pair<Long, Long>? = null
     /**
      * Marked volatile so other threads read the latest start time.
      */
