@@ -37,7 +37,7 @@ import app.recording.LocationSource
 import app.recording.MappingFunction
 import app.recording.NoLocation
 import app.recording.OutsideZone
-import app.recording.PixelRect
+import app.recording.Rect2
 import app.recording.RecordedPart
 import app.recording.RectBounds
 import app.recording.SafeZone
@@ -315,14 +315,14 @@ fun allowedIndices(level: Int): Set<Int> {
 
 fun resolveLocationStatus(context: Context): SafeZoneStatus {
     SafeZoneStore.ensureLoaded(context)
-    val zones = SafeZoneStore.zoneState.zones.value
+    val zones = SafeZoneStore.zonesFlow.value
     if (zones.isEmpty()) return OutsideZone
     val now = SystemClock.elapsedRealtime()
     val cached = cachedLocationState
     // A result younger than 20 s is reused without reading a new location. The empty-zone check
     // above still runs first, so deleting every zone takes effect at once.
-    if (cached != null && now - cached.atMs < 20000L) {
-        return cached.status
+    if (cached != null && now - cached.elapsedMs < 20000L) {
+        return cached.verdict
     }
     val location = LocationSource.lastLocation(context)
     val time = LocalDateTime.now()
@@ -349,10 +349,10 @@ fun resolveLocationStatus(context: Context): SafeZoneStatus {
                 }
             }
             // the zone we were in last time gets 20 m of hysteresis
-            val inside = zone.id == prevZone
+            val inside = zone.zoneId == prevZone
             // Staying in the zone matched last time takes 20 m more than entering it, so a fix
             // jittering at the edge does not flip the status back and forth.
-            val radius = zone.radius + (if (inside) 20.0 else 0.0)
+            val radius = zone.radiusMeters + (if (inside) 20.0 else 0.0)
             val zLat = zone.latitude
             val zLon = zone.longitude
             // haversine distance in metres
@@ -368,7 +368,7 @@ fun resolveLocationStatus(context: Context): SafeZoneStatus {
             // accuracy must be unknown, no worse than half the zone radius (at least 25 m), or
             // small enough that the whole error circle stays inside. Example: for radius 100,
             // accuracy 40 passes outright, while accuracy 80 needs a distance of at most 20 m.
-            if (!(distance > radius) && (accuracy == null || accuracy <= Math.max(zone.radius / 2.0, 25.0) || accuracy + distance <= radius)) {
+            if (!(distance > radius) && (accuracy == null || accuracy <= Math.max(zone.radiusMeters / 2.0, 25.0) || accuracy + distance <= radius)) {
                 candidates.add(zone)
             }
         }
@@ -381,7 +381,7 @@ fun resolveLocationStatus(context: Context): SafeZoneStatus {
     val holder = if (inside) result as LocationHolder else null
     // This is cleared whenever the result is not inside a zone, so the hysteresis applies only to
     // the zone matched on the immediately previous evaluation.
-    lastZoneName = holder?.zone?.id
+    lastZoneName = holder?.location?.zoneId
     cachedLocationState = AnalysisResult(result, now)
     val state = when (result) {
         is LocationHolder -> "icinde"
@@ -451,7 +451,7 @@ fun resolveLocationStatus(context: Context): SafeZoneStatus {
             val h = Math.sin(dLon) * cosB
             "kaynak=" + source + " kesinlik=" + precision + " mesafe=" +
                 Math.round(Math.asin(Math.sqrt((Math.sin(dLon) * h + aa).coerceIn(0.0, 1.0))) * 1.2742E07) +
-                " yaricap=" + nearest.radius
+                " yaricap=" + nearest.radiusMeters
         } else {
             "kaynak=- yok=" + LocationSource.missingReason(context)
         }
@@ -1182,7 +1182,7 @@ fun mergeJson(current: JSONObject?, known: JSONObject): JSONObject {
     return result
 }
 
-fun quadrantCrop(inset: Boolean, quadrant: Int, width: Int, height: Int): PixelRect? {
+fun quadrantCrop(inset: Boolean, quadrant: Int, width: Int, height: Int): Rect2? {
     var index = quadrant
     val zero = 0
     // Only quadrants 2 and 3 produce a rect. Any other value becomes 0 and returns null. With
@@ -1197,7 +1197,7 @@ fun quadrantCrop(inset: Boolean, quadrant: Int, width: Int, height: Int): PixelR
     // Crops exist only for a 1280x960 frame, split into 640x480 quarters numbered 1 to 4 left to
     // right, top to bottom.
     val rect = if (1 <= index && index < 5 && width == 1280 && height == 960) {
-        PixelRect(if (setOf(2, 4).contains(index)) 640 else 0, if (index >= 3) 480 else zero, 640, 480)
+        Rect2(if (setOf(2, 4).contains(index)) 640 else 0, if (index >= 3) 480 else zero, 640, 480)
     } else {
         null
     }
@@ -1206,20 +1206,20 @@ fun quadrantCrop(inset: Boolean, quadrant: Int, width: Int, height: Int): PixelR
     }
     // The inset trims 32 px from the left and right and 24 px from the top and bottom, giving
     // 576x432.
-    return if (inset) PixelRect(rect.x + 32, rect.y + 24, rect.width - 64, rect.height - 48) else rect
+    return if (inset) Rect2(rect.x + 32, rect.y + 24, rect.width - 64, rect.height - 48) else rect
 }
 
 fun zoneStatusJson(context: Context, timeMs: Long): JSONObject? {
     SafeZoneStore.ensureLoaded(context)
     // With no zones, no status is reported at all, so the location is not read.
-    if (SafeZoneStore.zoneState.zones.value.isEmpty()) {
+    if (SafeZoneStore.zonesFlow.value.isEmpty()) {
         return null
     }
     val status = resolveLocationStatus(context)
     val json = JSONObject().put("surum", 1).put("zamanMs", timeMs)
     return when (status) {
         is LocationHolder -> {
-            val zone = status.zone
+            val zone = status.location
             json.put("durum", "icinde").put("ad", zone.name).put("davranis", zone.behavior)
         }
         OutsideZone -> json.put("durum", "disinda")
@@ -1230,7 +1230,7 @@ fun zoneStatusJson(context: Context, timeMs: Long): JSONObject? {
 fun isNoRunZone(context: Context): Boolean {
     val status = resolveLocationStatus(context)
     val holder = if (status is LocationHolder) status else null
-    val zone = holder?.zone
+    val zone = holder?.location
     // This is true only when inside a zone whose behavior is "calismasin". Outside a zone or with
     // no location, it is false.
     return zone?.behavior == "calismasin"

@@ -1,7 +1,7 @@
 package app.recording
 
 data class AnalysisResult(
-    val verdict: Evidence,
+    val verdict: SafeZoneStatus,
     val elapsedMs: Long
 ) {
     /**

@@ -40,7 +40,7 @@ object CameraCompatCheck {
     private var matchedProfile: CameraSelection? = null
     private var pendingReport: JSONObject? = null
     private var baselineTimeMillis = 0L
-    private val environment: String by lazy {
+    internal val environment: String by lazy {
         listOf(
             Build.DISPLAY,
             Build.HARDWARE,

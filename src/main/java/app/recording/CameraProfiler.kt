@@ -48,7 +48,7 @@ object CameraProfiler {
 
     suspend fun captureProfile(context: Context) {
         val store = JsonStore(File(context.filesDir, "tani/kamera-yuk.json"))
-        profileState.value = store.read().take(16)
+        profileState.value = store.readAll().take(16)
         var lastWriteMs = 0L
         var previous: CounterSample? = null
         try {
@@ -56,7 +56,7 @@ object CameraProfiler {
                 val (generation, streams) = sampleSnapshot()
                 val realtimeMs = SystemClock.elapsedRealtime()
                 // Load is only comparable while exactly one camera source is active
-                if (streams.isEmpty() || streams.map { it.kaynak }.distinct().size != 1) {
+                if (streams.isEmpty() || streams.map { it.source }.distinct().size != 1) {
                     // Dropping the baseline means the first tick after a return to one source only
                     // sets a new baseline, rather than measuring across the gap.
                     previous = null
@@ -66,20 +66,20 @@ object CameraProfiler {
                 val ioCounters = readIoCounters()
                 val current = CounterSample(
                     generation = generation,
-                    realtimeMs = realtimeMs,
-                    cpuTimeMs = Process.getElapsedCpuTime(),
+                    timeMs = realtimeMs,
+                    cpuMs = Process.getElapsedCpuTime(),
                     readBytes = ioCounters.first,
                     writeBytes = ioCounters.second,
                 )
                 val delta = previous?.let { before ->
-                    val duration = current.realtimeMs - before.realtimeMs
+                    val duration = current.timeMs - before.timeMs
                     // The delta is discarded if a stream was added between ticks, if the interval
                     // left 1–15 s, or if CPU time went backwards. Example: 1,250 ms of CPU over
                     // 5,000 ms gives 25.0.
-                    if (before.generation == generation && duration in 1_000L..15_000L && current.cpuTimeMs >= before.cpuTimeMs) {
+                    if (before.generation == generation && duration in 1_000L..15_000L && current.cpuMs >= before.cpuMs) {
                         PerfDelta(
                             durationMs = duration,
-                            cpuPercent = (current.cpuTimeMs - before.cpuTimeMs) * 100.0 / duration,
+                            cpuPercent = (current.cpuMs - before.cpuMs) * 100.0 / duration,
                             readBytes = before.readBytes.sourceDelta(current.readBytes),
                             writeBytes = before.writeBytes.sourceDelta(current.writeBytes),
                         )
@@ -91,16 +91,16 @@ object CameraProfiler {
                     val now = System.currentTimeMillis()
                     // Sorting by purpose makes the same streams give the same key whatever order
                     // they were added in.
-                    val key = streams.sortedBy { it.amac }.joinToString("|") { "${it.amac}:${it.ayar}:${it.encoder}" }
-                    val kaynak = streams.first().kaynak
+                    val key = streams.sortedBy { it.type }.joinToString("|") { "${it.type}:${it.setting}:${it.encoder}" }
+                    val kaynak = streams.first().source
                     val entry = JSONObject()
                         .put("kaynak", kaynak)
                         .put("anahtar", key)
-                        .put("ortam", KarmaAction.environment)
+                        .put("ortam", CameraCompatCheck.environment)
                         .put("zamanMs", now)
                         .put("sureMs", delta.durationMs)
                         .put("cpuYuzde", delta.cpuPercent)
-                        .put("pssKb", MemoryMonitor.pssKb(60_000).takeIf { it > 0 } ?: JSONObject.NULL)
+                        .put("pssKb", MemoryMonitor.INSTANCE.currentPss(60_000).takeIf { it > 0 } ?: JSONObject.NULL)
                         .put("isi", DeviceStateCache.temperature(context))
                         .put("okumaBayt", delta.readBytes ?: JSONObject.NULL)
                         .put("yazmaBayt", delta.writeBytes ?: JSONObject.NULL)
@@ -115,13 +115,13 @@ object CameraProfiler {
                     profileState.value = (listOf(entry) + currentEntries).take(16)
                     // Writes are spaced at least 30 s apart. Because lastWriteMs starts at 0, the
                     // first entry is written at once unless uptime is under 30 s.
-                    if (current.realtimeMs - lastWriteMs >= 30_000) {
-                        runCatching { store.write(profileState.value) }.exceptionOrNull()?.let {
+                    if (current.timeMs - lastWriteMs >= 30_000) {
+                        runCatching { store.writeAll(profileState.value) }.exceptionOrNull()?.let {
                             DiagnosticLog.olayEkle("kameraProfilYaz", it.javaClass.simpleName)
                         }
                         // This also advances after a failed write, so a retry waits the full 30 s
                         // too.
-                        lastWriteMs = current.realtimeMs
+                        lastWriteMs = current.timeMs
                     }
                 }
                 previous = current
@@ -130,7 +130,7 @@ object CameraProfiler {
         } finally {
             // This runs on cancellation as well, so the latest entries are persisted when the loop
             // stops.
-            runCatching { store.write(profileState.value) }.exceptionOrNull()?.let {
+            runCatching { store.writeAll(profileState.value) }.exceptionOrNull()?.let {
                 DiagnosticLog.olayEkle("kameraProfilYaz", it.javaClass.simpleName)
             }
         }
@@ -150,4 +150,8 @@ object CameraProfiler {
         }.getOrNull() ?: emptyMap()
         return values["read_bytes"] to values["write_bytes"]
     }
+
+    /** Growth of an I/O counter from this reading to [after]; null when either is missing or the counter went back. */
+    private fun Long?.sourceDelta(after: Long?): Long? =
+        if (this != null && after != null && after >= this) after - this else null
 }

@@ -1,8 +1,8 @@
 package app.recording
 
-internal data class LocationHolder(private val location: SafeZone) : Evidence {
+internal data class LocationHolder(val location: SafeZone) : SafeZoneStatus {
     /**
-     * The private location still takes part in generated equals and hashCode.
+     * The location takes part in generated equals and hashCode.
      */
     override fun toString(): String = "Icinde(yer=$location)"
 }
