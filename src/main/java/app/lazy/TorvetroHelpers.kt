@@ -1,5 +1,6 @@
 @file:JvmMultifileClass
 @file:JvmName("TorvetroHelpersKt")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.lazy
 
@@ -72,6 +73,7 @@ import app.textfield.TextFieldLayoutState
 import app.textlayout.TextLayout
 
 import app.transfer.DeferredAction
+import app.transfer.FeatureFlags
 import app.transfer.DistanceSelector
 import app.transfer.Group
 import app.transfer.IdTag
@@ -180,28 +182,21 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
 
-@JvmField
 var cachedVector: ImageVector? = null
 
-@JvmField
 var cachedGlyph: ImageVector? = null
 
-@JvmField
 var lockIconCache: ImageVector? = null
 
-@JvmField
 var cachedSymbol: ImageVector? = null
 
 @Volatile
-@JvmField
 var cachedLocationState: AnalysisResult? = null
 
 @Volatile
-@JvmField
 var lastZoneName: String? = null
 
 @Volatile
-@JvmField
 var lastStatusKey: String? = null
 
 fun getSelectedText(value: TextFieldValue): AnnotatedString {
@@ -283,7 +278,7 @@ fun isPunctuationCodePoint(code: Int): Boolean {
 }
 
 fun isDebugEnabled(): Boolean {
-    return FeatureFlags.debugEnabled
+    return FeatureFlags.isEnabled()
 }
 
 fun isSpaceChar(code: Int): Boolean {
@@ -831,7 +826,7 @@ fun saveSettingsSection(context: Context, section: String, obj: JSONObject?, not
         }
         1671977794 -> {
             if (!section.equals("bilgiEtiketi")) return
-            DashboardUtils.parseInfoLabel(obj).toJson()
+            DashboardUtils.parseDashSettings(obj).toJson()
         }
         else -> return
     }
@@ -1132,35 +1127,35 @@ fun addSuppressedSafe(target: Throwable, exception: Throwable) {
 
 fun normalizeProfile(profile: DetectionSettings): DetectionSettings {
     // Flags are kept to 16 bits and zone flags to 4 bits. The 0 to 2 settings are clamped.
-    val flags = profile.flags and 0xffff
+    val flags = profile.mask and 0xffff
     val sensitivity = profile.sensitivity.coerceIn(0, 2)
-    val lightFilter = profile.lightFilter.coerceIn(0, 2)
-    val zeroFlags = profile.zoneFlags and 0xf
-    val other = profile.mode.coerceIn(0, 2)
+    val lightFilter = profile.objectType.coerceIn(0, 2)
+    val zeroFlags = profile.cameras and 0xf
+    val other = profile.distance.coerceIn(0, 2)
     val padded = listOf(0, 0, 0, 0)
     // Padding with zeros and then taking 4 always yields exactly four masks.
-    val values = (profile.zoneMasks + padded).take(4)
+    val values = (profile.izgara + padded).take(4)
     val mask = ArrayList<Int>(values.size)
     for (number in values) {
         mask.add(number.toInt() and 0xffff)
     }
     val shapes = ArrayList<Shape>()
-    for (shape in profile.shapes) {
+    for (shape in profile.sekiller) {
         val size = shape.points.size
         // Shapes need 3 to 16 points, and at most 64 shapes are kept.
         if (3 <= size && size < 17) shapes.add(shape)
     }
     val limited = shapes.take(64)
     return profile.copy(
-        flags = flags,
+        mask = flags,
         sensitivity = sensitivity,
-        lightFilter = lightFilter,
-        lowerLimit = profile.lowerLimit.coerceIn(5, 30),
-        upperLimit = profile.upperLimit.coerceIn(5, 60),
-        zoneFlags = zeroFlags,
-        mode = other,
-        zoneMasks = mask,
-        shapes = limited
+        objectType = lightFilter,
+        beforeSeconds = profile.beforeSeconds.coerceIn(5, 30),
+        afterSeconds = profile.afterSeconds.coerceIn(5, 60),
+        cameras = zeroFlags,
+        distance = other,
+        izgara = mask,
+        sekiller = limited
     )
 }
 
@@ -1387,7 +1382,7 @@ fun interpolateFromTable(value: Float, keys: ArrayList<Float>, values: ArrayList
 }
 
 fun loadInfoLabel(context: Context): InfoLabelSettings {
-    return DashboardUtils.parseInfoLabel(readPrefsJson(context, "bilgiEtiketi"))
+    return DashboardUtils.parseDashSettings(readPrefsJson(context, "bilgiEtiketi"))
 }
 
 fun getCachedParagraph(

@@ -37,7 +37,7 @@ public final class AvmStreamStarter extends kotlin.coroutines.jvm.internal.Suspe
         PanoramaCameraSource request = this.request;
         // The source key is "avm:" plus the camera index, for example "avm:2" for index 2. A
         // refused source fails here, before the camera is called.
-        if (!Dl5BmmRule.isSourceAllowed("avm:" + request.cameraIndex)) {
+        if (!dl5BmmRule.isAllowed("avm:" + request.cameraIndex)) {
             throw new IllegalStateException("kaynakYok".toString());
         }
 
@@ -45,7 +45,7 @@ public final class AvmStreamStarter extends kotlin.coroutines.jvm.internal.Suspe
         PanoramaCameraSource request2 = this.request;
         String error = kamera.ac(request2.context, this.surface, request2.cameraIndex, true, true, request2.frameRate);
         // Stored even when null, so a successful open clears an earlier error message.
-        Dl5BmmRule.avmErrorMessage = error;
+        dl5BmmRule.setLastFailureReason(error);
         if (error != null) {
             DiagnosticLog diagnosticLog = DiagnosticLog.INSTANCE;
             DiagnosticLog.olayEkle("avmAcma", error);

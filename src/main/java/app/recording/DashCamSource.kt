@@ -35,7 +35,7 @@ internal class DashCamSource(c: Context, private val kod: String) : VideoSource2
     override suspend fun attachTexture(texture: SurfaceTexture) {
         // This check sits before the try, so a refused source throws without the log and event
         // below.
-        if (!Dl5BmmRule.isSourceAllowed(kod)) error("kaynakYok")
+        if (!Dl5BmmRule.isAllowed(kod)) error("kaynakYok")
         try {
             val opened = YolKamerasi.ac(context, kod, texture)
             session = opened

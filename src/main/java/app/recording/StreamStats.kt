@@ -3,7 +3,7 @@ package app.recording
 import java.util.concurrent.atomic.AtomicLong
 import org.json.JSONObject
 
-class StreamStats(val source: String, val type: String?, val setting: String, val encoder: String) {
+class StreamStats(val source: String, @JvmField val type: String?, val setting: String, val encoder: String) {
     var job: Pair<Long, Long>? = null
     /**
      * Marked volatile so other threads read the latest start time.
