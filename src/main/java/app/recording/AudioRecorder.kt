@@ -134,7 +134,7 @@ class AudioRecorder(
                                 // The anchor moves only on a jump of more than 100 ms that timing
                                 // accepts. The jump is recorded as latency.
                                 abs(candidate - anchor) > 100_000_000L &&
-                                    timing.isInSync(candidate, writtenAfter, nanoNow) -> {
+                                    timing.isAudioInSync(candidate, writtenAfter, nanoNow) -> {
                                     val d = candidate - anchor
                                     timing.value = candidate; d
                                 }
@@ -142,7 +142,7 @@ class AudioRecorder(
                             }; session.recordLatency(delta)
                         }
                         val anchor = timing.value as Long?
-                        val driftNs = if (anchor != null && !timing.isInSync(anchor, writtenAfter, nanoNow)) {
+                        val driftNs = if (anchor != null && !timing.isAudioInSync(anchor, writtenAfter, nanoNow)) {
                             // The anchor is rebased so the samples written so far end at nanoNow.
                             val rebased = nanoNow - writtenAfter * 1_000_000_000L / 44100
                             timing.value = rebased
@@ -240,7 +240,7 @@ class AudioRecorder(
                 ?: StringUtils.truncateTo(24, error.javaClass.simpleName)
             session.label = label
             // This is reported only for the first failure and only if no start has ever succeeded.
-            if (session.keyFrameCount.incrementAndGet() == 1L && session.frameCount.get() == 0L) {
+            if (session.keyFrameCount.incrementAndGet() == 1 && session.frameCount.get() == 0) {
                 val (issue, detail) = when (label) { "mikrofonIzni" -> "izinYok" to null
                     "mikrofonMesgul" -> "mikrofonMesgul" to null; else -> "sesHatasi" to "sesHatasi:$label" }
                 reportSoundIssue(session, issue, detail)

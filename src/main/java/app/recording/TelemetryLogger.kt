@@ -11,6 +11,9 @@ import kotlin.math.max
 
 internal object TelemetryLogger {
 
+    @JvmField
+    val instance: TelemetryLogger = this
+
     @Volatile
     var logDir: File? = null
 
