@@ -60,7 +60,7 @@ class ProfileLambda(
                             }
                         }
                         // The payload filter string must be non-null here, or this throws.
-                        return matchesFilter((payload as String?)!!, part.tags, part.shared)
+                        return FilterRules.matchesReasons((payload as String?)!!, part.tags, part.shared)
                     }
                 }
                 return false
