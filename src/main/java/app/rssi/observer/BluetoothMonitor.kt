@@ -84,7 +84,7 @@ internal object BluetoothMonitor {
 					BluetoothAutomation.evaluate(
 						context,
 						settings,
-						addresses,
+						ArrayList(addresses),
 						sample,
 						observedPower != 0L,
 						now,
@@ -101,7 +101,7 @@ internal object BluetoothMonitor {
 				}
 				// The first failing check wins, so the order decides which problem is reported.
 				val status = when {
-					!GaugeAssistController.state.value.connected -> "yardimciYok"
+					!GaugeAssistController.helperStateFlow.value.connected -> "yardimciYok"
 					addresses.isEmpty() -> "telefonSec"
 					!sample.isRecent(now) -> "olcumBekleniyor"
 					sample.bluetooth != true -> "bluetoothKapali"
@@ -324,7 +324,7 @@ internal object BluetoothMonitor {
 				RecognitionUploader.postEvent("otomasyon.bluetooth", "yardimci", "bilgi", hash = "secimAcmaIstegi", zarfMesaj = "kabul=$accepted")
 			}
 		}
-		return DeferredTask({}, 7)
+		return DeferredTask(7, kotlin.jvm.internal.Ref.BooleanRef())
 	}
 
 	fun setParkAllowed(allowed: Boolean) {

@@ -2,7 +2,8 @@ package app.torvetro.arac.byd
 
 import androidx.compose.runtime.Composer
 import java.io.PrintStream
-import app.transfer.CanvasState
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawContext
 import kotlin.Function2
 import app.torvetro.ui2.ComponentUtils
 import app.torvetro.ui2.DashboardComponents
@@ -154,19 +155,19 @@ object HashCombiner {
         n: kotlin.Function2<*, *, *>
     ) {
         hashUpdater.updateRememberedValue(hashCreator)
-        hashUpdater.apply(container, n)
+        @Suppress("UNCHECKED_CAST")
+        hashUpdater.apply<Int, Any?>(container, n as Function2<Any?, Int, Unit>)
     }
 
-    fun restartTimer(anim: CanvasState, time: Long) {
-        // The timer is reset before start, so the run counts from the reset state and not from an
-        // earlier run.
-        anim.timer().reset()
-        anim.start(time)
+    fun restartTimer(anim: DrawContext, time: Long) {
+        // Undoes a transform: restores the canvas, then puts back the size saved before it.
+        anim.canvas.restore()
+        anim.size = Size(time)
     }
 
     @JvmStatic
     fun printExceptionName(e: Exception, s: String, out: PrintStream) {
-        out.println(s.concat(e.javaClass.simpleName))
+        out.println(s + e.javaClass.simpleName)
     }
 
     fun appendFourParts(sb: StringBuilder, a: Int, b: String, c: Int, d: String) {

@@ -7,7 +7,7 @@ import android.content.res.Configuration
 class ConfigChangeListener : ComponentCallbacks {
     override fun onConfigurationChanged(newConfig: Configuration) {
         // Posting defers the update to the view's queue; nothing happens when no view exists.
-        GostergeOverlay.view?.post { GostergeOverlay.update() }
+        GostergeOverlay.view?.post { GostergeOverlay.updateLayout(addNew = false) }
     }
 
     /**

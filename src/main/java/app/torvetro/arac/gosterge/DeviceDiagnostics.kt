@@ -338,7 +338,7 @@ internal object DeviceDiagnostics {
      * The caller owns the returned reply and must recycle it. On any failure the reply is recycled
      * here and wrapped in IllegalStateException, and args is always recycled.
      */
-    fun transact(binder: IBinder, code: Int, payload: ParcelWriter): Parcel {
+    fun transact(binder: IBinder, code: Int, payload: ParcelCallback): Parcel {
         val args = Parcel.obtain()
         val reply = Parcel.obtain()
         try {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 object GostergeOverlay {
     private var wm: WindowManager? = null
     private var params: WindowManager.LayoutParams? = null
-    private var view: NavigationPanel? = null
+    internal var view: NavigationPanel? = null
     private var active = false
     private var job: Job? = null
     private var fullscreen = false

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeoutException;
  * Runs one projection request. Mode 0 calls the container service through reflection and a
  * pending-record file; any other mode passes the code to GostergeMain.requestProjection.
  */
-public final class OemProjectionTask implements ProjectionJob, ParcelWriter {
+public final class OemProjectionTask implements ProjectionJob, ParcelCallback {
     public final int mode;
     public final int code;
 
@@ -168,7 +168,7 @@ public final class OemProjectionTask implements ProjectionJob, ParcelWriter {
         }
 
     @Override
-    public void writeToParcel(Parcel parcel) {
+    public void writeTo(Parcel parcel) {
         parcel.writeInt(code);
     }
 

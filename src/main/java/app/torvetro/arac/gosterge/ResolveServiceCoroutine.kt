@@ -5,7 +5,7 @@ import app.torvetro.arac.byd.AracKomutlari
 
 /** Adresi, seçili haritaya göre "google" ya da "yandex" önekiyle rota isteği olarak iletir. */
 internal suspend fun resolveServiceCoroutine(panel: NavigationPanel, kaynak: String, adres: String): AracKomutlari.Sonuc =
-    MapRouteLauncher.launchRoute(
+    MapRouteLauncher.launchNavigation(
         panel.context,
         (if (MapRouteLauncher.isMapsPackage(kaynak)) "google" else "yandex") + "|" + adres,
     )

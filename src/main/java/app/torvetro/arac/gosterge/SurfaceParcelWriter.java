@@ -26,7 +26,7 @@ public final class SurfaceParcelWriter implements ParcelCallback {
     }
 
     @Override
-    public final void writeParcel(Parcel parcel) {
+    public final void writeTo(Parcel parcel) {
         int kind = this.kind;
         MirrorView gauge = this.gauge;
         // Fixed order: optional channel id, epoch, width, height, optional crop, surface, token.

@@ -30,10 +30,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import format.formatSaat
+import app.consumption.ui.BydScreens
 import app.i18n.AppLanguages
 import app.input.localize
-import theme.LocalAppTheme
+import app.torvetro.ui2.ThemeLocal
 import app.torvetro.ui2.ThemeManager
 import common.displayStyle
 import common.headlineStyle
@@ -96,11 +96,11 @@ class MesajActivity : ComponentActivity() {
     @Composable
     fun Content() {
         // Recomputed on every recomposition, so a new mesajZamani updates the header.
-        val saatStr = formatSaat(mesajZamani)
+        val saatStr = BydScreens.formatClock(mesajZamani)
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(LocalAppTheme.current.colors.background),
+                .background(ThemeLocal.current.palette.background),
             contentAlignment = Alignment.Center
         ) {
             Column(
@@ -114,13 +114,13 @@ class MesajActivity : ComponentActivity() {
                     Icons.Outlined.Sms,
                     contentDescription = null,
                     modifier = Modifier.size(72.dp),
-                    tint = LocalAppTheme.current.colors.accent
+                    tint = ThemeLocal.current.palette.accent
                 )
                 Spacer(Modifier.height(20.dp))
                 Text(
                     text = localize("ek.mesajBaslik", "saat" to saatStr),
                     textAlign = TextAlign.Center,
-                    style = headlineStyle().copy(color = LocalAppTheme.current.colors.textSecondary)
+                    style = headlineStyle().copy(color = ThemeLocal.current.palette.textMuted)
                 )
                 Spacer(Modifier.height(28.dp))
                 Text(
@@ -135,8 +135,8 @@ class MesajActivity : ComponentActivity() {
                         .widthIn(min = 260.dp)
                         .height(72.dp),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = LocalAppTheme.current.colors.accent,
-                        contentColor = LocalAppTheme.current.colors.onAccent
+                        containerColor = ThemeLocal.current.palette.accent,
+                        contentColor = ThemeLocal.current.palette.buttonContentColor
                     )
                 ) {
                     Icon(Icons.Filled.Check, contentDescription = null)

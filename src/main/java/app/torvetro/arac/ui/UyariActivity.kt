@@ -172,7 +172,7 @@ class UyariActivity : ComponentActivity() {
         }
         // Video plays only on a first creation and only in the V2 layout, so a recreate from saved
         // state does not replay it.
-        val shouldPlayVideo = ch.isV2 && warning.playVideo && savedInstanceState == null
+        val shouldPlayVideo = ch.isV2 && warning.showCamera && savedInstanceState == null
         setContent {
             AlertContent(ch, shouldPlayVideo)
         }
