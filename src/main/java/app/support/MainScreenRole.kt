@@ -72,7 +72,7 @@ object MainScreenRole {
 
     @Synchronized
     fun saveRole(context: Context, active: Boolean) {
-        HomeState.homeRoleFlow.value = active
+        HomeState.homeRoleState.value = active
         HomeRoleStore.save(context, active)
         val previousSelection = loadSelectionState(context)
         var selection = updateSelectionState(previousSelection, active, System.currentTimeMillis())
@@ -102,7 +102,7 @@ object MainScreenRole {
         if (lastRoleGranted == active) return
         val previousRole = lastRoleGranted
         lastRoleGranted = active
-        RecognitionUploader.postEvent("anaEkran.rol", "uygulama", "bilgi", hash = roleStateText(active), zarfMesaj = "onceki=${roleStateText(previousRole)} acilis=${LaunchTracker.lastLaunchSource.ifEmpty { "-" }} acilistan=${describeOpenDuration()} secti=${if (selection.selected) 1 else 0}")
+        RecognitionUploader.postEvent("anaEkran.rol", "uygulama", "bilgi", hash = roleStateText(active), zarfMesaj = "onceki=${roleStateText(previousRole)} acilis=${source.ifEmpty { "-" }} acilistan=${describeOpenDuration()} secti=${if (selection.selected) 1 else 0}")
     }
 
     fun updateSelectionState(
@@ -189,7 +189,7 @@ object MainScreenRole {
 
     /** Son açılıştan beri geçen süreyi saniye olarak verir; açılış yoksa "-". */
     fun describeOpenDuration(): String {
-        val openedAt = LaunchTracker.lastLaunchElapsed
+        val openedAt = lastOpenedAt
             .takeIf { it > 0 }
             ?: return "-"
         // Integer division truncates, so 65_400 ms becomes "65s".

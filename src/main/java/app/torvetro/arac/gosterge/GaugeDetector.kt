@@ -140,16 +140,16 @@ object GaugeDetector {
         )
         // A side with a lane wins outright; between two such sides, the higher of each side's two
         // scores decides.
-        smooth.filter { it.lane != null }.maxByOrNull { maxOf(it.score, it.smoothScore) }?.let { return it }
+        smooth.filter { it.lane != null }.maxByOrNull { maxOf(it.score, it.softScore) }?.let { return it }
         // With no lane, the stronger side is still returned so its scores and position stay
         // visible. The state separates a nearly featureless frame, where every cue is under 0.05,
         // from one that has structure but no accepted edge.
-        val edge = if (maxOf(smooth[0].score, smooth[0].smoothScore) >= maxOf(smooth[1].score, smooth[1].smoothScore)) {
+        val edge = if (maxOf(smooth[0].score, smooth[0].softScore) >= maxOf(smooth[1].score, smooth[1].softScore)) {
             smooth[0]
         } else {
             smooth[1]
         }
-        val strongestCue = maxOf(smooth[0].score, smooth[1].score, maxOf(smooth[0].smoothScore, smooth[1].smoothScore))
+        val strongestCue = maxOf(smooth[0].score, smooth[1].score, maxOf(smooth[0].softScore, smooth[1].softScore))
         return edge.copy(
             state = if (strongestCue < 0.05f) DetectionState.YAPISIZ else DetectionState.YOK,
             lane = null,
@@ -172,10 +172,10 @@ object GaugeDetector {
             }
             // Agreement means the same side and edge positions no more than 2 pixels apart.
             firstReading.lane.side != secondReading.lane.side ||
-                abs(firstReading.edgePixels - secondReading.edgePixels) > EDGE_PIXEL_TOLERANCE ->
+                abs(firstReading.edgePx - secondReading.edgePx) > EDGE_PIXEL_TOLERANCE ->
                 firstReading.copy(state = DetectionState.YOK, lane = null)
             // Of two agreeing frames the higher score wins, and ties keep the first.
-            maxOf(firstReading.score, firstReading.smoothScore) >= maxOf(secondReading.score, secondReading.smoothScore) -> firstReading
+            maxOf(firstReading.score, firstReading.softScore) >= maxOf(secondReading.score, secondReading.softScore) -> firstReading
             else -> secondReading
         }
 
@@ -185,13 +185,13 @@ object GaugeDetector {
         // At least 6 edge pixels keep the column range 2 until edgePixels - 3 non-empty. That
         // range avoids both the outer border and the edge itself, so only the band between them is
         // compared.
-        if (first.size >= stride && second.size >= stride && reading.edgePixels >= 6) {
+        if (first.size >= stride && second.size >= stride && reading.edgePx >= 6) {
             val top = (height * CHANGE_TOP_RATIO).roundToInt()
             val bottom = (height * CHANGE_BOTTOM_RATIO).roundToInt()
             var total = 0L
             var samples = 0
             for (y in top until bottom step CHANGE_ROW_STEP) {
-                for (dx in 2 until reading.edgePixels - 3 step CHANGE_COLUMN_STEP) {
+                for (dx in 2 until reading.edgePx - 3 step CHANGE_COLUMN_STEP) {
                     val x = if (segment.side == Side.SOL) dx else width - 1 - dx
                     val index = y * width + x
                     total += abs(luminance(first[index]) - luminance(second[index]))
@@ -202,8 +202,8 @@ object GaugeDetector {
             // dropped, but frameChange is still reported.
             change = if (samples == 0) 0f else total.toFloat() / samples
         }
-        return if (change > FRAME_CHANGE_LIMIT) reading.copy(state = DetectionState.YOK, lane = null, frameChange = change)
-        else reading.copy(frameChange = change)
+        return if (change > FRAME_CHANGE_LIMIT) reading.copy(state = DetectionState.YOK, lane = null, motion = change)
+        else reading.copy(motion = change)
     }
 
     fun detectSideEdges(pixels: IntArray, width: Int, height: Int, side: Side): Measurement {

@@ -188,8 +188,8 @@ object ProjectionManager2 {
                     String.format(
                         Locale.ROOT,
                         "%s t=%s o=%.3f %s e=%d p=%.2f yp=%.2f d=%.2f h=%.1f %dx%d ms=%d n=%d son=%s u=%s",
-                        kaynak, kenar?.side?.label ?: "-", kenar?.ratio ?: 0f, f.road.label, f.edgePixels,
-                        f.score, f.smoothScore, f.levelness, f.movement, sonuc.width, sonuc.height,
+                        kaynak, kenar?.side?.label ?: "-", kenar?.ratio ?: 0f, f.road.label, f.edgePx,
+                        f.score, f.softScore, f.flatness, f.motion, sonuc.width, sonuc.height,
                         sonuc.durationMs, n, yontem?.name?.lowercase(Locale.ROOT) ?: "tekrar", bolge,
                     )
                 }
