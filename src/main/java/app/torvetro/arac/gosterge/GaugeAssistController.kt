@@ -192,6 +192,11 @@ object GaugeAssistController {
 
     val overlayVisibleFlow: StateFlow<Boolean> = overlayVisible.asStateFlow()
 
+    /** Gösterge aynası paneli açılınca true, kapanınca false yazılır. */
+    fun setOverlayVisible(visible: Boolean) {
+        overlayVisible.value = visible
+    }
+
     // Marks strip installs made by this process
     val processId: String = UUID.randomUUID().toString()
 

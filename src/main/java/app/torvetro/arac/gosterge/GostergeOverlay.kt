@@ -85,7 +85,7 @@ object GostergeOverlay {
                 else -> false
             }
         }
-        v.setMaximized(false)
+        v.setExpanded(false)
         GaugeAssistController.setOverlayVisible(true)
         active = true
         job = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).launch { baslatKopyalma(app) }
@@ -96,7 +96,7 @@ object GostergeOverlay {
         // return at once.
         val v = view ?: return
         view = null
-        v.release()
+        v.dispose()
         runCatching { wm?.removeViewImmediate(v) }
         appContext?.unregisterComponentCallbacks(configCallbacks); appContext = null
         job?.cancel(); job = null

@@ -33,7 +33,7 @@ class NavigationPanel(
     /**
      * Read once at construction; later theme changes do not recolor this panel.
      */
-    private val ayarlar = ThemeManager.themeFlow.state.value.palette
+    private val ayarlar = ThemeManager.themeFlow.value.palette
     // Klavye açık mı; geri tuşu ve klavyeyi kapat düğmesi buna bakar.
     var expanded = false
         private set
@@ -65,7 +65,7 @@ class NavigationPanel(
         baslikView.textSize = 16f
         baslikView.isSingleLine = true
         baslikView.ellipsize = TextUtils.TruncateAt.END
-        baslikView.setTextColor(ayarlar.text.toArgb())
+        baslikView.setTextColor(ayarlar.textColor.toArgb())
         baslikView.gravity = Gravity.CENTER_VERTICAL
         val ustSatir = LinearLayout(context)
         ustSatir.gravity = Gravity.CENTER_VERTICAL
@@ -85,7 +85,7 @@ class NavigationPanel(
         }, LayoutParams(dp(48), dp(48)))
         // -1 is MATCH_PARENT.
         addView(ustSatir, LayoutParams(-1, dp(52)))
-        durumView.setTextColor(ayarlar.text.toArgb())
+        durumView.setTextColor(ayarlar.textColor.toArgb())
         durumView.textSize = 12f
         durumView.text = localize("ay.bekle")
         addView(durumView, LayoutParams(-1, dp(24)))
@@ -97,8 +97,8 @@ class NavigationPanel(
         satir.gravity = Gravity.CENTER_VERTICAL
         adres.hint = localize("ay.adres")
         adres.textSize = 16f
-        adres.setTextColor(ayarlar.text.toArgb())
-        adres.setHintTextColor(ayarlar.text.toArgb())
+        adres.setTextColor(ayarlar.textColor.toArgb())
+        adres.setHintTextColor(ayarlar.textColor.toArgb())
         adres.isSingleLine = true
         adres.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
         adres.imeOptions = EditorInfo.IME_ACTION_SEARCH
@@ -139,7 +139,7 @@ class NavigationPanel(
         // Stays disabled until the finally block in sendCommandCoroutine re-enables it.
         araButton.isEnabled = false
         sessionScope.launch {
-            sendCommandCoroutine(this@NavigationPanel, kaynak, adresDeger)
+            sendCommandCoroutine(this@NavigationPanel, kaynak!!, adresDeger)
         }
     }
 
@@ -160,7 +160,7 @@ class NavigationPanel(
 
     private fun createButton(text: String, onClick: () -> Unit) = Button(context).apply {
         this.text = text; contentDescription = text; minHeight = dp(48); minWidth = dp(48)
-        textSize = 14f; setTextColor(ayarlar.text.toArgb()); setOnClickListener { onClick() }
+        textSize = 14f; setTextColor(ayarlar.textColor.toArgb()); setOnClickListener { onClick() }
     }
 
     fun setExpanded(value: Boolean) {
