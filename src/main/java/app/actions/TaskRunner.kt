@@ -51,7 +51,7 @@ internal class TaskRunner(private val taskId: Int) : Runnable {
                         .accumulateAndGet(driftMs) { a, b -> maxOf(a, b) }
 
                     try {
-                        val snap = (ReadingCache.snapshotView.state as MutableStateFlow<Any?>).value as CarSnapshot?
+                        val snap = ReadingCache.snapshotView.value as CarSnapshot?
                         val light = snap?.readValue("light.getTurnLightState")?.toInt()
                         // Logs only transitions; a missing snapshot reads as null, so losing it
                         // also logs a change.

@@ -41,7 +41,7 @@ object MapRouteLauncher {
         }
 
         val uri = hedef.uri
-        val ayar: DisplaySetting = SettingsStore.settingsFlow.state.value
+        val ayar: DisplaySetting = SettingsStore.settingsFlow.value
         val packageName = hedef.title
         val dogrudanHedef = ayar.yazilim == "uygulama" &&
             ayar.uygulamaPaketi == packageName

@@ -58,7 +58,7 @@ object KameraKaydi {
             return "canli"
         }
         val applicationContext = context.applicationContext
-        val secilen = DashcamManager.defaultSettingsFlow.state.value
+        val secilen = DashcamManager.defaultSettingsFlow.value
 
         var guc: File?
         if (secilen.cardOnly()) {
@@ -140,8 +140,8 @@ object KameraKaydi {
     }
 
     private fun kosulEngeli(): String? {
-        val value = ReadingCache.snapshotView.state.value
-        val kosul = DashcamManager.defaultSettingsFlow.state.value.conditionMask ?: 1
+        val value = ReadingCache.snapshotView.value
+        val kosul = DashcamManager.defaultSettingsFlow.value.conditionMask ?: 1
         return ErrorLogger.statusLabel(
             kosul,
             VehicleState(
