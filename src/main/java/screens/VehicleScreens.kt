@@ -64,6 +64,14 @@ import readings.readDouble
 import tires.TireSpec
 import windows.WindowPanelState
 import kotlin.math.roundToInt
+import app.climate.theme.accent
+import app.climate.theme.border
+import app.climate.theme.danger
+import app.climate.theme.surface
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
+import app.climate.theme.warning
 
 @Composable
 fun StatusText(text: String, modifier: Modifier) {
@@ -85,7 +93,7 @@ fun StatusText(text: String, modifier: Modifier) {
             imageVector = noticeIcon,
             contentDescription = null,
             modifier = Modifier.size((28 / 1.5f).dp),
-            tint = p.textSecondary,
+            tint = p.textSecondaryColor,
         )
         Column(Modifier.weight(1f)) {
             Text(

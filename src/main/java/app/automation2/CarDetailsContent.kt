@@ -38,6 +38,8 @@ import app.climate.theme.CarColorPalette
 import app.torvetro.ui.LocalAppColors as LocalCarColorPalette
 import app.climate.theme.TextStyles
 import app.climate.theme.TextStyles2
+import app.climate.theme.accent
+import app.climate.theme.text
 
 // Column content of the section card (variant 0) and of the track card (variant 1).
 @Suppress("UNCHECKED_CAST")

@@ -18,6 +18,8 @@ import androidx.compose.ui.unit.dp
 import app.climate.theme.CarColorPalette
 import app.ui.Dimens
 import app.torvetro.arac.byd.V5Komutlari
+import app.climate.theme.accent
+import app.climate.theme.border
 
 @OptIn(ExperimentalLayoutApi::class)
 class ColorPickerRow(

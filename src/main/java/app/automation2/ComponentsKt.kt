@@ -50,6 +50,17 @@ import app.climate.theme.ssp
 import app.climate.ui.SectionCard
 import app.climate.ui.settingSwitch
 import app.input.localize
+import app.climate.theme.accent
+import app.climate.theme.accentBackground
+import app.climate.theme.border
+import app.climate.theme.border2
+import app.climate.theme.danger
+import app.climate.theme.onAccent
+import app.climate.theme.success
+import app.climate.theme.surface
+import app.climate.theme.surface2
+import app.climate.theme.text
+import app.climate.theme.textSecondaryColor
 
 /**
  * Shared height for pills, chips and icon buttons, scaled by sdp, so these controls line up in a
@@ -207,7 +218,7 @@ fun SelectableChip(
                 modifier = Modifier
                     .size(24.sdp)
                     .graphicsLayer { scaleX = if (mirrored) -1f else 1f },
-                tint = if (selected) highlight else palette.textSecondary,
+                tint = if (selected) highlight else palette.textSecondaryColor,
             )
         Text(
             text,
@@ -272,7 +283,7 @@ fun BadgeChip(rozet: BadgeKind, modifier: Modifier = Modifier) {
     // entries silently swaps badge colours, and a sixth entry throws at composition time.
     val (badgeBackground, badgeContent) = when (rozet.ordinal) {
         0 -> palette.success.copy(alpha = 0.16f) to palette.success
-        1 -> palette.surface2 to palette.textSecondary
+        1 -> palette.surface2 to palette.textSecondaryColor
         2 -> palette.accentBackground to palette.accent
         3 -> palette.highlight.copy(alpha = 0.16f) to palette.highlight
         4 -> palette.errorContainer to palette.danger
@@ -318,12 +329,12 @@ fun ToggleOption(
         if (selected) {
             Icon(CheckIcon, null, modifier = Modifier.size(22.sdp), tint = palette.accent)
         } else if (icon != null) {
-            Icon(icon, null, modifier = Modifier.size(22.sdp), tint = palette.textSecondary)
+            Icon(icon, null, modifier = Modifier.size(22.sdp), tint = palette.textSecondaryColor)
         }
         Text(
             label,
             style = TextStyles2.label.copy(
-                color = if (selected) palette.text else palette.textSecondary,
+                color = if (selected) palette.text else palette.textSecondaryColor,
                 fontWeight = if (selected) FontWeight.Medium else FontWeight.Normal,
             ),
         )
@@ -358,7 +369,7 @@ fun IconDescriptionItem(
             ikon,
             null,
             modifier = Modifier.size(28.sdp).rotate(rotation),
-            tint = if (selected) palette.highlight else palette.textSecondary,
+            tint = if (selected) palette.highlight else palette.textSecondaryColor,
         )
     }
 }

@@ -11,6 +11,9 @@ import app.climate.theme.CarColorPalette
 import app.i18n.AppLanguages
 import app.input.localize
 import app.trip.AppPreferences
+import app.climate.theme.success
+import app.climate.theme.textMuted
+import app.climate.theme.warning
 
 /**
  * Combined lambda for trigger content. kind=0: selected flow name, 1: signal name, 2: network, 3: stored decisions, other: localized lines

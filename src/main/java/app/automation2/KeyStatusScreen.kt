@@ -16,6 +16,9 @@ import app.torvetro.ui.SettingToggleAction
 import app.torvetro.ui2.CheckableRow
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
 
 class KeyStatusScreen(
     private val styles: CarColorPalette,
@@ -43,13 +46,13 @@ CheckableRow(label = label, enabled = !running, onChange = action)
 Text(localize("ang.sinir"), style = TextStyles2.tiny.copy(color = styles.textMuted))
 // While the listener is still "bekleniyor", show a waiting note instead of a step instruction.
 if (running && listenerState.value == "bekleniyor") {
-    Text(localize("ang.bekleniyor"), style = TextStyles2.tiny.copy(color = styles.textSecondary))
+    Text(localize("ang.bekleniyor"), style = TextStyles2.tiny.copy(color = styles.textSecondaryColor))
 } else if (running) {
     Text(localize("ang.simdikiAdim"), style = TextStyles2.label.copy(color = styles.text))
     // Elapsed time is the 120 000 ms window minus what remains. For example, 90 000 ms remaining
     // gives 30 000 ms elapsed.
     val adim = AnahtarGozlemi.testAdimi(120000L - (deadlineState.value - clock.longValue))
-    Text(localize("ang.talimat$adim"), style = TextStyles2.tiny.copy(color = styles.textSecondary))
+    Text(localize("ang.talimat$adim"), style = TextStyles2.tiny.copy(color = styles.textSecondaryColor))
 } else {
     // When idle, list all six instructions, steps 0 through 5.
     for (adim in 0..5) {
@@ -59,7 +62,7 @@ if (running && listenerState.value == "bekleniyor") {
 if (running) {
     // Remaining time never shows 0. 4 500 ms shows 5 s, and a passed deadline shows 1 s.
     val kalan = (deadlineState.value - clock.longValue).coerceAtLeast(0L) / 1000L + 1L
-    Text(localize("ang.kalan", "sn" to kalan.toString()), style = TextStyles2.medium.copy(color = styles.textSecondary))
+    Text(localize("ang.kalan", "sn" to kalan.toString()), style = TextStyles2.medium.copy(color = styles.textSecondaryColor))
 }
 showLabeledValueRow(localize("ang.anahtar"), when (proximityState.value) {
     AnahtarCozumu.Yakinlik.YAKIN -> localize("ang.yakin")

@@ -12,6 +12,8 @@ import app.trip.CarSnapshot
 import app.trip.ModelInfo
 import app.torvetro.arac.byd.DonanimBilgisi
 import app.torvetro.arac.byd.Metrikler
+import app.climate.theme.surface3
+import app.climate.theme.text
 
 /**
  * kind 0 draws the vehicle details, and kind 1 puts them under an app-info group. Any other value

@@ -31,6 +31,12 @@ import app.climate.theme.CarColorPalette as ThemeColors
 import app.ui.Dimens
 import java.util.Locale
 import app.climate.theme.TextStyles2
+import app.climate.theme.accent
+import app.climate.theme.danger
+import app.climate.theme.success
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
 
 // Compose içerik lambdaları; çizilecek içeriği kind belirler.
 class ScreenContentLambda(
@@ -112,7 +118,7 @@ class ScreenContentLambda(
                         if (subtitle != null) {
                             Text(
                                 text = subtitle,
-                                style = TextStyles2.caption.copy(color = colors.textSecondary)
+                                style = TextStyles2.caption.copy(color = colors.textSecondaryColor)
                             )
                         }
                     }
@@ -154,7 +160,7 @@ class ScreenContentLambda(
                             ),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = TextStyles2.caption.copy(color = colors.textSecondary)
+                            style = TextStyles2.caption.copy(color = colors.textSecondaryColor)
                         )
                     }
                     GhostButton(

@@ -22,6 +22,10 @@ import widgets.Widgets
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.climate.theme.background
+import app.climate.theme.danger
+import app.climate.theme.surface3
+import app.climate.theme.text
 
 /**
  * Composable content lambdas for several cards and chip rows; [kind] selects which one runs.

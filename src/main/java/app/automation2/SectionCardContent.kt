@@ -17,6 +17,7 @@ import app.screens.MultiActionLambda
 import app.torvetro.ui.ListScreenLambda
 import app.torvetro.ui2.findElseAnchor
 import app.torvetro.ui2.showTitledCard
+import app.climate.theme.textSecondaryColor
 
 /**
  * The Int carries the caller's change flags, which are checked before skipping.
@@ -60,7 +61,7 @@ internal class SectionCardContent(
             if (selectionState.value == AnimationCoroutine.ARAC) {
                 val categorizedList = categorizedCommands(showArac)
                 for ((topicStep, subtasksList) in categorizedList) {
-                    Text(localize(topicStep.titleKey), style = TextStyles2.medium.copy(color = (p2.consume(TextStyles.defaultTextStyle) as CarColorPalette).textSecondary))
+                    Text(localize(topicStep.titleKey), style = TextStyles2.medium.copy(color = (p2.consume(TextStyles.defaultTextStyle) as CarColorPalette).textSecondaryColor))
                     p2.startReplaceGroup(1174842071)
                     for (labelKey in subtasksList) {
                         val commandRev = typeLabel(labelKey)

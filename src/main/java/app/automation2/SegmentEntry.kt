@@ -9,6 +9,8 @@ import app.rssi.observer.SelectedDevice
 import app.torvetro.arac.byd.HashCombiner
 import app.torvetro.ui2.ComponentUtils
 import androidx.compose.runtime.State
+import app.climate.theme.accent
+import app.climate.theme.textMuted
 
 // kind 0: updates a rule flag, kind 1: builds a phone label, otherwise: draws a rotating dial
 class SegmentEntry : (Any?) -> Any? {

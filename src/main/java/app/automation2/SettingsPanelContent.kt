@@ -20,6 +20,8 @@ import app.ui2.DashboardContentLambda
 import app.input.localize
 import app.torvetro.ui.SettingsToggleHandler
 import app.climate.theme.TextStyles2
+import app.climate.theme.text
+import app.climate.theme.textSecondaryColor
 
 @OptIn(ExperimentalLayoutApi::class)
 class SettingsPanelContent(
@@ -82,7 +84,7 @@ class SettingsPanelContent(
                     content = DashboardContentLambda(list, uiState, repository, context, showDialog, 17).content,
                 )
                 // Shown under the language chips in every case, not only after a choice.
-                Text(localize("dil.not"), style = TextStyles2.small.copy(color = uiState.textSecondary))
+                Text(localize("dil.not"), style = TextStyles2.small.copy(color = uiState.textSecondaryColor))
             }
 
             4 -> {

@@ -83,6 +83,10 @@ import updates.slotIndex
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.climate.theme.surface
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
 
 val licenseTypes: Set<String> = setOf("Deneme", "Aylik", "Yillik", "Suresiz")
 
@@ -225,7 +229,7 @@ fun showLabeledValueRow(etiket: String, deger: String, renk: Color? = null) {
             Modifier.weight(1.0f),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LabelTextStyle.copy(color = colors.textSecondary)
+            style = LabelTextStyle.copy(color = colors.textSecondaryColor)
         )
         Text(
             deger,
@@ -260,7 +264,7 @@ fun showUpdatePreferences(policy: UpdatePolicy, onChange: (UpdatePolicy) -> Unit
                     localize(timeKey),
                     Modifier.weight(1.0f),
                     textAlign = TextAlign.Center,
-                    style = CaptionTextStyle.copy(color = colors.textSecondary)
+                    style = CaptionTextStyle.copy(color = colors.textSecondaryColor)
                 )
             }
         }

@@ -22,6 +22,8 @@ import app.widgets.SectionCard
 import app.torvetro.arac.guncelleme.Guncelleyici
 import app.torvetro.arac.guncelleme.UpdateSettings
 import y.e_2
+import app.climate.theme.success
+import app.climate.theme.surface
 
 /**
  * Lays out the panel as a fixed sequence of groups, so the call order here is the on-screen order.

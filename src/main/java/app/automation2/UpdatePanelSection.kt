@@ -11,6 +11,9 @@ import app.torvetro.ui.ContextAction
 import app.torvetro.ui2.UpdateButtonAction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import app.climate.theme.accent
+import app.climate.theme.text
+import app.climate.theme.warning
 
 class UpdatePanelSection(
     private val theme: CarColorPalette,

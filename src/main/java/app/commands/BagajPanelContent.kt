@@ -23,6 +23,8 @@ import app.ui2.TwinSummary
 import app.input.localize
 import app.torvetro.arac.byd.BagajKontrolu
 import app.torvetro.ui2.PanelCard
+import app.climate.theme.danger
+import app.climate.theme.textMuted
 
 /**
  * Fills the caller's column with an optional lock/unlock row, the twin summary card, a trunk

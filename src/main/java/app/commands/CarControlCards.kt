@@ -81,6 +81,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import app.climate.theme.accent
+import app.climate.theme.onAccent
+import app.climate.theme.text
 
 /** Komut gönderimlerinin çalıştığı kapsam. */
 private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -103,6 +103,10 @@ import vehicle.MotionStore
 import vehicle.PriceStore
 import vehicle.VehicleSnapshot
 import vehicle.VehicleStore
+import app.climate.theme.accent
+import app.climate.theme.surface2
+import app.climate.theme.text
+import app.climate.theme.textMuted
 
 /** Layout state shared with the children of [PanelLayout]. */
 val LocalPanelLayout = compositionLocalOf { PanelLayoutState() }

@@ -14,6 +14,7 @@ import app.climate.theme.ScreenState
 import app.climate.theme.TextStyles2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import app.climate.theme.text
 
 /**
  * One class serves two cards. Mode picks the branch in a, and any value other than 0 draws the

@@ -30,6 +30,7 @@ import app.panel.TripsScreen
 import app.trip.AppPreferences
 import app.input.localize
 import app.climate.theme.TextStyles2
+import app.climate.theme.warning
 
 /**
  * Sekme içeriği: sol sütunda panel ve hızlı erişim karoları, ortada kamera paneli,

@@ -29,6 +29,9 @@ import androidx.compose.ui.Modifier.Companion
 import kotlin.Unit
 import app.torvetro.arac.byd.HashCombiner
 import app.torvetro.ui.TextSemanticsAction
+import app.climate.theme.border
+import app.climate.theme.surface3
+import app.climate.theme.text
 
 /** Card content: a heading row, a storage row with [label], and a bar drawn with [spacing]. */
 class KartPanelContent(

@@ -56,6 +56,11 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
+import app.climate.theme.border2
+import app.climate.theme.surface2
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
 
 /**
  * One composable body serving several panels, chosen by kind. The three-argument constructors
@@ -196,7 +201,7 @@ class PanelLambda : @Composable (Any) -> Unit {
 
 		Text(
 			text = localize("aa.mesafeAlt." + (state.value as DetectionSettings).distance),
-			style = TextStyles2.body.copy(color = colors.textSecondary)
+			style = TextStyles2.body.copy(color = colors.textSecondaryColor)
 		)
 	}
 
@@ -205,7 +210,7 @@ class PanelLambda : @Composable (Any) -> Unit {
 	private fun ColumnScope.BadgeContent() {
 		Text(
 			text = localize("kk.rozetAlt"),
-			style = TextStyles2.body.copy(color = colors.textSecondary)
+			style = TextStyles2.body.copy(color = colors.textSecondaryColor)
 		)
 		val state = settingsState
 		val onRegistrationChange = remember(context, state) { SwitchSettingUpdater(state, context, 3) }
@@ -232,7 +237,7 @@ class PanelLambda : @Composable (Any) -> Unit {
 
 		Text(
 			text = localize("kk.rozetNot"),
-			style = TextStyles2.body.copy(color = colors.textSecondary)
+			style = TextStyles2.body.copy(color = colors.textSecondaryColor)
 		)
 	}
 
@@ -240,7 +245,7 @@ class PanelLambda : @Composable (Any) -> Unit {
 	@Composable
 	private fun ColumnScope.DrivingContent() {
 		Text(text = localize("kk.surus"), style = TextStyles2.heading.copy(color = colors.text))
-		Text(text = localize("kk.surusAlt"), style = TextStyles2.body.copy(color = colors.textSecondary))
+		Text(text = localize("kk.surusAlt"), style = TextStyles2.body.copy(color = colors.textSecondaryColor))
 		// The first value of each pair is what drivingMode stores and is compared against below;
 		// the second is only the label.
 		val modes = listOf(
@@ -266,7 +271,7 @@ class PanelLambda : @Composable (Any) -> Unit {
 			Text(
 				text = localize("kk.aniSure"),
 				modifier = Modifier.padding(top = Dimens.scaled(1.5f, 4)),
-				style = TextStyles2.label.copy(color = colors.textSecondary)
+				style = TextStyles2.label.copy(color = colors.textSecondaryColor)
 			)
 			val beforeValue = "" + (state.value as RegistrationPlan).minutesBefore + " " + localize("kk.sn")
 			val onBeforeDecrease = remember(context, state) { SettingsActionLambda(state, context, 19) }
@@ -296,7 +301,7 @@ class PanelLambda : @Composable (Any) -> Unit {
 			)
 		}
 
-		Text(text = localize("kk.surusNot"), style = TextStyles2.body.copy(color = colors.textSecondary))
+		Text(text = localize("kk.surusNot"), style = TextStyles2.body.copy(color = colors.textSecondaryColor))
 	}
 
 

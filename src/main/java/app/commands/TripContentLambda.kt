@@ -26,6 +26,9 @@ import app.climate.theme.TextStyles2
 import theme.ThemeDimens
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import app.climate.theme.accent
+import app.climate.theme.border
+import app.climate.theme.text
 
 /**
  * Card content; [kind] selects the trip summary (0), the automation rule list (1)

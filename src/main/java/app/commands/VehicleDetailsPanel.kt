@@ -23,6 +23,9 @@ import java.util.Date
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.climate.theme.TextStyles2
+import app.climate.theme.accent
+import app.climate.theme.text
+import app.climate.theme.warning
 
 class VehicleDetailsPanel(
     val trip: Trip?,

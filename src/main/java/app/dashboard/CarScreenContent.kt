@@ -171,6 +171,12 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
+import app.climate.theme.accent
+import app.climate.theme.border
+import app.climate.theme.onAccent
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.warning
 
 /**
  * Composable bodies of the dashboard cards and settings rows; [index] picks the body and

@@ -8,6 +8,8 @@ import app.torvetro.arac.byd.NodeHelpers
 import app.torvetro.ui.AppColors
 import app.torvetro.ui.RoofState
 import androidx.compose.runtime.Composer
+import app.climate.theme.text
+import app.climate.theme.textMuted
 
 /**
  * Variant 0 renders a dial from a DialPacket style and AppSettings2 detail. Any other variant

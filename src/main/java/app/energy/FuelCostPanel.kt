@@ -25,6 +25,9 @@ import app.torvetro.arac.byd.formatDouble
 import app.torvetro.ui2.ComponentUtils
 import app.torvetro.ui2.DashboardComponents
 import app.torvetro.ui2.PanelModifiers
+import app.climate.theme.textMuted
+import app.climate.theme.warning
+import app.climate.theme.warningBackground
 
 /** Yakıt/şarj ücreti, anlık maliyet ve süre göstergesi */
 fun FuelCostPanel(

@@ -178,6 +178,11 @@ import kotlin.jvm.internal.Ref
 
 import org.json.JSONArray
 import org.json.JSONObject
+import app.climate.theme.border
+import app.climate.theme.danger
+import app.climate.theme.surface
+import app.climate.theme.text
+import app.climate.theme.textMuted
 
 @JvmField
 var cachedVector: ImageVector? = null

@@ -15,6 +15,7 @@ import app.recording.SafeZone
 import app.torvetro.ui2.ComponentUtils
 import app.torvetro.ui2.TimeFormatting
 import androidx.compose.runtime.Composer
+import app.climate.theme.textMuted
 
 // Panel section body: variant 0 picks the mode, any other variant picks the schedule.
 class BolumPanelContent(

@@ -34,6 +34,10 @@ import app.ui2.TourLambda
 import app.logging.DashboardUtils
 import app.torvetro.ui.ListScreenLambda
 import app.torvetro.ui.ScreenLambda
+import app.climate.theme.accentBackground
+import app.climate.theme.border
+import app.climate.theme.text
+import app.climate.theme.textMuted
 
 /**
  * Panel body built from caller-owned states. pieces must hold a List and puzzleState a

@@ -8,6 +8,8 @@ import androidx.compose.ui.graphics.asComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import app.climate.theme.CarColorPalette
+import app.climate.theme.accent
+import app.climate.theme.border
 
 // Draws the camera direction wedges around a car outline, scaled from a 420-unit grid.
 class DirectionPainter(

@@ -34,6 +34,13 @@ import app.torvetro.ui.ControllerStateAction
 import app.torvetro.ui.SettingsScreenContent
 import app.torvetro.ui2.showTextButton
 import app.torvetro.ui2.showTitleCard
+import app.climate.theme.accent
+import app.climate.theme.success
+import app.climate.theme.surface
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
+import app.climate.theme.warning
 
 // Mode 0 renders the learning section, mode 1 the parking section.
 class ParkingScreenContent private constructor(
@@ -74,7 +81,7 @@ class ParkingScreenContent private constructor(
         // Any other value type throws ClassCastException during composition.
         when (mode) {
             0 -> {
-                Text(localize("aa.ogrenAlt"), style = TextStyles2.tiny.copy(color = h1.textSecondary))
+                Text(localize("aa.ogrenAlt"), style = TextStyles2.tiny.copy(color = h1.textSecondaryColor))
                 val phase = (l.value as CameraStatus).phase
                 if (phase == "ogreniyor") {
                     // The percentage truncates, so a progress of 0.456 shows 45.
@@ -137,7 +144,7 @@ class ParkingScreenContent private constructor(
                 Text(localize("kk.park"), style = TextStyles2.label.copy(color = h1.text))
                 Text(
                     localize("kk.parkAlt"),
-                    style = TextStyles2.tiny.copy(color = h1.textSecondary)
+                    style = TextStyles2.tiny.copy(color = h1.textSecondaryColor)
                 )
                 val s1 = localize("kk.mod.kapali")
                 val s2 = localize("kk.mod.nobet")
@@ -176,7 +183,7 @@ class ParkingScreenContent private constructor(
                 )
                 Text(
                     localize("kk.nobetGecici"),
-                    style = TextStyles2.tiny.copy(color = h1.textSecondary)
+                    style = TextStyles2.tiny.copy(color = h1.textSecondaryColor)
                 )
                 // shift is active while parking mode is off: offer a fix
                 if ((l.value as DetectionSettings).active && (j1.value as RegistrationPlan).mode == "kapali") {
@@ -194,7 +201,7 @@ class ParkingScreenContent private constructor(
                     localize("kk.nobetGir") + "  \u203a",
                     onClick = remember(k) { KartActionDispatcher(k, 5) }
                 )
-                Text(localize("kk.nobetGirAlt"), style = TextStyles2.tiny.copy(color = h1.textSecondary))
+                Text(localize("kk.nobetGirAlt"), style = TextStyles2.tiny.copy(color = h1.textSecondaryColor))
             }
         }
     }

@@ -59,6 +59,11 @@ import app.torvetro.ui.LocalAppColors as LocalCarTokens
 import app.climate.theme.TitleTextStyle
 import app.climate.theme.scaledSp
 import app.input.localize
+import app.climate.theme.border
+import app.climate.theme.surface
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
 
 object RouteComposables {
     val initialIndex = 0
@@ -125,7 +130,7 @@ object RouteComposables {
             Canvas(Modifier.size((30 / 1.5f).dp)) { drawRouteSwatch(accent, compact) }
             Column(Modifier.weight(1f)) {
                 Text(text, style = TitleTextStyle.copy(color = tokens.text, fontSize = scaledSp(19)), overflow = TextOverflow.Ellipsis, maxLines = 1)
-                Text(value, style = CaptionTextStyle.copy(color = tokens.textSecondary, fontSize = scaledSp(15)), overflow = TextOverflow.Ellipsis, maxLines = 2)
+                Text(value, style = CaptionTextStyle.copy(color = tokens.textSecondaryColor, fontSize = scaledSp(15)), overflow = TextOverflow.Ellipsis, maxLines = 2)
             }
         }
     }
@@ -214,7 +219,7 @@ object RouteComposables {
         Column(verticalArrangement = Arrangement.spacedBy((10 / 1.5f).dp)) {
             Text(
                 title.uppercase(),
-                style = CaptionTextStyle.copy(color = LocalCarTokens.current.textSecondary, fontSize = scaledSp(15), letterSpacing = scaledSp(1.2)),
+                style = CaptionTextStyle.copy(color = LocalCarTokens.current.textSecondaryColor, fontSize = scaledSp(15), letterSpacing = scaledSp(1.2)),
                 maxLines = 1,
             )
             content()

@@ -23,6 +23,9 @@ import app.recording.RecordingPolicy
 import app.torvetro.ui.HomeState
 import app.torvetro.ui.SettingsUpdater
 import app.torvetro.ui.ShowSettingsAction
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
 
 /**
  * Content of a settings card: a title/note column next to a switch.
@@ -75,7 +78,7 @@ internal class DashboardContentRenderer(
             // switch.
             Column(modifier = Modifier.weight(1f).padding(end = (16.toFloat() / 1.5f).dp)) {
                 Text(localize("ae.yeniAnaEkran"), style = TextStyles2.tiny.copy(color = labels.text))
-                Text(localize("ae.yeniAnaEkranNot"), style = TextStyles2.label.copy(color = labels.textSecondary))
+                Text(localize("ae.yeniAnaEkranNot"), style = TextStyles2.label.copy(color = labels.textSecondaryColor))
                 Text(localize("ae.modelLisansi"), style = TextStyles2.label.copy(color = labels.textMuted), modifier = Modifier.padding(top = 1.5f.ratioOf(4).dp))
             }
             ComponentUtils.settingSwitch(
@@ -92,7 +95,7 @@ internal class DashboardContentRenderer(
         Row(verticalAlignment = Alignment.CenterVertically) {
             Column(modifier = Modifier.weight(1f).padding(end = (16.toFloat() / 1.5f).dp)) {
                 Text(localize("ae.cubukTest.baslik"), style = TextStyles2.tiny.copy(color = labels.text))
-                Text(localize("ae.cubukTest.not"), style = TextStyles2.label.copy(color = labels.textSecondary))
+                Text(localize("ae.cubukTest.not"), style = TextStyles2.label.copy(color = labels.textSecondaryColor))
             }
             ComponentUtils.settingSwitch(
                 checked = enabled,

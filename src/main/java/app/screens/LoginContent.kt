@@ -32,6 +32,13 @@ import app.climate.theme.AppIcons
 import theme.AppSummary
 import app.climate.theme.CarColorPalette
 import app.climate.theme.TextStyles
+import app.climate.theme.background
+import app.climate.theme.onAccent
+import app.climate.theme.success
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.warning
+import app.climate.theme.warningBackground
 
 /**
  * The content has three states. A linked account shows a status row. Offline shows a notice and a

@@ -16,6 +16,11 @@ import app.climate.theme.TextStyles2
 import app.climate.ui.ComposeHelpers
 import app.climate.ui.StatusDot
 import app.input.localize
+import app.climate.theme.accent
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
+import app.climate.theme.warning
 
 /**
  * Wraps the panel body as a Function3; variant 0, 1 and 2 pick fixed layouts, and any other value
@@ -38,7 +43,7 @@ class PanelContent(private val settings: CarColorPalette,private val variant: In
                 }
                 Text(
                     text = localize("dv.devredildiAlt"),
-                    style = TextStyles2.subtitle.copy(color = settings.textSecondary)
+                    style = TextStyles2.subtitle.copy(color = settings.textSecondaryColor)
                 )
             }
             1 -> {
@@ -49,7 +54,7 @@ class PanelContent(private val settings: CarColorPalette,private val variant: In
             }
             2 -> {
                 Text(text = localize("kk.elle"), style = TextStyles2.body.copy(
-                    color = settings.textSecondary))
+                    color = settings.textSecondaryColor))
             }
             else -> {
                 // Four rows in fixed order, each a label with its dot colour; the last two both
@@ -69,7 +74,7 @@ class PanelContent(private val settings: CarColorPalette,private val variant: In
                         // row.
                         StatusDot(color, Modifier.padding(top = (3.toFloat() / 1.5f).dp))
                         Text(text = label, style = TextStyles2.body.copy(
-                            color = settings.textSecondary))
+                            color = settings.textSecondaryColor))
                     }
                 }
             }

@@ -4,15 +4,15 @@ package app.trip
  * Bir aracın kullanıcının seçtiği görünümü.
  */
 data class Appearance(
-    val color: Int? = null,
-    val surface: SurfaceType = SurfaceType.PARLAK,
-    val rim: WheelType = WheelType.STANDART,
-    val tint: CameraType = CameraType.YOK,
-    val plate: String = "",
-    val plateHidden: Boolean = false,
-    val filmTypes: Set<FilmCamera> = FilmCamera.DEFAULTS,
+    val renk: Int? = null,
+    val yuzey: SurfaceType = SurfaceType.PARLAK,
+    val jant: WheelType = WheelType.STANDART,
+    val cam: CameraType = CameraType.YOK,
+    val plaka: String = "",
+    val plakaGizli: Boolean = false,
+    val filmCamlari: Set<FilmCamera> = FilmCamera.DEFAULTS,
 ) {
-    val isPlateVisible: Boolean get() = !plateHidden
+    val isPlateVisible: Boolean get() = !plakaGizli
 
     companion object {
         // "#RRGGBB" biçimindeki renk metni.
@@ -40,13 +40,13 @@ data class Appearance(
     fun toJson(): org.json.JSONObject {
         return org.json.JSONObject()
             // Renk: "#RRGGBB"; yoksa JSON null.
-            .put("renk", color?.let { String.format("#%06X", it and 0xFFFFFF) } ?: org.json.JSONObject.NULL)
-            .put("yuzey", surface.key)
-            .put("jant", rim.key)
-            .put("cam", tint.key)
-            .put("filmCamlari", org.json.JSONArray(FilmCamera.entries.filter { it in filmTypes }.map { it.key }))
-            .put("plaka", plate)
-            .put("plakaGizli", plateHidden)
+            .put("renk", renk?.let { String.format("#%06X", it and 0xFFFFFF) } ?: org.json.JSONObject.NULL)
+            .put("yuzey", yuzey.key)
+            .put("jant", jant.key)
+            .put("cam", cam.key)
+            .put("filmCamlari", org.json.JSONArray(FilmCamera.entries.filter { it in filmCamlari }.map { it.key }))
+            .put("plaka", plaka)
+            .put("plakaGizli", plakaGizli)
     }
 
     /**
@@ -55,7 +55,7 @@ data class Appearance(
      */
     fun isCustomizedFor(fabrika: Int): Boolean {
         fun rgb(v: Int) = v and 0xFFFFFF
-        return (color != null && rgb(color) != rgb(fabrika)) ||
-            surface != SurfaceType.PARLAK || rim != WheelType.STANDART || (tint != CameraType.YOK && filmTypes.isNotEmpty())
+        return (renk != null && rgb(renk) != rgb(fabrika)) ||
+            yuzey != SurfaceType.PARLAK || jant != WheelType.STANDART || (cam != CameraType.YOK && filmCamlari.isNotEmpty())
     }
 }

@@ -98,7 +98,7 @@ object AppearanceSettings {
         appearance: Appearance,
         fallbackColor: Int,
     ) {
-        val renkBaz: FloatArray? = appearance.color?.let { renk ->
+        val renkBaz: FloatArray? = appearance.renk?.let { renk ->
             floatArrayOf(channelValue(renk, 16), channelValue(renk, 8), channelValue(renk, 0))
         }
 
@@ -133,14 +133,14 @@ object AppearanceSettings {
         // Equals the target luminance when a colour is set, and the measured mean otherwise.
         val g = parlaklik * k
 
-        val b = appearance.surface
+        val b = appearance.yuzey
         // Glossy with no colour leaves painted pixels unchanged.
         val shiftsLuma = renkBaz != null || b != SurfaceType.PARLAK
 
-        val filmStrength: Float = if (appearance.tint == CameraType.YOK || appearance.filmTypes.isEmpty()) {
+        val filmStrength: Float = if (appearance.cam == CameraType.YOK || appearance.filmCamlari.isEmpty()) {
             0f
         } else {
-            appearance.tint.darkness
+            appearance.cam.darkness
         }
         val middleIdx = 9071173
         val fx = floatArrayOf(
@@ -183,7 +183,7 @@ object AppearanceSettings {
                 nB = HashCombiner.scaleOffset(clampedOut[2], bl, maskRedScaled, bl)
             }
 
-            if (appearance.rim != WheelType.STANDART && maskGreen > 0f) {
+            if (appearance.jant != WheelType.STANDART && maskGreen > 0f) {
                 // wheelA peaks at green 0.5 and punch rises from 0 there to 1; for example, green
                 // 0.75 gives 0.5 for both.
                 val punch = max(0f, 2f * maskGreen - 1f)
@@ -194,7 +194,7 @@ object AppearanceSettings {
                 val wR: Float; val wG: Float; val wB: Float
                 val pR: Float; val pG: Float; val pB: Float
                 // Branches depend on the declaration order of WheelType.
-                when (appearance.rim.ordinal) {
+                when (appearance.jant.ordinal) {
                     1 -> {
                         wR = 0.45f * pl
                         wG = wR

@@ -6,7 +6,7 @@ object VehicleParser {
     fun parseVehicle(v: JSONObject?): Appearance {
         if (v == null) return Appearance()
         return Appearance(
-            filmTypes = v.optJSONArray("filmCamlari")?.let { arr ->
+            filmCamlari = v.optJSONArray("filmCamlari")?.let { arr ->
                 (0 until arr.length()).mapNotNullTo(mutableSetOf()) { i ->
                     val code = arr.optString(i)
                     // Unknown codes are dropped; an empty array yields an empty set, and only a
@@ -14,14 +14,14 @@ object VehicleParser {
                     FilmCamera.entries.firstOrNull { it.key == code }
                 }
             } ?: FilmCamera.DEFAULTS,
-            color = v.optString("renk")
+            renk = v.optString("renk")
                 .takeIf { !v.isNull("renk") && Appearance.HEX_COLOR.matches(it) }
                 ?.substring(1)?.toInt(16),
-            surface = DataCollector.findBrightness(v.optString("yuzey")),
-            rim = DataCollector.findAutoMode(v.optString("jant")),
-            tint = DataCollector.findSpeedState(v.optString("cam")),
-            plate = normalizePlate(if (v.isNull("plaka")) "" else v.optString("plaka")).trim(),
-            plateHidden = v.optBoolean("plakaGizli", false)
+            yuzey = DataCollector.findBrightness(v.optString("yuzey")),
+            jant = DataCollector.findAutoMode(v.optString("jant")),
+            cam = DataCollector.findSpeedState(v.optString("cam")),
+            plaka = normalizePlate(if (v.isNull("plaka")) "" else v.optString("plaka")).trim(),
+            plakaGizli = v.optBoolean("plakaGizli", false)
         )
     }
 

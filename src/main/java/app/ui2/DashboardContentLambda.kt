@@ -106,6 +106,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.climate.theme.TextStyles2
 import app.torvetro.ui.textStyle
+import app.climate.theme.accent
+import app.climate.theme.danger
+import app.climate.theme.success
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.warning
 
 /**
  * Content blocks of several screens in one function object; [screenIndex] selects the block that [invoke] draws.

@@ -20,29 +20,29 @@ class StateUpdateLambda(
         when (caseIndex) {
             0 -> {
                 val booleanValue = p1 as Boolean
-                onUpdate(state.copy(plateHidden = booleanValue))
+                onUpdate(state.copy(plakaGizli = booleanValue))
             }
             1 -> {
                 val integer = p1 as Int
-                onUpdate(state.copy(color = integer))
+                onUpdate(state.copy(renk = integer))
             }
             2 -> {
                 val surface = p1 as SurfaceType
-                onUpdate(state.copy(surface = surface))
+                onUpdate(state.copy(yuzey = surface))
             }
             3 -> {
                 val rim = p1 as WheelType
-                onUpdate(state.copy(rim = rim))
+                onUpdate(state.copy(jant = rim))
             }
             4 -> {
                 val tint = p1 as CameraType
-                onUpdate(state.copy(tint = tint))
+                onUpdate(state.copy(cam = tint))
             }
             else -> {
                 val grup = p1 as FilmCamera
-                val g = state.filmTypes
+                val g = state.filmCamlari
                 val contains = g.contains(grup)
-                onUpdate(state.copy(filmTypes = if (contains) g - grup else g + grup))
+                onUpdate(state.copy(filmCamlari = if (contains) g - grup else g + grup))
             }
         }
     }

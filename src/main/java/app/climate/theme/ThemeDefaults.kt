@@ -26,7 +26,7 @@ object ThemeDefaults {
                 r.surface2,
                 r.border,
                 r.text,
-                r.textSecondary,
+                r.textSecondaryColor,
                 r.textMuted,
                 r.accent,
                 r.onAccent,

@@ -3,32 +3,32 @@ package app.climate.ui
 import app.torvetro.arac.byd.KilitKlimaKurali
 
 data class BottomBarSettings(
-    val enabled: Boolean = true,
-    val shortcuts: List<Shortcut> = emptyList(),
-    val climateKeys: List<String> = LayoutUtils.DEFAULT_ORDER,
-    val layoutKeys: List<String> = ShortcutItems.defaultItemsWithSpaces,
-    val size: String = "normal",
-    val regions: List<String> = emptyList()
+    val acik: Boolean = true,
+    val kisayollar: List<Shortcut> = emptyList(),
+    val klima: List<String> = LayoutUtils.DEFAULT_ORDER,
+    val duzen: List<String> = ShortcutItems.defaultItemsWithSpaces,
+    val boyut: String = "normal",
+    val bolgeAkislari: List<String> = emptyList()
 ) {
     /**
      * Requires at most 6 shortcuts with unique codes, 12 unique zone flows of 1 to 64 letters,
      * digits or hyphens, and 32 unique valid layout items.
      */
     fun isValid(): Boolean {
-        if (shortcuts.size > 6) return false
-        if (shortcuts.any { !it.isValid(false) }) return false
-        if (regions.size > 12) return false
-        if (regions.any { !it.matches(Regex("[a-zA-Z0-9-]{1,64}")) }) return false
-        if (regions.distinct().size != regions.size) return false
-        val codes = shortcuts.map { it.code }
+        if (kisayollar.size > 6) return false
+        if (kisayollar.any { !it.isValid(false) }) return false
+        if (bolgeAkislari.size > 12) return false
+        if (bolgeAkislari.any { !it.matches(Regex("[a-zA-Z0-9-]{1,64}")) }) return false
+        if (bolgeAkislari.distinct().size != bolgeAkislari.size) return false
+        val codes = kisayollar.map { it.code }
         if (codes.distinct().size != codes.size) return false
-        val hasZones = LayoutUtils.isDriverOrPassengerOnly(climateKeys)
+        val hasZones = LayoutUtils.isDriverOrPassengerOnly(klima)
         if (!hasZones) return false
-        if (this.layoutKeys.size > 32) return false
-        if (this.layoutKeys.any { !ShortcutItems.isValidItem(it) }) return false
-        if (this.layoutKeys.distinct().size != this.layoutKeys.size) return false
-        // size must equal the key of some ItemSizeMetrics entry.
-        return ItemSizeMetrics.entries.any { it.key == size }
+        if (this.duzen.size > 32) return false
+        if (this.duzen.any { !ShortcutItems.isValidItem(it) }) return false
+        if (this.duzen.distinct().size != this.duzen.size) return false
+        // boyut must equal the key of some ItemSizeMetrics entry.
+        return ItemSizeMetrics.entries.any { it.key == boyut }
     }
 
     /**
@@ -36,7 +36,7 @@ data class BottomBarSettings(
      * menu that was already empty is kept.
      */
     fun withInstalledApps(kurulu: (packageName: String) -> Boolean): BottomBarSettings {
-        val yeniKullanici = shortcuts.mapNotNull { shortcut ->
+        val yeniKullanici = kisayollar.mapNotNull { shortcut ->
             var yeniMenuItem = shortcut
 
             if (shortcut.type == "menu") {
@@ -61,19 +61,19 @@ data class BottomBarSettings(
             return@mapNotNull yeniMenuItem
         }
         // Returns the same instance when nothing was dropped.
-        if (yeniKullanici == shortcuts)
+        if (yeniKullanici == kisayollar)
             return this
-        val eskiKullaniciKodlari = shortcuts.map { it.code }.toSet()
+        val eskiKullaniciKodlari = kisayollar.map { it.code }.toSet()
 
         val yeniKullaniciKodlari = yeniKullanici.map { it.code }.toSet()
 
         // Layout keys of dropped shortcuts are removed too, so duzen never refers to a code no
-        // longer in shortcuts.
+        // longer in kisayollar.
         val toBeRemovedUserCodes = eskiKullaniciKodlari - yeniKullaniciKodlari;
 
-        val yeniBilesen = layoutKeys.filter{!(ShortcutItems.isKeyItem(it) && toBeRemovedUserCodes.contains(ShortcutItems.keyName(it)))};
+        val yeniBilesen = duzen.filter{!(ShortcutItems.isKeyItem(it) && toBeRemovedUserCodes.contains(ShortcutItems.keyName(it)))};
 
-        return copy(shortcuts = yeniKullanici, layoutKeys = yeniBilesen)
+        return copy(kisayollar = yeniKullanici, duzen = yeniBilesen)
     }
 
     /**
@@ -81,9 +81,9 @@ data class BottomBarSettings(
      * code appears as "k:<code>".
      */
     fun buildLayout(): ArrayList<String> {
-        val userCodes = shortcuts.map { it.code }
+        val userCodes = kisayollar.map { it.code }
 
-        val layoutItems = layoutKeys
+        val layoutItems = duzen
 
         val validUserCodes = userCodes.toSet()
 
@@ -98,7 +98,7 @@ data class BottomBarSettings(
             .distinct()
             .toCollection(ArrayList())
 
-        // Missing keys keep their shortcuts order when inserted.
+        // Missing keys keep their kisayollar order when inserted.
         val missingItems = userCodes
             .filter { !sanitized.contains("k:$it") }
             .map { "k:$it" }

@@ -126,6 +126,14 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import strings.loc
+import app.climate.theme.accent
+import app.climate.theme.border
+import app.climate.theme.onAccent
+import app.climate.theme.surface
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
+import app.climate.theme.warning
 
 // Composable helpers that draw status cards, a ruler slider, section headers, status labels
 // and icon labels.
@@ -1023,7 +1031,7 @@ fun CardOrderScreen(climate: ClimateState, value: List<String>, colors: CamColor
                         Modifier.padding(start = (22 / 1.5f).dp).weight(1f),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = textStyle(18, 450).copy(color = colors.textSecondary)
+                        style = textStyle(18, 450).copy(color = colors.textSecondaryColor)
                     )
                 }
 

@@ -240,7 +240,7 @@ object ClimateShortcuts {
                 .map { it.code }
                 .toSet()
             active = settings.copy(
-                shortcuts = settings.shortcuts.mapNotNull { item ->
+                kisayollar = settings.kisayollar.mapNotNull { item ->
                     if (item.type == "menu") {
                         val children = item.copy(
                             items = item.items.filterNot { child -> BottomBarSettings.isAllowedItem(lockedCodes, child) }
@@ -257,7 +257,7 @@ object ClimateShortcuts {
         val rules = AppRepository.automations.value
         val ruleMap = rules.associateBy { it.code }
         // Regions hold automation codes; codes with no matching automation are skipped.
-        val args = if (includeAutomations) settings.regions else emptyList()
+        val args = if (includeAutomations) settings.bolgeAkislari else emptyList()
         val filtered = args.mapNotNull { ruleMap[it] }
             .filter { rule ->
                 rule.enabled && rule.region != null &&
@@ -349,8 +349,8 @@ object ClimateShortcuts {
         // The result is only returned, never saved; stale "bolge_" shortcuts are replaced by the
         // current set.
         return active.copy(
-            shortcuts = regionShortcuts + active.shortcuts.filterNot { it.code.startsWith("bolge_") },
-            layoutKeys = layout.toMutableList().apply {
+            kisayollar = regionShortcuts + active.kisayollar.filterNot { it.code.startsWith("bolge_") },
+            duzen = layout.toMutableList().apply {
                 addAll(anchor, regionShortcuts.map { "k:${it.code}" })
             }
         )
@@ -395,15 +395,15 @@ object ClimateShortcuts {
     fun serializeSettings(settings: BottomBarSettings): String {
         val json = JSONObject()
             .put("v", 1)
-            .put("acik", settings.enabled)
-            .put("kisayollar", JSONArray(settings.shortcuts.map(::shortcutToJson)))
-            .put("klima", JSONArray(settings.climateKeys))
-            .put("duzen", JSONArray(settings.layoutKeys))
-            .put("boyut", settings.size)
+            .put("acik", settings.acik)
+            .put("kisayollar", JSONArray(settings.kisayollar.map(::shortcutToJson)))
+            .put("klima", JSONArray(settings.klima))
+            .put("duzen", JSONArray(settings.duzen))
+            .put("boyut", settings.boyut)
         // "bolge" is omitted when empty, and parsing reads a missing array as empty, so the round
         // trip keeps the same settings.
-        if (settings.regions.isNotEmpty()) {
-            json.put("bolge", JSONArray(settings.regions))
+        if (settings.bolgeAkislari.isNotEmpty()) {
+            json.put("bolge", JSONArray(settings.bolgeAkislari))
         }
         return json.toString()
     }
@@ -532,7 +532,7 @@ object ClimateShortcuts {
             // Save failures are swallowed; save() changes the flow only after a successful commit,
             // so the state stays unchanged on failure.
             runCatching {
-                save(context, value.copy(layoutKeys = layout))
+                save(context, value.copy(duzen = layout))
             }
         }
     }
@@ -546,8 +546,8 @@ object ClimateShortcuts {
                 save(
                     c,
                     value.copy(
-                        shortcuts = value.shortcuts.filter { it.code != ShortcutItems.keyName(oge) },
-                        layoutKeys = value.buildLayout() - oge
+                        kisayollar = value.kisayollar.filter { it.code != ShortcutItems.keyName(oge) },
+                        duzen = value.buildLayout() - oge
                     )
                 )
             }
@@ -569,13 +569,13 @@ object ClimateShortcuts {
         // normal, and the result is written at once.
         if (stored == null) {
             settings = settings.copy(
-                size = (if (prefs.contains("acikSifirlandi273")) ItemSizeMetrics.KUCUK else ItemSizeMetrics.NORMAL).key
+                boyut = (if (prefs.contains("acikSifirlandi273")) ItemSizeMetrics.KUCUK else ItemSizeMetrics.NORMAL).key
             )
             prefs.edit().putString("ayar", serializeSettings(settings)).apply()
         }
         // One-time migration: the bar is switched on once.
-        if (!settings.enabled && !prefs.getBoolean("acikSifirlandi273", false)) {
-            settings = settings.copy(enabled = true)
+        if (!settings.acik && !prefs.getBoolean("acikSifirlandi273", false)) {
+            settings = settings.copy(acik = true)
             prefs.edit()
                 .putString("ayar", serializeSettings(settings))
                 .putBoolean("acikSifirlandi273", true)
@@ -597,12 +597,12 @@ object ClimateShortcuts {
         if (pruned == value) return
         // Only top-level shortcuts and their direct children are compared, matching the one level
         // of nesting parsing allows.
-        val before = value.shortcuts
+        val before = value.kisayollar
             .flatMap { listOf(it) + it.items }
             .filter { it.type == "uygulama" }
             .map { it.target }
             .toSet()
-        val after = pruned.shortcuts
+        val after = pruned.kisayollar
             .flatMap { listOf(it) + it.items }
             .filter { it.type == "uygulama" }
             .map { it.target }

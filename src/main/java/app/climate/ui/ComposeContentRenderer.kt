@@ -20,6 +20,10 @@ import kotlin.reflect.KFunction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.torvetro.ui.textStyle
+import app.climate.theme.background
+import app.climate.theme.border
+import app.climate.theme.text
+import app.climate.theme.textMuted
 
 /**
  * kind 0 lists the unplaced items, 1 draws a panel, and any other value draws one chip per option.

@@ -33,6 +33,8 @@ import app.torvetro.ui.ScreenState
 import kotlin.math.cos
 import kotlin.math.hypot
 import kotlin.math.sin
+import app.climate.theme.accent
+import app.climate.theme.surface3
 
 /** Several drawing and state callbacks, selected by [id]. */
 internal class DashboardDrawLambda private constructor(

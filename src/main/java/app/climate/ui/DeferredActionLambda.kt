@@ -99,7 +99,7 @@ class DeferredActionLambda(private val target: Any?, private val value: Int, pri
             val update = target as (Appearance) -> Any?
             val theme = payload as Appearance
             val newColor = value
-            update(theme.copy(color = newColor))
+            update(theme.copy(renk = newColor))
         }
         7 -> return AracKomutlari.invokeWithInt(target as Class<*>, payload, value)
         8 -> return AracKomutlari.sendValue(target as Context, value, payload as Int?)

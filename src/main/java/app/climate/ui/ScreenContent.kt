@@ -95,6 +95,10 @@ import app.torvetro.ui.TextChangeAction
 import app.torvetro.ui.Typography
 import java.util.Locale
 import kotlin.jvm.internal.Ref
+import app.climate.theme.accent
+import app.climate.theme.border
+import app.climate.theme.surface
+import app.climate.theme.text
 
 /**
  * A two-argument composable body (composer, changed flags) whose content is chosen by kind. The

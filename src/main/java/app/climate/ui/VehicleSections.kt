@@ -50,6 +50,8 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import app.climate.theme.TextStyles2
+import app.climate.theme.text
+import app.climate.theme.warning
 
 /**
  * One three-argument callable whose behaviour is chosen by kind. 0 draws the shortcut panel, 1 the

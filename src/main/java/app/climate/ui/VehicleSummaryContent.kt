@@ -63,6 +63,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import app.climate.theme.TextStyles2
 import app.torvetro.ui.textStyle
+import app.climate.theme.accent
+import app.climate.theme.text
+import app.climate.theme.textMuted
 
 /**
  * Composable content in two modes: mode 0 draws the trip summary card,

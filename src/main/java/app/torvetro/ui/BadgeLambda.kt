@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
 import app.text4.StringUtils
+import app.climate.theme.accent
+import app.climate.theme.border
 
 /**
  * Kind 0 draws an outline around the badge. Kind 1 sets the accessibility label.

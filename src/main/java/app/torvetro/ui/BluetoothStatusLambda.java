@@ -53,7 +53,7 @@ public final class BluetoothStatusLambda implements kotlin.jvm.functions.Functio
                     composer.endReplaceGroup();
                     DashboardComponents.settingSwitchRow(this.enabled, resolved1, false, onToggle, composer, 0, 4);
                     H.K1_2.b("\u203a", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            D0.L_2.a(AppTypography.textStyle(24, 0, 6), ((app.climate.theme.CarColorPalette) composer.consume(app.climate.theme.TextStyles.defaultTextStyle)).getAccent(),
+                            D0.L_2.a(AppTypography.textStyle(24, 0, 6), ((app.climate.theme.CarColorPalette) composer.consume(app.climate.theme.TextStyles.defaultTextStyle)).dividerColor,
                             0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 6, 0, 65534);
                     return kotlin.Unit.INSTANCE;
                 }

@@ -69,6 +69,10 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.torvetro.arac.veri.AracKimligi
 import app.i18n.LocaleEntry
+import app.climate.theme.accent
+import app.climate.theme.surface
+import app.climate.theme.text
+import app.climate.theme.textSecondaryColor
 
 object CameraScreens {
     // Camera screen composables.
@@ -679,7 +683,7 @@ fun showWidgetSettings(
     Text(
       ActionHelper.localize("ay.sonuc", Pair("", matchingCams.size)),
       Modifier.padding(start = (8 * 1.5f).dp, top = (6 * 1.5f).dp, end = (8 * 1.5f).dp, bottom = (12 * 1.5f).dp),
-      style = textStyle(17).copy(color = c.textSecondary)
+      style = textStyle(17).copy(color = c.textSecondaryColor)
     )
     for (item in matchingCams) {
       Row(
@@ -723,7 +727,7 @@ fun showWidgetSettings(
             Text(
               item.subtitle,
               Modifier.padding(top = (3 * 1.5f).dp),
-              style = textStyle(17).copy(color = c.textSecondary)
+              style = textStyle(17).copy(color = c.textSecondaryColor)
             )
           }
         }

@@ -25,6 +25,11 @@ import widgets.Chips
 import java.util.Locale
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import app.climate.theme.accent
+import app.climate.theme.accentBackground
+import app.climate.theme.surface
+import app.climate.theme.text
+import app.climate.theme.textMuted
 
 /**
  * Composable bodies of several settings sections; [kind] selects which one runs.

@@ -22,6 +22,8 @@ import app.dashboard.StringCallback
 import app.trip.Recording
 import app.recording.RegistrationPlan
 import app.recording.StorageCleaner
+import app.climate.theme.success
+import app.climate.theme.textMuted
 
 /**
  * One body per mode: 0 metric row, 1 plan settings, 2 recording details, 3 scaled gauge, 4 key

@@ -63,6 +63,15 @@ import app.recording.RecordingSettings
 import app.recording.LayoutConfig
 import app.recording.RegistrationPlan
 import app.i18n.AppLanguages
+import app.climate.theme.accent
+import app.climate.theme.danger
+import app.climate.theme.onAccent
+import app.climate.theme.success
+import app.climate.theme.surface3
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
+import app.climate.theme.warning
 
 /**
  * Each entry doubles the previous one, from 512 up to 65536.
@@ -140,7 +149,7 @@ fun storageBar(
             Box(modifier = Modifier
                 .width(3.sdp)
                 .fillMaxHeight()
-                .background(app.textSecondary))
+                .background(app.textSecondaryColor))
             Box(modifier = Modifier.weight(1f - limitPercent.coerceIn(1, 99) / 100f))
         }
     }
@@ -239,11 +248,11 @@ fun backgroundSection() {
         ClusterBridge.watchBrakeLight(true)
         onDispose { ClusterBridge.watchBrakeLight(false) }
     }
-    Text(text = localize("bg.aciklama"), style = textStyle(19).copy(color = colors.textSecondary))
+    Text(text = localize("bg.aciklama"), style = textStyle(19).copy(color = colors.textSecondaryColor))
     Text(
         text = localize("bg.aciklama2"),
         modifier = Modifier.padding(top = 10.sdp),
-        style = textStyle(19).copy(color = colors.textSecondary),
+        style = textStyle(19).copy(color = colors.textSecondaryColor),
     )
     IconContentBox(Modifier.padding(top = 18.sdp)) { BrakeLightContent(colors, cluster, brake) }
 
@@ -335,7 +344,7 @@ fun vehicleDataSection() {
     Text(
         text = localize("bvd.aciklama"),
         modifier = Modifier.padding(start = 8.sdp, top = 14.sdp),
-        style = textStyle(17).copy(color = colors.textSecondary),
+        style = textStyle(17).copy(color = colors.textSecondaryColor),
     )
 }
 
@@ -349,7 +358,7 @@ fun dataSharingSection() {
     // Tints pair with the options by index, so both lists must keep three entries in the same
     // order.
     val iconTintIntents = listOf(StatusLevel.IYI, StatusLevel.UYARI, StatusLevel.UYARI)
-    Text(text = localize("ds.aciklama"), style = textStyle(19).copy(color = colors.textSecondary))
+    Text(text = localize("ds.aciklama"), style = textStyle(19).copy(color = colors.textSecondaryColor))
     for (target in ShareTarget.entries) {
         // Each target gets its own selection slot, keyed by its position in the fixed entries
         // loop, and each starts at 0.
@@ -503,7 +512,7 @@ fun sectionHeader(color: Color, title: String) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Box(modifier = Modifier.size(12.sdp).clip(CircleShape).background(color))
-        Text(text = title, style = textStyle(16).copy(color = LocalAppColors.current.textSecondary))
+        Text(text = title, style = textStyle(16).copy(color = LocalAppColors.current.textSecondaryColor))
     }
 }
 
@@ -638,7 +647,7 @@ fun phoneKeySection(kurulumAc: () -> Unit) {
     Text(
         text = localize("pk.alt"),
         modifier = Modifier.padding(start = 8.sdp, top = 14.sdp),
-        style = textStyle(17).copy(color = colors.textSecondary),
+        style = textStyle(17).copy(color = colors.textSecondaryColor),
     )
 }
 
@@ -729,7 +738,7 @@ fun connectionSection() {
                 else if (failed) localize("yr.kurulumIpucu")
                 else localize("yr.neden"),
             modifier = Modifier.padding(top = 14.sdp),
-            style = textStyle(19).copy(color = colors.textSecondary),
+            style = textStyle(19).copy(color = colors.textSecondaryColor),
         )
         // The stage number is appended to the key. For example, stage 2 reads "yh.sl7Asama2".
         // Without a stage, or on other platforms, the connection detail is shown.

@@ -23,6 +23,9 @@ import app.torvetro.sizing.SelectionToggle
 import app.torvetro.sizing.SizeHelpers
 import app.torvetro.widgets.ChoiceOption
 import kotlinx.coroutines.CoroutineScope
+import app.climate.theme.accent
+import app.climate.theme.danger
+import app.climate.theme.success
 
 /**
  * One composable that switches on kind. holder, state and extra are cast differently for each

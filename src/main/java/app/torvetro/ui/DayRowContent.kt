@@ -24,6 +24,8 @@ import app.input.localize
 import app.trip.Recording
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.climate.theme.accent
+import app.climate.theme.text
 
 /**
  * Kayıt listesinin bir öğesi: 16:9 önizleme kutusu, başlangıç zamanı ve ayrıntı satırı.

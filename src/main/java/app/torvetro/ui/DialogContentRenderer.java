@@ -39,7 +39,7 @@ public final class DialogContentRenderer implements Function2<Object, Object, Ob
                 // All five branches use this same test.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The small text style is copied with only its color replaced by iconColor.
-                    TextComposable.Text(MediaUtilsKt.localize("dz.nav.adresOrnek"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle3.copy(TextStyles2.small, carColorPalette.getTextMuted(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0, 65534);
+                    TextComposable.Text(MediaUtilsKt.localize("dz.nav.adresOrnek"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle3.copy(TextStyles2.small, carColorPalette.getIconColor(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0, 65534);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -48,7 +48,7 @@ public final class DialogContentRenderer implements Function2<Object, Object, Ob
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // This icon has no content description, unlike the labelled icon in case 2.
-                    IconComposable.Icon(AppIcons.getLazyIcon3(), null, LayoutMath.integerHeight(24, 1.5f, modifierCompanion), carColorPalette.getAccent(), composer2, 48, 0);
+                    IconComposable.Icon(AppIcons.getLazyIcon3(), null, LayoutMath.integerHeight(24, 1.5f, modifierCompanion), carColorPalette.dividerColor, composer2, 48, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -56,7 +56,7 @@ public final class DialogContentRenderer implements Function2<Object, Object, Ob
             case 2:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
-                    IconComposable.Icon(AppIcons.getLazyIcon27(), MediaUtilsKt.localize("ge.dikkat"), LayoutMath.integerHeight(22, 1.5f, modifierCompanion), carColorPalette.getWarning(), composer3, 0, 0);
+                    IconComposable.Icon(AppIcons.getLazyIcon27(), MediaUtilsKt.localize("ge.dikkat"), LayoutMath.integerHeight(22, 1.5f, modifierCompanion), carColorPalette.successColor, composer3, 0, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -66,7 +66,7 @@ public final class DialogContentRenderer implements Function2<Object, Object, Ob
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     // The question and the body text in the default case differ only in their key
                     // and in textPrimary versus textSecondary.
-                    TextComposable.Text(MediaUtilsKt.localize("ab.onaySoru"), null, carColorPalette.getText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131066);
+                    TextComposable.Text(MediaUtilsKt.localize("ab.onaySoru"), null, carColorPalette.getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131066);
                 } else {
                     composer4.skipToGroupEnd();
                 }

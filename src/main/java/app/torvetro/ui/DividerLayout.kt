@@ -32,6 +32,11 @@ import app.climate.theme.TextStyles
 import app.climate.ui.ClimateShortcuts
 import app.input.TextResources
 import app.climate.theme.scaledSp
+import app.climate.theme.accent
+import app.climate.theme.onAccent
+import app.climate.theme.surface
+import app.climate.theme.text
+import app.climate.theme.textSecondaryColor
 
 // Draws the status label, the info and connection rows, and holds the
 // setting helpers for the home screen. Sizes are scaled down by 1.5.
@@ -63,7 +68,7 @@ object DividerLayout {
             imageVector = AppIcons.hint,
             contentDescription = null,
             modifier = Modifier.size((22 / 1.5f).dp),
-            tint = LocalAppColors.current.textSecondary
+            tint = LocalAppColors.current.textSecondaryColor
         )
     }
 
@@ -98,7 +103,7 @@ object DividerLayout {
                     end = (8 / 1.5f).dp
                 ),
                 style = textStyle(18).copy(
-                    color = colors.textSecondary,
+                    color = colors.textSecondaryColor,
                     lineHeight = scaledSp(26)
                 )
             )
@@ -157,7 +162,7 @@ object DividerLayout {
                     modifier = Modifier.padding(top = (2 / 1.5f).dp),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = textStyle(15).copy(color = colors.textSecondary)
+                    style = textStyle(15).copy(color = colors.textSecondaryColor)
                 )
             }
             // The switch and the whole row both route to setWidgetEnabled, so either control gives

@@ -30,6 +30,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.climate.theme.AppIcons
 import app.trip.ChargeReading
+import app.climate.theme.danger
+import app.climate.theme.surface3
+import app.climate.theme.warning
 
 /**
  * Static locals are read without tracking, so providing a new value recomposes the whole subtree

@@ -9,6 +9,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.torvetro.arac.gosterge.ConnectionState
 import app.climate.theme.AppIcons
 import app.text4.StringUtils
+import app.climate.theme.textMuted
 
 // Mode 0 fills the helper card; mode 1 wraps the name field and shows a hint while it is empty.
 class GostergeLambda private constructor(

@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import app.trip.CarSnapshot
+import app.climate.theme.text
 
 /** Selamlama + kullanıcı adı başlığı; yanında saat ve tarih. */
 @Composable

@@ -41,6 +41,9 @@ import kotlin.math.sin
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableLongState
 import app.climate.theme.TextStyles2
+import app.climate.theme.accent
+import app.climate.theme.surface
+import app.climate.theme.text
 
 /**
  * A three-argument function whose invoke casts the receiver, composer and changed flags according

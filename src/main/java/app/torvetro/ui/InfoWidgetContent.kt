@@ -11,6 +11,7 @@ import app.common.Sizes
 import app.dialogs.InfoDialog
 import app.input.localize
 import app.torvetro.arac.byd.Helpers
+import app.climate.theme.textMuted
 
 /**
  * Kind 0 shows labelKey verbatim as a muted label. Kinds 1 and 2 show the localized "kd." +

@@ -1,6 +1,7 @@
 package app.torvetro.ui
 
 import androidx.compose.ui.graphics.Color
+import app.climate.theme.warning
 
 class ItemSizeMapper(val compact: Boolean, val metrics: AppColors, val items: List<Tone>) : (Any?) -> Color {
     override fun invoke(index: Any?): Color {

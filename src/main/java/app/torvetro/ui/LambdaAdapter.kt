@@ -54,6 +54,7 @@ import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
+import app.climate.theme.accent
 
 /**
  * One function object serves many single-argument lambdas. tag picks the behaviour and captured

@@ -74,6 +74,12 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.roundToInt
+import app.climate.theme.accent
+import app.climate.theme.border
+import app.climate.theme.surface
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.warning
 
 /**
  * This matrix is applied to tiles when the theme is not light. Its last row passes alpha through

@@ -62,6 +62,9 @@ import app.climate.theme.TextStyles
 import app.torvetro.settings.AppSettings
 import app.torvetro.settings.OptionStyle
 import kotlinx.coroutines.delay
+import app.climate.theme.accent
+import app.climate.theme.text
+import app.climate.theme.textSecondaryColor
 
 /**
  * Seçenek paneli ve buton çizimleri.
@@ -240,7 +243,7 @@ fun drawOptionButton(
                 indicatorColor
             } else {
                 // The unselected dot keeps 55% of textSecondary's own alpha.
-                colors.textSecondary.copy(alpha = colors.textSecondary.alpha * 0.55f)
+                colors.textSecondaryColor.copy(alpha = colors.textSecondaryColor.alpha * 0.55f)
             }
             drawOptionIcon(
                 dotColor,
@@ -315,7 +318,7 @@ fun drawOptionGroup(
     val colors = LocalAppColors.current
     val hasStatus = status != null
     val optionColor: (Int) -> Color = { index ->
-        itemColors.getOrNull(index) ?: if (hasStatus) colors.textSecondary else colors.accent
+        itemColors.getOrNull(index) ?: if (hasStatus) colors.textSecondaryColor else colors.accent
     }
     // Pending is set only when a status is shown and the tap picks a different item. Tapping the
     // current item just forwards the call.

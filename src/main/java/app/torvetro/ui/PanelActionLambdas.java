@@ -73,7 +73,7 @@ public final class PanelActionLambdas implements Function2 {
                     // Label text from the localisation key. It is drawn in the tabular style (19,
                     // 500, 4) tinted with the primary colour from LocalAppColors.
                     String strLocalize6 = MediaUtilsKt.localize("gs2.gostergeAc");
-                    H.K1_2.b(strLocalize6, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, D0.L_2.a(GaugeTextStyles.tabularTextStyleDefault(19, 500, 4), ((app.climate.theme.CarColorPalette) composer6.consume(app.climate.theme.TextStyles.defaultTextStyle)).getAccent(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer6, 0, 0, 65534);
+                    H.K1_2.b(strLocalize6, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, D0.L_2.a(GaugeTextStyles.tabularTextStyleDefault(19, 500, 4), ((app.climate.theme.CarColorPalette) composer6.consume(app.climate.theme.TextStyles.defaultTextStyle)).dividerColor, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer6, 0, 0, 65534);
                 }
                 return Unit.INSTANCE;
             case 6:

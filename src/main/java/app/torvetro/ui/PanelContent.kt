@@ -50,6 +50,9 @@ import app.climate.theme.TextStyles2
 import theme.primaryEntryIcon
 import theme.secondaryEntryIcon
 import util.LocaleTable
+import app.climate.theme.text
+import app.climate.theme.textSecondaryColor
+import app.climate.theme.warning
 
 // Panel contents; kind selects which one is drawn.
 class PanelContent(private val kind: Int, private val holder: ScreenState) {
@@ -190,7 +193,7 @@ class PanelContent(private val kind: Int, private val holder: ScreenState) {
                     // The caption key is built from the current value. For example, targetMode 2
                     // gives "na.nesneAciklama.2", so every possible targetMode needs a matching
                     // entry.
-                    Text(LocaleTable.text("na.nesneAciklama." + ekran.value.targetMode), style = TextStyles2.caption.copy(color = nc.textSecondary))
+                    Text(LocaleTable.text("na.nesneAciklama." + ekran.value.targetMode), style = TextStyles2.caption.copy(color = nc.textSecondaryColor))
                     val digerTitle = LocaleTable.text("na.diger")
                     val digerSubTr = if (ekran.value.otherEnabled) "na.digerAcik" else "na.digerKapali"
                     val digerSubtitle = LocaleTable.text(digerSubTr)
@@ -212,7 +215,7 @@ class PanelContent(private val kind: Int, private val holder: ScreenState) {
                     SegmentedChoice(hassLabels, hassSec, onHass, Modifier.fillMaxWidth())
                     // The same key pattern applies here: sensitivity 1 reads
                     // "na.hassasiyetAciklama.1".
-                    Text(LocaleTable.text("na.hassasiyetAciklama." + ekran.value.sensitivity), style = TextStyles2.caption.copy(color = nc.textSecondary))
+                    Text(LocaleTable.text("na.hassasiyetAciklama." + ekran.value.sensitivity), style = TextStyles2.caption.copy(color = nc.textSecondaryColor))
                     val isikTitle = LocaleTable.text("na.isik")
                     val isikSub = LocaleTable.text("na.isikAlt")
                     val isikAcik = ekran.value.lightEnabled
@@ -239,7 +242,7 @@ class PanelContent(private val kind: Int, private val holder: ScreenState) {
                         SettingsActionLambda(ctx, ekran, 29)
                     }
                     StepperRow(sonraTitle, sonraValue, sonraMinus, sonraPlus)
-                    Text(LocaleTable.text("na.kayitNot"), style = TextStyles2.caption.copy(color = nc.textSecondary))
+                    Text(LocaleTable.text("na.kayitNot"), style = TextStyles2.caption.copy(color = nc.textSecondaryColor))
                     PanelBolumu {
                         // The two entry action rows of kind 15 are placed inside this section at
                         // the bottom of the scrolling column.

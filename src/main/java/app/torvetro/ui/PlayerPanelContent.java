@@ -82,7 +82,7 @@ public final class PlayerPanelContent implements Function2 {
             // A fraction of 1.0 makes the content take the full available width and height before
             // the background is drawn.
             Modifier fillModifier = SizeModifiers.fillMax(Modifier.Companion, 1.0f);
-            Modifier backgroundModifier = Backgrounds.background(fillModifier, this.palette.getBackground(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+            Modifier backgroundModifier = Backgrounds.background(fillModifier, this.palette.primaryColor, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
             // This argument order differs from the field order: scale, offset and selectedIndex
             // come first and the three booleans come last. It must match SpeedometerScreen's
             // constructor exactly, because several neighbours share a type and a swap would still

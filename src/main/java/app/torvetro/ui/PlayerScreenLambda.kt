@@ -22,6 +22,9 @@ import settings.SimpleAction
 import kotlin.math.roundToInt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import app.climate.theme.accent
+import app.climate.theme.onAccent
+import app.climate.theme.surface
 
 /**
  * Lambda holder for the player panel and the settings tab. The kind field selects the body.

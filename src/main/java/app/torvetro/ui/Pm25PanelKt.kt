@@ -43,6 +43,8 @@ import kotlinx.coroutines.launch
 import lock.LockManager
 import app.trip.CarSnapshot
 import kotlin.math.roundToInt
+import app.climate.theme.border
+import app.climate.theme.textSecondaryColor
 
 // Runs PM2.5 setting commands off the main thread.
 val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -56,7 +58,7 @@ fun ValueRow(
 ) {
     val colors = LocalAppColors.current
     SettingRow(icon, title, levelKey?.let { localize(it) }) {
-        Text(value.toString(), color = colors.textSecondary)
+        Text(value.toString(), color = colors.textSecondaryColor)
     }
 }
 

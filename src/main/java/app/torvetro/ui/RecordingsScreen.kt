@@ -79,6 +79,12 @@ import app.climate.theme.sdp
 import app.climate.theme.playIcon
 import app.climate.theme.emptyFolderIcon
 import app.climate.theme.warningIcon
+import app.climate.theme.accent
+import app.climate.theme.surface
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
+import app.climate.theme.warning
 
 /**
  * Holds at most 90 thumbnails, counted per entry rather than by bitmap size, and is shared by
@@ -194,7 +200,7 @@ fun renderLayout(
                             "boyut" to formatSize(day.records.sumOf { it.file.sizeBytes }),
                         ),
                         Modifier.padding(start = 8.sdp, top = 14.sdp, bottom = 12.sdp),
-                        style = textStyle(17).copy(color = colors.textSecondary),
+                        style = textStyle(17).copy(color = colors.textSecondaryColor),
                     )
                     LazyVerticalGrid(
                         columns = GridCells.Fixed(3),
@@ -273,7 +279,7 @@ fun renderLayout(
                         verticalArrangement = Arrangement.spacedBy(6.sdp),
                     ) {
                         renderBadge(formatDuration(record), colors.accent)
-                        renderBadge(formatSize(record.file.sizeBytes), colors.textSecondary)
+                        renderBadge(formatSize(record.file.sizeBytes), colors.textSecondaryColor)
                     }
                     // Only the file name comes from the record, and the folder part is fixed text.
                     Text(

@@ -56,6 +56,9 @@ import util.roundedShape
 import util.spacing
 import vehicle.Gear
 import vehicle.VehicleProfile
+import app.climate.theme.background
+import app.climate.theme.border
+import app.climate.theme.text
 
 /**
  * One composable body shared by four screens; screenId picks the layout and each public

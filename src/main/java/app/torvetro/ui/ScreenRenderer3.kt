@@ -66,6 +66,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.climate.theme.accent
+import app.climate.theme.danger
+import app.climate.theme.success
+import app.climate.theme.text
+import app.climate.theme.textMuted
 
 /**
  * One Function3 serves twelve composable bodies, and invoke picks one by variant. The six stored

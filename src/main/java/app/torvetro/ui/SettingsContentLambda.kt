@@ -18,6 +18,7 @@ import app.torvetro.arac.byd.YetenekDeposu
 import app.torvetro.i18n.Strings
 import app.recording.AppScreens
 import app.torvetro.ui2.ComponentUtils
+import app.climate.theme.text
 
 /**
  * One class backs two composable lambdas. Which public constructor is called fixes the private

@@ -19,6 +19,10 @@ import app.trip.RecordingStatus
 import settings.ScanStatus
 import app.torvetro.ui.LocalAppColors as LocalPalette
 import theme.defaultTextStyle
+import app.climate.theme.accent
+import app.climate.theme.border
+import app.climate.theme.text
+import app.climate.theme.textMuted
 
 @Composable
 private fun ColumnScope.SettingsSectionContent(

@@ -18,20 +18,20 @@ class SettingsUpdateLambda(
     override operator fun invoke(p1: Any?) {
         when(kind){
             0 -> {
-                ScreenHelpers.updateAppearance(settings,context,settings.copy(surface = DataCollector.findBrightness(p1 as String)))
+                ScreenHelpers.updateAppearance(settings,context,settings.copy(yuzey = DataCollector.findBrightness(p1 as String)))
             }
             1 -> {
-                ScreenHelpers.updateAppearance(settings,context,settings.copy(rim = DataCollector.findAutoMode(p1 as String)))
+                ScreenHelpers.updateAppearance(settings,context,settings.copy(jant = DataCollector.findAutoMode(p1 as String)))
             }
             2 -> {
-                ScreenHelpers.updateAppearance(settings,context,settings.copy(tint = DataCollector.findSpeedState(p1 as String)))
+                ScreenHelpers.updateAppearance(settings,context,settings.copy(cam = DataCollector.findSpeedState(p1 as String)))
             }
             3 -> {
                 // The switch reports "shown", and the field stores the opposite.
-                ScreenHelpers.updateAppearance(settings,context,settings.copy(plateHidden = !(p1 as Boolean)))
+                ScreenHelpers.updateAppearance(settings,context,settings.copy(plakaGizli = !(p1 as Boolean)))
             }
             // Surrounding spaces are stripped from the plate before it is stored.
-            4 -> {ScreenHelpers.updateAppearance(settings,context,settings.copy(plate = (p1 as String).trim()))
+            4 -> {ScreenHelpers.updateAppearance(settings,context,settings.copy(plaka = (p1 as String).trim()))
             }
             else -> {
                 val newValue = p1 as Appearance

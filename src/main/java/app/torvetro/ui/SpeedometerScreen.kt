@@ -24,6 +24,7 @@ import kotlin.math.roundToInt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.climate.theme.background
 
 /**
  * Draws the partitioned speedometer screen: host area, sections, rear-view transition, dividers,

@@ -15,6 +15,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.climate.theme.scaledSp
 import app.climate.theme.sdp
+import app.climate.theme.accent
+import app.climate.theme.textMuted
 
 // Card content; the layout depends on the card kind's ordinal (0, 1, 2, 3, anything else).
 class StatsPanel2(

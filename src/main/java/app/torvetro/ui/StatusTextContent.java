@@ -38,7 +38,7 @@ public final class StatusTextContent implements Function2 {
                     ImageVector icon = AppIcons.indicator();
                     // The tint comes from the AppColors provided by the nearest AppColorsLocal, so
                     // it follows the current theme.
-                    long tint = ((app.climate.theme.CarColorPalette) composer.consume(app.climate.theme.TextStyles.defaultTextStyle)).getTextMuted();
+                    long tint = ((app.climate.theme.CarColorPalette) composer.consume(app.climate.theme.TextStyles.defaultTextStyle)).getIconColor();
                     Modifier.Companion companion = Modifier.Companion;
                     // The base size 22 is passed with factor 1.5 to Sizing.scaled.
                     Integer size = 22;

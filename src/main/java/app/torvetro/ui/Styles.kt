@@ -7,6 +7,12 @@ import androidx.compose.ui.graphics.Color
 import app.climate.theme.CarColorPalette
 import app.climate.theme.ThemeDefaults
 import app.torvetro.ui2.ComponentUtils
+import app.climate.theme.accent
+import app.climate.theme.background
+import app.climate.theme.danger
+import app.climate.theme.success
+import app.climate.theme.surface
+import app.climate.theme.text
 
 object Styles {
     /**

@@ -50,6 +50,13 @@ import widgets.SegmentedTabs
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.ZoneId
+import app.climate.theme.accent
+import app.climate.theme.success
+import app.climate.theme.surface3
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
+import app.climate.theme.warning
 
 /**
  * Lays out a card body by its size: a centered icon with value and label, a
@@ -231,7 +238,7 @@ internal fun ColumnScope.NightSummaryContent(
             ),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = CaptionText.copy(color = colors.textSecondary),
+            style = CaptionText.copy(color = colors.textSecondaryColor),
         )
         // These counts come from slots, not events, so several events in one slot count once.
         val description = localize(
@@ -332,7 +339,7 @@ internal fun ColumnScope.NightSummaryContent(
         Text(
             text = localize(if (filter.value == NightFilter.KOMUT) "ge.komutYok" else "ge.olayYok"),
             modifier = Modifier.padding(top = 8.sdp),
-            style = CaptionText.copy(color = colors.textSecondary),
+            style = CaptionText.copy(color = colors.textSecondaryColor),
         )
     } else {
         // Weight gives the list the remaining height of the caller's column, which a LazyColumn

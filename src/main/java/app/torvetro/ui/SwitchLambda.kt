@@ -53,6 +53,11 @@ import java.util.Date
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.climate.theme.accent
+import app.climate.theme.border2
+import app.climate.theme.surface2
+import app.climate.theme.surface3
+import app.climate.theme.textMuted
 
 /**
  * A single function object whose behaviour is picked by caseId; each branch casts p, item and

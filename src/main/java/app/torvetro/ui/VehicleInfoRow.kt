@@ -25,6 +25,8 @@ import app.climate.theme.AppIcons
 import theme.AppTypography
 import app.climate.theme.ScreenState
 import theme.TextSizes
+import app.climate.theme.accent
+import app.climate.theme.text
 
 /**
  * Card content: header, the current key with its toggle, and a row of

@@ -47,6 +47,14 @@ import app.ui2.LicenseMatcher
 import app.ui2.refreshLicense
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.climate.theme.accent
+import app.climate.theme.background
+import app.climate.theme.danger
+import app.climate.theme.onAccent
+import app.climate.theme.surface
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
 
 /** Design units are divided by 1.5, as on the other screens. */
 private fun birim(px: Int) = (px / 1.5f).dp
@@ -89,7 +97,7 @@ fun LisansEngeli(durum: LicenseStatus) {
                 ) {
                     Text(localize(if (yenileniyor.value) "le.baglaniyor" else "le.tekrarDene"), style = yazi(24))
                 }
-                yenilemeMesaji.value?.let { Text(it, color = renk.textSecondary, style = yazi(22)) }
+                yenilemeMesaji.value?.let { Text(it, color = renk.textSecondaryColor, style = yazi(22)) }
             }
             LisansBaglantiEkrani(durum, durumGoster = false, tamEkran = false)
         }
@@ -132,11 +140,11 @@ fun LisansBaglantiEkrani(durum: LicenseStatus, durumGoster: Boolean = true, tamE
         ) {
             if (durumGoster) Text(durum.message, color = renk.text, style = yazi(36, kalin = true))
             if (otomatik.inProgress) {
-                Text(localize("le.baglaniyor"), color = renk.textSecondary, style = yazi(24))
+                Text(localize("le.baglaniyor"), color = renk.textSecondaryColor, style = yazi(24))
             } else {
                 val sonuc = otomatik.result
                 if (sonuc != null && !sonuc.success && sonuc.message.isNotEmpty()) {
-                    Text(sonuc.message, color = renk.textSecondary, style = yazi(22))
+                    Text(sonuc.message, color = renk.textSecondaryColor, style = yazi(22))
                     OutlinedButton(onClick = { scope.launch { LicenseAutoStartCoroutine(context.applicationContext) } }) {
                         Text(localize("le.tekrarDene"), style = yazi(24))
                     }
@@ -157,7 +165,7 @@ fun LisansBaglantiEkrani(durum: LicenseStatus, durumGoster: Boolean = true, tamE
                     }
                 }
                 Text(localize("ol.denemeAciklama"), color = renk.textMuted, style = yazi(20))
-                if (eslesmeYukleniyor.value) Text(localize("le.baglaniyor"), color = renk.textSecondary, style = yazi(22))
+                if (eslesmeYukleniyor.value) Text(localize("le.baglaniyor"), color = renk.textSecondaryColor, style = yazi(22))
                 eslesmeHatasi.value?.let { Text(it, color = renk.danger, style = yazi(22)) }
             }
             Text(localize("le.koduYaz"), color = renk.text, style = yazi(24))
@@ -179,7 +187,7 @@ fun LisansBaglantiEkrani(durum: LicenseStatus, durumGoster: Boolean = true, tamE
                     colors = ButtonDefaults.buttonColors(containerColor = renk.accent, contentColor = renk.onAccent),
                 ) { Text(localize(if (kodYukleniyor.value) "le.bekle" else "le.etkinlestir"), style = yazi(26, kalin = true)) }
             }
-            kodMesaji.value?.let { Text(it, color = renk.textSecondary, style = yazi(22)) }
+            kodMesaji.value?.let { Text(it, color = renk.textSecondaryColor, style = yazi(22)) }
             Text(localize("le.kodNot"), color = renk.textMuted, style = yazi(20))
         }
     }
@@ -227,7 +235,7 @@ fun LisansEslemeKarti(bilgi: MatchInfo, deneme: Boolean, yeniKod: () -> Unit, va
         if (kalanMs <= 0L) {
             Text(localize("le.kodDoldu"), color = renk.text, style = yazi(26))
         } else {
-            Text(localize("le.aracKodu"), color = renk.textSecondary, style = yazi(22))
+            Text(localize("le.aracKodu"), color = renk.textSecondaryColor, style = yazi(22))
             Text(bilgi.code, color = renk.text, style = yazi(56, kalin = true))
             for (adim in listOf("le.adim1", "le.adim2", "le.adim3")) {
                 Text(localize(adim), color = renk.text, style = yazi(22))
@@ -235,7 +243,7 @@ fun LisansEslemeKarti(bilgi: MatchInfo, deneme: Boolean, yeniKod: () -> Unit, va
             val saniye = kalanMs / 1000L
             Text(
                 localize("le.kodBekleniyor", "sure" to "%d:%02d".format(saniye / 60L, saniye % 60L)),
-                color = renk.textSecondary,
+                color = renk.textSecondaryColor,
                 style = yazi(22),
             )
             Text(localize("le.adres", "adres" to bilgi.address), color = renk.textMuted, style = yazi(20))
