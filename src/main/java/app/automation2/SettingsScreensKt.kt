@@ -85,6 +85,10 @@ import updates.slotIndex
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.climate.theme.surface
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
 
 val licenseTypes: Set<String> = setOf("Deneme", "Aylik", "Yillik", "Suresiz")
 
@@ -227,7 +231,7 @@ fun showLabeledValueRow(etiket: String, deger: String, renk: Color? = null) {
             Modifier.weight(1.0f),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LabelTextStyle.copy(color = colors.textSecondary)
+            style = LabelTextStyle.copy(color = colors.textSecondaryColor)
         )
         Text(
             deger,
@@ -262,7 +266,7 @@ fun showUpdatePreferences(policy: UpdatePolicy, onChange: (UpdatePolicy) -> Unit
                     localize(timeKey),
                     Modifier.weight(1.0f),
                     textAlign = TextAlign.Center,
-                    style = CaptionTextStyle.copy(color = colors.textSecondary)
+                    style = CaptionTextStyle.copy(color = colors.textSecondaryColor)
                 )
             }
         }
