@@ -21,8 +21,8 @@ class PreferenceStore(context: Context) {
     fun loadSettings(): ScanConfig {
         val btAu = prefs.getBoolean("btAcikTut", true)
         val aracAr = prefs.getBoolean("aracArasin", true)
-        // Any value not in DefaultLists.searchIntervals falls back to 2.
-        val aramaSn = prefs.getInt("aramaAralikSn", 2).let { v -> if (v in DefaultLists.searchIntervals) v else 2 }
+        // Any value not in SearchIntervals.VALUES falls back to 2.
+        val aramaSn = prefs.getInt("aramaAralikSn", 2).let { v -> if (v in SearchIntervals.VALUES) v else 2 }
         val geceModu = prefs.getBoolean("gece", false)
         // Minutes of the day, from 0 to 1439. An out-of-range stored value reads as 0.
         val basDk = prefs.getInt("geceBasDk", 0).let { v -> if (v in 0..1439) v else 0 }
