@@ -57,7 +57,9 @@ object OtaCerceveDagitici {
         runCatching {
             val sinif = Class.forName(AnahtarOtaYolu.SINIF)
             val cihaz = sinif.getMethod("getInstance", Context::class.java).invoke(null, context) ?: return
-            val arayuz = Class.forName("android.hardware.bydauto.IBYDAutoListener")
+            // Dinleyici arayüzü önce android.hardware, sonra android.hardware.bydauto altında aranır.
+            val arayuz = runCatching { Class.forName("android.hardware.IBYDAutoListener") }
+                .getOrElse { Class.forName("android.hardware.bydauto.IBYDAutoListener") }
             val vekil = Proxy.newProxyInstance(arayuz.classLoader, arrayOf(arayuz)) { p, m, args ->
                 if (m.declaringClass == Any::class.java) {
                     return@newProxyInstance when (m.name) {

@@ -7,10 +7,10 @@ import java.util.HashSet;
  * to the callback of its host.
  */
 public final class DataListenerProxy implements java.lang.reflect.InvocationHandler {
-    public final ActionRequest host;
+    public final BydFeatureRegistrar host;
     public final HashSet registeredEvents;
 
-    public DataListenerProxy(ActionRequest host, HashSet registeredEvents) {
+    public DataListenerProxy(BydFeatureRegistrar host, HashSet registeredEvents) {
         this.host = host;
         this.registeredEvents = registeredEvents;
     }
