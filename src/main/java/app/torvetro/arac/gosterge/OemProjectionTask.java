@@ -127,7 +127,7 @@ public final class OemProjectionTask implements ProjectionJob, ParcelCallback {
                         }
                         // The last logged step is prefixed so the error shows how far the lookup
                         // got.
-                        throw new IOException(app.torvetro.arac.byd.StringUtil.concat(builder, lastStep,
+                        throw new IOException(app.torvetro.arac.byd.HashCombiner.appendTwo(builder, lastStep,
                                 ": SL7 AutoContainer servisi bulunamadı"));
                     }
                     DiagnosticLog.log("oemArayuz");

@@ -25,7 +25,7 @@ object ProjectionManager2 {
     /**
      * SupervisorJob keeps one failed launch from cancelling the loop or other jobs.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Durum akisi; fragment bunu toplar. */
     private val projectionState = MutableStateFlow(DisplayStatus())

@@ -43,7 +43,7 @@ internal class ProjeksiyonTamEkranActivity : ComponentActivity() {
             finish()
             return
         }
-        val src = ProjectionManager2.projectionStateHolder.value.kaynak
+        val src = ProjectionManager2.projectionStateHolder.value.source
         GaugeAssistController.setInUse(true)
         // Set only on a full start, so onStop clears projection only when this instance turned it
         // on.
