@@ -1,9 +1,7 @@
 package app.dial
 
 import app.climate.util.TelemetriKt
-import app.input.MediaUtilsKt
 import app.lazy.AppUtils
-import app.logging.DashboardUtils
 
 /**
  * Every field except opacity and blendMode may be null, and opacity is a MediaUtilsKt<Float>, not
@@ -14,11 +12,11 @@ data class Appearance(
     val fillColor: TelemetriKt?,
     val lineStyle: DashedLine?,
     val glow: PaintStroke?,
-    val opacity: MediaUtilsKt<Float>,
+    val opacity: Expression,
     val blendMode: BlendMode,
     val condition: Condition?,
     val fill: InterpolatedSeries?,
-    val motion: DashboardUtils?
+    val motion: Motion?
 ) {
     override fun toString(): String =
         "Gorunus(dolgu=$fillStyle, dolguRengi=$fillColor, cizgi=$lineStyle, isilti=$glow, saydamlik=$opacity" +

@@ -3,8 +3,8 @@ package app.recording
 import java.util.concurrent.atomic.AtomicLong
 import org.json.JSONObject
 
-class StreamStats(val source: String, val type: String?, val setting: String, val encoder: String) {
-    var job: Pair<*, *>? = null
+class StreamStats(val source: String, @JvmField val type: String?, val setting: String, val encoder: String) {
+    var job: Pair<Long, Long>? = null
     /**
      * Marked volatile so other threads read the latest start time.
      */
@@ -32,9 +32,9 @@ class StreamStats(val source: String, val type: String?, val setting: String, va
 
     /** Kendisini kayıttan siler; silindiyse sayacı artırır. */
     fun unregister() {
-        synchronized(LocationStatsCache.lock) {
+        synchronized(CameraProfiler) {
             // The generation only moves when this instance was actually in the set.
-            if (LocationStatsCache.streams.remove(this)) LocationStatsCache.generation++
+            if (CameraProfiler.samples.remove(this)) CameraProfiler.sampleCount++
         }
     }
 

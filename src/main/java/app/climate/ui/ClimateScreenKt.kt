@@ -414,7 +414,7 @@ fun itemRow(
     ) {
         content()
         // Fixed items get no remove badge.
-        if (!ShortcutItems.isFixed(itemKey, state.active.value)) {
+        if (!ShortcutItems.isHomeOrAppsAlone(itemKey, state.active.value)) {
             titledButton(
                 dragSession.binder,
                 removeLabel,
@@ -578,8 +578,8 @@ fun settingList(
                     c,
                     disabled,
                     side,
-                    controller?.let { ctrl -> { ctrl.temperatureDown(side) } },
-                    controller?.let { ctrl -> { ctrl.temperatureUp(side) } },
+                    controller?.let { ctrl -> { ctrl.stepTemperature(side, false) } },
+                    controller?.let { ctrl -> { ctrl.stepTemperature(side, true) } },
                     k0?.onOpen,
                     onLongPress
                 )
@@ -592,7 +592,7 @@ fun settingList(
                     c,
                     active = if (!blocked && !isLocked("arkaBuz")) k.seatHeatLevel.value else null,
                     onLongClick = onLongPress,
-                    onClick = controller?.let { ctrl -> { ctrl.toggleRearDefrost() } }
+                    onClick = controller?.let { ctrl -> { ctrl.toggleRearBuzzer() } }
                 )
             }
 
@@ -623,7 +623,7 @@ fun settingList(
                     c,
                     active = if (!isLocked("klimaAc")) k.acEnabled() else null,
                     onLongClick = onLongPress,
-                    onClick = controller?.let { ctrl -> { ctrl.toggleAc() } },
+                    onClick = controller?.let { ctrl -> { ctrl.toggleClimate() } },
                     content = { color ->
                         Text(
                             LocaleTable.localize("kl.o.ac"),
@@ -641,8 +641,8 @@ fun settingList(
                     k.fanSpeed(),
                     c,
                     disabled,
-                    controller?.let { ctrl -> { ctrl.fanDown() } },
-                    controller?.let { ctrl -> { ctrl.fanUp() } },
+                    controller?.let { ctrl -> { ctrl.stepFanSpeed(false) } },
+                    controller?.let { ctrl -> { ctrl.stepFanSpeed(true) } },
                     k0?.onOpen,
                     onLongPress
                 )
@@ -671,7 +671,7 @@ fun settingList(
                     c,
                     active = if (!blocked && !isLocked("hava")) k.enabled.value else null,
                     onLongClick = onLongPress,
-                    onClick = controller?.let { ctrl -> { ctrl.toggleRecirculation(k) } },
+                    onClick = controller?.let { ctrl -> { ctrl.setAirBlow(k.enabled.value != true) } },
                     content = { color ->
                         Text(
                             label,
@@ -701,7 +701,7 @@ fun settingList(
                     c,
                     active = if (!blocked && !isLocked("onBuz")) k.fanMode.value else null,
                     onLongClick = onLongPress,
-                    onClick = controller?.let { ctrl -> { ctrl.toggleFrontDefrost() } }
+                    onClick = controller?.let { ctrl -> { ctrl.toggleOnBuzzer() } }
                 )
             }
 
@@ -1159,7 +1159,7 @@ fun itemTitle(
 ): String {
     if (ShortcutItems.isKeyItem(oge)) {
         // Key items take their favorite's label, or an empty string when that favorite is missing.
-        return favoriler[ShortcutItems.keyOf(oge)]?.label ?: ""
+        return favoriler[ShortcutItems.keyName(oge)]?.label ?: ""
     }
     // Both marked space items and the plain "bosluk" key share one label.
     if (ShortcutItems.isSpaceItem(oge) || oge == "bosluk") {

@@ -36,20 +36,20 @@ class ContextAction(val context: Context, val kind: Int) : Function1<Any?, Any?>
      * ClassCastException.
      */
     override operator fun invoke(name: Any?): Any? = when (kind) {
-        0     -> AppInstallChecker.isPackageInstalled(context, name as String)
-        1  -> { val shortcut = name as Shortcut; val current = AppInstallChecker.settingsFlow.value
-                AppInstallChecker.saveSettings(context, current.copy(shortcuts = current.shortcuts.filter { it.id != shortcut.id })); Unit }
-        2    -> { AppInstallChecker.addShortcut(context, name as String); Unit }
+        0     -> ClimateShortcuts.isPackageInstalled(context, name as String)
+        1  -> { val shortcut = name as Shortcut; val current = ClimateShortcuts.settingsFlow.value
+                ClimateShortcuts.save(context, current.copy(shortcuts = current.shortcuts.filter { it.code != shortcut.code })); Unit }
+        2    -> { ClimateShortcuts.addShortcut(context, name as String); Unit }
         3 -> { @Suppress("UNCHECKED_CAST") val updated = name as List<Nothing>
                 // Any failure while saving is swallowed and the stored list stays unchanged.
-                try { AppInstallChecker.saveSettings(context, AppInstallChecker.settingsFlow.value.copy(installedApps = updated)) } catch (e: Throwable) {}; Unit }
+                try { ClimateShortcuts.save(context, ClimateShortcuts.settingsFlow.value.copy(installedApps = updated)) } catch (e: Throwable) {}; Unit }
         4    -> { MediaScannerConnection.scanFile(context, arrayOf((name as File).absolutePath), arrayOf("video/mp4"), null) }
         // Returns 0 for the default storage root. Other folders count the bytes of videos that are
         // neither preserved nor locked, using a store cached per absolute path.
         5  -> synchronized(DashcamManager) { val t = name as File; DashcamManager.getDefaultStorage(context).rootDir.absoluteFile.let { r -> t.absoluteFile != r }.let { if (!it) null else DashcamManager.cacheMap.getOrPut(t.absoluteFile) { DashcamManager.createStore(context, t, false) } } }?.let { s ->
                 synchronized(s) { s.listEntries().filter { !it.preserved && it.name !in s.lockedNames }.sumOf { it.video.length() } }
             } ?: 0L
-        6  -> { val t = name as RunRecord; val log = HttpLogFacade.getWorker(context).store as ActionLogStore
+        6  -> { val t = name as RunRecord; val log = HttpLogFacade.getWorker(context).first as ActionLogStore
                 // Replaces any record with the same flowCode, appends the new one and drops the
                 // oldest once maxEntries is exceeded, all under the log's lock.
                 val removed = synchronized(log) { val items = log.load(); items.removeAll { it.flowCode == t.flowCode }; items.add(t); val evicted = if (items.size > log.maxEntries) items.removeAt(0) else null; log.writeAll(items); evicted }
@@ -91,9 +91,9 @@ class ContextAction(val context: Context, val kind: Int) : Function1<Any?, Any?>
         }
         // An unknown mode name throws IllegalArgumentException before anything is saved.
         16 -> { ThemeManager.saveKip(context, LightMode.valueOf(name as String)); Unit }
-        17 -> { val b = name as Boolean; AppInstallChecker.loadSettings(context)
+        17 -> { val b = name as Boolean; ClimateShortcuts.load(context)
             context.getSharedPreferences("altCubuk", 0).edit().putBoolean("torvetroCubugu", b).apply()
-            AppInstallChecker.barState.value = b
+            ClimateShortcuts.barState.value = b
             Unit
         }
         18 -> { HomeState.saveHomeScreenPreference(context, name as Boolean); Unit }

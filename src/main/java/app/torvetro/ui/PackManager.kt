@@ -41,13 +41,13 @@ object PackManager {
         manifestState.asStateFlow()
 
     @Volatile
-    var downloader: (URL, File, (Float) -> Unit) -> Unit = ::httpIndir
+    var downloader: (URL, File, (Long) -> Unit) -> Unit = ::httpIndir
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     internal val jobs = ConcurrentHashMap<String, Job>()
 
     internal val aliases = mapOf("seal-u" to "seal-u-dm-i")
 
-    private val lastRequestTimes = ConcurrentHashMap<String, Long>()
+    internal val lastRequestTimes = ConcurrentHashMap<String, Long>()
 
     @Volatile
     var lastMark = -4611686018427387904L
@@ -56,7 +56,7 @@ object PackManager {
      * Wipes the target folder first, so a failed extraction leaves it empty or partial, never
      * mixed with older files. check() throws if the folder cannot be recreated.
      */
-    private fun extractZip(zip: File, klasor: File, yoldaDahil: Boolean) {
+    internal fun extractZip(zip: File, klasor: File, yoldaDahil: Boolean) {
         klasor.deleteRecursively()
         check(klasor.mkdirs())
 
@@ -154,7 +154,7 @@ object PackManager {
     }
 
     fun updateYolda(context: Context, n: Long, baseId: String) {
-        val extras = manifestState.value[baseId]?.extras ?: return
+        val extras = manifestState.value[baseId]?.yoldaEk ?: return
         val etkinSurum = installedVersion(context, baseId) ?: return
         val etkin = File(rootDir(context), baseId)
         val kurulu = File(etkin, "v$etkinSurum")
@@ -177,10 +177,10 @@ object PackManager {
             val tmp = File(kurulu, "yolda.tmp")
             try {
                 downloader.invoke(
-                    URL(URLConstants.MANIFEST_URL.toURL(), extras.file),
+                    URL(URLConstants.MANIFEST_URL.toURL(), extras.fileName),
                     tmp
                 ) { }
-                if (tmp.length() != extras.size) throw IOException("yolda boyu")
+                if (tmp.length() != extras.sizeBytes) throw IOException("yolda boyu")
                 if (tmp.sha256() != extras.sha256) throw IOException("yolda sha")
                 extractZip(tmp, File(kurulu, "yolda"), false)
             } catch (e: Exception) {
@@ -202,10 +202,10 @@ object PackManager {
         return soneksiz.sorted().firstNotNullOfOrNull { activeDir(context, it) }
     }
 
-    private fun File.dirSize(): Long =
+    internal fun File.dirSize(): Long =
         walkTopDown().filter { it.isFile }.sumOf { it.length() }
 
-    private fun refreshState(context: Context, id: String) {
+    internal fun refreshState(context: Context, id: String) {
         val v = when {
             // While a job runs, its progress value in packageMap is left as it is.
             jobs[id]?.isActive == true -> return
@@ -221,7 +221,7 @@ object PackManager {
         packageMapState.update { it + (id to v) }
     }
 
-    private fun File.sha256(): String {
+    internal fun File.sha256(): String {
         val digest = MessageDigest.getInstance("SHA-256")
         inputStream().use { input ->
             val buffer = ByteArray(65536)
@@ -291,7 +291,7 @@ object PackManager {
                 )
         }
         // For duplicate ids the later entry wins.
-        return liste.associateBy { it.identifier }
+        return liste.associateBy { it.kimlik }
     }
 
     @Volatile
@@ -347,13 +347,13 @@ object PackManager {
         val r = manifestState.value[id] ?: return
         if (jobs[id]?.isActive == true) return
         val kurulu = installedVersion(context, id)
-        if (kurulu != null && kurulu >= r.version) {
+        if (kurulu != null && kurulu >= r.surum) {
             updateYolda(context, n, id)
             return
         }
         // A pack that is not installed is fetched only if some colour variant of its base is
         // already installed.
-        val varis = kurulu?.let { r.version > it } ?: (locateFile(context, ColorThemes.stripColorSuffix(id)) != null)
+        val varis = kurulu?.let { r.surum > it } ?: (locateFile(context, ColorThemes.stripColorSuffix(id)) != null)
         if (varis) {
             val last = lastRequestTimes[id]
             if (last != null && n - last in 0L until 3600000L) return

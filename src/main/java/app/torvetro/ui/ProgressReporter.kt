@@ -15,6 +15,10 @@ class ProgressReporter(
     private val stopped: Boolean,
     private val extra: Any?,
 ) : Function1<Any?, Unit> {
+    /** The download progress of one pack: bytes read of [descriptor]'s size, shown unless [automatic]. */
+    constructor(scope: CoroutineScope, descriptor: RemoteAppInfo, lastPercent: Ref.IntRef, automatic: Boolean, key: String) :
+        this(2, key, scope, descriptor, automatic, lastPercent)
+
     override fun invoke(input: Any?) {
         when (this.kind) {
             // Kinds 0 and 1 forward the Int input to dispatchCommand.
@@ -30,7 +34,7 @@ class ProgressReporter(
                 // Throws if the owning scope is cancelled, which stops the progress callback.
                 scope.coroutineContext.ensureActive()
                 // Fraction is clamped to 0..1; e.g. 512 of 1024 bytes gives 0.5.
-                val f = (payload as RemoteAppInfo).sizeBytes.let { t -> MathUtils.clamp(downloaded.toFloat() / t, 0f, 1f) }
+                val f = (payload as RemoteAppInfo).bayt.let { t -> MathUtils.clamp(downloaded.toFloat() / t, 0f, 1f) }
                 (f * 100).toInt().let { r ->
                     if (r != l.element && !stopped) {
                         l.element = r
