@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.TextMeasurer
 import app.hashing.HashUtils
-import app.logging.DashboardUtils
+import kotlin.math.roundToInt
 import app.recording.MathUtils
 import app.torvetro.arac.byd.HashCombiner
 import kotlin.math.abs
@@ -66,8 +66,8 @@ class DashboardRenderer2(val backgroundColor: Color, val needleColor: Color, val
             val segmentsPerSide: Float = 30f
             // Positive steering lights segments 16..45 and reaches all 30 at 220. Negative
             // steering lights 15 down to 0 and reaches all 16 at 80.
-            val steer: Int = DashboardUtils.roundFloatToInt(MathUtils.maxFloat(steering, 0f) / 220f * segmentsPerSide)
-            val right: Int = DashboardUtils.roundFloatToInt(MathUtils.maxFloat(-steering, 0f) / 80f * 16)
+            val steer: Int = (MathUtils.maxFloat(steering, 0f) / 220f * segmentsPerSide).roundToInt()
+            val right: Int = (MathUtils.maxFloat(-steering, 0f) / 80f * 16).roundToInt()
             for (j in 0 until 46) {
                 val left: Float = (segmentWidth + gap) * j + lights.left
                 val lit: Boolean = if (j >= 16) j - 16 < steer else 15 - j < right
@@ -113,7 +113,7 @@ class DashboardRenderer2(val backgroundColor: Color, val needleColor: Color, val
                         val bottom: Float = lane.bottom
                         d.drawLine(tickColor, Offset(x, bottom - tickLength), Offset(x, bottom), if (major) 2f else 1f)
                         if (abs(value % 20f) < 0.01f) {
-                            val label: String = DashboardUtils.roundFloatToInt(value).toString()
+                            val label: String = value.roundToInt().toString()
                             val labelPosition: Offset = Offset(x, top + 10f)
                             val style = gaugeTextStyle(if (compact) 19 else 17, 500, color = markerColor.copy(alpha = 0.75f * fade))
                             d.drawLabel(typeface, label, labelPosition, style)

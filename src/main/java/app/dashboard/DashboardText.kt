@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.sp
 import app.format.Stats
 import app.input.localize
 import app.numbers.ValueFormat
+import app.dashboard.GaugeData as VehicleState
 import kotlinx.coroutines.delay
 
 // Parsed icon paths, keyed by their SVG path data.
@@ -62,7 +63,7 @@ fun getModeName(mode: Int?): String {
 }
 
 fun getModeLabel(v: VehicleState): String? {
-    return when (v.powertrain.mode) {
+    return when (v.extra.enerjiModu) {
         "ev" -> localize("hb.mod.EV")
         "hev" -> localize("hb.mod.HEV")
         else -> null
@@ -72,19 +73,19 @@ fun getModeLabel(v: VehicleState): String? {
 fun getGearNames(): List<String> = gearNames
 
 fun getValidatedPercent(v: VehicleState): Float? {
-    val powertrain = v.powertrain
+    val powertrain = v.extra
     // Zero and values above 100 count as invalid, and so does a percent with no known source.
     // Either case yields null rather than a number.
-    return powertrain.percent?.takeIf { percent ->
-        percent in 1.0f..100.0f && powertrain.percentSource != null
+    return powertrain.yakit?.takeIf { percent ->
+        percent in 1.0f..100.0f && powertrain.enerjiModu != null
     }
 }
 
 fun formatSpeedValue(v: VehicleState): String {
     // The exact reading takes precedence and is shown with one decimal. Otherwise the reading is
     // shown as a whole number, and with neither the dash is shown.
-    return v.readingExact?.let { Stats.format(1, it.toDouble()) }
-        ?: v.reading?.toInt()?.let { Stats.format(0, it.toDouble()) } ?: "—"
+    return v.preciseSoc?.let { Stats.format(1, it.toDouble()) }
+        ?: v.stateOfCharge?.toInt()?.let { Stats.format(0, it.toDouble()) } ?: "—"
 }
 
 fun formatWholeNumber(value: Float): String {
@@ -93,8 +94,8 @@ fun formatWholeNumber(value: Float): String {
 }
 
 fun formatDistanceValue(v: VehicleState): String {
-    return v.readingExact?.let { Stats.formatShort(it.toDouble(), 1, 4) }
-        ?: v.reading?.toInt()?.toString() ?: "—"
+    return v.preciseSoc?.let { Stats.formatShort(it.toDouble(), 1, 4) }
+        ?: v.stateOfCharge?.toInt()?.toString() ?: "—"
 }
 
 @Composable
@@ -239,11 +240,11 @@ fun drawCellBadge(
 
 fun getFloatValue(v: VehicleState): Float {
     // A missing level, or one that sanitize rejects, reads as 0.
-    return ValueFormat.sanitize(v.level?.toDouble())?.toFloat() ?: 0f
+    return ValueFormat.sanitize(v.stateOfCharge?.toDouble())?.toFloat() ?: 0f
 }
 
 fun formatIntValue(v: VehicleState): String {
-    return ValueFormat.format(0, v.intReading?.toDouble())
+    return ValueFormat.format(0, v.rangeKm?.toDouble())
 }
 
 @Composable

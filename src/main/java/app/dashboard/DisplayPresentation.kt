@@ -20,6 +20,9 @@ import androidx.savedstate.R
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Presentation on a secondary display that hosts Compose, so it provides its own lifecycle and
@@ -32,8 +35,8 @@ class DisplayPresentation(
 
     private val lifecycleRegistry = LifecycleRegistry(this)
     private val savedStateController = SavedStateRegistryController.create(this)
-    private val coroutineScope = Y3.B_2.b(
-        p4.l_2.F(Y3.B_2.c(), d4.m_2.a.l),
+    private val coroutineScope = CoroutineScope(
+        SupervisorJob() + Dispatchers.Main.immediate,
     )
     private val sceneHolder = DialogStateMonitor(
         coroutineScope = coroutineScope,
@@ -134,7 +137,7 @@ class DisplayPresentation(
             root.setViewTreeLifecycleOwner(this)
             root.setTag(R.id.view_tree_saved_state_registry_owner, this)
         }
-        setContentView(AccountState(context, composeView))
+        setContentView(OverlayLayout(context, composeView))
         sceneHolder.start()
 
         window?.let {
@@ -162,7 +165,7 @@ class DisplayPresentation(
         // Going straight to DESTROYED makes a stop final. This instance is never started again.
         lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         KadranFrameMonitor.stop()
-        sceneHolder.collector.s()
+        sceneHolder.collector.cancel()
         Y3.B_2.f(coroutineScope, null)
         val reason = closeReason
             ?: if (display.isValid) "bilinmiyor" else "ekranKalkti"

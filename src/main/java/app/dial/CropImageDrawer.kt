@@ -3,7 +3,7 @@ package app.dial
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.IntOffset
-import app.logging.DashboardUtils
+import kotlin.math.roundToInt
 import app.recording.AppScreenFunctions
 import app.recording.MathUtils
 
@@ -36,13 +36,13 @@ internal class CropImageDrawer(
         val dstX = ((this.canvasSize.width - scaledWidth) / 2f)
         val dstY = ((this.canvasSize.height - scaledHeight) / 2f)
         val dstOffset = MathUtils.packOffset(
-            DashboardUtils.roundFloatToInt(dstX),
-            DashboardUtils.roundFloatToInt(dstY)
+            dstX.roundToInt(),
+            dstY.roundToInt()
         )
 
         val dstSize = AppScreenFunctions.packSize(
-            DashboardUtils.roundFloatToInt(scaledWidth),
-            DashboardUtils.roundFloatToInt(scaledHeight)
+            scaledWidth.roundToInt(),
+            scaledHeight.roundToInt()
         )
 
         // The light theme dims the image to 85% of the given alpha.
