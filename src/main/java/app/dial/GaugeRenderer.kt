@@ -56,8 +56,8 @@ import app.colors.ColorRule
 import app.dashboard.CarColors
 import app.dashboard.TrackPoint
 import app.dashboard.dangerColor
-import app.dashboard.drawCountBadge
-import app.dashboard.drawTextBadge
+import app.dashboard.drawCenteredLabel
+import app.dashboard.drawSpeedDial
 import app.dashboard.formatNumber
 import app.dashboard.goodColor
 import app.dashboard.mediaIconPath
@@ -80,12 +80,12 @@ import kotlin.math.sin
 
 /** Draws the interpreted scene elements of a gauge. */
 class GaugeRenderer(
-    private val dataSource: DataSource,
+    private val dataSource: DashValueFormatter,
     private val palette: CarColors,
     val darkTheme: Boolean,
     private val values: Map<SmoothKey, State<Float>>,
     private val evreler: FloatArray,
-    private val evreSirasi: IdentityHashMap<DrawScopeElement, Int>,
+    private val evreSirasi: IdentityHashMap<DataSource2, Int>,
     private val olcer: TextMeasurer,
     private val onbellek: ValueCache,
     private val rearImage: ImageBitmap?,
@@ -185,13 +185,13 @@ class GaugeRenderer(
     }
 
     /** Draws [p] when its condition holds, applying its opacity and its motion. */
-    fun drawWithOpacity(ds: DrawScope, p: DrawScopeElement, alpha: Float, tint: Color?) {
+    fun drawWithOpacity(ds: DrawScope, p: DataSource2, alpha: Float, tint: Color?) {
         // A failed condition hides the element and, for groups and repeats, everything inside it.
-        if (!checkCondition(p.appearance.condition)) return
-        val opacity = readValue(p.appearance.opacity).coerceIn(0f, 1f) * alpha
+        if (!checkCondition(p.snapshot.condition)) return
+        val opacity = readValue(p.snapshot.opacity).coerceIn(0f, 1f) * alpha
         // Near-zero opacity is skipped entirely rather than drawn invisibly.
         if (opacity <= 0.001f) return
-        val motion = p.appearance.motion
+        val motion = p.snapshot.motion
         if (motion == null) {
             drawItem(ds, p, opacity, tint)
             return
@@ -218,15 +218,15 @@ class GaugeRenderer(
     }
 
     /** Draws one element's content, without its condition, opacity or motion. */
-    fun drawItem(scope: DrawScope, element: DrawScopeElement, alpha: Float, tint: Color?) {
+    fun drawItem(scope: DrawScope, element: DataSource2, alpha: Float, tint: Color?) {
         when (element) {
-            is Placeholder -> Unit
+            is Scene -> Unit
 
             is PathElement, is Rectangle, is Circle, is Ellipse, is Line, is Arc ->
                 drawPathShape(scope, element, getShape(element)!!, alpha, tint)
 
             is TextElement -> {
-                val appearance = element.appearance
+                val appearance = element.snapshot
                 // Color precedence is tint, then fillColor, then a solid fillStyle, then
                 // defaultColor. A gradient or pattern fillStyle falls through to defaultColor for
                 // text.
@@ -235,8 +235,8 @@ class GaugeRenderer(
                     ?: (appearance.fillStyle as? SolidFill)?.let { resolveColor(it.color) }
                     ?: defaultColor
                 val color = base.copy(alpha = base.alpha * alpha)
-                val style = element.style
-                val text: AnnotatedString = when (val source = element.source) {
+                val style = element.textStyle
+                val text: AnnotatedString = when (val source = element.content) {
                     is TextValueSource -> AnnotatedString(
                         if (style.uppercase) source.text.uppercase(AppLanguages.current.locale) else source.text
                     )
@@ -250,7 +250,7 @@ class GaugeRenderer(
                     }
 
                     is UnitSource -> {
-                        var unit = dataSource.unitSymbol(source.data)
+                        var unit = DashValueFormatter.unitSymbol(source.data)
                         if (style.uppercase) {
                             unit = unit.uppercase(AppLanguages.current.locale)
                         }
@@ -266,7 +266,7 @@ class GaugeRenderer(
                             // Percent values are shown as whole numbers.
                             dataSource.intOf(source.data)?.let { formatNumber(0, it.toDouble()) }
                         } else {
-                            dataSource.formatValue(source.data)
+                            dataSource.format2(source.data)
                         }) ?: "\u2014"
                         if (unitConfig == null) {
                             AnnotatedString(display)
@@ -303,7 +303,7 @@ class GaugeRenderer(
                             } else {
                                 builder.append(display)
                                 builder.withStyle(dimmed) {
-                                    var unitToken = dataSource.unitSymbol(source.data)
+                                    var unitToken = DashValueFormatter.unitSymbol(source.data)
                                     if (unitConfig.uppercase) {
                                         unitToken = unitToken.uppercase(AppLanguages.current.locale)
                                     }
@@ -336,13 +336,13 @@ class GaugeRenderer(
                     )
                     // The align scale places the anchor within the text; for example 0.5 centers a
                     // 120 px wide layout at positionX − 60.
-                    val left = element.positionX - layout.size.width * element.horizontalAlign.scale
+                    val left = element.positionX - layout.size.width * element.horizontalAlign.factor
                     val top = element.positionY - layout.size.height * element.verticalAlign.scale
-                    val reveal = appearance.reveal
+                    val reveal = appearance.fill
                     if (reveal != null) {
                         // When a reveal is set but its value is missing, the text is not drawn at
                         // all.
-                        val value = findValue(reveal.data, reveal.smoothing)
+                        val value = findValue(reveal.source, reveal.smoothing)
                         if (value != null) {
                             val fraction = curveFraction(value, reveal.inputs)
                             // The 2 px vertical padding keeps glyph parts above and below the line
@@ -353,38 +353,38 @@ class GaugeRenderer(
                             val right = layout.size.width * fraction + left
                             val bottom = layout.size.height + top + clipPadding
                             scope.clipRect(left, top - clipPadding, right, bottom) {
-                                drawText(layout, topLeft = Offset(left, top), blendMode = blendModeOf(appearance.blend))
+                                drawText(layout, topLeft = Offset(left, top), blendMode = blendModeOf(appearance.blendMode))
                             }
                         }
                     } else {
-                        scope.drawText(layout, topLeft = Offset(left, top), blendMode = blendModeOf(appearance.blend))
+                        scope.drawText(layout, topLeft = Offset(left, top), blendMode = blendModeOf(appearance.blendMode))
                     }
                 }
             }
 
             is ScaleLayout -> {
-                val tickBase = tint ?: resolveColor(element.tickColor)
+                val tickBase = tint ?: resolveColor(element.color)
                 val tickColor = tickBase.copy(alpha = tickBase.alpha * alpha)
-                val rangeStart = element.range.first
-                val rangeEnd = element.range.second
-                for (band in element.bands) {
+                val rangeStart = element.interval.first
+                val rangeEnd = element.interval.second
+                for (band in element.red) {
                     val bandBase = resolveColor(band.color)
                     val bandColor = bandBase.copy(alpha = bandBase.alpha * alpha)
-                    if (element.shape == TrackShape.ARC) {
-                        val from = scaleFraction(element, band.from)
-                        val to = scaleFraction(element, band.to)
+                    if (element.shape == ShapeType.ARC) {
+                        val from = scaleFraction(element, band.start)
+                        val to = scaleFraction(element, band.end)
                         // The band's outer edge sits inset from the scale radius, because the
                         // stroke is centered on its radius.
-                        val radius = element.radius - band.inset - band.width / 2f
+                        val radius = element.radius - band.distance - band.thickness / 2f
                         val diameter = 2 * radius
                         scope.drawArc(
                             color = bandColor,
                             startAngle = element.sweepAngle * from + element.startAngle - 90f,
                             sweepAngle = (to - from) * element.sweepAngle,
                             useCenter = false,
-                            topLeft = Offset(element.originX - radius, element.originY - radius),
+                            topLeft = Offset(element.posX - radius, element.posY - radius),
                             size = Size(diameter, diameter),
-                            style = Stroke(width = band.width),
+                            style = Stroke(width = band.thickness),
                         )
                         // Arc bands are finished here; the polyline below is only for LINE and
                         // PATH tracks.
@@ -395,10 +395,10 @@ class GaugeRenderer(
                     // The band is split into 24 segments (25 points) evenly in value space. It
                     // therefore follows a non-linear interval table too.
                     for (i in 0..24) {
-                        val point = trackPoint(element, scaleFraction(element, (band.to - band.from) * i / 24 + band.from))
+                        val point = trackPoint(element, scaleFraction(element, (band.end - band.start) * i / 24 + band.start))
                         // The offset goes along the track normal, matching the arc case where the
                         // band sits inward from the track.
-                        val offset = band.width / 2f + band.inset
+                        val offset = band.thickness / 2f + band.distance
                         val x = point.normalX * offset + point.x
                         val y = point.normalY * offset + point.y
                         if (i == 0) {
@@ -407,11 +407,11 @@ class GaugeRenderer(
                             path.lineTo(x, y)
                         }
                     }
-                    scope.drawPath(path, bandColor, style = Stroke(width = band.width))
+                    scope.drawPath(path, bandColor, style = Stroke(width = band.thickness))
                 }
                 // The smallest configured step drives the loop. At least one of the three steps
                 // must be set.
-                val step = listOfNotNull(element.minorStep, element.midStep, element.majorStep).minOrNull()!!
+                val step = listOfNotNull(element.minorStep, element.mediumStep, element.majorStep).minOrNull()!!
                 val span = rangeEnd - rangeStart
                 // The 0.001 tolerance absorbs float error; for example a span of 100 with step 10
                 // gives 10 rather than 9. Counting from 0 then draws 11 ticks.
@@ -422,9 +422,9 @@ class GaugeRenderer(
                     // Major wins over mid, and mid over minor, when a value lies on several steps.
                     // A value on none of them is skipped.
                     val length = when {
-                        isOnStep(rangeStart, value, element.majorStep) -> element.majorLength
-                        isOnStep(rangeStart, value, element.midStep) -> element.midLength
-                        isOnStep(rangeStart, value, element.minorStep) -> element.minorLength
+                        isOnStep(rangeStart, value, element.majorStep) -> element.majorSize
+                        isOnStep(rangeStart, value, element.mediumStep) -> element.mediumSize
+                        isOnStep(rangeStart, value, element.minorStep) -> element.minorSize
                         else -> continue
                     }
                     // Ticks with zero or negative length are not drawn.
@@ -437,7 +437,7 @@ class GaugeRenderer(
                         }
                         // Only ticks whose length equals the major length get the full width;
                         // others get 60% of it.
-                        val width = if (length == element.majorLength) element.tickWidth else element.tickWidth * 0.6f
+                        val width = if (length == element.majorSize) element.thickness else element.thickness * 0.6f
                         scope.drawLine(
                             tickColor,
                             start = Offset(point.x, point.y),
@@ -447,9 +447,9 @@ class GaugeRenderer(
                     }
                 }
                 // Without labels the scale ends after its ticks.
-                val labels = element.labels ?: return
-                val labelBase = tint ?: resolveColor(labels.color)
-                val labelStyle = textStyle(labels.style, labelBase.copy(alpha = labelBase.alpha * alpha))
+                val labels = element.digit ?: return
+                val labelBase = tint ?: resolveColor(labels.renk)
+                val labelStyle = textStyle(labels.yazi, labelBase.copy(alpha = labelBase.alpha * alpha))
                 // Labels sit only on major steps, with the same 0.001 tolerance as the ticks.
                 val labelCount = (span / element.majorStep + 0.001f).toInt()
                 for (i in 0..labelCount) {
@@ -460,11 +460,11 @@ class GaugeRenderer(
                     } else {
                         point.normalX to point.normalY
                     }
-                    val x = dx * labels.offset + point.x
-                    val y = dy * labels.offset + point.y
+                    val x = dx * labels.uzaklik + point.x
+                    val y = dy * labels.uzaklik + point.y
                     // For example 2500 with divisor 1000 gives 2.5 and one decimal, while 3000
                     // gives "3".
-                    val scaled = value / labels.divisor
+                    val scaled = value / labels.bolen
                     val label = if (abs(scaled - scaled.roundToInt()) < 0.001f) {
                         scaled.roundToInt().toString()
                     } else {
@@ -473,7 +473,7 @@ class GaugeRenderer(
                     val layout = olcer.measure(label, labelStyle)
                     // Labels on an arc turn with the track unless upright is set. Other track
                     // shapes always draw them level.
-                    if (!labels.upright && element.shape == TrackShape.ARC) {
+                    if (!labels.dik && element.shape == ShapeType.ARC) {
                         // The label is turned by the track angle at its value, with 0 at 12
                         // o'clock.
                         val angle = scaleFraction(element, value) * element.sweepAngle + element.startAngle
@@ -493,81 +493,81 @@ class GaugeRenderer(
             }
 
             is Group -> {
-                val dx = readValue(element.offsetX)
-                val dy = readValue(element.offsetY)
-                val rotation = readValue(element.rotation)
-                val scaleFactor = readValue(element.scale)
+                val dx = readValue(element.x)
+                val dy = readValue(element.y)
+                val rotation = readValue(element.don)
+                val scaleFactor = readValue(element.olcek)
                 // The offset applies first, then rotation and scale about the pivot. Rotation and
                 // scale are skipped when they are identity.
                 scope.withTransform({
                     translate(dx, dy)
                     if (rotation != 0f) {
-                        rotate(rotation, Offset(element.pivotX, element.pivotY))
+                        rotate(rotation, Offset(element.px, element.py))
                     }
-                    if (scaleFactor != 1f || element.scaleX != 1f || element.scaleY != 1f) {
+                    if (scaleFactor != 1f || element.olcekX != 1f || element.olcekY != 1f) {
                         scale(
-                            element.scaleX * scaleFactor,
-                            scaleFactor * element.scaleY,
-                            Offset(element.pivotX, element.pivotY),
+                            element.olcekX * scaleFactor,
+                            scaleFactor * element.olcekY,
+                            Offset(element.px, element.py),
                         )
                     }
                 }) {
-                    val clip = element.clipPath
+                    val clip = element.maske
                     if (clip != null) {
                         // The clip path is in the group's transformed coordinates.
                         clipPath(parsePath(clip)) {
-                            for (child in element.children) {
+                            for (child in element.parcalar) {
                                 // Children receive the group's alpha and tint, and each still
                                 // checks its own condition, opacity and motion.
                                 drawWithOpacity(scope, child, alpha, tint)
                             }
                         }
                     } else {
-                        for (child in element.children) {
+                        for (child in element.parcalar) {
                             drawWithOpacity(scope, child, alpha, tint)
                         }
                     }
                 }
             }
 
-            is RepeatElement -> {
-                val highlight = element.highlight
+            is Repeat -> {
+                val highlight = element.lit
                 val count = element.count
                 val highlighted: Int? = if (highlight != null) {
-                    val value = findValue(highlight.data, highlight.smoothing)
+                    val value = findValue(highlight.source, highlight.smoothing)
                     // For example fraction 0.42 with 10 copies lights 4. A missing value lights
                     // none, so every copy is dimmed.
                     if (value == null) 0 else (curveFraction(value, highlight.inputs) * count).roundToInt()
                 } else {
                     null
                 }
-                val highlightColor = element.highlightColor?.let { resolveColor(it) }
+                val highlightColor = element.litColor?.let { resolveColor(it) }
                 for (i in 0 until count) {
                     val index = i.toFloat()
-                    val copyAlpha = repeatOpacity(element.fade, index, 1f, alpha).coerceIn(0f, 1f) *
-                        (if (highlighted != null && i >= highlighted) element.dimOpacity else 1f)
+                    val copyAlpha = repeatOpacity(element.opacityStep, index, 1f, alpha).coerceIn(0f, 1f) *
+                        (if (highlighted != null && i >= highlighted) element.sonukSaydamlik else 1f)
                     if (!(copyAlpha <= 0.001f)) {
                         // Highlighted copies take highlightColor as their tint; with no
                         // highlightColor they keep their own colors.
                         val copyTint = if (highlighted != null && i < highlighted) highlightColor else null
                         scope.withTransform({
-                            if (element.stepX != 0f || element.stepY != 0f) {
+                            if (element.offsetX != 0f || element.offsetY != 0f) {
                                 // Copy i is offset, rotated and scaled by i steps, so copy 0 is
                                 // drawn unchanged.
-                                translate(element.stepX * index, element.stepY * index)
+                                translate(element.offsetX * index, element.offsetY * index)
                             }
-                            if (element.stepRotation != 0f) {
-                                rotate(element.stepRotation * index, Offset(element.pivotX, element.pivotY))
+                            if (element.rotation != 0f) {
+                                rotate(element.rotation * index, Offset(element.pivotX, element.pivotY))
                             }
-                            if (element.stepScale != 0f) {
+                            if (element.scaleStep != 0f) {
                                 // The scale is floored at 0.01 so a negative step never collapses
                                 // or mirrors a copy. For example −0.1 at i = 12 gives −0.2, which
                                 // becomes 0.01.
-                                val stepScale = (element.stepScale * index + 1f).coerceAtLeast(0.01f)
+                                val stepScale = (element.scaleStep * index + 1f).coerceAtLeast(0.01f)
                                 scale(stepScale, stepScale, Offset(element.pivotX, element.pivotY))
                             }
                         }) {
-                            drawWithOpacity(scope, element.child, copyAlpha, copyTint)
+                            drawWithOpacity(scope, element.piece, copyAlpha, copyTint)
                         }
                     }
                 }
@@ -631,13 +631,13 @@ class GaugeRenderer(
                 }
             }
 
-            is TurnSignal -> {
-                val active = if (element.right) dataSource.rightSignalOn else dataSource.leftSignalOn
+            is Signal -> {
+                val active = if (element.sag) dataSource.s.rightSignal else dataSource.s.leftSignal
                 val color = resolveColor(element.color)
-                val iconSize = element.size
+                val iconSize = element.length
                 val iconScale = iconSize / 24f
-                val x = element.x
-                val y = element.y
+                val x = element.left
+                val y = element.top
                 if (active) {
                     val half = iconSize / 2
                     val centerX = half + x
@@ -658,39 +658,38 @@ class GaugeRenderer(
                 scope.translate(x, y) {
                     scale(iconScale, iconScale, Offset.Zero) {
                         // An element icon overrides the default left or right arrow path.
-                        val icon = element.icon ?: if (element.right) rightSignalPath else leftSignalPath
+                        val icon = element.label ?: if (element.sag) rightSignalPath else leftSignalPath
                         drawPath(
                             parsePath(icon),
-                            color.copy(alpha = alpha * (if (active) 1f else element.dimOpacity)),
+                            color.copy(alpha = alpha * (if (active) 1f else element.dimness)),
                         )
                     }
                 }
             }
 
-            is GearSelector -> drawGear(scope, element, alpha)
-            is RangeArc -> drawRangeArc(scope, element, alpha)
-            is KnobShape -> drawKnob(scope, element, alpha)
+            is Selection -> drawGear(scope, element, alpha)
+            is Stick -> drawRangeArc(scope, element, alpha)
+            is RingElement -> drawKnob(scope, element, alpha)
             is Clock -> drawClockHands(scope, element, alpha)
-            is MediaLabel -> drawMediaLabel(scope, element, alpha)
-            is NavMarker -> drawTimeLine(scope, element, alpha)
+            is NavMarker -> drawMediaLabel(scope, element, alpha)
+            is MediaItem -> drawTimeLine(scope, element, alpha)
 
-            is CountBadge -> {
+            is SpeedLimit -> {
                 // Zero or negative counts show no badge.
-                val count = dataSource.snapshot.badgeCount?.takeIf { it > 0 }
+                val count = dataSource.s.speedLimit?.takeIf { it > 0 }
                 if (count != null) {
-                    drawCountBadge(scope, olcer, count, Offset(element.x, element.y), element.size, darkTheme)
+                    scope.drawSpeedDial(olcer, count, Offset(element.x, element.y), element.r, !darkTheme)
                 }
             }
 
-            is ReadyBadge -> {
+            is Preset -> {
                 // Only an explicit true shows the badge; null means hidden.
-                if (dataSource.snapshot.ready == true) {
-                    drawTextBadge(
-                        scope,
+                if (dataSource.s.ready == true) {
+                    scope.drawCenteredLabel(
                         olcer,
                         localize("kdn.hazirKisa"),
-                        Rect(element.x, element.y, element.width + element.x, element.height + element.y),
-                        darkTheme,
+                        Rect(element.x, element.y, element.en + element.x, element.boy + element.y),
+                        !darkTheme,
                     )
                 }
             }
@@ -700,13 +699,13 @@ class GaugeRenderer(
     }
 
     /** A bar filled from its start value to the current value. */
-    fun drawRangeArc(scope: DrawScope, element: RangeArc, alpha: Float) {
-        val corner = CornerRadius(element.cornerRadius, element.cornerRadius)
-        val x = element.posX
-        val y = element.posY
-        val width = element.width
-        val height = element.height
-        val trail = element.trail
+    fun drawRangeArc(scope: DrawScope, element: Stick, alpha: Float) {
+        val corner = CornerRadius(element.yaricap, element.yaricap)
+        val x = element.x
+        val y = element.y
+        val width = element.en
+        val height = element.boy
+        val trail = element.iz
         // The track is drawn even when the value is missing.
         if (trail != null) {
             val trackBase = resolveColor(trail)
@@ -717,11 +716,11 @@ class GaugeRenderer(
                 cornerRadius = corner,
             )
         }
-        val value = findValue(element.data, element.smoothing) ?: return
-        val end = curveFraction(value, element.inputs)
-        val startValue = element.startValue
+        val value = findValue(element.veri, element.yumusatma) ?: return
+        val end = curveFraction(value, element.girdi)
+        val startValue = element.baslangic
         // Without a start value the bar grows from fraction 0.
-        val start = if (startValue != null) curveFraction(startValue.toFloat(), element.inputs) else 0f
+        val start = if (startValue != null) curveFraction(startValue.toFloat(), element.girdi) else 0f
         val from = min(end, start)
         val to = max(end, start)
         val length = to - from
@@ -729,10 +728,10 @@ class GaugeRenderer(
         if (length < 0.0001f) return
         // A value below the start uses negativeColor when one is set. For example start 0.5 and
         // value 0.3 fill 0.3..0.5 in that color.
-        val colorRef = (if (end < start) element.negativeColor else null) ?: element.color
+        val colorRef = (if (end < start) element.eksiRenk else null) ?: element.renk
         val base = resolveColor(colorRef)
         val color = base.copy(alpha = base.alpha * alpha)
-        if (element.vertical) {
+        if (element.dikey) {
             scope.drawRoundRect(
                 color,
                 topLeft = Offset(x, (1 - to) * height + y),
@@ -750,19 +749,19 @@ class GaugeRenderer(
     }
 
     /** A ring: an optional track arc and the value arc over it. */
-    fun drawKnob(scope: DrawScope, element: KnobShape, alpha: Float) {
-        val radius = element.radius
+    fun drawKnob(scope: DrawScope, element: RingElement, alpha: Float) {
+        val radius = element.r
         val topLeft = Offset(element.x - radius, element.y - radius)
         val diameter = 2 * radius
         val size = Size(diameter, diameter)
-        val cap = when (element.caps) {
-            DialCaps.BUTT -> StrokeCap.Butt
-            DialCaps.ROUND -> StrokeCap.Round
-            DialCaps.SQUARE -> StrokeCap.Square
+        val cap = when (element.uc) {
+            Cap.BUTT -> StrokeCap.Butt
+            Cap.ROUND -> StrokeCap.Round
+            Cap.SQUARE -> StrokeCap.Square
         }
-        val stroke = Stroke(width = element.thickness, cap = cap)
-        val startAngle = element.startAngle
-        val trail = element.trail
+        val stroke = Stroke(width = element.kalinlik, cap = cap)
+        val startAngle = element.bas
+        val trail = element.iz
         if (trail != null) {
             val trackBase = resolveColor(trail)
             // The track covers the full sweep. startAngle 0 means 12 o'clock, hence the −90° for
@@ -770,23 +769,23 @@ class GaugeRenderer(
             scope.drawArc(
                 trackBase.copy(alpha = trackBase.alpha * alpha),
                 startAngle - 90f,
-                element.sweepAngle,
+                element.aci,
                 false,
                 topLeft,
                 size,
                 style = stroke,
             )
         }
-        val value = findValue(element.data, element.smoothing) ?: return
-        val fraction = curveFraction(value, element.inputs)
+        val value = findValue(element.veri, element.yumusatma) ?: return
+        val fraction = curveFraction(value, element.girdi)
         // A zero or negative fraction draws only the track.
         if (fraction <= 0f) return
         // The value arc color can itself follow a value through resolveBrushColor.
-        val base = resolveBrushColor(element.color)
+        val base = resolveBrushColor(element.renk)
         scope.drawArc(
             base.copy(alpha = base.alpha * alpha),
             startAngle - 90f,
-            element.sweepAngle * fraction,
+            element.aci * fraction,
             false,
             topLeft,
             size,
@@ -795,7 +794,7 @@ class GaugeRenderer(
     }
 
     /** The live value under the given smoothing, else the raw value of the data source. */
-    fun findValue(data: GaugeData, smoothing: Int): Float? {
+    fun findValue(data: DataSource, smoothing: Int): Float? {
         var value: Float? = null
         if (smoothing > 0) {
             // A smoothed value is used only when smoothing > 0 and a state exists for that key;
@@ -807,7 +806,7 @@ class GaugeRenderer(
 
     fun checkCondition(condition: Condition?): Boolean = when (condition) {
         null -> true
-        is Flag -> dataSource.textOf(condition.source) == condition.value
+        is Flag -> dataSource.codeOf(condition.source) == condition.value
         is ValueMatch -> dataSource.booleanOf(condition.data) == condition.value
         is Below -> {
             val value = dataSource.floatOf(condition.source)
@@ -823,7 +822,7 @@ class GaugeRenderer(
         is HasValue -> {
             val present = when (condition.data.kind) {
                 ValueKind.METRIC -> dataSource.floatOf(condition.data) != null
-                ValueKind.TEXT -> dataSource.formatValue(condition.data) != null
+                ValueKind.TEXT -> dataSource.format2(condition.data) != null
                 ValueKind.FLAG -> dataSource.booleanOf(condition.data) != null
             }
             // present lets the condition require either presence or absence.
@@ -835,16 +834,16 @@ class GaugeRenderer(
     }
 
     /** The navigation title, with its subtitle in the secondary color. */
-    fun drawTimeLine(scope: DrawScope, element: NavMarker, alpha: Float) {
+    fun drawTimeLine(scope: DrawScope, element: MediaItem, alpha: Float) {
         // Nothing is drawn without a navigation title.
-        val title = dataSource.snapshot.navTitle ?: return
+        val title = dataSource.s.navTitle ?: return
         val base = resolveColor(element.color)
         val color = base.copy(alpha = base.alpha * alpha)
-        val secondaryBase = resolveColor(element.secondaryColor)
+        val secondaryBase = resolveColor(element.secondColor)
         val secondary = secondaryBase.copy(alpha = secondaryBase.alpha * alpha)
         val builder = AnnotatedString.Builder()
         builder.append(title)
-        val subtitle = dataSource.snapshot.navSubtitle
+        val subtitle = dataSource.s.navSubtitle
         if (subtitle != null) {
             builder.withStyle(SpanStyle(color = secondary)) {
                 // The subtitle follows a middle dot with two spaces on each side.
@@ -852,8 +851,8 @@ class GaugeRenderer(
             }
         }
         val text = builder.toAnnotatedString()
-        val style = textStyle(element.style, color)
-        val constraints = Constraints(maxWidth = element.maxWidth.roundToInt())
+        val style = textStyle(element.text, color)
+        val constraints = Constraints(maxWidth = element.size.roundToInt())
         val layout = olcer.measure(
             text,
             style,
@@ -862,25 +861,25 @@ class GaugeRenderer(
             maxLines = 1,
             constraints = constraints,
         )
-        val shift = layout.size.width * element.align.scale
+        val shift = layout.size.width * element.alignment.factor
         // The text is vertically centered on y. The align scale shifts it horizontally as with
         // text elements.
-        scope.drawText(layout, topLeft = Offset(element.x - shift, element.y - layout.size.height / 2f))
+        scope.drawText(layout, topLeft = Offset(element.posX - shift, element.posY - layout.size.height / 2f))
     }
 
     /** The playing track with its source icon and artist. */
-    fun drawMediaLabel(scope: DrawScope, element: MediaLabel, alpha: Float) {
+    fun drawMediaLabel(scope: DrawScope, element: NavMarker, alpha: Float) {
         // Nothing is drawn, the icon included, without a track title.
-        val title = dataSource.snapshot.music ?: return
-        val iconBase = resolveColor(element.iconColor)
+        val title = dataSource.s.music ?: return
+        val iconBase = resolveColor(element.accent)
         val iconColor = iconBase.copy(alpha = iconBase.alpha * alpha)
-        val textBase = resolveColor(element.textColor)
+        val textBase = resolveColor(element.color)
         val textColor = textBase.copy(alpha = textBase.alpha * alpha)
         val iconSize = element.iconSize
         val iconScale = iconSize / 24f
-        val snapshot = dataSource.snapshot
-        val x = element.x
-        val y = element.y
+        val snapshot = dataSource.s
+        val x = element.posX
+        val y = element.posY
         if (iconSize > 0f) {
             val iconTop = y - iconSize / 2f
             scope.translate(x, iconTop) {
@@ -900,12 +899,12 @@ class GaugeRenderer(
             }
         }
         val text = builder.toAnnotatedString()
-        val style = element.style
+        val style = element.text
         // The text starts after the icon plus half the font size; for example a 24 px icon and 16
         // sp text give an indent of 32.
         val indent = if (iconSize > 0f) style.size * 0.5f + iconSize else 0f
         // The width is kept at least 1 px, because Constraints rejects a negative maxWidth.
-        val maxWidth = (element.maxWidth - indent).roundToInt().coerceAtLeast(1)
+        val maxWidth = (element.size - indent).roundToInt().coerceAtLeast(1)
         val layout = olcer.measure(
             text,
             textStyle(style, textColor),
@@ -919,10 +918,10 @@ class GaugeRenderer(
 
     /** The point on the scale's track at [fraction], with the track's normal there. */
     fun trackPoint(scale: ScaleLayout, fraction: Float): TrackPoint {
-        val originX = scale.originX
-        val originY = scale.originY
+        val originX = scale.posX
+        val originY = scale.posY
         return when (scale.shape) {
-            TrackShape.LINE -> {
+            ShapeType.LINE -> {
                 val dx = scale.endX - originX
                 val dy = scale.endY - originY
                 // The length floor avoids dividing by zero when both end points coincide.
@@ -932,7 +931,7 @@ class GaugeRenderer(
                 TrackPoint(dx * fraction + originX, dy * fraction + originY, -dy / length, dx / length, 1)
             }
 
-            TrackShape.ARC -> {
+            ShapeType.ARC -> {
                 val angle = Math.toRadians((scale.sweepAngle * fraction + scale.startAngle).toDouble())
                 val sine = sin(angle).toFloat()
                 // Angles run clockwise from 12 o'clock. For example angle 0 gives the point radius
@@ -944,9 +943,9 @@ class GaugeRenderer(
                 TrackPoint(radius * sine + originX, radius * cosine + originY, -sine, -cosine, 1)
             }
 
-            TrackShape.PATH -> {
+            ShapeType.PATH -> {
                 // A PATH track requires pathData.
-                val path = parsePath(scale.pathData!!)
+                val path = parsePath(scale.label!!)
                 // Measures are cached per Path instance, which parsePath reuses for the same data.
                 val measure = onbellek.measures.getOrPut(path) {
                     PathMeasure().apply { setPath(path, false) }
@@ -1045,20 +1044,20 @@ class GaugeRenderer(
 
     fun drawClockHands(scope: DrawScope, element: Clock, alpha: Float) {
         val center = Offset(element.left, element.top)
-        val hour = dataSource.floatOf(GaugeData.CLOCK_HOUR)
+        val hour = dataSource.floatOf(DataSource.CLOCK_HOUR)
         // 30° per hour, so 3 gives 90°. A missing hour points to 12.
         val hourAngle = (hour ?: 0f) * 30f
         val radius = element.radius
         val thickness = element.thickness
         drawNeedle(scope, alpha, center, element, hourAngle, radius * 0.55f, thickness * 1.4f, resolveColor(element.hourHand))
-        val minute = dataSource.floatOf(GaugeData.CLOCK_MINUTE)
+        val minute = dataSource.floatOf(DataSource.CLOCK_MINUTE)
         // 6° per minute or second; a missing value points to 12.
         val minuteAngle = (minute ?: 0f) * 6f
         val minuteLength = radius * 0.85f
         drawNeedle(scope, alpha, center, element, minuteAngle, minuteLength, element.thickness, resolveColor(element.minuteHand))
         val secondHand = element.secondHand
         if (secondHand != null) {
-            val second = dataSource.floatOf(GaugeData.CLOCK_SECOND)
+            val second = dataSource.floatOf(DataSource.CLOCK_SECOND)
             drawNeedle(
                 scope, alpha, center, element, (second ?: 0f) * 6f, radius * 0.9f, thickness * 0.4f,
                 resolveColor(secondHand),
@@ -1072,7 +1071,7 @@ class GaugeRenderer(
     fun readValue(x: Expression): Float = evaluateExpression(x, dataSource, values)
 
     /** The element's outline, built once and cached; null for elements that are not shapes. */
-    fun getShape(p: DrawScopeElement): Path? {
+    fun getShape(p: DataSource2): Path? {
         val paths = onbellek.paths
         val cached = paths[p]
         // Only shapes are cached; the null for other elements is computed again each time.
@@ -1082,11 +1081,11 @@ class GaugeRenderer(
                 val shape = Path()
                 // The parsed path is copied into a new Path, so the transform does not alter the
                 // cached parse shared through parsePath.
-                shape.addPath(parsePath(p.data))
+                shape.addPath(parsePath(p.label))
                 val scale = p.scale
-                if (scale != 1f || p.x != 0f || p.y != 0f) {
+                if (scale != 1f || p.positionX != 0f || p.positionY != 0f) {
                     val matrix = Matrix()
-                    matrix.translate(p.x, p.y)
+                    matrix.translate(p.positionX, p.positionY)
                     matrix.scale(scale, scale)
                     shape.transform(matrix)
                 }
@@ -1098,38 +1097,38 @@ class GaugeRenderer(
                     RoundRect(
                         p.x,
                         p.y,
-                        p.x + p.width,
-                        p.y + p.height,
-                        CornerRadius(p.cornerRadius, p.cornerRadius),
+                        p.x + p.en,
+                        p.y + p.boy,
+                        CornerRadius(p.yaricap, p.yaricap),
                     )
                 )
             }
 
             is Circle -> Path().apply {
-                addOval(Rect(center = Offset(p.centerX, p.centerY), radius = p.radius))
+                addOval(Rect(center = Offset(p.x, p.y), radius = p.r))
             }
 
             is Ellipse -> Path().apply {
-                addOval(Rect(p.centerX - p.radiusX, p.centerY - p.radiusY, p.centerX + p.radiusX, p.centerY + p.radiusY))
+                addOval(Rect(p.x - p.rx, p.y - p.ry, p.x + p.rx, p.y + p.ry))
             }
 
             is Line -> Path().apply {
-                moveTo(p.startX, p.startY)
-                lineTo(p.endX, p.endY)
+                moveTo(p.x0, p.y0)
+                lineTo(p.x1, p.y1)
             }
 
             is Arc -> {
                 val shape = Path()
-                val oval = Rect(center = Offset(p.centerX, p.centerY), radius = p.radius)
+                val oval = Rect(center = Offset(p.x, p.y), radius = p.radius)
                 if (p.sliced) {
                     // A sliced arc is a closed wedge from the center, which can be filled.
-                    shape.moveTo(p.centerX, p.centerY)
-                    shape.arcTo(oval, p.startAngle - 90f, p.sweepAngle, false)
+                    shape.moveTo(p.x, p.y)
+                    shape.arcTo(oval, p.start - 90f, p.sweep, false)
                     shape.close()
                 } else {
                     // An unsliced arc is an open stroke starting a fresh contour at its first
                     // point.
-                    shape.arcTo(oval, p.startAngle - 90f, p.sweepAngle, true)
+                    shape.arcTo(oval, p.start - 90f, p.sweep, true)
                 }
                 shape
             }
@@ -1141,15 +1140,15 @@ class GaugeRenderer(
     }
 
     /** Draws a shape, limited by its reveal to the part between the start and the current value. */
-    fun drawPathShape(scope: DrawScope, element: DrawScopeElement, path: Path, alpha: Float, tint: Color?) {
-        val appearance = element.appearance
-        val reveal = appearance.reveal
-        val blendMode = blendModeOf(appearance.blend)
+    fun drawPathShape(scope: DrawScope, element: DataSource2, path: Path, alpha: Float, tint: Color?) {
+        val appearance = element.snapshot
+        val reveal = appearance.fill
+        val blendMode = blendModeOf(appearance.blendMode)
         if (reveal == null) {
             drawIndicator(appearance, tint, alpha, element, blendMode, scope, path)
             return
         }
-        val value = findValue(reveal.data, reveal.smoothing) ?: return
+        val value = findValue(reveal.source, reveal.smoothing) ?: return
         val end = curveFraction(value, reveal.inputs)
         val startValue = reveal.startValue
         // Without a start value the reveal grows from fraction 0.
@@ -1223,7 +1222,7 @@ class GaugeRenderer(
         appearance: Appearance,
         tint: Color?,
         alpha: Float,
-        element: DrawScopeElement,
+        element: DataSource2,
         blendMode: BlendMode,
         scope: DrawScope,
         path: Path,
@@ -1288,33 +1287,33 @@ class GaugeRenderer(
         PathParser().parsePathString(d).toPath()
     }
 
-    fun drawGear(scope: DrawScope, element: GearSelector, alpha: Float) {
-        val gear = dataSource.textOf(GaugeData.GEAR)
+    fun drawGear(scope: DrawScope, element: Selection, alpha: Float) {
+        val gear = dataSource.codeOf(DataSource.GEAR)
         // The four labels are spread evenly along length, each centered in its quarter at 1/8,
         // 3/8, 5/8 and 7/8.
         listOf("P", "R", "N", "D").forEachIndexed { index, label ->
             val active = label == gear
             val spec = if (active) {
-                val normal = element.style
+                val normal = element.font
                 // The active label keeps the normal font, spacing and italic, with its own size
                 // and weight.
-                TextStyleRef(
-                    normal.font,
-                    element.activeSize,
-                    element.activeWeight,
-                    normal.letterSpacing,
+                TextStyle2(
+                    normal.type,
+                    element.selectedSize,
+                    element.selectedThickness,
+                    normal.spacing,
                     normal.italic,
                     normal.uppercase,
                 )
             } else {
-                element.style
+                element.font
             }
-            val base = resolveColor(if (active) element.activeColor else element.color)
+            val base = resolveColor(if (active) element.selectedColor else element.color)
             val layout = olcer.measure(label, textStyle(spec, base.copy(alpha = base.alpha * alpha)))
             val (x, y) = if (element.vertical) {
-                element.x to (index + 0.5f) * element.length / 4f + element.y
+                element.x to (index + 0.5f) * element.width / 4f + element.y
             } else {
-                (index + 0.5f) * element.length / 4f + element.x to element.y
+                (index + 0.5f) * element.width / 4f + element.x to element.y
             }
             scope.drawText(
                 layout,
@@ -1325,23 +1324,23 @@ class GaugeRenderer(
 
     companion object {
         @JvmStatic
-        fun blendModeOf(k: BlendKind): BlendMode = when (k) {
-            BlendKind.NORMAL -> BlendMode.SrcOver
+        fun blendModeOf(k: app.dial.BlendMode): BlendMode = when (k) {
+            app.dial.BlendMode.NORMAL -> BlendMode.SrcOver
             // ADD is additive blending.
-            BlendKind.ADD -> BlendMode.Plus
-            BlendKind.MULTIPLY -> BlendMode.Multiply
-            BlendKind.SCREEN -> BlendMode.Screen
+            app.dial.BlendMode.ADD -> BlendMode.Plus
+            app.dial.BlendMode.MULTIPLY -> BlendMode.Multiply
+            app.dial.BlendMode.SCREEN -> BlendMode.Screen
         }
 
         @JvmStatic
-        fun textStyle(y: TextStyleRef, color: Color): TextStyle = TextStyle(
+        fun textStyle(y: TextStyle2, color: Color): TextStyle = TextStyle(
             color = color,
             fontSize = y.size.sp,
             fontWeight = FontWeight(y.weight),
             fontStyle = if (y.italic) FontStyle.Italic else FontStyle.Normal,
-            fontFamily = fontFamilies[y.font],
+            fontFamily = fontFamilies[y.type],
             fontFeatureSettings = "tnum",
-            letterSpacing = y.letterSpacing.em,
+            letterSpacing = y.spacing.em,
             platformStyle = PlatformTextStyle(includeFontPadding = false),
         )
 
