@@ -39,7 +39,7 @@ fun Cluster(v: GaugeData, g: Set<Feature>, light: Boolean, parked: Boolean, pip:
 
     val state = rememberSliderConfig(v)
     val speedUi = rememberAnimatedValue(300) { state.value }
-    val powerUi = rememberAnimatedValue(600) { v.power }
+    val powerUi = rememberAnimatedValue(600) { v.powerKw }
     val parkedUi = rememberAnimatedFlag(state, parked)
     val ringWidth = if (compact) 13f else 10f
 
@@ -197,14 +197,14 @@ fun Cluster(v: GaugeData, g: Set<Feature>, light: Boolean, parked: Boolean, pip:
     )
 
     // Rota satırı: önce navigasyon, yoksa müzik bilgisi.
-    val navTarget = v.navTarget
+    val navTarget = v.navTitle
     // Navigation wins when enabled and a target exists; otherwise music needs a title.
     // listOfNotNull drops a missing detail or artist, so no trailing separator appears, for
     // example "A  ·  B" or just "A".
     val routeText: String? = if (Feature.NAV in g && navTarget != null) {
-        listOfNotNull(navTarget, v.navDetail).joinToString("  \u00b7  ")
+        listOfNotNull(navTarget, v.navSubtitle).joinToString("  \u00b7  ")
     } else if (Feature.MUZIK in g) {
-        v.trackTitle?.let { title -> listOfNotNull(title, v.trackArtist).joinToString("  \u00b7  ") }
+        v.music?.let { title -> listOfNotNull(title, v.artist).joinToString("  \u00b7  ") }
     } else {
         null
     }

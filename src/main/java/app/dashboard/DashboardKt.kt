@@ -304,7 +304,7 @@ fun renderDashboard(
 
     if (g.contains(DashboardItem.KIP)) {
         PanelText(
-            label = driveModeLabel(v.modeCode),
+            label = driveModeLabel(v.driveMode),
             style = tabularNumStyleWithDefaults(
                 fontSizePt = if (screenOn) 19 else 16,
                 weight = 600,
@@ -498,7 +498,7 @@ fun renderDashboard(
     )
     // A null value shows a dash instead of a number.
     PanelText(
-        label = v.distance?.let { "${BydScreens.formatTemperatureValue(it.toDouble())}°" } ?: "—",
+        label = v.outsideTemp?.let { "${BydScreens.formatTemperatureValue(it.toDouble())}°" } ?: "—",
         style = sectionValStyle,
         rect = Rect(
             card2.left + 18f,

@@ -3,7 +3,7 @@ package app.dial;
 import java.util.ArrayList;
 
 public final class All extends Condition {
-    public final ArrayList kosullar;
+    public final ArrayList<Condition> kosullar;
 
     public All(ArrayList kosullar) {
         this.kosullar = kosullar;

@@ -8,7 +8,7 @@ import app.torvetro.arac.byd.HashCombiner;
 public final class AngularPath extends AppUtils {
     public final float x;
     public final float y;
-    public final ArrayList duraklar;
+    public final ArrayList<BusStop> duraklar;
 
     public AngularPath(float x, float y, ArrayList duraklar) {
         this.x = x;

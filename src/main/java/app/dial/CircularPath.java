@@ -9,7 +9,7 @@ public final class CircularPath extends AppUtils {
     public final float x;
     public final float y;
     public final float r;
-    public final ArrayList duraklar;
+    public final ArrayList<BusStop> duraklar;
 
     public CircularPath(float x, float y, float r, ArrayList duraklar) {
         this.x = x;

@@ -65,7 +65,7 @@ import app.dashboard.warningColor
 import app.format.formatPercent
 import app.i18n.AppLanguages
 import app.input.localize
-import app.style.FillSpec
+import app.lazy.AppUtils
 import app.style.curveFraction
 import app.style.interpolate
 import app.torvetro.arac.byd.repeatOpacity
@@ -109,36 +109,36 @@ class GaugeRenderer(
             stop.position to color.copy(alpha = color.alpha * stop.opacity * alpha)
         }.toTypedArray()
 
-    fun createBrush(b: FillSpec, alpha: Float, tint: Color?): Brush {
+    fun createBrush(b: AppUtils, alpha: Float, tint: Color?): Brush {
         // A tint replaces the whole fill, gradients and patterns included, keeping only the tint
         // color scaled by the alpha.
         if (tint != null) {
             return SolidColor(tint.copy(alpha = tint.alpha * alpha))
         }
         return when (b) {
-            is SolidFill -> {
+            is Color3 -> {
                 val color = resolveColor(b.color)
                 SolidColor(color.copy(alpha = color.alpha * alpha))
             }
 
-            is LinearFill -> Brush.linearGradient(
-                *scaleStops(alpha, b.stops),
-                start = Offset(b.startX, b.startY),
-                end = Offset(b.endX, b.endY),
+            is LinearPath -> Brush.linearGradient(
+                *scaleStops(alpha, b.duraklar),
+                start = Offset(b.x0, b.y0),
+                end = Offset(b.x1, b.y1),
             )
 
-            is RadialFill -> Brush.radialGradient(
-                *scaleStops(alpha, b.stops),
-                center = Offset(b.centerX, b.centerY),
-                radius = b.radius,
+            is CircularPath -> Brush.radialGradient(
+                *scaleStops(alpha, b.duraklar),
+                center = Offset(b.x, b.y),
+                radius = b.r,
             )
 
-            is SweepFill -> Brush.sweepGradient(
-                *scaleStops(alpha, b.stops),
-                center = Offset(b.centerX, b.centerY),
+            is AngularPath -> Brush.sweepGradient(
+                *scaleStops(alpha, b.duraklar),
+                center = Offset(b.x, b.y),
             )
 
-            is PatternFill -> {
+            is Pattern2 -> {
                 val base = resolveColor(b.color)
                 val color = base.copy(alpha = base.alpha * alpha)
                 val patterns = onbellek.patterns
@@ -151,16 +151,16 @@ class GaugeRenderer(
                     }
                     // Tiles are at least 3 px square so the half-size center line still lands
                     // inside the bitmap.
-                    val tileSize = b.size.roundToInt().coerceAtLeast(3)
+                    val tileSize = b.spacing.roundToInt().coerceAtLeast(3)
                     val bitmap = Bitmap.createBitmap(tileSize, tileSize, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(bitmap)
                     val paint = Paint(Paint.ANTI_ALIAS_FLAG)
                     paint.color = color.toArgb()
-                    paint.strokeWidth = b.strokeWidth
+                    paint.strokeWidth = b.height
                     val full = tileSize.toFloat()
                     val half = full / 2f
                     when (b.kind) {
-                        PatternKind.DOTS -> canvas.drawCircle(half, half, b.strokeWidth / 2f, paint)
+                        PatternKind.DOTS -> canvas.drawCircle(half, half, b.height / 2f, paint)
                         PatternKind.HORIZONTAL -> canvas.drawLine(0f, half, full, half, paint)
                         PatternKind.VERTICAL -> canvas.drawLine(half, 0f, half, full, paint)
                         PatternKind.DIAGONAL -> {
@@ -232,16 +232,16 @@ class GaugeRenderer(
                 // text.
                 val base = tint
                     ?: appearance.fillColor?.let { resolveBrushColor(it) }
-                    ?: (appearance.fillStyle as? SolidFill)?.let { resolveColor(it.color) }
+                    ?: (appearance.fillStyle as? Color3)?.let { resolveColor(it.color) }
                     ?: defaultColor
                 val color = base.copy(alpha = base.alpha * alpha)
                 val style = element.textStyle
                 val text: AnnotatedString = when (val source = element.content) {
-                    is TextValueSource -> AnnotatedString(
+                    is Text -> AnnotatedString(
                         if (style.uppercase) source.text.uppercase(AppLanguages.current.locale) else source.text
                     )
 
-                    is FlagSource -> {
+                    is TextValue -> {
                         var label = localize(source.text.hint)
                         if (style.uppercase) {
                             label = label.uppercase(AppLanguages.current.locale)
@@ -249,15 +249,15 @@ class GaugeRenderer(
                         AnnotatedString(label)
                     }
 
-                    is UnitSource -> {
-                        var unit = DashValueFormatter.unitSymbol(source.data)
+                    is UnitValue -> {
+                        var unit = DashValueFormatter.unitSymbol(source.unit)
                         if (style.uppercase) {
                             unit = unit.uppercase(AppLanguages.current.locale)
                         }
                         AnnotatedString(unit)
                     }
 
-                    is ValueSource -> {
+                    is Value -> {
                         val unitConfig = source.unit
                         // Percent layout applies only when a unit config is present and the data's
                         // unit is YUZDE.
@@ -275,7 +275,7 @@ class GaugeRenderer(
                                 color = color.copy(alpha = color.alpha * 0.6f),
                                 fontSize = unitConfig.size.sp,
                                 fontWeight = FontWeight(unitConfig.weight),
-                                fontFamily = fontFamilies[unitConfig.font],
+                                fontFamily = fontFamilies[unitConfig.type],
                                 letterSpacing = 0.sp,
                             )
                             val builder = AnnotatedString.Builder()
@@ -806,17 +806,17 @@ class GaugeRenderer(
 
     fun checkCondition(condition: Condition?): Boolean = when (condition) {
         null -> true
-        is Flag -> dataSource.codeOf(condition.source) == condition.value
-        is ValueMatch -> dataSource.booleanOf(condition.data) == condition.value
+        is ValueMatch -> dataSource.codeOf(condition.veri) == condition.deger
+        is Flag -> dataSource.booleanOf(condition.veri) == condition.deger
         is Below -> {
-            val value = dataSource.floatOf(condition.source)
+            val value = dataSource.floatOf(condition.veri)
             // A missing value fails both Below and Above.
-            value != null && value < condition.threshold
+            value != null && value < condition.esik
         }
 
         is Above -> {
-            val value = dataSource.floatOf(condition.source)
-            value != null && value > condition.threshold
+            val value = dataSource.floatOf(condition.veri)
+            value != null && value > condition.esik
         }
 
         is HasValue -> {
@@ -829,8 +829,8 @@ class GaugeRenderer(
             present == condition.present
         }
 
-        is All -> condition.conditions.all { checkCondition(it) }
-        is AnyOf -> condition.conditions.any { checkCondition(it) }
+        is All -> condition.kosullar.all { checkCondition(it) }
+        is AnyOf -> condition.kosullar.any { checkCondition(it) }
     }
 
     /** The navigation title, with its subtitle in the secondary color. */
@@ -960,9 +960,9 @@ class GaugeRenderer(
     /** The photo, or else the window's own drawing, clipped to the part's mask or bounds. */
     fun drawWindowPart(scope: DrawScope, element: WindowPart, alpha: Float) {
         val window = element.window
-        val photo = if (window.source == WindowSource.PHOTO) photoImage else null
+        val photo = if (window.kaynak == WindowSource.PHOTO) photoImage else null
         // A hidden window is skipped only when no photo replaces it.
-        if (photo == null && window.hidden) return
+        if (photo == null && window.gizle) return
         // The drawer works in the part's local coordinates, so the bounds clip starts at 0,0.
         scope.translate(element.left, element.top) {
             val mask = element.mask
@@ -1026,7 +1026,7 @@ class GaugeRenderer(
 
         is StepSpec -> {
             // Steps use the raw value, without smoothing.
-            val value = dataSource.floatOf(r.data)
+            val value = dataSource.floatOf(r.source)
             var chosen = r.fallback
             if (value != null) {
                 // The first threshold the value is below picks the color at the same index. A
@@ -1206,7 +1206,7 @@ class GaugeRenderer(
         // The clip is widened across the reveal so strokes and glow are not cut off.
         val strokeWidth = appearance.lineStyle?.thickness ?: 0f
         // For example glow length 6 and stroke 3 widen the clip by 15 on each side.
-        val padding = (appearance.glow?.length ?: 0f) * 2 + strokeWidth
+        val padding = (appearance.glow?.boy ?: 0f) * 2 + strokeWidth
         val clip = if (direction != Direction.LEFT_TO_RIGHT && direction != Direction.RIGHT_TO_LEFT) {
             revealed.copy(left = revealed.left - padding, right = revealed.right + padding)
         } else {
@@ -1230,14 +1230,14 @@ class GaugeRenderer(
         if (shadowsEnabled) {
             val glow = appearance.glow
             if (glow != null) {
-                val base = tint ?: resolveColor(glow.color)
+                val base = tint ?: resolveColor(glow.renk)
                 // Each of the four layers adds 16% × power of the color's alpha, so overlapping
                 // layers build up toward the path.
-                val glowColor = base.copy(alpha = (base.alpha * 0.16f * glow.power * alpha).coerceIn(0f, 1f))
+                val glowColor = base.copy(alpha = (base.alpha * 0.16f * glow.guc * alpha).coerceIn(0f, 1f))
                 // Widening faint strokes stand in for a blur.
                 for (layer in 4 downTo 1) {
                     // Widths are 2, 1.5, 1 and 0.5 times the glow length, drawn widest first.
-                    val width = glow.length * layer / 2f
+                    val width = glow.boy * layer / 2f
                     val stroke = onbellek.glowStrokes.getOrPut(width) {
                         Stroke(width = width, cap = StrokeCap.Round, join = StrokeJoin.Round)
                     }
@@ -1266,14 +1266,14 @@ class GaugeRenderer(
                 Stroke(
                     width = lineStyle.thickness,
                     cap = when (lineStyle.cap) {
-                        LineCap.BUTT -> StrokeCap.Butt
-                        LineCap.ROUND -> StrokeCap.Round
-                        LineCap.SQUARE -> StrokeCap.Square
+                        Cap.BUTT -> StrokeCap.Butt
+                        Cap.ROUND -> StrokeCap.Round
+                        Cap.SQUARE -> StrokeCap.Square
                     },
                     join = when (lineStyle.corner) {
-                        CornerStyle.MITER -> StrokeJoin.Miter
-                        CornerStyle.ROUND -> StrokeJoin.Round
-                        CornerStyle.BEVEL -> StrokeJoin.Bevel
+                        Action.MITER -> StrokeJoin.Miter
+                        Action.ROUND -> StrokeJoin.Round
+                        Action.BEVEL -> StrokeJoin.Bevel
                     },
                     pathEffect = lineStyle.dashes?.let { PathEffect.dashPathEffect(it.toFloatArray(), 0f) },
                 )

@@ -10,7 +10,7 @@ public final class LinearPath extends AppUtils {
     public final float y0;
     public final float x1;
     public final float y1;
-    public final ArrayList duraklar;
+    public final ArrayList<BusStop> duraklar;
 
     public LinearPath(float x0, float y0, float x1, float y1, ArrayList duraklar) {
         this.x0 = x0;

@@ -5,8 +5,8 @@ import app.climate.util.TelemetriKt;
 
 public final class StepSpec extends TelemetriKt {
    public final DataSource source;
-   public final ArrayList thresholds;
-   public final ArrayList colors;
+   public final ArrayList<Float> thresholds;
+   public final ArrayList<Color2> colors;
    public final Color2 fallback;
 
    /**

@@ -7,7 +7,7 @@ import app.climate.util.TelemetriKt;
 public final class TransitionSpec extends TelemetriKt {
    public final DataSource source;
    public final ArrayList inputs;
-   public final ArrayList colors;
+   public final ArrayList<Color2> colors;
    public final int smoothing;
 
    /**
