@@ -52,7 +52,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.climate.ui.CarDrawLambda
-import app.colors.ColorRule
+import app.climate.util.TelemetriKt
 import app.dashboard.CarColors
 import app.dashboard.TrackPoint
 import app.dashboard.dangerColor
@@ -984,9 +984,9 @@ class GaugeRenderer(
     }
 
     /** Resolves a color reference to a concrete color for this theme. */
-    fun resolveColor(r: ColorRef): Color = when (r) {
-        is ConstantColorSource -> Color(r.value.toInt())
-        is ThemeColorSource -> resolveColor(if (darkTheme) r.dark else r.light)
+    fun resolveColor(r: Color2): Color = when (r) {
+        is Color2Value -> Color(r.argb.toInt())
+        is DayNightPair -> resolveColor(if (darkTheme) r.night else r.day)
         is PaletteColorSource -> when (r.role) {
             PaletteRole.PRIMARY -> palette.primary
             PaletteRole.SECONDARY -> palette.secondary
@@ -1001,10 +1001,10 @@ class GaugeRenderer(
         }
     }
 
-    fun resolveBrushColor(r: ColorRule): Color = when (r) {
-        is ColorSpec -> resolveColor(r.color)
-        is ColorStepSpec -> {
-            val value = findValue(r.data, r.smoothing)
+    fun resolveBrushColor(r: TelemetriKt): Color = when (r) {
+        is ConstantColor -> resolveColor(r.color)
+        is TransitionSpec -> {
+            val value = findValue(r.source, r.smoothing)
             val colors = r.colors
             if (value == null) {
                 // A missing value shows the first color.
