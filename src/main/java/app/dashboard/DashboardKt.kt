@@ -612,10 +612,10 @@ fun renderGauge(
     val renderLoad by RenderLoad.level.collectAsState()
     // Weather animation stops in low power mode or at render load 3 and above.
     val animateWeather = if (!lowPower && renderLoad < 3) {
-        val sky = scene.sky
+        val sky = scene.weather
         lightingMode.animated ||
-            scene.mode == DriveMode.KAR ||
-            (sky != null && sky.animated && !(lightingMode == StringCallback.UFUK && sky == SkyCondition.BULUT))
+            scene.driveMode == DriveMode.KAR ||
+            (sky != null && sky.animated && !(lightingMode == StringCallback.UFUK && sky == WeatherCondition.BULUT))
     } else {
         false
     }
@@ -637,7 +637,7 @@ fun renderGauge(
         }
     }
 
-    val precipitation = scene.mode
+    val precipitation = scene.driveMode
     val baseAccent = if (lightingMode == StringCallback.UFUK) {
         colors.highlight
     } else {
@@ -666,7 +666,7 @@ fun renderGauge(
     // The previous mode lives in a one-slot array, so updating it causes no recomposition. On the
     // first run previous is null, so any non-null starting mode plays the ring once.
     val lastMode = remember { arrayOfNulls<DriveMode>(1) }
-    val currentMode = scene.mode
+    val currentMode = scene.driveMode
     LaunchedEffect(currentMode) {
         val previous = lastMode[0]
         lastMode[0] = currentMode
@@ -834,10 +834,10 @@ fun renderGauge(
         }
     }
 
-    val weatherMode = scene.mode
+    val weatherMode = scene.driveMode
     // && binds tighter than ||. The layer draws for any non-NORMAL mode, for any sky, or while the
     // ring is still expanding.
-    if (weatherMode != null && weatherMode != DriveMode.NORMAL || scene.sky != null || ringProgress.value < 1.0f) {
+    if (weatherMode != null && weatherMode != DriveMode.NORMAL || scene.weather != null || ringProgress.value < 1.0f) {
         Canvas(modifier = Modifier.fillMaxSize().graphicsLayer()) {
             drawWeather(ticker, speedState, gaugeGeometry, scene, isLight, ringProgress, modeAccent)
         }
