@@ -54,14 +54,14 @@ class SectionCard private constructor(
                     val nameInputsChanged = composer.changed(onClick) or composer.changedInstance(strings) or composer.changedInstance(item)
                     var onNameChange = composer.rememberedValue()
                     if (nameInputsChanged || onNameChange === empty) {
-                        onNameChange = SettingsFieldUpdater(onClick, strings, item, 8)
+                        onNameChange = SettingsFieldUpdater(onClick as (Any?) -> Unit, strings, item, 8)
                         composer.updateRememberedValue(onNameChange)
                     }
                     composer.endReplaceGroup()
                     H.z0_2.a(name, onNameChange as (String) -> Unit, modifier, false, false, null, SectionCardLabels.nameLabel,
                         null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null,
                         composer, 1573248, 12582912, 0, 8257464)
-                    val language = labels.language
+                    val language = labels.dil
                     composer.startReplaceGroup(879875350)
                     // The first-step text is recomputed only when language or steps change. A name
                     // change reuses it.
@@ -77,7 +77,7 @@ class SectionCard private constructor(
                     // Without a name, the first step is offered as a suggestion.
                     if (item.name.isBlank() && firstStepText.length > 0) {
                         s.J_2.a(null, null, null, 0, 0, null,
-                            S.f_2.c(-1855521724, RouteItemLambda(firstStepText, onClick, strings, item), composer),
+                            S.f_2.c(-1855521724, RouteItemLambda(firstStepText, onClick as (Any) -> Unit, strings, item), composer),
                             composer, 1572864, 63)
                     }
                 }
@@ -87,7 +87,7 @@ class SectionCard private constructor(
                     composer.skipToGroupEnd()
                 } else {
                     val triggerTitle = localize("oto5.sh.neZaman")
-                    val triggers = RuleTextBuilder.triggerTexts(item, labels.language)
+                    val triggers = RuleTextBuilder.triggerTexts(item, labels.dil)
                     composer.startReplaceGroup(879899982)
                     val triggerClickChanged = composer.changed(onClick)
                     var onTriggers = composer.rememberedValue()
@@ -100,12 +100,12 @@ class SectionCard private constructor(
                     composer.endReplaceGroup()
                     SummaryCard.summarySection(0, composer, onTriggers as () -> Unit, triggerTitle, triggers)
 
-                    val language = labels.language
+                    val language = labels.dil
                     // The condition text comes from strings.agac, not from item.
                     val condition = RuleTextBuilder.conditionText(strings.agac, language, false)
                     val conditionTitle = localize("oto5.sh.kosul")
                     // The location condition only counts when it is enabled.
-                    val place = item.location?.takeIf { item.locationEnabled }
+                    val place = item.region?.takeIf { item.locationCondition }
                     val locationText = if (place != null) localize("oto5.oz.konumKosulu", "yer" to place.name) else null
                     // Empty condition text counts as absent. With no location as well, the single
                     // "oto5.kosul.yok" line is shown.

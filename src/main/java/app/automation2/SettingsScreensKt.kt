@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreensKt")
+
 package app.automation2
 
 import androidx.compose.foundation.background
@@ -59,7 +61,7 @@ import app.license.auto.LicenseStatus
 import phone.PhoneLink
 import phone.RemoteControlServer
 
-import store.AppSettings
+import app.trip.AppPreferences as AppSettings
 import store.DisplaySettings
 import store.MeasurementReport
 import store.MeasurementStore
@@ -83,6 +85,10 @@ import updates.slotIndex
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.climate.theme.surface
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
 
 val licenseTypes: Set<String> = setOf("Deneme", "Aylik", "Yillik", "Suresiz")
 
@@ -206,11 +212,11 @@ fun showUnitLanguageSection(kapat: () -> Unit) {
     val colors = LocalAppColors.current
     val context = LocalContext.current
     val settings = remember { AppSettings(context) }
-    val language = remember { mutableStateOf(settings.language()) }
+    val language = remember { mutableStateOf(settings.language) }
     SettingsDialog(
         localize("ys.s.birimDil"),
         kapat,
-        subtitle = formatLanguageSummary(settings.language())
+        subtitle = formatLanguageSummary(settings.language)
     ) {
         UnitLanguageSettingsContent(colors, settings, context, language)
     }
@@ -225,7 +231,7 @@ fun showLabeledValueRow(etiket: String, deger: String, renk: Color? = null) {
             Modifier.weight(1.0f),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LabelTextStyle.copy(color = colors.textSecondary)
+            style = LabelTextStyle.copy(color = colors.textSecondaryColor)
         )
         Text(
             deger,
@@ -260,7 +266,7 @@ fun showUpdatePreferences(policy: UpdatePolicy, onChange: (UpdatePolicy) -> Unit
                     localize(timeKey),
                     Modifier.weight(1.0f),
                     textAlign = TextAlign.Center,
-                    style = CaptionTextStyle.copy(color = colors.textSecondary)
+                    style = CaptionTextStyle.copy(color = colors.textSecondaryColor)
                 )
             }
         }
@@ -442,7 +448,7 @@ fun showGaugeSection(settings: AppSettings, showDetails: Boolean) {
     val gauge = GaugeLink.state.collectAsState()
     val report = MeasurementStore.report.collectAsState()
     val profile = YetenekDeposu.profil.collectAsState()
-    val percentLimit = remember { mutableIntStateOf(settings.percentThreshold()) }
+    val percentLimit = remember { mutableIntStateOf(settings.socThreshold()) }
     // Voltage limit is kept in tenths of a volt.
     val voltageLimitTenths = remember { mutableIntStateOf(Math.round(settings.voltageThreshold() * 10.0f)) }
     // Remembered without a key, so the locale is fixed at first composition. Exactly one fraction
@@ -478,7 +484,7 @@ fun showPhoneControlSection(kapat: () -> Unit) {
     val settings = remember { AppSettings(context) }
     val server = RemoteControlServer.state.collectAsState()
     val phoneLink = PhoneLink.state.collectAsState()
-    val phoneControl = remember { mutableStateOf(settings.phoneControlEnabled()) }
+    val phoneControl = remember { mutableStateOf(settings.isPhoneControlEnabled()) }
     val scope = rememberCoroutineScope()
     // Shown as on only when the setting is enabled and a phone is connected at the same time.
     val active = phoneControl.value && phoneLink.value.connected
