@@ -8,7 +8,6 @@ import app.graphics.ColorValue
 import androidx.compose.ui.graphics.RectangleShape
 import app.indication.InteractionSources
 import app.input.localize
-import app.input.localizeWith
 import androidx.compose.foundation.interaction.InteractionSource
 import app.labels.LabelMapper
 import app.layout.ArrangementSpec
@@ -166,7 +165,7 @@ class CameraField(
                         if (recording.value.kayitta) {
                             // The recording text gets elapsed seconds as sn and the recording's
                             // total sureSn as toplam.
-                            status = localizeWith("km.kaydediliyor",
+                            status = localize("km.kaydediliyor",
                                 Pair("sn", elapsedSeconds.value),
                                 Pair("toplam", recording.value.sureSn))
                         } else if (isReversing) {
@@ -178,7 +177,7 @@ class CameraField(
                                 // The prefix check is case-sensitive. Any message without the
                                 // prefix is shown whole as the reason in km.acilamadi.
                                 if (!msg.startsWith("mesgul:", false)) {
-                                    status = localizeWith("km.acilamadi", Pair("neden", msg))
+                                    status = localize("km.acilamadi", Pair("neden", msg))
                                 } else {
                                     // "mesgul:" is followed by a comma-separated list of busy jobs
                                     val jobs = msg.removePrefix("mesgul:").split(',').filter { it.length > 0 }
@@ -190,7 +189,7 @@ class CameraField(
                                     if (jobs.isEmpty()) {
                                         status = localize("km.mesgulGenel")
                                     } else {
-                                        status = localizeWith("km.mesgul",
+                                        status = localize("km.mesgul",
                                             Pair("isler", jobs.joinToString(", ", transform = LabelMapper(27))))
                                     }
                                 }
