@@ -57,7 +57,7 @@ import app.trip.CarSnapshot
 import app.trip.DigitalTwin
 import app.trip.ReadingCache
 import app.ui2.DashboardContentLambda
-import app.ui2.LiveCameraDialog
+import app.ui2.CameraPanel
 import app.windows.rememberWindowPositions
 import app.torvetro.arac.byd.AnimatedValue
 import app.torvetro.arac.byd.BagajKontrolu
@@ -233,7 +233,7 @@ internal fun RowScope.showMainTile(b: ScreenState, kip: GearMode, parked: Boolea
         // showCamera is remembered without keys, so this dismiss lambda stays valid for the
         // composable's lifetime.
         val dismiss = remember { { showCamera.value = false } }
-        LiveCameraDialog(dismiss)
+        CameraPanel(dismiss)
     }
 }
 
