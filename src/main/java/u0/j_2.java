@@ -16,7 +16,7 @@ public final class j_2 {
     public static final Function2 d = ComposeUiNode.Companion.getSetModifier();
     public static final Function2 e = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2 f = ComposeUiNode.Companion.getSetMeasurePolicy();
-    public static final Function2 g = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final Function2<ComposeUiNode, Integer, kotlin.Unit> g = ComposeUiNode.Companion.getSetCompositeKeyHash();
 
     private j_2() {
     }
@@ -25,7 +25,7 @@ public final class j_2 {
         return ComposeUiNode.Companion.getConstructor();
     }
 
-    public static Function2 b() {
+    public static Function2<ComposeUiNode, Integer, kotlin.Unit> b() {
         return ComposeUiNode.Companion.getSetCompositeKeyHash();
     }
 
