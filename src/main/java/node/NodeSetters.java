@@ -13,7 +13,7 @@ public final class NodeSetters {
 
     public static final kotlin.jvm.functions.Function2 SetResolvedCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
 
-    public static final kotlin.jvm.functions.Function2 SetCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    public static final kotlin.jvm.functions.Function2<ComposeUiNode, Integer, kotlin.Unit> SetCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
 
     public static final kotlin.jvm.functions.Function2 SetModifier = ComposeUiNode.Companion.getSetModifier();
 }
