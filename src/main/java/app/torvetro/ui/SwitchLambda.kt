@@ -342,10 +342,10 @@ class SwitchLambda(
             DriveModeState.flagOne.value = karar.byHand
             hatirlatma.setValue(karar.roadRemaining)
             // Settings are written only when the scene actually changes.
-            if (karar.sahne != durum.sahne) {
-                DriveSettingsStore.save(baglam, durum.copy(sahne = karar.sahne), "kullanici")
+            if (karar.scene != durum.sahne) {
+                DriveSettingsStore.save(baglam, durum.copy(sahne = karar.scene), "kullanici")
             }
-            RecognitionUploader.postEvent("anaEkran.sahne", "uygulama", "bilgi", hash = "widget", zarfMesaj = (if (yolda) "yolda" else "studyo") + " surus=" + (if (surus) 1 else 0) + " sahne=" + karar.sahne.key)
+            RecognitionUploader.postEvent("anaEkran.sahne", "uygulama", "bilgi", hash = "widget", zarfMesaj = (if (yolda) "yolda" else "studyo") + " surus=" + (if (surus) 1 else 0) + " sahne=" + karar.scene.key)
             Unit
         }
         18 -> {

@@ -179,7 +179,7 @@ internal class TargetTracker {
         return false
     }
 
-    private fun interpolatedEgrilik(now: Long): Float? {
+    fun interpolatedEgrilik(now: Long): Float? {
         val hedef = egrilikTo ?: return null
         val from = egrilikFrom ?: return hedef
         // This blends linearly over 200 ms. From 0 to 1, the value at 100 ms is 0.5.
