@@ -30,7 +30,7 @@ class ActionCommandJob(
         DriveSettingsStore.load(context.applicationContext)
         val ayar = DriveSettingsStore.current()
         // Mod ayarlanmamışsa: otomatikte araç durumundan, değilse PARK.
-        val modu = ScopeHolder.instance
+        val modu = ScopeHolder.currentMode
             ?: if (ayar.otomatik) ActionHelper.findByKip(DriveGear.fromSnapshot(ReadingCache.state.value)) else DriveMode.PARK
         val sekilAyar = ayar.sekil(modu)
         val sablon = sekilAyar.sablon

@@ -4,7 +4,7 @@ import app.automation2.AutomationTables
 import app.automation2.LibraryItem
 import app.recording.MathUtils
 import app.trip.ChargeCostModel
-import app.trip.TripCalcKt
+import app.trip.TripCalculations
 import app.transfer.ActionInvoker
 import app.enginesound.BydMediaControl
 import app.enginesound.QueueItem
@@ -21,17 +21,20 @@ class DeferredTask(
     private val kind: Int,
     private val subject: Any?,
 ) : Function0<Any?> {
+    /** Callers name the subject first. */
+    constructor(subject: Any?, kind: Int) : this(kind, subject)
+
     override fun invoke(): Any? {
         // kind decides how subject is cast; a mismatched subject throws ClassCastException.
         return when (kind) {
             0 -> {
-                ScopeHolder.instance = subject as Condition
+                ScopeHolder.currentMode = subject as DriveMode
                 Unit
             }
             // Bounding box of selected grid cells inside bounds; with no cell selected, the whole
             // bounds.
             1 -> {
-                with(subject as MediaHandle) {
+                with(subject as TileGrid) {
                     // Minimums start past the grid and maximums at -1 so any selected cell
                     // replaces them.
                     var minColumn = columns
@@ -41,7 +44,7 @@ class DeferredTask(
                     var rowIndex = 0
                     while (rowIndex < rows) {
                         for (columnIndex in 0 until columns) {
-                            if (selected[rowIndex * columns + columnIndex]) {
+                            if (cells[rowIndex * columns + columnIndex]) {
                                 minColumn = minOf(minColumn, columnIndex)
                                 maxColumn = maxOf(maxColumn, columnIndex)
                                 minRow = minOf(minRow, rowIndex)
@@ -50,13 +53,13 @@ class DeferredTask(
                         }
                         rowIndex += 1
                     }
-                    // E.g. bounds.h() of 100, 4 columns, columns 1 and 2 selected: x spans a+25 to
-                    // a+75.
-                    if (maxColumn < 0) { bounds } else { androidx.compose.ui.geometry.Rect(
-                                bounds.a + bounds.h() / columns * minColumn,
-                                bounds.b + bounds.c() / rows * minRow,
-                                bounds.a + bounds.h() / columns * (maxColumn + 1),
-                                bounds.b + bounds.c() / rows * (maxRow + 1),
+                    // E.g. area width of 100, 4 columns, columns 1 and 2 selected: x spans left+25 to
+                    // left+75.
+                    if (maxColumn < 0) { area } else { androidx.compose.ui.geometry.Rect(
+                                area.left + area.width / columns * minColumn,
+                                area.top + area.height / rows * minRow,
+                                area.left + area.width / columns * (maxColumn + 1),
+                                area.top + area.height / rows * (maxRow + 1),
                             ) }
                 }
             }
@@ -83,9 +86,9 @@ class DeferredTask(
                 Unit
             }
             6 -> {
-                val tarifeDizisi = TripCalcKt.getRateTable()
+                val tarifeDizisi = TripCalculations.getRateTable()
                 val sarjlar = (subject as ChargeCostModel).sessions
-                val fallback = subject.fallbackPrices
+                val fallback = subject.edgeTabanFiyat
                 // Without fallback prices the rate table is returned unchanged.
                 if (fallback.isEmpty()) tarifeDizisi
                 else {
@@ -93,7 +96,7 @@ class DeferredTask(
                     val oranlar = hashMapOf<String, MutableList<Double>>()
                     for (s in sarjlar) {
                         val ucret = fallback[s.startMs] ?: continue
-                        val tip = TripCalcKt.chargeTypeOf(s, subject.ratio) ?: continue
+                        val tip = TripCalculations.chargeTypeOf(s, subject.ratio) ?: continue
                         val kwh = s.addedKwh
                         // Sessions with missing or non-positive energy are skipped, avoiding
                         // division by zero.
