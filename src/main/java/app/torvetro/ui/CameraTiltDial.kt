@@ -63,7 +63,7 @@ abstract class CameraTiltDial {
         val lastAngle = GaugeMath.slopeFromDegrees(angleB)
         // Seeded once from the first angleB; later values reach the effect through latestAngle
         // instead of resetting this state.
-        val angleState = remember { mutableFloatStateOf(GaugeMath.convertSpeed(lastAngle)) }
+        val angleState = remember { mutableFloatStateOf(GaugeMath.roundToStep(lastAngle)) }
         val resetState = remember { mutableStateOf(false) }
         val doneState = remember { mutableStateOf(false) }
         // rememberUpdatedState lets the running effect read the newest target and angle without
@@ -178,8 +178,8 @@ abstract class CameraTiltDial {
 
             val points = ArrayList<Pair<Float, Float>>()
             val scratch = FloatArray(2)
-            GaugeMath.collectIntersections(projection, scratch, points, lowerOutline, 0.0f, tStep)
-            GaugeMath.collectIntersections(projection, scratch, points, upperOutline, tStep, height)
+            GaugeMath.collectProjectedPoints(projection, scratch, points, lowerOutline, 0.0f, tStep)
+            GaugeMath.collectProjectedPoints(projection, scratch, points, upperOutline, tStep, height)
 
             // Duplicates are dropped first, so the size check counts distinct points.
             var hull: List<Pair<Float, Float>> = points.distinct()

@@ -12,6 +12,7 @@ import kotlinx.coroutines.delay
  * and speed is non-zero, it steps allItems once per frame. Otherwise it snaps allItems to the
  * rounded reset value every 250 ms.
  */
+@OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
 suspend fun runGaugeAnimationJob(
     allItems: MutableFloatState,
     movesEnabled: Boolean,
@@ -27,7 +28,7 @@ suspend fun runGaugeAnimationJob(
         if (!movesEnabled && speed != 0.0f) {
             val frameCallback = HueAnimationLambda(startTime, hasPlayers, speed, startSpeed, reset, allItems)
             coroutineContext.monotonicFrameClock.withFrameNanos(frameCallback)
-            delay(GaugeMath.collectIntersections(startTime.element / 1000000L, System.nanoTime() / 1000000L, 50L))
+            delay(GaugeMath.remainingDuration(startTime.element / 1000000L, System.nanoTime() / 1000000L, 50L))
         } else {
             // Clearing the start time and re-seeding from reset makes the next animated run begin
             // fresh from the reset value.

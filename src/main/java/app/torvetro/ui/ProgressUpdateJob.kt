@@ -18,7 +18,7 @@ class ProgressUpdateJob(
         // When disabled, the level jumps straight to the converted progress with no animation;
         // otherwise GaugeAnimationJob runs tied to lifecycleOwner.
         if (!enabled) {
-            val value = GaugeMath.convertSpeed((progress.value as Number).toFloat())
+            val value = GaugeMath.roundToStep((progress.value as Number).toFloat())
             level.floatValue = value
             return
         }

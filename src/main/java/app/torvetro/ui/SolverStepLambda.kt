@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Ref
  */
 class SolverStepLambda(private val startA: Ref.FloatRef, private val startB: Ref.FloatRef, private val result: FloatArray, private val scale: Float, private val config: CameraProjection, private val axis: Int) : Function1<Float, Float> {
     override fun invoke(value: Float): Float = when (axis) {
-        0 -> { GaugeMath.computeBounds(result, scale, config, value, startA.element, startB.element); result[0] }
-        1 -> { GaugeMath.computeBounds(result, scale, config, startA.element, value, startB.element); result[2] }
-        else -> { GaugeMath.computeBounds(result, scale, config, startA.element, startB.element, value); result[1] }
+        0 -> { GaugeMath.projectedBounds(result, scale, config, value, startA.element, startB.element); result[0] }
+        1 -> { GaugeMath.projectedBounds(result, scale, config, startA.element, value, startB.element); result[2] }
+        else -> { GaugeMath.projectedBounds(result, scale, config, startA.element, startB.element, value); result[1] }
     }
 }

@@ -57,7 +57,7 @@ class SpeedGaugeDrawer(yogunluk: Density) : FrameRenderer {
       lastSampleTime = time
       val data = currentState.filterByTimestamp(time)
 
-      speed = GaugeMath.convertSpeed(data?.readValue("speed.getCurrentSpeed"), data?.gearboxAutoMode() == GearboxMode.R)
+      speed = physicalWheelScale(data?.readValue("speed.getCurrentSpeed"), data?.gearboxAutoMode() == GearboxMode.R)
       throttle = GaugeMath.slopeFromDegrees(data?.steeringAngle())
     }
 
@@ -104,8 +104,8 @@ class SpeedGaugeDrawer(yogunluk: Density) : FrameRenderer {
         time < lastCanReadTime
       ) {
         lastCanReadTime = time
-        leftFlag = GaugeMath.isOne(KorNoktaCan.oku(false, time)?.let { it.first })
-        rightFlag = GaugeMath.isOne(KorNoktaCan.oku(true, time)?.let { it.first })
+        leftFlag = GaugeMath.isActiveMovement(KorNoktaCan.oku(false, time)?.let { it.first })
+        rightFlag = GaugeMath.isActiveMovement(KorNoktaCan.oku(true, time)?.let { it.first })
       }
     }
 
