@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 object GostergeOverlay {
     private var wm: WindowManager? = null
     private var params: WindowManager.LayoutParams? = null
-    private var view: NavigationPanel? = null
+    internal var view: NavigationPanel? = null
     private var active = false
     private var job: Job? = null
     private var fullscreen = false
@@ -85,7 +85,7 @@ object GostergeOverlay {
                 else -> false
             }
         }
-        v.setMaximized(false)
+        v.setExpanded(false)
         GaugeAssistController.setOverlayVisible(true)
         active = true
         job = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).launch { baslatKopyalma(app) }
@@ -96,7 +96,7 @@ object GostergeOverlay {
         // return at once.
         val v = view ?: return
         view = null
-        v.release()
+        v.dispose()
         runCatching { wm?.removeViewImmediate(v) }
         appContext?.unregisterComponentCallbacks(configCallbacks); appContext = null
         job?.cancel(); job = null
