@@ -1,3 +1,5 @@
+@file:JvmName("CarStatusScreen")
+
 package app.climate.theme
 
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -31,6 +33,7 @@ import app.trip.TyrePosition
 import app.torvetro.arac.veri.AracKimligi
 
 /** Panel görünümü: içerik ekran dışı bir katmanda çizilir. */
+@JvmField
 val defaultModifier: Modifier =
     Modifier
         .graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)

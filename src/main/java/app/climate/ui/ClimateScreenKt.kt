@@ -1,3 +1,5 @@
+@file:JvmName("ClimateScreenKt")
+
 package app.climate.ui
 
 import app.climate.theme.AppIcons

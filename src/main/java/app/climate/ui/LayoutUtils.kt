@@ -64,6 +64,7 @@ object LayoutUtils {
         else -> null
     }
 
+    @JvmStatic
     fun moveItem(duzen: List<String>, oge: String, to: Int): List<String> {
         val from = duzen.indexOf(oge)
         // A missing item or an out-of-range target returns the same list unchanged.
