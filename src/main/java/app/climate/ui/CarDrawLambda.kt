@@ -34,38 +34,38 @@ class CarDrawLambda(
                 val body = d0.P_2.i()
                 // Every point is in 176×112 base units and is mapped to the area with the same dx,
                 // scale and dy.
-                body.moveTo(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 128.0f, 4.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 128.0f, 4.0f)))
-                body.lineTo(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 164.0f, 46.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 164.0f, 46.0f)))
-                body.lineTo(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 176.0f, 46.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 176.0f, 46.0f)))
-                body.lineTo(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 140.0f, 4.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 140.0f, 4.0f)))
+                body.moveTo(GaugeSection.scaledCoordinate(dx, scale, dy, 128.0f, 4.0f).x, GaugeSection.scaledCoordinate(dx, scale, dy, 128.0f, 4.0f).y)
+                body.lineTo(GaugeSection.scaledCoordinate(dx, scale, dy, 164.0f, 46.0f).x, GaugeSection.scaledCoordinate(dx, scale, dy, 164.0f, 46.0f).y)
+                body.lineTo(GaugeSection.scaledCoordinate(dx, scale, dy, 176.0f, 46.0f).x, GaugeSection.scaledCoordinate(dx, scale, dy, 176.0f, 46.0f).y)
+                body.lineTo(GaugeSection.scaledCoordinate(dx, scale, dy, 140.0f, 4.0f).x, GaugeSection.scaledCoordinate(dx, scale, dy, 140.0f, 4.0f).y)
                 body.close()
                 // Variant 0 requires second to be a CamColorScheme and first to be a set of
                 // outlets; any other type fails the cast here or at the set cast.
                 val kirlDev = second as CamColorScheme
                 f0.d_2.l(p1, body, d0.u_2.c(0.08f, kirlDev.foreground), 0.0f, null, 60)
-                f0.d_2.o(p1, kirlDev.foreground3, GaugeSection.scaledCoordinate(dx, scale, dy, 128.0f, 4.0f), GaugeSection.scaledCoordinate(dx, scale, dy, 164.0f, 46.0f), scale * 2.6f, 1, null, 480)
+                f0.d_2.o(p1, kirlDev.foreground3, GaugeSection.scaledCoordinate(dx, scale, dy, 128.0f, 4.0f).packedValue, GaugeSection.scaledCoordinate(dx, scale, dy, 164.0f, 46.0f).packedValue, scale * 2.6f, 1, null, 480)
                 val chassisOutline = d0.u_2.c(0.55f, kirlDev.foreground3)
                 // The rounded rectangle is 36×20 base units with a 5-unit corner radius. At scale
                 // 2 that is 72×40 with a radius of 10.
-                val alphaRoundRectSize = b3.o_2.l(scale * 36.0f, 20.0f * scale)
+                val alphaRoundRectSize = androidx.compose.ui.geometry.Size(scale * 36.0f, 20.0f * scale).packedValue
                 val scaledRoundX = 5.0f * scale
-                f0.d_2.r(p1, chassisOutline, GaugeSection.scaledCoordinate(dx, scale, dy, 140.0f, 46.0f), alphaRoundRectSize, b3.o_2.b(scaledRoundX, scaledRoundX), null, 0.0f, 240)
+                f0.d_2.r(p1, chassisOutline, GaugeSection.scaledCoordinate(dx, scale, dy, 140.0f, 46.0f).packedValue, alphaRoundRectSize, androidx.compose.ui.geometry.CornerRadius(scaledRoundX, scaledRoundX).packedValue, null, 0.0f, 240)
                 val topPath = d0.P_2.i()
-                topPath.moveTo(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 27.0f, 12.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 27.0f, 12.0f)))
-                topPath.quadraticTo(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 24.0f, 50.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 24.0f, 50.0f)), c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 29.0f, 84.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 29.0f, 84.0f)))
-                topPath.quadraticTo(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 31.0f, 91.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 31.0f, 91.0f)), c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 40.0f, 91.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 40.0f, 91.0f)))
-                topPath.lineTo(c0.b_2.e(GaugeSection.scaledCoordinate(dx, scale, dy, 82.0f, 91.0f)), c0.b_2.f(GaugeSection.scaledCoordinate(dx, scale, dy, 82.0f, 91.0f)))
+                topPath.moveTo(GaugeSection.scaledCoordinate(dx, scale, dy, 27.0f, 12.0f).x, GaugeSection.scaledCoordinate(dx, scale, dy, 27.0f, 12.0f).y)
+                topPath.quadraticTo(GaugeSection.scaledCoordinate(dx, scale, dy, 24.0f, 50.0f).x, GaugeSection.scaledCoordinate(dx, scale, dy, 24.0f, 50.0f).y, GaugeSection.scaledCoordinate(dx, scale, dy, 29.0f, 84.0f).x, GaugeSection.scaledCoordinate(dx, scale, dy, 29.0f, 84.0f).y)
+                topPath.quadraticTo(GaugeSection.scaledCoordinate(dx, scale, dy, 31.0f, 91.0f).x, GaugeSection.scaledCoordinate(dx, scale, dy, 31.0f, 91.0f).y, GaugeSection.scaledCoordinate(dx, scale, dy, 40.0f, 91.0f).x, GaugeSection.scaledCoordinate(dx, scale, dy, 40.0f, 91.0f).y)
+                topPath.lineTo(GaugeSection.scaledCoordinate(dx, scale, dy, 82.0f, 91.0f).x, GaugeSection.scaledCoordinate(dx, scale, dy, 82.0f, 91.0f).y)
                 f0.d_2.l(p1, topPath, d0.u_2.c(0.45f, kirlDev.foreground3), 0.0f, f0.h_2(scale * 6.5f, 0.0f, 1, 1, null, 18), 52)
-                f0.d_2.o(p1, kirlDev.foreground3, GaugeSection.scaledCoordinate(dx, scale, dy, 91.0f, 36.0f), GaugeSection.scaledCoordinate(dx, scale, dy, 96.0f, 62.0f), scale * 4.2f, 1, null, 480)
+                f0.d_2.o(p1, kirlDev.foreground3, GaugeSection.scaledCoordinate(dx, scale, dy, 91.0f, 36.0f).packedValue, GaugeSection.scaledCoordinate(dx, scale, dy, 96.0f, 62.0f).packedValue, scale * 4.2f, 1, null, 480)
                 // Kafa ve gövde parçaları
                 val colorDot = kirlDev.foreground2
-                f0.d_2.x(p1, colorDot, scale * 10.5f, GaugeSection.scaledCoordinate(dx, scale, dy, 52.0f, 21.0f), null, 120)
-                GaugeSection.drawSegment(p1, colorDot, scale, dx, dy, 49.0f, 41.0f, 45.0f, 68.0f, 18.5f)
-                GaugeSection.drawSegment(p1, colorDot, scale, dx, dy, 47.0f, 73.0f, 80.0f, 74.5f, 15.5f)
-                GaugeSection.drawSegment(p1, colorDot, scale, dx, dy, 82.0f, 77.0f, 87.0f, 97.0f, 12.5f)
-                GaugeSection.drawSegment(p1, colorDot, scale, dx, dy, 88.0f, 101.5f, 99.0f, 101.5f, 8.0f)
-                GaugeSection.drawSegment(p1, colorDot, scale, dx, dy, 51.0f, 47.0f, 68.0f, 60.0f, 8.5f)
-                GaugeSection.drawSegment(p1, colorDot, scale, dx, dy, 68.0f, 60.0f, 88.0f, 50.0f, 7.5f)
+                f0.d_2.x(p1, colorDot, scale * 10.5f, GaugeSection.scaledCoordinate(dx, scale, dy, 52.0f, 21.0f).packedValue, null, 120)
+                GaugeSection.drawSegment(p1, d0.u_2.a(colorDot), scale, dx, dy, 49.0f, 41.0f, 45.0f, 68.0f, 18.5f)
+                GaugeSection.drawSegment(p1, d0.u_2.a(colorDot), scale, dx, dy, 47.0f, 73.0f, 80.0f, 74.5f, 15.5f)
+                GaugeSection.drawSegment(p1, d0.u_2.a(colorDot), scale, dx, dy, 82.0f, 77.0f, 87.0f, 97.0f, 12.5f)
+                GaugeSection.drawSegment(p1, d0.u_2.a(colorDot), scale, dx, dy, 88.0f, 101.5f, 99.0f, 101.5f, 8.0f)
+                GaugeSection.drawSegment(p1, d0.u_2.a(colorDot), scale, dx, dy, 51.0f, 47.0f, 68.0f, 60.0f, 8.5f)
+                GaugeSection.drawSegment(p1, d0.u_2.a(colorDot), scale, dx, dy, 68.0f, 60.0f, 88.0f, 50.0f, 7.5f)
                 // Cam, yüz ve ayak çıkış halkaları; etkinlik izinli çıkış kümesinden gelir
                 val camFrom = GaugeSection.scaledCoordinate(dx, scale, dy, 152.0f, 46.0f)
                 val camVia = GaugeSection.scaledCoordinate(dx, scale, dy, 167.0f, 26.0f)
@@ -84,25 +84,25 @@ class CarDrawLambda(
                 p1 as androidx.compose.ui.graphics.GraphicsLayerScope
                 p1.transformOrigin = d0.P_2.j(0.0f, 0.0f)
                 val rect = first as androidx.compose.ui.geometry.Rect
-                // The ratio is taken against 1920. A rect.h() of 960 with factor 2 gives 0.5 × 2 =
+                // The ratio is taken against 1920. A rect.width of 960 with factor 2 gives 0.5 × 2 =
                 // 1.
-                val scaleFactor = rect.h() / 1920.0f
+                val scaleFactor = rect.width / 1920.0f
                 p1.scaleX = scaleFactor * factor
                 // This is the same ratio as above, so both calls receive equal values.
-                p1.scaleY = rect.h() / 1920.0f * factor
+                p1.scaleY = rect.width / 1920.0f * factor
                 val offset = second as androidx.compose.ui.geometry.Rect
                 // The rect origin is scaled by factor before the offset is added, while the offset
                 // itself is not scaled.
-                p1.u(rect.a * factor + offset.a)
-                p1.z(rect.b * factor + offset.b)
+                p1.translationX = rect.left * factor + offset.left
+                p1.translationY = rect.top * factor + offset.top
                 Unit
             }
             else -> {
                 p1 as androidx.compose.ui.graphics.drawscope.DrawScope
-                // first must be a K2.U0_2 whose f.b is a List, and every item must be a K2.e1_2.
+                // first must be a WindowPart whose window holds a List, and every item must be a DrawScopeElement.
                 // Items are drawn in list order.
-                for (item in ((first as K2.U0_2).f.b as List<*>)) {
-                    (second as K2.d_2).c(p1, item as K2.e1_2, factor, null)
+                for (item in ((first as app.dial.WindowPart).window.bos as List<*>)) {
+                    (second as app.dial.GaugeRenderer).drawWithOpacity(p1, item as app.dial.DrawScopeElement, factor, null)
                 }
                 Unit
             }
