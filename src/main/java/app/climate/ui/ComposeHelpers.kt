@@ -291,16 +291,20 @@ object ComposeHelpers {
     fun setBoxPolicy(context: Composer, j: androidx.compose.ui.layout.MeasurePolicy, param: Composer, bytes: CompositionLocalMap): kotlin.Function2<*, *, *> =
         rememberPairState(context, j, param, bytes)
 
-    /** Stores the node's composite key hash as the remembered value and hands it to the node through [setter]. */
+    /**
+     * Stores the node's composite key hash as the remembered value and hands it to the node through
+     * [setter] (the node updater, e.g. ComposeUiNode's SetCompositeKeyHash, as callers hold it untyped).
+     */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun <T> updateCompositeKey(hash: Int, composer: Composer, key: Int, setter: T.(Int) -> Unit) {
+    fun updateCompositeKey(hash: Int, composer: Composer, key: Int, setter: Function2<*, *, *>) {
         composer.updateRememberedValue(hash)
-        composer.apply(key, setter)
+        composer.apply(key, setter as Any?.(Int) -> Unit)
     }
 
     @JvmStatic
-    fun <T> updateCompoundKey(hash: Int, composer: Composer, key: Int, setter: T.(Int) -> Unit) = updateCompositeKey(hash, composer, key, setter)
+    fun updateCompoundKey(hash: Int, composer: Composer, key: Int, setter: Function2<*, *, *>) = updateCompositeKey(hash, composer, key, setter)
 
     @JvmStatic
-    fun <T> applyKeyHash(hash: Int, composer: Composer, key: Int, setter: T.(Int) -> Unit) = updateCompositeKey(hash, composer, key, setter)
+    fun applyKeyHash(hash: Int, composer: Composer, key: Int, setter: Function2<*, *, *>) = updateCompositeKey(hash, composer, key, setter)
 }
