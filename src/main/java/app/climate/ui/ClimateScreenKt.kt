@@ -5,7 +5,7 @@ package app.climate.ui
 import app.climate.theme.AppIcons
 import app.transfer.CaptureSession
 import app.climate.util.LocaleTable
-import app.climate.util.NumberFormats
+import app.torvetro.ui2.DashboardComponents
 import app.torvetro.ui.CamColorScheme
 import app.torvetro.ui.ActionHelper
 import app.climate.theme.TextStyles
@@ -245,7 +245,7 @@ fun temperatureControl(
                 val text: String = if (temperature != null) {
                     // Whole values drop the decimal, so 22.0 shows "22°" and 22.5 shows "22.5°". A
                     // null temperature shows an em dash.
-                    NumberFormats.format(temperature, if (temperature % 1.0 == 0.0) 0 else 1) + "\u00b0"
+                    DashboardComponents.formatNumber(temperature, if (temperature % 1.0 == 0.0) 0 else 1) + "\u00b0"
                 } else {
                     "\u2014"
                 }
@@ -603,7 +603,7 @@ fun settingList(
                     null,
                     LocaleTable.localize("kl.o.havalandirma"),
                     c,
-                    width = ClimateItems.widthOf("havalandirma"),
+                    width = LayoutUtils.sizeOf("havalandirma"),
                     active = if (!blocked && !isLocked("klimaHavalandirma")) k.compressorMode.value else null,
                     onLongClick = onLongPress,
                     onClick = controller?.let { ctrl -> { ctrl.toggleVentilation() } },
@@ -725,7 +725,7 @@ fun settingList(
                     null,
                     label,
                     c,
-                    width = ClimateItems.widthOf("kompresor"),
+                    width = LayoutUtils.sizeOf("kompresor"),
                     active = if (!blocked && Dilink5Komutlari.platformEngeli("klimaKompresor") == null) {
                         // Runs the same platform check as isLocked, applied directly to the
                         // compressor command.
@@ -761,7 +761,7 @@ fun settingList(
                 var level: Int? = k.seatValue(item)
                 // A platform lock overrides the reported level with null. The tile is then drawn
                 // muted, with no lit dots and an empty state description.
-                if (isLocked(ClimateItems.commandOf(item))) {
+                if (isLocked(LayoutUtils.seatKeyFor(item))) {
                     level = null
                 }
                 // Heating uses the warning color, while ventilation uses a fixed blue that depends
@@ -971,7 +971,7 @@ fun tileItem(
                 Modifier
                     .width((tileWidth / 1.5f).dp)
                     .clip(RoundedCornerShape((18 / 1.5f).dp)),
-                shortcut.label,
+                shortcut.ad,
                 onClick,
                 onLongClick
             ),
@@ -1012,7 +1012,7 @@ fun tileItem(
                         tint = colors.textPrimary
                     )
                 } else {
-                    val initial: String = shortcut.label.take(1).uppercase(Locale.ROOT)
+                    val initial: String = shortcut.ad.take(1).uppercase(Locale.ROOT)
                     Text(
                         initial,
                         style = textStyle(24, 500).copy(color = colors.textPrimary)
@@ -1020,7 +1020,7 @@ fun tileItem(
                 }
             }
             if (!compact) {
-                val label: String = shortcut.label
+                val label: String = shortcut.ad
                 // Longer labels get a smaller font.
                 val fontSize: Int = if (label.length <= 10) 13 else if (label.length <= 14) 11 else 10
                 Text(
@@ -1118,7 +1118,7 @@ fun directionControl(
             null,
             LocaleTable.localize("kl.o.yon"),
             colors,
-            width = ClimateItems.widthOf("yon"),
+            width = LayoutUtils.sizeOf("yon"),
             active = if (!disabled && state.acEnabled() != false) false else null,
             onLongClick = onLongClick,
             onClick = onClick,
@@ -1161,7 +1161,7 @@ fun itemTitle(
 ): String {
     if (ShortcutItems.isKeyItem(oge)) {
         // Key items take their favorite's label, or an empty string when that favorite is missing.
-        return favoriler[ShortcutItems.keyName(oge)]?.label ?: ""
+        return favoriler[ShortcutItems.keyName(oge)]?.ad ?: ""
     }
     // Both marked space items and the plain "bosluk" key share one label.
     if (ShortcutItems.isSpaceItem(oge) || oge == "bosluk") {

@@ -1,6 +1,7 @@
 package app.climate.ui
 
 object LayoutUtils {
+    @JvmField
     val ALL_ITEMS = listOf(
         "surucu", "yolcu", "ac", "kompresor", "fan", "yon", "sync",
         "havalandirma", "hava", "onBuz", "arkaBuz", "koltukSurucu", "koltukYolcu", "havaSurucu", "havaYolcu",
