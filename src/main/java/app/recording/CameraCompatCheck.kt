@@ -40,7 +40,7 @@ object CameraCompatCheck {
     private var matchedProfile: CameraSelection? = null
     private var pendingReport: JSONObject? = null
     private var baselineTimeMillis = 0L
-    private val environment: String by lazy {
+    internal val environment: String by lazy {
         listOf(
             Build.DISPLAY,
             Build.HARDWARE,
@@ -230,8 +230,8 @@ object CameraCompatCheck {
         check(usbDevices.size <= 16 && cameraIds.size <= 16)
         return DisplaySnapshot(
             usbDevices = usbDevices,
-            cameraIds = cameraIds.map { "camera2:${it}" }.toSet(),
-            externalCameraIds = cameraIds.filter {
+            cameras = cameraIds.map { "camera2:${it}" }.toSet(),
+            externalDevices = cameraIds.filter {
                 cameraManager.getCameraCharacteristics(it).get(CameraCharacteristics.LENS_FACING) ==
                     CameraCharacteristics.LENS_FACING_EXTERNAL
             }.map { "camera2:${it}" }.toSet(),
