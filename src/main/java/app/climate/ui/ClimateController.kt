@@ -232,6 +232,23 @@ class ClimateController(
         state.sync.value = yeni
         applyStateChange("sync", "klimaSync", requestValue) { state.sync.value = yeni }
     }
+    /** Blows from the next outlet mode of the car's cycle (KlimaYonKurali.sonraki). */
+    fun cycleDirection() = setDirection(KlimaYonKurali.sonraki(state.airFlow.value, state.defrost.value))
+
+    /** A drag step moves the outlet mode by [step] within 1..the car's highest mode. */
+    fun stepDirection(step: Int) {
+        val mevcut = state.airFlow.value ?: return setDirection(1)
+        setDirection((mevcut + step).coerceIn(1, KlimaYonKurali.enCok(state.defrost.value)))
+    }
+
+    private fun setDirection(mod: Int) {
+        if (sendCommand("klimaYon")) return
+        applyStateChange("yon", "klimaYon", mod, 350L) { state.airFlow.value = mod }
+    }
+
+    /** A tap on a seat item steps its level 0, 1, 2 and back to 0. */
+    fun cycleSeat(item: String) = setLevelCommand(((state.seatValue(item) ?: 0) + 1) % 3, item)
+
     fun setCallback(callback: ActionSelectHandler) { this.callback = callback }
     fun setTemperature(zone: Int, value: Int) { 
         // The command value is in tenths of a degree.

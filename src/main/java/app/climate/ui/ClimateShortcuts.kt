@@ -538,6 +538,20 @@ object ClimateShortcuts {
         }
     }
 
+    /** The layout change of a shortcut edit; the same path as [updateLayout]. */
+    fun updateShortcuts(context: Context, transform: (List<String>) -> List<String>) =
+        updateLayout(context, transform)
+
+    /** Re-reads installed packages: shortcuts of apps no longer installed are dropped. */
+    fun refresh(c: Context, kurulu: (String) -> Boolean) = pruneUninstalled(c, kurulu)
+
+    /** Adds an app shortcut for the package; its "k:<code>" key joins the layout via buildLayout. */
+    fun addShortcut(c: Context, paket: String) {
+        load(c)
+        val value = settingsFlow.value
+        save(c, value.copy(shortcuts = value.shortcuts + Shortcut(type = "uygulama", target = paket)))
+    }
+
     fun removeItem(c: Context, oge: String) {
         // A shortcut key removes both the shortcut and its layout entry; other keys only leave the
         // layout.

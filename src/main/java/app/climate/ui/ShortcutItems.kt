@@ -42,4 +42,10 @@ object ShortcutItems {
      * Returns the lowest unused slot, or null once all four are in the list.
      */
     fun nextFreeSpaceItem(list: List<String>) = (1..4).map { "bosluk:$it" }.firstOrNull { it !in list }
+
+    /**
+     * Shortcut keys "k:<code>" come and go with their shortcuts (buildLayout puts every code back),
+     * so layout edits neither drop nor insert them.
+     */
+    fun isFixed(oge: String) = isKeyItem(oge)
 }
