@@ -2,7 +2,7 @@ package app.automation2;
 
 import android.content.Context;
 import app.byd.ui.ContextCommandLambda;
-import app.recording.CameraSettings2;
+import app.recording.ProcessingResult;
 import app.recording.CameraSignalManager;
 import app.torvetro.ui2.CarControlScreensKt;
 import androidx.compose.runtime.MutableState;
@@ -56,11 +56,11 @@ public final class ApplyPrefsAction implements kotlin.jvm.functions.Function0<Ob
                     // Both coordinates are read out of this single long. They are written to one
                     // coordinate pair only and left null in the other.
                     long packedValue = offset.getPackedValue();
-                    CameraSettings2 cameraSettings2 = (CameraSettings2) stateHolder.getValue();
+                    ProcessingResult cameraSettings2 = (ProcessingResult) stateHolder.getValue();
                     Float xOf = c0.b_2.e(packedValue);
                     Float yOf = c0.b_2.f(packedValue);
                     // Mode 2 fills the first coordinate pair, any other mode the second one
-                    CameraSettings2 copy = CameraSettings2.copy(cameraSettings2, false, null, 0, null, false, 0, false, false, i3 == 2 ? xOf : null, i3 == 2 ? yOf : null, null, i3 == 2 ? null : xOf, i3 == 2 ? null : yOf, 0, false, 0, 0, false, 0, i3 == 2 ? 523519 : 518143);
+                    ProcessingResult copy = ProcessingResult.copy(cameraSettings2, false, null, 0, null, false, 0, false, false, i3 == 2 ? xOf : null, i3 == 2 ? yOf : null, null, i3 == 2 ? null : xOf, i3 == 2 ? null : yOf, 0, false, 0, 0, false, 0, i3 == 2 ? 523519 : 518143);
                     CameraSignalManager.saveSettings(this.context, copy, false);
                 }
                 // The offset is always cleared, so a later call with no new offset saves nothing.

@@ -314,10 +314,10 @@ class PanelLambda : @Composable (Any) -> Unit {
 			shape = RoundedCornerShape((radius.toFloat() / 1.5f).dp)
 		}
 
-		val ratio = (layout.value as ProcessingResult).zoom()
+		val ratio = (layout.value as ProcessingResult).ratio
 		// Width is maxWidth × percent / 100, shrunk by the ratio when it is below 1; for example,
 		// 300 dp × 40 / 100 × 0.5 = 60 dp wide, and the height is 60 / 0.5 = 120 dp.
-		val boxWidth = maxWidth * (layout.value as ProcessingResult).percent / 100 *
+		val boxWidth = maxWidth * (layout.value as ProcessingResult).size / 100 *
 			(if (ratio < 1.0f) ratio else 1.0f)
 		val density = LocalDensity.current
 		val maxWidthPx = with(density) { maxWidth.roundToPx() }

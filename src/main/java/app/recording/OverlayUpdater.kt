@@ -15,7 +15,7 @@ import kotlin.math.min
  */
 internal fun OverlayUpdater(
     stateRef: Ref.ObjectRef<CameraSource?>,
-    settings: CameraSettings2,
+    settings: ProcessingResult,
     mode: Int,
     visible: Boolean,
 ) {
@@ -34,7 +34,7 @@ internal fun OverlayUpdater(
                 // Resources are handed over only on a mode change. With the mode unchanged this is
                 // null, and the release call below receives null.
                 takeModeResources(currentMode).also {
-                    if (effective != 0 && settings.target != "kadran") {
+                    if (effective != 0 && settings.targetMode != "kadran") {
                         // Statistics start over only when switching into a visible mode, not when
                         // switching off or to "kadran".
                         primaryStats.reset()
@@ -50,7 +50,7 @@ internal fun OverlayUpdater(
         }
         CameraSource.releaseModeResources(previousResources)
         if (effective == 0) VideoFrameThrottle.reset()
-        if (effective != 0 && settings.target != "kadran") {
+        if (effective != 0 && settings.targetMode != "kadran") {
             // Cerceve yalnizca sekil ya da gorunurluk degisince yenilenir
             if (settings.shape to visible != borderState) {
                 borderState = settings.shape to visible
@@ -99,7 +99,7 @@ internal fun OverlayUpdater(
                     gravity = 0x33
                 }
                 // Konum: kenar boslugu + aralik orani (0..1) * kalan serbest alan
-                val (rangeX, rangeY) = settings.computeRange(effective)
+                val (rangeX, rangeY) = settings.position(effective)
                 val (screenW, screenH) = screen.run { Pair(x, y) }
                 val margin = dp(16)
 

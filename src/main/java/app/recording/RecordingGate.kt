@@ -38,21 +38,21 @@ class RecordingGate {
         fun isWithin(target: Long, windowMs: Long, base: Long?): Boolean =
             base != null && target - base in 0..windowMs
 
-        val signal = if (profile.active) data.signalMs else null
-        if (!profile.active) return resetWithReason("kapali")
+        val signal = if (profile.enabled) data.signalMs else null
+        if (!profile.enabled) return resetWithReason("kapali")
         if (signal == null || signal > now || data.signal !in 1..5) return resetWithReason("veri")
         val gear = data.gearMs?.takeIf { it <= now }?.let { data.gear.takeIf { gear -> gear in 1..6 } } ?: return resetWithReason("veri")
         val wheeledDataMs = data.fourWheelMs?.takeIf { it <= now }
-        if (profile.strictMode && (wheeledDataMs == null || data.fourWheel !in 1..2)) return resetWithReason("veri")
+        if (profile.fourWheel && (wheeledDataMs == null || data.fourWheel !in 1..2)) return resetWithReason("veri")
 
         val reverseGear = gear == 2
         val signalWindow = if (gear == 1 || gear == 3) 6000L else 1500L
         // A reading outside its freshness window repeats the previous decision rather than
         // resetting. Gears 1 and 3 allow 6000 ms for the signal, other gears 1500 ms, and the gear
         // reading itself 2000 ms.
-        if (!isWithin(now, signalWindow, signal) || !isWithin(now, 2000L, data.gearMs) || (profile.strictMode && !isWithin(now, signalWindow, wheeledDataMs))) return lastDecision ?: RecordingDecision(0, null, null)
-        if (profile.strictMode && data.fourWheel == 1) return resetWithReason("dortlu")
-        if (profile.reverse && reverseGear) return resetWithReason("geri")
+        if (!isWithin(now, signalWindow, signal) || !isWithin(now, 2000L, data.gearMs) || (profile.fourWheel && !isWithin(now, signalWindow, wheeledDataMs))) return lastDecision ?: RecordingDecision(0, null, null)
+        if (profile.fourWheel && data.fourWheel == 1) return resetWithReason("dortlu")
+        if (profile.inMotion && reverseGear) return resetWithReason("geri")
 
         val desired = when (data.signal) {
             2, 3 -> 2
@@ -66,12 +66,12 @@ class RecordingGate {
         // Suppression lasts only while the state equals the suppressed one; any change lifts it.
         if (state != touchState) { touchState = 0; reason = null }
 
-        if (state != 0 && touchState == 0 && profile.minSpeed > 0) {
+        if (state != 0 && touchState == 0 && profile.speedLimit > 0) {
             val speed = data.speed?.takeIf { it.isFinite() }
             val timestamp = data.speedMs
             // Speed suppression needs a finite reading at most 2000 ms old and strictly above
             // minSpeed.
-            if (speed != null && timestamp != null && now - timestamp in 0L..2000L && speed > profile.minSpeed) {
+            if (speed != null && timestamp != null && now - timestamp in 0L..2000L && speed > profile.speedLimit) {
                 touchState = state
                 reason = "hizUstu"
             }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewOutlineProvider
 
 internal class ShapeOutlineProvider(
-    private val config: CameraSettings2,
+    private val config: ProcessingResult,
     private val cornerRadius: RadiusCalculator
 ) : ViewOutlineProvider() {
 

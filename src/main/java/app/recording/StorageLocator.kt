@@ -108,7 +108,7 @@ object StorageLocator {
             manager!!.unsafeCheckOpNoThrow(op, android.os.Process.myUid(), context.packageName).toString()
         }.getOrDefault("?")
 
-    private fun hasStoragePermissions(context: Context): Boolean {
+    internal fun hasStoragePermissions(context: Context): Boolean {
         return context.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED &&
             context.checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED
     }

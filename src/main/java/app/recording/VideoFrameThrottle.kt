@@ -1,6 +1,7 @@
 package app.recording
 
 import android.os.SystemClock
+import app.lazy.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -16,7 +17,7 @@ object VideoFrameThrottle {
      */
     private val frameFlow = Channel<VideoSample>(
         Channel.CONFLATED,
-        onUndeliveredElement = { sample -> sample.frame.release() },
+        onUndeliveredElement = { sample -> sample.kare.release() },
     )
 
     @Volatile
@@ -56,8 +57,8 @@ object VideoFrameThrottle {
     }
 
     @Synchronized
-    fun onFrame(settings: CameraSettings2, width: Int, frame: VideoFrame, isFront: Boolean) {
-        if (settings.zone == "orta" || width !in 2..3) return
+    fun onFrame(settings: ProcessingResult, width: Int, frame: VideoFrame, isFront: Boolean) {
+        if (settings.targetMode == "orta" || width !in 2..3) return
 
         val simdi = SystemClock.elapsedRealtime()
 

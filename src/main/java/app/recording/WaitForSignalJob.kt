@@ -6,6 +6,6 @@ object WaitForSignalJob {
 
     suspend fun run() {
         // Suspends until the first cleanup request is emitted. The value itself is discarded.
-        DashcamStorageManager.cleanupRequests.first()
+        DashcamStorageManager.cleanupSignal.first()
     }
 }

@@ -113,7 +113,7 @@ class ToggleHandler(
                     StoragePathCache.cachedDirectory = null
                     StoragePathCache.cachedVolume = null
                     StoragePathCache.cachedStatus = null
-                    DashcamStorageManager.permissionChanges.q(Unit)
+                    DashcamStorageManager.cleanupSignal.tryEmit(Unit)
                 } else {
                     // Let the user grant the permission from the app's system settings page
                     runCatching {

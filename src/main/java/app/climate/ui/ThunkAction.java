@@ -138,7 +138,7 @@ public final class ThunkAction implements Function0<Object> {
                     ProcessingResult updatedOne;
                     // count 2 stores the point in the first coordinate pair, any other count in the second
                     if (this.count == 2) {
-                        updatedOne = ProcessingResult.copyWith(
+                        updatedOne = ProcessingResult.copy(
                                 settings,
                                 false,
                                 null,
@@ -162,7 +162,7 @@ public final class ThunkAction implements Function0<Object> {
                                 0x7fcff
                         );
                     } else {
-                        updatedOne = ProcessingResult.copyWith(
+                        updatedOne = ProcessingResult.copy(
                                 settings,
                                 false,
                                 null,

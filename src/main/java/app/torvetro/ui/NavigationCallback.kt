@@ -24,7 +24,7 @@ class NavigationCallback(
                 if (value == "orta" || keepOpen) {
                     CameraSignalManager.saveSettings(
                         context,
-                        (optionsState.value as ProcessingResult).copy(position = value),
+                        (optionsState.value as ProcessingResult).copy(targetMode = value),
                         false,
                     )
                 } else {
@@ -37,7 +37,7 @@ class NavigationCallback(
                 if (keepOpen || !value) {
                     CameraSignalManager.saveSettings(
                         context,
-                        (optionsState.value as ProcessingResult).copy(socketView = value),
+                        (optionsState.value as ProcessingResult).copy(enabled = value),
                         false,
                     )
                 }

@@ -134,13 +134,13 @@ fun SettingsScreenContent(state: MutableState<Any>, context: Context, screenInde
             StatTile(localize("sk.b.sekil"), subtitle = true)
             Box(modifier = Modifier.padding(start = LayoutMath.scale(1.5f, 24), end = LayoutMath.scale(1.5f, 24), bottom = LayoutMath.scale(1.5f, 20)), contentAlignment = Alignment.TopStart) {
                 val options = ProcessingResult.shapeKeys.map { Pair<String, String>(it, localize("sk.$it")) }
-                SelectableItemList(options = options, selectedKey = (state.value as ProcessingResult).shapeSelection, modifier = Modifier.fillMaxWidth(), onChange = CameraWatcher(state, context, 15))
+                SelectableItemList(options = options, selectedKey = (state.value as ProcessingResult).shape, modifier = Modifier.fillMaxWidth(), onChange = CameraWatcher(state, context, 15))
             }
         }
         
         7 -> {
             StatTile(localize("sk.gecikme"), trailing = ActionCallbackLambda(state, 6))
-            ActionButton((state.value as ProcessingResult).delay, 0.0f..5000.0f, step = 49, modifier = Modifier.padding(start = LayoutMath.scale(1.5f, 24), end = LayoutMath.scale(1.5f, 24), bottom = LayoutMath.scale(1.5f, 10)), onChange = CameraWatcher(state, context, 16))
+            ActionButton((state.value as ProcessingResult).durationMs, 0.0f..5000.0f, step = 49, modifier = Modifier.padding(start = LayoutMath.scale(1.5f, 24), end = LayoutMath.scale(1.5f, 24), bottom = LayoutMath.scale(1.5f, 10)), onChange = CameraWatcher(state, context, 16))
             
             StatTile(localize("sk.dortlude"), subtitle = true, trailing = SettingsPanelLambdas(context, state, 13))
             StatTile(localize("sk.geride"), subtitle = true, trailing = SettingsPanelLambdas(context, state, 14))
@@ -176,7 +176,7 @@ fun SettingsScreenContent(state: MutableState<Any>, context: Context, screenInde
             // These keys are compared directly against ProcessingResult.mode, so they must match
             // its stored values exactly.
             listOf("orta", "kadran", "ikisi").forEach { key ->
-                FilterChip(selected = (state.value as ProcessingResult).mode == key, onClick = ClipboardAndPrefsAction(key, state, context, 3), label = ScreenContentLambda(key, 8))
+                FilterChip(selected = (state.value as ProcessingResult).targetMode == key, onClick = ClipboardAndPrefsAction(key, state, context, 3), label = ScreenContentLambda(key, 8))
             }
         }
         
@@ -196,7 +196,7 @@ fun SettingsScreenContent(state: MutableState<Any>, context: Context, screenInde
             // Every index not handled above, including negative ones and any index of 12 or more,
             // falls through to the shape chips.
             ProcessingResult.shapeKeys.forEach { key ->
-                FilterChip(selected = (state.value as ProcessingResult).shapeSelection == key, onClick = ClipboardAndPrefsAction(key, state, context, 5), label = ScreenContentLambda(key, 10))
+                FilterChip(selected = (state.value as ProcessingResult).shape == key, onClick = ClipboardAndPrefsAction(key, state, context, 5), label = ScreenContentLambda(key, 10))
             }
         }
     }

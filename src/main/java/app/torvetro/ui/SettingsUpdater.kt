@@ -12,7 +12,7 @@ import app.dashboard.KadranSettings
 import app.enginesound.EngineSettings
 import app.enginesound.EngineSoundManager
 import app.recording.CameraSignalManager
-import app.recording.CameraSignalSettings
+import app.recording.ProcessingResult
 import app.recording.ContentLocal
 import app.recording.DashcamStorageManager
 import app.recording.DetectionSettings
@@ -71,8 +71,8 @@ class SettingsUpdater(
                 StorageLocator.cachedDirectory = null
                 StorageLocator.cachedVolume = null
                 StorageLocator.cachedStatus = null
-                DashcamStorageManager.cleanupSignal.q(Unit)
-            } else DashcamStorageManager.cleanupSignal.q(Unit)
+                DashcamStorageManager.cleanupSignal.tryEmit(Unit)
+            } else DashcamStorageManager.cleanupSignal.tryEmit(Unit)
             Unit
         }
 
@@ -85,25 +85,25 @@ class SettingsUpdater(
 
         13 -> {
             // A new width class also clears the custom values.
-            val settings = (stateHolder.value as CameraSignalSettings).copy(
-                widthClass = p1 as String,
+            val settings = (stateHolder.value as ProcessingResult).copy(
+                gridSelection = p1 as String,
                 customWidth = null,
                 customHeight = null,
                 customLeft = null,
                 customTop = null,
             )
-            CameraSignalManager.save(context, settings, false)
+            CameraSignalManager.saveSettings(context, settings, false)
             Unit
         }
         // toInt truncates, so 12.9 saves 12.
-        14 -> { CameraSignalManager.save(context, (stateHolder.value as CameraSignalSettings).copy(heightPx = (p1 as Float).toInt()), false); Unit }
-        15 -> { CameraSignalManager.save(context, (stateHolder.value as CameraSignalSettings).copy(radiusClass = p1 as String), false); Unit }
+        14 -> { CameraSignalManager.saveSettings(context, (stateHolder.value as ProcessingResult).copy(size = (p1 as Float).toInt()), false); Unit }
+        15 -> { CameraSignalManager.saveSettings(context, (stateHolder.value as ProcessingResult).copy(shape = p1 as String), false); Unit }
         // This rounds to a multiple of 100: 1250 saves 1300.
-        16 -> { CameraSignalManager.save(context, (stateHolder.value as CameraSignalSettings).copy(durationMs = Math.round((p1 as Float) / 100f) * 100), false); Unit }
+        16 -> { CameraSignalManager.saveSettings(context, (stateHolder.value as ProcessingResult).copy(durationMs = Math.round((p1 as Float) / 100f) * 100), false); Unit }
         // A non-numeric string throws NumberFormatException.
-        17 -> { CameraSignalManager.save(context, (stateHolder.value as CameraSignalSettings).copy(maxConcurrent = (p1 as String).toInt()), false); Unit }
-        18 -> { CameraSignalManager.save(context, (stateHolder.value as CameraSignalSettings).copy(hotspotVisible = p1 as Boolean), false); Unit }
-        19 -> { CameraSignalManager.save(context, (stateHolder.value as CameraSignalSettings).copy(guideEnabled = p1 as Boolean), false); Unit }
+        17 -> { CameraSignalManager.saveSettings(context, (stateHolder.value as ProcessingResult).copy(speedLimit = (p1 as String).toInt()), false); Unit }
+        18 -> { CameraSignalManager.saveSettings(context, (stateHolder.value as ProcessingResult).copy(fourWheel = p1 as Boolean), false); Unit }
+        19 -> { CameraSignalManager.saveSettings(context, (stateHolder.value as ProcessingResult).copy(inMotion = p1 as Boolean), false); Unit }
 
         // This saves the same field as kind 3.
         20 -> { KadranPrefs.save(context, (stateHolder.value as KadranSettings).copy(showAir = p1 as Boolean)); Unit }
