@@ -1,12 +1,24 @@
 package app.recording
 
+import android.content.Context
 import androidx.compose.runtime.Composer
 import app.climate.theme.renderMainScreen
+import app.telemetry.Sl7Telemetry
 import app.torvetro.ui2.composeWith
+import java.io.File
 
 /** Merged facade of app screens; each member hands on to the function it stands for. */
 object AppScreens {
     /** The app's main screen ([renderMainScreen]), shown once the licence is active. */
     @JvmStatic
     fun ShowCodeScreen(changed: Int, composer: Composer) = composeWith(composer) { renderMainScreen() }
+
+    /**
+     * A DiLink 5 unit whose qcarcam (AIS) client library is present, so the SL7 mosaic camera can
+     * be opened.
+     */
+    @JvmStatic
+    fun isDilink5Device(context: Context): Boolean =
+        Sl7Telemetry.isDilink5() &&
+            listOf("/vendor/lib64/libais_client.so", "/system/lib64/libais_client.so").any { File(it).exists() }
 }

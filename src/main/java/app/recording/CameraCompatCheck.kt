@@ -241,7 +241,7 @@ object CameraCompatCheck {
     // Runs only with the required permissions and while the vehicle stands still with recent readings.
     private fun canRunCheck(context: Context, verifiedDisplayMarker: () -> Boolean): Boolean {
         if (!verifiedDisplayMarker()) return false
-        if (!(ConfigHolder.state.value.isDefaultCondition() &&
+        if (!(DashcamManager.defaultSettingsFlow.value.isDefaultCondition &&
                 LisansYoneticisi.durum.value.type.isActive() &&
                 Settings.canDrawOverlays(context) &&
                 context.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)

@@ -45,9 +45,8 @@ object CameraDiscovery {
   private val refreshTask = Runnable {
     refreshChannel.trySend(Unit)
   }
-  private val idleTask = DeviceEventReceiver {
-    scheduleRefresh()
-  }
+  // Kind 2 of DeviceEventReceiver calls scheduleRefresh().
+  private val idleTask = DeviceEventReceiver(2)
   private val availabilityProbe = CameraAvailabilityListener()
   @Volatile var appContext: Context? = null
   /**

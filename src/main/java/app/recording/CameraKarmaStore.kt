@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 object CameraKarmaStore {
 
-    private val karmaFlow: MutableStateFlow<CameraKarmaEntry?> = MutableStateFlow(null)
+    @JvmField val karmaFlow: MutableStateFlow<CameraKarmaEntry?> = MutableStateFlow(null)
     val statusFlow: StateFlow<CameraKarmaEntry?> = karmaFlow
 
     fun restore(c: Context) {

@@ -20,9 +20,9 @@ class CameraSessionHolder(
     val cameraManager = context.getSystemService(CameraManager::class.java)
     val characteristics: CameraCharacteristics
 
-    var cameraDevice: CameraDevice? = null
-    var captureSession: CameraCaptureSession? = null
-    var surface: Surface? = null
+    @JvmField var cameraDevice: CameraDevice? = null
+    @JvmField var captureSession: CameraCaptureSession? = null
+    @JvmField var surface: Surface? = null
 
     override val width: Int
     override val height: Int

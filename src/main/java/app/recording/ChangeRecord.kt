@@ -1,7 +1,7 @@
 package app.recording
 
 internal data class ChangeRecord(
-	val zaman: Long,
+	@JvmField val zaman: Long,
 	val ekle: Boolean,
 	val kanit: Evidence2,
 ) {

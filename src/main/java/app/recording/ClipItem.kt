@@ -8,9 +8,9 @@ import org.json.JSONObject
  */
 data class ClipItem(
     val code: String,
-    val createdMs: Long,
+    @JvmField val createdMs: Long,
     val size: Long,
-    val stage: KlipState,
+    @JvmField val stage: KlipState,
     val requested: Boolean,
     val received: Long,
     val attempts: Int,

@@ -3,7 +3,7 @@ package app.recording
 import java.time.LocalDate
 
 data class DayLog(
-    val date: LocalDate,
+    @JvmField val date: LocalDate,
     val records: List<RecordingSession>
 ) {
     /**

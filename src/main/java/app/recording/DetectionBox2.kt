@@ -8,7 +8,7 @@ data class DetectionBox2(
     val top: Float,
     val right: Float,
     val bottom: Float,
-    val confidence: Float,
+    @JvmField val confidence: Float,
     val category: Int,
     val eyelashes: Boolean,
 ) {

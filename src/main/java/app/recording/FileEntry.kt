@@ -6,7 +6,7 @@ import java.io.File
  * All four fields take part in equality. The same file with a new size or change time counts as a
  * different entry.
  */
-class FileEntry(val file: File, val startMs: Long, val size: Long, val changedMs: Long) {
+class FileEntry(@JvmField val file: File, @JvmField val startMs: Long, val size: Long, @JvmField val changedMs: Long) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

@@ -20,6 +20,7 @@ import kotlinx.coroutines.withContext
 object FrameDetector {
 
     @Volatile
+    @JvmField
     var lastFrameTime: Long = 0L
 
     private val _bitmap = MutableStateFlow<Bitmap?>(null)
@@ -82,7 +83,7 @@ object FrameDetector {
                     // The camera opens lazily. Every release nulls the ref, so the next pass
                     // reopens it.
                     if (cameraHandleRef.element == null) {
-                        val source = ConfigHolder.defaultSettingsFlow.value.source
+                        val source = DashcamManager.defaultSettingsFlow.value.source
                         cameraHandleRef.element = CameraManager2.openDefaultCamera(context, "algilama", source)
                         grabberRef.element = FrameGrabber(cameraHandleRef.element!!)
                     }

@@ -184,7 +184,7 @@ class KlipTransferJob(private val context: Context) {
                     izinKontrol(oturum, aracKimligi, dosya, istek)
 
                     if (hazirlik == null) {
-                        ClipTransferState.progress.value = ClipProgress("hazirlaniyor")
+                        ClipTransferState.progress.value = ClipTransferState("hazirlaniyor")
                         if (!dosya) {
                             hazirlik = scope.async(Dispatchers.IO) {
                                 // The callback lets preparation recheck permission as it works. A
@@ -263,7 +263,7 @@ class KlipTransferJob(private val context: Context) {
                             // For example, offset 1_048_576 plus a 65_536-byte chunk reports
                             // 1_114_112 bytes of "boyut".
                             ClipTransferState.progress.value =
-                                ClipProgress(offset + parca.size, klip.getLong("boyut"), "aktariliyor")
+                                ClipTransferState("aktariliyor", offset + parca.size, klip.getLong("boyut"))
                             DiagnosticLog.sayacYaz(parca.size.toLong(), "klip.sonParcaBayt")
                         }
                     }

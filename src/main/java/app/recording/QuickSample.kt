@@ -1,7 +1,7 @@
 package app.recording
 
 data class QuickSample(
-    val timeMs: Long,
+    @JvmField val timeMs: Long,
     val gas: Int?,
     val brake: Int?,
     val steering: Int?,

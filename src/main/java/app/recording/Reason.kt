@@ -12,7 +12,7 @@ data class Reason(
     /** Sub-type (matched against the part after ':' in the filter). */
     val subCategory: String,
     /** Moment of the reason (ms). */
-    val timeMs: Long,
+    @JvmField val timeMs: Long,
     /** Time kept before the reason (ms). */
     val beforeMs: Long,
     /** Time kept after the reason (ms). */

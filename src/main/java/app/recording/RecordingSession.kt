@@ -1,10 +1,10 @@
 package app.recording
 
 data class RecordingSession(
-    val file: FileEntry,
-    val durationMs: Long,
+    @JvmField val file: FileEntry,
+    @JvmField val durationMs: Long,
     val estimated: Boolean,
-    val writing: Boolean
+    @JvmField val writing: Boolean
 ) {
     /**
      * Read from the wrapped file on every access.

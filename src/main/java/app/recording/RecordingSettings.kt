@@ -7,7 +7,7 @@ data class RecordingSettings(
     val source: String = "",
     val quotaMb: Int = 1024,
     val quality: String = "dengeli",
-    val soundEnabled: Boolean = false,
+    @JvmField val soundEnabled: Boolean = false,
     val conditionMask: Int? = null,
     val parkHighPerformance: Boolean = true,
     val antiShake: Boolean = true,

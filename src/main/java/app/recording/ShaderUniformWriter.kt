@@ -6,7 +6,7 @@ import livekit.org.webrtc.YoldasShaderCizici
 
 /** Projeksiyon ayarlarını shader uniform'larına aktarır. */
 class ShaderUniformWriter : YoldasShaderCizici.Geri {
-    @Volatile var settings: ProjectionSettings? = null
+    @Volatile @JvmField var settings: ProjectionSettings? = null
     @JvmField var uniformLocations = intArrayOf()
 
     /**

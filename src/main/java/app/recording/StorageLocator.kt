@@ -13,6 +13,8 @@ import java.util.concurrent.atomic.AtomicLong
 import org.json.JSONObject
 
 object StorageLocator {
+    @JvmField
+    val instance: StorageLocator = this
 
     val storageTypes = listOf("dahili", "kart")
 
@@ -51,8 +53,8 @@ object StorageLocator {
     private val folderErrors = ConcurrentHashMap<String, String>()
     private val writeCounter = AtomicLong()
 
-    @Volatile private var internalRootCache: Triple<Long, Boolean, File>? = null
-    @Volatile private var externalRootCache: Triple<Long, String, File>? = null
+    @Volatile internal var internalRootCache: Triple<Long, Boolean, File>? = null
+    @Volatile internal var externalRootCache: Triple<Long, String, File>? = null
 
     fun restoreSelection(context: Context, secim: String) {
         // Unknown selections count as internal.
@@ -99,7 +101,7 @@ object StorageLocator {
         return "gor=$seen$extra"
     }
 
-    private fun internalDir(c: Context): File =
+    internal fun internalDir(c: Context): File =
         File(c.applicationContext.filesDir, "Torvetro")
 
     fun appOpMode(manager: AppOpsManager?, context: Context, op: String): String =

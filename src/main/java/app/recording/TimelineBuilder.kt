@@ -38,18 +38,18 @@ internal object TimelineBuilder {
         val events = changes.asSequence()
             .filter { it.startMs < endMs && it.endMs > startMs }
             .flatMap { sequenceOf(ChangeRecord(maxOf(it.startMs, startMs), true, it), ChangeRecord(minOf(it.endMs, endMs), false, it)) }
-            .sortedWith(compareBy<ChangeRecord> { it.timestampMillis })
+            .sortedWith(compareBy<ChangeRecord> { it.zaman })
             .toList()
         var index = 0
         while (index < events.size) {
-            val timestamp = events[index].timestampMillis
+            val timestamp = events[index].zaman
             flushSegment(timestamp)
             // Aynı zamandaki tüm olaylar bir sonraki satır başlamadan birlikte uygulanır.
-            while (index < events.size && events[index].timestampMillis == timestamp) {
+            while (index < events.size && events[index].zaman == timestamp) {
                 val change = events[index]
                 index++
-                val count = active.getOrDefault(change.evidence, 0) + if (change.added) 1 else -1
-                if (count <= 0) active.remove(change.evidence) else active[change.evidence] = count
+                val count = active.getOrDefault(change.kanit, 0) + if (change.ekle) 1 else -1
+                if (count <= 0) active.remove(change.kanit) else active[change.kanit] = count
             }
         }
         // This final flush covers the tail up to endMs, including when no intervals overlap the

@@ -1,10 +1,10 @@
 package app.recording
 
 data class TouchTracker(
-    val id: Int,
-    var box: DetectionBox2,
+    @JvmField val id: Int,
+    @JvmField var box: DetectionBox2,
     val firstTime: Long,
-    var lastTime: Long,
+    @JvmField var lastTime: Long,
     var repeatCount: Int,
     var notified: Boolean,
     var movedSeen: Boolean,

@@ -5,7 +5,7 @@ package app.recording
  */
 class VideoChunk(
     val keyFrame: Boolean,
-    val timestampUs: Long,
+    @JvmField val timestampUs: Long,
     val endOfStream: Boolean,
     val data: ByteArray,
     val sequence: Int,

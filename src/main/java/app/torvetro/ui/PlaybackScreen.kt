@@ -11,8 +11,8 @@ import app.format.arg
 import app.i18n.AppLanguages
 import app.recording.Modifiers
 import app.recording.RecordedPart
+import app.recording.ReasonGrouper
 import app.recording.RecordingInfo
-import app.recording.SummaryParser
 import app.input.localize
 import app.torvetro.actions.ConfirmAction
 import app.torvetro.actions.StateAction
@@ -183,7 +183,7 @@ class PlaybackScreen(
         // Each group becomes its badge text followed by its sub-reason texts, joined with " · ".
         // Whole groups are later joined with a wider "  ·  " separator, so the two separators tell
         // groups apart.
-        val groups = SummaryParser.group(item.reasons)
+        val groups = ReasonGrouper.buildReasonGroups(item.reasons)
         val groupTexts = groups.map { group ->
             val badge = listOf(localize(HashCombiner.concat("kk.rozet.", group.badge)))
             val subTexts = group.subReasons().map { sub -> localize(HashCombiner.concat("kk.alt.", sub)) }
