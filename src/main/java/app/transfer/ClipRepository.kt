@@ -4,7 +4,7 @@ import app.kayit.TextStateHolder
 import app.lazy.AppUtils
 import app.recording.ClipStore
 import app.recording.SourceUtils
-import app.recording.StoredClip
+import app.recording.ClipItem
 import java.io.File
 import java.nio.channels.FileChannel
 import java.nio.file.StandardOpenOption
@@ -56,7 +56,7 @@ class ClipRepository(
 
     override fun listClips(filter: DatedEvent): ClipPage {
         val tz = catalog.zoneProvider()
-        val sessions: List<ClipListItem> = if (filter.okunmus) {
+        val sessions: List<ClipListItem> = if (filter.enabled) {
             emptyList()
         } else {
             // These items carry no probed data: duration, width and height are 0 and the camera is
@@ -83,7 +83,7 @@ class ClipRepository(
         }
 
         val merged = mediaList.filter { item ->
-            !filter.okunmus || item.recorded?.retained == true
+            !filter.enabled || item.recorded?.retained == true
         }
         // When okunmus is set, only retained recorded parts remain and bydFiles items are left
         // out.
@@ -92,7 +92,7 @@ class ClipRepository(
 
         // Days are listed only on the first page, at most 120, newest first because allItems is
         // already sorted by descending ts.
-        val availableDays: List<String>? = if (filter.cursor == null) {
+        val availableDays: List<String>? = if (filter.source == null) {
             allItems.map { Instant.ofEpochMilli(it.ts).atZone(tz).toLocalDate() }
                 .distinct().take(120).map { it.toString() }
         } else null
@@ -106,7 +106,7 @@ class ClipRepository(
             candidates = candidates.filter { it.ts in from until to }
         }
         // İmleçten sonra gelen (daha eski) kayıtlar
-        filter.cursor?.let { cur ->
+        filter.source?.let { cur ->
             candidates = candidates.filter { it.ts < cur.ts || (it.ts == cur.ts && it.kod < cur.kod) }
         }
 
@@ -118,7 +118,7 @@ class ClipRepository(
         // Ayrıntılı ölçüm sayfa başına en çok 8 dosya için yapılır
         var probeBudget = 8
         for (item in candidates) {
-            if (page.size >= filter.take) break
+            if (page.size >= filter.count) break
             val entry = item.entry
             if (entry != null) {
                 val allowDeep = probeBudget > 0
@@ -180,7 +180,7 @@ class ClipRepository(
 
     @Synchronized
     override fun getClipFile(kod: String, variant: String): TextStateHolder {
-        if (!KodValidator.isValid(kod)) return TextStateHolder(null, 3, "gecersiz")
+        if (!ClipKeys.isValid(kod)) return TextStateHolder(null, 3, "gecersiz")
         // "uyumlu" and "etiketli" are served by exporters before the stored variants are mapped.
         if (variant == "uyumlu") return getLegacyClip(kod)
         if (variant == "etiketli") {
@@ -194,12 +194,12 @@ class ClipRepository(
             else -> return TextStateHolder(null, 3, "desteklenmiyor")
         }
         // Without a "durum" file the code is served from the catalog if it has it there.
-        if (!storage.fileFor(kod, "durum").isFile) {
+        if (!storage.klipDosyasi(kod, "durum").isFile) {
             return if (catalog.isCached(kod)) catalog.openFile(kod, variant)
             else TextStateHolder(null, 3, "yok")
         }
-        val dir = storage.dirFor(kod).canonicalFile
-        val path = storage.fileFor(kod, file).canonicalFile
+        val dir = storage.klasorFor(kod).canonicalFile
+        val path = storage.klipDosyasi(kod, file).canonicalFile
         // The canonical parent must be the clip directory itself, so a link resolving elsewhere is
         // refused.
         if (path.parentFile != dir || !path.isFile) return TextStateHolder(null, 3, "yok")
@@ -208,7 +208,7 @@ class ClipRepository(
         val hash: String
         val moov: TimeRange?
         if (file == "klip") {
-            val meta = storage.readMeta(kod) ?: return TextStateHolder(null, 3, "yok")
+            val meta = storage.readYuk(kod) ?: return TextStateHolder(null, 3, "yok")
             // Size is compared only when the meta has "boyut"; a mismatch means the file changed
             // since the meta was written.
             if (meta.has("boyut") && meta.optLong("boyut", -1L) != size) {
@@ -252,14 +252,14 @@ class ClipRepository(
 
     @Synchronized
     override fun describeClip(kod: String): TextStateHolder {
-        if (!KodValidator.isValid(kod)) return TextStateHolder(null, 4, "gecersiz")
-        if (!storage.fileFor(kod, "durum").isFile) {
+        if (!ClipKeys.isValid(kod)) return TextStateHolder(null, 4, "gecersiz")
+        if (!storage.klipDosyasi(kod, "durum").isFile) {
             return TextStateHolder(null, 4, if (catalog.isCached(kod)) "desteklenmiyor" else "yok")
         }
-        val meta = storage.readMeta(kod) ?: return TextStateHolder(null, 4, "yok")
-        val clip = storage.fileFor(kod, "klip")
+        val meta = storage.readYuk(kod) ?: return TextStateHolder(null, 4, "yok")
+        val clip = storage.klipDosyasi(kod, "klip")
         if (!clip.isFile || clip.length() <= 0L) return TextStateHolder(null, 4, "yok")
-        val vri = storage.fileFor(kod, "veri")
+        val vri = storage.klipDosyasi(kod, "veri")
         // A missing, empty, oversized or unparsable data file gives null, not an error.
         val vriJson: JSONObject? = if (vri.isFile && vri.length() in 1L..1048576L) {
             runCatching { JSONObject(vri.readText(Charsets.UTF_8)) }.getOrNull()
@@ -271,21 +271,21 @@ class ClipRepository(
 
     @Synchronized
     override fun getCover(kod: String): ByteArray? {
-        if (!KodValidator.isValid(kod)) return null
-        if (!storage.fileFor(kod, "durum").isFile) return null
-        val meta = metaCache[kod] ?: storage.readMeta(kod) ?: return null
+        if (!ClipKeys.isValid(kod)) return null
+        if (!storage.klipDosyasi(kod, "durum").isFile) return null
+        val meta = metaCache[kod] ?: storage.readYuk(kod) ?: return null
         if (!loadCover(meta, kod).first) return null
-        val bytes = runCatching { storage.fileFor(kod, "kapakK").readBytes() }.getOrNull()
+        val bytes = runCatching { storage.klipDosyasi(kod, "kapakK").readBytes() }.getOrNull()
         return if (bytes != null && bytes.size in 1..32768) bytes else null
     }
 
     // Küçük kapak yoksa üretilir; sonuç değişim zamanı ve boyuta göre önbelleklenir
     fun loadCover(meta: JSONObject, kod: String): Pair<Boolean, String> {
-        val kapakFile = storage.fileFor(kod, "kapakK")
+        val kapakFile = storage.klipDosyasi(kod, "kapakK")
         // coverMissing stops repeated attempts to build a failed cover until buildSummaries prunes
         // the code.
         if (!kapakFile.isFile && kod !in coverMissing) {
-            val src = storage.fileFor(kod, "kapak")
+            val src = storage.klipDosyasi(kod, "kapak")
             val sideLabel = if (!meta.isNull("yon")) meta.optString("yon").takeIf { it.isNotEmpty() } else null
             val source = meta.optString("kaynak")
             // A camera index is passed only for avm:5 or karma sources with a side label;
@@ -296,7 +296,7 @@ class ClipRepository(
             val ok = src.isFile &&
                 runCatching { ThumbnailProcessor.secondaryInstance.makeCover(src, kapakFile, camera) }.getOrDefault(false)
             if (ok) {
-                runCatching { File(storage.dirFor(kod), "kapak-k.jpg").delete() }
+                runCatching { File(storage.klasorFor(kod), "kapak-k.jpg").delete() }
             } else {
                 coverMissing.add(kod)
                 // Output from a failed attempt is deleted so a partial file is never served.
@@ -317,16 +317,16 @@ class ClipRepository(
 
     @Synchronized
     fun ensureCover(kod: String) {
-        if (!KodValidator.isValid(kod)) return
-        if (!storage.fileFor(kod, "durum").isFile) return
-        loadCover(metaCache[kod] ?: storage.readMeta(kod) ?: return, kod)
+        if (!ClipKeys.isValid(kod)) return
+        if (!storage.klipDosyasi(kod, "durum").isFile) return
+        loadCover(metaCache[kod] ?: storage.readYuk(kod) ?: return, kod)
     }
 
     fun buildClipInfo(kod: String): DownloadTarget? {
-        if (!KodValidator.isValid(kod)) return null
-        if (!storage.fileFor(kod, "durum").isFile) return null
-        val meta = storage.readMeta(kod) ?: return null
-        val clip = storage.fileFor(kod, "klip")
+        if (!ClipKeys.isValid(kod)) return null
+        if (!storage.klipDosyasi(kod, "durum").isFile) return null
+        val meta = storage.readYuk(kod) ?: return null
+        val clip = storage.klipDosyasi(kod, "klip")
         if (!clip.isFile || clip.length() <= 0L) return null
         val hash = meta.optString("sha256")
         if (!idPattern.matches(hash)) return null
@@ -334,7 +334,7 @@ class ClipRepository(
         val sideValue = meta.takeIf { !it.isNull("yon") }?.optString("yon")?.takeIf { it in sideCodes }
         val tip = MediaInfo(
             durationMs = meta.optLong("sureMs"),
-            dataFile = storage.fileFor(kod, "veri"),
+            dataFile = storage.klipDosyasi(kod, "veri"),
             beginMs = meta.optLong("baslangicMs"),
             side = sideValue,
             combined = meta.optString("kaynak").let { it == "avm:5" || SourceUtils.isKarma(it) }
@@ -351,7 +351,7 @@ class ClipRepository(
     }
 
     fun getMoovInfo(kod: String): TimeRange? {
-        val clip = storage.fileFor(kod, "klip")
+        val clip = storage.klipDosyasi(kod, "klip")
         val stamp = clip.lastModified()
         val size = clip.length()
         val cached = moovCache[kod]
@@ -363,10 +363,10 @@ class ClipRepository(
         return info
     }
 
-    fun buildSummary(item: StoredClip): ClipSummary? {
+    fun buildSummary(item: ClipItem): ClipSummary? {
         val store = storage
-        val meta = metaCache[item.code] ?: (store.readMeta(item.code) ?: return null).also { metaCache[item.code] = it }
-        if (store.fileSize(item.code, "klip") <= 0L) return null
+        val meta = metaCache[item.code] ?: (store.readYuk(item.code) ?: return null).also { metaCache[item.code] = it }
+        if (store.dosyaBoyutu(item.code, "klip") <= 0L) return null
         val ex = loadCover(meta, item.code)
         val hasCover = ex.first
         val cur = ex.second
@@ -414,13 +414,13 @@ class ClipRepository(
                 else if (item.stage.isDownloaded()) item.downloadedMs + 86400000L
                 else item.createdMs + 604800000L
             )
-            .put("konum", store.fileFor(item.code, "klip").absolutePath)
+            .put("konum", store.klipDosyasi(item.code, "klip").absolutePath)
         return ClipSummary(item.code, meta.optLong("zamanMs"), item.size, meta.optString("neden"), meta.optString("alt"), item.retained, mode)
     }
 
     @Synchronized
     fun buildSummaries(): ArrayList<ClipSummary> {
-        val items = storage.loadAll()
+        val items = storage.yukleTum()
         // Other caches are pruned to metaCache keys, so their entries for codes whose meta is not
         // cached yet are dropped and rebuilt on demand.
         metaCache.keys.retainAll(items.map { it.code }.toSet())
@@ -439,7 +439,7 @@ class ClipRepository(
 
     fun getLegacyClip(kod: String): TextStateHolder {
         val exporter = clipLookup ?: return TextStateHolder(null, 3, "desteklenmiyor")
-        if (!storage.fileFor(kod, "durum").isFile) {
+        if (!storage.klipDosyasi(kod, "durum").isFile) {
             // The clip is "yok" only when the catalog lacks it too; a catalog-only clip has no
             // compatible export.
             return TextStateHolder(null, 3, if (!catalog.isCached(kod)) "yok" else "desteklenmiyor")

@@ -4,14 +4,14 @@ import app.input.normalizeHost
 
 class IceCandidateStats(ice: List<MediaGroup>) {
     private val serverCount = ice.size
-    private var host = 0
-    private var serverReflexive = 0
-    private var peerReflexive = 0
-    private var relay = 0
-    private var udpRelay = 0
-    private var tcpRelay = 0
-    private var tlsRelay = 0
-    private var lastAddress: String? = null
+    var host = 0
+    var serverReflexive = 0
+    var peerReflexive = 0
+    var relay = 0
+    var udpRelay = 0
+    var tcpRelay = 0
+    var tlsRelay = 0
+    var lastAddress: String? = null
 
     // Index of the first ICE server entry that lists each TURN host.
     private val hostIndices: Map<String, Int> = buildMap {
@@ -22,7 +22,7 @@ class IceCandidateStats(ice: List<MediaGroup>) {
                 .forEach { host -> putIfAbsent(host, index) }
         }
     }
-    private val turnServerIndices = hostIndices.values.toSet()
+    val turnServerIndices = hostIndices.values.toSet()
     private val usedIndices: LinkedHashSet<Int> = linkedSetOf()
     val buffer = StringBuilder()
 

@@ -83,7 +83,7 @@ class WebRtcSession(val context: Context) {
                 stats.lastAddress = (when {
                     status == WaitDecision.BASARISIZ -> "y"
                     complete -> "b"
-                    stats.turnIndices.isNotEmpty() && stats.activeTurnCount() >= stats.turnIndices.size -> "r"
+                    stats.turnServerIndices.isNotEmpty() && stats.activeTurnCount() >= stats.turnServerIndices.size -> "r"
                     else -> "s"
                 }) + "${elapsed / 100}"
             }
@@ -333,24 +333,24 @@ class WebRtcSession(val context: Context) {
                     append(
                         IceCandidateStats.countSummary(
                             current.candidateCount,
-                            current.hostCount,
+                            current.host,
                             current.reflexiveCount,
-                            current.relayCount,
+                            current.relay,
                         ),
                     )
-                    if (current.relayCount > 0) {
+                    if (current.relay > 0) {
                         append(" rt=")
                         // Only non-zero relay kinds appear. For example, 2 UDP and 1 TLS relays
                         // give " rt=u2s1".
                         append(
-                            listOf("u" to current.relayUdpCount, "t" to current.relayTcpCount, "s" to current.relayTlsCount)
+                            listOf("u" to current.udpRelay, "t" to current.tcpRelay, "s" to current.tlsRelay)
                                 .filter { (_, n) -> n > 0 }
                                 .joinToString("") { (c, n) -> "$c$n" },
                         )
                     }
-                    append(" is=").append(current.iceState)
-                    if (current.turnIndices.size > 0) {
-                        append(" rs=").append(current.activeTurnCount()).append('/').append(current.turnIndices.size)
+                    append(" is=").append(current.buffer)
+                    if (current.turnServerIndices.size > 0) {
+                        append(" rs=").append(current.activeTurnCount()).append('/').append(current.turnServerIndices.size)
                     }
                     current.lastAddress?.let { append(" tp=").append(it) }
                     if (current.iceGathering.isNotEmpty()) append(" ig=").append(current.iceGathering)
