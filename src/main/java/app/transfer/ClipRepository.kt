@@ -61,29 +61,29 @@ class ClipRepository(
         } else {
             // These items carry no probed data: duration, width and height are 0 and the camera is
             // unknown.
-            catalog.bydFiles().map { (key, value) ->
-                val json = JSONObject().put("kod", key).put("ts", value.ts).put("sureMs", 0)
+            catalog.getBydFiles().map { (key, value) ->
+                val json = JSONObject().put("kod", key).put("ts", value.startMs).put("sureMs", 0)
                     .put("boyut", value.size).put("konum", value.file.absolutePath).put("kamera", "bilinmiyor")
                     .put("kodlayici", "avc").put("genislik", 0).put("yukseklik", 0).put("ses", false)
                     .put("korunan", false).put("byd", true)
-                ClipListItem(key, value.ts, null, json, value)
+                ClipListItem(key, value.startMs, null, json, value)
             }
         }
 
-        val mediaList = catalog.recordedParts().map { (key, value) ->
-            val file = value.file
-            val json = JSONObject().put("kod", key).put("ts", value.ts).put("sureMs", value.durationMs)
+        val mediaList = catalog.getRecordingsMap().map { (key, value) ->
+            val file = value.video
+            val json = JSONObject().put("kod", key).put("ts", value.startMs).put("sureMs", value.durationMs)
                 .put("boyut", file.length()).put("konum", file.absolutePath)
-                .put("kamera", catalog.cameraName(value.camera))
-                .put("kodlayici", if (value.codec == "hevc") "hevc" else "avc")
+                .put("kamera", catalog.describeCode(value.source))
+                .put("kodlayici", if (value.encoder == "hevc") "hevc" else "avc")
                 .put("genislik", value.width).put("yukseklik", value.height)
-                .put("ses", value.hasAudio).put("korunan", value.retained)
+                .put("ses", value.hasAudio).put("korunan", value.preserved)
                 .put("nobet", file.path.contains(File.separator + "Sentry" + File.separator))
-            ClipListItem(key, value.ts, value, json, null)
+            ClipListItem(key, value.startMs, value, json, null)
         }
 
         val merged = mediaList.filter { item ->
-            !filter.enabled || item.recorded?.retained == true
+            !filter.enabled || item.recorded?.preserved == true
         }
         // When okunmus is set, only retained recorded parts remain and bydFiles items are left
         // out.
@@ -164,7 +164,7 @@ class ClipRepository(
         val next = if (candidates.size > page.size && last != null) "${last.ts}_${last.kod}" else null
         return ClipPage(
             items = page,
-            next = next,
+            cursor = next,
             days = availableDays,
             1,
         )
@@ -173,7 +173,7 @@ class ClipRepository(
     override fun countFlagged(): ThumbnailProcessor {
         val summaries = buildSummaries()
         for (summary in summaries) summary.size
-        val retained = summaries.filter { it.retained }
+        val retained = summaries.filter { it.kept }
         for (summary in retained) summary.size
         return ThumbnailProcessor()
     }

@@ -22,7 +22,7 @@ public final class SortComparator implements Comparator {
             case 1:
                 return MediaUtilsKt.compareNullable(((Dimens) obj).value, ((Dimens) obj2).value);
             default:
-                return MediaUtilsKt.compareNullable(((ClipSummary) obj2).timestamp, ((ClipSummary) obj).timestamp);
+                return MediaUtilsKt.compareNullable(((ClipSummary) obj2).time, ((ClipSummary) obj).time);
         }
     }
 }
