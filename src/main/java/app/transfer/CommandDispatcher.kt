@@ -154,7 +154,7 @@ class CommandDispatcher(
     fun handleScreen(request: QualityLevel) {
         val session = screen
         if (session == null) {
-            sendError(request.id, "desteklenmiyor")
+            sendError(request.code, "desteklenmiyor")
             return
         }
         val controller = preview
@@ -162,7 +162,7 @@ class CommandDispatcher(
             val current = controller.current
             // Refused while a preview is playing and not finished.
             if (current != null && !current.finished) {
-                sendError(request.id, "mesgul")
+                sendError(request.code, "mesgul")
                 return
             }
         }
@@ -232,10 +232,10 @@ class CommandDispatcher(
         }
         val (status, error) = result
         if (status == null) {
-            sendError(request.id, error ?: "hata")
+            sendError(request.code, error ?: "hata")
             return
         }
-        val response = tamam(request.id)
+        val response = tamam(request.code)
         // Status keys are copied to the top level of the reply, next to "i" and "ok".
         val keys = status.keys()
         while (keys.hasNext()) {
@@ -276,21 +276,21 @@ class CommandDispatcher(
         send(JSONObject().put("i", i).put("ok", false).put("hata", hata))
     }
 
-    fun dispatch(request: Request) {
-        if (request is HelloRequest) {
+    fun dispatch(request: CodedResult) {
+        if (request is IndexedText) {
             // A second hello after authentication is an error and a strike, and never resets the
             // session.
             if (authenticated) {
-                sendError(request.id, "gecersiz")
+                sendError(request.code, "gecersiz")
                 countStrike()
-            } else if (request.version != 1) {
+            } else if (request.index != 1) {
                 send(
-                    JSONObject().put("i", request.id).put("ok", false).put("hata", "surumDesteklenmiyor")
+                    JSONObject().put("i", request.code).put("ok", false).put("hata", "surumDesteklenmiyor")
                         .put("arac", JSONObject().put("surum", "0.15.33"))
                 )
                 close("surumDesteklenmiyor")
             } else {
-                val proof = request.proof
+                val proof = request.text
                 // An empty proof is handled like a wrong one: it gets "izinYok" and the session
                 // closes with "kanit".
                 if (proof.length > 0) {
@@ -306,7 +306,7 @@ class CommandDispatcher(
                         // reported under the request id and the session is closed.
                         val problem = ortam.permissionProblem.invoke()
                         if (problem != null) {
-                            sendError(request.id, problem)
+                            sendError(request.code, problem)
                             close("izinKalkti")
                             return
                         }
@@ -318,7 +318,7 @@ class CommandDispatcher(
                         // step: mesajBayt matches send(), okuEsZamanli matches the reads cap,
                         // kapakEsZamanli matches the coverIds cap, and tutamak matches the
                         // open-handle cap.
-                        val response = tamam(request.id).put("surum", 1)
+                        val response = tamam(request.code).put("surum", 1)
                             .put("arac", JSONObject().put("surum", "0.15.33"))
                             .put("aracMs", System.currentTimeMillis())
                             .put("yetenek", JSONArray(capabilities))
@@ -333,14 +333,14 @@ class CommandDispatcher(
                         return
                     }
                 }
-                sendError(request.id, "izinYok")
+                sendError(request.code, "izinYok")
                 close("kanit")
             }
             return
         }
         // Before authentication every other request is refused, with no strike and no close.
         if (!authenticated) {
-            sendError(request.id, "izinYok")
+            sendError(request.code, "izinYok")
             return
         }
         val isMediaStatus = request is ClosedResult
@@ -362,12 +362,12 @@ class CommandDispatcher(
                 else -> "liste"
             }
             if (!capabilities.contains(feature)) {
-                sendError(request.id, "desteklenmiyor")
+                sendError(request.code, "desteklenmiyor")
                 return
             }
             if (request is CommandRunner) {
                 val clips = (kaynak as LocalClipRepository).listClips()
-                val sorted = clips.sortedWith(StreamDefaults.order)
+                val sorted = clips.sortedWith(StreamDefaults.defaultLimiter)
                 val matching = sorted.filter { clip ->
                     if (request.onlyKept && !clip.kept) {
                         return@filter false
@@ -378,7 +378,7 @@ class CommandDispatcher(
                         val other = kind == "diger"
                         // For "diger" a clip is dropped when its reason is known. For any other
                         // kind it is dropped when the reason differs.
-                        if (if (other) StreamDefaults.knownReasons.contains(clip.reason) else clip.reason != kind) {
+                        if (if (other) StreamDefaults.presetNames.contains(clip.reason) else clip.reason != kind) {
                             return@filter false
                         }
                     }
@@ -418,7 +418,7 @@ class CommandDispatcher(
                 }
                 val hasMore = page.size > batch.size
                 val total = matching.size
-                val response = JSONObject().put("i", request.id).put("ok", true)
+                val response = JSONObject().put("i", request.code).put("ok", true)
                     .put("klipler", JSONArray(batch.map { it.json }))
                     .put("dahaVar", hasMore)
                 val last = batch.lastOrNull()
@@ -428,7 +428,7 @@ class CommandDispatcher(
             }
             when (request) {
                 is TextResult -> {
-                    val id = request.id
+                    val id = request.code
                     // An id already used by a cover or an active transfer is refused. At most 2
                     // covers run at once.
                     if (!coverIds.contains(id) && !sender.isActive(id)) {
@@ -436,7 +436,7 @@ class CommandDispatcher(
                             sendError(id, "mesgul")
                         } else {
                             val cover: ByteArray? = try {
-                                (kaynak as LocalClipRepository).readCover(request.code)
+                                (kaynak as LocalClipRepository).readCover(request.text)
                             } catch (e: Exception) {
                                 null
                             }
@@ -456,7 +456,7 @@ class CommandDispatcher(
                                         coverIds.remove(id)
                                         return
                                     }
-                                    sender.start(request.id, BytesSource(cover), 0L, CompletionTask(this, 3, request))
+                                    sender.start(request.code, BytesSource(cover), 0L, CompletionTask(this, 3, request))
                                     return
                                 }
                                 sendError(id, "butce")
@@ -467,13 +467,13 @@ class CommandDispatcher(
                     }
                 }
                 is TextAnnotation -> {
-                    if (request.kind == "uyumlu" && !capabilities.contains("uyumlu") ||
-                        request.kind == "etiketli" && !capabilities.contains("etiketli") ||
-                        request.download && !capabilities.contains("indir")
+                    if (request.hint == "uyumlu" && !capabilities.contains("uyumlu") ||
+                        request.hint == "etiketli" && !capabilities.contains("etiketli") ||
+                        request.bold && !capabilities.contains("indir")
                     ) {
-                        sendError(request.id, "desteklenmiyor")
-                    } else if (hashJobs.containsKey(request.id)) {
-                        sendError(request.id, "gecersiz")
+                        sendError(request.code, "desteklenmiyor")
+                    } else if (hashJobs.containsKey(request.code)) {
+                        sendError(request.code, "gecersiz")
                     } else {
                         val now = System.currentTimeMillis()
                         // Expired handles are dropped first so they do not count toward the limit
@@ -482,23 +482,23 @@ class CommandDispatcher(
                         val table = handles
                         val openCount = synchronized(table) { table.openHandles.size }
                         if (openCount >= 4) {
-                            sendError(request.id, "mesgul")
-                        } else if (!reserveBudget(1L, request.confirmDay)) {
-                            sendError(request.id, "butce")
+                            sendError(request.code, "mesgul")
+                        } else if (!reserveBudget(1L, request.italic)) {
+                            sendError(request.code, "butce")
                         } else {
                             val opened = try {
-                                (kaynak as LocalClipRepository).openClip(request.code, request.kind)
+                                (kaynak as LocalClipRepository).openClip(request.text, request.hint)
                             } catch (e: Exception) {
                                 Holder(null, 3, "yok")
                             }
                             val info = opened.first as CacheEntry?
                             if (info == null) {
-                                sendError(request.id, opened.second as String? ?: "yok")
-                            } else if (info.size > (if (request.download) 67108864L else 1073741824L)) {
+                                sendError(request.code, opened.second as String? ?: "yok")
+                            } else if (info.size > (if (request.bold) 67108864L else 1073741824L)) {
                                 info.close()
-                                sendError(request.id, "kopya")
+                                sendError(request.code, "kopya")
                             } else {
-                                val code = request.code
+                                val code = request.text
                                 val handle: SignalItem? = synchronized(table) {
                                     // Capacity is checked again under the lock, because openCount
                                     // was read before openClip ran without holding it.
@@ -515,16 +515,16 @@ class CommandDispatcher(
                                 }
                                 if (handle == null) {
                                     info.close()
-                                    sendError(request.id, "mesgul")
+                                    sendError(request.code, "mesgul")
                                 } else {
-                                    val response = tamam(request.id).put("tutamak", handle.id).put("boyut", info.size)
+                                    val response = tamam(request.code).put("tutamak", handle.id).put("boyut", info.size)
                                         .put("tur", info.type).put("sha256", info.sha256).put("moovBasta", info.moovFirst)
                                         .put("blokBayt", 1048576)
                                     val moovOffset = info.moovOffset
                                     if (moovOffset >= 0L && info.moovSize > 0L) {
                                         response.put("moovOfset", moovOffset).put("moovBayt", info.moovSize)
                                     }
-                                    if (!request.download) {
+                                    if (!request.bold) {
                                         // If the reply is not queued, the handle is dropped so it
                                         // does not stay open unused.
                                         if (!send(response)) {
@@ -534,9 +534,9 @@ class CommandDispatcher(
                                         val handleId = handle.id
                                         // The key includes sha256 and size, so a changed file
                                         // misses the cache.
-                                        val key = request.code + "|" + request.kind + "|" + info.sha256 + "|" + info.size
+                                        val key = request.text + "|" + request.hint + "|" + info.sha256 + "|" + info.size
                                         val digests = ozetler.lookup(key)
-                                        val requestId = request.id
+                                        val requestId = request.code
                                         if (digests != null) {
                                             response.put("blokOzetleri", JSONArray(digests.hashes))
                                             if (!send(response)) {
@@ -569,8 +569,8 @@ class CommandDispatcher(
                 is RangeResult -> {
                     val now = System.currentTimeMillis()
                     val table = handles
-                    val handle = table.touch(request.handle, now)
-                    val id = request.id
+                    val handle = table.touch(request.kind, now)
+                    val id = request.code
                     if (handle == null) {
                         sendError(id, "yok")
                     } else {
@@ -584,9 +584,9 @@ class CommandDispatcher(
                                 // size. Example: size 1000, offset 900, length 500 gives 100 bytes
                                 // from 900.
                                 val range: ReadRange? = if (size >= 0L) {
-                                    val offset = request.offset
+                                    val offset = request.start
                                     if (offset >= 0L) {
-                                        val length = request.length
+                                        val length = request.end
                                         if (length > 0L && length <= 1048576L) {
                                             if (offset >= size) {
                                                 ReadRange(size, 0)
@@ -614,7 +614,7 @@ class CommandDispatcher(
                                 }
                                 val rangeLength = range.length
                                 // Empty reads skip the budget check.
-                                if (rangeLength > 0 && !reserveBudget(rangeLength.toLong(), request.confirmDay)) {
+                                if (rangeLength > 0 && !reserveBudget(rangeLength.toLong(), request.inclusive)) {
                                     sendError(id, "butce")
                                     return
                                 }
@@ -630,7 +630,7 @@ class CommandDispatcher(
                                     return
                                 }
                                 val source = RangeSource(info.source, range.offset, range.length)
-                                sender.start(request.id, source, range.offset, DispatchTask(this, request, handle, 2))
+                                sender.start(request.code, source, range.offset, DispatchTask(this, request, handle, 2))
                                 return
                             }
                         }
@@ -639,32 +639,32 @@ class CommandDispatcher(
                 }
                 is Slot -> {
                     val now = System.currentTimeMillis()
-                    val handle = handles.touch(request.handle, now)
+                    val handle = handles.touch(request.index, now)
                     if (handle == null) {
-                        sendError(request.id, "yok")
+                        sendError(request.code, "yok")
                     } else {
-                        releaseHandle(request.handle)
-                        send(tamam(request.id))
+                        releaseHandle(request.index)
+                        send(tamam(request.code))
                     }
                 }
-                is TextOnly -> respondPrepared(request.id, PrepareTask(this, request, 0))
+                is TextOnly -> respondPrepared(request.code, PrepareTask(this, request, 0))
                 is NamedText -> {
                     val repository = kaynak as LocalClipRepository
-                    val code = request.code
+                    val code = request.name
                     if (ClipKeys.isValid(code)) {
                         // Invalid codes are ignored but still answered ok.
                         repository.compatQueue?.cancel(code)
                     }
-                    send(tamam(request.id))
+                    send(tamam(request.code))
                 }
-                is Note -> respondPrepared(request.id, PrepareTask(this, request, 1))
+                is Note -> respondPrepared(request.code, PrepareTask(this, request, 1))
                 is Failure -> {
                     val repository = kaynak as LocalClipRepository
-                    val code = request.code
+                    val code = request.reason
                     if (ClipKeys.isValid(code)) {
                         repository.labelQueue?.cancel(code)
                     }
-                    send(tamam(request.id))
+                    send(tamam(request.code))
                 }
                 is DatedEvent -> {
                     val page: ClipPage? = try {
@@ -674,10 +674,10 @@ class CommandDispatcher(
                     }
                     // Both a null page and an exception are answered with "desteklenmiyor".
                     if (page == null) {
-                        sendError(request.id, "desteklenmiyor")
+                        sendError(request.code, "desteklenmiyor")
                     } else {
                         val items = page.items as ArrayList<*>
-                        val response = JSONObject().put("i", request.id).put("ok", true)
+                        val response = JSONObject().put("i", request.code).put("ok", true)
                             .put("ogeler", JSONArray(items.map { (it as ClipListItem).json }))
                         val cursor = page.cursor as String?
                         response.put("imlec", cursor ?: JSONObject.NULL)
@@ -691,17 +691,17 @@ class CommandDispatcher(
                 is Footnote -> {
                     val verifier = proofVerifier
                     if (verifier == null) {
-                        sendError(request.id, "desteklenmiyor")
+                        sendError(request.code, "desteklenmiyor")
                     } else {
                         val running = proofIds
-                        val id = request.id
+                        val id = request.code
                         if (!running.contains(id) && !sender.isActive(id)) {
                             // Only one proof job runs per dispatcher at a time.
                             if (running.isNotEmpty()) {
                                 sendError(id, "mesgul")
                             } else {
                                 val opened = try {
-                                    (kaynak as LocalClipRepository).openProof(request.code)
+                                    (kaynak as LocalClipRepository).openProof(request.title)
                                 } catch (e: Exception) {
                                     Holder(null, 4, "kopya")
                                 }
@@ -730,18 +730,18 @@ class CommandDispatcher(
                 is ListResult -> deleteRecords(request)
                 is Sentinel -> {
                     if (Recorder.hasRecord(ortam.context)) {
-                        send(tamam(request.id))
+                        send(tamam(request.code))
                     } else {
-                        sendError(request.id, "kayitYok")
+                        sendError(request.code, "kayitYok")
                     }
                 }
                 is EmptyResult -> {
-                    val response = tamam(request.id)
+                    val response = tamam(request.code)
                     addStats(response, (kaynak as LocalClipRepository).listClips())
                     send(response)
                 }
                 is Count -> {
-                    val target = request.target
+                    val target = request.count
                     // Each job found under the target id also gets an "iptal" error under that id.
                     // The cancel request itself is always answered ok, even if nothing matched.
                     val handleId = hashJobs.remove(target)
@@ -753,28 +753,28 @@ class CommandDispatcher(
                         releaseHandle(handleId)
                         sendError(target, "iptal")
                     }
-                    val proofTarget = request.target
+                    val proofTarget = request.count
                     if (proofIds.remove(proofTarget)) {
                         sendError(proofTarget, "iptal")
                     }
-                    sender.cancel(request.target)
-                    send(tamam(request.id))
+                    sender.cancel(request.count)
+                    send(tamam(request.code))
                 }
-                is TimedValue -> send(tamam(request.id).put("t", request.time))
-                is NullResult -> handlePreview(request)
-                is TimedName -> {
+                is TimedValue -> send(tamam(request.code).put("t", request.time))
+                is TimedName -> handlePreview(request)
+                is LabeledValue -> {
                     val controller = preview
                     // With no preview controller the reply is still ok.
                     if (controller != null) {
-                        val error = controller.control(request.action, request.value)
+                        val error = controller.control(request.label, request.value)
                         if (error != null) {
-                            sendError(request.id, error)
+                            sendError(request.code, error)
                             return
                         }
                     }
-                    send(tamam(request.id))
+                    send(tamam(request.code))
                 }
-                is LabeledValue -> {
+                is NullResult -> {
                     val controller = preview
                     if (controller != null) {
                         synchronized(controller) {
@@ -784,21 +784,21 @@ class CommandDispatcher(
                             }
                         }
                     }
-                    send(tamam(request.id))
+                    send(tamam(request.code))
                 }
                 is EmptyTimed -> {
                     val provider = tracking
                     if (provider != null) {
-                        send(tamam(request.id).put("takip", provider.invoke()))
+                        send(tamam(request.code).put("takip", provider.invoke()))
                     } else {
-                        sendError(request.id, "desteklenmiyor")
+                        sendError(request.code, "desteklenmiyor")
                     }
                 }
                 is QualityLevel -> handleScreen(request)
                 is Warning -> {
                     val session = screen
                     val applied = if (session != null) {
-                        val quality = request.quality
+                        val quality = request.message
                         synchronized(session) {
                             val source = session.source
                             // Only an active capture with a source takes the new profile.
@@ -816,31 +816,31 @@ class CommandDispatcher(
                         false
                     }
                     if (applied) {
-                        send(tamam(request.id))
+                        send(tamam(request.code))
                     } else {
-                        sendError(request.id, "yok")
+                        sendError(request.code, "yok")
                     }
                 }
                 is Tick -> {
                     screen?.stop("telefon", false)
-                    send(tamam(request.id))
+                    send(tamam(request.code))
                 }
-                else -> sendError(request.id, "gecersiz")
+                else -> sendError(request.code, "gecersiz")
             }
             return
         }
         val bridge = media
         if (bridge == null) {
-            sendError(request.id, "desteklenmiyor")
+            sendError(request.code, "desteklenmiyor")
             return
         }
         if (isMediaStatus) {
-            send(tamam(request.id).put("medya", bridge.describe(MediaRegistry.state, System.currentTimeMillis())))
+            send(tamam(request.code).put("medya", bridge.describe(MediaRegistry.state, System.currentTimeMillis())))
         } else if (request is TimedText) {
-            if (bridge.control(request.command, request.target)) {
-                send(tamam(request.id))
+            if (bridge.control(request.text, request.startTime)) {
+                send(tamam(request.code))
             } else {
-                sendError(request.id, "yok")
+                sendError(request.code, "yok")
             }
         }
     }
@@ -862,7 +862,7 @@ class CommandDispatcher(
     fun deleteRecords(request: ListResult) {
         val deleted = ArrayList<String>()
         var count = 0
-        for (code in request.codes) {
+        for (code in request.items) {
             val repository = kaynak as LocalClipRepository
             val index = repository.records
             val removed: Boolean = synchronized(index) {
@@ -890,7 +890,7 @@ class CommandDispatcher(
             }
         }
         // The reply is sent before the per-code events.
-        send(tamam(request.id).put("islenen", count).put("atlanan", request.codes.size - count))
+        send(tamam(request.code).put("islenen", count).put("atlanan", request.items.size - count))
         for (code in deleted) {
             eventSink.invoke(JSONObject().put("e", "kayitSilindi").put("kod", code).put("neden", "kullanici"))
         }
@@ -932,10 +932,10 @@ class CommandDispatcher(
         val changed = ArrayList<String>()
         var full = false
         var count = 0
-        for (code in request.codes) {
+        for (code in request.values) {
             // Unknown codes are skipped and counted in "atlanan".
             val clip = byCode[code] ?: continue
-            val keep = request.keep
+            val keep = request.flagged
             // A clip already in the wanted state counts as processed without a store call.
             if (clip.kept == keep) {
                 count++
@@ -953,7 +953,7 @@ class CommandDispatcher(
                 ClipKeys.isValid(code) && repository.store.setKept(code, keep)
             }
             if (updated) {
-                keptBytes += if (request.keep) clip.size else -clip.size
+                keptBytes += if (request.flagged) clip.size else -clip.size
                 count++
                 changed.add(code)
             }
@@ -961,16 +961,16 @@ class CommandDispatcher(
         // "alan" is an error only when nothing was processed. Otherwise a partial result is sent
         // with "alan" set.
         if (full && count == 0) {
-            sendError(request.id, "alan")
+            sendError(request.code, "alan")
             return
         }
-        val response = tamam(request.id).put("islenen", count).put("atlanan", request.codes.size - count)
+        val response = tamam(request.code).put("islenen", count).put("atlanan", request.values.size - count)
         if (full) {
             response.put("alan", true)
         }
         send(response)
         for (code in changed) {
-            eventSink.invoke(JSONObject().put("e", "klipDegisti").put("kod", code).put("korunan", request.keep))
+            eventSink.invoke(JSONObject().put("e", "klipDegisti").put("kod", code).put("korunan", request.flagged))
         }
     }
 
@@ -981,29 +981,29 @@ class CommandDispatcher(
         }
     }
 
-    fun handlePreview(request: NullResult) {
+    fun handlePreview(request: TimedName) {
         val controller = preview
         if (controller == null) {
-            sendError(request.id, "desteklenmiyor")
+            sendError(request.code, "desteklenmiyor")
             return
         }
         val session = screen
         // A preview is refused while screen capture is active. handleScreen refuses the opposite
         // case.
         if (session != null && session.active) {
-            sendError(request.id, "mesgul")
+            sendError(request.code, "mesgul")
             return
         }
         // Checks 300000 bytes against the budget without the daily override. Nothing is reserved.
         if (!reserveBudget(300000L, false)) {
-            sendError(request.id, "butce")
+            sendError(request.code, "butce")
             return
         }
         // Events raised before the start response is sent are queued and flushed afterwards
         val queue = ConcurrentLinkedQueue<PreviewEvent>()
         val ready = Ref.BooleanRef()
-        val code = request.code
-        val position = request.position
+        val code = request.name
+        val position = request.time
         val onEvent = DispatchTask(this, ready, queue, 1)
         val onDone = DispatcherCallback(this, 1)
         // Any running preview is stopped first, under the controller lock, before a new one is set
@@ -1079,9 +1079,9 @@ class CommandDispatcher(
             PreviewFailed("mesgul")
         }
         when (result) {
-            is PreviewFailed -> sendError(request.id, result.reason)
+            is PreviewFailed -> sendError(request.code, result.reason)
             is PreviewStarted -> send(
-                tamam(request.id).put("sureMs", result.durationMs).put("genislik", result.width)
+                tamam(request.code).put("sureMs", result.durationMs).put("genislik", result.width)
                     .put("yukseklik", result.height)
             )
             else -> throw NoWhenBranchMatchedException()
@@ -1098,7 +1098,7 @@ class CommandDispatcher(
     fun deleteClips(request: ItemList) {
         val deleted = ArrayList<String>()
         var count = 0
-        for (code in request.codes) {
+        for (code in request.entries) {
             val repository = kaynak as LocalClipRepository
             val removed = synchronized(repository) {
                 // A clip counts as present only if its "durum" file exists. The store delete and
@@ -1128,7 +1128,7 @@ class CommandDispatcher(
             count++
             deleted.add(code)
         }
-        send(tamam(request.id).put("islenen", count).put("atlanan", request.codes.size - count))
+        send(tamam(request.code).put("islenen", count).put("atlanan", request.entries.size - count))
         for (code in deleted) {
             eventSink.invoke(JSONObject().put("e", "klipSilindi").put("kod", code).put("neden", "kullanici"))
         }
