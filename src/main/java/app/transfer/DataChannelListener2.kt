@@ -20,7 +20,7 @@ class DataChannelListener2(
             // Executor failures go to wrapFailure instead of propagating.
             connection.ioExecutor.execute(DispatchRunnable(connection, callback, bytes, 1))
         } catch (e: Throwable) {
-            DashboardUtils.wrapFailure(e)
+            Q3.a_2.m(e)
         }
     }
 

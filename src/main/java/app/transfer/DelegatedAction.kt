@@ -130,7 +130,7 @@ class DelegatedAction : FunctionReferenceImpl, () -> Any? {
                     try {
                         gpsTracker.executor.execute(TaskRunnable(gpsTracker, 5))
                     } catch (e: Throwable) {
-                        DashboardUtils.wrapFailure(e)
+                        Q3.a_2.m(e)
                     }
                 }
             }

@@ -20,7 +20,7 @@ public final class FileReader2 {
       try {
          this.channel.close();
       } catch (Throwable failure) {
-         DashboardUtils.wrapFailure(failure);
+         Q3.a_2.m(failure);
       }
    }
 

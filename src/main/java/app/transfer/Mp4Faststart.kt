@@ -154,7 +154,7 @@ internal object Mp4Faststart {
             try {
                 temp.delete()
             } catch (e: Throwable) {
-                DashboardUtils.createFailure(e)
+                Q3.a_2.m(e)
             }
         }
     }

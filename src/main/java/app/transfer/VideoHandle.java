@@ -44,13 +44,13 @@ public final class VideoHandle implements Handle {
          // Passing false keeps ownership of the track with this handle.
          this.sender.setTrack(this.videoTrack, false);
       } catch (Throwable failure) {
-         DashboardUtils.wrapFailure(failure);
+         Q3.a_2.m(failure);
       }
 
       try {
          this.applyQuality(PreviewProfile.PREVIEW_HIGH);
       } catch (Throwable failure) {
-         DashboardUtils.wrapFailure(failure);
+         Q3.a_2.m(failure);
       }
 
       try {
@@ -59,19 +59,19 @@ public final class VideoHandle implements Handle {
             track.dispose();
          }
       } catch (Throwable failure) {
-         DashboardUtils.wrapFailure(failure);
+         Q3.a_2.m(failure);
       }
 
       try {
          capturer.getCapturerObserver().onCapturerStopped();
       } catch (Throwable failure) {
-         DashboardUtils.wrapFailure(failure);
+         Q3.a_2.m(failure);
       }
 
       try {
          capturer.dispose();
       } catch (Throwable failure) {
-         DashboardUtils.wrapFailure(failure);
+         Q3.a_2.m(failure);
       }
 
       // Cleared even when a step failed, so a later release returns early.
