@@ -9,7 +9,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.font.FontWeight
 import app.climate.theme.CarColorPalette
 import app.climate.theme.TextStyles2
+import app.climate.theme.accent
 import app.climate.theme.sdp
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
 import app.torvetro.arac.guncelleme.Release
 
 /**
@@ -23,12 +27,12 @@ fun ReleaseDetails(release: Release, colors: CarColorPalette, label: String, dat
         Text(release.kod, style = TextStyles2.small.copy(color = colors.textMuted))
         if (highlighted) Text(label, style = TextStyles2.tag.copy(color = colors.accent))
     }
-    if (date != null) Text(date, style = TextStyles2.small.copy(color = colors.textSecondary))
+    if (date != null) Text(date, style = TextStyles2.small.copy(color = colors.textSecondaryColor))
     Column(verticalArrangement = Arrangement.spacedBy(6.sdp)) {
         for (item in release.maddeler) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.sdp)) {
                 if (item.vurgu.isNotEmpty()) Text(item.vurgu, style = TextStyles2.body.copy(color = colors.text, fontWeight = FontWeight.SemiBold))
-                Text(item.metin, style = TextStyles2.body.copy(color = colors.textSecondary))
+                Text(item.metin, style = TextStyles2.body.copy(color = colors.textSecondaryColor))
             }
         }
     }

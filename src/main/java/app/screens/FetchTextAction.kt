@@ -2,6 +2,7 @@ package app.screens
 
 import androidx.compose.runtime.MutableState
 import app.sync.CloudSync
+import app.sync.sendEmailCode
 
 class FetchTextAction(
     private val textState:  MutableState<String>,

@@ -146,25 +146,6 @@ object CloudSync {
 
     fun getSession(): Pair<String, String>? = currentSession()
 
-    /** E-posta adresine giriş kodu ister; başarıda null, aksi halde gösterilecek hata metni. */
-    suspend fun sendEmailCode(eposta: String): String? =
-        hesapIstegi("Bulut/EpostaKoduGonder", JSONObject().put("eposta", eposta.trim()))
-
-    /** E-postaya gelen kodu doğrular; başarıda null, aksi halde gösterilecek hata metni. */
-    suspend fun verifyEmailCode(kod: String): String? =
-        hesapIstegi("Bulut/EpostaKoduDogrula", JSONObject().put("kod", kod.trim()))
-
-    private suspend fun hesapIstegi(yol: String, govde: JSONObject): String? = try {
-        VehicleCloudClient.requestWithDefaults(yol, govde, if (initialized) getKey() else "", attempts = 1)
-        null
-    } catch (e: kotlinx.coroutines.CancellationException) {
-        throw e
-    } catch (e: ApiException) {
-        e.message
-    } catch (e: Exception) {
-        localize("bm.baglantiYok")
-    }
-
     /** Örneği [tur] türüyle hesabın kuyruğuna ekler; hesap veya onay yoksa eklenmez. */
     fun send(tur: String, json: JSONObject) {
         val kimlik = getAccountId() ?: return
