@@ -9,6 +9,11 @@ public final class MathUtils {
     private MathUtils() {
     }
 
+    /** The screen-relight watch's next step: see nobet.AcilisKarari.karar. */
+    public static nobet.AcilisKarari acilisKarari(Double guc, Integer isik, long simdi, nobet.AcilisHali hali) {
+        return nobet.AcilisKarari.karar(guc, isik, simdi, hali);
+    }
+
     public static void closeFinally(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
     }

@@ -15,6 +15,13 @@ import java.util.Locale
  * line, 2 refreshes cameras, and any other value handles wake events.
  */
 internal class DeviceEventReceiver(val kind: Int) : BroadcastReceiver() {
+    /** Set by the block constructor: what a kind-2 receiver runs instead of the camera refresh. */
+    private var onEvent: (() -> Unit)? = null
+
+    constructor(block: () -> Unit) : this(2) {
+        onEvent = block
+    }
+
     override fun onReceive(context: Context, intent: Intent?) {
         when (this.kind) {
             0 -> {
@@ -40,7 +47,7 @@ internal class DeviceEventReceiver(val kind: Int) : BroadcastReceiver() {
                 val kind = intent.action?.let { StringUtils.substringAfterLast(it, '.', it).lowercase(Locale.ROOT) } ?: "yayin"
                 NetworkDiagnostics.writeLog(kind, "$extra ${NetworkDiagnostics.describeSettings(context)}")
             }
-            2 -> CameraDiscovery.scheduleRefresh()
+            2 -> onEvent?.invoke() ?: CameraDiscovery.scheduleRefresh()
             else -> {
                 // Actions other than the three listed return without calling either handler.
                 val reason = when (intent!!.action) {

@@ -10,6 +10,7 @@ import app.torvetro.arac.byd.MobilVeriKurali
 import app.torvetro.arac.byd.WifiKurali
 import app.torvetro.arac.byd.YayaSesiKurali
 import app.trip.ReadingCache
+import app.input.localize
 import java.util.Calendar
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -248,6 +249,42 @@ object AppRepository {
         }
         return true
     }
+
+    /** Why the rule may not be started from [source] ("cubuk", "bolgeDugmesi" ...) now: its failing condition, or null. */
+    fun blockReason(rule: AutomationRule, source: String): String? {
+        if (source == "elle") return null
+        val now = System.currentTimeMillis()
+        return buildSample(rule, now, emptyMap()).explainFailure(rule, now)
+    }
+
+    /** The message for a [busyReason] result ("calisiyor" or "cakisma:<code>"). */
+    fun busyMessage(rule: AutomationRule, reason: String): String {
+        if (reason == "calisiyor") return localize("v9.oto.calisiyor")
+        if (!reason.startsWith("cakisma:")) return localize("v9.oto.mesgul")
+        val other = reason.removePrefix("cakisma:")
+        val name = automations.value.firstOrNull { it.code == other }?.name ?: other
+        return localize("v9.oto.cakisma", "" to name, "kaynak" to rule.name)
+    }
+
+    /** Marks the run of the flow as finished by its queued record: "tamam", or "hata" with [error]. */
+    fun recordRunResult(context: Context, flowCode: String, error: String?) {
+        appContext = appContext ?: context.applicationContext
+        val now = System.currentTimeMillis()
+        updateStatus(flowCode) {
+            (it ?: ProcessStatus(flowCode)).copy(outcome = if (error == null) "tamam" else "hata", detail = error, updatedMs = now)
+        }
+    }
+
+    /** Marks the run of the flow whose queued record was dropped before it was sent as cancelled. */
+    fun discardRecord(context: Context, flowCode: String, error: String?) {
+        appContext = appContext ?: context.applicationContext
+        val now = System.currentTimeMillis()
+        updateStatus(flowCode) { (it ?: ProcessStatus(flowCode)).copy(outcome = "iptal", detail = error, updatedMs = now) }
+    }
+
+    /** [status] when it belongs to [code], else the stored status of [code]. */
+    fun statusFor(code: String?, status: ProcessStatus): ProcessStatus =
+        if (code == null || status.code == code) status else runStatus(code)
 
     /** Writes a skipped run into the history. */
     fun atlamaKaydet(context: Context, rule: AutomationRule, reason: String?, engel: String, conflict: String?) {

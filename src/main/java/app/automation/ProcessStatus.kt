@@ -16,6 +16,8 @@ data class ProcessStatus @JvmOverloads constructor(
     @JvmField val detail: String? = null,
     @JvmField val source: String? = null,
     @JvmField val startedMs: Long = 0L,
+    /** The run code ("calismaKod") of the run this status tells about. */
+    @JvmField val runCode: String = "",
 ) {
     override fun toString(): String =
         "Durum(kod=$code, sonuc=$outcome, adim=$step, toplam=$total, guncellemeMs=$updatedMs, kalanSn=$remainingSeconds, " +

@@ -77,7 +77,7 @@ object SignalReader {
     )
 
     /** Her alanın okuduğu kaynak anahtarları. */
-    private val signalSpecs = buildMap<String, List<String>> {
+    val signalSpecs = buildMap<String, List<String>> {
 
         put("pil", listOf("statistic.getElecPercentageValue"))
         put("aku12v", listOf("ota.getBatteryPowerVoltage"))
@@ -211,7 +211,7 @@ object SignalReader {
 
     private val seatBelts = SeatBeltEvaluator()
 
-    private val cornerPointKeys = setOf("korNoktaSol", "korNoktaSag")
+    val cornerPointKeys = setOf("korNoktaSol", "korNoktaSag")
 
     private val passengerBeltKeys = setOf("kemerYolcu")
 

@@ -67,6 +67,9 @@ object DeviceStateCache {
      */
     fun isThermallyThrottled(context: Context): Boolean = getThermalStatus(context) >= PowerManager.THERMAL_STATUS_MODERATE
 
+    /** The device's heat level as PowerManager's thermal status (0 none .. 6 shutdown). */
+    fun temperature(context: Context): Int = getThermalStatus(context)
+
     val shared: DeviceStateCache get() = this
 
     fun canShowOverlay(context: Context): Boolean = canDrawOverlaysCached(context)

@@ -62,6 +62,8 @@ class AppPreferences(context: Context) {
     val phoneControlEnabled: Boolean get() =
         prefs.getBoolean("telefondanKontrol", false)
     fun isPhoneControlEnabled(): Boolean = phoneControlEnabled
+    /** Clips are sent to the phone only while phone control is on. */
+    fun isClipTransferEnabled(): Boolean = phoneControlEnabled
 
     /** Bilgi şeridinde gösterilen değerler (virgülle ayrılmış kayıt). */
     fun getInfoStripValues(): List<String> =

@@ -190,6 +190,8 @@ data class CarSnapshot(
 
     fun gearboxAutoMode(): ChargeReading? = ChargeReading.kodla(readValue("gearbox.getGearboxAutoModeType")?.toInt())
 
+    fun gearboxState(): ChargeReading? = gearboxAutoMode()
+
     fun totalFuelConsumption(): Double? {
         return readValue("statistic.getTotalFuelConValue")
     }

@@ -165,6 +165,9 @@ object TripCalculations {
     fun parkingCost(park: ParkingEnergy, settings: ChargeCostModel): EnergyScope =
         EnergyScope(parkKwh = park.kwh, amount = settings.averagePrice(park.startMs)?.let { it * park.kwh })
 
+    /** Default grid-to-battery rate per charge type ("AC"/"DC"): energy paid per kWh added. */
+    fun getRateTable(): Map<String, Double> = mapOf("AC" to 1.0, "DC" to 1.0)
+
     /**
      * Şarj türü: oturumun en yüksek (yoksa ortalama) gücü eşiği aşarsa "DC", aşmazsa "AC"; güç
      * bilinmiyorsa null.

@@ -30,16 +30,16 @@ internal object TripRepository {
     val tripsLiveData: StateFlow<List<Trip>> = tripsState.asStateFlow()
     val SummaryState = MutableStateFlow<Any?>(null)
     val summaryState: StateFlow<Any?> = SummaryState.asStateFlow()
-    val SummaryEnabledState = MutableStateFlow(true)
-    val SummaryEnabledStateED: StateFlow<Boolean> = SummaryEnabledState.asStateFlow()
+    val summaryEnabledFlow = MutableStateFlow(true)
+    val SummaryEnabledStateED: StateFlow<Boolean> = summaryEnabledFlow.asStateFlow()
     val SampleState = MutableStateFlow<Trip?>(null)
     val sampleState: StateFlow<Trip?> = SampleState.asStateFlow()
     val StartTimeState = MutableStateFlow<Long?>(null)
     val StartTimeStateED: StateFlow<Long?> = StartTimeState.asStateFlow()
     val EndTimeState = MutableStateFlow<Long?>(null)
     val EndTimeStateED: StateFlow<Long?> = EndTimeState.asStateFlow()
-    val FinishedTripState = MutableStateFlow(TrackingMode.DEFAULT)
-    val FinishedTripStateED: StateFlow<TrackingMode> = FinishedTripState.asStateFlow()
+    val finishedTripFlow = MutableStateFlow(TrackingMode.DEFAULT)
+    val FinishedTripStateED: StateFlow<TrackingMode> = finishedTripFlow.asStateFlow()
 
     fun internalFile(context: Context, path: String): File =
         File(context.applicationContext.filesDir, path)
@@ -65,7 +65,7 @@ internal object TripRepository {
      */
     fun loadSummaryEnabled(context: Context) {
         val prefs = context.applicationContext.getSharedPreferences("torvetro", Context.MODE_PRIVATE)
-        SummaryEnabledState.value = prefs.getBoolean("yolculukOzeti", true)
+        summaryEnabledFlow.value = prefs.getBoolean("yolculukOzeti", true)
     }
 
     /**
@@ -204,7 +204,7 @@ internal object TripRepository {
         loadSummaryEnabled(context)
         val prefs = context.applicationContext.getSharedPreferences("torvetro", Context.MODE_PRIVATE)
         // An absent preference passes null to fromKey.
-        FinishedTripState.value = TrackingMode.fromKey(prefs.getString("yolculukBitisi", null))
+        finishedTripFlow.value = TrackingMode.fromKey(prefs.getString("yolculukBitisi", null))
         val raw = runCatching {
             internalFile(context, "yolculuklar.json").readText(Charsets.UTF_8)
         }.getOrNull()

@@ -30,7 +30,7 @@ internal object BluetoothMonitor {
 	@Volatile var observationEnabled = false
 	@Volatile private var parkAllowed = true
 	@Volatile var lastPhones = emptyList<PhoneInfo>()
-	private val pendingRequests = AtomicInteger()
+	internal val pendingRequests = AtomicInteger()
 	private val unknownState = PhoneSample(-1L, null, null, null, false)
 
 	@JvmStatic

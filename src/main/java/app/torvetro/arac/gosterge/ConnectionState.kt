@@ -18,6 +18,12 @@ data class ConnectionState(
     val error: String? = null,
     val pauseWhenIdle: Boolean = false,
 ) {
+    /** The helper answers: the same as [connected], under the name the dial trackers read. */
+    val enabled: Boolean get() = connected
+
+    /** The app shown on the cluster in "uygulama" mode. */
+    val targetPackage: String? get() = packageName
+
     /** Mirroring or running an app on the cluster. */
     fun isProjecting(): Boolean = connected && (mode == "yansit" || mode == "uygulama")
 }

@@ -144,6 +144,14 @@ object GaugeAssistController {
     @Volatile
     var lastReplyMs = 0L
 
+    /** Package the helper last reported in front (read together with [lastReplyMs]). */
+    @Volatile
+    var lastStatus: String? = null
+
+    /** Until when (elapsedRealtime) the home-screen retries posted at wake stay valid. */
+    @Volatile
+    var expiresMs = 0L
+
     @Volatile
     var helperBuild: String? = null
 

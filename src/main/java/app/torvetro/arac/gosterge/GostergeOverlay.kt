@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.WindowManager
+import app.input.localize
 import app.torvetro.arac.lisans.LisansYoneticisi
 import duraklatma.DuraklatmaDurumu
 import kotlin.math.max
@@ -104,6 +105,20 @@ object GostergeOverlay {
         // Reports false only if show() got as far as reporting true.
         if (active) GaugeAssistController.setOverlayVisible(false)
         active = false
+    }
+
+    /**
+     * The panel's session while shown: keeps its status line on the mirrored app and closes the
+     * panel once the helper no longer shows an app on the cluster or the panel may not be shown.
+     */
+    private suspend fun baslatKopyalma(app: Context) {
+        GaugeAssistController.helperStateFlow.collect { s ->
+            if (!s.connected || s.mode != "uygulama" || !canShow()) {
+                hide()
+            } else {
+                view?.durumView?.text = s.displayName ?: s.packageName ?: localize("ay.bekle")
+            }
+        }
     }
 
     fun canShow() = LisansYoneticisi.durum.value.type.isValid() && !DuraklatmaDurumu.duraklatildi.value

@@ -11,7 +11,7 @@ import android.os.Messenger
 import app.torvetro.arac.gosterge.ProjectionManager
 import app.torvetro.arac.gosterge.ProjectionManager2
 
-import dashboard.CameraSession
+import app.dashboard.CameraSession
 import app.dashboard.DisplayMode2
 import app.dashboard.KadranCevre
 import app.dashboard.GaugeClosedNotifier
