@@ -10,6 +10,11 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    /** The text in Unicode NFC form, so equal-looking texts compare equal. */
+    public static String normalize(String text) {
+        return java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFC);
+    }
+
     public static String localize(String key) {
         return app.input.MediaUtilsKt.localize(key);
     }

@@ -77,6 +77,9 @@ object HashCombiner {
         return StringBuilder(b).append(a).toString()
     }
 
+    /** [a] followed by [b]. */
+    fun combine(a: String, b: String): String = a + b
+
     fun concatLong(a: Long, b: String): String {
         return StringBuilder(b).append(a).toString()
     }

@@ -547,6 +547,8 @@ object GaugeAssistController {
         }
     }
 
+    fun setMethod(context: Context, deger: String) = setDisplayMethod(context, deger)
+
     fun setDisplayMethod(context: Context, deger: String) {
         // Any other value throws IllegalArgumentException before anything is stored.
         require(deger in listOf("standart", "adas"))
