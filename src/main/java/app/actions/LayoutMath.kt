@@ -32,6 +32,9 @@ object LayoutMath {
      * message is accepted but never read.
      */
     @Suppress("UNUSED_PARAMETER")
+    /** Records [error] under [tag] in the diagnostic log. */
+    fun logThrowable(tag: String, error: Throwable) = app.support.DiagnosticLog.hataKaydet(tag, error)
+
     fun matchesPattern(regex: String, message: String, input: String): Boolean {
         val pattern = Pattern.compile(regex)
         // matches() needs the whole input to match, not just a substring; an invalid regex throws.

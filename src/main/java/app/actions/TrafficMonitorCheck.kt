@@ -22,20 +22,20 @@ import kotlinx.coroutines.sync.withLock
 object TrafficMonitorCheck {
     /** Son denetimde uygulanan hedef (true = kaldır, false = geri kur) ve zamanı;
      *  hedefe ulaşıldıysa null. */
-    @Volatile private var lastCheck: Pair<Boolean, Long>? = null
+    @Volatile internal var lastCheck: Pair<Boolean, Long>? = null
 
     @Volatile var appContext: Context? = null
     var sharedState: kotlinx.coroutines.Job? = null
 
     private val statusFlow = MutableStateFlow("yok") // "yok" | "kurulu" | "kaldirildi"
     val statusState: StateFlow<String> = statusFlow.asStateFlow()
-    private val restorePending = MutableStateFlow(false)
+    internal val restorePending = MutableStateFlow(false)
     val restorePendingState: StateFlow<Boolean> = restorePending.asStateFlow()
     private val suggestionPending = MutableStateFlow(false)
     /** Kaldırma önerisinin gösterilmesi bekleniyor mu. */
     val suggestionPendingState: StateFlow<Boolean> = suggestionPending.asStateFlow()
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** Denetimlerin aynı anda koşmasını engeller. */
     private val mutex = Mutex()
