@@ -37,6 +37,8 @@ class AnalyticsTracker(private val context: Context) {
     @Volatile var gpsActive = false
     @Volatile var mode = 0
     @Volatile var lastSettings: Pair<Boolean, Boolean>? = null
+    /** The (enabled, planClosed) pair last given to [applySettings], or null before the first call. */
+    val providerStatus: Pair<Boolean, Boolean>? get() = lastSettings
     @Volatile var lastNetworkFix: Location? = null
     @Volatile var networkActive = false
     @Volatile var gnssRegistered = false

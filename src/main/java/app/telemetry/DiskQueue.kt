@@ -86,6 +86,9 @@ class DiskQueue(val file: File, val onTrimmed: Function1<Int, Unit>) {
     }
 
 
+    /** The same as [append]. */
+    fun add(factory: Function1<Long, DiagnosticEvent>) = append(factory)
+
     /** Appends the event built by [factory] with the next sequence number; trims the file once it exceeds [maxFileBytes]. */
     @Synchronized
     fun append(factory: Function1<Long, DiagnosticEvent>) {
