@@ -4,6 +4,7 @@ import android.os.SystemClock
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -13,11 +14,22 @@ import kotlinx.coroutines.launch
  * çıkarsa ya da seçim dışarıda kalırsa [onClosed] bir kez çağrılır.
  */
 internal class DialStateMonitor(
-    val scope: CoroutineScope,
-    val onClosed: () -> Unit,
-    val canShow: () -> Boolean,
-    val isForeground: () -> Boolean,
+    /** Scope of the recomposer and of the request collectors. */
+    val coroutineScope: CoroutineScope,
+    /** Whether the dial is shown now (activity visible, presentation started); frames run only then. */
+    val onFrame: () -> Boolean,
+    /** Called once when the session closes (see [checkClosed]). */
+    val onCarApi: () -> Unit,
+    /** The caller's plain close action (KadranActivity: finish without the session flag). */
+    val onUiThreadApi: () -> Unit,
 ) {
+    private val scope get() = coroutineScope
+    private fun onClosed() = onCarApi()
+    private fun canShow() = onFrame()
+    /** The app process is in the foreground (process lifecycle at least STARTED). */
+    private fun isForeground() =
+        ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+
     /**
      * The !! throws if the main dispatcher carries no MonotonicFrameClock. Recomposer frames come
      * through stateHolder, which updateFlag pauses.

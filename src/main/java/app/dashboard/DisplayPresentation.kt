@@ -38,7 +38,7 @@ class DisplayPresentation(
     private val coroutineScope = CoroutineScope(
         SupervisorJob() + Dispatchers.Main.immediate,
     )
-    private val sceneHolder = DialogStateMonitor(
+    private val sceneHolder = DialStateMonitor(
         coroutineScope = coroutineScope,
         onFrame = { started },
         onCarApi = { KadranBridge.getStateFlow() },

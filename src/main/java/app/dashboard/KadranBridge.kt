@@ -41,6 +41,12 @@ object KadranBridge {
   val gaugeStateView: StateFlow<KadranCevre?> = gaugeState.asStateFlow()
   val frameTime = MutableStateFlow(0L)
   val frameTimeView: StateFlow<Long> = frameTime.asStateFlow()
+
+  /** The environment (çevre) state the dial shows. */
+  fun getStateFlow(): StateFlow<KadranCevre?> = gaugeStateView
+
+  /** The last published dial packet. */
+  fun getMainStateFlow(): StateFlow<DialPacket?> = mainState
   /** Bağlantı yokken gönderilemeyen iletiler. */
   val pendingMessages = ArrayDeque<Pair<Int, JSONObject>>()
 

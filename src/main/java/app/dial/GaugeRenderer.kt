@@ -62,7 +62,7 @@ import app.dashboard.formatNumber
 import app.dashboard.goodColor
 import app.dashboard.mediaIconPath
 import app.dashboard.warningColor
-import app.format.formatPercent
+import app.i18n.AppLanguages.formatPercent
 import app.i18n.AppLanguages
 import app.input.localize
 import app.lazy.AppUtils
@@ -987,17 +987,17 @@ class GaugeRenderer(
     fun resolveColor(r: Color2): Color = when (r) {
         is Color2Value -> Color(r.argb.toInt())
         is DayNightPair -> resolveColor(if (darkTheme) r.night else r.day)
-        is PaletteColorSource -> when (r.role) {
-            PaletteRole.PRIMARY -> palette.primary
-            PaletteRole.SECONDARY -> palette.secondary
-            PaletteRole.TERTIARY -> palette.tertiary
-            PaletteRole.GOOD -> if (darkTheme) Color(0xFF0FA55C) else goodColor
-            PaletteRole.WARNING -> warningColor
-            PaletteRole.DANGER -> dangerColor
-            PaletteRole.BACKGROUND -> defaultColor
-            // MUTED is the background color at 55% alpha.
-            PaletteRole.MUTED -> defaultColor.copy(alpha = 0.55f)
-            PaletteRole.FOREGROUND -> Color(if (darkTheme) 0xFFEEF1F4 else 0xFF050608)
+        is ExitData -> when (r.key) {
+            SegmentKey.MODE -> palette.primary
+            SegmentKey.SECONDARY -> palette.secondary
+            SegmentKey.TERTIARY -> palette.tertiary
+            SegmentKey.SIGNAL -> if (darkTheme) Color(0xFF0FA55C) else goodColor
+            SegmentKey.WARNING -> warningColor
+            SegmentKey.BRAKE -> dangerColor
+            SegmentKey.TEXT -> defaultColor
+            // TEXT_DIM is the text color at 55% alpha.
+            SegmentKey.TEXT_DIM -> defaultColor.copy(alpha = 0.55f)
+            SegmentKey.BACKGROUND -> Color(if (darkTheme) 0xFFEEF1F4 else 0xFF050608)
         }
     }
 
