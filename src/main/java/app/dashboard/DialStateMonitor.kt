@@ -59,7 +59,7 @@ internal class DialStateMonitor(
             (paketler && !modDogru && (modeSeen || !acilisDonemi)))
         if (kapansin) {
             closed = true
-            KadranBridge.reportInfo(
+            KadranBridge.reportResult(
                 "kadran.kapandi",
                 "bilgi",
                 null,
@@ -100,6 +100,6 @@ internal class DialStateMonitor(
 
     fun updateFlag() {
         // Gösterilemiyorsa ya da duraklatılmış ve ön plandaysa kare saati durur.
-        stateHolder.paused.value = !canShow() || (paused && isForeground())
+        stateHolder.runningState.value = !canShow() || (paused && isForeground())
     }
 }

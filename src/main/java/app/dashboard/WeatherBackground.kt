@@ -26,7 +26,7 @@ import kotlin.math.cos
 import kotlin.math.floor
 import kotlin.math.pow
 import kotlin.math.sin
-import vehicle.SignalCache
+import app.automation.SignalCache
 import app.cache2.StationWeatherRepository
 
 /** 1024-slot deterministic noise table computed once at class-load. */

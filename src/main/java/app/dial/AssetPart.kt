@@ -1,7 +1,7 @@
 package app.dial
 
 data class AssetPart(
-    val asset: Asset,
+    val asset: AssetKind,
     val left: Float,
     val top: Float,
     val width: Float,

@@ -1,7 +1,7 @@
 package app.dial
 
-/** Vertical text alignment; [factor] is the share of the height above the anchor. */
-enum class CleanupWorker(val key: String, val factor: Float) {
+/** Vertical text alignment; [scale] is the share of the height above the anchor. */
+enum class CleanupWorker(val key: String, val scale: Float) {
     TOP("top", 0f),
     MIDDLE("middle", 0.5f),
     BOTTOM("bottom", 1f),

@@ -69,7 +69,7 @@ class DashboardParser {
 
         @JvmStatic
         fun parseTextStyle(s: CaptureSession, defaultSize: Float): TextStyle2 {
-            val font = s.optValue("font", { v: String -> FontFamily.entries.firstOrNull { it.key == v } }, FontFamily.SANS)!!
+            val font = s.optValue("font", { v: String -> FontType.entries.firstOrNull { it.key == v } }, FontType.SANS)!!
             val size = s.optFloat("size", 8f, 400f, defaultSize) ?: defaultSize
             val weight = s.optInteger("weight", 100, 900, 400)!!
             val spacing = s.optFloat("spacing", -0.2f, 1f, 0f)!!
@@ -439,7 +439,7 @@ class DashboardParser {
                         else { s.optFloat("above", -1e6f, 1e6f, null)?.let { result = Above(kind, it) } }
                     }
                     // "available" defaults to true.
-                    s.hasKey("available") -> result = Available(kind, s.optBoolean("available", true))
+                    s.hasKey("available") -> result = HasValue(kind, s.optBoolean("available", true))
                     else -> addError("bad_condition", yol)
                 }
             }

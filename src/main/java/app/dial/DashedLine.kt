@@ -7,7 +7,7 @@ data class DashedLine(
     val thickness: Float,
     val cap: Cap,
     val corner: Action,
-    val dashes: ArrayList<*>?
+    val dashes: List<Float>?
 ) {
     override fun toString(): String =
         "DCizgi(boya=$paint, kalinlik=$thickness, uc=$cap, kose=$corner, kesik=$dashes)"

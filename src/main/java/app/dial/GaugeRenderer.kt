@@ -181,6 +181,7 @@ class GaugeRenderer(
                 // The tile repeats on both axes, so the pattern covers any shape size.
                 ShaderBrush(ImageShader(image, TileMode.Repeated, TileMode.Repeated))
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -315,6 +316,7 @@ class GaugeRenderer(
                             builder.toAnnotatedString()
                         }
                     }
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 // Empty text is neither measured nor drawn.
                 if (text.text.isNotEmpty()) {
@@ -573,13 +575,13 @@ class GaugeRenderer(
                 }
             }
 
-            is CarElement -> {
-                val zone = element.zone
-                val x = element.x
-                val y = element.y
+            is AssetPart -> {
+                val zone = element.asset
+                val x = element.left
+                val y = element.top
                 val width = element.width
                 val height = element.height
-                if (zone == CarZone.CAR_TOP) {
+                if (zone == AssetKind.CAR_TOP) {
                     val image = topImage
                     if (image != null) {
                         // The image is fit inside the box keeping its aspect and centered. For
@@ -600,7 +602,7 @@ class GaugeRenderer(
                             alpha = alpha * (if (darkTheme) 1f else 0.9f),
                         )
                     }
-                } else if (zone == CarZone.CAR_REAR) {
+                } else if (zone == AssetKind.CAR_REAR) {
                     val image = rearImage
                     if (image != null) {
                         // The rear view fills the box width and is aligned to its bottom edge, so
@@ -820,10 +822,10 @@ class GaugeRenderer(
         }
 
         is HasValue -> {
-            val present = when (condition.data.kind) {
-                ValueKind.METRIC -> dataSource.floatOf(condition.data) != null
-                ValueKind.TEXT -> dataSource.format2(condition.data) != null
-                ValueKind.FLAG -> dataSource.booleanOf(condition.data) != null
+            val present = when (condition.data.valueType) {
+                EnumType.SAYI -> dataSource.floatOf(condition.data) != null
+                EnumType.METIN -> dataSource.format2(condition.data) != null
+                EnumType.MANTIK -> dataSource.booleanOf(condition.data) != null
             }
             // present lets the condition require either presence or absence.
             present == condition.present
@@ -831,6 +833,7 @@ class GaugeRenderer(
 
         is All -> condition.kosullar.all { checkCondition(it) }
         is AnyOf -> condition.kosullar.any { checkCondition(it) }
+        else -> throw NoWhenBranchMatchedException()
     }
 
     /** The navigation title, with its subtitle in the secondary color. */
@@ -999,6 +1002,7 @@ class GaugeRenderer(
             SegmentKey.TEXT_DIM -> defaultColor.copy(alpha = 0.55f)
             SegmentKey.BACKGROUND -> Color(if (darkTheme) 0xFFEEF1F4 else 0xFF050608)
         }
+        else -> throw NoWhenBranchMatchedException()
     }
 
     fun resolveBrushColor(r: TelemetriKt): Color = when (r) {
@@ -1040,6 +1044,7 @@ class GaugeRenderer(
             }
             resolveColor(chosen)
         }
+        else -> throw NoWhenBranchMatchedException()
     }
 
     fun drawClockHands(scope: DrawScope, element: Clock, alpha: Float) {
@@ -1354,12 +1359,12 @@ class GaugeRenderer(
 
         /** Maps a scale value to its 0..1 position: through the interval table when present, else linearly. */
         private fun scaleFraction(scale: ScaleLayout, value: Float): Float {
-            val interval = scale.interval
+            val interval = scale.matches
             if (interval != null) {
                 // The interval table maps values to fractions through its pairs.
                 return interpolate(value, interval.map { it.first }, interval.map { it.second })
             }
-            val range = scale.range
+            val range = scale.interval
             val start = range.first
             // For example a range of 0..200 puts 50 at 0.25; values outside the range clamp to 0
             // or 1.

@@ -22,7 +22,7 @@ data class ScaleLayout(
     val horizontalTicks: Boolean,
     val digit: ScaleLabel?,
     val red: List<RedZone>,
-    val matches: ArrayList<Float>?,
+    val matches: List<Pair<Float, Float>>?,
     val palette: Appearance
 ) : DataSource2() {
 

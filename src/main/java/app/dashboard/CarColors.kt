@@ -1,0 +1,10 @@
+package app.dashboard
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The drive-mode colours of the dials, strongest first: [primary] tints glows, arcs and the
+ * "$mode" role of dial designs, [secondary] and [tertiary] the "$secondary"/"$tertiary" roles.
+ * (DashboardRenderer builds the same three colours as ModeColors(deep, main, light).)
+ */
+data class CarColors(val primary: Color, val secondary: Color, val tertiary: Color)
