@@ -1,12 +1,21 @@
-package app.dashboard;
+package app.dashboard
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
-public abstract class ComposableDefaults {
+object ComposableDefaults {
     /**
      * Built once when the class loads and shared by every user.
      */
-    public static final ComposableLambda cachedLambda = new ComposableLambdaImpl(-1683065415,
-            false, AppState2.INSTANCE);
+    @JvmField
+    val cachedLambda: ComposableLambda = composableLambdaInstance(-1683065415,
+            false, AppState2)
+
+    /** The gauge dashboard, as DisplayPresentation shows it on the second display. */
+    @Composable
+    fun GaugeDashboard() {
+        cachedLambda.invoke(currentComposer, 0)
+    }
 }
