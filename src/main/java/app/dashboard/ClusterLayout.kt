@@ -112,7 +112,7 @@ fun Cluster(v: GaugeData, g: Set<Feature>, light: Boolean, parked: Boolean, pip:
             // number of names.
             drawPointText(
                 gear,
-                tabularNumStyleWithDefaults(fontSize, fontWeightVal, color = tintColor),
+                tabularNumStyleWithDefaults(fontSize, fontWeightVal, colorValue = tintColor),
                 r.left + r.width * (index + 0.5f) / 4f,
                 r.center.y,
                 0.5f,
@@ -143,7 +143,7 @@ fun Cluster(v: GaugeData, g: Set<Feature>, light: Boolean, parked: Boolean, pip:
                 tabularNumStyleWithDefaults(
                     if (compact) 18 else 15,
                     500,
-                    color = if (pct <= 12f) warningColor else text55
+                    colorValue = if (pct <= 12f) warningColor else text55
                 ),
                 Rect(zone.center.x, zone.top, zone.right, zone.bottom)
             )
@@ -191,7 +191,7 @@ fun Cluster(v: GaugeData, g: Set<Feature>, light: Boolean, parked: Boolean, pip:
 
     drawCellRichText(
         withUnit(text55, Units.formatConsumption(v.consumption), Units.consumptionUnit(), if (compact) 16 else 14),
-        tabularNumStyleWithDefaults(if (compact) 24 else 20, 450, color = text55),
+        tabularNumStyleWithDefaults(if (compact) 24 else 20, 450, colorValue = text55),
         layout.rect("tuketim"),
         0.5f
     )
@@ -217,11 +217,11 @@ fun Cluster(v: GaugeData, g: Set<Feature>, light: Boolean, parked: Boolean, pip:
             // to 1256.
             drawCellText(
                 routeText,
-                tabularNumStyleWithDefaults(if (compact) 28 else 26, 450, color = subtle),
+                tabularNumStyleWithDefaults(if (compact) 28 else 26, 450, colorValue = subtle),
                 Rect(zone.height + zone.left + 4f, zone.top, zone.right - 24f, zone.bottom)
             )
         } else {
-            drawCellText(routeText, tabularNumStyleWithDefaults(19, 450, color = text55), zone, 0.5f)
+            drawCellText(routeText, tabularNumStyleWithDefaults(19, 450, colorValue = text55), zone, 0.5f)
         }
     }
 
