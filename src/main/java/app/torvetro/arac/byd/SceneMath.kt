@@ -1,7 +1,10 @@
 package app.torvetro.arac.byd
 
-/** Small helpers of the weather scene drawing. */
+/** Small arithmetic of the dashboard weather scenes. */
 object SceneMath {
-    /** [scale] times the value [x] of the way from [from] to [to]: (from + (to - from) * x) * scale. */
-    fun mix(x: Float, from: Float, to: Float, scale: Float): Float = (from + (to - from) * x) * scale
+    /**
+     * ([x] * [slope] + [base]) * [scale]: a rate that grows with [x] (band index, wind) applied to
+     * [scale] (time, flake size). mix(2f, 4f, 10f, t) moves 18 units per second.
+     */
+    fun mix(x: Float, slope: Float, base: Float, scale: Float): Float = (x * slope + base) * scale
 }
