@@ -22,7 +22,7 @@ object DebugLog {
                 " ay=${if (d.mainNative) 1 else 0} tz=${if (d.healthy) 1 else 0} bolme=${d.partition} sahne=${d.scene}" +
                 " yolda=${if (d.onRoad) 1 else 0}/${if (d.parkingSurface) 1 else 0} dikey=${if (d.vertical) 1 else 0}"
 
-    fun summarize(d: CardGuard): String {
+    fun summarize(d: Layout2): String {
         val pE = d.getItems(DriveMode.PARK)
         val jE = d.getItems(DriveMode.SURUS)
         val cE = d.getItems(DriveMode.SARJ)
@@ -87,7 +87,7 @@ object DebugLog {
      * En az bir bölme boşsa veya kaynak "bozuk" ise seviye "uyari", değilse "bilgi" olur.
      */
     @Synchronized
-    fun log(kaynak: String, d: CardGuard) {
+    fun log(kaynak: String, d: Layout2) {
         val s = summarize(d)
         // A "bozuk" source is always sent, even when the summary repeats.
         if (s == lastSummary && kaynak != "bozuk") return

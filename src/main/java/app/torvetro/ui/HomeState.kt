@@ -130,6 +130,24 @@ object HomeState {
         return displayId.value
     }
 
+    // ── Home screen visibility and navigation ─────────────────────────
+    /** True while another window covers the home screen. */
+    val obscured: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val screenResumed: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val navigationRequested: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val selection: MutableStateFlow<app.dial.Selection?> = MutableStateFlow(null)
+    @JvmField
+    val reservedFlagQ: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    @JvmField
+    val reservedFlagR: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** A "satir:..." row the cockpit is asked to open; callers also name it pendingCommand. */
+    @JvmField
+    val actions: MutableStateFlow<String?> = MutableStateFlow(null)
+    val pendingCommand: MutableStateFlow<String?> get() = actions
+
+    fun navigate(screen: Screen) = handleScreenChange(screen)
+
     /**
      * For KOKPIT, all panel state is cleared before kokpitEvents fires, so its collectors see the
      * reset values. screenEvents fires for every screen, after kokpitEvents.

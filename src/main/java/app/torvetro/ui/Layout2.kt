@@ -131,6 +131,22 @@ data class Layout2(
         return o
     }
 
+    /** ActionCommandJob's names: the automatic flag and a mode's section, read or replaced. */
+    val otomatik: Boolean get() = auto
+
+    fun sekil(driveMode: DriveMode): PartitionLayoutState = getSection(driveMode)
+
+    fun sekil(driveMode: DriveMode, d: PartitionLayoutState?): Layout2 = if (d == null) this else withSection(driveMode, d)
+
+    /** Only the scene changed (SwitchLambda). */
+    fun copy(sahne: MovementKind): Layout2 = copy(scene = sahne)
+
+    /** Only the background changed (UriImporter). */
+    fun copy(colorGroup: CarRepository): Layout2 = copy(background = colorGroup)
+
+    /** Puts a mode's default card list back (LicenseCheckLambda). */
+    fun withDefaults(driveMode: DriveMode, liste: List<Place>): Layout2 = withItems(driveMode, liste)
+
     /** Bir modun düzeni — kayıt yoksa boş liste. */
     fun getItems(driveMode: DriveMode): List<Place> = layouts[driveMode] ?: emptyList()
 
@@ -141,6 +157,67 @@ data class Layout2(
             "durus=$pose, yoldaBakis=$roadView, yoldaGovde=$roadBody, arkaPlan=$background, duvarArac=$wallVehicle)"
 
     companion object {
+        val defaultsByMode: Map<DriveMode, List<Place>> get() = defaults
+
+        /**
+         * Reads what toJson writes; a missing or unknown entry takes the no-arg constructor's value, an unknown card
+         * kind or top bar key is dropped.
+         */
+        fun fromJson(o: JSONObject): Layout2 {
+            val d = Layout2()
+            val layouts = DriveMode.entries.associateWith { driveMode ->
+                val liste = o.optJSONArray(driveMode.name.lowercase()) ?: return@associateWith d.getItems(driveMode)
+                (0 until liste.length()).mapNotNull { i ->
+                    val a = liste.optJSONArray(i) ?: return@mapNotNull null
+                    val tur = AutomationMode.entries.firstOrNull { it.key == a.optString(0) } ?: return@mapNotNull null
+                    Place(tur, a.optInt(1), a.optInt(2), a.optInt(3), a.optInt(4), a.optBoolean(5), a.optBoolean(6),
+                        if (a.length() > 7) a.optString(7) else null)
+                }
+            }
+            fun topSet(key: String, fallback: Set<TopBarItem>): Set<TopBarItem> {
+                val arr = o.optJSONArray(key) ?: return fallback
+                return (0 until arr.length()).mapNotNull { i -> TopBarItem.entries.firstOrNull { it.key == arr.optString(i) } }.toSet()
+            }
+            val durus = o.optJSONObject("durus")?.let {
+                VehicleStopState(it.optDouble("olcek", 1.0).toFloat(), it.optDouble("yoldaOlcek", 1.0).toFloat(), it.optInt("aci", 0))
+            } ?: d.pose
+            val bolme = o.optJSONObject("bolme")
+            val sections = if (bolme == null) emptyMap() else DriveMode.entries.mapNotNull { driveMode ->
+                val b = bolme.optJSONObject(driveMode.name.lowercase()) ?: return@mapNotNull null
+                val shape = VehicleSize.entries.firstOrNull { it.key == b.optString("b") } ?: VehicleSize.TAM
+                val i = b.optJSONArray("i")
+                val parts = if (i == null) listOf(Partition.DEFAULT) else (0 until i.length()).mapNotNull { n ->
+                    val e = i.optJSONArray(n) ?: return@mapNotNull null
+                    val kind = SignalResponse.byKey(e.optString(0)) ?: return@mapNotNull null
+                    Partition(kind, if (e.length() > 1) e.optString(1) else null)
+                }
+                val a = b.optJSONArray("a")
+                val dividers = if (a == null) emptyList() else (0 until a.length()).map { a.optDouble(it).toFloat() }
+                driveMode to PartitionLayoutState(shape, parts, dividers, b.optBoolean("k"), b.optBoolean("u"))
+            }.toMap()
+            return Layout2(
+                layouts,
+                o.optBoolean("oto", d.auto),
+                topSet("ust", d.top),
+                o.optBoolean("kapi", d.gateIcons),
+                o.optBoolean("lastik", d.tires),
+                topSet("ustSol", d.topLeft),
+                ChartEntry.byKey(o.optString("ustGorunum")),
+                MovementKind.entries.firstOrNull { it.key == o.optString("sahne") } ?: d.scene,
+                sections,
+                o.optBoolean("yoldaBekle", d.roadWait),
+                o.optBoolean("yoldaKenar", d.roadEdge),
+                o.optBoolean("yoldaKor", d.roadCorner),
+                o.optBoolean("yoldaCevre", d.roadSurround),
+                o.optBoolean("yoldaAkis", d.roadFlow),
+                durus,
+                RoadView.byKey(o.optString("yoldaBakis")),
+                RoadBody.byKey(o.optString("yoldaGovde")),
+                CarRepository.byKey(o.optString("arkaPlan")),
+                o.optBoolean("duvarArac", d.wallVehicle),
+            )
+        }
+
         /**
          * Matches 1 to 64 letters, digits or hyphens.
          */

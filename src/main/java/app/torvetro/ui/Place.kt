@@ -1,17 +1,21 @@
 package app.torvetro.ui
 
 data class Place(
-    val tur: AutomationMode,
-    val c: Int,
-    val r: Int,
-    val w: Int,
-    val h: Int,
-    val yalin: Boolean = false,
-    val etiketsiz: Boolean = false,
-    val paket: String? = null,
+    val type: AutomationMode,
+    val column: Int,
+    val row: Int,
+    val width: Int,
+    val height: Int,
+    val flat: Boolean = false,
+    val unlabeled: Boolean = false,
+    val packageName: String? = null,
 ) {
+    /** BoardUtils' names for the card's size in grid cells. */
+    val columnSpan: Int get() = width
+    val rowSpan: Int get() = height
+
     /**
-     * True only when yalin is set and tur is MENZIL.
+     * True only when flat is set and type is MENZIL.
      */
-    val isFlatMenzil: Boolean get() = yalin && tur == AutomationMode.MENZIL
+    val isFlatMenzil: Boolean get() = flat && type == AutomationMode.MENZIL
 }

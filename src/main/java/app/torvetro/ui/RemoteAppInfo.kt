@@ -13,6 +13,9 @@ data class RemoteAppInfo(
     val hex: Int?,
     val yoldaEk: RemoteFileInfo?,
 ) {
+    /** The pack's paint colour as RGB, when the catalog gives one. */
+    val hexColor: Int? get() = hex
+
     /**
      * Lists every field under the label Uzak, with absent optional fields printed as "null".
      */

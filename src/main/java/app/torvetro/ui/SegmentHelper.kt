@@ -22,6 +22,9 @@ internal object SegmentHelper {
 
     val EMPTY_SEGMENTS: List<Partition> = ExcludeRules.segments
 
+    /** The values of the automation "duzen" step (ActionCommandJob). */
+    val ALL: List<String> = ExcludeRules.codes
+
     /**
      * Divider positions are fractions of the height, segmentCount - 1 of them. IKI splits 60/40,
      * and UC splits into thirds.

@@ -27,6 +27,16 @@ public final class UriLoadCoroutine extends SuspendLambda implements Function2<O
         this.$uri = uri;
     }
 
+    /** Direct form for a caller already on the IO dispatcher (UriImporter): no continuation, runs at once. */
+    public UriLoadCoroutine(Context context, Uri uri) {
+        this(null, context, uri);
+    }
+
+    /** Runs the import at once; true only when it succeeded. */
+    public final boolean invoke() {
+        return Boolean.TRUE.equals(invokeSuspend(Unit.INSTANCE));
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         UriLoadCoroutine uriLoadCoroutine = new UriLoadCoroutine(continuation, this.$context, this.$uri);
