@@ -135,7 +135,7 @@ object HomeState {
     val obscured: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val screenResumed: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val navigationRequested: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val selection: MutableStateFlow<app.dial.Selection?> = MutableStateFlow(null)
+    val selection: MutableStateFlow<Any?> = MutableStateFlow(null)
     @JvmField
     val reservedFlagQ: MutableStateFlow<Boolean> = MutableStateFlow(false)
     @JvmField

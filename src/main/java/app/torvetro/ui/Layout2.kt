@@ -138,6 +138,9 @@ data class Layout2(
 
     fun sekil(driveMode: DriveMode, d: PartitionLayoutState?): Layout2 = if (d == null) this else withSection(driveMode, d)
 
+    /** SwitchLambda's name for the scene. */
+    val sahne: MovementKind get() = scene
+
     /** Only the scene changed (SwitchLambda). */
     fun copy(sahne: MovementKind): Layout2 = copy(scene = sahne)
 
