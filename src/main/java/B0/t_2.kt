@@ -21,6 +21,13 @@ object t_2 {
         receiver.contentDescription = value
     }
 
+    /** Callers holding a String? (TextSemanticsAction): the setter takes a String, so null fails as it would there. */
+    @JvmStatic
+    @JvmName("fNullable")
+    fun f(receiver: SemanticsPropertyReceiver, value: String?) {
+        receiver.contentDescription = value!!
+    }
+
     @JvmStatic
     fun g(receiver: SemanticsPropertyReceiver, value: Int) {
         receiver.role = f_2.a(value)

@@ -1,6 +1,8 @@
 package app.torvetro.ui
 
 import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
 
 /** A car profile read from a scene pack's profil.json; [dizin] is the pack folder, null for the built-in one. */
 data class FileSource(
@@ -11,4 +13,14 @@ data class FileSource(
     val kabin: Pair<Float, Float>,
     val onTeker: Pair<Float, Float>,
     val arkaTeker: Pair<Float, Float>,
-)
+) {
+    /** The pack folder's path, or the id for the built-in profile; keys caches and asset paths. */
+    val resolvedPath: String get() = dizin?.absolutePath ?: kimlik
+
+    fun hasNoDirectory(): Boolean = dizin == null
+
+    /** Opens [relativePath] inside the pack folder; the built-in profile has no files. */
+    @Throws(FileNotFoundException::class)
+    fun openStream(relativePath: String): FileInputStream =
+        FileInputStream(File(dizin ?: throw FileNotFoundException("$kimlik|$relativePath"), relativePath))
+}

@@ -1,12 +1,13 @@
 package app.torvetro.ui
 
 /**
- * What a partition section shows: the app's own view, the map, another app (by package) or an empty placeholder; [key]
- * is stored ("i") and labels the section. PRIMARY and SECONDARY are the kinds resetSegments fills new sections with.
+ * What a partition section shows: the app's own view, the projected map, another app (by package) or a placeholder;
+ * [key] is stored ("i"). PRIMARY and SECONDARY are the kinds resetSegments fills new sections with. Keys follow the
+ * "bol.i." texts (torvetro, projeksiyon, uygulama); the placeholder has no text there.
  */
 enum class SignalResponse(val key: String, val editable: Boolean, val selectable: Boolean, val unique: Boolean) {
     PRIMARY("torvetro", true, true, true),
-    SECONDARY("harita", true, true, true),
+    SECONDARY("projeksiyon", true, true, true),
     APP("uygulama", true, true, false),
     PLACEHOLDER("bos", true, false, false);
 
