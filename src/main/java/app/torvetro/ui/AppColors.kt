@@ -1,9 +1,13 @@
 package app.torvetro.ui
 
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.climate.theme.CarColorPalette
 import app.climate.theme.TextStyles
+import app.climate.theme.success
+import app.climate.theme.text
+import app.climate.theme.textMuted
 
 /** Uygulama renkleri ("TorvetroRenkleri"). */
 typealias AppColors = CarColorPalette
@@ -16,3 +20,8 @@ val LocalAppColors: ProvidableCompositionLocal<AppColors>
 /** Uygulama yazı tipiyle, tasarım biriminde boyut ve kalınlık (TextStyles.createTextStyle). */
 fun textStyle(size: Int, weight: Int = 400, letterSpacing: Float = 0f): TextStyle =
     TextStyles.createTextStyle(size, weight, letterSpacing, null)
+
+/** The app colours under the glass-card role names its gauge callers read: main text, muted text, good. */
+val AppColors.foreground: Color get() = text
+val AppColors.foreground3: Color get() = textMuted
+val AppColors.good: Color get() = success

@@ -57,6 +57,10 @@ data class Layout2(
     /** Bir modun bölme dizilimi — kayıt yoksa varsayılan. */
     fun getSection(driveMode: DriveMode): PartitionLayoutState = sections[driveMode] ?: PartitionLayoutState()
 
+    /** SpeedometerScreen's names: the layout of a drive state, and whether layouts follow the drive state (auto). */
+    fun layoutFor(driveMode: DriveMode): PartitionLayoutState = getSection(driveMode)
+    val perDriveState: Boolean get() = auto
+
     /** Varsayılana dönen bölme kaydı silinir, yalnız sapanlar tutulur. */
     fun withSection(driveMode: DriveMode, d: PartitionLayoutState): Layout2 {
         // An entry equal to the default is removed rather than stored, so sections holds only

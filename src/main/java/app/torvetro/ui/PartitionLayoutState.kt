@@ -12,6 +12,7 @@ data class PartitionLayoutState(
     val stacked: Boolean = false,
 ) {
     val sablon: VehicleSize get() = shape
+    val mode: VehicleSize get() = shape
     val isStacked: Boolean get() = stacked
     val userAdjusted: Boolean get() = collapsed
     val closed: Boolean get() = collapsed

@@ -1,0 +1,4 @@
+package ui
+
+/** The home card kind under the name DashboardContentLambda imports. */
+typealias CardMode = app.torvetro.ui.CardKind
