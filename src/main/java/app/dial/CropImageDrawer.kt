@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.IntOffset
 import app.logging.DashboardUtils
 import app.recording.AppScreenFunctions
-import app.recording.MathUtils
 
 internal class CropImageDrawer(
     val canvasSize: WindowPart,
@@ -35,7 +34,7 @@ internal class CropImageDrawer(
         // cropped at the top and 50 px at the bottom.
         val dstX = ((this.canvasSize.width - scaledWidth) / 2f)
         val dstY = ((this.canvasSize.height - scaledHeight) / 2f)
-        val dstOffset = MathUtils.packOffset(
+        val dstOffset = AppScreenFunctions.packOffset(
             DashboardUtils.roundFloatToInt(dstX),
             DashboardUtils.roundFloatToInt(dstY)
         )

@@ -1,5 +1,7 @@
 package app.recording
 
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import app.automation.Condition
 import app.automation2.Group
 import app.automation2.Leaf
@@ -31,4 +33,10 @@ object AppScreenFunctions {
         is Leaf -> tree.condition.takeIf { failing(it) == true }
         is Group -> tree.items.firstNotNullOfOrNull { findFailingCondition(it, failing) }
     }
+
+    /** Width and height as an IntSize. */
+    fun packSize(width: Int, height: Int): IntSize = IntSize(width, height)
+
+    /** x and y as an IntOffset. */
+    fun packOffset(x: Int, y: Int): IntOffset = IntOffset(x, y)
 }

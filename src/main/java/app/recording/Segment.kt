@@ -5,11 +5,11 @@ import org.json.JSONObject
 /**
  * Data class, so equality and copy cover all six fields.
  */
-internal data class Parca(
-    val j: JSONObject,
-    val z: JSONObject,
-    val bas: Long,
-    val son: Long,
-    val ilk: Long,
-    val sonPts: Long
+internal data class Segment(
+    val meta: JSONObject,
+    val timing: JSONObject,
+    @JvmField val startMs: Long,
+    val endMs: Long,
+    val firstVideoUs: Long,
+    val lastVideoUs: Long
 )

@@ -9,7 +9,7 @@ import livekit.org.webrtc.YoldasShaderCizici
 
 class ShaderUniformSetter : YoldasShaderCizici.Geri {
 	@Volatile var onReady: DeferredAction<*>? = null
-	@Volatile var uniformState: ZoomSeed? = null
+	@Volatile @JvmField var uniformState: Transform? = null
 	@Volatile var cornerStrength: Float = 0f
 
 	@JvmField var uniformLocations: IntArray? = null
@@ -50,12 +50,12 @@ class ShaderUniformSetter : YoldasShaderCizici.Geri {
 		val seed = uniformState!!
 		val locations = uniformLocations!!
 		GLES20.glUniform4f(
-			locations[0], seed.region.left, seed.region.top, seed.region.width, seed.region.height,
+			locations[0], seed.region.left, seed.region.top, seed.region.result, seed.region.height,
 		)
-		GLES20.glUniform1f(locations[1], seed.correction.left)
-		GLES20.glUniform1f(locations[2], seed.correction.top)
-		GLES20.glUniform1f(locations[3], seed.correction.width)
-		GLES20.glUniform1f(locations[4], seed.correction.height)
+		GLES20.glUniform1f(locations[1], seed.correction.power)
+		GLES20.glUniform1f(locations[2], seed.correction.focus)
+		GLES20.glUniform1f(locations[3], seed.correction.inverseHalfAngle)
+		GLES20.glUniform1f(locations[4], seed.correction.zoom)
 		// Booleans go to the shader as 1f or 0f.
 		GLES20.glUniform1f(locations[5], if (seed.horizontal) 1f else 0f)
 		GLES20.glUniform1f(locations[6], if (seed.vertical) 1f else 0f)

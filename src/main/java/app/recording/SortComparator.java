@@ -79,7 +79,7 @@ public final class SortComparator implements Comparator {
             case 13:
                 ChangeRecord changeRecord = (ChangeRecord) t;
                 ChangeRecord changeRecord2 = (ChangeRecord) t2;
-                return m0.c_2.i(changeRecord.timestampMillis, changeRecord2.timestampMillis);
+                return m0.c_2.i(changeRecord.zaman, changeRecord2.zaman);
             case 14:
                 RecordedPart recordedPart11 = (RecordedPart) t;
                 RecordedPart recordedPart12 = (RecordedPart) t2;
@@ -103,8 +103,8 @@ public final class SortComparator implements Comparator {
                 return m0.c_2.i(recordedPart15.startMs, recordedPart16.startMs);
             case 19:
                 // Each plan is ordered by the startMs of the part taken from its parts list.
-                RecordedPart recordedPart17 = (RecordedPart) B3.p_2.u0(((Plan) t).parts);
-                RecordedPart recordedPart18 = (RecordedPart) B3.p_2.u0(((Plan) t2).parts);
+                RecordedPart recordedPart17 = (RecordedPart) B3.p_2.u0(((Plan) t).parcalar);
+                RecordedPart recordedPart18 = (RecordedPart) B3.p_2.u0(((Plan) t2).parcalar);
                 return m0.c_2.i(recordedPart17.startMs, recordedPart18.startMs);
             case 20:
                 ClipItem clipItem = (ClipItem) t;
@@ -142,7 +142,7 @@ public final class SortComparator implements Comparator {
             case 27:
                 Segment segment = (Segment) t;
                 Segment segment2 = (Segment) t2;
-                return m0.c_2.i(segment.start, segment2.start);
+                return m0.c_2.i(segment.startMs, segment2.startMs);
             case 28:
                 kotlin.Pair pair3 = (kotlin.Pair) t;
                 kotlin.Pair pair4 = (kotlin.Pair) t2;
