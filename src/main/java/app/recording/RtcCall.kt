@@ -52,17 +52,17 @@ internal class RtcCall(
     @JvmField @Volatile var connected = false
     @JvmField @Volatile var closed = false
 
-    var createdTelemetry: TelemetrySession? = null
+    var createdTelemetry: StreamStats? = null
     var lastHighQuality: Boolean? = null
     var lastStatsRequest = 0L
     @JvmField var audioSource: AudioSource? = null
     @JvmField var audioTrack: AudioTrack? = null
 
-    val audioHandler: AudioRouteController
-    val peerFactory: PeerConnectionFactory
-    val videoSource: VideoSource
-    val videoTrack: VideoTrack
-    val peerConnection: PeerConnection
+    @JvmField val audioHandler: AudioRouteController
+    @JvmField val peerFactory: PeerConnectionFactory
+    @JvmField val videoSource: VideoSource
+    @JvmField val videoTrack: VideoTrack
+    @JvmField val peerConnection: PeerConnection
     val videoSender: RtpSender
 
     init {
@@ -230,9 +230,9 @@ internal class RtcCall(
     fun runCleanupActions() {
         // Step 8 runs first, then 0 through 7; a failing step does not stop the rest.
         for (action in listOf(
-            TeardownStep(this, 8), TeardownStep(this, 0), TeardownStep(this, 1),
-            TeardownStep(this, 2), TeardownStep(this, 3), TeardownStep(this, 4),
-            TeardownStep(this, 5), TeardownStep(this, 6), TeardownStep(this, 7),
+            TrackDisposer(this, 8), TrackDisposer(this, 0), TrackDisposer(this, 1),
+            TrackDisposer(this, 2), TrackDisposer(this, 3), TrackDisposer(this, 4),
+            TrackDisposer(this, 5), TrackDisposer(this, 6), TrackDisposer(this, 7),
         )) {
             runCatching { action() }
         }
