@@ -3,8 +3,9 @@ package app.dial
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.IntOffset
-import app.logging.DashboardUtils
+import kotlin.math.roundToInt
 import app.recording.AppScreenFunctions
+import app.recording.MathUtils
 
 internal class CropImageDrawer(
     val canvasSize: WindowPart,
@@ -34,14 +35,14 @@ internal class CropImageDrawer(
         // cropped at the top and 50 px at the bottom.
         val dstX = ((this.canvasSize.width - scaledWidth) / 2f)
         val dstY = ((this.canvasSize.height - scaledHeight) / 2f)
-        val dstOffset = AppScreenFunctions.packOffset(
-            DashboardUtils.roundFloatToInt(dstX),
-            DashboardUtils.roundFloatToInt(dstY)
+        val dstOffset = MathUtils.packOffset(
+            dstX.roundToInt(),
+            dstY.roundToInt()
         )
 
         val dstSize = AppScreenFunctions.packSize(
-            DashboardUtils.roundFloatToInt(scaledWidth),
-            DashboardUtils.roundFloatToInt(scaledHeight)
+            scaledWidth.roundToInt(),
+            scaledHeight.roundToInt()
         )
 
         // The light theme dims the image to 85% of the given alpha.

@@ -1,6 +1,7 @@
 package app.climate.ui
 
 object LayoutUtils {
+    @JvmField
     val ALL_ITEMS = listOf(
         "surucu", "yolcu", "ac", "kompresor", "fan", "yon", "sync",
         "havalandirma", "hava", "onBuz", "arkaBuz", "koltukSurucu", "koltukYolcu", "havaSurucu", "havaYolcu",
@@ -64,6 +65,7 @@ object LayoutUtils {
         else -> null
     }
 
+    @JvmStatic
     fun moveItem(duzen: List<String>, oge: String, to: Int): List<String> {
         val from = duzen.indexOf(oge)
         // A missing item or an out-of-range target returns the same list unchanged.

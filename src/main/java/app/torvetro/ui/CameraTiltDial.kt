@@ -26,18 +26,18 @@ abstract class CameraTiltDial {
          * the companion is first loaded.
          */
         val selectableItems: ArrayList<SpeedTick> = ArrayList<SpeedTick>(
-            GaugeMath.ticks.filter { it.dashed }
+            GaugeMath.tickRotations.filter { it.dashed }
         )
 
         val booleanOptions = booleanArrayOf(false, true)
 
         val tickColor: Long = d0.P_2.e(4294916912L)
 
-        val highlightBrush = Deadline(
+        val highlightBrush = MarkerPalette(
             d0.u_2.c(0.92f, d0.P_2.e(4294703604L))
         )
 
-        val shadowBrush = Deadline(
+        val shadowBrush = MarkerPalette(
             d0.u_2.c(0.55f, d0.P_2.e(4292207602L))
         )
 
@@ -63,7 +63,7 @@ abstract class CameraTiltDial {
         val lastAngle = GaugeMath.slopeFromDegrees(angleB)
         // Seeded once from the first angleB; later values reach the effect through latestAngle
         // instead of resetting this state.
-        val angleState = remember { mutableFloatStateOf(GaugeMath.convertSpeed(lastAngle)) }
+        val angleState = remember { mutableFloatStateOf(GaugeMath.roundToStep(lastAngle)) }
         val resetState = remember { mutableStateOf(false) }
         val doneState = remember { mutableStateOf(false) }
         // rememberUpdatedState lets the running effect read the newest target and angle without
@@ -98,7 +98,7 @@ abstract class CameraTiltDial {
             }
         }
 
-        fun buildTiltCurve(source: FileSource): TiltDialModel {
+        fun buildTiltCurve(source: FileSource): VehicleOutline {
             // The same hasNoDirectory test also picks useFront and zLeft below, so those three
             // always agree.
             val projection =
@@ -178,8 +178,8 @@ abstract class CameraTiltDial {
 
             val points = ArrayList<Pair<Float, Float>>()
             val scratch = FloatArray(2)
-            GaugeMath.collectIntersections(projection, scratch, points, lowerOutline, 0.0f, tStep)
-            GaugeMath.collectIntersections(projection, scratch, points, upperOutline, tStep, height)
+            GaugeMath.collectProjectedPoints(projection, scratch, points, lowerOutline, 0.0f, tStep)
+            GaugeMath.collectProjectedPoints(projection, scratch, points, upperOutline, tStep, height)
 
             // Duplicates are dropped first, so the size check counts distinct points.
             var hull: List<Pair<Float, Float>> = points.distinct()
@@ -237,7 +237,7 @@ abstract class CameraTiltDial {
             val useFront = !source.hasNoDirectory()
             val zLeft = if (source.hasNoDirectory()) 0.6388889f else 0.0f
 
-            return TiltDialModel(projection, body, polygonVO, useFront, zLeft)
+            return VehicleOutline(projection, body, polygonVO, useFront, zLeft)
         }
     }
 }

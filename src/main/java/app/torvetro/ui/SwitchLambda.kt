@@ -53,6 +53,11 @@ import java.util.Date
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
+import app.climate.theme.accent
+import app.climate.theme.border2
+import app.climate.theme.surface2
+import app.climate.theme.surface3
+import app.climate.theme.textMuted
 
 /**
  * A single function object whose behaviour is picked by caseId; each branch casts p, item and
@@ -316,7 +321,7 @@ class SwitchLambda(
                 val sahne = durum.sahne
                 // Entering the road view keeps the last non-road scene so it can be restored on
                 // leaving.
-                if (sahne != SceneMode.YOLDA) {
+                if (sahne != MovementKind.YOLDA) {
                     DriveModeState.driveMode = sahne
                 }
             }
@@ -325,27 +330,27 @@ class SwitchLambda(
             val hatirlatma = DriveModeState.flagTwo
             val hatirlat = hatirlatma.getValue() as Boolean
             val karar = if (yolda) {
-                SceneDecision(SceneMode.YOLDA, !surus, hatirlat)
+                Decision(MovementKind.YOLDA, !surus, hatirlat)
             } else if (surus) {
                 // When driving from the road view, the remembered scene is restored, or DURAGAN if
                 // none is kept.
-                val sahne = if (mevcut == SceneMode.YOLDA) {
-                    (if (sonDonus != SceneMode.YOLDA) sonDonus else null) ?: SceneMode.DURAGAN
+                val sahne = if (mevcut == MovementKind.YOLDA) {
+                    (if (sonDonus != MovementKind.YOLDA) sonDonus else null) ?: MovementKind.DURAGAN
                 } else {
                     mevcut
                 }
-                SceneDecision(sahne, false, hatirlat)
+                Decision(sahne, false, hatirlat)
             } else {
                 // Outside driving mode the scene is left as is and the reminder is cleared.
-                SceneDecision(mevcut, false, false)
+                Decision(mevcut, false, false)
             }
             DriveModeState.flagOne.value = karar.byHand
             hatirlatma.setValue(karar.roadRemaining)
             // Settings are written only when the scene actually changes.
-            if (karar.sahne != durum.sahne) {
-                DriveSettingsStore.save(baglam, durum.copy(sahne = karar.sahne), "kullanici")
+            if (karar.scene != durum.sahne) {
+                DriveSettingsStore.save(baglam, durum.copy(sahne = karar.scene), "kullanici")
             }
-            RecognitionUploader.postEvent("anaEkran.sahne", "uygulama", "bilgi", hash = "widget", zarfMesaj = (if (yolda) "yolda" else "studyo") + " surus=" + (if (surus) 1 else 0) + " sahne=" + karar.sahne.key)
+            RecognitionUploader.postEvent("anaEkran.sahne", "uygulama", "bilgi", hash = "widget", zarfMesaj = (if (yolda) "yolda" else "studyo") + " surus=" + (if (surus) 1 else 0) + " sahne=" + karar.scene.key)
             Unit
         }
         18 -> {

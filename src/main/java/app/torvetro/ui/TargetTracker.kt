@@ -179,7 +179,7 @@ internal class TargetTracker {
         return false
     }
 
-    private fun interpolatedEgrilik(now: Long): Float? {
+    fun interpolatedEgrilik(now: Long): Float? {
         val hedef = egrilikTo ?: return null
         val from = egrilikFrom ?: return hedef
         // This blends linearly over 200 ms. From 0 to 1, the value at 100 ms is 0.5.
@@ -201,4 +201,16 @@ internal class TargetTracker {
                 if (scale > 0f) add(WeightedTarget(fading.target.copy(x = fading.fromX, y = fading.fromY), scale))
             }
         }
+}
+
+/**
+ * Whether [yeni] looks like another object than [onceki] seen [ms] ms earlier: a different kind,
+ * or a jump longer than a road user could cover in that time (up to 40 m/s relative, plus 1 m of
+ * detection jitter).
+ */
+private fun hedefFarkliGorunuyor(onceki: CevreCozucu.Hedef, yeni: CevreCozucu.Hedef, ms: Long): Boolean {
+    if (onceki.tur != yeni.tur) return true
+    val dx = yeni.x - onceki.x
+    val dy = yeni.y - onceki.y
+    return sqrt(dx * dx + dy * dy) > 40f * ms / 1000f + 1f
 }

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeoutException;
  * Runs one projection request. Mode 0 calls the container service through reflection and a
  * pending-record file; any other mode passes the code to GostergeMain.requestProjection.
  */
-public final class OemProjectionTask implements ProjectionJob, ParcelWriter {
+public final class OemProjectionTask implements ProjectionJob, ParcelCallback {
     public final int mode;
     public final int code;
 
@@ -127,7 +127,7 @@ public final class OemProjectionTask implements ProjectionJob, ParcelWriter {
                         }
                         // The last logged step is prefixed so the error shows how far the lookup
                         // got.
-                        throw new IOException(app.torvetro.arac.byd.StringUtil.concat(builder, lastStep,
+                        throw new IOException(app.torvetro.arac.byd.HashCombiner.appendTwo(builder, lastStep,
                                 ": SL7 AutoContainer servisi bulunamadı"));
                     }
                     DiagnosticLog.log("oemArayuz");
@@ -168,7 +168,7 @@ public final class OemProjectionTask implements ProjectionJob, ParcelWriter {
         }
 
     @Override
-    public void writeToParcel(Parcel parcel) {
+    public void writeTo(Parcel parcel) {
         parcel.writeInt(code);
     }
 
