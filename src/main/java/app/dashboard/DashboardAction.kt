@@ -93,12 +93,12 @@ class DashboardAction : (Any?) -> Any? {
                 // x 0.6 and y 0.3 give column 2, row 1, so bit 6.
                 val bitIndex = MathUtils.clampInt((floatValue2 * cells).toInt(), 0, 3) * 4 + MathUtils.clampInt((floatValue * cells).toInt(), 0, 3)
                 val grid = state as MutableState<DetectionSettings>
-                val gridBits: MutableList<Int> = grid.value.grid.toMutableList()
+                val gridBits: MutableList<Int> = grid.value.izgara.toMutableList()
                 val safeIndex = previous as IntState
                 // XOR flips only that cell's bit. An index value of 0 would throw, because the
                 // slot is 1-based.
                 gridBits[safeIndex.intValue - 1] = (1 shl bitIndex) xor gridBits[safeIndex.intValue - 1]
-                RouteComposables.isRouteVisible(next as Context, grid.value.copy(grid = gridBits))
+                RouteComposables.isRouteVisible(next as Context, grid.value.copy(izgara = gridBits))
                 Unit
             }
         }

@@ -55,19 +55,19 @@ class ActionClickHandler private constructor(
                 val c = RouteComposables.initialIndex
                 message.value = emptyItems
                 val settingsState = source as MutableState<Any?>
-                val list = B3.p_2.f1((settingsState.value as DetectionSettings).grid) as ArrayList<Any?>
+                val list = B3.p_2.f1((settingsState.value as DetectionSettings).izgara) as ArrayList<Any?>
                 // target.h() counts from 1; an h() of 0 gives index -1, and set throws
                 // IndexOutOfBoundsException.
                 list.set((target as MutableIntState).intValue - 1, 0)
                 val value = settingsState.value as DetectionSettings
-                val shapes = (settingsState.value as DetectionSettings).shapes
+                val shapes = (settingsState.value as DetectionSettings).sekiller
                 val kept = ArrayList<Any?>()
                 // Shapes inside the secondary bounds are dropped; the rest are kept in order.
                 for (shape in shapes) {
                     val z = shape as Shape
                     if (!RouteComposables.isPointInBounds(secondary as RectBounds, z)) kept.add(shape)
                 }
-                val u = value.copy(grid = list, shapes = kept)
+                val u = value.copy(izgara = list, sekiller = kept)
                 RouteComposables.isRouteVisible(extra as Context, u)
             }
             1 -> {

@@ -1,6 +1,7 @@
 package app.recording
 
 import android.content.Context
+import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -108,5 +109,20 @@ object DashcamManager {
     @JvmStatic
     fun logEventDefault(code: String, s: RecordingSettings, timeMs: Long) {
         recordEvent(DashcamStatus(code, timeMs, s.source, s.quotaMb, statusState.value.usedBytes))
+    }
+
+    /** Kayıt depoları, kökün mutlak yoluna göre; erişim DashcamManager üzerinde kilitli. */
+    @JvmField
+    val cacheMap: MutableMap<File, RecordingStore> = HashMap()
+
+    /** Bir kök için yeni depo; [primary] varsayılan (dahili) kökün deposu. */
+    @JvmStatic
+    fun createStore(context: Context, root: File, primary: Boolean): RecordingStore = RecordingStore(root.absoluteFile, primary)
+
+    /** Varsayılan kökün (StorageLocator.getInternalRoot) deposu. */
+    @JvmStatic
+    fun getDefaultStorage(context: Context): RecordingStore = synchronized(this) {
+        val root = StorageLocator.getInternalRoot(context).absoluteFile
+        cacheMap.getOrPut(root) { createStore(context, root, true) }
     }
 }

@@ -6,7 +6,8 @@ import app.transfer.DeviceAction
 
 class ItemStore(private val provider: DeviceAction) {
 
-    fun getStores(): List<RecordingStore> = provider()
+    @Suppress("UNCHECKED_CAST")
+    fun getStores(): List<RecordingStore> = provider() as List<RecordingStore>
 
     fun dropName(ad: String) {
         getStores().forEach { it.releaseDeferred(ad) }
@@ -42,6 +43,11 @@ class ItemStore(private val provider: DeviceAction) {
             sahip.lockedNames += ad
             return eb
         }
+    }
+
+    /** Adı listeleyen her depodan parçayı siler. */
+    fun removeItem(ad: String) {
+        allProtected(ad)
     }
 
     fun findOwner(ad: String): RecordingStore? = getStores().firstOrNull { m -> runCatching { m.listEntries().any { it.name == ad } }.getOrDefault(false) }

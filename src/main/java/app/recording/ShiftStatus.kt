@@ -9,6 +9,10 @@ data class ShiftStatus(
     val lastEventMs: Long,
     val lastDirection: String?
 ) {
+    /** CarControl's name for [kod]. */
+    val code: String
+        get() = kod
+
     /**
      * Labels differ from property names; processMs and lastDirection print "null" when absent.
      */

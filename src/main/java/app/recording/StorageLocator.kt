@@ -259,7 +259,7 @@ object StorageLocator {
      * Genel depolamadaki Torvetro klasörü yazılabiliyorsa onu, değilse uygulamanın
      * dahili klasörünü döndürür; sonuç 60 sn önbellekte tutulur.
      */
-    private fun getInternalRoot(c: Context): File {
+    internal fun getInternalRoot(c: Context): File {
         val context = c.applicationContext
         val hasPermissions = hasStoragePermissions(context)
         // nanoTime is monotonic, so wall-clock changes do not stretch or cut the 60 s cache.

@@ -67,7 +67,7 @@ class `SettingsActionLambda` : () -> Any? {
             }
             // Replaces mask, grid, presets, cameras and distance in a single copy and keeps every
             // other field.
-            17 -> ContentLocal.pushSettings(context, (state.value as DetectionSettings).copy(mask = 65535, grid = listOf(0, 0, 0, 0), presets = emptyList(), cameras = 15, distance = 2))
+            17 -> ContentLocal.pushSettings(context, (state.value as DetectionSettings).copy(mask = 65535, izgara = listOf(0, 0, 0, 0), sekiller = emptyList(), cameras = 15, distance = 2))
             16 -> ContentLocal.pushSettings(context, (state.value as DetectionSettings).copy(enabled = false))
             15 -> CamKontrolu.baslat(context, state.value as CamKontrolu.Cam, 0, true)
             14 -> {

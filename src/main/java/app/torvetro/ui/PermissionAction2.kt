@@ -157,7 +157,7 @@ class PermissionAction2(
                     ContentLocal.save(
                         context,
                         ayar.copy(
-                            shapes = B3.p_2.Z0(max, B3.p_2.O0(ayar.shapes, mevcut.suggestions)),
+                            sekiller = B3.p_2.Z0(max, B3.p_2.O0(ayar.sekiller, mevcut.suggestions)),
                         ),
                     )
                 }
