@@ -264,7 +264,7 @@ class ClipRepository(
         val vriJson: JSONObject? = if (vri.isFile && vri.length() in 1L..1048576L) {
             runCatching { JSONObject(vri.readText(Charsets.UTF_8)) }.getOrNull()
         } else null
-        val item = DiagnosticParser.parseVideoMetadata(meta, vriJson, clip.length())
+        val item = VideoMetadataParser.parseVideoMetadata(meta, vriJson, clip.length())
         // A null result from the parser is reported as "kopya".
         return if (item != null) TextStateHolder(item, 4, null) else TextStateHolder(null, 4, "kopya")
     }
@@ -291,7 +291,7 @@ class ClipRepository(
             // A camera index is passed only for avm:5 or karma sources with a side label;
             // otherwise -1.
             val camera = if ((source == "avm:5" || SourceUtils.isKarma(source)) && sideLabel != null) {
-                CameraOrder.positions.indexOf(sideLabel)
+                CameraPositions.CAMERA_POSITIONS.indexOf(sideLabel)
             } else -1
             val ok = src.isFile &&
                 runCatching { ThumbnailProcessor.secondaryInstance.makeCover(src, kapakFile, camera) }.getOrDefault(false)

@@ -123,7 +123,7 @@ class CommandDispatcher(
 
     fun addStats(response: JSONObject, clips: ArrayList<ClipSummary>) {
         val now = System.currentTimeMillis()
-        (kaynak as LocalClipRepository).refresh()
+        (kaynak as ClipRepository).refresh()
         // 536870912 bytes is 512 MiB. The same figure is the storage quota used in setKeep.
         val storage = JSONObject().put("kotaBayt", 536870912L)
             .put("kullanilanBayt", clips.sumOf { it.size })
@@ -313,7 +313,7 @@ class CommandDispatcher(
                         // This is set before the reply is sent, so later requests are accepted
                         // even if the reply was not queued.
                         authenticated = true
-                        val clips = (kaynak as LocalClipRepository).listClips()
+                        val clips = (kaynak as ClipRepository).buildSummaries()
                         // These limits are enforced elsewhere in this class and must be kept in
                         // step: mesajBayt matches send(), okuEsZamanli matches the reads cap,
                         // kapakEsZamanli matches the coverIds cap, and tutamak matches the
@@ -366,7 +366,7 @@ class CommandDispatcher(
                 return
             }
             if (request is CommandRunner) {
-                val clips = (kaynak as LocalClipRepository).listClips()
+                val clips = (kaynak as ClipRepository).buildSummaries()
                 val sorted = clips.sortedWith(StreamDefaults.defaultLimiter)
                 val matching = sorted.filter { clip ->
                     if (request.onlyKept && !clip.kept) {
@@ -436,7 +436,7 @@ class CommandDispatcher(
                             sendError(id, "mesgul")
                         } else {
                             val cover: ByteArray? = try {
-                                (kaynak as LocalClipRepository).readCover(request.text)
+                                (kaynak as ClipRepository).getCover(request.text)
                             } catch (e: Exception) {
                                 null
                             }
@@ -487,7 +487,7 @@ class CommandDispatcher(
                             sendError(request.code, "butce")
                         } else {
                             val opened = try {
-                                (kaynak as LocalClipRepository).openClip(request.text, request.hint)
+                                (kaynak as ClipRepository).getClipFile(request.text, request.hint)
                             } catch (e: Exception) {
                                 Holder(null, 3, "yok")
                             }
@@ -649,7 +649,7 @@ class CommandDispatcher(
                 }
                 is TextOnly -> respondPrepared(request.code, PrepareTask(this, request, 0))
                 is NamedText -> {
-                    val repository = kaynak as LocalClipRepository
+                    val repository = kaynak as ClipRepository
                     val code = request.name
                     if (ClipKeys.isValid(code)) {
                         // Invalid codes are ignored but still answered ok.
@@ -659,7 +659,7 @@ class CommandDispatcher(
                 }
                 is Note -> respondPrepared(request.code, PrepareTask(this, request, 1))
                 is Failure -> {
-                    val repository = kaynak as LocalClipRepository
+                    val repository = kaynak as ClipRepository
                     val code = request.reason
                     if (ClipKeys.isValid(code)) {
                         repository.labelQueue?.cancel(code)
@@ -668,7 +668,7 @@ class CommandDispatcher(
                 }
                 is DatedEvent -> {
                     val page: ClipPage? = try {
-                        (kaynak as LocalClipRepository).archive(request)
+                        (kaynak as ClipRepository).listClips(request)
                     } catch (e: Exception) {
                         null
                     }
@@ -701,7 +701,7 @@ class CommandDispatcher(
                                 sendError(id, "mesgul")
                             } else {
                                 val opened = try {
-                                    (kaynak as LocalClipRepository).openProof(request.title)
+                                    (kaynak as ClipRepository).describeClip(request.title)
                                 } catch (e: Exception) {
                                     Holder(null, 4, "kopya")
                                 }
@@ -737,7 +737,7 @@ class CommandDispatcher(
                 }
                 is EmptyResult -> {
                     val response = tamam(request.code)
-                    addStats(response, (kaynak as LocalClipRepository).listClips())
+                    addStats(response, (kaynak as ClipRepository).buildSummaries())
                     send(response)
                 }
                 is Count -> {
@@ -863,7 +863,7 @@ class CommandDispatcher(
         val deleted = ArrayList<String>()
         var count = 0
         for (code in request.items) {
-            val repository = kaynak as LocalClipRepository
+            val repository = kaynak as ClipRepository
             val index = repository.records
             val removed: Boolean = synchronized(index) {
                 if (ClipKeys.isValid(code)) {
@@ -922,9 +922,9 @@ class CommandDispatcher(
     }
 
     fun setKeep(request: FlaggedList) {
-        val clips = (kaynak as LocalClipRepository).listClips()
+        val clips = (kaynak as ClipRepository).buildSummaries()
         val byCode = clips.associateBy { it.code }
-        (kaynak as LocalClipRepository).refresh()
+        (kaynak as ClipRepository).refresh()
         // Kept clips may use at most half of the storage quota
         val limit = 536870912L / 2
         // Uses the list read before refresh().
@@ -948,7 +948,7 @@ class CommandDispatcher(
                 full = true
                 break
             }
-            val repository = kaynak as LocalClipRepository
+            val repository = kaynak as ClipRepository
             val updated = synchronized(repository) {
                 ClipKeys.isValid(code) && repository.store.setKept(code, keep)
             }
@@ -1099,14 +1099,14 @@ class CommandDispatcher(
         val deleted = ArrayList<String>()
         var count = 0
         for (code in request.entries) {
-            val repository = kaynak as LocalClipRepository
+            val repository = kaynak as ClipRepository
             val removed = synchronized(repository) {
                 // A clip counts as present only if its "durum" file exists. The store delete and
                 // the cache removals share the repository lock.
-                if (!ClipKeys.isValid(code) || !repository.store.file(code, "durum").isFile) {
+                if (!ClipKeys.isValid(code) || !repository.storage.klipDosyasi(code, "durum").isFile) {
                     false
                 } else {
-                    repository.store.delete(code)
+                    repository.storage.delete(code)
                     repository.coverCache.remove(code)
                     repository.infoCache.remove(code)
                     repository.hashCache.remove(code)
