@@ -345,8 +345,6 @@ class ClipRepository(
             height = meta.optInt("yukseklik"),
             audio = meta.optBoolean("ses"),
             tip = tip,
-            null,
-            96,
         )
     }
 

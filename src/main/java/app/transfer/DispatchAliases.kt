@@ -5,3 +5,6 @@ typealias UnaryDispatch = BitrateMeter
 
 /** The two-argument function object, under the name its callers use. */
 typealias BinaryDispatch = BadgeKind
+
+/** The WebRTC hardware codec filter (kind 0), under the name its callers use. */
+typealias EncoderCodecFilter = DispatchAdapter

@@ -26,6 +26,15 @@ class IceCandidateStats(ice: List<MediaGroup>) {
     private val usedIndices: LinkedHashSet<Int> = linkedSetOf()
     val buffer = StringBuilder()
 
+    /** ICE gathering notes shown as "ig=" in the status; nothing in the tree writes them yet. */
+    val iceGathering = StringBuilder()
+
+    /** Every counted candidate: host, both reflexive kinds and relay. */
+    val candidateCount: Int get() = host + serverReflexive + peerReflexive + relay
+
+    /** Server- and peer-reflexive candidates together. */
+    val reflexiveCount: Int get() = serverReflexive + peerReflexive
+
     @Synchronized
     fun addCandidate(adaySdp: String, s: String?) {
         // SDP without a recognized typ value is ignored and counted nowhere.
@@ -77,6 +86,9 @@ class IceCandidateStats(ice: List<MediaGroup>) {
     }
 
     companion object {
+        /** Candidate counts for the status line: total, then host, reflexive and relay, e.g. "4h2s1r1". */
+        fun countSummary(total: Int, host: Int, reflexive: Int, relay: Int): String = "${total}h${host}s${reflexive}r$relay"
+
         private val typePattern = Regex(" typ (host|srflx|prflx|relay)")
     }
 }

@@ -33,6 +33,9 @@ class JsonReader : ByteSource, VectorizedDurationBasedAnimationSpec<AnimationVec
     @JvmField
     var size: Int = 0
 
+    /** JSON cursor: index of the next character to read (kept in size). */
+    val pos: Int get() = size
+
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
