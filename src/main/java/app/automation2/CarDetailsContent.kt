@@ -1,5 +1,6 @@
 package app.automation2
 
+import app.automation2.Kategori as ActionCategory
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,6 @@
 package app.automation2
 
+import app.automation2.Kategori as ActionCategory
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.input.localize

@@ -15,7 +15,7 @@ data class LibraryItem(
     /**
      * Built by DeferredTask on first read and then kept for later reads.
      */
-    val summary by lazy(DeferredTask(kind = 4, subject = this))
+    val summary by lazy(DeferredTask(this, 4))
 
     override fun toString(): String =
         "KutuphaneOgesi(tur=$type, kimlik=$identifier, ad=$name, aciklama=$description, kategori=$category, " +

@@ -1,5 +1,6 @@
 package app.automation2
 
+import app.automation2.Kategori as ActionCategory
 import android.content.Context
 import app.actions.LayoutMath
 import app.actions.MultiLambda

@@ -1,0 +1,23 @@
+package app.automation2
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** Size of the small icons in the step settings fields. */
+@JvmField
+val iconSize: Modifier = Modifier.size((18 * 1.5f).dp)
+
+/**
+ * Keeps the edited HTTP request in [state] and hands the step its stored form (the request's JSON)
+ * through [callback].
+ */
+fun updateRequest(callback: (Any?) -> Any?, state: MutableState<Any?>, request: HttpRequest) {
+    state.value = request
+    callback(request.toJson())
+}
+
+/** Same as [updateRequest]; the name the value setters call. */
+fun update(callback: (Any?) -> Any?, state: MutableState<Any?>, request: HttpRequest) =
+    updateRequest(callback, state, request)
