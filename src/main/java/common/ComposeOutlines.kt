@@ -1,6 +1,8 @@
 package common
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
 import androidx.media3.common.ParserException
 
 /** R8 outline holder: the snippets that the shrinker moved out of its callers (string building, hash steps, composer steps). */
@@ -21,4 +23,8 @@ object ComposeOutlines {
         composer.startReplaceGroup(key)
         return composer.rememberedValue()
     }
+
+    /** Equal spacing of [spacing] design units at [scale] design units per dp. */
+    @JvmStatic
+    fun scaled(spacing: Int, scale: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy((spacing / scale).dp)
 }

@@ -139,9 +139,17 @@ object AracKategoriYardimcisi {
         return list
     }
 
+    /** [durumEtiketleri] under the name the list rows call. */
+    fun durumlariHesapla(a: AutomationRule, kayit: JSONObject?): ArrayList<DurumEtiketi> = durumEtiketleri(a, kayit)
+
     /** Kategoriye düşen otomasyon sayısı; kategori yoksa tümü */
     fun kategoriSayisi(liste: List<AutomationRule>, kategori: Kategori?): Int =
         if (kategori == null) liste.size else liste.count { kategori in aracKategorileri(it) }
+
+    /** [kategoriSayisi] for a list the caller holds untyped (the category chips); every element is an AutomationRule. */
+    @JvmName("kategoriSayisiListesi")
+    fun kategoriSayisi(liste: List<*>, kategori: Kategori?): Int =
+        kategoriSayisi(liste.map { it as AutomationRule }, kategori)
 
     /** Verilen koda ait, bitişi en geç olan geçmiş kaydı */
     fun sonKayit(kod: String, gecmis: List<JSONObject>): JSONObject? =

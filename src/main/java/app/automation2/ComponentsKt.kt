@@ -2,6 +2,7 @@
 
 package app.automation2
 
+import app.automation2.DurumEtiketi as BadgeKind
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

@@ -71,8 +71,8 @@ import app.input.localize
 import app.climate.theme.TextStyles2.caption as CaptionTextStyle
 import app.climate.theme.TextStyles2.label as LabelTextStyle
 import app.torvetro.ui.LocalAppColors
-import theme.TitleTextStyle
-import theme.ValueTextStyle
+import app.climate.theme.TextStyles2.heading as TitleTextStyle
+import app.climate.theme.TextStyles2.hero as ValueTextStyle
 
 import units.datePattern
 import app.consumption.ui.BydScreens.currentDistanceUnit

@@ -16,7 +16,7 @@ import kotlin.math.roundToLong
 
 object TriggerRules {
     /** Varsayılan değerli ("eşik") akışların başlangıç koşulu — beş sinyal değer-tabanlıdır. */
-    val limits = mapOf(
+    @JvmField val limits = mapOf(
         "pil" to Condition("pil", "enAz", 25.0),
         "sicaklik" to Condition("sicaklik", "alt", 5.0),
         "hiz" to Condition("hiz", "enAz", 90.0),
