@@ -1,10 +1,7 @@
 package units
 
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.dp
-
-/** Design sizes to dp: a design [value] drawn at [scale] design units per dp. */
+/** Design sizes to dp: a design [value] drawn at [scale] design units per dp, as the raw dp float. */
 object DpScale {
     @JvmStatic
-    fun of(scale: Float, value: Int): Dp = (value / scale).dp
+    fun of(scale: Float, value: Int): Float = value / scale
 }
