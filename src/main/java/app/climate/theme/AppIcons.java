@@ -444,4 +444,104 @@ public abstract class AppIcons {
     public static androidx.compose.ui.graphics.vector.ImageVector getLazyIcon97() {
         return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon98.getValue();
     }
+
+    // Icons under the names their callers use, each the supplier icon of the same meaning (name
+    // given in the comment). Fields are read when the class loads, after the holders above.
+    public static final androidx.compose.ui.graphics.vector.ImageVector Warning = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon27.getValue(); // uyari
+    public static final androidx.compose.ui.graphics.vector.ImageVector Add = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon21.getValue(); // arti
+    public static final androidx.compose.ui.graphics.vector.ImageVector Plus = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon21.getValue(); // arti
+    public static final androidx.compose.ui.graphics.vector.ImageVector plus = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon21.getValue(); // arti
+    public static final androidx.compose.ui.graphics.vector.ImageVector Minus = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon22.getValue(); // eksi
+    public static final androidx.compose.ui.graphics.vector.ImageVector minus = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon22.getValue(); // eksi
+    public static final androidx.compose.ui.graphics.vector.ImageVector Back = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon14.getValue(); // geri
+    public static final androidx.compose.ui.graphics.vector.ImageVector back = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon14.getValue(); // geri
+    public static final androidx.compose.ui.graphics.vector.ImageVector Home = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon25.getValue(); // ev
+    public static final androidx.compose.ui.graphics.vector.ImageVector Settings = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon34.getValue(); // ayar
+    public static final androidx.compose.ui.graphics.vector.ImageVector settingsIcon = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon34.getValue(); // ayar
+    public static final androidx.compose.ui.graphics.vector.ImageVector Close = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon23.getValue(); // kapat
+    public static final androidx.compose.ui.graphics.vector.ImageVector closeIcon = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon23.getValue(); // kapat
+    public static final androidx.compose.ui.graphics.vector.ImageVector Check = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon3.getValue(); // tik
+    public static final androidx.compose.ui.graphics.vector.ImageVector Fan = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon77.getValue(); // fan
+    public static final androidx.compose.ui.graphics.vector.ImageVector Seat = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon76.getValue(); // koltuk
+    public static final androidx.compose.ui.graphics.vector.ImageVector SeatVent = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon80.getValue(); // koltukHava
+    public static final androidx.compose.ui.graphics.vector.ImageVector RearDefrost = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon75.getValue(); // arkaBuz
+    public static final androidx.compose.ui.graphics.vector.ImageVector rearDefrost = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon75.getValue(); // arkaBuz
+    public static final androidx.compose.ui.graphics.vector.ImageVector Steering = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon79.getValue(); // direksiyon
+    public static final androidx.compose.ui.graphics.vector.ImageVector Power = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon78.getValue(); // guc
+    public static final androidx.compose.ui.graphics.vector.ImageVector trunk = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon9.getValue(); // bagaj
+    public static final androidx.compose.ui.graphics.vector.ImageVector window = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon10.getValue(); // cam
+    public static final androidx.compose.ui.graphics.vector.ImageVector route = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon26.getValue(); // rota
+    public static final androidx.compose.ui.graphics.vector.ImageVector car = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon97.getValue(); // arac
+    public static final androidx.compose.ui.graphics.vector.ImageVector phone = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon39.getValue(); // telefon
+    public static final androidx.compose.ui.graphics.vector.ImageVector music = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon15.getValue(); // muzik
+    public static final androidx.compose.ui.graphics.vector.ImageVector tires = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon66.getValue(); // lastik
+    public static final androidx.compose.ui.graphics.vector.ImageVector tireIcon = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon66.getValue(); // lastik
+    public static final androidx.compose.ui.graphics.vector.ImageVector doors = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon102.getValue(); // kapi
+    public static final androidx.compose.ui.graphics.vector.ImageVector Door = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon102.getValue(); // kapi
+    public static final androidx.compose.ui.graphics.vector.ImageVector next = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon19.getValue(); // sonraki
+    public static final androidx.compose.ui.graphics.vector.ImageVector nextIcon = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon19.getValue(); // sonraki
+    public static final androidx.compose.ui.graphics.vector.ImageVector previous = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon18.getValue(); // onceki
+    public static final androidx.compose.ui.graphics.vector.ImageVector previousIcon = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon18.getValue(); // onceki
+    public static final androidx.compose.ui.graphics.vector.ImageVector playIcon = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon16.getValue(); // oynat
+    public static final androidx.compose.ui.graphics.vector.ImageVector pauseIcon = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon17.getValue(); // duraklat
+
+    /** The "cam" icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector windowIcon() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon10.getValue();
+    }
+
+    /** The "kapat" icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector closeIcon() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon23.getValue();
+    }
+
+    /** The "kapat" icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector close() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon23.getValue();
+    }
+
+    /** The "ev" icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector homeIcon() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon25.getValue();
+    }
+
+    /** The "ayar" icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector settingsIcon() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon34.getValue();
+    }
+
+    /** The "oynat" icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector play() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon16.getValue();
+    }
+
+    /** The "duraklat" icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector pause() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon17.getValue();
+    }
+
+    /** The "sonraki" icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector next() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon19.getValue();
+    }
+
+    /** The "arti" icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector add() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon21.getValue();
+    }
+
+    /** The "arti" icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector addIcon() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon21.getValue();
+    }
+
+    /** The "ok" icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector arrow() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon20.getValue();
+    }
+
+    /** The "arac" icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector vehicle() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon97.getValue();
+    }
 }
