@@ -50,7 +50,7 @@ import components.StatusHeader
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import components.drawLabeledText
 import components.drawNoticeChip
-import common.formatDuration
+import app.torvetro.ui2.DashboardComponents.formatDuration
 import components.showTripCard
 import app.input.localize
 import kotlinx.coroutines.delay
@@ -58,7 +58,7 @@ import app.i18n.AppLanguages
 import panels.VehicleScreen
 import screens.ActionList
 import screens.CockpitScreen
-import screens.VehicleStatusCard
+import app.commands.VehicleStatusCard
 import screens.showVehicleStatus
 import settings.LocalDockColors
 import settings.UiSettings
