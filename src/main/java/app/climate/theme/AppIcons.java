@@ -467,6 +467,10 @@ public abstract class AppIcons {
     public static final androidx.compose.ui.graphics.vector.ImageVector RearDefrost = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon75.getValue(); // arkaBuz
     public static final androidx.compose.ui.graphics.vector.ImageVector rearDefrost = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon75.getValue(); // arkaBuz
     public static final androidx.compose.ui.graphics.vector.ImageVector Steering = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon79.getValue(); // direksiyon
+    public static final androidx.compose.ui.graphics.vector.ImageVector SteeringHeat = Steering; // direksiyon
+    public static final androidx.compose.ui.graphics.vector.ImageVector SeatHeat = Seat; // koltuk
+    public static final androidx.compose.ui.graphics.vector.ImageVector FrontDefrost = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon70.getValue(); // buz, beside arkaBuz
+    public static final androidx.compose.ui.graphics.vector.ImageVector frontDefrost = FrontDefrost; // buz
     public static final androidx.compose.ui.graphics.vector.ImageVector Power = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon78.getValue(); // guc
     public static final androidx.compose.ui.graphics.vector.ImageVector trunk = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon9.getValue(); // bagaj
     public static final androidx.compose.ui.graphics.vector.ImageVector window = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon10.getValue(); // cam

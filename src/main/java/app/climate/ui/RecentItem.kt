@@ -9,4 +9,9 @@ data class RecentItem(
     val g: SonGorev,
     val ad: String,
     val simge: androidx.compose.ui.graphics.ImageBitmap?
-)
+) {
+    /** The names the recent apps card reads. */
+    val icon: androidx.compose.ui.graphics.ImageBitmap? get() = simge
+    val label: String get() = ad
+    val app: SonGorev get() = g
+}
