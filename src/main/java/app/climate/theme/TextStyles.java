@@ -44,4 +44,14 @@ public abstract class TextStyles {
         Float resolvedLineHeight = (flags & 8) != 0 ? null : lineHeightScale;
         return createTextStyle(fontSize, weightValue, resolvedSpacing, resolvedLineHeight);
     }
+
+    /** The style at this size and weight, with no letter spacing and no line height. */
+    public static androidx.compose.ui.text.TextStyle style(int fontSize, int weightValue) {
+        return createTextStyle(fontSize, weightValue, 0.0f, null);
+    }
+
+    /** The same with letter spacing (in em), for spaced-out labels. */
+    public static androidx.compose.ui.text.TextStyle tracked(float letterSpacing, int fontSize, int weightValue) {
+        return createTextStyle(fontSize, weightValue, letterSpacing, null);
+    }
 }

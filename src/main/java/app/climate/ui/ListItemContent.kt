@@ -1,6 +1,8 @@
 package app.climate.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
@@ -43,7 +45,7 @@ class ListItemContent(
                 val searchItems = this.items as List<*>
                 // Emits one lazy row per searchItems entry. The key, content type and row content
                 // are each built from that same list.
-                lazyScope.items(searchItems.size, B.v_2(ActionHandler(25), 1, searchItems), ItemTypeLambda(0, searchItems), composableLambdaInstance(-632812321, true, ItemRowLambda(searchItems, this.scope as CoroutineScope, this.repository as DeferredAction, this.labelState as MutableState<Any?>, this.nameState as MutableState<Any?>, this.valueState as MutableState<Any?>)))
+                lazyScope.items(searchItems.size, B.v_2(ActionHandler(25), 1, searchItems), ItemTypeLambda(0, searchItems), composableLambdaInstance(-632812321, true, ItemRowLambda(searchItems, this.scope as CoroutineScope, this.repository as DeferredAction, this.labelState as MutableState<Any?>, this.nameState as MutableState<Any?>, this.valueState as MutableState<Any?>)) as @Composable LazyItemScope.(Int) -> Unit)
             }
 
             1 -> {
