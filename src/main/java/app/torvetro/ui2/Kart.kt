@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.climate.theme.border as borderColor
+import app.climate.theme.border as paletteBorder
 import app.climate.theme.sdp
 import app.climate.theme.surface
 import app.torvetro.ui.LocalAppColors
@@ -23,7 +23,7 @@ fun Kart(modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> U
     val colors = LocalAppColors.current
     val shape = RoundedCornerShape(24.sdp)
     Column(
-        modifier.fillMaxWidth().clip(shape).background(colors.surface).border(1.dp, colors.borderColor, shape).padding(24.sdp),
+        modifier.fillMaxWidth().clip(shape).background(colors.surface).border(1.dp, colors.paletteBorder, shape).padding(24.sdp),
         verticalArrangement = Arrangement.spacedBy(12.sdp),
         content = content,
     )
