@@ -5,7 +5,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.climate.theme.CarColorPalette
 import app.climate.theme.TextStyles
+import app.climate.theme.accent
+import app.climate.theme.accentBackground
+import app.climate.theme.border
+import app.climate.theme.onAccent
 import app.climate.theme.success
+import app.climate.theme.surface
 import app.climate.theme.text
 import app.climate.theme.textMuted
 
@@ -25,3 +30,14 @@ fun textStyle(size: Int, weight: Int = 400, letterSpacing: Float = 0f): TextStyl
 val AppColors.foreground: Color get() = text
 val AppColors.foreground3: Color get() = textMuted
 val AppColors.good: Color get() = success
+
+/** Names the screens of this package read on the app colours, each mapped to the palette colour of that role. */
+val AppColors.heading: Color get() = text
+val AppColors.subtle: Color get() = textMuted
+val AppColors.link: Color get() = accent
+val AppColors.progress: Color get() = accent
+val AppColors.inverseText: Color get() = onAccent
+val AppColors.siyah: Color get() = onAccent
+val AppColors.hat: Color get() = border
+val AppColors.fill: Color get() = surface
+val AppColors.iconBackground: Color get() = accentBackground
