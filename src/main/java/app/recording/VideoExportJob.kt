@@ -11,6 +11,7 @@ import androidx.media3.transformer.Effects
 import androidx.media3.transformer.Transformer
 import androidx.media3.transformer.VideoEncoderSettings
 import java.io.File
+import app.transfer.DispatchAdapter
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 

@@ -21,6 +21,12 @@ class StatusTracker {
         this.lastStatus = lastStatus
     }
 
+    /** As a clip list cursor (kind 1): time of the last listed clip. */
+    val ts: Long get() = since
+
+    /** As a clip list cursor (kind 1): code of the last listed clip. */
+    val kod: String get() = lastStatus.orEmpty()
+
     /**
      * Blockers are checked in order and the first match wins. For example, a disabled setting is
      * reported even if Bluetooth is also off.
