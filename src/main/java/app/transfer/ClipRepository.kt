@@ -41,7 +41,7 @@ class ClipRepository(
                     moovStart = moov?.start ?: -1L,
                     moovEnd = moov?.end ?: -1L,
                     content = reader,
-                    onClose = reader::kapat,
+                    onClose = reader::close,
                 ),
                 3,
                 null,
@@ -243,7 +243,7 @@ class ClipRepository(
                 moovStart = moov?.start ?: -1L,
                 moovEnd = moov?.end ?: -1L,
                 content = reader,
-                onClose = reader::kapat,
+                onClose = reader::close,
             ),
             3,
             null,
@@ -268,6 +268,9 @@ class ClipRepository(
         // A null result from the parser is reported as "kopya".
         return if (item != null) TextStateHolder(item, 4, null) else TextStateHolder(null, 4, "kopya")
     }
+
+    /** The described clip of [code] (value: the item, state: the error code), as the code lookup hands it on. */
+    fun findByCode(code: String): TextStateHolder? = describeClip(code)
 
     @Synchronized
     override fun getCover(kod: String): ByteArray? {

@@ -15,6 +15,7 @@ import java.nio.channels.FileChannel
 import java.nio.file.StandardOpenOption
 import java.security.MessageDigest
 import java.time.ZoneId
+import kotlin.Triple
 
 /**
  * Oturum içi video kataloğu: kayıt deposundaki klipler ve BYD dosya sistemindeki videolar tek
@@ -57,6 +58,19 @@ class VideoCatalog(
     private var sourceCache: Any? = emptyMap<String, FileEntry>()
 
     private var sourceIndex: Any? = emptyMap<String, FileEntry>()
+
+    /** Zone the clip list groups its days in. */
+    val zoneProvider: () -> ZoneId = ZoneId::systemDefault
+
+    /** Duration and frame size reader for device files. */
+    val mediaProbe = MediaProbe()
+
+    /**
+     * Device file path -> time until the next recording in the same folder (under 10 minutes),
+     * rebuilt with the file list; stands for the duration when the file cannot be probed.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val durationCache: Map<String, Long> get() = sourceIndex as? Map<String, Long> ?: emptyMap()
 
     /**
      * Unknown names are ignored. A count of 3 becomes 2, and a count of 1 removes the entry and
