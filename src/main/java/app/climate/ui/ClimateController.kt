@@ -235,6 +235,10 @@ class ClimateController(
     /** Blows from the next outlet mode of the car's cycle (KlimaYonKurali.sonraki). */
     fun cycleDirection() = setDirection(KlimaYonKurali.sonraki(state.airFlow.value, state.defrost.value))
 
+    /** A touched outlet is switched on or off within the current mode (KlimaYonKurali.gecis). */
+    fun selectOutlet(cikis: KlimaYonKurali.Cikis) =
+        setDirection(KlimaYonKurali.gecis(state.airFlow.value, cikis, state.defrost.value))
+
     /** A drag step moves the outlet mode by [step] within 1..the car's highest mode. */
     fun stepDirection(step: Int) {
         val mevcut = state.airFlow.value ?: return setDirection(1)

@@ -3,7 +3,7 @@
 package app.climate.ui
 
 import app.climate.theme.AppIcons
-import app.transfer.CaptureSession
+import app.climate.ui.ClimateCallbacks
 import app.climate.util.LocaleTable
 import app.torvetro.ui2.DashboardComponents
 import app.torvetro.ui.CamColorScheme
@@ -553,7 +553,7 @@ fun settingList(
     duzen: List<String>,
     k: ClimateState,
     c: CamColorScheme,
-    k0: CaptureSession?
+    k0: ClimateCallbacks?
 ) {
     // Without a session there is no controller, so every control below renders without a click
     // handler.
