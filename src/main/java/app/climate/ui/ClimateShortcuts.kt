@@ -549,7 +549,7 @@ object ClimateShortcuts {
     fun addShortcut(c: Context, paket: String) {
         load(c)
         val value = settingsFlow.value
-        save(c, value.copy(shortcuts = value.shortcuts + Shortcut(type = "uygulama", target = paket)))
+        save(c, value.copy(kisayollar = value.kisayollar + Shortcut(type = "uygulama", target = paket)))
     }
 
     fun removeItem(c: Context, oge: String) {
