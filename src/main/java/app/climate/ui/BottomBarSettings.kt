@@ -4,7 +4,7 @@ import app.torvetro.arac.byd.KilitKlimaKurali
 
 data class BottomBarSettings(
     val acik: Boolean = true,
-    val kisayollar: List<Shortcut> = emptyList(),
+    val shortcuts: List<Shortcut> = emptyList(),
     val klima: List<String> = LayoutUtils.DEFAULT_ORDER,
     val duzen: List<String> = ShortcutItems.defaultItemsWithSpaces,
     val boyut: String = "normal",
@@ -15,12 +15,12 @@ data class BottomBarSettings(
      * digits or hyphens, and 32 unique valid layout items.
      */
     fun isValid(): Boolean {
-        if (kisayollar.size > 6) return false
-        if (kisayollar.any { !it.isValid(false) }) return false
+        if (shortcuts.size > 6) return false
+        if (shortcuts.any { !it.isValid(false) }) return false
         if (bolgeAkislari.size > 12) return false
         if (bolgeAkislari.any { !it.matches(Regex("[a-zA-Z0-9-]{1,64}")) }) return false
         if (bolgeAkislari.distinct().size != bolgeAkislari.size) return false
-        val codes = kisayollar.map { it.code }
+        val codes = shortcuts.map { it.code }
         if (codes.distinct().size != codes.size) return false
         val hasZones = LayoutUtils.isDriverOrPassengerOnly(klima)
         if (!hasZones) return false
@@ -36,7 +36,7 @@ data class BottomBarSettings(
      * menu that was already empty is kept.
      */
     fun withInstalledApps(kurulu: (packageName: String) -> Boolean): BottomBarSettings {
-        val yeniKullanici = kisayollar.mapNotNull { shortcut ->
+        val yeniKullanici = shortcuts.mapNotNull { shortcut ->
             var yeniMenuItem = shortcut
 
             if (shortcut.type == "menu") {
@@ -61,19 +61,19 @@ data class BottomBarSettings(
             return@mapNotNull yeniMenuItem
         }
         // Returns the same instance when nothing was dropped.
-        if (yeniKullanici == kisayollar)
+        if (yeniKullanici == shortcuts)
             return this
-        val eskiKullaniciKodlari = kisayollar.map { it.code }.toSet()
+        val eskiKullaniciKodlari = shortcuts.map { it.code }.toSet()
 
         val yeniKullaniciKodlari = yeniKullanici.map { it.code }.toSet()
 
         // Layout keys of dropped shortcuts are removed too, so duzen never refers to a code no
-        // longer in kisayollar.
+        // longer in shortcuts.
         val toBeRemovedUserCodes = eskiKullaniciKodlari - yeniKullaniciKodlari;
 
         val yeniBilesen = duzen.filter{!(ShortcutItems.isKeyItem(it) && toBeRemovedUserCodes.contains(ShortcutItems.keyName(it)))};
 
-        return copy(kisayollar = yeniKullanici, duzen = yeniBilesen)
+        return copy(shortcuts = yeniKullanici, duzen = yeniBilesen)
     }
 
     /**
@@ -81,7 +81,7 @@ data class BottomBarSettings(
      * code appears as "k:<code>".
      */
     fun buildLayout(): ArrayList<String> {
-        val userCodes = kisayollar.map { it.code }
+        val userCodes = shortcuts.map { it.code }
 
         val layoutItems = duzen
 
@@ -98,7 +98,7 @@ data class BottomBarSettings(
             .distinct()
             .toCollection(ArrayList())
 
-        // Missing keys keep their kisayollar order when inserted.
+        // Missing keys keep their shortcuts order when inserted.
         val missingItems = userCodes
             .filter { !sanitized.contains("k:$it") }
             .map { "k:$it" }

@@ -241,7 +241,7 @@ object ClimateShortcuts {
                 .map { it.code }
                 .toSet()
             active = settings.copy(
-                kisayollar = settings.kisayollar.mapNotNull { item ->
+                shortcuts = settings.shortcuts.mapNotNull { item ->
                     if (item.type == "menu") {
                         val children = item.copy(
                             items = item.items.filterNot { child -> BottomBarSettings.isAllowedItem(lockedCodes, child) }
@@ -350,7 +350,7 @@ object ClimateShortcuts {
         // The result is only returned, never saved; stale "bolge_" shortcuts are replaced by the
         // current set.
         return active.copy(
-            kisayollar = regionShortcuts + active.kisayollar.filterNot { it.code.startsWith("bolge_") },
+            shortcuts = regionShortcuts + active.shortcuts.filterNot { it.code.startsWith("bolge_") },
             duzen = layout.toMutableList().apply {
                 addAll(anchor, regionShortcuts.map { "k:${it.code}" })
             }
@@ -397,7 +397,7 @@ object ClimateShortcuts {
         val json = JSONObject()
             .put("v", 1)
             .put("acik", settings.acik)
-            .put("kisayollar", JSONArray(settings.kisayollar.map(::shortcutToJson)))
+            .put("kisayollar", JSONArray(settings.shortcuts.map(::shortcutToJson)))
             .put("klima", JSONArray(settings.klima))
             .put("duzen", JSONArray(settings.duzen))
             .put("boyut", settings.boyut)
@@ -549,7 +549,7 @@ object ClimateShortcuts {
     fun addShortcut(c: Context, paket: String) {
         load(c)
         val value = settingsFlow.value
-        save(c, value.copy(kisayollar = value.kisayollar + Shortcut(type = "uygulama", target = paket)))
+        save(c, value.copy(shortcuts = value.shortcuts + Shortcut(type = "uygulama", target = paket)))
     }
 
     fun removeItem(c: Context, oge: String) {
@@ -561,7 +561,7 @@ object ClimateShortcuts {
                 save(
                     c,
                     value.copy(
-                        kisayollar = value.kisayollar.filter { it.code != ShortcutItems.keyName(oge) },
+                        shortcuts = value.shortcuts.filter { it.code != ShortcutItems.keyName(oge) },
                         duzen = value.buildLayout() - oge
                     )
                 )
@@ -612,12 +612,12 @@ object ClimateShortcuts {
         if (pruned == value) return
         // Only top-level shortcuts and their direct children are compared, matching the one level
         // of nesting parsing allows.
-        val before = value.kisayollar
+        val before = value.shortcuts
             .flatMap { listOf(it) + it.items }
             .filter { it.type == "uygulama" }
             .map { it.target }
             .toSet()
-        val after = pruned.kisayollar
+        val after = pruned.shortcuts
             .flatMap { listOf(it) + it.items }
             .filter { it.type == "uygulama" }
             .map { it.target }

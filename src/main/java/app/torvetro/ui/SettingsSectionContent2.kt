@@ -442,7 +442,7 @@ class SettingsSectionContent2(
                     val applicationContext = (composer.consume(LocalContext) as Context).applicationContext
                     val collectAsState2 = collectAsState(ClimateShortcuts.settingsFlow, composer)
                     // Checks whether this rule's code is already among the bottom bar shortcuts.
-                    val contains = (collectAsState2.value as BottomBarSettings).kisayollar.contains(settings.code)
+                    val contains = (collectAsState2.value as BottomBarSettings).shortcuts.contains(settings.code)
                     // Without a region the subtitle falls back to a fixed label instead of a place
                     // name.
                     StatTile(labelText("ow.bolgedeCubuk"), settings.region?.let { labelText("ow.bolgedeCubukAlt", Pair("yer", it.name)) } ?: labelText("ow.bolgeYok"), true, null, null, S.f_2.c(-106768071, StatusLineContent(contains, settings, collectAsState2, applicationContext), composer), composer, 196992, 24)
