@@ -42,6 +42,8 @@ internal class DialStateMonitor(
     private var modeSeen = false
     private var startTime = 0L
     private var closed = false
+    /** The session has closed; the refresh loop stops then. */
+    val stopped: Boolean get() = closed
     @Volatile private var paused = false
 
     fun checkClosed(d: DialPacket) {

@@ -11,6 +11,7 @@ import android.os.Message
 import android.os.Messenger
 import android.view.Surface
 import app.torvetro.arac.kadran.KadranKopruServisi
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,7 +26,7 @@ object KadranBridge {
   private val mainStateFlow = MutableStateFlow<DialPacket?>(null)
 
   /** Okunur görünüm. */
-  val mainState: StateFlow<DialPacket?> = mainStateFlow.asStateFlow()
+  val mainStateView: StateFlow<DialPacket?> = mainStateFlow.asStateFlow()
 
   /** Çizim ayarları; anlık değerler bunlardan ayıklanmış olarak. */
   private val configFlow = MutableStateFlow(GaugeData())
@@ -42,11 +43,19 @@ object KadranBridge {
   val frameTime = MutableStateFlow(0L)
   val frameTimeView: StateFlow<Long> = frameTime.asStateFlow()
 
+  /**
+   * Requests for a new dial opening and for an install, collected by DialStateMonitor (a new
+   * request restarts its opening window; an install request pauses its frames). No sender in the
+   * tree emits them yet.
+   */
+  val enqueueRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+  val installRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
   /** The environment (çevre) state the dial shows. */
   fun getStateFlow(): StateFlow<KadranCevre?> = gaugeStateView
 
   /** The last published dial packet. */
-  fun getMainStateFlow(): StateFlow<DialPacket?> = mainState
+  fun getMainStateFlow(): StateFlow<DialPacket?> = mainStateView
   /** Bağlantı yokken gönderilemeyen iletiler. */
   val pendingMessages = ArrayDeque<Pair<Int, JSONObject>>()
 

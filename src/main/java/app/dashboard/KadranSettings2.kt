@@ -1,6 +1,7 @@
 package app.dashboard
 
 import android.content.Context
+import app.cache2.StationWeatherRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -58,6 +59,16 @@ object KadranSettings2 {
             .putBoolean("kadranBuyuk", s.largeDial)
             .putBoolean("sonLevha", s.showPlate)
             .apply()
+    }
+
+    /**
+     * Brings the dial scene's sources up to date: loads the stored settings once and, with the
+     * weather scene on, refreshes the weather (the repository keeps its own 5-minute cooldown).
+     * [isDark] is the caller's theme key; the scene's sources do not depend on it.
+     */
+    suspend fun refresh(c: Context, isDark: Boolean, s: GaugeSettings) {
+        initialize(c)
+        if (s.showAir) StationWeatherRepository.refreshWeather(System.currentTimeMillis())
     }
 
     fun updateWidgetState(condition: RoadCondition?) {

@@ -1,21 +1,22 @@
 package app.dashboard
 
 import app.torvetro.arac.byd.CevreCozucu
-import app.torvetro.arac.byd.DrawStateUtils
 import app.hashing.BrushFactory
 import colors.HashUtils
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import drawing.StrokeStyle
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Size
 import geometry.Offset
-import geometry.Rect2
-import geometry.SizeValue
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Brush
 import graphics.ColorFactory
 import graphics.ColorValue
-import graphics.Path2
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.text.TextMeasurer
-import app.profile.MultiHolder
-import typography.TextLayout
+import androidx.compose.ui.text.drawText
 import app.torvetro.ui.RoadRenderer
 import app.torvetro.ui.TargetWeight
 import app.torvetro.ui.TileGrid
@@ -79,15 +80,15 @@ object VehicleRenderer {
             // example, y = 105 with weight 1 gives 0.5.
             val alpha = (((120f - target.y) / 30f).coerceIn(0f, 1f) * weight)
             if (alpha <= 0.01f) continue
-            val config = TargetConfig(target, point.packed, b.computeRatio(distance), alpha, distance, b.thickness)
+            val config = TargetConfig(target, point.packedValue, b.computeRatio(distance), alpha, distance, b.thickness)
             val length = RoadRenderer.vehicleLength(target.tur)
             if (grid != null) {
                 // The samples are the front, middle and end of the vehicle's length. The first
                 // always exists, and projections that fail are dropped.
-                val samples = listOfNotNull(Offset(point.packed), b.computeOffset(lateral, length / 2f + distance), b.computeOffset(lateral, distance + length))
+                val samples = listOfNotNull(Offset(point.packedValue), b.computeOffset(lateral, length / 2f + distance), b.computeOffset(lateral, distance + length))
                 if (samples.isNotEmpty()) {
                     for (sample in samples) {
-                        val packed = sample.packed
+                        val packed = sample.packedValue
                         // A sample counts if it or the point lift pixels below it falls in the
                         // grid. The first sample that counts decides the target's list.
                         if (!(grid.contains(Offset.xOf(packed), Offset.yOf(packed)) || grid.contains(Offset.xOf(packed), Offset.yOf(packed) + lift))) continue
@@ -148,51 +149,51 @@ object VehicleRenderer {
         val glowSize = Math.max(1.25f * width, 6f)
         if (highlight) {
             val ringSize = glowSize * 1.5f
-            val glowState = drawScope.canvasState()
-            val savedSize = glowState.size()
+            val glowState = drawScope.drawContext
+            val savedSize = glowState.size
             // Save must stay paired with a restore. A throw restores through DrawStateUtils and
             // rethrows, and the normal path restores and resets the size below.
-            glowState.canvas().save()
+            glowState.canvas.save()
             try {
                 // Squash the ring vertically around the target.
-                val transform = glowState.transform as MultiHolder
-                transform.setAlphaScale(1f, 0.22f, center)
+                val transform = glowState.transform
+                transform.scale(1f, 0.22f, Offset(center))
                 val pr = arrayOf(Pair(0f, ColorValue(ColorValue.withAlpha(alpha * 0.55f, shadowColor))), Pair(1f, ColorValue(ColorValue.unset)))
                 val ringRadius = ringSize / 2f
                 val ringBrush = BrushFactory.radialGradient(pr, center, ringRadius)
-                drawScope.drawCircleWithBrush(ringBrush, ringRadius, config.color)
+                drawScope.drawCircle(ringBrush, ringRadius, Offset(config.color))
             } catch (t: Throwable) {
-                DrawStateUtils.restore(glowState, savedSize)
+                glowState.canvas.restore(); glowState.size = savedSize
                 throw t
             }
-            glowState.canvas().restore()
-            glowState.setSize(savedSize)
+            glowState.canvas.restore()
+            glowState.size = savedSize
             val lineHalf = width * 0.55f
             val lineLift = width * 0.05f
             // The underline sits at least 2 px below baseY and spans 1.1 times the width.
-            drawScope.drawLine(ColorValue.withAlpha(alpha * 0.9f, shadowColor), ComponentUtils.packFloatPair(cx - lineHalf, Math.max(2f, lineLift) + baseY), ComponentUtils.packFloatPair(cx + lineHalf, Math.max(2f, lineLift) + baseY), Math.max(1.5f, width * 0.035f), 1)
+            drawScope.drawLine(ColorValue(ColorValue.withAlpha(alpha * 0.9f, shadowColor)), Offset(ComponentUtils.packFloatPair(cx - lineHalf, Math.max(2f, lineLift) + baseY)), Offset(ComponentUtils.packFloatPair(cx + lineHalf, Math.max(2f, lineLift) + baseY)), Math.max(1.5f, width * 0.035f), StrokeCap.Round)
         }
 
         // The ground shadow is drawn after the highlight and before the body, so the vehicle
         // covers both.
-        val state = drawScope.canvasState()
-        val savedSize = state.size()
-        state.canvas().save()
+        val state = drawScope.drawContext
+        val savedSize = state.size
+        state.canvas.save()
         try {
             // Flattened ground shadow below the vehicle.
-            val transform = state.transform as MultiHolder
-            transform.setAlphaScale(1f, 0.2f, center)
+            val transform = state.transform
+            transform.scale(1f, 0.2f, Offset(center))
             val pr = arrayOf(Pair(0f, ColorValue(ColorValue.withAlpha((if (isTrueBlack) 0.28f else 0.55f) * alpha, ColorValue.inkColor))), Pair(1f, ColorValue(ColorValue.unset)))
             val shadowRadius = glowSize / 2f
             val bru = BrushFactory.radialGradient(pr, center, shadowRadius)
-            drawScope.drawCircleWithBrush(bru, shadowRadius, config.color)
+            drawScope.drawCircle(bru, shadowRadius, Offset(config.color))
         } finally {
-            DrawStateUtils.restore(state, savedSize)
+            state.canvas.restore(); state.size = savedSize
         }
 
         // drawArrow and drawRanking use the same object from ThreadLocalHolder.cache, so every
         // shape calls reset before building its path. The !! throws if the cache yields null.
-        val path = ThreadLocalHolder.cache.get()!! as Brush
+        val path = ThreadLocalHolder.cache.get()!! as Path
 
         // BISIKLET and YAYA are sized from scale directly, and width and height only serve the 2
         // px cutoff and the shadow size.
@@ -205,11 +206,11 @@ object VehicleRenderer {
                 val tyreCorner = tyreWidth * 0.3f
                 // The tyres reach 0.17h up and the body starts 0.10h up, so drawing the tyres
                 // first lets the body cover their tops.
-                drawScope.drawRoundRect(tyreColor, ComponentUtils.packFloatPair(cx - tyreInset, tyreTop), VehicleUiHelpers.packOffsetPair(tyreWidth, tyreHeight), VehicleUiHelpers.packFloats(tyreCorner, tyreCorner))
-                drawScope.drawRoundRect(tyreColor, ComponentUtils.packFloatPair(cx + tyreInset - tyreWidth, tyreTop), VehicleUiHelpers.packOffsetPair(tyreWidth, tyreHeight), VehicleUiHelpers.packFloats(tyreCorner, tyreCorner))
+                drawScope.drawRoundRect(ColorValue(tyreColor), Offset(ComponentUtils.packFloatPair(cx - tyreInset, tyreTop)), Size(tyreWidth, tyreHeight), CornerRadius(tyreCorner, tyreCorner))
+                drawScope.drawRoundRect(ColorValue(tyreColor), Offset(ComponentUtils.packFloatPair(cx + tyreInset - tyreWidth, tyreTop)), Size(tyreWidth, tyreHeight), CornerRadius(tyreCorner, tyreCorner))
                 val bodyCorner = width * 0.12f
-                drawScope.drawRoundRectBrush(bodyBrush, ComponentUtils.packFloatPair(cx - width / 2f, baseY - 0.62f * height), VehicleUiHelpers.packOffsetPair(width, 0.52f * height), VehicleUiHelpers.packFloats(bodyCorner, bodyCorner))
-                val outline = path as Path2
+                drawScope.drawRoundRect(bodyBrush, Offset(ComponentUtils.packFloatPair(cx - width / 2f, baseY - 0.62f * height)), Size(width, 0.52f * height), CornerRadius(bodyCorner, bodyCorner))
+                val outline = path as Path
                 outline.reset()
                 val shoulder = width * 0.44f
                 val shoulderY = baseY - 0.58f * height
@@ -219,7 +220,7 @@ object VehicleRenderer {
                 outline.lineTo(roofHalf + cx, roofY)
                 outline.lineTo(cx + shoulder, shoulderY)
                 outline.close()
-                drawScope.drawPathFill(path, bodyBrush)
+                drawScope.drawPath(path, bodyBrush)
                 outline.reset()
                 val windowHalf = width * 0.37f
                 val windowBottom = baseY - 0.63f * height
@@ -230,20 +231,20 @@ object VehicleRenderer {
                 outline.lineTo(windowTopHalf + cx, windowTop)
                 outline.lineTo(cx + windowHalf, windowBottom)
                 outline.close()
-                drawScope.drawPath(path, ColorValue.withAlpha(0.92f * alpha, glassColor))
+                drawScope.drawPath(path, ColorValue(ColorValue.withAlpha(0.92f * alpha, glassColor)))
                 val roofHalfLine = width * 0.29f
-                drawScope.drawLine(edgeColor, ComponentUtils.packFloatPair(cx - roofHalfLine, roofY), ComponentUtils.packFloatPair(cx + roofHalfLine, roofY), Math.max(1f, width * 0.012f))
+                drawScope.drawLine(ColorValue(edgeColor), Offset(ComponentUtils.packFloatPair(cx - roofHalfLine, roofY)), Offset(ComponentUtils.packFloatPair(cx + roofHalfLine, roofY)), Math.max(1f, width * 0.012f))
                 val lampHalf = width * 0.42f
                 val lampLeft = cx - lampHalf
                 val lampY = baseY - 0.47f * height
                 val lampRight = lampHalf + cx
-                drawScope.drawLine(lightColor, ComponentUtils.packFloatPair(lampLeft, lampY), ComponentUtils.packFloatPair(lampRight, lampY), Math.max(1f, height * 0.035f), 1)
+                drawScope.drawLine(ColorValue(lightColor), Offset(ComponentUtils.packFloatPair(lampLeft, lampY)), Offset(ComponentUtils.packFloatPair(lampRight, lampY)), Math.max(1f, height * 0.035f), StrokeCap.Round)
                 val lampInner = width * 0.3f
                 val lampWidth = 0.07f * height
                 // The thicker outer segments overdraw the ends of the thin full-width lamp line,
                 // from 0.42w to 0.3w out from the centre.
-                drawScope.drawLine(lightColor, ComponentUtils.packFloatPair(lampLeft, lampY), ComponentUtils.packFloatPair(cx - lampInner, lampY), Math.max(1.5f, lampWidth), 1)
-                drawScope.drawLine(lightColor, ComponentUtils.packFloatPair(cx + lampInner, lampY), ComponentUtils.packFloatPair(lampRight, lampY), Math.max(1.5f, lampWidth), 1)
+                drawScope.drawLine(ColorValue(lightColor), Offset(ComponentUtils.packFloatPair(lampLeft, lampY)), Offset(ComponentUtils.packFloatPair(cx - lampInner, lampY)), Math.max(1.5f, lampWidth), StrokeCap.Round)
+                drawScope.drawLine(ColorValue(lightColor), Offset(ComponentUtils.packFloatPair(cx + lampInner, lampY)), Offset(ComponentUtils.packFloatPair(lampRight, lampY)), Math.max(1.5f, lampWidth), StrokeCap.Round)
             }
             CevreCozucu.Tur.KAMYON -> {
                 val tyreWidth = width * 0.16f
@@ -253,40 +254,40 @@ object VehicleRenderer {
                 val tyreInset = width * 0.46f
                 val tyreTop = baseY - tyreHeight
                 val tyreCorner = tyreWidth * 0.25f
-                drawScope.drawRoundRect(tyreColor, ComponentUtils.packFloatPair(cx - tyreInset, tyreTop), VehicleUiHelpers.packOffsetPair(tyreWidth, tyreHeight), VehicleUiHelpers.packFloats(tyreCorner, tyreCorner))
-                drawScope.drawRoundRect(tyreColor, ComponentUtils.packFloatPair(cx + tyreInset - tyreWidth, tyreTop), VehicleUiHelpers.packOffsetPair(tyreWidth, tyreHeight), VehicleUiHelpers.packFloats(tyreCorner, tyreCorner))
+                drawScope.drawRoundRect(ColorValue(tyreColor), Offset(ComponentUtils.packFloatPair(cx - tyreInset, tyreTop)), Size(tyreWidth, tyreHeight), CornerRadius(tyreCorner, tyreCorner))
+                drawScope.drawRoundRect(ColorValue(tyreColor), Offset(ComponentUtils.packFloatPair(cx + tyreInset - tyreWidth, tyreTop)), Size(tyreWidth, tyreHeight), CornerRadius(tyreCorner, tyreCorner))
                 val bodyCorner = width * 0.05f
-                drawScope.drawRoundRectBrush(bodyBrush, ComponentUtils.packFloatPair(cx - width / 2f, roofY), VehicleUiHelpers.packOffsetPair(width, height * 0.9f), VehicleUiHelpers.packFloats(bodyCorner, bodyCorner))
+                drawScope.drawRoundRect(bodyBrush, Offset(ComponentUtils.packFloatPair(cx - width / 2f, roofY)), Size(width, height * 0.9f), CornerRadius(bodyCorner, bodyCorner))
                 for (number in listOf(-0.17f, 0.17f)) {
                     val stripeColor = ColorValue.withAlpha(alpha * 0.55f, glassColor)
                     val stripeX = number * width + cx
-                    drawScope.drawLine(stripeColor, ComponentUtils.packFloatPair(stripeX, baseY - 0.95f * height), ComponentUtils.packFloatPair(stripeX, baseY - height * 0.18f), Math.max(1f, width * 0.012f))
+                    drawScope.drawLine(ColorValue(stripeColor), Offset(ComponentUtils.packFloatPair(stripeX, baseY - 0.95f * height)), Offset(ComponentUtils.packFloatPair(stripeX, baseY - height * 0.18f)), Math.max(1f, width * 0.012f))
                 }
                 val roofHalfLine = width * 0.47f
-                drawScope.drawLine(edgeColor, ComponentUtils.packFloatPair(cx - roofHalfLine, roofY), ComponentUtils.packFloatPair(cx + roofHalfLine, roofY), Math.max(1f, 0.01f * width))
+                drawScope.drawLine(ColorValue(edgeColor), Offset(ComponentUtils.packFloatPair(cx - roofHalfLine, roofY)), Offset(ComponentUtils.packFloatPair(cx + roofHalfLine, roofY)), Math.max(1f, 0.01f * width))
                 val bumperCorner = height * 0.02f
                 // The bumper spans 0.13h to 0.09h above baseY.
-                drawScope.drawRoundRect(ColorValue.withAlpha(alpha, glassColor), ComponentUtils.packFloatPair(cx - 0.48f * width, baseY - 0.13f * height), VehicleUiHelpers.packOffsetPair(0.96f * width, height * 0.04f), VehicleUiHelpers.packFloats(bumperCorner, bumperCorner))
+                drawScope.drawRoundRect(ColorValue(ColorValue.withAlpha(alpha, glassColor)), Offset(ComponentUtils.packFloatPair(cx - 0.48f * width, baseY - 0.13f * height)), Size(0.96f * width, height * 0.04f), CornerRadius(bumperCorner, bumperCorner))
                 for (number in listOf(-0.4f, 0.4f)) {
                     val lampX = number * width + cx
                     val bandWidth = width * 0.04f
                     val lampY = baseY - height * 0.2f
-                    drawScope.drawLine(lightColor, ComponentUtils.packFloatPair(lampX - bandWidth, lampY), ComponentUtils.packFloatPair(lampX + bandWidth, lampY), Math.max(1.5f, height * 0.035f), 1)
+                    drawScope.drawLine(ColorValue(lightColor), Offset(ComponentUtils.packFloatPair(lampX - bandWidth, lampY)), Offset(ComponentUtils.packFloatPair(lampX + bandWidth, lampY)), Math.max(1.5f, height * 0.035f), StrokeCap.Round)
                 }
             }
             CevreCozucu.Tur.BISIKLET -> {
                 val wheelHalf = scale * 0.05f
                 val wheelHeight = scale * 0.66f
-                drawScope.drawRoundRect(tyreColor, ComponentUtils.packFloatPair(cx - wheelHalf, baseY - wheelHeight), VehicleUiHelpers.packOffsetPair(scale * 0.1f, wheelHeight), VehicleUiHelpers.packFloats(wheelHalf, wheelHalf))
+                drawScope.drawRoundRect(ColorValue(tyreColor), Offset(ComponentUtils.packFloatPair(cx - wheelHalf, baseY - wheelHeight)), Size(scale * 0.1f, wheelHeight), CornerRadius(wheelHalf, wheelHalf))
                 val barHalf = 0.3f * scale
                 val barY = baseY - 1.08f * scale
-                drawScope.drawLineBrush(bodyBrush, ComponentUtils.packFloatPair(cx - barHalf, barY), ComponentUtils.packFloatPair(cx + barHalf, barY), Math.max(1f, wheelHalf), 1)
+                drawScope.drawLine(bodyBrush, Offset(ComponentUtils.packFloatPair(cx - barHalf, barY)), Offset(ComponentUtils.packFloatPair(cx + barHalf, barY)), Math.max(1f, wheelHalf), StrokeCap.Round)
                 val torsoCorner = 0.18f * scale
-                drawScope.drawRoundRectBrush(bodyBrush, ComponentUtils.packFloatPair(cx - scale * 0.2f, baseY - 1.45f * scale), VehicleUiHelpers.packOffsetPair(scale * 0.4f, scale * 0.75f), VehicleUiHelpers.packFloats(torsoCorner, torsoCorner))
-                drawScope.drawCircleSolid(ColorValue.withAlpha(alpha, bodyColor), scale * 0.12f, ComponentUtils.packFloatPair(cx, baseY - 1.6f * scale))
+                drawScope.drawRoundRect(bodyBrush, Offset(ComponentUtils.packFloatPair(cx - scale * 0.2f, baseY - 1.45f * scale)), Size(scale * 0.4f, scale * 0.75f), CornerRadius(torsoCorner, torsoCorner))
+                drawScope.drawCircle(ColorValue(ColorValue.withAlpha(alpha, bodyColor)), scale * 0.12f, Offset(ComponentUtils.packFloatPair(cx, baseY - 1.6f * scale)))
                 val lampHalf = 0.04f * scale
                 val lampY = baseY - 0.72f * scale
-                drawScope.drawLine(lightColor, ComponentUtils.packFloatPair(cx - lampHalf, lampY), ComponentUtils.packFloatPair(cx + lampHalf, lampY), Math.max(1.5f, scale * 0.06f), 1)
+                drawScope.drawLine(ColorValue(lightColor), Offset(ComponentUtils.packFloatPair(cx - lampHalf, lampY)), Offset(ComponentUtils.packFloatPair(cx + lampHalf, lampY)), Math.max(1.5f, scale * 0.06f), StrokeCap.Round)
             }
             CevreCozucu.Tur.YAYA -> {
                 for (number in listOf(-1f, 1f)) {
@@ -295,14 +296,14 @@ object VehicleRenderer {
                     val legX = number * scale * 0.1f + cx - 0.065f * scale
                     val legHeight = 0.86f * scale
                     val legCorner = scale * 0.06f
-                    drawScope.drawRoundRectBrush(bodyBrush, ComponentUtils.packFloatPair(legX, baseY - legHeight), VehicleUiHelpers.packOffsetPair(scale * 0.13f, legHeight), VehicleUiHelpers.packFloats(legCorner, legCorner))
+                    drawScope.drawRoundRect(bodyBrush, Offset(ComponentUtils.packFloatPair(legX, baseY - legHeight)), Size(scale * 0.13f, legHeight), CornerRadius(legCorner, legCorner))
                 }
                 val torsoCorner = 0.16f * scale
-                drawScope.drawRoundRectBrush(bodyBrush, ComponentUtils.packFloatPair(cx - 0.21f * scale, baseY - 1.45f * scale), VehicleUiHelpers.packOffsetPair(scale * 0.42f, scale * 0.66f), VehicleUiHelpers.packFloats(torsoCorner, torsoCorner))
-                drawScope.drawCircleSolid(ColorValue.withAlpha(alpha, bodyColor), scale * 0.11f, ComponentUtils.packFloatPair(cx, baseY - 1.6f * scale))
+                drawScope.drawRoundRect(bodyBrush, Offset(ComponentUtils.packFloatPair(cx - 0.21f * scale, baseY - 1.45f * scale)), Size(scale * 0.42f, scale * 0.66f), CornerRadius(torsoCorner, torsoCorner))
+                drawScope.drawCircle(ColorValue(ColorValue.withAlpha(alpha, bodyColor)), scale * 0.11f, Offset(ComponentUtils.packFloatPair(cx, baseY - 1.6f * scale)))
                 val shoulderHalf = 0.12f * scale
                 val shoulderY = baseY - 1.44f * scale
-                drawScope.drawLine(edgeColor, ComponentUtils.packFloatPair(cx - shoulderHalf, shoulderY), ComponentUtils.packFloatPair(cx + shoulderHalf, shoulderY), Math.max(1f, scale * 0.02f), 1)
+                drawScope.drawLine(ColorValue(edgeColor), Offset(ComponentUtils.packFloatPair(cx - shoulderHalf, shoulderY)), Offset(ComponentUtils.packFloatPair(cx + shoulderHalf, shoulderY)), Math.max(1f, scale * 0.02f), StrokeCap.Round)
             }
         }
     }
@@ -329,30 +330,30 @@ object VehicleRenderer {
         val side = if (!rightSide) -1f else 1f
         // Without endDistance, the value comes from computeInverse of the canvas width plus 40.
         // Either way it is floored at 2.
-        val maxDistance = Math.max(endDistance ?: b.computeInverse(SizeValue.widthOf(drawScope.size()) + 40f), 2f)
+        val maxDistance = Math.max(endDistance ?: b.computeInverse(drawScope.size.width + 40f), 2f)
         // Lateral positions run from 1.75 to 5.25, negative on the left side.
         val offsetX = side * 3.5f
         val innerX = offsetX / 2f
         val outerX = offsetX * 1.5f
-        val path = ThreadLocalHolder.cache.get()!! as Brush
+        val path = ThreadLocalHolder.cache.get()!! as Path
         // If any corner fails to project, no arrow is drawn.
         val topInner = b.computeOffset(innerX, maxDistance) ?: return
         val topOuter = b.computeOffset(outerX, maxDistance) ?: return
         val bottomOuter = b.computeOffset(outerX, 17.6f) ?: return
         val bottomInner = b.computeOffset(innerX, 17.6f) ?: return
-        val outline = path as Path2
+        val outline = path as Path
         outline.reset()
-        outline.moveTo(Offset.xOf(topInner.packed), Offset.yOf(topInner.packed))
-        outline.lineTo(Offset.xOf(topOuter.packed), Offset.yOf(topOuter.packed))
-        outline.lineTo(Offset.xOf(bottomOuter.packed), Offset.yOf(bottomOuter.packed))
-        outline.lineTo(Offset.xOf(bottomInner.packed), Offset.yOf(bottomInner.packed))
+        outline.moveTo(Offset.xOf(topInner.packedValue), Offset.yOf(topInner.packedValue))
+        outline.lineTo(Offset.xOf(topOuter.packedValue), Offset.yOf(topOuter.packedValue))
+        outline.lineTo(Offset.xOf(bottomOuter.packedValue), Offset.yOf(bottomOuter.packedValue))
+        outline.lineTo(Offset.xOf(bottomInner.packedValue), Offset.yOf(bottomInner.packedValue))
         outline.close()
         // The fill fades from transparent at the near edge (17.6) to highlightColor at the far
         // edge.
         val pr = arrayOf(Pair(0f, ColorValue(ColorValue.unset)), Pair(1f, ColorValue(ColorValue.withAlpha(if (dimmed) 0.18f else 0.22f, highlightColor))))
-        drawScope.drawPathFill(path, BrushFactory.gradient(pr, Offset.yOf(bottomInner.packed), Offset.yOf(topInner.packed)))
+        drawScope.drawPath(path, BrushFactory.gradient(pr, Offset.yOf(bottomInner.packedValue), Offset.yOf(topInner.packedValue)))
         val pr2 = arrayOf(Pair(0f, ColorValue(ColorValue.unset)), Pair(1f, ColorValue(ColorValue.withAlpha(0.95f, highlightColor))))
-        drawScope.drawLineBrush(BrushFactory.gradient(pr2, Offset.yOf(bottomInner.packed), Offset.yOf(topInner.packed)), bottomInner.packed, topInner.packed, Math.max(2f, b.computeRatio(maxDistance) * 0.09f), 0)
+        drawScope.drawLine(BrushFactory.gradient(pr2, Offset.yOf(bottomInner.packedValue), Offset.yOf(topInner.packedValue)), Offset(bottomInner.packedValue), Offset(topInner.packedValue), Math.max(2f, b.computeRatio(maxDistance) * 0.09f), StrokeCap.Butt)
     }
 
     /**
@@ -361,12 +362,12 @@ object VehicleRenderer {
      */
     fun findPoint(geometry: GaugeGeometry, lateral: Float, factor: Float, distance: Float): androidx.compose.ui.geometry.Offset? {
         val point = geometry.computeOffset(lateral, distance) ?: return null
-        val x = Offset.xOf(point.packed)
-        return Offset(Offset.copy(point.packed, geometry.computeTorque(distance, factor) + x))
+        val x = Offset.xOf(point.packedValue)
+        return Offset(Offset.copy(point.packedValue, geometry.computeTorque(distance, factor) + x))
     }
 
     fun drawRanking(
-        drawScope: DrawScope, liste: List<TargetConfig>, siluet: Rect2, centerX: Float,
+        drawScope: DrawScope, liste: List<TargetConfig>, siluet: Rect, centerX: Float,
         minTop: Float, rowHeight: Float, lightTheme: Boolean, highlightMain: Boolean, olcer: TextMeasurer
     ) {
         // An empty list draws nothing.
@@ -384,7 +385,7 @@ object VehicleRenderer {
         val iconSize = 0.62f * rowHeight
         val spacing = rowHeight * 0.25f
         // Pill width: icon, gaps and the measured label width.
-        val opticalLabelMeasures = opticalLayouts.map { 0.8f * iconGap + (0.7f * iconGap + (0.6f * iconGap + (iconGap + iconSize) + (it.size shr 32).toInt()) + iconGap) }
+        val opticalLabelMeasures = opticalLayouts.map { 0.8f * iconGap + (0.7f * iconGap + (0.6f * iconGap + (iconGap + iconSize) + it.size.width) + iconGap) }
 
         // The row is centred on centerX, with spacing only between pills.
         val opticalTotalWidth = opticalLabelMeasures.sum() + (items.size - 1) * spacing
@@ -400,28 +401,24 @@ object VehicleRenderer {
             val targetW = opticalLabelMeasures[index]
             val boxOffset = ComponentUtils.packFloatPair(opticalCurrentX, opticalY)
             val halfHeight = rowHeight / 2f
-            val corner = VehicleUiHelpers.packFloats(halfHeight, halfHeight)
+            val corner = CornerRadius(halfHeight, halfHeight)
             val target = item.target
             val isMain = highlightMain && target.ana
 
             // The drop shadow is the same pill moved down 0.07 rows.
-            drawScope.drawRoundRect(ColorValue.withAlpha((if (lightTheme) 0.1f else 0.35f) * blinkAlpha, ColorValue.inkColor), Offset.shift(boxOffset, ComponentUtils.packFloatPair(0f, 0.07f * rowHeight)), VehicleUiHelpers.packOffsetPair(targetW, rowHeight), corner)
-            drawScope.drawRoundRect(HashUtils.interpolateAt(colorBorder, blinkAlpha, colorBorder), boxOffset, VehicleUiHelpers.packOffsetPair(targetW, rowHeight), corner)
+            drawScope.drawRoundRect(ColorValue(ColorValue.withAlpha((if (lightTheme) 0.1f else 0.35f) * blinkAlpha, ColorValue.inkColor)), Offset(Offset.shift(boxOffset, ComponentUtils.packFloatPair(0f, 0.07f * rowHeight))), Size(targetW, rowHeight), corner)
+            drawScope.drawRoundRect(ColorValue(HashUtils.interpolateAt(colorBorder, blinkAlpha, colorBorder)), Offset(boxOffset), Size(targetW, rowHeight), corner)
             // A main target gets the shadowColor frame and a thicker stroke, 0.045 instead of 0.03
             // rows.
             val frameColor = if (isMain) ColorValue.withAlpha(0.75f, shadowColor) else colorShadow
-            drawScope.drawRoundRect(
-                HashUtils.interpolateAt(frameColor, blinkAlpha, frameColor),
-                boxOffset, VehicleUiHelpers.packOffsetPair(targetW, rowHeight), corner,
-                StrokeStyle((if (isMain) 0.045f else 0.03f) * rowHeight)
-            )
+            drawScope.drawRoundRect(ColorValue(HashUtils.interpolateAt(frameColor, blinkAlpha, frameColor)), Offset(boxOffset), Size(targetW, rowHeight), corner, style = Stroke((if (isMain) 0.045f else 0.03f) * rowHeight))
 
             RoadRenderer.drawVehicleIcon(drawScope, target.tur, ComponentUtils.packFloatPair(iconSize / 2f + (Offset.xOf(boxOffset) + iconGap), Offset.yOf(boxOffset) + halfHeight), iconSize, ColorValue.withAlpha(blinkAlpha, textColor))
             val opticalLayout = opticalLayouts[index]
             val textX = iconGap * 0.6f + (Offset.xOf(boxOffset) + iconGap + iconSize)
             val textTop = Offset.yOf(boxOffset)
             // The low 32 bits of size hold the label height, which centres the text vertically.
-            TextLayout.draw(drawScope, opticalLayout, ComponentUtils.packFloatPair(textX, (rowHeight - (opticalLayout.size and 0xFFFFFFFFL).toInt()) / 2f + textTop), blinkAlpha, 0)
+            drawScope.drawText(opticalLayout, topLeft = Offset(ComponentUtils.packFloatPair(textX, (rowHeight - opticalLayout.size.height) / 2f + textTop)), alpha = blinkAlpha)
 
             val arrowColor = if (isMain) ColorValue.withAlpha(blinkAlpha, shadowColor) else ColorValue.withAlpha(blinkAlpha * 0.55f, textColor)
             // The chevron is an open path stroked pointing up, with its right tip 0.8 gaps inside
@@ -431,14 +428,14 @@ object VehicleRenderer {
             val arrowX = arrowRight - halfArrow
             val arrowY = Offset.yOf(boxOffset) + halfHeight
             val arrowRise = 0.3f * iconGap
-            val arrowBrush = ThreadLocalHolder.cache.get()!! as Brush
-            val arrowPath = arrowBrush as Path2
+            val arrowBrush = ThreadLocalHolder.cache.get()!! as Path
+            val arrowPath = arrowBrush as Path
             arrowPath.reset()
             val arrowBottom = arrowY + arrowRise
             arrowPath.moveTo(arrowX - halfArrow, arrowBottom)
             arrowPath.lineTo(arrowX, arrowY - arrowRise)
             arrowPath.lineTo(arrowX + halfArrow, arrowBottom)
-            drawScope.drawPath(arrowBrush, arrowColor, style = StrokeStyle(rowHeight * 0.06f, cap = 1, join = 1))
+            drawScope.drawPath(arrowPath, ColorValue(arrowColor), style = Stroke(rowHeight * 0.06f, cap = StrokeCap.Round, join = StrokeJoin.Round))
 
             opticalCurrentX = targetW + spacing + opticalCurrentX
         }

@@ -398,14 +398,14 @@ fun rememberSceneState(isDark: Boolean): RoadCondition {
         val appContext = LocalContext.current.applicationContext
         // Wrapped in remember so init runs once while this composable stays in the live branch,
         // not on every recomposition.
-        remember { SceneStore.init(appContext) }
-        val settings by SceneStore.settings.collectAsState()
-        val weather by StationWeatherRepository.state.collectAsState()
-        val pending by SceneStore.pendingScene.collectAsState()
+        remember { KadranSettings2.initialize(appContext) }
+        val settings by KadranSettings2.settingsFlow.collectAsState()
+        val weather by StationWeatherRepository.cacheStore.collectAsState()
+        val pending by KadranSettings2.widgetFlow.collectAsState()
         // Refresh reruns when the theme or the mode setting changes, and not on other setting
         // changes.
         LaunchedEffect(isDark, settings.modeEnabled) {
-            SceneStore.refresh(appContext, isDark, settings)
+            KadranSettings2.refresh(appContext, isDark, settings)
         }
         val modeCode by SurusModuOkumasi.durum.collectAsState()
         // Fall back to the last stored drive-mode signal when the live reading is unknown.
@@ -423,13 +423,13 @@ fun rememberSceneState(isDark: Boolean): RoadCondition {
         // A pending scene is returned only once the effect has set the flag, so it takes over on
         // the composition after it first appears. It stops as soon as pending is null again, even
         // before the flag resets.
-        pending?.takeIf { overrideShown.value }?.let { return it.second }
-        val weatherOut = if (settings.weatherEnabled) KadranController.weatherFromCode(weather.current?.code) else null
+        pending?.takeIf { overrideShown.value }?.let { return it.first }
+        val weatherOut = if (settings.showAir) KadranController.weatherFromCode(weather.forecast?.weatherCode) else null
         val modeOut = if (settings.modeEnabled) liveMode else null
         return RoadCondition(weatherOut, modeOut)
     }
-    val until = preview.until
-    val scene = preview.scene
+    val until = preview.onizlemeBitis
+    val scene = preview.onizleme
     // The flag is computed once per until/scene pair. If the deadline has already passed, the
     // preview scene is never shown.
     val active = remember(until, scene) {
@@ -438,17 +438,17 @@ fun rememberSceneState(isDark: Boolean): RoadCondition {
     LaunchedEffect(until, scene) {
         // elapsedRealtime is monotonic, so wall-clock changes cannot stretch or cut short the
         // preview.
-        val remaining = preview.until - SystemClock.elapsedRealtime()
+        val remaining = preview.onizlemeBitis - SystemClock.elapsedRealtime()
         if (remaining > 0) delay(remaining)
         active.value = false
     }
     // Once the preview expires, the preview's own weather and mode codes are used, not the live
     // sources.
     if (scene != null && active.value) return scene
-    val settings = preview.settings
-    val weatherOut = if (settings.weatherEnabled) KadranController.weatherFromCode(preview.weatherCode) else null
+    val settings = preview.yol
+    val weatherOut = if (settings.showAir) KadranController.weatherFromCode(preview.havaKod) else null
     // A mode code with no matching entry yields no mode overlay.
-    val modeOut = if (settings.modeEnabled) DriveMode.entries.firstOrNull { it.code == preview.modeCode } else null
+    val modeOut = if (settings.modeEnabled) DriveMode.entries.firstOrNull { it.code == preview.kip } else null
     return RoadCondition(weatherOut, modeOut)
 }
 

@@ -3,9 +3,8 @@ package app.dial
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import kotlin.math.roundToInt
-import app.recording.AppScreenFunctions
-import app.recording.MathUtils
 
 internal class CropImageDrawer(
     val canvasSize: WindowPart,
@@ -29,18 +28,18 @@ internal class CropImageDrawer(
 
         // The whole image is the source; cropping happens only because the destination spills past
         // the canvas.
-        val srcSize = AppScreenFunctions.packSize(this.image.width, this.image.height)
+        val srcSize = IntSize(this.image.width, this.image.height)
 
         // A negative offset centres the overflow. In the example, dstY is -50, so 50 px are
         // cropped at the top and 50 px at the bottom.
         val dstX = ((this.canvasSize.width - scaledWidth) / 2f)
         val dstY = ((this.canvasSize.height - scaledHeight) / 2f)
-        val dstOffset = MathUtils.packOffset(
+        val dstOffset = IntOffset(
             dstX.roundToInt(),
             dstY.roundToInt()
         )
 
-        val dstSize = AppScreenFunctions.packSize(
+        val dstSize = IntSize(
             scaledWidth.roundToInt(),
             scaledHeight.roundToInt()
         )
