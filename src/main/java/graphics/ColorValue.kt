@@ -7,6 +7,10 @@ object ColorValue {
     @JvmField
     val unset: Long = Color.Unspecified.value.toLong()
 
+    /** Color.Black (the ink of shadows). */
+    @JvmField
+    val inkColor: Long = Color.Black.value.toLong()
+
     /** Boxes a raw colour. */
     operator fun invoke(value: Long): Color = Color(value.toULong())
 

@@ -3,10 +3,11 @@ package app.dashboard
 import app.torvetro.arac.byd.CevreCozucu
 
 /**
- * Holds a CevreCozucu.Hedef together with a packed Long and a rectangle given as x, y, width and
- * height.
+ * Holds a CevreCozucu.Hedef together with its projected position (packed Offset) and the values
+ * VehicleRenderer.filterTargets gives it in this order: strength (projection ratio), alpha, radius
+ * and scale. Property names are the ones VehicleRenderer and GeometryComparator read.
  */
 class TargetConfig(
-    val hedef: CevreCozucu.Hedef, val packed: Long,
-    val x: Float, val y: Float, val width: Float, val height: Float
+    val target: CevreCozucu.Hedef, val color: Long,
+    val strength: Float, val alpha: Float, val radius: Float, val scale: Float
 )

@@ -28,7 +28,7 @@ object VehicleRenderer {
 
     val shadowColor = ColorFactory.color(0xFF4C9BFF)
     val highlightColor = ColorFactory.color(0xFFFF3A30)
-    val excludedTypes = setOf(DisplayMode.UFUK, DisplayMode.KANAT)
+    val excludedTypes = setOf(StringCallback.UFUK, StringCallback.KANAT)
 
     fun drawItems(
         drawScope: DrawScope,
