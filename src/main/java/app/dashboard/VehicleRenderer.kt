@@ -379,7 +379,7 @@ object VehicleRenderer {
         val colorShadow = ColorFactory.colorInt(if (lightTheme) 0x1F0B1017 else 0x29FFFFFF)
         val textColor = ColorFactory.color(if (lightTheme) 0xFF151C26 else 0xFFF2F5F9)
 
-        val opticalSizeStyle = DashboardMetrics.tabularNumStyle((0.5f * rowHeight).roundToInt(), 600, -0.01f, textColor)
+        val opticalSizeStyle = tabularNumStyleWithDefaults((0.5f * rowHeight).roundToInt(), 600, -0.01f, ColorValue(textColor))
         val opticalLayouts = items.map { olcer.measure(RoadRenderer.distanceLabel(it.target.y), opticalSizeStyle) }
         val iconGap = 0.32f * rowHeight
         val iconSize = 0.62f * rowHeight
