@@ -7,8 +7,8 @@ package app.automation2
 enum class ActionCategory(val labelKey: String) {
     CLIMATE("tp.kat.klima"),
     MEDIA("tp.kat.medya"),
-    LIGHTING("tp.kat.aydinlatma"),
-    NAVIGATION("tp.kat.navigasyon"),
-    SAFETY("tp.kat.guvenlik"),
-    SYSTEM("tp.kat.sistem"),
+    LIGHTING("mt.light.getLightStatus"),
+    NAVIGATION("ay.b.nav"),
+    SAFETY("ge.suzgec.GUVENLIK"),
+    SYSTEM("bolum.SISTEM"),
 }

@@ -4,7 +4,7 @@ package app.automation2
 enum class DurumEtiketi(val labelKey: String) {
     ETKIN("oto5.liste.etkin"),
     GOLGE("oto5.liste.golge"),
-    KAPALI("oto5.liste.kapali"),
-    HATA("oto5.liste.hata"),
+    KAPALI("ys.s.kapali"),
+    HATA("gd.hata"),
     ATLANDI("v9.oto.atlandi"),
 }

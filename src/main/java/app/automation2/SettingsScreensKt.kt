@@ -54,7 +54,7 @@ import connection.ConnectionMonitor
 
 import gauge.gaugeSummary
 
-import language.Languages
+import app.i18n.AppLanguages as Languages
 
 import app.license.auto.LicenseStatus
 

@@ -15,10 +15,10 @@ class ConstantValue(
     override fun invoke() {
         when (kind) {
             1 -> openWindowsPanel(target)
-            2 -> target.sendText(localize("ya.basiliTut"))
+            2 -> target.sendText(localize("yko.camlar.kapatIpucu"))
             3 -> target.sendText(localize("yko.nobet.kapatIpucu"))
             5, 7 -> openDoorsPanel(target)
-            else -> target.sendText(localize("ya.surusteKapali"))
+            else -> target.sendText(localize("yko.yalnizP"))
         }
     }
 }

@@ -4,7 +4,7 @@ import app.automation2.Network2
 import app.automation2.StepIndex
 import app.torvetro.ui.ConsumptionMode
 import app.torvetro.ui.DriveMode
-import app.torvetro.ui.EditSelection
+import app.torvetro.ui.Duzenle as EditSelection
 import app.torvetro.ui.updateStates
 import androidx.compose.runtime.MutableState
 

@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.content.Context
-import app.commands.PreviewMode
+import app.commands.DetailTab as PreviewMode
 import app.recording.RecordedPart
 import app.trip.Recording
 import app.trip.RecordingStore

@@ -31,7 +31,7 @@ fun TwinSummary(twin: DigitalTwin, colors: CarColorPalette) {
         twin.windows.all { it == 0 } -> false
         else -> null
     }
-    for ((key, state) in listOf("ya.kapilar" to doorsOpen, "ya.bagaj" to trunkOpen, "ya.camlar" to windowsOpen)) {
+    for ((key, state) in listOf("yko.kapilar.baslik" to doorsOpen, "tp.risk.bagaj" to trunkOpen, "tp.risk.camlar" to windowsOpen)) {
         Row(Modifier.fillMaxWidth()) {
             Text(localize(key), Modifier.weight(1.0f), style = TextStyles2.label.copy(color = colors.textMuted))
             Text(VehicleUiHelpers.formatOnOffState(state), style = TextStyles2.label.copy(color = colors.text))
