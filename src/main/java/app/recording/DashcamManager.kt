@@ -125,4 +125,16 @@ object DashcamManager {
         val root = StorageLocator.getInternalRoot(context).absoluteFile
         cacheMap.getOrPut(root) { createStore(context, root, true) }
     }
+
+    /**
+     * Varsayılan depo önce, ardından var olan diğer kayıt köklerinin depoları (dahili dizin ve
+     * önbellekteki klasörler, app.trip.RecordingStore.listRecordingRoots ile aynı adaylar).
+     */
+    @JvmStatic
+    fun listStorages(context: Context): List<RecordingStore> {
+        val primary = getDefaultStorage(context)
+        val others = (listOf(StorageLocator.internalDir(context)) + StorageLocator.cachedFolders)
+            .map { it.absoluteFile }.filter { it != primary.rootDir && it.isDirectory }.distinct()
+        return listOf(primary) + synchronized(this) { others.map { r -> cacheMap.getOrPut(r) { createStore(context, r, false) } } }
+    }
 }

@@ -95,6 +95,11 @@ class RecordingStore(val rootDir: File, val primary: Boolean = false) {
         file.delete()
     }
 
+    /** Kapatılamayan parçanın adını bekleyenlerden çıkarır (dosyası çağıran tarafından silinir). */
+    fun unmarkProtected(file: File) {
+        synchronized(this) { pendingNames.remove(FileUtils.baseName(file)) }
+    }
+
     /** Kilitli olmayan parçayı videosu ve yan dosyalarıyla siler; silinemezse false. */
     fun deleteEntry(name: String): Boolean = synchronized(this) {
         if (name in lockedNames) return false
