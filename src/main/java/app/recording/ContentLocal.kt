@@ -30,6 +30,16 @@ object ContentLocal {
     val settingsHolder = MutableStateFlow(defaultSettings)
     val settingsFlow: StateFlow<DetectionSettings> = settingsHolder.asStateFlow()
 
+    /** ParkSessionLoop's name for [settingsFlow]. */
+    val detectionState: StateFlow<DetectionSettings> get() = settingsFlow
+
+    /** PerformanceMonitor's name for [statusHolder]. */
+    val playbackState: StateFlow<ShiftStatus> get() = statusHolder
+
+    /** The settings store as PermissionAction2 reads it: [store].[state] is [settingsFlow]. */
+    val store: ContentLocal get() = this
+    val state: StateFlow<DetectionSettings> get() = settingsFlow
+
     /** Set while a switch-off is being carried out; a stale "kapali" status only counts once it is clear. */
     @Volatile
     @JvmField

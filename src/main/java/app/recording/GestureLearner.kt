@@ -14,7 +14,7 @@ object GestureLearner {
     @Volatile
     var detectorState: TextBuffer? = null
 
-    private val stateFlow = MutableStateFlow(CameraStatus())
+    val stateFlow = MutableStateFlow(CameraStatus())
     val readonlyState: StateFlow<CameraStatus> = stateFlow.asStateFlow()
 
     fun readOnlyLuma(luma: ByteArray, gozlenen: FunctionHolder) {
