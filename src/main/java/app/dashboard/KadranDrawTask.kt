@@ -41,10 +41,10 @@ internal class KadranDrawTask : Runnable {
                 val holder = secondary as SurfaceHolder
                 val uptime = SystemClock.elapsedRealtime()
                 val state = CameraChannel.cachedState.value
-                val active = CameraHandle.enabled && CameraHandle.kadranVisible
-                val last = CameraHandle.lastUpdateMillis
-                val primed = CameraHandle.silentSinceMillis >= 0
-                val firstDraw = CameraHandle.firstDrawMillis
+                val active = KadranFrameMonitor.enabled && KadranFrameMonitor.kadranVisible
+                val last = KadranFrameMonitor.lastUpdateMillis
+                val primed = KadranFrameMonitor.silentSinceMillis >= 0
+                val firstDraw = KadranFrameMonitor.firstDrawMillis
                 val frameAt = CameraChannel.cachedTimeStampMillis.value
                 val speed = state.speed
                 // The tile needs camera mode, a speed, and a frame no older than 3000 ms. Once
@@ -58,12 +58,12 @@ internal class KadranDrawTask : Runnable {
                 if (speedTile && !view.visible) {
                     view.visible = true
                     view.lastFrameTimeMillis = uptime
-                    val neden = if (CameraHandle.silentSinceMillis >= 0) "sessiz" else "ilkCizim"
+                    val neden = if (KadranFrameMonitor.silentSinceMillis >= 0) "sessiz" else "ilkCizim"
                     CameraChannel.report(
                         "kadran.hizYedegi", "uyari", neden,
                         StringBuilder()
-                            .append("acilistan=").append(uptime - CameraHandle.firstDrawMillis)
-                            .append(" sessiz=").append(uptime - CameraHandle.lastUpdateMillis)
+                            .append("acilistan=").append(uptime - KadranFrameMonitor.firstDrawMillis)
+                            .append(" sessiz=").append(uptime - KadranFrameMonitor.lastUpdateMillis)
                             .toString()
                     )
                 } else if (!speedTile && view.visible) {

@@ -43,6 +43,14 @@ object KadranFrameMonitor {
     @JvmField var windowStartedAt = 0L
     @JvmField val stageNanos = LongArray(6)
 
+    // The names the speed backup tile (KadranDrawTask) reads: watching, window shown, last draw,
+    // first draw (-1 while the dial has not drawn) and the time watching started.
+    val enabled: Boolean get() = monitoring
+    val kadranVisible: Boolean get() = observedWindow != null
+    val lastUpdateMillis: Long get() = lastDraw
+    val silentSinceMillis: Long get() = firstDraw
+    val firstDrawMillis: Long get() = startedAt
+
     private var watchdogThread: HandlerThread? = null
     private var drawListener: ViewTreeObserver.OnDrawListener? = null
     private var firstDrawListener: ViewTreeObserver.OnDrawListener? = null

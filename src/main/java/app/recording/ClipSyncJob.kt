@@ -3,6 +3,7 @@ package app.recording
 import android.content.Context
 import app.actions.LayoutMath
 import app.support.DiagnosticLog
+import app.transfer.TimedValue
 import kotlinx.coroutines.CoroutineScope
 
 class ClipSyncJob(

@@ -20,8 +20,18 @@ data class Reason(
     val direction: String?,
     val angle: Int?,
     val proximity: Int?,
-    val boxes: List<Box>?
+    val boxes: List<Box>?,
+    /** Clip the reason came from (a recorded window), else null. */
+    val clipId: Long? = null,
+    /** Camera of that clip, at most 16 characters. */
+    val cameraId: String? = null
 ) {
+    /** Kind of the reason: its type. */
+    val kind: String get() = category
+
+    /** Identity within the kind: the clip for window reasons, else the sub-type. */
+    val id: String get() = clipId?.toString() ?: subCategory
+
     /**
      * Only toString is overridden. equals and hashCode stay generated and cover all nine fields,
      * boxes included.

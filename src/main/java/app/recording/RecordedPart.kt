@@ -23,6 +23,9 @@ data class RecordedPart(
     val buffered: Boolean = false,
     val eventClip: String = ""
 ) {
+    val isPreserved: Boolean
+        get() = preserved
+
     /**
      * Sidecar files share the part name and sit beside the video unless a directory is given.
      */

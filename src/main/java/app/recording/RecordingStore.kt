@@ -54,7 +54,9 @@ class RecordingStore(val rootDir: File, val primary: Boolean = false) {
                 if (r.has("yon")) r.getString("yon") else null,
                 if (r.has("aci")) r.getInt("aci") else null,
                 if (r.has("yakinlik")) r.getInt("yakinlik") else null,
-                null
+                null,
+                if (r.has("klipId")) r.getLong("klipId") else null,
+                if (r.has("kamera")) r.getString("kamera") else null
             )
         }
         return RecordedPart(
@@ -142,8 +144,155 @@ class RecordingStore(val rootDir: File, val primary: Boolean = false) {
         count
     }
 
+    /** Told of every indexed part with a duration (SegmentSaveAction). */
+    @Volatile
+    var callback: SegmentCallback? = null
+
+    /** Clip windows, kept in pencereler.json beside the index. */
+    private val windowFile: File = File(recordDir, "pencereler.json")
+    private var windows: MutableList<ProtectionWindow>? = null
+
+    fun readWindows(): List<ProtectionWindow> = synchronized(this) { loadWindows().toList() }
+
+    private fun loadWindows(): MutableList<ProtectionWindow> {
+        windows?.let { return it }
+        val list = ArrayList<ProtectionWindow>()
+        if (windowFile.isFile) runCatching {
+            val arr = JSONArray(windowFile.readText())
+            for (i in 0 until arr.length()) {
+                val o = arr.getJSONObject(i)
+                list += ProtectionWindow(
+                    o.getLong("klipId"), o.getLong("baslangicMs"), o.getLong("bitisMs"), o.optLong("payMs"),
+                    if (o.has("a")) o.getInt("a") else null, if (o.has("b")) o.getInt("b") else null,
+                    o.optString("kamera"), o.optString("etiket"), o.optString("kaynak")
+                )
+            }
+        }
+        windows = list
+        return list
+    }
+
+    private fun saveWindows(list: List<ProtectionWindow>) {
+        val arr = JSONArray()
+        for (w in list) {
+            val o = JSONObject().put("klipId", w.clipId).put("baslangicMs", w.startMs).put("bitisMs", w.endMs)
+                .put("payMs", w.marginMs).put("kamera", w.cameraId).put("etiket", w.label).put("kaynak", w.source)
+            w.optionA?.let { o.put("a", it) }
+            w.optionB?.let { o.put("b", it) }
+            arr.put(o)
+        }
+        ClipStore.writeAtomic(windowFile, arr.toString().toByteArray())
+    }
+
+    /**
+     * Records a clip window: parts written later that overlap it are kept (SegmentSaveAction), and the parts
+     * already indexed that overlap it get its reason and are kept now (moved out of the buffer).
+     */
+    fun recordWindow(
+        clipId: Long, startMs: Long, endMs: Long, optionA: Int?, optionB: Int?,
+        cameraId: String, label: String, source: String, items: List<*>
+    ): Unit = synchronized(this) {
+        val window = ProtectionWindow(clipId, startMs, endMs, 0L, optionA, optionB, cameraId, label, source, items)
+        val list = loadWindows()
+        list.removeAll { it.clipId == clipId && it.cameraId == cameraId }
+        list += window
+        saveWindows(list)
+        val reason = window.toMutable()
+        for (e in listEntries()) {
+            if (!overlaps(e.startMs, e.durationMs, window.startMs, window.endMs, window.marginMs)) continue
+            if (e.reasons.any { "${it.kind}/${it.id}" == "${reason.kind}/${reason.id}" } && e.preserved) continue
+            val reasons = (e.reasons + reason).distinctBy { "${it.kind}/${it.id}" }
+            var video = e.video
+            if (e.temporary && video.isFile) {
+                val target = chooseTargetFile(e.startMs, reasons)
+                target.parentFile?.mkdirs()
+                if (video.renameTo(target)) video = target
+            }
+            val meta = JSONObject(e.jsonFile.readText()).put("korunan", true).put("gecici", e.temporary && video == e.video)
+                .put("nedenler", toJsonReasons(reasons)).put("dosya", relativePath(video))
+            ClipStore.writeAtomic(e.jsonFile, meta.toString().toByteArray())
+            entryCache = listEntries().map {
+                if (it.name == e.name) it.copy(video = video, preserved = true, temporary = e.temporary && video == e.video, reasons = reasons) else it
+            }
+        }
+    }
+
+    /** Drops the windows that ended before [endMs]: no later part can overlap them. */
+    fun evictStale(endMs: Long) {
+        synchronized(this) {
+            val list = loadWindows()
+            if (list.removeAll { it.endMs + it.marginMs < endMs - STALE_WINDOW_MS }) saveWindows(list)
+        }
+    }
+
+    /** A kept part goes under kayit/<day>/<HHmmss>[_type].mp4; a counter is added while the name is taken. */
+    fun chooseTargetFile(startMs: Long, reasons: List<Reason>): File {
+        val date = java.util.Date(startMs)
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(date)
+        val time = java.text.SimpleDateFormat("HHmmss", java.util.Locale.US).format(date)
+        val kind = reasons.firstOrNull()?.kind?.filter { it.isLetterOrDigit() }?.takeIf { it.isNotEmpty() }
+        val base = if (kind != null) "${time}_$kind" else time
+        val dir = File(recordDir, day)
+        var f = File(dir, "$base.mp4")
+        var n = 1
+        while (f.exists()) f = File(dir, "${base}_${n++}.mp4")
+        return f
+    }
+
+    /** A part kept outside the buffer: a buffer copy of the same name is removed. */
+    fun removeEntry(entry: RecordedPart) {
+        val stale = File(bufferDir, "${entry.name}.mp4")
+        if (stale != entry.video && stale.isFile) stale.delete()
+    }
+
+    /**
+     * Copies a part (video and meta) from another store into this one; an existing part of the same name is
+     * left alone unless [overwrite].
+     */
+    fun copyIntoStore(entry: RecordedPart, overwrite: Boolean = false): Boolean = synchronized(this) {
+        val exists = listEntries().any { it.name == entry.name }
+        if (exists && !overwrite) return false
+        if (!entry.video.isFile) return false
+        val target = chooseTargetFile(entry.startMs, entry.reasons)
+        target.parentFile?.mkdirs()
+        entry.video.copyTo(target, overwrite = true)
+        syncFile(target)
+        val meta = JSONObject(entry.jsonFile.readText()).put("dosya", relativePath(target)).put("gecici", false)
+        writeMeta(meta, entry.name)
+        if (entry.yanFile.isFile) entry.yanFile.copyTo(File(indexDir, "${entry.name}.yan"), overwrite = true)
+        entryCache = null
+        true
+    }
+
     companion object {
         private val random = SecureRandom()
+
+        /** Windows stay this long after their end, for buffered parts still being saved. */
+        private const val STALE_WINDOW_MS = 10 * 60 * 1000L
+
+        /**
+         * Makes room for a part of [partSize] bytes on [store]: the oldest unkept parts started before
+         * [checkpointMs] go first, then the oldest kept ones while kept parts exceed [reservedShare] % of the
+         * volume. True when the part fits.
+         */
+        fun fitsWithin(store: RecordingStore, checkpointMs: Long, partSize: Long, reservedShare: Int): Boolean {
+            store.rootDir.mkdirs()
+            if (store.rootDir.usableSpace >= partSize) return true
+            val oldestFirst = store.listEntries().filter { it.startMs < checkpointMs }.sortedBy { it.startMs }
+            for (e in oldestFirst) {
+                if (store.rootDir.usableSpace >= partSize) return true
+                if (!e.preserved) store.deleteEntry(e.name)
+            }
+            val cap = store.rootDir.totalSpace / 100 * reservedShare
+            for (e in oldestFirst) {
+                if (store.rootDir.usableSpace >= partSize) return true
+                if (!e.preserved) continue
+                val keptBytes = store.listEntries().filter { it.preserved }.sumOf { it.video.length() }
+                if (keptBytes <= cap) break
+                store.deleteEntry(e.name)
+            }
+            return store.rootDir.usableSpace >= partSize
+        }
 
         /** createPartFile'ın verdiği adlar. */
         @JvmField
@@ -178,6 +327,8 @@ class RecordingStore(val rootDir: File, val primary: Boolean = false) {
                 r.direction?.let { o.put("yon", it) }
                 r.angle?.let { o.put("aci", it) }
                 r.proximity?.let { o.put("yakinlik", it) }
+                r.clipId?.let { o.put("klipId", it) }
+                r.cameraId?.let { o.put("kamera", it) }
                 arr.put(o)
             }
             return arr
@@ -187,6 +338,11 @@ class RecordingStore(val rootDir: File, val primary: Boolean = false) {
 
 /** En yeni parça önce (SortComparator(5) ile aynı sıra). */
 val NEWEST_FIRST: Comparator<RecordedPart> = compareByDescending { it.startMs }
+
+/** Notified of each part written to a store. */
+fun interface SegmentCallback {
+    fun onSegment(name: String, startMs: Long, endMs: Long, source: String, verified: Boolean, timeProof: JSONObject?)
+}
 
 /** SegmentSaveAction'ın adı: aynı depo. */
 typealias ClipSource2 = RecordingStore
