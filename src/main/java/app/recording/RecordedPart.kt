@@ -26,6 +26,23 @@ data class RecordedPart(
     val isPreserved: Boolean
         get() = preserved
 
+    // Names the list and player screens read: kept flag, identity (the part name) and start time.
+    val isProtected: Boolean
+        get() = preserved
+    val id: String
+        get() = name
+    val startTime: Long
+        get() = startMs
+    val timestamp: Long
+        get() = startMs
+    val start: Long
+        get() = startMs
+    val duration: Long
+        get() = durationMs
+    /** Path of the video file (the player's item key). */
+    val path: String
+        get() = video.path
+
     /**
      * Sidecar files share the part name and sit beside the video unless a directory is given.
      */
