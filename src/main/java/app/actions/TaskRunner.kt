@@ -17,8 +17,6 @@ import app.torvetro.ui.DayNightTiles
 import app.graphics.BitmapHolder
 import app.torvetro.arac.byd.KameraKaydi
 import app.torvetro.arac.servis.TorvetroErisimServisi
-import livekit.org.webrtc.EglBase10Impl
-import livekit.org.webrtc.EglBase14Impl
 
 internal class TaskRunner(private val taskId: Int) : Runnable {
     override fun run() {
@@ -110,8 +108,12 @@ internal class TaskRunner(private val taskId: Int) : Runnable {
                 DayNightTiles.bitmapCache.evictAll()
             }
             11 -> KameraKaydi.onMaxDurationReached()
-            12 -> EglBase10Impl.EglConnection.b()
-            else -> EglBase14Impl.EglConnection.b()
+            // 12 and the rest are the EGL connections' own posted lambdas; the classes are package-private
+            // in the webrtc jar, so they are reached by name.
+            12 -> Class.forName("livekit.org.webrtc.EglBase10Impl\$EglConnection").getDeclaredMethod("lambda\$new\$1")
+                .apply { isAccessible = true }.invoke(null)
+            else -> Class.forName("livekit.org.webrtc.EglBase14Impl\$EglConnection").getDeclaredMethod("lambda\$new\$1")
+                .apply { isAccessible = true }.invoke(null)
         }
     }
 }

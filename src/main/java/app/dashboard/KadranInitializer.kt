@@ -11,3 +11,13 @@ suspend fun kadranInitializer(context: Context?) {
         fontFamilyResolver.load(TextStyles.fontFamily)
     }
 }
+
+/** Kadran ekranının süreç başına bir kez yapılan ısınması (yazı tiplerinin önceden yüklenmesi). */
+object KadranInitializer {
+    /** onCreate başlatmadan önce kurar; sonraki açılışlar yeniden başlatmaz. */
+    @Volatile var started: Boolean = false
+
+    val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default)
+
+    suspend fun warmUp(context: Context) = kadranInitializer(context)
+}

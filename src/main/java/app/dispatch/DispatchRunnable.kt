@@ -339,9 +339,12 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val k
                     label.shutdown()
                 }
             }
-            10 -> EglRenderer.f(first as EglRenderer, second as CountDownLatch, third as EglRenderer.FrameListener)
+            // Cases 10-12 are the renderers' own posted lambdas; their bodies are private in the webrtc jar.
+            10 -> EglRenderer::class.java.getDeclaredMethod("lambda\$removeFrameListener\$2", CountDownLatch::class.java, EglRenderer.FrameListener::class.java)
+                .apply { isAccessible = true }.invoke(first as EglRenderer, second as CountDownLatch, third as EglRenderer.FrameListener)
             11 -> EglRenderer.b(first as EglRenderer, second as CountDownLatch, third as EglRenderer.RenderListener)
-            else -> VideoFileRenderer.c(first as VideoFileRenderer, second as VideoFrame.I420Buffer, third as VideoFrame)
+            else -> VideoFileRenderer::class.java.getDeclaredMethod("lambda\$renderFrameOnRenderThread\$1", VideoFrame.I420Buffer::class.java, VideoFrame::class.java)
+                .apply { isAccessible = true }.invoke(first as VideoFileRenderer, second as VideoFrame.I420Buffer, third as VideoFrame)
         }
     }
 }

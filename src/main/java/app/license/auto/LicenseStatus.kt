@@ -9,4 +9,6 @@ data class LicenseStatus(
 ) {
     override fun toString(): String =
         "LisansDurumu(tur=$type, icerik=$content, mesaj=$message, kalanGun=$daysLeft)"
+
+    val tip: LicenseType get() = type
 }

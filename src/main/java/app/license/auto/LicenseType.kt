@@ -17,4 +17,6 @@ enum class LicenseType(val metinKod: String) {
     fun isActive(): Boolean = this == ETKIN || this == CEVRIMDISI
 
     fun isValid(): Boolean = isActive()
+
+    fun yetkiliMi(): Boolean = isActive()
 }

@@ -31,4 +31,13 @@ data class DisplayStatus(
             width > 0 && height > 0 -> width.toFloat() / height
             else -> null
         }
+
+    /** Yansıtma izinli bir kaynakla etkin mi (ProjectionManager2'nin kadran denetimiyle aynı). */
+    fun aktifMi(): Boolean = isSourceAllowed
+
+    /** Yansıtmanın hedeflediği ekranlar (ör. "kadran"). */
+    val ekranlar: Set<String> get() = targets
+
+    /** Oturumun kaynağı; kaynak yoksa oturum da yok. */
+    val oturum: String? get() = source.ifEmpty { null }
 }
