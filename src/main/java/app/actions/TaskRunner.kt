@@ -18,7 +18,7 @@ import app.graphics.BitmapHolder
 import app.torvetro.arac.byd.KameraKaydi
 import app.torvetro.arac.servis.TorvetroErisimServisi
 
-internal class TaskRunner(private val taskId: Int) : Runnable {
+class TaskRunner(private val taskId: Int) : Runnable {
     override fun run() {
         // Each task id selects one action; any id other than 0 through 12 runs the last branch.
         when (taskId) {

@@ -333,6 +333,9 @@ object KameraKaydi {
         ana.post { bitir("hata", "kodlayici $what/$extra") }
     }
 
+    /** Azami süre dolunca (MediaRecorder bilgi 800) ana iş parçacığında kaydı bitirir. */
+    fun onMaxDurationReached() = bitir("sure")
+
     private fun onRecorderInfo(mediaRecorder: MediaRecorder, what: Int, extra: Int) {
         if (what == 800) {
             ana.post { bitir("sure") }

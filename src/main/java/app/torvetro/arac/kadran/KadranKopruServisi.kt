@@ -62,6 +62,18 @@ class KadranKopruServisi : Service() {
     }
     private var linkedBinder: IBinder? = null
 
+    /** Köprünün iş parçacığı; KadranMessageHandler'ın Messenger'ı da bu döngüde çalışır. */
+    val handlerThread: Lazy<HandlerThread> get() = workThread
+
+    /** Kadranın gönderdiği yüzeyleri çizim için aynı iş parçacığına iletir. */
+    val renderHandler: Handler by lazy { Handler(workThread.value.looper) }
+
+    /** İstemciyi kaydeder: binder'ının ölümü izlenir. */
+    fun registerClient(client: Messenger) = watchBinderDeath(client)
+
+    /** İstemciye durumu göndermeye başlar (önceki gönderim durur). */
+    fun sendState(client: Messenger) = startConnection(client)
+
     @Volatile
     var connectionState: KadranCevre? = null
 
