@@ -60,4 +60,18 @@ class TileCacheTest {
             server.stop(0)
         }
     }
+
+    @Test
+    fun webMercatorPixelsAndScale() {
+        // Zoom 2 is 1024 pixels wide: longitude 0 and the equator sit in the middle.
+        assertEquals(512.0, TileCache.lngToPixelX(0.0, 2.0), 1e-9)
+        assertEquals(0.0, TileCache.lngToPixelX(-180.0, 2.0), 1e-9)
+        assertEquals(512.0, TileCache.latToPixelY(0.0, 2.0), 1e-9)
+        // The top edge of the square world is about 85.0511 degrees.
+        assertEquals(85.0511, TileCache.pixelYToLat(0.0, 2.0), 1e-4)
+        assertEquals(29.0, TileCache.pixelXToLng(TileCache.lngToPixelX(29.0, 10.0), 10.0), 1e-9)
+        assertEquals(41.0, TileCache.pixelYToLat(TileCache.latToPixelY(41.0, 10.0), 10.0), 1e-9)
+        // At 60 degrees a pixel covers half as much ground, and each zoom step halves it again.
+        assertEquals(156543.03392 / 4, TileCache.metersPerPixel(60.0, 1.0), 1e-6)
+    }
 }
