@@ -110,6 +110,20 @@ object ContentLocal {
     fun apply(context: Context, settings: DetectionSettings, silent: Boolean, restart: Boolean, defaults: Int): Boolean =
         apply(context, settings, if (defaults and 4 != 0) false else silent, if (defaults and 8 != 0) false else restart)
 
+    /**
+     * Brings the reported status in line with the settings and the recording plan: with the watch
+     * off (or the plan not on duty while parked) the status becomes "kapali"; the detection loop
+     * reports its own codes once it runs.
+     */
+    fun refresh(context: Context) {
+        val s = load(context)
+        val active = s.enabled && RecordingPolicy.policyState.value.isOnDuty
+        if (!active) {
+            closeFlag = false
+            statusHolder.value = ShiftStatus("kapali", System.currentTimeMillis(), 0L, null, "", statusHolder.value.lastEventMs, statusHolder.value.lastDirection)
+        }
+    }
+
     fun toJson(s: DetectionSettings): JSONObject = JSONObject()
         .put("maske", s.mask).put("nesne", s.objectType).put("hassasiyet", s.sensitivity)
         .put("isikFiltresi", s.lightFilter).put("digerHareket", s.otherMotion)
