@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.compose.runtime.currentComposer
 import androidx.savedstate.R
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryController
@@ -130,7 +131,7 @@ class DisplayPresentation(
 
         val composeView = ComposeView(context)
         composeView.setParentCompositionContext(sceneHolder.collector)
-        composeView.setContent { ComposableDefaults.GaugeDashboard() }
+        composeView.setContent { ComposableDefaults.cachedLambda.invoke(currentComposer, 0) }
         // The owners go on the decor view before setContentView, so the ComposeView finds them
         // when it attaches.
         window?.decorView?.let { root ->

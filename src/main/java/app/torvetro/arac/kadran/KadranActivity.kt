@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Display
 
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 
@@ -123,7 +124,7 @@ class KadranActivity : ComponentActivity() {
             // The composition is parented to the coordinator's collector, which onDestroy
             // disposes.
             setParentCompositionContext(koordinator.collector)
-            setContent { DefaultPaintHolder() }
+            setContent { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }
         }))
     }
 
