@@ -1,13 +1,17 @@
 package app.actions;
 
+import android.os.IBinder;
 import android.os.Process;
 
+import app.dashboard.SpeedGaugeView;
 import app.enginesound.EngineSoundPlayer;
 import app.power.ParkWakeController;
+import app.torvetro.arac.gosterge.DashboardOverlay;
 
 /**
- * Thread bodies started with a target: 15 is the engine sound player's render loop, 16 the
- * back-light watcher of ParkWakeController, 19 the background writer's wrapper.
+ * Bodies run with a target: 8 marks the speed gauge's frame for redraw after a size change, 9 keeps
+ * the binder the dial sends for touch forwarding, 15 is the engine sound player's render loop, 16
+ * the back-light watcher of ParkWakeController, 19 the background writer's wrapper.
  */
 public final class TaskRunnable implements Runnable {
     public final Object target;
@@ -21,6 +25,12 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 8:
+                ((SpeedGaugeView) this.target).frameQueued = true;
+                return;
+            case 9:
+                DashboardOverlay.binder = (IBinder) this.target;
+                return;
             case 15: {
                 // Renders 20 ms blocks with the latest targets until stop() sets running.
                 EngineSoundPlayer player = (EngineSoundPlayer) this.target;

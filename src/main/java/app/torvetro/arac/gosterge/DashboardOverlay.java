@@ -48,6 +48,8 @@ public abstract class DashboardOverlay {
   public static volatile Surface surface;
   public static volatile CountDownLatch surfaceLatch;
   public static IBinder clientBinder;
+  /** The dial's binder that OverlayLayout forwards touches to. */
+  public static volatile IBinder binder;
   public static BinderDeathWatcher2 deathWatcher;
   public static volatile boolean visible = true;   // istemciden gelir
   public static volatile boolean fullScreen; // odaklı pencere tam ekran mı (izlenir)
