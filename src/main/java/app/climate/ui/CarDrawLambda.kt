@@ -99,10 +99,10 @@ class CarDrawLambda(
             }
             else -> {
                 p1 as androidx.compose.ui.graphics.drawscope.DrawScope
-                // first must be a WindowPart whose window holds a List, and every item must be a DrawScopeElement.
+                // first must be a WindowPart whose window holds a List, and every item must be a DataSource2.
                 // Items are drawn in list order.
                 for (item in ((first as app.dial.WindowPart).window.bos as List<*>)) {
-                    (second as app.dial.GaugeRenderer).drawWithOpacity(p1, item as app.dial.DrawScopeElement, factor, null)
+                    (second as app.dial.GaugeRenderer).drawWithOpacity(p1, item as app.dial.DataSource2, factor, null)
                 }
                 Unit
             }

@@ -31,6 +31,8 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -42,6 +44,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.input.localize as loc
 import app.torvetro.ui.CamColorScheme
+import app.torvetro.ui.border
+import app.torvetro.ui.primary
+import app.torvetro.ui.rim
+import app.torvetro.ui.text
 import app.torvetro.ui.textStyle
 
 object GaugeSection {
@@ -295,6 +301,13 @@ object GaugeSection {
             color = color,
         )
     }
+
+    // The scheme keeps fill and hat as packed Color values (Long); these two read such a value as
+    // the Color it packs, so the callers above can hand it to background and drawPath.
+    private fun Modifier.background(packed: Long): Modifier = background(Color(packed.toULong()))
+
+    private fun DrawScope.drawPath(path: Path, color: Any, style: DrawStyle = Fill) =
+        drawPath(path = path, color = if (color is Long) Color(color.toULong()) else color as Color, style = style)
 
     // Ölçekli yerel (x, y) noktasını (ox, oy) başlangıcına göre çizim koordinatına çevirir.
     fun scaledCoordinate(ox: Float, scale: Float, oy: Float, x: Float, y: Float): Offset =

@@ -26,4 +26,12 @@ class UpdateCallback(
             fifthRef, sixthRef, seventhRef, cameraState
         )
     }
+
+    /** Closes any popup: ShortcutActions hands null before its secondary and picked-item calls. */
+    fun invoke(cameraState: Nothing?) {
+        MenuActions.handleCameraState(
+            firstRef, secondRef, thirdRef, fourthRef, holder, flagRef,
+            fifthRef, sixthRef, seventhRef, cameraState
+        )
+    }
 }
