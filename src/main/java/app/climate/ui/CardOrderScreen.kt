@@ -134,6 +134,17 @@ import app.climate.theme.text
 import app.climate.theme.textMuted
 import app.climate.theme.textSecondaryColor
 import app.climate.theme.warning
+import app.torvetro.ui.cardBackground
+import app.torvetro.ui.fill2
+import app.torvetro.ui.gradientBottom
+import app.torvetro.ui.gradientTop
+import app.torvetro.ui.onInverted
+import app.torvetro.ui.onSurface
+import app.torvetro.ui.onSurfaceDim
+import app.torvetro.ui.secondary
+import app.torvetro.ui.selectedText
+import app.torvetro.ui.textPrimary
+import app.torvetro.ui.textSecondary
 
 // Composable helpers that draw status cards, a ruler slider, section headers, status labels
 // and icon labels.

@@ -71,6 +71,16 @@ import kotlinx.coroutines.delay
 import java.util.Locale
 import kotlin.math.abs
 import app.torvetro.ui.textStyle
+import app.torvetro.ui.background
+import app.torvetro.ui.badge
+import app.torvetro.ui.gradientEnd
+import app.torvetro.ui.gradientMiddle
+import app.torvetro.ui.gradientStart
+import app.torvetro.ui.isLight
+import app.torvetro.ui.textMuted
+import app.torvetro.ui.textPrimary
+import app.torvetro.ui.textSecondary
+import app.torvetro.ui.tile
 
 /**
  * Composables read this without a provider fall back to the first LayoutSize value.

@@ -10,6 +10,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 import app.torvetro.ui.CamColorScheme
+import app.torvetro.ui.onSurface
+import app.torvetro.ui.primary
 
 /**
  * Draws a gauge track, a fill scaled by progressState, 17 scale ticks and a marker dot at the

@@ -216,5 +216,11 @@ class OverlayController(val context: Context) : suspend (CoroutineScope) -> Unit
             lifecycleOwnerRef.element?.markDestroyed()
             lifecycleOwnerRef.element = null
         }
+
+        /** The same, for TouchUpListener, which holds the three refs untyped. */
+        @JvmName("removeOverlayRefs")
+        @Suppress("UNCHECKED_CAST")
+        fun removeOverlay(overlayRef: Ref.ObjectRef<*>, lifecycleOwnerRef: Ref.ObjectRef<*>, windowManagerRef: Ref.ObjectRef<*>) =
+            removeOverlay(overlayRef as Ref.ObjectRef<View?>, lifecycleOwnerRef as Ref.ObjectRef<LifecycleHost?>, windowManagerRef as Ref.ObjectRef<WindowManager?>)
     }
 }

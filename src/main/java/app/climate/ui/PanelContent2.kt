@@ -64,6 +64,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidedValue
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
+import app.torvetro.ui.hint
+import app.torvetro.ui.surface
+import app.torvetro.ui.text
 
 /**
  * Composable content bodies sharing one class; [caseIndex] selects which body runs,

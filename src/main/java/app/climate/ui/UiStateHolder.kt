@@ -1,0 +1,25 @@
+package app.climate.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * The bottom bar's UI state, shared by the bar's composables and its menu actions: the night flag
+ * that picks the colour scheme, the bar size, the item keys shown in order, whether a popup is
+ * pending over the bar, whether the bar is in front, and whether it is being edited (drag to
+ * reorder and remove badges; the buttons take no clicks meanwhile).
+ */
+class UiStateHolder(
+    val darkTheme: MutableState<Boolean>,
+    val size: MutableState<LayoutSize>,
+    val active: MutableState<List<String>>,
+    val pending: MutableState<Boolean>,
+    val visible: MutableState<Boolean>,
+    val editing: MutableState<Boolean>,
+) {
+    /** The night flag under the name the bar card reads it by. */
+    val enabled: MutableState<Boolean> get() = darkTheme
+
+    fun isVisible(): Boolean = visible.value
+
+    fun isLoading(): Boolean = editing.value
+}
