@@ -281,6 +281,13 @@ object ComposeHelpers {
     fun closeGroups(context: Composer, left: Boolean, right: Boolean, transparent: Boolean) = recordBooleans(context, left, right, transparent)
 
     @JvmStatic
+    fun endNodes(context: Composer, left: Boolean, right: Boolean, transparent: Boolean) = recordBooleans(context, left, right, transparent)
+
+    /** A rounded corner of [px] design pixels, divided by [scale] into dp. */
+    @JvmStatic
+    fun roundedShape(scale: Float, px: Int): androidx.compose.foundation.shape.RoundedCornerShape = ComposeUtil.roundedShape(scale, px)
+
+    @JvmStatic
     fun missingBranch(receiver: Int, param: Composer, fl: Boolean): NoWhenBranchMatchedException = applyIntAndFlag(receiver, param, fl)
 
     @JvmStatic
