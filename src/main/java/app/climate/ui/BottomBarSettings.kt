@@ -123,6 +123,14 @@ data class BottomBarSettings(
 
         return sanitized
     }
+    /** The bar size key, the climate order and the layout items under the names callers use. */
+    val sizeKey: String get() = boyut
+    val order: List<String> get() = klima
+    val items: List<String> get() = duzen
+
+    fun copy(sizeKey: String = boyut, order: List<String> = klima, items: List<String> = duzen): BottomBarSettings =
+        copy(boyut = sizeKey, klima = order, duzen = items)
+
     companion object {
         /**
          * Commands are allowed only when KilitKlimaKurali.turMu accepts the target; automations

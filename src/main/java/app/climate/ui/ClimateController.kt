@@ -33,6 +33,11 @@ class ClimateController(
         @Volatile
         @JvmField
         var unsetValue: Int? = Int.MIN_VALUE
+
+        /** The last control mode logged by AcStateCollector (unsetValue, until the first read). */
+        var lastControlMode: Int?
+            get() = unsetValue
+            set(value) { unsetValue = value }
     }
     fun toggleRearBuzzer() {
         // The job key "arkaBuz" matches the one refreshState checks, so a readback cannot undo the

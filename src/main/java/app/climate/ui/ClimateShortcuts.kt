@@ -629,6 +629,11 @@ object ClimateShortcuts {
         }
     }
 
+    /** [load] and [save] under the names the bar's actions call. */
+    fun loadSettings(c: Context) = load(c)
+
+    fun saveSettings(c: Context, settings: BottomBarSettings) = save(c, settings)
+
     @Synchronized
     fun save(c: Context, settings: BottomBarSettings) {
         // Settings are validated and committed synchronously before the flow changes. A failed

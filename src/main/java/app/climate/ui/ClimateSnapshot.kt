@@ -1,13 +1,11 @@
 package app.climate.ui
 
-import app.torvetro.arac.byd.AracKomutlari
-import app.torvetro.arac.byd.VeriKurallari
-
 /**
- * Klima panelinin araçtan okunan anlık durumu; okunamayan alanlar null. Koltuk, havalandırma ve
- * direksiyon okumaları yalnızca [comfortMode] true iken geçerlidir.
+ * Klima panelinin araçtan okunan anlık durumu (AcStateCollector'ın ClimateReading'i); okunamayan
+ * alanlar null. Koltuk, havalandırma ve direksiyon okumaları yalnızca [comfortMode] true iken
+ * geçerlidir. The parameters follow the collector's positional order.
  */
-internal data class ClimateSnapshot(
+data class ClimateSnapshot(
     val driverTemperature: Double?,
     val passengerTemperature: Double?,
     val openFlag: Boolean?,
@@ -25,37 +23,20 @@ internal data class ClimateSnapshot(
     val directionCount: Int?,
     val mode: Int?,
     val ventilation: Boolean?,
-    val heatPump: Boolean,
-    val rawCompressor: Double?,
+    val compressor: Int?,
     val workMode: Int?,
-)
+    val heatPump: Boolean,
+) {
+    /** The compressor mode as the panel state holds it. */
+    val rawCompressor: Double? get() = compressor?.toDouble()
+}
+
+/** AcStateCollector's name for the snapshot. */
+typealias ClimateReading = ClimateSnapshot
 
 /**
- * Klima aygıtının izinli okumalarından panel durumunu toplar. Koltuk ve direksiyon konfor
- * değerleri klima aygıtından okunamadığından [ClimateSnapshot.comfortMode] false döner.
+ * Klima aygıtının okumalarından panel durumunu toplar (AcStateCollector); koltuk, havalandırma ve
+ * direksiyon değerleri [isInitial] ile okunur.
  */
-internal fun ClimateController.readClimateSnapshot(isInitial: Boolean): ClimateSnapshot {
-    val heatPump = AracKomutlari.isiPompasiMi(context)
-    return ClimateSnapshot(
-        driverTemperature = AracKomutlari.acOku(context, "getTemprature", 1)?.let { VeriKurallari.klimaSicakligi(it) },
-        passengerTemperature = AracKomutlari.acOku(context, "getTemprature", 2)?.let { VeriKurallari.klimaSicakligi(it) },
-        openFlag = AracKomutlari.klimaAcikMi(context),
-        frontDefrost = AracKomutlari.acOku(context, "getAcDefrostState", 1)?.let { it == 1 },
-        rearDefrost = AracKomutlari.acOku(context, "getAcDefrostState", 2)?.let { it == 1 },
-        innerAir = AracKomutlari.acOku(context, "getAcCycleMode")?.let { it == 1 },
-        fanSpeed = AracKomutlari.klimaFani(context),
-        comfortMode = false,
-        driverHeating = null,
-        passengerHeating = null,
-        driverAirFlow = null,
-        passengerAirFlow = null,
-        steeringHeating = null,
-        direction = AracKomutlari.acOku(context, "getAcWindMode"),
-        directionCount = AracKomutlari.acOku(context, "getAcWindModeNum"),
-        mode = AracKomutlari.acOku(context, "getAcTemperatureControlMode"),
-        ventilation = AracKomutlari.acOku(context, "getAcVentilationState")?.let { it == 1 },
-        heatPump = heatPump,
-        rawCompressor = if (heatPump) null else AracKomutlari.acOku(context, "getAcCompressorMode")?.toDouble(),
-        workMode = if (heatPump) AracKomutlari.acCalismaKipi(context) else null,
-    )
-}
+internal fun ClimateController.readClimateSnapshot(isInitial: Boolean): ClimateSnapshot =
+    AcStateCollector(this, isInitial).collect()

@@ -19,6 +19,9 @@ class UiStateHolder(
     /** The night flag under the name the bar card reads it by. */
     val enabled: MutableState<Boolean> get() = darkTheme
 
+    /** The item keys shown, under the name the drag-reorder action writes them by. */
+    val items: MutableState<List<String>> get() = active
+
     fun isVisible(): Boolean = visible.value
 
     fun isLoading(): Boolean = editing.value
