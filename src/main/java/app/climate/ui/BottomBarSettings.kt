@@ -123,13 +123,18 @@ data class BottomBarSettings(
 
         return sanitized
     }
-    /** The bar size key, the climate order and the layout items under the names callers use. */
+    /** The bar size key, the climate order, the layout items and the on flag under the names callers use. */
     val sizeKey: String get() = boyut
     val order: List<String> get() = klima
     val items: List<String> get() = duzen
+    val widgetEnabled: Boolean get() = acik
 
-    fun copy(sizeKey: String = boyut, order: List<String> = klima, items: List<String> = duzen): BottomBarSettings =
-        copy(boyut = sizeKey, klima = order, duzen = items)
+    fun copy(
+        sizeKey: String = boyut,
+        order: List<String> = klima,
+        items: List<String> = duzen,
+        widgetEnabled: Boolean = acik,
+    ): BottomBarSettings = copy(acik = widgetEnabled, boyut = sizeKey, klima = order, duzen = items)
 
     companion object {
         /**

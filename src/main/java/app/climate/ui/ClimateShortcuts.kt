@@ -33,6 +33,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
 import org.json.JSONArray
@@ -43,6 +44,13 @@ object ClimateShortcuts {
     // State as observables for UI
     private val settingsState = MutableStateFlow(BottomBarSettings())
     val settingsFlow = settingsState.asStateFlow()
+
+    /** The settings flow under the store name some callers read it by. */
+    object SettingsStore {
+        val state: StateFlow<BottomBarSettings> get() = settingsFlow
+    }
+
+    val settingsStore: SettingsStore get() = SettingsStore
 
     internal val messageState = MutableStateFlow("")
     val messageFlow = messageState.asStateFlow()
