@@ -4,18 +4,18 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.graphics.BitmapHolder
-import app.torvetro.arac.gosterge.SonGorev
+import app.torvetro.arac.gosterge.LastTaskState
 
 class AppIconLoader(
     private val context: Context,
-    private val apps: List<SonGorev>,
+    private val apps: List<LastTaskState>,
 ) {
     fun load(): List<RecentItem> {
         val pm = context.packageManager
         return apps.map { app ->
-            val label = runCatching { pm.getApplicationLabel(pm.getApplicationInfo(app.paket, 0)).toString() }.getOrDefault(app.paket)
+            val label = runCatching { pm.getApplicationLabel(pm.getApplicationInfo(app.packageName, 0)).toString() }.getOrDefault(app.packageName)
             val bitmap = runCatching {
-                val drawable = pm.getApplicationIcon(app.paket)
+                val drawable = pm.getApplicationIcon(app.packageName)
                 // Each icon is drawn into a 144×144 ARGB_8888 bitmap, which is 82,944 bytes. If it
                 // fails, the item gets a null bitmap and stays in the list.
                 BitmapHolder(Bitmap.createBitmap(144, 144, Bitmap.Config.ARGB_8888).also { bmp ->

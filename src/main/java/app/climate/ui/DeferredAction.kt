@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * The kind selects which menu call runs on the three shared refs. Kind 0 returns a Boolean, and
  * every other kind returns Unit.
  */
-class DeferredAction : () -> Any {
+class DeferredAction : () -> Any, AutoCloseable {
     val kind: Int
     val firstRef: Ref.ObjectRef<Any?>
     val secondRef: Ref.ObjectRef<Any?>
@@ -34,6 +34,11 @@ class DeferredAction : () -> Any {
         this.firstRef = firstRef
         this.secondRef = secondRef
         this.thirdRef = thirdRef
+    }
+
+    /** Run as the recent apps panel's controller: closing it runs this action (the panel's dismiss). */
+    override fun close() {
+        invoke()
     }
 
     override fun invoke(): Any {
