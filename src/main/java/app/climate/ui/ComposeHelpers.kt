@@ -283,6 +283,9 @@ object ComposeHelpers {
     @JvmStatic
     fun endNodes(context: Composer, left: Boolean, right: Boolean, transparent: Boolean) = recordBooleans(context, left, right, transparent)
 
+    @JvmStatic
+    fun close(context: Composer, left: Boolean, right: Boolean, transparent: Boolean) = recordBooleans(context, left, right, transparent)
+
     /** A rounded corner of [px] design pixels, divided by [scale] into dp. */
     @JvmStatic
     fun roundedShape(scale: Float, px: Int): androidx.compose.foundation.shape.RoundedCornerShape = ComposeUtil.roundedShape(scale, px)
