@@ -488,6 +488,13 @@ public abstract class AppIcons {
     public static final androidx.compose.ui.graphics.vector.ImageVector previousIcon = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon18.getValue(); // onceki
     public static final androidx.compose.ui.graphics.vector.ImageVector playIcon = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon16.getValue(); // oynat
     public static final androidx.compose.ui.graphics.vector.ImageVector pauseIcon = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon17.getValue(); // duraklat
+    // The bar's buttons and the climate card: supplier icons where one has the meaning, else the Material icon.
+    public static final androidx.compose.ui.graphics.vector.ImageVector Freeze = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon33.getValue(); // cevir (the "dondur" screen rotation)
+    public static final androidx.compose.ui.graphics.vector.ImageVector Recent = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon37.getValue(); // gecmis
+    public static final androidx.compose.ui.graphics.vector.ImageVector Reset = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon72.getValue(); // geriOk
+    public static final androidx.compose.ui.graphics.vector.ImageVector Split = androidx.compose.material.icons.outlined.VerticalSplitKt.getVerticalSplit(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector Temperature = androidx.compose.material.icons.outlined.ThermostatKt.getThermostat(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector ClimateApp = androidx.compose.material.icons.outlined.AcUnitKt.getAcUnit(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
 
     /** The "cam" icon. */
     public static androidx.compose.ui.graphics.vector.ImageVector windowIcon() {

@@ -136,6 +136,9 @@ data class BottomBarSettings(
         widgetEnabled: Boolean = acik,
     ): BottomBarSettings = copy(acik = widgetEnabled, boyut = sizeKey, klima = order, duzen = items)
 
+    /** The shortcut list under the name the settings editor saves it by (ContextAction kind 3). */
+    fun copy(installedApps: List<Shortcut>): BottomBarSettings = copy(shortcuts = installedApps)
+
     companion object {
         /**
          * Commands are allowed only when KilitKlimaKurali.turMu accepts the target; automations

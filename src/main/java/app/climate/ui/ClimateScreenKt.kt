@@ -135,7 +135,7 @@ fun contentBox(
     // handling.
     if (highlighted) {
         modifier = Modifier
-            .drawBehind { drawRect(colors.accent.copy(alpha = 0.12f)) }
+            .drawBehind { drawRect(Color(colors.accent.toULong()).copy(alpha = 0.12f)) }
             .clickable(role = Role.Button, onClick = onClick)
     }
     Row(
@@ -196,13 +196,13 @@ fun levelIndicator(
         Text(
             "Aa",
             maxLines = 1,
-            style = textStyle(sizeValue, 600).copy(color = colors.accent)
+            style = textStyle(sizeValue, 600).copy(color = Color(colors.accent.toULong()))
         )
         Text(
             label,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = textStyle(13, 500).copy(color = colors.accent)
+            style = textStyle(13, 500).copy(color = Color(colors.accent.toULong()))
         )
         // The warning appears only when at least one item does not fit.
         if (hiddenCount > 0) {
@@ -210,7 +210,7 @@ fun levelIndicator(
                 LocaleTable.localize("cd.sigmiyor", "n" to hiddenCount),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = textStyle(12, 500).copy(color = colors.warning)
+                style = textStyle(12, 500).copy(color = Color(colors.warning.toULong()))
             )
         }
     }
@@ -296,7 +296,7 @@ fun actionButton(
     text: String? = null,
     active: Boolean? = false,
     indicator: Boolean = false,
-    activeColor: Color = colors.accent,
+    activeColor: Color = Color(colors.accent.toULong()),
     onLongClick: (() -> Unit)? = null,
     onClick: (() -> Unit)?,
     content: (@Composable (Color) -> Unit)? = null
@@ -397,7 +397,7 @@ fun itemRow(
     var dropTarget: Modifier = Modifier
     if (dragSession.label == itemKey && !dragging) {
         dropTarget = Modifier.drawBehind {
-            drawRect(dragSession.binder.accent.copy(alpha = 0.2f))
+            drawRect(Color(dragSession.binder.accent.toULong()).copy(alpha = 0.2f))
         }
     }
     Box(
@@ -463,7 +463,7 @@ fun addButton(
                 AppIcons.Add,
                 contentDescription = null,
                 modifier = Modifier.size((26 / 1.5f).dp),
-                tint = colors.accent
+                tint = Color(colors.accent.toULong())
             )
         }
         if (expanded) {
@@ -473,7 +473,7 @@ fun addButton(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = textStyle(13, 500).copy(color = colors.accent)
+                style = textStyle(13, 500).copy(color = Color(colors.accent.toULong()))
             )
         }
     }
@@ -723,7 +723,7 @@ fun settingList(
                     LocaleTable.localize("kl.o.direksiyon"),
                     c,
                     active = if (!isLocked("direksiyonIsitma")) k.recirculation.value else null,
-                    activeColor = c.warning,
+                    activeColor = Color(c.warning.toULong()),
                     onLongClick = onLongPress,
                     onClick = controller?.let { ctrl -> { ctrl.toggleSteeringHeat() } }
                 )
@@ -776,7 +776,7 @@ fun settingList(
                 }
                 // Heating uses the warning color, while ventilation uses a fixed blue that depends
                 // on light or dark mode.
-                val activeColor: Color = if (heating) c.warning else selectedColor(c)
+                val activeColor: Color = if (heating) Color(c.warning.toULong()) else selectedColor(c)
                 // Passenger-side icons are flipped horizontally.
                 val mirrored: Boolean = item == "koltukYolcu" || item == "havaYolcu"
                 levelControl(
@@ -1083,13 +1083,13 @@ fun defaultSetting(
             AppIcons.Reset,
             contentDescription = null,
             modifier = Modifier.size((26 / 1.5f).dp),
-            tint = if (confirming) colors.warning else colors.accent
+            tint = if (confirming) Color(colors.warning.toULong()) else Color(colors.accent.toULong())
         )
         Text(
             LocaleTable.localize(if (confirming) "cd.varsayilanOnay" else "cd.varsayilan"),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = textStyle(13, 500).copy(color = if (confirming) colors.warning else colors.accent)
+            style = textStyle(13, 500).copy(color = if (confirming) Color(colors.warning.toULong()) else Color(colors.accent.toULong()))
         )
     }
 }
