@@ -63,7 +63,7 @@ object ClimateShortcuts {
     // bar state
     internal val barState = MutableStateFlow(true)
     val barFlow = barState.asStateFlow()
-    internal val resultState = MutableStateFlow<String?>(null)
+    internal val resultState = MutableStateFlow<ConditionGroup?>(null)
     val resultFlow = resultState.asStateFlow()
 
     /**
