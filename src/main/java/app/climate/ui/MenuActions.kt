@@ -149,6 +149,8 @@ object MenuActions {
         val owner = LifecycleHost()
         val view = ComposeView(context).apply {
             setViewTreeLifecycleOwner(owner)
+            // The owner is also bound as the view's tag, as the trip overlay does.
+            setTag(2131099733, owner)
             setContent { cardContent(holder, bundle) }
         }
         val params = WindowManager.LayoutParams(
@@ -201,6 +203,7 @@ object MenuActions {
         val owner = LifecycleHost()
         val view = ComposeView(context).apply {
             setViewTreeLifecycleOwner(owner)
+            setTag(2131099733, owner)
             setContent {
                 when (state) {
                     CameraState.MENU -> ShortcutMenu(menuRef.element as MutableState<Shortcut?>, context, scope, close)
