@@ -112,7 +112,8 @@ object MenuActions {
             // A picked item key joins the layout.
             tenth = { key -> ClimateShortcuts.updateLayout(context) { it + key } },
             callback = { type, target -> run(Shortcut(type = type, target = target)) },
-            seventh = { popups.invoke(CameraState.KLIMA) },
+            // The follow-up once SON is picked (RegionSelectLambda): the system recents, as the "son" shortcut does.
+            seventh = { ClimateShortcuts.goBack() },
         )
         try {
             combine(ClimateShortcuts.settingsFlow, ClimateShortcuts.barFlow, ThemeManager.nightFlow) { s, bar, night ->
