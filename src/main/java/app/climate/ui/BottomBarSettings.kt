@@ -123,6 +123,22 @@ data class BottomBarSettings(
 
         return sanitized
     }
+    /** The bar size key, the climate order, the layout items and the on flag under the names callers use. */
+    val sizeKey: String get() = boyut
+    val order: List<String> get() = klima
+    val items: List<String> get() = duzen
+    val widgetEnabled: Boolean get() = acik
+
+    fun copy(
+        sizeKey: String = boyut,
+        order: List<String> = klima,
+        items: List<String> = duzen,
+        widgetEnabled: Boolean = acik,
+    ): BottomBarSettings = copy(acik = widgetEnabled, boyut = sizeKey, klima = order, duzen = items)
+
+    /** The shortcut list under the name the settings editor saves it by (ContextAction kind 3). */
+    fun copy(installedApps: List<Shortcut>): BottomBarSettings = copy(shortcuts = installedApps)
+
     companion object {
         /**
          * Commands are allowed only when KilitKlimaKurali.turMu accepts the target; automations

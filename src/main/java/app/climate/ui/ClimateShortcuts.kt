@@ -33,6 +33,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
 import org.json.JSONArray
@@ -43,6 +44,13 @@ object ClimateShortcuts {
     // State as observables for UI
     private val settingsState = MutableStateFlow(BottomBarSettings())
     val settingsFlow = settingsState.asStateFlow()
+
+    /** The settings flow under the store name some callers read it by. */
+    object SettingsStore {
+        val state: StateFlow<BottomBarSettings> get() = settingsFlow
+    }
+
+    val settingsStore: SettingsStore get() = SettingsStore
 
     internal val messageState = MutableStateFlow("")
     val messageFlow = messageState.asStateFlow()
@@ -55,7 +63,7 @@ object ClimateShortcuts {
     // bar state
     internal val barState = MutableStateFlow(true)
     val barFlow = barState.asStateFlow()
-    internal val resultState = MutableStateFlow<String?>(null)
+    internal val resultState = MutableStateFlow<ConditionGroup?>(null)
     val resultFlow = resultState.asStateFlow()
 
     /**
@@ -628,6 +636,11 @@ object ClimateShortcuts {
             RecognitionUploader.postEvent("altCubuk.uygulamaKaldirildi", "uygulama", if (result.isFailure) "uyari" else "bilgi", zarfMesaj = removed.joinToString(",").take(200))
         }
     }
+
+    /** [load] and [save] under the names the bar's actions call. */
+    fun loadSettings(c: Context) = load(c)
+
+    fun saveSettings(c: Context, settings: BottomBarSettings) = save(c, settings)
 
     @Synchronized
     fun save(c: Context, settings: BottomBarSettings) {
