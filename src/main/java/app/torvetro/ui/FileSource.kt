@@ -19,6 +19,12 @@ data class FileSource(
 
     fun hasNoDirectory(): Boolean = dizin == null
 
+    /** Changes when another profile (pack folder) is read: keys what is built from the profile (CameraTiltDial). */
+    val revision: String get() = resolvedPath
+
+    /** The car's box in the picture (kutu: left, top, right, bottom as fractions) the fitted body must match. */
+    val weights: FloatArray get() = kutu
+
     /** Opens [relativePath] inside the pack folder; the built-in profile has no files. */
     @Throws(FileNotFoundException::class)
     fun openStream(relativePath: String): FileInputStream =

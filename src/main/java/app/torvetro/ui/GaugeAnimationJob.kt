@@ -42,3 +42,20 @@ suspend fun runGaugeAnimationJob(
         }
     }
 }
+
+/**
+ * [runGaugeAnimationJob] as the block ProgressUpdateJob repeats while started: [level] follows [reset], [phase]
+ * advances at [speed] unless [still]. The states come from rememberUpdatedState (mutable states read only).
+ */
+class GaugeAnimationJob(
+    private val level: MutableFloatState,
+    private val still: Boolean,
+    private val speed: androidx.compose.runtime.State<Any?>,
+    private val reset: androidx.compose.runtime.State<Any?>,
+    private val phase: MutableFloatState,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        runGaugeAnimationJob(level, still, speed as MutableState<Float>, reset as MutableState<Float>, phase)
+    }
+}

@@ -7,6 +7,10 @@ import kotlinx.coroutines.delay
 
 /** Kör nokta okumalarını 250 ms'de bir yoklar; sahne istek sayacını artırır, bitişte azaltıp durumları kapatır. */
 class PollingCounterLoop(private val state: MutableState<Boolean>, private val snapshotCount: MutableState<Boolean>) : suspend (CoroutineScope) -> Unit {
+    /** The compiled form's constructor (resolveTransientState): the trailing continuation is unused. */
+    constructor(state: MutableState<Boolean>, snapshotCount: MutableState<Boolean>, completion: kotlin.coroutines.Continuation<*>?) :
+        this(state, snapshotCount)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // Incremented before the try, so the decrement in finally always pairs with it.
         KorNoktaCan.sahneIstekleri.incrementAndGet()

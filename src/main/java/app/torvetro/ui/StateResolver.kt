@@ -3,7 +3,7 @@ package app.torvetro.ui
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.repeatOnLifecycle
 
-private suspend fun Pair<Boolean, Boolean>?.resolveTransientState(
+internal suspend fun Pair<Boolean, Boolean>?.resolveTransientState(
     resolverFlow: Boolean,
     state: androidx.compose.runtime.MutableState<Boolean>,
     isTraining: androidx.compose.runtime.MutableState<Boolean>,
@@ -24,3 +24,6 @@ private suspend fun Pair<Boolean, Boolean>?.resolveTransientState(
     }
     lifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED, StateResolver(state, isTraining, null))
 }
+
+/** The blind-spot poll resolveTransientState repeats while started (PollingCounterLoop). */
+typealias StateResolver = PollingCounterLoop

@@ -5,6 +5,7 @@ import app.automation2.SignalCatalog
 import app.input.localize
 import app.sync.ScreenWarningSettings
 import app.torvetro.arac.guncelleme.Guncelleyici
+import kotlin.text.MatchResult
 
 class TextSemanticsAction(
     val text: String?,

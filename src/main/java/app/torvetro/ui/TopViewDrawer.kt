@@ -55,6 +55,10 @@ class TopViewDrawer(
     private lateinit var cizgiFirca: Brush
     private lateinit var korFirca: Triple<Brush, Brush, Brush>
 
+    /** [draw] with the scope first (CameraTiltDial). */
+    fun draw(scope: DrawScope, travel: Float, curvature: Float, hideLeft: Boolean, hideRight: Boolean) =
+        draw(travel, curvature, scope, hideLeft, hideRight)
+
     fun draw(travel: Float, curvature: Float, scope: DrawScope,
         hideLeft: Boolean, hideRight: Boolean) {
         // Cached paths and brushes depend on curvature through projectPoint(), so they are rebuilt
