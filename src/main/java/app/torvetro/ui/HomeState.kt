@@ -45,7 +45,7 @@ object HomeState {
     val homeSettingEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val kokpitEvents: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
     val ignoredFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val kokpitPanel: MutableStateFlow<View?> = MutableStateFlow(null)
+    val kokpitPanel: MutableStateFlow<String?> = MutableStateFlow(null)
     val kokpitActive: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val kokpitBufferA: MutableStateFlow<Any?> = MutableStateFlow(null)
     val kokpitBufferB: MutableStateFlow<Any?> = MutableStateFlow(null)
@@ -165,3 +165,13 @@ object HomeState {
         screenEvents.tryEmit(screen)
     }
 }
+
+/**
+ * A home-role request on [HomeState.cubukAppScreenEvents]: true asks for the home role, false opens the home
+ * settings (the activity's collector reads the value). The flow is typed Unit, so the value goes through as Any?.
+ */
+@Suppress("UNCHECKED_CAST")
+fun MutableSharedFlow<Unit>.post(request: Boolean): Boolean = (this as MutableSharedFlow<Any?>).tryEmit(request)
+
+/** [post] under its compiled (tryEmit) name (PermissionAction2). */
+fun MutableSharedFlow<Unit>.q(request: Boolean): Boolean = post(request)

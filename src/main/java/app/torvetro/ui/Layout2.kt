@@ -157,6 +157,9 @@ data class Layout2(
     /** Bir modun düzeni — kayıt yoksa boş liste. */
     fun getItems(driveMode: DriveMode): List<Place> = layouts[driveMode] ?: emptyList()
 
+    /** [getItems] under DispatchTask's name. */
+    fun itemsFor(driveMode: DriveMode): List<Place> = getItems(driveMode)
+
     override fun toString(): String =
         "Duzen(duzenler=$layouts, baglamOto=$auto, ust=$top, kapiSimgeleri=$gateIcons, lastikler=$tires, " +
             "ustSol=$topLeft, ustGorunum=$topView, sahne=$scene, bolmeler=$sections, yoldaBekle=$roadWait, " +

@@ -19,6 +19,9 @@ data class PartitionLayoutState(
 
     fun copy(userAdjusted: Boolean): PartitionLayoutState = copy(collapsed = userAdjusted)
 
+    /** Closed = collapsed (DispatchTask). */
+    fun copy(closed: Boolean, stacked: Boolean = this.stacked): PartitionLayoutState = copy(collapsed = closed, stacked = stacked)
+
     fun copy(dividers: List<Float>, userAdjusted: Boolean): PartitionLayoutState =
         copy(dividers = dividers, collapsed = userAdjusted)
 

@@ -27,6 +27,16 @@ public final class ZoomState {
         return ((Number) this.centerLatitude.getValue()).doubleValue();
     }
 
+    /** The map centre's latitude (DispatchTask reads it as latitude). */
+    public final double getLatitude() {
+        return getCenterLatitude();
+    }
+
+    /** The map centre's longitude (DispatchTask reads it as longitude). */
+    public final double getLongitude() {
+        return getCenterLongitude();
+    }
+
     public final double getZoomLevel() {
         return ((Number) this.zoomLevel.getValue()).doubleValue();
     }

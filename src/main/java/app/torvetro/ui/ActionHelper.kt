@@ -1,0 +1,20 @@
+package app.torvetro.ui
+
+import androidx.compose.runtime.MutableState
+
+/** Helpers the screens of this package (and climate/transfer callers) call as ActionHelper.*. */
+object ActionHelper {
+    /** Sets a screen flag (dialog shown, request pending ...). */
+    @JvmStatic
+    fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    /** The card colour scheme for the night flag: DARK at night, LIGHT by day. */
+    @JvmStatic
+    fun colorScheme(night: Boolean): CamColorScheme = if (night) CamColorScheme.DARK else CamColorScheme.LIGHT
+
+    /** [colorScheme] under the climate card's name. */
+    @JvmStatic
+    fun accentColor(night: Boolean): CamColorScheme = colorScheme(night)
+}
