@@ -56,6 +56,9 @@ import app.climate.theme.warning
 
 // Panel contents; kind selects which one is drawn.
 class PanelContent(private val kind: Int, private val holder: ScreenState) {
+    /** The holder first, as ScreenActionLambda builds it. */
+    constructor(holder: ScreenState, kind: Int) : this(kind, holder)
+
     /**
      * Each kind expects its own arg type. Kinds 1, 3–7, 9, 11, 13, 14 and the else branch take a
      * () -> Unit dismiss callback, kind 2 takes a Screen, and kinds 8, 10, 12 and 16 take the

@@ -11,6 +11,9 @@ enum class SignalResponse(val key: String, val editable: Boolean, val selectable
     APP("uygulama", true, true, false),
     PLACEHOLDER("bos", true, false, false);
 
+    /** A section whose content is fixed (the app's own view, the projection): the app selector skips it. */
+    val isPinned: Boolean get() = unique
+
     companion object {
         fun byKey(key: String?): SignalResponse? = entries.firstOrNull { it.key == key }
 

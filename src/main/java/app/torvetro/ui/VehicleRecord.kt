@@ -8,4 +8,7 @@ internal class VehicleRecord(
     val ad: String,
     val description: String? = null,
     val extra: androidx.compose.ui.graphics.Color? = null
-)
+) {
+    /** The code (kod), as SwitchLambda compares it. */
+    val code: String get() = kod
+}
