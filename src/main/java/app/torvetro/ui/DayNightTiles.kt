@@ -164,4 +164,22 @@ object DayNightTiles {
     val bitmapAndPreference = Handler(Looper.getMainLooper())
 
     val requestLimiter = TaskRunner(10)
+
+    /** The main-thread handler the tile requests are posted to and cancelled from (TaskRunner, CacheCleanupTask). */
+    @JvmField
+    val mainHandler: Handler = bitmapAndPreference
+}
+
+/**
+ * Mixes the day picture's pixel [overlay] over the night pixel [base] by [fraction] (the shade mask's value at
+ * that pixel, 0..1), channel by channel including alpha.
+ */
+fun blendTint(fraction: Float, base: Int, overlay: Int): Int {
+    val f = fraction.coerceIn(0f, 1f)
+    fun mix(shift: Int): Int {
+        val b = (base ushr shift) and 0xFF
+        val o = (overlay ushr shift) and 0xFF
+        return Math.round(b + (o - b) * f) and 0xFF
+    }
+    return (mix(24) shl 24) or (mix(16) shl 16) or (mix(8) shl 8) or mix(0)
 }
