@@ -26,9 +26,6 @@ val LocalAppColors: ProvidableCompositionLocal<AppColors>
 fun textStyle(size: Int, weight: Int = 400, letterSpacing: Float = 0f): TextStyle =
     TextStyles.createTextStyle(size, weight, letterSpacing, null)
 
-/** [textStyle] under the name the screens of this package also use. */
-fun appTextStyle(size: Int, weight: Int = 400): TextStyle = textStyle(size, weight)
-
 /** The app colours under the glass-card role names its gauge callers read: main text, muted text, good. */
 val AppColors.foreground: Color get() = text
 val AppColors.foreground3: Color get() = textMuted

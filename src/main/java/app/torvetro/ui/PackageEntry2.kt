@@ -10,4 +10,8 @@ class PackageEntry2(
     val ad: String,
     val uygulik: ImageBitmap?,
     val enabled: Boolean,
-)
+) {
+    /** The package (paket) and the app's name (ad), as DispatchTask and LambdaAdapter read them. */
+    val packageName: String get() = paket
+    val name: String get() = ad
+}

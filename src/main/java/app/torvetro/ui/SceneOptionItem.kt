@@ -10,4 +10,7 @@ class SceneOptionItem(
     grup: String?,
     val oku: () -> Unit,
     val yaz: (Any?) -> Unit,
-) : BaseItem(id, ad, ust, grup, false, 0)
+) : BaseItem(id, ad, ust, grup, false, 0) {
+    /** Writes the option's new value (yaz), as BitrateMeter calls it. */
+    val onWrite: (Any?) -> Unit get() = yaz
+}
