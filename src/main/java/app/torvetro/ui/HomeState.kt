@@ -116,6 +116,10 @@ object HomeState {
      * Uses the display of the anchor view while it is attached and stores it in displayId.
      * Otherwise it returns the last stored id, which starts at 0.
      */
+    /** [resolveDisplayId] as OverlayController calls it (JVM name apart from the displayId getter). */
+    @JvmName("currentDisplayId")
+    fun getDisplayId(): Int = resolveDisplayId()
+
     fun resolveDisplayId(): Int {
         val anchored = anchorView?.get()
             ?.takeIf { it.isAttachedToWindow }
