@@ -295,7 +295,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                 Text(
                     text = localize("kr.adet", "n" to dayEvents.size),
                     modifier = Modifier.weight(1f),
-                    style = textStyle(17).copy(color = colors.textSecondary)
+                    style = textStyle(17).copy(color = Color(colors.textSecondary.toULong()))
                 )
                 ActionButton(
                     text = localize("kr.isaretle"),
@@ -310,7 +310,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                 Text(
                     text = message,
                     modifier = Modifier.padding(start = 8.dp, bottom = 10.dp),
-                    style = textStyle(17).copy(color = colors.textSecondary)
+                    style = textStyle(17).copy(color = Color(colors.textSecondary.toULong()))
                 )
             }
             // This note shows only when the recording mode is "aniFren" and the filter is all or
@@ -332,7 +332,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                     Text(
                         text = localize("kr.izinNot"),
                         modifier = Modifier.weight(1f),
-                        style = textStyle(16).copy(color = colors.textSecondary)
+                        style = textStyle(16).copy(color = Color(colors.textSecondary.toULong()))
                     )
                     Spacer(modifier = Modifier.size(10.dp))
                     ActionButton(
@@ -350,7 +350,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                 ) {
                     Text(
                         text = localize("kr.bos"),
-                        style = textStyle(20).copy(color = colors.textSecondary)
+                        style = textStyle(20).copy(color = Color(colors.textSecondary.toULong()))
                     )
                 }
             } else {
@@ -384,7 +384,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                             Text(
                                 text = dateFormat.format(Date(event.time)),
                                 style = textStyle(14).copy(
-                                    color = if (isChosen) colors.textPrimary else colors.textSecondary
+                                    color = Color((if (isChosen) colors.textPrimary else colors.textSecondary).toULong())
                                 )
                             )
                         }
@@ -400,7 +400,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                 Text(
                     text = localize("kr.secin"),
                     modifier = Modifier.padding(top = 60.dp),
-                    style = textStyle(20).copy(color = colors.textSecondary)
+                    style = textStyle(20).copy(color = Color(colors.textSecondary.toULong()))
                 )
             } else {
                 Box(
@@ -445,7 +445,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                 Text(
                     text = dateFormat.format(Date(chosen.time)),
                     modifier = Modifier.padding(top = 18.dp),
-                    style = textStyle(30, 400, -0.02f).copy(color = colors.textPrimary)
+                    style = textStyle(30, 400, -0.02f).copy(color = Color(colors.textPrimary.toULong()))
                 )
                 FlowRow(
                     modifier = Modifier.padding(top = 8.dp),
@@ -498,7 +498,7 @@ fun EventListScreen(topluAc: () -> Unit) {
                     Text(
                         text = localize(if (result.second) "kr.korundu" else "kr.korumaKalkti"),
                         modifier = Modifier.padding(start = 6.dp, top = 12.dp),
-                        style = textStyle(16).copy(color = colors.textSecondary)
+                        style = textStyle(16).copy(color = Color(colors.textSecondary.toULong()))
                     )
                 }
                 val folder = PublicFolder.folderOf(chosen)

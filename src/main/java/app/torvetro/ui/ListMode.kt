@@ -1,11 +1,7 @@
 package app.torvetro.ui
 
 /**
- * The security page's views (kept in HomeState.kokpitBufferB): the sentry view, the safe-zone list, and moving a
- * safe zone on the map.
+ * The security page's views on the safe-zone state (DispatchTask sets LISTE/TASI on the state LocationScreens holds):
+ * one enum, LocationMode.
  */
-enum class ListMode {
-    NOBET,
-    LISTE,
-    TASI,
-}
+typealias ListMode = LocationMode

@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -172,7 +173,7 @@ fun ColumnScope.Pm25Panel(screen: ScreenState, carSnapshot: CarSnapshot?) {
     Text(
         localize("pm.not"),
         modifier = Modifier.padding(start = 16.sdp, top = 12.sdp, end = 16.sdp, bottom = 6.sdp),
-        style = appTextStyle(17).copy(color = colors.textSecondary),
+        style = appTextStyle(17).copy(color = Color(colors.textSecondary.toULong())),
     )
 }
 

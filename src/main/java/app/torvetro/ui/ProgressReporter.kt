@@ -1,5 +1,6 @@
 package app.torvetro.ui
 
+import app.climate.theme.ScreenState
 import app.recording.MathUtils
 import app.torvetro.ui.PackManager
 import kotlinx.coroutines.CoroutineScope

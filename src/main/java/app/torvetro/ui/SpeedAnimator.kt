@@ -15,7 +15,7 @@ class SpeedAnimator(
     private val value: Animatable<Float, AnimationVector1D>,
     private val cmd: MutableState<Boolean>,
     private val ctx: Context,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The fling decay runs first, so the snap starts from where it stopped. For example, 37.4
      * snaps to 35 and 37.5 to 40.
