@@ -1,6 +1,7 @@
 package app.torvetro.ui
 
 import androidx.compose.runtime.MutableState
+import dashboard.DriveGear
 
 /** Helpers the screens of this package (and climate/transfer callers) call as ActionHelper.*. */
 object ActionHelper {
@@ -17,4 +18,12 @@ object ActionHelper {
     /** [colorScheme] under the climate card's name. */
     @JvmStatic
     fun accentColor(night: Boolean): CamColorScheme = colorScheme(night)
+
+    /** The home layout group for a drive state (ActionCommandJob, automatic mode): parked, on the road or charging. */
+    @JvmStatic
+    fun findByKip(gear: DriveGear): DriveMode = when (gear) {
+        DriveGear.PARK -> DriveMode.PARK
+        DriveGear.SURUS -> DriveMode.SURUS
+        DriveGear.SARJ -> DriveMode.SARJ
+    }
 }
