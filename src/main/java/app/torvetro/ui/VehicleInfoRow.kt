@@ -82,7 +82,7 @@ class VehicleInfoRow(
                             modifier = Modifier.padding(top = LayoutMath.scaledDp(1.5f, 4)),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = AppTypography.body.copy(color = colors.textSecondary, fontSize = TextSizes.scaled(16))
+                            style = AppTypography.body.copy(color = androidx.compose.ui.graphics.Color(colors.textSecondary.toULong()), fontSize = TextSizes.scaled(16))
                         )
                     }
                 }
