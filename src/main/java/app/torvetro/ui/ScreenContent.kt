@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.climate.ui.scaledSpacing
@@ -50,7 +51,7 @@ internal fun ColumnScope.ScreenContent(kind: CardKind, painter: ImageVector, tit
                 // Alt metin varsa ve sıkışık değilse vurgulu ikon ve renk kullanılır.
                 val highlight = subtitle != null && !compact
                 val tint = if (highlight) colors.accent else colors.fill
-                IconComposable(if (highlight) alertIcon() else painter, title, scaledSize(28, 1.5f, Modifier), tint)
+                IconComposable(if (highlight) alertIcon() else painter, title, scaledSize(28, 1.5f, Modifier), Color(tint.toULong()))
                 // The body takes the width left after the icon and fills the row height.
                 content(Modifier.weight(1f, fill = true).fillMaxHeight())
             }
