@@ -1,5 +1,3 @@
-@file:JvmName("CarControlCards")
-
 package app.commands
 
 import android.content.Context

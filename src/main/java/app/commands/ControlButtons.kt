@@ -8,8 +8,8 @@ import app.torvetro.ui2.composeWith
 /** The panel buttons for callers that hand in the composer (the window panel). */
 object ControlButtons {
     /**
-     * [PanelButton] with its arguments in the callers' order; a null [onClick] makes a button that
-     * only reacts to a long press.
+     * [PanelButton] with its arguments in the callers' order: the tap action, then the long-press
+     * action that sends the command; a null [onClick] makes a button that only reacts to a long press.
      */
     @JvmStatic
     fun actionButton(
@@ -19,8 +19,8 @@ object ControlButtons {
         enabled: Boolean,
         highlighted: Boolean,
         danger: Boolean,
-        onLongClick: Function0<Any?>?,
         onClick: Function0<Any?>?,
+        onLongClick: Function0<Any?>?,
         composer: Composer,
         changed: Int,
         defaults: Int,

@@ -10,6 +10,13 @@ internal data class ListEvent(
     val suzgec: ChargeFilter,
     val ek: String?
 ) {
+    /** Names the timeline, its sort and its filter read. */
+    @JvmField val timeMs: Long = zamanMs
+    val time: Long get() = zamanMs
+    val title: String get() = baslik
+    val filter: ChargeFilter get() = suzgec
+    val category: ChargeFilter get() = suzgec
+
     /**
      * Logs show the label "ListeOlayi", not the class name.
      */

@@ -1,0 +1,25 @@
+package app.automation2
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+/**
+ * A titled section of a settings panel: the card of [showCard], with its title and subtitle left
+ * out when null.
+ */
+@Composable
+fun PanelBolumu(title: String? = null, subtitle: String? = null, content: @Composable ColumnScope.() -> Unit) {
+    showCard(null, title, subtitle, content)
+}
+
+/** The scrolling body of a settings panel that stacks its sections ([showPaddedContainer]). */
+@Composable
+fun PanelGovdesi(content: @Composable ColumnScope.() -> Unit) {
+    showPaddedContainer(content)
+}
+
+/** The "show at startup" switch row of the startup panel; [onToggle] gets the new value. */
+@Composable
+fun showStartupToggle(title: String, subtitle: String?, checked: Boolean, onToggle: (Boolean) -> Any?) {
+    showSwitchRow(title, subtitle, checked) { onToggle(it) }
+}

@@ -1,0 +1,4 @@
+package dashboard
+
+/** The dashboard card type under its Turkish name (Kart Türü). */
+typealias KartTuru = CardType
