@@ -1,6 +1,7 @@
 package app.automation2;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Value type over a list. Two paths are equal when their lists hold equal elements in the same
@@ -11,6 +12,11 @@ public final class ConditionPath implements Network2 {
 
     public ConditionPath(ArrayList arrayList) {
         this.path = arrayList;
+    }
+
+    /** The indices from the root to the condition, under the name the dispatch lambdas read. */
+    public final List<Integer> getNodes() {
+        return this.path;
     }
 
     public final boolean equals(Object obj) {

@@ -25,4 +25,10 @@ data class OtomasyonTaslagi(
     }
 
     fun withOtomasyon(o: AutomationRule): OtomasyonTaslagi = copy(otomasyon = o)
+
+    /** The condition tree under the name the dispatch lambdas use. */
+    val root: Group get() = agac
+
+    /** As [withOtomasyon], under the name the dispatch lambdas use. */
+    fun withRule(rule: AutomationRule): OtomasyonTaslagi = withOtomasyon(rule)
 }

@@ -74,6 +74,9 @@ object TreeOps {
         return removeEmptyGroups(group)
     }
 
+    /** Removes the item at [path], as [pruneAt]. */
+    fun remove(kok: Group, path: List<Int>): Group? = pruneAt(kok, path.toMutableList())
+
     fun addCondition(kok: Group, yol: List<Int>, rule: RecordedAction): Group? {
         // The tree is limited to 16 leaves, and each group to 8 items.
         if (countLeaves(kok) >= 16) return null

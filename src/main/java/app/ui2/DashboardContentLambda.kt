@@ -2,10 +2,6 @@
 
 package app.ui2
 
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRowScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import android.content.Context
 import app.climate.ui.ComposeHelpers
 import app.torvetro.arac.byd.DisconnectAction
@@ -1643,10 +1639,6 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
      * Blocks 3 to 6, 8 to 10 and 12 to 18 are drawn by the helper methods above. Blocks 0, 1, 2, 7
      * and 11, plus any other index, are drawn inline.
      */
-    /** This block drawn as the content of a flow row (the language chips of the settings panel). */
-    @OptIn(ExperimentalLayoutApi::class)
-    val content: @Composable FlowRowScope.() -> Unit = { this@DashboardContentLambda.invoke(this, currentComposer, 0) }
-
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val modifier = androidx.compose.ui.Modifier
         val empty = Composer.Empty
