@@ -7,6 +7,9 @@ internal data class CommandRecord(
     val kaynak: String?,
     val durum: String?
 ) {
+    /** The record's time under the name the sort reads. */
+    @JvmField val timeMs: Long = zamanMs
+
     /**
      * Logs show the label "KomutKaydi", not the class name.
      */

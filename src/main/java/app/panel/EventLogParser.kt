@@ -52,6 +52,12 @@ internal object EventLogParser {
         return liste
     }
 
+    /** One log line as a record, as [parse]. */
+    fun parseLine(satir: String): CommandRecord? = parse(satir)
+
+    /** The records newest first with repeats of a part within a minute dropped, as [removeDuplicates]. */
+    fun organize(list: List<CommandRecord>): List<CommandRecord> = removeDuplicates(ArrayList(list))
+
     private fun JSONObject.optNonBlankString(key: String): String? =
         if (!has(key) || isNull(key)) null else optString(key).takeIf { it.isNotBlank() }
 }
