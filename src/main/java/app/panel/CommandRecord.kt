@@ -1,6 +1,6 @@
 package app.panel
 
-internal data class CommandRecord(
+data class CommandRecord(
     val zamanMs: Long,
     val parca: String,
     val tur: String?,
