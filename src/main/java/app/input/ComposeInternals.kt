@@ -86,6 +86,16 @@ fun combineFlows(vararg selectors: (Any?) -> Any?): ClipComparator {
     return ClipComparator(1, selectors)
 }
 
+// The library's own construction (font loader, weight-adjustment interceptor, resolver) in its invented names;
+// callers use createFontFamilyResolver (FontFamilyResolvers.kt), which hands on to the library.
+fun createFontFamilyResolverImpl(context: Context): I0.r_2 {
+    val loader = ClipTransferProvider(context, 4)
+    // The adjustment is read only on API 31 (S) and later; older versions use 0.
+    val adjustment: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) I0.G_2.a.a(context) else 0
+    val interceptor = I0.b_2(adjustment)
+    return I0.r_2(loader, interceptor)
+}
+
 fun newBufferChannel(): C3.c_2 {
     return C3.c_2(10)
 }
