@@ -2,6 +2,9 @@ package app.automation2
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.torvetro.ui.SettingsToggleHandler
+import app.trip.AppPreferences
 
 /**
  * A titled section of a settings panel: the card of [showCard], with its title and subtitle left
@@ -23,3 +26,11 @@ fun PanelGovdesi(content: @Composable ColumnScope.() -> Unit) {
 fun showStartupToggle(title: String, subtitle: String?, checked: Boolean, onToggle: (Boolean) -> Any?) {
     showSwitchRow(title, subtitle, checked) { onToggle(it) }
 }
+
+/**
+ * The settings toggle handler over a Boolean panel state (the startup panel's dialog state): the
+ * handler's toggle kinds write only Booleans into the state.
+ */
+@Suppress("UNCHECKED_CAST")
+fun SettingsToggleHandler(prefs: AppPreferences, state: MutableState<Boolean>, kind: Int): SettingsToggleHandler =
+    SettingsToggleHandler(prefs, state as MutableState<Any?>, kind)
