@@ -2,7 +2,10 @@ package app.automation2
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import app.torvetro.ui2.composeWith
 import app.torvetro.ui.SettingsToggleHandler
 import app.trip.AppPreferences
 
@@ -34,3 +37,12 @@ fun showStartupToggle(title: String, subtitle: String?, checked: Boolean, onTogg
 @Suppress("UNCHECKED_CAST")
 fun SettingsToggleHandler(prefs: AppPreferences, state: MutableState<Boolean>, kind: Int): SettingsToggleHandler =
     SettingsToggleHandler(prefs, state as MutableState<Any?>, kind)
+
+/**
+ * [PanelGovdesi] for callers in the compiled form, which hand in the composer: the scrolling panel
+ * body around [content] (a ColumnScope composable lambda).
+ */
+@Suppress("UNCHECKED_CAST")
+fun SidePanelHost(content: ComposableLambda, composer: Composer, changed: Int) = composeWith(composer) {
+    showPaddedContainer(content as @Composable ColumnScope.() -> Unit)
+}
