@@ -10,11 +10,14 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 public abstract class ComposableHolders {
    public static final ComposableLambda primaryLambda;
    public static final ComposableLambda secondaryLambda;
+   /** The route/zone editor panel body (RouteComposables.RouteMapContent), shown by card action kind 3. */
+   public static final ComposableLambda routeContent;
 
    static {
       EnterExitState primary = EnterExitState.primaryContent;
       primaryLambda = new ComposableLambdaImpl(1328978606, false, primary);
       EnterExitState secondary = EnterExitState.secondaryContent;
       secondaryLambda = new ComposableLambdaImpl(-1134710728, false, secondary);
+      routeContent = new ComposableLambdaImpl(-1871243394, false, RouteContentKt.getRouteContentBlock());
    }
 }
