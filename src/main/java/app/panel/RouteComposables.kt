@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -59,6 +60,7 @@ import app.torvetro.ui.LocalAppColors as LocalCarTokens
 import app.climate.theme.TitleTextStyle
 import app.climate.theme.scaledSp
 import app.input.localize
+import app.torvetro.ui2.composeWith
 import app.climate.theme.border
 import app.climate.theme.surface
 import app.climate.theme.text
@@ -175,6 +177,12 @@ object RouteComposables {
             RouteEditorLayout(previewPane, controlPane)
         }
     }
+
+    /** RouteBadge for callers in the compiled form, which hand in the composer and changed bits last. */
+    fun RouteItemRow(
+        text: String, value: String, accent: Color, compact: Boolean, selected: Boolean, modifier: Modifier,
+        onClick: () -> Any?, composer: Composer, changed: Int,
+    ) = composeWith(composer) { RouteBadge(text, value, accent, compact, selected, modifier) { onClick() } }
 
     @Composable
     fun RouteActionButton(label: String, icon: ImageVector, tint: Color, enabled: Boolean, modifier: Modifier, onClick: () -> Unit) {
