@@ -1,5 +1,6 @@
 package app.dashboard
 
+import android.os.SystemClock
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -58,6 +59,17 @@ class CameraStateTracker {
         // Set here and cleared only by refresh.
         if (incoming != null && !incoming.isEmpty()) warningVisible.value = true
         pulse.longValue = epochMillis
+    }
+
+    /** The environment snapshot currently held (null once cleared or before the first one). */
+    val distanceReading: KadranCevre? get() = route
+
+    /** A new snapshot with its state time (epoch ms), received now on the elapsedRealtime clock. */
+    fun guncelle(durum: KadranCevre?, kareZamani: Long) = update(durum, kareZamani, SystemClock.elapsedRealtime())
+
+    /** One animation frame of the poll loop: the animating refresh (moves the pulse the gauge redraws on). */
+    fun onFrame(frameTimeNanos: Long) {
+        refresh(System.currentTimeMillis(), true)
     }
 
     fun updateDistance(nowEpochMs: Long) {

@@ -1,11 +1,15 @@
 package app.dashboard;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableDefaults {
     /**
      * Built once when the class loads and shared by every user.
      */
-    public static final ComposableLambda cachedLambda = new ComposableLambda(-1683065415,
-            AppState2.INSTANCE, false);
+    public static final ComposableLambda cachedLambda = new ComposableLambdaImpl(-1683065415,
+            false, AppState2.INSTANCE);
+
+    /** The gauge dashboard drawn by {@link #cachedLambda}; DisplayPresentation calls it as GaugeDashboard(). */
+    public static final ComposableContent GaugeDashboard = new ComposableContent(cachedLambda);
 }

@@ -11,7 +11,7 @@ import render.LoadStats
 class FrameClock(
     val upstream: MonotonicFrameClock
 ) : MonotonicFrameClock {
-    private val timeSource: () -> Long = { System.nanoTime() }
+    val timeSource: () -> Long = { System.nanoTime() }
 
     val runningState = MutableStateFlow(false)
 
@@ -22,8 +22,11 @@ class FrameClock(
      * Starts far in the past so the first target is already due and never waits. It is far enough
      * from Long.MIN_VALUE that subtracting the current time cannot overflow.
      */
-    private var lastFrameNanos: Long = -2305843009213693952L
+    var lastFrameNanos: Long = -2305843009213693952L
     private var upstreamFrameNanos: Long = 0L
+
+    /** Frames counted by the frame callback (DashboardAction branch 0), once per new frame time. */
+    var pendingNanos: Long = 0L
 
     override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R {
         val currentDuration = Ref.LongRef()

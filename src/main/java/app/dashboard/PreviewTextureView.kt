@@ -15,6 +15,8 @@ internal class PreviewTextureView(context: Context) : TextureView(context), Text
   var aspectRatio = 0f
   /** İlk kare çizilince yumuşakça belirmek için. */
   var fadedIn = false
+  /** Corner radius (px) of the outline RoundedOutlineProvider gives this view. */
+  var cornerRadius = 0f
 
   override fun onSurfaceTextureAvailable(st: SurfaceTexture, width: Int, height: Int) {
     val s = Surface(st).also { surface = it }

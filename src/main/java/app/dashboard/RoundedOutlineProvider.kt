@@ -4,7 +4,7 @@ import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
 
-class RoundedOutlineProvider(val host: PreviewTextureView) : ViewOutlineProvider() {
+internal class RoundedOutlineProvider(val host: PreviewTextureView) : ViewOutlineProvider() {
     /**
      * Reads host.cornerRadius on each call, so radius changes apply once the outline is rebuilt.
      */
