@@ -1,6 +1,5 @@
 package app.dashboard
 
-import android.os.SystemClock
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -64,8 +63,11 @@ class CameraStateTracker {
     /** The environment snapshot currently held (null once cleared or before the first one). */
     val distanceReading: KadranCevre? get() = route
 
-    /** A new snapshot with its state time (epoch ms), received now on the elapsedRealtime clock. */
-    fun guncelle(durum: KadranCevre?, kareZamani: Long) = update(durum, kareZamani, SystemClock.elapsedRealtime())
+    /**
+     * A new snapshot with the time of its frame, on the elapsedRealtime clock (the clock the frame
+     * time is checked against for staleness), applied at the current wall-clock time.
+     */
+    fun guncelle(durum: KadranCevre?, kareZamani: Long) = update(durum, System.currentTimeMillis(), kareZamani)
 
     /** One animation frame of the poll loop: the animating refresh (moves the pulse the gauge redraws on). */
     fun onFrame(frameTimeNanos: Long) {

@@ -21,5 +21,5 @@ data class KadranEkVerisi(
     val medyaSureMs: Long? = null,
     val medyaCaliyor: Boolean? = null,
     val bataryaSagligi: Float? = null,
-    val sinyaller: Map<*, *> = emptyMap<Any?, Any?>(),
+    val sinyaller: Map<String, Double> = emptyMap(),
 )

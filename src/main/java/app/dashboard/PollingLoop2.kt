@@ -3,9 +3,16 @@ package app.dashboard
 import android.os.SystemClock
 import androidx.compose.runtime.withFrameNanos
 import app.torvetro.ui.GaugeMath
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
-class PollingLoop2(private val monitor: DataSource) {
+class PollingLoop2(private val monitor: DataSource) : suspend (CoroutineScope) -> Unit {
+
+    /** DashboardScreens launches the loop as an effect block: `new PollingLoop2(tracker, null)`. */
+    constructor(monitor: DataSource, completion: Continuation<*>?) : this(monitor)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         while (true) {

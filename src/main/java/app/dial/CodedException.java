@@ -12,4 +12,14 @@ public final class CodedException extends Exception {
         this.text = text;
         this.position = position;
     }
+
+    /** The error code (DialParser reads it as code). */
+    public String getCode() {
+        return text;
+    }
+
+    /** The position in the text (DialParser reads it as pos). */
+    public int getPos() {
+        return position;
+    }
 }

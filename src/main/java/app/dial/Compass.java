@@ -7,8 +7,8 @@ public abstract class Compass {
      * Every direction list holds eight labels in clockwise order from north, so an index from
      * bearingToIndex picks the same direction in each.
      */
-    public static final List defaultDirections;
-    public static final Object localizedDirections;
+    public static final List<String> defaultDirections;
+    public static final java.util.Map<String, List<String>> localizedDirections;
     static {
         final String[] elements = new String[] {"n", "ne", "e", "se", "s", "sw", "w", "nw"};
         defaultDirections = B3.q.U(elements);

@@ -94,6 +94,10 @@ class DashboardParser {
             }
             return false
         }
+
+        /** DialParser's name for [isClearlyVisible]. */
+        @JvmStatic
+        fun isFullyVisible(target: DialSpec): Boolean = isClearlyVisible(target)
     }
 
     fun addError(kod: String, yol: String) {

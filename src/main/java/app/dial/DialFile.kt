@@ -9,6 +9,17 @@ data class DialFile(
     val budget: TripBudget,
     val records: Set<*>
 ) {
+    /** DialParser hands the visited data keys over as a list, in first-visit order. */
+    constructor(
+        version: Int,
+        name: String,
+        description: String?,
+        background: Color2,
+        partsValue: List<*>,
+        budget: TripBudget,
+        records: List<*>,
+    ) : this(version, name, description, background, partsValue, budget, LinkedHashSet(records))
+
     /**
      * The cast is unchecked, so a wrong element type only fails when an element is read as
      * DataSource2.

@@ -1,6 +1,6 @@
 package app.dial
 
-internal class ReadResult(
+class ReadResult(
     val dosya: DialFile?,
     val hatalar: List<DialError>,
 ) {

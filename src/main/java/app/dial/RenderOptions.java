@@ -11,6 +11,11 @@ public final class RenderOptions {
     public final int index;
     public final boolean recentlyAddedLabels;
 
+    /** The starting options of a dial's top-level parts: every value at its default. */
+    public RenderOptions() {
+        this(false, 1.0F, 0.0F, 0.0F, 1.0F, null, 1, 0, false);
+    }
+
     // Each set bit in mask replaces the matching argument with its default value.
     public RenderOptions(boolean enabled, float scale, float offsetX, float offsetY, float opacity, kotlin.Pair range, int count, int index, int mask) {
         // Example: mask 0x42 keeps every argument except scale, which becomes 1.0, and count,
@@ -34,5 +39,20 @@ public final class RenderOptions {
         this.count = count;
         this.index = index;
         this.recentlyAddedLabels = recentlyAddedLabels;
+    }
+
+    // The names DashboardParser reads, by constructor position: the 5th value is the accumulated
+    // scale, the 6th the rotation pivot, the last the inside-a-repeat flag.
+    public float getAlpha() {
+        return opacity;
+    }
+
+    @SuppressWarnings("unchecked")
+    public kotlin.Pair<Float, Float> getLocale() {
+        return range;
+    }
+
+    public boolean getVisible() {
+        return recentlyAddedLabels;
     }
 }

@@ -88,4 +88,4 @@ fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int {
     return (a as Comparable<Any>).compareTo(b)
 }
 
-fun singletonListOf(value: Any?): List<Any?> = Collections.singletonList(value)
+fun <T> singletonListOf(value: T): List<T> = Collections.singletonList(value)
