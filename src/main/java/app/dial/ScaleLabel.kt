@@ -7,6 +7,9 @@ class ScaleLabel(
     val bolen: Float,
     val dik: Boolean,
 ) {
+    /** The parser's name for [yazi]. */
+    val textStyle: TextStyle2 get() = yazi
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ScaleLabel) return false
