@@ -9,6 +9,11 @@ public final class AnyOf extends Condition {
         this.kosullar = kosullar;
     }
 
+    /** The parser's list: kept as it is when it is an ArrayList, copied otherwise. */
+    public AnyOf(java.util.List kosullar) {
+        this(kosullar instanceof ArrayList ? (ArrayList) kosullar : new ArrayList(kosullar));
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /** Öğe listesi taşıyan dizi değeri. */
 public final class ArrayValue extends JsonValue {
-    public final ArrayList items;
+    public final ArrayList<JsonValue> items;
 
     /**
      * The list is kept by reference. Changing it alters equality and hash, which breaks lookups

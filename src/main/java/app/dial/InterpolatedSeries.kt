@@ -10,6 +10,10 @@ data class InterpolatedSeries(
     val startValue: Float?,
     val smoothing: Int
 ) {
+    /** The parser's breakpoint list. */
+    constructor(source: DataSource, inputs: List<*>, direction: Direction, startValue: Float?, smoothing: Int) :
+        this(source, inputs as? ArrayList<*> ?: ArrayList(inputs), direction, startValue, smoothing)
+
     override fun toString(): String =
         "DDolma(veri=$source, girdi=$inputs, yon=$direction, baslangic=$startValue, yumusatma=$smoothing)"
 }

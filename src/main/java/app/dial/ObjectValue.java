@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 /** Alan eşlemesi taşıyan nesne değeri. */
 public final class ObjectValue extends JsonValue {
-    public final LinkedHashMap fields;
+    public final LinkedHashMap<String, JsonValue> fields;
 
     /**
      * The map is kept by reference. Later changes alter equality and hash.

@@ -10,7 +10,7 @@ class RingElement(
     val bas: Float,         // başlangıç açısı
     val aci: Float,
     val veri: DataSource,
-    val girdi: ArrayList<app.dial.DataSource>,
+    val girdi: List<Float>,
     val renk: TelemetriKt,
     val iz: Color2?,
     val uc: Cap,

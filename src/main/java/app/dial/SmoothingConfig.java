@@ -20,6 +20,12 @@ public final class SmoothingConfig {
         this.smoothing = yumusatma;
     }
 
+    /** The parser's lists: kept as they are when they are ArrayLists, copied otherwise. */
+    public SmoothingConfig(DataSource key, java.util.List girdi, java.util.List cikti, int yumusatma) {
+        this(key, girdi instanceof ArrayList ? (ArrayList) girdi : new ArrayList(girdi),
+                cikti instanceof ArrayList ? (ArrayList) cikti : new ArrayList(cikti), yumusatma);
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;

@@ -6,7 +6,7 @@ class Stick(
     val en: Float,
     val boy: Float,
     val veri: DataSource,
-    val girdi: ArrayList<app.dial.DataSource>,
+    val girdi: List<Float>,
     val baslangic: Float?,
     val renk: Color2,
     val eksiRenk: Color2?,

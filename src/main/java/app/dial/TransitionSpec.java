@@ -21,6 +21,12 @@ public final class TransitionSpec extends TelemetriKt {
       this.smoothing = smoothing;
    }
 
+   /** The parser's lists: kept as they are when they are ArrayLists, copied otherwise. */
+   public TransitionSpec(DataSource source, java.util.List inputs, java.util.List colors, int smoothing) {
+      this(source, inputs instanceof ArrayList ? (ArrayList) inputs : new ArrayList(inputs),
+              colors instanceof ArrayList ? (ArrayList) colors : new ArrayList(colors), smoothing);
+   }
+
    @Override
    public final boolean equals(Object other) {
       if (this != other) {
