@@ -5,6 +5,14 @@ import androidx.compose.ui.graphics.Color
 /**
  * The drive-mode colours of the dials, strongest first: [primary] tints glows, arcs and the
  * "$mode" role of dial designs, [secondary] and [tertiary] the "$secondary"/"$tertiary" roles.
- * (DashboardRenderer builds the same three colours as ModeColors(deep, main, light).)
+ * DashboardRenderer builds the same three colours as ModeColors(deep, main, light).
  */
-data class CarColors(val primary: Color, val secondary: Color, val tertiary: Color)
+data class CarColors(val primary: Color, val secondary: Color, val tertiary: Color) {
+    // DashboardRenderer's names, by position.
+    val deep: Color get() = primary
+    val main: Color get() = secondary
+    val light: Color get() = tertiary
+}
+
+/** DashboardRenderer's name for the drive-mode colours. */
+typealias ModeColors = CarColors

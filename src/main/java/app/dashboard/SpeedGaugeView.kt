@@ -28,6 +28,25 @@ class SpeedGaugeView(context: Context?) : SurfaceView(context), SurfaceHolder.Ca
     @JvmField var visible = false
     @JvmField var lastFrameTime: Long = 0
 
+    // The names the draw task (KadranDrawTask) uses for the paints and state above.
+    val speedBackPaint: Paint get() = backgroundPaint
+    val speedBorderPaint: Paint get() = strokePaint
+    val speedTextPaint: Paint get() = titlePaint
+    val speedUnitPaint: Paint get() = subtitlePaint
+    val drawHandler: Handler? get() = renderHandler
+    /** The text now on the surface (null: nothing drawn). */
+    var lastText: String?
+        get() = pendingText
+        set(value) { pendingText = value }
+    /** Whether the surface holds a drawn tile (cleared when a new surface is created). */
+    var speedVisible: Boolean
+        get() = surfaceReady
+        set(value) { surfaceReady = value }
+    /** When the tile was last shown (elapsedRealtime). */
+    var lastFrameTimeMillis: Long
+        get() = lastFrameTime
+        set(value) { lastFrameTime = value }
+
     init {
         backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         backgroundPaint.setColor(Color.argb(215, 6, 8, 12))

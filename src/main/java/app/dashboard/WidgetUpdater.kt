@@ -28,6 +28,9 @@ object WidgetUpdater{
         // collect suspends here until the calling coroutine is cancelled.
         combined.collect(StatusCollector(c))}
 
+    /** The state pusher's name for [persist]: the widget file follows every published state. */
+    fun publishState(c:Context,state:DialPacket)=persist(c,state)
+
     // Geçici alanları sıfırlanmış kopya yalnız değiştiyse tek iş parçacıklı worker'da dosyaya yazılır.
     fun persist(c:Context,state:DialPacket){
         // Transient fields are blanked and config is cut to its profile, so changes only in those
