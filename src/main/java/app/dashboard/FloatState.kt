@@ -7,4 +7,7 @@ data class FloatState(
     val brake: Boolean = false,
     val speedKmh: Float? = null,
     val powerKw: Float? = null,
-)
+) {
+    /** The speed backup tile's name for [speedKmh]. */
+    val speed: Float? get() = speedKmh
+}
