@@ -61,6 +61,7 @@ data class DialPacket(
             putOpt("ny", data.navDirection?.name)
             putOpt("mz", data.music)
             putOpt("sn", data.artist)
+            putOpt("mq", data.musicSource)
             putOpt("md", data.driveMode)
             putOpt("tk", data.consumption)
             putOpt("tp", data.totalKm)

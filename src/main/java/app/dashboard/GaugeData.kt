@@ -20,6 +20,8 @@ data class GaugeData(
     val navDirection: TurnDirection? = null,
     val music: String? = null,
     val artist: String? = null,
+    /** Where the track plays from: the car's own source type name (RADYO, BLUETOOTH ...) or the media session kind. */
+    val musicSource: String? = null,
     val driveMode: Int? = null,
     val consumption: Double? = null,
     val totalKm: Double? = null,

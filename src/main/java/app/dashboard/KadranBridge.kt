@@ -84,8 +84,26 @@ object KadranBridge {
 
   val mainHandler = lazy { Handler(Looper.getMainLooper()) }
 
+  /** Hands an action id to the other process (set by ConfigHolder.dispatch while its coroutine runs). */
+  @JvmField @Volatile var listener: app.transfer.UnaryDispatch? = null
+
   var frameConfig: JSONObject? = null
   @Volatile var lastTimestamp = 0L
+
+  /**
+   * The dial side's current full state as last merged from the service's messages (what 2: a
+   * full "t" = 1 state or a delta on it); null before the first full state.
+   */
+  @Volatile var sessionInfo: JSONObject? = null
+
+  /** The "width,height,layout" key of the size last reported to the service (what 10). */
+  @Volatile var sizeKey: String? = null
+
+  /** elapsedRealtime of the first applied state message; 0 until one arrives. */
+  @Volatile var lastUpdate = 0L
+
+  /** The frame time ("z") of the last state message, under ConfigMessageHandler's name. */
+  val frameTimeFlow: MutableStateFlow<Long> get() = frameTime
 
   @Volatile var serviceMessenger: Messenger? = null
   private var connection: KadranServiceConnection? = null

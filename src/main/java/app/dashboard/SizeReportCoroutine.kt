@@ -23,12 +23,12 @@ class SizeReportCoroutine(
 
         // Only report when size or layout changed since the last successful send.
         val key = "$width,$height,$layout"
-        if (key != KadranBridge.sessionInfo) {
+        if (key != KadranBridge.sizeKey) {
             val buildInfo = JSONObject().put("w", width).put("h", height).put("y", layout)
             // sessionInfo is updated only after a successful send. A failed send is therefore
             // retried on the next invocation with the same key.
             if (KadranBridge.sendMessage(10, buildInfo)) {
-                KadranBridge.sessionInfo = key
+                KadranBridge.sizeKey = key
             }
         }
     }

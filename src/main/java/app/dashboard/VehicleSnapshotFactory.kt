@@ -84,6 +84,7 @@ object VehicleSnapshotFactory {
             navDirection = mesafe?.direction,
             music = if (medya.code == "hazir" && !medya.title.isBlank()) medya.title else null,
             artist = if (medya.code == "hazir" && !medya.artist.isBlank()) medya.artist else null,
+            musicSource = if (medya.code == "hazir") (if (medya.source == "byd") medya.bydType else medya.source) else null,
             driveMode = tirePressureAverage,
             consumption = snapshot?.let { ConsumptionValues.sanitize(it.readValue("statistic.getLastElecConPHMValue")) }
                 ?: snapshot?.let { ConsumptionValues.sanitize(it.readValue("statistic.getTotalElecConPHMValue")) },

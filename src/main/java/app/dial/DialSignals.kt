@@ -18,6 +18,9 @@ object DialSignals {
     @Volatile
     var dialEnabled: Boolean? = null
 
+    /** The loaded dial's own camera choice (null without a dial); KadranKopruServisi prefers it. */
+    val cameraOverride: Boolean? get() = dialEnabled
+
     /**
      * The last applied set; applySignals compares against it to skip repeats.
      */

@@ -14,6 +14,9 @@ data class WindowPart(
      */
     override val snapshot: Appearance get() = style
 
+    /** True for a window showing the front camera, which then has to run for the dial. */
+    val enabled: Boolean get() = window.kaynak == WindowSource.CAMERA_FRONT
+
     override fun toString(): String =
         "PencereParca(x=$left, y=$top, en=$width, boy=$height, maske=$mask, pencere=$window, g=$style)"
 }
