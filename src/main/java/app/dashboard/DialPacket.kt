@@ -166,6 +166,9 @@ data class DialPacket(
         })
     }
 
+    /** This packet stamped with another frame time ([time]), as DiagnosticsTask republishes a stored one. */
+    fun copy(timestamp: Long): DialPacket = copy(time = timestamp)
+
     /**
      * Labels here differ from the property names, so log text does not match the field names.
      */

@@ -25,6 +25,9 @@ data class DialSettings(
         application = null,
     )
 
+    /** SizeReportCoroutine's name for [projection]. */
+    val profile: ProjectionSettings get() = projection
+
     /** Returns a copy with [gauge] shown or hidden. */
     fun withGauge(gauge: DashboardItem, enabled: Boolean): DialSettings =
         copy(gauges = if (enabled) gauges + gauge else gauges - gauge)

@@ -9,6 +9,7 @@ import android.view.Choreographer
 import android.view.ViewTreeObserver
 import android.view.Window
 import app.torvetro.arac.kadran.KadranHizmeti
+import org.json.JSONObject
 
 /**
  * Watches the dial window while it is shown: the first draw, the last draw and the last frame,
@@ -142,6 +143,67 @@ object KadranFrameMonitor {
             state.pending = true
         }
     }
+
+    /**
+     * Reads a packet written by [DialPacket.toJson] (the service's state as merged on the dial
+     * side). Keys toJson leaves out read back as null / their defaults; null when a key toJson
+     * always writes is missing or the settings text does not parse.
+     */
+    @JvmStatic
+    fun parseMessage(m: JSONObject): DialPacket? = runCatching {
+        fun JSONObject.float(k: String): Float? = if (has(k)) getDouble(k).toFloat() else null
+        fun JSONObject.double(k: String): Double? = if (has(k)) getDouble(k) else null
+        fun JSONObject.int(k: String): Int? = if (has(k)) getInt(k) else null
+        fun JSONObject.long(k: String): Long? = if (has(k)) getLong(k) else null
+        fun JSONObject.string(k: String): String? = if (has(k)) getString(k) else null
+        fun JSONObject.bool(k: String): Boolean? = if (has(k)) getBoolean(k) else null
+        val v = m.getJSONObject("v")
+        val e = v.optJSONObject("e")
+        val extra = if (e == null) KadranEkVerisi() else KadranEkVerisi(
+            yakit = e.float("y"), yakitMenzilKm = e.int("ym"), elektrikMenzilKm = e.int("em"),
+            enerjiModu = e.string("en"), kalanKwh = e.float("kw"), bataryaC = e.float("bc"),
+            gaz = e.float("gz"), sarjda = e.bool("sr"), sarjGucuKw = e.float("sg"),
+            sarjKalanDk = e.int("sd"), devir = e.float("dv"), medyaKonumMs = e.long("mk"),
+            medyaZamanMs = e.long("mz"), medyaSureMs = e.long("ms"), medyaCaliyor = e.bool("mc"),
+            bataryaSagligi = e.float("bs"),
+            sinyaller = e.optJSONObject("sn")?.let { sn ->
+                sn.keys().asSequence().associateWith { sn.getDouble(it) }
+            } ?: emptyMap(),
+        )
+        val data = GaugeData(
+            speed = v.float("hz"), powerKw = v.float("gc"), gear = v.string("vt"),
+            stateOfCharge = v.float("sc"), preciseSoc = v.float("sh"), rangeKm = v.int("mn"),
+            leftSignal = v.getBoolean("sl"), rightSignal = v.getBoolean("sg"), brake = v.getBoolean("fr"),
+            outsideTemp = v.double("ds"), navTitle = v.string("nb"), navSubtitle = v.string("na"),
+            navDirection = v.string("ny")?.let { n -> TurnDirection.entries.firstOrNull { it.name == n } },
+            music = v.string("mz"), artist = v.string("sn"), musicSource = v.string("mq"),
+            driveMode = v.int("md"), consumption = v.double("tk"), totalKm = v.double("tp"),
+            model = v.getString("ml"), speedLimit = v.int("hs"), ready = v.bool("hr"), extra = extra,
+        )
+        val settings = parseStatus(m.getString("a")) ?: return null
+        val parts = m.getJSONArray("p").let { p -> (0 until p.length()).mapTo(LinkedHashSet()) { p.getString(it) } }
+        val route = GaugeSettings(
+            dialStyle = StringCallback.entries.firstOrNull { it.key == m.getString("yt") } ?: StringCallback.UFUK,
+            showAir = m.getBoolean("yh"), modeEnabled = m.getBoolean("ym"), showRing = m.getBoolean("yc"),
+            showTop = m.getBoolean("ytp"), largeDial = m.getBoolean("ybk"),
+        )
+        val weather = m.string("yoh")?.let { c -> WeatherCondition.entries.firstOrNull { it.code == c } }
+        val mode = m.int("yom")?.let { c -> DriveMode.entries.firstOrNull { it.code == c } }
+        val edge = m.optJSONArray("kn")?.let { k ->
+            EdgeInsets(k.getDouble(0).toFloat(), k.getDouble(1).toFloat(), k.getDouble(2).toFloat(), k.getDouble(3).toFloat())
+        } ?: EdgeInsets()
+        DialPacket(
+            data = data, settings = settings, daytime = m.getBoolean("g"), stripHidden = m.getBoolean("s"),
+            parts = parts, connected = m.getBoolean("b"), mode = m.getString("k"), packet = m.string("pk"),
+            license = m.getBoolean("l"), language = m.string("d"), unit = m.string("bi"), route = route,
+            preview = if (weather != null && mode != null) RoadCondition(weather, mode) else null,
+            previewRemainingMs = m.getLong("yok"), weatherCode = m.int("h"), bodyColor = m.string("gr"),
+            projection = m.getString("pj"), camera = m.getString("km"), app = m.getString("ug"),
+            appChannel = m.getInt("uk"), environment = m.optJSONObject("cv")?.let { CevreParser.parseEnvironment(it) },
+            time = m.optLong("z"), sleep = m.getBoolean("u"), selectionOutside = m.getBoolean("sd"),
+            communityVersion = m.getInt("ts"), edge = edge,
+        )
+    }.getOrNull()
 
     /**
      * Reads settings written by [DialSettings.serialize]:

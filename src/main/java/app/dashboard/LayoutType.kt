@@ -4,4 +4,8 @@ package app.dashboard
 enum class LayoutType(val key: String) {
     GOSTERGELI("gostergeli"),
     TAM("tam"),
+    ;
+
+    /** The key under the name the size report uses. */
+    val id: String get() = key
 }

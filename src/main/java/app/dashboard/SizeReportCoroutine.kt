@@ -12,8 +12,8 @@ class SizeReportCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val size = size
         // A null size reports 0 by 0.
-        val width = if (size != null) size.h().roundToInt() else 0
-        val height = if (size != null) size.c().roundToInt() else 0
+        val width = if (size != null) size.width.roundToInt() else 0
+        val height = if (size != null) size.height.roundToInt() else 0
         val layout =
             if (useDesignCoordinates) {
                 "tasarim"

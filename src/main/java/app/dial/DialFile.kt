@@ -27,6 +27,9 @@ data class DialFile(
     @Suppress("UNCHECKED_CAST")
     val parts: List<DataSource2> get() = partsValue as List<DataSource2>
 
+    /** The parts under the dial preview's name. */
+    val sources: List<DataSource2> get() = parts
+
     override fun toString(): String =
         "KadranDosyasi(surum=$version, ad=$name, aciklama=$description, zemin=$background, " +
             "parcalar=$partsValue, butce=$budget, veriler=$records)"

@@ -186,6 +186,9 @@ class GaugeRenderer(
     }
 
     /** Draws [p] when its condition holds, applying its opacity and its motion. */
+    /** The dial preview's name for [drawWithOpacity]: one part drawn at [alpha]. */
+    fun drawSource(ds: DrawScope, p: DataSource2, alpha: Float, tint: Color?) = drawWithOpacity(ds, p, alpha, tint)
+
     fun drawWithOpacity(ds: DrawScope, p: DataSource2, alpha: Float, tint: Color?) {
         // A failed condition hides the element and, for groups and repeats, everything inside it.
         if (!checkCondition(p.snapshot.condition)) return
