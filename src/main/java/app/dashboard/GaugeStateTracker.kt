@@ -49,6 +49,9 @@ object GaugeStateTracker {
         RecognitionUploader.postEvent("kadran.uygulama", "uygulama", olay, hash = durum, zarfMesaj = extra, pin = 5000L)
     }
 
+    /** The service's name for [tele]: an app-window event with the current window details. */
+    fun sendEvent(durum: String, olay: String, neden: String?) = tele(durum, olay, neden)
+
     fun refresh(context: Context) {
         val ds = KadranSettings.settingsState.value
         val armed = ds.source == DisplayMode2.UYGULAMA

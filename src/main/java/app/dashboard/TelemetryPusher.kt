@@ -20,6 +20,7 @@ import app.torvetro.arac.veri.AracKimligi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -138,6 +139,16 @@ class TelemetryPusher(
             // actually delivered.
             oncekiPaket = kayit
             lastSendTime = SystemClock.elapsedRealtime()
+        }
+    }
+
+    companion object {
+        /**
+         * Pushes the dial state to [client] for [service] until the calling coroutine is
+         * cancelled (KadranKopruServisi starts one per connected client).
+         */
+        suspend fun push(context: Context, service: KadranKopruServisi, client: Messenger) {
+            coroutineScope { with(TelemetryPusher(context, service, client)) { this@coroutineScope.run() } }
         }
     }
 }
