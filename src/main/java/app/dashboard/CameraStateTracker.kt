@@ -60,6 +60,20 @@ class CameraStateTracker {
         pulse.longValue = epochMillis
     }
 
+    /** The environment snapshot currently held (null once cleared or before the first one). */
+    val distanceReading: KadranCevre? get() = route
+
+    /**
+     * A new snapshot with the time of its frame, on the elapsedRealtime clock (the clock the frame
+     * time is checked against for staleness), applied at the current wall-clock time.
+     */
+    fun guncelle(durum: KadranCevre?, kareZamani: Long) = update(durum, System.currentTimeMillis(), kareZamani)
+
+    /** One animation frame of the poll loop: the animating refresh (moves the pulse the gauge redraws on). */
+    fun onFrame(frameTimeNanos: Long) {
+        refresh(System.currentTimeMillis(), true)
+    }
+
     fun updateDistance(nowEpochMs: Long) {
         val metres = history.interpolatedEgrilik(nowEpochMs) ?: 0f
         val distance = distanceState

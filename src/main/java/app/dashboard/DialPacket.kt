@@ -61,6 +61,7 @@ data class DialPacket(
             putOpt("ny", data.navDirection?.name)
             putOpt("mz", data.music)
             putOpt("sn", data.artist)
+            putOpt("mq", data.musicSource)
             putOpt("md", data.driveMode)
             putOpt("tk", data.consumption)
             putOpt("tp", data.totalKm)
@@ -164,6 +165,9 @@ data class DialPacket(
             ))
         })
     }
+
+    /** This packet stamped with another frame time ([time]), as DiagnosticsTask republishes a stored one. */
+    fun copy(timestamp: Long): DialPacket = copy(time = timestamp)
 
     /**
      * Labels here differ from the property names, so log text does not match the field names.
