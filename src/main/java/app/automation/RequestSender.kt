@@ -23,6 +23,8 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.math.min
 
 object RequestSender {
+    val instance: RequestSender get() = this
+
     /**
      * Indexed by attempt clamped to 0..5: attempt 0 waits 30 s, attempt 5 or later 21600 s, the
      * same ceiling accepted from Retry-After.

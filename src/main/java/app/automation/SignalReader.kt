@@ -211,6 +211,9 @@ object SignalReader {
 
     private val seatBelts = SeatBeltEvaluator()
 
+    /** The signal names the reader knows (the keys of [signalSpecs]). */
+    val signals: Map<String, List<String>> get() = signalSpecs
+
     val cornerPointKeys = setOf("korNoktaSol", "korNoktaSag")
 
     private val passengerBeltKeys = setOf("kemerYolcu")

@@ -41,6 +41,7 @@ object MapRouteLauncher {
         }
 
         val uri = hedef.uri
+        checkNotNull(uri) // buildRouteTarget and parseMapLink always give an address
         val ayar: DisplaySetting = SettingsStore.settingsFlow.value
         val packageName = hedef.title
         val dogrudanHedef = ayar.yazilim == "uygulama" &&

@@ -2,6 +2,7 @@ package app.tasks2
 
 import androidx.compose.runtime.MutableState
 import app.sync.CloudSync
+import app.sync.sendEmailCode
 import kotlinx.coroutines.CoroutineScope
 
 /**

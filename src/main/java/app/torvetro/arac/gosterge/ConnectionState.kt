@@ -24,6 +24,11 @@ data class ConnectionState(
     /** The app shown on the cluster in "uygulama" mode. */
     val targetPackage: String? get() = packageName
 
+    // The same state under the names the route launcher (MapRouteLauncher) reads as a DisplaySetting.
+    val etkin: Boolean get() = connected
+    val yazilim: String get() = mode
+    val uygulamaPaketi: String? get() = packageName
+
     /** Mirroring or running an app on the cluster. */
     fun isProjecting(): Boolean = connected && (mode == "yansit" || mode == "uygulama")
 }

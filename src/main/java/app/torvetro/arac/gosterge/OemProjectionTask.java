@@ -24,6 +24,11 @@ public final class OemProjectionTask implements ProjectionJob, ParcelCallback {
     public final int mode;
     public final int code;
 
+    /** A code-1 request as a parcel argument (the display id for the helper's code 11). */
+    public OemProjectionTask(int code) {
+        this(code, 1);
+    }
+
     public OemProjectionTask(int code, int mode) {
         this.mode = mode;
         this.code = code;

@@ -1,0 +1,4 @@
+package vehicle
+
+/** Gear position of a park sample. */
+typealias Gear = app.trip.ChargeReading

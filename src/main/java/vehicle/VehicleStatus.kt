@@ -1,0 +1,4 @@
+package vehicle
+
+/** One park sample MultiHolder.mergeSession takes (DataCollector.buildSnapshot builds it). */
+typealias VehicleStatus = app.trip.ParkingSample
