@@ -5,6 +5,10 @@ object SignalCache {
     val signalHistory = ArrayDeque<Sample>()
     val lastSignals = HashMap<String, Sample>()
 
+    /** The latest value of each signal as a whole number (e.g. "surus": the drive mode code). */
+    val values: Map<String, Int>
+        @Synchronized get() = lastSignals.mapValues { it.value.value.toInt() }
+
     /** The recorded values since [fromMs], oldest first. */
     @Synchronized
     fun getSignalsSince(fromMs: Long): ArrayList<Sample> = signalHistory.filterTo(ArrayList()) { it.timestampMs >= fromMs }

@@ -13,6 +13,8 @@ data class LockData(
     val newPinRequired: Boolean = false,
     val ownerAccount: String? = null,
     val lockDurationMs: Long = 0L,
+    /** A free note kept with the record (blank notes are stored as null). */
+    val note: String? = null,
 ) {
     override fun toString(): String =
         "KilitVerisi(pinTuz=$pinSalt, pinOzet=$pinHash, kodTuz=$codeSalt, kodOzet=$codeHash, yineleme=$rounds, " +
