@@ -163,6 +163,10 @@ object LayoutMath {
         preferences.edit().putBoolean(key, value).apply()
     }
 
+    /** The same as [putBoolean], under the name the settings toggles call. */
+    @JvmStatic
+    fun putFlag(preferences: SharedPreferences, key: String, value: Boolean) = putBoolean(preferences, key, value)
+
     fun addPair(first: String, second: String, list: ArrayList<Pair<String, String>>) {
         list.add(Pair(first, second))
     }

@@ -12,6 +12,11 @@ class AppPreferences(context: Context) {
 
     val userName: String get() = prefs.getString("kullaniciAdi", "") ?: ""
 
+    /** The update settings as one property (the settings toggles assign it). */
+    var updateSettings: UpdateSettings
+        @JvmName("updateSettingsValue") get() = getUpdateSettings()
+        @JvmName("updateSettingsAssign") set(deger) = setUpdateSettings(deger)
+
     fun getUpdateSettings(): UpdateSettings = UpdateSettings(
         updateCells = prefs.getInt("guncelleHucreleri", 27),
         autoUpdate = prefs.getBoolean("otomatikGuncelle", true),

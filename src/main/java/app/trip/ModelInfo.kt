@@ -15,6 +15,9 @@ data class ModelInfo(
      * The detected model, when present, takes precedence over the chosen one.
      */
     val modelName: String get() = algilananModel ?: model
+
+    /** The model the car is known as (detected, else chosen); blank while none is set. */
+    fun identifier(): String = modelName
     fun describe(): String {
         if (modelName.isNullOrBlank()) return localize("ak.secilmedi")
         val model = AracKimligi.modelAdi(modelName)

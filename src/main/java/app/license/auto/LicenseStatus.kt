@@ -11,4 +11,5 @@ data class LicenseStatus(
         "LisansDurumu(tur=$type, icerik=$content, mesaj=$message, kalanGun=$daysLeft)"
 
     val tip: LicenseType get() = type
+    val plan: LicenseType get() = type
 }

@@ -35,6 +35,9 @@ data class DisplayStatus(
     /** Yansıtma izinli bir kaynakla etkin mi (ProjectionManager2'nin kadran denetimiyle aynı). */
     fun aktifMi(): Boolean = isSourceAllowed
 
+    /** Yansıtılan kaynak platform (CarPlatforms.platforms() içinden), [source] ile aynı. */
+    val kaynak: String get() = source
+
     /** Yansıtmanın hedeflediği ekranlar (ör. "kadran"). */
     val ekranlar: Set<String> get() = targets
 
