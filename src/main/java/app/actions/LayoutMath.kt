@@ -9,7 +9,6 @@ import app.geometry.PackedPoint
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.layout.MeasurePolicy
 import app.layout.ColumnPolicy
-import androidx.compose.ui.layout.MeasurePolicy
 import app.layout.RowPolicy
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical
 import app.layout.Spacing

@@ -6,7 +6,8 @@ import androidx.compose.runtime.Updater
 /** Updater.set(value, block) on the node being composed. */
 object NodeUpdater {
     @JvmStatic
-    fun <T, V> set(composer: Composer, block: Function2<T, V, Unit>, value: V) {
-        Updater<T>(composer).set(value, block)
+    @Suppress("UNCHECKED_CAST")
+    fun set(composer: Composer, block: Function2<*, *, *>, value: Any?) {
+        Updater<Any?>(composer).set(value, block as Function2<Any?, Any?, Unit>)
     }
 }
