@@ -16,6 +16,9 @@ data class LocaleEntry(
     /** Temel dil varsa onun kodu, yoksa dilin kendi kodu. */
     val effectiveCode: String get() = parent ?: code
 
+    /** The language's own name, as shown in the settings. */
+    val displayName: String get() = name
+
     /**
      * Gives the code, name, locale, direction and parent only; effectiveCode is left out.
      */

@@ -18,6 +18,9 @@ data class ModelInfo(
 
     /** The model the car is known as (detected, else chosen); blank while none is set. */
     fun identifier(): String = modelName
+
+    /** The car's title as shown (model and trim level, or "not chosen"). */
+    fun displayName(): String = describe()
     fun describe(): String {
         if (modelName.isNullOrBlank()) return localize("ak.secilmedi")
         val model = AracKimligi.modelAdi(modelName)

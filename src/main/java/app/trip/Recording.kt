@@ -22,6 +22,8 @@ data class Recording(
 ) {
     // Aynı alanlar, kayıt listesi çağıranlarının kullandığı adlarla.
     val name: String get() = ad
+    /** The record's identity (its name), used as key for selection, deletion and thumbnails. */
+    val id: String get() = ad
     val file: File get() = video
     val thumbnail: File? get() = onizleme
     val time: Long get() = baslangicMs
