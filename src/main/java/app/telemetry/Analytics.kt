@@ -41,6 +41,26 @@ class Analytics(private val file: File) {
         entry.sent = false
     }
 
+    /** [count] more of [key] today (the metric recorders' name for [increment]). */
+    fun add(count: Long, key: String) = increment(count, key)
+
+    /** One more of [key] today. */
+    fun increment(key: String) = increment(1L, key)
+
+    /** Today's latest measurement of [key]. */
+    @Synchronized
+    fun gauge(key: String, value: Double) {
+        load()
+        val now = clock()
+        val day = dayKey(now)
+        val entry = entries.getOrPut(day) { DaySummary(day, MetricsSnapshot(day * 86_400_000L)) }
+        entry.snapshot.timings[key] = value
+        entry.snapshot.dirty = true
+        entry.snapshot.lastUpdateMs = now
+        entry.version++
+        entry.sent = false
+    }
+
     /** Marks the days of [batch] sent, unless they changed after the batch was taken. */
     @Synchronized
     fun markSent(batch: SummaryBatch) {
