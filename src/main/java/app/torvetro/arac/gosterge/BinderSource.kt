@@ -7,7 +7,7 @@ import android.os.IBinder
  * display), binding sequence (epoch), bound package, real width and height; with the binder it came from.
  * The constructor keeps the argument names DeviceDiagnostics.getDisplayInfo passes them under, in reply order.
  */
-class BinderSource(binder: IBinder, width: Int, handle: Long, file: String?, length: Int, timestamp: Int) {
+class BinderSource(binder: IBinder, width: Int, handle: Long, file: String?, length: Int, timestamp: Int) : FrameHandle(binder) {
     @JvmField val binder: IBinder = binder
     @JvmField val displayId: Int = width
     @JvmField val epoch: Long = handle

@@ -46,6 +46,7 @@ internal object DeviceDiagnostics {
      * Display 0 uses code 1, and others use code 11. Fields must be read in the order the reply
      * holds them: int, long, string, int, int. The reply is recycled even if a read throws.
      */
+    @JvmStatic
     fun getDisplayInfo(displayId: Int): BinderSource {
         val binder = getControlBinder()
         val reply =
@@ -338,6 +339,7 @@ internal object DeviceDiagnostics {
      * The caller owns the returned reply and must recycle it. On any failure the reply is recycled
      * here and wrapped in IllegalStateException, and args is always recycled.
      */
+    @JvmStatic
     fun transact(binder: IBinder, code: Int, payload: ParcelCallback): Parcel {
         val args = Parcel.obtain()
         val reply = Parcel.obtain()
