@@ -20,6 +20,15 @@ data class CarSnapshot(
     /** Kimlik başına ölçüm zamanı ([measureTimes]). */
     val updatedAt: Map<String, Long> get() = measureTimes
 
+    /** Kimlik başına ölçüm zamanı, güncelleyicinin adıyla. */
+    val zamanlar: Map<String, Long> get() = measureTimes
+
+    /** [readValue] under the updater's name. */
+    fun sayi(kimlik: String): Double? = readValue(kimlik)
+
+    /** The gear position ([gearboxAutoMode]) under the updater's name. */
+    fun vites(): ChargeReading? = gearboxAutoMode()
+
     // ── Read a single value ─────────────────────────────────────────────────
 
     /**

@@ -62,6 +62,9 @@ object EventStore {
         } catch (_: Throwable) { }
     }
 
+    /** Stores one event given as its JSON text (the format of [eventToJson]); a text that is no event is dropped. */
+    fun kaydet(context: Context, metin: String) = addEvents(context, parseEvents("[$metin]"))
+
     /**
      * The window is measured from the newest event, not the clock. If the latest event is at 100
      * h, one at 51 h is dropped (49 h > 48 h).
