@@ -36,6 +36,9 @@ object AppLock {
     private var store: AppLockStore? = null
     internal var pauseStartMs: Long? = null
 
+    /** Set by the start (StartupTask 16) once the lock is in force. */
+    @Volatile var active: Boolean = false
+
     /** Kayıtlı PIN özeti; kilit kurulmamışsa, kayıt okunamıyorsa ya da kilit başlatılmadıysa null. */
     internal val storedStrongHash: String?
         get() = runCatching { store?.load()?.pinHash }.getOrNull()

@@ -29,6 +29,9 @@ class RequestHolder private constructor(
     var tags: Any?,
     var extra: Any?,
 ) {
+    /** Kind 3 (native crash report): the signal, held first. */
+    val signal: Any? get() = payload
+
     fun toRequest(): RequestDraft = RequestDraft(false).also { request ->
         request.tags = LinkedHashMap()
         request.url = payload as RequestUrl

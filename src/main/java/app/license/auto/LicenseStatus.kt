@@ -1,5 +1,8 @@
 package app.license.auto
 
+import androidx.compose.runtime.State
+import app.torvetro.arac.lisans.LisansYoneticisi
+
 /** Lisans durumu: tür, isteğe bağlı içerik, mesaj ve kalan gün sayısı. */
 data class LicenseStatus(
     val type: LicenseType,
@@ -12,4 +15,16 @@ data class LicenseStatus(
 
     val tip: LicenseType get() = type
     val plan: LicenseType get() = type
+
+    companion object {
+        /** The licence state LisansYoneticisi holds, read live. */
+        val current: Current = Current
+    }
+
+    object Current {
+        /** Not fully licensed: the held licence type does not open the features. */
+        val limited: State<Boolean> = object : State<Boolean> {
+            override val value: Boolean get() = !LisansYoneticisi.durum.value.type.isActive()
+        }
+    }
 }

@@ -120,4 +120,6 @@ class TemizlikActivity : ComponentActivity() {
             }
         }
     }
+
+    companion object
 }
