@@ -55,6 +55,8 @@ class AnalyticsTracker(private val context: Context) {
     @Volatile var nmeaMissingReported = false
     @Volatile var satellitesVisible = -1
     @Volatile var satellitesUsed = -1
+    /** True while GPS or network location updates are requested. */
+    val updatesActive: Boolean get() = gpsActive || networkActive
 
     init {
         instance = this

@@ -25,6 +25,7 @@ data class CarSnapshot(
 
     /** [readValue] under the updater's name. */
     fun sayi(kimlik: String): Double? = readValue(kimlik)
+    fun numericOrNull(kimlik: String): Double? = readValue(kimlik)
 
     /** The gear position ([gearboxAutoMode]) under the updater's name. */
     fun vites(): ChargeReading? = gearboxAutoMode()

@@ -13,6 +13,7 @@ object ReadingCache {
     val snapshotView: StateFlow<CarSnapshot?> = snapshot.asStateFlow()
     /** The same latest snapshot, under the name the updater reads it by. */
     val anlik: StateFlow<CarSnapshot?> get() = snapshotView
+    val view: StateFlow<CarSnapshot?> get() = snapshotView
     val outputSnapshot: MutableStateFlow<CarSnapshot?> = MutableStateFlow(null)
     val outputSnapshotView: StateFlow<CarSnapshot?> = outputSnapshot.asStateFlow()
     @Volatile var lastUpdateMs: Long = 0L

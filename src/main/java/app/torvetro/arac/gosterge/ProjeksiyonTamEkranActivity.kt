@@ -1,5 +1,6 @@
 package app.torvetro.arac.gosterge
 
+import android.content.Context
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -65,5 +66,10 @@ internal class ProjeksiyonTamEkranActivity : ComponentActivity() {
             }
         }
         super.onStop()
+    }
+
+    companion object {
+        /** Opens this screen on display 0 (DeviceDiagnostics.launchProjectionScreen); false without a context. */
+        fun launchProjectionScreen(c: Context?): Boolean = c != null && DeviceDiagnostics.launchProjectionScreen(c)
     }
 }

@@ -12,4 +12,14 @@ public final class TimingState {
     public int retryCount;
     public long lastUpdateTime;
     public long lastCheckTime;
+
+    /** The stillness watch (ProjectionManager2) reads these fields under its own names. */
+    public long getStillSince() { return lastCheckTime; }
+    public void setStillSince(long value) { lastCheckTime = value; }
+    public boolean isStill() { return active; }
+    public void setStill(boolean value) { active = value; }
+    public int getSpeed() { return retryCount; }
+    public void setSpeed(int value) { retryCount = value; }
+    public boolean getReported() { return pending; }
+    public void setReported(boolean value) { pending = value; }
 }
