@@ -113,16 +113,21 @@ object ContentLocal {
     /**
      * Brings the reported status in line with the settings and the recording plan: with the watch
      * off (or the plan not on duty while parked) the status becomes "kapali"; the detection loop
-     * reports its own codes once it runs.
+     * reports its own codes once it runs. The plan is read as saved in "kayit_plani" (RecordingPolicy
+     * writes it there before it calls this; before its first load the plan is the default one).
      */
     fun refresh(context: Context) {
         val s = load(context)
-        val active = s.enabled && RecordingPolicy.policyState.value.isOnDuty
+        val active = s.enabled && savedPlan(context).isOnDuty
         if (!active) {
             closeFlag = false
             statusHolder.value = ShiftStatus("kapali", System.currentTimeMillis(), 0L, null, "", statusHolder.value.lastEventMs, statusHolder.value.lastDirection)
         }
     }
+
+    private fun savedPlan(context: Context): RegistrationPlan =
+        context.getSharedPreferences("kayit_plani", 0).getString("json", null)
+            ?.let { runCatching { KlipRecorder.parseSettings(JSONObject(it)) }.getOrNull() } ?: RegistrationPlan()
 
     fun toJson(s: DetectionSettings): JSONObject = JSONObject()
         .put("maske", s.mask).put("nesne", s.objectType).put("hassasiyet", s.sensitivity)

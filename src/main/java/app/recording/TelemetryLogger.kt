@@ -37,6 +37,12 @@ internal object TelemetryLogger {
 
     private val flowLock = ThrottleState()
 
+    /** ThrottleState.lock holds the hourly flow buckets in the ArrayDeque its no-argument constructor makes; Java types the field Object. */
+    private inline fun Any.forEach(action: (Any?) -> Unit) = (this as Iterable<*>).forEach(action)
+
+    /** Keeps map iteration in this object on the entries (the Any overload above is for the bucket deque only). */
+    private inline fun <K, V> Map<K, V>.forEach(action: (Map.Entry<K, V>) -> Unit) { for (entry in this) action(entry) }
+
     fun buildSummary(nowMs: Long): JSONObject? {
         var stops = 0
         var longest = 0L
