@@ -3,6 +3,8 @@ package app.recording
 import app.logging.DashboardUtils
 import app.telemetry.RecognitionUploader
 import app.transfer.DeviceAction
+import org.json.JSONArray
+import org.json.JSONObject
 
 class ItemStore(private val provider: DeviceAction) {
 
@@ -72,6 +74,28 @@ class ItemStore(private val provider: DeviceAction) {
     }
 
     fun latestTimestamp(): Long = getStores().maxOfOrNull { it.lastCleanupMs } ?: 0L
+
+    /** A sound part of that name inside its store's root, without locking it (the clip job's file request). */
+    fun find(kod: String): RecordedPart? {
+        val sahip = findOwner(kod) ?: return null
+        val eb = synchronized(sahip) { sahip.listEntries().firstOrNull { it.name == kod && it.healthy } } ?: return null
+        return eb.takeIf { it.video.isFile && sahip.isInRoot(it.video) }
+    }
+
+    /**
+     * The clip job's list request: one page of 50 listed parts before the ("onceMs", "onceKod") cursor that
+     * match the "suzgec" filter chip, newest first, with "dahaVar" telling whether more follow.
+     * [check] is the job's permission check; it runs before the store is read.
+     */
+    fun prepareClip(istek: JSONObject, check: () -> Unit): PreparedClip {
+        check()
+        val filtre = ProfileLambda(istek.optLong("onceMs"), istek.optString("onceKod"), istek.optString("suzgec", "hepsi"))
+        val items = allFiles().asSequence().filter { filtre(it) == true }
+            .sortedWith(compareByDescending<RecordedPart> { it.startMs }.thenByDescending { it.name })
+            .take(51).toList()
+        val liste = JSONArray(items.take(50).map { EvidenceJson.toJsonObject(it) })
+        return PreparedClip(JSONObject().put("liste", liste).put("dahaVar", items.size > 50), null)
+    }
 
     fun allFiles(): List<RecordedPart> {
         val tum = getStores().flatMap { val s = runCatching { it.listEntries() }.getOrElse { emptyList() }; s }

@@ -43,6 +43,26 @@ data class RecordedPart(
     val path: String
         get() = video.path
 
+    // Names the part listing's filter reads (ProfileLambda kind 0, the "liste" page of the clip job).
+    /** Written whole and checked ("saglam"). */
+    val complete: Boolean
+        get() = healthy
+    /** The source key ("kaynak") the listing sends. */
+    val label: String
+        get() = source
+    val hash: String
+        get() = sha256
+    /** The listing's cursor time: the part's start. */
+    val createdMs: Long
+        get() = startMs
+    val tags: List<Reason>
+        get() = reasons
+    val shared: Boolean
+        get() = preserved
+
+    /** The part as the clip transfer job holds it while its file is prepared (KlipTransferJob). */
+    fun handle(): RecordedPart = this
+
     /**
      * Sidecar files share the part name and sit beside the video unless a directory is given.
      */
