@@ -45,6 +45,9 @@ object ContentLocal {
     @JvmField
     var closeFlag = false
 
+    /** The detection model's state; read again with the settings. */
+    val models: SentryModels get() = SentryModels
+
     @Volatile
     private var loaded = false
 
@@ -55,6 +58,7 @@ object ContentLocal {
             val parsed = p.getString("ayar", null)?.let { runCatching { fromJson(JSONObject(it)) }.getOrNull() }
             settingsHolder.value = (parsed ?: defaultSettings).copy(enabled = p.getBoolean("acik", false))
             loaded = true
+            models.refresh(context)
         }
         return settingsHolder.value
     }
