@@ -16,6 +16,11 @@ public abstract class ErrorReporter {
     public static final MutableStateFlow logger = StateFlowFactory.create(null);
     public static final StateFlow sink = kotlinx.coroutines.flow.FlowKt.asStateFlow(ErrorReporter.logger);
 
+    /** A step without an error (the download's "basla" / "hazir"). */
+    public static void reportStep(String source, String step, boolean copyDiagnosticEnabled) {
+        reportStep(source, step, copyDiagnosticEnabled, null);
+    }
+
     public static void reportStep(String source, String step, boolean copyDiagnosticEnabled, Throwable error) {
         String str;
         Throwable firstOrNull = null;

@@ -3,6 +3,8 @@ package app.recording
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import app.climate.util.downloadModelFile
+import app.lazy.AppUtils
 import app.torvetro.arac.guncelleme.ConnectionListener
 import java.net.URL
 import java.util.concurrent.CancellationException

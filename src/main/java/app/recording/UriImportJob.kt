@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.climate.util.downloadModelFile
 import app.lazy.AppUtils
+import app.recording.ErrorReporter.reportStep
 import app.transfer.PendingTask
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.withLock
