@@ -1,6 +1,7 @@
 package app.recording
 
 import android.content.Context
+import app.trip.ReadingCache
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -94,6 +95,16 @@ object DashcamManager {
                 .putBoolean("tercihBekliyor", true)
                 .apply()
         }
+    }
+
+    /**
+     * True when the last car reading shows the power off (a level outside 1..4, the range
+     * CarSnapshot.isActive counts as on); with no reading the vehicle does not count as off.
+     */
+    @JvmStatic
+    fun isVehicleOff(): Boolean {
+        val level = ReadingCache.snapshot.value?.readValue("bodywork.getPowerLevel") ?: return false
+        return level.toInt() !in 1..4
     }
 
     @JvmStatic
