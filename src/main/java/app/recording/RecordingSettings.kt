@@ -64,7 +64,7 @@ data class RecordingSettings(
         return (seconds * 1_000L / 1_000 * bits / 8 * 1.5).toLong() + 1_048_576L
     }
 
-    /** Room one part needs on a store (FileWriteAction's space check). */
+    /** Room one part needs on a store (the part opener's space check). */
     fun partSize(): Long = estimatedSizeBytes()
 
     fun withMode(newMode: String): RecordingSettings =

@@ -42,7 +42,7 @@ class RecordingStore(val rootDir: File, val primary: Boolean = false) {
         }.sortedWith(NEWEST_FIRST)
     }
 
-    /** SegmentSaveAction'ın yazdığı meta anahtarlarından parçayı kurar. */
+    /** Parça kaydedicinin yazdığı meta anahtarlarından parçayı kurar. */
     private fun parseEntry(name: String, o: JSONObject): RecordedPart {
         val video = File(rootDir, o.getString("dosya"))
         val reasons = ArrayList<Reason>()
@@ -144,7 +144,7 @@ class RecordingStore(val rootDir: File, val primary: Boolean = false) {
         count
     }
 
-    /** Told of every indexed part with a duration (SegmentSaveAction). */
+    /** Told of every indexed part with a duration (the part saver). */
     @Volatile
     var callback: SegmentCallback? = null
 
@@ -185,7 +185,7 @@ class RecordingStore(val rootDir: File, val primary: Boolean = false) {
     }
 
     /**
-     * Records a clip window: parts written later that overlap it are kept (SegmentSaveAction), and the parts
+     * Records a clip window: parts written later that overlap it are kept (the part saver), and the parts
      * already indexed that overlap it get its reason and are kept now (moved out of the buffer).
      */
     fun recordWindow(
@@ -344,5 +344,5 @@ fun interface SegmentCallback {
     fun onSegment(name: String, startMs: Long, endMs: Long, source: String, verified: Boolean, timeProof: JSONObject?)
 }
 
-/** SegmentSaveAction'ın adı: aynı depo. */
+/** Parça kaydedicinin adı: aynı depo. */
 typealias ClipSource2 = RecordingStore
