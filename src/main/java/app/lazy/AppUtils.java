@@ -16,6 +16,19 @@ public class AppUtils {
         return LazyKt.lazy(initializer);
     }
 
+    /** Lowercase hex of the SHA-256 of [bytes] (as SafeUsageConsent.sha256Hex). */
+    public static String sha256Hex(byte[] bytes) {
+        byte[] digest;
+        try {
+            digest = java.security.MessageDigest.getInstance("SHA-256").digest(bytes);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        StringBuilder sb = new StringBuilder(digest.length * 2);
+        for (byte b : digest) sb.append(String.format("%02x", b));
+        return sb.toString();
+    }
+
     /** The sentry detector's model, kept under the name it is downloaded as. */
     public static File getModelFile(Context context) {
         return new File(context.getFilesDir(), "efficientdet-lite0-v1.tflite");

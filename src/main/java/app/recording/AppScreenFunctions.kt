@@ -1,6 +1,11 @@
 package app.recording
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.IntSize
 import app.automation.Condition
 import app.automation2.Group
@@ -39,4 +44,8 @@ object AppScreenFunctions {
 
     /** x and y as an IntOffset. */
     fun packOffset(x: Int, y: Int): IntOffset = IntOffset(x, y)
+
+    /** The gap left under a settings section (the settings screens' 14 x 1.5 dp step). */
+    @Composable
+    fun spacer() = Spacer(Modifier.height((14 * 1.5f).dp))
 }

@@ -27,6 +27,9 @@ object RecordingPolicy {
     @JvmField
     val policyState: StateFlow<RegistrationPlan> = settingsState.asStateFlow()
 
+    /** The plan in force, as the overlay reads it ([policyState]). */
+    val planState: StateFlow<RegistrationPlan> get() = policyState
+
     @JvmStatic
     fun save(context: Context, settings: RegistrationPlan) {
         applySettings(settings, context, false)

@@ -26,6 +26,9 @@ data class RegistrationPlan(
     val isOnDuty: Boolean
         get() = parkingMode == "nobet" || (parkingMode == "surekli" && parkedGuard)
 
+    /** The parking trigger ("kapali" / "nobet" / "surekli") chosen on the shortcut; other fields stay. */
+    fun copy(tetik: String): RegistrationPlan = copy(parkingMode = tetik)
+
     /** Geçersiz modları varsayılana çeker; süreleri 5..30, korunan payı 10..60 aralığına sınırlar. */
     fun withDefaults(): RegistrationPlan = copy(
         drivingMode = drivingMode.takeIf { it in drivingModes } ?: "surekli",

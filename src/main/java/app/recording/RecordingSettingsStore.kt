@@ -1,0 +1,13 @@
+package app.recording
+
+import android.content.Context
+import kotlinx.coroutines.flow.StateFlow
+
+/** The dashcam settings as the settings screens read and store them (held by [DashcamManager]). */
+object RecordingSettingsStore {
+    val settings: StateFlow<RecordingSettings> get() = DashcamManager.settings
+
+    /** Normalizes and stores [settings]; unless [silent], the change is marked for the cloud. */
+    fun save(context: Context, settings: RecordingSettings, silent: Boolean) =
+        DashcamManager.saveSettings(context, settings, silent)
+}
