@@ -17,6 +17,9 @@ import android.widget.TextView
  */
 object OverlayBadge {
 
+    /** Redraws the badge shelf from the current plan ([refreshOverlay]). */
+    fun refresh(context: Context): Boolean = refreshOverlay(context)
+
     fun refreshOverlay(context: Context): Boolean {
         val wm = context.getSystemService(WindowManager::class.java)
         val plan = RecordingPolicy.policyState.value

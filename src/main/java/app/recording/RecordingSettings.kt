@@ -48,6 +48,10 @@ data class RecordingSettings(
 
     val isDefaultCondition: Boolean get() = conditionCode == 0
 
+    /** [isDefaultCondition] for the callers that ask it as a call. */
+    @JvmName("defaultCondition")
+    fun isDefaultCondition(): Boolean = isDefaultCondition
+
     val qualityBase: Int
         get() = CameraConfig.qualityConfig(quality).fps
 
