@@ -6,10 +6,12 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.SystemClock
 import android.provider.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Constraints
 import app.license.auto.LicenseStatus
 import app.license.auto.MatchInfo
 import app.torvetro.arac.lisans.LisansBaglantiEkrani
@@ -56,4 +58,17 @@ object AracHelpers {
         microphone.value = context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
         overlay.value = Settings.canDrawOverlays(context)
     }
+
+    /** Opens the system settings screen [action] for this app; [state] keeps whether it could not be opened. */
+    @JvmStatic
+    fun openAppSettings(context: Context, state: MutableState<Any?>, action: String) {
+        state.value = runCatching {
+            context.startActivity(Intent(action, Uri.parse("package:" + context.packageName)))
+        }.isFailure
+    }
+
+    /** Compose layout constraints from the four bounds. */
+    @JvmStatic
+    fun packConstraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Constraints =
+        Constraints(minWidth, maxWidth, minHeight, maxHeight)
 }
