@@ -20,6 +20,26 @@ object ClipFiles {
         return buf
     }
 
+    /** A file request names a recorded part by its part name (KlipTransferJob's "klip"."kod"). */
+    fun hasRecord(kod: String): Boolean = nameRegex.matches(kod)
+
+    /** SHA-256 of a whole file as lowercase hex; [denetle] runs every 8 MiB so a long hash stops when permission ends. */
+    fun sha256Hex(file: File, denetle: () -> Unit): String {
+        val md = MessageDigest.getInstance("SHA-256")
+        file.inputStream().use { input ->
+            val buf = ByteArray(CHUNK_SIZE)
+            var sinceCheck = 0L
+            while (true) {
+                val n = input.read(buf)
+                if (n < 0) break
+                md.update(buf, 0, n)
+                sinceCheck += n
+                if (sinceCheck >= 8L * 1024 * 1024) { denetle(); sinceCheck = 0L }
+            }
+        }
+        return md.digest().joinToString("") { "%02x".format(it) }
+    }
+
     fun sha256Hex(bytes: ByteArray): String =
         MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
 }
