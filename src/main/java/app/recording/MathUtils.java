@@ -1,12 +1,8 @@
 package app.recording;
 
 import android.content.Context;
-import android.content.Intent;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import app.cache2.Station;
-import app.torvetro.arac.servis.TorvetroServisi;
-import app.torvetro.ui.NavigationApps;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import app.license.auto.LicenseStatus;
@@ -117,32 +113,10 @@ public final class MathUtils {
     }
 
     /**
-     * A wake event (screen on, unlock, power connected): brings the background service up again,
-     * with [reason] as its start source (one of SourceTagMapper.tags).
-     */
-    public static void handleEvent(Context context, String reason) {
-        try {
-            context.startService(new Intent(context, TorvetroServisi.class).putExtra("kaynak", reason));
-        } catch (RuntimeException e) {
-            // A background start the system refuses is left to the next event.
-        }
-    }
-
-    /**
      * Runs [action] (a {@code suspend () -> String?}) in [scope] with [busy] set while it runs; its
      * answer goes into [message] (see MathUtilsTasks.launchTextTask).
      */
     public static Job launchTask(CoroutineScope scope, MutableState busy, MutableState message, Object action) {
         return MathUtilsTasks.launchTextTask(scope, busy, message, action);
-    }
-
-    /** Opens the route to the charging [station] in the preferred navigation app. */
-    public static boolean selectStation(Context context, Station station) {
-        return NavigationApps.INSTANCE.navigateTo(context, station.getLat() + "," + station.getLon());
-    }
-
-    /** The station row's tap: the same route opening as {@link #selectStation}. */
-    public static boolean handleStation(Context context, Station station) {
-        return selectStation(context, station);
     }
 }
