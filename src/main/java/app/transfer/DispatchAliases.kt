@@ -8,3 +8,12 @@ typealias BinaryDispatch = BadgeKind
 
 /** The WebRTC hardware codec filter (kind 0), under the name its callers use. */
 typealias EncoderCodecFilter = DispatchAdapter
+
+/** A coroutine waiting on the session (WebRtcSession.pendingStatus); nothing in the tree stores or resumes one yet. */
+typealias FlagContinuation = kotlin.coroutines.Continuation<Any?>
+
+/** The clip decoder that plays a file into a preview track (BinaryDispatch kind 0), under the name its callers use. */
+typealias FileSession = VideoFrameDecoder
+
+/** The live preview track handle a clip is decoded into, under the name its callers use. */
+typealias StreamHandle = VideoHandle
