@@ -17,3 +17,9 @@ typealias FileSession = VideoFrameDecoder
 
 /** The live preview track handle a clip is decoded into, under the name its callers use. */
 typealias StreamHandle = VideoHandle
+
+/** A parsed peer message (Group, IdTag or NameTag), under the name its callers use. */
+typealias PeerMessage = CategoryIds
+
+/** The text note of a peer message, under the name its callers use. */
+typealias TextNote = NameTag

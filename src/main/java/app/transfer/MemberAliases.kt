@@ -21,3 +21,14 @@ internal val ListEvent.filter: Any?
 
 /** Adds [count] to the day counter [key]. */
 internal fun Analytics.report(count: Long, key: String) = increment(count, key)
+
+/** Whether the clip has reached the cloud; its local copy then expires a day after [ClipItem.downloadedMs]. */
+internal fun app.recording.KlipState.isDownloaded(): Boolean = this == app.recording.KlipState.TAMAM
+
+/** When the clip reached its final stage (finishedMs). */
+internal val app.recording.ClipItem.downloadedMs: Long
+    get() = finishedMs
+
+/** The item's write callback (yaz). */
+internal val app.torvetro.ui.SceneOptionItem.onWrite: (Any?) -> Unit
+    get() = yaz

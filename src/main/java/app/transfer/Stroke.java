@@ -13,4 +13,9 @@ public final class Stroke {
         this.width = f;
         this.height = f2;
     }
+
+    /** The entry id, kept in color. */
+    public final int getId() {
+        return this.color;
+    }
 }
