@@ -23,3 +23,18 @@ typealias PeerMessage = CategoryIds
 
 /** The text note of a peer message, under the name its callers use. */
 typealias TextNote = NameTag
+
+/** The overlay shape base (Line, Circle, Arc, Polygon), under the name its callers use. */
+typealias Sekil = Shape
+
+/** A polygon's shadow, under the name its callers use. */
+typealias GolgeStil = ShadowStyle
+
+/** One coordinate of a polygon's flat x,y list (the drawer reads the points as pairs). */
+typealias Nokta = Float
+
+/** An overlay arc (x, y, radius, start, sweep, width, color), under the name its callers use. */
+typealias ArcShape = Arc
+
+/** An overlay line (x1, y1, x2, y2, color, width), under the name its callers use. */
+typealias LineShape = Line

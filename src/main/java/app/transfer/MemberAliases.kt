@@ -22,3 +22,15 @@ internal val app.recording.ClipItem.downloadedMs: Long
 /** The item's write callback (yaz). */
 internal val app.torvetro.ui.SceneOptionItem.onWrite: (Any?) -> Unit
     get() = yaz
+
+/** A polygon's flat x,y coordinates (noktalar). */
+internal val Polygon.points: ArrayList<Nokta>
+    get() = noktalar
+
+/** A polygon's fill colour (renk). */
+internal val Polygon.color: Int
+    get() = renk
+
+/** A polygon's shadow (golge). */
+internal val Polygon.shadow: GolgeStil?
+    get() = golge
