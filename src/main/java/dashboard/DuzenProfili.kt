@@ -1,13 +1,17 @@
 package dashboard
 
+import app.entries.Entry
 import app.torvetro.ui.DriveMode
 
 /**
  * Card layout profiles: each gives the default card list of every layout group, stored by
  * [anahtar].
  */
-enum class DuzenProfili(val anahtar: String) {
+enum class DuzenProfili(val anahtar: String) : Entry {
     VARSAYILAN("varsayilan");
+
+    /** The list key of the profile (BinaryDispatch kind 8): its stored code. */
+    override val value: Any get() = anahtar
 
     val park: List<CardType> get() = kartlar(DriveMode.PARK)
     val surus: List<CardType> get() = kartlar(DriveMode.SURUS)
