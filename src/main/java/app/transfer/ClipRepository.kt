@@ -5,6 +5,7 @@ import app.lazy.AppUtils
 import app.recording.ClipStore
 import app.recording.SourceUtils
 import app.recording.ClipItem
+import app.transfer.ExportedClip as AdasController
 import java.io.File
 import java.nio.channels.FileChannel
 import java.nio.file.StandardOpenOption

@@ -3,7 +3,7 @@ package app.transfer
 /**
  * Returns the importClip result as Any; the lambda runs peer1.check on session.
  */
-private suspend fun fileTransfer(session: MediaExporter, candidate: DownloadTarget, peer: ActionDispatcher, peer1: SourceHandle):
+internal suspend fun fileTransfer(session: MediaExporter, candidate: DownloadTarget, peer: ActionDispatcher, peer1: SourceHandle):
     Any = session.provider.importClip(
     candidate,
     session.outputFile(),

@@ -3,6 +3,6 @@ package app.transfer
 /**
  * Thin suspending wrapper; exceptions from session.send reach the caller unchanged.
  */
-private suspend fun sendCoroutine(session: MediaExporter, peer: SourceHandle, candidate: DownloadTarget) {
+internal suspend fun sendCoroutine(session: MediaExporter, peer: SourceHandle, candidate: DownloadTarget) {
     session.send(peer, candidate)
 }

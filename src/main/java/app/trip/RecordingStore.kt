@@ -1,7 +1,7 @@
 package app.trip
 
 import android.content.Context
-import app.transfer.CaptureSession
+import app.recording.RecordingStore as CaptureSession
 import app.recording.StorageLocator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

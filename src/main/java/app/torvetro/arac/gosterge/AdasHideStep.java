@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import app.torvetro.arac.byd.Dilink5Yukleyici;
-import app.transfer.AdasController;
+import app.torvetro.arac.gosterge.AdasSupport.AdasController;
 import app.transfer.UsageLog;
 
 import java.io.File;

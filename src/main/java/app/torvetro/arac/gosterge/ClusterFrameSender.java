@@ -8,7 +8,7 @@ import android.os.Handler;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.transfer.AdasController;
+import app.torvetro.arac.gosterge.AdasSupport.AdasController;
 
 /** Gösterge paneline sıralı yayınla çerçeve gönderir; her yanıtta kalan sayı azalır. */
 public final class ClusterFrameSender extends BroadcastReceiver implements Runnable {

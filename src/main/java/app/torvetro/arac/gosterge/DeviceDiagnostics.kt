@@ -14,7 +14,7 @@ import org.json.JSONObject
 import render.ClockPostRunnable
 import app.sync.RequestHolder
 import app.telemetry.RecognitionUploader
-import app.transfer.AdasController
+import app.torvetro.arac.gosterge.AdasSupport.AdasController
 import java.nio.charset.StandardCharsets
 
 internal object DeviceDiagnostics {
