@@ -3,7 +3,7 @@
 
 package app.input
 
-import app.transfer.CaptureSession
+import app.transfer.SignalingClient as CaptureSession
 
 suspend fun invokeWithOptionals(session: CaptureSession, text: String? = null, flag: Boolean = false, extra: String? = null, number: Long? = null): Any? {
     return session.sendSignal(text, flag, extra, number)

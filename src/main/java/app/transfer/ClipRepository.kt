@@ -14,11 +14,15 @@ import java.time.Instant
 import org.json.JSONObject
 
 class ClipRepository(
-    val storage: ClipStore,
+    @JvmField val storage: ClipStore,
     val clipLookup: MediaExporter?,
-    val catalog: VideoCatalog,
-    val fallbackLookup: MediaExporter?,
+    @JvmField val catalog: VideoCatalog,
+    @JvmField val fallbackLookup: MediaExporter?,
 ) : ClipSource {
+
+    /** The compatible-copy exporter (clipLookup), as MediaImportTask reads it. */
+    @JvmField
+    val exporter: MediaExporter? = clipLookup
 
     companion object {
         val idPattern = Regex("[0-9a-f]{64}")

@@ -402,6 +402,9 @@ class VideoCatalog(
     /**
      * May rebuild both key maps.
      */
+    /** Whether the catalog has [key] (isCached), as MediaImportTask asks it. */
+    fun contains(key: String): Boolean = isCached(key)
+
     fun isCached(key: String): Boolean {
         return ClipKeys.isValid(key)
                 && (getRecordingsMap().containsKey(key) || getBydFiles().containsKey(key))
