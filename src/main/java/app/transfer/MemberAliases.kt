@@ -34,3 +34,7 @@ internal val Polygon.color: Int
 /** A polygon's shadow (golge). */
 internal val Polygon.shadow: GolgeStil?
     get() = golge
+
+/** The language tag of a copy request's labels (tag). */
+internal val RequestOptions.language: String?
+    get() = tag

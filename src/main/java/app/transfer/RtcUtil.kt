@@ -81,6 +81,7 @@ object RtcUtil {
         return result
     }
 
+    @JvmStatic
     fun isHexId(kod: String): Boolean {
         return kod.matches(hexIdPattern)
     }
