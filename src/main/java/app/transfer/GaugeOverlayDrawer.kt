@@ -10,6 +10,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import app.canvas.CanvasLayer
 import app.gauge.GaugeUtils
+import app.transfer.OverlayPainter as CaptureSession
 
 /**
  * Grafik üzerindeki canlı bilgi şeridini çizen katman. Çizim öğeleri bir önceki
