@@ -5,6 +5,7 @@ import app.lazy.AppUtils
 import app.recording.ClipStore
 import app.recording.SourceUtils
 import app.recording.ClipItem
+import app.transfer.ExportedClip as AdasController
 import java.io.File
 import java.nio.channels.FileChannel
 import java.nio.file.StandardOpenOption
@@ -13,11 +14,15 @@ import java.time.Instant
 import org.json.JSONObject
 
 class ClipRepository(
-    val storage: ClipStore,
+    @JvmField val storage: ClipStore,
     val clipLookup: MediaExporter?,
-    val catalog: VideoCatalog,
-    val fallbackLookup: MediaExporter?,
+    @JvmField val catalog: VideoCatalog,
+    @JvmField val fallbackLookup: MediaExporter?,
 ) : ClipSource {
+
+    /** The compatible-copy exporter (clipLookup), as MediaImportTask reads it. */
+    @JvmField
+    val exporter: MediaExporter? = clipLookup
 
     companion object {
         val idPattern = Regex("[0-9a-f]{64}")
