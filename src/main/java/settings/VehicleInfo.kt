@@ -1,0 +1,4 @@
+package settings
+
+/** The chosen / detected car model and trim. */
+typealias VehicleInfo = app.trip.ModelInfo

@@ -1,0 +1,4 @@
+package vehicle
+
+/** One part label of the car picture: the part, its value text, its name and the warning flag. */
+typealias PartInfo = app.climate.theme.SahneEtiketi
