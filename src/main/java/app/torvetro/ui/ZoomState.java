@@ -72,4 +72,24 @@ public final class ZoomState {
         this.centerLongitude.setValue(Double.valueOf(app.cache2.TileCache.pixelXToLng(app.cache2.TileCache.lngToPixelX(pointerLongitude, newZoom) - (app.geometry.Offset.getX(position) - (this.offsetX / divisor)), newZoom)));
         this.centerLatitude.setValue(Double.valueOf(app.cache2.TileCache.pixelYToLat(app.cache2.TileCache.latToPixelY(pointerLatitude, newZoom) - (app.geometry.Offset.getY(position) - (this.offsetY / divisor)), newZoom)));
     }
+
+    /** The map view's width in screen pixels (held in offsetX). */
+    public final float getWidth() {
+        return this.offsetX;
+    }
+
+    /** The map view's height in screen pixels (held in offsetY). */
+    public final float getHeight() {
+        return this.offsetY;
+    }
+
+    /** The map centre's latitude (centerLatitude state). */
+    public final double getCenterLat() {
+        return getCenterLatitude();
+    }
+
+    /** The map centre's longitude (centerLongitude state). */
+    public final double getCenterLon() {
+        return getCenterLongitude();
+    }
 }

@@ -9,14 +9,6 @@ suspend fun ZoomState.animateTo(latitude: Double, longitude: Double) {
     animateTo(latitude, longitude, getZoomLevel())
 }
 
-/** The map view's size in screen pixels, held in offsetX / offsetY. */
-val ZoomState.width: Float get() = offsetX
-val ZoomState.height: Float get() = offsetY
-
-/** The map centre (the observable centre states). */
-val ZoomState.centerLat: Double get() = getCenterLatitude()
-val ZoomState.centerLon: Double get() = getCenterLongitude()
-
 /** Puts the centre and zoom at once, without the animation of animateTo. */
 fun ZoomState.moveTo(latitude: Double, longitude: Double, zoom: Double) {
     centerLatitude.value = latitude
