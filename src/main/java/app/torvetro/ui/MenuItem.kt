@@ -14,4 +14,13 @@ class MenuItem(
      */
     constructor(baslik: String, yol: String, ikon: ImageVector, onClick: ((Any?) -> Unit)?) :
         this(baslik, yol, ikon, emptyList(), onClick)
+
+    /** The settings search reads the item under these names. */
+    val title: String get() = baslik
+    val section: String get() = yol
+    val icon: ImageVector get() = ikon
+    val keywords: List<String> get() = kelimeler
+
+    /** Runs the item's handler with the given argument (the screen state); an item without one does nothing. */
+    val action: (Any?) -> Unit get() = { onClick?.invoke(it) }
 }

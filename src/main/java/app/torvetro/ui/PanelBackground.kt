@@ -12,3 +12,9 @@ import app.climate.theme.surface
 fun Modifier.panelBackground(shape: Shape): Modifier = composed {
     clip(shape).background(LocalAppColors.current.surface, RectangleShape)
 }
+
+/** A card's surface: the panel background in [shape]. */
+fun Modifier.surfaceCard(shape: Shape): Modifier = panelBackground(shape)
+
+/** The themed surface of a sheet or field: the panel background in [shape]. */
+fun Modifier.themedSurface(shape: Shape): Modifier = panelBackground(shape)
