@@ -4,17 +4,16 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
@@ -26,32 +25,38 @@ import app.climate.theme.surface
 import app.climate.theme.text
 
 /**
- * A pill button with an optional leading icon. [primary] fills it with the accent colour,
- * [destructive] with the danger colour; otherwise it sits on the panel colour.
+ * A rounded action button with an optional leading icon: the accent fill for the [primary] action, the danger
+ * colour for a [destructive] one, the surface colour otherwise. Sizes are design units divided by 1.5.
  */
 @Composable
 fun ActionButton(
     text: String,
-    primary: Boolean = false,
     icon: ImageVector? = null,
+    primary: Boolean = false,
     destructive: Boolean = false,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) {
-    val c = LocalAppColors.current
-    val background = if (destructive) c.danger else if (primary) c.accent else c.surface
-    val content = if (destructive || primary) c.onAccent else c.text
+    val colors = LocalAppColors.current
+    val background = when {
+        destructive -> colors.danger
+        primary -> colors.accent
+        else -> colors.surface
+    }
+    val content = if (destructive || primary) colors.onAccent else colors.text
     Row(
-        modifier
-            .height((52 / 1.5f).dp)
-            .clip(CircleShape)
-            .background(background, RectangleShape)
+        modifier = modifier
+            .heightIn(min = (60 / 1.5f).dp)
+            .clip(RoundedCornerShape((18 / 1.5f).dp))
+            .background(background)
             .clickable(role = Role.Button, onClick = onClick)
-            .padding(horizontal = (22 / 1.5f).dp),
+            .padding(horizontal = (22 / 1.5f).dp, vertical = (10 / 1.5f).dp),
         horizontalArrangement = Arrangement.spacedBy((10 / 1.5f).dp, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        if (icon != null) Icon(icon, null, Modifier.size((24 / 1.5f).dp), tint = content)
-        Text(text, maxLines = 1, overflow = TextOverflow.Ellipsis, style = textStyle(18, 500).copy(color = content))
+        if (icon != null) {
+            Icon(imageVector = icon, contentDescription = null, modifier = Modifier.size((24 / 1.5f).dp), tint = content)
+        }
+        Text(text, overflow = TextOverflow.Ellipsis, maxLines = 1, style = textStyle(19, 500).copy(color = content))
     }
 }

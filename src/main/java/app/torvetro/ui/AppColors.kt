@@ -26,13 +26,6 @@ val LocalAppColors: ProvidableCompositionLocal<AppColors>
 fun textStyle(size: Int, weight: Int = 400, letterSpacing: Float = 0f): TextStyle =
     TextStyles.createTextStyle(size, weight, letterSpacing, null)
 
-/** The app's tabular-figure text style (textStyle: its font uses "tnum") at this size and weight. */
-fun textTab(size: Int, weight: Int = 400): TextStyle = textStyle(size, weight)
-
-/** The same with letter spacing (in em) first, for spaced-out labels and titles (TextStyles.tracked). */
-fun spacedTextStyle(letterSpacing: Float, size: Int, weight: Int = 400): TextStyle =
-    TextStyles.tracked(letterSpacing, size, weight)
-
 /** The app colours under the glass-card role names its gauge callers read: main text, muted text, good. */
 val AppColors.foreground: Color get() = text
 val AppColors.foreground3: Color get() = textMuted
