@@ -1,4 +1,4 @@
 package controls
 
-/** The windows card's hold actions: kind 8 closes all windows, 9 vents them (sendCommand "camlariKapat" / "camlariHavalandir"). */
+/** The car actions that take a context and the screen (close / vent the windows: kinds 8, 9). */
 typealias ContextControlLambda = app.torvetro.ui.CarActionHandler

@@ -1,4 +1,11 @@
 package controls
 
-/** Context-only panel actions by kind (15: stop the moving windows, CamKontrolu.durdur). */
-typealias ContextLambda = app.torvetro.ui.PermissionAction2
+import android.content.Context
+import app.torvetro.arac.byd.CamKontrolu
+
+/** The windows panel's stop button (kind 15): stops every window in motion. */
+class ContextLambda(val context: Context, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        CamKontrolu.durdur(context)
+    }
+}
