@@ -448,6 +448,28 @@ public abstract class AppIcons {
     // Icons under the names their callers use, each the supplier icon of the same meaning (name
     // given in the comment). Fields are read when the class loads, after the holders above.
     public static final androidx.compose.ui.graphics.vector.ImageVector Warning = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon27.getValue(); // uyari
+    // The screens of app.torvetro.ui (map, settings search, status pages): supplier icons where one has the
+    // meaning, else the Material outlined icon.
+    public static final androidx.compose.ui.graphics.vector.ImageVector Location = androidx.compose.material.icons.outlined.LocationOnKt.getLocationOn(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector Pin = androidx.compose.material.icons.outlined.PushPinKt.getPushPin(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector Edit = androidx.compose.material.icons.outlined.EditKt.getEdit(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector Delete = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon103.getValue(); // cop
+    public static final androidx.compose.ui.graphics.vector.ImageVector Refresh = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon71.getValue(); // dongu
+    public static final androidx.compose.ui.graphics.vector.ImageVector Link = androidx.compose.material.icons.outlined.LinkKt.getLink(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector palette = androidx.compose.material.icons.outlined.PaletteKt.getPalette(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector assistant = androidx.compose.material.icons.outlined.AssistantKt.getAssistant(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector gauge = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon30.getValue(); // sayac
+    public static final androidx.compose.ui.graphics.vector.ImageVector dial = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon30.getValue(); // sayac
+    public static final androidx.compose.ui.graphics.vector.ImageVector notifications = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon36.getValue(); // zil
+    public static final androidx.compose.ui.graphics.vector.ImageVector units = androidx.compose.material.icons.outlined.StraightenKt.getStraighten(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector lock = androidx.compose.material.icons.outlined.LockKt.getLock(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector update = androidx.compose.material.icons.outlined.SystemUpdateKt.getSystemUpdate(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector license = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon35.getValue(); // kalkan
+    public static final androidx.compose.ui.graphics.vector.ImageVector design = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon82.getValue(); // katman
+    public static final androidx.compose.ui.graphics.vector.ImageVector widgetAdd = androidx.compose.material.icons.outlined.WidgetsKt.getWidgets(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector locale = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon86.getValue(); // kure
+    public static final androidx.compose.ui.graphics.vector.ImageVector range = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon67.getValue(); // pil
+    public static final androidx.compose.ui.graphics.vector.ImageVector chevron = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon74.getValue(); // sag
     public static final androidx.compose.ui.graphics.vector.ImageVector Add = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon21.getValue(); // arti
     public static final androidx.compose.ui.graphics.vector.ImageVector Plus = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon21.getValue(); // arti
     public static final androidx.compose.ui.graphics.vector.ImageVector plus = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon21.getValue(); // arti
@@ -547,5 +569,25 @@ public abstract class AppIcons {
     /** The "arac" icon. */
     public static androidx.compose.ui.graphics.vector.ImageVector vehicle() {
         return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon97.getValue();
+    }
+
+    /** The clock icon (Material outlined schedule). */
+    public static androidx.compose.ui.graphics.vector.ImageVector schedule() {
+        return androidx.compose.material.icons.outlined.ScheduleKt.getSchedule(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    /** The "dongu" icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector refresh() {
+        return Refresh;
+    }
+
+    /** The lock icon (as the field). */
+    public static androidx.compose.ui.graphics.vector.ImageVector lock() {
+        return lock;
+    }
+
+    /** The "sayac" icon (as the field). */
+    public static androidx.compose.ui.graphics.vector.ImageVector gauge() {
+        return gauge;
     }
 }

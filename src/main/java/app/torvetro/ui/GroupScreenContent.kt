@@ -262,7 +262,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                             val zoom = (bounds.third as Number).toDouble()
                             camera.centerLatitude.value = latitude
                             camera.centerLongitude.value = longitude
-                            camera.zoomLevel.value = zoom
+                            camera.zoomLevelState.value = zoom
                             fitted = Unit
                         } else {
                             fitted = null

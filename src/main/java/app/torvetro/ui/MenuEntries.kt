@@ -6,8 +6,8 @@ import app.climate.theme.Screen
 import app.climate.theme.ScreenState
 
 /** A search entry built with the search screen's names: [action] gets the screen state when the entry is chosen. */
-fun MenuItem(title: String, section: String, icon: ImageVector, keywords: List<String> = emptyList(), action: (Any?) -> Unit): MenuItem =
-    MenuItem(baslik = title, yol = section, ikon = icon, kelimeler = keywords, onClick = action)
+fun MenuItem(title: String, section: String, icon: ImageVector, keywords: List<String> = emptyList(), action: (Any?) -> Any?): MenuItem =
+    MenuItem(baslik = title, yol = section, ikon = icon, kelimeler = keywords, onClick = { action(it) })
 
 /**
  * The search entry of one system-tab page: titled with the page's title, found also by

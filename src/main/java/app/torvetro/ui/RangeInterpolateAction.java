@@ -31,7 +31,7 @@ public final class RangeInterpolateAction implements Function2<Float, Float, Uni
     double t = value;
     this.$viewport.centerLatitude.setValue(Double.valueOf(this.$lat0 + (this.$lat1 - this.$lat0) * t));
     this.$viewport.centerLongitude.setValue(Double.valueOf(this.$lng0 + (this.$lng1 - this.$lng0) * t));
-    this.$viewport.zoomLevel.setValue(Double.valueOf(this.$z0 + (this.$z1 - this.$z0) * t));
+    this.$viewport.zoomLevelState.setValue(Double.valueOf(this.$z0 + (this.$z1 - this.$z0) * t));
     return Unit.INSTANCE;
   }
 }

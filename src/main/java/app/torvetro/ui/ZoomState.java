@@ -11,7 +11,7 @@ public final class ZoomState {
     public float offsetY;
     public final MutableState centerLatitude = app.cache.ComposerKt.mutableStateOf(Double.valueOf(39.0d), app.cache.EmptyMarker.INSTANCE);
     public final MutableState centerLongitude = app.cache.ComposerKt.mutableStateOf(Double.valueOf(35.0d), app.cache.EmptyMarker.INSTANCE);
-    public final MutableState zoomLevel = app.cache.ComposerKt.mutableStateOf(Double.valueOf(5.0d), app.cache.EmptyMarker.INSTANCE);
+    public final MutableState zoomLevelState = app.cache.ComposerKt.mutableStateOf(Double.valueOf(5.0d), app.cache.EmptyMarker.INSTANCE);
 
     public ZoomState() {
         // Defaults to 1x1 until a real size is set, which puts the screen center at (0.5, 0.5).
@@ -28,7 +28,7 @@ public final class ZoomState {
     }
 
     public final double getZoomLevel() {
-        return ((Number) this.zoomLevel.getValue()).doubleValue();
+        return ((Number) this.zoomLevelState.getValue()).doubleValue();
     }
 
     public final Object animateTo(double latitude, double longitude, double zoom, kotlin.coroutines.Continuation continuation) {
@@ -66,7 +66,7 @@ public final class ZoomState {
         double pointerPixelY = (app.geometry.Offset.getY(position) - (this.offsetY / divisor)) + app.cache2.TileCache.latToPixelY(getCenterLatitude(), zoomLevel);
         double pointerLongitude = app.cache2.TileCache.pixelXToLng(centerPixelX + (pointerX - (width / divisor)), zoomLevel);
         double pointerLatitude = app.cache2.TileCache.pixelYToLat(pointerPixelY, zoomLevel);
-        this.zoomLevel.setValue(Double.valueOf(newZoom));
+        this.zoomLevelState.setValue(Double.valueOf(newZoom));
         // The new center is the pointer's map point at the new zoom, minus the pointer's offset
         // from the screen middle. That keeps the point fixed under the pointer.
         this.centerLongitude.setValue(Double.valueOf(app.cache2.TileCache.pixelXToLng(app.cache2.TileCache.lngToPixelX(pointerLongitude, newZoom) - (app.geometry.Offset.getX(position) - (this.offsetX / divisor)), newZoom)));

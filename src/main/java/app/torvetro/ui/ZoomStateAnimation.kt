@@ -13,7 +13,7 @@ suspend fun ZoomState.animateTo(latitude: Double, longitude: Double) {
 fun ZoomState.moveTo(latitude: Double, longitude: Double, zoom: Double) {
     centerLatitude.value = latitude
     centerLongitude.value = longitude
-    zoomLevel.value = zoom
+    zoomLevelState.value = zoom
 }
 
 /**
