@@ -1,0 +1,8 @@
+package language
+
+import app.i18n.AppLanguages
+
+/** The app's languages as the settings screens name them: [selected] is the language in use. */
+object Languages {
+    val selected get() = AppLanguages.current
+}
