@@ -73,6 +73,7 @@ import app.climate.theme.textMuted
 import app.climate.theme.textSecondaryColor
 import app.climate.theme.warning
 import app.climate.theme.AppIcons
+import app.recording.RecordingSettingsStore
 
 /**
  * Each entry doubles the previous one, from 512 up to 65536.
