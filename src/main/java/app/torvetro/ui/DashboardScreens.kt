@@ -55,6 +55,9 @@ import app.torvetro.arac.byd.YetenekDeposu
 import app.torvetro.arac.byd.YolKamerasi
 import app.torvetro.arac.gosterge.BydDisplayItem
 import app.torvetro.arac.gosterge.ClusterBridge
+import app.torvetro.arac.gosterge.detail
+import app.torvetro.arac.gosterge.permissionsGranted
+import app.torvetro.arac.gosterge.state
 import java.text.NumberFormat
 import kotlinx.coroutines.launch
 import app.input.localize
