@@ -735,6 +735,11 @@ fun showWidgetSettings(
       }
     }
   }
+
+    // The row readers under the names the rows above call; members here so that the common names
+    // text/options bind nowhere else in the package (CameraRowItems.kt holds the rest).
+    private fun NoteEditorState.text(): String? = noteText()
+    private fun ChoiceRow.options(): List<ChoiceOption> = choiceOptions()
 }
 
 // ==================== YARDIMCI BİLEŞENLER ====================

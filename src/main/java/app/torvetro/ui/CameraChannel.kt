@@ -1,0 +1,57 @@
+package app.torvetro.ui
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.climate.theme.RunMode
+import app.climate.theme.ScreenState
+import app.climate.ui.StateUpdateLambda
+
+/**
+ * The search sheet's channel is the drawer menu (ComposableDispatcher hands showSystemAlert a
+ * DrawerMenu): it opens screens by id and pushes them onto the sheet's stack.
+ */
+typealias CameraChannel = DrawerMenu
+
+/**
+ * Builds the menu over the sheet's stack callbacks: titled screens (dispatcher) and content cards
+ * (navigator) both land in one list whose additions go to [push] and removals to [pop].
+ */
+fun CameraChannel(
+    navState: ScreenState,
+    context: Context,
+    onClose: () -> Unit,
+    push: (Any) -> Unit,
+    pop: (Any) -> Unit,
+): DrawerMenu {
+    val stack = StackState(push, pop)
+    return DrawerMenu(navState, context, onClose, StateUpdateLambda(stack, 1), StateUpdateLambda(stack, 2))
+}
+
+/** A list state that reports what each write adds or removes. */
+private class StackState(private val push: (Any) -> Unit, private val pop: (Any) -> Unit) : MutableState<Any?> {
+    private var items: List<Any> = emptyList()
+
+    override var value: Any?
+        get() = items
+        set(v) {
+            val next = (v as List<*>).filterNotNull()
+            items.filter { it !in next }.forEach(pop)
+            next.filter { it !in items }.forEach(push)
+            items = next
+        }
+
+    override fun component1(): Any? = value
+    override fun component2(): (Any?) -> Unit = { value = it }
+}
+
+/** The sheet's hint opens the screen of that id directly; true when the menu has one. */
+fun DrawerMenu.matches(id: String): Boolean = openById(id)
+
+/** The page body of a settings tab (SettingsContentLambda's page dispatch). */
+@Composable
+fun ModeContent(mode: RunMode, menu: DrawerMenu) = SettingsContentLambda(mode, menu).invoke()
+
+/** A settings tab opened from the menu: its body, inside the status alert for the modes that have one. */
+@Composable
+fun SettingsPageContent(menu: DrawerMenu, page: RunMode) = CameraScreens.showSystemAlert(menu, page)
