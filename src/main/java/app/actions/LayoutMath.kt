@@ -9,7 +9,6 @@ import app.geometry.PackedPoint
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.layout.MeasurePolicy
 import app.layout.ColumnPolicy
-import androidx.compose.ui.layout.MeasurePolicy
 import app.layout.RowPolicy
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical
 import app.layout.Spacing
@@ -162,6 +161,10 @@ object LayoutMath {
         // apply() writes asynchronously; a read right after sees the new value in memory.
         preferences.edit().putBoolean(key, value).apply()
     }
+
+    /** The same as [putBoolean], under the name the settings toggles call. */
+    @JvmStatic
+    fun putFlag(preferences: SharedPreferences, key: String, value: Boolean) = putBoolean(preferences, key, value)
 
     fun addPair(first: String, second: String, list: ArrayList<Pair<String, String>>) {
         list.add(Pair(first, second))

@@ -12,8 +12,8 @@ class SizeReportCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val size = size
         // A null size reports 0 by 0.
-        val width = if (size != null) size.h().roundToInt() else 0
-        val height = if (size != null) size.c().roundToInt() else 0
+        val width = if (size != null) size.width.roundToInt() else 0
+        val height = if (size != null) size.height.roundToInt() else 0
         val layout =
             if (useDesignCoordinates) {
                 "tasarim"
@@ -23,12 +23,12 @@ class SizeReportCoroutine(
 
         // Only report when size or layout changed since the last successful send.
         val key = "$width,$height,$layout"
-        if (key != KadranBridge.sessionInfo) {
+        if (key != KadranBridge.sizeKey) {
             val buildInfo = JSONObject().put("w", width).put("h", height).put("y", layout)
             // sessionInfo is updated only after a successful send. A failed send is therefore
             // retried on the next invocation with the same key.
             if (KadranBridge.sendMessage(10, buildInfo)) {
-                KadranBridge.sessionInfo = key
+                KadranBridge.sizeKey = key
             }
         }
     }

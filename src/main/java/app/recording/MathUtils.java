@@ -1,6 +1,10 @@
 package app.recording;
 
+import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import app.license.auto.LicenseStatus;
 import app.torvetro.arac.lisans.LisansEkraniKt;
 import kotlin.ranges.IntProgression;
@@ -106,5 +110,13 @@ public final class MathUtils {
     /** The screen shown in place of the app while no licence verifies. */
     public static void showLicenseBlock(LicenseStatus status, Composer composer, int changed) {
         LisansEkraniKt.LisansEngeli(status, composer, changed);
+    }
+
+    /**
+     * Runs [action] (a {@code suspend () -> String?}) in [scope] with [busy] set while it runs; its
+     * answer goes into [message] (see MathUtilsTasks.launchTextTask).
+     */
+    public static Job launchTask(CoroutineScope scope, MutableState busy, MutableState message, Object action) {
+        return MathUtilsTasks.launchTextTask(scope, busy, message, action);
     }
 }

@@ -48,6 +48,10 @@ data class RecordingSettings(
 
     val isDefaultCondition: Boolean get() = conditionCode == 0
 
+    /** [isDefaultCondition] for the callers that ask it as a call. */
+    @JvmName("defaultCondition")
+    fun isDefaultCondition(): Boolean = isDefaultCondition
+
     val qualityBase: Int
         get() = CameraConfig.qualityConfig(quality).fps
 
@@ -64,7 +68,7 @@ data class RecordingSettings(
         return (seconds * 1_000L / 1_000 * bits / 8 * 1.5).toLong() + 1_048_576L
     }
 
-    /** Room one part needs on a store (FileWriteAction's space check). */
+    /** Room one part needs on a store (the part opener's space check). */
     fun partSize(): Long = estimatedSizeBytes()
 
     fun withMode(newMode: String): RecordingSettings =

@@ -45,7 +45,7 @@ object HomeState {
     val homeSettingEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val kokpitEvents: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
     val ignoredFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val kokpitPanel: MutableStateFlow<View?> = MutableStateFlow(null)
+    val kokpitPanel: MutableStateFlow<String?> = MutableStateFlow(null)
     val kokpitActive: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val kokpitBufferA: MutableStateFlow<Any?> = MutableStateFlow(null)
     val kokpitBufferB: MutableStateFlow<Any?> = MutableStateFlow(null)
@@ -116,6 +116,10 @@ object HomeState {
      * Uses the display of the anchor view while it is attached and stores it in displayId.
      * Otherwise it returns the last stored id, which starts at 0.
      */
+    /** [resolveDisplayId] as OverlayController calls it (JVM name apart from the displayId getter). */
+    @JvmName("currentDisplayId")
+    fun getDisplayId(): Int = resolveDisplayId()
+
     fun resolveDisplayId(): Int {
         val anchored = anchorView?.get()
             ?.takeIf { it.isAttachedToWindow }
@@ -165,3 +169,13 @@ object HomeState {
         screenEvents.tryEmit(screen)
     }
 }
+
+/**
+ * A home-role request on [HomeState.cubukAppScreenEvents]: true asks for the home role, false opens the home
+ * settings (the activity's collector reads the value). The flow is typed Unit, so the value goes through as Any?.
+ */
+@Suppress("UNCHECKED_CAST")
+fun MutableSharedFlow<Unit>.post(request: Boolean): Boolean = (this as MutableSharedFlow<Any?>).tryEmit(request)
+
+/** [post] under its compiled (tryEmit) name (PermissionAction2). */
+fun MutableSharedFlow<Unit>.q(request: Boolean): Boolean = post(request)
