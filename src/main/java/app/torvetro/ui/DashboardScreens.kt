@@ -55,6 +55,9 @@ import app.torvetro.arac.byd.YetenekDeposu
 import app.torvetro.arac.byd.YolKamerasi
 import app.torvetro.arac.gosterge.BydDisplayItem
 import app.torvetro.arac.gosterge.ClusterBridge
+import app.torvetro.arac.gosterge.detail
+import app.torvetro.arac.gosterge.permissionsGranted
+import app.torvetro.arac.gosterge.state
 import java.text.NumberFormat
 import kotlinx.coroutines.launch
 import app.input.localize
@@ -72,6 +75,8 @@ import app.climate.theme.text
 import app.climate.theme.textMuted
 import app.climate.theme.textSecondaryColor
 import app.climate.theme.warning
+import app.climate.theme.AppIcons
+import app.recording.RecordingSettingsStore
 
 /**
  * Each entry doubles the previous one, from 512 up to 65536.
