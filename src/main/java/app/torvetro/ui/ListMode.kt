@@ -1,7 +1,7 @@
 package app.torvetro.ui
 
 /**
- * The security page's views on the safe-zone state (DispatchTask sets LISTE/TASI on the state LocationScreens holds):
- * one enum, LocationMode.
+ * What the security page's safe-place screen is doing: the sentry list, the place list, adding a place, or moving
+ * the selected one (DispatchTask sets LISTE/TASI on the state LocationScreens holds; ScreenActions2 sets NOBET).
  */
-typealias ListMode = LocationMode
+enum class ListMode { NOBET, LISTE, EKLE, TASI }

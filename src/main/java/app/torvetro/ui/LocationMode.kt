@@ -1,4 +1,4 @@
 package app.torvetro.ui
 
-/** What the safe-place screen is doing: showing the list, adding a place, or moving the selected one. */
-enum class LocationMode { LISTE, EKLE, TASI }
+/** LocationScreens' name for [ListMode]. */
+typealias LocationMode = ListMode
