@@ -1,8 +1,6 @@
 package app.torvetro.ui
 
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import components.ToggleSwitch
 
 /**
  * The names the camera/settings rows (CameraScreens) read on the row items of this package:
@@ -36,11 +34,6 @@ fun DrawerMenu.select(item: AdBanner) = item.ac(this)
 /** The current note text, as its reader returns it. */
 @Suppress("UNCHECKED_CAST")
 fun NoteEditorState.noteText(): String? = (oku as () -> Any?)() as? String ?: currentEditValue
-
-/** Switch of a toggle row: checked state, label (for accessibility) and the change callback. */
-@Composable
-fun SettingSwitchRow(checked: Boolean, label: String, onCheckedChange: (Boolean) -> Unit) =
-    ToggleSwitch(checked, onCheckedChange, label)
 
 /** Compiled-form switch callback; kind 24: the toggle row writes the new state. */
 class UnaryDispatch(private val target: Any?, private val kind: Int) : (Boolean) -> Unit {
