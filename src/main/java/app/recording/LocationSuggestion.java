@@ -13,11 +13,6 @@ public final class LocationSuggestion {
         this.night = night;
     }
 
-    /** The night-parking place to suggest as a safe zone, or null ({@link SafeZoneStore#findBestZone}). */
-    public static LocationSuggestion find(android.content.Context context) {
-        return SafeZoneStore.findBestZone(context);
-    }
-
     @Override
     public final boolean equals(Object o) {
         if (this == o) return true;

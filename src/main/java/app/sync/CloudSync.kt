@@ -136,9 +136,6 @@ object CloudSync {
 
     val prefs: SharedPreferences get() = p
 
-    /** The location provider's tracker (the running one, or a new one on the app context). */
-    val locationTracker: AnalyticsTracker get() = AnalyticsTracker.instance ?: AnalyticsTracker(context)
-
     @JvmField val state: StateFlow<CloudState> = stateHolder
 
     /** Set to true by the menu entries that ask for the dashboard settings to open. */

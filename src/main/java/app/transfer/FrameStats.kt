@@ -4,12 +4,6 @@ package app.transfer
 class FrameStats(
     private val target: (Long?) -> Unit,
 ) : livekit.org.webrtc.RTCStatsCollectorCallback {
-    /**
-     * The session's own stats observer (WebRtcSession.connectionObserver, kind 0). Nothing in the
-     * tree reads what it delivers, so the sent byte count goes nowhere.
-     */
-    constructor(session: WebRtcSession, kind: Int) : this({ _: Long? -> })
-
     override fun onStatsDelivered(report: livekit.org.webrtc.RTCStatsReport) {
         // Takes the first outbound video RTP entry; a missing or non-numeric bytesSent becomes
         // null, which is still passed on.

@@ -1,10 +1,5 @@
 package app.torvetro.ui
 
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.lifecycle.LifecycleOwner
-import kotlinx.coroutines.coroutineScope
 import kotlin.math.abs
 import kotlin.math.exp
 import kotlin.math.max
@@ -137,51 +132,6 @@ object GaugeMath {
         kip == MovementKind.HAREKETLI && enabled && !suppressed
 
     private val gearDisplay = 0.00020f
-
-    /** [bisect] under CameraTiltDial's argument names: [arr] crosses [w] between [lo] and [hi]; [wantY] = belowMovesLow. */
-    fun bisect(wantY: Boolean, arr: (Float) -> Float, w: Float, lo: Float, hi: Float): Float =
-        bisect(lo, hi, wantY, arr, w)
-
-    /** [crossProduct] with the turn taken at [origin]: (a - origin) x (b - origin). */
-    @JvmName("crossProductAt")
-    fun crossProduct(origin: Pair<Float, Float>, a: Pair<Float, Float>, b: Pair<Float, Float>): Float =
-        crossProduct(a = origin, b = a, p = b)
-
-    /** Writes minX, minY, maxX, maxY of [body]'s projected box into [extents] (as [projectedBounds]). */
-    fun project(projection: CameraProjection, body: VehicleBody, extents: FloatArray) =
-        projectedBounds(extents, body.halfWidth, projection, body.rear, body.front, body.roof)
-
-    /** The road's scroll speed for the tilt dial: the speed in m/s, negative in reverse ([physicalWheelScale]). */
-    fun targetAngle(speedKph: Double?, reverse: Boolean): Float = physicalWheelScale(speedKph, reverse)
-
-    /**
-     * Keeps [curvature] following the steering slope [steering] and [travel] scrolling at [speed] while
-     * [lifecycleOwner] is started; disabled, the curvature is set once (ProgressUpdateJob).
-     */
-    suspend fun followTilt(
-        enabled: Boolean,
-        curvature: MutableFloatState,
-        lifecycleOwner: LifecycleOwner,
-        steering: State<Float>,
-        still: Boolean,
-        speed: State<Float>,
-        travel: MutableFloatState,
-    ) = coroutineScope { ProgressUpdateJob(enabled, curvature, lifecycleOwner, steering, still, speed, travel).invoke(this) }
-
-    /**
-     * The blind-spot flags of the dial: a given pair is shown as is, else they follow the car's blind-spot
-     * readings while [lifecycleOwner] is started, or stay off when [enabled] is false (resolveTransientState).
-     */
-    suspend fun watchLifecycle(
-        forced: Pair<*, *>?,
-        left: MutableState<Boolean>,
-        right: MutableState<Boolean>,
-        enabled: Boolean,
-        lifecycleOwner: LifecycleOwner,
-    ) {
-        @Suppress("UNCHECKED_CAST")
-        (forced as Pair<Boolean, Boolean>?).resolveTransientState(enabled, left, right, lifecycleOwner)
-    }
 }
 
 /**
@@ -196,10 +146,3 @@ fun physicalWheelScale(speedKph: Double?, reverse: Boolean): Float {
     val metersPerSecond = (magnitude.coerceAtMost(200.0) / 3.6).toFloat()
     return if (reverse) -metersPerSecond else metersPerSecond
 }
-
-/** HueAnimationLambda's name for [GaugeMath.smoothApproach]. */
-internal fun smoothToward(current: Float, target: Float, elapsed: Float, duration: Float): Float =
-    GaugeMath.smoothApproach(current, target, elapsed, duration)
-
-/** HueAnimationLambda's name for [GaugeMath.roundToStep]: the level shown, in display steps. */
-internal fun easeLevel(level: Float): Float = GaugeMath.roundToStep(level)
