@@ -42,6 +42,9 @@ object CarProfiles {
     @Volatile
     var current: FileSource = DEFAULT
 
+    /** The same profile, under the name the geometry loader reads it by. */
+    val currentProfile: FileSource get() = current
+
     /**
      * Falls back to DEFAULT when no directory is found, when parsing throws, or when bicim is not
      * 1; it never assigns current.
