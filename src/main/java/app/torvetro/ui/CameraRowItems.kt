@@ -49,3 +49,16 @@ class UnaryDispatch(private val target: Any?, private val kind: Int) : (Boolean)
 typealias VehicleNote = NoteEditorState
 
 fun NoteEditorState.note(): String = noteText().orEmpty()
+
+/** The side list (SelectableItem) shows a row by its label, its value and an icon for its kind. */
+val BaseItem.title: String get() = label
+
+val BaseItem.subtitle: String get() = value.orEmpty()
+
+val BaseItem.icon: androidx.compose.ui.graphics.vector.ImageVector
+    get() = when (this) {
+        is IconType -> app.climate.theme.AppIcons.Check
+        is ChoiceRow -> app.climate.theme.AppIcons.palette
+        is NoteEditorState -> IconCatalog.editIcon()
+        else -> IconCatalog.openIcon()
+    }

@@ -8,6 +8,8 @@ import app.climate.ui.StateUpdateLambda
 import app.util.LocaleTable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 class DrawerMenu(
     @JvmField val navState: ScreenState,
@@ -16,6 +18,9 @@ class DrawerMenu(
     val dispatcher: StateUpdateLambda,
     val navigator: StateUpdateLambda,
 ) {
+    /** Title of the page last opened through this menu (the status alert shows it under the tab's title). */
+    val name: MutableState<String> = mutableStateOf("")
+
     /**
      * Known ids navigate and return true. Any other id returns false without navigating, so the
      * caller can handle it.
@@ -44,6 +49,7 @@ class DrawerMenu(
      * content second.
      */
     private fun navigateTo(route: String, location: ComposableLambda) {
+        name.value = route
         navigator.invoke(route, location)
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import kotlinx.coroutines.flow.StateFlow
+import app.torvetro.ui.SetupProgress
 import yardimci.AdbAyarlari
 
 /**
@@ -28,13 +29,17 @@ object ClusterBridge {
 
     /** "Prepare connection": ADB is switched on when off, then the helper is started. */
     fun prepareDebug() {
+        SetupProgress.advance(3)
         GaugeAssistController.appContext?.let { AdbAyarlari.etkinlestir(it, false) }
+        SetupProgress.advance(7)
         GaugeAssistController.startHelper("istek")
     }
 
     /** "Restart with classic ADB": ADB is switched off and on (adbd restarts), then the helper is started. */
     fun refresh() {
+        SetupProgress.advance(4)
         GaugeAssistController.appContext?.let { AdbAyarlari.etkinlestir(it, true) }
+        SetupProgress.advance(7)
         GaugeAssistController.startHelper("istek")
     }
 

@@ -1,0 +1,83 @@
+package app.torvetro.ui
+
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.input.localize
+import app.torvetro.arac.gosterge.ConnectionState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * The stage the connection preparation has reached (1..7, shown as "yh.sl7Asama<stage>"); null when
+ * no preparation runs.
+ */
+object SetupProgress {
+    class Step(val stage: Int)
+
+    private val flow = MutableStateFlow<Step?>(null)
+    val state: StateFlow<Step?> = flow.asStateFlow()
+
+    fun advance(stage: Int) { flow.value = Step(stage) }
+
+    fun clear() { flow.value = null }
+}
+
+/**
+ * Opens the car's screens the connection panel sends the user to: the settings ("yh.sl7Ayarlar")
+ * and the developer settings where debugging is switched on ("yr.kurulumuAc", "yh.debugYok").
+ * Each returns false when the screen can't be opened. [returnedFromSetup] is true once after a
+ * setup screen was opened, so the panel counts the return as an attempt.
+ */
+class ClusterInstaller {
+    private var setupOpened = false
+
+    fun openSettings(context: Context): Boolean = open(context, Settings.ACTION_SETTINGS)
+
+    fun openSetup(context: Context): Boolean =
+        open(context, Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS).also { setupOpened = it }
+
+    fun returnedFromSetup(): Boolean = setupOpened.also { setupOpened = false }
+
+    private fun open(context: Context, action: String): Boolean =
+        runCatching { context.startActivity(Intent(action).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }.isSuccess
+}
+
+/**
+ * What the connected helper provides ("yr.saglar"): its mode, the screen it uses, its service side
+ * and the task bar, each with its on/off mark.
+ */
+@Composable
+fun ClusterFeatures(connection: ConnectionState, context: Context) {
+    val colors = LocalAppColors.current
+    val rows = listOf(
+        Triple(localize("yr.mod"), localize("yr.mod." + connection.mode), connection.mode != "kapal\u0131"),
+        Triple(localize("yr.ekran"), connection.displayName ?: connection.screenId.toString(), connection.screenId >= 0),
+        Triple(localize("yr.servis"), null, connection.service),
+        Triple(localize("yr.gorevCubugu"), null, connection.taskbar),
+    )
+    Column(verticalArrangement = Arrangement.spacedBy((10 / 1.5f).dp)) {
+        rows.forEach { (label, value, on) ->
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(label, style = textStyle(20, 500).copy(color = colors.text))
+                    if (value != null) Text(value, style = textStyle(16).copy(color = colors.textMuted))
+                }
+                StatusMark(on, colors)
+            }
+        }
+    }
+}
