@@ -33,4 +33,19 @@ public class AppUtils {
     public static File getModelFile(Context context) {
         return new File(context.getFilesDir(), "efficientdet-lite0-v1.tflite");
     }
+
+    /**
+     * Offset in ms of [value] inside its segment: [items] are the segments' start times in ms
+     * (Numbers, ascending); the segment is the last one starting at or before value. Before the
+     * first segment (or with no segments) the offset is taken from 0.
+     */
+    public static long findSegmentOffset(java.util.ArrayList items, long value) {
+        long start = 0L;
+        for (Object item : items) {
+            long itemStart = ((Number) item).longValue();
+            if (itemStart > value) break;
+            start = itemStart;
+        }
+        return value - start;
+    }
 }

@@ -26,4 +26,18 @@ object TypefacePaints {
     val typefaceCache = HashMap<Int, Typeface>()
 
     val sharedCache = AddressComparator(1)
+
+    /** The overlay drawer's handle on this object. */
+    fun getInstance(): TypefacePaints = this
+
+    /** Width in px of [text] drawn at [textSize] with [letterSpacing] and font [weight], measured with this thread's Paint. */
+    fun measureTextWidth(textSize: Float, letterSpacing: Float, weight: Int, text: String): Float {
+        val paint = sharedCache.get()!!
+        paint.typeface = synchronized(this) {
+            typefaceCache.getOrPut(weight) { Typeface.create(Typeface.SANS_SERIF, weight.coerceIn(100, 900), false) }
+        }
+        paint.textSize = textSize
+        paint.letterSpacing = letterSpacing
+        return paint.measureText(text)
+    }
 }
