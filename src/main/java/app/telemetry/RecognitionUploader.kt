@@ -1,5 +1,6 @@
 package app.telemetry
 
+import app.transfer.DeviceAuth
 import android.content.Context
 import app.actions.WifiTracker
 import app.support.DiagnosticLog
@@ -191,7 +192,8 @@ object RecognitionUploader {
     fun loadLicenseInfo(context: Context): DeviceAuth {
         val (sunucu, cihaz) = CloudSync.getKeyPair() ?: Pair("", "")
         val kapanis = runCatching { LisansYoneticisi.bulutBelgesi(context) }.getOrDefault("")
-        return DeviceAuth(sunucu, cihaz, kapanis)
+        val parmakIzi = runCatching { LisansYoneticisi.parmakIzi(context) }.getOrDefault("")
+        return DeviceAuth(sunucu, cihaz, kapanis, parmakIzi)
     }
 
     /** İstek gövdesine araç kodunu ve/veya lisans belgesini ekler. */
