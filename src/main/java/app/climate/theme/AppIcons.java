@@ -517,6 +517,29 @@ public abstract class AppIcons {
     public static final androidx.compose.ui.graphics.vector.ImageVector Split = androidx.compose.material.icons.outlined.VerticalSplitKt.getVerticalSplit(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     public static final androidx.compose.ui.graphics.vector.ImageVector Temperature = androidx.compose.material.icons.outlined.ThermostatKt.getThermostat(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     public static final androidx.compose.ui.graphics.vector.ImageVector ClimateApp = androidx.compose.material.icons.outlined.AcUnitKt.getAcUnit(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    // The settings rows (hint beside a row, the home-interface switch) and the gauge glyphs.
+    public static final androidx.compose.ui.graphics.vector.ImageVector hint = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon99.getValue(); // soru
+    public static final androidx.compose.ui.graphics.vector.ImageVector interfaceToggle = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon25.getValue(); // ev (the app as home screen)
+
+    public static androidx.compose.ui.graphics.vector.ImageVector chargingIcon() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon32.getValue(); // fis
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector labelIcon() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon67.getValue(); // pil (the percent row)
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector singleWindowsIcon() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon10.getValue(); // cam
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector restartIcon() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon72.getValue(); // geriOk, as Reset
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector stop() {
+        return androidx.compose.material.icons.outlined.StopKt.getStop(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
 
     /** The "cam" icon. */
     public static androidx.compose.ui.graphics.vector.ImageVector windowIcon() {

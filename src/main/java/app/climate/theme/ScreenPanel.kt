@@ -2,6 +2,8 @@ package app.climate.theme
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 
 class ScreenPanel(
     val onClose: () -> Unit,
@@ -9,6 +11,10 @@ class ScreenPanel(
 ) {
     fun show(icerik: @Composable ColumnScope.() -> Unit) {
         contentHandler(icerik)
+    }
+    /** A panel body held as a ComposableLambda: the held ColumnScope block runs in the panel's column. */
+    fun show(content: ComposableLambda) {
+        show { content.invoke(this, currentComposer, 1) }
     }
     companion object {
         /**

@@ -13,7 +13,7 @@ class CarDrawLambda(
     @JvmField val second: Any?,
     @JvmField val factor: Float,
     @JvmField val variant: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
     /**
      * Fixes variant 1. The parameter order is first, factor, second, which differs from the
@@ -21,7 +21,7 @@ class CarDrawLambda(
      */
     constructor(first: androidx.compose.ui.geometry.Rect, factor: Float, second: androidx.compose.ui.geometry.Rect) : this(first, second, factor, 1)
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?): Unit {
         return when (variant) {
             0 -> {
                 p1 as androidx.compose.ui.graphics.drawscope.DrawScope

@@ -133,6 +133,25 @@ class PanelContent : Function3<Any?, Any?, Any?, Any?> {
     }
 
     /**
+     * Variant 4 as the side panel's body (PanelBodies) builds it: the app preferences stand for the
+     * phone settings, its scope for the link and the car palette for the colours.
+     */
+    constructor(
+        showStatus: Boolean, onToggle: Function0<Any?>, settings: app.trip.AppPreferences, link: kotlinx.coroutines.CoroutineScope,
+        colors: app.climate.theme.CarColorPalette, toggleState: MutableState<*>, accountState: MutableState<*>, phoneState: MutableState<*>,
+    ) {
+        variant = 4
+        flag = showStatus
+        action = onToggle
+        target = settings
+        source = link
+        extra = colors
+        state = toggleState
+        handler = accountState
+        secondary = phoneState
+    }
+
+    /**
      * Variant 1 shows the dashboard size, camera mode and edge margin settings. p1 is not read.
      */
     constructor(

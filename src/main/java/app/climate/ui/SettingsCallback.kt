@@ -35,11 +35,11 @@ class SettingsCallback(
         when (this.kind) {
             0 -> {
                 val asus = str as androidx.compose.ui.input.pointer.PointerInputChange
-                asus.a()
+                asus.consume()
                 val width = (this.first as MutableFloatState).floatValue
                 // Same 17 to 33 mapping as a slider tap; asus.a() is called before the position is
                 // read.
-                val fraction = (c0.b_2.e(asus.c) / width).coerceIn(0.0f, 1.0f)
+                val fraction = (c0.b_2.e(asus.position.packedValue) / width).coerceIn(0.0f, 1.0f)
                 val dp = (fraction * 16 + 17).roundToInt()
                 val num = this.second.value as Int?
                 if (num == null || dp != num) {
