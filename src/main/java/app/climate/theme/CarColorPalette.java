@@ -96,6 +96,11 @@ public final class CarColorPalette {
         return iconColor;
     }
 
+    /** The packed colour the car picture is drawn in: the icon colour. */
+    public final long getCarColor() {
+        return iconColor;
+    }
+
     /**
      * Two palettes are equal only if all sixteen colors match under d0.u_2.d and their daytime
      * flags are equal. The first mismatch returns false.

@@ -36,6 +36,3 @@ fun CarColorPalette(
     textMuted.value.toLong(), accent.value.toLong(), accentBackground.value.toLong(), onAccent.value.toLong(),
     success.value.toLong(), warning.value.toLong(), warningBackground.value.toLong(), danger.value.toLong(), daytime,
 )
-
-/** The colour the car picture is drawn in: the palette's icon colour. */
-val CarColorPalette.carColor: Color get() = textMuted

@@ -16,6 +16,10 @@ class ScreenPanel(
     fun show(content: ComposableLambda) {
         show { content.invoke(this, currentComposer, 1) }
     }
+    /** Sets the panel's body (a ComposableLambda instance); the same as show. */
+    fun setContent(content: ComposableLambda) {
+        show(content)
+    }
     companion object {
         /**
          * INSTANCE has a no-op handler, so show() on it renders nothing.
