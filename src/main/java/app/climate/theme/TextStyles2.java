@@ -27,6 +27,8 @@ public final class TextStyles2 {
     public static final androidx.compose.ui.text.TextStyle chip;
     public static final androidx.compose.ui.text.TextStyle note;
     public static final androidx.compose.ui.text.TextStyle banner;
+    /** Muted explanatory lines under a row (conditions, code hints): the tiny style with its taller line height. */
+    public static final androidx.compose.ui.text.TextStyle hint;
 
     static {
         // headline, subtitle and body share -0.02f and a last argument of 8. hero also uses 8,
@@ -52,6 +54,7 @@ public final class TextStyles2 {
         chip = TextStyles.createTextStyleDefaults(22, 600, 0f, null, 12);
         note = TextStyles.createTextStyleDefaults(24, 600, 0f, null, 12);
         banner = TextStyles.createTextStyleDefaults(34, 650, 0f, null, 12);
+        hint = tiny;
     }
 
     public static androidx.compose.ui.text.TextStyle getMedium() {
