@@ -154,6 +154,10 @@ object DashboardUtils {
 
     fun isEqual(first: Int, second: Int): Boolean = first == second
 
+    /** Event note for a protect/unprotect: the part (name, start, length), stores that listed it and stores that confirmed. */
+    fun describeStats(part: app.recording.RecordedPart?, found: Int, confirmed: Int): String =
+        "parca=${part?.name ?: "-"} bas=${part?.startMs ?: "-"} sure=${part?.durationMs ?: "-"} bulunan=$found tamam=$confirmed"
+
     // Returns (bearing in degrees or null, speed in km/h rounded to one decimal), or null without a valid speed.
     fun toSpeedSample(location: Location): Pair<Double?, Double>? {
         val hasSpeed = location.hasSpeed()

@@ -13,6 +13,13 @@ import kotlin.math.sqrt
 import kotlin.math.tan
 
 object GaugeMath {
+    /**
+     * Delay until the next frame slot: [stepMs] after the frame at [frameMs], counted from [nowMs],
+     * kept within 0..[stepMs] (a late frame waits 0, a clock skew never waits past one step).
+     */
+    fun clampOffset(frameMs: Long, nowMs: Long, stepMs: Long): Long =
+        (frameMs + stepMs - nowMs).coerceIn(0L, stepMs.coerceAtLeast(0L))
+
     /** Bisection depth used by [bisect]. */
     private const val maxClipIterations = 28
 
