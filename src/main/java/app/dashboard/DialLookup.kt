@@ -1,7 +1,7 @@
 package app.dashboard
 
 /** Ada göre kayıtlı şekli döndüren bağlam. */
-internal class DialLookup(
+class DialLookup(
   val shapes: Map<String, androidx.compose.ui.geometry.Rect>,
   daireler: Map<*, *>,
 ) {
@@ -9,4 +9,7 @@ internal class DialLookup(
    * Throws NoSuchElementException for a name not in shapes.
    */
   fun shapeFor(ad: String): androidx.compose.ui.geometry.Rect = shapes.getValue(ad)
+
+  /** The drawers' name for [shapeFor]. */
+  fun findShape(ad: String): androidx.compose.ui.geometry.Rect = shapeFor(ad)
 }
