@@ -86,6 +86,9 @@ object SignalCatalog {
     fun signalText(info: ProductInfo, lang: String): String = lookupText(lang, info.code, info.name)
     /** Koddan metin; bilinmeyen kod düz kod döner. */
     fun signalTextByCode(kod: String, lang: String): String = findSignal(kod)?.let { signalText(it, lang) } ?: kod
+
+    /** The name of the signal a {{code}} placeholder names, in [lang] (the current language when null). */
+    fun resolveName(kod: String, lang: String?): String = signalTextByCode(kod, lang ?: AppLanguages.current.code)
     fun signalDefaultText(info: ProductInfo): String = signalText(info, AppLanguages.current.code)
 
     /** Durum adı; listede olmayan durum için sayının kendisi döner. */

@@ -57,5 +57,10 @@ internal class ModeDispatchCoroutine(
             val ny: Float = (offset.y / size.height).coerceIn(0f, 1f)
             return Pair(nx, ny)
         }
+
+        /** As above, for a size in its packed form (width in the high 32 bits, height in the low). */
+        @JvmStatic
+        fun normalizeOffset(packedSize: Long, offset: Offset): Pair<Float, Float> =
+            normalizeOffset(IntSize((packedSize shr 32).toInt(), (packedSize and 0xFFFFFFFFL).toInt()), offset)
     }
 }

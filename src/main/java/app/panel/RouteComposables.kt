@@ -184,6 +184,18 @@ object RouteComposables {
         onClick: () -> Any?, composer: Composer, changed: Int,
     ) = composeWith(composer) { RouteBadge(text, value, accent, compact, selected, modifier) { onClick() } }
 
+    /**
+     * RouteActionButton in the compiled form RecordingLauncher (mode 1) restarts it with, under this
+     * name: the tint comes as the packed Color value.
+     */
+    @JvmStatic
+    fun RouteBadge(
+        label: String, icon: ImageVector, tint: Long, enabled: Boolean, modifier: Modifier, onClick: () -> Any?,
+        composer: Composer, changed: Int,
+    ) {
+        composeWith(composer) { RouteActionButton(label, icon, Color(tint.toULong()), enabled, modifier) { onClick() } }
+    }
+
     @Composable
     fun RouteActionButton(label: String, icon: ImageVector, tint: Color, enabled: Boolean, modifier: Modifier, onClick: () -> Unit) {
         val tokens = LocalCarTokens.current

@@ -51,6 +51,12 @@ object OverlayManager {
         return true
     }
 
+    /** Removes the overlay: the holder is dropped and updateOverlay tears the window down. */
+    fun dismiss() {
+        overlay = null
+        updateOverlay()
+    }
+
     fun updateOverlay(): Boolean {
         val holder = overlay
         // No holder means tear down: stop the blinking, then remove the window.
