@@ -46,3 +46,6 @@ fun SettingsToggleHandler(prefs: AppPreferences, state: MutableState<Boolean>, k
 fun SidePanelHost(content: ComposableLambda, composer: Composer, changed: Int) = composeWith(composer) {
     showPaddedContainer(content as @Composable ColumnScope.() -> Unit)
 }
+
+/** [PanelGovdesi] under its own name for compiled-form callers (PanelLambda): as [SidePanelHost]. */
+fun PanelGovdesi(content: ComposableLambda, composer: Composer, changed: Int) = SidePanelHost(content, composer, changed)
