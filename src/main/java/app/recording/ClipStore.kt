@@ -30,6 +30,9 @@ class ClipStore(val root: File) {
         return if (dosya.isFile) dosya.length() else 0L
     }
 
+    /** [klipDosyasi] under the name the Java callers use. */
+    fun resolve(kod: String, tur: String): File = klipDosyasi(kod, tur)
+
     fun klipDosyasi(kod: String, tur: String): File {
         val klasor = klasorFor(kod)
         // Unknown kinds throw, so only these fixed file names are ever reached.

@@ -15,6 +15,13 @@ data class DetectionSettings(
     val sekiller: List<Shape>,
     val pdeStart: Boolean
 ) {
+    /** Çizilen bölgeler ([sekiller]) and the per-channel grid flags ([izgara], read at channel - 1): the route editor's names. */
+    val zones: List<Shape> get() = sekiller
+    val channelFlags: List<Int> get() = izgara
+
+    /** Copy with the drawn zones replaced. */
+    fun copy(zones: List<Shape>): DetectionSettings = copy(sekiller = zones)
+
     /**
      * Builds the 32x32 detection mask. With [quadView] the frame is split into four camera quadrants.
      */

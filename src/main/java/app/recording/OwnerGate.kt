@@ -30,6 +30,13 @@ object OwnerGate {
         return true
     }
 
+    /** [acquire] sonucu: kind = kapi alindi mi (Boolean). */
+    class Grant(@JvmField val kind: Any)
+
+    /** [owner] icin kapiyi [deferred] isi adina alir (acquireAndRun ile ayni kural). */
+    @Synchronized
+    fun acquire(owner: String, deferred: DeferredAction<*>): Grant = Grant(acquireAndRun(owner))
+
     /** Yalniz [owner] tutuyorsa birakir. */
     @Synchronized
     fun release(owner: String) {

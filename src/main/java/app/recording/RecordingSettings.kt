@@ -52,6 +52,12 @@ data class RecordingSettings(
     @JvmName("defaultCondition")
     fun isDefaultCondition(): Boolean = isDefaultCondition
 
+    /** The card is the chosen storage (StorageLocator.resolveStorage then gives no internal fallback in shared mode). */
+    fun cardOnly(): Boolean = storage == "kart"
+
+    /** The storage selection handed to StorageLocator.guc. */
+    val selectedCard: String get() = storage
+
     val qualityBase: Int
         get() = CameraConfig.qualityConfig(quality).fps
 

@@ -31,6 +31,87 @@ class RecordingStore(val rootDir: File, val primary: Boolean = false) {
     @Volatile
     var lastCleanupMs: Long = 0L
 
+    /**
+     * Whole-recording store of one root (app.trip.RecordingStore.openStore, KameraKaydi): [kaynak] is the
+     * root's playback source, [replayKuyrugu] the replay queue, [dizin] the recording folder (.mp4, .jpg, .json
+     * per recording).
+     */
+    constructor(kok: File, kaynak: Any?, replayKuyrugu: Any?, dizin: File) : this(kok) {
+        this.kaynak = kaynak
+        this.replayKuyrugu = replayKuyrugu
+        kayitDizini = dizin
+    }
+
+    var kaynak: Any? = null
+        private set
+    var replayKuyrugu: Any? = null
+        private set
+    private var kayitDizini: File? = null
+
+    /** Kayıt klasörü. */
+    val dizin: File get() = kayitDizini ?: recordDir
+    val folder: File get() = dizin
+    /** Kök: JSON'daki "dosya" yolları buna göredir. */
+    val holder: File get() = rootDir
+
+    /** Kaydın JSON'unu klasöre "<ad>.json" olarak yazar. */
+    fun writeJson(json: JSONObject, ad: String) {
+        dizin.mkdirs()
+        ClipStore.writeAtomic(File(dizin, "$ad.json"), json.toString().toByteArray())
+    }
+
+    private fun recordingVideo(ad: String, o: JSONObject): File =
+        o.optString("dosya").takeIf { it.isNotEmpty() }?.let { File(rootDir, it) } ?: File(dizin, "$ad.mp4")
+
+    /** Klasördeki JSON'lu kayıtlar (videosu olanlar). */
+    fun listRecordings(): List<app.trip.Recording> {
+        val files = dizin.listFiles { f -> f.isFile && f.name.endsWith(".json") } ?: return emptyList()
+        return files.mapNotNull { f ->
+            runCatching {
+                val ad = FileUtils.baseName(f)
+                val o = JSONObject(f.readText())
+                val video = recordingVideo(ad, o)
+                if (!video.isFile) return@runCatching null
+                app.trip.Recording(
+                    ad, video, File(dizin, "$ad.jpg").takeIf { it.isFile },
+                    o.optLong("baslangicMs", video.lastModified()), o.optInt("kanal"),
+                    if (o.has("sureMs")) o.optLong("sureMs") else null,
+                    if (o.has("kare")) o.optInt("kare") else null,
+                    if (o.has("bitisNedeni")) o.optString("bitisNedeni") else null,
+                    o.optBoolean("dogrulandi"), video.length(), o.optBoolean("korunan"),
+                    if (o.has("hata")) o.optString("hata") else null, rootDir
+                )
+            }.getOrNull()
+        }
+    }
+
+    /** Kayıtların video ve önizleme boyutları toplamı. */
+    fun totalSize(): Long = listRecordings().sumOf { it.boyut + (it.onizleme?.length() ?: 0L) }
+
+    /** Kaydı videosu, önizlemesi ve JSON'uyla siler; video silinemezse false. */
+    fun delete(ad: String): Boolean = synchronized(this) {
+        val json = File(dizin, "$ad.json")
+        val o = runCatching { JSONObject(json.readText()) }.getOrNull() ?: JSONObject()
+        val video = recordingVideo(ad, o)
+        if (video.exists() && !video.delete()) return false
+        File(dizin, "$ad.jpg").delete()
+        json.delete()
+        true
+    }
+
+    /** Korunmayan kaydı siler; korunan ya da silinemeyen kayıtta false. */
+    fun deleteRecording(ad: String): Boolean = synchronized(this) {
+        val o = runCatching { JSONObject(File(dizin, "$ad.json").readText()) }.getOrNull()
+        if (o != null && o.optBoolean("korunan")) return false
+        delete(ad)
+    }
+
+    /** Kaydın korunan işaretini JSON'unda değiştirir. */
+    fun setDeletable(ad: String, korunan: Boolean) = synchronized(this) {
+        val json = File(dizin, "$ad.json")
+        writeJson(JSONObject(json.readText()).put("korunan", korunan), ad)
+    }
+
     fun listEntries(): List<RecordedPart> = synchronized(this) {
         entryCache ?: readIndex().also { entryCache = it }
     }

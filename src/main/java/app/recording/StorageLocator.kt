@@ -46,6 +46,12 @@ object StorageLocator {
     @Volatile @JvmField var lastProbeTime = 0L
 
     @Volatile @JvmField var cachedFolders: List<File> = emptyList()
+    /** Last storage chosen for recording, its volume and status; cleared when storage is blocked/unblocked. */
+    @Volatile @JvmField var cachedDirectory: File? = null
+    @Volatile @JvmField var cachedVolume: File? = null
+    @Volatile @JvmField var cachedStatus: DeviceStatus? = null
+    /** One-minute cache of the last write check: (monotonic ms, path, writable). */
+    @Volatile @JvmField var cachedSelection: Triple<Long, String, Boolean>? = null
 
     @Volatile @JvmField var cardSnapshot: Triple<Any?, Any?, Any?>? = null
     @Volatile @JvmField var cardCounter = 0
@@ -441,6 +447,15 @@ object StorageLocator {
 
     private val failureReasons = setOf("klasorYok", "yok", "okunamiyor")
 
+    /** Write probe of [dir] (the same check as a storage root). */
+    fun testWritable(dir: File): Boolean = yazilabilirMi(dir)
+
+    /** The recording root for the selection [secim] ("dahili"/"kart"); see [resolveStorage]. */
+    fun guc(c: Context, secim: String, shared: Boolean): File? = resolveStorage(c, secim, shared)
+
+    /** The internal recording root. */
+    fun dahili(c: Context): File = getInternalRoot(c)
+
     fun resolveStorage(c: Context, secim: String, shared: Boolean): File? {
         val internal = getInternalRoot(c)
         val card = findCardRoot(c)?.let { getExternalRoot(c, it) }
@@ -511,3 +526,6 @@ object StorageLocator {
     }
 
 }
+
+/** ToggleHandler's name for the storage caches. */
+typealias StoragePathCache = StorageLocator
