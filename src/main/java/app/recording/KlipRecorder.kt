@@ -1,8 +1,11 @@
 package app.recording
 
+import android.media.MediaExtractor
+import android.media.MediaFormat
 import android.os.Handler
 import android.os.HandlerThread
 import org.json.JSONObject
+import java.io.File
 
 /** Recording helpers shared by the plan, the encoder and the camera session. */
 object KlipRecorder {
@@ -10,6 +13,57 @@ object KlipRecorder {
     @Volatile
     @JvmField
     var stopReason: String? = null
+
+    /** Copy profile when none is fitted: 720p at 2.2 Mbit/s with AAC (the copy's ceiling, as for a clip of unknown length). */
+    @JvmField
+    val defaultProfile: ProfileCopy = ProfileCopy(720, 2_200_000, true)
+
+    /**
+     * Reads a finished copy: video size and duration, and the number of audio samples (counted by walking the
+     * audio track; [check] runs every 256 samples so a cancelled job stops the walk). Valid when a video track
+     * with a size and a positive duration is there.
+     */
+    @JvmStatic
+    fun probeMediaFile(file: File, check: (() -> Unit)?): ClipProbe {
+        val extractor = MediaExtractor()
+        try {
+            extractor.setDataSource(file.absolutePath)
+            var width = 0
+            var height = 0
+            var durationUs = 0L
+            var audioTrack = -1
+            for (i in 0 until extractor.trackCount) {
+                val format = extractor.getTrackFormat(i)
+                val mime = format.getString(MediaFormat.KEY_MIME) ?: continue
+                if (mime.startsWith("video/") && width == 0) {
+                    width = format.getInteger(MediaFormat.KEY_WIDTH)
+                    height = format.getInteger(MediaFormat.KEY_HEIGHT)
+                    if (format.containsKey(MediaFormat.KEY_DURATION)) durationUs = format.getLong(MediaFormat.KEY_DURATION)
+                } else if (mime.startsWith("audio/") && audioTrack < 0) {
+                    audioTrack = i
+                }
+            }
+            var audioSamples = 0L
+            if (audioTrack >= 0) {
+                extractor.selectTrack(audioTrack)
+                while (extractor.sampleTime >= 0L) {
+                    audioSamples++
+                    if (audioSamples % 256L == 0L) check?.invoke()
+                    if (!extractor.advance()) break
+                }
+            }
+            val valid = width > 0 && height > 0 && durationUs > 0L
+            return ClipProbe(valid, width, height, durationUs / 1000L, audioSamples)
+        } catch (e: java.io.IOException) {
+            return ClipProbe(false, 0, 0, 0L, 0L)
+        } finally {
+            extractor.release()
+        }
+    }
+
+    /** [probeMediaFile] under ClipCopyWorker's name. */
+    @JvmStatic
+    fun probeLimaniki(file: File, check: (() -> Unit)?): ClipProbe = probeMediaFile(file, check)
 
     private val cameraThread: HandlerThread by lazy { HandlerThread("kamera").apply { start() } }
 
@@ -43,4 +97,10 @@ object KlipRecorder {
         } else {
             null
         }
+}
+
+/** What [KlipRecorder.probeMediaFile] read from a copy. */
+data class ClipProbe(val valid: Boolean, val width: Int, val height: Int, val durationMs: Long, val audioSample: Long) {
+    /** [valid] under ClipCopyWorker's name. */
+    val isAcik: Boolean get() = valid
 }
