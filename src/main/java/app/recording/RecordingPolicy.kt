@@ -141,6 +141,10 @@ object RecordingPolicy {
         }
     }
 
+    /** [applySettings] under the park menu's name. */
+    @JvmStatic
+    fun update(settings: RegistrationPlan, context: Context, silent: Boolean) = applySettings(settings, context, silent)
+
     fun applySettings(settings: RegistrationPlan, context: Context, silent: Boolean) {
         // Loading first makes oldSettings the persisted plan rather than the empty default.
         ensureLoaded(context)
