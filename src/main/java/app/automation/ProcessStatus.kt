@@ -19,6 +19,10 @@ data class ProcessStatus @JvmOverloads constructor(
     /** The run code ("calismaKod") of the run this status tells about. */
     @JvmField val runCode: String = "",
 ) {
+    /** The copy under the status card's names: [message] is the outcome, [updatedAtMs] the update time. */
+    fun copy(message: String?, updatedAtMs: Long, detail: String?): ProcessStatus =
+        copy(outcome = message, updatedMs = updatedAtMs, detail = detail)
+
     override fun toString(): String =
         "Durum(kod=$code, sonuc=$outcome, adim=$step, toplam=$total, guncellemeMs=$updatedMs, kalanSn=$remainingSeconds, " +
             "hedef=$target, tur=$kind, ayrinti=$detail, kaynak=$source, baslangicMs=$startedMs)"

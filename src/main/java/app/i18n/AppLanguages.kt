@@ -95,4 +95,7 @@ object AppLanguages {
         // English.
         return fmt.format(value / 100.0)
     }
+
+    // Bölge/varyant ekinden arınmış temel dil kodu ("pt-PT" -> "pt").
+    fun baseLanguage(code: String): String = code.substringBefore('-')
 }

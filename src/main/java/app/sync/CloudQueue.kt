@@ -8,7 +8,8 @@ import org.json.JSONObject
 
 /**
  * Buluta gidecek örneklerin kuyruğu (bulut-gecmis.db, tablo ornek). Her satır bir hesap ve onay
- * koduna aittir; gitti 0 bekleyen, 1 gönderilmiş, -1 eski onayla kalmış satırdır.
+ * koduna aittir; gitti 0 bekleyen, 1 gönderilmiş, -1 eski onayla kalmış,
+ * 2 tutulmuş (markHeld) satırdır.
  */
 class CloudQueue(context: Context) : SQLiteOpenHelper(context, "bulut-gecmis.db", null, 1) {
 
@@ -57,6 +58,15 @@ class CloudQueue(context: Context) : SQLiteOpenHelper(context, "bulut-gecmis.db"
     @Synchronized
     fun markPendingFailed() {
         writableDatabase.update("ornek", ContentValues().apply { put("gitti", -1) }, "gitti=0", null)
+    }
+
+    /**
+     * Arşive yazılamayan grubun ([tur]) bekleyen satırları tutulur (gitti 2): artık bekleyen
+     * sayılmaz ve gönderilmez, ama silinmez.
+     */
+    @Synchronized
+    fun markHeld(tur: String) {
+        writableDatabase.update("ornek", ContentValues().apply { put("gitti", 2) }, "tur=? AND gitti=0", arrayOf(tur))
     }
 
     @Synchronized

@@ -44,6 +44,13 @@ data class RangeSummary(
             )
             return "$elektrik · $yakit"
         }
+    // The range card's names: a hybrid shows the combined range with its electric/fuel breakdown
+    // and the mode line as its note.
+    val combined: Boolean get() = hybrid
+    val range: Double? get() = total
+    fun breakdown(): String = distanceText
+    fun note(): String = modeText
+
     override fun toString() =
         "MenzilOzeti(toplam=$total, elektrik=$electric, yakit=$fuel, yakitYuzde=$fuelPercent, " +
             "hibrit=$hybrid, mod=$mode, socKoruma=$socProtection, kisiselGosterilir=$showsPersonal)"

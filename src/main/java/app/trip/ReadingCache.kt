@@ -14,6 +14,7 @@ object ReadingCache {
     /** The same latest snapshot, under the name the updater reads it by. */
     val anlik: StateFlow<CarSnapshot?> get() = snapshotView
     val view: StateFlow<CarSnapshot?> get() = snapshotView
+    val state: StateFlow<CarSnapshot?> get() = snapshotView
     val outputSnapshot: MutableStateFlow<CarSnapshot?> = MutableStateFlow(null)
     val outputSnapshotView: StateFlow<CarSnapshot?> = outputSnapshot.asStateFlow()
     @Volatile var lastUpdateMs: Long = 0L

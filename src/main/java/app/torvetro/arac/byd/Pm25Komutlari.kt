@@ -106,6 +106,15 @@ object Pm25Komutlari {
         return sonuc
     }
 
+    /**
+     * Panelden gelen ayar: komut kilidi ve kurallarla, PM2.5 kaynağı adına uygulanır. Başarısız
+     * sonuç iletisiyle hata olarak fırlatılır, panel iletiyi gösterir.
+     */
+    suspend fun ayarla(c: Context, tur: String, deger: Int) {
+        val sonuc = AracKomutlari.uygula(c, tur, deger, Pm25Kurali.KAYNAK)
+        if (sonuc.durum != "basarili") error(sonuc.mesaj.ifEmpty { sonuc.durum })
+    }
+
     /** Tek seferde okunan PM2.5 ve arındırma durumu; okunamayan alan null. */
     data class Okuma(
         val ic: Int? = null,
