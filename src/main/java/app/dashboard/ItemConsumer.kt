@@ -1,6 +1,6 @@
 package app.dashboard
 
-/** Receives one result (the shape of androidx.core.util.Consumer, which is not on the class path). */
+/** Receives one value handed over from a background callable (KadranDrawTask part 1). */
 fun interface ItemConsumer {
     fun accept(value: Any?)
 }
