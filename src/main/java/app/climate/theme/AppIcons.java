@@ -546,16 +546,6 @@ public abstract class AppIcons {
         return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon10.getValue();
     }
 
-    /** The "cam" icon, for the one-by-one windows row (yko.camlar.tekTek). */
-    public static androidx.compose.ui.graphics.vector.ImageVector singleWindowsIcon() {
-        return windowIcon();
-    }
-
-    /** The "dongu" icon, for the reset-decisions row (as resetDecisionsSection uses Refresh). */
-    public static androidx.compose.ui.graphics.vector.ImageVector restartIcon() {
-        return Refresh;
-    }
-
     /** The "kapat" icon. */
     public static androidx.compose.ui.graphics.vector.ImageVector closeIcon() {
         return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon23.getValue();
