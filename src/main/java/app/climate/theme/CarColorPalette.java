@@ -96,6 +96,26 @@ public final class CarColorPalette {
         return iconColor;
     }
 
+    /** The packed main text colour (the dashboard cards' primary text and icon tint). */
+    public final long getPrimary() {
+        return textPrimary;
+    }
+
+    /** The packed secondary text colour. */
+    public final long getSecondary() {
+        return textSecondary;
+    }
+
+    /** The packed subtle (muted) text colour, the one of the small print. */
+    public final long subtle() {
+        return iconColor;
+    }
+
+    /** Whether this is the dark palette (the night one, daytime false). */
+    public final boolean isDark() {
+        return !daytime;
+    }
+
     /** The packed colour the car picture is drawn in: the icon colour. */
     public final long getCarColor() {
         return iconColor;

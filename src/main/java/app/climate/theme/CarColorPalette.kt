@@ -25,6 +25,23 @@ val CarColorPalette.warning: Color get() = Color(successColor.toULong())
 val CarColorPalette.warningBackground: Color get() = Color(infoColor.toULong())
 val CarColorPalette.danger: Color get() = Color(shadowColor.toULong())
 
+/*
+ * Role names other screens read on the palette (they import them by name), each one of the
+ * sixteen colours above: the vehicle view's active / inactive step dots, the highlight of a
+ * hint card, an error chip's container, cards and their variant, the overlay scrim and a
+ * selected row.
+ */
+val CarColorPalette.active: Color get() = accent
+val CarColorPalette.inactive: Color get() = textMuted
+val CarColorPalette.highlight: Color get() = accent
+/** The danger colour at the accentBackground's 15% alpha. */
+val CarColorPalette.errorContainer: Color get() = danger.copy(alpha = 0.15f)
+val CarColorPalette.card: Color get() = surface
+val CarColorPalette.cardVariant: Color get() = surface2
+val CarColorPalette.overlay: Color get() = background
+val CarColorPalette.selectedBackground: Color get() = accentBackground
+val CarColorPalette.selectedContent: Color get() = accent
+
 /** Builds a palette from Color values, in the constructor's order. */
 fun CarColorPalette(
     background: Color, surface: Color, surface2: Color, surface3: Color, border: Color, border2: Color,

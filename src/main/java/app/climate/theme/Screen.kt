@@ -12,6 +12,9 @@ enum class Screen {
 
     val title: String get() = localize("sekme.$name")
 
+    /** The title, as a call (Tab.ARAC.title()). */
+    fun title(): String = title
+
     /** Sekmenin simgesi: AppIcons'ta sekmeyle aynı adı taşıyan vektör simge. */
     fun icon(): ImageVector = when (this) {
         ARAC -> AppIcons.lazyIcon97
@@ -23,3 +26,6 @@ enum class Screen {
         KOKPIT -> AppIcons.lazyIcon30
     }.value as ImageVector
 }
+
+/** The tabs under the name the car cards read them by. */
+typealias Tab = Screen

@@ -1,7 +1,10 @@
 package app.climate.theme
 
+import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.commands.sendCommand
+import app.input.localize
 import app.trip.CarSnapshot
 
 class ScreenState(
@@ -35,4 +38,25 @@ class ScreenState(
     fun sendText(metin: String) {
         onText(metin)
     }
+
+    /** A message that may be absent: null shows nothing. */
+    @JvmName("sendTextOrNull")
+    fun sendText(metin: String?) {
+        if (metin != null) onText(metin)
+    }
+
+    // The doors panel's lock row and trunk button (BagajPanelContent): a click sends the car
+    // command; a long press on a lock button shows the lock note (the central lock command is not
+    // yet tried on every car).
+    fun lock(context: Context) = sendCommand(context, this, "kilitle", null)
+
+    fun unlock(context: Context) = sendCommand(context, this, "kilidiAc", null)
+
+    fun confirmLock() = sendText(localize("yko.kilit.not"))
+
+    fun confirmUnlock() = sendText(localize("yko.kilit.not"))
+
+    /** Closes the trunk when it is known open, else opens it. */
+    fun toggleTrunk(context: Context, open: Boolean?) =
+        sendCommand(context, this, if (open == true) "bagajKapat" else "bagajAc", null)
 }

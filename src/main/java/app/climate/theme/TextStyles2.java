@@ -29,6 +29,8 @@ public final class TextStyles2 {
     public static final androidx.compose.ui.text.TextStyle banner;
     /** Muted explanatory lines under a row (conditions, code hints): the tiny style with its taller line height. */
     public static final androidx.compose.ui.text.TextStyle hint;
+    /** A card's or panel's title line: the heading style (as TitleTextStyle). */
+    public static final androidx.compose.ui.text.TextStyle title;
 
     static {
         // headline, subtitle and body share -0.02f and a last argument of 8. hero also uses 8,
@@ -55,6 +57,7 @@ public final class TextStyles2 {
         note = TextStyles.createTextStyleDefaults(24, 600, 0f, null, 12);
         banner = TextStyles.createTextStyleDefaults(34, 650, 0f, null, 12);
         hint = tiny;
+        title = heading;
     }
 
     public static androidx.compose.ui.text.TextStyle getMedium() {
