@@ -620,4 +620,109 @@ public abstract class AppIcons {
     public static androidx.compose.ui.graphics.vector.ImageVector gauge() {
         return gauge;
     }
+
+    // Names the car cards, the climate panel, the dashboard's trigger list and the detection pages
+    // read: the supplier icon of the meaning (its name in the comment), else the Material outlined
+    // icon.
+    public static final androidx.compose.ui.graphics.vector.ImageVector AirConditioner = ClimateApp;
+    public static final androidx.compose.ui.graphics.vector.ImageVector ClimateControl = ClimateApp; // the car's own climate app
+    public static final androidx.compose.ui.graphics.vector.ImageVector climate = ClimateApp;
+    public static final androidx.compose.ui.graphics.vector.ImageVector AirFlow = SeatVent; // koltukHava (havaSurucu / havaYolcu)
+    public static final androidx.compose.ui.graphics.vector.ImageVector ArrowForwardIos = chevron; // sag
+    public static final androidx.compose.ui.graphics.vector.ImageVector camera = androidx.compose.material.icons.outlined.VideocamKt.getVideocam(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector cardIcon = car; // arac
+    public static final androidx.compose.ui.graphics.vector.ImageVector evCharger = ((androidx.compose.ui.graphics.vector.ImageVector) lazyIcon32.getValue()); // fis
+    public static final androidx.compose.ui.graphics.vector.ImageVector lockOpen = androidx.compose.material.icons.outlined.LockOpenKt.getLockOpen(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector sentry = license; // kalkan
+    /** Held lazily, as the callers read them (.value). */
+    public static final kotlin.Lazy lane = lazyIcon26; // rota
+    public static final kotlin.Lazy mediaPlaceholder = lazyIcon15; // muzik
+    public static final kotlin.Lazy outsideAir = lazyIcon94; // ruzgar
+    public static final kotlin.Lazy areaIcon = kotlin.LazyKt.lazyOf(androidx.compose.material.icons.outlined.CropFreeKt.getCropFree(androidx.compose.material.icons.Icons.Outlined.INSTANCE));
+
+    public static androidx.compose.ui.graphics.vector.ImageVector charging() {
+        return chargingIcon(); // fis
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector clock() {
+        return schedule();
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector detectIcon() {
+        return androidx.compose.material.icons.outlined.SensorsKt.getSensors(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector edit() {
+        return Edit;
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector enterLocation() {
+        return androidx.compose.material.icons.outlined.LoginKt.getLogin(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector leaveLocation() {
+        return androidx.compose.material.icons.outlined.LogoutKt.getLogout(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    /** The fan step buttons: minus and plus (eksi, arti). */
+    public static androidx.compose.ui.graphics.vector.ImageVector fanDecrease() {
+        return Minus;
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector fanIncrease() {
+        return Plus;
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector gearPark() {
+        return androidx.compose.material.icons.outlined.LocalParkingKt.getLocalParking(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    /** The screen handed over to the car's own app (devredildi). */
+    public static androidx.compose.ui.graphics.vector.ImageVector handover() {
+        return androidx.compose.material.icons.outlined.SwapHorizKt.getSwapHoriz(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector info() {
+        return androidx.compose.material.icons.outlined.InfoKt.getInfo(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector manual() {
+        return androidx.compose.material.icons.outlined.TouchAppKt.getTouchApp(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector patternTrigger() {
+        return androidx.compose.material.icons.outlined.PatternKt.getPattern(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector recirculation() {
+        return Refresh; // dongu
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector rehearse() {
+        return androidx.compose.material.icons.outlined.ReplayKt.getReplay(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector run() {
+        return play(); // oynat
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector safePlaceIcon() {
+        return Location;
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector selectorIcon() {
+        return androidx.compose.material.icons.outlined.ArrowDropDownKt.getArrowDropDown(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector startup() {
+        return Power; // guc
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector status() {
+        return androidx.compose.material.icons.outlined.InfoKt.getInfo(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector watchAlertIcon() {
+        return Warning; // uyari
+    }
 }

@@ -9,11 +9,22 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 public abstract class TextStyles {
     public static final ProvidableCompositionLocal defaultTextStyle;
     public static final androidx.compose.ui.text.font.FontFamily fontFamily;
+    /** Named styles the dashboard cards read (sizes in design units; callers may set their own size). */
+    public static final androidx.compose.ui.text.TextStyle emphasis;
+    public static final androidx.compose.ui.text.TextStyle detail;
+    public static final androidx.compose.ui.text.TextStyle secondary;
+    public static final androidx.compose.ui.text.TextStyle statusLine;
+    public static final androidx.compose.ui.text.TextStyle tileTitle;
 
     static {
         ActionIconSupplier actionIconSupplier = new ActionIconSupplier(28);
         defaultTextStyle = CompositionLocalKt.staticCompositionLocalOf(actionIconSupplier);
         fontFamily = TelemetriKt.fromStyles(TorvetroHelpersKt.resourceFont(2131034119, new androidx.compose.ui.text.font.FontWeight(250)), TorvetroHelpersKt.resourceFont(2131034120, androidx.compose.ui.text.font.FontWeight.Companion.getLight()), TorvetroHelpersKt.resourceFont(2131034122, androidx.compose.ui.text.font.FontWeight.Companion.getNormal()), TorvetroHelpersKt.resourceFont(2131034121, androidx.compose.ui.text.font.FontWeight.Companion.getMedium()), TorvetroHelpersKt.resourceFont(2131034123, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold()), TorvetroHelpersKt.resourceFont(2131034118, androidx.compose.ui.text.font.FontWeight.Companion.getBold()));
+        emphasis = createTextStyle(18, 600, 0.0f, null);
+        detail = createTextStyle(14, 400, 0.0f, null);
+        secondary = createTextStyle(15, 400, 0.0f, null);
+        statusLine = createTextStyle(16, 500, 0.0f, null);
+        tileTitle = createTextStyle(20, 600, 0.0f, null);
     }
 
     public static final float scaleFloat(Number number) {
@@ -53,5 +64,15 @@ public abstract class TextStyles {
     /** The same with letter spacing (in em), for spaced-out labels. */
     public static androidx.compose.ui.text.TextStyle tracked(float letterSpacing, int fontSize, int weightValue) {
         return createTextStyle(fontSize, weightValue, letterSpacing, null);
+    }
+
+    /** A spaced-out label style: the same as tracked (letter spacing in em first). */
+    public static androidx.compose.ui.text.TextStyle labelStyle(float letterSpacing, int fontSize, int weightValue) {
+        return tracked(letterSpacing, fontSize, weightValue);
+    }
+
+    /** The app style with its tabular figures (every style here has them): the same as tracked. */
+    public static androidx.compose.ui.text.TextStyle tabularTextStyle(float letterSpacing, int fontSize, int weightValue) {
+        return tracked(letterSpacing, fontSize, weightValue);
     }
 }

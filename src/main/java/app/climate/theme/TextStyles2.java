@@ -31,6 +31,11 @@ public final class TextStyles2 {
     public static final androidx.compose.ui.text.TextStyle hint;
     /** A card's or panel's title line: the heading style (as TitleTextStyle). */
     public static final androidx.compose.ui.text.TextStyle title;
+    /** Smaller and section variants under the names the automation components and panels read. */
+    public static final androidx.compose.ui.text.TextStyle titleSmall;
+    public static final androidx.compose.ui.text.TextStyle sectionTitle;
+    public static final androidx.compose.ui.text.TextStyle bodySmall;
+    public static final androidx.compose.ui.text.TextStyle labelSmall;
 
     static {
         // headline, subtitle and body share -0.02f and a last argument of 8. hero also uses 8,
@@ -58,6 +63,10 @@ public final class TextStyles2 {
         banner = TextStyles.createTextStyleDefaults(34, 650, 0f, null, 12);
         hint = tiny;
         title = heading;
+        titleSmall = bodyLarge;
+        sectionTitle = heading;
+        bodySmall = small;
+        labelSmall = micro;
     }
 
     public static androidx.compose.ui.text.TextStyle getMedium() {

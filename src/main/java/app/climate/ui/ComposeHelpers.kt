@@ -8,6 +8,10 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 
 object ComposeHelpers {
+    /** A count for a text's placeholder: [name] with [count] ("n" to 33 fills "%n" of "kl.yer"). */
+    @JvmStatic
+    fun formatCounts(name: String, count: Int): Pair<Any?, Any?> = name to count
+
     /**
      * Values other than 1 to 3 return the text "null", not a null reference.
      */
