@@ -41,6 +41,9 @@ val CarColorPalette.cardVariant: Color get() = surface2
 val CarColorPalette.overlay: Color get() = background
 val CarColorPalette.selectedBackground: Color get() = accentBackground
 val CarColorPalette.selectedContent: Color get() = accent
+/** The dashboard page's background (renderDashboard's full-screen box) and the floating bar's base colour. */
+val CarColorPalette.cardMarginPx: Color get() = background
+val CarColorPalette.overlayColor: Color get() = overlay
 
 /** Builds a palette from Color values, in the constructor's order. */
 fun CarColorPalette(
