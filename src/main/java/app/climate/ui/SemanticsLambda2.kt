@@ -8,8 +8,6 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.stateDescription
 import app.cache2.Station
-import app.climate.names.copy
-import app.climate.names.sockets
 import app.input.localize
 import app.support.AdbStep
 import app.support.AdbStepReporter
