@@ -17,4 +17,8 @@ object DashboardManager {
 
     @JvmStatic
     fun createScheduler(context: Context): ItemStore = ConfigHolder.createScheduler(context)
+
+    /** The recording status history (DeviceTimeCoroutine): ConfigHolder's store. */
+    @JvmStatic
+    fun getHistoryStore(context: Context): HistoryStore = ConfigHolder.getHistoryStore(context)
 }

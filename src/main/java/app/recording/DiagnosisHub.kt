@@ -25,7 +25,7 @@ object DiagnosisHub {
     /**
      * Starts as null, and outside code only sees it through the read-only planStore.
      */
-    private val planState = MutableStateFlow<SessionPlan?>(null)
+    val planState = MutableStateFlow<SessionPlan?>(null)
     val planStore = planState.asStateFlow()
 
     /** Deponun tek örneği; ilk istekte oluşturulur. */
@@ -59,4 +59,7 @@ object DiagnosisHub {
     @Synchronized
     fun oturumDeposu(c: Context): SessionLogStore =
         store ?: SessionLogStore(File(c.applicationContext.filesDir, DEATH_DUMP_FILENAME)).also { store = it }
+
+    /** ReportCollector's name for [oturumDeposu]: the parts index shared by the coverage report. */
+    fun getCache(c: Context): SessionLogStore = oturumDeposu(c)
 }

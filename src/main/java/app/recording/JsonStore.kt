@@ -24,6 +24,11 @@ class JsonStore(val file: File) {  // parse hatasi = kayitsiz baslangic
         emptyList()
     }
 
+    /** ReportCollector's names for [readAll] / [writeAll]. */
+    fun load(): List<JSONObject> = readAll()
+
+    fun save(kayitlar: List<JSONObject>) = writeAll(kayitlar)
+
     @Synchronized
     fun append(kayit: JSONObject) = writeAll((listOf(kayit) + readAll()).take(32))
 

@@ -5,7 +5,7 @@ data class LineResult(
     val start: Long,
     val end: Long,
     val limited: Boolean,
-    val lines: List<Any?>
+    val lines: List<DetectionRow>
 ) {
     /**
      * Output labels differ from the property names; logs show these labels.

@@ -71,6 +71,9 @@ data class RecordedPart(
     val yanFile: File
         get() = File(directory ?: video.parentFile, "$name.yan")
 
+    /** The part's metadata JSON ([jsonFile]; "zamanKaniti" is read from it). */
+    fun metadataFile(): File = jsonFile
+
     /**
      * Every field is printed, so this string grows with reasons and the hash.
      */

@@ -15,13 +15,13 @@ class SessionLogStore(private val logFile: File) {
      * An empty file, a file over 4 MiB or any parse failure starts with an empty list. At most the
      * last 4096 stored entries are loaded.
      */
-    private var entries: List<JSONObject> = try {
+    var entries: List<JSONObject> = try {
         if (logFile.isFile && logFile.length() in 1..4L * 1024L * 1024L) {
             val dizi = JSONArray(logFile.readText(Charsets.UTF_8))
             (maxOf(0, dizi.length() - 4096) until dizi.length()).map { dizi.getJSONObject(it) }
         } else emptyList()
     } catch (e: Throwable) { emptyList() }
-    private var lastWrittenVersion = 0L
+    var lastWrittenVersion = 0L
     private var lastSavedVersion = 0L
 
     @Throws(JSONException::class)

@@ -3,6 +3,10 @@ package app.recording
 internal object TimelineBuilder {
     private val KNOWN_STATUSES = setOf("kapali", "bekliyor", "veriYok", "geri", "izin", "kaynakYok", "mesgul", "alanYok", "sicak", "lisans")
 
+    /** The same over any list of evidence (ReportCollector joins its layers with `+`). */
+    fun buildTimeline(startMs: Long, endMs: Long, changes: List<Evidence2>): LineResult =
+        buildTimeline(startMs, endMs, if (changes is ArrayList<Evidence2>) changes else ArrayList(changes))
+
     fun buildTimeline(startMs: Long, endMs: Long, changes: ArrayList<Evidence2>): LineResult {
         // The window must start after zero and span at most 86,400,000 ms, one day.
         require(startMs > 0L && endMs > startMs && endMs - startMs <= 86_400_000L)

@@ -19,6 +19,8 @@ internal class TimelineFile(
      * construction.
      */
     private var entries: List<TimeRange> = runCatching { loadEntries(file) }.getOrDefault(emptyList())
+    /** The recorded ranges (read under the timeline's lock: ReportCollector). */
+    val lines: List<TimeRange> get() = entries
     private var lastTs: Long? = null
     private var lastVar = false
     private var lastSaved = 0L

@@ -1,10 +1,7 @@
 package app.recording
 
-/** A span of the recording timeline: [startMs, endMs), its kind ("goruntu"), state ("dosya", "silindi", "belirsiz") and source. */
-data class TimelineSpan(
-    val startMs: Long,
-    val endMs: Long,
-    val kind: String,
-    val state: String,
-    val source: String,
-)
+/**
+ * A span of the recording timeline (DashboardUtils.buildSegments): one piece of evidence of layer
+ * "goruntu" with its state ("dosya", "silindi", "belirsiz") and source, as TimelineBuilder reads it.
+ */
+typealias TimelineSpan = Evidence2

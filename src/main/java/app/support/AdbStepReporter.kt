@@ -13,4 +13,7 @@ object AdbStepReporter {
         mevcutAdimKaynagi.value = adim
         RecognitionUploader.postEvent("yardimci.adbAdim", "yardimci", "bilgi", hash = "sl7Kurulum", zarfMesaj = "n=${adim.numara}")
     }
+
+    /** The step callback's name (SemanticsLambda2 kind 4) for [reportStep]. */
+    fun report(adim: AdbStep) = reportStep(adim)
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject
  *
  * Liste en fazla 512 aralık tutar. Uzatmalarda dosya en sık 30 sn'de bir yazılır.
  */
-class IntervalLog(
+class HistoryStore(
     val session: String,
     val file: File,
 ) {
@@ -27,7 +27,11 @@ class IntervalLog(
     val minWriteIntervalMs = 30_000L
 
     /** Kayıtlı aralıklar; yeniler sona eklenir. */
+    @JvmField
     var intervals = ArrayList<StatusInterval>()
+
+    /** ReportCollector's name for [intervals]. */
+    val records: List<StatusInterval> get() = intervals
 
     /** Son kaydın oturumu; farklıysa önceki aralık uzatılmaz. */
     var lastSession = ""
