@@ -7,6 +7,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.security.MessageDigest
 import java.security.SecureRandom
+import java.time.ZoneId
 
 /** Kayıt parçalarının bir kökteki deposu: yazılan parçalar, tampon, dizin (parça başına .json) ve kilitli adlar. */
 class RecordingStore(val rootDir: File, val primary: Boolean = false) {
@@ -32,20 +33,28 @@ class RecordingStore(val rootDir: File, val primary: Boolean = false) {
     var lastCleanupMs: Long = 0L
 
     /**
-     * Whole-recording store of one root (app.trip.RecordingStore.openStore, KameraKaydi): [kaynak] is the
-     * root's playback source, [replayKuyrugu] the replay queue, [dizin] the recording folder (.mp4, .jpg, .json
-     * per recording).
+     * Whole-recording store of one root (app.trip.RecordingStore.openStore, KameraKaydi): [kaynak] hands a
+     * finished recording to the media index ([queue]; a no-op for roots the media store does not index),
+     * [replayKuyrugu] gives the zone the dated recording paths are named in ([seen]), [dizin] is the
+     * recording folder (.mp4, .jpg, .json per recording).
      */
-    constructor(kok: File, kaynak: Any?, replayKuyrugu: Any?, dizin: File) : this(kok) {
+    constructor(kok: File, kaynak: (File) -> Unit, replayKuyrugu: () -> ZoneId, dizin: File) : this(kok) {
         this.kaynak = kaynak
         this.replayKuyrugu = replayKuyrugu
         kayitDizini = dizin
     }
 
-    var kaynak: Any? = null
+    var kaynak: (File) -> Unit = {}
         private set
-    var replayKuyrugu: Any? = null
+    var replayKuyrugu: () -> ZoneId = ZoneId::systemDefault
         private set
+
+    /** The zone supplier of the dated paths (util.buildDatedPath's third argument is its value). */
+    val seen: () -> ZoneId get() = replayKuyrugu
+
+    /** Makes the recording moved to [file] known to the root's media index. */
+    fun queue(file: File) = kaynak(file)
+
     private var kayitDizini: File? = null
 
     /** Kayıt klasörü. */
