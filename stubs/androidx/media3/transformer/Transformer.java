@@ -50,6 +50,10 @@ public final class Transformer {
         return PROGRESS_STATE_NOT_STARTED;
     }
 
+    /** Stops a running export; here the export has already failed, so there is nothing to stop. */
+    public void cancel() {
+    }
+
     public static final class Builder {
         private final List<Listener> listeners = new ArrayList<>();
         private Looper looper = Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper();

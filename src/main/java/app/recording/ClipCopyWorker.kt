@@ -1,6 +1,7 @@
 package app.recording
 
 import android.content.Context
+import app.transfer.DeviceAction
 import org.json.JSONObject
 import java.io.File
 

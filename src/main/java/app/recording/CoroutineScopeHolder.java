@@ -10,4 +10,17 @@ public final class CoroutineScopeHolder implements androidx.media3.transformer.T
     public CoroutineScopeHolder(kotlinx.coroutines.Deferred continuation) {
         this.continuation = continuation;
     }
+
+    /** The export finished: the waiting sink completes. */
+    @Override
+    public void onCompleted(androidx.media3.transformer.Composition composition, androidx.media3.transformer.ExportResult exportResult) {
+        ((kotlinx.coroutines.CompletableDeferred) continuation).complete(kotlin.Unit.INSTANCE);
+    }
+
+    /** The export failed: the waiting sink fails with the export's error. */
+    @Override
+    public void onError(androidx.media3.transformer.Composition composition, androidx.media3.transformer.ExportResult exportResult,
+            androidx.media3.transformer.ExportException exportException) {
+        ((kotlinx.coroutines.CompletableDeferred) continuation).completeExceptionally(exportException);
+    }
 }

@@ -71,6 +71,22 @@ data class RecordedPart(
     val yanFile: File
         get() = File(directory ?: video.parentFile, "$name.yan")
 
+    /** The part's own digest, under the name the watch copy keeps it ("asilSha256"). */
+    val segmentSha: String
+        get() = sha256
+
+    /** The part's video, the watch copy's source. */
+    val clipUri: File
+        get() = video
+
+    /** Height the watch copy may not exceed: the part's own (0 = unknown, no cap). */
+    val heightCap: Int
+        get() = height
+
+    /** True when the part has sound, so its copy must carry audio samples. */
+    val bilesenBeklenir: Boolean
+        get() = hasAudio
+
     /** The part's metadata JSON ([jsonFile]; "zamanKaniti" is read from it). */
     fun metadataFile(): File = jsonFile
 

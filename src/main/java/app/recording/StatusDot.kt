@@ -1,0 +1,16 @@
+package app.recording
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+
+/** A round status dot of [color] and diameter [size] (the vehicle rows' state marker). */
+@Composable
+fun StatusDot(color: Color, size: Dp) {
+    Box(Modifier.size(size).background(color, CircleShape))
+}
