@@ -44,6 +44,9 @@ object Dl5BmmRule {
 
     fun durum(g: BmmSource): ClimateState = states[g] ?: SimpleState.first
 
+    /** [durum] under the name the dispatch lambdas use (LambdaAdapter). */
+    fun stateOf(g: BmmSource): ClimateState = durum(g)
+
     fun failureReason(kaynak: String, e: Throwable): String {
         return when {
             e is CancellationException -> "iptal"
