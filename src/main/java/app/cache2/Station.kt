@@ -19,6 +19,9 @@ data class Station(
      * Takes the highest reported plug power, and is null when no plug reports one.
      */
     fun averagePowerKw(): Double? = plugs.mapNotNull { it.powerKw }.maxOrNull()
+    /** The plugs under the name the station filters use (SemanticsLambda2: a DC socket). */
+    val sockets: kotlin.collections.List<Socket2> get() = plugs
+
     /**
      * Falls back from name to brand to operator, then to a localized placeholder, so the result is
      * never null.

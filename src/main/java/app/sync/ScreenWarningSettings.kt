@@ -18,6 +18,10 @@ data class ScreenWarningSettings(
     val sound: Boolean = false,
     val durationSec: Int = 14
 ) {
+    /** A copy with the sound and camera switches under the names the settings toggles use (SemanticsLambda2). */
+    fun copy(soundEnabled: Boolean = sound, cameraEnabled: Boolean = showCamera): ScreenWarningSettings =
+        copy(sound = soundEnabled, showCamera = cameraEnabled)
+
     // Sınıf için ayarlı uyarı metni; boşsa yerelleştirilmiş varsayılan metin
     fun getWarning(sinif: String): String = when (sinif) {
         "kisi" -> personName.ifEmpty { localize("kh.uyariKisi") }

@@ -89,6 +89,9 @@ class DiskQueue(val file: File, val onTrimmed: Function1<Int, Unit>) {
     /** The same as [append]. */
     fun add(factory: Function1<Long, DiagnosticEvent>) = append(factory)
 
+    /** The same for the event-copy record (a raw Function1 in Java: sequence in, the event with it out). */
+    fun add(factory: RecordLookup) = append { factory.invoke(it) as DiagnosticEvent }
+
     /** Appends the event built by [factory] with the next sequence number; trims the file once it exceeds [maxFileBytes]. */
     @Synchronized
     fun append(factory: Function1<Long, DiagnosticEvent>) {
