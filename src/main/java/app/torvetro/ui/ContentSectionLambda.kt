@@ -19,7 +19,7 @@ import app.screens.VehicleStyles
 import app.input.localize
 import app.dashboard.GaugeData
 import app.dashboard.StringCallback
-import app.trip.Recording
+import app.recording.RecordingSession as Recording
 import app.recording.RegistrationPlan
 import app.recording.StorageCleaner
 import app.climate.theme.success
