@@ -68,3 +68,10 @@ internal class SettingsFieldUpdater(
         }
     }
 }
+
+/**
+ * The list branch's copy: the rule with the picked trigger keys. The rule keeps its triggers as a set (AutomationParser
+ * reads the "tetikler" array the same way, list to set); the keys it checks them against are AutomationRule.exemptKeys,
+ * hence the name. Private, so other copy calls on a rule don't list it as a candidate.
+ */
+private fun AutomationRule.copy(exemptKeys: List<String>): AutomationRule = copy(triggers = exemptKeys.toSet())
