@@ -87,6 +87,40 @@ public final class ComposeScreenRouter implements Function2 {
 
   public static final ComposeScreenRouter EMPTY_FIFTH = new ComposeScreenRouter(29);
 
+  // The same screens under the index names the singleton holders (ComposableSingletons, ComposableSingletons2,
+  // ComposableCache, IconThemeHolder) use: SCREEN_n is the screen at index n. Screen_Continue is index 4, the one
+  // index those holders name outside the SCREEN_n series.
+  public static final ComposeScreenRouter SCREEN_0 = ICON;
+  public static final ComposeScreenRouter SCREEN_1 = EXTENSION_PANEL;
+  public static final ComposeScreenRouter SCREEN_2 = PERMISSION_TEXT;
+  public static final ComposeScreenRouter SCREEN_3 = CONTROL_STRIP;
+  public static final ComposeScreenRouter SCREEN_5 = CAMERA_PREVIEW_FIRST;
+  public static final ComposeScreenRouter SCREEN_6 = CAMERA_PREVIEW_SECOND;
+  public static final ComposeScreenRouter SCREEN_7 = LOCATION_PANEL_FIRST;
+  public static final ComposeScreenRouter SCREEN_8 = CAMERA_PREVIEW_THIRD;
+  public static final ComposeScreenRouter SCREEN_9 = CAMERA_PREVIEW_FOURTH;
+  public static final ComposeScreenRouter SCREEN_10 = CAMERA_HISTORY;
+  public static final ComposeScreenRouter SCREEN_11 = OVERVIEW_SECOND;
+  public static final ComposeScreenRouter SCREEN_12 = LOCATION_PANEL_SECOND;
+  public static final ComposeScreenRouter SCREEN_13 = NAVIGATION_PANEL;
+  public static final ComposeScreenRouter SCREEN_14 = RECORDINGS_LIST;
+  public static final ComposeScreenRouter SCREEN_15 = CONTROL_PANEL;
+  public static final ComposeScreenRouter SCREEN_16 = STATUS_SECTION;
+  public static final ComposeScreenRouter SCREEN_17 = HEADER_SECTION;
+  public static final ComposeScreenRouter SCREEN_18 = APP_PANEL;
+  public static final ComposeScreenRouter SCREEN_19 = PLAYER_PANEL;
+  public static final ComposeScreenRouter SCREEN_20 = VEHICLE_PANEL;
+  public static final ComposeScreenRouter SCREEN_21 = INFO_SECTION;
+  public static final ComposeScreenRouter SCREEN_22 = FOOTER_SECTION;
+  public static final ComposeScreenRouter SCREEN_23 = QUICK_SECTION;
+  public static final ComposeScreenRouter SCREEN_24 = EXTRA_SECTION;
+  public static final ComposeScreenRouter SCREEN_25 = EMPTY_FIRST;
+  public static final ComposeScreenRouter SCREEN_26 = EMPTY_SECOND;
+  public static final ComposeScreenRouter SCREEN_27 = EMPTY_THIRD;
+  public static final ComposeScreenRouter SCREEN_28 = EMPTY_FOURTH;
+  public static final ComposeScreenRouter SCREEN_29 = EMPTY_FIFTH;
+  public static final ComposeScreenRouter Screen_Continue = OVERVIEW_FIRST;
+
   public final int screenIndex;
 
   /**
