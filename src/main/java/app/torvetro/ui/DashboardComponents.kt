@@ -8,4 +8,8 @@ object DashboardComponents {
     fun setBooleanState(state: MutableState<Any?>, value: Boolean) {
         state.value = value
     }
+
+    /** A label as the settings search compares it ([normalizeSearchText]); SortKeyComparator ranks entries by it. */
+    @JvmStatic
+    fun normalize(text: String): String = text.normalizeSearchText()
 }

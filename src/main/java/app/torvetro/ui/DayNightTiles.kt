@@ -29,6 +29,7 @@ object DayNightTiles {
     /**
      * The limit passed is 16 × 1024 × 1024.
      */
+    @JvmField
     val bitmapCache = BitmapSizeCache(16777216, 0)
 
     fun degreeToIndex(degree: Float): Int {
@@ -163,6 +164,7 @@ object DayNightTiles {
 
     val bitmapAndPreference = Handler(Looper.getMainLooper())
 
+    @JvmField
     val requestLimiter = TaskRunner(10)
 
     /** The main-thread handler the tile requests are posted to and cancelled from (TaskRunner, CacheCleanupTask). */

@@ -52,6 +52,7 @@ object DebugLog {
             else -> null
         }
 
+    @JvmStatic
     fun update(transform: (ScreenState) -> ScreenState) {
         val next = transform(current)
         if (next != current) current = next

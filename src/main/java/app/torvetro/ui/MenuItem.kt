@@ -21,6 +21,10 @@ class MenuItem(
     val icon: ImageVector get() = ikon
     val keywords: List<String> get() = kelimeler
 
+    /** The title as a field, for SortKeyComparator (Java, mode 1). */
+    @JvmField
+    val label: String = baslik
+
     /** Runs the item's handler with the given argument (the screen state); an item without one does nothing. */
     val action: (Any?) -> Unit get() = { onClick?.invoke(it) }
 }
