@@ -1,0 +1,10 @@
+package app.time
+
+import app.consumption.ui.BydScreens
+
+/** The clock pattern in the user's 12/24 h choice ("HH:mm[:ss]" or "h:mm[:ss] a"). */
+fun timePattern(withSeconds: Boolean = false): String = BydScreens.timePattern(withSeconds)
+
+/** A date pattern followed by the clock pattern, e.g. "d MMM HH:mm:ss". */
+fun dateTimePattern(datePattern: String, withSeconds: Boolean = false): String =
+    datePattern + " " + timePattern(withSeconds)
