@@ -3,6 +3,7 @@ package icons
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Checklist
 import androidx.compose.material.icons.outlined.Flag
+import androidx.compose.material.icons.filled.Replay
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.climate.theme.AppIcons
 
@@ -12,3 +13,6 @@ val DeleteIcon: ImageVector get() = AppIcons.Delete
 val ShieldIcon: ImageVector get() = AppIcons.license
 val MarkIcon: ImageVector get() = Icons.Outlined.Flag
 val BulkIcon: ImageVector get() = Icons.Outlined.Checklist
+
+/** The player's skip button (the forward one mirrors it). */
+val replayIcon: ImageVector get() = Icons.Filled.Replay
