@@ -17,6 +17,7 @@ import app.climate.theme.text
 import app.climate.theme.textMuted
 import app.input.localize
 import app.torvetro.arac.gosterge.ConnectionState
+import app.torvetro.arac.gosterge.GaugeAssistController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -51,6 +52,9 @@ class ClusterInstaller {
         open(context, Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS).also { setupOpened = it }
 
     fun returnedFromSetup(): Boolean = setupOpened.also { setupOpened = false }
+
+    /** "yh.kes": stops using the connected helper, as a user-side disconnect. */
+    fun disconnect() = GaugeAssistController.stopHelper("kullanici")
 
     private fun open(context: Context, action: String): Boolean =
         runCatching { context.startActivity(Intent(action).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }.isSuccess
