@@ -38,3 +38,6 @@ typealias ArcShape = Arc
 
 /** An overlay line (x1, y1, x2, y2, color, width), under the name its callers use. */
 typealias LineShape = Line
+
+/** The block digest cache a UsageLog (kind 0) keeps its CacheEntry values in, under the name its callers use. */
+typealias EntryCache = LruCache2

@@ -89,3 +89,18 @@ internal val app.torvetro.ui.CameraScreens.currentRoute: kotlinx.coroutines.flow
 internal fun app.climate.theme.ScreenPanel.setContent(content: androidx.compose.runtime.internal.ComposableLambda) {
     show { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
 }
+
+/** ReadingCache's last seen vehicle state, as ClipTransferProvider reads it through the snapshot view. */
+internal val kotlinx.coroutines.flow.StateFlow<app.trip.CarSnapshot?>.lastSeenStateView: kotlinx.coroutines.flow.StateFlow<app.trip.CarSnapshot?>
+    get() = app.trip.ReadingCache.lastSeenStateView
+
+/** The gear position reading (gearbox.getGearboxAutoModeType) of a snapshot. */
+internal fun app.trip.CarSnapshot.gearReading(): app.trip.ChargeReading? = gearboxAutoMode()
+
+/** A gear position's reading code (1 = P). */
+internal val app.trip.ChargeReading.state: Int
+    get() = code
+
+/** The font's loading strategy value (0 blocking, 1 optional local, 2 async). */
+internal val androidx.compose.ui.text.font.ResourceFont.loadingType: Int
+    get() = loadingStrategy.value

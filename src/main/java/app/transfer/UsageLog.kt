@@ -357,3 +357,6 @@ class UsageLog {
         }
     }
 }
+
+/** java.lang.String.matches: the whole text matches [regex]. */
+private fun String.matches(regex: String): Boolean = Regex(regex).matches(this)
