@@ -88,6 +88,22 @@ class CommandDispatcher(
     var lastPingAt: Long = -1L
     var lastPongAt: Long = -1L
 
+    // Message rate limit (LambdaAdapter): the wall-clock second and minute being counted, and the
+    // messages counted in each.
+    var cooldownStart: Long = -1L
+    var pendingCount: Int = 0
+    var lastCheck: Long = -1L
+    var errorCount: Int = 0
+
+    // Time of the last request other than SessionInfo, and of the last sent bytes; written under this
+    // dispatcher's lock by the senders.
+    @Volatile
+    @JvmField
+    var startedAt: Long = System.currentTimeMillis()
+
+    // ids of requests still being handled; a finished request (SwitchLambda kind 3) removes its id
+    val busyIds: HashSet<Int> = HashSet()
+
     /**
      * Returns whether `bytes` may be sent now. It only reads inFlightBytes and never adds to it.
      * There are two caps: in-flight plus new bytes may not pass 1073741824 (2^30), and the daily

@@ -41,3 +41,6 @@ typealias LineShape = Line
 
 /** The block digest cache a UsageLog (kind 0) keeps its CacheEntry values in, under the name its callers use. */
 typealias EntryCache = LruCache2
+
+/** The app's kind-numbered thread factory (kind 6: the recording close thread), under the name RecordingHelper uses. */
+typealias WorkerThreadFactory = NamedThreadFactory
