@@ -59,9 +59,11 @@ class CommandDispatcher(
     var receivedCount: Int = 0
     var strikes: Int = 0
 
+    @JvmField
     @Volatile
     var authenticated: Boolean = false
 
+    @JvmField
     @Volatile
     var closed: Boolean = false
 

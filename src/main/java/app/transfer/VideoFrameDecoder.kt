@@ -15,7 +15,9 @@ class VideoFrameDecoder(
     dosya: File,
     hedef: VideoHandle,
 ) : TaskHandle {
+    @JvmField
     val extractor = MediaExtractor()
+    @JvmField
     val codec: MediaCodec
     val bufferInfo = MediaCodec.BufferInfo()
     val displayWidth: Int
@@ -28,7 +30,9 @@ class VideoFrameDecoder(
      * -1 means no output buffer is held.
      */
     var pendingOutputIndex = -1
+    @JvmField
     val textureHelper: SurfaceTextureHelper
+    @JvmField
     val surface: Surface
 
     init {

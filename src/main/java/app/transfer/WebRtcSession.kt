@@ -33,17 +33,23 @@ import kotlin.coroutines.resume
  * ve video istenirse onizleme izini kurar.
  */
 class WebRtcSession(val context: Context) {
+    @JvmField
     var eglBase: EglBase? = null
+    @JvmField
     var factory: PeerConnectionFactory? = null
     var audioModule: JavaAudioDeviceModule? = null
+    @JvmField
     var peerConnection: PeerConnection? = null
+    @JvmField
     @Volatile var dataChannel: DataChannel? = null
+    @JvmField
     @Volatile var controlChannel: DataChannel? = null
     @Volatile var preview: VideoHandle? = null
     @Volatile var screenChannel: DataChannel? = null
     @Volatile var pendingStatus: FlagContinuation? = null
     @Volatile var stats: IceCandidateStats? = null
     @Volatile var state: ConnectionState = ConnectionState.KURULUYOR
+    @JvmField
     @Volatile var closed = false
     @Volatile var previewActive = false
     @Volatile var lastError = ""
