@@ -6,7 +6,7 @@ import app.recording.DetectionSettings
 import app.recording.DetectionSettingsStore
 import app.recording.OverlaySettings
 import app.recording.OverlaySettingsStore
-import app.recording.RecordingPolicy
+import app.recording.RegistrationPlan as RecordingPolicy
 import app.recording.RecordingPolicyStore
 import app.recording.RecordingSettings
 import app.recording.RecordingSettingsStore
