@@ -60,6 +60,7 @@ internal class ModeDispatchCoroutine(
 
         /** As above, for a size in its packed form (width in the high 32 bits, height in the low). */
         @JvmStatic
+        @JvmName("normalizeOffset")
         fun normalizeOffset(packedSize: Long, offset: Offset): Pair<Float, Float> =
             normalizeOffset(IntSize((packedSize shr 32).toInt(), (packedSize and 0xFFFFFFFFL).toInt()), offset)
     }

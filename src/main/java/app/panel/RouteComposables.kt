@@ -69,6 +69,10 @@ import app.climate.theme.textSecondaryColor
 
 object RouteComposables {
     val initialIndex = 0
+
+    /** Read by Java callers (StateAction kinds 7/8) only to have the object initialized, as initialIndex. */
+    @JvmField
+    val code: Int = initialIndex
     val primaryColor = Color(0xFF2F9BFF)
     val secondaryColor = Color(0xFFFAC053)
 
