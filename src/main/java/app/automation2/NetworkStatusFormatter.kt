@@ -8,6 +8,7 @@ import app.torvetro.arac.byd.KilitKlimaKurali
 internal object NetworkStatusFormatter {
 
     /** Kullanıcıya dönük ağ durumu metni; parçalar " · " ile birleştirilir. */
+    @JvmStatic
     fun networkStatusText(agTuru: String, agAzaltildi: String?, internet: Boolean?, kuyrukta: Boolean, kuyrukUzunluk: Long): String {
         val tur = localize(when (agTuru) {
             "wifi" -> "ys.s.ag.wifi"
@@ -35,6 +36,7 @@ internal object NetworkStatusFormatter {
      * Sabitleri doğrulama durumuna göre ikiye böler: (kullanılabilir, doğrulanmamış komut gerektiren).
      * `dogrulanmislarDahilEt` false ise KilitKlimaKurali türü içeren sabitler baştan dışlanır.
      */
+    @JvmStatic
     fun partitionByAuth(dogrulanmislarDahilEt: Boolean): Pair<List<AltitudeResult>, List<AltitudeResult>> {
         val dogrulanmislar = AracKomutlari.DOGRULANMIS
         // When the flag is false, constants needing any KilitKlimaKurali type are removed before
