@@ -1,5 +1,5 @@
 @file:JvmMultifileClass
-@file:JvmName("MediaUtilsKt")
+@file:JvmName("ComposeInternalsKt")
 
 package app.input
 
