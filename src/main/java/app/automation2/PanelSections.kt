@@ -47,5 +47,5 @@ fun SidePanelHost(content: ComposableLambda, composer: Composer, changed: Int) =
     showPaddedContainer(content as @Composable ColumnScope.() -> Unit)
 }
 
-/** [PanelGovdesi] under its own name for compiled-form callers (PanelLambda): as [SidePanelHost]. */
+/** [PanelGovdesi] under its own name for compiled-form callers (the settings panel lambda of this package): as [SidePanelHost]. */
 fun PanelGovdesi(content: ComposableLambda, composer: Composer, changed: Int) = SidePanelHost(content, composer, changed)
