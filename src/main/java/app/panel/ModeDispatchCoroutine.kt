@@ -42,8 +42,8 @@ internal class ModeDispatchCoroutine(
                 onDragCancel = DragCancelLambda(dragStartState, dragEndState, 22),
                 onDrag = DragLambda(dragEndState, 5),
             )
-            "cokgen" -> scope.detectTapGestures(onTap = TeamSlotCoroutine(pathState, bounds, 4))
-            else -> scope.detectTapGestures(onTap = AcPrefs(bounds, puzzleState, progressState, context))
+            "cokgen" -> scope.detectTapGestures(onTap = TeamSlotCoroutine(pathState, size.packedValue, 4))
+            else -> scope.detectTapGestures(onTap = AcPrefs(size.packedValue, puzzleState, progressState, context))
         }
     }
 
