@@ -42,8 +42,8 @@ internal class ModeDispatchCoroutine(
                 onDragCancel = DragCancelLambda(dragStartState, dragEndState, 22),
                 onDrag = DragLambda(dragEndState, 5),
             )
-            "cokgen" -> scope.detectTapGestures(onTap = TeamSlotCoroutine(pathState, bounds, 4))
-            else -> scope.detectTapGestures(onTap = AcPrefs(bounds, puzzleState, progressState, context))
+            "cokgen" -> scope.detectTapGestures(onTap = TeamSlotCoroutine(pathState, size.packedValue, 4))
+            else -> scope.detectTapGestures(onTap = AcPrefs(size.packedValue, puzzleState, progressState, context))
         }
     }
 
@@ -60,6 +60,7 @@ internal class ModeDispatchCoroutine(
 
         /** As above, for a size in its packed form (width in the high 32 bits, height in the low). */
         @JvmStatic
+        @JvmName("normalizeOffset")
         fun normalizeOffset(packedSize: Long, offset: Offset): Pair<Float, Float> =
             normalizeOffset(IntSize((packedSize shr 32).toInt(), (packedSize and 0xFFFFFFFFL).toInt()), offset)
     }
