@@ -1,7 +1,7 @@
 // Library copies kept out of the build (listed in build-excludes.txt and the README): these members of
 // DashboardUtils are copies of library internals (kotlin.math rounding, kotlin.collections builders and
 // setOf, kotlin.coroutines intrinsics, Compose TextRange / ExtractedText / Rect.contains / scroll capture,
-// the material Videocam icon). No app code calls them; app callers use the library functions.
+// the material Videocam icon, a Compose 16-slot wrapper: wrapSlots). No app code calls them; app callers use the library functions.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.logging
@@ -10,6 +10,33 @@ import android.view.inputmethod.ExtractedText
 import java.util.Collections
 
 object DashboardUtilsLibraryCopies {
+
+    fun wrapSlots(slots: C2.L0_2, source: C2.f0_2, scope: C2.g0_2): C2.L0_2 {
+        val group = slots.d
+        return C2.L0_2(
+            B2.p0_2(source, scope, slots, 4),
+            B2.T_2(scope, 8, slots.b),
+            B2.T_2(scope, 8, slots.c),
+            B2.K0_2(
+                group.g as C2.p1_2,
+                C2.O0_2(scope, slots, 0),
+                C2.O0_2(scope, slots, 1),
+                B2.T_2(scope, 8, group.j as Function0<*>)
+            ),
+            C2.P0_2(scope, slots, 0),
+            C2.P0_2(scope, slots, 1),
+            B2.T_2(scope, 8, slots.g),
+            B2.T_2(scope, 8, slots.h),
+            B2.T_2(scope, 8, slots.i),
+            C2.O0_2(scope, slots, 2),
+            B2.T_2(scope, 8, slots.k),
+            B2.T_2(scope, 8, slots.l),
+            C2.Q0_2(scope, slots),
+            C2.P0_2(scope, slots, 2),
+            B2.T_2(scope, 8, slots.o),
+            B2.T_2(scope, 8, slots.p)
+        )
+    }
 
     @JvmField
     var videocamCache: androidx.compose.ui.graphics.vector.ImageVector? = null
