@@ -166,6 +166,9 @@ data class DialPacket(
         })
     }
 
+    /** The sleep switch's (StateCollector 4) name for [sleep]. */
+    val asleep: Boolean get() = sleep
+
     /** This packet stamped with another frame time ([time]), as DiagnosticsTask republishes a stored one. */
     fun copy(timestamp: Long): DialPacket = copy(time = timestamp)
 

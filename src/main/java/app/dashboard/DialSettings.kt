@@ -25,6 +25,9 @@ data class DialSettings(
         application = null,
     )
 
+    /** The community dial's id (the launch guard keys its records by it); null for the built-in designs. */
+    val id: String? get() = community
+
     /** SizeReportCoroutine's name for [projection]. */
     val profile: ProjectionSettings get() = projection
 

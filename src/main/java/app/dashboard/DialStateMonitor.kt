@@ -100,6 +100,15 @@ internal class DialStateMonitor(
         }
     }
 
+    /** The driver is asleep (the packet's sleep flag); StateCollector 4 sets it with the frame period. */
+    @Volatile var sleeping = false
+
+    /** The frame clock under the sleep switch's name. */
+    val frameClock: FrameClock get() = stateHolder
+
+    /** Re-evaluates the frame clock's running state after a change (the sleep switch's name for [updateFlag]). */
+    fun refresh() = updateFlag()
+
     fun updateFlag() {
         // Gösterilemiyorsa ya da duraklatılmış ve ön plandaysa kare saati durur.
         stateHolder.runningState.value = !canShow() || (paused && isForeground())

@@ -28,6 +28,13 @@ class FrameClock(
     /** Frames counted by the frame callback (DashboardAction branch 0), once per new frame time. */
     var pendingNanos: Long = 0L
 
+    /** The sleep switch's names (StateCollector 4): the frame period and the frames counted so far. */
+    var frameIntervalNanos: Long
+        get() = frameDurationNanos
+        set(value) { frameDurationNanos = value }
+
+    val frameCount: Long get() = pendingNanos
+
     override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R {
         val currentDuration = Ref.LongRef()
         var target: Long = 0

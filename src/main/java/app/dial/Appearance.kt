@@ -18,6 +18,12 @@ data class Appearance(
     val fill: InterpolatedSeries?,
     val motion: Motion?
 ) {
+    /** LambdaDispatcher's name for [motion]. */
+    val mode: Motion? get() = motion
+
+    /** The fill painted over the part; a window with one is not a plain camera window (DialCameras). */
+    val overlay: AppUtils? get() = fillStyle
+
     override fun toString(): String =
         "Gorunus(dolgu=$fillStyle, dolguRengi=$fillColor, cizgi=$lineStyle, isilti=$glow, saydamlik=$opacity" +
             ", karisim=$blendMode, kosul=$condition, dolma=$fill, hareket=$motion)"

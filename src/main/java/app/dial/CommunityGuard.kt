@@ -20,6 +20,26 @@ internal object CommunityGuard {
     @Volatile
     var etkin: Boolean = false
 
+    /** The launch guard's (SwitchLambda) names for [suclu], [baglam] and [etkin]. */
+    var identity: String?
+        get() = suclu
+        set(value) { suclu = value }
+
+    var appContext: Context?
+        get() = baglam
+        set(value) { baglam = value }
+
+    var flagged: Boolean
+        get() = etkin
+        set(value) { etkin = value }
+
+    /** [acilislariOku] / [acilislariYaz] / [devreDisiBirak] under the launch guard's names. */
+    fun parseRecords(s: String?): List<Acilis> = acilislariOku(s)
+
+    fun serializeRecords(list: List<Acilis>): String = acilislariYaz(list)
+
+    fun reportLoop(c: Context, kimlik: String, ayrinti: String) = devreDisiBirak(c, kimlik, ayrinti)
+
     fun secenekBul(k: String): Secenek? = Secenek.entries.firstOrNull { it.anahtar == k }
 
     fun ayarBul(k: String): Ayar? = Ayar.entries.firstOrNull { it.anahtar == k }

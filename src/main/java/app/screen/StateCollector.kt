@@ -1,3 +1,6 @@
+// Uses an internal class of kotlinx.coroutines (AbortFlowException, as the library's own first-match collector does).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.screen
 
 import android.content.Context
