@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.isSpecified
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /** Offset's factory and foundation Canvas under their invented names, over raw packed values. */
@@ -12,6 +13,10 @@ object x_2 {
     /** Offset(x, y), packed. */
     @JvmStatic
     fun A(x: Float, y: Float): Long = Offset(x, y).packedValue
+
+    /** Offset.isSpecified of a packed offset. */
+    @JvmStatic
+    fun A0(offset: Long): Boolean = Offset(offset).isSpecified
 
     /** Canvas(modifier, onDraw). */
     @Composable
