@@ -1,9 +1,11 @@
 package app.recording
 
 import android.content.Context
+import android.content.Intent
 import androidx.compose.runtime.Composer
 import app.climate.theme.renderMainScreen
 import app.telemetry.Sl7Telemetry
+import app.torvetro.arac.ui.MesajActivity
 import app.torvetro.ui2.composeWith
 import java.io.File
 
@@ -21,4 +23,18 @@ object AppScreens {
     fun isDilink5Device(context: Context): Boolean =
         Sl7Telemetry.isDilink5() &&
             listOf("/vendor/lib64/libais_client.so", "/system/lib64/libais_client.so").any { File(it).exists() }
+
+    /**
+     * Opens the full-screen message screen ([MesajActivity]) with [text] sent at [sentAt] (its
+     * "metin" / "zaman" extras); a running one takes the new message.
+     */
+    @JvmStatic
+    fun openMessageActivity(context: Context, sentAt: Long, text: String?) {
+        context.startActivity(
+            Intent(context, MesajActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .putExtra("metin", text)
+                .putExtra("zaman", sentAt)
+        )
+    }
 }
