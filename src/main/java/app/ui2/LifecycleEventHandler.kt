@@ -43,7 +43,7 @@ class LifecycleEventHandler(val target : Any, val type : Int, val extra : Any) :
                 val state = (target as LifecycleOwner).lifecycle.currentState
                 // Active from STARTED onward, a looser threshold than the RESUMED check in type 0.
                 val isResumed = state >= Lifecycle.State.STARTED
-                setActiveFlag(extra as kotlin.jvm.internal.r_2, isResumed)
+                setActiveFlag(extra as kotlin.jvm.internal.Ref.BooleanRef, isResumed)
             }
             else -> {
                 val req = target as Request
