@@ -66,8 +66,8 @@ class CardListContent(
         payload: ArrayList<*>,
         items: List<*>,
         context: Context,
-        primary: MutableState<Any?>,
-        secondary: MutableState<Any?>
+        primary: MutableState<*>,
+        secondary: MutableState<*>
     ) : this(items, primary, secondary, payload, context, 1)
 
     /**
@@ -76,10 +76,10 @@ class CardListContent(
      */
     constructor(
         items: List<*>,
-        primary: MutableState<Any?>,
+        primary: MutableState<*>,
         format: SimpleDateFormat,
         context: Context,
-        secondary: MutableState<Any?>
+        secondary: MutableState<*>
     ) : this(items, primary, secondary, format, context, 0)
 
     /**
