@@ -26,7 +26,7 @@ object AppScreens {
 
     /** Shows [text] (received at [shownAtMs]) on the full message screen, as the automation's "ekranMesaji" step does. */
     @JvmStatic
-    fun openMessageActivity(context: Context, shownAtMs: Long, text: String) {
+    fun openMessageActivity(context: Context, shownAtMs: Long, text: String?) {
         context.startActivity(
             Intent(context, MesajActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP)
