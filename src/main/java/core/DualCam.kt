@@ -12,6 +12,6 @@ object DualCam {
     /** How many OEM cameras can take part (at most 2). */
     fun count(sources: List<*>): Int = SourceUtils.countOemCandidates(sources.filterIsInstance<CameraSource>())
 
-    /** The layout the stored source code names, or the default layout when it is no composite code. */
-    fun configFor(code: String): LayoutConfig = SourceUtils.parseKarma(code) ?: SourceUtils.DEFAULT_LAYOUT
+    /** The composite layout the stored source code names, or null when the source is not a composite one. */
+    fun configFor(code: String): LayoutConfig? = SourceUtils.parseKarma(code)
 }
