@@ -11,6 +11,10 @@ import app.recording.PendingBytes
 import app.enginesound.PlaybackState2
 import app.recording.LocationSuggestion
 import app.trip.Trip
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
 import app.consumption.ui.BydScreens
 import app.torvetro.ui2.DashboardComponents
 import app.climate.theme.CarColorPalette
@@ -84,3 +88,10 @@ internal val Trip.startTime: Long get() = startMs
 /** A speed in the chosen unit, whole, or a dash when unknown (its unit: [BydScreens.speedUnit]). */
 internal fun BydScreens.speed(kmh: Double?): String =
     convertSpeed(kmh)?.let { DashboardComponents.formatStatValue(0, it) } ?: "\u2014"
+
+/** Library names still under their compiled names in the trip card: Density.roundToPx(Dp) and the packed layout size (width in the upper 32 bits). */
+internal fun Density.U(dp: Float): Int = dp.dp.roundToPx()
+internal val TextLayoutResult.c: Long get() = (size.width.toLong() shl 32) or (size.height.toLong() and 0xFFFFFFFFL)
+
+/** ImageVector.Builder.build() under its compiled name. */
+internal fun ImageVector.Builder.c(): ImageVector = build()
