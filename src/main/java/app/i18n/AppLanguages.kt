@@ -50,6 +50,8 @@ object AppLanguages {
 
     val current: LocaleEntry get() = _current
 
+    fun current(): LocaleEntry = _current
+
     // Tag'i eşle. Null, boş veya "otomatik" ise cihaz locale'i eşlenir; eşleşmezse en (fallback).
     fun setLanguage(tag: String?) {
         val resolvedTag = when {

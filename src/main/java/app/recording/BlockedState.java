@@ -7,6 +7,17 @@ public final class BlockedState implements ScreenState {
         this.blocker = blocker;
     }
 
+    // One blocked state per ErrorKind; equal to any other BlockedState with the same blocker.
+    public static final BlockedState SD_YOK = new BlockedState(ErrorKind.SD_YOK);
+    public static final BlockedState KLASOR_YOK = new BlockedState(ErrorKind.KLASOR_YOK);
+    public static final BlockedState OKUNAMIYOR = new BlockedState(ErrorKind.OKUNAMIYOR);
+    public static final BlockedState BOS = new BlockedState(ErrorKind.BOS);
+
+    // The blocker's name; the page's text key is "bk.engel." + this name.
+    public final String getName() {
+        return this.blocker.name();
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

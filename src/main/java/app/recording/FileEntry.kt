@@ -7,6 +7,10 @@ import java.io.File
  * different entry.
  */
 class FileEntry(@JvmField val file: File, @JvmField val startMs: Long, val size: Long, @JvmField val changedMs: Long) {
+    /** [size] and [changedMs] under the recordings page's names. */
+    val sizeBytes: Long get() = size
+    val modifiedMs: Long get() = changedMs
+
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true

@@ -12,5 +12,9 @@ data class RecordingSession(
     val filePath: String
         get() = file.file.path
 
+    /** The page keys its selection by the file path. */
+    val id: String
+        get() = filePath
+
     override fun toString() = "Kayit(dosya=$file, sureMs=$durationMs, tahmini=$estimated, yaziliyor=$writing)"
 }

@@ -23,6 +23,10 @@ data class RecordingSettings(
      */
     val isCardOnly: Boolean get() = cardOnly && storage == "kart"
 
+    /** The BYD folder limit as the recordings page reads it: auto-delete on, and its size in MB. */
+    val recordingEnabled: Boolean get() = bydLimited
+    val segmentDuration: Int get() = bydLimitMb
+
     /**
      * Unknown or out-of-range values fall back to defaults; quotaMb is clamped to 100..65_536 and
      * source is cut to 80.

@@ -1,6 +1,7 @@
 package app.recording
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.storage.StorageManager
 import app.telemetry.RecognitionUploader
@@ -208,6 +209,33 @@ object StorageCleaner {
             // Icerik ayniysa onceki liste nesnesi korunur
             scanCache = now to (if (scanned != cached) scanned else cached)
             return scanCache.second
+        }
+    }
+
+    // The recordings page's names for the members above.
+    val recorderStatus: StateFlow<CacheStatus> get() = stateReader
+
+    fun getRecordingDirs(): List<File> = currentRecordingDirs()
+
+    fun getRecordingFiles(): List<FileEntry> = getRecordings()
+
+    fun findShortGaps(files: List<FileEntry>): Map<String, Long> = clipGaps(files)
+
+    // The page's limit figure is the clamped BYD folder limit in MB.
+    fun segmentMinutes(limitMb: Int): Int = clampLimitMb(limitMb)
+
+    // A 320x180 frame from one second into the recording (nearest sync frame), or null when none
+    // can be read.
+    fun loadThumbnail(entry: FileEntry): Bitmap? {
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(entry.file.absolutePath)
+            retriever.getFrameAtTime(1_000_000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                ?.let { Bitmap.createScaledBitmap(it, 320, 180, true) }
+        } catch (e: Exception) {
+            null
+        } finally {
+            runCatching { retriever.release() }
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -26,12 +27,19 @@ import app.climate.theme.accent
 import app.climate.theme.text
 import app.climate.theme.textSecondaryColor
 import app.input.localize
+import app.recording.CacheStatus
 import app.recording.RecordingSession
 import java.text.DateFormat
 import java.util.Date
 
 /** The app text style given letter spacing first (the display lines of the recordings screen). */
 fun displayTextStyle(letterSpacing: Float, size: Int, weight: Int = 400): TextStyle = textStyle(size, weight, letterSpacing)
+
+/** The BYD recorder group under the selected recording: auto-delete note and the card's used/free space. */
+@Composable
+fun ColumnScope.RecorderStatusCard(status: CacheStatus, autoDelete: Boolean, limitMb: Int) {
+    camGroupPanel(autoDelete, limitMb, status)(this)
+}
 
 /** The player over the playable recordings, opened on [playingId] (the sheet moves between them). */
 @Composable
