@@ -71,6 +71,10 @@ data class RecordedPart(
     val yanFile: File
         get() = File(directory ?: video.parentFile, "$name.yan")
 
+    /** The camera the part was recorded from ([source]), as the player names it. */
+    val channel: String
+        get() = source
+
     /** The part's own digest, under the name the watch copy keeps it ("asilSha256"). */
     val segmentSha: String
         get() = sha256
