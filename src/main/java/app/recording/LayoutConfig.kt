@@ -5,6 +5,12 @@ data class LayoutConfig(
     val oem2Code: Int?,
     val kirpFlag: Boolean,
 ) {
+    /** "Fill the view": the dash camera image is cropped at its edges ([kirpFlag]). */
+    val autoFill: Boolean
+        get() = kirpFlag
+
+    fun copy(autoFill: Boolean): LayoutConfig = copy(kirpFlag = autoFill)
+
     /**
      * For example, (3, null, true) gives "karma:3k".
      */

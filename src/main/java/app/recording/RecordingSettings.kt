@@ -27,6 +27,9 @@ data class RecordingSettings(
     val recordingEnabled: Boolean get() = bydLimited
     val segmentDuration: Int get() = bydLimitMb
 
+    /** Sound is recorded with the video ([soundEnabled]). */
+    val recordAudio: Boolean get() = soundEnabled
+
     /**
      * Unknown or out-of-range values fall back to defaults; quotaMb is clamped to 100..65_536 and
      * source is cut to 80.

@@ -26,6 +26,13 @@ data class RegistrationPlan(
     val isOnDuty: Boolean
         get() = parkingMode == "nobet" || (parkingMode == "surekli" && parkedGuard)
 
+    /** The driving recording mode ("kapali" / "surekli" / "aniFren"), as the brake section names it. */
+    val driveMode: String
+        get() = drivingMode
+
+    /** The parking section's note on the home screen's sentry eye: shown while parking is on duty. */
+    fun showsParkingNote(): Boolean = isOnDuty
+
     /** The parking trigger ("kapali" / "nobet" / "surekli") chosen on the shortcut; other fields stay. */
     fun copy(tetik: String): RegistrationPlan = copy(parkingMode = tetik)
 
