@@ -12,6 +12,7 @@ import app.transfer.PendingTask
 import app.transfer.TransferCallback
 import app.trip.Appearance
 import app.torvetro.arac.byd.AracKomutlari
+import app.torvetro.arac.byd.invokeWithInt
 import app.torvetro.arac.byd.Pm25Komutlari
 import app.commands.CarControlCards
 import java.lang.reflect.Method
