@@ -145,6 +145,9 @@ object RecordingPolicy {
     @JvmStatic
     fun update(settings: RegistrationPlan, context: Context, silent: Boolean) = applySettings(settings, context, silent)
 
+    /** The settings screen's name for [applySettings]. */
+    fun persist(settings: RegistrationPlan, context: Context, silent: Boolean) = applySettings(settings, context, silent)
+
     fun applySettings(settings: RegistrationPlan, context: Context, silent: Boolean) {
         // Loading first makes oldSettings the persisted plan rather than the empty default.
         ensureLoaded(context)

@@ -213,6 +213,9 @@ object ProjectionManager2 {
         }
     }
 
+    /** The settings screen's name for [setSourceLoaded]: the "fill the section" choice of [kaynak]. */
+    fun setSourceFilled(appContext: Context, kaynak: String, dolgulu: Boolean) = setSourceLoaded(appContext, kaynak, dolgulu)
+
     /** Kaynak icin "bolmeyi doldur" tercihini degistirir ve kaydeder. */
     fun setSourceLoaded(appContext: Context, kaynak: String, dolgulu: Boolean) {
         if (kaynak !in CarPlatforms.platforms()) return
