@@ -56,6 +56,11 @@ data class Trip(
     val fuelUsed: Double? get() = fuelL
     val hardAccelerations: Int? get() = sertHizlanma
     val hardBrakes: Int? get() = sertFren
+    /** A trip is identified by its start time (TripRepository: the running trip's start is its id). */
+    val id: Long get() = baslangicMs
+    /** Time of the trip's latest sample (its end so far). */
+    val timestampMs: Long get() = bitisMs
+    val distanceKm: Double get() = mesafeKm
     fun startTime(): Long = baslangicMs
     fun duration(): Long = sureMs
     fun batteryUsed(): Double? = sarjKullanimi

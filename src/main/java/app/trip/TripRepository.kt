@@ -41,6 +41,24 @@ internal object TripRepository {
     val finishedTripFlow = MutableStateFlow(TrackingMode.DEFAULT)
     val FinishedTripStateED: StateFlow<TrackingMode> = finishedTripFlow.asStateFlow()
 
+    /** The flows under the names the trip overlay reads (OverlayController). */
+    val sampleLiveData: StateFlow<Trip?> get() = sampleState
+
+    /** The finished trip's summary (a [Trip]). */
+    @Suppress("UNCHECKED_CAST")
+    val summaryLiveData: StateFlow<Trip?> get() = summaryState as StateFlow<Trip?>
+
+    val summaryEnabledLiveData: StateFlow<Boolean> get() = SummaryEnabledStateED
+
+    /** The trip-end mode ("yolculukBitisi"). */
+    val modeLiveData: StateFlow<TrackingMode> get() = FinishedTripStateED
+
+    /** The running trip's id: its start time (as [Trip.id]), null when no trip runs. */
+    val activeRideIdLiveData: StateFlow<Long?> get() = StartTimeStateED
+
+    /** [loadSummaryEnabled] under the overlay's name. */
+    fun restoreSummaryEnabled(context: Context) = loadSummaryEnabled(context)
+
     fun internalFile(context: Context, path: String): File =
         File(context.applicationContext.filesDir, path)
 
