@@ -64,6 +64,9 @@ object SafeZoneStore {
         }
     }
 
+    /** [saveZone] under the zone editor's name (DispatchTask). */
+    fun save(c: Context, zone: SafeZone) = saveZone(c, zone)
+
     fun saveZone(c: Context, zone: SafeZone) {
         ensureLoaded(c)
         val safeZones = zonesState.value
