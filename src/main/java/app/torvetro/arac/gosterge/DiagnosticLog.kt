@@ -1,0 +1,24 @@
+package app.torvetro.arac.gosterge
+
+import java.util.Locale
+
+/**
+ * Şerit ölçümünün sonucu (ProjectionManager2.logStrip): ölçüm ([FrameMeasurement]), kaynak
+ * desteklenmiyor ([ClipInfo]) ya da hata kodu ([ErrorMessage]).
+ */
+sealed class DiagnosticLog {
+    companion object {
+        /** Kare hızı ölçümünün günlük metni (logFrameRate'in zarfMesaj'ı), 118 karakterle sınırlı. */
+        fun format(o: FrameRateSummary, source: String, kaynak: String, gom: Int, sureSn: Float, measuring: Boolean): String =
+            String.format(
+                Locale.ROOT, "%s %s k=%d n=%d hiz=%.1f yardimci=%.1f olcum=%b",
+                source, kaynak, gom, o.sampleCount, o.speedKmh, sureSn, measuring,
+            ).take(118)
+    }
+}
+
+/** Kaynak şerit ölçümünü desteklemiyor. */
+object ClipInfo : DiagnosticLog()
+
+/** Şerit ölçümü hata koduyla bitti. */
+data class ErrorMessage(val code: String) : DiagnosticLog()
