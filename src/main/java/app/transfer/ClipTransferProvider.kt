@@ -14,6 +14,7 @@ import app.recording.DashboardManager
 import app.recording.KlipRecorder
 import app.recording.OwnerGate
 import app.recording.ProfileCopy
+import app.recording.processClip
 import app.resources.ResourceFontLoader
 import app.support.DeviceStateCache
 import androidx.compose.ui.text.font.ResourceFont
