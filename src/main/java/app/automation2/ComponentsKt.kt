@@ -58,6 +58,8 @@ import app.climate.theme.accentBackground
 import app.climate.theme.border
 import app.climate.theme.border2
 import app.climate.theme.danger
+import app.climate.theme.errorContainer
+import app.climate.theme.highlight
 import app.climate.theme.onAccent
 import app.climate.theme.success
 import app.climate.theme.surface
