@@ -39,6 +39,8 @@ import app.climate.theme.rememberStartTime
 import app.torvetro.ui.LocalAppColors as LocalCarColors
 import app.climate.theme.RejenLevel
 import app.climate.theme.ScreenState
+import app.climate.theme.card
+import app.climate.theme.cardVariant
 import app.climate.ui.SemanticsLambda
 import app.climate.theme.TextStyles
 import app.climate.theme.scaledSp

@@ -62,6 +62,8 @@ import app.climate.theme.scaledSp
 import app.input.localize
 import app.torvetro.ui2.composeWith
 import app.climate.theme.border
+import app.climate.theme.selectedBackground
+import app.climate.theme.selectedContent
 import app.climate.theme.surface
 import app.climate.theme.text
 import app.climate.theme.textMuted
