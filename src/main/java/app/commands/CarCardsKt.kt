@@ -68,6 +68,8 @@ import app.climate.theme.RejenLevel as DockTone
 import app.torvetro.ui.LocalAppColors
 import app.climate.theme.Orientation
 import app.climate.theme.ScreenState
+import app.climate.theme.active
+import app.climate.theme.inactive
 import app.climate.theme.SelectionAction
 import app.climate.theme.StateInitializer
 import app.climate.theme.Tab
