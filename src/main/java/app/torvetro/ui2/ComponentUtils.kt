@@ -5,7 +5,9 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -23,6 +25,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -358,6 +361,35 @@ object ComponentUtils {
         changed: Int,
         default: Int,
     ) = button(label, modifier, icon, containerColor, tint, iconSize, onClick, composer, changed, default)
+
+    /**
+     * A tappable row: [label], and a check mark when [checked]. [enabled] draws the label in the
+     * accent colour (the offered action), otherwise muted; taps go to [onChange] either way, a long
+     * press to [onLongClick].
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    @Composable
+    @JvmStatic
+    fun CheckableRow(
+        label: String,
+        modifier: Modifier = Modifier,
+        enabled: Boolean = true,
+        checked: Boolean = false,
+        onChange: () -> Any?,
+        onLongClick: () -> Any? = {},
+    ) {
+        val tint = if (enabled) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant
+        Row(
+            modifier.fillMaxWidth().clip(RoundedCornerShape(units(12)))
+                .combinedClickable(role = Role.Button, onLongClick = { onLongClick() }) { onChange() }
+                .padding(horizontal = units(18), vertical = units(16)),
+            horizontalArrangement = Arrangement.spacedBy(units(12)),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(label, Modifier.weight(1f), color = tint, style = MaterialTheme.typography.titleMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            if (checked) Icon(Icons.Filled.Check, contentDescription = null, modifier = Modifier.size(units(26)), tint = tint)
+        }
+    }
 
     /** A switch whose [label] is read out for accessibility. */
     @Composable

@@ -18,10 +18,12 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import app.climate.theme.ScreenState
 import app.climate.theme.TextStyles2
 import app.enginesound.MediaHelper
 import app.i18n.AppLanguages
 import app.input.localize
+import app.torvetro.ui.PanelContent
 import app.trip.CarSnapshot
 import java.text.NumberFormat
 import java.util.Locale
@@ -29,6 +31,12 @@ import kotlin.math.roundToLong
 
 /** Dashboard texts: number and duration formatting, the shared text styles and two list/image wrappers. */
 object DashboardComponents {
+    /** Opens the sentry alert panel ("ge.ekranUyarisi": the screen alert on detection), the drawer's "ay.s.nobetuyari". */
+    @JvmStatic
+    fun setComposeContent(state: ScreenState) {
+        state.panel.show { PanelContent(9, state)(state.panel.onClose) }
+    }
+
     /** [value] with exactly [decimals] fraction digits and grouping, in the app language's locale. */
     @JvmStatic
     @JvmOverloads

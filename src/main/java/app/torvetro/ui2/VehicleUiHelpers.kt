@@ -12,7 +12,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.climate.theme.ScreenState
 import app.climate.theme.bilgisiMİ
+import app.torvetro.ui.PanelContent
 import app.torvetro.ui.DriveMode
 import app.trip.CarSnapshot
 import app.trip.ChargeStore
@@ -93,6 +95,15 @@ object VehicleUiHelpers {
     /** The profile the consumption model starts from. */
     @JvmStatic
     fun initialValue(): VehicleProfile = VehicleProfile.INITIAL
+
+    /**
+     * Opens the Sentry › Detection panel ("na.baslik": what to detect, sensitivity, alert
+     * recording), as "kk.nobetGir" and a missing detection model lead to it.
+     */
+    @JvmStatic
+    fun setupContent(state: ScreenState) {
+        state.panel.show { PanelContent(17, state)(state.panel.onClose) }
+    }
 
     /** rememberScrollState(0) for callers that pass the Composer. */
     @JvmStatic
