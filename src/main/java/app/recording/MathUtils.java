@@ -119,9 +119,4 @@ public final class MathUtils {
     public static Job launchTask(CoroutineScope scope, MutableState busy, MutableState message, Object action) {
         return MathUtilsTasks.launchTextTask(scope, busy, message, action);
     }
-
-    /** A station picked from the station list: directions to it (StationDirections). */
-    public static void selectStation(Context context, app.cache2.Station station) {
-        StationDirectionsKt.openStationDirections(context, station);
-    }
 }
