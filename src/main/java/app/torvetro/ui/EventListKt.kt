@@ -1,3 +1,5 @@
+@file:JvmName("EventListKt")
+
 package app.torvetro.ui
 
 import android.content.Context

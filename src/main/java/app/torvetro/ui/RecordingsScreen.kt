@@ -1,3 +1,5 @@
+@file:JvmName("RecordingsScreen")
+
 package app.torvetro.ui
 
 import android.content.Context
