@@ -644,6 +644,11 @@ public abstract class AppIcons {
         return chargingIcon(); // fis
     }
 
+    /** The recorder's row icon (BYD camera recording group). */
+    public static androidx.compose.ui.graphics.vector.ImageVector recording() {
+        return camera;
+    }
+
     public static androidx.compose.ui.graphics.vector.ImageVector clock() {
         return schedule();
     }

@@ -1,6 +1,8 @@
 package app.torvetro.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Dashboard panel helpers. */
 object DashboardComponents {
@@ -12,4 +14,27 @@ object DashboardComponents {
     /** A label as the settings search compares it ([normalizeSearchText]); SortKeyComparator ranks entries by it. */
     @JvmStatic
     fun normalize(text: String): String = text.normalizeSearchText()
+
+    /** A settings-list row ([SettingsRow]): title, optional [text] under it, a divider above it when [subtitle] is set. */
+    @JvmStatic
+    @Composable
+    fun StatTile(
+        title: String,
+        text: String? = null,
+        subtitle: Boolean = false,
+        icon: ImageVector? = null,
+        onClick: (() -> Unit)? = null,
+        trailing: (@Composable () -> Unit)? = null,
+    ) = SettingsRow(title, text, subtitle, icon, onClick, trailing)
 }
+
+/** [DashboardComponents.StatTile] for the settings pages that call it unqualified. */
+@Composable
+fun StatTile(
+    title: String,
+    text: String? = null,
+    subtitle: Boolean = false,
+    icon: ImageVector? = null,
+    onClick: (() -> Unit)? = null,
+    trailing: (@Composable () -> Unit)? = null,
+) = DashboardComponents.StatTile(title, text, subtitle, icon, onClick, trailing)
