@@ -740,6 +740,10 @@ fun showWidgetSettings(
     // text/options bind nowhere else in the package (CameraRowItems.kt holds the rest).
     private fun NoteEditorState.text(): String? = noteText()
     private fun ChoiceRow.options(): List<ChoiceOption> = choiceOptions()
+
+    /** A settings row's on/off state as shown beside it (PreferenceReader): the app's open/closed text. */
+    @JvmStatic
+    fun statusText(on: Boolean): String = app.climate.theme.bilgisiMİ(on)
 }
 
 // ==================== YARDIMCI BİLEŞENLER ====================
