@@ -101,4 +101,19 @@ public abstract class ComposableSingletons {
         ScreenRenderer2 screenRenderer26 = ScreenRenderer2.SCREEN_11;
         lambdaUpperB = new ComposableLambdaImpl(596503608, false, screenRenderer26);
     }
+
+    // The single-letter names ScreenActionRouter reads (p..z, A, B = lambdaP..lambdaZ, lambdaUpperA, lambdaUpperB); its
+    // panel routes (w, x, z, A, B) are exactly the ScreenRenderer2 lambdas above. Declared after the static block, so
+    // they are set once the lambdas exist.
+    public static final ComposableLambda p = lambdaP;
+    public static final ComposableLambda q = lambdaQ;
+    public static final ComposableLambda r = lambdaR;
+    public static final ComposableLambda s = lambdaS;
+    public static final ComposableLambda v = lambdaV;
+    public static final ComposableLambda w = lambdaW;
+    public static final ComposableLambda x = lambdaX;
+    public static final ComposableLambda y = lambdaY;
+    public static final ComposableLambda z = lambdaZ;
+    public static final ComposableLambda A = lambdaUpperA;
+    public static final ComposableLambda B = lambdaUpperB;
 }
