@@ -16,8 +16,16 @@ data class LocaleEntry(
     /** Temel dil varsa onun kodu, yoksa dilin kendi kodu. */
     val effectiveCode: String get() = parent ?: code
 
+    /** The language code under the search menu's name for it (CameraScreens' language entry keywords). */
+    val key: String get() = code
+
     /** The language's own name, as shown in the settings. */
     val displayName: String get() = name
+
+    companion object {
+        /** Every selectable language, as [AppLanguages.allLanguages]. */
+        val entries: List<LocaleEntry> get() = AppLanguages.allLanguages
+    }
 
     /**
      * Gives the code, name, locale, direction and parent only; effectiveCode is left out.

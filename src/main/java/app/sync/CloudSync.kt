@@ -141,6 +141,9 @@ object CloudSync {
     /** Set to true by the menu entries that ask for the dashboard settings to open. */
     @JvmField val dashboardSettings = MutableStateFlow(false)
 
+    /** Set to true by the drawer entries that raise the cloud banner; cleared when the dashboard settings open instead. */
+    @JvmField val bannerFlow = MutableStateFlow(false)
+
     /** Konum paylaşımı seçili mi ("konum"). */
     fun isLocationEnabled(): Boolean = p.getBoolean("konum", false)
 

@@ -20,6 +20,7 @@ import app.recording.ParkSettings
 import app.recording.RecordingPolicy
 import app.recording.StorageLocator
 import app.torvetro.arac.gosterge.EdgeInsets
+import app.torvetro.arac.gosterge.copy
 import app.torvetro.arac.gosterge.GaugeAssistController
 import kotlin.math.roundToInt
 

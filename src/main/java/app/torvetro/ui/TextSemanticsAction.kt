@@ -161,3 +161,6 @@ class TextSemanticsAction(
         }
     }
 }
+
+/** A group's connective ("ve"/"veya") set from the captured text, as TreeOps.addConnective's `g.copy(mantik = mantik)`. */
+private fun Group.copy(title: String?): Group = copy(mantik = title!!)

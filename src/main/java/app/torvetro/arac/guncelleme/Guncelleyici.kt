@@ -550,6 +550,11 @@ object Guncelleyici {
         }
     }
 
+    /** İndirme ilerlemesi: [ad] sürümü için yüzdeyi durum olarak yayınlar ([indir]'in ilerleme geri çağrısı). */
+    internal fun describe(yuzde: Int?, ad: String?) {
+        _durum.value = Durum.Indiriliyor(ad!!, yuzde!!)
+    }
+
     /** Yerel adb üzerinden güncelleme izleyicisini başlatır; başarıyı döner. */
     private fun izleyiciBaslat(context: Context, anahtari: AdbAnahtari, hedefKod: Int, deneme: Int = 1): Boolean {
         var neden = ""
