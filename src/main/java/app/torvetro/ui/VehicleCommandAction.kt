@@ -10,7 +10,7 @@ import app.torvetro.arac.byd.AracKomutlari
  * kind selects the action. value is the stored number for kinds 0 to 7 and the index to remove for
  * any other kind.
  */
-private class VehicleCommandAction(private val value: Int, private val kind: Int) :
+internal class VehicleCommandAction(private val value: Int, private val kind: Int) :
     (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
