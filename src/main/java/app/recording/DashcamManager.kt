@@ -3,7 +3,10 @@ package app.recording
 import android.content.Context
 import app.trip.ReadingCache
 import java.io.File
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -105,6 +108,35 @@ object DashcamManager {
     fun isVehicleOff(): Boolean {
         val level = ReadingCache.snapshot.value?.readValue("bodywork.getPowerLevel") ?: return false
         return level.toInt() !in 1..4
+    }
+
+    /**
+     * Top of the dashcam loop: waits until recording is on with a source, opens that source on the
+     * shared camera session and writes clipSeconds-long segments into the default storage's write
+     * directory while the settings stay the same; it returns when they change, so the watchdog
+     * starts it again with the new settings. A segment without frames fails the loop ("kareYok").
+     */
+    suspend fun recordLoop(context: Context) {
+        ensureLoaded(context)
+        val s = settings.first { it.mode != "kapali" && it.source.isNotEmpty() }
+        val store = getDefaultStorage(context)
+        val feed = CameraManager2.openFeed(context, s.source, "kayit")
+        try {
+            val size = feed.captureSize() ?: throw IllegalStateException("boyut")
+            val recorder = SegmentRecorder(feed, size.width / 2 * 2, size.height / 2 * 2, s.bitrateFor(CodecInfo.AVC), s.qualityBase)
+            store.writeDir.mkdirs()
+            while (settings.value == s) {
+                val file = File(store.writeDir, "${System.currentTimeMillis()}.mp4")
+                logEventDefault("kaydediyor", s, System.currentTimeMillis())
+                if (recorder.record(file, s.clipSeconds * 1000L) == 0L) {
+                    file.delete()
+                    throw IllegalStateException("kareYok")
+                }
+            }
+        } finally {
+            withContext(NonCancellable) { feed.runLoop() }
+        }
+        logEventDefault("kapali", s, System.currentTimeMillis())
     }
 
     @JvmStatic
