@@ -30,6 +30,10 @@ object CameraManager2 {
         hub.join(owner, source)
     }
 
+    /** [openFeed] with the owner first, as the detector and the previews call it. */
+    suspend fun openDefaultCamera(context: Context, owner: String, source: String): VideoFeed =
+        openFeed(context, source, owner)
+
     /**
      * Points [feed] at [key]. Null when its session serves the key (the feed now shows it); else the key,
      * which needs a new feed.
