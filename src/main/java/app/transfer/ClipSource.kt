@@ -3,7 +3,7 @@ package app.transfer
 import app.kayit.TextStateHolder
 
 /** What a transfer session reads clips from: listing pages, opened files, descriptions and covers. */
-interface ClipSource {
+interface ClipSource : Listener {
     fun listClips(filter: DatedEvent): ClipPage
 
     fun countFlagged(): ThumbnailProcessor

@@ -16,6 +16,7 @@ import app.record.RecordEntry
 import app.record.RecordStorage
 import app.record.Recorder
 import app.record.RecorderLock
+import app.transfer.DownloadTask as CacheEntry
 import java.io.File
 import java.security.MessageDigest
 import java.util.Base64
@@ -68,6 +69,10 @@ class CommandDispatcher(
     var closed: Boolean = false
 
     val capabilities: List<String> = capabilities
+
+    /** The clip source (kaynak) as the Java jobs read it (MediaImportTask). */
+    @JvmField
+    val source: Listener = kaynak
     val ozetler: BlockDigestCache = DigestDefaults.cache
     val hashExecutor: Executor = DigestDefaults.executor
     val kanitYurutucu: Executor = ProofPool.executor
@@ -80,6 +85,10 @@ class CommandDispatcher(
     var lastMessageAt: Long = System.currentTimeMillis()
     val coverIds: HashSet<Int> = HashSet()
     val handles: HandleTable = HandleTable(0)
+
+    /** The open handles under the name the Java jobs and the periodic check read. */
+    @JvmField
+    val slots: HandleTable = handles
 
     // request id -> handle id of running range reads
     val readIds: HashMap<Int, Int> = HashMap()

@@ -19,4 +19,12 @@ class DownloadTask(
     @JvmField val request: FileReader2 = content
 
     fun close() = onClose()
+
+    // The same fields under the names the handle requests read (CommandDispatcher).
+    val type: String get() = contentType
+    val sha256: String get() = hash
+    val moovFirst: Boolean get() = inclusive
+    val moovOffset: Long get() = moovStart
+    val moovSize: Long get() = moovEnd
+    val source: FileReader2 get() = content
 }

@@ -56,13 +56,16 @@ class MediaExporter(
         return latest?.takeIf { it.code == code }
     }
 
-    /** Asks for a copy of [code]; a ready copy is answered at once, else the copy is started. */
+    /**
+     * Asks for a copy of [code]; a ready copy is answered at once (status "hazir" with its size and sha256),
+     * else the copy is started ("hazirlaniyor"). The answer reads (status, error, size, sha256, onSent).
+     */
     fun export(code: String, label: String?): ProgressInfo {
         val task: DispatchTask
         synchronized(this) {
             refresh()
-            latest?.takeIf { it.code == code }?.let { return ProgressInfo(code, "hazir", it.length, it.host.absolutePath, null) }
-            current?.takeIf { it.name == code }?.let { return ProgressInfo(code, "hazirlaniyor", 0L, "", null) }
+            latest?.takeIf { it.code == code }?.let { return ProgressInfo("hazir", null, it.length, it.checksum, null) }
+            current?.takeIf { it.name == code }?.let { return ProgressInfo("hazirlaniyor", null, 0L, "", null) }
             val target = lookup(code) ?: return ProgressInfo(null, "yok", 0L, "", null)
             current?.job?.cancel()
             val handle = SourceHandle(code, target.file.length(), CameraStreamer(target))
@@ -71,7 +74,27 @@ class MediaExporter(
             task = DispatchTask(this, handle, target, RequestOptions(code, label, null, null, null, if (label == null) 30 else 28), 0)
         }
         task.invoke()
-        return ProgressInfo(code, "hazirlaniyor", 0L, "", null)
+        return ProgressInfo("hazirlaniyor", null, 0L, "", null)
+    }
+
+    /** Stops the copy of [code] if it is the one being made (the phone's cancel). */
+    @Synchronized
+    fun cancel(code: String) {
+        val handle = current ?: return
+        if (handle.name != code) return
+        handle.job?.cancel()
+        current = null
+        if (preparing === handle) preparing = null
+    }
+
+    /** Drops everything kept for [code]: a copy being made and the finished copy's file (its record was deleted). */
+    @Synchronized
+    fun remove(code: String) {
+        cancel(code)
+        val done = latest ?: return
+        if (done.code != code) return
+        done.host.delete()
+        latest = null
     }
 
     @Synchronized

@@ -39,6 +39,11 @@ public final class PlaybackController2 {
       session.state.commands.add(Size2.SMALL);
    }
 
+   /** Stops [session] as [finish] does, under the name CommandDispatcher calls. */
+   public static void stop(PlaybackState2 session, String error) {
+      finish(session, error);
+   }
+
    // Returns null when the command was queued, otherwise an error code.
    public final synchronized String handleCommand(String command, Long position) {
       PlaybackState2 session = this.current;

@@ -11,4 +11,9 @@ public final class PlaybackState2 {
    public PlaybackState2(PlaybackController state, PlaybackRequest request, PlaybackListener listener) {
       this.state = state;
    }
+
+   /** Whether the run has ended (paused is set when the preview worker stops). */
+   public final boolean getFinished() {
+      return this.paused;
+   }
 }

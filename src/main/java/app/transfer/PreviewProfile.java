@@ -13,6 +13,11 @@ public final class PreviewProfile {
 
     public static final PreviewProfile PREVIEW_LOW = new PreviewProfile(480, 10, 600000);
 
+    /** The profile a preview plays at while the recorder is idle (EXCLUSIVE) or also running (SHARED). */
+    public static final PreviewProfile EXCLUSIVE = PREVIEW_HIGH;
+
+    public static final PreviewProfile SHARED = PREVIEW_LOW;
+
     public final int longEdge;
 
     public final int fps;

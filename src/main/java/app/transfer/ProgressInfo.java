@@ -17,4 +17,22 @@ public final class ProgressInfo {
         this.url = str3;
         this.callback = function0;
     }
+
+    // The same answer under the names the dispatcher reads (PrepareStatus): status, error, sha256
+    // and what runs once the answer is sent.
+    public final String getStatus() {
+        return this.id;
+    }
+
+    public final String getError() {
+        return this.title;
+    }
+
+    public final String getSha256() {
+        return this.url;
+    }
+
+    public final kotlin.jvm.functions.Function0 getOnSent() {
+        return this.callback;
+    }
 }

@@ -27,6 +27,10 @@ class StatusTracker {
     /** As a clip list cursor (kind 1): code of the last listed clip. */
     val kod: String get() = lastStatus.orEmpty()
 
+    /** The clip list cursor's time and code (CommandRunner.cursor): [since] and [lastStatus]. */
+    val time: Long get() = since
+    val code: String get() = lastStatus.orEmpty()
+
     /**
      * Blockers are checked in order and the first match wins. For example, a disabled setting is
      * reported even if Bluetooth is also off.

@@ -85,6 +85,9 @@ class UsageLog {
         return (data as EntryCache).get(anahtar) as CacheEntry?
     }
 
+    /** The cached block digest for [key] (kind 0), as the block requests look it up. */
+    fun lookup(key: String): CacheEntry? = find(key)
+
     fun contains(l: Long): Boolean {
         val a = number
         for (i in 0 until a) {

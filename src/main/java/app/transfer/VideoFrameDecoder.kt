@@ -22,6 +22,9 @@ class VideoFrameDecoder(
     val bufferInfo = MediaCodec.BufferInfo()
     val displayWidth: Int
     val displayHeight: Int
+    /** The frame size under the names the preview start reply reads. */
+    val width: Int get() = displayWidth
+    val height: Int get() = displayHeight
     val durationMs: Long
 
     var endOfInput = false

@@ -1,0 +1,148 @@
+package app.transfer
+
+import app.kayit.TextStateHolder
+import app.recording.OwnerGate
+import java.util.concurrent.atomic.AtomicReference
+
+// Names CommandDispatcher uses for classes that stand in the tree under other names.
+
+/** The sender's byte callback (kind 0) and the preview's byte check (kind 1), under CommandDispatcher's name. */
+typealias DispatcherCallback = DataUsageRecorder
+
+/** The answer to a copy request: status, error, size, sha256 and what to run once sent (ProgressInfo's getters), as MediaImportTask builds it. */
+typealias PrepareStatus = ProgressInfo
+
+
+/** A copy request's job (kind 0 compatible copy, 1 labelled copy: MediaImportTask), typed as the answer it gives. */
+fun PrepareTask(owner: CommandDispatcher, request: CodedResult, kind: Int): () -> PrepareStatus {
+    val task = MediaImportTask(owner, request, kind)
+    return { task.invoke() as PrepareStatus }
+}
+
+/** A clip lookup's result: the found value, and the error when there is none. */
+internal val TextStateHolder.first: Any? get() = value
+internal val TextStateHolder.second: Any? get() = state
+
+/** The bytes of one range read: [length] bytes from [offset]. */
+class ReadRange(val offset: Long, val length: Int)
+
+/** A preview that could not start, with the error sent for it. */
+class PreviewFailed(val reason: String)
+
+/** A started preview: the clip's duration and frame size, sent in the start reply. */
+class PreviewStarted(val durationMs: Long, val width: Int, val height: Int)
+
+/** The one preview controller allowed to play at a time; it takes [owner] with a CAS and gives it back on release. */
+object PreviewLock {
+    val owner = AtomicReference<PlaybackController2?>(null)
+
+    fun release(controller: PlaybackController2) {
+        owner.compareAndSet(controller, null)
+    }
+}
+
+/** The recorder gate (OwnerGate) under the names the preview start reads: its lock, the preview hook slot, the export job slot and the owner tag. */
+internal val OwnerGate.lock: Any get() = this
+internal var OwnerGate.previewHook: Any?
+    get() = pendingAction
+    set(value) {
+        pendingAction = value
+    }
+internal val OwnerGate.exportJob: Function0<*>? get() = pendingCallback
+internal val OwnerGate.activeTag: String? get() = currentOwner
+
+/** The preview controller's parts under the names the preview start uses (its constructor's arguments). */
+internal val PlaybackController2.playerFactory: PeerCleanup get() = peer
+internal val PlaybackController2.recorderGate: ClipTransferProvider get() = cleanup
+internal val PlaybackController2.fileForClip: BitrateMeter get() = queue
+internal val PlaybackController2.openSource: BadgeKind get() = sink
+internal val PlaybackController2.clock: ThumbnailProcessor get() = executor
+internal val PlaybackController2.startThread: Function2<Any?, Any?, Any?> get() = scheduler as Function2<Any?, Any?, Any?>
+internal fun PlaybackController2.control(command: String, position: Long?): String? = handleCommand(command, position)
+
+/** Why a preview may not start now ("sicak", "mesgul"), or null: the gate provider's state-0 key. */
+internal fun ClipTransferProvider.busyReason(): String? = key
+
+/** Drops the preview's stop hook from the gate if it is still the registered one. */
+internal fun ClipTransferProvider.releaseHook(hook: PendingTask) = clearCallback(hook)
+
+/** The permission check of the phone control (PreferenceReader kind 0): null, or why control is refused. */
+internal val AppContext.permissionProblem: () -> String? get() = { settings.invoke() as String? }
+
+/** The wall clock the transfer budget counts in. */
+internal fun AppContext.simdi(): Long = System.currentTimeMillis()
+
+/** The compatible-copy exporter (clipLookup) and the labelled-copy exporter (fallbackLookup). */
+internal val ClipRepository.compatQueue: MediaExporter? get() = clipLookup
+internal val ClipRepository.labelQueue: MediaExporter? get() = fallbackLookup
+
+/** A session's open clip handles, under CommandDispatcher's name. */
+typealias HandleTable = TimedLruCache
+
+// The preview's parts, under the names the preview start uses; PlaybackController2's constructor
+// arguments and PreviewEncodeTask's parameters show which class stands for which.
+
+/** The preview track a clip is played into (PeerCleanup's default kind hands the session's VideoHandle). */
+typealias PreviewPlayer = Handle
+typealias DefaultPreviewPlayer = VideoHandle
+
+/** Sets the preview track's size, rate and bit rate for the priority it plays at. */
+internal fun VideoHandle.configure(priority: PreviewProfile) = applyQuality(priority)
+
+/** The opened clip decoder (BadgeKind kind 0 builds a VideoFrameDecoder): released when the run ends. */
+typealias PreviewSource = TaskHandle
+typealias VideoSource = VideoFrameDecoder
+
+/** The preview quality: EXCLUSIVE (the recorder is idle) or SHARED (the recorder runs too). */
+typealias PreviewPriority = PreviewProfile
+
+/** A preview state event sent to the phone. */
+typealias PreviewEvent = OnizlemeDurumu
+
+/** The hook the recorder gate runs to take the camera back from a preview (PendingTask kind 1). */
+typealias StopHook = PendingTask
+
+/** One preview run and the worker that plays it. */
+typealias PreviewSession = PlaybackState2
+typealias PreviewWorker = PreviewEncodeTask
+
+/**
+ * Makes the next clip listing read the stored metas again (the keep flags may change in between);
+ * the other per-code caches are pruned to the metas on that listing.
+ */
+internal fun ClipRepository.refresh() {
+    synchronized(this) {
+        metaCache.clear()
+    }
+}
+
+/** The clip store, under the name the keep request uses. */
+internal val ClipRepository.store: app.recording.ClipStore get() = storage
+internal fun app.recording.ClipStore.setKept(code: String, keep: Boolean): Boolean = setRetained(code, keep)
+
+/** The per-code caches dropped with a deleted clip, besides the covers: its meta, its moov stamp and its missing-cover mark. */
+internal val ClipRepository.infoCache: HashMap<String, org.json.JSONObject> get() = metaCache
+internal val ClipRepository.hashCache: HashMap<String, MoovStamp> get() = moovCache
+internal val ClipRepository.proofCache: HashSet<String> get() = coverMissing
+
+/** The block digest cache (UsageLog kind 0: the last 8 digests by clip, variant, sha256 and size). */
+typealias BlockDigestCache = UsageLog
+
+/** A cached block digest's block hashes. */
+internal val CacheEntry.hashes: java.util.ArrayList<*> get() = items
+
+/** What every session shares for block digests: the digest cache and the low-priority hashing thread ("aktarim-ozet"). */
+object DigestDefaults {
+    val cache: BlockDigestCache = UsageLog(0)
+    val executor: java.util.concurrent.Executor = java.util.concurrent.Executors.newSingleThreadExecutor(NamedThreadFactory(2))
+}
+
+/** The proof jobs' thread ("aktarim-kanit"): one job at a time, a second is rejected (UploadExecutor). */
+object ProofPool {
+    val executor: java.util.concurrent.Executor = UploadExecutor.uploadExecutor
+}
+
+/** The session's control channel outbox: queues one text message, false when it was not queued. */
+interface MultiCallback {
+    fun trySend(text: String): Boolean
+}
