@@ -90,11 +90,29 @@ class CommandDispatcher(
     @JvmField
     val slots: HandleTable = handles
 
+    // The same members under the names the Java jobs read (DataUsageRecorder, BlockSummaryFetchTask,
+    // DeferredAction2): the session byte total, the environment, the budget, the digest cache and the
+    // running block hash jobs (request id -> handle id).
+    @JvmField
+    val byteCounter: AtomicLong = inFlightBytes
+
+    @JvmField
+    val environment: AppContext = ortam
+
+    @JvmField
+    val budget: DailyQuota = butce
+
+    @JvmField
+    val summaries: BlockDigestCache = ozetler
+
     // request id -> handle id of running range reads
     val readIds: HashMap<Int, Int> = HashMap()
 
     // request id -> handle id of running block hash jobs
     val hashJobs: HashMap<Int, Int> = HashMap()
+
+    @JvmField
+    val pendingIds: HashMap<Int, Int> = hashJobs
     val proofIds: HashSet<Int> = HashSet()
     var lastPingAt: Long = -1L
     var lastPongAt: Long = -1L
@@ -1160,6 +1178,9 @@ class CommandDispatcher(
             eventSink.invoke(JSONObject().put("e", "klipSilindi").put("kod", code).put("neden", "kullanici"))
         }
     }
+
+    /** Closes handle [handleId] as releaseHandle does, under the name the block hash job calls. */
+    fun releaseTicket(handleId: Int) = releaseHandle(handleId)
 
     fun releaseHandle(handleId: Int) {
         // Iterates a copy of the matching ids, so readIds can change during cancel().

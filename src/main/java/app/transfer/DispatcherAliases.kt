@@ -146,3 +146,7 @@ object ProofPool {
 interface MultiCallback {
     fun trySend(text: String): Boolean
 }
+
+/** The media status and transport command of the media bridge, under the names the media requests use. */
+internal fun app.enginesound.MediaBridge.describe(state: app.enginesound.PlaybackState2, nowMs: Long): org.json.JSONObject = toJson(state, nowMs)
+internal fun app.enginesound.MediaBridge.control(command: String, value: Long): Boolean = handleCommand(value, command)
