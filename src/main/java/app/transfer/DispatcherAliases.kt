@@ -150,3 +150,40 @@ interface MultiCallback {
 /** The media status and transport command of the media bridge, under the names the media requests use. */
 internal fun app.enginesound.MediaBridge.describe(state: app.enginesound.PlaybackState2, nowMs: Long): org.json.JSONObject = toJson(state, nowMs)
 internal fun app.enginesound.MediaBridge.control(command: String, value: Long): Boolean = handleCommand(value, command)
+
+// VideoCatalog's names for the clip file classes ClipRepository uses too.
+
+/** An opened clip file and the channel it is read through. */
+typealias ClipStream = DownloadTask
+typealias ClipChannel = FileReader2
+
+/** Closes the channel (the sidecar streams' close). */
+internal fun FileReader2.kapat() = close()
+
+/** A device file's moov position (offset, size, whether it precedes mdat), as getMetadata caches it. */
+typealias DatasetLoader = TimeRange
+
+/** Reads a device video's moov position (Mp4Faststart.readMoovInfo); null when the file is not a readable MP4. */
+object DashboardLayout {
+    fun loadStats(file: java.io.File): DatasetLoader? = Mp4Faststart.readMoovInfo(file)
+}
+
+/** The catalog's key map of recorded parts, built from one listParts() list. */
+class ProfilerState(val entries: Map<String, app.recording.RecordedPart>)
+
+/** The catalog key of a recorded part: the first 16 bytes of SHA-256("torvetro-arsiv/1\n" + name) as hex (as LambdaAdapter kind 2). */
+object ConflictAction {
+    fun uret(name: String): String {
+        val hash = java.security.MessageDigest.getInstance("SHA-256").digest("torvetro-arsiv/1\n$name".toByteArray(Charsets.UTF_8))
+        return hash.take(16).joinToString("") { "%02x".format(it) }
+    }
+}
+
+/** The record index a record delete works on: the catalog (its parts by code, open parts, store and caches). */
+internal val ClipRepository.records: VideoCatalog get() = catalog
+
+/** Deletes part [name] from every store listing it; true when it was found and every delete succeeded. */
+internal fun app.recording.ItemStore.delete(name: String): Boolean = allProtected(name)
+
+/** The listed parts of all stores (the catalog's source list). */
+internal fun app.recording.ItemStore.listParts(): List<app.recording.RecordedPart> = allFiles()

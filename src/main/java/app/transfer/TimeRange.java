@@ -14,4 +14,13 @@ public final class TimeRange {
         this.end = end;
         this.inclusive = z;
     }
+
+    // The moov offset and size under the names the catalog's metadata reads (startMs, endMs).
+    public final long getStartMs() {
+        return this.start;
+    }
+
+    public final long getEndMs() {
+        return this.end;
+    }
 }

@@ -59,6 +59,23 @@ class VideoCatalog(
 
     private var sourceIndex: Any? = emptyMap<String, FileEntry>()
 
+    // The record index under the names the record delete request reads (CommandDispatcher): the parts
+    // by code, the parts open for streaming, the store holder, the two list caches and the metadata.
+    fun byCode(): Map<String, RecordedPart> = getRecordingsMap()
+    val recording: Map<String, Int> get() = openCounts
+    val storage: RecordingHelper get() = context
+    var listCache: List<RecordedPart>?
+        get() = cachedSourceList
+        set(value) {
+            cachedSourceList = value
+        }
+    var pageCache: ProfilerState?
+        get() = cachedIndex
+        set(value) {
+            cachedIndex = value
+        }
+    val meta: HashMap<String, Triple<Long, Long, DatasetLoader?>> get() = metadataCache
+
     /** Zone the clip list groups its days in. */
     val zoneProvider: () -> ZoneId = ZoneId::systemDefault
 
