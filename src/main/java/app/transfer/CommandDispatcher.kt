@@ -130,8 +130,8 @@ class CommandDispatcher(
     @JvmField
     var startedAt: Long = System.currentTimeMillis()
 
-    // ids of requests still being handled; a finished request (SwitchLambda kind 3) removes its id
-    val busyIds: HashSet<Int> = HashSet()
+    // the cover ids under the name the cover send's completion (SwitchLambda kind 3) removes them by
+    val busyIds: HashSet<Int> = coverIds
 
     /**
      * Returns whether `bytes` may be sent now. It only reads inFlightBytes and never adds to it.

@@ -187,3 +187,38 @@ internal fun app.recording.ItemStore.delete(name: String): Boolean = allProtecte
 
 /** The listed parts of all stores (the catalog's source list). */
 internal fun app.recording.ItemStore.listParts(): List<app.recording.RecordedPart> = allFiles()
+
+/** A cover send's completion (SwitchLambda kind 3: the cover id is freed), and the cover request it gets. */
+typealias CompletionTask = SwitchLambda
+typealias ResetLambda = TextResult
+
+internal val TextResult.id: Int get() = code
+
+/**
+ * The close of a stream the catalog served: the channel, then kind 0 the recorded part's open count
+ * (tryAcquire), kind 1 the device file's hold.
+ */
+class RequestState(
+    private val channel: FileReader2,
+    private val catalog: VideoCatalog,
+    private val target: Any,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        channel.close()
+        when (kind) {
+            0 -> catalog.release((target as app.recording.RecordedPart).name)
+            else -> catalog.releaseHolder(target as java.io.File)
+        }
+    }
+}
+
+// LambdaDispatcher kind 0 is the preview's bytes-sent observer: it records the bytes (the
+// preview's DataUsageRecorder, kind 1, answers whether the budget still allows them) and ends the
+// run with "butce" through the preview controller when it does not.
+typealias FrameSink = DataUsageRecorder
+typealias AppUtils = PlaybackController2
+typealias GaugeStyle = PlaybackState2
+
+/** Ends [session] with [error] (PlaybackController2.finish), callable on a controller in scope. */
+internal fun PlaybackController2.finish(session: PlaybackState2, error: String?) = PlaybackController2.finish(session, error)

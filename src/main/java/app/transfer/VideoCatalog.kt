@@ -62,6 +62,9 @@ class VideoCatalog(
     // The record index under the names the record delete request reads (CommandDispatcher): the parts
     // by code, the parts open for streaming, the store holder, the two list caches and the metadata.
     fun byCode(): Map<String, RecordedPart> = getRecordingsMap()
+
+    /** Gives back the device file hold taken for a served stream (its close, RequestState kind 1). */
+    fun releaseHolder(file: File) = holder.release(file)
     val recording: Map<String, Int> get() = openCounts
     val storage: RecordingHelper get() = context
     var listCache: List<RecordedPart>?
