@@ -81,6 +81,10 @@ class CommandDispatcher(
     val inFlightBytes: AtomicLong = AtomicLong()
     val sender: DataChannelSender = DataChannelSender(veriYolu, ortam::simdi, DispatcherCallback(this, 0))
 
+    /** The bulk sender under the name the periodic check resumes it by (DelegatedAction kind 4). */
+    @JvmField
+    val transferScheduler: DataChannelSender = sender
+
     @Volatile
     var lastMessageAt: Long = System.currentTimeMillis()
     val coverIds: HashSet<Int> = HashSet()

@@ -222,3 +222,6 @@ typealias GaugeStyle = PlaybackState2
 
 /** Ends [session] with [error] (PlaybackController2.finish), callable on a controller in scope. */
 internal fun PlaybackController2.finish(session: PlaybackState2, error: String?) = PlaybackController2.finish(session, error)
+
+/** The session's "veri" data channel the bulk sender writes to. */
+typealias DataChannel = livekit.org.webrtc.DataChannel

@@ -63,6 +63,9 @@ class VideoCatalog(
     // by code, the parts open for streaming, the store holder, the two list caches and the metadata.
     fun byCode(): Map<String, RecordedPart> = getRecordingsMap()
 
+    /** The recorded parts by their digest-derived key (ConflictAction.uret), as the clip job's file lookup reads them. */
+    fun getDigestIndex(): Map<String, RecordedPart> = getRecordingsMap()
+
     /** Gives back the device file hold taken for a served stream (its close, RequestState kind 1). */
     fun releaseHolder(file: File) = holder.release(file)
     val recording: Map<String, Int> get() = openCounts
