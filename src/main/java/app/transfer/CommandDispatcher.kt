@@ -16,6 +16,7 @@ import app.record.RecordEntry
 import app.record.RecordStorage
 import app.record.Recorder
 import app.record.RecorderLock
+import app.transfer.DownloadTask as CacheEntry
 import java.io.File
 import java.security.MessageDigest
 import java.util.Base64
@@ -68,6 +69,10 @@ class CommandDispatcher(
     var closed: Boolean = false
 
     val capabilities: List<String> = capabilities
+
+    /** The clip source (kaynak) as the Java jobs read it (MediaImportTask). */
+    @JvmField
+    val source: Listener = kaynak
     val ozetler: BlockDigestCache = DigestDefaults.cache
     val hashExecutor: Executor = DigestDefaults.executor
     val kanitYurutucu: Executor = ProofPool.executor
@@ -76,16 +81,42 @@ class CommandDispatcher(
     val inFlightBytes: AtomicLong = AtomicLong()
     val sender: DataChannelSender = DataChannelSender(veriYolu, ortam::simdi, DispatcherCallback(this, 0))
 
+    /** The bulk sender under the name the periodic check resumes it by (DelegatedAction kind 4). */
+    @JvmField
+    val transferScheduler: DataChannelSender = sender
+
     @Volatile
     var lastMessageAt: Long = System.currentTimeMillis()
     val coverIds: HashSet<Int> = HashSet()
     val handles: HandleTable = HandleTable(0)
+
+    /** The open handles under the name the Java jobs and the periodic check read. */
+    @JvmField
+    val slots: HandleTable = handles
+
+    // The same members under the names the Java jobs read (DataUsageRecorder, BlockSummaryFetchTask,
+    // DeferredAction2): the session byte total, the environment, the budget, the digest cache and the
+    // running block hash jobs (request id -> handle id).
+    @JvmField
+    val byteCounter: AtomicLong = inFlightBytes
+
+    @JvmField
+    val environment: AppContext = ortam
+
+    @JvmField
+    val budget: DailyQuota = butce
+
+    @JvmField
+    val summaries: BlockDigestCache = ozetler
 
     // request id -> handle id of running range reads
     val readIds: HashMap<Int, Int> = HashMap()
 
     // request id -> handle id of running block hash jobs
     val hashJobs: HashMap<Int, Int> = HashMap()
+
+    @JvmField
+    val pendingIds: HashMap<Int, Int> = hashJobs
     val proofIds: HashSet<Int> = HashSet()
     var lastPingAt: Long = -1L
     var lastPongAt: Long = -1L
@@ -103,8 +134,8 @@ class CommandDispatcher(
     @JvmField
     var startedAt: Long = System.currentTimeMillis()
 
-    // ids of requests still being handled; a finished request (SwitchLambda kind 3) removes its id
-    val busyIds: HashSet<Int> = HashSet()
+    // the cover ids under the name the cover send's completion (SwitchLambda kind 3) removes them by
+    val busyIds: HashSet<Int> = coverIds
 
     /**
      * Returns whether `bytes` may be sent now. It only reads inFlightBytes and never adds to it.
@@ -1151,6 +1182,9 @@ class CommandDispatcher(
             eventSink.invoke(JSONObject().put("e", "klipSilindi").put("kod", code).put("neden", "kullanici"))
         }
     }
+
+    /** Closes handle [handleId] as releaseHandle does, under the name the block hash job calls. */
+    fun releaseTicket(handleId: Int) = releaseHandle(handleId)
 
     fun releaseHandle(handleId: Int) {
         // Iterates a copy of the matching ids, so readIds can change during cancel().
