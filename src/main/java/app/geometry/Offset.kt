@@ -4,6 +4,9 @@ import androidx.compose.ui.geometry.Offset
 
 /** The static side of Offset (a value class) under the name its callers use, over raw packed values. */
 object Offset {
+    /** Boxes a packed offset. */
+    operator fun invoke(packed: Long): androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset(packed)
+
     @JvmStatic
     fun getX(offset: Long): Float = Offset(offset).x
 

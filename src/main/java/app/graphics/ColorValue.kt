@@ -10,6 +10,10 @@ object ColorValue {
     @JvmField
     val White: Long = Color.White.value.toLong()
 
+    /** The base (light) colour the trip card's route band and car ring are drawn in. */
+    @JvmField
+    val base: Long = Color.White.value.toLong()
+
     @JvmField
     val TRANSPARENT: Long = Color.Transparent.value.toLong()
 

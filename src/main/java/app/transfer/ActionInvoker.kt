@@ -184,7 +184,7 @@ class ActionInvoker(val timestamp: Long, val kind: Int) : Function1<Any?, Any?> 
             }
 
         8 -> {
-            val list = arg0 as List<*>
+            val list = arg0 as List<String>
             // One lock covers both getOrPut and update, so two callers cannot create separate
             // caches for the same key.
             synchronized(ProximityRules) {

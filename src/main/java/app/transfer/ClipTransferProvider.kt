@@ -385,10 +385,10 @@ class ClipTransferProvider : Storage, MetadataLoader {
         return applyVariationSettings(typeface, item.variationSettings, this.context)
     }
 
-    fun logPreview(variationSettings: String?, packageWarning: String?, ayrinti: String) {
+    fun logPreview(level: String, message: String?, details: String) {
         // Upload failures are swallowed so logging a preview never throws to the caller.
         runCatching {
-            RecognitionUploader.postEvent("aktarim.onizleme", "aktarim", variationSettings, hash = packageWarning, zarfMesaj = ayrinti)
+            RecognitionUploader.postEvent("aktarim.onizleme", "aktarim", level, hash = message, zarfMesaj = details)
         }
     }
 

@@ -56,7 +56,6 @@ import app.dial.CrashReportHandler
 import app.dial.DialFile
 import app.dial.GaugeRenderer
 import app.dial.LaunchRecord
-import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.i18n.AppLanguages
 import app.input.localize
 import app.lists.ItemKeyLambda
