@@ -225,3 +225,9 @@ internal fun PlaybackController2.finish(session: PlaybackState2, error: String?)
 
 /** The session's "veri" data channel the bulk sender writes to. */
 typealias DataChannel = livekit.org.webrtc.DataChannel
+
+/** The camera position label of an "avm:N" channel (1 arka, 2 sol, 3 sag, 4 on), as the catalog's describeCode names it. */
+internal fun app.recording.DirectionDetector.adjustAngle(segment: Int): String? = positionLabel(segment)
+
+/** The keep-alive request ("ping"): it does not count as session activity (LambdaAdapter kind 6, CommandDispatcher.startedAt). */
+typealias SessionInfo = TimedValue
