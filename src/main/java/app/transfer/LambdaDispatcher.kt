@@ -1,5 +1,11 @@
 package app.transfer
 
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnitType
+
 import L2.g7
 import L2.n7
 import L2.z7
@@ -416,3 +422,24 @@ class LambdaDispatcher(
         }
     }
 }
+
+// Library members the drawing kinds above call under their shrunk names.
+/** ImageBitmap.width. */
+private fun ImageBitmap.c(): Int = width
+
+/** ImageBitmap.height. */
+private fun ImageBitmap.b(): Int = height
+
+/** TextStyle.spanStyle. */
+private val TextStyle.a: SpanStyle get() = toSpanStyle()
+
+/** SpanStyle.fontSize as a raw TextUnit: the unit type in bits 32 to 39, the float value below. */
+private val SpanStyle.b: Long
+    get() = (when (fontSize.type) {
+        TextUnitType.Sp -> 0x100000000L
+        TextUnitType.Em -> 0x200000000L
+        else -> 0L
+    }) or (fontSize.value.toRawBits().toLong() and 0xFFFFFFFFL)
+
+/** TextLayoutResult.size as a packed IntSize (width in the high 32 bits, height in the low). */
+private val TextLayoutResult.c: Long get() = size.packedValue
