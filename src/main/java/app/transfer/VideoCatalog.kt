@@ -59,6 +59,29 @@ class VideoCatalog(
 
     private var sourceIndex: Any? = emptyMap<String, FileEntry>()
 
+    // The record index under the names the record delete request reads (CommandDispatcher): the parts
+    // by code, the parts open for streaming, the store holder, the two list caches and the metadata.
+    fun byCode(): Map<String, RecordedPart> = getRecordingsMap()
+
+    /** The recorded parts by their digest-derived key (ConflictAction.uret), as the clip job's file lookup reads them. */
+    fun getDigestIndex(): Map<String, RecordedPart> = getRecordingsMap()
+
+    /** Gives back the device file hold taken for a served stream (its close, RequestState kind 1). */
+    fun releaseHolder(file: File) = holder.release(file)
+    val recording: Map<String, Int> get() = openCounts
+    val storage: RecordingHelper get() = context
+    var listCache: List<RecordedPart>?
+        get() = cachedSourceList
+        set(value) {
+            cachedSourceList = value
+        }
+    var pageCache: ProfilerState?
+        get() = cachedIndex
+        set(value) {
+            cachedIndex = value
+        }
+    val meta: HashMap<String, Triple<Long, Long, DatasetLoader?>> get() = metadataCache
+
     /** Zone the clip list groups its days in. */
     val zoneProvider: () -> ZoneId = ZoneId::systemDefault
 
