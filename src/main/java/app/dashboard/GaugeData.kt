@@ -8,7 +8,7 @@ data class GaugeData(
     val speed: Float? = null,
     val powerKw: Float? = null,
     val gear: String? = null,
-    val stateOfCharge: Float? = null,
+    @JvmField val stateOfCharge: Float? = null,
     val preciseSoc: Float? = null,
     val rangeKm: Int? = null,
     val leftSignal: Boolean = false,

@@ -87,6 +87,16 @@ public final class MathUtils {
         return RangesKt.coerceAtLeast(value, min);
     }
 
+    /** coerceAtLeast(value, min) under GaugeGeometry's name (keeps a divisor at least min, away from zero). */
+    public static float clampAwayFromZero(float value, float min) {
+        return RangesKt.coerceAtLeast(value, min);
+    }
+
+    /** coerceAtLeast(value, min) under KadranDeathRecipient's name (a loss time that is never 0 = "none"). */
+    public static long addSaturated(long value, long min) {
+        return RangesKt.coerceAtLeast(value, min);
+    }
+
     public static float limit(float value, float max) {
         return RangesKt.coerceAtMost(value, max);
     }
