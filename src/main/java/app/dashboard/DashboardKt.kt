@@ -1,3 +1,5 @@
+@file:JvmName("DashboardKt")
+
 package app.dashboard
 
 import app.dashboard.DriveMode

@@ -1,3 +1,5 @@
+@file:JvmName("DashboardKt2")
+
 package app.dashboard
 
 import androidx.compose.foundation.Canvas

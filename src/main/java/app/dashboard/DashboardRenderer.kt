@@ -1,3 +1,5 @@
+@file:JvmName("DashboardRenderer")
+
 package app.dashboard
 
 import androidx.compose.animation.animateColorAsState

@@ -1,3 +1,5 @@
+@file:JvmName("TextFieldKt")
+
 package app.dashboard
 
 import androidx.compose.animation.core.Animatable
