@@ -114,6 +114,10 @@ object DashboardUtils {
         }
     }
 
+    /** [buildCodeLabel] for an inventory whose source list is typed loosely (CameraInventoryState.sources). */
+    @JvmName("buildCodeLabelOfAny")
+    fun buildCodeLabel(camera: CameraEntry, all: List<*>): String = buildCodeLabel(camera, all.filterIsInstance<CameraEntry>())
+
     /**
      * glFenceSync needs GLES 3. If it throws or returns 0, glFinish blocks until the GPU is done
      * instead of just flushing.

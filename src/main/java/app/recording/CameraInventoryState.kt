@@ -5,7 +5,7 @@ package app.recording
  */
 class CameraInventoryState(
     val timeMs: Long,
-    val sources: List<CameraSource>,
+    val sources: List<*>,
     val packages: List<*>,
     val panorama: Boolean?
 ) {
