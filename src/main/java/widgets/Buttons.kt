@@ -57,4 +57,16 @@ object Buttons {
         composeWith(composer) {
             Box(modifier) { SelectChip(label, selected, onClick) }
         }
+
+    /** A text link in the accent colour; a disabled link ([enabled] false, default true: mask bit 2) is drawn at 0.45 alpha and ignores taps. */
+    @JvmStatic
+    fun TextLink(label: String, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
+        composeWith(composer) {
+            val on = if (defaults and 2 != 0) true else enabled
+            Text(
+                label,
+                Modifier.alpha(if (on) 1f else 0.45f).clickable(role = Role.Button, onClick = { if (on) onClick() }).padding(vertical = (8 / 1.5f).dp),
+                style = textStyle(17, 500).copy(color = LocalAppColors.current.accent),
+            )
+        }
 }
