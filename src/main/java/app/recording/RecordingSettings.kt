@@ -1,6 +1,16 @@
 package app.recording
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.text4.StringUtils
+import app.torvetro.ui.SelectChip
+import app.torvetro.ui2.composeWith
 
 data class RecordingSettings(
     val mode: String = "kapali",
@@ -62,6 +72,9 @@ data class RecordingSettings(
     /** The card is the chosen storage (StorageLocator.resolveStorage then gives no internal fallback in shared mode). */
     fun cardOnly(): Boolean = storage == "kart"
 
+    /** The chosen storage ("dahili", "kart" ...), as the settings card asks it. */
+    fun storage(): String = storage
+
     /** The storage selection handed to StorageLocator.guc. */
     val selectedCard: String get() = storage
 
@@ -92,4 +105,39 @@ data class RecordingSettings(
             "kosulMaske=$conditionMask, parktaYuksek=$parkHighPerformance, kasmaKoruma=$antiShake, " +
             "parcaSn=$clipSeconds, depolama=$storage, bydSinir=$bydLimited, bydSinirMb=$bydLimitMb, " +
             "bydUygulama=$bydApp, yalnizKart=$cardOnly)"
+
+    /** The camera settings card's pieces (composer and changed bits passed as compiled). */
+    companion object {
+        /** The settings the card's state holds. */
+        @JvmStatic
+        fun settingsOf(state: State<*>): RecordingSettings = state.value as RecordingSettings
+
+        /**
+         * A byte count in binary units labelled GB and MB: one decimal from 1 GiB up, else whole MB.
+         * For example, 1,610,612,736 bytes gives 1.5 GB and 734,003,200 bytes gives 700 MB.
+         */
+        @JvmStatic
+        fun sizeText(bytes: Long): String = if (bytes >= 1_073_741_824L) {
+            format.formatNumberWithUnit(bytes / 1_073_741_824.0, 1, "GB")
+        } else {
+            format.formatNumberWithUnit(bytes / 1_048_576.0, 0, "MB")
+        }
+
+        /** One row of choices (pairs of key and label); a tap hands the key to [onSelect]. */
+        @JvmStatic
+        fun OptionRow(changed: Int, composer: Composer, onSelect: (Any?) -> Unit, selected: String, options: List<*>) =
+            composeWith(composer) {
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy((10 / 1.5f).dp)) {
+                    for (option in options) {
+                        val (key, label) = option as Pair<*, *>
+                        Box(Modifier.weight(1f)) { SelectChip(label as String, key == selected) { onSelect(key) } }
+                    }
+                }
+            }
+
+        /** The link to the further settings ([widgets.Buttons.TextLink]; [enabled] defaults to true, mask bit 2). */
+        @JvmStatic
+        fun MoreButton(label: String, enabled: Boolean, onClick: () -> Unit, composer: Composer, changed: Int, defaults: Int) =
+            widgets.Buttons.TextLink(label, enabled, onClick, composer, changed, defaults)
+    }
 }
