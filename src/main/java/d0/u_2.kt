@@ -24,6 +24,9 @@ object u_2 {
     /** Boxes a raw colour. */
     operator fun invoke(value: Long): Color = Color(value.toULong())
 
+    /** A colour that is already boxed (the palettes hand out Color). */
+    operator fun invoke(color: Color): Color = color
+
     /** Boxes a raw colour. */
     fun a(value: Long): Color = Color(value.toULong())
 

@@ -32,6 +32,13 @@ object LocationReporter {
         val lastHttpStatus: Int,
         val totalSent: Int,
     )
+    {
+        // The names the upload panel reads.
+        val state: String get() = code
+        val lastSentAt: Long get() = lastSentMs
+        val httpCode: Int get() = lastHttpStatus
+        val sentCount: Int get() = totalSent
+    }
 
     val stateFlow: MutableStateFlow<StatusSnapshot> = MutableStateFlow(StatusSnapshot(0, "kapali", 0, 0))
     val sessionFlow: MutableStateFlow<TelemetrySnapshot?> = MutableStateFlow(null)

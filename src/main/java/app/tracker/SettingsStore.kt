@@ -23,4 +23,10 @@ class SettingsStore(context: Context) {
     fun setChargeMode(mode: ChargeMode) {
         check(prefs.edit().putString("mod", mode.name).commit())
     }
+
+    /** The send interval (s) that loadSettings reads back as intervalSeconds. */
+    @Synchronized
+    fun setIntervalSeconds(seconds: Int) {
+        check(prefs.edit().putInt("aralikSn", seconds).commit())
+    }
 }

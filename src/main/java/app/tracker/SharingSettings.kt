@@ -7,4 +7,9 @@ data class SharingSettings(
     val intervalSeconds: Int,
 ) {
     val isTokenValid: Boolean get() = token.isNotBlank()
+
+    /** The send mode, as the upload panel reads it. */
+    val mode: ChargeMode get() = chargeMode
+
+    fun hasToken(): Boolean = isTokenValid
 }

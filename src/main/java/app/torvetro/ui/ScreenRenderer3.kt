@@ -71,6 +71,7 @@ import app.climate.theme.danger
 import app.climate.theme.success
 import app.climate.theme.text
 import app.climate.theme.textMuted
+import shrunk.a
 
 /**
  * One Function3 serves twelve composable bodies, and invoke picks one by variant. The six stored

@@ -25,6 +25,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.climate.theme.background
+import shrunk.c
+import shrunk.d
+import shrunk.j
 
 /**
  * Draws the partitioned speedometer screen: host area, sections, rear-view transition, dividers,

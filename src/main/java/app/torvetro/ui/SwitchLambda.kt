@@ -58,6 +58,7 @@ import app.climate.theme.border2
 import app.climate.theme.surface2
 import app.climate.theme.surface3
 import app.climate.theme.textMuted
+import shrunk.d
 
 /**
  * A single function object whose behaviour is picked by caseId; each branch casts p, item and
