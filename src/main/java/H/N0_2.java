@@ -13,4 +13,10 @@ public final class N0_2 {
         Material3Bridges.circularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap, composer,
                 changed, defaults);
     }
+
+    /** The same with a boxed Color (the palettes hand out Color). */
+    public static void a(Modifier modifier, androidx.compose.ui.graphics.Color color, float strokeWidth, long trackColor,
+            int strokeCap, Composer composer, int changed, int defaults) {
+        a(modifier, d0.u_2.unbox(color), strokeWidth, trackColor, strokeCap, composer, changed, defaults);
+    }
 }

@@ -13,4 +13,10 @@ public final class e0_2 {
             Composer composer, int changed, int defaults) {
         Material3Bridges.icon(imageVector, contentDescription, modifier, tint, composer, changed, defaults);
     }
+
+    /** The same with a boxed Color tint (the palettes hand out Color). */
+    public static void a(ImageVector imageVector, String contentDescription, Modifier modifier,
+            androidx.compose.ui.graphics.Color tint, Composer composer, int changed, int defaults) {
+        a(imageVector, contentDescription, modifier, d0.u_2.unbox(tint), composer, changed, defaults);
+    }
 }
