@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment.Vertical
 import app.util.ModifierShapes
 import java.util.regex.Pattern
+import androidx.compose.foundation.layout.height
 
 object LayoutMath {
     /**
@@ -174,4 +175,15 @@ object LayoutMath {
         // Only the simple class name is logged, without message or stack trace.
         DiagnosticLog.olayEkle(tag, error.javaClass.simpleName)
     }
+
+    /** [value] design units in dp at [scale], as the raw dp float (48 at 1.5f gives 32f). */
+    fun scaledDp(scale: Float, value: Int): Float = value.toFloat() / scale
+
+    /** [modifier] with the height of [value] design units at [scale]. */
+    fun scaledHeight(scale: Float, value: Int, modifier: Modifier): Modifier =
+        modifier.height(androidx.compose.ui.unit.Dp(value.toFloat() / scale))
+
+    /** Children spaced by [value] design units at [scale]. */
+    fun scaledSpacing(scale: Float, value: Int): HorizontalOrVertical =
+        androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(value.toFloat() / scale))
 }

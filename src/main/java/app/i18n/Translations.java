@@ -1302,4 +1302,9 @@ public final class Translations implements LocalizedTexts {
         // in the static block were not a Map, every call would throw ClassCastException.
         return (Map) translations;
     }
+
+    /** The text for [key] in the app language, with the same fallbacks as localize (Turkish, then the key). */
+    public static String text(String key) {
+        return app.input.MediaUtilsKt.localize(key);
+    }
 }

@@ -164,7 +164,7 @@ object StorageCleaner {
 
     // extracts the recording timestamp encoded in the filename
     // ("YYYY-MM-DD-HH-MM-SS.mp4") in the given time zone; null if it doesn't match
-    private fun parseTimestamp(name: String, zone: ZoneId): Long? {
+    fun parseTimestamp(name: String, zone: ZoneId): Long? {
         val match = mp4NamePattern.matchEntire(name) ?: return null
         val (year, month, day, hour, minute, second) = match.destructured
         // LocalDateTime.of throws for impossible dates such as month 13 or Feb 30, which yields

@@ -26,6 +26,9 @@ public abstract class Dimens {
     public static final ProvidableCompositionLocal LocalScale = TextStyles.defaultTextStyle;
     public static final ProvidableCompositionLocal localScale = TextStyles.defaultTextStyle;
 
+    /** The shared background scope (IO, supervised) that seat-save jobs are launched on. */
+    public static final kotlinx.coroutines.CoroutineScope scope = DimensScope.dimensScope;
+
     static {
         Integer.valueOf(14).floatValue();
     }

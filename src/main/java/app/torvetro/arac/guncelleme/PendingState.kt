@@ -12,4 +12,13 @@ data class PendingState(
      * Includes the whole first page, so printing it prints every fetched note.
      */
     override fun toString(): String = "Bekleyen(ilk=$ilk, sonGorulen=$sonGorulen)"
+
+    /** The first fetched page. */
+    val first: ReleaseNotesPage get() = ilk
+
+    /** The newest release of the first page (the one the notes dialog heads with). */
+    val release: Release? get() = ilk.notlar.firstOrNull()
+
+    /** The releases of the first page, newest first. */
+    val notes: List<Release> get() = ilk.notlar
 }

@@ -9,4 +9,7 @@ data class ReleaseNotesPage(val notlar: List<Release>, val devamVarMi: Boolean, 
      * The fetcher always leaves [sonraki] null when [devamVarMi] is false.
      */
     override fun toString(): String = "Sayfa(notlar=$notlar, devamVar=$devamVarMi, sonraki=$sonraki)"
+
+    /** The page's releases, newest first. */
+    val notes: List<Release> get() = notlar
 }
