@@ -238,6 +238,17 @@ object RecognitionUploader {
         return rv.supportCode
     }
 
+    /**
+     * [postEvent] for a result that may be missing: a missing result is sent as "bilgi", as
+     * undefined results are.
+     */
+    @JvmName("postEventOrInfo")
+    fun postEvent(
+        kod: String, adim: String, sonuc: String?, httpKod: Int? = null,
+        hataKodu: String? = null, gmId: String? = null, hash: String? = null, zarfMesaj: String? = null,
+        supportCode: Boolean = false, pin: Long = 0L, drainOnError: Boolean? = null,
+    ): String? = postEvent(kod, adim, sonuc ?: "bilgi", httpKod, hataKodu, gmId, hash, zarfMesaj, supportCode, pin, drainOnError)
+
     /** Tanımsız sonuçlar "bilgi" olarak gönderilir. */
     fun sendInfoEvent(kod: String, sonuc: String) {
         val r = reporter ?: return
