@@ -38,6 +38,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.graphics.asImageBitmap
+import theme.colors
+import widgets.header
 
 /**
  * Item content shared by several lazy lists, chosen by [variant]:
@@ -160,7 +163,7 @@ class CardListContent(
                         val decoded: androidx.compose.ui.graphics.ImageBitmap? = if (thumbnail != null) {
                             runCatching {
                                 val bitmap = BitmapFactory.decodeFile(thumbnail.absolutePath)
-                                if (bitmap != null) androidx.compose.ui.graphics.ImageBitmap(bitmap) else null
+                                if (bitmap != null) bitmap.asImageBitmap() else null
                             }.getOrNull()
                         } else {
                             null
