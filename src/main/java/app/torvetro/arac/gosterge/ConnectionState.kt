@@ -21,6 +21,12 @@ data class ConnectionState(
     /** The helper answers: the same as [connected], under the name the dial trackers read. */
     val enabled: Boolean get() = connected
 
+    /** The helper answers (the main screen's "pk.chipYardimci" chip shows while it does not). */
+    val isActive: Boolean get() = connected
+
+    /** The park connection's state word from the helper ("park"."kod"). */
+    val status: String get() = parkCode
+
     /** The app shown on the cluster in "uygulama" mode. */
     val targetPackage: String? get() = packageName
 

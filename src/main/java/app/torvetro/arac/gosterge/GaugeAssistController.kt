@@ -218,6 +218,9 @@ object GaugeAssistController {
 
     val helperStateFlow: StateFlow<ConnectionState> = helperState.asStateFlow()
 
+    /** [helperStateFlow] under the name the main screen's chips read (renderChipMessage). */
+    val state: StateFlow<ConnectionState> get() = helperStateFlow
+
     val activeUsers = AtomicInteger(0)
 
     var lastDisplayInfo = ""
