@@ -40,4 +40,10 @@ data class CloudState(
 
     /** Veri paylaşımı onaylı ve açık. */
     val approved: Boolean get() = consent
+
+    /** An account is linked (the setup's first step; the main screen's "ks.chipHesap" chip). */
+    val hasAccount: Boolean get() = account.isNotBlank()
+
+    /** The setup's consent switch ("ks.onay") is on. */
+    val confirmed: Boolean get() = consent
 }

@@ -67,6 +67,8 @@ class AppPreferences(context: Context) {
     val phoneControlEnabled: Boolean get() =
         prefs.getBoolean("telefondanKontrol", false)
     fun isPhoneControlEnabled(): Boolean = phoneControlEnabled
+    /** Phone control is turned on ("telefondanKontrol"): with an account and consent, the mobile link runs. */
+    fun isConfigured(): Boolean = phoneControlEnabled
     /** Clips are sent to the phone only while phone control is on. */
     fun isClipTransferEnabled(): Boolean = phoneControlEnabled
 
