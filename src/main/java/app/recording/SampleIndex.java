@@ -1,5 +1,6 @@
 package app.recording;
 
+import app.automation.Sample2;
 import java.util.Iterator;
 
 public final class SampleIndex {

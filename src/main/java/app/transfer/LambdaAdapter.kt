@@ -25,10 +25,9 @@ import app.torvetro.arac.byd.Metrik
 import app.torvetro.arac.byd.V5Komutlari
 import java.io.File
 import java.security.MessageDigest
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound function references, dispatched by kind.
-public class LambdaAdapter : FunctionReferenceImpl, Function1<Any?, Any?> {
+public class LambdaAdapter : BoundFunctionReference, Function1<Any?, Any?> {
     @JvmField
     val kind: Int;
 

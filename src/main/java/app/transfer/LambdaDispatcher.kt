@@ -443,3 +443,16 @@ private val SpanStyle.b: Long
 
 /** TextLayoutResult.size as a packed IntSize (width in the high 32 bits, height in the low). */
 private val TextLayoutResult.c: Long get() = size.packedValue
+
+/** LazyListScope.items: [count] rows, each built by the composable [itemContent]. */
+private fun androidx.compose.foundation.lazy.LazyListScope.g(
+    count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?,
+    itemContent: androidx.compose.runtime.internal.ComposableLambda,
+) = items(count, key, contentType) { index -> itemContent.invoke(this, index, androidx.compose.runtime.currentComposer, 0) }
+
+/** f0.d_2.J (drawArc) for a palette colour read as Color: hands on its packed value. */
+private fun f0.d_2.J(
+    scope: androidx.compose.ui.graphics.drawscope.DrawScope, color: androidx.compose.ui.graphics.Color,
+    startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Long, size: Long, alpha: Float,
+    style: androidx.compose.ui.graphics.drawscope.DrawStyle?, mask: Int,
+) = J(scope, color.value.toLong(), startAngle, sweepAngle, useCenter, topLeft, size, alpha, style, mask)
