@@ -245,6 +245,9 @@ class AnalyticsTracker(private val context: Context) {
         return if (age in 0L..600000L) value else null
     }
 
+    /** Otomasyonun GPS rakım okuması: son 10 dk içindeki NMEA rakımı ([recentReading]). */
+    fun altitudeDeltaForAutomation(now: Long): Double? = recentReading(now)
+
     fun recordHistory(location: Location) {
         // Invalid fixes are skipped, and storage failures are swallowed so location handling
         // continues.

@@ -29,6 +29,12 @@ class RequestHolder private constructor(
     var tags: Any?,
     var extra: Any?,
 ) {
+    /** Kind 2 (SignalReader's since-last-charge cache): the cached summary, held last. */
+    val result: Any? get() = extra
+
+    /** Kind 2: the hybrid share computed from the cached trip list. */
+    val scaleFactor: Any? get() = method
+
     /** Kind 3 (native crash report): the signal, held first. */
     val signal: Any? get() = payload
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.json.JSONObject
+import state.LiveSessions
 
 /**
  * Holds the trip list, the in-progress trip times and the trip settings as state flows. The
@@ -162,6 +163,7 @@ internal object TripRepository {
      * Passing null removes the file, so the next readStopState returns null.
      */
     fun persistStopState(context: Context, stopState: StopState?) {
+        LiveSessions.currentTrip = stopState
         val file = internalFile(context, "yolculuk-suren.json")
         if (stopState == null) {
             file.delete()

@@ -1,0 +1,4 @@
+package app.sync
+
+/** The GPS location tracker (AnalyticsTracker): instance, fixes, NMEA altitude. */
+typealias GpsTracker = AnalyticsTracker
