@@ -8,7 +8,7 @@ import app.dashboard.CameraDialController
 import app.dashboard.CameraDialSettings
 import app.dashboard.CameraSettings
 import app.dashboard.KadranPrefs
-import app.dashboard.KadranSettings
+import app.dashboard.GaugeSettings as KadranSettings
 import app.enginesound.EngineSettings
 import app.enginesound.EngineSoundManager
 import app.recording.CameraSignalManager
