@@ -302,6 +302,12 @@ data class CarSnapshot(
     /**
      * True when ready to charge and the charging power is above 0.2.
      */
+    // The same readings in property form, as LocationReporter reads them.
+    val chargingPower: Double? get() = chargingPower()
+    val gearboxAutoMode: ChargeReading? get() = gearboxAutoMode()
+    @get:JvmName("chargingPowerActive")
+    val isChargingPowerActive: Boolean get() = isChargingPowerActive()
+
     fun isChargingPowerActive(): Boolean {
         if (isReadyToCharge()) {
             // Exactly 0.2 is not active, although the fallback in chargingPower accepts it.
