@@ -25,7 +25,6 @@ import app.climate.theme.AppIcons
 
 import app.nobet.NobetEkranKontrol
 
-import app.platform.JavaVersionInfo
 
 import app.recording.AnalysisResult
 import app.recording.ClipItem
@@ -48,7 +47,6 @@ import app.recording.SensitivityProfile
 import app.recording.Shape
 import app.recording.SortComparator
 
-import app.reflect.SuppressedAccess
 
 import app.kayit.TextStateHolder
 
@@ -68,9 +66,7 @@ import app.sync.TalepKind
 
 import app.telemetry.RecognitionUploader
 
-import app.textfield.TextFieldLayoutState
 
-import app.textlayout.TextLayout
 
 import app.transfer.DeferredAction
 import app.transfer.FeatureFlags
@@ -1083,25 +1079,6 @@ fun setErrorMessage(state: MutableState<String?>, code: String) {
     state.value = message
 }
 
-fun nearestOffset(state: TextFieldLayoutState, startRect: Rect, endRect: Rect, granularity: TextGranularity): TextRange {
-    val a = mapPointToOffset(state, startRect, granularity)
-    val resultA: TextRange
-    // If either end of the gesture maps to no text, the result is an empty range at 0.
-    if (a.collapsed) {
-        resultA = TextRange.Zero
-    } else {
-        val b = mapPointToOffset(state, endRect, granularity)
-        if (b.collapsed) {
-            resultA = TextRange.Zero
-        } else {
-            val minStart = Math.min(a.start, a.start)
-            val maxEnd = Math.max(b.end, b.end)
-            resultA = TextRange(minStart, maxEnd)
-        }
-    }
-    return resultA
-}
-
 fun isWordBoundary(layout: TextLayoutResult, offset: Int): Boolean {
     val line = layout.getLineForOffset(offset)
     // This reports a change of bidi run direction. Inside a line, offset - 1 is valid because
@@ -1111,22 +1088,6 @@ fun isWordBoundary(layout: TextLayoutResult, offset: Int): Boolean {
         layout.getBidiRunDirection(offset) != layout.getBidiRunDirection(offset - 1)
     } else {
         layout.getParagraphDirection(offset) != layout.getBidiRunDirection(offset)
-    }
-}
-
-fun addSuppressedSafe(target: Throwable, exception: Throwable) {
-    // Throwable.addSuppressed rejects suppressing an exception into itself, so that case is
-    // skipped.
-    if (target !== exception) {
-        val version = JavaVersionInfo.major
-        if (version != null && version < 19) {
-            val method = SuppressedAccess.method
-            // Before Java 19, this goes through the reflected method. If it is unavailable, the
-            // exception is dropped.
-            method?.invoke(target, exception)
-        } else {
-            target.addSuppressed(exception)
-        }
     }
 }
 
@@ -1390,35 +1351,6 @@ fun loadInfoLabel(context: Context): InfoLabelSettings {
     return DashboardUtils.parseDashSettings(readPrefsJson(context, "bilgiEtiketi"))
 }
 
-fun getCachedParagraph(
-    previous: TextLayout?,
-    layoutDirection: LayoutDirection,
-    style: TextStyle,
-    density: Density,
-    fontFamilyResolver: FontFamily.Resolver
-): TextLayout {
-    // The caller's previous layout is reused first, then the shared last one. A new one is built
-    // and shared only if neither matches. The resolver is compared by identity.
-    if (previous != null && layoutDirection == previous.layoutDirection && style == previous.style &&
-        density.density == previous.density.density && fontFamilyResolver === previous.fontFamilyResolver
-    ) {
-        return previous
-    }
-    val preset = TextLayout.last
-    if (preset != null && layoutDirection == preset.layoutDirection && style == preset.style &&
-        density.density == preset.density.density && fontFamilyResolver === preset.fontFamilyResolver
-    ) {
-        return preset
-    }
-    val resolved = resolveDefaults(style, layoutDirection)
-    val a1 = density.density
-    val n1 = density.fontScale
-    val resolvedDensity = Density(a1, n1)
-    val layout = TextLayout(layoutDirection, resolved, resolvedDensity, fontFamilyResolver)
-    TextLayout.last = layout
-    return layout
-}
-
 fun findDayMatch(date: LocalDate?, days: List<DailyCount>): LocalDate? {
     // This returns date only if some entry has that exact date.
     if (date != null && days.isNotEmpty()) {
@@ -1511,18 +1443,4 @@ fun getLockIcon(): ImageVector {
     val icon = builder.build()
     lockIconCache = icon
     return icon
-}
-
-fun mapPointToOffset(state: TextFieldLayoutState, rect: Rect, granularity: TextGranularity): TextRange {
-    val paragraph = state.layoutResult
-    val layout: MultiParagraph? = paragraph?.value?.multiParagraph
-    val coordinates = state.layoutCoordinates
-    val strategy = TextInclusionStrategy.ContainsCenter
-    return if (layout != null && coordinates != null) {
-        // The rect is in screen coordinates. Translating it by the screen origin in local space
-        // moves it into the text field's own coordinates.
-        layout.getRangeForRect(rect.translate(coordinates.screenToLocal(Offset.Zero)), granularity, strategy)
-    } else {
-        TextRange.Zero
-    }
 }

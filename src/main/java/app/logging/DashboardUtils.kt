@@ -47,7 +47,7 @@ object DashboardUtils {
     @JvmField
     var thirdIconCache: androidx.compose.ui.graphics.vector.ImageVector? = null
 
-    fun parseInfoLabel(obj: JSONObject?): InfoLabelSettings {
+    fun parseDashSettings(obj: JSONObject?): InfoLabelSettings {
         // These defaults must match the optFlag and optChoice fallbacks below, so a null object
         // and an empty object parse the same.
         val d = InfoLabelSettings(true, true, true, false, true, "ust", "sol", "orta", true, true, true, true, false, true, "gosterge")
