@@ -179,6 +179,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.climate.theme.border
 import app.climate.theme.danger
+import app.climate.theme.overlay
 import app.climate.theme.surface
 import app.climate.theme.text
 import app.climate.theme.textMuted
@@ -993,7 +994,7 @@ fun RecentAppsPanel(controller: RecentAppsController) {
                 // "Close all" appears only while the list is non-empty, and it is dimmed while
                 // busy.
                 if (!shown.isNullOrEmpty()) {
-                    val closeAll = remember(scope) { StateToggleAction(scope, busy, items, error, 0) }
+                    val closeAll = remember(scope) { StateToggleAction(scope, busy as MutableState<Any?>, items as MutableState<Any?>, error as MutableState<Any?>, 0) }
                     Text(
                         text = AppStrings.localize("su.hepsiniKapat"),
                         modifier = Modifier

@@ -57,7 +57,7 @@ import java.util.Set;
  *
  * <p>The {@code kind} tag selects which composable to delegate to.
  */
-public final class SwitchCallLambda implements Function2<Composer, Integer, Unit> {
+public final class SwitchCallLambda implements Function2<Composer, Integer, Unit>, Function0<Unit> {
 
     /**
      * Kind selects the branch in invoke and never changes after construction. One instance always
@@ -99,6 +99,17 @@ public final class SwitchCallLambda implements Function2<Composer, Integer, Unit
         this.second = second;
         this.third = third;
         this.flags = flags;
+    }
+
+    /** A click action of the recent-apps card (kind 0 closes the app, 1 opens it): runs the given callback. */
+    public SwitchCallLambda(int kind, Function0 action) {
+        this(0, kind, action, null, null);
+    }
+
+    @Override
+    public Unit invoke() {
+        ((Function0) target).invoke();
+        return Unit.INSTANCE;
     }
 
     /**
