@@ -1,23 +1,8 @@
 package app.sync
 
-import android.view.Menu
-import android.view.MenuItem
-import app.action.ActionHandler
 import app.chart.ChartRange
 import app.chart.ChartStyle
-import app.climate.util.HashCombiner
-import app.content.RequestContent
-import app.geometry.Bounds
-import app.http.RequestHeaders
-import app.http.RequestUrl
-import app.panel.PanelConfig
-import app.panel.PanelState
-import app.panel.PanelView
-import app.request.RequestDraft
-import app.tasks3.ActionTask
-import app.transfer.TransferConfig
 import java.util.Collections
-import java.util.LinkedHashMap
 import org.json.JSONArray
 
 class RequestHolder private constructor(
@@ -38,28 +23,6 @@ class RequestHolder private constructor(
     /** Kind 3 (native crash report): the signal, held first. */
     val signal: Any? get() = payload
 
-    fun toRequest(): RequestDraft = RequestDraft(false).also { request ->
-        request.tags = LinkedHashMap()
-        request.url = payload as RequestUrl
-        request.method = method as String
-        request.body = body as RequestContent?
-        val map = tags as Map<*, *>
-        request.tags = if (map.isEmpty()) {
-            LinkedHashMap()
-        } else {
-            map.toMutableMap()
-        }
-        request.headers = (headers as RequestHeaders).toBuilder()
-    }
-
-    constructor(
-        url: RequestUrl,
-        method: String,
-        headers: RequestHeaders?,
-        body: RequestContent?,
-        tags: Map<*, *>?
-    ) : this(4, url, method, headers, body, tags, null)
-
     constructor(
         primary: List<*>?,
         secondary: List<*>?,
@@ -68,16 +31,6 @@ class RequestHolder private constructor(
         value: Double?,
         range: ChartRange?
     ) : this(2, primary, value, secondary, tertiary, style, range)
-
-    constructor(
-        view: PanelView?,
-        state: PanelState?,
-        transferConfig: TransferConfig?,
-        panelConfig: PanelConfig?,
-        handler: ActionHandler?
-    ) : this(1, view, state, transferConfig, panelConfig, handler, null)
-
-    constructor(task: ActionTask?) : this(5, task, Bounds.DEFAULT, null, null, null, null)
 
     constructor(
         array: JSONArray?,
@@ -96,59 +49,4 @@ class RequestHolder private constructor(
         fifth: String?,
         list: ArrayList<*>?
     ) : this(3, first, second, third, fourth, fifth, Collections.unmodifiableList(list))
-
-    override fun toString(): String = when (kind) {
-        4 -> {
-            StringBuilder("Request{method=").apply {
-                append(method as String)
-                append(", url=")
-                append(payload as RequestUrl)
-
-                val requestHeaders = headers as RequestHeaders
-                if (requestHeaders.size != 0) {
-                    append(", headers=[")
-                    requestHeaders.forEachIndexed { index, (name, value) ->
-                        if (index > 0) {
-                            append(", ")
-                        }
-                        append(name)
-                        append(':')
-                        append(value)
-                    }
-                    append(']')
-                }
-
-                val map = tags as Map<*, *>
-                if (map.isNotEmpty()) {
-                    append(", tags=")
-                    append(map)
-                }
-
-                append('}')
-            }.toString()
-        }
-
-        else -> super.toString()
-    }
-
-    companion object {
-        fun addMenuItem(i: Int, menu: Menu) {
-            menu.add(0, HashCombiner.toIndex(i), HashCombiner.toIndex(i),
-                when (HashCombiner.toIndex(i)) {
-                    0 -> android.R.string.copy
-                    1 -> android.R.string.paste
-                    2 -> android.R.string.cut
-                    3 -> android.R.string.selectAll
-                    else -> throw NoWhenBranchMatchedException()
-                }).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
-        }
-
-        fun updateMenuItem(menu: Menu, i: Int, action: (() -> Unit)?) {
-            if (action != null && menu.findItem(HashCombiner.toIndex(i)) == null) {
-                addMenuItem(i, menu)
-            } else if (action == null && menu.findItem(HashCombiner.toIndex(i)) != null) {
-                menu.removeItem(HashCombiner.toIndex(i))
-            }
-        }
-    }
 }

@@ -34,6 +34,10 @@ class ChargeCostModel(
 
     fun priceOrDefault(s: ChargeSession): Double? = priceOf(s) ?: yoldaFiyat
 
+    /** The settings of this model without its charge list. */
+    fun toSnapshot(): CostSettings =
+        CostSettings(sezonFiyatlari, yoldaFiyat, kapasiteKwh, edgeTabanFiyat, plugRatio, fiyatCozumu)
+
     /**
      * Energy-weighted price of the battery contents. Example: 30 kWh at 2.0, then 10 kWh at 4.0,
      * gives (40 + 60) / 40 = 2.5.

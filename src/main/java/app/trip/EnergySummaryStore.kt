@@ -324,6 +324,7 @@ object EnergySummaryStore {
                 currentSummary = MonthSummary(month)
             }
             val settings = loadSettings(c)
+            ParkingKeys.publish(settings)
             val tripList = TripRepository.tripsLiveData.value
             val hybridShare = TripCalculations.hybridShare(tripList)
             val currentSummaryVal = currentSummary
@@ -424,6 +425,7 @@ object EnergySummaryStore {
             // Set before the month check, so a throw in the rebuild below still leaves the store
             // marked loaded.
             loaded = true
+            ParkingKeys.publish(loadSettings(c))
 
             val now = System.currentTimeMillis()
             val currentMonth = formatMonthKey(now)

@@ -26,6 +26,8 @@ object TripCalculations {
     /** Öğrenme için gereken en az sayaç mesafesi ve motor enerjisi. */
     private const val LEARN_MIN_KM = 20.0
     private const val LEARN_MIN_KWH = 5.0
+    /** İki yolculuk arasında doluluğun bu kadar puan artması, kaydedilmemiş bir şarj sayılır. */
+    private const val CHARGE_MIN_RISE = 2.0
 
     /** Bir dilimin enerjisi (kWh): güç çarpı süre. Boşluk 1..10 sn dışında ya da güç yoksa 0; rejende eksi. */
     fun energyKwh(gapMs: Long, powerKw: Double?): Double =
@@ -164,6 +166,53 @@ object TripCalculations {
     /** Bir parkın ay özetine katkısı: park enerjisi ve o andaki ortalama fiyatla tutarı. */
     fun parkingCost(park: ParkingEnergy, settings: ChargeCostModel): EnergyScope =
         EnergyScope(parkKwh = park.kwh, amount = settings.averagePrice(park.startMs)?.let { it * park.kwh })
+
+    /**
+     * Son şarjın zamanı (ms): kayıtlı şarj oturumlarının en geç bitişi. Oturumu kaydedilmemiş bir
+     * şarj, bir yolculuğun önceki yolculuğun bitişinden en az [CHARGE_MIN_RISE] puan dolu başlamasından
+     * anlaşılır; o yolculuğun başlangıcı sayılır. Hiçbiri yoksa null.
+     */
+    fun latestChargeTime(charges: List<ChargeSession>, trips: List<Trip>): Long? {
+        var latest = charges.maxOfOrNull { it.endMs }
+        var previous: Trip? = null
+        for (trip in trips.sortedBy { it.baslangicMs }) {
+            val before = previous?.bitisDoluluk
+            val after = trip.baslangicDoluluk
+            if (before != null && after != null && after - before >= CHARGE_MIN_RISE &&
+                (latest == null || trip.baslangicMs > latest)
+            ) {
+                latest = trip.baslangicMs
+            }
+            previous = trip
+        }
+        return latest
+    }
+
+    /**
+     * [since] anından (son şarj) [until] anına, o yoksa [nowMs]'ye kadarki özet: o aralıkta başlayan
+     * yolculukların ve parkların katkıları, [settings] fiyatlarıyla. Başlangıç sondan sonraysa null.
+     */
+    fun summarizeTrips(
+        since: Long,
+        trips: List<Trip>,
+        parks: List<ParkingEnergy>,
+        settings: CostSettings,
+        nowMs: Long,
+        until: Long?,
+        hybridShare: Double?,
+    ): EnergyScope? {
+        val end = until ?: nowMs
+        if (since > end) return null
+        val model = settings.costModel(ChargeStore.flow.value)
+        var scope = EnergyScope()
+        for (trip in trips) {
+            if (trip.baslangicMs in since..end) scope += tripTotals(trip, model, hybridShare)
+        }
+        for (park in parks) {
+            if (park.startMs >= since && park.endMs <= end) scope += parkingCost(park, model)
+        }
+        return scope
+    }
 
     /** Default grid-to-battery rate per charge type ("AC"/"DC"): energy paid per kWh added. */
     fun getRateTable(): Map<String, Double> = mapOf("AC" to 1.0, "DC" to 1.0)
