@@ -23,6 +23,10 @@ class AppPreferences(context: Context) {
         manualUpdate = prefs.getBoolean("elleSurusteIzin", false),
         testVersions = prefs.getBoolean("testSurumleri", false)
     )
+    /** The update preferences under the name the update screen reads them by. */
+    fun updatePolicy(): UpdateSettings = getUpdateSettings()
+
+    fun setUpdatePolicy(policy: UpdateSettings) = setUpdateSettings(policy)
     val kwhPrice: String get() = prefs.getString("kwhFiyati", "") ?: ""
     val language: String get() = prefs.getString("dil", "otomatik") ?: "otomatik"
     val currencyCode: String get() {
