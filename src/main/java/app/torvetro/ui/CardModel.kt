@@ -7,7 +7,7 @@ class CardModel(
     val ad: String,
     val ozet: String,
     val ikon: ImageVector,
-    val items: List<*>?,
+    val items: List<Pair<String, List<BaseItem>>>,
     val action: ((Int) -> Unit)?,
 ) {
     /**
@@ -18,6 +18,6 @@ class CardModel(
         ad: String,
         ozet: String,
         ikon: ImageVector,
-        items: List<*>?,
+        items: List<Pair<String, List<BaseItem>>>,
     ) : this(name, ad, ozet, ikon, items, null)
 }
