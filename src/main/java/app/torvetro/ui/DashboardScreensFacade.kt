@@ -59,4 +59,37 @@ object DashboardScreens {
     @JvmName("iconButton\$")
     fun iconButton(icon: ImageVector, onClick: () -> Unit, composer: Composer, changed: Int) =
         app.torvetro.ui2.composeWith(composer) { app.torvetro.ui.iconButton(icon, onClick) }
+
+    @Composable
+    @JvmStatic
+    fun settingCard(
+        title: String,
+        subtitle: String,
+        checked: Boolean,
+        showDivider: Boolean = true,
+        controlsEnabled: Boolean = true,
+        onCheckedChange: (Boolean) -> Unit,
+    ) = app.torvetro.ui.settingCard(title, subtitle, checked, showDivider, controlsEnabled, onCheckedChange)
+
+    @Composable
+    @JvmStatic
+    fun actionCard(title: String, enabled: Boolean, showDivider: Boolean = true, subtitle: String? = null) =
+        app.torvetro.ui.actionCard(title, enabled, showDivider, subtitle)
+
+    /** The legend entry as DispatchCall2 calls it: the colour in its packed form. */
+    @JvmStatic
+    fun sectionHeader(changed: Int, color: Long, composer: Composer, title: String) =
+        app.torvetro.ui2.composeWith(composer) {
+            app.torvetro.ui.sectionHeader(androidx.compose.ui.graphics.Color(color.toULong()), title)
+        }
+
+    /** The camera section as CameraScreenContent (index 9) calls it. */
+    @JvmStatic
+    fun permissionSection(changed: Int, composer: Composer, onRequest: () -> Unit) =
+        app.torvetro.ui2.composeWith(composer) { app.torvetro.ui.permissionSection(onRequest) }
+
+    /** The phone-key section as CameraScreenContent (index 11) calls it. */
+    @JvmStatic
+    fun phoneKeySection(changed: Int, composer: Composer, kurulumAc: () -> Unit) =
+        app.torvetro.ui2.composeWith(composer) { app.torvetro.ui.phoneKeySection(kurulumAc) }
 }
