@@ -26,6 +26,12 @@ object DashboardComponents {
         onClick: (() -> Unit)? = null,
         trailing: (@Composable () -> Unit)? = null,
     ) = SettingsRow(title, text, subtitle, icon, onClick, trailing)
+
+    /** [app.torvetro.ui.SelectableLabel] for the Java callers (GaugeRenderAction) and FilterRowContent. */
+    @JvmStatic
+    @Composable
+    fun SelectableLabel(text: String, selected: Boolean, dimmed: Boolean = false, onClick: () -> Any?) =
+        app.torvetro.ui.SelectableLabel(text, selected, dimmed, onClick)
 }
 
 /** [DashboardComponents.StatTile] for the settings pages that call it unqualified. */
