@@ -1,51 +1,10 @@
 package app.draw
 
-import androidx.compose.ui.geometry.CornerRadius
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.drawscope.DrawStyle
-import androidx.compose.ui.graphics.drawscope.Fill
-import androidx.compose.ui.graphics.drawscope.Stroke
 
-/** DrawScope's draw calls with their compiled default masks, under the name their callers use. */
-object DrawArea {
-    private fun set(mask: Int, bit: Int) = mask and (1 shl bit) != 0
-
-    /** drawLine(brush, start, end, strokeWidth, cap, alpha). */
-    @JvmStatic
-    fun drawLine(scope: DrawScope, brush: Brush, start: Long, end: Long, strokeWidth: Float, cap: Int, alpha: Float, mask: Int) {
-        scope.drawLine(
-            brush = brush,
-            start = Offset(start),
-            end = Offset(end),
-            strokeWidth = if (set(mask, 3)) Stroke.HairlineWidth else strokeWidth,
-            cap = if (set(mask, 4)) Stroke.DefaultCap else when (cap) {
-                1 -> StrokeCap.Round
-                2 -> StrokeCap.Square
-                else -> StrokeCap.Butt
-            },
-            alpha = if (set(mask, 6)) 1.0f else alpha,
-        )
-    }
-
-    /** drawRoundRect(color, topLeft, size, cornerRadius, style, alpha). */
-    @JvmStatic
-    fun drawRoundRect(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, alpha: Float, mask: Int) =
-        f0.d_2.r(scope, color, topLeft, size, cornerRadius, style, alpha, mask)
-
-    /** drawRoundRect(brush, topLeft, size, cornerRadius, style). */
-    @JvmStatic
-    fun drawRoundRectBrush(scope: DrawScope, brush: Brush, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) {
-        val origin = if (set(mask, 1)) Offset.Zero else Offset(topLeft)
-        scope.drawRoundRect(
-            brush = brush,
-            topLeft = origin,
-            size = if (set(mask, 2)) Size(scope.size.width - origin.x, scope.size.height - origin.y) else Size(size),
-            cornerRadius = if (set(mask, 3)) CornerRadius.Zero else CornerRadius(cornerRadius),
-            style = if (set(mask, 5)) Fill else style!!,
-        )
-    }
-}
+/**
+ * The draw scope under the name its callers cast to. Its draw calls with their compiled default masks
+ * (DrawArea.drawLine / drawRoundRect / drawRoundRectBrush) are extensions of DrawScope's companion beside their caller
+ * (app/transfer/DrawAreaCalls.kt).
+ */
+typealias DrawArea = DrawScope
