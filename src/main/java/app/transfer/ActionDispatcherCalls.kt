@@ -63,3 +63,6 @@ internal fun PartitionLayoutState.Companion.copy(
 
 /** Shows [message] on the screen's message line. */
 internal fun ScreenState.show(message: String) = sendText(message)
+
+/** The layout as written under "kartDuzeni" ([dashboard.KartDuzeni.json]). */
+internal fun dashboard.KartDuzeni.toJson(): JSONObject = json()
