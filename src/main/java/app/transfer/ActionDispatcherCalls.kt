@@ -1,7 +1,16 @@
 package app.transfer
 
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.State
+import app.climate.theme.ScreenPanel
 import app.climate.theme.ScreenState
 import app.json.JsonFields
 import app.json.optDoubleOrNull
@@ -66,3 +75,44 @@ internal fun ScreenState.show(message: String) = sendText(message)
 
 /** The layout as written under "kartDuzeni" ([dashboard.KartDuzeni.json]). */
 internal fun dashboard.KartDuzeni.toJson(): JSONObject = json()
+
+/** The screen's sheet host: its side panel. */
+internal val ScreenState.sheetHost: ScreenPanel get() = panel
+
+/** Shows [content] (a ColumnScope body) as the panel's content. */
+internal fun ScreenPanel.present(content: ComposableLambda) = show(content)
+
+/**
+ * A change the user confirmed on the screen: the open confirmation in [pending] is closed and [action] runs
+ * with [context]; [subject], the screen value the change is about, keeps what the caller set.
+ */
+internal fun DashboardComponents.confirmAndRun(
+    context: Context,
+    pending: MutableState<Any?>,
+    subject: MutableState<Any?>,
+    action: (Context) -> Any?,
+) {
+    pending.value = null
+    action(context)
+}
+
+/** LazyListScope.item with its compiled default mask (bit 0: no key), for a content held as a ComposableLambda. */
+internal object LazyListItemCall {
+    @Suppress("UNCHECKED_CAST")
+    fun item(scope: LazyListScope, key: Any?, content: ComposableLambda, defaults: Int) {
+        scope.item(if (defaults and 1 != 0) null else key, null, content as @Composable LazyItemScope.() -> Unit)
+    }
+}
+
+/** The item call ActionDispatcher makes as LazyListBuilder.item (the builder itself is app.lazylist.LazyListBuilder). */
+internal val LazyListBuilder = LazyListItemCall
+
+/** LazyListScope.items with a row content held as a ComposableLambda. */
+@Suppress("UNCHECKED_CAST")
+internal fun LazyListScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: ComposableLambda) =
+    items(count, key, contentType, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+
+/** LazyGridScope.items (no span) with a cell content held as a ComposableLambda. */
+@Suppress("UNCHECKED_CAST")
+internal fun LazyGridScope.items(count: Int, key: ((Int) -> Any)?, contentType: (Int) -> Any?, itemContent: ComposableLambda) =
+    items(count, key, null, contentType, itemContent as @Composable LazyGridItemScope.(Int) -> Unit)
