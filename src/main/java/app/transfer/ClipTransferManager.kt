@@ -18,4 +18,11 @@ object ClipTransferManager {
             if (!session.closed && session.authenticated) session.send(event)
         }
     }
+
+    /** The bound reference form of [broadcast] (LambdaAdapter kinds 0 and 1): reports a transfer event to the sessions. */
+    @JvmStatic
+    fun reportTransfer(manager: ClipTransferManager, event: TransferEvent) = manager.broadcast(event)
 }
+
+/** An event of the clip transfer service, as its sessions get it ("e" names the event). */
+typealias TransferEvent = JSONObject

@@ -66,6 +66,16 @@ internal fun ClipTransferProvider.busyReason(): String? = key
 /** Drops the preview's stop hook from the gate if it is still the registered one. */
 internal fun ClipTransferProvider.releaseHook(hook: PendingTask) = clearCallback(hook)
 
+/** [releaseHook] under the name the preview worker uses when its run ends. */
+internal fun ClipTransferProvider.unregister(hook: PendingTask) = clearCallback(hook)
+
+/** The preview owner lock, under the name the preview worker releases it by when its run ends. */
+typealias CloseEntryContinuation = PreviewLock
+
+/** A preview state event (stage, reason, position in seconds, duration in ms), as the preview worker reports an error. */
+internal fun PreviewState(stage: String, reason: String?, positionSec: Long, durationMs: Long): OnizlemeDurumu =
+    OnizlemeDurumu(stage, reason, positionSec * 1000L, durationMs)
+
 /** The permission check of the phone control (PreferenceReader kind 0): null, or why control is refused. */
 internal val AppContext.permissionProblem: () -> String? get() = { settings.invoke() as String? }
 

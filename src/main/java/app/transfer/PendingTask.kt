@@ -11,7 +11,7 @@ import app.torvetro.arac.byd.KlimaYonKurali
  * 9: tap on an air outlet of the climate card (controller, outlet).
  * 19: opens the picked model file's stream (context, content uri) for the model import.
  */
-class PendingTask(private val first: Any?, private val second: Any?, private val kind: Int) : Function0<Any?> {
+class PendingTask(private val first: Any?, private val second: Any?, private val kind: Int) : Function0<Any?>, PlaybackListener {
 
     constructor(first: Any?, kind: Int, second: Any?) : this(first, second, kind)
 

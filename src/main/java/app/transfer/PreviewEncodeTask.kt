@@ -16,7 +16,7 @@ class PreviewEncodeTask(
     private val reader: TaskHandle,
 ) : java.lang.Runnable {
     override fun run() {
-            val encodedBytes = kotlin.jvm.internal.v_2(0)
+            val encodedBytes = kotlin.jvm.internal.Ref.LongRef()
             val workerStats = UnaryDispatch(encodedBytes, 3)
             val watchdog = Thread(
                 StatsPoller(state, session, coordinator, workerStats, openAccess),
@@ -64,7 +64,7 @@ class PreviewEncodeTask(
                 val wallSec = (System.currentTimeMillis() - token) / 1000L
                 // Average bitrate over the whole run, in kbit/s
                 val bitrateKbps = if (wallSec > 0L) {
-                    (encodedBytes.g * 8 / 1000L) / wallSec
+                    (encodedBytes.element * 8 / 1000L) / wallSec
                 } else {
                     // Avoids dividing by zero for sub-second runs.
                     0L

@@ -19,9 +19,16 @@ class ThumbnailProcessor {
         @JvmField
         val secondaryInstance = ThumbnailProcessor()
 
+        /** The preview controllers' instance, their playback clock (PlaybackController paces frames by [now]). */
+        @JvmField
+        val quaternaryInstance = ThumbnailProcessor()
+
         private const val MAX_SIDE = 320
         private const val MAX_BYTES = 32768
     }
+
+    /** Monotonic milliseconds, which wall-clock changes do not move. */
+    fun now(): Long = android.os.SystemClock.elapsedRealtime()
 
     fun makeCover(source: File, target: File, camera: Int): Boolean {
         val full = BitmapFactory.decodeFile(source.absolutePath) ?: return false

@@ -1,0 +1,53 @@
+package app.actions
+
+import app.transfer.CommandDispatcher
+import app.transfer.OnizlemeDurumu
+import app.transfer.RangeResult
+import app.transfer.SignalItem
+import java.util.concurrent.ConcurrentLinkedQueue
+import kotlin.jvm.internal.Ref
+
+/**
+ * A transfer session's callback by kind (captures: the session and two values).
+ * 1: a preview state event (session, ready flag, queue): sent at once once the start reply went
+ *    out, queued before that (CommandDispatcher.handlePreview flushes the queue).
+ * 2: a range read finished (session, request, open handle): the read leaves the running reads
+ *    and gives its hold on the handle back.
+ */
+class DispatchTask(first: Any?, second: Any?, third: Any?, kind: Int) : MultiLambda(first, second, third, kind) {
+
+    constructor(kind: Int) : this(null, null, null, kind)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p: Any?): Any? = when (kind) {
+        1 -> {
+            val session = first as CommandDispatcher
+            val ready = second as Ref.BooleanRef
+            val queue = third as ConcurrentLinkedQueue<OnizlemeDurumu>
+            val event = p as OnizlemeDurumu
+            if (ready.element) {
+                session.pushEvent(event.toJson())
+            } else {
+                queue.add(event)
+                // The flag may have been set while this event was queued: flush what is left.
+                if (ready.element) {
+                    while (true) session.pushEvent((queue.poll() ?: break).toJson())
+                }
+            }
+            Unit
+        }
+        2 -> {
+            val session = first as CommandDispatcher
+            val request = second as RangeResult
+            val handle = third as SignalItem
+            val now = System.currentTimeMillis()
+            synchronized(session) {
+                session.readIds.remove(request.code)
+                session.handles.release(handle.id, now)
+                session.startedAt = now
+            }
+            Unit
+        }
+        else -> throw IllegalStateException("DispatchTask kind $kind")
+    }
+}
