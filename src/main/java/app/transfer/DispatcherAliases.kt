@@ -241,3 +241,31 @@ internal fun app.recording.DirectionDetector.adjustAngle(segment: Int): String? 
 
 /** The keep-alive request ("ping"): it does not count as session activity (LambdaAdapter kind 6, CommandDispatcher.startedAt). */
 typealias SessionInfo = TimedValue
+
+/** The preview's playback loop, under the name the preview start builds it by. */
+typealias PreviewPipeline = PlaybackController
+
+/** Whether the dashcam is set to record (its mode is not "kapali"); the preview then shares the camera. */
+internal fun kotlinx.coroutines.flow.StateFlow<app.recording.RecordingSettings>.isActive(): Boolean = value.mode != "kapali"
+
+/** The phone-input mode a screen capture reports ("kontrol"): the app's control setting as text, null when unset. */
+internal fun app.logging.DashboardUtils.controlMode(setting: Any?): String? = setting?.toString()
+
+/** A cover's version ("surum"): the first 16 bytes of its SHA-256 as hex, so a changed cover gets a new version. */
+internal fun app.logging.DashboardUtils.versionTag(cover: ByteArray): String =
+    java.security.MessageDigest.getInstance("SHA-256").digest(cover).take(16).joinToString("") { "%02x".format(it) }
+
+/** Joins bytes with an ActionHandler byte formatter (kinds 1, 9-12, 14, 16, 17: two hex digits), as the catalog builds its keys. */
+internal fun ByteArray.joinToString(separator: CharSequence, transform: app.actions.ActionHandler): String =
+    joinToString(separator) { transform.invoke(it) as CharSequence }
+
+internal fun Iterable<Byte>.joinToString(separator: CharSequence, transform: app.actions.ActionHandler): String =
+    joinToString(separator) { transform.invoke(it) as CharSequence }
+
+/** A recorded part's video file and its ".yan" sidecar, under the names the catalog reads. */
+internal val app.recording.RecordedPart.file: java.io.File get() = video
+internal fun app.recording.RecordedPart.sidecarFile(): java.io.File = yanFile
+
+/** The folders the catalog's recorded parts may lie in: the root of every recording store. */
+internal fun app.kayit.RecordingHelper.getItemList(): List<java.io.File> =
+    (value as app.recording.ItemStore).getStores().map { it.rootDir }
