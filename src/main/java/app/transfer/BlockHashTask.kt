@@ -42,8 +42,11 @@ class BlockHashTask(
                 session.sendError(requestId, "yok")
                 return
             }
-            @Suppress("UNCHECKED_CAST")
-            ((session.ozetler.data as EntryCache) as MutableMap<Any?, Any?>)[key] = CacheEntry(key, hashes)
+            // The cache is read under its own lock (UsageLog.find), so it is written under it too.
+            synchronized(session.ozetler) {
+                @Suppress("UNCHECKED_CAST")
+                (session.ozetler.data as MutableMap<Any?, Any?>)[key] = CacheEntry(key, hashes)
+            }
             response.put("blokOzetleri", JSONArray(hashes))
             if (!session.send(response)) {
                 session.handles.remove(handleId)

@@ -25,6 +25,7 @@ class VideoFrameDecoder(
     /** The frame size under the names the preview start reply reads. */
     val width: Int get() = displayWidth
     val height: Int get() = displayHeight
+    @JvmField
     val durationMs: Long
 
     var endOfInput = false
