@@ -261,11 +261,3 @@ internal fun ByteArray.joinToString(separator: CharSequence, transform: app.acti
 
 internal fun Iterable<Byte>.joinToString(separator: CharSequence, transform: app.actions.ActionHandler): String =
     joinToString(separator) { transform.invoke(it) as CharSequence }
-
-/** A recorded part's video file and its ".yan" sidecar, under the names the catalog reads. */
-internal val app.recording.RecordedPart.file: java.io.File get() = video
-internal fun app.recording.RecordedPart.sidecarFile(): java.io.File = yanFile
-
-/** The folders the catalog's recorded parts may lie in: the root of every recording store. */
-internal fun app.kayit.RecordingHelper.getItemList(): List<java.io.File> =
-    (value as app.recording.ItemStore).getStores().map { it.rootDir }
