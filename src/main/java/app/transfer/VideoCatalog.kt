@@ -500,5 +500,8 @@ class VideoCatalog(
             }
             return flag
         }
+
+        /** [isInside] for a plain list of directories (the clip lookup's canonical source folders). */
+        fun isInside(file: File, list: List<File>): Boolean = isInside(file, ArrayList(list))
     }
 }
