@@ -128,12 +128,3 @@ class PlaybackController(
         onEvent(OnizlemeDurumu(stage, null, positionMs, decoder.durationMs))
     }
 }
-
-/** What a preview session plays: its opened source. */
-interface PlaybackRequest
-
-/** What ends a preview session from outside: its stop hook. */
-interface PlaybackListener
-
-/** A preview command queued to the playback loop (Size2's three fixed commands, Delay's seek). */
-abstract class Step

@@ -1,0 +1,4 @@
+package app.transfer
+
+/** What ends a preview session from outside: its stop hook (PendingTask kind 1). */
+interface PlaybackListener

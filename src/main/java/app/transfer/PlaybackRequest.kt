@@ -1,0 +1,4 @@
+package app.transfer
+
+/** What a preview session plays: its opened source (TaskHandle). */
+interface PlaybackRequest
