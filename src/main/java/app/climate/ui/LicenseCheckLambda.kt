@@ -115,7 +115,7 @@ class LicenseCheckLambda : Function0<Any?> {
         second: Ref.ObjectRef<Any?>,
         holder: UiStateHolder,
         scope: CoroutineScope,
-        counter: kotlin.jvm.internal.v_2,
+        counter: Ref.IntRef,
         third: Ref.ObjectRef<Any?>,
         context: Context,
     ) {
@@ -136,7 +136,7 @@ class LicenseCheckLambda : Function0<Any?> {
                     first as Ref.ObjectRef<Any?>,
                     second as Ref.ObjectRef<Any?>,
                     fourth as UiStateHolder,
-                    fifth as kotlin.jvm.internal.v_2,
+                    fifth as Ref.IntRef,
                     third as Ref.ObjectRef<Any?>,
                 )
                 val context = sixth as Context
