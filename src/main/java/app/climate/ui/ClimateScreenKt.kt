@@ -166,6 +166,10 @@ fun temperatureIcon(colors: CamColorScheme) {
     }
 }
 
+/** [temperatureIcon] under the name its restart lambda (ComposeDispatchLambda kind 0) calls. */
+@Composable
+fun schemeHeader(colors: CamColorScheme) = temperatureIcon(colors)
+
 @Composable
 fun levelIndicator(
     colors: CamColorScheme,
