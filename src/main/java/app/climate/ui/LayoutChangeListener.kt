@@ -3,7 +3,7 @@ package app.climate.ui
 import android.view.View
 import androidx.compose.runtime.MutableIntState
 
-class LayoutChangeListener(private val callback: MutableIntState) : View.OnLayoutChangeListener {
+class LayoutChangeListener(private val callback: MutableIntState) : View.OnLayoutChangeListener, WindowInsetsHelperListener {
 
     /**
      * Runs after every layout pass of the view and pushes the value read from it into the Compose
