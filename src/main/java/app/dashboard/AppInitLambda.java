@@ -16,6 +16,16 @@ public final class AppInitLambda extends kotlin.coroutines.jvm.internal.SuspendL
         this.context = context;
     }
 
+    /** The loader on its own, run directly (WidgetUpdater.syncStatus). */
+    public AppInitLambda(final Context context) {
+        this(context, null);
+    }
+
+    /** Runs the loads to completion in the caller's scope (the scope itself is not used). */
+    public final Object run(final kotlinx.coroutines.CoroutineScope scope) {
+        return invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
     @Override
     public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         // The incoming argument is dropped; only the context is carried into the new instance.

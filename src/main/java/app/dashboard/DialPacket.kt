@@ -172,6 +172,26 @@ data class DialPacket(
     /** This packet stamped with another frame time ([time]), as DiagnosticsTask republishes a stored one. */
     fun copy(timestamp: Long): DialPacket = copy(time = timestamp)
 
+    /** WidgetUpdater's name for [settings]. */
+    val config: DialSettings get() = settings
+
+    /**
+     * WidgetUpdater's snapshot copy under its names: [config] for [settings], [title] and [subtitle] for the
+     * navigation title and subtitle in [data], [detail] for its track title, [selectedIndex] for the navigation
+     * arrow (the [TurnDirection] ordinal, -1 none) and [updatedAt] for [time]. An empty text stands for none.
+     */
+    fun copy(config: DialSettings, title: String, subtitle: String, detail: String, selectedIndex: Int, updatedAt: Long): DialPacket =
+        copy(
+            settings = config,
+            data = data.copy(
+                navTitle = title.ifEmpty { null },
+                navSubtitle = subtitle.ifEmpty { null },
+                music = detail.ifEmpty { null },
+                navDirection = TurnDirection.entries.getOrNull(selectedIndex),
+            ),
+            time = updatedAt,
+        )
+
     /**
      * Labels here differ from the property names, so log text does not match the field names.
      */

@@ -16,6 +16,9 @@ object KadranSettings {
 	private val _katmanlar = MutableStateFlow(DialSettings())
 	val settingsState: StateFlow<DialSettings> = _katmanlar.asStateFlow()
 
+	/** WidgetUpdater's (KadranSettingsStore) name for [settingsState]. */
+	val settingsFlow: StateFlow<DialSettings> get() = settingsState
+
 	// Ayarı yayınlar ve kaydeder; uygulama paketi yoksa kayıttan silinir.
 	fun save(c: Context, layer: DialSettings) {
 		// The value is published before writing. apply() writes asynchronously, so the stored copy

@@ -28,8 +28,10 @@ object WidgetUpdater{
         // collect suspends here until the calling coroutine is cancelled.
         combined.collect(StatusCollector(c))}
 
-    /** The state pusher's name for [persist]: the widget file follows every published state. */
-    fun publishState(c:Context,state:DialPacket)=persist(c,state)
+    /** The state pusher's name for [persist]: the widget file follows every published state, kept as [ControlDispatcher.holder]. */
+    fun publishState(c:Context,state:DialPacket){
+        ControlDispatcher.holder.value=state
+        persist(c,state)}
 
     // Geçici alanları sıfırlanmış kopya yalnız değiştiyse tek iş parçacıklı worker'da dosyaya yazılır.
     fun persist(c:Context,state:DialPacket){

@@ -1,6 +1,7 @@
 package app.ui.chips
 
-import app.screen.StateCollector
+// Case 2 of the interaction collectors moved with the other library copies (see InteractionCollector).
+import app.screen.InteractionCollector as StateCollector
 import kotlinx.coroutines.CoroutineScope
 
 /**
