@@ -42,6 +42,15 @@ class StateCollector(val owner: Any?, val caseId: Int, val target: Any?) : FlowC
      */
     constructor(predicate: suspend (Any?) -> Boolean, result: Ref.ObjectRef<Any?>) : this(predicate, 7, result)
 
+    // CameraDiscovery's inventory (CameraScan) holds its sources as List<*>; case 5 reads them as CameraSource:
+    // id = code, api = type (camera2, qcarcam, bmm ...), status ("aday" = candidate).
+    private val Any?.id: String get() = (this as app.recording.CameraSource).code
+    private val Any?.api: String get() = (this as app.recording.CameraSource).type
+    private val Any?.status: String get() = (this as app.recording.CameraSource).status
+
+    /** Case 5's switch for the DiLink 5 camera discovery ([app.recording.Dl5BmmRule.enabled]). */
+    private val CameraDiscovery.enabled: Boolean get() = app.recording.Dl5BmmRule.enabled
+
     override suspend fun emit(value: Any?) {
         when (caseId) {
             0 -> { // Hedef değer: ikisi de belirli ve farklıysa animasyonla, değilse doğrudan uygulanır

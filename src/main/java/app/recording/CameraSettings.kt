@@ -1,0 +1,4 @@
+package app.recording
+
+/** StateCollector's name for the dashcam settings (their [RecordingSettings.source] is the camera source). */
+typealias CameraSettings = RecordingSettings
