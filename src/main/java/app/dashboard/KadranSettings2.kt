@@ -43,6 +43,9 @@ object KadranSettings2 {
 
     fun getSettingsFlow(): StateFlow<GaugeSettings> = settingsFlow
 
+    /** The settings screens' (KadranPrefs) name for [saveSettings]. */
+    fun save(c: Context, s: GaugeSettings) = saveSettings(c, s)
+
     fun saveSettings(c: Context, s: GaugeSettings) {
         // Initializing first sets the flag, so a later initialize cannot replace [s] with the
         // stored values.
