@@ -34,6 +34,7 @@ object KadranSettings {
 
 	// Kayıtlı ayar yoksa eski "tasarim" değerinden bir ayar kurulur;
 	// uygulama paketi yalnızca izlenebilir bir paketse alınır.
+	@JvmStatic // AppInitLambda.java calls it statically
 	fun load(c: Context) {
 		val p = c.getSharedPreferences("kadran", Context.MODE_PRIVATE)
 		// If "ayar" is absent or parsing yields null, a layer is built from the "tasarim" key.

@@ -23,6 +23,7 @@ object KadranSettings2 {
      * Only the first call reads preferences. Later calls return at once, so stored values are
      * never reloaded over the current state.
      */
+    @JvmStatic // AppInitLambda.java calls it statically
     fun initialize(c: Context) {
         if (initialized) return
         initialized = true
