@@ -12,6 +12,7 @@ import app.torvetro.ui2.labelTextStyle
 import colors.statusColor
 import androidx.compose.runtime.Composer
 import text.TextStyle3
+import text.copyDefault
 import widgets.TextComposable
 
 /**
