@@ -22,7 +22,7 @@ import app.telemetry.Sl7Telemetry
 import app.trip.CarSnapshot
 import app.trip.ChargeReading
 
-private suspend fun cameraPreviewSetup(
+internal suspend fun cameraPreviewSetup(
     scope: CoroutineScope,
     context: Context,
     rendererState: MutableState<SurfaceViewRenderer?>,
