@@ -8,4 +8,13 @@ internal class InfoCard(
     val fSpeed: String? = null,
     val gave: (() -> Unit)? = null,
     val tikla: () -> Unit,
-)
+) {
+    /**
+     * The compiled default-argument form the Java menu (MenuScreenKt) builds the cards with: bit 3 of
+     * [defaults] leaves fSpeed at its default (null); gave is always left at its default there.
+     */
+    constructor(
+        ikon: androidx.compose.ui.graphics.vector.ImageVector, baslik: String, ozet: String, fSpeed: String?,
+        tikla: () -> Unit, defaults: Int,
+    ) : this(ikon, baslik, ozet, if (defaults and 8 != 0) null else fSpeed, null, tikla)
+}
