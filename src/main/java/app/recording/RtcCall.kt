@@ -25,6 +25,7 @@ import livekit.org.webrtc.PeerConnectionFactory
 import livekit.org.webrtc.RtpSender
 import livekit.org.webrtc.SdpObserver
 import livekit.org.webrtc.SessionDescription
+import livekit.org.webrtc.VideoEncoderFactory
 import livekit.org.webrtc.VideoSource
 import livekit.org.webrtc.VideoTrack
 import org.json.JSONArray
@@ -41,6 +42,9 @@ internal class RtcCall(
     val videoEncoderFactory =
         HardwareVideoEncoderFactory(giris.eglContext(), /*enableIntelVp8Encoder=*/false, /*enableH264HighProfile=*/false, DispatchAdapter(9))
     val iceServerConfigs: List<MediaGroup> = RtcUtil.parseIceServers(iceServersJson)
+
+    /** The hardware factory that SanitizingVideoEncoderFactory narrows to H264. */
+    val delegate: VideoEncoderFactory get() = videoEncoderFactory
 
     // ICE toplamanın daha ne kadar bekleneceğine karar verir.
     val waitPolicy = IceCandidateStats(iceServerConfigs)
