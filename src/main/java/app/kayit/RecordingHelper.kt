@@ -31,6 +31,7 @@ import app.recording.EncoderProfile
 import app.recording.FormatChanged
 import app.recording.H264EncoderSource
 import app.recording.HourBucket
+import app.recording.ItemStore
 import app.recording.Ornek
 import app.recording.PrerollBuffer
 import app.recording.RecorderEvents
@@ -404,6 +405,12 @@ class RecordingHelper : m_2, VideoEncoderFactory, SnapshotMutationPolicy<Any?> {
         }
         return filtered.toTypedArray()
     }
+
+    /** The root folders of the stores this helper's ItemStore lists: a catalogued clip must lie inside one. */
+    fun getItemList(): List<File> = (value as ItemStore).getStores().map { it.rootDir }
+
+    /** [getItemList], under the name the clip lookup uses. */
+    fun listSourceFiles(): List<File> = getItemList()
 
     fun putEntry(amount: Long, key: String) {
         (value as SharedPreferences).edit().putLong(key, amount).apply()

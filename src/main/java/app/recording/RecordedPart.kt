@@ -94,6 +94,37 @@ data class RecordedPart(
     /** The part's metadata JSON ([jsonFile]; "zamanKaniti" is read from it). */
     fun metadataFile(): File = jsonFile
 
+    // Names the transfer catalog (VideoCatalog) and its clip lookup (ActionHandler kind 6) read.
+    /** The part's video file. */
+    val file: File
+        get() = video
+
+    /** The telemetry side file ([yanFile]), the catalog's "veri" variant. */
+    fun sidecarFile(): File = yanFile
+    fun sideFile(): File = yanFile
+
+    /** The part's height, which the transfer target carries in its third place. */
+    val index: Int
+        get() = height
+
+    /** The 19th field ([eventClip], "olayKlibi"): a part cut from an event has it set and is not keyed. */
+    val error: String
+        get() = eventClip
+
+    /** Written whole and checked ("saglam"). */
+    val finished: Boolean
+        get() = healthy
+
+    /** A part from the pre-roll buffer ("tampon") is offered only once it is kept ("korunan"). */
+    val needsCheck: Boolean
+        get() = buffered
+    val checked: Boolean
+        get() = preserved
+
+    /** A temporary part ("gecici": buffered and not kept) sits in the buffer folder and is not offered. */
+    val excluded: Boolean
+        get() = temporary
+
     /**
      * Every field is printed, so this string grows with reasons and the hash.
      */

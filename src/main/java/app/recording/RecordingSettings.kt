@@ -37,6 +37,9 @@ data class RecordingSettings(
     val recordingEnabled: Boolean get() = bydLimited
     val segmentDuration: Int get() = bydLimitMb
 
+    /** The selected camera ([source]), which the camera settings page refreshes its camera list on. */
+    val cameraId: String get() = source
+
     /** Sound is recorded with the video ([soundEnabled]). */
     val recordAudio: Boolean get() = soundEnabled
 
