@@ -1,5 +1,6 @@
 package app.recording
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
@@ -10,6 +11,7 @@ import androidx.compose.ui.unit.IntSize
 import app.automation.Condition
 import app.automation2.Group
 import app.automation2.Leaf
+import app.torvetro.ui.SelectChip
 import app.automation2.Condition as ConditionNode
 
 /** Evaluation of automation condition trees. */
@@ -48,4 +50,10 @@ object AppScreenFunctions {
     /** The gap left under a settings section (the settings screens' 14 x 1.5 dp step). */
     @Composable
     fun spacer() = Spacer(Modifier.height((14 * 1.5f).dp))
+
+    /** One chip of a row of choices: [label], highlighted when [selected]; a tap runs [onClick]. A null [modifier] is none. */
+    @Composable
+    fun SelectableChip(onClick: () -> Any?, modifier: Modifier?, label: String, selected: Boolean) {
+        Box(modifier ?: Modifier) { SelectChip(label, selected) { onClick() } }
+    }
 }

@@ -69,6 +69,9 @@ object CameraDiscovery {
 
   fun getState(): StateFlow<CameraInventoryState> = readOnlyState
 
+  /** DiLink 5 BMM camera discovery is on: a configured BMM group is usable, so the qcarcam placeholder is not listed. */
+  val enabled: Boolean get() = Dl5BmmRule.anyActive
+
   fun scanCameras() {
     val ctx = appContext ?: return
     // Captured so the end of the scan can tell whether the session changed meanwhile.

@@ -28,6 +28,9 @@ object DashcamManager {
     @JvmField
     val defaultSettingsFlow: StateFlow<RecordingSettings> = settings
 
+    /** The settings as the route editor reads them: its camera is [RecordingSettings.code]. */
+    val config: StateFlow<RecordingSettings> get() = settings
+
     private val statusState = MutableStateFlow(DashcamStatus("kapali", 0L, "", RecordingSettings().quotaMb))
 
     @JvmField

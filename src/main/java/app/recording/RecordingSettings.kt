@@ -40,6 +40,9 @@ data class RecordingSettings(
     /** The selected camera ([source]), which the camera settings page refreshes its camera list on. */
     val cameraId: String get() = source
 
+    /** The camera source's code ([source]: "avm:5", "sl7:mozaik", "camera2:0" ...). */
+    val code: String get() = source
+
     /** Sound is recorded with the video ([soundEnabled]). */
     val recordAudio: Boolean get() = soundEnabled
 
