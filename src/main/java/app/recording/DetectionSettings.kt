@@ -19,6 +19,14 @@ data class DetectionSettings(
     val zones: List<Shape> get() = sekiller
     val channelFlags: List<Int> get() = izgara
 
+    /** The sentry settings panel's names: what to watch for, other motion, PDE start, light filter, seconds kept around an event. */
+    val targetMode: Int get() = objectType
+    val otherEnabled: Boolean get() = otherMotion
+    val pdeEnabled: Boolean get() = pdeStart
+    val lightEnabled: Boolean get() = lightFilter
+    val secondsBefore: Int get() = beforeSeconds
+    val secondsAfter: Int get() = afterSeconds
+
     /** Copy with the drawn zones replaced. */
     fun copy(zones: List<Shape>): DetectionSettings = copy(sekiller = zones)
 
