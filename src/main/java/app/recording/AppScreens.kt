@@ -2,7 +2,10 @@ package app.recording
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import app.climate.theme.renderMainScreen
 import app.telemetry.Sl7Telemetry
 import app.torvetro.arac.ui.MesajActivity
@@ -34,4 +37,9 @@ object AppScreens {
                 .putExtra("zaman", shownAtMs),
         )
     }
+
+    /** Compose's [Dialog] under the name the camera panel calls it: [content] in its own window, closed through [onDismiss]. */
+    @Composable
+    fun ComposeInHostView(onDismiss: () -> Unit, properties: DialogProperties, content: @Composable () -> Unit) =
+        Dialog(onDismiss, properties, content)
 }
