@@ -1,0 +1,7 @@
+package app.motion
+
+/** The unit the dashboard shows speed in. */
+enum class SpeedSpec {
+    KMH,
+    MPH,
+}
