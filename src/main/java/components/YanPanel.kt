@@ -12,9 +12,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -36,7 +34,8 @@ import app.torvetro.ui.LocalAppColors
 
 /**
  * The side panel ("yan panel"): a sheet along the right edge over a dimmed screen, [title] and an
- * optional [subtitle] above a scrolling [content] column, with a close button. The close button, a
+ * optional [subtitle] above the [content] column (which fills the rest of the sheet's height), with
+ * a close button. The close button, a
  * tap on the dimmed part and back all call [onDismiss].
  */
 @Composable
@@ -103,8 +102,10 @@ internal fun EdgePanel(
                         style = TextStyles2.label.copy(color = colors.text),
                     )
                 }
+                // The body gets the height left under the header; a long body scrolls itself
+                // (panelScroll), so bodies can also give a part of it weight.
                 Column(
-                    Modifier.fillMaxWidth().weight(1.0f, false).verticalScroll(rememberScrollState()),
+                    Modifier.fillMaxWidth().weight(1.0f),
                     verticalArrangement = Arrangement.spacedBy((14 * 1.5f).dp),
                     content = content,
                 )

@@ -37,6 +37,8 @@ import app.torvetro.ui.LocalAppColors
 import app.torvetro.ui.textStyle
 import components.SegmentedChoice
 import components.YanPanel
+import components.panelScroll
+import components.rememberPanelScrollState
 import settings.PanelBolumu
 import settings.SwitchRow
 
@@ -52,7 +54,12 @@ fun setScreenContent(state: ScreenState) {
 @Composable
 fun DetectionAreaPanel(state: ScreenState, onDismiss: () -> Unit) {
     YanPanel(localize("aa.baslik"), onDismiss, subtitle = localize("aa.alt")) {
-        DetectionAreaContent(state)
+        Column(
+            Modifier.weight(1f).panelScroll(rememberPanelScrollState()),
+            verticalArrangement = Arrangement.spacedBy((16 / 1.5f).dp),
+        ) {
+            DetectionAreaContent(state)
+        }
     }
 }
 
