@@ -16,6 +16,9 @@ object KadranSettings {
 	private val _katmanlar = MutableStateFlow(DialSettings())
 	val settingsState: StateFlow<DialSettings> = _katmanlar.asStateFlow()
 
+	/** WidgetUpdater's (KadranSettingsStore) name for [settingsState]. */
+	val settingsFlow: StateFlow<DialSettings> get() = settingsState
+
 	// Ayarı yayınlar ve kaydeder; uygulama paketi yoksa kayıttan silinir.
 	fun save(c: Context, layer: DialSettings) {
 		// The value is published before writing. apply() writes asynchronously, so the stored copy
@@ -31,6 +34,7 @@ object KadranSettings {
 
 	// Kayıtlı ayar yoksa eski "tasarim" değerinden bir ayar kurulur;
 	// uygulama paketi yalnızca izlenebilir bir paketse alınır.
+	@JvmStatic // AppInitLambda.java calls it statically
 	fun load(c: Context) {
 		val p = c.getSharedPreferences("kadran", Context.MODE_PRIVATE)
 		// If "ayar" is absent or parsing yields null, a layer is built from the "tasarim" key.
