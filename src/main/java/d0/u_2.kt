@@ -39,6 +39,10 @@ object u_2 {
     @JvmStatic
     fun c(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
+    /** copy(alpha = alpha) of a boxed colour (the palettes hand out Color). */
+    @JvmStatic
+    fun c(alpha: Float, color: Color): Long = color.copy(alpha = alpha).value.toLong()
+
     @JvmStatic
     fun d(color: Long, other: Long): Boolean = Color(color.toULong()) == Color(other.toULong())
 

@@ -129,4 +129,9 @@ public final class MathUtils {
     public static Job launchTask(CoroutineScope scope, MutableState busy, MutableState message, Object action) {
         return MathUtilsTasks.launchTextTask(scope, busy, message, action);
     }
+
+    /** Makes the image set the chosen one (SwitchLambda's settings list). */
+    public static void applySetting(Context context, app.zenrotia.ReaderSettings setting) {
+        app.zenrotia.ReaderSettings.apply(context, setting);
+    }
 }

@@ -12,6 +12,7 @@ import app.cache.SessionConfig
 import app.input.localize
 import app.tracker.SettingsStore
 import app.climate.ui.ContextAction
+import app.torvetro.ui.ClearedSession as ClearSessionAction
 import app.torvetro.arac.byd.BagajKontrolu
 import app.torvetro.arac.byd.CamKontrolu
 import app.climate.theme.ScreenState

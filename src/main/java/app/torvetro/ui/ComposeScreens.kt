@@ -12,6 +12,13 @@ object ComposeScreens {
         text.value = ""
     }
 
+    /** Puts the card's [gauge] back into the preview and drops the edit in progress. */
+    @JvmStatic
+    fun resetEditState(preview: MutableState<Any?>, edit: MutableState<Any?>, gauge: Any?) {
+        preview.value = gauge
+        edit.value = null
+    }
+
     @JvmStatic
     fun textStyle(fontSize: Int, weight: Int, mask: Int): TextStyle = BatteryScreens.tabularTextStyleDefault(fontSize, weight, mask)
 }

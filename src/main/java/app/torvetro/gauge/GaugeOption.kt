@@ -1,0 +1,4 @@
+package app.torvetro.gauge
+
+/** An option of a gauge condition, stored by its [key]. */
+data class GaugeOption(val key: String)

@@ -1,0 +1,4 @@
+package app.torvetro.ui
+
+/** The share sheet opened from the code scanner (it leads to the community membership screen). */
+object ShareScanner : ShareSource

@@ -1,0 +1,4 @@
+package modes
+
+/** The home screen's mode (park, driving, charging). */
+typealias UiMode = app.torvetro.ui.DriveMode
