@@ -59,6 +59,13 @@ import app.climate.theme.surface2
 import app.climate.theme.surface3
 import app.climate.theme.textMuted
 import shrunk.d
+import shrunk.a
+import shrunk.e
+import shrunk.f
+import shrunk.getLayoutDirection
+import shrunk.getValue
+import shrunk.h
+import shrunk.setValue
 
 /**
  * A single function object whose behaviour is picked by caseId; each branch casts p, item and

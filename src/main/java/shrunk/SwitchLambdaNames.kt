@@ -1,4 +1,4 @@
-package app.torvetro.ui
+package shrunk
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
-// Library members under the names R8 gave them, as SwitchLambda (compiled form) calls them; each
-// hands on to the library member.
+// More library members under the names R8 gave them, as SwitchLambda (compiled form) calls them
+// (imported by name there, like LibraryNames.kt); each hands on to the library member.
 
 /** DrawContext.canvas */
 fun DrawContext.h(): Canvas = canvas
