@@ -1,5 +1,9 @@
 package app.dashboard
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import livekit.org.webrtc.EglRenderer
 
 /**
@@ -23,4 +27,24 @@ object CameraSession {
 
     /** Son karenin geldiği an (elapsedRealtime, ms). */
     @Volatile @JvmField var kareAni: Long = 0L
+
+    /**
+     * The session's state word for the dial packet ("km"): "hazir" while frames are drawn ([ready] with an
+     * EGL renderer), "bekliyor" while the dial has offered a surface but the session is not ready, else "kapali".
+     */
+    @JvmStatic
+    fun state(): String = when {
+        ready && eglRenderer != null -> "hazir"
+        surfaceInfo != null -> "bekliyor"
+        else -> "kapali"
+    }
+
+    /** [state] as it changes (the fields are plain volatiles, so it is sampled every 250 ms); the state pusher watches it. */
+    @JvmField
+    val dialAndParkPacket: Flow<String> = flow {
+        while (true) {
+            emit(state())
+            delay(250L)
+        }
+    }.distinctUntilChanged()
 }

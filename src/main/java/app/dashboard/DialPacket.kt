@@ -193,6 +193,22 @@ data class DialPacket(
         )
 
     /**
+     * The state pusher's comparison copy (TelemetryPusher): the fields the dial carries forward by itself from
+     * the timestamp "z" are set, so a pass where only they moved counts as unchanged and goes out as "z" alone.
+     * [time] is the frame time, [diyagnostikModu] the preview countdown ([previewRemainingMs], 0 none; the dial
+     * counts it down from "z", KadranBridge.publishState), [sonHizTimestamp] and [mutantHazir] the media
+     * reading's time and position (the dial advances a playing track's position from them). [cameraSubview]
+     * and [cilingirFazi] have no field in this packet: taken and dropped, so the pusher's call stands as written.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun copy(cameraSubview: Any?, cilingirFazi: Any?, mutantHazir: Long?, sonHizTimestamp: Long?, diyagnostikModu: Int, time: Long): DialPacket =
+        copy(
+            data = data.copy(extra = data.extra.copy(medyaKonumMs = mutantHazir, medyaZamanMs = sonHizTimestamp)),
+            previewRemainingMs = diyagnostikModu.toLong(),
+            time = time,
+        )
+
+    /**
      * Labels here differ from the property names, so log text does not match the field names.
      */
     override fun toString(): String =

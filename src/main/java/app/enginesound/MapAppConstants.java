@@ -9,6 +9,8 @@ public abstract class MapAppConstants
     public static final app.state.N_2 scope = app.state.A_2.b(null);
 
     public static final kotlinx.coroutines.flow.StateFlow scopeHolder = kotlinx.coroutines.flow.FlowKt.asStateFlow(MapAppConstants.scope);
+    /** The state pusher's name for [scopeHolder]: the map app's last route notification (RoutingMessage or null). */
+    public static final kotlinx.coroutines.flow.StateFlow capsulState = scopeHolder;
 
     /**
      * Exact package names only; any other map app is not recognized unless added here.
