@@ -13,6 +13,7 @@ import app.torvetro.arac.gosterge.ProjectionManager2
 import app.torvetro.arac.lisans.LisansYoneticisi
 import app.torvetro.arac.veri.AracKimligi
 import app.torvetro.ui.ColorThemes
+import app.torvetro.ui.PackManager
 import app.torvetro.ui2.ThemeManager
 import app.torvetro.ui2.readBodyworkStatus
 import app.trip.ReadingCache
@@ -65,7 +66,7 @@ fun buildState(context: Context, driveMode: Int?, environment: KadranCevre?): Di
         previewRemainingMs = previewRemaining,
         // The weather code is sent only while the dial's weather scene is on.
         weatherCode = if (route.showAir) StationWeatherRepository.cacheStore.value.forecast?.weatherCode else null,
-        bodyColor = ColorThemes.colorMapFlow.value[identity.modelName],
+        bodyColor = ColorThemes.colorMapFlow.value[PackManager.modelToId(identity.modelName)],
         projection = if (projection.aktifMi() && projection.ekranlar.contains("kadran")) "hazir" else "kapali",
         camera = CameraSession.state(),
         app = appStatus,

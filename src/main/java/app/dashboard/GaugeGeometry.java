@@ -7,6 +7,10 @@ public final class GaugeGeometry {
     public static final GaugeGeometry defaultGauge;
     public static final GaugeGeometry largeGauge;
     public static final GaugeGeometry smallGauge;
+    /** The road scene's names (DashboardKt.renderGauge): the standard view, the top view ("Wide") and the decluttered narrow view. */
+    public static final GaugeGeometry Standard;
+    public static final GaugeGeometry Wide;
+    public static final GaugeGeometry Narrow;
     public final float angle;
     public final float centerX;
     public final float centerY;
@@ -123,5 +127,8 @@ public final class GaugeGeometry {
         // offsetY is 190 − tan(11°) × 1388.89 ≈ −79.97, and mass is 9.6 × sin(11°) + 0.66 ≈ 2.49.
         // Mask 384 forces spacing 1000 and length 380.
         largeGauge = new GaugeGeometry(361.0f, 227.0f, 1.197f, 500.0f, 190.0f - (((float) Math.tan((double) a)) * 1388.8888f), 1388.8888f, (9.6f * ((float) Math.sin((double) a))) + 0.66f, 0.0f, 0.0f, 1.0f, a, 384);
+        Standard = defaultGauge;
+        Wide = largeGauge;
+        Narrow = smallGauge;
     }
 }

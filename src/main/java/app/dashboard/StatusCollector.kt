@@ -2,6 +2,7 @@ package app.dashboard
 
 import android.content.Context
 import app.license.auto.LicenseStatus
+import app.torvetro.ui.PackManager
 import app.trip.ModelInfo
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,7 +17,7 @@ class StatusCollector(private val context: Context) : FlowCollector<Array<Any?>>
     override suspend fun emit(value: Array<Any?>) {
         val base = value[0] as DialPacket? ?: return
         val identity = value[4] as ModelInfo
-        // The colour map is keyed by model id; a model without an entry has no chosen colour.
+        // The colour map is keyed by the model's pack id (PackManager.modelToId); a model without an entry has no chosen colour.
         val colors = value[5] as Map<String, String>
         WidgetUpdater.persist(
             context,
@@ -24,7 +25,7 @@ class StatusCollector(private val context: Context) : FlowCollector<Array<Any?>>
                 daytime = !(value[1] as Boolean),
                 license = (value[2] as LicenseStatus).type.isActive(),
                 settings = value[3] as DialSettings,
-                bodyColor = colors[identity.modelName],
+                bodyColor = colors[PackManager.modelToId(identity.modelName)],
                 stripHidden = value[6] as Boolean,
                 parts = value[7] as Set<String>,
                 edge = value[8] as EdgeInsets,

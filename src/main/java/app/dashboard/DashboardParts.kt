@@ -1,0 +1,379 @@
+package app.dashboard
+
+import android.content.Context
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.compositionLocalOf
+import kotlinx.coroutines.flow.StateFlow
+
+// Names the road-scene dashboard (DashboardKt.renderDashboard / renderGauge) calls, joined to the helpers the
+// other dial styles already use (DashboardText, WeatherBackground, KadranSettings2, LocalScenePreview).
+
+/** The road dial options (top view, large dial ...). */
+typealias ViewPrefs = GaugeSettings
+
+/** Where the road dial options live ([KadranSettings2]). */
+object LayoutStore {
+    fun init(context: Context) = KadranSettings2.initialize(context)
+
+    val prefs: StateFlow<GaugeSettings> get() = KadranSettings2.settingsFlow
+}
+
+/** A preview's environment (settings screens): its road options and body colour stand in for the stored ones. */
+val LocalPreviewOverrides get() = LocalScenePreview
+
+/** The preview's body colour. */
+val KadranOrtami.colorName: String? get() = govdeRengi
+
+/** The preview's road dial options. */
+val KadranOrtami.prefs: ViewPrefs get() = yol
+
+/** The lane state the lane lines are drawn from: the çevre state's line types and warnings. */
+typealias LaneInfo = KadranCevre
+
+/** Right line type (1 solid, else dashed). */
+val KadranCevre.rightType: Int get() = sagTip
+
+val KadranCevre.leftType: Int get() = solTip
+
+/** Lane departure warning on the right. */
+val KadranCevre.rightAlert: Boolean get() = ldwSag
+
+val KadranCevre.leftAlert: Boolean get() = ldwSol
+
+/** Lane centring keeps the car in lane: both lines glow. */
+val KadranCevre.assistActive: Boolean get() = icc
+
+/** Lane line colours beside the scene's own. */
+object LaneColors {
+    /** A departure warning: the scene's warning amber. */
+    val alert = Color(0xFFFFB25C)
+
+    /** Lane centring active: the scene's accent green. */
+    val assist = Color(0xFF9FE0C8)
+}
+
+/** The gear strip's labels (P R N D). */
+val gearLabels: List<String> get() = getGearNames()
+
+/** The gear strip's labels (P R N D), as the speedometer design asks for them. */
+fun gearLabels(): List<String> = getGearNames()
+
+/** The drive mode's label ([getModeName]). */
+fun driveModeLabel(mode: Int?): String = getModeName(mode)
+
+/** The fuel level in percent for the battery row's fuel half; null without a valid fuel reading ([getValidatedPercent]). */
+fun fuelLevel(v: GaugeData): Float? = getValidatedPercent(v)
+
+/** [buildValueWithUnit] under the road dial's parameter names (the value as any text, so the two overloads differ). */
+fun buildValueWithUnit(colorValue: Color, valueText: CharSequence, unitText: String, valueSizePt: Int): AnnotatedString =
+    buildValueWithUnit(color = colorValue, sayi = valueText.toString(), birim = unitText, unitSize = valueSizePt)
+
+/** Annotated text placed in [rect] by its anchor ([drawCellTextBlock]). */
+@Composable
+fun PanelAnnotatedText(text: AnnotatedString, style: TextStyle, rect: Rect, alignX: Float = 0f, alignY: Float = 0.5f) =
+    drawCellTextBlock(text, style, rect, alignX, alignY)
+
+/** Text whose anchor ([anchorX], [anchorY] of its size) sits at ([x], [y]) ([drawText]). */
+@Composable
+fun PointText(text: String, style: TextStyle, x: Float, y: Float, anchorX: Float, anchorY: Float) =
+    drawText(text, style, x, y, anchorX, anchorY)
+
+/** A value read from [value] at each recomposition, formatted by [format], placed in [rect]. */
+@Composable
+fun AnimatedValueText(
+    value: State<Float>,
+    rect: Rect,
+    alignX: Float = 0f,
+    alignY: Float = 0.5f,
+    style: () -> TextStyle,
+    format: (Float) -> String,
+) = drawCellText(format(value.value), style(), rect, alignX, alignY)
+
+/** The energy mode badge (EV / HEV) in [rect] ([drawCellBadge]); nothing outside hybrid mode. */
+@Composable
+fun EnergyBadge(v: GaugeData, rect: Rect, fontSize: Int, textColor: Color, borderColor: Color, background: Color) =
+    drawCellBadge(v, rect, fontSize, textColor, borderColor, background)
+
+/** The shown speed (km/h, 0 while unread), eased over 300 ms. */
+@Composable
+fun rememberSpeed(v: GaugeData): State<Float> =
+    animateFloatAsState((v.speed ?: 0f).coerceAtLeast(0f), tween(300), label = "hiz")
+
+/** [value] eased over [durationMs]. */
+@Composable
+fun rememberSmoothed(durationMs: Int, value: () -> Float): State<Float> =
+    animateFloatAsState(value(), tween(durationMs), label = "yumusak")
+
+/** The drive mode's tint ([modeColor]); null in NORMAL mode or without a mode. */
+fun weatherAccent(mode: DriveMode?, isLight: Boolean): Color? = modeColor(mode, !isLight)
+
+/** The power rail under the power value ("gucRay"): the track, lit for [value] of 200 kW. */
+fun DrawScope.drawPowerRail(layout: DashboardLayout, value: State<Float>, colors: DividerLayout) {
+    val rail = layout.rect("gucRay")
+    val radius = CornerRadius(rail.height / 2f, rail.height / 2f)
+    drawRoundRect(colors.lycyTrack, rail.topLeft, rail.size, radius)
+    val share = (value.value / 200f).coerceIn(0f, 1f)
+    if (share > 0f) drawRoundRect(colors.energyFill, rail.topLeft, Size(rail.width * share, rail.height), radius)
+}
+
+/**
+ * The card frames behind the readouts: the gear strip with the current gear's slot lit, the battery bar (split
+ * into traction and 12 V halves when the 12 V battery is read; the 12 V half in amber at 12 V or less), both
+ * cards, the navigation card with its arrow tile and the music pill with its sweep icon.
+ */
+fun DrawScope.drawPanelFrames(g: Set<DashboardItem>, layout: DashboardLayout, colors: DividerLayout, v: GaugeData) {
+    val border = Stroke(1f)
+    fun frame(box: Rect, radius: Float) {
+        drawRoundRect(colors.panel, box.topLeft, box.size, CornerRadius(radius, radius))
+        drawRoundRect(colors.lycyTrack, box.topLeft, box.size, CornerRadius(radius, radius), style = border)
+    }
+    if (DashboardItem.VITES in g) {
+        val box = layout.rect("vites")
+        frame(box, box.height / 2f)
+        val slot = box.width / 4f
+        val index = gearLabels.indexOf(v.gear)
+        if (index >= 0) {
+            drawRoundRect(
+                colors.highlight, Offset(box.left + 5f + index * slot, box.top + 5f), Size(slot - 10f, box.height - 10f),
+                CornerRadius(box.height / 2f, box.height / 2f),
+            )
+        }
+    }
+    if (DashboardItem.BATARYA in g) {
+        val box = layout.rect("batarya")
+        val level = v.preciseSoc ?: v.stateOfCharge ?: 0f
+        val aux = v.extra.sinyaller["aku12v"]?.takeIf { it.isFinite() }?.toFloat()
+        if (aux == null) {
+            drawTicks(colors, box, box.left, box.width, 20, level, colors.accentValue)
+        } else {
+            val half = (box.width - 16f) / 2f
+            drawTicks(colors, box, box.left, half, 10, level, colors.accentValue)
+            drawTicks(colors, box, box.right - half, half, 10, aux, if (aux <= 12f) LaneColors.alert else colors.energyFill)
+        }
+    }
+    frame(layout.rect("kart1"), 20f)
+    frame(layout.rect("kart2"), 20f)
+    if (DashboardItem.NAV in g && v.navTitle != null) {
+        val box = layout.rect("nav")
+        frame(box, 28f)
+        val icon = box.height - 24f
+        val x = box.left + 14f
+        val y = box.top + 12f
+        drawRoundRect(colors.accentValue, Offset(x, y), Size(icon, icon), CornerRadius(18f, 18f))
+        val inset = icon * 0.2f
+        drawPathIcon(NavText.arrowText(v.navDirection), x + inset, y + inset, icon * 0.6f / 24f, colors.background)
+    }
+    if (DashboardItem.MUZIK in g && v.music != null) {
+        val box = layout.rect("muzik")
+        frame(box, box.height / 2f)
+        val icon = box.height - 14f
+        val x = box.left + 7f
+        val sweep = androidx.compose.ui.graphics.Brush.sweepGradient(
+            listOf(Color(0xFFFF7A6B), Color(0xFFA06AC8), Color(0xFF6F8CFF), Color(0xFFFF7A6B)),
+            Offset(x + icon / 2f, box.center.y),
+        )
+        drawRoundRect(sweep, Offset(x, box.top + 7f), Size(icon, icon), CornerRadius(12f, 12f))
+    }
+}
+
+/** The static scene drawn while the dial loads: backdrop, straight road and lane lines. */
+fun DrawScope.drawStaticGauge(colors: DividerLayout, layout: DashboardLayout) {
+    drawRect(androidx.compose.ui.graphics.Brush.verticalGradient(listOf(colors.background, colors.backgroundLow), 0f, 720f))
+    drawRoad(colors.laneLine, colors, 0f, GaugeGeometry.Standard)
+    drawLaneLines(colors, 0f, null, 0f, GaugeGeometry.Standard)
+}
+
+/** The car art of a model: day / night images, the tail light line and the body's left / right edge in the image's 1000-unit width, and one image per paint. */
+class ModelAssets(
+    val dayImage: Int,
+    val nightImage: Int,
+    val lightY: Float,
+    val bodyLeft: Float,
+    val bodyRight: Float,
+    val paints: Map<String, Int>,
+) {
+    /** The image for [colorName] (the day / night image for a paint without its own) and the layer scale (the art is drawn at its size). */
+    fun resolve(colorName: String, isLight: Boolean): Pair<Int, Float> = (paints[colorName] ?: if (isLight) dayImage else nightImage) to 1f
+}
+
+/** The top view's car art; the models' art serves both views ([findModelAssets]). */
+fun resolveFordAssets(model: String): ModelAssets? = findModelAssets(model)
+
+/** The drawable [id] as an image ([BitmapCacheLoader]'s cache); null until loaded or when it is not a bitmap. */
+@Composable
+fun loadDrawableCached(id: Int): androidx.compose.ui.graphics.ImageBitmap? {
+    val context = androidx.compose.ui.platform.LocalContext.current
+    return androidx.compose.runtime.produceState<androidx.compose.ui.graphics.ImageBitmap?>(null, id) {
+        value = BitmapCacheLoader(id, context) as androidx.compose.ui.graphics.ImageBitmap?
+    }.value
+}
+
+/** [calculation] remembered until one of [keys] changes. */
+@Composable
+fun <T> rememberKeyed(keys: Array<Any?>, calculation: () -> T): T = androidx.compose.runtime.remember(*keys) { calculation() }
+
+/** [calculation] remembered until one of [keys] changes. */
+@Composable
+fun <T> rememberKeyed(vararg keys: Any?, calculation: () -> T): T = androidx.compose.runtime.remember(*keys) { calculation() }
+
+/** Whether the design moves by itself (the flowing design). */
+val StringCallback.animated: Boolean get() = this == StringCallback.AKIS
+
+/** Whether the sky moves (everything but a clear sky: drifting clouds, rain, snow, fog). */
+val WeatherCondition.animated: Boolean get() = this != WeatherCondition.ACIK
+
+/**
+ * The weather scene's clock: [time] (s) runs while the scene is animated; [phase] (0..1) moves the lane dashes
+ * toward the viewer with the speed (one dash spacing, 6 m, per cycle) plus [offset].
+ */
+class WeatherTicker {
+    private val timeState = androidx.compose.runtime.mutableFloatStateOf(0f)
+    private val phaseState = androidx.compose.runtime.mutableFloatStateOf(0f)
+    val time: Float get() = timeState.floatValue
+    val phase: Float get() = phaseState.floatValue
+
+    /** One 50 ms step at [speedKmh]; [reverse] runs the dashes away from the viewer. */
+    fun advance(speedKmh: Float, active: Boolean, offset: Float, reverse: Boolean) {
+        if (active) timeState.floatValue += 0.05f
+        val step = speedKmh.coerceAtLeast(0f) / 3.6f * 0.05f / 6f
+        val next = phaseState.floatValue + (if (reverse) -step else step) + offset
+        phaseState.floatValue = next - kotlin.math.floor(next)
+    }
+}
+
+/** The weather and drive mode layer ([drawWeatherBackdrop], [drawPrecipitation], [drawRoadWeather], [drawModeOverlay]). */
+fun DrawScope.drawWeather(
+    ticker: WeatherTicker,
+    speed: State<Float>,
+    geometry: GaugeGeometry,
+    scene: RoadCondition,
+    isLight: Boolean,
+    ring: State<Float>,
+    accent: Color,
+) {
+    val dark = !isLight
+    val t = ticker.time
+    drawWeatherBackdrop(scene.weather, dark, t)
+    drawRoadWeather(scene.weather, dark, t, accent)
+    drawPrecipitation(scene.weather, dark, t, speed.value)
+    drawModeOverlay(scene.driveMode, dark, t, speed.value, 0f, accent, ring.value)
+}
+
+/** The status row: the speed limit sign ([drawSign]) and, when the layout has its row, the ready mark. */
+@Composable
+fun StatusOverlay(layout: DashboardLayout, v: GaugeData, isLight: Boolean) {
+    drawSign(layout, v, isLight)
+    val row = layout.boxes["hazir"]
+    if (row != null && v.ready == true) {
+        PanelText(
+            label = app.input.localize("kdn.hazirKisa"),
+            style = tabularNumStyleWithDefaults(fontSizePt = 17, weight = 600, letterSpacingEm = 0.16f, colorValue = if (isLight) lightColors.modeText else darkColors.modeText),
+            rect = row,
+        )
+    }
+}
+
+/** The road scene of a dial file's scene ([DashboardActivity]): the horizon design with the scene's viewpoint and size. */
+@Composable
+fun ScreenContent(
+    data: GaugeData,
+    isLight: Boolean,
+    animateLoad: Boolean,
+    sceneState: RoadCondition,
+    scene: app.dial.Scene,
+    showTop: Boolean,
+    largeDial: Boolean,
+) = renderGauge(
+    data, isLight, false, StringCallback.UFUK, sceneState,
+    showTrafficFlow = scene.hasVehicle,
+    animateLoad = animateLoad,
+    autoDetectedState = showTop,
+    scale = if (showTop && largeDial) 1.3333334f else if (!showTop && !largeDial) 0.75f else 1.0f,
+    declutterOuterAlphabet = !showTop,
+)
+
+/** The traffic overlay's state: shown while [visible] holds. Null (no overlay) unless a screen provides one. */
+class ProvinceColors(val visible: State<Boolean>)
+
+val LocalProvinceColors = compositionLocalOf<ProvinceColors?> { null }
+
+/** The dial's current çevre state (targets, lanes); empty until the bridge publishes one. */
+val LocalCevreSnapshot = compositionLocalOf {
+    KadranCevre(emptyList(), 0, 0, false, false, false, false, null, false, false)
+}
+
+/**
+ * The sky of the horizon design down to the horizon ([horizonY]): the backdrop tones, with a band in the
+ * drive mode / weather [accent] on the horizon (fainter while the traffic overlay is shown).
+ */
+fun DrawScope.drawHorizonScene(
+    geometry: GaugeGeometry,
+    topView: Boolean,
+    narrow: Boolean,
+    colors: DividerLayout,
+    scene: RoadCondition,
+    isLight: Boolean,
+    overlayActive: State<Boolean>,
+    accent: Color,
+) {
+    val horizon = geometry.horizonY()
+    drawRect(
+        androidx.compose.ui.graphics.Brush.verticalGradient(listOf(colors.background, colors.backgroundLow), 0f, horizon),
+        size = Size(size.width, horizon),
+    )
+    val strength = if (overlayActive.value) 0.12f else 0.28f
+    drawRect(
+        androidx.compose.ui.graphics.Brush.verticalGradient(
+            0f to Color.Transparent, 0.5f to accent.copy(alpha = strength), 1f to Color.Transparent,
+            startY = horizon - 60f, endY = horizon + 60f,
+        ),
+        topLeft = Offset(0f, horizon - 60f),
+        size = Size(size.width, 120f),
+    )
+}
+
+/**
+ * The road of the scene ([drawRoad], edges in [accent]) with its lane lines moving with the ticker's phase
+ * ([drawLaneLines]). The dawn design tints the sky by the hour ([hour], 0..24): warm around 6-8 and 18-20.
+ */
+fun DrawScope.drawGaugeScene(
+    ticker: WeatherTicker,
+    speed: State<Float>,
+    design: StringCallback,
+    province: ProvinceColors?,
+    geometry: GaugeGeometry,
+    isLight: Boolean,
+    scene: RoadCondition,
+    hour: Float,
+    animate: Boolean,
+    colors: DividerLayout,
+    overlayActive: State<Boolean>,
+    accent: Color,
+) {
+    if (design == StringCallback.SAFAK) {
+        val warmth = maxOf(1f - kotlin.math.abs(hour - 7f) / 2f, 1f - kotlin.math.abs(hour - 19f) / 2f).coerceIn(0f, 1f)
+        if (warmth > 0f) {
+            val horizon = geometry.horizonY()
+            drawRect(
+                androidx.compose.ui.graphics.Brush.verticalGradient(
+                    listOf(Color.Transparent, Color(0xFFFFB25C).copy(alpha = 0.35f * warmth)), 0f, horizon,
+                ),
+                size = Size(size.width, horizon),
+            )
+        }
+    }
+    drawRoad(accent, colors, 0f, geometry)
+    drawLaneLines(colors, ticker.phase, null, 0f, geometry)
+}
