@@ -377,3 +377,26 @@ fun DrawScope.drawGaugeScene(
     drawRoad(accent, colors, 0f, geometry)
     drawLaneLines(colors, ticker.phase, null, 0f, geometry)
 }
+
+// The road dashboard's layout switches. buildLayout takes them from its KadranCevre argument (the type its
+// original declaration names), but they are the dial's, not the çevre state's: the cluster's shape and the
+// car screen parts the helper hid ([DialPacket.parts]: "baslik" header, "medya" music row, "ok" lamp,
+// "tabela" speed sign; RccQmlPatcher), read from the last packet the dial received ([KadranBridge]).
+
+/** The wide (Seal, aspect 1.9 and up) cluster: the car model of the readings the dial shows (PresentationManager's test). */
+fun KadranCevre.isWide(): Boolean = KadranBridge.gaugeData.value.model == "Seal"
+
+/** The car's own music row is hidden: the dial's music row spans the width. */
+val KadranCevre.wideMusic: Boolean get() = isEnabled("medya")
+
+/** The car's header band is hidden: the navigation card moves to the top. */
+fun KadranCevre.navOnTop(): Boolean = isEnabled("baslik")
+
+/** Whether the helper hid the car screen part [feature] (so the dial draws its own). */
+fun KadranCevre.isEnabled(feature: String): Boolean = KadranBridge.mainStateView.value?.parts?.contains(feature) == true
+
+/** The compact layout's optional boxes: the speed limit sign beside the navigation card, the ready mark under the gear strip. */
+fun addCompactRects(rects: MutableMap<String, Rect>, k: KadranCevre) {
+    if (k.isEnabled("tabela")) rects["levha"] = Rect(1236f, 206f, 1340f, 310f)
+    if (k.isEnabled("ok")) rects["hazir"] = Rect(266f, 566f, 440f, 590f)
+}
