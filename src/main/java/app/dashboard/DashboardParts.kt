@@ -12,6 +12,10 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.drawscope.clipRect
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.compositionLocalOf
@@ -304,8 +308,11 @@ fun ScreenContent(
     declutterOuterAlphabet = !showTop,
 )
 
-/** The traffic overlay's state: shown while [visible] holds. Null (no overlay) unless a screen provides one. */
-class ProvinceColors(val visible: State<Boolean>)
+/**
+ * The traffic overlay a screen can lay over the car: shown while [visible] holds, the car tinted in [tint]
+ * with the caption [label] above it. Null (no overlay) unless a screen provides one.
+ */
+class ProvinceColors(val visible: State<Boolean>, val tint: Color, val label: String)
 
 val LocalProvinceColors = compositionLocalOf<ProvinceColors?> { null }
 
@@ -399,4 +406,109 @@ fun KadranCevre.isEnabled(feature: String): Boolean = KadranBridge.mainStateView
 fun addCompactRects(rects: MutableMap<String, Rect>, k: KadranCevre) {
     if (k.isEnabled("tabela")) rects["levha"] = Rect(1236f, 206f, 1340f, 310f)
     if (k.isEnabled("ok")) rects["hazir"] = Rect(266f, 566f, 440f, 590f)
+}
+
+/** What the tail-light trail and the turn arrows read each frame: the live signals and brake, and a 1 s phase. */
+class Sweep(val left: Boolean, val right: Boolean, val brake: Boolean, val phase: Float, val dark: Boolean)
+
+/** The live signal / brake readings of the dial ([KadranBridge.gaugeStyle]) with a repeating 1 s phase. */
+@Composable
+fun rememberSweep(speed: State<Float>, dark: Boolean): State<Sweep> {
+    val live = KadranBridge.gaugeStyle.collectAsState()
+    val phase = androidx.compose.animation.core.rememberInfiniteTransition(label = "iz").animateFloat(
+        0f, 1f,
+        androidx.compose.animation.core.infiniteRepeatable(tween(1000, easing = androidx.compose.animation.core.LinearEasing)),
+        label = "izFaz",
+    )
+    return androidx.compose.runtime.remember(dark) {
+        androidx.compose.runtime.derivedStateOf {
+            val l = live.value
+            Sweep(l.leftSignal, l.rightSignal, l.brake, phase.value, dark)
+        }
+    }
+}
+
+/** The turn arrows in their boxes ([drawArrowIndicator]): lit in the first half of each second while the signal is on. */
+fun DrawScope.drawTurnArrows(sweep: State<Sweep>, rects: Pair<Rect, Rect>) {
+    val s = sweep.value
+    val on = s.phase < 0.5f
+    val green = if (s.dark) darkColors.energyFill else lightColors.energyFill
+    drawArrowIndicator(false, rects.first.left, rects.first.top, rects.first.width, s.left && on, green, 0.18f)
+    drawArrowIndicator(true, rects.second.left, rects.second.top, rects.second.width, s.right && on, green, 0.18f)
+}
+
+/**
+ * Light trails from the car's tail lights ([ModelAssets.lightY], body edges) down toward the viewer, from
+ * 2 km/h on, stronger with speed (full at 120 km/h) and when braking, with a spark running along each trail.
+ */
+fun DrawScope.drawSpeedTrail(
+    sweep: State<Sweep>,
+    speed: State<Float>,
+    topView: Boolean,
+    scale: Float,
+    geometry: GaugeGeometry,
+    assets: ModelAssets,
+    car: androidx.compose.ui.graphics.ImageBitmap?,
+    animate: Boolean,
+    traffic: Boolean,
+) {
+    val kmh = speed.value
+    if (kmh < 2f) return
+    val s = sweep.value
+    val rect = geometry.carRect()
+    val y = rect.top + rect.height * assets.lightY / 380f
+    val strength = (kmh / 120f).coerceIn(0f, 1f) * (if (s.brake) 1f else 0.6f)
+    val red = if (s.brake) Color(0xFFFF3B30) else Color(0xFFFF6B5C)
+    val bottom = size.height
+    for (edge in listOf(assets.bodyLeft, assets.bodyRight)) {
+        val x = rect.left + rect.width * edge / 1000f
+        // The trail widens toward the viewer, away from the scene's centre line.
+        val endX = x + (x - geometry.pivotX()) * 0.35f
+        drawLine(
+            androidx.compose.ui.graphics.Brush.verticalGradient(
+                0f to red.copy(alpha = 0.8f * strength), 1f to Color.Transparent, startY = y, endY = bottom,
+            ),
+            Offset(x, y), Offset(endX, bottom), strokeWidth = 6f * scale,
+        )
+        val t = s.phase
+        drawCircle(red.copy(alpha = strength * (1f - t)), 4f * scale, Offset(x + (endX - x) * t, y + (bottom - y) * t))
+    }
+}
+
+/** The traffic overlay: the car (its snapshot) tinted in the overlay colour, inside [xRange] from [topY] down. */
+fun DrawScope.drawProvinceOverlay(
+    geometry: GaugeGeometry,
+    colors: ProvinceColors,
+    snapshot: vehicle.OverlaySnapshot?,
+    isLight: Boolean,
+    xRange: ClosedFloatingPointRange<Float>,
+    topY: Float,
+) {
+    val snap = snapshot ?: return
+    val r = snap.rect
+    clipRect(xRange.start, topY, xRange.endInclusive, size.height) {
+        drawImage(
+            snap.image,
+            dstOffset = androidx.compose.ui.unit.IntOffset(r.left.toInt(), r.top.toInt()),
+            dstSize = androidx.compose.ui.unit.IntSize(r.width.toInt(), r.height.toInt()),
+            alpha = if (isLight) 0.55f else 0.7f,
+            colorFilter = androidx.compose.ui.graphics.ColorFilter.tint(colors.tint),
+        )
+    }
+}
+
+/** The overlay's caption centred above the car, kept below [topY]. */
+fun DrawScope.drawProvinceLabels(
+    geometry: GaugeGeometry,
+    colors: ProvinceColors,
+    snapshot: vehicle.OverlaySnapshot,
+    topY: Float,
+    isLight: Boolean,
+    measurer: androidx.compose.ui.text.TextMeasurer,
+) {
+    val style = tabularNumStyleWithDefaults(fontSizePt = 20, weight = 600, colorValue = if (isLight) lightColors.primaryText else darkColors.primaryText)
+    val r = snapshot.rect
+    val text = measurer.measure(colors.label, style)
+    val y = maxOf(topY + 16f, r.top - 16f)
+    drawText(text, topLeft = Offset(r.center.x - text.size.width / 2f, y - text.size.height / 2f))
 }
