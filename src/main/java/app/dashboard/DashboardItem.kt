@@ -9,7 +9,8 @@ enum class DashboardItem(val key: String) {
     GUC("guc"),
     NAV("nav"),
     MUZIK("muzik"),
-    KIP("kip");
+    KIP("kip"),
+    DIS("dis");
 
     val titleKey: String get() = "kdn.$key"
 

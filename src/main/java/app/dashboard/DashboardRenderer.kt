@@ -26,6 +26,7 @@ import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.rememberTextMeasurer
 import app.input.localize
 import mapview.MapScene
+import app.dashboard.TwoArcGeometry as GaugeGeometry
 import app.consumption.ui.BydScreens.currentDistanceUnit
 import app.consumption.ui.BydScreens.formatConsumption
 import app.consumption.ui.BydScreens.formatTemperature
