@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
@@ -33,13 +33,13 @@ import app.climate.theme.textMuted
 class BagajPanelContent(
     private val errorMessage: String?,
     private val colors: CarColorPalette,
-    private val showLockControls: MutableState<Boolean>,
+    private val showLockControls: State<Boolean>,
     private val lockState: Boolean?,
     private val actions: ScreenState,
     private val context: Context,
     private val content: DigitalTwin,
     private val trunkOpen: Boolean?,
-    private val trunkState: MutableState<BagajKontrolu.Durum>
+    private val trunkState: State<BagajKontrolu.Durum>
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {

@@ -32,7 +32,7 @@ class CamControlPanel(
     val colors: CarColorPalette,
     val hasCameras: Boolean,
     val isRunning: Boolean,
-    val status: MutableState<Any?>
+    val status: State<Any?>
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         val scope = o1 as androidx.compose.foundation.layout.ColumnScope
