@@ -354,7 +354,7 @@ private fun showLockTile(
     driving: Boolean,
     modifier: Modifier,
     b: ScreenState,
-    onLongClick: () -> Unit,
+    onLongClick: () -> Any?,
     context: Context,
     yerel: State<Boolean>,
 ) {
