@@ -23,6 +23,7 @@ object KadranSettings2 {
      * Only the first call reads preferences. Later calls return at once, so stored values are
      * never reloaded over the current state.
      */
+    @JvmStatic // AppInitLambda.java calls it statically
     fun initialize(c: Context) {
         if (initialized) return
         initialized = true
@@ -42,6 +43,9 @@ object KadranSettings2 {
     }
 
     fun getSettingsFlow(): StateFlow<GaugeSettings> = settingsFlow
+
+    /** The settings screens' (KadranPrefs) name for [saveSettings]. */
+    fun save(c: Context, s: GaugeSettings) = saveSettings(c, s)
 
     fun saveSettings(c: Context, s: GaugeSettings) {
         // Initializing first sets the flag, so a later initialize cannot replace [s] with the
