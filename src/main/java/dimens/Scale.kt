@@ -2,7 +2,11 @@ package dimens
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
@@ -39,4 +43,13 @@ object Scale {
             else -> Role.Button
         }
     }
+
+    /** [modifier] padded by [horizontal] dp at the sides and [verticalUnits] design units (at [scale]) above and below. */
+    @JvmStatic
+    fun padded(scale: Float, horizontal: Float, verticalUnits: Int, modifier: Modifier): Modifier =
+        modifier.padding(horizontal = Dp(horizontal), vertical = Dp(verticalUnits / scale))
+
+    /** [modifier] with corners rounded by [units] design units at [scale] (a chip's outline). */
+    @JvmStatic
+    fun sized(units: Int, scale: Float, modifier: Modifier): Modifier = modifier.clip(RoundedCornerShape(Dp(units / scale)))
 }

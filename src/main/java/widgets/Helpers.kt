@@ -24,4 +24,8 @@ object Helpers {
         composeWith(composer) {
             if (text != null) Text(text, modifier ?: Modifier, style = style.copy(color = color))
         }
+
+    /** The shown name of a body paint. */
+    @JvmStatic
+    fun colorLabel(color: paint.PaintColor): String = color.label
 }

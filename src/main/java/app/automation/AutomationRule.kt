@@ -33,6 +33,9 @@ data class AutomationRule(
     val phones: List<PhoneInfo> = emptyList()
 ) {
 
+    /** [repeatSeconds] under the rule summary row's name (ScreenRenderer3: "od.ay.sik"). */
+    val refreshInterval: Int get() = repeatSeconds
+
     /** Kosul listesinin ve kosul agacinin alan anahtarlari. */
     fun collectConditionKeys(): List<String> {
         val tree = conditionTree

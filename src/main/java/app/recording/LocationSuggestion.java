@@ -7,6 +7,11 @@ public final class LocationSuggestion {
     public final double longitude;
     public final int night;
 
+    /** [night] under the safe-place suggestion banner's name: nights of the last 14 parked here. */
+    public final int getNights() {
+        return night;
+    }
+
     public LocationSuggestion(double latitude, double longitude, int night) {
         this.latitude = latitude;
         this.longitude = longitude;

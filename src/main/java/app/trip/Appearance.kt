@@ -14,6 +14,14 @@ data class Appearance(
 ) {
     val isPlateVisible: Boolean get() = !plakaGizli
 
+    /** The fields under the names the vehicle-look editor (ScreenRenderer3, "gr.") reads. */
+    val customTint: Int? get() = renk
+    val surface: SurfaceType get() = yuzey
+    val rim: WheelType get() = jant
+    val tint: CameraType get() = cam
+    val windows: Set<FilmCamera> get() = filmCamlari
+    val note: String get() = plaka
+
     companion object {
         // "#RRGGBB" biçimindeki renk metni.
         val HEX_COLOR = Regex("^#[0-9A-Fa-f]{6}$")

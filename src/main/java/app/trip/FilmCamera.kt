@@ -13,6 +13,9 @@ enum class FilmCamera(val key: String, val keys: List<String>) {
     companion object {
         /** Kayıtta dizi yoksa kullanılan gruplar: ön cam dışındakiler. */
         val DEFAULTS: Set<FilmCamera> = setOf(ON_YAN, ARKA_YAN, ARKA)
+
+        /** [DEFAULTS] under the look editor's name (its "everything at default" check). */
+        val ALL: Set<FilmCamera> get() = DEFAULTS
     }
 
     /** [key] under the name callers use. */

@@ -9,6 +9,26 @@ public final class ParkingEnergy {
      * Constructor order is kwh, startMs, endMs, which differs from the field order. No ordering
      * between start and end is checked.
      */
+    /** Start and end under the parking card's names. */
+    public final long getStart() {
+        return startMs;
+    }
+
+    public final long getEnd() {
+        return endMs;
+    }
+
+    /** The parking card's session: the recorded parking itself (start, end, kWh). */
+    public final ParkingEnergy getSession() {
+        return this;
+    }
+
+    /** The drain scaled to a day (kWh per 24 h of the parking); null when the duration is not positive. */
+    public final Double getDailyKwh() {
+        long duration = endMs - startMs;
+        return duration > 0L ? kwh * 86_400_000.0 / duration : null;
+    }
+
     public ParkingEnergy(double kwh, long startMs, long endMs) {
         this.startMs = startMs;
         this.endMs = endMs;

@@ -36,6 +36,9 @@ public final class TextStyles2 {
     public static final androidx.compose.ui.text.TextStyle sectionTitle;
     public static final androidx.compose.ui.text.TextStyle bodySmall;
     public static final androidx.compose.ui.text.TextStyle labelSmall;
+    /** The emphasised and status lines (TextStyles' styles) under the names the handover and upload panels read. */
+    public static final androidx.compose.ui.text.TextStyle emphasis;
+    public static final androidx.compose.ui.text.TextStyle status;
 
     static {
         // headline, subtitle and body share -0.02f and a last argument of 8. hero also uses 8,
@@ -67,6 +70,8 @@ public final class TextStyles2 {
         sectionTitle = heading;
         bodySmall = small;
         labelSmall = micro;
+        emphasis = TextStyles.emphasis;
+        status = TextStyles.statusLine;
     }
 
     public static androidx.compose.ui.text.TextStyle getMedium() {

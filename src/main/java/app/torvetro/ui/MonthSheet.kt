@@ -1,0 +1,4 @@
+package app.torvetro.ui
+
+/** The rule editor's sheet for the mode / frequency / on-after-save settings, as its sheet state holds it. */
+object MonthSheet
