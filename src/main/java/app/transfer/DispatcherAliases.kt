@@ -66,6 +66,16 @@ internal fun ClipTransferProvider.busyReason(): String? = key
 /** Drops the preview's stop hook from the gate if it is still the registered one. */
 internal fun ClipTransferProvider.releaseHook(hook: PendingTask) = clearCallback(hook)
 
+/** [releaseHook] under the name the preview worker uses when its run ends. */
+internal fun ClipTransferProvider.unregister(hook: PendingTask) = clearCallback(hook)
+
+/** The preview owner lock, under the name the preview worker releases it by when its run ends. */
+typealias CloseEntryContinuation = PreviewLock
+
+/** A preview state event (stage, reason, position in seconds, duration in ms), as the preview worker reports an error. */
+internal fun PreviewState(stage: String, reason: String?, positionSec: Long, durationMs: Long): OnizlemeDurumu =
+    OnizlemeDurumu(stage, reason, positionSec * 1000L, durationMs)
+
 /** The permission check of the phone control (PreferenceReader kind 0): null, or why control is refused. */
 internal val AppContext.permissionProblem: () -> String? get() = { settings.invoke() as String? }
 
@@ -231,3 +241,23 @@ internal fun app.recording.DirectionDetector.adjustAngle(segment: Int): String? 
 
 /** The keep-alive request ("ping"): it does not count as session activity (LambdaAdapter kind 6, CommandDispatcher.startedAt). */
 typealias SessionInfo = TimedValue
+
+/** The preview's playback loop, under the name the preview start builds it by. */
+typealias PreviewPipeline = PlaybackController
+
+/** Whether the dashcam is set to record (its mode is not "kapali"); the preview then shares the camera. */
+internal fun kotlinx.coroutines.flow.StateFlow<app.recording.RecordingSettings>.isActive(): Boolean = value.mode != "kapali"
+
+/** The phone-input mode a screen capture reports ("kontrol"): the app's control setting as text, null when unset. */
+internal fun app.logging.DashboardUtils.controlMode(setting: Any?): String? = setting?.toString()
+
+/** A cover's version ("surum"): the first 16 bytes of its SHA-256 as hex, so a changed cover gets a new version. */
+internal fun app.logging.DashboardUtils.versionTag(cover: ByteArray): String =
+    java.security.MessageDigest.getInstance("SHA-256").digest(cover).take(16).joinToString("") { "%02x".format(it) }
+
+/** Joins bytes with an ActionHandler byte formatter (kinds 1, 9-12, 14, 16, 17: two hex digits), as the catalog builds its keys. */
+internal fun ByteArray.joinToString(separator: CharSequence, transform: app.actions.ActionHandler): String =
+    joinToString(separator) { transform.invoke(it) as CharSequence }
+
+internal fun Iterable<Byte>.joinToString(separator: CharSequence, transform: app.actions.ActionHandler): String =
+    joinToString(separator) { transform.invoke(it) as CharSequence }
