@@ -7,6 +7,19 @@ public final class LocationSuggestion {
     public final double longitude;
     public final int night;
 
+    /** [night] under the safe-place suggestion banner's name: nights of the last 14 parked here. */
+    public final int getNights() {
+        return night;
+    }
+
+    /**
+     * The place to suggest as Home now, or null (SafeZoneStore.findBestZone): the safe places screen's
+     * call. Names SafeZoneStore, so it can enter only with SafeZoneStore.
+     */
+    public static LocationSuggestion find(android.content.Context context) {
+        return SafeZoneStore.findBestZone(context);
+    }
+
     public LocationSuggestion(double latitude, double longitude, int night) {
         this.latitude = latitude;
         this.longitude = longitude;
