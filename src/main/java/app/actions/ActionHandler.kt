@@ -9,7 +9,7 @@ import app.recording.DashcamManager
 import app.recording.SourceUtils
 import app.sync.CloudSync
 import app.telemetry.RecognitionUploader
-import app.transfer.CanvasState
+import app.transfer.CatalogClipRef as CanvasState
 import app.transfer.ClipTransferManager
 import app.transfer.DownloadTarget
 import app.transfer.MediaInfo

@@ -18,6 +18,9 @@ class Request(private val onBack: () -> Unit) {
     private var registered = false
     private val callback = OnBackInvokedCallback { onBack() }
 
+    /** Runs the back action itself (a bound reference to it, DelegatedAction kinds 17 and 18). */
+    fun perform() = onBack()
+
     /** Sets [enabled] and registers or unregisters the callback on the bound dispatcher to match. */
     fun applyEnabled(enabled: Boolean) {
         this.enabled = enabled

@@ -4,7 +4,7 @@ import java.io.File
 
 /**
  * A clip offered for transfer: the video file, its sha256, its height, whether it has sound, its
- * overlay info, its label, and the request options attached once a request names them.
+ * overlay info, its catalog origin, and the request options attached once a request names them.
  */
 class DownloadTarget(
     file: File,
@@ -12,11 +12,11 @@ class DownloadTarget(
     height: Int,
     audio: Boolean,
     tip: MediaInfo?,
-    text: CanvasState? = null,
+    text: CatalogClipRef<*>? = null,
     options: RequestOptions? = null,
 ) {
     /** The same, under the names the action handler uses. */
-    constructor(video: File, sha256: String, index: Int, hasAudio: Boolean, canvas: MediaInfo?, text: CanvasState?) :
+    constructor(video: File, sha256: String, index: Int, hasAudio: Boolean, canvas: MediaInfo?, text: CatalogClipRef<*>?) :
         this(video, sha256, index, hasAudio, canvas, text, null)
 
     val file: File = file
@@ -29,7 +29,8 @@ class DownloadTarget(
     val resumable: Boolean = audio
     val source: MediaInfo? = tip
     val policy: MediaInfo? get() = source
-    val sink: CanvasState? = text
+    /** Set when the catalog supplied the clip (ActionHandler kind 6). */
+    val sink: CatalogClipRef<*>? = text
     /** Request options (overlay settings, units, language), set by the request. */
     val listener: RequestOptions? = options
 }
