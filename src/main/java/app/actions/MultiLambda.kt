@@ -1,11 +1,22 @@
 package app.actions
 
+import android.content.Context
+import app.climate.theme.ScreenState
 import app.climate.ui.ClimateController
+import app.commands.sendCommand
+import app.torvetro.arac.byd.TavanKomutlari
+import app.torvetro.arac.guncelleme.Guncelleyici
+import app.torvetro.ui.AdSlotConfig
 
 /**
  * A function object over three captured values; [kind] picks what it does with its argument.
  * 3: a climate command job's completion (controller, job key, job): drops the job from the
  *    controller's jobs while it is still the one stored under its key.
+ * 22: a roof or sunshade option tap (slot, screen state, context; NavItemContent): option i is the command value
+ *    i + 1 (1 open, 2 close, 3 half, 4 stop, 5 vent, as TavanKomutlari numbers them), sent for the slot's part.
+ * 27: the test-versions switch (callback, context, state; the updater settings card): the new value goes to the
+ *    card's callback, then the updater refreshes its suggested test version (Guncelleyici.testSecimiDegisti).
+ * 28 (the acceleration card's gauge drawing) is not written: nothing in the tree shows what it draws.
  */
 open class MultiLambda(
     @JvmField val first: Any?,
@@ -19,6 +30,17 @@ open class MultiLambda(
             synchronized(jobs) {
                 if (jobs[second as String] === third) jobs.remove(second)
             }
+            Unit
+        }
+        22 -> {
+            val slot = first as AdSlotConfig
+            sendCommand(third as Context, second as ScreenState, if (slot.perdeSlot) TavanKomutlari.PERDE else TavanKomutlari.TAVAN, (p as Int) + 1)
+            Unit
+        }
+        27 -> {
+            val acik = p as Boolean
+            (first as (Any?) -> Any?).invoke(acik)
+            Guncelleyici.testSecimiDegisti(second as Context, acik)
             Unit
         }
         else -> throw IllegalStateException("MultiLambda kind $kind")

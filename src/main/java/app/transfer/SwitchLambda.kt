@@ -71,6 +71,7 @@ import app.ui2.DiagnosticObserver
 import app.ui2.LifecycleEventHandler
 import app.ui2.VehicleRowContent
 import app.torvetro.arac.byd.AracOkuyucu
+import app.torvetro.arac.gosterge.MirrorView as CaptureSession
 import app.torvetro.ui.HomeState
 import app.torvetro.ui2.DashboardComponents
 import java.text.SimpleDateFormat
