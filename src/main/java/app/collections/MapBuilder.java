@@ -17,4 +17,12 @@ public final class MapBuilder {
     public static Map plus(Map map, Pair pair) {
         return MapsKt.plus(map, pair);
     }
+
+    /**
+     * The text [map] holds for [key], null when none: the page ("sayfa:...") a search entry's tab has in its page
+     * map (SwitchLambda kind 27 hands it to the cockpit's page request).
+     */
+    public static String combine(Object key, Map map) {
+        return (String) map.get(key);
+    }
 }
