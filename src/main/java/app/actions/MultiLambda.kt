@@ -4,7 +4,6 @@ import android.content.Context
 import app.climate.theme.ScreenState
 import app.climate.ui.ClimateController
 import app.commands.sendCommand
-import app.torvetro.arac.byd.TavanKomutlari
 import app.torvetro.arac.guncelleme.Guncelleyici
 import app.torvetro.ui.AdSlotConfig
 
@@ -13,7 +12,8 @@ import app.torvetro.ui.AdSlotConfig
  * 3: a climate command job's completion (controller, job key, job): drops the job from the
  *    controller's jobs while it is still the one stored under its key.
  * 22: a roof or sunshade option tap (slot, screen state, context; NavItemContent): option i is the command value
- *    i + 1 (1 open, 2 close, 3 half, 4 stop, 5 vent, as TavanKomutlari numbers them), sent for the slot's part.
+ *    i + 1 (1 open, 2 close, 3 half, 4 stop, 5 vent, as TavanKomutlari and the cb.tavanN labels number them), sent
+ *    as the slot's command ("tavan"/"perde", as LambdaDispatcher kind 12 sends it).
  * 27: the test-versions switch (callback, context, state; the updater settings card): the new value goes to the
  *    card's callback, then the updater refreshes its suggested test version (Guncelleyici.testSecimiDegisti).
  * 28 (the acceleration card's gauge drawing) is not written: nothing in the tree shows what it draws.
@@ -34,7 +34,7 @@ open class MultiLambda(
         }
         22 -> {
             val slot = first as AdSlotConfig
-            sendCommand(third as Context, second as ScreenState, if (slot.perdeSlot) TavanKomutlari.PERDE else TavanKomutlari.TAVAN, (p as Int) + 1)
+            sendCommand(third as Context, second as ScreenState, slot.adLabel, (p as Int) + 1)
             Unit
         }
         27 -> {

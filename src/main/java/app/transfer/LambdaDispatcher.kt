@@ -52,7 +52,6 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.climate.theme.accent
-import app.climate.theme.background
 import app.climate.theme.surface3
 
 // Holds the captured values of several small callbacks; kind picks which body runs.
