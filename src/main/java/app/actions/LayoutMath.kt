@@ -186,4 +186,8 @@ object LayoutMath {
     /** Children spaced by [value] design units at [scale]. */
     fun scaledSpacing(scale: Float, value: Int): HorizontalOrVertical =
         androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(value.toFloat() / scale))
+
+    /** combineHash for the Java hashCode folds (Operation, ProductInfo): (hash(text) + seed) * multiplier. */
+    @JvmStatic
+    fun hashString(seed: Int, multiplier: Int, text: String): Int = combineHash(seed, multiplier, text)
 }

@@ -13,7 +13,7 @@ data class LockState(
     val waitMs: Long = 0,        // kalan bekleme (ms)
     val isClosed: Boolean = false,
     val ownerAccount: String? = null,
-    val lockoutMs: Long = 0,        // kilitlenme süresi (ms)
+    @JvmField val lockoutMs: Long = 0,        // kilitlenme süresi (ms)
 ) {
     /**
      * No PIN or code value is printed, but ownerAccount is included as is.

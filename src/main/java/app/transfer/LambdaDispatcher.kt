@@ -173,7 +173,7 @@ class LambdaDispatcher(
         5 -> run {
             val listScope = input as t.h_2
             // The header goes in before the rows, ahead of them in the list.
-            t.h_2.f(listScope, null, ListContents.header, 3)
+            LazyListItemCall.item(listScope, null, ListContents.header, 3)
             val rows = arg0 as ArrayList<*>
             val size = rows.size
             val key = B.v_2(MultiActionFunction(4), 21, rows)

@@ -7,7 +7,7 @@ import app.recording.MathUtils
 import app.torvetro.arac.guncelleme.UpdateSettings
 
 class AppPreferences(context: Context) {
-    val prefs: SharedPreferences = context.applicationContext
+    @JvmField val prefs: SharedPreferences = context.applicationContext
         .getSharedPreferences("torvetro", Context.MODE_PRIVATE)
 
     val userName: String get() = prefs.getString("kullaniciAdi", "") ?: ""

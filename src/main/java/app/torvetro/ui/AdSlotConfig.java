@@ -32,4 +32,17 @@ public final class AdSlotConfig {
         }
         return (ImageVector) AppIcons.ceilingIcon.getValue();
     }
+
+    /** The slot's fields under the names the roof card reads them by (NavItemContent: s.a, s.c, s.d). */
+    public final boolean getA() {
+        return perdeSlot;
+    }
+
+    public final Integer getC() {
+        return adCode;
+    }
+
+    public final String getD() {
+        return adUnit;
+    }
 }

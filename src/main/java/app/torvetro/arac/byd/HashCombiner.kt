@@ -194,4 +194,12 @@ object HashCombiner {
     @JvmStatic
     fun scaleOffset(value: Float, offset: Float, scale: Float, base: Float): Float =
         (value - offset) * scale + base
+
+    /** One step of a generated hashCode folding a Boolean: (hash(value) + seed) * multiplier. */
+    @JvmStatic
+    fun hashBoolean(seed: Int, multiplier: Int, value: Boolean): Int = (value.hashCode() + seed) * multiplier
+
+    /** One step of a generated hashCode folding a Double: (hash(value) + seed) * multiplier. */
+    @JvmStatic
+    fun hashDouble(seed: Int, value: Double, multiplier: Int): Int = (value.hashCode() + seed) * multiplier
 }
