@@ -30,4 +30,13 @@ public class TelemetriKt {
     public static FontFamily fromStyles(Font... fonts) {
         return FontFamilyKt.FontFamily(fonts);
     }
+
+    /**
+     * The detection-area rectangle between two corner points as a zone shape (RouteComparisonAction):
+     * its four corners in drawing order; [add] is the shape's add/exclude flag, as Shape(add, points).
+     */
+    public static app.recording.Shape buildRectangle(float x1, float y1, float x2, float y2, boolean add) {
+        return new app.recording.Shape(add, java.util.Arrays.asList(
+                TuplesKt.to(x1, y1), TuplesKt.to(x2, y1), TuplesKt.to(x2, y2), TuplesKt.to(x1, y2)));
+    }
 }
