@@ -14,4 +14,10 @@ public final class IconComposable {
             Composer composer, int changed, int defaults) {
         Material3Bridges.icon(imageVector, contentDescription, modifier, tint, composer, changed, defaults);
     }
+
+    /** The same with the tint held either as a Color or as a packed colour. */
+    public static void icon(ImageVector imageVector, String contentDescription, Modifier modifier, Object tint,
+            Composer composer, int changed, int defaults) {
+        icon(imageVector, contentDescription, modifier, IconTints.packed(tint), composer, changed, defaults);
+    }
 }

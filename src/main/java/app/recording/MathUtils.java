@@ -19,6 +19,11 @@ public final class MathUtils {
     private MathUtils() {
     }
 
+    /** Modifier.clip(shape) (ClipKt), a library part of the same merged facade. */
+    public static androidx.compose.ui.Modifier clip(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
+        return androidx.compose.ui.draw.ClipKt.clip(modifier, shape);
+    }
+
     public static int clamp(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
     }

@@ -637,7 +637,7 @@ public abstract class AppIcons {
     /** Held lazily, as the callers read them (.value). */
     public static final kotlin.Lazy lane = lazyIcon26; // rota
     public static final kotlin.Lazy mediaPlaceholder = lazyIcon15; // muzik
-    public static final kotlin.Lazy outsideAir = lazyIcon94; // ruzgar
+    public static final kotlin.Lazy<androidx.compose.ui.graphics.vector.ImageVector> outsideAir = lazyIcon94; // ruzgar
     public static final kotlin.Lazy areaIcon = kotlin.LazyKt.lazyOf(androidx.compose.material.icons.outlined.CropFreeKt.getCropFree(androidx.compose.material.icons.Icons.Outlined.INSTANCE));
 
     public static androidx.compose.ui.graphics.vector.ImageVector charging() {

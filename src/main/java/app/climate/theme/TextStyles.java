@@ -56,6 +56,11 @@ public abstract class TextStyles {
         return createTextStyle(fontSize, weightValue, resolvedSpacing, resolvedLineHeight);
     }
 
+    /** The app font's style in its compiled default form (createTextStyleDefaults with [flags]; 4 leaves the spacing at 0). */
+    public static androidx.compose.ui.text.TextStyle fontFamily(int fontSize, int weightValue, int flags) {
+        return createTextStyleDefaults(fontSize, weightValue, 0.0f, null, flags);
+    }
+
     /** The style at this size and weight, with no letter spacing and no line height. */
     public static androidx.compose.ui.text.TextStyle style(int fontSize, int weightValue) {
         return createTextStyle(fontSize, weightValue, 0.0f, null);

@@ -145,6 +145,8 @@ import app.torvetro.ui.secondary
 import app.torvetro.ui.selectedText
 import app.torvetro.ui.textPrimary
 import app.torvetro.ui.textSecondary
+import app.climate.ui.gauge.GaugeIndicators as GaugeDrawing
+import app.climate.ui.cardorder.*
 
 // Composable helpers that draw status cards, a ruler slider, section headers, status labels
 // and icon labels.

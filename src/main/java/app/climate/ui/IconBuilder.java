@@ -11,6 +11,8 @@ public abstract class IconBuilder {
     public static final kotlin.Lazy pathB = AppUtils.createLazyValue(new DispatchTask(16));
     public static final kotlin.Lazy pathC = AppUtils.createLazyValue(new DispatchTask(17));
     public static final kotlin.Lazy pathD = AppUtils.createLazyValue(new DispatchTask(18));
+    /** The standard compressor icon ("bydKompresor", built by pathA) for the bar's compressor card. */
+    public static final androidx.compose.ui.graphics.vector.ImageVector compressorIcon = (androidx.compose.ui.graphics.vector.ImageVector) pathA.getValue();
 
     /**
      * Every path string is added in the order given, and each one gets the same fill.

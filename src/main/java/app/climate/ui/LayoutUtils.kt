@@ -8,6 +8,9 @@ object LayoutUtils {
         "direksiyon", "bydKlima"
     )
 
+    /** Every card the climate bar can hold (the editor offers those not yet on it). */
+    val ALL_CARDS: List<String> get() = ALL_ITEMS
+
     val DEFAULT_ORDER = listOf("surucu", "ac", "hava", "onBuz", "arkaBuz", "yolcu", "koltukSurucu")
     val PRESETS = listOf(
         "sade" to listOf("surucu"),
