@@ -1599,4 +1599,24 @@ fun climatePanel(
     }
 }
 
+
+    // Members the compiled restart lambdas call on this object over the card scheme
+    // (MixedComposableInvoker kind 1, DispatchInvoker kind 0).
+
+    @JvmStatic
+    @Composable
+    fun SeatControls(k: ClimateController, colors: CamColorScheme, seat: Int, modifier: Modifier) =
+        seatControls(k, colors, seat, modifier)
+
+    /** A bar card in the editor; the first card has no left move and the last no right one (those taps do nothing). */
+    @JvmStatic
+    @Composable
+    fun settingsScreen(
+        title: String,
+        colors: CamColorScheme,
+        modifier: Modifier,
+        onSola: (() -> Unit)?,
+        onSaga: (() -> Unit)?,
+        onClose: () -> Unit,
+    ) = settingsScreen(title, colors.asPalette(), modifier, onSola ?: {}, onSaga ?: {}, onClose)
 }

@@ -1,7 +1,6 @@
 package app.climate.ui
 
 import android.content.Context
-import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -18,54 +17,27 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ScopeUpdateScope
-import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.actions.LayoutMath
 import app.climate.theme.CarColorPalette
 import app.climate.theme.accent
 import app.climate.theme.border as paletteBorder
 import app.climate.theme.surface as paletteSurface
-import app.climate.theme.surface2
-import app.climate.theme.textSecondaryColor
-import app.i18n.AppLanguages
 import app.input.localize
-import app.recording.ModifierExtensions
-import app.torvetro.arac.byd.HashCombiner
-import app.torvetro.arac.byd.KlimaYonKurali
 import app.torvetro.ui.CamColorScheme
-import app.torvetro.ui.border as schemeBorder
-import app.torvetro.ui.onAccent as schemeOnAccent
-import app.torvetro.ui.surface as schemeSurface
-import app.torvetro.ui2.ComponentUtils
-import app.torvetro.ui2.VehicleUiHelpers
-import dimens.Scale
-import graphics.ColorFactory
-import graphics.ColorValue
 import kotlinx.coroutines.flow.StateFlow
-import androidx.compose.foundation.layout.RowScope as LayoutRowScope
-import androidx.compose.foundation.layout.ColumnScope as LayoutColumnScope
 import app.climate.ui.cardorder.*
 
 /*
@@ -199,9 +171,9 @@ fun ToggleItem(icon: ImageVector, checked: Boolean?, colors: CarColorPalette, on
  * ruler, then the seat heating and ventilation cards (levels 0..2, a tap steps them).
  */
 @Composable
-fun SeatControls(k: ClimateController, colors: CarColorPalette, seat: Int, modifier: Modifier) {
+fun seatControls(k: ClimateController, scheme: CamColorScheme, seat: Int, modifier: Modifier) {
     val state = k.state
-    val scheme = colors.asScheme()
+    val colors = scheme.asPalette()
     val temperature = if (seat == 1) state.driverSeatHeat.value else state.climateMode.value
     val disabled = state.acEnabled() == false || state.powerWarning() != null
     val heatKey = if (seat == 1) "koltukSurucu" else "koltukYolcu"

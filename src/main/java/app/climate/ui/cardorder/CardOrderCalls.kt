@@ -1,15 +1,9 @@
 package app.climate.ui.cardorder
 
-import android.content.Context
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -21,7 +15,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -34,7 +27,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.selected
@@ -45,10 +37,7 @@ import androidx.compose.ui.unit.dp
 import app.actions.LayoutMath
 import app.climate.theme.CarColorPalette
 import app.climate.theme.accent
-import app.climate.theme.border as paletteBorder
-import app.climate.theme.surface as paletteSurface
 import app.climate.theme.surface2
-import app.climate.theme.textSecondaryColor
 import app.i18n.AppLanguages
 import app.input.localize
 import app.recording.ModifierExtensions
@@ -63,7 +52,6 @@ import app.torvetro.ui2.VehicleUiHelpers
 import dimens.Scale
 import graphics.ColorFactory
 import graphics.ColorValue
-import kotlinx.coroutines.flow.StateFlow
 import androidx.compose.foundation.layout.RowScope as LayoutRowScope
 import androidx.compose.foundation.layout.ColumnScope as LayoutColumnScope
 import app.climate.ui.CardOrderScreen
@@ -273,13 +261,6 @@ fun DirectionSelector(
     modifier: Modifier,
 ) = CardOrderScreen.DirectionSelector(controller, colors.asScheme(), activeFlows, powerWarning, modifier, currentComposer, 0)
 
-/** A bar card in the editor; the first card has no left move and the last no right one (those taps do nothing). */
 @Composable
-fun settingsScreen(
-    title: String,
-    colors: CamColorScheme,
-    modifier: Modifier,
-    onSola: (() -> Unit)?,
-    onSaga: (() -> Unit)?,
-    onClose: () -> Unit,
-) = CardOrderScreen.settingsScreen(title, colors.asPalette(), modifier, onSola ?: {}, onSaga ?: {}, onClose)
+fun SeatControls(k: ClimateController, colors: CarColorPalette, seat: Int, modifier: Modifier) =
+    CardOrderScreen.SeatControls(k, colors.asScheme(), seat, modifier)
