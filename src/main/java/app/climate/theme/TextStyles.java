@@ -56,11 +56,6 @@ public abstract class TextStyles {
         return createTextStyle(fontSize, weightValue, resolvedSpacing, resolvedLineHeight);
     }
 
-    /** The app font's style in its compiled default form (createTextStyleDefaults with [flags]; 4 leaves the spacing at 0). */
-    public static androidx.compose.ui.text.TextStyle fontFamily(int fontSize, int weightValue, int flags) {
-        return createTextStyleDefaults(fontSize, weightValue, 0.0f, null, flags);
-    }
-
     /** The style at this size and weight, with no letter spacing and no line height. */
     public static androidx.compose.ui.text.TextStyle style(int fontSize, int weightValue) {
         return createTextStyle(fontSize, weightValue, 0.0f, null);
@@ -79,5 +74,10 @@ public abstract class TextStyles {
     /** The app style with its tabular figures (every style here has them): the same as tracked. */
     public static androidx.compose.ui.text.TextStyle tabularTextStyle(float letterSpacing, int fontSize, int weightValue) {
         return tracked(letterSpacing, fontSize, weightValue);
+    }
+
+    /** The app font's style in its compiled default form (createTextStyleDefaults with [flags]; 4 leaves the spacing at 0). */
+    public static androidx.compose.ui.text.TextStyle fontFamily(int fontSize, int weightValue, int flags) {
+        return createTextStyleDefaults(fontSize, weightValue, 0.0f, null, flags);
     }
 }
