@@ -8,7 +8,10 @@ import app.input.localize
  * sekmenin ekranını sırasına göre seçer (renderSectionByType), sıra değişirse ekranlar kayar.
  */
 enum class Screen {
-    ARAC, SURUS, GUVENLIK, ENERJI, YOLCULUK, SISTEM, KOKPIT;
+    // Order = the screens renderSectionByType picks by ordinal: 0 ActionList (energy summary),
+    // 1 VehicleStatusCard (vehicle card), 2 VehicleScreen (lock, doors), 3 showTripCard (trip log),
+    // 4 GaugeContent (driving readings), 5 MenuScreen (settings), 6 showVehicleStatus (cockpit).
+    ENERJI, ARAC, GUVENLIK, YOLCULUK, SURUS, SISTEM, KOKPIT;
 
     val title: String get() = localize("sekme.$name")
 
