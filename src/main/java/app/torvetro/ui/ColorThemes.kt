@@ -50,4 +50,16 @@ object ColorThemes {
     /** The base model id of pack [id]: the manifest's base for a colour pack, else [id] itself. */
     @JvmStatic
     fun stripColorSuffix(id: String): String = PackManager.manifestMap.value[id]?.taban ?: id
+
+    /**
+     * The paint preset of colour [key] with the catalog colour [hex]: the catalog's RGB under that
+     * key when it gives one, else the default Atlantis grey for "atlantis"; null when neither is
+     * known.
+     */
+    @JvmStatic
+    fun resolveTheme(hex: Int?, key: String): paint.PaintColor? = when {
+        hex != null -> paint.PaintColor(key, key, hex)
+        key == paint.PaintColor.ATLANTIS_GRISI.key -> paint.PaintColor.ATLANTIS_GRISI
+        else -> null
+    }
 }
