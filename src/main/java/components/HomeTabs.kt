@@ -40,6 +40,8 @@ import app.input.localize
 import app.torvetro.arac.veri.AracKimligi
 import app.torvetro.ui2.DashboardComponents.formatDuration
 import app.trip.TripRepository
+import app.consumption.ui.BydScreens
+import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -86,7 +88,7 @@ fun StatusHeader(controller: ScreenState, modifier: Modifier = Modifier) {
     val identity = AracKimligi.bilgi.collectAsState()
     val snapshot = controller.currentValue()
     val battery = snapshot?.batteryPercent()
-    val clock = SimpleDateFormat("HH:mm", AppLanguages.current.locale).format(Date(controller.clockMillis()))
+    val clock = BydScreens.formatClock(controller.clockMillis())
     Row(
         modifier.padding(horizontal = (24 / 1.5f).dp, vertical = (10 / 1.5f).dp),
         horizontalArrangement = Arrangement.spacedBy((24 / 1.5f).dp),
@@ -96,7 +98,7 @@ fun StatusHeader(controller: ScreenState, modifier: Modifier = Modifier) {
         Text(identity.value.displayName(), style = TextStyle(color = palette.textSecondaryColor, fontSize = (24 / 1.5f).sp), maxLines = 1)
         if (battery != null) {
             Text(
-                "%" + String.format(AppLanguages.current.locale, "%.0f", battery),
+                NumberFormat.getPercentInstance(AppLanguages.current.locale).format(battery / 100.0),
                 style = TextStyle(color = palette.textSecondaryColor, fontSize = (24 / 1.5f).sp)
             )
         }
@@ -147,7 +149,7 @@ fun tabNumber(value: Double?, digits: Int, unit: String): String? =
 @Composable
 fun showTripCard(controller: ScreenState) {
     val trips = TripRepository.tripsLiveData.collectAsState()
-    val format = SimpleDateFormat("d MMM HH:mm", AppLanguages.current.locale)
+    val format = SimpleDateFormat("d MMM", AppLanguages.current.locale)
     TabPage(Screen.YOLCULUK.title, localize("yb.sonYolculuklar")) {
         val list = trips.value.sortedByDescending { it.baslangicMs }
         if (list.isEmpty()) {
@@ -155,11 +157,11 @@ fun showTripCard(controller: ScreenState) {
         }
         for (trip in list) {
             val parts = listOfNotNull(
-                tabNumber(trip.mesafeKm, 1, "km"),
+                BydScreens.formatDistance(1, trip.mesafeKm),
                 formatDuration(trip.sureMs),
-                tabNumber(trip.ortalamaTuketim, 1, "kWh/100 km")
+                trip.ortalamaTuketim?.let { BydScreens.formatConsumption(it) + " " + BydScreens.consumptionUnit() }
             )
-            TabRow(format.format(Date(trip.baslangicMs)), parts.joinToString(" \u00b7 "))
+            TabRow(format.format(Date(trip.baslangicMs)) + " " + BydScreens.formatClock(trip.baslangicMs), parts.joinToString(" \u00b7 "))
         }
     }
 }
@@ -172,9 +174,9 @@ fun showTripCard(controller: ScreenState) {
 fun GaugeContent(controller: ScreenState) {
     val snapshot = controller.currentValue()
     TabPage(Screen.SURUS.title, if (snapshot == null) localize("ya.durum.bekleniyor") else null) {
-        TabRow(localize("sr.hiz"), tabNumber(snapshot?.speed(), 0, "km/h"))
+        TabRow(localize("sr.hiz"), BydScreens.convertSpeed(snapshot?.speed())?.let { tabNumber(it, 0, BydScreens.speedUnit()) })
         TabRow(localize("yko.vites", "vites" to "").trim(), snapshot?.gear()?.label)
-        TabRow(localize("sr.guc"), tabNumber(snapshot?.value("engine.getEnginePower"), 0, "kW"))
+        TabRow(localize("sr.guc"), snapshot?.value("engine.getEnginePower")?.let { BydScreens.formatPower(it) })
         TabRow(localize("sr.gaz"), tabNumber(snapshot?.value("speed.getAccelerateDeepness"), 0, "%"))
         val brake = when (snapshot?.brakePedalState()) {
             0 -> localize("yko.fren.birakilmis")
@@ -183,6 +185,6 @@ fun GaugeContent(controller: ScreenState) {
         }
         TabRow(localize("sr.fren"), brake)
         TabRow(localize("f1.batarya"), tabNumber(snapshot?.batteryPercent(), 0, "%"))
-        TabRow(localize("kp.menzil"), tabNumber(snapshot?.electricRange(), 0, "km"))
+        TabRow(localize("kp.menzil"), snapshot?.electricRange()?.let { BydScreens.formatDistance(0, it) })
     }
 }

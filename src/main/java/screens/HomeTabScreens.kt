@@ -10,6 +10,7 @@ import app.commands.rememberDriveMode
 import app.input.localize
 import app.torvetro.ui2.DashboardComponents.formatDuration
 import app.trip.EnergySummaryStore
+import app.consumption.ui.BydScreens
 import components.TabPage
 import components.TabRow
 import components.tabNumber
@@ -35,9 +36,9 @@ fun ActionList(controller: ScreenState) {
     val month = EnergySummaryStore.monthlyProperty.collectAsState()
     val scope = month.value.scope
     TabPage(Screen.ENERJI.title, localize("ge.e.alt")) {
-        TabRow(localize("ge.e.mesafe"), tabNumber(scope.km, 1, "km"))
+        TabRow(localize("ge.e.mesafe"), BydScreens.formatDistance(1, scope.km))
         TabRow(localize("ge.e.enerji"), tabNumber(scope.totalKwh, 1, "kWh"))
-        TabRow(localize("ge.e.tuketim"), tabNumber(scope.rate100, 1, "kWh/100 km"))
+        TabRow(localize("ge.e.tuketim"), scope.rate100?.let { BydScreens.formatConsumption(it) + " " + BydScreens.consumptionUnit() })
         TabRow(localize("ge.e.parkta"), tabNumber(scope.parkKwh, 1, "kWh"))
         TabRow(localize("ge.e.geriKazanim"), tabNumber(scope.regenKwh, 1, "kWh"))
         TabRow(localize("genel.yolculuklar"), scope.tripCount.toString() + " \u00b7 " + formatDuration(scope.durationMs))
