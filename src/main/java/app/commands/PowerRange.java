@@ -9,6 +9,16 @@ public final class PowerRange {
         this.enCok = enCok;
     }
 
+    /** The lower end (enAz), read as range.min by the bar drawers. */
+    public final double getMin() {
+        return enAz;
+    }
+
+    /** The upper end (enCok), read as range.max. */
+    public final double getMax() {
+        return enCok;
+    }
+
     /**
      * Double.compare makes NaN equal to NaN and 0.0 differ from -0.0, which keeps equals
      * consistent with Double.hashCode.

@@ -59,4 +59,10 @@ public abstract class Dimens {
     public static float ratioOf(float scale, int value) {
         return scaled(scale, value);
     }
+
+    /** The status screen's side and top margins, the bottom bar's bottom margin and the park card's top offset. */
+    public static final androidx.compose.ui.unit.Dp screenHorizontal = (androidx.compose.ui.unit.Dp) DesignDp.of(48);
+    public static final androidx.compose.ui.unit.Dp screenTop = (androidx.compose.ui.unit.Dp) DesignDp.of(36);
+    public static final androidx.compose.ui.unit.Dp bottomBarBottom = (androidx.compose.ui.unit.Dp) DesignDp.of(28);
+    public static final androidx.compose.ui.unit.Dp parkCardTop = (androidx.compose.ui.unit.Dp) DesignDp.of(132);
 }
