@@ -37,7 +37,8 @@ fun carHighlights(snapshot: VehicleSnapshot?, body: BodyStatus, angle: CarViewAn
 }
 
 /**
- * The car outline drawn in the palette's muted colour with its highlighted parts; a tap switches the view angle when
+ * STAND-IN drawing: nothing in the tree shows the car picture this view drew, so the car is a plain outline (side or
+ * top view) in the palette's muted colour with its highlighted parts; a tap switches the view angle when
  * [onAngleChange] is given.
  */
 @Composable
