@@ -75,4 +75,9 @@ public abstract class TextStyles {
     public static androidx.compose.ui.text.TextStyle tabularTextStyle(float letterSpacing, int fontSize, int weightValue) {
         return tracked(letterSpacing, fontSize, weightValue);
     }
+
+    /** The app font's style in its compiled default form (createTextStyleDefaults with [flags]; 4 leaves the spacing at 0). */
+    public static androidx.compose.ui.text.TextStyle fontFamily(int fontSize, int weightValue, int flags) {
+        return createTextStyleDefaults(fontSize, weightValue, 0.0f, null, flags);
+    }
 }
