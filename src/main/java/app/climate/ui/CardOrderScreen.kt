@@ -1030,9 +1030,9 @@ fun CardOrderScreen(climate: ClimateState, value: List<String>, colors: CamColor
                     }
                 } else {
                     // If recirculation is null, the air label is left out of the summary.
-                    val air = state.recirculation?.let { localize(if (it) "kl.icHava" else "kl.disHava") }
+                    val air = state.enabled.value?.let { localize(if (it) "kl.icHava" else "kl.disHava") }
                     // The fan level is only shown while the climate is on
-                    val fan = state.fanLevel
+                    val fan = state.fanSpeed()
                         ?.takeIf { it > 0 && state.acEnabled() == true }
                         ?.let { localize("kl.fanSeviye", "n" to it) }
                     val front = localize("kl.onCam").takeIf { state.fanMode.value == true }

@@ -45,7 +45,7 @@ class PreferenceAction(
                 .putBoolean("tercihBekliyor", true).apply()
             val palette = ColorThemes.applyColorSuffix(base, suffix)
             val color = if (suffix == "atlantis") 4081492
-                else PackManager.packageMap.value[palette]?.hexColor
+                else PackManager.manifestMap.value[palette]?.hexColor
             ColorThemes.resolveTheme(color, suffix)?.let { MathUtils.applySettings(context, it) }
             // Starts a download only when the palette has no active directory but base itself is
             // installed.
