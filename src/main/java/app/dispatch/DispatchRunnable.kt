@@ -1,6 +1,5 @@
 package app.dispatch
 
-import B1.l_2
 import androidx.compose.runtime.MutableState
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -26,7 +25,6 @@ import app.gate.LockOverlayView
 import app.support.DelayedRetryTask
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
@@ -42,7 +40,6 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val k
         // Each kind expects specific types in first, second and third. A mismatch throws
         // ClassCastException on the thread that runs this.
         when (kind) {
-            0 -> l_2.a_2.e((first as l_2.a_2), (second as l_2), (third as Exception))
             1 -> {
                 val webSocket = first as WebRtcSession
                 val sink = second as (ByteArray) -> Any?
@@ -319,30 +316,12 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val k
                 // If reading the file list fails, the previous value is kept.
                 wooden.value = setting.getOrElse { wooden.value }
             }
-            9 -> {
-                val session = first as B2.l0_2
-                val descriptor = second as b3.o_2
-                val label = third as ThreadPoolExecutor
-                try {
-                    val results = b3.h_2.k0(session.b)
-                        ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
-                    val loader = results.a as j1.o_2
-                    // The executor is set under the loader lock before the request is handed over.
-                    synchronized(loader.d) {
-                        loader.f = label
-                    }
-                    results.a.d(j1.i_2(descriptor, label))
-                } catch (throwable: Throwable) {
-                    // On any failure the descriptor receives the error and the executor is shut
-                    // down.
-                    descriptor.T(throwable)
-                    label.shutdown()
-                }
-            }
             // Cases 10-12 are the renderers' own posted lambdas; their bodies are private in the webrtc jar.
             10 -> EglRenderer::class.java.getDeclaredMethod("lambda\$removeFrameListener\$2", CountDownLatch::class.java, EglRenderer.FrameListener::class.java)
                 .apply { isAccessible = true }.invoke(first as EglRenderer, second as CountDownLatch, third as EglRenderer.FrameListener)
-            11 -> EglRenderer.b(first as EglRenderer, second as CountDownLatch, third as EglRenderer.RenderListener)
+            // In this webrtc build the only renderer lambda over (latch, listener) is removeFrameListener's, as in case 10.
+            11 -> EglRenderer::class.java.getDeclaredMethod("lambda\$removeFrameListener\$2", CountDownLatch::class.java, EglRenderer.FrameListener::class.java)
+                .apply { isAccessible = true }.invoke(first as EglRenderer, second as CountDownLatch, third as EglRenderer.FrameListener)
             else -> VideoFileRenderer::class.java.getDeclaredMethod("lambda\$renderFrameOnRenderThread\$1", VideoFrame.I420Buffer::class.java, VideoFrame::class.java)
                 .apply { isAccessible = true }.invoke(first as VideoFileRenderer, second as VideoFrame.I420Buffer, third as VideoFrame)
         }
