@@ -1,11 +1,6 @@
 package app.kayit
 
-import D.E0_2
-import D.m_2
-import D.u_2
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.SnapshotMutationPolicy
-import K.W_2
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import android.content.ContentResolver
@@ -32,7 +27,7 @@ import app.recording.FormatChanged
 import app.recording.H264EncoderSource
 import app.recording.HourBucket
 import app.recording.ItemStore
-import app.recording.Ornek
+import app.recording.VideoChunk as Ornek
 import app.recording.PrerollBuffer
 import app.recording.RecorderEvents
 import app.recording.RecorderListener
@@ -74,9 +69,8 @@ import kotlinx.coroutines.channels.Channel
 import livekit.org.webrtc.VideoCodecInfo
 import livekit.org.webrtc.VideoEncoder
 import livekit.org.webrtc.VideoEncoderFactory
-import ui.P_2
 
-class RecordingHelper : m_2, VideoEncoderFactory, SnapshotMutationPolicy<Any?> {
+class RecordingHelper : VideoEncoderFactory, SnapshotMutationPolicy<Any?> {
 
     val type: Int
 
@@ -225,33 +219,6 @@ class RecordingHelper : m_2, VideoEncoderFactory, SnapshotMutationPolicy<Any?> {
         }
     }
 
-    fun fontLoadState(): State<Any?> {
-        val compat = j1.g_2.a()
-        val state: State<Any?>
-        if (compat.b() == 1) {
-            state = L0.k_2(true)
-        } else {
-            val loaded: MutableState<Any?> = K.d_2.Q(false, W_2.l)
-            val callback = L0.g_2(loaded, this)
-            (compat.a as ReadWriteLock).writeLock().lock()
-            try {
-                // The check of compat.c and the queueing happen under one write lock, and when c
-                // is 1 or 2 the callback is posted to compat.d at once instead of waiting.
-                if (compat.c != 1 && compat.c != 2) {
-                    compat.b.add(callback)
-                } else {
-                    val handler = compat.d
-                    val loadState = compat.c
-                    handler.post(c1.a_2(Arrays.asList(callback), loadState, null))
-                }
-            } finally {
-                (compat.a as ReadWriteLock).writeLock().unlock()
-            }
-            state = loaded
-        }
-        return state
-    }
-
     fun storageRoots(): ArrayList<Any?> {
         val targets: Iterable<StorageTarget> = (value as StorageRegistry).targets()
         // Presizes to the exact count for collections and 10 otherwise.
@@ -340,47 +307,6 @@ class RecordingHelper : m_2, VideoEncoderFactory, SnapshotMutationPolicy<Any?> {
         return first === second ||
             first != null && second != null && first.sourceId() == second.sourceId() &&
             SnapshotCompare.equalIgnoring(first, second, VolatileKeys.keys + extraKeys)
-    }
-
-    override fun b(position: Long, adjustment: u_2): Boolean {
-        val manager = value as E0_2
-        if (manager.h() && manager.j().a.a.length != 0) {
-            val state = manager.d
-            if (state != null && state.d() != null) {
-                manager.j?.b()
-                // Pressing records the anchor position and resets r to -1 before the first update;
-                // dragging in d updates without moving the anchor.
-                manager.m = position
-                manager.r = -1
-                manager.f(true)
-                updateMouseSelection(manager.j(), manager.m, true, adjustment)
-                return true
-            }
-        }
-        return false
-    }
-
-    override fun c() {}
-
-    override fun d(position: Long, adjustment: u_2): Boolean {
-        val manager = value as E0_2
-        if (manager.h() && manager.j().a.a.length != 0) {
-            val state = manager.d
-            if (state != null && state.d() != null) {
-                updateMouseSelection(manager.j(), position, false, adjustment)
-                return true
-            }
-        }
-        return false
-    }
-
-    fun updateMouseSelection(textValue: androidx.compose.ui.text.input.TextFieldValue, position: Long, isStartOfSelection: Boolean, adjustment: u_2) {
-        val handleState = if (D0.K_2.b(E0_2.a(value as E0_2, textValue, position, isStartOfSelection, false, adjustment, false))) {
-            P_2.Cursor
-        } else {
-            P_2.Selection
-        }
-        (value as E0_2).n(handleState)
     }
 
     override fun createEncoder(info: VideoCodecInfo): VideoEncoder? {

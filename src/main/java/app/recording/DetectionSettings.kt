@@ -25,6 +25,9 @@ data class DetectionSettings(
     val pdeEnabled: Boolean get() = pdeStart
     val lightEnabled: Boolean get() = lightFilter
     val secondsBefore: Int get() = beforeSeconds
+
+    /** The pre-roll buffer's seconds outside driving (BufferSettings): [beforeSeconds]. */
+    val seconds: Int get() = beforeSeconds
     val secondsAfter: Int get() = afterSeconds
 
     /** Copy with the drawn zones replaced. */

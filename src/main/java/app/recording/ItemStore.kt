@@ -11,6 +11,9 @@ class ItemStore(private val provider: DeviceAction) {
     @Suppress("UNCHECKED_CAST")
     fun getStores(): List<RecordingStore> = provider() as List<RecordingStore>
 
+    /** The recording roots ([getStores]), as the storage registry lists them. */
+    fun targets(): List<RecordingStore> = getStores()
+
     fun dropName(ad: String) {
         getStores().forEach { it.releaseDeferred(ad) }
     }

@@ -30,6 +30,12 @@ object RecordingPolicy {
     /** The plan in force, as the overlay reads it ([policyState]). */
     val planState: StateFlow<RegistrationPlan> get() = policyState
 
+    /** The plan in force, as the recorder reads it. */
+    val plan: StateFlow<RegistrationPlan> get() = policyState
+
+    /** The current mode ("surus", "park" or null while unknown): [detectDrivingMode]. */
+    fun currentMode(): String? = detectDrivingMode()
+
     @JvmStatic
     fun save(context: Context, settings: RegistrationPlan) {
         applySettings(settings, context, false)

@@ -46,6 +46,12 @@ data class RecordingSettings(
     /** Sound is recorded with the video ([soundEnabled]). */
     val recordAudio: Boolean get() = soundEnabled
 
+    /** The recorder's name for [soundEnabled]. */
+    val withAudio: Boolean get() = soundEnabled
+
+    /** The video bitrate (bits/s) for [codec], as the recorder reads it. */
+    fun videoBitrate(codec: CodecInfo): Long = bitrateFor(codec).toLong()
+
     /**
      * Unknown or out-of-range values fall back to defaults; quotaMb is clamped to 100..65_536 and
      * source is cut to 80.

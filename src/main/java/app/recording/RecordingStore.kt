@@ -192,6 +192,14 @@ class RecordingStore(val rootDir: File, val primary: Boolean = false) {
         synchronized(this) { pendingNames.remove(FileUtils.baseName(file)) }
     }
 
+    /** The root folder of this store. */
+    val root: File get() = rootDir
+
+    /** The segment being written to [file] is done: its name leaves the pending names. */
+    fun finishFile(file: File) {
+        synchronized(this) { pendingNames.remove(FileUtils.baseName(file)) }
+    }
+
     /** Kilitli olmayan parçayı videosu ve yan dosyalarıyla siler; silinemezse false. */
     fun deleteEntry(name: String): Boolean = synchronized(this) {
         if (name in lockedNames) return false

@@ -30,6 +30,12 @@ data class RegistrationPlan(
     val driveMode: String
         get() = drivingMode
 
+    /** The pre-roll the recorder keeps while driving: the clip's seconds before an event ([minutesBefore]). */
+    val drivingBufferSeconds: Int get() = minutesBefore
+
+    /** The parking mode, under the recorder's name. */
+    val parkMode: String get() = parkingMode
+
     /** The parking section's note on the home screen's sentry eye: shown while parking is on duty. */
     fun showsParkingNote(): Boolean = isOnDuty
 

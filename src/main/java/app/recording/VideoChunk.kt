@@ -10,3 +10,10 @@ class VideoChunk(
     val data: ByteArray,
     val sequence: Int,
 )
+{
+    // The recorder's names (RecordingHelper reads this class as its encoded sample, in constructor order).
+    val isKey: Boolean get() = keyFrame
+    val timeUs: Long get() = timestampUs
+    val isVideo: Boolean get() = endOfStream
+    val size: Int get() = sequence
+}

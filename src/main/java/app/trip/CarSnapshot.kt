@@ -51,6 +51,13 @@ data class CarSnapshot(
 
     fun findResult(kimlik: String): OlcumSonucu? = results[kimlik]
 
+    /** The recorder's names: a reading's result ([findResult]) and the speed reading's result. */
+    fun measurement(kimlik: String): OlcumSonucu? = findResult(kimlik)
+    fun velocity(): OlcumSonucu? = findResult("speed.getCurrentSpeed")
+
+    /** The sources the readings came from (each result's kaynak); a change of source is a change of snapshot. */
+    fun sourceId(): Set<String?> = results.values.mapTo(HashSet()) { it.kaynak }
+
     /**
      * True wenn für [kimlik] ein gültiger Wert existiert und sein Gruppenfenster
      * (vgl. [DataCollector.isWithinGroupWindow]) um [nowMs] noch offenbleibt.

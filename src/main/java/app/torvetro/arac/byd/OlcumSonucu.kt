@@ -13,3 +13,7 @@ data class OlcumSonucu(
     val okumaZamaniMs: Long? = null,
     val olayZamaniMs: Long? = null
 )
+{
+    /** The converted value ([deger]). */
+    val value: Double? get() = deger
+}

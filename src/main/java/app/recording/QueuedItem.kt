@@ -1,0 +1,4 @@
+package app.recording
+
+/** EncoderPipeline's name for [RecorderMessage]. */
+typealias QueuedItem = RecorderMessage

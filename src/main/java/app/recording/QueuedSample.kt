@@ -1,0 +1,4 @@
+package app.recording
+
+/** EncoderPipeline's name for [SampleReady]. */
+typealias QueuedSample = SampleReady

@@ -1,0 +1,4 @@
+package app.recording
+
+/** What a recording run writes to: [storageFactory] gives the recording root for the run. */
+class RecordingConfig(val storageFactory: () -> RecordingStore)
