@@ -24,6 +24,14 @@ class CameraSessionHolder(
     @JvmField var captureSession: CameraCaptureSession? = null
     @JvmField var surface: Surface? = null
 
+    /** The preview's names: the surface, device and session above, and opening both on [surface] ([CameraSessionOpener]). */
+    var previewSurface: Surface?
+        get() = surface
+        set(value) { surface = value }
+    val device: CameraDevice? get() = cameraDevice
+    val session: CameraCaptureSession? get() = captureSession
+    suspend fun openSession(surface: Surface) = CameraSessionOpener(this, surface).open()
+
     override val width: Int
     override val height: Int
     override val orientation: Int
