@@ -3,7 +3,7 @@ package app.dispatch
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-/** The coroutines' shared I/O pool ([Dispatchers.IO]), as the update settings' cancel job is launched on it. */
+/** The shared I/O dispatcher under the name its callers use. */
 object IoPool {
     @JvmField
     val shared: CoroutineDispatcher = Dispatchers.IO

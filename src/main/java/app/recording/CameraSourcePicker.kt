@@ -1,7 +1,7 @@
 package app.recording
 
-/** Picks the camera source to move to among usable candidate ids (kept in the inventory's order). */
+/** Picks a camera source among candidate ids. */
 object CameraSourcePicker {
-    /** The first candidate, or null when there is none. */
-    fun pickFirst(candidates: List<String>): String? = candidates.firstOrNull()
+    /** The first id by the camera priority order ([pickCamera]); null when none fits. */
+    fun pickFirst(ids: ArrayList<String>): String? = ids.pickCamera()
 }
