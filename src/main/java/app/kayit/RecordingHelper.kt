@@ -664,6 +664,11 @@ class RecordingHelper : VideoEncoderFactory, SnapshotMutationPolicy<Any?> {
             }
         }
 
+        /** SampleWriter's name for [onKeyframe]: the same session counters, advanced for a key frame. */
+        @JvmStatic
+        fun recordWrittenBytes(lastKeyframeAt: AtomicLong, lastKeyTimeUs: Ref.LongRef, keyframeCount: AtomicLong, timeUs: Long) =
+            onKeyframe(lastKeyframeAt, lastKeyTimeUs, keyframeCount, timeUs)
+
         @JvmStatic
         fun onKeyframe(lastKeyframeAt: AtomicLong, lastKeyTimeUs: Ref.LongRef, keyframeCount: AtomicLong, timeUs: Long) {
             // The time is stamped even for repeated or older timestamps, but the count only rises

@@ -8,6 +8,9 @@ object CarBridge {
     /** The sentry settings; the cards read [DetectionSettings.enabled]. */
     val settings: StateFlow<DetectionSettings> get() = ContentLocal.settingsFlow
 
+    /** The sentry watch's last reported status ([ContentLocal.statusHolder]): "izliyor", "mesgul" ... with its time. */
+    val state: StateFlow<ShiftStatus> get() = ContentLocal.statusHolder
+
     /** True once the detection model is in place ([SentryModels.ready]); the watch cannot be turned on without it. */
     val nobetModeFlag: StateFlow<Boolean> get() = SentryModels.ready
 

@@ -29,6 +29,9 @@ object FrameDetector {
     private val _status = MutableStateFlow<String?>(null)
     val status: StateFlow<String?> = _status.asStateFlow()
 
+    /** The status as StartupLambda clears it. */
+    val statusFlow: MutableStateFlow<String?> get() = _status
+
     suspend fun releaseAndWait(
         grabberRef: Ref.ObjectRef<FrameGrabber?>,
         cameraHandleRef: Ref.ObjectRef<CameraHandle?>
@@ -40,6 +43,12 @@ object FrameDetector {
         cameraHandleRef.element?.runLoop()
         cameraHandleRef.element = null
     }
+
+    /** StartupLambda's form: the same refs, typed by [runDetection]. */
+    @JvmName("releaseAndWaitRefs")
+    @Suppress("UNCHECKED_CAST")
+    suspend fun releaseAndWait(grabberRef: Ref.ObjectRef<*>, cameraHandleRef: Ref.ObjectRef<*>) =
+        releaseAndWait(grabberRef as Ref.ObjectRef<FrameGrabber?>, cameraHandleRef as Ref.ObjectRef<CameraHandle?>)
 
     fun publishRgbFrame(rgb: ByteBuffer) {
         // Only publish while the detection loop has been active recently

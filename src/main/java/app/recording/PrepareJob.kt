@@ -11,4 +11,10 @@ class PrepareJob(private val erisim: McuUyandirma.Erisim, private val list: Arra
         val hazirla = McuUyandirma.hazirla(this.erisim, this.list, factory)
         return hazirla
     }
+
+    companion object {
+        /** DashcamStatusReporter's form: prepares the MCU, writing its steps into [list]. */
+        suspend fun run(erisim: McuUyandirma.Erisim, list: MutableList<String>): McuUyandirma.Sonuc =
+            kotlinx.coroutines.coroutineScope { PrepareJob(erisim, list as ArrayList<*>).invoke(this) } as McuUyandirma.Sonuc
+    }
 }

@@ -4,15 +4,17 @@ import livekit.org.webrtc.VideoFrame
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-internal class YuvFrameConverter(
+class YuvFrameConverter(
   val timestamp: Long,
   val yBuffer: ByteBuffer,
   val rawData: ByteArray,
-  var planes: Array<VideoFrame.I420Buffer>?,
+  var planes: Array<VideoFrame.I420Buffer?>?,
   val width: Int,
   val height: Int,
   val rotation: Int,
 ) {
+  /** The 320x320 RGB canvas ([yBuffer]) as FrameDetector publishes it. */
+  val rgb: ByteBuffer get() = yBuffer
 
   // Converts a 320x320 I420 plane to packed RGB using integer BT.601 coefficients.
   fun convertPlaneToRgb(planeIndex: Int): ByteBuffer? {

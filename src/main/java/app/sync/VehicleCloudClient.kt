@@ -38,9 +38,9 @@ class VehicleCloudClient {
 
     internal suspend fun shareCommunityResult(
         withPayload: Boolean,
-        title: (String) -> String,
-        payloadFor: (String) -> JSONObject,
-        onSuccess: (JSONObject) -> Any): Any {
+        title: (String) -> Any?,
+        payloadFor: (String) -> Any?,
+        onSuccess: (JSONObject) -> Any?): Any {
         val account = CloudSync.getKeyPair()
         
         if (account == null) {
@@ -51,7 +51,7 @@ class VehicleCloudClient {
             val token = account.first
             val deviceId = account.second
             val path = "Topluluk/${title(deviceId)}"
-            val payload = if (withPayload) payloadFor(deviceId) else null
+            val payload = if (withPayload) payloadFor(deviceId) as JSONObject else null
             val response = requestWithDefaults(path, payload, token, attempts = 2)
             val result = onSuccess(response)
             return SuccessResult2(result)
