@@ -36,6 +36,8 @@ public final class TextStyles2 {
     public static final androidx.compose.ui.text.TextStyle sectionTitle;
     public static final androidx.compose.ui.text.TextStyle bodySmall;
     public static final androidx.compose.ui.text.TextStyle labelSmall;
+    /** A highlighted status line (an automation's stage and step count): the label style. */
+    public static final androidx.compose.ui.text.TextStyle status;
 
     static {
         // headline, subtitle and body share -0.02f and a last argument of 8. hero also uses 8,
@@ -67,6 +69,7 @@ public final class TextStyles2 {
         sectionTitle = heading;
         bodySmall = small;
         labelSmall = micro;
+        status = label;
     }
 
     public static androidx.compose.ui.text.TextStyle getMedium() {
