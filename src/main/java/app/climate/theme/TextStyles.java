@@ -56,6 +56,20 @@ public abstract class TextStyles {
         return createTextStyle(fontSize, weightValue, resolvedSpacing, resolvedLineHeight);
     }
 
+    /**
+     * TextStyle.copy in the compiled default form (D0.L_2.a): the colour may be a Color or a palette's packed
+     * long value.
+     */
+    public static androidx.compose.ui.text.TextStyle copy(androidx.compose.ui.text.TextStyle style, Object color, long fontSize,
+            androidx.compose.ui.text.font.FontWeight fontWeight, androidx.compose.ui.text.font.FontStyle fontStyle,
+            androidx.compose.ui.text.font.FontFamily fontFamily, long letterSpacing,
+            androidx.compose.ui.text.style.TextDecoration textDecoration, int textAlign, long lineHeight,
+            androidx.compose.ui.text.style.TextIndent textIndent, androidx.compose.ui.text.style.LineHeightStyle lineHeightStyle,
+            int mask) {
+        return D0.L_2.a(style, ColorValues.colorValue(color), fontSize, fontWeight, fontStyle, fontFamily, letterSpacing,
+                textDecoration, textAlign, lineHeight, textIndent, lineHeightStyle, mask);
+    }
+
     /** The style at this size and weight, with no letter spacing and no line height. */
     public static androidx.compose.ui.text.TextStyle style(int fontSize, int weightValue) {
         return createTextStyle(fontSize, weightValue, 0.0f, null);

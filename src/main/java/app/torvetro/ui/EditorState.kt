@@ -1,0 +1,4 @@
+package app.torvetro.ui
+
+/** The note editor's state under the note dialog's name. */
+typealias EditorState = NoteEditorState
