@@ -17,7 +17,7 @@ import app.torvetro.ui.textStyle
 class NotePlaceholder(
     private val editor: NoteEditorState,
     private val colors: CarColorPalette,
-    private val state: MutableState<Any?>,
+    private val state: MutableState<*>,
     private val kind: Int,
 ) : (Any?, Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")

@@ -12,4 +12,9 @@ object Borders {
     @JvmStatic
     fun border(modifier: Modifier, width: Float, color: Long, shape: Shape): Modifier =
         modifier.border(Dp(width), Color(color.toULong()), shape)
+
+    /** The same border with the colour given as a Color (a palette's Color property). */
+    @JvmStatic
+    fun border(modifier: Modifier, width: Float, color: Color, shape: Shape): Modifier =
+        modifier.border(Dp(width), color, shape)
 }

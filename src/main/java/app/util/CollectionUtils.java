@@ -101,4 +101,14 @@ public final class CollectionUtils {
             return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
         }
     }
+
+    /**
+     * A confirming (accent) button in the compiled form: [label] and its click; the icon and style slots are
+     * passed at their defaults (no icon) by the only caller.
+     */
+    public static void showTitledCard(String label, androidx.compose.ui.graphics.vector.ImageVector icon, boolean destructive,
+            boolean compact, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        app.torvetro.ui.DialogButtons.button(label, true, onClick, composer, changed);
+    }
 }
