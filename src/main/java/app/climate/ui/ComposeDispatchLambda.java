@@ -1,6 +1,7 @@
 package app.climate.ui;
 
 import app.lazy.TorvetroHelpers;
+import app.lazy.TorvetroHelpersKt;
 import app.recording.AppScreenFunctions;
 import app.recording.AppScreens;
 import app.recording.BadgeInfo;
@@ -53,6 +54,21 @@ public final class ComposeDispatchLambda implements kotlin.jvm.functions.Functio
         this.kind = kind;
         this.target = target;
         this.changed = changed;
+        this.recentApps = null;
+    }
+
+    /**
+     * The recent apps popup of the shortcut bar (ScreenContent kind 1): the panel whose controller is the bar's
+     * DeferredAction over the same refs and scope (kind 3, the dismiss). This body runs before the kind switch.
+     */
+    public final DeferredAction recentApps;
+
+    public ComposeDispatchLambda(kotlin.jvm.internal.Ref.ObjectRef selectionRef, kotlin.jvm.internal.Ref.ObjectRef contextRef,
+            kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.internal.Ref.ObjectRef callbackRef, int kind) {
+        this.kind = kind;
+        this.target = null;
+        this.changed = 0;
+        this.recentApps = new DeferredAction(selectionRef, contextRef, scope, callbackRef, kind);
     }
 
     @Override
@@ -62,6 +78,10 @@ public final class ComposeDispatchLambda implements kotlin.jvm.functions.Functio
         // value fails for every kind, default included.
         Composer composer = (Composer) composerArg;
         Number number = (Number) changedArg;
+        if (this.recentApps != null) {
+            TorvetroHelpersKt.RecentAppsPanel(this.recentApps, composer, K.d_2.g0(number.intValue() | 1));
+            return kotlin.Unit.INSTANCE;
+        }
         switch (kind) {
             case 0:
                 // The passed value is read and dropped. The flags are rebuilt from the stored

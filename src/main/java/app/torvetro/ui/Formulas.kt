@@ -23,6 +23,10 @@ import app.torvetro.ui2.isDefault
 
 /** The section pieces of the compiled settings screens (header, segments, main button). */
 object Formulas {
+    /** Whether the night colours apply: the bar's night-scheme flag as the theme follows it. */
+    @JvmStatic
+    fun isCompatible(night: Boolean): Boolean = night
+
     /**
      * A section header: an optional [icon], the [title] over its [subtitle], and the header's own trailing
      * content (a compiled composable lambda) at the end.

@@ -1,0 +1,12 @@
+package app.torvetro.ui
+
+import app.climate.theme.CarColorPalette
+
+/** The app colours' composition local, as the shortcut bar's popups pick their palette. */
+object AppColorsLocal {
+    object LocalAppColors {
+        /** The app colours for the night scheme when [night], else the day scheme. */
+        @JvmStatic
+        fun resolve(night: Boolean): AppColors = if (night) CarColorPalette.darkPalette else CarColorPalette.lightPalette
+    }
+}
