@@ -168,6 +168,20 @@ class ScreenContent : (Any?, Any?) -> Any? {
     }
 
     /**
+     * The dashboard's screen content (DashboardScreens.renderDashboard): [state] is its ready
+     * DashboardState, [overlay] the derived State telling whether the overlay shows. [variant] 1 is
+     * the dashboard's only one; it is kept apart from the kinds above as DASHBOARD + variant.
+     */
+    constructor(state: Any?, variant: Int, overlay: Any?) {
+        this.kind = DASHBOARD + variant
+        this.first = state
+        this.second = overlay
+        this.third = null
+        this.fourth = null
+        this.fifth = null
+    }
+
+    /**
      * Kinds without a case, including 11, all fall to the task button. An unknown kind never
      * throws here.
      */
@@ -184,8 +198,17 @@ class ScreenContent : (Any?, Any?) -> Any? {
             8 -> composeMetricEditor(o1, o2)
             9 -> composeConfirmButton(o1, o2)
             10 -> composeAddDialog(o1, o2)
+            DASHBOARD + 1 -> composeDashboard(o1, o2)
             else -> composeTaskButton(o1, o2)
         }
+
+    private fun composeDashboard(o1: Any?, o2: Any?): Any? {
+        val p = o1 as Composer
+        if (((o2 as Number).toInt() and 3) == 2 && p.skipping) p.skipToGroupEnd() else {
+            DashboardContentDraw.draw(first, second, p, 0)
+        }
+        return Unit
+    }
 
     private fun composeShortcutRow(o1: Any?, o2: Any?): Any? {
         val p = o1 as Composer
@@ -835,5 +858,10 @@ class ScreenContent : (Any?, Any?) -> Any? {
             IconButtons.iconButton(onClick, null, false, null, null, null, null, null, null, ButtonIcons.taskIcon, p, 805306368, 510)
         }
         return Unit
+    }
+
+    private companion object {
+        /** Base of the dashboard content's kinds, above every kind of the bodies above. */
+        const val DASHBOARD = 100
     }
 }

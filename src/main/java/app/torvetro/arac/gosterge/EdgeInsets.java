@@ -1,4 +1,4 @@
-package app.dashboard;
+package app.torvetro.arac.gosterge;
 
 import app.recording.MathUtils;
 import app.torvetro.arac.byd.HashCombiner;
@@ -77,5 +77,14 @@ public final class EdgeInsets {
         float fFloatValue2 = ((Number) pairNormalizePair.component2()).floatValue();
         Pair pairNormalizePair2 = normalizePair(this.top, this.bottom);
         return new EdgeInsets(fFloatValue, fFloatValue2, ((Number) pairNormalizePair2.component1()).floatValue(), ((Number) pairNormalizePair2.component2()).floatValue());
+    }
+
+    /**
+     * A copy with some sides replaced: each bit of mask set (1 left, 2 right, 4 top, 8 bottom) keeps
+     * that side of insets, each bit clear takes the value given for it.
+     */
+    public static EdgeInsets copy$default(EdgeInsets insets, float left, float right, float top, float bottom, int mask) {
+        return new EdgeInsets((mask & 1) != 0 ? insets.left : left, (mask & 2) != 0 ? insets.right : right,
+                (mask & 4) != 0 ? insets.top : top, (mask & 8) != 0 ? insets.bottom : bottom);
     }
 }
