@@ -5,6 +5,12 @@ data class CameraStatus(
     val progress: Float = 0f,
     val suggestions: List<String> = emptyList(),
 ) {
+    /** The learning phase ("bos", "ogreniyor", "hazir"): the learning section's name for [code]. */
+    val phase: String get() = code
+
+    /** The learned regions offered for applying: the learning section's name for [suggestions]. */
+    val items: List<String> get() = suggestions
+
     /**
      * Logged labels differ from the property names.
      */

@@ -15,6 +15,9 @@ data class DetectionSettings(
     val sekiller: List<Shape>,
     val pdeStart: Boolean
 ) {
+    /** Whether sentry detection is on: the parking section's name for [enabled]. */
+    val active: Boolean get() = enabled
+
     /** Çizilen bölgeler ([sekiller]) and the per-channel grid flags ([izgara], read at channel - 1): the route editor's names. */
     val zones: List<Shape> get() = sekiller
     val channelFlags: List<Int> get() = izgara

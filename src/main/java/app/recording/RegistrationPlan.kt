@@ -20,6 +20,10 @@ data class RegistrationPlan(
     val parkingBadge: Boolean = false,
     val liveBadge: Boolean = false
 ) {
+    /** The parking trigger ("kapali" / "nobet" / "surekli"): the parking section's name for [parkingMode]. */
+    val mode: String
+        get() = parkingMode
+
     /**
      * Parking "surekli" counts as on duty only when parktaNobet is set.
      */

@@ -9,6 +9,10 @@ data class ShiftStatus(
     val lastEventMs: Long,
     val lastDirection: String?
 ) {
+    /** The watch state ("izliyor" while watching): the learning section's name for [kod]. */
+    val mode: String
+        get() = kod
+
     /** CarControl's name for [kod]. */
     val code: String
         get() = kod
