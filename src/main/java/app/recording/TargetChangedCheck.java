@@ -9,6 +9,11 @@ public final class TargetChangedCheck extends kotlin.coroutines.jvm.internal.Sus
         this.target = recordingSettings;
     }
 
+    /** RefreshJob's form: the predicate before it is bound to a continuation. */
+    public TargetChangedCheck(RecordingSettings recordingSettings) {
+        this(recordingSettings, null);
+    }
+
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The settings passed to create are ignored. Every copy compares against the target
