@@ -2,6 +2,7 @@ package app.panel
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.recording.DetectionSettings
 import app.recording.DetectionSettingsStore
 import app.recording.OverlaySettings
@@ -18,6 +19,9 @@ class SettingsUpdater(private val settings: MutableState<*>, private val context
      * Same as the primary constructor with context first.
      */
     constructor(context: Context, settings: MutableState<*>, kind: Int) : this(settings, context, kind)
+
+    /** The form a panel passes its collected settings in (collectAsState's state, read only here). */
+    constructor(context: Context, settings: State<*>, kind: Int) : this(settings as MutableState<*>, context, kind)
 
     /**
      * Each kind expects a specific state type and value type; a mismatch throws ClassCastException

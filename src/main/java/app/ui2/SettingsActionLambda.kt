@@ -3,6 +3,7 @@ package app.ui2
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.recording.AracHelpers
 import app.recording.CanvasSize
 import app.recording.ContentLocal
@@ -32,6 +33,10 @@ class `SettingsActionLambda` : () -> Any? {
         this.context = context
         this.state = state
     }
+    /** The form a panel passes its collected settings in (collectAsState's state, a MutableState underneath). */
+    @Suppress("UNCHECKED_CAST")
+    constructor(context: Context, state: State<*>, actionId: Int) : this(context, state as MutableState<Any?>, actionId)
+
     /**
      * Takes the same arguments in a different order and builds an identical instance.
      */

@@ -35,7 +35,7 @@ import panel.SeatPanel
 import app.panel.SettingsUpdater
 import app.panel.SizedContentLambda
 import recording.ColumnHeader
-import app.recording.DashcamManager
+import app.torvetro.ui.RecorderService as DashcamManager
 import recording.DrivingGuard
 import recording.RecordingStatus
 import recording.rememberVehicleState
