@@ -112,4 +112,14 @@ public final class TextStyles2 {
     public static androidx.compose.ui.text.TextStyle createDefaultStyle(final int n, final int n2) {
         return createStyle(-0.02f, n, n2);
     }
+
+    /** The body style, for compiled callers that pass the Composer. */
+    public static androidx.compose.ui.text.TextStyle body(final androidx.compose.runtime.Composer composer) {
+        return body;
+    }
+
+    /** The secondary (muted explanatory) lines: the hint style, for compiled callers that pass the Composer. */
+    public static androidx.compose.ui.text.TextStyle secondary(final androidx.compose.runtime.Composer composer) {
+        return hint;
+    }
 }

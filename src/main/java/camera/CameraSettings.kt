@@ -1,0 +1,4 @@
+package camera
+
+/** The dash camera's recording settings (source, quality, quota, segments). */
+typealias CameraSettings = app.recording.RecordingSettings

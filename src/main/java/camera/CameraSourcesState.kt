@@ -1,0 +1,4 @@
+package camera
+
+/** The discovered camera sources. */
+typealias CameraSourcesState = app.recording.CameraInventoryState
