@@ -85,6 +85,13 @@ class ActionDispatcher4(
         kind = 15,
     )
 
+    /** Kind 15 for the windows that report a position (a plain list, as the windows card filters them). */
+    constructor(
+        camlar: List<CamKontrolu.Cam>,
+        cache: ScreenState,
+        context: Context,
+    ) : this(ArrayList(camlar), cache, context)
+
     /**
      * Every kind returns Unit except 12, which returns the reflected method's result.
      */

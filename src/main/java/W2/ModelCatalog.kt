@@ -1,0 +1,4 @@
+package W2
+
+/** Shrunk name of app.zenrotia.ModelCatalog (findModelSpec / getSpecImages). */
+typealias ModelCatalog = app.zenrotia.ModelCatalog
