@@ -8,5 +8,11 @@ data class FreeText(
     /**
      * toString prints the label SerbestMetin instead of the class name.
      */
+    /** The step's kind ([tur]), under the name the text-step list reads. */
+    val type: String get() = tur
+
+    /** The step's text ([metin]). */
+    val text: String get() = metin
+
     override fun toString(): String = "SerbestMetin(sira=$sira, tur=$tur, metin=$metin)"
 }

@@ -24,6 +24,11 @@ public final class MathUtils {
         return androidx.compose.ui.draw.ClipKt.clip(modifier, shape);
     }
 
+    /** The same clip under the name the stepper rows call. */
+    public static androidx.compose.ui.Modifier clipToShape(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
+        return clip(modifier, shape);
+    }
+
     public static int clamp(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
     }

@@ -475,6 +475,9 @@ public abstract class AppIcons {
     public static final androidx.compose.ui.graphics.vector.ImageVector plus = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon21.getValue(); // arti
     public static final androidx.compose.ui.graphics.vector.ImageVector Minus = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon22.getValue(); // eksi
     public static final androidx.compose.ui.graphics.vector.ImageVector minus = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon22.getValue(); // eksi
+    /** The stepper row's buttons (torvetro.ui.SectionContent): minus before the value, plus after it. */
+    public static final androidx.compose.ui.graphics.vector.ImageVector leadingIcon = minus;
+    public static final androidx.compose.ui.graphics.vector.ImageVector trailingIcon = plus;
     public static final androidx.compose.ui.graphics.vector.ImageVector Back = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon14.getValue(); // geri
     public static final androidx.compose.ui.graphics.vector.ImageVector back = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon14.getValue(); // geri
     public static final androidx.compose.ui.graphics.vector.ImageVector Home = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon25.getValue(); // ev

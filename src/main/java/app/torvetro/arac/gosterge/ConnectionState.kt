@@ -17,6 +17,12 @@ data class ConnectionState(
     val parkCode: String = "kapali",
     val error: String? = null,
     val pauseWhenIdle: Boolean = false,
+    /** The helper is allowed to start itself ("otomatik"; the settings helper card's "yh.otomatik" row). */
+    val autoStart: Boolean = false,
+    /** Auto start waits for a permission in the car's own settings ("otomatikIzin"; the "yh.bydIzni" hint). */
+    val autoStartPermission: Boolean = false,
+    /** The helper is allowed to run in the background ("arkaPlan"; the "yh.arkaPlan" row). */
+    val background: Boolean = false,
 ) {
     /** The helper answers: the same as [connected], under the name the dial trackers read. */
     val enabled: Boolean get() = connected

@@ -1727,6 +1727,9 @@ object GaugeAssistController {
             parkCode = status.optJSONObject("park")?.optString("kod", "kapali") ?: "kapali",
             error = status.optString("hata").ifEmpty { null },
             pauseWhenIdle = helperState.value.pauseWhenIdle,
+            autoStart = status.optBoolean("otomatik"),
+            autoStartPermission = status.optBoolean("otomatikIzin"),
+            background = status.optBoolean("arkaPlan"),
         )
         lastHelperError = status.optString("hata").ifEmpty { null }
         status.optJSONObject("nobetEkran")?.let { lastStageReport = it }
