@@ -15,6 +15,8 @@ public abstract class TextStyles {
     public static final androidx.compose.ui.text.TextStyle secondary;
     public static final androidx.compose.ui.text.TextStyle statusLine;
     public static final androidx.compose.ui.text.TextStyle tileTitle;
+    /** A card's title line: the heading style (as TextStyles2.title). */
+    public static final androidx.compose.ui.text.TextStyle title;
 
     static {
         ActionIconSupplier actionIconSupplier = new ActionIconSupplier(28);
@@ -25,6 +27,7 @@ public abstract class TextStyles {
         secondary = createTextStyle(15, 400, 0.0f, null);
         statusLine = createTextStyle(16, 500, 0.0f, null);
         tileTitle = createTextStyle(20, 600, 0.0f, null);
+        title = createTextStyleDefaults(21, 600, 0f, null, 12);
     }
 
     public static final float scaleFloat(Number number) {

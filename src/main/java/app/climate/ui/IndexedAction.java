@@ -1,15 +1,36 @@
 package app.climate.ui;
 
 /** Forwards an integer level together with the captured key to the climate controller. */
-public final class IndexedAction implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class IndexedAction implements kotlin.jvm.functions.Function1<Object, Object>, kotlin.jvm.functions.Function0<Object> {
     public final int variant;
     public final ClimateController controller;
     public final String key;
+    /** Kind 11 (a step row's select tap): the step list's selection state and the row's index. */
+    public final app.components.StepListState listState;
+    public final int index;
 
     public IndexedAction(ClimateController climateController, String str, int i) {
         this.variant = i;
         this.controller = climateController;
         this.key = str;
+        this.listState = null;
+        this.index = 0;
+    }
+
+    /** Kind 11: a tap on step row [index] selects it (1-based), or clears the selection when it is already selected. */
+    public IndexedAction(kotlin.jvm.functions.Function1<?, ?> onChange, app.components.StepListState listState, int index, int i) {
+        this.variant = i;
+        this.controller = null;
+        this.key = null;
+        this.listState = listState;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        Integer number = this.index + 1;
+        this.listState.setSelected(number.equals(this.listState.getSelected()) ? null : number);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -52,6 +52,13 @@ import androidx.compose.runtime.MutableState
 import app.climate.theme.TextStyles2
 import app.climate.theme.text
 import app.climate.theme.warning
+import app.climate.theme.link
+import app.camera.channelMask
+import app.automation.time
+import app.automation.type
+import app.widgets.content
+import app.widgets.secondaryContent
+import app.widgets.groupBackground
 
 /**
  * One three-argument callable whose behaviour is chosen by kind. 0 draws the shortcut panel, 1 the

@@ -9,6 +9,14 @@ import app.torvetro.ui2.ComponentUtils
 import app.torvetro.ui2.DashboardComponents
 
 object HashCombiner {
+    /** Stores a node's compound key hash and applies [setter] to it (ComposeHelpers.applyKeyHash). */
+    @JvmStatic
+    fun setCompositeHash(hash: Int, composer: Composer, key: Int, setter: Function2<*, *, *>) {
+        composer.updateRememberedValue(hash)
+        @Suppress("UNCHECKED_CAST")
+        composer.apply(key, setter as Any?.(Int) -> Unit)
+    }
+
 
     fun mulAddScale(a: Float, b: Float, c: Float, d: Float): Float {
         return (a * b + c) * d
