@@ -20,6 +20,14 @@ import app.torvetro.ui2.composeWith
 
 /** Settings rows for the compiled-form panels (composer and changed bits passed last). */
 object SettingRows {
+    /** The plan codes that have a "plan.<code>" text (the licence section shows those through it, others raw). */
+    val planKeys: PlanKeys get() = PlanKeys
+
+    object PlanKeys {
+        operator fun contains(code: String?): Boolean =
+            code != null && app.i18n.Translations2.lookup("tr", "plan.$code") != null
+    }
+
     /** A titled switch row ([rows.SettingRows.SwitchRow]); a flip hands the new value to [onChange]. */
     fun SwitchSetting(title: String, subtitle: String?, checked: Boolean, onChange: (Any?) -> Unit, composer: Composer, changed: Int) =
         composeWith(composer) { rows.SettingRows.SwitchRow(title, subtitle, checked) { onChange(it) } }

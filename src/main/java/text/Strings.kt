@@ -4,4 +4,8 @@ package text
 object Strings {
     @JvmStatic
     fun get(key: String, vararg values: Pair<Any?, Any?>): String = app.input.localize(key, *values)
+
+    /** The Outlined.Route icon, built once by its first drawer (the trip card's header) and kept here. */
+    @JvmStatic
+    var routeIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 }

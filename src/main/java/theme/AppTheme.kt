@@ -16,6 +16,10 @@ class ThemeColors(private val palette: ThemePalette) {
     val selected: Long get() = packed(palette.accent.copy(alpha = 0.16f))
     val success: Long get() = packed(palette.success)
     val error: Long get() = packed(palette.error)
+    /** Secondary text and icons. */
+    val muted: Long get() = packed(palette.textMuted)
+    /** Text and icons over [surface]. */
+    val onSurface: Long get() = packed(palette.textColor)
 
     private fun packed(color: Color): Long = color.value.toLong()
 }

@@ -21,4 +21,12 @@ data class Theme(
     val kokpit: CockpitStyle,
     val hareket: HandMotion,
     val altMenu: BottomMenuStyle = BottomMenuStyle.ORTA,
-)
+) {
+    /** The palette by role, packed as the compiled callers pass colours. */
+    val colors: theme.ThemeColors get() = theme.ThemeColors(palette)
+
+    companion object {
+        /** The theme in effect for a subtree (ThemeLocal.localTheme). */
+        val local: androidx.compose.runtime.ProvidableCompositionLocal<Theme> get() = ThemeLocal.localTheme
+    }
+}
