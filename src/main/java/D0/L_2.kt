@@ -73,6 +73,28 @@ object L_2 {
         textAlign, lineHeight, textIndent, lineHeightStyle, mask,
     )
 
+    /** The same copy for a colour that arrives boxed: a Color or a packed Long, picked at run time (a Pair's second). */
+    @JvmStatic
+    @JvmName("aBoxed")
+    fun a(
+        style: TextStyle,
+        color: Any,
+        fontSize: Long,
+        fontWeight: FontWeight?,
+        fontStyle: FontStyle?,
+        fontFamily: FontFamily?,
+        letterSpacing: Long,
+        textDecoration: TextDecoration?,
+        textAlign: Int,
+        lineHeight: Long,
+        textIndent: TextIndent?,
+        lineHeightStyle: LineHeightStyle?,
+        mask: Int,
+    ): TextStyle = a(
+        style, if (color is Color) color.value.toLong() else (color as Number).toLong(), fontSize, fontWeight, fontStyle,
+        fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, textIndent, lineHeightStyle, mask,
+    )
+
     /** TextStyle(color, fontSize, fontWeight, fontStyle, fontFamily, fontFeatureSettings, letterSpacing, textDecoration, textAlign, lineHeight, textIndent, lineHeightStyle). */
     @JvmStatic
     @JvmName("invoke")

@@ -25,8 +25,6 @@ data class Theme(
     /** The palette by role, packed as the compiled callers pass colours. */
     val colors: theme.ThemeColors get() = theme.ThemeColors(palette)
 
-    companion object {
-        /** The theme in effect for a subtree (ThemeLocal.localTheme). */
-        val local: androidx.compose.runtime.ProvidableCompositionLocal<Theme> get() = ThemeLocal.localTheme
-    }
+    /** Holds the compiled callers' statics (Theme.local). */
+    companion object
 }
