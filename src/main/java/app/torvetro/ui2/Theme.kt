@@ -21,4 +21,10 @@ data class Theme(
     val kokpit: CockpitStyle,
     val hareket: HandMotion,
     val altMenu: BottomMenuStyle = BottomMenuStyle.ORTA,
-)
+) {
+    /** The palette by role, packed as the compiled callers pass colours. */
+    val colors: theme.ThemeColors get() = theme.ThemeColors(palette)
+
+    /** Holds the compiled callers' statics (Theme.local). */
+    companion object
+}
