@@ -25,4 +25,14 @@ object Controls {
     ) = composeWith(composer) {
         app.torvetro.ui.ActionButton(label, icon = icon, primary = primary, destructive = destructive, modifier = modifier ?: Modifier, onClick = onClick)
     }
+
+    /** The icon of a trigger kind ([TriggerKinds.kindOf]) that has no fixed icon of its own. */
+    @JvmStatic
+    fun iconFor(kind: String): ImageVector = when (kind) {
+        "konumaGir" -> app.climate.theme.AppIcons.enterLocation()
+        "konumdanCik" -> app.climate.theme.AppIcons.leaveLocation()
+        "saat" -> app.climate.theme.AppIcons.clock()
+        "sarj" -> app.climate.theme.AppIcons.charging()
+        else -> app.climate.theme.AppIcons.patternTrigger()
+    }
 }

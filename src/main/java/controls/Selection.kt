@@ -1,0 +1,4 @@
+package controls
+
+/** What the rule editor has picked (a trigger row, ...). */
+interface Selection

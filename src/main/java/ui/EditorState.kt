@@ -1,0 +1,4 @@
+package ui
+
+/** What the rule editor's bottom editor shows. */
+interface EditorState
