@@ -61,12 +61,14 @@ fun ConnectionSettingsContent(
         // The network rows (type, Wi-Fi name and signal, IP, internet).
         ContentLambda(colors, 2, connection)()
         showLabeledValueRow(
-            localize("ys.s.telefonAlt"),
+            localize("Telefon"),
             if (phoneLink.value.connected) phoneLink.value.deviceName ?: localize("ys.s.acik") else localize("ys.s.kapali")
         )
         checkResult.value?.let { Text(it, style = CaptionTextStyle.copy(color = colors.textMuted)) }
         // While a check runs the row only shows that; taps start a new check otherwise.
-        drawLabeledText(localize("ys.s.tani"), AppIcons.refresh()) { if (!checking.value) refresh() }
+        drawLabeledText(if (checking.value) localize("kp.bekle") else localize("ys.s.baglanti"), AppIcons.refresh()) {
+            if (!checking.value) refresh()
+        }
     }
 }
 
@@ -96,7 +98,7 @@ fun UpdateSettingsContent(
     showPermission: MutableState<Boolean>, onPolicyChange: (UpdatePolicy) -> Unit, silentUpdate: MutableState<Boolean>,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy((10 * 1.5f).dp)) {
-        showLabeledValueRow(localize("gn.mevcut"), describeUpdateStatus(status.value))
+        Text(describeUpdateStatus(status.value), style = CaptionTextStyle.copy(color = colors.textMuted))
         message.value?.let { Text(it, style = CaptionTextStyle.copy(color = colors.textMuted)) }
         // Without the install permission the button opens its dialog instead of checking.
         drawLabeledText(localize("gn.guncelleDugme"), AppIcons.refresh()) {
@@ -107,14 +109,14 @@ fun UpdateSettingsContent(
             }
         }
         val policy = updatePolicy.value
-        showSwitchRow(localize("gn.mod.otomatik"), localize("gn.mod.elleAlt"), policy.autoUpdate) { on ->
+        showSwitchRow(localize("gn.mod.otomatik"), localize("gn.mod.baslik"), policy.autoUpdate) { on ->
             onPolicyChange(policy.copy(autoUpdate = on))
         }
         showSwitchRow(localize("gn.elleSurus.baslik"), localize("gn.elleSurus.alt"), policy.manualUpdate) { on ->
             onPolicyChange(policy.copy(manualUpdate = on))
         }
         showUpdatePreferences(policy, onPolicyChange)
-        showSwitchRow(localize("gn.telefonSessizKapali"), null, silentUpdate.value) { on ->
+        showSwitchRow(localize("sg.baslik"), null, silentUpdate.value) { on ->
             settings.prefs.edit().putBoolean("sessizGuncelleme", on).apply()
             silentUpdate.value = on
         }
@@ -124,8 +126,8 @@ fun UpdateSettingsContent(
 @Composable
 fun AboutContent(colors: AppColors, report: MeasurementReport?, vehicle: State<ModelInfo>, measurementState: State<*>) {
     Column(verticalArrangement = Arrangement.spacedBy((10 * 1.5f).dp)) {
-        showLabeledValueRow(localize("ys.s.hakkinda"), vehicle.value.displayName())
-        showLabeledValueRow(localize("ys.s.olcumOzet"), countActiveMeasurements(report).toString())
+        showLabeledValueRow(localize("uy.ozet.model"), vehicle.value.displayName())
+        Text(localize("ys.s.olcumOzet", "n" to countActiveMeasurements(report)), style = CaptionTextStyle.copy(color = colors.textMuted))
     }
 }
 
@@ -195,9 +197,9 @@ fun LicenseSettingsContent(
     Column(verticalArrangement = Arrangement.spacedBy((10 * 1.5f).dp)) {
         showLabeledValueRow(localize("sy.lisans"), describeLicense(license.value))
         license.value.daysLeft?.let { days ->
-            showLabeledValueRow(
-                localize("ys.s.lisansEtkin"),
-                fullDate.format(Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days)))
+            Text(
+                localize("ys.s.lisansEtkin", "tarih" to fullDate.format(Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days)))),
+                style = CaptionTextStyle.copy(color = colors.textMuted)
             )
         }
         // Renewal runs in the dialog's scope; the bridge turns the loading flag off and sets the message.
@@ -228,10 +230,11 @@ fun PhoneControlSettingsContent(
                 phoneControl.value = on
             }
             showLabeledValueRow(
-                localize("ys.s.telefonAlt"),
+                localize("Telefon"),
                 if (phoneLink.value.connected) phoneLink.value.deviceName ?: localize("ys.s.acik") else localize("ys.s.kapali")
             )
-            showLabeledValueRow(localize("ys.s.bulut"), if (server.value) localize("ys.s.acik") else localize("ys.s.bulutKapali"))
+            // The car-side command server: running or not.
+            showLabeledValueRow(localize("sy.telefonKontrol"), if (server.value) localize("ys.s.acik") else localize("ys.s.kapali"))
         }
         showGaugeSection(settings, active)
         showCard(title = localize("ys.s.izinli")) { ContentLambda(firstOptions, 4, colors)() }
