@@ -13,17 +13,8 @@ data class ChargeSessionState(
     val note: String? = null,
 )
 
-/** Holds the running charge; [update] is called with each charging reading, [end] when the charge stops. */
+/** The running charge as the status screen reads it (nothing feeds it yet). */
 object ChargeSessionStore {
     private val state = MutableStateFlow(ChargeSessionState())
     val session: StateFlow<ChargeSessionState> = state.asStateFlow()
-
-    fun update(nowMs: Long, powerKw: Double?, detail: String?, note: String?) {
-        val old = state.value
-        state.value = ChargeSessionState(true, if (old.active) old.startedAt else nowMs, powerKw, detail, note)
-    }
-
-    fun end() {
-        state.value = ChargeSessionState()
-    }
 }
