@@ -144,4 +144,9 @@ public final class MathUtils {
     public static void applySetting(Context context, app.zenrotia.ReaderSettings setting) {
         app.zenrotia.ReaderSettings.apply(context, setting);
     }
+
+    /** A station picked from the station list: directions to it (StationDirections). */
+    public static void selectStation(Context context, app.cache2.Station station) {
+        StationDirectionsKt.openStationDirections(context, station);
+    }
 }
