@@ -21,6 +21,9 @@ data class Station(
     fun averagePowerKw(): Double? = plugs.mapNotNull { it.powerKw }.maxOrNull()
     /** The plugs under the name the station filters use (SemanticsLambda2: a DC socket). */
     val sockets: kotlin.collections.List<Socket2> get() = plugs
+    /** The position under the names the distance lambda reads (LambdaAdapter). */
+    val latitude: Double get() = lat
+    val longitude: Double get() = lon
 
     /**
      * Falls back from name to brand to operator, then to a localized placeholder, so the result is

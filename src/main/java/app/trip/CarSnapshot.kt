@@ -365,6 +365,9 @@ data class CarSnapshot(
             return result
         }
 
+    /** [openDoors] as the body card calls it. */
+    fun openDoors(): List<String> = openDoors
+
     fun valueOf(kimlik: String): Double? = readValue(kimlik)
     fun numberValue(kimlik: String): Double? = readValue(kimlik)
     fun readDouble(kimlik: String): Double? = readValue(kimlik)

@@ -45,6 +45,10 @@ data class EnergyScope(
             return ratioPercent(minKm, pure, e)
         }
 
+    /** [rate100] and [totalKwh] as the dashboard cards read them. */
+    fun computeRate(): Double? = rate100
+    fun totalKwh(): Double = totalKwh
+
     operator fun plus(o: EnergyScope): EnergyScope {
         val a = amount
         val b = o.amount

@@ -50,6 +50,9 @@ data class RangeSummary(
     val range: Double? get() = total
     fun breakdown(): String = distanceText
     fun note(): String = modeText
+    // The range card builder's names (LambdaAdapter kind 18): the breakdown and the mode line.
+    fun detailText(): String = distanceText
+    fun modeText(): String = modeText
 
     override fun toString() =
         "MenzilOzeti(toplam=$total, elektrik=$electric, yakit=$fuel, yakitYuzde=$fuelPercent, " +

@@ -26,6 +26,8 @@ data class SectionResult(
     /** Aralık etiketi ("alt–üst"). */
     val rangeLabel: String get() = "$low–$high"
     val startMillis: Long? get() = startMs
+    /** [rangeLabel] as the acceleration card reads it. */
+    fun rangeLabel(): String = rangeLabel
 
     /**
      * Prints under the name Sonuc with Turkish field names, not the property names.

@@ -61,6 +61,13 @@ data class Trip(
     /** Time of the trip's latest sample (its end so far). */
     val timestampMs: Long get() = bitisMs
     val distanceKm: Double get() = mesafeKm
+    // The dashboard cards' names (LambdaAdapter kind 18).
+    val durationMs: Long get() = sureMs
+    val chargeUsed: Double? get() = sarjKullanimi
+    val hardAccelCount: Int? get() = sertHizlanma
+    val hardBrakeCount: Int? get() = sertFren
+    val zeroTo100Sec: Double? get() = sifirYuzSn
+    val maxPowerKw: Double? get() = enYuksekGucKw
     fun startTime(): Long = baslangicMs
     fun duration(): Long = sureMs
     fun batteryUsed(): Double? = sarjKullanimi

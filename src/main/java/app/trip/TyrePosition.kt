@@ -14,6 +14,8 @@ enum class TyrePosition(val code: Int, val wheelIndex: Int) {
     SAG_ARKA(4, 2);
 
     fun displayName(): String = localize("konum.$name")
+    /** [displayName] as the tyre tiles read it. */
+    fun label(): String = displayName()
 
     // Aynı indeksler, lastik kartı çağıranlarının kullandığı adlarla.
     val pressureIndex: Int get() = code

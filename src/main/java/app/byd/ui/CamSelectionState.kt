@@ -15,3 +15,7 @@ class CamSelectionState(
 	val havalandir: () -> Unit,
 	val durdur: () -> Unit,
 )
+{
+	/** [secili] as the window tile's description reads it. */
+	val selectedCam: CamKontrolu.Cam get() = secili
+}

@@ -95,6 +95,9 @@ object BydScreens {
     /** Güç, birimiyle; değer yoksa "—". */
     fun formatPower(kw: Double?): String = if (kw == null) "—" else formatDefaultValue(kw) + " " + powerUnit()
 
+    /** Güç kartının alt satırı: güç, birimiyle ([formatPower]). */
+    fun formatPowerLabel(kw: Double): String = formatPower(kw)
+
     // Lastik basıncı
 
     /** Basınç bar olarak gelir (ham kPa okumasını çağıran 100'e böler). */
@@ -138,6 +141,9 @@ object BydScreens {
 
     /** Tüketim sayısı, bir kesir basamağıyla; değer yoksa "—". */
     fun formatConsumption(kwh100: Double?): String = convertConsumption(kwh100)?.let { number(it, 1) } ?: "—"
+
+    /** [formatConsumption] sayısının birimi; sayı yoksa ("—") boş. */
+    fun formatValueOrBlank(kwh100: Double?): String = if (convertConsumption(kwh100) == null) "" else consumptionUnit()
 
     /** Yakıt tüketimi birimi. */
     internal fun fuelConsumptionUnit(selection: UnitSelection = UnitSelectionHolder.get()): String = when (selection.yakit) {

@@ -834,7 +834,7 @@ class LambdaAdapter(
 
             3 -> {
                 val lifecycleOwner = captured as LifecycleOwner
-                val disposable2 = kotlin.jvm.internal.r_2(0)
+                val disposable2 = kotlin.jvm.internal.Ref.BooleanRef()
                 val lifecycleEventHandler =
                     LifecycleEventHandler(
                         lifecycleOwner,

@@ -8,4 +8,6 @@ data class ViewState2(
     val selected: String,
     val connected: Boolean,
     val error: String?,
+    /** The projection is shown embedded in the app's own screen (it holds the gauge helper while shown). */
+    val embedded: Boolean = false,
 )
