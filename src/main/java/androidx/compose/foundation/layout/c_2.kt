@@ -33,6 +33,10 @@ object c_2 {
         max = if (mask and 2 != 0) Dp.Unspecified else Dp(max),
     )
 
+    /** heightIn as above, with the max given as a whole dp value. */
+    @JvmStatic
+    fun k(min: Float, max: Int, mask: Int, modifier: Modifier): Modifier = k(min, max.toFloat(), mask, modifier)
+
     /** requiredSizeIn with its compiled default mask over minWidth, minHeight, maxWidth, maxHeight. */
     @JvmStatic
     fun n(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, mask: Int): Modifier =
