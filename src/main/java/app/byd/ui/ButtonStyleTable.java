@@ -30,4 +30,6 @@ public abstract class ButtonStyleTable {
     public static final ComposableLambda styleP = new ComposableLambdaImpl(-1802316117, false, ButtonContent.deleteButton);
     public static final ComposableLambda styleQ = new ComposableLambdaImpl(94663341, false, ButtonContent.cancel);
     public static final ComposableLambda styleR = new ComposableLambdaImpl(-889789134, false, ActionLambda.fuelReportAction);
+    /** The plain text button's label (DashboardSectionContent kind 5): the cancel preset, "genel.vazgec". */
+    public static final ComposableLambda buttonContent = styleQ;
 }

@@ -486,6 +486,8 @@ public abstract class AppIcons {
     public static final androidx.compose.ui.graphics.vector.ImageVector Close = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon23.getValue(); // kapat
     public static final androidx.compose.ui.graphics.vector.ImageVector closeIcon = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon23.getValue(); // kapat
     public static final androidx.compose.ui.graphics.vector.ImageVector Check = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon3.getValue(); // tik
+    /** The mark on the chosen option of a selection list (the "tik" icon). */
+    public static final androidx.compose.ui.graphics.vector.ImageVector selectedMark = Check; // tik
     public static final androidx.compose.ui.graphics.vector.ImageVector Fan = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon77.getValue(); // fan
     public static final androidx.compose.ui.graphics.vector.ImageVector Seat = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon76.getValue(); // koltuk
     public static final androidx.compose.ui.graphics.vector.ImageVector SeatVent = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon80.getValue(); // koltukHava

@@ -13,6 +13,7 @@ import app.climate.theme.success
 import app.climate.theme.surface
 import app.climate.theme.text
 import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
 
 /** Uygulama renkleri ("TorvetroRenkleri"). */
 typealias AppColors = CarColorPalette
@@ -28,6 +29,7 @@ fun textStyle(size: Int, weight: Int = 400, letterSpacing: Float = 0f): TextStyl
 
 /** The app colours under the glass-card role names its gauge callers read: main text, muted text, good. */
 val AppColors.foreground: Color get() = text
+val AppColors.foreground2: Color get() = textSecondaryColor
 val AppColors.foreground3: Color get() = textMuted
 val AppColors.good: Color get() = success
 

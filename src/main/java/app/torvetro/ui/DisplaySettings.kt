@@ -1,7 +1,10 @@
 package app.torvetro.ui
 
+import android.content.Context
 import androidx.compose.ui.graphics.Color
 import app.dashboard.ChartRange
+import app.torvetro.ui2.ThemeManager
+import widgets.DisplayMode
 
 data class DisplaySettings(
     val roadLightOn: Boolean,
@@ -23,4 +26,9 @@ data class DisplaySettings(
         "Ayar(yolAkar=" + roadLightOn + ", duzenle=" + editable + ", azalt=" + dimmable + ", hava=" + climate +
             ", korAcik=" + blindSpotOpen + ", cevreAcik=" + surroundViewOpen + ", parkta=" + parked + ", far=" +
             highBeam + ", vurgu=" + accentColor + ", lamba=" + lamp + ")"
+
+    companion object {
+        /** Saves the light mode picked on the appearance page (ContextActionLambda 4). */
+        fun setMode(context: Context, mode: DisplayMode) = ThemeManager.saveKip(context, mode)
+    }
 }
