@@ -183,4 +183,22 @@ object DashcamManager {
             .map { it.absoluteFile }.filter { it != primary.rootDir && it.isDirectory }.distinct()
         return listOf(primary) + synchronized(this) { others.map { r -> cacheMap.getOrPut(r) { createStore(context, r, false) } } }
     }
+
+    /**
+     * The manual mark ("kk.isaretle"): while the dashcam is recording, every recording store keeps the
+     * parts around now under an "elle" window (one clip length before and after now, so the part being
+     * written is kept too). False when nothing is recording.
+     */
+    @JvmStatic
+    fun runCleanup(context: Context): Boolean {
+        ensureLoaded(context)
+        if (statusState.value.code != "kaydediyor") return false
+        val s = settings.value
+        val now = System.currentTimeMillis()
+        val span = s.clipSeconds * 1000L
+        for (store in listStorages(context)) {
+            store.recordWindow(now, now - span, now + span, null, null, s.source, "", "elle", emptyList<Any?>())
+        }
+        return true
+    }
 }
