@@ -11,7 +11,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -19,7 +18,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.climate.theme.accent
 import app.input.localize
-import app.torvetro.ui.ActionButton
+import app.torvetro.ui.DialogButton
 import app.torvetro.ui.LocalAppColors
 import app.torvetro.ui2.composeWith
 import app.trip.CarSnapshot
@@ -49,7 +48,7 @@ fun LockIcon(tint: Long, composer: Composer, changed: Int, defaults: Int) = comp
     Icon(Icons.Outlined.Lock, null, Modifier.size((72 / 1.5f).dp), tint = color)
 }
 
-/** The accent (main) action; a disabled button is drawn at 0.45 alpha and ignores taps. */
+/** The accent (main) action (a primary [DialogButton]); a disabled button is drawn at 0.45 alpha and ignores taps. */
 fun PrimaryButton(
     changed: Int,
     defaults: Int,
@@ -59,9 +58,7 @@ fun PrimaryButton(
     icon: ImageVector?,
     text: String,
     enabled: Boolean,
-) = composeWith(composer) {
-    ActionButton(text, icon, primary = true, modifier = modifier.alpha(if (enabled) 1f else 0.45f), onClick = { if (enabled) onClick() })
-}
+) = DialogButton(text, true, icon, modifier, false, enabled, onClick, composer, changed, 0)
 
 /** The car's battery at a glance: charge, cell voltage and charge limit of its fresh snapshot at [now]. */
 fun VehicleSummary(vehicle: CarSnapshot?, now: Long, modifier: Modifier, composer: Composer, changed: Int) =
