@@ -26,4 +26,7 @@ class DragSession(
     @JvmField val onStart: (String) -> Unit = start,
     @JvmField val onRelease: (String) -> Unit,
     @JvmField val onDismiss: () -> Unit = finish,
-)
+) {
+    /** How far the dragged item is lifted off its row: the drag's vertical offset. */
+    val threshold: Float get() = offset.y
+}

@@ -8,6 +8,9 @@ public final class IndexedAction implements kotlin.jvm.functions.Function1<Objec
     /** Kind 11 (a step row's select tap): the step list's selection state and the row's index. */
     public final app.components.StepListState listState;
     public final int index;
+    /** Kind 0 (the shortcut panel's layout effect): the fit at the collapsed width and the holder it is published to. */
+    public final app.support.ActionBuckets buckets;
+    public final UiStateHolder layoutState;
 
     public IndexedAction(ClimateController climateController, String str, int i) {
         this.variant = i;
@@ -15,6 +18,8 @@ public final class IndexedAction implements kotlin.jvm.functions.Function1<Objec
         this.key = str;
         this.listState = null;
         this.index = 0;
+        this.buckets = null;
+        this.layoutState = null;
     }
 
     /** Kind 11: a tap on step row [index] selects it (1-based), or clears the selection when it is already selected. */
@@ -24,10 +29,27 @@ public final class IndexedAction implements kotlin.jvm.functions.Function1<Objec
         this.key = null;
         this.listState = listState;
         this.index = index;
+        this.buckets = null;
+        this.layoutState = null;
+    }
+
+    /** Kind 0: after each layout of the shortcut panel, publishes its collapsed fit and the rows that fit below it. */
+    public IndexedAction(app.support.ActionBuckets buckets, UiStateHolder layoutState, int visibleRows, int i) {
+        this.variant = i;
+        this.controller = null;
+        this.key = null;
+        this.listState = null;
+        this.index = visibleRows;
+        this.buckets = buckets;
+        this.layoutState = layoutState;
     }
 
     @Override
     public final Object invoke() {
+        if (this.layoutState != null) {
+            LayoutStateKt.publishFit(this.layoutState, this.buckets, this.index);
+            return kotlin.Unit.INSTANCE;
+        }
         Integer number = this.index + 1;
         this.listState.setSelected(number.equals(this.listState.getSelected()) ? null : number);
         return kotlin.Unit.INSTANCE;

@@ -107,13 +107,29 @@ object MenuActions {
             onRemove = { key -> if (selection.remove(key) == null) selection[key] = true },
             onSecondaryClick = null,
             // A menu shortcut opens its entries in the MENU popup (ShortcutActions sets MENU first).
-            primary = { shortcut -> (menuRef.element as MutableState<Shortcut?>).value = shortcut },
+            // From the panel's card (no ShortcutActions in front) the MENU popup is opened here too; when it is already open this changes nothing.
+            primary = { shortcut ->
+                (menuRef.element as MutableState<Shortcut?>).value = shortcut
+                popups.invoke(CameraState.MENU)
+            },
             secondary = run,
             // A picked item key joins the layout.
             tenth = { key -> ClimateShortcuts.updateLayout(context) { it + key } },
             callback = { type, target -> run(Shortcut(type = type, target = target)) },
             // The follow-up once SON is picked (RegionSelectLambda): the system recents, as the "son" shortcut does.
             seventh = { ClimateShortcuts.goBack() },
+            onAdd = { ClimateShortcuts.updateLayout(context) { layout -> ShortcutItems.nextFreeSpaceItem(layout)?.let { layout + it } ?: layout } },
+            onShowHidden = {
+                ClimateShortcuts.load(context)
+                val current = ClimateShortcuts.settingsFlow.value
+                val sizes = ItemSizeMetrics.entries
+                val next = sizes[(ItemSizeMetrics.findModeByKey(current.boyut).ordinal + 1) % sizes.size]
+                runCatching { ClimateShortcuts.save(context, current.copy(boyut = next.key)) }
+            },
+            onModeChange = {
+                if (holder.editing.value) commitSelection(selectionRef, contextRef, callbackRef) else holder.editing.value = true
+            },
+            onReorder = { key, target -> ClimateShortcuts.updateLayout(context) { layout -> layout.movedTo(key, target) } },
         )
         try {
             combine(ClimateShortcuts.settingsFlow, ClimateShortcuts.barFlow, ThemeManager.nightFlow) { s, bar, night ->
@@ -121,7 +137,9 @@ object MenuActions {
             }.collect { (s, bar, night) ->
                 holder.darkTheme.value = night
                 holder.size.value = ItemSizeMetrics.findModeByKey(s.boyut)
-                holder.active.value = ClimateShortcuts.filterMenu(s, true).buildLayout()
+                val shown = ClimateShortcuts.filterMenu(s, true)
+                holder.active.value = shown.buildLayout()
+                BarPanelState.refresh(context, shown)
                 val show = s.acik && bar && DeviceStateCache.canShowOverlay(context)
                 if (show && barViewRef.element == null) {
                     showBar(context, wmRef.element as WindowManager, barViewRef, barOwnerRef, holder, bundle)

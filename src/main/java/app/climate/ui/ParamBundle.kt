@@ -23,4 +23,12 @@ class ParamBundle(
     /** The item and target SearchSubmitHandler hands on. */
     val callback: (String, String) -> Unit,
     @JvmField val seventh: () -> Unit,
+    /** Edit mode's add button: a free space slot joins the layout. */
+    val onAdd: () -> Unit,
+    /** Edit mode's size button (it also counts the items that do not fit): the next bar size. */
+    val onShowHidden: () -> Unit,
+    /** Edit mode's switch: ends editing, applying the removal marks. */
+    val onModeChange: () -> Unit,
+    /** A dragged item dropped on another: the first key moves to the second's place. */
+    val onReorder: (String, String) -> Unit,
 )

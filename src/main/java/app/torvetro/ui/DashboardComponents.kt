@@ -15,6 +15,10 @@ object DashboardComponents {
     @JvmStatic
     fun normalize(text: String): String = text.normalizeSearchText()
 
+    /** The spoken size of a grid card, in cells ("2×1"), as the size choices describe themselves. */
+    @JvmStatic
+    fun buildSizeLabel(place: Place): String = "${place.width}\u00d7${place.height}"
+
     /** A settings-list row ([SettingsRow]): title, optional [text] under it, a divider above it when [subtitle] is set. */
     @JvmStatic
     @Composable
