@@ -23,6 +23,8 @@ public final class CacheStatus {
     public final int lastDeletedCount;
     public final long lastDeletedMb;
     public final boolean unreadable;
+    /** The published status (RecorderStatus.state), read from StorageCleaner on each use. */
+    public static final kotlinx.coroutines.flow.StateFlow<CacheStatus> state = RecorderStatusFlow.INSTANCE;
 
     public CacheStatus(long timestampMs, boolean sdCardPresent, boolean folderPresent, int fileCount, long usedMb, long freeMb, long totalMb, long lastCleanupMs, int lastDeletedCount, long lastDeletedMb, boolean unreadable) {
         this.timestampMs = timestampMs;

@@ -11,6 +11,8 @@ public final class TextStyles2 {
     public static final androidx.compose.ui.text.TextStyle body;
     public static final androidx.compose.ui.text.TextStyle caption;
     public static final androidx.compose.ui.text.TextStyle label;
+    /** The option labels' style (SeatComponents): the label style. */
+    public static final androidx.compose.ui.text.TextStyle labelStyle;
     public static final androidx.compose.ui.text.TextStyle small;
     public static final androidx.compose.ui.text.TextStyle medium;
     public static final androidx.compose.ui.text.TextStyle tiny;
@@ -72,6 +74,7 @@ public final class TextStyles2 {
         labelSmall = micro;
         emphasis = TextStyles.emphasis;
         status = TextStyles.statusLine;
+        labelStyle = label;
     }
 
     public static androidx.compose.ui.text.TextStyle getMedium() {
