@@ -70,6 +70,7 @@ import app.climate.theme.textMuted
 import app.climate.theme.textSecondaryColor
 
 object RouteComposables {
+    @JvmField
     val initialIndex = 0
 
     /** Read by Java callers (StateAction kinds 7/8) only to have the object initialized, as initialIndex. */
@@ -93,10 +94,12 @@ object RouteComposables {
                 pointY < r.bottom
     }
 
+    @JvmStatic
     fun isRouteVisible(context: Context, targetSetting: DetectionSettings): Boolean {
         return CarBridge.applySettings(context, targetSetting)
     }
 
+    @JvmStatic
     fun canAddPoint(config: State<DetectionSettings>, context: Context, point: PathShape): Boolean {
         // The answer is whatever CarBridge.applySettings returns for the candidate settings.
         return isRouteVisible(
@@ -105,11 +108,13 @@ object RouteComposables {
         )
     }
 
+    @JvmStatic
     fun isEnabled(flag: State<Boolean>): Boolean {
         return flag.value
     }
 
     // Maps a relative point (0..1) into the given bounds.
+    @JvmStatic
     fun scalePoint(viewport: RectBounds, point: Pair<Float, Float>): Pair<Float, Float> {
         // Example: left 100, right 300 and a relative x of 0.5 give (300 - 100) * 0.5 + 100 = 200.
         val viewportX = (viewport.right - viewport.left) * point.first + viewport.left
@@ -143,6 +148,7 @@ object RouteComposables {
         }
     }
 
+    @JvmStatic
     @Composable
     fun ColumnScope.RouteMapContent() {
         val tokens = LocalCarTokens.current

@@ -63,8 +63,8 @@ import kotlin.math.min
  * frame's fractions (DetectionSettings.sekiller, what buildMask reads); the panes work in the
  * channel's own fractions (0..1 of [RectBounds]) and map with RouteComposables.scalePoint. The
  * draft of a polygon is kept in the channel's fractions. `editing` is the kind of the zone being
- * drawn: false watches the area ("aa.tur.algila", a shape that adds cells), true ignores it
- * ("aa.tur.yoksay"). The modes are "dik" (drag a rectangle), "cokgen" (tap the corners, then
+ * drawn, the shape's add flag (as RouteComparisonAction builds the rectangle): true watches the
+ * area ("aa.tur.algila"), false ignores it ("aa.tur.yoksay"). The modes are "dik" (drag a rectangle), "cokgen" (tap the corners, then
  * "aa.bitti") and "izgara" (tap the 4x4 cells of the channel to ignore them, izgara[channel - 1]).
  */
 
@@ -82,8 +82,8 @@ private fun fractionOf(size: IntSize, offset: Offset): Pair<Float, Float> =
     (offset.x / size.width).coerceIn(0f, 1f) to (offset.y / size.height).coerceIn(0f, 1f)
 
 /** Stores a zone drawn in the channel's fractions; true when it was stored (at most 64 zones, the oldest go). */
-private fun addZone(context: Context, config: State<DetectionSettings>, bounds: RectBounds, ignore: Boolean, points: List<Pair<Float, Float>>): Boolean {
-    val shape = Shape(!ignore, points.map { RouteComposables.scalePoint(bounds, it) })
+private fun addZone(context: Context, config: State<DetectionSettings>, bounds: RectBounds, add: Boolean, points: List<Pair<Float, Float>>): Boolean {
+    val shape = Shape(add, points.map { RouteComposables.scalePoint(bounds, it) })
     return RouteComposables.canAddPoint(config, context, shape)
 }
 
@@ -120,7 +120,7 @@ fun RoutePreviewPane(
     val image = remember(bitmap) { bitmap?.asImageBitmap() }
     val dragStart = remember(channel.intValue, mode.value) { mutableStateOf<Pair<Float, Float>?>(null) }
     val dragEnd = remember(channel.intValue, mode.value) { mutableStateOf<Pair<Float, Float>?>(null) }
-    val ignore = rememberUpdatedState(editing.value)
+    val add = rememberUpdatedState(editing.value)
     val settings = config.value
     val zones = remember(settings, bounds) { channelZones(bounds, settings) }
     Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
@@ -141,10 +141,10 @@ fun RoutePreviewPane(
                                 val b = dragEnd.value
                                 dragStart.value = null
                                 dragEnd.value = null
-                                // A rectangle too small to see (under 2% of a side) is dropped.
-                                if (a != null && b != null && abs(a.first - b.first) > 0.02f && abs(a.second - b.second) > 0.02f) {
+                                // A rectangle up to 3% of a side is dropped, as RouteComparisonAction does.
+                                if (a != null && b != null && abs(a.first - b.first) > 0.03f && abs(a.second - b.second) > 0.03f) {
                                     addZone(
-                                        context, config, bounds, ignore.value,
+                                        context, config, bounds, add.value,
                                         listOf(a, b.first to a.second, b, a.first to b.second),
                                     )
                                 }
@@ -175,12 +175,12 @@ fun RoutePreviewPane(
                 }
                 zones.forEach { RouteComposables.drawRoutePolyline(this, it.points, it.add, false) }
                 if (draftPoints.value.isNotEmpty()) {
-                    RouteComposables.drawRoutePolyline(this, draftPoints.value, !ignore.value, true)
+                    RouteComposables.drawRoutePolyline(this, draftPoints.value, add.value, true)
                 }
                 val a = dragStart.value
                 val b = dragEnd.value
                 if (a != null && b != null) {
-                    RouteComposables.drawRoutePolyline(this, listOf(a, b.first to a.second, b, a.first to b.second), !ignore.value, false)
+                    RouteComposables.drawRoutePolyline(this, listOf(a, b.first to a.second, b, a.first to b.second), add.value, false)
                 }
             }
             // No picture yet: why ("aa.onizleme.<status>"), or that the camera is being opened.
@@ -280,12 +280,12 @@ fun RouteControlPane(
         RouteComposables.RouteSection(localize("aa.bolum.tur")) {
             RouteComposables.RouteBadge(
                 localize("aa.tur.algila"), localize("aa.algilaAlt"), RouteComposables.primaryColor, false,
-                !editing.value, Modifier.fillMaxWidth(),
-            ) { editing.value = false }
-            RouteComposables.RouteBadge(
-                localize("aa.tur.yoksay"), localize("aa.yoksayAlt"), RouteComposables.secondaryColor, true,
                 editing.value, Modifier.fillMaxWidth(),
             ) { editing.value = true }
+            RouteComposables.RouteBadge(
+                localize("aa.tur.yoksay"), localize("aa.yoksayAlt"), RouteComposables.secondaryColor, true,
+                !editing.value, Modifier.fillMaxWidth(),
+            ) { editing.value = false }
         }
     }
     Row(

@@ -50,8 +50,10 @@ object SeatComponents {
     /**
      * These are powers of two from 512 to 65536.
      */
+    @JvmField
     val bufferSizes = listOf(512, 1024, 2048, 4096, 8192, 16384, 32768, 65536)
 
+    @JvmStatic
     @Composable
     fun titledDialog(
         screenState: ScreenState,
@@ -127,6 +129,7 @@ object SeatComponents {
         }
     }
 
+    @JvmStatic
     @Composable
     fun radioOption(
         text: String,
@@ -157,6 +160,7 @@ object SeatComponents {
         }
     }
 
+    @JvmStatic
     @Composable
     fun usageBar(
         usedBytes: Long,
