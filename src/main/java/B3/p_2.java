@@ -49,9 +49,9 @@ public final class p_2 {
         return CollectionsKt.minus(iterable, element);
     }
 
-    /** plus(collection, iterable) */
-    public static <T> List<T> O0(Collection<? extends T> collection, Iterable<? extends T> elements) {
-        return CollectionsKt.plus(collection, elements);
+    /** plus(collection, iterable); the library builds the result as an ArrayList, which CarCommandCatalog stores as such. */
+    public static <T> ArrayList<T> O0(Collection<? extends T> collection, Iterable<? extends T> elements) {
+        return (ArrayList<T>) CollectionsKt.plus(collection, elements);
     }
 
     /** plus(collection, element) */

@@ -78,6 +78,25 @@ object LayoutMath {
      */
     fun combineHash(seed: Int, multiplier: Int, text: String): Int = (text.hashCode() + seed) * multiplier
 
+    /** Java callers' static names: [combineHash] (Trigger2), Dimens.ratioOf (CameraScreenContent), [scaled] (MenuScreenKt). */
+    @JvmStatic
+    fun hashOf(seed: Int, multiplier: Int, text: String): Int = combineHash(seed, multiplier, text)
+
+    @JvmStatic
+    fun ratioOf(scale: Float, value: Int): Float = Dimens.ratioOf(scale, value)
+
+    @JvmStatic
+    fun scale(scale: Float, value: Int): Float = scaled(scale, value)
+
+    /** An iterator over [entries] in their listed order (DataSourceTable's key scan); [other] is the same list. */
+    @JvmStatic
+    fun <E : Enum<E>> requireClass(entries: kotlin.enums.EnumEntries<E>, other: kotlin.enums.EnumEntries<E>): Iterator<E> = entries.iterator()
+
+    /** Height of [value] / [scale] dp (ComposeScreenRouter's icon). */
+    @JvmStatic
+    fun integerHeight(value: Int?, scale: Float, modifier: androidx.compose.ui.Modifier.Companion): Modifier =
+        modifier.height(androidx.compose.ui.unit.Dp(value!!.toFloat() / scale))
+
     /**
      * y is factor * base + offset, e.g. 0.5f, 40f, 4f gives 24f.
      */

@@ -237,6 +237,7 @@ object RequestSender {
         else -> Component.VAZGEC
     }
 
+    @JvmStatic
     fun nextAction(k: RunRecord, yanit: Yanit, zaman: Long): RemovalAction = when (classify(yanit)) {
         Component.BASARI -> RemovalAction.remove
         Component.VAZGEC -> RemovalAction.removeNotify

@@ -1,6 +1,7 @@
 package app.automation
 
 data class RunRecord(
+    @JvmField
     val event: String,
     val flowCode: String,
     val stepCode: String,
@@ -11,7 +12,9 @@ data class RunRecord(
     val status: Int,
     val phase: Int,
     val attempt: Int,
+    @JvmField
     val startedAtMs: Long,
+    @JvmField
     val endedAtMs: Long
 ) {
     /**

@@ -30,6 +30,10 @@ import kotlinx.coroutines.withContext
  * alınamayan bir karo bir dakika boyunca yeniden istenmez.
  */
 object TileCache {
+    /** The cache itself, under the name Java readers use (ZoomState). */
+    @JvmField
+    val instance: TileCache = this
+
     /**
      * With sizeOf not overridden, the limit is 64 entries rather than bytes; LruCache synchronizes
      * itself.

@@ -6,7 +6,7 @@ import java.util.Set;
 public abstract class MapAppConstants
 {
 
-    public static final app.state.N_2 scope = app.state.A_2.b(null);
+    public static final kotlinx.coroutines.flow.MutableStateFlow scope = app.state.A_2.b(null);
 
     public static final kotlinx.coroutines.flow.StateFlow scopeHolder = kotlinx.coroutines.flow.FlowKt.asStateFlow(MapAppConstants.scope);
     /** The state pusher's name for [scopeHolder]: the map app's last route notification (RoutingMessage or null). */

@@ -9,6 +9,7 @@ data class DetectionBox2(
     val right: Float,
     val bottom: Float,
     @JvmField val confidence: Float,
+    @JvmField
     val category: Int,
     val eyelashes: Boolean,
 ) {

@@ -12,7 +12,7 @@ public final class EvidenceJson {
      * threads.
      */
     public static volatile boolean active;
-    public static final app.state.N_2 stateFlow = app.state.A_2.b(new SuspendLambdas(null, 7));
+    public static final kotlinx.coroutines.flow.MutableStateFlow stateFlow = app.state.A_2.b(new SuspendLambdas(null, 7));
     public static final kotlinx.coroutines.flow.StateFlow stateHolder = kotlinx.coroutines.flow.FlowKt.asStateFlow(EvidenceJson.stateFlow);
 
     // Serializes a recorded part together with at most its first eight reasons.

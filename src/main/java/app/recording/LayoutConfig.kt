@@ -2,6 +2,7 @@ package app.recording
 
 data class LayoutConfig(
     val oem1Code: Int,
+    @JvmField
     val oem2Code: Int?,
     val kirpFlag: Boolean,
 ) {
@@ -20,6 +21,17 @@ data class LayoutConfig(
         sb.append(oem2Code?.toString() ?: "")
         sb.append(if (kirpFlag) "k" else "")
         return sb.toString()
+    }
+
+    companion object {
+        /** The data-class copy as Java callers (ShowHistoryAction) name it: a set bit i of [mask] keeps field i. */
+        @JvmStatic
+        fun `copy$default`(c: LayoutConfig, oem1Code: Int, oem2Code: Int?, kirpFlag: Boolean, mask: Int): LayoutConfig =
+            LayoutConfig(
+                if (mask and 1 != 0) c.oem1Code else oem1Code,
+                if (mask and 2 != 0) c.oem2Code else oem2Code,
+                if (mask and 4 != 0) c.kirpFlag else kirpFlag,
+            )
     }
 
     /**

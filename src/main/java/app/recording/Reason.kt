@@ -8,6 +8,7 @@ import app.dial.Box
  */
 data class Reason(
     /** Reason type (matched against the filter category). */
+    @JvmField
     val category: String,
     /** Sub-type (matched against the part after ':' in the filter). */
     val subCategory: String,
@@ -28,6 +29,10 @@ data class Reason(
 ) {
     /** Kind of the reason: its type. */
     val kind: String get() = category
+
+    /** The sub-type under the name Java readers use (EvidenceJson). */
+    @JvmField
+    val subType: String = subCategory
 
     /** Identity within the kind: the clip for window reasons, else the sub-type. */
     val id: String get() = clipId?.toString() ?: subCategory

@@ -11,7 +11,9 @@ data class RegistrationPlan(
     val keepsFrenAssist: Boolean = true,
     val parkedGuard: Boolean = false,
     // Klip pencereleri: olay öncesi/sonrası saniye
+    @JvmField
     val minutesBefore: Int = 15,
+    @JvmField
     val minutesAfter: Int = 15,
     // Korunan pay
     val reservedShare: Int = 30,

@@ -15,11 +15,11 @@ public final class AltBarTrackingCoroutine extends kotlin.coroutines.jvm.interna
     public final MutableState gapState;
 
     public AltBarTrackingCoroutine(MutableState enabledState, int gapPx, int windowPx, MutableState gapState, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.enabledState = enabledState;
         this.gapPx = gapPx;
         this.windowPx = windowPx;
         this.gapState = gapState;
-        super(2, continuation);
     }
 
     @Override

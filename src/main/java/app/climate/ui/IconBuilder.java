@@ -23,7 +23,7 @@ public abstract class IconBuilder {
         for (String path : paths) {
             i0.e_2.b(b, i0.G_2.a(path), 1, null, d0.X_2.invoke(d0.u_2.b), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16372);
         }
-        b.d();
-        return b.c();
+        b.clearGroup();
+        return b.build();
     }
 }

@@ -17,15 +17,15 @@ public abstract class WindowInsetsHelper {
      * Both limits start at 0, so computeBottomOffset returns 0 until setLimits stores a positive
      * speed.
      */
-    public static final app.state.N_2 speedLimit = app.state.A_2.b(0);
+    public static final kotlinx.coroutines.flow.MutableStateFlow speedLimit = app.state.A_2.b(0);
 
     public static final kotlinx.coroutines.flow.StateFlow speedLimitState = kotlinx.coroutines.flow.FlowKt.asStateFlow(speedLimit);
 
-    public static final app.state.N_2 rpmLimit = app.state.A_2.b(0);
+    public static final kotlinx.coroutines.flow.MutableStateFlow rpmLimit = app.state.A_2.b(0);
 
     public static final kotlinx.coroutines.flow.StateFlow rpmLimitState = kotlinx.coroutines.flow.FlowKt.asStateFlow(rpmLimit);
 
-    public static final app.state.N_2 flagState = app.state.A_2.b(Boolean.FALSE);
+    public static final kotlinx.coroutines.flow.MutableStateFlow flagState = app.state.A_2.b(Boolean.FALSE);
 
     public static final kotlinx.coroutines.flow.StateFlow flagStateHolder = kotlinx.coroutines.flow.FlowKt.asStateFlow(flagState);
 
@@ -35,9 +35,9 @@ public abstract class WindowInsetsHelper {
      */
     public static void setLimits(int speed, int rpm) {
         Integer speedValue = MathUtils.coerceIn(speed, 0, 200);
-        speedLimit.k(null, speedValue);
+        speedLimit.setValue(speedValue);
         Integer rpmValue = speed > 0 ? MathUtils.coerceIn(rpm, 0, 400) : 0;
-        rpmLimit.k(null, rpmValue);
+        rpmLimit.setValue(rpmValue);
     }
 
     /**
@@ -98,7 +98,7 @@ public abstract class WindowInsetsHelper {
 
     public static void setFlag(boolean flagState) {
         Boolean value = flagState;
-        WindowInsetsHelper.flagState.k(null, value);
+        WindowInsetsHelper.flagState.setValue(value);
     }
 
     /** Görünümün alt kenarı ile kök görünümün alt kenarı arasındaki mesafe; hesaplanamazsa 0. */

@@ -1,7 +1,9 @@
 package app.torvetro.ui
 
+import androidx.compose.material3.Slider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** Dashboard panel helpers. */
@@ -32,6 +34,29 @@ object DashboardComponents {
     @Composable
     fun SelectableLabel(text: String, selected: Boolean, dimmed: Boolean = false, onClick: () -> Any?) =
         app.torvetro.ui.SelectableLabel(text, selected, dimmed, onClick)
+
+    /** A settings row titled [title] with its switch at the end (RoadSection, SettingsPanelLambdas); taps count only when [enabled]. */
+    @JvmStatic
+    @Composable
+    fun settingSwitchRow(checked: Boolean, title: String, enabled: Boolean = true, onCheckedChange: (Boolean) -> Unit) =
+        SettingsRow(title, null, trailing = { SettingSwitch(checked, title, onCheckedChange, enabled = enabled) })
+
+    /** [app.torvetro.ui.SelectableItemList] for the Java callers (SettingsPanelLambdas, MultiScreenContent). */
+    @JvmStatic
+    @Composable
+    fun SelectableItemList(
+        options: List<Pair<String, String>>,
+        selectedKey: String?,
+        modifier: Modifier = Modifier,
+        dimmedKeys: Set<String>? = null,
+        onChange: (String) -> Unit,
+    ) = app.torvetro.ui.SelectableItemList(options, selectedKey, modifier, dimmedKeys, onChange)
+
+    /** A settings slider at [value] over [range] with [steps] stops between its ends; moves go to [onChange] (SettingsPanelLambdas). */
+    @JvmStatic
+    @Composable
+    fun ActionButton(value: Float, range: ClosedFloatingPointRange<Float>, steps: Int, modifier: Modifier, onChange: (Float) -> Unit) =
+        Slider(value = value, onValueChange = onChange, modifier = modifier, valueRange = range, steps = steps)
 }
 
 /** [DashboardComponents.StatTile] for the settings pages that call it unqualified. */

@@ -19,7 +19,7 @@ public final class DisposableByKind implements DisposableEffectResult {
         switch (this.kind) {
             case 0:
                 // Kind 0 writes Boolean.FALSE through ignoredFlag.
-                HomeState.ignoredFlag.k(null, Boolean.FALSE);
+                HomeState.ignoredFlag.setValue(Boolean.FALSE);
                 return;
             case 1: {
                 GaugeAssistController gaugeAssist = GaugeAssistController.INSTANCE;

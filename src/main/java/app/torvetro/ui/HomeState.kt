@@ -44,6 +44,7 @@ object HomeState {
     // ── Kokpit panel ──────────────────────────────────────────────────
     val homeSettingEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val kokpitEvents: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
+    @JvmField
     val ignoredFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val kokpitPanel: MutableStateFlow<String?> = MutableStateFlow(null)
     val kokpitActive: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -51,6 +52,7 @@ object HomeState {
     val kokpitBufferB: MutableStateFlow<Any?> = MutableStateFlow(null)
     val kokpitShown: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val kokpitPinned: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    @JvmField
     val reservedFlagS: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val reservedFlagT: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val displayId: MutableStateFlow<Int> = MutableStateFlow(0)

@@ -8,6 +8,7 @@ data class NowContent(
     val subtitle: String?,
     val buttonText: String? = null,
     val timer: Function1<Any?, Pair<String, String?>?>? = null,
+    @JvmField
     val action: Function1<Any?, Unit>? = null,
 ) {
 

@@ -1,3 +1,5 @@
+@file:JvmName("OptionRenderer")
+
 package app.torvetro.ui
 
 import android.graphics.BlurMaskFilter

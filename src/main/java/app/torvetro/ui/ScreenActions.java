@@ -48,11 +48,11 @@ public final class ScreenActions implements kotlin.jvm.functions.Function0<Objec
                 // The drawer is closed first, then Boolean.TRUE is written to
                 // CloudSync.dashboardSettings with a null first argument.
                 drawerMenu.onClose.invoke();
-                app.state.N_2 stateHolder = CloudSync.dashboardSettings;
+                kotlinx.coroutines.flow.MutableStateFlow stateHolder = CloudSync.dashboardSettings;
                 Boolean bool = Boolean.TRUE;
                 // Calling getClass on a null holder throws here, before k runs.
                 stateHolder.getClass();
-                stateHolder.k(null, bool);
+                stateHolder.setValue(bool);
                 return unit;
         }
     }

@@ -19,7 +19,7 @@ public final class SelectionState {
      * A single lock object shared by all instances.
      */
     public static final Object cacheLock = new Object();
-    public static final app.state.N_2 zeroState = app.state.A_2.b(0);
+    public static final kotlinx.coroutines.flow.MutableStateFlow zeroState = app.state.A_2.b(0);
     public static final kotlinx.coroutines.flow.StateFlow zeroStateHolder = kotlinx.coroutines.flow.FlowKt.asStateFlow(SelectionState.zeroState);
 
     public final int size;

@@ -10,14 +10,15 @@ import app.climate.theme.accent
 import app.climate.theme.onAccent
 import app.climate.theme.surface
 
-/** A settings switch in the app colours; [label] names it for accessibility (the row shows the text itself). */
+/** A settings switch in the app colours; [label] names it for accessibility (the row shows the text itself); taps count only when [enabled]. */
 @Composable
-fun SettingSwitch(checked: Boolean, label: String, onCheckedChange: (Boolean) -> Unit, modifier: Modifier = Modifier) {
+fun SettingSwitch(checked: Boolean, label: String, onCheckedChange: (Boolean) -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) {
     val colors = LocalAppColors.current
     Switch(
         checked = checked,
         onCheckedChange = onCheckedChange,
         modifier = modifier.semantics { contentDescription = label },
+        enabled = enabled,
         colors = SwitchDefaults.colors(
             checkedThumbColor = colors.onAccent,
             checkedTrackColor = colors.accent,

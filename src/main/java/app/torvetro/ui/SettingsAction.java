@@ -41,17 +41,17 @@ public final class SettingsAction implements kotlin.jvm.functions.Function0<Obje
             default:
                 if (this.$v) {
                     // When v is true, timeState is reset to 0 and pressedState is left untouched.
-                    KeyEventTracker.timeState.k(null, 0L);
+                    KeyEventTracker.timeState.setValue(0L);
                     KeyEventTracker.onUpdate.invoke();
                 } else {
                     kotlin.text.Regex keyCodePattern = KeyEventTracker.keyCodePattern;
                     long currentTimeMillis = System.currentTimeMillis();
-                    app.state.N_2 stateHolder = KeyEventTracker.pressedState;
+                    kotlinx.coroutines.flow.MutableStateFlow stateHolder = KeyEventTracker.pressedState;
                     kotlin.collections.EmptyList p = kotlin.collections.EmptyList.INSTANCE;
-                    stateHolder.k(null, p);
+                    stateHolder.setValue(p);
                     // Stores a deadline one minute ahead. At 1,000,000 ms, timeState becomes
                     // 1,060,000.
-                    KeyEventTracker.timeState.k(null, Long.valueOf(60000 + currentTimeMillis));
+                    KeyEventTracker.timeState.setValue(Long.valueOf(60000 + currentTimeMillis));
                     KeyEventTracker.onUpdate.invoke();
                 }
                 return kotlin.Unit.INSTANCE;

@@ -1,3 +1,5 @@
+@file:JvmName("VideoPlayerUi")
+
 package app.torvetro.ui
 
 import android.graphics.SurfaceTexture
@@ -78,6 +80,7 @@ import overlay.VideoOverlay
 /**
  * This order is the order of the buttons in the speed dialog.
  */
+@JvmField
 val playbackSpeeds = listOf(0.5f, 1f, 2f, 4f)
 
 @Composable
