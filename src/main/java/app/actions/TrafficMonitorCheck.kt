@@ -144,6 +144,7 @@ object TrafficMonitorCheck {
     }
 
     /** Öneriyi kapatır ve bir daha gösterilmeyecek şekilde işaretler. */
+    @JvmStatic
     fun dismissSuggestion(c: Context) {
         // The flag set here is the one maybeShowSuggestion checks.
         suggestionPending.value = false

@@ -196,6 +196,7 @@ object KadranBridge {
   /**
    * putOpt leaves out null reason and detail keys.
    */
+  @JvmStatic
   fun reportResult(kod: String, sonuc: String, neden: String?, ayrinti: String?) = sendMessage(
     4,
     JSONObject()

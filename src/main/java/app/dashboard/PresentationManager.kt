@@ -16,6 +16,7 @@ import java.util.Locale
 /** Sunumun açılıp kapanmasını yönetir. */
 object PresentationManager {
 
+    @JvmField
     var activePresentation: DisplayPresentation? = null
     var generationCounter: Int = 0
 
@@ -27,6 +28,7 @@ object PresentationManager {
     /** Sunum kapanış zamanları (elapsedRealtime); kısa sürede tekrarlayanlar görev yolunu düşürür. */
     val closeTimestamps = ArrayList<Long>()
 
+    @JvmField
     val mainHandler = lazy { Handler(Looper.getMainLooper()) }
 
     private const val PREF_FILE = "kadran-sunum"

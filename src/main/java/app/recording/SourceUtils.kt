@@ -66,6 +66,7 @@ object SourceUtils {
         kaynaklar.any { it.code == "karma" && it.status == "aday" }
 
     /** [priority] ilk koddan farklıysa (ya da `null` ise) ikinci kod olarak yazılır. */
+    @JvmStatic
     fun withPriority(d: LayoutConfig, priority: Int?): LayoutConfig =
         if (priority != d.oem1Code)
             /**

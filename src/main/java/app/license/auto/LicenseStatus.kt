@@ -5,6 +5,7 @@ import app.torvetro.arac.lisans.LisansYoneticisi
 
 /** Lisans durumu: tür, isteğe bağlı içerik, mesaj ve kalan gün sayısı. */
 data class LicenseStatus(
+    @JvmField
     val type: LicenseType,
     val content: LicenseContent? = null,
     val message: String,
@@ -12,6 +13,9 @@ data class LicenseStatus(
 ) {
     override fun toString(): String =
         "LisansDurumu(tur=$type, icerik=$content, mesaj=$message, kalanGun=$daysLeft)"
+
+    /** Java readers use both the field (PreferenceReader) and this getter (AnaContentLambda). */
+    fun getType(): LicenseType = type
 
     val tip: LicenseType get() = type
     val plan: LicenseType get() = type

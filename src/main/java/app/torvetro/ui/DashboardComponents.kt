@@ -41,16 +41,20 @@ object DashboardComponents {
     fun settingSwitchRow(checked: Boolean, title: String, enabled: Boolean = true, onCheckedChange: (Boolean) -> Unit) =
         SettingsRow(title, null, trailing = { SettingSwitch(checked, title, onCheckedChange, enabled = enabled) })
 
-    /** [app.torvetro.ui.SelectableItemList] for the Java callers (SettingsPanelLambdas, MultiScreenContent). */
+    /**
+     * [app.torvetro.ui.SelectableItemList] for the Java callers (SettingsPanelLambdas, MultiScreenContent), whose
+     * option lists are raw lists of (key, label) string pairs.
+     */
     @JvmStatic
     @Composable
+    @Suppress("UNCHECKED_CAST")
     fun SelectableItemList(
-        options: List<Pair<String, String>>,
+        options: List<*>,
         selectedKey: String?,
         modifier: Modifier = Modifier,
         dimmedKeys: Set<String>? = null,
         onChange: (String) -> Unit,
-    ) = app.torvetro.ui.SelectableItemList(options, selectedKey, modifier, dimmedKeys, onChange)
+    ) = app.torvetro.ui.SelectableItemList(options as List<Pair<String, String>>, selectedKey, modifier, dimmedKeys, onChange)
 
     /** A settings slider at [value] over [range] with [steps] stops between its ends; moves go to [onChange] (SettingsPanelLambdas). */
     @JvmStatic

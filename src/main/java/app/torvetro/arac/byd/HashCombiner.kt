@@ -74,6 +74,16 @@ object HashCombiner {
         return (h + v.hashCode()) * p
     }
 
+    /** Java callers' names: [hashCombineFloat] and [hashCombineBoolean] (TextStyle2), [concatInt] (DashboardOverlay). */
+    @JvmStatic
+    fun mixFloat(v: Float, h: Int, p: Int): Int = hashCombineFloat(v, h, p)
+
+    @JvmStatic
+    fun mixBoolean(h: Int, p: Int, v: Boolean): Int = hashCombineBoolean(h, p, v)
+
+    @JvmStatic
+    fun appendInt(a: Int, b: String): String = concatInt(a, b)
+
     fun <T> hashCombineList(l: List<T>, h: Int, p: Int): Int {
         return (h + l.hashCode()) * p
     }

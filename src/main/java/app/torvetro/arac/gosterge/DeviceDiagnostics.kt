@@ -218,6 +218,7 @@ internal object DeviceDiagnostics {
      * allowed, or paket is not among that platform's packages. Otherwise the launch outcome is
      * logged.
      */
+    @JvmStatic
     fun shouldShowProjection(c: Context, paket: String): Boolean {
         val display = ProjectionManager2.projectionStateHolder.value
         val transportState = GaugeAssistController.helperStateFlow.value
