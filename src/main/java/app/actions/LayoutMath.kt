@@ -26,6 +26,9 @@ import androidx.compose.ui.Alignment.Vertical
 import app.util.ModifierShapes
 import java.util.regex.Pattern
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 object LayoutMath {
     /**
@@ -78,24 +81,29 @@ object LayoutMath {
      */
     fun combineHash(seed: Int, multiplier: Int, text: String): Int = (text.hashCode() + seed) * multiplier
 
-    /** Java callers' static names: [combineHash] (Trigger2), Dimens.ratioOf (CameraScreenContent), [scaled] (MenuScreenKt). */
+    /**
+     * Java callers' static names: [combineHash] (Trigger2); Dimens.ratioOf and [scaled] as Dp (CameraScreenContent,
+     * MenuScreenKt: a Dp is a float to Java), the same values the Kotlin extensions of these names give.
+     */
     @JvmStatic
     fun hashOf(seed: Int, multiplier: Int, text: String): Int = combineHash(seed, multiplier, text)
 
     @JvmStatic
-    fun ratioOf(scale: Float, value: Int): Float = Dimens.ratioOf(scale, value)
+    @JvmName("ratioOf")
+    fun ratioOf(scale: Float, value: Int): Dp = Dimens.ratioOf(scale, value).dp
 
     @JvmStatic
-    fun scale(scale: Float, value: Int): Float = scaled(scale, value)
+    @JvmName("scale")
+    fun scale(scale: Float, value: Int): Dp = scaled(scale, value).dp
 
     /** An iterator over [entries] in their listed order (DataSourceTable's key scan); [other] is the same list. */
     @JvmStatic
     fun <E : Enum<E>> requireClass(entries: kotlin.enums.EnumEntries<E>, other: kotlin.enums.EnumEntries<E>): Iterator<E> = entries.iterator()
 
-    /** Height of [value] / [scale] dp (ComposeScreenRouter's icon). */
+    /** A square of [value] / [scale] dp (ComposeScreenRouter's icon), as the Kotlin extension of this name. */
     @JvmStatic
     fun integerHeight(value: Int?, scale: Float, modifier: androidx.compose.ui.Modifier.Companion): Modifier =
-        modifier.height(androidx.compose.ui.unit.Dp(value!!.toFloat() / scale))
+        modifier.size((value!! / scale).dp)
 
     /**
      * y is factor * base + offset, e.g. 0.5f, 40f, 4f gives 24f.

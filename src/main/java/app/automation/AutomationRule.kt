@@ -14,6 +14,7 @@ import java.util.UUID
 import kotlin.math.floor
 
 data class AutomationRule(
+    @JvmField
     val code: String = UUID.randomUUID().toString(),
     val name: String = "",
     val enabled: Boolean = false,

@@ -5,10 +5,12 @@ package app.dashboard
  * [topluluk] and [uygulama] are optional trailing parts of the serialized form.
  */
 data class DialSettings(
+    @JvmField
     val design: StringCallback,
     val source: DisplayMode2,
     val gauges: Set<DashboardItem>,
     val projection: ProjectionSettings,
+    @JvmField
     val camera: CameraDialSettings,
     val community: String?,
     val application: String?,

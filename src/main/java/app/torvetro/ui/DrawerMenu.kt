@@ -14,8 +14,11 @@ import androidx.compose.runtime.mutableStateOf
 class DrawerMenu(
     @JvmField val navState: ScreenState,
     val context: Context,
+    @JvmField
     val onClose: () -> Unit,
+    @JvmField
     val dispatcher: StateUpdateLambda,
+    @JvmField
     val navigator: StateUpdateLambda,
 ) {
     /** Title of the page last opened through this menu (the status alert shows it under the tab's title). */

@@ -23,13 +23,16 @@ data class Layout2(
     val sections: Map<DriveMode, PartitionLayoutState>,
     val roadWait: Boolean,
     val roadEdge: Boolean,
+    @JvmField
     val roadCorner: Boolean,
+    @JvmField
     val roadSurround: Boolean,
     val roadFlow: Boolean,
     val pose: VehicleStopState,
     val roadView: RoadView,
     val roadBody: RoadBody,
     val background: CarRepository,
+    @JvmField
     val wallVehicle: Boolean,
 ) {
     constructor() : this(
@@ -168,6 +171,29 @@ data class Layout2(
 
     companion object {
         val defaultsByMode: Map<DriveMode, List<Place>> get() = defaults
+
+        /** The data-class copy as Java callers (FlagUpdater) name it: a set bit i of [mask] keeps field i of [c]. */
+        @JvmStatic
+        fun copy(
+            c: Layout2, layouts: Map<DriveMode, List<Place>>?, auto: Boolean, top: Set<TopBarItem>?, gateIcons: Boolean,
+            tires: Boolean, topLeft: Set<TopBarItem>?, topView: ChartEntry?, scene: MovementKind?,
+            sections: Map<DriveMode, PartitionLayoutState>?, roadWait: Boolean, roadEdge: Boolean, roadCorner: Boolean,
+            roadSurround: Boolean, roadFlow: Boolean, pose: VehicleStopState?, roadView: RoadView?, roadBody: RoadBody?,
+            background: CarRepository?, wallVehicle: Boolean, mask: Int,
+        ): Layout2 {
+            fun keep(i: Int) = mask and (1 shl i) != 0
+            return Layout2(
+                if (keep(0)) c.layouts else layouts!!, if (keep(1)) c.auto else auto, if (keep(2)) c.top else top!!,
+                if (keep(3)) c.gateIcons else gateIcons, if (keep(4)) c.tires else tires,
+                if (keep(5)) c.topLeft else topLeft!!, if (keep(6)) c.topView else topView!!,
+                if (keep(7)) c.scene else scene!!, if (keep(8)) c.sections else sections!!,
+                if (keep(9)) c.roadWait else roadWait, if (keep(10)) c.roadEdge else roadEdge,
+                if (keep(11)) c.roadCorner else roadCorner, if (keep(12)) c.roadSurround else roadSurround,
+                if (keep(13)) c.roadFlow else roadFlow, if (keep(14)) c.pose else pose!!,
+                if (keep(15)) c.roadView else roadView!!, if (keep(16)) c.roadBody else roadBody!!,
+                if (keep(17)) c.background else background!!, if (keep(18)) c.wallVehicle else wallVehicle,
+            )
+        }
 
         /**
          * Reads what toJson writes; a missing or unknown entry takes the no-arg constructor's value, an unknown card
