@@ -17,6 +17,8 @@ public abstract class TextStyles {
     public static final androidx.compose.ui.text.TextStyle tileTitle;
     /** A card's title line: the heading style (as TextStyles2.title). */
     public static final androidx.compose.ui.text.TextStyle title;
+    /** An option button's label (OptionRenderer sets its colour and size). */
+    public static final androidx.compose.ui.text.TextStyle optionLabel;
 
     static {
         ActionIconSupplier actionIconSupplier = new ActionIconSupplier(28);
@@ -28,6 +30,7 @@ public abstract class TextStyles {
         statusLine = createTextStyle(16, 500, 0.0f, null);
         tileTitle = createTextStyle(20, 600, 0.0f, null);
         title = createTextStyleDefaults(21, 600, 0f, null, 12);
+        optionLabel = createTextStyle(18, 500, 0.0f, null);
     }
 
     public static final float scaleFloat(Number number) {

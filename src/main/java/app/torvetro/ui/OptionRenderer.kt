@@ -196,7 +196,7 @@ fun drawOptionButton(
     val hasStatus = status != null
     // Selected with a status uses accent, a status alone uses textSecondary, and no status uses
     // plain text. drawOptionGroup passes status only to the current item.
-    val textColor = if (isSelected && hasStatus) colors.accent else if (hasStatus) colors.textSecondary else colors.text
+    val textColor = if (isSelected && hasStatus) colors.accent else if (hasStatus) colors.textSecondaryColor else colors.text
     // Items that are neither selected nor carrying a status are dimmed to 54%.
     val textAlpha = animateFloatAsState(
         targetValue = if (!isSelected && !hasStatus) 0.54f else 1f,
