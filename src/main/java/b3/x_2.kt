@@ -20,6 +20,7 @@ object x_2 {
 
     /** Canvas(modifier, onDraw). */
     @Composable
+    @JvmName("canvas")
     fun d(modifier: Modifier, onDraw: (DrawScope) -> Unit) = Canvas(modifier, onDraw)
 
     /** Canvas in its compiled form, for callers that pass the composer themselves. */

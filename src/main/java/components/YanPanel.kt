@@ -50,6 +50,7 @@ fun YanPanel(
 
 /** The same panel with its body held as a compiled ColumnScope lambda (ColumnScope, Composer, changed). */
 @Composable
+@JvmName("YanPanelCompiled")
 fun YanPanel(
     title: String,
     onDismiss: () -> Unit,

@@ -219,6 +219,7 @@ object SignalReader {
     private val passengerBeltKeys = setOf("kemerYolcu")
 
     /** Kör nokta alanlarının kimlikleri. */
+    @JvmName("cornerPointKeySet")
     fun getCornerPointKeys(): Set<String> = cornerPointKeys
 
     /** Kadran sayfası değerini 1–5 aralığına indirir; aralık dışındaysa `null`. */

@@ -226,6 +226,7 @@ fun loadDrawableCached(id: Int): androidx.compose.ui.graphics.ImageBitmap? {
 
 /** [calculation] remembered until one of [keys] changes. */
 @Composable
+@JvmName("rememberKeyedArray")
 fun <T> rememberKeyed(keys: Array<Any?>, calculation: () -> T): T = androidx.compose.runtime.remember(*keys) { calculation() }
 
 /** [calculation] remembered until one of [keys] changes. */

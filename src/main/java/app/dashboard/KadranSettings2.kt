@@ -42,6 +42,7 @@ object KadranSettings2 {
         )
     }
 
+    @JvmName("settingsFlowOf")
     fun getSettingsFlow(): StateFlow<GaugeSettings> = settingsFlow
 
     /** The settings screens' (KadranPrefs) name for [saveSettings]. */

@@ -9,4 +9,5 @@ import androidx.compose.runtime.Composer
 
 fun Composer.materializeModifier(modifier: Modifier): Modifier = materialize(modifier)
 
+@JvmName("materializeModifierOf")
 fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)

@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets
 internal object DeviceDiagnostics {
 
     @Volatile
+    @get:JvmName("controlBinderOrNull")
     var controlBinder: IBinder? = null
 
     /**
