@@ -65,4 +65,12 @@ public abstract class Dimens {
     public static final androidx.compose.ui.unit.Dp screenTop = (androidx.compose.ui.unit.Dp) DesignDp.of(36);
     public static final androidx.compose.ui.unit.Dp bottomBarBottom = (androidx.compose.ui.unit.Dp) DesignDp.of(28);
     public static final androidx.compose.ui.unit.Dp parkCardTop = (androidx.compose.ui.unit.Dp) DesignDp.of(132);
+
+    /** A list item's height (48 design units, as buttonHeight); the gauge animations read it before they run. */
+    public static final float itemSize = scaled(1.5f, 48);
+
+    /** [target] shifted by whole turns to lie within half a turn of [from], so an animation takes the short way round. */
+    public static float wrapDegrees(float from, float target) {
+        return app.torvetro.ui.AngleWrapKt.wrapDegrees(from, target);
+    }
 }

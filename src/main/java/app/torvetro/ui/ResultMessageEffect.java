@@ -44,4 +44,14 @@ public final class ResultMessageEffect extends SuspendLambda implements Function
         this.$messenger.sendText(mesaj);
         return Unit.INSTANCE;
     }
+
+    /** The block before it is started (no continuation yet), as KoltukKaydetCoroutine builds it. */
+    public ResultMessageEffect(ScreenState screenState, AracKomutlari.Sonuc sonuc) {
+        this(screenState, sonuc, null);
+    }
+
+    /** Runs the block at once in [scope]: it has no suspension point, so it completes here. */
+    public final Object invoke(Object scope) {
+        return ((ResultMessageEffect) create((CoroutineScope) scope, null)).invokeSuspend(Unit.INSTANCE);
+    }
 }
