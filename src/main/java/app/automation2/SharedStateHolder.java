@@ -7,4 +7,9 @@ public abstract class SharedStateHolder {
      */
     public static final app.state.N_2 store = app.state.A_2.b(null);
     public static final kotlinx.coroutines.flow.StateFlow storeHolder = kotlinx.coroutines.flow.FlowKt.asStateFlow(store);
+
+    /** Puts [value] in the shared store (null clears it once the edited automation is saved). */
+    public static void update(Object value) {
+        ((kotlinx.coroutines.flow.MutableStateFlow) store).setValue(value);
+    }
 }

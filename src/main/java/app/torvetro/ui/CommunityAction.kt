@@ -8,3 +8,6 @@ typealias GroupKey = ToplulukKur
 
 /** The group code (kod). */
 val ToplulukKur.code: String get() = kod
+
+/** A shared automation card's code (kod). */
+val app.automation.Card.code: String get() = kod
