@@ -10,3 +10,4 @@ val CamColorScheme.secondaryColor: Color get() = secondary
 
 /** The fill under the zero line (the accent, the curve's own colour). */
 val CamColorScheme.primaryColor: Color get() = primary
+
