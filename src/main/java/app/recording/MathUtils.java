@@ -163,4 +163,9 @@ public final class MathUtils {
     public static void selectStation(Context context, app.cache2.Station station) {
         StationDirectionsKt.openStationDirections(context, station);
     }
+
+    /** A brand colour preset put on the car as its paint, without marking a preference change (AracKimligi.boyaUygula). */
+    public static void applyBrandTheme(Context context, paint.PaintColor preset) {
+        app.torvetro.arac.veri.AracKimligi.INSTANCE.boyaUygula(context, preset.getKey());
+    }
 }

@@ -19,6 +19,9 @@ data class ModelInfo(
     /** The model the car is known as (detected, else chosen); blank while none is set. */
     fun identifier(): String = modelName
 
+    /** The car's paint key (boya), as the brand colour check reads it. */
+    val color: String get() = boya
+
     /** The car's title as shown (model and trim level, or "not chosen"). */
     fun displayName(): String = describe()
     fun describe(): String {

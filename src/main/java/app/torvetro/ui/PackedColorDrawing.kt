@@ -41,3 +41,18 @@ object ChartMath {
     fun valueToY(min: Double, max: Double, value: Double, scope: DrawScope): Float =
         (scope.size.height * (1.0 - (value - min) / (max - min))).toFloat()
 }
+
+/** A colour the drawers pick between a packed palette field and a Color (if/else of the two kinds). */
+internal fun colorOf(color: Any): Color = when (color) {
+    is Color -> color
+    is Long -> Color(color.toULong())
+    else -> throw IllegalArgumentException("not a colour: $color")
+}
+
+/** DrawScope.drawRect with a colour given either packed or as Color. */
+internal fun DrawScope.drawRect(color: Any, topLeft: Offset, size: androidx.compose.ui.geometry.Size) =
+    drawRect(colorOf(color), topLeft, size)
+
+/** DrawScope.drawCircle with a colour given either packed or as Color. */
+internal fun DrawScope.drawCircle(color: Any, radius: Float, center: Offset) =
+    drawCircle(colorOf(color), radius, center)
