@@ -94,4 +94,17 @@ class CloudQueue(context: Context) : SQLiteOpenHelper(context, "bulut-gecmis.db"
             db.endTransaction()
         }
     }
+
+    /**
+     * Marks the account's pending rows stamped at or before [sinceMs] as sent (gitti 1), so only
+     * newer ones count as pending; returns how many rows changed.
+     */
+    @Synchronized
+    fun markSentBefore(sinceMs: Long, hesap: String, onay: String): Int =
+        writableDatabase.update(
+            "ornek",
+            ContentValues().apply { put("gitti", 1) },
+            "hesap=? AND onay=? AND gitti=0 AND zaman<=?",
+            arrayOf(hesap, onay, sinceMs.toString()),
+        )
 }

@@ -35,6 +35,9 @@ object ReadingCache {
     val statusState: MutableStateFlow<DiscoveryState?> = MutableStateFlow(DiscoveryState(0L, 0, 0L, false))
     val statusStateView: StateFlow<DiscoveryState?> = statusState.asStateFlow()
 
+    /** The head unit's hardware and software identity, collected by HardwareCollector. */
+    val donanim: MutableStateFlow<app.torvetro.arac.byd.DonanimBilgisi?> = MutableStateFlow(null)
+
     fun setFilterConfig(status: RecordingStatus) { filterConfig.value = status }
     fun setStatus(state: DiscoveryState) { statusState.value = state }
 
