@@ -238,6 +238,15 @@ object CameraCompatCheck {
         )
     }
 
+    /** The current camera and USB video inventory ([snapshotInventory]). */
+    fun cameraInventory(context: Context): DisplaySnapshot = snapshotInventory(context)
+
+    /** [canRunCheck] with the verified display given as its marker text: verified while the marker is set. */
+    fun canRunCheck(context: Context, marker: () -> String?): Boolean {
+        val verified: () -> Boolean = { marker() != null }
+        return canRunCheck(context, verified)
+    }
+
     // Runs only with the required permissions and while the vehicle stands still with recent readings.
     private fun canRunCheck(context: Context, verifiedDisplayMarker: () -> Boolean): Boolean {
         if (!verifiedDisplayMarker()) return false
