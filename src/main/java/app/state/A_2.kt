@@ -1,6 +1,7 @@
 package app.state
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 
 /**
@@ -12,4 +13,8 @@ object A_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     suspend fun <T> g(flow: Flow<T>, predicate: Function2<*, *, *>): T = flow.first(predicate as suspend (T) -> Boolean)
+
+    /** `distinctUntilChanged()`: only values that differ from the previous one pass. */
+    @JvmStatic
+    fun <T> e(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 }
