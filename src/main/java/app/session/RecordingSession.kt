@@ -1,0 +1,6 @@
+package app.session
+
+/** A recording session that holds resources (encoder, camera, files) until [release] frees them. */
+fun interface RecordingSession {
+    fun release()
+}
