@@ -3,7 +3,6 @@ package app.torvetro.ui
 import android.content.Context
 import app.trip.Appearance
 import app.trip.AppearanceSettings
-import app.trip.save
 
 /** Helpers of the vehicle appearance settings screen. */
 object ScreenHelpers {
