@@ -22,4 +22,24 @@ object L_2 {
         onDragCancel = onDragCancel as () -> Unit,
         onDrag = onDrag as (PointerInputChange, Offset) -> Unit,
     )
+
+    /**
+     * detectDragGestures with the default-mask form: bit 0 of [mask] set leaves onDragStart at the
+     * library's default (no-op).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    suspend fun h(
+        scope: PointerInputScope,
+        onDragStart: Function1<*, *>?,
+        onDragEnd: Function0<*>,
+        onDragCancel: Function0<*>,
+        onDrag: Function2<*, *, *>,
+        mask: Int,
+    ) = scope.detectDragGestures(
+        onDragStart = if (mask and 1 != 0 || onDragStart == null) { _ -> } else onDragStart as (Offset) -> Unit,
+        onDragEnd = onDragEnd as () -> Unit,
+        onDragCancel = onDragCancel as () -> Unit,
+        onDrag = onDrag as (PointerInputChange, Offset) -> Unit,
+    )
 }

@@ -42,6 +42,9 @@ class StateCollector(val owner: Any?, val caseId: Int, val target: Any?) : FlowC
      */
     constructor(predicate: suspend (Any?) -> Boolean, result: Ref.ObjectRef<Any?>) : this(predicate, 7, result)
 
+    /** Case 10: each value is mapped by [onValue] (value, null) and the result kept in [result]. */
+    constructor(onValue: (Any?, Any?) -> Any?, result: MutableState<Any?>) : this(onValue, 10, result)
+
     // CameraDiscovery's inventory (CameraScan) holds its sources as List<*>; case 5 reads them as CameraSource:
     // id = code, api = type (camera2, qcarcam, bmm ...), status ("aday" = candidate).
     private val Any?.id: String get() = (this as app.recording.CameraSource).code
@@ -188,6 +191,9 @@ class StateCollector(val owner: Any?, val caseId: Int, val target: Any?) : FlowC
                     (target as MutableState<Any?>).value = false
                 }
                 (owner as (Route, Any?) -> Any?).invoke(rota, null)
+            }
+            10 -> {
+                (target as MutableState<Any?>).value = (owner as (Any?, Any?) -> Any?).invoke(value, null)
             }
         }
     }

@@ -69,6 +69,10 @@ object HashCombiner {
     /**
      * false.hashCode() is 1237, so h=1, p=31, v=false gives (1+1237)*31 = 38378.
      */
+    /** The boolean hash step under the name data classes' hashCode calls it by (same as [HashMix.mixBoolean]). */
+    @JvmStatic
+    fun mixBoolean(acc: Int, multiplier: Int, value: Boolean): Int = HashMix.mixBoolean(acc, multiplier, value)
+
     @JvmStatic
     fun hashCombineBoolean(h: Int, p: Int, v: Boolean): Int {
         return (h + v.hashCode()) * p
