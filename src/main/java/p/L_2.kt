@@ -1,6 +1,7 @@
 package p
 
 import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -41,5 +42,21 @@ object L_2 {
         onDragEnd = onDragEnd as () -> Unit,
         onDragCancel = onDragCancel as () -> Unit,
         onDrag = onDrag as (PointerInputChange, Offset) -> Unit,
+    )
+
+    /** detectHorizontalDragGestures(onDragStart, onDragEnd, onDragCancel, onHorizontalDrag). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    suspend fun g(
+        scope: PointerInputScope,
+        onDragStart: Function1<*, *>,
+        onDragEnd: Function0<*>,
+        onDragCancel: Function0<*>,
+        onDrag: Function2<*, *, *>,
+    ) = scope.detectHorizontalDragGestures(
+        onDragStart = onDragStart as (Offset) -> Unit,
+        onDragEnd = onDragEnd as () -> Unit,
+        onDragCancel = onDragCancel as () -> Unit,
+        onHorizontalDrag = onDrag as (PointerInputChange, Float) -> Unit,
     )
 }

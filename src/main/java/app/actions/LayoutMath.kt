@@ -59,6 +59,11 @@ object LayoutMath {
     fun scaledPx(value: Int, scale: Float, density: Density): Float =
         with(density) { androidx.compose.ui.unit.Dp(value.toFloat() / scale).toPx() }
 
+    /** [scaledPx] under the names the dashed outlines call it by (stroke width, inset). */
+    fun ratioDensity(value: Int, scale: Float, density: Density): Float = scaledPx(value, scale, density)
+
+    fun integerDensity(value: Int, scale: Float, density: Density): Float = scaledPx(value, scale, density)
+
     /**
      * The setter is applied before the scaled value is returned.
      */

@@ -155,3 +155,51 @@ fun MenuActions.dispatchCommand(
 
 /** A bar command by its group (the shortcut type, e.g. "ekran") and target. */
 fun AccountState(group: String, target: String): Shortcut = Shortcut(type = group, target = target)
+
+/**
+ * An outside touch on the open menu (DragTouchListener mode 0): the menu folds up, the bar is no
+ * longer drawn as pending and the menu cells are dropped.
+ */
+fun MenuActions.beginDrag(
+    state: Ref.ObjectRef<*>,
+    controller: Ref.ObjectRef<*>,
+    config: UiStateHolder,
+    expanded: Ref.BooleanRef,
+    extra: Ref.ObjectRef<*>,
+) {
+    expanded.element = false
+    config.pending.value = false
+    state.put(null)
+    extra.put(null)
+}
+
+/**
+ * A bar size picked from the layout menu: saved as the bar setting "boyut" (the flow then resizes the
+ * bar), shown at once through the shared state; the menu closes.
+ */
+fun MenuActions.applyLayout(
+    stateRef: Ref.ObjectRef<*>,
+    context: Context,
+    viewRef: Ref.ObjectRef<*>,
+    layoutRef: Ref.ObjectRef<*>,
+    expandedFlag: Ref.BooleanRef,
+    scope: CoroutineScope,
+    menuRef: Ref.ObjectRef<*>,
+    popupRef: Ref.ObjectRef<*>,
+    anchorRef: Ref.ObjectRef<*>,
+    config: UiStateHolder,
+    editFlag: Ref.BooleanRef,
+    selectionRef: Ref.ObjectRef<*>,
+    scale: Float,
+    positionRef: Ref.IntRef,
+    dragRef: Ref.ObjectRef<*>,
+    dragFlag: Ref.BooleanRef,
+    choice: ItemSizeMetrics,
+) {
+    ClimateShortcuts.load(context)
+    val current = ClimateShortcuts.settingsFlow.value
+    runCatching { ClimateShortcuts.save(context, current.copy(boyut = choice.key)) }
+    config.size.value = choice
+    expandedFlag.element = false
+    config.pending.value = false
+}
