@@ -18,4 +18,13 @@ public final class CollectionUtils {
     public static <T, R> List<Pair<T, R>> zip(Iterable<? extends T> first, Iterable<? extends R> second) {
         return CollectionsKt.zip(first, second);
     }
+
+    /** A copy of set with item removed when it is there, else added (a selection tap, ActionTask kind 1). */
+    public static <T> java.util.Set<T> toggle(T item, java.util.Set<? extends T> set) {
+        java.util.LinkedHashSet<T> out = new java.util.LinkedHashSet<>(set);
+        if (!out.remove(item)) {
+            out.add(item);
+        }
+        return out;
+    }
 }
