@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
+@Suppress("EXPOSED_SUPER_CLASS")
 class ViewEffectContinuation(val receiver: ConnectionContinuation, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     var viewContext: Context? = null
     var result: Any? = null
