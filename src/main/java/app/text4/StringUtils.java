@@ -19,6 +19,11 @@ public final class StringUtils {
         return app.input.MediaUtilsKt.localize(key);
     }
 
+    /** [localize] under the app bar badges' name (BadgeLambda). */
+    public static String text(String key) {
+        return localize(key);
+    }
+
     public static String localize(String key, kotlin.Pair[] values) {
         return app.input.MediaUtilsKt.localize(key, values);
     }
