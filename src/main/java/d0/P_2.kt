@@ -1,6 +1,7 @@
 package d0
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.RectangleShape
@@ -54,4 +55,9 @@ object P_2 {
 
     @JvmStatic
     fun O(color: Long): Int = Color(color.toULong()).toArgb()
+
+    /** ImageBitmap.asAndroidBitmap() (AndroidImageBitmap_androidKt). */
+    @JvmStatic
+    fun n(image: androidx.compose.ui.graphics.ImageBitmap): android.graphics.Bitmap =
+        image.asAndroidBitmap()
 }
