@@ -507,6 +507,8 @@ public abstract class AppIcons {
     public static final androidx.compose.ui.graphics.vector.ImageVector music = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon15.getValue(); // muzik
     public static final androidx.compose.ui.graphics.vector.ImageVector tires = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon66.getValue(); // lastik
     public static final androidx.compose.ui.graphics.vector.ImageVector tireIcon = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon66.getValue(); // lastik
+    /** The shortcut card's header icon (the "izgara" grid of tiles, ActionIconSupplier(9)). */
+    public static final androidx.compose.ui.graphics.vector.ImageVector shortcuts = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon98.getValue(); // izgara
     public static final androidx.compose.ui.graphics.vector.ImageVector doors = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon102.getValue(); // kapi
     public static final androidx.compose.ui.graphics.vector.ImageVector Door = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon102.getValue(); // kapi
     public static final androidx.compose.ui.graphics.vector.ImageVector next = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon19.getValue(); // sonraki
