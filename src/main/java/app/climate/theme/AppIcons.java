@@ -508,6 +508,9 @@ public abstract class AppIcons {
     public static final androidx.compose.ui.graphics.vector.ImageVector tires = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon66.getValue(); // lastik
     public static final androidx.compose.ui.graphics.vector.ImageVector tireIcon = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon66.getValue(); // lastik
     /** The shortcut card's header icon (the "izgara" grid of tiles, ActionIconSupplier(9)). */
+    /** The vote chip's icon of the community cards (the "yildiz" star, ToolIconSupplier(23)), still lazy. */
+    @SuppressWarnings("unchecked")
+    public static final kotlin.Lazy<androidx.compose.ui.graphics.vector.ImageVector> lazyVoteIcon = lazyIcon84; // yildiz
     public static final androidx.compose.ui.graphics.vector.ImageVector shortcuts = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon98.getValue(); // izgara
     public static final androidx.compose.ui.graphics.vector.ImageVector doors = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon102.getValue(); // kapi
     public static final androidx.compose.ui.graphics.vector.ImageVector Door = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon102.getValue(); // kapi
@@ -527,6 +530,11 @@ public abstract class AppIcons {
     // The settings rows (hint beside a row, the home-interface switch) and the gauge glyphs.
     public static final androidx.compose.ui.graphics.vector.ImageVector hint = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon99.getValue(); // soru
     public static final androidx.compose.ui.graphics.vector.ImageVector interfaceToggle = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon25.getValue(); // ev (the app as home screen)
+
+    /** The link (connection) chip's icon of a community card: the Material outlined link. */
+    public static androidx.compose.ui.graphics.vector.ImageVector linkIcon() {
+        return androidx.compose.material.icons.outlined.LinkKt.getLink(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
 
     public static androidx.compose.ui.graphics.vector.ImageVector chargingIcon() {
         return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon32.getValue(); // fis
