@@ -8,6 +8,12 @@ import androidx.compose.ui.layout.Placeable
  * of the placement scope; the shrunk form has no zIndex, which stays at its default 0.
  */
 object N_2 {
+    /** Placeable.PlacementScope.place(placeable, x, y) with zIndex 0. */
+    @JvmStatic
+    fun d(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int) {
+        with(scope) { placeable.place(x, y) }
+    }
+
     @JvmStatic
     fun h(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int, layerBlock: Function1<*, *>, mask: Int) {
         @Suppress("UNCHECKED_CAST")

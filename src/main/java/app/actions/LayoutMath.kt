@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment.Vertical
 import app.util.ModifierShapes
 import java.util.regex.Pattern
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 
 object LayoutMath {
     /**
@@ -182,6 +183,10 @@ object LayoutMath {
     /** [modifier] with the height of [value] design units at [scale]. */
     fun scaledHeight(scale: Float, value: Int, modifier: Modifier): Modifier =
         modifier.height(androidx.compose.ui.unit.Dp(value.toFloat() / scale))
+
+    /** [modifier] sized [width] dp wide and [value] design units at [scale] high (as [companionExtentPair]). */
+    fun sizedBox(value: Int, scale: Float, modifier: Modifier, width: Float): Modifier =
+        modifier.size(androidx.compose.ui.unit.Dp(width), androidx.compose.ui.unit.Dp(value.toFloat() / scale))
 
     /** Children spaced by [value] design units at [scale]. */
     fun scaledSpacing(scale: Float, value: Int): HorizontalOrVertical =

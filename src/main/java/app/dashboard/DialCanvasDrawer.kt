@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import kotlin.math.abs
 import kotlin.math.min
+import app.dashboard.colors.GaugeColors
 
 /**
  * Kadran tuvalinin çizimi: isteğe bağlı çerçeve ile hız, güç ve batarya

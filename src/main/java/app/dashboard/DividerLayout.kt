@@ -27,4 +27,9 @@ data class DividerLayout(
     val accentValue: Color,
     val gearSelected: Color,
     val energyFill: Color,
-)
+) {
+    companion object {
+        /** The dark scene's accent (darkColors.highlight, 0xFF9FE0C8) as a packed colour, for glyphs drawn with a raw colour. */
+        val highlight: Long = Color(0xFF9FE0C8).value.toLong()
+    }
+}

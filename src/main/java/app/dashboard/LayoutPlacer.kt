@@ -16,6 +16,6 @@ class LayoutPlacer(
         // coordinates.
         val x = (centerX - placeable.width * horizontalBias).roundToInt()
         val y = (centerY - placeable.height * verticalBias).roundToInt()
-        androidx.compose.ui.layout.Placeable.PlacementScope.d(scope, placeable, x, y)
+        N_2.d(scope, placeable, x, y)
     }
 }
