@@ -25,6 +25,9 @@ object CameraSession {
     /** Kareler yalnızca oturum hazırken işlenir. */
     @Volatile @JvmField var ready: Boolean = false
 
+    /** Called with the surface id when the renderer is released (see [rendererId]); null: nobody listens. */
+    @Volatile @JvmField var onRendererReleased: ((Any) -> Unit)? = null
+
     /** Son karenin geldiği an (elapsedRealtime, ms). */
     @Volatile @JvmField var kareAni: Long = 0L
 

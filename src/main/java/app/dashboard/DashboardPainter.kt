@@ -22,6 +22,11 @@ import app.dial.rightSignalPath
  * composables of DashboardText.kt through this holder (static members of the same shape).
  */
 object DashboardPainter {
+    /** [drawGlowRing] as Java-style callers pass the scope. */
+    @JvmStatic
+    fun drawGlowRing(scope: DrawScope, color: Color, x: Float, y: Float, width: Float, height: Float, spread: Float, intensity: Float) =
+        scope.drawGlowRing(color, x, y, width, height, spread, intensity)
+
     @JvmStatic
     @Composable
     fun drawText(metin: String, stil: TextStyle, x: Float, y: Float, anchorX: Float = 0f, anchorY: Float = 0f, width: Float? = null) =

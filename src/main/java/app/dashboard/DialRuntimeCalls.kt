@@ -33,3 +33,6 @@ fun KadranFrameMonitor.isTableViewEnabled(): Boolean = KadranSettings2.settingsF
 var KadranKopruServisi.currentEvents: KadranCevre?
     get() = connectionState
     set(value) { connectionState = value }
+
+/** The dial packets the dial process receives from the bridge ([KadranBridge.mainStateView]). */
+internal val dashboardState: kotlinx.coroutines.flow.StateFlow<DialPacket?> get() = KadranBridge.mainStateView

@@ -11,9 +11,50 @@ import app.telemetry.Sl7Telemetry
 import app.torvetro.arac.ui.MesajActivity
 import app.torvetro.ui2.composeWith
 import java.io.File
+import androidx.compose.ui.text.drawText
 
 /** Merged facade of app screens; each member hands on to the function it stands for. */
 object AppScreens {
+    /** The point [radius] from [center] in the direction [angle] (radians, clockwise from the x axis on screen). */
+    @JvmStatic
+    fun polarOffset(center: androidx.compose.ui.geometry.Offset, angle: Double, radius: Float): androidx.compose.ui.geometry.Offset =
+        androidx.compose.ui.geometry.Offset(
+            center.x + radius * kotlin.math.cos(angle).toFloat(),
+            center.y + radius * kotlin.math.sin(angle).toFloat(),
+        )
+
+    /** Draws [text] centred on [position] in [color], [textSizeSp] sp, [textLayout] font and [fontWeight]. */
+    @JvmStatic
+    fun renderLabel(
+        color: androidx.compose.ui.graphics.Color,
+        textStyle: androidx.compose.ui.text.TextMeasurer,
+        textLayout: androidx.compose.ui.text.font.FontFamily,
+        scope: androidx.compose.ui.graphics.drawscope.DrawScope,
+        text: String,
+        position: androidx.compose.ui.geometry.Offset,
+        textSizeSp: Float,
+        fontWeight: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.Normal,
+    ) {
+        val layout = textStyle.measure(
+            text,
+            androidx.compose.ui.text.TextStyle(
+                color = color,
+                fontSize = androidx.compose.ui.unit.TextUnit(textSizeSp, androidx.compose.ui.unit.TextUnitType.Sp),
+                fontFamily = textLayout,
+                fontWeight = fontWeight,
+            ),
+        )
+        with(scope) {
+            drawText(
+                layout,
+                topLeft = androidx.compose.ui.geometry.Offset(
+                    position.x - layout.size.width / 2f,
+                    position.y - layout.size.height / 2f,
+                ),
+            )
+        }
+    }
+
     /** The app's main screen ([renderMainScreen]), shown once the licence is active. */
     @JvmStatic
     fun ShowCodeScreen(changed: Int, composer: Composer) = composeWith(composer) { renderMainScreen() }

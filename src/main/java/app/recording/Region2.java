@@ -50,4 +50,21 @@ public final class Region2 {
         // The toString labels are kept as they are; they are not the field names.
         return ComposeHelpers.appendIntAndString(sb, height, ")");
     }
+
+    /** The window's origin and size under the names Kotlin callers read (x, y, w, h). */
+    public final int getX() {
+        return left;
+    }
+
+    public final int getY() {
+        return top;
+    }
+
+    public final int getW() {
+        return width;
+    }
+
+    public final int getH() {
+        return height;
+    }
 }

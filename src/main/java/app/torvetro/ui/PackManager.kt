@@ -362,6 +362,15 @@ object PackManager {
         }
     }
 
+    /** [startDownload] under the name the pack list's actions (AppInfoLoader) use. */
+    fun start(context: Context, id: String, updating: Boolean) = startDownload(context, id, updating)
+
+    /** The folder the packs are installed in ([rootDir]). */
+    internal fun packDir(context: Context): File = rootDir(context)
+
+    /** The per-pack states ([packageMap]'s source). */
+    internal val states: MutableStateFlow<Map<String, Any>> get() = packageMapState
+
     fun startDownload(context: Context, id: String, updating: Boolean) {
         // An id missing from the manifest triggers a forced manifest refresh instead of a
         // download.

@@ -18,6 +18,9 @@ object HashCombiner {
     }
 
 
+    /** [mulAddScale] under the name the charging-cable dots use: (a * b + c) * d. */
+    fun scaleBetween(a: Float, b: Float, c: Float, d: Float): Float = mulAddScale(a, b, c, d)
+
     fun mulAddScale(a: Float, b: Float, c: Float, d: Float): Float {
         return (a * b + c) * d
     }
