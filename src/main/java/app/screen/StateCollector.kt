@@ -42,12 +42,6 @@ class StateCollector(val owner: Any?, val caseId: Int, val target: Any?) : FlowC
      */
     constructor(predicate: suspend (Any?) -> Boolean, result: Ref.ObjectRef<Any?>) : this(predicate, 7, result)
 
-    /**
-     * Case 4 (the dial's frame interval follows the sleep state of the packets) for [dial]; the collector keeps its
-     * own last sleep state, so [lastState] is taken and not read.
-     */
-    internal constructor(lastState: Ref.IntRef, dial: Dial) : this(Ref.ObjectRef<Boolean?>(), 4, dial)
-
     // CameraDiscovery's inventory (CameraScan) holds its sources as List<*>; case 5 reads them as CameraSource:
     // id = code, api = type (camera2, qcarcam, bmm ...), status ("aday" = candidate).
     private val Any?.id: String get() = (this as app.recording.CameraSource).code
@@ -56,6 +50,12 @@ class StateCollector(val owner: Any?, val caseId: Int, val target: Any?) : FlowC
 
     /** Case 5's switch for the DiLink 5 camera discovery ([app.recording.Dl5BmmRule.enabled]). */
     private val CameraDiscovery.enabled: Boolean get() = app.recording.Dl5BmmRule.enabled
+
+    /**
+     * Case 4 (the dial's frame interval follows the sleep state of the packets) for [dial]; the collector keeps its
+     * own last sleep state, so [lastState] is taken and not read.
+     */
+    internal constructor(lastState: Ref.IntRef, dial: Dial) : this(Ref.ObjectRef<Boolean?>(), 4, dial)
 
     override suspend fun emit(value: Any?) {
         when (caseId) {
