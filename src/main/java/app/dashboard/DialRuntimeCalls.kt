@@ -36,3 +36,12 @@ var KadranKopruServisi.currentEvents: KadranCevre?
 
 /** The dial packets the dial process receives from the bridge ([KadranBridge.mainStateView]). */
 internal val dashboardState: kotlinx.coroutines.flow.StateFlow<DialPacket?> get() = KadranBridge.mainStateView
+
+/** [FrameUpdater] with the animator's loosely typed target getter (its value is a number). */
+fun FrameUpdater(
+    lastFrameTime: kotlin.jvm.internal.Ref.LongRef,
+    animationState: GaugeAnimator,
+    animate: Boolean,
+    targetScale: Float,
+    getTarget: () -> Any?,
+): FrameUpdater = FrameUpdater(lastFrameTime, animationState, animate, targetScale) { getTarget() as Number }

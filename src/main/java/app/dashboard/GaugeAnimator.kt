@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
+
 package app.dashboard
 
 import androidx.compose.runtime.monotonicFrameClock
