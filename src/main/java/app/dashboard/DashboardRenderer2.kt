@@ -16,6 +16,7 @@ import app.recording.MathUtils
 import app.torvetro.arac.byd.HashCombiner
 import kotlin.math.abs
 import kotlin.math.floor
+import app.dashboard.colors.GaugeColors
 
 class DashboardRenderer2(val backgroundColor: Color, val needleColor: Color, val speed: Float, val accentColor: Color, val flags: Set<DashboardItem>, val layout: DialLookup, val indicators: GaugeData, val gear: Int, val phase: State<Float>, val compact: Boolean, val steering: Float, val dimColor: Color, val scale: Float, val markerColor: Color, val typeface: TextMeasurer, val batteryLevel: Float, val warningColor: Color) : (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {

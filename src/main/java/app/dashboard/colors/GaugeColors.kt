@@ -9,4 +9,7 @@ object GaugeColors {
     val dialColor: Color get() = Color(app.dashboard.GaugeColors.dialColor.toULong())
     val dangerColor: Color get() = Color(app.dashboard.GaugeColors.dangerColor.toULong())
     val warnColor: Color get() = Color(app.dashboard.GaugeColors.warnColor.toULong())
+
+    /** The lit turn-signal cells of the road dial: the dial green ([dialColor]). */
+    val secondaryColor: Color get() = dialColor
 }

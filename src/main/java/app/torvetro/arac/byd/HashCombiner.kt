@@ -18,6 +18,9 @@ object HashCombiner {
     }
 
 
+    /** The x of the tick for [value] on a scale centred on [current] at [centerX], [scale] px per unit. */
+    fun tickPosition(value: Float, current: Float, scale: Float, centerX: Float): Float = centerX + (value - current) * scale
+
     /** [mulAddScale] under the name the charging-cable dots use: (a * b + c) * d. */
     fun scaleBetween(a: Float, b: Float, c: Float, d: Float): Float = mulAddScale(a, b, c, d)
 
