@@ -5,10 +5,6 @@ import app.automation.Step
 /** Step-flow helpers of automation rules (wait durations and eger/degilse/son blocks). */
 object ModifierExtensions {
 
-    /** Throws an IllegalArgumentException with [message] (Compose's throwIllegalArgumentException, as layout code calls it). */
-    @JvmStatic
-    fun fail(message: String): Nothing = throw IllegalArgumentException(message)
-
     private val durationPattern = Regex("^[0-9]{1,5}(\\.[0-9])?$")
 
     /** A wait value in seconds with at most one decimal ("90", "2.5"), as tenths of a second. */
@@ -52,4 +48,8 @@ object ModifierExtensions {
         }
         return elseSeen.isEmpty()
     }
+
+    /** Throws an IllegalArgumentException with [message] (Compose's throwIllegalArgumentException, as layout code calls it). */
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalArgumentException(message)
 }
