@@ -1,6 +1,7 @@
 package app.dashboard
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
@@ -29,6 +30,17 @@ object DashboardRendererCalls {
     @JvmStatic
     fun drawCenteredText(scope: DrawScope, measurer: TextMeasurer, text: String, at: Offset, style: TextStyle, anchorX: Float, defaults: Int) =
         scope.drawCenteredText(measurer, text, at, style, anchorX)
+
+    /**
+     * The fill of a side trail (the battery side in IndicatorDrawer): a gradient along the trail from its start
+     * to its end, faint [ColorPalette.regen] at the start into the full regen green at the end.
+     */
+    fun createBackgroundBrush(geometry: ArrowGeometry, palette: ColorPalette, left: Boolean): Brush =
+        Brush.linearGradient(
+            listOf(palette.regen.copy(alpha = palette.regen.alpha * 0.35f), palette.regen),
+            start = geometry.interpolatedPoint(0f, left),
+            end = geometry.interpolatedPoint(1f, left),
+        )
 }
 
 /** Kotlin callers' name for [DashboardRendererCalls]. */

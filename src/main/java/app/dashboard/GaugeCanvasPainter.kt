@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.scale
 import androidx.compose.ui.graphics.drawscope.translate
 import androidx.compose.ui.text.TextMeasurer
+import app.dashboard.packed.x
+import app.dashboard.packed.y
 
 /**
  * Draws a background and two gauge groups, anchored at side.startMillis and side.endMillis, scaled

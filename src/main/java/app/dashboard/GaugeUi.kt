@@ -29,4 +29,9 @@ object GaugeUi {
     ): TextStyle = tabularNumStyleWithDefaults(
         fontSizePt, weight, if (defaults and 4 != 0) 0f else letterSpacingEm, Color(color.toULong()),
     )
+
+    /** The dashboard's tabular-figure style ([app.dashboard.tabularNumStyle]). */
+    @JvmStatic
+    fun tabularNumStyle(fontSize: Int, weight: Int = 400, letterSpacing: Float = 0f, color: Color): TextStyle =
+        tabularNumStyleWithDefaults(fontSize, weight, letterSpacing, color)
 }

@@ -4,6 +4,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.recording.MathUtils
+import app.dashboard.anim.unaryMinus
+import app.dashboard.anim.div
 import androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState
 
 internal fun gostergeCizer(hiz: androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>, batarya: androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<*, *>, gorunur: Set<DashboardItem>,

@@ -4,6 +4,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.TextMeasurer
 import app.gauge.GaugeProgress
+import app.dashboard.packed.x
+import app.dashboard.packed.y
 import app.consumption.ui.BydScreens
 
 class TrailEndLabels(
