@@ -25,4 +25,10 @@ class ArrowGeometry(val trail: TrailPath) {
 
     /** The filled trail segment up to [fraction] on the given side ([TrailPath.buildSegment]). */
     fun buildSegment(fraction: Float, left: Boolean): Path = trail.buildSegment(fraction, left)
+
+    /** The trail's centre (its middle point), where the side polylines end their lower stub. */
+    val centerPoint: Offset get() = midPoint
+
+    /** Where the last (highest) scale value is written on the given side: the end of the drawn segment. */
+    fun getNeedlePivot(left: Boolean): Offset = pointAt(1f, left)
 }

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 
 /**
@@ -12,4 +13,7 @@ class DashboardLayout(
 ) {
     /** Throws NoSuchElementException for a name that has no box. */
     fun rect(name: String): Rect = boxes.getValue(name)
+
+    /** The centre of the box [name] (throws like [rect] for a name that has no box). */
+    fun region(name: String): Offset = rect(name).center
 }
