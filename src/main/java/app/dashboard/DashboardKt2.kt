@@ -38,6 +38,15 @@ import app.consumption.ui.BydScreens.formatConsumption
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
+import app.dashboard.gauges.TimeSpan
+import app.dashboard.gauges.speedCenter
+import app.dashboard.gauges.powerCenter
+import app.dashboard.gauges.scale
+import app.dashboard.gauges.start
+import app.dashboard.gauges.majorStep
+import app.dashboard.gauges.minorStep
+import app.dashboard.gauges.tickStep
+import app.dashboard.gauges.angleOf
 
 internal val nightPalette = ColorPalette(
     Color(0xFF0B0C0E),

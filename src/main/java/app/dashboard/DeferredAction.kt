@@ -11,6 +11,8 @@ import app.transfer.SwitchLambda
 import app.torvetro.arac.gosterge.CompositeSpec
 import app.torvetro.ui.PlaceLayoutAction
 import kotlinx.coroutines.sync.Semaphore
+import app.dashboard.layoutcalls.layout
+import app.recording.gopCount
 
 /**
  * kind decides how payload and the three arguments are cast. A mismatched kind throws

@@ -13,6 +13,10 @@ import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.graphics.drawscope.scale
 import androidx.compose.ui.graphics.drawscope.translate
 import androidx.compose.ui.text.TextMeasurer
+import app.dashboard.gauges.primaryCenter
+import app.dashboard.gauges.secondaryCenter
+import app.dashboard.gauges.speedScale
+import app.dashboard.gauges.powerScale
 
 /**
  * Draws one dashboard frame. Every value is fixed at construction, so new readings need a new

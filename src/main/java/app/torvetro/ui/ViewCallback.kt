@@ -1,0 +1,4 @@
+package app.torvetro.ui
+
+/** A mirror view's layout callback under GaugeCallback's name ([app.tasks.TaskCallback]). */
+typealias ViewCallback = app.tasks.TaskCallback
