@@ -215,6 +215,10 @@ object LayoutMath {
     fun scaledHeight(scale: Float, value: Int, modifier: Modifier): Modifier =
         modifier.height(androidx.compose.ui.unit.Dp(value.toFloat() / scale))
 
+    /** [modifier] sized [width] dp wide and [value] design units at [scale] high (as [companionExtentPair]). */
+    fun sizedBox(value: Int, scale: Float, modifier: Modifier, width: Float): Modifier =
+        modifier.size(androidx.compose.ui.unit.Dp(width), androidx.compose.ui.unit.Dp(value.toFloat() / scale))
+
     /** Children spaced by [value] design units at [scale]. */
     fun scaledSpacing(scale: Float, value: Int): HorizontalOrVertical =
         androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(value.toFloat() / scale))

@@ -48,4 +48,8 @@ object ModifierExtensions {
         }
         return elseSeen.isEmpty()
     }
+
+    /** Throws an IllegalArgumentException with [message] (Compose's throwIllegalArgumentException, as layout code calls it). */
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalArgumentException(message)
 }

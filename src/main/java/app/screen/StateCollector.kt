@@ -54,6 +54,12 @@ class StateCollector(val owner: Any?, val caseId: Int, val target: Any?) : FlowC
     /** Case 5's switch for the DiLink 5 camera discovery ([app.recording.Dl5BmmRule.enabled]). */
     private val CameraDiscovery.enabled: Boolean get() = app.recording.Dl5BmmRule.enabled
 
+    /**
+     * Case 4 (the dial's frame interval follows the sleep state of the packets) for [dial]; the collector keeps its
+     * own last sleep state, so [lastState] is taken and not read.
+     */
+    internal constructor(lastState: Ref.IntRef, dial: Dial) : this(Ref.ObjectRef<Boolean?>(), 4, dial)
+
     override suspend fun emit(value: Any?) {
         when (caseId) {
             0 -> { // Hedef değer: ikisi de belirli ve farklıysa animasyonla, değilse doğrudan uygulanır
