@@ -42,6 +42,6 @@ class FrameUpdater(
         }
         lastFrameTime.element = frameTimeNanos
         // Returns the counter's previous value, then increments it.
-        return animationState.lastTimeNanos++
+        return animationState.lastTimeNanos++.toInt()
     }
 }
