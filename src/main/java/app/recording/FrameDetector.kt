@@ -19,6 +19,9 @@ import kotlinx.coroutines.withContext
 
 object FrameDetector {
 
+    /** The detector itself, for callers that reach it as a shared instance. */
+    val instance: FrameDetector get() = this
+
     @Volatile
     @JvmField
     var lastFrameTime: Long = 0L

@@ -1,9 +1,16 @@
 package app.recording
 
+import androidx.compose.runtime.MutableState
 import app.automation.Step
 
 /** Step-flow helpers of automation rules (wait durations and eger/degilse/son blocks). */
 object ModifierExtensions {
+
+    /** Sets a screen's on/off [state] (a busy or shown flag) to [value]. */
+    @JvmStatic
+    fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
 
     private val durationPattern = Regex("^[0-9]{1,5}(\\.[0-9])?$")
 

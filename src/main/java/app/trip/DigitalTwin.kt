@@ -12,6 +12,9 @@ data class DigitalTwin @JvmOverloads constructor(
     val doors: List<Boolean?> = MutableList(6) { null },
     val windows: List<Int?> = MutableList(4) { null }
 ) {
+    /** The door states (open = true) in the order of the door keys; the gauge draws the first four. */
+    val doorsOpen: List<Boolean?> get() = doors
+
     // The doors and windows defaults hold 6 and 4 nulls, matching the door and window keys in
     // queryKeys.
     override fun toString(): String =

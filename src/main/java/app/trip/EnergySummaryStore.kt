@@ -387,6 +387,9 @@ object EnergySummaryStore {
         return summary
     }
 
+    /** Reads the stored summary once, on the caller's thread (ensureLoaded moves it to IO). */
+    fun prepare(context: Context) = load(context)
+
     suspend fun ensureLoaded(context: Context) {
         // Fast path without the lock. loaded is volatile, so a true value set by another thread is
         // seen here.

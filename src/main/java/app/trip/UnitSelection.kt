@@ -3,7 +3,7 @@ package app.trip
 import org.json.JSONObject
 
 // Birim seçimi — her alanın kodu JSON'a yazılır.
-internal data class UnitSelection(
+data class UnitSelection(
     val mesafe: DistanceUnit = DistanceUnit.KM,
     val sicaklik: TemperatureUnit = TemperatureUnit.C,
     val guc: PowerUnit = PowerUnit.KW,

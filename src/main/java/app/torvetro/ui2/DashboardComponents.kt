@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.DefaultAlpha
@@ -23,14 +24,31 @@ import app.climate.theme.TextStyles2
 import app.enginesound.MediaHelper
 import app.i18n.AppLanguages
 import app.input.localize
+import app.lazy.saveSettingsSection
+import app.sync.ScreenWarningSettings
 import app.torvetro.ui.PanelContent
 import app.trip.CarSnapshot
+import android.content.Context
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.roundToLong
 
 /** Dashboard texts: number and duration formatting, the shared text styles and two list/image wrappers. */
 object DashboardComponents {
+    /**
+     * Applies [transform] to the settings [state] holds and keeps the result there; screen-alert
+     * settings (ScreenWarningSettings) are saved as the "ekranUyarisi" section. The second state
+     * ([selection], the caller's own choice) is not changed here.
+     */
+    @JvmStatic
+    fun updateDisplaySettings(context: Context, state: MutableState<Any?>, selection: MutableState<Any?>, transform: (Any?) -> Any?) {
+        val updated = transform(state.value)
+        if (updated is ScreenWarningSettings) {
+            saveSettingsSection(context, "ekranUyarisi", updated.toJson(), true)
+        }
+        state.value = updated
+    }
+
     /** Opens the sentry alert panel ("ge.ekranUyarisi": the screen alert on detection), the drawer's "ay.s.nobetuyari". */
     @JvmStatic
     fun setComposeContent(state: ScreenState) {

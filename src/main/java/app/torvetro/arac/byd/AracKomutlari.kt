@@ -205,6 +205,15 @@ object AracKomutlari {
     private lateinit var ON_CAMLAR: List<CamKontrolu.Cam>
 
     /**
+     * Başlangıç hazırlığı: havalandırmanın ön camlarını atar ve ısı pompası denetimini önbelleğe
+     * alır, böylece ilk komut bunları beklemez.
+     */
+    fun hazirla(context: Context) {
+        if (!::ON_CAMLAR.isInitialized) ON_CAMLAR = listOf(CamKontrolu.Cam.SOL_ON, CamKontrolu.Cam.SAG_ON)
+        isiPompasiMi(context)
+    }
+
+    /**
      * Every branch yields a Sonuc, including rejections, so each call reaches the log below
      * exactly once.
      */

@@ -1,5 +1,6 @@
 package app.torvetro.arac.gosterge
 
+import android.media.Image
 import java.io.File
 
 /** Checks of the SL7 camera capture parts: the app's own capture library and the maker's camera files. */
@@ -25,4 +26,20 @@ object GaugeUtils {
 
     @JvmStatic
     fun surumYakalamaKutuphaneleri(): String = detectCameraLibs()
+
+    /**
+     * A cheap fingerprint of one image plane (FNV-1a over every 64th byte of its buffer), never
+     * negative, so a negative "previous" value can stand for "no frame yet".
+     */
+    @JvmStatic
+    fun hashFrame(image: Image, plane: Int): Long {
+        val buffer = image.planes[plane].buffer
+        var hash = -0x340d631b7bdddcdbL
+        var i = buffer.position()
+        while (i < buffer.limit()) {
+            hash = (hash xor (buffer.get(i).toLong() and 0xff)) * 0x100000001b3L
+            i += 64
+        }
+        return hash and Long.MAX_VALUE
+    }
 }

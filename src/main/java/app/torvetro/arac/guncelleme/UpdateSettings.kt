@@ -10,6 +10,12 @@ data class UpdateSettings(
     val manualUpdate: Boolean,
     val testVersions: Boolean
 ) {
+    /** The "gn.elleSurus" switch (install by hand while driving too), as the settings section names it. */
+    val autoCheck: Boolean get() = manualUpdate
+
+    /** These settings with the "gn.elleSurus" switch set to [autoCheck]. */
+    fun copy(autoCheck: Boolean): UpdateSettings = copy(manualUpdate = autoCheck)
+
     /** The cell bit mask: bit [hucreNo] allows updates on that network in that car state. */
     val mask: Int get() = updateCells
 
