@@ -12,4 +12,13 @@ data class ReleaseNotesPage(val notlar: List<Release>, val devamVarMi: Boolean, 
 
     /** The page's releases, newest first. */
     val notes: List<Release> get() = notlar
+
+    /** The page's releases, as the update list adds them. */
+    val items: List<Release> get() = notlar
+
+    /** Whether an older page follows. */
+    val hasMore: Boolean get() = devamVarMi
+
+    /** Where the next page starts ([sonraki]); null when none follows. */
+    val nextCursor: String? get() = sonraki
 }
