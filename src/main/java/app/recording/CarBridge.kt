@@ -1,7 +1,6 @@
 package app.recording
 
 import android.content.Context
-import android.net.Uri
 import kotlinx.coroutines.flow.StateFlow
 
 /** The sentry watch as the car control cards reach it: its settings ([ContentLocal]) and whether its model is in place. */
@@ -17,13 +16,4 @@ object CarBridge {
 
     /** Stores and applies new sentry settings; false when they could not be written. */
     fun applySettings(context: Context, settings: DetectionSettings): Boolean = ContentLocal.apply(context, settings)
-
-    /** Imports the detection model from the picked file [uri] (importUri), then re-reads whether it is in place. */
-    suspend fun load(context: Context, uri: Uri) {
-        try {
-            importUri(context, uri)
-        } finally {
-            SentryModels.refresh(context)
-        }
-    }
 }

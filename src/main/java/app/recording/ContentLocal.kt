@@ -101,19 +101,6 @@ object ContentLocal {
     /** The screen's steppers and toggles. */
     fun pushSettings(context: Context, settings: DetectionSettings): Boolean = save(context, settings)
 
-    /**
-     * Makes the detection model ready: downloads it unless a valid copy is already in place
-     * (ModelDownloadTask, [reportLogs] sends its steps to the error log), then re-reads its state
-     * for [models]. A failed download is thrown to the caller.
-     */
-    suspend fun prepare(context: Context, reportLogs: Boolean) {
-        try {
-            ModelDownloadTask(context, reportLogs).run()
-        } finally {
-            SentryModels.refresh(context)
-        }
-    }
-
     /** Writes the settings; [restart] also refreshes the watch when the on/off state is unchanged. */
     @JvmStatic
     fun apply(context: Context, settings: DetectionSettings, silent: Boolean = false, restart: Boolean = false): Boolean {
