@@ -17,5 +17,3 @@ object AppScreens {
         app.torvetro.ui.PackageEntry(packageName, label, icon ?: ImageBitmap(1, 1))
 }
 
-/** An app row's shown name (ad), as the app list sorts by it (SortComparator(1)). */
-val PackageEntry.appName: String get() = ad

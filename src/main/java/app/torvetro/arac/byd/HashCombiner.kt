@@ -89,9 +89,6 @@ object HashCombiner {
     fun mixFloat(v: Float, h: Int, p: Int): Int = hashCombineFloat(v, h, p)
 
     @JvmStatic
-    fun mixBoolean(h: Int, p: Int, v: Boolean): Int = hashCombineBoolean(h, p, v)
-
-    @JvmStatic
     fun appendInt(a: Int, b: String): String = concatInt(a, b)
 
     fun <T> hashCombineList(l: List<T>, h: Int, p: Int): Int {
