@@ -150,4 +150,12 @@ object AutomationTables {
      * Codes not listed give an empty string, never null.
      */
     internal fun keywordsFor(code: String): String = keywordIndex[code].orEmpty()
+
+    /** The names this table knows, triggers then effects (SortKeyComparator reads it before it folds a label). */
+    @JvmField
+    val entries: List<String> = triggerNames + effectNames
+
+    /** A label folded for search matching (SortKeyComparator): the Turkish fold. */
+    @JvmStatic
+    fun normalize(metin: String): String = foldTurkish(metin)
 }

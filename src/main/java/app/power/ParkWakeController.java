@@ -92,6 +92,7 @@ public final class ParkWakeController implements AutoCloseable {
         // Kilitleri ayarla
         locks = new WakeLockController(new RecordingHelper(wakeLock, 18),
                 new RecordingHelper(wifiLock, 19));
+        lockHolder = locks;
 
         // Handlerthread olustur ve baslat
         handlerThread = new HandlerThread("TorvetroParkKirasi");
@@ -157,6 +158,8 @@ public final class ParkWakeController implements AutoCloseable {
     public static final File WAKE_LOG = new File("/data/local/tmp/torvetro-ag-uyandir.log");
     public static final File PARK_LOCK_FILE =
             new File("/data/local/tmp/torvetro-nobet-ekran.lock");
+    /** PARK_LOCK_FILE under the name ScreenWatchdog reads it by. */
+    public static final File parkLockFile = PARK_LOCK_FILE;
     public static final File WIFI_SIGNAL_FILE =
             new File("/data/local/tmp/torvetro-park-wifi-acti");
     private static final long WAKE_RETRY_INTERVAL = 30_000L;
@@ -504,6 +507,8 @@ public final class ParkWakeController implements AutoCloseable {
 
     // === Lock Alanı ===
     public final WakeLockController locks;
+    /** The same locks under the name ScreenWatchdog reads them by. */
+    public final WakeLockController lockHolder;
 
     // === Handler alanı ===
 

@@ -17,6 +17,9 @@ import java.security.SecureRandom;
 public final class WakeLockController {
     public final Object wakeLock;
     public final Object secondaryLock;
+    /** The two locks under the names ParkWakeController.toJson reads them by: the CPU wake lock and the Wi-Fi lock. */
+    public final Object cpuLock;
+    public final Object wifiLock;
     public long lastTimestamp;
     public long lastPulse;
     public long holdStart;
@@ -30,6 +33,8 @@ public final class WakeLockController {
         this.state = "kapali";
         this.wakeLock = wakeLock;
         this.secondaryLock = lock;
+        this.cpuLock = wakeLock;
+        this.wifiLock = lock;
     }
 
     public synchronized void recordHold(long realtime) {

@@ -12,6 +12,7 @@ import app.automation.Condition
 import app.automation2.Group
 import app.automation2.Leaf
 import app.torvetro.ui.SelectChip
+import recording.DrivingGuard
 import app.automation2.Condition as ConditionNode
 
 /** Evaluation of automation condition trees. */
@@ -55,5 +56,15 @@ object AppScreenFunctions {
     @Composable
     fun SelectableChip(onClick: () -> Any?, modifier: Modifier?, label: String, selected: Boolean) {
         Box(modifier ?: Modifier) { SelectChip(label, selected) { onClick() } }
+    }
+
+    /**
+     * The drawer's guarded pages (CameraScreenContent): [content] only while the car stands, [message] while
+     * [driving]; the same guard PanelContent draws as DrivingGuard.
+     */
+    @JvmStatic
+    @Composable
+    fun showAlert(feature: String, driving: Boolean, message: String, content: Function2<Any?, Any?, Any?>) {
+        DrivingGuard(feature, driving, message, content)
     }
 }

@@ -35,6 +35,9 @@ class ScreenState(
         return moving
     }
 
+    /** Whether the car moves, under the name the drawer's guarded pages read it (ScreenActions kind 0). */
+    fun currentTab(): Boolean = isConnected()
+
     fun sendText(metin: String) {
         onText(metin)
     }

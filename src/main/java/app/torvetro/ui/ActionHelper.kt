@@ -1,6 +1,10 @@
 package app.torvetro.ui
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import dashboard.DriveGear
 
 /** Helpers the screens of this package (and climate/transfer callers) call as ActionHelper.*. */
@@ -25,5 +29,12 @@ object ActionHelper {
         DriveGear.PARK -> DriveMode.PARK
         DriveGear.SURUS -> DriveMode.SURUS
         DriveGear.SARJ -> DriveMode.SARJ
+    }
+
+    /** A box holding a page's content below its note (CameraScreenContent); a null [modifier] is none. */
+    @JvmStatic
+    @Composable
+    fun contentBox(modifier: Modifier? = null, content: Function2<Any?, Any?, Any?>) {
+        Box(modifier ?: Modifier) { content(currentComposer, 0) }
     }
 }

@@ -50,6 +50,9 @@ public final class CamColorScheme {
     public final long bar40;
     public final long barBottom;
     public final boolean daytime;
+    /** The names VerificationLambda reads for a passed / failed check: the good and error colours. */
+    public final long successColor;
+    public final long errorColor;
 
     public CamColorScheme(long foreground, long foreground2, long foreground3, long hat, long card, long cardAlt, long shadow, long accent, long good, long warning, long error, long fill, long activeBg, long inverted, long idleBg, long barTop, long bar40, long barBottom, boolean daytime) {
         this.foreground = foreground;
@@ -71,6 +74,8 @@ public final class CamColorScheme {
         this.bar40 = bar40;
         this.barBottom = barBottom;
         this.daytime = daytime;
+        this.successColor = good;
+        this.errorColor = error;
     }
 
     public final long getAccent() {

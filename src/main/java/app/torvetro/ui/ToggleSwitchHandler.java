@@ -63,7 +63,7 @@ public final class ToggleSwitchHandler implements Function1<Object, Object> {
                     Boolean bool = Boolean.TRUE;
                     stateHolder.getClass();
                     // The dashboard setting is set only after onEnable has returned.
-                    stateHolder.updateState(null, bool);
+                    stateHolder.setValue(bool);
                 } else {
                     Set licenseTypes = SettingsScreensKt.licenseTypes;
                     mutableState.setValue(Boolean.FALSE);

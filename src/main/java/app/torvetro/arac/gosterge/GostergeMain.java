@@ -158,6 +158,29 @@ public final class GostergeMain {
     });
     /** Erişim ayarını dakikada bir yenileyen işçi. */
     private static ScheduledExecutorService erisimIsci;
+
+    /** Daemon threads of this process's workers (DaemonThreadFactory kinds 4 to 7), named as the other Torvetro threads. */
+    public static Thread newWorkerThread(Runnable runnable) {
+        return daemonThread(runnable, "TorvetroIsci");
+    }
+
+    public static Thread newServiceThread(Runnable runnable) {
+        return daemonThread(runnable, "TorvetroServis");
+    }
+
+    public static Thread newTaskThread(Runnable runnable) {
+        return daemonThread(runnable, "TorvetroGorev");
+    }
+
+    public static Thread newLoopThread(Runnable runnable) {
+        return daemonThread(runnable, "TorvetroDongu");
+    }
+
+    private static Thread daemonThread(Runnable runnable, String name) {
+        Thread thread = new Thread(runnable, name);
+        thread.setDaemon(true);
+        return thread;
+    }
     /** Hız/vites katmanı ve yüzeyi. */
     private static Object hizKatmani;
     private static Surface hizYuzeyi;

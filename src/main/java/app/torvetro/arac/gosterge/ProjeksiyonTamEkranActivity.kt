@@ -69,6 +69,9 @@ internal class ProjeksiyonTamEkranActivity : ComponentActivity() {
     }
 
     companion object {
+        /** The display this screen opens on (launchProjectionScreen: display 0); LaunchAppCoroutine reads it. */
+        const val DEFAULT_FLAG: Int = 0
+
         /** Opens this screen on display 0 (DeviceDiagnostics.launchProjectionScreen); false without a context. */
         fun launchProjectionScreen(c: Context?): Boolean = c != null && DeviceDiagnostics.launchProjectionScreen(c)
     }

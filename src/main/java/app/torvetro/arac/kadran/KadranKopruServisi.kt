@@ -78,6 +78,9 @@ class KadranKopruServisi : Service() {
     var connectionState: KadranCevre? = null
 
     companion object {
+        /** The service's starting count; KadranDeathRecipient reads it first when the client's binder dies (the value is unused there). */
+        const val initialValue: Int = 0
+
         /**
          * Halka ayarı açıksa ve ekran kaynağı tasarım ya da ön kamerayken seçili tasarım
          * dışlanan türlerdeyse doğru döner. [DialSignals.cameraOverride] doluysa o kullanılır.
