@@ -61,6 +61,7 @@ internal object DevirManager {
         }
     }
 
+    @JvmStatic
     fun clearMessage() {
         stateFlow.value = stateFlow.value.copy(hata = "", ertelendi = true)
     }

@@ -38,6 +38,7 @@ class WebRtcSession(val context: Context) {
     @JvmField
     var factory: PeerConnectionFactory? = null
     var audioModule: JavaAudioDeviceModule? = null
+        set(value) { field = value; audioDeviceModule = value }
     @JvmField
     var peerConnection: PeerConnection? = null
     @JvmField
@@ -45,7 +46,9 @@ class WebRtcSession(val context: Context) {
     @JvmField
     @Volatile var controlChannel: DataChannel? = null
     @Volatile var preview: VideoHandle? = null
+        set(value) { field = value; videoHandle = value }
     @Volatile var screenChannel: DataChannel? = null
+        set(value) { field = value; auxChannel = value }
     @Volatile var pendingStatus: FlagContinuation? = null
     @Volatile var stats: IceCandidateStats? = null
     @Volatile var state: ConnectionState = ConnectionState.KURULUYOR
@@ -58,6 +61,19 @@ class WebRtcSession(val context: Context) {
         Executors.newSingleThreadExecutor(NamedThreadFactory(0))
     val signalExecutor: ExecutorService =
         Executors.newSingleThreadExecutor(NamedThreadFactory(1))
+
+    // The names PeerCleanup (Java) reads these by, as fields: audioModule, preview and screenChannel mirror their
+    // values here on every set; executor and callbackExecutor are the io and signal executors.
+    @JvmField
+    @Volatile var audioDeviceModule: JavaAudioDeviceModule? = null
+    @JvmField
+    @Volatile var videoHandle: VideoHandle? = null
+    @JvmField
+    @Volatile var auxChannel: DataChannel? = null
+    @JvmField
+    val executor: ExecutorService = ioExecutor
+    @JvmField
+    val callbackExecutor: ExecutorService = signalExecutor
     val connectionObserver = FrameStats(this, 0)
     val stateObserver = KareTask(this)
 

@@ -10,12 +10,14 @@ import kotlin.math.max
 object ReadingCache {
 
     val snapshot: MutableStateFlow<CarSnapshot?> = MutableStateFlow(null)
+    @JvmField
     val snapshotView: StateFlow<CarSnapshot?> = snapshot.asStateFlow()
     /** The same latest snapshot, under the name the updater reads it by. */
     val anlik: StateFlow<CarSnapshot?> get() = snapshotView
     val view: StateFlow<CarSnapshot?> get() = snapshotView
     val state: StateFlow<CarSnapshot?> get() = snapshotView
     val outputSnapshot: MutableStateFlow<CarSnapshot?> = MutableStateFlow(null)
+    @JvmField
     val outputSnapshotView: StateFlow<CarSnapshot?> = outputSnapshot.asStateFlow()
     @Volatile var lastUpdateMs: Long = 0L
 

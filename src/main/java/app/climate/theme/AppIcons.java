@@ -22,6 +22,9 @@ public abstract class AppIcons {
     public static final kotlin.Lazy lazyIcon6 = AppUtils.createLazyValue(new ArtworkLoader(24));
     public static final kotlin.Lazy lazyIcon7 = AppUtils.createLazyValue(new ToolIconSupplier(6));
     public static final kotlin.Lazy lazyIcon8 = AppUtils.createLazyValue(new ToolIconSupplier(18));
+    /** The roof card's slot icons under the names AdSlotConfig reads: the sunshade ("perde") and the roof ("tavan"). */
+    public static final kotlin.Lazy curtainIcon = lazyIcon8;
+    public static final kotlin.Lazy ceilingIcon = lazyIcon7;
     public static final kotlin.Lazy lazyIcon9 = AppUtils.createLazyValue(new ActionIconSupplier(1));
     public static final kotlin.Lazy lazyIcon10 = AppUtils.createLazyValue(new GeneralIconSupplier(2));
     public static final kotlin.Lazy lazyIcon11 = AppUtils.createLazyValue(new ArtworkLoader(5));

@@ -8,6 +8,20 @@ import java.util.Locale
  */
 sealed class DiagnosticLog {
     companion object {
+        /**
+         * The last step a projection request reached (OemProjectionTask logs each step by name and prefixes its
+         * error with it). Read and written under the DiagnosticLog class lock.
+         */
+        @JvmField
+        var lastStep: String = ""
+
+        /** Records [step] as the last step reached and writes it to the helper's error stream. */
+        @JvmStatic
+        fun log(step: String) {
+            synchronized(DiagnosticLog::class.java) { lastStep = step }
+            System.err.println("SL7 adim: $step")
+        }
+
         /** Kare hızı ölçümünün günlük metni (logFrameRate'in zarfMesaj'ı), 118 karakterle sınırlı. */
         fun format(o: FrameRateSummary, source: String, kaynak: String, gom: Int, sureSn: Float, measuring: Boolean): String =
             String.format(

@@ -1302,6 +1302,12 @@ public final class GostergeMain {
         Throwable current = error; while (current.getCause() != null) current = current.getCause(); return current;
     }
 
+    /** A projection request for [code] through the AutoContainer (OemProjectionTask's modes other than 0); no result. */
+    public static Object requestProjection(int code) throws RemoteException, IOException {
+        send(code);
+        return null;
+    }
+
     private static void send(int key) throws RemoteException, IOException {
         if (container == null) throw new IOException("AutoContainer bulunamadı");
         // Transaction 2 carries 1000, the key and an empty string. A rejected transact or a
