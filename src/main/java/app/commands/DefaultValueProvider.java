@@ -67,7 +67,7 @@ public final class DefaultValueProvider implements Function0<Object> {
          case 8: {
             // Kind 8 writes a fixed string into HomeState.actions and returns Unit.
             MutableStateFlow actions = HomeState.actions;
-            actions.updateState(null, "satir:kadran");
+            actions.setValue("satir:kadran");
             return Unit.INSTANCE;
          }
          case 9:
@@ -79,12 +79,12 @@ public final class DefaultValueProvider implements Function0<Object> {
             // leaves current as it is.
             GestureLearner.current = null;
             MutableStateFlow state = GestureLearner.state;
-            state.updateState(null, new CameraStatus(null, 0.0F, 7));
+            state.setValue(new CameraStatus(null, 0.0F, 7));
             return Unit.INSTANCE;
          }
          case 12: {
             MutableStateFlow state = GestureLearner.state;
-            state.updateState(null, new CameraStatus(null, 0.0F, 7));
+            state.setValue(new CameraStatus(null, 0.0F, 7));
             return Unit.INSTANCE;
          }
          case 13:

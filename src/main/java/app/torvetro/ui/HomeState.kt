@@ -46,11 +46,16 @@ object HomeState {
     val kokpitEvents: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
     @JvmField
     val ignoredFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    @JvmField
     val kokpitPanel: MutableStateFlow<String?> = MutableStateFlow(null)
+    @JvmField
     val kokpitActive: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val kokpitBufferA: MutableStateFlow<Any?> = MutableStateFlow(null)
+    @JvmField
     val kokpitBufferB: MutableStateFlow<Any?> = MutableStateFlow(null)
+    @JvmField
     val kokpitShown: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    @JvmField
     val kokpitPinned: MutableStateFlow<Boolean> = MutableStateFlow(false)
     @JvmField
     val reservedFlagS: MutableStateFlow<Boolean> = MutableStateFlow(false)

@@ -8,6 +8,7 @@ import org.json.JSONArray
 object SceneStorage {
     val itemsState = MutableStateFlow<List<SceneWidget>>(emptyList())
     val itemsFlow = itemsState.asStateFlow()
+    @JvmField
     val loadingState = MutableStateFlow(false)
 
     @Volatile

@@ -44,10 +44,10 @@ public final class ScreenActions2 implements Function0<Object> {
                 // runs.
                 stateHolder.getClass();
                 // Hides the cockpit and unpins it. Both flags are cleared together.
-                stateHolder.updateState(null, bool);
+                stateHolder.setValue(bool);
                 MutableStateFlow stateHolder2 = HomeState.kokpitPinned;
                 stateHolder2.getClass();
-                stateHolder2.updateState(null, bool);
+                stateHolder2.setValue(bool);
                 break;
             case 2:
                 GaugeAssistController gaugeAssistController = GaugeAssistController.INSTANCE;
@@ -56,18 +56,18 @@ public final class ScreenActions2 implements Function0<Object> {
             case 3:
                 MutableStateFlow stateHolder3 = HomeState.kokpitPanel;
                 stateHolder3.getClass();
-                stateHolder3.updateState(null, "satir:yardimci");
+                stateHolder3.setValue("satir:yardimci");
                 break;
             case 4:
                 MutableStateFlow stateHolder4 = HomeState.kokpitActive;
                 Boolean bool2 = Boolean.TRUE;
                 stateHolder4.getClass();
-                stateHolder4.updateState(null, bool2);
+                stateHolder4.setValue(bool2);
                 break;
             case 5:
                 MutableStateFlow stateHolder5 = HomeState.kokpitPanel;
                 stateHolder5.getClass();
-                stateHolder5.updateState(null, "sayfa:istasyon");
+                stateHolder5.setValue("sayfa:istasyon");
                 break;
             case 6:
                 MutableStateFlow stateHolder6 = HomeState.kokpitPanel;
@@ -75,7 +75,7 @@ public final class ScreenActions2 implements Function0<Object> {
                 // literal like the other panel cases.
                 String strZ = CameraScreens.routeOf(RunMode.GOSTERGE);
                 stateHolder6.getClass();
-                stateHolder6.updateState(null, strZ);
+                stateHolder6.setValue(strZ);
                 break;
             case 7:
                 // Each call creates a new long state starting at 0. Nothing is shared between
@@ -84,7 +84,7 @@ public final class ScreenActions2 implements Function0<Object> {
             case 8:
                 MutableStateFlow stateHolder7 = HomeState.kokpitPanel;
                 stateHolder7.getClass();
-                stateHolder7.updateState(null, "satir:kalite");
+                stateHolder7.setValue("satir:kalite");
                 break;
             case 9:
                 EngineSoundManager engineSoundManager = EngineSoundManager.INSTANCE;
@@ -98,13 +98,13 @@ public final class ScreenActions2 implements Function0<Object> {
                     MutableStateFlow stateHolder8 = EngineSoundManager.runningFlow;
                     Boolean bool3 = Boolean.TRUE;
                     stateHolder8.getClass();
-                    stateHolder8.updateState(null, bool3);
+                    stateHolder8.setValue(bool3);
                     MutableStateFlow stateHolder9 = EngineSoundManager.position;
                     // elapsedRealtime is monotonic and keeps counting through deep sleep. Changes
                     // to the wall clock do not affect it.
                     Long lValueOf = Long.valueOf(SystemClock.elapsedRealtime());
                     stateHolder9.getClass();
-                    stateHolder9.updateState(null, lValueOf);
+                    stateHolder9.setValue(lValueOf);
                     // The log entry records the selected character key, read from the current
                     // settings at this moment.
                     EngineSoundManager.logEvent(0L, "bilgi", "deneme", "k=".concat(((EngineSettings) EngineSoundManager.settingsFlow.getValue()).character.key));
@@ -117,12 +117,12 @@ public final class ScreenActions2 implements Function0<Object> {
                 MutableStateFlow stateHolder10 = SceneStorage.loadingState;
                 Boolean bool4 = Boolean.FALSE;
                 stateHolder10.getClass();
-                stateHolder10.updateState(null, bool4);
+                stateHolder10.setValue(bool4);
                 break;
             case 12:
                 MutableStateFlow stateHolder11 = HomeState.kokpitPanel;
                 stateHolder11.getClass();
-                stateHolder11.updateState(null, "satir:kadran");
+                stateHolder11.setValue("satir:kadran");
                 break;
             case 13:
                 return PanelDefaults.initial;
@@ -132,28 +132,28 @@ public final class ScreenActions2 implements Function0<Object> {
                 MutableStateFlow stateHolder12 = HomeState.kokpitPanel;
                 // Same target as case 18.
                 stateHolder12.getClass();
-                stateHolder12.updateState(null, "sayfa:surus");
+                stateHolder12.setValue("sayfa:surus");
                 break;
             case 16:
                 MutableStateFlow stateHolder13 = HomeState.kokpitPanel;
                 stateHolder13.getClass();
                 // Same target as case 19.
-                stateHolder13.updateState(null, "sayfa:enerji");
+                stateHolder13.setValue("sayfa:enerji");
                 break;
             case 17:
                 MutableStateFlow stateHolder14 = HomeState.kokpitPanel;
                 stateHolder14.getClass();
-                stateHolder14.updateState(null, "sayfa:arac");
+                stateHolder14.setValue("sayfa:arac");
                 break;
             case 18:
                 MutableStateFlow stateHolder15 = HomeState.kokpitPanel;
                 stateHolder15.getClass();
-                stateHolder15.updateState(null, "sayfa:arac");
+                stateHolder15.setValue("sayfa:arac");
                 break;
             case 19:
                 MutableStateFlow stateHolder16 = HomeState.kokpitPanel;
                 stateHolder16.getClass();
-                stateHolder16.updateState(null, "sayfa:enerji");
+                stateHolder16.setValue("sayfa:enerji");
                 break;
             case 20:
                 ProvidableCompositionLocal themeColors = DashboardCardsKt.cache;
@@ -161,13 +161,13 @@ public final class ScreenActions2 implements Function0<Object> {
             case 21:
                 MutableStateFlow stateHolder17 = HomeState.kokpitPanel;
                 stateHolder17.getClass();
-                stateHolder17.updateState(null, "sayfa:yolculuk");
+                stateHolder17.setValue("sayfa:yolculuk");
                 break;
             case 22:
                 MutableStateFlow stateHolder18 = HomeState.kokpitBufferB;
                 ListMode listMode = ListMode.NOBET;
                 stateHolder18.getClass();
-                stateHolder18.updateState(null, listMode);
+                stateHolder18.setValue(listMode);
                 break;
             case 23:
                 BydMediaControl bydMediaControl = BydMediaControl.INSTANCE;
@@ -196,11 +196,11 @@ public final class ScreenActions2 implements Function0<Object> {
                 MutableStateFlow stateHolder19 = CloudSync.bannerFlow;
                 Boolean bool5 = Boolean.FALSE;
                 stateHolder19.getClass();
-                stateHolder19.updateState(null, bool5);
+                stateHolder19.setValue(bool5);
                 MutableStateFlow stateHolder20 = CloudSync.dashboardSettings;
                 Boolean bool6 = Boolean.TRUE;
                 stateHolder20.getClass();
-                stateHolder20.updateState(null, bool6);
+                stateHolder20.setValue(bool6);
                 break;
         }
         return unit;
