@@ -148,6 +148,8 @@ public final class WakeLockController {
         ReportFunctions reportObj = new ReportFunctions(19);
         this.wakeLock = random;
         this.secondaryLock = reportObj;
+        this.cpuLock = random;
+        this.wifiLock = reportObj;
         this.lastTimestamp = Long.MIN_VALUE;
         this.holdStart = Long.MIN_VALUE;
         this.state = new ChangeWindow(new long[]{60000L, 120000L, 300000L, 600000L, 1800000L, 3600000L});
