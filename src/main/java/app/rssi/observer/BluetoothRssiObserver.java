@@ -72,6 +72,11 @@ public final class BluetoothRssiObserver implements AutoCloseable {
         }
     }
 
+    /** GostergeJob's name for connect(): opens an observer on the system Bluetooth service. */
+    public static BluetoothRssiObserver open() throws ClassNotFoundException, IllegalAccessException, InterruptedException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
+        return connect();
+    }
+
     public static BluetoothRssiObserver connect() throws ClassNotFoundException, IllegalAccessException, InterruptedException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
         // Only uid 2000 (shell) may use this; any other caller gets SecurityException.
         if (android.os.Process.myUid() != 2000) {

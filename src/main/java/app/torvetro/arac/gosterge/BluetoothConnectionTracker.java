@@ -21,6 +21,14 @@ import java.util.Map;
  */
 public final class BluetoothConnectionTracker implements AutoCloseable { public final HashMap<Integer, BluetoothProfile> profiles = new HashMap<>(); public OemEventContext context; public LabelSorter receiver; public HandlerThread handlerThread;
     public boolean started; public boolean receiverRegistered; public long generation; public long changeCount; public final HashMap<String, Long> lastSeen = new HashMap<>(); public final HashMap<String, Long> connectedSince = new HashMap<>();
+    /** Counts the link changes the receiver (LabelSorter) sees; GostergeJob compares it around an RSSI read. */
+    public long version;
+    /** GostergeJob's connection question: queryConnection's answer (first: TRUE/FALSE/null, second: source tag). */
+    public final synchronized ResponseMessage query(BluetoothAdapter adapter, BluetoothDevice device) { return queryConnection(adapter, device); }
+    /** The context BluetoothScanner.setState hands over (under this lock); start() tracks through it. */
+    public OemEventContext eventContext;
+    /** BluetoothScanner's entry: takes the handed-over context while stopped, then starts as start2. */
+    public final synchronized void start() { if (!this.started && this.eventContext != null) this.context = this.eventContext; start2(); }
     public final synchronized void start2() {
         // Needs a context and does nothing while already started. Each start raises generation, so
         // callbacks created by earlier starts are ignored.

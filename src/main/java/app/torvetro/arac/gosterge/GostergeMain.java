@@ -176,6 +176,37 @@ public final class GostergeMain {
         return daemonThread(runnable, "TorvetroDongu");
     }
 
+    /** A cluster job (KadranAction, KadranCommand, DashboardTask) run on a worker by GostergeJob kind 0. */
+    public interface KadranIs {
+        void calis() throws IOException, InterruptedException;
+    }
+
+    /** Runs a cluster job; a failure is logged under reason and never escapes the worker. */
+    public static void runKadranIs(KadranIs is, String reason) {
+        try {
+            is.calis();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (Exception e) {
+            System.err.println(reason + ": " + root(e));
+        }
+    }
+
+    /**
+     * Runs an encoded request (the session's JSON text) as command commandId, as the session loop
+     * does: a failure hands the cluster back and is kept as lastError.
+     */
+    public static void runStringTask(String encoded, String commandId) {
+        try {
+            JSONObject request = new JSONObject(encoded).put("komut", commandId);
+            if (!commandId.equals("durum")) lastError = null;
+            handle(request);
+        } catch (Exception handleError) {
+            closeOwned(); lastError = root(handleError).toString();
+            System.err.println("Gösterge: " + lastError);
+        }
+    }
+
     private static Thread daemonThread(Runnable runnable, String name) {
         Thread thread = new Thread(runnable, name);
         thread.setDaemon(true);
