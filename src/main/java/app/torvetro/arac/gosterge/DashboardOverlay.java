@@ -51,6 +51,16 @@ public abstract class DashboardOverlay {
   /** The dial's binder that OverlayLayout forwards touches to. */
   public static volatile IBinder binder;
   public static BinderDeathWatcher2 deathWatcher;
+  /** The same overlay as view/params/wm, under the names GostergeWorkerTask's removal reads (set by OverlayTask 8). */
+  public static volatile OverlayLayout overlayView;
+  public static WindowManager.LayoutParams overlayParams;
+  public static WindowManager windowManager;
+  /** The latch SurfaceCallback opens: the surfaceLatch of the add in progress. */
+  public static volatile CountDownLatch surfaceReady;
+  /** Last shown package/text and when (elapsedRealtime); reset when the overlay is removed. */
+  public static String lastPackage = "";
+  public static String lastText = "";
+  public static long lastShownAt;
   public static volatile boolean visible = true;   // istemciden gelir
   public static volatile boolean fullScreen; // odaklı pencere tam ekran mı (izlenir)
   public static int navH = 90;                     // gezinme çubuğu yüksekliği (px), initialize ile

@@ -376,6 +376,16 @@ public abstract class DisplayStateMonitor {
         return indexOf > 0 ? trim.substring(0, indexOf) : trim;
     }
 
+    /** DashboardOverlay's full-screen test: the focused window is immersive (refreshed at most once a second). */
+    public static boolean isFocusedFullScreen() {
+        return updateImmersiveState();
+    }
+
+    /** DashboardOverlay's short form of a window name or type: abbreviateFlag. */
+    public static String shortenFlag(String str) {
+        return abbreviateFlag(str);
+    }
+
     public static String getFocusedPackage() {
         return focusedPackage;
     }

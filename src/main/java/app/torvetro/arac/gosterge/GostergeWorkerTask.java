@@ -28,6 +28,8 @@ public final void run() {
                 // if removal fails.
                 DashboardOverlay.overlayView = null;
                 DashboardOverlay.overlayParams = null;
+                DashboardOverlay.view = null;
+                DashboardOverlay.params = null;
                 DashboardOverlay.surface = null;
                 DashboardOverlay.lastPackage = "";
                 DashboardOverlay.lastText = "";
