@@ -22,6 +22,18 @@ sealed class DiagnosticLog {
             System.err.println("SL7 adim: $step")
         }
 
+        /**
+         * Calls [method] (with [arg]) on the content provider of [authority] (TaskDisplayHelper asks the
+         * account SDK provider for its binder this way); null when the provider is absent or refuses.
+         */
+        @JvmStatic
+        fun callProvider(context: android.content.Context, method: String, arg: String?, authority: String): android.os.Bundle? =
+            try {
+                context.contentResolver.call(android.net.Uri.parse("content://$authority"), method, arg, null)
+            } catch (e: Exception) {
+                null
+            }
+
         /** Kare hızı ölçümünün günlük metni (logFrameRate'in zarfMesaj'ı), 118 karakterle sınırlı. */
         fun format(o: FrameRateSummary, source: String, kaynak: String, gom: Int, sureSn: Float, measuring: Boolean): String =
             String.format(

@@ -1281,6 +1281,11 @@ public final class GostergeMain {
         } finally { ps.destroyForcibly(); }
     }
 
+    /** ProcessOutputTask kind 0: the process's dump, read as the display dump is (readDump). */
+    public static String collectProcessResult(Process process) throws IOException {
+        return readDump(process);
+    }
+
     private static String readDump(Process process) throws IOException {
         StringBuilder dump = new StringBuilder();
         try (Reader reader = new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8)) {
