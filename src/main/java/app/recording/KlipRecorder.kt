@@ -89,6 +89,10 @@ object KlipRecorder {
         )
     }
 
+    /** Whether a clip job is done: its copy went through every stage (SortComparator kind 22 puts those first). */
+    @JvmStatic
+    fun isClipReady(clip: ClipItem): Boolean = clip.stage == KlipState.TAMAM
+
     /** The plan with its three badges off, or null when none is on. */
     @JvmStatic
     fun withoutHints(plan: RegistrationPlan): RegistrationPlan? =

@@ -9,4 +9,8 @@ enum class KlipState(val code: String) {
     VERI("veri"),
     TAMAM("tamam"),
     VAZGECILDI("vazgecildi"),
+    ;
+
+    /** Position in the job's order (SortComparator kind 21). */
+    fun rank(): Int = ordinal
 }

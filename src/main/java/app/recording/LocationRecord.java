@@ -7,12 +7,16 @@ public final class LocationRecord {
 
     public final long timeMs;
 
+    /** timeMs under the name SortComparator reads. */
+    public final long timestampMs;
+
     public final double latitude;
 
     public final double longitude;
 
     public LocationRecord(long timeMs, double latitude, double longitude) {
         this.timeMs = timeMs;
+        this.timestampMs = timeMs;
         this.latitude = latitude;
         this.longitude = longitude;
     }
