@@ -19,9 +19,11 @@ object AppLock {
     /** UI'ın dinleyeceği, salt okunur durum akışı. */
     val state: StateFlow<LockState> = stateFlow.asStateFlow()
 
+    @JvmField
     internal val unlockedFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val unlocked: StateFlow<Boolean> = unlockedFlow.asStateFlow()
 
+    @JvmField
     internal val errorFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
     val sessionError: StateFlow<Any?> = errorFlow.asStateFlow()
 

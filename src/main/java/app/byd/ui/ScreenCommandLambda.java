@@ -62,9 +62,9 @@ public final class ScreenCommandLambda implements kotlin.jvm.functions.Function0
                 return K.d_2.Q(null, K.W_2.l);
             case 9:
                 // The error is cleared first, then the unlocked flow is set to false.
-                AppLock.errorFlow.j(null);
-                app.state.N_2 unlockedFlow = AppLock.unlockedFlow;
-                unlockedFlow.k(null, Boolean.FALSE);
+                AppLock.errorFlow.setValue(null);
+                kotlinx.coroutines.flow.MutableStateFlow unlockedFlow = AppLock.unlockedFlow;
+                unlockedFlow.setValue(Boolean.FALSE);
                 break;
             case 10:
                 DevirManager devirManager = DevirManager.INSTANCE;
@@ -113,10 +113,10 @@ public final class ScreenCommandLambda implements kotlin.jvm.functions.Function0
             default:
                 // Every variant above 28, and any negative one, resets both reserved flags to
                 // false.
-                app.state.N_2 flagQ = HomeState.reservedFlagQ;
-                flagQ.k(null, Boolean.FALSE);
-                app.state.N_2 flagR = HomeState.reservedFlagR;
-                flagR.k(null, Boolean.FALSE);
+                kotlinx.coroutines.flow.MutableStateFlow flagQ = HomeState.reservedFlagQ;
+                flagQ.setValue(Boolean.FALSE);
+                kotlinx.coroutines.flow.MutableStateFlow flagR = HomeState.reservedFlagR;
+                flagR.setValue(Boolean.FALSE);
                 break;
         }
         return kotlin.Unit.INSTANCE;

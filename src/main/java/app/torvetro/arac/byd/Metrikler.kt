@@ -252,6 +252,10 @@ object Metrikler {
      */
     private val GOSTERGE_SIRASI = listOf("SAG_ON", "SAG_ARKA", "SOL_ON", "SOL_ARKA")
 
+    /** The id → metric index ([DIZIN]) under the name Java's lazy-initializer lambda calls. */
+    @JvmStatic
+    fun indexByKimlik(): Map<String, Metrik> = DIZIN
+
     /** Kimlik → metrik dizini (yineleyen kimlikte ilki kalır). İlk okumada bir kez kurulur. */
     private val DIZIN: Map<String, Metrik> by lazy {
         // A capacity of twice the entry count keeps the map below the default 0.75 load factor, so
