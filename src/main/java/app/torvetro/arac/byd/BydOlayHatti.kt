@@ -15,6 +15,14 @@ import app.telemetry.RecognitionUploader
  * iş parçacığımızın işleyicisiyle değiştirir.
  */
 object BydOlayHatti {
+    /** The event thread (the lazy [ip]), for the Java initializer lambda. */
+    @JvmStatic
+    fun createHandlerThread(): HandlerThread = ip
+
+    /** The event thread's handler (the lazy [handler]), for the Java initializer lambda. */
+    @JvmStatic
+    fun createHandler(): Handler = handler
+
     private const val ETIKET = "TorvetroBydOlay"
 
     private val ip: HandlerThread by lazy {

@@ -10,6 +10,10 @@ import app.trip.CarSnapshot
  * D5 telemetrisi: [Dilink5TelemetriYolu]'nu kurar, kapatır ve okumaları ona yönlendirir.
  */
 object Dilink5Telemetri {
+    /** Whether a reading window is open: the signal camera is on or a signal event's window is open. */
+    @JvmStatic
+    fun isWindowOpen(): Boolean = OkumaPlani.sinyalKameraAcik || SinyalOlayi.pencereAcik()
+
 
     /**
      * Volatile so acilMetrikler, oku and kopukSonuclar read the current path without taking the

@@ -10,6 +10,14 @@ import java.io.File
 import java.lang.reflect.Modifier
 
 object Dilink5Yukleyici {
+    /** [dilink5Mi], for the Java initializer lambda. */
+    @JvmStatic
+    fun isDilink5Platform(): Boolean = dilink5Mi
+
+    /** The monotonic clock the D5 path times reads with (elapsedRealtime, ms). */
+    @JvmStatic
+    fun elapsedRealtimeMs(): Long = SystemClock.elapsedRealtime()
+
     /**
      * 5 * 60_000 = 300000 ms, so failed load attempts are retried no sooner than five minutes
      * apart.

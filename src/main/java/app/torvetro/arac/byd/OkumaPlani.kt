@@ -5,6 +5,14 @@ import app.trip.CarSnapshot
 import app.trip.ChargeReading
 
 object OkumaPlani {
+    /** [LISTELER], for the Java initializer lambda. */
+    @JvmStatic
+    fun createListeler(): Map<Kademe, List<Metrik>> = LISTELER
+
+    /** The signal fallback metrics (the lazy YEDEK_METRIKLER), for the Java initializer lambda. */
+    @JvmStatic
+    fun getYedekMetrikler(): List<Metrik> = YEDEK_METRIKLER
+
 
     // Sonra yapılan atama öncekini ezer (ör. light.getLightStatus(3) SEYREK'e düşer)
     private val ATAMA: Map<String, Kademe> = buildMap<String, Kademe> {

@@ -17,6 +17,10 @@ import java.util.concurrent.atomic.AtomicBoolean
  * arka plan iş parçacığında serileşir.
  */
 internal object YolKamerasi {
+    /** The camera worker's handler (the lazy isParcacigi), for the Java initializer lambda. */
+    @JvmStatic
+    fun getWorkerHandler(): Handler = isParcacigi
+
 
     /** Geri (rvs) kamerasının dış kodu. */
     const val GERI = "rvs"
