@@ -163,6 +163,14 @@ internal class Dilink5TelemetriYolu(
     }
 
     companion object {
+        /** The default wake-up step ([uyandir] = {}), for the Java lambda: does nothing and gives Unit. */
+        @JvmStatic
+        fun unit(): Any = Unit
+
+        /** The default fast-signal test ([sinyalHizli] = { false }), for the Java lambda. */
+        @JvmStatic
+        fun defaultFalse(): Boolean = false
+
         fun olcumZamanlari(sonuclar: Map<String, OlcumSonucu>, duvarMs: Long, monotonMs: Long): Map<String, Long> =
             sonuclar.mapValues { (_, sonuc) ->
                 val okuma = sonuc.okumaZamaniMs

@@ -178,6 +178,10 @@ class KesifTarayici(context: Context) {
     companion object {
         private const val HATA_SINIRI = 3
 
+        /** The default go-on test of a scan (devamMi = { true }), for the Java lambda. */
+        @JvmStatic
+        fun alwaysTrue(): Boolean = true
+
         val AYGITLAR: List<String> = listOf(
             "ac.BYDAutoAcDevice", "adas.BYDAutoADASDevice", "auxiliary.BYDAutoAuxDevice",
             "bigdata.BYDAutoBigDataDevice", "bodywork.BYDAutoBodyworkDevice", "charging.BYDAutoChargingDevice",
