@@ -17,6 +17,9 @@ import java.security.SecureRandom;
 public final class WakeLockController {
     public final Object wakeLock;
     public final Object secondaryLock;
+    /** The two locks under the names ParkWakeController.toJson reads them by: the CPU wake lock and the Wi-Fi lock. */
+    public final Object cpuLock;
+    public final Object wifiLock;
     public long lastTimestamp;
     public long lastPulse;
     public long holdStart;
@@ -30,6 +33,8 @@ public final class WakeLockController {
         this.state = "kapali";
         this.wakeLock = wakeLock;
         this.secondaryLock = lock;
+        this.cpuLock = wakeLock;
+        this.wifiLock = lock;
     }
 
     public synchronized void recordHold(long realtime) {
@@ -143,6 +148,8 @@ public final class WakeLockController {
         ReportFunctions reportObj = new ReportFunctions(19);
         this.wakeLock = random;
         this.secondaryLock = reportObj;
+        this.cpuLock = random;
+        this.wifiLock = reportObj;
         this.lastTimestamp = Long.MIN_VALUE;
         this.holdStart = Long.MIN_VALUE;
         this.state = new ChangeWindow(new long[]{60000L, 120000L, 300000L, 600000L, 1800000L, 3600000L});

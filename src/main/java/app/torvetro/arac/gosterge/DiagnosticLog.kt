@@ -8,6 +8,32 @@ import java.util.Locale
  */
 sealed class DiagnosticLog {
     companion object {
+        /**
+         * The last step a projection request reached (OemProjectionTask logs each step by name and prefixes its
+         * error with it). Read and written under the DiagnosticLog class lock.
+         */
+        @JvmField
+        var lastStep: String = ""
+
+        /** Records [step] as the last step reached and writes it to the helper's error stream. */
+        @JvmStatic
+        fun log(step: String) {
+            synchronized(DiagnosticLog::class.java) { lastStep = step }
+            System.err.println("SL7 adim: $step")
+        }
+
+        /**
+         * Calls [method] (with [arg]) on the content provider of [authority] (TaskDisplayHelper asks the
+         * account SDK provider for its binder this way); null when the provider is absent or refuses.
+         */
+        @JvmStatic
+        fun callProvider(context: android.content.Context, method: String, arg: String?, authority: String): android.os.Bundle? =
+            try {
+                context.contentResolver.call(android.net.Uri.parse("content://$authority"), method, arg, null)
+            } catch (e: Exception) {
+                null
+            }
+
         /** Kare hızı ölçümünün günlük metni (logFrameRate'in zarfMesaj'ı), 118 karakterle sınırlı. */
         fun format(o: FrameRateSummary, source: String, kaynak: String, gom: Int, sureSn: Float, measuring: Boolean): String =
             String.format(

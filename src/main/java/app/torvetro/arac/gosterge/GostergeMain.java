@@ -158,6 +158,60 @@ public final class GostergeMain {
     });
     /** Erişim ayarını dakikada bir yenileyen işçi. */
     private static ScheduledExecutorService erisimIsci;
+
+    /** Daemon threads of this process's workers (DaemonThreadFactory kinds 4 to 7), named as the other Torvetro threads. */
+    public static Thread newWorkerThread(Runnable runnable) {
+        return daemonThread(runnable, "TorvetroIsci");
+    }
+
+    public static Thread newServiceThread(Runnable runnable) {
+        return daemonThread(runnable, "TorvetroServis");
+    }
+
+    public static Thread newTaskThread(Runnable runnable) {
+        return daemonThread(runnable, "TorvetroGorev");
+    }
+
+    public static Thread newLoopThread(Runnable runnable) {
+        return daemonThread(runnable, "TorvetroDongu");
+    }
+
+    /** A cluster job (KadranAction, KadranCommand, DashboardTask) run on a worker by GostergeJob kind 0. */
+    public interface KadranIs {
+        void calis() throws IOException, InterruptedException;
+    }
+
+    /** Runs a cluster job; a failure is logged under reason and never escapes the worker. */
+    public static void runKadranIs(KadranIs is, String reason) {
+        try {
+            is.calis();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (Exception e) {
+            System.err.println(reason + ": " + root(e));
+        }
+    }
+
+    /**
+     * Runs an encoded request (the session's JSON text) as command commandId, as the session loop
+     * does: a failure hands the cluster back and is kept as lastError.
+     */
+    public static void runStringTask(String encoded, String commandId) {
+        try {
+            JSONObject request = new JSONObject(encoded).put("komut", commandId);
+            if (!commandId.equals("durum")) lastError = null;
+            handle(request);
+        } catch (Exception handleError) {
+            closeOwned(); lastError = root(handleError).toString();
+            System.err.println("Gösterge: " + lastError);
+        }
+    }
+
+    private static Thread daemonThread(Runnable runnable, String name) {
+        Thread thread = new Thread(runnable, name);
+        thread.setDaemon(true);
+        return thread;
+    }
     /** Hız/vites katmanı ve yüzeyi. */
     private static Object hizKatmani;
     private static Surface hizYuzeyi;
@@ -1227,6 +1281,11 @@ public final class GostergeMain {
         } finally { ps.destroyForcibly(); }
     }
 
+    /** ProcessOutputTask kind 0: the process's dump, read as the display dump is (readDump). */
+    public static String collectProcessResult(Process process) throws IOException {
+        return readDump(process);
+    }
+
     private static String readDump(Process process) throws IOException {
         StringBuilder dump = new StringBuilder();
         try (Reader reader = new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8)) {
@@ -1277,6 +1336,12 @@ public final class GostergeMain {
     private static Throwable root(Throwable error) {
         // Returns the deepest cause of the error.
         Throwable current = error; while (current.getCause() != null) current = current.getCause(); return current;
+    }
+
+    /** A projection request for [code] through the AutoContainer (OemProjectionTask's modes other than 0); no result. */
+    public static Object requestProjection(int code) throws RemoteException, IOException {
+        send(code);
+        return null;
     }
 
     private static void send(int key) throws RemoteException, IOException {
