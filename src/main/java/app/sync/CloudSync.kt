@@ -154,10 +154,4 @@ object CloudSync {
         val kimlik = getAccountId() ?: return
         queue.enqueueMeasurement(kimlik.p, kimlik.v, json, tur)
     }
-
-    /**
-     * Keeps readings taken after a phone command (climate or driving settings) in the shared
-     * reading cache, so the next status report carries them ([app.trip.ReadingCache.mergeReadings]).
-     */
-    fun storeResults(snapshot: app.trip.CarSnapshot) = app.trip.ReadingCache.mergeReadings(snapshot)
 }
