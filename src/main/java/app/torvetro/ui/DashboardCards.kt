@@ -1,0 +1,162 @@
+@file:JvmName("DashboardCardsKt")
+
+package app.torvetro.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.climate.theme.CarColorPalette
+import app.climate.theme.ScreenState
+import app.climate.theme.ThemeLocals
+import app.climate.theme.accent
+import app.climate.theme.border
+import app.climate.theme.surface
+import app.climate.theme.surface2
+import app.climate.theme.text
+import app.climate.theme.textSecondaryColor
+import app.commands.sendCommand
+import app.enginesound.PlaybackState2
+import app.i18n.Strings
+import app.torvetro.arac.byd.TavanKomutlari
+import app.trip.CarSnapshot
+
+/*
+ * The dashboard cards' facade (DashboardCardsKt), written from its Java callers in the closure:
+ *  - ScreenActions2 kind 20 reads [cache] as the theme colors' composition local;
+ *  - ComposeDispatchLambda kind 14 restarts [ProgressRow] with the media state (PlaybackState2);
+ *  - FlaggedComposableInvoker kind 5 restarts [renderRoofPanel] (enabled flag, TavanKomutlari.Durum,
+ *    ScreenState, CarSnapshot, Modifier).
+ * Only the members called are here.
+ */
+
+/** The theme colors' composition local, under the name the cockpit actions read it by. */
+@JvmField
+val cache: ProvidableCompositionLocal<CarColorPalette> = ThemeLocals.localColors
+
+/** "m:ss" (or "h:mm:ss") of a media position in milliseconds; negative values read as 0. */
+private fun mediaTime(ms: Long): String {
+    val total = (if (ms < 0) 0 else ms) / 1000
+    val h = total / 3600
+    val m = (total % 3600) / 60
+    val s = total % 60
+    return if (h > 0) "%d:%02d:%02d".format(h, m, s) else "%d:%02d".format(m, s)
+}
+
+/**
+ * The media card's progress row: elapsed time, a bar filled to position / duration, and the
+ * duration. A stream with no known duration (durationMs <= 0) shows no row.
+ */
+@Composable
+fun ProgressRow(state: PlaybackState2) {
+    if (state.durationMs <= 0) return
+    val palette = ThemeLocals.localColors.current
+    val position = state.positionMs.coerceIn(0, state.durationMs)
+    val fraction = (position.toFloat() / state.durationMs.toFloat()).coerceIn(0f, 1f)
+    Row(
+        Modifier.fillMaxWidth(),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        Text(mediaTime(position), color = palette.textSecondaryColor, fontSize = 12.sp)
+        Box(
+            Modifier
+                .weight(1f)
+                .height(4.dp)
+                .background(palette.surface2, RoundedCornerShape(2.dp)),
+        ) {
+            Box(
+                Modifier
+                    .fillMaxWidth(fraction)
+                    .height(4.dp)
+                    .background(palette.accent, RoundedCornerShape(2.dp)),
+            )
+        }
+        Text(mediaTime(state.durationMs), color = palette.textSecondaryColor, fontSize = 12.sp)
+    }
+}
+
+/**
+ * The roof card: one row per part the car has (TavanKomutlari.varMi: the sunroof "tavan" and the
+ * sunshade "perde"), its position from [durum] and the four command chips cb.<part>1..4 (open,
+ * close, half open, stop; TavanKomutlari's AC, KAPAT, YARIM, DUR) sent through the car commands
+ * as the other car panels send them. With [enabled] false the chips are dimmed and do nothing.
+ * [car] is the snapshot the card was drawn for; a moving car still shows the card (the command
+ * side refuses what the car refuses).
+ */
+@Composable
+fun renderRoofPanel(
+    enabled: Boolean,
+    durum: TavanKomutlari.Durum,
+    screen: ScreenState,
+    car: CarSnapshot?,
+    modifier: Modifier,
+) {
+    val palette = ThemeLocals.localColors.current
+    val context = LocalContext.current
+    val shape = RoundedCornerShape(16.dp)
+    Column(
+        modifier
+            .background(palette.surface, shape)
+            .border(1.dp, palette.border, shape)
+            .padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        for (tur in listOf("tavan", "perde")) {
+            if (TavanKomutlari.varMi(tur, durum.yapilandirma) == false) continue
+            val yuzde = TavanKomutlari.konum(if (tur == "tavan") durum.tavan else durum.perde)
+            Row(
+                Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.SpaceBetween,
+            ) {
+                Text(Strings.tr("cb.$tur"), color = palette.text, fontSize = 16.sp)
+                Text(
+                    when {
+                        durum.hareket -> "…"
+                        yuzde == null -> "—"
+                        else -> "%$yuzde"
+                    },
+                    color = palette.textSecondaryColor,
+                    fontSize = 14.sp,
+                )
+            }
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for (deger in 1..4) {
+                    val chipShape = RoundedCornerShape(12.dp)
+                    Box(
+                        Modifier
+                            .weight(1f)
+                            .alpha(if (enabled) 1f else 0.4f)
+                            .background(palette.surface2, chipShape)
+                            .border(1.dp, palette.border, chipShape)
+                            .clickable(enabled = enabled, role = Role.Button) {
+                                sendCommand(context, screen, tur, deger)
+                            }
+                            .padding(vertical = 8.dp),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        Text(Strings.tr("cb.$tur$deger"), color = palette.text, fontSize = 13.sp)
+                    }
+                }
+            }
+        }
+    }
+}
