@@ -338,6 +338,24 @@ internal object CardOrderScreen {
         }
     }
 
+    /**
+     * The card order as a plain list (SwitchCallLambda kind 1): one row per card of [state]
+     * ("kl.h.<card>" label) with up and down arrows that move it one slot (CardOrderState.move).
+     */
+    @JvmStatic
+    @Composable
+    fun orderPanel(state: CardOrderState, colors: CamColorScheme, modifier: Modifier) {
+        Column(modifier) {
+            state.cards.value.forEachIndexed { index, card ->
+                Row(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(AppLanguages.displayNameOf("kl.h.$card"), style = tabularTextStyleDefault(16, 500).copy(color = colors.foreground), modifier = Modifier.weight(1f), maxLines = 1)
+                    Text("▲", style = tabularTextStyleDefault(18, 500).copy(color = colors.foreground2), modifier = Modifier.clickable(role = Role.Button) { state.move(index, -1) }.padding(10.dp))
+                    Text("▼", style = tabularTextStyleDefault(18, 500).copy(color = colors.foreground2), modifier = Modifier.clickable(role = Role.Button) { state.move(index, 1) }.padding(10.dp))
+                }
+            }
+        }
+    }
+
 
 @JvmStatic
 fun DirectionSelector(
