@@ -748,4 +748,9 @@ public abstract class AppIcons {
     public static androidx.compose.ui.graphics.vector.ImageVector watchAlertIcon() {
         return Warning; // uyari
     }
+
+    /** The app's own icon (ComposeScreenRouter's ICON body, 22 units, kartStyle tint): "ev", the app as home screen. */
+    public static androidx.compose.ui.graphics.vector.ImageVector mainIcon() {
+        return homeIcon();
+    }
 }

@@ -100,4 +100,7 @@ public abstract class TextStyles {
     public static androidx.compose.ui.text.TextStyle fontFamily(int fontSize, int weightValue, int flags) {
         return createTextStyleDefaults(fontSize, weightValue, 0.0f, null, flags);
     }
+
+    /** ComposeScreenRouter's name for defaultTextStyle; declared after the static block, so it is set by then. */
+    public static final ProvidableCompositionLocal defaultStyle = defaultTextStyle;
 }

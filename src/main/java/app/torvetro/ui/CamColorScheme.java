@@ -53,6 +53,8 @@ public final class CamColorScheme {
     /** The names VerificationLambda reads for a passed / failed check: the good and error colours. */
     public final long successColor;
     public final long errorColor;
+    /** Icon tint on cards: the main text colour (fg), as CamColorSchemeColors maps textColor. */
+    public final long iconColor;
 
     public CamColorScheme(long foreground, long foreground2, long foreground3, long hat, long card, long cardAlt, long shadow, long accent, long good, long warning, long error, long fill, long activeBg, long inverted, long idleBg, long barTop, long bar40, long barBottom, boolean daytime) {
         this.foreground = foreground;
@@ -76,6 +78,7 @@ public final class CamColorScheme {
         this.daytime = daytime;
         this.successColor = good;
         this.errorColor = error;
+        this.iconColor = foreground;
     }
 
     public final long getAccent() {
