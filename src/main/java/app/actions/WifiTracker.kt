@@ -24,6 +24,9 @@ internal object WifiTracker {
     var networkCallback: NetworkEventCallback? = null
     val stateFlow = MutableStateFlow(FrameStats())
     val stateCollector: StateFlow<FrameStats> = stateFlow.asStateFlow()
+    /** The network state as a static field, the name the Java settings list collects (MenuScreenKt). */
+    @JvmField
+    val state: StateFlow<FrameStats> = stateCollector
     var connectivityManager: ConnectivityManager? = null
     val mainHandler = Handler(Looper.getMainLooper())
     var wifiEnabled: Boolean? = null

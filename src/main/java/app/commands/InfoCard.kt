@@ -9,6 +9,10 @@ internal class InfoCard(
     val gave: (() -> Unit)? = null,
     val tikla: () -> Unit,
 ) {
+    /** The card's click as a field, the name the Java row reads (MenuScreenKt.MenuItemRow). */
+    @JvmField
+    val onClick: () -> Unit = tikla
+
     /**
      * The compiled default-argument form the Java menu (MenuScreenKt) builds the cards with: bit 3 of
      * [defaults] leaves fSpeed at its default (null); gave is always left at its default there.

@@ -21,8 +21,44 @@ public final class StateAction implements Function0<Object> {
       this.state = state;
    }
 
+   /** The settings list's screen, for its page cards (set only by the constructor below). */
+   public app.climate.theme.ScreenState screen;
+
+   /**
+    * A page card of the system tab's settings list (MenuScreenKt.SettingsScreen): kind picks the
+    * page it opens (16 GOSTERGE, 17 OLCUMLER, 18 AYARLAR, 19 SINYAL_KAMERA, 20 MEDYA, 21 ABRP,
+    * 22 OTOMASYON, 23 ARACIM, 24 YARDIMCI, 25 GORUNUM). The screen is typed Object so Kotlin's
+    * StateAction(ScreenState, Int) factory (WindowsOneByOne) stays the more specific call there.
+    */
+   public StateAction(Object screen, int kind) {
+      this.kind = kind;
+      this.state = null;
+      this.screen = (app.climate.theme.ScreenState) screen;
+   }
+
+   /** Opens the page of this card's kind on the system tab, through the screen's navigation. */
+   private Object openPage() {
+      app.climate.theme.RunMode page;
+      switch (this.kind) {
+         case 16: page = app.climate.theme.RunMode.GOSTERGE; break;
+         case 17: page = app.climate.theme.RunMode.OLCUMLER; break;
+         case 18: page = app.climate.theme.RunMode.AYARLAR; break;
+         case 19: page = app.climate.theme.RunMode.SINYAL_KAMERA; break;
+         case 20: page = app.climate.theme.RunMode.MEDYA; break;
+         case 21: page = app.climate.theme.RunMode.ABRP; break;
+         case 22: page = app.climate.theme.RunMode.OTOMASYON; break;
+         case 23: page = app.climate.theme.RunMode.ARACIM; break;
+         case 24: page = app.climate.theme.RunMode.YARDIMCI; break;
+         case 25: page = app.climate.theme.RunMode.GORUNUM; break;
+         default: page = null; break;
+      }
+      screen.getGitIslevi().invoke(app.climate.theme.Screen.SISTEM, page);
+      return Unit.INSTANCE;
+   }
+
    @Override
    public final Object invoke() {
+      if (this.screen != null) return openPage();
       Unit unit = Unit.INSTANCE;
       MutableState state = this.state;
       // Kinds 9, 12 to 14, 16 to 20 and 25 to 28 set the state to null. Any kind not listed,

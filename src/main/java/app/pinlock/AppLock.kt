@@ -18,6 +18,9 @@ object AppLock {
 
     /** UI'ın dinleyeceği, salt okunur durum akışı. */
     val state: StateFlow<LockState> = stateFlow.asStateFlow()
+    /** The same read-only state as a static field, the name the Java settings list reads (MenuScreenKt). */
+    @JvmField
+    val stateView: StateFlow<LockState> = state
 
     @JvmField
     internal val unlockedFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)

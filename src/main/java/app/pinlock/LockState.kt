@@ -15,6 +15,10 @@ data class LockState(
     val ownerAccount: String? = null,
     @JvmField val lockoutMs: Long = 0,        // kilitlenme süresi (ms)
 ) {
+    /** Whether the app lock is on, as a field (the Java settings list's lock card reads `open`). */
+    @JvmField
+    val open: Boolean = isOpen
+
     /**
      * No PIN or code value is printed, but ownerAccount is included as is.
      */

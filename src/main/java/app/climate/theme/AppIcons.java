@@ -753,4 +753,65 @@ public abstract class AppIcons {
     public static androidx.compose.ui.graphics.vector.ImageVector mainIcon() {
         return homeIcon();
     }
+
+    // The settings list's card icons (MenuScreenKt.SettingsScreen), under the names it reads them by.
+    public static androidx.compose.ui.graphics.vector.ImageVector getCarIcon() {
+        return car; // arac
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector getRouteIcon() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon26.getValue(); // rota
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector getMediaIcon() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon15.getValue(); // muzik
+    }
+
+    /** Automation and appearance cards: the "ayar" icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector getTuneIcon() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon34.getValue(); // ayar
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector getConnectionIcon() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon83.getValue(); // sinyal
+    }
+
+    /** Startup, language and gauge cards: a plain list. */
+    public static androidx.compose.ui.graphics.vector.ImageVector getListIcon() {
+        return androidx.compose.material.icons.outlined.ListAltKt.getListAlt(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector getHelpIcon() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon99.getValue(); // soru
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector getNotificationIcon() {
+        return notifications; // zil
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector getLockIcon() {
+        return lock;
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector getUpdateIcon() {
+        return update;
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector getLicenseIcon() {
+        return license; // kalkan
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector getDiagnosticsIcon() {
+        return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon65.getValue(); // grafik
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector getInfoIcon() {
+        return info();
+    }
+
+    /** The phone-control card's icon, read through the Lazy (telefon). Declared after the static block. */
+    public static final kotlin.Lazy phoneIcon = lazyIcon39;
+
+    /** The measurements card's icon, read through the Lazy (sayac). */
+    public static final kotlin.Lazy measurementsIcon = lazyIcon30;
 }

@@ -19,6 +19,16 @@ class ScreenState(
     val onText: (String) -> Unit
 ) {
 
+    /** The back action of the system tab's pages (MenuScreenKt): the screen's done callback. */
+    val onBack: () -> Unit get() = onDone
+
+    /**
+     * The router the system tab's settings cards are keyed on (MenuScreenKt: RouterAction); kind 0
+     * does nothing. The cards post their panel to SettingsRequests.
+     */
+    @JvmField
+    val actions: ActionRouter = ActionRouter(0)
+
     fun currentValue(): CarSnapshot? = anlikDurumu.value
 
     fun rawValue(): CarSnapshot? = hamDurumu.value

@@ -25,6 +25,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.HorizontalDivider
@@ -34,6 +37,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
 import app.climate.theme.RejenLevel
 import androidx.compose.ui.Alignment
@@ -556,4 +560,103 @@ object ComponentUtils {
             }
         }
     }
+
+    /**
+     * A system-tab page (MenuScreenKt): a header row with a back arrow when [onBack] is given, the
+     * [title] and its [subtitle] (the page's path), and [actions] at the end; then [header] (a line
+     * above the body, e.g. a driving warning), the [content] column, which scrolls when [scrollable],
+     * and [footer] under it.
+     */
+    @Composable
+    @JvmStatic
+    @JvmName("PageScaffold\$")
+    fun PageScaffold(
+        title: String,
+        subtitle: String? = null,
+        onBack: (() -> Any?)? = null,
+        actions: (@Composable () -> Unit)? = null,
+        header: (@Composable () -> Unit)? = null,
+        footer: (@Composable () -> Unit)? = null,
+        scrollable: Boolean = true,
+        content: @Composable ColumnScope.() -> Unit,
+    ) {
+        Column(Modifier.fillMaxWidth().padding(horizontal = units(24), vertical = units(18))) {
+            Row(
+                Modifier.fillMaxWidth().padding(bottom = units(18)),
+                horizontalArrangement = Arrangement.spacedBy(units(18)),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                if (onBack != null) {
+                    val back = app.input.localize("ya.geri")
+                    Icon(
+                        Icons.AutoMirrored.Filled.ArrowBack,
+                        contentDescription = back,
+                        modifier = Modifier.size(units(36)).clip(RoundedCornerShape(50))
+                            .clickable(role = Role.Button) { onBack() },
+                    )
+                }
+                Column(Modifier.weight(1f)) {
+                    Text(title, style = MaterialTheme.typography.titleLarge, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    if (subtitle != null) {
+                        Text(subtitle, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    }
+                }
+                actions?.invoke()
+            }
+            header?.invoke()
+            val scroll = if (scrollable) Modifier.verticalScroll(rememberScrollState()) else Modifier
+            Column(
+                Modifier.fillMaxWidth().weight(1f, fill = false).then(scroll),
+                verticalArrangement = Arrangement.spacedBy(units(12)),
+                content = content,
+            )
+            footer?.invoke()
+        }
+    }
+
+    /**
+     * [PageScaffold] for Java callers, whose slots are ComposableLambdas (S.f_2.c); bits 1-6 of
+     * [default] leave subtitle, onBack, actions, header, footer and scrollable at their defaults.
+     */
+    @JvmStatic
+    @JvmName("PageScaffold")
+    fun PageScaffold(
+        title: String,
+        subtitle: String?,
+        onBack: Function0<*>?,
+        actions: ComposableLambda?,
+        header: ComposableLambda?,
+        footer: ComposableLambda?,
+        scrollable: Boolean,
+        content: ComposableLambda,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) = composeWith(composer) {
+        @Suppress("UNCHECKED_CAST")
+        PageScaffold(
+            title,
+            if (default.isDefault(1)) null else subtitle,
+            if (default.isDefault(2) || onBack == null) null else ({ onBack.invoke() }),
+            if (default.isDefault(3)) null else actions as (@Composable () -> Unit)?,
+            if (default.isDefault(4)) null else header as (@Composable () -> Unit)?,
+            if (default.isDefault(5)) null else footer as (@Composable () -> Unit)?,
+            if (default.isDefault(6)) true else scrollable,
+            content as @Composable ColumnScope.() -> Unit,
+        )
+    }
+
+    /** [paddedContainer] for Java callers holding the body as a ComposableLambda (S.f_2.c). */
+    @JvmStatic
+    @JvmName("paddedContainer")
+    fun paddedContainerOf(
+        modifier: Modifier,
+        onClick: Function0<*>?,
+        contentPadding: PaddingValues?,
+        spacing: Float,
+        content: ComposableLambda,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) = card(modifier, onClick, contentPadding, spacing, content as Function3<*, *, *, *>, composer, changed, default)
 }
