@@ -53,4 +53,17 @@ object AracHelpers {
     @JvmStatic
     fun packConstraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Constraints =
         Constraints(minWidth, maxWidth, minHeight, maxHeight)
+
+    /**
+     * The trial pairing card (FlaggedComposableInvoker kind 2): [title] over the pairing card
+     * ([LisansEslemeKarti]) for [info]; [trial] pairs with the trial's query key.
+     */
+    @Composable
+    @JvmStatic
+    fun drawTrialCard(info: MatchInfo, trial: Boolean, title: String, onNewCode: () -> Unit, onCancel: () -> Unit) {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
+            LisansEslemeKarti(info, trial, onNewCode, onCancel)
+        }
+    }
 }

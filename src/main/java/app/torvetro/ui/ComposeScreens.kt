@@ -1,5 +1,7 @@
 package app.torvetro.ui
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
 
@@ -21,4 +23,31 @@ object ComposeScreens {
 
     @JvmStatic
     fun textStyle(fontSize: Int, weight: Int, mask: Int): TextStyle = BatteryScreens.tabularTextStyleDefault(fontSize, weight, mask)
+
+    /**
+     * One app of the bar's app picker (FlaggedComposableInvoker kind 4): its name (with the "on the
+     * bar" mark when [onBar]) and package; a tap runs [onClick], the first button adds it to or
+     * removes it from the bar ([onToggle]), the second uninstalls it ([onRemove]).
+     */
+    @Composable
+    @JvmStatic
+    fun showSelectableItem(item: PackageEntry2, onBar: Boolean, onClick: () -> Unit, onToggle: () -> Unit, onRemove: () -> Unit) {
+        val title = if (onBar) item.name + " · " + app.input.localize("cb.u.cubukta") else item.name
+        app.torvetro.ui2.ComponentUtils.listItem(
+            title = title,
+            subtitle = item.packageName,
+            onClick = { onClick() },
+            trailing = {
+                androidx.compose.foundation.layout.Row(
+                    horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+                ) {
+                    app.torvetro.ui2.ComponentUtils.button(
+                        app.input.localize(if (onBar) "cb.u.cubuktanCikar" else "cb.u.cubugaEkle"),
+                        onClick = { onToggle() },
+                    )
+                    app.torvetro.ui2.ComponentUtils.button(app.input.localize("cb.u.kaldir"), onClick = { onRemove() })
+                }
+            },
+        )
+    }
 }
