@@ -135,8 +135,8 @@ public final class DisposeAction implements DisposableEffectResult {
                 // exactly one acquisition, or the count drifts.
                 if (--container.t == 0) {
                     View view = (View) owner;
-                    e1.m_2.u(view, null);
-                    e1.s_2.b(view, null);
+                    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, null);
+                    androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(view, null);
                     view.removeOnAttachStateChangeListener(container.u);
                 }
                 return;
@@ -145,28 +145,28 @@ public final class DisposeAction implements DisposableEffectResult {
                 ((v.T_2) owner).c.add(listener);
                 return;
             case 16: {
-                v0.N_2 callbacks = (v0.N_2) listener;
+                android.content.ComponentCallbacks2 callbacks = (android.content.ComponentCallbacks2) listener;
                 // Unregisters from the application context of owner, not from owner itself.
                 Context appContext = ((Context) owner).getApplicationContext();
                 appContext.unregisterComponentCallbacks(callbacks);
                 return;
             }
             case 17: {
-                v0.O_2 callbacks = (v0.O_2) listener;
+                android.content.ComponentCallbacks2 callbacks = (android.content.ComponentCallbacks2) listener;
                 Context appContext = ((Context) owner).getApplicationContext();
                 appContext.unregisterComponentCallbacks(callbacks);
                 return;
             }
             case 18: {
                 MutableState stateHolder = (MutableState) owner;
-                r.m_2 press = (r.m_2) stateHolder.getValue();
+                androidx.compose.foundation.interaction.PressInteraction.Press press = (androidx.compose.foundation.interaction.PressInteraction.Press) stateHolder.getValue();
                 // A stored press is cancelled and the state is cleared. With no interaction source
                 // the cancel event is dropped, but the state is still reset.
                 if (press != null) {
-                    r.l_2 cancelEvent = new r.l_2(press);
-                    r.k_2 interactionSource = (r.k_2) listener;
+                    androidx.compose.foundation.interaction.PressInteraction.Cancel cancelEvent = new androidx.compose.foundation.interaction.PressInteraction.Cancel(press);
+                    androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource) listener;
                     if (interactionSource != null) {
-                        interactionSource.b(cancelEvent);
+                        interactionSource.tryEmit(cancelEvent);
                     }
                     stateHolder.setValue(null);
                 }
