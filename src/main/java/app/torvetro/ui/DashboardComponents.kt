@@ -65,6 +65,34 @@ object DashboardComponents {
     @Composable
     fun ActionButton(value: Float, range: ClosedFloatingPointRange<Float>, steps: Int, modifier: Modifier, onChange: (Float) -> Unit) =
         Slider(value = value, onValueChange = onChange, modifier = modifier, valueRange = range, steps = steps)
+
+    /**
+     * The energy summary of a period ([EnergyScope]) for ComposeDispatchLambda kind 7: the "ge.e" rows distance,
+     * energy (road + park), consumption (kWh/100 km, "—" without measured energy) and, when known, the amount;
+     * an estimated scope gets the "ge.e.tahmini" note under them.
+     */
+    @JvmStatic
+    @Composable
+    fun showEnergySummary(scope: app.trip.EnergyScope) {
+        androidx.compose.foundation.layout.Column {
+            StatTile(text.Strings.get("ge.e.mesafe"), app.consumption.ui.BydScreens.formatDistance(1, scope.km))
+            StatTile(text.Strings.get("ge.e.enerji"), String.format(java.util.Locale.ROOT, "%.1f kWh", scope.totalKwh), subtitle = true)
+            val rate = scope.rate100
+            StatTile(
+                text.Strings.get("ge.e.tuketim"),
+                if (rate == null) "—"
+                else app.consumption.ui.BydScreens.formatConsumption(rate) + " " + app.consumption.ui.BydScreens.formatValueOrBlank(rate),
+                subtitle = true,
+            )
+            val amount = scope.amount
+            if (amount != null) {
+                StatTile(text.Strings.get("ge.e.tutar"), String.format(java.util.Locale.ROOT, "%.2f", amount), subtitle = true)
+            }
+            if (scope.isEstimated) {
+                androidx.compose.material3.Text(text.Strings.get("ge.e.tahmini"))
+            }
+        }
+    }
 }
 
 /** [DashboardComponents.StatTile] for the settings pages that call it unqualified. */
