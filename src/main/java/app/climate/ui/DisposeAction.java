@@ -135,8 +135,8 @@ public final class DisposeAction implements DisposableEffectResult {
                 // exactly one acquisition, or the count drifts.
                 if (--container.t == 0) {
                     View view = (View) owner;
-                    androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, null);
-                    androidx.core.view.ViewCompat.setWindowInsetsAnimationCallback(view, null);
+                    view.setOnApplyWindowInsetsListener(null);
+                    if (android.os.Build.VERSION.SDK_INT >= 30) view.setWindowInsetsAnimationCallback(null);
                     view.removeOnAttachStateChangeListener(container.u);
                 }
                 return;
