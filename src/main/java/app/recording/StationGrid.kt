@@ -42,4 +42,10 @@ object StationGrid {
     @Suppress("UNUSED_PARAMETER")
     fun StationCell(station: Station, now: Long, onClick: () -> Unit, composer: Composer, changed: Int) =
         composeWith(composer) { StationCell(station, now, onClick) }
+
+    /** One station on its own, with no tap action (ComposeDispatchLambda kind 15, through MathUtils.drawStation). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun drawStation(station: Station, composer: Composer, changed: Int) =
+        composeWith(composer) { StationCell(station, System.currentTimeMillis()) {} }
 }
