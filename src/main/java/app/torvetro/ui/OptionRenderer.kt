@@ -171,6 +171,12 @@ fun BoxScope.drawShadowCircle(palette: ClimateColors) {
     )
 }
 
+/** [drawShadowCircle] for the Java callers that hold no BoxScope (ComposeDispatchLambda kind 10): the shadow in a Box of its own, filling the space it is given. */
+@Composable
+fun drawShadowCircle(palette: ClimateColors) {
+    Box(Modifier.fillMaxSize()) { drawShadowCircle(palette) }
+}
+
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun drawOptionButton(

@@ -148,6 +148,9 @@ class MesajActivity : ComponentActivity() {
     companion object {
         /** Açık olan örnek; kapanınca temizlenir. */
         @Volatile var instance: WeakReference<MesajActivity>? = null
+            set(value) { field = value; instanceRef = value }
+        /** [instance] as a static field, under the name the Java lambdas read (ComposeDispatchLambda kind 3); kept equal by instance's setter. */
+        @JvmField @Volatile var instanceRef: WeakReference<MesajActivity>? = null
         /** Son intent'in işlendiği an (ms). */
         @Volatile var lastIntentTime: Long = 0L
     }

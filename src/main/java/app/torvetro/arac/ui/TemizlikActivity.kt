@@ -122,4 +122,8 @@ class TemizlikActivity : ComponentActivity() {
     }
 
     companion object
+    {
+        /** The composable-stability word the Java lambdas read before drawing the screen (ComposeDispatchLambda kind 4); the value is not used. */
+        @JvmField val stability = 0
+    }
 }
