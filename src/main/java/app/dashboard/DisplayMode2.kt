@@ -7,4 +7,11 @@ enum class DisplayMode2(val key: String) {
     CARPLAY("carplay"),
     ANDROIDAUTO("androidauto"),
     ON_KAMERA("onKamera"),
+    ;
+
+    /**
+     * The modes in which the dial draws its own picture (the design, or the design over the front camera), so the
+     * camera settings apply: the same pair KadranKopruServisi.isCameraModeActive checks (DashboardScreens).
+     */
+    fun isLive(): Boolean = this == TASARIM || this == ON_KAMERA
 }

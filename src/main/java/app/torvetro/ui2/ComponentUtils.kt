@@ -60,6 +60,10 @@ import kotlinx.coroutines.launch
  * the hold-to-confirm gesture. Sizes are design units divided by 1.5, as elsewhere in the app.
  */
 object ComponentUtils {
+    /** The theme JSON the dial's state carries, parsed for ThemeStore.apply (DashboardScreens); null when it is not a JSON object. */
+    @JvmStatic
+    fun parseJsonObject(text: String): org.json.JSONObject? = try { org.json.JSONObject(text) } catch (e: org.json.JSONException) { null }
+
     /** Offset(x, y) as its packed value. */
     @JvmStatic
     fun packFloatPair(x: Float, y: Float): Long = Offset(x, y).packedValue
