@@ -17,6 +17,10 @@ object ColorValue {
     @JvmField
     val TRANSPARENT: Long = Color.Transparent.value.toLong()
 
+    /** The fill of the dial screen until its first ready state arrives (DashboardScreens.renderDashboard): black, like the cluster behind it. */
+    @JvmField
+    val fillColor: Long = Color.Black.value.toLong()
+
     /** Boxes a raw colour. */
     operator fun invoke(value: Long): Color = Color(value.toULong())
 
