@@ -8,6 +8,6 @@ import app.torvetro.arac.byd.CevreCozucu
  * and scale. Property names are the ones VehicleRenderer and GeometryComparator read.
  */
 class TargetConfig(
-    val target: CevreCozucu.Hedef, val color: Long,
-    val strength: Float, val alpha: Float, val radius: Float, val scale: Float
+    @JvmField val target: CevreCozucu.Hedef, val color: Long,
+    val strength: Float, val alpha: Float, val radius: Float, @JvmField val scale: Float
 )
