@@ -185,4 +185,25 @@ object BydScreens {
             arr.optJSONObject(i)?.let { TimeInterval(it.optLong("ilkBaslangicMs"), it.optLong("sonBaslangicMs"), it.optLong("olusturmaMs")) }
         }
     }
+    /**
+     * Makes [value] (a page state: ScreenState, IdleState, a HomePanel ...) the current one and
+     * empties the message that went with the previous one, as ComposeScreens.selectItem does
+     * (ClearSessionAction).
+     */
+    @JvmStatic
+    fun selectItem(selected: MutableState<Any?>, message: MutableState<Any?>, value: Any?) {
+        selected.value = value
+        message.value = ""
+    }
+
+    /**
+     * A labelled reading with its bar ([ValueSliderRow]): [value] is the bar's fill (0..1; null: no
+     * bar), [min]/[mid]/[max] the scale under it and [note] a line below.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ValueSlider(
+        value: Float?, title: String, valueText: String, modifier: androidx.compose.ui.Modifier,
+        min: String, mid: String, max: String, note: String,
+    ) = ValueSliderRow(value, title, valueText, modifier, min, mid, max, note)
 }

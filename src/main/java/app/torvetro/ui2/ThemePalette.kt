@@ -57,6 +57,18 @@ class ThemePalette(
     /** The secondary text colour as a Color. */
     val extrasColor: Color get() = Color(extras.toULong())
 
+    /** This palette with the named colours replaced (as a data class copy). */
+    fun copy(
+        background: Color = this.background, surface: Color = this.surface, dark: Color = this.dark,
+        border: Color = this.border, textColor: Color = this.textColor, extras: Color = this.extrasColor,
+        textMuted: Color = this.textMuted, accent: Color = this.accent,
+        buttonContentColor: Color = this.buttonContentColor, success: Color = this.success,
+        warning: Color = this.warning, error: Color = this.error, accentSecondary: Color = this.accentSecondary,
+    ): ThemePalette = ThemePalette(
+        background, surface, dark, border, textColor, extras, textMuted, accent, buttonContentColor,
+        success, warning, error, accentSecondary,
+    )
+
     /** The thirteen colours packed, in constructor order. */
     fun packed(): LongArray = longArrayOf(
         pack(background), pack(surface), pack(dark), pack(border), pack(textColor), extras,
