@@ -17,6 +17,19 @@ object GestureLearner {
     val stateFlow = MutableStateFlow(CameraStatus())
     val readonlyState: StateFlow<CameraStatus> = stateFlow.asStateFlow()
 
+    /** [stateFlow] for the compiled Java callers (DefaultValueProvider). */
+    @JvmField
+    val state: MutableStateFlow<CameraStatus> = stateFlow
+
+    /**
+     * The learning buffer under the compiled Java callers' name: DefaultValueProvider kind 11 clears
+     * it before putting the status back to "bos". Frames stop counting through that status (see
+     * readOnlyLuma), and the next learning run starts from a fresh [detectorState].
+     */
+    @JvmField
+    @Volatile
+    var current: TextBuffer? = null
+
     fun readOnlyLuma(luma: ByteArray, gozlenen: FunctionHolder) {
         val textBuffer = detectorState ?: return
         if (stateFlow.value.code != "ogreniyor") {

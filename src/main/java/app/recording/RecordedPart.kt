@@ -23,6 +23,29 @@ data class RecordedPart(
     val buffered: Boolean = false,
     val eventClip: String = ""
 ) {
+    /**
+     * The compiled Java callers' form (DashboardContentLambda): the first eighteen fields and the
+     * defaults mask, whose bit i (i >= 9) gives field i its default; [eventClip] takes its default.
+     */
+    constructor(
+        name: String, video: File, startMs: Long, durationMs: Long, frameCount: Long, preserved: Boolean,
+        healthy: Boolean, source: String, hasAudio: Boolean, width: Int, height: Int, sha256: String?,
+        bitRate: Long, temporary: Boolean, reasons: List<Reason>?, encoder: String?, directory: File?,
+        buffered: Boolean, mask: Int,
+    ) : this(
+        name, video, startMs, durationMs, frameCount, preserved, healthy, source, hasAudio,
+        if (mask and (1 shl 9) != 0) 0 else width,
+        if (mask and (1 shl 10) != 0) 0 else height,
+        if (mask and (1 shl 11) != 0 || sha256 == null) "" else sha256,
+        if (mask and (1 shl 12) != 0) 0L else bitRate,
+        if (mask and (1 shl 13) != 0) false else temporary,
+        if (mask and (1 shl 14) != 0 || reasons == null) emptyList() else reasons,
+        if (mask and (1 shl 15) != 0 || encoder == null) "avc" else encoder,
+        if (mask and (1 shl 16) != 0) null else directory,
+        if (mask and (1 shl 17) != 0) false else buffered,
+        "",
+    )
+
     val isPreserved: Boolean
         get() = preserved
 

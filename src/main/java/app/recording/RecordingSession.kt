@@ -12,6 +12,9 @@ data class RecordingSession(
     val filePath: String
         get() = file.file.path
 
+    /** [filePath] for the compiled Java rows (DashboardContentLambda's movable group key). */
+    fun filePath(): String = filePath
+
     /** The page keys its selection by the file path. */
     val id: String
         get() = filePath
