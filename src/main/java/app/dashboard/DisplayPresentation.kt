@@ -174,6 +174,7 @@ class DisplayPresentation(
         // alone.
         if (PresentationManager.activePresentation == this) {
             PresentationManager.activePresentation = null
+            RedrawSession.presentation = null
             // Korunan sebeplerde hizmet açık kalır
             if (reason !in RedrawReasons.redrawReasons) {
                 KadranFrameMonitor.stopDashboardService()

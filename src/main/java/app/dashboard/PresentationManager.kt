@@ -114,6 +114,7 @@ object PresentationManager {
         return try {
             val presentation = DisplayPresentation(app, target, gen, tur).apply { show() }
             activePresentation = presentation
+            RedrawSession.presentation = presentation
             shown = true
             KadranBridge.reportResult(
                 "kadran.sunum", "bilgi", "acildi",
@@ -132,6 +133,7 @@ object PresentationManager {
                 "${t.javaClass.simpleName} kalici=${if (kalici) 1 else 0} tur=$tur",
             )
             activePresentation = null
+            RedrawSession.presentation = null
             KadranFrameMonitor.stopDashboardService()
             false
         }

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 public final class RedrawWatchdog implements Runnable {
     public final int generation;
     public final long delayMs;
+    /** The redraw state this watchdog's body reads under the name CameraSession: see RedrawSession. */
+    private static final RedrawSession CameraSession = RedrawSession.INSTANCE;
 
     public RedrawWatchdog(int generation, long delayMs) {
         this.generation = generation;
