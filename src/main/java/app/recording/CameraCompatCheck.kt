@@ -242,6 +242,7 @@ object CameraCompatCheck {
     fun cameraInventory(context: Context): DisplaySnapshot = snapshotInventory(context)
 
     /** [canRunCheck] with the verified display given as its marker text: verified while the marker is set. */
+    @JvmName("canRunCheckWithMarker")
     fun canRunCheck(context: Context, marker: () -> String?): Boolean {
         val verified: () -> Boolean = { marker() != null }
         return canRunCheck(context, verified)

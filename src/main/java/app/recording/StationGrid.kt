@@ -25,6 +25,7 @@ import app.torvetro.ui2.composeWith
 object StationGrid {
     /** One station as a grid cell: name, distance, sockets and price note; a tap runs [onClick]. */
     @Composable
+    @JvmName("StationCellContent")
     fun StationCell(station: Station, now: Long, onClick: () -> Unit) {
         val colors = LocalAppColors.current
         Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding((12 / 1.5f).dp)) {
