@@ -101,6 +101,12 @@ object AppRepository {
         return true
     }
 
+    /** [deleteRule] with the caller's context, so the removal is saved even before [initialize]. */
+    fun remove(context: Context, code: String) {
+        if (appContext == null) appContext = context.applicationContext
+        deleteRule(code)
+    }
+
     /** Removes the rule, cancelling its run. */
     fun deleteRule(code: String) {
         activeRuns[code]?.job?.cancel()

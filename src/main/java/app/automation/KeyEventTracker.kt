@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 object KeyEventTracker {
 
-    private val keyCodePattern = Regex("^KEYCODE_[A-Z0-9_]{1,40}$")
+    @JvmField
+    val keyCodePattern = Regex("^KEYCODE_[A-Z0-9_]{1,40}$")
 
     private val kodPattern = Regex("^KOD_([1-9][0-9]{0,2})$")
 
@@ -100,6 +101,7 @@ object KeyEventTracker {
      */
     @Volatile var onChange: () -> Unit = {}
 
+    @JvmField
     @Volatile var onUpdate: () -> Unit = {}
 
     /**
@@ -123,13 +125,15 @@ object KeyEventTracker {
      */
     @Volatile var logger: (tap: String, detail: String) -> Unit = { _, _ -> }
 
-    private val pressedState = MutableStateFlow<List<DiscoveryRecord>>(emptyList())
+    @JvmField
+    val pressedState = MutableStateFlow<List<DiscoveryRecord>>(emptyList())
     val pressedView = pressedState.asStateFlow()
 
     /**
      * Keşif kaydının sürdüğü son an; [isRecent] bundan önceki zamanları kabul eder.
      */
-    private val timeState = MutableStateFlow(0L)
+    @JvmField
+    val timeState = MutableStateFlow(0L)
     val timeView = timeState.asStateFlow()
 
     fun update(akislar: Collection<AutomationRule>) {

@@ -75,6 +75,10 @@ import app.climate.theme.text
 import app.climate.theme.textSecondaryColor
 
 object CameraScreens {
+  /** The cockpit panel route of a page ([categoryRoute]: "kat:<page>"), as ScreenActions2 kind 6 requests it. */
+  @JvmStatic
+  fun routeOf(mode: RunMode): String = categoryRoute(mode)
+
     // Camera screen composables.
     // Draws one detail item: an optional divider, title and subtitle, and the trailing
     // content chosen by the item's type. Sizes are design units scaled by 1 / 1.5.

@@ -50,4 +50,23 @@ object ComposeScreens {
             },
         )
     }
+
+    /**
+     * A list row with [icon] and [title] (ButtonLambda kind 1, in its compiled restart form: changed
+     * flags, defaults mask, composer, then the arguments). A disabled row does not react to taps; a
+     * row that is not [visible] draws nothing.
+     */
+    @JvmStatic
+    fun ListItemRow(
+        changed: Int, defaults: Int, composer: androidx.compose.runtime.Composer, onClick: Function0<*>,
+        icon: androidx.compose.ui.graphics.vector.ImageVector, title: String, enabled: Boolean, visible: Boolean,
+    ) = app.torvetro.ui2.composeWith(composer) {
+        if (visible) {
+            app.torvetro.ui2.ComponentUtils.listItem(
+                title = title,
+                icon = icon,
+                onClick = if (enabled) ({ onClick() }) else null,
+            )
+        }
+    }
 }

@@ -88,7 +88,7 @@ public final class ScreenActions2 implements Function0<Object> {
                 break;
             case 9:
                 EngineSoundManager engineSoundManager = EngineSoundManager.INSTANCE;
-                CarSnapshot carSnapshot = (CarSnapshot) ((MutableStateFlow) ReadingCache.outputSnapshotView.flow).getValue();
+                CarSnapshot carSnapshot = (CarSnapshot) ReadingCache.outputSnapshotView.getValue();
                 // Null when there is no snapshot yet or no speed reading.
                 Double speed = carSnapshot != null ? carSnapshot.readValue("speed.getCurrentSpeed") : null;
                 // Only start when the car is (nearly) standing still or the speed is unknown
@@ -182,7 +182,7 @@ public final class ScreenActions2 implements Function0<Object> {
                 return BydMediaControl.sendTransportCommand("sonraki", new ActionMapper(12));
             case 26:
                 // May return null when no snapshot has been published.
-                return (CarSnapshot) ((MutableStateFlow) ReadingCache.snapshotView.flow).getValue();
+                return (CarSnapshot) ReadingCache.snapshotView.getValue();
             case 27:
                 // Milliseconds from the monotonic clock. For example, 2500000000 ns gives 2500.
                 // This value is not wall-clock time.

@@ -45,7 +45,7 @@ public final class VerificationLambda implements Function2 {
                     composer2.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                K.d_2.a(Styles.wideSpacing.a(this.f$1), (ComposableLambda) this.f$0, composer2, 8);
+                K.d_2.a(Styles.wideSpacing.provides(this.f$1), (ComposableLambda) this.f$0, composer2, 8);
                 return Unit.INSTANCE;
         }
     }

@@ -657,3 +657,14 @@ private fun seekPlayer(
  */
 internal fun formatSpeed(speed: Float): String =
     if (speed == 0.5f) "0,5×" else "${speed.toInt()}×"
+
+/**
+ * The compiled restart form of [showLabelChip] (ButtonLambda kind 0): changed flags, the defaults
+ * mask (bit 2 leaves active, bit 3 stage2 at false), the composer, then the arguments.
+ */
+fun showLabelChip(
+    changed: Int, defaults: Int, composer: androidx.compose.runtime.Composer, onClick: Function0<*>,
+    stage: ImageVector, label: String, active: Boolean, stage2: Boolean,
+) = app.torvetro.ui2.composeWith(composer) {
+    showLabelChip(label, stage, active && defaults and 4 == 0, stage2 && defaults and 8 == 0) { onClick() }
+}

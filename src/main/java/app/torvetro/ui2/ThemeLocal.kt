@@ -10,6 +10,13 @@ object ThemeLocal {
     @JvmField
     val localTheme: ProvidableCompositionLocal<Theme> = compositionLocalOf { ThemeManager.themeFlow.value }
 
+    /**
+     * The car scene a theme shows when it names none (Theme lost its aracSahnesi field; ThemePresets
+     * still reads this default when it builds the presets).
+     */
+    @JvmField
+    val scene: String = "oled"
+
     val current: Theme
         @Composable
         @ReadOnlyComposable

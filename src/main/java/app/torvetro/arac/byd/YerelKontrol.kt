@@ -84,4 +84,11 @@ object YerelKontrol {
         return withTimeoutOrNull(kalan) { yerelKontrolTelefondan(context, tur, deger) }
             ?: AracKomutlari.Sonuc("dogrulanamadi", localize("ak.okunamadi"), "sureDoldu")
     }
+
+    /**
+     * Whether the lock state is at the target of a lock ([kilitle]) or unlock command, for the
+     * command's result check (SettingToggleAction variant 2, like variant 1's climate check).
+     */
+    @JvmStatic
+    fun apply(context: Context, kilitle: Boolean): Boolean = AracKomutlari.setCommand(context, if (kilitle) 2 else 1)
 }

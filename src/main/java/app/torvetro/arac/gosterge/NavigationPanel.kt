@@ -107,6 +107,7 @@ class NavigationPanel(
         adres.setOnTouchListener { v, event ->
             if (event.actionMasked == MotionEvent.ACTION_DOWN) {
                 expanded = true
+                editing = true
                 setExpanded(true)
                 klavyeKapat.visibility = View.VISIBLE
                 (context.getSystemService(InputMethodManager::class.java))
@@ -147,6 +148,7 @@ class NavigationPanel(
         // Makes dispose idempotent.
         if (disposed) return
         disposed = true
+        closed = true
         hideKeyboard()
         // Cancelling first stops pending searches before the mirror is released.
         sessionScope.cancel()
@@ -181,10 +183,15 @@ class NavigationPanel(
     var disposed = false
         private set
 
+    /** [disposed] and [expanded] as fields, for GostergeJob (Java) checking the panel when a queued job runs. */
+    @JvmField var closed = false
+    @JvmField var editing = false
+
     fun hideKeyboard(): Boolean {
         // Treated as open if either flag shows it.
         val wasOpen = expanded || adres.hasFocus()
         expanded = false
+        editing = false
         klavyeKapat.visibility = View.GONE
         if (wasOpen) {
             val imm = context.getSystemService(InputMethodManager::class.java)
