@@ -116,6 +116,7 @@ object TrafficMonitorCheck {
 
     /** Paketin durumunu okur ve yayınlar: "yok" = paket bulunamadı, "kaldirildi" = FLAG_INSTALLED
      *  bayrağı yok, "kurulu" = paket kurulu. */
+    @JvmStatic
     fun readStatus(c: Context): String {
         // Any lookup failure, not only a missing package, gives "yok". MATCH_UNINSTALLED_PACKAGES
         // still finds a package that was removed for the user but kept on the device.

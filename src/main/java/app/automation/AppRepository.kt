@@ -101,6 +101,9 @@ object AppRepository {
         return true
     }
 
+    /** Hands the app context to the repository (ContextSetupCoroutine): loads the rules and starts the loop once. */
+    fun applyContext(context: Context) = initialize(context)
+
     /** [deleteRule] with the caller's context, so the removal is saved even before [initialize]. */
     fun remove(context: Context, code: String) {
         if (appContext == null) appContext = context.applicationContext
@@ -279,6 +282,12 @@ object AppRepository {
         updateStatus(flowCode) {
             (it ?: ProcessStatus(flowCode)).copy(outcome = if (error == null) "tamam" else "hata", detail = error, updatedMs = now)
         }
+    }
+
+    /** Marks the run of the flow as finished ("tamam") with no record behind it (ProgressLambda, the status card's completion). */
+    fun reportCompletion(flowCode: String) {
+        val now = System.currentTimeMillis()
+        updateStatus(flowCode) { (it ?: ProcessStatus(flowCode)).copy(outcome = "tamam", detail = null, updatedMs = now) }
     }
 
     /** Marks the run of the flow whose queued record was dropped before it was sent as cancelled. */

@@ -31,7 +31,7 @@ public final class ClearPrefsSuspend extends kotlin.coroutines.jvm.internal.Susp
         // The body runs only after this check returns normally. It never suspends, so each invoke
         // finishes at once.
         DashboardUtils.throwIfFailure(result);
-        ScopeHolder.flow.j(null);
+        ScopeHolder.flow.setValue(null);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ModeSwitcher {
                 Boolean bool = Boolean.FALSE;
                 stateHolder.getClass();
                 // The shared state is updated before OkumaPlani is told, in that order.
-                stateHolder.updateState(null, bool);
+                stateHolder.setValue(bool);
                 OkumaPlani.INSTANCE.setAnaEkranOnde(false);
                 break;
             }

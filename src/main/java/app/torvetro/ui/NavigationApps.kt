@@ -17,6 +17,7 @@ object NavigationApps {
         "com.waze", "ru.yandex.yandexnavi", "ru.yandex.yandexmaps",
     )
 
+    @JvmStatic
     fun findNavApps(context: Context): ArrayList<Pair<String, String>> {
         val pm = context.packageManager
         val q = pm.queryIntentActivities(

@@ -343,6 +343,7 @@ object PackManager {
         }
     }
 
+    @JvmStatic
     fun checkUpdate(context: Context, n: Long, id: String) {
         val r = manifestState.value[id] ?: return
         if (jobs[id]?.isActive == true) return

@@ -92,6 +92,7 @@ import app.climate.theme.warning
  * Holds at most 90 thumbnails, counted per entry rather than by bitmap size, and is shared by
  * every screen in the process.
  */
+@JvmField
 val bitmapCache = LruCache<String, Bitmap>(90)
 
 /**

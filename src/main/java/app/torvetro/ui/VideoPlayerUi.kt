@@ -627,7 +627,7 @@ private fun isPlaying(v: MutableState<Boolean>): Boolean = v.value
  * Setting the flag alone changes nothing when it is already true. Bumping the counter still
  * restarts the auto-hide effect keyed on it, so every interaction buys a fresh 3 seconds.
  */
-private fun setFlagAndIncrement(flag: MutableState<Boolean>, counter: MutableIntState) {
+fun setFlagAndIncrement(flag: MutableState<Boolean>, counter: MutableIntState) {
     flag.value = true
     counter.intValue = counter.intValue + 1
 }

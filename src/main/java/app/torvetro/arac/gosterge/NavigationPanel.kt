@@ -128,6 +128,9 @@ class NavigationPanel(
         mirrorView.setOnTouchListener(MirrorTouchListener(this))
     }
 
+    /** The address field's search action (SubmitActionListener on IME_ACTION_SEARCH): runs the search. */
+    fun submitSearch() = ara()
+
     private fun ara() {
         val adresDeger = adres.text.toString().trim()
         val kaynak = GaugeAssistController.helperStateFlow.value.packageName
