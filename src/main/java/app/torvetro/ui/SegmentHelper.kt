@@ -4,7 +4,8 @@ import app.automation.ExcludeRules
 
 internal object SegmentHelper {
 
-    private val PACKAGE_PATTERN = Regex("[A-Za-z][A-Za-z0-9_]*(\\.[A-Za-z][A-Za-z0-9_]*)+")
+    @JvmField
+    val PACKAGE_PATTERN = Regex("[A-Za-z][A-Za-z0-9_]*(\\.[A-Za-z][A-Za-z0-9_]*)+")
     private val EXCLUDED_PACKAGES = setOf(
         "app.torvetro.arac",
         "com.byd.avc",
@@ -74,6 +75,7 @@ internal object SegmentHelper {
         }
     }
 
+    @JvmStatic
     fun setWeight(state: PartitionLayoutState, weightIndex: Int, value: Float): PartitionLayoutState {
         // An out-of-range index or a non-finite value leaves the state unchanged.
         if (weightIndex !in state.dividers.indices) return state
