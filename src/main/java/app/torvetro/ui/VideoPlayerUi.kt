@@ -637,7 +637,7 @@ fun setFlagAndIncrement(flag: MutableState<Boolean>, counter: MutableIntState) {
  * completes. Otherwise the target is clamped to 0..duration, so from 3,000 ms a -10,000 ms step
  * lands on 0.
  */
-private fun seekPlayer(
+fun seekPlayer(
     player: MediaPlayer,
     posMs: MutableState<Boolean>,
     dMs: MutableLongState,
