@@ -21,6 +21,9 @@ import kotlin.math.sqrt
  * preferences on every call.
  */
 object SafeZoneStore {
+    /** The store itself, under the name the compiled Java callers read (ShutdownCoroutine). */
+    @JvmField val instance: SafeZoneStore = this
+
     private val zonesState = MutableStateFlow<List<SafeZone>>(emptyList())
     val zonesFlow = zonesState.asStateFlow()
     @Volatile

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that loads through AppsRepository and returns the loaded value, or null if loading
  * throws.
  */
-public final class CameraSession extends SuspendLambda implements Function2 {
+public final class CameraSession extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loads recordings with the captured context; it returns either the loaded
  * value or a BlockedState and never throws to its caller.
  */
-public final class ContextLoader extends SuspendLambda implements Function2 {
+public final class ContextLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context context;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that looks up the best safe zone for the captured context and turns any failure
  * into null.
  */
-public final class ContextStatusLoader extends SuspendLambda implements Function2 {
+public final class ContextStatusLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public Object scope;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that forwards the result's message to the messenger once per invocation, with no
  * suspension point.
  */
-public final class ResultMessageEffect extends SuspendLambda implements Function2 {
+public final class ResultMessageEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ScreenState $messenger;
     public final AracKomutlari.Sonuc $result;
 

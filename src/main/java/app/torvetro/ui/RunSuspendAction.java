@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs a plain action as a coroutine body without ever suspending.
  */
-public final class RunSuspendAction extends SuspendLambda implements Function2 {
+public final class RunSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
 
     public RunSuspendAction(Function0 action, Continuation continuation) {

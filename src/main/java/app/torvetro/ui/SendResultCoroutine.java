@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot coroutine body that shows the result message and then runs the reset action. It never
  * suspends.
  */
-public final class SendResultCoroutine extends SuspendLambda implements Function2 {
+public final class SendResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResetAction f$0;
     public final ScreenState f$1;
     public final AracKomutlari.Sonuc f$2;

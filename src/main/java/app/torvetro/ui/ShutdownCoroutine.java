@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls ensureLoaded on SafeZoneStore.instance with the captured context. It
  * never suspends, so the work finishes before invoke returns.
  */
-public final class ShutdownCoroutine extends SuspendLambda implements Function2 {
+public final class ShutdownCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context f$0;
 
     public ShutdownCoroutine(Context context, Continuation continuation) {
