@@ -83,4 +83,11 @@ object AppScreens {
     @Composable
     fun ComposeInHostView(onDismiss: () -> Unit, properties: DialogProperties, content: @Composable () -> Unit) =
         Dialog(onDismiss, properties, content)
+
+    /** The recording storage page of the wide panel (SizedContentLambda mode 0); see [CleanupScreenContent]. */
+    @JvmStatic
+    @Composable
+    fun CleanupScreen(modifier: androidx.compose.ui.Modifier) {
+        CleanupScreenContent(modifier)
+    }
 }

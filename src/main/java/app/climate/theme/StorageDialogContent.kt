@@ -48,7 +48,7 @@ fun ScreenLambda(
     colors: Any?,
     context: Context,
     storageState: State<DeviceStatus>,
-    @Suppress("UNUSED_PARAMETER") screenState: ScreenState,
+    @Suppress("UNUSED_PARAMETER") screenState: ScreenState?,
     volumeState: State<PendingBytes>,
     recorderState: State<CacheStatus>,
     launcher: ManagedActivityResultLauncher,

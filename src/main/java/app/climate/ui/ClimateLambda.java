@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
  * Restart lambda for ClimateGauge. It keeps every gauge argument and the caller's original flags,
  * so a recomposition redraws with the same inputs.
  */
-public final class ClimateLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ClimateLambda implements kotlin.jvm.functions.Function2 {
     public final Integer speed;
     public final long accent;
     public final long track;

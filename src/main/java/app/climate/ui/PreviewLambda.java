@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
  * flags. Kind 0 is drawLevelIndicator, kind 1 is the restart button, and any other kind is the
  * home content.
  */
-public final class PreviewLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class PreviewLambda implements kotlin.jvm.functions.Function2 {
     public final long color;
     public final androidx.compose.ui.Modifier modifier;
     public final int changed;

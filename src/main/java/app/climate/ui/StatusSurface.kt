@@ -7,7 +7,7 @@ import android.view.Surface
 /**
  * What VirtualDisplayPresenter.showOnVirtualDisplay hands back when the overlay is up: the presentation on the
  * "TorvetroCubuk" virtual display, the display, the surface behind it, the binder that forwards touches and the
- * surface height. [lastError] keeps the short failure code of the last attempt (null after a success), [thread]
+ * surface height. [lastError] (stored in [Listener], where the connect coroutine reads it) keeps the short failure code of the last attempt (null after a success), [thread]
  * the thread started for the binder after a failure.
  */
 class StatusSurface(
@@ -18,10 +18,16 @@ class StatusSurface(
     val height: Int,
 ) {
     companion object {
-        @JvmField
-        var lastError: String? = null
+        var lastError: String?
+            get() = Listener.errorCode
+            set(value) {
+                Listener.errorCode = value
+            }
 
-        @JvmField
-        var thread: Thread? = null
+        var thread: Thread?
+            get() = Listener.connectThread
+            set(value) {
+                Listener.connectThread = value
+            }
     }
 }

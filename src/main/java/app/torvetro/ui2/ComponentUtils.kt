@@ -35,6 +35,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -663,4 +664,19 @@ object ComponentUtils {
         changed: Int,
         default: Int,
     ) = card(modifier, onClick, contentPadding, spacing, content as Function3<*, *, *, *>, composer, changed, default)
+
+    /**
+     * The dashboard's restart control as an icon: the refresh arrow in [color] (a packed Color),
+     * sized by [modifier].
+     */
+    @JvmStatic
+    @Composable
+    fun RestartDashboardButton(color: Long, modifier: Modifier) {
+        androidx.compose.material3.Icon(
+            androidx.compose.material.icons.Icons.Filled.Refresh,
+            contentDescription = null,
+            modifier = modifier,
+            tint = androidx.compose.ui.graphics.Color(color.toULong()),
+        )
+    }
 }

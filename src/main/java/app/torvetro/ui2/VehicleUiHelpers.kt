@@ -148,4 +148,14 @@ object VehicleUiHelpers {
             .listeyiKur(DriveMode.SURUS, kartlar(json.optJSONArray("surus")))
             .listeyiKur(DriveMode.SARJ, kartlar(json.optJSONArray("sarj")))
     }
+
+    /**
+     * The safe places panel ("gy.baslik": home, work and other places where the sentry does not
+     * start) for the card whose close callback is [onDismiss]; the same panel as PanelContent kind 7.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun GarageScreen(state: ScreenState, onDismiss: () -> Unit) {
+        components.VehiclePanel(state, onDismiss)
+    }
 }

@@ -26,6 +26,7 @@ internal object DeviceDiagnostics {
     /**
      * Throws IllegalStateException when no binder is set or it has died.
      */
+    @JvmStatic
     fun getControlBinder(): IBinder =
         controlBinder?.takeIf { it.isBinderAlive }
             ?: error("Kontrol bağlantısı bekleniyor")
