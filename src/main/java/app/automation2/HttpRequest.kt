@@ -6,7 +6,7 @@ data class HttpRequest(
     val method: String,
     val url: String,
     val body: String,
-    val headers: List<Pair<String, String>>,
+    @JvmField val headers: List<Pair<String, String>>,
     val timeoutSec: Int
 ) {
     constructor() : this("POST", "https://", "", emptyList(), 10)
@@ -37,5 +37,29 @@ data class HttpRequest(
         sb.append(",\"s\":").append(timeoutSec)
         sb.append('}')
         return sb.toString()
+    }
+
+    companion object {
+        /**
+         * The compiled copy-with-defaults call as Java callers make it (StateConsumerAction): a set
+         * [mask] bit (0 method, 1 url, 2 body, 3 headers, 4 timeout) keeps [request]'s value.
+         */
+        @JvmStatic
+        @JvmName("copy\$default")
+        fun copyWithMask(
+            request: HttpRequest,
+            method: String?,
+            url: String?,
+            body: String?,
+            headers: List<Pair<String, String>>?,
+            timeoutSec: Int,
+            mask: Int,
+        ): HttpRequest = HttpRequest(
+            if (mask and 1 != 0) request.method else method!!,
+            if (mask and 2 != 0) request.url else url!!,
+            if (mask and 4 != 0) request.body else body!!,
+            if (mask and 8 != 0) request.headers else headers!!,
+            if (mask and 16 != 0) request.timeoutSec else timeoutSec,
+        )
     }
 }

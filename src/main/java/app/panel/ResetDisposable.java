@@ -11,6 +11,6 @@ public final class ResetDisposable implements DisposableEffectResult {
    public final void dispose() {
       FrameDetector detector = FrameDetector.instance;
       FrameDetector.lastFrameTime = 0L;
-      FrameDetector.bitmapFlow.update(null);
+      FrameDetector.bitmapFlow.setValue(null);
    }
 }

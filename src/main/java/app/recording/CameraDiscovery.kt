@@ -26,6 +26,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 object CameraDiscovery {
+  /** The discovery itself, as the compiled callers read it (ResetCoroutine). */
+  @JvmField
+  val instance: CameraDiscovery = this
+
   private val stateFlow = MutableStateFlow(
     CameraInventoryState(
       timeMs = 0L,
@@ -235,6 +239,7 @@ object CameraDiscovery {
     stateFlow.value = inventory
   }
 
+  @JvmStatic
   fun scheduleRefresh() {
     // Debounce: each call restarts the 250 ms timer, so a burst of calls triggers a single
     // refresh.

@@ -9,6 +9,7 @@ object CameraKarmaStore {
     @JvmField val karmaFlow: MutableStateFlow<CameraKarmaEntry?> = MutableStateFlow(null)
     val statusFlow: StateFlow<CameraKarmaEntry?> = karmaFlow
 
+    @JvmStatic
     fun restore(c: Context) {
         val p = c.applicationContext.getSharedPreferences("kamera_karma", Context.MODE_PRIVATE)
         // Nothing is restored when no status was saved. A missing time reads as 0.

@@ -20,13 +20,19 @@ import kotlinx.coroutines.withContext
 object FrameDetector {
 
     /** The detector itself, for callers that reach it as a shared instance. */
-    val instance: FrameDetector get() = this
+    @JvmField
+    val instance: FrameDetector = this
 
     @Volatile
     @JvmField
     var lastFrameTime: Long = 0L
 
     private val _bitmap = MutableStateFlow<Bitmap?>(null)
+
+    /** The bitmap's flow itself, for the compiled callers that reset it (ResetDisposable). */
+    @JvmField
+    val bitmapFlow: MutableStateFlow<Bitmap?> = _bitmap
+
     val bitmap: StateFlow<Bitmap?> = _bitmap.asStateFlow()
 
     private val _status = MutableStateFlow<String?>(null)
