@@ -191,6 +191,8 @@ object RouteComposables {
     }
 
     /** RouteBadge for callers in the compiled form, which hand in the composer and changed bits last. */
+    @JvmStatic
+    @JvmName("RouteItemRow")
     fun RouteItemRow(
         text: String, value: String, accent: Color, compact: Boolean, selected: Boolean, modifier: Modifier,
         onClick: () -> Any?, composer: Composer, changed: Int,
@@ -257,6 +259,13 @@ object RouteComposables {
             content()
         }
     }
+
+    /** ChannelSelector in the compiled form its restart lambda (ListContent) calls it with, under this name. */
+    @JvmStatic
+    fun RouteChipGrid(
+        options: ArrayList<Pair<String, ImageVector?>>, selectedIndex: Int, columns: Int, onSelect: (Int) -> Unit,
+        composer: Composer, changed: Int,
+    ) = composeWith(composer) { ChannelSelector(options, selectedIndex, columns, onSelect) }
 
     // Options are laid out in rows of `columns` items; short rows are padded with empty cells.
     @Composable

@@ -3,9 +3,9 @@ package app.climate.ui;
 /** Completes the wrapped deferred with Unit each time it is called. */
 public final class UnitResumer implements kotlinx.coroutines.flow.FlowCollector {
     public final int variant;
-    public final a4.f_2 deferred;
+    public final kotlinx.coroutines.channels.SendChannel deferred;
 
-    public UnitResumer(a4.f_2 deferred, int i) {
+    public UnitResumer(kotlinx.coroutines.channels.SendChannel deferred, int i) {
         this.variant = i;
         this.deferred = deferred;
     }
@@ -16,14 +16,14 @@ public final class UnitResumer implements kotlinx.coroutines.flow.FlowCollector 
         switch (this.variant) {
             case 0:
                 kotlin.Unit _unit = kotlin.Unit.INSTANCE;
-                this.deferred.u(_unit);
+                this.deferred.offer(_unit);
                 return _unit;
             default:
                 // Only this branch casts the argument, so anything but null or Unit throws
                 // ClassCastException.
                 kotlin.Unit _unit2 = (kotlin.Unit) _obj;
                 kotlin.Unit _unit3 = kotlin.Unit.INSTANCE;
-                this.deferred.u(_unit3);
+                this.deferred.offer(_unit3);
                 return _unit3;
         }
     }
