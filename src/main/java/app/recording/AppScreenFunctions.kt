@@ -18,6 +18,13 @@ import app.automation2.Condition as ConditionNode
 /** Evaluation of automation condition trees. */
 object AppScreenFunctions {
 
+    /** A reading's status as its small badge (components.StatusBadge), as the compiled dispatcher calls it (ComposeDispatchLambda kind 2). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun drawMeasurementStatus(durum: app.torvetro.arac.byd.OlcumDurumu) {
+        components.StatusBadge(durum)
+    }
+
     /**
      * Three-valued result of the tree: "ve" is false when a child is false and unknown (null) when a
      * child is unknown; "veya" is true when a child is true and unknown when a child is unknown.

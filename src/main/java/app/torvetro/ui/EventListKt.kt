@@ -541,6 +541,12 @@ fun EventListScreen(topluAc: () -> Unit) {
     }
 }
 
+/** The thumbnail of one recorded part (ComposeDispatchLambda kind 8): [EventThumbnail] of its recording. */
+@Composable
+fun EventThumbnail(part: app.recording.RecordedPart) {
+    EventThumbnail(Recording(part))
+}
+
 @Composable
 fun EventThumbnail(event: Recording) {
     // A cached bitmap is shown at once as the initial value. The frame is still decoded again and

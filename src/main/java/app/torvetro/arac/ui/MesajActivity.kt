@@ -93,6 +93,9 @@ class MesajActivity : ComponentActivity() {
         super.onDestroy()
     }
 
+    /** [Content] in the compiled calling form (flags first, then the composer), as ComposeDispatchLambda calls it. */
+    fun Content(changed: Int, composer: androidx.compose.runtime.Composer) = app.torvetro.ui2.composeWith(composer) { Content() }
+
     @Composable
     fun Content() {
         // Recomputed on every recomposition, so a new mesajZamani updates the header.

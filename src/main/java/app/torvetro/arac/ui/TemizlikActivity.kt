@@ -58,6 +58,9 @@ class TemizlikActivity : ComponentActivity() {
         setContent { Content() }
     }
 
+    /** [Content] in the compiled calling form (flags first, then the composer), as ComposeDispatchLambda calls it. */
+    fun Content(changed: Int, composer: androidx.compose.runtime.Composer) = app.torvetro.ui2.composeWith(composer) { Content() }
+
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun Content() {
