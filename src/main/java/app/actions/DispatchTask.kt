@@ -14,9 +14,15 @@ import kotlin.jvm.internal.Ref
  * 2: a range read finished (session, request, open handle): the read leaves the running reads
  *    and gives its hold on the handle back.
  */
-class DispatchTask(first: Any?, second: Any?, third: Any?, kind: Int) : MultiLambda(first, second, third, kind) {
+class DispatchTask(first: Any?, second: Any?, third: Any?, kind: Int) : MultiLambda(first, second, third, kind), () -> Any? {
 
     constructor(kind: Int) : this(null, null, null, kind)
+
+    /** The no-argument kinds, as FunctionHolder numbers them: 10 the hardware AVC encoder check (FeatureFlags). */
+    override fun invoke(): Any? = when (kind) {
+        10 -> HardwareCodecs.hasHardwareAvcEncoder()
+        else -> throw IllegalStateException("DispatchTask() kind $kind")
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?): Any? = when (kind) {

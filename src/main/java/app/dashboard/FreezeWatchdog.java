@@ -15,6 +15,8 @@ import java.util.Set;
 public final class FreezeWatchdog implements Runnable {
     public final boolean checkStall;
     public final Handler handler;
+    /** KadranBridge's published-packet flow and report call under the name this body reads them by: see KadranBridgeFields. */
+    private static final KadranBridgeFields KadranBridge = KadranBridgeFields.INSTANCE;
 
     public FreezeWatchdog(boolean checkStall, Handler handler) {
         this.checkStall = checkStall;

@@ -28,6 +28,9 @@ object KadranBridge {
   /** Okunur görünüm. */
   val mainStateView: StateFlow<DialPacket?> = mainStateFlow.asStateFlow()
 
+  /** The published-packet flow itself, as the Java watchdogs read it by field (KadranBridgeFields). */
+  internal val publishedPacketFlow: MutableStateFlow<DialPacket?> get() = mainStateFlow
+
   /** Çizim ayarları; anlık değerler bunlardan ayıklanmış olarak. */
   private val configFlow = MutableStateFlow(GaugeData())
   /**

@@ -147,13 +147,13 @@ public final class TrailPath {
         // The clamp keeps a minimum trail length. The middle point is added only past 0.5, so the
         // outline bends there and not before.
         final float clamp = MathUtils.clamp(n, 5.0E-4f, 1.0f);
-        final C3.c_2 mutableList = m0.c_2.k();
+        final java.util.List mutableList = m0.c_2.k();
         mutableList.add(c0.b_2.box(this.interpolatedPoint(0.0f, b)));
         if (clamp > 0.5f) {
             mutableList.add(c0.b_2.box(this.interpolatedPoint(0.5f, b)));
         }
         mutableList.add(c0.b_2.box(this.interpolatedPoint(clamp, b)));
-        final C3.c_2 points = m0.c_2.g(mutableList);
+        final java.util.List points = m0.c_2.g(mutableList);
         final androidx.compose.ui.graphics.Path path = d0.P_2.i();
         final Iterator iterator = points.iterator();
         int n3;

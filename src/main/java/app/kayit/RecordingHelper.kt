@@ -74,7 +74,12 @@ class RecordingHelper : VideoEncoderFactory, SnapshotMutationPolicy<Any?> {
 
     val type: Int
 
+    @JvmField
     var value: Any? = null
+
+    /** The held wake lock under the name ParkWakeController reads it by: the [value] given at construction. */
+    @JvmField
+    var target: Any? = null
 
     constructor(type: Int, marker: Char) {
         this.type = type
@@ -83,6 +88,7 @@ class RecordingHelper : VideoEncoderFactory, SnapshotMutationPolicy<Any?> {
     constructor(value: Any?, type: Int) {
         this.type = type
         this.value = value
+        this.target = value
     }
 
     constructor(context: Context, type: Int) {
@@ -135,6 +141,13 @@ class RecordingHelper : VideoEncoderFactory, SnapshotMutationPolicy<Any?> {
             else -> (value as WifiManager.WifiLock?)?.release()
         }
     }
+
+    /** WakeLockController's names for the lock calls: [acquire], [release] and [isHeld] (the Wi-Fi lock). */
+    fun acquireLock() = acquire()
+
+    fun releaseLock() = release()
+
+    fun isWifiLockHeld(): Boolean = isHeld()
 
     /**
      * Each key holds one scope or a set of them; a repeated identical scope stays single, and a

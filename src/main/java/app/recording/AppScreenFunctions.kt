@@ -67,4 +67,48 @@ object AppScreenFunctions {
     fun showAlert(feature: String, driving: Boolean, message: String, content: Function2<Any?, Any?, Any?>) {
         DrivingGuard(feature, driving, message, content)
     }
+
+    /** How old (either way, in ms of wall time) a car reading may be before the park hold counts it as missing. */
+    private const val PARK_READING_MAX_AGE_MS = 30_000L
+
+    /**
+     * The park hold's blocking code for one report from the app (ParkWakeController.update), or
+     * null when the hold may run. Codes: "kapali" when the app does not ask for it; "veri" when a
+     * reading the decision needs is missing, stale or out of range, or the thermal status can't be
+     * read; "parkDegil" unless power 0, gear 1 (P) and speed 0 (as VehicleState.isParked); "isi"
+     * from the severe thermal status on; "soc" / "aku" below the set minimums (0 = no minimum),
+     * which do not apply while the charge socket reports a plug (soket > 0).
+     */
+    @JvmStatic
+    fun S(
+        wanted: Boolean, now: Long,
+        guc: Double, gucMs: Long, vites: Double, vitesMs: Long, hiz: Double, hizMs: Long,
+        soc: Double, socMs: Long, aku: Double, akuMs: Long, soket: Double, soketMs: Long,
+        thermal: Int, minSoc: Double, min12: Double,
+    ): String? {
+        if (!wanted) return "kapali"
+        if (G("guc", now, guc, gucMs, 0.0, 4.0) != null || G("vites", now, vites, vitesMs, 1.0, 6.0) != null ||
+            G("hiz", now, hiz, hizMs, 0.0, 300.0) != null || thermal < 0 ||
+            (minSoc > 0.0 && G("soc", now, soc, socMs, 0.0, 100.0) != null) ||
+            (min12 > 0.0 && G("aku", now, aku, akuMs, 0.0, 20.0) != null)
+        ) return "veri"
+        if (guc != 0.0 || vites != 1.0 || hiz != 0.0) return "parkDegil"
+        if (thermal >= android.os.PowerManager.THERMAL_STATUS_SEVERE) return "isi"
+        val charging = G("soket", now, soket, soketMs, 0.0, 10.0) == null && soket > 0.0
+        if (!charging && minSoc > 0.0 && soc < minSoc) return "soc"
+        if (!charging && min12 > 0.0 && aku < min12) return "aku"
+        return null
+    }
+
+    /**
+     * Why one car reading can't be used, or null when it can: "ad:yok" (no value or time),
+     * "ad:eski" (older, or further ahead, than 30 s) or "ad:aralik" (outside [min, max]).
+     */
+    @JvmStatic
+    fun G(name: String, now: Long, value: Double, atMs: Long, min: Double, max: Double): String? = when {
+        value.isNaN() || atMs <= 0L -> "$name:yok"
+        Math.abs(now - atMs) > PARK_READING_MAX_AGE_MS -> "$name:eski"
+        value < min || value > max -> "$name:aralik"
+        else -> null
+    }
 }

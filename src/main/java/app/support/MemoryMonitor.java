@@ -19,10 +19,10 @@ public final class MemoryMonitor {
     public static final AtomicLong peakCounter = new AtomicLong();
     public static final AtomicLong eventCounter = new AtomicLong();
     // Multiplier for the page counts read from /proc/self/statm
-    public static final kotlin.Lazy pageSize = p4.l_2.z(new StartupTask(6));
+    public static final kotlin.Lazy pageSize = kotlin.LazyKt.lazy(new StartupTask(6));
 
     static {
-        p4.l_2.z(new StartupTask(7));
+        kotlin.LazyKt.lazy(new StartupTask(7));
     }
 
     // Resident size in bytes from /proc/self/statm, or null when it can't be read

@@ -15,6 +15,9 @@ class NetworkCallbackAdapter(
     private val target: Any,
 ) : ConnectivityManager.NetworkCallback() {
 
+    /** The (target, type) order ParkWakeController constructs it in. */
+    constructor(target: Any, type: Int) : this(type, target)
+
     override fun onAvailable(network: Network) {
         when (type) {
             // Only the first available network completes the deferred.

@@ -31,6 +31,10 @@ class UsageLog {
     @JvmField
     var data: Any? = null
 
+    /** Entries LruCache2 keeps before dropping the least recently used (kind 0: [number]). */
+    @JvmField
+    var size: Int = 0
+
     constructor(number: Int, data: Any?) {
         this.number = number
         this.data = data
@@ -58,6 +62,7 @@ class UsageLog {
             }
             else -> {
                 number = 8
+                size = number
                 data = EntryCache(this)
             }
         }
