@@ -8,6 +8,8 @@ import kotlin.Unit;
 public final class DialogAction implements Function0<Object> {
     public final int kind;
     public final DisplayPresentation dialog;
+    /** The presentation's main handler and restart under the name this body reads them by: see RedrawSession. */
+    private static final RedrawSession CameraSession = RedrawSession.INSTANCE;
 
     public DialogAction(DisplayPresentation dialog, int kind) {
         this.kind = kind;

@@ -5,6 +5,8 @@ import app.result.Results;
 public final class DismissTask implements Runnable {
     public final int kind;
     public final DisplayPresentation dialog;
+    /** The presentation's main handler and restart under the name this body reads them by: see RedrawSession. */
+    private static final RedrawSession CameraSession = RedrawSession.INSTANCE;
 
     public DismissTask(DisplayPresentation dialog, int kind) {
         this.kind = kind;

@@ -55,6 +55,7 @@ class DisplayPresentation(
      * Volatile so that other threads reading it through the onFrame lambda see the writes made in
      * onStart and onStop.
      */
+    @JvmField
     @Volatile
     var started: Boolean = false
 
@@ -62,6 +63,7 @@ class DisplayPresentation(
      * Null means no explicit reason. With null, cancel runs its size check and onStop falls back
      * to "bilinmiyor" or "ekranKalkti".
      */
+    @JvmField
     var closeReason: String? = null
 
     override val savedStateRegistry: SavedStateRegistry get() = savedStateController.savedStateRegistry

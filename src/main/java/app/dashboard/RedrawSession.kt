@@ -1,8 +1,8 @@
 package app.dashboard
 
 /**
- * The presentation's redraw state that RedrawWatchdog reads (under the name CameraSession in its
- * body): the presentation being watched, the times it was restarted for not drawing, and the
+ * The presentation's redraw state that RedrawWatchdog, DialogAction and DismissTask read (under the
+ * name CameraSession in their bodies): the presentation being watched, the times it was restarted for not drawing, and the
  * restart itself. PresentationManager keeps [presentation] equal to its activePresentation.
  */
 object RedrawSession {
@@ -14,6 +14,10 @@ object RedrawSession {
     /** When (elapsedRealtime) the watchdog restarted the presentation; it keeps at most five minutes of them. */
     @JvmField
     val redrawTimes: ArrayList<Any?> = ArrayList()
+
+    /** The main-thread handler the presentation's own steps are posted to (PresentationManager's). */
+    @JvmField
+    val handler = PresentationManager.mainHandler
 
     /** Closes [presentation] if it is still the active one and opens it again on the same display. */
     @JvmStatic
