@@ -18,9 +18,21 @@ class DispatchTask(first: Any?, second: Any?, third: Any?, kind: Int) : MultiLam
 
     constructor(kind: Int) : this(null, null, null, kind)
 
-    /** The no-argument kinds, as FunctionHolder numbers them: 10 the hardware AVC encoder check (FeatureFlags). */
+    /**
+     * The no-argument kinds, as FunctionHolder numbers them: 10 the hardware AVC encoder check (FeatureFlags),
+     * 14 nothing (DashboardContentLambda's remembered no-op), 15 to 18 the compressor icons that IconBuilder
+     * keeps lazily (pathA..pathD), 27 closes the cloud reporter's call and cancels its job (SignLoader's
+     * overlay action).
+     */
     override fun invoke(): Any? = when (kind) {
         10 -> HardwareCodecs.hasHardwareAvcEncoder()
+        14 -> Unit
+        in 15..18 -> app.climate.ui.CompressorIcons.build(kind)
+        27 -> {
+            app.sync.CloudReporter.client?.close()
+            app.sync.CloudReporter.job?.cancel(null)
+            Unit
+        }
         else -> throw IllegalStateException("DispatchTask() kind $kind")
     }
 
