@@ -38,4 +38,16 @@ object CameraChannel {
     @JvmStatic
     fun log(kod: String, sonuc: String, neden: String?, ayrinti: String?): Boolean =
         reportResult(kod, sonuc, neden, ayrinti)
+
+    /** The dial screen's state, made from each full frame (null before the first). */
+    @JvmField
+    val dashboard: StateFlow<DashboardState?> = KadranBridge.dashboardState
+
+    /** The frame readings without the per-frame ones (renderDashboard's overlay state). */
+    @JvmField
+    val overlay: StateFlow<GaugeData> = KadranBridge.gaugeData
+
+    /** The per-frame readings (speed, power, signals), renderDashboard's projection state. */
+    @JvmField
+    val projection: StateFlow<FloatState> = KadranBridge.gaugeStyle
 }

@@ -9,6 +9,10 @@ data class CameraDialSettings(
     val mirror: Boolean = false,
     val slowKmh: Int = 40
 ) {
+    /** The camera part is on when any rule picks a time to show the camera (DashboardScreens reads it). */
+    @JvmField
+    val enabled: Boolean = rules.isNotEmpty()
+
     companion object {
         val defaultTimes: Set<DisplayRule> =
             setOf(DisplayRule.DONUSTE, DisplayRule.YAVASTA)

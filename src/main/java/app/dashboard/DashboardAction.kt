@@ -48,6 +48,16 @@ class DashboardAction : (Any?) -> Any? {
      */
     constructor(state: AutomationRule, previous: Point2?, next: String, startTime: Long) : this(state, previous, startTime, next, 1) {}
 
+    /** renderDashboard's side effect (kind 3): notes when the ready dial screen was first composed. */
+    constructor(kind: Int) : this(null, null, 0L, null, kind) {}
+
+    /** Kind 3: the first composition of the ready dial screen is noted once in [KadranFrameStats.lastFirstDrawMs]. */
+    operator fun invoke(): Any? {
+        if (branch == 3 && KadranFrameStats.lastFirstDrawMs < 0L) {
+            KadranFrameStats.lastFirstDrawMs = android.os.SystemClock.elapsedRealtime()
+        }
+        return Unit
+    }
 
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(obj: Any?): Any? {

@@ -27,6 +27,10 @@ data class DialSettings(
         application = null,
     )
 
+    /** [source] as Java reads it (DashboardScreens). */
+    @JvmField
+    val mode: DisplayMode2 = source
+
     /** The community dial's id (the launch guard keys its records by it); null for the built-in designs. */
     val id: String? get() = community
 
@@ -90,6 +94,25 @@ data class DialSettings(
     }
 
     companion object {
+        /**
+         * [copy] as compiled callers call it: each bit of [mask] set keeps the field of [settings] in that place
+         * (bit 0 design ... bit 6 application), a clear bit takes the argument.
+         */
+        @JvmStatic
+        fun copy(
+            settings: DialSettings, design: StringCallback?, source: DisplayMode2?, gauges: Set<DashboardItem>?,
+            projection: ProjectionSettings?, camera: CameraDialSettings?, community: String?, application: String?,
+            mask: Int,
+        ): DialSettings = settings.copy(
+            design = if (mask and 1 != 0) settings.design else design!!,
+            source = if (mask and 2 != 0) settings.source else source!!,
+            gauges = if (mask and 4 != 0) settings.gauges else gauges!!,
+            projection = if (mask and 8 != 0) settings.projection else projection!!,
+            camera = if (mask and 16 != 0) settings.camera else camera!!,
+            community = if (mask and 32 != 0) settings.community else community,
+            application = if (mask and 64 != 0) settings.application else application,
+        )
+
         /** Gauges shown by default. */
         val defaultGauges = setOf(
             DashboardItem.HIZ,

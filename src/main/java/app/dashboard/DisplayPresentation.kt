@@ -30,7 +30,7 @@ import kotlinx.coroutines.SupervisorJob
  * saved-state owners. The generation number tags this instance in the reports.
  */
 class DisplayPresentation(
-    context: Context, display: Display, val generation: Int, val displayType: String,
+    context: Context, display: Display, @JvmField val generation: Int, val displayType: String,
 ) : Presentation(context, display, android.R.style.Theme_Black_NoTitleBar_Fullscreen),
     LifecycleOwner, SavedStateRegistryOwner {
 

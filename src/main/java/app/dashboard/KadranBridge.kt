@@ -42,6 +42,8 @@ object KadranBridge {
   private val styleFlow = MutableStateFlow(FloatState())
   val gaugeStyle: StateFlow<FloatState> = styleFlow.asStateFlow()
   val gaugeState = MutableStateFlow<KadranCevre?>(null)
+  /** The dial screen's state ([DashboardState.from] of each full frame). */
+  val dashboardState = MutableStateFlow<DashboardState?>(null)
   val gaugeStateView: StateFlow<KadranCevre?> = gaugeState.asStateFlow()
   val frameTime = MutableStateFlow(0L)
   val frameTimeView: StateFlow<Long> = frameTime.asStateFlow()
@@ -227,6 +229,7 @@ object KadranBridge {
       brake = false,
     )
     gaugeState.value = w.environment
+    dashboardState.value = DashboardState.from(w)
     // Per-frame data and preview fields are stripped here. A positive previewRemainingMs is stored
     // as w.time, otherwise 0.
     mainStateFlow.value = w.copy(
