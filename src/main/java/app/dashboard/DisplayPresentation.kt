@@ -30,7 +30,7 @@ import kotlinx.coroutines.SupervisorJob
  * saved-state owners. The generation number tags this instance in the reports.
  */
 class DisplayPresentation(
-    context: Context, display: Display, val generation: Int, val displayType: String,
+    context: Context, display: Display, @JvmField val generation: Int, val displayType: String,
 ) : Presentation(context, display, android.R.style.Theme_Black_NoTitleBar_Fullscreen),
     LifecycleOwner, SavedStateRegistryOwner {
 
@@ -55,6 +55,7 @@ class DisplayPresentation(
      * Volatile so that other threads reading it through the onFrame lambda see the writes made in
      * onStart and onStop.
      */
+    @JvmField
     @Volatile
     var started: Boolean = false
 
@@ -62,6 +63,7 @@ class DisplayPresentation(
      * Null means no explicit reason. With null, cancel runs its size check and onStop falls back
      * to "bilinmiyor" or "ekranKalkti".
      */
+    @JvmField
     var closeReason: String? = null
 
     override val savedStateRegistry: SavedStateRegistry get() = savedStateController.savedStateRegistry
