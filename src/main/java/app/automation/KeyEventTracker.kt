@@ -132,6 +132,7 @@ object KeyEventTracker {
     private val timeState = MutableStateFlow(0L)
     val timeView = timeState.asStateFlow()
 
+    @JvmStatic
     fun update(akislar: Collection<AutomationRule>) {
         val liste = akislar.filter { it.enabled && it.isValid() }
         val next = codesOf(liste)

@@ -3,7 +3,7 @@ package app.automation;
 /**
  * Status updates for an {@link AutomationRule}; {@code mode} selects which field gets the value.
  */
-public final class StateUpdater implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class StateUpdater implements kotlin.jvm.functions.Function1 {
     public final int mode;
 
     public final AutomationRule obj;

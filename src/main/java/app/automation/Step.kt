@@ -4,6 +4,7 @@ import app.automation2.Condition as ConditionGroup
 
 data class Step(
     val type: String,
+    @JvmField
     val value: String = "",
     val condition: Condition? = null,
     val durationSec: Int = 60,

@@ -90,6 +90,7 @@ import app.climate.theme.text
 import app.climate.theme.textMuted
 import app.climate.theme.textSecondaryColor
 
+@JvmField
 val licenseTypes: Set<String> = setOf("Deneme", "Aylik", "Yillik", "Suresiz")
 
 @Composable

@@ -23,6 +23,10 @@ object TriggerRules {
         "egim" to Condition("egim", "enAz", 5.0),
         "fren" to Condition("fren", "enAz", 35.0))
 
+    /** The default threshold condition of [signal] ([limits]), or null for a signal without one. */
+    @JvmStatic
+    fun lookup(signal: String): Condition? = limits[signal]
+
     /** Görev koşulları arasındaki mantık işleçleri ve çeviri anahtarları. */
     val logicOps: List<Pair<String, String>> = listOf(
         "ve" to "v9.oto.mantikVe", "veya" to "v9.oto.mantikVeya")

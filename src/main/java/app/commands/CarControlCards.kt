@@ -88,6 +88,9 @@ import app.climate.theme.text
 /** Komut gönderimlerinin çalıştığı kapsam. */
 private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+/** The command scope above, for CarControlCards.scope. */
+internal fun commandScope(): CoroutineScope = scope
+
 @Composable
 internal fun showWindowsCard(b: ScreenState, onClick: () -> Unit) {
     val colors = LocalCarColors.current

@@ -11,6 +11,10 @@ import app.climate.theme.ScreenState
  * hands on to the card function of the same file set.
  */
 object CarControlCards {
+    /** The scope the card commands run in (CarControlCards.kt's scope). */
+    @JvmField
+    val scope: kotlinx.coroutines.CoroutineScope = commandScope()
+
     /** Opens the climate card's panel (the climate tile's open and click actions). */
     @JvmStatic
     fun showPrimaryCard(b: ScreenState) = openClimatePanel(b)

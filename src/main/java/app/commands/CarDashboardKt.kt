@@ -111,6 +111,10 @@ import app.climate.theme.textMuted
 /** Layout state shared with the children of [PanelLayout]. */
 val LocalPanelLayout = compositionLocalOf { PanelLayoutState() }
 
+/** The panel layout local under the name Java reads (DefaultValueProvider kind 3). */
+@JvmField
+val defaultProvider = LocalPanelLayout
+
 @Composable
 fun ChargeSessionCard(snapshot: VehicleSnapshot?, now: Long) {
     val palette = LocalPalette.current

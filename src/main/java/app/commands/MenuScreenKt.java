@@ -112,7 +112,7 @@ public abstract class MenuScreenKt {
             boolean localChanged = composer.changed(local);
             Object rememberedFeatures = composer.rememberedValue();
             if (localChanged || rememberedFeatures == empty) {
-                rememberedFeatures = (List) NetworkStatusFormatter.partitionByAuth((Boolean) localMode.getValue()).items;
+                rememberedFeatures = (List) NetworkStatusFormatter.partitionByAuth((Boolean) localMode.getValue()).getFirst();
                 composer.updateRememberedValue(rememberedFeatures);
             }
             List features = (List) rememberedFeatures;

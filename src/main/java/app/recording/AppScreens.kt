@@ -15,6 +15,11 @@ import androidx.compose.ui.text.drawText
 
 /** Merged facade of app screens; each member hands on to the function it stands for. */
 object AppScreens {
+    /** Set by StateResetAction kind 8 when it clears its state: a load has been asked for. */
+    @JvmField
+    @Volatile
+    var isLoading: Boolean = false
+
     /** The point [radius] from [center] in the direction [angle] (radians, clockwise from the x axis on screen). */
     @JvmStatic
     fun polarOffset(center: androidx.compose.ui.geometry.Offset, angle: Double, radius: Float): androidx.compose.ui.geometry.Offset =

@@ -22,6 +22,10 @@ data class VehicleProfile(
          */
         val INITIAL: VehicleProfile = fromPerformans(AracModelleri.SEAL.performans)
 
+        /** The class's stability marker (compiled $stable); Java reads it only to load the class. */
+        @JvmField
+        val code: Int = 0
+
         fun fromPerformans(p: Performans): VehicleProfile = VehicleProfile(
             p.kutleKg,
             p.cdA,

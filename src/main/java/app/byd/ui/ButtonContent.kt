@@ -93,30 +93,52 @@ class ButtonContent(private val index: Int) {
 	 * button's label.
 	 */
 	companion object {
+		@JvmField
 		val returnToCar = ButtonContent(0)
+		@JvmField
 		val qrBack = ButtonContent(1)
+		@JvmField
 		val confirmOpen = ButtonContent(2)
+		@JvmField
 		val confirmUndo = ButtonContent(3)
+		@JvmField
 		val restoreBackup = ButtonContent(4)
+		@JvmField
 		val deleteServer = ButtonContent(5)
+		@JvmField
 		val logout = ButtonContent(6)
+		@JvmField
 		val deleteButton = ButtonContent(7)
+		@JvmField
 		val cancel = ButtonContent(8)
+		@JvmField
 		val saveModel = ButtonContent(9)
+		@JvmField
 		val deleteLocal = ButtonContent(10)
+		@JvmField
 		val emailLogin = ButtonContent(11)
+		@JvmField
 		val loginButton = ButtonContent(12)
+		@JvmField
 		val createAccount = ButtonContent(13)
+		@JvmField
 		val title = ButtonContent(14)
+		@JvmField
 		val fetchMiddle = ButtonContent(15)
+		@JvmField
 		val mirrorButton = ButtonContent(16)
+		@JvmField
 		val done = ButtonContent(17)
+		@JvmField
 		val saveFile = ButtonContent(18)
+		@JvmField
 		val close = ButtonContent(19)
+		@JvmField
 		val saveFileRetry = ButtonContent(20)
 		/**
 		 * Index 21 has no branch and falls to else, which shows the same label as index 19.
 		 */
+		@JvmField
 		val closeDefault = ButtonContent(21)
 	}
 }

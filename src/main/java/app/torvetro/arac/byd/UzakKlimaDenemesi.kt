@@ -9,6 +9,10 @@ import kotlinx.coroutines.delay
  * genel güç komutu göndermez.
  */
 object UzakKlimaDenemesi {
+    /** The "still valid" check handed to McuUyandirma.hazirla ({ true }), for the Java lambda. */
+    @JvmStatic
+    fun isAvailable(): Boolean = true
+
     private fun logUygula(context: Context, mesaj: String) =
         AracKomutlari.gunluk(context, "uzakKlimaOem", null, "yerel", mesaj, "bilgi")
 

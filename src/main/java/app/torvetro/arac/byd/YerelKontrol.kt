@@ -21,6 +21,14 @@ object YerelKontrol {
     /** Oturum sürerken sürücünün aracı devraldığı görüldü mü. */
     @Volatile var surucuDevraldi = false
 
+    /** The "still valid" check of the local car-find attempt ({ true }), for the Java lambda. */
+    @JvmStatic
+    fun aracBulIzinli(): Boolean = true
+
+    /** The "still valid" check of the local power command ({ true }), for the Java lambda. */
+    @JvmStatic
+    fun gucKomutuIzinli(): Boolean = true
+
     fun depo(context: Context): SharedPreferences =
         context.applicationContext.getSharedPreferences(DOSYA, Context.MODE_PRIVATE)
 
