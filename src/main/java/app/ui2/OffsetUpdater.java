@@ -17,7 +17,7 @@ public final class OffsetUpdater implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object obj) {
-        long j = ((IntSize) obj).packedValue;
+        long j = ((IntSize) obj).getPackedValue();
         // The low 32 bits of the packed size hold the height. For a height of 200 and an offset of
         // 8.5, the state becomes 208.5.
         int height = (int) (j & 4294967295L);

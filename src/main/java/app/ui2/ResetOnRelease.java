@@ -26,7 +26,7 @@ public final class ResetOnRelease implements Function1<Object, Object> {
     public final Object invoke(Object obj) {
         // The packed offset is read but never used, so the release position does not affect the
         // result. A non-Offset argument still fails the cast.
-        long j = ((androidx.compose.ui.geometry.Offset)obj).packedValue;
+        long j = ((androidx.compose.ui.geometry.Offset)obj).getPackedValue();
         selectedState.setValue(source);
         floatState.setFloatValue(0f);
         return Unit.INSTANCE;

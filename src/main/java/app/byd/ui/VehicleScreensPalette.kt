@@ -1,6 +1,9 @@
 package app.byd.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import app.climate.theme.CarColorPalette
+import app.torvetro.ui2.composeWith
 import app.torvetro.ui2.ThemeManager
 
 /** The vehicle screens' shared values read outside composition. */
@@ -8,4 +11,9 @@ object VehicleScreens {
     /** The palette of the current scheme: the night palette (lightPalette) while night is on, else the day one. */
     val colorPalette: CarColorPalette
         get() = if (ThemeManager.nightFlow.value) CarColorPalette.lightPalette else CarColorPalette.darkPalette
+
+    /** [app.byd.ui.ColorSwatch] for Java callers: the colour packed as a long, the click as a Function0. */
+    @JvmStatic
+    fun ColorSwatch(color: Long, selected: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
+        composeWith(composer) { app.byd.ui.ColorSwatch(Color(color.toULong()), selected) { onClick.invoke() } }
 }

@@ -96,4 +96,17 @@ object Styles {
             VerificationLambda(arguments, useAnyReasoningBlocks, 1),
         )
     }
+
+    /** [Banner] for Java callers holding the content as a ComposableLambda (flag, content, composer, changed, defaults). */
+    @JvmStatic
+    @JvmName("Banner")
+    fun bannerOf(
+        arguments: Boolean,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        default: Int,
+    ) = app.torvetro.ui2.composeWith(composer) {
+        Banner(if (default and 1 != 0) true else arguments) { content.invoke(androidx.compose.runtime.currentComposer, 1) }
+    }
 }

@@ -32,6 +32,7 @@ object GostergeOverlay {
     private val configCallbacks = ConfigChangeListener()
     private var posX = 16; private var posY = 100
 
+    @JvmStatic
     fun show(c: Context) {
         val ayar = GaugeAssistController.helperStateFlow.value
         if (!ayar.connected || ayar.mode != "uygulama" || !canShow()) return
