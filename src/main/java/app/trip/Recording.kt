@@ -39,6 +39,9 @@ data class Recording(
     val filePath: String get() = video.path
     /** Kayıt kapatılıp doğrulandı mı. */
     val completed: Boolean get() = dogrulandi
+    /** The camera channel ([kanal]) as a field, for the Java readers (VideoTransformJob). */
+    @JvmField
+    val channel: Int = kanal
 
     /**
      * Prints every field, including the video, preview and root file paths.

@@ -10,3 +10,8 @@ class LauncherAppEntry(
   val ad: String,
   val icon: ImageBitmap?,
 )
+{
+  /** The package name ([paket]) under the name Java reads. */
+  @JvmField
+  val packageName: String = paket
+}
