@@ -56,7 +56,7 @@ public final class ServiceStarter extends SuspendLambda implements Function2<Obj
          ChargeStore store = ChargeStore.instance;
          // Any Throwable from the read or the cast is caught and wrapped, so it never propagates.
          // A begin value that is not a SessionState also ends up null.
-         session = (SessionState)ChargeStore.readSnapshot(context).begin;
+         session = (SessionState)ChargeStore.readSnapshot(context).getFirst();
       } catch (Throwable error) {
          session = DashboardUtils.wrapFailure(error);
       }

@@ -10,6 +10,10 @@ import java.io.File
 /** Kalıcı şarj kaydı + aktif oturum + görülen için JSON okuma/yazma. */
 internal object ChargeStore {
 
+    /** The store itself, under the name the Java callers read (ServiceStarter, AppStartupAction). */
+    @JvmField
+    val instance: ChargeStore = this
+
     /**
      * Backing state for saved charge records; flow exposes it read-only, and load fills it once.
      */
@@ -139,6 +143,7 @@ val flow = store.asStateFlow()
      * separately, so a broken one does not lose the other. lastPower always comes back null, and a
      * missing "gucKwh" or "gucSureMs" reads as zero.
      */
+    @JvmStatic
     fun readSnapshot(context: Context): Pair<SessionState?, LastSeen?> {
         val raw = runCatching {
             File(context.applicationContext.filesDir, "sarj-suren.json").readText(Charsets.UTF_8)

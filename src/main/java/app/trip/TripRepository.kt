@@ -213,6 +213,9 @@ internal object TripRepository {
         writeAtomically(payload.toString(), file)
     }
 
+    /** [init] under the name the Java startup action calls (AppStartupAction). */
+    fun initialize(context: Context) = init(context)
+
     // Loads settings and the stored trips once; rewrites the trip file if adjusting changed any trip.
     @Synchronized
     fun init(context: Context) {
