@@ -136,6 +136,7 @@ object KeyEventTracker {
     val timeState = MutableStateFlow(0L)
     val timeView = timeState.asStateFlow()
 
+    @JvmStatic
     fun update(akislar: Collection<AutomationRule>) {
         val liste = akislar.filter { it.enabled && it.isValid() }
         val next = codesOf(liste)
