@@ -14,4 +14,9 @@ object AppsRepository {
     /** The preferred navigation app among those installed. */
     @JvmStatic
     fun load(context: Context): Pair<String, String>? = pickPreferred(context, loadApps(context))
+
+    /** The preferred app among a loaded list (package to name pairs, as [loadApps] gives them). */
+    @Suppress("UNCHECKED_CAST")
+    fun findMatch(context: Context, apps: List<Any?>): Pair<String, String>? =
+        pickPreferred(context, apps.filterIsInstance<Pair<*, *>>() as List<Pair<String, String>>)
 }
