@@ -67,6 +67,11 @@ object LayoutMath {
 
     fun integerDensity(value: Int, scale: Float, density: Density): Float = scaledPx(value, scale, density)
 
+    /** [scaledPx] under the names the card drawers call it by (corner radius, glow blur and offset). */
+    fun dpToPx(value: Int, scale: Float, density: Density): Float = scaledPx(value, scale, density)
+
+    fun intDpToPx(value: Int, scale: Float, density: Density): Float = scaledPx(value, scale, density)
+
     /**
      * The setter is applied before the scaled value is returned.
      */
