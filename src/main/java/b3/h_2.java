@@ -36,4 +36,12 @@ public final class h_2 {
                 (androidx.compose.foundation.gestures.FlingBehavior) flingBehavior,
                 userScrollEnabled, content, composer, changed, defaults);
     }
+
+    /** Image(bitmap, contentDescription, modifier, alignment, contentScale, alpha); the colour filter is left at its default. */
+    public static void y(androidx.compose.ui.graphics.ImageBitmap bitmap, String contentDescription, Modifier modifier,
+                         androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale contentScale,
+                         float alpha, Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.ImageKt.Image(bitmap, contentDescription, modifier, alignment, contentScale, alpha,
+                null, composer, changed, defaults | 64);
+    }
 }
