@@ -8,4 +8,9 @@ enum class LayoutType(val key: String) {
 
     /** The key under the name the size report uses. */
     val id: String get() = key
+
+    companion object {
+        /** The entry stored under [key] ("gostergeli" ...), null for an unknown key. */
+        fun byKey(key: String): LayoutType? = entries.firstOrNull { it.key == key }
+    }
 }

@@ -814,4 +814,7 @@ public abstract class AppIcons {
 
     /** The measurements card's icon, read through the Lazy (sayac). */
     public static final kotlin.Lazy measurementsIcon = lazyIcon30;
+
+    /** The energy usage card's icon (the "yaprak" leaf, GeneralIconSupplier(0)). */
+    public static final androidx.compose.ui.graphics.vector.ImageVector consumption = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon1.getValue(); // yaprak
 }

@@ -7,6 +7,10 @@ import app.climate.theme.TextStyles
 
 /** Battery and status screens' helpers: tabular-figure text styles and app launching. */
 object BatteryScreens {
+    /** The list item height of these screens (48 design units, [app.climate.theme.Dimens.itemSize]). */
+    @JvmField
+    val itemSize: Float = app.climate.theme.Dimens.itemSize
+
     /** The app's tabular-figure style at [fontSize] design units, weight [weight] and [letterSpacing] em. */
     @JvmStatic
     fun tabularTextStyle(letterSpacing: Float, fontSize: Int, weight: Int): TextStyle =
