@@ -41,7 +41,7 @@ public final class h_2 {
     public static void y(androidx.compose.ui.graphics.ImageBitmap bitmap, String contentDescription, Modifier modifier,
                          androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale contentScale,
                          float alpha, Composer composer, int changed, int defaults) {
-        androidx.compose.foundation.ImageKt.Image(bitmap, contentDescription, modifier, alignment, contentScale, alpha,
-                null, composer, changed, defaults | 64);
+        ImageBitmapCall.image(bitmap, contentDescription, modifier, alignment, contentScale, alpha, composer, changed,
+                defaults);
     }
 }
