@@ -817,4 +817,9 @@ public abstract class AppIcons {
 
     /** The energy usage card's icon (the "yaprak" leaf, GeneralIconSupplier(0)). */
     public static final androidx.compose.ui.graphics.vector.ImageVector consumption = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon1.getValue(); // yaprak
+
+    /** The outside-temperature chip's icons: a thermometer (Material), and the sun / moon for day and night. */
+    public static final androidx.compose.ui.graphics.vector.ImageVector thermometer = androidx.compose.material.icons.outlined.DeviceThermostatKt.getDeviceThermostat(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector day = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon88.getValue(); // gunes
+    public static final androidx.compose.ui.graphics.vector.ImageVector night = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon95.getValue(); // ay
 }
