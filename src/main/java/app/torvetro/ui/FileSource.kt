@@ -13,7 +13,7 @@ data class FileSource(
     val kabin: Pair<Float, Float>,
     val onTeker: Pair<Float, Float>,
     val arkaTeker: Pair<Float, Float>,
-) {
+) : ThemeRequest {
     /** The pack folder's path, or the id for the built-in profile; keys caches and asset paths. */
     val resolvedPath: String get() = dizin?.absolutePath ?: kimlik
 
@@ -23,7 +23,7 @@ data class FileSource(
     val revision: String get() = resolvedPath
 
     /** The car's box in the picture (kutu: left, top, right, bottom as fractions) the fitted body must match. */
-    val weights: FloatArray get() = kutu
+    override val weights: FloatArray get() = kutu
 
     /** Opens [relativePath] inside the pack folder; the built-in profile has no files. */
     @Throws(FileNotFoundException::class)
