@@ -647,6 +647,8 @@ public abstract class AppIcons {
     public static final androidx.compose.ui.graphics.vector.ImageVector climate = ClimateApp;
     public static final androidx.compose.ui.graphics.vector.ImageVector AirFlow = SeatVent; // koltukHava (havaSurucu / havaYolcu)
     public static final androidx.compose.ui.graphics.vector.ImageVector ArrowForwardIos = chevron; // sag
+    /** The Wi-Fi settings row (WifiPrompt): the filled Wi-Fi glyph. */
+    public static final androidx.compose.ui.graphics.vector.ImageVector wifi = androidx.compose.material.icons.filled.WifiKt.getWifi(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     public static final androidx.compose.ui.graphics.vector.ImageVector camera = androidx.compose.material.icons.outlined.VideocamKt.getVideocam(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     public static final androidx.compose.ui.graphics.vector.ImageVector cardIcon = car; // arac
     public static final androidx.compose.ui.graphics.vector.ImageVector evCharger = ((androidx.compose.ui.graphics.vector.ImageVector) lazyIcon32.getValue()); // fis
