@@ -11,6 +11,7 @@ import app.torvetro.ui2.composeWith
 
 /** A settings row's state text ("bağlı", "kapalı ..."), in the success colour while [active], muted otherwise. */
 @Composable
+@JvmName("StatusLabelContent")
 fun StatusLabel(text: String, active: Boolean) {
     val colors = LocalAppColors.current
     Text(text, style = textStyle(20).copy(color = if (active) colors.success else colors.textMuted))
