@@ -18,6 +18,7 @@ import app.climate.ui.ComposeHelpers
 import app.dashboard.WidgetContentLambda
 import app.i18n.AppLanguages
 import app.recording.ModifierExtensions
+import app.torvetro.ui.OptionRendererCalls as OptionRenderer
 
 @Composable
 fun NavItemContent(

@@ -23,8 +23,8 @@ fun ChartMath.buildTvCommands(perde: Boolean): List<String> {
 /** [modifier] drawn at [alpha] (a dimmed card while it is dragged or busy). */
 fun ModifierExtensions.withAlpha(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
 
-/** The option row of a card under the holder name its callers use; a tap hands the option's index to [onCommandClick]. */
-object OptionRenderer {
+/** The option row of a card under the holder name its callers use (they import it as OptionRenderer, whose name is the file facade of OptionRenderer.kt); a tap hands the option's index to [onCommandClick]. */
+object OptionRendererCalls {
     @Composable
     fun drawOptionGroup(
         items: List<String>,
