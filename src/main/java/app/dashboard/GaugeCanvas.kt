@@ -9,6 +9,7 @@ import androidx.compose.ui.text.TextMeasurer
 import app.motion.GaugeState
 import app.motion.GaugeSweep
 import app.text.formatDecimal
+import app.dashboard.ArrowGeometry as GaugeGeometry
 
 class GaugeCanvas(
     private val progressState: GaugeState,
