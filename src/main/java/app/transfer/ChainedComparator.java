@@ -1,6 +1,7 @@
 package app.transfer;
 
 import app.input.MediaUtilsKt;
+import app.recording.RecordedPart;
 
 import java.util.Comparator;
 
@@ -23,6 +24,10 @@ public final class ChainedComparator implements Comparator {
         int result = this.first.compare(obj, obj2);
         if (result != 0) {
             return result;
+        }
+        if (this.kind == 6) {
+            // Kind 6 (the clip job's part list, ListQueryJob): parts of the same time, the higher part name first.
+            return MediaUtilsKt.compareNullable(((RecordedPart) obj2).name, ((RecordedPart) obj).name);
         }
         return MediaUtilsKt.compareNullable(((ClipSummary) obj2).code, ((ClipSummary) obj).code);
     }
