@@ -93,6 +93,9 @@ class RecordingHelper : VideoEncoderFactory, SnapshotMutationPolicy<Any?> {
         }
     }
 
+    /** The (type, marker) form under an Int marker, as `RecordingHelper(6, 0)` reads (a type-6 counter). */
+    constructor(type: Int, marker: Int) : this(type, marker.toByte())
+
     constructor(type: Int, marker: Byte) {
         this.type = type
         value = when (type) {

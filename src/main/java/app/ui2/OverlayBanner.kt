@@ -24,6 +24,12 @@ object OverlayBanner {
     /** The banner on show, or null. */
     val current: StateFlow<BannerMessage?> get() = shown
 
+    /** Puts [message] on the strip and into [bannerState], where the periodic check drops it after its window. */
+    fun show(message: BannerMessage) {
+        synchronized(bannerState) { bannerState.message = message }
+        shown.value = message
+    }
+
     /** Takes the strip away (its message has expired). */
     fun hideBanner() {
         shown.value = null
