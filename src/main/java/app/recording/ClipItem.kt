@@ -36,6 +36,9 @@ data class ClipItem(
         .put("hata", error.take(80))
         .put("korunan", retained)
 
+    /** The upload step the job is at, as KlipUploader dispatches on it (its stage: BEKLIYOR, YUKLE, KAPAK, VERI). */
+    fun phase(): KlipState = stage
+
     /**
      * Unlike toJson, this prints the error text untruncated.
      */
