@@ -33,6 +33,9 @@ object RecordingPolicy {
     /** The plan in force, as the recorder reads it. */
     val plan: StateFlow<RegistrationPlan> get() = policyState
 
+    /** The plan in force, as the recording warning check reads it. */
+    val state: StateFlow<RegistrationPlan> get() = policyState
+
     /** The current mode ("surus", "park" or null while unknown): [detectDrivingMode]. */
     fun currentMode(): String? = detectDrivingMode()
 
