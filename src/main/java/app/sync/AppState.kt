@@ -1,5 +1,7 @@
 package app.sync
 
+import org.json.JSONObject
+
 /**
  * The screens' shared account state: [instance] answers their account calls through CloudSync
  * (CloudSyncAccount's sendRecord / connectVehicle).
@@ -15,4 +17,22 @@ object AppState {
     /** Runs [onaySenkronizasyonu] under the cloud lock; a null quiet flag counts as not quiet. */
     suspend fun sendRecord(kategori: String, kaynak: String, sessiz: Boolean?, onaySenkronizasyonu: suspend () -> Unit) =
         CloudSync.sendRecord(kategori, kaynak, sessiz ?: false, onaySenkronizasyonu)
+
+    /**
+     * Signs this device's cloud session in to the account with [eposta] and [parola], or opens a
+     * new account with them when [yeniHesap], then reads the account state again; a failure is
+     * reported as "giris.hata" like the other account calls. Stand-in: the "Bulut/Giris" and
+     * "Bulut/HesapOlustur" calls and their "eposta"/"parola" fields appear nowhere in the tree (the
+     * shape follows the e-mail code calls), to be checked against the server.
+     */
+    suspend fun login(eposta: String, parola: String, yeniHesap: Boolean) =
+        CloudSync.sendRecord("giris.hata", "hesap") {
+            VehicleCloudClient.requestWithDefaults(
+                if (yeniHesap) "Bulut/HesapOlustur" else "Bulut/Giris",
+                JSONObject().put("eposta", eposta.trim()).put("parola", parola),
+                CloudSync.getKey(),
+                attempts = 1,
+            )
+            CloudSync.fetchAccountStatus()
+        }
 }

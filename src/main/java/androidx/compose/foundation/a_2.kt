@@ -18,6 +18,10 @@ object a_2 {
     @JvmStatic
     fun c(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()))
 
+    /** [b] with the colour as a Color. */
+    @JvmStatic
+    fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
     /** clickable with an interaction source, with its compiled default mask over enabled, label and role. */
     @JvmStatic
     fun e(

@@ -26,6 +26,10 @@ object c_2 {
     @JvmStatic
     fun i(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
 
+    /** [i] with a whole dp height. */
+    @JvmStatic
+    fun i(modifier: Modifier, height: Int): Modifier = modifier.height(Dp(height.toFloat()))
+
     /** heightIn with its compiled default mask: bit 0 leaves min, bit 1 leaves max unspecified. */
     @JvmStatic
     fun k(min: Float, max: Float, mask: Int, modifier: Modifier): Modifier = modifier.heightIn(
