@@ -13,8 +13,12 @@ import mode.DriveMode
  */
 class ModeDetector {
     private var current: DriveMode? = null
-    private var pending: DriveMode? = null
-    private var pendingSince = 0L
+    /** The mode waiting out its hold, if any (read by ParkStateLoop to wake up when the hold ends). */
+    var pending: DriveMode? = null
+        private set
+    /** When [pending] was first suggested. */
+    var pendingSince = 0L
+        private set
 
     /** The mode to show at [nowMs] for the suggested [candidate] from the reading taken at [sampleMs]; null until one is known. */
     fun detect(candidate: DriveMode?, nowMs: Long, sampleMs: Long?): DriveMode? {
