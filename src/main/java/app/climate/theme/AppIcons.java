@@ -797,6 +797,8 @@ public abstract class AppIcons {
         return update;
     }
 
+    public static androidx.compose.ui.graphics.vector.ImageVector updateIcon() { return update; }
+
     public static androidx.compose.ui.graphics.vector.ImageVector getLicenseIcon() {
         return license; // kalkan
     }
