@@ -17,6 +17,10 @@ object DashcamManager {
     @JvmField
     val instance: DashcamManager = this
 
+    /** The recordings store for [context] (ConfigHolder.createScheduler), as MediaScanTask and InitSettingsCoroutine read it. */
+    @JvmStatic
+    fun createScheduler(context: Context): ItemStore = ConfigHolder.createScheduler(context)
+
     @JvmStatic
     fun get(): DashcamManager = this
 

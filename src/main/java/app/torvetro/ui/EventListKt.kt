@@ -91,6 +91,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lang.currentLanguage
 
+@JvmField
 val statusFilters: List<String> =
     listOf("hepsi", "korunan", "aniFren", "nobet", "elle", "surekli")
 

@@ -21,7 +21,7 @@ import androidx.compose.runtime.MutableLongState;
  * Coroutine body that fills three states from the dashcam store. countState gets totalSize,
  * sizeState gets the summed size of preserved parts, and durationState gets latestTimestamp.
  */
-public final class MediaScanTask extends SuspendLambda implements Function2 {
+public final class MediaScanTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final MutableLongState countState;
     public final MutableLongState sizeState;
