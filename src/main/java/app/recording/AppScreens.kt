@@ -15,6 +15,17 @@ import androidx.compose.ui.text.drawText
 
 /** Merged facade of app screens; each member hands on to the function it stands for. */
 object AppScreens {
+    /** The app lock's state in short (ComposeDispatchLambda kind 16): locked or unlocked, with the owner account. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun renderItem(state: app.pinlock.LockState) {
+        app.torvetro.ui2.ComponentUtils.listItem(
+            title = app.input.localize(if (state.isOpen) "as.kilitliKucuk" else "as.kilitAcikKucuk"),
+            subtitle = state.ownerAccount,
+            showDivider = false,
+        )
+    }
+
     /** The point [radius] from [center] in the direction [angle] (radians, clockwise from the x axis on screen). */
     @JvmStatic
     fun polarOffset(center: androidx.compose.ui.geometry.Offset, angle: Double, radius: Float): androidx.compose.ui.geometry.Offset =

@@ -1,12 +1,43 @@
 package app.torvetro.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
 
 /** Screen helpers shared by the settings and setup screens. */
 object ComposeScreens {
+    /** A status label (ComposeDispatchLambda kind 9): [state]'s label, in the accent colour while it is on. */
+    @JvmStatic
+    @Composable
+    fun showStatusLabel(state: app.automation2.ToggleState) {
+        androidx.compose.material3.Text(
+            state.label,
+            color = if (state.on) androidx.compose.material3.MaterialTheme.colorScheme.primary
+            else androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant,
+            maxLines = 1,
+        )
+    }
+
+    /**
+     * The app's files to pick from (ComposeDispatchLambda kind 12): one row per file in the app's external
+     * files folder, newest first; a tap hands the file to [onPick].
+     */
+    @JvmStatic
+    @Composable
+    fun showFileList(onPick: (java.io.File) -> Unit) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val files = androidx.compose.runtime.remember {
+            context.getExternalFilesDir(null)?.listFiles()?.filter { it.isFile }?.sortedByDescending { it.lastModified() }.orEmpty()
+        }
+        androidx.compose.foundation.layout.Column {
+            files.forEachIndexed { index, file ->
+                app.torvetro.ui2.ComponentUtils.listItem(title = file.name, showDivider = index > 0, onClick = { onPick(file) })
+            }
+        }
+    }
+
     /** Makes [value] the selection and empties the text that goes with it. */
     @JvmStatic
     fun selectItem(selection: MutableState<Any?>, text: MutableState<Any?>, value: Any?) {

@@ -5,9 +5,57 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /** Dashboard panel helpers. */
 object DashboardComponents {
+    /**
+     * A selectable card item (ActionInvoker kind 3): [icon] above [text] and the smaller [label]; a tap runs
+     * [onClick]; the item is highlighted while [selected].
+     */
+    @JvmStatic
+    @Composable
+    fun SelectableItem(icon: icons.ItemIcon, text: String, label: String, selected: Boolean, modifier: Modifier, onClick: () -> Unit) {
+        val colors = androidx.compose.material3.MaterialTheme.colorScheme
+        androidx.compose.foundation.layout.Column(
+            modifier
+                .background(if (selected) colors.primaryContainer else colors.surfaceVariant, androidx.compose.foundation.shape.RoundedCornerShape(12.dp))
+                .clickable { onClick() }
+                .padding(12.dp),
+            horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
+        ) {
+            androidx.compose.material3.Icon(icon.image, contentDescription = text)
+            androidx.compose.material3.Text(text, style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
+            androidx.compose.material3.Text(label, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+        }
+    }
+
+    /**
+     * A titled tile (ActionInvoker kind 4, VehicleInfoRow's quick-pick keys): [spec]'s icon when it has one and
+     * [title]; highlighted while [selected]; a tap runs [onClick]. [key] names the entry the tile stands for.
+     */
+    @JvmStatic
+    @Composable
+    fun renderTitledItem(title: String, key: String?, spec: ui.TitledItemSpec?, selected: Boolean, modifier: Modifier, onClick: () -> Unit) {
+        val colors = androidx.compose.material3.MaterialTheme.colorScheme
+        androidx.compose.foundation.layout.Column(
+            modifier
+                .background(if (selected) colors.primaryContainer else colors.surfaceVariant, androidx.compose.foundation.shape.RoundedCornerShape(12.dp))
+                .clickable { onClick() }
+                .padding(8.dp),
+            horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
+        ) {
+            spec?.icon?.let { androidx.compose.material3.Icon(it, contentDescription = key) }
+            androidx.compose.material3.Text(title, maxLines = 1)
+        }
+    }
+
     @JvmStatic
     fun setBooleanState(state: MutableState<Any?>, value: Boolean) {
         state.value = value

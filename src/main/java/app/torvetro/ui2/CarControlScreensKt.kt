@@ -11,6 +11,13 @@ import app.climate.theme.ScreenState
 
 /** Car control screens' state helpers. */
 object CarControlScreensKt {
+    /** A badge (ComposeDispatchLambda's default kind): [badge]'s text as a pill in its colour. */
+    @JvmStatic
+    @Composable
+    fun showBadge(badge: app.recording.BadgeInfo) {
+        app.torvetro.ui.showBadge(badge.text, badge.color)
+    }
+
     @JvmStatic
     fun getBooleanValue(state: MutableState<*>): Boolean = state.value as Boolean
 

@@ -65,6 +65,28 @@ import kotlinx.coroutines.launch
  * the hold-to-confirm gesture. Sizes are design units divided by 1.5, as elsewhere in the app.
  */
 object ComponentUtils {
+    /**
+     * A description row (ActionInvoker kind 5): [text], which runs [onOpen] when tapped while [enabled], then a
+     * confirm button ([onConfirm]) and a close button ([onClose]).
+     */
+    @JvmStatic
+    @Composable
+    fun drawDescriptionPanel(enabled: Boolean, text: String, onOpen: () -> Unit, onConfirm: () -> Unit, onClose: () -> Unit, modifier: Modifier) {
+        Row(modifier.fillMaxWidth(), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            Text(
+                text,
+                modifier = Modifier.weight(1f).clickable(enabled = enabled) { onOpen() },
+                style = MaterialTheme.typography.bodyMedium,
+            )
+            androidx.compose.material3.IconButton(onClick = { onConfirm() }, enabled = enabled) {
+                Icon(Icons.Default.Check, contentDescription = null)
+            }
+            androidx.compose.material3.IconButton(onClick = { onClose() }) {
+                Icon(Icons.Default.Close, contentDescription = null)
+            }
+        }
+    }
+
     /** The theme JSON the dial's state carries, parsed for ThemeStore.apply (DashboardScreens); null when it is not a JSON object. */
     @JvmStatic
     fun parseJsonObject(text: String): org.json.JSONObject? = try { org.json.JSONObject(text) } catch (e: org.json.JSONException) { null }

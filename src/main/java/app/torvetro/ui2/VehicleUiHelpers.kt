@@ -28,6 +28,20 @@ import org.json.JSONObject
 
 /** Vehicle screens' shared helpers: packed sizes, snapshot reads, JSON and scroll/border modifiers. */
 object VehicleUiHelpers {
+    /**
+     * A safe place's schedule card (ComposeDispatchLambda kind 17): the place's name, then its days
+     * (1 = Monday .. 7 by the 0..6 day numbers) and its hours, when it has a schedule.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun DayScheduleCard(zone: app.recording.SafeZone) {
+        val window = zone.schedule
+        val hours = if (window == null) null else
+            window.days.sorted().joinToString(" ") { (it + 1).toString() } + "  " +
+                String.format(java.util.Locale.ROOT, "%02d:%02d-%02d:%02d", window.startMinute / 60, window.startMinute % 60, window.endMinute / 60, window.endMinute % 60)
+        app.torvetro.ui2.ComponentUtils.listItem(title = zone.name, subtitle = hours, showDivider = false)
+    }
+
     /** Size(width, height) as its packed value. */
     @JvmStatic
     fun packOffsetPair(width: Float, height: Float): Long = Size(width, height).packedValue
