@@ -151,6 +151,38 @@ import app.climate.ui.cardorder.*
 // Composable helpers that draw status cards, a ruler slider, section headers, status labels
 // and icon labels.
 internal object CardOrderScreen {
+    /**
+     * A seat heater's item (ParamsInvoker): [icon] tinted with [colors]' accent while the heater is [on]
+     * (null: not known yet), its [tag] below, and while [remainingMs] runs, the time left as m:ss. A tap runs
+     * [onClick] while [enabled]; an item that is not [visible] draws nothing.
+     */
+    @JvmStatic
+    @Composable
+    fun SeatHeaterItem(
+        icon: icons.ItemIcon,
+        tag: String,
+        on: Boolean?,
+        remainingMs: Long,
+        colors: app.torvetro.ui.CamColorScheme,
+        enabled: Boolean,
+        visible: Boolean = true,
+        onClick: () -> Unit,
+    ) {
+        if (!visible) return
+        androidx.compose.foundation.layout.Column(
+            Modifier.clickable(enabled = enabled) { onClick() }.padding(androidx.compose.ui.unit.Dp(8f)),
+            horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
+        ) {
+            val tint = androidx.compose.ui.graphics.Color(if (on == true) colors.accent else colors.foreground)
+            androidx.compose.material3.Icon(icon.image, contentDescription = tag, tint = tint)
+            androidx.compose.material3.Text(tag, color = tint, maxLines = 1)
+            if (remainingMs > 0) {
+                val seconds = remainingMs / 1000
+                androidx.compose.material3.Text(String.format(java.util.Locale.ROOT, "%d:%02d", seconds / 60, seconds % 60), color = tint)
+            }
+        }
+    }
+
 
     @JvmStatic
     @Composable

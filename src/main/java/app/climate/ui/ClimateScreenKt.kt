@@ -1198,3 +1198,34 @@ fun selectedColor(c: CamColorScheme): Color {
     // dark.
     return Color(if (c.isLight) 0xFF2D6FA8 else 0xFF8CC8FF)
 }
+
+/**
+ * [optionalItem] in the calling form of ComposeEventLambda (Java), whose content is a ComposableLambda:
+ * the composer and changed flags last, the content invoked as the composable it stands for.
+ */
+fun optionalItem(
+    itemKey: String,
+    state: UiStateHolder,
+    actions: ParamBundle,
+    dragSession: DragSession,
+    removeLabel: String,
+    content: androidx.compose.runtime.internal.ComposableLambda,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = app.torvetro.ui2.composeWith(composer) {
+    optionalItem(itemKey, state, actions, dragSession, removeLabel) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+}
+
+/** [itemRow] in the same calling form (ComposeEventLambda's other kind). */
+fun itemRow(
+    itemKey: String,
+    state: UiStateHolder,
+    actions: ParamBundle,
+    dragSession: DragSession,
+    removeLabel: String,
+    content: androidx.compose.runtime.internal.ComposableLambda,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = app.torvetro.ui2.composeWith(composer) {
+    itemRow(itemKey, state, actions, dragSession, removeLabel) { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+}
