@@ -19,6 +19,16 @@ object AppScreens {
     @JvmField
     @Volatile
     var isLoading: Boolean = false
+    /** The app lock's state in short (ComposeDispatchLambda kind 16): locked or unlocked, with the owner account. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun renderItem(state: app.pinlock.LockState) {
+        app.torvetro.ui2.ComponentUtils.listItem(
+            title = app.input.localize(if (state.isOpen) "as.kilitliKucuk" else "as.kilitAcikKucuk"),
+            subtitle = state.ownerAccount,
+            showDivider = false,
+        )
+    }
 
     /** The point [radius] from [center] in the direction [angle] (radians, clockwise from the x axis on screen). */
     @JvmStatic
