@@ -20,7 +20,7 @@ import org.json.JSONObject
  * One function object that carries four unrelated callbacks. Slot types depend on branch, and each
  * branch casts its slots without checks.
  */
-class DashboardAction : (Any?) -> Any? {
+class DashboardAction : (Any?) -> Any?, () -> Any? {
     val state: Any?
     val previous: Any?
     val startTime: Long
@@ -52,7 +52,7 @@ class DashboardAction : (Any?) -> Any? {
     constructor(kind: Int) : this(null, null, 0L, null, kind) {}
 
     /** Kind 3: the first composition of the ready dial screen is noted once in [KadranFrameStats.lastFirstDrawMs]. */
-    operator fun invoke(): Any? {
+    override operator fun invoke(): Any? {
         if (branch == 3 && KadranFrameStats.lastFirstDrawMs < 0L) {
             KadranFrameStats.lastFirstDrawMs = android.os.SystemClock.elapsedRealtime()
         }

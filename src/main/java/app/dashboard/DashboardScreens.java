@@ -132,7 +132,7 @@ public abstract class DashboardScreens {
             final boolean overlayVisible = !state.overlayHidden;
             composer.startReplaceGroup(-868490177);
             DisplayMode2 activeMode = activeDial.mode;
-            CameraSettings cameraSettings;
+            CameraDialSettings cameraSettings;
             boolean cameraReady;
             // cameraSettings is only assigned when the mode is live. Both branches end the replace
             // group so start and end stay paired.
