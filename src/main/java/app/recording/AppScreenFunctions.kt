@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.IntSize
 import app.automation.Condition
 import app.automation2.Group
 import app.automation2.Leaf
+import app.automation2.UnitLanguageSettingsContent
 import app.torvetro.ui.SelectChip
 import recording.DrivingGuard
 import app.automation2.Condition as ConditionNode
@@ -110,5 +111,27 @@ object AppScreenFunctions {
         Math.abs(now - atMs) > PARK_READING_MAX_AGE_MS -> "$name:eski"
         value < min || value > max -> "$name:aralik"
         else -> null
+    }
+
+    /** [showAlert] with a compiled composable lambda as its body (CameraScreenContent 6 and 7). */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun showAlert(feature: String, driving: Boolean, message: String, content: androidx.compose.runtime.internal.ComposableLambda) =
+        showAlert(feature, driving, message, content as Function2<Any?, Any?, Any?>)
+
+    /**
+     * ComposeScreenRouter 18, the "ay.s.birim" units page (ScreenActionRouter 26): the unit and language
+     * settings that showUnitLanguageSection shows in its dialog, here as the page body.
+     */
+    @JvmStatic
+    fun appPanel(changed: Int, composer: androidx.compose.runtime.Composer) = app.torvetro.ui2.composeWith(composer) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val settings = androidx.compose.runtime.remember { app.trip.AppPreferences(context) }
+        val language = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(settings.language) }
+        val colors = app.torvetro.ui.LocalAppColors.current
+        androidx.compose.foundation.layout.Column {
+            UnitLanguageSettingsContent(colors, settings, context, language)
+        }
     }
 }

@@ -59,4 +59,9 @@ object ModifierExtensions {
     /** Throws an IllegalArgumentException with [message] (Compose's throwIllegalArgumentException, as layout code calls it). */
     @JvmStatic
     fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+
+    /** ComposeScreenRouter 1 (ComposableCache.lightCardB), beside the "bs.izinVer" text: the "bs" strip choice section. */
+    @JvmStatic
+    fun extensionPanel(changed: Int, composer: androidx.compose.runtime.Composer) =
+        app.torvetro.ui2.composeWith(composer) { app.torvetro.ui.infoStripSection() }
 }

@@ -37,4 +37,18 @@ object ActionHelper {
     fun contentBox(modifier: Modifier? = null, content: Function2<Any?, Any?, Any?>) {
         Box(modifier ?: Modifier) { content(currentComposer, 0) }
     }
+
+    /** [contentBox] with a compiled composable lambda (CameraScreenContent 9), in the compiled form (modifier, content, composer, changed, defaults). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun contentBox(modifier: Modifier?, content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.torvetro.ui2.composeWith(composer) { contentBox(modifier, content as Function2<Any?, Any?, Any?>) }
+
+    /**
+     * The "istasyon" drawer page (CameraScreenContent 4): the nearby charging stations of
+     * StationWeatherRepository, one StationRow each; a tap opens directions unless [moving] says the car moves.
+     */
+    @JvmStatic
+    fun stationContent(changed: Int, composer: androidx.compose.runtime.Composer, moving: Function0<*>) =
+        app.torvetro.ui2.composeWith(composer) { StationsPage(moving) }
 }

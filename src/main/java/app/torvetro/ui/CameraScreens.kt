@@ -744,6 +744,16 @@ fun showWidgetSettings(
     /** A settings row's on/off state as shown beside it (PreferenceReader): the app's open/closed text. */
     @JvmStatic
     fun statusText(on: Boolean): String = app.climate.theme.bilgisiMİ(on)
+
+    /** ComposeScreenRouter 10, the "ay.s.canli" live page (ScreenActionRouter 2): [showLiveStatus]. */
+    @JvmStatic
+    fun historyList(changed: Int, composer: androidx.compose.runtime.Composer) =
+        app.torvetro.ui2.composeWith(composer) { showLiveStatus() }
+
+    /** ComposeScreenRouter 5, 6, 8 and 9 ("the same camera preview"): the live camera status, as [historyList]. */
+    @JvmStatic
+    fun preview(changed: Int, composer: androidx.compose.runtime.Composer) =
+        app.torvetro.ui2.composeWith(composer) { showLiveStatus() }
 }
 
 // ==================== YARDIMCI BİLEŞENLER ====================

@@ -92,4 +92,34 @@ object DashboardScreens {
     @JvmStatic
     fun phoneKeySection(changed: Int, composer: Composer, kurulumAc: () -> Unit) =
         app.torvetro.ui2.composeWith(composer) { app.torvetro.ui.phoneKeySection(kurulumAc) }
+
+    // The drawer pages of ComposeScreenRouter, in their compiled (changed, composer) form.
+
+    /** ComposeScreenRouter 4 / 11, the "ay.s.algila" detection page: what to detect and how sensitively. */
+    @JvmStatic
+    fun overview(changed: Int, composer: Composer) = app.torvetro.ui2.composeWith(composer) { app.torvetro.ui.hintSection() }
+
+    /** ComposeScreenRouter 17, the "bvd.baslik" vehicle-data page. */
+    @JvmStatic
+    fun headerSection(changed: Int, composer: Composer) = app.torvetro.ui2.composeWith(composer) { app.torvetro.ui.vehicleDataSection() }
+
+    /** ComposeScreenRouter 16. */
+    @JvmStatic
+    fun statusSection(changed: Int, composer: Composer) = app.torvetro.ui2.composeWith(composer) { app.torvetro.ui.connectionSection() }
+
+    /** ComposeScreenRouter 21. */
+    @JvmStatic
+    fun infoSection(changed: Int, composer: Composer) = app.torvetro.ui2.composeWith(composer) { app.torvetro.ui.backgroundSection() }
+
+    /** ComposeScreenRouter 22. */
+    @JvmStatic
+    fun footerSection(changed: Int, composer: Composer) = app.torvetro.ui2.composeWith(composer) { app.torvetro.ui.dataSharingSection() }
+
+    /** ComposeScreenRouter 23. */
+    @JvmStatic
+    fun quickSection(changed: Int, composer: Composer) = app.torvetro.ui2.composeWith(composer) { app.torvetro.ui.folderAccessSection() }
+
+    /** ComposeScreenRouter 24. */
+    @JvmStatic
+    fun extraSection(changed: Int, composer: Composer) = app.torvetro.ui2.composeWith(composer) { app.torvetro.ui.resetDecisionsSection() }
 }

@@ -636,3 +636,7 @@ fun showBadge(
         style = textStyle(15, 500).copy(color = color)
     )
 }
+
+/** [EventListScreen] as CameraScreenContent 5 calls it: (changed, composer, topluAc). */
+fun EventListScreen(changed: Int, composer: androidx.compose.runtime.Composer, topluAc: () -> Unit) =
+    app.torvetro.ui2.composeWith(composer) { EventListScreen(topluAc) }

@@ -497,3 +497,10 @@ fun formatDuration(d: RecordingSession): String = when {
 
 private const val GIB = 1024L * 1024 * 1024
 private const val MIB = 1024L * 1024
+
+/**
+ * [renderScreen] in its compiled restart form, as ComposeScreenRouter 14 calls it (the "kamera" page's
+ * body under "km.surusUyari"): changed flags, default mask (bit 0: [modifier] keeps its default), composer.
+ */
+fun recordingsList(changed: Int, defaults: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier?) =
+    app.torvetro.ui2.composeWith(composer) { renderScreen(if (defaults and 1 != 0 || modifier == null) Modifier else modifier) }
