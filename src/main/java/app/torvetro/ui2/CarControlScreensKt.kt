@@ -78,4 +78,9 @@ object CarControlScreensKt {
             }
         }
     }
+
+    /** The YOLCULUK drawer page (CameraScreenContent 2): the trip log (components.showTripCard). */
+    @JvmStatic
+    @Composable
+    fun showTripCard(controller: app.climate.theme.ScreenState) = components.showTripCard(controller)
 }
