@@ -16,4 +16,8 @@ object VehicleScreens {
     @JvmStatic
     fun ColorSwatch(color: Long, selected: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
         composeWith(composer) { app.byd.ui.ColorSwatch(Color(color.toULong()), selected) { onClick.invoke() } }
+    /** ComposeScreenRouter 20: the car's settings page. */
+    @JvmStatic
+    fun vehiclePanel(changed: Int, composer: androidx.compose.runtime.Composer) =
+        app.torvetro.ui2.composeWith(composer) { VehicleSettingsScreen() }
 }
