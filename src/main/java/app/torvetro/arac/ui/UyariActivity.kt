@@ -398,4 +398,19 @@ class UyariActivity : ComponentActivity() {
             }
         }
     }
+
+    // Java forms of the private composables, for the compiled restart lambdas (UyariScreenLambda, UyariContentLambda).
+    fun renderContent(ch: ClipChannel, shouldPlayVideo: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.torvetro.ui2.composeWith(composer) { AlertContent(ch, shouldPlayVideo) }
+
+    fun renderHeader(ch: ClipChannel, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.torvetro.ui2.composeWith(composer) { LegacyAlertCard(ch) }
+
+    fun renderAlertCard(ch: ClipChannel, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.torvetro.ui2.composeWith(composer) { RedAlertCard(ch) }
+
+    companion object {
+        /** The compiled class's stability marker, which the Java lambdas read only to load the class. */
+        const val DEFAULT_VALUE = 0
+    }
 }
