@@ -51,6 +51,7 @@ class MesajActivity : ComponentActivity() {
         // Set before super.onCreate so the instance is visible from the start; onDestroy clears it
         // only if it still points here.
         instance = WeakReference(this)
+        instanceRef = instance
         super.onCreate(savedInstanceState)
         // Shows the message over the lock screen and wakes the display, so it can be read without
         // unlocking.
@@ -90,6 +91,7 @@ class MesajActivity : ComponentActivity() {
         // The identity check keeps a newer instance's reference from being cleared when an older
         // one is destroyed.
         if (instance?.get() === this) instance = null
+        instanceRef = instance
         super.onDestroy()
     }
 
@@ -147,9 +149,9 @@ class MesajActivity : ComponentActivity() {
 
     companion object {
         /** Açık olan örnek; kapanınca temizlenir. */
+        @JvmField
         @Volatile var instance: WeakReference<MesajActivity>? = null
-            set(value) { field = value; instanceRef = value }
-        /** [instance] as a static field, under the name the Java lambdas read (ComposeDispatchLambda kind 3); kept equal by instance's setter. */
+        /** [instance] as a static field, under the name the Java lambdas read (ComposeDispatchLambda kind 3); set next to each assignment of instance. */
         @JvmField @Volatile var instanceRef: WeakReference<MesajActivity>? = null
         /** Son intent'in işlendiği an (ms). */
         @Volatile var lastIntentTime: Long = 0L
