@@ -176,6 +176,9 @@ object LayoutMath {
 
     fun spacing(scale: Float, value: Int): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = Spacing.spacedBy(value.toFloat() / scale)
 
+    /** The same spacing with the arguments the other way round (design value first). */
+    fun spacing(value: Int, scale: Float): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = spacing(scale, value)
+
     fun spacingDimen(value: Int): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical = Spacing.spacedBy(Dimens.toDp(value))
 
     fun columnPolicy(value: Int, scale: Float, alignment: androidx.compose.ui.Alignment.Horizontal, composer: Composer, flags: Int): MeasurePolicy =
