@@ -23,6 +23,7 @@ import app.torvetro.i18n.LocaleTable
 import app.torvetro.sizing.SizeHelpers
 import app.torvetro.widgets.BarCanvas
 import app.climate.theme.TextStyles2
+import app.torvetro.ui.CardKind as GaugeLayout
 
 /**
  * Header for a gauge: an icon card with the day's peak power, a title row and a bar. The SERIT
