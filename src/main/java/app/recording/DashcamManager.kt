@@ -24,10 +24,6 @@ object DashcamManager {
     @JvmStatic
     fun get(): DashcamManager = this
 
-    /** The app-wide recording item store (ConfigHolder.itemStore), under the name the panels' loaders use. */
-    @JvmStatic
-    fun createScheduler(context: Context): ItemStore = ConfigHolder.itemStore(context)
-
     private val settingsState = MutableStateFlow(RecordingSettings())
 
     @JvmField
