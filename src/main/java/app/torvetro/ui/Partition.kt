@@ -10,5 +10,8 @@ data class Partition(val kind: SignalResponse, val packageName: String? = null) 
 
     companion object {
         val DEFAULT = Partition(SignalResponse.PRIMARY)
+
+        /** DriveModeSwitch's name for the single full-screen shape. */
+        val TAM: VehicleSize get() = VehicleSize.TAM
     }
 }

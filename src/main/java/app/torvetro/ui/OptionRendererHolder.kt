@@ -1,0 +1,50 @@
+package app.torvetro.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.torvetro.settings.OptionStyle
+
+/**
+ * OptionRenderer.kt's option button under the holder name its compiled-form callers use (DashboardItemContent
+ * calls it with the composer and change bits, as the compiled row content of an option group does).
+ */
+object OptionRenderer {
+    /** The steady full glow an option holds when it is not the highlighted one (OptionRenderer.kt's steadyGlow). */
+    val oneDp: State<Float> get() = steadyGlow
+
+    /** [drawOptionButton] of OptionRenderer.kt, run in the caller's composer; [glow] is read as the glow's alpha. */
+    fun drawOptionButton(
+        label: String,
+        isSelected: Boolean,
+        status: String?,
+        modifier: Modifier,
+        style: OptionStyle,
+        palette: ClimateColors,
+        indicatorColor: Color,
+        glow: State<Any?>,
+        onLongClick: (() -> Unit)?,
+        onClick: () -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val alpha = object : State<Float> {
+            override val value: Float
+                get() = when (val v = glow.value) {
+                    is Number -> v.toFloat()
+                    // A lit flag glows fully; an unlit one sits at the low end of the pulse.
+                    false -> 0.28f
+                    else -> 1f
+                }
+        }
+        val body: @Composable () -> Unit = {
+            app.torvetro.ui.drawOptionButton(
+                label, isSelected, status, modifier, style, palette, indicatorColor, alpha, onLongClick, onClick,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+}
