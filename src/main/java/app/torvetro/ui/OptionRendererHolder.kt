@@ -1,6 +1,5 @@
 package app.torvetro.ui
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -9,9 +8,10 @@ import app.torvetro.settings.OptionStyle
 
 /**
  * OptionRenderer.kt's option button under the holder name its compiled-form callers use (DashboardItemContent
- * calls it with the composer and change bits, as the compiled row content of an option group does).
+ * calls it with the composer and change bits, as the compiled row content of an option group does; it imports
+ * this holder as OptionRenderer, which is OptionRenderer.kt's file facade).
  */
-object OptionRenderer {
+object OptionRendererButtons {
     /** The steady full glow an option holds when it is not the highlighted one (OptionRenderer.kt's steadyGlow). */
     val oneDp: State<Float> get() = steadyGlow
 
@@ -39,12 +39,10 @@ object OptionRenderer {
                     else -> 1f
                 }
         }
-        val body: @Composable () -> Unit = {
+        app.torvetro.ui2.composeWith(composer) {
             app.torvetro.ui.drawOptionButton(
                 label, isSelected, status, modifier, style, palette, indicatorColor, alpha, onLongClick, onClick,
             )
         }
-        @Suppress("UNCHECKED_CAST")
-        (body as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }
