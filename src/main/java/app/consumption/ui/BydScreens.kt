@@ -206,4 +206,9 @@ object BydScreens {
         value: Float?, title: String, valueText: String, modifier: androidx.compose.ui.Modifier,
         min: String, mid: String, max: String, note: String,
     ) = ValueSliderRow(value, title, valueText, modifier, min, mid, max, note)
+
+    /** The SURUS drawer page (CameraScreenContent 3): the live driving readings (components.GaugeContent). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun StatusCard(controller: app.climate.theme.ScreenState) = components.GaugeContent(controller)
 }

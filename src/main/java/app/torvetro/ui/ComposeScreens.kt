@@ -37,8 +37,20 @@ object ComposeScreens {
             }
         }
     }
+    /** ComposeScreenRouter 13, the "mts.baslik" engine-sound page (ScreenActionRouter 16): the MEDYA engine-sound settings. */
+    @JvmStatic
+    fun navigationPanel(changed: Int, composer: androidx.compose.runtime.Composer) =
+        app.torvetro.ui2.composeWith(composer) { with(app.climate.ui.ComposeHelpers) { handleDestination() } }
 
+    /** ComposeScreenRouter 15: the saved automations page. */
+    @JvmStatic
+    fun controlPanel(changed: Int, composer: androidx.compose.runtime.Composer) =
+        app.torvetro.ui2.composeWith(composer) { SetupScreen() }
 
+    /** ComposeScreenRouter 19, the "surus.sistemUyari" guarded page (CameraScreenContent 7): the turn-signal camera. */
+    @JvmStatic
+    fun playerPanel(changed: Int, composer: androidx.compose.runtime.Composer) =
+        app.torvetro.ui2.composeWith(composer) { showDialogs() }
 
     /** Makes [value] the selection and empties the text that goes with it. */
     @JvmStatic

@@ -700,5 +700,17 @@ object ComponentUtils {
             modifier = modifier,
             tint = androidx.compose.ui.graphics.Color(color.toULong()),
         )
+     * The ENERJI drawer page (CameraScreenContent 0): the battery charge, the electric range and
+     * the usable energy of the current snapshot; a dash while a reading is missing.
+     */
+    @JvmStatic
+    @Composable
+    fun ReportContent(controller: app.climate.theme.ScreenState) {
+        val snapshot = controller.currentValue()
+        components.TabPage(app.climate.theme.Screen.ENERJI.title, if (snapshot == null) app.input.localize("ya.durum.bekleniyor") else null) {
+            components.TabRow(app.input.localize("f1.batarya"), components.tabNumber(snapshot?.batteryPercent(), 0, "%"))
+            components.TabRow(app.input.localize("kp.menzil"), snapshot?.electricRange()?.let { app.consumption.ui.BydScreens.formatDistance(0, it) })
+            components.TabRow(app.input.localize("kp.enerjiAkisi"), components.tabNumber(snapshot?.remainingEnergy(), 1, "kWh"))
+        }
     }
 }
