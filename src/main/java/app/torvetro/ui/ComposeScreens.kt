@@ -114,4 +114,52 @@ object ComposeScreens {
             )
         }
     }
+    /**
+     * The saved-layouts sheet (ScreenContentLambda3 mode 0): [title] over one row per stored layout
+     * of [items] (a tap applies it, [onApply]; its buttons rename it, [onRename], and delete it,
+     * [onDelete]), then "save" stores the [current] layout ([onSave]) and "close" runs [onClose].
+     */
+    @Composable
+    @JvmStatic
+    fun ScreenModalSheet(
+        current: Layout2,
+        items: List<*>,
+        title: String,
+        onApply: (Any?) -> Unit,
+        onRename: (Any?) -> Unit,
+        onDelete: (Any?) -> Unit,
+        onSave: (Any?) -> Unit,
+        onClose: () -> Unit,
+    ) {
+        androidx.compose.foundation.layout.Column(
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+        ) {
+            androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.titleLarge)
+            for (item in items) {
+                val name = when (item) {
+                    is SavedLayout -> item.name
+                    is KayitliDuzen -> item.ad
+                    else -> item.toString()
+                }
+                app.torvetro.ui2.ComponentUtils.listItem(
+                    title = name,
+                    onClick = { onApply(item) },
+                    trailing = {
+                        androidx.compose.foundation.layout.Row(
+                            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+                        ) {
+                            app.torvetro.ui2.ComponentUtils.button(app.input.localize("kl.duzenle"), onClick = { onRename(item) })
+                            app.torvetro.ui2.ComponentUtils.button(app.input.localize("dc.sil"), onClick = { onDelete(item) })
+                        }
+                    },
+                )
+            }
+            androidx.compose.foundation.layout.Row(
+                horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+            ) {
+                app.torvetro.ui2.ComponentUtils.button(app.input.localize("genel.kaydet"), onClick = { onSave(current) })
+                app.torvetro.ui2.ComponentUtils.button(app.input.localize("genel.kapat"), onClick = { onClose() })
+            }
+        }
+    }
 }
