@@ -8,6 +8,25 @@ import androidx.compose.ui.text.TextStyle
 
 /** Screen helpers shared by the settings and setup screens. */
 object ComposeScreens {
+    /** HOLD. A dial's settings in short (ComposeDispatchLambda kind 11): its source, then one row per gauge it shows. */
+    @JvmStatic
+    @Composable
+    fun renderSettingsScreen(settings: app.dashboard.DialSettings) {
+        androidx.compose.foundation.layout.Column {
+            app.torvetro.ui2.ComponentUtils.listItem(title = settings.source.toString(), showDivider = false)
+            settings.gauges.forEach { gauge -> app.torvetro.ui2.ComponentUtils.listItem(title = gauge.toString()) }
+        }
+    }
+
+    /** HOLD. The bottom bar's layout (ComposeDispatchLambda kind 13): its items in order, in a row. */
+    @JvmStatic
+    @Composable
+    fun toolbarEditor(settings: app.climate.ui.BottomBarSettings) {
+        androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+            settings.duzen.forEach { item -> androidx.compose.material3.Text(item, maxLines = 1) }
+        }
+    }
+
     /** A status label (ComposeDispatchLambda kind 9): [state]'s label, in the accent colour while it is on. */
     @JvmStatic
     @Composable
@@ -51,6 +70,27 @@ object ComposeScreens {
     @JvmStatic
     fun playerPanel(changed: Int, composer: androidx.compose.runtime.Composer) =
         app.torvetro.ui2.composeWith(composer) { showDialogs() }
+
+    /**
+     * HOLD. The automation wizard's step list (FlaggedComposableInvoker kind 3): the draft's steps with the
+     * add-step chooser over [options] while [adding], and an add button that runs [onAdd].
+     */
+    @JvmStatic
+    @Composable
+    fun showStep(
+        draft: app.automation2.OtomasyonTaslagi,
+        onChange: (app.automation2.OtomasyonTaslagi) -> Unit,
+        options: List<*>,
+        adding: Boolean,
+        onAdd: app.transfer.DispatchTask,
+    ) {
+        androidx.compose.foundation.layout.Column {
+            app.torvetro.ui2.CarControlScreensKt.TimelineSection(draft, onChange, options, emptyList<String>(), adding)
+            androidx.compose.material3.IconButton(onClick = { onAdd() }) {
+                androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Default.Add, contentDescription = null)
+            }
+        }
+    }
 
     /** Makes [value] the selection and empties the text that goes with it. */
     @JvmStatic

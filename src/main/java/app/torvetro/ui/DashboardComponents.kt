@@ -15,6 +15,51 @@ import androidx.compose.foundation.layout.fillMaxWidth
 /** Dashboard panel helpers. */
 object DashboardComponents {
     /**
+     * HOLD. The month's chart (ComposeDispatchLambda kind 6): one bar per day of [report]'s month
+     * (ayGunleri, by day start), scaled to the largest day.
+     */
+    @JvmStatic
+    @Composable
+    fun MonthlyChart(report: DrivingReport) {
+        val days = report.ayGunleri.toSortedMap().values.toList()
+        val color = androidx.compose.material3.MaterialTheme.colorScheme.primary
+        androidx.compose.foundation.Canvas(Modifier.fillMaxWidth().height(120.dp)) {
+            val max = days.maxOrNull()?.takeIf { it > 0.0 } ?: return@Canvas
+            val slot = size.width / days.size
+            days.forEachIndexed { index, value ->
+                val h = (value / max).toFloat() * size.height
+                drawRect(color, topLeft = androidx.compose.ui.geometry.Offset(index * slot + slot * 0.15f, size.height - h),
+                    size = androidx.compose.ui.geometry.Size(slot * 0.7f, h))
+            }
+        }
+    }
+
+    /**
+     * HOLD. The consumption card's period choice (ActionInvoker kind 2): one chip per period ("eo.c." texts),
+     * the chosen [mode] marked; a tap hands the period to [onSelect] while [enabled]. Below, [report]'s rate
+     * for the chosen period and how many of the card's [points] it has.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun renderDrivingSettingsPlaceholder(report: DrivingReport, points: List<*>, mode: ui.ConsumptionMode, enabled: Boolean, onSelect: (Any?) -> Unit, modifier: Modifier) {
+        androidx.compose.foundation.layout.Column(modifier) {
+            androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+                for (entry in ui.ConsumptionMode.entries) {
+                    androidx.compose.material3.TextButton(onClick = { onSelect(entry) }, enabled = enabled) {
+                        androidx.compose.material3.Text(
+                            app.input.localize("eo.c." + entry.mode.key),
+                            fontWeight = if (entry == mode) androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Normal,
+                        )
+                    }
+                }
+            }
+            val rate = report.rateFor(mode.mode)
+            if (rate != null) androidx.compose.material3.Text(rate.toString() + " (" + points.size + ")")
+        }
+    }
+
+    /**
      * A selectable card item (ActionInvoker kind 3): [icon] above [text] and the smaller [label]; a tap runs
      * [onClick]; the item is highlighted while [selected].
      */
