@@ -12,6 +12,14 @@ public final class LocationSuggestion {
         return night;
     }
 
+    /**
+     * The place to suggest as Home now, or null (SafeZoneStore.findBestZone): the safe places screen's
+     * call. Names SafeZoneStore, so it can enter only with SafeZoneStore.
+     */
+    public static LocationSuggestion find(android.content.Context context) {
+        return SafeZoneStore.findBestZone(context);
+    }
+
     public LocationSuggestion(double latitude, double longitude, int night) {
         this.latitude = latitude;
         this.longitude = longitude;
