@@ -145,6 +145,11 @@ public final class MathUtils {
         app.zenrotia.ReaderSettings.apply(context, setting);
     }
 
+    /** A station picked from the station list: directions to it (StationDirections). */
+    public static void selectStation(Context context, app.cache2.Station station) {
+        StationDirectionsKt.openStationDirections(context, station);
+    }
+
     /** A brand colour preset put on the car as its paint, without marking a preference change (AracKimligi.boyaUygula). */
     public static void applyBrandTheme(Context context, paint.PaintColor preset) {
         app.torvetro.arac.veri.AracKimligi.INSTANCE.boyaUygula(context, preset.getKey());
