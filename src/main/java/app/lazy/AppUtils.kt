@@ -1,8 +1,23 @@
 package app.lazy
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.torvetro.ui.camKart
+import app.trip.Trip
+import app.ui2.DashboardContentLambda
 import java.io.File
 import java.security.MessageDigest
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Library part of a merged facade: kotlin.LazyKt.lazy. The class stays open: the dial code also uses
@@ -37,6 +52,27 @@ open class AppUtils {
                 start = itemStart
             }
             return value - start
+        }
+
+        /**
+         * The trip summary card of the overlay shown after a trip (OverlayContent): the "yb.ozet"
+         * block of DashboardContentLambda (block 0: title, time range and duration, the "yb.tumu"
+         * link that runs [onOpen], the close button that runs [onClose], the metrics and the score
+         * with its toggled explanation) on the glass card of the current card style. The block
+         * draws the same for a live trip and a finished one, so [live] and [compact] change nothing
+         * here.
+         */
+        @Composable
+        @JvmStatic
+        fun TripSummary(trip: Trip, onClose: () -> Unit, onOpen: () -> Any?, live: Boolean, compact: Boolean) {
+            val expanded = remember { mutableStateOf<Any?>(false) }
+            val timeFormat = remember { SimpleDateFormat("HH:mm", Locale.getDefault()) }
+            Column(
+                Modifier.camKart(RoundedCornerShape(20.dp)).padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(10.dp),
+            ) {
+                DashboardContentLambda(trip, expanded, timeFormat, onOpen, onClose, 0).invoke(this, currentComposer, 0)
+            }
         }
     }
 }
