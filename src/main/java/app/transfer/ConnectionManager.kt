@@ -7,4 +7,7 @@ package app.transfer
 class ConnectionManager {
     @Volatile
     var lastResult: String? = null
+
+    /** The signaling client the session's messages go through (sendMessageCoroutine). */
+    lateinit var signaling: SignalingClient
 }
