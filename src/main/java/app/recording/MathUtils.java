@@ -1,8 +1,10 @@
 package app.recording;
 
 import android.content.Context;
+import android.content.Intent;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import app.torvetro.arac.servis.TorvetroServisi;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import app.license.auto.LicenseStatus;
@@ -130,6 +132,18 @@ public final class MathUtils {
     /** The screen shown in place of the app while no licence verifies. */
     public static void showLicenseBlock(LicenseStatus status, Composer composer, int changed) {
         LisansEkraniKt.LisansEngeli(status, composer, changed);
+    }
+
+    /**
+     * A wake event (screen on, unlock, power connected): brings the background service up again,
+     * with [reason] as its start source (one of SourceTagMapper.tags).
+     */
+    public static void handleEvent(Context context, String reason) {
+        try {
+            context.startService(new Intent(context, TorvetroServisi.class).putExtra("kaynak", reason));
+        } catch (RuntimeException e) {
+            // A background start the system refuses is left to the next event.
+        }
     }
 
     /**
