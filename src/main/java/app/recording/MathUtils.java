@@ -168,4 +168,9 @@ public final class MathUtils {
     public static void applyBrandTheme(Context context, paint.PaintColor preset) {
         app.torvetro.arac.veri.AracKimligi.INSTANCE.boyaUygula(context, preset.getKey());
     }
+
+    /** The station cell of the station grid, without a tap action (ComposeDispatchLambda kind 15). */
+    public static void drawStation(app.cache2.Station station, Composer composer, int changed) {
+        StationGrid.drawStation(station, composer, changed);
+    }
 }
