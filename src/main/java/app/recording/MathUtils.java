@@ -173,4 +173,12 @@ public final class MathUtils {
     public static void drawStation(app.cache2.Station station, Composer composer, int changed) {
         StationGrid.drawStation(station, composer, changed);
     }
+
+    /**
+     * The cameras' recordings panel ("km.kayitlar", PanelContent kind 12 behind the camera guard): the car
+     * recorder's recordings (RecordingsScreen.renderScreen) filling the given modifier.
+     */
+    public static void Panel(androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
+        app.torvetro.ui.RecordingsScreen.renderScreen(modifier, composer, changed & 14, 0);
+    }
 }

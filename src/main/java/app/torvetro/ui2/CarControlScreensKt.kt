@@ -78,4 +78,14 @@ object CarControlScreensKt {
             }
         }
     }
+
+    /**
+     * The sentry's detection area section ("aa.baslik": cameras, distance, learning, drawn zones)
+     * in the wide panel, closed by [onDismiss]; the same panel as PanelContent kind 6.
+     */
+    @JvmStatic
+    @Composable
+    fun renderAboutSection(state: ScreenState, onDismiss: () -> Unit) {
+        components.ControlScreen(state, onDismiss)
+    }
 }
