@@ -11,6 +11,13 @@ import app.climate.theme.ScreenState
 
 /** Car control screens' state helpers. */
 object CarControlScreensKt {
+    /** A badge (ComposeDispatchLambda's default kind): [badge]'s text as a pill in its colour. */
+    @JvmStatic
+    @Composable
+    fun showBadge(badge: app.recording.BadgeInfo) {
+        app.torvetro.ui.showBadge(badge.text, badge.color)
+    }
+
     @JvmStatic
     fun getBooleanValue(state: MutableState<*>): Boolean = state.value as Boolean
 
@@ -88,4 +95,61 @@ object CarControlScreensKt {
     fun renderAboutSection(state: ScreenState, onDismiss: () -> Unit) {
         components.ControlScreen(state, onDismiss)
     }
+    /**
+     * HOLD. The steps of an automation draft (FlaggedComposableInvoker kind 8): each step numbered and edited
+     * in place, then the add-step chooser over [options] while [visible]; a picked type is inserted
+     * (only [allowedTypes] when any are given) at the draft's insert position, and [onChange] gets the new draft.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun TimelineSection(
+        draft: app.automation2.OtomasyonTaslagi,
+        onChange: (app.automation2.OtomasyonTaslagi) -> Unit,
+        options: List<*>,
+        allowedTypes: List<*>,
+        visible: Boolean,
+    ) {
+        val rule = draft.otomasyon
+        androidx.compose.foundation.layout.Column {
+            rule.steps.forEachIndexed { index, step ->
+                app.torvetro.ui.StepListLambda(step, rule, index, { updated ->
+                    onChange(draft.withOtomasyon(updated as app.automation.AutomationRule))
+                }, draft).invoke()
+            }
+            AddStepDialog(rule.steps, draft.ekleKonumu, options, visible) { option, at ->
+                val steps = insertStep(rule.steps, option.toString(), null, allowedTypes as List<String>, (at as Int))
+                if (steps != null) dispatchStepUpdate(onChange as (Nothing) -> Unit, draft, rule, steps, null)
+            }
+        }
+    }
+
+    /**
+     * HOLD. One step's option picker (ActionInvoker's default kind): [title] above one row per choice in
+     * [choices], those in [chosen] checked; a tap hands the choice to [onPick] while [enabled]. The rows are
+     * titled by [step]'s type when a choice has no text of its own.
+     */
+    @JvmStatic
+    @Composable
+    fun renderStep(step: app.automation.Step, title: String, choices: List<*>, chosen: List<*>, enabled: Boolean, onPick: (Any?) -> Unit) {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.titleSmall)
+            val check: @Composable () -> Unit = {
+                androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Default.Check, contentDescription = null)
+            }
+            choices.forEachIndexed { index, choice ->
+                ComponentUtils.listItem(
+                    title = choice?.toString() ?: step.type,
+                    showDivider = index > 0,
+                    onClick = if (enabled) ({ onPick(choice) }) else null,
+                    trailing = if (choice in chosen) check else null,
+                )
+            }
+        }
+    }
+
+    /** The YOLCULUK drawer page (CameraScreenContent 2): the trip log (components.showTripCard). */
+    @JvmStatic
+    @Composable
+    fun showTripCard(controller: app.climate.theme.ScreenState) = components.showTripCard(controller)
 }
