@@ -164,10 +164,10 @@ public final class ComposeScreenRouter implements Function2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
           composer.skipToGroupEnd();
         } else {
-          // The text comes from a localized key and its colour from kartStyle's textColor.
+          // The text comes from a localized key and its colour from kartStyle's foreground.
           H.K1_2.b(MediaUtilsKt.localize("bs.izinVer"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
               0, 0, null,
-              D0.L_2.a(BatteryScreens.tabularTextStyleDefault(19, 500, 4), ((CamColorScheme) composer.consume(KartStyles.kartStyle)).textColor, 0L, null, null, null, 0L, null, 0, 0L,
+              D0.L_2.a(BatteryScreens.tabularTextStyleDefault(19, 500, 4), ((CamColorScheme) composer.consume(KartStyles.kartStyle)).foreground, 0L, null, null, null, 0L, null, 0, 0L,
               null, null, 16777214), composer, 0, 0, 65534);
         }
         return unit;
