@@ -700,6 +700,9 @@ object ComponentUtils {
             modifier = modifier,
             tint = androidx.compose.ui.graphics.Color(color.toULong()),
         )
+    }
+
+    /**
      * The ENERJI drawer page (CameraScreenContent 0): the battery charge, the electric range and
      * the usable energy of the current snapshot; a dash while a reading is missing.
      */
