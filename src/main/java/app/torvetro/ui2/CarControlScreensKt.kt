@@ -8,6 +8,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.rssi.observer.PreferenceStore
 import app.climate.theme.ScreenState
+import kotlinx.coroutines.launch
 
 /** Car control screens' state helpers. */
 object CarControlScreensKt {
@@ -152,4 +153,71 @@ object CarControlScreensKt {
     @JvmStatic
     @Composable
     fun showTripCard(controller: app.climate.theme.ScreenState) = components.showTripCard(controller)
+
+    /**
+     * HOLD. The bulk recordings page ("kr.toplu", opened by the recordings list's bulk button): every recorded part
+     * of the recorder's stores (DashcamManager's ItemStore, as the recordings list loads them), newest first, one
+     * [HistoryEntryRow] each; a tap selects or unselects a part, and the selected ones are protected, unprotected
+     * or deleted together.
+     */
+    @JvmStatic
+    @Composable
+    fun BulkRecordings(modifier: androidx.compose.ui.Modifier) {
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val store = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<app.recording.ItemStore?>(null) }
+        val parts = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<List<RecordedPart>>(emptyList()) }
+        val selected = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<Set<String>>(emptySet()) }
+        val version = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(0) }
+        val format = androidx.compose.runtime.remember { SimpleDateFormat("dd.MM.yyyy HH:mm:ss", java.util.Locale.getDefault()) }
+        androidx.compose.runtime.LaunchedEffect(version.value) {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                val items = app.recording.DashcamManager.createScheduler(context)
+                store.value = items
+                parts.value = items.allFiles()
+            }
+            selected.value = selected.value.filter { name -> parts.value.any { it.name == name } }.toSet()
+        }
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val apply: ((app.recording.ItemStore, String) -> Unit) -> Unit = { action ->
+            val items = store.value
+            val names = selected.value
+            if (items != null && names.isNotEmpty()) {
+                scope.launch(kotlinx.coroutines.Dispatchers.IO) {
+                    names.forEach { runCatching { action(items, it) } }
+                    version.value = version.value + 1
+                }
+            }
+        }
+        androidx.compose.foundation.layout.Column(modifier) {
+            androidx.compose.foundation.layout.Row {
+                androidx.compose.material3.TextButton(onClick = { apply { s, name -> s.setProtected(name, true) } }) {
+                    androidx.compose.material3.Text(app.input.localize("km.koru"))
+                }
+                androidx.compose.material3.TextButton(onClick = { apply { s, name -> s.setProtected(name, false) } }) {
+                    androidx.compose.material3.Text(app.input.localize("km.korumaKaldir"))
+                }
+                androidx.compose.material3.TextButton(onClick = { apply { s, name -> s.removeItem(name) } }) {
+                    androidx.compose.material3.Text(app.input.localize("km.sil"))
+                }
+            }
+            if (parts.value.isEmpty()) {
+                androidx.compose.material3.Text(app.input.localize("km.kayitYok"))
+            }
+            androidx.compose.foundation.lazy.LazyColumn {
+                items(parts.value.size) { index ->
+                    val part = parts.value[index]
+                    val isSelected = part.name in selected.value
+                    HistoryEntryRow(part, isSelected, format, null) {
+                        selected.value = if (isSelected) selected.value - part.name else selected.value + part.name
+                    }
+                }
+            }
+        }
+    }
+
+    /** HOLD. [BulkRecordings] in the compiled form the drawer router calls (ComposeScreenRouter kind 3). */
+    @JvmStatic
+    fun controlStrip(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
+        composeWith(composer) { BulkRecordings(modifier) }
+    }
 }
