@@ -12,6 +12,28 @@ data class SafeZone(
     val behavior: String,
     val schedule: ScheduleWindow?,
 ) {
+    companion object {
+        /**
+         * The compiled copy-with-defaults call as Java callers make it (AlarmShiftAction): the fields after
+         * [zone]'s id (name, latitude, longitude, radiusMeters, behavior, schedule); a set [mask] bit i+1 keeps
+         * [zone]'s value of the i-th of them (bit 0 is the id, which is always kept).
+         */
+        @JvmStatic
+        @JvmName("copy\$default")
+        fun copyWithMask(
+            zone: SafeZone, name: String?, latitude: Double, longitude: Double, radiusMeters: Int, behavior: String?,
+            schedule: ScheduleWindow?, mask: Int,
+        ): SafeZone = SafeZone(
+            zone.zoneId,
+            if (mask and 2 != 0) zone.name else name!!,
+            if (mask and 4 != 0) zone.latitude else latitude,
+            if (mask and 8 != 0) zone.longitude else longitude,
+            if (mask and 16 != 0) zone.radiusMeters else radiusMeters,
+            if (mask and 32 != 0) zone.behavior else behavior!!,
+            if (mask and 64 != 0) zone.schedule else schedule,
+        )
+    }
+
     // Adı, yarıçapı, davranışı ve saat aralığını geçerli değerlere indirger.
     fun normalized(): SafeZone = copy(
         name = name.filterNot(Char::isISOControl).trim().take(24)

@@ -172,4 +172,11 @@ object VehicleUiHelpers {
     fun GarageScreen(state: ScreenState, onDismiss: () -> Unit) {
         components.VehiclePanel(state, onDismiss)
     }
+
+    /**
+     * Saves a zone whose schedule edge the safe-zone panel shifted (AlarmShiftAction 4-7, which repeat 0-3 where
+     * LocationScreens.updateZone saves): the same save, persistLocation.
+     */
+    @JvmStatic
+    fun deleteStation(context: android.content.Context, zone: app.recording.SafeZone) = app.torvetro.ui.persistLocation(context, zone)
 }
