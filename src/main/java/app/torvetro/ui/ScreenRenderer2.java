@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * STAND-IN (s10j5): the second Function2 type of shared composable bodies, beside ComposeScreenRouter; the holders
+ * STAND-IN: the second Function2 type of shared composable bodies, beside ComposeScreenRouter; the holders
  * (LambdaHolder 0-2, MotionSpecs 3-5, ComposableCache 6, ComposableSingletons 7-12, PaletteHolder 13,
  * ActionLambdaCache 18-19) wrap SCREEN_n in a ComposableLambdaImpl, which invokes it as (composer, changed).
  * Nothing in the tree names what these bodies draw (ComposableSingletons 7-12 are the drawer's side-panel pages of
@@ -26,10 +26,6 @@ public final class ScreenRenderer2 implements Function2 {
   public static final ScreenRenderer2 SCREEN_11 = new ScreenRenderer2(11);
   public static final ScreenRenderer2 SCREEN_12 = new ScreenRenderer2(12);
   public static final ScreenRenderer2 SCREEN_13 = new ScreenRenderer2(13);
-  public static final ScreenRenderer2 SCREEN_14 = new ScreenRenderer2(14);
-  public static final ScreenRenderer2 SCREEN_15 = new ScreenRenderer2(15);
-  public static final ScreenRenderer2 SCREEN_16 = new ScreenRenderer2(16);
-  public static final ScreenRenderer2 SCREEN_17 = new ScreenRenderer2(17);
   public static final ScreenRenderer2 SCREEN_18 = new ScreenRenderer2(18);
   public static final ScreenRenderer2 SCREEN_19 = new ScreenRenderer2(19);
 
