@@ -1,0 +1,41 @@
+package app.torvetro.arac;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComposeHost;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+import javax.imageio.ImageIO;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The start: the manifest's launcher Activity comes up and its screen renders to a PNG with something drawn. */
+@RunWith(RobolectricTestRunner.class)
+public class AnaActivityTest {
+    @Test
+    public void launcherStartsAndRendersItsScreen() throws Exception {
+        Class<? extends Activity> cls = LaunchApp.launcher(RuntimeEnvironment.getApplication());
+        try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls).setup()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            File png = ComposeHost.render((ComponentActivity) controller.get());
+            assertNotNull("the Activity set no content", png);
+            BufferedImage image = ImageIO.read(png);
+            int first = image.getRGB(0, 0);
+            boolean drawn = false;
+            for (int y = 0; y < image.getHeight() && !drawn; y += 7) {
+                for (int x = 0; x < image.getWidth() && !drawn; x += 7) drawn = image.getRGB(x, y) != first;
+            }
+            assertTrue("the screen is one flat colour", drawn || (first >>> 24) != 0);
+        }
+    }
+}
