@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import icons.ItemIcon;
 import androidx.compose.ui.Modifier;
 import app.torvetro.ui.CamColorScheme;
-import ui.ConsumptionMode;
+import app.torvetro.ui.ConsumptionMode;
 import app.torvetro.ui.DashboardComponents;
 import app.torvetro.ui.DrivingReport;
 import ui.TitledItemSpec;

@@ -25,7 +25,7 @@ import app.torvetro.ui.AutomationScreensKt;
 import app.torvetro.ui.CamColorScheme;
 import app.torvetro.ui.ClimateColors;
 import app.torvetro.ui.ComposeScreens;
-import ui.ConsumptionMode;
+import app.torvetro.ui.ConsumptionMode;
 import app.torvetro.ui.DashboardCardsKt;
 import ui.DashboardComponents;
 import ui.DashboardScreens;

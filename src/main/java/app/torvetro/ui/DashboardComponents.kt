@@ -42,19 +42,19 @@ object DashboardComponents {
     @JvmStatic
     @Composable
     @Suppress("UNCHECKED_CAST")
-    fun renderDrivingSettingsPlaceholder(report: DrivingReport, points: List<*>, mode: ui.ConsumptionMode, enabled: Boolean, onSelect: (Any?) -> Unit, modifier: Modifier) {
+    fun renderDrivingSettingsPlaceholder(report: DrivingReport, points: List<*>, mode: ConsumptionMode, enabled: Boolean, onSelect: (Any?) -> Unit, modifier: Modifier) {
         androidx.compose.foundation.layout.Column(modifier) {
             androidx.compose.foundation.layout.Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
-                for (entry in ui.ConsumptionMode.entries) {
+                for (entry in ConsumptionMode.entries) {
                     androidx.compose.material3.TextButton(onClick = { onSelect(entry) }, enabled = enabled) {
                         androidx.compose.material3.Text(
-                            app.input.localize("eo.c." + entry.mode.key),
+                            app.input.localize("eo.c." + entry.key),
                             fontWeight = if (entry == mode) androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Normal,
                         )
                     }
                 }
             }
-            val rate = report.rateFor(mode.mode)
+            val rate = report.rateFor(mode)
             if (rate != null) androidx.compose.material3.Text(rate.toString() + " (" + points.size + ")")
         }
     }
