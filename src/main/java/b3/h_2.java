@@ -41,7 +41,7 @@ public final class h_2 {
     public static void y(androidx.compose.ui.graphics.ImageBitmap bitmap, String contentDescription, Modifier modifier,
                          androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale contentScale,
                          float alpha, Composer composer, int changed, int defaults) {
-        ImageBitmapCall.image(bitmap, contentDescription, modifier, alignment, contentScale, alpha, composer, changed,
+        app.torvetro.ui2.DashboardComponents.image(bitmap, contentDescription, modifier, alignment, contentScale, alpha, composer, changed,
                 defaults);
     }
 }

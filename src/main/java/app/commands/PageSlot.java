@@ -52,11 +52,6 @@ public final class PageSlot implements Function2<Composer, Integer, Unit>, Funct
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        if (mode == 0) {
-            SystemPages.PageWarning(state, page, composer, 0);
-        } else {
-            SystemPages.PageBody(state, page, composer, 0);
-        }
-        return Unit.INSTANCE;
+        return invoke(composer, 0);
     }
 }

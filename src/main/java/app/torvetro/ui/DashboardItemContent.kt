@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.torvetro.ui2.ApiClient
-import app.torvetro.ui.OptionRendererButtons as OptionRenderer
+import app.torvetro.ui.OptionRendererCalls as OptionRenderer
 
 internal class DashboardItemContent(
     private val selectedIndex: Int?,

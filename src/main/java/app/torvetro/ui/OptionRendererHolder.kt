@@ -1,5 +1,6 @@
 package app.torvetro.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -7,11 +8,22 @@ import androidx.compose.ui.graphics.Color
 import app.torvetro.settings.OptionStyle
 
 /**
- * OptionRenderer.kt's option button under the holder name its compiled-form callers use (DashboardItemContent
- * calls it with the composer and change bits, as the compiled row content of an option group does; it imports
- * this holder as OptionRenderer, which is OptionRenderer.kt's file facade).
+ * OptionRenderer.kt's members under the holder name their callers use (NavItemContent and DashboardItemContent
+ * import this holder as OptionRenderer, which is OptionRenderer.kt's file facade). DashboardItemContent calls the
+ * option button with the composer and change bits, as the compiled row content of an option group does.
  */
-object OptionRendererButtons {
+object OptionRendererCalls {
+    /** The option row of a card; a tap hands the option's index to [onCommandClick]. */
+    @Composable
+    fun drawOptionGroup(
+        items: List<String>,
+        selectedIndex: Int?,
+        status: String?,
+        vertical: Boolean,
+        modifier: Modifier,
+        onCommandClick: (Any?) -> Any?,
+    ) = app.torvetro.ui.drawOptionGroup(items, selectedIndex, status, vertical, modifier, dokun = { onCommandClick(it) })
+
     /** The steady full glow an option holds when it is not the highlighted one (OptionRenderer.kt's steadyGlow). */
     val oneDp: State<Float> get() = steadyGlow
 

@@ -23,19 +23,6 @@ fun ChartMath.buildTvCommands(perde: Boolean): List<String> {
 /** [modifier] drawn at [alpha] (a dimmed card while it is dragged or busy). */
 fun ModifierExtensions.withAlpha(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
 
-/** The option row of a card under the holder name its callers use (they import it as OptionRenderer, whose name is the file facade of OptionRenderer.kt); a tap hands the option's index to [onCommandClick]. */
-object OptionRendererCalls {
-    @Composable
-    fun drawOptionGroup(
-        items: List<String>,
-        selectedIndex: Int?,
-        status: String?,
-        vertical: Boolean,
-        modifier: Modifier,
-        onCommandClick: (Any?) -> Any?,
-    ) = app.torvetro.ui.drawOptionGroup(items, selectedIndex, status, vertical, modifier, dokun = { onCommandClick(it) })
-}
-
 /** One slot of the roof card's list (ResultListPanel): the roof or the sunshade. */
 typealias ResultEntry = AdSlotConfig
 
