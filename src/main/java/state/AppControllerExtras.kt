@@ -3,8 +3,6 @@ package state
 import android.app.Application
 import android.content.Context
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * A message for the screen to show: [text] is the localized [key]; [source] is the step it came from
@@ -16,16 +14,6 @@ data class AppMessage(val key: String, val source: String, val detail: String?, 
 object AppControllerExtras {
     val message = MutableStateFlow<AppMessage?>(null)
     val busy = MutableStateFlow(false)
-
-    /** The message last posted with [AppController.showMessage]; null once dismissed. */
-    val messages: StateFlow<AppMessage?> = message.asStateFlow()
-
-    /** True while [AppController.refresh] re-reads the state. */
-    val refreshing: StateFlow<Boolean> = busy.asStateFlow()
-
-    fun dismiss() {
-        message.value = null
-    }
 
     /** The process's Application, for refreshes started where no Context is at hand. */
     fun applicationContext(): Context? = runCatching {

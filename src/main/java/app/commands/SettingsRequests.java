@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 /**
  * The system tab's settings cards that open a panel of their own (connection, phone control,
  * startup, notifications, language, lock, update, licence, about) post their number here;
- * the screen hosting the settings list shows the matching panel and clears the request.
+ * the screen hosting the settings list shows the matching panel.
  *
  * Stand-in: nothing in the tree shows which panel object the cards' router (ScreenState.actions)
  * opened, so the request is kept as a number the host can read. Numbers: 0 connection,
@@ -21,10 +21,5 @@ public final class SettingsRequests {
 
     public static void request(int panel) {
         open.setValue(panel);
-    }
-
-    /** Called by the host once the panel is shown. */
-    public static void clear() {
-        open.setValue(null);
     }
 }

@@ -5,14 +5,10 @@ import kotlinx.coroutines.channels.ReceiveChannel
 
 /**
  * Drive command listener: each command that comes in wakes the one waiting on [commandChannel] ([StateWaiter]).
- * Conflated like SinyalOlayi's channel, so several commands before a wait wake it once and [onCommand] never suspends.
+ * Conflated like SinyalOlayi's channel, so several commands before a wait wake it once.
  */
 class DriveCommandListener {
     val commandChannel = Channel<Unit>(Channel.CONFLATED)
-
-    fun onCommand() {
-        commandChannel.trySend(Unit)
-    }
 }
 
 /** bekle: waits until the next element comes (SinyalOlayi.bekle without its time limit). */

@@ -1,17 +1,11 @@
 package app.theme
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import org.json.JSONObject
 
 /** The dial's theme as the frame's theme JSON gives it (DashboardScreens.renderDashboard). */
 object ThemeStore {
     private val themeState = MutableStateFlow<JSONObject?>(null)
-
-    /** The theme last applied; null before any. */
-    @JvmField
-    val theme: StateFlow<JSONObject?> = themeState.asStateFlow()
 
     /** Applies [json] as the dial's theme; null (text that is not a JSON object) keeps the current one. */
     @JvmStatic

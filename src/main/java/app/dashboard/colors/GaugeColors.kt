@@ -4,8 +4,6 @@ import androidx.compose.ui.graphics.Color
 
 /** The gauge colours of [app.dashboard.GaugeColors] (packed longs for Java) as Compose colours for Kotlin drawing code. */
 object GaugeColors {
-    val trackColor: Color get() = Color(app.dashboard.GaugeColors.trackColor.toULong())
-    val needleColor: Color get() = Color(app.dashboard.GaugeColors.needleColor.toULong())
     val dialColor: Color get() = Color(app.dashboard.GaugeColors.dialColor.toULong())
     val dangerColor: Color get() = Color(app.dashboard.GaugeColors.dangerColor.toULong())
     val warnColor: Color get() = Color(app.dashboard.GaugeColors.warnColor.toULong())

@@ -2,6 +2,4 @@ package app.torvetro.model
 
 /* Written from its only caller, SwitchCallLambda (a restart lambda of the climate UI); plain form. */
 /** The cars to choose from and the id of the chosen one (null: none chosen). */
-data class VehicleList(val vehicles: List<Vehicle> = emptyList(), val selectedId: String? = null) {
-    val selected: Vehicle? get() = vehicles.firstOrNull { it.id == selectedId }
-}
+data class VehicleList(val vehicles: List<Vehicle> = emptyList(), val selectedId: String? = null)

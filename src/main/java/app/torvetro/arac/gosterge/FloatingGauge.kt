@@ -25,11 +25,6 @@ object FloatingGauge {
         posX = params.x; posY = params.y
     }
 
-    /** Drops the window (after it was removed). */
-    fun detach() {
-        wm = null; view = null; params = null
-    }
-
     fun applyPosition(addNew: Boolean) {
         val v = view ?: return
         val wm = wm ?: return

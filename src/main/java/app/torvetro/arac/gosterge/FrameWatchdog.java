@@ -1,10 +1,8 @@
 package app.torvetro.arac.gosterge;
 
-import android.os.SystemClock;
-
 /**
- * State of a frame watchdog loop (GostergeWorkerTask kinds other than 0): tick() on each frame
- * arms it, finish() ends the loop, and onStall runs while armed and no frame came for 1.5 s.
+ * State of a frame watchdog loop (GostergeWorkerTask kinds other than 0): the loop runs until
+ * [finished], and onStall runs while [armed] and no frame came for 1.5 s after [lastTickMillis].
  */
 public final class FrameWatchdog {
     public final Runnable stallAction;
@@ -14,15 +12,6 @@ public final class FrameWatchdog {
 
     public FrameWatchdog(Runnable stallAction) {
         this.stallAction = stallAction;
-    }
-
-    public void tick() {
-        lastTickMillis = SystemClock.elapsedRealtime();
-        armed = true;
-    }
-
-    public void finish() {
-        finished = true;
     }
 
     public void onStall() {
