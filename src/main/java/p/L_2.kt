@@ -9,7 +9,6 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 /** DragGestureDetectorKt under its shrunk name (the members whose library function is known). */
 object L_2 {
     /** detectDragGestures(onDragStart, onDragEnd, onDragCancel, onDrag). */
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     suspend fun f(
         scope: PointerInputScope,
@@ -17,12 +16,7 @@ object L_2 {
         onDragEnd: Function0<*>,
         onDragCancel: Function0<*>,
         onDrag: Function2<*, *, *>,
-    ) = scope.detectDragGestures(
-        onDragStart = onDragStart as (Offset) -> Unit,
-        onDragEnd = onDragEnd as () -> Unit,
-        onDragCancel = onDragCancel as () -> Unit,
-        onDrag = onDrag as (PointerInputChange, Offset) -> Unit,
-    )
+    ) = h(scope, onDragStart, onDragEnd, onDragCancel, onDrag, 0)
 
     /**
      * detectDragGestures with the default-mask form: bit 0 of [mask] set leaves onDragStart at the

@@ -3,7 +3,10 @@ package app.climate.ui
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 
-/** The shortcut panel's cancelled drag ([kind] 0): nothing is dragged any more and the order stays. */
+/**
+ * A cancelled drag: nothing is dragged any more and the order stays. [kind] 0 is the shortcut panel's drag,
+ * 1 a list item's reorder drag (SearchQueryJob's onDragCancel, named [StateFloatAction] there).
+ */
 class DragCancelAction(
     private val dragged: MutableState<Any?>,
     private val offset: MutableFloatState,
@@ -14,3 +17,6 @@ class DragCancelAction(
         offset.floatValue = 0f
     }
 }
+
+/** [DragCancelAction] under the name SearchQueryJob builds it by. */
+typealias StateFloatAction = DragCancelAction
