@@ -20,6 +20,7 @@ class DialImportTask(val context: Context?, completion: kotlin.coroutines.Contin
     /**
      * Each run gets a new task that shares only the context.
      */
+    @Suppress("ACCIDENTAL_OVERRIDE") // the JVM method is BaseContinuationImpl.create(Object, Continuation), which this overrides
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         return DialImportTask(context, completion)
     }

@@ -58,6 +58,9 @@ object StorageLocator {
 
     private val folderErrors = ConcurrentHashMap<String, String>()
     private val writeCounter = AtomicLong()
+    /** Read-only views of the recorded folder errors and the stored card id, for the storage diagnostic (StorageDiagnosticsTask). */
+    val folderErrorsView: Map<String, String> get() = folderErrors
+    val storedCardId: String? get() = cardId
 
     @Volatile internal var internalRootCache: Triple<Long, Boolean, File>? = null
     @Volatile internal var externalRootCache: Triple<Long, String, File>? = null
