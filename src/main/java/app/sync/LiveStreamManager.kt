@@ -35,6 +35,11 @@ object LiveStreamManager {
         durum.value = Durum(active = false, neden = neden, webRtcAcik = keepWebRtc && durum.value.webRtcAcik)
     }
 
+    /** Yayını başlamış olarak işaretler (LiveCamera açtığında); WebRTC durumu korunur. */
+    fun markStarted() {
+        durum.value = Durum(active = true, neden = null, webRtcAcik = durum.value.webRtcAcik)
+    }
+
     /** Yayın kaplamasını pencereden kaldırır; ana iş parçacığında çağrılır. */
     suspend fun hideOverlay(context: Context) = coroutineScope {
         val holder = Ref.ObjectRef<Context>()
