@@ -22,7 +22,7 @@ class DashedCircleDrawer(private val color: Long, private val dashed: Boolean) :
         val f1 = d / 2
         val offset = ComponentUtils.packFloatPair(f1, f1)
         val size = VehicleUiHelpers.packOffsetPair(c0.e_2.d(scope.size.packedValue) - d, c0.e_2.b(scope.size.packedValue) - d)
-        val pathEffect: d0.j_2?
+        val pathEffect: androidx.compose.ui.graphics.PathEffect?
         if (dashed) {
             // Dashes are 6 on and 4 off after density scaling, with phase 0; the undashed case
             // passes no path effect.

@@ -16,6 +16,9 @@ data class RemoteAppInfo(
     /** The pack's paint colour as RGB, when the catalog gives one. */
     val hexColor: Int? get() = hex
 
+    /** The on-road scene extra ([yoldaEk]) under the name the yolda version check reads; stored, so it smart-casts. */
+    val sha256Hash: RemoteFileInfo? = yoldaEk
+
     /**
      * Lists every field under the label Uzak, with absent optional fields printed as "null".
      */
