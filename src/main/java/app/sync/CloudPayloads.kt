@@ -17,16 +17,16 @@ internal fun buildVehicleSnapshot(snapshot: CarSnapshot?): VehicleState {
     // A null snapshot yields a state with every field null.
     return VehicleState(
         gear = snapshot?.gearboxAutoMode()?.code,
-        speedKmh = snapshot?.readValue("speed.getCurrentSpeed"),
-        gearTs = snapshot
+        speed = snapshot?.readValue("speed.getCurrentSpeed"),
+        gearAt = snapshot
             ?.measureTimes
             ?.get("gearbox.getGearboxAutoModeType"),
-        speedTs = snapshot
+        speedAt = snapshot
             ?.measureTimes
             ?.get("speed.getCurrentSpeed"),
-        batterySoc = snapshot
+        mode = snapshot
             ?.readValue("bodywork.getPowerLevel"),
-        batteryTs = snapshot
+        modeAt = snapshot
             ?.measureTimes
             ?.get("bodywork.getPowerLevel")
     )
@@ -96,7 +96,7 @@ fun buildEventPayload(
             accuracy.isFinite() && accuracy >= 0.0
         ) {
             // A fix stamped after the event counts as age 0 rather than negative.
-            val ageMs = (timeMs - location.timeMs).coerceAtLeast(0L)
+            val ageMs = (timeMs - location.timestampMs).coerceAtLeast(0L)
             if (ageMs <= 120000L) {
                 // Age is sent in whole seconds, so 119999 ms becomes 119.
                 payload.put("enlem", latitude).put("boylam", longitude).put("konumYasSn", ageMs / 1000)
