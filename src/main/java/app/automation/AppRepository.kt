@@ -301,6 +301,21 @@ object AppRepository {
     fun statusFor(code: String?, status: ProcessStatus): ProcessStatus =
         if (code == null || status.code == code) status else runStatus(code)
 
+    /**
+     * Drops what is kept of one run of the flow [code]: its history record (run code [runCode]) and its
+     * stored progress, saved when the repository has its context (CacheClearTask, the run card's clear).
+     */
+    fun removeEntry(code: String, runCode: String) {
+        synchronized(this) {
+            history.value = history.value.filterNot { it.optString("kod") == code && it.optString("calismaKod") == runCode }
+            appContext?.let {
+                val prefs = prefs(it)
+                saveActiveRun(prefs, runCode, null)
+                prefs.edit().putString(KEY_HISTORY, JSONArray(history.value).toString()).commit()
+            }
+        }
+    }
+
     /** Writes a skipped run into the history. */
     fun atlamaKaydet(context: Context, rule: AutomationRule, reason: String?, engel: String, conflict: String?) {
         val now = System.currentTimeMillis()

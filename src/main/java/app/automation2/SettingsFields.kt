@@ -21,3 +21,11 @@ fun updateRequest(callback: (Any?) -> Any?, state: MutableState<Any?>, request: 
 /** Same as [updateRequest]; the name the value setters call. */
 fun update(callback: (Any?) -> Any?, state: MutableState<Any?>, request: HttpRequest) =
     updateRequest(callback, state, request)
+
+/**
+ * A choice among [options] ((key, label) pairs) with [selected] marked; a tap hands the key to
+ * [onSelect]: the option row ([app.recording.RecordingSettings.OptionRow]) in the compiled form
+ * ListDispatcher calls.
+ */
+fun choiceEditor(changed: Int, composer: androidx.compose.runtime.Composer, onSelect: (Any?) -> Unit, selected: String, options: List<*>) =
+    app.recording.RecordingSettings.OptionRow(changed, composer, onSelect, selected, options)

@@ -85,6 +85,11 @@ object SeatComponents {
         )
     }
 
+    /** [optionList] in the compiled form (ListDispatcher): the changed flags and the composer come first. */
+    @JvmStatic
+    fun optionList(changed: Int, composer: androidx.compose.runtime.Composer, onSelect: (String) -> Unit, selected: String, options: List<Pair<String, String>>) =
+        app.torvetro.ui2.composeWith(composer) { optionList(onSelect, selected, options) }
+
     @Composable
     fun optionList(
         onSelect: (String) -> Unit,

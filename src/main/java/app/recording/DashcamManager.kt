@@ -188,6 +188,9 @@ object DashcamManager {
         return listOf(primary) + synchronized(this) { others.map { r -> cacheMap.getOrPut(r) { createStore(context, r, false) } } }
     }
 
+    /** Clears stale records in every recording store (orphan meta files, leftover parts); the number of files removed. */
+    fun cleanStaleRecords(context: Context): Int = listStorages(context).sumOf { it.removeOrphans() }
+
     /**
      * The manual mark ("kk.isaretle"): while the dashcam is recording, every recording store keeps the
      * parts around now under an "elle" window (one clip length before and after now, so the part being

@@ -31,6 +31,26 @@ public final class MathUtils {
         return clip(modifier, shape);
     }
 
+    /** Web Mercator pixel x of [longitude] at [zoom] (256-pixel tiles), as the map tiles use it (TileCache). */
+    public static double longitudeToX(double longitude, double zoom) {
+        return app.cache2.TileCache.lngToPixelX(longitude, zoom);
+    }
+
+    /** Web Mercator pixel y of [latitude] at [zoom]. */
+    public static double latitudeToY(double latitude, double zoom) {
+        return app.cache2.TileCache.latToPixelY(latitude, zoom);
+    }
+
+    /** The longitude at pixel x at [zoom] (inverse of longitudeToX). */
+    public static double xToLongitude(double x, double zoom) {
+        return app.cache2.TileCache.pixelXToLng(x, zoom);
+    }
+
+    /** The latitude at pixel y at [zoom] (inverse of latitudeToY). */
+    public static double yToLatitude(double y, double zoom) {
+        return app.cache2.TileCache.pixelYToLat(y, zoom);
+    }
+
     public static int clamp(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
     }

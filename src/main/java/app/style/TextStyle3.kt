@@ -12,6 +12,7 @@ import androidx.compose.ui.text.style.TextIndent
 object TextStyle3 {
     /** TextStyle.copy in its compiled form (see D0.L_2.a). */
     @JvmStatic
+    @JvmName("copy")
     fun copy(
         style: TextStyle,
         color: Long,

@@ -27,3 +27,6 @@ fun ImageBitmap.asAndroidBitmap(): Bitmap {
     readPixels(pixels)
     return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
 }
+
+/** Android Compose's ImageBitmap over an Android bitmap (internal there; decompiled callers construct it): the Skia copy above. */
+class AndroidImageBitmap(val bitmap: Bitmap) : ImageBitmap by bitmap.asImageBitmap()

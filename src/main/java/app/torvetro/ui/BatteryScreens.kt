@@ -31,4 +31,15 @@ object BatteryScreens {
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         return true
     }
+
+    /** [app.torvetro.ui.sendVehicleCommand] under the battery / body screens' name (window and trunk cards). */
+    @JvmStatic
+    fun sendVehicleCommand(
+        screen: app.climate.theme.ScreenState,
+        context: Context,
+        state: androidx.compose.runtime.MutableState<Pair<String, kotlinx.coroutines.Job>?>,
+        onDone: (Boolean) -> Unit,
+        komut: String,
+        deger: Int?,
+    ) = app.torvetro.ui.sendVehicleCommand(screen, context, state, onDone, komut, deger)
 }

@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs the stored action once, with no suspension point. The scope passed in
  * is stored on the fresh instance but never used by the body.
  */
-public final class CallbackEffect extends SuspendLambda implements Function2 {
+public final class CallbackEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final b0.o_2 action;
+    public final androidx.compose.ui.focus.FocusRequester action;
 
-    public CallbackEffect(b0.o_2 action, Continuation continuation) {
+    public CallbackEffect(androidx.compose.ui.focus.FocusRequester action, Continuation continuation) {
         super(2, continuation);
         this.action = action;
     }
@@ -39,10 +39,10 @@ public final class CallbackEffect extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        b0.o_2 action = this.action;
+        androidx.compose.ui.focus.FocusRequester action = this.action;
         // A failing action is caught and dropped.
         try {
-            action.b();
+            FocusRequests.requestFocus(action);
         } catch (Throwable th) {
             Q3.a_2.m(th);
         }

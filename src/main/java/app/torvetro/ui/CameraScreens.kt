@@ -79,6 +79,11 @@ object CameraScreens {
   @JvmStatic
   fun routeOf(mode: RunMode): String = categoryRoute(mode)
 
+  /** The sub-page top bar ([app.torvetro.ui.BackTopBar]) as the camera pages' restart lambdas call it. */
+  @JvmStatic
+  @Composable
+  fun BackTopBar(title: String, onBack: () -> Unit) = app.torvetro.ui.BackTopBar(title, onBack)
+
     // Camera screen composables.
     // Draws one detail item: an optional divider, title and subtitle, and the trailing
     // content chosen by the item's type. Sizes are design units scaled by 1 / 1.5.

@@ -19,6 +19,9 @@ public final class ClearSessionAction implements kotlin.jvm.functions.Function0<
     public final MutableState busyState;
     public final AutomationRule config;
 
+    /** The cleared-session marker (ClearedSession) that effects write into a screen's state under this class's name. */
+    public static final ClearedSession INSTANCE = ClearedSession.INSTANCE;
+
     public ClearSessionAction(int kind, MutableState busyState, MutableState dataState, MutableState flagState, AutomationRule config, Context context) {
         this.kind = kind;
         this.context = context;

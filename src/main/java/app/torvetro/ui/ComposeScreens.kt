@@ -5,6 +5,8 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
 
 /** Screen helpers shared by the settings and setup screens. */
 object ComposeScreens {
@@ -202,4 +204,50 @@ object ComposeScreens {
             }
         }
     }
+
+    /**
+     * The launcher apps as (package, label) pairs, one per package, by label ignoring case (what
+     * LauncherAppLoader2 lists); ContextQuery runs it on the IO dispatcher.
+     */
+    @JvmStatic
+    fun loadLaunchableApps(context: android.content.Context): List<Pair<String, String>> {
+        val pm = context.packageManager
+        val launcher = pm.queryIntentActivities(
+            android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER),
+            0,
+        )
+        return launcher.map { it.activityInfo.packageName to it.loadLabel(pm).toString() }
+            .distinctBy { it.first }
+            .sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.second })
+    }
+
+    /** A page's title with the back arrow in front (the sub-page top bar, [BackTopBar]). */
+    @JvmStatic
+    @Composable
+    fun showTextWithBack(text: String, onBack: () -> Unit) = BackTopBar(text, onBack)
+
+    /** [text] as a link-like label in the accent colour; a tap runs [onClick]. */
+    @JvmStatic
+    @Composable
+    fun showClickableLabel(text: String, onClick: () -> Unit) {
+        val colors = LocalAppColors.current
+        androidx.compose.material3.Text(
+            text,
+            modifier = androidx.compose.ui.Modifier
+                .clickable(role = androidx.compose.ui.semantics.Role.Button, onClick = onClick)
+                .padding(vertical = 8.dp),
+            style = app.torvetro.ui.textStyle(18, 500).copy(color = colors.link),
+        )
+    }
+
+    /** A chip showing [text], marked while [selected] and faded when [dimmed]; a tap runs [onClick] ([SelectableLabel]). */
+    @JvmStatic
+    @Composable
+    fun showToggleChip(text: String, selected: Boolean, dimmed: Boolean = false, onClick: () -> Any?) =
+        SelectableLabel(text, selected, dimmed, onClick)
+
+    /** [items] as list rows; a tap hands the item to [onClick] ([app.torvetro.ui2.ComponentUtils.itemList]). */
+    @JvmStatic
+    @Composable
+    fun itemList(items: List<*>, onClick: (Any?) -> Any?) = app.torvetro.ui2.ComponentUtils.itemList(items, onClick)
 }

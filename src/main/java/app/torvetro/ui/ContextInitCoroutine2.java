@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that restores CameraKarmaStore from the captured context. It never suspends, so
  * invoke runs it to the end before returning.
  */
-public final class ContextInitCoroutine2 extends SuspendLambda implements Function2 {
+public final class ContextInitCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context f$0;
 
     public ContextInitCoroutine2(Context context, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class ContextInitCoroutine2 extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
-        app.state.N_2 stateHolder = CameraKarmaStore.karmaFlow;
+        kotlinx.coroutines.flow.MutableStateFlow stateHolder = CameraKarmaStore.karmaFlow;
         CameraKarmaStore.restore(this.f$0);
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loads launchable apps for the captured context and never throws to its
  * caller.
  */
-public final class ContextQuery extends SuspendLambda implements Function2 {
+public final class ContextQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public Object scope;
 

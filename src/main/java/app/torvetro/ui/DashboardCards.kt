@@ -160,3 +160,90 @@ fun renderRoofPanel(
         }
     }
 }
+
+/** A packed colour of the camera / card schemes ([CamColorScheme]) as a Compose colour. */
+private fun schemeColor(packed: Long): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(packed.toULong())
+
+/**
+ * A bar chart of [values] (numbers; anything else counts as 0), one bar per value, scaled to the
+ * largest of the values, [reference] and [marker]. [reference] is drawn as a thin line across the
+ * chart; [marker], when given, as a second line in the accent colour. Bars take the scheme's bar
+ * colours (top to bottom).
+ */
+@Composable
+fun drawBarChart(values: java.util.ArrayList<*>, marker: Double?, reference: Double, colors: CamColorScheme, modifier: Modifier) {
+    val numbers = values.map { (it as? Number)?.toDouble() ?: 0.0 }
+    val top = maxOf(numbers.maxOrNull() ?: 0.0, reference, marker ?: 0.0).takeIf { it > 0.0 } ?: 1.0
+    val brush = androidx.compose.ui.graphics.Brush.verticalGradient(
+        listOf(schemeColor(colors.barTop), schemeColor(colors.bar40), schemeColor(colors.barBottom)),
+    )
+    val lineColor = schemeColor(colors.foreground3)
+    val markerColor = schemeColor(colors.accent)
+    androidx.compose.foundation.Canvas(modifier.fillMaxWidth().height(120.dp)) {
+        val n = numbers.size
+        if (n > 0) {
+            val slot = size.width / n
+            val barWidth = slot * 0.6f
+            numbers.forEachIndexed { i, v ->
+                val h = (v / top).toFloat().coerceIn(0f, 1f) * size.height
+                drawRect(
+                    brush = brush,
+                    topLeft = androidx.compose.ui.geometry.Offset(i * slot + (slot - barWidth) / 2f, size.height - h),
+                    size = androidx.compose.ui.geometry.Size(barWidth, h),
+                )
+            }
+        }
+        val refY = size.height - (reference / top).toFloat().coerceIn(0f, 1f) * size.height
+        drawLine(lineColor, androidx.compose.ui.geometry.Offset(0f, refY), androidx.compose.ui.geometry.Offset(size.width, refY), strokeWidth = 1.dp.toPx())
+        if (marker != null) {
+            val y = size.height - (marker / top).toFloat().coerceIn(0f, 1f) * size.height
+            drawLine(markerColor, androidx.compose.ui.geometry.Offset(0f, y), androidx.compose.ui.geometry.Offset(size.width, y), strokeWidth = 2.dp.toPx())
+        }
+    }
+}
+
+/**
+ * An arc gauge (270°, open at the bottom) of [value] between [minimum] and [maximum]: the track in
+ * the scheme's fill colour, the value arc in its accent colour, and [target], when given, as a tick
+ * in the main colour. [animated] eases the arc to a new value.
+ */
+@Composable
+fun drawGaugeArc(
+    value: Float,
+    target: Float?,
+    minimum: Double,
+    maximum: Double,
+    colors: CamColorScheme,
+    modifier: Modifier,
+    strokeWidth: Float,
+    animated: Boolean,
+) {
+    val span = (maximum - minimum).takeIf { it > 0.0 } ?: 1.0
+    fun fractionOf(v: Float): Float = ((v - minimum) / span).toFloat().coerceIn(0f, 1f)
+    val goal = fractionOf(value)
+    val fraction = if (animated) androidx.compose.animation.core.animateFloatAsState(goal, label = "gauge").value else goal
+    val track = schemeColor(colors.fill)
+    val arc = schemeColor(colors.accent)
+    val tick = schemeColor(colors.foreground)
+    androidx.compose.foundation.Canvas(modifier) {
+        val stroke = strokeWidth.dp.toPx()
+        val inset = stroke / 2f
+        val arcSize = androidx.compose.ui.geometry.Size(size.minDimension - stroke, size.minDimension - stroke)
+        val topLeft = androidx.compose.ui.geometry.Offset((size.width - arcSize.width) / 2f, inset)
+        val style = androidx.compose.ui.graphics.drawscope.Stroke(width = stroke, cap = androidx.compose.ui.graphics.StrokeCap.Round)
+        drawArc(track, 135f, 270f, false, topLeft, arcSize, style = style)
+        if (fraction > 0f) drawArc(arc, 135f, 270f * fraction, false, topLeft, arcSize, style = style)
+        if (target != null) {
+            val angle = Math.toRadians(135.0 + 270.0 * fractionOf(target))
+            val center = androidx.compose.ui.geometry.Offset(topLeft.x + arcSize.width / 2f, topLeft.y + arcSize.height / 2f)
+            val outer = arcSize.width / 2f + stroke
+            val inner = arcSize.width / 2f - stroke
+            drawLine(
+                tick,
+                androidx.compose.ui.geometry.Offset(center.x + inner * Math.cos(angle).toFloat(), center.y + inner * Math.sin(angle).toFloat()),
+                androidx.compose.ui.geometry.Offset(center.x + outer * Math.cos(angle).toFloat(), center.y + outer * Math.sin(angle).toFloat()),
+                strokeWidth = stroke / 3f,
+            )
+        }
+    }
+}

@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import app.climate.theme.surface3
 
 /** Dashboard panel helpers. */
 object DashboardComponents {
@@ -186,6 +188,120 @@ object DashboardComponents {
             }
         }
     }
+
+    /**
+     * The battery level as its glyph: a battery outline filled to [percent] (0..100) in the level
+     * colour (critical / low / normal, [pickLevelColor]), the first of the three level glyphs
+     * beside [drawMarker] and [drawIndicator].
+     */
+    @JvmStatic
+    @Composable
+    fun PowerLabel(percent: Double) {
+        val colors = LocalAppColors.current
+        val gauge = LocalGaugeStyle.current
+        val color = pickLevelColor(percent, colors.good)
+        val outline = colors.foreground
+        val fraction = (percent / 100.0).toFloat().coerceIn(0f, 1f)
+        androidx.compose.foundation.Canvas(
+            modifier = Modifier.size((gauge.size * 1.5f / 1.5f).dp, (gauge.size * 0.75f / 1.5f).dp),
+        ) {
+            val stroke = size.height / 8f
+            val capWidth = size.width / 12f
+            val bodyWidth = size.width - capWidth
+            val corner = androidx.compose.ui.geometry.CornerRadius(stroke * 1.5f)
+            drawRoundRect(
+                color = outline,
+                topLeft = androidx.compose.ui.geometry.Offset(stroke / 2f, stroke / 2f),
+                size = androidx.compose.ui.geometry.Size(bodyWidth - stroke, size.height - stroke),
+                cornerRadius = corner,
+                style = androidx.compose.ui.graphics.drawscope.Stroke(width = stroke),
+            )
+            drawRect(
+                color = outline,
+                topLeft = androidx.compose.ui.geometry.Offset(bodyWidth, size.height / 3f),
+                size = androidx.compose.ui.geometry.Size(capWidth, size.height / 3f),
+            )
+            val inset = stroke * 2f
+            drawRoundRect(
+                color = color,
+                topLeft = androidx.compose.ui.geometry.Offset(inset, inset),
+                size = androidx.compose.ui.geometry.Size((bodyWidth - 2f * inset) * fraction, size.height - 2f * inset),
+                cornerRadius = androidx.compose.ui.geometry.CornerRadius(stroke / 2f),
+            )
+        }
+    }
+
+    /**
+     * One row of a consumption breakdown: [name] on the left, [value] on the right and under them a
+     * bar filled to [ratio] (0..1) in [color] (a packed colour).
+     */
+    @JvmStatic
+    @Composable
+    fun ConsumptionBar(name: String, ratio: Double, color: Long, value: String) {
+        val colors = LocalAppColors.current
+        val fraction = ratio.toFloat().coerceIn(0f, 1f)
+        androidx.compose.foundation.layout.Column(
+            Modifier.fillMaxWidth().padding(vertical = 4.dp),
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp),
+        ) {
+            androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth()) {
+                androidx.compose.material3.Text(name, modifier = Modifier.weight(1f), maxLines = 1, style = createTextStyle(colors.foreground))
+                androidx.compose.material3.Text(value, maxLines = 1, style = createTextStyle(colors.foreground, fontWeight = 500))
+            }
+            androidx.compose.foundation.layout.Box(
+                Modifier.fillMaxWidth().height(6.dp)
+                    .background(colors.surface3, androidx.compose.foundation.shape.RoundedCornerShape(3.dp)),
+            ) {
+                androidx.compose.foundation.layout.Box(
+                    Modifier.fillMaxWidth(fraction).height(6.dp)
+                        .background(androidx.compose.ui.graphics.Color(color.toULong()), androidx.compose.foundation.shape.RoundedCornerShape(3.dp)),
+                )
+            }
+        }
+    }
+
+    /**
+     * A labelled meter: [label] (in the accent colour while [highlighted]) over a bar filled to where
+     * [value] lies between [lowerBound] and [upperBound] (clamped to the ends).
+     */
+    @JvmStatic
+    @Composable
+    fun showSeatStatus(label: String, highlighted: Boolean, value: Float, lowerBound: Float, upperBound: Float) {
+        val colors = LocalAppColors.current
+        val span = upperBound - lowerBound
+        val fraction = if (span > 0f) ((value - lowerBound) / span).coerceIn(0f, 1f) else 0f
+        val tint = if (highlighted) colors.link else colors.foreground
+        androidx.compose.foundation.layout.Column(
+            Modifier.fillMaxWidth().padding(vertical = 4.dp),
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(4.dp),
+        ) {
+            androidx.compose.material3.Text(label, maxLines = 1, style = createTextStyle(tint, fontWeight = if (highlighted) 500 else 400))
+            androidx.compose.foundation.layout.Box(
+                Modifier.fillMaxWidth().height(6.dp)
+                    .background(colors.surface3, androidx.compose.foundation.shape.RoundedCornerShape(3.dp)),
+            ) {
+                androidx.compose.foundation.layout.Box(
+                    Modifier.fillMaxWidth(fraction).height(6.dp)
+                        .background(tint, androidx.compose.foundation.shape.RoundedCornerShape(3.dp)),
+                )
+            }
+        }
+    }
+
+    /** A settings row's state word ([StatusLabel]): success colour while [active], muted otherwise. */
+    @JvmStatic
+    @Composable
+    fun statusText(text: String, active: Boolean) = StatusLabel(text, active)
+
+    /** The home layout's road-scene settings ([app.torvetro.ui.SettingsContent]) under the dashboard's name. */
+    @JvmStatic
+    @Composable
+    fun SettingsContent(settings: Layout2, onChange: (Any?) -> Any?) = app.torvetro.ui.SettingsContent(settings, onChange)
+
+    /** The choices ((key, label) pairs, [selected] marked) as an option row ([app.recording.RecordingSettings.OptionRow]); compiled form. */
+    @JvmStatic
+    fun drawGroupedList(changed: Int, composer: androidx.compose.runtime.Composer, onSelect: (Any?) -> Unit, selected: String, options: List<*>) =
+        app.recording.RecordingSettings.OptionRow(changed, composer, onSelect, selected, options)
 }
 
 /** [DashboardComponents.StatTile] for the settings pages that call it unqualified. */

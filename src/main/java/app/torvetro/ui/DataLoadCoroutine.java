@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Loads one page through PageLoader.load and yields null when loading fails.
  */
-public final class DataLoadCoroutine extends SuspendLambda implements Function2 {
+public final class DataLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $key;
     public final int $pageId;

@@ -18,14 +18,14 @@ public final class FloatCallback implements kotlin.jvm.functions.Function2<Objec
                 // Unboxing throws NullPointerException on a null before trackerSample.a() or
                 // onValue run. Both kinds call a() first, then pass the same Float to onValue.
                 value.floatValue();
-                trackerSample.a();
+                trackerSample.consume();
                 this.onValue.invoke(value);
                 return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.ui.input.pointer.PointerInputChange trackerSample2 = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
                 Float value2 = (Float) obj2;
                 value2.floatValue();
-                trackerSample2.a();
+                trackerSample2.consume();
                 this.onValue.invoke(value2);
                 return kotlin.Unit.INSTANCE;
         }

@@ -18,6 +18,24 @@ import app.torvetro.ui2.isDefault
 
 /** The recordings list's helpers. */
 object ListDefaults {
+    /**
+     * A titled section listing [items] (one line each); a tap runs [onClick]: the summary card
+     * ([app.components.SummaryCard.summarySection]) in the compiled form ListCallAction calls.
+     */
+    @JvmStatic
+    fun listSection(changed: Int, composer: Composer, onClick: () -> Unit, title: String, items: List<String>) =
+        app.components.SummaryCard.summarySection(changed, composer, onClick, title, items)
+
+    /**
+     * The video player's speed choices ([playbackSpeeds]): the player's lambdas (CounterCallback,
+     * TransformEffect, TitleSyncAction) read the player file's first list under these names.
+     */
+    @JvmField
+    val entries: List<Float> = playbackSpeeds
+
+    @JvmField
+    val items: List<Float> = playbackSpeeds
+
     /** Whether the player is playing: the flag held in [state] (the play/pause button's label reads it). */
     @JvmStatic
     fun isPlaying(state: State<*>): Boolean = state.value as Boolean

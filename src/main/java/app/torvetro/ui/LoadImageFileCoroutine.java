@@ -46,7 +46,7 @@ public final class LoadImageFileCoroutine extends kotlin.coroutines.jvm.internal
             // decodeFile returns null for a missing or undecodable file, and the coroutine then
             // returns null.
             if (bitmap != null) {
-                return new androidx.compose.ui.graphics.ImageBitmap(bitmap);
+                return new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap);
             }
             return null;
         } catch (Throwable e) {

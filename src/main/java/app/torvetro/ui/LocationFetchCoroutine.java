@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Collects playable files from the sound directories of the captured context.
  */
-public final class LocationFetchCoroutine extends SuspendLambda implements Function2 {
+public final class LocationFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public Object L$0;
 

@@ -12,6 +12,10 @@ public final class ZoomState {
     public final MutableState centerLatitude = app.cache.ComposerKt.mutableStateOf(Double.valueOf(39.0d), app.cache.EmptyMarker.INSTANCE);
     public final MutableState centerLongitude = app.cache.ComposerKt.mutableStateOf(Double.valueOf(35.0d), app.cache.EmptyMarker.INSTANCE);
     public final MutableState zoomLevelState = app.cache.ComposerKt.mutableStateOf(Double.valueOf(5.0d), app.cache.EmptyMarker.INSTANCE);
+    /** The centre and zoom states under the names the camera gestures and tweens write them by. */
+    public final MutableState zoom = this.zoomLevelState;
+    public final MutableState latitudeState = this.centerLatitude;
+    public final MutableState longitudeState = this.centerLongitude;
 
     public ZoomState() {
         // Defaults to 1x1 until a real size is set, which puts the screen center at (0.5, 0.5).
@@ -81,6 +85,11 @@ public final class ZoomState {
         // from the screen middle. That keeps the point fixed under the pointer.
         this.centerLongitude.setValue(Double.valueOf(app.cache2.TileCache.pixelXToLng(app.cache2.TileCache.lngToPixelX(pointerLongitude, newZoom) - (app.geometry.Offset.getX(position) - (this.offsetX / divisor)), newZoom)));
         this.centerLatitude.setValue(Double.valueOf(app.cache2.TileCache.pixelYToLat(app.cache2.TileCache.latToPixelY(pointerLatitude, newZoom) - (app.geometry.Offset.getY(position) - (this.offsetY / divisor)), newZoom)));
+    }
+
+    /** [zoomAt] under the gesture handlers' name: zooms by delta levels keeping the point at position in place. */
+    public final void zoomBy(long position, double delta) {
+        zoomAt(position, delta);
     }
 
     /** The map view's width in screen pixels (held in offsetX). */

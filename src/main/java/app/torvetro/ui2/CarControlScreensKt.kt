@@ -220,4 +220,15 @@ object CarControlScreensKt {
     fun controlStrip(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
         composeWith(composer) { BulkRecordings(modifier) }
     }
+
+    /** A settings row titled [title] with its switch showing [checked]; a tap runs [onToggle] unless [dimmed] (GaugeRenderAction). */
+    @JvmStatic
+    @Composable
+    fun showToggleRow(title: String, checked: Boolean, dimmed: Boolean = false, onToggle: () -> Any?) =
+        app.torvetro.ui.DashboardComponents.settingSwitchRow(checked, title, !dimmed) { onToggle() }
+
+    /** The app choice ((package, label) pairs, [selected] marked) as an option row ([app.recording.RecordingSettings.OptionRow]); compiled form. */
+    @JvmStatic
+    fun showAppSelector(changed: Int, composer: androidx.compose.runtime.Composer, onSelect: (Any?) -> Unit, selected: String, options: List<*>) =
+        app.recording.RecordingSettings.OptionRow(changed, composer, onSelect, selected, options)
 }

@@ -588,6 +588,51 @@ object ComponentUtils {
         }
     }
 
+    /** [items] as list rows (each its text); a tap hands the item to [onClick]. */
+    @Composable
+    @JvmStatic
+    fun itemList(items: List<*>, onClick: (Any?) -> Any?) {
+        Column(Modifier.fillMaxWidth()) {
+            items.forEachIndexed { index, item ->
+                listItem(title = item?.toString() ?: "", showDivider = index > 0, onClick = { onClick(item) })
+            }
+        }
+    }
+
+    /**
+     * [titledCard] in its compiled form, under the name the card restart lambdas (DispatchComposable)
+     * call: the last int is the defaults mask (bit 4 normal tone, bit 5 no hold, bits 6 and 7 no
+     * open / long-press action).
+     */
+    @JvmStatic
+    fun drawIconCard(
+        title: String,
+        subtitle: String,
+        icon: ImageVector,
+        modifier: Modifier?,
+        tone: RejenLevel?,
+        holdToConfirm: Boolean,
+        onOpen: Function0<*>?,
+        onLongClick: Function0<*>?,
+        onClick: Function0<*>,
+        composer: Composer,
+        changed: Int,
+        default: Int,
+    ) = composeWith(composer) {
+        val open = if (default.isDefault(6)) null else onOpen
+        val longClick = if (default.isDefault(7)) null else onLongClick
+        titledCard(
+            title,
+            subtitle,
+            icon,
+            modifier ?: Modifier,
+            if (default.isDefault(4) || tone == null) RejenLevel.NORMAL else tone,
+            if (default.isDefault(5)) false else holdToConfirm,
+            if (open == null) null else ({ open.invoke() }),
+            if (longClick == null) null else ({ longClick.invoke() }),
+        ) { onClick.invoke() }
+    }
+
     /**
      * A system-tab page (MenuScreenKt): a header row with a back arrow when [onBack] is given, the
      * [title] and its [subtitle] (the page's path), and [actions] at the end; then [header] (a line

@@ -42,6 +42,23 @@ object VehicleUiHelpers {
         app.torvetro.ui2.ComponentUtils.listItem(title = zone.name, subtitle = hours, showDivider = false)
     }
 
+    /**
+     * One step's editor row (ObjectDispatchAction's step kind, used for the HTTP request steps): the
+     * automation step editor ([app.editor.StepEditor]) with the step's [number]; edits go to [onChange].
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun HttpSettingRow(step: app.automation.Step, number: Int, onChange: (List<app.automation.Step>) -> Unit) =
+        app.editor.StepEditor(step, number, onChange)
+
+    /**
+     * A titled card listing [items] (one line each); a tap runs [onClick]: the summary card
+     * ([app.components.SummaryCard.summarySection]) in the compiled form ListCallAction calls.
+     */
+    @JvmStatic
+    fun ItemListCard(changed: Int, composer: Composer, onClick: () -> Unit, title: String, items: List<String>) =
+        app.components.SummaryCard.summarySection(changed, composer, onClick, title, items)
+
     /** Size(width, height) as its packed value. */
     @JvmStatic
     fun packOffsetPair(width: Float, height: Float): Long = Size(width, height).packedValue

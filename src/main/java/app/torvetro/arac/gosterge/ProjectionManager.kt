@@ -74,6 +74,17 @@ object ProjectionManager {
         layout.value = SlotLayout(paketler, setOfNotNull(foreground).intersect(paketler.toSet()))
     }
 
+    /**
+     * Yuva işlerini baştan kurar (ConditionalRefreshCoroutine, açık ayar true iken): yuva hataları
+     * silinir, yuva sırası yeniden hesaplanır.
+     */
+    @JvmStatic
+    @Synchronized
+    fun restartSlotJobs() {
+        results.value = layout.value.packages.map { null }
+        recomputeLayout()
+    }
+
     /** Kadranda öndeki uygulamayı bildirir; null hiçbiri demektir. */
     @Synchronized
     fun setForegroundApp(paket: String?) {
