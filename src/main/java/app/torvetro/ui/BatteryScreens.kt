@@ -42,4 +42,9 @@ object BatteryScreens {
         komut: String,
         deger: Int?,
     ) = app.torvetro.ui.sendVehicleCommand(screen, context, state, onDone, komut, deger)
+
+    /** A clickable text link ([widgets.Buttons.TextLink]) in the compiled form; mask bit 1 leaves [enabled] true. */
+    @JvmStatic
+    fun ClickableText(label: String, enabled: Boolean, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        widgets.Buttons.TextLink(label, enabled, onClick, composer, changed, defaults)
 }

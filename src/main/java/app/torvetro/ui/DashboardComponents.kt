@@ -302,6 +302,46 @@ object DashboardComponents {
     @JvmStatic
     fun drawGroupedList(changed: Int, composer: androidx.compose.runtime.Composer, onSelect: (Any?) -> Unit, selected: String, options: List<*>) =
         app.recording.RecordingSettings.OptionRow(changed, composer, onSelect, selected, options)
+
+    /**
+     * What the system has granted, as the permission screen words it: the camera ("ki.kameraVar" /
+     * "ki.kameraYok"), the microphone ("ki.mikrofonVar" / "ki.mikrofonYok") and drawing over other
+     * apps ("ki.ustteVar", else the "ki.ustteNotu" hint).
+     */
+    @JvmStatic
+    @Composable
+    fun permissionsSection(cameraAvailable: Boolean, micAvailable: Boolean, overlayAvailable: Boolean) {
+        androidx.compose.foundation.layout.Column(
+            verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(12.dp),
+        ) {
+            androidx.compose.material3.Text(app.input.localize(if (cameraAvailable) "ki.kameraVar" else "ki.kameraYok"))
+            androidx.compose.material3.Text(app.input.localize(if (micAvailable) "ki.mikrofonVar" else "ki.mikrofonYok"))
+            androidx.compose.material3.Text(
+                app.input.localize(if (overlayAvailable) "ki.ustteVar" else "ki.ustteNotu"),
+                style = androidx.compose.material3.MaterialTheme.typography.bodySmall,
+            )
+        }
+    }
+
+    /**
+     * The confirm dialog ([ConfirmDialog]: cancel and a confirm button labelled [label], in the
+     * danger colour when [destructive]) in the compiled form DialogAction calls: changed flags,
+     * defaults mask (bit 3 leaves [destructive] false), composer, then the arguments.
+     */
+    @JvmStatic
+    fun ActionDialog(
+        changed: Int,
+        defaults: Int,
+        composer: androidx.compose.runtime.Composer,
+        onConfirm: () -> Unit,
+        onDismiss: () -> Unit,
+        title: String,
+        message: String,
+        label: String,
+        destructive: Boolean,
+    ) = app.torvetro.ui2.composeWith(composer) {
+        ConfirmDialog(title, message, label, if (defaults and (1 shl 3) != 0) false else destructive, onDismiss, onConfirm)
+    }
 }
 
 /** [DashboardComponents.StatTile] for the settings pages that call it unqualified. */

@@ -26,12 +26,17 @@ object DayNightTiles {
     var cachedTiles = arrayOfNulls<BitmapHolder>(72)
 
     val memoryCache = ConcurrentHashMap<String, Any>()
+
+    /** [memoryCache] under the name the Java readers use. */
+    @JvmField
+    val cache: ConcurrentHashMap<String, Any> = memoryCache
     /**
      * The limit passed is 16 × 1024 × 1024.
      */
     @JvmField
     val bitmapCache = BitmapSizeCache(16777216, 0)
 
+    @JvmStatic
     fun degreeToIndex(degree: Float): Int {
         val step = 5
         val index = Math.round(degree / step)

@@ -22,12 +22,12 @@ public final class DerivedValueSupplier implements Function0 {
             case 0:
                 ConcurrentHashMap cache = DayNightTiles.cache;
                 // Id 0 maps degrees to an index through DayNightTiles.
-                return DayNightTiles.degreeToIndex(((Number) this.$target.d()).floatValue());
+                return DayNightTiles.degreeToIndex(((Number) this.$target.getValue()).floatValue());
             case 1:
                 // Id 1 returns whether the value is positive; 0.0 gives false.
-                return Boolean.valueOf(((Number) this.$target.d()).floatValue() > 0.0f);
+                return Boolean.valueOf(((Number) this.$target.getValue()).floatValue() > 0.0f);
             default:
-                return Float.valueOf(((Number) this.$target.d()).floatValue());
+                return Float.valueOf(((Number) this.$target.getValue()).floatValue());
         }
     }
 }

@@ -12,9 +12,12 @@ import org.json.JSONObject
  */
 data class Layout2(
     val layouts: Map<DriveMode, List<Place>>,
+    @JvmField
     val auto: Boolean,
     val top: Set<TopBarItem>,
+    @JvmField
     val gateIcons: Boolean,
+    @JvmField
     val tires: Boolean,
     val topLeft: Set<TopBarItem>,
     val topView: ChartEntry,
@@ -22,11 +25,13 @@ data class Layout2(
     /** Bölme dizilimi: yalnız varsayılandan sapanlar tutulur. */
     val sections: Map<DriveMode, PartitionLayoutState>,
     val roadWait: Boolean,
+    @JvmField
     val roadEdge: Boolean,
     @JvmField
     val roadCorner: Boolean,
     @JvmField
     val roadSurround: Boolean,
+    @JvmField
     val roadFlow: Boolean,
     val pose: VehicleStopState,
     val roadView: RoadView,

@@ -231,4 +231,10 @@ object CarControlScreensKt {
     @JvmStatic
     fun showAppSelector(changed: Int, composer: androidx.compose.runtime.Composer, onSelect: (Any?) -> Unit, selected: String, options: List<*>) =
         app.recording.RecordingSettings.OptionRow(changed, composer, onSelect, selected, options)
+
+    /** A full-width action row ([app.torvetro.ui.showSettingRow]) under the car control screens' name. */
+    @JvmStatic
+    @Composable
+    fun showSettingRow(title: String, primary: Boolean = false, onClick: () -> Any?) =
+        app.torvetro.ui.showSettingRow(title, primary, onClick)
 }

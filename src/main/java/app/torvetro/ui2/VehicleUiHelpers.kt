@@ -59,6 +59,11 @@ object VehicleUiHelpers {
     fun ItemListCard(changed: Int, composer: Composer, onClick: () -> Unit, title: String, items: List<String>) =
         app.components.SummaryCard.summarySection(changed, composer, onClick, title, items)
 
+    /** A settings entry as a section button ([showTextButton]): [label] on the accent fill while [primary]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun SettingsItem(label: String, primary: Boolean = false, onClick: () -> Any?) = showTextButton(label, primary, onClick)
+
     /** Size(width, height) as its packed value. */
     @JvmStatic
     fun packOffsetPair(width: Float, height: Float): Long = Size(width, height).packedValue
