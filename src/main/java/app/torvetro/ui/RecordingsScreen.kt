@@ -505,3 +505,19 @@ private const val MIB = 1024L * 1024
  */
 fun recordingsList(changed: Int, defaults: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier?) =
     app.torvetro.ui2.composeWith(composer) { renderScreen(if (defaults and 1 != 0 || modifier == null) Modifier else modifier) }
+
+/**
+ * [renderLayout] with every argument given (LayoutContentLambda restarts it so): the recordings
+ * page for [page] and the recorder [status].
+ */
+@Composable
+fun renderContent(
+    page: ScreenState,
+    status: RecorderStatus,
+    recordingEnabled: Boolean,
+    segmentLength: Int,
+    modifier: Modifier,
+    hideThumbnails: Boolean,
+    today: LocalDate,
+    onPlay: (RecordingSession) -> Unit,
+) = renderLayout(page, status, recordingEnabled, segmentLength, modifier, hideThumbnails, today, onPlay)
