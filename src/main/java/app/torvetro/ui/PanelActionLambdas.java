@@ -23,7 +23,7 @@ public final class PanelActionLambdas implements Function2 {
     public static final PanelActionLambdas INSTANCE$5 = new PanelActionLambdas(5);
     public static final PanelActionLambdas INSTANCE$6 = new PanelActionLambdas(6);
     public static final PanelActionLambdas INSTANCE$7 = new PanelActionLambdas(7);
-    /** The same shared bodies under the names the composable-lambda holders read them by (LAMBDA_n is id n). */
+    /** The shared bodies under the names the lambda caches read (LAMBDA_n = INSTANCE$n). */
     public static final PanelActionLambdas LAMBDA_3 = INSTANCE$3;
     public static final PanelActionLambdas LAMBDA_4 = INSTANCE$4;
     public static final PanelActionLambdas LAMBDA_5 = INSTANCE$5;
