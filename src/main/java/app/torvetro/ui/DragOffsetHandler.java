@@ -42,7 +42,7 @@ public final class DragOffsetHandler implements kotlin.jvm.functions.Function2<O
         androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) obj2;
         switch (i) {
             case 0:
-                change.a();
+                change.consume();
                 MutableState mutableState = this.offsetState;
                 androidx.compose.ui.geometry.Offset offset2 = (androidx.compose.ui.geometry.Offset) mutableState.getValue();
                 // When no offset is stored yet, the drag starts from the constructor's start
@@ -70,7 +70,7 @@ public final class DragOffsetHandler implements kotlin.jvm.functions.Function2<O
             case 1:
                 // Same computation as mode 0. The height floor is written inline instead of as a
                 // separate step.
-                change.a();
+                change.consume();
                 MutableState mutableState2 = this.offsetState;
                 androidx.compose.ui.geometry.Offset offset3 = (androidx.compose.ui.geometry.Offset) mutableState2.getValue();
                 long startOffset2 = offset3 != null ? offset3.getPackedValue() : ComponentUtils.packFloatPair(this.startX, this.startY);
@@ -90,7 +90,7 @@ public final class DragOffsetHandler implements kotlin.jvm.functions.Function2<O
             default:
                 // The drag is scaled by dividing by startX and startY. The widget is read from
                 // offsetState, and the clamped copy is written into the state in layoutInfo.
-                change.a();
+                change.consume();
                 State stateHolder = this.offsetState;
                 SceneWidget sceneWidgetClampRange = ComposeScreens.clampRange(SceneWidget.copy$default((SceneWidget) stateHolder.getValue(), 0, 0, ((SceneWidget) stateHolder.getValue()).x + (c0.b_2.e(offset.getPackedValue()) / this.startX), ((SceneWidget) stateHolder.getValue()).y + (c0.b_2.f(offset.getPackedValue()) / this.startY), 0.0f, 39));
                 ((MutableState) this.layoutInfo).setValue(sceneWidgetClampRange);
