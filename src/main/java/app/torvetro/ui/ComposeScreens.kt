@@ -250,4 +250,8 @@ object ComposeScreens {
     @JvmStatic
     @Composable
     fun itemList(items: List<*>, onClick: (Any?) -> Any?) = app.torvetro.ui2.ComponentUtils.itemList(items, onClick)
+
+    /** [app.torvetro.ui.clampRange] (the widget kept on the scene) for the Java drag handler. */
+    @JvmStatic
+    fun clampRange(widget: SceneWidget): SceneWidget = app.torvetro.ui.clampRange(widget)
 }
