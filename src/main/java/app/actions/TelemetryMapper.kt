@@ -45,4 +45,7 @@ internal class TelemetryMapper(
             }
         }
     }
+
+    /** [emit] under the name its suspension frames (ResultContinuation, RetryContinuation ...) call. */
+    suspend fun map(input: Any?) = emit(input)
 }

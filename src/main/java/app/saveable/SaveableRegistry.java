@@ -4,7 +4,7 @@ package app.saveable;
  * SaveableStateStore calls isSupported on each new key and throws for unsupported ones.
  */
 public interface SaveableRegistry {
-    T.j_2 register(String key, kotlin.jvm.functions.Function0 valueProvider);
+    androidx.compose.runtime.saveable.SaveableStateRegistry.Entry register(String key, kotlin.jvm.functions.Function0 valueProvider);
 
     boolean isSupported(Object value);
 

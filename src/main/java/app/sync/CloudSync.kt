@@ -6,6 +6,8 @@ import app.input.localize
 import app.telemetry.HttpResult
 import app.trip.CarEvent
 import app.trip.EventStore
+import app.torvetro.arac.byd.YetenekDeposu
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -153,5 +155,61 @@ object CloudSync {
     fun send(tur: String, json: JSONObject) {
         val kimlik = getAccountId() ?: return
         queue.enqueueMeasurement(kimlik.p, kimlik.v, json, tur)
+    }
+
+    /** CloudSyncUndo's [sendUndoRequest] as the static its suspension frame (ModeContinuation) calls. */
+    @JvmStatic
+    @JvmName("sendUndoRequest")
+    suspend fun sendUndoRequestStatic(zorla: Boolean) = sendUndoRequest(zorla)
+
+    /** Sends the pending queue rows without forcing ([flushNow] false); the number sent. */
+    @JvmStatic
+    suspend fun flushPending(): Int = flushNow(false)
+
+    /**
+     * Relinks the car (Bulut/AracBagla) when the capability summary no longer matches the one stored
+     * at the last link ("profilOzeti"); nothing without a session key and car code.
+     */
+    @JvmStatic
+    suspend fun syncProfileSummary() {
+        if (getKeyPair() == null) return
+        val ozet = YetenekDeposu.bulutOzeti().toString()
+        if (ozet == p.getString("profilOzeti", null)) return
+        connectVehicle()
+    }
+
+    /** One sync pass: a waiting undo, the profile summary, the pending rows, then the cache limit. */
+    suspend fun runCycle(): Int {
+        if (!initialized) return 0
+        retryUndo()
+        syncProfileSummary()
+        val gonderilen = flushNow(false)
+        trimCache()
+        return gonderilen
+    }
+
+    /** Runs [runCycle] once a minute while sharing is on, until the calling coroutine is cancelled. */
+    suspend fun monitorLoop() {
+        while (true) {
+            if (isActive()) runCycle()
+            delay(60_000L)
+        }
+    }
+
+    /**
+     * Re-reads the account state ([fetchAccountStatus]) whenever nothing was sent for 15 minutes,
+     * so an open session stays in use; checks once a minute until cancelled.
+     */
+    suspend fun keepAliveLoop() {
+        var sonOkuma = 0L
+        while (true) {
+            val simdi = System.currentTimeMillis()
+            val sonTemas = maxOf(sonOkuma, accountState.value.lastSentAt)
+            if (initialized && getKey().isNotBlank() && simdi - sonTemas >= 15 * 60_000L) {
+                fetchAccountStatus()
+                sonOkuma = simdi
+            }
+            delay(60_000L)
+        }
     }
 }

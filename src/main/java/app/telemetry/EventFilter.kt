@@ -5,6 +5,7 @@ import java.util.TimeZone
 
 /** Event-selection and formatting helpers. */
 internal object EventFilter {
+    @JvmField
     val retryDelaysMs: LongArray = longArrayOf(
         30_000L,        // 30 s
         60_000L,        // 1 min

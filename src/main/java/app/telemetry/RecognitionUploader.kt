@@ -33,6 +33,9 @@ import org.json.JSONObject
  * Tanı olaylarını, günlük tanı özetlerini ve parça parça tanı paketlerini buluta yükler.
  */
 object RecognitionUploader {
+    /** The object itself, as the Java suspension frames (ReadContinuation ...) read it. */
+    @JvmField val instance: RecognitionUploader = this
+
     @Volatile var reporter: DiagnosticsReporter? = null
     @Volatile var appContext: Context? = null
     @Volatile var client: Analytics? = null
@@ -83,6 +86,14 @@ object RecognitionUploader {
             }
         }
     }
+
+    /** [runPacketLoop] as the static its suspension frame (ReadContinuation) calls. */
+    @JvmStatic
+    suspend fun runPollLoop() = runPacketLoop()
+
+    /** [postJson] under the name its suspension frame (UploadContinuation) calls. */
+    suspend fun postWithRetry(path: String, auth: DeviceAuth, timeoutMs: Int, includeAll: Boolean, bodyFactory: () -> JSONObject) =
+        postJson(path, auth, timeoutMs, includeAll, bodyFactory)
 
     /** Olay sinyalini ya da 15 sn'yi bekler; bekleyen olay varsa gönderir. */
     suspend fun runEventLoop(reporter: DiagnosticsReporter) {

@@ -51,6 +51,11 @@ object TripMergeCache {
         return SyncResult.TAMAM
     }
 
+    /** [fetchMerges] as the static its suspension frame (StateLoadContinuation) calls. */
+    @JvmStatic
+    suspend fun load(context: Context, path: String, body: JSONObject?, token: String, kaynak: String): SyncResult =
+        fetchMerges(context, path, body, token, kaynak)
+
     @Synchronized
     fun saveMerges(context: Context, merges: List<TimeInterval>) {
         // Skips only when the list is equal and the file exists, so a deleted file is written

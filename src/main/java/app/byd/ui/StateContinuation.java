@@ -21,6 +21,6 @@ public final class StateContinuation extends kotlin.coroutines.jvm.internal.Cont
         this.lastResult = result;
         // sign bit marks the call as resumed from this continuation
         this.continuationFlags |= Integer.MIN_VALUE;
-        return this.command.e(null, this);
+        return this.command.emit(null, this);
     }
 }

@@ -26,6 +26,7 @@ import app.torvetro.ui.DeferredTask
 internal object BluetoothMonitor {
 	private val stateHolder = MutableStateFlow(StatusSnapshot())
 	val stateFlow = stateHolder.asStateFlow()
+	@JvmField
 	@Volatile var stopRequested = false
 	@Volatile var observationEnabled = false
 	@Volatile private var parkAllowed = true
