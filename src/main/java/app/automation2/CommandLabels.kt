@@ -22,6 +22,10 @@ object CommandLabels {
     /** Ekran döndürme kipleri: null (çevir), 1 (yatay), 2 (dikey). */
     val EKRAN_KIPLERI: List<Int?> = listOf(null, 1, 2)
 
+    /** The level list a picker starts from before it has its command's own ([supportedLevels]): none. Read by the Java level pickers (ItemMover, PageMover, ValueSetter). */
+    @JvmField
+    val defaultLevels: List<Int> = emptyList()
+
     /** Komut türü → insan-okur ad. v5 ailesindeki türlerde aile adı (koltuk türlerinde sürücü/yolcu eki); çevirisi olmayanlarda camelCase ad ayrıştırılır. */
     fun typeLabel(tur: String): String {
         // v5 family types are labelled by their family. The four seat types also get a driver or
@@ -115,6 +119,7 @@ object CommandLabels {
     }
 
     /** `deger`in listedeki yerinden `yon * adim` kadar ilerler (sınırlarda kalır). `deger` listede yoksa ilk büyük-eşit değerden, o da yoksa son değerden başlanır. */
+    @JvmStatic
     fun cycleValue(levels: List<Int>, deger: Int, yon: Int, adim: Int): Int {
         // An empty list returns the value unchanged.
         if (levels.isEmpty()) return deger

@@ -49,11 +49,13 @@ object DashboardPainter {
 
     @JvmStatic
     @Composable
+    @JvmName("drawBadge")
     fun drawBadge(text: String, modifier: Modifier, height: Dp, fontSize: Int, textColor: Color, borderColor: Color, background: Color? = null, cornerSize: Float? = null) =
         app.dashboard.drawBadge(text, modifier, height, fontSize, textColor, borderColor, background, cornerSize)
 
     @JvmStatic
     @Composable
+    @JvmName("drawCellBadge")
     fun drawCellBadge(v: GaugeData, kutu: Rect, fontSize: Int, textColor: Color, borderColor: Color, background: Color? = null, anchorX: Float = 0f) =
         app.dashboard.drawCellBadge(v, kutu, fontSize, textColor, borderColor, background, anchorX)
 

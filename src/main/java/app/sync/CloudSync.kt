@@ -178,6 +178,12 @@ object CloudSync {
         connectVehicle()
     }
 
+    /** Queues [json] as a measurement sample ("olcum") and sends the pending rows; the number sent. */
+    suspend fun uploadSample(json: JSONObject): Int {
+        send("olcum", json)
+        return flushNow(false)
+    }
+
     /** One sync pass: a waiting undo, the profile summary, the pending rows, then the cache limit. */
     suspend fun runCycle(): Int {
         if (!initialized) return 0

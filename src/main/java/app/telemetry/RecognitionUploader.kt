@@ -91,6 +91,14 @@ object RecognitionUploader {
     @JvmStatic
     suspend fun runPollLoop() = runPacketLoop()
 
+    /** [runEventLoop] as the static its suspension frame (FlagContinuation) calls. */
+    @JvmStatic
+    suspend fun runUploadLoop(reporter: DiagnosticsReporter) = runEventLoop(reporter)
+
+    /** [runSummaryLoop] as the static its suspension frame (WriteContinuation) calls. */
+    @JvmStatic
+    suspend fun runStatusLoop(summary: Analytics) = runSummaryLoop(summary)
+
     /** [postJson] under the name its suspension frame (UploadContinuation) calls. */
     suspend fun postWithRetry(path: String, auth: DeviceAuth, timeoutMs: Int, includeAll: Boolean, bodyFactory: () -> JSONObject) =
         postJson(path, auth, timeoutMs, includeAll, bodyFactory)

@@ -16,6 +16,16 @@ object VehicleScreens {
     @JvmStatic
     fun ColorSwatch(color: Long, selected: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) =
         composeWith(composer) { app.byd.ui.ColorSwatch(Color(color.toULong()), selected) { onClick.invoke() } }
+    /** [app.byd.ui.ColorToneSection] for Java callers (ScreenActionLambda 0): the car's colour tone picker. */
+    @JvmStatic
+    fun ColorToneSection(vehicle: app.trip.Appearance, onToneChange: (Int) -> Unit, composer: Composer, changed: Int) =
+        composeWith(composer) { app.byd.ui.ColorToneSection(vehicle, onToneChange) }
+
+    /** [app.byd.ui.PlateSection] for Java callers (ScreenActionLambda's other ids): the plate editor. */
+    @JvmStatic
+    fun PlateSection(vehicle: app.trip.Appearance, save: (app.trip.Appearance) -> Unit, composer: Composer, changed: Int) =
+        composeWith(composer) { app.byd.ui.PlateSection(vehicle, save) }
+
     /** ComposeScreenRouter 20: the car's settings page. */
     @JvmStatic
     fun vehiclePanel(changed: Int, composer: androidx.compose.runtime.Composer) =

@@ -2,7 +2,17 @@ package app.torvetro.ui
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 import app.climate.theme.TextStyles
 
 /** Battery and status screens' helpers: tabular-figure text styles and app launching. */
@@ -23,6 +33,27 @@ object BatteryScreens {
 
     @JvmStatic
     fun textStyle(fontSize: Int, weight: Int, mask: Int): TextStyle = tabularTextStyleDefault(fontSize, weight, mask)
+
+    /**
+     * A box raised by [elevation], framed by a [frameWidth] line in the current content colour and
+     * filled with [fill] when one is given (MapOverlayContent fills only the TORVETRO kind), with
+     * [content] inside the frame.
+     */
+    @JvmStatic
+    @Composable
+    @JvmName("DrawnBox")
+    fun DrawnBox(elevation: Dp, frameWidth: Dp, modifier: Modifier = Modifier, fill: Color? = null, content: @Composable () -> Unit) {
+        val frameColor = LocalContentColor.current
+        Box(
+            modifier
+                .shadow(elevation)
+                .then(if (fill != null) Modifier.background(fill) else Modifier)
+                .border(frameWidth, frameColor)
+                .padding(frameWidth),
+        ) {
+            content()
+        }
+    }
 
     /** Starts [packageName]'s launcher activity; false when it has none. */
     @JvmStatic
