@@ -16,6 +16,7 @@ import kotlin.math.floor
 data class AutomationRule(
     @JvmField
     val code: String = UUID.randomUUID().toString(),
+    @JvmField
     val name: String = "",
     val enabled: Boolean = false,
     val triggers: Set<String> = setOf("elle"),

@@ -132,6 +132,7 @@ object CommandLabels {
     }
 
     /** Tür için varsayılan komut dizgesi. Ayrıştırılamazsa desteklenen değerlerden biriyle (1 varsa 1) kurulur; hiç değer yoksa tür adı döner. */
+    @JvmStatic
     fun commandString(tur: String): String {
         val kaldir = if (tur in SurusDestekKomutlari.TURLER) "$tur:0"
             else when {

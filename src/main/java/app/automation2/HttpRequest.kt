@@ -61,5 +61,18 @@ data class HttpRequest(
             if (mask and 8 != 0) request.headers else headers!!,
             if (mask and 16 != 0) request.timeoutSec else timeoutSec,
         )
+
+        /** [copyWithMask] under the name the Java value setters call it by (ValueSetter: mask 30 keeps all but the method). */
+        @JvmStatic
+        @JvmName("copy")
+        fun copyMasked(
+            request: HttpRequest,
+            method: String?,
+            url: String?,
+            body: String?,
+            headers: List<Pair<String, String>>?,
+            timeoutSec: Int,
+            mask: Int,
+        ): HttpRequest = copyWithMask(request, method, url, body, headers, timeoutSec, mask)
     }
 }

@@ -115,6 +115,7 @@ object SignalCatalog {
      * Whole values below 1e12 print without a fraction: 5.0 gives "5", 2.5 gives "2.5", 1e12 gives
      * "1.0E12". NaN fails the equality test and prints "NaN".
      */
+    @JvmStatic
     fun formatNumber(v: Double): String = if (v == floor(v) && abs(v) < 1e12) v.toLong().toString() else v.toString()
 
     fun parseNames(o: JSONObject?): Map<String, String> {

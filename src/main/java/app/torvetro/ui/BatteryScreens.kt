@@ -8,12 +8,15 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import app.climate.theme.TextStyles
+import app.torvetro.ui2.composeWith
 
 /** Battery and status screens' helpers: tabular-figure text styles and app launching. */
 object BatteryScreens {
@@ -39,9 +42,7 @@ object BatteryScreens {
      * filled with [fill] when one is given (MapOverlayContent fills only the TORVETRO kind), with
      * [content] inside the frame.
      */
-    @JvmStatic
     @Composable
-    @JvmName("DrawnBox")
     fun DrawnBox(elevation: Dp, frameWidth: Dp, modifier: Modifier = Modifier, fill: Color? = null, content: @Composable () -> Unit) {
         val frameColor = LocalContentColor.current
         Box(
@@ -54,6 +55,13 @@ object BatteryScreens {
             content()
         }
     }
+
+    /** [DrawnBox] in its compiled form for the Java lambdas (TextLambda2): sizes as raw Dp values, the content as a ComposableLambda. */
+    @JvmStatic
+    @JvmName("DrawnBox")
+    @Suppress("UNCHECKED_CAST")
+    fun drawnBoxCompiled(elevation: Float, frameWidth: Float, modifier: Modifier, fill: Color?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
+        composeWith(composer) { DrawnBox(Dp(elevation), Dp(frameWidth), modifier, fill, content as (@Composable () -> Unit)) }
 
     /** Starts [packageName]'s launcher activity; false when it has none. */
     @JvmStatic
