@@ -338,6 +338,18 @@ class WebRtcSession(val context: Context) {
         return peerConnection.localDescription.description
     }
 
+    /** [connectCandidate] under the name its suspension frame (ConnectPeerContinuation) calls. */
+    suspend fun setupPeerConnection(
+        offer: String,
+        candidateServers: List<MediaGroup>,
+        stunFallback: (String) -> Unit,
+        onCommand: () -> Unit,
+        useSocketFactoryFactory: Boolean,
+    ): String? = connectCandidate(offer, candidateServers, stunFallback, onCommand, useSocketFactoryFactory)
+
+    /** [awaitSdp] under the name its suspension frame (ProcessStepContinuation) calls. */
+    suspend fun waitWithTimeout(block: suspend (SdpObserver) -> Unit) = awaitSdp(block)
+
     /** [block]'a bir SDP gozlemcisi verir ve sonucunu en fazla 10 saniye bekler. */
     suspend fun awaitSdp(block: suspend (SdpObserver) -> Unit) {
         val result = CompletableDeferred<SessionDescription?>()
