@@ -2,8 +2,21 @@ package app.torvetro.ui
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 import app.climate.theme.TextStyles
+import app.torvetro.ui2.composeWith
 
 /** Battery and status screens' helpers: tabular-figure text styles and app launching. */
 object BatteryScreens {
@@ -23,6 +36,32 @@ object BatteryScreens {
 
     @JvmStatic
     fun textStyle(fontSize: Int, weight: Int, mask: Int): TextStyle = tabularTextStyleDefault(fontSize, weight, mask)
+
+    /**
+     * A box raised by [elevation], framed by a [frameWidth] line in the current content colour and
+     * filled with [fill] when one is given (MapOverlayContent fills only the TORVETRO kind), with
+     * [content] inside the frame.
+     */
+    @Composable
+    fun DrawnBox(elevation: Dp, frameWidth: Dp, modifier: Modifier = Modifier, fill: Color? = null, content: @Composable () -> Unit) {
+        val frameColor = LocalContentColor.current
+        Box(
+            modifier
+                .shadow(elevation)
+                .then(if (fill != null) Modifier.background(fill) else Modifier)
+                .border(frameWidth, frameColor)
+                .padding(frameWidth),
+        ) {
+            content()
+        }
+    }
+
+    /** [DrawnBox] in its compiled form for the Java lambdas (TextLambda2): sizes as raw Dp values, the content as a ComposableLambda. */
+    @JvmStatic
+    @JvmName("DrawnBox")
+    @Suppress("UNCHECKED_CAST")
+    fun drawnBoxCompiled(elevation: Float, frameWidth: Float, modifier: Modifier, fill: Color?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
+        composeWith(composer) { DrawnBox(Dp(elevation), Dp(frameWidth), modifier, fill, content as (@Composable () -> Unit)) }
 
     /** Starts [packageName]'s launcher activity; false when it has none. */
     @JvmStatic
