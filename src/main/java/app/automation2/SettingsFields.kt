@@ -21,3 +21,11 @@ fun updateRequest(callback: (Any?) -> Any?, state: MutableState<Any?>, request: 
 /** Same as [updateRequest]; the name the value setters call. */
 fun update(callback: (Any?) -> Any?, state: MutableState<Any?>, request: HttpRequest) =
     updateRequest(callback, state, request)
+
+/**
+ * A message step's text field (TextLambda's other kind): labelled [title], [hint] shown while
+ * empty; every change of the text goes to [onChange].
+ */
+@androidx.compose.runtime.Composable
+fun messageEditor(title: String, hint: String, onChange: (String) -> Unit) =
+    app.torvetro.ui.ComposeScreens.renderEditor(title, hint, onChange)

@@ -38,4 +38,9 @@ object CommonUi {
     ) = composeWith(composer) {
         IconButtonWithLabel(icon, label, enabled, visible) { onClick() }
     }
+
+    /** A statistic's value with [decimals] places (ValueLabel's zoom), as the dashboard formats it. */
+    @JvmStatic
+    fun formatStatValue(decimals: Int, value: Double): String = app.torvetro.ui2.DashboardComponents.formatStatValue(decimals, value)
+
 }

@@ -51,4 +51,10 @@ object ActionHelper {
     @JvmStatic
     fun stationContent(changed: Int, composer: androidx.compose.runtime.Composer, moving: Function0<*>) =
         app.torvetro.ui2.composeWith(composer) { StationsPage(moving) }
+
+    /** A settings row with its switch (TextForwarder kind 1): [DashboardComponents.settingSwitchRow] under this name. */
+    @JvmStatic
+    @Composable
+    fun ToggleRow(checked: Boolean, title: String, enabled: Boolean = true, onCheckedChange: (Boolean) -> Unit) =
+        DashboardComponents.settingSwitchRow(checked, title, enabled, onCheckedChange)
 }

@@ -5,6 +5,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /** Screen helpers shared by the settings and setup screens. */
 object ComposeScreens {
@@ -202,4 +203,44 @@ object ComposeScreens {
             }
         }
     }
+
+    /** A value's text in the title style (ValueLabel: the processing result's zoom, angle and contrast). */
+    @JvmStatic
+    @Composable
+    fun showTitleText(text: String) {
+        androidx.compose.material3.Text(text, style = androidx.compose.material3.MaterialTheme.typography.titleMedium, maxLines = 1)
+    }
+
+    /**
+     * A status row (StringLongLambda): [label], then the span it covers, [from] to [to] (epoch
+     * milliseconds), as HH:mm - HH:mm.
+     */
+    @JvmStatic
+    @Composable
+    fun renderStatusItem(label: String, from: Long, to: Long) {
+        val format = java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault())
+        app.torvetro.ui2.ComponentUtils.listItem(
+            title = label,
+            subtitle = format.format(java.util.Date(from)) + " - " + format.format(java.util.Date(to)),
+            showDivider = false,
+        )
+    }
+
+    /**
+     * A one-field text editor (TextLambda kind 0): labelled [title], [hint] shown while empty; every
+     * change of the text goes to [onChange].
+     */
+    @JvmStatic
+    @Composable
+    fun renderEditor(title: String, hint: String, onChange: (String) -> Unit) {
+        val text = androidx.compose.runtime.saveable.rememberSaveable { androidx.compose.runtime.mutableStateOf("") }
+        androidx.compose.material3.OutlinedTextField(
+            value = text.value,
+            onValueChange = { text.value = it; onChange(it) },
+            modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
+            label = { androidx.compose.material3.Text(title) },
+            placeholder = { androidx.compose.material3.Text(hint) },
+        )
+    }
+
 }

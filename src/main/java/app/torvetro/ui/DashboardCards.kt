@@ -160,3 +160,12 @@ fun renderRoofPanel(
         }
     }
 }
+
+/**
+ * A row with [icon], [label] and, when given, [detail] under it (StatusLambda's other kinds), in the
+ * compiled order they call it: changed flags, defaults mask (bit 2 leaves [detail] out), composer.
+ */
+fun IconLabelRow(changed: Int, defaults: Int, composer: androidx.compose.runtime.Composer, icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, detail: String?) =
+    app.torvetro.ui2.composeWith(composer) {
+        SettingRow(icon, label, if (defaults and 4 != 0) null else detail) {}
+    }

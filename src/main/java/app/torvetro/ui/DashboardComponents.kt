@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.draw.alpha
 
 /** Dashboard panel helpers. */
 object DashboardComponents {
@@ -186,6 +187,81 @@ object DashboardComponents {
             }
         }
     }
+
+    /**
+     * [app.torvetro.ui.TextIconButton] in the argument order the Java panels pass (SettingsPanel,
+     * ScreenContentWrapper): text, primary, icon, modifier, destructive, enabled, click.
+     */
+    @JvmStatic
+    @Composable
+    fun TextIconButton(
+        text: String,
+        primary: Boolean = false,
+        icon: ImageVector? = null,
+        modifier: Modifier = Modifier,
+        destructive: Boolean = false,
+        enabled: Boolean = true,
+        onClick: () -> Unit,
+    ) = app.torvetro.ui.TextIconButton(text, icon, modifier, primary, enabled, destructive, onClick)
+
+    /** A section's header (StringActionLambda kind 0): [title] in the label style, [subtitle] under it when given. */
+    @JvmStatic
+    @Composable
+    fun sectionHeader(title: String, subtitle: String? = null) {
+        androidx.compose.foundation.layout.Column(Modifier.padding(top = 12.dp, bottom = 4.dp)) {
+            androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.labelLarge,
+                color = androidx.compose.material3.MaterialTheme.colorScheme.primary)
+            if (!subtitle.isNullOrEmpty()) {
+                androidx.compose.material3.Text(subtitle, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+
+    /** A title with its subtitle under it (StringActionLambda's other kind), the subtitle only when given. */
+    @JvmStatic
+    @Composable
+    fun TitleWithSubtitle(title: String, subtitle: String? = null) {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
+            if (!subtitle.isNullOrEmpty()) {
+                androidx.compose.material3.Text(subtitle, style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
+            }
+        }
+    }
+
+    /**
+     * An information card (ScreenDispatchLambda kind 0): [icon] and [title], [detail] under the title
+     * when given; highlighted while [selected], dimmed and deaf to taps unless [enabled]; a tap runs
+     * [onClick] when given.
+     */
+    @JvmStatic
+    @Composable
+    fun InfoCard(
+        icon: ImageVector,
+        title: String,
+        selected: Boolean = false,
+        enabled: Boolean = true,
+        detail: String? = null,
+        onClick: (() -> Unit)? = null,
+    ) {
+        val colors = androidx.compose.material3.MaterialTheme.colorScheme
+        var modifier = Modifier.fillMaxWidth()
+            .background(if (selected) colors.primaryContainer else colors.surfaceVariant, androidx.compose.foundation.shape.RoundedCornerShape(12.dp))
+        if (onClick != null && enabled) modifier = modifier.clickable { onClick() }
+        androidx.compose.foundation.layout.Row(
+            modifier.padding(12.dp).then(if (enabled) Modifier else Modifier.alphaDimmed()),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(12.dp),
+        ) {
+            androidx.compose.material3.Icon(icon, contentDescription = title)
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.titleSmall)
+                if (detail != null) androidx.compose.material3.Text(detail, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+
+    private fun Modifier.alphaDimmed(): Modifier = this.then(Modifier.alpha(0.45f))
 }
 
 /** [DashboardComponents.StatTile] for the settings pages that call it unqualified. */

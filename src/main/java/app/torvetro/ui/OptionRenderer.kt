@@ -75,6 +75,7 @@ import app.climate.theme.textSecondaryColor
 // Nefes animasyonu yokken kullanılan sabit parlaklık
 val steadyGlow = mutableFloatStateOf(1f)
 
+@JvmName("drawOptionIcon")
 @Composable
 fun drawOptionIcon(
     color: Color,
@@ -178,6 +179,7 @@ fun drawShadowCircle(palette: ClimateColors) {
 }
 
 @OptIn(ExperimentalFoundationApi::class)
+@JvmName("drawOptionButton")
 @Composable
 fun drawOptionButton(
     label: String,

@@ -23,6 +23,11 @@ public final class PanelActionLambdas implements Function2 {
     public static final PanelActionLambdas INSTANCE$5 = new PanelActionLambdas(5);
     public static final PanelActionLambdas INSTANCE$6 = new PanelActionLambdas(6);
     public static final PanelActionLambdas INSTANCE$7 = new PanelActionLambdas(7);
+    /** The shared bodies under the names the lambda caches read (LAMBDA_n = INSTANCE$n). */
+    public static final PanelActionLambdas LAMBDA_3 = INSTANCE$3;
+    public static final PanelActionLambdas LAMBDA_4 = INSTANCE$4;
+    public static final PanelActionLambdas LAMBDA_5 = INSTANCE$5;
+    public static final PanelActionLambdas LAMBDA_6 = INSTANCE$6;
 
     public PanelActionLambdas(int i) {
         this.id = i;

@@ -1,3 +1,5 @@
+@file:JvmName("Pm25PanelKt")
+
 package app.torvetro.ui
 
 import android.content.Context
@@ -231,3 +233,7 @@ fun enableRule(
         }
     }
 }
+
+/** [ValueRow] in the compiled order StatusLambda calls it: value, changed flags, composer, icon, title, level key. */
+fun ValueRow(value: Int, changed: Int, composer: androidx.compose.runtime.Composer, icon: ImageVector, title: String, levelKey: String?) =
+    app.torvetro.ui2.composeWith(composer) { ValueRow(icon, title, value, levelKey) }

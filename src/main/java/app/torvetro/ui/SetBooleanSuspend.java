@@ -25,12 +25,12 @@ public final class SetBooleanSuspend extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(obj);
-        app.state.N_2 ignoredFlag = HomeState.ignoredFlag;
+        kotlinx.coroutines.flow.MutableStateFlow ignoredFlag = HomeState.ignoredFlag;
         float f = BatteryScreens.itemSize;
         // The value is read when the block runs, not when it was created. The unchecked cast lets
         // a null through.
         Boolean value = (Boolean) this.state.getValue();
-        ignoredFlag.k(null, value);
+        ignoredFlag.setValue(value);
         return kotlin.Unit.INSTANCE;
     }
 }

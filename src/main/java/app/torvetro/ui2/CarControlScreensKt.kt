@@ -220,4 +220,23 @@ object CarControlScreensKt {
     fun controlStrip(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
         composeWith(composer) { BulkRecordings(modifier) }
     }
+
+    /**
+     * A title with its text under it (ParamForwardingContent's other kind): the text in [color],
+     * bold while [emphasized].
+     */
+    @JvmStatic
+    @JvmName("showTitledText")
+    @Composable
+    fun showTitledText(title: String, text: String, color: androidx.compose.ui.graphics.Color, emphasized: Boolean = false) {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.labelMedium)
+            androidx.compose.material3.Text(
+                text,
+                color = color,
+                fontWeight = if (emphasized) androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Normal,
+                style = androidx.compose.material3.MaterialTheme.typography.bodyLarge,
+            )
+        }
+    }
 }
