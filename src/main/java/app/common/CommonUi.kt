@@ -41,6 +41,12 @@ object CommonUi {
 
     /** A statistic's value with [decimals] places (ValueLabel's zoom), as the dashboard formats it. */
     @JvmStatic
-    fun formatStatValue(decimals: Int, value: Double): String = app.torvetro.ui2.DashboardComponents.formatStatValue(decimals, value)
+    fun formatStatValue(decimals: Int, value: Double): String {
+        // The same number format as the dashboard's (app.torvetro.ui2.DashboardComponents.formatNumber).
+        val format = java.text.NumberFormat.getNumberInstance(app.i18n.AppLanguages.current.locale)
+        format.minimumFractionDigits = decimals
+        format.maximumFractionDigits = decimals
+        return format.format(value)
+    }
 
 }

@@ -5,6 +5,7 @@ package app.enginesound
  */
 class RoutingMessage(
     val timeMs: Long,
+    @JvmField
     val packageName: String,
     val title: String,
     val text: String?,

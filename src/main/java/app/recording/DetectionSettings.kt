@@ -136,4 +136,32 @@ data class DetectionSettings(
         "Ayar(acik=$enabled, maske=$mask, nesne=$objectType, hassasiyet=$sensitivity, isikFiltresi=$lightFilter" +
             ", digerHareket=$otherMotion, onceSn=$beforeSeconds, sonraSn=$afterSeconds, kameralar=$cameras" +
             ", mesafe=$distance, izgara=$izgara, sekiller=$sekiller, pdeBaslat=$pdeStart)"
+
+    companion object {
+        /**
+         * The compiled copy-with-defaults call as Java callers make it (StartupTask): the 13 fields in order;
+         * a set [mask] bit i keeps [d]'s value of the i-th field.
+         */
+        @JvmStatic
+        @JvmName("copy\$default")
+        fun copyWithMask(
+            d: DetectionSettings, enabled: Boolean, mask: Int, objectType: Int, sensitivity: Int, lightFilter: Boolean,
+            otherMotion: Boolean, beforeSeconds: Int, afterSeconds: Int, cameras: Int, distance: Int, izgara: List<Int>?,
+            sekiller: List<Shape>?, pdeStart: Boolean, defaults: Int,
+        ): DetectionSettings = DetectionSettings(
+            if (defaults and 1 != 0) d.enabled else enabled,
+            if (defaults and 2 != 0) d.mask else mask,
+            if (defaults and 4 != 0) d.objectType else objectType,
+            if (defaults and 8 != 0) d.sensitivity else sensitivity,
+            if (defaults and 16 != 0) d.lightFilter else lightFilter,
+            if (defaults and 32 != 0) d.otherMotion else otherMotion,
+            if (defaults and 64 != 0) d.beforeSeconds else beforeSeconds,
+            if (defaults and 128 != 0) d.afterSeconds else afterSeconds,
+            if (defaults and 256 != 0) d.cameras else cameras,
+            if (defaults and 512 != 0) d.distance else distance,
+            if (defaults and 1024 != 0) d.izgara else izgara!!,
+            if (defaults and 2048 != 0) d.sekiller else sekiller!!,
+            if (defaults and 4096 != 0) d.pdeStart else pdeStart,
+        )
+    }
 }

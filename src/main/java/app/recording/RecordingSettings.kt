@@ -120,6 +120,33 @@ data class RecordingSettings(
 
     /** The camera settings card's pieces (composer and changed bits passed as compiled). */
     companion object {
+        /**
+         * The compiled copy-with-defaults call as Java callers make it (SettingsUpdater3): the 14 fields in
+         * order; a set [mask] bit i keeps [s]'s value of the i-th field.
+         */
+        @JvmStatic
+        @JvmName("copy\$default")
+        fun copyWithMask(
+            s: RecordingSettings, mode: String?, source: String?, quotaMb: Int, quality: String?, soundEnabled: Boolean,
+            conditionMask: Int?, parkHighPerformance: Boolean, antiShake: Boolean, clipSeconds: Int, storage: String?,
+            bydLimited: Boolean, bydLimitMb: Int, bydApp: Boolean?, cardOnly: Boolean, mask: Int,
+        ): RecordingSettings = RecordingSettings(
+            if (mask and 1 != 0) s.mode else mode!!,
+            if (mask and 2 != 0) s.source else source!!,
+            if (mask and 4 != 0) s.quotaMb else quotaMb,
+            if (mask and 8 != 0) s.quality else quality!!,
+            if (mask and 16 != 0) s.soundEnabled else soundEnabled,
+            if (mask and 32 != 0) s.conditionMask else conditionMask,
+            if (mask and 64 != 0) s.parkHighPerformance else parkHighPerformance,
+            if (mask and 128 != 0) s.antiShake else antiShake,
+            if (mask and 256 != 0) s.clipSeconds else clipSeconds,
+            if (mask and 512 != 0) s.storage else storage!!,
+            if (mask and 1024 != 0) s.bydLimited else bydLimited,
+            if (mask and 2048 != 0) s.bydLimitMb else bydLimitMb,
+            if (mask and 4096 != 0) s.bydApp else bydApp,
+            if (mask and 8192 != 0) s.cardOnly else cardOnly,
+        )
+
         /** The settings the card's state holds. */
         @JvmStatic
         fun settingsOf(state: State<*>): RecordingSettings = state.value as RecordingSettings

@@ -262,6 +262,48 @@ object DashboardComponents {
     }
 
     private fun Modifier.alphaDimmed(): Modifier = this.then(Modifier.alpha(0.45f))
+
+    /**
+     * A titled slider (ParamCall): [title] with the value and its [unit] at the end, the slider over
+     * [range] under them; moves go to [onChange] while [enabled].
+     */
+    @JvmStatic
+    @Composable
+    fun drawTitledMessage(
+        title: String,
+        value: Float,
+        range: ClosedFloatingPointRange<Float>,
+        unit: String,
+        enabled: Boolean = true,
+        onChange: (Float) -> Unit,
+    ) {
+        androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth()) {
+            androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth()) {
+                androidx.compose.material3.Text(title, modifier = Modifier.weight(1f))
+                androidx.compose.material3.Text(kotlin.math.round(value).toInt().toString() + unit)
+            }
+            Slider(value = value, onValueChange = onChange, enabled = enabled, valueRange = range)
+        }
+    }
+
+    /**
+     * One hour of the weather strip (ToggleContent): its time (HH:mm), the temperature and, when
+     * [showWind], the wind in km/h; the current hour ([current]) in the accent colour.
+     */
+    @JvmStatic
+    @Composable
+    fun showTimeLabel(hour: app.cache2.WeatherHour, current: Boolean, showWind: Boolean = false) {
+        val colors = androidx.compose.material3.MaterialTheme.colorScheme
+        val color = if (current) colors.primary else colors.onSurface
+        androidx.compose.foundation.layout.Column(horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+            androidx.compose.material3.Text(java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(java.util.Date(hour.timeMs)), color = color)
+            androidx.compose.material3.Text(hour.temp?.let { kotlin.math.round(it).toInt().toString() + "\u00b0" } ?: "-", color = color)
+            if (showWind) {
+                androidx.compose.material3.Text(hour.wind?.let { kotlin.math.round(it).toInt().toString() + " km/h" } ?: "-", color = color,
+                    style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
 }
 
 /** [DashboardComponents.StatTile] for the settings pages that call it unqualified. */

@@ -40,6 +40,13 @@ object ChartMath {
     @JvmStatic
     fun valueToY(min: Double, max: Double, value: Double, scope: DrawScope): Float =
         (scope.size.height * (1.0 - (value - min) / (max - min))).toFloat()
+
+    /** A thin progress bar at [progress] (0..1) across [modifier] (ScaleForwarder). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun progressBar(progress: Float, modifier: androidx.compose.ui.Modifier) {
+        androidx.compose.material3.LinearProgressIndicator(progress = { progress.coerceIn(0f, 1f) }, modifier = modifier)
+    }
 }
 
 /** A colour the drawers pick between a packed palette field and a Color (if/else of the two kinds). */

@@ -130,3 +130,21 @@ fun build(
         Unit
     }
 }
+
+/**
+ * The PM2.5 panel's fast-cleaning start / stop button (PowerToggleContent): asks for the
+ * "hizliArindirma" rule off while [stopping], on otherwise, through [enableRule] like the panel's
+ * own fast-cleaning switch (same pending guard, licence and lock checks). The same request as
+ * [PageStateHolder.SettingsTask], for the ScreenState the Java panel holds.
+ */
+class SettingsTask(
+    private val stopping: Boolean,
+    private val screen: app.climate.theme.ScreenState,
+    private val pending: MutableState<Map<String, Int>>,
+    private val context: Context,
+    private val reading: MutableState<app.torvetro.arac.byd.Pm25Komutlari.Okuma?>,
+) : () -> Unit {
+    override fun invoke() {
+        enableRule(screen, pending, context, reading, "hizliArindirma", if (stopping) 0 else 1)
+    }
+}
