@@ -141,4 +141,18 @@ object AppScreenFunctions {
             UnitLanguageSettingsContent(colors, settings, context, language)
         }
     }
+
+    /** An icon with its label beside it, both in [tint] (RecomposeAction2 kind 1). */
+    @JvmStatic
+    @JvmName("iconLabel")
+    @Composable
+    fun iconLabel(icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, tint: androidx.compose.ui.graphics.Color) {
+        androidx.compose.foundation.layout.Row(
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6.dp),
+        ) {
+            androidx.compose.material3.Icon(icon, contentDescription = null, tint = tint)
+            androidx.compose.material3.Text(label, color = tint, maxLines = 1)
+        }
+    }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.clickable
 
 /** Screen helpers shared by the settings and setup screens. */
 object ComposeScreens {
@@ -243,4 +244,64 @@ object ComposeScreens {
         )
     }
 
+
+    /**
+     * A header line in the compiled order TextFieldWrapper calls it (changed flags, composer, then
+     * click, text, emphasized, enabled): [text], bold while [emphasized]; a tap runs [onClick] while
+     * [enabled].
+     */
+    @JvmStatic
+    fun renderHeaderText(changed: Int, composer: androidx.compose.runtime.Composer, onClick: Function0<*>, text: String, emphasized: Boolean, enabled: Boolean) =
+        app.torvetro.ui2.composeWith(composer) {
+            androidx.compose.material3.Text(
+                text,
+                modifier = androidx.compose.ui.Modifier.clickable(enabled = enabled) { onClick() },
+                style = androidx.compose.material3.MaterialTheme.typography.titleMedium,
+                fontWeight = if (emphasized) androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Normal,
+            )
+        }
+
+    /**
+     * The air-circulation state (RecomposeAction2 kind 0): the recirculation icon while [recirculating]
+     * is true, the outside-air icon while false, in [tint]; nothing before the car has answered (null).
+     */
+    @JvmStatic
+    @JvmName("CirculationToggle")
+    @Composable
+    fun CirculationToggle(recirculating: Boolean?, tint: androidx.compose.ui.graphics.Color, modifier: androidx.compose.ui.Modifier) {
+        if (recirculating == null) return
+        val icon = if (recirculating) app.climate.theme.AppIcons.recirculation() else app.climate.theme.AppIcons.outsideAir.value
+        androidx.compose.material3.Icon(icon, contentDescription = null, modifier = modifier, tint = tint)
+    }
+
+    /**
+     * A gauge arc (RenderCall): a 270 degree track at [trackAlpha], filled from its start to
+     * [fraction] (0..1) with a sweep from [startColor] to [endColor]; dimmed unless [enabled],
+     * nothing drawn unless [visible].
+     */
+    @JvmStatic
+    @JvmName("drawGauge")
+    @Composable
+    fun drawGauge(
+        fraction: Float,
+        visible: Boolean,
+        enabled: Boolean,
+        startColor: androidx.compose.ui.graphics.Color,
+        endColor: androidx.compose.ui.graphics.Color,
+        trackAlpha: Float,
+        modifier: androidx.compose.ui.Modifier,
+    ) {
+        if (!visible) return
+        androidx.compose.foundation.Canvas(modifier) {
+            val stroke = size.minDimension * 0.08f
+            val inset = stroke / 2f
+            val arcSize = androidx.compose.ui.geometry.Size(size.width - stroke, size.height - stroke)
+            val topLeft = androidx.compose.ui.geometry.Offset(inset, inset)
+            val style = androidx.compose.ui.graphics.drawscope.Stroke(stroke, cap = androidx.compose.ui.graphics.StrokeCap.Round)
+            drawArc(startColor.copy(alpha = trackAlpha), 135f, 270f, false, topLeft, arcSize, style = style)
+            val brush = androidx.compose.ui.graphics.Brush.sweepGradient(listOf(startColor, endColor))
+            drawArc(brush, 135f, 270f * fraction.coerceIn(0f, 1f), false, topLeft, arcSize,
+                alpha = if (enabled) 1f else 0.45f, style = style)
+        }
+    }
 }

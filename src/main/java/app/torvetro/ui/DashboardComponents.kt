@@ -304,6 +304,52 @@ object DashboardComponents {
             }
         }
     }
+
+    /**
+     * The pill button in the compiled order TextFieldWrapper calls it (changed flags, composer, then
+     * click, text, primary, enabled): [app.torvetro.ui.TextIconButton], dimmed and deaf unless [enabled].
+     */
+    @JvmStatic
+    fun ActionButton(changed: Int, composer: androidx.compose.runtime.Composer, onClick: Function0<*>, text: String, primary: Boolean, enabled: Boolean) =
+        app.torvetro.ui2.composeWith(composer) {
+            app.torvetro.ui.TextIconButton(text, primary = primary, enabled = enabled, onClick = { onClick() })
+        }
+
+    /**
+     * A price range row (ParamsContentWrapper): [title] with [subtitle], then the range
+     * [min] - [max] in [unit], or [hint] while neither end is set; a [required] row marks its title
+     * with "*". Dimmed unless [enabled].
+     */
+    @JvmStatic
+    @Composable
+    fun PriceRow(
+        enabled: Boolean,
+        title: String,
+        subtitle: String?,
+        min: Double?,
+        max: Double?,
+        unit: String,
+        hint: String?,
+        required: Boolean = false,
+    ) {
+        fun amount(v: Double): String = java.text.NumberFormat.getNumberInstance().apply { maximumFractionDigits = 2 }.format(v)
+        val range = when {
+            min != null && max != null -> amount(min) + " - " + amount(max) + " " + unit
+            min != null -> amount(min) + " " + unit
+            max != null -> amount(max) + " " + unit
+            else -> hint ?: ""
+        }
+        androidx.compose.foundation.layout.Row(
+            Modifier.fillMaxWidth().padding(vertical = 8.dp).alpha(if (enabled) 1f else 0.45f),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.foundation.layout.Column(Modifier.weight(1f)) {
+                androidx.compose.material3.Text(if (required) "$title *" else title, style = androidx.compose.material3.MaterialTheme.typography.titleSmall)
+                if (!subtitle.isNullOrEmpty()) androidx.compose.material3.Text(subtitle, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+            }
+            androidx.compose.material3.Text(range, style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
+        }
+    }
 }
 
 /** [DashboardComponents.StatTile] for the settings pages that call it unqualified. */
