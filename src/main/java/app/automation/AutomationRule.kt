@@ -17,15 +17,19 @@ data class AutomationRule(
     @JvmField
     val code: String = UUID.randomUUID().toString(),
     val name: String = "",
+    @JvmField
     val enabled: Boolean = false,
     val triggers: Set<String> = setOf("elle"),
+    @JvmField
     val minutes: Int = 7 * 60 + 30,
+    @JvmField
     val days: Int = 127,
     val repeatSeconds: Int = 60,
     val conditions: List<Condition> = emptyList(),
     val steps: List<Step> = emptyList(),
     val region: Region? = null,
     val locationCondition: Boolean = false,
+    @JvmField
     val thresholds: Map<String, Double> = emptyMap(),
     val shadowMode: Boolean = false,
     val conditionLogic: String = "",
@@ -244,6 +248,37 @@ data class AutomationRule(
             ", kosulAgaci=" + conditionTree + ", aktarimNotlari=" + transferNotes + ", telefonlar=" + phones + ")"
 
     companion object {
+        /**
+         * The compiled copy-with-defaults call as Java callers make it (TimeShiftAction, ValueCollector):
+         * the 17 fields in order; a set [mask] bit i keeps [r]'s value of the i-th field.
+         */
+        @JvmStatic
+        @JvmName("copy\$default")
+        fun copyWithMask(
+            r: AutomationRule, code: String?, name: String?, enabled: Boolean, triggers: Set<String>?, minutes: Int,
+            days: Int, repeatSeconds: Int, conditions: List<Condition>?, steps: List<Step>?, region: Region?,
+            locationCondition: Boolean, thresholds: Map<String, Double>?, shadowMode: Boolean, conditionLogic: String?,
+            conditionTree: ConditionGroup?, transferNotes: List<TransferNote>?, phones: List<PhoneInfo>?, mask: Int,
+        ): AutomationRule = AutomationRule(
+            if (mask and 1 != 0) r.code else code!!,
+            if (mask and 2 != 0) r.name else name!!,
+            if (mask and 4 != 0) r.enabled else enabled,
+            if (mask and 8 != 0) r.triggers else triggers!!,
+            if (mask and 16 != 0) r.minutes else minutes,
+            if (mask and 32 != 0) r.days else days,
+            if (mask and 64 != 0) r.repeatSeconds else repeatSeconds,
+            if (mask and 128 != 0) r.conditions else conditions!!,
+            if (mask and 256 != 0) r.steps else steps!!,
+            if (mask and 512 != 0) r.region else region,
+            if (mask and 1024 != 0) r.locationCondition else locationCondition,
+            if (mask and 2048 != 0) r.thresholds else thresholds!!,
+            if (mask and 4096 != 0) r.shadowMode else shadowMode,
+            if (mask and 8192 != 0) r.conditionLogic else conditionLogic!!,
+            if (mask and 16384 != 0) r.conditionTree else conditionTree,
+            if (mask and 32768 != 0) r.transferNotes else transferNotes!!,
+            if (mask and 65536 != 0) r.phones else phones!!,
+        )
+
         @JvmField
         val startupTriggers = setOf(
             "elle",

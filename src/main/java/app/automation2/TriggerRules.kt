@@ -91,6 +91,7 @@ object TriggerRules {
         return if (ref.type == "yukari") info.width..t else t..info.extra
     }
 
+    @JvmStatic
     fun adjustRelease(rule: AutomationRule, tetik: String, v: Double): AutomationRule? {
         if (tetik !in rule.triggers || !TriggerSyntax.isDirectionalRef(tetik)) return null
         val ref = TriggerSyntax.parseTrigger(tetik) ?: return null

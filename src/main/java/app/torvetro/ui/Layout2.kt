@@ -21,6 +21,7 @@ data class Layout2(
     val scene: MovementKind,
     /** Bölme dizilimi: yalnız varsayılandan sapanlar tutulur. */
     val sections: Map<DriveMode, PartitionLayoutState>,
+    @JvmField
     val roadWait: Boolean,
     val roadEdge: Boolean,
     @JvmField
@@ -31,6 +32,7 @@ data class Layout2(
     val pose: VehicleStopState,
     val roadView: RoadView,
     val roadBody: RoadBody,
+    @JvmField
     val background: CarRepository,
     @JvmField
     val wallVehicle: Boolean,
