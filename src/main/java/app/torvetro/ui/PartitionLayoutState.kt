@@ -5,8 +5,10 @@ package app.torvetro.ui
  * section; callers also name it userAdjusted / closed) and stacked. The defaults are TAM with the default section.
  */
 data class PartitionLayoutState(
+    @JvmField
     val shape: VehicleSize = VehicleSize.TAM,
     val sections: List<Partition> = listOf(Partition.DEFAULT),
+    @JvmField
     val dividers: List<Float> = emptyList(),
     val collapsed: Boolean = false,
     val stacked: Boolean = false,

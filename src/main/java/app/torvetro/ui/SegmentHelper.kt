@@ -6,6 +6,11 @@ internal object SegmentHelper {
 
     @JvmField
     val PACKAGE_PATTERN = Regex("[A-Za-z][A-Za-z0-9_]*(\\.[A-Za-z][A-Za-z0-9_]*)+")
+
+    /** [PACKAGE_PATTERN] under the name SliderValueAction reads (its read only makes sure this holder is set up). */
+    @JvmField
+    val pattern: Regex = PACKAGE_PATTERN
+
     private val EXCLUDED_PACKAGES = setOf(
         "app.torvetro.arac",
         "com.byd.avc",
