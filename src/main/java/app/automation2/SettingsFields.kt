@@ -29,3 +29,11 @@ fun update(callback: (Any?) -> Any?, state: MutableState<Any?>, request: HttpReq
  */
 fun choiceEditor(changed: Int, composer: androidx.compose.runtime.Composer, onSelect: (Any?) -> Unit, selected: String, options: List<*>) =
     app.recording.RecordingSettings.OptionRow(changed, composer, onSelect, selected, options)
+
+/**
+ * A message step's text field (TextLambda's other kind): labelled [title], [hint] shown while
+ * empty; every change of the text goes to [onChange].
+ */
+@androidx.compose.runtime.Composable
+fun messageEditor(title: String, hint: String, onChange: (String) -> Unit) =
+    app.torvetro.ui.ComposeScreens.renderEditor(title, hint, onChange)

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import app.climate.theme.surface3
+import androidx.compose.ui.draw.alpha
 
 /** Dashboard panel helpers. */
 object DashboardComponents {
@@ -341,6 +342,169 @@ object DashboardComponents {
         destructive: Boolean,
     ) = app.torvetro.ui2.composeWith(composer) {
         ConfirmDialog(title, message, label, if (defaults and (1 shl 3) != 0) false else destructive, onDismiss, onConfirm)
+    }
+
+    /**
+     * [app.torvetro.ui.TextIconButton] in the argument order the Java panels pass (SettingsPanel,
+     * ScreenContentWrapper): text, primary, icon, modifier, destructive, enabled, click.
+     */
+    @JvmStatic
+    @Composable
+    fun TextIconButton(
+        text: String,
+        primary: Boolean = false,
+        icon: ImageVector? = null,
+        modifier: Modifier = Modifier,
+        destructive: Boolean = false,
+        enabled: Boolean = true,
+        onClick: () -> Unit,
+    ) = app.torvetro.ui.TextIconButton(text, icon, modifier, primary, enabled, destructive, onClick)
+
+    /** A section's header (StringActionLambda kind 0): [title] in the label style, [subtitle] under it when given. */
+    @JvmStatic
+    @Composable
+    fun sectionHeader(title: String, subtitle: String? = null) {
+        androidx.compose.foundation.layout.Column(Modifier.padding(top = 12.dp, bottom = 4.dp)) {
+            androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.labelLarge,
+                color = androidx.compose.material3.MaterialTheme.colorScheme.primary)
+            if (!subtitle.isNullOrEmpty()) {
+                androidx.compose.material3.Text(subtitle, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+
+    /** A title with its subtitle under it (StringActionLambda's other kind), the subtitle only when given. */
+    @JvmStatic
+    @Composable
+    fun TitleWithSubtitle(title: String, subtitle: String? = null) {
+        androidx.compose.foundation.layout.Column {
+            androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
+            if (!subtitle.isNullOrEmpty()) {
+                androidx.compose.material3.Text(subtitle, style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
+            }
+        }
+    }
+
+    /**
+     * An information card (ScreenDispatchLambda kind 0): [icon] and [title], [detail] under the title
+     * when given; highlighted while [selected], dimmed and deaf to taps unless [enabled]; a tap runs
+     * [onClick] when given.
+     */
+    @JvmStatic
+    @Composable
+    fun InfoCard(
+        icon: ImageVector,
+        title: String,
+        selected: Boolean = false,
+        enabled: Boolean = true,
+        detail: String? = null,
+        onClick: (() -> Unit)? = null,
+    ) {
+        val colors = androidx.compose.material3.MaterialTheme.colorScheme
+        var modifier = Modifier.fillMaxWidth()
+            .background(if (selected) colors.primaryContainer else colors.surfaceVariant, androidx.compose.foundation.shape.RoundedCornerShape(12.dp))
+        if (onClick != null && enabled) modifier = modifier.clickable { onClick() }
+        androidx.compose.foundation.layout.Row(
+            modifier.padding(12.dp).then(if (enabled) Modifier else Modifier.alphaDimmed()),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(12.dp),
+        ) {
+            androidx.compose.material3.Icon(icon, contentDescription = title)
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.Text(title, style = androidx.compose.material3.MaterialTheme.typography.titleSmall)
+                if (detail != null) androidx.compose.material3.Text(detail, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+
+    private fun Modifier.alphaDimmed(): Modifier = this.then(Modifier.alpha(0.45f))
+
+    /**
+     * A titled slider (ParamCall): [title] with the value and its [unit] at the end, the slider over
+     * [range] under them; moves go to [onChange] while [enabled].
+     */
+    @JvmStatic
+    @Composable
+    fun drawTitledMessage(
+        title: String,
+        value: Float,
+        range: ClosedFloatingPointRange<Float>,
+        unit: String,
+        enabled: Boolean = true,
+        onChange: (Float) -> Unit,
+    ) {
+        androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth()) {
+            androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth()) {
+                androidx.compose.material3.Text(title, modifier = Modifier.weight(1f))
+                androidx.compose.material3.Text(kotlin.math.round(value).toInt().toString() + unit)
+            }
+            Slider(value = value, onValueChange = onChange, enabled = enabled, valueRange = range)
+        }
+    }
+
+    /**
+     * One hour of the weather strip (ToggleContent): its time (HH:mm), the temperature and, when
+     * [showWind], the wind in km/h; the current hour ([current]) in the accent colour.
+     */
+    @JvmStatic
+    @Composable
+    fun showTimeLabel(hour: app.cache2.WeatherHour, current: Boolean, showWind: Boolean = false) {
+        val colors = androidx.compose.material3.MaterialTheme.colorScheme
+        val color = if (current) colors.primary else colors.onSurface
+        androidx.compose.foundation.layout.Column(horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+            androidx.compose.material3.Text(java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault()).format(java.util.Date(hour.timeMs)), color = color)
+            androidx.compose.material3.Text(hour.temp?.let { kotlin.math.round(it).toInt().toString() + "\u00b0" } ?: "-", color = color)
+            if (showWind) {
+                androidx.compose.material3.Text(hour.wind?.let { kotlin.math.round(it).toInt().toString() + " km/h" } ?: "-", color = color,
+                    style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+
+    /**
+     * The pill button in the compiled order TextFieldWrapper calls it (changed flags, composer, then
+     * click, text, primary, enabled): [app.torvetro.ui.TextIconButton], dimmed and deaf unless [enabled].
+     */
+    @JvmStatic
+    fun ActionButton(changed: Int, composer: androidx.compose.runtime.Composer, onClick: Function0<*>, text: String, primary: Boolean, enabled: Boolean) =
+        app.torvetro.ui2.composeWith(composer) {
+            app.torvetro.ui.TextIconButton(text, primary = primary, enabled = enabled, onClick = { onClick() })
+        }
+
+    /**
+     * A price range row (ParamsContentWrapper): [title] with [subtitle], then the range
+     * [min] - [max] in [unit], or [hint] while neither end is set; a [required] row marks its title
+     * with "*". Dimmed unless [enabled].
+     */
+    @JvmStatic
+    @Composable
+    fun PriceRow(
+        enabled: Boolean,
+        title: String,
+        subtitle: String?,
+        min: Double?,
+        max: Double?,
+        unit: String,
+        hint: String?,
+        required: Boolean = false,
+    ) {
+        fun amount(v: Double): String = java.text.NumberFormat.getNumberInstance().apply { maximumFractionDigits = 2 }.format(v)
+        val range = when {
+            min != null && max != null -> amount(min) + " - " + amount(max) + " " + unit
+            min != null -> amount(min) + " " + unit
+            max != null -> amount(max) + " " + unit
+            else -> hint ?: ""
+        }
+        androidx.compose.foundation.layout.Row(
+            Modifier.fillMaxWidth().padding(vertical = 8.dp).alpha(if (enabled) 1f else 0.45f),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.foundation.layout.Column(Modifier.weight(1f)) {
+                androidx.compose.material3.Text(if (required) "$title *" else title, style = androidx.compose.material3.MaterialTheme.typography.titleSmall)
+                if (!subtitle.isNullOrEmpty()) androidx.compose.material3.Text(subtitle, style = androidx.compose.material3.MaterialTheme.typography.bodySmall)
+            }
+            androidx.compose.material3.Text(range, style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
+        }
     }
 }
 

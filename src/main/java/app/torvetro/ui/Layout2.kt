@@ -24,6 +24,7 @@ data class Layout2(
     val scene: MovementKind,
     /** Bölme dizilimi: yalnız varsayılandan sapanlar tutulur. */
     val sections: Map<DriveMode, PartitionLayoutState>,
+    @JvmField
     val roadWait: Boolean,
     @JvmField
     val roadEdge: Boolean,
@@ -36,6 +37,7 @@ data class Layout2(
     val pose: VehicleStopState,
     val roadView: RoadView,
     val roadBody: RoadBody,
+    @JvmField
     val background: CarRepository,
     @JvmField
     val wallVehicle: Boolean,
