@@ -1,0 +1,43 @@
+package app.torvetro.arac.kadran
+
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Message
+import android.os.Messenger
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** The dial (cluster) bridge (job 12): a dial process that binds and says hello gets the dial state pushed to it. */
+@RunWith(RobolectricTestRunner::class)
+class KadranKopruServisiTest {
+    @Test
+    fun boundDialClientReceivesFullDialState() {
+        val controller = Robolectric.buildService(KadranKopruServisi::class.java).create()
+        val servis = Messenger(controller.get().onBind(null))
+        val gelen = LinkedBlockingQueue<Pair<Int, String?>>()
+        val thread = HandlerThread("kadran-istemci").apply { start() }
+        val istemci = Messenger(Handler(thread.looper) { m -> gelen.add(m.what to m.data?.getString("j")); true })
+        try {
+            servis.send(Message.obtain(null, 1).apply { replyTo = istemci })
+            val ilk = gelen.poll(20, TimeUnit.SECONDS)
+            assertNotNull("the bridge pushed nothing to the dial", ilk)
+            assertEquals(2, ilk!!.first)
+            val durum = JSONObject(ilk.second!!)
+            // The first packet is a full state ("t" = 1) carrying its frame time.
+            assertEquals(1, durum.getInt("t"))
+            assertTrue(durum.has("z"))
+        } finally {
+            controller.get().onUnbind(null)
+            controller.destroy()
+            thread.quitSafely()
+        }
+    }
+}
