@@ -15,7 +15,7 @@ import java.net.InetSocketAddress
 @RunWith(RobolectricTestRunner::class)
 class ProofVerifierTest {
     private val imza = "A".repeat(43)
-    private val istekler = mutableListOf<Triple<String, String?, JSONObject>>()
+    private val istekler = mutableListOf<kotlin.Triple<String, String?, JSONObject>>()
     private var yanit = JSONObject()
     private lateinit var server: HttpServer
 
@@ -25,7 +25,7 @@ class ProofVerifierTest {
     fun baslat() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
-            istekler += Triple(ex.requestMethod + " " + ex.requestURI.path, ex.requestHeaders.getFirst("Authorization"),
+            istekler += kotlin.Triple(ex.requestMethod + " " + ex.requestURI.path, ex.requestHeaders.getFirst("Authorization"),
                 JSONObject(ex.requestBody.readBytes().decodeToString()))
             val govde = yanit.toString().toByteArray()
             ex.sendResponseHeaders(200, govde.size.toLong())

@@ -6,10 +6,13 @@ import androidx.compose.runtime.mutableStateOf
 import app.climate.theme.ScreenPanel
 import app.climate.theme.ScreenState
 import app.input.localize
+import app.torvetro.arac.byd.AracYetenekProfili
 import app.torvetro.arac.byd.Kategori
 import app.torvetro.arac.byd.Metrik
 import app.torvetro.arac.byd.OlcumDurumu
 import app.torvetro.arac.byd.OlcumSonucu
+import app.torvetro.arac.byd.Platform
+import app.torvetro.arac.byd.YetenekDeposu
 import app.torvetro.arac.ui.EvcilActivity
 import app.trip.CarSnapshot
 import org.junit.Assert.assertEquals
@@ -36,6 +39,12 @@ class CarActionHandlerTest {
 
     @Test
     fun lockButtonSendsTheCommandAndShowsTheExecutorsRefusalWithoutSafetyConsent() {
+        // On an unknown platform nothing is sent.
+        YetenekDeposu.ayarla(null, AracYetenekProfili())
+        CarActionHandler(RuntimeEnvironment.getApplication(), ekran(null), 10).invoke()
+        assertEquals(listOf(localize("ak.platformYok")), metinler)
+        metinler.clear()
+        YetenekDeposu.ayarla(null, AracYetenekProfili(platform = Platform.DILINK3))
         CarActionHandler(RuntimeEnvironment.getApplication(), ekran(null), 10).invoke()
         val son = System.currentTimeMillis() + 10_000
         while (metinler.size < 2 && System.currentTimeMillis() < son) {
