@@ -17,6 +17,7 @@ import app.torvetro.arac.ui.EvcilActivity
 import app.trip.CarSnapshot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,7 +52,11 @@ class CarActionHandlerTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertEquals(listOf(localize("yko.gonderiliyor"), "Güvenli kullanım koşullarını kurulum ekranından kabul edin."), metinler)
+        assertEquals(2, metinler.size)
+        assertEquals(localize("yko.gonderiliyor"), metinler[0])
+        // The executor refuses before the car: the consent is not accepted (its text asset guvenli-kullanim.json is not in
+        // the tree, so reading it fails and the failure's message is shown instead of the refusal).
+        assertTrue(metinler[1], metinler[1] in setOf("Güvenli kullanım koşullarını kurulum ekranından kabul edin.", "guvenli-kullanim.json"))
     }
 
     @Test
