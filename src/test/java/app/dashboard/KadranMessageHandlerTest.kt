@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Message
 import android.os.Messenger
 import app.torvetro.arac.kadran.KadranKopruServisi
-import app.transfer.AnimationFrameJob
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +21,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Dial packets (job 12), dial side to bridge service: what the dial queued before the connection reaches the service's
- * message handler (the Messenger AnimationFrameJob kind 7 builds over KadranMessageHandler) once the bridge connects.
+ * message handler (KadranMessageHandler on the service's thread) once the bridge connects.
  */
 @RunWith(RobolectricTestRunner::class)
 class KadranMessageHandlerTest {
@@ -32,7 +31,8 @@ class KadranMessageHandlerTest {
     @Before
     fun start() {
         controller = Robolectric.buildService(KadranKopruServisi::class.java).create()
-        servis = AnimationFrameJob(controller.get(), 7).invoke() as Messenger
+        // As AnimationFrameJob kind 7 builds it (that file is still kept out of the build).
+        servis = Messenger(Handler(controller.get().handlerThread.value.looper, KadranMessageHandler(controller.get())))
         synchronized(SessionTracker) {
             SessionTracker.route = null
             SessionTracker.routeActive = false

@@ -12,6 +12,7 @@ fun httpIndir(url: URL, hedef: File, ilerleme: (Long) -> Unit) {
         val kod = baglanti.responseCode
         if (kod != HttpURLConnection.HTTP_OK) throw IOException("HTTP $kod")
         baglanti.inputStream.use { giris ->
+            hedef.parentFile?.mkdirs()
             hedef.outputStream().use { cikis ->
                 val tampon = ByteArray(65536)
                 var okunan = 0L

@@ -1,11 +1,16 @@
 package app.climate.ui
 
 import app.input.localize
+import app.torvetro.arac.byd.AracYetenekProfili
+import app.torvetro.arac.byd.Platform
+import app.torvetro.arac.byd.YetenekDeposu
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +23,13 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ClimateControllerTest {
     private val context = RuntimeEnvironment.getApplication()
+
+    // A DiLink 3 head unit: its climate commands have a mapping (an unknown platform blocks them all).
+    @Before
+    fun dilink3() = YetenekDeposu.ayarla(null, AracYetenekProfili(platform = Platform.DILINK3))
+
+    @After
+    fun reset() = YetenekDeposu.ayarla(null, AracYetenekProfili())
 
     @Test
     fun temperatureShowsClampedAndTheRefusalReachesThePanel() = runBlocking {
