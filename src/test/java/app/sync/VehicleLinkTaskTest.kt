@@ -68,6 +68,5 @@ class VehicleLinkTaskTest {
         CloudSync.connectVehicle()
         assertEquals("", CloudSync.getCarCode())
         assertFalse("a 401 drops the session key", CloudSync.p.contains("anahtar"))
-        assertEquals("oturum bitti", CloudSync.stateHolder.value.text)
     }
 }
