@@ -45,4 +45,9 @@ internal class TelemetryMapper(
             }
         }
     }
+
+    /** [emit] under the names its compiled state objects re-enter (SendContinuation, ErrorModel). */
+    suspend fun send(input: Any?) = emit(input)
+
+    suspend fun mapError(input: Any?) = emit(input)
 }

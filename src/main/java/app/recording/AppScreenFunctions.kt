@@ -19,6 +19,17 @@ import app.automation2.Condition as ConditionNode
 /** Evaluation of automation condition trees. */
 object AppScreenFunctions {
 
+    /** A licence reminder, its title over its description, as the compiled dialog body calls it (DialogInfoLambda). */
+    @JvmStatic
+    @JvmName("showDialogInfo")
+    @Composable
+    internal fun showDialogInfo(reminder: app.license.auto.LicenseReminder, modifier: Modifier) {
+        androidx.compose.foundation.layout.Column(modifier) {
+            androidx.compose.material3.Text(reminder.title, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+            androidx.compose.material3.Text(reminder.description)
+        }
+    }
+
     /** A reading's status as its small badge (components.StatusBadge), as the compiled dispatcher calls it (ComposeDispatchLambda kind 2). */
     @JvmStatic
     @androidx.compose.runtime.Composable

@@ -73,6 +73,9 @@ object CarControl {
         )
     }
 
+    /** [close] under the name its compiled state object (SnapshotContinuation) re-enters. */
+    suspend fun closeCar(ctx: ClipTransferProvider): app.torvetro.arac.byd.AracKomutlari.Sonuc = close(ctx)
+
     suspend fun close(ctx: ClipTransferProvider): app.torvetro.arac.byd.AracKomutlari.Sonuc {
         val cur = ContentLocal.settingsHolder.value
         val t0 = System.currentTimeMillis()

@@ -55,6 +55,7 @@ internal object CdrAppStatusManager {
 	/**
 	 * The mutex keeps syncs from overlapping, so two commands never race on the same package.
 	 */
+	@JvmStatic
 	suspend fun syncStatus(): Unit = mutex.withLock {
 		val context = appContext ?: return@withLock
 		val status = readStatus(context)

@@ -3,7 +3,7 @@ package app.recording;
 import android.content.Context;
 
 public final class ContextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public g4.a_2 client;
+    public kotlinx.coroutines.sync.Mutex client;
     public String endpoint;
     public boolean forceRefresh;
     public Object result;

@@ -29,6 +29,10 @@ object DashcamManager {
     @JvmField
     val settings: StateFlow<RecordingSettings> = settingsState.asStateFlow()
 
+    /** The settings now in force; the settings-change predicates compare their target with it. */
+    @JvmStatic
+    fun resolveQuality(): RecordingSettings = settings.value
+
     @JvmField
     val defaultSettingsFlow: StateFlow<RecordingSettings> = settings
 

@@ -18,6 +18,6 @@ public final class ForwardingContinuation extends kotlin.coroutines.jvm.internal
         // The sign bit on label marks a resume. The delegate is re-entered with null and this
         // object.
         this.label |= Integer.MIN_VALUE;
-        return this.delegate.e(null, this);
+        return this.delegate.emit(null, this);
     }
 }

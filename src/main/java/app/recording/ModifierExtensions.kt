@@ -6,6 +6,11 @@ import app.automation.Step
 /** Step-flow helpers of automation rules (wait durations and eger/degilse/son blocks). */
 object ModifierExtensions {
 
+    /** A reading's tile ([app.commands.InfoTile]: the value large, its label under it) under the name FormActionDispatcher's kind 0 calls. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun ValueField(value: Double?, label: String, modifier: androidx.compose.ui.Modifier) = app.commands.InfoTile(value, label, modifier)
+
     /** Sets a screen's on/off [state] (a busy or shown flag) to [value]. */
     @JvmStatic
     fun setFlag(state: MutableState<Boolean>, value: Boolean) {

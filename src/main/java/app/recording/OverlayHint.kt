@@ -57,4 +57,7 @@ internal class OverlayHint(private val actionKey: String, private val kind: Over
         }
         return overlayView != null
     }
+
+    /** Shows the badge with an action whose result is not used (the recording toggle's DeviceAction): a tap runs it. */
+    fun start(context: Context, onClick: () -> Any?): Boolean = show(context) { onClick() }
 }

@@ -70,6 +70,7 @@ object StorageCleaner {
 
     private val lock = Any()
 
+    @JvmStatic
     fun cleanStorage(nowMs: Long) {
         synchronized(lock) {
             val ctx = context ?: return

@@ -13,6 +13,7 @@ object RecordingStore {
     /**
      * This is the writable backing for Kayitlar, and refreshRecordings replaces it whole.
      */
+    @JvmField
     val scope = MutableStateFlow<List<Recording>>(emptyList())
     /** Kayıt listesi. */
     val Kayitlar: StateFlow<List<Recording>> = scope.asStateFlow()
@@ -68,6 +69,7 @@ object RecordingStore {
     }
 
     /** Tüm köklerdeki kayıtları toplayıp sıralar ve [Kayitlar]'ı günceller. */
+    @JvmStatic
     fun refreshRecordings(context: Context) {
         val kokler = listRecordingRoots(context)
         val tam = ArrayList<Recording>()

@@ -8,7 +8,7 @@ import kotlin.Result.Failure;
 import kotlin.Unit;
 import collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import collections.ReversedList;
+import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -51,7 +51,7 @@ public final class DeviceTimeCoroutine extends SuspendLambda implements Function
         Object obj2;
         try {
             HistoryStore historyStore = DashboardManager.instance.getHistoryStore(context);
-            ReversedList reversed;
+            List reversed;
             // Only the copy is made while holding the store's monitor. Reversing and trimming work
             // on the copy outside the lock.
             synchronized (historyStore) {

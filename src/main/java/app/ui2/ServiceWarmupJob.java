@@ -34,7 +34,7 @@ public final class ServiceWarmupJob extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I($result);
-        app.state.N_2 scope = RecordingStore.scope;
+        kotlinx.coroutines.flow.MutableStateFlow scope = RecordingStore.scope;
         RecordingStore.refreshRecordings(this.context);
         return kotlin.Unit.INSTANCE;
     }

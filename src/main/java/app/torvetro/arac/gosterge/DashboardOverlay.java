@@ -53,6 +53,8 @@ public abstract class DashboardOverlay {
   public static BinderDeathWatcher2 deathWatcher;
   /** The same overlay as view/params/wm, under the names GostergeWorkerTask's removal reads (set by OverlayTask 8). */
   public static volatile OverlayLayout overlayView;
+  /** The overlay strip now on screen (set with overlayView when it is added, cleared when it is taken away); null when none shows. */
+  public static volatile OverlayLayout instance;
   public static WindowManager.LayoutParams overlayParams;
   public static WindowManager windowManager;
   /** The latch SurfaceCallback opens: the surfaceLatch of the add in progress. */

@@ -27,6 +27,7 @@ public final void run() {
                 // The statics are cleared before the view is removed, so the state is reset even
                 // if removal fails.
                 DashboardOverlay.overlayView = null;
+                DashboardOverlay.instance = null;
                 DashboardOverlay.overlayParams = null;
                 DashboardOverlay.view = null;
                 DashboardOverlay.params = null;

@@ -60,6 +60,7 @@ public final class OverlayTask implements Runnable {
             DashboardOverlay.view = layout;
             DashboardOverlay.params = lp;
             DashboardOverlay.overlayView = layout;
+            DashboardOverlay.instance = layout;
             DashboardOverlay.overlayParams = lp;
             DashboardOverlay.windowManager = DashboardOverlay.wm;
         } catch (Throwable t) {

@@ -79,4 +79,43 @@ public final class OverscanManager {
         } catch (Throwable ignored) {
         }
     }
+
+    private static final String[] SIDES = {"overscanLeft", "overscanTop", "overscanRight", "overscanBottom"};
+
+    /** True when every overscan side of displayInfo (a DisplayInfo, see getDisplayInfo) is 0. */
+    public static boolean isOverscanZero(Object displayInfo) throws Exception {
+        Class<?> type = displayInfo.getClass();
+        for (String side : SIDES) {
+            if (type.getField(side).getInt(displayInfo) != 0) return false;
+        }
+        return true;
+    }
+
+    /**
+     * The default display's overscan now in force as "left,top,right,bottom" px, whoever set it; null
+     * when none is set or the platform has no overscan.
+     */
+    public static String currentOverscan() throws Exception {
+        if (!isOverscanSupported()) return null;
+        Object info = getDisplayInfo();
+        if (isOverscanZero(info)) return null;
+        Class<?> type = info.getClass();
+        StringBuilder value = new StringBuilder();
+        for (String side : SIDES) {
+            if (value.length() > 0) value.append(',');
+            value.append(type.getField(side).getInt(info));
+        }
+        return value.toString();
+    }
+
+    /** Runs the shell's "wm overscan <argument>" ("reset" or "left,top,right,bottom") and waits for it. */
+    public static void runWmOverscan(String argument) throws java.io.IOException, InterruptedException {
+        Process process = new ProcessBuilder("/system/bin/wm", "overscan", argument).redirectErrorStream(true).start();
+        try {
+            if (!process.waitFor(2, java.util.concurrent.TimeUnit.SECONDS)) throw new java.io.IOException("wm overscan zaman aşımı");
+            if (process.exitValue() != 0) throw new java.io.IOException("wm overscan " + process.exitValue());
+        } finally {
+            process.destroy();
+        }
+    }
 }

@@ -183,5 +183,13 @@ class EvcilActivity : ComponentActivity() {
         }
     }
 
+    // Java form of the screen, for the compiled restart lambdas (EvcilScreenLambda, PetActivityLambda).
+    fun renderScreen(baslangic: Long, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.torvetro.ui2.composeWith(composer) { EvcilPenceresi(baslangic) }
+
     companion object
+    {
+        /** The compiled class's stability marker, which the Java lambdas read only to load the class. */
+        @JvmField val zero = 0
+    }
 }

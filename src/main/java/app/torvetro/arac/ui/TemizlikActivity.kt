@@ -128,5 +128,8 @@ class TemizlikActivity : ComponentActivity() {
     {
         /** The composable-stability word the Java lambdas read before drawing the screen (ComposeDispatchLambda kind 4); the value is not used. */
         @JvmField val stability = 0
+
+        /** The same marker under the name CleaningContentLambda reads (UyariActivity.DEFAULT_VALUE's twin). */
+        const val DEFAULT_VALUE = 0
     }
 }
