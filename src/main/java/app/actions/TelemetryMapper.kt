@@ -16,6 +16,11 @@ internal class TelemetryMapper(
     private val caseIndex: Int,
 ) : FlowCollector<Any?> {
 
+    /** [emit] under the names its compiled state objects re-enter (SendContinuation, ErrorModel). */
+    suspend fun send(input: Any?) = emit(input)
+
+    suspend fun mapError(input: Any?) = emit(input)
+
     /**
      * An input of the wrong type throws ClassCastException; any caseIndex outside 0..7 takes the
      * window branch.
@@ -45,9 +50,4 @@ internal class TelemetryMapper(
             }
         }
     }
-
-    /** [emit] under the names its compiled state objects re-enter (SendContinuation, ErrorModel). */
-    suspend fun send(input: Any?) = emit(input)
-
-    suspend fun mapError(input: Any?) = emit(input)
 }

@@ -60,4 +60,7 @@ internal class OverlayHint(private val actionKey: String, private val kind: Over
 
     /** Shows the badge with an action whose result is not used (the recording toggle's DeviceAction): a tap runs it. */
     fun start(context: Context, onClick: () -> Any?): Boolean = show(context) { onClick() }
+
+    /** [show] with a [app.transfer.DeviceAction] as the tap (ConnectCoroutine: kind 13 turns detection off); its result is not used. */
+    fun show(context: Context, action: app.transfer.DeviceAction): Boolean = show(context) { action() }
 }
