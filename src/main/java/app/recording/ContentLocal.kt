@@ -1,7 +1,11 @@
 package app.recording
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import org.json.JSONArray
@@ -127,6 +131,20 @@ object ContentLocal {
             closeFlag = false
             statusHolder.value = ShiftStatus("kapali", System.currentTimeMillis(), 0L, null, "", statusHolder.value.lastEventMs, statusHolder.value.lastDirection)
         }
+    }
+
+    /** The screen's on/off switch: writes [enabled] into the saved settings off the main thread (false when not written). */
+    suspend fun toggle(context: Context, enabled: Boolean): Boolean = withContext(Dispatchers.IO) {
+        apply(context, load(context).copy(enabled = enabled))
+    }
+
+    /**
+     * Waits up to [timeoutMs] for the watch's next status report (one newer than the current one);
+     * null when none came in time.
+     */
+    suspend fun waitFor(timeoutMs: Long): ShiftStatus? {
+        val since = statusHolder.value.timeMs
+        return withTimeoutOrNull(timeoutMs) { statusHolder.first { it.timeMs > since } }
     }
 
     private fun savedPlan(context: Context): RegistrationPlan =

@@ -1386,4 +1386,11 @@ public final class GostergeMain {
 
     /** Son isteğin geldiği an (elapsedRealtime). */
     public static long sonIstek() { return sonIstekMs; }
+
+    /** İki metni birleştirir (aynı anahtara düşen değerler için): boş olan atlanır, ikisi de doluysa satır satır. */
+    public static String mergeText(String first, String second) {
+        if (first == null || first.isEmpty()) return second;
+        if (second == null || second.isEmpty()) return first;
+        return first + "\n" + second;
+    }
 }
