@@ -11,6 +11,25 @@ object ModifierExtensions {
     @androidx.compose.runtime.Composable
     fun ValueField(value: Double?, label: String, modifier: androidx.compose.ui.Modifier) = app.commands.InfoTile(value, label, modifier)
 
+    /**
+     * A section's title line (CameraSettingsContent restarts it): [text] in bold at [fontSize] sp, in [color]
+     * (a packed Compose colour value; unset keeps the theme's text colour).
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun TitleText(
+        text: String,
+        fontSize: Float = 20f,
+        color: Long = androidx.compose.ui.graphics.Color.Unspecified.value.toLong()
+    ) {
+        androidx.compose.material3.Text(
+            text = text,
+            fontSize = androidx.compose.ui.unit.TextUnit(fontSize, androidx.compose.ui.unit.TextUnitType.Sp),
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
+            color = androidx.compose.ui.graphics.Color(color.toULong())
+        )
+    }
+
     /** Sets a screen's on/off [state] (a busy or shown flag) to [value]. */
     @JvmStatic
     fun setFlag(state: MutableState<Boolean>, value: Boolean) {
