@@ -54,9 +54,9 @@ public final class p_2 {
         return (ArrayList<T>) CollectionsKt.plus(collection, elements);
     }
 
-    /** plus(collection, element) */
-    public static <T> List<T> P0(Collection<? extends T> collection, T element) {
-        return CollectionsKt.plus(collection, element);
+    /** plus(collection, element); the library builds the result as an ArrayList, which ProgressIndicatorContent stores as such. */
+    public static <T> ArrayList<T> P0(Collection<? extends T> collection, T element) {
+        return (ArrayList<T>) CollectionsKt.plus(collection, element);
     }
 
     /** sorted(iterable) */
