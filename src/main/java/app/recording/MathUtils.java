@@ -129,6 +129,14 @@ public final class MathUtils {
         return RangesKt.step(progression, step);
     }
 
+    /**
+     * [label] and a plain [text] in [fontSize] sp and packed [color] (TextPayloadAction kind 1):
+     * app.torvetro.ui.PlainValueLabel in its compiled form.
+     */
+    public static void ValueLabel(String label, float fontSize, long color, String text, Composer composer, int changed) {
+        app.torvetro.ui.TextValueRowsKt.PlainValueLabel(label, fontSize, color, text, composer, changed);
+    }
+
     /** The screen shown in place of the app while no licence verifies. */
     public static void showLicenseBlock(LicenseStatus status, Composer composer, int changed) {
         LisansEkraniKt.LisansEngeli(status, composer, changed);

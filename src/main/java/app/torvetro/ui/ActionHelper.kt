@@ -57,4 +57,10 @@ object ActionHelper {
     @Composable
     fun ToggleRow(checked: Boolean, title: String, enabled: Boolean = true, onCheckedChange: (Boolean) -> Unit) =
         DashboardComponents.settingSwitchRow(checked, title, enabled, onCheckedChange)
+
+    /** [label] and an app's name and icon ([TextModel]) in [fontSize] sp and packed [color] (TextPayloadAction). */
+    @JvmStatic
+    @Composable
+    fun TextValue(label: String, model: TextModel, fontSize: Float, color: Long) =
+        AppTextValue(label, model, fontSize, color)
 }

@@ -350,6 +350,28 @@ object DashboardComponents {
             androidx.compose.material3.Text(range, style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
         }
     }
+
+    /**
+     * The dashboard gauge for [data] in the default dial design (UFUK), light or dark by [isLight], laid
+     * in [modifier] (RecomposeAction). No scene effects: the road condition is empty, as in GaugeContent.
+     */
+    @JvmStatic
+    @Composable
+    fun GaugeView(data: app.dashboard.GaugeData, isLight: Boolean, modifier: Modifier) {
+        androidx.compose.foundation.layout.Box(modifier, contentAlignment = androidx.compose.ui.Alignment.Center) {
+            app.dashboard.renderGauge(
+                data,
+                isLight,
+                false,
+                app.dashboard.StringCallback.UFUK,
+                app.dashboard.RoadCondition(null, null),
+            )
+        }
+    }
+
+    /** [Layout2.fromJson] as RestoreLayoutAction reads it (the stored "oncekiDuzen" layout). */
+    @JvmStatic
+    fun fromJson(o: org.json.JSONObject): Layout2 = Layout2.fromJson(o)
 }
 
 /** [DashboardComponents.StatTile] for the settings pages that call it unqualified. */

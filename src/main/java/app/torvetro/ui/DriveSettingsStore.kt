@@ -34,6 +34,7 @@ object DriveSettingsStore {
 
     fun currentSettings(): Layout2 = settingsState.value
 
+    @JvmStatic
     fun save(context: Context, layout: Layout2, source: String) {
         // Load first, so a later load cannot replace the layout saved here.
         load(context)
