@@ -1,0 +1,44 @@
+package app.automation
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The rules engine: a stored rule fires on its rising edge when its condition holds, then waits out its repeat time. */
+@RunWith(RobolectricTestRunner::class)
+class KuralDegerlendiriciTest {
+    @Test
+    fun risingSpeedFiresOnceThenCoolsDownAndConditionBlocks() {
+        SignalCatalog.loadCatalogs(RuntimeEnvironment.getApplication())
+        // The rule as the store keeps it (the tree's id pattern is a blank literal, which only an empty code matches).
+        val rule = AutomationParser.parse(
+            """[{"kod":"","ad":"Hız","etkin":true,"tetikler":["yukari:hiz"],"esikler":{"yukari:hiz":50},"tekrarSn":60,
+               "kosullar":[{"alan":"vites","islem":"esit","deger":4}],"adimlar":[{"tur":"sessiz"}]}]""",
+        ).single()
+        assertTrue(rule.isValid())
+        val engine = KuralDegerlendirici()
+        val saved = HashMap<String, Long>()
+        fun tick(t: Long, hiz: Double, vites: Double): Boolean {
+            val sample = AutomationSample(mapOf("hiz" to Value(t, hiz), "vites" to Value(t, vites)), null, emptyMap())
+            return engine.evaluate(rule, sample, t, 600, 2, t / 60_000L, { saved[it] }, { k, v -> saved[k] = v })
+        }
+        assertFalse(tick(0L, 40.0, 4.0))
+        assertTrue(tick(1_000L, 55.0, 4.0))
+        assertEquals("tetik", engine.lastReason)
+        assertEquals("yukari:hiz=55", engine.getFiredEvent(""))
+        assertFalse(tick(2_000L, 60.0, 4.0)) // still above: no new edge
+        assertEquals(null, engine.lastReason)
+        assertFalse(tick(3_000L, 40.0, 4.0))
+        assertFalse(tick(4_000L, 51.0, 4.0)) // a new edge inside the 60 s repeat time
+        assertEquals("bekleme", engine.lastReason)
+        assertFalse(tick(70_000L, 40.0, 1.0))
+        assertFalse(tick(71_000L, 52.5, 1.0)) // edge, but the gear is P
+        assertEquals("kosul", engine.lastReason)
+        assertTrue(tick(72_000L, 30.0, 4.0).not() && tick(73_000L, 52.5, 4.0))
+        assertEquals("yukari:hiz=52.5", engine.getFiredEvent(""))
+    }
+}
