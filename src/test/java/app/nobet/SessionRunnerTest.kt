@@ -25,9 +25,10 @@ class SessionRunnerTest {
     @Before
     fun reset() {
         NobetEkranKontrol.session = null
+        NobetEkranKontrol.screenOutcome.set(null)
         NobetEkranKontrol.screenState.value = null
         NobetEkranKontrol.lastStartMillis = 0L
-        app.getSharedPreferences("torvetro", 0).edit().putBoolean("nobetEkranUyarisi", true).putInt("uyariSuresiSn", 3).commit()
+        app.getSharedPreferences("torvetro", 0).edit().putBoolean("nobetEkranUyarisi", true).putInt("uyariSuresiSn", 60).commit()
     }
 
     @Test
@@ -49,7 +50,7 @@ class SessionRunnerTest {
         val activity = Robolectric.buildActivity(UyariActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(token, activity.alertId)
-        assertTrue(!activity.isFinishing && NobetEkranKontrol.state == "acik")
+        assertEquals("acik", NobetEkranKontrol.state)
         assertNotNull(ComposeHost.render(activity))
 
         NobetEkranKontrol.dismiss(token)

@@ -4,6 +4,7 @@ import app.sync.AccountType
 import app.sync.CloudSync
 import app.sync.DevirManager
 import app.sync.HandoverManager
+import app.sync.ViewState
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -24,9 +25,9 @@ class HandoverActionTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { ex ->
             seen += listOf(ex.requestURI.path, ex.requestMethod, ex.requestHeaders.getFirst("Authorization"), ex.requestBody.readBytes().decodeToString())
-            val (code, body) = replies.removeFirst()
-            ex.sendResponseHeaders(code, body.length.toLong())
-            ex.responseBody.use { it.write(body.toByteArray()) }
+            val (code, body) = replies.removeFirst().let { it.first to it.second.toByteArray() }
+            ex.sendResponseHeaders(code, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
         }
     }
 
@@ -38,7 +39,7 @@ class HandoverActionTest {
         CloudSync.init(app)
         CloudSync.p.edit().putString("anahtar", "anahtar-1").putString("hesap", "hesap-1").commit()
         DevirManager.init(app)
-        DevirManager.stateFlow.value = app.sync.ViewState(asama = AccountType.BASKA_HESAP)
+        DevirManager.stateFlow.value = ViewState(asama = AccountType.BASKA_HESAP)
     }
 
     @After
