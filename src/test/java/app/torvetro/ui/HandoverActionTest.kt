@@ -45,6 +45,8 @@ class HandoverActionTest {
     @After
     fun stop() {
         System.clearProperty("torvetro.bulutSunucu")
+        CloudSync.p.edit().remove("anahtar").remove("hesap").commit()
+        DevirManager.resetDevirState()
         server.stop(0)
     }
 
