@@ -1,10 +1,5 @@
-package app.torvetro.ui
+package app.sync
 
-import app.sync.AccountType
-import app.sync.CloudSync
-import app.sync.DevirManager
-import app.sync.HandoverManager
-import app.sync.ViewState
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -17,9 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.net.InetSocketAddress
 
-/** Account handover ("devir"): the panel's request button asks the cloud for a handover and keeps the pending request. */
+/** Account handover ("devir"): the panel's request (run under the handover lock as its button does) asks the cloud and keeps the pending request. */
 @RunWith(RobolectricTestRunner::class)
-class HandoverActionTest {
+class TransferRequestJobTest {
     private val seen = mutableListOf<List<String?>>()
     private val replies = ArrayDeque<Pair<Int, String>>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -50,7 +45,7 @@ class HandoverActionTest {
         server.stop(0)
     }
 
-    private fun press() = runBlocking { HandoverAction(this, 4).invoke() }
+    private fun press() = runBlocking { AccountLoginCoroutine(true, { TransferRequestJob().run() }, "devir.talep").invoke(this) }
 
     @Test
     fun requestIsSentAndThePendingRequestKept() {
