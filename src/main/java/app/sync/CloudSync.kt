@@ -6,6 +6,11 @@ import app.input.localize
 import app.telemetry.HttpResult
 import app.trip.CarEvent
 import app.trip.EventStore
+import app.trip.SyncResult
+import app.trip.Trip
+import app.trip.TripMergeCache
+import app.trip.TripRecordJson
+import org.json.JSONArray
 import app.torvetro.arac.byd.YetenekDeposu
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -217,5 +222,53 @@ object CloudSync {
             }
             delay(60_000L)
         }
+    }
+
+    /**
+     * Sends the records of [kayitlar], one record kind per key ("yolculuk", "sarj" ...) holding a
+     * JSON array of records, each kind through [TripRecordSender] for this car with the session key.
+     * False without key and car code or when a kind is refused; true when every kind was taken.
+     */
+    suspend fun sendTrips(kayitlar: JSONObject): Boolean {
+        val (anahtar, arac) = getKeyPair() ?: return false
+        val keys = kayitlar.keys()
+        while (keys.hasNext()) {
+            val tur = keys.next()
+            val dizi = kayitlar.optJSONArray(tur) ?: continue
+            val liste = (0 until dizi.length()).mapNotNull { dizi.optJSONObject(it) }
+            if (liste.isEmpty()) continue
+            if (!TripRecordSender(tur, arac, anahtar).gonder(liste)) return false
+        }
+        return true
+    }
+
+    /**
+     * Sends one trip as a "yolculuk" record: its compact summary (TripRecordJson) under "veri" and,
+     * when given, the driven [rota] points under "rota". False without key and car code or when refused.
+     */
+    suspend fun attachRoute(trip: Trip, rota: JSONArray?): Boolean {
+        val (anahtar, arac) = getKeyPair() ?: return false
+        val veri = JSONArray(TripRecordJson.summariesToJson(listOf(trip))).getJSONObject(0)
+        val kayit = JSONObject()
+            .put("baslangicMs", trip.baslangicMs)
+            .put("bitisMs", trip.bitisMs)
+            .put("veri", veri)
+        if (rota != null) kayit.put("rota", rota)
+        return TripRecordSender("yolculuk", arac, anahtar).gonder(listOf(kayit))
+    }
+
+    /**
+     * Reads the car's trip merges from the cloud ("Bulut/YolculukBirlesimleri") into TripMergeCache;
+     * [kaynak] names the caller in the merge event. HATA without key and car code.
+     */
+    suspend fun fetchAndMergeTrips(kaynak: String): SyncResult {
+        val (anahtar, arac) = getKeyPair() ?: return SyncResult.HATA
+        return TripMergeCache.fetchMerges(context, "Bulut/YolculukBirlesimleri?aracKod=$arac", null, anahtar, kaynak)
+    }
+
+    /** Sends one charging session [rapor] as a "sarj" record; false without key and car code or when refused. */
+    suspend fun sendChargingReport(rapor: JSONObject): Boolean {
+        val (anahtar, arac) = getKeyPair() ?: return false
+        return receipttGonder("sarj", arac, anahtar, listOf(rapor))
     }
 }

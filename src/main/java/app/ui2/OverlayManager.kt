@@ -175,4 +175,12 @@ object OverlayManager {
             removeAction = DispatchTask2(dot, 7, blink)
         }.isSuccess
     }
+
+    /**
+     * [showOverlay] in its compiled defaults form as SignLoader calls it: bit 2 of [mask] (or a null
+     * [text]) takes the default text "cy.isaret"; the given [action] runs when the overlay is tapped.
+     */
+    @JvmStatic
+    fun showOverlay(context: Context, text: String?, action: () -> Any?, mask: Int): Boolean =
+        showOverlay(context, if (text == null || mask and 2 != 0) localize("cy.isaret") else text) { action() }
 }

@@ -10,12 +10,12 @@ import java.util.regex.Pattern
  */
 data class Shortcut(
     val code: String = UUID.randomUUID().toString(),
-    val type: String,
-    val target: String = "",
+    override val type: String,
+    override val target: String = "",
     val name: String = "",
     val value: Int? = null,
     val items: List<Shortcut> = emptyList()
-) {
+) : AccountState {
     /**
      * nested is true only when a menu checks its own items, which stops a menu from holding
      * another menu.

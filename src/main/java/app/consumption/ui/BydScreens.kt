@@ -20,6 +20,23 @@ import app.trip.TimeInterval
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.trip.ChargeCostModel
+import app.trip.Trip
+import app.trip.TripCalculations
+import display.bodyStyle
+import display.captionStyle
 
 /**
  * Gösterim birimleri. Değerler km, km/sa, °C, kW, bar ve kWh/100 km olarak gelir; burada seçili
@@ -211,4 +228,35 @@ object BydScreens {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun StatusCard(controller: app.climate.theme.ScreenState) = components.GaugeContent(controller)
+
+    /**
+     * A trip's consumption row: the date and time of [timestamp] and the trip's distance on the
+     * left; its kWh/100 km and cost (TripCalculations.tripTotals, [hybridShare] estimating a trip
+     * without measured energy, priced by [model]) followed by the currency [label] on the right.
+     * A tap runs [onClick].
+     */
+    @JvmStatic
+    @Composable
+    fun ConsumptionCard(trip: Trip, timestamp: Long, hybridShare: Double?, model: ChargeCostModel, label: String?, onClick: () -> Unit) {
+        val totals = TripCalculations.tripTotals(trip, model, hybridShare)
+        val kwh100 = if (totals.energyKm > 0.0) totals.roadKwh * 100.0 / totals.energyKm else null
+        val locale = AppLanguages.current.locale
+        Row(
+            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 6.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Column(Modifier.weight(1f)) {
+                Text(SimpleDateFormat("d MMM " + timePattern(), locale).format(Date(timestamp)), style = bodyStyle(), maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(formatDistance(1, trip.mesafeKm), style = captionStyle(), maxLines = 1)
+            }
+            Column(horizontalAlignment = Alignment.End) {
+                Text((formatConsumption(kwh100) + " " + formatValueOrBlank(kwh100)).trim(), style = bodyStyle(), maxLines = 1)
+                totals.amount?.let { cost ->
+                    val amount = String.format(locale, "%.2f", cost)
+                    Text(if (label.isNullOrBlank()) amount else "$amount $label", style = captionStyle(), maxLines = 1)
+                }
+            }
+        }
+    }
 }
