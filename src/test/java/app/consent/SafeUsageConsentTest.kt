@@ -19,8 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Safe-usage consent (job 49), as the cloud's vehicle-list refresh runs it: the server asks for acceptance, so remote
- * car commands stay refused. The app carries no guvenli-kullanim.json asset, so only the server-driven paths that do
- * not read the local text run here.
+ * car commands stay refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class SafeUsageConsentTest {

@@ -54,9 +54,8 @@ class CarActionHandlerTest {
         }
         assertEquals(2, metinler.size)
         assertEquals(localize("yko.gonderiliyor"), metinler[0])
-        // The executor refuses before the car: the consent is not accepted (its text asset guvenli-kullanim.json is not in
-        // the tree, so reading it fails and the failure's message is shown instead of the refusal).
-        assertTrue(metinler[1], metinler[1] in setOf("Güvenli kullanım koşullarını kurulum ekranından kabul edin.", "guvenli-kullanim.json"))
+        // The executor refuses before the car: the safe-usage consent is not accepted.
+        assertEquals("Güvenli kullanım koşullarını kurulum ekranından kabul edin.", metinler[1])
     }
 
     @Test
