@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComposeHost;
+import app.torvetro.arac.ui.AnaActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
@@ -26,6 +27,14 @@ public class AnaActivityTest {
     public void launcherStartsAndRendersItsScreen() throws Exception {
         Class<? extends Activity> cls = LaunchApp.launcher(RuntimeEnvironment.getApplication());
         try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls).setup()) {
+            // The start-up work runs on IO threads, then marks the home state on the main looper.
+            AnaActivity activity = (AnaActivity) controller.get();
+            long end = System.currentTimeMillis() + 30_000;
+            while (!activity.homeState.getValue() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            assertTrue("the start-up work did not finish", activity.homeState.getValue());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             File png = ComposeHost.render((ComponentActivity) controller.get());
             assertNotNull("the Activity set no content", png);
