@@ -12,6 +12,8 @@ import app.torvetro.arac.ui.MesajActivity
 import app.torvetro.ui2.composeWith
 import java.io.File
 import androidx.compose.ui.text.drawText
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
 
 /** Merged facade of app screens; each member hands on to the function it stands for. */
 object AppScreens {
@@ -104,5 +106,31 @@ object AppScreens {
     @Composable
     fun CleanupScreen(modifier: androidx.compose.ui.Modifier) {
         CleanupScreenContent(modifier)
+    }
+
+    /**
+     * [label], then [value] in [color] (white by default), on one line (PanelActionLambda's other kind): the
+     * label dimmed, the value in medium weight.
+     */
+    @JvmStatic
+    @Composable
+    @JvmName("renderLabeledText")
+    fun renderLabeledText(label: String, value: String, color: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.White) {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.Text(
+                label,
+                color = color.copy(alpha = color.alpha * 0.7f),
+                fontSize = androidx.compose.ui.unit.TextUnit(13f, androidx.compose.ui.unit.TextUnitType.Sp),
+                maxLines = 1,
+            )
+            androidx.compose.foundation.layout.Spacer(Modifier.width(androidx.compose.ui.unit.Dp(6f)))
+            androidx.compose.material3.Text(
+                value,
+                color = color,
+                fontSize = androidx.compose.ui.unit.TextUnit(14f, androidx.compose.ui.unit.TextUnitType.Sp),
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium,
+                maxLines = 1,
+            )
+        }
     }
 }

@@ -137,6 +137,14 @@ public final class MathUtils {
         app.torvetro.ui.TextValueRowsKt.PlainValueLabel(label, fontSize, color, text, composer, changed);
     }
 
+    /**
+     * [items] as a column of label pills on [color] (PanelActionLambda kind 1): RecordingLabels.labelList in its
+     * compiled form ([defaults] bit 1 = default modifier, bit 2 = default color).
+     */
+    public static void layoutList(java.util.List items, androidx.compose.ui.Modifier modifier, long color, Composer composer, int changed, int defaults) {
+        RecordingLabels.labelList(items, modifier, color, composer, changed, defaults);
+    }
+
     /** The screen shown in place of the app while no licence verifies. */
     public static void showLicenseBlock(LicenseStatus status, Composer composer, int changed) {
         LisansEkraniKt.LisansEngeli(status, composer, changed);

@@ -211,4 +211,14 @@ object BydScreens {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun StatusCard(controller: app.climate.theme.ScreenState) = components.GaugeContent(controller)
+
+    /**
+     * The titled list row ([app.torvetro.ui2.ComponentUtils.titledSection]: [title] over [subtitle],
+     * with its divider) in [modifier], in the compiled order TextAction calls it.
+     */
+    @JvmStatic
+    fun titledSection(changed: Int, composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier, title: String, subtitle: String?) =
+        app.torvetro.ui2.composeWith(composer) {
+            app.torvetro.ui2.ComponentUtils.titledSection(title, modifier, subtitle)
+        }
 }

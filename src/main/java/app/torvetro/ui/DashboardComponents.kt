@@ -372,6 +372,75 @@ object DashboardComponents {
     /** [Layout2.fromJson] as RestoreLayoutAction reads it (the stored "oncekiDuzen" layout). */
     @JvmStatic
     fun fromJson(o: org.json.JSONObject): Layout2 = Layout2.fromJson(o)
+
+    /**
+     * [TitleWithSubtitle] laid in [modifier], in the compiled order TextAction calls it (changed flags,
+     * composer, modifier, title, subtitle).
+     */
+    @JvmStatic
+    fun TitleSubtitleText(changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier, title: String, subtitle: String?) =
+        app.torvetro.ui2.composeWith(composer) {
+            androidx.compose.foundation.layout.Box(modifier) { TitleWithSubtitle(title, subtitle) }
+        }
+
+    /** [scope]'s consumption per 100 km with the estimate mark, or a dash while it has no rate. */
+    private fun rateText(scope: app.trip.EnergyScope): String {
+        val rate = scope.rate100 ?: return "\u2014"
+        return DrivingReport.approxMarker(scope) + app.consumption.ui.BydScreens.formatConsumption(rate) + " " +
+            app.consumption.ui.BydScreens.formatValueOrBlank(rate)
+    }
+
+    /**
+     * The consumption card's headline (ScheduledCall kind 0): the period's name ("eo.c." text of [mode]) over
+     * [scope]'s consumption per 100 km, and the period's cost from [report]'s tariff when it has one.
+     */
+    @JvmStatic
+    @Composable
+    fun drawMetricCard(report: DrivingReport, mode: ConsumptionMode, scope: app.trip.EnergyScope) {
+        androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+            androidx.compose.material3.Text(app.input.localize("eo.c." + mode.key), style = androidx.compose.material3.MaterialTheme.typography.labelLarge)
+            androidx.compose.material3.Text(rateText(scope), style = androidx.compose.material3.MaterialTheme.typography.headlineSmall)
+            val cost = report.estimateCost(scope)
+            if (cost != null) {
+                androidx.compose.material3.Text(report.formatCost(cost), style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
+            }
+        }
+    }
+
+    /**
+     * The period's figures (ScheduledCall kind 1): distance, energy, consumption and amount ([showEnergySummary]),
+     * then the cost [report]'s tariff gives for [scope] when it has one. [mode] names the period.
+     */
+    @JvmStatic
+    @Composable
+    fun drawSummary(report: DrivingReport, mode: ConsumptionMode, scope: app.trip.EnergyScope) {
+        androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth()) {
+            sectionHeader(app.input.localize("eo.c." + mode.key))
+            showEnergySummary(scope)
+            val cost = report.estimateCost(scope)
+            if (cost != null) StatTile(text.Strings.get("ge.e.tutar"), report.formatCost(cost), subtitle = true)
+        }
+    }
+
+    /**
+     * One line for the period (ScheduledCall kind 2): its name, [scope]'s distance and consumption, and the
+     * cost from [report]'s tariff when it has one.
+     */
+    @JvmStatic
+    @Composable
+    fun ConsumptionSummary(report: DrivingReport, mode: ConsumptionMode, scope: app.trip.EnergyScope) {
+        androidx.compose.foundation.layout.Row(
+            Modifier.fillMaxWidth().padding(vertical = 6.dp),
+            horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(12.dp),
+            verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+        ) {
+            androidx.compose.material3.Text(app.input.localize("eo.c." + mode.key), Modifier.weight(1f), style = androidx.compose.material3.MaterialTheme.typography.titleSmall)
+            androidx.compose.material3.Text(app.consumption.ui.BydScreens.formatDistance(1, scope.km), style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
+            androidx.compose.material3.Text(rateText(scope), style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
+            val cost = report.estimateCost(scope)
+            if (cost != null) androidx.compose.material3.Text(report.formatCost(cost), style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
+        }
+    }
 }
 
 /** [DashboardComponents.StatTile] for the settings pages that call it unqualified. */

@@ -398,6 +398,7 @@ fun renderBlocked(reason: BlockedState, modifier: Modifier) {
 }
 
 @Composable
+@JvmName("renderSubtitle")
 fun renderSubtitle(
     text: String,
     modifier: Modifier,

@@ -716,4 +716,14 @@ object ComponentUtils {
             components.TabRow(app.input.localize("kp.enerjiAkisi"), components.tabNumber(snapshot?.remainingEnergy(), 1, "kWh"))
         }
     }
+
+    /**
+     * The settings section header ([app.torvetro.ui.DashboardComponents.sectionHeader]: [title], then
+     * [subtitle] when given) laid in [modifier], in the compiled order TextAction calls it.
+     */
+    @JvmStatic
+    fun sectionHeader(changed: Int, composer: Composer, modifier: Modifier, title: String, subtitle: String?) =
+        composeWith(composer) {
+            Box(modifier) { app.torvetro.ui.DashboardComponents.sectionHeader(title, subtitle) }
+        }
 }
