@@ -435,3 +435,10 @@ fun rememberStartTime(): MutableLongState {
     }
     return now
 }
+
+/**
+ * [renderNoticeBar] in the compiled order TextFieldAction calls it (changed flags, composer, modifier, controller,
+ * announcement).
+ */
+fun renderNoticeBar(changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier, controller: ScreenState, announcement: String?) =
+    app.torvetro.ui2.composeWith(composer) { renderNoticeBar(controller, announcement, modifier) }

@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -169,3 +171,58 @@ fun IconLabelRow(changed: Int, defaults: Int, composer: androidx.compose.runtime
     app.torvetro.ui2.composeWith(composer) {
         SettingRow(icon, label, if (defaults and 4 != 0) null else detail) {}
     }
+
+/**
+ * An app's card on the dashboard (TextFieldAction kind 0): the launcher icon and name of [packageName]
+ * (as AppLabelResolver reads them: "yansit" is the mirror); a tap starts the app, and [state] shows "ae.uygulamaYok" when it has
+ * no launcher activity (as StartupTask and RestoreLayoutAction do).
+ */
+@Composable
+fun AppCard(state: ScreenState, packageName: String, modifier: Modifier) {
+    val context = LocalContext.current
+    val model = androidx.compose.runtime.remember(packageName) { appCardModel(context, packageName) }
+    Row(
+        modifier
+            .background(ThemeLocals.localColors.current.surface, RoundedCornerShape(12.dp))
+            .clickable(role = Role.Button) {
+                if (!BatteryScreens.launchAppIfInstalled(context, packageName)) {
+                    state.sendText(app.input.localize("ae.uygulamaYok"))
+                }
+            }
+            .padding(horizontal = 12.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        val icon = model.icon
+        if (icon != null) {
+            androidx.compose.foundation.Image(icon, contentDescription = null, modifier = Modifier.size(32.dp))
+        }
+        Text(model.text, fontSize = 16.sp, maxLines = 1, color = ThemeLocals.localColors.current.text)
+    }
+}
+
+/**
+ * [packageName]'s label and launcher icon, as AppLabelResolver reads them: "yansit" is the mirror ("kw.ayna"), an
+ * app that is not installed shows the last dotted part of its name without an icon.
+ */
+private fun appCardModel(context: android.content.Context, packageName: String): TextModel {
+    if (packageName == "yansit") return TextModel(app.input.localize("kw.ayna"), null)
+    val pm = context.packageManager
+    return try {
+        val info = pm.getApplicationInfo(packageName, 0)
+        val drawable = pm.getApplicationIcon(info)
+        val bitmap = android.graphics.Bitmap.createBitmap(
+            drawable.intrinsicWidth.coerceAtLeast(1), drawable.intrinsicHeight.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888,
+        )
+        val canvas = android.graphics.Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        TextModel(pm.getApplicationLabel(info).toString(), bitmap.asImageBitmap())
+    } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+        TextModel(packageName.substringAfterLast('.'), null)
+    }
+}
+
+/** [AppCard] in the compiled order TextFieldAction calls it (changed flags, composer, modifier, state, package). */
+fun renderAppCard(changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier, state: ScreenState, packageName: String) =
+    app.torvetro.ui2.composeWith(composer) { AppCard(state, packageName, modifier) }
