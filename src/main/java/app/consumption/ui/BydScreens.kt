@@ -259,4 +259,14 @@ object BydScreens {
             }
         }
     }
+
+    /**
+     * The titled list row ([app.torvetro.ui2.ComponentUtils.titledSection]: [title] over [subtitle],
+     * with its divider) in [modifier], in the compiled order TextAction calls it.
+     */
+    @JvmStatic
+    fun titledSection(changed: Int, composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier, title: String, subtitle: String?) =
+        app.torvetro.ui2.composeWith(composer) {
+            app.torvetro.ui2.ComponentUtils.titledSection(title, modifier, subtitle)
+        }
 }
