@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 
 /** Screen helpers shared by the settings and setup screens. */
@@ -254,4 +255,70 @@ object ComposeScreens {
     /** [app.torvetro.ui.clampRange] (the widget kept on the scene) for the Java drag handler. */
     @JvmStatic
     fun clampRange(widget: SceneWidget): SceneWidget = app.torvetro.ui.clampRange(widget)
+
+    /**
+     * The launchable-app chooser (ChangeDialogWrapper's restart call): while [enabled], a dialog
+     * lists [loadLaunchableApps]; picking a row passes its package name to [onChange] and closes.
+     */
+    @JvmStatic
+    @Composable
+    fun AppPicker(enabled: Boolean = true, onChange: (String) -> Unit, onClose: () -> Unit) {
+        if (!enabled) return
+        val context = androidx.compose.ui.platform.LocalContext.current
+        val apps = androidx.compose.runtime.remember(context) { loadLaunchableApps(context) }
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = onClose,
+            confirmButton = {},
+            dismissButton = {
+                androidx.compose.material3.TextButton(onClick = onClose) {
+                    androidx.compose.material3.Text(app.input.localize("genel.vazgec"))
+                }
+            },
+            title = { androidx.compose.material3.Text(app.input.localize("kdk.uygulama")) },
+            text = {
+                androidx.compose.foundation.lazy.LazyColumn {
+                    items(apps.size) { index ->
+                        val (packageName, label) = apps[index]
+                        androidx.compose.material3.Text(
+                            label,
+                            androidx.compose.ui.Modifier.fillMaxWidth()
+                                .clickable { onChange(packageName); onClose() }
+                                .padding(vertical = 12.dp),
+                        )
+                    }
+                }
+            },
+        )
+    }
+
+    /**
+     * The bottom bar's user shortcuts (ExcludeFilterWrapper's restart call): the shortcuts of
+     * [settings] whose type is in [allowed] (every type when empty) and whose code is not in
+     * [excluded], one row each, named by their name or else their target.
+     */
+    @JvmStatic
+    @Composable
+    fun UserShortcutsSection(settings: app.climate.ui.BottomBarSettings, allowed: Set<*>, excluded: Set<*>) {
+        val shown = settings.shortcuts.filter { (allowed.isEmpty() || it.type in allowed) && it.code !in excluded }
+        androidx.compose.foundation.layout.Column(androidx.compose.ui.Modifier.fillMaxWidth()) {
+            for (shortcut in shown) {
+                androidx.compose.material3.Text(
+                    shortcut.name.ifEmpty { shortcut.target },
+                    androidx.compose.ui.Modifier.padding(vertical = 8.dp),
+                )
+            }
+        }
+    }
+
+    /**
+     * A gesture hint line (FlagActionLambda kind 1): [text] shown while [visible], dimmed on the
+     * [dark] scheme's surface colour.
+     */
+    @JvmStatic
+    @Composable
+    fun GestureHint(text: String, visible: Boolean, dark: Boolean) {
+        if (!visible) return
+        val color = if (dark) androidx.compose.ui.graphics.Color.White else androidx.compose.ui.graphics.Color.Black
+        androidx.compose.material3.Text(text, color = color.copy(alpha = 0.6f), modifier = androidx.compose.ui.Modifier.padding(8.dp))
+    }
 }
