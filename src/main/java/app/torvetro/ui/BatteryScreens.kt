@@ -2,6 +2,7 @@ package app.torvetro.ui
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.text.TextStyle
 import app.climate.theme.TextStyles
 
@@ -47,4 +48,35 @@ object BatteryScreens {
     @JvmStatic
     fun ClickableText(label: String, enabled: Boolean, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         widgets.Buttons.TextLink(label, enabled, onClick, composer, changed, defaults)
+
+    /**
+     * The loaded page bitmap as a full-size background (PreviewLambda, BoxPaddingWrapper):
+     * [image] is drawn scaled to cover the area, shifted by [offsetX] and [offsetY] pixels, and a
+     * vertical black gradient whose strength is [elevation] (0..1) darkens it toward the bottom.
+     */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun BitmapGradientBackground(image: androidx.compose.ui.graphics.ImageBitmap, offsetX: Float, offsetY: Float, elevation: Float) {
+        androidx.compose.foundation.Canvas(androidx.compose.ui.Modifier.fillMaxSize()) {
+            val scale = maxOf(size.width / image.width, size.height / image.height)
+            val w = (image.width * scale).toInt()
+            val h = (image.height * scale).toInt()
+            drawImage(
+                image,
+                dstOffset = androidx.compose.ui.unit.IntOffset(
+                    ((size.width - w) / 2 + offsetX).toInt(),
+                    ((size.height - h) / 2 + offsetY).toInt(),
+                ),
+                dstSize = androidx.compose.ui.unit.IntSize(w, h),
+            )
+            drawRect(
+                androidx.compose.ui.graphics.Brush.verticalGradient(
+                    listOf(
+                        androidx.compose.ui.graphics.Color.Transparent,
+                        androidx.compose.ui.graphics.Color.Black.copy(alpha = elevation.coerceIn(0f, 1f)),
+                    ),
+                ),
+            )
+        }
+    }
 }

@@ -321,4 +321,25 @@ object ComposeScreens {
         val color = if (dark) androidx.compose.ui.graphics.Color.White else androidx.compose.ui.graphics.Color.Black
         androidx.compose.material3.Text(text, color = color.copy(alpha = 0.6f), modifier = androidx.compose.ui.Modifier.padding(8.dp))
     }
+
+    /**
+     * A minus / value / plus stepper (DoubleArgsCall): [value] moves by [step] inside
+     * [min]..[max]; the shown number is value times [factor] after [label]. Each press passes the
+     * new value to [onChange].
+     */
+    @JvmStatic
+    @Composable
+    fun numericStepper(value: Double, min: Double, max: Double, step: Double, label: String, factor: Double = 1.0, onChange: (Double) -> Unit) {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.TextButton(onClick = { onChange((value - step).coerceIn(min, max)) }, enabled = value > min) {
+                androidx.compose.material3.Text("\u2212")
+            }
+            val shown = value * factor
+            val number = if (shown == Math.rint(shown)) shown.toLong().toString() else String.format(java.util.Locale.ROOT, "%.1f", shown)
+            androidx.compose.material3.Text(if (label.isEmpty()) number else "$label $number")
+            androidx.compose.material3.TextButton(onClick = { onChange((value + step).coerceIn(min, max)) }, enabled = value < max) {
+                androidx.compose.material3.Text("+")
+            }
+        }
+    }
 }

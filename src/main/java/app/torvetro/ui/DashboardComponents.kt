@@ -12,6 +12,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material.icons.filled.Close
 import app.climate.theme.surface3
 
 /** Dashboard panel helpers. */
@@ -341,6 +343,27 @@ object DashboardComponents {
         destructive: Boolean,
     ) = app.torvetro.ui2.composeWith(composer) {
         ConfirmDialog(title, message, label, if (defaults and (1 shl 3) != 0) false else destructive, onDismiss, onConfirm)
+    }
+
+    /**
+     * A [width] x [height] dp panel, at most [maxWidth] dp wide, with a close button at its top
+     * end that calls [onClose] (FiveArgCall; PreviewComposables shows one at 370 x 107 in 1180).
+     */
+    @JvmStatic
+    @Composable
+    fun closableSurface(width: Int, height: Int, maxWidth: Int, onClose: () -> Unit, content: @Composable () -> Unit) {
+        androidx.compose.material3.Surface(
+            Modifier.widthIn(max = maxWidth.dp).size(width.dp, height.dp),
+            shape = androidx.compose.foundation.shape.RoundedCornerShape(16.dp),
+            tonalElevation = 2.dp,
+        ) {
+            androidx.compose.foundation.layout.Box {
+                content()
+                androidx.compose.material3.IconButton(onClick = onClose, modifier = Modifier.align(androidx.compose.ui.Alignment.TopEnd)) {
+                    androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Close, app.input.localize("genel.kapat"))
+                }
+            }
+        }
     }
 }
 
