@@ -351,7 +351,7 @@ object DashboardComponents {
      */
     @JvmStatic
     @Composable
-    fun closableSurface(width: Int, height: Int, maxWidth: Int, onClose: () -> Unit, content: @Composable () -> Unit) {
+    fun closableSurface(width: Int, height: Int, maxWidth: Int, onClose: () -> Unit, content: @Composable () -> Any?) {
         androidx.compose.material3.Surface(
             Modifier.widthIn(max = maxWidth.dp).size(width.dp, height.dp),
             shape = androidx.compose.foundation.shape.RoundedCornerShape(16.dp),
