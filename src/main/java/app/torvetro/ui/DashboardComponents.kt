@@ -3,6 +3,7 @@ package app.torvetro.ui
 import androidx.compose.material3.Slider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.background
@@ -363,6 +364,33 @@ object DashboardComponents {
                     androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Close, app.input.localize("genel.kapat"))
                 }
             }
+        }
+    }
+
+    /**
+     * The weather block of a dashboard column (DeviceCommandLambda's restart call): the current
+     * [app.cache2.StationWeatherRepository] forecast, its place, temperature, 12-hour low/high and
+     * wind, then one line per forecast hour. Nothing shows until a forecast has been read.
+     */
+    @JvmStatic
+    @Composable
+    fun androidx.compose.foundation.layout.ColumnScope.WeatherDetails() {
+        val state = app.cache2.StationWeatherRepository.cacheStore.collectAsState()
+        val forecast = state.value.forecast ?: return
+        fun deg(v: Double?) = v?.let { String.format(java.util.Locale.ROOT, "%.0f\u00b0", it) } ?: "\u2013"
+        forecast.placeName?.let { androidx.compose.material3.Text(it, style = androidx.compose.material3.MaterialTheme.typography.titleSmall) }
+        androidx.compose.material3.Text(
+            "${deg(forecast.forecastTemp)}  ${deg(forecast.minTemp12h)} / ${deg(forecast.maxTemp12h)}" +
+                (forecast.windKmh?.let { String.format(java.util.Locale.ROOT, "  %.0f km/h", it) } ?: ""),
+            style = androidx.compose.material3.MaterialTheme.typography.bodyMedium,
+        )
+        val hourFormat = java.text.SimpleDateFormat("HH:mm", java.util.Locale.getDefault())
+        for (hour in forecast.hourlyForecasts.filterIsInstance<app.cache2.WeatherHour>()) {
+            androidx.compose.material3.Text(
+                "${hourFormat.format(java.util.Date(hour.timeMs))}  ${deg(hour.temp)}" +
+                    (hour.wind?.let { String.format(java.util.Locale.ROOT, "  %.0f km/h", it) } ?: ""),
+                style = androidx.compose.material3.MaterialTheme.typography.bodySmall,
+            )
         }
     }
 }
