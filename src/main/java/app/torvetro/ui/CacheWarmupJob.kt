@@ -17,6 +17,7 @@ class CacheWarmupJob(
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label: Int = 0
 
+    @Suppress("ACCIDENTAL_OVERRIDE") // the JVM method is BaseContinuationImpl.create(Object, Continuation), which this overrides
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         val distance = this.distance
         val progress = this.progress
@@ -24,10 +25,12 @@ class CacheWarmupJob(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as CacheWarmupJob).invokeSuspend(Unit)
+        return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as CacheWarmupJob).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        // The resume value as the compiled body reads it: a failure is thrown here.
+        val result: Any? = resumed.getOrThrow()
         val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = this.label
         if (state != 0) {
@@ -37,7 +40,7 @@ class CacheWarmupJob(
             Q3.a_2.I(result)
         } else {
             Q3.a_2.I(result)
-            DayNightTiles.pending
+            DayNightTiles
             // Adding 72 before the modulo keeps the index in 0..71 when distance is negative. For
             // example, selected 0 and distance -1 give 71, and selected 71 and distance 1 give 0.
             val index = (selected + distance + 72) % 72
@@ -59,3 +62,10 @@ class CacheWarmupJob(
         return Unit
     }
 }
+
+/** The warm-up job as a launch block (CacheWarmer): [distance] steps from [selected]. */
+@Suppress("UNCHECKED_CAST")
+fun CacheWarmupJob(
+    context: Context, dark: Boolean, large: Boolean, selected: Int, distance: Int, progress: Boolean,
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    CacheWarmupJob(context, dark, large, selected, distance, progress, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit

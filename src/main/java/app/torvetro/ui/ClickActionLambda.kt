@@ -2,13 +2,14 @@ package app.torvetro.ui
 
 import androidx.compose.runtime.MutableState
 import app.torvetro.arac.byd.Dilink5Komutlari
-import callbacks.LearnCallback
+import app.learning.TextBuffer
 import app.input.localize
-import learning.AutoLearn
-import learning.LearnState
-import learning.WatchStatus
-import lock.LockTarget
-import app.recording.CameraStatus
+import app.recording.GestureLearner as AutoLearn
+import app.recording.CameraStatus as LearnState
+import app.recording.ShiftStatus as WatchStatus
+import screens.ListType as LockTarget
+// The host is the screen (isConnected: the car moves; showMessage: its message line).
+import app.climate.theme.ScreenState as CameraStatus
 
 /** Click handlers sharing one class; [mode] selects the action. */
 class ClickActionLambda(
@@ -49,7 +50,7 @@ class ClickActionLambda(
                     host.showMessage(localize("aa.ogrenNobet"))
                 } else {
                     // onComplete is set before the state switches to learning at progress 0f.
-                    AutoLearn.onComplete = LearnCallback(2)
+                    AutoLearn.detectorState = TextBuffer()
                     AutoLearn.state.value = LearnState("ogreniyor", 0f)
                 }
                 return Unit

@@ -2,12 +2,13 @@ package app.torvetro.ui
 
 import app.torvetro.ui2.ComponentUtils
 import app.torvetro.ui2.VehicleUiHelpers
+import app.torvetro.ui.GaugeStyle as BarStyle
 
 class DrawBehindLambda(private val style: BarStyle, private val color: Long, private val shadowRatio: Float, private val shadowColor: Long) : Function1<androidx.compose.ui.graphics.drawscope.DrawScope, Unit> {
     override fun invoke(scope: androidx.compose.ui.graphics.drawscope.DrawScope) {
-        val thickness = with(scope) { androidx.compose.ui.unit.Dp(if (style.compact) 2 else 3).toPx() }
+        val thickness = with(scope) { androidx.compose.ui.unit.Dp(if (style.compact) 2f else 3f).toPx() }
         val left = c0.e_2.b(scope.size.packedValue)
-        val right = with(scope) { androidx.compose.ui.unit.Dp(if (style.compact) 1 else 3).toPx() } + left
+        val right = with(scope) { androidx.compose.ui.unit.Dp(if (style.compact) 1f else 3f).toPx() } + left
         val pos = ComponentUtils.packFloatPair(0f, right)
         val size = VehicleUiHelpers.packSize(c0.e_2.d(scope.size.packedValue), thickness)
         // A corner radius of half the thickness makes both ends of the bar fully round.

@@ -2,6 +2,7 @@ package app.torvetro.ui
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
+import app.torvetro.ui.AdBanner as ActionItem
 
 class FindMatchingItemLambda(private val categories: List<CardModel>, private val handler: CameraChannel, private val query: String, private val selectedCategory: MutableState<String>, private val selectedActionKey: MutableState<Any>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -9,7 +10,7 @@ class FindMatchingItemLambda(private val categories: List<CardModel>, private va
         val foundCategory = categories.firstOrNull { category ->
             category.items.any { group -> group.second.any { it.key == query } }
         } ?: return
-        selectedCategory.value = foundCategory.name
+        selectedCategory.value = foundCategory.name ?: foundCategory.ad
         val allItems = ArrayList<BaseItem>()
         for (group in foundCategory.items) {
             allItems.addAll(group.second)
@@ -20,7 +21,7 @@ class FindMatchingItemLambda(private val categories: List<CardModel>, private va
         // Action items run at once instead of being selected.
         val actionItem = match as? ActionItem
         if (actionItem != null) {
-            actionItem.action(handler)
+            handler.select(actionItem)
         } else {
             selectedActionKey.value = query
         }

@@ -15,7 +15,3 @@ internal suspend fun withContext(context: CoroutineContext, block: ContextLoader
 @Suppress("UNCHECKED_CAST")
 internal suspend fun withContext(context: CoroutineContext, block: ContextLoader5): Any? =
     kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Any?)
-
-@Suppress("UNCHECKED_CAST")
-internal suspend fun withContext(context: CoroutineContext, block: CameraSession): Pair<String, String>? =
-    kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Pair<String, String>?)

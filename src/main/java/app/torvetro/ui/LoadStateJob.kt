@@ -3,7 +3,7 @@
 
 package app.torvetro.ui
 
-import core.Session
+import app.recording.RecordingSession as Session
 import androidx.compose.runtime.ProduceStateScope
 
 /** Produces the session's state once, unless a value is already there or the session is still being written. */
@@ -15,6 +15,7 @@ class LoadStateJob(
     var label: Int = 0
     var producer: Any? = null
 
+    @Suppress("ACCIDENTAL_OVERRIDE") // the JVM method is BaseContinuationImpl.create(Object, Continuation), which this overrides
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         val job = LoadStateJob(context, sessionId, completion)
         // The value passed to create is kept as the producer scope, which is later read back in
@@ -24,10 +25,12 @@ class LoadStateJob(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as ProduceStateScope<Any?>, p2 as kotlin.coroutines.Continuation<Any?>) as LoadStateJob).invokeSuspend(Unit)
+        return (create(p1 as ProduceStateScope<Any?>, p2 as kotlin.coroutines.Continuation<Any?>) as LoadStateJob).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        // The resume value as the compiled body reads it: a failure is thrown here.
+        val result: Any? = resumed.getOrThrow()
         val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val state = this.label
         val unit = Unit
