@@ -3,4 +3,4 @@ package app.torvetro.ui
 import app.automation2.ActionKind
 
 /** Kütüphane girdisi; [tur] içerik türüdür. */
-data class Kutuphane(val tur: ActionKind) : ContentMarker
+data class LibraryTypeHolder(val tur: ActionKind) : ContentMarker
