@@ -27,6 +27,11 @@ public final class BitGrid {
         return isSet((x * 32) / gridW, (y * 32) / gridH);
     }
 
+    /** The form MotionDetector calls: the same as {@link #isSetScaled}. */
+    public final boolean isSet(int x, int y, int gridW, int gridH) {
+        return isSetScaled(x, y, gridW, gridH);
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (!(other instanceof BitGrid)) return false;

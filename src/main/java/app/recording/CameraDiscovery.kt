@@ -239,6 +239,12 @@ object CameraDiscovery {
     stateFlow.value = inventory
   }
 
+  /** Queues a scan at once, without the debounce of [scheduleRefresh] (PlatformHandler: the car's platform changed). */
+  @JvmStatic
+  fun requestScan() {
+    refreshChannel.trySend(Unit)
+  }
+
   @JvmStatic
   fun scheduleRefresh() {
     // Debounce: each call restarts the 250 ms timer, so a burst of calls triggers a single

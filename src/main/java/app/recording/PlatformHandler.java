@@ -30,8 +30,8 @@ public final class PlatformHandler implements kotlinx.coroutines.flow.FlowCollec
             default:
                 // Any platform change requests a refresh.
                 Platform platform = (Platform) value;
-                CdrWebSyncManager cdrWebSyncManager = CdrWebSyncManager.instance;
-                CdrWebSyncManager.refreshChannel.u(unit);
+                CameraDiscovery cdrWebSyncManager = CameraDiscovery.instance;
+                CameraDiscovery.requestScan();
                 return unit;
         }
     }

@@ -5,7 +5,7 @@ import app.logging.DashboardUtils;
 /**
  * Holds one name on top of DashboardUtils.
  */
-public final class NamedError extends DashboardUtils {
+public final class NamedError {
    public final String name;
 
    public NamedError(String name) {

@@ -5,7 +5,7 @@ import app.logging.DashboardUtils;
 /**
  * A timed sample with a column and an index.
  */
-public final class RangeSample extends DashboardUtils {
+public final class RangeSample {
    public final long time;
    public final int column;
    public final int index;

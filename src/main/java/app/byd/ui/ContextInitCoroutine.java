@@ -11,7 +11,7 @@ import app.trip.AppearanceSettings;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
-public final class ContextInitCoroutine extends SuspendLambda implements Function2 {
+public final class ContextInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public ContextInitCoroutine(Context context, Continuation continuation) {
@@ -39,10 +39,10 @@ public final class ContextInitCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Q3.a_2.I(result);
-        MutableState settingsState = AppearanceSettings.settingsState;
+        MutableState settingsState = AppearanceSettings.INSTANCE.getSettingsState();
         // Runs on whichever thread executes this coroutine, with no dispatcher switch in this
         // body.
-        AppearanceSettings.loadAppearance(this.$context);
+        AppearanceSettings.INSTANCE.loadAppearance(this.$context);
         return Unit.INSTANCE;
     }
 }

@@ -21,11 +21,11 @@ class GaugeStateLoop(
     }
 
     override fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: kotlin.coroutines.Continuation<Any?>): Any? {
-        return (create(scope, completion) as GaugeStateLoop).invokeSuspend(Unit)
+        return (create(scope, completion) as GaugeStateLoop).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        var outcome = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        var outcome: Any? = result
         val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val label = this.label
         if (label != 0) {
