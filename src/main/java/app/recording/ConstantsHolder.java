@@ -1,20 +1,26 @@
 package app.recording;
 
 /**
- * One frame's sample in MotionDetector's history: when it was taken and, per quadrant of the 80x80
- * grid, the hit count, the sum of the hit columns (0..39 within the quadrant) and a third per-quadrant
- * count that MotionDetector passes as zeros.
+ * One frame's sample in the motion history of MotionDetector and FrameProcessor: when it was taken
+ * and, per quadrant of the 80x80 grid, the number of changed pixels, the sum of their columns
+ * within the quadrant (0..39) and the number of changed pixels brighter than 200 (MotionDetector
+ * passes zeros for the last).
  */
 public final class ConstantsHolder {
     public final long timeMs;
     public final int[] hits;
-    public final int[] columns;
-    public final int[] extra;
+    public final int[] columnSums;
+    public final int[] bright;
 
-    public ConstantsHolder(long timeMs, int[] hits, int[] columns, int[] extra) {
+    public ConstantsHolder(long timeMs, int[] hits, int[] columnSums, int[] bright) {
         this.timeMs = timeMs;
         this.hits = hits;
-        this.columns = columns;
-        this.extra = extra;
+        this.columnSums = columnSums;
+        this.bright = bright;
+    }
+
+    /** The sample's time under the name FrameProcessor reads. */
+    public final long getTimestamp() {
+        return timeMs;
     }
 }
