@@ -17,6 +17,7 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import app.recording.ChannelPolicy;
+import app.kayit.RecordingHelper;
 import util.TextUtil;
 
 /**
@@ -54,7 +55,7 @@ public abstract class RccQmlPatcher {
     public static final Pattern qmlBlockStartPattern = Pattern.compile("^[A-Z][A-Za-z0-9.]*\\s*\\{$");
 
     /** RCC ağacını yinelemeli gezer: dizinlerde çocuklara iner, seçilen dosyaların verisini toplar. */
-    public static void collectResources(final ProtocolTypes.BinaryReader reader, final ByteBuffer entries, final ByteBuffer strings,
+    public static void collectResources(final RecordingHelper reader, final ByteBuffer entries, final ByteBuffer strings,
                                          final int entrySize, final long dataBase, final int index, final String path,
                                          final Predicate<String> wanted, final LinkedHashMap<String, TranslateEntry> found, final int depth) throws IOException {
         // The long multiply keeps a huge index from overflowing past the bounds check. The depth
@@ -206,10 +207,10 @@ public abstract class RccQmlPatcher {
     }
 
     /** Qt RCC başlığını ("qres") ve bölümlerini doğrular, istenen kaynakları okur. */
-    public static LinkedHashMap<String, TranslateEntry> readRccEntries(final ProtocolTypes.BinaryReader reader,
+    public static LinkedHashMap<String, TranslateEntry> readRccEntries(final RecordingHelper reader,
                                                                         final Predicate<String> wanted) throws IOException {
         final long length;
-        switch (reader.type) {
+        switch (reader.getType()) {
             // For type 26 the value is read as a RandomAccessFile; every other type is read as a
             // byte array.
             case 26 -> length = ((RandomAccessFile) reader.value).length();
