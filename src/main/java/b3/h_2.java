@@ -34,7 +34,10 @@ public final class h_2 {
                 (androidx.compose.foundation.layout.Arrangement.Vertical) verticalArrangement,
                 (androidx.compose.ui.Alignment.Horizontal) horizontalAlignment,
                 (androidx.compose.foundation.gestures.FlingBehavior) flingBehavior,
-                userScrollEnabled, content, composer, changed, defaults);
+                userScrollEnabled, null, content, composer,
+                // The library's LazyColumn has an overscroll effect before content: content's three
+                // changed bits move one slot up and the effect is left at its default (mask bit 8).
+                (changed & ((1 << 25) - 1)) | (((changed >>> 25) & 7) << 28), defaults | (1 << 8));
     }
 
     /** Image(bitmap, contentDescription, modifier, alignment, contentScale, alpha); the colour filter is left at its default. */

@@ -246,7 +246,7 @@ class StepRunner(
     }
 
     /** Evaluates the step's condition, retrying once per second; returns null when it stays unknown or the run stops. */
-    private suspend fun waitForCondition(step: Step, nextIndex: Int): Boolean? {
+    suspend fun waitForCondition(step: Step, nextIndex: Int): Boolean? {
         var retryCount = 0
         while (true) {
             val met = if (step.tree != null) {

@@ -3,10 +3,11 @@ package app.automation2
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.rssi.observer.BluetoothMonitor
+import app.rssi.observer.PhoneEntry
 import kotlinx.coroutines.delay
 
 class ListRefreshCoroutine(
-    private val listState: MutableState<List<String>>,
+    private val listState: MutableState<List<PhoneEntry>>,
     private val context: Context
 ) {
 

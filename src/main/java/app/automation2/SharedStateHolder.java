@@ -5,7 +5,7 @@ public abstract class SharedStateHolder {
      * A single store is created with a null initial value, and the holder wraps that same
      * instance.
      */
-    public static final app.state.N_2 store = app.state.A_2.b(null);
+    public static final kotlinx.coroutines.flow.MutableStateFlow store = app.state.A_2.b(null);
     public static final kotlinx.coroutines.flow.StateFlow storeHolder = kotlinx.coroutines.flow.FlowKt.asStateFlow(store);
 
     /** Puts [value] in the shared store (null clears it once the edited automation is saved). */

@@ -7,7 +7,7 @@ class LoadingStateUpdate(
     private val action: suspend () -> String?,
     private val loadingState:  MutableState<Boolean>,
     private val messageState:  MutableState<String>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     public override suspend operator fun invoke(p1: CoroutineScope) {
         loadingState.value = (true)
         // The old message is cleared first, so an earlier error is not shown during loading.

@@ -1,6 +1,6 @@
 package app.telemetry;
 
-import app.cache.KeyMapper;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ProcessContinuation extends ContinuationImpl {
     public RecognitionUploader receiver;
     public UploadItem item;
-    public KeyMapper keyMapper;
+    public SummaryBatch keyMapper;
     public Object result;
     public int label;
     public final RecognitionUploader parent;

@@ -1,6 +1,6 @@
 package app.telemetry;
 
-import chargehistory.ChargeSegment;
+import app.trip.ChargeSession;
 import app.input.MediaUtilsKt;
 import app.trip.Trip;
 
@@ -28,10 +28,10 @@ public final class SortKeyComparator implements Comparator {
             case 1:
                 return MediaUtilsKt.compareNullable(((File) first).getName(), ((File) second).getName());
             case 2:
-                return MediaUtilsKt.compareNullable(((Trip) first).startMs, ((Trip) second).startMs);
+                return MediaUtilsKt.compareNullable(((Trip) first).getBaslangicMs(), ((Trip) second).getBaslangicMs());
             default:
                 // Newest first
-                return MediaUtilsKt.compareNullable(((ChargeSegment) second).startMs, ((ChargeSegment) first).startMs);
+                return MediaUtilsKt.compareNullable(((ChargeSession) second).getStartMs(), ((ChargeSession) first).getStartMs());
         }
     }
 }

@@ -196,7 +196,7 @@ internal object TemperatureDiagnostics {
     /**
      * Vendor hvac/sensor/charging yöneticilerinden yalnız bilgi amaçlı `get*` okumaları.
      */
-    private suspend fun readTemperatureSummary(context: Context): String {
+    suspend fun readTemperatureSummary(context: Context): String {
         val hvac = Dilink5Komutlari.yonetici(context, "hvac", "hvac.HvacAdapterManager")
         val sensor = Dilink5Komutlari.yonetici(context, "sensor", "sensor.CarSensorAdapterManager")
         val charging = Dilink5Komutlari.yonetici(context, "charging", "body.ChargingAdapterManager")
