@@ -764,3 +764,22 @@ fun rememberDriveMode(state: ScreenState): DriveMode {
 /** Places content at a position given in design pixels. */
 fun placedAt(x: Int, y: Int): Modifier =
     Modifier.composed { absoluteOffset((x / 1.5f).dp, (y / 1.5f).dp) }
+
+/** The engine power card under the name ClimateDispatcher (kind 0) calls: the [PowerMeter]. */
+@Composable
+fun EnginePowerCard(powerKw: Double?, modifier: Modifier) = PowerMeter(powerKw, modifier)
+
+/** The slope card under the name ClimateDispatcher (kind 1) calls: the [SlopeIndicator]. */
+@Composable
+fun SlopeCard(slope: Double?, modifier: Modifier) = SlopeIndicator(slope, modifier)
+
+/**
+ * The acceleration card (ClimateDispatcher's other kind): the driving panel's "yko.ivme" card on its
+ * own, [g] shown with two decimals and "g", a dash when there is no reading.
+ */
+@Composable
+fun AccelerationCard(g: Double?, modifier: Modifier) {
+    DashCard(modifier, contentPadding = PaddingValues(horizontal = (22 / 1.5f).dp, vertical = (20 / 1.5f).dp)) {
+        MetricContent(LocalPalette.current, localize("yko.ivme"), g?.let { formatWithUnit(it, 2, "g") } ?: "\u2014")
+    }
+}

@@ -771,4 +771,9 @@ object ComponentUtils {
         composeWith(composer) {
             Box(modifier) { app.torvetro.ui.DashboardComponents.sectionHeader(title, subtitle) }
         }
+
+    /** The acceleration card that ClimateDispatcher's last kind draws ([app.commands.AccelerationCard]). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun accelerationGauge(g: Double?, modifier: Modifier) = app.commands.AccelerationCard(g, modifier)
 }
