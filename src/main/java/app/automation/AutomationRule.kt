@@ -20,6 +20,7 @@ data class AutomationRule(
     val name: String = "",
     @JvmField
     val enabled: Boolean = false,
+    @JvmField
     val triggers: Set<String> = setOf("elle"),
     @JvmField
     val minutes: Int = 7 * 60 + 30,
@@ -278,6 +279,18 @@ data class AutomationRule(
             if (mask and 16384 != 0) r.conditionTree else conditionTree,
             if (mask and 32768 != 0) r.transferNotes else transferNotes!!,
             if (mask and 65536 != 0) r.phones else phones!!,
+        )
+
+        /** [copyWithMask] under the plain name ResetFilterAction calls (`AutomationRule.copy(rule, ..., mask)`). */
+        @JvmStatic
+        fun copy(
+            r: AutomationRule, code: String?, name: String?, enabled: Boolean, triggers: Set<String>?, minutes: Int,
+            days: Int, repeatSeconds: Int, conditions: List<Condition>?, steps: List<Step>?, region: Region?,
+            locationCondition: Boolean, thresholds: Map<String, Double>?, shadowMode: Boolean, conditionLogic: String?,
+            conditionTree: ConditionGroup?, transferNotes: List<TransferNote>?, phones: List<PhoneInfo>?, mask: Int,
+        ): AutomationRule = copyWithMask(
+            r, code, name, enabled, triggers, minutes, days, repeatSeconds, conditions, steps, region,
+            locationCondition, thresholds, shadowMode, conditionLogic, conditionTree, transferNotes, phones, mask,
         )
 
         @JvmField

@@ -7,7 +7,7 @@ import java.util.Locale
 
 internal object KeyLabels {
 
-    private val keyCodePattern = Regex("KEYCODE_[A-Z0-9_]{1,40}")
+    @JvmField val keyCodePattern = Regex("KEYCODE_[A-Z0-9_]{1,40}")
     /**
      * Accepts KOD_ plus one to three digits with no leading zero, so KOD_42 matches but KOD_0 and
      * KOD_1000 do not.
@@ -21,6 +21,10 @@ internal object KeyLabels {
                 "KEYCODE_MEDIA_PLAY_PAUSE", "KEYCODE_VOICE_ASSIST",
                 "KEYCODE_CALL", "KEYCODE_ENDCALL"
             )
+
+    /** The key trigger of a key name, as rules store it ("tus:" + name; KeyEventTracker.isKeyTrigger reads it back). */
+    @JvmStatic
+    fun toTrigger(ad: String): String = "tus:$ad"
 
     fun isKnownKey(ad: String): Boolean =
         keyCodePattern.matches(ad) || KeyEventTracker.bydNames.containsKey(ad) ||

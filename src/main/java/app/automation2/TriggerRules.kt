@@ -147,6 +147,7 @@ object TriggerRules {
             .isValid()
     }
 
+    @JvmStatic
     fun buildKey(kod: String, eylem: String): String = "$kod:$eylem"
 
     fun parseVolumeSetting(deger: String): Int? =
