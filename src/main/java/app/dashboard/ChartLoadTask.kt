@@ -3,6 +3,7 @@ package app.dashboard
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.TextMeasurer
 import app.torvetro.ui.TileGrid
+import app.dashboard.DashboardItem as ConnectionContinuation
 
 class ChartLoadTask(
     val metrics: GaugeGeometry,
@@ -28,7 +29,7 @@ class ChartLoadTask(
         val value = sizeState.cellBounds.value
         val x = metrics.x
         val key = if (z) "baslik" else "birim"
-        val size = dimens.findShape(key).size
+        val size = dimens.findShape(key).bottom
         val textSize = if (large) 28F else 24F
         // A null selection counts as acc being false.
         val selection = viewModel.selection.value as KadranCevre?

@@ -20,7 +20,7 @@ public abstract class GaugeBuffers {
         scratch = new float[4096];
         // j(1) is applied before curve is published, so every reader sees it already set.
         androidx.compose.ui.graphics.Paint style = d0.P_2.h();
-        style.j(1);
+        PaintCalls.setStyle(style, 1);
         curve = style;
     }
 }

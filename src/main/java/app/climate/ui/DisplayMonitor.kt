@@ -26,13 +26,13 @@ class DisplayMonitor {
         private set
 
     // When set, the next pass refreshes display sizes and the wait between passes is cut short.
-    @Volatile var forceRefresh = false
+    @Volatile @JvmField var forceRefresh = false
 
     /**
      * Maps display id to its last real size. Entries are only added, never removed, so every id
      * ever seen keeps being refreshed.
      */
-    private val pointCache = ConcurrentHashMap<Int, Point>()
+    @JvmField val pointCache = ConcurrentHashMap<Int, Point>()
 
     /**
      * Runs until the calling coroutine is cancelled. Cancellation surfaces from delay, and the
