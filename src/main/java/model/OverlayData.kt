@@ -21,6 +21,12 @@ class OverlayData(val telemetry: ClipTelemetry) {
     fun sampleAt(positionMs: Long): TelemetrySample? =
         telemetry.findIndex(positionMs.toDouble()).takeIf { it >= 0 }?.let { telemetry.points[it] }
 
+    /** The side file's parse step under the name the Java callers use (ReadFileCoroutine): [Companion.parse]. */
+    object SummaryParserCompanion {
+        @JvmStatic
+        fun parse(bytes: ByteArray?): OverlayData? = Companion.parse(bytes)
+    }
+
     companion object {
         /** Reads the part's side file off the main thread; null when it is missing or unreadable. */
         suspend fun from(part: RecordedPart): OverlayData? = withContext(Dispatchers.IO) {
@@ -30,7 +36,7 @@ class OverlayData(val telemetry: ClipTelemetry) {
 
         private fun number(value: Any?): Double? = (value as? Number)?.toDouble()?.takeIf { !it.isNaN() }
 
-        private fun parse(bytes: ByteArray?): OverlayData? {
+        internal fun parse(bytes: ByteArray?): OverlayData? {
             if (bytes == null) return null
             val root = JSONObject(String(bytes, Charsets.UTF_8))
             val rows = root.opt("satirlar") as? JSONArray ?: return null

@@ -6,7 +6,7 @@ import app.filewalk.FileUtils;
 import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
 import app.recording.RecordedPart;
-import app.recording.SummaryParser;
+import model.OverlayData;
 import kotlin.Result.Failure;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -57,7 +57,7 @@ public final class ReadFileCoroutine extends SuspendLambda implements Function2<
 
          if (yanFile != null) {
             byte[] bytes = FileUtils.readBytes(yanFile);
-            parsed = SummaryParser.SummaryParserCompanion.parse(bytes);
+            parsed = OverlayData.SummaryParserCompanion.parse(bytes);
          } else {
             parsed = null;
          }

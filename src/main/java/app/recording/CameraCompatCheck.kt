@@ -51,6 +51,7 @@ object CameraCompatCheck {
     fun openReportStore(context: Context): JsonStore =
         JsonStore(File(context.filesDir, "tani/kamera-uyumluluk.json"))
 
+    @JvmStatic
     fun reset() {
         val job = activeJob
         if (job != null) {

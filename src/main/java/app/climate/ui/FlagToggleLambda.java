@@ -101,7 +101,7 @@ public final class FlagToggleLambda implements kotlin.jvm.functions.Function0<Ob
             case 6:
                 return Float.valueOf(((Number) stateHolder.getValue()).floatValue());
             case 5:
-                return ((GaugeData) stateHolder.getValue()).driveMode;
+                return ((GaugeData) stateHolder.getValue()).getDriveMode();
             case 4:
                 return Float.valueOf(((Number) ((kotlin.jvm.functions.Function0) stateHolder.getValue()).invoke()).floatValue());
             case 3:
