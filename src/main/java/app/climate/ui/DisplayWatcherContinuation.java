@@ -20,8 +20,8 @@ public final class DisplayWatcherContinuation extends kotlin.coroutines.jvm.inte
     public final DisplayMonitor owner;
 
     public DisplayWatcherContinuation(DisplayMonitor displayMonitor, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
-        this.owner = displayMonitor;
         super(completion);
+        this.owner = displayMonitor;
     }
 
     @Override
