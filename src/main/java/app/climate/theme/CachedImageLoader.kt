@@ -43,6 +43,7 @@ class CachedImageLoader(
     }
 
     companion object {
+        @JvmStatic
         suspend fun loadImage(
             modelId: String,
             context: Context,
