@@ -266,6 +266,25 @@ object AppRepository {
         return buildSample(rule, now, emptyMap()).explainFailure(rule, now)
     }
 
+    /** [blockReason] under the name the screen's start action asks it by (ScreenMessageLoader, source "ekran"). */
+    fun findValue(rule: AutomationRule, source: String): String? = blockReason(rule, source)
+
+    /**
+     * The compiled defaults call of [tryStart] as the Java start action makes it (ScreenMessageLoader): a set [mask]
+     * bit (4 source, 8 reason, 16 key info) takes that parameter's default; [unused] is the call's fourth trailing slot.
+     */
+    @JvmStatic
+    @JvmName("tryStart")
+    fun tryStartWithMask(
+        repository: AppRepository, context: Context, rule: AutomationRule, source: String?, reason: String?,
+        keyInfo: Calisma?, unused: Any?, mask: Int,
+    ): Boolean = repository.tryStart(
+        context, rule,
+        if (mask and 4 != 0) "elle" else source!!,
+        if (mask and 8 != 0) null else reason,
+        if (mask and 16 != 0) null else keyInfo,
+    )
+
     /** The message for a [busyReason] result ("calisiyor" or "cakisma:<code>"). */
     fun busyMessage(rule: AutomationRule, reason: String): String {
         if (reason == "calisiyor") return localize("v9.oto.calisiyor")

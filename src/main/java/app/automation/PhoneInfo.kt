@@ -1,6 +1,6 @@
 package app.automation
 
-data class PhoneInfo(val address: String, val name: String) {
+data class PhoneInfo(@JvmField val address: String, val name: String) {
     /**
      * The all-zero address is rejected. The name may have at most 80 characters and no control
      * characters.

@@ -79,7 +79,7 @@ object TriggerRules {
      * Snaps to the nearest step, then cuts to six decimals: 47.3 with step 0.5 gives round(94.6) =
      * 95, so 47.5.
      */
-    private fun roundToStep(v: Double, step: Double): Double = (round(v / step) * step * 1_000_000).roundToLong() / 1_000_000.0
+    @JvmStatic fun roundToStep(v: Double, step: Double): Double = (round(v / step) * step * 1_000_000).roundToLong() / 1_000_000.0
 
     fun rangeFor(rule: AutomationRule, tetik: String): ClosedFloatingPointRange<Double>? {
         val ref = TriggerSyntax.parseTrigger(tetik) ?: return null

@@ -120,6 +120,18 @@ data class RecordingSettings(
 
     /** The camera settings card's pieces (composer and changed bits passed as compiled). */
     companion object {
+        /** The same copy-with-mask under the name the camera list actions call (NavigateToListAction). */
+        @JvmStatic
+        @JvmName("copy")
+        fun copyMasked(
+            s: RecordingSettings, mode: String?, source: String?, quotaMb: Int, quality: String?, soundEnabled: Boolean,
+            conditionMask: Int?, parkHighPerformance: Boolean, antiShake: Boolean, clipSeconds: Int, storage: String?,
+            bydLimited: Boolean, bydLimitMb: Int, bydApp: Boolean?, cardOnly: Boolean, mask: Int,
+        ): RecordingSettings = copyWithMask(
+            s, mode, source, quotaMb, quality, soundEnabled, conditionMask, parkHighPerformance, antiShake,
+            clipSeconds, storage, bydLimited, bydLimitMb, bydApp, cardOnly, mask,
+        )
+
         /**
          * The compiled copy-with-defaults call as Java callers make it (SettingsUpdater3): the 14 fields in
          * order; a set [mask] bit i keeps [s]'s value of the i-th field.

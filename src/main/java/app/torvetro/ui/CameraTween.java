@@ -37,11 +37,11 @@ public final class CameraTween implements Function2 {
         // to 41 at 0.25 gives 40.25. Fractions outside 0..1 go past either end.
         Double latitude = (toLatitude - fromLatitude) * t + fromLatitude;
         ZoomState camera = this.camera;
-        camera.latitude.setValue(latitude);
+        camera.latitudeState.setValue(latitude);
         double toLongitude = this.toLongitude;
         double fromLongitude = this.fromLongitude;
         Double longitude = (toLongitude - fromLongitude) * t + fromLongitude;
-        camera.longitude.setValue(longitude);
+        camera.longitudeState.setValue(longitude);
         double toZoom = this.toZoom;
         double fromZoom = this.fromZoom;
         Double zoom = (toZoom - fromZoom) * t + fromZoom;

@@ -32,7 +32,7 @@ public abstract class CevreListMapper {
         CevreCozucu.Parca.Acc acc2 = durumu.getAcc();
         values[8] = acc2 != null ? acc2.getHedefHiz() : null;
         // Index 9 depends on the global showPlate setting as it stands at call time.
-        values[9] = durumu.sinir(((GaugeSettings) ((app.state.N_2) KadranSettings2.settingsFlow.state).getValue()).showPlate);
+        values[9] = durumu.sinir(((GaugeSettings) KadranSettings2.INSTANCE.settingsFlowOf().getValue()).showPlate);
         // Index 10 is true when getHedefler() returns an empty collection.
         values[10] = durumu.getHedefler().isEmpty();
         return B3.q.U(values);

@@ -2,8 +2,8 @@ package app.torvetro.ui;
 
 import android.content.Context;
 
-import L2.LocationSuggestion;
-import L2.SafeZoneStore;
+import app.recording.LocationSuggestion;
+import app.recording.SafeZoneStore;
 import androidx.compose.runtime.MutableState;
 
 /**

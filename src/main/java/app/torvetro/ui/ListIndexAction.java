@@ -2,8 +2,8 @@ package app.torvetro.ui;
 
 import android.content.Context;
 
-import L2.DashcamManager;
-import L2.RecordingSettings;
+import app.recording.DashcamManager;
+import app.recording.RecordingSettings;
 import app.panel.PinComponents;
 import app.rssi.observer.BluetoothMonitor;
 import app.rssi.observer.ScanConfig;

@@ -39,7 +39,7 @@ public final class NavigateToListAction implements Function0<Object> {
             case 0:
                 // The current settings are read from stateHolder when the action runs, not when it
                 // is constructed.
-                int intValue = cameraSource.code;
+                String intValue = cameraSource.getCode();
                 DashcamManager dashcamManager = DashcamManager.instance;
                 List list = DashboardScreens.bufferSizes;
                 // In the mask 16381 (binary 11111111111101), only bit 1 is clear. This matches
@@ -49,7 +49,7 @@ public final class NavigateToListAction implements Function0<Object> {
                 DashcamManager.saveSettings(context, copy, false);
                 return unit;
             default:
-                int intValue2 = cameraSource.code;
+                String intValue2 = cameraSource.getCode();
                 DashcamManager dashcamManager2 = DashcamManager.instance;
                 List list2 = SeatComponents.bufferSizes;
                 RecordingSettings copy2 = RecordingSettings.copy((RecordingSettings) stateHolder.getValue(), null, intValue2, 0, null, false, null, false, false, 0, null, false, 0, null, false, 16381);

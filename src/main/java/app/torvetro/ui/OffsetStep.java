@@ -23,7 +23,7 @@ public final class OffsetStep implements Function2<Object, Object, Object> {
     double target = this.$z0 + zoom;
     ZoomState viewport = this.$viewport;
     double delta = target - viewport.getZoomLevel();
-    viewport.zoomBy(this.$focus.packedValue, delta);
+    viewport.zoomBy(this.$focus.getPackedValue(), delta);
     return Unit.INSTANCE;
   }
 }

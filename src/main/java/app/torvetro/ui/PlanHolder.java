@@ -1,6 +1,6 @@
 package app.torvetro.ui;
 
-import app.graphics.BitmapHolder;
+import androidx.compose.ui.graphics.ImageBitmap;
 import java.util.List;
 
 /**
@@ -8,5 +8,5 @@ import java.util.List;
  */
 public final class PlanHolder {
     public List items;
-    public BitmapHolder source;
+    public ImageBitmap source;
 }

@@ -3,12 +3,12 @@ package app.torvetro.ui;
 public final class ReleaseCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final boolean $enabled;
-    public final b0.o_2 $stream;
+    public final androidx.compose.ui.focus.FocusRequester $stream;
 
     /**
      * The block only acts when z10 is true.
      */
-    public ReleaseCoroutine(boolean z10, b0.o_2 stream, kotlin.coroutines.Continuation continuation) {
+    public ReleaseCoroutine(boolean z10, androidx.compose.ui.focus.FocusRequester stream, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$enabled = z10;
         this.$stream = stream;
@@ -38,9 +38,9 @@ public final class ReleaseCoroutine extends kotlin.coroutines.jvm.internal.Suspe
         // Nothing happens when disabled. Any Throwable from b() is caught and handed to Q3.a_2.m
         // rather than leaving through this path.
         if (this.$enabled) {
-            b0.o_2 stream = this.$stream;
+            androidx.compose.ui.focus.FocusRequester stream = this.$stream;
             try {
-                stream.b();
+                FocusRequests.requestFocus(stream);
             } catch (Throwable th2) {
                 Q3.a_2.m(th2);
             }

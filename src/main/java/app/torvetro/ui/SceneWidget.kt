@@ -36,5 +36,11 @@ data class SceneWidget(
                 if (mask and 16 != 0) s.y else y,
                 if (mask and 32 != 0) s.gen else gen,
             )
+
+        /** The same copy-with-mask under the name the Java resize handler calls (SizeAnimationLambda). */
+        @JvmStatic
+        @JvmName("copy")
+        fun copyMasked(s: SceneWidget, w: Int, h: Int, x: Float, y: Float, gen: Float, mask: Int): SceneWidget =
+            copyWithMask(s, w, h, x, y, gen, mask)
     }
 }

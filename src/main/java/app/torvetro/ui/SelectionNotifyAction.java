@@ -38,7 +38,7 @@ public final class SelectionNotifyAction implements Function0<Object> {
             case 0:
                 {
                     ScheduleWindow window = this.window;
-                    LinkedHashSet days;
+                    java.util.Set days;
                     if (add) {
                         days = SetOps.plus(window.days, day);
                     } else {
@@ -58,7 +58,7 @@ public final class SelectionNotifyAction implements Function0<Object> {
             default:
                 {
                     ScheduleWindow window = this.window;
-                    LinkedHashSet days;
+                    java.util.Set days;
                     if (add) {
                         days = SetOps.plus(window.days, day);
                     } else {

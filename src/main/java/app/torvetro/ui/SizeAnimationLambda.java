@@ -21,14 +21,14 @@ public final class SizeAnimationLambda implements kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         androidx.compose.ui.input.pointer.PointerInputChange drawHandler = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
         androidx.compose.ui.geometry.Offset barCenter = (androidx.compose.ui.geometry.Offset) obj2;
-        drawHandler.a();
+        drawHandler.consume();
         // Takes the larger of c0.b_2.e and the aspect-scaled c0.b_2.f, then doubles it. For
         // example, e = 10, f = 8 and width/height = 1.5 give max(10, 12) * 2 = 24. An aspectHeight
         // of 0 yields Infinity or NaN.
         float equatorY = Math.max(c0.b_2.e(barCenter.getPackedValue()), (this.aspectWidth / this.aspectHeight) * c0.b_2.f(barCenter.getPackedValue())) * 2.0f;
         // The generation passed to copy is the current one plus equatorY / scale; for example, 24
         // / 4 adds 6. A scale of 0 yields Infinity.
-        SceneWidget copy = SceneWidget.copy((SceneWidget) this.offsetState.getValue(), 0, 0, 0.0f, 0.0f, ((SceneWidget) this.offsetState.getValue()).generation + (equatorY / this.scale), 31);
+        SceneWidget copy = SceneWidget.copy((SceneWidget) this.offsetState.getValue(), 0, 0, 0.0f, 0.0f, ((SceneWidget) this.offsetState.getValue()).getGen() + (equatorY / this.scale), 31);
         // The copy passes through clampRange and is stored in sizeState, not back into
         // offsetState.
         this.sizeState.setValue(ComposeScreens.clampRange(copy));

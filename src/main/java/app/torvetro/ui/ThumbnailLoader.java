@@ -8,7 +8,7 @@ import android.net.Uri;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.graphics.BitmapHolder;
+import app.graphics.BitmapHolderKt;
 import app.logging.DashboardUtils;
 import app.recording.CommonUtils;
 import kotlin.Result.Failure;
@@ -85,7 +85,7 @@ public final class ThumbnailLoader extends SuspendLambda implements Function2<Ob
           throw th2;
         }
         CommonUtils.closeFinally(stream2, null);
-        bitmapOrNull = b != null ? new BitmapHolder(b) : null;
+        bitmapOrNull = b != null ? BitmapHolderKt.BitmapHolder(b) : null;
       }
       result = bitmapOrNull;
     } catch (Throwable e) {
