@@ -217,4 +217,12 @@ public final class MathUtils {
     public static void Panel(androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
         app.torvetro.ui.RecordingsScreen.renderScreen(modifier, composer, changed & 14, 0);
     }
+
+    /**
+     * A tap on a charging station (ContextActionRunner, the Java twin of StationRows' ItemAction): its
+     * directions in the preferred navigation app.
+     */
+    public static void handleStation(Context context, app.cache2.Station station) {
+        StationDirectionsKt.openStationDirections(context, station);
+    }
 }

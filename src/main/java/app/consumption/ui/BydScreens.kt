@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import org.json.JSONArray
 import androidx.compose.runtime.MutableState
+import app.torvetro.ui.refreshStateIfAllowed
 import app.i18n.AppLanguages
 import app.input.localize
 import app.trip.ColorTokens
@@ -269,4 +270,18 @@ object BydScreens {
         app.torvetro.ui2.composeWith(composer) {
             app.torvetro.ui2.ComponentUtils.titledSection(title, modifier, subtitle)
         }
+
+    /**
+     * The permission answer of an automation rule's editor (ValueChangeHandler, the Java twin of
+     * StateToggleReference): the three states re-read when the request was granted.
+     */
+    @JvmStatic
+    fun handlePermission(
+        context: android.content.Context,
+        locationAvailable: MutableState<Boolean>,
+        backgroundAvailable: MutableState<Boolean>,
+        bluetoothAvailable: MutableState<Boolean>,
+        rule: app.automation.AutomationRule,
+        granted: Boolean,
+    ) = refreshStateIfAllowed(context, locationAvailable, backgroundAvailable, bluetoothAvailable, rule, granted)
 }

@@ -41,6 +41,18 @@ abstract class CameraTiltDial {
             d0.u_2.c(0.55f, d0.P_2.e(4292207602L))
         )
 
+        /**
+         * [drawTiltDial] with every argument given, in the compiled form the Java restart lambda
+         * (PanelContentLambda) calls: two changed words and no defaults mask.
+         */
+        @JvmStatic
+        @JvmName("drawTiltDial")
+        @Composable
+        fun drawTiltDialAllArgs(
+            source: FileSource, flagA: Boolean, angleA: Double?, flagB: Boolean, angleB: Double?, flagC: Boolean,
+            flagD: Boolean, offsetX: Float, offsetY: Float, offsetZ: Float, modifier: Modifier, onHighlight: Pair<Float, Float>?,
+        ) = drawTiltDial(source, flagA, angleA, flagB, angleB, flagC, flagD, offsetX, offsetY, offsetZ, modifier, onHighlight)
+
         @Composable
         fun drawTiltDial(
             source: FileSource,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
+import app.torvetro.ui.checkPermissionState as refreshRulePermissions
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
@@ -442,4 +443,18 @@ object ComposeScreens {
             }
         }
     }
+
+    /**
+     * The rule editor's permission refresh (RulePermissionStates) as a static member for the Java
+     * permission answer (ValueChangeHandler kind 0).
+     */
+    @JvmStatic
+    fun checkPermissionState(
+        context: android.content.Context,
+        locationAvailable: MutableState<Boolean>,
+        backgroundAvailable: MutableState<Boolean>,
+        bluetoothAvailable: MutableState<Boolean>,
+        rule: app.automation.AutomationRule,
+        granted: Boolean,
+    ) = refreshRulePermissions(context, locationAvailable, backgroundAvailable, bluetoothAvailable, rule, granted)
 }

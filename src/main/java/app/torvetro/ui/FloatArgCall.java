@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.icons.IconSource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 
 /**
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * with bit 0 set, while extra follows the composer untouched.
  */
 public final class FloatArgCall implements Function2<Object, Object, Object> {
-    public final IconSource source;
+    public final ImageVector source;
     public final String name;
     public final int size;
     public final boolean enabled;
@@ -20,7 +20,7 @@ public final class FloatArgCall implements Function2<Object, Object, Object> {
     public final int flags;
     public final int extra;
 
-    public FloatArgCall(IconSource source, String name, int size, boolean enabled, Function0 action, int flags, int extra) {
+    public FloatArgCall(ImageVector source, String name, int size, boolean enabled, Function0 action, int flags, int extra) {
         this.source = source;
         this.name = name;
         this.size = size;

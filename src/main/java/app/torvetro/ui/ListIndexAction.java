@@ -2,8 +2,8 @@ package app.torvetro.ui;
 
 import android.content.Context;
 
-import app.recording.DashcamManager;
-import app.recording.RecordingSettings;
+import L2.DashcamManager;
+import L2.RecordingSettings;
 import app.panel.PinComponents;
 import app.rssi.observer.BluetoothMonitor;
 import app.rssi.observer.ScanConfig;

@@ -1,6 +1,6 @@
 package app.torvetro.ui;
 
-import app.trip.EnergyScope;
+import app.dashboard.ChartRange;
 import app.torvetro.arac.byd.AracOlculeri;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public final class MapUpdateAction implements Function2 {
     public final androidx.compose.ui.graphics.ImageBitmap holder;
     public final kotlin.Pair modifier;
     public final long model;
-    public final EnergyScope unit;
+    public final ChartRange unit;
     public final Function0 timestamp;
     public final Function0 store;
     public final Function0 settings;
@@ -43,7 +43,7 @@ public final class MapUpdateAction implements Function2 {
     public final int $changed$1;
     public final int $changed$2;
 
-    public MapUpdateAction(boolean z, ArrayList arrayList, androidx.compose.ui.graphics.ImageBitmap f2, kotlin.Pair h2, long j, EnergyScope chartRange, Function0 function0, Function0 function02, Function0 function03, Function0 function04, boolean z2, Function0 function05, Function0 function06, Function0 function07, AngleLookup angleLookup, androidx.compose.ui.Modifier q, double[] dArr, MapIndex mapIndex, float f, AracOlculeri.Olcu olcu, Function0 function08, Level2 level2, Function0 function09, int i, int i2, int i3) {
+    public MapUpdateAction(boolean z, ArrayList arrayList, androidx.compose.ui.graphics.ImageBitmap f2, kotlin.Pair h2, long j, ChartRange chartRange, Function0 function0, Function0 function02, Function0 function03, Function0 function04, boolean z2, Function0 function05, Function0 function06, Function0 function07, AngleLookup angleLookup, androidx.compose.ui.Modifier q, double[] dArr, MapIndex mapIndex, float f, AracOlculeri.Olcu olcu, Function0 function08, Level2 level2, Function0 function09, int i, int i2, int i3) {
         this.isActive = z;
         this.session = arrayList;
         this.holder = f2;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
  * composer.
  */
 public final class PanelContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final TiltDialConfig config;
+    public final FileSource config;
     public final boolean primaryFlag;
     public final Double primaryValue;
     public final boolean secondaryFlag;
@@ -22,7 +22,7 @@ public final class PanelContentLambda implements kotlin.jvm.functions.Function2<
     public final int changed;
     public final int changed1;
 
-    public PanelContentLambda(TiltDialConfig config, boolean primaryFlag, Double primaryValue, boolean secondaryFlag, Double secondaryValue, boolean tertiaryFlag, boolean quaternaryFlag, float startValue, float middleValue, float endValue, androidx.compose.ui.Modifier modifier, kotlin.Pair pair, int changed, int changed1) {
+    public PanelContentLambda(FileSource config, boolean primaryFlag, Double primaryValue, boolean secondaryFlag, Double secondaryValue, boolean tertiaryFlag, boolean quaternaryFlag, float startValue, float middleValue, float endValue, androidx.compose.ui.Modifier modifier, kotlin.Pair pair, int changed, int changed1) {
         this.config = config;
         this.primaryFlag = primaryFlag;
         this.primaryValue = primaryValue;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import app.trip.CarSnapshot;
 import kotlin.Unit;
-import app.dashboard.GaugeData;
+import dashboard.DashboardData;
 
 /**
  * Deferred call that re-renders one dashboard tile with every captured field. invoke expects a
@@ -18,7 +18,7 @@ public final class RecomposeInvoker implements Function2<Object, Object, Object>
     public final Place store;
     public final ScreenState scope;
     public final CarSnapshot state;
-    public final GaugeData handler;
+    public final DashboardData handler;
     public final NowContent navigator;
     public final PageStateHolder settings;
     public final Function1 onClick;
@@ -26,7 +26,7 @@ public final class RecomposeInvoker implements Function2<Object, Object, Object>
     public final Function1 onDismiss;
     public final int flags;
 
-    public RecomposeInvoker(Place store, ScreenState scope, CarSnapshot state, GaugeData handler, NowContent navigator, PageStateHolder settings, Function1 onClick, Modifier callbacks, Function1 onDismiss, int flags) {
+    public RecomposeInvoker(Place store, ScreenState scope, CarSnapshot state, DashboardData handler, NowContent navigator, PageStateHolder settings, Function1 onClick, Modifier callbacks, Function1 onDismiss, int flags) {
         this.store = store;
         this.scope = scope;
         this.state = state;

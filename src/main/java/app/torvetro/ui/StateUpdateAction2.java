@@ -2,7 +2,7 @@ package app.torvetro.ui;
 
 import app.climate.theme.ScreenState;
 import app.trip.CarSnapshot;
-import app.dashboard.GaugeData;
+import dashboard.DashboardData;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -13,7 +13,7 @@ public final class StateUpdateAction2 implements kotlin.jvm.functions.Function2<
     public final Place context;
     public final ScreenState reader;
     public final CarSnapshot writer;
-    public final GaugeData sink;
+    public final DashboardData sink;
     public final NowContent holder;
     public final PageStateHolder cache;
     public final kotlin.jvm.functions.Function1 onDone;
@@ -22,7 +22,7 @@ public final class StateUpdateAction2 implements kotlin.jvm.functions.Function2<
     public final int retries;
     public final int delay;
 
-    public StateUpdateAction2(Place context, ScreenState reader, CarSnapshot writer, GaugeData sink, NowContent holder, PageStateHolder cache, kotlin.jvm.functions.Function1 onDone, androidx.compose.ui.Modifier items, kotlin.jvm.functions.Function1 onError, int retries, int delay) {
+    public StateUpdateAction2(Place context, ScreenState reader, CarSnapshot writer, DashboardData sink, NowContent holder, PageStateHolder cache, kotlin.jvm.functions.Function1 onDone, androidx.compose.ui.Modifier items, kotlin.jvm.functions.Function1 onError, int retries, int delay) {
         this.context = context;
         this.reader = reader;
         this.writer = writer;

@@ -201,7 +201,7 @@ private fun showLabelChip(
 }
 
 @Composable
-private fun drawIconButton(
+fun drawIconButton(
     iconRes: ImageVector,
     contentDescription: String,
     size: Int,
