@@ -11,6 +11,9 @@ enum class TrackingMode(val key: String) {
     /** The value stored in the "yolculukBitisi" preference. */
     val endValue: String get() = key
 
+    /** The shown name: the "yo.bitis." text of [key] (as the class comment names it). */
+    val label: String get() = app.input.localize("yo.bitis.$key")
+
     companion object {
         val DEFAULT = P
 

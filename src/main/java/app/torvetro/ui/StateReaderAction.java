@@ -39,7 +39,7 @@ public final class StateReaderAction implements kotlin.jvm.functions.Function0<O
                 state.setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                String str = ((ModelInfo) state.getValue()).model;
+                String str = ((ModelInfo) state.getValue()).getModel();
                 // When Z0 holds for the model string, null is returned in its place.
                 if (W3.k_2.Z0(str)) {
                     str = null;
@@ -63,16 +63,16 @@ public final class StateReaderAction implements kotlin.jvm.functions.Function0<O
             case 9:
                 return (Boolean) state.getValue();
             case 10:
-                return ((TrackingMode) state.getValue()).label;
+                return ((TrackingMode) state.getValue()).getLabel();
             case 11:
                 return (Boolean) state.getValue();
             case 12:
-                return ((RegistrationPlan) state.getValue()).parkingMode;
+                return ((RegistrationPlan) state.getValue()).getParkingMode();
             case 13:
                 // isOnDuty selects one of two fixed localization keys.
                 return MediaUtilsKt.localize(((RegistrationPlan) state.getValue()).isOnDuty() ? "ka.kullaniliyor" : "ka.kullanilmiyor");
             case 14:
-                return ((RegistrationPlan) state.getValue()).drivingMode;
+                return ((RegistrationPlan) state.getValue()).getDrivingMode();
             case 15:
                 return ((RecordingSettings) state.getValue()).soundEnabled;
             case 16:
@@ -98,14 +98,14 @@ public final class StateReaderAction implements kotlin.jvm.functions.Function0<O
                 }
                 return kotlin.Unit.INSTANCE;
             case 21:
-                return ((ConnectionState) state.getValue()).connected;
+                return ((ConnectionState) state.getValue()).getConnected();
             case 22:
                 DisplayStatus displayStatus = (DisplayStatus) state.getValue();
                 // The car key comes from ProjectionManager2's shared state, not from this holder.
-                String car = (String) ((app.state.N_2) ProjectionManager2.source.state).getValue();
+                String car = (String) ProjectionManager2.INSTANCE.getSource().getValue();
                 // This bundles hasInfo, connected and the packages entry for that car, in that
                 // order.
-                return new kotlin.Triple(displayStatus.hasInfo, displayStatus.connected, displayStatus.packages.get(car));
+                return new kotlin.Triple(displayStatus.getHasInfo(), displayStatus.getConnected(), displayStatus.getPackages().get(car));
             case 23:
                 state.setValue(null);
                 return kotlin.Unit.INSTANCE;
