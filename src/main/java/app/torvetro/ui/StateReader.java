@@ -18,15 +18,15 @@ public final class StateReader implements kotlin.jvm.functions.Function0<Object>
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.state.surface.value;
+                return this.state.getSurface().getKey();
             case 1:
-                return this.state.rim.value;
+                return this.state.getRim().getKey();
             case 2:
-                return this.state.tint.value;
+                return this.state.getTint().getKey();
             case 3:
-                return !this.state.plateHidden;
+                return !this.state.getPlakaGizli();
             default:
-                return this.state.plate;
+                return this.state.getPlaka();
         }
     }
 }
