@@ -42,6 +42,9 @@ data class AutomationRule(
     /** [repeatSeconds] under the rule summary row's name (ScreenRenderer3: "od.ay.sik"). */
     val refreshInterval: Int get() = repeatSeconds
 
+    /** [code] under the name the rule list's detail callbacks read (StateUpdater). */
+    val id: String get() = code
+
     /** Kosul listesinin ve kosul agacinin alan anahtarlari. */
     fun collectConditionKeys(): List<String> {
         val tree = conditionTree

@@ -29,6 +29,10 @@ open class AppUtils {
         @JvmStatic
         fun <T> createLazyValue(initializer: () -> T): Lazy<T> = lazy(initializer)
 
+        /** The screen warning's class ("kisi", "hayvan", "arac") of a detected [className] (app.nobet.AppUtils.normalizeTargetType). */
+        @JvmStatic
+        fun categoryOf(className: String?): String = app.nobet.AppUtils.normalizeTargetType(className)
+
         /** Lowercase hex of the SHA-256 of [bytes] (as SafeUsageConsent.sha256Hex). */
         @JvmStatic
         fun sha256Hex(bytes: ByteArray): String =

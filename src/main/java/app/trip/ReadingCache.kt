@@ -16,6 +16,7 @@ object ReadingCache {
     val anlik: StateFlow<CarSnapshot?> get() = snapshotView
     val view: StateFlow<CarSnapshot?> get() = snapshotView
     val state: StateFlow<CarSnapshot?> get() = snapshotView
+    val stateHolder: StateFlow<CarSnapshot?> get() = snapshotView
     val outputSnapshot: MutableStateFlow<CarSnapshot?> = MutableStateFlow(null)
     @JvmField
     val outputSnapshotView: StateFlow<CarSnapshot?> = outputSnapshot.asStateFlow()

@@ -9,6 +9,12 @@ import dashboard.DriveGear
 
 /** Helpers the screens of this package (and climate/transfer callers) call as ActionHelper.*. */
 object ActionHelper {
+    /** Shows [detail] (the saved automation's details) in [selection] and clears [text] (ComposeScreens.selectItem). */
+    @JvmStatic
+    fun applyDetail(selection: MutableState<Any?>, text: MutableState<Any?>, detail: Any?) {
+        ComposeScreens.selectItem(selection, text, detail)
+    }
+
     /** Sets a screen flag (dialog shown, request pending ...). */
     @JvmStatic
     fun setFlag(state: MutableState<Boolean>, value: Boolean) {

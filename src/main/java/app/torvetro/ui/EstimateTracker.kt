@@ -11,6 +11,14 @@ class EstimateTracker {
     @JvmField val speedOverride = mutableStateOf<Float?>(null)
     @JvmField val timeOverride = mutableStateOf<Long?>(null)
     @JvmField var baseTime = 0L
+
+    /** The time a seek was sent, under the name the seek gesture writes ([baseTime]). */
+    var lastUpdate: Long
+        get() = baseTime
+        set(value) { baseTime = value }
+
+    /** The position a seek was sent to, under the name the seek gesture writes ([timeOverride]). */
+    val durationState get() = timeOverride
     fun estimate(state: PlaybackState2, sensor: Long, nowMs: Long): Long {
         val spd = speedOverride.value
         val bFrac = timeOverride.value

@@ -9,6 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import app.enginesound.BydMediaControl
 import app.enginesound.MediaHelper
 import app.enginesound.playbackSyncCheck
+import app.recording.MathUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -21,21 +22,21 @@ class PlaybackSeeker(
     private val source: PointerInputScope,
     private val forward: Boolean,
 ) {
-    suspend fun run(scope: AwaitPointerEventScope) {
+    suspend fun AwaitPointerEventScope.run() {
         // With requireUnconsumed = false, a press is picked up even if another handler already
         // consumed it.
-        val hedef = scope.awaitFirstDown(requireUnconsumed = false)
+        val hedef = awaitFirstDown(requireUnconsumed = false)
         hedef.consume()
         var sonFraction = hedef.position.x
         // A null result means the pointer went up or was cancelled before passing touch slop. The
         // gesture then ends with no state change.
-        val kayma = scope.awaitHorizontalTouchSlopOrCancellation(hedef.id) { change, _ ->
+        val kayma = awaitHorizontalTouchSlopOrCancellation(hedef.id) { change, _ ->
             change.consume()
             sonFraction = change.position.x
         } ?: return
         // This shows the preview at the slop position before the first drag event arrives.
         volumeState.speedOverride.value = ProgressCollector.progressFraction(source, forward, sonFraction)
-        val uygulandi = scope.horizontalDrag(kayma.id) { change ->
+        val uygulandi = horizontalDrag(kayma.id) { change ->
             change.consume()
             volumeState.speedOverride.value = ProgressCollector.progressFraction(source, forward, change.position.x)
         }

@@ -89,9 +89,9 @@ class StateUpdater(
                 val longClickAction = StateResetAction(primary, 15)
                 // Long-click gets a spoken label and acts on primary. Plain click acts on
                 // secondary and has no label.
-                semantics[SemanticsActions.OnLongClick] = AccessibilityAction(s, longClickAction)
+                semantics[SemanticsActions.OnLongClick] = AccessibilityAction(s, longClickAction as () -> Boolean)
                 val clickAction = StateResetAction(secondary, 16)
-                semantics[SemanticsActions.OnClick] = AccessibilityAction(null, clickAction)
+                semantics[SemanticsActions.OnClick] = AccessibilityAction(null, clickAction as () -> Boolean)
                 return obj1
             }
             9 -> {
