@@ -453,6 +453,12 @@ object StorageLocator {
     /** Write probe of [dir] (the same check as a storage root). */
     fun testWritable(dir: File): Boolean = yazilabilirMi(dir)
 
+    /**
+     * Applies the storage selection [secim] (SaveSelectionJob): resolves it as [resolveStorage] does, which
+     * updates the storage state; with [cardOnly] a card choice gets no internal fallback.
+     */
+    fun select(c: Context, secim: String, cardOnly: Boolean): File? = resolveStorage(c, secim, cardOnly)
+
     /** The recording root for the selection [secim] ("dahili"/"kart"); see [resolveStorage]. */
     fun guc(c: Context, secim: String, shared: Boolean): File? = resolveStorage(c, secim, shared)
 

@@ -16,6 +16,7 @@ class SaveSelectionJob(
     val context: Context
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
+    @Suppress("ACCIDENTAL_OVERRIDE") // the JVM method is BaseContinuationImpl.create(Object, Continuation), which this overrides
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
         return SaveSelectionJob(completion, selectionState, context)
     }
@@ -25,11 +26,11 @@ class SaveSelectionJob(
         // returned.
         val job = create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<Any?>) as SaveSelectionJob
         val unit = Unit
-        job.invokeSuspend(unit)
+        job.invokeSuspend(Result.success(unit))
         return unit
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         Q3.a_2.I(result)
         val locator = StorageLocator.instance
         SelectionOptions.items
@@ -37,7 +38,7 @@ class SaveSelectionJob(
         val storage = (state.value as RecordingSettings).storage
         // Both settings are read from the state value at the time the job runs, not when it was
         // created.
-        val cardOnly = (state.value as RecordingSettings).isCardOnly()
+        val cardOnly = (state.value as RecordingSettings).isCardOnly
         val context = this.context
         // Any Throwable from select is caught and handed to Q3.a_2.m, so it does not leave the
         // job.

@@ -29,7 +29,7 @@ class ScreenSectionLambda(val settings: CamColorScheme, val viewModel: Layout2, 
             // second when it is true.
             1 -> Column(panel) { showActionButton(0, remember(viewModel, callback) { StateToggleAction(1, callback, viewModel) }, localize("dz.yoldaStudyo"), localize("dz.yoldaPark"), !viewModel.roadWait); showActionButton(0, remember(viewModel, callback) { StateToggleAction(2, callback, viewModel) }, localize("dz.yoldaBekle"), localize("dz.yoldaPark"), viewModel.roadWait) }
             2 -> Column(panel) { RoadView.entries.forEach { view -> showActionButton(0, remember(viewModel, view, callback) { ContinuationAction(viewModel, view, callback, 21) }, localize("dz.yoldaBakis.${view.key}"), localize("dz.yoldaBakis"), viewModel.roadView == view) } }
-            else -> Column(panel) { GaugeMode.entries.forEach { governor -> showActionButton(0, remember(viewModel, governor, callback) { ContinuationAction(viewModel, governor, callback, 22) }, localize("dz.yoldaGovde.${governor.key}"), localize("dz.yoldaGovde"), viewModel.roadBody == governor) } }
+            else -> Column(panel) { RoadBody.entries.forEach { governor -> showActionButton(0, remember(viewModel, governor, callback) { ContinuationAction(viewModel, governor, callback, 22) }, localize("dz.yoldaGovde.${governor.key}"), localize("dz.yoldaGovde"), viewModel.roadBody == governor) } }
         }
     }
 }
