@@ -31,7 +31,7 @@ class UsageLog {
     @JvmField
     var data: Any? = null
 
-    /** Entries LruCache2 keeps before dropping the least recently used (kind 0: [number]). */
+    /** Entries LruCache2 keeps before dropping the least recently used (kind 0: [number]); in an ADAS record the owner pid. */
     @JvmField
     var size: Int = 0
 
@@ -51,6 +51,8 @@ class UsageLog {
         }
         this.number = sessionNumber
         this.data = sessionId
+        // The ADAS steps read the owner pid as size.
+        this.size = sessionNumber
     }
 
     constructor(kind: Int) {

@@ -147,7 +147,7 @@ public final void execute() throws
     // written. Format: "1:<pid>:<nonce>".
     File temp = new File(record.getPath() + ".tmp");
     try (FileOutputStream fileOut = new FileOutputStream(temp)) {
-        fileOut.write(("1:" + nonce.size + ":" + ((String) nonce.storage)).getBytes(StandardCharsets.UTF_8));
+        fileOut.write(("1:" + nonce.size + ":" + ((String) nonce.data)).getBytes(StandardCharsets.UTF_8));
         fileOut.getFD().sync();
     }
     if (!temp.renameTo(record)) {

@@ -9,7 +9,7 @@ import java.util.function.BooleanSupplier;
 public final class AlwaysTrueSupplier implements BooleanSupplier {
     @Override
     public final boolean getAsBoolean() {
-        File file = AppInstallChecker.recordFile;
+        File file = AdasBoxController.recordFile;
         return true;
     }
 }

@@ -75,6 +75,7 @@ internal object DeviceDiagnostics {
      * Each step is sent in batches of at most 10, with a cancellation check before each. For
      * example, 60 gives six batches of 10, and 45 would give 10,10,10,10,5.
      */
+    @JvmStatic
     fun sendInputSequence(stream: AdasController, isLayoutUp: Boolean) {
         stream.ensureNotCancelled()
         stream.sendBinderCommand(13)

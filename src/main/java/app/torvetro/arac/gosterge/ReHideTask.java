@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.IOException;
 
 import app.torvetro.arac.gosterge.AdasSupport.AdasController;
-import app.torvetro.arac.gosterge.AdasSupport.UsageLog;
+import app.transfer.UsageLog;
 
 /**
  * Re-sends the hide input after a mode cycle. It does so only if the saved record was written by

@@ -4,9 +4,9 @@ package app.torvetro.arac.gosterge;
 public final class SessionMatcher implements java.util.function.BooleanSupplier {
 	public final int mode;
 	public final long sessionId;
-	public final SystemBridge.UsageLog state;
+	public final app.transfer.UsageLog state;
 
-	public SessionMatcher(long sessionId, SystemBridge.UsageLog state, int mode) {
+	public SessionMatcher(long sessionId, app.transfer.UsageLog state, int mode) {
 		this.mode = mode;
 		this.sessionId = sessionId;
 		this.state = state;
@@ -18,11 +18,11 @@ public final class SessionMatcher implements java.util.function.BooleanSupplier 
 		// lease belongs to state.size. Every mode runs the same check.
 		switch (mode) {
 		case 0:
-			return AppInstallChecker.active && AppInstallChecker.generation == sessionId
-					&& AppInstallChecker.isLeaseOwnedBy(state.size);
+			return AdasBoxController.active && AdasBoxController.generation == sessionId
+					&& AdasBoxController.isLeaseOwnedBy(state.size);
 		default:
-			return AppInstallChecker.active && AppInstallChecker.generation == sessionId
-					&& AppInstallChecker.isLeaseOwnedBy(state.size);
+			return AdasBoxController.active && AdasBoxController.generation == sessionId
+					&& AdasBoxController.isLeaseOwnedBy(state.size);
 		}
 	}
 }
