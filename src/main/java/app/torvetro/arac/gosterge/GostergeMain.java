@@ -178,7 +178,7 @@ public final class GostergeMain {
 
     /** A cluster job (KadranAction, KadranCommand, DashboardTask) run on a worker by GostergeJob kind 0. */
     public interface KadranIs {
-        void calis() throws IOException, InterruptedException;
+        void calis() throws Exception;
     }
 
     /** Runs a cluster job; a failure is logged under reason and never escapes the worker. */
@@ -396,6 +396,8 @@ public final class GostergeMain {
                                     .put("kadranH", owned ? height : 0)
                                     .put("kadranKod", owned ? kadranKod : 0);
                             if (lastError != null) status.put("hata", lastError.replace("java.io.IOException: ", ""));
+                            // A cluster job's answer (permission grant) is reported once, with the reply to its command.
+                            if (isSonucu != null) { status.put("sonuc", isSonucu); isSonucu = null; }
                             out.writeUTF(status.toString()); out.flush();
                         } catch (Throwable sessionError) {
                             synchronized (parkKurtarma) {
@@ -452,6 +454,9 @@ public final class GostergeMain {
             throw new IOException("İzin kirası yenilenemedi");
         }
         String command = r.optString("komut", "durum");
+        // The app's one-shot permission commands run as cluster jobs (KadranCommand) before the
+        // cluster commands are checked.
+        if (kadranIsi(command)) return;
         // These commands (re)open the cluster.
         boolean parkCommand = command.equals("yansit") || command.equals("telemetri")
                 || command.equals("uygulama");
@@ -1392,5 +1397,217 @@ public final class GostergeMain {
         if (first == null || first.isEmpty()) return second;
         if (second == null || second.isEmpty()) return first;
         return first + "\n" + second;
+    }
+
+    /** The answer of the last cluster job, sent once as "sonuc" in the next status reply. */
+    private static volatile String isSonucu;
+
+    /**
+     * The app op each one-shot permission command of the app (GaugeAssistController
+     * grantOverlayPermission / grantStoragePermission) grants to app.torvetro.arac.
+     */
+    private static String izinIslemi(String command) {
+        switch (command) {
+            case "usttePencereIzniVer": return "SYSTEM_ALERT_WINDOW";
+            case "depolamaIzniVer": return "MANAGE_EXTERNAL_STORAGE";
+            default: return null;
+        }
+    }
+
+    /**
+     * Runs a permission command as a KadranCommand: kind 0 grants the op, compute() reads it back.
+     * The answer is "tamam" when the op reads "allow"; anything else is an error for the reply.
+     */
+    private static boolean kadranIsi(String command) throws Exception {
+        String op = izinIslemi(command);
+        if (op == null) return false;
+        sonIstekMs = SystemClock.elapsedRealtime();
+        KadranCommand job = new KadranCommand(op, 0);
+        job.calis();
+        String state = String.valueOf(job.compute());
+        if (!state.contains("allow")) throw new IOException("İzin verilemedi: " + state.trim());
+        isSonucu = "tamam";
+        return true;
+    }
+
+    /** Runs /system/bin/appops (as the shell user) and returns its output; a non-zero exit fails. */
+    private static String appops(String... args) throws IOException, InterruptedException {
+        String[] command = new String[args.length + 1];
+        command[0] = "/system/bin/appops";
+        System.arraycopy(args, 0, command, 1, args.length);
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        try {
+            if (!process.waitFor(4, TimeUnit.SECONDS)) throw new IOException("appops zaman aşımı");
+            String out = new String(readAll(process.getInputStream()), StandardCharsets.UTF_8);
+            if (process.exitValue() != 0) throw new IOException("appops: " + out.trim());
+            return out;
+        } finally { process.destroy(); process.getInputStream().close(); }
+    }
+
+    /** KadranCommand kind 0: grants the app op to the app ("allow"). */
+    public static void runCommand(String op) throws IOException, InterruptedException {
+        appops("set", "app.torvetro.arac", op, "allow");
+    }
+
+    /** KadranCommand.compute(): the app op's current mode as appops prints it. */
+    public static Object queryCommand(String op) throws IOException, InterruptedException {
+        return appops("get", "app.torvetro.arac", op);
+    }
+
+    /**
+     * KadranCommand kind 1: sets several app ops at once, each key an op and its value the mode
+     * ("allow", "ignore", "deny" or "default"); any other mode fails before anything is set.
+     */
+    public static void applySettings(JSONObject settings) throws IOException, InterruptedException {
+        java.util.Iterator<String> keys = settings.keys();
+        java.util.ArrayList<String[]> ops = new java.util.ArrayList<>();
+        while (keys.hasNext()) {
+            String op = keys.next();
+            String opMode = settings.optString(op);
+            if (!op.matches("[A-Z_]{1,64}") || !opMode.matches("allow|ignore|deny|default"))
+                throw new IOException("İzin ayarı geçersiz: " + op);
+            ops.add(new String[]{op, opMode});
+        }
+        for (String[] op : ops) appops("set", "app.torvetro.arac", op[0], op[1]);
+    }
+
+    /**
+     * Opens routeUri in packageName on the display (MirrorService code 6 after its route rules):
+     * a VIEW intent limited to that package, started with "am start --display".
+     */
+    public static void launchRoute(int displayId, String packageName, String routeUri)
+            throws IOException, InterruptedException {
+        if (!VehicleDisplayUtil.isValidPackage(packageName)) throw new IOException("Uygulama adı geçersiz");
+        Process process = new ProcessBuilder("/system/bin/am", "start", "--display", String.valueOf(displayId),
+                "-a", Intent.ACTION_VIEW, "-d", routeUri, "-p", packageName)
+                .redirectErrorStream(true).start();
+        try {
+            if (!process.waitFor(6, TimeUnit.SECONDS)) throw new IOException("Rota başlatma zaman aşımı");
+            String out = new String(readAll(process.getInputStream()), StandardCharsets.UTF_8);
+            // "am start" can exit with 0 and still print an error.
+            if (process.exitValue() != 0 || out.contains("Error")) throw new IOException("Rota açılamadı: " + out.trim());
+        } finally { process.destroyForcibly(); }
+    }
+
+    /**
+     * DashboardTask kind 1: opens uri in packageName on the cluster's app display (displayId),
+     * trying up to attempts times 300 ms apart. The task is dropped when requestedAt
+     * (elapsedRealtime) is more than 10 s old or the cluster no longer shows that display; the
+     * answer goes out as "sonuc" ("rota:<id>:acildi").
+     */
+    public static void runLaunchTask(long requestId, int displayId, String packageName, long requestedAt,
+            int attempts, String uri) throws IOException, InterruptedException {
+        rotaGorevi(requestId, displayId, packageName, requestedAt, attempts, uri, false);
+    }
+
+    /**
+     * DashboardTask kind 0: the same for the mirror mode, where the cluster shows the main
+     * display, so the route opens there (displayId is used only while no mirror is shown).
+     */
+    public static void runMirrorTask(long requestId, int displayId, String packageName, long requestedAt,
+            int attempts, String uri) throws IOException, InterruptedException {
+        rotaGorevi(requestId, displayId, packageName, requestedAt, attempts, uri, true);
+    }
+
+    private static void rotaGorevi(long requestId, int displayId, String packageName, long requestedAt,
+            int attempts, String uri, boolean mirrored) throws IOException, InterruptedException {
+        IOException last = null;
+        for (int attempt = 0; attempt < Math.max(1, attempts); attempt++) {
+            if (SystemClock.elapsedRealtime() - requestedAt > 10_000L) throw new IOException("Rota isteği eskidi");
+            int target;
+            if (mirrored && mode.equals("yansit")) target = Display.DEFAULT_DISPLAY;
+            else if (!mirrored && (!owned || sanal == null || sanal.getDisplay().getDisplayId() != displayId))
+                throw new IOException("Kadran oturumu değişti");
+            else target = displayId;
+            try {
+                launchRoute(target, packageName, uri);
+                isSonucu = "rota:" + requestId + ":acildi";
+                return;
+            } catch (IOException e) { last = e; }
+            Thread.sleep(300L);
+        }
+        throw last;
+    }
+
+    /**
+     * KadranAction kind 0: keeps the cluster lease fresh over the elapsedRealtime window
+     * [from, to], renewing it count times spread evenly, while the cluster stays owned (a long
+     * job on the worker would otherwise let the watcher's 5-second rule restore the cluster).
+     */
+    public static void applyRange(long from, long to, int count, String reason) throws IOException, InterruptedException {
+        if (to < from || count < 1) throw new IOException("Kira aralığı geçersiz: " + reason);
+        long step = Math.max(100L, Math.min(4_000L, (to - from) / count));
+        long wait = from - SystemClock.elapsedRealtime();
+        if (wait > 0) Thread.sleep(wait);
+        for (int i = 0; i < count && owned && SystemClock.elapsedRealtime() <= to; i++) {
+            lease();
+            Thread.sleep(step);
+        }
+    }
+
+    /**
+     * KadranAction's other kinds: after the window [from, to], hands the cluster back if no request
+     * came from the app since from (the window's job outlived its session); count and reason are
+     * only logged.
+     */
+    public static void revertRange(long from, long to, int count, String reason) throws InterruptedException {
+        long wait = to - SystemClock.elapsedRealtime();
+        if (wait > 0) Thread.sleep(wait);
+        if (owned && sonIstekMs < from) {
+            System.err.println("Kadran aralığı bitti (" + reason + ", " + count + "): geri veriliyor");
+            closeOwned();
+        }
+    }
+
+    /**
+     * StringDispatchTask kind 0: whether packageName is on top of the cluster's app display,
+     * reported once as "sonuc" ("gorev:<paket>:kadranda" or ":yok").
+     */
+    public static void peekRegion(String packageName) {
+        try {
+            boolean onCluster = owned && sanal != null && gorevKadranda(packageName, sanal.getDisplay().getDisplayId());
+            isSonucu = "gorev:" + packageName + (onCluster ? ":kadranda" : ":yok");
+        } catch (Exception e) {
+            lastError = root(e).toString();
+        }
+    }
+
+    /**
+     * StringDispatchTask's other kinds: moves packageName's recent task onto the cluster's app
+     * display, as uygulamaAc does when the app opened on another display.
+     */
+    public static void deployRegion(String packageName) {
+        try {
+            if (!owned || sanal == null) throw new IOException("Kadranda uygulama ekranı açık değil");
+            int displayId = sanal.getDisplay().getDisplayId();
+            Object token = Class.forName("android.app.ActivityTaskManager").getMethod("getService").invoke(null);
+            for (Object stack : uygulamaYiginlari(token)) {
+                String[] names = (String[]) stack.getClass().getField("taskNames").get(stack);
+                int[] ids = (int[]) stack.getClass().getField("taskIds").get(stack);
+                for (int i = 0; i < Math.min(names.length, ids.length); i++) {
+                    ComponentName component = ComponentName.unflattenFromString(names[i]);
+                    if (component != null && packageName.equals(component.getPackageName())) {
+                        ActivityOptions options = ActivityOptions.makeBasic().setLaunchDisplayId(displayId);
+                        token.getClass().getMethod("startActivityFromRecents", int.class, Bundle.class)
+                                .invoke(token, ids[i], options.toBundle());
+                        return;
+                    }
+                }
+            }
+            throw new IOException("Uygulamanın görevi bulunamadı: " + packageName);
+        } catch (Exception e) {
+            lastError = root(e).toString();
+        }
+    }
+
+    /** Whether packageName's task is on top of a stack on displayId. */
+    private static boolean gorevKadranda(String packageName, int displayId) throws Exception {
+        Object token = Class.forName("android.app.ActivityTaskManager").getMethod("getService").invoke(null);
+        for (Object stack : uygulamaYiginlari(token)) {
+            ComponentName top = (ComponentName) stack.getClass().getField("topActivity").get(stack);
+            if (top != null && packageName.equals(top.getPackageName())
+                    && stack.getClass().getField("displayId").getInt(stack) == displayId) return true;
+        }
+        return false;
     }
 }

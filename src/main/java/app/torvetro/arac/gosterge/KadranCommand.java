@@ -26,4 +26,7 @@ public final class KadranCommand implements GostergeMain.KadranIs, ProjectionJob
      * Argument order is payload, then mode.
      */
     public KadranCommand(Object payload, int mode) { this.kind = mode; this.payload = payload; }
+    /** ProjectionJob's entry (ProjectionLockUtil.runWithFileLock): the op's state, as compute() reads it. */
+    @Override
+    public final Object execute() throws RemoteException, IOException, ClassNotFoundException, IllegalAccessException, InterruptedException, NoSuchMethodException, InvocationTargetException, ExecutionException, TimeoutException { return compute(); }
 }

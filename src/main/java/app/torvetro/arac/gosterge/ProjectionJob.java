@@ -18,4 +18,11 @@ public interface ProjectionJob {
     Object execute() throws RemoteException, IOException, ClassNotFoundException, IllegalAccessException, InterruptedException,
             NoSuchMethodException, InvocationTargetException,
             ExecutionException, TimeoutException;
+
+    /** The name KadranCommand gives execute(): it overrides this one and execute() hands on to it. */
+    default Object compute() throws RemoteException, IOException, ClassNotFoundException, IllegalAccessException, InterruptedException,
+            NoSuchMethodException, InvocationTargetException,
+            ExecutionException, TimeoutException {
+        return execute();
+    }
 }
