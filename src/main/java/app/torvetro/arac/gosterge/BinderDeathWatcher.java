@@ -11,5 +11,5 @@ public final class BinderDeathWatcher implements IBinder.DeathRecipient { public
     @Override
     public final void binderDied() {
         // React only if the channel has not been replaced since this watcher was registered
-        synchronized (this.owner) { if (this.watcherTarget.generation == this.generation) { this.watcherTarget.onBinderDied(); } } }
+        synchronized (this.owner) { if (this.watcherTarget.sessionId == this.generation) { this.watcherTarget.onBinderDied(); } } }
 }

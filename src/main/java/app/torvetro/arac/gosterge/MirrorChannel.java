@@ -58,9 +58,9 @@ public final class MirrorChannel {
 			float y = event.getY();
 			if (!Float.isFinite(x) || !Float.isFinite(y))
 				return;
-			if (!(x >= transform.contentX && y >= transform.contentY
-					&& x < transform.contentX + transform.contentWidth
-					&& y < transform.contentY + transform.contentHeight))
+			if (!(x >= transform.offsetX && y >= transform.offsetY
+					&& x < transform.offsetX + transform.contentWidth
+					&& y < transform.offsetY + transform.contentHeight))
 				return;
 		} else if (lastDownEvent == null || lastDownEvent.getDownTime() != event.getDownTime()) {
 			// Any non-down event is dropped unless it belongs to the accepted gesture (same down
@@ -88,10 +88,10 @@ public final class MirrorChannel {
 			event.getPointerCoords(i, coordinates[i]);
 			// Each pointer is mapped from the content rectangle of the mirror view into the target
 			// rectangle of the real display.
-			coordinates[i].x = MirrorViewport.mapCoordinate(coordinates[i].x, transform.contentX,
-					transform.contentWidth, transform.targetX, transform.targetWidth, transform.viewWidth);
-			coordinates[i].y = MirrorViewport.mapCoordinate(coordinates[i].y, transform.contentY,
-					transform.contentHeight, transform.targetY, transform.targetHeight, transform.viewHeight);
+			coordinates[i].x = MirrorViewport.mapTouchCoordinate(coordinates[i].x, transform.offsetX,
+					transform.contentWidth, transform.regionX, transform.regionWidth, transform.viewWidth);
+			coordinates[i].y = MirrorViewport.mapTouchCoordinate(coordinates[i].y, transform.offsetY,
+					transform.contentHeight, transform.regionY, transform.regionHeight, transform.viewHeight);
 		}
 		// The source is forced to touchscreen whatever device sent the event, while the original
 		// down and event times are kept.
@@ -208,5 +208,10 @@ public final class MirrorChannel {
 		if (surface != null)
 			surface.release();
 		surface = null;
+	}
+
+	/** The client binder died (BinderDeathWatcher, under the owner's lock): the mirror is released. */
+	public final void onBinderDied() {
+		release();
 	}
 }

@@ -167,7 +167,7 @@ public final class MirrorService extends android.os.Binder {
 				reply.writeNoException();
 				return true;
 			} else if (code == 7 || code == 8 || code == 9 || code == 10) {
-				GostergePanosu.handleOverlayTransaction(code, data, reply);
+				DashboardOverlay.handleTransaction(code, data, reply);
 				return true;
 			} else if (code >= 21 && code <= 25) {
 				if (screenHandler == null) {
