@@ -1,0 +1,34 @@
+package app.torvetro.arac.ui
+
+import android.view.WindowManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/** Pet mode (job 43): its screen stays on over the lock screen, and its "away since" time survives the screen being recreated. */
+@RunWith(RobolectricTestRunner::class)
+class EvcilActivityTest {
+    @Test
+    fun staysOnOverTheLockScreenAndKeepsItsStartWhenRecreated() {
+        val controller = Robolectric.buildActivity(EvcilActivity::class.java).setup()
+        val ilk = controller.get()
+        assertTrue(shadowOf(ilk).showWhenLocked)
+        assertTrue(ilk.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+        val baslangic = ilk.intent.getLongExtra("baslangic", -1L)
+        assertTrue(baslangic > 0L)
+
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+        Thread.sleep(5)
+        controller.recreate()
+        assertNotSame(ilk, controller.get())
+        assertEquals(baslangic, controller.get().intent.getLongExtra("baslangic", -1L))
+        controller.destroy()
+    }
+}
