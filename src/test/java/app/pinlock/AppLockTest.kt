@@ -3,6 +3,7 @@ package app.pinlock
 import android.content.Context
 import app.trip.EventStore
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,6 +32,9 @@ import javax.crypto.SecretKey
 /** The app PIN lock (job 40): a PIN set in settings, wrong tries counted and logged, the wait after five, the recovery code. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
+    @After
+    fun kaldir() = Security.removeProvider("AndroidKeyStore")
+
     @Test
     fun pinAttemptsAreCountedThrottledAndTheRecoveryCodeOpensTheLock() = runBlocking {
         Security.addProvider(AndroidKeyStoreYerine)
