@@ -5,14 +5,7 @@ import java.io.IOException;
 
 /** Thrown when a container or sample format cannot be parsed. */
 public class ParserException extends IOException {
-    public final boolean contentIsMalformed;
-
-    protected ParserException(String message, Throwable cause, boolean contentIsMalformed) {
+    protected ParserException(String message, Throwable cause) {
         super(message, cause);
-        this.contentIsMalformed = contentIsMalformed;
-    }
-
-    public static ParserException createForMalformedContainer(String message, Throwable cause) {
-        return new ParserException(message, cause, true);
     }
 }

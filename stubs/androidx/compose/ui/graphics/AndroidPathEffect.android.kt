@@ -1,5 +1,5 @@
 // Stand-in for Android Compose's PathEffect bridge (Android's Compose UI is an Android-only AAR that no registry serves
-// as a jar): wraps an android.graphics.PathEffect as Compose's PathEffect, and back. Desktop Compose strokes through Skia,
+// as a jar): wraps an android.graphics.PathEffect as Compose's PathEffect. Desktop Compose strokes through Skia,
 // which cannot apply an Android path effect.
 @file:JvmName("AndroidPathEffect_androidKt")
 
@@ -9,5 +9,3 @@ package androidx.compose.ui.graphics
 internal class AndroidPathEffect(val nativePathEffect: android.graphics.PathEffect) : PathEffect
 
 fun android.graphics.PathEffect.asComposePathEffect(): PathEffect = AndroidPathEffect(this)
-
-fun PathEffect.asAndroidPathEffect(): android.graphics.PathEffect = (this as AndroidPathEffect).nativePathEffect

@@ -7,7 +7,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * Design sizes divided by the screen scale (ThemeLocals.localScale, 1.5 on the head unit): the outlined helpers the
@@ -17,6 +20,14 @@ object ScaledUnits {
     /** [dp] / [scale], as a Dp value. */
     @JvmStatic
     fun scaled(scale: Float, dp: Int): Float = dp.toFloat() / scale
+
+    /** Design pixels [px] at the head unit's 1.5 px per dp, as a Dp (the energy card's sizes). */
+    @JvmStatic
+    fun dp(px: Int): Dp = scaled(1.5f, px).dp
+
+    /** Design pixels [px] at the head unit's 1.5 px per dp, as a text size. */
+    @JvmStatic
+    fun sp(px: Int): TextUnit = scaled(1.5f, px).sp
 
     /** [modifier] padded by [dp] / [scale] on every side. */
     @JvmStatic

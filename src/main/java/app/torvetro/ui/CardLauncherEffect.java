@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.trip.CarSnapshot;
 import kotlin.Unit;
-import dashboard.ModeKind;
+import dashboard.DriveGear;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -17,14 +17,14 @@ public final class CardLauncherEffect implements Function2<Object, Object, Objec
     public final Place place;
     public final ScreenState screenState;
     public final CarSnapshot carSnapshot;
-    public final ModeKind modeKind;
+    public final DriveGear modeKind;
     public final NowContent nowContent;
     public final PageStateHolder pageState;
     public final Function1 callback;
     public final Modifier modifier;
     public final Function1 resultCallback;
 
-    public CardLauncherEffect(Place place, ScreenState screenState, CarSnapshot carSnapshot, ModeKind modeKind, NowContent nowContent, PageStateHolder pageStateHolder, Function1 function1, Modifier modifier2, Function1 function12) {
+    public CardLauncherEffect(Place place, ScreenState screenState, CarSnapshot carSnapshot, DriveGear modeKind, NowContent nowContent, PageStateHolder pageStateHolder, Function1 function1, Modifier modifier2, Function1 function12) {
         this.place = place;
         this.screenState = screenState;
         this.carSnapshot = carSnapshot;

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
-import app.climate.theme.ScaledUnits
+import app.torvetro.scale.ScaledUnits
 import app.climate.theme.TextStyles2
 import app.consumption.ui.BydScreens
 import app.i18n.Strings

@@ -23,7 +23,7 @@ import app.trip.CarSnapshot
 import app.trip.ConsumptionState
 import app.cache.ValueParser
 import app.climate.theme.AppIcons
-import app.climate.theme.ScaledUnits
+import app.torvetro.scale.ScaledUnits
 import app.climate.theme.TextStyles
 import app.consumption.ui.BydScreens
 import app.i18n.Strings

@@ -5,7 +5,7 @@ import app.logging.DashboardUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import dashboard.ModeKind;
+import dashboard.DriveGear;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Effect that updates the shared drive mode flags for the given mode.
  */
 public final class ModeFlagsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ModeKind mode;
+    public final DriveGear mode;
 
-    public ModeFlagsEffect(ModeKind modeKind, Continuation continuation) {
+    public ModeFlagsEffect(DriveGear modeKind, Continuation continuation) {
         super(2, continuation);
         mode = modeKind;
     }
@@ -36,10 +36,10 @@ public final class ModeFlagsEffect extends SuspendLambda implements Function2<Ob
         DashboardUtils.throwIfFailure(obj);
         // SURUS sets flagOne and clears flagTwo, and PARK leaves both flags untouched. Any other
         // mode clears only flagOne and leaves flagTwo as it was.
-        if (mode == ModeKind.SURUS) {
+        if (mode == DriveGear.SURUS) {
             DriveModeState.flagOne.setValue(Boolean.TRUE);
             DriveModeState.flagTwo.setValue(Boolean.FALSE);
-        } else if (mode != ModeKind.PARK) {
+        } else if (mode != DriveGear.PARK) {
             DriveModeState.flagOne.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.torvetro.ui
 
 import androidx.compose.runtime.MutableState
-import app.state.ThemeRequest
+import app.torvetro.ui.ThemeRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
