@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.climate.theme.accent
 import app.input.localize
-import app.torvetro.ui.DialogButton
+import app.torvetro.ui.Controls
 import app.torvetro.ui.LocalAppColors
 import app.torvetro.ui2.composeWith
 import app.trip.CarSnapshot
@@ -48,7 +48,7 @@ fun LockIcon(tint: Long, composer: Composer, changed: Int, defaults: Int) = comp
     Icon(Icons.Outlined.Lock, null, Modifier.size((72 / 1.5f).dp), tint = color)
 }
 
-/** The accent (main) action (a primary [DialogButton]); a disabled button is drawn at 0.45 alpha and ignores taps. */
+/** The accent (main) action (a primary [Controls.PillButton]); a disabled button is drawn at 0.45 alpha and ignores taps. */
 fun PrimaryButton(
     changed: Int,
     defaults: Int,
@@ -58,7 +58,7 @@ fun PrimaryButton(
     icon: ImageVector?,
     text: String,
     enabled: Boolean,
-) = DialogButton(text, true, icon, modifier, false, enabled, onClick, composer, changed, 0)
+) = Controls.PillButton(text, true, icon, modifier, false, enabled, onClick, composer, changed, 0)
 
 /** The car's battery at a glance: charge, cell voltage and charge limit of its fresh snapshot at [now]. */
 fun VehicleSummary(vehicle: CarSnapshot?, now: Long, modifier: Modifier, composer: Composer, changed: Int) =

@@ -4,7 +4,6 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import androidx.media3.common.util.Assertions;
 
 /** Library part of a merged facade: iterable helpers handing on to kotlin.collections.CollectionsKt. */
 public final class CollectionUtils {
@@ -17,6 +16,11 @@ public final class CollectionUtils {
 
     public static <T, R> List<Pair<T, R>> zip(Iterable<? extends T> first, Iterable<? extends R> second) {
         return CollectionsKt.zip(first, second);
+    }
+
+    /** CollectionsKt.toSet: the distinct elements of iterable, in order. */
+    public static <T> java.util.Set<T> toSet(Iterable<? extends T> iterable) {
+        return CollectionsKt.toSet(iterable);
     }
 
     /** A copy of set with item removed when it is there, else added (a selection tap, ActionTask kind 1). */

@@ -8,7 +8,7 @@ import app.torvetro.ui2.ComponentUtils
 import controls.ContextControlLambda
 import controls.ContextLambda
 import controls.ControlLambda
-import i18n.Strings
+import app.i18n.Strings
 import app.climate.theme.AppIcons
 import app.climate.theme.CarColorPalette
 import app.climate.theme.Dimens

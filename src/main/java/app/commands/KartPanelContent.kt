@@ -17,12 +17,12 @@ import app.layout.BoxKt
 import app.layout.BoxLayout
 import app.layout.ColumnScope
 import app.layout.RowScope
-import app.material.TextComposable
+import H.K1_2
 import app.node.ComposeNodeFactory
 import app.semantics.ClickableModifier
 import app.actions.LayoutMath
 import app.tasks.CornerShape
-import app.text.TextStyle3
+import D0.L_2
 import androidx.compose.ui.Alignment.Companion
 import app.ui.LayoutModifier
 import androidx.compose.ui.Modifier.Companion
@@ -82,8 +82,8 @@ class KartPanelContent(
             val title = localize("dc.baslik")
             val headingStyle = TextStyles2.titleStyle
             val palette = state
-            val titleStyle = TextStyle3.copyWith(headingStyle, palette.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
-            TextComposable.text(
+            val titleStyle = L_2.a(headingStyle, palette.text, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
+            K1_2.b(
                 title,
                 rowScope.weight(modifier, 1.0F, true),
                 0L,
@@ -112,9 +112,9 @@ class KartPanelContent(
 
             // The code text uses the accent color only when highlighted, and the text color
             // otherwise.
-            TextComposable.text(
+            K1_2.b(
                 codeText, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
-                0, false, 1, 0, null, TextStyle3.copyWith(headingStyle, if (highlighted) palette.border else palette.text, 0L, codeWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),
+                0, false, 1, 0, null, L_2.a(headingStyle, if (highlighted) palette.border else palette.text, 0L, codeWeight, null, null, 0L, null, 0, 0L, null, null, 16777210),
                 composer, 0, 3072, 57342
             )
             // This closes the header node opened by startNode. The storage row must start after it
@@ -145,18 +145,18 @@ class KartPanelContent(
             val storageTitleBase = TextStyles2.labelStyle
             // The storage title and the value below both use font size 20.
             val storageTitleSize = TextStyles.fontSize(20)
-            val storageTitleStyle = TextStyle3.copyWith(storageTitleBase, palette.detailColor, storageTitleSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
+            val storageTitleStyle = L_2.a(storageTitleBase, palette.detailColor, storageTitleSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
 
-            TextComposable.text(
+            K1_2.b(
                 storageTitle, rowScope.weight(modifier, 1.0F, true), 0L, 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, storageTitleStyle, composer, 0, 0, 65532
             )
 
             val valueBase = TextStyles2.valueStyle
             val valueSize = TextStyles.fontSize(20)
-            val valueStyle = TextStyle3.copyWith(valueBase, palette.detailColor, valueSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
+            val valueStyle = L_2.a(valueBase, palette.detailColor, valueSize, null, null, null, 0L, null, 0, 0L, null, null, 16777212)
 
-            TextComposable.text(
+            K1_2.b(
                 label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                 1, 0, null, valueStyle, composer, 0, 3072, 57342
             )

@@ -5,7 +5,7 @@ import app.torvetro.arac.byd.ComposeSupport
 import common.ActionLambda
 import app.torvetro.ui2.ComponentUtils
 import app.energy.DateLabelFormatter
-import i18n.Strings
+import app.i18n.Strings
 import app.i18n.AppLanguages
 import kotlinx.coroutines.CoroutineScope
 import app.climate.theme.AppIcons

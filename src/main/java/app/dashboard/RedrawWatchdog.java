@@ -3,7 +3,7 @@ package app.dashboard;
 import android.os.SystemClock;
 
 import app.collections.IterableUtils;
-import app.collections.ListUtils;
+import app.util.ListUtils;
 import app.filters.AgePredicate;
 
 import java.util.ArrayList;

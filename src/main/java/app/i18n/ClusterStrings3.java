@@ -3,7 +3,7 @@ package app.i18n;
 import kotlin.Pair;
 import util.CollectionUtils;
 import util.Iterables;
-import util.ListUtils;
+import app.util.ListUtils;
 import util.MapBuilder;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

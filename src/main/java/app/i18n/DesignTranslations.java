@@ -7,8 +7,8 @@ import java.util.Map;
 
 import kotlin.Pair;
 import util.CollectionUtils;
-import util.CollectionUtils2;
-import util.ListUtils;
+
+import app.util.ListUtils;
 import app.i18n.MapFactory;
 
 /**
@@ -212,7 +212,7 @@ public final class DesignTranslations implements LocalizedTexts {
             // instead of pairing texts with the wrong keys.
             if (!(values.size() == keys.size())) throw new IllegalArgumentException("Failed requirement.");
             // Each key is looked up under the "tkd." prefix.
-            List prefixed = new ArrayList(CollectionUtils2.sizeOrDefault(keys, 10));
+            List prefixed = new ArrayList(CollectionUtils.sizeOrDefault(keys, 10));
             // Builds the full lookup keys, e.g. "baslik" becomes "tkd.baslik". The list is the
             // same for every language and is rebuilt on each pass.
             for (Object k : keys) prefixed.add("tkd." + (String) k);

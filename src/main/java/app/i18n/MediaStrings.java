@@ -4,7 +4,7 @@ import kotlin.Pair;
 import app.text4.StringUtils2;
 import util.CollectionUtils;
 import util.IterableUtils;
-import util.ListUtils;
+import app.util.ListUtils;
 import app.i18n.MapUtils;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -1,7 +1,7 @@
 package app.i18n;
 
 import collections.IterableUtils;
-import collections.ListUtils;
+import app.util.ListUtils;
 import app.i18n.MapFactory;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -9,11 +9,11 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
-import app.text.TextComposables
+import H.K1_2
 
 /**
  * Material 3 Text in its compiled form (text, its 16 styling arguments, composer, two changed
- * words and the defaults mask), under the name the Java lambdas call it ([TextComposables.Text]).
+ * words and the defaults mask), under the name the Java lambdas call it (H.K1_2.b, the library Text under its shrunk name).
  * fontStyle and textAlign come boxed, as the compiled callers pass them.
  */
 fun Text(
@@ -21,7 +21,7 @@ fun Text(
     fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long,
     overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,
     composer: Composer, changed: Int, changed1: Int, defaults: Int,
-) = TextComposables.Text(
+) = K1_2.b(
     text, modifier, color, fontSize, fontStyle as androidx.compose.ui.text.font.FontStyle?, fontWeight, fontFamily,
     letterSpacing, textDecoration, textAlign as androidx.compose.ui.text.style.TextAlign?, lineHeight, overflow,
     softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,

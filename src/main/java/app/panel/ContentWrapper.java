@@ -11,7 +11,7 @@ import kotlin.Unit;
 import graphics.ColorValue;
 import layout.LayoutScope;
 import androidx.compose.ui.Modifier;
-import text.TextStyle3;
+import D0.L_2;
 
 /**
  * Replays a composable with its captured arguments. Tags 0 to 3 draw a forecast row, and tag 4

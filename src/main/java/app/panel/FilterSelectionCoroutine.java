@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
 import app.recording.RecordedPart;
 import kotlin.Unit;
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
+import util.CollectionUtils;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -48,7 +48,7 @@ public final class FilterSelectionCoroutine extends SuspendLambda implements Fun
       DashboardUtils.throwIfFailure(result);
       Iterable files = (List)this.fileListState.getValue();
       // Duplicate file names collapse once converted to a set.
-      ArrayList names = new ArrayList(CollectionUtils2.sizeOrDefault(files, 10));
+      ArrayList names = new ArrayList(CollectionUtils.sizeOrDefault(files, 10));
       for (RecordedPart file : (Iterable<RecordedPart>)files) {
          names.add(file.name);
       }

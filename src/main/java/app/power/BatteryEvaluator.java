@@ -6,7 +6,7 @@ import java.util.Set;
 public final class BatteryEvaluator {
     public static final BatteryEvaluator INSTANCE = new BatteryEvaluator();
 
-    public static final List retryDelays = collections.ListUtils.listOf(new Long[]{0L, 5000L, 15000L, 30000L, 45000L});
+    public static final List retryDelays = app.util.ListUtils.listOf(new Long[]{0L, 5000L, 15000L, 30000L, 45000L});
     public static final Set noResponseCodes = kotlin.collections.ArraysKt.toSet(new String[]{"yardimciYok", "yanitYok"});
 
     /**

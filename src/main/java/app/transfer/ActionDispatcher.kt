@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.cards.CardCatalog
 import app.cards.CardLayout
 import app.collections.ListCopies
-import app.collections.ListFactory
+import app.util.ListUtils
 import app.common.CommonUtils
 import app.components.ItemEditor
 import app.components.ListLambdas
@@ -261,7 +261,7 @@ class ActionDispatcher(
                         // start. A larger seed moves faster with phase.
                         val end = ((seed + 0.6f) * phase * 3.0f + seed) % 1.0f * 1080.0f + 520.0f
                         val glow = ColorValue.withAlpha(ArcMath.fade(seed, 0.6f, 0.4f, 0.5f * intensity), theme.glowColor)
-                        val colors = ListFactory.of(ColorValue(ColorValue.TRANSPARENT), ColorValue(glow))
+                        val colors = ListUtils.of(ColorValue(ColorValue.TRANSPARENT), ColorValue(glow))
                         // Streak length is 60 to 260. The seed of 0.943 gives about 249.
                         val start = end - (200.0f * seed + 60.0f)
                         DrawArea.drawLine(
@@ -346,7 +346,7 @@ class ActionDispatcher(
                     }
                 }
                 // Both cards are drawn whatever the widget set holds.
-                for (box in ListFactory.of(layout.rectOf("kart1"), layout.rectOf("kart2")) as List<Box>) {
+                for (box in ListUtils.of(layout.rectOf("kart1"), layout.rectOf("kart2")) as List<Box>) {
                     DrawArea.drawRoundRect(
                         scope, palette.cardFill, box.topLeft(), box.size(),
                         SizeMath.cornerRadius(20.0f, 20.0f), null, 0.0f, 240
@@ -401,7 +401,7 @@ class ActionDispatcher(
                     val iconSize = box.height() - 14.0f
                     // The first and last stops are equal, so the sweep closes without a visible
                     // seam.
-                    val colors = ListFactory.of(
+                    val colors = ListUtils.of(
                         ColorValue(ColorFactory.fromArgb(4294933099L)),
                         ColorValue(ColorFactory.fromArgb(4288667848L)),
                         ColorValue(ColorFactory.fromArgb(4285500671L)),

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.TypedValue
 import app.callbacks.FontRequestCallback
-import app.collections.ListFactory
+import app.util.ListUtils
 import app.dispatch.DispatchRunnable
 import app.emoji.MetadataLoader
 import app.emoji.NamedThreadFactory
@@ -327,7 +327,7 @@ class ClipTransferProvider : Storage, MetadataLoader {
             painter.locale = locale
             val effects = listOf(
                 androidx.media3.effect.OverlayEffect(
-                    ListFactory.of(TextOverlaySource(painter)),
+                    ListUtils.of(TextOverlaySource(painter)),
                 ),
             )
             val timeoutMs = when {

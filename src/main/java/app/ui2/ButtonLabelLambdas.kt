@@ -11,9 +11,8 @@ import app.torvetro.ui2.buttonTextStyle
 import app.torvetro.ui2.labelTextStyle
 import colors.statusColor
 import androidx.compose.runtime.Composer
-import text.TextStyle3
-import text.copyDefault
-import widgets.TextComposable
+import D0.L_2
+import H.K1_2
 
 /**
  * Composes one fixed label chosen by variant, so a single TriFunction class serves every button
@@ -37,31 +36,31 @@ class ButtonLabelLambdas(@JvmField val variant: Int) :
             // Calls that leave the style null end in 131070. Those that pass a style (variants 5,
             // 6, 9, 10 and else) end in 65534. Keep that last argument matched when adding or
             // removing a style.
-            TextComposable(
+            K1_2.b(
                         localize("yh.sifreUret"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
 
         1 -> {
-            TextComposable(
+            K1_2.b(
                         localize("ki.tamam"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
 
         2 -> {
-            TextComposable(
+            K1_2.b(
                         localize("ki.sonra"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
 
         3 -> {
-            TextComposable(
+            K1_2.b(
                         localize("ki.ustte"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
 
         4 -> {
-            TextComposable(
+            K1_2.b(
                         localize("ki.ayarlar"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
@@ -71,10 +70,10 @@ class ButtonLabelLambdas(@JvmField val variant: Int) :
         5 -> {
             // One coloured bullet label per file status
             listOf("dosya", "silindi", "yok", "belirsiz").forEach { status ->
-                        TextComposable(
+                        K1_2.b(
                             HashCombiner.combine("● ", localize(HashCombiner.combine("kc.", status))),
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            TextStyle3.copyDefault(
+                            L_2.a(
                                 bodyTextStyle(composer), statusColor(status, composer), 0L, null, null, null,
                                 0L, null, 0, 0L, null, null, 16777214),
                             composer, 0, 0, 65534)
@@ -84,10 +83,10 @@ class ButtonLabelLambdas(@JvmField val variant: Int) :
         6 -> {
             // The theme local is cast to Theme, and any other value there throws. The text colour
             // comes from the palette's buttonContentColor laid over buttonTextStyle.
-            TextComposable(
+            K1_2.b(
                         localize("ek.mesajTamam"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null,
-                        TextStyle3.copyDefault(
+                        L_2.a(
                             buttonTextStyle(composer),
                             (composer.consume(ThemeLocal.localTheme) as Theme).palette.buttonContentColor,
                             0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214),
@@ -95,13 +94,13 @@ class ButtonLabelLambdas(@JvmField val variant: Int) :
         }
 
         7 -> {
-            TextComposable(
+            K1_2.b(
                         localize("nb.rehber"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
 
         8 -> {
-            TextComposable(
+            K1_2.b(
                         localize("nb.dosyadan"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
@@ -109,79 +108,79 @@ class ButtonLabelLambdas(@JvmField val variant: Int) :
         // Body style here and label style in variant 10 are the only two single-label branches
         // that set a style.
         9 -> {
-            TextComposable(
+            K1_2.b(
                         localize("pp.kartYok"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, bodyTextStyle(composer), composer, 0, 0, 65534)
         }
 
         10 -> {
-            TextComposable(
+            K1_2.b(
                         localize("pp.eklenebilir"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, labelTextStyle(composer), composer, 0, 0, 65534)
         }
 
         11 -> {
-            TextComposable(
+            K1_2.b(
                         localize("cs.pilDugme"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
 
         12 -> {
-            TextComposable(
+            K1_2.b(
                         localize("cs.erisimDugme"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
 
         13 -> {
-            TextComposable(
+            K1_2.b(
                         localize("ki.tamam"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
 
         14 -> {
-            TextComposable(
+            K1_2.b(
                         localize("yh.sl7Rehber"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
 
         15 -> {
-            TextComposable(
+            K1_2.b(
                         localize("ki.tamam"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
 
         16 -> {
-            TextComposable(
+            K1_2.b(
                         localize("yh.debugHazirla"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
 
         17 -> {
-            TextComposable(
+            K1_2.b(
                         localize("yh.sl7Ayarlar"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
 
         18 -> {
-            TextComposable(
+            K1_2.b(
                         localize("yh.kes"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
 
         19 -> {
-            TextComposable(
+            K1_2.b(
                         localize("yh.sl7Yenile"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
 
         20 -> {
-            TextComposable(
+            K1_2.b(
                         localize("yh.sifreUret"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
 
         21 -> {
-            TextComposable(
+            K1_2.b(
                         localize("ki.ayarlar"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
         }
@@ -189,7 +188,7 @@ class ButtonLabelLambdas(@JvmField val variant: Int) :
         else -> {
             // Every variant outside 0–21 lands here, including puanHowButton's 22 and any negative
             // value.
-            TextComposable(
+            K1_2.b(
                         localize("puan.nasil"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, labelTextStyle(composer), composer, 0, 0, 65534)
         }

@@ -21,9 +21,9 @@ import app.preview.PreviewCallbacks
 import app.recording.AppScreens
 import app.recording.MathUtils
 import app.shape.CornerSpec
-import app.style.TextStyle3
+import D0.L_2
 import app.sync.SessionState
-import app.text.TextComposables
+import H.K1_2
 import androidx.compose.ui.Alignment.Companion
 import androidx.compose.ui.Modifier.Companion
 import app.ui.ModifierMaterializer
@@ -204,9 +204,9 @@ class CameraField(
                     // The group is still opened and closed when there is no status, keeping the
                     // structure stable.
                     if (status != null) {
-                        val statusStyle = TextStyle3.copy(DashboardComponents.primaryTextStyle(composer), ColorValue.White, 0L,
+                        val statusStyle = L_2.a(DashboardComponents.primaryTextStyle(composer), ColorValue.White, 0L,
                             null, null, null, 0L, null, 0, 0L, null, null, 16777214)
-                        TextComposables.Text(status, androidx.compose.foundation.layout.a_2.n(with(boxScope) { modifier.align(topStart) }, 24f),
+                        K1_2.b(status, androidx.compose.foundation.layout.a_2.n(with(boxScope) { modifier.align(topStart) }, 24f),
                             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, statusStyle, composer, 0, 0,
                             65532)
                     }
@@ -317,13 +317,13 @@ class CameraField(
                                 ComposerKt.updateNode(composer, NodeSetters.SetModifier, cellMaterialized)
                                 // The label text depends on both the mode and isBusy.
                                 val label = CameraPreviewKt.modeLabel(mode, isBusy)
-                                val labelStyle = TextStyle3.copy(DashboardComponents.secondaryTextStyle(composer),
+                                val labelStyle = L_2.a(DashboardComponents.secondaryTextStyle(composer),
                                     ColorValue.White, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                                 // Labels sit on black at 45% alpha with corners of 8, which keeps
                                 // the white text readable over the preview image.
                                 val labelBackground = ColorValue.withAlpha(0.45f, ColorValue.Black)
                                 val corner = 8f
-                                TextComposables.Text(label,
+                                K1_2.b(label,
                                     androidx.compose.foundation.layout.a_2.o(
                                         androidx.compose.foundation.a_2.b(modifier, labelBackground, CornerSpec.of(corner)),
                                         corner, 3),

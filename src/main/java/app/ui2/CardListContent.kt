@@ -12,7 +12,7 @@ import history.HistoryEntry
 import history.HistoryKinds
 import historyui.HistoryScreenDefaults
 import historyui.HistoryViewModel
-import i18n.Localization
+import app.i18n.Localization
 import languages.Languages
 import app.trip.Recording
 import app.climate.theme.Dimens

@@ -9,8 +9,8 @@ import app.node.NodeSetters
 import app.recording.AppScreens
 import app.recording.AracHelpers
 import app.recording.MathUtils
-import app.style.TextStyle3
-import app.text.TextComposables
+import D0.L_2
+import H.K1_2
 import androidx.compose.ui.Alignment.Companion
 import androidx.compose.ui.Modifier.Companion
 import app.ui.ModifierMaterializer
@@ -62,7 +62,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
                     // The text comes from localize with the key exactly as given. All other
                     // arguments are positional defaults, so their order must match the parameter
                     // list of Text.
-                    TextComposables.Text(localize("yh.sifreUret"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    K1_2.b(localize("yh.sifreUret"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
                 }
             }
@@ -71,7 +71,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    TextComposables.Text(localize("yh.imeiSonAlti"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    K1_2.b(localize("yh.imeiSonAlti"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 131070)
                 }
             }
@@ -80,7 +80,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    TextComposables.Text(localize("ki.baslik"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    K1_2.b(localize("ki.baslik"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, null, composer, 0, 0, 131070)
                 }
             }
@@ -92,9 +92,9 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
                     // This text is a fixed literal, not a localization key, so it reads the same
                     // in every language. Its style is the primary text style recoloured with the
                     // current theme's accent colour, read through LocalTheme.
-                    TextComposables.Text("YLD-XXXX-XXXX-XXXX", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    K1_2.b("YLD-XXXX-XXXX-XXXX", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null,
-                        TextStyle3.copy(DashboardComponents.primaryTextStyle(composer),
+                        L_2.a(DashboardComponents.primaryTextStyle(composer),
                             (composer.consume(ThemeLocal.localTheme) as Theme).palette.accent, 0L, null, null, null, 0L,
                             null, 0, 0L, null, null, 16777214), composer, 6, 0, 65534)
                 }
@@ -104,7 +104,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    TextComposables.Text(localize("yh.sl7Rehber"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    K1_2.b(localize("yh.sl7Rehber"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 0, 0, 131070)
                 }
             }
@@ -146,13 +146,13 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
                     ComposerKt.updateNode(composer, NodeSetters.SetModifier, materialized)
                     // The four guide lines are emitted in key order 1 to 4, which is also their
                     // order in the column.
-                    TextComposables.Text(localize("yh.sl7Rehber1"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    K1_2.b(localize("yh.sl7Rehber1"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 131070)
-                    TextComposables.Text(localize("yh.sl7Rehber2"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    K1_2.b(localize("yh.sl7Rehber2"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 131070)
-                    TextComposables.Text(localize("yh.sl7Rehber3"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    K1_2.b(localize("yh.sl7Rehber3"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 131070)
-                    TextComposables.Text(localize("yh.sl7Rehber4"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    K1_2.b(localize("yh.sl7Rehber4"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 131070)
                     // Closes the node opened by startReusableNode. Every child above must be
                     // emitted before this call.
@@ -164,7 +164,7 @@ class ComposableScreen(@JvmField val type: Int) : Function2<Composer, Int, Unit>
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    TextComposables.Text(localize("yh.baslik"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    K1_2.b(localize("yh.baslik"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                         0, null, null, composer, 0, 0, 131070)
                 }
             }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import app.climate.ui.ComposeHelpers;
 import kotlin.jvm.functions.Function2;
 import app.input.MediaUtilsKt;
-import app.locale.Localizer;
+import i18n.Localizer;
 import kotlin.Pair;
 import kotlin.Unit;
 

@@ -3,8 +3,7 @@ package app.ui2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import app.torvetro.ui2.composeWith
-import i18n.Strings
-
+import app.i18n.Strings
 /** The labels of the background-operation page's buttons ("cs.pilDugme", "cs.erisimDugme"), as button content. */
 object SettingsButtonLabels {
     @JvmField

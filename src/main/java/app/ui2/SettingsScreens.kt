@@ -14,7 +14,7 @@ import common.ComposeOutlines
 import common.ContextSetter
 import device.CameraIds
 import handlers.StateContextToggle
-import i18n.Strings
+import app.i18n.Strings
 import panel.PanelUiState
 import popup.CameraPopupSettings
 import rows.ToggleRows

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /** List helpers handing on to kotlin.collections.CollectionsKt / ArraysKt. */
 public final class ListUtils {
@@ -23,6 +24,11 @@ public final class ListUtils {
     @SafeVarargs
     public static <T> List<T> asList(T... array) {
         return ArraysKt.asList(array);
+    }
+
+    /** CollectionsKt.removeAll(list, predicate); callers pass the predicate first. */
+    public static <T> boolean removeAll(Function1<? super T, Boolean> predicate, List<T> list) {
+        return CollectionsKt.removeAll(list, predicate);
     }
 
     public static void throwIndexOverflow() {

@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.climate.calendar.Cycle
 import app.climate.config.settingTitle
 import app.climate.forms.SettingEntry
-import i18n.Localization as I18n
+import app.i18n.Localization as I18n
 import app.climate.labels.LabelProvider
 import app.climate.options.LabeledOption
 import app.climate.planner.PlannerState

@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.semantics
 import app.climate.config.climateRunning
 import app.torvetro.ui2.DashboardComponents.formatStatValue as formatDecimal
 import app.consumption.ui.BydScreens.formatTemperature
-import i18n.Localization as I18n
+import app.i18n.Localization as I18n
 import app.climate.scene.SceneCatalog
 import app.climate.scene.SceneImageCache
 import app.climate.scene.SceneVariant

@@ -64,14 +64,14 @@ import layout.CarOptionItem
 import layout.ColumnScope
 import layout.RowScope
 import material.IconComposable
-import material.TextComposable
+import H.K1_2
 import node.ComposeNodeFactory
 import androidx.compose.runtime.Composer
 import app.cache.ComposerKt
 import semantics.ClickableModifier
 import shape.AlignmentProvider
 import app.transfer.PendingTask
-import text.TextStyle3
+import D0.L_2
 import ui.LayoutModifier
 import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.foundation.horizontalScroll
@@ -618,11 +618,11 @@ fun DirectionSelector(
             // The fraction is clamped to 0..1, so an animated value outside that range cannot push
             // the color lerp past either end color.
             val colorFraction = MathUtils.clamp((animatedValue.getValue() as Number).toFloat(), 0.0f, 1.0f)
-            val labelStyle = TextStyle3.copy(
+            val labelStyle = L_2.a(
                 baseStyle, ColorFactory.lerp(colors.textPrimary, colorFraction, colors.selectedText),
                 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214
             )
-            TextComposable.text(
+            K1_2.b(
                 label,
                 rowScope.weight(modifierCompanion, 1.0f, true),
                 0L,

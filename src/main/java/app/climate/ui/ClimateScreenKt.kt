@@ -4,7 +4,7 @@ package app.climate.ui
 
 import app.climate.theme.AppIcons
 import app.climate.ui.ClimateCallbacks
-import app.climate.util.LocaleTable
+import app.util.LocaleTable
 import app.torvetro.ui2.DashboardComponents
 import app.torvetro.ui.CamColorScheme
 import app.torvetro.ui.ActionHelper

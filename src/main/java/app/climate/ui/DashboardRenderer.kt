@@ -17,7 +17,7 @@ import app.automation2.TriggerRules
 import format.Concatenation
 import graphics.BasicShapes
 import graphics.BitmapImage
-import i18n.LocaleTable
+import app.util.LocaleTable
 import lambdas.ComposableLambdas
 import app.i18n.AppLanguages
 import androidx.compose.foundation.layout.Arrangement
@@ -30,7 +30,7 @@ import layout.RowScopeImpl
 import material.ButtonComposable
 import material.IconComposable
 import material.SliderComposable
-import material.TextComposable
+import H.K1_2
 import app.actions.LayoutMath
 import modes.ModeTransition
 import node.NodeSetters
@@ -47,7 +47,7 @@ import androidx.compose.ui.semantics.Role
 import semantics.SemanticsModifiers
 import settings.OverlaySettingUpdaters
 import shapes.Shapes
-import textstyle.TextStyleCopies
+import D0.L_2
 import app.climate.theme.Dimens as Dimensions
 import theme.Icons
 import app.climate.theme.TextStyles
@@ -235,10 +235,10 @@ class DashboardRenderer(
                     else -> Icons.fallback.value
                 }
                 IconComposable.icon(icon, null, LayoutMath.squareSize(24, 1.5F, base), palette.accent, composer, 48, 0)
-                TextComposable.text(
+                K1_2.b(
                     if (usable) text else SharedHelpers.concat(text, " \u00b7 ", LocaleTable.localize("ed.yok")),
                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
-                    TextStyleCopies.copy(
+                    L_2.a(
                         Fonts.style(17, 500, 4), palette.foreground, 0L, null, null, null, 0L, null, 0, 0L, null,
                         null, 16777214,
                     ),
@@ -325,7 +325,7 @@ class DashboardRenderer(
                     CommonHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 Updaters.set(composer, NodeSetters.SetModifier, materialized)
-                TextComposable.text(
+                K1_2.b(
                     LocaleTable.localize("vr.yok"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, BasicStyles.bodyStyle(composer), composer, 0, 0, 65534,
                 )
@@ -515,7 +515,7 @@ class DashboardRenderer(
                 CommonHelpers.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             Updaters.set(composer, NodeSetters.SetModifier, materialized)
-            TextComposable.text(
+            K1_2.b(
                 LocaleTable.localize("sk.orta"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, TextStyles2.caption, composer, 0, 1572864, 65534,
             )
@@ -539,7 +539,7 @@ class DashboardRenderer(
             )
             // end(true) closes the header row that holds the caption and the main switch.
             composer.endNode()
-            TextComposable.text(
+            K1_2.b(
                 LocaleTable.localize("sk.kadranBekler"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 0, 0, 131070,
             )
@@ -551,11 +551,11 @@ class DashboardRenderer(
             composer.startReplaceableGroup(608188615)
             // The two dial notes are shown for every dial mode except "orta".
             if ((settingsState.value as OverlaySettings).dialMode != "orta") {
-                TextComposable.text(
+                K1_2.b(
                     LocaleTable.localize("sk.kadranKalite"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 131070,
                 )
-                TextComposable.text(
+                K1_2.b(
                     LocaleTable.localize("sk.kadranNot"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 0, 0, 131070,
                 )
@@ -603,7 +603,7 @@ class DashboardRenderer(
                 )
             }
             composer.endReplaceGroup()
-            TextComposable.text(
+            K1_2.b(
                 LocaleTable.localize("sk.konum"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, null, composer, 0, 0, 131070,
             )
@@ -613,7 +613,7 @@ class DashboardRenderer(
                 composer, 1572864, 61,
             )
             // For example, a size of 35 gives the localized label followed by " · %35".
-            TextComposable.text(
+            K1_2.b(
                 Concatenation.join(
                     LocaleTable.localize("sk.boyut"),
                     " \u00b7 %",
@@ -641,7 +641,7 @@ class DashboardRenderer(
             )
             // The delay is stored in milliseconds and shown in seconds: 1500 gives "1.5 s" and 0
             // gives "0.0 s".
-            TextComposable.text(
+            K1_2.b(
                 LocaleTable.localize("sk.gecikme") + " \u00b7 " +
                     (settingsState.value as OverlaySettings).delayMs / 1000.0 + " s",
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070,
@@ -720,7 +720,7 @@ class DashboardRenderer(
                 }
                 Updaters.set(composer, NodeSetters.SetModifier, rowMaterialized)
                 val rowScope = RowScopeImpl.INSTANCE
-                TextComposable.text(
+                K1_2.b(
                     LocaleTable.localize(CommonHelpers.concat("sk.", key)), rowScope.weight(base, 1.0F, true), 0L, 0L,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131068,
                 )
@@ -728,11 +728,11 @@ class DashboardRenderer(
                 composer.endNode()
             }
             composer.endReplaceGroup()
-            TextComposable.text(
+            K1_2.b(
                 LocaleTable.localize("sk.hizSiniri"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, composer, 0, 0, 131070,
             )
-            TextComposable.text(
+            K1_2.b(
                 LocaleTable.localize("sk.hizSiniri.alt"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 0, 0, 131070,
             )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import app.climate.theme.AppIcons
-import app.climate.util.LocaleTable
+import app.util.LocaleTable
 import app.torvetro.ui.CamColorScheme
 import app.torvetro.ui2.composeWith
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.climate.util.LocaleTable
+import app.util.LocaleTable
 import app.torvetro.ui.CamColorScheme
 import app.torvetro.ui.textMuted
 import app.torvetro.ui.textStyle

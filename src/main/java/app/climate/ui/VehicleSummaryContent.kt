@@ -24,7 +24,7 @@ import app.graphics.ColorFactory
 import app.graphics.ColorValue
 import app.helpers.LayoutHelpers
 import app.helpers.SemanticsLambda
-import app.i18n.LocaleTable
+import app.util.LocaleTable
 import androidx.compose.foundation.layout.Arrangement
 import app.layout.Boxes
 import app.layout.ColumnScope

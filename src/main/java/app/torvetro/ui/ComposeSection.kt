@@ -13,7 +13,7 @@ import core.ClipModifiers
 import app.recording.RecordingSettings
 import core.StorageProblem
 import app.recording.StorageStatus
-import i18n.Strings
+import app.i18n.Strings
 import preview.PreviewContent
 import app.climate.theme.AppIcons
 import theme.AppTypography

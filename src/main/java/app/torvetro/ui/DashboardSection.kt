@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.torvetro.arac.gosterge.ParkStatus
-import i18n.Strings
+import app.i18n.Strings
 import labels.Labels
 import rows.SettingRows
 import scaling.Scaling

@@ -13,7 +13,7 @@ import app.torvetro.actions.ActionLabels
 import app.torvetro.arac.gosterge.GaugeReading
 import app.torvetro.arac.gosterge.GaugeValue
 import app.byd.ui.ButtonStyleTable
-import app.torvetro.i18n.LocaleTable
+import app.util.LocaleTable
 import app.torvetro.modes.ModeOption
 import app.torvetro.modes.ModeState
 import app.torvetro.panel.SelectableItem

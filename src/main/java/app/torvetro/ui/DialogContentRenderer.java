@@ -6,11 +6,11 @@ import app.climate.theme.CarColorPalette;
 import app.climate.theme.TextStyles2;
 import androidx.compose.runtime.Composer;
 import app.compose.IconComposable;
-import app.compose.TextComposable;
+import H.K1_2;
 import kotlin.jvm.functions.Function2;
 import app.input.MediaUtilsKt;
 import androidx.compose.ui.Modifier.Companion;
-import app.style.TextStyle3;
+import D0.L_2;
 import kotlin.Unit;
 
 /**
@@ -39,7 +39,7 @@ public final class DialogContentRenderer implements Function2<Object, Object, Ob
                 // All five branches use this same test.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The small text style is copied with only its color replaced by iconColor.
-                    TextComposable.Text(MediaUtilsKt.localize("dz.nav.adresOrnek"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle3.copy(TextStyles2.small, carColorPalette.getIconColor(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0, 65534);
+                    K1_2.b(MediaUtilsKt.localize("dz.nav.adresOrnek"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, L_2.a(TextStyles2.small, carColorPalette.getIconColor(), 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214), composer, 0, 0, 65534);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -66,7 +66,7 @@ public final class DialogContentRenderer implements Function2<Object, Object, Ob
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
                     // The question and the body text in the default case differ only in their key
                     // and in textPrimary versus textSecondary.
-                    TextComposable.Text(MediaUtilsKt.localize("ab.onaySoru"), null, carColorPalette.getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131066);
+                    K1_2.b(MediaUtilsKt.localize("ab.onaySoru"), null, carColorPalette.getTextPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131066);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -74,7 +74,7 @@ public final class DialogContentRenderer implements Function2<Object, Object, Ob
             default:
                 Composer composer5 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer5.getSkipping()) {
-                    TextComposable.Text(MediaUtilsKt.localize("ab.onayMetin"), null, carColorPalette.getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131066);
+                    K1_2.b(MediaUtilsKt.localize("ab.onayMetin"), null, carColorPalette.getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131066);
                 } else {
                     composer5.skipToGroupEnd();
                 }

@@ -19,7 +19,7 @@ import app.climate.theme.AppIcons
 import app.climate.theme.TextStyles
 import app.torvetro.arac.byd.Formatters2
 import app.actions.LayoutMath
-import app.torvetro.i18n.LocaleTable
+import app.util.LocaleTable
 import app.torvetro.sizing.SizeHelpers
 import app.torvetro.widgets.BarCanvas
 import app.climate.theme.TextStyles2

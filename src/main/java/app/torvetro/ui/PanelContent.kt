@@ -49,7 +49,7 @@ import app.climate.theme.ScreenState
 import app.climate.theme.TextStyles2
 import theme.primaryEntryIcon
 import theme.secondaryEntryIcon
-import util.LocaleTable
+import app.util.LocaleTable
 import app.climate.theme.text
 import app.climate.theme.textSecondaryColor
 import app.climate.theme.warning

@@ -53,7 +53,7 @@ public final class PowerToggleContent implements kotlin.jvm.functions.Function2<
                 composer.updateRememberedValue(onClick);
             }
             composer.endReplaceGroup();
-            TextComposable.TextIconButton(str, !this.stopping, null, null, false, enabled, (kotlin.jvm.functions.Function0) onClick, composer, 0, 28);
+            DashboardComponents.TextIconButton(str, !this.stopping, null, null, false, enabled, (kotlin.jvm.functions.Function0) onClick, composer, 0, 28);
         }
         return kotlin.Unit.INSTANCE;
     }

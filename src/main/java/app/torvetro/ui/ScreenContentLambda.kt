@@ -195,12 +195,12 @@ class ScreenContentLambda private constructor(
                     K.d_2.c0(composer, setModifier, rowModifier)
                     // The cancel button is never drawn as destructive and always uses the shared
                     // translated label.
-                    DialogButton(localize("genel.vazgec"), false, null, null, false, false, option as () -> Unit,
+                    Controls.PillButton(localize("genel.vazgec"), false, null, null, false, false, option as () -> Unit,
                         composer, 0, 62)
                     val destructive = enabled
                     // The destructive flag is passed as-is to one argument and inverted into
                     // another, so exactly one of the two is true.
-                    DialogButton(callback as String, !destructive, null, null, destructive, false,
+                    Controls.PillButton(callback as String, !destructive, null, null, destructive, false,
                         secondaryCallback as () -> Unit, composer, 0, 44)
                     // The first endNode closes the button row and the second closes the dialog
                     // column; swapping or dropping one misplaces later nodes.

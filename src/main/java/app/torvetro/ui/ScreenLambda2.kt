@@ -16,7 +16,7 @@ import drive.DriveCards
 import drive.Numbers
 import format.Formats
 import hints.ViewModelAction
-import i18n.Localization
+import app.i18n.Localization
 import metrics.Metrics
 import outline.ComposeOutline
 import readiness.Readiness

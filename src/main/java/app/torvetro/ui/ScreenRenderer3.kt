@@ -21,7 +21,7 @@ import glass.GlassFieldUpdater
 import glass.StateSetter
 import handover.HandoverState
 import handover.HandoverStatus
-import i18n.Strings
+import app.i18n.Strings
 import paint.PaintColor
 import paint.PaintModel
 import profile.Profile

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.collections.ArrayUtils2;
-import app.collections.ListUtils;
+import app.util.ListUtils;
 import app.components.OffsetFactory;
 import app.geometry.PackedOffset;
 

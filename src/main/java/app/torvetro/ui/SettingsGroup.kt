@@ -5,8 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.torvetro.i18n.LocaleTable
-
+import app.util.LocaleTable
 /** The [spec] group's title and its option chips; a picked chip hands the changed settings to [onChange]. */
 @Composable
 fun SettingsGroup(spec: SettingsGroupSpec, settings: ThemeSettings, onChange: (ThemeSettings) -> Unit) {

@@ -40,7 +40,7 @@ class StepRowContent(
                     p2.updateRememberedValue(upAction)
                 }
                 p2.endReplaceGroup()
-                ActionHelper.button(
+                Controls.PillButton(
                     upLabel, false, null, null, false, canMoveUp,
                     upAction as () -> Unit, p2, 0, 30,
                 )
@@ -56,7 +56,7 @@ class StepRowContent(
                     p2.updateRememberedValue(downAction)
                 }
                 p2.endReplaceGroup()
-                ActionHelper.button(
+                Controls.PillButton(
                     downLabel, false, null, null, false, canMoveDown,
                     downAction as () -> Unit, p2, 0, 30,
                 )
@@ -75,7 +75,7 @@ class StepRowContent(
                 p2.updateRememberedValue(nextAction)
             }
             p2.endReplaceGroup()
-            ActionHelper.button(
+            Controls.PillButton(
                 nextLabel, false, nextIcon, null, false, false,
                 nextAction as () -> Unit, p2, 0, 58,
             )

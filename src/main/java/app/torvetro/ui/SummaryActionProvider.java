@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import app.consumption.ui.BydScreens;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import collections.CollectionUtils;
+import util.CollectionUtils;
 import app.torvetro.ui2.ComponentUtils;
 
 /**

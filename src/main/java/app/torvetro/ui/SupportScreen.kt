@@ -37,8 +37,7 @@ import androidx.compose.ui.unit.dp
 import app.climate.theme.AppIcons
 import common.Dimens
 import app.climate.theme.ScreenState
-import i18n.Strings
-
+import app.i18n.Strings
 @Composable
 fun SupportScreen(
     isNarrow: MutableState<Boolean>,

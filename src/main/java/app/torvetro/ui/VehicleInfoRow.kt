@@ -20,7 +20,7 @@ import app.torvetro.arac.gosterge.ViewState
 import common.ItemActions
 import common.Spacing
 import app.actions.LayoutMath
-import text.Localization
+import app.i18n.Localization
 import app.climate.theme.AppIcons
 import theme.AppTypography
 import app.climate.theme.ScreenState
