@@ -3,7 +3,7 @@ package app.action
 import org.json.JSONObject
 
 /**
- * The two ends of the community vote request, as [app.sync.ActionHandler.execute] takes them
+ * The two ends of the community vote request, as [app.torvetro.vehicle.VehicleActions.execute] takes them
  * (the same shape as ActionHandler's kinds): kind 10 gives the path under "Topluluk/" from the
  * device id, kind 11 reads the answer into (vote count, whether this car has voted) with the card
  * keys "oy" / "oyVerdimMi" that AutomationUtil reads. The "Oy" path name is a stand-in like

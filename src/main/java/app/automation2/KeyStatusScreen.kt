@@ -13,7 +13,7 @@ import app.input.localize
 import app.torvetro.arac.byd.AnahtarCozumu
 import app.torvetro.arac.byd.AnahtarGozlemi
 import app.torvetro.ui.SettingToggleAction
-import app.torvetro.ui2.CheckableRow
+import app.torvetro.ui2.ComponentUtils.CheckableRow
 import java.text.SimpleDateFormat
 import java.util.Date
 import app.climate.theme.text

@@ -4,7 +4,7 @@ import android.content.Context
 import app.climate.theme.AppIcons
 import app.climate.theme.CarColorPalette
 import app.climate.theme.TextStyles2
-import app.components.ButtonRow
+import app.torvetro.ui2.ComponentUtils
 import app.input.localize
 import app.torvetro.arac.guncelleme.Guncelleyici.Durum
 import app.torvetro.ui.ContextAction
@@ -70,7 +70,7 @@ class UpdatePanelSection(
                         composer.updateRememberedValue(onInstall)
                     }
                     composer.endReplaceGroup()
-                    ButtonRow.actionButton(kur, null, icon, null, theme.accent, 0.0f, onInstall as () -> Unit, composer, 0, 42)
+                    ComponentUtils.button(kur, null, icon, null, theme.accent, 0.0f, onInstall as () -> Unit, composer, 0, 42)
                     composer.endReplaceGroup()
                 }
                 durum is Durum.Mevcut || durum is Durum.WifiBekliyor -> {
@@ -86,7 +86,7 @@ class UpdatePanelSection(
                         composer.updateRememberedValue(onUpdate)
                     }
                     composer.endReplaceGroup()
-                    ButtonRow.actionButton(guncelle, null, icon, null, theme.accent, 0.0f, onUpdate as () -> Unit, composer, 0, 42)
+                    ComponentUtils.button(guncelle, null, icon, null, theme.accent, 0.0f, onUpdate as () -> Unit, composer, 0, 42)
                     composer.endReplaceGroup()
                 }
                 durum is Durum.Denetleniyor || durum is Durum.Indiriliyor || durum is Durum.Kuruluyor -> {
@@ -110,7 +110,7 @@ class UpdatePanelSection(
                     composer.endReplaceGroup()
                     // Unlike the other buttons, this one passes null instead of dividerColor and
                     // uses 58 instead of 42.
-                    ButtonRow.actionButton(denetle, null, icon, null, null, 0.0f, onCheck as () -> Unit, composer, 0, 58)
+                    ComponentUtils.button(denetle, null, icon, null, null, 0.0f, onCheck as () -> Unit, composer, 0, 58)
                     composer.endReplaceGroup()
                 }
             }

@@ -48,7 +48,7 @@ import app.climate.ui.ChipSemantics
 import app.climate.ui.ToggleSemantics
 import app.consumption.ui.BydScreens
 import app.torvetro.ui.SwitchLambda
-import app.dashboard.GearMode
+import app.torvetro.ui.DriveMode as GearMode
 import app.input.localize
 import app.recording.AppScreenFunctions
 import app.recording.CarBridge

@@ -1,7 +1,7 @@
 package app.commands
 
 import app.climate.theme.ScreenState
-import dashboard.ParkState
+import mode.DriveMode as ParkState
 import androidx.compose.runtime.Composer
 
 /** Park göstergesini eski kokpit (mod 0) ya da dock kapsamında çizer. */

@@ -3,9 +3,9 @@ package app.commands
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import app.climate.theme.ScreenState
-import app.dashboard.GearMode
+import app.torvetro.ui.DriveMode as GearMode
 import app.torvetro.ui2.composeWith
-import dashboard.ParkState
+import mode.DriveMode as ParkState
 
 /**
  * The dock's vehicle tiles for the status screen's mode ([showMainTile]), for callers that hand in the composer.

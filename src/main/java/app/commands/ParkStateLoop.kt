@@ -1,7 +1,7 @@
 package app.commands
 
 import kotlinx.coroutines.delay
-import dashboard.ParkState
+import mode.DriveMode as ParkState
 import androidx.compose.runtime.MutableState
 
 /** Park durumunu hemen yazar; bekleyen bir geçiş varsa süresi dolunca bir kez daha çözer. */

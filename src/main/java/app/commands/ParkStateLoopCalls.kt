@@ -1,6 +1,6 @@
 package app.commands
 
-import dashboard.ParkState
+import mode.DriveMode as ParkState
 
 /** [ParkStateLoop.run] for values of the untyped snapshot flow (K.d_2.d0 returns a raw Flow): each is a mode pair. */
 @Suppress("UNCHECKED_CAST")

@@ -24,17 +24,4 @@ class ActionHandler(val kind: Int) : (Any?) -> Any? {
         7, 12 -> Unit
         else -> Unit
     }
-
-    companion object {
-        /**
-         * One community "Topluluk/<title>" request ([VehicleCloudClient.shareCommunityResult], the same call as
-         * VehicleActions.execute): gives SuccessResult2 with the reader's value, or ErrorResult.
-         */
-        suspend fun execute(
-            withPayload: Boolean,
-            title: (String) -> Any?,
-            payloadFor: (String) -> Any?,
-            onSuccess: (JSONObject) -> Any?,
-        ): Any = VehicleCloudClient.sharingInstance.shareCommunityResult(withPayload, title, payloadFor, onSuccess)
-    }
 }

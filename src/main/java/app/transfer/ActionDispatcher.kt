@@ -66,7 +66,7 @@ import app.settings.FlowActions
 import app.settings.PainterDrawing
 import app.settings.PainterState
 import app.settings.PanelActions
-import app.settings.PanelConfig
+import app.torvetro.ui.DriveMode as PanelConfig
 import app.settings.PanelState
 import app.settings.SeatLambdas
 import app.settings.SettingOption

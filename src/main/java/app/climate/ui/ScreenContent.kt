@@ -54,7 +54,7 @@ import app.models.ValueUnit
 import app.notes.NotePlaceholder
 import app.profiles.PreviewViews
 import app.profiles.ProfileViews
-import app.profiles.model.Category
+import app.torvetro.ui.DriveMode as Category
 import app.profiles.model.Feature
 import app.profiles.model.Profile
 import app.remote.RemoteController

@@ -21,7 +21,7 @@ import app.byd.ui.CamSelectionState
 import app.torvetro.ui2.ComponentUtils
 import app.torvetro.ui2.DashboardComponents
 import components.getKapiNames
-import dashboard.CardFlag
+import app.torvetro.ui.DriveMode as CardFlag
 import dashboard.CardInfo
 import dashboard.CardStatus
 import dashboard.CardSummary

@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import app.automation.AutomationRule
 import app.automation.Step
-import app.automation.editor.dispatchStepUpdate
+import app.torvetro.ui2.dispatchStepUpdate
 import app.automation2.OtomasyonTaslagi
 
 class ListItemReplacer(

@@ -1,8 +1,5 @@
 package app.torvetro.ui
 
-/** The groups a ready-made layout fills, one card list each (RouteRules.findFirstMatch). */
-typealias LayoutSlot = DriveMode
-
 /**
  * The ready-made home layouts ("sb.<key>" name and "sb.<key>.alt" description): the card list each puts in every layout
  * group. ShortcutActions applies one (backing up the current layout unless it already is this one), RouteRules tells
@@ -29,5 +26,5 @@ enum class MatchResult(val key: String, private val park: List<Place>, private v
     fun groupOrders(): Map<DriveMode, List<Place>> =
         mapOf(DriveMode.PARK to park, DriveMode.SURUS to surus, DriveMode.SARJ to sarj)
 
-    fun slotItems(): Map<LayoutSlot, List<Place>> = groupOrders()
+    fun slotItems(): Map<DriveMode, List<Place>> = groupOrders()
 }

@@ -1,5 +1,6 @@
 package app.torvetro.ui
 
+import app.torvetro.ui.DriveMode as Condition
 import A2.ActionHandler
 import android.content.Context
 import androidx.compose.foundation.gestures.detectTapGestures

@@ -1,5 +1,7 @@
 package app.torvetro.ui
 
+import app.torvetro.ui.DriveMode as LayoutSlot
+
 object RouteRules {
     /**
      * Same instance reused by every preset except expanded, and flagged important (last argument

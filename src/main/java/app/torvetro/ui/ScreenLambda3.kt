@@ -34,7 +34,7 @@ import app.automation.Selections
 import app.automation.StepItem
 import app.automation.StepOptions
 import app.automation.TargetStep
-import app.torvetro.arac.byd.BydOutlines
+import app.torvetro.arac.byd.Helpers
 import app.torvetro.battery.BatteryStatus
 import app.torvetro.common.CardContentLambda
 import app.torvetro.common.ComposeOutlines
@@ -335,7 +335,7 @@ class ScreenLambda3 : (ColumnScope, Composer, Int) -> Unit {
                     // The key hash is written only on first insertion or when it differs from the
                     // remembered one, which avoids a redundant node update.
                     if (composer.inserting || composer.rememberedValue() != headerHash) {
-                        BydOutlines.applyKeyHash(headerHash, composer, headerHash, setKeyHash)
+                        Helpers.applyKeyHash(headerHash, composer, headerHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     d_2.c0(composer, setModifier, headerModifier)
@@ -419,7 +419,7 @@ class ScreenLambda3 : (ColumnScope, Composer, Int) -> Unit {
                     d_2.c0(composer, setMeasurePolicy, valuePolicy)
                     d_2.c0(composer, setLocals, valueLocals)
                     if (composer.inserting || composer.rememberedValue() != valueHash) {
-                        BydOutlines.applyKeyHash(valueHash, composer, valueHash, setKeyHash)
+                        Helpers.applyKeyHash(valueHash, composer, valueHash, setKeyHash)
                     }
                     d_2.c0(composer, setModifier, valueModifier)
                     // Power may be null. The source row below shows a dash in that case.
@@ -452,7 +452,7 @@ class ScreenLambda3 : (ColumnScope, Composer, Int) -> Unit {
                     } else if (minutesToLimit == 0) {
                         Strings.translate("yko.sinirda")
                     } else {
-                        BydOutlines.concat("\u2248", Formatters.duration(minutesToLimit * 60000L))
+                        Helpers.concat("\u2248", Formatters.duration(minutesToLimit * 60000L))
                     }
                     val limitRow = InfoRow(limitLabel, limitValue)
                     val addedLabel = Strings.translate("yko.eklenen")

@@ -1,5 +1,7 @@
 package app.torvetro.ui
 
+
+import app.torvetro.ui.DriveMode as CarControlScreenState
 import android.content.Context
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement
 import androidx.lifecycle.Lifecycle

@@ -36,7 +36,7 @@ import app.i18n.AppLanguages
 import app.input.localize
 import input.singletonListOf
 import mirrors.MirrorSlot
-import modes.UiMode
+import app.torvetro.ui.DriveMode as UiMode
 import app.recording.MathUtils
 import app.telemetry.RecognitionUploader
 import app.climate.theme.CarColorPalette

@@ -2,7 +2,7 @@ package app.torvetro.ui
 
 import androidx.compose.runtime.MutableState
 import app.action.ActionFailure
-import app.sync.ActionHandler
+import app.torvetro.vehicle.VehicleActions
 import app.action.ActionSuccess
 import app.action.ApiStep
 import app.automation.Automation
@@ -14,7 +14,7 @@ internal suspend fun updateItemCoroutine(
     error: MutableState<String?>, progress: MutableState<Set<String>>,
 ) {
     val isim = item.name
-    val t = ActionHandler.execute(
+    val t = VehicleActions.execute(
         true, ApiStep(10), ApiPairWithIdentifier(isim, !item.votedByMe, 2), ApiStep(11),
     )
     when (t) {
