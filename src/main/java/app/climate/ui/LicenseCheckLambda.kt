@@ -21,7 +21,7 @@ import app.torvetro.ui.DriveMode
 import app.torvetro.ui.Layout2
 import app.torvetro.ui.ZoomState
 import app.screens.applyLayoutChanges
-import app.screens.saveLayout
+import app.torvetro.ui.DriveSettingsStore.save as saveLayout
 import app.screens.selectRecordedPart
 import app.tasks.TurnOffTask
 import app.tasks.TurnOnTask
