@@ -20,7 +20,7 @@ import app.recording.launchRecordingTask
 import app.torvetro.ui.DriveMode
 import app.torvetro.ui.Layout2
 import app.torvetro.ui.ZoomState
-import app.screens.applyLayoutChanges
+import app.torvetro.ui.LocationScreens.selectLocation as applyLayoutChanges
 import app.torvetro.ui.DriveSettingsStore.save as saveLayout
 import app.screens.selectRecordedPart
 import app.tasks.TurnOffTask
