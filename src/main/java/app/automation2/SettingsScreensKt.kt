@@ -80,7 +80,7 @@ import app.consumption.ui.BydScreens.pressureUnit
 import app.consumption.ui.BydScreens.speedUnit
 import app.consumption.ui.BydScreens.getTemperatureUnit
 
-import updates.slotIndex
+import app.torvetro.arac.guncelleme.hucreNo as slotIndex
 
 import java.text.NumberFormat
 import java.text.SimpleDateFormat

@@ -54,7 +54,7 @@ import app.torvetro.arac.byd.KilitKlimaKapisi
 import app.torvetro.arac.byd.YetenekDeposu
 import app.torvetro.arac.veri.AracKimligi
 
-import app.consumption.ui.openClosedLabel
+import app.climate.theme.bilgisiMİ as openClosedLabel
 import app.consumption.ui.readDouble
 import app.consumption.ui.readLocked
 

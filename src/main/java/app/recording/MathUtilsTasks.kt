@@ -24,10 +24,3 @@ fun launchTextTask(scope: CoroutineScope, busy: MutableState<Any?>, message: Mut
         }
     }
 }
-
-/**
- * The recording switch's task (LicenseCheckLambda: the on/off task of the recording toggle), run
- * the same way: [busy] set while it runs, its answer into [message].
- */
-fun launchRecordingTask(scope: CoroutineScope, busy: MutableState<Any?>, message: MutableState<Any?>, task: Any): Job =
-    launchTextTask(scope, busy, message, task)

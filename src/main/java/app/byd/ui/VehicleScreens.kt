@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.dp
 import app.byd.components.ImagePlaceholder
 import app.byd.components.SettingsPage
 import app.byd.components.WButton
-import app.byd.components.rememberResolvedAsset
+import app.climate.shared.rememberSceneSelection as rememberResolvedAsset
 import app.input.localize
 import app.byd.image.VehicleAssetItem
 import app.byd.image.VehicleImageCatalog

@@ -16,7 +16,7 @@ import app.lists.confirmDelete
 import app.lists.setPickerVisible
 import app.pinlock.AppLock
 import app.recording.RecordedPart
-import app.recording.launchRecordingTask
+import app.recording.launchTextTask as launchRecordingTask
 import app.torvetro.ui.DriveMode
 import app.torvetro.ui.Layout2
 import app.torvetro.ui.ZoomState

@@ -1,6 +1,5 @@
 package app.consumption.ui
 
-import app.climate.theme.bilgisiMİ
 import app.trip.CarSnapshot
 
 /** [key]'s reading in [snapshot], only while it is still inside its read window at [nowMs]; else null. */
@@ -14,6 +13,3 @@ fun readLocked(snapshot: CarSnapshot?, nowMs: Long): Boolean? =
         1 -> false
         else -> null
     }
-
-/** "open" / "closed" / a dash when unknown. */
-fun openClosedLabel(open: Boolean?): String = bilgisiMİ(open)

@@ -71,7 +71,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import icons.replayIcon
 import kotlinx.coroutines.delay
-import media.playableShare
+import app.lazy.loadInfoLabel as playableShare
 import model.OverlayData
 import app.recording.RecordedPart
 import app.recording.RecordingSession
