@@ -1,5 +1,6 @@
 package app.dashboard
 
+import app.dashboard.needleFraction as computeBarFraction
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color

@@ -12,10 +12,6 @@ import app.motion.GaugeSweep
 /** The needle's value as a State (an AnimationState is one); GaugeCanvas reads it for the speed label. */
 val GaugeState.valueState: State<Float> get() = this
 
-/** Where the needle sits on its side's scale, with the intro sweep ([needleFraction]): [right] picks [rightNeedle]'s 0..300 scale. */
-fun computeBarFraction(rightNeedle: GaugeState, intro: GaugeSweep, leftNeedle: GaugeState, right: Boolean): Float =
-    needleFraction(rightNeedle, intro, leftNeedle, right)
-
 /** [text] in [style] centred vertically on [at], [anchorX] its box's horizontal anchor ([DashboardRendererCalls.drawCenteredText]). */
 fun DrawScope.drawCenteredText(measurer: TextMeasurer, text: String, at: Offset, style: TextStyle, anchorX: Float) {
     val scope = this

@@ -11,12 +11,6 @@ fun createPathFromPoints(points: List<Offset>): Path = Path().apply {
     points.forEachIndexed { i, p -> if (i == 0) moveTo(p.x, p.y) else lineTo(p.x, p.y) }
 }
 
-/** A speed (0..300) as a fraction of the speed scale ([rightScaleFraction]). */
-fun speedToProgress(speed: Float): Float = rightScaleFraction(speed)
-
-/** A value of the 0..260 scale as a fraction of it ([leftScaleFraction]). */
-fun progressFromRpm(value: Float): Float = leftScaleFraction(value)
-
 /**
  * [text] in [style] centred vertically on [position]; [alignment] is the horizontal anchor of the text box
  * (0 = its left edge at [position], 1 = its right edge).

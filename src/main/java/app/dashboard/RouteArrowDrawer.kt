@@ -1,5 +1,7 @@
 package app.dashboard
 
+import app.dashboard.rightScaleFraction as speedToProgress
+import app.dashboard.leftScaleFraction as progressFromRpm
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color

@@ -1,5 +1,6 @@
 package app.byd.ui
 
+import app.byd.ui.findMetricResult as findMeasurementResult
 import androidx.compose.ui.Modifier
 import app.trip.CarSnapshot
 import app.torvetro.ui2.Theme
