@@ -2,6 +2,8 @@
 
 package app.dashboard
 
+import app.dashboard.findModelAssets as resolveFordAssets
+import app.dashboard.getModeName as driveModeLabel
 import app.dashboard.DriveMode
 import L2.g7
 import androidx.compose.animation.animateColorAsState

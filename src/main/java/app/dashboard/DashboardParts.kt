@@ -74,9 +74,6 @@ val gearLabels: List<String> get() = getGearNames()
 /** The gear strip's labels (P R N D), as the speedometer design asks for them. */
 fun gearLabels(): List<String> = getGearNames()
 
-/** The drive mode's label ([getModeName]). */
-fun driveModeLabel(mode: Int?): String = getModeName(mode)
-
 /** The fuel level in percent for the battery row's fuel half; null without a valid fuel reading ([getValidatedPercent]). */
 fun fuelLevel(v: GaugeData): Float? = getValidatedPercent(v)
 
@@ -211,9 +208,6 @@ class ModelAssets(
     /** The image for [colorName] (the day / night image for a paint without its own) and the layer scale (the art is drawn at its size). */
     fun resolve(colorName: String, isLight: Boolean): Pair<Int, Float> = (paints[colorName] ?: if (isLight) dayImage else nightImage) to 1f
 }
-
-/** The top view's car art; the models' art serves both views ([findModelAssets]). */
-fun resolveFordAssets(model: String): ModelAssets? = findModelAssets(model)
 
 /** The drawable [id] as an image ([BitmapCacheLoader]'s cache); null until loaded or when it is not a bitmap. */
 @Composable

@@ -2,6 +2,10 @@
 
 package app.dashboard
 
+import app.dashboard.loadDrawableCached as rememberBitmap
+import app.dashboard.resolveColorName as rememberBackgroundVariant
+import app.dashboard.findModelAssets as backgroundSpecFor
+import app.dashboard.getModeName as driveModeLabel
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationState

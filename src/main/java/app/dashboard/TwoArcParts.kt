@@ -78,15 +78,6 @@ fun rememberFade(target: () -> Float, visible: Boolean, threshold: Float): State
 /** The background art of a dial style: the car model's art ([findModelAssets]); null for a model without art. */
 val GaugeData.backgroundStyle: String get() = model
 
-fun backgroundSpecFor(style: String): ModelAssets? = findModelAssets(style)
-
-/** The art variant: the car's paint ([resolveColorName]). */
-@Composable
-fun rememberBackgroundVariant(style: String): String = resolveColorName(style)
-
-@Composable
-fun rememberBitmap(id: Int): ImageBitmap? = loadDrawableCached(id)
-
 /** The backdrop: the plain [background] with the drive mode's deep tone rising under the vehicle box. */
 fun DrawScope.drawBackdrop(background: Color, isLightTheme: Boolean, layout: GaugeLayout, colors: ModeColors) {
     drawRect(background)
