@@ -2,7 +2,6 @@
 
 package app.dashboard
 
-import app.dashboard.findModelAssets as resolveFordAssets
 import app.dashboard.getModeName as driveModeLabel
 import app.dashboard.DriveMode
 import L2.g7

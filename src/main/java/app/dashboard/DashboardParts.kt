@@ -209,6 +209,9 @@ class ModelAssets(
     fun resolve(colorName: String, isLight: Boolean): Pair<Int, Float> = (paints[colorName] ?: if (isLight) dayImage else nightImage) to 1f
 }
 
+/** The top view's car art; the models' art serves both views ([findModelAssets]). */
+fun resolveFordAssets(model: String): ModelAssets? = findModelAssets(model)
+
 /** The drawable [id] as an image ([BitmapCacheLoader]'s cache); null until loaded or when it is not a bitmap. */
 @Composable
 fun loadDrawableCached(id: Int): androidx.compose.ui.graphics.ImageBitmap? {
