@@ -74,9 +74,6 @@ val gearLabels: List<String> get() = getGearNames()
 /** The gear strip's labels (P R N D), as the speedometer design asks for them. */
 fun gearLabels(): List<String> = getGearNames()
 
-/** The drive mode's label ([getModeName]). */
-fun driveModeLabel(mode: Int?): String = getModeName(mode)
-
 /** The fuel level in percent for the battery row's fuel half; null without a valid fuel reading ([getValidatedPercent]). */
 fun fuelLevel(v: GaugeData): Float? = getValidatedPercent(v)
 

@@ -16,12 +16,12 @@ import app.lists.confirmDelete
 import app.lists.setPickerVisible
 import app.pinlock.AppLock
 import app.recording.RecordedPart
-import app.recording.launchRecordingTask
+import app.recording.launchTextTask as launchRecordingTask
 import app.torvetro.ui.DriveMode
 import app.torvetro.ui.Layout2
 import app.torvetro.ui.ZoomState
-import app.screens.applyLayoutChanges
-import app.screens.saveLayout
+import app.torvetro.ui.LocationScreens.selectLocation as applyLayoutChanges
+import app.torvetro.ui.DriveSettingsStore.save as saveLayout
 import app.screens.selectRecordedPart
 import app.tasks.TurnOffTask
 import app.tasks.TurnOnTask
