@@ -92,4 +92,19 @@ public final class ChangeWindow {
         }
         return null;
     }
+
+    /** The tracker list of the no-argument form, typed for FrameProcessor. */
+    @SuppressWarnings("unchecked")
+    public final ArrayList<TouchTracker> getTrackers() {
+        return (ArrayList<TouchTracker>) this.items;
+    }
+
+    /** FrameProcessor's name for {@link #last}: the time of the latest tracked frame. */
+    public final long getLastTime() {
+        return this.last;
+    }
+
+    public final void setLastTime(long time) {
+        this.last = time;
+    }
 }

@@ -23,4 +23,14 @@ public final class ConstantsHolder {
     public final long getTimestamp() {
         return timeMs;
     }
+
+    /** The per-quadrant changed-pixel counts under the name FrameProcessor reads. */
+    public final int[] getCounts() {
+        return hits;
+    }
+
+    /** The per-quadrant column sums under the name FrameProcessor reads. */
+    public final int[] getSums() {
+        return columnSums;
+    }
 }

@@ -23,6 +23,15 @@ data class DetectionBox2(
             area() in areaFloor..0.85f && right > left && bottom > top && confidence >= minConf
     }
 
+    /** FrameProcessor's name for [eyelashes]: the box came from the zoomed channel crop. */
+    val zoomed: Boolean get() = eyelashes
+
+    /** FrameProcessor's name for [isValid]. */
+    fun passes(minConf: Float): Boolean = isValid(minConf)
+
+    /** FrameProcessor's name for [iou]. */
+    fun intersectRatio(other: DetectionBox2): Float = iou(other)
+
     fun area(): Float = (right - left) * (bottom - top)
 
     /** İki kutunun kesişim/birleşim oranı (IoU). */

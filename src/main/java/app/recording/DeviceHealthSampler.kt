@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.os.PowerManager
 import android.os.Process
 import android.os.SystemClock
+import app.nobet.FrameStats
 import java.io.File
 import org.json.JSONArray
 import org.json.JSONException
@@ -20,7 +21,7 @@ object DeviceHealthSampler {
     private var lastSampleCpuTime = 0L
     private var lastSampleRealtime = 0L
 
-    private var metrics = FrameStats()
+    var metrics = FrameStats()
 
     @Throws(JSONException::class)
     fun cihaziSor(context: Context): JSONObject {

@@ -61,8 +61,8 @@ class FrameProcessor(
             tracker.lastCount = 0
             tracker.lastUpdate = 0L
             tracker.lastLevel = 0L
-            tracker.blockStarts.fill(0L)
-            tracker.blockLastMotion.fill(0L)
+            tracker.blockMotionTimes.fill(0L)
+            tracker.blocks.fill(0L)
             history.clear()
             tracker.meanDiff.fill(0f)
             tracker.sampleCounts = IntArray(4)
@@ -170,7 +170,7 @@ class FrameProcessor(
 
                 if (moving) {
                     for (bi in hot.indices) {
-                        if (hot[bi]) tracker.blockStarts[bi] = frameTime
+                        if (hot[bi]) tracker.blockMotionTimes[bi] = frameTime
                     }
                 }
 
@@ -227,7 +227,7 @@ class FrameProcessor(
                 val localPos = IntArray(4)
                 val localXSum = FloatArray(4)
                 for (b in 0 until 100) {
-                    val startTime = tracker.blockStarts[b]
+                    val startTime = tracker.blockMotionTimes[b]
                     if (startTime > 0L && now - startTime <= 4000) {
                         var x = b % 10
                         val by = b / 10
@@ -360,7 +360,7 @@ class FrameProcessor(
             val motionShare: (DetectionBox2) -> Float = { tracker.motionShare(it, frame) }
             val hasMotion: (DetectionBox2) -> Boolean = { tracker.hasMotion(it, frame) }
 
-            val items = state.items
+            val items = state.trackers
             // Tracks are dropped when time goes backwards or more than 3000 has passed since the
             // last update.
             if (timestamp <= state.lastTime || timestamp - state.lastTime > 3000) items.clear()
@@ -468,7 +468,7 @@ class FrameProcessor(
             if (source2 == "avm:5" || SourceUtils.isKarma(source2) || source2 == "sl7:mozaik") {
                 val timestampNs = frame.timestampNs
                 // Only tracks updated on this frame are recorded.
-                val active = trackState.items.filter { it.lastTime == trackState.lastTime }
+                val active = trackState.trackers.filter { it.lastTime == trackState.lastTime }
                 val items2 = active.map { current ->
                     val id = current.id
                     val box3 = current.box

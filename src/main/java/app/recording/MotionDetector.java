@@ -17,9 +17,11 @@ public final class MotionDetector {
     public final boolean blockStarts;
     public final long[] blocks;
     public final long[] blockMotionTimes;
-    public final kotlin.collections.ArrayDeque history;
+    public final kotlin.collections.ArrayDeque<ConstantsHolder> history;
     public final float[] meanDiff;
     public int[] sampleCounts;
+    /** The last 80x80 grey frame FrameProcessor compares against; null until the first frame. */
+    public byte[] previousFrame;
 
     /**
      * threshold is the per-pixel brightness change, after removing the quadrant mean, that counts
@@ -160,5 +162,47 @@ public final class MotionDetector {
             }
         }
         return B3.m_2.m0(iArr);
+    }
+
+    /** FrameProcessor's name for the second constructor flag: lighting changes are still fed to {@link #process}. */
+    public final boolean getEnabled() {
+        return this.blockStarts;
+    }
+
+    /** The form FrameProcessor calls: the same as {@link #process}. */
+    public final void processFrame(byte[] frame, byte[] prevFrame, BitGrid mask, long now) {
+        process(frame, prevFrame, mask, now);
+    }
+
+    /**
+     * Share of the 10x10 blocks under box (normalized 0..1, the grid of the 80x80 frame) whose last
+     * motion time lies within 4000 of the frame's time; 0 when the box covers no block.
+     */
+    public final float motionShare(DetectionBox2 box, YuvFrameConverter frame) {
+        long now = frame.getTimestampNs();
+        int x0 = Math.max(0, Math.min(9, (int) Math.floor(box.getLeft() * 10f)));
+        int x1 = Math.max(0, Math.min(9, (int) Math.ceil(box.getRight() * 10f) - 1));
+        int y0 = Math.max(0, Math.min(9, (int) Math.floor(box.getTop() * 10f)));
+        int y1 = Math.max(0, Math.min(9, (int) Math.ceil(box.getBottom() * 10f) - 1));
+        int total = 0;
+        int moving = 0;
+        for (int by = y0; by <= y1; by++) {
+            for (int bx = x0; bx <= x1; bx++) {
+                total++;
+                long t = this.blockMotionTimes[by * 10 + bx];
+                if (t > 0L && now - t <= 4000L) {
+                    moving++;
+                }
+            }
+        }
+        if (total == 0) {
+            return 0f;
+        }
+        return (float) moving / total;
+    }
+
+    /** True when at least one block under box moved recently (see {@link #motionShare}). */
+    public final boolean hasMotion(DetectionBox2 box, YuvFrameConverter frame) {
+        return motionShare(box, frame) > 0f;
     }
 }

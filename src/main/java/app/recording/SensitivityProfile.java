@@ -23,6 +23,16 @@ public final class SensitivityProfile {
         this.singleHit = singleHit;
     }
 
+    /** FrameProcessor's name for {@link #cropConfidence}: the threshold for boxes from the eyelash (channel) crop. */
+    public final float getLashConfidence() {
+        return this.cropConfidence;
+    }
+
+    /** FrameProcessor's name for {@link #singleHit}: the confidence at which a new moving track notifies at once. */
+    public final float getNotifyConfidence() {
+        return this.singleHit;
+    }
+
     public final int getPixelThreshold() {
         return this.pixelThreshold;
     }
