@@ -31,14 +31,14 @@ import app.i18n.Strings
 /** SupportScreen's name for the card text styles ([KartStyles]: body(size), heading(letterSpacing, size, weight)). */
 typealias AppTextStyles = KartStyles
 
-/** A page on the settings screen's stack (SupportScreen's itemsState). */
-sealed class NavPage
+/** A page on the settings screen's stack (SupportScreen's itemsState): the settings sheet's [ScreenItem]. */
+typealias NavPage = ScreenItem
 
 /** The page of one entry, found again by its [id] across all categories. */
-data class EntryPage(val id: String) : NavPage()
+data class EntryPage(val id: String) : ScreenItem()
 
-/** A page that draws its own [content] under [title]. */
-class CustomPage(val title: String, val content: @Composable () -> Unit) : NavPage()
+/** A page that draws its own content under its title: the settings sheet's [ContentCard]. */
+typealias CustomPage = ContentCard
 
 /** One row of a settings section; [hidden] rows are not shown. */
 open class SettingEntry(val id: String, val title: String, val hidden: Boolean = false)
