@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class FlagNegationContinuation extends SuspendLambda implements Function2 {
+public final class FlagNegationContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
 
     public FlagNegationContinuation(int i, Continuation continuation) {
@@ -21,7 +21,7 @@ public final class FlagNegationContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         FlagNegationContinuation flagNegationContinuation = new FlagNegationContinuation(2, continuation);
         flagNegationContinuation.flag = (Boolean) obj;
         return flagNegationContinuation;

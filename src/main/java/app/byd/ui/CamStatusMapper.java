@@ -33,7 +33,7 @@ public abstract class CamStatusMapper {
             rememberedFlow = app.state.A_2.e(new IndexedCollector(snapshotView, 7));
             composer.updateRememberedValue(rememberedFlow);
         }
-        b4.d_2 flow = (b4.d_2) rememberedFlow;
+        kotlinx.coroutines.flow.Flow flow = (kotlinx.coroutines.flow.Flow) rememberedFlow;
         composer.endReplaceGroup();
         java.util.Map emptyMap = kotlin.collections.MapsKt.emptyMap();
         androidx.lifecycle.LifecycleOwner lifecycleOwner2 = (androidx.lifecycle.LifecycleOwner) composer.consume(localLifecycleOwner);

@@ -40,19 +40,8 @@ public final class ClimateActionDispatcher implements kotlin.jvm.functions.Funct
                 if (!climateController.sendCommand("klimaYon")) {
                     // The next direction depends on both the current airFlow and defrost. airFlow
                     // is updated at once, before the submit coroutine runs.
-                    Integer nextDirection = Integer.valueOf(KlimaYonKurali.INSTANCE.sonraki(((Number) climateController.state.airFlow.getValue()).intValue(), ((Number) climateController.state.defrost.getValue()).intValue()));
-                    climateController.state.airFlow.setValue(nextDirection);
-                    HashMap map = climateController.jobs;
-                    String key = "yon";
-                    // jobs holds at most one job per key.
-                    kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) map.get(key);
-                    // a running job for this key is cancelled unless it is kept alive
-                    if (job != null && !climateController.keepAlive.contains(key)) {
-                        job.cancel(null);
-                    }
-                    kotlinx.coroutines.Job launched = Y3.B_2.w(climateController.scope, null, null, new CommandSubmitCoroutine(400L, climateController, key, "klimaYon", nextDirection, null), 3);
-                    map.put(key, launched);
-                    launched.m(new MultiLambda(climateController, key, launched, 3));
+                    Integer nextDirection = Integer.valueOf(KlimaYonKurali.INSTANCE.sonraki(((Number) climateController.getState().getAirFlow().getValue()).intValue(), ((Number) climateController.getState().getDefrost().getValue()).intValue()));
+                    climateController.applyStateChange("yon", "klimaYon", nextDirection, 400L, () -> { climateController.getState().getAirFlow().setValue(nextDirection); return kotlin.Unit.INSTANCE; });
                 }
                 return kotlin.Unit.INSTANCE;
             case 4:

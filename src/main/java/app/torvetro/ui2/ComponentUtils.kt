@@ -40,6 +40,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.State
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlin.coroutines.CoroutineContext
 import app.climate.theme.RejenLevel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -776,4 +782,17 @@ object ComponentUtils {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun accelerationGauge(g: Double?, modifier: Modifier) = app.commands.AccelerationCard(g, modifier)
+
+    /** collectAsStateWithLifecycle() of a StateFlow: collected while the owner is at least STARTED. */
+    @JvmStatic
+    fun <T> collectWithLifecycleStarted(flow: StateFlow<T>, composer: Composer): State<T> =
+        composeValue(composer) { flow.collectAsStateWithLifecycle() }
+
+    /** collectAsStateWithLifecycle(initial, lifecycle, minActiveState, context) of a Flow. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun <T> collectWithLifecycle(
+        flow: Flow<T>, initial: T, lifecycle: Lifecycle, minActiveState: Lifecycle.State, context: CoroutineContext,
+        composer: Composer, changed: Int,
+    ): State<T> = composeValue(composer) { flow.collectAsStateWithLifecycle(initial, lifecycle, minActiveState, context) }
 }
