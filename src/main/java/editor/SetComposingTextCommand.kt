@@ -1,7 +1,7 @@
 package editor
 
 import androidx.compose.ui.text.AnnotatedString
-import F0.d_2
+import androidx.compose.ui.text.input.PartialGapBuffer as d_2
 import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.EditingBuffer
 

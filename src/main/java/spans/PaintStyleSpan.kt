@@ -4,13 +4,14 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
+import androidx.compose.ui.graphics.asAndroidPathEffect
 import androidx.compose.ui.graphics.drawscope.Fill
-import androidx.compose.ui.graphics.drawscope.Stroke
-import app.paint.color.StrokeStyle
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Stroke as StrokeStyle
 import app.paint.factory.ColorFactory
 
 /** Boyama stiline uygun karakter-stil boyama. */
-class PaintStyleSpan(private val style: Stroke) : CharacterStyle(), UpdateAppearance {
+class PaintStyleSpan(private val style: DrawStyle) : CharacterStyle(), UpdateAppearance {
   override fun updateDrawState(paint: TextPaint?) {
     paint ?: return
     when (style) {
@@ -33,7 +34,7 @@ class PaintStyleSpan(private val style: Stroke) : CharacterStyle(), UpdateAppear
             ColorFactory.isCap(style.cap, 2) -> Paint.Cap.SQUARE
             else -> Paint.Cap.BUTT
           }
-        paint.pathEffect = style.pathEffect?.pathEffect
+        paint.pathEffect = style.pathEffect?.asAndroidPathEffect()
       }
     }
   }

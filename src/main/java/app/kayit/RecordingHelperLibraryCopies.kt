@@ -5,16 +5,16 @@
 // and nothing calls fontLoadState. RecordingHelper keeps the app's kinds.
 package app.kayit
 
-import D.E0_2
-import D.m_2
-import D.u_2
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager as E0_2
+import androidx.compose.foundation.text.selection.MouseSelectionObserver as m_2
+import androidx.compose.foundation.text.selection.SelectionAdjustment as u_2
 import K.W_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.input.TextFieldValue
 import java.util.Arrays
 import java.util.concurrent.locks.ReadWriteLock
-import ui.P_2
+import androidx.compose.foundation.text.HandleState as P_2
 
 class RecordingHelperLibraryCopies(val type: Int, var value: Any?) : m_2 {
 

@@ -7,8 +7,8 @@ package app.lazy
 
 import app.platform.JavaVersionInfo
 import app.reflect.SuppressedAccess
-import app.textfield.TextFieldLayoutState
-import app.textlayout.TextLayout
+import androidx.compose.foundation.text.LegacyTextFieldState as TextFieldLayoutState
+import androidx.compose.foundation.text.modifiers.MinLinesConstrainer as TextLayout
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.text.MultiParagraph

@@ -5,7 +5,7 @@
 package app.profile
 
 import B2.K0_2
-import B2.r0
+import androidx.compose.ui.graphics.drawscope.DrawContext as r0
 import L2.C7
 import android.content.Context
 import android.os.Build

@@ -1,7 +1,7 @@
 package app.state
 
 import D.c0_2
-import c4.F
+import kotlinx.coroutines.flow.Flow as F
 import kotlin.jvm.internal.r_2
 
 // Wraps the downstream collector and hands it to the upstream, whose collect never returns.

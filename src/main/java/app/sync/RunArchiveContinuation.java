@@ -1,13 +1,13 @@
 package app.sync;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import semaphore.LazyRef;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Suspension frame for CloudSync.runArchive; ref keeps a LazyRef across suspension.
  */
 public final class RunArchiveContinuation extends ContinuationImpl {
-    public LazyRef ref;
+    public Ref.ObjectRef ref;
     public Object result;
     public int label;
     public final CloudSync owner;

@@ -14,12 +14,12 @@ import app.capture.ContentCaptureApi30
 import app.capture.ContentCaptureHolder
 import app.capture.ContentCaptureSessions
 import app.collection.EventQueue
-import app.compose.AndroidComposeView
+import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.node.DelegatingNode
 import app.delegate.NodeChainUtils
 import androidx.compose.ui.focus.FocusEventModifierNode
 import app.focus.FocusNode
-import app.focus.FocusStateImpl
+import androidx.compose.ui.focus.FocusStateImpl
 import app.focus.FocusTraversal
 import app.focus.FocusUtils
 import androidx.compose.ui.Modifier.Node

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
-import androidx.compose.ui.layout.e
+import androidx.compose.ui.layout.onSizeChanged as e
 import androidx.compose.ui.zIndex
 import app.components.CardGroup
 import app.util.LocaleTable

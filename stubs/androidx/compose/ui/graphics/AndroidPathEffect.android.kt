@@ -9,3 +9,9 @@ package androidx.compose.ui.graphics
 internal class AndroidPathEffect(val nativePathEffect: android.graphics.PathEffect) : PathEffect
 
 fun android.graphics.PathEffect.asComposePathEffect(): PathEffect = AndroidPathEffect(this)
+
+/**
+ * The Android path effect behind a Compose one: the wrapped one for an effect made by [asComposePathEffect]. Desktop
+ * Compose's own (Skia) effects have no Android counterpart here, so they give null (Android's returns it non-null).
+ */
+fun PathEffect.asAndroidPathEffect(): android.graphics.PathEffect? = (this as? AndroidPathEffect)?.nativePathEffect

@@ -1,9 +1,9 @@
 package app.compose.ops
 
-import androidx.compose.runtime.RememberManager
-import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.composer.RememberManager
+import androidx.compose.runtime.composer.gapbuffer.SlotWriter
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.changelist.Operations.OpIterator
+import androidx.compose.runtime.composer.gapbuffer.changelist.Operations.OpIterator
 
 /**
  * A step applied to the node tree through the applier. Subclasses read their parameters

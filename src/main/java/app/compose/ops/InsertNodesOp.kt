@@ -1,10 +1,10 @@
 package app.compose.ops
 
-import androidx.compose.runtime.RememberManager
-import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.composer.RememberManager
+import androidx.compose.runtime.composer.gapbuffer.SlotWriter
 import app.lazy.AppUtils
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.changelist.Operations.OpIterator
+import androidx.compose.runtime.composer.gapbuffer.changelist.Operations.OpIterator
 
 /**
  * Hands each node of the given array to the applier, in order.

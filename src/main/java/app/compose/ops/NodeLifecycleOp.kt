@@ -1,10 +1,10 @@
 package app.compose.ops
 
 import app.cache.AppState2
-import androidx.compose.runtime.RememberManager
-import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.composer.RememberManager
+import androidx.compose.runtime.composer.gapbuffer.SlotWriter
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.changelist.Operations.OpIterator
+import androidx.compose.runtime.composer.gapbuffer.changelist.Operations.OpIterator
 
 /**
  * Notifies the applier's current node through its lifecycle callback.

@@ -1,10 +1,10 @@
 package app.compose.ops
 
-import androidx.compose.runtime.RememberManager
-import androidx.compose.runtime.SlotWriter
-import app.cache.isNode
+import androidx.compose.runtime.composer.RememberManager
+import androidx.compose.runtime.composer.gapbuffer.SlotWriter
+import androidx.compose.runtime.composer.gapbuffer.isNode
 import androidx.compose.runtime.Applier
-import androidx.compose.runtime.changelist.Operations.OpIterator
+import androidx.compose.runtime.composer.gapbuffer.changelist.Operations.OpIterator
 
 /**
  *  Walks the slot writer up towards the root group, telling the applier to leave every

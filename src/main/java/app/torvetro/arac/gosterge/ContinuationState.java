@@ -1,6 +1,6 @@
 package app.torvetro.arac.gosterge;
 
-import semaphore.LazyRef;
+import kotlin.jvm.internal.Ref;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ public final class ContinuationState extends ContinuationImpl {
     public int label;
     public Object result;
     public Object data;
-    public LazyRef source;
+    public Ref.ObjectRef source;
     public LaunchRequest target;
 
     public ContinuationState(Continuation continuation) {
