@@ -43,7 +43,7 @@ class ComponentFactory(val factoryIndex: Int) : Function0<Any?> {
                     initialized = true
                     elapsed = SystemClock.elapsedRealtime() - start
                     // flag is true only when nothing was pending at that first run.
-                    flag = KadranBridge.pendingSize == 0L
+                    flag = KadranBridge.pendingMessages.size == 0
                 }
                 Unit
             }
@@ -103,7 +103,7 @@ class ComponentFactory(val factoryIndex: Int) : Function0<Any?> {
                 MessageDigest
                     .getInstance("SHA-256")
                     .digest(Build.FINGERPRINT.toByteArray(Charsets.UTF_8))
-                    .joinToString("", transform = MappingFunction(8))
+                    .joinToString("", transform = MappingFunction(8) as (Byte) -> CharSequence)
 
             21 -> {
                 CameraCompatCheck.reset()

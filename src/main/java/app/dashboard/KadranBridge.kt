@@ -80,7 +80,7 @@ object KadranBridge {
   /**
    * Started once on first use and shared by the reply Messenger and the config file read.
    */
-  private val workerThread = lazy { HandlerThread("KadranKopru").also { monitorteAc -> monitorteAc.start() } }
+  val workerThread = lazy { HandlerThread("KadranKopru").also { monitorteAc -> monitorteAc.start() } }
 
   var surfaceCounter = 0
 

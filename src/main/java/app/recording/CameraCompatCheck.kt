@@ -206,7 +206,7 @@ object CameraCompatCheck {
     }
 
     // The inventory must stay unchanged across a short delay to count as stable.
-    private suspend fun awaitStableInventory(context: Context): DisplaySnapshot {
+    suspend fun awaitStableInventory(context: Context): DisplaySnapshot {
         val first = CameraCompatCheck.snapshotInventory(context)
         delay(750L)
         // Any difference between the two snapshots taken 750 ms apart fails the step with

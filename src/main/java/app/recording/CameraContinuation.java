@@ -18,7 +18,7 @@ public final class CameraContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws CameraAccessException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of label, keeping its lower bits, then re-enters awaitStableInventory
         // with a null first argument and this frame.

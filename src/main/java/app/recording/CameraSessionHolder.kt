@@ -9,6 +9,7 @@ import android.hardware.camera2.CameraManager
 import android.view.Surface
 import app.stream.FrameListener
 import app.torvetro.arac.byd.YolKamerasi
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -34,7 +35,7 @@ class CameraSessionHolder(
 
     override val width: Int
     override val height: Int
-    override val orientation: Int
+    override val rotation: Int
 
     @Volatile
     var lastError: String? = null
@@ -56,7 +57,7 @@ class CameraSessionHolder(
         height = size.height
 
         // BMM kamerasinda yonelim 0; digerlerinde yalnizca gecerli sensor yonelimi kullanilir
-        orientation = if (YolKamerasi.bmmKimligiMi(context, cameraId)) 0 else {
+        rotation = if (YolKamerasi.bmmKimligiMi(context, cameraId)) 0 else {
             // Any missing value, or one other than 0, 90, 180 or 270, becomes 0.
             characteristics[CameraCharacteristics.SENSOR_ORIENTATION]
                 ?.takeIf { it in listOf(0, 90, 180, 270) } ?: 0
@@ -65,10 +66,10 @@ class CameraSessionHolder(
 
     override suspend fun capture() {
         // The camera work runs on the dispatcher built from handler(), not on the caller's thread.
-        withContext(handler().asCoroutineDispatcher()) { CameraCleanupCoroutine(this@CameraSessionHolder) }
+        withContext(CameraSwitchCoroutine.handler().asCoroutineDispatcher(), CameraCleanupCoroutine(this@CameraSessionHolder, null) as suspend CoroutineScope.() -> Unit)
     }
     override suspend fun attachTexture(texture: SurfaceTexture) {
-        withContext(handler().asCoroutineDispatcher()) { CameraPreviewStarter(texture, this@CameraSessionHolder) }
+        withContext(CameraSwitchCoroutine.handler().asCoroutineDispatcher()) { CameraPreviewStarter(texture, this@CameraSessionHolder).start() }
     }
     override fun setRotation(value: Int) = Unit
     override fun isSupported(size: Int) = false

@@ -20,17 +20,17 @@ internal class DashCamSource(c: Context, private val kod: String) : VideoSource2
         height = if (geriMi) 480 else 1080
     }
 
-    override fun rotation(): Int = 0
+    override val rotation: Int = 0
 
     override fun setRotation(degrees: Int) {}
 
-    override fun supports(mode: Int): Boolean = false
+    override fun isSupported(mode: Int): Boolean = false
 
-    override fun cameraId(): String? = null
+    override fun getName(): String? = null
 
-    override fun errorMessage(): String? = null
+    override fun getId(): String? = null
 
-    override fun setCallback(callback: CameraCallback) {}
+    override fun setListener(callback: CameraCallback?) {}
 
     override suspend fun attachTexture(texture: SurfaceTexture) {
         // This check sits before the try, so a refused source throws without the log and event

@@ -63,4 +63,7 @@ internal class OverlayHint(private val actionKey: String, private val kind: Over
 
     /** [show] with a [app.transfer.DeviceAction] as the tap (ConnectCoroutine: kind 13 turns detection off); its result is not used. */
     fun show(context: Context, action: app.transfer.DeviceAction): Boolean = show(context) { action() }
+
+    /** [show] with a [app.dashboard.ComponentFactory] as the tap (StartupCoroutine: kind 21 resets the camera check); its result is not used. */
+    fun show(context: Context, action: app.dashboard.ComponentFactory): Boolean = show(context) { action() }
 }

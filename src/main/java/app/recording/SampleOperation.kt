@@ -27,16 +27,16 @@ class SampleOperation(
                 val evidence = p1 as Evidence2
                 // Requires a positive start and a non-empty span, and the overlap is strict. With
                 // start=100 and end=200, evidence 200..300 gives false.
-                return evidence.start > 0L && evidence.end > evidence.start &&
-                    evidence.end > start && evidence.start < end
+                return evidence.startMs > 0L && evidence.endMs > evidence.startMs &&
+                    evidence.endMs > start && evidence.startMs < end
             }
             1 -> {
                 val evidence = p1 as Evidence2
                 // The evidence is clipped to the window: an opening event (true) at the later
                 // start and a closing event (false) at the earlier end.
                 return sequenceOf(
-                    EvidenceEvent(Math.max(start, evidence.start), true, evidence),
-                    EvidenceEvent(Math.min(end, evidence.end), false, evidence)
+                    ChangeRecord(Math.max(start, evidence.startMs), true, evidence),
+                    ChangeRecord(Math.min(end, evidence.endMs), false, evidence)
                 )
             }
             2 -> {

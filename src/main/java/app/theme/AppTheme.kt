@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.text.font.FontFamily
 import app.climate.theme.CarColorPalette
 import app.climate.theme.TextStyles
 import app.torvetro.ui2.ThemeLocal
@@ -12,6 +13,9 @@ import app.torvetro.ui2.ThemeManager
 import app.torvetro.ui2.composeWith
 
 object AppTheme {
+    /** The app's sans family (res/font sans_*), the one TextStyles builds. */
+    val fontFamily: FontFamily get() = TextStyles.fontFamily
+
     /**
      * Gives [content] the app colours and theme that follow ThemeManager: the daytime palette while
      * it is day (nightFlow true), else the night one.

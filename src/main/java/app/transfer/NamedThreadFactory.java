@@ -10,9 +10,30 @@ public final class NamedThreadFactory implements ThreadFactory {
       this.kind = kind;
    }
 
+   /** Name prefix of the numbered form; null for the kinds above. */
+   private String name;
+   /** Numbers the threads of the numbered form. */
+   private java.util.concurrent.atomic.AtomicInteger counter;
+   /** Thread priority of the numbered form. */
+   private int priority;
+
+   /** The numbered form: threads named name-1, name-2, ... with the given priority, daemon like the kinds. */
+   public NamedThreadFactory(String name, java.util.concurrent.atomic.AtomicInteger counter, int priority) {
+      this.kind = -1;
+      this.name = name;
+      this.counter = counter;
+      this.priority = priority;
+   }
+
    // The kind picks the thread's name, priority and wrapping.
    @Override
    public final Thread newThread(Runnable runnable) {
+      if (this.name != null) {
+         Thread numbered = new Thread(runnable, this.name + "-" + this.counter.incrementAndGet());
+         numbered.setDaemon(true);
+         numbered.setPriority(this.priority);
+         return numbered;
+      }
       // Every kind makes a daemon thread, so none of them keeps the process alive.
       switch (this.kind) {
       case 0: {
