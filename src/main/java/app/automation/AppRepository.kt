@@ -213,6 +213,9 @@ object AppRepository {
     /** True while location tracking runs: the tracker sets its refresh hook only then. */
     fun isLocationActive(): Boolean = LocationCache.sonTetik != null
 
+    /** The latest automation location fix, stale or not; null before the first one (LocationEventAction). */
+    val lastFix: OtomasyonKonumu? get() = LocationCache.AKIM.value
+
     /** The latest automation location fix, or null when there is none or it is stale at [now]. */
     fun currentFix(now: Long): OtomasyonKonumu? = LocationCache.AKIM.value?.takeIf { it.taze(now) }
 

@@ -2,7 +2,7 @@ package app.torvetro.ui;
 
 import app.automation.AppRepository;
 import app.automation.AutomationRule;
-import app.automation.GpsFix;
+import app.automation.OtomasyonKonumu;
 import app.automation.Region;
 import app.input.MediaUtilsKt;
 
@@ -40,13 +40,13 @@ public final class LocationEventAction implements Function0 {
                 function1.invoke(automationRule);
                 return Unit.INSTANCE;
             case 3:
-                GpsFix lastFix = AppRepository.INSTANCE.getLastFix();
+                OtomasyonKonumu lastFix = AppRepository.INSTANCE.getLastFix();
                 // Without a last fix the callback is never invoked.
                 if (lastFix != null) {
                     String localize = MediaUtilsKt.localize("v9.oto.konum");
                     // The region is centred on the last fix's coordinates and named from the
                     // localized key, with 250 as its last argument.
-                    Region region = new Region(localize, lastFix.latitude, lastFix.longitude, 250);
+                    Region region = new Region(localize, lastFix.getEnlem(), lastFix.getBoylam(), 250);
                     // Mask 130559 leaves only bit 9 clear, so only the region replaces a field.
                     function1.invoke(AutomationRule.copy$default(automationRule, null, null, false, null, 0, 0, 0, null, null, region, false, null, false, null, null, null, null, 130559));
                 }
@@ -54,7 +54,7 @@ public final class LocationEventAction implements Function0 {
             default:
                 // Mask 129527 clears bits 3, 9 and 10. The new value goes in, and the region and
                 // the flag after it are overwritten with null and false rather than kept.
-                function1.invoke(AutomationRule.copy$default(automationRule, null, null, false, B3.I_2.O(automationRule.delaySeconds, (Iterable) B3.m_2.x0(new String[]{"konumaGir", "konumdanCik"})), 0, 0, 0, null, null, null, false, null, false, null, null, null, null, 129527));
+                function1.invoke(AutomationRule.copy$default(automationRule, null, null, false, B3.I_2.O(automationRule.triggers, (Iterable) B3.m_2.x0(new String[]{"konumaGir", "konumdanCik"})), 0, 0, 0, null, null, null, false, null, false, null, null, null, null, 129527));
                 return Unit.INSTANCE;
         }
     }
