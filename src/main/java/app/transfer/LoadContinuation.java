@@ -3,9 +3,9 @@ package app.transfer;
 public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final CaptureSession service;
+    public final SignalingClient service;
 
-    public LoadContinuation(CaptureSession session, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public LoadContinuation(SignalingClient session, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.service = session;
     }

@@ -8,9 +8,9 @@ import android.media.ImageReader;
  * new frames.
  */
 public final class ImageDrainListener implements ImageReader.OnImageAvailableListener {
-    public final ProjectionController owner;
+    public final RecordInfo owner;
 
-    public ImageDrainListener(ProjectionController owner) {
+    public ImageDrainListener(RecordInfo owner) {
         this.owner = owner;
     }
 
@@ -25,7 +25,7 @@ public final class ImageDrainListener implements ImageReader.OnImageAvailableLis
                 if (image == null) {
                     return;
                 }
-                owner.drainedImageCount.incrementAndGet();
+                owner.frameCount.incrementAndGet();
                 image.close();
             }
         } catch (RuntimeException ignored) {

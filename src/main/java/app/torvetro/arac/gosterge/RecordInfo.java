@@ -18,7 +18,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 
 import app.torvetro.arac.byd.Dilink5Yukleyici;
-import app.torvetro.arac.byd.Logs;
+import app.torvetro.arac.byd.HashCombiner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -310,7 +310,7 @@ public final class RecordInfo {
         // Split records only need a well-formed package name, while the default target requires a
         // known source package. Anything else is a no-op.
         if (split ? !ProjectionUtils.isValidPackageName(packageName)
-                : !ProjectionUtils.isKnownSourcePackage(packageName)) {
+                : !ProjectionUtils.isAllowedPackage(packageName)) {
             return;
         }
         try {
@@ -327,7 +327,7 @@ public final class RecordInfo {
         } catch (Exception e) {
             // Failures are logged and not thrown, so teardown and orphan cleanup continue past
             // this point.
-            Logs.printError(e, "Projeksiyon görevi ana ekrana taşınamadı: ", System.err);
+            HashCombiner.printExceptionName(e, "Projeksiyon görevi ana ekrana taşınamadı: ", System.err);
         }
     }
 
@@ -463,7 +463,7 @@ public final class RecordInfo {
             if (step == 2 || step == 3) {
                 // The sample is recorded before the attempt, so failed attempts also count toward
                 // the limit.
-                ProjectionUtils.recordSample(attempts, now);
+                ProjectionUtils.replaceSmallest(attempts, now);
                 movedToVirtual = true;
                 boolean moved = false;
                 if (step == 2) {
@@ -516,7 +516,7 @@ public final class RecordInfo {
             reader = ImageReader.newInstance(width, height, 1, 2);
         }
         // handlerThread must already be started, because its looper delivers the frame callbacks.
-        reader.setOnImageAvailableListener(new FrameListener(this), new Handler(handlerThread.getLooper()));
+        reader.setOnImageAvailableListener(new ImageDrainListener(this), new Handler(handlerThread.getLooper()));
         return reader;
     }
 
@@ -554,7 +554,7 @@ public final class RecordInfo {
                 captureTaskToVirtual(virtualDisplay.getDisplay().getDisplayId());
                 // The sample is recorded only after the capture call, which logs its own failures
                 // and does not throw.
-                ProjectionUtils.recordSample(captures, now);
+                ProjectionUtils.replaceSmallest(captures, now);
                 middleRequests++;
                 lastTaskSeenMs = now;
                 System.err.println(cr.payload
@@ -784,7 +784,7 @@ public final class RecordInfo {
                         break;
                     }
                 } catch (Exception e) {
-                    Logs.printError(e, "Projeksiyon öndeki görev: ", System.err);
+                    HashCombiner.printExceptionName(e, "Projeksiyon öndeki görev: ", System.err);
                 }
                 bringTaskHome(this.packageName, displayId, target1.unsigned);
                 if (prevTask != null) {
@@ -800,7 +800,7 @@ public final class RecordInfo {
                                     .invoke(at, prevTask[0], options.toBundle());
                         }
                     } catch (Exception e) {
-                        Logs.printError(e, "Projeksiyon önceki görev öne alınamadı: ", System.err);
+                        HashCombiner.printExceptionName(e, "Projeksiyon önceki görev öne alınamadı: ", System.err);
                     }
                 }
                 // The logcat thread runs only for this package. It is a daemon so it does not keep
@@ -866,8 +866,8 @@ public final class RecordInfo {
             if (carplayPresent) {
                 lastCarPlayCheckMs = now;
                 JSONObject paketler = installedMap;
-                for (String dpn : ProjectionUtils.allowedPackages.keySet()) {
-                    List<String> pkgNames = dpn == null ? null : ProjectionUtils.allowedPackages.get(dpn);
+                for (String dpn : (Set<String>) ProjectionUtils.allowedPackages.keySet()) {
+                    List<String> pkgNames = dpn == null ? null : (List<String>) ProjectionUtils.allowedPackages.get(dpn);
                     boolean installed = false;
                     if (pkgNames != null) {
                         for (String pkg : pkgNames) {
@@ -949,7 +949,7 @@ public final class RecordInfo {
             this.resultStatus = "hata:kaynakGecersiz";
             return;
         }
-        List<String> packages = source == null ? null : ProjectionUtils.allowedPackages.get(source);
+        List<String> packages = source == null ? null : (List<String>) ProjectionUtils.allowedPackages.get(source);
         String component = null;
         if (packages != null) {
             for (String candidate : packages) {
