@@ -3,8 +3,8 @@ package app.torvetro.ui;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
-import app.recording.SavedLocation;
-import app.recording.SavedLocations;
+import app.recording.SafeZone;
+import app.recording.SafeZoneStore;
 import app.util.KotlinUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function0;
 public final class LocationAction implements Function0 {
     public final int kind;
     public final Context context;
-    public final SavedLocation location;
+    public final SafeZone location;
     public final MutableState state;
 
-    public LocationAction(int kind, MutableState state, SavedLocation location, Context context) {
+    public LocationAction(int kind, MutableState state, SafeZone location, Context context) {
         this.kind = kind;
         this.context = context;
         this.location = location;
@@ -29,7 +29,7 @@ public final class LocationAction implements Function0 {
     /**
      * This constructor always builds the kind 1 action, so state has to hold a Number.
      */
-    public LocationAction(SavedLocation location, MutableState state, Context context) {
+    public LocationAction(SafeZone location, MutableState state, Context context) {
         this.kind = 1;
         this.location = location;
         this.state = state;
@@ -38,7 +38,7 @@ public final class LocationAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        SavedLocation location = this.location;
+        SafeZone location = this.location;
         Unit unit = Unit.INSTANCE;
         Context context = this.context;
         MutableState state = this.state;
@@ -50,7 +50,7 @@ public final class LocationAction implements Function0 {
                 if ((Boolean) state.getValue()) {
                     // The state stays true after applying, so each later invocation applies again
                     // without needing a new first tap.
-                    SavedLocations.INSTANCE.apply(context, location.id);
+                    SafeZoneStore.INSTANCE.removeZone(context, location.getZoneId());
                 } else {
                     state.setValue(Boolean.TRUE);
                 }
@@ -60,12 +60,12 @@ public final class LocationAction implements Function0 {
                 // becomes 12.
                 int value = KotlinUtils.roundToInt(((Number) state.getValue()).floatValue());
                 // the mask 111 keeps every field except the fifth one
-                LocationSettings.update(context, SavedLocation.copy(this.location, null, 0.0, 0.0, value, null, null, 111));
+                SafeZoneStore.INSTANCE.save(context, SafeZone.copy$default(this.location, null, 0.0, 0.0, value, null, null, 111));
                 return unit;
             }
             default:
                 if ((Boolean) state.getValue()) {
-                    SavedLocations.INSTANCE.apply(context, location.id);
+                    SafeZoneStore.INSTANCE.removeZone(context, location.getZoneId());
                 } else {
                     state.setValue(Boolean.TRUE);
                 }
