@@ -68,7 +68,7 @@ public final class DashboardPanelLambdas implements Function2 {
                     ProjectionSettings projectionSettings2 = this.projectionSettings;
                     // The switch state is read on each render from the captured settings, not from
                     // the handler.
-                    boolean fillEnabled = projectionSettings2.fillEnabled;
+                    boolean fillEnabled = projectionSettings2.getFill();
                     String strLocalize2 = MediaUtilsKt.localize("kdp.doldur");
                     composer2.startReplaceGroup(-828170329);
                     Function1 function12 = this.onChange;
@@ -90,7 +90,7 @@ public final class DashboardPanelLambdas implements Function2 {
                     composer3.skipToGroupEnd();
                 } else {
                     ProjectionSettings projectionSettings3 = this.projectionSettings;
-                    boolean autoEnabled = projectionSettings3.autoEnabled;
+                    boolean autoEnabled = projectionSettings3.getAutoFit();
                     String strLocalize3 = MediaUtilsKt.localize("kdp.otomatik");
                     composer3.startReplaceGroup(-828165559);
                     Function1 function13 = this.onChange;
