@@ -166,4 +166,12 @@ object AppScreenFunctions {
             androidx.compose.material3.Text(label, color = tint, maxLines = 1)
         }
     }
+
+    /**
+     * Opens the battery-optimisation settings for this app (MultiActionCallback kind 0, given
+     * WorkPermissions.batteryExempt): [system.PowerSettings.openBatterySettings]; false when no screen opened.
+     */
+    @JvmStatic
+    fun isAllowedFor(context: android.content.Context, batteryExempt: Boolean): Boolean =
+        system.PowerSettings.openBatterySettings(context, batteryExempt)
 }

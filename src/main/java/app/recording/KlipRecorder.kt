@@ -101,6 +101,14 @@ object KlipRecorder {
         } else {
             null
         }
+
+    /**
+     * The device's newest known position as (latitude, longitude), from [LocationSource.lastLocation]; null
+     * without one (MultiActionCallback kind 3 adds a safe place there).
+     */
+    @JvmStatic
+    fun currentSafeLocation(context: android.content.Context): Pair<Double, Double>? =
+        LocationSource.lastLocation(context)?.let { Pair(it.latitude, it.longitude) }
 }
 
 /** What [KlipRecorder.probeMediaFile] read from a copy. */

@@ -12,7 +12,7 @@ import app.torvetro.arac.byd.KameraKaydi;
 import app.torvetro.ui.BatteryScreens;
 import app.torvetro.ui.ClearSessionAction;
 import app.torvetro.ui.ComposeScreens;
-import app.torvetro.ui.EditSelection;
+import app.torvetro.ui.Duzenle;
 import app.torvetro.ui.EmptySelection;
 import app.torvetro.ui.EventListKt;
 import app.torvetro.ui.LibraryTypeHolder;
@@ -102,14 +102,14 @@ public final class CameraStateActions implements Function0<Object> {
                 ComposeScreens.updateStates(recordingState, statusState, resultState, new LibraryTypeHolder(ActionKind.BASLANGIC));
                 return unit;
             case 7:
-                ComposeScreens.updateStates(recordingState, statusState, resultState, new EditSelection(EditTarget.INSTANCE));
+                ComposeScreens.updateStates(recordingState, statusState, resultState, new Duzenle(EditTarget.INSTANCE));
                 return unit;
             case 8:
                 ComposeScreens.updateStates(recordingState, statusState, resultState, EmptySelection.INSTANCE);
                 return unit;
             case 9:
                 // This case differs from the default only in the value written to statusState.
-                SharedStateHolder.store.setCurrent(null);
+                SharedStateHolder.store.setValue(null);
                 recordingState.setValue(Boolean.FALSE);
                 statusState.setValue(ClearSessionAction.INSTANCE);
                 resultState.setValue("");
@@ -143,7 +143,7 @@ public final class CameraStateActions implements Function0<Object> {
                 CarControlScreensKt.setBooleanValue(resultState, false);
                 return unit;
             default:
-                SharedStateHolder.store.setCurrent(null);
+                SharedStateHolder.store.setValue(null);
                 recordingState.setValue(Boolean.FALSE);
                 statusState.setValue(ScreenState.READY);
                 resultState.setValue("");

@@ -64,7 +64,7 @@ public final class MultiActionCallback implements kotlin.jvm.functions.Function0
                 } else {
                     // The copy keeps every DetectionSettings field except shapes, which is
                     // replaced by B3.p_2.r0 of the current shapes.
-                    RouteComposables.isRouteVisible(context, DetectionSettings.copy((DetectionSettings) mutableState.getValue(), false, 0, 0, 0, false, false, 0, 0, 0, 0, null, B3.p_2.r0(((DetectionSettings) mutableState.getValue()).shapes), false, 6143));
+                    RouteComposables.isRouteVisible(context, ((DetectionSettings) mutableState.getValue()).copy(B3.p_2.r0(((DetectionSettings) mutableState.getValue()).getSekiller())));
                 }
                 return unit;
             case 3:

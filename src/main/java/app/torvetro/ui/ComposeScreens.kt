@@ -457,4 +457,13 @@ object ComposeScreens {
         rule: app.automation.AutomationRule,
         granted: Boolean,
     ) = refreshRulePermissions(context, locationAvailable, backgroundAvailable, bluetoothAvailable, rule, granted)
+
+    /** Opens [marker] in the editor, as Java callers name it (CameraStateActions kinds 6-8): [app.torvetro.ui.updateStates]. */
+    @JvmStatic
+    fun updateStates(
+        valueState: MutableState<Any?>,
+        selectionState: MutableState<Any?>,
+        callbackState: MutableState<Any?>,
+        marker: ContentMarker,
+    ) = app.torvetro.ui.updateStates(valueState, selectionState, callbackState, marker)
 }

@@ -647,3 +647,18 @@ fun showBadge(
 /** [EventListScreen] as CameraScreenContent 5 calls it: (changed, composer, topluAc). */
 fun EventListScreen(changed: Int, composer: androidx.compose.runtime.Composer, topluAc: () -> Unit) =
     app.torvetro.ui2.composeWith(composer) { EventListScreen(topluAc) }
+
+/**
+ * [selectItem] for a value that may be null (CameraStateActions kind 5 passes null): [selected] takes [value],
+ * and the protect/unprotect message is dropped unless it belongs to that same id, so null clears both.
+ */
+fun resetStates(
+    selected: MutableState<String?>,
+    selectedItem: MutableState<Pair<String, Boolean>?>,
+    value: String?
+) {
+    selected.value = value
+    if (value != selectedItem.value?.first) {
+        selectedItem.value = null
+    }
+}

@@ -201,4 +201,24 @@ object VehicleUiHelpers {
      */
     @JvmStatic
     fun deleteStation(context: android.content.Context, zone: app.recording.SafeZone) = app.torvetro.ui.persistLocation(context, zone)
+
+    /**
+     * Adds a safe place named [name] at ([latitude], [longitude]) and selects it in [selectedLocationId]
+     * (MultiActionCallback kind 3): [app.torvetro.ui.addLocation], with no list mode of its own to return to.
+     */
+    @JvmStatic
+    fun createStation(
+        context: android.content.Context,
+        selectedLocationId: androidx.compose.runtime.MutableState<String?>,
+        name: String,
+        latitude: Double,
+        longitude: Double,
+    ) = app.torvetro.ui.addLocation(
+        context,
+        selectedLocationId,
+        androidx.compose.runtime.mutableStateOf(app.torvetro.ui.LocationMode.LISTE),
+        latitude,
+        longitude,
+        name,
+    )
 }
