@@ -826,4 +826,17 @@ public abstract class AppIcons {
     public static final androidx.compose.ui.graphics.vector.ImageVector thermometer = androidx.compose.material.icons.outlined.DeviceThermostatKt.getDeviceThermostat(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     public static final androidx.compose.ui.graphics.vector.ImageVector day = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon88.getValue(); // gunes
     public static final androidx.compose.ui.graphics.vector.ImageVector night = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon95.getValue(); // ay
+
+    /** The map's compass (the "pusula" icon, ToolIconSupplier(3)), read through the Lazy (ThemeAwareContent). */
+    public static final kotlin.Lazy compass = lazyIcon68; // pusula
+
+    /** The icon ThemeAwareContent shows instead of the compass while its flag is set: the Material navigation arrow. */
+    public static androidx.compose.ui.graphics.vector.ImageVector activeIcon() {
+        return androidx.compose.material.icons.outlined.NavigationKt.getNavigation(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    /** The connected mark of the status line (StatusTextContent): the connection icon ("sinyal"). */
+    public static androidx.compose.ui.graphics.vector.ImageVector indicator() {
+        return getConnectionIcon(); // sinyal
+    }
 }

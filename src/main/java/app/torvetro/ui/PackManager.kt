@@ -205,6 +205,7 @@ object PackManager {
     internal fun File.dirSize(): Long =
         walkTopDown().filter { it.isFile }.sumOf { it.length() }
 
+    @JvmStatic @JvmName("refreshState")
     internal fun refreshState(context: Context, id: String) {
         val v = when {
             // While a job runs, its progress value in packageMap is left as it is.
@@ -299,6 +300,7 @@ object PackManager {
 
     private const val STALE_AFTER_MS = 6L * 60 * 60 * 1000
 
+    @JvmStatic
     fun refreshManifest(context: Context, force: Boolean) {
         val dosya = File(rootDir(context), "manifest.json")
         // The on-disk copy is loaded only once, to fill an empty in-memory manifest.

@@ -1,7 +1,7 @@
 package app.torvetro.ui;
 
 import app.recording.RecordedPart;
-import app.recording.SummaryParser;
+import model.OverlayData;
 import java.io.File;
 
 /**
@@ -44,14 +44,14 @@ public final class ReadCacheFileCoroutine extends kotlin.coroutines.jvm.internal
         RecordedPart recordedPart = this.fileHolder;
         Object result;
         try {
-            File cacheFile = recordedPart.cacheFile();
+            File cacheFile = recordedPart.sideFile();
             // A path that is missing or is a directory counts as no cache.
             if (!cacheFile.isFile()) {
                 cacheFile = null;
             }
             if (cacheFile != null) {
                 byte[] cachedData = L3.l_2.G0(cacheFile);
-                result = SummaryParser.parser.parse(cachedData);
+                result = OverlayData.SummaryParserCompanion.parse(cachedData);
             } else {
                 result = null;
             }
@@ -64,6 +64,6 @@ public final class ReadCacheFileCoroutine extends kotlin.coroutines.jvm.internal
         if (result instanceof kotlin.Result.Failure) {
             return null;
         }
-        return (SummaryParser) result;
+        return (OverlayData) result;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function2;
 import app.logging.DashboardUtils;
-import app.text4.TextMatcher;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -43,7 +42,7 @@ public final class ServiceStarter extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         DashboardUtils.throwIfFailure(obj);
-        TextMatcher textMatcher = PackManager.matcher;
+        PackManager textMatcher = PackManager.INSTANCE;
         Context context = this.$context;
         // The state is refreshed before the manifest, and both calls use the same context.
         PackManager.refreshState(context, this.$tip);

@@ -49,10 +49,10 @@ public final class SettingsSync extends SuspendLambda implements Function2<Objec
   public final Object invokeSuspend(Object obj) {
     // Rethrows if the coroutine resumed with a failure. Otherwise the resume value is unused.
     DashboardUtils.throwIfFailure(obj);
-    this.$viewStateHolder.leatherState.setValue(this.$truncates);
-    this.$viewStateHolder.defroster.setValue(this.$disarmed);
-    this.$viewStateHolder.childLock.setValue(this.$deckVolume);
-    MutableState materialState = this.$viewStateHolder.materialState;
+    this.$viewStateHolder.doorState.setValue(this.$truncates);
+    this.$viewStateHolder.ignitionState.setValue(this.$disarmed);
+    this.$viewStateHolder.seatState.setValue(this.$deckVolume);
+    MutableState materialState = this.$viewStateHolder.speedState;
     Integer num = this.$children;
     Integer v = null;
     // only values 0..7 are accepted
@@ -64,10 +64,10 @@ public final class SettingsSync extends SuspendLambda implements Function2<Objec
     // A null or out-of-range input stores null. Example: 8 or -1 gives null, while 3 is stored as
     // 3.
     materialState.setValue(v);
-    this.$viewStateHolder.matState.setValue(this.$trunkOpen);
-    this.$viewStateHolder.washState.setValue(this.$massageOn);
-    this.$viewStateHolder.airState.setValue(this.$engineBusy);
-    this.$viewStateHolder.sunState.setValue(this.$cabinCount);
+    this.$viewStateHolder.beltState.setValue(this.$trunkOpen);
+    this.$viewStateHolder.lightState.setValue(this.$massageOn);
+    this.$viewStateHolder.engineState.setValue(this.$engineBusy);
+    this.$viewStateHolder.fuelState.setValue(this.$cabinCount);
     return Unit.INSTANCE;
   }
 }

@@ -31,7 +31,7 @@ public final class StateResetAction implements kotlin.jvm.functions.Function0<Ob
         switch (this.kind) {
             // Kind 0 resets loading and message through showScreen with ResetSessionAction.
             case 0:
-                SharedStateHolder.store.delete(this.request);
+                SharedStateHolder.store.compareAndSet(this.request, null);
                 // Both branches put resultState back to the same B3.x_2.g value before any other
                 // state changes.
                 this.resultState.setValue(kotlin.collections.EmptyList.INSTANCE);
@@ -42,7 +42,7 @@ public final class StateResetAction implements kotlin.jvm.functions.Function0<Ob
                 break;
             // Other kinds set loading to IdleState and clear the message directly.
             default:
-                SharedStateHolder.store.delete(this.request);
+                SharedStateHolder.store.compareAndSet(this.request, null);
                 this.resultState.setValue(kotlin.collections.EmptyList.INSTANCE);
                 this.loadingState.setValue(IdleState.INSTANCE);
                 this.messageState.setValue("");

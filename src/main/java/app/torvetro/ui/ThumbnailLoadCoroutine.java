@@ -66,7 +66,7 @@ public final class ThumbnailLoadCoroutine extends kotlin.coroutines.jvm.internal
             // Only successful thumbnails are cached. Failures are not stored, so a later call
             // tries again.
             Thumbnails.ThumbnailCache.put(recordedPart.name, bitmap);
-            return new androidx.compose.ui.graphics.ImageBitmap(bitmap);
+            return new androidx.compose.ui.graphics.AndroidImageBitmap(bitmap);
         }
         return null;
     }

@@ -34,9 +34,9 @@ public final class TransitionState {
         // eased amount between start and target.
         float transform = androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing().transform(f);
         androidx.compose.ui.graphics.colorspace.ColorSpace targetSpace = d0.u_2.g(this.target);
-        kotlin.jvm.functions.Function1 toVector = l.g_2.j;
-        kotlin.jvm.functions.Function1 fromVector = new A0.i_2(targetSpace, 20);
-        m.r0 converters = m.s0_2.a;
+        androidx.compose.animation.core.TwoWayConverter converters = (androidx.compose.animation.core.TwoWayConverter) androidx.compose.animation.ColorVectorConverterKt.getVectorConverter(androidx.compose.ui.graphics.Color.Companion).invoke(targetSpace);
+        kotlin.jvm.functions.Function1 toVector = converters.getConvertToVector();
+        kotlin.jvm.functions.Function1 fromVector = converters.getConvertFromVector();
         androidx.compose.animation.core.AnimationVector4D invoke = (androidx.compose.animation.core.AnimationVector4D) toVector.invoke(d0.u_2.box(this.start));
         androidx.compose.animation.core.AnimationVector4D invoke2 = (androidx.compose.animation.core.AnimationVector4D) toVector.invoke(d0.u_2.box(this.target));
         androidx.compose.animation.core.AnimationVector4D vector4 = new androidx.compose.animation.core.AnimationVector4D(HashCombiner.scaleOffset(invoke2.getV1(), invoke.getV1(), transform, invoke.getV1()), HashCombiner.scaleOffset(invoke2.getV2(), invoke.getV2(), transform, invoke.getV2()), HashCombiner.scaleOffset(invoke2.getV3(), invoke.getV3(), transform, invoke.getV3()), HashCombiner.scaleOffset(invoke2.getV4(), invoke.getV4(), transform, invoke.getV4()));
