@@ -20,11 +20,11 @@ class FrameProcessorTest {
     private val model = File.createTempFile("model", ".tflite").apply { deleteOnExit() }
     private val izler = ChangeWindow()
 
-    /** A grey 80x80 frame at [t]: background [zemin], a 16x16 patch 100 brighter at column [x], rows 16..31. */
-    private fun kare(t: Long, x: Int, zemin: Int = 100): ProcessResult {
-        val gri = ByteArray(80 * 80) { i -> (if (i % 80 in x until x + 16 && i / 80 in 16..31) zemin + 100 else zemin).toByte() }
+    /** A grey 80x80 frame at [t] from [kaynak]: background [zemin], a 16x16 patch 100 brighter at column [x], row [y]. */
+    private fun kare(t: Long, x: Int, zemin: Int = 100, y: Int = 16, kaynak: String = "avm:2"): ProcessResult {
+        val gri = ByteArray(80 * 80) { i -> (if (i % 80 in x until x + 16 && i / 80 in y until y + 16) zemin + 100 else zemin).toByte() }
         val yuv = YuvFrameConverter(t, ByteBuffer.allocateDirect(320 * 320 * 3), gri, null, 1280, 720, 0)
-        return FrameProcessor(hareket, yuv, maske, RecordingSettings(source = "avm:2"), ObjectDetector(model),
+        return FrameProcessor(hareket, yuv, maske, RecordingSettings(source = kaynak), ObjectDetector(model),
             setOf("person"), SensitivityProfile(0.5f, 0.5f, 0.6f, 20), false, izler,
             RuntimeEnvironment.getApplication()).process()
     }
@@ -48,5 +48,14 @@ class FrameProcessorTest {
         assertNull(isik.position)
         // Three seconds without a frame: the state starts over.
         assertEquals(MotionVerdict(false, "hazirlaniyor"), kare(5600, 32, 140).status)
+    }
+
+    @Test
+    fun mosaicPicksTheMovingQuadrantsCamera() {
+        kare(1000, 48, y = 48, kaynak = "avm:5")
+        // The patch moved within the bottom-right camera; its changed columns centre on 19.5 of that camera's 40.
+        val konum = kare(1500, 56, y = 48, kaynak = "avm:5").position!!
+        assertEquals(4, konum.channel)
+        assertEquals(0.5f, konum.horizontal, 1e-4f)
     }
 }
