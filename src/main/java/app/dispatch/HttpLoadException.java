@@ -11,12 +11,12 @@ import java.util.Map;
  * already received.
  */
 public final class HttpLoadException extends IOException {
-    public final v1.m_2 dataSpec;
+    public final androidx.media3.datasource.DataSpec dataSpec;
     public final Uri uri;
     public final Map<String, List<String>> responseHeaders;
     public final long bytesLoaded;
 
-    public HttpLoadException(v1.m_2 dataSpec, Uri uri, Map<String, List<String>> map, long bytesLoaded, Throwable th) {
+    public HttpLoadException(androidx.media3.datasource.DataSpec dataSpec, Uri uri, Map<String, List<String>> map, long bytesLoaded, Throwable th) {
         super(th);
         this.dataSpec = dataSpec;
         this.uri = uri;

@@ -1,5 +1,7 @@
 package app.torvetro.ui;
 
+import app.torvetro.arac.gosterge.RecordInfo;
+
 import java.util.ArrayList;
 
 /**
