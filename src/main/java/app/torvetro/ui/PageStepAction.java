@@ -34,7 +34,7 @@ public final class PageStepAction implements Function0 {
         int index = this.startIndex;
         switch (this.direction) {
             case 0: {
-                List values = ArrowGeometry.values;
+                List values = DashboardScreensKt.getLimitOptions();
                 index--;
                 // The lookup can return no entry, for example when startIndex 0 steps back to
                 // index -1. In that case nothing is saved and the current settings stay as they
@@ -48,7 +48,7 @@ public final class PageStepAction implements Function0 {
                 return unit;
             }
             default: {
-                List values = ArrowGeometry.values;
+                List values = DashboardScreensKt.getLimitOptions();
                 index++;
                 Number number = (Integer) CollectionUtils.getOrNull(index, values);
                 if (number != null) {
