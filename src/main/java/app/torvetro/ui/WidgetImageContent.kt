@@ -24,7 +24,7 @@ class WidgetImageContent(
     operator fun invoke(targetState: Boolean) {
         // A null image renders nothing, and the Box is skipped.
         val image =
-            blurBitmap(
+            BitmapCache.load(
                 context,
                 repository,
                 targetState,

@@ -57,6 +57,10 @@ object c_2 {
     @JvmStatic
     fun p(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(Dp(width), Dp(height))
 
+    /** [p] with the sizes already as Dp (WidgetImageContent). */
+    @JvmStatic
+    fun p(modifier: Modifier, width: Dp, height: Dp): Modifier = modifier.size(width, height)
+
     @JvmStatic
     fun s(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
 }
