@@ -1,13 +1,12 @@
 package app.material
 
-import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Material 3 Icon under the holder name its Java callers use (StatusTextContent). */
+/** Material 3 Icon (H.icon) under the holder name its Java callers use (StatusTextContent). */
 object IconViews {
     @JvmStatic
     @JvmName("icon")
@@ -17,7 +16,5 @@ object IconViews {
         contentDescription: String?,
         modifier: Modifier = Modifier,
         tint: Color = LocalContentColor.current,
-    ) {
-        Icon(imageVector, contentDescription, modifier, tint)
-    }
+    ) = H.icon(imageVector, contentDescription, modifier, tint)
 }
