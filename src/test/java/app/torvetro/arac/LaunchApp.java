@@ -6,9 +6,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.hardware.bydauto.StandInCar;
 import android.os.Looper;
 import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComposeHost;
+import app.torvetro.arac.byd.OlcumSonucu;
+import app.torvetro.arac.byd.YetenekDeposu;
+import app.torvetro.arac.servis.TorvetroServisi;
+import app.trip.CarSnapshot;
+import app.trip.ReadingCache;
+import java.util.Map;
+import java.util.TreeMap;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
@@ -50,10 +58,26 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // The stand-ins of the world outside the app (README, "The start").
+        // The car: a plain parked car; the car's system hands the app its "auto" service.
+        StandInCar.parkedCar();
+        shadowOf(RuntimeEnvironment.getApplication()).setSystemService("auto", StandInCar.AUTO);
         Class<? extends Activity> cls = launcher(context);
         long seconds = Long.getLong("launch.seconds", 3);
         try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls).setup()) {
+            // Android starts the service the Activity asked for; the car readings come from its read loop.
+            Intent servis = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (servis != null) Robolectric.buildService(TorvetroServisi.class, servis).create();
+            long end = System.currentTimeMillis() + 15_000;
+            while (ReadingCache.snapshotView.getValue() == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+            CarSnapshot anlik = ReadingCache.snapshotView.getValue();
+            Map<String, Integer> durumlar = new TreeMap<>();
+            if (anlik != null) for (OlcumSonucu s : anlik.getResults().values()) durumlar.merge(s.getDurum().name(), 1, Integer::sum);
+            System.out.println("Car: platform=" + YetenekDeposu.INSTANCE.getGuncel().getPlatform() + " readings=" + durumlar);
             System.out.println("Launched " + cls.getName() + " finishing=" + controller.get().isFinishing()
                     + " png=" + ComposeHost.render((ComponentActivity) controller.get()));
         }

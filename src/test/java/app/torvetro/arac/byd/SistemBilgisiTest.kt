@@ -7,21 +7,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemProperties
 
-/** The platform probe on the device: system properties read through the hidden API decide it when no BYD class is present. */
+/** The platform probe (job 8): the car SDK's classes (the stand-in) make a DiLink 3; the version or the vehicle type property marks a DiLink 5. */
 @RunWith(RobolectricTestRunner::class)
 class SistemBilgisiTest {
     @After
     fun reset() = ShadowSystemProperties.reset()
 
     @Test
-    fun platformComesFromTheSystemProperties() {
-        assertEquals(Platform.BILINMIYOR, SistemBilgisi.platform())
+    fun platformComesFromTheSdkClassesAndTheSystemProperties() {
+        assertEquals(Platform.DILINK3, SistemBilgisi.platform())
         ShadowSystemProperties.override("persist.sys.version", "51.0.3")
         assertEquals("51.0.3", SistemBilgisi.ozellik("persist.sys.version"))
         assertEquals(Platform.DILINK5, SistemBilgisi.platform())
         ShadowSystemProperties.override("persist.sys.version", "13.2.0")
-        // "13." alone is not enough without the BYD classes.
-        assertEquals(Platform.BILINMIYOR, SistemBilgisi.platform())
+        assertEquals(Platform.DILINK3, SistemBilgisi.platform())
         ShadowSystemProperties.override("ro.vehicle.type", "di5.0")
         assertEquals(Platform.DILINK5, SistemBilgisi.platform())
     }
