@@ -93,6 +93,8 @@ public final class StandInCar {
         reset();
         android.os.SystemProperties.set("persist.sys.version", "13.1.32.2307141.1");
         Object[] tablo = {
+            // The MCU state McuUyandirma reads (device 1005; 1: awake), the number the app gives.
+            -1728053245, 1,
             BODYWORK_POWER_LEVEL, 2, GEARBOX_AUTO_MODE_TYPE, 1, GEARBOX_PARK_BRAKE_SWITCH, 1, GEARBOX_BRAKE_PEDAL_STATE, 0,
             SPEED_CURRENT_SPEED, 0.0, SPEED_ACCELERATE_DEEPNESS, 0, SPEED_ACCELERATE_VALUE, 0.0, SPEED_BRAKE_DEEPNESS, 0,
             BODYWORK_LEFT_HAND_FRONT_DOOR, 0, BODYWORK_RIGHT_HAND_FRONT_DOOR, 0, BODYWORK_LEFT_HAND_REAR_DOOR, 0,

@@ -6,6 +6,8 @@ import app.torvetro.arac.byd.AracOkuyucu
 import app.torvetro.arac.byd.BluetoothKurali
 import app.torvetro.arac.byd.KabinSicakligi
 import app.torvetro.arac.byd.KilitKlimaKapisi
+import app.torvetro.arac.byd.KorNoktaCan
+import app.torvetro.arac.byd.YolcuCan
 import app.torvetro.arac.byd.MobilVeriKurali
 import app.torvetro.arac.byd.WifiKurali
 import app.torvetro.arac.byd.YayaSesiKurali
@@ -375,6 +377,12 @@ object AppRepository {
         val dayOfWeek = (calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7
         val rules = automations.value
         KeyEventTracker.update(rules)
+        // The passenger and blind-spot CAN readers run while an enabled rule reads their signal.
+        val okunan = rules.filter { it.enabled }.flatMapTo(HashSet()) { r ->
+            r.collectConditionKeys() + r.triggers.mapNotNull { SignalCatalog.parseTrigger(it)?.signal?.code }
+        }
+        YolcuCan.isteniyor = "yolcuVar" in okunan
+        KorNoktaCan.isteniyor = okunan.any { it in SignalReader.cornerPointKeys }
         val pressed = KeyEventTracker.drain(now)
         for (rule in rules) {
             if (!rule.enabled || rule.code in launchAyri) continue

@@ -27,7 +27,7 @@ internal class ItemClickHandler(
         when (mode) {
             0 -> {
                 val keyNumber = (items[position] as Number).toInt()
-                Dimens.scope.launch { KoltukKaydetCoroutine(context, keyNumber, navigator) }
+                Dimens.scope.launch { KoltukKaydetCoroutine(context, keyNumber, navigator)(this) }
             }
             1 -> sendSeatSaveRequest(
                 context,

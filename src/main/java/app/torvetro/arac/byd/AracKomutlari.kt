@@ -256,6 +256,11 @@ object AracKomutlari {
             tur == "bagajAc" || tur == "bagajKapat" -> bagajKomutu(context, tur == "bagajAc")
             tur == "kilitle" -> kilitKomutu(context, true)
             tur == "kilidiAc" -> kilitKomutu(context, false)
+            // Araç kapalıyken (güç 0) klima OEM HVAC paketiyle denenir; klimaAc'ın değeri uzak klima ayarıdır.
+            (tur == "klimaAc" || tur == "klimaKapat") && gucOku(context) == 0 -> UzakKlimaDenemesi.uygula(
+                context, tur == "klimaAc", UzakKlimaPaketi.ayar(deger)!!,
+                { YerelOturumKurallari.acilabilir(YerelKontrol.anlik(context)) }, { gucOku(context) })
+            tur == YerelAracBulPaketi.TUR -> aracBulKomutu(context, deger)
             tur == "klimaAc" || tur == "klimaKapat" -> {
                 val ac = tur == "klimaAc"
                 // Komuttan önce döngü modu okunur; sonuç izlemesi bu değeri kullanır.
@@ -1408,6 +1413,27 @@ object AracKomutlari {
         return sonuc
     }
 
+    /**
+     * Yerel "Aracı Bul": MCU hazırlanır ve paket, HVAC paketinin OEM kanalına setBuffer ile yazılır.
+     * Korna ve ışık geri okunamadığından kabul edilen gönderim doğrulanamadı sayılır.
+     */
+    private suspend fun aracBulKomutu(context: Context, mod: Int?): Sonuc {
+        val paket = YerelAracBulPaketi.olustur(mod) ?: return Sonuc("reddedildi", localize("ak.gecersizDeger"))
+        val erisim = McuUyandirma.erisim(context) ?: return Sonuc("reddedildi", localize("ak.hata"), "erisimYok")
+        val iz = ArrayList<String>()
+        if (!McuUyandirma.hazirla(erisim, iz) { YerelKontrol.aracBulIzinli() }.hazirMi) {
+            return Sonuc("dogrulanamadi", localize("ak.okunamadi"), iz.joinToString(" "))
+        }
+        val donus = runCatching {
+            erisim.auto.javaClass.getMethod(
+                "setBuffer", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, ByteArray::class.java,
+            ).invoke(erisim.auto, 1034, -1442840572, paket).toString()
+        }.getOrElse { "!" + AracOkuyucu.kokHata(it).javaClass.simpleName }
+        val sonuc = ayarSonucu(donus, false)
+        ayarGunlugu(context, YerelAracBulPaketi.TUR, mod, "mod=$mod ${iz.joinToString(" ")} donus=$donus", sonuc)
+        return sonuc
+    }
+
     fun v5Sonucu(donus: String, dogrulandi: Boolean): Sonuc {
         val sonuc = ayarSonucu(donus, dogrulandi)
         // Only success and unverified states get V5-specific messages. Rejections and failures
@@ -1921,6 +1947,7 @@ object AracKomutlari {
         Pm25Kurali.TURLER + setOf(
             "bagajAc", "bagajKapat", "frenHissi", "direksiyonHissi", "gucModu", "bataryaKoru",
             "koltukHafiza", "hesapPozisyonu", "koltukKonum", "ekranDondur", "yenidenBaslat",
+            YerelAracBulPaketi.TUR,
         )
 
     /**

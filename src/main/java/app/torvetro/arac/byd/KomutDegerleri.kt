@@ -51,6 +51,8 @@ object KomutDegerleri {
                          "surusEco", "surusNormal", "surusSpor", "surusKar") -> deger == null
             // V5Komutlari is consulted last, and only for types that no branch above matched.
             tur in V5Komutlari.TURLER -> V5Komutlari.kullanilabilir(tur, deger)
+            // Aracı Bul: kip 1 korna, 2 ışık.
+            tur == YerelAracBulPaketi.TUR -> YerelAracBulPaketi.olustur(deger) != null
             else -> false
         }
     }

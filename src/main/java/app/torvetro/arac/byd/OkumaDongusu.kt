@@ -1,6 +1,7 @@
 package app.torvetro.arac.byd
 
 import android.content.Context
+import app.trip.AppPreferences
 import app.trip.CarSnapshot
 import app.trip.ReadingCache
 import kotlin.coroutines.coroutineContext
@@ -10,18 +11,19 @@ import kotlinx.coroutines.isActive
 /**
  * Araç okuma döngüsü: her turda [OkumaZamanlayici] zamanı gelen kademeleri verir, kademelerin
  * metrikleri [AracOkuyucu] ile okunur ve sonuçlar tek anlık olarak [ReadingCache.mergeReadings]'e
- * katılır. Tur aralığı sürüş kipinin taban aralığıdır.
+ * katılır; araştırma kademesi ayarlardaki keşif kaydıyla açılır. Tur aralığı sürüş kipinin taban aralığıdır.
  */
 object OkumaDongusu {
     suspend fun calistir(context: Context) {
         val okuyucu = AracOkuyucu(context.applicationContext)
         val zamanlayici = OkumaZamanlayici()
+        val ayarlar = AppPreferences(context)
         while (coroutineContext.isActive) {
             val simdi = System.currentTimeMillis()
             val anlik = ReadingCache.snapshotView.value
             val kip = OkumaPlani.kip(anlik)
             val kademeler = zamanlayici.zamaniGelenler(
-                simdi, kip, YetenekDeposu.guncel.yetenekler.yakit, false,
+                simdi, kip, YetenekDeposu.guncel.yetenekler.yakit, ayarlar.isDiscoveryLogEnabled,
                 kapali = OkumaPlani.kapaliMi(anlik, simdi, true),
             )
             val sonuclar = LinkedHashMap<String, OlcumSonucu>()
@@ -35,7 +37,11 @@ object OkumaDongusu {
                     zamanlar[metrik.kimlik] = sonuc.okumaZamaniMs ?: System.currentTimeMillis()
                 }
             }
-            if (sonuclar.isNotEmpty()) ReadingCache.mergeReadings(CarSnapshot(simdi, sonuclar, zamanlar))
+            if (sonuclar.isNotEmpty()) {
+                ReadingCache.mergeReadings(CarSnapshot(simdi, sonuclar, zamanlar))
+                // Problanmış profil yeni okumalarla tamamlanır.
+                ReadingCache.snapshotView.value?.let { YetenekDeposu.gozlem(context, it) }
+            }
             delay(OkumaPlani.tabanMs(kip))
         }
     }

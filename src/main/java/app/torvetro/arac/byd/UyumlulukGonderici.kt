@@ -53,6 +53,8 @@ object UyumlulukGonderici {
      * Raporu IO dağıtıcısında toplar, ardından gönderir. Toplama başarısız olursa gönderilemedi sonucu döner.
      */
     suspend fun komut(context: Context): Sonuc {
+        // The account is read from the cloud settings, which may not be opened yet on this path.
+        CloudSync.init(context)
         val rapor = withContext(Dispatchers.IO) {
             // Any failure while collecting becomes null, so the caller gets the same send-failed
             // result as a network error.

@@ -29,7 +29,5 @@ internal suspend fun yerelKontrolUygula(
             mesaj = "${sonuc.mesaj} Gücün otomatik kapanışı henüz doğrulanamadı; yerel denetim sürüyor.",
         )
     }
-    // Every outcome is logged with its final status.
-    AracKomutlari.gunluk(context, tur, deger, kaynak, sonuc.mesaj, sonuc.durum)
     return sonuc
 }

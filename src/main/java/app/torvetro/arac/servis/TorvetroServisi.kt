@@ -18,7 +18,16 @@ import app.support.serviceStopWorker
 import app.support.serviceSyncWorker
 import app.support.serviceWorkerTask
 import app.support.setRefreshWorker
+import app.enginesound.BydMediaControl
+import app.torvetro.arac.byd.AmbiyansPaneli
+import app.torvetro.arac.byd.AracOkuyucu
+import app.torvetro.arac.byd.KabinSicakligi
+import app.torvetro.arac.byd.KesifDongusu
+import app.torvetro.arac.byd.KorNoktaCan
 import app.torvetro.arac.byd.OkumaDongusu
+import app.torvetro.arac.byd.SurusModuCan
+import app.torvetro.arac.byd.UzakKlimaIzleyici
+import app.torvetro.arac.byd.YetenekDeposu
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -44,6 +53,15 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { ServiceStartJob2(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { start(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { OkumaDongusu.calistir(this@TorvetroServisi) }
+        // Her döngü kendi istek bayrağına ve platforma bakar; istenmedikçe araca bir şey yazmaz.
+        lifecycleScope.launch(Dispatchers.IO) { KorNoktaCan.dongu(this@TorvetroServisi) }
+        lifecycleScope.launch(Dispatchers.IO) { KabinSicakligi.dongu(this@TorvetroServisi) }
+        lifecycleScope.launch(Dispatchers.IO) { SurusModuCan.dongu(this@TorvetroServisi) }
+        lifecycleScope.launch(Dispatchers.IO) { AmbiyansPaneli.dongu(this@TorvetroServisi) }
+        lifecycleScope.launch(Dispatchers.IO) { BydMediaControl.pollLoop(this@TorvetroServisi) }
+        lifecycleScope.launch(Dispatchers.IO) { KesifDongusu.calistir(this@TorvetroServisi) }
+        // Kayıtlı bir OEM klima denemesi varsa izlemesi sürer.
+        UzakKlimaIzleyici.surdur(this)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -64,9 +82,12 @@ class TorvetroServisi : LifecycleService() {
     }
 
     companion object {
-        /** Servis durdukça 30 sn'de bir SIM kullanımını yeniler ve açıksa performans örneği yazar. */
+        /** Araç problanmadıysa açılışta problar; servis durdukça 30 sn'de bir SIM kullanımını yeniler ve açıksa performans örneği yazar. */
         @JvmStatic
         suspend fun start(servis: TorvetroServisi) {
+            // Araç henüz problanmadıysa yetenek profili bir kez araçtan okunur.
+            YetenekDeposu.hazirla(servis)
+            if (YetenekDeposu.probGerekliMi()) runCatching { YetenekDeposu.probla(servis, AracOkuyucu(servis)) }
             var onceki: ProfileSample? = null
             while (servis.lifecycleScope.isActive) {
                 runCatching { VeriKullanimi.refreshDataUsage(servis) }
