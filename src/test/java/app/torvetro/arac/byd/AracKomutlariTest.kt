@@ -1,7 +1,7 @@
 package app.torvetro.arac.byd
 
-import android.content.Context
-import app.consent.SafeUsageConsent
+import android.hardware.bydauto.BYDAutoFeatureIds
+import android.hardware.bydauto.StandInCar
 import app.input.localize
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -10,24 +10,32 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** The command executor's guards (job 4), behind the safe-use consent: the platform, then the command name, then its value. */
+/** The command executor (job 4), behind the safe-use consent, against the car stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AracKomutlariTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
+    private val context = AracStandIn.parkEt().also { AracStandIn.onayla(it) }
 
     @After
     fun temizle() {
         YetenekDeposu.ayarla(null, AracYetenekProfili())
     }
 
+    private fun gunluk() = File(context.getExternalFilesDir(null) ?: context.filesDir, "komutlar").listFiles()!!
+        .flatMap { it.readLines() }.map(::JSONObject).filter { it.getString("kaynak") == "ekran" }
+
+    @Test
+    fun fanCommandSetsTheCarsFanReadsItBackAndIsLoggedOnce() = runBlocking {
+        YetenekDeposu.ayarla(null, AracYetenekProfili(platform = SistemBilgisi.platform()))
+        val sonuc = AracKomutlari.uygula(context, "klimaFan", 5, "ekran")
+        assertEquals("basarili", sonuc.durum)
+        assertEquals(5, StandInCar.get(BYDAutoFeatureIds.AC_WIND_LEVEL))
+        assertEquals(listOf("basarili"), gunluk().filter { it.getString("tur") == "klimaFan" }.map { it.getString("durum") })
+    }
+
     @Test
     fun refusesUnknownPlatformsCommandsAndValuesAndLogsEach() = runBlocking {
-        // The consent as the setup screen stores it once the user accepts this version of the text.
-        context.getSharedPreferences("torvetro-guvenli-kullanim", 0).edit()
-            .putString("surum", SafeUsageConsent.getVersion(context)).putLong("kabulMs", 1L).commit()
         YetenekDeposu.ayarla(null, AracYetenekProfili())
         assertEquals(localize("ak.platformYok"), YerelKontrol.uygula(context, "tavan", 1, "ekran").mesaj)
         YetenekDeposu.ayarla(null, AracYetenekProfili(platform = Platform.DILINK3))
@@ -35,9 +43,7 @@ class AracKomutlariTest {
         // The shade takes no gap value (5); the roof does.
         assertEquals(localize("ak.gecersizDeger"), YerelKontrol.uygula(context, "perde", 5, "ekran").mesaj)
 
-        val gunluk = File(context.getExternalFilesDir(null) ?: context.filesDir, "komutlar").listFiles()!!
-            .flatMap { it.readLines() }.map(::JSONObject).filter { it.getString("kaynak") == "ekran" }
-        assertEquals(listOf("tavan", "ucur", "perde"), gunluk.filter { it.getString("mesaj") == "engellendi" }.map { it.getString("tur") })
-        assertEquals(setOf("reddedildi"), gunluk.map { it.getString("durum") }.toSet())
+        assertEquals(listOf("tavan", "ucur", "perde"), gunluk().map { it.getString("tur") })
+        assertEquals(setOf("reddedildi"), gunluk().map { it.getString("durum") }.toSet())
     }
 }

@@ -1,7 +1,6 @@
 package app.torvetro.arac.byd
 
-import android.content.Context
-import android.content.ContextWrapper
+import android.hardware.bydauto.StandInCar
 import app.trip.CarSnapshot
 import app.trip.ReadingCache
 import kotlinx.coroutines.Dispatchers
@@ -13,18 +12,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.util.concurrent.CopyOnWriteArrayList
 
-/** The passenger CAN reader (job 7): its loop writes the car's table entry, decodes frames, and removes the entry when stopped. */
+/** The passenger CAN reader (job 7): its loop writes the car's table entry, decodes the car's frames, and removes the entry when stopped. */
 @RunWith(RobolectricTestRunner::class)
 class YolcuCanTest {
-    /** The car's "auto" service as the loop reaches it (by reflection): records each setBuffer call. */
-    class Oto {
-        val istekler = CopyOnWriteArrayList<ByteArray>()
-        fun setBuffer(aygit: Int, ozellik: Int, bayt: ByteArray): Int { istekler += bayt; return 0 }
-    }
-
     private fun bekle(kosul: () -> Boolean) {
         val son = System.currentTimeMillis() + 5000
         while (!kosul() && System.currentTimeMillis() < son) Thread.sleep(20)
@@ -32,27 +23,24 @@ class YolcuCanTest {
 
     @Test
     fun loopSubscribesDecodesPassengerFramesAndUnsubscribes() = runBlocking {
-        val oto = Oto()
-        val ctx = object : ContextWrapper(RuntimeEnvironment.getApplication()) {
-            override fun getApplicationContext(): Context = this
-            override fun getSystemService(name: String): Any? = if (name == "auto") oto else super.getSystemService(name)
-        }
-        YetenekDeposu.ayarla(null, AracYetenekProfili(platform = Platform.DILINK3))
+        val app = AracStandIn.parkEt()
+        YetenekDeposu.ayarla(null, AracYetenekProfili(platform = SistemBilgisi.platform()))
         val guc = Metrik("bodywork.getPowerLevel", "Güç", Kategori.GOVDE, "bodywork", "getPowerLevel")
         ReadingCache.snapshot.value = CarSnapshot(System.currentTimeMillis(),
             mapOf(guc.kimlik to OlcumSonucu(guc, 2, 2.0, OlcumDurumu.CALISIYOR)))
+        val tablo = AnahtarTablosu.istek(1, listOf(YolcuCan.KAYIT)).ozellik
         YolcuCan.isteniyor = true
-        val is_ = launch(Dispatchers.Default) { YolcuCan.dongu(ctx) }
-        // Frame of entry 786 (0x312): byte 2 = 0x06, low two bits give raw value 2 (passenger present: 1).
+        val is_ = launch(Dispatchers.Default) { YolcuCan.dongu(app) }
+        // Frame of entry 786 (0x312), from the car through the OTA device: byte 2 = 0x06, low two bits give raw value 2 (passenger present: 1).
         val cerceve = byteArrayOf(0, 0, 3, 0x12, 0, 0, 0, 0, 0x06, 0, 0, 0, 0, 0)
-        bekle { OtaCerceveDagitici.dagit(cerceve); YolcuCan.hamDeger() != null }
-        assertArrayEquals(byteArrayOf(1, 1, 0, 0, 3, 0x12, 0, 0), oto.istekler.first())
+        bekle { StandInCar.postRaw(AnahtarOtaYolu.AYGIT, AnahtarOtaYolu.OLAY, cerceve); YolcuCan.hamDeger() != null }
+        assertArrayEquals(byteArrayOf(1, 1, 0, 0, 3, 0x12, 0, 0), StandInCar.get(tablo) as ByteArray)
         assertEquals(2, YolcuCan.hamDeger())
         assertEquals(1, YolcuCan.durum(YolcuCan.hamDeger()))
         is_.cancel()
         is_.join()
         YolcuCan.isteniyor = false
-        assertArrayEquals(byteArrayOf(2, 1, 0, 0, 3, 0x12, 0, 0), oto.istekler.last())
+        assertArrayEquals(byteArrayOf(2, 1, 0, 0, 3, 0x12, 0, 0), StandInCar.get(tablo) as ByteArray)
         assertNull(YolcuCan.hamDeger())
     }
 

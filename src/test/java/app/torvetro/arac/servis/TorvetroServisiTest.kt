@@ -1,0 +1,109 @@
+package app.torvetro.arac.servis
+
+import android.hardware.bydauto.BYDAutoFeatureIds
+import android.hardware.bydauto.StandInCar
+import app.torvetro.arac.byd.AmbiyansPaneli
+import app.torvetro.arac.byd.AnahtarOtaYolu
+import app.torvetro.arac.byd.AracModelleri
+import app.torvetro.arac.byd.AracStandIn
+import app.torvetro.arac.byd.AracYetenekProfili
+import app.torvetro.arac.byd.KabinSicakligi
+import app.torvetro.arac.byd.OlcumDurumu
+import app.torvetro.arac.byd.Platform
+import app.torvetro.arac.byd.SistemBilgisi
+import app.torvetro.arac.byd.YetenekDeposu
+import app.trip.ReadingCache
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
+
+/** The service's car work against the car stand-in: probe and read loop (jobs 8, 6), a CAN reader (job 7), the ambient-light feed (job 29). */
+@RunWith(RobolectricTestRunner::class)
+class TorvetroServisiTest {
+    private val app = AracStandIn.parkEt()
+    private var servis: ServiceController<TorvetroServisi>? = null
+
+    init {
+        // Detected, not yet probed.
+        YetenekDeposu.ayarla(null, AracYetenekProfili(platform = SistemBilgisi.platform()))
+        ReadingCache.snapshot.value = null
+    }
+
+    private fun baslat() {
+        servis = Robolectric.buildService(TorvetroServisi::class.java).create()
+    }
+
+    private fun bekle(kosul: () -> Boolean) {
+        val son = System.currentTimeMillis() + 10_000
+        while (!kosul() && System.currentTimeMillis() < son) Thread.sleep(20)
+    }
+
+    @After
+    fun durdur() {
+        servis?.destroy()
+        AmbiyansPaneli.ayarla(app, false)
+        YetenekDeposu.ayarla(null, AracYetenekProfili())
+    }
+
+    @Test
+    fun startProbesTheCarAndTheReadLoopFillsTheSnapshot() {
+        baslat()
+        bekle { YetenekDeposu.guncel.probZamaniMs > 0L && ReadingCache.snapshotView.value != null }
+        val profil = YetenekDeposu.guncel
+        assertEquals(Platform.DILINK3, profil.platform)
+        assertEquals(AracModelleri.SEAL, profil.model)
+        assertEquals("13.1.32.2307141.1", profil.yazilimSurumu)
+        val doluluk = ReadingCache.snapshotView.value!!.results["statistic.getElecPercentageValue"]!!
+        assertEquals(OlcumDurumu.CALISIYOR, doluluk.durum)
+        assertEquals(80.0, doluluk.deger!!, 0.0)
+    }
+
+    /** A frame of the cabin-temperature entry (0x4EB, 6, 0): data byte 1 - 128 is the temperature. */
+    private fun kabinCercevesi(ham: Int) = byteArrayOf(0, 0, 0x04, 0xEB.toByte(), 6, 0, 6, ham.toByte(), 0, 0, 0, 0, 0, 0)
+
+    @Test
+    fun cabinTemperatureFramesAreReadWhileTheCarIsOn() {
+        baslat()
+        bekle {
+            StandInCar.postRaw(AnahtarOtaYolu.AYGIT, AnahtarOtaYolu.OLAY, kabinCercevesi(150))
+            KabinSicakligi.taze() == 22
+        }
+        assertEquals(22, KabinSicakligi.taze())
+    }
+
+    @Test
+    fun cabinTemperatureIsNotSubscribedWhileTheCarIsOff() {
+        StandInCar.set(BYDAutoFeatureIds.BODYWORK_POWER_LEVEL, 0)
+        baslat()
+        Thread.sleep(1_000)
+        StandInCar.postRaw(AnahtarOtaYolu.AYGIT, AnahtarOtaYolu.OLAY, kabinCercevesi(160))
+        assertNotEquals(32, KabinSicakligi.taze())
+    }
+
+    @Test
+    fun ambientPanelFeedsTheAmplifierWhileOn() {
+        AmbiyansPaneli.ayarla(app, true)
+        baslat()
+        bekle { StandInCar.get(BYDAutoFeatureIds.AUDIO_AMBIENT_LIGHT_FREQ) != null }
+        assertArrayEquals(IntArray(16) { 15 }, StandInCar.get(BYDAutoFeatureIds.AUDIO_AMBIENT_LIGHT_FREQ) as IntArray)
+        // Media work mode (2), started (1).
+        assertEquals(2, StandInCar.get(BYDAutoFeatureIds.AUDIO_MEDIA_AUDIO_WORKING_MODE))
+        assertEquals(1, StandInCar.get(BYDAutoFeatureIds.AUDIO_MEDIA_AUDIO_WORKING_STATE))
+    }
+
+    @Test
+    fun ambientPanelDoesNotFeedWithTheCarOff() {
+        StandInCar.set(BYDAutoFeatureIds.BODYWORK_POWER_LEVEL, 0)
+        AmbiyansPaneli.ayarla(app, true)
+        baslat()
+        Thread.sleep(1_500)
+        assertNull(StandInCar.get(BYDAutoFeatureIds.AUDIO_AMBIENT_LIGHT_FREQ))
+    }
+}
