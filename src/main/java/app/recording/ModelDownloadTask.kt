@@ -43,7 +43,7 @@ internal class ModelDownloadTask(
             // Thrown inside the try, so a missing network is reported as a "hata" step before
             // being rethrown.
             if (transport == null) throw IllegalStateException("wifi")
-            val connection = URL("https://download.example/indir/modeller/efficientdet-lite0-v1.tflite")
+            val connection = URL(System.getProperty("torvetro.indirmeSunucu", "https://download.example/") + "indir/modeller/efficientdet-lite0-v1.tflite")
                 .openConnection() as HttpsURLConnection
             try {
                 // Redirects are not followed, so a 3xx reply fails the 200 check below.

@@ -17,9 +17,9 @@ internal class ImageCache(file: File) {
          */
         val pathPattern = Regex("arac360/(seal|seal-u|seal-u-dm-i|atto-3|atto-2|dolphin|han|sealion-7)/(ikiz\\.json|(atlantis|buz|bulut|su|beyaz|siyah)/(veri\\.json|0[0-6][0-9]\\.webp|07[01]\\.webp)|maske/(gorunum\\.json|0[0-6][0-9]\\.webp|07[01]\\.webp))")
     }
-    val baseUrl = "https://cdn.example/arac360"
+    val baseUrl = System.getProperty("torvetro.gorselSunucu", "https://cdn.example/arac360")
     // Cache directory named after the first 12 bytes of the base URL's SHA-256
-    val rootDir: File = File(file, MessageDigest.getInstance("SHA-256").digest("https://cdn.example/arac360".toByteArray(Charsets.UTF_8)).take(12).joinToString("", transform = NoopAction(12)))
+    val rootDir: File = File(file, MessageDigest.getInstance("SHA-256").digest(baseUrl.toByteArray(Charsets.UTF_8)).take(12).joinToString("", transform = NoopAction(12)))
     val mutex = Mutex()
     /**
      * Long.MIN_VALUE means no backoff until a download fails.
@@ -32,7 +32,7 @@ internal class ImageCache(file: File) {
      * Construction fails unless the base URL is https with a host and no credentials, query or
      * fragment.
      */
-    init { URL("https://cdn.example/arac360").run { require(protocol == "https" && host.isNotBlank() && userInfo == null && query == null && ref == null) } }
+    init { URL(baseUrl).run { require(protocol == "https" && host.isNotBlank() && userInfo == null && query == null && ref == null) } }
 
     fun resolveCachedFile(yol: String): File? = yol.takeIf(pathPattern::matches)?.let { rootDir.resolve(it.removePrefix("$base/")) }?.takeIf { it.isFile && it.length() in 1L..4_194_304L }
 }

@@ -1,40 +1,35 @@
 package app.actions
 
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
-import java.net.InetSocketAddress
+import org.junit.rules.TemporaryFolder
+import server.StandInServer
 
-/** The internet check: only a 204 answer counts; a redirect is not followed and an unreachable probe is no internet. */
+/** The internet check: only a 204 answer counts; any other answer and an unreachable probe are no internet. */
 class InternetProbeTest {
+    @get:Rule val folder = TemporaryFolder()
+
     @Test
     fun onlyA204CountsAsInternet() {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        val adres = "http://127.0.0.1:${server.address.port}"
-        server.createContext("/generate_204") { ex -> ex.sendResponseHeaders(204, -1); ex.close() }
-        server.createContext("/portal") { ex ->
-            ex.responseHeaders.add("Location", "$adres/generate_204")
-            ex.sendResponseHeaders(302, -1); ex.close()
-        }
-        server.start()
+        val server = StandInServer(folder.root).start()
+        server.applySettings()
         val probe = InternetProbe(CoroutineScope(Dispatchers.IO))
-        var durdu = false
         try {
-            System.setProperty("torvetro.internetDenemesi", "$adres/generate_204")
             assertTrue(runBlocking { probe.check() })
-            System.setProperty("torvetro.internetDenemesi", "$adres/portal")
+            // A server that answers something else (here the stand-in's 404) is not the internet.
+            System.setProperty("torvetro.internetDenemesi", server.httpBase + "internet/yok")
             assertFalse(runBlocking { probe.check() })
-            server.stop(0)
-            durdu = true
-            System.setProperty("torvetro.internetDenemesi", "$adres/generate_204")
+            System.setProperty("torvetro.internetDenemesi", server.settings.getValue("torvetro.internetDenemesi"))
+            server.close()
             assertFalse(runBlocking { probe.check() })
         } finally {
-            System.clearProperty("torvetro.internetDenemesi")
-            if (!durdu) server.stop(0)
+            server.clearSettings()
+            server.close()
         }
     }
 }

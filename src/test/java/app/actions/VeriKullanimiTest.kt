@@ -1,39 +1,38 @@
 package app.actions
 
 import app.torvetro.arac.servis.TorvetroServisi
-import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemProperties
-import java.net.InetSocketAddress
-import java.util.concurrent.CopyOnWriteArrayList
+import server.StandInServer
+import java.io.File
 
 /** SIM data usage (job 46): the service's poll asks the operator server for the SIM package, stores it and restores it at start. */
 @RunWith(RobolectricTestRunner::class)
 class VeriKullanimiTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val seen = CopyOnWriteArrayList<Pair<String, String>>()
-    private val paket = """{"diagnosisCode":"T-1","data":{"totalBytes":10000,"usedBytes":4000,"remainingBytes":6000,"packageName":"Paket 10"}}"""
-    @Volatile private var reply: Pair<Int, String> = 200 to paket
+    @get:Rule val folder = TemporaryFolder()
+    private lateinit var server: StandInServer
     private val servis by lazy { Robolectric.buildService(TorvetroServisi::class.java).get() }
+
+    /** The operator's record of the SIM's package. */
+    private fun paket() = File(folder.root, "sim").apply { mkdirs() }.resolve("8990011234567890123.json")
+        .writeText(JSONObject().put("packageName", "Paket 10").put("totalBytes", 10000).put("usedBytes", 4000).toString())
+
+    private fun queries() = server.requests.count { it == "POST /sim/httpsOpenServer/serviceProvide" }
 
     @Before
     fun start() {
-        server.createContext("/") { ex ->
-            seen += ex.requestURI.path to ex.requestBody.readBytes().decodeToString()
-            val bytes = reply.second.toByteArray()
-            ex.sendResponseHeaders(reply.first, bytes.size.toLong())
-            ex.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        System.setProperty("torvetro.simSunucu", "http://127.0.0.1:${server.address.port}")
+        server = StandInServer(folder.root).start()
+        server.applySettings()
         ShadowSystemProperties.override("ril.csim.iccid", "8990011234567890123")
         ShadowSystemProperties.override("persist.sys.area_prefix", "tr")
         WifiTracker.stateFlow.value = WifiTracker.stateFlow.value.copy(internetConnected = true)
@@ -44,20 +43,21 @@ class VeriKullanimiTest {
 
     @After
     fun stop() {
-        System.clearProperty("torvetro.simSunucu")
+        server.clearSettings()
+        server.close()
         ShadowSystemProperties.reset()
         WifiTracker.stateFlow.value = WifiTracker.stateFlow.value.copy(internetConnected = null)
-        server.stop(0)
     }
 
     @Test
     fun simPackageIsReadStoredAndRestored() {
+        paket()
         VeriKullanimi.refreshDataUsage(servis)
-        val istek = seen.single()
-        assertEquals("/httpsOpenServer/serviceProvide", istek.first)
-        assertTrue(istek.second, istek.second.contains("iccid=8990011234567890123"))
+        assertEquals(1, queries())
+        val sorgu = File(folder.root, "sim/sorgular.jsonl").readLines().single()
+        assertTrue(sorgu, JSONObject(sorgu).getString("iccid") == "8990011234567890123")
         assertEquals(6000L, VeriKullanimi.anlik.pkg?.remainingBytes)
-        assertEquals("T-1", VeriKullanimi.bekleyenSonuc)
+        assertEquals("S-1", VeriKullanimi.bekleyenSonuc)
         val kayit = JSONObject(servis.getSharedPreferences("sim_veri", 0).getString("durum", null)!!)
         assertEquals(6000L, kayit.getLong("paketKalanBayt"))
         VeriKullanimi.anlik = UsageStatus()
@@ -67,19 +67,19 @@ class VeriKullanimiTest {
 
     @Test
     fun failedReadKeepsThePackageAndRetriesAfterAnHour() {
+        // The operator does not know the SIM yet.
         VeriKullanimi.anlik = UsageStatus(packageReadMs = 1L, pkg = DataPacket(1L, 1L, 0L, "Eski", null))
-        reply = 503 to "{}"
         VeriKullanimi.refreshDataUsage(servis)
-        assertEquals("http:503", VeriKullanimi.anlik.packageError)
+        assertEquals("iccidYok", VeriKullanimi.anlik.packageError)
         assertEquals("Eski", VeriKullanimi.anlik.pkg?.packageName)
         // After a failure the next query is due in an hour; after a success, in six.
-        reply = 200 to paket
+        paket()
         VeriKullanimi.sonPaketKontrolMs = System.currentTimeMillis() - 61 * 60_000L
         VeriKullanimi.refreshDataUsage(servis)
-        assertEquals(2, seen.size)
+        assertEquals(2, queries())
         assertEquals("Paket 10", VeriKullanimi.anlik.pkg?.packageName)
         VeriKullanimi.sonPaketKontrolMs = System.currentTimeMillis() - 61 * 60_000L
         VeriKullanimi.refreshDataUsage(servis)
-        assertEquals(2, seen.size)
+        assertEquals(2, queries())
     }
 }

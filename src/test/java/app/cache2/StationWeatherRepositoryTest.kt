@@ -2,19 +2,24 @@ package app.cache2
 
 import app.input.localize
 import app.sync.CloudSync
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.InetSocketAddress
-import java.util.concurrent.CopyOnWriteArrayList
+import server.StandInAccounts
+import server.StandInServer
+import java.io.File
 
 /**
  * Nearby stations (job 44): the car's stations and weather come from the cloud; when the weather call fails the
@@ -22,57 +27,54 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 @RunWith(RobolectricTestRunner::class)
 class StationWeatherRepositoryTest {
-    private val istekler = CopyOnWriteArrayList<String>()
-    @Volatile private var havaVar = false
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { ex ->
-            istekler += ex.requestURI.toString()
-            val (kod, govde) = when {
-                ex.requestURI.path.endsWith("/Bulut/Istasyonlar") ->
-                    200 to """{"success":true,"model":{"durum":"tamam","istasyonlar":[{"kod":"s1","enlem":41.0,"boylam":29.0}]}}"""
-                havaVar -> 200 to """{"success":true,"model":{"durum":"tamam","tahmin":{"sicaklik":12.5}}}"""
-                else -> 500 to """{"success":false,"message":"kapali"}"""
-            }
-            val bayt = govde.toByteArray()
-            ex.sendResponseHeaders(kod, bayt.size.toLong())
-            ex.responseBody.use { it.write(bayt) }
-        }
-        start()
+    @get:Rule val folder = TemporaryFolder()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer(folder.root).start()
+        server.applySettings()
     }
 
     @After
     fun stop() {
-        System.clearProperty("torvetro.bulutSunucu")
         CloudSync.p.edit().remove("anahtar").remove("arac").commit()
-        server.stop(0)
+        server.clearSettings()
+        server.close()
     }
+
+    private fun cloudCalls() = server.requests.count { it.contains("/bulut/Bulut/Istasyonlar") || it.contains("/bulut/Bulut/Hava") }
 
     @Test
     fun failedWeatherKeepsStationsAndShortensTheWait() = runBlocking {
-        System.setProperty("torvetro.bulutSunucu", "http://127.0.0.1:${server.address.port}/")
+        val (anahtar, _) = StandInAccounts.newAccount(server)
+        val arac = StandInAccounts.linkCar(server, anahtar)
         CloudSync.init(RuntimeEnvironment.getApplication())
-        CloudSync.p.edit().putString("anahtar", "anahtar-1").putString("arac", "A 1").commit()
+        CloudSync.p.edit().putString("anahtar", anahtar).putString("arac", arac).commit()
+        File(folder.root, "bulut/istasyonlar.json").writeText(JSONArray().put(JSONObject().put("kod", "s1").put("enlem", 41.0).put("boylam", 29.0)).toString())
+
+        // The cloud has no weather yet: the stations load, the error shows and the wait is shortened.
         val t = System.currentTimeMillis() + 86_400_000L
         StationWeatherRepository.refreshStations(force = true, now = t)
         var durum = StationWeatherRepository.cacheStore.value
         assertEquals("s1", durum.stations!!.stations.single().id)
         assertEquals(localize("yk.hata"), durum.error)
         assertEquals(t - 540_000, durum.lastReadingMs)
-        assertTrue(istekler.first().endsWith("/Bulut/Istasyonlar?aracKod=A+1"))
+        assertTrue(server.requests.any { it.startsWith("GET /bulut/Bulut/Istasyonlar?aracKod=$arac") })
 
         // Within the minute nothing is asked; after it, both calls go out and the full ten minutes apply.
-        val sayi = istekler.size
+        val sayi = cloudCalls()
         StationWeatherRepository.refreshStations(now = t + 59_000)
-        assertEquals(sayi, istekler.size)
-        havaVar = true
+        assertEquals(sayi, cloudCalls())
+        File(folder.root, "bulut/hava.json").writeText(JSONObject().put("tahmin", JSONObject().put("sicaklik", 12.5)).toString())
         StationWeatherRepository.refreshStations(now = t + 60_000)
         durum = StationWeatherRepository.cacheStore.value
         assertNull(durum.error)
         assertEquals(12.5, durum.forecast!!.forecastTemp!!, 0.0)
         assertNotNull(durum.stations)
         assertEquals(t + 60_000, durum.lastReadingMs)
-        val sonra = istekler.size
+        val sonra = cloudCalls()
         StationWeatherRepository.refreshStations(now = t + 60_000 + 599_000)
-        assertEquals(sonra, istekler.size)
+        assertEquals(sonra, cloudCalls())
     }
 }

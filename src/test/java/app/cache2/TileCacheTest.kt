@@ -2,62 +2,57 @@ package app.cache2
 
 import android.content.Context
 import app.sync.CloudSync
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.StandInAccounts
+import server.StandInServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.InetSocketAddress
 import java.util.Random
 import javax.imageio.ImageIO
 
 /** Map tiles: fetched with the cloud key, kept on disk and in memory; a failed tile is not asked again for a minute. */
 @RunWith(RobolectricTestRunner::class)
 class TileCacheTest {
+    @get:Rule val folder = TemporaryFolder()
+
     @Test
     fun fetchesWithTheKeyCachesAndRemembersFailures() {
         val context: Context = RuntimeEnvironment.getApplication()
-        CloudSync.init(context)
-        CloudSync.p.edit().putString("anahtar", "gizli-anahtar").commit()
-        val resim = BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB)
-        val rastgele = Random(7)
-        for (x in 0 until 32) for (y in 0 until 32) resim.setRGB(x, y, rastgele.nextInt())
-        val png = ByteArrayOutputStream().also { ImageIO.write(resim, "png", it) }.toByteArray()
-
-        val istekler = mutableListOf<Pair<String, String?>>()
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/karo/") { ex ->
-            istekler += ex.requestURI.path to ex.requestHeaders.getFirst("Authorization")
-            if (ex.requestURI.path == "/karo/3/5/4") {
-                ex.responseHeaders.add("Content-Type", "image/png")
-                ex.sendResponseHeaders(200, png.size.toLong())
-                ex.responseBody.use { it.write(png) }
-            } else {
-                ex.sendResponseHeaders(404, -1); ex.close()
-            }
-        }
-        server.start()
-        System.setProperty("torvetro.karoSunucu", "http://127.0.0.1:${server.address.port}/karo/")
+        val server = StandInServer(folder.root).start()
+        server.applySettings()
         try {
+            CloudSync.init(context)
+            CloudSync.p.edit().putString("anahtar", StandInAccounts.newAccount(server).first).commit()
+            val resim = BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB)
+            val rastgele = Random(7)
+            for (x in 0 until 32) for (y in 0 until 32) resim.setRGB(x, y, rastgele.nextInt())
+            val png = ByteArrayOutputStream().also { ImageIO.write(resim, "png", it) }.toByteArray()
+            File(folder.root, "karo/3/5").apply { mkdirs() }.resolve("4.png").writeBytes(png)
+            server.requests.clear()
+
+            // The tile server answers only a known cloud key.
             val karo = runBlocking { TileCache.loadTile(context, 3, 5, 4) }!!
             assertEquals(32, karo.width)
-            assertEquals("/karo/3/5/4" to "Bearer gizli-anahtar", istekler[0])
             assertArrayEquals(png, File(context.cacheDir, "harita/3_5_4.png").readBytes())
             runBlocking { TileCache.loadTile(context, 3, 5, 4) }
 
             assertNull(runBlocking { TileCache.loadTile(context, 9, 9, 4) })
             assertNull(runBlocking { TileCache.loadTile(context, 9, 9, 4) })
-            assertEquals(listOf("/karo/3/5/4", "/karo/9/9/4"), istekler.map { it.first })
+            assertEquals(listOf("GET /karo/3/5/4", "GET /karo/9/9/4"), server.requests.toList())
         } finally {
-            System.clearProperty("torvetro.karoSunucu")
-            server.stop(0)
+            CloudSync.p.edit().remove("anahtar").commit()
+            server.clearSettings()
+            server.close()
         }
     }
 

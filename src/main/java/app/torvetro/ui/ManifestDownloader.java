@@ -54,7 +54,7 @@ public final class ManifestDownloader extends kotlin.coroutines.jvm.internal.Sus
             rootDir.mkdirs();
             // Downloaded into a part file first, then moved over the destination
             File file2 = new File(rootDir, "manifest.json.part");
-            PackManager.downloader.download(new URL("https://downloads.example/arac3b/manifest.json"), file2, new ReportFunctions(25));
+            PackManager.downloader.download(new URL(System.getProperty("torvetro.paketSunucu", "https://downloads.example/") + "arac3b/manifest.json"), file2, new ReportFunctions(25));
             String text = L3.l_2.I0(file2, kotlin.text.Charsets.UTF_8);
             app.state.N_2 stateHolder = PackManager.manifestState;
             Map parseManifest = PackManager.parseManifest(text);

@@ -48,7 +48,7 @@ class ModelDownloader(
             // Last progress value handed to the reporter; -1 until the first report.
             val lastProgress = Ref.IntRef().apply { element = -1 }
             val progressReporter = ProgressReporter(scope, this@ModelDownloader.descriptor, lastProgress, this@ModelDownloader.automatic, this@ModelDownloader.cacheKey)
-            downloader.invoke(URL("https://models.example/3b/" + descriptor.kimlik), partialFile!!, progressReporter)
+            downloader.invoke(URL(System.getProperty("torvetro.modelSunucu", "https://models.example/") + "3b/" + descriptor.kimlik), partialFile!!, progressReporter)
             val totalBytes = partialFile!!.length()
             val expectedSize = this@ModelDownloader.descriptor.bayt
             // The size is compared before hashing, so a short or overlong download is rejected

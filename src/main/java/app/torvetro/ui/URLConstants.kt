@@ -4,5 +4,5 @@ import java.net.URI
 
 /** Where the scene packs are listed; pack files are resolved against this address. */
 object URLConstants {
-    val MANIFEST_URL: URI = URI("https://downloads.example/arac3b/manifest.json")
+    val MANIFEST_URL: URI get() = URI(System.getProperty("torvetro.paketSunucu", "https://downloads.example/") + "arac3b/manifest.json")
 }

@@ -22,7 +22,7 @@ class YoldaPackageInstaller(
         val dir = File(targetDir, "yolda.part")
         try {
             downloader.download(
-                URL("https://models.example/arac3b/" + appEntry.fileName),
+                URL(System.getProperty("torvetro.modelSunucu", "https://models.example/") + "arac3b/" + appEntry.fileName),
                 archive,
             ) { scope.ensureActive() }
             // Size and hash are checked before extracting. These short lowercase messages pass the

@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComposeHost;
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
@@ -20,10 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import server.StandIns;
 
 /**
  * Starts the app's launcher Activity under Robolectric and writes its screen as a PNG. Not matched by
  * surefire's default includes, so plain `mvn test` skips it. Run with `mvn -B test -Dtest=LaunchApp`.
+ * The stand-ins of the servers and of adbd (stubs/server) run beside it over the folder of the "standins.dir"
+ * setting (default target/stand-in), and the app's server settings point at them while it runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -52,7 +56,10 @@ public class LaunchApp {
         Context context = RuntimeEnvironment.getApplication();
         Class<? extends Activity> cls = launcher(context);
         long seconds = Long.getLong("launch.seconds", 3);
-        try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls).setup()) {
+        File folder = new File(System.getProperty("standins.dir", "target/stand-in"));
+        try (StandIns standIns = new StandIns(folder);
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls).setup()) {
+            System.out.println("Stand-ins over " + folder + ":\n" + standIns.describe());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
             System.out.println("Launched " + cls.getName() + " finishing=" + controller.get().isFinishing()
                     + " png=" + ComposeHost.render((ComponentActivity) controller.get()));

@@ -1,6 +1,5 @@
 package app.torvetro.ui
 
-import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -8,47 +7,40 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.StandInServer
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.InetSocketAddress
-import java.net.URL
 import java.security.MessageDigest
-import java.util.concurrent.ConcurrentHashMap
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /** Car imagery packs (job 45): the manifest is fetched, a listed 3D pack is downloaded, checked and made the active version. */
 @RunWith(RobolectricTestRunner::class)
 class PackManagerTest {
+    @get:Rule val folder = TemporaryFolder()
     private val context = RuntimeEnvironment.getApplication()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val files = ConcurrentHashMap<String, ByteArray>()
-    private val original = PackManager.downloader
+    private lateinit var server: StandInServer
 
     @Before
     fun start() {
-        server.createContext("/") { ex ->
-            val body = files[ex.requestURI.path]
-            if (body == null) ex.sendResponseHeaders(404, -1) else {
-                ex.sendResponseHeaders(200, body.size.toLong())
-                ex.responseBody.use { it.write(body) }
-            }
-            ex.close()
-        }
-        server.start()
-        // The download servers' paths, served by the loopback server.
-        PackManager.downloader = { url, file, progress -> httpIndir(URL("http://127.0.0.1:${server.address.port}${url.path}"), file, progress) }
+        // The download hosts' files, served over https by the stand-in.
+        server = StandInServer(folder.root).start()
+        server.applySettings()
     }
 
     @After
     fun stop() {
-        PackManager.downloader = original
-        server.stop(0)
+        server.clearSettings()
+        server.close()
     }
+
+    private fun put(path: String, bytes: ByteArray) = File(folder.root, "dosya/$path").apply { parentFile!!.mkdirs() }.writeBytes(bytes)
 
     private fun zip(vararg entries: Pair<String, String>): ByteArray = ByteArrayOutputStream().also { out ->
         ZipOutputStream(out).use { z -> entries.forEach { (ad, icerik) -> z.putNextEntry(ZipEntry(ad)); z.write(icerik.toByteArray()) } }
@@ -66,10 +58,10 @@ class PackManagerTest {
 
     /** Publishes [pack] as "seal" v2 with [hash] in the manifest and loads it as the app does. */
     private fun publish(pack: ByteArray, hash: String) {
-        files["/3b/seal"] = pack
-        files["/arac3b/manifest.json"] = JSONObject().put("bicim", 1).put("paketler", JSONArray().put(JSONObject()
+        put("3b/seal", pack)
+        put("arac3b/manifest.json", JSONObject().put("bicim", 1).put("paketler", JSONArray().put(JSONObject()
             .put("kimlik", "seal").put("dosya", "seal-v2.zip").put("sha256", hash).put("bayt", pack.size).put("surum", 2)))
-            .toString().toByteArray()
+            .toString().toByteArray())
         PackManager.refreshManifest(context, true)
         await("manifest") { PackManager.manifestMap.value["seal"]?.sha256 == hash }
     }

@@ -1,63 +1,68 @@
 package app.torvetro.arac.guncelleme
 
 import app.input.localize
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.InetSocketAddress
+import server.StandInServer
+import java.io.File
+import java.io.RandomAccessFile
 
-/** App update: the check asks the update server for the latest version and reports a newer one; older, failing or oversized answers are handled. */
+/** App update: the check asks the update server for the latest version and reports a newer one; older, missing or oversized releases are handled. */
 @RunWith(RobolectricTestRunner::class)
 class GuncelleyiciTest {
+    @get:Rule val folder = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
-    private val asked = mutableListOf<String>()
-    private var reply = 200 to ""
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { ex ->
-            asked += ex.requestURI.toString()
-            val body = reply.second.toByteArray()
-            ex.sendResponseHeaders(reply.first, if (body.isEmpty()) -1 else body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-    }
+    private lateinit var server: StandInServer
 
     @Before
     fun start() {
-        server.start()
-        System.setProperty("torvetro.guncellemeSunucu", "http://127.0.0.1:${server.address.port}/api/")
+        server = StandInServer(folder.root).start()
+        server.applySettings()
     }
 
     @After
     fun stop() {
-        System.clearProperty("torvetro.guncellemeSunucu")
-        server.stop(0)
+        server.clearSettings()
+        server.close()
     }
 
-    private fun check(model: String, code: Int = 200, download: Boolean = false): Guncelleyici.Durum {
-        reply = code to model
+    /** Publishes release [code] on the update server: its APK ([size] bytes, sparse) and its description. */
+    private fun release(code: Int, name: String, notes: String = "", size: Long = 64) {
+        val dir = File(folder.root, "guncelleme").apply { mkdirs() }
+        RandomAccessFile(File(dir, "$code.apk"), "rw").use { it.setLength(size) }
+        File(dir, "$code.json").writeText(JSONObject().put("surumAdi", name).put("notlar", notes).toString())
+    }
+
+    private fun check(download: Boolean = false): Guncelleyici.Durum {
         runBlocking { Guncelleyici.denetle(app, indir = download) }
         return Guncelleyici.durum.value
     }
 
     @Test
     fun newerVersionIsReported() {
-        val durum = check("""{"surumKodu":400,"surumAdi":"0.16.0","notlar":"Yenilikler"}""")
-        assertEquals(Guncelleyici.Durum.Mevcut("0.16.0", 400, "Yenilikler", false), durum)
-        assertTrue(asked.single(), asked.single().matches(Regex("/api/Guncelleme/Son\\?arac=[0-9a-f]{64}")))
+        release(400, "0.16.0", "Yenilikler")
+        assertEquals(Guncelleyici.Durum.Mevcut("0.16.0", 400, "Yenilikler", false), check())
+        val asked = server.requests.single()
+        assertTrue(asked, asked.matches(Regex("GET /guncelleme/Guncelleme/Son\\?arac=[0-9a-f]{64}")))
     }
 
     @Test
-    fun sameVersionFailureAndOversizeAreHandled() {
-        assertEquals(Guncelleyici.Durum.Guncel, check("""{"surumKodu":328,"surumAdi":"0.15.33"}"""))
-        assertEquals(Guncelleyici.Durum.Hata(localize("gn.baglantiHatasi")), check("", code = 503))
-        val big = """{"surumKodu":401,"surumAdi":"0.16.1","boyut":${300L * 1024 * 1024 + 1}}"""
-        assertEquals(Guncelleyici.Durum.Hata(localize("gn.indirilemedi", "kod" to 0)), check(big, download = true))
+    fun missingSameVersionAndOversizeAreHandled() {
+        // No release published: the server has nothing (404), which the check reports as a connection error.
+        assertEquals(Guncelleyici.Durum.Hata(localize("gn.baglantiHatasi")), check())
+        release(328, "0.15.33")
+        assertEquals(Guncelleyici.Durum.Guncel, check())
+        release(401, "0.16.1", size = 300L * 1024 * 1024 + 1)
+        assertEquals(Guncelleyici.Durum.Hata(localize("gn.indirilemedi", "kod" to 0)), check(download = true))
     }
 }

@@ -12,7 +12,7 @@ import java.util.regex.Pattern
 class AdbIstemci(
     private val anahtar: AdbAnahtari,
     private val adres: String = "127.0.0.1",
-    private val kapi: Int = 5555,
+    private val kapi: Int = Integer.getInteger("torvetro.adbKapisi", 5555),
     private val baglantiZamanAsimiMs: Int = 4000,
     private val onayZamanAsimiMs: Int = 60000,
     private val alternatifAdresler: List<String> = emptyList(),
