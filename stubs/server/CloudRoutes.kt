@@ -375,14 +375,17 @@ class CloudRoutes(private val dir: File, private val phone: File, private val re
         val b = c.json()
         val code = b.optString("aracKod")
         ownCar(accountOf(c.token), code)
-        val id = b.optString("komutKod")
+        val id = safeName(b.optString("komutKod"))
+        // A command refused on the car before it was fetched (no licence, phone control off) is reported too.
         val handed = table("komutlar").optJSONObject(id)?.takeIf { it.optString("aracKod") == code }
-            ?: refuse(404, "komutYok", "Komut bu araca teslim edilmedi")
+            ?: JSONObject().put("aracKod", code).takeIf { File(phone, "komutlar/${safeName(code)}/$id.json").isFile }
+                ?.also { table("komutlar").put(id, it) }
+            ?: refuse(404, "komutYok", "Bu aracın böyle bir komutu yok")
         if (handed.has("sonuc")) refuse(409, "sonucVar", "Sonuç zaten alındı")
         val result = JSONObject().put("durum", b.optString("durum")).put("mesaj", b.optString("mesaj")).put("zamanMs", now())
         handed.put("sonuc", result)
         File(phone, "komut-sonuclari").mkdirs()
-        File(phone, "komut-sonuclari/${safeName(id)}.json").writeText(result.put("komutKod", id).toString())
+        File(phone, "komut-sonuclari/$id.json").writeText(result.put("komutKod", id).toString())
         return Reply.model(JSONObject())
     }
 
@@ -390,7 +393,7 @@ class CloudRoutes(private val dir: File, private val phone: File, private val re
 
     private fun handoverCar(c: Call, account: String): String {
         val code = carByIdentity(c.json().optString("lisansBelge")) ?: refuse(404, "aracYok", "Araç bulunamadı")
-        if (table("araclar").getJSONObject(code).optString("sahip") == account) refuse(409, "zatenSahip", "Araç zaten bu hesapta")
+        if (table("araclar").getJSONObject(code).optString("sahip") == account) refuse(409, "kendiAraci", "Araç zaten bu hesapta")
         return code
     }
 

@@ -43,6 +43,9 @@ class StandInServer(val dir: File) : AutoCloseable {
     /** Every request as "METHOD /path?query", in arrival order. */
     val requests: MutableList<String> = CopyOnWriteArrayList()
 
+    /** Called with each request ("METHOD /path?query") before it is answered, for a run that acts meanwhile. */
+    @Volatile var onRequest: (String) -> Unit = {}
+
     private var oldFactory: SSLSocketFactory? = null
 
     val httpBase: String get() = "http://127.0.0.1:${http.address.port}/"
@@ -101,7 +104,9 @@ class StandInServer(val dir: File) : AutoCloseable {
 
     private fun handle(ex: HttpExchange) {
         try {
-            requests += "${ex.requestMethod} ${ex.requestURI}"
+            val line = "${ex.requestMethod} ${ex.requestURI}"
+            requests += line
+            onRequest(line)
             val path = ex.requestURI.path.trimStart('/')
             val call = Call(ex, path.substringBefore('/'), path.substringAfter('/', ""))
             val reply = try {

@@ -1,80 +1,85 @@
 package app.sync
 
-import com.sun.net.httpserver.HttpServer
+import app.input.localize
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.InetSocketAddress
+import server.StandInAccounts
+import server.StandInServer
+import java.io.File
 
 /** Account handover ("devir"): the panel's request (run under the handover lock as its button does) asks the cloud and keeps the pending request. */
 @RunWith(RobolectricTestRunner::class)
 class TransferRequestJobTest {
-    private val seen = mutableListOf<List<String?>>()
-    private val replies = ArrayDeque<Pair<Int, String>>()
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { ex ->
-            seen += listOf(ex.requestURI.path, ex.requestMethod, ex.requestHeaders.getFirst("Authorization"), ex.requestBody.readBytes().decodeToString())
-            val (code, body) = replies.removeFirst().let { it.first to it.second.toByteArray() }
-            ex.sendResponseHeaders(code, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-    }
+    @get:Rule val folder = TemporaryFolder()
+    private lateinit var server: StandInServer
+    private lateinit var arac: String
 
     @Before
     fun start() {
-        server.start()
-        System.setProperty("torvetro.bulutSunucu", "http://127.0.0.1:${server.address.port}/")
+        server = StandInServer(folder.root).start()
+        server.applySettings()
+        // The car is linked to its earlier owner's account; this device signs in with a new one.
+        arac = StandInAccounts.linkCar(server, StandInAccounts.newAccount(server, "onceki@ornek.example").first)
+        val (anahtar, hesap) = StandInAccounts.newAccount(server, "yeni@ornek.example")
         val app = RuntimeEnvironment.getApplication()
         CloudSync.init(app)
-        CloudSync.p.edit().putString("anahtar", "anahtar-1").putString("hesap", "hesap-1").commit()
+        CloudSync.p.edit().putString("anahtar", anahtar).putString("hesap", hesap).commit()
         DevirManager.init(app)
         DevirManager.stateFlow.value = ViewState(asama = AccountType.BASKA_HESAP)
     }
 
     @After
     fun stop() {
-        System.clearProperty("torvetro.bulutSunucu")
         CloudSync.p.edit().remove("anahtar").remove("hesap").commit()
         DevirManager.resetDevirState()
-        server.stop(0)
+        server.clearSettings()
+        server.close()
     }
 
     private fun press() = runBlocking { AccountLoginCoroutine(true, { TransferRequestJob().run() }, "devir.talep").invoke(this) }
 
     @Test
     fun requestIsSentAndThePendingRequestKept() {
-        replies += 200 to """{"success":true,"model":{"sonMs":1234}}"""
+        val once = System.currentTimeMillis()
         press()
-        assertEquals("/Bulut/DevirIste", seen[0][0])
-        assertEquals("POST", seen[0][1])
-        assertEquals("Bearer anahtar-1", seen[0][2])
-        assertEquals(true, JSONObject(seen[0][3]!!).has("lisansBelge"))
+        assertTrue(server.requests.contains("POST /bulut/Bulut/DevirIste"))
         val state = DevirManager.state.value
         assertEquals(AccountType.TALEP_BEKLIYOR, state.asama)
-        assertEquals(1234L, state.sonMs)
+        // The cloud lets the owner answer for 48 hours.
+        assertTrue(state.sonMs - once in 48 * 3_600_000L..48 * 3_600_000L + 60_000L)
         assertEquals(false, state.islemde)
         val prefs = HandoverManager.getPreferences(DevirManager.uyg)
         assertEquals("bekliyor", prefs.getString("talepDurum", null))
-        assertEquals(1234L, prefs.getLong("talepSonMs", 0L))
+        assertEquals(state.sonMs, prefs.getLong("talepSonMs", 0L))
     }
 
     @Test
-    fun existingRequestCountsAndOtherErrorsAreShown() {
+    fun existingRequestCountsACodeHandsTheCarOverAndRefusalsAreShown() {
+        press()
+        val sonMs = DevirManager.state.value.sonMs
         // "talepVar": a request already stands; its deadline comes with the error.
-        replies += 409 to """{"success":false,"hataKod":"talepVar","message":"var","model":{"sonMs":999}}"""
+        DevirManager.stateFlow.value = ViewState(asama = AccountType.BASKA_HESAP)
         press()
         assertEquals(AccountType.TALEP_BEKLIYOR, DevirManager.state.value.asama)
-        assertEquals(999L, DevirManager.state.value.sonMs)
+        assertEquals(sonMs, DevirManager.state.value.sonMs)
 
-        replies += 500 to """{"success":false,"message":"Sunucu kapalı"}"""
+        // The earlier owner's phone gave a handover code; entering it moves the car to this account.
+        File(folder.root, "telefon/devir-kodlari").apply { mkdirs() }.resolve("ABCD-1234").writeText(arac)
+        runBlocking { DevirCodeRedeemCoroutine("ab-cd 1234")() }
+        assertEquals(AccountType.GECTI, DevirManager.state.value.asama)
+
+        // Asked again, the cloud refuses: the car is this account's own; its reason is shown.
+        DevirManager.stateFlow.value = ViewState(asama = AccountType.BASKA_HESAP)
         press()
-        assertEquals("Sunucu kapalı", DevirManager.state.value.hata)
-        assertEquals(999L, DevirManager.state.value.sonMs)
+        assertEquals(localize("dv.h.kendiAraci"), DevirManager.state.value.hata)
     }
 }

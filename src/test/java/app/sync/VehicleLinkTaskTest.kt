@@ -1,70 +1,74 @@
 package app.sync
 
 import app.input.localize
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.InetSocketAddress
-import java.util.concurrent.CopyOnWriteArrayList
+import server.StandInAccounts
+import server.StandInServer
 
 /** Cloud vehicle link (job 32): CloudSync.connectVehicle posts Bulut/AracBagla to the cloud and stores the car code it answers. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleLinkTaskTest {
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-    private val seen = CopyOnWriteArrayList<Triple<String, String?, String>>()
-    @Volatile private var reply: Pair<Int, String> = 200 to """{"success":true,"model":{"aracKod":"ARAC-7"}}"""
+    @get:Rule val folder = TemporaryFolder()
+    private lateinit var server: StandInServer
 
     @Before
     fun start() {
-        server.createContext("/") { ex ->
-            seen += Triple(ex.requestURI.path, ex.requestHeaders.getFirst("Authorization"), ex.requestBody.readBytes().decodeToString())
-            val (code, body) = if (ex.requestURI.path.endsWith("/Bulut/AracBagla")) reply else 200 to """{"success":true,"model":{}}"""
-            val bytes = body.toByteArray()
-            ex.sendResponseHeaders(code, bytes.size.toLong())
-            ex.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        System.setProperty("torvetro.bulutSunucu", "http://127.0.0.1:${server.address.port}/")
+        server = StandInServer(folder.root).start()
+        server.applySettings()
         CloudSync.init(RuntimeEnvironment.getApplication())
-        CloudSync.p.edit().clear().putString("anahtar", "oturum-1").commit()
     }
 
     @After
     fun stop() {
-        System.clearProperty("torvetro.bulutSunucu")
-        server.stop(0)
+        CloudSync.p.edit().clear().commit()
+        server.clearSettings()
+        server.close()
+    }
+
+    private fun signIn(email: String): String {
+        val (anahtar, hesap) = StandInAccounts.newAccount(server, email)
+        CloudSync.p.edit().clear().putString("anahtar", anahtar).putString("hesap", hesap).commit()
+        return anahtar
     }
 
     @Test
     fun linksTheCarAndStoresItsCode() = runBlocking {
+        signIn("surucu@ornek.example")
         CloudSync.connectVehicle()
-        val istek = seen.single { it.first.endsWith("/Bulut/AracBagla") }
-        assertEquals("Bearer oturum-1", istek.second)
-        JSONObject(istek.third) // a JSON body
-        assertEquals("ARAC-7", CloudSync.getCarCode())
+        assertTrue(server.requests.contains("POST /bulut/Bulut/AracBagla"))
+        assertTrue(CloudSync.getCarCode(), CloudSync.getCarCode().matches(Regex("TV[0-9]{6}")))
         assertTrue(CloudSync.p.contains("profilOzeti"))
         assertEquals(localize("bm.baglandi"), CloudSync.stateHolder.value.text)
         assertFalse(CloudSync.stateHolder.value.busy)
+        // Linking again keeps the same car.
+        val arac = CloudSync.getCarCode()
+        CloudSync.connectVehicle()
+        assertEquals(arac, CloudSync.getCarCode())
     }
 
     @Test
     fun carOfAnotherAccountOrExpiredSessionStoresNoCar() = runBlocking {
-        reply = 409 to """{"success":false,"message":"Araç başka hesaba bağlı"}"""
+        // The car (known by its licence document, none here) is already linked to another account.
+        StandInAccounts.linkCar(server, StandInAccounts.newAccount(server, "onceki@ornek.example").first)
+        val anahtar = signIn("yeni@ornek.example")
         CloudSync.connectVehicle()
         assertEquals("", CloudSync.getCarCode())
         assertEquals(localize("dv.baslik"), CloudSync.stateHolder.value.text)
-        assertEquals("oturum-1", CloudSync.getKey())
+        assertEquals(anahtar, CloudSync.getKey())
 
-        reply = 401 to """{"success":false,"message":"oturum bitti"}"""
+        // A key the cloud no longer knows: 401, and the key is dropped.
+        CloudSync.p.edit().putString("anahtar", "suresi-gecmis").commit()
         CloudSync.connectVehicle()
         assertEquals("", CloudSync.getCarCode())
         assertFalse("a 401 drops the session key", CloudSync.p.contains("anahtar"))

@@ -1,73 +1,64 @@
 package app.transfer
 
-import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.InetSocketAddress
+import server.StandInAccounts
+import server.StandInServer
+import java.io.File
 
-/** The clip evidence seal: the car asks the cloud (a loopback server here) to seal a clip's digest, then checks the answer. */
+/** The clip evidence seal: the car asks the cloud to seal a clip's digest, then checks the answer. */
 @RunWith(RobolectricTestRunner::class)
 class ProofVerifierTest {
-    private val imza = "A".repeat(43)
-    private val istekler = mutableListOf<kotlin.Triple<String, String?, JSONObject>>()
-    private var yanit = JSONObject()
-    private lateinit var server: HttpServer
+    @get:Rule val folder = TemporaryFolder()
+    private lateinit var server: StandInServer
+    private lateinit var arac: DeviceAuth
 
     private val ozet = VideoMetadata(1000L, 900L, 30_000L, 1280, 720, "h264", "olay", "", null, 5000L, "ab".repeat(32), 42, 0.5)
 
     @Before
     fun baslat() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { ex ->
-            istekler += kotlin.Triple(ex.requestMethod + " " + ex.requestURI.path, ex.requestHeaders.getFirst("Authorization"),
-                JSONObject(ex.requestBody.readBytes().decodeToString()))
-            val govde = yanit.toString().toByteArray()
-            ex.sendResponseHeaders(200, govde.size.toLong())
-            ex.responseBody.use { it.write(govde) }
-        }
-        server.start()
-        System.setProperty("torvetro.bulutSunucu", "http://127.0.0.1:${server.address.port}/")
+        server = StandInServer(folder.root).start()
+        server.applySettings()
+        val anahtar = StandInAccounts.newAccount(server).first
+        arac = DeviceAuth(anahtar, StandInAccounts.linkCar(server, anahtar), "", "iz")
     }
 
     @After
     fun durdur() {
-        server.stop(0)
-        System.clearProperty("torvetro.bulutSunucu")
+        server.clearSettings()
+        server.close()
     }
-
-    private fun cevap(metin: String) = JSONObject().put("success", true).put("imza", imza)
-        .put("dogrulamaKodu", "govde.$imza").put("metin", metin)
 
     @Test
     fun sealsTheClipDigestWithTheCloudAndReturnsTheSignedCode() {
-        yanit = cevap("kod=K1;sha256=${"ab".repeat(32)};nonce=n1")
-        val sonuc = ProofVerifier(DeviceAuth("tok", "ARAC1", "belge", "iz")).verify("K1", "n1", ozet)
-        val hedef = sonuc.value as LinkTarget
-        assertEquals(imza, hedef.uri)
-        assertEquals("govde.$imza", hedef.title)
+        val sonuc = ProofVerifier(arac).verify("K1", "n1", ozet)
         assertNull(sonuc.state)
-        val (yol, yetki, govde) = istekler.single()
-        assertEquals("POST /Klip/KanitMuhru", yol)
-        assertEquals("Bearer tok", yetki)
-        assertEquals("ARAC1", govde.getString("aracKod"))
-        assertEquals("iz", govde.getString("aracParmakIzi"))
-        assertEquals("K1", govde.getString("kod"))
-        assertEquals("n1", govde.getString("nonce"))
-        assertEquals("ab".repeat(32), govde.getJSONObject("ozet").getString("sha256"))
+        val hedef = sonuc.value as LinkTarget
+        assertTrue(hedef.uri!!.matches(Regex("[A-Za-z0-9_-]{43}")))
+        assertTrue(hedef.title!!.endsWith("." + hedef.uri))
+        assertEquals(listOf("POST /bulut/Klip/KanitMuhru"), server.requests.filter { "Klip" in it })
+        // The cloud keeps what it sealed, for the car the key belongs to.
+        val muhur = JSONObject(File(folder.root, "bulut/kanitlar.jsonl").readLines().single())
+        assertEquals(arac.vehicleCode, muhur.getString("aracKod"))
+        assertEquals(hedef.uri, muhur.getString("imza"))
     }
 
     @Test
     fun sealForAnotherNonceOrDigestIsRejected() {
-        val arac = ProofVerifier(DeviceAuth("tok", "ARAC1", "belge"))
-        yanit = cevap("kod=K1;sha256=${"ab".repeat(32)};nonce=baska")
-        assertEquals("gecersiz", arac.verify("K1", "n1", ozet).state)
-        yanit = cevap("kod=K1;sha256=${"cd".repeat(32)};nonce=n1")
-        assertEquals("gecersiz", arac.verify("K1", "n1", ozet).state)
+        val muhur = runBlocking { ProofSealCall(arac, "K1", "n1", ozet)() }
+        assertEquals("gecersiz", SignatureVerifier.parseVerification(muhur, "K1", "baska", ozet).state)
+        val baskaOzet = VideoMetadata(1000L, 900L, 30_000L, 1280, 720, "h264", "olay", "", null, 5000L, "cd".repeat(32), 42, 0.5)
+        assertEquals("gecersiz", SignatureVerifier.parseVerification(muhur, "K1", "n1", baskaOzet).state)
+        assertNull(SignatureVerifier.parseVerification(muhur, "K1", "n1", ozet).state)
     }
 }

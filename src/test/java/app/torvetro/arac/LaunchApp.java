@@ -63,6 +63,7 @@ public class LaunchApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
             System.out.println("Launched " + cls.getName() + " finishing=" + controller.get().isFinishing()
                     + " png=" + ComposeHost.render((ComponentActivity) controller.get()));
+            System.out.println("Stand-in requests: " + standIns.getServer().getRequests());
         }
     }
 }
