@@ -1,7 +1,9 @@
 package app.zenrotia
 
+import app.torvetro.ui.FileDownloadFunction
 import org.json.JSONObject
 import java.io.File
+import java.net.URL
 
 internal object ImageFileValidator {
     /**
@@ -29,4 +31,14 @@ internal object ImageFileValidator {
             // Unreadable or unparsable files count as invalid.
             false
         }
+
+    /**
+     * The image download ImageCache.downloader refers to: the first commit's body of this reference,
+     * FileDownloadFunction kind 1 (4 s to connect, 5 s per read, no redirects, at most 4 MiB, a declared length must
+     * be met); [checkActive] runs before the request and before each read, so a cancelled caller stops it.
+     */
+    fun httpIndir(url: URL, target: File, checkActive: () -> Any?) {
+        FileDownloadFunction(3, this, ImageFileValidator::class.java, "httpIndir", "httpIndir(Ljava/net/URL;Ljava/io/File;Lkotlin/jvm/functions/Function0;)V", 0, 1)
+            .invoke(url, target, checkActive)
+    }
 }

@@ -1,6 +1,5 @@
 package app.torvetro.ui
 
-import android.view.View
 import app.zenrotia.ImageFileValidator
 import kotlin.jvm.internal.FunctionReferenceImpl
 import java.io.File
@@ -124,35 +123,9 @@ class FileDownloadFunction(
                 }
                 Unit
             }
-            2 -> {
-                val throwable = o1 as Throwable?
-                val context = o3 as kotlin.coroutines.CoroutineContext
-                val handler = (receiver as a4.f_2).h
-                d4.a_2.a(handler!!, o2, context)
-                Unit
-            }
-            3 -> {
-                val throwable = o1 as Throwable?
-                val holder = (o2 as a4.m_2).a
-                val context = o3 as kotlin.coroutines.CoroutineContext
-                val handler = (receiver as a4.f_2).h!!
-                val element = if (holder is a4.l_2) null else holder
-                d4.a_2.a(handler, element!!, context)
-                Unit
-            }
-            else -> {
-                // Only null is accepted for the first argument.
-                if (o1 != null) throw ClassCastException()
-                val size = (o2 as androidx.compose.ui.geometry.Size).packedValue
-                val drawDecoration = o3 as (Any?) -> Unit
-                val view: View = receiver as v0.t_2
-                val resources = view.context.resources
-                val density = resources.displayMetrics.density
-                val fontScale = resources.configuration.fontScale
-                val scale = androidx.compose.ui.unit.Density(density, fontScale)
-                val shadowBuilder = Z.a_2(scale, size, drawDecoration)
-                v0.G_2.a.a(view, null, shadowBuilder)
-            }
+            // Kinds 2 to 4 are library function references R8 merged in (FileDownloadFunctionLibraryCopies.kt,
+            // kept out); no app code builds them.
+            else -> throw UnsupportedOperationException("FileDownloadFunction kind $kind")
         }
     }
 }

@@ -42,6 +42,15 @@ object PackManager {
 
     @Volatile
     var downloader: (URL, File, (Long) -> Unit) -> Unit = ::httpIndir
+
+    /**
+     * The pack download [downloader] refers to: the first commit's body of this reference, FileDownloadFunction
+     * kind 0 (8 s to connect, 20 s per read, no redirects, at most 48 MiB, a declared length must be met).
+     */
+    internal fun httpIndir(url: URL, target: File, onBytes: (Long) -> Unit) {
+        FileDownloadFunction(3, this, PackManager::class.java, "httpIndir", "httpIndir(Ljava/net/URL;Ljava/io/File;Lkotlin/jvm/functions/Function1;)V", 0, 0)
+            .invoke(url, target, onBytes)
+    }
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     internal val jobs = ConcurrentHashMap<String, Job>()
 

@@ -27,13 +27,18 @@ class PackManagerTest {
     private val context = RuntimeEnvironment.getApplication()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private val files = ConcurrentHashMap<String, ByteArray>()
+    private val moved = ConcurrentHashMap<String, String>()
     private val original = PackManager.downloader
 
     @Before
     fun start() {
         server.createContext("/") { ex ->
             val body = files[ex.requestURI.path]
-            if (body == null) ex.sendResponseHeaders(404, -1) else {
+            val target = moved[ex.requestURI.path]
+            if (target != null) {
+                ex.responseHeaders.add("Location", target)
+                ex.sendResponseHeaders(302, -1)
+            } else if (body == null) ex.sendResponseHeaders(404, -1) else {
                 ex.sendResponseHeaders(200, body.size.toLong())
                 ex.responseBody.use { it.write(body) }
             }
@@ -41,7 +46,7 @@ class PackManagerTest {
         }
         server.start()
         // The download servers' paths, served by the loopback server.
-        PackManager.downloader = { url, file, progress -> httpIndir(URL("http://127.0.0.1:${server.address.port}${url.path}"), file, progress) }
+        PackManager.downloader = { url, file, progress -> PackManager.httpIndir(URL("http://127.0.0.1:${server.address.port}${url.path}"), file, progress) }
     }
 
     @After
@@ -99,6 +104,17 @@ class PackManagerTest {
         publish(baskasi, sha(baskasi))
         PackManager.startDownload(context, "seal", false)
         await("profile refusal") { PackManager.packageMap.value["seal"] == ErrorCode("profil") }
+        assertNull(PackManager.activeDir(context, "seal"))
+    }
+
+    @Test
+    fun packBehindARedirectIsRefused() {
+        val pack = zip("profil.json" to """{"bicim":1,"kimlik":"seal","surum":2}""")
+        publish(pack, sha(pack))
+        files["/baska/seal"] = pack
+        moved["/3b/seal"] = "/baska/seal"
+        PackManager.startDownload(context, "seal", false)
+        await("redirect refusal") { PackManager.packageMap.value["seal"] == ErrorCode("sunucu") }
         assertNull(PackManager.activeDir(context, "seal"))
     }
 }
