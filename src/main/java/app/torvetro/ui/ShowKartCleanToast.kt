@@ -3,6 +3,7 @@ package app.torvetro.ui
 import android.content.Context
 import android.widget.Toast
 import app.input.localize
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,4 +17,12 @@ suspend fun showKartCleanToast(context: Context) {
         ?.let { localize("kk.kartTemizlendi", "n" to it.toString()) }
         ?: localize("kk.kartTemizleYok")
     Toast.makeText(context, mesaj, Toast.LENGTH_LONG).show()
+}
+
+/**
+ * [showKartCleanToast] as the launched block the card-clean confirmation starts (CoroutineLauncher kind 0), in the
+ * compiled form it builds: the context, then a null completion.
+ */
+class ShowKartCleanToast(private val context: Context, completion: kotlin.coroutines.Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = showKartCleanToast(context)
 }
