@@ -67,19 +67,19 @@ class ActionClickHandler private constructor(
                     val z = shape as Shape
                     if (!RouteComposables.isPointInBounds(secondary as RectBounds, z)) kept.add(shape)
                 }
-                val u = value.copy(izgara = list, sekiller = kept)
+                val u = value.copy(izgara = list as List<Int>, sekiller = kept as List<Shape>)
                 RouteComposables.isRouteVisible(extra as Context, u)
             }
             1 -> {
                 val c = RouteComposables.initialIndex
                 // Fewer than 3 points makes no shape, but the points are still cleared below.
                 if ((message.value as List<*>).size >= 3) {
-                    val f = RouteComposables.isEnabled(source as MutableState<*>)
+                    val f = RouteComposables.isEnabled(source as MutableState<Boolean>)
                     val value = message.value as List<*>
                     val list = ArrayList<Any?>(B3.r_2.b0(value, 10))
-                    for (point in value) list.add(RouteComposables.scalePoint(secondary as RectBounds, point as Pair<Any?, Any?>))
-                    val z = Shape(f, list)
-                    RouteComposables.canAddPoint(target as MutableState<*>, extra as Context, z)
+                    for (point in value) list.add(RouteComposables.scalePoint(secondary as RectBounds, point as Pair<Float, Float>))
+                    val z = Shape(f, list as List<Pair<Float, Float>>)
+                    RouteComposables.canAddPoint(target as MutableState<DetectionSettings>, extra as Context, z)
                 }
                 message.value = emptyItems
             }
@@ -88,7 +88,7 @@ class ActionClickHandler private constructor(
                 val targetState = target as MutableState<Any?>
                 val updater = StateUpdater(message, sourceState, 10)
                 val context = extra as Context
-                DashboardComponents.prepareWarning(context, targetState, secondary as MutableState<Any?>, updater)
+                DashboardComponents.updateDisplaySettings(context, targetState, secondary as MutableState<Any?>, updater)
                 // message.value is read after prepareWarning runs and must be a String or null.
                 context.startActivity(Intent(context, UyariActivity::class.java).putExtra("sinif", message.value as String?))
             }

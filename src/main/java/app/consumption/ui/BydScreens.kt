@@ -214,6 +214,10 @@ object BydScreens {
         message.value = ""
     }
 
+    /** The on/off value a page keeps in [state] (ActionClickHandler's "running" flag of the fuel-cost counter). */
+    @JvmStatic
+    fun readFlag(state: MutableState<*>): Boolean = state.value as Boolean
+
     /**
      * A labelled reading with its bar ([ValueSliderRow]): [value] is the bar's fill (0..1; null: no
      * bar), [min]/[mid]/[max] the scale under it and [note] a line below.
