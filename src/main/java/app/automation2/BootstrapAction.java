@@ -24,13 +24,13 @@ public final class BootstrapAction implements kotlin.jvm.functions.Function0<Obj
             case 0:
                 {
                     ScreenState ready = ScreenState.READY;
-                    BydScreens.applyScreenState(state, flag, ready);
+                    BydScreens.selectItem(state, flag, ready);
                     return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     ScreenState ready = ScreenState.READY;
-                    BydScreens.applyScreenState(state, flag, ready);
+                    BydScreens.selectItem(state, flag, ready);
                     return kotlin.Unit.INSTANCE;
                 }
         }
