@@ -15,6 +15,7 @@ import app.torvetro.arac.byd.YetenekDeposu;
 import app.torvetro.arac.servis.TorvetroServisi;
 import app.trip.CarSnapshot;
 import app.trip.ReadingCache;
+import java.io.File;
 import java.util.Map;
 import java.util.TreeMap;
 import java.time.Duration;
@@ -28,10 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import server.StandIns;
 
 /**
  * Starts the app's launcher Activity under Robolectric and writes its screen as a PNG. Not matched by
  * surefire's default includes, so plain `mvn test` skips it. Run with `mvn -B test -Dtest=LaunchApp`.
+ * The stand-ins of the servers and of adbd (stubs/server) run beside it over the folder of the "standins.dir"
+ * setting (default target/stand-in), and the app's server settings point at them while it runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -64,7 +68,10 @@ public class LaunchApp {
         shadowOf(RuntimeEnvironment.getApplication()).setSystemService("auto", StandInCar.AUTO);
         Class<? extends Activity> cls = launcher(context);
         long seconds = Long.getLong("launch.seconds", 3);
-        try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls).setup()) {
+        File folder = new File(System.getProperty("standins.dir", "target/stand-in"));
+        try (StandIns standIns = new StandIns(folder);
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls).setup()) {
+            System.out.println("Stand-ins over " + folder + ":\n" + standIns.describe());
             // Android starts the service the Activity asked for; the car readings come from its read loop.
             Intent servis = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (servis != null) Robolectric.buildService(TorvetroServisi.class, servis).create();
@@ -80,6 +87,7 @@ public class LaunchApp {
             System.out.println("Car: platform=" + YetenekDeposu.INSTANCE.getGuncel().getPlatform() + " readings=" + durumlar);
             System.out.println("Launched " + cls.getName() + " finishing=" + controller.get().isFinishing()
                     + " png=" + ComposeHost.render((ComponentActivity) controller.get()));
+            System.out.println("Stand-in requests: " + standIns.getServer().getRequests());
         }
     }
 }
