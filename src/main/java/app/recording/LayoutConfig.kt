@@ -23,6 +23,9 @@ data class LayoutConfig(
         return sb.toString()
     }
 
+    /** The composite source code of this layout ([toKarmaKey]) under the name KarmaAction calls. */
+    fun forKarma(): String = toKarmaKey()
+
     companion object {
         /** The data-class copy as Java callers (ShowHistoryAction) name it: a set bit i of [mask] keeps field i. */
         @JvmStatic

@@ -8,6 +8,12 @@ object SourceUtils {
 
     val DEFAULT_LAYOUT = LayoutConfig(4, null, false)
 
+    /** The object as the compiled Java callers read it (KarmaAction). */
+    @JvmField val instance: SourceUtils = this
+
+    /** [DEFAULT_LAYOUT] under the name KarmaAction reads: the layout a new composite source starts from. */
+    @JvmField val DEFAULT_SOURCE: LayoutConfig = DEFAULT_LAYOUT
+
     /**
      * Matched with find, so the code may appear anywhere in the string. Groups 2 and 3 are empty
      * strings when absent.

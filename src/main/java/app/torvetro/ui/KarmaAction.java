@@ -58,7 +58,7 @@ public final class KarmaAction implements Function0 {
                 // replaces a field of the copied settings.
                 if (layoutConfig == null) {
                     DashcamManager dashcamManager = DashcamManager.instance;
-                    List list = ArrowGeometry.points;
+                    List list = DashboardScreens.bufferSizes;
                     DashcamManager.saveSettings(context, RecordingSettings.copy$default((RecordingSettings) mutableState.getValue(), null, SourceUtils.DEFAULT_SOURCE.forKarma(), 0, null, false, null, false, false, 0, null, false, 0, null, false, 16381), false);
                 }
                 return unit;

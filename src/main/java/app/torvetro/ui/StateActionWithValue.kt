@@ -3,19 +3,20 @@ package app.torvetro.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.recording.LayoutConfig
-import app.recording.SourceUtils
-import app.ui2.DashboardContentLambda
 
 /**
- * The composite layout's "none" choice for the second camera ("dc.karmaYok"): stores the layout
- * with no second camera, as KarmaAction's three-argument form does.
+ * The composite layout's "none" choice for the second camera ("dc.karmaYok"), under the name
+ * SeatSelectorContent builds it by: [KarmaAction]'s three-argument form (its default branch stores
+ * the layout with no second camera).
  */
 class StateActionWithValue(
-    private val config: LayoutConfig,
-    private val context: Context,
-    private val state: MutableState<Any?>,
+    config: LayoutConfig,
+    context: Context,
+    state: MutableState<Any?>,
 ) : () -> Unit {
+    private val action = KarmaAction(config, context, state)
+
     override fun invoke() {
-        DashboardContentLambda.updateDriveSettings(context, state, SourceUtils.withPriority(config, null))
+        action.invoke()
     }
 }
