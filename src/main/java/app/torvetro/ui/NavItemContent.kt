@@ -42,7 +42,7 @@ fun NavItemContent(
     val lb = remember(s, style, context) { MultiLambda(s, style, context, 22) }
     // Shared by both layouts so the label content is identical in each orientation.
     val icerik: @Composable () -> Unit = {
-        WidgetContentLambda(s, appearance, label, boolean, landscape, 1)
+        WidgetContentLambda(s, appearance, label, boolean, landscape, 1)(androidx.compose.runtime.currentComposer, 0)
     }
     // Dims to 0.55 only while dragged and s.d is set.
     val dimmed = if (s.d != null && awDragged) 0.55f else 1f
