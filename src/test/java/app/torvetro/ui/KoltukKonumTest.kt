@@ -61,10 +61,10 @@ class KoltukKonumTest {
 
     @Test
     fun slotCommandIsRefusedOutOfPark() = runBlocking {
-        KoltukKonumlari.kaydet(context, 1, mapOf("ileriGeri" to 60.0))
+        KoltukKonumlari.kaydet(context, 2, mapOf("ileriGeri" to 60.0))
         StandInCar.set(BYDAutoFeatureIds.GEARBOX_AUTO_MODE_TYPE, 3)
         StandInCar.set(BYDAutoFeatureIds.BODY_DRIVER_SEAT_HORIZONTAL_POSITION, 90.0)
-        assertEquals(localize("ak5.pGerekli"), AracKomutlari.uygula(context, "koltukKonum", 1, "ekran").mesaj)
+        assertEquals(localize("ak5.pGerekli"), AracKomutlari.uygula(context, "koltukKonum", 2, "ekran").mesaj)
         assertEquals(90.0, StandInCar.get(BYDAutoFeatureIds.BODY_DRIVER_SEAT_HORIZONTAL_POSITION))
     }
 }
