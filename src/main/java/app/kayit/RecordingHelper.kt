@@ -15,6 +15,7 @@ import android.provider.Settings
 import android.util.SparseArray
 import androidx.collection.MutableScatterMap
 import androidx.collection.MutableScatterSet
+import app.buffers.BytePool
 import app.cache.SizedCache
 import app.compare.SnapshotCompare
 import app.events.EventLog
@@ -357,6 +358,9 @@ class RecordingHelper : VideoEncoderFactory, SnapshotMutationPolicy<Any?> {
     fun putEntry(amount: Long, key: String) {
         (value as SharedPreferences).edit().putLong(key, amount).apply()
     }
+
+    /** The shared sample pool the encoder copies its video samples into ([BytePool]). */
+    val bytePool: Any get() = BytePool
 
     fun focusBottomLeft(): Long {
         // Starts at 0, so the first call returns 1.

@@ -38,6 +38,16 @@ open class AppUtils {
         fun sha256Hex(bytes: ByteArray): String =
             MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { String.format("%02x", it) }
 
+        /**
+         * The short code of a camera or recorder failure ("kamera.hataKod"): the message when it is a
+         * key word (letters and digits, as "donanimH264Yok" or "alanYok"), else the class name; at most 32
+         * characters.
+         */
+        @JvmStatic
+        fun errorCode(error: Throwable): String =
+            (error.message?.takeIf { it.isNotEmpty() && it.length <= 32 && it.all(Char::isLetterOrDigit) }
+                ?: error.javaClass.simpleName).take(32)
+
         /** The sentry detector's model, kept under the name it is downloaded as. */
         @JvmStatic
         fun getModelFile(context: Context): File = File(context.filesDir, "efficientdet-lite0-v1.tflite")

@@ -20,6 +20,9 @@ class CameraHub(
     val encoder: CameraProducer,
     val approvalCode: String?,
 ) {
+    /** The source's capture size, as the encoder reads it ([encoder]). */
+    val format: CameraProducer get() = encoder
+
     val egl: EglBase = EglBase.create()
     val textureHelper: SurfaceTextureHelper =
         SurfaceTextureHelper.create("kamera", egl.eglBaseContext) ?: throw IllegalStateException("doku")

@@ -1,8 +1,14 @@
 package app.recording
 
 import android.content.Context
+import android.os.PowerManager
+import android.os.SystemClock
+import app.kayit.RecordingHelper
+import app.lazy.AppUtils
 import app.trip.ReadingCache
 import java.io.File
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -122,32 +128,52 @@ object DashcamManager {
     }
 
     /**
-     * Top of the dashcam loop: waits until recording is on with a source, opens that source on the
-     * shared camera session and writes clipSeconds-long segments into the default storage's write
-     * directory while the settings stay the same; it returns when they change, so the watchdog
-     * starts it again with the new settings. A segment without frames fails the loop ("kareYok").
+     * Top of the dashcam loop: waits until recording is on with a source, opens that source on the shared
+     * camera session and records it segment by segment through the encoder (EncoderPipeline, clipSeconds long,
+     * sound with it when chosen) while the settings stay the same; it returns when they change, so the watchdog
+     * starts it again with the new settings. A segment that ends otherwise (no frames, no room, an encoder or
+     * writer failure) fails the loop with its reason. The session's end (SessionEndCoroutine) releases the camera
+     * and the wake lock that the recorder's tick (RecordingTick, once a minute) holds, and reports the last status.
      */
     suspend fun recordLoop(context: Context) {
         ensureLoaded(context)
         val s = settings.first { it.mode != "kapali" && it.source.isNotEmpty() }
-        val store = getDefaultStorage(context)
-        val feed = CameraManager2.openFeed(context, s.source, "kayit")
+        val wakeLock = context.getSystemService(PowerManager::class.java)
+            .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "torvetro:kayit")
+        val startElapsed = SystemClock.elapsedRealtime()
+        val handle = Ref.ObjectRef<CameraHandle?>()
+        val reason = Ref.ObjectRef<String>().apply { element = "bekliyor" }
+        val failed = Ref.BooleanRef()
+        val error = Ref.ObjectRef<String>().apply { element = "" }
+        val stats = RuntimeStats(null, true, s.soundEnabled)
         try {
-            val size = feed.captureSize() ?: throw IllegalStateException("boyut")
-            val recorder = SegmentRecorder(feed, size.width / 2 * 2, size.height / 2 * 2, s.bitrateFor(CodecInfo.AVC), s.qualityBase)
-            store.writeDir.mkdirs()
+            handle.element = CameraManager2.openFeed(context, s.source, "kayit")
+            val storage = CardGuard(context, s)
+            val tickAt = Ref.LongRef()
+            val tick = RecordingTick(Ref.LongRef(), wakeLock, tickAt, true, s, stats)
+            val onTick: (Any?, Any?) -> Any? = { _, now -> if (now as Long - tickAt.element >= 60_000L) tick(tickAt.element, now) }
             while (settings.value == s) {
-                val file = File(store.writeDir, "${System.currentTimeMillis()}.mp4")
-                logEventDefault("kaydediyor", s, System.currentTimeMillis())
-                if (recorder.record(file, s.clipSeconds * 1000L) == 0L) {
-                    file.delete()
-                    throw IllegalStateException("kareYok")
-                }
+                reason.element = EncoderPipeline(
+                    s, handle.element!!, storage, context, { if (settings.value != s) "bekliyor" else null }, stats,
+                    RecordingHelper(6, 0), onTick,
+                ).run()
+                if (reason.element != "sure" && reason.element != "bekliyor") throw IllegalStateException(reason.element)
             }
+        } catch (e: Throwable) {
+            if (e !is CancellationException) {
+                failed.element = true
+                error.element = AppUtils.errorCode(e)
+                failCount++
+            }
+            throw e
         } finally {
-            withContext(NonCancellable) { feed.runLoop() }
+            withContext(NonCancellable) {
+                SessionEndCoroutine(
+                    handle, wakeLock, Ref.IntRef(), context, startElapsed, reason, failed, error, s,
+                    StorageLocator.storageStateFlow.value, stats,
+                )
+            }
         }
-        logEventDefault("kapali", s, System.currentTimeMillis())
     }
 
     @JvmStatic

@@ -10,10 +10,9 @@ import android.view.Surface
 import app.buffers.BytePool
 import app.kayit.RecordingHelper
 import app.support.DiagnosticLog
-import app.logging.ErrorLog
-import app.support.errorCode
-import app.util.hasKeyFrame
-import app.util.reportIssue
+import app.lazy.AppUtils.Companion.errorCode
+import app.input.hasVideoFrame as hasKeyFrame
+import app.input.reportSoundIssue as reportIssue
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
@@ -66,11 +65,11 @@ internal class EncoderPipeline(
         val writtenBytes = AtomicLong()
         val writtenSamples = AtomicLong()
         val storageBytes = AtomicLong(storage.state().usedBytes)
-        val writerStatus = WriterStatus()
-        writerStatus.phase = "yaz"
-        writerStatus.since = SystemClock.elapsedRealtime()
-        val pacer = FramePacer(config.qualityBase.toFloat(), config.qualityBase < 15, 2)
-        val trace = PtsTrace()
+        val writerStatus = CachedValue()
+        writerStatus.cachedName = "yaz"
+        writerStatus.cachedTimeMs = SystemClock.elapsedRealtime()
+        val pacer = FrameRateLimiter(config.qualityBase.toFloat(), config.qualityBase < 15, 2)
+        val trace = SampleRingBuffer()
         val startUs = System.nanoTime() / 1000
         val startWallMs = System.currentTimeMillis()
         val videoCodec = Ref.ObjectRef<MediaCodec?>()
@@ -85,7 +84,7 @@ internal class EncoderPipeline(
         val failure = Ref.ObjectRef<Throwable?>()
         val lastVideoOutputAt = Ref.LongRef()
         lastVideoOutputAt.element = SystemClock.elapsedRealtime()
-        val meter = Ref.ObjectRef<EncoderMeter?>()
+        val meter = Ref.ObjectRef<StreamStats?>()
         val codecType = Ref.ObjectRef<CodecInfo>()
         codecType.element = CodecInfo.AVC
         val audioRecorder = Ref.ObjectRef<AudioRecorder?>()
@@ -180,9 +179,9 @@ internal class EncoderPipeline(
             EncoderStatus.stage = "baslat"
             codec.start()
             videoStarted.element = true
-            meter.element = EncoderMeters.open(
-                camera.name,
-                if (camera.mode != "deneme") "kayit" else "deneme",
+            meter.element = CameraProfiler.addSample(
+                camera.profilerKey,
+                if (camera.ownerId != "deneme") "kayit" else "deneme",
                 "${width}x${height}_${config.bitrateFor(codecType.element)}_${if (config.soundEnabled) 1 else 0}",
                 codecName,
             )
@@ -224,7 +223,7 @@ internal class EncoderPipeline(
                     runCatching { audioCodec.element?.release() }
                     audioCodec.element = null
                     audioStarted.element = false
-                    EventLog.record(0L, "kodlayici:" + error.javaClass.simpleName, 1)
+                    TelemetryLogger.recordAudioOpenFailure(0L, "kodlayici:" + error.javaClass.simpleName, 1)
                     sink.audioError = "kodlayici"
                     reportIssue(sink, "sesHatasi", "sesHatasi:kodlayici:" + error.javaClass.simpleName.take(24))
                 }
@@ -244,11 +243,11 @@ internal class EncoderPipeline(
                 result.element = stopReason
                 return@coroutineScope stopReason
             }
-            val clock = EventLog.clock
+            val clock = TelemetryLogger.flowClock
             synchronized(clock) {
-                clock.markedAt = -1L
+                clock.lastEmitMs = -1L
             }
-            camera.addFrameSink(FrameForwarder(pacer, trace, renderer))
+            camera.addFrameSink(SamplingVideoSink(pacer, trace, renderer))
             EncoderStatus.stage = "dongu"
             val loopStart = SystemClock.elapsedRealtime()
             val pendingSince = Ref.LongRef()
@@ -282,7 +281,7 @@ internal class EncoderPipeline(
         } catch (e: Throwable) {
             failure.element = e
             if (e !is CancellationException) {
-                ErrorLog.record(errorCode(e), "kamera.hataKod")
+                DiagnosticLog.putValue(errorCode(e), "kamera.hataKod")
             }
             // Cancellation is rethrown without being logged as a camera error and reports
             // "kesildi"; anything else reports "hata".
@@ -335,8 +334,8 @@ internal class EncoderPipeline(
             codecType: Ref.ObjectRef<CodecInfo>,
             videoFrames: AtomicLong,
             lastVideoOutputAt: Ref.LongRef,
-            meter: Ref.ObjectRef<EncoderMeter?>,
-            trace: PtsTrace,
+            meter: Ref.ObjectRef<StreamStats?>,
+            trace: SampleRingBuffer,
             queuedBytes: AtomicInteger,
             queue: SendChannel<QueuedItem>,
             codec: MediaCodec,
@@ -381,22 +380,22 @@ internal class EncoderPipeline(
                             val keyFrame = video &&
                                 (info.flags and MediaCodec.BUFFER_FLAG_KEY_FRAME) != 0 &&
                                 hasKeyFrame(codecType.element, bytes, info.size)
-                            val sample = EncodedSample(video, presentationTimeUs, keyFrame, bytes, info.size)
+                            val sample = VideoChunk(keyFrame, presentationTimeUs, video, bytes, info.size)
                             enqueue(queuedBytes, queue, QueuedSample(sample))
                             if (video) {
                                 videoFrames.incrementAndGet()
                                 lastVideoOutputAt.element = SystemClock.elapsedRealtime()
-                                meter.element?.record(info.size)
+                                meter.element?.recordFrame(info.size)
                                 val ptsUs = info.presentationTimeUs
                                 // The trace is also handed to FrameForwarder, so it is touched
                                 // only under its lock. Timestamps past capacity, or taken while
                                 // inactive or frozen, are dropped.
                                 synchronized(trace) {
-                                    if (trace.active && !trace.frozen) {
-                                        val count = trace.count
+                                    if (trace.enabled && !trace.frozen) {
+                                        val count = trace.size
                                         if (count < trace.capacity) {
-                                            trace.count = count + 1
-                                            trace.timestamps[count] = ptsUs
+                                            trace.size = count + 1
+                                            trace.durations[count] = ptsUs
                                         }
                                     }
                                 }

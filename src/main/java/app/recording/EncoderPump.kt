@@ -16,25 +16,25 @@ import kotlin.jvm.internal.Ref
 
 suspend fun CoroutineScope.pumpEncoder(
     startedEncoders: VideoFeed,
-    bufferPool: Ref.ObjectRef<BufferPool>,
-    cameraInput: Ref.ObjectRef<CameraHolder>,
-    audioCapture: Ref.ObjectRef<AudioCaptureThread>,
+    bufferPool: Ref.ObjectRef<SurfaceRenderer?>,
+    cameraInput: Ref.ObjectRef<StreamStats?>,
+    audioCapture: Ref.ObjectRef<AudioRecorder?>,
     bufferInfo: MediaCodec.BufferInfo,
     encoderSession: Ref.LongRef,
     recordingHelper: RecordingHelper,
-    outputRef: Ref.ObjectRef<Any>,
+    outputRef: Ref.ObjectRef<CodecInfo>,
     sampleTime: AtomicLong,
     lastPresentationUs: Ref.LongRef,
     ringBuffer: SampleRingBuffer,
     frameCount: AtomicInteger,
-    encoderSurface: Ref.ObjectRef<Surface>,
-    outputChannel: Channel<Any?>,
+    encoderSurface: Ref.ObjectRef<Surface?>,
+    outputChannel: Channel<QueuedItem>,
     videoStarted: Ref.BooleanRef,
-    videoCodec: Ref.ObjectRef<MediaCodec>,
+    videoCodec: Ref.ObjectRef<MediaCodec?>,
     audioStarted: Ref.BooleanRef,
-    audioCodec: Ref.ObjectRef<MediaCodec>,
-    firstError: Ref.ObjectRef<Throwable>,
-    finishJob: Ref.ObjectRef<Job>
+    audioCodec: Ref.ObjectRef<MediaCodec?>,
+    firstError: Ref.ObjectRef<Throwable?>,
+    finishJob: Ref.ObjectRef<Job?>
 ) {
     var failure: Throwable? = null
     // Inputs are stopped before end of stream is signalled, so no frames or samples arrive after
@@ -48,10 +48,10 @@ suspend fun CoroutineScope.pumpEncoder(
             // from overlapping a read, and the join waits at most one second.
             capture.running = false
             synchronized(capture.lock) {
-                runCatching { capture.audioRecord?.stop() }
+                runCatching { capture.recorder?.stop() }
             }
             runCatching { capture.thread.join(1000L) }
-            capture.release()
+            capture.stopRecorder()
         }
     }
     try {
@@ -80,13 +80,13 @@ suspend fun CoroutineScope.pumpEncoder(
                 }
             }
             if (!videoDone) {
-                videoDone = EncoderPipeline.drainEncoder(
+                videoDone = EncoderPipeline.drainOutput(
                     bufferInfo, encoderSession, recordingHelper, outputRef, sampleTime, lastPresentationUs,
                     cameraInput, ringBuffer, frameCount, outputChannel, videoCodec.element!!, true, 0L
                 )
             }
             if (!audioDone) {
-                audioDone = EncoderPipeline.drainEncoder(
+                audioDone = EncoderPipeline.drainOutput(
                     bufferInfo, encoderSession, recordingHelper, outputRef, sampleTime, lastPresentationUs,
                     cameraInput, ringBuffer, frameCount, outputChannel, audioCodec.element!!, false, 0L
                 )
@@ -121,7 +121,7 @@ suspend fun CoroutineScope.pumpEncoder(
     }
     runCatching { audioCodec.element?.release() }
     runCatching { encoderSurface.element?.release() }
-    cameraInput.element?.release()
+    cameraInput.element?.unregister()
     val error: Throwable? = failure
     // The failure is rethrown only when no earlier error exists. A join failure replaces a drain
     // failure.

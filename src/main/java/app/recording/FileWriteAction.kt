@@ -36,7 +36,7 @@ internal class FileWriteAction(
         val guvence = RecordingPolicy.readTextVerified(); allowSecondary.element = guvence
         val karar = DecisionContext(estimatedFileSize, sourceRef, makerRef, remuxRef, onFormatError)
         // When forceMonoRegistrar is set, no store is tried at all.
-        if (store.forceMonoRegistrar) throw NoCardException(cause = null)
+        if (store.forceMonoRegistrar) throw NoCardException(null)
         var hedef = store.selectStore(guvence)
         // The loop makes at most two tries. A failure on the selected store switches to the
         // fallback, and a failure on the fallback is rethrown.
@@ -70,7 +70,7 @@ internal class FileWriteAction(
                 if (hata is IllegalStateException && hata.message == "alanYok") { } else { store.onError(hata) }
                 // With failFast set, the first failure ends the open as a NoCardException that
                 // wraps the cause.
-                if (store.failFast) throw NoCardException(cause = hata)
+                if (store.failFast) throw NoCardException(hata)
                 hedef = store.fallbackStore
                 continue
             }

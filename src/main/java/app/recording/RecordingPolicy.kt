@@ -106,6 +106,13 @@ object RecordingPolicy {
         }
     }
 
+    /**
+     * A part may go to the chosen store now (FileWriteAction): the card is not on hold after a failed part
+     * (CardGuard.onError holds it for a minute).
+     */
+    @JvmStatic
+    fun readTextVerified(): Boolean = System.nanoTime() / 1_000_000 >= StorageLocator.lastProbeTime
+
     @JvmStatic
     fun initOnLaunch(context: TorvetroUygulamasi) {
         val prefs = context.getSharedPreferences("kayit_plani", 0)

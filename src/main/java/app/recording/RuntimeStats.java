@@ -33,6 +33,8 @@ public final class RuntimeStats {
     public volatile int retryCount = 0;
     public volatile Boolean cachedFlag = null;
     public final HashSet seenKeys = new HashSet();
+    /** Why the segment's sound encoder could not start ("kodlayici"); null while sound runs. */
+    public volatile String audioError;
 
     public RuntimeStats(String tag, boolean enabled, boolean strict) {
         this.enabled = enabled;

@@ -10,9 +10,9 @@ import livekit.org.webrtc.VideoSink;
 public final class SamplingVideoSink implements VideoSink {
     public final FrameRateLimiter gate;
     public final SampleRingBuffer settings;
-    public final BufferPool sink;
+    public final SurfaceRenderer sink;
 
-    public SamplingVideoSink(FrameRateLimiter gate, SampleRingBuffer settings, BufferPool sink) {
+    public SamplingVideoSink(FrameRateLimiter gate, SampleRingBuffer settings, SurfaceRenderer sink) {
         this.gate = gate;
         this.settings = settings;
         this.sink = sink;
@@ -22,7 +22,7 @@ public final class SamplingVideoSink implements VideoSink {
     public final void onFrame(VideoFrame videoFrame) {
         FrameRateLimiter reportQueueManager = gate;
         SampleRingBuffer pendingUploadLimiter = settings;
-        BufferPool singleLiveSink = sink;
+        SurfaceRenderer singleLiveSink = sink;
 
         // tryAcquire is called exactly once per frame. Its answer is both logged and used to
         // decide whether to forward.
@@ -31,15 +31,15 @@ public final class SamplingVideoSink implements VideoSink {
         long nanoTime = System.nanoTime();
 
         synchronized (pendingUploadLimiter) {
-            if (!pendingUploadLimiter.paused) {
+            if (!pendingUploadLimiter.frozen) {
                 // Long.MIN_VALUE means the start time is unset, so the first unpaused frame sets
                 // it.
-                if (pendingUploadLimiter.lastTimeMs == Long.MIN_VALUE) {
-                    pendingUploadLimiter.lastTimeMs = nanoTime;
+                if (pendingUploadLimiter.lastTimestamp == Long.MIN_VALUE) {
+                    pendingUploadLimiter.lastTimestamp = nanoTime;
                 }
                 // Samples are only recorded once the initial delay has passed
-                if (pendingUploadLimiter.closed || nanoTime - pendingUploadLimiter.lastTimeMs >= pendingUploadLimiter.timeoutMs * 1000000L) {
-                    pendingUploadLimiter.closed = true;
+                if (pendingUploadLimiter.enabled || nanoTime - pendingUploadLimiter.lastTimestamp >= pendingUploadLimiter.windowMs * 1000000L) {
+                    pendingUploadLimiter.enabled = true;
                     int size = pendingUploadLimiter.head;
                     // Entries beyond capacity are dropped without error.
                     if (size < pendingUploadLimiter.capacity) {

@@ -1,10 +1,10 @@
 package app.recording
 
 import android.media.MediaCodec
-import android.media.MediaFormat
 import android.media.MediaMuxer
 import android.os.SystemClock
 import app.kayit.RecordingHelper
+import app.support.DiagnosticLog
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.ExecutorService
@@ -14,9 +14,9 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 
 /**
- * Opens the segment writer of a recording run (RecordingHelper.runRecording): a new part file in the run's storage,
- * an MP4 muxer with the video track (and the audio track when the profile records sound) from the formats the
- * encoders reported. The run's state lives in the refs it shares with runRecording, whose teardown stops whatever
+ * Opens the segment writer of a recording run (RecordingHelper.runRecording): a new part file on the run's stores
+ * (FileWriteAction), an MP4 muxer with the video track (and the audio track when the profile records sound) from
+ * the formats the encoders reported. The run's state lives in the refs it shares with runRecording, whose teardown stops whatever
  * is still open.
  */
 class SegmentWriterFactory(
@@ -57,22 +57,25 @@ class SegmentWriterFactory(
 ) : () -> PartWriter {
 
     override fun invoke(): PartWriter {
-        // A failure of an earlier part's finishing ends the run here.
-        failure.get()?.let { throw it }
-        val file = storage.element.createPartFile()
-        outputFile.element = file
-        val output = MediaMuxer(file.path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
-        muxer.element = output
-        videoTrack.element = output.addTrack(videoFormat.element as MediaFormat)
-        val audio = audioFormat.element as MediaFormat?
-        audioTrack.element = if (profile.withAudio && audio != null) output.addTrack(audio) else -1
-        output.start()
+        // FileWriteAction rethrows a failure of an earlier part's finishing, then opens the part on the chosen store
+        // (or the fallback) with the muxer and tracks from the formats the encoders reported.
+        val opened = Ref.ObjectRef<Any?>()
+        val store = Ref.ObjectRef<RecordingStore?>()
+        val audio = Ref.ObjectRef<Any?>()
+        if (profile.withAudio) audio.element = audioFormat.element
+        @Suppress("UNCHECKED_CAST")
+        FileWriteAction(
+            failure, config.status, Ref.BooleanRef(), config.cards, opened, videoTrack, audioTrack, outputFile, store,
+            config.usedBytes, Ref.LongRef(), Ref.LongRef(), Ref.LongRef(), Ref.LongRef(), startMs, segmentSettings,
+            profile.estimatedSizeBytes().toInt(), videoFormat, audio, muxer as Ref.ObjectRef<Any?>,
+        ) { error -> DiagnosticLog.hataKaydet("kayitSesIzi", error) }.invoke(System.currentTimeMillis())
+        storage.element = store.element!!
         started.element = true
         segmentStartUs.element = -1L
         videoPtsUs.element = -1L
         audioPtsUs.element = -1L
         segmentCount.element++
-        return PartWriter(this, output, file).also { pendingWriter.element = it }
+        return PartWriter(this, opened.element as MediaMuxer, outputFile.element!!).also { pendingWriter.element = it }
     }
 }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /** Oturum bitişi: kaydediciyi durdurur, kilidi bırakır, oturum özetini günlüğe yazar ve son durumu bildirir. */
-private suspend fun SessionEndCoroutine(
+internal suspend fun SessionEndCoroutine(
     recorderRef: Ref.ObjectRef<CameraHandle?>,
     wakeLock: PowerManager.WakeLock,
     currentUsed: Ref.IntRef,

@@ -37,6 +37,9 @@ internal object TelemetryLogger {
 
     private val flowLock = ThrottleState()
 
+    /** The flow statistics' lock; its lastEmitMs marks the last video frame (-1: none yet, set at a segment's start). */
+    val flowClock: ThrottleState get() = flowLock
+
     /** ThrottleState.lock holds the hourly flow buckets in the ArrayDeque its no-argument constructor makes; Java types the field Object. */
     private inline fun Any.forEach(action: (Any?) -> Unit) = (this as Iterable<*>).forEach(action)
 

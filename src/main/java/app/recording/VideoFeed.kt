@@ -53,6 +53,11 @@ class VideoFeed(
 
     fun clearSink() = setSink(null)
 
+    /** The encoder's names: [session] (its [CameraHub.format] gives the capture size), [setSink], [clearSink]. */
+    val source: CameraHub get() = session
+    fun addFrameSink(target: VideoSink) = setSink(target)
+    fun stop() = clearSink()
+
     fun onRtcClosed() = clearSink()
 
     /** How the selected source stands in the session's layout: "birlesik", "ham", "yol" or null. */

@@ -215,11 +215,6 @@ object DiagnosticsLog {
 /** A change of the sentry settings handed to the recorder (launchPermissionScreen). */
 typealias RecorderCommand = DetectionSettings
 
-/** Stores the sentry settings; the watch applies them at once. */
-fun RecorderService.send(context: Context, command: RecorderCommand) {
-    ContentLocal.save(context, command)
-}
-
 /** The chosen camera source and whether BYD's own recorder app holds the cameras; a change rescans. */
 val RecordingSettings.cameraId: String get() = source
 val RecordingSettings.externalCamera: Boolean? get() = bydApp

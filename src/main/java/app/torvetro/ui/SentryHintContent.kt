@@ -19,28 +19,8 @@ import app.input.localize
 import app.recording.ContentLocal
 import app.recording.DetectionSettings
 import components.SegmentedChoice
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import settings.StepperRow
 import settings.SwitchRow
-
-/** The sentry ("nöbet") watch as the hint section reads it: its settings and whether its camera gives frames. */
-object RecorderService {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-
-    /** Codes of the watch status meaning the camera gives no frames ("kareYok") or is held by another user ("mesgul"). */
-    private val noCamera = setOf("kareYok", "mesgul")
-
-    val settings: StateFlow<DetectionSettings> get() = ContentLocal.settingsFlow
-
-    val cameraReady: StateFlow<Boolean> = ContentLocal.statusHolder.map { it.kod !in noCamera }
-        .stateIn(scope, SharingStarted.Eagerly, ContentLocal.statusHolder.value.kod !in noCamera)
-}
 
 /** Shown above the sentry settings while the watch gets no camera frames ("nb.kareYok"). */
 @Composable

@@ -19,6 +19,8 @@ import app.support.serviceSyncWorker
 import app.support.serviceWorkerTask
 import app.support.setRefreshWorker
 import app.torvetro.arac.byd.OkumaDongusu
+import app.recording.ContentLocal
+import app.torvetro.ui.RecorderService
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -44,6 +46,8 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { ServiceStartJob2(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { start(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { OkumaDongusu.calistir(this@TorvetroServisi) }
+        // Kayıt servisi yürürlükteki nöbet ayarlarıyla başlar; kayıt döngüsü kendi ayarlarını bekler.
+        RecorderService.send(this, ContentLocal.load(this))
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
