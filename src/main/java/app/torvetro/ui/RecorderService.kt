@@ -5,7 +5,12 @@ import android.content.Intent
 import androidx.lifecycle.LifecycleService
 import app.recording.ContentLocal
 import app.recording.DetectionSettings
+import app.recording.SentryWatch
 import app.torvetro.arac.kamera.KayitKamerasi
+import app.torvetro.arac.kamera.NobetKamerasi
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -17,8 +22,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
- * Kayıt servisi: çalıştığı sürece aracın kayıt döngüsünü (KayitKamerasi) barındırır. [send] servisi bir komutla
- * başlatır: uygulanacak nöbet ayarları.
+ * Kayıt servisi: çalıştığı sürece aracın kayıt döngüsünü (KayitKamerasi) ve nöbet izlemesini (SentryWatch,
+ * NobetKamerasi.dongu) barındırır. [send] servisi bir komutla başlatır: uygulanacak nöbet ayarları.
  */
 class RecorderService : LifecycleService() {
 
@@ -32,8 +37,22 @@ class RecorderService : LifecycleService() {
         }
         KayitKamerasi.servis = this
         KayitKamerasi.baslat(this)
+        if (!nobetBasladi) {
+            nobetBasladi = true
+            // Nöbet döngüsü duraklatılmadıkça çalışır; NobetKamerasi.durdur onu durdurur, kaldırılınca yeniden açılır.
+            lifecycleScope.launch {
+                while (isActive) {
+                    if (!NobetKamerasi.duraklatildi && NobetKamerasi.dongu?.isActive != true) {
+                        NobetKamerasi.dongu = launch(Dispatchers.IO) { SentryWatch.run(applicationContext) }
+                    }
+                    delay(2_000L)
+                }
+            }
+        }
         return START_STICKY
     }
+
+    private var nobetBasladi = false
 
     override fun onDestroy() {
         KayitKamerasi.servis = null

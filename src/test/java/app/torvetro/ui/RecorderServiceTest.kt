@@ -10,13 +10,22 @@ import android.media.MediaFormat
 import android.os.Looper
 import android.view.Surface
 import app.recording.ContentLocal
+import app.lazy.AppUtils
 import app.recording.DashcamManager
+import app.recording.Recording
+import app.recording.RecordingPolicy
+import app.recording.RegistrationPlan
 import app.recording.RecordingSettings
 import app.torvetro.arac.kamera.KayitKamerasi
+import app.torvetro.arac.kamera.NobetKamerasi
+import java.nio.ByteBuffer
+import livekit.org.webrtc.JavaI420Buffer
+import livekit.org.webrtc.VideoFrame
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowMediaCodec
@@ -62,10 +72,23 @@ class RecorderServiceTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
 
+    private var service: ServiceController<RecorderService>? = null
+
     @After
     fun stop() {
-        runBlocking { KayitKamerasi.durdur(5_000L) }
+        service?.destroy()
+        runBlocking {
+            KayitKamerasi.durdur(5_000L)
+            NobetKamerasi.durdur(5_000L)
+        }
+        NobetKamerasi.duraklatildi = false
         SurfaceInputCodec.surfaceCodecs.clear()
+    }
+
+    /** What the program does: RecorderService.send, whose start command Robolectric hands to the service it builds. */
+    private fun startRecorderService() {
+        RecorderService.send(app, ContentLocal.load(app))
+        service = Robolectric.buildService(RecorderService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
     }
 
     /** Robolectric's clock moves only with the main looper: [ms] pass on both clocks. */
@@ -104,9 +127,7 @@ class RecorderServiceTest {
             .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
         DashcamManager.saveSettings(app, RecordingSettings(mode = "surekli", source = "camera2:0", soundEnabled = true), true)
 
-        RecorderService.send(app, ContentLocal.load(app))
-        val started = shadowOf(app).nextStartedService
-        Robolectric.buildService(RecorderService::class.java, started).create().startCommand(0, 1)
+        startRecorderService()
         assertNotNull(KayitKamerasi.servis)
 
         waitFor("video encoder") { SurfaceInputCodec.surfaceCodecs.isNotEmpty() }
@@ -128,5 +149,37 @@ class RecorderServiceTest {
         assertTrue(part.video.isFile)
         assertTrue(part.video.length() >= 10L * idr.size)
         assertTrue(part.temporary)
+    }
+
+    /** A grey 320x240 I420 frame at [ms] with a 40x40 patch 100 brighter at column [x]. */
+    private fun frame(ms: Long, x: Int): VideoFrame {
+        val y = ByteBuffer.allocateDirect(320 * 240)
+        for (i in 0 until 320 * 240) y.put(i, (if (i % 320 in x until x + 40 && i / 320 in 100 until 140) 200 else 100).toByte())
+        val u = ByteBuffer.allocateDirect(160 * 120).apply { for (i in 0 until 160 * 120) put(i, 128.toByte()) }
+        val v = ByteBuffer.allocateDirect(160 * 120).apply { for (i in 0 until 160 * 120) put(i, 128.toByte()) }
+        return VideoFrame(JavaI420Buffer.wrap(320, 240, y, 320, u, 160, v, 160, null), 0, ms * 1_000_000L)
+    }
+
+    @Test
+    fun theServiceFeedsCameraFramesToTheSentryFrameProcessor() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.getSystemService(CameraManager::class.java))
+            .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        AppUtils.getModelFile(app).writeBytes(ByteArray(16))
+        DashcamManager.saveSettings(app, RecordingSettings(mode = "kapali", source = "camera2:0"), true)
+        RecordingPolicy.save(app, RegistrationPlan(parkingMode = "nobet"))
+        ContentLocal.save(app, ContentLocal.defaultSettings.copy(enabled = true))
+
+        startRecorderService()
+
+        // The camera's frames as they reach the shared session the watch opened, 200 ms apart, the patch moving.
+        var ms = 10_000L
+        waitFor("watching") {
+            Recording.currentSession?.participants?.toList()?.forEach { feed -> frame(ms, (ms / 200 % 6 * 40).toInt()).also { feed.deliver(it) }.release() }
+            ms += 200
+            val status = ContentLocal.statusHolder.value
+            status.kod == "izliyor" && status.frameMs > 10_000L && status.processMs != null
+        }
+        assertEquals("camera2:0", ContentLocal.statusHolder.value.kaynak)
     }
 }
