@@ -3,8 +3,8 @@ package recording
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Stand-in: the recorder's state as the SL7 diagnostics read it. No recorder in the tree sends a
- * heartbeat yet, so [durum] keeps its first value (no heartbeat) until one is written.
+ * The recorder's state as the SL7 diagnostics read it: the dashcam loop (DashcamManager.recordLoop) writes a
+ * heartbeat once a second while it records.
  */
 object KayitYoneticisi {
     /** The time (ms) of the recorder's last heartbeat; null before the first. */

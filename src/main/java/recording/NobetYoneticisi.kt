@@ -3,8 +3,8 @@ package recording
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Stand-in: the sentry watch's state as the SL7 diagnostics read it. No sentry loop in the tree
- * sends a heartbeat yet, so the watch reads as inactive with no model until one is written.
+ * The sentry watch's state as the SL7 diagnostics read it: the watch (app.recording.SentryWatch) writes a
+ * heartbeat with each frame it processes, whether it is on duty, and once its detection model is loaded.
  */
 object NobetYoneticisi {
     /** The time (ms) of the watch's last heartbeat; null before the first. */

@@ -9,6 +9,7 @@ import app.trip.ReadingCache
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
+import recording.KayitYoneticisi
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -151,7 +152,11 @@ object DashcamManager {
             val storage = CardGuard(context, s)
             val tickAt = Ref.LongRef()
             val tick = RecordingTick(Ref.LongRef(), wakeLock, tickAt, true, s, stats)
-            val onTick: (Any?, Any?) -> Any? = { _, now -> if (now as Long - tickAt.element >= 60_000L) tick(tickAt.element, now) }
+            // Once a second from the encode loop: the recorder's heartbeat, and the tick once a minute.
+            val onTick: (Any?, Any?) -> Any? = { _, now ->
+                KayitYoneticisi.durum.value = KayitYoneticisi.Durum(now as Long)
+                if (now - tickAt.element >= 60_000L) tick(tickAt.element, now)
+            }
             while (settings.value == s) {
                 reason.element = EncoderPipeline(
                     s, handle.element!!, storage, context, { if (settings.value != s) "bekliyor" else null }, stats,

@@ -54,7 +54,7 @@ object SentryWatch {
                 NobetYoneticisi.aktif = onDuty && !NobetKamerasi.duraklatildi
                 if (!NobetYoneticisi.aktif) {
                     FrameDetector.releaseAndWait(grabber, handle)
-                    if (!onDuty) ContentLocal.refresh(context)
+                    if (!onDuty && ContentLocal.statusHolder.value.kod != "kapali") ContentLocal.refresh(context)
                     delay(2_000L)
                     continue
                 }

@@ -8,8 +8,8 @@ import org.json.JSONObject
  * nowhere in the tree; this sends one signal of session [text] to the vehicle cloud with the
  * session token and returns the cloud's answer.
  */
-class SignalingClient(val token: String) {
-    suspend fun sendSignal(text: String?, flag: Boolean, extra: String?, number: Long?): Any? {
+open class SignalingClient(val token: String) {
+    open suspend fun sendSignal(text: String?, flag: Boolean, extra: String?, number: Long?): Any? {
         val body = JSONObject().put("oturum", text).put("son", flag).put("veri", extra).put("sira", number)
         return VehicleCloudClient.requestWithDefaults("Bulut/Sinyal", body, token)
     }

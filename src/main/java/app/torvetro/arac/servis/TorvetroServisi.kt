@@ -20,7 +20,9 @@ import app.support.serviceWorkerTask
 import app.support.setRefreshWorker
 import app.torvetro.arac.byd.OkumaDongusu
 import app.recording.ContentLocal
+import app.recording.KlipTransferJob
 import app.torvetro.ui.RecorderService
+import app.transfer.TransferSignals
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -46,6 +48,10 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { ServiceStartJob2(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { start(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { OkumaDongusu.calistir(this@TorvetroServisi) }
+        // Buluttan klip görevleri; görev yokken klip kuyruğu buluta yüklenir (ClipIdle → KlipUploader).
+        lifecycleScope.launch(Dispatchers.IO) { KlipTransferJob(this@TorvetroServisi).invoke(this) }
+        // Telefonun aktarım oturumları: sinyaldeki teklif WebRTC oturumuna verilir.
+        lifecycleScope.launch(Dispatchers.IO) { TransferSignals.watch(this@TorvetroServisi) }
         // Kayıt servisi yürürlükteki nöbet ayarlarıyla başlar; kayıt döngüsü kendi ayarlarını bekler.
         RecorderService.send(this, ContentLocal.load(this))
     }
