@@ -48,7 +48,7 @@ object CameraManager2 {
     }
 
     /** The car's 360 (AVM) cameras can be opened. */
-    fun supports360Camera(): Boolean = CarCameraService.opener != null
+    fun supports360Camera(): Boolean = CarCameraService.available()
 
     /** The open session's source and the owners that hold feeds on it; null with no session. */
     fun getSessionInfo(): SessionInfo? {

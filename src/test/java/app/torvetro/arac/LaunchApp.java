@@ -3,6 +3,7 @@ package app.torvetro.arac;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -72,9 +73,13 @@ public class LaunchApp {
         try (StandIns standIns = new StandIns(folder);
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls).setup()) {
             System.out.println("Stand-ins over " + folder + ":\n" + standIns.describe());
-            // Android starts the service the Activity asked for; the car readings come from its read loop.
-            Intent servis = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (servis != null) Robolectric.buildService(TorvetroServisi.class, servis).create();
+            // Android starts the services the app asks for (the Activity's, then the recording Service that
+            // TorvetroServisi starts); the car readings come from TorvetroServisi's read loop.
+            Intent servis;
+            while ((servis = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                Class<? extends Service> sinif = Class.forName(servis.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(sinif, servis).create().startCommand(0, 1);
+            }
             long end = System.currentTimeMillis() + 15_000;
             while (ReadingCache.snapshotView.getValue() == null && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
