@@ -1,7 +1,6 @@
 package app.dashboard;
 
-import app.transfer.UnaryDispatch;
-import app.torvetro.arac.gosterge.GostergeMain;
+import app.transfer.BitrateMeter;
 
 public final class MainThreadTask implements Runnable {
     public final int kind;
@@ -21,7 +20,7 @@ public final class MainThreadTask implements Runnable {
         switch (kind) {
             case 0: {
                 final int arg = this.arg;
-                final UnaryDispatch listener = KadranBridge.listener;
+                final BitrateMeter listener = KadranBridge.listener;
                 // With no listener set, the value is dropped.
                 if (listener != null) {
                     listener.invoke(arg);
@@ -30,7 +29,7 @@ public final class MainThreadTask implements Runnable {
             }
             case 1: {
                 final int arg = this.arg;
-                final UnaryDispatch listener = KadranBridge.listener;
+                final BitrateMeter listener = KadranBridge.listener;
                 if (listener != null) {
                     listener.invoke(arg);
                 }
@@ -45,13 +44,10 @@ public final class MainThreadTask implements Runnable {
                 }
                 return;
             }
-            case 3:
-                GostergeMain.handleAction(this.arg);
-                return;
-            // Any kind other than 0 to 3 goes to handleSecondaryAction.
+            // Kinds 3 and up (GostergeMain.handleAction / handleSecondaryAction, which no file
+            // declares and nothing builds) stand in MainThreadTaskGostergeKinds.java, kept out.
             default:
-                GostergeMain.handleSecondaryAction(this.arg);
-                return;
+                throw new IllegalStateException("MainThreadTask kind " + kind);
         }
     }
 }

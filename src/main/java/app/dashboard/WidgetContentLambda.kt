@@ -32,17 +32,9 @@ class WidgetContentLambda(
         val style = style
         val subject = subject
         when (variant) {
-            0 -> {
-                // When the low two bits of changed equal 2 and composer.D() holds, only
-                // composer.S() is called and nothing is rendered.
-                if ((changed and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val packet = rememberPacket(style as DialPacket, composer)
-                    val settings = detail as AppSettings2
-                    GaugeUi.content(subject as DialSettings, packet, settings.dialLayout, hideIcon, compact, composer, 0)
-                }
-            }
+            // Variant 0 (a dial drawn from a DialPacket through GaugeUi.content, which no file
+            // declares) stands in WidgetContentLambdaDialVariant.kt, kept out: nothing builds it.
+            0 -> throw IllegalStateException("WidgetContentLambda variant 0")
 
             else -> {
                 if ((changed and 3) == 2 && composer.skipping) {

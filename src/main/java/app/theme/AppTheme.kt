@@ -33,6 +33,9 @@ object AppTheme {
         )
     }
 
+    /** A design size in sp (divided by 1.5, the app's scale), packed as the board card's value line reads it. */
+    fun scaledSp(value: Int): Long = app.climate.theme.Dimens.sp(value)
+
     /** For Java callers, who hand in the compiled composable lambda (Composer, changed). */
     @JvmStatic
     fun ThemedContent(content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) =

@@ -45,4 +45,18 @@ public final class AdSlotConfig {
     public final String getD() {
         return adUnit;
     }
+
+    /** The slot's icon, title and unit under the names the roof card's label reads them by (WidgetContentLambda). */
+    public final ImageVector icon() {
+        return themeForSlot();
+    }
+
+    public final String title() {
+        return adPlacement();
+    }
+
+    // Guess: "unit" is the field d (adUnit), the one the naming pass linked to it.
+    public final String getUnit() {
+        return adUnit;
+    }
 }
