@@ -42,6 +42,10 @@ object ComposeHost {
         render(activity)
     }
 
+    /** The scene an Activity's content is composed in (null before setContent), for a test to read or tap it. */
+    @JvmStatic
+    fun scene(activity: ComponentActivity): ImageComposeScene? = scenes[activity]
+
     /** Renders the Activity's current frame (state changed since the last frame is composed first). */
     @JvmStatic
     fun render(activity: ComponentActivity): File? {

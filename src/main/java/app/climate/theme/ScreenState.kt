@@ -69,6 +69,15 @@ class ScreenState(
 
     fun confirmUnlock() = sendText(localize("yko.kilit.not"))
 
+    /** Whether the car is being driven, as the settings rows check it (SettingsSectionBuilder): [isConnected]. */
+    fun isDriving(): Boolean = isConnected()
+
+    /** [sendText] under the name the settings rows and the trunk card call it. */
+    fun showMessage(metin: String) = sendText(metin)
+
+    /** The panel a settings row opens its dialog in (SettingsSectionBuilder's dialogHost): [panel]. */
+    val dialogHost: ScreenPanel get() = panel
+
     /** Closes the trunk when it is known open, else opens it. */
     fun toggleTrunk(context: Context, open: Boolean?) =
         sendCommand(context, this, if (open == true) "bagajKapat" else "bagajAc", null)

@@ -55,6 +55,9 @@ fun buildScreens(context: Context, state: ScreenState): List<CardModel> {
             "nav" to listOf(tab("nav", RunMode.ABRP.title, RunMode.ABRP)),
             "medya" to listOf(tab("medya", RunMode.MEDYA.title, RunMode.MEDYA))),
         card("dil", AppIcons.locale, "diger" to listOf(row("birim", 26))),
+        // Screen cleaning: SettingsSectionBuilder's row 8 (refused while driving, else TemizlikActivity).
+        card("gorunum", AppIcons.getTuneIcon(), "tema" to listOf(AdBanner("temizlik", localize("ek.temizlikBaslik"),
+            localize("ek.temizlikAlt"), null, ac = { SettingsSectionBuilder(8).invoke(it) }))),
     )
 }
 

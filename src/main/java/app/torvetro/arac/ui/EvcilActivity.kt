@@ -71,9 +71,9 @@ class EvcilActivity : ComponentActivity() {
         UnitSelectionHolder.set(parseUnits(birimTercihleri.getString("birimler", null)))
         ThemeManager.init(this)
 
-        // On first launch the counter starts now. After recreation, the saved value is used
+        // On first launch the counter starts at the given "baslangic", else now. After recreation, the saved value is used
         // instead.
-        val baslangic = savedInstanceState?.getLong("baslangic") ?: System.currentTimeMillis()
+        val baslangic = savedInstanceState?.getLong("baslangic") ?: intent.getLongExtra("baslangic", System.currentTimeMillis())
         // Başlangıç zamanı, durum kaydında okunmak üzere intent'e yazılır.
         intent.putExtra("baslangic", baslangic)
         setContent {

@@ -1,0 +1,46 @@
+package app.testing
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.ComposeHost
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** Reads and taps the screen an Activity set through the start's host (ComposeHost), frame by frame. */
+class SceneProbe(private val activity: ComponentActivity) {
+    private val scene: ImageComposeScene get() = ComposeHost.scene(activity) ?: error("the Activity set no content")
+
+    /** Lets the main looper run, then renders a frame (to the host's PNG). */
+    fun frame(): File {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return ComposeHost.render(activity)!!
+    }
+
+    /** The texts on screen with their nodes. */
+    fun nodes(): List<Pair<String, SemanticsNode>> {
+        val found = mutableListOf<Pair<String, SemanticsNode>>()
+        fun walk(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsProperties.Text)?.forEach { found += it.text to n }
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { found += it to n }
+            n.children.forEach { walk(it) }
+        }
+        scene.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+        return found
+    }
+
+    fun texts(): List<String> = nodes().map { it.first }
+
+    /** Taps the clickable node that holds [text] (or its nearest clickable parent), then renders a frame. */
+    fun tap(text: String) {
+        var n: SemanticsNode? = nodes().firstOrNull { it.first == text }?.second ?: error("no '$text' among ${texts()}")
+        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        frame()
+    }
+}

@@ -1,0 +1,34 @@
+package app.torvetro.ui
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import app.climate.theme.ScreenPanel
+import app.climate.theme.ScreenState
+import app.input.localize
+import app.testing.SceneProbe
+import app.torvetro.arac.ui.TemizlikActivity
+import app.trip.CarSnapshot
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Screen cleaning (job 43): the settings sheet's cleaning row starts TemizlikActivity while the car stands. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsSectionBuilderTest {
+    @Test
+    fun cleaningRowStartsTheCleaningScreen() {
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val anlik = mutableStateOf<CarSnapshot?>(null)
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
+        act.setContent { CameraScreens.showSearchSheet(ekran, false, 1f, "aracim", null, null) {} }
+        val ekranProbe = SceneProbe(act)
+        ekranProbe.frame()
+        ekranProbe.tap(localize("ay.k.gorunum"))
+        ekranProbe.tap(localize("ek.temizlikBaslik"))
+        assertEquals(TemizlikActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+    }
+}
