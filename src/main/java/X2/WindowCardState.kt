@@ -17,4 +17,23 @@ data class WindowCardState(
     val onMove: (Int) -> Unit,
     val onVent: () -> Unit,
     val onStop: () -> Any?,
-)
+) {
+    /** The windows panel's names (VehicleScreens.CameraPanel): the last command's word keys its feedback. */
+    val command: String? get() = message
+
+    fun select(cam: CamKontrolu.Cam) {
+        onSelect(cam)
+    }
+
+    fun moveTo(percent: Int) = onMove(percent)
+
+    /** Closes the selected window (opening 0). */
+    fun close() = onMove(0)
+
+    /** The selected window to the vent gap. */
+    fun crack() = onVent()
+
+    fun stop() {
+        onStop()
+    }
+}

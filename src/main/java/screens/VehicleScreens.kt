@@ -204,7 +204,7 @@ fun CameraPanel(ikiz: DigitalTwin, camSel: WindowPanelState, modifier: Modifier)
                 textAlign = TextAlign.End,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = CarTypography.caption.copy(color = p.textSecondary),
+                style = CarTypography.caption.copy(color = p.textSecondaryColor),
             )
         }
         Row(
@@ -480,7 +480,7 @@ fun TirePanel(tires: ArrayList<TireItem>, spec: TireSpec, modifier: Modifier) {
             text = recommendedStr,
             modifier = Modifier.padding(top = (14 / 1.5f).dp),
             maxLines = 3,
-            style = CarTypography.caption.copy(color = p.textSecondary),
+            style = CarTypography.caption.copy(color = p.textSecondaryColor),
         )
         Text(
             text = localize("as.lastik.sicaklikNotu"),

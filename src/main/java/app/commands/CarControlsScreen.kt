@@ -20,6 +20,7 @@ import app.trip.DigitalTwin
 import app.input.localize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /** Sekme sayfasındaki cam, kilit, klima ve ışık kutucukları. */
 class CarControlsScreen(
@@ -29,9 +30,9 @@ class CarControlsScreen(
     val sensors: ScreenState,
     val climateState: MutableState<Any?>,
     val locked: Boolean?,
-    val vehicleData: CarSnapshot,
-    val drivingState: MutableState<Any?>,
-    val lockState: MutableState<Any?>,
+    val vehicleData: CarSnapshot?,
+    val drivingState: State<Any?>,
+    val lockState: State<Any?>,
 ) : Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> {
     override fun invoke(cam: androidx.compose.foundation.layout.RowScope, q: Composer, changed: Int) {
         // When bits 6 are clear, q.g(cam) chooses 4 or 2; skipping below needs bits 0x13 equal to

@@ -23,10 +23,11 @@ import app.trip.DigitalTwin
 import app.input.localize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 /** Solda durum kartı ve bilgi ızgarası, sağda yan panel bulunan sekme sayfası. */
 class DashboardScreen(
-    val vehicleData: CarSnapshot,
+    val vehicleData: CarSnapshot?,
     val sensors: ScreenState,
     val locked: Boolean?,
     val controls: DigitalTwin,
@@ -34,7 +35,7 @@ class DashboardScreen(
     val climateState: MutableState<Any?>,
     val state: ModelImageInfo,
     val carSettings: Yetenekler,
-    val lockState: MutableState<Any?>,
+    val lockState: State<Any?>,
     val tripState: MutableState<Any?>,
     val routes: ArrayList<*>,
     val vehicleState: CamSelectionState,

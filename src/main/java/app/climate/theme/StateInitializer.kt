@@ -3,9 +3,9 @@ package app.climate.theme
 import androidx.compose.runtime.mutableStateOf
 
 /**
- * A saveable state's initial value (rememberSaveable's init). The one kind used (29, the car
- * cards' picture) starts the picture's pose at ON, as DefaultValueProvider's pose states do.
+ * A saveable state's initial value (rememberSaveable's init). The one kind used (29, the vehicle
+ * screen's side panel) starts with no dock tile's panel open (X2.DockPanel; the tyres show).
  */
 class StateInitializer(val kind: Int) : () -> Any {
-    override fun invoke(): Any = mutableStateOf(ItemSpec.ON)
+    override fun invoke(): Any = mutableStateOf<Any?>(null)
 }

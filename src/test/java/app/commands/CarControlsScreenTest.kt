@@ -1,0 +1,56 @@
+package app.commands
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import app.climate.theme.Screen
+import app.climate.theme.ScreenPanel
+import app.climate.theme.ScreenState
+import app.climate.theme.renderSectionByType
+import app.input.localize
+import app.testing.SceneProbe
+import app.theme.AppTheme
+import app.torvetro.arac.byd.Kategori
+import app.torvetro.arac.byd.Metrik
+import app.torvetro.arac.byd.OlcumDurumu
+import app.torvetro.arac.byd.OlcumSonucu
+import app.trip.CarSnapshot
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Vehicle controls (job 3): the ARAC tab's dock shows the lock, climate and lights tiles from the
+ * car's reading, and a tap on the climate tile opens the climate side panel.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CarControlsScreenTest {
+    private fun olcum(grup: String, ad: String, deger: Double): Pair<String, OlcumSonucu> {
+        val m = Metrik("$grup.$ad", ad, Kategori.KLIMA, grup, ad)
+        return m.kimlik to OlcumSonucu(m, deger.toInt(), deger, OlcumDurumu.CALISIYOR)
+    }
+
+    @Test
+    fun climateTileOpensTheClimatePanel() {
+        val simdi = System.currentTimeMillis()
+        val okuma = CarSnapshot(simdi, mapOf(
+            olcum("ac", "getAcStartState", 1.0),
+            olcum("ota", "getLFDoorLockState", 2.0),
+        ))
+        val anlik = mutableStateOf<CarSnapshot?>(okuma)
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(simdi), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.ARAC, ekran) } }
+        val sahne = SceneProbe(act)
+        sahne.frame()
+        val metinler = sahne.texts()
+        assertTrue(metinler.toString(), localize("as.kilit") in metinler && localize("ya.kilitli") in metinler)
+        assertTrue(metinler.toString(), localize("ya.isiklar") in metinler)
+        assertTrue(metinler.toString(), localize("ya.acikCalisan") in metinler)
+        assertTrue(metinler.toString(), localize("as.bolum.lastikler") in metinler)
+        sahne.tap(localize("ya.klima"))
+        assertTrue(sahne.texts().toString(), localize("as.klima.durum") in sahne.texts())
+    }
+}
