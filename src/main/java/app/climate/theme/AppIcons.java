@@ -646,6 +646,9 @@ public abstract class AppIcons {
     public static final androidx.compose.ui.graphics.vector.ImageVector ClimateControl = ClimateApp; // the car's own climate app
     public static final androidx.compose.ui.graphics.vector.ImageVector climate = ClimateApp;
     public static final androidx.compose.ui.graphics.vector.ImageVector AirFlow = SeatVent; // koltukHava (havaSurucu / havaYolcu)
+    // The climate card's air source toggle: inside air is the recirculation icon, outside air the air flow icon.
+    public static final androidx.compose.ui.graphics.vector.ImageVector airInside = recirculation();
+    public static final androidx.compose.ui.graphics.vector.ImageVector airOutside = AirFlow;
     public static final androidx.compose.ui.graphics.vector.ImageVector ArrowForwardIos = chevron; // sag
     /** The Wi-Fi settings row (WifiPrompt): the filled Wi-Fi glyph. */
     public static final androidx.compose.ui.graphics.vector.ImageVector wifi = androidx.compose.material.icons.filled.WifiKt.getWifi(androidx.compose.material.icons.Icons.Filled.INSTANCE);

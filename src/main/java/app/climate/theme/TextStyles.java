@@ -43,6 +43,11 @@ public abstract class TextStyles {
         return TextUnitKt.pack(4294967296L, number.floatValue() / 1.5f);
     }
 
+    /** [createTextStyle] in the argument order the climate card calls it: letter spacing, size, weight. */
+    public static androidx.compose.ui.text.TextStyle createStyle(float letterSpacing, int fontSize, int weightValue) {
+        return createTextStyle(fontSize, weightValue, letterSpacing, null);
+    }
+
     public static final androidx.compose.ui.text.TextStyle createTextStyle(int fontSize, int weightValue, float letterSpacing, Float lineHeightScale) {
         long sizePacked = scaleToLong(Integer.valueOf(fontSize));
         androidx.compose.ui.text.font.FontWeight weight = new androidx.compose.ui.text.font.FontWeight(weightValue);

@@ -13,12 +13,19 @@ import kotlin.math.hypot
 class AngleLookup(
     val offset: Float,
     val angles: IntArray,
-    val defaultMap: Map<Any?, Any?>,
+    val defaultMap: Map<out Any?, Any?>,
     val heading: Float?,
     val keys: IntArray,
-    val egimKareleri: Map<Int, Map<Any?, Any?>> = emptyMap(),
+    val egimKareleri: Map<Int, Map<out Any?, Any?>> = emptyMap(),
     val isDefault: Boolean = false,
 ) {
+    /**
+     * The body data of a compact load (BodyFrameLoader): no frames decoded, only the scalar values,
+     * so every lookup gives the shared empty result.
+     */
+    constructor(offset: Float, angles: IntArray, defaultMap: Map<out Any?, Any?>, heading: Float?, keys: IntArray, engebe: Boolean) :
+        this(offset, angles, defaultMap, heading, keys, emptyMap(), engebe)
+
     fun lookup(tur: CevreCozucu.Tur, f: Float, f2: Float): RecordingHelper {
         // Default instances always return the shared empty result.
         if (isDefault) return EMPTY
@@ -76,7 +83,7 @@ class AngleLookup(
         return a
     }
 
-    private companion object {
+    companion object {
         val EMPTY = RecordingHelper(null, 21)
         val cache = LruCache<Any, Any>(1)
     }

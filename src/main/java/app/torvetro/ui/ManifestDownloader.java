@@ -54,13 +54,13 @@ public final class ManifestDownloader extends kotlin.coroutines.jvm.internal.Sus
             rootDir.mkdirs();
             // Downloaded into a part file first, then moved over the destination
             File file2 = new File(rootDir, "manifest.json.part");
-            PackManager.downloader.download(new URL("https://downloads.example/arac3b/manifest.json"), file2, new ReportFunctions(25));
+            PackManager.downloader.invoke(new URL("https://downloads.example/arac3b/manifest.json"), file2, new ReportFunctions(25));
             String text = L3.l_2.I0(file2, kotlin.text.Charsets.UTF_8);
-            app.state.N_2 stateHolder = PackManager.manifestState;
+            kotlinx.coroutines.flow.MutableStateFlow stateHolder = PackManager.manifestState;
             Map parseManifest = PackManager.parseManifest(text);
             // The parsed manifest is published before the file move, so the state holds the new
             // data even if the move then fails.
-            stateHolder.k(null, parseManifest);
+            stateHolder.setValue(parseManifest);
             // renameTo returns false on failure. In that case the text already read is written to
             // the destination and the part file is deleted.
             if (!file2.renameTo(file)) {

@@ -22,6 +22,7 @@ import java.util.zip.ZipInputStream
 import kotlin.math.max
 
 object PackManager {
+    @JvmField
     internal val idPattern = Regex("[a-z0-9]+(-[a-z0-9]+)*")
     private val zipPattern = Regex("[a-z0-9-]+-v[0-9]+\\.zip")
     private val yoldaZipPattern = Regex("[a-z0-9-]+-yolda-v[0-9]+\\.zip")
@@ -35,12 +36,14 @@ object PackManager {
     val packageMap: StateFlow<Map<String, Any>> =
         packageMapState.asStateFlow()
 
-    private val manifestState: MutableStateFlow<Map<String, RemoteAppInfo>> =
+    @JvmField
+    internal val manifestState: MutableStateFlow<Map<String, RemoteAppInfo>> =
         MutableStateFlow(emptyMap())
     val manifestMap: StateFlow<Map<String, RemoteAppInfo>> =
         manifestState.asStateFlow()
 
     @Volatile
+    @JvmField
     var downloader: (URL, File, (Long) -> Unit) -> Unit = ::httpIndir
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     internal val jobs = ConcurrentHashMap<String, Job>()
@@ -106,6 +109,8 @@ object PackManager {
         if (yoldaDahil && !File(klasor, "profil.json").isFile) throw IOException("profil")
     }
 
+    @JvmStatic
+    @JvmName("rootDir")
     internal fun rootDir(context: Context): File =
         File(context.applicationContext.filesDir, "sahne3b")
 
@@ -239,7 +244,9 @@ object PackManager {
         }
     }
 
-    private fun parseManifest(json: String): Map<String, RemoteAppInfo> {
+    @JvmStatic
+    @JvmName("parseManifest")
+    internal fun parseManifest(json: String): Map<String, RemoteAppInfo> {
         val root = JSONObject(json)
         // Any format other than 1 yields an empty map, which refreshManifest treats as a failure.
         if (root.optInt("bicim") != 1) return emptyMap()

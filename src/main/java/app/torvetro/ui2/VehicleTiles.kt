@@ -8,10 +8,12 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import app.climate.theme.InfoItem
 import app.climate.theme.RejenLevel
 import app.climate.theme.TextStyles2
@@ -71,7 +73,14 @@ fun GlassPanel(
     composer: Composer,
     changed: Int,
     defaults: Int,
-) = ComponentUtils.card(modifier, onClick, contentPadding, spacing, content, composer, changed, defaults)
+) = composeWith(composer) {
+    ComponentUtils.card(
+        modifier,
+        if (defaults.isDefault(1)) null else onClick,
+        if (defaults.isDefault(2)) PaddingValues((24 / 1.5f).dp) else contentPadding!!,
+        if (defaults.isDefault(3)) (12 / 1.5f).dp else spacing.dp,
+    ) { content.invoke(this, currentComposer, 1) }
+}
 
 /** Figures laid out [columns] to a row, each its label over its value (in the value's own colour when it has one). */
 fun InfoGrid(items: List<InfoItem>, modifier: Modifier, columns: Int, spacing: Float, composer: Composer, changed: Int, defaults: Int) =
