@@ -14,8 +14,8 @@ import app.climate.ui.StateUpdateLambda
 typealias CameraChannel = DrawerMenu
 
 /**
- * Builds the menu over the sheet's stack callbacks: titled screens (dispatcher) and content cards
- * (navigator) both land in one list whose additions go to [push] and removals to [pop].
+ * Builds the menu over the sheet's stack callbacks: the pages the dispatcher and the navigator open
+ * both land in one list whose additions go to [push] and removals to [pop].
  */
 fun CameraChannel(
     navState: ScreenState,
@@ -25,7 +25,8 @@ fun CameraChannel(
     pop: (Any) -> Unit,
 ): DrawerMenu {
     val stack = StackState(push, pop)
-    return DrawerMenu(navState, context, onClose, StateUpdateLambda(stack, 1), StateUpdateLambda(stack, 2))
+    // Both kinds land as ContentCards (titled content), the pages the sheet's body (SupportScreen) shows.
+    return DrawerMenu(navState, context, onClose, StateUpdateLambda(stack, 2), StateUpdateLambda(stack, 2))
 }
 
 /** A list state that reports what each write adds or removes. */

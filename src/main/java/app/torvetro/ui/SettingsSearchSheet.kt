@@ -14,7 +14,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.climate.theme.CarColorPalette
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -62,10 +66,10 @@ fun buildScreens(context: Context, state: ScreenState): List<CardModel> {
 }
 
 /**
- * The body of the settings search sheet ([CameraScreens.showSearchSheet]): a header (back while a
- * page is stacked, close), the search field, then the search results while text is typed, the
- * stacked page ([card]) when one is open, or the cards of [list]. A choice row opens its options
- * over the page ([visible], the row kept in [map] under "secim").
+ * The body of the settings search sheet ([CameraScreens.showSearchSheet], whose call names it
+ * SearchSheetContent): the first commit's [SupportScreen], handed the sheet's states in the call's
+ * order. The sheet's cards become its categories, each row an entry that runs the row's action
+ * through the drawer [channel]; pages the rows push onto [items] show on its stack.
  */
 @Composable
 fun SearchSheetContent(
@@ -88,74 +92,31 @@ fun SearchSheetContent(
     query: MutableState<String>,
     state: ScreenState,
 ) {
-    // Opens a card as a stacked page: its sections, each row drawn by DetailItem.
-    val openCard: (CardModel) -> Unit = { model ->
-        query.value = model.name ?: model.ad
-        items.value = items.value + ContentCard(model.ad) {
-            Column {
-                model.items.orEmpty().forEach { section ->
-                    val (label, rows) = section as Pair<*, *>
-                    CameraScreens.showSectionTitle(label.toString())
-                    PaddedContent {
-                        (rows as List<*>).filterIsInstance<BaseItem>().forEachIndexed { i, row ->
-                            CameraScreens.DetailItem(row, i > 0, row.key == selected.value, channel) { clicked ->
-                                map["secim"] = clicked
-                                visible.value = true
-                            }
-                        }
-                    }
+    val categories = remember(list) {
+        list.map { model ->
+            SettingsCategory(model.name ?: model.ad, model.ad, model.ikon, model.ozet, model.items.map { (title, rows) ->
+                title to rows.map { row ->
+                    ActionEntry(row.key ?: row.label, row.label) { if (row is AdBanner) channel.select(row) }
                 }
-            }
+            })
         }
     }
-    Column(Modifier.fillMaxWidth()) {
-        Row(
-            Modifier.fillMaxWidth().padding(vertical = (12 / 1.5f).dp),
-            horizontalArrangement = Arrangement.spacedBy((16 / 1.5f).dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            if (items.value.isNotEmpty() && !matched) {
-                Icon(AppIcons.Back, localize("ya.geri"), Modifier.size((32 / 1.5f).dp).clickable(role = Role.Button, onClick = onBack), tint = colors.text)
+    val handler = remember(channel) {
+        object : SettingsHandler {
+            override fun onCategorySelected(category: SettingsCategory) {
+                selected.value = null
             }
-            Text(card?.title ?: localize("ae.ayarlar"), Modifier.weight(1f), style = textStyle(26, 500).copy(color = colors.text))
-            Icon(AppIcons.Close, localize("genel.kapat"), Modifier.size((32 / 1.5f).dp).clickable(role = Role.Button, onClick = onClose), tint = colors.text)
-        }
-        if (card == null) {
-            TextField(
-                value = search.value,
-                onValueChange = { search.value = it; expanded.value = it.isNotEmpty(); showHint.value = false },
-                modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
-                placeholder = { Text(localize("ay.ara.ornek")) },
-                singleLine = true,
-            )
-        }
-        Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
-            val choice = map["secim"] as? ChoiceRow
-            when {
-                visible.value && choice != null -> {
-                    CameraScreens.showSectionTitle(choice.label)
-                    choice.secenekler().forEach { (key, label) ->
-                        Text(
-                            label,
-                            Modifier.fillMaxWidth().clickable(role = Role.Button) { choice.sec(key); onReset() }
-                                .padding(vertical = (14 / 1.5f).dp),
-                            style = textStyle(21, if (key == choice.mevcut()) 600 else 400).copy(color = colors.text),
-                        )
-                    }
-                }
-                search.value.isNotBlank() -> CameraScreens.showWidgetSettings(
-                    list, search.value, state, onClose,
-                    { search.value = it },
-                    { model, entry -> onReset(); selected.value = entry.key; openCard(model) },
-                )
-                card != null -> card.content()
-                showHint.value -> CameraScreens.showCameraList(localize("ay.bos.baslik"), localize("ay.bos.alt"), emptyList()) {}
-                else -> list.forEach { model ->
-                    Column(Modifier.fillMaxWidth().clickable(role = Role.Button) { openCard(model) }) {
-                        InfoRow(model.ikon, model.ad, model.ozet)
-                    }
-                }
-            }
+
+            @Composable
+            override fun ItemContent(item: ActionBase) {}
         }
     }
+    val pending = remember { mutableStateOf(false) }
+    val scrolls = remember { HashMap<String, ScrollState>() }
+    @Suppress("UNCHECKED_CAST")
+    SupportScreen(
+        visible, null, if (colors == CarColorPalette.darkPalette) CamColorScheme.DARK else CamColorScheme.LIGHT,
+        onBack, onClose, focusRequester, onReset, matched, items as MutableState<List<NavPage>>, search, expanded,
+        pending, showHint, handler, scrolls, categories, query, state,
+    )
 }

@@ -43,6 +43,9 @@ typealias CustomPage = ContentCard
 /** One row of a settings section; [hidden] rows are not shown. */
 open class SettingEntry(val id: String, val title: String, val hidden: Boolean = false)
 
+/** An entry that runs an action of its own (a settings sheet row) instead of opening a page. */
+class ActionEntry(id: String, title: String, val run: () -> Unit) : SettingEntry(id, title)
+
 /** An entry that opens a page of its own with [text]. */
 class DetailEntry(id: String, title: String, val text: String, hidden: Boolean = false) : SettingEntry(id, title, hidden)
 
@@ -135,14 +138,14 @@ fun CategoryRow(category: SettingsCategory, selected: Boolean, onClick: () -> Un
     }
 }
 
-/** An entry row in a section; tapping it calls [onOpen], except while [pendingState] is set. */
+/** An entry row in a section; tapping it calls [onOpen] (an [ActionEntry] runs its action), except while [pendingState] is set. */
 @Composable
 fun EntryRow(entry: SettingEntry, actions: SettingsHandler, pendingState: MutableState<Boolean>, onOpen: () -> Unit) {
     val colors = LocalAppColors.current
     Row(
         Modifier
             .fillMaxWidth()
-            .clickable(enabled = !pendingState.value, onClick = onOpen)
+            .clickable(enabled = !pendingState.value, onClick = if (entry is ActionEntry) entry.run else onOpen)
             .padding((16 / 1.5f).dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -177,7 +180,7 @@ fun EntryDetail(entry: DetailEntry, backTitle: String, vehicle: Boolean, onBack:
 
 /**
  * Entries of all [categories] whose title holds [query] (case ignored), each under its category's
- * title; picking one calls [onPick].
+ * title; picking one calls [onPick] (an [ActionEntry] runs its action).
  */
 @Composable
 fun SearchResults(
@@ -197,7 +200,7 @@ fun SearchResults(
             SettingsCard {
                 hits.forEach { entry ->
                     Row(
-                        Modifier.fillMaxWidth().clickable { onPick(category, entry) }.padding((16 / 1.5f).dp),
+                        Modifier.fillMaxWidth().clickable { if (entry is ActionEntry) entry.run() else onPick(category, entry) }.padding((16 / 1.5f).dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(entry.title, style = AppTextStyles.body(20).copy(color = colors.foreground))
