@@ -1,41 +1,61 @@
 package panels
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
-import app.climate.theme.Screen
+import app.climate.theme.DashboardViewModel
 import app.climate.theme.ScreenState
-import app.commands.DoorsAndLightsCard
-import app.input.localize
-import components.TabPage
-import components.TabRow
+import app.commands.DashboardTabScreen
+import app.recording.ContentLocal
+import app.recording.DashcamManager
+import app.recording.RecordingPolicy
+import app.torvetro.ui.LocalAppColors
+import app.trip.AppPreferences
+import kotlinx.coroutines.flow.StateFlow
+
+/** The sentry's cameras in the order of their bits in the detection settings (on, arka, sol, sag). */
+private val KAMERALAR = listOf("ON", "ARKA", "SOL", "SAG")
+
+/** [flow]'s value as a state the tab may hold, kept in step while the tab is shown. */
+@Composable
+private fun <T> heldState(flow: StateFlow<T>): MutableState<T> {
+    val state = remember(flow) { mutableStateOf(flow.value) }
+    LaunchedEffect(flow) { flow.collect { state.value = it } }
+    return state
+}
 
 /**
- * The GUVENLIK tab: the car's lock state from the live reading ("ota.getLFDoorLockState": 2 locked,
- * 1 unlocked, else unreadable) with the lock / unlock commands of [ScreenState], and the doors and
- * lights card.
+ * The GUVENLIK tab: the security tab ([DashboardTabScreen]) over the sentry's status and cameras,
+ * the recording plan, the dashcam's status and storage, and what its tiles and buttons do
+ * ([DashboardViewModel] on [controller]).
  */
 @Composable
 fun VehicleScreen(controller: ScreenState) {
     val context = LocalContext.current
-    val lockState = controller.currentValue()?.readValue("ota.getLFDoorLockState")
-    val lockText = when (lockState) {
-        2.0 -> localize("yko.kilitli")
-        1.0 -> localize("yko.kilitAcik")
-        else -> localize("yko.kilitOkunamadi")
+    val viewModel = remember(context, controller) { DashboardViewModel(context, controller) }
+    // A switch flipped by a tile (read here so the tab draws again).
+    viewModel.changes.intValue
+    val preferences = remember(context) { AppPreferences(context) }
+    val cameras = remember(context) {
+        val mask = ContentLocal.load(context).cameras
+        KAMERALAR.filterIndexed { i, _ -> mask and (1 shl i) != 0 }.toSet()
     }
-    TabPage(Screen.GUVENLIK.title, null) {
-        TabRow(localize("yko.kilit"), lockText)
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy((16 / 1.5f).dp)) {
-            Button({ controller.lock(context) }, Modifier.weight(1f)) { Text(localize("yko.kilitle")) }
-            Button({ controller.unlock(context) }, Modifier.weight(1f)) { Text(localize("yko.kilidiAc")) }
-        }
-        DoorsAndLightsCard(controller)
-    }
+    DashboardTabScreen(
+        viewModel,
+        cameras,
+        LocalAppColors.current,
+        heldState(ContentLocal.statusHolder),
+        preferences,
+        context,
+        heldState(RecordingPolicy.policyState),
+        heldState(DashcamManager.statusFlow),
+        remember { mutableStateOf<Any?>(null) },
+        remember { mutableStateOf<Any?>(null) },
+        heldState(DashcamManager.statusFlow),
+        heldState(DashcamManager.settings),
+        remember { mutableStateOf(false) },
+    )
 }

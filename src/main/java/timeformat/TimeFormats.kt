@@ -5,3 +5,6 @@ object TimeFormats {
     @JvmStatic
     fun formatTime(millis: Long): String = app.time.formatClock(millis)
 }
+
+/** A clock text in the user's 12/24 h choice (app.time.formatClock), as the night summary imports it. */
+fun formatClock(millis: Long): String = app.time.formatClock(millis)

@@ -36,11 +36,16 @@ class SceneProbe(private val activity: ComponentActivity) {
 
     fun texts(): List<String> = nodes().map { it.first }
 
-    /** Taps the clickable node that holds [text] (or its nearest clickable parent), then renders a frame. */
+    /** Taps the first clickable node that holds [text] (or is its nearest clickable parent), then renders a frame. */
     fun tap(text: String) {
-        var n: SemanticsNode? = nodes().firstOrNull { it.first == text }?.second ?: error("no '$text' among ${texts()}")
-        while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-        n!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val found = nodes().filter { it.first == text }.map { it.second }
+        check(found.isNotEmpty()) { "no '$text' among ${texts()}" }
+        val target = found.firstNotNullOfOrNull { start ->
+            var n: SemanticsNode? = start
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            n
+        } ?: error("'$text' is not clickable")
+        target.config[SemanticsActions.OnClick].action!!.invoke()
         frame()
     }
 }

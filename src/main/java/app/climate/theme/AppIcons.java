@@ -657,6 +657,24 @@ public abstract class AppIcons {
     public static final androidx.compose.ui.graphics.vector.ImageVector evCharger = ((androidx.compose.ui.graphics.vector.ImageVector) lazyIcon32.getValue()); // fis
     public static final androidx.compose.ui.graphics.vector.ImageVector lockOpen = androidx.compose.material.icons.outlined.LockOpenKt.getLockOpen(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     public static final androidx.compose.ui.graphics.vector.ImageVector sentry = license; // kalkan
+    // The security tab's tiles and buttons (DashboardTabScreen): supplier icons of the same meaning.
+    public static final androidx.compose.ui.graphics.vector.ImageVector screenAlertIcon = Warning; // uyari
+    public static final kotlin.Lazy<androidx.compose.ui.graphics.vector.ImageVector> petIcon =
+            kotlin.LazyKt.lazy(() -> androidx.compose.material.icons.outlined.PetsKt.getPets(androidx.compose.material.icons.Icons.Outlined.INSTANCE));
+    public static final androidx.compose.ui.graphics.vector.ImageVector tileIcon = camera; // kamera
+    public static final androidx.compose.ui.graphics.vector.ImageVector sentryIcon = sentry; // kalkan
+    public static final androidx.compose.ui.graphics.vector.ImageVector liveIcon = camera; // kamera
+    // The status timeline's event and command icons (app.panel.VehicleStatus): supplier icons of the same meaning, else the Material one.
+    public static final androidx.compose.ui.graphics.vector.ImageVector Security = androidx.compose.material.icons.outlined.SecurityKt.getSecurity(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector LiveView = camera; // kamera
+    public static final androidx.compose.ui.graphics.vector.ImageVector engine = trunk; // bagaj
+    public static final androidx.compose.ui.graphics.vector.ImageVector SecureScreen = lock; // kilit
+    public static final androidx.compose.ui.graphics.vector.ImageVector Unlock = lockOpen; // kilit acik
+    public static final androidx.compose.ui.graphics.vector.ImageVector BatteryCharging = androidx.compose.material.icons.outlined.BatteryChargingFullKt.getBatteryChargingFull(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector Info = androidx.compose.material.icons.outlined.InfoKt.getInfo(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector ScrollUp = windowIcon(); // cam
+    public static final androidx.compose.ui.graphics.vector.ImageVector Thermostat = androidx.compose.material.icons.outlined.ThermostatKt.getThermostat(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    public static final androidx.compose.ui.graphics.vector.ImageVector recordingsIcon = androidx.compose.material.icons.outlined.VideoLibraryKt.getVideoLibrary(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     /** Held lazily, as the callers read them (.value). */
     public static final kotlin.Lazy lane = lazyIcon26; // rota
     public static final kotlin.Lazy mediaPlaceholder = lazyIcon15; // muzik
