@@ -36,9 +36,8 @@ private fun <T> heldState(flow: StateFlow<T>): MutableState<T> {
 fun VehicleScreen(controller: ScreenState) {
     val context = LocalContext.current
     val viewModel = remember(context, controller) { DashboardViewModel(context, controller) }
-    // A switch flipped by a tile (read here so the tab draws again).
-    viewModel.changes.intValue
-    val preferences = remember(context) { AppPreferences(context) }
+    // The preferences are read again after a tile flipped a switch, so the tab draws the new state.
+    val preferences = remember(context, viewModel.changes.intValue) { AppPreferences(context) }
     val cameras = remember(context) {
         val mask = ContentLocal.load(context).cameras
         KAMERALAR.filterIndexed { i, _ -> mask and (1 shl i) != 0 }.toSet()

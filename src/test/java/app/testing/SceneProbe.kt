@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.ComposeHost
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -44,8 +45,16 @@ class SceneProbe(private val activity: ComponentActivity) {
             var n: SemanticsNode? = start
             while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
             n
-        } ?: error("'$text' is not clickable")
-        target.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        if (target != null) {
+            target.config[SemanticsActions.OnClick].action!!.invoke()
+        } else {
+            // A surface that takes taps through its pointer input (no click semantics): press and
+            // release at the middle of the text.
+            val at = found.first().boundsInRoot.center
+            scene.sendPointerEvent(PointerEventType.Press, at)
+            scene.sendPointerEvent(PointerEventType.Release, at)
+        }
         frame()
     }
 }
