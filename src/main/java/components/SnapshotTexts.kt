@@ -63,7 +63,7 @@ fun chargeTypeLabel(snapshot: VehicleSnapshot?, stats: ChargeStats? = null): Str
 
 /** The door names in door order: front left, front right, rear left, rear right. */
 fun doorNames(): List<String> = listOf(
-    localize("yko.kapi.solOn"), localize("yko.kapi.sagOn"), localize("yko.kapi.solArka"), localize("yko.kapi.sagArka")
+    localize("kapi.1"), localize("kapi.2"), localize("kapi.3"), localize("kapi.4")
 )
 
 /** [snapshot] when it was taken within the last minute before [now], else null. */

@@ -97,8 +97,8 @@ private fun InfoRow(palette: CarColorPalette, label: String, value: String) {
 }
 
 private fun minutesText(minutes: Int): String =
-    if (minutes >= 60) localize("genel.saatDakika", "s" to minutes / 60, "d" to minutes % 60)
-    else localize("genel.dakika", "d" to minutes)
+    if (minutes >= 60) localize("sure.saDk", "sa" to minutes / 60, "dk" to minutes % 60)
+    else localize("sure.dk", "n" to minutes)
 
 @Composable
 internal fun ChargeSessionContent(
@@ -117,7 +117,7 @@ internal fun ChargeSessionContent(
     if (startedAt != null && now >= startedAt) {
         InfoRow(palette, localize("yko.sarjSuresi"), MediaHelper.formatDuration(now - startedAt))
     }
-    summary.powerKw?.let { InfoRow(palette, localize("yko.sarjGucu"), BydScreens.formatPower(it)) }
+    summary.powerKw?.let { InfoRow(palette, localize("sa.sarjGucu"), BydScreens.formatPower(it)) }
     summary.detail?.let { Text(it, maxLines = 1, style = AppTypography.label.copy(color = palette.text)) }
     summary.note?.let { Text(it, maxLines = 2, style = AppTypography.label.copy(color = palette.textMuted)) }
 }
@@ -131,7 +131,7 @@ internal fun SemanticsPropertyReceiver.labelSemantics(label: String) {
 }
 
 internal fun SemanticsPropertyReceiver.gearSemantics(current: String?) {
-    contentDescription = localize("yko.vites") + " " + (current ?: DASH)
+    contentDescription = localize("yko.vites", "vites" to (current ?: DASH))
 }
 
 internal fun SemanticsPropertyReceiver.chargeBarSemantics(snapshot: VehicleSnapshot?) {
@@ -166,7 +166,7 @@ internal fun ExtraInfoContent(snapshot: VehicleSnapshot?, palette: CarColorPalet
     InfoRow(palette, localize("ya.disSicaklik"), BydScreens.formatTemperature(snapshot?.outsideTemp()))
     val last = tripState.value.maxByOrNull { it.bitisMs }
     if (last != null) {
-        InfoRow(palette, localize("yb.sonYolculuk"), BydScreens.formatDistance(1, last.mesafeKm))
+        InfoRow(palette, localize("yko.sonYolculuk"), BydScreens.formatDistance(1, last.mesafeKm))
         val kwh = last.harcananKwh
         if (kwh != null && last.mesafeKm > 0.0) {
             InfoRow(palette, localize("yb.ortTuketim"), formatWithUnit(kwh / last.mesafeKm * 100.0, 1, "kWh/100"))
@@ -205,7 +205,7 @@ internal fun BodyOverview(body: BodyStatus, state: ScreenState) {
     components.doorNames().forEachIndexed { i, name ->
         InfoRow(palette, name, flag(body.doors.getOrNull(i), "yko.acik", "yko.kapali"))
     }
-    InfoRow(palette, localize("yko.bagaj"), flag(body.doors.getOrNull(4), "yko.acik", "yko.kapali"))
+    InfoRow(palette, localize("kapi.6"), flag(body.doors.getOrNull(4), "yko.acik", "yko.kapali"))
     body.windows.forEachIndexed { i, w ->
         InfoRow(palette, localize("yko.cam", "n" to i + 1), w?.let { percentText(0, it.toDouble()) } ?: DASH)
     }
@@ -308,16 +308,16 @@ internal fun ChargingDetails(
     currencySymbol: String
 ) {
     Text(
-        localize(if (charging) "yko.sarjOluyor" else "yko.sarjBekliyor"),
+        localize(if (charging) "sa.sarjOluyor" else "yko.sarjBekliyor"),
         maxLines = 1,
         style = AppTypography.style(0f, 34, 620).copy(color = if (charging) palette.accent else palette.text)
     )
-    InfoRow(palette, localize("yko.kalanSure"), minutesLeft?.let { minutesText(it) } ?: DASH)
+    InfoRow(palette, localize("sa.kalanSure"), minutesLeft?.let { minutesText(it) } ?: DASH)
     InfoRow(palette, localize("yko.eklenenEnerji"), addedEnergy?.let { formatWithUnit(it, 1, "kWh") } ?: DASH)
-    InfoRow(palette, localize("yko.maliyet"), cost?.let { formatWithUnit(it, 2, currencySymbol) } ?: DASH)
-    InfoRow(palette, localize("yko.sarjGucu"), BydScreens.formatPower(chargingPower))
+    InfoRow(palette, localize("yb.maliyet"), cost?.let { formatWithUnit(it, 2, currencySymbol) } ?: DASH)
+    InfoRow(palette, localize("sa.sarjGucu"), BydScreens.formatPower(chargingPower))
     InfoRow(palette, localize("yko.sarjTuru"), chargeType ?: DASH)
-    InfoRow(palette, localize("yko.doluluk"), percentText(0, batteryPercent) + " \u2192 " + percentText(0, chargeLimit))
+    InfoRow(palette, localize("sa.doluluk"), percentText(0, batteryPercent) + " \u2192 " + percentText(0, chargeLimit))
     snapshot?.batteryTemperature()?.let { InfoRow(palette, localize("ya.pilSicakligi"), BydScreens.formatTemperature(it)) }
 }
 
@@ -369,7 +369,7 @@ internal fun RowScope.ModePanels(state: ScreenState, mode: DriveMode) {
         BarButton(localize("yko.kilidiAc")) { state.unlock(context) }
     }
     BarButton(localize("yko.kapilar.baslik")) { onBodyCardClick(state) }
-    BarButton(localize("yko.kayitlar")) { onRecordsClick(state) }
+    BarButton(localize("km.kayitlar")) { onRecordsClick(state) }
 }
 
 @Composable

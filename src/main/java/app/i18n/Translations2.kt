@@ -133,6 +133,8 @@ object Translations2 {
         SoundLabels.INSTANCE,
         TestVersionStrings.INSTANCE,
         TranslationCatalog,
+        // Turkish texts of the keys no table above holds (other languages fall back to them).
+        FallbackTexts,
     )
 
     /** `dil/<dil>.json` kaynağını okur: iç içe nesneler anahtar→metin tablosu,

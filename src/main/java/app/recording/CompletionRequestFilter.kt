@@ -38,7 +38,7 @@ object CompletionRequestFilter {
         }
         SettingsCard {
             Text(localize("ya.stil.baslik"))
-            Text(localize("ya.stil.alt"))
+            Text(localize("ya.stil.alt", "stil" to localize("tema." + stil.key)))
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for (style in ThemeStyle.entries) {
                     FilterChip(
