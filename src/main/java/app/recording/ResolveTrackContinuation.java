@@ -7,7 +7,7 @@ package app.recording;
 public final class ResolveTrackContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public KlipUploader savedOwner;
     public kotlin.jvm.functions.Function1 savedCallback;
-    public SyncException savedItem;
+    public RemoteCommandException savedItem;
     public int savedIndex;
     public Object result;
     public int label;
