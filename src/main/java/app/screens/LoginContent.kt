@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import components.HintText
 import components.QrCode
 import app.input.localize
@@ -37,6 +38,7 @@ import app.climate.theme.onAccent
 import app.climate.theme.success
 import app.climate.theme.text
 import app.climate.theme.textMuted
+import app.climate.theme.textSecondaryColor
 import app.climate.theme.warning
 import app.climate.theme.warningBackground
 
@@ -138,7 +140,7 @@ fun ColumnScope.LoginContent(
             Box(
                 modifier = Modifier
                     .height(TextStyles.scaleFloat(64))
-                    .clip(RoundedCornerShape(TextStyles.scaleFloat(18)))
+                    .clip(RoundedCornerShape(TextStyles.scaleFloat(18).dp))
                     .background(if (emphasized) palette.background else palette.buttonBackground)
                     .clickable { onClick() }
                     .padding(horizontal = TextStyles.scaleFloat(30)),
@@ -244,7 +246,7 @@ fun ColumnScope.LoginContent(
                     Box(
                         modifier = Modifier
                             .height(TextStyles.scaleFloat(64))
-                            .clip(RoundedCornerShape(TextStyles.scaleFloat(18)))
+                            .clip(RoundedCornerShape(TextStyles.scaleFloat(18).dp))
                             .background(if (enabled) palette.background else palette.disabledBackground)
                             .clickable(enabled = enabled) {
                                 // Reads both hoisted states at click time, so the values sent are
@@ -257,7 +259,7 @@ fun ColumnScope.LoginContent(
                         Text(
                             text = localize("bl.girisYap"),
                             style = AppSummary.buttonStyle.copy(
-                                color = if (enabled) palette.onAccent else palette.textSecondary
+                                color = if (enabled) palette.onAccent else palette.textSecondaryColor
                             )
                         )
                     }

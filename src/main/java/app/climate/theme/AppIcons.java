@@ -860,4 +860,8 @@ public abstract class AppIcons {
     public static androidx.compose.ui.graphics.vector.ImageVector indicator() {
         return getConnectionIcon(); // sinyal
     }
+
+    /** The account step's icons (screens.LoginContent): a linked account (the "kisi" person icon) and offline use (the "bulut" cloud). */
+    public static final androidx.compose.ui.graphics.vector.ImageVector linkedIcon = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon38.getValue(); // kisi
+    public static final androidx.compose.ui.graphics.vector.ImageVector offlineIcon = (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon40.getValue(); // bulut
 }
