@@ -360,6 +360,7 @@ object FallbackTexts : LocalizedTexts {
 
         "ks.parkAlt" to "Park hâlindeyken kamera ne yapsın?",
         "ks.parkBaslik" to "Parkta",
+        "ks.parola" to "Parola",
 
         "mk.ARAC" to "Araç",
         "mk.BAGLANTI" to "Bağlantı",

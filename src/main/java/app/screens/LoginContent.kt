@@ -210,7 +210,7 @@ fun ColumnScope.LoginContent(
                     value = emailState.value,
                     onValueChange = { emailState.value = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = { Text(localize("ks.eposta")) },
+                    label = { Text(localize("ks.epostaEtiket")) },
                     singleLine = true
                 )
                 TextField(
