@@ -174,4 +174,14 @@ object AppScreenFunctions {
     @JvmStatic
     fun isAllowedFor(context: android.content.Context, batteryExempt: Boolean): Boolean =
         system.PowerSettings.openBatterySettings(context, batteryExempt)
+
+    /**
+     * A guarded page body as the camera panel calls it: [content] only while the car in [snapshot] stands,
+     * else [message] ([DrivingGuard], as [showAlert]); no snapshot counts as standing.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    fun screen(feature: String, snapshot: app.trip.CarSnapshot?, message: String, content: @Composable () -> Unit) =
+        DrivingGuard(feature, snapshot?.isMoving() == true, message, content as Function2<Any?, Any?, Any?>)
 }

@@ -133,4 +133,8 @@ object AppScreens {
             )
         }
     }
+
+    /** [CleanupScreen] in the compiled form the camera panel's car-recorder tab calls it by (modifier, composer, changed). */
+    @JvmStatic
+    fun LoadingPanel(modifier: Modifier, composer: Composer, changed: Int) = composeWith(composer) { CleanupScreenContent(modifier) }
 }

@@ -66,4 +66,10 @@ object AracHelpers {
             LisansEslemeKarti(info, trial, onNewCode, onCancel)
         }
     }
+
+    /** A tab of a row of choices ([app.torvetro.ui.SelectChip]): [label], highlighted while [selected]; a tap runs [onClick]. */
+    @Composable
+    @JvmStatic
+    fun drawClickableText(label: String, selected: Boolean, onClick: () -> Any?) =
+        app.torvetro.ui.SelectChip(label, selected) { onClick() }
 }

@@ -88,4 +88,9 @@ object ModifierExtensions {
     @JvmStatic
     fun extensionPanel(changed: Int, composer: androidx.compose.runtime.Composer) =
         app.torvetro.ui2.composeWith(composer) { app.torvetro.ui.infoStripSection() }
+
+    /** A panel's text button ([app.torvetro.ui.ActionButton]): [label]; a tap runs [onClick]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun button(label: String, onClick: () -> Any?) = app.torvetro.ui.ActionButton(label, onClick = { onClick() })
 }

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -111,11 +112,26 @@ fun CameraPanel(kapat: () -> Unit) {
     DisposableEffect(Unit) {
         onDispose { }
     }
+    // "km.kaydet" (clicked) records the chosen camera (KameraKaydi); the flag is taken back at once.
+    LaunchedEffect(clicked.value) {
+        if (clicked.value) {
+            clicked.value = false
+            KameraKaydi.baslat(context, channel.value)
+        }
+    }
+    val durumState = remember { mutableStateOf(recording) }
+    val liveState = remember { mutableStateOf(liveStreamState) }
+    val snapshotState = remember { mutableStateOf(speed) }
+    SideEffect {
+        durumState.value = recording
+        liveState.value = liveStreamState
+        snapshotState.value = speed
+    }
+    // The panel's body over the states above; its preview makes the renderer into renderView.
     AppScreens.ComposeInHostView(kapat, HostViewOptions(3)) {
-        AndroidView(
-            factory = { viewContext ->
-                SurfaceViewRenderer(viewContext).also { renderView.value = it }
-            },
+        CameraRecordScreen(
+            durumState, kapat, channel, starting, paused, supports360Camera, snapshotState, renderView,
+            parked, liveState, secs, chargeReadings, clicked,
         )
     }
 }

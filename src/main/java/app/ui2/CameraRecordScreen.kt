@@ -42,12 +42,12 @@ fun CameraRecordScreen(
     busyState: MutableState<Boolean>,
     pausedState: MutableState<Boolean>,
     compact: Boolean,
-    settingsState: MutableState<CarSnapshot>,
-    statusState: MutableState<Boolean>,
+    settingsState: MutableState<CarSnapshot?>,
+    statusState: MutableState<*>,
     enabled: Boolean,
     liveState: MutableState<SessionState>,
-    previewState: MutableState<Boolean>,
-    sessionState: MutableState<Boolean>,
+    previewState: MutableState<Int>,
+    sessionState: MutableState<String?>,
     startRequest: MutableState<Boolean>,
 ) {
     val shape = RoundedCornerShape(panelCornerRadius())

@@ -8,7 +8,7 @@ import app.graphics.ColorValue
 import androidx.compose.ui.graphics.RectangleShape
 import app.indication.InteractionSources
 import app.input.localize
-import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionSource
 import app.labels.LabelMapper
 import app.layout.ArrangementSpec
 import app.layout.BoxLayout
@@ -25,8 +25,8 @@ import D0.L_2
 import app.sync.SessionState
 import H.K1_2
 import androidx.compose.ui.Alignment.Companion
-import androidx.compose.ui.Modifier.Companion
 import app.ui.ModifierMaterializer
+import app.climate.ui.cardorder.weight
 import app.torvetro.arac.byd.HashCombiner
 import app.torvetro.arac.byd.KameraKaydi
 import app.torvetro.ui2.DashboardComponents
@@ -72,7 +72,7 @@ class CameraField(
                 composer.endReplaceGroup()
                 composer.startReplaceableGroup(-175619358)
                 if (isEmpty.value) {
-                    MathUtils.EmptyPanel(
+                    MathUtils.Panel(
                         columnScope.weight(androidx.compose.foundation.layout.c_2.g(modifier, 1.0f), 1.0f, true), composer, 0)
                     composer.endReplaceGroup()
                 } else {
@@ -316,7 +316,7 @@ class CameraField(
                                 }
                                 ComposerKt.updateNode(composer, NodeSetters.SetModifier, cellMaterialized)
                                 // The label text depends on both the mode and isBusy.
-                                val label = CameraPreviewKt.modeLabel(mode, isBusy)
+                                val label = channelKey(mode, isBusy)
                                 val labelStyle = L_2.a(DashboardComponents.secondaryTextStyle(composer),
                                     ColorValue.White, 0L, null, null, null, 0L, null, 0, 0L, null, null, 16777214)
                                 // Labels sit on black at 45% alpha with corners of 8, which keeps

@@ -35,6 +35,10 @@ object a_2 {
     fun o(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
         modifier.padding(horizontal = Dp(horizontal), vertical = Dp(vertical))
 
+    /** padding(horizontal) as the camera grid's labels call it (vertical left at its default). */
+    @JvmStatic
+    fun o(modifier: Modifier, horizontal: Float, mask: Int): Modifier = modifier.padding(horizontal = Dp(horizontal))
+
     /** padding(horizontal, vertical) with its compiled default mask. */
     @JvmStatic
     fun p(horizontal: Float, vertical: Float, mask: Int, modifier: Modifier): Modifier = modifier.padding(

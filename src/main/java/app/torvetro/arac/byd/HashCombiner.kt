@@ -187,6 +187,10 @@ object HashCombiner {
         hashUpdater.apply<Int, Any?>(container, n as Function2<Any?, Int, Unit>)
     }
 
+    /** [configureAndBind] under the name the camera panel's compiled body calls it by. */
+    fun applyKeyHash(hash: Int, composer: Composer, key: Int, setter: kotlin.Function2<*, *, *>) =
+        configureAndBind(hash, composer, key, setter)
+
     fun restartTimer(anim: DrawContext, time: Long) {
         // Undoes a transform: restores the canvas, then puts back the size saved before it.
         anim.canvas.restore()
