@@ -12,7 +12,7 @@ import app.i18n.AppLanguages
 import app.recording.Modifiers
 import app.recording.RecordedPart
 import app.recording.ReasonGrouper
-import app.recording.RecordingInfo
+import app.torvetro.ui.RecordingInfo
 import app.input.localize
 import app.torvetro.actions.ConfirmAction
 import app.torvetro.actions.StateAction
@@ -21,6 +21,7 @@ import app.torvetro.layout.LayoutHelpers
 import app.torvetro.player.PlayPauseAction
 import app.torvetro.semantics.SpeedSemantics
 import app.torvetro.text.DateFormats
+import theme.tabularTextStyle
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -167,7 +168,7 @@ class PlaybackScreen(
         var rememberedFormat = composer.rememberedValue()
         if (rememberedFormat == empty) {
             val pattern = DateFormats.pattern("d MMMM EEEE", 2, null, true)
-            val locale = AppLanguages.current().locale()
+            val locale = AppLanguages.current().locale
             rememberedFormat = SimpleDateFormat(pattern, locale)
             composer.updateRememberedValue(rememberedFormat)
         }
@@ -185,8 +186,8 @@ class PlaybackScreen(
         // groups apart.
         val groups = ReasonGrouper.buildReasonGroups(item.reasons)
         val groupTexts = groups.map { group ->
-            val badge = listOf(localize(HashCombiner.concat("kk.rozet.", group.badge)))
-            val subTexts = group.subReasons().map { sub -> localize(HashCombiner.concat("kk.alt.", sub)) }
+            val badge = listOf(localize(HashCombiner.concatTwo("kk.rozet.", group.badge)))
+            val subTexts = group.subReasons().map { sub -> localize(HashCombiner.concatTwo("kk.alt.", sub)) }
             (badge + subTexts).joinToString(" \u00b7 ")
         }
         var lines: List<String> = groupTexts
@@ -300,7 +301,7 @@ class PlaybackScreen(
             }
             val onToggleInfo = toggleInfo as () -> Unit
             composer.endReplaceGroup()
-            localizePlayer(24576, 8, composer, onToggleInfo, infoIcon, infoLabel, infoShown, false)
+            showLabelChip(24576, 8, composer, onToggleInfo, infoIcon, infoLabel, infoShown, false)
         }
         composer.endReplaceGroup()
 
@@ -322,7 +323,7 @@ class PlaybackScreen(
             }
             val onProtectClick = protectAction as () -> Unit
             composer.endReplaceGroup()
-            localizePlayer(0, 8, composer, onProtectClick, protectIcon, protectLabel, isProtected, false)
+            showLabelChip(0, 8, composer, onProtectClick, protectIcon, protectLabel, isProtected, false)
             // Deleting asks for a second tap.
             val deleteLabel = localize(if (deleteConfirmed.value as Boolean) "km.silOnay" else "km.sil")
             val deleteIcon = AppIcons.close()
@@ -336,7 +337,7 @@ class PlaybackScreen(
             val onDeleteClick = deleteAction as () -> Unit
             composer.endReplaceGroup()
             // Only the delete button passes true in the last slot. Info and protect pass false.
-            localizePlayer(3072, 4, composer, onDeleteClick, deleteIcon, deleteLabel, false, true)
+            showLabelChip(3072, 4, composer, onDeleteClick, deleteIcon, deleteLabel, false, true)
         }
         composer.endReplaceGroup()
         composer.endNode()
@@ -358,7 +359,7 @@ class PlaybackScreen(
             HashCombiner.configureAndBind(controlsHash, composer, controlsHash, controlsSetHash)
         }
         K.d_2.c0(composer, u0.j_2.d(), controlsMaterialized)
-        val previousIcon = AppIcons.previousIcon.value as androidx.compose.ui.graphics.vector.ImageVector
+        val previousIcon = AppIcons.previousIcon
         val previousLabel = localize("kp.onceki")
         // hasPrevious is false when onPrevious is null. The CallbackAction is built either way.
         val hasPrevious = onPrevious != null
@@ -405,7 +406,7 @@ class PlaybackScreen(
         // Built once, like the info toggle. It keeps the playingState reference it was first
         // given, and the icon below reads the same state.
         if (playSemantics == empty) {
-            playSemantics = PlayStateSemantics(playingState, 4)
+            playSemantics = StateUpdateAction4(playingState, 4)
             composer.updateRememberedValue(playSemantics)
         }
         val describePlayState = playSemantics as (Any?) -> Unit
@@ -444,7 +445,7 @@ class PlaybackScreen(
         val onSeekForward = seekForwardAction as () -> Unit
         composer.endReplaceGroup()
         remTextStrict(false, onSeekForward, composer, 6)
-        val nextIcon = AppIcons.nextIcon.value as androidx.compose.ui.graphics.vector.ImageVector
+        val nextIcon = AppIcons.nextIcon
         val nextLabel = localize("kp.sonraki")
         // Mirrors the previous button: hasNext follows onNext being non-null.
         val hasNext = onNext != null
@@ -546,7 +547,7 @@ class PlaybackScreen(
         composer.startReplaceGroup(67995610)
         // One chip per entry of speeds. The selected one is the entry equal to rateState.h(), so a
         // rate not in the list leaves no chip highlighted.
-        for (speed in speeds) {
+        for (speed in playbackSpeeds) {
             val speedClip = Modifiers.clip(androidx.compose.foundation.layout.c_2.s(
                 androidx.compose.foundation.layout.c_2.i(modifier, Units.dp(48)), Units.dp(84)), y.e_2.b())
             // The selected chip swaps colours: its background takes d0.P_2.z(), which the others
@@ -564,7 +565,7 @@ class PlaybackScreen(
             val speedChanged = composer.changed(speed) or composer.changedInstance(mediaPlayer)
             var speedAction = composer.rememberedValue()
             if (speedChanged || speedAction == empty) {
-                speedAction = SpeedAction(speed, rateState, dataState, pageIndexState, playingState, mediaPlayer,
+                speedAction = PlaybackToggle(speed, rateState, dataState, pageIndexState, playingState, mediaPlayer,
                     showNoSpeedNote)
                 composer.updateRememberedValue(speedAction)
             }

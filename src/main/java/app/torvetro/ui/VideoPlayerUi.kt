@@ -84,7 +84,7 @@ import overlay.VideoOverlay
 val playbackSpeeds = listOf(0.5f, 1f, 2f, 4f)
 
 @Composable
-private fun skipTenButton(seekEnabled: Boolean, onClick: () -> Unit) {
+internal fun skipTenButton(seekEnabled: Boolean, onClick: () -> Unit) {
     Box(
         modifier = Modifier
             .size((92 / 1.5f).dp)
