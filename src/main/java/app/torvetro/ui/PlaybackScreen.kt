@@ -7,7 +7,7 @@ import app.climate.ui.CallbackAction
 import app.climate.ui.CameraSelectAction
 import app.climate.ui.ComposeHelpers
 import app.enginesound.MediaHelper
-import app.format.arg
+import app.text.Placeholders.arg
 import app.i18n.AppLanguages
 import app.recording.Modifiers
 import app.recording.RecordedPart
