@@ -654,6 +654,8 @@ public abstract class AppIcons {
     public static final androidx.compose.ui.graphics.vector.ImageVector wifi = androidx.compose.material.icons.filled.WifiKt.getWifi(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     public static final androidx.compose.ui.graphics.vector.ImageVector camera = androidx.compose.material.icons.outlined.VideocamKt.getVideocam(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     public static final androidx.compose.ui.graphics.vector.ImageVector cardIcon = car; // arac
+    /** The digital-twin card's rows (commands.CardPanelLambda): the car icon, as the card's own. Guess: no file names the row icon's drawing. */
+    public static final androidx.compose.ui.graphics.vector.ImageVector rowIcon = car; // arac
     public static final androidx.compose.ui.graphics.vector.ImageVector evCharger = ((androidx.compose.ui.graphics.vector.ImageVector) lazyIcon32.getValue()); // fis
     public static final androidx.compose.ui.graphics.vector.ImageVector lockOpen = androidx.compose.material.icons.outlined.LockOpenKt.getLockOpen(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     public static final androidx.compose.ui.graphics.vector.ImageVector sentry = license; // kalkan
