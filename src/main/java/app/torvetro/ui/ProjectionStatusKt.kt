@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.torvetro.arac.gosterge.HelperLink
 import app.torvetro.arac.gosterge.ProjectionIssue
-import app.torvetro.arac.gosterge.ProjectionManager
+import app.torvetro.arac.gosterge.ProjectionManager2 as ProjectionManager
 import app.torvetro.arac.gosterge.ProjectionPlatforms
 import app.torvetro.ui.ProjectionStatus
 import app.torvetro.arac.gosterge.ProjectionSurfaceHost
