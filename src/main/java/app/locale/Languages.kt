@@ -1,0 +1,4 @@
+package app.locale
+
+/** The app's languages ([languages.Languages]: [current] is the one in use). */
+typealias Languages = languages.Languages
