@@ -140,6 +140,21 @@ object NetworkDiagnostics {
         writeLog(source, msg)
     }
 
+    /**
+     * Ağ tanısını bir kez başlatır: bağlamı, günlük dizinini ("tani") ve bağlantı yöneticisini
+     * kurar, sonra ağ dinleyicisini ve yayın alıcısını kaydeden başlangıç işini ([NetStatusTask] 0)
+     * ana iş parçacığına bırakır.
+     */
+    @Synchronized
+    fun start(context: Context) {
+        if (this.context != null) return
+        val app = context.applicationContext
+        this.context = app
+        cacheDir = File(app.filesDir, "tani").apply { mkdirs() }
+        connectivityManager = app.getSystemService(ConnectivityManager::class.java)
+        handler.post(NetStatusTask(app, 0))
+    }
+
     // Appends one JSON line to ag.jsonl, rotating it to ag.jsonl.1 past 600 kB.
     @Synchronized
     fun writeLog(source: String, msg: String) {

@@ -1,6 +1,7 @@
 package app.actions
 
 import android.content.Context
+import android.content.IntentFilter
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.LinkProperties
@@ -68,6 +69,24 @@ internal object WifiTracker {
             stateHolder.updateIfPending(networkHandle2, state.copy(ipAddress = address?.hostAddress, ipAddressMs = System.currentTimeMillis()))
             publishState()
         }
+    }
+
+    /**
+     * Ağ izlemeyi bir kez kurar: varsayılan ağın geri çağrısını ([NetworkEventCallback] 0) ve Wi-Fi
+     * durum alıcısını kaydeder; [release] bunları geri alır.
+     */
+    fun start(context: Context) {
+        if (networkCallback != null) return
+        val app = context.applicationContext
+        val cm = app.getSystemService(ConnectivityManager::class.java) ?: return
+        appContext = app
+        connectivityManager = cm
+        updateWifiState()
+        val callback = NetworkEventCallback(0)
+        networkCallback = callback
+        runCatching { cm.registerDefaultNetworkCallback(callback, mainHandler) }
+        runCatching { app.registerReceiver(receiver, IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION)) }
+        publishState()
     }
 
     fun release() {

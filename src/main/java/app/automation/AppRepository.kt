@@ -144,6 +144,9 @@ object AppRepository {
         rule.triggers.forEach { trigger -> SignalCatalog.parseTrigger(trigger)?.let { keys += it.signal.code } }
         keys += rule.collectConditionKeys()
         keys += rule.collectStepKeys()
+        // The {{...}} values of an HTTP step (address, headers, body) are read too.
+        rule.steps.filter { it.type == "http" }
+            .forEach { step -> RequestParser.templatePattern.findAll(step.value).forEach { keys += it.groupValues[1] } }
         keys += listOf("guc", "pil", "vites", "kilit")
         val values = readValues(keys, now)
         return AutomationSample(values + extra, LocationCache.AKIM.value, values)

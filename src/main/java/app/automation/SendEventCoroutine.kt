@@ -16,7 +16,7 @@ internal class SendEventCoroutine(
         val record = RunRecord(
             UUID.randomUUID().toString(), requestId, request.method,
             RequestParser.fillTemplate(request.url) { vehicle.getRecentValue(eventTimeMs, it as String) },
-            request.body,
+            request.body?.let { govde -> RequestParser.fillTemplate(govde) { vehicle.getRecentValue(eventTimeMs, it as String) } },
             request.headers.mapValues { (_, v) ->
                 RequestParser.fillTemplate(v) { vehicle.getRecentValue(eventTimeMs, it as String) }.filterNot(Char::isISOControl) },
             request.clientRequestId, request.timeoutSeconds, request.retryCount,

@@ -553,6 +553,9 @@ object ClimateShortcuts {
     /** Re-reads installed packages: shortcuts of apps no longer installed are dropped. */
     fun refresh(c: Context, kurulu: (String) -> Boolean) = pruneUninstalled(c, kurulu)
 
+    /** [refresh] with the installed-package check as NetStatusTask (mode 2) hands it ([ContextAction] kind 0). */
+    fun refresh(c: Context, kurulu: ContextAction) = refresh(c) { paket -> kurulu(paket) == true }
+
     /** Adds an app shortcut for the package; its "k:<code>" key joins the layout via buildLayout. */
     fun addShortcut(c: Context, paket: String) {
         load(c)

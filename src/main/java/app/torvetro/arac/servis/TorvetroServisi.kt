@@ -3,7 +3,18 @@ package app.torvetro.arac.servis
 import android.content.Intent
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
+import app.actions.NetworkDiagnostics
 import app.actions.VeriKullanimi
+import app.actions.WifiTracker
+import app.enginesound.EngineSoundManager
+import app.rssi.observer.BluetoothMonitor
+import app.sync.CloudSync
+import app.sync.CommandWorker
+import app.sync.NetworkMonitor
+import app.torvetro.arac.guncelleme.Guncelleyici
+import app.torvetro.sync.DeviceSync
+import app.torvetro.ui.ContextCoroutine
+import app.tracker.LocationReporter
 import app.lazy.syncScreenWarningOnce
 import app.support.DiagnosticLog
 import app.support.PerformanceMonitor
@@ -44,6 +55,15 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { ServiceStartJob2(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { start(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { OkumaDongusu.calistir(this@TorvetroServisi) }
+        // Arka plan işleri: ağ izleme, otomasyon, Bluetooth, bulut ve telefon komutları, ABRP, güncelleme, motor sesi.
+        WifiTracker.start(this); NetworkDiagnostics.start(this)
+        lifecycleScope.launch(Dispatchers.IO) { ContextCoroutine(applicationContext).invoke(this) }
+        lifecycleScope.launch(Dispatchers.IO) { BluetoothMonitor.observeLoop(this@TorvetroServisi) }
+        lifecycleScope.launch(Dispatchers.IO) { DeviceSync.prepare(this@TorvetroServisi); launch { CloudSync.monitorLoop() }; CloudSync.keepAliveLoop() }
+        lifecycleScope.launch(Dispatchers.IO) { NetworkMonitor.monitor(CommandWorker()) }
+        lifecycleScope.launch(Dispatchers.IO) { LocationReporter.runReportLoop(this@TorvetroServisi) }
+        lifecycleScope.launch(Dispatchers.IO) { Guncelleyici.dongu(this@TorvetroServisi) }
+        lifecycleScope.launch(Dispatchers.IO) { EngineSoundManager.runEngine(this@TorvetroServisi) }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
