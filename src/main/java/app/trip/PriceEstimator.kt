@@ -195,6 +195,14 @@ class PriceEstimator {
         return completed
     }
 
+    /** The open trip's state, null when none is open (what the recorder keeps in yolculuk-suren.json). */
+    val openState: StopState? get() = state
+
+    /** Continues the trip [s] that the previous run left open (TripRepository.readStopState). */
+    fun resume(s: StopState?) {
+        state = s
+    }
+
     // Returns a preview only while the gear is P and a stop is open.
     fun currentResult(): Trip? = state?.let { s ->
         if (stopped) s.stopStartMs?.let { buildResult(s, it) } else null

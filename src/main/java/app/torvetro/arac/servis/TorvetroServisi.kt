@@ -15,6 +15,7 @@ import app.torvetro.arac.guncelleme.Guncelleyici
 import app.torvetro.sync.DeviceSync
 import app.torvetro.ui.ContextCoroutine
 import app.tracker.LocationReporter
+import app.trip.TripRecorder
 import app.lazy.syncScreenWarningOnce
 import app.support.DiagnosticLog
 import app.support.PerformanceMonitor
@@ -55,7 +56,7 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { ServiceStartJob2(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { start(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { OkumaDongusu.calistir(this@TorvetroServisi) }
-        // Arka plan işleri: ağ izleme, otomasyon, Bluetooth, bulut ve telefon komutları, ABRP, güncelleme, motor sesi.
+        // Arka plan işleri: ağ izleme, otomasyon, Bluetooth, bulut ve telefon komutları, ABRP, güncelleme, motor sesi, yolculuk kaydı.
         WifiTracker.start(this); NetworkDiagnostics.start(this)
         lifecycleScope.launch(Dispatchers.IO) { ContextCoroutine(applicationContext).invoke(this) }
         lifecycleScope.launch(Dispatchers.IO) { BluetoothMonitor.observeLoop(this@TorvetroServisi) }
@@ -64,6 +65,7 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { LocationReporter.runReportLoop(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { Guncelleyici.dongu(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { EngineSoundManager.runEngine(this@TorvetroServisi) }
+        lifecycleScope.launch(Dispatchers.IO) { TripRecorder.run(this@TorvetroServisi) }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -1,0 +1,123 @@
+package app.trip
+
+import android.content.Context
+import app.sync.CloudSync
+import app.torvetro.arac.servis.TorvetroServisi
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.isActive
+
+/**
+ * Yolculuk kaydedici, servisin döngüsü: saniyede bir aracın son okumalarından ([ReadingCache]) bir
+ * [TripSample] kurup [PriceEstimator]'a verir. Süren yolculuk yolculuk-suren.json'da tutulur
+ * ([TripRepository.persistStopState]); biten yolculuk yolculuklar.json'a, aylık enerji özetine
+ * ([EnergySummaryStore.recordCharge]) ve paylaşım açıksa buluta yazılır. Hız ve tüketim eğilimi
+ * ([SpeedTracker], [ConsumptionTracker]) yayımlanır; kapı, kilit, vites ve şarj değişimleri
+ * ([VehicleStatusFilter]) olay kaydına ([EventStore]) eklenir.
+ */
+internal object TripRecorder {
+    /** The running trip's consumption trend, for the energy cards. */
+    private val consumptionState = MutableStateFlow(ConsumptionState())
+    val consumption: StateFlow<ConsumptionState> = consumptionState.asStateFlow()
+
+    /** The car readings each event key of [VehicleStatusFilter] comes from (as SignalReader reads them). */
+    private val eventKeys = linkedMapOf(
+        "kilit" to "ota.getLFDoorLockState",
+        "kapi1" to "bodywork.getDoorState(1)",
+        "kapi2" to "bodywork.getDoorState(2)",
+        "kapi3" to "bodywork.getDoorState(3)",
+        "kapi4" to "bodywork.getDoorState(4)",
+        "kaput" to "bodywork.getDoorState(5)",
+        "bagaj" to "bodywork.getDoorState(6)",
+        "vites" to "gearbox.getGearboxAutoModeType",
+        "sarjSoketi" to "charging.getChargingGunState",
+        "sarjDurumu" to "charging.getChargingState",
+    )
+
+    /** Loads the trips, continues a trip left open by the previous run and records until the scope ends. */
+    suspend fun run(servis: TorvetroServisi) {
+        val context = servis.applicationContext
+        TripRepository.init(context)
+        val estimator = PriceEstimator()
+        estimator.resume(TripRepository.readStopState(servis))
+        val speed = SpeedTracker()
+        val consumption = ConsumptionTracker()
+        var events: VehicleStatusFilter? = null
+        var lastMs = 0L
+        var persistedMs = 0L
+        while (coroutineContext.isActive) {
+            val car = ReadingCache.snapshotView.value
+            if (car != null && car.timeMs > lastMs) {
+                lastMs = car.timeMs
+                runCatching {
+                    val values = eventKeys.mapValues { (_, key) -> car.readValue(key)?.toInt() }
+                    val filter = events
+                    if (filter == null) {
+                        events = VehicleStatusFilter(LinkedHashMap(values.filterValues { it != null }))
+                    } else {
+                        @Suppress("UNCHECKED_CAST")
+                        val changes = filter.diffChanges(car.timeMs, values) as List<CarEvent>
+                        if (changes.isNotEmpty()) {
+                            EventStore.addEvents(context, changes)
+                            if (CloudSync.isActive()) CloudSync.queueEvents(changes)
+                        }
+                    }
+                }
+                estimator.mode = TripRepository.finishedTripFlow.value
+                estimator.config = ConsumptionLearner.state.value
+                val before = estimator.openState
+                val trip = runCatching { estimator.process(sampleOf(car)) }.getOrNull()
+                val open = estimator.openState
+                if (trip != null) finish(context, trip)
+                TripRepository.setCurrentTrip(estimator.currentResult())
+                TripRepository.setTripTimes(open?.startMs, open?.lastSampleMs)
+                // The open trip is written at its start and end and every 10 s in between.
+                if ((before == null) != (open == null) || open != null && car.timeMs - persistedMs >= 10_000L) {
+                    TripRepository.persistStopState(context, open)
+                    persistedMs = car.timeMs
+                }
+                VehicleStateHolder.setState(speed.updateSpeed(car.timeMs, car.speed(), open?.startMs))
+                consumptionState.value = runCatching {
+                    consumption.update(car.timeMs, car.speed(), car.readValue("engine.getEnginePower"), open, estimator.config)
+                }.getOrDefault(consumptionState.value)
+            }
+            delay(1_000L)
+        }
+    }
+
+    /** One sample of the trip state machine from the car's readings. */
+    fun sampleOf(car: CarSnapshot): TripSample {
+        val power = car.readValue("engine.getEnginePower")
+        return TripSample(
+            timeMs = car.timeMs,
+            speed = car.speed(),
+            gear = car.gearboxAutoMode(),
+            totalKm = car.odometer(),
+            occupancy = car.batteryPercent(),
+            powerKw = power,
+            accelerations = ReadingCache.vehicleState.value?.accelerations ?: emptyList(),
+            gForce = null,
+            powerIsMeasured = power != null,
+            remainingKwh = car.remainingEnergy(),
+            hybridKm = car.hevMileage(),
+            powerLevel = car.readValue("bodywork.getPowerLevel")?.toInt(),
+            fuelLiters = car.totalFuelConsumption(),
+        )
+    }
+
+    /** Keeps a finished trip: the trip list and its file, the month's energy summary and the cloud when sharing is on. */
+    private suspend fun finish(context: Context, trip: Trip) {
+        val adjusted = TripCalculations.adjust(trip, ConsumptionLearner.state.value)
+        synchronized(TripRepository) {
+            val trips = listOf(adjusted) + TripRepository.tripsState.value
+            TripRepository.tripsState.value = trips
+            TripRepository.writeAtomically(TripRecordJson.summariesToJson(trips), TripRepository.internalFile(context, "yolculuklar.json"))
+        }
+        TripRepository.SummaryState.value = adjusted
+        runCatching { EnergySummaryStore.recordCharge(context, adjusted) }
+        if (CloudSync.isActive()) runCatching { CloudSync.attachRoute(adjusted, null) }
+    }
+}
