@@ -353,6 +353,7 @@ class CloudRoutes(private val dir: File, private val phone: File, private val re
     private fun command(c: Call): Reply {
         val code = c.q("aracKod")
         ownCar(accountOf(c.token), code)
+        if (c.query["komutKod"] == null) return Reply.model(queuedCommands(code))
         val id = safeName(c.q("komutKod"))
         val file = File(phone, "komutlar/${safeName(code)}/$id.json")
         if (!file.isFile) refuse(404, "komutYok", "Komut yok")
@@ -369,6 +370,27 @@ class CloudRoutes(private val dir: File, private val phone: File, private val re
             .put("deger", cmd.opt("deger") ?: JSONObject.NULL).put("durum", status)
             .put("olusturmaMs", cmd.getLong("olusturmaMs")).put("sonGecerlilikMs", cmd.getLong("sonGecerlilikMs"))
             .put("sunucuZamanMs", t))
+    }
+
+    /**
+     * The car's queued commands not handed out or answered yet, each as the car later confirms it
+     * (the car's command listener asks this without a command code); the times are stamped as [command] does.
+     */
+    private fun queuedCommands(code: String): JSONArray {
+        val handed = table("komutlar")
+        val list = JSONArray()
+        val files = File(phone, "komutlar/${safeName(code)}").listFiles { f -> f.name.endsWith(".json") }.orEmpty()
+        for (file in files.sortedBy { it.lastModified() }) {
+            val id = file.name.removeSuffix(".json")
+            if (handed.has(id)) continue
+            val cmd = JSONObject(file.readText())
+            if (!cmd.has("olusturmaMs")) cmd.put("olusturmaMs", file.lastModified())
+            if (!cmd.has("sonGecerlilikMs")) cmd.put("sonGecerlilikMs", cmd.getLong("olusturmaMs") + 120_000L)
+            file.writeText(cmd.toString())
+            list.put(JSONObject().put("komutKod", id).put("tur", cmd.optString("tur")).put("deger", cmd.opt("deger") ?: JSONObject.NULL)
+                .put("olusturmaMs", cmd.getLong("olusturmaMs")).put("sonGecerlilikMs", cmd.getLong("sonGecerlilikMs")))
+        }
+        return list
     }
 
     private fun commandResult(c: Call): Reply {
