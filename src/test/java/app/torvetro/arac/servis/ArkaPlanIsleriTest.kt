@@ -2,7 +2,24 @@ package app.torvetro.arac.servis
 
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.hardware.bydauto.BYDAutoFeatureIds
+import android.hardware.bydauto.StandInCar
 import app.actions.NetworkDiagnostics
+import app.automation.AppRepository
+import app.automation.AutomationParser
+import app.automation.RequestParser
+import app.automation.SendEventCoroutine
+import app.automation.SendStatus
+import app.enginesound.EngineSoundManager
+import app.torvetro.arac.byd.AracStandIn
+import app.tracker.ChargeMode
+import app.tracker.LocationReporter
+import app.tracker.SettingsStore
+import app.trip.EnergySummaryStore
+import app.trip.TripRepository
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 import app.actions.WifiTracker
 import app.rssi.observer.BluetoothMonitor
 import app.sync.AppState
@@ -55,6 +72,7 @@ class ArkaPlanIsleriTest {
     @After
     fun tearDown() {
         servis?.destroy()
+        StandInCar.reset()
         WifiTracker.release()
         standIns.close()
     }
@@ -121,13 +139,8 @@ class ArkaPlanIsleriTest {
         bekle { EventStore.events.value.any { it.tur == "sessizKurulum" && it.deger == 2 && it.onceki == 300 } }
     }
 
-    @Test
-    fun networkStateAndDiagnosticsFollowTheSystemsCallbacks() {
-        baslat()
-        // The diagnostics start writes its first line into the network log.
-        val gunluk = File(app.filesDir, "tani/ag.jsonl")
-        bekle { gunluk.isFile && gunluk.readText().contains("\"baslat\"") }
-        // The system reports a validated Wi-Fi network: the tracker marks internet as there.
+    /** The system reports a validated Wi-Fi network to the callbacks registered with it. */
+    private fun wifiGeldi() {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val ag = ShadowNetwork.newInstance(7)
         val yetenek = ShadowNetworkCapabilities.newInstance().also {
@@ -140,7 +153,106 @@ class ArkaPlanIsleriTest {
             geriCagri.onCapabilitiesChanged(ag, yetenek)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun networkStateAndDiagnosticsFollowTheSystemsCallbacks() {
+        baslat()
+        // The diagnostics start writes its first line into the network log.
+        val gunluk = File(app.filesDir, "tani/ag.jsonl")
+        bekle { gunluk.isFile && gunluk.readText().contains("\"baslat\"") }
+        // A validated Wi-Fi network: the tracker marks internet as there.
+        wifiGeldi()
         assertEquals(true to "wifi", WifiTracker.state.value.let { it.internetConnected to it.networkType })
+    }
+
+    @Test
+    fun abrpReportsWhileTheCarIsOnAndTheNetworkHasInternet() {
+        AracStandIn.parkEt()
+        SettingsStore(app).saveToken("tok-1")
+        SettingsStore(app).setChargeMode(ChargeMode.HER)
+        baslat()
+        bekle { LocationReporter.stateFlow.value.code == "agYok" }
+        wifiGeldi()
+        bekle { istekSayisi("/abrp/send") > 0 && LocationReporter.stateFlow.value.totalSent > 0 }
+        assertEquals("gonderiliyor", LocationReporter.stateFlow.value.code)
+    }
+
+    @Test
+    fun automationRuleFiresOnTheCarsSpeedAndItsHttpStepCarriesTheValues() {
+        AracStandIn.parkEt()
+        val gelen = CopyOnWriteArrayList<Pair<String, String>>()
+        // The rule's own hook (a user's URL; http is allowed to this machine only).
+        val kanca = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex ->
+                gelen += ex.requestURI.toString() to ex.requestBody.readBytes().decodeToString()
+                ex.sendResponseHeaders(204, -1); ex.close()
+            }
+            start()
+        }
+        try {
+            baslat()
+            val adim = JSONObject().put("m", "POST").put("u", "http://127.0.0.1:${kanca.address.port}/kanca?hiz={{hiz}}").put("g", "hiz={{hiz}}")
+            val kural = AutomationParser.parse(
+                """[{"kod":"","ad":"Hız","etkin":true,"tetikler":["yukari:hiz"],"esikler":{"yukari:hiz":50},"tekrarSn":60,
+                   "adimlar":[{"tur":"http","deger":${JSONObject.quote(adim.toString())}}]}]""",
+            ).single()
+            assertTrue(AppRepository.save(app, kural))
+            // The loop sees the parked car first, then the speed rising past 50.
+            Thread.sleep(2_500L)
+            StandInCar.set(BYDAutoFeatureIds.GEARBOX_AUTO_MODE_TYPE, 4)
+            StandInCar.set(BYDAutoFeatureIds.SPEED_CURRENT_SPEED, 62.0)
+            // The service's rule loop fires the rule on the car's speed; no licence verifies here, so its steps do not run.
+            bekle(40_000L) { AppRepository.history.value.any { it.optString("neden") == "yukari:hiz=62" } }
+            assertTrue(gelen.isEmpty())
+            // The HTTP step itself (what the run would send): the car's values fill the address and the body.
+            val simdi = System.currentTimeMillis()
+            val sonuc = SendEventCoroutine(RequestParser.httpRequest(adim.toString())!!, "", AppRepository.buildSample(kural, simdi, emptyMap()), simdi, app).send()
+            assertEquals(SendStatus.TAMAM, sonuc.result)
+            assertEquals("/kanca?hiz=62" to "hiz=62", gelen.single())
+        } finally {
+            AppRepository.deleteRule("")
+            kanca.stop(0)
+        }
+    }
+
+    @Test
+    fun engineSoundPlaysWhileTheCarMoves() {
+        AracStandIn.parkEt()
+        EngineSoundManager.loadSettings(app)
+        EngineSoundManager.save(app, EngineSoundManager.settings.value.copy(enabled = true))
+        try {
+            baslat()
+            StandInCar.set(BYDAutoFeatureIds.GEARBOX_AUTO_MODE_TYPE, 4)
+            StandInCar.set(BYDAutoFeatureIds.SPEED_CURRENT_SPEED, 40.0)
+            // The loop opens the synthesizer's player, whose render thread feeds the audio track.
+            bekle(30_000L) { Thread.getAllStackTraces().keys.any { it.name == "torvetro-motor-sesi" && it.isAlive } }
+        } finally {
+            EngineSoundManager.save(app, EngineSoundManager.settings.value.copy(enabled = false))
+        }
+    }
+
+    @Test
+    fun aDriveIsRecordedAsATripWithItsEnergyAndEvents() {
+        AracStandIn.parkEt()
+        baslat()
+        Thread.sleep(2_000L)
+        // Off the line: D, then 1 km on the odometer at 60 km/h.
+        StandInCar.set(BYDAutoFeatureIds.GEARBOX_AUTO_MODE_TYPE, 4)
+        StandInCar.set(BYDAutoFeatureIds.SPEED_CURRENT_SPEED, 60.0)
+        bekle { File(app.filesDir, "yolculuk-suren.json").isFile }
+        StandInCar.set(BYDAutoFeatureIds.STATISTIC_TOTAL_MILEAGE_VALUE, 12346)
+        Thread.sleep(3_000L)
+        // Parked again: in P for 10 s the trip closes.
+        StandInCar.set(BYDAutoFeatureIds.SPEED_CURRENT_SPEED, 0.0)
+        StandInCar.set(BYDAutoFeatureIds.GEARBOX_AUTO_MODE_TYPE, 1)
+        bekle(40_000L) { TripRepository.tripsLiveData.value.isNotEmpty() && !File(app.filesDir, "yolculuk-suren.json").isFile }
+        val yolculuk = TripRepository.tripsLiveData.value.first()
+        assertEquals(1.0, yolculuk.mesafeKm, 0.2)
+        assertTrue(File(app.filesDir, "yolculuklar.json").readText().contains(yolculuk.baslangicMs.toString()))
+        assertEquals(yolculuk.baslangicMs, EnergySummaryStore.monthlyProperty.value.lastTripMs)
+        // Leaving P and coming back were logged as gear events.
+        assertTrue(EventStore.events.value.any { it.tur == "vites" && it.deger == 4 && it.onceki == 1 })
     }
 
     @Test
