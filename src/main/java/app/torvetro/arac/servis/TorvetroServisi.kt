@@ -37,6 +37,10 @@ import app.torvetro.arac.byd.KabinSicakligi
 import app.torvetro.arac.byd.KesifDongusu
 import app.torvetro.arac.byd.KorNoktaCan
 import app.torvetro.arac.byd.OkumaDongusu
+import app.recording.ContentLocal
+import app.recording.KlipTransferJob
+import app.torvetro.ui.RecorderService
+import app.transfer.TransferSignals
 import app.torvetro.arac.byd.SurusModuCan
 import app.torvetro.arac.byd.UzakKlimaIzleyici
 import app.torvetro.arac.byd.YetenekDeposu
@@ -65,6 +69,12 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { ServiceStartJob2(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { start(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { OkumaDongusu.calistir(this@TorvetroServisi) }
+        // Buluttan klip görevleri; görev yokken klip kuyruğu buluta yüklenir (ClipIdle → KlipUploader).
+        lifecycleScope.launch(Dispatchers.IO) { KlipTransferJob(this@TorvetroServisi).invoke(this) }
+        // Telefonun aktarım oturumları: sinyaldeki teklif WebRTC oturumuna verilir.
+        lifecycleScope.launch(Dispatchers.IO) { TransferSignals.watch(this@TorvetroServisi) }
+        // Kayıt servisi yürürlükteki nöbet ayarlarıyla başlar; kayıt döngüsü kendi ayarlarını bekler.
+        RecorderService.send(this, ContentLocal.load(this))
         // Her döngü kendi istek bayrağına ve platforma bakar; istenmedikçe araca bir şey yazmaz.
         lifecycleScope.launch(Dispatchers.IO) { KorNoktaCan.dongu(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { KabinSicakligi.dongu(this@TorvetroServisi) }
