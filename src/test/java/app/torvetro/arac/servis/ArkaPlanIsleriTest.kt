@@ -1,0 +1,271 @@
+package app.torvetro.arac.servis
+
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.hardware.bydauto.BYDAutoFeatureIds
+import android.hardware.bydauto.StandInCar
+import app.actions.NetworkDiagnostics
+import app.automation.AppRepository
+import app.automation.AutomationParser
+import app.automation.RequestParser
+import app.automation.SendEventCoroutine
+import app.automation.SendStatus
+import app.enginesound.EngineSoundManager
+import app.torvetro.arac.byd.AracStandIn
+import app.tracker.ChargeMode
+import app.tracker.LocationReporter
+import app.tracker.SettingsStore
+import app.trip.EnergySummaryStore
+import app.trip.TripRepository
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
+import app.actions.WifiTracker
+import app.rssi.observer.BluetoothMonitor
+import app.sync.AppState
+import app.sync.CloudSync
+import app.sync.OwnerRegistry
+import app.sync.connectVehicle
+import app.sync.fetchPolicy
+import app.sync.requestApprovalRefresh
+import app.torvetro.arac.byd.AracYetenekProfili
+import app.torvetro.arac.byd.Platform
+import app.torvetro.arac.byd.YetenekDeposu
+import app.trip.EventStore
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.StandIns
+import java.io.File
+
+/** The background jobs the service starts (issue 17), each seen through its effect on what the test gives. */
+@RunWith(RobolectricTestRunner::class)
+class ArkaPlanIsleriTest {
+    @get:Rule val folder = TemporaryFolder()
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var standIns: StandIns
+    private var servis: ServiceController<TorvetroServisi>? = null
+
+    @Before
+    fun setUp() {
+        standIns = StandIns(folder.newFolder("sunucu"))
+        // The process-wide stores are set up again on this test's application.
+        CloudSync.initialized = false
+        NetworkDiagnostics.context = null
+        CloudSync.init(app)
+    }
+
+    @After
+    fun tearDown() {
+        servis?.destroy()
+        StandInCar.reset()
+        WifiTracker.release()
+        standIns.close()
+    }
+
+    private fun baslat() {
+        servis = Robolectric.buildService(TorvetroServisi::class.java).create()
+    }
+
+    /** Waits up to [ms] for [kosul], letting the main thread run what was posted to it. */
+    private fun bekle(ms: Long = 20_000L, kosul: () -> Boolean) {
+        val son = System.currentTimeMillis() + ms
+        while (!kosul()) {
+            assertTrue("timed out; requests: " + standIns.server.requests, System.currentTimeMillis() < son)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100L)
+        }
+    }
+
+    private fun istekSayisi(yol: String) = standIns.server.requests.count { it.contains(yol) }
+
+    /** An account on the cloud stand-in with this car linked and data sharing approved, made through the app's own calls. */
+    private fun hesapVeArac(): String = runBlocking {
+        CloudSync.p.edit().clear().commit()
+        AppState.login("surucu@ornek.example", "parola-1", true)
+        CloudSync.connectVehicle()
+        CloudSync.fetchPolicy()
+        CloudSync.requestApprovalRefresh("deneme")
+        assertTrue(standIns.server.requests.toString(), CloudSync.isActive())
+        CloudSync.getCarCode()
+    }
+
+    @Test
+    fun cloudLoopsSendThePendingSamplesAndReadTheAccount() {
+        hesapVeArac()
+        assertTrue("the login reply's session key is kept", CloudSync.getKey().isNotBlank())
+        CloudSync.send("olcum", JSONObject().put("hiz", 42))
+        val okumalar = istekSayisi("GET /bulut/Bulut/Hesap")
+        baslat()
+        bekle { istekSayisi("POST /bulut/Bulut/Ornekler") > 0 && istekSayisi("GET /bulut/Bulut/Hesap") > okumalar }
+        val ornekler = File(standIns.server.dir, "bulut/araclar/${CloudSync.getCarCode()}/ornekler.jsonl").readLines()
+        assertEquals(42, JSONObject(ornekler.single()).getJSONObject("veri").getInt("hiz"))
+    }
+
+    @Test
+    fun aQueuedPhoneCommandIsFetchedRunAndAnswered() {
+        val arac = hesapVeArac()
+        val telefon = File(standIns.server.dir, "telefon")
+        File(telefon, "komutlar/$arac").mkdirs()
+        File(telefon, "komutlar/$arac/k1.json").writeText("""{"tur":"kilitle","deger":null}""")
+        baslat()
+        val sonuc = File(telefon, "komut-sonuclari/k1.json")
+        bekle { sonuc.isFile }
+        // No licence verifies here, so the car refuses the command and says so.
+        assertEquals("reddedildi", JSONObject(sonuc.readText()).getString("durum"))
+        assertTrue(OwnerRegistry.stateHolder.value.connected)
+    }
+
+    @Test
+    fun updatePollReportsTheInstallOfThePreviousRun() {
+        CloudSync.p.edit().putString("hesap", "h1").putString("onay", "o1").commit()
+        app.getSharedPreferences("guncelleme_takibi", 0).edit()
+            .putInt("kurulumKod", 300).putLong("kurulumMs", System.currentTimeMillis() - 1_000L).commit()
+        baslat()
+        bekle { EventStore.events.value.any { it.tur == "sessizKurulum" && it.deger == 2 && it.onceki == 300 } }
+    }
+
+    /** The system reports a validated Wi-Fi network to the callbacks registered with it. */
+    private fun wifiGeldi() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val ag = ShadowNetwork.newInstance(7)
+        val yetenek = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(1)
+            shadowOf(it).addCapability(12)
+            shadowOf(it).addCapability(16)
+        }
+        for (geriCagri in shadowOf(cm).networkCallbacks) {
+            geriCagri.onAvailable(ag)
+            geriCagri.onCapabilitiesChanged(ag, yetenek)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun networkStateAndDiagnosticsFollowTheSystemsCallbacks() {
+        baslat()
+        // The diagnostics start writes its first line into the network log.
+        val gunluk = File(app.filesDir, "tani/ag.jsonl")
+        bekle { gunluk.isFile && gunluk.readText().contains("\"baslat\"") }
+        // A validated Wi-Fi network: the tracker marks internet as there.
+        wifiGeldi()
+        assertEquals(true to "wifi", WifiTracker.state.value.let { it.internetConnected to it.networkType })
+    }
+
+    @Test
+    fun abrpReportsWhileTheCarIsOnAndTheNetworkHasInternet() {
+        AracStandIn.parkEt()
+        SettingsStore(app).saveToken("tok-1")
+        SettingsStore(app).setChargeMode(ChargeMode.HER)
+        baslat()
+        bekle { LocationReporter.stateFlow.value.code == "agYok" }
+        wifiGeldi()
+        bekle { istekSayisi("/abrp/send") > 0 && LocationReporter.stateFlow.value.totalSent > 0 }
+        assertEquals("gonderiliyor", LocationReporter.stateFlow.value.code)
+    }
+
+    @Test
+    fun automationRuleFiresOnTheCarsSpeedAndItsHttpStepCarriesTheValues() {
+        AracStandIn.parkEt()
+        val gelen = CopyOnWriteArrayList<Pair<String, String>>()
+        // The rule's own hook (a user's URL; http is allowed to this machine only).
+        val kanca = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex ->
+                gelen += ex.requestURI.toString() to ex.requestBody.readBytes().decodeToString()
+                ex.sendResponseHeaders(204, -1); ex.close()
+            }
+            start()
+        }
+        try {
+            baslat()
+            val adim = JSONObject().put("m", "POST").put("u", "http://127.0.0.1:${kanca.address.port}/kanca?hiz={{hiz}}").put("g", "hiz={{hiz}}")
+            val kural = AutomationParser.parse(
+                """[{"kod":"","ad":"Hız","etkin":true,"tetikler":["yukari:hiz"],"esikler":{"yukari:hiz":50},"tekrarSn":60,
+                   "adimlar":[{"tur":"http","deger":${JSONObject.quote(adim.toString())}}]}]""",
+            ).single()
+            assertTrue(AppRepository.save(app, kural))
+            // The loop sees the parked car first, then the speed rising past 50.
+            Thread.sleep(2_500L)
+            StandInCar.set(BYDAutoFeatureIds.GEARBOX_AUTO_MODE_TYPE, 4)
+            StandInCar.set(BYDAutoFeatureIds.SPEED_CURRENT_SPEED, 62.0)
+            // The service's rule loop fires the rule on the car's speed; no licence verifies here, so its steps do not run.
+            bekle(40_000L) { AppRepository.history.value.any { it.optString("neden") == "yukari:hiz=62" } }
+            assertTrue(gelen.isEmpty())
+            // The HTTP step itself (what the run would send): the car's values fill the address and the body.
+            val simdi = System.currentTimeMillis()
+            val sonuc = SendEventCoroutine(RequestParser.httpRequest(adim.toString())!!, "", AppRepository.buildSample(kural, simdi, emptyMap()), simdi, app).send()
+            assertEquals(SendStatus.TAMAM, sonuc.result)
+            assertEquals("/kanca?hiz=62" to "hiz=62", gelen.single())
+        } finally {
+            AppRepository.deleteRule("")
+            kanca.stop(0)
+        }
+    }
+
+    @Test
+    fun engineSoundPlaysWhileTheCarMoves() {
+        AracStandIn.parkEt()
+        EngineSoundManager.loadSettings(app)
+        EngineSoundManager.save(app, EngineSoundManager.settings.value.copy(enabled = true))
+        try {
+            baslat()
+            StandInCar.set(BYDAutoFeatureIds.GEARBOX_AUTO_MODE_TYPE, 4)
+            StandInCar.set(BYDAutoFeatureIds.SPEED_CURRENT_SPEED, 40.0)
+            // The loop opens the synthesizer's player, whose render thread feeds the audio track.
+            bekle(30_000L) { Thread.getAllStackTraces().keys.any { it.name == "torvetro-motor-sesi" && it.isAlive } }
+        } finally {
+            EngineSoundManager.save(app, EngineSoundManager.settings.value.copy(enabled = false))
+        }
+    }
+
+    @Test
+    fun aDriveIsRecordedAsATripWithItsEnergyAndEvents() {
+        AracStandIn.parkEt()
+        baslat()
+        Thread.sleep(2_000L)
+        // Off the line: D, then 1 km on the odometer at 60 km/h.
+        StandInCar.set(BYDAutoFeatureIds.GEARBOX_AUTO_MODE_TYPE, 4)
+        StandInCar.set(BYDAutoFeatureIds.SPEED_CURRENT_SPEED, 60.0)
+        bekle { File(app.filesDir, "yolculuk-suren.json").isFile }
+        StandInCar.set(BYDAutoFeatureIds.STATISTIC_TOTAL_MILEAGE_VALUE, 12346)
+        Thread.sleep(3_000L)
+        // Parked again: in P for 10 s the trip closes.
+        StandInCar.set(BYDAutoFeatureIds.SPEED_CURRENT_SPEED, 0.0)
+        StandInCar.set(BYDAutoFeatureIds.GEARBOX_AUTO_MODE_TYPE, 1)
+        bekle(40_000L) { TripRepository.tripsLiveData.value.isNotEmpty() && !File(app.filesDir, "yolculuk-suren.json").isFile }
+        val yolculuk = TripRepository.tripsLiveData.value.first()
+        assertEquals(1.0, yolculuk.mesafeKm, 0.2)
+        assertTrue(File(app.filesDir, "yolculuklar.json").readText().contains(yolculuk.baslangicMs.toString()))
+        assertEquals(yolculuk.baslangicMs, EnergySummaryStore.monthlyProperty.value.lastTripMs)
+        // Leaving P and coming back were logged as gear events.
+        assertTrue(EventStore.events.value.any { it.tur == "vites" && it.deger == 4 && it.onceki == 1 })
+    }
+
+    @Test
+    fun bluetoothWatchReportsItsStateWhileObservationIsOn() {
+        YetenekDeposu.ayarla(null, AracYetenekProfili(platform = Platform.DILINK3))
+        BluetoothMonitor.observationEnabled = true
+        try {
+            baslat()
+            // The watch runs, but without the helper it cannot measure the phone.
+            bekle { BluetoothMonitor.stateFlow.value.code == "yardimciYok" }
+        } finally {
+            BluetoothMonitor.observationEnabled = false
+            YetenekDeposu.ayarla(null, AracYetenekProfili())
+        }
+    }
+}
