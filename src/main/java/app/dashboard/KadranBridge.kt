@@ -73,9 +73,14 @@ object KadranBridge {
         val id = message.arg1
         mainHandler.value.post { pendingCallbacks[id]?.invoke() }
       }
+      // Hizmetin öbür iletileri: durum (2), örtü bağlayıcısı (5), bekleyen geri çağrı (7).
+      else configHandler.handleMessage(message)
       true
     })
   }
+
+  /** The handler of the service's state, binder and callback messages (what 2, 5, 7). */
+  private val configHandler = ConfigMessageHandler()
 
   /**
    * Started once on first use and shared by the reply Messenger and the config file read.

@@ -57,7 +57,7 @@ object PresentationManager {
         // First match wins, so a name containing both "fission" and "xdja" is typed "fission".
         val tur = when {
             ekranAdi.contains("fission") -> "fission"
-            ekranAdi.contains("yoldasgostergeuygulama") -> "sanal"
+            ekranAdi.contains("torvetrogostergeuygulama") -> "sanal"
             ekranAdi.contains("xdja") || ekranAdi.contains("auto_container") ||
                 ekranAdi.contains("autocontainer") -> "xdja"
             else -> "diger"

@@ -1,15 +1,18 @@
 package app.torvetro.arac.ui
 
+import android.app.ActivityOptions
 import android.app.role.RoleManager
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.provider.Settings
+import android.view.Display
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.lifecycleScope
 import app.climate.ui.SystemEventReceiver
+import app.torvetro.arac.kadran.KadranActivity
 import app.torvetro.arac.servis.TorvetroServisi
 import app.torvetro.ui.HomeState
 import app.ui2.AnaContentLambda
@@ -37,6 +40,7 @@ class AnaActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (kadranaBirak()) return
         onBackPressedDispatcher.addCallback(this, BackPressHandler(this))
         setContent { AnaContentLambda(this, 1).invoke(currentComposer, 0) }
         lifecycleScope.launch { startupSuspend(this@AnaActivity, applicationContext) }
@@ -47,6 +51,22 @@ class AnaActivity : ComponentActivity() {
         ekranAlicisi = alici
         registerReceiver(alici, IntentFilter(Intent.ACTION_SCREEN_ON).apply { addAction(Intent.ACTION_SCREEN_OFF) })
         startService(Intent(this, TorvetroServisi::class.java))
+    }
+
+    /**
+     * The cluster helper's app mode opens this package's launch activity on its own display
+     * ("TorvetroGostergeUygulama"; KadranController counts mode "uygulama" with this package as the
+     * dial on the cluster): off the main display the dial, KadranActivity, takes that display.
+     */
+    private fun kadranaBirak(): Boolean {
+        val ekran = runCatching { display }.getOrNull() ?: return false
+        if (ekran.displayId == Display.DEFAULT_DISPLAY) return false
+        startActivity(
+            Intent(this, KadranActivity::class.java),
+            ActivityOptions.makeBasic().setLaunchDisplayId(ekran.displayId).toBundle(),
+        )
+        finish()
+        return true
     }
 
     override fun onDestroy() {
