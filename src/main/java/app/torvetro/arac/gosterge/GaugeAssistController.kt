@@ -1148,6 +1148,7 @@ object GaugeAssistController {
         syncStrip()
     }
 
+
     /**
      * True only while the camera is active, aimed somewhere other than "orta", and the cluster
      * shows an app or mirror.
@@ -1689,7 +1690,8 @@ object GaugeAssistController {
         val insets = if (command == "yansit") mirrorMargins.value else margins.value
         val request = JSONObject().put("komut", command).put("altCubuk", stripActive.value)
             .put("zaman", snapshot?.measureTimes?.get("speed.getCurrentSpeed") ?: 0L)
-            .put("hiz", snapshot?.number("speed.getCurrentSpeed") ?: Double.NaN)
+            // No speed reading leaves "hiz" out (the helper reads it as NaN); JSON refuses NaN itself.
+            .putOpt("hiz", snapshot?.number("speed.getCurrentSpeed")?.takeIf { it.isFinite() })
             .put("sol", insets.left.toDouble()).put("sag", insets.right.toDouble())
             .put("ust", insets.top.toDouble()).put("alt", insets.bottom.toDouble())
             .put("elle", sizePreference.value != 0)
@@ -1734,6 +1736,8 @@ object GaugeAssistController {
         lastHelperError = status.optString("hata").ifEmpty { null }
         status.optJSONObject("nobetEkran")?.let { lastStageReport = it }
         status.optJSONObject("erisim")?.let { onAccessibilityStatus(it) }
+        // The embedder's status (GostergeMain's "projeksiyon") feeds the projection state.
+        status.optJSONObject("projeksiyon")?.let { p -> appContext?.let { ProjectionManager2.applyResponse(it, p) } }
         onDialInfo(status)
         statusReply?.complete(status)
         statusReply = null

@@ -16,7 +16,8 @@ import java.security.SecureRandom
 /**
  * Gösterge yardımcısının (`content call --uri content://app.torvetro.arac.gosterge.esleme`)
  * sağlayıcısı. `eslestir` yardımcının el sıkışma anahtarını (`anahtar`, 32 bayt, base64),
- * `kurtar` servisin yeniden başlatılıp başlatılmadığını (`baslatildi`) verir. Yalnızca kabuk
+ * `kurtar` servisin yeniden başlatılıp başlatılmadığını (`baslatildi`) verir, `ayna` yardımcının ayna
+ * binder'ını (`b`) kontrol bağlantısı olarak alır. Yalnızca kabuk
  * (2000) ve kök (0) kullanıcısı çağırabilir.
  */
 class GostergeEslemeSaglayici : ContentProvider() {
@@ -37,6 +38,11 @@ class GostergeEslemeSaglayici : ContentProvider() {
                     Binder.restoreCallingIdentity(kimlik)
                 }
                 Bundle().apply { putBoolean("baslatildi", baslatildi) }
+            }
+            // Yardımcının ayna binder'ı (MirrorService): uygulamanın kontrol bağlantısı olur.
+            "ayna" -> {
+                DeviceDiagnostics.controlBinder = extras?.getBinder("b")
+                Bundle()
             }
             else -> null
         }

@@ -120,6 +120,9 @@ public final class GostergeMain {
     private static long sonGorevKontrolu;
     private static JSONObject izinler = new JSONObject(), parkDurum = new JSONObject();
     private static ParkConnection parkBaglantisi;
+    /** Projeksiyon gömmesi (sanal ekran + görev taşıma) ve kadran aynalarını uygulamaya veren binder. */
+    private static RecordInfo projeksiyon;
+    private static MirrorService ayna;
     private static final ParkRecoveryState parkKurtarma = new ParkRecoveryState();
     static {
         // Until the first session connects, the recovery state reads as starting, with no attempt
@@ -301,6 +304,7 @@ public final class GostergeMain {
             throw new SecurityException("Kurulu Yoldaş kimliği eşleşmedi");
         }
 
+        hizmetleriKur(context, displayManager, uygulamaUid);
         // The key is fetched before listening. If it fails, main throws and no socket is opened.
         String key = pairKey();
         // Loopback only, with a backlog of 2.
@@ -356,6 +360,7 @@ public final class GostergeMain {
                         parkKurtarma.connected = true; parkKurtarma.starting = false; parkKurtarma.failures = 0;
                     }
                     erisimiBaslat();
+                    aynayiYayinla();
                     // Zero forces a package check before the first request.
                     long izinKontroluSonraki = 0L;
                     for (;;) {
@@ -398,6 +403,8 @@ public final class GostergeMain {
                             if (lastError != null) status.put("hata", lastError.replace("java.io.IOException: ", ""));
                             // A cluster job's answer (permission grant) is reported once, with the reply to its command.
                             if (isSonucu != null) { status.put("sonuc", isSonucu); isSonucu = null; }
+                            JSONObject projeksiyonDurumu = projeksiyonDurumu();
+                            if (projeksiyonDurumu != null) status.put("projeksiyon", projeksiyonDurumu);
                             out.writeUTF(status.toString()); out.flush();
                         } catch (Throwable sessionError) {
                             synchronized (parkKurtarma) {
@@ -417,6 +424,7 @@ public final class GostergeMain {
                         }
                     }
                 } catch (SocketTimeoutException ignored) {
+                    if (projeksiyon != null) projeksiyon.checkAppReturn(SystemClock.elapsedRealtime());
                     if (!kurtar(uygulamaUid, launchClasspath)) break;
                 } catch (Exception connectionError) {
                     System.err.println("Yerel bağlantı: " + connectionError.getClass().getSimpleName());
@@ -426,6 +434,7 @@ public final class GostergeMain {
         } finally {
             hepsiniBirak();
             erisimiBirak();
+            if (projeksiyon != null) projeksiyon.stopProjection(null, "kapanis");
         }
         System.exit(0);
     }
@@ -457,6 +466,8 @@ public final class GostergeMain {
         // The app's one-shot permission commands run as cluster jobs (KadranCommand) before the
         // cluster commands are checked.
         if (kadranIsi(command)) return;
+        // The app's projection commands (GaugeAssistController.projectionCommands) go to the embedder.
+        if (projeksiyonIsi(command, r)) return;
         // These commands (re)open the cluster.
         boolean parkCommand = command.equals("yansit") || command.equals("telemetri")
                 || command.equals("uygulama");
@@ -1003,6 +1014,8 @@ public final class GostergeMain {
         }
         if (!uygulamaEkranda(token, displayId))
             throw new IOException("Uygulama kadranda açılamadı; orta ekranda kalmış olabilir");
+        // Kadrandaki uygulamanın ekranı aynanın 0. kanalıdır (rota ve ayna istekleri).
+        if (ayna != null) ayna.bindDefaultDisplay(sanal.getDisplay(), paket);
     }
 
     /** Seçili paketin görev kimliğini yığınlarda arar. */
@@ -1052,6 +1065,7 @@ public final class GostergeMain {
         try { if (mirror != null) surfaceControlClass.getMethod("destroyDisplay", IBinder.class).invoke(null, mirror); }
         catch (Exception ignored) { }
         mirror = null;
+        if (ayna != null) ayna.bindDefaultDisplay(null, null);
         try { if (sanal != null) sanal.release(); } catch (Exception ignored) { }
         sanal = null;
         if (hizYuzeyi != null) { hizYuzeyi.release(); hizYuzeyi = null; }
@@ -1085,6 +1099,8 @@ public final class GostergeMain {
         altCubuk = false;
         try { PermissionLease.revoke(context, android.os.Process.myPid()); } catch (Exception e) { System.err.println("İzin geri dönüşü: " + e.getClass().getSimpleName()); }
         izinler = new JSONObject();
+        // Uygulama 20 sn içinde dönmezse gömme bırakılır (RecordInfo.checkAppReturn, "kopuk").
+        if (projeksiyon != null && projeksiyon.returnPendingSinceMs == 0) projeksiyon.returnPendingSinceMs = SystemClock.elapsedRealtime();
     }
 
     private static synchronized void erisimiBaslat() {
@@ -1387,6 +1403,60 @@ public final class GostergeMain {
             if (secondary.find()) Boolean.valueOf(secondary.group(1));
             return new ServiceRecoveryResult(primaryOk);
         } finally { process.destroy(); process.getInputStream().close(); }
+    }
+
+    /**
+     * The service parts for the app uid: the mirror binder that serves only that uid, and the
+     * projection embedder that binds its displays to the mirror's channels. Embeddings left by a
+     * dead helper are taken back first.
+     */
+    static void hizmetleriKur(Context c, DisplayManager dm, int appUid) {
+        ayna = new MirrorService(appUid, new MirrorCallback(), new DisplayClipboardHost());
+        projeksiyon = new RecordInfo(c, dm);
+        projeksiyon.setRouter(ayna);
+        RecordInfo.restoreOrphans(0);
+    }
+
+    /**
+     * "projeksiyonGom" embeds projeksiyonKaynak for projeksiyonHedef, "projeksiyonBirak" releases
+     * projeksiyonHedef (all when empty); the answer goes out in the status's "projeksiyon". Every
+     * request also runs the embedder's periodic check.
+     */
+    private static boolean projeksiyonIsi(String command, JSONObject r) {
+        if (projeksiyon == null) return false;
+        projeksiyon.monitor(SystemClock.elapsedRealtime());
+        if (command.equals("projeksiyonGom")) {
+            sonIstekMs = SystemClock.elapsedRealtime();
+            projeksiyon.startProjection(r.optString("projeksiyonKaynak", null), r.optString("projeksiyonHedef", null));
+            return true;
+        }
+        if (command.equals("projeksiyonBirak")) {
+            sonIstekMs = SystemClock.elapsedRealtime();
+            projeksiyon.stopProjection(r.optString("projeksiyonHedef", null), "istek");
+            return true;
+        }
+        return false;
+    }
+
+    /** The embedder's status for the reply (its one-shot results are cleared once read); null before the service runs. */
+    static JSONObject projeksiyonDurumu() {
+        return projeksiyon == null ? null : projeksiyon.buildStatusJson();
+    }
+
+    /**
+     * Hands the mirror binder to the app through its pairing provider (method "ayna", binder "b"),
+     * where it becomes the app's control binder (DeviceDiagnostics). A failure is only logged.
+     */
+    private static void aynayiYayinla() {
+        if (ayna == null) return;
+        Bundle extras = new Bundle();
+        extras.putBinder("b", ayna);
+        try {
+            context.getContentResolver().call(android.net.Uri.parse("content://app.torvetro.arac.gosterge.esleme"),
+                    "ayna", null, extras);
+        } catch (RuntimeException e) {
+            System.err.println("Ayna yayını: " + e.getClass().getSimpleName());
+        }
     }
 
     /** Son isteğin geldiği an (elapsedRealtime). */

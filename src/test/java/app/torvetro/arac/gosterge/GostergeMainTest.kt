@@ -1,0 +1,62 @@
+package app.torvetro.arac.gosterge
+
+import android.hardware.display.DisplayManager
+import android.os.Process
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The helper daemon and projection (jobs 13, 14): the app's projection commands go over the helper session's
+ * request/answer step to GostergeMain's command handling, whose embedder (RecordInfo, routed to its MirrorService)
+ * answers in the status; the app reads the answer and the projection state from it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GostergeMainTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** One step of GaugeAssistController.helperSession with GostergeMain on the other end of the socket. */
+    private fun oturumAdimi() {
+        val komut = GaugeAssistController.commandSlot.current.get()
+        if (komut == "durum") return
+        val istek = GaugeAssistController.helperRequest(komut)
+        GostergeMain.runStringTask(istek.toString(), istek.getString("komut"))
+        val durum = JSONObject().put("kip", "kapalı").put("projeksiyon", GostergeMain.projeksiyonDurumu())
+        GaugeAssistController.onHelperStatus(durum)
+        GaugeAssistController.onCommandReply(komut, durum)
+        GaugeAssistController.commandSlot.swap(komut, "durum")
+    }
+
+    private fun <T> oturumla(istek: suspend () -> T): T = runBlocking {
+        val cevap = async(Dispatchers.Default) { istek() }
+        while (!cevap.isCompleted) { oturumAdimi(); delay(20L) }
+        cevap.await()
+    }
+
+    @Test
+    fun helperAnswersTheAppsProjectionCommands() {
+        GostergeMain.hizmetleriKur(app, app.getSystemService(DisplayManager::class.java), Process.myUid())
+        GaugeAssistController.appContext = app
+        GaugeAssistController.helperState.value = ConnectionState(connected = true)
+
+        // No CarPlay package on this unit: the embedder refuses and the app gets its reason.
+        assertEquals("hata:paketYok", oturumla { ProjectionManager2.showProjection("carplay", "kadran") })
+        val durum = ProjectionManager2.projectionStateHolder.value
+        assertTrue(durum.hasInfo)
+        assertEquals(-1, durum.screenId)
+        assertEquals(false, durum.packages["carplay"])
+        // A target outside the helper's screens is refused before anything opens.
+        assertEquals("hata:hedefGecersiz", oturumla { ProjectionManager2.showProjection("androidauto", "yok") })
+        // Releasing with nothing embedded is answered as done.
+        assertEquals("tamam", oturumla { ProjectionManager2.releaseProjection("kullanici", "kadran") })
+    }
+}
