@@ -23,6 +23,7 @@ import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
@@ -1145,9 +1146,33 @@ object GaugeAssistController {
         if (previous != null || install == 0) {
             RecognitionUploader.postEvent("gosterge.altSeritKarar", "uygulama", "bilgi", hash = if (install != 0) "kur" else "kaldir", zarfMesaj = "sahip=${owner ?: "-"} sinyal=$signal")
         }
+        applyStripTheme(context, install != 0)
         syncStrip()
     }
 
+    /** One dial strip theme task (ProjectionStartTask) at a time. */
+    private val stripWorker by lazy {
+        Executors.newSingleThreadExecutor { r -> Thread(r, "TorvetroKadranSerit").apply { isDaemon = true } }
+    }
+
+    /**
+     * Installs or removes the dial strip's cluster theme for the strip decision, with the configured
+     * parts ("baslik": the header in full screen; "medya": the media row), then publishes the
+     * installer's state and applied parts to [syncStrip]. The ADAS box hide follows the "adas" part;
+     * the task re-applies it after the theme change.
+     */
+    fun applyStripTheme(context: Context, install: Boolean) {
+        val parts = stripParts
+        AdasBoxController.hideAdas = "adas" in parts
+        AdasBoxController.context = context.applicationContext
+        DashThemeInstaller.busy = true
+        if (!install) stripState.value = "kaldiriliyor"
+        stripWorker.execute {
+            ProjectionStartTask("karar", install, "medya" in parts, "baslik" in parts).run()
+            stripState.value = DashThemeInstaller.state
+            syncStrip()
+        }
+    }
 
     /**
      * True only while the camera is active, aimed somewhere other than "orta", and the cluster
