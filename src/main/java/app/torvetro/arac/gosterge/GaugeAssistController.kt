@@ -12,7 +12,9 @@ import app.dashboard.EdgeInsets
 import app.recording.ContentLocal
 import app.support.DiagnosticLog
 import app.telemetry.EventFilter
+import app.trip.AppPreferences
 import app.trip.ReadingCache
+import app.power.BatteryEvaluator
 import core.SignalCamera
 import app.telemetry.RecognitionUploader
 import java.io.DataInputStream
@@ -1723,6 +1725,7 @@ object GaugeAssistController {
             .put("modelKod", YetenekDeposu.guncel.tipKodu ?: -1)
             .put("boyutKod", if (sizePreference.value != 0) sizePreference.value else -1)
         currentPackage?.let { request.put("paket", it) }
+        appContext?.let { parkReport(it) }?.let { request.put("park", it) }
         if (pairingCancelled.getAndSet(false)) request.put("nobetIptal", true)
         val pairing = pairingRequest.get()
         if (command == "durum" && pairing != null && pairing.expiresAt > SystemClock.elapsedRealtime()) {
@@ -1736,6 +1739,33 @@ object GaugeAssistController {
         if (command == "hesapPozCagir") request.put("hesapPoz", presetArgument)
         if (command == "rotaBasla") request.put("rotaHedef", routeTarget)
         return request
+    }
+
+    /**
+     * The park report for the helper's park link (ParkWakeController.update): asked for
+     * ("isteniyor") while BatteryEvaluator holds the link (phone control on, the car's profile
+     * supports the helper, the car off and its 12 V and charge above the park card's limits), with
+     * the power, gear, speed, charge and 12 V readings and their times, the limits and the park
+     * Wi-Fi choice. Null otherwise: without "park" the helper drops the link.
+     */
+    fun parkReport(context: Context): JSONObject? {
+        val snapshot = ReadingCache.snapshotView.value ?: return null
+        val settings = AppPreferences(context)
+        val karar = BatteryEvaluator.INSTANCE.evaluate(
+            settings.phoneControlEnabled, YetenekDeposu.guncel.yetenekler.gostergeAktarimi,
+            snapshot.number("bodywork.getPowerLevel"), false, snapshot.number("ota.getBatteryPowerVoltage"),
+            snapshot.number("statistic.getElecPercentageValue"), false, false,
+            settings.parkSocLimit, settings.parkBatteryLimit.toDouble(),
+        )
+        if (!karar.hold) return null
+        val rapor = JSONObject().put("isteniyor", true).put("enAzSoc", settings.parkSocLimit)
+            .put("enAzAku", settings.parkBatteryLimit.toDouble()).put("wifi", settings.prefs.getBoolean("parkWifi", true))
+        for ((anahtar, kimlik) in listOf("guc" to "bodywork.getPowerLevel", "vites" to "gearbox.getGearboxAutoModeType",
+            "hiz" to "speed.getCurrentSpeed", "soc" to "statistic.getElecPercentageValue", "aku" to "ota.getBatteryPowerVoltage")) {
+            val deger = snapshot.number(kimlik)?.takeIf { it.isFinite() } ?: continue
+            rapor.put(anahtar, deger).put(anahtar + "Ms", snapshot.measureTimes[kimlik] ?: 0L)
+        }
+        return rapor
     }
 
     /** Refreshes the connection state and the reports carried by a status reply. */

@@ -73,7 +73,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import park.ParkConnection;
+import app.power.ParkWakeController;
 import park.ParkRecoveryState;
 import park.ServiceRecoveryResult;
 import kadran.VehicleDisplayUtil;
@@ -119,7 +119,7 @@ public final class GostergeMain {
     private static String lastError;
     private static long sonGorevKontrolu;
     private static JSONObject izinler = new JSONObject(), parkDurum = new JSONObject();
-    private static ParkConnection parkBaglantisi;
+    private static ParkWakeController parkBaglantisi;
     /** Projeksiyon gömmesi (sanal ekran + görev taşıma) ve kadran aynalarını uygulamaya veren binder. */
     private static RecordInfo projeksiyon;
     private static MirrorService ayna;
@@ -490,8 +490,8 @@ public final class GostergeMain {
             // The park link stays open across requests while it is asked for. Any RuntimeException
             // drops it and reports "izin".
             if (request != null && request.optBoolean("isteniyor", false)) {
-                if (parkBaglantisi == null) parkBaglantisi = new ParkConnection(context);
-                parkDurum = parkBaglantisi.refresh(request);
+                if (parkBaglantisi == null) parkBaglantisi = new ParkWakeController(context);
+                parkDurum = parkBaglantisi.update(request);
             } else {
                 if (parkBaglantisi != null) parkBaglantisi.close();
                 parkBaglantisi = null;
@@ -1411,6 +1411,8 @@ public final class GostergeMain {
      * dead helper are taken back first.
      */
     static void hizmetleriKur(Context c, DisplayManager dm, int appUid) {
+        context = c;
+        displayManager = dm;
         ayna = new MirrorService(appUid, new MirrorCallback(), new DisplayClipboardHost());
         projeksiyon = new RecordInfo(c, dm);
         projeksiyon.setRouter(ayna);
@@ -1436,6 +1438,11 @@ public final class GostergeMain {
             return true;
         }
         return false;
+    }
+
+    /** The park link's last report, as the status reply carries it under "park". */
+    static JSONObject parkDurumu() {
+        return parkDurum;
     }
 
     /** The embedder's status for the reply (its one-shot results are cleared once read); null before the service runs. */
