@@ -4,9 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import app.recording.TelemetryLogger
+import app.support.DiagnosticLog
+import app.torvetro.arac.guncelleme.adb.AdbIstemci
+import app.torvetro.arac.guncelleme.adb.YerelAdb
 import app.torvetro.arac.gosterge.StageReport
 import app.torvetro.arac.ui.UyariActivity
 import java.util.Collections
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.json.JSONObject
@@ -50,6 +55,57 @@ object NobetEkranKontrol {
     /** "acik" while UyariActivity shows the screen's current token, else "kapali". */
     val state: String
         get() = if (shownToken != null && shownToken == screenState.value) "acik" else "kapali"
+
+    /** A screen session is running (one at a time). */
+    private val running = AtomicBoolean(false)
+
+    /** The warning time of the screen job started alone over ADB (NobetEkranMain's run form). */
+    private const val ADB_SURE_SN = 10
+
+    /**
+     * A sentry alert (SentryWatch): the event the warning screen shows, then its screen session
+     * (SessionRunner) on its own thread, one at a time. When the session cannot get the cluster
+     * helper ("yetki"), the screen job is started alone over local ADB (AdbIstemci.nobetEkranBaslat)
+     * and the screen is held here for its time.
+     */
+    fun olayGeldi(context: Context, eventMs: Long, sinif: String?, kaynak: String?) {
+        if (!running.compareAndSet(false, true)) return
+        val app = context.applicationContext
+        currentEvent = NobetOlayi(eventMs, eventMs, sinif, null, kaynak)
+        Thread({
+            try {
+                SessionRunner(app, eventMs).invoke()
+                if (screenOutcome.get() == "yetki") adbIleGoster(app, eventMs)
+            } finally {
+                running.set(false)
+            }
+        }, "TorvetroNobetEkrani").start()
+    }
+
+    private fun adbIleGoster(context: Context, eventMs: Long) {
+        val token = UUID.randomUUID().toString().replace("-", "")
+        val info = context.applicationInfo
+        session = ActiveSession(token, SystemClock.elapsedRealtime())
+        lastStartMillis = eventMs
+        screenState.value = token
+        try {
+            val basladi = YerelAdb.istemci(context, false, 2500).use { adb ->
+                adb.baglan() == AdbIstemci.Sonuc.Basarili && run { adb.nobetEkranBaslat(info.sourceDir, info.uid, token); true }
+            }
+            if (!basladi) return
+            screenOutcome.set("calisti")
+            val endMs = SystemClock.elapsedRealtime() + ADB_SURE_SN * 1000L
+            while (screenState.value == token && checkBlockReason(context) == null && SystemClock.elapsedRealtime() < endMs) {
+                Thread.sleep(300L)
+            }
+            reportView(token, "adb", null)
+        } catch (e: Exception) {
+            DiagnosticLog.olayEkle("nobetEkran", "adb;" + e.javaClass.simpleName)
+        } finally {
+            screenState.compareAndSet(token, null)
+            session = null
+        }
+    }
 
     /** Why no warning screen may be shown now, or null: the sentry screen warning is switched off. */
     fun checkBlockReason(context: Context): String? {

@@ -1,5 +1,6 @@
 package app.recording
 
+import app.nobet.NobetEkranKontrol
 import android.content.Context
 import android.os.SystemClock
 import app.lazy.AppUtils
@@ -94,6 +95,8 @@ object SentryWatch {
                             store.recordWindow(now, now - s.beforeSeconds * 1000L, now + s.afterSeconds * 1000L, null, null,
                                 recording.source, "", "nobet", emptyList<Any?>())
                         }
+                        // The warning screen for the event (SessionRunner through the helper, else over ADB).
+                        NobetEkranKontrol.olayGeldi(context, now, null, recording.source)
                         report("izliyor", frame.timestamp, SystemClock.elapsedRealtime() - started, recording.source, now, direction)
                     } else {
                         report("izliyor", frame.timestamp, SystemClock.elapsedRealtime() - started, recording.source, direction = direction)

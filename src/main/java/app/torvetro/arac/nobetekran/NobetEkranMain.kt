@@ -50,7 +50,9 @@ object NobetEkranMain {
         try {
             // The probe runs only under uid 2000 (shell) with the single argument "probe".
             val g = ss.size == 1 && "probe" == ss[0]
-            if (android.os.Process.myUid() != 2000 || !g) throw SecurityException("Yetkisiz giriş")
+            // AdbIstemci.nobetEkranBaslat's form: "run <uid> <kimlik>", the screen job alone (gorev).
+            val isForm = ss.size == 3 && "run" == ss[0]
+            if (android.os.Process.myUid() != 2000 || !(g || isForm)) throw SecurityException("Yetkisiz giriş")
             try {
                 val rn = Class.forName("dalvik.system.VMRuntime")
                 val rt = rn.getDeclaredMethod("getRuntime").invoke(null)
@@ -66,6 +68,8 @@ object NobetEkranMain {
             var ctx = at.getDeclaredMethod("getSystemContext").invoke(th) as Context
             // Permission checks and system services go through the shell package context.
             ctx = ctx.createPackageContext("com.android.shell", 0)
+            // The client's warning time is the app's default of 10 s (it sends none).
+            if (isForm) { gorev(ctx, ss[1].toInt(), ss[2], 10); System.exit(0) }
             val pm = ctx.getSystemService(android.os.PowerManager::class.java)
             val o = JSONObject()
             o.put("surum", 1)
