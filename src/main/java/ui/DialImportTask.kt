@@ -15,7 +15,7 @@ import java.io.File
 
 // Imports the JSON dials found in the external "kadranlar" folder: valid ones are stored,
 // the parse errors of the others are written next to them. Returns the number of failed files.
-class DialImportTask(val context: Context?, completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+class DialImportTask(@JvmField val context: Context?, completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Each run gets a new task that shares only the context.

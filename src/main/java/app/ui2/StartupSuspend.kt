@@ -14,6 +14,8 @@ import app.torvetro.ui2.ComponentUtils
 import app.torvetro.ui2.ThemeManager
 import dashboard.CardStore
 import common.parseUnits
+import ui.DialImportTask
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,6 +37,8 @@ internal suspend fun startupSuspend(row: AnaActivity, ctx: Context?) {
         AppLock.start(context)
         YetenekDeposu.hazirla(context)
     }
+    // Dış "kadranlar" klasörüne bırakılan kadran tasarımları içe alınır (hatalıların raporu yanlarına yazılır).
+    runCatching { withContext(Dispatchers.IO, DialImportTask(ctx, null) as suspend CoroutineScope.() -> Any?) }
 
     row.intent
     row.homeState.value = true
