@@ -12,7 +12,9 @@ import app.dashboard.EdgeInsets
 import app.recording.ContentLocal
 import app.support.DiagnosticLog
 import app.telemetry.EventFilter
+import app.trip.AppPreferences
 import app.trip.ReadingCache
+import app.power.BatteryEvaluator
 import core.SignalCamera
 import app.telemetry.RecognitionUploader
 import java.io.DataInputStream
@@ -23,6 +25,7 @@ import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
@@ -1145,7 +1148,32 @@ object GaugeAssistController {
         if (previous != null || install == 0) {
             RecognitionUploader.postEvent("gosterge.altSeritKarar", "uygulama", "bilgi", hash = if (install != 0) "kur" else "kaldir", zarfMesaj = "sahip=${owner ?: "-"} sinyal=$signal")
         }
+        applyStripTheme(context, install != 0)
         syncStrip()
+    }
+
+    /** One dial strip theme task (ProjectionStartTask) at a time. */
+    private val stripWorker by lazy {
+        Executors.newSingleThreadExecutor { r -> Thread(r, "TorvetroKadranSerit").apply { isDaemon = true } }
+    }
+
+    /**
+     * Installs or removes the dial strip's cluster theme for the strip decision, with the configured
+     * parts ("baslik": the header in full screen; "medya": the media row), then publishes the
+     * installer's state and applied parts to [syncStrip]. The ADAS box hide follows the "adas" part;
+     * the task re-applies it after the theme change.
+     */
+    fun applyStripTheme(context: Context, install: Boolean) {
+        val parts = stripParts
+        AdasBoxController.hideAdas = "adas" in parts
+        AdasBoxController.context = context.applicationContext
+        DashThemeInstaller.busy = true
+        if (!install) stripState.value = "kaldiriliyor"
+        stripWorker.execute {
+            ProjectionStartTask("karar", install, "medya" in parts, "baslik" in parts).run()
+            stripState.value = DashThemeInstaller.state
+            syncStrip()
+        }
     }
 
     /**
@@ -1689,13 +1717,15 @@ object GaugeAssistController {
         val insets = if (command == "yansit") mirrorMargins.value else margins.value
         val request = JSONObject().put("komut", command).put("altCubuk", stripActive.value)
             .put("zaman", snapshot?.measureTimes?.get("speed.getCurrentSpeed") ?: 0L)
-            .put("hiz", snapshot?.number("speed.getCurrentSpeed") ?: Double.NaN)
+            // No speed reading leaves "hiz" out (the helper reads it as NaN); JSON refuses NaN itself.
+            .putOpt("hiz", snapshot?.number("speed.getCurrentSpeed")?.takeIf { it.isFinite() })
             .put("sol", insets.left.toDouble()).put("sag", insets.right.toDouble())
             .put("ust", insets.top.toDouble()).put("alt", insets.bottom.toDouble())
             .put("elle", sizePreference.value != 0)
             .put("modelKod", YetenekDeposu.guncel.tipKodu ?: -1)
             .put("boyutKod", if (sizePreference.value != 0) sizePreference.value else -1)
         currentPackage?.let { request.put("paket", it) }
+        appContext?.let { parkReport(it) }?.let { request.put("park", it) }
         if (pairingCancelled.getAndSet(false)) request.put("nobetIptal", true)
         val pairing = pairingRequest.get()
         if (command == "durum" && pairing != null && pairing.expiresAt > SystemClock.elapsedRealtime()) {
@@ -1709,6 +1739,33 @@ object GaugeAssistController {
         if (command == "hesapPozCagir") request.put("hesapPoz", presetArgument)
         if (command == "rotaBasla") request.put("rotaHedef", routeTarget)
         return request
+    }
+
+    /**
+     * The park report for the helper's park link (ParkWakeController.update): asked for
+     * ("isteniyor") while BatteryEvaluator holds the link (phone control on, the car's profile
+     * supports the helper, the car off and its 12 V and charge above the park card's limits), with
+     * the power, gear, speed, charge and 12 V readings and their times, the limits and the park
+     * Wi-Fi choice. Null otherwise: without "park" the helper drops the link.
+     */
+    fun parkReport(context: Context): JSONObject? {
+        val snapshot = ReadingCache.snapshotView.value ?: return null
+        val settings = AppPreferences(context)
+        val karar = BatteryEvaluator.INSTANCE.evaluate(
+            settings.phoneControlEnabled, YetenekDeposu.guncel.yetenekler.gostergeAktarimi,
+            snapshot.number("bodywork.getPowerLevel"), false, snapshot.number("ota.getBatteryPowerVoltage"),
+            snapshot.number("statistic.getElecPercentageValue"), false, false,
+            settings.parkSocLimit, settings.parkBatteryLimit.toDouble(),
+        )
+        if (!karar.hold) return null
+        val rapor = JSONObject().put("isteniyor", true).put("enAzSoc", settings.parkSocLimit)
+            .put("enAzAku", settings.parkBatteryLimit.toDouble()).put("wifi", settings.prefs.getBoolean("parkWifi", true))
+        for ((anahtar, kimlik) in listOf("guc" to "bodywork.getPowerLevel", "vites" to "gearbox.getGearboxAutoModeType",
+            "hiz" to "speed.getCurrentSpeed", "soc" to "statistic.getElecPercentageValue", "aku" to "ota.getBatteryPowerVoltage")) {
+            val deger = snapshot.number(kimlik)?.takeIf { it.isFinite() } ?: continue
+            rapor.put(anahtar, deger).put(anahtar + "Ms", snapshot.measureTimes[kimlik] ?: 0L)
+        }
+        return rapor
     }
 
     /** Refreshes the connection state and the reports carried by a status reply. */
@@ -1734,6 +1791,8 @@ object GaugeAssistController {
         lastHelperError = status.optString("hata").ifEmpty { null }
         status.optJSONObject("nobetEkran")?.let { lastStageReport = it }
         status.optJSONObject("erisim")?.let { onAccessibilityStatus(it) }
+        // The embedder's status (GostergeMain's "projeksiyon") feeds the projection state.
+        status.optJSONObject("projeksiyon")?.let { p -> appContext?.let { ProjectionManager2.applyResponse(it, p) } }
         onDialInfo(status)
         statusReply?.complete(status)
         statusReply = null
