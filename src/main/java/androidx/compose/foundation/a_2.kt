@@ -18,6 +18,10 @@ object a_2 {
     @JvmStatic
     fun c(modifier: Modifier, color: Long): Modifier = modifier.background(Color(color.toULong()))
 
+    /** [c] with the colour as a Color. */
+    @JvmStatic
+    fun c(modifier: Modifier, color: Color): Modifier = modifier.background(color)
+
     /** [b] with the colour as a Color. */
     @JvmStatic
     fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)

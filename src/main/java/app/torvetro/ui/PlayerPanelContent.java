@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
-import app.animation.PanelAnimation;
+import androidx.compose.animation.core.Animatable;
 import app.foundation.Backgrounds;
 import app.foundation.SizeModifiers;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.layout.BoxLayouts;
-import app.panel.ActionSpec;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 import app.runtime.ComposableLambdas;
 import app.climate.theme.CarColorPalette;
 import app.climate.theme.ScreenState;
@@ -31,10 +31,10 @@ public final class PlayerPanelContent implements Function2 {
     public final Layout2 layout;
     public final Context context;
     public final float scale;
-    public final ActionSpec onAction;
+    public final GraphicsLayer onAction;
     public final boolean flagC;
-    public final PanelAnimation animState;
-    public final DriveModeInfo driveMode;
+    public final Animatable animState;
+    public final DriveMode driveMode;
     public final ScreenState sensorState;
     public final int selectedIndex;
     public final MutableState stateOne;
@@ -45,7 +45,7 @@ public final class PlayerPanelContent implements Function2 {
     public final app.climate.theme.CarColorPalette colors;
     public final MutableState stateFive;
 
-    public PlayerPanelContent(float scale, float offset, int selectedIndex, MutableState stateOne, MutableState stateTwo, MutableState stateThree, MutableState stateFour, MutableState stateFive, DriveModeInfo driveMode, PartitionLayoutState stateA, PartitionLayoutState stateB, app.climate.theme.CarColorPalette colors, Layout2 layout, Context context, ScreenState sensorState, CarColorPalette palette, ActionSpec onAction, Float threshold, PanelAnimation animState, boolean flagA, boolean flagB, boolean flagC) {
+    public PlayerPanelContent(float scale, float offset, int selectedIndex, MutableState stateOne, MutableState stateTwo, MutableState stateThree, MutableState stateFour, MutableState stateFive, DriveMode driveMode, PartitionLayoutState stateA, PartitionLayoutState stateB, app.climate.theme.CarColorPalette colors, Layout2 layout, Context context, ScreenState sensorState, CarColorPalette palette, GraphicsLayer onAction, Float threshold, Animatable animState, boolean flagA, boolean flagB, boolean flagC) {
         this.palette = palette;
         this.stateA = stateA;
         this.flagA = flagA;

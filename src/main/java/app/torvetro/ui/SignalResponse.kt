@@ -16,9 +16,5 @@ enum class SignalResponse(val key: String, val editable: Boolean, val selectable
 
     companion object {
         fun byKey(key: String?): SignalResponse? = entries.firstOrNull { it.key == key }
-
-        /** SpeedometerScreen's names: the hosted app section and the projected section. */
-        val HOST: SignalResponse get() = APP
-        val PROJECTED: SignalResponse get() = SECONDARY
     }
 }

@@ -3,7 +3,7 @@ package app.torvetro.ui
 
 import app.torvetro.ui.DriveMode as CarControlScreenState
 import android.content.Context
-import androidx.compose.ui.input.pointer.SuspendPointerInputElement
+import o0.SuspendPointerInputElement
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.torvetro.arac.byd.NodeKeys
@@ -823,7 +823,7 @@ class SpeedometerScreen(
                 GaugeComposables.IconAction(selectorIcon, selectorLabel, onSelector, composer, 384)
             }
             composer.endReplaceGroup()
-            val settingsIcon = AppIcons.settingsIcon.value as androidx.compose.ui.graphics.vector.ImageVector
+            val settingsIcon = AppIcons.settingsIcon
             val settingsLabel = app.input.localize("ae.ayarlar")
             composer.startReplaceGroup(-1184996451)
             val navigatorChanged = composer.changed(toolbarNavigator)

@@ -10,4 +10,7 @@ data class ViewState2(
     val error: String?,
     /** The projection is shown embedded in the app's own screen (it holds the gauge helper while shown). */
     val embedded: Boolean = false,
-)
+) {
+    /** Holder of the projection flows the split home screen reads (ProjectionStatus.activeFlow). */
+    companion object
+}
