@@ -1,0 +1,37 @@
+package app.torvetro.ui
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.climate.theme.renderMainScreen
+import app.input.localize
+import app.testing.SceneProbe
+import app.theme.AppTheme
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The split home: the new home's cockpit shows the stored split layout; its home button closes the split. */
+@RunWith(RobolectricTestRunner::class)
+class SpeedometerScreenTest {
+    @Test
+    fun theHomeShowsTheStoredSplitAndItsHomeButtonClosesIt() {
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The phone projection full screen, in whichever drive mode the home is in.
+        val split = PartitionLayoutState(VehicleSize.TAM, listOf(Partition(SignalResponse.SECONDARY)))
+        for (mode in DriveMode.entries) LayoutStore.save(act, mode, split)
+        act.setContent { AppTheme.ThemedContent { renderMainScreen() } }
+        val p = SceneProbe(act)
+        p.frame()
+        val projection = localize("bol.i.projeksiyon")
+        assertTrue(p.texts().toString(), projection in p.texts())
+
+        p.tap(localize("bol.yoldasaDon"))
+        p.frame()
+        assertTrue(DriveSettingsStore.current().getSection(ScopeHolder.currentMode).collapsed)
+        assertFalse(p.texts().toString(), projection in p.texts())
+        assertTrue(p.texts().toString(), localize("bol.kapandi") in p.texts())
+    }
+}
