@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 class SpeedometerScreenTest {
     @Test
     fun theHomeShowsTheStoredSplitAndItsHomeButtonClosesIt() {
-        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val act = controller.get()
         // The phone projection full screen, in whichever drive mode the home is in.
         val split = PartitionLayoutState(VehicleSize.TAM, listOf(Partition(SignalResponse.SECONDARY)))
         for (mode in DriveMode.entries) LayoutStore.save(act, mode, split)
@@ -33,5 +34,7 @@ class SpeedometerScreenTest {
         assertTrue(DriveSettingsStore.current().getSection(ScopeHolder.currentMode).collapsed)
         assertFalse(p.texts().toString(), projection in p.texts())
         assertTrue(p.texts().toString(), localize("bol.kapandi") in p.texts())
+        // The split's effects (the projection pane's opening, the helper in use) end with the screen.
+        controller.pause().stop().destroy()
     }
 }

@@ -18,6 +18,7 @@ class ProjectionManager2Test {
     fun helperAnswersSetStateOpenFullScreenAndReportRelease() {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("gosterge", Context.MODE_PRIVATE).edit().putString("projeksiyonKaynak", "androidauto").commit()
+        ProjectionManager2.restore(app) // the stored source is read again, whatever an earlier screen loaded
         fun durum(ortaIstek: Int, ek: JSONObject.() -> Unit = {}) = JSONObject().put("kaynak", "androidauto").put("ekran", 2)
             .put("w", 1920).put("h", 720).put("hedefler", org.json.JSONArray().put("orta"))
             .put("bagli", JSONObject().put("androidauto", true).put("baska", true)).put("ortaIstek", ortaIstek).apply(ek)
