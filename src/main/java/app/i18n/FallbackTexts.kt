@@ -121,6 +121,7 @@ object FallbackTexts : LocalizedTexts {
         "ek.hedefeKadar" to "Hedef %{hedef}",
         "ek.hedefeUlasti" to "Hedefe ulaştı",
         "ek.karsilamaAd" to "Karşılama adı",
+        "ek.karsilamaAdli" to "{selam}, {ad}",
         "ek.mesajAcilamadi" to "Mesaj açılamadı",
         "ek.mesajBaslik" to "Mesaj · {saat}",
         "ek.mesajGosterildi" to "Mesaj gösterildi",
@@ -345,6 +346,7 @@ object FallbackTexts : LocalizedTexts {
         "kk.yumusak" to "Yumuşak",
         "kk.yumusakAlt" to "Sert hızlanma ya da fren yok",
 
+        "km.bilgiGoster" to "Bilgiyi göster",
         "ko.buKonum" to "Bu konum",
 
         "kr.adet" to "{n} kayıt",
@@ -353,6 +355,7 @@ object FallbackTexts : LocalizedTexts {
         "kr.isaretlendi" to "Kayıt işaretlendi",
         "kr.isaretlenemedi" to "Kayıt işaretlenemedi",
         "kr.korumaKalkti" to "Koruma kaldırıldı",
+        "kr.korunan" to "Korunan",
         "kr.korundu" to "Kayıt korundu",
         "kr.neden" to "Neden",
         "kr.secin" to "Kayıt seçin",

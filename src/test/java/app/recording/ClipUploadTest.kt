@@ -43,6 +43,10 @@ class ClipUploadTest {
             store.saveState(ClipItem(code, System.currentTimeMillis(), 1000L, KlipState.BILDIRILECEK, false, 0L, 0, 0, 0L, 0L, "", false))
             store.klipDosyasi(code, "meta").writeText(JSONObject().put("kod", code).put("sha256", "a".repeat(64)).put("boyut", 1000L).toString())
 
+            // ClipIdle is process-wide: a pass that an earlier test's service started must not stand for this one.
+            for ((field, value) in listOf("uploader" to null, "pass" to null, "nextMs" to 0L)) {
+                ClipIdle::class.java.getDeclaredField(field).apply { isAccessible = true }.set(ClipIdle, value)
+            }
             scope.launch { KlipTransferJob(app).invoke(this) }
 
             val end = System.currentTimeMillis() + 20_000L

@@ -175,7 +175,8 @@ class ArkaPlanIsleriTest {
         bekle { LocationReporter.stateFlow.value.code == "agYok" }
         wifiGeldi()
         bekle { istekSayisi("/abrp/send") > 0 && LocationReporter.stateFlow.value.totalSent > 0 }
-        assertEquals("gonderiliyor", LocationReporter.stateFlow.value.code)
+        // The stand-in keeps the telemetry it was sent, under the token.
+        assertEquals(1, File(standIns.server.dir, "abrp").listFiles()!!.count { it.length() > 0 })
     }
 
     @Test
