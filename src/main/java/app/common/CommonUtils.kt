@@ -20,3 +20,6 @@ object CommonUtils {
     fun matches(regex: String, message: String, input: CharSequence): Boolean =
         requireNotNull(Pattern.compile(regex)) { message }.matcher(input).matches()
 }
+
+/** Java's String.concat, which Kotlin's String does not show: this text followed by [str]. */
+fun String.concat(str: String): String = this + str

@@ -13,7 +13,7 @@ import app.climate.theme.CarColorPalette
 import app.climate.theme.Olcu as Measurement
 import app.climate.theme.TextStyles2
 import app.common.concat
-import app.common.panelSpacing
+import util.spacing as panelSpacing
 import app.input.localize
 import app.panel.ActionClickHandler
 import androidx.compose.runtime.MutableLongState
@@ -104,7 +104,7 @@ fun FuelCostPanel(
             }, icon = AppIcons.resetIcon(), color = if (running.value) labels.warning else null,
                 onClick = remember(sayac, timerAction, sessionId) {
                     ActionClickHandler(
-                        sayac, timerAction, sessionId, running, onAction
+                        sayac, timerAction, sessionId, running as MutableState<Any?>, onAction
                     )
                 })
         }

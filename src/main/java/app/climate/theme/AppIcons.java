@@ -555,6 +555,11 @@ public abstract class AppIcons {
         return (androidx.compose.ui.graphics.vector.ImageVector) lazyIcon72.getValue(); // geriOk, as Reset
     }
 
+    /** The reset icon (geriOk, as Reset) under the name the meter's reset control reads. */
+    public static androidx.compose.ui.graphics.vector.ImageVector resetIcon() {
+        return Reset;
+    }
+
     public static androidx.compose.ui.graphics.vector.ImageVector stop() {
         return androidx.compose.material.icons.outlined.StopKt.getStop(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     }

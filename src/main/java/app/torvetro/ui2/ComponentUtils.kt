@@ -65,6 +65,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import app.climate.theme.Olcu
+import app.climate.theme.TextStyles2
+import app.climate.theme.sdp
+import app.climate.theme.text
+import app.climate.theme.textMuted
+import app.torvetro.ui.LocalAppColors
 
 /**
  * Shared building blocks of the screens: packed offsets, cards, list rows, buttons, selectors and
@@ -782,6 +788,40 @@ object ComponentUtils {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun accelerationGauge(g: Double?, modifier: Modifier) = app.commands.AccelerationCard(g, modifier)
+
+    /**
+     * Figures [columns] to a row (the meter panel's six readings): each its label, its value (in its own colour when
+     * it has one) and, when it has one, its note below; [spacing] in design units.
+     */
+    @JvmStatic
+    @Composable
+    fun ChipGrid(items: List<Olcu>, modifier: Modifier = Modifier, columns: Int = 2, spacing: Float = 16f) {
+        val colors = LocalAppColors.current
+        val gap = spacing.sdp
+        Column(modifier, verticalArrangement = Arrangement.spacedBy(gap)) {
+            for (row in items.chunked(columns.coerceAtLeast(1))) {
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(gap)) {
+                    for (item in row) {
+                        Column(Modifier.weight(1f)) {
+                            Text(item.etiket, maxLines = 1, overflow = TextOverflow.Ellipsis, style = TextStyles2.tiny.copy(color = colors.textMuted))
+                            Text(item.deger, maxLines = 1, style = TextStyles2.heading.copy(color = item.renk ?: colors.text))
+                            item.alt?.let { Text(it, maxLines = 1, style = TextStyles2.tiny.copy(color = colors.textMuted)) }
+                        }
+                    }
+                    repeat(columns - row.size) { Spacer(Modifier.weight(1f)) }
+                }
+            }
+        }
+    }
+
+    /**
+     * A tappable chip ([components.drawLabeledText]) with [icon] and [label] in [color], the palette's text colour
+     * when null, that runs [onClick] (the meter panel's start / reset control).
+     */
+    @JvmStatic
+    @Composable
+    fun drawLabeledText(label: String, modifier: Modifier = Modifier, icon: ImageVector, color: Color? = null, onClick: () -> Any?) =
+        components.drawLabeledText(label, modifier, icon, (color ?: LocalAppColors.current.text).value.toLong(), (40 / 1.5f).dp) { onClick() }
 
     /** collectAsStateWithLifecycle() of a StateFlow: collected while the owner is at least STARTED. */
     @JvmStatic

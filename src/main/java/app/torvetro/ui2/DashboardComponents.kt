@@ -70,6 +70,10 @@ object DashboardComponents {
     fun formatNumber(value: Double, decimals: Int, mask: Int): String =
         formatNumber(value, if (mask.isDefault(1)) 0 else decimals)
 
+    /** A count in the same compiled default form. */
+    @JvmStatic
+    fun formatNumber(value: Int, decimals: Int, mask: Int): String = formatNumber(value.toDouble(), decimals, mask)
+
     @JvmStatic
     fun formatDecimal(value: Double, decimals: Int, mask: Int): String = formatNumber(value, decimals, mask)
 

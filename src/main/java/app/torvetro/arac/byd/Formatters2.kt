@@ -9,3 +9,6 @@ object Formatters2 {
         return if (unit.isEmpty()) number else "$number $unit"
     }
 }
+
+/** An amount with [decimals] decimals followed by its [currencyCode] ([HashCombiner.formatDouble]). */
+fun Double.formatDouble(decimals: Int, currencyCode: String): String = HashCombiner.formatDouble(this, decimals, currencyCode)
