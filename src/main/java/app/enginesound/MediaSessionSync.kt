@@ -182,6 +182,8 @@ internal class MediaSessionSync(private val appContext: Context) {
                                 // failed=true lets the cover log report "uriOkunamadi" for this
                                 // key.
                                 BydMediaControl.currentTrack = BitmapResult(artKey, scaled, true)
+                                // The finished load no longer counts toward the two running loads.
+                                BydMediaControl.pollCounter.decrementAndGet()
                             }
                         }
                         // No art is shown on this poll. A finished load is picked up on a later

@@ -42,9 +42,10 @@ class DailyQuota(
     fun todayBytes(now: Long): Long =
         if (prefs.getLong("gun", 0L) == dayKey(now)) prefs.getLong("gunBayt", 0L) else 0L
 
-    /** Whether sending [bytes] more on the day of [now] would pass the daily limit. */
+    /** Whether sending [bytes] more on the day of [now] would pass the daily limit; not once the day's override is set. */
     @Synchronized
-    fun exceeds(now: Long, bytes: Long): Boolean = todayBytes(now) + bytes > dailyLimitBytes
+    fun exceeds(now: Long, bytes: Long): Boolean = todayBytes(now) + bytes > dailyLimitBytes &&
+        !(prefs.getLong("gun", 0L) == dayKey(now) && prefs.getLong("gunOnay", 0L) == 1L)
 
     /** Adds [bytes] sent at [now] to the day and month totals. */
     @Synchronized

@@ -1,6 +1,7 @@
 package app.enginesound
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.media.session.MediaSession
@@ -8,12 +9,14 @@ import android.media.session.MediaSessionManager
 import android.media.session.PlaybackState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** Now playing (job 29): of the media sessions, the playing app's is shown (never the app's own); once it is gone, it is remembered. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,5 +47,24 @@ class MediaSessionSyncTest {
         val sonra = MediaSessionSync(context).read()
         assertEquals("hatirlanan" to "com.ornek.muzik", sonra.code to sonra.packageName)
         assertEquals("com.ornek.muzik", MediaPrefs(context).prefs.getString("sonPaket", null))
+    }
+
+    @Test
+    fun eachTracksCoverIsLoadedFromItsUri() {
+        val c = oturum("com.ornek.muzik", "A", PlaybackState.STATE_PLAYING)
+        // Track after track, each cover loads in the background and shows on a later read.
+        for (parca in listOf("A", "B", "C")) {
+            val kapak = File(context.cacheDir, "$parca.png")
+            kapak.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            shadowOf(c).setMetadata(MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, parca)
+                .putString(MediaMetadata.METADATA_KEY_ART_URI, "file://" + kapak.absolutePath).build())
+            var durum = MediaSessionSync(context).read()
+            val son = System.currentTimeMillis() + 3_000L
+            while (durum.artwork == null && System.currentTimeMillis() < son) {
+                Thread.sleep(50L)
+                durum = MediaSessionSync(context).read()
+            }
+            assertNotNull(parca, durum.artwork)
+        }
     }
 }

@@ -23,7 +23,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import app.actions.WifiTracker
 import app.rssi.observer.BluetoothMonitor
 import app.sync.AppState
+import app.sync.AccountType
 import app.sync.CloudSync
+import app.sync.DevirManager
 import app.sync.OwnerRegistry
 import app.sync.connectVehicle
 import app.sync.fetchPolicy
@@ -49,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.StandInAccounts
 import server.StandIns
 import java.io.File
 
@@ -114,6 +117,20 @@ class ArkaPlanIsleriTest {
         bekle { istekSayisi("POST /bulut/Bulut/Ornekler") > 0 && istekSayisi("GET /bulut/Bulut/Hesap") > okumalar }
         val ornekler = File(standIns.server.dir, "bulut/araclar/${CloudSync.getCarCode()}/ornekler.jsonl").readLines()
         assertEquals(42, JSONObject(ornekler.single()).getJSONObject("veri").getInt("hiz"))
+    }
+
+    @Test
+    fun aCarLinkedToAnotherAccountOffersTheHandover() {
+        DevirManager.started = false
+        StandInAccounts.linkCar(standIns.server, StandInAccounts.newAccount(standIns.server, "onceki@ornek.example").first)
+        baslat()
+        // The cloud's start also readies the handover, so the refused link offers it.
+        bekle(5_000L) { DevirManager.started }
+        runBlocking {
+            AppState.login("yeni@ornek.example", "parola-1", true)
+            CloudSync.connectVehicle()
+        }
+        assertEquals(AccountType.BASKA_HESAP, DevirManager.state.value.asama)
     }
 
     @Test
