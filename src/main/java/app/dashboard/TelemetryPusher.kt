@@ -66,6 +66,7 @@ class TelemetryPusher(
         launch { ServisKoprusuBeklemeAnteni(ratController) }
         launch { LogFlushLoop(context) }
         launch { CevreUpdateLoop(ratController, ticker) }
+        launch { SceneRequestPoller(ratController).run(this) }
         launch { ServiceBindingCoroutine(ticker, messenger, context) }
         var lastMinute = -1L
         var uykuDurumu = false

@@ -196,4 +196,12 @@ val flow = store.asStateFlow()
         }.getOrElse { emptyList() }
     }
 
+    /** Biten oturumu kayıtların başına ekler (ilk kez ise önce [load]) ve sarjlar.json'u yeniden yazar. */
+    @Synchronized
+    fun add(context: Context, session: ChargeSession) {
+        load(context)
+        store.value = listOf(session) + store.value
+        val arr = JSONArray().also { a -> store.value.forEach { a.put(sessionToJson(it)) } }
+        writeFile(arr.toString(), File(context.applicationContext.filesDir, "sarjlar.json"))
+    }
 }

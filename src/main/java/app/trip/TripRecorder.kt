@@ -1,14 +1,19 @@
 package app.trip
 
 import android.content.Context
+import app.commands.AppStartupAction
+import app.commands.ServiceStarter
 import app.sync.CloudSync
 import app.torvetro.arac.servis.TorvetroServisi
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 
 /**
  * Yolculuk kaydedici, servisin döngüsü: saniyede bir aracın son okumalarından ([ReadingCache]) bir
@@ -16,7 +21,8 @@ import kotlinx.coroutines.isActive
  * ([TripRepository.persistStopState]); biten yolculuk yolculuklar.json'a, aylık enerji özetine
  * ([EnergySummaryStore.recordCharge]) ve paylaşım açıksa buluta yazılır. Hız ve tüketim eğilimi
  * ([SpeedTracker], [ConsumptionTracker]) yayımlanır; kapı, kilit, vites ve şarj değişimleri
- * ([VehicleStatusFilter]) olay kaydına ([EventStore]) eklenir.
+ * ([VehicleStatusFilter]) olay kaydına ([EventStore]) eklenir. Aynı okumalardan şarj oturumları
+ * [ChargeRecorder] ile kaydedilir.
  */
 internal object TripRecorder {
     /** The running trip's consumption trend, for the energy cards. */
@@ -37,10 +43,13 @@ internal object TripRecorder {
         "sarjDurumu" to "charging.getChargingState",
     )
 
-    /** Loads the trips, continues a trip left open by the previous run and records until the scope ends. */
+    /** Loads the trips and charges, continues a trip and a charge left open by the previous run and records until the scope ends. */
+    @Suppress("UNCHECKED_CAST")
     suspend fun run(servis: TorvetroServisi) {
         val context = servis.applicationContext
-        TripRepository.init(context)
+        // The trip and charge stores are loaded (AppStartupAction), the open charge is read back (ServiceStarter).
+        withContext(Dispatchers.IO, AppStartupAction(context, null) as suspend CoroutineScope.() -> Any?)
+        val charge = ChargeRecorder(context, withContext(Dispatchers.IO, ServiceStarter(context, null) as suspend CoroutineScope.() -> Any?) as SessionState?)
         val estimator = PriceEstimator()
         estimator.resume(TripRepository.readStopState(servis))
         val speed = SpeedTracker()
@@ -52,6 +61,7 @@ internal object TripRecorder {
             val car = ReadingCache.snapshotView.value
             if (car != null && car.timeMs > lastMs) {
                 lastMs = car.timeMs
+                runCatching { charge.update(ChargeRecorder.sampleOf(car)) }
                 runCatching {
                     val values = eventKeys.mapValues { (_, key) -> car.readValue(key)?.toInt() }
                     val filter = events

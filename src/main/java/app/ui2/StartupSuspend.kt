@@ -4,6 +4,7 @@ import android.content.Context
 import app.actions.LayoutMath
 import app.i18n.AppLanguages
 import app.pinlock.AppLock
+import app.recording.OldRecordingsCleanupJob
 import app.trip.TripRepository
 import app.trip.UnitSelectionHolder
 import app.torvetro.arac.byd.YetenekDeposu
@@ -18,6 +19,7 @@ import ui.DialImportTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 internal suspend fun startupSuspend(row: AnaActivity, ctx: Context?) {
     // Storage and singleton setup run on IO; the home-role logic below runs back on the caller's
@@ -36,6 +38,11 @@ internal suspend fun startupSuspend(row: AnaActivity, ctx: Context?) {
         TripRepository.instance.init(context)
         AppLock.start(context)
         YetenekDeposu.hazirla(context)
+        // Eski sürümün kayıt klasörleri bir kez silinir; bayrakları kayıt planı tercihlerinde.
+        val plan = context.getSharedPreferences("kayit_plani", 0)
+        val eski = Ref.BooleanRef().apply { element = plan.getBoolean("eskiKayitlarSilindi20261029", false) }
+        val elle = Ref.BooleanRef().apply { element = plan.getBoolean("eskiElleKayitlarSilindi20261029", false) }
+        if (!eski.element || !elle.element) runCatching { OldRecordingsCleanupJob.run(context, plan, eski, elle) }
     }
     // Dış "kadranlar" klasörüne bırakılan kadran tasarımları içe alınır (hatalıların raporu yanlarına yazılır).
     runCatching { withContext(Dispatchers.IO, DialImportTask(ctx, null) as suspend CoroutineScope.() -> Any?) }

@@ -21,6 +21,8 @@ class ChargeStoreTest {
                "enerjiKaynagi":"AC","ortalamaGucKw":7.2,"enYuksekGucKw":null,"soket":2.0,"bitisNedeni":"dolu",
                "egri":[{"dk":0,"doluluk":20,"kw":7.1},{"doluluk":50}]},
               {"baslangicMs":5000,"enerjiKaynagi":"DC"}]""")
+        // The store loads once a process: the records of an earlier test's start are dropped first.
+        ChargeStore::class.java.getDeclaredField("loaded").apply { isAccessible = true }.setBoolean(null, false)
         ChargeStore.load(context)
         val oturum = ChargeStore.flow.value.single()
         assertEquals(4_600_000L, oturum.endMs)

@@ -39,11 +39,14 @@ import app.torvetro.arac.byd.KorNoktaCan
 import app.torvetro.arac.byd.OkumaDongusu
 import app.recording.ContentLocal
 import app.recording.KlipTransferJob
+import app.recording.RecordCleanupJob
+import app.recording.StorageCleaner
 import app.torvetro.ui.RecorderService
 import app.transfer.TransferSignals
 import app.torvetro.arac.byd.SurusModuCan
 import app.torvetro.arac.byd.UzakKlimaIzleyici
 import app.torvetro.arac.byd.YetenekDeposu
+import app.torvetro.arac.byd.yerelKontrolBaslat
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -84,7 +87,10 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { KesifDongusu.calistir(this@TorvetroServisi) }
         // Kayıtlı bir OEM klima denemesi varsa izlemesi sürer.
         UzakKlimaIzleyici.surdur(this)
-        // Arka plan işleri: ağ izleme, otomasyon, Bluetooth, bulut ve telefon komutları, ABRP, güncelleme, motor sesi, yolculuk kaydı.
+        // Aracın kendi kayıt klasörü taranır, beklemede ve BYD kayıt sınırı açıksa temizlenir; yerel kontrol oturumu denetlenir.
+        lifecycleScope.launch(Dispatchers.IO) { StorageCleaner.context = applicationContext; RecordCleanupJob.start() }
+        lifecycleScope.launch(Dispatchers.IO) { yerelKontrolBaslat(this@TorvetroServisi) }
+        // Arka plan işleri: ağ izleme, otomasyon, Bluetooth, bulut ve telefon komutları, ABRP, güncelleme, motor sesi, yolculuk ve şarj kaydı.
         WifiTracker.start(this); NetworkDiagnostics.start(this)
         lifecycleScope.launch(Dispatchers.IO) { ContextCoroutine(applicationContext).invoke(this) }
         lifecycleScope.launch(Dispatchers.IO) { BluetoothMonitor.observeLoop(this@TorvetroServisi) }

@@ -4,6 +4,8 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
 import android.os.Messenger
+import app.dial.DialSignals
+import app.torvetro.arac.byd.CevreCan
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,6 +40,25 @@ class KadranKopruServisiTest {
             controller.get().onUnbind(null)
             controller.destroy()
             thread.quitSafely()
+        }
+    }
+
+    @Test
+    fun aDialShowingTheCameraSceneAsksForTheSurroundFrames() {
+        DialSignals.dialEnabled = true
+        val once = CevreCan.sahneIstekleri.get()
+        val controller = Robolectric.buildService(KadranKopruServisi::class.java).create()
+        val thread = HandlerThread("kadran-istemci").apply { start() }
+        try {
+            Messenger(controller.get().onBind(null)).send(Message.obtain(null, 1).apply { replyTo = Messenger(Handler(thread.looper)) })
+            val son = System.currentTimeMillis() + 20_000L
+            while (CevreCan.sahneIstekleri.get() == once && System.currentTimeMillis() < son) Thread.sleep(100L)
+            assertEquals(once + 1, CevreCan.sahneIstekleri.get())
+        } finally {
+            controller.get().onUnbind(null)
+            controller.destroy()
+            thread.quitSafely()
+            DialSignals.dialEnabled = null
         }
     }
 }

@@ -15,7 +15,12 @@ import app.torvetro.arac.byd.AracStandIn
 import app.tracker.ChargeMode
 import app.tracker.LocationReporter
 import app.tracker.SettingsStore
+import app.recording.CacheStatus
+import app.recording.StorageCleaner
+import app.trip.ChargeStore
 import app.trip.EnergySummaryStore
+import kotlinx.coroutines.flow.MutableStateFlow
+import state.LiveSessions
 import app.trip.TripRepository
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -254,6 +259,49 @@ class ArkaPlanIsleriTest {
         assertEquals(yolculuk.baslangicMs, EnergySummaryStore.monthlyProperty.value.lastTripMs)
         // Leaving P and coming back were logged as gear events.
         assertTrue(EventStore.events.value.any { it.tur == "vites" && it.deger == 4 && it.onceki == 1 })
+    }
+
+    @Test
+    fun aChargeIsRecordedAsASessionUntilTheCableComesOut() {
+        AracStandIn.parkEt()
+        val basla = System.currentTimeMillis()
+        baslat()
+        Thread.sleep(2_000L)
+        // Plugged in, charging at 7 kW.
+        StandInCar.set(BYDAutoFeatureIds.CHARGING_GUN_CONNECT_STATE, 2)
+        StandInCar.set(BYDAutoFeatureIds.CHARGING_STATE, 1)
+        StandInCar.set(BYDAutoFeatureIds.CHARGING_POWER, 7.0)
+        bekle(40_000L) { File(app.filesDir, "sarj-suren.json").let { it.isFile && it.readText().contains("oturum") } }
+        StandInCar.set(BYDAutoFeatureIds.POWER_BATTERY_REMAIN_POWER_EV, 66.5)
+        bekle(40_000L) { LiveSessions.currentCharge?.endKwh == 66.5 }
+        // The cable comes out: the session is kept with the energy the battery gained.
+        StandInCar.set(BYDAutoFeatureIds.CHARGING_STATE, 0)
+        StandInCar.set(BYDAutoFeatureIds.CHARGING_POWER, 0.0)
+        StandInCar.set(BYDAutoFeatureIds.CHARGING_GUN_CONNECT_STATE, 1)
+        bekle(40_000L) { ChargeStore.flow.value.firstOrNull()?.let { it.startMs >= basla && it.endReason == "cikarildi" } == true }
+        val oturum = ChargeStore.flow.value.first()
+        assertEquals(1.5, oturum.addedKwh!!, 1e-9)
+        assertTrue(File(app.filesDir, "sarjlar.json").readText().contains(oturum.startMs.toString()))
+        assertEquals(null, LiveSessions.currentCharge)
+    }
+
+    @Test
+    fun theCarRecordersFolderIsScanned() {
+        @Suppress("UNCHECKED_CAST")
+        val durum = StorageCleaner::class.java.getDeclaredField("stateFlow").apply { isAccessible = true }.get(null) as MutableStateFlow<CacheStatus>
+        durum.value = CacheStatus(0L, false, false, 0, 0L, 0L, 0L, 0L, 0, 0L, false)
+        baslat()
+        // The cleanup loop's first pass scans the storage even outside standby.
+        bekle { StorageCleaner.stateReader.value.timestampMs > 0L }
+    }
+
+    @Test
+    fun aLocalControlSessionPastItsEndIsClosed() {
+        val yerel = app.getSharedPreferences("yerel_kontrol", 0)
+        val simdi = System.currentTimeMillis()
+        yerel.edit().putString("asama", "sahip").putLong("bas", simdi - 60_000L).putLong("bitis", simdi - 1_000L).commit()
+        baslat()
+        bekle { yerel.getString("asama", null) == null }
     }
 
     @Test
