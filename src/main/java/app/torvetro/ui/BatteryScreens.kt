@@ -30,10 +30,10 @@ object BatteryScreens {
     fun tabularTextStyle(letterSpacing: Float, fontSize: Int, weight: Int): TextStyle =
         TextStyles.createTextStyle(fontSize, weight, letterSpacing, null)
 
-    /** The compiled default entry: bit 2 of [mask] keeps the letter spacing at 0. */
+    /** The compiled default entry: bit 1 of [mask] gives the default weight (400, as [textStyle]), bit 2 keeps the letter spacing at 0. */
     @JvmStatic
     fun tabularTextStyleDefault(fontSize: Int, weight: Int, mask: Int): TextStyle =
-        TextStyles.createTextStyle(fontSize, weight, 0f, null)
+        TextStyles.createTextStyle(fontSize, if (mask and 2 != 0) 400 else weight, 0f, null)
 
     @JvmStatic
     fun textStyle(fontSize: Int, weight: Int, mask: Int): TextStyle = tabularTextStyleDefault(fontSize, weight, mask)

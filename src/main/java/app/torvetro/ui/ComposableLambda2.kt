@@ -3,6 +3,7 @@ package app.torvetro.ui
 import app.climate.ui.ContextAction
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -15,6 +16,7 @@ import data.TopItemState
 import data.VehicleSummary
 import app.consumption.ui.BydScreens.formatClock
 import app.input.localize
+import app.torvetro.ui2.composeWith
 import screens.StateRowContent
 import app.climate.theme.AppIcons
 import update.ReleaseNotesDialog
@@ -27,7 +29,10 @@ import androidx.compose.runtime.MutableIntState
 class ComposableLambda2(
     val captured: Any?,
     val caseId: Int,
-) {
+) : (Composer, Int) -> Unit {
+    /** The compiled body form that CameraScreenContent 10 wraps in a composable lambda: [invoke2] with no argument. */
+    override fun invoke(composer: Composer, changed: Int) = composeWith(composer) { invoke2(null) }
+
     @Composable
     fun invoke2(arg0: Any?): Any {
         // caseId fixes the type of captured and arg0; a mismatch throws ClassCastException.

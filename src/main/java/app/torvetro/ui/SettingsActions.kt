@@ -1,9 +1,23 @@
 package app.torvetro.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.byd.ui.ColorToneSection
+import app.byd.vehicle.currentVehicle
+import app.byd.vehicle.loadVehicle
+import app.byd.vehicle.saveVehicle
 import app.climate.theme.RunMode
 import app.climate.theme.ScreenState
 import app.input.localize
+import app.torvetro.arac.gosterge.ClusterBridge
+import app.trip.AppPreferences
+import settings.SwitchRow
 
 /**
  * SettingsSectionBuilder's name for what a settings row's action gets: the drawer menu (the search
@@ -26,25 +40,60 @@ fun DrawerMenu.navigate(route: String) {
 fun RunMode.title(): String = title
 
 /**
- * A row's page built from the menu it is opened from (variants 9 recording quality, 10 sentry
- * settings, 11 phone control). No file in the tree holds these pages, so each is empty.
+ * A row's page built from the menu it is opened from: the drawer's content body [CameraScreenContent] of that
+ * index (9 recording quality: camera, storage and badge; 10 sentry settings: the note and the guard rows; 11 phone
+ * control: the phone key).
  */
-@Suppress("UNUSED_PARAMETER")
-fun actionsContent(actions: DrawerMenu, variant: Int): @Composable () -> Unit = {}
+fun actionsContent(actions: DrawerMenu, variant: Int): @Composable () -> Unit = {
+    CameraScreenContent(actions, variant).invoke(currentComposer, 0)
+}
 
 /**
- * The settings pages SettingsSectionBuilder's rows open (custom colour, button style, BYD view,
- * caution, header, extra settings, the info dialog, the assistant). No file in the tree holds
- * them, so each is empty.
+ * The settings pages SettingsSectionBuilder's rows open: the shared page bodies of ComposeScreenRouter (through
+ * ComposableSingletons and ComposableCache), the car's colour tone over its stored look, the phone screen-control
+ * switch. No file in the tree says what the info dialog holds, so it stays empty.
  */
 object SettingsPages {
-    val customColor: @Composable () -> Unit = {}
-    val buttonStyle: @Composable () -> Unit = {}
-    val bydView: @Composable () -> Unit = {}
-    val caution: @Composable () -> Unit = {}
-    val headerSection: @Composable () -> Unit = {}
-    val extraSettings: @Composable () -> Unit = {}
-    val assistant: @Composable () -> Unit = {}
+    /** "ay.s.ozelrenk": the car's own body colour and its tone (ColorToneSection over the stored look). */
+    val customColor: @Composable () -> Unit = {
+        val context = LocalContext.current
+        LaunchedEffect(context) { loadVehicle(context) }
+        val vehicle = currentVehicle()
+        IconContentBox { ColorToneSection(vehicle) { renk -> saveVehicle(context, vehicle.copy(renk = renk)) } }
+    }
+
+    /** ComposeScreenRouter 22: the button styles ("ds.", dataSharingSection), stored as "dugmeStili". */
+    val buttonStyle: @Composable () -> Unit = { ComposableSingletons.lambdaF.invoke(currentComposer, 0) }
+
+    /** ComposeScreenRouter 21: the BYD view's brake-light repair ("bg.", backgroundSection). */
+    val bydView: @Composable () -> Unit = { ComposableSingletons.lambdaE.invoke(currentComposer, 0) }
+
+    /** ComposeScreenRouter 24: the remembered driving decisions and their reset (resetDecisionsSection). */
+    val caution: @Composable () -> Unit = { ComposableSingletons.lambdaH.invoke(currentComposer, 0) }
+
+    /** ComposeScreenRouter 1: the info strip ("bs.", infoStripSection). */
+    val headerSection: @Composable () -> Unit = { ComposableCache.lightCardB.invoke(currentComposer, 0) }
+
+    /**
+     * "ue.ayar": screen control from the phone, stored as "telefondanEkran" (SettingsToggleHandler kind 4); while on
+     * without the cluster helper its line asks for the helper, as SettingsSectionContent's row does.
+     */
+    val extraSettings: @Composable () -> Unit = {
+        val context = LocalContext.current
+        val prefs = remember { AppPreferences(context) }
+        val on = remember { mutableStateOf<Any?>(prefs.prefs.getBoolean("telefondanEkran", false)) }
+        val helper by ClusterBridge.connection.collectAsState()
+        val checked = on.value == true
+        IconContentBox {
+            SwitchRow(localize("ue.ayar"),
+                localize(if (checked && !helper.connected) "ue.yardimciGerek" else "ue.ayar.alt"),
+                checked, SettingsToggleHandler(prefs, on, 4))
+        }
+    }
+
+    /** ComposeScreenRouter 16, the YARDIMCI page ("Connection and setup"): the helper's connection (connectionSection). */
+    val assistant: @Composable () -> Unit = { ComposableSingletons.lambdaU.invoke(currentComposer, 0) }
+
     val infoDialog: @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = {}
 }
 

@@ -14,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -113,10 +114,14 @@ fun SearchSheetContent(
     }
     val pending = remember { mutableStateOf(false) }
     val scrolls = remember { HashMap<String, ScrollState>() }
-    @Suppress("UNCHECKED_CAST")
-    SupportScreen(
-        visible, null, if (colors == CarColorPalette.darkPalette) CamColorScheme.DARK else CamColorScheme.LIGHT,
-        onBack, onClose, focusRequester, onReset, matched, items as MutableState<List<NavPage>>, search, expanded,
-        pending, showHint, handler, scrolls, categories, query, state,
-    )
+    val scheme = if (colors == CarColorPalette.darkPalette) CamColorScheme.DARK else CamColorScheme.LIGHT
+    // The pages the rows push read the sheet's scheme as the card style (KartStyles.kartStyle).
+    CompositionLocalProvider(KartStyles.kartStyle provides scheme) {
+        @Suppress("UNCHECKED_CAST")
+        SupportScreen(
+            visible, null, scheme,
+            onBack, onClose, focusRequester, onReset, matched, items as MutableState<List<NavPage>>, search, expanded,
+            pending, showHint, handler, scrolls, categories, query, state,
+        )
+    }
 }

@@ -1,0 +1,79 @@
+package app.torvetro.ui
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.ComposeHost
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.climate.theme.CarColorPalette
+import app.climate.theme.ScreenPanel
+import app.climate.theme.ScreenState
+import app.input.localize
+import app.testing.SceneProbe
+import app.torvetro.ui2.ApiClient
+import app.torvetro.ui2.ThemeManager
+import app.trip.CarSnapshot
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The settings rows' pages: SettingsSectionBuilder opens each through the settings sheet's menu onto the sheet's
+ * stack, the sheet shows it, and a change there reaches its store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsPagesTest {
+    @Test
+    fun rowsOpenTheirPagesAndChangesReachTheirStores() {
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val anlik = mutableStateOf<CarSnapshot?>(null)
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
+        val yigin = mutableStateOf(emptyList<Any>())
+        val menu = CameraChannel(ekran, act, {}, { yigin.value = yigin.value + it }, { yigin.value = yigin.value - it })
+        val prefs = act.getSharedPreferences("torvetro", 0)
+        prefs.edit().putStringSet("surusKararlari", setOf("video")).commit()
+        act.setContent {
+            SearchSheetContent(
+                mutableStateOf(true), null, CarColorPalette.darkPalette, {}, {}, remember { FocusRequester() }, {}, false,
+                yigin, mutableStateOf(""), mutableStateOf(false), mutableStateOf(null), mutableStateOf(false), menu,
+                hashMapOf(), buildScreens(act, ekran), mutableStateOf("aracim"), ekran,
+            )
+        }
+        val sayfa = SceneProbe(act)
+        fun open(mode: Int, shown: String) {
+            yigin.value = emptyList()
+            SettingsSectionBuilder(mode).invoke(menu)
+            sayfa.frame()
+            assertTrue("$mode: ${sayfa.texts()}", localize(shown) in sayfa.texts())
+        }
+        // Custom colour, BYD view, sentry settings, recording quality, phone control, the helper.
+        for ((mode, shown) in listOf(2 to "gr.ton", 4 to "bg.aciklama", 11 to "ka.nobetNot", 15 to "kk.parkYuksek",
+                0 to "ys.s.telefonAlt", 12 to "yh.sifreUret")) open(mode, shown)
+        open(3, "ds.aciklama")
+        sayfa.tap(localize("ds.kizak"))
+        assertEquals(ApiClient.KIZAK, ThemeManager.buttonStyleFlow.value)
+        open(5, "sy.hatirlanan")
+        sayfa.tap(localize("sy.kararlariSifirla"))
+        assertFalse(prefs.contains("surusKararlari"))
+        open(7, "ue.ayar.alt")
+        // The page's one switch.
+        var anahtar: SemanticsNode? = null
+        fun bul(n: SemanticsNode) {
+            if (anahtar == null && n.config.getOrNull(SemanticsProperties.ToggleableState) != null) anahtar = n
+            n.children.forEach { bul(it) }
+        }
+        ComposeHost.scene(act)!!.semanticsOwners.forEach { bul(it.unmergedRootSemanticsNode) }
+        anahtar!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(prefs.getBoolean("telefondanEkran", false))
+        open(6, "bs.aciklama")
+    }
+}
