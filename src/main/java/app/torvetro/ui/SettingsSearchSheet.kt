@@ -44,15 +44,19 @@ fun buildScreens(context: Context, state: ScreenState): List<CardModel> {
         ac = { ScreenActionRouter(route).invoke(it) })
     fun page(key: String, id: String) = AdBanner(key, localize("ay.s.$key"), localize("ay.s.$key.alt"), null,
         ac = { (it as DrawerMenu).openById(id) })
+    fun setting(key: String, mode: Int) = AdBanner(key, localize("ay.s.$key"), localize("ay.s.$key.alt"), null,
+        ac = { SettingsSectionBuilder(mode).invoke(it) })
     fun tab(key: String, title: String, tab: RunMode) = AdBanner(key, title, null, null,
         ac = { (it as DrawerMenu).openTab(tab) })
     fun card(key: String, icon: androidx.compose.ui.graphics.vector.ImageVector, vararg sections: Pair<String, List<BaseItem>>) =
         CardModel(key, localize("ay.k.$key"), localize("ay.k.$key.ozet"), icon,
             sections.map { (k, rows) -> localize("ay.b.$k") to rows })
     return listOf(
+        card("aracim", AppIcons.car, "gorunum" to listOf(setting("ozelrenk", 2))),
         card("enerji", AppIcons.range, "sarj" to listOf(page("istasyon", "istasyon"))),
         card("kamera", AppIcons.lock,
-            "nobet" to listOf(row("algila", 5), row("guvenliyer", 7)),
+            "kayit" to listOf(setting("kalite", 15)),
+            "nobet" to listOf(setting("nobet", 11), row("algila", 5), row("guvenliyer", 7)),
             "canli" to listOf(row("canli", 2), row("evcil", 3))),
         card("otomasyon", AppIcons.schedule(), "diger" to listOf(tab("otomasyon", RunMode.OTOMASYON.title, RunMode.OTOMASYON))),
         card("kadran", AppIcons.gauge, "kadran" to listOf(tab("kadran", RunMode.GOSTERGE.title, RunMode.GOSTERGE))),
@@ -60,9 +64,11 @@ fun buildScreens(context: Context, state: ScreenState): List<CardModel> {
             "nav" to listOf(tab("nav", RunMode.ABRP.title, RunMode.ABRP)),
             "medya" to listOf(tab("medya", RunMode.MEDYA.title, RunMode.MEDYA))),
         card("dil", AppIcons.locale, "diger" to listOf(row("birim", 26))),
-        // Screen cleaning: SettingsSectionBuilder's row 8 (refused while driving, else TemizlikActivity).
-        card("gorunum", AppIcons.getTuneIcon(), "tema" to listOf(AdBanner("temizlik", localize("ek.temizlikBaslik"),
-            localize("ek.temizlikAlt"), null, ac = { SettingsSectionBuilder(8).invoke(it) }))),
+        // SettingsSectionBuilder's rows under their "ay.s." keys, in the search table's card order; cleaning is its
+        // row 8 (refused while driving, else TemizlikActivity).
+        card("gorunum", AppIcons.getTuneIcon(), "tema" to listOf(setting("dugmeStili", 3), setting("bydGorunum", 4),
+            AdBanner("temizlik", localize("ek.temizlikBaslik"), localize("ek.temizlikAlt"), null,
+                ac = { SettingsSectionBuilder(8).invoke(it) })), "surus" to listOf(setting("dikkat", 5))),
     )
 }
 

@@ -27,8 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The settings rows' pages: SettingsSectionBuilder opens each through the settings sheet's menu onto the sheet's
- * stack, the sheet shows it, and a change there reaches its store.
+ * The settings rows' pages: the sheet's rows (SettingsSectionBuilder) open each through the settings sheet's menu
+ * onto the sheet's stack, the sheet shows it, and a change there reaches its store.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
@@ -49,9 +49,12 @@ class SettingsPagesTest {
             )
         }
         val sayfa = SceneProbe(act)
+        // A row the sheet lists opens its page through its own action; the others straight through the builder.
+        val satirlar = buildScreens(act, ekran).flatMap { k -> k.items.flatMap { it.second } }.filterIsInstance<AdBanner>()
+        val satirAdi = mapOf(2 to "ozelrenk", 3 to "dugmeStili", 4 to "bydGorunum", 5 to "dikkat", 11 to "nobet", 15 to "kalite")
         fun open(mode: Int, shown: String) {
             yigin.value = emptyList()
-            SettingsSectionBuilder(mode).invoke(menu)
+            satirAdi[mode]?.let { ad -> satirlar.first { it.key == ad }.ac(menu) } ?: SettingsSectionBuilder(mode).invoke(menu)
             sayfa.frame()
             assertTrue("$mode: ${sayfa.texts()}", localize(shown) in sayfa.texts())
         }
