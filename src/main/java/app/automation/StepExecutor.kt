@@ -7,7 +7,10 @@ import android.content.Context
 import android.content.Intent
 import android.media.AudioAttributes
 import android.media.AudioManager
+import app.recording.CarBridge
+import app.recording.DashcamManager
 import app.torvetro.arac.ui.MesajActivity
+import app.torvetro.ui.ActionCommandJob
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -88,6 +91,15 @@ class StepExecutor(
             (LaunchAppCoroutine(appContext, step, null) as suspend CoroutineScope.() -> Boolean).invoke(this)
         }
         "otomasyonDurumu" -> setOtherRule(step.value)
+        "duzen" -> ActionCommandJob(appContext, step.value)()
+        "kayitMod" -> {
+            DashcamManager.saveSettings(appContext, DashcamManager.settings.value.copy(mode = step.value), false)
+            true
+        }
+        // Turning the sentry watch on needs its model, as the sentry card's switch does.
+        "nobet" -> (step.value == "kapat" || CarBridge.nobetModeFlag.value) &&
+            CarBridge.applySettings(appContext, CarBridge.settings.value.copy(enabled = step.value != "kapat"))
+        "klipIsaretle" -> DashcamManager.runCleanup(appContext)
         else -> false
     }
 

@@ -1709,7 +1709,7 @@ object GaugeAssistController {
 
     /**
      * The request GostergeMain reads: the command, the bar flag, the speed reading with its time
-     * (the helper closes the cluster when it is stale), the insets, the package and the size
+     * (the helper closes the cluster when it is stale) and the gear, the insets, the package and the size
      * choice, plus a pending sentry screen job or its cancel.
      */
     fun helperRequest(command: String): JSONObject {
@@ -1719,6 +1719,8 @@ object GaugeAssistController {
             .put("zaman", snapshot?.measureTimes?.get("speed.getCurrentSpeed") ?: 0L)
             // No speed reading leaves "hiz" out (the helper reads it as NaN); JSON refuses NaN itself.
             .putOpt("hiz", snapshot?.number("speed.getCurrentSpeed")?.takeIf { it.isFinite() })
+            // The gear letter beside the speed on the helper's overlay ("—" without it).
+            .putOpt("vites", snapshot?.gearboxAutoMode()?.label)
             .put("sol", insets.left.toDouble()).put("sag", insets.right.toDouble())
             .put("ust", insets.top.toDouble()).put("alt", insets.bottom.toDouble())
             .put("elle", sizePreference.value != 0)

@@ -2,6 +2,11 @@ package app.torvetro.arac.gosterge
 
 import android.hardware.display.DisplayManager
 import android.os.Process
+import app.torvetro.arac.byd.Metrikler
+import app.torvetro.arac.byd.OlcumDurumu
+import app.torvetro.arac.byd.OlcumSonucu
+import app.trip.CarSnapshot
+import app.trip.ReadingCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -18,7 +23,8 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The helper daemon and projection (jobs 13, 14): the app's projection commands go over the helper session's
  * request/answer step to GostergeMain's command handling, whose embedder (RecordInfo, routed to its MirrorService)
- * answers in the status; the app reads the answer and the projection state from it.
+ * answers in the status; the app reads the answer and the projection state from it. The mirror request carries what
+ * the helper's speed overlay draws.
  */
 @RunWith(RobolectricTestRunner::class)
 class GostergeMainTest {
@@ -58,5 +64,15 @@ class GostergeMainTest {
         assertEquals("hata:hedefGecersiz", oturumla { ProjectionManager2.showProjection("androidauto", "yok") })
         // Releasing with nothing embedded is answered as done.
         assertEquals("tamam", oturumla { ProjectionManager2.releaseProjection("kullanici", "kadran") })
+    }
+
+    @Test
+    fun mirrorRequestCarriesTheSpeedAndGearOfTheHelpersOverlay() {
+        fun olcum(k: String, v: Double) = k to OlcumSonucu(Metrikler.bul(k)!!, v, v, OlcumDurumu.CALISIYOR)
+        ReadingCache.snapshot.value = CarSnapshot(System.currentTimeMillis(),
+            mapOf(olcum("speed.getCurrentSpeed", 42.0), olcum("gearbox.getGearboxAutoModeType", 4.0)))
+        val istek = GaugeAssistController.helperRequest("yansit")
+        assertEquals(42.0, istek.getDouble("hiz"), 0.0)
+        assertEquals("D", istek.optString("vites", "—"))
     }
 }

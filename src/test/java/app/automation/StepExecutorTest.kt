@@ -1,0 +1,39 @@
+package app.automation
+
+import app.recording.CarBridge
+import app.recording.DashcamManager
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A rule's steps as the run carries them out (job 25; the run itself stops at the licence gate, so the step
+ * executor is driven as AutomationRunJob builds it): the layout, recording-mode and sentry steps reach the parts they drive.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StepExecutorTest {
+    @Test
+    fun layoutRecordingModeAndSentryStepsReachWhatTheyDrive() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        SignalCatalog.loadCatalogs(app)
+        // The rule as the store keeps it (the tree's id pattern is a blank literal, which only an empty code matches).
+        val rule = AutomationParser.parse(
+            """[{"kod":"","ad":"Park","adimlar":[{"tur":"duzen","deger":"esit"},
+               {"tur":"kayitMod","deger":"park"},{"tur":"nobet","deger":"kapat"}]}]""",
+        ).single()
+        assertTrue(rule.isValid())
+        val adim = StepExecutor(SessionState(), rule, this, StringBuilder(), Ref.BooleanRef(), "elle", app, "k1", null,
+            LockStateFilter(rule, null), null)
+        CarBridge.applySettings(app, CarBridge.settings.value.copy(enabled = true))
+        for (step in rule.steps) assertTrue(step.type, adim(step))
+        assertEquals("otomasyon", app.getSharedPreferences("torvetro_anaekran", 0).getString("kaynak", null))
+        assertEquals("park", DashcamManager.settings.value.mode)
+        assertFalse(CarBridge.settings.value.enabled)
+    }
+}
