@@ -102,6 +102,7 @@ internal object TripRecorder {
             gForce = null,
             powerIsMeasured = power != null,
             remainingKwh = car.remainingEnergy(),
+            meterKm = car.calibratedMileage(),
             hybridKm = car.hevMileage(),
             powerLevel = car.readValue("bodywork.getPowerLevel")?.toInt(),
             fuelLiters = car.totalFuelConsumption(),
