@@ -18,6 +18,6 @@ data class Signal(
     val writeOnlyForStep: Boolean = false,
     val change: Boolean = false,
 ) {
-    /** A state signal with exactly the states 0 and 1. */
-    val isBoolean: Boolean get() = !cached && states == setOf(0, 1)
+    /** A step-only signal ("yalnizAdim"): no trigger or condition key (the editor leaves it out of its lists). */
+    val isBoolean: Boolean get() = writeOnlyForStep
 }

@@ -41,4 +41,20 @@ class KuralDegerlendiriciTest {
         assertTrue(tick(72_000L, 30.0, 4.0).not() && tick(73_000L, 52.5, 4.0))
         assertEquals("yukari:hiz=52.5", engine.getFiredEvent(""))
     }
+
+    @Test
+    fun aRuleOnATwoStateSignalIsValidAndFiresOnItsTransition() {
+        SignalCatalog.loadCatalogs(RuntimeEnvironment.getApplication())
+        // The car switched off ("gecis:aracAcik:0", the run record's "aracKapaninca").
+        val rule = AutomationParser.parse(
+            """[{"kod":"","ad":"Kapanış","etkin":true,"tetikler":["gecis:aracAcik:0"],"adimlar":[{"tur":"sessiz"}]}]""",
+        ).single()
+        assertTrue(rule.isValid())
+        val engine = KuralDegerlendirici()
+        fun tick(t: Long, acik: Double) = engine.evaluate(rule, AutomationSample(mapOf("aracAcik" to Value(t, acik)), null, emptyMap()),
+            t, 600, 2, t / 60_000L, { null }, { _, _ -> })
+        assertFalse(tick(0L, 1.0))
+        assertTrue(tick(1_000L, 0.0))
+        assertEquals("gecis:aracAcik:0", engine.getFiredEvent(""))
+    }
 }
