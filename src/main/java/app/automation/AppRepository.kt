@@ -149,9 +149,16 @@ object AppRepository {
         // The {{...}} values of an HTTP step (address, headers, body) are read too.
         rule.steps.filter { it.type == "http" }
             .forEach { step -> RequestParser.templatePattern.findAll(step.value).forEach { keys += it.groupValues[1] } }
-        keys += listOf("guc", "pil", "vites", "kilit")
-        val values = readValues(keys, now)
+        keys += listOf("pil", "vites", "kilit")
+        val values = readValues(keys, now) + powerLevel(now)
         return AutomationSample(values + extra, LocationCache.AKIM.value, values)
+    }
+
+    /** The switch-on trigger ("acilis") reads the car's power level under "guc": 0 off, 1..4 on. */
+    private fun powerLevel(now: Long): Map<String, Value> {
+        val snapshot = ReadingCache.snapshotView.value ?: return emptyMap()
+        val level = snapshot.readValue("bodywork.getPowerLevel") ?: return emptyMap()
+        return mapOf("guc" to Value(level, snapshot.measureTimes["bodywork.getPowerLevel"] ?: now, 30_000L))
     }
 
     /** The values every enabled rule reads, plus the lock state. */

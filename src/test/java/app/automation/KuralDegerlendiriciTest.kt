@@ -3,12 +3,17 @@ package app.automation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import app.torvetro.arac.byd.Metrikler
+import app.torvetro.arac.byd.OlcumDurumu
+import app.torvetro.arac.byd.OlcumSonucu
+import app.trip.CarSnapshot
+import app.trip.ReadingCache
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The rules engine: a stored rule fires on its rising edge when its condition holds, then waits out its repeat time. */
+/** The rules engine: a stored rule fires on its rising edge when its condition holds, then waits out its repeat time; state and switch-on triggers. */
 @RunWith(RobolectricTestRunner::class)
 class KuralDegerlendiriciTest {
     @Test
@@ -56,5 +61,27 @@ class KuralDegerlendiriciTest {
         assertFalse(tick(0L, 1.0))
         assertTrue(tick(1_000L, 0.0))
         assertEquals("gecis:aracAcik:0", engine.getFiredEvent(""))
+    }
+
+    @Test
+    fun theRuleLoopFiresTheSwitchOnTriggerWhenTheCarsPowerLevelRises() {
+        val app = RuntimeEnvironment.getApplication()
+        fun anlik(guc: Double) = CarSnapshot(System.currentTimeMillis(), mapOf("bodywork.getPowerLevel" to
+            OlcumSonucu(Metrikler.bul("bodywork.getPowerLevel")!!, guc, guc, OlcumDurumu.CALISIYOR)))
+        ReadingCache.snapshot.value = anlik(0.0)
+        AppRepository.initialize(app)
+        val rule = AutomationParser.parse(
+            """[{"kod":"","ad":"Açılış","etkin":true,"tetikler":["acilis"],"adimlar":[{"tur":"sessiz"}]}]""",
+        ).single()
+        try {
+            assertTrue(AppRepository.save(app, rule))
+            Thread.sleep(2_500L)
+            ReadingCache.snapshot.value = anlik(2.0)
+            val son = System.currentTimeMillis() + 10_000L
+            while (AppRepository.history.value.none { it.optString("neden") == "acilis" } && System.currentTimeMillis() < son) Thread.sleep(50)
+            assertTrue(AppRepository.history.value.any { it.optString("neden") == "acilis" })
+        } finally {
+            AppRepository.deleteRule("")
+        }
     }
 }
