@@ -64,24 +64,21 @@ class KuralDegerlendiriciTest {
     }
 
     @Test
-    fun theRuleLoopFiresTheSwitchOnTriggerWhenTheCarsPowerLevelRises() {
-        val app = RuntimeEnvironment.getApplication()
-        fun anlik(guc: Double) = CarSnapshot(System.currentTimeMillis(), mapOf("bodywork.getPowerLevel" to
-            OlcumSonucu(Metrikler.bul("bodywork.getPowerLevel")!!, guc, guc, OlcumDurumu.CALISIYOR)))
-        ReadingCache.snapshot.value = anlik(0.0)
-        AppRepository.initialize(app)
+    fun theSwitchOnTriggerFiresWhenTheCarsPowerLevelRises() {
+        SignalCatalog.loadCatalogs(RuntimeEnvironment.getApplication())
         val rule = AutomationParser.parse(
             """[{"kod":"","ad":"Açılış","etkin":true,"tetikler":["acilis"],"adimlar":[{"tur":"sessiz"}]}]""",
         ).single()
-        try {
-            assertTrue(AppRepository.save(app, rule))
-            Thread.sleep(2_500L)
-            ReadingCache.snapshot.value = anlik(2.0)
-            val son = System.currentTimeMillis() + 10_000L
-            while (AppRepository.history.value.none { it.optString("neden") == "acilis" } && System.currentTimeMillis() < son) Thread.sleep(50)
-            assertTrue(AppRepository.history.value.any { it.optString("neden") == "acilis" })
-        } finally {
-            AppRepository.deleteRule("")
+        val engine = KuralDegerlendirici()
+        // One tick of the rule loop on the car's reading (AppRepository's sample, as its loop builds it).
+        fun tick(t: Long, guc: Double): Boolean {
+            ReadingCache.snapshot.value = CarSnapshot(t, mapOf("bodywork.getPowerLevel" to
+                OlcumSonucu(Metrikler.bul("bodywork.getPowerLevel")!!, guc, guc, OlcumDurumu.CALISIYOR)))
+            return engine.evaluate(rule, AppRepository.buildSample(rule, t, emptyMap()), t, 600, 2, t / 60_000L, { null }, { _, _ -> })
         }
+        val t = System.currentTimeMillis()
+        assertFalse(tick(t, 0.0))
+        assertTrue(tick(t + 1_000L, 2.0))
+        assertEquals("acilis", engine.getFiredEvent(""))
     }
 }

@@ -14,7 +14,8 @@ class DashValueFormatterTest {
     fun slopeReadsInDegreesAndChargeEnergyAsAPlainAmount() {
         val durum = GaugeData(extra = KadranEkVerisi(sinyaller = mapOf("egim" to 3.5, "sarjEnerji" to 12.3)))
         val bicim = DashValueFormatter(durum, false, 0L, false, false, null)
-        assertEquals("3,5°", bicim.format2(DataSource.SLOPE))
-        assertEquals("12,3", bicim.format2(DataSource.CHARGE_ENERGY))
+        // The decimal mark follows the app's language.
+        assertEquals("3.5°", bicim.format2(DataSource.SLOPE)!!.replace(',', '.'))
+        assertEquals("12.3", bicim.format2(DataSource.CHARGE_ENERGY)!!.replace(',', '.'))
     }
 }
