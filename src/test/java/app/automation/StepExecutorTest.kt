@@ -30,10 +30,17 @@ class StepExecutorTest {
         assertTrue(rule.isValid())
         val adim = StepExecutor(SessionState(), rule, this, StringBuilder(), Ref.BooleanRef(), "elle", app, "k1", null,
             LockStateFilter(rule, null), null)
-        CarBridge.applySettings(app, CarBridge.settings.value.copy(enabled = true))
-        for (step in rule.steps) assertTrue(step.type, adim(step))
-        assertEquals("otomasyon", app.getSharedPreferences("torvetro_anaekran", 0).getString("kaynak", null))
-        assertEquals("park", DashcamManager.settings.value.mode)
-        assertFalse(CarBridge.settings.value.enabled)
+        val kayit = DashcamManager.settings.value
+        val nobet = CarBridge.settings.value
+        CarBridge.applySettings(app, nobet.copy(enabled = true))
+        try {
+            for (step in rule.steps) assertTrue(step.type, adim(step))
+            assertEquals("otomasyon", app.getSharedPreferences("torvetro_anaekran", 0).getString("kaynak", null))
+            assertEquals("park", DashcamManager.settings.value.mode)
+            assertFalse(CarBridge.settings.value.enabled)
+        } finally {
+            DashcamManager.saveSettings(app, kayit, true)
+            CarBridge.applySettings(app, nobet)
+        }
     }
 }
