@@ -3,12 +3,17 @@ package app.automation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import app.torvetro.arac.byd.Metrikler
+import app.torvetro.arac.byd.OlcumDurumu
+import app.torvetro.arac.byd.OlcumSonucu
+import app.trip.CarSnapshot
+import app.trip.ReadingCache
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The rules engine: a stored rule fires on its rising edge when its condition holds, then waits out its repeat time. */
+/** The rules engine: a stored rule fires on its rising edge when its condition holds, then waits out its repeat time; state and switch-on triggers. */
 @RunWith(RobolectricTestRunner::class)
 class KuralDegerlendiriciTest {
     @Test
@@ -40,5 +45,40 @@ class KuralDegerlendiriciTest {
         assertEquals("kosul", engine.lastReason)
         assertTrue(tick(72_000L, 30.0, 4.0).not() && tick(73_000L, 52.5, 4.0))
         assertEquals("yukari:hiz=52.5", engine.getFiredEvent(""))
+    }
+
+    @Test
+    fun aRuleOnATwoStateSignalIsValidAndFiresOnItsTransition() {
+        SignalCatalog.loadCatalogs(RuntimeEnvironment.getApplication())
+        // The car switched off ("gecis:aracAcik:0", the run record's "aracKapaninca").
+        val rule = AutomationParser.parse(
+            """[{"kod":"","ad":"Kapanış","etkin":true,"tetikler":["gecis:aracAcik:0"],"adimlar":[{"tur":"sessiz"}]}]""",
+        ).single()
+        assertTrue(rule.isValid())
+        val engine = KuralDegerlendirici()
+        fun tick(t: Long, acik: Double) = engine.evaluate(rule, AutomationSample(mapOf("aracAcik" to Value(t, acik)), null, emptyMap()),
+            t, 600, 2, t / 60_000L, { null }, { _, _ -> })
+        assertFalse(tick(0L, 1.0))
+        assertTrue(tick(1_000L, 0.0))
+        assertEquals("gecis:aracAcik:0", engine.getFiredEvent(""))
+    }
+
+    @Test
+    fun theSwitchOnTriggerFiresWhenTheCarsPowerLevelRises() {
+        SignalCatalog.loadCatalogs(RuntimeEnvironment.getApplication())
+        val rule = AutomationParser.parse(
+            """[{"kod":"","ad":"Açılış","etkin":true,"tetikler":["acilis"],"adimlar":[{"tur":"sessiz"}]}]""",
+        ).single()
+        val engine = KuralDegerlendirici()
+        // One tick of the rule loop on the car's reading (AppRepository's sample, as its loop builds it).
+        fun tick(t: Long, guc: Double): Boolean {
+            ReadingCache.snapshot.value = CarSnapshot(t, mapOf("bodywork.getPowerLevel" to
+                OlcumSonucu(Metrikler.bul("bodywork.getPowerLevel")!!, guc, guc, OlcumDurumu.CALISIYOR)))
+            return engine.evaluate(rule, AppRepository.buildSample(rule, t, emptyMap()), t, 600, 2, t / 60_000L, { null }, { _, _ -> })
+        }
+        val t = System.currentTimeMillis()
+        assertFalse(tick(t, 0.0))
+        assertTrue(tick(t + 1_000L, 2.0))
+        assertEquals("acilis", engine.getFiredEvent(""))
     }
 }
