@@ -1,6 +1,7 @@
 package app.recording
 
 import android.content.Context
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCharacteristics
@@ -49,8 +50,9 @@ object CameraDiscovery {
   private val refreshTask = Runnable {
     refreshChannel.trySend(Unit)
   }
-  // Kind 2 of DeviceEventReceiver calls scheduleRefresh().
-  private val idleTask = DeviceEventReceiver(2)
+  private val idleTask = DeviceEventReceiver {
+    scheduleRefresh()
+  }
   private val availabilityProbe = CameraAvailabilityListener()
   @Volatile var appContext: Context? = null
   /**
@@ -72,6 +74,25 @@ object CameraDiscovery {
   }
 
   fun getState(): StateFlow<CameraInventoryState> = readOnlyState
+
+  /** The application context [idleTask] and [availabilityProbe] are registered on ([start]). */
+  private var registeredOn: Context? = null
+
+  /**
+   * Starts discovery on the app's context (TorvetroServisi): a USB device attached or detached ([idleTask]) or a
+   * camera coming or going ([availabilityProbe]) asks for a new scan; then the first scan is asked for.
+   */
+  @Synchronized
+  fun start(context: Context) {
+    val app = context.applicationContext
+    appContext = app
+    if (registeredOn !== app) {
+      registeredOn = app
+      runCatching { app.registerReceiver(idleTask, IntentFilter(UsbManager.ACTION_USB_DEVICE_ATTACHED).apply { addAction(UsbManager.ACTION_USB_DEVICE_DETACHED) }) }
+      runCatching { app.getSystemService(CameraManager::class.java).registerAvailabilityCallback(availabilityProbe, mainHandler) }
+    }
+    scheduleRefresh()
+  }
 
   /** DiLink 5 BMM camera discovery is on: a configured BMM group is usable, so the qcarcam placeholder is not listed. */
   val enabled: Boolean get() = Dl5BmmRule.anyActive

@@ -1,6 +1,12 @@
 package app.recording
 
 import android.Manifest
+import android.content.Intent
+import android.hardware.usb.UsbManager
+import app.torvetro.arac.byd.AracStandIn
+import app.torvetro.arac.servis.TorvetroServisi
+import org.robolectric.Robolectric
+import org.junit.Assert.assertTrue
 import android.content.pm.PackageInfo
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
@@ -14,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.time.Duration
 
-/** Camera discovery (job 19): a refresh request scans the cameras and the car's camera apps into the inventory. */
+/** Camera discovery (job 19): a refresh request scans the cameras and the car's camera apps into the inventory; the service's start keeps it current. */
 @RunWith(RobolectricTestRunner::class)
 class CameraDiscoveryTest {
     @Test
@@ -41,5 +47,32 @@ class CameraDiscoveryTest {
         // An external camera with no preview size within 1280x960 is not usable.
         assertEquals(CameraSource("camera2:0", "harici", "destekYok", 0, 0, 90, CameraCharacteristics.LENS_FACING_EXTERNAL), tara())
         assertEquals(listOf("com.byd.bydcamera"), CameraDiscovery.getState().value.packages)
+    }
+
+    @Test
+    fun afterTheServiceStartsACameraComingOrAUsbDeviceAttachedRescans() {
+        val app = AracStandIn.parkEt()
+        fun bekle(kosul: (CameraInventoryState) -> Boolean) {
+            val son = System.currentTimeMillis() + 10_000
+            while (!kosul(CameraDiscovery.getState().value)) {
+                assertTrue(System.currentTimeMillis() < son)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+                Thread.sleep(20)
+            }
+        }
+        val onceki = CameraDiscovery.getState().value
+        val servis = Robolectric.buildService(TorvetroServisi::class.java).create()
+        try {
+            // The start's own scan; any scan still running ends before the changes below.
+            bekle { it !== onceki }
+            Thread.sleep(500)
+            shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("7", ShadowCameraCharacteristics.newCameraCharacteristics())
+            bekle { durum -> durum.sources.any { (it as CameraSource).code == "camera2:7" } }
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.byd.auto_camera" })
+            app.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED))
+            bekle { "com.byd.auto_camera" in it.packages }
+        } finally {
+            servis.destroy()
+        }
     }
 }

@@ -37,6 +37,7 @@ import app.torvetro.arac.byd.KabinSicakligi
 import app.torvetro.arac.byd.KesifDongusu
 import app.torvetro.arac.byd.KorNoktaCan
 import app.torvetro.arac.byd.OkumaDongusu
+import app.recording.CameraDiscovery
 import app.recording.ContentLocal
 import app.recording.KlipTransferJob
 import app.recording.RecordCleanupJob
@@ -92,6 +93,8 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { yerelKontrolBaslat(this@TorvetroServisi) }
         // Arka plan işleri: ağ izleme, otomasyon, Bluetooth, bulut ve telefon komutları, ABRP, güncelleme, motor sesi, yolculuk ve şarj kaydı.
         WifiTracker.start(this); NetworkDiagnostics.start(this)
+        // Kamera keşfi: USB ve kamera değişikliklerinde kamera listesi yeniden taranır.
+        CameraDiscovery.start(this)
         lifecycleScope.launch(Dispatchers.IO) { ContextCoroutine(applicationContext).invoke(this) }
         lifecycleScope.launch(Dispatchers.IO) { BluetoothMonitor.observeLoop(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { DeviceSync.prepare(this@TorvetroServisi); launch { CloudSync.monitorLoop() }; CloudSync.keepAliveLoop() }

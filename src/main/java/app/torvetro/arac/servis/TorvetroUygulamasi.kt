@@ -1,6 +1,8 @@
 package app.torvetro.arac.servis
 
 import android.app.Application
+import android.content.IntentFilter
+import app.actions.DeviceEventReceiver
 import app.climate.ui.ClimateShortcuts
 import app.dial.CrashReportHandler
 import app.recording.RecordingPolicy
@@ -16,7 +18,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Uygulama: süreç açılışında tanı günlüğünü, çöküş işleyicisini, akıcılık izlemeyi, kayıt planını,
- * devir temizliğini ve paket kaldırma alıcısını kurar.
+ * devir temizliğini, paket kaldırma ve uyanma alıcılarını kurar.
  */
 class TorvetroUygulamasi : Application() {
 
@@ -36,5 +38,10 @@ class TorvetroUygulamasi : Application() {
         HandoverManager.continueIfSignaled(this)
         HandoverManager.vakitliTemizlikNok(this)
         ClimateShortcuts.registerPackageReceiver(this)
+        // Uyanma olayları (ekran açıldı, kilit açıldı, güç bağlandı) servisi yeniden başlatır ve açılış ekranını açabilir.
+        registerReceiver(DeviceEventReceiver(3), IntentFilter("android.intent.action.SCREEN_ON").apply {
+            addAction("android.intent.action.USER_PRESENT")
+            addAction("android.intent.action.ACTION_POWER_CONNECTED")
+        })
     }
 }

@@ -1,6 +1,14 @@
 package app.torvetro.arac.servis
 
 import android.net.ConnectivityManager
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import app.commands.ChargeSessionCard
+import app.consumption.ui.BydScreens
+import app.input.localize
 import android.os.Looper
 import android.hardware.bydauto.BYDAutoFeatureIds
 import android.hardware.bydauto.StandInCar
@@ -291,6 +299,8 @@ class ArkaPlanIsleriTest {
         bekle(40_000L) { File(app.filesDir, "sarj-suren.json").let { it.isFile && it.readText().contains("oturum") } }
         StandInCar.set(BYDAutoFeatureIds.POWER_BATTERY_REMAIN_POWER_EV, 66.5)
         bekle(40_000L) { LiveSessions.currentCharge?.endKwh == 66.5 }
+        // The status screen's charge card shows the running session with its power.
+        assertTrue(sarjKarti().containsAll(listOf(localize("yko.sarjOturumu"), BydScreens.formatPower(7.0))))
         // The cable comes out: the session is kept with the energy the battery gained.
         StandInCar.set(BYDAutoFeatureIds.CHARGING_STATE, 0)
         StandInCar.set(BYDAutoFeatureIds.CHARGING_POWER, 0.0)
@@ -300,6 +310,24 @@ class ArkaPlanIsleriTest {
         assertEquals(1.5, oturum.addedKwh!!, 1e-9)
         assertTrue(File(app.filesDir, "sarjlar.json").readText().contains(oturum.startMs.toString()))
         assertEquals(null, LiveSessions.currentCharge)
+        assertTrue(localize("yko.sarjYok") in sarjKarti())
+    }
+
+    /** The texts of the status screen's charge card as it is drawn now. */
+    private fun sarjKarti(): List<String> {
+        val sahne = ImageComposeScene(520, 300, Density(1.5f)) { ChargeSessionCard(null, System.currentTimeMillis()) }
+        try {
+            sahne.render(0L)
+            val metinler = mutableListOf<String>()
+            fun gez(n: SemanticsNode) {
+                n.config.getOrNull(SemanticsProperties.Text)?.forEach { metinler += it.text }
+                n.children.forEach { gez(it) }
+            }
+            sahne.semanticsOwners.forEach { gez(it.unmergedRootSemanticsNode) }
+            return metinler
+        } finally {
+            sahne.close()
+        }
     }
 
     @Test
