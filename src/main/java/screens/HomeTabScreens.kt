@@ -13,8 +13,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.climate.theme.LocalProfile
 import app.climate.theme.Screen
 import app.climate.theme.ScreenState
-import app.commands.StatusScreen
-import app.commands.rememberDriveMode
+import app.commands.VehicleStateContent
 import app.input.localize
 import app.torvetro.ui2.DashboardComponents.formatDuration
 import app.trip.EnergySummaryStore
@@ -54,10 +53,13 @@ fun CockpitScreen(controller: ScreenState) {
         context, controller, palette, rememberGraphicsLayer(), null, remember { Animatable(0f) }, false, false, false).invoke(currentComposer, 0)
 }
 
-/** The KOKPIT tab of the classic home screen: the vehicle status screen in the detected drive mode. */
+/**
+ * The KOKPIT tab of the classic home screen: the vehicle status content ([VehicleStateContent]: the status screen in
+ * the detected drive mode, or the chosen dashboard style).
+ */
 @Composable
 fun showVehicleStatus(controller: ScreenState) {
-    StatusScreen(controller, rememberDriveMode(controller))
+    VehicleStateContent(controller)
 }
 
 /**

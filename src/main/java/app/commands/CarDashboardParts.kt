@@ -359,28 +359,9 @@ internal fun ModeCards(mode: DriveMode, wide: Boolean, state: ScreenState, fresh
 }
 
 /**
- * The bottom bar's buttons: lock and unlock (not while on the road), the doors-and-lights panel and the recordings.
+ * The bottom bar: the dock's vehicle tiles for [mode] (lock, climate, windows, trunk, camera, sentry, charging),
+ * through the first commit's dock content ([DockContent] kind 1, the form with the default charging switch).
  */
 @Composable
-internal fun RowScope.ModePanels(state: ScreenState, mode: DriveMode) {
-    val context = LocalContext.current
-    if (mode != DriveMode.YOLDA) {
-        BarButton(localize("yko.kilitle")) { state.lock(context) }
-        BarButton(localize("yko.kilidiAc")) { state.unlock(context) }
-    }
-    BarButton(localize("yko.kapilar.baslik")) { onBodyCardClick(state) }
-    BarButton(localize("km.kayitlar")) { onRecordsClick(state) }
-}
-
-@Composable
-private fun BarButton(label: String, onClick: () -> Unit) {
-    val palette = app.torvetro.ui.LocalAppColors.current
-    Box(
-        Modifier.clip(RoundedCornerShape((20 / 1.5f).dp))
-            .background(palette.surface2)
-            .clickable(onClick = onClick)
-            .padding(horizontal = (28 / 1.5f).dp, vertical = (16 / 1.5f).dp)
-    ) {
-        Text(label, maxLines = 1, textAlign = TextAlign.Center, style = AppTypography.style(0f, 28, 580).copy(color = palette.text))
-    }
-}
+internal fun RowScope.ModePanels(state: ScreenState, mode: DriveMode) =
+    DockContent(state, mode, 1).invoke(this, androidx.compose.runtime.currentComposer, 0)

@@ -8,23 +8,28 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The two slots of an open system-tab page (MenuScreenKt.ScreenRoute). The constructor order picks
- * the slot, as SettingsContentLambda's do: (state, page) is the header slot above the body, the
- * driving warning of the guarded pages (SystemPages.PageWarning); (page, state) is the page body
- * in the page's column (SystemPages.PageBody).
+ * The two slots of an open system-tab page (MenuScreenKt.ScreenRoute), drawn by the first commit's
+ * page parts (TabPageLambda). The constructor order picks the slot, as SettingsContentLambda's do:
+ * (state, page) is the header slot above the body, the page's back button (TabPageLambda kind 0);
+ * (page, state) is the page body in the page's column, guarded while driving (kind 1).
  */
-public final class PageSlot implements Function2<Composer, Integer, Unit>, Function3<Object, Composer, Integer, Unit> {
+public final class PageSlot extends kotlin.jvm.internal.Lambda<Unit>
+        implements Function2<Composer, Integer, Unit>, Function3<Object, Composer, Integer, Unit> {
     public final int mode;
     public final ScreenState state;
     public final RunMode page;
 
+    /** The header slot: a two-argument composable (its arity, as the composable lambda's cast checks it). */
     public PageSlot(ScreenState state, RunMode page) {
+        super(2);
         this.mode = 0;
         this.state = state;
         this.page = page;
     }
 
+    /** The body slot: a three-argument composable (column scope, composer, changed). */
     public PageSlot(RunMode page, ScreenState state) {
+        super(3);
         this.mode = 1;
         this.state = state;
         this.page = page;
@@ -37,11 +42,7 @@ public final class PageSlot implements Function2<Composer, Integer, Unit>, Funct
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        if (mode == 0) {
-            SystemPages.PageWarning(state, page, composer, 0);
-        } else {
-            SystemPages.PageBody(state, page, composer, 0);
-        }
+        TabPageLambdaKt.TabPageLambda(mode, state, page, composer, 0);
         return Unit.INSTANCE;
     }
 

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -37,24 +36,6 @@ import app.torvetro.ui2.ComponentUtils
  * CameraScreens.showSystemAlert) with the screen state in place of the drawer.
  */
 object SystemPages {
-    /**
-     * The line above a guarded page while the car moves: the measurements page gets the data
-     * warning, the settings, automation and turn-signal camera pages the system warning.
-     */
-    @JvmStatic
-    @Composable
-    fun PageWarning(state: ScreenState, page: RunMode) {
-        val guarded = page == RunMode.OLCUMLER || page == RunMode.AYARLAR || page == RunMode.OTOMASYON ||
-            page == RunMode.SINYAL_KAMERA
-        if (guarded && state.isConnected()) {
-            Text(
-                localize(if (page == RunMode.OLCUMLER) "surus.veriUyari" else "surus.sistemUyari"),
-                modifier = Modifier.padding(bottom = 8.dp),
-                color = MaterialTheme.colorScheme.error,
-            )
-        }
-    }
-
     /** The page body, chosen by the page's place in RunMode (as SettingsContentLambda's mode 1). */
     @JvmStatic
     @Composable

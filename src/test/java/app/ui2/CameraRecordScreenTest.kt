@@ -2,16 +2,15 @@ package app.ui2
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.mutableStateOf
+import app.climate.theme.Screen
 import app.climate.theme.ScreenPanel
 import app.climate.theme.ScreenState
-import app.commands.showMainTile
+import app.climate.theme.renderSectionByType
 import app.input.localize
 import app.testing.SceneProbe
 import app.theme.AppTheme
 import app.torvetro.arac.byd.KameraKaydi
-import app.torvetro.ui.DriveMode
 import app.trip.CarSnapshot
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Car cameras (jobs 18, 19): the parked dock's camera tile opens the camera panel, whose body is the
+ * Car cameras (jobs 18, 19): on the classic home's KOKPIT tab the status screen's bottom bar holds the
+ * parked dock's tiles (DockContent); its camera tile opens the camera panel, whose body is the
  * first commit's CameraRecordScreen (steps, tabs, preview status); "km.kaydet" asks KameraKaydi to record,
  * and the panel shows why it refuses while no car reading is at hand.
  */
@@ -33,7 +33,7 @@ class CameraRecordScreenTest {
         val anlik = mutableStateOf<CarSnapshot?>(null)
         val ekran = ScreenState(anlik, anlik, mutableStateOf(simdi), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
         val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        act.setContent { AppTheme.ThemedContent { Row { showMainTile(ekran, DriveMode.PARK) } } }
+        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.KOKPIT, ekran) } }
         val sahne = SceneProbe(act)
         sahne.frame()
         sahne.tap(localize("ya.dock.canliIzle"))

@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -313,3 +314,54 @@ private fun appCardModel(context: android.content.Context, packageName: String):
 /** [AppCard] in the compiled order TextFieldAction calls it (changed flags, composer, modifier, state, package). */
 fun renderAppCard(changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier, state: ScreenState, packageName: String) =
     app.torvetro.ui2.composeWith(composer) { AppCard(state, packageName, modifier) }
+
+/**
+ * One card of the home board ([HomeBoard], through [CardLauncherEffect]): the card of [place]'s kind in its
+ * grid box [modifier]. The climate card (its detail tap opens the climate panel when no note is given) reads
+ * [page] as ClimateStateLoader fills it, the phone card is the projection panel over the place's cells, the
+ * music card the media session's state, an app card its app; every other kind shows its title. [snapshot],
+ * [gear], [now], [onEdit] and [onResult] are the card's other inputs as its callers hand them in.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun renderTile(
+    place: Place,
+    state: ScreenState,
+    snapshot: CarSnapshot?,
+    gear: dashboard.DriveGear,
+    now: NowContent?,
+    page: PageStateHolder,
+    onEdit: (Any?) -> Unit,
+    modifier: Modifier,
+    onResult: (Any?) -> Unit,
+) {
+    val context = LocalContext.current
+    // Guess: a one-row place is a strip, a place taller than wide a column, any other the large card.
+    val kind = if (place.height == 1) CardKind.SERIT else if (place.width < place.height) CardKind.DIKEY else CardKind.BUYUK
+    when {
+        place.type == AutomationMode.KLIMA -> app.torvetro.ui2.ComponentUtils.card(
+            modifier,
+            content = climateControl(
+                page.seatState.value as Double?, kind, page, if (page.acOn == true) "klimaKapat" else "klimaAc", state,
+                context, "klimaSicaklik", LocalAppColors.current, page.doorState.value as String?, place.title(), "hava",
+            ),
+        )
+        place.type == AutomationMode.TELEFON -> ProjectionPanel(state, modifier, place.width, place.height)
+        place.type == AutomationMode.MUZIK -> {
+            val media = app.enginesound.BydMediaControl.stateFlow.collectAsState().value
+            val palette = if (ThemeLocals.localColors.current.daytime) CamColorScheme.LIGHT else CamColorScheme.DARK
+            // Guess: a track is a title the session names, a session one whose state is "hazir".
+            app.torvetro.ui2.ComponentUtils.card(
+                modifier,
+                content = musicPanelContent(
+                    media.title.isNotBlank(), media.code == "hazir", media, { ScreenActions2(24).invoke() }, palette,
+                    media.artwork?.asImageBitmap(),
+                ),
+            )
+        }
+        place.type == AutomationMode.UYGULAMA && place.packageName != null -> AppCard(state, place.packageName, modifier)
+        else -> app.torvetro.ui2.ComponentUtils.card(modifier) {
+            Text(place.title(), maxLines = 1, color = ThemeLocals.localColors.current.text)
+        }
+    }
+}

@@ -39,7 +39,6 @@ import app.climate.theme.sdp
 import app.climate.theme.surface
 import app.climate.theme.text
 import app.climate.theme.textMuted
-import app.commands.VehicleStateContent
 import app.torvetro.arac.gosterge.DisplayState
 import app.torvetro.arac.gosterge.GaugeAssistController
 import app.torvetro.arac.gosterge.ProjectionManager2
@@ -324,7 +323,7 @@ private fun SectionPane(section: Partition, index: Int, interactive: Boolean, to
 }
 
 /**
- * The host area of the split screen: the home screen's own content (the new home's body, [VehicleStateContent]),
+ * The host area of the split screen: the home screen's own content (the new home's card board, [HomeBoard]),
  * clipped when its stacked span is narrower than the screen, above the bottom padding when it is the lowest part.
  */
 class HostContent(
@@ -344,7 +343,7 @@ class HostContent(
     override fun invoke(composer: Composer, changed: Int) = composeWith(composer) {
         val bottom = if (!stacked || hostIndex == sections.lastIndex) with(density) { bottomPaddingPx.toDp() } else 0.dp
         Box(Modifier.fillMaxSize().then(if (clipped) Modifier.clipToBounds() else Modifier).padding(bottom = bottom)) {
-            VehicleStateContent(navigator)
+            HomeBoard(navigator)
         }
     }
 }

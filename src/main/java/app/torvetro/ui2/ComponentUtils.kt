@@ -726,8 +726,7 @@ object ComponentUtils {
             if (default.isDefault(4)) null else header as (@Composable () -> Unit)?,
             if (default.isDefault(5)) null else footer as (@Composable () -> Unit)?,
             if (default.isDefault(6)) true else scrollable,
-            content as @Composable ColumnScope.() -> Unit,
-        )
+        ) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
     }
 
     /** [paddedContainer] for Java callers holding the body as a ComposableLambda (S.f_2.c). */

@@ -2,16 +2,10 @@ package app.torvetro.ui
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Column
-import androidx.compose.runtime.mutableStateOf
-import app.climate.theme.CarColorPalette
-import app.climate.theme.ScreenPanel
-import app.climate.theme.ScreenState
-import app.consumption.ui.BydScreens
+import app.climate.theme.renderMainScreen
 import app.input.localize
 import app.testing.SceneProbe
-import app.trip.CarSnapshot
-import org.junit.Assert.assertEquals
+import app.theme.AppTheme
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,33 +13,34 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Climate (job 42): the climate card shows the page's A/C state and target temperature; a tap on the
- * temperature opens the climate panel (MultiActionFunction 13), a tap on the A/C button sends its command.
- * No line of the tree draws the card (the home board's climate card is not in the tree): the test builds
- * it as that card would.
+ * Climate (job 42) on the new home's card board (the split home's own pane): the stored layout's climate,
+ * phone and music cards are drawn by their kinds; a tap on the climate card's temperature opens the climate
+ * panel over the home (MultiActionFunction 13).
  */
 @RunWith(RobolectricTestRunner::class)
 class ClimateControlTest {
     @Test
-    fun temperatureTapOpensTheClimatePanelAndTheAcButtonSends() {
+    fun boardCardsShowAndTheClimateCardOpensTheClimatePanel() {
         val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val panelAcildi = mutableListOf<Any>()
-        val anlik = mutableStateOf<CarSnapshot?>(null)
-        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, { panelAcildi += it }), false, { _, _ -> }, {}, {})
-        val sayfa = PageStateHolder()
-        sayfa.ignitionState.value = true
-        act.setContent {
-            Column {
-                climateControl(22.0, CardKind.BUYUK, sayfa, "klimaKapat", ekran, act, "klimaSicaklik",
-                    CarColorPalette.darkPalette, null, localize("ya.klima"), "hava").invoke(this)
-            }
-        }
-        val kart = SceneProbe(act)
-        kart.frame()
-        assertTrue(kart.texts().toString(), localize("dz.klimaKapat") in kart.texts())
-        kart.tap(BydScreens.formatTemperature(22.0))
-        assertEquals(1, panelAcildi.size)
-        kart.tap(localize("dz.klimaKapat"))
-        assertTrue(sayfa.pageMessage.value != null)
+        val kartlar = listOf(
+            Place(AutomationMode.KLIMA, 1, 1, 6, 4),
+            Place(AutomationMode.TELEFON, 7, 1, 6, 3),
+            Place(AutomationMode.MUZIK, 7, 4, 6, 3),
+        )
+        // The same cards in every drive mode, whatever the car reading left by other tests.
+        DriveSettingsStore.save(act, DriveMode.entries.fold(Layout2()) { l, kip -> l.withItems(kip, kartlar) }, "kullanici")
+        act.setContent { AppTheme.ThemedContent { renderMainScreen() } }
+        val p = SceneProbe(act)
+        p.frame()
+        val metinler = p.texts()
+        assertTrue(metinler.toString(), localize("ae.klima") in metinler && localize("dz.sicaklikArtir") in metinler)
+        assertTrue(metinler.toString(), localize("ae.muzikKapali") in metinler)
+        assertTrue(metinler.toString(), localize("bol.i.projeksiyon") in metinler)
+        val panelBasligi = localize("ya.klima")
+        val once = metinler.count { it == panelBasligi }
+        // The temperature between the card's two temperature buttons ("—" while unread).
+        val sicaklik = p.texts().let { it[it.indexOf(localize("dz.sicaklikAzalt")) + 1] }
+        p.tap(sicaklik)
+        assertTrue(p.texts().toString(), p.texts().count { it == panelBasligi } > once)
     }
 }

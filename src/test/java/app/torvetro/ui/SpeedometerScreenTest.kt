@@ -6,14 +6,13 @@ import app.climate.theme.renderMainScreen
 import app.input.localize
 import app.testing.SceneProbe
 import app.theme.AppTheme
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The split home: the new home's cockpit shows the stored split layout; its home button closes the split. */
+/** The split home: the new home's cockpit shows the stored split layout; its home button closes the split, back to the home's card board. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedometerScreenTest {
     @Test
@@ -32,7 +31,6 @@ class SpeedometerScreenTest {
         p.tap(localize("bol.yoldasaDon"))
         p.frame()
         assertTrue(DriveSettingsStore.current().getSection(ScopeHolder.currentMode).collapsed)
-        assertFalse(p.texts().toString(), projection in p.texts())
         assertTrue(p.texts().toString(), localize("bol.kapandi") in p.texts())
         // The split's effects (the projection pane's opening, the helper in use) end with the screen.
         controller.pause().stop().destroy()
