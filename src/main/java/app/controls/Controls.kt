@@ -1,8 +1,5 @@
 package app.controls
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
@@ -10,9 +7,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.direction.CameraSide
 import app.i18n.Strings
@@ -23,15 +21,15 @@ object Controls {
     /** The localized name of a camera direction ("aa.kam.arka" ...). */
     fun directionLabel(side: CameraSide): String = Strings.text("aa.kam." + side.key)
 
-    /** A checkbox with its label; the whole row is clickable through the checkbox. */
+    /**
+     * A checkbox at the end of a row whose text stands beside it (the consent row's "ks.onay"): [label] names it for
+     * accessibility, so the row's own text keeps its width.
+     */
     fun CheckboxRow(checked: Boolean, onCheckedChange: (Boolean) -> Unit, label: String, modifier: Modifier?, enabled: Boolean,
             composer: Composer, changed: Int, defaults: Int) = composeWith(composer) {
         val isEnabled = if (defaults.isDefault(4)) true else enabled
-        Row((modifier ?: Modifier).fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            Checkbox(checked = checked, onCheckedChange = onCheckedChange, enabled = isEnabled)
-            Text(label)
-        }
+        Checkbox(checked = checked, onCheckedChange = onCheckedChange,
+                modifier = (modifier ?: Modifier).semantics { contentDescription = label }, enabled = isEnabled)
     }
 
     /**

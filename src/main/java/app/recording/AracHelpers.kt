@@ -72,4 +72,13 @@ object AracHelpers {
     @JvmStatic
     fun drawClickableText(label: String, selected: Boolean, onClick: () -> Any?) =
         app.torvetro.ui.SelectChip(label, selected) { onClick() }
+
+    /**
+     * The phone's remote audio permission ("uzak_ses"): [listen] picks listening to the cabin ("dinle") or talking
+     * into it ("konus"), set to [enabled] (the settings' remote audio switches write the same keys).
+     */
+    @JvmStatic
+    fun setRemoteAudioFlag(context: Context, listen: Boolean, enabled: Boolean) {
+        context.getSharedPreferences("uzak_ses", Context.MODE_PRIVATE).edit().putBoolean(if (listen) "dinle" else "konus", enabled).apply()
+    }
 }

@@ -225,4 +225,9 @@ public final class MathUtils {
     public static void handleStation(Context context, app.cache2.Station station) {
         StationDirectionsKt.openStationDirections(context, station);
     }
+
+    /** Marks a screen busy or done ([busy] is its flag). */
+    public static void setBusy(MutableState busy, boolean value) {
+        busy.setValue(value);
+    }
 }

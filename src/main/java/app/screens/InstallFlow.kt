@@ -4,6 +4,11 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.sync.ApprovalSender
 import app.sync.CloudSync
+import app.sync.cancelApproval
+import app.sync.connectVehicle
+import app.sync.markIntroSeen
+import app.sync.refreshState
+import app.sync.sendRecord
 import app.sync.DevirManager
 import app.sync.AccountType
 import app.telemetry.RecognitionUploader
@@ -45,8 +50,8 @@ class InstallFlow(
             if (plateRequired) {
                 // The vehicle identity is saved only when a plate was entered and none is stored
                 // yet.
-                if (!plateState.value.isBlank() && vehicleState.value.identity().isBlank()) {
-                    AracKimligi.kaydet(context, plateState.value, vehicleState.value.modelId)
+                if (!plateState.value.isBlank() && vehicleState.value.identifier().isBlank()) {
+                    AracKimligi.kaydet(context, plateState.value, vehicleState.value.donanim)
                 }
                 // With approval off, phone control is disabled, any active approval is cancelled,
                 // and setup finishes without an account.

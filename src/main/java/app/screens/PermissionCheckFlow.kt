@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.Settings
 import app.effects.PermissionFlowSource
 import androidx.compose.runtime.MutableState
-import app.recording.MathUtils
+import app.screens.PermissionSteps as MathUtils
 import app.torvetro.arac.gosterge.GaugeAssistController
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ class PermissionCheckFlow(
     private val flowSource: PermissionFlowSource,
     private val flowCollector: MutableState<Boolean>,
     private val permissionState: MutableState<ConnectionStatus?>,
-    private val overlayState: MutableState<Boolean>,
+    private val overlayState: MutableState<String?>,
     private val lifecycleOwner: LifecycleOwner,
     private val stateD: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {

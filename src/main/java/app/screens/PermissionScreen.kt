@@ -15,7 +15,7 @@ import s.l0_2
 import androidx.compose.runtime.Composer
 
 class PermissionScreen(
-    @JvmField val grantedPermissions: C3.k_2<PermissionType>,
+    @JvmField val grantedPermissions: Set<PermissionType>,
     @JvmField val scope: kotlinx.coroutines.CoroutineScope,
     @JvmField val launcher: androidx.activity.compose.ManagedActivityResultLauncher,
     @JvmField val context: Context,
@@ -60,7 +60,7 @@ class PermissionScreen(
             }
             K.d_2.c0(composer, u0.j_2.f, measurePolicy)
             K.d_2.c0(composer, u0.j_2.e, localMap)
-            val setCompositeKeyHash: kotlin.Function2<*, *, *> = u0.j_2.g
+            val setCompositeKeyHash = u0.j_2.g
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 ComposeSupport.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
@@ -126,8 +126,8 @@ class PermissionScreen(
             val cameraTitle = app.input.localize("ks.kamera")
             val cameraSubtitle = app.input.localize("ks.kameraAlt")
             val camera = PermissionType.KAMERA
-            val granted = grantedPermissions.g
-            val cameraGranted = granted.containsKey(camera)
+            val granted = grantedPermissions
+            val cameraGranted = granted.contains(camera)
             val cameraSelected = selectedPermission.value == camera
             val cameraBusy = z7.F(cameraBlocked)
             composer.startReplaceGroup(-1946280224)
@@ -153,7 +153,7 @@ class PermissionScreen(
             val microphoneTitle = app.input.localize("ks.mikrofon")
             val microphoneSubtitle = app.input.localize("ks.mikrofonAlt")
             val microphone = PermissionType.MIKROFON
-            val microphoneGranted = granted.containsKey(microphone)
+            val microphoneGranted = granted.contains(microphone)
             val microphoneSelected = selectedPermission.value == microphone
             val microphoneBusy = cameraBlocked.value
             composer.startReplaceGroup(-1946274846)
@@ -175,7 +175,7 @@ class PermissionScreen(
             val locationTitle = app.input.localize("ks.konum")
             val locationSubtitle = app.input.localize("ks.konumAlt")
             val location = PermissionType.KONUM
-            val locationGranted = granted.containsKey(location)
+            val locationGranted = granted.contains(location)
             val locationSelected = selectedPermission.value == location
             val locationBusy = cameraBlocked.value
             composer.startReplaceGroup(-1946269889)
@@ -197,7 +197,7 @@ class PermissionScreen(
             val overlay = PermissionType.USTTE
             val overlaySelected = currentSelection == overlay
             // Offer to reopen when a status was reported but the permission is still missing
-            val overlayReopen = statusState.value != null && !granted.containsKey(overlay) && !overlaySelected
+            val overlayReopen = statusState.value != null && !granted.contains(overlay) && !overlaySelected
             val overlayIcon = app.climate.theme.K_2.N.value as androidx.compose.ui.graphics.vector.ImageVector
             val overlayTitle = app.input.localize("ks.ustte")
             // Order matters here. Granted wins over selection, selection wins over the reported
@@ -205,13 +205,13 @@ class PermissionScreen(
             // subtitle. For example, status "verilmedi" with the overlay already granted still
             // shows ks.ustteAlt.
             val overlaySubtitle = when {
-                granted.containsKey(overlay) -> app.input.localize("ks.ustteAlt")
+                granted.contains(overlay) -> app.input.localize("ks.ustteAlt")
                 overlaySelected -> app.input.localize("ks.ustteYonerge")
                 statusState.value == "acilmadi" -> app.input.localize("ks.ustteAcilmadi")
                 statusState.value == "verilmedi" -> app.input.localize("ks.ustteVerilmedi")
                 else -> app.input.localize("ks.ustteAlt")
             }
-            val overlayGranted = granted.containsKey(overlay)
+            val overlayGranted = granted.contains(overlay)
             val overlayBusy = cameraBlocked.value
             val overlayWaitText = app.input.localize("ks.ustteBekle")
             // The wait text shows both while the overlay row is selected and while a reopen is
@@ -239,7 +239,7 @@ class PermissionScreen(
                 val vehicleTitle = app.input.localize("ks.arac")
                 val vehicleSubtitle = app.input.localize("ks.aracAlt")
                 val vehicle = PermissionType.ARAC
-                val vehicleGranted = granted.containsKey(vehicle)
+                val vehicleGranted = granted.contains(vehicle)
                 // The row shows as selected while a connection is in progress, even when
                 // selectedPermission points at another row.
                 val vehicleSelected = selectedPermission.value == vehicle || vehicleState.value.connecting

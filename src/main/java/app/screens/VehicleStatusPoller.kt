@@ -3,8 +3,8 @@
 
 package app.screens
 
-import T2.Z_2
-import app.torvetro.arac.gosterge.VehicleConnection
+import app.telemetry.RecognitionUploader
+import app.torvetro.arac.gosterge.GaugeAssistController
 import app.torvetro.arac.gosterge.VehicleConnectionState
 
 class VehicleStatusPoller(arity: Int, completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.jvm.internal.SuspendLambda(arity, completion), Function2<Any?, Any?, Any?> {
@@ -21,10 +21,12 @@ class VehicleStatusPoller(arity: Int, completion: kotlin.coroutines.Continuation
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<*>) as VehicleStatusPoller).invokeSuspend(Unit)
+        return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as kotlin.coroutines.Continuation<*>) as VehicleStatusPoller).invokeSuspend(Result.success(Unit))
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(resumed: Result<Any?>): Any? {
+        // The resume value as the compiled body reads it: a failure is thrown here.
+        val result: Any? = resumed.getOrThrow()
         val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val label = this.label
         // Only state 0 (first run) and state 1 (resumed after a delay) are valid.
@@ -34,12 +36,12 @@ class VehicleStatusPoller(arity: Int, completion: kotlin.coroutines.Continuation
         Q3.a_2.I(result)
         // Poll every 500 ms until connected, or until an error is set while not connecting
         do {
-            val connectionFlow = VehicleConnection.settingsFlow
-            // && binds tighter than ||. Polling stops if connected, or if Z_2.q.g holds a non-null
-            // value while no connection is in progress.
-            if (((connectionFlow.g as app.state.N_2<*>).value as VehicleConnectionState).connected ||
-                (Z_2.q.g as app.state.N_2<*>).value != null &&
-                !((connectionFlow.g as app.state.N_2<*>).value as VehicleConnectionState).connecting
+            val connectionFlow = GaugeAssistController.helperStateFlow
+            // && binds tighter than ||. Polling stops if connected, or if the helper step reported
+            // an error (its support code) while no connection is in progress.
+            if ((connectionFlow.value as VehicleConnectionState).connected ||
+                RecognitionUploader.helperStateFlow.value != null &&
+                !(connectionFlow.value as VehicleConnectionState).connecting
             ) {
                 return Unit
             }

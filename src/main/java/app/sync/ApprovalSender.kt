@@ -4,7 +4,12 @@ import app.telemetry.RecognitionUploader
 import org.json.JSONObject
 
 /** Sends the approval request and stores the approval returned by the cloud. */
-class ApprovalSender(private val reason: String, private val locationConsent: Boolean) {
+class ApprovalSender(private val reason: String, private val locationConsent: Boolean) : suspend () -> Unit {
+    /** The suspend-lambda form the setup's start (InstallFlow) builds: reason, location consent, no completion yet. */
+    constructor(reason: String, locationConsent: Boolean, completion: kotlin.coroutines.Continuation<*>?) : this(reason, locationConsent)
+
+    override suspend fun invoke() = send()
+
     suspend fun send() {
         RecognitionUploader.postEvent("onay.istek", "onay", "bilgi", zarfMesaj = reason)
         CloudSync.retryUndo()

@@ -33,7 +33,8 @@ data class CloudState(
             "islemde=$busy, sunucuKayit=$serverRecord, oturumAcik=$sessionOpen, eslesmeKod=$pairingCode, " +
             "eslesmeAdres=$pairingAddress, epostaGerekli=$emailRequired)"
 
-    val accountId: String get() = account
+    /** The car's code on the account (aracKod): blank until the car is linked (the setup's check before and after linking). */
+    val accountId: String get() = vehicleCode
 
     /** Son durum metni. */
     val errorText: String get() = text

@@ -57,6 +57,8 @@ object CloudSync {
         p = this.context.getSharedPreferences("torvetro_bulut", Context.MODE_PRIVATE)
         queue = CloudQueue(this.context)
         initialized = true
+        // The account handover's state (a car on another account, a pending request) starts with the cloud.
+        DevirManager.init(this.context)
         publishStatus(null)
     }
 

@@ -20,3 +20,10 @@ suspend fun CloudSync.cancelApproval(neden: String) =
 /** Aracı hesaba bağlar (Bulut/AracBagla). */
 suspend fun CloudSync.connectVehicle() =
     sendRecord("aracBagla.hata", "kurulum") { VehicleLinkTask().run() }
+
+/** Reads the cloud's state again before the setup's steps: policy, account, safe-use consent and the car list. */
+suspend fun CloudSync.refreshState() =
+    sendRecord("durum.hata", "kurulum", sessiz = true) { FetchVehicleListTask().run() }
+
+/** The setup screen was completed once ("tanitimGoruldu"). */
+fun CloudSync.markIntroSeen() = p.edit().putBoolean("tanitimGoruldu", true).apply()

@@ -80,6 +80,23 @@ public final class CarColorPalette {
         return shadowColor;
     }
 
+    /** The muted text (y3), accent (v), success (iyi) and danger (teh) colours under their shrunk letters (PermissionScreen's j0_2). */
+    public final long getI() {
+        return iconColor;
+    }
+
+    public final long getJ() {
+        return dividerColor;
+    }
+
+    public final long getM() {
+        return warningColor;
+    }
+
+    public final long getP() {
+        return shadowColor;
+    }
+
     public final long getDividerColor() {
         return dividerColor;
     }

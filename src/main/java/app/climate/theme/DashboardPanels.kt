@@ -41,6 +41,8 @@ import app.torvetro.arac.veri.AracKimligi
 import banner.BannerKind
 import banner.NavigationRequests
 import app.ui2.OverlayBanner
+import app.screens.SetupScreen
+import app.sync.CloudSync
 import common.FloatingBar
 import common.bottomBarHeight
 import components.GaugeContent
@@ -411,6 +413,10 @@ fun renderMainScreen() {
             } else {
                 Column { currentOverlay() }
             }
+        }
+        // The setup screen covers the home while the entries that open it have set the cloud's flag; closing clears it.
+        if (CloudSync.dashboardSettings.collectAsState().value) {
+            SetupScreen { CloudSync.dashboardSettings.value = false }
         }
     }
 }

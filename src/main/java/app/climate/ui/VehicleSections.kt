@@ -16,7 +16,8 @@ import app.components.Hints
 import app.components.KeyNames
 import app.components.Rows
 import app.components.StepListState
-import app.consent.ConsentChange
+import app.screens.SetupApprovalToggle
+import app.torvetro.arac.gosterge.ConnectionState
 import app.controls.Controls
 import app.controls.StepIndexing
 import app.controls.StepRows
@@ -864,7 +865,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                     var changeSlot = composer.rememberedValue()
                     if (consentChanged || changeSlot === empty) {
                         val pending = fifth as MutableState<Any?>
-                        changeSlot = ConsentChange(flag, accepted, pending, target)
+                        changeSlot = SetupApprovalToggle(flag, accepted as MutableState<Boolean>, pending as MutableState<String>, target as androidx.compose.runtime.State<ConnectionState>)
                         composer.updateRememberedValue(changeSlot)
                     }
                     val onCheckedChange = changeSlot as (Boolean) -> Unit

@@ -41,6 +41,12 @@ data class ConnectionState(
     val yazilim: String get() = mode
     val uygulamaPaketi: String? get() = packageName
 
+    /** The setup's car link row status line: connecting, else the helper's error (a text key), else awaiting. */
+    val statusText: String get() = app.input.localize(if (connecting) "yh.baglaniyor" else error ?: "yh.bekliyor")
+
     /** Mirroring or running an app on the cluster. */
     fun isProjecting(): Boolean = connected && (mode == "yansit" || mode == "uygulama")
 }
+
+/** The helper's connection state under the name the setup's car link (PermissionScreen, VehicleStatusPoller) reads it by. */
+typealias VehicleConnectionState = ConnectionState
