@@ -42,4 +42,6 @@ public final class BYDAutoBodyworkDevice extends AbsBYDAutoDevice {
     public int getEnergyType() { return oku(BYDAutoFeatureIds.BODYWORK_ENERGY_TYPE); }
     /** Şasi numarası; yoksa null. */
     public String getAutoVIN() { Object v = StandInCar.get(BYDAutoFeatureIds.BODYWORK_AUTO_VIN); return v instanceof String ? (String) v : null; }
+    /** The same chassis number under the name the licence fingerprint reads first. */
+    public String getRealAutoVIN() { return getAutoVIN(); }
 }
