@@ -66,7 +66,7 @@ enum class DataSource(val key: String, val unit: ValueUnit, val valueType: EnumT
     BATTERY_12V("battery_12v", ValueUnit.VOLT, EnumType.SAYI, listOf("aku12v")),
     BATTERY_HEALTH("battery_health", ValueUnit.YUZDE, EnumType.SAYI, emptyList()),
     SLOPE("slope", ValueUnit.DERECE, EnumType.SAYI, listOf("egim")),
-    CABIN_TEMP("cabin_temp", ValueUnit.SICAKLIK, EnumType.SAYI, listOf("sicaklik")),
+    CABIN_TEMP("cabin_temp", ValueUnit.SICAKLIK, EnumType.SAYI, listOf("kabinSicaklik")),
     AC_TARGET("ac_target", ValueUnit.SICAKLIK, EnumType.SAYI, listOf("klimaHedef")),
     AC_FAN("ac_fan", ValueUnit.YOK, EnumType.SAYI, listOf("klimaFan")),
     TYRE_FRONT_LEFT("tyre_front_left", ValueUnit.BASINC, EnumType.SAYI, listOf("lastikSolOn")),

@@ -3,6 +3,10 @@ package app.automation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import android.hardware.bydauto.BYDAutoFeatureIds
+import android.hardware.bydauto.StandInCar
+import app.torvetro.arac.byd.AracOkuyucu
+import app.torvetro.arac.byd.AracStandIn
 import app.torvetro.arac.byd.Metrikler
 import app.torvetro.arac.byd.OlcumDurumu
 import app.torvetro.arac.byd.OlcumSonucu
@@ -80,5 +84,28 @@ class KuralDegerlendiriciTest {
         assertFalse(tick(t, 0.0))
         assertTrue(tick(t + 1_000L, 2.0))
         assertEquals("acilis", engine.getFiredEvent(""))
+    }
+
+    @Test
+    fun aRuleOnADoorFiresFromTheCarsReadings() {
+        val app = AracStandIn.parkEt()
+        SignalCatalog.loadCatalogs(app)
+        // The front left door opened: a signal that only the catalog's door entries let the reader read.
+        val rule = AutomationParser.parse(
+            """[{"kod":"","ad":"Kapı","etkin":true,"tetikler":["gecis:kapiSolOn:1"],"adimlar":[{"tur":"sessiz"}]}]""",
+        ).single()
+        assertTrue(rule.isValid())
+        val engine = KuralDegerlendirici()
+        val kapi = Metrikler.bul("bodywork.getDoorState(1)")!!
+        // One round of the car's read loop (OkumaDongusu), then one tick of the rule loop on AppRepository's sample.
+        fun tick(t: Long): Boolean {
+            ReadingCache.mergeReadings(CarSnapshot(t, mapOf(kapi.kimlik to AracOkuyucu(app).oku(kapi))))
+            return engine.evaluate(rule, AppRepository.buildSample(rule, t, emptyMap()), t, 600, 2, t / 60_000L, { null }, { _, _ -> })
+        }
+        val t = System.currentTimeMillis()
+        assertFalse(tick(t))
+        StandInCar.set(BYDAutoFeatureIds.BODYWORK_LEFT_HAND_FRONT_DOOR, 1)
+        assertTrue(tick(t + 1_000L))
+        assertEquals("gecis:kapiSolOn:1", engine.getFiredEvent(""))
     }
 }

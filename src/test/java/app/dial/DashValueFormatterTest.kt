@@ -1,8 +1,17 @@
 package app.dial
 
+import app.automation.SignalCatalog
 import app.dashboard.GaugeData
 import app.dashboard.KadranEkVerisi
+import app.dashboard.VehicleSnapshotFactory
+import app.enginesound.PlaybackState2
+import app.torvetro.arac.byd.AracOkuyucu
+import app.torvetro.arac.byd.AracStandIn
+import app.torvetro.arac.byd.Metrikler
+import app.trip.CarSnapshot
+import app.trip.DigitalTwin
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,5 +26,24 @@ class DashValueFormatterTest {
         // The decimal mark follows the app's language.
         assertEquals("3.5°", bicim.format2(DataSource.SLOPE)!!.replace(',', '.'))
         assertEquals("12.3", bicim.format2(DataSource.CHARGE_ENERGY)!!.replace(',', '.'))
+    }
+
+    @Test
+    fun aTyreAndADoorReadFromTheCarsReadings() {
+        val app = AracStandIn.parkEt()
+        SignalCatalog.loadCatalogs(app)
+        val t = System.currentTimeMillis()
+        val ids = listOf("tyre.getTyrePressureValue(1)", "bodywork.getDoorState(1)")
+        val anlik = CarSnapshot(t, ids.associateWith { AracOkuyucu(app).oku(Metrikler.bul(it)!!) })
+        // The design's zones ask for the front left tyre and door; the dial state reads them through the signal reader.
+        DialSignals.applySignals(setOf("lastikSolOn", "kapiSolOn"))
+        try {
+            val durum = VehicleSnapshotFactory.buildSnapshot(anlik, DigitalTwin(), PlaybackState2(), null, "", null)
+            val bicim = DashValueFormatter(durum, false, t, false, false, null)
+            assertEquals("2.5 bar", bicim.format2(DataSource.TYRE_FRONT_LEFT)!!.replace(',', '.'))
+            assertFalse(bicim.booleanOf(DataSource.DOOR_FRONT_LEFT)!!)
+        } finally {
+            DialSignals.applySignals(emptySet())
+        }
     }
 }
