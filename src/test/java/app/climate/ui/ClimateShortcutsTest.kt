@@ -39,7 +39,9 @@ class ClimateShortcutsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val prefs = context.getSharedPreferences("altCubuk", 0)
         val deadline = System.currentTimeMillis() + 10_000
-        while (prefs.getString("ayar", "")!!.contains("com.ornek.gitti") && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // The pruning thread commits the preferences, then publishes the flow.
+        while ((prefs.getString("ayar", "")!!.contains("com.ornek.gitti") || ClimateShortcuts.settingsFlow.value.shortcuts.size > 1) &&
+            System.currentTimeMillis() < deadline) Thread.sleep(20)
         val kisayollar = JSONObject(prefs.getString("ayar", null)!!).getJSONArray("kisayollar")
         assertEquals(listOf("com.ornek.kalir"), (0 until kisayollar.length()).map { kisayollar.getJSONObject(it).getString("hedef") })
         assertEquals(listOf("kalir"), ClimateShortcuts.settingsFlow.value.shortcuts.map { it.code })

@@ -135,6 +135,7 @@ class ArkaPlanIsleriTest {
     @Test
     fun aCarLinkedToAnotherAccountOffersTheHandover() {
         DevirManager.started = false
+        CloudSync.initialized = false
         StandInAccounts.linkCar(standIns.server, StandInAccounts.newAccount(standIns.server, "onceki@ornek.example").first)
         baslat()
         // The cloud's start also readies the handover, so the refused link offers it.
