@@ -10,6 +10,8 @@ public final class f_2 {
     }
 
     public static ComposableLambda c(int key, Object block, Composer composer) {
+        // A body written as a Kotlin composable lambda already is one: it is handed on as it is.
+        if (block instanceof ComposableLambda) return (ComposableLambda) block;
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 }

@@ -16,12 +16,15 @@ import kotlin.jvm.functions.Function3;
  * card's second callback when it has one (the connection card's details), else as plain text in
  * the palette's secondary text colour.
  */
-public final class CardSlot implements Function3<Object, Composer, Integer, Unit>, Function2<Composer, Integer, Unit> {
+public final class CardSlot extends kotlin.jvm.internal.Lambda<Unit>
+        implements Function3<Object, Composer, Integer, Unit>, Function2<Composer, Integer, Unit> {
     public final CarColorPalette palette;
     public final int kind;
     public final InfoCard card;
 
+    /** Kind 20 is a three-argument composable (column scope, composer, changed), kind 21 a two-argument one. */
     public CardSlot(CarColorPalette palette, int kind, InfoCard card) {
+        super(kind == 21 ? 2 : 3);
         this.palette = palette;
         this.kind = kind;
         this.card = card;

@@ -3,13 +3,13 @@ package components
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
@@ -28,11 +28,9 @@ object Cards {
      * lambda. Default bits 0, 1 and 2 leave modifier, title and subtitle out.
      */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun section(modifier: Modifier?, title: String?, subtitle: String?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+    fun section(modifier: Modifier?, title: String?, subtitle: String?, content: ComposableLambda, composer: Composer, changed: Int, defaults: Int) =
         composeWith(composer) {
             val colors = LocalAppColors.current
-            val body = content as @Composable ColumnScope.() -> Unit
             val heading = if (defaults.isDefault(1)) null else title
             val note = if (defaults.isDefault(2)) null else subtitle
             Column(
@@ -44,7 +42,7 @@ object Cards {
             ) {
                 if (heading != null) Text(heading, style = TextStyles2.heading.copy(color = colors.text))
                 if (note != null) Text(note, style = TextStyles2.caption.copy(color = colors.textMuted))
-                body()
+                content.invoke(this, currentComposer, 0)
             }
         }
 

@@ -1,10 +1,10 @@
 package components
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.climate.theme.text
@@ -18,15 +18,13 @@ import app.torvetro.ui2.composeWith
 object SectionCards {
     /** The app's section card: [title], then [description] in the muted colour, then [content] (a compiled ColumnScope lambda). */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun card(title: String, description: String, content: Any, composer: Composer, changed: Int) =
+    fun card(title: String, description: String, content: ComposableLambda, composer: Composer, changed: Int) =
         composeWith(composer) {
             val colors = LocalAppColors.current
-            val body = content as @Composable ColumnScope.() -> Unit
             SectionCard(Modifier, null, PaddingValues((16 / 1.5f).dp), (10 / 1.5f).dp) {
                 Text(title, style = textStyle(19, 600).copy(color = colors.text))
                 Text(description, style = textStyle(15).copy(color = colors.textSecondaryColor))
-                body()
+                content.invoke(this, currentComposer, 0)
             }
         }
 }

@@ -7,15 +7,16 @@ import androidx.compose.ui.Modifier;
 import app.climate.theme.CarColorPalette;
 import app.commands.InfoCard;
 import app.commands.MenuScreenKt;
+import app.torvetro.ui2.ComponentUtils;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * A page body listing cards, in the page's column. Kind 27 is the system tab's settings list
- * (MenuScreenKt.SettingsScreen): one full-width MenuItemRow per card, in the list's order. The
- * capability profile is read so the list is drawn again when the car's abilities change (the
- * summaries depend on them).
+ * A page body listing cards, in a column of its own that scrolls (the page scaffold does not).
+ * Kind 27 is the system tab's settings list (MenuScreenKt.SettingsScreen): one full-width
+ * MenuItemRow per card, in the list's order. The capability profile is read so the list is drawn
+ * again when the car's abilities change (the summaries depend on them).
  */
 public final class ListSlot implements Function3<Object, Composer, Integer, Unit> {
     public final CarColorPalette palette;
@@ -40,9 +41,12 @@ public final class ListSlot implements Function3<Object, Composer, Integer, Unit
             profile.getValue();
         }
         Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-        for (Object card : cards) {
-            MenuScreenKt.MenuItemRow((InfoCard) card, rowModifier, composer, 48);
-        }
+        ComponentUtils.scrollingBody((rowComposer, rowChanged) -> {
+            for (Object card : cards) {
+                MenuScreenKt.MenuItemRow((InfoCard) card, rowModifier, rowComposer, 48);
+            }
+            return Unit.INSTANCE;
+        }, composer);
         return Unit.INSTANCE;
     }
 }

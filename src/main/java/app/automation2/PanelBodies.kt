@@ -8,8 +8,6 @@ import app.trip.AppPreferences
 import app.torvetro.ui.ContentSectionLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.ColumnScope
 import app.torvetro.ui2.composeWith
 
 // Content of the "PanelGovdesi" body (kind 0) and of the "YanPanel" wrapper around it
@@ -39,12 +37,12 @@ override fun invoke(p1: androidx.compose.foundation.layout.ColumnScope, composer
         // The first card gets no title; the later cards pass a localized title and 5 instead of 7
         // as the last argument.
         composeWith(composer) {
-        showCard(null, null, null, S.f_2.c(-1291112684, PanelContent(allowed, onAction, vehicleInfo, theme, palette, expandedState, focusState, enabledState), composer) as @Composable ColumnScope.() -> Unit)
+        showCard(null, null, null, S.f_2.c(-1291112684, PanelContent(allowed, onAction, vehicleInfo, theme, palette, expandedState, focusState, enabledState), composer).columnBody())
         showGaugeSection(vehicleInfo, allowed)
-        showCard(null, localize("ys.s.izinli"), null, S.f_2.c(754324157, ContentSectionLambda(5, permittedItems, palette, allowed), composer) as @Composable ColumnScope.() -> Unit)
+        showCard(null, localize("ys.s.izinli"), null, S.f_2.c(754324157, ContentSectionLambda(5, permittedItems, palette, allowed), composer).columnBody())
         // The pending card is left out entirely when there are no pending items.
         if (pendingItems.isNotEmpty()) {
-            showCard(null, localize("ys.s.bekleyen"), null, S.f_2.c(583226137, ContentLambda(pendingItems, 4, palette), composer) as @Composable ColumnScope.() -> Unit)
+            showCard(null, localize("ys.s.bekleyen"), null, S.f_2.c(583226137, ContentLambda(pendingItems, 4, palette), composer).columnBody())
         }
         }
     }
@@ -53,7 +51,7 @@ override fun invoke(p1: androidx.compose.foundation.layout.ColumnScope, composer
     if ((changed and 0x11) == 16 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        composeWith(composer) { showPaddedContainer(S.f_2.c(-1799207656, PanelBodies(vehicleInfo, allowed, pendingItems, onAction, theme, palette, expandedState, focusState, enabledState, permittedItems, 0), composer) as @Composable ColumnScope.() -> Unit) }
+        composeWith(composer) { showPaddedContainer(S.f_2.c(-1799207656, PanelBodies(vehicleInfo, allowed, pendingItems, onAction, theme, palette, expandedState, focusState, enabledState, permittedItems, 0), composer).columnBody()) }
     }
 } }
     return Unit

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import app.torvetro.ui2.composeWith
 import app.torvetro.ui.SettingsToggleHandler
@@ -42,10 +43,12 @@ fun SettingsToggleHandler(prefs: AppPreferences, state: MutableState<Boolean>, k
  * [PanelGovdesi] for callers in the compiled form, which hand in the composer: the scrolling panel
  * body around [content] (a ColumnScope composable lambda).
  */
-@Suppress("UNCHECKED_CAST")
 fun SidePanelHost(content: ComposableLambda, composer: Composer, changed: Int) = composeWith(composer) {
-    showPaddedContainer(content as @Composable ColumnScope.() -> Unit)
+    showPaddedContainer(content.columnBody())
 }
+
+/** A ColumnScope body held as a compiled composable lambda (S.f_2.c), as a composable ColumnScope block. */
+fun ComposableLambda.columnBody(): @Composable ColumnScope.() -> Unit = { this@columnBody.invoke(this, currentComposer, 0) }
 
 /** [PanelGovdesi] under its own name for compiled-form callers (the settings panel lambda of this package): as [SidePanelHost]. */
 fun PanelGovdesi(content: ComposableLambda, composer: Composer, changed: Int) = SidePanelHost(content, composer, changed)

@@ -14,15 +14,12 @@ import app.torvetro.ui.textStyle
  * The value shown at the end of a signal-camera setting row, from the ProcessingResult in [state]:
  * 5 size ("%35"), 6 delay in seconds (1500 ms gives "1.5 s"), 7 speed limit ("sk.herHizda" for 0, else with the speed unit).
  */
-class ActionCallbackLambda(private val state: MutableState<*>, private val kind: Int) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        val settings = state.value as ProcessingResult
-        val value = when (kind) {
-            5 -> "%${settings.size}"
-            6 -> "${settings.durationMs / 1000.0} s"
-            else -> if (settings.speedLimit == 0) localize("sk.herHizda") else "${settings.speedLimit} ${BydScreens.speedUnit()}"
-        }
-        Text(value, style = textStyle(19, 500).copy(color = LocalAppColors.current.text))
+fun ActionCallbackLambda(state: MutableState<*>, kind: Int): @Composable () -> Unit = {
+    val settings = state.value as ProcessingResult
+    val value = when (kind) {
+        5 -> "%${settings.size}"
+        6 -> "${settings.durationMs / 1000.0} s"
+        else -> if (settings.speedLimit == 0) localize("sk.herHizda") else "${settings.speedLimit} ${BydScreens.speedUnit()}"
     }
+    Text(value, style = textStyle(19, 500).copy(color = LocalAppColors.current.text))
 }

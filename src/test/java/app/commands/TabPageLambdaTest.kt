@@ -1,8 +1,12 @@
 package app.commands
 
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.ComposeHost
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import app.climate.theme.RunMode
 import app.climate.theme.Screen
 import app.climate.theme.ScreenPanel
@@ -11,16 +15,19 @@ import app.climate.theme.renderSectionByType
 import app.input.localize
 import app.testing.SceneProbe
 import app.theme.AppTheme
+import app.torvetro.arac.byd.YetenekDeposu
 import app.trip.CarSnapshot
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * An open page of the SISTEM tab is drawn by the first commit's page parts (TabPageLambda): beside the
- * page scaffold's back icon, its own back button, whose tap closes the page.
+ * The SISTEM tab (MenuScreenKt.ScreenRoute in the page scaffold): its settings list, and an open page drawn by the
+ * first commit's page parts (TabPageLambda): beside the page scaffold's back icon, its own back button, whose tap
+ * closes the page.
  */
 @RunWith(RobolectricTestRunner::class)
 class TabPageLambdaTest {
@@ -37,5 +44,48 @@ class TabPageLambdaTest {
         assertEquals(p.texts().toString(), 2, p.texts().count { it == geri })
         p.tap(geri)
         assertEquals(1, kapandi)
+    }
+
+    /**
+     * Every SISTEM page opens in the page scaffold (MenuScreenKt.ScreenRoute -> PageSlot -> TabPageLambda),
+     * the pages whose body scrolls on its own among them; GOSTERGE with the cluster hand-over on, so its
+     * dial rows are drawn.
+     */
+    @Test
+    fun everyPageOpens() {
+        val onceki = YetenekDeposu.guncel
+        YetenekDeposu.ayarla(null, onceki.copy(gostergeBoyutKodu = 1))
+        try {
+            val anlik = mutableStateOf<CarSnapshot?>(null)
+            val acilmayan = RunMode.entries.filter { sayfa ->
+                val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), sayfa, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
+                val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+                act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.SISTEM, ekran) } }
+                val p = SceneProbe(act)
+                p.frame()
+                // The page's title in the scaffold and the page's own back button (TabPageLambda kind 0) stand.
+                val baslik = if (sayfa == RunMode.AYARLAR) localize("ys.s.tani") else sayfa.title
+                baslik !in p.texts() || localize("ya.geri") !in p.texts()
+            }
+            assertEquals(emptyList<RunMode>(), acilmayan)
+        } finally {
+            YetenekDeposu.ayarla(null, onceki)
+        }
+    }
+
+    /** The settings list (MenuScreenKt.SettingsScreen: a padded card per page, MenuItemRow) scrolls, and a card opens its page. */
+    @Test
+    fun settingsListOpensItsPages() {
+        val acilan = mutableListOf<Pair<Screen, RunMode?>>()
+        val anlik = mutableStateOf<CarSnapshot?>(null)
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, {}), false, { s, m -> acilan += s to m }, {}, {})
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.SISTEM, ekran) } }
+        val p = SceneProbe(act)
+        p.frame()
+        fun kayar(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsActions.ScrollBy) != null || n.children.any { kayar(it) }
+        assertTrue(ComposeHost.scene(act)!!.semanticsOwners.any { kayar(it.unmergedRootSemanticsNode) })
+        p.tap(RunMode.MEDYA.title)
+        assertEquals(listOf(Screen.SISTEM to RunMode.MEDYA), acilan)
     }
 }

@@ -91,7 +91,7 @@ fun DashboardComponents.DisplaySettingsScreen() {
 
 /** AYARLAR ("ys.s.tani"): the readings of the latest car snapshot, one row per measured value. */
 @Composable
-fun ComponentUtils.showMeasurementCard(snapshot: CarSnapshot?) {
+fun ComponentUtils.showMeasurementCard(snapshot: CarSnapshot?) = SettingsPage {
     SettingsCard {
         if (snapshot == null || snapshot.results.isEmpty()) {
             Text(localize("vr.bekleniyor"))

@@ -190,19 +190,17 @@ object ComponentUtils {
         onClick: Function0<*>?,
         contentPadding: PaddingValues?,
         spacing: Float,
-        content: Function3<*, *, *, *>,
+        content: Function3<Any?, Composer, Int, Any?>,
         composer: Composer,
         changed: Int,
         default: Int,
     ) = composeWith(composer) {
-        @Suppress("UNCHECKED_CAST")
         card(
             modifier,
             if (default.isDefault(1)) null else onClick,
             if (default.isDefault(2)) PaddingValues(units(24)) else contentPadding!!,
             if (default.isDefault(3)) units(12) else spacing.dp,
-            content as @Composable ColumnScope.() -> Unit,
-        )
+        ) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
     }
 
     /** The same card under its other name. */
@@ -224,7 +222,7 @@ object ComponentUtils {
         onClick: Function0<*>?,
         contentPadding: PaddingValues?,
         spacing: Float,
-        content: Function3<*, *, *, *>,
+        content: Function3<Any?, Composer, Int, Any?>,
         composer: Composer,
         changed: Int,
         default: Int,
@@ -661,7 +659,7 @@ object ComponentUtils {
         actions: (@Composable () -> Unit)? = null,
         header: (@Composable () -> Unit)? = null,
         footer: (@Composable () -> Unit)? = null,
-        scrollable: Boolean = true,
+        scrollable: Boolean = false,
         content: @Composable ColumnScope.() -> Unit,
     ) {
         Column(Modifier.fillMaxWidth().padding(horizontal = units(24), vertical = units(18))) {
@@ -725,8 +723,16 @@ object ComponentUtils {
             if (default.isDefault(3)) null else actions as (@Composable () -> Unit)?,
             if (default.isDefault(4)) null else header as (@Composable () -> Unit)?,
             if (default.isDefault(5)) null else footer as (@Composable () -> Unit)?,
-            if (default.isDefault(6)) true else scrollable,
+            if (default.isDefault(6)) false else scrollable,
         ) { content.invoke(this, androidx.compose.runtime.currentComposer, 0) }
+    }
+
+    /** A page body that scrolls on its own in the [PageScaffold] (which does not), for Java callers: [rows] get the composer. */
+    @JvmStatic
+    fun scrollingBody(rows: Function2<Composer, Int, Any?>, composer: Composer) = composeWith(composer) {
+        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(units(12))) {
+            rows.invoke(androidx.compose.runtime.currentComposer, 0)
+        }
     }
 
     /** [paddedContainer] for Java callers holding the body as a ComposableLambda (S.f_2.c). */
@@ -741,7 +747,7 @@ object ComponentUtils {
         composer: Composer,
         changed: Int,
         default: Int,
-    ) = card(modifier, onClick, contentPadding, spacing, content as Function3<*, *, *, *>, composer, changed, default)
+    ) = card(modifier, onClick, contentPadding, spacing, content, composer, changed, default)
 
     /**
      * The dashboard's restart control as an icon: the refresh arrow in [color] (a packed Color),
