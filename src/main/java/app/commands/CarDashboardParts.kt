@@ -64,6 +64,8 @@ import screens.BodyStatus
 import screens.isWideLayout
 import ui.AppTypography
 import vehicle.ChargeSessionState
+import vehicle.ChargeSessionStore
+import state.LiveSessions
 import vehicle.ChargeStats
 import vehicle.VehicleSnapshot
 
@@ -275,17 +277,21 @@ internal fun LatestRecordContent(palette: CarColorPalette, latest: Recording?) {
 }
 
 /**
- * The current or last charge of the charge log: the battery energy at its start (start charge × capacity) and the
- * energy added; null when the log is empty.
+ * The running charge (the recorder's open session), else the last of the charge log: the battery energy at its start
+ * (its start kWh, else start charge × capacity) and the energy added; null when there is neither. Read again whenever
+ * the running charge changes (ChargeSessionStore), so a charge that begins while the panel shows counts from its start.
  */
-internal suspend fun loadChargeStats(state: MutableState<ChargeStats?>, context: Context) {
-    val stats = withContext(Dispatchers.Default) {
-        val last = ChargeStore.flow.value.maxByOrNull { it.startMs } ?: return@withContext null
+internal suspend fun loadChargeStats(state: MutableState<ChargeStats?>, context: Context): Nothing = ChargeSessionStore.session.collect {
+    state.value = withContext(Dispatchers.Default) {
         val capacity = YetenekDeposu.guncel.bataryaKwh
+        LiveSessions.currentCharge?.let { open ->
+            val start = open.startKwh ?: open.startCharge?.let { c -> capacity?.let { c * it / 100.0 } }
+            return@withContext ChargeStats(start, open.powerKwh.takeIf { open.powerDurationMs > 0L }, null)
+        }
+        val last = ChargeStore.flow.value.maxByOrNull { it.startMs } ?: return@withContext null
         val start = if (last.startCharge != null && capacity != null) last.startCharge * capacity / 100.0 else null
         ChargeStats(start, last.addedKwh, last.energySource)
     }
-    state.value = stats
 }
 
 /** The charge bar (GaugeMarkDrawer, its compiled draw lambda): the track, the fill to [percent] and the limit mark. */

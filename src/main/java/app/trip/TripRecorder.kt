@@ -43,12 +43,14 @@ internal object TripRecorder {
         "sarjDurumu" to "charging.getChargingState",
     )
 
-    /** Loads the trips and charges, continues a trip and a charge left open by the previous run and records until the scope ends. */
+    /** Loads the trips, charges and events, continues a trip and a charge left open by the previous run and records until the scope ends. */
     @Suppress("UNCHECKED_CAST")
     suspend fun run(servis: TorvetroServisi) {
         val context = servis.applicationContext
-        // The trip and charge stores are loaded (AppStartupAction), the open charge is read back (ServiceStarter).
+        // The trip and charge stores are loaded (AppStartupAction), the open charge is read back (ServiceStarter);
+        // the event log is read too, so the status timeline lists the stored events before the next one comes.
         withContext(Dispatchers.IO, AppStartupAction(context, null) as suspend CoroutineScope.() -> Any?)
+        EventStore.loadIfNeeded(context)
         val charge = ChargeRecorder(context, withContext(Dispatchers.IO, ServiceStarter(context, null) as suspend CoroutineScope.() -> Any?) as SessionState?)
         val estimator = PriceEstimator()
         estimator.resume(TripRepository.readStopState(servis))

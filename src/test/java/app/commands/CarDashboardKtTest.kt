@@ -19,21 +19,29 @@ import app.torvetro.arac.byd.Metrik
 import app.torvetro.arac.byd.OlcumDurumu
 import app.torvetro.arac.byd.OlcumSonucu
 import app.trip.CarSnapshot
+import app.trip.ChargeRecorder
+import app.trip.ChargeSample
+import app.trip.ChargeSession
+import app.trip.ChargeStore
+import app.torvetro.arac.byd.Metrikler
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The dashboard's vehicle status tab (job 2): a parked, locked car's reading gives the park panel with its status line. */
+/**
+ * The dashboard's vehicle status tab (job 2): a parked, locked car's reading gives the park panel with its status line;
+ * a charging car's panel counts the energy the running charge added (job 10).
+ */
 @RunWith(RobolectricTestRunner::class)
 class CarDashboardKtTest {
-    @Test
-    fun parkedLockedCarShowsTheParkStatusLine() {
-        val simdi = System.currentTimeMillis()
-        val kilit = Metrik("ota.getLFDoorLockState", "Kilit", Kategori.GOVDE, "ota", "getLFDoorLockState")
-        val anlik = mutableStateOf<CarSnapshot?>(CarSnapshot(simdi, mapOf(kilit.kimlik to OlcumSonucu(kilit, 2, 2.0, OlcumDurumu.CALISIYOR))))
-        val ekran = ScreenState(anlik, anlik, mutableStateOf(simdi), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
+    /** The texts of the status tab drawn for [anlik]. */
+    private fun metinler(anlik: CarSnapshot): List<String> {
+        val simdi = anlik.timeMs
+        val durum = mutableStateOf<CarSnapshot?>(anlik)
+        val ekran = ScreenState(durum, durum, mutableStateOf(simdi), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
         val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val sahne = ImageComposeScene(1920, 1080, Density(1.5f)) {
             CompositionLocalProvider(LocalContext provides act, LocalView provides act.window.decorView, LocalLifecycleOwner provides act) {
@@ -49,10 +57,34 @@ class CarDashboardKtTest {
                 n.children.forEach { gez(it) }
             }
             sahne.semanticsOwners.forEach { gez(it.unmergedRootSemanticsNode) }
-            val beklenen = localize("ya.durum.park") + ", " + localize("yko.kilitli")
-            assertTrue("no '$beklenen' among $metinler", beklenen in metinler)
+            return metinler
         } finally {
             sahne.close()
         }
+    }
+
+    private fun okuma(simdi: Long, vararg degerler: Pair<String, Double>) = CarSnapshot(simdi, degerler.associate { (k, v) ->
+        k to OlcumSonucu(Metrikler.bul(k) ?: Metrik(k, k, Kategori.GOVDE, k.substringBefore('.'), k.substringAfter('.')), v, v, OlcumDurumu.CALISIYOR)
+    })
+
+    @Test
+    fun parkedLockedCarShowsTheParkStatusLine() {
+        val metinler = metinler(okuma(System.currentTimeMillis(), "ota.getLFDoorLockState" to 2.0))
+        val beklenen = localize("ya.durum.park") + ", " + localize("yko.kilitli")
+        assertTrue("no '$beklenen' among $metinler", beklenen in metinler)
+    }
+
+    @Test
+    fun chargingPanelCountsTheEnergyOfTheRunningCharge() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val simdi = System.currentTimeMillis()
+        // Yesterday's charge, 20 % to 60 %, is in the log; today's began at 60 kWh and the battery holds 62.5 now.
+        ChargeStore.add(context, ChargeSession(simdi - 86_400_000L, simdi - 80_000_000L, 20.0, 60.0, 33.0, "KALAN", 11.0, 11.0, 2, "durdu", emptyList()))
+        runBlocking { ChargeRecorder(context, null).update(ChargeSample(simdi - 600_000L, false, 1, 2, 11.0, 73.0, 60.0, 12345.0, null, null)) }
+        val metinler = metinler(okuma(simdi, "charging.getChargingGunState" to 2.0, "charging.getChargingState" to 1.0,
+            "charging.getChargingPower" to 11.0, "statistic.getElecPercentageValue" to 76.0, "power.getBatteryRemainPowerEV" to 62.5))
+        ChargeRecorder(context, null) // no charge left open for the other tests
+        val eklenen = components.formatWithUnit(2.5, 1, "kWh")
+        assertTrue("no '$eklenen' among $metinler", eklenen in metinler)
     }
 }

@@ -362,10 +362,10 @@ object AracKomutlari {
 
     /** Tek tek cam yüzdesi: tur → cam. */
     val CAM_YUZDE: Map<String, CamKontrolu.Cam> = mapOf(
-        "solOnCamYuzde"   to CamKontrolu.Cam.SOL_ON,
-        "sagOnCamYuzde"   to CamKontrolu.Cam.SAG_ON,
-        "solArkaCamYuzde" to CamKontrolu.Cam.SOL_ARKA,
-        "sagArkaCamYuzde" to CamKontrolu.Cam.SAG_ARKA,
+        "camSolOn"   to CamKontrolu.Cam.SOL_ON,
+        "camSagOn"   to CamKontrolu.Cam.SAG_ON,
+        "camSolArka" to CamKontrolu.Cam.SOL_ARKA,
+        "camSagArka" to CamKontrolu.Cam.SAG_ARKA,
     )
 
     /** Merkezi kilit komutları. */

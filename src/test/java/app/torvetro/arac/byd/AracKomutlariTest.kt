@@ -46,4 +46,13 @@ class AracKomutlariTest {
         assertEquals(listOf("tavan", "ucur", "perde"), gunluk().map { it.getString("tur") })
         assertEquals(setOf("reddedildi"), gunluk().map { it.getString("durum") }.toSet())
     }
+
+    @Test
+    fun windowOpeningCommandsGoToTheirWindow() = runBlocking {
+        YetenekDeposu.ayarla(null, AracYetenekProfili(platform = Platform.DILINK3))
+        // The left front window is already half open: the command finds it at its target and reports it.
+        StandInCar.set(BYDAutoFeatureIds.BODYWORK_WINDOW_LEFT_FRONT, 50)
+        val sonuc = AracKomutlari.uygula(context, "camSolOn", 50, "ekran")
+        assertEquals("basarili" to CamHareketIzleyici.sonuc(CamKontrolu.Cam.SOL_ON.ad, 50, 50), sonuc.durum to sonuc.mesaj)
+    }
 }
