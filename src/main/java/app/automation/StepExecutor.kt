@@ -93,7 +93,7 @@ class StepExecutor(
         "otomasyonDurumu" -> setOtherRule(step.value)
         "duzen" -> ActionCommandJob(appContext, step.value)()
         "kayitMod" -> {
-            DashcamManager.saveSettings(appContext, DashcamManager.settings.value.copy(mode = step.value), false)
+            DashcamManager.saveSettings(appContext, DashcamManager.settings.value.withMode(step.value), false)
             true
         }
         // Turning the sentry watch on needs its model, as the sentry card's switch does.

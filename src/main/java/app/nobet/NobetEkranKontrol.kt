@@ -8,6 +8,7 @@ import app.support.DiagnosticLog
 import app.torvetro.arac.guncelleme.adb.AdbIstemci
 import app.torvetro.arac.guncelleme.adb.YerelAdb
 import app.torvetro.arac.gosterge.StageReport
+import app.torvetro.arac.lisans.LisansYoneticisi
 import app.torvetro.arac.ui.UyariActivity
 import java.util.Collections
 import java.util.UUID
@@ -65,8 +66,8 @@ object NobetEkranKontrol {
     /**
      * A sentry alert (SentryWatch): the event the warning screen shows, then its screen session
      * (SessionRunner) on its own thread, one at a time. When the session cannot get the cluster
-     * helper ("yetki"), the screen job is started alone over local ADB (AdbIstemci.nobetEkranBaslat)
-     * and the screen is held here for its time.
+     * helper ("yetki") while the licence is in force, the screen job is started alone over local ADB
+     * (AdbIstemci.nobetEkranBaslat) and the screen is held here for its time.
      */
     fun olayGeldi(context: Context, eventMs: Long, sinif: String?, kaynak: String?) {
         if (!running.compareAndSet(false, true)) return
@@ -75,7 +76,7 @@ object NobetEkranKontrol {
         Thread({
             try {
                 SessionRunner(app, eventMs).invoke()
-                if (screenOutcome.get() == "yetki") adbIleGoster(app, eventMs)
+                if (screenOutcome.get() == "yetki" && LisansYoneticisi.durum.value.type.isValid()) adbIleGoster(app, eventMs)
             } finally {
                 running.set(false)
             }

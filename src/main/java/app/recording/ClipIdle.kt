@@ -4,6 +4,7 @@ import android.content.Context
 import app.support.DiagnosticLog
 import app.sync.ConnectionMode
 import app.sync.NetworkMonitor
+import app.torvetro.arac.lisans.LisansYoneticisi
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,9 +41,13 @@ object ClipIdle {
     /** The clip store: a folder per clip under files/klipler (guessed place). */
     fun store(context: Context): ClipStore = ClipStore(File(context.applicationContext.filesDir, "klipler"))
 
-    /** Shows the transfer as idle ("kapali", no offset or size) once no job is pending, and runs the uploader when due. */
+    /**
+     * Shows the transfer as idle ("kapali", no offset or size) once no job is pending, and runs the uploader when due
+     * while the licence is in force (as the transfer job's own check reads it).
+     */
     fun onIdle(context: Context) {
         if (ClipTransferState.progress.value != ClipTransferState()) ClipTransferState.reset()
+        if (!LisansYoneticisi.durum.value.type.isValid()) return
         synchronized(this) {
             if (pass?.isActive == true || System.currentTimeMillis() < nextMs) return
             val current = uploader ?: KlipUploader(

@@ -1,10 +1,14 @@
 package app.recording
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.PowerManager
 import android.os.SystemClock
 import app.kayit.RecordingHelper
 import app.lazy.AppUtils
+import app.support.DeviceStateCache
+import app.torvetro.arac.lisans.LisansYoneticisi
 import app.trip.ReadingCache
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -12,7 +16,7 @@ import kotlin.jvm.internal.Ref
 import recording.KayitYoneticisi
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -69,8 +73,9 @@ object DashcamManager {
     @Volatile
     private var loaded = false
 
+    /** Reads the stored settings once (the Application's start does it first, before anyone reads [settings]). */
     @Synchronized
-    private fun ensureLoaded(context: Context) {
+    fun ensureLoaded(context: Context) {
         if (loaded) return
         val p = context.getSharedPreferences("dashcam", 0)
         val d = RecordingSettings()
@@ -129,16 +134,22 @@ object DashcamManager {
     }
 
     /**
-     * Top of the dashcam loop: waits until recording is on with a source, opens that source on the shared
-     * camera session and records it segment by segment through the encoder (EncoderPipeline, clipSeconds long,
-     * sound with it when chosen) while the settings stay the same; it returns when they change, so the watchdog
-     * starts it again with the new settings. A segment that ends otherwise (no frames, no room, an encoder or
-     * writer failure) fails the loop with its reason. The session's end (SessionEndCoroutine) releases the camera
-     * and the wake lock that the recorder's tick (RecordingTick, once a minute) holds, and reports the last status.
+     * Top of the dashcam loop: waits until the recording status lets it record ([recordBlock], reported as the
+     * status meanwhile), opens the source on the shared camera session and records it segment by segment through
+     * the encoder (EncoderPipeline, clipSeconds long, sound with it when chosen) while the settings stay the same
+     * and nothing blocks it; it returns when they change or a block comes, so the watchdog starts it again. A
+     * segment that ends otherwise (no frames, no room, an encoder or writer failure) fails the loop with its reason.
+     * The session's end (SessionEndCoroutine) releases the camera and the wake lock that the recorder's tick
+     * (RecordingTick, once a minute) holds, and reports the last status.
      */
     suspend fun recordLoop(context: Context) {
         ensureLoaded(context)
-        val s = settings.first { it.mode != "kapali" && it.source.isNotEmpty() }
+        while (true) {
+            val code = recordBlock(context, settings.value) ?: break
+            if (statusState.value.code != code) logEventDefault(code, settings.value, System.currentTimeMillis())
+            delay(1_000L)
+        }
+        val s = settings.value
         val wakeLock = context.getSystemService(PowerManager::class.java)
             .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "torvetro:kayit")
         val startElapsed = SystemClock.elapsedRealtime()
@@ -157,9 +168,9 @@ object DashcamManager {
                 KayitYoneticisi.durum.value = KayitYoneticisi.Durum(now as Long)
                 if (now - tickAt.element >= 60_000L) tick(tickAt.element, now)
             }
-            while (settings.value == s) {
+            while (settings.value == s && recordBlock(context, s) == null) {
                 reason.element = EncoderPipeline(
-                    s, handle.element!!, storage, context, { if (settings.value != s) "bekliyor" else null }, stats,
+                    s, handle.element!!, storage, context, { if (settings.value != s || recordBlock(context, s) != null) "bekliyor" else null }, stats,
                     RecordingHelper(6, 0), onTick,
                 ).run()
                 if (reason.element != "sure" && reason.element != "bekliyor") throw IllegalStateException(reason.element)
@@ -179,6 +190,23 @@ object DashcamManager {
                 )
             }
         }
+    }
+
+    /**
+     * Why the dashcam may not record now, as CameraConfig.resolveStatus gives it ("kapali", "lisans", "izin",
+     * "kaynakYok", "sicak", or the condition's "bekliyor" / "veriYok" on the car's gear, speed and power readings);
+     * null when it may.
+     */
+    fun recordBlock(context: Context, s: RecordingSettings): String? {
+        val car = ReadingCache.snapshot.value
+        return CameraConfig.resolveStatus(
+            s, car?.gearboxAutoMode()?.code, car?.readValue("speed.getCurrentSpeed"),
+            car?.measureTimes?.get("gearbox.getGearboxAutoModeType"), car?.measureTimes?.get("speed.getCurrentSpeed"),
+            System.currentTimeMillis(), LisansYoneticisi.durum.value.type.isActive(),
+            context.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED,
+            s.source.isNotEmpty(), DeviceStateCache.isThermallyThrottled(context),
+            car?.readValue("bodywork.getPowerLevel"), car?.measureTimes?.get("bodywork.getPowerLevel"),
+        )
     }
 
     @JvmStatic

@@ -2,6 +2,7 @@ package app.automation
 
 import app.recording.CarBridge
 import app.recording.DashcamManager
+import app.recording.RecordingPolicy
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,13 +31,16 @@ class StepExecutorTest {
         assertTrue(rule.isValid())
         val adim = StepExecutor(SessionState(), rule, this, StringBuilder(), Ref.BooleanRef(), "elle", app, "k1", null,
             LockStateFilter(rule, null), null)
+        // The recording plan in force puts its condition mask on the dashcam settings (RecordingPolicy.refreshNotification).
+        RecordingPolicy.ensureLoaded(app)
         val kayit = DashcamManager.settings.value
         val nobet = CarBridge.settings.value
         CarBridge.applySettings(app, nobet.copy(enabled = true))
         try {
             for (step in rule.steps) assertTrue(step.type, adim(step))
             assertEquals("otomasyon", app.getSharedPreferences("torvetro_anaekran", 0).getString("kaynak", null))
-            assertEquals("park", DashcamManager.settings.value.mode)
+            // The step's mode is the recording condition now (1: parked), over the plan's mask.
+            assertEquals(1, DashcamManager.settings.value.conditionCode)
             assertFalse(CarBridge.settings.value.enabled)
         } finally {
             DashcamManager.saveSettings(app, kayit, true)

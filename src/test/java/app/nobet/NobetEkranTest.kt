@@ -4,7 +4,8 @@ import app.torvetro.arac.gosterge.ConnectionState
 import app.torvetro.arac.gosterge.GaugeAssistController
 import app.torvetro.arac.guncelleme.adb.AdbAnahtari
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -16,14 +17,15 @@ import java.io.File
 
 /**
  * The sentry screen (job 23): a sentry event starts its screen session; without the cluster helper the session
- * cannot take the screen, so the screen job is started alone over local ADB in the form NobetEkranMain accepts.
+ * cannot take the screen ("yetki"). The screen job is then started alone over local ADB only while the licence is in
+ * force: behind the refused licence nothing is started and the screen is not held.
  */
 @RunWith(RobolectricTestRunner::class)
 class NobetEkranTest {
     @get:Rule val klasor = TemporaryFolder()
 
     @Test
-    fun sentryEventWithoutHelperStartsTheScreenJobOverAdb() {
+    fun sentryEventWithoutHelperStartsNoScreenJobBehindTheRefusedLicence() {
         val app = RuntimeEnvironment.getApplication()
         val adbd = StandInAdbd(klasor.root).start()
         adbd.applySettings()
@@ -35,14 +37,12 @@ class NobetEkranTest {
             GaugeAssistController.helperState.value = ConnectionState()
 
             NobetEkranKontrol.olayGeldi(app, 1_760_000_000_000L, null, "avm:5")
+            // The session runs on its own thread; it is over once that thread ends.
+            Thread.getAllStackTraces().keys.filter { it.name == "TorvetroNobetEkrani" }.forEach { it.join(30_000L) }
+            assertEquals("yetki", NobetEkranKontrol.screenOutcome.get())
             val log = File(klasor.root, "komutlar.log")
-            val son = System.currentTimeMillis() + 20_000L
-            while (!(log.isFile && log.readText().contains("NobetEkranMain run")) && System.currentTimeMillis() < son) Thread.sleep(50L)
-            val satir = log.readLines().single { it.contains("NobetEkranMain run") }
-            val kimlik = Regex("NobetEkranMain run 10123 ([a-f0-9]{32}) ").find(satir)?.groupValues?.get(1)
-            // The screen is held for the job's id, so the warning activity it starts is accepted.
-            assertEquals(NobetEkranKontrol.screenState.value, kimlik)
-            assertTrue(satir.contains("/data/app/app.torvetro.arac-1/base.apk"))
+            assertFalse(log.isFile && log.readText().contains("NobetEkranMain run"))
+            assertNull(NobetEkranKontrol.screenState.value)
         } finally {
             NobetEkranKontrol.screenState.value = null
             adbd.clearSettings()

@@ -2,13 +2,11 @@ package app.recording
 
 import app.sync.CloudSync
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -20,7 +18,8 @@ import server.StandInServer
 
 /**
  * Clip upload (job 21): the clip task loop (KlipTransferJob, as TorvetroServisi starts it) finds no task it may run
- * and hands on to the uploader (ClipIdle → KlipUploader), which announces a stored clip to the stand-in cloud.
+ * and hands on to the uploader (ClipIdle → KlipUploader) only while the licence is in force: behind the refused
+ * licence a stored clip stays unannounced, though the car is signed in to the stand-in cloud.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClipUploadTest {
@@ -28,11 +27,10 @@ class ClipUploadTest {
     val folder = TemporaryFolder()
 
     @Test
-    fun theIdleClipTaskLoopHandsOnToTheUploader() {
+    fun theIdleClipTaskLoopUploadsNothingBehindTheRefusedLicence() {
         val app = RuntimeEnvironment.getApplication()
         val server = StandInServer(folder.root).start()
         server.applySettings()
-        val scope = CoroutineScope(Dispatchers.IO)
         try {
             val (key, account) = StandInAccounts.newAccount(server)
             val car = StandInAccounts.linkCar(server, key)
@@ -44,20 +42,17 @@ class ClipUploadTest {
             store.klipDosyasi(code, "meta").writeText(JSONObject().put("kod", code).put("sha256", "a".repeat(64)).put("boyut", 1000L).toString())
 
             // ClipIdle is process-wide: a pass that an earlier test's service started must not stand for this one.
+            val pass = ClipIdle::class.java.getDeclaredField("pass").apply { isAccessible = true }
             for ((field, value) in listOf("uploader" to null, "pass" to null, "nextMs" to 0L)) {
                 ClipIdle::class.java.getDeclaredField(field).apply { isAccessible = true }.set(ClipIdle, value)
             }
-            scope.launch { KlipTransferJob(app).invoke(this) }
+            // What the loop does while it has no task it may run; a pass it starts is waited for.
+            ClipIdle.onIdle(app)
+            runBlocking { (pass.get(ClipIdle) as Job?)?.join() }
 
-            val end = System.currentTimeMillis() + 20_000L
-            while (store.allClips().single().stage == KlipState.BILDIRILECEK) {
-                check(System.currentTimeMillis() < end) { "not announced: ${server.requests}" }
-                Thread.sleep(50)
-            }
-            assertEquals(KlipState.BEKLIYOR, store.allClips().single().stage)
-            assertTrue(server.requests.any { it.startsWith("POST /bulut/Klip/Bildir") })
+            assertEquals(KlipState.BILDIRILECEK, store.allClips().single().stage)
+            assertFalse(server.requests.any { it.startsWith("POST /bulut/Klip/") })
         } finally {
-            scope.cancel()
             CloudSync.p.edit().clear().commit()
             server.clearSettings()
             server.close()

@@ -5,6 +5,7 @@ import android.content.IntentFilter
 import app.actions.DeviceEventReceiver
 import app.climate.ui.ClimateShortcuts
 import app.dial.CrashReportHandler
+import app.recording.DashcamManager
 import app.recording.RecordingPolicy
 import app.support.DiagnosticLog
 import app.support.FreezeMonitor
@@ -34,6 +35,8 @@ class TorvetroUygulamasi : Application() {
         scope.launch { StartupRecorder(this@TorvetroUygulamasi).run() }
         FreezeMonitor.start(this)
         registerActivityLifecycleCallbacks(PerformanceLifecycleCallbacks())
+        // The stored dashcam settings are in place before the recording plan writes its condition into them.
+        DashcamManager.ensureLoaded(this)
         RecordingPolicy.initOnLaunch(this)
         HandoverManager.continueIfSignaled(this)
         HandoverManager.vakitliTemizlikNok(this)

@@ -205,8 +205,8 @@ class ArkaPlanIsleriTest {
         baslat()
         bekle { LocationReporter.stateFlow.value.code == "agYok" }
         wifiGeldi()
-        bekle { istekSayisi("/abrp/send") > 0 && LocationReporter.stateFlow.value.totalSent > 0 }
-        // The stand-in keeps the telemetry it was sent, under the token.
+        // The stand-in keeps the telemetry it was sent, under the token (the count of sends may stand from an earlier test).
+        bekle { istekSayisi("/abrp/send") > 0 && File(standIns.server.dir, "abrp").listFiles()?.any { it.length() > 0 } == true }
         assertEquals(1, File(standIns.server.dir, "abrp").listFiles()!!.count { it.length() > 0 })
     }
 
