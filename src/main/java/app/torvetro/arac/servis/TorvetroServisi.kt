@@ -3,6 +3,7 @@ package app.torvetro.arac.servis
 import android.content.Intent
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
+import app.actions.NetworkCheckCollector
 import app.actions.NetworkDiagnostics
 import app.actions.VeriKullanimi
 import app.actions.WifiTracker
@@ -14,6 +15,8 @@ import app.sync.NetworkMonitor
 import app.torvetro.arac.guncelleme.Guncelleyici
 import app.torvetro.sync.DeviceSync
 import app.torvetro.ui.ContextCoroutine
+import app.torvetro.ui.RefreshLoop2
+import app.torvetro.arac.gosterge.GaugeAssistController
 import app.tracker.LocationReporter
 import app.trip.TripRecorder
 import app.lazy.syncScreenWarningOnce
@@ -51,6 +54,8 @@ import app.torvetro.arac.byd.yerelKontrolBaslat
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -93,6 +98,9 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { yerelKontrolBaslat(this@TorvetroServisi) }
         // Arka plan işleri: ağ izleme, otomasyon, Bluetooth, bulut ve telefon komutları, ABRP, güncelleme, motor sesi, yolculuk ve şarj kaydı.
         WifiTracker.start(this); NetworkDiagnostics.start(this)
+        // BYD veri denetimi yardımcı bağlandıkça tercihi uygular; istasyon ve hava dakikada bir yenilenir.
+        lifecycleScope.launch(Dispatchers.IO) { GaugeAssistController.helperStateFlow.map { it.connected }.distinctUntilChanged().collect(NetworkCheckCollector()) }
+        lifecycleScope.launch(Dispatchers.IO) { RefreshLoop2().invoke(this) }
         // Kamera keşfi: USB ve kamera değişikliklerinde kamera listesi yeniden taranır.
         CameraDiscovery.start(this)
         lifecycleScope.launch(Dispatchers.IO) { ContextCoroutine(applicationContext).invoke(this) }

@@ -3,6 +3,7 @@ package app.torvetro.arac.servis
 import android.app.Application
 import android.content.IntentFilter
 import app.actions.DeviceEventReceiver
+import app.actions.TrafficMonitorCheck
 import app.climate.ui.ClimateShortcuts
 import app.dial.CrashReportHandler
 import app.recording.DashcamManager
@@ -41,6 +42,8 @@ class TorvetroUygulamasi : Application() {
         HandoverManager.continueIfSignaled(this)
         HandoverManager.vakitliTemizlikNok(this)
         ClimateShortcuts.registerPackageReceiver(this)
+        // BYD veri denetimi (com.byd.trafficmonitor) süreç boyunca uygulama bağlamıyla çalışır.
+        TrafficMonitorCheck.appContext = this
         // Uyanma olayları (ekran açıldı, kilit açıldı, güç bağlandı) servisi yeniden başlatır ve açılış ekranını açabilir.
         registerReceiver(DeviceEventReceiver(3), IntentFilter("android.intent.action.SCREEN_ON").apply {
             addAction("android.intent.action.USER_PRESENT")

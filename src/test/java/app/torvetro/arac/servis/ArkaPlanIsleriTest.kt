@@ -34,6 +34,12 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import app.actions.WifiTracker
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import app.cache2.StationState
+import app.cache2.StationWeatherRepository
+import app.torvetro.arac.gosterge.ConnectionState
+import app.torvetro.arac.gosterge.GaugeAssistController
 import app.rssi.observer.BluetoothMonitor
 import app.sync.AppState
 import app.sync.AccountType
@@ -195,6 +201,41 @@ class ArkaPlanIsleriTest {
         // A validated Wi-Fi network: the tracker marks internet as there.
         wifiGeldi()
         assertEquals(true to "wifi", WifiTracker.state.value.let { it.internetConnected to it.networkType })
+    }
+
+    @Test
+    fun theBydDataChoiceIsSentToTheHelperOnceItConnects() {
+        val paket = "com.byd.trafficmonitor"
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = paket
+            applicationInfo = ApplicationInfo().apply { packageName = paket; flags = ApplicationInfo.FLAG_INSTALLED }
+        })
+        app.getSharedPreferences("byd_veri_denetimi", 0).edit().putBoolean("kapat", true).commit()
+        baslat()
+        try {
+            GaugeAssistController.helperState.value = ConnectionState(connected = true)
+            // The removal the user chose goes to the helper as soon as it is there.
+            bekle { GaugeAssistController.commandSlot.current.get() == "bydTrafikKaldir" }
+        } finally {
+            GaugeAssistController.helperState.value = ConnectionState()
+            GaugeAssistController.commandSlot.current.set("durum")
+        }
+    }
+
+    @Test
+    fun nearbyStationsAreReadFromTheCloud() {
+        hesapVeArac()
+        File(standIns.server.dir, "bulut/istasyonlar.json").writeText("""[{"kod":"s1","enlem":41.0,"boylam":29.0}]""")
+        @Suppress("UNCHECKED_CAST")
+        val onbellek = StationWeatherRepository::class.java.getDeclaredField("_cache").apply { isAccessible = true }.get(null) as MutableStateFlow<StationState>
+        onbellek.value = StationState()
+        try {
+            baslat()
+            // The "istasyon" page shows what the station loop keeps.
+            bekle { StationWeatherRepository.cacheStore.value.stations?.stations?.singleOrNull()?.id == "s1" }
+        } finally {
+            onbellek.value = StationState()
+        }
     }
 
     @Test
