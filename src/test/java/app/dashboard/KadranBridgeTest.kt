@@ -1,22 +1,46 @@
 package app.dashboard
 
 import android.content.ComponentName
+import android.hardware.bydauto.BYDAutoFeatureIds
+import android.hardware.bydauto.StandInCar
 import android.os.Looper
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import app.consumption.ui.BydScreens
+import app.torvetro.arac.byd.AracStandIn
+import app.torvetro.arac.byd.OkumaDongusu
 import app.torvetro.arac.kadran.KadranKopruServisi
+import app.trip.ReadingCache
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12: the dial side binds the bridge service and receives the state it publishes (ConfigMessageHandler). */
+/**
+ * Job 12: the dial side binds the bridge service and receives the state it publishes (ConfigMessageHandler);
+ * the dial screen shows the car's speed, gear, charge and range from the bridge's flows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class KadranBridgeTest {
     @Test
-    fun dialSideReceivesPublishedState() {
-        val app = RuntimeEnvironment.getApplication()
+    fun dialSideShowsTheCarStateTheBridgePublishes() {
+        val app = AracStandIn.parkEt()
+        // The car in D at 62 km/h (the stand-in's parked car: 80 % charge, 420 km of range).
+        StandInCar.set(BYDAutoFeatureIds.GEARBOX_AUTO_MODE_TYPE, 4)
+        StandInCar.set(BYDAutoFeatureIds.SPEED_CURRENT_SPEED, 62.0)
+        val okuma = CoroutineScope(Dispatchers.IO)
+        okuma.launch { OkumaDongusu.calistir(app) }
         val servis = Robolectric.buildService(KadranKopruServisi::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, KadranKopruServisi::class.java), servis.get().onBind(null),
@@ -25,14 +49,32 @@ class KadranBridgeTest {
         try {
             // The connection is delivered on the main looper; the state then comes on the bridge's threads.
             shadowOf(Looper.getMainLooper()).idle()
-            val son = System.currentTimeMillis() + 20_000L
-            while (KadranBridge.mainStateView.value == null && System.currentTimeMillis() < son) Thread.sleep(50L)
+            val son = System.currentTimeMillis() + 30_000L
+            while ((KadranBridge.gaugeStyle.value.speedKmh != 62f || KadranBridge.gaugeData.value.gear != "D") &&
+                System.currentTimeMillis() < son) Thread.sleep(50L)
             assertNotNull("the dial side got no state", KadranBridge.mainStateView.value)
             assertNotNull(KadranBridge.sessionInfo)
+            // The dial screen as KadranActivity sets it.
+            val sahne = ImageComposeScene(1280, 480, Density(1f)) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }
+            val metinler = mutableListOf<String>()
+            try {
+                sahne.render(0L)
+                fun gez(n: SemanticsNode) {
+                    n.config.getOrNull(SemanticsProperties.Text)?.forEach { metinler += it.text }
+                    n.children.forEach { gez(it) }
+                }
+                sahne.semanticsOwners.forEach { gez(it.unmergedRootSemanticsNode) }
+            } finally {
+                sahne.close()
+            }
+            assertEquals(listOf(GaugeUi.formatDecimal(0, 62.0), "D", formatPercent(80f), BydScreens.formatDistance(0, 420.0)), metinler)
         } finally {
+            okuma.cancel()
             KadranBridge.unbind(app)
             servis.get().onUnbind(null)
             servis.destroy()
+            StandInCar.reset()
+            ReadingCache.snapshot.value = null
         }
     }
 }
