@@ -10,6 +10,7 @@ import app.trip.UnitSelectionHolder
 import app.torvetro.arac.byd.YetenekDeposu
 import app.torvetro.arac.lisans.LisansYoneticisi
 import app.torvetro.arac.ui.AnaActivity
+import app.torvetro.ui.AssetWarmupJob
 import app.torvetro.ui.HomeState
 import app.torvetro.ui2.ComponentUtils
 import app.torvetro.ui2.ThemeManager
@@ -43,6 +44,8 @@ internal suspend fun startupSuspend(row: AnaActivity, ctx: Context?) {
         val eski = Ref.BooleanRef().apply { element = plan.getBoolean("eskiKayitlarSilindi20261029", false) }
         val elle = Ref.BooleanRef().apply { element = plan.getBoolean("eskiElleKayitlarSilindi20261029", false) }
         if (!eski.element || !elle.element) runCatching { OldRecordingsCleanupJob.run(context, plan, eski, elle) }
+        // Araç görselleri: paket kataloğu (manifest) eskimişse dosya sunucusundan yenilenir.
+        runCatching { AssetWarmupJob(context).run() }
     }
     // Dış "kadranlar" klasörüne bırakılan kadran tasarımları içe alınır (hatalıların raporu yanlarına yazılır).
     runCatching { withContext(Dispatchers.IO, DialImportTask(ctx, null) as suspend CoroutineScope.() -> Any?) }

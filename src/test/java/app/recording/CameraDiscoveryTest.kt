@@ -11,6 +11,12 @@ import android.content.pm.PackageInfo
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Looper
+import android.util.Size
+import app.torvetro.arac.kamera.KayitKamerasi
+import app.torvetro.arac.kamera.NobetKamerasi
+import app.torvetro.ui.RecorderService
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.time.Duration
 
-/** Camera discovery (job 19): a refresh request scans the cameras and the car's camera apps into the inventory; the service's start keeps it current. */
+/** Camera discovery (job 19): a refresh request scans the cameras and the car's camera apps into the inventory; the service's start keeps it current and the recorder takes the camera it finds. */
 @RunWith(RobolectricTestRunner::class)
 class CameraDiscoveryTest {
     @Test
@@ -50,8 +56,15 @@ class CameraDiscoveryTest {
     }
 
     @Test
-    fun afterTheServiceStartsACameraComingOrAUsbDeviceAttachedRescans() {
+    fun afterTheServiceStartsTheRecorderTakesTheCameraFoundAndChangesRescan() {
         val app = AracStandIn.parkEt()
+        // A camera with a preview size the recorder can use, and no source chosen yet (no settings page opened).
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val kullanilir = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(kullanilir).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().addOutputSize(Size(1280, 720)).build())
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("3", kullanilir)
+        val ayar = DashcamManager.settings.value
+        DashcamManager.saveSettings(app, ayar.copy(source = ""), true)
         fun bekle(kosul: (CameraInventoryState) -> Boolean) {
             val son = System.currentTimeMillis() + 10_000
             while (!kosul(CameraDiscovery.getState().value)) {
@@ -62,9 +75,13 @@ class CameraDiscoveryTest {
         }
         val onceki = CameraDiscovery.getState().value
         val servis = Robolectric.buildService(TorvetroServisi::class.java).create()
+        // The service starts the recorder service, whose recording watchdog follows the discovery.
+        val kayit = Robolectric.buildService(RecorderService::class.java, generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == RecorderService::class.java.name }).create().startCommand(0, 1)
         try {
             // The start's own scan; any scan still running ends before the changes below.
             bekle { it !== onceki }
+            bekle { DashcamManager.settings.value.source == "camera2:3" }
             Thread.sleep(500)
             shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("7", ShadowCameraCharacteristics.newCameraCharacteristics())
             bekle { durum -> durum.sources.any { (it as CameraSource).code == "camera2:7" } }
@@ -73,6 +90,10 @@ class CameraDiscoveryTest {
             bekle { "com.byd.auto_camera" in it.packages }
         } finally {
             servis.destroy()
+            kayit.destroy()
+            runBlocking { KayitKamerasi.durdur(5_000L); NobetKamerasi.durdur(5_000L) }
+            NobetKamerasi.duraklatildi = false
+            DashcamManager.saveSettings(app, ayar, true)
         }
     }
 }

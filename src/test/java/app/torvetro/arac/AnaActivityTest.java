@@ -9,6 +9,11 @@ import android.os.Looper;
 import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComposeHost;
 import app.torvetro.arac.ui.AnaActivity;
+import app.torvetro.ui.PackManager;
+import java.util.Collections;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import server.StandIns;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
@@ -20,13 +25,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The start: the manifest's launcher Activity comes up and its screen renders to a PNG with something drawn. */
+/** The start: the manifest's launcher Activity comes up, its start-up work asks the file host for the car imagery catalog (job 45), and its screen renders to a PNG with something drawn. */
 @RunWith(RobolectricTestRunner.class)
 public class AnaActivityTest {
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+
     @Test
     public void launcherStartsAndRendersItsScreen() throws Exception {
         Class<? extends Activity> cls = LaunchApp.launcher(RuntimeEnvironment.getApplication());
-        try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls).setup()) {
+        // An earlier run's car imagery catalog is forgotten, so the start-up work asks the file host for it.
+        PackManager.manifestState.setValue(Collections.emptyMap());
+        try (StandIns standIns = new StandIns(folder.newFolder("sunucu"));
+             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls).setup()) {
             // The start-up work runs on IO threads, then marks the home state on the main looper.
             AnaActivity activity = (AnaActivity) controller.get();
             long end = System.currentTimeMillis() + 30_000;
@@ -35,6 +45,8 @@ public class AnaActivityTest {
                 Thread.sleep(20);
             }
             assertTrue("the start-up work did not finish", activity.homeState.getValue());
+            while (standIns.getServer().getRequests().stream().noneMatch(r -> r.contains("arac3b/manifest.json")) && System.currentTimeMillis() < end) Thread.sleep(20);
+            assertTrue("no catalog request: " + standIns.getServer().getRequests(), standIns.getServer().getRequests().stream().anyMatch(r -> r.contains("arac3b/manifest.json")));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             File png = ComposeHost.render((ComponentActivity) controller.get());
             assertNotNull("the Activity set no content", png);

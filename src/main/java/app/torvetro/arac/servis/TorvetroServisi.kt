@@ -43,6 +43,12 @@ import app.recording.KlipTransferJob
 import app.recording.RecordCleanupJob
 import app.recording.StorageCleaner
 import app.torvetro.ui.RecorderService
+import app.torvetro.arac.veri.AracKimligi
+import app.torvetro.ui.PackManager
+import app.torvetro.ui.ServiceStarter
+import app.torvetro.ui.yoldaVersionChecker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 import app.transfer.TransferSignals
 import app.torvetro.arac.byd.SurusModuCan
 import app.torvetro.arac.byd.UzakKlimaIzleyici
@@ -103,6 +109,13 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { Guncelleyici.dongu(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { EngineSoundManager.runEngine(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { TripRecorder.run(this@TorvetroServisi) }
+        // Araç görselleri: aracın model paketinin durumu ve paket kataloğu yenilenir; yolda sahnesi yüklü değilken yolda eki denetlenir.
+        lifecycleScope.launch(Dispatchers.IO) {
+            AracKimligi.yukle(this@TorvetroServisi)
+            val paket = PackManager.resolveId(AracKimligi.bilgi.value.modelName)
+            withContext(Dispatchers.IO, ServiceStarter(applicationContext, paket, null) as suspend CoroutineScope.() -> Any?)
+            yoldaVersionChecker(true, null, applicationContext, paket)
+        }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

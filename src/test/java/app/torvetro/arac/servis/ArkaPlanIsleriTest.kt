@@ -26,6 +26,9 @@ import app.tracker.SettingsStore
 import app.recording.CacheStatus
 import app.recording.StorageCleaner
 import app.trip.ChargeStore
+import app.torvetro.arac.veri.AracKimligi
+import app.torvetro.ui.NotInstalled
+import app.torvetro.ui.PackManager
 import app.trip.EnergySummaryStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import state.LiveSessions
@@ -312,6 +315,38 @@ class ArkaPlanIsleriTest {
         assertTrue(File(app.filesDir, "sarjlar.json").readText().contains(oturum.startMs.toString()))
         assertEquals(null, LiveSessions.currentCharge)
         assertTrue(localize("yko.sarjYok") in sarjKarti())
+    }
+
+    @Test
+    fun theStoredChargesAreLoadedAndTheOpenOneGoesOn() {
+        AracStandIn.parkEt()
+        File(app.filesDir, "sarjlar.json").writeText("""[{"baslangicMs":1000,"bitisMs":2000,"enerjiKaynagi":"GUC","bitisNedeni":"cikarildi"}]""")
+        val acik = System.currentTimeMillis() - 60_000L
+        File(app.filesDir, "sarj-suren.json").writeText("""{"oturum":{"baslangicMs":$acik,"sonAktifMs":$acik,"sonOrnekMs":$acik}}""")
+        // The store loads once a process: the records of an earlier test's start are dropped first.
+        ChargeStore::class.java.getDeclaredField("loaded").apply { isAccessible = true }.setBoolean(null, false)
+        StandInCar.set(BYDAutoFeatureIds.CHARGING_GUN_CONNECT_STATE, 2)
+        StandInCar.set(BYDAutoFeatureIds.CHARGING_STATE, 1)
+        StandInCar.set(BYDAutoFeatureIds.CHARGING_POWER, 7.0)
+        baslat()
+        // The charge list holds the stored session; the charge left open by the previous run goes on.
+        bekle { ChargeStore.flow.value.map { it.startMs } == listOf(1000L) && LiveSessions.currentCharge?.startMs == acik }
+    }
+
+    @Test
+    fun theCarsModelPackAndTheCatalogAreCheckedOnTheFileHost() {
+        // The stored model, with no car to detect another (an earlier test's detected model is dropped).
+        app.getSharedPreferences("torvetro_model", 0).edit().putString("model", "Atto 2").commit()
+        AracKimligi.algilananAyarla(null)
+        File(standIns.server.dir, "dosya/arac3b/manifest.json").apply { parentFile!!.mkdirs() }.writeText(
+            """{"bicim":1,"paketler":[{"kimlik":"atto-2","dosya":"atto-2-v1.zip","sha256":"${"a".repeat(64)}","bayt":10,"surum":1}]}""")
+        // An earlier start's catalog and yolda check are forgotten.
+        PackManager.manifestState.value = emptyMap()
+        PackManager.lastMark = Long.MIN_VALUE / 2
+        baslat()
+        // The car's model pack is marked not installed and the catalog is fetched; it lists no on-road extra for the
+        // pack, so the yolda check fetches the catalog again.
+        bekle { PackManager.packageMap.value["atto-2"] == NotInstalled && "atto-2" in PackManager.manifestMap.value && istekSayisi("arac3b/manifest.json") >= 2 }
     }
 
     /** The texts of the status screen's charge card as it is drawn now. */
