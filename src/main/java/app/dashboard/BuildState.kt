@@ -1,6 +1,7 @@
 package app.dashboard
 
 import android.content.Context
+import android.os.SystemClock
 import app.cache2.StationWeatherRepository
 import app.dial.DialStateStore
 import app.enginesound.BydMediaControl
@@ -72,7 +73,8 @@ fun buildState(context: Context, driveMode: Int?, environment: KadranCevre?): Di
         app = appStatus,
         appChannel = appChannel,
         environment = environment,
-        time = now,
+        // The frame time is the dial's clock (elapsedRealtime), against which bayatMonitor ages the last frame.
+        time = SystemClock.elapsedRealtime(),
         sleep = data.ready != true && GucOlayi.canli.value == null,
         selectionOutside = GaugeAssistController.selectionOutside(helper, context.packageName),
         communityVersion = DialStateStore.stateFlow.value,

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.hardware.bydauto.BYDAutoFeatureIds
 import android.hardware.bydauto.StandInCar
 import android.os.Looper
+import android.os.SystemClock
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,6 +22,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +56,8 @@ class KadranBridgeTest {
                 System.currentTimeMillis() < son) Thread.sleep(50L)
             assertNotNull("the dial side got no state", KadranBridge.mainStateView.value)
             assertNotNull(KadranBridge.sessionInfo)
+            // The frame time is on the clock the stale check (bayatMonitor) ages it with.
+            assertTrue(SystemClock.elapsedRealtime() - KadranBridge.frameTimeView.value in 0L..3_000L)
             // The dial screen as KadranActivity sets it.
             val sahne = ImageComposeScene(1280, 480, Density(1f)) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }
             val metinler = mutableListOf<String>()

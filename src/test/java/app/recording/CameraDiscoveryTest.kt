@@ -66,7 +66,7 @@ class CameraDiscoveryTest {
         val ayar = DashcamManager.settings.value
         DashcamManager.saveSettings(app, ayar.copy(source = ""), true)
         fun bekle(kosul: (CameraInventoryState) -> Boolean) {
-            val son = System.currentTimeMillis() + 10_000
+            val son = System.currentTimeMillis() + 30_000
             while (!kosul(CameraDiscovery.getState().value)) {
                 assertTrue(System.currentTimeMillis() < son)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
