@@ -17,6 +17,9 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -28,6 +31,11 @@ import app.climate.theme.TextStyles2.caption as CaptionTextStyle
 import app.input.localize
 import app.license.auto.LicenseStatus
 import app.pinlock.AppLock
+import app.pinlock.AppLockPinCoroutine
+import app.pinlock.LockState
+import app.pinlock.Sonuc
+import app.torvetro.ui.ScreenContentLambda
+import common.formatDuration
 import app.pinlock.PinUtils
 import app.torvetro.arac.guncelleme.Guncelleyici
 import app.torvetro.arac.guncelleme.UpdatePolicy
@@ -134,6 +142,9 @@ fun AboutContent(colors: AppColors, report: MeasurementReport?, vehicle: State<M
 @Composable
 fun LockSettingsContent() {
     val lock = AppLock.state.collectAsState()
+    val locked = AppLock.unlocked.collectAsState()
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
     val pin = remember { mutableStateOf("") }
     val repeat = remember { mutableStateOf("") }
     val durationMinutes = remember { mutableLongStateOf(0L) }
@@ -143,14 +154,17 @@ fun LockSettingsContent() {
         Text(localize("uk.kart.baslik"))
         Text(localize("uk.kart.alt"), style = CaptionTextStyle)
         val code = shownCode.value
-        if (code != null) {
+        if (locked.value) {
+            LockPinEntry(lock.value, scope)
+        } else if (code != null) {
             // The recovery code exists only here: only its hash is stored.
             Text(localize("uk.kodGoster.baslik"))
             Text(localize("uk.kodGoster.metin"), style = CaptionTextStyle)
             Text(code)
             TextButton({ shownCode.value = null }) { Text(localize("uk.kodGoster.tamam")) }
         } else if (lock.value.hasPin && !lock.value.needsNewPin) {
-            showLabeledValueRow(localize("uk.kart.baslik"), localize("ys.s.kilitAcik"))
+            val lockoutMs = lock.value.lockoutMs
+            showLabeledValueRow(localize("uk.kart.baslik"), localize(if (lockoutMs <= 0) "ys.s.kilitHemen" else "ys.s.kilitAcik", "sure" to formatDuration(lockoutMs)))
         } else {
             OutlinedTextField(
                 pin.value, { pin.value = it.filter(Char::isDigit).take(8) }, label = { Text(localize("uk.kart.yeniPin")) },
@@ -180,6 +194,8 @@ fun LockSettingsContent() {
                         shownCode.value = AppLock.getController().setPin(
                             pin.value, AppLock.activeAccountId(), TimeUnit.MINUTES.toMillis(durationMinutes.longValue)
                         )
+                        // The lock's state is read again, so the sheet shows the PIN as set once the code is noted.
+                        scope.launch { AppLock.refreshSettings(context) }
                         pin.value = ""
                         repeat.value = ""
                     }
@@ -187,6 +203,39 @@ fun LockSettingsContent() {
             }) { Text(localize("uk.kart.onayla")) }
         }
     }
+}
+
+/**
+ * The PIN entry while the lock is engaged: the first commit's lock screen (ScreenContentLambda 2: title, message,
+ * the recovery code) over a PIN field whose "open" runs [AppLockPinCoroutine], which clears the lock.
+ */
+@Composable
+private fun LockPinEntry(lock: LockState, scope: CoroutineScope) {
+    val pin = remember { mutableStateOf("") }
+    val checking = remember { mutableStateOf(false) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val forgot = remember { mutableStateOf(false) }
+    val recoveryCode = remember { mutableStateOf("") }
+    ScreenContentLambda(lock.waitMs > 0, lock, checking, error, forgot, scope, recoveryCode).invoke(currentComposer, 0)
+    OutlinedTextField(
+        pin.value, { pin.value = it.filter(Char::isDigit).take(8) }, label = { Text(localize("uk.pinGir")) },
+        visualTransformation = PasswordVisualTransformation(),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+    )
+    TextButton({
+        scope.launch {
+            checking.value = true
+            val result = AppLockPinCoroutine(pin.value).run()
+            checking.value = false
+            pin.value = ""
+            error.value = when (result) {
+                is Sonuc.HATALI -> localize("uk.yanlis", "kalan" to result.kalan)
+                is Sonuc.RATE_LIMIT -> localize("uk.bekle", "sure" to formatDuration(result.beklemeMs))
+                Sonuc.HASAR_VAR -> localize(if (AppLock.state.value.isClosed) "uk.kapandi.metin" else "uk.bozuk")
+                else -> null
+            }
+        }
+    }, enabled = !checking.value && pin.value.length >= 6) { Text(localize("uk.ac")) }
 }
 
 @Composable

@@ -3,6 +3,9 @@ package app.commands
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.ComposeHost
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -73,19 +76,27 @@ class TabPageLambdaTest {
         }
     }
 
-    /** The settings list (MenuScreenKt.SettingsScreen: a padded card per page, MenuItemRow) scrolls, and a card opens its page. */
+    /**
+     * The settings list (MenuScreenKt.SettingsScreen: a padded card per page, MenuItemRow) scrolls, a card opens its
+     * page (the automation row among them), and the lock card opens its sheet in the screen's panel (SettingsRequests).
+     */
     @Test
     fun settingsListOpensItsPages() {
         val acilan = mutableListOf<Pair<Screen, RunMode?>>()
         val anlik = mutableStateOf<CarSnapshot?>(null)
-        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, {}), false, { s, m -> acilan += s to m }, {}, {})
+        val panel = mutableStateOf<(@Composable ColumnScope.() -> Unit)?>(null)
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, { panel.value = it }), false, { s, m -> acilan += s to m }, {}, {})
         val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.SISTEM, ekran) } }
+        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.SISTEM, ekran); panel.value?.let { Column { it() } } } }
         val p = SceneProbe(act)
         p.frame()
         fun kayar(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsActions.ScrollBy) != null || n.children.any { kayar(it) }
         assertTrue(ComposeHost.scene(act)!!.semanticsOwners.any { kayar(it.unmergedRootSemanticsNode) })
         p.tap(RunMode.MEDYA.title)
-        assertEquals(listOf(Screen.SISTEM to RunMode.MEDYA), acilan)
+        p.tap(RunMode.OTOMASYON.title)
+        assertEquals(listOf(Screen.SISTEM to RunMode.MEDYA, Screen.SISTEM to RunMode.OTOMASYON), acilan)
+        p.tap(localize("ys.s.kilit"))
+        p.frame()
+        assertTrue(p.texts().toString(), localize("uk.kart.alt") in p.texts())
     }
 }

@@ -2,6 +2,21 @@ package app.pinlock
 
 import android.content.Context
 import app.trip.EventStore
+import android.os.SystemClock
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.compose.ComposeHost
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.climate.theme.Screen
+import app.climate.theme.renderMainScreen
+import app.input.localize
+import app.testing.SceneProbe
+import app.theme.AppTheme
+import banner.NavigationRequests
+import org.robolectric.Robolectric
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,6 +77,53 @@ class AppLockTest {
         assertTrue(recoverCode(kod.lowercase().replace("-", " ")) == Sonuc.BASARILI)
         assertEquals("kod", AppLock.pendingAccount.value)
         assertEquals(0, AppLock.state.value.errorCode)
+    }
+
+    /**
+     * Through the home: the SISTEM tab's lock card opens the lock sheet; a PIN set there shows as set once its
+     * recovery code is noted; when the lock engages (screen off and on) the sheet asks for the PIN, and the right
+     * PIN clears the lock (AppLockPinCoroutine).
+     */
+    @Test
+    fun theLockSheetSetsThePinAndItsEntryClearsTheLock() {
+        Security.addProvider(AndroidKeyStoreYerine)
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AppLock::class.java.getDeclaredField("controller").apply { isAccessible = true }.set(null, null)
+        AppLock.start(act)
+        NavigationRequests.route.value = Screen.SISTEM.name
+        try {
+            act.setContent { AppTheme.ThemedContent { renderMainScreen() } }
+            val p = SceneProbe(act)
+            p.frame()
+            p.tap(localize("ys.s.kilit"))
+            p.frame()
+            fun alanlar(n: SemanticsNode): List<SemanticsNode> =
+                listOfNotNull(n.takeIf { n.config.getOrNull(SemanticsActions.SetText) != null }) + n.children.flatMap { alanlar(it) }
+            fun yaz(vararg metin: String) = ComposeHost.scene(act)!!.semanticsOwners.flatMap { alanlar(it.unmergedRootSemanticsNode) }
+                .takeLast(metin.size).forEachIndexed { i, alan -> alan.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(metin[i])) }
+            fun bekle(kosul: () -> Boolean) {
+                repeat(200) { if (!kosul()) { Thread.sleep(20); p.frame() } }
+                assertTrue(p.texts().toString(), kosul())
+            }
+            yaz("246813", "246813")
+            p.frame()
+            p.tap(localize("uk.kart.onayla"))
+            p.tap(localize("uk.kodGoster.tamam"))
+            bekle { localize("uk.kart.yeniPin") !in p.texts() }
+
+            AppLock.pauseStartMs = SystemClock.elapsedRealtime()
+            AppLock.onForeground()
+            bekle { localize("uk.pinGir") in p.texts() }
+            yaz("246813")
+            p.frame()
+            p.tap(localize("uk.ac"))
+            bekle { !AppLock.unlocked.value }
+        } finally {
+            NavigationRequests.route.value = null
+            AppLock.unlockedFlow.value = false
+            AppLock.stateFlow.value = LockState()
+            AppLock::class.java.getDeclaredField("controller").apply { isAccessible = true }.set(null, null)
+        }
     }
 
     /** The platform's AndroidKeyStore, which the JVM lacks: a key its KeyGenerator makes stays under its alias. */

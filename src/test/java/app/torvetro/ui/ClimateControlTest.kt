@@ -1,7 +1,13 @@
 package app.torvetro.ui
 
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.ComposeHost
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.climate.theme.renderMainScreen
 import app.input.localize
 import app.testing.SceneProbe
@@ -42,5 +48,18 @@ class ClimateControlTest {
         val sicaklik = p.texts().let { it[it.indexOf(localize("dz.sicaklikAzalt")) + 1] }
         p.tap(sicaklik)
         assertTrue(p.texts().toString(), p.texts().count { it == panelBasligi } > once)
+        // The panel's header: its title on one line beside the climate switch (wider than tall).
+        val basliklar = p.nodes().filter { it.first == panelBasligi }.map { it.second.boundsInRoot }
+        assertTrue(basliklar.toString(), basliklar.all { it.width > it.height })
+        // The switch sends its command; the card's refresh shows no hint of its own (the windows' hold hint).
+        fun dugme(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch && it.config.getOrNull(SemanticsActions.OnClick) != null }
+                ?: n.children.firstNotNullOfOrNull { dugme(it) }
+        ComposeHost.scene(act)!!.semanticsOwners.firstNotNullOf { dugme(it.unmergedRootSemanticsNode) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        p.frame()
+        val mesajlar = p.texts()
+        assertTrue(mesajlar.toString(), localize("yko.camlar.kapatIpucu") !in mesajlar &&
+            mesajlar.any { it == localize("yko.gonderiliyor") || it == localize("ak.platformYok") })
     }
 }
