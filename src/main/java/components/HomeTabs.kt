@@ -159,7 +159,7 @@ fun showTripCard(controller: ScreenState) {
             val parts = listOfNotNull(
                 BydScreens.formatDistance(1, trip.mesafeKm),
                 formatDuration(trip.sureMs),
-                trip.ortalamaTuketim?.let { BydScreens.formatConsumption(it) + " " + BydScreens.consumptionUnit() }
+                trip.harcananKwh?.takeIf { trip.mesafeKm > 0.0 }?.let { BydScreens.formatConsumption(it / trip.mesafeKm * 100.0) + " " + BydScreens.consumptionUnit() }
             )
             TabRow(format.format(Date(trip.baslangicMs)) + " " + BydScreens.formatClock(trip.baslangicMs), parts.joinToString(" \u00b7 "))
         }

@@ -8,15 +8,15 @@ import app.torvetro.arac.servis.TorvetroServisi
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 /**
- * Yolculuk kaydedici, servisin döngüsü: saniyede bir aracın son okumalarından ([ReadingCache]) bir
+ * Yolculuk kaydedici, servisin döngüsü: okuma döngüsünün her yeni anlığından ([ReadingCache]) bir
  * [TripSample] kurup [PriceEstimator]'a verir. Süren yolculuk yolculuk-suren.json'da tutulur
  * ([TripRepository.persistStopState]); biten yolculuk yolculuklar.json'a, aylık enerji özetine
  * ([EnergySummaryStore.recordCharge]) ve paylaşım açıksa buluta yazılır. Hız ve tüketim eğilimi
@@ -96,7 +96,9 @@ internal object TripRecorder {
                     consumption.update(car.timeMs, car.speed(), car.readValue("engine.getEnginePower"), open, estimator.config)
                 }.getOrDefault(consumptionState.value)
             }
-            delay(1_000L)
+            // Each new snapshot of the read loop is a sample (every 500 ms while driving), so that the power median's
+            // 1 s window (SpeedWindow, reset by a gap over 750 ms) fills.
+            ReadingCache.snapshotView.first { it != null && it.timeMs > lastMs }
         }
     }
 

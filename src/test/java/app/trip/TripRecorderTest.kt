@@ -1,11 +1,29 @@
 package app.trip
 
+import android.hardware.bydauto.BYDAutoFeatureIds.*
+import android.hardware.bydauto.StandInCar
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import app.climate.theme.Screen
+import app.climate.theme.ScreenPanel
+import app.climate.theme.ScreenState
+import app.climate.theme.renderSectionByType
+import app.consumption.ui.BydScreens
+import app.testing.SceneProbe
+import app.theme.AppTheme
+import app.torvetro.arac.byd.AracStandIn
+import app.torvetro.arac.byd.AracYetenekProfili
 import app.torvetro.arac.byd.Metrikler
+import app.torvetro.arac.byd.OkumaDongusu
+import app.torvetro.arac.byd.SistemBilgisi
+import app.torvetro.arac.byd.YetenekDeposu
 import app.torvetro.arac.byd.OlcumDurumu
 import app.torvetro.arac.byd.OlcumSonucu
 import app.torvetro.arac.servis.TorvetroServisi
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -13,6 +31,7 @@ import kotlinx.coroutines.withTimeout
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +39,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The trip recorder (jobs 9, 11): the car's 0.1 km counter gives a short drive's distance, as the trip rules prefer it;
- * its start reads the event log back, so the status timeline lists the events stored before the app restarted.
+ * its start reads the event log back, so the status timeline lists the events stored before the app restarted; a drive
+ * on the car stand-in, through the service's read loop and recorder, is saved with its top power and both charge
+ * readings and listed with its consumption.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripRecorderTest {
@@ -59,6 +80,51 @@ class TripRecorderTest {
             File(servis.filesDir, "olaylar.json").delete()
             okundu.setBoolean(null, false)
             EventStore.loadIfNeeded(servis)
+        }
+    }
+
+    @Test
+    fun aDriveIsSavedWithItsTopPowerAndEndChargeAndListedWithItsConsumption(): Unit = runBlocking {
+        AracStandIn.parkEt()
+        YetenekDeposu.ayarla(null, AracYetenekProfili(platform = SistemBilgisi.platform()))
+        ReadingCache.snapshot.value = null
+        TripRepository.tripsState.value = emptyList()
+        val servis = Robolectric.buildService(TorvetroServisi::class.java).get()
+        val okuma = launch(Dispatchers.IO) { OkumaDongusu.calistir(servis) }
+        val kaydedici = launch(Dispatchers.IO) { TripRecorder.run(servis) }
+        val yolculuk = try {
+            withTimeout(10_000L) { ReadingCache.snapshotView.first { it?.batteryPercent() == 80.0 } }
+            // Six seconds in D at 100 km/h drawing 50 kW (the read loop turns to its 500 ms round after the first reading
+            // in D), then parked 2 km further with 1 % and 0.7 kWh used.
+            listOf(GEARBOX_AUTO_MODE_TYPE to 4, SPEED_CURRENT_SPEED to 100.0, ENGINE_POWER to 50.0).forEach { (k, v) -> StandInCar.set(k, v) }
+            delay(6_000L)
+            listOf(STATISTIC_TOTAL_MILEAGE_VALUE to 12347, POWER_BATTERY_REMAIN_POWER_EV to 64.3, STATISTIC_ELEC_PERCENTAGE_VALUE to 79.0,
+                STATISTIC_REMAINING_BATTERY_POWER to 790, SPEED_CURRENT_SPEED to 0.0, ENGINE_POWER to 0.0, GEARBOX_AUTO_MODE_TYPE to 1,
+            ).forEach { (k, v) -> StandInCar.set(k, v) }
+            // In P for 10 s closes the trip.
+            withTimeout(30_000L) { TripRepository.tripsState.first { it.isNotEmpty() } }.single()
+        } finally {
+            okuma.cancel()
+            kaydedici.cancel()
+        }
+        try {
+            assertEquals(50.0, yolculuk.enYuksekGucKw!!, 0.01)
+            assertEquals(80.0, yolculuk.baslangicDoluluk!!, 0.0)
+            assertEquals(79.0, yolculuk.bitisDoluluk!!, 0.0)
+            assertEquals(2.0, yolculuk.mesafeKm, 0.0)
+            // The YOLCULUK tab lists it with 0.7 kWh over 2 km, not its average speed.
+            val anlik = mutableStateOf<CarSnapshot?>(null)
+            val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
+            val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.YOLCULUK, ekran) } }
+            val sekme = SceneProbe(act)
+            sekme.frame()
+            val tuketim = BydScreens.formatConsumption(35.0) + " " + BydScreens.consumptionUnit()
+            assertTrue(sekme.texts().toString(), sekme.texts().any { tuketim in it })
+        } finally {
+            TripRepository.tripsState.value = emptyList()
+            ReadingCache.snapshot.value = null
+            YetenekDeposu.ayarla(null, AracYetenekProfili())
         }
     }
 }

@@ -38,7 +38,8 @@ object OkumaDongusu {
                 }
             }
             if (sonuclar.isNotEmpty()) {
-                ReadingCache.mergeReadings(CarSnapshot(simdi, sonuclar, zamanlar))
+                // Stamped after the reads: a reading counts as settled only when its read time is not after the snapshot's.
+                ReadingCache.mergeReadings(CarSnapshot(System.currentTimeMillis(), sonuclar, zamanlar))
                 // Problanmış profil yeni okumalarla tamamlanır.
                 ReadingCache.snapshotView.value?.let { YetenekDeposu.gozlem(context, it) }
             }

@@ -63,6 +63,10 @@ class TorvetroServisiTest {
         val doluluk = ReadingCache.snapshotView.value!!.results["statistic.getElecPercentageValue"]!!
         assertEquals(OlcumDurumu.CALISIYOR, doluluk.durum)
         assertEquals(80.0, doluluk.deger!!, 0.0)
+        // The snapshot is stamped after its reads: each reading is settled at the snapshot's time (DataCollector's rule).
+        val anlik = ReadingCache.snapshotView.value!!
+        val acik = anlik.results.keys.filter { anlik.readValue(it) != null && !anlik.isSettled(anlik.timeMs, it) }
+        assertEquals(emptyList<String>(), acik)
     }
 
     /** A frame of the cabin-temperature entry (0x4EB, 6, 0): data byte 1 - 128 is the temperature. */
