@@ -4,6 +4,7 @@ import android.content.Context
 import app.commands.AppStartupAction
 import app.commands.ServiceStarter
 import app.sync.CloudSync
+import app.torvetro.arac.byd.OkumaPlani
 import app.torvetro.arac.servis.TorvetroServisi
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -83,6 +84,8 @@ internal object TripRecorder {
                 val before = estimator.openState
                 val trip = runCatching { estimator.process(sampleOf(car)) }.getOrNull()
                 val open = estimator.openState
+                // An open trip waiting in P has the read plan look at the car more often (OkumaPlani).
+                OkumaPlani.yolculukPdeBekliyor = open != null && car.gearboxAutoMode() == ChargeReading.P
                 if (trip != null) finish(context, trip)
                 TripRepository.setCurrentTrip(estimator.currentResult())
                 TripRepository.setTripTimes(open?.startMs, open?.lastSampleMs)

@@ -43,6 +43,8 @@ object OkumaDongusu {
                 // Problanmış profil yeni okumalarla tamamlanır.
                 ReadingCache.snapshotView.value?.let { YetenekDeposu.gozlem(context, it) }
             }
+            // The charge power tier is read while the charge plug is in.
+            OkumaPlani.sarjFisiTakili = ReadingCache.snapshotView.value?.isChargerConnected() == true
             delay(OkumaPlani.tabanMs(kip))
         }
     }

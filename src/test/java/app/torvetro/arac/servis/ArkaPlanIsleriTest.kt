@@ -26,6 +26,7 @@ import app.tracker.SettingsStore
 import app.recording.CacheStatus
 import app.recording.StorageCleaner
 import app.trip.ChargeStore
+import app.trip.ReadingCache
 import app.torvetro.arac.veri.AracKimligi
 import app.torvetro.ui.NotInstalled
 import app.torvetro.ui.PackManager
@@ -372,6 +373,8 @@ class ArkaPlanIsleriTest {
         baslat()
         // The charge list holds the stored session; the charge left open by the previous run goes on.
         bekle { ChargeStore.flow.value.map { it.startMs } == listOf(1000L) && LiveSessions.currentCharge?.startMs == acik }
+        // With the plug in, the read plan also reads the instrument's charge power.
+        bekle { ReadingCache.snapshot.value?.readValue("instrument.getChargePower") != null }
     }
 
     @Test
