@@ -5,8 +5,8 @@ import app.climate.theme.CarColorPalette
 /** The app colours' composition local, as the shortcut bar's popups pick their palette. */
 object AppColorsLocal {
     object LocalAppColors {
-        /** The app colours for the night scheme when [night], else the day scheme. */
+        /** The app colours for the night scheme when [night], else the day scheme ([CarColorPalette.darkPalette] is the daytime set). */
         @JvmStatic
-        fun resolve(night: Boolean): AppColors = if (night) CarColorPalette.darkPalette else CarColorPalette.lightPalette
+        fun resolve(night: Boolean): AppColors = if (night) CarColorPalette.lightPalette else CarColorPalette.darkPalette
     }
 }
