@@ -15,7 +15,8 @@
  * and what it hands back is written there: komut-sonuclari/<komutKod>.json, klip-aktarim/<isKod>/.
  *
  * Guesses of this stand-in (the server is not in the tree): "Bulut/Giris" and "Bulut/HesapOlustur" answer
- * {"anahtar","hesap","hesapAdi"}; a car is known by the licence document it sends ("lisansBelge"); the
+ * {"anahtar","hesap","hesapAdi"}, a wrong e-mail or password 403 with its message (a 401's message is lost to a
+ * streamed POST on the JVM's HttpURLConnection, which the tests run on); a car is known by the licence document it sends ("lisansBelge"); the
  * policy version is "politika-surumu.txt" of the folder (else "1"); a handover request completes 48 hours
  * after it was made unless the owner refused it; stations and weather are "istasyonlar.json" (an array)
  * and "hava.json" of the folder.
@@ -157,7 +158,7 @@ class CloudRoutes(private val dir: File, private val phone: File, private val re
         val id = accounts.keys().asSequence().firstOrNull { accounts.getJSONObject(it).optString("eposta") == email }
         val a = id?.let { accounts.getJSONObject(it) }
         if (a == null || a.optString("parola") != sha256Hex((a.optString("tuz") + b.optString("parola")).toByteArray())) {
-            refuse(401, "girisReddedildi", "E-posta ya da parola yanlış")
+            refuse(403, "girisReddedildi", "E-posta ya da parola yanlış")
         }
         return session(id)
     }

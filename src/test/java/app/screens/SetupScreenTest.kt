@@ -1,6 +1,8 @@
 package app.screens
 
 import android.Manifest
+import android.hardware.bydauto.BYDAutoFeatureIds
+import android.hardware.bydauto.StandInCar
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.ComposeHost
 import androidx.activity.compose.setContent
@@ -10,24 +12,24 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.climate.theme.ScreenPanel
-import app.climate.theme.ScreenState
 import app.climate.theme.renderMainScreen
-import app.climate.ui.StateUpdateLambda
 import app.consent.SafeUsageConsent
 import app.input.localize
 import app.sync.AccountType
 import app.sync.CloudSync
+import app.sync.CommandSender
 import app.sync.DevirManager
 import app.sync.ViewState
 import app.testing.SceneProbe
 import app.theme.AppTheme
+import app.torvetro.arac.byd.AracStandIn
+import app.torvetro.arac.byd.AracYetenekProfili
+import app.torvetro.arac.byd.SistemBilgisi
+import app.torvetro.arac.byd.YetenekDeposu
 import app.torvetro.arac.veri.AracKimligi
-import app.torvetro.ui.DrawerMenu
-import app.torvetro.ui.ScreenActions
 import app.trip.AppPreferences
-import app.trip.CarSnapshot
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,10 +45,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInAccounts
 import server.StandIns
+import java.io.File
 
 /**
- * The setup screen ("kurulum"): the entries that set CloudSync.dashboardSettings open it over the home; its start
- * signs in, links the car, approves sharing and records the safe-use acceptance through the cloud stand-in.
+ * The setup screen ("kurulum"), opened over the home by its chip (which sets CloudSync.dashboardSettings): the sign-in,
+ * the car link, sharing approval and the safe-use acceptance through the cloud stand-in, after which a phone command
+ * runs on the car stand-in; the handover panel's code and request reach the cloud.
  */
 @RunWith(RobolectricTestRunner::class)
 class SetupScreenTest {
@@ -67,8 +71,10 @@ class SetupScreenTest {
     @After
     fun stop() {
         CloudSync.dashboardSettings.value = false
+        DevirManager.resetDevirState()
         DevirManager.stateFlow.value = ViewState()
         SafeUsageConsent.needsAcceptance.value = false
+        YetenekDeposu.ayarla(null, AracYetenekProfili())
         standIns.close()
     }
 
@@ -93,68 +99,104 @@ class SetupScreenTest {
 
     private val controller by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup() }
 
-    private fun setupScreen(): Pair<ComponentActivity, SceneProbe> {
+    /** The home, and the setup opened as a user does: the home's chip (the account, or the approval once signed in). */
+    private fun setupFromTheHome(): Pair<ComponentActivity, SceneProbe> {
         val act = controller.get()
-        CloudSync.dashboardSettings.value = true
-        act.setContent { AppTheme.ThemedContent { SetupScreen { CloudSync.dashboardSettings.value = false } } }
-        return act to SceneProbe(act).also { it.frame() }
-    }
-
-    @Test
-    fun thePhoneKeyEntryOpensTheSetupOverTheHomeAndClosingItClearsTheFlag() {
-        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         act.setContent { AppTheme.ThemedContent { renderMainScreen() } }
         val p = SceneProbe(act)
         p.frame()
         assertFalse(localize("ks.baslik") in p.texts())
-        // A car on another account: the handover panel is part of the setup.
-        DevirManager.stateFlow.value = ViewState(asama = AccountType.BASKA_HESAP)
-        val snapshot = mutableStateOf<CarSnapshot?>(null)
-        val screen = ScreenState(snapshot, snapshot, mutableStateOf(0L), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
-        val closed = mutableListOf<Unit>()
-        val menu = DrawerMenu(screen, act, { closed += Unit }, StateUpdateLambda(mutableStateOf(null), 0), StateUpdateLambda(mutableStateOf(null), 0))
-        ScreenActions(menu, 7).invoke()
-        p.frame()
-        assertEquals(1, closed.size)
-        val texts = p.texts()
-        val safeUse = SafeUsageConsent.getLocalizedText(app).getString("metin")
-        for (part in listOf("ks.baslik", "dv.baslik", "ks.hesap", "ks.onay", "ks.izinler", "ks.kamera", "ks.ustte", "ks.basla").map { localize(it) } + safeUse) {
-            assertTrue("$part in $texts", part in texts)
-        }
-        act.onBackPressedDispatcher.onBackPressed()
-        p.frame()
-        assertFalse(CloudSync.dashboardSettings.value)
-        assertFalse(localize("ks.baslik") in p.texts())
+        p.tap(localize(if (CloudSync.stateHolder.value.hasAccount) "ks.chipOnay" else "ks.chipHesap"))
+        assertTrue(p.texts().toString(), localize("ks.baslik") in p.texts())
+        return act to p
+    }
+
+    private fun SceneProbe.type(act: ComponentActivity, vararg texts: String) {
+        val fields = nodes(act).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        texts.forEachIndexed { i, text -> fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)) }
+        frame()
+    }
+
+    /** The consent switch on, the model chosen, then the start. */
+    private fun SceneProbe.start(act: ComponentActivity) {
+        val switch = nodes(act).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        tap("Seal")
+        tap(localize("ks.basla"))
     }
 
     @Test
-    fun signInSwitchOnModelAndStartLinkTheCarApproveSharingAndAcceptSafeUse() {
+    fun aNewUserSignsInLinksTheCarAcceptsSafeUseAndThenAPhoneCommandRunsOnTheCar() {
         StandInAccounts.newAccount(standIns.server, "surucu@ornek.example")
-        val (act, p) = setupScreen()
-        // The account step: the e-mail form, filled in and sent (Bulut/Giris).
+        val (act, p) = setupFromTheHome()
+        val safeUse = SafeUsageConsent.getLocalizedText(app).getString("metin")
+        for (part in listOf("ks.hesap", "ks.onay", "ks.izinler", "ks.kamera", "ks.ustte", "ks.basla").map { localize(it) } + safeUse) {
+            assertTrue("$part in ${p.texts()}", part in p.texts())
+        }
+        // The account step: the e-mail form; a wrong password is refused and the refusal shown.
         p.tap(localize("es.epostaGiris"))
-        val fields = nodes(act).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("surucu@ornek.example"))
-        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("parola-1"))
+        p.type(act, "surucu@ornek.example", "yanlis-parola")
+        p.tap(localize("bl.girisYap"))
+        p.until { "POST /bulut/Bulut/Giris" in requests && !CloudSync.stateHolder.value.busy }
         p.frame()
+        assertFalse(CloudSync.stateHolder.value.sessionOpen)
+        assertTrue(p.texts().toString(), p.texts().any { "parola yanlış" in it })
+        p.type(act, "surucu@ornek.example", "parola-1")
         p.tap(localize("bl.girisYap"))
         p.until { CloudSync.stateHolder.value.sessionOpen && !CloudSync.stateHolder.value.busy }
         p.frame()
         assertTrue(p.texts().toString(), localize("ks.hesapBagli") in p.texts())
-        // The consent switch, the model, then the start.
-        val switch = nodes(act).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-        switch.config[SemanticsActions.OnClick].action!!.invoke()
-        p.tap("Seal")
-        p.tap(localize("ks.basla"))
+        p.start(act)
         p.until { !CloudSync.dashboardSettings.value }
-
+        p.frame()
+        assertFalse(localize("ks.baslik") in p.texts())
         assertTrue(requests.toString(), requests.containsAll(listOf(
-            "POST /bulut/Bulut/Giris", "POST /bulut/Bulut/GuvenliKullanimOnay", "POST /bulut/Bulut/AracBagla", "POST /bulut/Bulut/Onay",
+            "POST /bulut/Bulut/GuvenliKullanimOnay", "POST /bulut/Bulut/AracBagla", "POST /bulut/Bulut/Onay",
         )))
         assertTrue(SafeUsageConsent.isAccepted(app))
-        assertTrue(CloudSync.isActive())
-        assertTrue(AppPreferences(app).isConfigured())
+        assertTrue(AppPreferences(app).isPhoneControlEnabled())
         assertEquals("Seal", AracKimligi.bilgi.value.model)
+
+        // The owner's phone queues a command for the linked car; handed out by the cloud, it runs on the car.
+        AracStandIn.parkEt()
+        YetenekDeposu.ayarla(null, AracYetenekProfili(platform = SistemBilgisi.platform()))
+        val car = CloudSync.stateHolder.value.accountId
+        val command = JSONObject().put("tur", "klimaFan").put("deger", 5).put("olusturmaMs", System.currentTimeMillis())
+            .put("sonGecerlilikMs", System.currentTimeMillis() + 40_000)
+        File(standIns.dir, "telefon/komutlar/$car").apply { mkdirs() }.resolve("k1.json").writeText(command.toString())
+        val result = runBlocking { CommandSender.sendCommand(app, CloudSync.getKey(), car, command.put("komutKod", "k1")) }
+        assertEquals("basarili", result.durum)
+        assertEquals(5, StandInCar.get(BYDAutoFeatureIds.AC_WIND_LEVEL))
+    }
+
+    @Test
+    fun aCarOnAnotherAccountIsLeftToTheHandoverPanelWhoseCodeAndRequestReachTheCloud() {
+        StandInAccounts.linkCar(standIns.server, StandInAccounts.newAccount(standIns.server, "onceki@ornek.example").first)
+        signIn("surucu@ornek.example")
+        val (act, p) = setupFromTheHome()
+        p.start(act)
+        p.until { DevirManager.state.value.asama == AccountType.BASKA_HESAP }
+        p.frame()
+        assertTrue(CloudSync.dashboardSettings.value)
+        assertTrue(p.texts().toString(), localize("dv.baslik") in p.texts())
+        // A code the earlier owner did not give: the cloud refuses it and the panel says so.
+        p.tap(localize("dv.kodVar"))
+        p.type(act, "ZZZZ-9999")
+        p.tap(localize("dv.kodKullan"))
+        p.until { "POST /bulut/Bulut/DevirKoduKullan" in requests && !DevirManager.state.value.islemde }
+        assertTrue(DevirManager.state.value.hata.isNotBlank())
+        // The request instead: it waits for the earlier owner.
+        p.tap(localize("dv.iste"))
+        p.tap(localize("dv.isteGonder"))
+        p.until { DevirManager.state.value.asama == AccountType.TALEP_BEKLIYOR }
+        p.frame()
+        assertTrue(requests.toString(), "POST /bulut/Bulut/DevirIste" in requests)
+        assertTrue(p.texts().toString(), localize("dv.bekliyor") in p.texts())
+        // Back closes the setup.
+        act.onBackPressedDispatcher.onBackPressed()
+        p.frame()
+        assertFalse(CloudSync.dashboardSettings.value)
+        assertFalse(localize("ks.baslik") in p.texts())
     }
 
     /** The start as the screen builds it, for a signed-in account with the consent switch at [approval]. */
@@ -208,7 +250,7 @@ class SetupScreenTest {
     fun askingForAllRequestsOnlyTheMissingPermissionsThenTheScreenSetting() {
         val shadowApp = shadowOf(app)
         shadowApp.grantPermissions(Manifest.permission.CAMERA)
-        val (act, p) = setupScreen()
+        val (act, p) = setupFromTheHome()
         p.tap(localize("ks.hepsiniIste"))
         val asked = shadowOf(act).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION), asked.requestedPermissions.toList())

@@ -22,6 +22,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,6 +43,8 @@ import banner.BannerKind
 import banner.NavigationRequests
 import app.ui2.OverlayBanner
 import app.screens.SetupScreen
+import app.torvetro.ui.CameraScreens
+import app.torvetro.ui.HomeState
 import app.sync.CloudSync
 import common.FloatingBar
 import common.bottomBarHeight
@@ -146,7 +149,7 @@ fun renderChipMessage(modifier: Modifier) {
             InfoIcon,
             color = profile.accentColor,
             height = (40 / 1.5f).dp,
-            onClick = {}
+            onClick = { ActionIconSupplier(13).invoke() }
         )
         return
     }
@@ -157,7 +160,7 @@ fun renderChipMessage(modifier: Modifier) {
             InfoIcon,
             color = profile.accentColor,
             height = (40 / 1.5f).dp,
-            onClick = {}
+            onClick = { ActionIconSupplier(14).invoke() }
         )
         return
     }
@@ -412,6 +415,16 @@ fun renderMainScreen() {
                 }
             } else {
                 Column { currentOverlay() }
+            }
+        }
+        // The cockpit's panel requests (HomeState.kokpitPanel: "ayar", "ara" with the search open, "kat:", "satir:" or
+        // "sayfa:" and a category, row or page) open the settings sheet over the home; closing it clears the request.
+        HomeState.kokpitPanel.collectAsState().value?.let { request ->
+            fun part(prefix: String) = request.takeIf { it.startsWith(prefix) }?.removePrefix(prefix)
+            key(request) {
+                CameraScreens.showSearchSheet(controller, request == "ara", 0f, part("kat:"), part("satir:"), part("sayfa:")) {
+                    HomeState.kokpitPanel.value = null
+                }
             }
         }
         // The setup screen covers the home while the entries that open it have set the cloud's flag; closing clears it.

@@ -19,7 +19,6 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.climate.theme.CarColorPalette
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -120,7 +119,9 @@ fun SearchSheetContent(
     }
     val pending = remember { mutableStateOf(false) }
     val scrolls = remember { HashMap<String, ScrollState>() }
-    val scheme = if (colors == CarColorPalette.darkPalette) CamColorScheme.DARK else CamColorScheme.LIGHT
+    // The scheme of the app colours' day/night mode (CarColorPalette.darkPalette is the daytime set), so the sheet's
+    // texts take the theme's text colour.
+    val scheme = if (colors.isDaytime) CamColorScheme.LIGHT else CamColorScheme.DARK
     // The pages the rows push read the sheet's scheme as the card style (KartStyles.kartStyle).
     CompositionLocalProvider(KartStyles.kartStyle provides scheme) {
         @Suppress("UNCHECKED_CAST")

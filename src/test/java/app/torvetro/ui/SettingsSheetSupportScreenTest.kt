@@ -2,18 +2,19 @@ package app.torvetro.ui
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.activity.compose.ComposeHost
-import app.climate.theme.ScreenPanel
-import app.climate.theme.ScreenState
+import app.climate.theme.renderMainScreen
 import app.input.localize
 import app.testing.SceneProbe
+import app.theme.AppTheme
 import app.torvetro.arac.ui.TemizlikActivity
-import app.trip.CarSnapshot
+import app.trip.ReadingCache
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,20 +23,34 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Support / settings search (job 50): the settings sheet's body is SupportScreen; a search lists the
- * matching entries under their card, and picking one runs its row (here the cleaning screen).
+ * Support / settings search (jobs 43, 50): the split home's toolbar settings action asks for the settings page
+ * ("ayar", HomeState.kokpitPanel), which opens the settings sheet over the home; its body is SupportScreen: a search
+ * lists the matching entries under their card, and picking one runs its row (here the cleaning screen).
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSheetSupportScreenTest {
+    @After
+    fun stop() {
+        HomeState.kokpitPanel.value = null
+    }
+
     @Test
-    fun searchListsTheHitAndPickingItRunsTheRow() {
-        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val anlik = mutableStateOf<CarSnapshot?>(null)
-        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
-        act.setContent { CameraScreens.showSearchSheet(ekran, false, 1f, "aracim", null, null) {} }
+    fun theToolbarOpensTheSheetWhoseSearchListsTheHitAndPickingItRunsTheRow() {
+        // A parked car, whatever reading other tests left (the cleaning row is refused while driving).
+        ReadingCache.snapshot.value = null
+        ReadingCache.outputSnapshot.value = null
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val act = controller.get()
+        val split = PartitionLayoutState(VehicleSize.TAM, listOf(Partition(SignalResponse.SECONDARY)))
+        for (mode in DriveMode.entries) LayoutStore.save(act, mode, split)
+        act.setContent { AppTheme.ThemedContent { renderMainScreen() } }
         val sayfa = SceneProbe(act)
         sayfa.frame()
-        assertTrue(sayfa.texts().toString(), localize("ae.ayarlar") in sayfa.texts())
+        val ayarlar = localize("ae.ayarlar")
+        val once = sayfa.texts().count { it == ayarlar }
+        sayfa.tap(ayarlar)
+        assertEquals("ayar", HomeState.kokpitPanel.value)
+        assertTrue(sayfa.texts().toString(), sayfa.texts().count { it == ayarlar } > once)
         // Type into the header's search field.
         var alan: androidx.compose.ui.semantics.SemanticsNode? = null
         fun bul(n: androidx.compose.ui.semantics.SemanticsNode) {
@@ -48,5 +63,13 @@ class SettingsSheetSupportScreenTest {
         assertTrue(sayfa.texts().toString(), localize("ay.k.gorunum") in sayfa.texts())
         sayfa.tap(localize("ek.temizlikBaslik"))
         assertEquals(TemizlikActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+        // Back clears the search, then closes the sheet and its request.
+        act.onBackPressedDispatcher.onBackPressed()
+        sayfa.frame()
+        act.onBackPressedDispatcher.onBackPressed()
+        sayfa.frame()
+        assertNull(HomeState.kokpitPanel.value)
+        assertEquals(once, sayfa.texts().count { it == ayarlar })
+        controller.pause().stop().destroy()
     }
 }
