@@ -1,6 +1,7 @@
 package app.telemetry
 
 import android.content.Context
+import app.support.DiagnosticLog
 import app.sync.CloudSync
 import java.io.File
 import java.security.SecureRandom
@@ -9,7 +10,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Tanı gönderimini başlatır: olay kuyruğunu, günlük özetini ve gün günlüklerini kurar, raporlayıcıyı
- * RecognitionUploader'a verir, paket, olay ve özet döngülerini başlatır. Servisin 30 sn'lik döngüsü
+ * RecognitionUploader'a verir, tanı paketinin deposunu kurar, paket, olay ve özet döngülerini başlatır. Servisin 30 sn'lik döngüsü
  * her turda çağırır; ilk başarılı çağrıdan sonrakiler bir şey yapmaz.
  */
 object ServiceStarter {
@@ -39,6 +40,10 @@ object ServiceStarter {
         RecognitionUploader.appContext = uygulama
         RecognitionUploader.client = ozet
         RecognitionUploader.reporter = raporlayici
+        // Sunucunun istediği tanı paketi gün günlüklerinden hazırlanır; adımları süreç günlüğüne yazılır.
+        RecognitionUploader.bundleCache = CacheManager(File(dizin, "paket"), gunluk) { kod, sonuc, ayrinti ->
+            DiagnosticLog.olayEkle("paket.$kod", "$sonuc $ayrinti")
+        }
         RecognitionUploader.kapsam.launch { RecognitionUploader.runPacketLoop() }
         RecognitionUploader.kapsam.launch { RecognitionUploader.runEventLoop(raporlayici) }
         RecognitionUploader.kapsam.launch { RecognitionUploader.runSummaryLoop(ozet) }

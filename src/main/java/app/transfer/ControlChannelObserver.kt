@@ -3,12 +3,13 @@ package app.transfer
 import livekit.org.webrtc.DataChannel
 
 /**
- * Observer of the "kontrol" channel: each message is read as UTF-8 text (the JSON requests of the
- * remote side) and handed to [onText] on the session's I/O executor, unless the session is closed.
+ * Observer of the "kontrol" channel: each message's bytes (the JSON requests of the remote side, which the
+ * handler decodes and checks itself) are handed to [onText] on the session's I/O executor, unless the session is
+ * closed.
  */
 class ControlChannelObserver(
     val connection: WebRtcSession,
-    val onText: (String) -> Unit,
+    val onText: (ByteArray) -> Unit,
 ) : DataChannel.Observer {
 
     override fun onMessage(buffer: DataChannel.Buffer) {
@@ -16,9 +17,8 @@ class ControlChannelObserver(
         val bytes = ByteArray(buffer.data.remaining())
         buffer.data.get(bytes)
         if (connection.closed) return
-        val text = String(bytes, Charsets.UTF_8)
         try {
-            connection.ioExecutor.execute { if (!connection.closed) onText(text) }
+            connection.ioExecutor.execute { if (!connection.closed) onText(bytes) }
         } catch (e: Throwable) {
             Q3.a_2.m(e)
         }

@@ -171,7 +171,7 @@ class WebRtcSession(val context: Context) {
     suspend fun connect(
         offer: String,
         candidateServers: List<MediaGroup>,
-        stunFallback: (String) -> Unit,
+        stunFallback: (ByteArray) -> Unit,
         onCommand: () -> Unit,
     ): String {
         RtcBaslatma.hazirla(context)
@@ -194,7 +194,7 @@ class WebRtcSession(val context: Context) {
     suspend fun connectCandidate(
         offer: String,
         candidateServers: List<MediaGroup>,
-        stunFallback: (String) -> Unit,
+        stunFallback: (ByteArray) -> Unit,
         onCommand: () -> Unit,
         useSocketFactoryFactory: Boolean,
     ): String? {
@@ -342,7 +342,7 @@ class WebRtcSession(val context: Context) {
     suspend fun setupPeerConnection(
         offer: String,
         candidateServers: List<MediaGroup>,
-        stunFallback: (String) -> Unit,
+        stunFallback: (ByteArray) -> Unit,
         onCommand: () -> Unit,
         useSocketFactoryFactory: Boolean,
     ): String? = connectCandidate(offer, candidateServers, stunFallback, onCommand, useSocketFactoryFactory)

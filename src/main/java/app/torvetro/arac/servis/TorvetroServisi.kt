@@ -11,6 +11,7 @@ import app.rssi.observer.BluetoothMonitor
 import app.sync.CloudSync
 import app.sync.CommandWorker
 import app.sync.NetworkMonitor
+import app.sync.refreshState
 import app.torvetro.arac.guncelleme.Guncelleyici
 import app.torvetro.sync.DeviceSync
 import app.torvetro.ui.ContextCoroutine
@@ -73,10 +74,6 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { ServiceStartJob2(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { start(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { OkumaDongusu.calistir(this@TorvetroServisi) }
-        // Buluttan klip görevleri; görev yokken klip kuyruğu buluta yüklenir (ClipIdle → KlipUploader).
-        lifecycleScope.launch(Dispatchers.IO) { KlipTransferJob(this@TorvetroServisi).invoke(this) }
-        // Telefonun aktarım oturumları: sinyaldeki teklif WebRTC oturumuna verilir.
-        lifecycleScope.launch(Dispatchers.IO) { TransferSignals.watch(this@TorvetroServisi) }
         // Kayıt servisi yürürlükteki nöbet ayarlarıyla başlar; kayıt döngüsü kendi ayarlarını bekler.
         RecorderService.send(this, ContentLocal.load(this))
         // Her döngü kendi istek bayrağına ve platforma bakar; istenmedikçe araca bir şey yazmaz.
@@ -97,7 +94,18 @@ class TorvetroServisi : LifecycleService() {
         CameraDiscovery.start(this)
         lifecycleScope.launch(Dispatchers.IO) { ContextCoroutine(applicationContext).invoke(this) }
         lifecycleScope.launch(Dispatchers.IO) { BluetoothMonitor.observeLoop(this@TorvetroServisi) }
-        lifecycleScope.launch(Dispatchers.IO) { DeviceSync.prepare(this@TorvetroServisi); launch { CloudSync.monitorLoop() }; CloudSync.keepAliveLoop() }
+        // Bulut önce hazırlanır; anahtar çiftini okuyan işler ondan sonra başlar.
+        lifecycleScope.launch(Dispatchers.IO) {
+            DeviceSync.prepare(this@TorvetroServisi)
+            // Buluttan klip görevleri; görev yokken klip kuyruğu buluta yüklenir (ClipIdle → KlipUploader).
+            launch { KlipTransferJob(this@TorvetroServisi).invoke(this) }
+            // Telefonun aktarım oturumları: sinyaldeki teklif WebRTC oturumuna verilir.
+            launch { TransferSignals.watch(this@TorvetroServisi) }
+            launch { CloudSync.monitorLoop() }
+            // Politika, hesap, güvenli kullanım onayı ve araç listesi açılışta bir kez okunur (FetchVehicleListTask).
+            launch { CloudSync.refreshState() }
+            CloudSync.keepAliveLoop()
+        }
         lifecycleScope.launch(Dispatchers.IO) { NetworkMonitor.monitor(CommandWorker()) }
         lifecycleScope.launch(Dispatchers.IO) { LocationReporter.runReportLoop(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { Guncelleyici.dongu(this@TorvetroServisi) }

@@ -24,6 +24,10 @@ import app.tracker.ChargeMode
 import app.tracker.LocationReporter
 import app.tracker.SettingsStore
 import app.recording.CacheStatus
+import app.recording.ClipTransferState
+import app.consent.SafeUsageConsent
+import app.telemetry.RecognitionUploader
+import kotlinx.coroutines.flow.update
 import app.recording.StorageCleaner
 import app.trip.ChargeStore
 import app.trip.EnergySummaryStore
@@ -145,6 +149,45 @@ class ArkaPlanIsleriTest {
             CloudSync.connectVehicle()
         }
         assertEquals(AccountType.BASKA_HESAP, DevirManager.state.value.asama)
+    }
+
+    @Test
+    fun theKeyPairUsersStartAfterTheCloud() {
+        // A fresh process: the cloud's store stands only once the service readies it.
+        CloudSync.initialized = false
+        CloudSync::class.java.getDeclaredField("p").apply { isAccessible = true }.set(null, null)
+        ClipTransferState.progress.value = ClipTransferState("k1", 1L, 2L)
+        baslat()
+        // The clip job reads the key pair at once; with no session it shows the transfer as idle.
+        bekle { ClipTransferState.progress.value == ClipTransferState() }
+    }
+
+    @Test
+    fun theCloudStartReadsThePolicyAndRestoresTheSafeUseAcceptanceGivenOnThePhone() {
+        runBlocking {
+            CloudSync.p.edit().clear().commit()
+            AppState.login("surucu@ornek.example", "parola-1", true)
+            // Accepted on the account elsewhere: the cloud holds it, this car does not.
+            SafeUsageConsent.syncApproval(app, CloudSync.getKey())
+        }
+        app.getSharedPreferences("torvetro-guvenli-kullanim", 0).edit().clear().commit()
+        CloudSync.accountState.update { it.copy(policyVersion = "") }
+        baslat()
+        bekle { CloudSync.stateHolder.value.policyVersion.isNotEmpty() && SafeUsageConsent.isAccepted(app) }
+    }
+
+    @Test
+    fun aSupportPacketAskedForIsSent() {
+        val arac = hesapVeArac()
+        // The phone asks for a support packet; the cloud hands the request out with the car's next events.
+        File(standIns.server.dir, "telefon/tani-istek").mkdirs()
+        File(standIns.server.dir, "telefon/tani-istek/$arac.json").writeText("""{"kod":"destek1"}""")
+        baslat()
+        wifiGeldi()
+        bekle(40_000L) { RecognitionUploader.reporter != null && RecognitionUploader.bundleCache != null }
+        RecognitionUploader.postEvent("deneme.hata", "deneme", "hata")
+        RecognitionUploader.eventSignal.trySend(Unit)
+        bekle(60_000L) { File(standIns.server.dir, "bulut/tani/$arac/paketler/destek1/0.gz").isFile }
     }
 
     @Test
