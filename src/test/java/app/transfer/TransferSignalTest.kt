@@ -73,6 +73,7 @@ class TransferSignalTest {
             manager.onControl(JSONObject().put("i", 1).put("k", "merhaba").put("surum", 1).put("kanit", kanit).toString().toByteArray())
         } finally {
             CloudSync.p.edit().clear().commit()
+            ClipTransferManager.transferClient = null
         }
         // The proof holds; no licence verifies here, so the session is refused and closed.
         assertEquals("lisansYok", JSONObject(gonderilen.first()).getString("hata"))

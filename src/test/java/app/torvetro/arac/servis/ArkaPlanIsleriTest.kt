@@ -92,6 +92,8 @@ class ArkaPlanIsleriTest {
     @After
     fun tearDown() {
         servis?.destroy()
+        // The cloud's start checks the safe-use consent with the account's key; the flag it raises is process-wide.
+        SafeUsageConsent.needsAcceptance.value = false
         StandInCar.reset()
         WifiTracker.release()
         standIns.close()
