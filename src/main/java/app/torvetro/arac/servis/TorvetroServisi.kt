@@ -3,6 +3,7 @@ package app.torvetro.arac.servis
 import android.content.Intent
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
+import app.actions.NetworkCheckCollector
 import app.actions.NetworkDiagnostics
 import app.actions.VeriKullanimi
 import app.actions.WifiTracker
@@ -15,6 +16,8 @@ import app.sync.refreshState
 import app.torvetro.arac.guncelleme.Guncelleyici
 import app.torvetro.sync.DeviceSync
 import app.torvetro.ui.ContextCoroutine
+import app.torvetro.ui.RefreshLoop2
+import app.torvetro.arac.gosterge.GaugeAssistController
 import app.tracker.LocationReporter
 import app.trip.TripRecorder
 import app.lazy.syncScreenWarningOnce
@@ -44,6 +47,12 @@ import app.recording.KlipTransferJob
 import app.recording.RecordCleanupJob
 import app.recording.StorageCleaner
 import app.torvetro.ui.RecorderService
+import app.torvetro.arac.veri.AracKimligi
+import app.torvetro.ui.PackManager
+import app.torvetro.ui.ServiceStarter
+import app.torvetro.ui.yoldaVersionChecker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 import app.transfer.TransferSignals
 import app.torvetro.arac.byd.SurusModuCan
 import app.torvetro.arac.byd.UzakKlimaIzleyici
@@ -52,6 +61,8 @@ import app.torvetro.arac.byd.yerelKontrolBaslat
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -90,6 +101,9 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { yerelKontrolBaslat(this@TorvetroServisi) }
         // Arka plan işleri: ağ izleme, otomasyon, Bluetooth, bulut ve telefon komutları, ABRP, güncelleme, motor sesi, yolculuk ve şarj kaydı.
         WifiTracker.start(this); NetworkDiagnostics.start(this)
+        // BYD veri denetimi yardımcı bağlandıkça tercihi uygular; istasyon ve hava dakikada bir yenilenir.
+        lifecycleScope.launch(Dispatchers.IO) { GaugeAssistController.helperStateFlow.map { it.connected }.distinctUntilChanged().collect(NetworkCheckCollector()) }
+        lifecycleScope.launch(Dispatchers.IO) { RefreshLoop2().invoke(this) }
         // Kamera keşfi: USB ve kamera değişikliklerinde kamera listesi yeniden taranır.
         CameraDiscovery.start(this)
         lifecycleScope.launch(Dispatchers.IO) { ContextCoroutine(applicationContext).invoke(this) }
@@ -111,6 +125,13 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { Guncelleyici.dongu(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { EngineSoundManager.runEngine(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { TripRecorder.run(this@TorvetroServisi) }
+        // Araç görselleri: aracın model paketinin durumu ve paket kataloğu yenilenir; yolda sahnesi yüklü değilken yolda eki denetlenir.
+        lifecycleScope.launch(Dispatchers.IO) {
+            AracKimligi.yukle(this@TorvetroServisi)
+            val paket = PackManager.resolveId(AracKimligi.bilgi.value.modelName)
+            withContext(Dispatchers.IO, ServiceStarter(applicationContext, paket, null) as suspend CoroutineScope.() -> Any?)
+            yoldaVersionChecker(true, null, applicationContext, paket)
+        }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

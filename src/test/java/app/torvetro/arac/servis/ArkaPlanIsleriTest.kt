@@ -30,6 +30,10 @@ import app.telemetry.RecognitionUploader
 import kotlinx.coroutines.flow.update
 import app.recording.StorageCleaner
 import app.trip.ChargeStore
+import app.trip.ReadingCache
+import app.torvetro.arac.veri.AracKimligi
+import app.torvetro.ui.NotInstalled
+import app.torvetro.ui.PackManager
 import app.trip.EnergySummaryStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import state.LiveSessions
@@ -38,6 +42,12 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import app.actions.WifiTracker
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import app.cache2.StationState
+import app.cache2.StationWeatherRepository
+import app.torvetro.arac.gosterge.ConnectionState
+import app.torvetro.arac.gosterge.GaugeAssistController
 import app.rssi.observer.BluetoothMonitor
 import app.sync.AppState
 import app.sync.AccountType
@@ -243,6 +253,41 @@ class ArkaPlanIsleriTest {
     }
 
     @Test
+    fun theBydDataChoiceIsSentToTheHelperOnceItConnects() {
+        val paket = "com.byd.trafficmonitor"
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = paket
+            applicationInfo = ApplicationInfo().apply { packageName = paket; flags = ApplicationInfo.FLAG_INSTALLED }
+        })
+        app.getSharedPreferences("byd_veri_denetimi", 0).edit().putBoolean("kapat", true).commit()
+        baslat()
+        try {
+            GaugeAssistController.helperState.value = ConnectionState(connected = true)
+            // The removal the user chose goes to the helper as soon as it is there.
+            bekle { GaugeAssistController.commandSlot.current.get() == "bydTrafikKaldir" }
+        } finally {
+            GaugeAssistController.helperState.value = ConnectionState()
+            GaugeAssistController.commandSlot.current.set("durum")
+        }
+    }
+
+    @Test
+    fun nearbyStationsAreReadFromTheCloud() {
+        hesapVeArac()
+        File(standIns.server.dir, "bulut/istasyonlar.json").writeText("""[{"kod":"s1","enlem":41.0,"boylam":29.0}]""")
+        @Suppress("UNCHECKED_CAST")
+        val onbellek = StationWeatherRepository::class.java.getDeclaredField("_cache").apply { isAccessible = true }.get(null) as MutableStateFlow<StationState>
+        onbellek.value = StationState()
+        try {
+            baslat()
+            // The "istasyon" page shows what the station loop keeps.
+            bekle { StationWeatherRepository.cacheStore.value.stations?.stations?.singleOrNull()?.id == "s1" }
+        } finally {
+            onbellek.value = StationState()
+        }
+    }
+
+    @Test
     fun abrpReportsWhileTheCarIsOnAndTheNetworkHasInternet() {
         AracStandIn.parkEt()
         SettingsStore(app).saveToken("tok-1")
@@ -357,6 +402,40 @@ class ArkaPlanIsleriTest {
         assertTrue(File(app.filesDir, "sarjlar.json").readText().contains(oturum.startMs.toString()))
         assertEquals(null, LiveSessions.currentCharge)
         assertTrue(localize("yko.sarjYok") in sarjKarti())
+    }
+
+    @Test
+    fun theStoredChargesAreLoadedAndTheOpenOneGoesOn() {
+        AracStandIn.parkEt()
+        File(app.filesDir, "sarjlar.json").writeText("""[{"baslangicMs":1000,"bitisMs":2000,"enerjiKaynagi":"GUC","bitisNedeni":"cikarildi"}]""")
+        val acik = System.currentTimeMillis() - 60_000L
+        File(app.filesDir, "sarj-suren.json").writeText("""{"oturum":{"baslangicMs":$acik,"sonAktifMs":$acik,"sonOrnekMs":$acik}}""")
+        // The store loads once a process: the records of an earlier test's start are dropped first.
+        ChargeStore::class.java.getDeclaredField("loaded").apply { isAccessible = true }.setBoolean(null, false)
+        StandInCar.set(BYDAutoFeatureIds.CHARGING_GUN_CONNECT_STATE, 2)
+        StandInCar.set(BYDAutoFeatureIds.CHARGING_STATE, 1)
+        StandInCar.set(BYDAutoFeatureIds.CHARGING_POWER, 7.0)
+        baslat()
+        // The charge list holds the stored session; the charge left open by the previous run goes on.
+        bekle { ChargeStore.flow.value.map { it.startMs } == listOf(1000L) && LiveSessions.currentCharge?.startMs == acik }
+        // With the plug in, the read plan also reads the instrument's charge power.
+        bekle { ReadingCache.snapshot.value?.readValue("instrument.getChargePower") != null }
+    }
+
+    @Test
+    fun theCarsModelPackAndTheCatalogAreCheckedOnTheFileHost() {
+        // The stored model, with no car to detect another (an earlier test's detected model is dropped).
+        app.getSharedPreferences("torvetro_model", 0).edit().putString("model", "Atto 2").commit()
+        AracKimligi.algilananAyarla(null)
+        File(standIns.server.dir, "dosya/arac3b/manifest.json").apply { parentFile!!.mkdirs() }.writeText(
+            """{"bicim":1,"paketler":[{"kimlik":"atto-2","dosya":"atto-2-v1.zip","sha256":"${"a".repeat(64)}","bayt":10,"surum":1}]}""")
+        // An earlier start's catalog and yolda check are forgotten.
+        PackManager.manifestState.value = emptyMap()
+        PackManager.lastMark = Long.MIN_VALUE / 2
+        baslat()
+        // The car's model pack is marked not installed and the catalog is fetched; it lists no on-road extra for the
+        // pack, so the yolda check fetches the catalog again.
+        bekle { PackManager.packageMap.value["atto-2"] == NotInstalled && "atto-2" in PackManager.manifestMap.value && istekSayisi("arac3b/manifest.json") >= 2 }
     }
 
     /** The texts of the status screen's charge card as it is drawn now. */
