@@ -101,9 +101,8 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { yerelKontrolBaslat(this@TorvetroServisi) }
         // Arka plan işleri: ağ izleme, otomasyon, Bluetooth, bulut ve telefon komutları, ABRP, güncelleme, motor sesi, yolculuk ve şarj kaydı.
         WifiTracker.start(this); NetworkDiagnostics.start(this)
-        // BYD veri denetimi yardımcı bağlandıkça tercihi uygular; istasyon ve hava dakikada bir yenilenir.
+        // BYD veri denetimi yardımcı bağlandıkça tercihi uygular.
         lifecycleScope.launch(Dispatchers.IO) { GaugeAssistController.helperStateFlow.map { it.connected }.distinctUntilChanged().collect(NetworkCheckCollector()) }
-        lifecycleScope.launch(Dispatchers.IO) { RefreshLoop2().invoke(this) }
         // Kamera keşfi: USB ve kamera değişikliklerinde kamera listesi yeniden taranır.
         CameraDiscovery.start(this)
         lifecycleScope.launch(Dispatchers.IO) { ContextCoroutine(applicationContext).invoke(this) }
@@ -115,6 +114,8 @@ class TorvetroServisi : LifecycleService() {
             launch { KlipTransferJob(this@TorvetroServisi).invoke(this) }
             // Telefonun aktarım oturumları: sinyaldeki teklif WebRTC oturumuna verilir.
             launch { TransferSignals.watch(this@TorvetroServisi) }
+            // İstasyon ve hava dakikada bir yenilenir.
+            launch { RefreshLoop2().invoke(this) }
             launch { CloudSync.monitorLoop() }
             // Politika, hesap, güvenli kullanım onayı ve araç listesi açılışta bir kez okunur (FetchVehicleListTask).
             launch { CloudSync.refreshState() }
