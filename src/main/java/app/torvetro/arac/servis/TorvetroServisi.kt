@@ -12,6 +12,7 @@ import app.rssi.observer.BluetoothMonitor
 import app.sync.CloudSync
 import app.sync.CommandWorker
 import app.sync.NetworkMonitor
+import app.sync.refreshState
 import app.torvetro.arac.guncelleme.Guncelleyici
 import app.torvetro.sync.DeviceSync
 import app.torvetro.ui.ContextCoroutine
@@ -84,10 +85,6 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { ServiceStartJob2(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { start(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { OkumaDongusu.calistir(this@TorvetroServisi) }
-        // Buluttan klip görevleri; görev yokken klip kuyruğu buluta yüklenir (ClipIdle → KlipUploader).
-        lifecycleScope.launch(Dispatchers.IO) { KlipTransferJob(this@TorvetroServisi).invoke(this) }
-        // Telefonun aktarım oturumları: sinyaldeki teklif WebRTC oturumuna verilir.
-        lifecycleScope.launch(Dispatchers.IO) { TransferSignals.watch(this@TorvetroServisi) }
         // Kayıt servisi yürürlükteki nöbet ayarlarıyla başlar; kayıt döngüsü kendi ayarlarını bekler.
         RecorderService.send(this, ContentLocal.load(this))
         // Her döngü kendi istek bayrağına ve platforma bakar; istenmedikçe araca bir şey yazmaz.
@@ -104,14 +101,26 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { yerelKontrolBaslat(this@TorvetroServisi) }
         // Arka plan işleri: ağ izleme, otomasyon, Bluetooth, bulut ve telefon komutları, ABRP, güncelleme, motor sesi, yolculuk ve şarj kaydı.
         WifiTracker.start(this); NetworkDiagnostics.start(this)
-        // BYD veri denetimi yardımcı bağlandıkça tercihi uygular; istasyon ve hava dakikada bir yenilenir.
+        // BYD veri denetimi yardımcı bağlandıkça tercihi uygular.
         lifecycleScope.launch(Dispatchers.IO) { GaugeAssistController.helperStateFlow.map { it.connected }.distinctUntilChanged().collect(NetworkCheckCollector()) }
-        lifecycleScope.launch(Dispatchers.IO) { RefreshLoop2().invoke(this) }
         // Kamera keşfi: USB ve kamera değişikliklerinde kamera listesi yeniden taranır.
         CameraDiscovery.start(this)
         lifecycleScope.launch(Dispatchers.IO) { ContextCoroutine(applicationContext).invoke(this) }
         lifecycleScope.launch(Dispatchers.IO) { BluetoothMonitor.observeLoop(this@TorvetroServisi) }
-        lifecycleScope.launch(Dispatchers.IO) { DeviceSync.prepare(this@TorvetroServisi); launch { CloudSync.monitorLoop() }; CloudSync.keepAliveLoop() }
+        // Bulut önce hazırlanır; anahtar çiftini okuyan işler ondan sonra başlar.
+        lifecycleScope.launch(Dispatchers.IO) {
+            DeviceSync.prepare(this@TorvetroServisi)
+            // Buluttan klip görevleri; görev yokken klip kuyruğu buluta yüklenir (ClipIdle → KlipUploader).
+            launch { KlipTransferJob(this@TorvetroServisi).invoke(this) }
+            // Telefonun aktarım oturumları: sinyaldeki teklif WebRTC oturumuna verilir.
+            launch { TransferSignals.watch(this@TorvetroServisi) }
+            // İstasyon ve hava dakikada bir yenilenir.
+            launch { RefreshLoop2().invoke(this) }
+            launch { CloudSync.monitorLoop() }
+            // Politika, hesap, güvenli kullanım onayı ve araç listesi açılışta bir kez okunur (FetchVehicleListTask).
+            launch { CloudSync.refreshState() }
+            CloudSync.keepAliveLoop()
+        }
         lifecycleScope.launch(Dispatchers.IO) { NetworkMonitor.monitor(CommandWorker()) }
         lifecycleScope.launch(Dispatchers.IO) { LocationReporter.runReportLoop(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { Guncelleyici.dongu(this@TorvetroServisi) }
