@@ -4,7 +4,6 @@ import android.accessibilityservice.AccessibilityService
 import android.accessibilityservice.AccessibilityServiceInfo
 import android.os.Handler
 import android.os.Looper
-import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.accessibility.AccessibilityEvent
 import app.automation.KeyEventTracker
@@ -37,7 +36,7 @@ class TorvetroErisimServisi : AccessibilityService() {
             event.source,
             event.action != KeyEvent.ACTION_UP,
             event.action,
-            SystemClock.elapsedRealtime(),
+            System.currentTimeMillis(),
         )
 
     override fun onAccessibilityEvent(event: AccessibilityEvent?) {}

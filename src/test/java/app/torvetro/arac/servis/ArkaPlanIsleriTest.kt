@@ -10,6 +10,7 @@ import app.commands.ChargeSessionCard
 import app.consumption.ui.BydScreens
 import app.input.localize
 import android.os.Looper
+import android.view.KeyEvent
 import android.hardware.bydauto.BYDAutoFeatureIds
 import android.hardware.bydauto.StandInCar
 import app.actions.NetworkDiagnostics
@@ -335,6 +336,28 @@ class ArkaPlanIsleriTest {
         } finally {
             AppRepository.deleteRule("")
             kanca.stop(0)
+        }
+    }
+
+    @Test
+    fun aSteeringKeyFiresTheRuleOnIt() {
+        baslat()
+        val kural = AutomationParser.parse(
+            """[{"kod":"","ad":"Tuş","etkin":true,"tetikler":["tus:KEYCODE_MEDIA_NEXT"],"tekrarSn":60,
+               "adimlar":[{"tur":"bildirim","deger":"merhaba"}]}]""",
+        ).single()
+        try {
+            assertTrue(AppRepository.save(app, kural))
+            // The system's accessibility service hands the key over; the rule loop listens for it once it has the rule.
+            val erisim = Robolectric.buildService(TorvetroErisimServisi::class.java).create().get()
+            val tus = TorvetroErisimServisi::class.java.getDeclaredMethod("onKeyEvent", KeyEvent::class.java).apply { isAccessible = true }
+            bekle {
+                tus.invoke(erisim, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT))
+                tus.invoke(erisim, KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_NEXT))
+                AppRepository.history.value.any { it.optString("neden") == "tus:KEYCODE_MEDIA_NEXT" }
+            }
+        } finally {
+            AppRepository.deleteRule("")
         }
     }
 
