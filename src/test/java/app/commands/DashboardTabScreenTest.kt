@@ -22,8 +22,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Dashboard tabs (job 2) and the event log (job 11): the GUVENLIK tab draws the security tab with
- * its tiles and, in its right column, the status timeline listing the car's events; a tap on the
- * screen warning tile switches the warning on.
+ * its tiles and, in its right column, the status timeline listing the car's events (a gear change
+ * by its letter); a tap on the screen warning tile switches the warning on.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTabScreenTest {
@@ -31,7 +31,7 @@ class DashboardTabScreenTest {
     fun securityTabShowsTheTimelineAndTheWarningTileSwitches() {
         val context = RuntimeEnvironment.getApplication()
         val simdi = System.currentTimeMillis()
-        EventStore.addEvents(context, listOf(CarEvent(simdi - 60_000L, "kapi1", 1)))
+        EventStore.addEvents(context, listOf(CarEvent(simdi - 60_000L, "kapi1", 1), CarEvent(simdi - 30_000L, "vites", 2, 1)))
         val anlik = mutableStateOf<CarSnapshot?>(null)
         val ekran = ScreenState(anlik, anlik, mutableStateOf(simdi), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
         val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -42,6 +42,8 @@ class DashboardTabScreenTest {
         assertTrue(metinler.toString(), localize("ge.son24") in metinler)
         val kapiSatiri = localize("kapi.1") + ": " + localize("ya.acik")
         assertTrue(metinler.toString(), kapiSatiri in metinler)
+        // A gear change is listed by the gear's letter (R), not the car's code 2.
+        assertTrue(metinler.toString(), localize("ya.vites") + ": R" in metinler)
         assertTrue(metinler.toString(), localize("karo.kapali") in metinler)
         sekme.tap(localize("ge.ekranUyarisi"))
         assertTrue(context.getSharedPreferences("torvetro", 0).getBoolean("nobetEkranUyarisi", false))
