@@ -1,6 +1,7 @@
 package app.torvetro.arac.byd
 
 import android.content.Context
+import android.os.SystemClock
 import app.trip.AppPreferences
 import app.trip.CarSnapshot
 import app.trip.ReadingCache
@@ -18,6 +19,8 @@ object OkumaDongusu {
         val okuyucu = AracOkuyucu(context.applicationContext)
         val zamanlayici = OkumaZamanlayici()
         val ayarlar = AppPreferences(context)
+        // DiLink 5's adapter path (nothing off DiLink 5): its metrics read YOK until it is started.
+        Dilink5Telemetri.baslat(context)
         while (coroutineContext.isActive) {
             val simdi = System.currentTimeMillis()
             val anlik = ReadingCache.snapshotView.value
@@ -27,19 +30,19 @@ object OkumaDongusu {
                 kapali = OkumaPlani.kapaliMi(anlik, simdi, true),
             )
             val sonuclar = LinkedHashMap<String, OlcumSonucu>()
-            val zamanlar = HashMap<String, Long>()
             for (kademe in kademeler) {
                 for (metrik in OkumaPlani.liste(kademe)) {
                     // A metric listed in two due tiers is read once per round.
                     if (metrik.kimlik in sonuclar) continue
                     val sonuc = okuyucu.oku(metrik)
                     sonuclar[metrik.kimlik] = sonuc
-                    zamanlar[metrik.kimlik] = sonuc.okumaZamaniMs ?: System.currentTimeMillis()
                 }
             }
             if (sonuclar.isNotEmpty()) {
-                // Stamped after the reads: a reading counts as settled only when its read time is not after the snapshot's.
-                ReadingCache.mergeReadings(CarSnapshot(System.currentTimeMillis(), sonuclar, zamanlar))
+                // Stamped after the reads: a reading counts as settled only when its read time is not after the snapshot's;
+                // the adapter's read times (elapsedRealtime) are turned into wall time.
+                val duvar = System.currentTimeMillis()
+                ReadingCache.mergeReadings(CarSnapshot(duvar, sonuclar, Dilink5TelemetriYolu.olcumZamanlari(sonuclar, duvar, SystemClock.elapsedRealtime())))
                 // Problanmış profil yeni okumalarla tamamlanır.
                 ReadingCache.snapshotView.value?.let { YetenekDeposu.gozlem(context, it) }
             }
