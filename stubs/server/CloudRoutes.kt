@@ -6,7 +6,8 @@
  * there. A request with an unknown key gets 401 (the app then drops its key).
  *
  * What the owner's phone (or support) side would hand the cloud is read from the "telefon" folder:
- *   komutlar/<aracKod>/<komutKod>.json   a queued command {"tur","deger"[, "olusturmaMs","sonGecerlilikMs"]}
+ *   komutlar/<aracKod>/<komutKod>.json   a queued command {"tur","deger"[, "olusturmaMs","sonGecerlilikMs"]}; without its
+ *                                        times: from the file's time, valid 60 s (the longest window the car takes)
  *   klip-gorev/<aracKod>.json            a clip transfer request (the "istek" the car prepares)
  *   klip-istenen/<aracKod>               codes of clips asked to be uploaded, one a line
  *   devir-kodlari/<kod>                  a handover code, holding the car code it hands over
@@ -362,7 +363,7 @@ class CloudRoutes(private val dir: File, private val phone: File, private val re
         if (handed.has(id)) refuse(409, "teslimEdildi", "Komut daha önce teslim edildi")
         val cmd = JSONObject(file.readText())
         if (!cmd.has("olusturmaMs")) cmd.put("olusturmaMs", file.lastModified())
-        if (!cmd.has("sonGecerlilikMs")) cmd.put("sonGecerlilikMs", cmd.getLong("olusturmaMs") + 120_000L)
+        if (!cmd.has("sonGecerlilikMs")) cmd.put("sonGecerlilikMs", cmd.getLong("olusturmaMs") + 60_000L)
         file.writeText(cmd.toString())
         val t = now()
         val status = if (t > cmd.getLong("sonGecerlilikMs")) "suresiDoldu" else "alindi"
@@ -386,7 +387,7 @@ class CloudRoutes(private val dir: File, private val phone: File, private val re
             if (handed.has(id)) continue
             val cmd = JSONObject(file.readText())
             if (!cmd.has("olusturmaMs")) cmd.put("olusturmaMs", file.lastModified())
-            if (!cmd.has("sonGecerlilikMs")) cmd.put("sonGecerlilikMs", cmd.getLong("olusturmaMs") + 120_000L)
+            if (!cmd.has("sonGecerlilikMs")) cmd.put("sonGecerlilikMs", cmd.getLong("olusturmaMs") + 60_000L)
             file.writeText(cmd.toString())
             list.put(JSONObject().put("komutKod", id).put("tur", cmd.optString("tur")).put("deger", cmd.opt("deger") ?: JSONObject.NULL)
                 .put("olusturmaMs", cmd.getLong("olusturmaMs")).put("sonGecerlilikMs", cmd.getLong("sonGecerlilikMs")))

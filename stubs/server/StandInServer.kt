@@ -40,7 +40,7 @@ class StandInServer(val dir: File) : AutoCloseable {
     val releases = Releases(File(dir, "guncelleme"))
     val cloud = CloudRoutes(File(dir, "bulut"), File(dir, "telefon"), releases)
 
-    /** Every request as "METHOD /path?query", in arrival order. */
+    /** Every request as "METHOD /path?query", listed once its route has done its work (before the reply is sent). */
     val requests: MutableList<String> = CopyOnWriteArrayList()
 
     /** Called with each request ("METHOD /path?query") before it is answered, for a run that acts meanwhile. */
@@ -105,7 +105,6 @@ class StandInServer(val dir: File) : AutoCloseable {
     private fun handle(ex: HttpExchange) {
         try {
             val line = "${ex.requestMethod} ${ex.requestURI}"
-            requests += line
             onRequest(line)
             val path = ex.requestURI.path.trimStart('/')
             val call = Call(ex, path.substringBefore('/'), path.substringAfter('/', ""))
@@ -113,6 +112,8 @@ class StandInServer(val dir: File) : AutoCloseable {
                 route(call)
             } catch (r: Refusal) {
                 r.reply()
+            } finally {
+                requests += line
             }
             send(ex, reply)
         } catch (e: Exception) {

@@ -19,6 +19,7 @@ import app.sync.AccountType
 import app.sync.CloudSync
 import app.sync.CommandSender
 import app.sync.DevirManager
+import app.sync.VehicleCloudClient
 import app.sync.ViewState
 import app.testing.SceneProbe
 import app.theme.AppTheme
@@ -29,7 +30,6 @@ import app.torvetro.arac.byd.YetenekDeposu
 import app.torvetro.arac.veri.AracKimligi
 import app.trip.AppPreferences
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -157,14 +157,17 @@ class SetupScreenTest {
         assertTrue(AppPreferences(app).isPhoneControlEnabled())
         assertEquals("Seal", AracKimligi.bilgi.value.model)
 
-        // The owner's phone queues a command for the linked car; handed out by the cloud, it runs on the car.
+        // The owner's phone queues a command for the linked car, with no times of its own; the car reads it from the
+        // cloud's list of its commands, as its command listener does, and, handed out by the cloud, it runs on the car.
         AracStandIn.parkEt()
         YetenekDeposu.ayarla(null, AracYetenekProfili(platform = SistemBilgisi.platform()))
         val car = CloudSync.stateHolder.value.accountId
-        val command = JSONObject().put("tur", "klimaFan").put("deger", 5).put("olusturmaMs", System.currentTimeMillis())
-            .put("sonGecerlilikMs", System.currentTimeMillis() + 40_000)
-        File(standIns.dir, "telefon/komutlar/$car").apply { mkdirs() }.resolve("k1.json").writeText(command.toString())
-        val result = runBlocking { CommandSender.sendCommand(app, CloudSync.getKey(), car, command.put("komutKod", "k1")) }
+        File(standIns.dir, "telefon/komutlar/$car").apply { mkdirs() }.resolve("k1.json").writeText("""{"tur":"klimaFan","deger":5}""")
+        val result = runBlocking {
+            val listed = VehicleCloudClient.requestWithDefaults("Bulut/Komut?aracKod=$car", token = CloudSync.getKey())
+            val command = listed.getJSONArray("model").getJSONObject(0)
+            CommandSender.sendCommand(app, CloudSync.getKey(), car, command)
+        }
         assertEquals("basarili", result.durum)
         assertEquals(5, StandInCar.get(BYDAutoFeatureIds.AC_WIND_LEVEL))
     }
