@@ -1,8 +1,13 @@
 package app.torvetro.ui
 
 import android.content.Context
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalWindowInfo
 import app.climate.theme.RunMode
 import app.climate.theme.ScreenState
 import app.climate.ui.StateUpdateLambda
@@ -53,6 +58,10 @@ fun DrawerMenu.matches(id: String): Boolean = openById(id)
 @Composable
 fun ModeContent(mode: RunMode, menu: DrawerMenu) = SettingsContentLambda(mode, menu).invoke()
 
-/** A settings tab opened from the menu: its body, inside the status alert for the modes that have one. */
+/**
+ * A settings tab opened from the menu: its body, inside the status alert for the modes that have one. The sheet's pane
+ * scrolls, and the tab's body scrolls on its own: it is held to the window's height.
+ */
 @Composable
-fun SettingsPageContent(menu: DrawerMenu, page: RunMode) = CameraScreens.showSystemAlert(menu, page)
+fun SettingsPageContent(menu: DrawerMenu, page: RunMode) =
+    Box(Modifier.heightIn(max = with(LocalDensity.current) { LocalWindowInfo.current.containerSize.height.toDp() })) { CameraScreens.showSystemAlert(menu, page) }

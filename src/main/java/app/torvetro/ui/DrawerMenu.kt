@@ -6,6 +6,7 @@ import app.climate.theme.Screen
 import app.climate.theme.ScreenState
 import app.climate.ui.StateUpdateLambda
 import app.util.LocaleTable
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.MutableState
@@ -44,7 +45,8 @@ class DrawerMenu(
     fun openTab(tab: RunMode) {
         // AYARLAR goes to a localized route instead of its own.
         val gezRota = if (tab == RunMode.AYARLAR) LocaleTable.lookup("ys.s.tani") else tab.title
-        navigateTo(gezRota, composableLambdaInstance(-820187225, true, SettingsContentLambda(this, tab)))
+        val page: @Composable () -> Unit = { SettingsContentLambda(this, tab)() }
+        navigateTo(gezRota, composableLambdaInstance(-820187225, true, page))
     }
 
     /**

@@ -72,4 +72,22 @@ class SettingsSheetSupportScreenTest {
         assertEquals(once, sayfa.texts().count { it == ayarlar })
         controller.pause().stop().destroy()
     }
+
+    /**
+     * A SISTEM tab's page listed in the sheet (here Automations › Otomasyon, DrawerMenu.openTab) opens as a page of the
+     * sheet: its body is called as a composable and, inside the sheet's scrolling pane, held to the window's height.
+     */
+    @Test
+    fun aSystemTabPageOpensInTheSheet() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val act = controller.get()
+        act.setContent { AppTheme.ThemedContent { renderMainScreen() } }
+        HomeState.kokpitPanel.value = "ayar"
+        val sayfa = SceneProbe(act)
+        sayfa.frame()
+        sayfa.tap(localize("ay.k.otomasyon"))
+        sayfa.tap(app.climate.theme.RunMode.OTOMASYON.title)
+        assertTrue(sayfa.texts().toString(), localize("surus.sistemUyari") in sayfa.texts())
+        controller.pause().stop().destroy()
+    }
 }
