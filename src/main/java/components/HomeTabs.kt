@@ -105,12 +105,15 @@ fun StatusHeader(controller: ScreenState, modifier: Modifier = Modifier) {
     }
 }
 
-/** A tab page: its title, a subtitle line and the rows under them, scrolling when they overflow. */
+/**
+ * A tab page: its title, a subtitle line and the rows under them, scrolling when they overflow; with [scroll] off
+ * (a page body inside a pane that scrolls) it leaves the scrolling to the pane.
+ */
 @Composable
-fun TabPage(title: String, subtitle: String?, content: @Composable ColumnScope.() -> Unit) {
+fun TabPage(title: String, subtitle: String?, scroll: Boolean = true, content: @Composable ColumnScope.() -> Unit) {
     val palette = LocalProfile.current
     Column(
-        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding((24 / 1.5f).dp),
+        Modifier.fillMaxSize().then(if (scroll) Modifier.verticalScroll(rememberScrollState()) else Modifier).padding((24 / 1.5f).dp),
         verticalArrangement = Arrangement.spacedBy((10 / 1.5f).dp)
     ) {
         Text(title, style = TextStyle(color = palette.text, fontSize = (40 / 1.5f).sp, fontWeight = FontWeight.SemiBold))

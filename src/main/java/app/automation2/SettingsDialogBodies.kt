@@ -8,8 +8,8 @@ import app.climate.theme.CarColorPalette
 import app.trip.AppPreferences
 
 // Bodies of the settings dialogs in SettingsScreensKt. The startup and unit/language dialogs show
-// the same panels as the settings page (SettingsPanelContent), in the page's nesting: mode 2 is the
-// startup toggle in its section and body, mode 5 the language chips under their title.
+// the same panels as the settings page (SettingsPanelContent) in the dialog's own scrolling column: mode 1
+// is the startup toggle in its section, mode 4 the language chips under their title.
 
 /** Startup dialog: the "show at startup" toggle and, while overlay permission is missing, its note. */
 @Composable
@@ -18,7 +18,7 @@ fun ColumnScope.StartupSettingsContent(
     context: Context,
     colors: CarColorPalette,
     showAtStartup: MutableState<Boolean>,
-) = SettingsPanelContent(settings, context, colors, showAtStartup, 2).content(this)
+) = SettingsPanelContent(settings, context, colors, showAtStartup, 1).content(this)
 
 /** Unit and language dialog: the language chips; [language] holds the chosen language code. */
 @Suppress("UNCHECKED_CAST")
@@ -28,4 +28,4 @@ fun ColumnScope.UnitLanguageSettingsContent(
     settings: AppPreferences,
     context: Context,
     language: MutableState<String>,
-) = SettingsPanelContent(colors, settings, context, language as MutableState<Boolean>, 5).content(this)
+) = SettingsPanelContent(colors, settings, context, language as MutableState<Boolean>, 4).content(this)

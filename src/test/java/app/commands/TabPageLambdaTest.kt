@@ -78,7 +78,7 @@ class TabPageLambdaTest {
 
     /**
      * The settings list (MenuScreenKt.SettingsScreen: a padded card per page, MenuItemRow) scrolls, a card opens its
-     * page (the automation row among them), and the lock card opens its sheet in the screen's panel (SettingsRequests).
+     * page (the automation row among them), and the lock and startup cards open their sheets in the screen's panel (SettingsRequests).
      */
     @Test
     fun settingsListOpensItsPages() {
@@ -98,5 +98,9 @@ class TabPageLambdaTest {
         p.tap(localize("ys.s.kilit"))
         p.frame()
         assertTrue(p.texts().toString(), localize("uk.kart.alt") in p.texts())
+        // The startup card's dialog shows its switch row in the dialog's scrolling column.
+        p.tap(localize("ao.baslik"))
+        p.frame()
+        assertTrue(p.texts().toString(), localize("ao.alt") in p.texts())
     }
 }

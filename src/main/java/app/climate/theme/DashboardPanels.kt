@@ -411,10 +411,10 @@ fun renderMainScreen() {
             BackHandler { overlay.value = null }
             if (fullscreen) {
                 CompositionLocalProvider(LocalDockColors provides dockColors(profile.overlayColor)) {
-                    Column { currentOverlay() }
+                    Column(Modifier.background(profile.surface)) { currentOverlay() }
                 }
             } else {
-                Column { currentOverlay() }
+                Column(Modifier.background(profile.surface)) { currentOverlay() }
             }
         }
         // The cockpit's panel requests (HomeState.kokpitPanel: "ayar", "ara" with the search open, "kat:", "satir:" or

@@ -19,7 +19,7 @@ fun StationsPage(moving: Function0<*>) {
     val state = StationWeatherRepository.cacheStore.collectAsState().value
     val context = LocalContext.current
     val stations = state.stations?.stations.orEmpty()
-    TabPage(localize("ay.s.istasyon"), state.error) {
+    TabPage(localize("ay.s.istasyon"), state.error, scroll = false) {
         if (stations.isEmpty()) {
             TabRow(localize("yk.yok"), "")
         }

@@ -8,20 +8,26 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.toArgb
+import app.climate.theme.CarColorPalette
+import app.climate.theme.LocalProfile
 import app.climate.theme.renderMainScreen
+import app.climate.theme.surface
 import app.input.localize
 import app.testing.SceneProbe
 import app.theme.AppTheme
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import javax.imageio.ImageIO
 
 /**
  * Climate (job 42) on the new home's card board (the split home's own pane): the stored layout's climate,
  * phone and music cards are drawn by their kinds; a tap on the climate card's temperature opens the climate
- * panel over the home (MultiActionFunction 13).
+ * panel over the home (MultiActionFunction 13, as the dock's climate tile does) on a surface of its own.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClimateControlTest {
@@ -35,7 +41,8 @@ class ClimateControlTest {
         )
         // The same cards in every drive mode, whatever the car reading left by other tests.
         DriveSettingsStore.save(act, DriveMode.entries.fold(Layout2()) { l, kip -> l.withItems(kip, kartlar) }, "kullanici")
-        act.setContent { AppTheme.ThemedContent { renderMainScreen() } }
+        var palet: CarColorPalette? = null
+        act.setContent { AppTheme.ThemedContent { palet = LocalProfile.current; renderMainScreen() } }
         val p = SceneProbe(act)
         p.frame()
         val metinler = p.texts()
@@ -51,6 +58,11 @@ class ClimateControlTest {
         // The panel's header: its title on one line beside the climate switch (wider than tall).
         val basliklar = p.nodes().filter { it.first == panelBasligi }.map { it.second.boundsInRoot }
         assertTrue(basliklar.toString(), basliklar.all { it.width > it.height })
+        // The panel stands on a surface of its own (the palette's surface colour), not on the bare home: between its title
+        // (leftmost) and its switch (rightmost) the header shows that colour.
+        val sol = basliklar.minBy { it.left }
+        val ekranResmi = ImageIO.read(p.frame())
+        assertEquals(palet!!.surface.toArgb(), ekranResmi.getRGB(((sol.right + basliklar.maxOf { it.left }) / 2).toInt(), sol.center.y.toInt()))
         // The switch sends its command; the card's refresh shows no hint of its own (the windows' hold hint).
         fun dugme(n: SemanticsNode): SemanticsNode? =
             n.takeIf { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch && it.config.getOrNull(SemanticsActions.OnClick) != null }

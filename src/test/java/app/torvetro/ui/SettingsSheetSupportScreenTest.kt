@@ -11,6 +11,7 @@ import app.input.localize
 import app.testing.SceneProbe
 import app.theme.AppTheme
 import app.torvetro.arac.ui.TemizlikActivity
+import app.cache2.StationWeatherRepository
 import app.trip.ReadingCache
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,6 +71,23 @@ class SettingsSheetSupportScreenTest {
         sayfa.frame()
         assertNull(HomeState.kokpitPanel.value)
         assertEquals(once, sayfa.texts().count { it == ayarlar })
+        controller.pause().stop().destroy()
+    }
+
+    /** The energy card's station prices row opens its page (ActionHelper.stationContent) in the sheet's scrolling pane. */
+    @Test
+    fun theStationPricesRowOpensItsPageInThePane() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val act = controller.get()
+        act.setContent { AppTheme.ThemedContent { renderMainScreen() } }
+        val sayfa = SceneProbe(act)
+        HomeState.kokpitPanel.value = "ayar"
+        sayfa.frame()
+        sayfa.tap(localize("ay.k.enerji"))
+        sayfa.tap(localize("ay.s.istasyon"))
+        // Its rows (the stations held, else the "none" row) stand in the pane.
+        val satirlar = StationWeatherRepository.cacheStore.value.stations?.stations.orEmpty().map { it.displayName() }
+        assertTrue(sayfa.texts().toString(), sayfa.texts().containsAll(satirlar.ifEmpty { listOf(localize("yk.yok")) }))
         controller.pause().stop().destroy()
     }
 }
