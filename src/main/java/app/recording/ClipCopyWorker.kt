@@ -14,7 +14,7 @@ class ClipCopyWorker(
     private val ctx: Context,
     private val request: RecordedPart,
     private val onProgress: DeviceAction,
-    private val onBeforeCopy: ProbeCheckTask,
+    private val onBeforeCopy: () -> Unit,
 ) {
     /**
      * Fails with IllegalStateException: "alan" for space or file errors, "mesgul" if the lock is
