@@ -63,5 +63,9 @@ fun ModeContent(mode: RunMode, menu: DrawerMenu) = SettingsContentLambda(mode, m
  * scrolls, and the tab's body scrolls on its own: it is held to the window's height.
  */
 @Composable
-fun SettingsPageContent(menu: DrawerMenu, page: RunMode) =
-    Box(Modifier.heightIn(max = with(LocalDensity.current) { LocalWindowInfo.current.containerSize.height.toDp() })) { CameraScreens.showSystemAlert(menu, page) }
+fun SettingsPageContent(menu: DrawerMenu, page: RunMode) = HeldToWindow { CameraScreens.showSystemAlert(menu, page) }
+
+/** A page that scrolls on its own, shown in the sheet's scrolling pane: held to the window's height. */
+@Composable
+fun HeldToWindow(content: @Composable () -> Unit) =
+    Box(Modifier.heightIn(max = with(LocalDensity.current) { LocalWindowInfo.current.containerSize.height.toDp() })) { content() }

@@ -22,10 +22,10 @@ object LocationScreens {
     @JvmField
     val warmFilter: ColorFilter = app.torvetro.ui.warmFilter
 
-    /** The safe-place panel: the zone list beside the map. */
+    /** The safe-place panel: the zone list beside the map (the side list scrolls: held to the window in the sheet). */
     @JvmStatic
     fun locationPanel(changed: Int, composer: Composer) = composeWith(composer) {
-        app.torvetro.ui.showLocationList()
+        HeldToWindow { app.torvetro.ui.showLocationList() }
     }
 
     @JvmStatic

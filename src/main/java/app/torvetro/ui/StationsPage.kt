@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import app.cache2.StationWeatherRepository
+import app.consumption.ui.BydScreens
 import app.input.localize
 import app.recording.openStationDirections
 import components.TabPage
@@ -21,7 +22,7 @@ fun StationsPage(moving: Function0<*>) {
     val stations = state.stations?.stations.orEmpty()
     TabPage(localize("ay.s.istasyon"), state.error, scroll = false) {
         if (stations.isEmpty()) {
-            TabRow(localize("yk.yok"), "")
+            TabRow(localize("yk.yok", "mesafe" to BydScreens.formatDistance(0, (state.stations?.radiusKm ?: 10).toDouble())), "")
         }
         val now = System.currentTimeMillis()
         for (station in stations) {

@@ -103,9 +103,26 @@ class SettingsSheetSupportScreenTest {
         sayfa.frame()
         sayfa.tap(localize("ay.k.enerji"))
         sayfa.tap(localize("ay.s.istasyon"))
-        // Its rows (the stations held, else the "none" row) stand in the pane.
-        val satirlar = StationWeatherRepository.cacheStore.value.stations?.stations.orEmpty().map { it.displayName() }
-        assertTrue(sayfa.texts().toString(), sayfa.texts().containsAll(satirlar.ifEmpty { listOf(localize("yk.yok")) }))
+        // Its rows (the stations held, else the "none" row, which names the search radius) stand in the pane.
+        val liste = StationWeatherRepository.cacheStore.value.stations
+        val yok = localize("yk.yok", "mesafe" to app.consumption.ui.BydScreens.formatDistance(0, (liste?.radiusKm ?: 10).toDouble()))
+        val satirlar = liste?.stations.orEmpty().map { it.displayName() }
+        assertTrue(sayfa.texts().toString(), sayfa.texts().containsAll(satirlar.ifEmpty { listOf(yok) }))
+        controller.pause().stop().destroy()
+    }
+
+    /** Cameras › Safe places opens the zone list beside the map (it scrolls on its own) in the sheet's scrolling pane. */
+    @Test
+    fun theSafePlacesRowOpensItsPageInThePane() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val act = controller.get()
+        act.setContent { AppTheme.ThemedContent { renderMainScreen() } }
+        val sayfa = SceneProbe(act)
+        HomeState.kokpitPanel.value = "ayar"
+        sayfa.frame()
+        sayfa.tap(localize("ay.k.kamera"))
+        sayfa.tap(localize("ay.s.guvenliyer"))
+        assertTrue(sayfa.texts().toString(), localize("gy.baslik") in sayfa.texts())
         controller.pause().stop().destroy()
     }
 }
