@@ -26,8 +26,9 @@ public final class StateAction implements Function0<Object> {
 
    /**
     * A page card of the system tab's settings list (MenuScreenKt.SettingsScreen): kind picks the
-    * page it opens (16 GOSTERGE, 17 OLCUMLER, 18 AYARLAR, 19 SINYAL_KAMERA, 20 MEDYA, 21 ABRP,
-    * 22 OTOMASYON, 23 ARACIM, 24 YARDIMCI, 25 GORUNUM). The screen is typed Object so Kotlin's
+    * page it opens (16 GOSTERGE, 17 OLCUMLER, 18 AYARLAR, 20 MEDYA, 21 ABRP, 22 OTOMASYON,
+    * 23 ARACIM, 24 YARDIMCI, 25 GORUNUM); 19, the navigation card, opens the navigation settings
+    * in the screen's panel (handleScreenState). The screen is typed Object so Kotlin's
     * StateAction(ScreenState, Int) factory (WindowsOneByOne) stays the more specific call there.
     */
    public StateAction(Object screen, int kind) {
@@ -43,7 +44,7 @@ public final class StateAction implements Function0<Object> {
          case 16: page = app.climate.theme.RunMode.GOSTERGE; break;
          case 17: page = app.climate.theme.RunMode.OLCUMLER; break;
          case 18: page = app.climate.theme.RunMode.AYARLAR; break;
-         case 19: page = app.climate.theme.RunMode.SINYAL_KAMERA; break;
+         case 19: app.torvetro.ui.NavigationSettingsPanelKt.handleScreenState(screen); return Unit.INSTANCE;
          case 20: page = app.climate.theme.RunMode.MEDYA; break;
          case 21: page = app.climate.theme.RunMode.ABRP; break;
          case 22: page = app.climate.theme.RunMode.OTOMASYON; break;

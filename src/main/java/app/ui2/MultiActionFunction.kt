@@ -30,7 +30,7 @@ import app.torvetro.ui.HomeState
 import app.torvetro.ui.Logger2
 import app.torvetro.ui.ReleaseAction
 import app.torvetro.ui.Selection
-import app.commands.openDoorsPanel as handleScreenState
+import app.torvetro.ui.handleScreenState
 
 /**
  * One function type whose behaviour is picked by caseIndex. The argument is cast per case, so a

@@ -99,4 +99,24 @@ class TabPageLambdaTest {
         p.frame()
         assertTrue(p.texts().toString(), localize("uk.kart.alt") in p.texts())
     }
+
+    /**
+     * The Navigasyon card (StateAction 19) opens the navigation settings in the screen's panel (handleScreenState:
+     * DashboardContentLambda kind 2), not a page.
+     */
+    @Test
+    fun navigationCardOpensTheNavigationSettings() {
+        val acilan = mutableListOf<Pair<Screen, RunMode?>>()
+        val anlik = mutableStateOf<CarSnapshot?>(null)
+        val panel = mutableStateOf<(@Composable ColumnScope.() -> Unit)?>(null)
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, { panel.value = it }), false, { s, m -> acilan += s to m }, {}, {})
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.SISTEM, ekran); panel.value?.let { Column { it() } } } }
+        val p = SceneProbe(act)
+        p.frame()
+        p.tap(localize("dz.nav.baslik"))
+        p.frame()
+        assertEquals(emptyList<Pair<Screen, RunMode?>>(), acilan)
+        assertTrue(p.texts().toString(), localize("dz.nav.uygulama") in p.texts() && localize("dz.nav.ev") in p.texts())
+    }
 }
