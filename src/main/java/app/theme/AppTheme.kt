@@ -1,5 +1,10 @@
 package app.theme
 
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
@@ -8,6 +13,15 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.font.FontFamily
 import app.climate.theme.CarColorPalette
 import app.climate.theme.TextStyles
+import app.climate.theme.accent
+import app.climate.theme.accentBackground
+import app.climate.theme.border
+import app.climate.theme.danger
+import app.climate.theme.onAccent
+import app.climate.theme.surface
+import app.climate.theme.surface2
+import app.climate.theme.text
+import app.climate.theme.textSecondaryColor
 import app.torvetro.ui2.ThemeLocal
 import app.torvetro.ui2.ThemeManager
 import app.torvetro.ui2.composeWith
@@ -26,11 +40,24 @@ object AppTheme {
     fun ThemedContent(content: @Composable () -> Unit) {
         val daytime = ThemeManager.nightFlow.collectAsState().value
         val theme = ThemeManager.themeFlow.collectAsState().value
+        val palette = if (daytime) CarColorPalette.darkPalette else CarColorPalette.lightPalette
         CompositionLocalProvider(
-            TextStyles.defaultTextStyle provides if (daytime) CarColorPalette.darkPalette else CarColorPalette.lightPalette,
+            TextStyles.defaultTextStyle provides palette,
             ThemeLocal.localTheme provides theme,
-            content = content,
-        )
+            // Texts and icons with no colour of their own take the palette's text colour.
+            LocalContentColor provides palette.text,
+        ) {
+            // The Material pieces (cards, list rows, page headers) take their roles from the same palette.
+            val scheme = (if (daytime) lightColorScheme() else darkColorScheme()).copy(
+                primary = palette.accent, onPrimary = palette.onAccent, secondaryContainer = palette.accentBackground,
+                onSecondaryContainer = palette.accent, surface = palette.surface, onSurface = palette.text,
+                onSurfaceVariant = palette.textSecondaryColor, surfaceContainer = palette.surface,
+                surfaceContainerHighest = palette.surface2, outlineVariant = palette.border, error = palette.danger,
+            )
+            // (Material's own text style stays out: texts keep the style they had.)
+            val textStyle = LocalTextStyle.current
+            MaterialTheme(colorScheme = scheme) { CompositionLocalProvider(LocalTextStyle provides textStyle, content = content) }
+        }
     }
 
     /** A design size in sp (divided by 1.5, the app's scale), packed as the board card's value line reads it. */

@@ -47,6 +47,9 @@ fun buildScreens(context: Context, state: ScreenState): List<CardModel> {
         ac = { SettingsSectionBuilder(mode).invoke(it) })
     fun tab(key: String, title: String, tab: RunMode) = AdBanner(key, title, null, null,
         ac = { (it as DrawerMenu).openTab(tab) })
+    // The SISTEM tab's cards whose sheet opens in the screen's panel (MenuScreen): the settings sheet closes first.
+    fun panel(key: String, title: String, alt: String?, body: @Composable (() -> Unit) -> Unit) = AdBanner(key, title, alt, null,
+        ac = { val menu = it as DrawerMenu; menu.onClose(); menu.navState.panel.show { body(menu.navState.panel.onClose) } })
     fun card(key: String, icon: androidx.compose.ui.graphics.vector.ImageVector, vararg sections: Pair<String, List<BaseItem>>) =
         CardModel(key, localize("ay.k.$key"), localize("ay.k.$key.ozet"), icon,
             sections.map { (k, rows) -> localize("ay.b.$k") to rows })
@@ -62,7 +65,14 @@ fun buildScreens(context: Context, state: ScreenState): List<CardModel> {
         card("telefon", AppIcons.phone,
             "nav" to listOf(tab("nav", RunMode.ABRP.title, RunMode.ABRP)),
             "medya" to listOf(tab("medya", RunMode.MEDYA.title, RunMode.MEDYA))),
+        card("hesap", AppIcons.linkedIcon,
+            "hesap" to listOf(row("hesap", 23), panel("lisans", localize("sy.lisans"), null, SettingsSheets.licenseScreen)),
+            "gizlilik" to listOf(panel("pin", localize("ys.s.kilit"), localize("ay.s.pin.alt"), SettingsSheets.lockScreen))),
         card("dil", AppIcons.locale, "diger" to listOf(row("birim", 26))),
+        card("destek", AppIcons.getUpdateIcon(),
+            "guncelleme" to listOf(panel("guncelleme", localize("ys.s.guncelleme"), null, SettingsSheets.updateScreen)),
+            "destek" to listOf(AdBanner("tani", localize("ys.s.tani"), localize("ay.s.tani.alt"), null,
+                ac = { (it as DrawerMenu).openTab(RunMode.AYARLAR) }))),
         // SettingsSectionBuilder's rows under their "ay.s." keys, in the search table's card order; cleaning is its
         // row 8 (refused while driving, else TemizlikActivity).
         card("gorunum", AppIcons.getTuneIcon(), "tema" to listOf(setting("dugmeStili", 3), setting("bydGorunum", 4),

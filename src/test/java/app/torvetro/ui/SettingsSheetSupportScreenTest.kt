@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.activity.compose.ComposeHost
 import app.climate.theme.renderMainScreen
+import app.i18n.Strings
 import app.input.localize
 import app.testing.SceneProbe
 import app.theme.AppTheme
@@ -70,6 +71,30 @@ class SettingsSheetSupportScreenTest {
         sayfa.frame()
         assertNull(HomeState.kokpitPanel.value)
         assertEquals(once, sayfa.texts().count { it == ayarlar })
+        controller.pause().stop().destroy()
+    }
+
+    /**
+     * The sheet lists the search table's "destek" card, with the support banner above it; its update row closes the
+     * sheet and opens the update sheet in the screen's panel, as the SISTEM tab's update card does.
+     */
+    @Test
+    fun theSupportCardStandsUnderItsBannerAndItsUpdateRowOpensTheUpdateSheet() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val act = controller.get()
+        HomeState.kokpitPanel.value = "ayar"
+        act.setContent { AppTheme.ThemedContent { renderMainScreen() } }
+        val sayfa = SceneProbe(act)
+        sayfa.frame()
+        assertTrue(sayfa.texts().toString(), Strings.tr("ae.destek") in sayfa.texts())
+        sayfa.tap(localize("ay.k.destek"))
+        // The row (the card and its section carry the same word): the last node with its title.
+        var satir = sayfa.nodes().last { it.first == localize("ys.s.guncelleme") }.second
+        while (satir.config.getOrNull(SemanticsActions.OnClick) == null) satir = satir.parent!!
+        satir.config[SemanticsActions.OnClick].action!!.invoke()
+        sayfa.frame()
+        assertNull(HomeState.kokpitPanel.value)
+        assertTrue(sayfa.texts().toString(), localize("gn.baslik") in sayfa.texts())
         controller.pause().stop().destroy()
     }
 }

@@ -32,6 +32,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.consumption.ui.BydScreens
 import app.i18n.AppLanguages
+import app.ui2.MesajScreenLambda
+import androidx.compose.runtime.currentComposer
 import app.input.localize
 import app.torvetro.ui2.ThemeLocal
 import app.torvetro.ui2.ThemeManager
@@ -66,7 +68,7 @@ class MesajActivity : ComponentActivity() {
         ThemeManager.init(this)
         // Runs before setContent so the first frame already has the text and time.
         handleIntent(intent)
-        setContent { Content() }
+        setContent { MesajScreenLambda(this, 1).invoke(currentComposer, 0) }
     }
 
     /**

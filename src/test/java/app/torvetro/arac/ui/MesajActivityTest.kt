@@ -3,7 +3,13 @@ package app.torvetro.arac.ui
 import android.content.Intent
 import android.os.Looper
 import androidx.activity.compose.ComposeHost
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
+import app.climate.theme.CarColorPalette
+import app.climate.theme.text
 import app.recording.AppScreens
+import app.testing.SceneProbe
+import app.torvetro.ui2.ThemeManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -43,5 +49,20 @@ class MesajActivityTest {
         assertEquals(1_700_000_060_000L, activity.mesajZamani)
         controller.destroy()
         assertNull(MesajActivity.instance)
+    }
+
+    /** The message has no colour of its own (displayStyle): on the dark screen it takes the theme's text colour. */
+    @Test
+    fun theMessageIsDrawnInTheThemesTextColour() {
+        val app = RuntimeEnvironment.getApplication()
+        AppScreens.openMessageActivity(app, 1_700_000_000_000L, "Arabaya geliyorum")
+        val controller = Robolectric.buildActivity(MesajActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val probe = SceneProbe(controller.get())
+        probe.frame()
+        val layouts = mutableListOf<TextLayoutResult>()
+        probe.nodes().first { it.first == "Arabaya geliyorum" }.second.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        val palette = if (ThemeManager.nightFlow.value) CarColorPalette.darkPalette else CarColorPalette.lightPalette
+        assertEquals(palette.text, layouts.single().layoutInput.style.color)
+        controller.destroy()
     }
 }
