@@ -28,4 +28,4 @@ fun ColumnScope.UnitLanguageSettingsContent(
     settings: AppPreferences,
     context: Context,
     language: MutableState<String>,
-) = SettingsPanelContent(colors, settings, context, language as MutableState<Boolean>, 5).content(this)
+) = SettingsPanelContent(colors, settings, context, language as MutableState<Boolean>, 4).content(this)

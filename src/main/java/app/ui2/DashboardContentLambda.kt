@@ -200,9 +200,9 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
     constructor(
         firstCapture: Any?,
         thirdCapture: Any?,
-        secondCapture: MutableState<Any?>,
+        secondCapture: MutableState<*>,
         fourthCapture: Any?,
-        fifthCapture: MutableState<Any?>,
+        fifthCapture: MutableState<*>,
         screenIndex: Int,
     ) {
         this.screenIndex = screenIndex
@@ -221,7 +221,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
         firstCapture: Any?,
         thirdCapture: Any?,
         fourthCapture: Any?,
-        secondCapture: MutableState<Any?>,
+        secondCapture: MutableState<*>,
         fifthCapture: Any?,
         screenIndex: Int,
     ) {
@@ -242,7 +242,7 @@ class DashboardContentLambda : Function3<Any?, Any?, Any?, Any?> {
         thirdCapture: Any?,
         fourthCapture: Any?,
         fifthCapture: Any?,
-        secondCapture: MutableState<Any?>,
+        secondCapture: MutableState<*>,
         screenIndex: Int,
     ) {
         this.screenIndex = screenIndex

@@ -1,5 +1,10 @@
 package app.commands
 
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.media.session.MediaSession
+import android.media.session.MediaSessionManager
+import android.media.session.PlaybackState
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.ComposeHost
 import androidx.activity.compose.setContent
@@ -9,23 +14,30 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.climate.theme.RunMode
 import app.climate.theme.Screen
 import app.climate.theme.ScreenPanel
 import app.climate.theme.ScreenState
 import app.climate.theme.renderSectionByType
+import app.enginesound.BydMediaControl
 import app.input.localize
 import app.testing.SceneProbe
 import app.theme.AppTheme
 import app.torvetro.arac.byd.YetenekDeposu
 import app.trip.CarSnapshot
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The SISTEM tab (MenuScreenKt.ScreenRoute in the page scaffold): its settings list, and an open page drawn by the
@@ -47,6 +59,62 @@ class TabPageLambdaTest {
         assertEquals(p.texts().toString(), 2, p.texts().count { it == geri })
         p.tap(geri)
         assertEquals(1, kapandi)
+    }
+
+    /** The settings list's "Units and language" card opens its sheet with the language chips (DashboardContentLambda 17). */
+    @Test
+    fun unitsAndLanguageCardShowsTheLanguages() {
+        val anlik = mutableStateOf<CarSnapshot?>(null)
+        val panel = mutableStateOf<(@Composable ColumnScope.() -> Unit)?>(null)
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, { panel.value = it }), false, { _, _ -> }, {}, {})
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.SISTEM, ekran); panel.value?.let { Column { it() } } } }
+        val p = SceneProbe(act)
+        p.frame()
+        p.tap(localize("ys.s.birimDil"))
+        p.frame()
+        assertTrue(p.texts().toString(), localize("dil.otomatik") in p.texts())
+    }
+
+    /**
+     * MEDYA: the engine-sound switch stands at the end of its own titled row (the title drawn once), and the
+     * now-playing card's switch (DashboardContentLambda 15) turns the media loop's reading on: a playing app shows.
+     */
+    @Test
+    fun musicPageTurnsNowPlayingOn() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(MediaSessionManager::class.java)
+        val oturum = MediaController(RuntimeEnvironment.getApplication(), MediaSession(RuntimeEnvironment.getApplication(), "com.ornek.muzik").sessionToken)
+        shadowOf(oturum).setPackageName("com.ornek.muzik")
+        shadowOf(oturum).setMetadata(MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Şarkı").build())
+        shadowOf(oturum).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
+        shadowOf(manager).addController(oturum)
+        val anlik = mutableStateOf<CarSnapshot?>(null)
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), RunMode.MEDYA, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.SISTEM, ekran) } }
+        // The service's media loop (TorvetroServisi).
+        val dongu = CoroutineScope(Dispatchers.IO).launch { BydMediaControl.pollLoop(act) }
+        try {
+            val p = SceneProbe(act)
+            p.frame()
+            assertEquals(1, p.nodes().count { (t, n) -> t == localize("mts.baslik") && n.config.getOrNull(SemanticsProperties.Text) != null })
+            assertTrue(p.texts().toString(), localize("md.kapali") in p.texts())
+            // The card's switch: the switch beside its title and subtitle.
+            val ust = p.nodes().first { it.first == localize("md.ac") }.second.boundsInRoot.top
+            val alt = p.nodes().first { it.first == localize("md.acAlt") }.second.boundsInRoot.bottom
+            val anahtarlar = mutableListOf<SemanticsNode>()
+            fun topla(n: SemanticsNode) {
+                if (n.config.getOrNull(SemanticsProperties.ToggleableState) != null) anahtarlar += n
+                n.children.forEach { topla(it) }
+            }
+            ComposeHost.scene(act)!!.semanticsOwners.forEach { topla(it.unmergedRootSemanticsNode) }
+            anahtarlar.first { it.boundsInRoot.center.y in ust..alt }.config[SemanticsActions.OnClick].action!!.invoke()
+            val son = System.currentTimeMillis() + 5_000L
+            while (localize("md.simdi") !in p.texts() && System.currentTimeMillis() < son) p.frame()
+            assertTrue(p.texts().toString(), localize("md.simdi") in p.texts())
+        } finally {
+            dongu.cancel()
+        }
     }
 
     /**

@@ -138,11 +138,11 @@ object DashboardComponents {
     fun SelectableLabel(text: String, selected: Boolean, dimmed: Boolean = false, onClick: () -> Any?) =
         app.torvetro.ui.SelectableLabel(text, selected, dimmed, onClick)
 
-    /** A settings row titled [title] with its switch at the end (RoadSection, SettingsPanelLambdas); taps count only when [enabled]. */
+    /** The switch at the end of a settings row that shows [title] itself (RoadSection, SettingsPanelLambdas); taps count only when [enabled]. */
     @JvmStatic
     @Composable
     fun settingSwitchRow(checked: Boolean, title: String, enabled: Boolean = true, onCheckedChange: (Boolean) -> Unit) =
-        SettingsRow(title, null, trailing = { SettingSwitch(checked, title, onCheckedChange, enabled = enabled) })
+        SettingSwitch(checked, title, onCheckedChange, enabled = enabled)
 
     /**
      * [app.torvetro.ui.SelectableItemList] for the Java callers (SettingsPanelLambdas, MultiScreenContent), whose

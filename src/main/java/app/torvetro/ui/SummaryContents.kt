@@ -12,7 +12,9 @@ import data.VehicleSummary
 @Composable
 fun SettingsContent(settings: Layout2, onChange: (Any?) -> Any?) {
     SettingsCard {
-        for (variant in 0..2) RoadSection(settings, true, onChange, variant).invoke(currentComposer, 0)
+        for ((variant, key) in listOf("dk.arac", "dz.yoldaKor", "dz.yoldaCevre").withIndex()) {
+            StatTile(app.input.localize(key), trailing = { RoadSection(settings, true, onChange, variant).invoke(currentComposer, 0) })
+        }
     }
 }
 

@@ -5,8 +5,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -31,7 +33,9 @@ import app.climate.theme.ScreenState
 import app.climate.ui.ComposeHelpers
 import app.consumption.ui.BydScreens
 import app.dashboard.KadranSettings2
+import app.enginesound.BydMediaControl
 import app.enginesound.EngineSoundManager
+import app.enginesound.MediaPrefs
 import app.input.localize
 import app.recording.AppScreens
 import app.recording.CameraSignalManager
@@ -84,7 +88,8 @@ fun DashboardComponents.DisplaySettingsScreen() {
     SettingsPage {
         SettingsCard {
             // 2 view (tepe/arka), 3 size (kucuk/buyuk), 4-7 air, mode, ring, last sign switches.
-            for (id in 2..7) SettingsPanelLambdas(context, state, id).invoke(currentComposer, 0)
+            for (id in 2..3) SettingsPanelLambdas(context, state, id).invoke(currentComposer, 0)
+            for ((id, key) in listOf(4 to "yol.havaya", 5 to "yol.moda", 6 to "yol.cevre", 7 to "yol.sonLevha")) StatTile(localize(key), trailing = SettingsPanelLambdas(context, state, id))
         }
     }
 }
@@ -189,7 +194,7 @@ fun AppScreens.GuideContent() {
     }
 }
 
-/** MEDYA: the engine sound (switch, level, sensitivity, idle). */
+/** MEDYA: the engine sound (switch, level, sensitivity, idle) and the now-playing card (DashboardContentLambda 15). */
 @Composable
 fun ComposeHelpers.handleDestination() {
     val context = LocalContext.current
@@ -198,5 +203,12 @@ fun ComposeHelpers.handleDestination() {
     SettingsCard {
         SettingsScreenContent(state, context, 4)
         SettingsScreenContent(state, context, 5)
+    }
+    Spacer(Modifier.height(16.dp))
+    SettingsCard {
+        val enabled = remember { mutableStateOf<Any?>(MediaPrefs(context).prefs.getBoolean("acik", false)) }
+        val controller = remember(context) { media.MediaController(context) }
+        app.ui2.DashboardContentLambda(LocalAppColors.current, controller, enabled, context, rememberStoreState(BydMediaControl.stateFlow), 15)
+            .invoke(this, currentComposer, 0)
     }
 }
