@@ -58,7 +58,7 @@ object ActionHelper {
     fun stationContent(changed: Int, composer: androidx.compose.runtime.Composer, moving: Function0<*>) =
         app.torvetro.ui2.composeWith(composer) { StationsPage(moving) }
 
-    /** A settings row with its switch (TextForwarder kind 1): [DashboardComponents.settingSwitchRow] under this name. */
+    /** The switch at the end of a settings row (TextForwarder kind 1): [DashboardComponents.settingSwitchRow] under this name. */
     @JvmStatic
     @Composable
     fun ToggleRow(checked: Boolean, title: String, enabled: Boolean = true, onCheckedChange: (Boolean) -> Unit) =

@@ -221,7 +221,7 @@ object CarControlScreensKt {
         composeWith(composer) { BulkRecordings(modifier) }
     }
 
-    /** A settings row titled [title] with its switch showing [checked]; a tap runs [onToggle] unless [dimmed] (GaugeRenderAction). */
+    /** The switch at the end of a settings row titled [title], showing [checked]; a tap runs [onToggle] unless [dimmed] (GaugeRenderAction). */
     @JvmStatic
     @Composable
     fun showToggleRow(title: String, checked: Boolean, dimmed: Boolean = false, onToggle: () -> Any?) =
