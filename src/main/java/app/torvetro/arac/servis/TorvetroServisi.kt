@@ -22,6 +22,7 @@ import app.tracker.LocationReporter
 import app.trip.TripRecorder
 import app.lazy.syncScreenWarningOnce
 import app.support.DiagnosticLog
+import app.support.MainScreenRole
 import app.support.PerformanceMonitor
 import app.support.ProfileSample
 import app.support.RoleWatchJob
@@ -44,6 +45,8 @@ import app.torvetro.arac.byd.OkumaDongusu
 import app.recording.CameraDiscovery
 import app.recording.ContentLocal
 import app.recording.KlipTransferJob
+import app.recording.CdrAppStatusManager
+import app.recording.MonitorJob
 import app.recording.RecordCleanupJob
 import app.recording.StorageCleaner
 import app.torvetro.ui.RecorderService
@@ -81,6 +84,11 @@ class TorvetroServisi : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) { driverCanPoller(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { cevreCanPoller(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { RoleWatchJob(this@TorvetroServisi) }
+        // Ana ekran rolü 3 sn arayla okunur; kullanıcının seçtiği rol açılışta kaybolduysa yardımcıyla geri istenir.
+        lifecycleScope.launch(Dispatchers.IO) { MainScreenRole.watchRole(this@TorvetroServisi) }
+        // BYD kayıt uygulamasının durumu yardımcı bağlandıkça ve iki dakikada bir kayıt ayarına göre eşitlenir.
+        CdrAppStatusManager.appContext = applicationContext
+        lifecycleScope.launch(Dispatchers.IO) { MonitorJob().invoke(this) }
         lifecycleScope.launch(Dispatchers.IO) { TelemetryLoop(this@TorvetroServisi).run() }
         lifecycleScope.launch(Dispatchers.IO) { ServiceStartJob2(this@TorvetroServisi) }
         lifecycleScope.launch(Dispatchers.IO) { start(this@TorvetroServisi) }

@@ -1,5 +1,6 @@
 package app.torvetro.arac.servis
 
+import android.app.role.RoleManager
 import android.net.ConnectivityManager
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsNode
@@ -25,6 +26,8 @@ import app.tracker.ChargeMode
 import app.tracker.LocationReporter
 import app.tracker.SettingsStore
 import app.recording.CacheStatus
+import app.recording.DashcamManager
+import app.torvetro.ui.HomeState
 import app.recording.ClipTransferState
 import app.consent.SafeUsageConsent
 import app.telemetry.RecognitionUploader
@@ -270,6 +273,39 @@ class ArkaPlanIsleriTest {
             GaugeAssistController.helperState.value = ConnectionState()
             GaugeAssistController.commandSlot.current.set("durum")
         }
+    }
+
+    @Test
+    fun theBydRecorderAppIsTurnedOnAsTheSettingsAskOnceTheHelperConnects() {
+        val paket = "com.byd.cdr"
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = paket
+            applicationInfo = ApplicationInfo().apply { packageName = paket; flags = ApplicationInfo.FLAG_INSTALLED; enabled = false }
+        })
+        DashcamManager.ensureLoaded(app)
+        val onceki = DashcamManager.settings.value
+        DashcamManager.saveSettings(app, onceki.copy(bydApp = true), true)
+        baslat()
+        try {
+            GaugeAssistController.helperState.value = ConnectionState(connected = true)
+            bekle { GaugeAssistController.commandSlot.current.get() == "bydKayitAc" }
+        } finally {
+            GaugeAssistController.helperState.value = ConnectionState()
+            GaugeAssistController.commandSlot.current.set("durum")
+            DashcamManager.saveSettings(app, onceki, true)
+        }
+    }
+
+    @Test
+    fun theHomeRoleIsWatchedAndTheUsersChoiceKept() {
+        shadowOf(app.getSystemService(RoleManager::class.java)).apply {
+            addAvailableRole(RoleManager.ROLE_HOME)
+            addHeldRole(RoleManager.ROLE_HOME)
+        }
+        HomeState.homeRoleState.value = null
+        baslat()
+        // Held, so the app counts as the user's chosen home (the watch gives it back if it is lost after an opening).
+        bekle { HomeState.homeRoleReadOnly.value == true && app.getSharedPreferences("ana_ekran_rolu", 0).getBoolean("kullaniciSecti", false) }
     }
 
     @Test
