@@ -14,6 +14,7 @@ import app.recording.DashcamManager
 import app.recording.RecordingPolicy
 import app.torvetro.ui.LocalAppColors
 import app.trip.AppPreferences
+import app.ui2.CameraPanel
 import kotlinx.coroutines.flow.StateFlow
 
 /** The sentry's cameras in the order of their bits in the detection settings (on, arka, sol, sag). */
@@ -30,7 +31,7 @@ private fun <T> heldState(flow: StateFlow<T>): MutableState<T> {
 /**
  * The GUVENLIK tab: the security tab ([DashboardTabScreen]) over the sentry's status and cameras,
  * the recording plan, the dashcam's status and storage, and what its tiles and buttons do
- * ([DashboardViewModel] on [controller]).
+ * ([DashboardViewModel] on [controller]); its "watch live" button opens the camera panel (as the dock's camera tile).
  */
 @Composable
 fun VehicleScreen(controller: ScreenState) {
@@ -38,6 +39,7 @@ fun VehicleScreen(controller: ScreenState) {
     val viewModel = remember(context, controller) { DashboardViewModel(context, controller) }
     // The preferences are read again after a tile flipped a switch, so the tab draws the new state.
     val preferences = remember(context, viewModel.changes.intValue) { AppPreferences(context) }
+    val live = remember { mutableStateOf(false) }
     val cameras = remember(context) {
         val mask = ContentLocal.load(context).cameras
         KAMERALAR.filterIndexed { i, _ -> mask and (1 shl i) != 0 }.toSet()
@@ -55,6 +57,7 @@ fun VehicleScreen(controller: ScreenState) {
         remember { mutableStateOf<Any?>(null) },
         heldState(DashcamManager.statusFlow),
         heldState(DashcamManager.settings),
-        remember { mutableStateOf(false) },
+        live,
     )
+    if (live.value) CameraPanel { live.value = false }
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.automation2.renderSideDrawerPanel
 import app.automation2.showPaddedContainer
+import app.torvetro.ui2.composeWith
 
 /**
  * The ColumnScope panel bodies that the Java constant holders (ColorConstants) wrap in a
@@ -13,10 +14,7 @@ import app.automation2.showPaddedContainer
 class PanelFactory private constructor(private val body: @Composable ColumnScope.() -> Unit) :
     Function3<ColumnScope, Composer, Int, Unit> {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
-        (body as (ColumnScope, Composer, Int) -> Unit)(scope, composer, changed)
-    }
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = composeWith(composer) { body(scope) }
 
     companion object {
         /** The side drawer, wrapped in a padded container (as ComposableLambdas.yanPanel). */

@@ -2,6 +2,9 @@ package app.commands
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import app.climate.theme.Screen
 import app.climate.theme.ScreenPanel
@@ -52,5 +55,33 @@ class CarControlsScreenTest {
         assertTrue(metinler.toString(), localize("as.bolum.lastikler") in metinler)
         sahne.tap(localize("ya.klima"))
         assertTrue(sahne.texts().toString(), localize("as.klima.durum") in sahne.texts())
+    }
+
+    /** The appearance tile's panel (ScreenActionLambda 11: ColorConstants' held body) draws in the screen's panel. */
+    @Test
+    fun appearanceTileOpensItsPanel() {
+        val simdi = System.currentTimeMillis()
+        val anlik = mutableStateOf<CarSnapshot?>(CarSnapshot(simdi, emptyMap()))
+        val panel = mutableStateOf<(@Composable ColumnScope.() -> Unit)?>(null)
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(simdi), null, ScreenPanel({ panel.value = null }, { panel.value = it }), false, { _, _ -> }, {}, {})
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.ARAC, ekran); panel.value?.let { Column { it() } } } }
+        val sahne = SceneProbe(act)
+        sahne.frame()
+        sahne.tap(localize("as.gorunum"))
+        assertTrue(sahne.texts().toString(), localize("ya.hazir.baslik") in sahne.texts())
+    }
+
+    /** The car picture's description for the screen reader names each point and its value (SceneDescription), not the raw list. */
+    @Test
+    fun carPictureDescribesItsPoints() {
+        val simdi = System.currentTimeMillis()
+        val anlik = mutableStateOf<CarSnapshot?>(CarSnapshot(simdi, emptyMap()))
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(simdi), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.ARAC, ekran) } }
+        val sahne = SceneProbe(act)
+        sahne.frame()
+        assertTrue(sahne.texts().toString(), sahne.texts().any { it.startsWith(localize("sahne.arac") + ", " + localize("ya.klima") + ": ") })
     }
 }

@@ -49,4 +49,18 @@ class DashboardTabScreenTest {
         assertTrue(context.getSharedPreferences("torvetro", 0).getBoolean("nobetEkranUyarisi", false))
         assertTrue(sekme.texts().toString(), localize("karo.acik") in sekme.texts())
     }
+
+    /** The security tab's "watch live" button opens the camera panel (CameraPanel, as the dock's camera tile does). */
+    @Test
+    fun watchLiveOpensTheCameraPanel() {
+        val simdi = System.currentTimeMillis()
+        val anlik = mutableStateOf<CarSnapshot?>(null)
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(simdi), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.GUVENLIK, ekran) } }
+        val sekme = SceneProbe(act)
+        sekme.frame()
+        sekme.tap(localize("ge.canliIzle"))
+        assertTrue(sekme.texts().toString(), localize("km.baslik") in sekme.texts() && localize("km.dordu") in sekme.texts())
+    }
 }

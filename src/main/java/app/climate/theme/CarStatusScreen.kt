@@ -100,7 +100,7 @@ fun CarStatusContent(
     BoxWithConstraints(
         modifier
             .aspectRatio(2.625f)
-            .semantics(mergeDescendants = true) { contentDescription = simgeler.joinToString() },
+            .semantics(mergeDescendants = true, properties = SceneDescription(simgeler)),
     ) {
         CarStatusPanel(palet, goruntu, simgeler, poz, sahneKlasoru, onClick, sahneDestekli, sealDuzeni, bilgiDurumu)
     }
