@@ -191,4 +191,26 @@ class TabPageLambdaTest {
         assertEquals(emptyList<Pair<Screen, RunMode?>>(), acilan)
         assertTrue(p.texts().toString(), localize("dz.nav.uygulama") in p.texts() && localize("dz.nav.ev") in p.texts())
     }
+    /** The phone-control card's battery limit (PhoneKeyTuning) is shown as a percent in the chosen language ("20%" in English). */
+    @Test
+    fun phoneControlBatteryLimitIsAPercentInTheLanguage() {
+        val onceki = app.i18n.AppLanguages.current.code
+        app.i18n.AppLanguages.setLanguage("en")
+        try {
+            val anlik = mutableStateOf<CarSnapshot?>(null)
+            val panel = mutableStateOf<(@Composable ColumnScope.() -> Unit)?>(null)
+            val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, { panel.value = it }), false, { _, _ -> }, {}, {})
+            val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.SISTEM, ekran); panel.value?.let { Column { it() } } } }
+            val p = SceneProbe(act)
+            p.frame()
+            p.tap(localize("sy.telefonKontrol"))
+            p.frame()
+            // The battery row's "+" (the first stepper).
+            p.tap("+")
+            assertTrue(p.texts().toString(), "20%" in p.texts())
+        } finally {
+            app.i18n.AppLanguages.setLanguage(onceki)
+        }
+    }
 }

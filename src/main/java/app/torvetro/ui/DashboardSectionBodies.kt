@@ -41,6 +41,7 @@ import app.climate.theme.text
 import app.climate.theme.textMuted
 import app.climate.theme.textSecondaryColor
 import app.climate.theme.warning
+import app.i18n.AppLanguages
 import app.input.localize
 import app.recording.CacheStatus
 import app.recording.CameraInventoryState
@@ -324,7 +325,7 @@ fun PhoneKeyContent(
 fun PhoneKeyTuning(prefs: AppPreferences, forms: NumberFormat, threshold: MutableIntState, scale: MutableIntState) {
     StepperRow(
         localize("pk.pilSiniri"),
-        if (threshold.intValue == 0) localize("pk.sinirYok") else "%${threshold.intValue}",
+        if (threshold.intValue == 0) localize("pk.sinirYok") else AppLanguages.formatPercent(0, threshold.intValue.toDouble()),
         remember(prefs) { DurationStepAction(prefs, threshold, 3) },
         remember(prefs) { DurationStepAction(prefs, threshold, 4) },
     )
