@@ -12,6 +12,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import app.climate.theme.CarColorPalette
+import app.climate.theme.accent
 import app.climate.theme.renderMainScreen
 import app.consent.SafeUsageConsent
 import app.input.localize
@@ -23,6 +26,7 @@ import app.sync.VehicleCloudClient
 import app.sync.ViewState
 import app.testing.SceneProbe
 import app.theme.AppTheme
+import app.torvetro.ui2.ThemeManager
 import app.torvetro.arac.byd.AracStandIn
 import app.torvetro.arac.byd.AracYetenekProfili
 import app.torvetro.arac.byd.SistemBilgisi
@@ -106,7 +110,13 @@ class SetupScreenTest {
         val p = SceneProbe(act)
         p.frame()
         assertFalse(localize("ks.baslik") in p.texts())
-        p.tap(localize(if (CloudSync.stateHolder.value.hasAccount) "ks.chipOnay" else "ks.chipHesap"))
+        val chip = localize(if (CloudSync.stateHolder.value.hasAccount) "ks.chipOnay" else "ks.chipHesap")
+        // The chip's text is drawn in the palette's accent, readable on the chip.
+        val layouts = mutableListOf<TextLayoutResult>()
+        p.nodes().first { it.first == chip }.second.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        val palette = if (ThemeManager.nightFlow.value) CarColorPalette.darkPalette else CarColorPalette.lightPalette
+        assertEquals(palette.accent, layouts.single().layoutInput.style.color)
+        p.tap(chip)
         assertTrue(p.texts().toString(), localize("ks.baslik") in p.texts())
         return act to p
     }

@@ -142,12 +142,14 @@ fun renderChipMessage(modifier: Modifier) {
     }
     // One chip at most per pass, in this order: setup not finished, then gauge helper inactive,
     // then the park reason.
+    // The chips are drawn in the palette's accent ("v" of its labels, the field named dividerColor; the field named
+    // accentColor is its half-transparent border "c").
     if (!ready) {
         drawLabeledText(
             localize(if (setup.hasAccount) "ks.chipOnay" else "ks.chipHesap"),
             modifier,
             InfoIcon,
-            color = profile.accentColor,
+            color = profile.dividerColor,
             height = (40 / 1.5f).dp,
             onClick = { ActionIconSupplier(13).invoke() }
         )
@@ -158,7 +160,7 @@ fun renderChipMessage(modifier: Modifier) {
             localize("pk.chipYardimci"),
             modifier,
             InfoIcon,
-            color = profile.accentColor,
+            color = profile.dividerColor,
             height = (40 / 1.5f).dp,
             onClick = { ActionIconSupplier(14).invoke() }
         )
@@ -182,7 +184,7 @@ fun renderChipMessage(modifier: Modifier) {
             localize("pk.chip", "neden" to reasonText),
             modifier,
             InfoIcon,
-            color = profile.accentColor,
+            color = profile.dividerColor,
             height = (40 / 1.5f).dp
         )
     }
