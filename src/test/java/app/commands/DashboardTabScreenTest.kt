@@ -32,12 +32,7 @@ class DashboardTabScreenTest {
         val context = RuntimeEnvironment.getApplication()
         val simdi = System.currentTimeMillis()
         EventStore.addEvents(context, listOf(CarEvent(simdi - 60_000L, "kapi1", 1), CarEvent(simdi - 30_000L, "vites", 2, 1)))
-        val anlik = mutableStateOf<CarSnapshot?>(null)
-        val ekran = ScreenState(anlik, anlik, mutableStateOf(simdi), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
-        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.GUVENLIK, ekran) } }
-        val sekme = SceneProbe(act)
-        sekme.frame()
+        val sekme = guvenlik(simdi)
         val metinler = sekme.texts()
         assertTrue(metinler.toString(), localize("ge.son24") in metinler)
         val kapiSatiri = localize("kapi.1") + ": " + localize("ya.acik")
@@ -53,14 +48,17 @@ class DashboardTabScreenTest {
     /** The security tab's "watch live" button opens the camera panel (CameraPanel, as the dock's camera tile does). */
     @Test
     fun watchLiveOpensTheCameraPanel() {
-        val simdi = System.currentTimeMillis()
+        val sekme = guvenlik(System.currentTimeMillis())
+        sekme.tap(localize("ge.canliIzle"))
+        assertTrue(sekme.texts().toString(), localize("km.baslik") in sekme.texts() && localize("km.dordu") in sekme.texts())
+    }
+
+    /** The GUVENLIK tab as the program draws it, at [simdi]. */
+    private fun guvenlik(simdi: Long): SceneProbe {
         val anlik = mutableStateOf<CarSnapshot?>(null)
         val ekran = ScreenState(anlik, anlik, mutableStateOf(simdi), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
         val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.GUVENLIK, ekran) } }
-        val sekme = SceneProbe(act)
-        sekme.frame()
-        sekme.tap(localize("ge.canliIzle"))
-        assertTrue(sekme.texts().toString(), localize("km.baslik") in sekme.texts() && localize("km.dordu") in sekme.texts())
+        return SceneProbe(act).also { it.frame() }
     }
 }

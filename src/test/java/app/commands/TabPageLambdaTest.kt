@@ -64,13 +64,7 @@ class TabPageLambdaTest {
     /** The settings list's "Units and language" card opens its sheet with the language chips (DashboardContentLambda 17). */
     @Test
     fun unitsAndLanguageCardShowsTheLanguages() {
-        val anlik = mutableStateOf<CarSnapshot?>(null)
-        val panel = mutableStateOf<(@Composable ColumnScope.() -> Unit)?>(null)
-        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, { panel.value = it }), false, { _, _ -> }, {}, {})
-        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.SISTEM, ekran); panel.value?.let { Column { it() } } } }
-        val p = SceneProbe(act)
-        p.frame()
+        val p = sistemWithPanel().second
         p.tap(localize("ys.s.birimDil"))
         p.frame()
         assertTrue(p.texts().toString(), localize("dil.otomatik") in p.texts())
@@ -151,13 +145,7 @@ class TabPageLambdaTest {
     @Test
     fun settingsListOpensItsPages() {
         val acilan = mutableListOf<Pair<Screen, RunMode?>>()
-        val anlik = mutableStateOf<CarSnapshot?>(null)
-        val panel = mutableStateOf<(@Composable ColumnScope.() -> Unit)?>(null)
-        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, { panel.value = it }), false, { s, m -> acilan += s to m }, {}, {})
-        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.SISTEM, ekran); panel.value?.let { Column { it() } } } }
-        val p = SceneProbe(act)
-        p.frame()
+        val (act, p) = sistemWithPanel(acilan)
         fun kayar(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsActions.ScrollBy) != null || n.children.any { kayar(it) }
         assertTrue(ComposeHost.scene(act)!!.semanticsOwners.any { kayar(it.unmergedRootSemanticsNode) })
         p.tap(RunMode.MEDYA.title)
@@ -179,13 +167,7 @@ class TabPageLambdaTest {
     @Test
     fun navigationCardOpensTheNavigationSettings() {
         val acilan = mutableListOf<Pair<Screen, RunMode?>>()
-        val anlik = mutableStateOf<CarSnapshot?>(null)
-        val panel = mutableStateOf<(@Composable ColumnScope.() -> Unit)?>(null)
-        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, { panel.value = it }), false, { s, m -> acilan += s to m }, {}, {})
-        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.SISTEM, ekran); panel.value?.let { Column { it() } } } }
-        val p = SceneProbe(act)
-        p.frame()
+        val p = sistemWithPanel(acilan).second
         p.tap(localize("dz.nav.baslik"))
         p.frame()
         assertEquals(emptyList<Pair<Screen, RunMode?>>(), acilan)
@@ -197,13 +179,7 @@ class TabPageLambdaTest {
         val onceki = app.i18n.AppLanguages.current.code
         app.i18n.AppLanguages.setLanguage("en")
         try {
-            val anlik = mutableStateOf<CarSnapshot?>(null)
-            val panel = mutableStateOf<(@Composable ColumnScope.() -> Unit)?>(null)
-            val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, { panel.value = it }), false, { _, _ -> }, {}, {})
-            val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.SISTEM, ekran); panel.value?.let { Column { it() } } } }
-            val p = SceneProbe(act)
-            p.frame()
+            val p = sistemWithPanel().second
             p.tap(localize("sy.telefonKontrol"))
             p.frame()
             // The battery row's "+" (the first stepper).
@@ -212,5 +188,17 @@ class TabPageLambdaTest {
         } finally {
             app.i18n.AppLanguages.setLanguage(onceki)
         }
+    }
+
+    /** The SISTEM tab with the screen's panel under it (its sheets open there); page openings go to [acilan]. */
+    private fun sistemWithPanel(acilan: MutableList<Pair<Screen, RunMode?>> = mutableListOf()): Pair<ComponentActivity, SceneProbe> {
+        val anlik = mutableStateOf<CarSnapshot?>(null)
+        val panel = mutableStateOf<(@Composable ColumnScope.() -> Unit)?>(null)
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, { panel.value = it }), false, { s, m -> acilan += s to m }, {}, {})
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.SISTEM, ekran); panel.value?.let { Column { it() } } } }
+        val p = SceneProbe(act)
+        p.frame()
+        return act to p
     }
 }

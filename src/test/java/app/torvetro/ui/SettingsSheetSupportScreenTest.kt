@@ -81,50 +81,35 @@ class SettingsSheetSupportScreenTest {
      */
     @Test
     fun aSystemTabPageOpensInTheSheet() {
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val act = controller.get()
-        act.setContent { AppTheme.ThemedContent { renderMainScreen() } }
-        HomeState.kokpitPanel.value = "ayar"
-        val sayfa = SceneProbe(act)
-        sayfa.frame()
-        sayfa.tap(localize("ay.k.otomasyon"))
-        sayfa.tap(app.climate.theme.RunMode.OTOMASYON.title)
-        assertTrue(sayfa.texts().toString(), localize("surus.sistemUyari") in sayfa.texts())
-        controller.pause().stop().destroy()
+        inTheSheet { sayfa ->
+            sayfa.tap(localize("ay.k.otomasyon"))
+            sayfa.tap(app.climate.theme.RunMode.OTOMASYON.title)
+            assertTrue(sayfa.texts().toString(), localize("surus.sistemUyari") in sayfa.texts())
+        }
     }
 
     /** The energy card's station prices row opens its page (ActionHelper.stationContent) in the sheet's scrolling pane. */
     @Test
     fun theStationPricesRowOpensItsPageInThePane() {
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val act = controller.get()
-        act.setContent { AppTheme.ThemedContent { renderMainScreen() } }
-        val sayfa = SceneProbe(act)
-        HomeState.kokpitPanel.value = "ayar"
-        sayfa.frame()
-        sayfa.tap(localize("ay.k.enerji"))
-        sayfa.tap(localize("ay.s.istasyon"))
-        // Its rows (the stations held, else the "none" row, which names the search radius) stand in the pane.
-        val liste = StationWeatherRepository.cacheStore.value.stations
-        val yok = localize("yk.yok", "mesafe" to app.consumption.ui.BydScreens.formatDistance(0, (liste?.radiusKm ?: 10).toDouble()))
-        val satirlar = liste?.stations.orEmpty().map { it.displayName() }
-        assertTrue(sayfa.texts().toString(), sayfa.texts().containsAll(satirlar.ifEmpty { listOf(yok) }))
-        controller.pause().stop().destroy()
+        inTheSheet { sayfa ->
+            sayfa.tap(localize("ay.k.enerji"))
+            sayfa.tap(localize("ay.s.istasyon"))
+            // Its rows (the stations held, else the "none" row, which names the search radius) stand in the pane.
+            val liste = StationWeatherRepository.cacheStore.value.stations
+            val yok = localize("yk.yok", "mesafe" to app.consumption.ui.BydScreens.formatDistance(0, (liste?.radiusKm ?: 10).toDouble()))
+            val satirlar = liste?.stations.orEmpty().map { it.displayName() }
+            assertTrue(sayfa.texts().toString(), sayfa.texts().containsAll(satirlar.ifEmpty { listOf(yok) }))
+        }
     }
 
     /** Cameras › Safe places opens the zone list beside the map (it scrolls on its own) in the sheet's scrolling pane. */
     @Test
     fun theSafePlacesRowOpensItsPageInThePane() {
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val act = controller.get()
-        act.setContent { AppTheme.ThemedContent { renderMainScreen() } }
-        val sayfa = SceneProbe(act)
-        HomeState.kokpitPanel.value = "ayar"
-        sayfa.frame()
-        sayfa.tap(localize("ay.k.kamera"))
-        sayfa.tap(localize("ay.s.guvenliyer"))
-        assertTrue(sayfa.texts().toString(), localize("gy.baslik") in sayfa.texts())
-        controller.pause().stop().destroy()
+        inTheSheet { sayfa ->
+            sayfa.tap(localize("ay.k.kamera"))
+            sayfa.tap(localize("ay.s.guvenliyer"))
+            assertTrue(sayfa.texts().toString(), localize("gy.baslik") in sayfa.texts())
+        }
     }
 
     /**
@@ -133,21 +118,27 @@ class SettingsSheetSupportScreenTest {
      */
     @Test
     fun theSupportCardStandsUnderItsBannerAndItsUpdateRowOpensTheUpdateSheet() {
+        inTheSheet { sayfa ->
+            assertTrue(sayfa.texts().toString(), Strings.tr("ae.destek") in sayfa.texts())
+            sayfa.tap(localize("ay.k.destek"))
+            // The row (the card and its section carry the same word): the last node with its title.
+            var satir = sayfa.nodes().last { it.first == localize("ys.s.guncelleme") }.second
+            while (satir.config.getOrNull(SemanticsActions.OnClick) == null) satir = satir.parent!!
+            satir.config[SemanticsActions.OnClick].action!!.invoke()
+            sayfa.frame()
+            assertNull(HomeState.kokpitPanel.value)
+            assertTrue(sayfa.texts().toString(), localize("gn.baslik") in sayfa.texts())
+        }
+    }
+
+    /** The home with the settings sheet asked for ("ayar"), as the toolbar's settings action asks for it. */
+    private fun inTheSheet(steps: (SceneProbe) -> Unit) {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val act = controller.get()
+        controller.get().setContent { AppTheme.ThemedContent { renderMainScreen() } }
         HomeState.kokpitPanel.value = "ayar"
-        act.setContent { AppTheme.ThemedContent { renderMainScreen() } }
-        val sayfa = SceneProbe(act)
+        val sayfa = SceneProbe(controller.get())
         sayfa.frame()
-        assertTrue(sayfa.texts().toString(), Strings.tr("ae.destek") in sayfa.texts())
-        sayfa.tap(localize("ay.k.destek"))
-        // The row (the card and its section carry the same word): the last node with its title.
-        var satir = sayfa.nodes().last { it.first == localize("ys.s.guncelleme") }.second
-        while (satir.config.getOrNull(SemanticsActions.OnClick) == null) satir = satir.parent!!
-        satir.config[SemanticsActions.OnClick].action!!.invoke()
-        sayfa.frame()
-        assertNull(HomeState.kokpitPanel.value)
-        assertTrue(sayfa.texts().toString(), localize("gn.baslik") in sayfa.texts())
+        steps(sayfa)
         controller.pause().stop().destroy()
     }
 }

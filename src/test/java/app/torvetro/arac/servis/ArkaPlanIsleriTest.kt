@@ -259,10 +259,7 @@ class ArkaPlanIsleriTest {
     @Test
     fun theBydDataChoiceIsSentToTheHelperOnceItConnects() {
         val paket = "com.byd.trafficmonitor"
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = paket
-            applicationInfo = ApplicationInfo().apply { packageName = paket; flags = ApplicationInfo.FLAG_INSTALLED }
-        })
+        kur(paket)
         app.getSharedPreferences("byd_veri_denetimi", 0).edit().putBoolean("kapat", true).commit()
         baslat()
         try {
@@ -278,10 +275,7 @@ class ArkaPlanIsleriTest {
     @Test
     fun theBydRecorderAppIsTurnedOnAsTheSettingsAskOnceTheHelperConnects() {
         val paket = "com.byd.cdr"
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = paket
-            applicationInfo = ApplicationInfo().apply { packageName = paket; flags = ApplicationInfo.FLAG_INSTALLED; enabled = false }
-        })
+        kur(paket, acik = false)
         DashcamManager.ensureLoaded(app)
         val onceki = DashcamManager.settings.value
         DashcamManager.saveSettings(app, onceki.copy(bydApp = true), true)
@@ -546,4 +540,10 @@ class ArkaPlanIsleriTest {
             YetenekDeposu.ayarla(null, AracYetenekProfili())
         }
     }
+
+    /** Installs the app [paket] on the device, switched on or off. */
+    private fun kur(paket: String, acik: Boolean = true) = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = paket
+        applicationInfo = ApplicationInfo().apply { packageName = paket; flags = ApplicationInfo.FLAG_INSTALLED; enabled = acik }
+    })
 }
