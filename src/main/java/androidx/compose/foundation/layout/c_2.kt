@@ -12,13 +12,13 @@ object c_2 {
     fun d(modifier: Modifier): Modifier = modifier.fillMaxHeight()
 
     @JvmStatic
-    fun e(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    fun e(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
 
     @JvmStatic
     fun f(modifier: Modifier): Modifier = modifier.fillMaxSize()
 
     @JvmStatic
-    fun g(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
+    fun g(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     @JvmStatic
     fun h(modifier: Modifier): Modifier = modifier.fillMaxWidth()
