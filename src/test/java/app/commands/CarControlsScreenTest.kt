@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import app.climate.theme.Screen
 import app.climate.theme.ScreenPanel
 import app.climate.theme.ScreenState
@@ -83,5 +85,24 @@ class CarControlsScreenTest {
         val sahne = SceneProbe(act)
         sahne.frame()
         assertTrue(sahne.texts().toString(), sahne.texts().any { it.startsWith(localize("sahne.arac") + ", " + localize("ya.klima") + ": ") })
+    }
+
+    /** The car card (DashboardScreen's left column) stands under the dock's tiles, its rotate button drawn whole. */
+    @Test
+    fun carCardStandsUnderTheDock() {
+        val simdi = System.currentTimeMillis()
+        val anlik = mutableStateOf<CarSnapshot?>(CarSnapshot(simdi, emptyMap()))
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(simdi), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.ARAC, ekran) } }
+        val sahne = SceneProbe(act)
+        sahne.frame()
+        fun dugum(metin: (String) -> Boolean) = sahne.nodes().first { metin(it.first) }.second
+        val bagaj = dugum { it == localize("ya.bagaj") }.boundsInRoot
+        val resim = dugum { it.startsWith(localize("sahne.arac") + ", ") }.boundsInRoot
+        // The rotate button's label drawn whole: not cut to a zero or too small height.
+        val dondur = mutableListOf<TextLayoutResult>()
+        dugum { it == localize("ya.dondur") }.config[SemanticsActions.GetTextLayoutResult].action!!(dondur)
+        assertTrue("$bagaj $resim", resim.top >= bagaj.bottom && !dondur[0].didOverflowHeight)
     }
 }
