@@ -42,7 +42,7 @@ object ActionQueue {
             1 -> 96f
             else -> 104f
         } + GAP
-        val cards = order.filter { ShortcutItems.isSpaceItem(it) }
+        val cards = order.filter { ShortcutItems.isKeyItem(it) }
         val zoneCards = if (zones > 0) cards.filter { ShortcutItems.keyName(it).startsWith("bolge_") }.take(zones) else emptyList()
         val placed = ArrayList<String>()
         for (card in zoneCards) {

@@ -8,12 +8,15 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -26,6 +29,7 @@ import app.support.DeviceStateCache
 import app.torvetro.arac.servis.TorvetroErisimServisi
 import app.torvetro.arac.servis.TorvetroServisi
 import app.torvetro.arac.ui.AnaActivity
+import app.torvetro.ui.ActionHelper
 import app.torvetro.ui.HomeState
 import app.torvetro.ui2.ThemeManager
 import kotlin.jvm.internal.Ref
@@ -170,7 +174,13 @@ object MenuActions {
             setViewTreeLifecycleOwner(owner)
             // The owner is also bound as the view's tag, as the trip overlay does.
             setTag(2131099733, owner)
-            setContent { cardContent(holder, bundle) }
+            // The bar's panel fills its box; unbounded below, the window stays as tall as the bar.
+            setContent {
+                Box(Modifier.wrapContentHeight(unbounded = true)) {
+                    DashboardContentLambda(holder, holder.size.value, ActionHelper.accentColor(holder.enabled.value), bundle, Modifier, false)
+                        .invoke(currentComposer, 0)
+                }
+            }
         }
         val params = WindowManager.LayoutParams(
             WindowManager.LayoutParams.MATCH_PARENT,

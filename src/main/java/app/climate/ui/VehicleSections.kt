@@ -444,14 +444,14 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                     val alreadyPlaced = (layoutState.shortcuts.value as List<ShortcutItem>).associateBy { it.descriptor.key }
                     val order = layoutState.order
                     // The order as laid out. "dondur" is kept only while rotation is on and
-                    // "klima" only while climate is on. Space items are kept only when their
+                    // "klima" only while climate is on. Key items are kept only when their
                     // keyName has a placed shortcut, and all other keys always.
                     val orderWithSpaces = (order.value as List<String>).filter { key ->
                         if (key == "dondur") {
                             layoutState.rotateEnabled.value as Boolean
                         } else if (key == "klima") {
                             layoutState.climateEnabled.value as Boolean
-                        } else if (ShortcutItems.isSpaceItem(key)) {
+                        } else if (ShortcutItems.isKeyItem(key)) {
                             alreadyPlaced.containsKey(ShortcutItems.keyName(key))
                         } else {
                             true
@@ -461,26 +461,26 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                     val rowKeys = layoutState.rowKeys
                     val rowKeyList = rowKeys.value as List<String>
                     val expanded = layoutState.isExpanded()
-                    // Counted from the filtered order, so a "bolge_" space item without a placed
+                    // Counted from the filtered order, so a "bolge_" key item without a placed
                     // shortcut does not count.
                     val zoneCount = orderWithSpaces.count {
-                        ShortcutItems.isSpaceItem(it) && ShortcutItems.keyName(it).startsWith("bolge_")
+                        ShortcutItems.isKeyItem(it) && ShortcutItems.keyName(it).startsWith("bolge_")
                     }
                     val actionBuckets = ActionQueue.distribute(panelLength, orderWithSpaces, rowKeyList, second as ItemSizeMetrics, expanded,
                             zoneCount)
-                    val spaceCount = orderWithSpaces.count { ShortcutItems.isSpaceItem(it) }
+                    val spaceCount = orderWithSpaces.count { ShortcutItems.isKeyItem(it) }
                     val placedGroups = actionBuckets.placedGroups
-                    // Despite the name, a space item stays here when distribute placed it in
-                    // placedGroups. Only unplaced space items are dropped.
-                    val nonSpaceOrder = orderWithSpaces.filter { !ShortcutItems.isSpaceItem(it) || placedGroups.contains(it) }
+                    // A key item stays here when distribute placed it in placedGroups; only
+                    // unplaced key items are dropped (space items stay).
+                    val nonSpaceOrder = orderWithSpaces.filter { !ShortcutItems.isKeyItem(it) || placedGroups.contains(it) }
                     // A second list used for sizing without zones. Unlike orderWithSpaces, it
-                    // keeps "klima" even when climate is off and drops every space item whose
+                    // keeps "klima" even when climate is off and drops every key item whose
                     // keyName starts with "bolge_".
                     val allTiles = (order.value as List<String>).filter { key ->
                         if (key == "dondur") {
                             layoutState.rotateEnabled.value as Boolean
                         } else {
-                            !ShortcutItems.isSpaceItem(key) || alreadyPlaced.containsKey(ShortcutItems.keyName(key)) &&
+                            !ShortcutItems.isKeyItem(key) || alreadyPlaced.containsKey(ShortcutItems.keyName(key)) &&
                                     !ShortcutItems.keyName(key).startsWith("bolge_")
                         }
                     }
@@ -501,17 +501,17 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                             0
                         }
                     }
-                    // For allTiles [a, s1, s2, b, s3], where the s items are space items,
+                    // For allTiles [a, s1, s2, b, s3], where the s items are key items,
                     // tileCount is 3 and gapCount below is 2.
-                    val tileCount = allTiles.count { ShortcutItems.isSpaceItem(it) }
+                    val tileCount = allTiles.count { ShortcutItems.isKeyItem(it) }
                     // A gap is counted at the start of every run of grouped items
                     val gapCount = allTiles.indices.count { position ->
-                        ShortcutItems.isSpaceItem(allTiles[position]) &&
-                                (position == 0 || !ShortcutItems.isSpaceItem(allTiles[position - 1]))
+                        ShortcutItems.isKeyItem(allTiles[position]) &&
+                                (position == 0 || !ShortcutItems.isKeyItem(allTiles[position - 1]))
                     }
                     val gapHeight = gapCount * 24
                     // Math.max(32, 40) is 40. Example: panelLength 900, gapAndWidgetSpace 182,
-                    // sectionHeight 50, two space tiles and one gap give 900 - 48 - 182 - (56 * 2
+                    // sectionHeight 50, two key tiles and one gap give 900 - 48 - 182 - (56 * 2
                     // + 24) - 40 - 1 = 493. With rowHeight 60 that truncates to 8.
                     var visibleRows = ((panelLength - 48 - gapAndWidgetSpace - ((metrics.sectionHeight() + 6) * tileCount + gapHeight) -
                             Math.max(32, 40) - 1) / metrics.rowHeight).toInt()
@@ -651,9 +651,9 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                         composer.startReplaceGroup(1540728353)
                         val key = nonSpaceOrder[index]
                         composer.startReplaceGroup(-1612867560)
-                        if (ShortcutItems.isSpaceItem(key)) {
+                        if (ShortcutItems.isKeyItem(key)) {
                             // Consecutive grouped items share one rounded background
-                            val group = nonSpaceOrder.drop(index).takeWhile { ShortcutItems.isSpaceItem(it) }
+                            val group = nonSpaceOrder.drop(index).takeWhile { ShortcutItems.isKeyItem(it) }
                             val groupModifier = androidx.compose.foundation.layout.a_2.o(
                                     androidx.compose.foundation.a_2.b(UiUtils.clip(base, y.e_2.a(30f / 1.5f)), colors.groupBackground,
                                             d0.P_2.a),
@@ -678,7 +678,7 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                             K.d_2.c0(composer, u0.j_2.d, groupMaterialized)
                             composer.startReplaceGroup(509933074)
                             for (groupKey in group) {
-                                // Each space key here passed the containsKey check on
+                                // Each key item here passed the containsKey check on
                                 // alreadyPlaced when orderWithSpaces was built, and getValue
                                 // relies on that. getValue throws NoSuchElementException for a
                                 // missing key.
@@ -702,11 +702,11 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                         // On the non-group path this matches Y(-1612867560). Y(1540728353) is
                         // matched after index++.
                         composer.endReplaceGroup()
-                        val isKeyItem = ShortcutItems.isKeyItem(key)
+                        val isSpaceItem = ShortcutItems.isSpaceItem(key)
                         val emptyLabels = emptyMap<String, ShortcutItem>()
-                        if (isKeyItem) {
+                        if (isSpaceItem) {
                             composer.startReplaceGroup(-1612831865)
-                            // Expanded, the key item is drawn with an s.d_2.b call on each side.
+                            // Expanded, the space item is drawn with an s.d_2.b call on each side.
                             // Collapsed, no section is drawn, only one s.d_2.b call.
                             if (layoutState.isExpanded()) {
                                 composer.startReplaceGroup(1541833131)
@@ -748,8 +748,8 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
                     composer.startReplaceGroup(-1612777607)
                     if (layoutState.isExpanded()) {
                         composer.startReplaceGroup(-1612776881)
-                        // Emitted only when no key item emitted its own s.d_2.b calls in the row.
-                        if (nonSpaceOrder.none { ShortcutItems.isKeyItem(it) }) {
+                        // Emitted only when no space item emitted its own s.d_2.b calls in the row.
+                        if (nonSpaceOrder.none { ShortcutItems.isSpaceItem(it) }) {
                             s.d_2.b(composer, with(rowScope) { base.weight(1.0f, true) })
                         }
                         composer.endReplaceGroup()

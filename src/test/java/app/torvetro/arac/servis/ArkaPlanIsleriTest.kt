@@ -1,6 +1,17 @@
 package app.torvetro.arac.servis
 
 import android.app.role.RoleManager
+import android.view.Gravity
+import android.view.WindowManager
+import androidx.compose.ui.platform.ComposeView
+import app.climate.ui.BottomBarSettings
+import app.climate.ui.ClimateShortcuts
+import app.climate.ui.Shortcut
+import app.support.DeviceStateCache
+import app.testing.SceneProbe
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import android.net.ConnectivityManager
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsNode
@@ -69,6 +80,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -78,6 +90,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetwork
@@ -109,6 +122,8 @@ class ArkaPlanIsleriTest {
         // The cloud's start checks the safe-use consent with the account's key; the flag it raises is process-wide.
         SafeUsageConsent.needsAcceptance.value = false
         StandInCar.reset()
+        // The overlay permission one test grants is not kept in the cached answer.
+        DeviceStateCache.clearCaches()
         WifiTracker.release()
         standIns.close()
     }
@@ -539,6 +554,35 @@ class ArkaPlanIsleriTest {
             BluetoothMonitor.observationEnabled = false
             YetenekDeposu.ayarla(null, AracYetenekProfili())
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h720dp-hdpi") // a head unit's 1920 x 1080 screen
+    fun theBarWindowShowsTheSavedShortcutsAsTilesAndATapGoesThroughTheLicenceGate() {
+        ShadowSettings.setCanDrawOverlays(true)
+        DeviceStateCache.clearCaches()
+        kur("com.ornek.harita")
+        val kisayollar = listOf(Shortcut(code = "ana", type = "ekran", target = "torvetro"),
+            Shortcut(code = "fan", type = "komut", target = "klimaFan", value = 3),
+            Shortcut(code = "harita", type = "uygulama", target = "com.ornek.harita", name = "Harita"))
+        ClimateShortcuts.save(app, BottomBarSettings(shortcuts = kisayollar))
+        baslat()
+        val pencereler = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
+        // The bar's window stands at the bottom (another overlay, such as a trip summary, may be up too).
+        fun cubukPenceresi() = pencereler.views.singleOrNull { (it.layoutParams as WindowManager.LayoutParams).gravity == Gravity.BOTTOM }
+        bekle { cubukPenceresi() != null }
+        val pencere = cubukPenceresi() as ComposeView
+        val cubuk = SceneProbe(pencere, "AltCubukPenceresi")
+        cubuk.frame()
+        val metinler = cubuk.texts()
+        // The three tiles stand beside the fixed buttons (the settings button among them).
+        assertTrue(metinler.toString(), metinler.containsAll(kisayollar.map(ClimateShortcuts::labelFor) + localize("ae.cb.ayarlar")))
+        // The window is as tall as the bar, not the screen.
+        assertTrue(pencere.scene!!.semanticsOwners.single().rootSemanticsNode.size.height < app.resources.displayMetrics.heightPixels / 4)
+        // A bad code stays refused (its message also replaces one an earlier test left).
+        assertFalse(runBlocking { ClimateShortcuts.execute(app, Shortcut(code = "kod yok!", type = "ekran", target = "torvetro")) })
+        cubuk.tap(ClimateShortcuts.labelFor(kisayollar[1]))
+        bekle { ClimateShortcuts.messageFlow.value == localize("sk.lisans") }
     }
 
     /** Installs the app [paket] on the device, switched on or off. */
