@@ -7,6 +7,7 @@ import android.graphics.PixelFormat
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -31,6 +32,7 @@ import app.torvetro.arac.servis.TorvetroServisi
 import app.torvetro.arac.ui.AnaActivity
 import app.torvetro.ui.ActionHelper
 import app.torvetro.ui.HomeState
+import app.torvetro.ui.background
 import app.torvetro.ui2.ThemeManager
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
@@ -175,9 +177,11 @@ object MenuActions {
             // The owner is also bound as the view's tag, as the trip overlay does.
             setTag(2131099733, owner)
             // The bar's panel fills its box; unbounded below, the window stays as tall as the bar.
+            // Its row is drawn on the bar's plain background, as cardContent's row is.
             setContent {
+                val colors = ActionHelper.accentColor(holder.enabled.value)
                 Box(Modifier.wrapContentHeight(unbounded = true)) {
-                    DashboardContentLambda(holder, holder.size.value, ActionHelper.accentColor(holder.enabled.value), bundle, Modifier, false)
+                    DashboardContentLambda(holder, holder.size.value, colors, bundle, Modifier.background(colors.background), false)
                         .invoke(currentComposer, 0)
                 }
             }
