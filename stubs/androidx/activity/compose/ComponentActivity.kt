@@ -50,10 +50,16 @@ object ComposeHost {
     @JvmStatic
     fun render(activity: ComponentActivity): File? {
         val scene = scenes[activity] ?: return null
+        return render(scene, activity.javaClass.simpleName)
+    }
+
+    /** Renders the current frame of [scene] (an Activity's or a window's) to "[name].png". */
+    @JvmStatic
+    fun render(scene: ImageComposeScene, name: String): File {
         val image = scene.render(System.nanoTime() - started)
         val data = image.encodeToData(EncodedImageFormat.PNG) ?: error("PNG encoding failed")
         outputDir.mkdirs()
-        val file = File(outputDir, "${activity.javaClass.simpleName}.png")
+        val file = File(outputDir, "$name.png")
         file.writeBytes(data.bytes)
         lastPng = file
         return file

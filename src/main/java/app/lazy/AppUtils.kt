@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.theme.AppTheme
 import app.torvetro.ui.camKart
 import app.trip.Trip
 import app.ui2.DashboardContentLambda
@@ -72,7 +73,8 @@ open class AppUtils {
          * The trip summary card of the overlay shown after a trip (OverlayContent): the "yb.ozet"
          * block of DashboardContentLambda (block 0: title, time range and duration, the "yb.tumu"
          * link that runs [onOpen], the close button that runs [onClose], the metrics and the score
-         * with its toggled explanation) on the glass card of the current card style. The block
+         * with its toggled explanation) on the glass card of the current card style, in the app's
+         * theme (the overlay's window has no Activity to give it; the block's colours read it). The block
          * draws the same for a live trip and a finished one, so [live] and [compact] change nothing
          * here.
          */
@@ -85,7 +87,7 @@ open class AppUtils {
                 Modifier.camKart(RoundedCornerShape(20.dp)).padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
             ) {
-                DashboardContentLambda(trip, expanded, timeFormat, onOpen, onClose, 0).invoke(this, currentComposer, 0)
+                AppTheme.ThemedContent { DashboardContentLambda(trip, expanded, timeFormat, onOpen, onClose, 0).invoke(this, currentComposer, 0) }
             }
         }
     }

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.ComposeHost
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,14 +14,19 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** Reads and taps the screen an Activity set through the start's host (ComposeHost), frame by frame. */
-class SceneProbe(private val activity: ComponentActivity) {
-    private val scene: ImageComposeScene get() = ComposeHost.scene(activity) ?: error("the Activity set no content")
+/** Reads and taps the screen an Activity set through the start's host (ComposeHost), or a window's ComposeView, frame by frame. */
+class SceneProbe(private val sceneOf: () -> ImageComposeScene?, private val name: String) {
+    constructor(activity: ComponentActivity) : this({ ComposeHost.scene(activity) }, activity.javaClass.simpleName)
+
+    /** A window's content; its frames go to "[name].png". */
+    constructor(window: ComposeView, name: String) : this({ window.scene }, name)
+
+    private val scene: ImageComposeScene get() = sceneOf() ?: error("no content is set")
 
     /** Lets the main looper run, then renders a frame (to the host's PNG). */
     fun frame(): File {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        return ComposeHost.render(activity)!!
+        return ComposeHost.render(scene, name)
     }
 
     /** The texts on screen with their nodes. */

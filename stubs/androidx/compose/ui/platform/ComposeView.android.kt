@@ -22,7 +22,9 @@ open class ComposeView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private var content: (@Composable () -> Unit)? = null
     private var parentContext: CompositionContext? = null
-    private var scene: ImageComposeScene? = null
+    /** The scene the content is composed in (null while detached), for a test to read or tap it. */
+    var scene: ImageComposeScene? = null
+        private set
 
     fun setParentCompositionContext(parent: CompositionContext?) {
         parentContext = parent

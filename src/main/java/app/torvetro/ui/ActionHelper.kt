@@ -21,13 +21,13 @@ object ActionHelper {
         state.value = value
     }
 
-    /** The card colour scheme for the night flag: DARK at night, LIGHT by day. */
+    /** The card colour scheme for ThemeManager.nightFlow's value, true by day (GUNDUZ): LIGHT by day, DARK at night. */
     @JvmStatic
-    fun colorScheme(night: Boolean): CamColorScheme = if (night) CamColorScheme.DARK else CamColorScheme.LIGHT
+    fun colorScheme(day: Boolean): CamColorScheme = if (day) CamColorScheme.LIGHT else CamColorScheme.DARK
 
-    /** [colorScheme] under the climate card's name. */
+    /** The bottom bar card's scheme (ClimateScreenKt) for its flag (UiStateHolder.darkTheme): DARK when set, else LIGHT. */
     @JvmStatic
-    fun accentColor(night: Boolean): CamColorScheme = colorScheme(night)
+    fun accentColor(night: Boolean): CamColorScheme = colorScheme(!night)
 
     /** The home layout group for a drive state (ActionCommandJob, automatic mode): parked, on the road or charging. */
     @JvmStatic

@@ -1,6 +1,19 @@
 package app.torvetro.arac.servis
 
 import android.app.role.RoleManager
+import android.view.WindowManager
+import androidx.compose.ui.platform.ComposeView
+import app.support.DeviceStateCache
+import app.testing.SceneProbe
+import app.torvetro.ui2.LightMode
+import app.torvetro.ui2.ThemeManager
+import androidx.compose.ui.unit.roundToIntRect
+import org.jetbrains.skia.Bitmap
+import org.jetbrains.skia.Image
+import kotlin.math.abs
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import android.net.ConnectivityManager
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsNode
@@ -78,6 +91,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetwork
@@ -109,6 +123,8 @@ class ArkaPlanIsleriTest {
         // The cloud's start checks the safe-use consent with the account's key; the flag it raises is process-wide.
         SafeUsageConsent.needsAcceptance.value = false
         StandInCar.reset()
+        // The overlay permission one test grants is not kept in the cached answer.
+        DeviceStateCache.clearCaches()
         WifiTracker.release()
         standIns.close()
     }
@@ -408,7 +424,12 @@ class ArkaPlanIsleriTest {
     }
 
     @Test
+    @Config(qualifiers = "w1280dp-h720dp-land-hdpi") // a head unit's 1920 x 1080 screen
     fun aDriveIsRecordedAsATripWithItsEnergyAndEvents() {
+        // By day, with the overlay allowed.
+        ThemeManager.saveKip(app, LightMode.GUNDUZ)
+        ShadowSettings.setCanDrawOverlays(true)
+        DeviceStateCache.clearCaches()
         AracStandIn.parkEt()
         baslat()
         Thread.sleep(2_000L)
@@ -428,6 +449,19 @@ class ArkaPlanIsleriTest {
         assertEquals(yolculuk.baslangicMs, EnergySummaryStore.monthlyProperty.value.lastTripMs)
         // Leaving P and coming back were logged as gear events.
         assertTrue(EventStore.events.value.any { it.tur == "vites" && it.deger == 4 && it.onceki == 1 })
+        // The trip's summary is shown over the screen; each of its texts stands out from the card behind it (by day the
+        // light card with dark texts).
+        val pencereler = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
+        fun ozet() = pencereler.views.filterIsInstance<ComposeView>().filter { it.scene != null }.map { SceneProbe(it, "YolculukOzeti") }.firstOrNull { localize("yb.ozet") in it.texts() }
+        bekle { ozet() != null }
+        val ozet = ozet()!!
+        val resim = Bitmap.makeFromImage(Image.makeFromEncoded(ozet.frame().readBytes()))
+        fun parlaklik(x: Int, y: Int) = resim.getColor(x, y).let { (0.2126f * (it shr 16 and 255) + 0.7152f * (it shr 8 and 255) + 0.0722f * (it and 255)) / 255f }
+        for ((metin, n) in ozet.nodes()) {
+            val k = n.boundsInRoot.roundToIntRect()
+            val fark = (k.left until k.right).maxOf { x -> (k.top until k.bottom).maxOf { y -> abs(parlaklik(x, y) - parlaklik(k.left, k.top)) } }
+            assertTrue("$metin: $fark", fark > 0.4f)
+        }
     }
 
     @Test
