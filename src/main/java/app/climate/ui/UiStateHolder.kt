@@ -3,8 +3,8 @@ package app.climate.ui
 import androidx.compose.runtime.MutableState
 
 /**
- * The bottom bar's UI state, shared by the bar's composables and its menu actions: the night flag
- * that picks the colour scheme, the bar size, the item keys shown in order, whether a popup is
+ * The bottom bar's UI state, shared by the bar's composables and its menu actions: the flag that
+ * picks the colour scheme (ThemeManager.nightFlow, true by day), the bar size, the item keys shown in order, whether a popup is
  * pending over the bar, whether the bar is in front, and whether it is being edited (drag to
  * reorder and remove badges; the buttons take no clicks meanwhile).
  */
@@ -16,7 +16,7 @@ class UiStateHolder(
     val visible: MutableState<Boolean>,
     val editing: MutableState<Boolean>,
 ) {
-    /** The night flag under the name the bar card reads it by. */
+    /** The scheme flag under the name the bar card reads it by. */
     val enabled: MutableState<Boolean> get() = darkTheme
 
     /** The item keys shown, under the name the drag-reorder action writes them by. */
