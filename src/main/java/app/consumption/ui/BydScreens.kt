@@ -229,10 +229,10 @@ object BydScreens {
         min: String, mid: String, max: String, note: String,
     ) = ValueSliderRow(value, title, valueText, modifier, min, mid, max, note)
 
-    /** The SURUS drawer page (CameraScreenContent 3): the live driving readings (components.GaugeContent). */
+    /** The SURUS drawer page (CameraScreenContent 3): the live driving readings (components.GaugeContent), held to the window. */
     @JvmStatic
     @androidx.compose.runtime.Composable
-    fun StatusCard(controller: app.climate.theme.ScreenState) = components.GaugeContent(controller)
+    fun StatusCard(controller: app.climate.theme.ScreenState) = app.torvetro.ui.HeldToWindow { components.GaugeContent(controller) }
 
     /**
      * A trip's consumption row: the date and time of [timestamp] and the trip's distance on the

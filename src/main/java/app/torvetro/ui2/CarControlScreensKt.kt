@@ -149,10 +149,10 @@ object CarControlScreensKt {
         }
     }
 
-    /** The YOLCULUK drawer page (CameraScreenContent 2): the trip log (components.showTripCard). */
+    /** The YOLCULUK drawer page (CameraScreenContent 2): the trip log (components.showTripCard), held to the window. */
     @JvmStatic
     @Composable
-    fun showTripCard(controller: app.climate.theme.ScreenState) = components.showTripCard(controller)
+    fun showTripCard(controller: app.climate.theme.ScreenState) = app.torvetro.ui.HeldToWindow { components.showTripCard(controller) }
 
     /**
      * HOLD. The bulk recordings page ("kr.toplu", opened by the recordings list's bulk button): every recorded part

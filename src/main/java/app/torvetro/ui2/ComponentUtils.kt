@@ -769,11 +769,12 @@ object ComponentUtils {
 
     /**
      * The ENERJI drawer page (CameraScreenContent 0): the battery charge, the electric range and
-     * the usable energy of the current snapshot; a dash while a reading is missing.
+     * the usable energy of the current snapshot; a dash while a reading is missing. It scrolls on its own: held to the
+     * window in the settings sheet's scrolling pane.
      */
     @JvmStatic
     @Composable
-    fun ReportContent(controller: app.climate.theme.ScreenState) {
+    fun ReportContent(controller: app.climate.theme.ScreenState) = app.torvetro.ui.HeldToWindow {
         val snapshot = controller.currentValue()
         components.TabPage(app.climate.theme.Screen.ENERJI.title, if (snapshot == null) app.input.localize("ya.durum.bekleniyor") else null) {
             components.TabRow(app.input.localize("f1.batarya"), components.tabNumber(snapshot?.batteryPercent(), 0, "%"))

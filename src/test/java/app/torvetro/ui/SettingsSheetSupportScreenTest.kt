@@ -13,6 +13,13 @@ import app.testing.SceneProbe
 import app.theme.AppTheme
 import app.torvetro.arac.ui.TemizlikActivity
 import app.cache2.StationWeatherRepository
+import app.consumption.ui.BydScreens
+import app.transfer.DispatchTask
+import app.trip.TripRepository
+import java.io.File
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.trip.ReadingCache
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -129,6 +136,31 @@ class SettingsSheetSupportScreenTest {
             assertNull(HomeState.kokpitPanel.value)
             assertTrue(sayfa.texts().toString(), localize("gn.baslik") in sayfa.texts())
         }
+    }
+
+    /**
+     * The trip summary's "All" link (OverlayContent's DispatchTask) asks the home for the Trips page ("sayfa:yolculuk"):
+     * it opens in the sheet's scrolling pane (the page scrolls on its own) with the saved trips listed.
+     */
+    @Test
+    fun theTripSummarysAllLinkOpensTheTripsPageInTheSheet() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val act = controller.get()
+        // Two trips in the trip file as the recorder keeps them, read back by the start.
+        File(act.filesDir, "yolculuklar.json").writeText("""[{"bas":1700000000000,"bit":1700001800000,"km":12.5,"enHiz":90},
+            {"bas":1690000000000,"bit":1690000600000,"km":3.2,"enHiz":50}]""")
+        TripRepository.initialized = false
+        TripRepository.init(act)
+        act.setContent { AppTheme.ThemedContent { renderMainScreen() } }
+        val sayfa = SceneProbe(act)
+        sayfa.frame()
+        DispatchTask(act, Ref.ObjectRef<Any?>(), Ref.ObjectRef<Any?>(), CoroutineScope(Dispatchers.Main), Ref.ObjectRef<Any?>()).invoke()
+        assertEquals("sayfa:yolculuk", HomeState.kokpitPanel.value)
+        sayfa.frame()
+        assertTrue(sayfa.texts().toString(), localize("yb.sonYolculuklar") in sayfa.texts())
+        for (km in listOf(12.5, 3.2)) assertTrue(sayfa.texts().toString(), sayfa.texts().any { it.startsWith(BydScreens.formatDistance(1, km)) })
+        TripRepository.tripsState.value = emptyList()
+        controller.pause().stop().destroy()
     }
 
     /** The home with the settings sheet asked for ("ayar"), as the toolbar's settings action asks for it. */
