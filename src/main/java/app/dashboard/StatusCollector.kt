@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * WidgetUpdater.syncStatus's collector. Each combination of the last published packet (ControlDispatcher.holder),
- * night mode, licence, dial settings, car identity, body colours, strip state, hidden strip parts and mirror
+ * the day flag, licence, dial settings, car identity, body colours, strip state, hidden strip parts and mirror
  * margins is folded into that packet and written to the widget file ([WidgetUpdater.persist]), so the file
  * follows the settings while no dial is connected. Nothing is written before the first packet.
  */
@@ -22,7 +22,7 @@ class StatusCollector(private val context: Context) : FlowCollector<Array<Any?>>
         WidgetUpdater.persist(
             context,
             base.copy(
-                daytime = !(value[1] as Boolean),
+                daytime = value[1] as Boolean,
                 license = (value[2] as LicenseStatus).type.isActive(),
                 settings = value[3] as DialSettings,
                 bodyColor = colors[PackManager.modelToId(identity.modelName)],

@@ -6,8 +6,11 @@ import android.os.Message
 import android.os.Messenger
 import app.dial.DialSignals
 import app.torvetro.arac.byd.CevreCan
+import app.torvetro.ui2.LightMode
+import app.torvetro.ui2.ThemeManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +26,8 @@ class KadranKopruServisiTest {
     @Test
     fun boundDialClientReceivesFullDialState() {
         val controller = Robolectric.buildService(KadranKopruServisi::class.java).create()
+        // The day look chosen (Gunduz): the packet's day flag "g" is true.
+        ThemeManager.saveKip(controller.get(), LightMode.GUNDUZ)
         val servis = Messenger(controller.get().onBind(null))
         val gelen = LinkedBlockingQueue<Pair<Int, String?>>()
         val thread = HandlerThread("kadran-istemci").apply { start() }
@@ -36,7 +41,13 @@ class KadranKopruServisiTest {
             // The first packet is a full state ("t" = 1) carrying its frame time.
             assertEquals(1, durum.getInt("t"))
             assertTrue(durum.has("z"))
+            assertTrue(durum.getBoolean("g"))
+            // Gece: the next packet carrying "g" says night.
+            ThemeManager.saveKip(controller.get(), LightMode.GECE)
+            val gece = generateSequence { gelen.poll(20, TimeUnit.SECONDS) }.map { JSONObject(it.second!!) }.first { it.has("g") }
+            assertFalse(gece.getBoolean("g"))
         } finally {
+            ThemeManager.saveKip(controller.get(), LightMode.DEFAULT)
             controller.get().onUnbind(null)
             controller.destroy()
             thread.quitSafely()
