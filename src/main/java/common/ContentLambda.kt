@@ -6,6 +6,7 @@ import app.climate.theme.CarColorPalette
 import app.climate.theme.TextStyles2
 import app.climate.theme.accent
 import app.climate.theme.textMuted
+import app.i18n.AppLanguages
 import app.torvetro.ui2.composeWith
 
 /**
@@ -25,7 +26,7 @@ class ContentLambda(
         } else {
             composeWith(composer) {
                 Text(
-                    if (value == null) "—" else "%$value",
+                    if (value == null) "—" else AppLanguages.formatPercent(0, value.toDouble()),
                     style = TextStyles2.label.copy(color = if (value != null && value > 0) colors.accent else colors.textMuted)
                 )
             }

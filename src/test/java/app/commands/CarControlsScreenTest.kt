@@ -12,14 +12,17 @@ import app.climate.theme.Screen
 import app.climate.theme.ScreenPanel
 import app.climate.theme.ScreenState
 import app.climate.theme.renderSectionByType
+import app.i18n.AppLanguages
 import app.input.localize
 import app.testing.SceneProbe
 import app.theme.AppTheme
+import app.torvetro.arac.byd.CamKontrolu
 import app.torvetro.arac.byd.Kategori
 import app.torvetro.arac.byd.Metrik
 import app.torvetro.arac.byd.OlcumDurumu
 import app.torvetro.arac.byd.OlcumSonucu
 import app.trip.CarSnapshot
+import app.trip.ReadingCache
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,5 +107,33 @@ class CarControlsScreenTest {
         val dondur = mutableListOf<TextLayoutResult>()
         dugum { it == localize("ya.dondur") }.config[SemanticsActions.GetTextLayoutResult].action!!(dondur)
         assertTrue("$bagaj $resim", resim.top >= bagaj.bottom && !dondur[0].didOverflowHeight)
+    }
+
+    /** The KOKPIT tab's windows card (the dock's windows tile, its open arrow) shows a window's percent in the app language. */
+    @Test
+    fun kokpitWindowsCardShowsPercentInTheLanguage() {
+        val onceki = AppLanguages.current.code
+        AppLanguages.setLanguage("en")
+        ReadingCache.outputSnapshot.value = CarSnapshot(System.currentTimeMillis(), mapOf(olcum("bodywork", "getWindowOpenPercent(1)", 0.0)))
+        try {
+            val anlik = mutableStateOf<CarSnapshot?>(null)
+            val panel = mutableStateOf<(@Composable ColumnScope.() -> Unit)?>(null)
+            val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({ panel.value = null }, { panel.value = it }), false, { _, _ -> }, {}, {})
+            val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.KOKPIT, ekran); panel.value?.let { Column { it() } } } }
+            val sahne = SceneProbe(act)
+            sahne.frame()
+            // The tile's open arrow: the clickable after its title.
+            val baslik = sahne.nodes().first { it.first == localize("ya.camlar") }.second
+            val kardesler = baslik.parent!!.children
+            kardesler.drop(kardesler.indexOfFirst { it.id == baslik.id }).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+            sahne.frame()
+            val metinler = sahne.texts()
+            assertTrue(metinler.toString(), localize("yko.camlar.alt") in metinler && CamKontrolu.Cam.SOL_ON.ad in metinler)
+            assertTrue(metinler.toString(), "0%" in metinler)
+        } finally {
+            ReadingCache.outputSnapshot.value = null
+            AppLanguages.setLanguage(onceki)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.torvetro.arac.byd
 
+import app.i18n.AppLanguages
 import app.input.localize
 import kotlin.math.abs
 
@@ -65,8 +66,8 @@ class CamHareketIzleyici(
             okunan == null -> localize("cam.sonKonumYok", "cam" to ad)
             okunan == 0 -> localize("cam.tamKapali", "cam" to ad)
             okunan >= 100 -> localize("cam.tamAcik", "cam" to ad)
-            CamKontrolu.zatenHedefte(okunan, hedef) -> localize("cam.acikYuzde", "cam" to ad, "yuzde" to "%$okunan")
-            else -> localize("cam.hedefFarki", "cam" to ad, "gercek" to "%$okunan", "hedef" to "%$hedef")
+            CamKontrolu.zatenHedefte(okunan, hedef) -> localize("cam.acikYuzde", "cam" to ad, "yuzde" to AppLanguages.formatPercent(0, okunan.toDouble()))
+            else -> localize("cam.hedefFarki", "cam" to ad, "gercek" to AppLanguages.formatPercent(0, okunan.toDouble()), "hedef" to AppLanguages.formatPercent(0, hedef.toDouble()))
         }
 
         /**

@@ -2,6 +2,7 @@ package app.torvetro.arac.byd
 
 import android.hardware.bydauto.BYDAutoFeatureIds
 import android.hardware.bydauto.StandInCar
+import app.i18n.AppLanguages
 import app.input.localize
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -20,6 +21,7 @@ class AracKomutlariTest {
     @After
     fun temizle() {
         YetenekDeposu.ayarla(null, AracYetenekProfili())
+        AppLanguages.setLanguage("tr")
     }
 
     private fun gunluk() = File(context.getExternalFilesDir(null) ?: context.filesDir, "komutlar").listFiles()!!
@@ -50,9 +52,11 @@ class AracKomutlariTest {
     @Test
     fun windowOpeningCommandsGoToTheirWindow() = runBlocking {
         YetenekDeposu.ayarla(null, AracYetenekProfili(platform = Platform.DILINK3))
-        // The left front window is already half open: the command finds it at its target and reports it.
+        // The left front window is already half open: the command finds it at its target and reports it, its percent
+        // in the app language.
         StandInCar.set(BYDAutoFeatureIds.BODYWORK_WINDOW_LEFT_FRONT, 50)
+        AppLanguages.setLanguage("en")
         val sonuc = AracKomutlari.uygula(context, "camSolOn", 50, "ekran")
-        assertEquals("basarili" to CamHareketIzleyici.sonuc(CamKontrolu.Cam.SOL_ON.ad, 50, 50), sonuc.durum to sonuc.mesaj)
+        assertEquals("basarili" to localize("cam.acikYuzde", "cam" to CamKontrolu.Cam.SOL_ON.ad, "yuzde" to "50%"), sonuc.durum to sonuc.mesaj)
     }
 }
