@@ -40,25 +40,25 @@ val PageStateHolder.fanLevel: MutableState<Int?> get() = speedState as MutableSt
 
 /** Sends the card's A/C command (its on/off command as the card was given it). */
 fun ScreenState.toggleAc(command: String?, context: Context, page: PageStateHolder) {
-    if (command != null) sendSeatSaveRequest(context, page, command, null) {}
+    if (command != null) sendSeatSaveRequest(context, this, command, null) {}
 }
 
-/** Sends the target temperature half a degree lower (the command takes tenths of a degree). */
+/** Sends the target temperature one degree lower (the command takes tenths of a degree; the car whole degrees). */
 fun ScreenState.decreaseTemperature(command: String?, target: Double?, context: Context, page: PageStateHolder) =
-    stepTemperature(command, target, -5, context, page)
+    stepTemperature(command, target, -1, context, this)
 
-/** Sends the target temperature half a degree higher. */
+/** Sends the target temperature one degree higher. */
 fun ScreenState.increaseTemperature(command: String?, target: Double?, context: Context, page: PageStateHolder) =
-    stepTemperature(command, target, 5, context, page)
+    stepTemperature(command, target, 1, context, this)
 
-private fun stepTemperature(command: String?, target: Double?, step: Int, context: Context, page: PageStateHolder) {
+private fun stepTemperature(command: String?, target: Double?, step: Int, context: Context, state: ScreenState) {
     if (command == null || target == null) return
-    sendSeatSaveRequest(context, page, command, Math.round(target * 10).toInt() + step) {}
+    sendSeatSaveRequest(context, state, command, (Math.round(target).toInt() + step) * 10) {}
 }
 
 /** Switches the air source: inside (1) when it is outside, else outside (0). */
 fun ScreenState.toggleRecirculation(command: String?, context: Context, page: PageStateHolder) {
-    if (command != null) sendSeatSaveRequest(context, page, command, if (page.airInside == true) 0 else 1) {}
+    if (command != null) sendSeatSaveRequest(context, this, command, if (page.airInside == true) 0 else 1) {}
 }
 
 /**

@@ -1,5 +1,7 @@
 package app.torvetro.ui
 
+import android.hardware.bydauto.BYDAutoFeatureIds
+import android.hardware.bydauto.StandInCar
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.ComposeHost
 import androidx.activity.compose.setContent
@@ -13,7 +15,12 @@ import app.climate.theme.CarColorPalette
 import app.climate.theme.LocalProfile
 import app.climate.theme.renderMainScreen
 import app.climate.theme.surface
+import app.consumption.ui.BydScreens
 import app.input.localize
+import app.torvetro.arac.byd.AracStandIn
+import app.torvetro.arac.byd.AracYetenekProfili
+import app.torvetro.arac.byd.SistemBilgisi
+import app.torvetro.arac.byd.YetenekDeposu
 import app.testing.SceneProbe
 import app.theme.AppTheme
 import org.junit.Assert.assertEquals
@@ -73,5 +80,34 @@ class ClimateControlTest {
         val mesajlar = p.texts()
         assertTrue(mesajlar.toString(), localize("yko.camlar.kapatIpucu") !in mesajlar &&
             mesajlar.any { it == localize("yko.gonderiliyor") || it == localize("ak.platformYok") })
+    }
+
+    @Test
+    fun theCardsPlusShowsTheRefusalBeforeConsentThenRaisesTheCarOneDegree() {
+        val app = AracStandIn.parkEt()
+        YetenekDeposu.ayarla(null, AracYetenekProfili(platform = SistemBilgisi.platform()))
+        try {
+            val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            DriveSettingsStore.save(act, DriveMode.entries.fold(Layout2()) { l, kip -> l.withItems(kip, listOf(Place(AutomationMode.KLIMA, 10, 1, 3, 2))) }, "kullanici")
+            act.setContent { AppTheme.ThemedContent { renderMainScreen() } }
+            val p = SceneProbe(act)
+            fun bekle(kosul: () -> Boolean) {
+                val son = System.currentTimeMillis() + 10_000
+                while (!kosul() && System.currentTimeMillis() < son) { p.frame(); Thread.sleep(20) }
+            }
+            // The card reads the car's 22 degrees; + before the safe-use consent shows the car's refusal on the screen.
+            bekle { BydScreens.formatTemperature(22.0) in p.texts() }
+            p.tap(localize("dz.sicaklikArtir"))
+            val red = "Güvenli kullanım koşullarını kurulum ekranından kabul edin."
+            bekle { red in p.texts() }
+            assertTrue(p.texts().toString(), red in p.texts())
+            // Once accepted, + moves the car one degree up (230 tenths, the car's whole-degree 23).
+            AracStandIn.onayla(app)
+            p.tap(localize("dz.sicaklikArtir"))
+            bekle { StandInCar.get(BYDAutoFeatureIds.AC_TEMPERATURE_MAIN) == 23 }
+            assertEquals(p.texts().toString(), 23, StandInCar.get(BYDAutoFeatureIds.AC_TEMPERATURE_MAIN))
+        } finally {
+            YetenekDeposu.ayarla(null, AracYetenekProfili())
+        }
     }
 }
