@@ -26,8 +26,8 @@ private fun number(value: Double, decimals: Int): String =
         maximumFractionDigits = decimals
     }.format(value)
 
-/** [value] with [decimals] fraction digits and "%", or a dash. */
-fun percentText(decimals: Int, value: Double?): String = if (value == null) DASH else number(value, decimals) + " %"
+/** [value] as a percentage with [decimals] fraction digits in the app language (AppLanguages.formatPercent), or a dash. */
+fun percentText(decimals: Int, value: Double?): String = if (value == null) DASH else AppLanguages.formatPercent(decimals, value)
 
 /** The battery charge in percent. */
 fun batteryPercentText(snapshot: VehicleSnapshot?): String =

@@ -42,7 +42,7 @@ object Parts {
         composeWith(composer) {
             val shown = when (value) {
                 null -> "\u2014"
-                is Number -> DashboardComponents.formatStatValue(0, value.toDouble())
+                is Number -> DashboardComponents.formatNumber(value.toDouble(), 0)
                 else -> value.toString()
             }
             val c = LocalAppColors.current

@@ -22,11 +22,11 @@ object Formats {
 
     /** [value] as a percentage with [digits] decimals, or a dash when unknown. */
     fun percent(digits: Int, value: Double?): String =
-        if (value == null) "\u2014" else Formatting.decimals(digits, value) + " %"
+        if (value == null) "\u2014" else Formatting.decimals(digits, value)
 
     /** [value] with [digits] decimals, or a dash when unknown; [defaults] is the caller's default mask (no further options). */
     fun decimal(value: Double?, digits: Int, defaults: Int): String =
-        if (value == null) "\u2014" else Formatting.decimals(digits, value)
+        if (value == null) "\u2014" else DashboardComponents.formatNumber(value, digits)
 
     /**
      * The trip's eco score (puan.yontem): hard accelerations and brakings per 10 km, times 12, taken
@@ -45,6 +45,6 @@ object Formats {
         if (hardBrakes == null && hardAccelerations == null) null
         else DashboardComponents.buildEcoSummary(hardAccelerations ?: 0, hardBrakes ?: 0)
 
-    /** The battery charge of [snapshot] ("85 %"), or a dash when unknown. */
+    /** The battery charge of [snapshot] ("85%" in English), or a dash when unknown. */
     fun snapshotLabel(snapshot: CarSnapshot?): String = percent(0, snapshot?.batteryPercent())
 }

@@ -4,6 +4,6 @@ import app.torvetro.ui2.DashboardComponents
 
 /** Number texts for the panels. */
 object Formatting {
-    /** [value] with [digits] decimals in the app's number format. */
+    /** [value] as a percentage with [digits] decimals in the app language (the park card's battery limit). */
     fun decimals(digits: Int, value: Double): String = DashboardComponents.formatStatValue(digits, value)
 }

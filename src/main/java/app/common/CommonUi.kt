@@ -39,14 +39,8 @@ object CommonUi {
         IconButtonWithLabel(icon, label, enabled, visible) { onClick() }
     }
 
-    /** A statistic's value with [decimals] places (ValueLabel's zoom), as the dashboard formats it. */
+    /** A percentage with [decimals] places (ValueLabel's zoom), as the dashboard formats it (AppLanguages.formatPercent). */
     @JvmStatic
-    fun formatStatValue(decimals: Int, value: Double): String {
-        // The same number format as the dashboard's (app.torvetro.ui2.DashboardComponents.formatNumber).
-        val format = java.text.NumberFormat.getNumberInstance(app.i18n.AppLanguages.current.locale)
-        format.minimumFractionDigits = decimals
-        format.maximumFractionDigits = decimals
-        return format.format(value)
-    }
+    fun formatStatValue(decimals: Int, value: Double): String = app.i18n.AppLanguages.formatPercent(decimals, value)
 
 }

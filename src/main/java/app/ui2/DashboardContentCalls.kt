@@ -87,7 +87,7 @@ internal val Trip.startTime: Long get() = startMs
 
 /** A speed in the chosen unit, whole, or a dash when unknown (its unit: [BydScreens.speedUnit]). */
 internal fun BydScreens.speed(kmh: Double?): String =
-    convertSpeed(kmh)?.let { DashboardComponents.formatStatValue(0, it) } ?: "\u2014"
+    convertSpeed(kmh)?.let { DashboardComponents.formatNumber(it, 0) } ?: "\u2014"
 
 /** Library names still under their compiled names in the trip card: Density.roundToPx(Dp) and the packed layout size (width in the upper 32 bits). */
 internal fun Density.U(dp: Float): Int = dp.dp.roundToPx()

@@ -1,10 +1,13 @@
 package app.dial
 
+import android.hardware.bydauto.BYDAutoFeatureIds
+import android.hardware.bydauto.StandInCar
 import app.automation.SignalCatalog
 import app.dashboard.GaugeData
 import app.dashboard.KadranEkVerisi
 import app.dashboard.VehicleSnapshotFactory
 import app.enginesound.PlaybackState2
+import app.i18n.AppLanguages
 import app.torvetro.arac.byd.AracOkuyucu
 import app.torvetro.arac.byd.AracStandIn
 import app.torvetro.arac.byd.Metrikler
@@ -44,6 +47,27 @@ class DashValueFormatterTest {
             assertFalse(bicim.booleanOf(DataSource.DOOR_FRONT_LEFT)!!)
         } finally {
             DialSignals.applySignals(emptySet())
+        }
+    }
+
+    /** A percent source (a window's opening) reads as a percent in the app language, as a dial's value text shows it. */
+    @Test
+    fun aWindowsOpeningReadsAsAPercentInTheLanguage() {
+        val app = AracStandIn.parkEt()
+        SignalCatalog.loadCatalogs(app)
+        StandInCar.set(BYDAutoFeatureIds.BODYWORK_WINDOW_LEFT_FRONT, 35)
+        val t = System.currentTimeMillis()
+        val id = "bodywork.getWindowOpenPercent(1)"
+        val anlik = CarSnapshot(t, mapOf(id to AracOkuyucu(app).oku(Metrikler.bul(id)!!)))
+        DialSignals.applySignals(setOf("camSolOn"))
+        val onceki = AppLanguages.current.code
+        AppLanguages.setLanguage("en")
+        try {
+            val durum = VehicleSnapshotFactory.buildSnapshot(anlik, DigitalTwin(), PlaybackState2(), null, "", null)
+            assertEquals("35%", DashValueFormatter(durum, false, t, false, false, null).format2(DataSource.WINDOW_FRONT_LEFT))
+        } finally {
+            DialSignals.applySignals(emptySet())
+            AppLanguages.setLanguage(onceki)
         }
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.climate.config.climateRunning
-import app.torvetro.ui2.DashboardComponents.formatStatValue as formatDecimal
+import app.dashboard.formatNumber as formatDecimal
 import app.consumption.ui.BydScreens.formatTemperature
 import app.i18n.Localization as I18n
 import app.climate.scene.SceneCatalog

@@ -49,5 +49,5 @@ fun StatusRow(label: String, value: String, showDivider: Boolean, content: @Comp
     }
 }
 
-/** A reading with [decimals] decimals in the app's number format (DashboardComponents.formatStatValue). */
+/** A percentage with [decimals] decimals in the app language (DashboardComponents.formatStatValue). */
 fun formatStatValue(decimals: Int, value: Double): String = DashboardComponents.formatStatValue(decimals, value)

@@ -77,9 +77,9 @@ object DashboardComponents {
     @JvmStatic
     fun formatDecimal(value: Double, decimals: Int, mask: Int): String = formatNumber(value, decimals, mask)
 
-    /** Decimals first, as the stat cards pass them. */
+    /** A percentage in the app language (AppLanguages.formatPercent), decimals first, as the stat cards pass them. */
     @JvmStatic
-    fun formatStatValue(decimals: Int, value: Double): String = formatNumber(value, decimals)
+    fun formatStatValue(decimals: Int, value: Double): String = AppLanguages.formatPercent(decimals, value)
 
     /** The number and its unit; a dash when there is no value. */
     @JvmStatic
@@ -92,7 +92,7 @@ object DashboardComponents {
     /** Battery charge as a whole percentage; a dash when unread. */
     @JvmStatic
     fun formatBatteryPercent(snapshot: CarSnapshot?): String =
-        snapshot?.readValue("statistic.getElecPercentageValue")?.let { formatNumber(it) } ?: "\u2014"
+        snapshot?.readValue("statistic.getElecPercentageValue")?.let { AppLanguages.formatPercent(0, it) } ?: "\u2014"
 
     /** One fraction digit, as geometry's toString prints it. */
     @JvmStatic
