@@ -131,12 +131,15 @@ object AppScreenFunctions {
         else -> null
     }
 
-    /** [showAlert] with a compiled composable lambda as its body (CameraScreenContent 6 and 7). */
+    /**
+     * [showAlert] with a compiled composable lambda as its body (CameraScreenContent 6, 7 and 8, the drawer's pages): the
+     * recordings list scrolls on its own, so in the settings sheet's scrolling pane it is held to the window.
+     */
     @JvmStatic
     @Composable
     @Suppress("UNCHECKED_CAST")
     fun showAlert(feature: String, driving: Boolean, message: String, content: androidx.compose.runtime.internal.ComposableLambda) =
-        showAlert(feature, driving, message, content as Function2<Any?, Any?, Any?>)
+        app.torvetro.ui.HeldToWindow { showAlert(feature, driving, message, content as Function2<Any?, Any?, Any?>) }
 
     /**
      * ComposeScreenRouter 18, the "ay.s.birim" units page (ScreenActionRouter 26): the unit and language

@@ -18,7 +18,8 @@ import app.consumption.ui.BydScreens
 
 /**
  * A tab screen: its title and status line with the clock at [clockMillis] on the right, the
- * [header] (the screen's dock) under them, and the [content] filling the rest.
+ * [header] (the screen's dock) under them, and the [content] filling the rest. In the settings sheet's scrolling pane
+ * (the "arac" drawer page) it is held to the window, so the content has a height to fill.
  */
 @Composable
 fun ScreenScaffold(
@@ -27,7 +28,7 @@ fun ScreenScaffold(
     clockMillis: Long,
     header: @Composable () -> Unit,
     content: @Composable () -> Unit,
-) {
+) = app.torvetro.ui.HeldToWindow {
     Column(
         Modifier.fillMaxSize().padding(horizontal = (32 / 1.5f).dp, vertical = (24 / 1.5f).dp),
         verticalArrangement = Arrangement.spacedBy((20 / 1.5f).dp),

@@ -163,11 +163,29 @@ class SettingsSheetSupportScreenTest {
         controller.pause().stop().destroy()
     }
 
-    /** The home with the settings sheet asked for ("ayar"), as the toolbar's settings action asks for it. */
-    private fun inTheSheet(steps: (SceneProbe) -> Unit) {
+    /**
+     * The Vehicle page ("sayfa:arac", ScreenActions2 17/18) and the Recordings page ("sayfa:kayitlar", the GUVENLIK search
+     * entry's OpenScreenAction) open in the sheet's scrolling pane: the vehicle page's cards below its dock have a height
+     * (its scaffold fills the window), and the recordings list (it scrolls on its own) does not throw.
+     */
+    @Test
+    fun theVehicleAndRecordingsPagesOpenInTheSheet() {
+        inTheSheet("sayfa:arac") { sayfa ->
+            val lastikler = sayfa.nodes().filter { it.first == localize("as.bolum.lastikler") }.map { it.second.boundsInRoot }
+            assertTrue(lastikler.toString() + sayfa.texts(), lastikler.isNotEmpty() && lastikler.all { it.height > 0f })
+        }
+        // Robolectric's Environment has no storage volume of its own (the list reads the all-files access).
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(java.nio.file.Files.createTempDirectory("harici").toString())
+        inTheSheet("sayfa:kayitlar") { sayfa ->
+            assertTrue(sayfa.texts().toString(), localize("km.kayitlar") in sayfa.texts())
+        }
+    }
+
+    /** The home with the settings sheet asked for ([request], "ayar" as the toolbar's settings action asks for it). */
+    private fun inTheSheet(request: String = "ayar", steps: (SceneProbe) -> Unit) {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent { AppTheme.ThemedContent { renderMainScreen() } }
-        HomeState.kokpitPanel.value = "ayar"
+        HomeState.kokpitPanel.value = request
         val sayfa = SceneProbe(controller.get())
         sayfa.frame()
         steps(sayfa)
