@@ -22,9 +22,12 @@ object ContentLocal {
     @JvmField
     val statusHolder = MutableStateFlow(ShiftStatus("kapali", 0L, 0L, null, "", 0L, null))
 
-    /** Whole area, all four cameras, no exclusions (the values the area reset writes back). */
+    /**
+     * Whole area, all four cameras, no exclusions (the values the area reset writes back); the sensitivity is a level
+     * 0..2 (low, medium, high: normalizeProfile, sizesForLevel), medium here.
+     */
     val defaultSettings = DetectionSettings(
-        enabled = false, mask = 65535, objectType = 0, sensitivity = 50, lightFilter = true, otherMotion = false,
+        enabled = false, mask = 65535, objectType = 0, sensitivity = 1, lightFilter = true, otherMotion = false,
         beforeSeconds = 10, afterSeconds = 20, cameras = 15, distance = 2, izgara = listOf(0, 0, 0, 0),
         sekiller = emptyList(), pdeStart = false
     )

@@ -181,6 +181,16 @@ class SettingsSheetSupportScreenTest {
         }
     }
 
+    /** Cameras › Detection shows the sentry sensitivity as one of its three levels, with that level's description. */
+    @Test
+    fun theDetectionPageShowsTheSensitivityLevelsDescription() {
+        inTheSheet { sayfa ->
+            sayfa.tap(localize("ay.k.kamera"))
+            sayfa.tap(localize("ay.s.algila"))
+            assertTrue(sayfa.texts().toString(), localize("na.hassasiyetAciklama.1") in sayfa.texts())
+        }
+    }
+
     /** The home with the settings sheet asked for ([request], "ayar" as the toolbar's settings action asks for it). */
     private fun inTheSheet(request: String = "ayar", steps: (SceneProbe) -> Unit) {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
