@@ -88,7 +88,7 @@ public final class StandInCar {
         }
     }
 
-    /** A plain parked car (a Seal, type code 138, on DiLink 3): switched on, in P, doors shut, unlocked, climate off. */
+    /** A plain parked car (a Seal, type code 138, on DiLink 3): switched on, in P, doors shut, unlocked, climate off, hazards off (2; the app reads 1 as on). */
     public static void parkedCar() {
         reset();
         android.os.SystemProperties.set("persist.sys.version", "13.1.32.2307141.1");
@@ -128,7 +128,7 @@ public final class StandInCar {
             INSTRUMENT_2IN1_FAULT_NORMAL_INDICATOR, 0, INSTRUMENT_ODOMETER_DISPLAY, 0,
             LIGHT_PARKING_LIGHT, 0, LIGHT_LOW_BEAM, 0, LIGHT_HIGH_BEAM, 0, LIGHT_LEFT_TURN_SIGNAL_LIGHT, 0,
             LIGHT_RIGHT_TURN_SIGNAL_LIGHT, 0, LIGHT_FRONT_FOG, 0, LIGHT_REAR_FOG, 0, LIGHT_FOOT_LIGHT, 0,
-            LIGHT_TURN_SIGNAL_LIGHT, 1, LIGHT_CMD_DOUBLE_FLASH_STATE, 1, LIGHT_CMD_STOP_LIGHT_STATE, 1,
+            LIGHT_TURN_SIGNAL_LIGHT, 1, LIGHT_CMD_DOUBLE_FLASH_STATE, 2, LIGHT_CMD_STOP_LIGHT_STATE, 1,
             LIGHT_TURN_LIGHT_FLASH_STATE, 1, LIGHT_REVERSING_LIGHT_STATE, 1, WIPER_RELAY_STATE, 1, WIPER_RESET_STATE, 1,
             WIPER_SENSITIVITY, 2,
             CHARGING_STATE, 0, CHARGING_GUN_CONNECT_STATE, 0, CHARGING_POWER, 0.0, CHARGING_TYPE, 0,
