@@ -7,6 +7,7 @@ import app.torvetro.arac.byd.BluetoothKurali
 import app.torvetro.arac.byd.KabinSicakligi
 import app.torvetro.arac.byd.KilitKlimaKapisi
 import app.torvetro.arac.byd.KorNoktaCan
+import app.torvetro.arac.byd.OkumaPlani
 import app.torvetro.arac.byd.YolcuCan
 import app.torvetro.arac.byd.MobilVeriKurali
 import app.torvetro.arac.byd.WifiKurali
@@ -392,6 +393,8 @@ object AppRepository {
             r.collectConditionKeys() + r.triggers.mapNotNull { SignalCatalog.parseTrigger(it)?.signal?.code }
         }
         YolcuCan.isteniyor = "yolcuVar" in okunan
+        // The read plan's automation tier reads their car values in every mode (OkumaPlani.OTOMASYON).
+        OkumaPlani.otomasyonAyarla(okunan.flatMapTo(HashSet()) { SignalReader.signalSpecs[it].orEmpty() })
         KorNoktaCan.isteniyor = okunan.any { it in SignalReader.cornerPointKeys }
         val pressed = KeyEventTracker.drain(now)
         for (rule in rules) {

@@ -391,6 +391,26 @@ class ArkaPlanIsleriTest {
     }
 
     @Test
+    fun aRuleOnTheDriversBeltFiresWhileParked() {
+        AracStandIn.parkEt()
+        StandInCar.set(BYDAutoFeatureIds.INSTRUMENT_DD_MAIN_SAFETYBELT_STATE, 0)
+        baslat()
+        val kural = AutomationParser.parse(
+            """[{"kod":"","ad":"Kemer","etkin":true,"tetikler":["gecis:kemerSurucu:1"],"tekrarSn":1,
+               "adimlar":[{"tur":"bildirim","deger":"merhaba"}]}]""",
+        ).single()
+        try {
+            assertTrue(AppRepository.save(app, kural))
+            // In P the belt's own tier is not read; the rule has the read plan read it (its automation tier).
+            bekle { ReadingCache.snapshotView.value?.readValue("instrument.getSafetyBeltStatus(1)") == 0.0 }
+            StandInCar.set(BYDAutoFeatureIds.INSTRUMENT_DD_MAIN_SAFETYBELT_STATE, 1)
+            bekle { AppRepository.history.value.any { it.optString("neden") == "gecis:kemerSurucu:1" } }
+        } finally {
+            AppRepository.deleteRule("")
+        }
+    }
+
+    @Test
     fun aSteeringKeyFiresTheRuleOnIt() {
         baslat()
         val kural = AutomationParser.parse(
