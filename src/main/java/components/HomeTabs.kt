@@ -180,14 +180,14 @@ fun GaugeContent(controller: ScreenState) {
         TabRow(localize("sr.hiz"), BydScreens.convertSpeed(snapshot?.speed())?.let { tabNumber(it, 0, BydScreens.speedUnit()) })
         TabRow(localize("yko.vites", "vites" to "").trim(), snapshot?.gear()?.label)
         TabRow(localize("sr.guc"), snapshot?.value("engine.getEnginePower")?.let { BydScreens.formatPower(it) })
-        TabRow(localize("sr.gaz"), tabNumber(snapshot?.value("speed.getAccelerateDeepness"), 0, "%"))
+        TabRow(localize("sr.gaz"), snapshot?.value("speed.getAccelerateDeepness")?.let { AppLanguages.formatPercent(0, it) })
         val brake = when (snapshot?.brakePedalState()) {
             0 -> localize("yko.fren.birakilmis")
             1, 2 -> localize("sr.basili")
             else -> null
         }
         TabRow(localize("sr.fren"), brake)
-        TabRow(localize("f1.batarya"), tabNumber(snapshot?.batteryPercent(), 0, "%"))
+        TabRow(localize("f1.batarya"), snapshot?.batteryPercent()?.let { AppLanguages.formatPercent(0, it) })
         TabRow(localize("kp.menzil"), snapshot?.electricRange()?.let { BydScreens.formatDistance(0, it) })
     }
 }

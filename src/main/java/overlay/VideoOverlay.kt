@@ -42,7 +42,7 @@ fun BoxScope.VideoOverlay(data: OverlayData, settings: InfoLabelSettings, positi
     }
     val readings = if (settings.style == "gosterge") gauges else line
     if (settings.showSpeed) sample?.b?.let { readings += "${it.roundToInt()} km/h" }
-    if (settings.showBattery) sample?.c?.let { readings += "${it.roundToInt()}%" }
+    if (settings.showBattery) sample?.c?.let { readings += AppLanguages.formatPercent(0, it) }
     if (settings.showLocation && sample?.e != null && sample.f != null) {
         line += String.format(Locale.ROOT, "%.5f, %.5f", sample.e, sample.f)
     }

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.climate.theme.accent
 import app.climate.theme.text
 import app.climate.theme.textSecondaryColor
+import app.i18n.AppLanguages
 import app.torvetro.ui.LocalAppColors
 import app.torvetro.ui.SelectChip
 import app.torvetro.ui.SettingsRow
@@ -94,7 +95,7 @@ object SettingsWidgets {
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Text(label, Modifier.weight(1f), style = textStyle(18).copy(color = colors.text))
                     Text(
-                        "%" + Math.round(value * 100),
+                        AppLanguages.formatPercent(0, Math.round(value * 100).toDouble()),
                         Modifier.clickable(role = Role.Button) { onReset() },
                         style = textStyle(17, 500).copy(color = colors.accent),
                     )

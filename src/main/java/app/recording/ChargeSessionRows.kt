@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.i18n.AppLanguages
 import app.trip.ChargeCostModel
 import app.trip.ChargeSession
 import app.trip.TripCalculations
@@ -19,12 +20,11 @@ import display.captionStyle
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.math.roundToInt
 
 /** "AC · 20% → 80%": the charge type (when the power is known) and the state of charge at start and end. */
 fun ChargeSession.sessionTitle(dcThresholdKw: Double = 50.0): String {
     val type = TripCalculations.chargeTypeOf(this, dcThresholdKw)
-    val soc = if (startCharge != null && endCharge != null) "${startCharge.roundToInt()}% → ${endCharge.roundToInt()}%" else null
+    val soc = if (startCharge != null && endCharge != null) "${AppLanguages.formatPercent(0, startCharge)} → ${AppLanguages.formatPercent(0, endCharge)}" else null
     return listOfNotNull(type, soc).joinToString(" · ").ifEmpty { "—" }
 }
 

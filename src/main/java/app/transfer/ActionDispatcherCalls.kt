@@ -40,7 +40,7 @@ internal fun JsonFields.parkWifi(park: JSONObject): Boolean? = park.opt("wifi") 
 
 /** Battery charge as a whole percentage with its sign; a dash when unread. */
 internal fun DashboardComponents.formatBattery(snapshot: CarSnapshot?): String =
-    formatNumberWithUnit(snapshot?.readValue("statistic.getElecPercentageValue"), 0, "%")
+    formatBatteryPercent(snapshot)
 
 /** The number and its unit; a dash when there is no value. */
 internal fun DashboardComponents.formatWithUnit(value: Double?, decimals: Int, unit: String): String =

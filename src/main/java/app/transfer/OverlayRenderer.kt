@@ -51,8 +51,8 @@ internal object OverlayRenderer {
             text(state.formatter(SpeedReading(speed)) + (gear?.let { " · $it" } ?: ""))
         }
         if (settings.showBattery) gs.battery?.let { text(state.formatter(BatteryReading(it))) }
-        if (settings.showGear) gs.throttle?.let { text("▲ ${it.roundToInt()}%") }
-        if (settings.showBrake) gs.brake?.let { text("▼ $it%") }
+        if (settings.showGear) gs.throttle?.let { text("▲ " + NumberFormatter.formatPercent(it, state.locale)) }
+        if (settings.showBrake) gs.brake?.let { text("▼ " + NumberFormatter.formatPercent(it.toDouble(), state.locale)) }
         if (settings.showSteering) gs.steering?.let { text("⟲ ${it.roundToInt()}°") }
         if (settings.showSignal) {
             val hazard = (gs.hazard ?: 0) != 0

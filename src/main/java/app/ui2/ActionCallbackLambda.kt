@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.climate.theme.text
 import app.consumption.ui.BydScreens
+import app.i18n.AppLanguages
 import app.input.localize
 import app.recording.ProcessingResult
 import app.torvetro.ui.LocalAppColors
@@ -17,7 +18,7 @@ import app.torvetro.ui.textStyle
 fun ActionCallbackLambda(state: MutableState<*>, kind: Int): @Composable () -> Unit = {
     val settings = state.value as ProcessingResult
     val value = when (kind) {
-        5 -> "%${settings.size}"
+        5 -> AppLanguages.formatPercent(0, settings.size.toDouble())
         6 -> "${settings.durationMs / 1000.0} s"
         else -> if (settings.speedLimit == 0) localize("sk.herHizda") else "${settings.speedLimit} ${BydScreens.speedUnit()}"
     }

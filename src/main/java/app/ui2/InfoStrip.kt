@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.WindowManager
 import android.widget.TextView
+import app.i18n.AppLanguages
 import app.input.localize
 import app.trip.AppPreferences
 import app.trip.CarSnapshot
@@ -129,7 +130,7 @@ object InfoStrip {
         fun num(d: Double?, unit: String) = d?.let { String.format(Locale.ROOT, "%.0f %s", it, unit) } ?: "--"
         return when (key) {
             "hiz" -> num(snap?.speed(), "km/h")
-            "batarya" -> num(snap?.batteryPercent(), "%")
+            "batarya" -> snap?.batteryPercent()?.let { AppLanguages.formatPercent(0, it) } ?: "--"
             "menzil" -> num(snap?.electricRange(), "km")
             "kalanKwh" -> snap?.batteryPowerEv()?.let { String.format(Locale.ROOT, "%.1f kWh", it) } ?: "--"
             "vites" -> snap?.gearboxAutoMode()?.label ?: "--"

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.i18n.AppLanguages
 import app.torvetro.data.TripRecord
 import app.torvetro.state.ListState
 import app.torvetro.trips.TripViews
@@ -31,7 +32,7 @@ object VehicleScreens {
         Column(modifier.padding(16.dp)) {
             Text(format.format(Date(trip.startMs)) + " – " + format.format(Date(trip.endMs)), fontSize = 15.sp, maxLines = 1)
             Text(TripViews.summaryText(trip), fontSize = 18.sp, fontWeight = FontWeight.SemiBold, maxLines = 1)
-            Text("%d %%".format((trip.durationMs * 100 / range.millis).coerceIn(0, 100)), fontSize = 13.sp)
+            Text(AppLanguages.formatPercent(0, (trip.durationMs * 100 / range.millis).coerceIn(0, 100).toDouble()), fontSize = 13.sp)
         }
     }
 

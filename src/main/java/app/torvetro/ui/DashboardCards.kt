@@ -37,6 +37,7 @@ import app.climate.theme.text
 import app.climate.theme.textSecondaryColor
 import app.commands.sendCommand
 import app.enginesound.PlaybackState2
+import app.i18n.AppLanguages
 import app.i18n.Strings
 import app.torvetro.arac.byd.TavanKomutlari
 import app.trip.CarSnapshot
@@ -135,7 +136,7 @@ fun renderRoofPanel(
                     when {
                         durum.hareket -> "…"
                         yuzde == null -> "—"
-                        else -> "%$yuzde"
+                        else -> AppLanguages.formatPercent(0, yuzde.toDouble())
                     },
                     color = palette.textSecondaryColor,
                     fontSize = 14.sp,

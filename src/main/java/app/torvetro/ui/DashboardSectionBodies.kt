@@ -255,7 +255,7 @@ fun ColumnScope.StorageContent(
         }
     }
     StepperRow(
-        localize("kk.pay"), "%${plan.reservedShare}",
+        localize("kk.pay"), AppLanguages.formatPercent(0, plan.reservedShare.toDouble()),
         { RecordingPolicy.save(context, plan.copy(reservedShare = plan.reservedShare - 5)) },
         { RecordingPolicy.save(context, plan.copy(reservedShare = plan.reservedShare + 5)) },
     )

@@ -777,7 +777,7 @@ object ComponentUtils {
     fun ReportContent(controller: app.climate.theme.ScreenState) = app.torvetro.ui.HeldToWindow {
         val snapshot = controller.currentValue()
         components.TabPage(app.climate.theme.Screen.ENERJI.title, if (snapshot == null) app.input.localize("ya.durum.bekleniyor") else null) {
-            components.TabRow(app.input.localize("f1.batarya"), components.tabNumber(snapshot?.batteryPercent(), 0, "%"))
+            components.TabRow(app.input.localize("f1.batarya"), snapshot?.batteryPercent()?.let { app.i18n.AppLanguages.formatPercent(0, it) })
             components.TabRow(app.input.localize("kp.menzil"), snapshot?.electricRange()?.let { app.consumption.ui.BydScreens.formatDistance(0, it) })
             components.TabRow(app.input.localize("kp.enerjiAkisi"), components.tabNumber(snapshot?.remainingEnergy(), 1, "kWh"))
         }

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.activity.compose.ComposeHost
 import app.climate.theme.renderMainScreen
+import app.i18n.AppLanguages
 import app.i18n.Strings
 import app.input.localize
 import app.testing.SceneProbe
@@ -20,7 +21,11 @@ import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import app.trip.CarSnapshot
 import app.trip.ReadingCache
+import app.torvetro.arac.byd.Metrikler
+import app.torvetro.arac.byd.OlcumDurumu
+import app.torvetro.arac.byd.OlcumSonucu
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -178,6 +183,25 @@ class SettingsSheetSupportScreenTest {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir(java.nio.file.Files.createTempDirectory("harici").toString())
         inTheSheet("sayfa:kayitlar") { sayfa ->
             assertTrue(sayfa.texts().toString(), localize("km.kayitlar") in sayfa.texts())
+        }
+    }
+
+    /** The Energy page ("sayfa:enerji", the ENERJI tab's body) shows the charge as a percent in the language's form ("%80" in Turkish). */
+    @Test
+    fun theEnergyPageShowsTheChargeAsAPercentInTheLanguage() {
+        val k = "statistic.getElecPercentageValue"
+        ReadingCache.mergeReadings(CarSnapshot(System.currentTimeMillis(), mapOf(k to OlcumSonucu(Metrikler.bul(k)!!, 80.0, 80.0, OlcumDurumu.CALISIYOR))))
+        val onceki = AppLanguages.current.code
+        AppLanguages.setLanguage("tr")
+        try {
+            inTheSheet("sayfa:enerji") { sayfa ->
+                val t = sayfa.texts()
+                assertEquals(t.toString(), "%80", t[t.lastIndexOf(localize("f1.batarya")) + 1])
+            }
+        } finally {
+            AppLanguages.setLanguage(onceki)
+            ReadingCache.snapshot.value = null
+            ReadingCache.outputSnapshot.value = null
         }
     }
 
