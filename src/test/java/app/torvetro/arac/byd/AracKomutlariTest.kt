@@ -2,12 +2,19 @@ package app.torvetro.arac.byd
 
 import android.hardware.bydauto.BYDAutoFeatureIds
 import android.hardware.bydauto.StandInCar
+import app.automation.AppRepository
+import app.automation.AutomationParser
+import app.automation.LockStateFilter
+import app.automation.SessionState
+import app.automation.StepExecutor
 import app.i18n.AppLanguages
 import app.input.localize
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import kotlin.jvm.internal.Ref
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,5 +65,25 @@ class AracKomutlariTest {
         AppLanguages.setLanguage("en")
         val sonuc = AracKomutlari.uygula(context, "camSolOn", 50, "ekran")
         assertEquals("basarili" to localize("cam.acikYuzde", "cam" to CamKontrolu.Cam.SOL_ON.ad, "yuzde" to "50%"), sonuc.durum to sonuc.mesaj)
+    }
+
+    /** A rule's seat-heating step, stored as the editor writes it (V5Komutlari.eylemMetni), is kept and sent to the car. */
+    @Test
+    fun aRulesSeatHeatingStepIsSentToTheCar() = runBlocking {
+        YetenekDeposu.ayarla(null, AracYetenekProfili(platform = Platform.DILINK3))
+        val kural = AutomationParser.parse(
+            """[{"kod":"","ad":"Koltuk","adimlar":[{"tur":"arac","deger":"${V5Komutlari.eylemMetni(V5Komutlari.KOLTUK_ISITMA_SURUCU, 1)}"}]}]""",
+        ).single()
+        try {
+            assertTrue(AppRepository.save(context, kural))
+            StepExecutor(SessionState(), kural, this, StringBuilder(), Ref.BooleanRef(), "elle", context, "k1", null,
+                LockStateFilter(kural, null), null).invoke(kural.steps.single())
+            // The stand-in car has no seat-heating setter, so the car refuses it; the command reached it.
+            val satir = File(context.getExternalFilesDir(null) ?: context.filesDir, "komutlar").listFiles()!!
+                .flatMap { it.readLines() }.map(::JSONObject).single { it.getString("kaynak") == "otomasyon" }
+            assertEquals(V5Komutlari.KOLTUK_ISITMA_SURUCU to 1, satir.getString("tur") to satir.getInt("deger"))
+        } finally {
+            AppRepository.deleteRule("")
+        }
     }
 }
