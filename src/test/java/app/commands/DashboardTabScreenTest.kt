@@ -2,6 +2,9 @@ package app.commands
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import app.climate.theme.Screen
 import app.climate.theme.ScreenPanel
@@ -53,12 +56,24 @@ class DashboardTabScreenTest {
         assertTrue(sekme.texts().toString(), localize("km.baslik") in sekme.texts() && localize("km.dordu") in sekme.texts())
     }
 
-    /** The GUVENLIK tab as the program draws it, at [simdi]. */
+    /**
+     * The sentry settings tile ("kk.nobetGir": what, sensitivity, area, safe places) opens the detection panel, as the
+     * parking card's "kk.nobetGir" link does (KartActionDispatcher 5).
+     */
+    @Test
+    fun sentrySettingsTileOpensTheDetectionPanel() {
+        val sekme = guvenlik(System.currentTimeMillis())
+        sekme.tap(localize("kk.nobetGir"))
+        assertTrue(sekme.texts().toString(), localize("na.baslik") in sekme.texts() && localize("gy.gir") in sekme.texts())
+    }
+
+    /** The GUVENLIK tab as the program draws it, at [simdi], with the screen's panel beside it. */
     private fun guvenlik(simdi: Long): SceneProbe {
         val anlik = mutableStateOf<CarSnapshot?>(null)
-        val ekran = ScreenState(anlik, anlik, mutableStateOf(simdi), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
+        val panel = mutableStateOf<(@Composable ColumnScope.() -> Unit)?>(null)
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(simdi), null, ScreenPanel({ panel.value = null }, { panel.value = it }), false, { _, _ -> }, {}, {})
         val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.GUVENLIK, ekran) } }
+        act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.GUVENLIK, ekran); panel.value?.let { Column { it() } } } }
         return SceneProbe(act).also { it.frame() }
     }
 }

@@ -3,6 +3,7 @@ package app.climate.theme
 import android.content.Context
 import android.provider.Settings
 import androidx.compose.runtime.mutableIntStateOf
+import app.commands.KartActionDispatcher
 import app.commands.onRecordsClick
 import app.components.ToggleLambdas
 import app.lazy.loadScreenWarning
@@ -11,7 +12,7 @@ import app.torvetro.ui.CarActionHandler
 
 /**
  * What the security tab's tiles and buttons do on [screen]: the sentry screen warning switch, pet
- * mode (only while parked), the recording settings page, sentry mode, the recordings, marking the
+ * mode (only while parked), the recording settings page, the sentry settings, the recordings, marking the
  * moment; [changes] counts the switches so the tab draws again.
  */
 class DashboardViewModel(private val context: Context, private val screen: ScreenState) {
@@ -36,8 +37,8 @@ class DashboardViewModel(private val context: Context, private val screen: Scree
     /** The recording plan's page (system tab, signal and camera). */
     fun openTileSettings() = screen.gitIslevi(Screen.SISTEM, RunMode.SINYAL_KAMERA)
 
-    /** Switches sentry mode on (CarActionHandler 7). */
-    fun enterSentryMode() = CarActionHandler(context, screen, 7).invoke()
+    /** The sentry settings panel (what, sensitivity, area, safe places), as the parking card's link opens it (KartActionDispatcher 5). */
+    fun enterSentryMode() = KartActionDispatcher(screen, 5).invoke()
 
     /** The recordings list, in the screen's panel. */
     fun openRecordings() = onRecordsClick(screen)
