@@ -215,10 +215,13 @@ object CarControlScreensKt {
         }
     }
 
-    /** HOLD. [BulkRecordings] in the compiled form the drawer router calls (ComposeScreenRouter kind 3). */
+    /**
+     * HOLD. [BulkRecordings] in the compiled form the drawer router calls (ComposeScreenRouter kind 3); its list scrolls
+     * on its own, so in the settings sheet's scrolling pane it is held to the window.
+     */
     @JvmStatic
     fun controlStrip(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
-        composeWith(composer) { BulkRecordings(modifier) }
+        composeWith(composer) { app.torvetro.ui.HeldToWindow { BulkRecordings(modifier) } }
     }
 
     /** The switch at the end of a settings row titled [title], showing [checked]; a tap runs [onToggle] unless [dimmed] (GaugeRenderAction). */

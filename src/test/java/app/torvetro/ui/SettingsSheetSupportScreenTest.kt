@@ -166,7 +166,7 @@ class SettingsSheetSupportScreenTest {
     /**
      * The Vehicle page ("sayfa:arac", ScreenActions2 17/18) and the Recordings page ("sayfa:kayitlar", the GUVENLIK search
      * entry's OpenScreenAction) open in the sheet's scrolling pane: the vehicle page's cards below its dock have a height
-     * (its scaffold fills the window), and the recordings list (it scrolls on its own) does not throw.
+     * (its scaffold fills the window), and the recordings list and its bulk page (they scroll on their own) do not throw.
      */
     @Test
     fun theVehicleAndRecordingsPagesOpenInTheSheet() {
@@ -178,6 +178,9 @@ class SettingsSheetSupportScreenTest {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir(java.nio.file.Files.createTempDirectory("harici").toString())
         inTheSheet("sayfa:kayitlar") { sayfa ->
             assertTrue(sayfa.texts().toString(), localize("km.kayitlar") in sayfa.texts())
+            // Its bulk button opens the bulk page (its list scrolls on its own) in the same pane.
+            sayfa.tap(localize("kr.toplu"))
+            assertTrue(sayfa.texts().toString(), localize("km.koru") in sayfa.texts())
         }
     }
 
