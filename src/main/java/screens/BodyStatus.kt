@@ -25,7 +25,7 @@ fun bodyStatus(snapshot: VehicleSnapshot?): BodyStatus {
     return BodyStatus(
         doors = (1..5).map { snapshot?.isDoorOpen(it) },
         windows = (1..4).map { snapshot?.readValue("bodywork.getWindowOpenPercent($it)")?.toInt() },
-        hazard = on("light.getDoubleFlashLightState"),
+        hazard = snapshot?.readValue("light.getDoubleFlashLightState")?.toInt()?.let { it == 1 },
         // Turn state 2 or 3 is left, 4 or 5 right (SignalReader's "sinyal")
         leftTurn = turn?.let { it == 2 || it == 3 },
         rightTurn = turn?.let { it == 4 || it == 5 },

@@ -1,5 +1,7 @@
 package app.commands
 
+import android.hardware.bydauto.BYDAutoFeatureIds
+import android.hardware.bydauto.StandInCar
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.mutableStateOf
@@ -14,6 +16,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.climate.theme.ScreenPanel
 import app.climate.theme.ScreenState
 import app.input.localize
+import app.torvetro.arac.byd.AracOkuyucu
+import app.torvetro.arac.byd.AracStandIn
 import app.torvetro.arac.byd.Kategori
 import app.torvetro.arac.byd.Metrik
 import app.torvetro.arac.byd.OlcumDurumu
@@ -72,6 +76,18 @@ class CarDashboardKtTest {
         val metinler = metinler(okuma(System.currentTimeMillis(), "ota.getLFDoorLockState" to 2.0))
         val beklenen = localize("ya.durum.park") + ", " + localize("yko.kilitli")
         assertTrue("no '$beklenen' among $metinler", beklenen in metinler)
+    }
+
+    /** The dock's lights tile reads the car's hazard code: the parked car's 2 is off, 1 is on. */
+    @Test
+    fun lightsTileShowsHazardsOnlyForCodeOne() {
+        val app = AracStandIn.parkEt()
+        val id = "light.getDoubleFlashLightState"
+        fun metinler() = metinler(CarSnapshot(System.currentTimeMillis(), mapOf(id to AracOkuyucu(app).oku(Metrikler.bul(id)!!))))
+        val acik = localize("yko.isik.dortluAcik")
+        assertTrue(acik !in metinler())
+        StandInCar.set(BYDAutoFeatureIds.LIGHT_CMD_DOUBLE_FLASH_STATE, 1)
+        assertTrue(acik in metinler())
     }
 
     @Test
