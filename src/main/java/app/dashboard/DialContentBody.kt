@@ -16,7 +16,7 @@ import app.consumption.ui.BydScreens
 /**
  * [DialContent]'s body: on the dial's black ground, the label (camera status, app or projection title)
  * while the camera or design is still preparing, else (when the overlay shows) the speed of the per-frame
- * readings ([ProjectionLocal], the bridge's style flow) and the gear, charge and range of the frame readings.
+ * readings ([ProjectionLocal], the bridge's style flow; in the chosen unit) and the gear, charge and range of the frame readings.
  */
 @Composable
 fun draw(content: DialContent) {
@@ -28,8 +28,9 @@ fun draw(content: DialContent) {
         } else if (content.overlayVisible) {
             val data = content.data
             Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
-                frame?.speedKmh?.let { speed ->
-                    Text(GaugeUi.formatDecimal(0, speed.toDouble()), color = Color.White)
+                // In the chosen unit, as the first commit's per-frame speed (GaugeFlagSupplier 1) reads it.
+                BydScreens.convertSpeed(frame?.speedKmh?.toDouble())?.let { speed ->
+                    Text(GaugeUi.formatDecimal(0, speed), color = Color.White)
                 }
                 data.gear?.let { Text(it, color = Color.White) }
                 batteryLevel(data)?.let { Text(formatPercent(it), color = Color.White) }

@@ -15,7 +15,10 @@ import app.consumption.ui.BydScreens
 import app.torvetro.arac.byd.AracStandIn
 import app.torvetro.arac.byd.OkumaDongusu
 import app.torvetro.arac.kadran.KadranKopruServisi
+import app.trip.DistanceUnit
 import app.trip.ReadingCache
+import app.trip.UnitSelection
+import app.trip.UnitSelectionHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -59,24 +62,31 @@ class KadranBridgeTest {
             // The frame time is on the clock the stale check (bayatMonitor) ages it with.
             assertTrue(SystemClock.elapsedRealtime() - KadranBridge.frameTimeView.value in 0L..3_000L)
             // The dial screen as KadranActivity sets it.
-            val sahne = ImageComposeScene(1280, 480, Density(1f)) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }
-            val metinler = mutableListOf<String>()
-            try {
-                sahne.render(0L)
-                fun gez(n: SemanticsNode) {
-                    n.config.getOrNull(SemanticsProperties.Text)?.forEach { metinler += it.text }
-                    n.children.forEach { gez(it) }
+            fun metinler(): List<String> {
+                val sahne = ImageComposeScene(1280, 480, Density(1f)) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }
+                val metinler = mutableListOf<String>()
+                try {
+                    sahne.render(0L)
+                    fun gez(n: SemanticsNode) {
+                        n.config.getOrNull(SemanticsProperties.Text)?.forEach { metinler += it.text }
+                        n.children.forEach { gez(it) }
+                    }
+                    sahne.semanticsOwners.forEach { gez(it.unmergedRootSemanticsNode) }
+                } finally {
+                    sahne.close()
                 }
-                sahne.semanticsOwners.forEach { gez(it.unmergedRootSemanticsNode) }
-            } finally {
-                sahne.close()
+                return metinler
             }
-            assertEquals(listOf(GaugeUi.formatDecimal(0, 62.0), "D", formatPercent(80f), BydScreens.formatDistance(0, 420.0)), metinler)
+            assertEquals(listOf(GaugeUi.formatDecimal(0, 62.0), "D", formatPercent(80f), BydScreens.formatDistance(0, 420.0)), metinler())
+            // Miles chosen: the speed reads in mph (62 km/h is 39 mph), as the range reads in miles.
+            UnitSelectionHolder.set(UnitSelection(mesafe = DistanceUnit.MIL))
+            assertEquals(GaugeUi.formatDecimal(0, 62.0 / 1.609344), metinler().first())
         } finally {
             okuma.cancel()
             KadranBridge.unbind(app)
             servis.get().onUnbind(null)
             servis.destroy()
+            UnitSelectionHolder.set(UnitSelection())
             StandInCar.reset()
             ReadingCache.snapshot.value = null
         }
