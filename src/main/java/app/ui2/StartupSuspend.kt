@@ -46,9 +46,13 @@ internal suspend fun startupSuspend(row: AnaActivity, ctx: Context?) {
         if (!eski.element || !elle.element) runCatching { OldRecordingsCleanupJob.run(context, plan, eski, elle) }
         // Araç görselleri: paket kataloğu (manifest) eskimişse dosya sunucusundan yenilenir.
         runCatching { AssetWarmupJob(context).run() }
+        // Enerji özeti (ENERJI sekmesi, bu ayın toplamları) kayıtlı haliyle yüklenir.
+        runCatching { contextWarmupJob2(context) }
     }
     // Dış "kadranlar" klasörüne bırakılan kadran tasarımları içe alınır (hatalıların raporu yanlarına yazılır).
     runCatching { withContext(Dispatchers.IO, DialImportTask(ctx, null) as suspend CoroutineScope.() -> Any?) }
+    // Elle kayıtlar listesi (son kayıt kartı, GUVENLIK'in Kayıtlar paneli) diskteki kayıtlardan doldurulur.
+    runCatching { withContext(Dispatchers.IO, ContextWarmupJob(ctx, null) as suspend CoroutineScope.() -> Any?) }
 
     row.intent
     row.homeState.value = true

@@ -54,6 +54,7 @@ import app.torvetro.arac.veri.AracKimligi
 import app.torvetro.ui.PackManager
 import app.torvetro.ui.ServiceStarter
 import app.torvetro.ui.yoldaVersionChecker
+import app.ui2.ServiceWarmupJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.transfer.TransferSignals
@@ -106,6 +107,8 @@ class TorvetroServisi : LifecycleService() {
         UzakKlimaIzleyici.surdur(this)
         // Aracın kendi kayıt klasörü taranır, beklemede ve BYD kayıt sınırı açıksa temizlenir; yerel kontrol oturumu denetlenir.
         lifecycleScope.launch(Dispatchers.IO) { StorageCleaner.context = applicationContext; RecordCleanupJob.start() }
+        // Elle kayıtlar listesi servis açılışında diskteki kayıtlardan doldurulur.
+        lifecycleScope.launch(Dispatchers.IO, block = ServiceWarmupJob(applicationContext, null) as suspend CoroutineScope.() -> Unit)
         lifecycleScope.launch(Dispatchers.IO) { yerelKontrolBaslat(this@TorvetroServisi) }
         // Arka plan işleri: ağ izleme, otomasyon, Bluetooth, bulut ve telefon komutları, ABRP, güncelleme, motor sesi, yolculuk ve şarj kaydı.
         WifiTracker.start(this); NetworkDiagnostics.start(this)

@@ -82,6 +82,7 @@ import app.torvetro.arac.byd.AracYetenekProfili
 import app.torvetro.arac.byd.Platform
 import app.torvetro.arac.byd.YetenekDeposu
 import app.trip.EventStore
+import app.trip.RecordingStore
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -575,6 +576,16 @@ class ArkaPlanIsleriTest {
         baslat()
         // The cleanup loop's first pass scans the storage even outside standby.
         bekle { StorageCleaner.stateReader.value.timestampMs > 0L }
+    }
+
+    @Test
+    fun aRecordingOnDiskIsListedAfterTheStart() {
+        val dizin = File(app.filesDir, "Torvetro/.torvetro/kayit").apply { mkdirs() }
+        File(dizin, "k1.mp4").writeText("v")
+        File(dizin, "k1.json").writeText("{}")
+        RecordingStore.scope.value = emptyList()
+        baslat()
+        bekle { RecordingStore.Kayitlar.value.any { it.ad == "k1" } }
     }
 
     @Test
