@@ -181,6 +181,9 @@ class SettingsSheetSupportScreenTest {
         }
         // Robolectric's Environment has no storage volume of its own (the list reads the all-files access).
         org.robolectric.shadows.ShadowEnvironment.addExternalDir(java.nio.file.Files.createTempDirectory("harici").toString())
+        // Parked: a moving car's readings left by an earlier test would show the driving warning in the list's place.
+        ReadingCache.snapshot.value = null
+        ReadingCache.outputSnapshot.value = null
         inTheSheet("sayfa:kayitlar") { sayfa ->
             assertTrue(sayfa.texts().toString(), localize("km.kayitlar") in sayfa.texts())
             // Its bulk button opens the bulk page (its list scrolls on its own) in the same pane.
