@@ -6,13 +6,13 @@ import app.trip.AppPreferences
 import app.trip.CarSnapshot
 import app.trip.ReadingCache
 import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 /**
  * Araç okuma döngüsü: her turda [OkumaZamanlayici] zamanı gelen kademeleri verir, kademelerin
  * metrikleri [AracOkuyucu] ile okunur ve sonuçlar tek anlık olarak [ReadingCache.mergeReadings]'e
- * katılır; araştırma kademesi ayarlardaki keşif kaydıyla açılır. Tur aralığı sürüş kipinin taban aralığıdır.
+ * katılır; araştırma kademesi ayarlardaki keşif kaydıyla açılır. Tur aralığı sürüş kipinin taban aralığıdır; aracın bir olayı
+ * beklemeyi erken bitirir ve olayın acil metrikleri sonraki turda okunur.
  */
 object OkumaDongusu {
     suspend fun calistir(context: Context) {
@@ -30,25 +30,28 @@ object OkumaDongusu {
                 kapali = OkumaPlani.kapaliMi(anlik, simdi, true),
             )
             val sonuclar = LinkedHashMap<String, OlcumSonucu>()
-            for (kademe in kademeler) {
-                for (metrik in OkumaPlani.liste(kademe)) {
-                    // A metric listed in two due tiers is read once per round.
-                    if (metrik.kimlik in sonuclar) continue
-                    val sonuc = okuyucu.oku(metrik)
-                    sonuclar[metrik.kimlik] = sonuc
-                }
+            // The due tiers' metrics and those an event queued as urgent (the car's listeners, DiLink 5's due ones).
+            for (metrik in kademeler.flatMap { OkumaPlani.liste(it) } + OlayKaynagi.acilMetrikler() + Dilink5Telemetri.acilMetrikler()) {
+                // A metric listed twice is read once per round.
+                if (metrik.kimlik in sonuclar) continue
+                val sonuc = okuyucu.oku(metrik)
+                sonuclar[metrik.kimlik] = sonuc
             }
             if (sonuclar.isNotEmpty()) {
                 // Stamped after the reads: a reading counts as settled only when its read time is not after the snapshot's;
                 // the adapter's read times (elapsedRealtime) are turned into wall time.
                 val duvar = System.currentTimeMillis()
-                ReadingCache.mergeReadings(CarSnapshot(duvar, sonuclar, Dilink5TelemetriYolu.olcumZamanlari(sonuclar, duvar, SystemClock.elapsedRealtime())))
+                val yeni = CarSnapshot(duvar, sonuclar, Dilink5TelemetriYolu.olcumZamanlari(sonuclar, duvar, SystemClock.elapsedRealtime()))
+                ReadingCache.mergeReadings(yeni)
+                // The polled engine power is matched against its events (GucOlayi); a round without it gives null, which is dropped.
+                GucOlayi.yoklandi(yeni.readValue("engine.getEnginePower"), duvar)
                 // Problanmış profil yeni okumalarla tamamlanır.
                 ReadingCache.snapshotView.value?.let { YetenekDeposu.gozlem(context, it) }
             }
             // The charge power tier is read while the charge plug is in.
             OkumaPlani.sarjFisiTakili = ReadingCache.snapshotView.value?.isChargerConnected() == true
-            delay(OkumaPlani.tabanMs(kip))
+            // An event ends the wait early; its metrics are read in the next round.
+            SinyalOlayi.bekle(OkumaPlani.tabanMs(kip))
         }
     }
 }

@@ -41,7 +41,10 @@ import app.torvetro.arac.byd.AracOkuyucu
 import app.torvetro.arac.byd.KabinSicakligi
 import app.torvetro.arac.byd.KesifDongusu
 import app.torvetro.arac.byd.KorNoktaCan
+import app.torvetro.arac.byd.GucOlayi
 import app.torvetro.arac.byd.OkumaDongusu
+import app.torvetro.arac.byd.OlayKaynagi
+import app.torvetro.arac.byd.SinyalOlayi
 import app.recording.CameraDiscovery
 import app.recording.ContentLocal
 import app.recording.KlipTransferJob
@@ -161,7 +164,7 @@ class TorvetroServisi : LifecycleService() {
     }
 
     companion object {
-        /** Araç problanmadıysa açılışta problar; servis durdukça 30 sn'de bir SIM kullanımını yeniler ve açıksa performans örneği yazar. */
+        /** Araç problanmadıysa açılışta problar; servis durdukça 30 sn'de bir aracın olay dinleyicilerini kaydeder, SIM kullanımını yeniler ve açıksa performans örneği yazar. */
         @JvmStatic
         suspend fun start(servis: TorvetroServisi) {
             // Araç henüz problanmadıysa yetenek profili bir kez araçtan okunur.
@@ -169,6 +172,9 @@ class TorvetroServisi : LifecycleService() {
             if (YetenekDeposu.probGerekliMi()) runCatching { YetenekDeposu.probla(servis, AracOkuyucu(servis)) }
             var onceki: ProfileSample? = null
             while (servis.lifecycleScope.isActive) {
+                // The car's event listeners (doors, lock, gear ... for the read loop, the lights, the engine power); each call
+                // tries a registration that has not yet succeeded again.
+                OlayKaynagi.yonet(servis); SinyalOlayi.yonet(servis, true); GucOlayi.yonet(servis)
                 runCatching { VeriKullanimi.refreshDataUsage(servis) }
                 // A gap while disabled drops the previous sample, so no rate spans the gap.
                 onceki = if (PerformanceMonitor.enabled) {

@@ -403,6 +403,8 @@ class ArkaPlanIsleriTest {
             assertTrue(AppRepository.save(app, kural))
             // In P the belt's own tier is not read; the rule has the read plan read it (its automation tier).
             bekle { ReadingCache.snapshotView.value?.readValue("instrument.getSafetyBeltStatus(1)") == 0.0 }
+            // The rule's once-a-second check sees the belt open before it is fastened (the belt's event has it read at once).
+            Thread.sleep(1_500L)
             StandInCar.set(BYDAutoFeatureIds.INSTRUMENT_DD_MAIN_SAFETYBELT_STATE, 1)
             bekle { AppRepository.history.value.any { it.optString("neden") == "gecis:kemerSurucu:1" } }
         } finally {
@@ -414,7 +416,7 @@ class ArkaPlanIsleriTest {
     fun aSteeringKeyFiresTheRuleOnIt() {
         baslat()
         val kural = AutomationParser.parse(
-            """[{"kod":"","ad":"Tuş","etkin":true,"tetikler":["tus:KEYCODE_MEDIA_NEXT"],"tekrarSn":60,
+            """[{"kod":"","ad":"Tuş","etkin":true,"tetikler":["tus:KEYCODE_MEDIA_NEXT"],"tekrarSn":1,
                "adimlar":[{"tur":"bildirim","deger":"merhaba"}]}]""",
         ).single()
         try {

@@ -8,10 +8,12 @@ import app.torvetro.arac.byd.AracModelleri
 import app.torvetro.arac.byd.AracStandIn
 import app.torvetro.arac.byd.AracYetenekProfili
 import app.torvetro.arac.byd.KabinSicakligi
+import app.torvetro.arac.byd.OlayKaynagi
 import app.torvetro.arac.byd.OlcumDurumu
 import app.torvetro.arac.byd.Platform
 import app.torvetro.arac.byd.SistemBilgisi
 import app.torvetro.arac.byd.YetenekDeposu
+import app.trip.EventStore
 import app.trip.ReadingCache
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -24,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 
-/** The service's car work against the car stand-in: probe and read loop (jobs 8, 6), a CAN reader (job 7), the ambient-light feed (job 29). */
+/** The service's car work against the car stand-in: probe and read loop (jobs 8, 6) with the car's events (job 11), a CAN reader (job 7), the ambient-light feed (job 29). */
 @RunWith(RobolectricTestRunner::class)
 class TorvetroServisiTest {
     private val app = AracStandIn.parkEt()
@@ -67,6 +69,22 @@ class TorvetroServisiTest {
         val anlik = ReadingCache.snapshotView.value!!
         val acik = anlik.results.keys.filter { anlik.readValue(it) != null && !anlik.isSettled(anlik.timeMs, it) }
         assertEquals(emptyList<String>(), acik)
+    }
+
+    @Test
+    fun aFrontDoorOpenedAndShutWithinASecondIsLoggedAsTwoEvents() {
+        baslat()
+        // The car's listeners are registered, and the doors were just read (parked, the access tier reads them every 5 s).
+        bekle { OlayKaynagi.kayitliMi("kapi") }
+        bekle { System.currentTimeMillis() - (ReadingCache.snapshotView.value?.measureTimes?.get("bodywork.getDoorState(1)") ?: 0L) < 200 }
+        val basla = System.currentTimeMillis()
+        StandInCar.set(BYDAutoFeatureIds.BODYWORK_LEFT_HAND_FRONT_DOOR, 1)
+        Thread.sleep(500)
+        StandInCar.set(BYDAutoFeatureIds.BODYWORK_LEFT_HAND_FRONT_DOOR, 0)
+        // Each event wakes the read loop, which reads the doors at once; the trip recorder logs both changes (GUVENLIK tab).
+        fun kapi() = EventStore.events.value.filter { it.tur == "kapi1" && it.zamanMs >= basla }.map { it.deger to it.onceki }
+        bekle { kapi().size == 2 }
+        assertEquals(listOf(0 to 1, 1 to 0), kapi())
     }
 
     /** A frame of the cabin-temperature entry (0x4EB, 6, 0): data byte 1 - 128 is the temperature. */
