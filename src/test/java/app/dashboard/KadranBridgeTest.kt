@@ -50,12 +50,15 @@ class KadranBridgeTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, KadranKopruServisi::class.java), servis.get().onBind(null),
         )
+        val baglandi = SystemClock.elapsedRealtime()
         KadranBridge.bind(app)
         try {
             // The connection is delivered on the main looper; the state then comes on the bridge's threads.
             shadowOf(Looper.getMainLooper()).idle()
             val son = System.currentTimeMillis() + 30_000L
-            while ((KadranBridge.gaugeStyle.value.speedKmh != 62f || KadranBridge.gaugeData.value.gear != "D") &&
+            // A frame of this binding too: the bridge's flows may still hold an earlier test's car.
+            while ((KadranBridge.gaugeStyle.value.speedKmh != 62f || KadranBridge.gaugeData.value.gear != "D" ||
+                    KadranBridge.frameTimeView.value < baglandi) &&
                 System.currentTimeMillis() < son) Thread.sleep(50L)
             assertNotNull("the dial side got no state", KadranBridge.mainStateView.value)
             assertNotNull(KadranBridge.sessionInfo)
