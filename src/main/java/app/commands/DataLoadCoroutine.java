@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Splits the merge that starts at [interval]'s first start (splitTripCoroutine); ConditionalLaunch's other kind.
+ * Merges the trips of [interval] (mergeTripCoroutine: the cloud, or the local merge list without a key);
+ * ConditionalLaunch's other kind, the trip history's merge button (kind 1).
  * [loading] is true while it runs (ConditionalLaunch starts no second job meanwhile); the
  * SyncResult goes to [target].
  */
@@ -50,7 +51,7 @@ public final class DataLoadCoroutine extends SuspendLambda implements Function2<
                 loading.setValue(Boolean.TRUE);
                 label = 1;
                 try {
-                    result = app.trip.SplitTripCoroutineKt.splitTripCoroutine(context, interval.firstStartMs, this);
+                    result = app.trip.MergeTripCoroutineKt.mergeTripCoroutine(context, interval, this);
                 } catch (RuntimeException e) {
                     loading.setValue(Boolean.FALSE);
                     throw e;

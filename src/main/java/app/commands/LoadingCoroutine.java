@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Merges the trips of [interval] (mergeTripCoroutine: the cloud, or the local merge list without a key); ConditionalLaunch kind 0.
+ * Splits the merge that starts at [interval]'s first start (splitTripCoroutine); ConditionalLaunch kind 0, the
+ * trip history's split button.
  * [loading] is true while it runs (ConditionalLaunch starts no second job meanwhile); the
  * SyncResult goes to [target].
  */
@@ -50,7 +51,7 @@ public final class LoadingCoroutine extends SuspendLambda implements Function2<O
                 loading.setValue(Boolean.TRUE);
                 label = 1;
                 try {
-                    result = app.trip.MergeTripCoroutineKt.mergeTripCoroutine(context, interval, this);
+                    result = app.trip.SplitTripCoroutineKt.splitTripCoroutine(context, interval.firstStartMs, this);
                 } catch (RuntimeException e) {
                     loading.setValue(Boolean.FALSE);
                     throw e;
