@@ -6,13 +6,17 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
+import app.torvetro.ui.CamColorScheme
+import app.torvetro.ui.KartStyles
 import app.torvetro.ui.camKart
+import app.torvetro.ui2.ThemeManager
 import app.trip.Trip
 import app.ui2.DashboardContentLambda
 import java.io.File
@@ -74,7 +78,7 @@ open class AppUtils {
          * block of DashboardContentLambda (block 0: title, time range and duration, the "yb.tumu"
          * link that runs [onOpen], the close button that runs [onClose], the metrics and the score
          * with its toggled explanation) on the glass card of the current card style, in the app's
-         * theme (the overlay's window has no Activity to give it; the block's colours read it). The block
+         * theme for that style's time of day (the overlay's window has no Activity to give it; the block's colours read it). The block
          * draws the same for a live trip and a finished one, so [live] and [compact] change nothing
          * here.
          */
@@ -83,11 +87,13 @@ open class AppUtils {
         fun TripSummary(trip: Trip, onClose: () -> Unit, onOpen: () -> Any?, live: Boolean, compact: Boolean) {
             val expanded = remember { mutableStateOf<Any?>(false) }
             val timeFormat = remember { SimpleDateFormat("HH:mm", Locale.getDefault()) }
+            // The texts take the time of day of the scheme the card was given, as its glass does (else the live one).
+            val daytime = (KartStyles.kartStyle.current as? CamColorScheme)?.daytime ?: ThemeManager.nightFlow.collectAsState().value
             Column(
                 Modifier.camKart(RoundedCornerShape(20.dp)).padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
             ) {
-                AppTheme.ThemedContent { DashboardContentLambda(trip, expanded, timeFormat, onOpen, onClose, 0).invoke(this, currentComposer, 0) }
+                AppTheme.ThemedContent(daytime) { DashboardContentLambda(trip, expanded, timeFormat, onOpen, onClose, 0).invoke(this, currentComposer, 0) }
             }
         }
     }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.font.FontFamily
 import app.climate.theme.CarColorPalette
 import app.climate.theme.TextStyles
+import app.climate.theme.ThemeDefaults
 import app.climate.theme.accent
 import app.climate.theme.accentBackground
 import app.climate.theme.border
@@ -37,9 +38,13 @@ object AppTheme {
     @Composable
     @JvmStatic
     @JvmName("themedContentComposable")
-    fun ThemedContent(content: @Composable () -> Unit) {
-        val daytime = ThemeManager.nightFlow.collectAsState().value
-        val theme = ThemeManager.themeFlow.collectAsState().value
+    fun ThemedContent(content: @Composable () -> Unit) = ThemedContent(ThemeManager.nightFlow.collectAsState().value, content)
+
+    /** [ThemedContent] for a given time of day: [daytime] as nightFlow's value (true by day), and its theme as ThemeManager derives it. */
+    @Composable
+    @JvmStatic
+    fun ThemedContent(daytime: Boolean, content: @Composable () -> Unit) {
+        val theme = if (daytime) ThemeDefaults.darkTheme else ThemeDefaults.lightTheme
         val palette = if (daytime) CarColorPalette.darkPalette else CarColorPalette.lightPalette
         CompositionLocalProvider(
             TextStyles.defaultTextStyle provides palette,

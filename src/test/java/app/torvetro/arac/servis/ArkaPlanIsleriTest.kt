@@ -483,13 +483,21 @@ class ArkaPlanIsleriTest {
         fun ozet() = pencereler.views.filterIsInstance<ComposeView>().filter { it.scene != null }.map { SceneProbe(it, "YolculukOzeti") }.firstOrNull { localize("yb.ozet") in it.texts() }
         bekle { ozet() != null }
         val ozet = ozet()!!
-        val resim = Bitmap.makeFromImage(Image.makeFromEncoded(ozet.frame().readBytes()))
-        fun parlaklik(x: Int, y: Int) = resim.getColor(x, y).let { (0.2126f * (it shr 16 and 255) + 0.7152f * (it shr 8 and 255) + 0.0722f * (it and 255)) / 255f }
-        for ((metin, n) in ozet.nodes()) {
-            val k = n.boundsInRoot.roundToIntRect()
-            val fark = (k.left until k.right).maxOf { x -> (k.top until k.bottom).maxOf { y -> abs(parlaklik(x, y) - parlaklik(k.left, k.top)) } }
-            assertTrue("$metin: $fark", fark > 0.4f)
+        fun metinlerOkunur() {
+            val resim = Bitmap.makeFromImage(Image.makeFromEncoded(ozet.frame().readBytes()))
+            fun parlaklik(x: Int, y: Int) = resim.getColor(x, y).let { (0.2126f * (it shr 16 and 255) + 0.7152f * (it shr 8 and 255) + 0.0722f * (it and 255)) / 255f }
+            for ((metin, n) in ozet.nodes()) {
+                val k = n.boundsInRoot.roundToIntRect()
+                val fark = (k.left until k.right).maxOf { x -> (k.top until k.bottom).maxOf { y -> abs(parlaklik(x, y) - parlaklik(k.left, k.top)) } }
+                assertTrue("$metin: $fark", fark > 0.4f)
+            }
         }
+        metinlerOkunur()
+        // Night falls while the card is shown, and day comes back: its texts keep the scheme the card was given, as its glass does.
+        ThemeManager.saveKip(app, LightMode.GECE)
+        metinlerOkunur()
+        ThemeManager.saveKip(app, LightMode.GUNDUZ)
+        metinlerOkunur()
     }
 
     @Test
