@@ -29,8 +29,8 @@ fun carHighlights(snapshot: VehicleSnapshot?, body: BodyStatus, angle: CarViewAn
     val out = ArrayList<CarHighlight>()
     body.doors.take(4).forEachIndexed { i, open -> if (open == true) out += CarHighlight(i, true) }
     if (body.doors.getOrNull(4) == true) out += CarHighlight(4, true)
-    // Hazard lights blink once a second
-    if (body.hazard == true && (now / 500) % 2 == 0L) out += CarHighlight(5, true)
+    // Hazard lights blink once a second: on in one second of the clock, off in the next
+    if (body.hazard == true && (now / 1000) % 2 == 0L) out += CarHighlight(5, true)
     else if (body.headlights == true) out += CarHighlight(5, false)
     if (snapshot?.isChargerConnected() == true) out += CarHighlight(6, false)
     return out

@@ -29,11 +29,15 @@ import app.trip.ChargeSession
 import app.trip.ChargeStore
 import app.torvetro.arac.byd.Metrikler
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import screens.bodyStatus
+import ui.CarViewAngle
+import ui.carHighlights
 
 /**
  * The dashboard's vehicle status tab (job 2): a parked, locked car's reading gives the park panel with its status line;
@@ -88,6 +92,15 @@ class CarDashboardKtTest {
         assertTrue(acik !in metinler())
         StandInCar.set(BYDAutoFeatureIds.LIGHT_CMD_DOUBLE_FLASH_STATE, 1)
         assertTrue(acik in metinler())
+    }
+
+    /** With the hazards on (code 1), the car picture's hazard mark shows on one tick of the once-a-second clock and not on the next. */
+    @Test
+    fun carPicturesHazardMarkBlinksOnTheClocksTicks() {
+        val simdi = System.currentTimeMillis()
+        val govde = bodyStatus(okuma(simdi, "light.getDoubleFlashLightState" to 1.0))
+        fun isaret(saat: Long) = carHighlights(null, govde, CarViewAngle.YAN, saat).any { it.part == 5 }
+        assertNotEquals(isaret(simdi), isaret(simdi + 1_000L))
     }
 
     @Test
