@@ -53,6 +53,7 @@ import app.trip.RecordingStore
 import app.trip.Trip
 import components.DashCard
 import components.RangeInfo
+import components.YanPanel
 import components.formatWithUnit
 import components.freshSnapshot
 import components.isLocked
@@ -187,11 +188,13 @@ internal fun DoorsAndLightsContent(palette: CarColorPalette, body: BodyStatus, s
     summary.alt?.let { Text(it, maxLines = 2, style = AppTypography.label.copy(color = palette.textMuted)) }
 }
 
-/** The body card opens a panel with each door's, window's and light's state. */
+/** The body card opens a panel (YanPanel, its title the lights tile's) with each door's, window's and light's state. */
 internal fun onBodyCardClick(state: ScreenState) {
     state.panel.show {
-        val body = screens.rememberBodyStatus(state.currentValue())
-        BodyOverview(body, state)
+        YanPanel(localize("ya.isiklar"), state.panel.onClose) {
+            val body = screens.rememberBodyStatus(state.currentValue())
+            Column { BodyOverview(body, state) }
+        }
     }
 }
 
@@ -248,15 +251,17 @@ internal fun ReadyCardContent() {
     Text(localize("ya.hazir.alt"), maxLines = 2, style = AppTypography.label.copy(color = palette.textMuted))
 }
 
-/** The records card opens a panel with the recordings, newest first. */
+/** The records card opens a panel (YanPanel, titled as the recordings button) with the recordings, newest first. */
 internal fun onRecordsClick(state: ScreenState) {
     state.panel.show {
-        val palette = app.torvetro.ui.LocalAppColors.current
-        val records = RecordingStore.Kayitlar.collectAsState().value.sortedByDescending { it.time }
-        if (records.isEmpty()) {
-            Text(localize("yko.kayitYok"), style = AppTypography.label.copy(color = palette.textMuted))
+        YanPanel(localize("km.kayitlar"), state.panel.onClose) {
+            val palette = app.torvetro.ui.LocalAppColors.current
+            val records = RecordingStore.Kayitlar.collectAsState().value.sortedByDescending { it.time }
+            if (records.isEmpty()) {
+                Text(localize("yko.kayitYok"), style = AppTypography.label.copy(color = palette.textMuted))
+            }
+            records.forEach { Column { RecordLines(palette, it) } }
         }
-        records.forEach { LatestRecordContent(palette, it) }
     }
 }
 
@@ -267,13 +272,19 @@ internal fun LatestRecordContent(palette: CarColorPalette, latest: Recording?) {
     if (latest == null) {
         Text(localize("yko.kayitYok"), maxLines = 1, style = AppTypography.style(0f, 28, 580).copy(color = palette.text))
     } else {
-        Text(latest.ad, maxLines = 1, style = AppTypography.style(0f, 28, 580).copy(color = palette.text))
-        Text(
-            BydScreens.formatClock(latest.time) + (latest.sureMs?.let { " \u00b7 " + MediaHelper.formatDuration(it) } ?: ""),
-            maxLines = 1,
-            style = AppTypography.label.copy(color = palette.textMuted)
-        )
+        RecordLines(palette, latest)
     }
+}
+
+/** A recording's name, and its start time with its length. */
+@Composable
+private fun RecordLines(palette: CarColorPalette, record: Recording) {
+    Text(record.ad, maxLines = 1, style = AppTypography.style(0f, 28, 580).copy(color = palette.text))
+    Text(
+        BydScreens.formatClock(record.time) + (record.sureMs?.let { " \u00b7 " + MediaHelper.formatDuration(it) } ?: ""),
+        maxLines = 1,
+        style = AppTypography.label.copy(color = palette.textMuted)
+    )
 }
 
 /**

@@ -16,12 +16,14 @@ import app.theme.AppTheme
 import app.trip.CarEvent
 import app.trip.CarSnapshot
 import app.trip.EventStore
+import app.trip.RecordingStore
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 /**
  * Dashboard tabs (job 2) and the event log (job 11): the GUVENLIK tab draws the security tab with
@@ -65,6 +67,29 @@ class DashboardTabScreenTest {
         val sekme = guvenlik(System.currentTimeMillis())
         sekme.tap(localize("kk.nobetGir"))
         assertTrue(sekme.texts().toString(), localize("na.baslik") in sekme.texts() && localize("gy.gir") in sekme.texts())
+    }
+
+    /**
+     * With three recordings on disk, the "km.kayitlar" button opens them in a side panel (YanPanel) under the button's
+     * title with its close button, each by its name (no "yko.sonKayit" header); the close button shuts it.
+     */
+    @Test
+    fun recordingsOpenInAFramedPanel() {
+        val context = RuntimeEnvironment.getApplication()
+        val dizin = File(context.filesDir, "Torvetro/.torvetro/kayit").apply { mkdirs() }
+        val adlar = listOf("k1", "k2", "k3")
+        adlar.forEachIndexed { i, ad ->
+            File(dizin, "$ad.mp4").writeText("v")
+            File(dizin, "$ad.json").writeText("{\"baslangicMs\": ${1_700_000_000_000L + i * 60_000L}}")
+        }
+        RecordingStore.refreshRecordings(context)
+        val sekme = guvenlik(System.currentTimeMillis())
+        sekme.tap(localize("km.kayitlar"))
+        val metinler = sekme.texts()
+        assertTrue(metinler.toString(), metinler.count { it == localize("km.kayitlar") } == 2 && localize("genel.kapat") in metinler)
+        assertTrue(metinler.toString(), metinler.containsAll(adlar) && localize("yko.sonKayit") !in metinler)
+        sekme.tap(localize("genel.kapat"))
+        assertTrue(sekme.texts().toString(), adlar.none { it in sekme.texts() })
     }
 
     /** The GUVENLIK tab as the program draws it, at [simdi], with the screen's panel beside it. */
