@@ -2,17 +2,20 @@ package app.torvetro.arac.byd
 
 import android.content.Context
 import android.os.SystemClock
+import app.torvetro.arac.gosterge.GaugeAssistController
 import app.trip.AppPreferences
 import app.trip.CarSnapshot
 import app.trip.ReadingCache
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
+import recording.NobetYoneticisi
 
 /**
  * Araç okuma döngüsü: her turda [OkumaZamanlayici] zamanı gelen kademeleri verir, kademelerin
  * metrikleri [AracOkuyucu] ile okunur ve sonuçlar tek anlık olarak [ReadingCache.mergeReadings]'e
  * katılır; araştırma kademesi ayarlardaki keşif kaydıyla açılır. Tur aralığı sürüş kipinin taban aralığıdır; aracın bir olayı
- * beklemeyi erken bitirir ve olayın acil metrikleri sonraki turda okunur.
+ * beklemeyi erken bitirir ve olayın acil metrikleri sonraki turda okunur. Park bağlantısı istenirken (park raporu) ve
+ * nöbet açıkken plan o kuralların aralıklarını verir.
  */
 object OkumaDongusu {
     suspend fun calistir(context: Context) {
@@ -25,8 +28,12 @@ object OkumaDongusu {
             val simdi = System.currentTimeMillis()
             val anlik = ReadingCache.snapshotView.value
             val kip = OkumaPlani.kip(anlik)
+            // The park link holds while the app's park report asks for it; the program holds no camera-state or
+            // window-screen flag, so kameraDurumu and camEkrani stay false.
             val kademeler = zamanlayici.zamaniGelenler(
                 simdi, kip, YetenekDeposu.guncel.yetenekler.yakit, ayarlar.isDiscoveryLogEnabled,
+                nobet = NobetYoneticisi.aktif,
+                parkBaglantisi = GaugeAssistController.parkReport(context) != null,
                 kapali = OkumaPlani.kapaliMi(anlik, simdi, true),
             )
             val sonuclar = LinkedHashMap<String, OlcumSonucu>()

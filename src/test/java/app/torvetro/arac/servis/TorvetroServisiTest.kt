@@ -13,13 +13,16 @@ import app.torvetro.arac.byd.OlcumDurumu
 import app.torvetro.arac.byd.Platform
 import app.torvetro.arac.byd.SistemBilgisi
 import app.torvetro.arac.byd.YetenekDeposu
+import app.torvetro.arac.gosterge.GaugeAssistController
 import app.trip.EventStore
 import app.trip.ReadingCache
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,6 +88,22 @@ class TorvetroServisiTest {
         fun kapi() = EventStore.events.value.filter { it.tur == "kapi1" && it.zamanMs >= basla }.map { it.deger to it.onceki }
         bekle { kapi().size == 2 }
         assertEquals(listOf(0 to 1, 1 to 0), kapi())
+    }
+
+    @Test
+    fun whileTheParkReportAsksForTheHoldThe12VReadingIsReadAgainWithinTenSeconds() {
+        // Parked and off, phone control on, the park card's 12 V limit set: the app asks the helper for the park hold.
+        StandInCar.set(BYDAutoFeatureIds.BODYWORK_POWER_LEVEL, 0)
+        app.getSharedPreferences("torvetro", 0).edit().putBoolean("telefondanKontrol", true).putFloat("parkAkuSiniri", 12f).commit()
+        baslat()
+        fun aku() = ReadingCache.snapshotView.value?.measureTimes?.get("ota.getBatteryPowerVoltage")
+        bekle { aku() != null && GaugeAssistController.parkReport(app) != null }
+        assertNotNull(GaugeAssistController.parkReport(app))
+        val ilk = aku()!!
+        // The park link's plan reads 12 V every 10 s (60 s otherwise), so the helper never sees it older than 30 s.
+        val son = System.currentTimeMillis() + 13_000
+        while (aku() == ilk && System.currentTimeMillis() < son) Thread.sleep(50)
+        assertTrue("12 V read again ${aku()!! - ilk} ms later", aku()!! - ilk in 1..12_000)
     }
 
     /** A frame of the cabin-temperature entry (0x4EB, 6, 0): data byte 1 - 128 is the temperature. */
