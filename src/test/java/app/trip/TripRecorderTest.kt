@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
  * The trip recorder (jobs 9, 11): the car's 0.1 km counter gives a short drive's distance, as the trip rules prefer it;
  * its start reads the event log back, so the status timeline lists the events stored before the app restarted; a drive
  * on the car stand-in, through the service's read loop and recorder, is saved with its top power and both charge
- * readings and listed with its consumption.
+ * readings and listed with its consumption; with the car on in P the read cache keeps the engine power between two reads.
  */
 @RunWith(RobolectricTestRunner::class)
 class TripRecorderTest {
@@ -61,6 +61,25 @@ class TripRecorderTest {
         assertNotNull(yolculuk)
         assertEquals(DistanceSource.SAYAC, yolculuk!!.mesafeKaynagi)
         assertEquals(0.7, yolculuk.mesafeKm, 0.02)
+    }
+
+    @Test
+    fun withTheCarOnInParkTheEnginePowerStaysBetweenTwoReads() {
+        val guc = "engine.getEnginePower"
+        ReadingCache.snapshot.value = null
+        ReadingCache.tracker.let { iz -> listOf(iz.lastUpdates, iz.lastSeenTimes, iz.resumeTimes).forEach { it.remove(guc) } }
+        fun oku(t: Long, vararg degerler: Pair<String, Double>) = ReadingCache.mergeReadings(CarSnapshot(t,
+            degerler.associate { (k, v) -> k to OlcumSonucu(Metrikler.bul(k)!!, v, v, OlcumDurumu.CALISIYOR) }))
+        val t = System.currentTimeMillis()
+        val durum = arrayOf("bodywork.getPowerLevel" to 2.0, "gearbox.getGearboxAutoModeType" to 1.0, "speed.getCurrentSpeed" to 0.0)
+        try {
+            oku(t, *durum, guc to 3.0)
+            // In P the power tier is read every 10 s; 9 s on, the round reads only the other tiers.
+            oku(t + 9_000L, *durum)
+            assertEquals(3.0, ReadingCache.outputSnapshotView.value?.readValue(guc))
+        } finally {
+            ReadingCache.snapshot.value = null
+        }
     }
 
     @Test

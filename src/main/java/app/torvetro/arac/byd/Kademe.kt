@@ -1,6 +1,7 @@
 package app.torvetro.arac.byd
 
 import app.trip.ReadGroup
+import app.trip.ReadingCache
 
 /**
  * Okuma kademeleri: her kademenin metrikleri (OkumaPlani) aynı aralıkla okunur. Aralık kipe
@@ -41,8 +42,12 @@ enum class Kademe(private val parkMs: Long?, private val surusMs: Long?, private
         OkumaKipi.GERI -> geriMs
     }
 
-    /** Tazelik grubu: araç açıkken sürüş, kapalıyken park aralığına göre. */
-    fun grup(aktif: Boolean): ReadGroup = ReadGroup.araliga(if (aktif) surusMs else parkMs)
+    /**
+     * Tazelik grubu: araç açıkken okuma döngüsünün kipindeki (son anlıktan, OkumaPlani.kip) aralığa
+     * göre, o kipte okunmayan kademe sürüş aralığına göre; kapalıyken park aralığına göre.
+     */
+    fun grup(aktif: Boolean): ReadGroup =
+        ReadGroup.araliga(if (aktif) aralik(OkumaPlani.kip(ReadingCache.snapshotView.value)) ?: surusMs else parkMs)
 
     /** En geniş tazelik grubu: kiplerin en uzun aralığına göre. */
     val genisGrup: ReadGroup
