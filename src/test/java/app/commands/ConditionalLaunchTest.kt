@@ -7,6 +7,7 @@ import app.trip.SyncResult
 import app.trip.TimeInterval
 import app.trip.TripMergeCache
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,13 +28,13 @@ class ConditionalLaunchTest {
         val loading = mutableStateOf(false)
         val target = mutableStateOf<Any?>(null)
         ConditionalLaunch(this, loading, context, TimeInterval(1_000L, 5_000L, 1L), target, 0).invoke()
-        while (target.value == null) kotlinx.coroutines.yield()
+        while (target.value == null) yield()
         assertEquals(SyncResult.TAMAM, target.value)
         assertEquals(emptyList<TimeInterval>(), TripMergeCache.mergesFlow.value)
 
         target.value = null
         ConditionalLaunch(this, loading, context, TimeInterval(2_000L, 9_000L, 1L), target, 1).invoke()
-        while (target.value == null) kotlinx.coroutines.yield()
+        while (target.value == null) yield()
         assertEquals(listOf(2_000L to 9_000L), TripMergeCache.mergesFlow.value.map { it.firstStartMs to it.lastStartMs })
     }
 }
