@@ -31,6 +31,7 @@ import kotlinx.coroutines.withTimeout
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +78,25 @@ class TripRecorderTest {
             // In P the power tier is read every 10 s; 9 s on, the round reads only the other tiers.
             oku(t + 9_000L, *durum)
             assertEquals(3.0, ReadingCache.outputSnapshotView.value?.readValue(guc))
+        } finally {
+            ReadingCache.snapshot.value = null
+        }
+    }
+
+    @Test
+    fun afterADriveTheBrakeDepthIsDroppedOnceTheCarIsOff() {
+        val fren = "speed.getBrakeDeepness"
+        ReadingCache.snapshot.value = null
+        ReadingCache.tracker.let { iz -> listOf(iz.lastUpdates, iz.lastSeenTimes, iz.resumeTimes).forEach { it.remove(fren) } }
+        fun oku(t: Long, vararg degerler: Pair<String, Double>) = ReadingCache.mergeReadings(CarSnapshot(t,
+            degerler.associate { (k, v) -> k to OlcumSonucu(Metrikler.bul(k)!!, v, v, OlcumDurumu.CALISIYOR) }))
+        val t = System.currentTimeMillis()
+        try {
+            oku(t, "bodywork.getPowerLevel" to 2.0, "gearbox.getGearboxAutoModeType" to 4.0, "speed.getCurrentSpeed" to 40.0, fren to 12.0)
+            assertEquals(12.0, ReadingCache.outputSnapshotView.value?.readValue(fren))
+            // Off in P the brake tier is not read; 10 s after its last read it is past the driving interval's group.
+            oku(t + 10_000L, "bodywork.getPowerLevel" to 0.0, "gearbox.getGearboxAutoModeType" to 1.0, "speed.getCurrentSpeed" to 0.0)
+            assertNull(ReadingCache.outputSnapshotView.value?.readValue(fren))
         } finally {
             ReadingCache.snapshot.value = null
         }

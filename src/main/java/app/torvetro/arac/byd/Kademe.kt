@@ -43,11 +43,11 @@ enum class Kademe(private val parkMs: Long?, private val surusMs: Long?, private
     }
 
     /**
-     * Tazelik grubu: araç açıkken okuma döngüsünün kipindeki (son anlıktan, OkumaPlani.kip) aralığa
-     * göre, o kipte okunmayan kademe sürüş aralığına göre; kapalıyken park aralığına göre.
+     * Tazelik grubu: araç açıkken okuma döngüsünün kipindeki (son anlıktan, OkumaPlani.kip), kapalıyken park
+     * kipindeki aralığa göre; o kipte okunmayan kademe sürüş aralığına göre.
      */
     fun grup(aktif: Boolean): ReadGroup =
-        ReadGroup.araliga(if (aktif) aralik(OkumaPlani.kip(ReadingCache.snapshotView.value)) ?: surusMs else parkMs)
+        ReadGroup.araliga((if (aktif) aralik(OkumaPlani.kip(ReadingCache.snapshotView.value)) else parkMs) ?: surusMs)
 
     /** En geniş tazelik grubu: kiplerin en uzun aralığına göre. */
     val genisGrup: ReadGroup
