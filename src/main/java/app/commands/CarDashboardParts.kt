@@ -57,7 +57,9 @@ import components.YanPanel
 import components.formatWithUnit
 import components.freshSnapshot
 import components.isLocked
+import components.panelScroll
 import components.percentText
+import components.rememberPanelScrollState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mode.DriveMode
@@ -251,7 +253,7 @@ internal fun ReadyCardContent() {
     Text(localize("ya.hazir.alt"), maxLines = 2, style = AppTypography.label.copy(color = palette.textMuted))
 }
 
-/** The records card opens a panel (YanPanel, titled as the recordings button) with the recordings, newest first. */
+/** The records card opens a panel (YanPanel, titled as the recordings button) with the recordings, newest first, in a column that scrolls. */
 internal fun onRecordsClick(state: ScreenState) {
     state.panel.show {
         YanPanel(localize("km.kayitlar"), state.panel.onClose) {
@@ -260,7 +262,9 @@ internal fun onRecordsClick(state: ScreenState) {
             if (records.isEmpty()) {
                 Text(localize("yko.kayitYok"), style = AppTypography.label.copy(color = palette.textMuted))
             }
-            records.forEach { Column { RecordLines(palette, it) } }
+            Column(Modifier.weight(1.0f).panelScroll(rememberPanelScrollState()), verticalArrangement = Arrangement.spacedBy((14 * 1.5f).dp)) {
+                records.forEach { Column { RecordLines(palette, it) } }
+            }
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
 import app.climate.theme.Screen
 import app.climate.theme.ScreenPanel
 import app.climate.theme.ScreenState
@@ -90,6 +91,26 @@ class DashboardTabScreenTest {
         assertTrue(metinler.toString(), metinler.containsAll(adlar) && localize("yko.sonKayit") !in metinler)
         sekme.tap(localize("genel.kapat"))
         assertTrue(sekme.texts().toString(), adlar.none { it in sekme.texts() })
+    }
+
+    /** With twelve recordings on disk the panel's list scrolls: the oldest one, below the panel's height, is on screen once scrolled to. */
+    @Test
+    fun recordingsPanelScrollsToTheOldest() {
+        val context = RuntimeEnvironment.getApplication()
+        val dizin = File(context.filesDir, "Torvetro/.torvetro/kayit").apply { mkdirs() }
+        (1..12).forEach { i ->
+            File(dizin, "r$i.mp4").writeText("v")
+            File(dizin, "r$i.json").writeText("{\"baslangicMs\": ${1_700_000_000_000L + i * 60_000L}}")
+        }
+        RecordingStore.refreshRecordings(context)
+        val sekme = guvenlik(System.currentTimeMillis())
+        sekme.tap(localize("km.kayitlar"))
+        fun enEski() = sekme.nodes().first { it.first == "r1" }.second
+        generateSequence(enEski()) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
+            ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f) }
+        // The scroll runs over the next frames.
+        repeat(3) { sekme.frame() }
+        assertTrue(enEski().boundsInRoot.toString(), enEski().boundsInRoot.height > 0f)
     }
 
     /** The GUVENLIK tab as the program draws it, at [simdi], with the screen's panel beside it. */
