@@ -108,8 +108,9 @@ class DashboardTabScreenTest {
         fun enEski() = sekme.nodes().first { it.first == "r1" }.second
         generateSequence(enEski()) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
             ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f) }
-        // The scroll runs over the next frames.
-        repeat(3) { sekme.frame() }
+        // The scroll is animated over the next frames (real time): up to two seconds of them.
+        val bitis = System.currentTimeMillis() + 2_000
+        while (enEski().boundsInRoot.height == 0f && System.currentTimeMillis() < bitis) sekme.frame()
         assertTrue(enEski().boundsInRoot.toString(), enEski().boundsInRoot.height > 0f)
     }
 
