@@ -5,15 +5,20 @@ import android.hardware.bydauto.StandInCar
 import app.torvetro.arac.byd.AmbiyansPaneli
 import app.torvetro.arac.byd.AnahtarOtaYolu
 import app.torvetro.arac.byd.AracModelleri
+import app.torvetro.arac.byd.AracOkuyucu
 import app.torvetro.arac.byd.AracStandIn
 import app.torvetro.arac.byd.AracYetenekProfili
 import app.torvetro.arac.byd.KabinSicakligi
+import app.torvetro.arac.byd.OkumaKipi
+import app.torvetro.arac.byd.OkumaPlani
+import app.torvetro.arac.byd.OkumaZamanlayici
 import app.torvetro.arac.byd.OlayKaynagi
 import app.torvetro.arac.byd.OlcumDurumu
 import app.torvetro.arac.byd.Platform
 import app.torvetro.arac.byd.SistemBilgisi
 import app.torvetro.arac.byd.YetenekDeposu
 import app.torvetro.arac.gosterge.GaugeAssistController
+import app.trip.CarSnapshot
 import app.trip.EventStore
 import app.trip.ReadingCache
 import org.junit.After
@@ -104,6 +109,36 @@ class TorvetroServisiTest {
         val son = System.currentTimeMillis() + 13_000
         while (aku() == ilk && System.currentTimeMillis() < son) Thread.sleep(50)
         assertTrue("12 V read again ${aku()!! - ilk} ms later", aku()!! - ilk in 1..12_000)
+    }
+
+    @Test
+    fun withTheCarOffInParkItCountsAsOffBetweenPowerReadsAndEnginePowerIsReadEvery30Seconds() {
+        StandInCar.set(BYDAutoFeatureIds.BODYWORK_POWER_LEVEL, 0)
+        val okuyucu = AracOkuyucu(app)
+        val zamanlayici = OkumaZamanlayici()
+        var anlik: CarSnapshot? = null
+        val acikSayilan = ArrayList<Long>()
+        val guc = ArrayList<Long>()
+        // A minute of the read loop's rounds (OkumaDongusu) on a clock of the test's own: the reads take 100 ms, then
+        // the round waits the base tick.
+        var simdi = 0L
+        while (simdi < 60_000L) {
+            val kapali = OkumaPlani.kapaliMi(anlik, simdi, true)
+            if (anlik != null && !kapali) acikSayilan += simdi
+            val kip = OkumaPlani.kip(anlik)
+            val metrikler = zamanlayici.zamaniGelenler(simdi, kip, false, false, kapali = kapali).flatMap { OkumaPlani.liste(it) }
+            val duvar = simdi + 100L
+            val yeni = CarSnapshot(duvar, metrikler.associate { it.kimlik to okuyucu.oku(it) })
+            if ("engine.getEnginePower" in yeni.results) guc += simdi
+            if (yeni.results.isNotEmpty()) anlik = anlik?.let { yeni.copy(results = it.results + yeni.results, measureTimes = it.measureTimes + yeni.measureTimes) } ?: yeni
+            simdi = duvar + OkumaPlani.tabanMs(kip)
+        }
+        assertEquals(OkumaKipi.PARK, OkumaPlani.kip(anlik))
+        assertEquals(emptyList<Long>(), acikSayilan)
+        // The first round's read set the next one 10 s on; from there on the tier waits 30 s, less the half of P's 2 s
+        // base tick that the scheduler may fire early.
+        val araliklar = guc.zipWithNext { a, b -> b - a }.drop(1)
+        assertTrue("engine power read at $guc", araliklar.isNotEmpty() && araliklar.all { it >= 29_000L })
     }
 
     /** A frame of the cabin-temperature entry (0x4EB, 6, 0): data byte 1 - 128 is the temperature. */
