@@ -64,13 +64,20 @@ class TripRecorderTest {
         assertEquals(0.7, yolculuk.mesafeKm, 0.02)
     }
 
+    /** Empties the read cache and its tracker's times for [metrik]. */
+    private fun unut(metrik: String) {
+        ReadingCache.snapshot.value = null
+        ReadingCache.tracker.let { iz -> listOf(iz.lastUpdates, iz.lastSeenTimes, iz.resumeTimes).forEach { it.remove(metrik) } }
+    }
+
+    /** Merges one read round at [t] with the given readings into the read cache. */
+    private fun oku(t: Long, vararg degerler: Pair<String, Double>) = ReadingCache.mergeReadings(CarSnapshot(t,
+        degerler.associate { (k, v) -> k to OlcumSonucu(Metrikler.bul(k)!!, v, v, OlcumDurumu.CALISIYOR) }))
+
     @Test
     fun withTheCarOnInParkTheEnginePowerStaysBetweenTwoReads() {
         val guc = "engine.getEnginePower"
-        ReadingCache.snapshot.value = null
-        ReadingCache.tracker.let { iz -> listOf(iz.lastUpdates, iz.lastSeenTimes, iz.resumeTimes).forEach { it.remove(guc) } }
-        fun oku(t: Long, vararg degerler: Pair<String, Double>) = ReadingCache.mergeReadings(CarSnapshot(t,
-            degerler.associate { (k, v) -> k to OlcumSonucu(Metrikler.bul(k)!!, v, v, OlcumDurumu.CALISIYOR) }))
+        unut(guc)
         val t = System.currentTimeMillis()
         val durum = arrayOf("bodywork.getPowerLevel" to 2.0, "gearbox.getGearboxAutoModeType" to 1.0, "speed.getCurrentSpeed" to 0.0)
         try {
@@ -86,10 +93,7 @@ class TripRecorderTest {
     @Test
     fun afterADriveTheBrakeDepthIsDroppedOnceTheCarIsOff() {
         val fren = "speed.getBrakeDeepness"
-        ReadingCache.snapshot.value = null
-        ReadingCache.tracker.let { iz -> listOf(iz.lastUpdates, iz.lastSeenTimes, iz.resumeTimes).forEach { it.remove(fren) } }
-        fun oku(t: Long, vararg degerler: Pair<String, Double>) = ReadingCache.mergeReadings(CarSnapshot(t,
-            degerler.associate { (k, v) -> k to OlcumSonucu(Metrikler.bul(k)!!, v, v, OlcumDurumu.CALISIYOR) }))
+        unut(fren)
         val t = System.currentTimeMillis()
         try {
             oku(t, "bodywork.getPowerLevel" to 2.0, "gearbox.getGearboxAutoModeType" to 4.0, "speed.getCurrentSpeed" to 40.0, fren to 12.0)

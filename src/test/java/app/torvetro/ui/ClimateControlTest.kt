@@ -70,7 +70,8 @@ class ClimateControlTest {
         val sol = basliklar.minBy { it.left }
         val ekranResmi = ImageIO.read(p.frame())
         assertEquals(palet!!.surface.toArgb(), ekranResmi.getRGB(((sol.right + basliklar.maxOf { it.left }) / 2).toInt(), sol.center.y.toInt()))
-        // The switch sends its command; the card's refresh shows no hint of its own (the windows' hold hint).
+        // The switch sends its command; the card's refresh shows no hint of its own (the windows' hold hint). The sending
+        // note may already have given way to the command's result: before the safe-use consent, the car's refusal.
         fun dugme(n: SemanticsNode): SemanticsNode? =
             n.takeIf { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch && it.config.getOrNull(SemanticsActions.OnClick) != null }
                 ?: n.children.firstNotNullOfOrNull { dugme(it) }
@@ -79,7 +80,8 @@ class ClimateControlTest {
         p.frame()
         val mesajlar = p.texts()
         assertTrue(mesajlar.toString(), localize("yko.camlar.kapatIpucu") !in mesajlar &&
-            mesajlar.any { it == localize("yko.gonderiliyor") || it == localize("ak.platformYok") })
+            mesajlar.any { it == localize("yko.gonderiliyor") || it == localize("ak.platformYok") ||
+                it == "Güvenli kullanım koşullarını kurulum ekranından kabul edin." })
     }
 
     @Test
