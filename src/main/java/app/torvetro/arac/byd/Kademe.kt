@@ -10,7 +10,7 @@ import app.trip.ReadingCache
  */
 enum class Kademe(private val parkMs: Long?, private val surusMs: Long?, private val geriMs: Long?) {
     HAREKET(2_000L, 500L, 250L),
-    KAMERA_DURUM(7_000L, 10_000L, 10_000L),
+    KAMERA_DURUM(7_000L, 7_000L, 7_000L),
     DIREKSIYON(null, 500L, 250L),
     KEMER(null, 5_000L, 5_000L),
     GUC(10_000L, 500L, 1_000L),

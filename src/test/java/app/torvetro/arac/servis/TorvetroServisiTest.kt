@@ -114,24 +114,11 @@ class TorvetroServisiTest {
     @Test
     fun withTheCarOffInParkItCountsAsOffBetweenPowerReadsAndEnginePowerIsReadEvery30Seconds() {
         StandInCar.set(BYDAutoFeatureIds.BODYWORK_POWER_LEVEL, 0)
-        val okuyucu = AracOkuyucu(app)
-        val zamanlayici = OkumaZamanlayici()
-        var anlik: CarSnapshot? = null
         val acikSayilan = ArrayList<Long>()
         val guc = ArrayList<Long>()
-        // A minute of the read loop's rounds (OkumaDongusu) on a clock of the test's own: the reads take 100 ms, then
-        // the round waits the base tick.
-        var simdi = 0L
-        while (simdi < 60_000L) {
-            val kapali = OkumaPlani.kapaliMi(anlik, simdi, true)
-            if (anlik != null && !kapali) acikSayilan += simdi
-            val kip = OkumaPlani.kip(anlik)
-            val metrikler = zamanlayici.zamaniGelenler(simdi, kip, false, false, kapali = kapali).flatMap { OkumaPlani.liste(it) }
-            val duvar = simdi + 100L
-            val yeni = CarSnapshot(duvar, metrikler.associate { it.kimlik to okuyucu.oku(it) })
+        val anlik = birDakikaTurla { simdi, kapali, onceki, yeni ->
+            if (onceki != null && !kapali) acikSayilan += simdi
             if ("engine.getEnginePower" in yeni.results) guc += simdi
-            if (yeni.results.isNotEmpty()) anlik = anlik?.let { yeni.copy(results = it.results + yeni.results, measureTimes = it.measureTimes + yeni.measureTimes) } ?: yeni
-            simdi = duvar + OkumaPlani.tabanMs(kip)
         }
         assertEquals(OkumaKipi.PARK, OkumaPlani.kip(anlik))
         assertEquals(emptyList<Long>(), acikSayilan)
@@ -139,6 +126,46 @@ class TorvetroServisiTest {
         // base tick that the scheduler may fire early.
         val araliklar = guc.zipWithNext { a, b -> b - a }.drop(1)
         assertTrue("engine power read at $guc", araliklar.isNotEmpty() && araliklar.all { it >= 29_000L })
+    }
+
+    @Test
+    fun inDrivingThePowerLevelIsNeverOlderThan10SecondsAtARound() {
+        StandInCar.set(BYDAutoFeatureIds.GEARBOX_AUTO_MODE_TYPE, 4)
+        StandInCar.set(BYDAutoFeatureIds.SPEED_CURRENT_SPEED, 57.0)
+        val yaslar = ArrayList<Long>()
+        // The age the dial's READY mark judges (VehicleSnapshotFactory's ready: fresh below 10001 ms), taken at the end
+        // of each round's reads, just before its readings are merged: the oldest the reading gets.
+        val anlik = birDakikaTurla { _, _, onceki, yeni ->
+            onceki?.updateTimes?.get("bodywork.getPowerLevel")?.let { yaslar += yeni.timestampMs - it }
+        }
+        assertEquals(OkumaKipi.SURUS, OkumaPlani.kip(anlik))
+        assertTrue(yaslar.isNotEmpty())
+        // D's 500 ms tick: a read fires up to 250 ms early, the next one up to a 600 ms round late, so a 10 s interval
+        // left the reading 10.2 s old; a 7 s one keeps it below 8 s.
+        assertEquals(emptyList<Long>(), yaslar.filter { it >= 10_001L })
+    }
+
+    /**
+     * A minute of the read loop's rounds (OkumaDongusu) on a clock of the test's own: the reads take 100 ms, then the
+     * round waits the base tick. [tur] sees each round's start, whether the car counted as off, the snapshot before the
+     * round and the round's readings; the last snapshot is returned.
+     */
+    private fun birDakikaTurla(tur: (simdi: Long, kapali: Boolean, onceki: CarSnapshot?, yeni: CarSnapshot) -> Unit): CarSnapshot? {
+        val okuyucu = AracOkuyucu(app)
+        val zamanlayici = OkumaZamanlayici()
+        var anlik: CarSnapshot? = null
+        var simdi = 0L
+        while (simdi < 60_000L) {
+            val kapali = OkumaPlani.kapaliMi(anlik, simdi, true)
+            val kip = OkumaPlani.kip(anlik)
+            val metrikler = zamanlayici.zamaniGelenler(simdi, kip, false, false, kapali = kapali).flatMap { OkumaPlani.liste(it) }
+            val duvar = simdi + 100L
+            val yeni = CarSnapshot(duvar, metrikler.associate { it.kimlik to okuyucu.oku(it) })
+            tur(simdi, kapali, anlik, yeni)
+            if (yeni.results.isNotEmpty()) anlik = anlik?.let { yeni.copy(results = it.results + yeni.results, measureTimes = it.measureTimes + yeni.measureTimes) } ?: yeni
+            simdi = duvar + OkumaPlani.tabanMs(kip)
+        }
+        return anlik
     }
 
     /** A frame of the cabin-temperature entry (0x4EB, 6, 0): data byte 1 - 128 is the temperature. */
