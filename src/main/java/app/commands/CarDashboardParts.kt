@@ -253,7 +253,7 @@ internal fun ReadyCardContent() {
     Text(localize("ya.hazir.alt"), maxLines = 2, style = AppTypography.label.copy(color = palette.textMuted))
 }
 
-/** The records card opens a panel (YanPanel, titled as the recordings button) with the recordings, newest first, in a column that scrolls. */
+/** The records card opens a panel (YanPanel, titled as the recordings button) with the recordings, newest first, in a column as wide as the panel that scrolls (a drag anywhere on it). */
 internal fun onRecordsClick(state: ScreenState) {
     state.panel.show {
         YanPanel(localize("km.kayitlar"), state.panel.onClose) {
@@ -262,7 +262,7 @@ internal fun onRecordsClick(state: ScreenState) {
             if (records.isEmpty()) {
                 Text(localize("yko.kayitYok"), style = AppTypography.label.copy(color = palette.textMuted))
             }
-            Column(Modifier.weight(1.0f).panelScroll(rememberPanelScrollState()), verticalArrangement = Arrangement.spacedBy((14 * 1.5f).dp)) {
+            Column(Modifier.fillMaxWidth().weight(1.0f).panelScroll(rememberPanelScrollState()), verticalArrangement = Arrangement.spacedBy((14 * 1.5f).dp)) {
                 records.forEach { Column { RecordLines(palette, it) } }
             }
         }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import app.climate.theme.Screen
 import app.climate.theme.ScreenPanel
@@ -96,15 +97,7 @@ class DashboardTabScreenTest {
     /** With twelve recordings on disk the panel's list scrolls: the oldest one, below the panel's height, is on screen once scrolled to. */
     @Test
     fun recordingsPanelScrollsToTheOldest() {
-        val context = RuntimeEnvironment.getApplication()
-        val dizin = File(context.filesDir, "Torvetro/.torvetro/kayit").apply { mkdirs() }
-        (1..12).forEach { i ->
-            File(dizin, "r$i.mp4").writeText("v")
-            File(dizin, "r$i.json").writeText("{\"baslangicMs\": ${1_700_000_000_000L + i * 60_000L}}")
-        }
-        RecordingStore.refreshRecordings(context)
-        val sekme = guvenlik(System.currentTimeMillis())
-        sekme.tap(localize("km.kayitlar"))
+        val sekme = kayitlarPaneli()
         fun enEski() = sekme.nodes().first { it.first == "r1" }.second
         generateSequence(enEski()) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
             ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f) }
@@ -112,6 +105,30 @@ class DashboardTabScreenTest {
         val bitis = System.currentTimeMillis() + 2_000
         while (enEski().boundsInRoot.height == 0f && System.currentTimeMillis() < bitis) sekme.frame()
         assertTrue(enEski().boundsInRoot.toString(), enEski().boundsInRoot.height > 0f)
+    }
+
+    /** The list takes the panel's width: a finger dragged up at the panel's right side (under the close button), beside the names, scrolls it. */
+    @Test
+    fun recordingsPanelScrollsFromBesideTheNames() {
+        val sekme = kayitlarPaneli()
+        fun enYeni() = sekme.nodes().first { it.first == "r12" }.second.boundsInRoot
+        val once = enYeni()
+        sekme.drag(Offset(sekme.nodes().first { it.first == localize("genel.kapat") }.second.boundsInRoot.center.x, once.center.y), Offset(0f, -300f))
+        val bitis = System.currentTimeMillis() + 2_000
+        while (enYeni().top == once.top && System.currentTimeMillis() < bitis) sekme.frame()
+        assertTrue("$once -> ${enYeni()}", enYeni().top < once.top)
+    }
+
+    /** The GUVENLIK tab with twelve recordings (r1 the oldest, r12 the newest) on disk and its recordings panel open. */
+    private fun kayitlarPaneli(): SceneProbe {
+        val context = RuntimeEnvironment.getApplication()
+        val dizin = File(context.filesDir, "Torvetro/.torvetro/kayit").apply { mkdirs() }
+        (1..12).forEach { i ->
+            File(dizin, "r$i.mp4").writeText("v")
+            File(dizin, "r$i.json").writeText("{\"baslangicMs\": ${1_700_000_000_000L + i * 60_000L}}")
+        }
+        RecordingStore.refreshRecordings(context)
+        return guvenlik(System.currentTimeMillis()).also { it.tap(localize("km.kayitlar")) }
     }
 
     /** The GUVENLIK tab as the program draws it, at [simdi], with the screen's panel beside it. */

@@ -4,8 +4,10 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.ComposeHost
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -42,6 +44,15 @@ class SceneProbe(private val sceneOf: () -> ImageComposeScene?, private val name
     }
 
     fun texts(): List<String> = nodes().map { it.first }
+
+    /** Drags a finger from [from] by [by] in ten moves 16 ms apart, then renders a frame. */
+    fun drag(from: Offset, by: Offset) {
+        val t = System.currentTimeMillis()
+        scene.sendPointerEvent(PointerEventType.Press, from, timeMillis = t, type = PointerType.Touch)
+        (1..10).forEach { scene.sendPointerEvent(PointerEventType.Move, from + by * (it / 10f), timeMillis = t + it * 16, type = PointerType.Touch) }
+        scene.sendPointerEvent(PointerEventType.Release, from + by, timeMillis = t + 176, type = PointerType.Touch)
+        frame()
+    }
 
     /** Taps the first clickable node that holds [text] (or is its nearest clickable parent), then renders a frame. */
     fun tap(text: String) {
