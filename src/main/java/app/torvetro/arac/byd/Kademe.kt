@@ -28,7 +28,7 @@ enum class Kademe(private val parkMs: Long?, private val surusMs: Long?, private
     SARJ(10_000L, 30_000L, 30_000L),
     ORTA(15_000L, 15_000L, 15_000L),
     SAYAC(60_000L, 10_000L, 10_000L),
-    PM(30_000L, 30_000L, 30_000L),
+    PM(25_000L, 25_000L, 25_000L),
     LASTIK(30_000L, 30_000L, 30_000L),
     HIBRIT(30_000L, 5_000L, 5_000L),
     YAKIT(30_000L, 30_000L, 30_000L),

@@ -2,6 +2,8 @@ package app.torvetro.arac.servis
 
 import android.hardware.bydauto.BYDAutoFeatureIds
 import android.hardware.bydauto.StandInCar
+import app.automation.SignalCatalog
+import app.automation.SignalReader
 import app.torvetro.arac.byd.AmbiyansPaneli
 import app.torvetro.arac.byd.AnahtarOtaYolu
 import app.torvetro.arac.byd.AracModelleri
@@ -139,6 +141,28 @@ class TorvetroServisiTest {
         // base tick that the scheduler may fire early.
         val araliklar = guc.zipWithNext { a, b -> b - a }.drop(1)
         assertTrue("engine power read at $guc", araliklar.isNotEmpty() && araliklar.all { it >= 29_000L })
+    }
+
+    @Test
+    fun inParkTheAutomationsCabinPm25StaysFreshBetweenItsReads() {
+        SignalCatalog.loadCatalogs(app)
+        val okuyucu = AracOkuyucu(app)
+        val zamanlayici = OkumaZamanlayici()
+        var anlik: CarSnapshot? = null
+        val bos = ArrayList<Long>()
+        // Two minutes of read-loop rounds in P as above; at each round's start the automation reads the cabin PM2.5
+        // (pmIc, trusted 30 s) from the readings so far.
+        var simdi = 0L
+        while (simdi < 120_000L) {
+            if (anlik != null && SignalReader.readSignal(anlik, simdi, "pmIc") == null) bos += simdi
+            val kip = OkumaPlani.kip(anlik)
+            val metrikler = zamanlayici.zamaniGelenler(simdi, kip, false, false).flatMap { OkumaPlani.liste(it) }
+            val yeni = CarSnapshot(simdi + 100L, metrikler.associate { it.kimlik to okuyucu.oku(it) })
+            if (yeni.results.isNotEmpty()) anlik = anlik?.let { yeni.copy(results = it.results + yeni.results, measureTimes = it.measureTimes + yeni.measureTimes) } ?: yeni
+            simdi += 100L + OkumaPlani.tabanMs(kip)
+        }
+        assertEquals(OkumaKipi.PARK, OkumaPlani.kip(anlik))
+        assertEquals(emptyList<Long>(), bos)
     }
 
     /** A frame of the cabin-temperature entry (0x4EB, 6, 0): data byte 1 - 128 is the temperature. */
