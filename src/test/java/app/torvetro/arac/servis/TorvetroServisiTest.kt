@@ -2,6 +2,8 @@ package app.torvetro.arac.servis
 
 import android.hardware.bydauto.BYDAutoFeatureIds
 import android.hardware.bydauto.StandInCar
+import app.automation.SignalCatalog
+import app.automation.SignalReader
 import app.torvetro.arac.byd.AmbiyansPaneli
 import app.torvetro.arac.byd.AnahtarOtaYolu
 import app.torvetro.arac.byd.AracModelleri
@@ -15,6 +17,7 @@ import app.torvetro.arac.byd.OkumaZamanlayici
 import app.torvetro.arac.byd.OlayKaynagi
 import app.torvetro.arac.byd.OlcumDurumu
 import app.torvetro.arac.byd.Platform
+import app.torvetro.arac.byd.SinyalOlayi
 import app.torvetro.arac.byd.SistemBilgisi
 import app.torvetro.arac.byd.YetenekDeposu
 import app.torvetro.arac.gosterge.GaugeAssistController
@@ -116,7 +119,7 @@ class TorvetroServisiTest {
         StandInCar.set(BYDAutoFeatureIds.BODYWORK_POWER_LEVEL, 0)
         val acikSayilan = ArrayList<Long>()
         val guc = ArrayList<Long>()
-        val anlik = birDakikaTurla { simdi, kapali, onceki, yeni ->
+        val anlik = okumaTurlari { simdi, kapali, onceki, yeni ->
             if (onceki != null && !kapali) acikSayilan += simdi
             if ("engine.getEnginePower" in yeni.results) guc += simdi
         }
@@ -129,13 +132,29 @@ class TorvetroServisiTest {
     }
 
     @Test
+    fun inParkTheAutomationsCabinPm25StaysFreshBetweenItsReads() {
+        SignalCatalog.loadCatalogs(app)
+        // No dial or rule trigger asks for it, so only the PM tier reads it (a rule's step or HTTP template).
+        OkumaPlani.kadranAyarla(emptySet())
+        OkumaPlani.otomasyonAyarla(emptySet())
+        val bos = ArrayList<Long>()
+        // Two minutes of rounds in P; at each round's start the automation reads the cabin PM2.5 (pmIc, trusted 30 s)
+        // from the readings so far.
+        val anlik = okumaTurlari(120_000L) { simdi, _, onceki, _ ->
+            if (onceki != null && SignalReader.readSignal(onceki, simdi, "pmIc") == null) bos += simdi
+        }
+        assertEquals(OkumaKipi.PARK, OkumaPlani.kip(anlik))
+        assertEquals(emptyList<Long>(), bos)
+    }
+
+    @Test
     fun inDrivingThePowerLevelIsNeverOlderThan10SecondsAtARound() {
         StandInCar.set(BYDAutoFeatureIds.GEARBOX_AUTO_MODE_TYPE, 4)
         StandInCar.set(BYDAutoFeatureIds.SPEED_CURRENT_SPEED, 57.0)
         val yaslar = ArrayList<Long>()
         // The age the dial's READY mark judges (VehicleSnapshotFactory's ready: fresh below 10001 ms), taken at the end
         // of each round's reads, just before its readings are merged: the oldest the reading gets.
-        val anlik = birDakikaTurla { _, _, onceki, yeni ->
+        val anlik = okumaTurlari { _, _, onceki, yeni ->
             onceki?.updateTimes?.get("bodywork.getPowerLevel")?.let { yaslar += yeni.timestampMs - it }
         }
         assertEquals(OkumaKipi.SURUS, OkumaPlani.kip(anlik))
@@ -146,16 +165,18 @@ class TorvetroServisiTest {
     }
 
     /**
-     * A minute of the read loop's rounds (OkumaDongusu) on a clock of the test's own: the reads take 100 ms, then the
-     * round waits the base tick. [tur] sees each round's start, whether the car counted as off, the snapshot before the
-     * round and the round's readings; the last snapshot is returned.
+     * [sureMs] (a minute unless given) of the read loop's rounds (OkumaDongusu) on a clock of the test's own: the reads
+     * take 100 ms, then the round waits the base tick. [tur] sees each round's start, whether the car counted as off,
+     * the snapshot before the round and the round's readings; the last snapshot is returned. A signal event's window
+     * (SinyalOlayi, 10 s of real time) that an earlier test opened is let close first, so the tick is the mode's own.
      */
-    private fun birDakikaTurla(tur: (simdi: Long, kapali: Boolean, onceki: CarSnapshot?, yeni: CarSnapshot) -> Unit): CarSnapshot? {
+    private fun okumaTurlari(sureMs: Long = 60_000L, tur: (simdi: Long, kapali: Boolean, onceki: CarSnapshot?, yeni: CarSnapshot) -> Unit): CarSnapshot? {
+        bekle { !SinyalOlayi.pencereAcik() }
         val okuyucu = AracOkuyucu(app)
         val zamanlayici = OkumaZamanlayici()
         var anlik: CarSnapshot? = null
         var simdi = 0L
-        while (simdi < 60_000L) {
+        while (simdi < sureMs) {
             val kapali = OkumaPlani.kapaliMi(anlik, simdi, true)
             val kip = OkumaPlani.kip(anlik)
             val metrikler = zamanlayici.zamaniGelenler(simdi, kip, false, false, kapali = kapali).flatMap { OkumaPlani.liste(it) }
