@@ -27,22 +27,18 @@ object OkumaDongusu {
         while (coroutineContext.isActive) {
             val simdi = System.currentTimeMillis()
             val anlik = ReadingCache.snapshotView.value
-            val kip = OkumaPlani.kip(anlik)
-            // The park link holds while the app's park report asks for it; the program holds no camera-state or
-            // window-screen flag, so kameraDurumu and camEkrani stay false.
-            val kademeler = zamanlayici.zamaniGelenler(
-                simdi, kip, YetenekDeposu.guncel.yetenekler.yakit, ayarlar.isDiscoveryLogEnabled,
-                nobet = NobetYoneticisi.aktif,
-                parkBaglantisi = GaugeAssistController.parkReport(context) != null,
-                kapali = OkumaPlani.kapaliMi(anlik, simdi, true),
-            )
             val sonuclar = LinkedHashMap<String, OlcumSonucu>()
-            // The due tiers' metrics and those an event queued as urgent (the car's listeners, DiLink 5's due ones).
-            for (metrik in kademeler.flatMap { OkumaPlani.liste(it) } + OlayKaynagi.acilMetrikler() + Dilink5Telemetri.acilMetrikler()) {
-                // A metric listed twice is read once per round.
-                if (metrik.kimlik in sonuclar) continue
-                val sonuc = okuyucu.oku(metrik)
-                sonuclar[metrik.kimlik] = sonuc
+            val kip = turOku(anlik, sonuclar, okuyucu::oku) { kip ->
+                // The park link holds while the app's park report asks for it; the program holds no camera-state or
+                // window-screen flag, so kameraDurumu and camEkrani stay false.
+                val kademeler = zamanlayici.zamaniGelenler(
+                    simdi, kip, YetenekDeposu.guncel.yetenekler.yakit, ayarlar.isDiscoveryLogEnabled,
+                    nobet = NobetYoneticisi.aktif,
+                    parkBaglantisi = GaugeAssistController.parkReport(context) != null,
+                    kapali = OkumaPlani.kapaliMi(anlik, simdi, true),
+                )
+                // The due tiers' metrics and those an event queued as urgent (the car's listeners, DiLink 5's due ones).
+                kademeler.flatMap { OkumaPlani.liste(it) } + OlayKaynagi.acilMetrikler() + Dilink5Telemetri.acilMetrikler()
             }
             if (sonuclar.isNotEmpty()) {
                 // Stamped after the reads: a reading counts as settled only when its read time is not after the snapshot's;
@@ -57,8 +53,24 @@ object OkumaDongusu {
             }
             // The charge power tier is read while the charge plug is in.
             OkumaPlani.sarjFisiTakili = ReadingCache.snapshotView.value?.isChargerConnected() == true
-            // An event ends the wait early; its metrics are read in the next round.
+            // An event ends the wait early; its metrics are read in the next round. The tick is that of the mode the round found.
             SinyalOlayi.bekle(OkumaPlani.tabanMs(kip))
         }
+    }
+
+    /**
+     * One round's reads into [sonuclar]: the metrics [gelenler] gives for the mode of [anlik]. When the readings turn the
+     * car to another mode, those due in that mode are read in the same round, so no reading is left out of the output by
+     * the new mode's freshness group (Kademe.grup). Returns the mode found, whose base tick the round then waits.
+     */
+    fun turOku(anlik: CarSnapshot?, sonuclar: MutableMap<String, OlcumSonucu>, oku: (Metrik) -> OlcumSonucu, gelenler: (OkumaKipi) -> List<Metrik>): OkumaKipi {
+        var kip = OkumaPlani.kip(anlik)
+        do {
+            val okunan = kip
+            // A metric listed twice is read once per round.
+            for (metrik in gelenler(kip)) if (metrik.kimlik !in sonuclar) sonuclar[metrik.kimlik] = oku(metrik)
+            kip = OkumaPlani.kip(CarSnapshot(0L, anlik?.results.orEmpty() + sonuclar))
+        } while (kip != okunan)
+        return kip
     }
 }

@@ -11,11 +11,13 @@ import app.torvetro.arac.byd.AracOkuyucu
 import app.torvetro.arac.byd.AracStandIn
 import app.torvetro.arac.byd.AracYetenekProfili
 import app.torvetro.arac.byd.KabinSicakligi
+import app.torvetro.arac.byd.OkumaDongusu
 import app.torvetro.arac.byd.OkumaKipi
 import app.torvetro.arac.byd.OkumaPlani
 import app.torvetro.arac.byd.OkumaZamanlayici
 import app.torvetro.arac.byd.OlayKaynagi
 import app.torvetro.arac.byd.OlcumDurumu
+import app.torvetro.arac.byd.OlcumSonucu
 import app.torvetro.arac.byd.Platform
 import app.torvetro.arac.byd.SinyalOlayi
 import app.torvetro.arac.byd.SistemBilgisi
@@ -164,10 +166,27 @@ class TorvetroServisiTest {
         assertEquals(emptyList<Long>(), yaslar.filter { it >= 10_001L })
     }
 
+    @Test
+    fun shiftingFromPToDLeavesNoReadingOutOfTheOutputSnapshot() {
+        var gucMs = Long.MAX_VALUE
+        val eksik = ArrayList<String>()
+        val anlik = okumaTurlari(15_000L) { simdi, _, _, yeni ->
+            // In P the engine power is read every 10 s; about 4 s after a read the gear goes to D, which the next round
+            // reads, about 6 s after the engine power.
+            if ("engine.getEnginePower" in yeni.results) gucMs = simdi
+            else if (simdi - gucMs >= 4_000L) StandInCar.set(BYDAutoFeatureIds.GEARBOX_AUTO_MODE_TYPE, 4)
+            ReadingCache.mergeReadings(yeni)
+            eksik += ReadingCache.snapshotView.value!!.results.keys - ReadingCache.outputSnapshotView.value!!.results.keys
+        }
+        assertEquals(OkumaKipi.SURUS, OkumaPlani.kip(anlik))
+        assertEquals(emptyList<String>(), eksik)
+    }
+
     /**
-     * [sureMs] (a minute unless given) of the read loop's rounds (OkumaDongusu) on a clock of the test's own: the reads
-     * take 100 ms, then the round waits the base tick. [tur] sees each round's start, whether the car counted as off,
-     * the snapshot before the round and the round's readings; the last snapshot is returned. A signal event's window
+     * [sureMs] (a minute unless given) of the read loop's rounds (OkumaDongusu) on a clock of the test's own that starts
+     * at the wall clock's now (so the rounds can go through ReadingCache): the reads (OkumaDongusu.turOku) take 100 ms,
+     * then the round waits the base tick of the mode it found. [tur] sees each round's start, whether the car counted as
+     * off, the snapshot before the round and the round's readings; the last snapshot is returned. A signal event's window
      * (SinyalOlayi, 10 s of real time) that an earlier test opened is let close first, so the tick is the mode's own.
      */
     private fun okumaTurlari(sureMs: Long = 60_000L, tur: (simdi: Long, kapali: Boolean, onceki: CarSnapshot?, yeni: CarSnapshot) -> Unit): CarSnapshot? {
@@ -175,13 +194,14 @@ class TorvetroServisiTest {
         val okuyucu = AracOkuyucu(app)
         val zamanlayici = OkumaZamanlayici()
         var anlik: CarSnapshot? = null
-        var simdi = 0L
-        while (simdi < sureMs) {
+        var simdi = System.currentTimeMillis()
+        val son = simdi + sureMs
+        while (simdi < son) {
             val kapali = OkumaPlani.kapaliMi(anlik, simdi, true)
-            val kip = OkumaPlani.kip(anlik)
-            val metrikler = zamanlayici.zamaniGelenler(simdi, kip, false, false, kapali = kapali).flatMap { OkumaPlani.liste(it) }
+            val sonuclar = LinkedHashMap<String, OlcumSonucu>()
+            val kip = OkumaDongusu.turOku(anlik, sonuclar, okuyucu::oku) { zamanlayici.zamaniGelenler(simdi, it, false, false, kapali = kapali).flatMap { OkumaPlani.liste(it) } }
             val duvar = simdi + 100L
-            val yeni = CarSnapshot(duvar, metrikler.associate { it.kimlik to okuyucu.oku(it) })
+            val yeni = CarSnapshot(duvar, sonuclar)
             tur(simdi, kapali, anlik, yeni)
             if (yeni.results.isNotEmpty()) anlik = anlik?.let { yeni.copy(results = it.results + yeni.results, measureTimes = it.measureTimes + yeni.measureTimes) } ?: yeni
             simdi = duvar + OkumaPlani.tabanMs(kip)
