@@ -12,6 +12,9 @@ data class CarColors(val primary: Color, val secondary: Color, val tertiary: Col
     val deep: Color get() = primary
     val main: Color get() = secondary
     val light: Color get() = tertiary
+
+    /** The cluster design's accent for the lit gear, the mode name and the energy badge: [main]. */
+    val needleColor: Color get() = secondary
 }
 
 /** DashboardRenderer's name for the drive-mode colours. */

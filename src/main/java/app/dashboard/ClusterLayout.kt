@@ -1,3 +1,5 @@
+@file:JvmName("ClusterLayout")
+
 package app.dashboard
 
 import androidx.compose.foundation.Canvas
@@ -38,8 +40,8 @@ fun Cluster(v: GaugeData, g: Set<Feature>, light: Boolean, parked: Boolean, pip:
     val gaugeFaceBase = Color(if (light) 0x1A10151C else 0x1FFFFFFF)
 
     val state = rememberSliderConfig(v)
-    val speedUi = rememberAnimatedValue(300) { state.value }
-    val powerUi = rememberAnimatedValue(600) { v.powerKw }
+    val speedUi = rememberSmoothed(300) { state.value.powerKw }
+    val powerUi = rememberSmoothed(600) { v.batteryPercent ?: 0f }
     val parkedUi = rememberAnimatedFlag(state, parked)
     val ringWidth = if (compact) 13f else 10f
 
@@ -98,7 +100,7 @@ fun Cluster(v: GaugeData, g: Set<Feature>, light: Boolean, parked: Boolean, pip:
     // Vitesler alana dört eşit sütun olarak dizilir.
     if (Feature.VITES in g) {
         val r = layout.rect("vites")
-        gearNames.forEachIndexed { index, gear ->
+        getGearNames().forEachIndexed { index, gear ->
             val isActive = gear == v.gear
             val fontSize = if (compact) {
                 if (isActive) 36 else 26
@@ -240,7 +242,7 @@ fun dimensionsFor(k: BydLayer): Pair<Offset, Float> {
 }
 
 // Gösterge alanlarının dikdörtgenleri; pip açıkken üst bölge küçülür ve harita alanı eklenir.
-fun layoutFor(k: BydLayer, pip: Boolean): GaugeLayout {
+fun layoutFor(k: BydLayer, pip: Boolean): DialLookup {
     val dim = dimensionsFor(k)
     val center = dim.first
     val radius = dim.second
@@ -326,5 +328,5 @@ fun layoutFor(k: BydLayer, pip: Boolean): GaugeLayout {
         }
     }
     // The ring entry pads the radius by 10: 106 normally, 142 on compact.
-    return GaugeLayout(rects, mapOf("halka" to Pair(center, radius + 10f)))
+    return DialLookup(rects, mapOf("halka" to Pair(center, radius + 10f)))
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import app.dashboard.colors.GaugeColors
 
 class DashboardCanvasDrawer(
     val speedAnim: State<Float>, val rpmAnim: State<Float>, val indicatorState: State<Pair<Boolean, Boolean>>,
@@ -19,6 +20,8 @@ class DashboardCanvasDrawer(
 ) : (DrawScope) -> Unit {
     override fun invoke(d: DrawScope) {
         with(d) {
+            // The ring's centre from the layout; DrawScope's own center is the middle of the canvas.
+            val center = this@DashboardCanvasDrawer.center
             val sAnim = speedAnim.value
             val rAnim = rpmAnim.value
             val (blink, hazard) = indicatorState.value

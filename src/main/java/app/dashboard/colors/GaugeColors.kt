@@ -10,4 +10,13 @@ object GaugeColors {
 
     /** The lit turn-signal cells of the road dial: the dial green ([dialColor]). */
     val secondaryColor: Color get() = dialColor
+
+    /** A low battery or fuel level: the warning amber ([warnColor]). */
+    val warningColor: Color get() = warnColor
+
+    /** The lit turn signals and the regeneration bar: the dial green ([dialColor]). */
+    val indicatorColor: Color get() = dialColor
+
+    /** The power warning: the danger red ([dangerColor]). */
+    val alertColor: Color get() = dangerColor
 }
