@@ -94,10 +94,10 @@ class GaugeRenderer(
     private val shadowsEnabled: Boolean,
 ) {
     /**
-     * Also serves as the BACKGROUND palette role and as the last fallback color for text and zone
-     * icons.
+     * The TEXT palette role, light on the dark theme and dark on the light one; also the last fallback
+     * color for text and zone icons.
      */
-    private val defaultColor = Color(if (darkTheme) 0xFF10151C else 0xFFF2F4F7)
+    private val defaultColor = Color(if (darkTheme) 0xFFF2F4F7 else 0xFF10151C)
 
     /**
      * Each stop's alpha is the color's alpha times the stop opacity times the overall alpha; for
@@ -1003,7 +1003,7 @@ class GaugeRenderer(
             SegmentKey.TEXT -> defaultColor
             // TEXT_DIM is the text color at 55% alpha.
             SegmentKey.TEXT_DIM -> defaultColor.copy(alpha = 0.55f)
-            SegmentKey.BACKGROUND -> Color(if (darkTheme) 0xFFEEF1F4 else 0xFF050608)
+            SegmentKey.BACKGROUND -> Color(if (darkTheme) 0xFF050608 else 0xFFEEF1F4)
         }
         else -> throw NoWhenBranchMatchedException()
     }

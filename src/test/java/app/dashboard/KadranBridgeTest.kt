@@ -1,17 +1,31 @@
 package app.dashboard
 
 import android.content.ComponentName
+import android.content.Context
 import android.hardware.bydauto.BYDAutoFeatureIds
 import android.hardware.bydauto.StandInCar
 import android.os.Looper
 import android.os.SystemClock
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toComposeImageBitmap
+import androidx.compose.ui.graphics.toPixelMap
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
 import app.consumption.ui.BydScreens
+import app.dial.CarDashboard
+import app.dial.DialFile
+import app.dial.DialParser
+import app.dial.KadranUnit
+import app.dial.rememberDialFile
 import app.torvetro.arac.byd.AracStandIn
 import app.torvetro.arac.byd.OkumaDongusu
 import app.torvetro.arac.kadran.KadranKopruServisi
@@ -19,18 +33,25 @@ import app.trip.DistanceUnit
 import app.trip.ReadingCache
 import app.trip.UnitSelection
 import app.trip.UnitSelectionHolder
+import dial.DialStorage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ui.DialImportTask
+import java.io.File
 
 /**
  * Job 12: the dial side binds the bridge service and receives the state it publishes (ConfigMessageHandler);
@@ -39,11 +60,127 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class KadranBridgeTest {
     @Test
-    fun dialSideShowsTheCarStateTheBridgePublishes() {
+    fun dialSideShowsTheCarStateTheBridgePublishes() = dialSide(62.0) {
+        assertNotNull("the dial side got no state", KadranBridge.mainStateView.value)
+        assertNotNull(KadranBridge.sessionInfo)
+        // The frame time is on the clock the stale check (bayatMonitor) ages it with.
+        assertTrue(SystemClock.elapsedRealtime() - KadranBridge.frameTimeView.value in 0L..3_000L)
+        // The dial screen as KadranActivity sets it.
+        fun metinler(): List<String> {
+            val sahne = ImageComposeScene(1280, 480, Density(1f)) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }
+            val metinler = mutableListOf<String>()
+            try {
+                sahne.render(0L)
+                fun gez(n: SemanticsNode) {
+                    n.config.getOrNull(SemanticsProperties.Text)?.forEach { metinler += it.text }
+                    n.children.forEach { gez(it) }
+                }
+                sahne.semanticsOwners.forEach { gez(it.unmergedRootSemanticsNode) }
+            } finally {
+                sahne.close()
+            }
+            return metinler
+        }
+        assertEquals(listOf(GaugeUi.formatDecimal(0, 62.0), "D", formatPercent(80f), BydScreens.formatDistance(0, 420.0)), metinler())
+        // Miles chosen: the speed reads in mph (62 km/h is 39 mph), as the range reads in miles.
+        UnitSelectionHolder.set(UnitSelection(mesafe = DistanceUnit.MIL))
+        assertEquals(GaugeUi.formatDecimal(0, 62.0 / 1.609344), metinler().first())
+    }
+
+    /**
+     * Job 17: a dial file left in the "kadranlar" folder is imported as the start imports it, chosen in the
+     * dial settings and drawn with the dial side's live readings: its ring on the speed runs to 57 of 200 and
+     * its text shows the charge, as the same design with the charge written in draws it.
+     */
+    @Test
+    fun aDialFileImportedAndChosenIsDrawnWithTheLiveReadings() = dialSide(57.0) {
+        val app = RuntimeEnvironment.getApplication()
+        val tasarim = tasarim(halka, """{"type":"text","x":1400,"y":450,"size":28,"fill":"#FFFFFF","value":"battery"}""")
+        File(app.getExternalFilesDir("kadranlar")!!, "iki.json").writeText(tasarim)
+        iceAktar(app)
+        val ayar = DialSettings().copy(community = DialStorage.idFor(tasarim))
+        // The live readings: the state with the frame's speed, power, signals and brake.
+        val canli = KadranBridge.gaugeStyle.value.let { f ->
+            KadranBridge.gaugeData.value.copy(speed = f.speedKmh, powerKw = f.powerKw, leftSignal = f.leftSignal, rightSignal = f.rightSignal, brake = f.brake)
+        }
+        val raporlar = mutableListOf<Rect>()
+        val pano = pikseller(app) {
+            rememberDialFile(ayar)?.let { CarDashboard.Dashboard(it, canli, false, true, null, KadranUnit.TUM, { r -> raporlar += r }) }
+        }
+        val yazili = DialParser.parse(tasarim(halka, """{"type":"text","x":1400,"y":450,"size":28,"fill":"#FFFFFF","text":"${formatPercent(80f)}"}""")).dosya!!
+        val ornek = pikseller(app) { CarDashboard.Dashboard(yazili, canli, false, true, null, KadranUnit.TUM, {}) }
+        // By night the design's ground is its night colour (the one DialParser checks the contrast against).
+        assertEquals(Color(0xFF050608).toArgb(), pano[5 * 1920 + 5])
+        // The charge text is drawn (white on the dark ground) and reads as the written charge.
+        assertTrue((1400 until 1480).any { x -> (440 until 470).any { y -> pano[y * 1920 + x] == Color.White.toArgb() } })
+        assertTrue(pano.contentEquals(ornek))
+        // The ring (centre 400,450, radius 120, starting lower left) is lit 30° in, not 150° in.
+        fun halkada(derece: Double) = Math.toRadians(135.0 + derece).let { a ->
+            pano[(450 + 120 * Math.sin(a)).toInt() * 1920 + (400 + 120 * Math.cos(a)).toInt()]
+        }
+        assertEquals(Color.Green.toArgb(), halkada(30.0))
+        assertEquals(pano[5 * 1920 + 5], halkada(150.0))
+        // No map or app window: the rect reported is the empty one.
+        assertEquals(listOf(Rect.Zero), raporlar.distinct())
+    }
+
+    /** A design with an unknown part kind is refused by the import (its error report says so); neither it nor an id with no file is drawn. */
+    @Test
+    fun aDialFileTheImportRefusesOrWithoutAFileIsNotDrawn() {
+        val app = RuntimeEnvironment.getApplication()
+        val bozuk = tasarim("""{"type":"needle","x":400,"y":450}""")
+        val klasor = app.getExternalFilesDir("kadranlar")!!
+        File(klasor, "bilinmeyen.json").writeText(bozuk)
+        iceAktar(app)
+        assertTrue(File(klasor, "bilinmeyen.hatalar.txt").readText().contains("unknown_type"))
+        for (id in listOf(DialStorage.idFor(bozuk), "0123456789abcdef")) {
+            var dosya: DialFile? = null
+            var okundu = false
+            pikseller(app) {
+                dosya = rememberDialFile(DialSettings().copy(community = id))
+                okundu = true
+            }
+            assertTrue(okundu)
+            assertNull(dosya)
+        }
+    }
+
+    /** A ring on the speed, 0 to 200 km/h over 270°. */
+    private val halka = """{"type":"ring","center":[400,450],"radius":120,"width":20,"start":-135,"sweep":270,""" +
+        """"value":"speed","from":[0,200],"color":"#00FF00"}"""
+
+    /** A design on the dial's ground with the speed, gear and signals every design needs, and [parcalar]. */
+    private fun tasarim(vararg parcalar: String) = """{"torvetro_dial":1,"name":"Iki","background":"${'$'}background","parts":[""" +
+        """{"type":"text","x":960,"y":250,"size":160,"value":"speed"},""" +
+        """{"type":"text","x":960,"y":450,"size":60,"value":"gear"},""" +
+        """{"type":"signal","side":"left","x":300,"y":200,"size":60},""" +
+        """{"type":"signal","side":"right","x":1500,"y":200,"size":60}""" + parcalar.joinToString("") { ",$it" } + "]}"
+
+    /** The designs in the "kadranlar" folder imported as the start imports them (StartupSuspend). */
+    @Suppress("UNCHECKED_CAST")
+    private fun iceAktar(app: Context) {
+        runBlocking { withContext(Dispatchers.IO, DialImportTask(app, null) as suspend CoroutineScope.() -> Any?) }
+    }
+
+    /** The ARGB pixels of [content] on a 1920x720 screen, after its effects ran. */
+    private fun pikseller(app: Context, content: @Composable () -> Unit): IntArray {
+        val sahne = ImageComposeScene(1920, 720, Density(1f)) { CompositionLocalProvider(LocalContext provides app) { content() } }
+        try {
+            sahne.render(0L)
+            return sahne.render(16_000_000L).toComposeImageBitmap().toPixelMap().buffer
+        } finally {
+            sahne.close()
+        }
+    }
+
+    /**
+     * Runs [body] with the dial side bound to the bridge service and the stand-in car in D at [kmh] (the
+     * parked car: 80 % charge, 420 km of range), once a frame of this binding carries it.
+     */
+    private fun dialSide(kmh: Double, body: () -> Unit) {
         val app = AracStandIn.parkEt()
-        // The car in D at 62 km/h (the stand-in's parked car: 80 % charge, 420 km of range).
         StandInCar.set(BYDAutoFeatureIds.GEARBOX_AUTO_MODE_TYPE, 4)
-        StandInCar.set(BYDAutoFeatureIds.SPEED_CURRENT_SPEED, 62.0)
+        StandInCar.set(BYDAutoFeatureIds.SPEED_CURRENT_SPEED, kmh)
         val okuma = CoroutineScope(Dispatchers.IO)
         okuma.launch { OkumaDongusu.calistir(app) }
         val servis = Robolectric.buildService(KadranKopruServisi::class.java).create()
@@ -57,33 +194,10 @@ class KadranBridgeTest {
             shadowOf(Looper.getMainLooper()).idle()
             val son = System.currentTimeMillis() + 30_000L
             // A frame of this binding too: the bridge's flows may still hold an earlier test's car.
-            while ((KadranBridge.gaugeStyle.value.speedKmh != 62f || KadranBridge.gaugeData.value.gear != "D" ||
+            while ((KadranBridge.gaugeStyle.value.speedKmh != kmh.toFloat() || KadranBridge.gaugeData.value.gear != "D" ||
                     KadranBridge.frameTimeView.value < baglandi) &&
                 System.currentTimeMillis() < son) Thread.sleep(50L)
-            assertNotNull("the dial side got no state", KadranBridge.mainStateView.value)
-            assertNotNull(KadranBridge.sessionInfo)
-            // The frame time is on the clock the stale check (bayatMonitor) ages it with.
-            assertTrue(SystemClock.elapsedRealtime() - KadranBridge.frameTimeView.value in 0L..3_000L)
-            // The dial screen as KadranActivity sets it.
-            fun metinler(): List<String> {
-                val sahne = ImageComposeScene(1280, 480, Density(1f)) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }
-                val metinler = mutableListOf<String>()
-                try {
-                    sahne.render(0L)
-                    fun gez(n: SemanticsNode) {
-                        n.config.getOrNull(SemanticsProperties.Text)?.forEach { metinler += it.text }
-                        n.children.forEach { gez(it) }
-                    }
-                    sahne.semanticsOwners.forEach { gez(it.unmergedRootSemanticsNode) }
-                } finally {
-                    sahne.close()
-                }
-                return metinler
-            }
-            assertEquals(listOf(GaugeUi.formatDecimal(0, 62.0), "D", formatPercent(80f), BydScreens.formatDistance(0, 420.0)), metinler())
-            // Miles chosen: the speed reads in mph (62 km/h is 39 mph), as the range reads in miles.
-            UnitSelectionHolder.set(UnitSelection(mesafe = DistanceUnit.MIL))
-            assertEquals(GaugeUi.formatDecimal(0, 62.0 / 1.609344), metinler().first())
+            body()
         } finally {
             okuma.cancel()
             KadranBridge.unbind(app)
