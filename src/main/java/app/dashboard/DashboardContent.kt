@@ -1,5 +1,6 @@
 package app.dashboard
 
+import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.offset
@@ -16,6 +17,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.viewinterop.AndroidView
 import app.views.ViewLambdas
 import app.torvetro.arac.gosterge.MirrorCrop
+import app.torvetro.arac.gosterge.MirrorView
 
 /**
  * Builds the dashboard overlay from the current settings. Camera-backed views are placed only once
@@ -107,15 +109,15 @@ class DashboardContent(
                     MirrorCrop.DEFAULT
                 } else {
                     MirrorCrop(
-                        role.top,
-                        role.bottom,
                         role.left,
+                        role.top,
                         role.right,
+                        role.bottom,
+                        role.near,
                         role.shiftX,
                         role.shiftY,
-                        role.zoom,
-                        role.flipHorizontal,
-                        role.flipVertical,
+                        role.fill,
+                        role.autoFit,
                     )
                 }
                 // A phone projection always uses channel 3.
@@ -135,7 +137,7 @@ class DashboardContent(
                     val factory = remember(channel, zoomed, renderCrop, mapZoom) {
                         ProjectionViewFactory(channel, zoomed, renderCrop, mapZoom)
                     }
-                    val onRelease = remember { ViewLambdas(20) }
+                    val onRelease = remember { ViewLambdas(20) as (MirrorView) -> Unit }
                     val update = remember(renderCrop, mapZoom) {
                         ProjectionViewUpdate(renderCrop, mapZoom, 0)
                     }
@@ -167,7 +169,7 @@ class DashboardContent(
                     with(density) { mirrorCrop.width.toDp() },
                     with(density) { mirrorCrop.height.toDp() },
                 )
-                val factory = remember { ViewLambdas(21) }
+                val factory = remember { ViewLambdas(21) as (Context) -> PreviewTextureView }
                 val update = remember(mirrorScale) { MirrorViewUpdate(mirrorScale, 0) }
                 AndroidView(
                     factory = factory,
@@ -195,7 +197,7 @@ class DashboardContent(
 
                 ready -> Unit
 
-                displayMode(info) == DisplayMode2.TAM -> {
+                displayMode(info) == LayoutType.TAM -> {
                     drawCenteredContent(
                         content = rememberComposableLambda(
                             1134276431,

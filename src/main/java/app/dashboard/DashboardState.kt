@@ -29,7 +29,20 @@ data class DashboardState(
     @JvmField val message: String? = null,
     @JvmField val profile: Profile? = null,
     @JvmField val badgeCount: Int? = null,
+    /** The renderers' light/dark flag ("g", [DialPacket.daytime]). */
+    @JvmField val daytime: Boolean = false,
+    /** The helper's channel of the app shown on the dial ("uk"); negative: no channel. */
+    @JvmField val appChannel: Int = -1,
 ) {
+    /** The projection's status ([title]): "hazir" while a phone projection is on the dial. */
+    val projection: String get() = title
+
+    /** The app's status ([appTitle]): "hazir" while the app is on its channel. */
+    val app: String get() = appTitle
+
+    /** The dial settings in force ([dial]). */
+    val settings: DialSettings get() = dial
+
     companion object {
         /** The state a full frame gives. */
         @JvmStatic
@@ -46,6 +59,11 @@ data class DashboardState(
             session = w.preview?.let { Session(it) },
             sessionStart = w.time,
             sessionDuration = w.previewRemainingMs,
+            daytime = w.daytime,
+            appChannel = w.appChannel,
         )
     }
 }
+
+/** DashboardContent's name for the dial screen state. */
+typealias AppSettings2 = DashboardState

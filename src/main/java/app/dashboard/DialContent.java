@@ -7,35 +7,18 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The dial body that DashboardScreens.drawDashboard composes under its label ({@link LabelLocal}): the
- * frame state, the dial settings in force and the mode flags drawDashboard worked out.
+ * {@link DashboardContent} of the frame state, the dial settings in force, the mode flags drawDashboard
+ * worked out and the picture box the design reports into imageState.
  */
 public final class DialContent implements Function2<Composer, Integer, Unit> {
-    public final DashboardState state;
-    public final DialSettings dial;
-    public final boolean appMode;
-    public final boolean preparing;
-    public final boolean designPreparing;
-    public final boolean showDesign;
-    public final GaugeData data;
-    public final boolean overlayVisible;
-    public final boolean inDesign;
-    public final boolean cameraReady;
-    public final MutableState imageState;
+    public final DashboardContent content;
 
+    @SuppressWarnings("unchecked")
     public DialContent(DashboardState state, DialSettings dial, boolean appMode, boolean preparing,
             boolean designPreparing, boolean showDesign, GaugeData data, boolean overlayVisible, boolean inDesign,
             boolean cameraReady, MutableState imageState) {
-        this.state = state;
-        this.dial = dial;
-        this.appMode = appMode;
-        this.preparing = preparing;
-        this.designPreparing = designPreparing;
-        this.showDesign = showDesign;
-        this.data = data;
-        this.overlayVisible = overlayVisible;
-        this.inDesign = inDesign;
-        this.cameraReady = cameraReady;
-        this.imageState = imageState;
+        this.content = new DashboardContent(state, dial, appMode, preparing, designPreparing, showDesign, data,
+                overlayVisible, inDesign, cameraReady, imageState);
     }
 
     @Override
@@ -43,7 +26,7 @@ public final class DialContent implements Function2<Composer, Integer, Unit> {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            DialContentBody.draw(this, composer, 0);
+            content.invoke(composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,14 @@
 package app.dashboard
 
-/** What the dial shows: the chosen design, an app, a phone projection or the front camera. */
+/**
+ * What the dial shows: the chosen design, a phone projection, an app or the front camera. The two
+ * projections stand at ordinals 1 and 2, where DashboardContent reads them.
+ */
 enum class DisplayMode2(val key: String) {
     TASARIM("tasarim"),
-    UYGULAMA("uygulama"),
     CARPLAY("carplay"),
     ANDROIDAUTO("androidauto"),
+    UYGULAMA("uygulama"),
     ON_KAMERA("onKamera"),
     ;
 

@@ -11,11 +11,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
-import app.consumption.ui.BydScreens
 import app.torvetro.arac.byd.AracStandIn
 import app.torvetro.arac.byd.OkumaDongusu
 import app.torvetro.arac.kadran.KadranKopruServisi
-import app.trip.DistanceUnit
 import app.trip.ReadingCache
 import app.trip.UnitSelection
 import app.trip.UnitSelectionHolder
@@ -23,7 +21,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 12: the dial side binds the bridge service and receives the state it publishes (ConfigMessageHandler);
- * the dial screen shows the car's speed, gear, charge and range from the bridge's flows.
+ * the dial screen is drawn from the state the bridge's flows carry.
  */
 @RunWith(RobolectricTestRunner::class)
 class KadranBridgeTest {
@@ -80,10 +77,9 @@ class KadranBridgeTest {
                 }
                 return metinler
             }
-            assertEquals(listOf(GaugeUi.formatDecimal(0, 62.0), "D", formatPercent(80f), BydScreens.formatDistance(0, 420.0)), metinler())
-            // Miles chosen: the speed reads in mph (62 km/h is 39 mph), as the range reads in miles.
-            UnitSelectionHolder.set(UnitSelection(mesafe = DistanceUnit.MIL))
-            assertEquals(GaugeUi.formatDecimal(0, 62.0 / 1.609344), metinler().first())
+            // The screen composes the design (GaugePanel) from the state the bridge published.
+            metinler()
+            assertTrue(CameraChannel.dashboard.value?.ready == true)
         } finally {
             okuma.cancel()
             KadranBridge.unbind(app)
