@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * How hard the main thread renders, 0 (smooth) to 4 (under 10 frames a second), from the longest gap between
  * frames over each second (Choreographer frame callbacks): up to 20 ms 0, 34 ms 1, 50 ms 2, 100 ms 3, more 4.
- * Measuring starts with the first read of [level].
+ * Measuring starts with a read of [level] and runs while [level] is collected.
  */
 object RenderLoad {
     private val state = MutableStateFlow(0)
@@ -44,7 +44,14 @@ object RenderLoad {
                 longestNs = 0L
                 windowStartNs = frameTimeNanos
             }
-            Choreographer.getInstance().postFrameCallback(this)
+            if (state.subscriptionCount.value > 0) {
+                Choreographer.getInstance().postFrameCallback(this)
+            } else {
+                started = false
+                lastFrameNs = 0L
+                windowStartNs = 0L
+                longestNs = 0L
+            }
         }
     }
 

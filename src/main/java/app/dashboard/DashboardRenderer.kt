@@ -33,7 +33,7 @@ import mapview.MapScene
 import app.dashboard.TwoArcGeometry as GaugeGeometry
 import app.consumption.ui.BydScreens.currentDistanceUnit
 import app.consumption.ui.BydScreens.formatConsumption
-import app.consumption.ui.BydScreens.formatTemperature
+import app.consumption.ui.BydScreens.formatTemperatureValue as formatTemperature
 import app.consumption.ui.BydScreens.speedUnit
 import kotlin.math.PI
 import kotlin.math.max

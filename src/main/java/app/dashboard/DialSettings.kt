@@ -7,7 +7,9 @@ package app.dashboard
 data class DialSettings(
     @JvmField
     val design: StringCallback,
+    @JvmField
     val source: DisplayMode2,
+    @JvmField
     val gauges: Set<DashboardItem>,
     val projection: ProjectionSettings,
     @JvmField

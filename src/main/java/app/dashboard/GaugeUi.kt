@@ -1,11 +1,21 @@
 package app.dashboard
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import app.camera.CameraHandle
 import androidx.compose.ui.text.TextStyle
+import app.dial.rememberDialFile
 
 /** The dashboard's UI helpers that callers reach as `GaugeUi.x`. */
 object GaugeUi {
@@ -59,4 +69,28 @@ object GaugeUi {
         composer.endReplaceGroup()
         return handle as CameraHandle?
     }
+
+    /**
+     * The dial's panel in [modifier]: [settings]' dial file, or else its design, drawn with [data] by
+     * [KadranContent]. [daytime] is the renderers' light/dark flag, [immersive] and [showAll] its immersive and
+     * show-all flags. Away from the live dial (the bridge has published no state) it is the offline form: the
+     * design with its map/app window, the info panel in that window.
+     */
+    @JvmStatic
+    @Composable
+    fun showPanel(settings: DialSettings, data: GaugeData, daytime: Boolean, modifier: Modifier, immersive: Boolean, showAll: Boolean) {
+        val packet = KadranBridge.mainStateView.collectAsState()
+        val offline = remember { derivedStateOf { packet.value == null } }
+        val file = rememberDialFile(settings)
+        val context = LocalContext.current
+        Box(modifier) {
+            KadranContent(offline.value, file, data, daytime, immersive, showAll, settings.design, settings, context)
+                .invoke(currentComposer, 0)
+        }
+    }
 }
+
+/** The dial's panel ([GaugeUi.showPanel]); without a [cameraRegion] it fills its place. */
+@Composable
+fun GaugePanel(info: DialSettings, gaugeData: GaugeData, cameraMode: Boolean, cameraRegion: Modifier?, compact: Boolean, keyOnly: Boolean) =
+    GaugeUi.showPanel(info, gaugeData, cameraMode, cameraRegion ?: Modifier.fillMaxSize(), compact, keyOnly)

@@ -7,7 +7,7 @@ import app.dial.CarDashboard;
 import app.dial.DialFile;
 import app.dial.KadranUnit;
 import app.dial.WindowPart;
-import app.effects.SettingsEffect;
+import app.transfer.SwitchLambda;
 import app.input.MediaUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,11 +26,11 @@ public final class KadranContent implements Function2 {
     public final boolean $isKey;
     public final boolean $immersive;
     public final boolean $showAll;
-    public final DisplayMode $displayMode;
+    public final StringCallback $displayMode;
     public final DialSettings $layoutState;
     public final Context $context;
 
-    public KadranContent(boolean z, DialFile kadranContent, GaugeData gaugeData, boolean z2, boolean z3, boolean z4, DisplayMode displayMode, DialSettings kadranSettings, Context context) {
+    public KadranContent(boolean z, DialFile kadranContent, GaugeData gaugeData, boolean z2, boolean z3, boolean z4, StringCallback displayMode, DialSettings kadranSettings, Context context) {
         this.$offline = z;
         this.$detail = kadranContent;
         this.$prefs = gaugeData;
@@ -60,31 +60,32 @@ public final class KadranContent implements Function2 {
             // Offline, a present dial file is checked first and always wins over the display mode.
             if (offline && dialFile != null) {
                 composer.startReplaceGroup(1484149770);
-                GaugeData gaugeDataApplyLocalConfig = TextFieldKt.applyLocalConfig(gaugeData, composer);
-                DialArea dialArea = (DialArea) composer.consume(ProvidedLocalsHolder.locationLocal);
+                GaugeData gaugeDataApplyLocalConfig = TextFieldKt.withLocalValues(gaugeData, composer, 0);
+                KadranOrtami dialArea = (KadranOrtami) composer.consume(LocalScenePreviewKt.getLocalScenePreview());
                 // A missing location yields a null weather code, which is passed on as is.
-                Integer numValueOf = dialArea != null ? dialArea.weatherCode : null;
+                Integer numValueOf = dialArea != null ? dialArea.getHavaKod() : null;
                 // showAll picks KadranUnit.TUM; otherwise ALT is used.
                 KadranUnit kadranUnitPer = z ? KadranUnit.TUM : KadranUnit.ALT;
-                StatusHolder status = (StatusHolder) composer.consume(DashboardScreen.routeLocal);
-                KadranColors detailColors = status != null ? status.detail : null;
+                LabelHolder status = (LabelHolder) composer.consume(LabelLocal.local);
+                Function1 detailColors = status != null ? status.getOnImage() : null;
                 CarDashboard.Dashboard(this.$detail, gaugeDataApplyLocalConfig, this.$isKey, this.$immersive, numValueOf, kadranUnitPer, detailColors, true, composer, 12582912, 0);
                 CameraPart cameraPartFindMapOrAppCamera = MediaUtilsKt.findMapOrAppCamera(dialFile);
                 if (cameraPartFindMapOrAppCamera != null) {
-                    WindowPart part = cameraPartFindMapOrAppCamera.part;
+                    WindowPart part = cameraPartFindMapOrAppCamera.getPart();
                     // The camera part's position and size become corner coordinates. For example,
                     // x 10, width 200, y 5 and height 100 give 10, 5, 210, 105.
-                    float x = part.x;
-                    float width = part.width + x;
-                    float height = part.height;
-                    float y = part.y;
+                    float x = part.getLeft();
+                    float width = part.getWidth() + x;
+                    float height = part.getHeight();
+                    float y = part.getTop();
                     // The info panel is drawn only when findMapOrAppCamera finds a camera part in
                     // the file.
                     KadranFrameMonitor.drawInfoPanel(selectedDashboard, new androidx.compose.ui.geometry.Rect(x, y, width, height + y), this.$isKey, false, false, composer, 27648, 0);
                 }
                 composer.endReplaceGroup();
             } else {
-                DisplayMode mode = this.$displayMode;
+                // SAFAK, the horizon scene in its daybreak light, is drawn by the horizon design (UFUK).
+                StringCallback mode = this.$displayMode == StringCallback.SAFAK ? StringCallback.UFUK : this.$displayMode;
                 if (offline) {
                     composer.startReplaceGroup(1484896622);
                     // Ordinals 0 to 4 each have a renderer, and any other ordinal reaches default
@@ -98,12 +99,12 @@ public final class KadranContent implements Function2 {
                             break;
                         case 1:
                             composer.startReplaceGroup(1156283599);
-                            DashboardKt2.DashboardScreen(TextFieldKt.applyLocalConfig(gaugeData, composer), selectedDashboard.gauges, this.$isKey, this.$immersive, true, composer, 24576, 0);
+                            DashboardKt2.DashboardScreen(TextFieldKt.withLocalValues(gaugeData, composer, 0), selectedDashboard.gauges, this.$isKey, this.$immersive, true, composer, 24576, 0);
                             composer.endReplaceGroup();
                             break;
                         case 2:
                             composer.startReplaceGroup(1156287306);
-                            KadranFrameMonitor.drawDashboard(TextFieldKt.applyLocalConfig(gaugeData, composer), selectedDashboard.gauges, this.$isKey, this.$immersive, true, composer, 24576, 0);
+                            KadranFrameMonitor.drawDashboard(TextFieldKt.withLocalValues(gaugeData, composer, 0), selectedDashboard.gauges, this.$isKey, this.$immersive, true, composer, 24576, 0);
                             composer.endReplaceGroup();
                             break;
                         case 3:
@@ -121,7 +122,7 @@ public final class KadranContent implements Function2 {
                     }
                     // Offline layouts place the info panel at the rectangle that mapRectForType
                     // gives for this mode.
-                    androidx.compose.ui.geometry.Rect rectMapRectForType = KadranFrameMonitor.mapRectForType(mode, (BydLayer) composer.consume(DashboardProvider.noTrips));
+                    androidx.compose.ui.geometry.Rect rectMapRectForType = KadranFrameMonitor.mapRectForType(mode, (DisplayConfig) composer.consume(TwoArcLayoutKt.getLocalDisplayConfig()));
                     KadranFrameMonitor.drawInfoPanel(selectedDashboard, rectMapRectForType, this.$isKey, false, false, composer, 0, 24);
                     composer.endReplaceGroup();
                 } else {
@@ -130,14 +131,14 @@ public final class KadranContent implements Function2 {
                     // source, null included, goes to DashboardScreen.render.
                     if (selectedDashboard.source != displayMode2) {
                         composer.startReplaceGroup(1156310114);
-                        DashboardScreen.render(selectedDashboard, TextFieldKt.applyLocalConfig(gaugeData, composer), this.$isKey, this.$immersive, false, this.$showAll, composer, 0, 16);
+                        DashboardScreen.render(selectedDashboard, TextFieldKt.withLocalValues(gaugeData, composer, 0), this.$isKey, this.$immersive, false, this.$showAll, composer, 0, 16);
                         composer.endReplaceGroup();
                     } else if (dialFile != null) {
                         composer.startReplaceGroup(1486000284);
                         composer.startReplaceGroup(1156317512);
                         // The settings effect is set up only when isKadranProcess returns true.
                         // The Y opened just above is closed either way.
-                        if (KadranBridge.isKadranProcess()) {
+                        if (KadranBridge.INSTANCE.isKadranProcess()) {
                             composer.startReplaceGroup(1156320240);
                             Context context = this.$context;
                             // The non-short-circuit | evaluates both i(context) and
@@ -147,21 +148,21 @@ public final class KadranContent implements Function2 {
                             boolean changed = composer.changedInstance(context) | composer.changed(selectedDashboard);
                             Object effect = composer.rememberedValue();
                             if (changed || effect == Composer.Companion.getEmpty()) {
-                                effect = new SettingsEffect(context, 9, selectedDashboard);
+                                effect = new SwitchLambda(context, 9, selectedDashboard);
                                 composer.updateRememberedValue(effect);
                             }
                             Function1 function1 = (Function1) effect;
                             composer.endReplaceGroup();
                             // The effect is keyed on selectedDashboard.key.
-                            K.d_2.c(selectedDashboard.key, function1, composer);
+                            K.d_2.c(selectedDashboard.getId(), function1, composer);
                         }
                         composer.endReplaceGroup();
-                        GaugeData gaugeDataApplyLocalConfig = TextFieldKt.applyLocalConfig(gaugeData, composer);
-                        DialArea dialArea = (DialArea) composer.consume(ProvidedLocalsHolder.locationLocal);
-                        Integer numValueOf = dialArea != null ? dialArea.weatherCode : null;
+                        GaugeData gaugeDataApplyLocalConfig = TextFieldKt.withLocalValues(gaugeData, composer, 0);
+                        KadranOrtami dialArea = (KadranOrtami) composer.consume(LocalScenePreviewKt.getLocalScenePreview());
+                        Integer numValueOf = dialArea != null ? dialArea.getHavaKod() : null;
                         KadranUnit kadranUnitPer = z ? KadranUnit.TUM : KadranUnit.ALT;
-                        StatusHolder status = (StatusHolder) composer.consume(DashboardScreen.routeLocal);
-                        KadranColors detailColors = status != null ? status.detail : null;
+                        LabelHolder status = (LabelHolder) composer.consume(LabelLocal.local);
+                        Function1 detailColors = status != null ? status.getOnImage() : null;
                         // This is the same call as on the offline file path, but with false in
                         // place of true and different trailing flags, and no info panel follows.
                         CarDashboard.Dashboard(this.$detail, gaugeDataApplyLocalConfig, this.$isKey, this.$immersive, numValueOf, kadranUnitPer, detailColors, false, composer, 0, 128);
@@ -178,12 +179,12 @@ public final class KadranContent implements Function2 {
                                 break;
                             case 1:
                                 composer.startReplaceGroup(1156348000);
-                                DashboardKt2.DashboardScreen(TextFieldKt.applyLocalConfig(gaugeData, composer), selectedDashboard.gauges, this.$isKey, this.$immersive, false, composer, 0, 16);
+                                DashboardKt2.DashboardScreen(TextFieldKt.withLocalValues(gaugeData, composer, 0), selectedDashboard.gauges, this.$isKey, this.$immersive, false, composer, 0, 16);
                                 composer.endReplaceGroup();
                                 break;
                             case 2:
                                 composer.startReplaceGroup(1156351099);
-                                KadranFrameMonitor.drawDashboard(TextFieldKt.applyLocalConfig(gaugeData, composer), selectedDashboard.gauges, this.$isKey, this.$immersive, false, composer, 0, 16);
+                                KadranFrameMonitor.drawDashboard(TextFieldKt.withLocalValues(gaugeData, composer, 0), selectedDashboard.gauges, this.$isKey, this.$immersive, false, composer, 0, 16);
                                 composer.endReplaceGroup();
                                 break;
                             case 3:

@@ -8,13 +8,32 @@ import android.os.SystemClock
 import android.view.Choreographer
 import android.view.ViewTreeObserver
 import android.view.Window
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.text.rememberTextMeasurer
+import app.input.localize
 import app.torvetro.arac.kadran.KadranHizmeti
 import org.json.JSONObject
+import kotlin.math.roundToInt
 
 /**
  * Watches the dial window while it is shown: the first draw, the last draw and the last frame,
- * checked once a second by [FreezeWatchdog] on its own thread. Also stops the dial service and
- * reads the stored dial settings.
+ * checked once a second by [FreezeWatchdog] on its own thread. Also stops the dial service,
+ * reads the stored dial settings and draws the flow design (AKIS), the info panel and the designs'
+ * map/app windows.
  */
 object KadranFrameMonitor {
     @JvmField @Volatile var monitoring = false
@@ -251,5 +270,92 @@ object KadranFrameMonitor {
             design, source, gauges, projection, camera,
             parts.getOrNull(5)?.ifEmpty { null }, parts.getOrNull(6)?.ifEmpty { null },
         )
+    }
+
+    /**
+     * The flow design (AKIS): the moving perspective grid and speed streaks, the power lights, the speed lane,
+     * the turn arrows and the battery bar ([DashboardRenderer2]) on the design's boxes, with the speed and gear;
+     * [light] picks the day colours, [moving] runs the grid, [window] gives the form with the map/app window
+     * ("harita") in place of the lane.
+     */
+    @JvmStatic
+    @Composable
+    fun drawDashboard(data: GaugeData, gauges: Set<DashboardItem>, light: Boolean, moving: Boolean, window: Boolean = false) {
+        val layout = remember(window) { flowLayout(window) }
+        val speed = rememberSpeed(data)
+        val flow = rememberInfiniteTransition(label = "akis")
+            .animateFloat(0f, 1f, infiniteRepeatable(tween(4000, easing = LinearEasing)), label = "akisFaz")
+        val still = remember { mutableFloatStateOf(0f) }
+        val phase = if (moving) flow else still
+        // While a signal is on its arrows light one cell more each sixth of a second, then go dark.
+        val step = if (data.leftSignal || data.rightSignal) (phase.value * 24f).toInt() % 6 else 0
+        val text = Color(if (light) 0xFF0C111C else 0xFFF3F6FB)
+        val accent = Color(if (light) 0xFF0FA55C else 0xFF34E08A)
+        val renderer = DashboardRenderer2(
+            Color(if (light) 0xFFE8ECF1 else 0xFF05070C), text.copy(alpha = 0.16f), speed.value, accent, gauges,
+            layout, data, step, phase, window, data.powerKw ?: 0f, text.copy(alpha = 0.12f), 16f, text,
+            rememberTextMeasurer(), batteryLevel(data) ?: 0f, accent,
+        )
+        Canvas(Modifier.fillMaxSize()) { renderer(this) }
+        if (DashboardItem.HIZ in gauges) {
+            AnimatedValueText(speed, layout.findShape("hiz"), alignX = 0.5f, style = { gaugeTextStyle(150, 200, -0.04f, text) }) {
+                it.roundToInt().toString()
+            }
+        }
+        val gear = data.gear
+        if (DashboardItem.VITES in gauges && gear != null) {
+            TextInRect(gear, gaugeTextStyle(30, 500, color = accent), layout.findShape("vites"), 0.5f)
+        }
+    }
+
+    /**
+     * The flow design's boxes on the 1920×720 dial: the power lights along the top, the speed under them with the
+     * turn arrows beside it, the gear, the battery bar at the foot and between them the speed lane or, in the
+     * [window] form, the map/app window.
+     */
+    private fun flowLayout(window: Boolean): DialLookup {
+        val rects = buildMap<String, Rect> {
+            put("isiklar", Rect(560f, 36f, 1360f, 60f))
+            put("hiz", Rect(760f, 84f, 1160f, 244f))
+            put("vites", Rect(860f, 248f, 1060f, 292f))
+            put("okSol", Rect(600f, 140f, 720f, 188f))
+            put("okSag", Rect(1200f, 140f, 1320f, 188f))
+            put("batCubuk", Rect(760f, 676f, 1160f, 692f))
+            if (window) put("harita", Rect(620f, 312f, 1300f, 648f)) else put("serit", Rect(560f, 560f, 1360f, 640f))
+        }
+        return DialLookup(rects, emptyMap<String, Any>())
+    }
+
+    /**
+     * The info panel in the design's map/app window [rect]: a framed window named after the source the
+     * settings give it ([DialSettings.source]); [hasFooter] adds the chosen app under the name, [compact] sets
+     * smaller type. [light] picks the day colours.
+     */
+    @JvmStatic
+    @Composable
+    fun drawInfoPanel(settings: DialSettings, rect: Rect, light: Boolean, hasFooter: Boolean = false, compact: Boolean = false) {
+        val text = Color(if (light) 0xFF0C111C else 0xFFF3F6FB)
+        Canvas(Modifier.fillMaxSize()) {
+            drawRoundRect(text.copy(alpha = 0.06f), rect.topLeft, rect.size, CornerRadius(18f))
+            drawRoundRect(text.copy(alpha = 0.24f), rect.topLeft, rect.size, CornerRadius(18f), style = Stroke(2f))
+        }
+        val size = if (compact) 22 else 28
+        val app = settings.application
+        val title = Rect(rect.left, rect.top, rect.right, if (hasFooter && app != null) rect.center.y else rect.bottom)
+        TextInRect(localize("kdn.${settings.source.key}"), gaugeTextStyle(size, 500, color = text.copy(alpha = 0.7f)), title, 0.5f)
+        if (hasFooter && app != null) {
+            TextInRect(app, gaugeTextStyle(size - 6, 400, color = text.copy(alpha = 0.5f)), Rect(rect.left, rect.center.y, rect.right, rect.bottom), 0.5f)
+        }
+    }
+
+    /** The map/app window ("harita") of [design] in its windowed form, on the dial layout [config]. */
+    @JvmStatic
+    fun mapRectForType(design: StringCallback, config: DisplayConfig): Rect = when (design) {
+        StringCallback.UFUK, StringCallback.SAFAK ->
+            buildLayout(KadranCevre(emptyList(), 0, 0, false, false, false, false, null, false, false), true).rect("harita")
+        StringCallback.KRONOGRAF -> createLayoutRects(config, true).findShape("harita")
+        StringCallback.AKIS -> flowLayout(true).findShape("harita")
+        StringCallback.KANAT -> createGaugeLayout(config, true).rect("harita")
+        StringCallback.YALIN -> layoutFor(config, true).rect("harita")
     }
 }

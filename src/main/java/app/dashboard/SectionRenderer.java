@@ -3,7 +3,7 @@ package app.dashboard;
 import androidx.compose.runtime.Composer;
 import app.cache.ComposerKt;
 import kotlin.jvm.functions.Function2;
-import app.geometry.Rect2;
+import androidx.compose.ui.geometry.Rect;
 import kotlin.Unit;
 
 import java.util.Set;
@@ -37,27 +37,27 @@ public final class SectionRenderer implements Function2<Object, Object, Object> 
         Composer current = (Composer) composer;
         int flags = ComposerKt.updateChangedFlags(this.changedBits | 1);
         // Kinds 0 to 4 need state to be GaugeData and names a Set. Any other kind needs
-        // DialSettings and Rect2. Wrong types only fail here, with ClassCastException.
+        // DialSettings and Rect. Wrong types only fail here, with ClassCastException.
         switch (this.kind) {
             case 0:
                 // index always goes last, after the composer and flags.
-                SectionScreens.showSection((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
+                DashboardKt.renderDashboard((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
                 return Unit.INSTANCE;
             case 1:
-                DoorComponent.DoorLayout((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
+                DashboardKt2.DashboardScreen((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
                 return Unit.INSTANCE;
             case 2:
                 KadranFrameMonitor.drawDashboard((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
                 return Unit.INSTANCE;
             case 3:
-                FrameOverlay.show((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
+                DashboardRenderer.drawDashboard((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
                 return Unit.INSTANCE;
             case 4:
-                EventHandler.Cluster((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
+                ClusterLayout.Cluster((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
                 return Unit.INSTANCE;
             default:
                 // Every unlisted kind lands here, not only 5.
-                SectionScreens.showDialSection((DialSettings) this.state, (Rect2) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
+                KadranFrameMonitor.drawInfoPanel((DialSettings) this.state, (Rect) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
                 return Unit.INSTANCE;
         }
     }

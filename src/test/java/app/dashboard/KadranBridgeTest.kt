@@ -1,9 +1,5 @@
 package app.dashboard
 
-import android.content.ComponentName
-import android.hardware.bydauto.BYDAutoFeatureIds
-import android.hardware.bydauto.StandInCar
-import android.os.Looper
 import android.os.SystemClock
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
@@ -12,25 +8,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
 import app.consumption.ui.BydScreens
-import app.torvetro.arac.byd.AracStandIn
-import app.torvetro.arac.byd.OkumaDongusu
-import app.torvetro.arac.kadran.KadranKopruServisi
+import app.testing.withCarOnTheDial
 import app.trip.DistanceUnit
-import app.trip.ReadingCache
 import app.trip.UnitSelection
 import app.trip.UnitSelectionHolder
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 12: the dial side binds the bridge service and receives the state it publishes (ConfigMessageHandler);
@@ -39,27 +26,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class KadranBridgeTest {
     @Test
-    fun dialSideShowsTheCarStateTheBridgePublishes() {
-        val app = AracStandIn.parkEt()
+    fun dialSideShowsTheCarStateTheBridgePublishes() = withCarOnTheDial(62.0) {
         // The car in D at 62 km/h (the stand-in's parked car: 80 % charge, 420 km of range).
-        StandInCar.set(BYDAutoFeatureIds.GEARBOX_AUTO_MODE_TYPE, 4)
-        StandInCar.set(BYDAutoFeatureIds.SPEED_CURRENT_SPEED, 62.0)
-        val okuma = CoroutineScope(Dispatchers.IO)
-        okuma.launch { OkumaDongusu.calistir(app) }
-        val servis = Robolectric.buildService(KadranKopruServisi::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, KadranKopruServisi::class.java), servis.get().onBind(null),
-        )
-        val baglandi = SystemClock.elapsedRealtime()
-        KadranBridge.bind(app)
         try {
-            // The connection is delivered on the main looper; the state then comes on the bridge's threads.
-            shadowOf(Looper.getMainLooper()).idle()
-            val son = System.currentTimeMillis() + 30_000L
-            // A frame of this binding too: the bridge's flows may still hold an earlier test's car.
-            while ((KadranBridge.gaugeStyle.value.speedKmh != 62f || KadranBridge.gaugeData.value.gear != "D" ||
-                    KadranBridge.frameTimeView.value < baglandi) &&
-                System.currentTimeMillis() < son) Thread.sleep(50L)
             assertNotNull("the dial side got no state", KadranBridge.mainStateView.value)
             assertNotNull(KadranBridge.sessionInfo)
             // The frame time is on the clock the stale check (bayatMonitor) ages it with.
@@ -85,13 +54,7 @@ class KadranBridgeTest {
             UnitSelectionHolder.set(UnitSelection(mesafe = DistanceUnit.MIL))
             assertEquals(GaugeUi.formatDecimal(0, 62.0 / 1.609344), metinler().first())
         } finally {
-            okuma.cancel()
-            KadranBridge.unbind(app)
-            servis.get().onUnbind(null)
-            servis.destroy()
             UnitSelectionHolder.set(UnitSelection())
-            StandInCar.reset()
-            ReadingCache.snapshot.value = null
         }
     }
 }

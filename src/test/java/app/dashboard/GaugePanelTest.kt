@@ -1,0 +1,64 @@
+package app.dashboard
+
+import android.app.Application
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Density
+import app.consumption.ui.BydScreens
+import app.testing.SceneProbe
+import app.testing.withCarOnTheDial
+import app.util.LocaleTable
+import i18n.Texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The dial's panel (GaugePanel) draws the design its settings name, with the car's live readings from the bridge. */
+@RunWith(RobolectricTestRunner::class)
+class GaugePanelTest {
+    @Test
+    fun eachDesignIsDrawnWithTheLiveReadings() = carInDAt57 { app, data ->
+        val drawn = StringCallback.entries.associateWith { texts(app, DialSettings(it), data) }
+        val power = Texts.get("kdn.guc")
+        assertTrue(drawn.toString(), drawn.getValue(StringCallback.UFUK).containsAll(listOf("57", power)))
+        // Daybreak is the horizon scene's light: the dial draws it with the horizon design.
+        assertEquals(drawn[StringCallback.UFUK], drawn[StringCallback.SAFAK])
+        assertTrue(drawn.toString(), drawn.getValue(StringCallback.KRONOGRAF).containsAll(listOf("ROADMATE", "D")))
+        assertEquals(listOf("57", "D"), drawn[StringCallback.AKIS])
+        assertTrue(drawn.toString(), drawn.getValue(StringCallback.KANAT).containsAll(listOf("57", formatPercent(80f))))
+        val yalin = drawn.getValue(StringCallback.YALIN)
+        assertTrue(drawn.toString(), yalin.containsAll(listOf(BydScreens.speedUnit().uppercase(), LocaleTable.text("kdn.batarya"))))
+        // The power label and the brand mark are the horizon's and the chronograph's own.
+        assertEquals(listOf(StringCallback.UFUK, StringCallback.SAFAK), drawn.filterValues { power in it }.keys.toList())
+        assertEquals(listOf(StringCallback.KRONOGRAF), drawn.filterValues { "ROADMATE" in it }.keys.toList())
+    }
+
+    @Test
+    fun settingsNamingAMissingDialFileAreDrawnByTheirDesign() = carInDAt57 { app, data ->
+        val design = DialSettings(StringCallback.KANAT)
+        assertEquals(texts(app, design, data), texts(app, design.copy(community = "silinmis-kadran"), data))
+    }
+
+    /** Runs [check] with the car in D at 57 km/h and the frame readings with the per-frame speed, as the dial gets them. */
+    private fun carInDAt57(check: (Application, GaugeData) -> Unit) = withCarOnTheDial(57.0) { app ->
+        check(app, KadranBridge.gaugeData.value.copy(speed = KadranBridge.gaugeStyle.value.speedKmh))
+    }
+
+    /** The texts of the dial's panel for [settings] and [data] on the 1920×720 dial. */
+    private fun texts(app: Application, settings: DialSettings, data: GaugeData): List<String> {
+        val scene = ImageComposeScene(1920, 720, Density(1.5f)) {
+            CompositionLocalProvider(LocalContext provides app) {
+                GaugePanel(settings, data, cameraMode = false, cameraRegion = null, compact = false, keyOnly = true)
+            }
+        }
+        try {
+            scene.render(0L)
+            return SceneProbe({ scene }, "kadran").texts()
+        } finally {
+            scene.close()
+        }
+    }
+}
