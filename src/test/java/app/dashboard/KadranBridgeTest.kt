@@ -1,10 +1,6 @@
 package app.dashboard
 
-import android.content.ComponentName
 import android.content.Context
-import android.hardware.bydauto.BYDAutoFeatureIds
-import android.hardware.bydauto.StandInCar
-import android.os.Looper
 import android.os.SystemClock
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -26,18 +22,13 @@ import app.dial.DialFile
 import app.dial.DialParser
 import app.dial.KadranUnit
 import app.dial.rememberDialFile
-import app.torvetro.arac.byd.AracStandIn
-import app.torvetro.arac.byd.OkumaDongusu
-import app.torvetro.arac.kadran.KadranKopruServisi
+import app.testing.withCarOnTheDial
 import app.trip.DistanceUnit
-import app.trip.ReadingCache
 import app.trip.UnitSelection
 import app.trip.UnitSelectionHolder
 import dial.DialStorage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
@@ -46,10 +37,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import ui.DialImportTask
 import java.io.File
 
@@ -173,39 +162,12 @@ class KadranBridgeTest {
         }
     }
 
-    /**
-     * Runs [body] with the dial side bound to the bridge service and the stand-in car in D at [kmh] (the
-     * parked car: 80 % charge, 420 km of range), once a frame of this binding carries it.
-     */
-    private fun dialSide(kmh: Double, body: () -> Unit) {
-        val app = AracStandIn.parkEt()
-        StandInCar.set(BYDAutoFeatureIds.GEARBOX_AUTO_MODE_TYPE, 4)
-        StandInCar.set(BYDAutoFeatureIds.SPEED_CURRENT_SPEED, kmh)
-        val okuma = CoroutineScope(Dispatchers.IO)
-        okuma.launch { OkumaDongusu.calistir(app) }
-        val servis = Robolectric.buildService(KadranKopruServisi::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, KadranKopruServisi::class.java), servis.get().onBind(null),
-        )
-        val baglandi = SystemClock.elapsedRealtime()
-        KadranBridge.bind(app)
+    /** Runs [body] with the stand-in car in D at [kmh] on the dial side ([withCarOnTheDial]), then resets the units. */
+    private fun dialSide(kmh: Double, body: () -> Unit) = withCarOnTheDial(kmh) {
         try {
-            // The connection is delivered on the main looper; the state then comes on the bridge's threads.
-            shadowOf(Looper.getMainLooper()).idle()
-            val son = System.currentTimeMillis() + 30_000L
-            // A frame of this binding too: the bridge's flows may still hold an earlier test's car.
-            while ((KadranBridge.gaugeStyle.value.speedKmh != kmh.toFloat() || KadranBridge.gaugeData.value.gear != "D" ||
-                    KadranBridge.frameTimeView.value < baglandi) &&
-                System.currentTimeMillis() < son) Thread.sleep(50L)
             body()
         } finally {
-            okuma.cancel()
-            KadranBridge.unbind(app)
-            servis.get().onUnbind(null)
-            servis.destroy()
             UnitSelectionHolder.set(UnitSelection())
-            StandInCar.reset()
-            ReadingCache.snapshot.value = null
         }
     }
 }
