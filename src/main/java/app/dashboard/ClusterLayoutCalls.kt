@@ -44,9 +44,9 @@ data class GucUyari(val data: GaugeData) {
     val mutantHazir: Boolean get() = data.ready == false
 }
 
-/** The readings of [v], updated on every new value. */
+/** The readings of [v] (the per-frame ones where provided, [withLocalValues]), updated on every new value. */
 @Composable
-fun rememberSliderConfig(v: GaugeData): State<GucUyari> = rememberUpdatedState(GucUyari(v))
+fun rememberSliderConfig(v: GaugeData): State<GucUyari> = rememberUpdatedState(GucUyari(withLocalValues(v)))
 
 /** The left and right turn signals of [state]'s readings as they blink while [animate] ([rememberSignState]). */
 @Composable

@@ -2,10 +2,9 @@ package app.dashboard
 
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.State
-import androidx.compose.runtime.compositionLocalOf
 
-/** The per-frame readings as renderDashboard derives them ([DerivedFlag] kind 1). */
+/** The per-frame readings as renderDashboard derives them ([DerivedFlag] kind 1): the designs' [LocalValueConfig]. */
 object ProjectionLocal {
     @JvmField
-    val local: ProvidableCompositionLocal<State<*>?> = compositionLocalOf { null }
+    val local: ProvidableCompositionLocal<State<SpeedState>?> = LocalValueConfig
 }

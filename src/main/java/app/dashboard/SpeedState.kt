@@ -8,16 +8,20 @@ import androidx.compose.ui.text.TextStyle
 typealias DashboardConfig = GaugeData
 
 /**
- * The fast-changing readings of a [GaugeData] that a provider (TextFieldKt's LocalValueConfig) may override:
- * speed ([primaryValue]), power in kW ([secondaryValue]), the left/right turn signals and the brake.
+ * The fast-changing readings that a provider (TextFieldKt's LocalValueConfig) may override: the dial's per-frame
+ * readings ([FloatState], which DashboardScreens provides as [ProjectionLocal]): speed ([primaryValue]), power in kW
+ * ([secondaryValue]), the left/right turn signals and the brake.
  */
-data class SpeedState(
-    val primaryValue: Float?,
-    val secondaryValue: Float?,
-    val primaryFlag: Boolean,
-    val secondaryFlag: Boolean,
-    val tertiaryFlag: Boolean,
-)
+typealias SpeedState = FloatState
+
+fun SpeedState(primaryValue: Float?, secondaryValue: Float?, primaryFlag: Boolean, secondaryFlag: Boolean, tertiaryFlag: Boolean) =
+    FloatState(primaryFlag, secondaryFlag, tertiaryFlag, primaryValue, secondaryValue)
+
+val FloatState.primaryValue: Float? get() = speedKmh
+val FloatState.secondaryValue: Float? get() = powerKw
+val FloatState.primaryFlag: Boolean get() = leftSignal
+val FloatState.secondaryFlag: Boolean get() = rightSignal
+val FloatState.tertiaryFlag: Boolean get() = brake
 
 val GaugeData.primaryValue: Float? get() = speed
 val GaugeData.secondaryValue: Float? get() = powerKw

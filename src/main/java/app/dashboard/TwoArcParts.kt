@@ -44,10 +44,10 @@ import kotlin.math.roundToInt
 /** The live readings the needles follow. */
 class LiveGauge(val speed: Float, val power: Float)
 
-/** The readings of [gauge], updated on every new value. */
+/** The readings of [gauge] (the per-frame ones where provided, [withLocalValues]), updated on every new value. */
 @Composable
 fun rememberGaugeState(gauge: GaugeData): State<LiveGauge> =
-    rememberUpdatedState(LiveGauge((gauge.speed ?: 0f).coerceAtLeast(0f), gauge.powerKw ?: 0f))
+    withLocalValues(gauge).let { rememberUpdatedState(LiveGauge((it.speed ?: 0f).coerceAtLeast(0f), it.powerKw ?: 0f)) }
 
 /** A needle easing over [durationMs] to the value [target] reads, restarting on each change. */
 @Composable

@@ -2,6 +2,7 @@ package app.dashboard
 
 import android.app.Application
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Density
@@ -16,12 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The dial's panel (GaugePanel) draws the design its settings name, with the car's live readings from the bridge. */
+/** Job 12: the dial screen draws the design its settings name (GaugePanel → KadranContent), with the car's live readings from the bridge. */
 @RunWith(RobolectricTestRunner::class)
 class GaugePanelTest {
     @Test
-    fun eachDesignIsDrawnWithTheLiveReadings() = carInDAt57 { app, data ->
-        val drawn = StringCallback.entries.associateWith { texts(app, DialSettings(it), data) }
+    fun eachDesignIsDrawnWithTheLiveReadings() = carInDAt57 { app ->
+        val drawn = StringCallback.entries.associateWith { texts(app, DialSettings(it)) }
         val power = Texts.get("kdn.guc")
         assertTrue(drawn.toString(), drawn.getValue(StringCallback.UFUK).containsAll(listOf("57", power)))
         // Daybreak is the horizon scene's light: the dial draws it with the horizon design.
@@ -30,29 +31,31 @@ class GaugePanelTest {
         assertEquals(listOf("57", "D"), drawn[StringCallback.AKIS])
         assertTrue(drawn.toString(), drawn.getValue(StringCallback.KANAT).containsAll(listOf("57", formatPercent(80f))))
         val yalin = drawn.getValue(StringCallback.YALIN)
-        assertTrue(drawn.toString(), yalin.containsAll(listOf(BydScreens.speedUnit().uppercase(), LocaleTable.text("kdn.batarya"))))
+        assertTrue(drawn.toString(), yalin.containsAll(listOf("57", BydScreens.speedUnit().uppercase(), LocaleTable.text("kdn.batarya"))))
         // The power label and the brand mark are the horizon's and the chronograph's own.
         assertEquals(listOf(StringCallback.UFUK, StringCallback.SAFAK), drawn.filterValues { power in it }.keys.toList())
         assertEquals(listOf(StringCallback.KRONOGRAF), drawn.filterValues { "ROADMATE" in it }.keys.toList())
     }
 
     @Test
-    fun settingsNamingAMissingDialFileAreDrawnByTheirDesign() = carInDAt57 { app, data ->
+    fun settingsNamingAMissingDialFileAreDrawnByTheirDesign() = carInDAt57 { app ->
         val design = DialSettings(StringCallback.KANAT)
-        assertEquals(texts(app, design, data), texts(app, design.copy(community = "silinmis-kadran"), data))
+        assertEquals(texts(app, design), texts(app, design.copy(community = "silinmis-kadran")))
     }
 
-    /** Runs [check] with the car in D at 57 km/h and the frame readings with the per-frame speed, as the dial gets them. */
-    private fun carInDAt57(check: (Application, GaugeData) -> Unit) = withCarOnTheDial(57.0) { app ->
-        check(app, KadranBridge.gaugeData.value.copy(speed = KadranBridge.gaugeStyle.value.speedKmh))
-    }
+    /** Runs [check] with the car in D at 57 km/h on the dial side. */
+    private fun carInDAt57(check: (Application) -> Unit) = withCarOnTheDial(57.0, check)
 
-    /** The texts of the dial's panel for [settings] and [data] on the 1920×720 dial. */
-    private fun texts(app: Application, settings: DialSettings, data: GaugeData): List<String> {
+    /**
+     * The texts of the dial screen (as KadranActivity sets it) on the 1920×720 dial, once the bridge has published
+     * [settings], saved as the dial settings screen saves them.
+     */
+    private fun texts(app: Application, settings: DialSettings): List<String> {
+        KadranSettings.save(app, settings)
+        val end = System.currentTimeMillis() + 10_000L
+        while (CameraChannel.dashboard.value?.dial != settings && System.currentTimeMillis() < end) Thread.sleep(50L)
         val scene = ImageComposeScene(1920, 720, Density(1.5f)) {
-            CompositionLocalProvider(LocalContext provides app) {
-                GaugePanel(settings, data, cameraMode = false, cameraRegion = null, compact = false, keyOnly = true)
-            }
+            CompositionLocalProvider(LocalContext provides app) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }
         }
         try {
             scene.render(0L)

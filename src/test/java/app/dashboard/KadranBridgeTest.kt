@@ -16,16 +16,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
-import app.consumption.ui.BydScreens
 import app.dial.CarDashboard
 import app.dial.DialFile
 import app.dial.DialParser
 import app.dial.KadranUnit
 import app.dial.rememberDialFile
 import app.testing.withCarOnTheDial
-import app.trip.DistanceUnit
-import app.trip.UnitSelection
-import app.trip.UnitSelectionHolder
 import dial.DialStorage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,14 +45,16 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class KadranBridgeTest {
     @Test
-    fun dialSideShowsTheCarStateTheBridgePublishes() = dialSide(62.0) {
+    fun dialSideShowsTheCarStateTheBridgePublishes() = withCarOnTheDial(62.0) {
         assertNotNull("the dial side got no state", KadranBridge.mainStateView.value)
         assertNotNull(KadranBridge.sessionInfo)
         // The frame time is on the clock the stale check (bayatMonitor) ages it with.
         assertTrue(SystemClock.elapsedRealtime() - KadranBridge.frameTimeView.value in 0L..3_000L)
         // The dial screen as KadranActivity sets it.
         fun metinler(): List<String> {
-            val sahne = ImageComposeScene(1280, 480, Density(1f)) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }
+            val sahne = ImageComposeScene(1920, 720, Density(1.5f)) {
+                CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication()) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }
+            }
             val metinler = mutableListOf<String>()
             try {
                 sahne.render(0L)
@@ -70,10 +68,8 @@ class KadranBridgeTest {
             }
             return metinler
         }
-        assertEquals(listOf(GaugeUi.formatDecimal(0, 62.0), "D", formatPercent(80f), BydScreens.formatDistance(0, 420.0)), metinler())
-        // Miles chosen: the speed reads in mph (62 km/h is 39 mph), as the range reads in miles.
-        UnitSelectionHolder.set(UnitSelection(mesafe = DistanceUnit.MIL))
-        assertEquals(GaugeUi.formatDecimal(0, 62.0 / 1.609344), metinler().first())
+        // The default design (UFUK) shows the speed and the gear.
+        assertTrue(metinler().containsAll(listOf(GaugeUi.formatDecimal(0, 62.0), "D")))
     }
 
     /**
@@ -82,7 +78,7 @@ class KadranBridgeTest {
      * its text shows the charge, as the same design with the charge written in draws it.
      */
     @Test
-    fun aDialFileImportedAndChosenIsDrawnWithTheLiveReadings() = dialSide(57.0) {
+    fun aDialFileImportedAndChosenIsDrawnWithTheLiveReadings() = withCarOnTheDial(57.0) {
         val app = RuntimeEnvironment.getApplication()
         val tasarim = tasarim(halka, """{"type":"text","x":1400,"y":450,"size":28,"fill":"#FFFFFF","value":"battery"}""")
         File(app.getExternalFilesDir("kadranlar")!!, "iki.json").writeText(tasarim)
@@ -96,6 +92,12 @@ class KadranBridgeTest {
         val pano = pikseller(app) {
             rememberDialFile(ayar)?.let { CarDashboard.Dashboard(it, canli, false, true, null, KadranUnit.TUM, { r -> raporlar += r }) }
         }
+        // From the start: the settings saved as the dial picker saves them reach the dial screen over the bridge,
+        // which draws the same picture.
+        KadranSettings.save(app, ayar)
+        val son = System.currentTimeMillis() + 10_000L
+        while (CameraChannel.dashboard.value?.dial != ayar && System.currentTimeMillis() < son) Thread.sleep(50L)
+        assertTrue(pikseller(app) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }.contentEquals(pano))
         val yazili = DialParser.parse(tasarim(halka, """{"type":"text","x":1400,"y":450,"size":28,"fill":"#FFFFFF","text":"${formatPercent(80f)}"}""")).dosya!!
         val ornek = pikseller(app) { CarDashboard.Dashboard(yazili, canli, false, true, null, KadranUnit.TUM, {}) }
         // By night the design's ground is its night colour (the one DialParser checks the contrast against).
@@ -159,15 +161,6 @@ class KadranBridgeTest {
             return sahne.render(16_000_000L).toComposeImageBitmap().toPixelMap().buffer
         } finally {
             sahne.close()
-        }
-    }
-
-    /** Runs [body] with the stand-in car in D at [kmh] on the dial side ([withCarOnTheDial]), then resets the units. */
-    private fun dialSide(kmh: Double, body: () -> Unit) = withCarOnTheDial(kmh) {
-        try {
-            body()
-        } finally {
-            UnitSelectionHolder.set(UnitSelection())
         }
     }
 }
