@@ -168,6 +168,9 @@ class TorvetroServisiTest {
 
     @Test
     fun shiftingFromPToDLeavesNoReadingOutOfTheOutputSnapshot() {
+        // Only this drive's readings: an earlier test's may still stand in the cache's tracker (a later measure time
+        // there would hold this drive's readings back).
+        ReadingCache.tracker.let { iz -> listOf(iz.lastUpdates, iz.lastSeenTimes, iz.resumeTimes).forEach { it.clear() } }
         var gucMs = Long.MAX_VALUE
         val eksik = ArrayList<String>()
         val anlik = okumaTurlari(15_000L) { simdi, _, _, yeni ->
