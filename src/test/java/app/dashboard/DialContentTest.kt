@@ -10,8 +10,12 @@ import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Density
+import app.testing.SceneProbe
+import app.testing.withCarOnTheDial
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +49,36 @@ class DialContentTest {
             KadranBridge.sizeKey = null
         }
         assertEquals(listOf(JSONObject().put("w", 720).put("h", 360).put("y", "gostergeli").toString()), sent)
+    }
+
+    /**
+     * With a phone projection as the dial's source, the source screen reports its picture box, the
+     * ground above the gauge strip, to DashboardContent through the dial label (as drawDashboard provides it),
+     * and shows the speed in the strip.
+     */
+    @Test
+    fun aProjectionSourceReportsItsBoxToDashboardContent() = withCarOnTheDial(44.0) { app ->
+        val dial = DialSettings().copy(source = DisplayMode2.ANDROIDAUTO)
+        val state = DashboardState(ready = true, dial = dial, title = "hazir")
+        val box = mutableStateOf<Rect?>(null)
+        val body = DialContent(state, dial, false, false, false, false, GaugeData(speed = 44f), true, false, false, box)
+        val label = LabelHolder(state.title, LabelCallback(box, 0))
+        val scene = ImageComposeScene(1920, 720, Density(1f)) {
+            CompositionLocalProvider(LocalContext provides app, LabelLocal.local provides label) { body.invoke(currentComposer, 0) }
+        }
+        val texts = try {
+            repeat(3) {
+                scene.render(it * 16_000_000L)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            SceneProbe({ scene }, "kadran").texts()
+        } finally {
+            scene.close()
+        }
+        assertNotNull("no picture box reached DashboardContent", box.value)
+        val picture = box.value!!
+        assertEquals(Rect(0f, 0f, 1920f, picture.bottom), picture)
+        assertTrue(picture.bottom in 600f..700f)
+        assertTrue(texts.toString(), GaugeUi.formatDecimal(0, 44.0) in texts)
     }
 }
