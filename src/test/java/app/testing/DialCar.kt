@@ -33,6 +33,8 @@ fun withCarOnTheDial(kmh: Double, check: (Application) -> Unit) {
     shadowOf(app).setComponentNameAndServiceForBindService(
         ComponentName(app, KadranKopruServisi::class.java), service.get().onBind(null),
     )
+    // An earlier binding's last frame may carry the same clock reading: only a frame of this binding counts.
+    KadranBridge.frameTimeFlow.value = 0L
     val bound = SystemClock.elapsedRealtime()
     KadranBridge.bind(app)
     try {
@@ -41,7 +43,7 @@ fun withCarOnTheDial(kmh: Double, check: (Application) -> Unit) {
         val end = System.currentTimeMillis() + 30_000L
         // A frame of this binding too: the bridge's flows may still hold an earlier test's car.
         while ((KadranBridge.gaugeStyle.value.speedKmh != kmh.toFloat() || KadranBridge.gaugeData.value.gear != "D" ||
-                KadranBridge.frameTimeView.value < bound) &&
+                KadranBridge.frameTimeView.value < maxOf(bound, 1L)) &&
             System.currentTimeMillis() < end) Thread.sleep(50L)
         check(app)
     } finally {
