@@ -134,6 +134,11 @@ fun DashboardScreen(
 
     val gaugeScale = gauges.scale
 
+    // The screen's radial ground, from the face tone at the centre to the edge tone (the painter's own dial
+    // faces lie under the static faces drawn next).
+    Canvas(Modifier.fillMaxSize(), GaugeCanvasPainter(layer, palette, gauges, gaugeScale, labelSpeed, currentUnit,
+        textMeasurer, labelBattery, labelPower, activeDefault, labelRange))
+
     // Static dial faces.
     Canvas(modifier = Modifier.fillMaxSize()) {
         // Each dial is drawn in its own frame, with the origin at the dial centre and scaling

@@ -320,8 +320,9 @@ val LocalCevreSnapshot = compositionLocalOf {
 }
 
 /**
- * The sky of the horizon design down to the horizon ([horizonY]): the backdrop tones, with a band in the
- * drive mode / weather [accent] on the horizon (fainter while the traffic overlay is shown).
+ * The ground of the horizon design: the sky in the backdrop tones down to the horizon ([horizonY]) and the lower
+ * tone below it, with a band in the drive mode / weather [accent] on the horizon (fainter while the traffic overlay
+ * is shown).
  */
 fun DrawScope.drawHorizonScene(
     geometry: GaugeGeometry,
@@ -336,7 +337,6 @@ fun DrawScope.drawHorizonScene(
     val horizon = geometry.horizonY()
     drawRect(
         androidx.compose.ui.graphics.Brush.verticalGradient(listOf(colors.background, colors.backgroundLow), 0f, horizon),
-        size = Size(size.width, horizon),
     )
     val strength = if (overlayActive.value) 0.12f else 0.28f
     drawRect(

@@ -173,7 +173,7 @@ fun buildValueWithUnit(color: Color, sayi: String, birim: String, unitSize: Int)
         withStyle(
             SpanStyle(
                 color = color,
-                fontSize = unitSize.sp,
+                fontSize = (unitSize / 1.5f).sp,
                 fontWeight = FontWeight(400),
                 letterSpacing = 0.sp,
             ),

@@ -39,9 +39,11 @@ fun withCarOnTheDial(kmh: Double, check: (Application) -> Unit) {
         // The connection is delivered on the main looper; the state then comes on the bridge's threads.
         shadowOf(Looper.getMainLooper()).idle()
         val end = System.currentTimeMillis() + 30_000L
-        // A frame of this binding too: the bridge's flows may still hold an earlier test's car.
+        // A frame of this binding too: the bridge's flows may still hold an earlier test's car (the test clock
+        // starts anew in each test, so an earlier frame time can pass the bound; a state applied on this
+        // binding's connection marks it).
         while ((KadranBridge.gaugeStyle.value.speedKmh != kmh.toFloat() || KadranBridge.gaugeData.value.gear != "D" ||
-                KadranBridge.frameTimeView.value < bound) &&
+                KadranBridge.frameTimeView.value < bound || KadranBridge.lastKnownState != KadranBridge.connectionEpoch) &&
             System.currentTimeMillis() < end) Thread.sleep(50L)
         check(app)
     } finally {
