@@ -1,13 +1,8 @@
 package app.dashboard
 
 import android.app.Application
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.ImageComposeScene
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.Density
 import app.consumption.ui.BydScreens
-import app.testing.SceneProbe
+import app.testing.dialScreenTexts
 import app.testing.withCarOnTheDial
 import app.util.LocaleTable
 import i18n.Texts
@@ -46,22 +41,9 @@ class GaugePanelTest {
     /** Runs [check] with the car in D at 57 km/h on the dial side. */
     private fun carInDAt57(check: (Application) -> Unit) = withCarOnTheDial(57.0, check)
 
-    /**
-     * The texts of the dial screen (as KadranActivity sets it) on the 1920×720 dial, once the bridge has published
-     * [settings], saved as the dial settings screen saves them.
-     */
+    /** The texts of the dial screen once the bridge has published [settings], saved as the dial settings screen saves them. */
     private fun texts(app: Application, settings: DialSettings): List<String> {
         KadranSettings.save(app, settings)
-        val end = System.currentTimeMillis() + 10_000L
-        while (CameraChannel.dashboard.value?.dial != settings && System.currentTimeMillis() < end) Thread.sleep(50L)
-        val scene = ImageComposeScene(1920, 720, Density(1.5f)) {
-            CompositionLocalProvider(LocalContext provides app) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }
-        }
-        try {
-            scene.render(0L)
-            return SceneProbe({ scene }, "kadran").texts()
-        } finally {
-            scene.close()
-        }
+        return dialScreenTexts(app, settings)
     }
 }

@@ -6,6 +6,14 @@ import android.hardware.bydauto.BYDAutoFeatureIds
 import android.hardware.bydauto.StandInCar
 import android.os.Looper
 import android.os.SystemClock
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Density
+import app.dashboard.CameraChannel
+import app.dashboard.DefaultPaintHolder
+import app.dashboard.DialSettings
 import app.dashboard.KadranBridge
 import app.torvetro.arac.byd.AracStandIn
 import app.torvetro.arac.byd.OkumaDongusu
@@ -51,5 +59,26 @@ fun withCarOnTheDial(kmh: Double, check: (Application) -> Unit) {
         service.destroy()
         StandInCar.reset()
         ReadingCache.snapshot.value = null
+        // The dial side's last frame and state stand on this test's clock and settings: the next binding waits for its own.
+        KadranBridge.frameTime.value = 0L
+        KadranBridge.dashboardState.value = null
+    }
+}
+
+/**
+ * The texts of the dial screen (as KadranActivity sets it) on the 1920×720 dial, once the bridge has published
+ * [settings] (at most 10 s later).
+ */
+fun dialScreenTexts(app: Application, settings: DialSettings): List<String> {
+    val end = System.currentTimeMillis() + 10_000L
+    while (CameraChannel.dashboard.value?.dial != settings && System.currentTimeMillis() < end) Thread.sleep(50L)
+    val scene = ImageComposeScene(1920, 720, Density(1.5f)) {
+        CompositionLocalProvider(LocalContext provides app) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }
+    }
+    try {
+        scene.render(0L)
+        return SceneProbe({ scene }, "kadran").texts()
+    } finally {
+        scene.close()
     }
 }

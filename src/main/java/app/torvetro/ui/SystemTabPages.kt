@@ -32,6 +32,7 @@ import app.byd.ui.VehicleSettingsScreen
 import app.climate.theme.ScreenState
 import app.climate.ui.ComposeHelpers
 import app.consumption.ui.BydScreens
+import app.dashboard.KadranSettings
 import app.dashboard.KadranSettings2
 import app.enginesound.BydMediaControl
 import app.enginesound.EngineSoundManager
@@ -79,18 +80,27 @@ fun BydScreens.SettingsScreen(state: ScreenState) {
     VehicleSettingsScreen()
 }
 
-/** GOSTERGE: the cluster dial settings (view, size, and the road-screen switches) over KadranSettings2. */
+/**
+ * GOSTERGE: the cluster dial settings (view, size, and the road-screen switches) over KadranSettings2, then the
+ * dial's design, source and app, the projected map's fit and the dial's readouts over KadranSettings.
+ */
 @Composable
 fun DashboardComponents.DisplaySettingsScreen() {
     val context = LocalContext.current
     LaunchedEffect(context) { KadranSettings2.initialize(context) }
     val state = rememberStoreState(KadranSettings2.settingsFlow)
+    LaunchedEffect(context) { KadranSettings.load(context) }
+    val dial = rememberStoreState(KadranSettings.settingsFlow)
     SettingsPage {
         SettingsCard {
             // 2 view (tepe/arka), 3 size (kucuk/buyuk), 4-7 air, mode, ring, last sign switches.
             for (id in 2..3) SettingsPanelLambdas(context, state, id).invoke(currentComposer, 0)
             for ((id, key) in listOf(4 to "yol.havaya", 5 to "yol.moda", 6 to "yol.cevre", 7 to "yol.sonLevha")) StatTile(localize(key), trailing = SettingsPanelLambdas(context, state, id))
         }
+        SettingsCard { DialDesignRows(context, dial) }
+        SettingsCard { DialSourceRows(context, dial) }
+        SettingsCard { DialProjectionRows(context, dial) }
+        SettingsCard { SettingsScreenContent(dial, context, 3) }
     }
 }
 
