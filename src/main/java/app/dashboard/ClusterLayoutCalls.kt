@@ -32,7 +32,7 @@ val DisplayConfig.seritHidden: Boolean get() = routeStrip
 fun adjustLayout(rects: MutableMap<String, Rect>, layer: DisplayConfig) = addNarrowRects(rects, layer)
 
 /**
- * The cluster design's live readings: the shown [speed] (km/h, never below zero), the [powerKw] the power
+ * The cluster design's live readings: the shown [speed] ([speedOf]: in the chosen unit, never below zero), the [powerKw] the power
  * bar follows (negative while regenerating) and the power warning [mutantHazir].
  */
 data class GucUyari(val data: GaugeData) {

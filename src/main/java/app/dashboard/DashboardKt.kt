@@ -145,6 +145,7 @@ fun renderDashboard(
 
     val speedState = rememberSpeed(v)
     val smoothedSpeed = rememberSmoothed(350) { speedState.value }
+    val smoothedPower = (withLocalValues(v).powerKw ?: 0f).let { power -> rememberSmoothed(350) { power } }
 
     val gaugeSettings = readLayout()
 
@@ -185,7 +186,7 @@ fun renderDashboard(
 
     if (g.contains(DashboardItem.GUC)) {
         Canvas(modifier = Modifier.fillMaxSize(1f).graphicsLayer()) {
-            drawPowerRail(layout, smoothedSpeed, colors)
+            drawPowerRail(layout, smoothedPower, colors)
         }
     }
 
@@ -271,7 +272,7 @@ fun renderDashboard(
         )
         val powerRect = layout.rect("gucDeger")
         AnimatedValueText(
-            speedState,
+            smoothedPower,
             powerRect,
             alignX = 1f,
             style = {

@@ -37,8 +37,12 @@ fun putExtraRects(rects: MutableMap<String, Rect>, layer: DisplayConfig) = addNa
 /** The box [name] of the screen's layout ([DialLookup.shapeFor]; throws for a name that has none). */
 fun DialLookup.rect(name: String): Rect = shapeFor(name)
 
-/** The speed the speed dial shows: the reading, never below zero; 0 while unread ([rememberSpeed]'s target). */
-fun speedOf(data: GaugeData): Float = (data.speed ?: 0f).coerceAtLeast(0f)
+/**
+ * The speed the speed dial shows: the reading in the chosen unit (km/h or mph, [app.consumption.ui.BydScreens.convertSpeed]),
+ * never below zero; 0 while unread ([rememberSpeed]'s target).
+ */
+fun speedOf(data: GaugeData): Float =
+    (app.consumption.ui.BydScreens.convertSpeed(data.speed?.toDouble())?.toFloat() ?: 0f).coerceAtLeast(0f)
 
 /** The accelerator depth (percent) of the car's extra readings ([KadranEkVerisi.gaz]); null while unread. */
 val GaugeData.pedal: Float? get() = extra.gaz

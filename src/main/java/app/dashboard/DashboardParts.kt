@@ -107,10 +107,10 @@ fun AnimatedValueText(
 fun EnergyBadge(v: GaugeData, rect: Rect, fontSize: Int, textColor: Color, borderColor: Color, background: Color) =
     drawCellBadge(v, rect, fontSize, textColor, borderColor, background)
 
-/** The shown speed (km/h, 0 while unread; the per-frame one where provided, [withLocalValues]), eased over 300 ms. */
+/** The shown speed ([speedOf]: in the chosen unit, 0 while unread; the per-frame one where provided, [withLocalValues]), eased over 300 ms. */
 @Composable
 fun rememberSpeed(v: GaugeData): State<Float> =
-    animateFloatAsState((withLocalValues(v).speed ?: 0f).coerceAtLeast(0f), tween(300), label = "hiz")
+    animateFloatAsState(speedOf(withLocalValues(v)), tween(300), label = "hiz")
 
 /** [value] eased over [durationMs]. */
 @Composable

@@ -47,7 +47,7 @@ class LiveGauge(val speed: Float, val power: Float)
 /** The readings of [gauge] (the per-frame ones where provided, [withLocalValues]), updated on every new value. */
 @Composable
 fun rememberGaugeState(gauge: GaugeData): State<LiveGauge> =
-    withLocalValues(gauge).let { rememberUpdatedState(LiveGauge((it.speed ?: 0f).coerceAtLeast(0f), it.powerKw ?: 0f)) }
+    withLocalValues(gauge).let { rememberUpdatedState(LiveGauge(speedOf(it), it.powerKw ?: 0f)) }
 
 /** A needle easing over [durationMs] to the value [target] reads, restarting on each change. */
 @Composable

@@ -8,8 +8,18 @@ import android.view.ViewGroup
 import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.platform.ComposeView
+import android.hardware.bydauto.BYDAutoFeatureIds
+import android.hardware.bydauto.StandInCar
+import app.consumption.ui.BydScreens
+import app.dashboard.DialSettings
+import app.dashboard.KadranBridge
+import app.testing.dialScreenTexts
 import app.testing.withCarOnTheDial
+import app.trip.DistanceUnit
+import app.trip.UnitSelection
+import app.trip.UnitSelectionHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +35,7 @@ import java.time.Duration
 @Config(qualifiers = "hdpi")
 class KadranWindowTest {
     @Test
-    fun theDialTakesTheWholeDisplay() = withCarOnTheDial(57.0) { app ->
+    fun theDialTakesTheWholeDisplayAndShowsEachFigureInItsUnit() = withCarOnTheDial(57.0) { app ->
         // The 1920×720 cluster (1.5 px per dp).
         val ekran = ShadowDisplayManager.addDisplay("w1280dp-h480dp-hdpi")
         // Frames come as the clock is moved (the dial's frame monitor asks for every next one).
@@ -40,6 +50,21 @@ class KadranWindowTest {
             assertEquals(listOf(0, 0, 1920, 720), listOf(yer[0], yer[1], kadran.width, kadran.height))
             // The default design (UFUK) paints its ground between the horizon and the road too.
             assertEquals(1f, kadran.scene!!.render().toComposeImageBitmap().toPixelMap()[100, 250].alpha)
+        }
+        // UFUK's power value shows the power (23 kW), not the speed.
+        StandInCar.set(BYDAutoFeatureIds.ENGINE_POWER, 23.0)
+        val end = System.currentTimeMillis() + 10_000L
+        while (KadranBridge.gaugeData.value.powerKw != 23f && System.currentTimeMillis() < end) Thread.sleep(50L)
+        val kmh = dialScreenTexts(app, DialSettings())
+        assertTrue(kmh.toString(), kmh.containsAll(listOf("57", "23")))
+        // With miles chosen, 57 km/h shows as 35 mph and 420 km as 261 mi.
+        UnitSelectionHolder.set(UnitSelection(mesafe = DistanceUnit.MIL))
+        try {
+            val miles = dialScreenTexts(app, DialSettings())
+            assertTrue(miles.toString(), miles.containsAll(listOf("35", BydScreens.speedUnit().uppercase())))
+            assertTrue(miles.toString(), miles.any { it.startsWith("261") })
+        } finally {
+            UnitSelectionHolder.set(UnitSelection())
         }
     }
 }
