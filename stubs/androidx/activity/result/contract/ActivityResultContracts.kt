@@ -46,6 +46,15 @@ class ActivityResultContracts private constructor() {
         }
     }
 
+    /** Opens a document of one of the input's MIME types (ACTION_OPEN_DOCUMENT); the result is its Uri, null when cancelled. */
+    open class OpenDocument : ActivityResultContract<Array<String>, Uri?>() {
+        override fun createIntent(context: Context, input: Array<String>): Intent =
+            Intent(Intent.ACTION_OPEN_DOCUMENT).putExtra(Intent.EXTRA_MIME_TYPES, input).setType("*/*")
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
+            intent.takeIf { resultCode == Activity.RESULT_OK }?.data
+    }
+
     open class OpenDocumentTree : ActivityResultContract<Uri?, Uri?>() {
         override fun createIntent(context: Context, input: Uri?): Intent {
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
