@@ -101,6 +101,7 @@ fun DashboardComponents.DisplaySettingsScreen() {
         SettingsCard { DialSourceRows(context, dial) }
         SettingsCard { DialProjectionRows(context, dial) }
         SettingsCard { SettingsScreenContent(dial, context, 3) }
+        SettingsCard { DialFileRows(context, dial) }
     }
 }
 

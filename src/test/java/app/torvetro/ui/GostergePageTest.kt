@@ -17,6 +17,11 @@ import app.testing.SceneProbe
 import app.testing.dialScreenTexts
 import app.testing.withCarOnTheDial
 import app.ui2.ToggleHandler
+import dial.DialStorage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ui.DialImportTask
+import java.io.File
 
 /** The settings' GOSTERGE page: the dial's own rows choose what the cluster dial draws. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +46,30 @@ class GostergePageTest {
         // The wing design shows the speed and the battery's percent, and not the horizon's power label.
         val drawn = dialScreenTexts(app, KadranSettings.settingsState.value)
         assertTrue(drawn.toString(), drawn.containsAll(listOf("57", formatPercent(80f))))
+        assertFalse(drawn.toString(), localize("kdn.guc") in drawn)
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aTapOnADialFileChangesWhatTheDialDraws() = withCarOnTheDial(57.0) { app ->
+        // A dial file in the "kadranlar" folder, imported as the start imports it (StartupSuspend), stored under its id.
+        val text = """{"torvetro_dial":1,"name":"Iki","background":"${'$'}background","parts":[""" +
+            """{"type":"text","x":960,"y":250,"size":160,"value":"speed"},{"type":"text","x":960,"y":450,"size":60,"value":"gear"},""" +
+            """{"type":"signal","side":"left","x":300,"y":200,"size":60},{"type":"signal","side":"right","x":1500,"y":200,"size":60}]}"""
+        File(app.getExternalFilesDir("kadranlar")!!, "iki.json").writeText(text)
+        runBlocking { withContext(Dispatchers.IO, DialImportTask(app, null) as suspend CoroutineScope.() -> Any?) }
+        val design = dialScreenTexts(app, KadranSettings.settingsState.value)
+        assertTrue(design.toString(), localize("kdn.guc") in design)
+        val id = DialStorage.idFor(text)
+        onThePage(app) { page, _ ->
+            // The file list comes from a scan on the IO threads.
+            val end = System.currentTimeMillis() + 10_000L
+            while (id !in page.texts() && System.currentTimeMillis() < end) page.frame()
+            page.tap(id)
+        }
+        assertEquals(id, KadranSettings.settingsState.value.community)
+        // The file's own parts are drawn in place of the horizon design with its labels.
+        val drawn = dialScreenTexts(app, KadranSettings.settingsState.value)
         assertFalse(drawn.toString(), localize("kdn.guc") in drawn)
     }
 
