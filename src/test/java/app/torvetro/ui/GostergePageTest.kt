@@ -1,6 +1,9 @@
 package app.torvetro.ui
 
-import android.app.Application
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.tooling.CompositionData
@@ -12,6 +15,7 @@ import app.dashboard.DisplayMode2
 import app.dashboard.KadranSettings
 import app.dashboard.StringCallback
 import app.dashboard.formatPercent
+import app.dial.kadranFotoYukle
 import app.input.localize
 import app.testing.SceneProbe
 import app.testing.dialScreenTexts
@@ -28,10 +32,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ui.DialImportTask
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 /** The settings' GOSTERGE page: the dial's own rows choose what the cluster dial draws. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,41 +48,52 @@ class GostergePageTest {
     fun resetTheDial() = KadranSettings.save(RuntimeEnvironment.getApplication(), DialSettings())
 
     @Test
-    fun aTapOnADesignChangesWhatTheDialDraws() = withCarOnTheDial(57.0) { app ->
-        onThePage(app) { page, _ -> page.tap(localize(StringCallback.KANAT.labelKey)) }
-        assertEquals(StringCallback.KANAT, KadranSettings.settingsState.value.design)
-        // The wing design shows the speed and the battery's percent, and not the horizon's power label.
-        val drawn = dialScreenTexts(app, KadranSettings.settingsState.value)
-        assertTrue(drawn.toString(), drawn.containsAll(listOf("57", formatPercent(80f))))
-        assertFalse(drawn.toString(), localize("kdn.guc") in drawn)
-    }
-
-    @Test
     @Suppress("UNCHECKED_CAST")
-    fun aTapOnADialFileChangesWhatTheDialDraws() = withCarOnTheDial(57.0) { app ->
+    fun aTapOnADesignOrOnADialFileChangesWhatTheDialDraws() = withCarOnTheDial(57.0) { app ->
         // A dial file in the "kadranlar" folder, imported as the start imports it (StartupSuspend), stored under its id.
         val text = """{"torvetro_dial":1,"name":"Iki","background":"${'$'}background","parts":[""" +
             """{"type":"text","x":960,"y":250,"size":160,"value":"speed"},{"type":"text","x":960,"y":450,"size":60,"value":"gear"},""" +
             """{"type":"signal","side":"left","x":300,"y":200,"size":60},{"type":"signal","side":"right","x":1500,"y":200,"size":60}]}"""
         File(app.getExternalFilesDir("kadranlar")!!, "iki.json").writeText(text)
         runBlocking { withContext(Dispatchers.IO, DialImportTask(app, null) as suspend CoroutineScope.() -> Any?) }
-        val design = dialScreenTexts(app, KadranSettings.settingsState.value)
-        assertTrue(design.toString(), localize("kdn.guc") in design)
         val id = DialStorage.idFor(text)
-        onThePage(app) { page, _ ->
+        onThePage { page, _, _ ->
+            page.tap(localize(StringCallback.KANAT.labelKey))
+            assertEquals(StringCallback.KANAT, KadranSettings.settingsState.value.design)
+            // The wing design shows the speed and the battery's percent, and not the horizon's power label.
+            val wing = dialScreenTexts(app, KadranSettings.settingsState.value)
+            assertTrue(wing.toString(), wing.containsAll(listOf("57", formatPercent(80f))))
+            assertFalse(wing.toString(), localize("kdn.guc") in wing)
             // The file list comes from a scan on the IO threads.
             val end = System.currentTimeMillis() + 10_000L
             while (id !in page.texts() && System.currentTimeMillis() < end) page.frame()
             page.tap(id)
         }
         assertEquals(id, KadranSettings.settingsState.value.community)
-        // The file's own parts are drawn in place of the horizon design with its labels.
+        // The file's own parts, drawn on the canvas, take the place of the wing design and its texts.
         val drawn = dialScreenTexts(app, KadranSettings.settingsState.value)
-        assertFalse(drawn.toString(), localize("kdn.guc") in drawn)
+        assertFalse(drawn.toString(), formatPercent(80f) in drawn)
     }
 
     @Test
-    fun anUnknownSourceKeyLeavesTheSourceAsItWas() = onThePage(RuntimeEnvironment.getApplication()) { _, handlers ->
+    fun aPickedPictureBecomesTheDialPhoto() = onThePage { page, act, _ ->
+        val picture = File(act.cacheDir, "secilen.png")
+        ImageIO.write(BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB), "png", picture)
+        page.tap(localize("tkf.dosya"))
+        // The picker answers through the Activity's result registry.
+        val picker = shadowOf(act).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(act).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val saved = localize("tkf.kaydedildi")
+        val end = System.currentTimeMillis() + 10_000L
+        while (saved !in page.texts() && System.currentTimeMillis() < end) page.frame()
+        assertTrue(page.texts().toString(), saved in page.texts())
+        // Stored where the dial's photo window reads it.
+        assertEquals(64 to 36, runBlocking { kadranFotoYukle(act) }?.let { it.width to it.height })
+    }
+
+    @Test
+    fun anUnknownSourceKeyLeavesTheSourceAsItWas() = onThePage { _, _, handlers ->
         val onSource = handlers().first { it.switchId == 27 }
         onSource("yok")
         assertEquals(DisplayMode2.TASARIM, KadranSettings.settingsState.value.source)
@@ -83,19 +102,20 @@ class GostergePageTest {
     }
 
     /**
-     * Composes the GOSTERGE page (DisplaySettingsScreen, as the SISTEM tab does) with [app] as its context and runs
-     * [use] with the page and the setting handlers its rows remember; then closes the page.
+     * Composes the GOSTERGE page (DisplaySettingsScreen, as the SISTEM tab does) in an Activity and runs [use] with the
+     * page, the Activity and the setting handlers its rows remember; then closes the page.
      */
-    private fun onThePage(app: Application, use: (page: SceneProbe, handlers: () -> List<ToggleHandler>) -> Unit) {
+    private fun onThePage(use: (page: SceneProbe, act: ComponentActivity, handlers: () -> List<ToggleHandler>) -> Unit) {
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var slots: CompositionData? = null
-        val scene = ImageComposeScene(1280, 2400, Density(1.5f)) {
+        val scene = ImageComposeScene(1280, 3400, Density(1.5f)) {
             slots = currentComposer.compositionData
-            CompositionLocalProvider(LocalContext provides app) { DashboardComponents.DisplaySettingsScreen() }
+            CompositionLocalProvider(LocalContext provides act) { DashboardComponents.DisplaySettingsScreen() }
         }
         try {
             val page = SceneProbe({ scene }, "gosterge")
             page.frame()
-            use(page) { remembered(slots!!).filterIsInstance<ToggleHandler>() }
+            use(page, act) { remembered(slots!!).filterIsInstance<ToggleHandler>() }
         } finally {
             scene.close()
         }
