@@ -82,7 +82,8 @@ fun BydScreens.SettingsScreen(state: ScreenState) {
 
 /**
  * GOSTERGE: the cluster dial settings (view, size, and the road-screen switches) over KadranSettings2, then the
- * dial's design, source and app, the projected map's fit and the dial's readouts over KadranSettings.
+ * dial's design, source and app, the projected map's fit, the dial's readouts and its file over KadranSettings, and
+ * the dial photo.
  */
 @Composable
 fun DashboardComponents.DisplaySettingsScreen() {
@@ -101,6 +102,8 @@ fun DashboardComponents.DisplaySettingsScreen() {
         SettingsCard { DialSourceRows(context, dial) }
         SettingsCard { DialProjectionRows(context, dial) }
         SettingsCard { SettingsScreenContent(dial, context, 3) }
+        SettingsCard { DialFileRows(context, dial) }
+        SettingsCard { DialPhotoRow(context) }
     }
 }
 
