@@ -1,7 +1,5 @@
 package app.torvetro.ui
 
-// Written: the dial photo row of the GOSTERGE page.
-
 import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -16,6 +14,8 @@ import androidx.compose.ui.Modifier
 import app.actions.LayoutMath
 import app.climate.theme.textMuted
 import app.input.localize
+
+// Written: the dial photo row of the GOSTERGE page.
 
 /**
  * The dial photo ("tkf.baslik"): the button "tkf.dosya" opens the document picker for an image (PickImageAction,
