@@ -13,11 +13,18 @@ import androidx.compose.ui.semantics.getOrNull
 import app.climate.theme.CarColorPalette
 import app.climate.theme.ScreenPanel
 import app.climate.theme.ScreenState
+import app.dashboard.DialSettings
 import app.input.localize
 import app.testing.SceneProbe
+import app.testing.dialScreenTexts
+import app.testing.withCarOnTheDial
 import app.torvetro.ui2.ApiClient
 import app.torvetro.ui2.ThemeManager
 import app.trip.CarSnapshot
+import app.trip.DistanceUnit
+import app.trip.TemperatureUnit
+import app.trip.UnitSelection
+import app.trip.UnitSelectionHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -78,5 +85,41 @@ class SettingsPagesTest {
         anahtar!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(prefs.getBoolean("telefondanEkran", false))
         open(6, "bs.aciklama")
+    }
+
+    /**
+     * The "Language and units" card's page ("ay.s.birim"): a tap on miles and one on °F are stored as "birimler",
+     * the selection in force follows and the dial shows the car's 57 km/h as 35 mph.
+     */
+    @Test
+    fun unitsPageSetsTheUnitsTheScreensShow() {
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val anlik = mutableStateOf<CarSnapshot?>(null)
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
+        val yigin = mutableStateOf(emptyList<Any>())
+        val menu = CameraChannel(ekran, act, {}, { yigin.value = yigin.value + it }, { yigin.value = yigin.value - it })
+        act.setContent {
+            SearchSheetContent(
+                mutableStateOf(true), null, CarColorPalette.darkPalette, {}, {}, remember { FocusRequester() }, {}, false,
+                yigin, mutableStateOf(""), mutableStateOf(false), mutableStateOf(null), mutableStateOf(false), menu,
+                hashMapOf(), buildScreens(act, ekran), mutableStateOf("aracim"), ekran,
+            )
+        }
+        val sayfa = SceneProbe(act)
+        buildScreens(act, ekran).flatMap { k -> k.items.flatMap { it.second } }.filterIsInstance<AdBanner>().first { it.key == "birim" }.ac(menu)
+        sayfa.frame()
+        try {
+            sayfa.tap(localize("br.u.mi") + " · " + localize("br.u.mph"))
+            sayfa.tap(localize("br.u.f"))
+            val secim = UnitSelection(mesafe = DistanceUnit.MIL, sicaklik = TemperatureUnit.F)
+            assertEquals(secim.toJson().toString(), act.getSharedPreferences("torvetro", 0).getString("birimler", null))
+            assertEquals(secim, UnitSelectionHolder.get())
+            withCarOnTheDial(57.0) { app ->
+                val kadran = dialScreenTexts(app, DialSettings())
+                assertTrue(kadran.toString(), kadran.containsAll(listOf("35", localize("br.u.mph").uppercase())))
+            }
+        } finally {
+            UnitSelectionHolder.set(UnitSelection())
+        }
     }
 }
