@@ -30,7 +30,7 @@ import java.io.File
 /**
  * Dashboard tabs (job 2) and the event log (job 11): the GUVENLIK tab draws the security tab with
  * its tiles and, in its right column, the status timeline listing the car's events (a gear change
- * by its letter); a tap on the screen warning tile switches the warning on.
+ * by its letter, the charge cable and charging in words); a tap on the screen warning tile switches the warning on.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTabScreenTest {
@@ -38,7 +38,8 @@ class DashboardTabScreenTest {
     fun securityTabShowsTheTimelineAndTheWarningTileSwitches() {
         val context = RuntimeEnvironment.getApplication()
         val simdi = System.currentTimeMillis()
-        EventStore.addEvents(context, listOf(CarEvent(simdi - 60_000L, "kapi1", 1), CarEvent(simdi - 30_000L, "vites", 2, 1)))
+        EventStore.addEvents(context, listOf(CarEvent(simdi - 60_000L, "kapi1", 1), CarEvent(simdi - 30_000L, "vites", 2, 1),
+            CarEvent(simdi - 20_000L, "sarjSoketi", 2, 1), CarEvent(simdi - 10_000L, "sarjDurumu", 1, 0)))
         val sekme = guvenlik(simdi)
         val metinler = sekme.texts()
         assertTrue(metinler.toString(), localize("ge.son24") in metinler)
@@ -46,6 +47,8 @@ class DashboardTabScreenTest {
         assertTrue(metinler.toString(), kapiSatiri in metinler)
         // A gear change is listed by the gear's letter (R), not the car's code 2.
         assertTrue(metinler.toString(), localize("ya.vites") + ": R" in metinler)
+        // The cable and charging in words (an AC cable plugged in, charging started), not the car's codes.
+        assertTrue(metinler.toString(), localize("ky.kabloAc") in metinler && localize("ky.sarjBasladi") in metinler)
         assertTrue(metinler.toString(), localize("karo.kapali") in metinler)
         sekme.tap(localize("ge.ekranUyarisi"))
         assertTrue(context.getSharedPreferences("torvetro", 0).getBoolean("nobetEkranUyarisi", false))

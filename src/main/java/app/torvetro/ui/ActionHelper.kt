@@ -37,11 +37,11 @@ object ActionHelper {
         DriveGear.SARJ -> DriveMode.SARJ
     }
 
-    /** A box holding a page's content below its note (CameraScreenContent); a null [modifier] is none. */
+    /** A box holding a page's rows below its note, one under the other in a [SettingsCard] (CameraScreenContent); a null [modifier] is none. */
     @JvmStatic
     @Composable
     fun contentBox(modifier: Modifier? = null, content: Function2<Any?, Any?, Any?>) {
-        Box(modifier ?: Modifier) { content(currentComposer, 0) }
+        Box(modifier ?: Modifier) { SettingsCard { content(currentComposer, 0) } }
     }
 
     /** [contentBox] with a compiled composable lambda (CameraScreenContent 9), in the compiled form (modifier, content, composer, changed, defaults). */

@@ -522,7 +522,8 @@ class ArkaPlanIsleriTest {
         bekle(40_000L) { ChargeStore.flow.value.firstOrNull()?.let { it.startMs >= basla && it.endReason == "cikarildi" } == true }
         val oturum = ChargeStore.flow.value.first()
         assertEquals(1.5, oturum.addedKwh!!, 1e-9)
-        assertTrue(File(app.filesDir, "sarjlar.json").readText().contains(oturum.startMs.toString()))
+        // The store sets its flow before it writes the file: the file is waited for.
+        bekle { File(app.filesDir, "sarjlar.json").let { it.isFile && it.readText().contains(oturum.startMs.toString()) } }
         assertEquals(null, LiveSessions.currentCharge)
         assertTrue(localize("yko.sarjYok") in sarjKarti())
     }
