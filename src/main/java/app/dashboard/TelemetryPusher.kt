@@ -67,6 +67,7 @@ class TelemetryPusher(
         launch { LogFlushLoop(context) }
         launch { CevreUpdateLoop(ratController, ticker) }
         launch { SceneRequestPoller(ratController).run(this) }
+        launch { KadranKaynagi() }
         launch { ServiceBindingCoroutine(ticker, messenger, context) }
         var lastMinute = -1L
         var uykuDurumu = false
