@@ -20,7 +20,7 @@ fun TileRow(tiles: List<TileData>, modifier: Modifier) {
     Row(modifier, horizontalArrangement = Arrangement.spacedBy((14 / 1.5f).dp)) {
         for (tile in tiles) {
             DashCard(Modifier.weight(1f), contentPadding = PaddingValues((18 / 1.5f).dp)) {
-                Text(tile.label, maxLines = 1, style = AppTypography.label.copy(color = palette.textMuted))
+                Text(tile.label, maxLines = 2, style = AppTypography.label.copy(color = palette.textMuted))
                 Text(tile.value, maxLines = 1, style = AppTypography.style(-0.01f, 36, 600).copy(color = palette.text))
                 tile.detail?.let {
                     Text(it, maxLines = 1, style = AppTypography.label.copy(color = palette.textMuted))

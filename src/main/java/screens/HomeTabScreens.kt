@@ -1,15 +1,23 @@
 package screens
 
 import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import kotlin.math.min
 import app.climate.theme.LocalProfile
 import app.climate.theme.Screen
 import app.climate.theme.ScreenState
@@ -55,11 +63,19 @@ fun CockpitScreen(controller: ScreenState) {
 
 /**
  * The KOKPIT tab of the classic home screen: the vehicle status content ([VehicleStateContent]: the status screen in
- * the detected drive mode, or the chosen dashboard style).
+ * the detected drive mode, or the chosen dashboard style). That screen is laid out in design pixels for the whole
+ * 1920 x 1080 screen (1280 x 720 dp, a design pixel being 1 / 1.5 dp); here it gets a density scaled so that the
+ * design fits the tab's box, the same factor on both axes.
  */
 @Composable
 fun showVehicleStatus(controller: ScreenState) {
-    VehicleStateContent(controller)
+    BoxWithConstraints(Modifier.fillMaxSize()) {
+        val scale = min(maxWidth / 1280.dp, maxHeight / 720.dp)
+        val density = LocalDensity.current
+        CompositionLocalProvider(LocalDensity provides Density(density.density * scale, density.fontScale)) {
+            VehicleStateContent(controller)
+        }
+    }
 }
 
 /**

@@ -195,14 +195,34 @@ internal fun onBodyCardClick(state: ScreenState) {
     state.panel.show {
         YanPanel(localize("ya.isiklar"), state.panel.onClose) {
             val body = screens.rememberBodyStatus(state.currentValue())
-            Column { BodyOverview(body, state) }
+            Column { BodyDetails(body, state) }
         }
     }
 }
 
-/** Every door, window and light of [body] with its state, and the lock state. */
+/**
+ * The park screen's body card, short enough for its column above the dock: the lock, whether a door (or the trunk)
+ * is open, the most open window, the headlights and the hazards. The card's panel lists each ([BodyDetails]).
+ */
 @Composable
 internal fun BodyOverview(body: BodyStatus, state: ScreenState) {
+    val palette = app.torvetro.ui.LocalAppColors.current
+    fun flag(v: Boolean?, on: String, off: String) = when (v) { true -> localize(on); false -> localize(off); null -> DASH }
+    InfoRow(
+        palette, localize("yko.kilit"),
+        when (isLocked(state.currentValue())) { true -> localize("yko.kilitli"); false -> localize("yko.kilitAcik"); null -> DASH }
+    )
+    val doors = (0..4).map { body.doors.getOrNull(it) }
+    InfoRow(palette, localize("ya.kapilar"), flag(if (true in doors) true else if (null in doors) null else false, "yko.acik", "yko.kapali"))
+    val window = if (null in body.windows) null else body.windows.filterNotNull().maxOrNull()
+    InfoRow(palette, localize("ya.camlar"), window?.let { if (it > 0) percentText(0, it.toDouble()) else localize("yko.kapali") } ?: DASH)
+    InfoRow(palette, localize("yko.farlar"), flag(body.headlights, "yko.farAcik", "yko.farKapali"))
+    InfoRow(palette, localize("yko.dortlu"), flag(body.hazard, "yko.acik", "yko.kapali"))
+}
+
+/** Every door, window and light of [body] with its state, and the lock state. */
+@Composable
+internal fun BodyDetails(body: BodyStatus, state: ScreenState) {
     val palette = app.torvetro.ui.LocalAppColors.current
     fun flag(v: Boolean?, on: String, off: String) = when (v) { true -> localize(on); false -> localize(off); null -> DASH }
     InfoRow(

@@ -2,6 +2,13 @@ package app.torvetro.ui
 
 import android.app.role.RoleManager
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import app.climate.theme.renderMainScreen
+import app.input.localize
+import app.testing.SceneProbe
+import app.theme.AppTheme
+import app.trip.ReadingCache
 import app.climate.theme.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,11 +16,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The launcher state: whether the app holds the home role, and opening the cockpit clears its panel state. */
+/**
+ * The launcher state: whether the app holds the home role, and opening the cockpit clears its panel state; the classic
+ * home's cockpit tab shows the status screen within the screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeStateTest {
     @Test
@@ -36,5 +47,38 @@ class HomeStateTest {
         assertTrue(HomeState.kokpitActive.value)
         HomeState.handleScreenChange(Screen.KOKPIT)
         assertFalse(HomeState.kokpitActive.value || HomeState.kokpitPinned.value)
+    }
+
+    /**
+     * The classic home's KOKPIT tab, by day and by night, with a parked car: every text of the status screen lies on
+     * the 1920 x 1080 screen, and the dock's tiles lie below the battery, cell and charge-limit cards' texts and the
+     * latest-record card's.
+     */
+    @Test
+    fun classicCockpitTabFitsTheScreen() {
+        ReadingCache.snapshot.value = null
+        ReadingCache.outputSnapshot.value = null
+        val context: Context = RuntimeEnvironment.getApplication()
+        context.getSharedPreferences("torvetro", 0).edit().putBoolean("yeniAnaEkranGecis293", true).putBoolean("yeniAnaEkran", false).apply()
+        HomeState.newHomeScreen.value = false
+        try {
+            for (daytime in listOf(true, false)) {
+                val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+                act.setContent { AppTheme.ThemedContent(daytime) { renderMainScreen() } }
+                val p = SceneProbe(act)
+                p.frame()
+                val nodes = p.nodes().map { it.first to it.second.boundsInRoot }
+                val off = nodes.filter { (_, b) -> b.left < 0f || b.top < 0f || b.right > 1920f || b.bottom > 1080f }
+                assertTrue("off the screen: $off", off.isEmpty())
+                // The dock's camera tile title, and the cards' texts (the three cards and the right column's last): each label and
+                // the value under it, at its left edge.
+                val dock = nodes.first { it.first == localize("ya.kamera") }.second.top
+                val labels = listOf("ya.pilSicakligi", "yko.hucreGerilimi", "ya.sarjSiniri", "yko.sonKayit").map { k -> nodes.first { it.first == localize(k) }.second }
+                val cards = nodes.filter { (_, b) -> labels.any { it.left == b.left && it.top <= b.top } }
+                assertTrue("under the dock (top $dock): $cards", cards.size >= 6 && cards.all { it.second.bottom <= dock })
+            }
+        } finally {
+            HomeState.newHomeScreen.value = true
+        }
     }
 }
