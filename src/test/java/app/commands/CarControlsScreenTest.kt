@@ -123,8 +123,9 @@ class CarControlsScreenTest {
             act.setContent { AppTheme.ThemedContent { renderSectionByType(Screen.KOKPIT, ekran); panel.value?.let { Column { it() } } } }
             val sahne = SceneProbe(act)
             sahne.frame()
-            // The tile's open arrow: the clickable after its title.
-            val baslik = sahne.nodes().first { it.first == localize("ya.camlar") }.second
+            // The tile's open arrow: the clickable after its title (the body card's windows row has none).
+            val baslik = sahne.nodes().filter { it.first == localize("ya.camlar") }.map { it.second }
+                .first { b -> b.parent!!.children.any { SemanticsActions.OnClick in it.config } }
             val kardesler = baslik.parent!!.children
             kardesler.drop(kardesler.indexOfFirst { it.id == baslik.id }).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
             sahne.frame()

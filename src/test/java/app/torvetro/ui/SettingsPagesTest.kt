@@ -3,9 +3,11 @@ package app.torvetro.ui
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.ComposeHost
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -42,19 +44,9 @@ class SettingsPagesTest {
     @Test
     fun rowsOpenTheirPagesAndChangesReachTheirStores() {
         val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val anlik = mutableStateOf<CarSnapshot?>(null)
-        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
-        val yigin = mutableStateOf(emptyList<Any>())
-        val menu = CameraChannel(ekran, act, {}, { yigin.value = yigin.value + it }, { yigin.value = yigin.value - it })
+        val (ekran, yigin, menu) = sheet(act)
         val prefs = act.getSharedPreferences("torvetro", 0)
         prefs.edit().putStringSet("surusKararlari", setOf("video")).commit()
-        act.setContent {
-            SearchSheetContent(
-                mutableStateOf(true), null, CarColorPalette.darkPalette, {}, {}, remember { FocusRequester() }, {}, false,
-                yigin, mutableStateOf(""), mutableStateOf(false), mutableStateOf(null), mutableStateOf(false), menu,
-                hashMapOf(), buildScreens(act, ekran), mutableStateOf("aracim"), ekran,
-            )
-        }
         val sayfa = SceneProbe(act)
         // A row the sheet lists opens its page through its own action; the others straight through the builder.
         val satirlar = buildScreens(act, ekran).flatMap { k -> k.items.flatMap { it.second } }.filterIsInstance<AdBanner>()
@@ -94,17 +86,7 @@ class SettingsPagesTest {
     @Test
     fun unitsPageSetsTheUnitsTheScreensShow() {
         val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val anlik = mutableStateOf<CarSnapshot?>(null)
-        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
-        val yigin = mutableStateOf(emptyList<Any>())
-        val menu = CameraChannel(ekran, act, {}, { yigin.value = yigin.value + it }, { yigin.value = yigin.value - it })
-        act.setContent {
-            SearchSheetContent(
-                mutableStateOf(true), null, CarColorPalette.darkPalette, {}, {}, remember { FocusRequester() }, {}, false,
-                yigin, mutableStateOf(""), mutableStateOf(false), mutableStateOf(null), mutableStateOf(false), menu,
-                hashMapOf(), buildScreens(act, ekran), mutableStateOf("aracim"), ekran,
-            )
-        }
+        val (ekran, _, menu) = sheet(act)
         val sayfa = SceneProbe(act)
         buildScreens(act, ekran).flatMap { k -> k.items.flatMap { it.second } }.filterIsInstance<AdBanner>().first { it.key == "birim" }.ac(menu)
         sayfa.frame()
@@ -121,5 +103,42 @@ class SettingsPagesTest {
         } finally {
             UnitSelectionHolder.set(UnitSelection())
         }
+    }
+
+    /** The settings sheet composed as the app composes it; its page stack, and the menu that opens pages onto it. */
+    private fun sheet(act: ComponentActivity): Triple<ScreenState, MutableState<List<Any>>, CameraChannel> {
+        val anlik = mutableStateOf<CarSnapshot?>(null)
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
+        val yigin = mutableStateOf(emptyList<Any>())
+        val menu = CameraChannel(ekran, act, {}, { yigin.value = yigin.value + it }, { yigin.value = yigin.value - it })
+        act.setContent {
+            SearchSheetContent(
+                mutableStateOf(true), null, CarColorPalette.darkPalette, {}, {}, remember { FocusRequester() }, {}, false,
+                yigin, mutableStateOf(""), mutableStateOf(false), mutableStateOf(null), mutableStateOf(false), menu,
+                hashMapOf(), buildScreens(act, ekran), mutableStateOf("aracim"), ekran,
+            )
+        }
+        return Triple(ekran, yigin, menu)
+    }
+
+    /**
+     * The sentry settings page (SettingsSectionBuilder 11, under its note "ka.nobetNot") lists its four rows one under
+     * the other, and a finger on the first row opens that row's page (detection).
+     */
+    @Test
+    fun sentrySettingsRowsStandOneUnderTheOther() {
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val (_, yigin, menu) = sheet(act)
+        SettingsSectionBuilder(11).invoke(menu)
+        val sayfa = SceneProbe(act)
+        sayfa.frame()
+        val satirlar = listOf("ay.s.algila", "ay.s.alan", "ay.s.guvenliyer", "ay.s.nobetuyari")
+            .map { k -> sayfa.nodes().first { it.first == localize(k) }.second.boundsInRoot }
+        satirlar.zipWithNext().forEach { (ust, alt) -> assertTrue("$ust, $alt", ust.bottom <= alt.top) }
+        val sahne = ComposeHost.scene(act)!!
+        sahne.sendPointerEvent(PointerEventType.Press, satirlar[0].center)
+        sahne.sendPointerEvent(PointerEventType.Release, satirlar[0].center)
+        sayfa.frame()
+        assertEquals(localize("ay.s.algila"), (yigin.value.last() as ContentCard).title)
     }
 }
