@@ -64,8 +64,8 @@ class TelemetryPusher(
         launch { With(formatlananCevrimZincir, ticker) }
         launch { Taksi(ticker) }
         launch { ServisKoprusuBeklemeAnteni(ratController) }
-        launch { LogFlushLoop(context) }
-        launch { CevreUpdateLoop(ratController, ticker) }
+        launch { LogFlushLoop(context).run(this) }
+        launch { with(CevreUpdateLoop(ratController, ticker)) { execute() } }
         launch { SceneRequestPoller(ratController).run(this) }
         launch { KadranKaynagi() }
         launch { ServiceBindingCoroutine(ticker, messenger, context) }

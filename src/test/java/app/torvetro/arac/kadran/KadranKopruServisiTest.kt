@@ -4,19 +4,29 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
 import android.os.Messenger
+import app.dashboard.DialSettings
+import app.dashboard.KadranSettings
 import app.dial.DialSignals
 import app.torvetro.arac.byd.CevreCan
 import app.torvetro.ui2.LightMode
 import app.torvetro.ui2.ThemeManager
+import dial.DialStorage
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ui.DialImportTask
+import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -71,5 +81,47 @@ class KadranKopruServisiTest {
             thread.quitSafely()
             DialSignals.dialEnabled = null
         }
+    }
+
+    /**
+     * A dial design chosen while a dial is bound: the bridge's dial-signal loop reads it (its bottom window shows
+     * the front camera, its parts read speed, gear and charge) into the dial signals, and clears them at unbind.
+     */
+    @Test
+    fun theChosenDialFileSetsTheDialSignalsWhileADialIsBound() {
+        val controller = Robolectric.buildService(KadranKopruServisi::class.java).create()
+        val thread = HandlerThread("kadran-istemci").apply { start() }
+        try {
+            kameraPencereliKadranSec(controller.get())
+            Messenger(controller.get().onBind(null)).send(Message.obtain(null, 1).apply { replyTo = Messenger(Handler(thread.looper)) })
+            val son = System.currentTimeMillis() + 20_000L
+            while (DialSignals.dialEnabled != true && System.currentTimeMillis() < son) Thread.sleep(100L)
+            assertEquals(true, DialSignals.dialEnabled)
+            assertEquals(setOf("hiz", "vites", "pil"), DialSignals.signals)
+            controller.get().onUnbind(null)
+            while (DialSignals.dialEnabled != null && System.currentTimeMillis() < son) Thread.sleep(100L)
+            assertNull(DialSignals.dialEnabled)
+            assertEquals(emptySet<String>(), DialSignals.signals)
+        } finally {
+            controller.get().onUnbind(null)
+            controller.destroy()
+            thread.quitSafely()
+            KadranSettings.save(controller.get(), DialSettings())
+        }
+    }
+
+    /** A design whose bottom part is a front-camera window, imported as the start imports it and chosen as the dial picker saves it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun kameraPencereliKadranSec(c: android.content.Context) {
+        val tasarim = """{"torvetro_dial":1,"name":"Kamera","background":"${'$'}background","parts":[""" +
+            """{"type":"window","x":1200,"y":260,"width":400,"height":180,"source":"camera_front"},""" +
+            """{"type":"text","x":960,"y":250,"size":160,"value":"speed"},""" +
+            """{"type":"text","x":960,"y":450,"size":60,"value":"gear"},""" +
+            """{"type":"text","x":600,"y":450,"size":40,"fill":"#FFFFFF","value":"battery"},""" +
+            """{"type":"signal","side":"left","x":300,"y":200,"size":60},""" +
+            """{"type":"signal","side":"right","x":1500,"y":200,"size":60}]}"""
+        File(c.getExternalFilesDir("kadranlar")!!, "kamera.json").writeText(tasarim)
+        runBlocking { withContext(Dispatchers.IO, DialImportTask(c, null) as suspend CoroutineScope.() -> Any?) }
+        KadranSettings.save(c, DialSettings().copy(community = DialStorage.idFor(tasarim)))
     }
 }
