@@ -17,7 +17,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import kotlin.math.min
 import app.climate.theme.LocalProfile
 import app.climate.theme.Screen
 import app.climate.theme.ScreenState
@@ -37,6 +36,7 @@ import dashboard.DriveGear
 import components.TabPage
 import components.TabRow
 import components.tabNumber
+import kotlin.math.min
 
 /**
  * The full-screen cockpit of the new home screen: the split home (PlayerPanelContent, SpeedometerScreen) in the

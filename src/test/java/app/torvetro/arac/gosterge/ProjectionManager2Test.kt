@@ -8,7 +8,6 @@ import android.os.Messenger
 import androidx.compose.runtime.mutableStateOf
 import app.dashboard.DisplayMode2
 import app.dashboard.KadranSettings
-import app.gorunum.GorunumDeposu
 import app.torvetro.arac.kadran.KadranKopruServisi
 import app.ui2.ToggleHandler
 import org.json.JSONArray
@@ -78,8 +77,6 @@ class ProjectionManager2Test {
         fun kaynak(mode: DisplayMode2) = ToggleHandler(app, mutableStateOf<Any?>(KadranSettings.settingsState.value), 27)(mode.key)
         // The helper in app mode with this app, Android Auto installed and nothing embedded.
         yanit("durum", JSONObject().put("paketler", paketler))
-        // The unit selection's Compose state is made here, before the pusher's snapshot flow reads it.
-        GorunumDeposu.current()
         val kopru = Robolectric.buildService(KadranKopruServisi::class.java).create()
         val gelen = LinkedBlockingQueue<Int>()
         val thread = HandlerThread("kadran-istemci").apply { start() }
