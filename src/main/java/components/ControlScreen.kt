@@ -16,7 +16,7 @@ import app.torvetro.ui.LocalAppColors
 
 /**
  * The sentry's detection area ("aa.baslik") in the wide panel: cameras, distance, learning, the
- * drawn zones and the area reset, over the same stores as the drawer's detection area panel.
+ * drawn zones and the area reset.
  */
 @Composable
 fun ControlScreen(holder: ScreenState, onDismiss: () -> Unit) {

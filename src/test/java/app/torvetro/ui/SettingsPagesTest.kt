@@ -3,10 +3,15 @@ package app.torvetro.ui
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.ComposeHost
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -105,25 +110,34 @@ class SettingsPagesTest {
         }
     }
 
-    /** The settings sheet composed as the app composes it; its page stack, and the menu that opens pages onto it. */
+    /**
+     * The settings sheet composed as the app composes it, over the screen's panel (the home draws its panel under the
+     * sheet); its page stack, and the menu that opens pages onto it.
+     */
     private fun sheet(act: ComponentActivity): Triple<ScreenState, MutableState<List<Any>>, CameraChannel> {
         val anlik = mutableStateOf<CarSnapshot?>(null)
-        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
+        val panel = mutableStateOf<(@Composable ColumnScope.() -> Unit)?>(null)
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({ panel.value = null }, { panel.value = it }),
+            false, { _, _ -> }, {}, {})
         val yigin = mutableStateOf(emptyList<Any>())
         val menu = CameraChannel(ekran, act, {}, { yigin.value = yigin.value + it }, { yigin.value = yigin.value - it })
         act.setContent {
-            SearchSheetContent(
-                mutableStateOf(true), null, CarColorPalette.darkPalette, {}, {}, remember { FocusRequester() }, {}, false,
-                yigin, mutableStateOf(""), mutableStateOf(false), mutableStateOf(null), mutableStateOf(false), menu,
-                hashMapOf(), buildScreens(act, ekran), mutableStateOf("aracim"), ekran,
-            )
+            Box {
+                panel.value?.let { Column { it() } }
+                SearchSheetContent(
+                    mutableStateOf(true), null, CarColorPalette.darkPalette, {}, {}, remember { FocusRequester() }, {}, false,
+                    yigin, mutableStateOf(""), mutableStateOf(false), mutableStateOf(null), mutableStateOf(false), menu,
+                    hashMapOf(), buildScreens(act, ekran), mutableStateOf("aracim"), ekran,
+                )
+            }
         }
         return Triple(ekran, yigin, menu)
     }
 
     /**
      * The sentry settings page (SettingsSectionBuilder 11, under its note "ka.nobetNot") lists its four rows one under
-     * the other, and a finger on the first row opens that row's page (detection).
+     * the other; a finger on the zones row opens the detection area's panel ("aa.baslik") over the sheet, whose close,
+     * pressed where it is drawn, shuts it, and one on the first row opens that row's page (detection).
      */
     @Test
     fun sentrySettingsRowsStandOneUnderTheOther() {
@@ -136,9 +150,16 @@ class SettingsPagesTest {
             .map { k -> sayfa.nodes().first { it.first == localize(k) }.second.boundsInRoot }
         satirlar.zipWithNext().forEach { (ust, alt) -> assertTrue("$ust, $alt", ust.bottom <= alt.top) }
         val sahne = ComposeHost.scene(act)!!
-        sahne.sendPointerEvent(PointerEventType.Press, satirlar[0].center)
-        sahne.sendPointerEvent(PointerEventType.Release, satirlar[0].center)
-        sayfa.frame()
+        fun bas(at: Offset) {
+            sahne.sendPointerEvent(PointerEventType.Press, at)
+            sahne.sendPointerEvent(PointerEventType.Release, at)
+            sayfa.frame()
+        }
+        bas(satirlar[1].center)
+        assertTrue(sayfa.texts().toString(), localize("aa.baslik") in sayfa.texts())
+        bas(sayfa.nodes().last { it.first == localize("genel.kapat") }.second.boundsInWindow.center)
+        assertFalse(sayfa.texts().toString(), localize("aa.baslik") in sayfa.texts())
+        bas(satirlar[0].center)
         assertEquals(localize("ay.s.algila"), (yigin.value.last() as ContentCard).title)
     }
 }
