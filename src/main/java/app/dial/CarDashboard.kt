@@ -20,7 +20,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.unit.Density
 import app.climate.util.TelemetriKt
 import app.dashboard.DialSettings
 import app.dashboard.DisplayMode2
@@ -97,12 +99,13 @@ object CarDashboard {
             }
         }
 
-        val renderer = GaugeRenderer(
-            formatter, rememberGearColors(data.driveMode, daytime), !daytime, values, phases, order,
-            rememberTextMeasurer(), cache, carImage, carImage, photo, true,
-        )
         val range = if (unit == KadranUnit.ALT && camera != null) 0 until camera.index else file.parts.indices
-        CompositionLocalProvider(dashboardLocal.value provides file) {
+        // Density(1f, 1f): one sp is one design pixel, so the texts keep the design's sizes as its shapes do.
+        CompositionLocalProvider(dashboardLocal.value provides file, LocalDensity provides Density(1f, 1f)) {
+            val renderer = GaugeRenderer(
+                formatter, rememberGearColors(data.driveMode, daytime), !daytime, values, phases, order,
+                rememberTextMeasurer(), cache, carImage, carImage, photo, true,
+            )
             Canvas(Modifier.fillMaxSize(), PartsDrawer(moving.isNotEmpty(), tick, true, renderer, file, range))
         }
     }

@@ -12,17 +12,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.consumption.ui.BydScreens
+import app.i18n.AppLanguages
 import app.theme.AppTheme
 import app.torvetro.ui.CamColorScheme
 import app.torvetro.ui.KartStyles
 import app.torvetro.ui.camKart
 import app.torvetro.ui2.ThemeManager
 import app.trip.Trip
+import app.trip.UnitSelectionHolder
 import app.ui2.DashboardContentLambda
 import java.io.File
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
-import java.util.Locale
 
 /**
  * Library part of a merged facade: kotlin.LazyKt.lazy. The class stays open: the dial code also uses
@@ -86,7 +88,8 @@ open class AppUtils {
         @JvmStatic
         fun TripSummary(trip: Trip, onClose: () -> Unit, onOpen: () -> Any?, live: Boolean, compact: Boolean) {
             val expanded = remember { mutableStateOf<Any?>(false) }
-            val timeFormat = remember { SimpleDateFormat("HH:mm", Locale.getDefault()) }
+            // The clock pattern chosen on the Units page (12 or 24 hours), in the app language.
+            val timeFormat = remember(UnitSelectionHolder.get().saat, AppLanguages.current) { SimpleDateFormat(BydScreens.timePattern(), AppLanguages.current.locale) }
             // The texts take the time of day of the scheme the card was given, as its glass does (else the live one).
             val daytime = (KartStyles.kartStyle.current as? CamColorScheme)?.daytime ?: ThemeManager.nightFlow.collectAsState().value
             Column(

@@ -98,6 +98,9 @@ class KadranBridgeTest {
         val son = System.currentTimeMillis() + 10_000L
         while (CameraChannel.dashboard.value?.dial != ayar && System.currentTimeMillis() < son) Thread.sleep(50L)
         assertTrue(pikseller(app) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }.contentEquals(pano))
+        // On the cluster display (240 dpi, 1.5 px a dp) its texts keep their sizes in design pixels, as its shapes do:
+        // the size-160 speed is drawn as at one px a sp, not half as large again.
+        assertTrue(pikseller(app, 1.5f) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }.contentEquals(pano))
         val yazili = DialParser.parse(tasarim(halka, """{"type":"text","x":1400,"y":450,"size":28,"fill":"#FFFFFF","text":"${formatPercent(80f)}"}""")).dosya!!
         val ornek = pikseller(app) { CarDashboard.Dashboard(yazili, canli, false, true, null, KadranUnit.TUM, {}) }
         // By night the design's ground is its night colour (the one DialParser checks the contrast against).
@@ -153,9 +156,9 @@ class KadranBridgeTest {
         runBlocking { withContext(Dispatchers.IO, DialImportTask(app, null) as suspend CoroutineScope.() -> Any?) }
     }
 
-    /** The ARGB pixels of [content] on a 1920x720 screen, after its effects ran. */
-    private fun pikseller(app: Context, content: @Composable () -> Unit): IntArray {
-        val sahne = ImageComposeScene(1920, 720, Density(1f)) { CompositionLocalProvider(LocalContext provides app) { content() } }
+    /** The ARGB pixels of [content] on a 1920x720 screen of [density], after its effects ran. */
+    private fun pikseller(app: Context, density: Float = 1f, content: @Composable () -> Unit): IntArray {
+        val sahne = ImageComposeScene(1920, 720, Density(density)) { CompositionLocalProvider(LocalContext provides app) { content() } }
         try {
             sahne.render(0L)
             return sahne.render(16_000_000L).toComposeImageBitmap().toPixelMap().buffer

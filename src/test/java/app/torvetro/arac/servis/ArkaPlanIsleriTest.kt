@@ -59,6 +59,12 @@ import app.trip.EnergySummaryStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import state.LiveSessions
 import app.trip.TripRepository
+import app.trip.ColorTokens
+import app.trip.UnitSelection
+import app.trip.UnitSelectionHolder
+import app.i18n.AppLanguages
+import java.text.SimpleDateFormat
+import java.util.Date
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -133,6 +139,7 @@ class ArkaPlanIsleriTest {
         DeviceStateCache.clearCaches()
         WifiTracker.release()
         standIns.close()
+        UnitSelectionHolder.set(UnitSelection())
     }
 
     private fun baslat() {
@@ -454,8 +461,9 @@ class ArkaPlanIsleriTest {
     @Test
     @Config(qualifiers = "w1280dp-h720dp-land-hdpi") // a head unit's 1920 x 1080 screen
     fun aDriveIsRecordedAsATripWithItsEnergyAndEvents() {
-        // By day, with the overlay allowed.
+        // By day, with the overlay allowed and the 12-hour clock chosen on the Units page.
         ThemeManager.saveKip(app, LightMode.GUNDUZ)
+        UnitSelectionHolder.set(UnitSelection(saat = ColorTokens.S12))
         ShadowSettings.setCanDrawOverlays(true)
         DeviceStateCache.clearCaches()
         AracStandIn.parkEt()
@@ -483,6 +491,10 @@ class ArkaPlanIsleriTest {
         fun ozet() = pencereler.views.filterIsInstance<ComposeView>().filter { it.scene != null }.map { SceneProbe(it, "YolculukOzeti") }.firstOrNull { localize("yb.ozet") in it.texts() }
         bekle { ozet() != null }
         val ozet = ozet()!!
+        // Its time range reads in the 12-hour clock, in the app language.
+        val saat = SimpleDateFormat("h:mm a", AppLanguages.current.locale)
+        val aralik = saat.format(Date(yolculuk.baslangicMs)) + "\u2013" + saat.format(Date(yolculuk.bitisMs))
+        assertTrue(ozet.texts().toString(), ozet.texts().any { it.startsWith(aralik) })
         fun metinlerOkunur() {
             val resim = Bitmap.makeFromImage(Image.makeFromEncoded(ozet.frame().readBytes()))
             fun parlaklik(x: Int, y: Int) = resim.getColor(x, y).let { (0.2126f * (it shr 16 and 255) + 0.7152f * (it shr 8 and 255) + 0.0722f * (it and 255)) / 255f }
