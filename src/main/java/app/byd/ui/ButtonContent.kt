@@ -3,11 +3,16 @@ package app.byd.ui
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import app.input.localize
 import app.torvetro.ui2.DashboardComponents
+import app.torvetro.ui2.composeWith
 
 // Label content for buttons, the label is chosen by index
-class ButtonContent(private val index: Int) {
+class ButtonContent(private val index: Int) : Function3<Any?, Composer, Int, Unit> {
+	/** The label as the style tables' compiled blocks (ComposableLambdaImpl) run it: [p1] is the button's row scope. */
+	override fun invoke(p1: Any?, composer: Composer, changed: Int) = composeWith(composer) { invoke(p1 as RowScope) }
+
 	@Composable
 	operator fun invoke(scope: RowScope) {
 		// Indexes 18 and 20 show the same label. Index 19 and any index outside 0 to 20, including

@@ -5,14 +5,27 @@ import android.content.Intent
 import android.provider.Settings
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.byd.ui.AppsLoadTask
+import app.byd.ui.CloseOrAppLambda
+import app.byd.ui.LauncherAppEntry
+import app.byd.ui.ScreenCommandLambda
+import app.byd.ui.TextStyleTable
+import app.climate.theme.sdp
 import app.climate.theme.text
 import app.climate.theme.textMuted
 import app.input.localize
@@ -83,5 +96,46 @@ fun ClusterFeatures(connection: ConnectionState, context: Context) {
                 StatusMark(on, colors)
             }
         }
+    }
+}
+
+/**
+ * The cluster's mode while the helper is connected, from the first commit's pieces: its buttons (ScreenCommandLambda
+ * 0 brings the app to the centre screen, in app mode only; 1 mirrors the centre screen; 6 goes back to the car's own
+ * cluster; labels TextStyleTable B, C and D), the launchable apps (AppsLoadTask, keyed by MultiFunction 18), a tap on
+ * one running its CloseOrAppLambda, and the helper's size, margin and remember rows (climate PanelContent variant 1)
+ * over GaugeAssistController's settings. The mode in force shows in [ClusterFeatures] and on its app.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun ClusterModeChoice(connection: ConnectionState, context: Context) {
+    val mode = connection.mode
+    Row(Modifier.padding(top = 22.sdp), horizontalArrangement = Arrangement.spacedBy(12.sdp)) {
+        if (mode == "uygulama") TextButton({ ScreenCommandLambda(0).invoke() }, TextStyleTable.textStyleB)
+        TextButton({ ScreenCommandLambda(1).invoke() }, TextStyleTable.textStyleC)
+        TextButton({ ScreenCommandLambda(6).invoke() }, TextStyleTable.textStyleD)
+    }
+    val apps by produceState(emptyList<LauncherAppEntry>(), context) { AppsLoadTask(context) }
+    FlowRow(
+        Modifier.padding(top = 16.sdp),
+        horizontalArrangement = Arrangement.spacedBy(10.sdp),
+        verticalArrangement = Arrangement.spacedBy(10.sdp),
+    ) {
+        for (app in apps) key(MultiFunction(18)(app)) {
+            SelectChip(app.ad, mode == "uygulama" && connection.packageName == app.paket) {
+                CloseOrAppLambda(false, context, app).invoke()
+            }
+        }
+    }
+    IconContentBox(Modifier.padding(top = 16.sdp)) {
+        app.climate.ui.PanelContent(
+            false, if (mode == "yansit") "torvetro" else "uygulama", context,
+            rememberStoreState(GaugeAssistController.sizePreferenceFlow) as MutableState<Any?>,
+            rememberStoreState(GaugeAssistController.displayMethodFlow) as MutableState<Any?>,
+            rememberStoreState(GaugeAssistController.mirrorMarginsFlow) as MutableState<Any?>,
+            rememberStoreState(GaugeAssistController.marginsFlow) as MutableState<Any?>,
+            rememberStoreState(GaugeAssistController.rememberLastModeFlow) as MutableState<Any?>,
+        ).invoke(this, currentComposer, 0)
     }
 }

@@ -823,6 +823,7 @@ fun connectionSection() {
                 modifier = Modifier.padding(top = 16.sdp),
             ) { ClusterBridge.openPermissionSettings(context) }
         }
+        ClusterModeChoice(connection, context)
         TextIconButton(
             localize("yh.kes"),
             modifier = Modifier.padding(top = 22.sdp),

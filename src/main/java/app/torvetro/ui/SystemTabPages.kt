@@ -57,7 +57,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** A stored setting held as the MutableState the setting rows read and copy; follows [flow]. */
 @Composable
-private fun <T : Any> rememberStoreState(flow: StateFlow<T>): MutableState<Any> {
+internal fun <T : Any> rememberStoreState(flow: StateFlow<T>): MutableState<Any> {
     val current by flow.collectAsState()
     val state = remember { mutableStateOf<Any>(current) }
     if (state.value != current) state.value = current

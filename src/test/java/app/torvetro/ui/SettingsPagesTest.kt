@@ -1,5 +1,9 @@
 package app.torvetro.ui
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.util.Base64
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.ComposeHost
 import androidx.activity.compose.setContent
@@ -20,6 +24,9 @@ import app.input.localize
 import app.testing.SceneProbe
 import app.testing.dialScreenTexts
 import app.testing.withCarOnTheDial
+import app.torvetro.arac.gosterge.ConnectionState
+import app.torvetro.arac.gosterge.GaugeAssistController
+import app.torvetro.arac.gosterge.Handshake
 import app.torvetro.ui2.ApiClient
 import app.torvetro.ui2.ThemeManager
 import app.trip.CarSnapshot
@@ -27,6 +34,12 @@ import app.trip.DistanceUnit
 import app.trip.TemperatureUnit
 import app.trip.UnitSelection
 import app.trip.UnitSelectionHolder
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,6 +47,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The settings rows' pages: the sheet's rows (SettingsSectionBuilder) open each through the settings sheet's menu
@@ -102,6 +116,56 @@ class SettingsPagesTest {
             }
         } finally {
             UnitSelectionHolder.set(UnitSelection())
+        }
+    }
+
+    /**
+     * The helper page (row 12) with the helper connected: a tap on the mirror button and one on an app reach the
+     * helper's request as "yansit" and as "uygulama" with the app's package, and the app is asked for again when the
+     * helper next connects (the car started again).
+     */
+    @Test
+    fun helperPageChoosesTheClusterModeAndConnectingAsksForItAgain() {
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val harita = ComponentName("com.ornek.harita", "com.ornek.harita.Ana")
+        shadowOf(act.packageManager).addActivityIfNotPresent(harita).nonLocalizedLabel = "Harita"
+        shadowOf(act.packageManager).addIntentFilterForActivity(harita, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        GaugeAssistController.appContext = act.applicationContext
+        GaugeAssistController.helperState.value = ConnectionState(connected = true)
+        fun istek() = GaugeAssistController.helperRequest(GaugeAssistController.commandSlot.current.get())
+        try {
+            val (_, _, menu) = sheet(act)
+            SettingsSectionBuilder(12).invoke(menu)
+            val sayfa = SceneProbe(act)
+            sayfa.frame()
+            sayfa.tap(localize("gs.yansitDugme"))
+            assertEquals("yansit", istek().getString("komut"))
+            repeat(100) { if ("Harita" !in sayfa.texts()) { Thread.sleep(20); sayfa.frame() } }
+            sayfa.tap("Harita")
+            assertEquals("uygulama com.ornek.harita", istek().let { it.getString("komut") + " " + it.getString("paket") })
+            // The helper connects again: its first request is the remembered app.
+            GaugeAssistController.commandSlot.current.set("durum")
+            GaugeAssistController.helperEnabled = true
+            val anahtar = Base64.encodeToString(ByteArray(32), Base64.NO_WRAP)
+            ServerSocket(GaugeAssistController.HELPER_PORT, 1, InetAddress.getLoopbackAddress()).use { yardimci ->
+                thread { runCatching { GaugeAssistController.helperSession(anahtar) } }
+                yardimci.accept().use { baglanti ->
+                    val girdi = DataInputStream(baglanti.getInputStream())
+                    val cikti = DataOutputStream(baglanti.getOutputStream())
+                    val sunucu = Handshake.challenge()
+                    cikti.writeUTF(sunucu)
+                    val istemci = girdi.readUTF().also { girdi.readUTF() }
+                    cikti.writeUTF(Handshake.proof(anahtar, "server", sunucu, istemci))
+                    val ilk = JSONObject(girdi.readUTF())
+                    assertEquals("uygulama com.ornek.harita", ilk.getString("komut") + " " + ilk.getString("paket"))
+                }
+            }
+        } finally {
+            GaugeAssistController.helperEnabled = false
+            GaugeAssistController.helperConnected = false
+            GaugeAssistController.helperState.value = ConnectionState()
+            GaugeAssistController.requestMode("kapat", null)
+            GaugeAssistController.commandSlot.current.set("durum")
         }
     }
 

@@ -1676,6 +1676,8 @@ object GaugeAssistController {
             helperConnected = true
             helperStartedAtMs = SystemClock.elapsedRealtime()
             lastHelperError = null
+            // A remembered mirror or app is asked for again on each connection (none after "kapat").
+            appContext?.let { restoreLastMode(it) }
             while (true) {
                 val leave = userDisconnected.getAndSet(false)
                 val pending = if (leave) null else pendingCommands.poll()
