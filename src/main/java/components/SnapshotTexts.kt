@@ -2,7 +2,6 @@ package components
 
 import app.i18n.AppLanguages
 import app.input.localize
-import app.torvetro.arac.byd.VeriKurallari
 import app.torvetro.arac.byd.YetenekDeposu
 import app.util.formatNumberWithUnit
 import java.text.NumberFormat
@@ -36,10 +35,10 @@ fun batteryPercentText(snapshot: VehicleSnapshot?): String =
 /** The number with its unit, in the app language's digits. */
 fun formatWithUnit(value: Double, decimals: Int, unit: String): String = formatNumberWithUnit(value, decimals, unit)
 
-/** Lowest and highest cell voltage ("3.31–3.35 V"), or the one known, or a dash. */
+/** Lowest and highest cell voltage ("3.31–3.35 V"; the read plan gives them in volts), or the one known, or a dash. */
 fun cellVoltageText(snapshot: VehicleSnapshot?): String {
-    val low = snapshot?.value("STATISTIC_LOWEST_BATTERY_VOLTAGE")?.let { VeriKurallari.hucreGerilimi(it.toInt()) }
-    val high = snapshot?.value("STATISTIC_HIGHEST_BATTERY_VOLTAGE")?.let { VeriKurallari.hucreGerilimi(it.toInt()) }
+    val low = snapshot?.value("STATISTIC_LOWEST_BATTERY_VOLTAGE")
+    val high = snapshot?.value("STATISTIC_HIGHEST_BATTERY_VOLTAGE")
     return when {
         low != null && high != null -> number(low, 2) + "\u2013" + number(high, 2) + " V"
         low != null -> number(low, 2) + " V"

@@ -88,7 +88,7 @@ public final class StandInCar {
         }
     }
 
-    /** A plain parked car (a Seal, type code 138, on DiLink 3): switched on, in P, doors shut, unlocked, climate off, hazards off (2; the app reads 1 as on). */
+    /** A plain parked car (a Seal, type code 138, on DiLink 3): switched on, in P, doors shut, unlocked, climate off, hazards off (2; the app reads 1 as on), no charge gun connected (1). */
     public static void parkedCar() {
         reset();
         android.os.SystemProperties.set("persist.sys.version", "13.1.32.2307141.1");
@@ -131,7 +131,7 @@ public final class StandInCar {
             LIGHT_TURN_SIGNAL_LIGHT, 1, LIGHT_CMD_DOUBLE_FLASH_STATE, 2, LIGHT_CMD_STOP_LIGHT_STATE, 1,
             LIGHT_TURN_LIGHT_FLASH_STATE, 1, LIGHT_REVERSING_LIGHT_STATE, 1, WIPER_RELAY_STATE, 1, WIPER_RESET_STATE, 1,
             WIPER_SENSITIVITY, 2,
-            CHARGING_STATE, 0, CHARGING_GUN_CONNECT_STATE, 0, CHARGING_POWER, 0.0, CHARGING_TYPE, 0,
+            CHARGING_STATE, 0, CHARGING_GUN_CONNECT_STATE, 1, CHARGING_POWER, 0.0, CHARGING_TYPE, 0,
             CHARGING_REST_TIME, new int[] {0, 0}, CHARGING_STOP_SWITCH_STATE, 0, CHARGING_STOP_CAPACITY_STATE, 100,
             CHARGING_SOC_SAVE_SWITCH, 1,
             ENERGY_MODE, 1, ENERGY_OPERATION_MODE, 1, ENERGY_POWER_GENERATION_VALUE, 0.0, ENERGY_ROAD_SURFACE_MODE, 0,

@@ -391,7 +391,8 @@ data class CarSnapshot(
     /** Güç seviyesi 1..4 okunduysa araç açıktır. */
     fun isActive(): Boolean = readValue("bodywork.getPowerLevel")?.toInt() in 1..4
     fun odometer(): Double? = readValue("statistic.getTotalMileageValue")
-    fun batteryTemperature(): Double? = readValue("STATISTIC_AVERAGE_BATTERY_TEMP")
+    /** The battery temperature shown: the highest cell temperature ([highestBatteryTemp]). */
+    fun batteryTemperature(): Double? = highestBatteryTemp()
 
     /**
      * [haric] dışındaki kimliklerde iki anlığın sonuçları (durum ve değer) aynı mı; ölçüm

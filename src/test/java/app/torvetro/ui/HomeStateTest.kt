@@ -2,12 +2,18 @@ package app.torvetro.ui
 
 import android.app.role.RoleManager
 import android.content.Context
+import android.hardware.bydauto.BYDAutoFeatureIds
+import android.hardware.bydauto.StandInCar
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import app.climate.theme.renderMainScreen
 import app.input.localize
 import app.testing.SceneProbe
 import app.theme.AppTheme
+import app.torvetro.arac.byd.AracOkuyucu
+import app.torvetro.arac.byd.AracStandIn
+import app.torvetro.arac.byd.Metrikler
+import app.trip.CarSnapshot
 import app.trip.ReadingCache
 import app.climate.theme.Screen
 import org.junit.Assert.assertEquals
@@ -20,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import units.temperatureText
 
 /**
  * The launcher state: whether the app holds the home role, and opening the cockpit clears its panel state; the classic
@@ -52,13 +59,22 @@ class HomeStateTest {
     /**
      * The classic home's KOKPIT tab, by day and by night, with a parked car: every text of the status screen lies on
      * the 1920 x 1080 screen, and the dock's tiles lie below the battery, cell and charge-limit cards' texts and the
-     * latest-record card's.
+     * latest-record card's. With the car's cell readings read, the battery tile shows the highest cell temperature and
+     * the cell tile the lowest and highest cell voltage in volts.
      */
     @Test
     fun classicCockpitTabFitsTheScreen() {
         ReadingCache.snapshot.value = null
         ReadingCache.outputSnapshot.value = null
         val context: Context = RuntimeEnvironment.getApplication()
+        // The car's cells at 3310 to 3350 mV and 26/28/30 °C (the car's 40-degree offset), read as the read loop does.
+        val app = AracStandIn.parkEt()
+        mapOf(BYDAutoFeatureIds.STATISTIC_LOWEST_BATTERY_VOLTAGE to 3310, BYDAutoFeatureIds.STATISTIC_HIGHEST_BATTERY_VOLTAGE to 3350,
+            BYDAutoFeatureIds.STATISTIC_LOWEST_BATTERY_TEMP to 66, BYDAutoFeatureIds.STATISTIC_AVERAGE_BATTERY_TEMP to 68,
+            BYDAutoFeatureIds.STATISTIC_HIGHEST_BATTERY_TEMP to 70).forEach { (id, v) -> StandInCar.set(id, v) }
+        val hucre = listOf("LOWEST_BATTERY_VOLTAGE", "HIGHEST_BATTERY_VOLTAGE", "LOWEST_BATTERY_TEMP", "AVERAGE_BATTERY_TEMP", "HIGHEST_BATTERY_TEMP")
+            .map { Metrikler.bul("STATISTIC_$it")!! }
+        ReadingCache.mergeReadings(CarSnapshot(System.currentTimeMillis(), hucre.associate { it.kimlik to AracOkuyucu(app).oku(it) }))
         context.getSharedPreferences("torvetro", 0).edit().putBoolean("yeniAnaEkranGecis293", true).putBoolean("yeniAnaEkran", false).apply()
         HomeState.newHomeScreen.value = false
         try {
@@ -76,6 +92,9 @@ class HomeStateTest {
                 val labels = listOf("ya.pilSicakligi", "yko.hucreGerilimi", "ya.sarjSiniri", "yko.sonKayit").map { k -> nodes.first { it.first == localize(k) }.second }
                 val cards = nodes.filter { (_, b) -> labels.any { it.left == b.left && it.top <= b.top } }
                 assertTrue("under the dock (top $dock): $cards", cards.size >= 6 && cards.all { it.second.bottom <= dock })
+                fun deger(i: Int) = cards.filter { it.second.left == labels[i].left && it.second.top > labels[i].top }.minBy { it.second.top }.first
+                assertEquals(temperatureText(30.0), deger(0))
+                assertEquals("3,31\u20133,35 V", deger(1))
             }
         } finally {
             HomeState.newHomeScreen.value = true

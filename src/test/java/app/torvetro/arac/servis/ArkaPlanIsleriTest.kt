@@ -513,6 +513,8 @@ class ArkaPlanIsleriTest {
         bekle(40_000L) { File(app.filesDir, "sarj-suren.json").let { it.isFile && it.readText().contains("oturum") } }
         StandInCar.set(BYDAutoFeatureIds.POWER_BATTERY_REMAIN_POWER_EV, 66.5)
         bekle(40_000L) { LiveSessions.currentCharge?.endKwh == 66.5 }
+        // The plug-in, kept 10 s, is on the timeline as the socket going from none (1) to AC (2).
+        bekle(40_000L) { EventStore.events.value.any { it.tur == "sarjSoketi" && it.deger == 2 && it.onceki == 1 } }
         // The status screen's charge card shows the running session with its power.
         assertTrue(sarjKarti().containsAll(listOf(localize("yko.sarjOturumu"), BydScreens.formatPower(7.0))))
         // The cable comes out: the session is kept with the energy the battery gained.
