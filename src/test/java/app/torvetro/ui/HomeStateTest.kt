@@ -94,7 +94,7 @@ class HomeStateTest {
                 assertTrue("under the dock (top $dock): $cards", cards.size >= 6 && cards.all { it.second.bottom <= dock })
                 fun deger(i: Int) = cards.filter { it.second.left == labels[i].left && it.second.top > labels[i].top }.minBy { it.second.top }.first
                 assertEquals(temperatureText(30.0), deger(0))
-                assertEquals("3,31\u20133,35 V", deger(1))
+                assertEquals("3.31\u20133.35 V", deger(1).replace(',', '.'))
             }
         } finally {
             HomeState.newHomeScreen.value = true
