@@ -1,12 +1,21 @@
 package app.torvetro.ui
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.util.Base64
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.ComposeHost
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,6 +29,9 @@ import app.input.localize
 import app.testing.SceneProbe
 import app.testing.dialScreenTexts
 import app.testing.withCarOnTheDial
+import app.torvetro.arac.gosterge.ConnectionState
+import app.torvetro.arac.gosterge.GaugeAssistController
+import app.torvetro.arac.gosterge.Handshake
 import app.torvetro.ui2.ApiClient
 import app.torvetro.ui2.ThemeManager
 import app.trip.CarSnapshot
@@ -27,13 +39,21 @@ import app.trip.DistanceUnit
 import app.trip.TemperatureUnit
 import app.trip.UnitSelection
 import app.trip.UnitSelectionHolder
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The settings rows' pages: the sheet's rows (SettingsSectionBuilder) open each through the settings sheet's menu
@@ -105,25 +125,87 @@ class SettingsPagesTest {
         }
     }
 
-    /** The settings sheet composed as the app composes it; its page stack, and the menu that opens pages onto it. */
+    /**
+     * The helper page (row 12) with the helper connected: a tap on the mirror button and one on an app reach the
+     * helper's request as "yansit" and as "uygulama" with the app's package, and the app is asked for again when the
+     * helper next connects (the car started again); a disconnect from the page forgets it.
+     */
+    @Test
+    fun helperPageChoosesTheClusterModeAndConnectingAsksForItAgain() {
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val harita = ComponentName("com.ornek.harita", "com.ornek.harita.Ana")
+        shadowOf(act.packageManager).addActivityIfNotPresent(harita).nonLocalizedLabel = "Harita"
+        shadowOf(act.packageManager).addIntentFilterForActivity(harita, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        GaugeAssistController.appContext = act.applicationContext
+        GaugeAssistController.helperState.value = ConnectionState(connected = true)
+        fun istek() = GaugeAssistController.helperRequest(GaugeAssistController.commandSlot.current.get())
+        try {
+            val (_, _, menu) = sheet(act)
+            SettingsSectionBuilder(12).invoke(menu)
+            val sayfa = SceneProbe(act)
+            sayfa.frame()
+            sayfa.tap(localize("gs.yansitDugme"))
+            assertEquals("yansit", istek().getString("komut"))
+            repeat(100) { if ("Harita" !in sayfa.texts()) { Thread.sleep(20); sayfa.frame() } }
+            sayfa.tap("Harita")
+            assertEquals("uygulama com.ornek.harita", istek().let { it.getString("komut") + " " + it.getString("paket") })
+            // The helper connects again: its first request is the remembered app.
+            GaugeAssistController.commandSlot.current.set("durum")
+            GaugeAssistController.helperEnabled = true
+            val anahtar = Base64.encodeToString(ByteArray(32), Base64.NO_WRAP)
+            ServerSocket(GaugeAssistController.HELPER_PORT, 1, InetAddress.getLoopbackAddress()).use { yardimci ->
+                thread { runCatching { GaugeAssistController.helperSession(anahtar) } }
+                yardimci.accept().use { baglanti ->
+                    val girdi = DataInputStream(baglanti.getInputStream())
+                    val cikti = DataOutputStream(baglanti.getOutputStream())
+                    val sunucu = Handshake.challenge()
+                    cikti.writeUTF(sunucu)
+                    val istemci = girdi.readUTF().also { girdi.readUTF() }
+                    cikti.writeUTF(Handshake.proof(anahtar, "server", sunucu, istemci))
+                    val ilk = JSONObject(girdi.readUTF())
+                    assertEquals("uygulama com.ornek.harita", ilk.getString("komut") + " " + ilk.getString("paket"))
+                }
+            }
+            // "yh.kes" forgets the mode ("gs.sonKipHatirlaNot").
+            ClusterInstaller().disconnect()
+            assertNull(act.getSharedPreferences("gosterge", 0).getString("sonKip", null))
+        } finally {
+            GaugeAssistController.helperEnabled = false
+            GaugeAssistController.helperConnected = false
+            GaugeAssistController.helperState.value = ConnectionState()
+            GaugeAssistController.requestMode("kapat", null)
+            GaugeAssistController.commandSlot.current.set("durum")
+        }
+    }
+
+    /**
+     * The settings sheet composed as the app composes it, over the screen's panel (the home draws its panel under the
+     * sheet); its page stack, and the menu that opens pages onto it.
+     */
     private fun sheet(act: ComponentActivity): Triple<ScreenState, MutableState<List<Any>>, CameraChannel> {
         val anlik = mutableStateOf<CarSnapshot?>(null)
-        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
+        val panel = mutableStateOf<(@Composable ColumnScope.() -> Unit)?>(null)
+        val ekran = ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({ panel.value = null }, { panel.value = it }),
+            false, { _, _ -> }, {}, {})
         val yigin = mutableStateOf(emptyList<Any>())
         val menu = CameraChannel(ekran, act, {}, { yigin.value = yigin.value + it }, { yigin.value = yigin.value - it })
         act.setContent {
-            SearchSheetContent(
-                mutableStateOf(true), null, CarColorPalette.darkPalette, {}, {}, remember { FocusRequester() }, {}, false,
-                yigin, mutableStateOf(""), mutableStateOf(false), mutableStateOf(null), mutableStateOf(false), menu,
-                hashMapOf(), buildScreens(act, ekran), mutableStateOf("aracim"), ekran,
-            )
+            Box {
+                panel.value?.let { Column { it() } }
+                SearchSheetContent(
+                    mutableStateOf(true), null, CarColorPalette.darkPalette, {}, {}, remember { FocusRequester() }, {}, false,
+                    yigin, mutableStateOf(""), mutableStateOf(false), mutableStateOf(null), mutableStateOf(false), menu,
+                    hashMapOf(), buildScreens(act, ekran), mutableStateOf("aracim"), ekran,
+                )
+            }
         }
         return Triple(ekran, yigin, menu)
     }
 
     /**
      * The sentry settings page (SettingsSectionBuilder 11, under its note "ka.nobetNot") lists its four rows one under
-     * the other, and a finger on the first row opens that row's page (detection).
+     * the other; a finger on the zones row opens the detection area's panel ("aa.baslik") over the sheet, whose close,
+     * pressed where it is drawn, shuts it, and one on the first row opens that row's page (detection).
      */
     @Test
     fun sentrySettingsRowsStandOneUnderTheOther() {
@@ -136,9 +218,16 @@ class SettingsPagesTest {
             .map { k -> sayfa.nodes().first { it.first == localize(k) }.second.boundsInRoot }
         satirlar.zipWithNext().forEach { (ust, alt) -> assertTrue("$ust, $alt", ust.bottom <= alt.top) }
         val sahne = ComposeHost.scene(act)!!
-        sahne.sendPointerEvent(PointerEventType.Press, satirlar[0].center)
-        sahne.sendPointerEvent(PointerEventType.Release, satirlar[0].center)
-        sayfa.frame()
+        fun bas(at: Offset) {
+            sahne.sendPointerEvent(PointerEventType.Press, at)
+            sahne.sendPointerEvent(PointerEventType.Release, at)
+            sayfa.frame()
+        }
+        bas(satirlar[1].center)
+        assertTrue(sayfa.texts().toString(), localize("aa.baslik") in sayfa.texts())
+        bas(sayfa.nodes().last { it.first == localize("genel.kapat") }.second.boundsInWindow.center)
+        assertFalse(sayfa.texts().toString(), localize("aa.baslik") in sayfa.texts())
+        bas(satirlar[0].center)
         assertEquals(localize("ay.s.algila"), (yigin.value.last() as ContentCard).title)
     }
 }

@@ -59,6 +59,12 @@ import app.trip.EnergySummaryStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import state.LiveSessions
 import app.trip.TripRepository
+import app.trip.ColorTokens
+import app.trip.UnitSelection
+import app.trip.UnitSelectionHolder
+import app.i18n.AppLanguages
+import java.text.SimpleDateFormat
+import java.util.Date
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -133,6 +139,7 @@ class ArkaPlanIsleriTest {
         DeviceStateCache.clearCaches()
         WifiTracker.release()
         standIns.close()
+        UnitSelectionHolder.set(UnitSelection())
     }
 
     private fun baslat() {
@@ -454,8 +461,9 @@ class ArkaPlanIsleriTest {
     @Test
     @Config(qualifiers = "w1280dp-h720dp-land-hdpi") // a head unit's 1920 x 1080 screen
     fun aDriveIsRecordedAsATripWithItsEnergyAndEvents() {
-        // By day, with the overlay allowed.
+        // By day, with the overlay allowed and the 12-hour clock chosen on the Units page.
         ThemeManager.saveKip(app, LightMode.GUNDUZ)
+        UnitSelectionHolder.set(UnitSelection(saat = ColorTokens.S12))
         ShadowSettings.setCanDrawOverlays(true)
         DeviceStateCache.clearCaches()
         AracStandIn.parkEt()
@@ -483,6 +491,10 @@ class ArkaPlanIsleriTest {
         fun ozet() = pencereler.views.filterIsInstance<ComposeView>().filter { it.scene != null }.map { SceneProbe(it, "YolculukOzeti") }.firstOrNull { localize("yb.ozet") in it.texts() }
         bekle { ozet() != null }
         val ozet = ozet()!!
+        // Its time range reads in the 12-hour clock, in the app language.
+        val saat = SimpleDateFormat("h:mm a", AppLanguages.current.locale)
+        val aralik = saat.format(Date(yolculuk.baslangicMs)) + "\u2013" + saat.format(Date(yolculuk.bitisMs))
+        assertTrue(ozet.texts().toString(), ozet.texts().any { it.startsWith(aralik) })
         fun metinlerOkunur() {
             val resim = Bitmap.makeFromImage(Image.makeFromEncoded(ozet.frame().readBytes()))
             fun parlaklik(x: Int, y: Int) = resim.getColor(x, y).let { (0.2126f * (it shr 16 and 255) + 0.7152f * (it shr 8 and 255) + 0.0722f * (it and 255)) / 255f }
@@ -513,6 +525,8 @@ class ArkaPlanIsleriTest {
         bekle(40_000L) { File(app.filesDir, "sarj-suren.json").let { it.isFile && it.readText().contains("oturum") } }
         StandInCar.set(BYDAutoFeatureIds.POWER_BATTERY_REMAIN_POWER_EV, 66.5)
         bekle(40_000L) { LiveSessions.currentCharge?.endKwh == 66.5 }
+        // The plug-in, kept 10 s, is on the timeline as the socket going from none (1) to AC (2).
+        bekle(40_000L) { EventStore.events.value.any { it.tur == "sarjSoketi" && it.deger == 2 && it.onceki == 1 } }
         // The status screen's charge card shows the running session with its power.
         assertTrue(sarjKarti().containsAll(listOf(localize("yko.sarjOturumu"), BydScreens.formatPower(7.0))))
         // The cable comes out: the session is kept with the energy the battery gained.
