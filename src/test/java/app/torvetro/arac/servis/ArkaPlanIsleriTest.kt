@@ -140,6 +140,8 @@ class ArkaPlanIsleriTest {
         WifiTracker.release()
         standIns.close()
         UnitSelectionHolder.set(UnitSelection())
+        // The light mode one test chooses is process-wide too.
+        ThemeManager.saveKip(app, LightMode.DEFAULT)
     }
 
     private fun baslat() {
