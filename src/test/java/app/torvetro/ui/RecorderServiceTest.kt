@@ -46,6 +46,8 @@ class RecorderServiceTest {
             NobetKamerasi.durdur(5_000L)
         }
         NobetKamerasi.duraklatildi = false
+        // The recording mode the test chooses is process-wide: later tests start with recording off.
+        DashcamManager.saveSettings(app, RecordingSettings(), true)
     }
 
     @Test
