@@ -471,7 +471,7 @@ public final class GostergeMain {
         // These commands (re)open the cluster.
         boolean parkCommand = command.equals("yansit") || command.equals("telemetri")
                 || command.equals("uygulama");
-        if (!command.equals("durum") && !command.equals("kapat") && !command.equals("geri")
+        if (!command.equals("durum") && !command.equals("kapat") && !command.equals("ortaGetir") && !command.equals("geri")
             && !command.equals("nobetEkran") && !command.equals("ayril")
             && !parkCommand) {
             throw new IOException("Bilinmeyen komut");
@@ -565,7 +565,7 @@ public final class GostergeMain {
         }
         // "kapat" releases the cluster before the freshness and guard checks, so closing always
         // works.
-        if (command.equals("kapat")) { closeOwned(); return; }
+        if (command.equals("kapat") || command.equals("ortaGetir")) { closeOwned(); return; }
         // Stale or missing speed closes an owned cluster, so the cluster never keeps showing old
         // data.
         if (owned || parkCommand) {

@@ -1,10 +1,14 @@
 package app.torvetro.arac.gosterge
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.hardware.display.DisplayManager
 import android.os.Process
 import app.torvetro.arac.byd.Metrikler
 import app.torvetro.arac.byd.OlcumDurumu
 import app.torvetro.arac.byd.OlcumSonucu
+import app.byd.ui.ScreenCommandLambda
 import app.trip.CarSnapshot
 import app.trip.ReadingCache
 import kotlinx.coroutines.Dispatchers
@@ -13,18 +17,20 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The helper daemon and projection (jobs 13, 14): the app's projection commands go over the helper session's
  * request/answer step to GostergeMain's command handling, whose embedder (RecordInfo, routed to its MirrorService)
- * answers in the status; the app reads the answer and the projection state from it. The mirror request carries what
- * the helper's speed overlay draws.
+ * answers in the status; the app reads the answer and the projection state from it; the app's "bring to centre" closes
+ * the helper's mode. The mirror request carries what the helper's speed overlay draws.
  */
 @RunWith(RobolectricTestRunner::class)
 class GostergeMainTest {
@@ -64,6 +70,18 @@ class GostergeMainTest {
         assertEquals("hata:hedefGecersiz", oturumla { ProjectionManager2.showProjection("androidauto", "yok") })
         // Releasing with nothing embedded is answered as done.
         assertEquals("tamam", oturumla { ProjectionManager2.releaseProjection("kullanici", "kadran") })
+        // "Bring to centre" (ScreenCommandLambda 0) posts "ortaGetir": the helper closes the app's mode as for "kapat",
+        // and keeps no error.
+        val harita = ComponentName("com.ornek.harita", "com.ornek.harita.Ana")
+        shadowOf(app.packageManager).addActivityIfNotPresent(harita)
+        shadowOf(app.packageManager).addIntentFilterForActivity(harita, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        GaugeAssistController.currentPackage = "com.ornek.harita"
+        GaugeAssistController.helperState.value = ConnectionState(connected = true, mode = "uygulama")
+        ScreenCommandLambda(0).invoke()
+        assertEquals("ortaGetir", GaugeAssistController.commandSlot.current.get())
+        oturumAdimi()
+        GaugeAssistController.currentPackage = null
+        assertNull(GostergeMain::class.java.getDeclaredField("lastError").apply { isAccessible = true }.get(null))
     }
 
     @Test
