@@ -6,6 +6,8 @@ import android.hardware.bydauto.BYDAutoFeatureIds
 import android.hardware.bydauto.StandInCar
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import app.climate.theme.renderMainScreen
 import app.input.localize
 import app.testing.SceneProbe
@@ -60,7 +62,7 @@ class HomeStateTest {
      * The classic home's KOKPIT tab, by day and by night, with a parked car: every text of the status screen lies on
      * the 1920 x 1080 screen, and the dock's tiles lie below the battery, cell and charge-limit cards' texts and the
      * latest-record card's. With the car's cell readings read, the battery tile shows the highest cell temperature and
-     * the cell tile the lowest and highest cell voltage in volts.
+     * the cell tile the lowest and highest cell voltage in volts, drawn whole in its tile.
      */
     @Test
     fun classicCockpitTabFitsTheScreen() {
@@ -95,6 +97,10 @@ class HomeStateTest {
                 fun deger(i: Int) = cards.filter { it.second.left == labels[i].left && it.second.top > labels[i].top }.minBy { it.second.top }.first
                 assertEquals(temperatureText(30.0), deger(0))
                 assertEquals("3.31\u20133.35 V", deger(1).replace(',', '.'))
+                // The voltage value is drawn whole: one line, nothing of it cut off in its tile.
+                val gerilim = p.nodes().first { (t, n) -> t == deger(1) && n.boundsInRoot.left == labels[1].left }.second
+                val yerlesim = mutableListOf<TextLayoutResult>().also { gerilim.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+                assertTrue("cut: ${deger(1)} in ${yerlesim.lineCount} line(s), overflow ${yerlesim.hasVisualOverflow}", yerlesim.lineCount == 1 && !yerlesim.hasVisualOverflow)
             }
         } finally {
             HomeState.newHomeScreen.value = true
