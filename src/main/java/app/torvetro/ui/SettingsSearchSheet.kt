@@ -31,6 +31,7 @@ import app.climate.theme.ScreenState
 import app.climate.theme.text
 import app.climate.theme.textMuted
 import app.input.localize
+import ekranlar.Sekme
 
 /**
  * The settings cards of the search sheet ("ay.k.<card>" with its "ozet" line), each holding its
@@ -64,7 +65,10 @@ fun buildScreens(context: Context, state: ScreenState): List<CardModel> {
         card("kadran", AppIcons.gauge, "kadran" to listOf(tab("kadran", RunMode.GOSTERGE.title, RunMode.GOSTERGE))),
         card("telefon", AppIcons.phone,
             "nav" to listOf(tab("nav", RunMode.ABRP.title, RunMode.ABRP)),
-            "medya" to listOf(tab("medya", RunMode.MEDYA.title, RunMode.MEDYA))),
+            "medya" to listOf(tab("medya", RunMode.MEDYA.title, RunMode.MEDYA)),
+            // The helper's page, where Guncelleyici.yardimciYolu() names it (SettingsSectionBuilder 12).
+            "baglanti" to listOf(AdBanner("yardimci", Sekme.YARDIMCI.baslik(), localize("sistem.YARDIMCI.alt"), null,
+                ac = { SettingsSectionBuilder(12).invoke(it) }))),
         card("hesap", AppIcons.linkedIcon,
             "hesap" to listOf(row("hesap", 23), panel("lisans", localize("sy.lisans"), null, SettingsSheets.licenseScreen)),
             "gizlilik" to listOf(panel("pin", localize("ys.s.kilit"), localize("ay.s.pin.alt"), SettingsSheets.lockScreen))),

@@ -39,6 +39,7 @@ import app.trip.DistanceUnit
 import app.trip.TemperatureUnit
 import app.trip.UnitSelection
 import app.trip.UnitSelectionHolder
+import ekranlar.Sekme
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.net.InetAddress
@@ -140,10 +141,12 @@ class SettingsPagesTest {
         GaugeAssistController.helperState.value = ConnectionState(connected = true)
         fun istek() = GaugeAssistController.helperRequest(GaugeAssistController.commandSlot.current.get())
         try {
-            val (_, _, menu) = sheet(act)
-            SettingsSectionBuilder(12).invoke(menu)
+            sheet(act)
             val sayfa = SceneProbe(act)
             sayfa.frame()
+            // Opened as the update notice's path says: Phone › the helper's page.
+            sayfa.tap(localize("ay.k.telefon"))
+            sayfa.tap(Sekme.YARDIMCI.baslik())
             sayfa.tap(localize("gs.yansitDugme"))
             assertEquals("yansit", istek().getString("komut"))
             repeat(100) { if ("Harita" !in sayfa.texts()) { Thread.sleep(20); sayfa.frame() } }
