@@ -1,6 +1,5 @@
 package settings
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -14,7 +13,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.climate.theme.accent
 import app.climate.theme.text
@@ -84,11 +82,10 @@ object SettingsWidgets {
 
     /**
      * One edge-margin slider: [label], the share of the screen (0 to 0.5) shown as a percentage, and the
-     * slider. Moving it hands the new share to [onChange]; a tap on the percentage runs [onReset]
-     * (the margins of the current mode back to their defaults).
+     * slider. Moving it hands the new share to [onChange]; the end of a drag runs [onChangeFinished].
      */
     @JvmStatic
-    fun marginSlider(value: Float, changed: Int, composer: Composer, onReset: Function0<Any?>, onChange: Function1<Any?, Any?>, label: String) =
+    fun marginSlider(value: Float, changed: Int, composer: Composer, onChangeFinished: Function0<Any?>, onChange: Function1<Any?, Any?>, label: String) =
         composeWith(composer) {
             val colors = LocalAppColors.current
             Column(Modifier.fillMaxWidth().padding(horizontal = (20 / 1.5f).dp)) {
@@ -96,11 +93,13 @@ object SettingsWidgets {
                     Text(label, Modifier.weight(1f), style = textStyle(18).copy(color = colors.text))
                     Text(
                         AppLanguages.formatPercent(0, Math.round(value * 100).toDouble()),
-                        Modifier.clickable(role = Role.Button) { onReset() },
                         style = textStyle(17, 500).copy(color = colors.accent),
                     )
                 }
-                Slider(value = value, onValueChange = { onChange(it) }, valueRange = 0f..0.5f, modifier = Modifier.fillMaxWidth())
+                Slider(
+                    value = value, onValueChange = { onChange(it) }, valueRange = 0f..0.5f, modifier = Modifier.fillMaxWidth(),
+                    onValueChangeFinished = { onChangeFinished() },
+                )
             }
         }
 }

@@ -169,12 +169,44 @@ class SettingsPagesTest {
             // "yh.kes" forgets the mode ("gs.sonKipHatirlaNot").
             ClusterInstaller().disconnect()
             assertNull(act.getSharedPreferences("gosterge", 0).getString("sonKip", null))
+            // The helper started again, an app on the cluster: the end of a drag on the left app margin asks for the app
+            // again with the new "sol".
+            GaugeAssistController.helperConnected = false
+            GaugeAssistController.startHelperOnRequest()
+            GaugeAssistController.helperState.value = ConnectionState(connected = true, mode = "uygulama", packageName = "com.ornek.harita")
+            sayfa.frame()
+            // The margins stand below the screen: the page is scrolled to them.
+            var sayfaKaydirma = sayfa.nodes().first { it.first == localize("gs.sol") }.second
+            while (sayfaKaydirma.config.getOrNull(SemanticsActions.ScrollBy) == null) sayfaKaydirma = sayfaKaydirma.parent!!
+            sayfaKaydirma.config[SemanticsActions.ScrollBy].action!!.invoke(0f, sayfa.nodes().first { it.first == localize("gs.sol") }.second.positionInRoot.y - 500f)
+            // The scroll is animated: frames until the margins stand still.
+            var zuvor: Float? = null
+            while (true) {
+                Thread.sleep(100); sayfa.frame()
+                val y = sayfa.nodes().first { it.first == localize("gs.sol") }.second.positionInRoot.y
+                if (y == zuvor) break else zuvor = y
+            }
+            val sol = sayfa.nodes().first { it.first == localize("gs.sol") }.second.boundsInRoot
+            val kaydiricilar = mutableListOf<SemanticsNode>()
+            fun kaydirici(n: SemanticsNode) {
+                if (n.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null) kaydiricilar += n
+                n.children.forEach { kaydirici(it) }
+            }
+            ComposeHost.scene(act)!!.semanticsOwners.forEach { kaydirici(it.unmergedRootSemanticsNode) }
+            val iz = kaydiricilar.map { it.boundsInRoot }.first { it.top >= sol.bottom }
+            val onceki = GaugeAssistController.margins.value.left
+            sayfa.drag(iz.center, Offset(iz.width / 4, 0f))
+            val yeni = GaugeAssistController.margins.value.left
+            assertTrue("$onceki -> $yeni", yeni != onceki)
+            assertEquals("uygulama com.ornek.harita", istek().let { it.getString("komut") + " " + it.getString("paket") })
+            assertEquals(yeni.toDouble(), istek().getDouble("sol"), 1e-6)
         } finally {
             GaugeAssistController.helperEnabled = false
             GaugeAssistController.helperConnected = false
             GaugeAssistController.helperState.value = ConnectionState()
             GaugeAssistController.requestMode("kapat", null)
             GaugeAssistController.commandSlot.current.set("durum")
+            GaugeAssistController.margins.value = app.dashboard.EdgeInsets(0.08f, 0.22f, 0.12f, 0.16f)
         }
     }
 
