@@ -667,6 +667,8 @@ fun connectionSection() {
     var settingsFailed by remember { mutableStateOf(false) }
     var showPasswordDialog by remember { mutableStateOf(false) }
     val installer = remember { ClusterInstaller() }
+    // The user's own connect turns the helper on ("etkin" stored); "yh.kes" turns it off.
+    val enableHelper = remember(context) { ContextActionLambda(context, 3) }
     val lifecycleOwner = LocalLifecycleOwner.current
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
@@ -774,6 +776,7 @@ fun connectionSection() {
             ) {
                 TextIconButton(localize("yh.debugHazirla"), primary = true, enabled = telemetry) {
                     attempted = true
+                    enableHelper(true)
                     ClusterBridge.prepareDebug()
                 }
                 TextIconButton(localize("yh.sl7Ayarlar")) {
@@ -783,6 +786,7 @@ fun connectionSection() {
                 }
                 TextIconButton(localize("yh.sl7Yenile"), enabled = telemetry) {
                     attempted = true
+                    enableHelper(true)
                     ClusterBridge.refresh()
                 }
             }
@@ -802,11 +806,13 @@ fun connectionSection() {
                     }
                     TextIconButton(localize("yr.yeniden"), enabled = telemetry) {
                         attempted = true
+                        enableHelper(true)
                         ClusterBridge.connect()
                     }
                 } else {
                     TextIconButton(localize("yr.bagla"), primary = true, enabled = telemetry) {
                         attempted = true
+                        enableHelper(true)
                         ClusterBridge.connect()
                     }
                 }

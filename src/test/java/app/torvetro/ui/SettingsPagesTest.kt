@@ -29,6 +29,8 @@ import app.input.localize
 import app.testing.SceneProbe
 import app.testing.dialScreenTexts
 import app.testing.withCarOnTheDial
+import app.torvetro.arac.byd.AracYetenekProfili
+import app.torvetro.arac.byd.YetenekDeposu
 import app.torvetro.arac.gosterge.ConnectionState
 import app.torvetro.arac.gosterge.GaugeAssistController
 import app.torvetro.arac.gosterge.Handshake
@@ -129,7 +131,8 @@ class SettingsPagesTest {
     /**
      * The helper page (row 12) with the helper connected: a tap on the mirror button and one on an app reach the
      * helper's request as "yansit" and as "uygulama" with the app's package, and the app is asked for again when the
-     * helper next connects (the car started again); a disconnect from the page forgets it.
+     * helper next connects (the car started again), as the page's "Bağla" turned the helper on; a disconnect from the
+     * page forgets it.
      */
     @Test
     fun helperPageChoosesTheClusterModeAndConnectingAsksForItAgain() {
@@ -138,7 +141,9 @@ class SettingsPagesTest {
         shadowOf(act.packageManager).addActivityIfNotPresent(harita).nonLocalizedLabel = "Harita"
         shadowOf(act.packageManager).addIntentFilterForActivity(harita, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         GaugeAssistController.appContext = act.applicationContext
-        GaugeAssistController.helperState.value = ConnectionState(connected = true)
+        GaugeAssistController.helperState.value = ConnectionState()
+        // A car with a cluster the helper can use (its size code known): the page's connect buttons are enabled.
+        YetenekDeposu.ayarla(null, AracYetenekProfili(gostergeBoyutKodu = 30))
         fun istek() = GaugeAssistController.helperRequest(GaugeAssistController.commandSlot.current.get())
         try {
             sheet(act)
@@ -147,6 +152,10 @@ class SettingsPagesTest {
             // Opened as the update notice's path says: Phone › the helper's page.
             sayfa.tap(localize("ay.k.telefon"))
             sayfa.tap(Sekme.YARDIMCI.baslik())
+            // The user connects from the page; then the helper answers.
+            sayfa.tap(localize("yr.bagla"))
+            GaugeAssistController.helperState.value = ConnectionState(connected = true)
+            sayfa.frame()
             sayfa.tap(localize("gs.yansitDugme"))
             assertEquals("yansit", istek().getString("komut"))
             repeat(100) { if ("Harita" !in sayfa.texts()) { Thread.sleep(20); sayfa.frame() } }
@@ -154,7 +163,6 @@ class SettingsPagesTest {
             assertEquals("uygulama com.ornek.harita", istek().let { it.getString("komut") + " " + it.getString("paket") })
             // The helper connects again: its first request is the remembered app.
             GaugeAssistController.commandSlot.current.set("durum")
-            GaugeAssistController.helperEnabled = true
             val anahtar = Base64.encodeToString(ByteArray(32), Base64.NO_WRAP)
             ServerSocket(GaugeAssistController.HELPER_PORT, 1, InetAddress.getLoopbackAddress()).use { yardimci ->
                 thread { runCatching { GaugeAssistController.helperSession(anahtar) } }
@@ -210,6 +218,7 @@ class SettingsPagesTest {
             GaugeAssistController.requestMode("kapat", null)
             GaugeAssistController.commandSlot.current.set("durum")
             GaugeAssistController.margins.value = app.dashboard.EdgeInsets(0.08f, 0.22f, 0.12f, 0.16f)
+            YetenekDeposu.ayarla(null, AracYetenekProfili())
         }
     }
 
