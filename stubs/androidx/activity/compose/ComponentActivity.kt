@@ -1,7 +1,10 @@
 // Stand-in for androidx.activity.compose.setContent (an Android-only AAR that no registry serves as a jar):
-// it composes with Compose desktop's ImageComposeScene and writes a PNG of the screen, so that a screen can be looked at.
+// it composes with Compose desktop's ImageComposeScene (its coroutines on the main looper) and writes a PNG of the screen, so
+// that a screen can be looked at.
 package androidx.activity.compose
 
+import android.os.Handler
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -12,6 +15,7 @@ import androidx.compose.ui.unit.Density
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import org.jetbrains.skia.EncodedImageFormat
 import java.io.File
 
@@ -27,7 +31,7 @@ object ComposeHost {
 
     fun show(activity: ComponentActivity, content: @Composable () -> Unit) {
         scenes.remove(activity)?.close()
-        scenes[activity] = ImageComposeScene(width, height, Density(density)) {
+        scenes[activity] = ImageComposeScene(width, height, Density(density), Handler(Looper.getMainLooper()).asCoroutineDispatcher()) {
             CompositionLocalProvider(
                 LocalLifecycleOwner provides activity,
                 LocalOnBackPressedDispatcherOwner provides activity,

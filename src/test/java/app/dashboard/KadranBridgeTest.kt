@@ -22,6 +22,8 @@ import app.dial.DialParser
 import app.dial.KadranUnit
 import app.dial.rememberDialFile
 import app.testing.withCarOnTheDial
+import app.torvetro.ui2.LightMode
+import app.torvetro.ui2.ThemeManager
 import dial.DialStorage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -94,13 +96,20 @@ class KadranBridgeTest {
         }
         // From the start: the settings saved as the dial picker saves them reach the dial screen over the bridge,
         // which draws the same picture.
-        KadranSettings.save(app, ayar)
-        val son = System.currentTimeMillis() + 10_000L
-        while (CameraChannel.dashboard.value?.dial != ayar && System.currentTimeMillis() < son) Thread.sleep(50L)
-        assertTrue(pikseller(app) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }.contentEquals(pano))
-        // On the cluster display (240 dpi, 1.5 px a dp) its texts keep their sizes in design pixels, as its shapes do:
-        // the size-160 speed is drawn as at one px a sp, not half as large again.
-        assertTrue(pikseller(app, 1.5f) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }.contentEquals(pano))
+        // The dial screen draws by the app's day/night flag, which follows the clock in "otomatik": night is set, as the
+        // picture above is drawn by night.
+        ThemeManager.saveKip(app, LightMode.GECE)
+        try {
+            KadranSettings.save(app, ayar)
+            val son = System.currentTimeMillis() + 10_000L
+            while (CameraChannel.dashboard.value?.dial != ayar && System.currentTimeMillis() < son) Thread.sleep(50L)
+            assertTrue(pikseller(app) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }.contentEquals(pano))
+            // On the cluster display (240 dpi, 1.5 px a dp) its texts keep their sizes in design pixels, as its shapes do:
+            // the size-160 speed is drawn as at one px a sp, not half as large again.
+            assertTrue(pikseller(app, 1.5f) { DefaultPaintHolder.defaultPaint.invoke(currentComposer, 0) }.contentEquals(pano))
+        } finally {
+            ThemeManager.saveKip(app, LightMode.DEFAULT)
+        }
         val yazili = DialParser.parse(tasarim(halka, """{"type":"text","x":1400,"y":450,"size":28,"fill":"#FFFFFF","text":"${formatPercent(80f)}"}""")).dosya!!
         val ornek = pikseller(app) { CarDashboard.Dashboard(yazili, canli, false, true, null, KadranUnit.TUM, {}) }
         // By night the design's ground is its night colour (the one DialParser checks the contrast against).

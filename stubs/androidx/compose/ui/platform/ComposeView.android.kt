@@ -1,10 +1,12 @@
 // Stand-in for androidx.compose.ui.platform.ComposeView (Android's Compose UI is an Android-only AAR that no registry serves as
 // a jar). Compose desktop cannot draw into an Android View: while attached to a window, the content is composed and rendered in
-// an ImageComposeScene of the view's size (LocalContext, LocalView and the view tree's LocalLifecycleOwner provided). The
-// parent composition context is kept but not used: the scene has its own recomposer.
+// an ImageComposeScene of the view's size (LocalContext, LocalView and the view tree's LocalLifecycleOwner provided), whose
+// coroutines run on the main looper. The parent composition context is kept but not used: the scene has its own recomposer.
 package androidx.compose.ui.platform
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
@@ -14,6 +16,7 @@ import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 open class ComposeView @JvmOverloads constructor(
     context: Context,
@@ -53,7 +56,7 @@ open class ComposeView @JvmOverloads constructor(
         val width = if (width > 0) width else metrics.widthPixels
         val height = if (height > 0) height else metrics.heightPixels
         val owner = findViewTreeLifecycleOwner()
-        scene = ImageComposeScene(width, height, Density(metrics.density)) {
+        scene = ImageComposeScene(width, height, Density(metrics.density), Handler(Looper.getMainLooper()).asCoroutineDispatcher()) {
             CompositionLocalProvider(LocalContext provides context, LocalView provides this) {
                 if (owner != null) CompositionLocalProvider(LocalLifecycleOwner provides owner, content = content) else content()
             }

@@ -262,6 +262,8 @@ class SettingsPagesTest {
         assertTrue(sayfa.texts().toString(), localize("aa.baslik") in sayfa.texts())
         bas(sayfa.nodes().last { it.first == localize("genel.kapat") }.second.boundsInWindow.center)
         assertFalse(sayfa.texts().toString(), localize("aa.baslik") in sayfa.texts())
+        // The sheet takes taps again once the close's effects ran: a frame for them.
+        sayfa.frame()
         bas(satirlar[0].center)
         assertEquals(localize("ay.s.algila"), (yigin.value.last() as ContentCard).title)
     }
