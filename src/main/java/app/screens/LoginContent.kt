@@ -33,7 +33,8 @@ import app.climate.theme.AppIcons
 import theme.AppSummary
 import app.climate.theme.CarColorPalette
 import app.climate.theme.TextStyles
-import app.climate.theme.background
+import app.climate.theme.accent
+import app.climate.theme.danger
 import app.climate.theme.onAccent
 import app.climate.theme.success
 import app.climate.theme.text
@@ -79,7 +80,7 @@ fun ColumnScope.LoginContent(
                 modifier = Modifier
                     .size(TextStyles.scaleFloat(76))
                     .clip(CircleShape)
-                    .background(palette.warning.copy(alpha = 0.14f)),
+                    .background(palette.success.copy(alpha = 0.14f)),
                 contentAlignment = Alignment.Center
             ) {
                 // The icon is decorative, with no content description, because the text beside it
@@ -88,7 +89,7 @@ fun ColumnScope.LoginContent(
                     imageVector = AppIcons.linkedIcon,
                     contentDescription = null,
                     modifier = Modifier.size(TextStyles.scaleFloat(38)),
-                    tint = palette.warning
+                    tint = palette.success
                 )
             }
             Column {
@@ -121,7 +122,7 @@ fun ColumnScope.LoginContent(
                         imageVector = AppIcons.offlineIcon,
                         contentDescription = null,
                         modifier = Modifier.size(TextStyles.scaleFloat(38)),
-                        tint = palette.success
+                        tint = palette.warning
                     )
                 }
                 Column {
@@ -141,7 +142,7 @@ fun ColumnScope.LoginContent(
                 modifier = Modifier
                     .height(TextStyles.scaleFloat(64))
                     .clip(RoundedCornerShape(TextStyles.scaleFloat(18).dp))
-                    .background(if (emphasized) palette.background else palette.buttonBackground)
+                    .background(if (emphasized) palette.accent else palette.buttonBackground)
                     .clickable { onClick() }
                     .padding(horizontal = TextStyles.scaleFloat(30)),
                 contentAlignment = Alignment.Center
@@ -168,7 +169,7 @@ fun ColumnScope.LoginContent(
                             modifier = Modifier.size(TextStyles.scaleFloat(260)),
                             contentAlignment = Alignment.Center
                         ) {
-                            CircularProgressIndicator(color = palette.background)
+                            CircularProgressIndicator(color = palette.accent)
                         }
                     }
                     Column(verticalArrangement = Arrangement.spacedBy(TextStyles.scaleFloat(10))) {
@@ -201,7 +202,7 @@ fun ColumnScope.LoginContent(
                 Text(
                     text = background,
                     modifier = Modifier.clickable { onSubmit(true) },
-                    style = AppSummary.buttonStyle.copy(color = palette.background)
+                    style = AppSummary.buttonStyle.copy(color = palette.accent)
                 )
             } else {
                 // Both fields write into caller-owned MutableState, so the typed values outlive
@@ -227,13 +228,13 @@ fun ColumnScope.LoginContent(
                 ) {
                     Text(
                         text = password,
-                        style = AppSummary.bodyStyle.copy(color = palette.onAccent)
+                        style = AppSummary.bodyStyle.copy(color = palette.danger)
                     )
                 }
                 // passwordHidden suppresses the hint here, the message above and the login button
                 // alike. One flag hides all feedback for the form.
                 if (!passwordHidden) {
-                    HintText(hint, AppSummary.bodyStyle, palette.onAccent)
+                    HintText(hint, AppSummary.bodyStyle, palette.danger)
                 }
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(TextStyles.scaleFloat(18)),
@@ -247,7 +248,7 @@ fun ColumnScope.LoginContent(
                         modifier = Modifier
                             .height(TextStyles.scaleFloat(64))
                             .clip(RoundedCornerShape(TextStyles.scaleFloat(18).dp))
-                            .background(if (enabled) palette.background else palette.disabledBackground)
+                            .background(if (enabled) palette.accent else palette.disabledBackground)
                             .clickable(enabled = enabled) {
                                 // Reads both hoisted states at click time, so the values sent are
                                 // exactly what the fields show at that moment.
@@ -267,7 +268,7 @@ fun ColumnScope.LoginContent(
                     Text(
                         text = number,
                         modifier = Modifier.clickable { onSubmit(false) },
-                        style = AppSummary.buttonStyle.copy(color = palette.background)
+                        style = AppSummary.buttonStyle.copy(color = palette.accent)
                     )
                 }
                 val intProgression = localize("ks.sifremiUnuttum")
