@@ -28,6 +28,12 @@ import app.trip.ChargeSample
 import app.trip.ChargeSession
 import app.trip.ChargeStore
 import app.torvetro.arac.byd.Metrikler
+import app.torvetro.arac.byd.OkumaDongusu
+import app.trip.ReadingCache
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import screens.bodyStatus
 import ui.CarViewAngle
 import ui.carHighlights
+import vehicle.MotionStore
 
 /**
  * The dashboard's vehicle status tab (job 2): a parked, locked car's reading gives the park panel with its status line;
@@ -101,6 +108,27 @@ class CarDashboardKtTest {
         val govde = bodyStatus(okuma(simdi, "light.getDoubleFlashLightState" to 1.0))
         fun isaret(saat: Long) = carHighlights(null, govde, CarViewAngle.YAN, saat).any { it.part == 5 }
         assertNotEquals(isaret(simdi), isaret(simdi + 1_000L))
+    }
+
+    /** In D the driving panel's acceleration card shows the car's longitudinal acceleration as the read loop reads it. */
+    @Test
+    fun drivingPanelShowsTheCarsAcceleration() {
+        val app = AracStandIn.parkEt()
+        StandInCar.set(BYDAutoFeatureIds.GEARBOX_AUTO_MODE_TYPE, 4)
+        StandInCar.set(BYDAutoFeatureIds.SPEED_CURRENT_SPEED, 57.0)
+        StandInCar.set(BYDAutoFeatureIds.SPEED_ACCELERATE_VALUE, 0.12)
+        val okuma = CoroutineScope(Dispatchers.IO)
+        okuma.launch { OkumaDongusu.calistir(app) }
+        try {
+            val son = System.currentTimeMillis() + 20_000L
+            while (MotionStore.motion.value.latest?.g != 0.12 && System.currentTimeMillis() < son) Thread.sleep(50L)
+            val metinler = metinler(ReadingCache.snapshotView.value!!)
+            val ivme = components.formatWithUnit(0.12, 2, "g")
+            assertTrue("no '$ivme' among $metinler", localize("yko.ivme") in metinler && ivme in metinler)
+        } finally {
+            okuma.cancel()
+            ReadingCache.snapshot.value = null
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import app.trip.ReadingCache
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 import recording.NobetYoneticisi
+import vehicle.MotionStore
 
 /**
  * Araç okuma döngüsü: her turda [OkumaZamanlayici] zamanı gelen kademeleri verir, kademelerin
@@ -48,6 +49,8 @@ object OkumaDongusu {
                 ReadingCache.mergeReadings(yeni)
                 // The polled engine power is matched against its events (GucOlayi); a round without it gives null, which is dropped.
                 GucOlayi.yoklandi(yeni.readValue("engine.getEnginePower"), duvar)
+                // The car's longitudinal acceleration goes to the driving panel's card with its read time; a round without it keeps the last.
+                yeni.readValue("speed.getAccelerateValue")?.let { MotionStore.update(it, yeni.measureTimes["speed.getAccelerateValue"] ?: duvar) }
                 // Problanmış profil yeni okumalarla tamamlanır.
                 ReadingCache.snapshotView.value?.let { YetenekDeposu.gozlem(context, it) }
             }
