@@ -102,9 +102,10 @@ fun ClusterFeatures(connection: ConnectionState, context: Context) {
 /**
  * The cluster's mode while the helper is connected, from the first commit's pieces: its buttons (ScreenCommandLambda
  * 0 brings the app to the centre screen, in app mode only; 1 mirrors the centre screen; 6 goes back to the car's own
- * cluster; labels TextStyleTable B, C and D), the launchable apps (AppsLoadTask, keyed by MultiFunction 18), a tap on
- * one running its CloseOrAppLambda, and the helper's size, margin and remember rows (climate PanelContent variant 1)
- * over GaugeAssistController's settings. The mode in force shows in [ClusterFeatures] and on its app.
+ * cluster; labels TextStyleTable B, C and D), the launchable apps (AppsLoadTask, keyed by MultiFunction 18) after a
+ * written entry for this app itself ("kdk.torvetro"), a tap on one running its CloseOrAppLambda, and the helper's size,
+ * margin and remember rows (climate PanelContent variant 1) over GaugeAssistController's settings. The mode in force
+ * shows in [ClusterFeatures] and on its app.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Suppress("UNCHECKED_CAST")
@@ -117,12 +118,14 @@ fun ClusterModeChoice(connection: ConnectionState, context: Context) {
         TextButton({ ScreenCommandLambda(6).invoke() }, TextStyleTable.textStyleD)
     }
     val apps by produceState(emptyList<LauncherAppEntry>(), context) { AppsLoadTask(context) }
+    // Written: this app's own entry, first, so the helper runs it on its display like any other app.
+    val own = LauncherAppEntry(context.packageName, localize("kdk.torvetro"), null)
     FlowRow(
         Modifier.padding(top = 16.sdp),
         horizontalArrangement = Arrangement.spacedBy(10.sdp),
         verticalArrangement = Arrangement.spacedBy(10.sdp),
     ) {
-        for (app in apps) key(MultiFunction(18)(app)) {
+        for (app in listOf(own) + apps) key(MultiFunction(18)(app)) {
             SelectChip(app.ad, mode == "uygulama" && connection.packageName == app.paket) {
                 CloseOrAppLambda(false, context, app).invoke()
             }

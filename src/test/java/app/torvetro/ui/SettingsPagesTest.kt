@@ -129,10 +129,10 @@ class SettingsPagesTest {
     }
 
     /**
-     * The helper page (row 12) with the helper connected: a tap on the mirror button and one on an app reach the
-     * helper's request as "yansit" and as "uygulama" with the app's package, and the app is asked for again when the
-     * helper next connects (the car started again), as the page's "Bağla" turned the helper on; a disconnect from the
-     * page forgets it.
+     * The helper page (row 12) with the helper connected: a tap on the mirror button, one on this app's own chip and one
+     * on an app reach the helper's request as "yansit" and as "uygulama" with each app's package, and the app is asked
+     * for again when the helper next connects (the car started again), as the page's "Bağla" turned the helper on; a
+     * disconnect from the page forgets it.
      */
     @Test
     fun helperPageChoosesTheClusterModeAndConnectingAsksForItAgain() {
@@ -158,6 +158,9 @@ class SettingsPagesTest {
             sayfa.frame()
             sayfa.tap(localize("gs.yansitDugme"))
             assertEquals("yansit", istek().getString("komut"))
+            // The first chip is this app itself: the helper is asked to run it on its display.
+            sayfa.tap(localize("kdk.torvetro"))
+            assertEquals("uygulama app.torvetro.arac", istek().let { it.getString("komut") + " " + it.getString("paket") })
             repeat(100) { if ("Harita" !in sayfa.texts()) { Thread.sleep(20); sayfa.frame() } }
             sayfa.tap("Harita")
             assertEquals("uygulama com.ornek.harita", istek().let { it.getString("komut") + " " + it.getString("paket") })
