@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -73,8 +74,9 @@ fun TireLayout(tires: ArrayList<TireItem>, p: CarColorPalette) {
                         Modifier.weight(1f).background(p.surface, RoundedCornerShape(CarDimens.tileRadius))
                             .padding(horizontal = (16 / 1.5f).dp, vertical = (14 / 1.5f).dp),
                     ) {
-                        Text(tire.tire.displayName(), maxLines = 1, overflow = TextOverflow.Ellipsis, style = CarTypography.label.copy(color = p.textMuted))
-                        Text(tire.pressure?.let { BydScreens.formatPressure(1, it) } ?: "\u2014", maxLines = 1, style = CarTypography.display.copy(color = p.text))
+                        // A title or pressure too wide for the tile takes a second line, and is drawn smaller if two do not hold it.
+                        Text(tire.tire.displayName(), maxLines = 2, overflow = TextOverflow.Ellipsis, autoSize = TextAutoSize.StepBased(maxFontSize = CarTypography.label.fontSize), style = CarTypography.label.copy(color = p.textMuted))
+                        Text(tire.pressure?.let { BydScreens.formatPressure(1, it) } ?: "\u2014", maxLines = 2, autoSize = TextAutoSize.StepBased(maxFontSize = CarTypography.display.fontSize), style = CarTypography.display.copy(color = p.text))
                         Text(tire.temperature?.let { BydScreens.formatTemperature(it) } ?: "\u2014", maxLines = 1, style = CarTypography.caption.copy(color = p.textMuted))
                     }
                 }

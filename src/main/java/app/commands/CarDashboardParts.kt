@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -92,11 +93,18 @@ internal fun MetricContent(palette: CarColorPalette, label: String, value: Strin
     Text(value, maxLines = 1, style = AppTypography.style(-0.01f, 34, 600).copy(color = palette.text))
 }
 
-/** A caption on the left and its value on the right. */
+/** A caption on the left and its value on the right; a caption too wide for the rest of the row takes a second line, and is drawn smaller if two do not hold it. */
 @Composable
 private fun InfoRow(palette: CarColorPalette, label: String, value: String) {
     Row(Modifier.fillMaxWidth().padding(vertical = (4 / 1.5f).dp), verticalAlignment = Alignment.CenterVertically) {
-        Text(label, Modifier.weight(1f), maxLines = 1, style = AppTypography.label.copy(color = palette.textMuted))
+        val labelStyle = AppTypography.label.copy(color = palette.textMuted)
+        Text(
+            label,
+            Modifier.weight(1f),
+            maxLines = 2,
+            autoSize = TextAutoSize.StepBased(maxFontSize = labelStyle.fontSize),
+            style = labelStyle
+        )
         Text(value, maxLines = 1, style = AppTypography.style(0f, 28, 580).copy(color = palette.text))
     }
 }
