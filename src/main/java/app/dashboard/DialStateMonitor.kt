@@ -91,6 +91,8 @@ internal class DialStateMonitor(
             // An install request sets paused to true, and nothing in this class clears it.
             KadranBridge.installRequests.collect { paused = true; updateFlag() }
         }
+        // The two-second refresh loop: checkClosed on the published packet, then updateFlag.
+        scope.launch { RefreshLoopLambda(this@DialStateMonitor) }
         scope.launch {
             // isForeground depends on process lifecycle, so every state change re-evaluates the
             // flag.

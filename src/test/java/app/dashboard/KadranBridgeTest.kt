@@ -1,6 +1,7 @@
 package app.dashboard
 
 import android.content.Context
+import android.os.Looper
 import android.os.SystemClock
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -22,11 +23,15 @@ import app.dial.DialParser
 import app.dial.KadranUnit
 import app.dial.rememberDialFile
 import app.testing.withCarOnTheDial
+import app.torvetro.arac.gosterge.ConnectionState
+import app.torvetro.arac.gosterge.GaugeAssistController
 import app.torvetro.ui2.LightMode
 import app.torvetro.ui2.ThemeManager
 import dial.DialStorage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
@@ -37,8 +42,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import ui.DialImportTask
 import java.io.File
+import java.time.Duration
 
 /**
  * Job 12: the dial side binds the bridge service and receives the state it publishes (ConfigMessageHandler);
@@ -145,6 +152,37 @@ class KadranBridgeTest {
             }
             assertTrue(okundu)
             assertNull(dosya)
+        }
+    }
+
+    /**
+     * The dial's session monitor, started as KadranActivity starts it, leaves the dial open while the helper runs
+     * this app on the cluster and closes the session once when another app is chosen there.
+     */
+    @Test
+    fun theDialSessionClosesOnceWhenAnotherAppIsChosenOnTheCluster() = withCarOnTheDial(57.0) { app ->
+        var kapanis = 0
+        val kapsam = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+        DialStateMonitor(kapsam, { true }, { kapanis++ }, {}).start()
+        /** The helper runs [paket] on the cluster; the monitor gets the packet and 30 s pass (past the opening window). */
+        fun kumeyeAl(paket: String) {
+            GaugeAssistController.helperState.value = ConnectionState(connected = true, mode = "uygulama", packageName = paket)
+            val son = System.currentTimeMillis() + 10_000L
+            while (KadranBridge.mainStateView.value?.packet != paket && System.currentTimeMillis() < son) Thread.sleep(50L)
+            assertEquals(paket, KadranBridge.mainStateView.value?.packet)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        }
+        try {
+            kumeyeAl(app.packageName)
+            assertEquals(0, kapanis)
+            kumeyeAl("com.ornek.harita")
+            assertTrue(KadranBridge.mainStateView.value!!.selectionOutside)
+            assertEquals(1, kapanis)
+            kumeyeAl("com.ornek.muzik")
+            assertEquals(1, kapanis)
+        } finally {
+            kapsam.cancel()
+            GaugeAssistController.helperState.value = ConnectionState()
         }
     }
 
