@@ -17,6 +17,7 @@ import app.dashboard.KadranCevre
 import app.dashboard.GaugeClosedNotifier
 import app.dashboard.GaugeStateTracker
 import app.dashboard.KadranDeathRecipient
+import app.dashboard.KadranMessageHandler
 import app.dashboard.KadranSettings
 import app.dashboard.KadranSettings2
 import app.dashboard.TelemetryPusher
@@ -50,15 +51,7 @@ class KadranKopruServisi : Service() {
     val anaIsleyici = lazy { Handler(Looper.getMainLooper()) }
     /** İstemci mesajlarını iş parçacığında karşılayan Messenger. */
     private val messengerHolder = lazy {
-        // Messages without replyTo are ignored. Each message with replyTo restarts the push toward
-        // that client.
-        Messenger(Handler(workThread.value.looper) { mesaj ->
-            mesaj.replyTo?.let { istemci ->
-                watchBinderDeath(istemci)
-                startConnection(istemci)
-            }
-            true
-        })
+        Messenger(Handler(workThread.value.looper, KadranMessageHandler(this)))
     }
     private var linkedBinder: IBinder? = null
 

@@ -5,8 +5,12 @@ import android.os.HandlerThread
 import android.os.Message
 import android.os.Messenger
 import app.dashboard.DialSettings
+import app.dashboard.KadranBridge
+import app.dashboard.KadranDisplayInfo
 import app.dashboard.KadranSettings
+import app.dashboard.SessionTracker
 import app.dial.DialSignals
+import app.testing.withCarOnTheDial
 import app.torvetro.arac.byd.CevreCan
 import app.torvetro.ui2.LightMode
 import app.torvetro.ui2.ThemeManager
@@ -107,6 +111,25 @@ class KadranKopruServisiTest {
             controller.destroy()
             thread.quitSafely()
             KadranSettings.save(controller.get(), DialSettings())
+        }
+    }
+
+    /** The dial's route and display-size reports, sent over the bound bridge, reach the service's session state. */
+    @Test
+    fun theDialsRouteAndDisplaySizeReachTheService() = withCarOnTheDial(0.0) {
+        try {
+            KadranBridge.sendMessage(8, JSONObject().put("yol", "gorev"))
+            KadranBridge.sendMessage(10, JSONObject().put("w", 1920).put("h", 720).put("y", "kume"))
+            val son = System.currentTimeMillis() + 10_000L
+            while ((SessionTracker.route != "gorev" || KadranDisplayInfo.width != 1920) && System.currentTimeMillis() < son) Thread.sleep(50L)
+            assertEquals("gorev", SessionTracker.route)
+            assertTrue(SessionTracker.routeActive)
+            assertEquals(listOf(1920, 720, "kume"), listOf(KadranDisplayInfo.width, KadranDisplayInfo.height, KadranDisplayInfo.label))
+        } finally {
+            synchronized(SessionTracker) { SessionTracker.route = null; SessionTracker.routeActive = false }
+            KadranDisplayInfo.width = 0
+            KadranDisplayInfo.height = 0
+            KadranDisplayInfo.label = ""
         }
     }
 
