@@ -48,7 +48,7 @@ object KadranFrameMonitor {
     @JvmField @Volatile var route: String = ""
 
     // Frame statistics of the dial window (FrameMetricsListener kind 0): times are measured from
-    // startedAt, and a summary goes to the bridge every five seconds while reportingEnabled.
+    // startedAt; the first frame goes to the bridge while reportingEnabled, a summary every five seconds.
     @JvmField @Volatile var startedAt = 0L
     @JvmField @Volatile var reportingEnabled = false
     @JvmField @Volatile var contentDrawn = false
@@ -75,13 +75,12 @@ object KadranFrameMonitor {
     private var drawListener: ViewTreeObserver.OnDrawListener? = null
     private var firstDrawListener: ViewTreeObserver.OnDrawListener? = null
     private var observedWindow: Window? = null
+    private var frameListener: Window.OnFrameMetricsAvailableListener? = null
 
     private val frameCallback = object : Choreographer.FrameCallback {
         override fun doFrame(frameTimeNanos: Long) {
             if (!monitoring) return
-            val now = SystemClock.elapsedRealtime()
-            if (firstFrame < 0) firstFrame = now
-            lastFrame = now
+            lastFrame = SystemClock.elapsedRealtime()
             Choreographer.getInstance().postFrameCallback(this)
         }
     }
@@ -106,7 +105,7 @@ object KadranFrameMonitor {
         monitoring = true
         val onDraw = ViewTreeObserver.OnDrawListener {
             val time = SystemClock.elapsedRealtime()
-            if (firstDraw < 0) firstDraw = time
+            if (firstDraw < 0) firstDraw = time - startedAt
             lastDraw = time
         }
         val onFirstDraw = FirstDrawListener()
@@ -119,6 +118,9 @@ object KadranFrameMonitor {
         val thread = HandlerThread("KadranGozcu").apply { start() }
         watchdogThread = thread
         val handler = Handler(thread.looper)
+        // The dial's frame statistics (FrameMetricsListener kind 0) come on the watchdog's thread.
+        val frames = FrameMetricsListener(0)
+        runCatching { window.addOnFrameMetricsAvailableListener(frames, handler) }.onSuccess { frameListener = frames }
         handler.postDelayed(FreezeWatchdog(checkStall, handler), 1000L)
     }
 
@@ -130,6 +132,8 @@ object KadranFrameMonitor {
             drawListener?.let { if (observer.isAlive) observer.removeOnDrawListener(it) }
             firstDrawListener?.let { if (observer.isAlive) observer.removeOnDrawListener(it) }
         }
+        frameListener?.let { listener -> runCatching { observedWindow?.removeOnFrameMetricsAvailableListener(listener) } }
+        frameListener = null
         drawListener = null
         firstDrawListener = null
         observedWindow = null

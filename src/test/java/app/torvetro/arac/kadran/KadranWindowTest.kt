@@ -1,8 +1,10 @@
 package app.torvetro.arac.kadran
 
 import android.app.ActivityOptions
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.FrameMetrics
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.graphics.toComposeImageBitmap
@@ -13,6 +15,8 @@ import android.hardware.bydauto.StandInCar
 import app.consumption.ui.BydScreens
 import app.dashboard.DialSettings
 import app.dashboard.KadranBridge
+import app.dashboard.KadranFrameStats
+import app.support.FreezeMonitor
 import app.testing.dialScreenTexts
 import app.testing.withCarOnTheDial
 import app.trip.DistanceUnit
@@ -24,10 +28,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.FrameMetricsBuilder
 import org.robolectric.shadows.ShadowDisplayManager
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /** The dial's window on the cluster display the helper's app mode hands to KadranActivity. */
@@ -36,13 +43,7 @@ import java.time.Duration
 class KadranWindowTest {
     @Test
     fun theDialTakesTheWholeDisplayAndShowsEachFigureInItsUnit() = withCarOnTheDial(57.0) { app ->
-        // The 1920×720 cluster (1.5 px per dp).
-        val ekran = ShadowDisplayManager.addDisplay("w1280dp-h480dp-hdpi")
-        // Frames come as the clock is moved (the dial's frame monitor asks for every next one).
-        ShadowChoreographer.setPaused(true)
-        // Started on that display as AnaActivity hands it over.
-        val secenek = ActivityOptions.makeBasic().setLaunchDisplayId(ekran).toBundle()
-        Robolectric.buildActivity(KadranActivity::class.java, Intent(app, KadranActivity::class.java), secenek).setup().use { c ->
+        kadraniAc(app) { c ->
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             fun bul(v: View): ComposeView? = v as? ComposeView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { bul(g.getChildAt(it)) } }
             val kadran = bul(c.get().window.decorView)!!
@@ -66,5 +67,36 @@ class KadranWindowTest {
         } finally {
             UnitSelectionHolder.set(UnitSelection())
         }
+    }
+
+    @Test
+    fun theDialsFrameStatisticsReachTheBridgeService() = withCarOnTheDial(57.0) { app ->
+        // Ten seconds on the clock before the dial opens: its times count from its own start.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10))
+        val kare = FreezeMonitor.dialSquare.get()
+        val yavas = FreezeMonitor.dialSlow.get()
+        kadraniAc(app) { c ->
+            val pencere = shadowOf(c.get().window)
+            // Two slow frames (a 120 ms draw) six seconds apart: the second closes the five-second summary.
+            val yavasKare = FrameMetricsBuilder().setMetric(FrameMetrics.DRAW_DURATION, 120_000_000L).build()
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100))
+            pencere.reportOnFrameMetricsAvailable(yavasKare)
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
+            pencere.reportOnFrameMetricsAvailable(yavasKare)
+            val end = System.currentTimeMillis() + 10_000L
+            // The service counts the slow frames last.
+            while (FreezeMonitor.dialSlow.get() == yavas && System.currentTimeMillis() < end) Thread.sleep(50L)
+            assertEquals(listOf(2L, 2L), listOf(FreezeMonitor.dialSquare.get() - kare, FreezeMonitor.dialSlow.get() - yavas))
+            assertEquals(100L, KadranFrameStats.lastFirstFrameMs)
+        }
+    }
+
+    /** Opens KadranActivity on the 1920×720 cluster (1.5 px per dp) as AnaActivity hands it over. */
+    private fun kadraniAc(app: Application, check: (ActivityController<KadranActivity>) -> Unit) {
+        val ekran = ShadowDisplayManager.addDisplay("w1280dp-h480dp-hdpi")
+        // Frames come as the clock is moved (the dial's frame monitor asks for every next one).
+        ShadowChoreographer.setPaused(true)
+        val secenek = ActivityOptions.makeBasic().setLaunchDisplayId(ekran).toBundle()
+        Robolectric.buildActivity(KadranActivity::class.java, Intent(app, KadranActivity::class.java), secenek).setup().use(check)
     }
 }
