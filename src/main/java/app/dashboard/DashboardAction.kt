@@ -48,14 +48,12 @@ class DashboardAction : (Any?) -> Any?, () -> Any? {
      */
     constructor(state: AutomationRule, previous: Point2?, next: String, startTime: Long) : this(state, previous, startTime, next, 1) {}
 
-    /** renderDashboard's side effect (kind 3): notes when the ready dial screen was first composed. */
+    /** renderDashboard's side effect (kind 3): notes that the ready dial screen was composed. */
     constructor(kind: Int) : this(null, null, 0L, null, kind) {}
 
-    /** Kind 3: the first composition of the ready dial screen is noted once in [KadranFrameStats.lastFirstDrawMs]. */
+    /** Kind 3: marks the dial's content drawn ([KadranFrameMonitor.contentDrawn]), which the dial's frame statistics read. */
     override operator fun invoke(): Any? {
-        if (branch == 3 && KadranFrameStats.lastFirstDrawMs < 0L) {
-            KadranFrameStats.lastFirstDrawMs = android.os.SystemClock.elapsedRealtime()
-        }
+        if (branch == 3) KadranFrameMonitor.contentDrawn = true
         return Unit
     }
 

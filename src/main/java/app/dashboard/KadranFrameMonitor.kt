@@ -95,6 +95,7 @@ object KadranFrameMonitor {
         startedAt = now
         windowStartedAt = now
         reportingEnabled = checkStall
+        contentDrawn = false
         reportedAt = 0L
         firstDraw = -1L
         lastDraw = now

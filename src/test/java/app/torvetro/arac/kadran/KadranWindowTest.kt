@@ -79,7 +79,8 @@ class KadranWindowTest {
             val pencere = shadowOf(c.get().window)
             // Two slow frames (a 120 ms draw) six seconds apart: the second closes the five-second summary.
             val yavasKare = FrameMetricsBuilder().setMetric(FrameMetrics.DRAW_DURATION, 120_000_000L).build()
-            ShadowSystemClock.advanceBy(Duration.ofMillis(100))
+            // The dial draws its first frames (the frame callback runs with the clock).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             pencere.reportOnFrameMetricsAvailable(yavasKare)
             ShadowSystemClock.advanceBy(Duration.ofSeconds(6))
             pencere.reportOnFrameMetricsAvailable(yavasKare)
@@ -87,7 +88,8 @@ class KadranWindowTest {
             // The service counts the slow frames last.
             while (FreezeMonitor.dialSlow.get() == yavas && System.currentTimeMillis() < end) Thread.sleep(50L)
             assertEquals(listOf(2L, 2L), listOf(FreezeMonitor.dialSquare.get() - kare, FreezeMonitor.dialSlow.get() - yavas))
-            assertEquals(100L, KadranFrameStats.lastFirstFrameMs)
+            // The first frame and the first draw of the ready screen count from the dial's start.
+            assertEquals(listOf(100L, 100L), listOf(KadranFrameStats.lastFirstFrameMs, KadranFrameStats.lastFirstDrawMs))
         }
     }
 
