@@ -213,7 +213,7 @@ object VeriKullanimi {
                         // failure yields an empty VIN rather than aborting the request.
                         listOf("getAutoVIN", "getRealAutoVIN")
                             .firstNotNullOfOrNull { methodName ->
-                                (arac?.javaClass?.getMethod(methodName)?.invoke(arac) as? String)
+                                runCatching { arac?.javaClass?.getMethod(methodName)?.invoke(arac) as? String }.getOrNull()
                                     ?.trim()
                                     ?.takeIf(String::isNotEmpty)
                             }
