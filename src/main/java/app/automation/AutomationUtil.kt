@@ -213,6 +213,10 @@ object AutomationUtil {
 
     /** Metinden ya da paylaşım bağlantısından kodu çıkarır; biçime uymuyorsa null. */
     fun extractCode(metin: String): String? {
+        val yolKodu = metin.trim().substringBefore('?').trimEnd('/')
+            .substringAfterLast('/')
+            .lowercase(Locale.ROOT)
+        if (idPattern.matches(yolKodu)) return yolKodu
         val kod = metin.trim().trimEnd('/')
             .substringAfterLast('/')
             .substringAfterLast('=')
