@@ -60,7 +60,7 @@ internal object HttpLogFacade {
                 queue,
                 ActionMapper(19),
                 { record: RunRecord, seconds: Long -> RequestSender.sendWithRetry(record, seconds) },
-                ContextLambda(context, 1),
+                ContextLambda(context.applicationContext, 1),
             ).also { worker = it }
         return Pair(queue, worker)
     }
