@@ -16,19 +16,24 @@ internal class MedyaOynatici(
 ) {
     fun hazirla(): MediaPlayer {
         val mp = MediaPlayer()
-        mp.setAudioAttributes(nitelik)
-        if (dosya != null) {
-            mp.setDataSource(dosya.path)
-        } else {
-            // When dosya is null, kaynakId must be non-null or this throws. The descriptor is
-            // closed once setDataSource has returned.
-            baglam.resources.openRawResourceFd(kaynakId!!).use { f ->
-                mp.setDataSource(f.fileDescriptor, f.startOffset, f.length)
+        try {
+            mp.setAudioAttributes(nitelik)
+            if (dosya != null) {
+                mp.setDataSource(dosya.path)
+            } else {
+                // When dosya is null, kaynakId must be non-null or this throws. The descriptor is
+                // closed once setDataSource has returned.
+                baglam.resources.openRawResourceFd(kaynakId!!).use { f ->
+                    mp.setDataSource(f.fileDescriptor, f.startOffset, f.length)
+                }
             }
+            // Prepares synchronously, so this blocks until loading finishes. The caller owns the
+            // player and must release it.
+            mp.prepare()
+        } catch (e: Throwable) {
+            mp.release()
+            throw e
         }
-        // Prepares synchronously, so this blocks until loading finishes. The caller owns the
-        // player and must release it.
-        mp.prepare()
         return mp
     }
 

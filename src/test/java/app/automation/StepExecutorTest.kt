@@ -3,6 +3,8 @@ package app.automation
 import app.recording.CarBridge
 import app.recording.DashcamManager
 import app.recording.RecordingPolicy
+import java.io.File
+import java.io.IOException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -12,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * A rule's steps as the run carries them out (job 25; the run itself stops at the licence gate, so the step
@@ -45,6 +49,27 @@ class StepExecutorTest {
         } finally {
             DashcamManager.saveSettings(app, kayit, true)
             CarBridge.applySettings(app, nobet)
+        }
+    }
+
+    @Test
+    fun soundThatCannotLoadReleasesItsPlayer() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        SignalCatalog.loadCatalogs(app)
+        val dosya = File(File(app.filesDir, "sesler").apply { mkdirs() }, "bozuk.mp3").apply { writeText("bozuk") }
+        ShadowMediaPlayer.addException(DataSource.toDataSource(dosya.path), IOException("bozuk"))
+        val oyuncular = ArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> synchronized(oyuncular) { oyuncular += shadow } }
+        try {
+            val rule = AutomationParser.parse(
+                """[{"kod":"","ad":"Park","adimlar":[{"tur":"duzen","deger":"esit"}]}]""",
+            ).single()
+            val adim = StepExecutor(SessionState(), rule, this, StringBuilder(), Ref.BooleanRef(), "elle", app, "k1", null,
+                LockStateFilter(rule, null), null)
+            assertFalse(adim(Step("sesCal", "dosya:bozuk.mp3")))
+            assertEquals(ShadowMediaPlayer.State.END, synchronized(oyuncular) { oyuncular.single().state })
+        } finally {
+            ShadowMediaPlayer.setCreateListener(null)
         }
     }
 }
