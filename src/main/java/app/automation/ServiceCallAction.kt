@@ -5,7 +5,10 @@ package app.automation
  */
 class ServiceCallAction(private val service: kotlinx.coroutines.Job) {
     suspend operator fun invoke(): Boolean {
+        var failure: Throwable? = null
+        service.invokeOnCompletion { failure = it }
         service.join()
+        failure?.let { throw it }
         return true
     }
 }
