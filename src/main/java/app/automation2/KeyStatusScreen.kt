@@ -42,7 +42,7 @@ Text(localize("ang.alt"), style = TextStyles2.tiny.copy(color = styles.textMuted
 val label = if (running) localize("ang.durdur") else localize("ang.baslat")
 // Keyed on running and context, so the toggle action is rebuilt whenever the running state flips.
 val action = remember(running, context) { SettingToggleAction(running, context, 3) }
-CheckableRow(label = label, enabled = !running, onChange = action)
+CheckableRow(label = label, enabled = true, onChange = action)
 Text(localize("ang.sinir"), style = TextStyles2.tiny.copy(color = styles.textMuted))
 // While the listener is still "bekleniyor", show a waiting note instead of a step instruction.
 if (running && listenerState.value == "bekleniyor") {
