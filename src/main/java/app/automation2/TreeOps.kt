@@ -92,7 +92,7 @@ object TreeOps {
         // A path of size 1 reaches depth 3, while size 2 is rejected.
         if (path.size + 2 > 3) return null
         if (countLeaves(kok) >= 16) return null
-        return applyAt(kok, path) { g -> g.copy(items = g.items + Group("veya", listOf(Leaf(rule)))) }
+        return applyAt(kok, path) { g -> if (g.items.size < 8) g.copy(items = g.items + Group("veya", listOf(Leaf(rule)))) else null }
     }
 
     fun addConnective(kok: Group, yol: List<Int>, mantik: String): Group? {
