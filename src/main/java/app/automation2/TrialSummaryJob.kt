@@ -26,7 +26,7 @@ internal class TrialSummaryJob(
         val t0 = t1 - 604800000L
         // Simülasyon için 15 sn süre bütçesi
         val yemekBitisiNano = System.nanoTime() + 15000000000L
-        val tumSinyaller = SignalCache.getSignalsSince(t0)
+        val tumSinyaller = SignalCache.getSignalsSince(0L)
 
         // Saat ve konum tetikleyicileri ile konum koşulu simülasyonda desteklenmez; kullanıcı bilgilendirilir.
         val desteklenmez = settings.triggers.filter {
