@@ -23,6 +23,7 @@ import app.torvetro.arac.guncelleme.Guncelleyici
 import app.torvetro.arac.guncelleme.UpdateSettings
 import y.e_2
 import app.climate.theme.success
+import app.climate.theme.warning
 import app.climate.theme.surface
 
 /**
@@ -98,7 +99,7 @@ class UpdatePanelBody(
       // Shows the warning unless both remote access is available and remoteFlag is true.
       if (!connection.hasRemoteAccess() || !remoteFlag.value) {
         val warning = Translations.text("gn.uzaktanUyari")
-        val style = AppTextStyles.body.copy(color = state.success)
+        val style = AppTextStyles.body.copy(color = state.warning)
         K1_2.b(warning, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
             composer, 0, 0, 65534)
       }
