@@ -173,7 +173,7 @@ internal object CardOrderScreen {
             Modifier.clickable(enabled = enabled) { onClick() }.padding(androidx.compose.ui.unit.Dp(8f)),
             horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
         ) {
-            val tint = androidx.compose.ui.graphics.Color(if (on == true) colors.accent else colors.foreground)
+            val tint = colorOf(if (on == true) colors.accent else colors.foreground)
             androidx.compose.material3.Icon(icon.image, contentDescription = tag, tint = tint)
             androidx.compose.material3.Text(tag, color = tint, maxLines = 1)
             if (remainingMs > 0) {
@@ -881,7 +881,7 @@ fun CardOrderScreen(climate: ClimateState, value: List<String>, colors: CamColor
 
         Text(AppLanguages.displayNameOf("kl.cubukta").uppercase(AppLocale.current().locale), modifier = Modifier.padding(top = 20.dp), style = TextStyles.labelStyle(0.14f, 14, 600).copy(color = colors.onSurface))
         // One card slot in pixels is the unit that drag offsets are divided by.
-        val slotPx = with(LocalDensity.current) { 128.dp.toPx() }
+        val slotPx = with(LocalDensity.current) { ((118 / 1.5f) + 10).dp.toPx() }
         val dragged = remember { mutableStateOf<String?>(null) }
         val dragOffset = remember { mutableFloatStateOf(0f) }
         Row(
