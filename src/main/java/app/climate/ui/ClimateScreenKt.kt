@@ -637,7 +637,7 @@ fun settingList(
                     null,
                     LocaleTable.localize("kl.o.ac"),
                     c,
-                    active = if (!isLocked("klimaAc")) k.acEnabled() else null,
+                    active = if (!blocked && !isLocked("klimaAc")) k.acEnabled() else null,
                     onLongClick = onLongPress,
                     onClick = controller?.let { ctrl -> { ctrl.toggleClimate() } },
                     content = { color ->
