@@ -451,9 +451,10 @@ object ClimateShortcuts {
                     "torvetro" -> context.startActivity(
                         Intent(context, AnaActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
-                    "ayarlar", "klima" -> context.startActivity(
+                    "ayarlar" -> context.startActivity(
                         Intent("android.settings.SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     )
+                    "klima" -> ok = openAirConditioning(context)
                     "pil" -> ok = PowerSettings.openBatterySettings(
                         context,
                         context.getSystemService(PowerManager::class.java)
@@ -567,6 +568,7 @@ object ClimateShortcuts {
         // A shortcut key removes both the shortcut and its layout entry; other keys only leave the
         // layout.
         if (ShortcutItems.isKeyItem(oge)) {
+            load(c)
             val value = settingsFlow.value
             runCatching {
                 save(

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
 import app.input.localize
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -55,5 +56,21 @@ class ClimateShortcutsTest {
         assertFalse(ClimateShortcuts.execute(context, Shortcut(type = "ekran", target = "torvetro")))
         assertEquals(localize("sk.lisans"), ClimateShortcuts.messageFlow.value)
         assertNull(shadowOf(context).nextStartedActivity)
+    }
+
+    @Test
+    fun removingAShortcutBeforeTheBarIsLoadedKeepsTheOthers() {
+        val prefs = context.getSharedPreferences("altCubuk", 0)
+        prefs.edit().putString("ayar", ClimateShortcuts.serializeSettings(BottomBarSettings(shortcuts = listOf(
+            Shortcut(code = "gitti", type = "uygulama", target = "com.ornek.gitti"),
+            Shortcut(code = "kalir", type = "uygulama", target = "com.ornek.kalir"))))).commit()
+        // A fresh process: nothing loaded yet, the flow still holds the defaults.
+        ClimateShortcuts::class.java.getDeclaredField("overlayModeLoaded").apply { isAccessible = true }.setBoolean(null, false)
+        @Suppress("UNCHECKED_CAST")
+        (ClimateShortcuts::class.java.getDeclaredField("settingsState").apply { isAccessible = true }.get(null)
+            as MutableStateFlow<BottomBarSettings>).value = BottomBarSettings()
+        ClimateShortcuts.removeItem(context, "k:gitti")
+        val kayit = ClimateShortcuts.deserializeSettings(prefs.getString("ayar", null)!!)
+        assertEquals(listOf("kalir"), kayit.shortcuts.map { it.code })
     }
 }
