@@ -313,7 +313,7 @@ object ComposeHelpers {
     @JvmStatic
     fun updateCompositeKey(hash: Int, composer: Composer, key: Int, setter: Function2<*, *, *>) {
         composer.updateRememberedValue(hash)
-        composer.apply(key, setter as Any?.(Int) -> Unit)
+        composer.apply(hash, setter as Any?.(Int) -> Unit)
     }
 
     @JvmStatic
