@@ -79,7 +79,8 @@ class OverlayController(val context: Context) : suspend (CoroutineScope) -> Unit
 
                 // Kapanış modunda aynı sürüşün yeni canlı örneği gelince de yeniden gösterilir.
                 val freshLiveTick = live && eligible != null && eligible.id == lastShownId &&
-                    eligible.timestampMs != lastShownTs && eligible === liveSample
+                    eligible.timestampMs != lastShownTs && eligible === liveSample &&
+                    overlayRef.element == null
 
                 var shown = false
                 // A ride is shown once per id. After removal, lastShownId is kept, so the same
