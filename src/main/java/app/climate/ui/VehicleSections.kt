@@ -351,8 +351,8 @@ class VehicleSections : Function3<Any?, Any?, Any?, Any?> {
             val numbers = StepIndexing.stepNumbers(steps)
             val listState = second as StepListState
             var selected: Int? = listState.selected
-            // A selection of steps.size or more is treated as none.
-            if (selected == null || selected >= steps.size) {
+            // A selection above steps.size is treated as none.
+            if (selected == null || selected > steps.size) {
                 selected = null
             }
             steps.forEachIndexed { index, item ->
