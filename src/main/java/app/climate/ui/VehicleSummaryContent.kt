@@ -175,6 +175,7 @@ class VehicleSummaryContent : Function3<Any?, Any?, Any?, Any?> {
             val cardLocals = composer.currentCompositionLocalMap
             val cardMaterialized = ModifierMaterializer.materialize(composer, cardModifier)
             val cardFactory = LayoutNodes.nodeConstructor(UiNode.instance, composer)
+            composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(cardFactory)
             } else {
