@@ -222,7 +222,7 @@ class TripContentLambda private constructor(
                     // as the caption below it. The four cells share the row equally, each with
                     // weight 1.0.
                     for (pair in B3.q.U(*triple)) {
-                        val s = pair.g as String
+                        val valueText = pair.g as String
                         val s2 = pair.h as String
                         // One column per statistic: value above its label
                         val cellModifier = with(rowScope) { baseModifier.weight(1.0F, true) }
@@ -244,7 +244,7 @@ class TripContentLambda private constructor(
                             HashCombiner.updateHash(cellHash, composer, cellHash, cellSetHash)
                         }
                         K.d_2.c0(composer, u0.j_2.d, cellMaterialized)
-                        K1_2.b(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                        K1_2.b(valueText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                                 D0.L_2.a(TextStyles2.value, colors.text, 0L, null, null, null, 0L, null, 0, 0L, null, null,
                                 16777214), composer, 0, 3120, 55294)
                         K1_2.b(s2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
