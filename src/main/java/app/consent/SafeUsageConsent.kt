@@ -105,6 +105,8 @@ object SafeUsageConsent {
         registrationToken: String,
     ) {
         val text = getLocalizedText(context).getString("metin")
+        val diller = loadJson(context).getJSONObject("diller")
+        val lang = if (diller.optJSONObject(AppLanguages.current.code) != null) AppLanguages.current.code else "en"
         val hash = sha256Hex(text.toByteArray(Charsets.UTF_8))
         // A blank token stores a local record with the device clock and marks it unsynced.
         val shouldSyncServer = registrationToken.isNotBlank()
@@ -112,7 +114,7 @@ object SafeUsageConsent {
         if (shouldSyncServer) {
             val json = JSONObject()
                 .put(KEY_VERSION, getVersion(context))
-                .put(KEY_LANG, AppLanguages.current.code)
+                .put(KEY_LANG, lang)
                 .put(KEY_HASH, hash)
                 .put("kabulMi", true)
             val resp = VehicleCloudClient.requestWithDefaults(
@@ -130,7 +132,7 @@ object SafeUsageConsent {
             context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
                 .putString(KEY_VERSION, getVersion(context))
                 .putString(KEY_HASH, hash)
-                .putString(KEY_LANG, AppLanguages.current.code)
+                .putString(KEY_LANG, lang)
                 .putLong(KEY_TS, acceptedAt)
                 .putBoolean(KEY_SYNCED, shouldSyncServer)
                 .commit(),

@@ -60,4 +60,20 @@ class SafeUsageConsentTest {
         assertTrue(server.requests.any { "/Bulut/GuvenliKullanim" in it })
         assertFalse(SafeUsageConsent.needsAcceptance.value)
     }
+
+    @Test
+    fun acceptanceInALanguageTheTextLacksIsConfirmedByTheServersCheck() = runBlocking {
+        // The asset has no German text, so the English text is the one accepted.
+        val app = RuntimeEnvironment.getApplication()
+        val onceki = AppLanguages.current.code
+        AppLanguages.setLanguage("de")
+        try {
+            SafeUsageConsent.syncApproval(app, anahtar)
+            SafeUsageConsent.checkRemoteApproval(app, anahtar) { true }
+            assertFalse(SafeUsageConsent.needsAcceptance.value)
+            assertTrue(SafeUsageConsent.isAccepted(app))
+        } finally {
+            AppLanguages.setLanguage(onceki)
+        }
+    }
 }
