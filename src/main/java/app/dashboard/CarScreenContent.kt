@@ -595,7 +595,7 @@ class CarScreenContent(
         val wallpaper = rememberWallpaper(context, Wallpapers.dashboard, palette.wallpaperKey, false)
         if (wallpaper != null) {
             // The wallpaper is drawn at 0.45 alpha so the draggable boxes stand out against it.
-            Image(wallpaper, null, Modifier.fillMaxSize(), contentScale = ContentScale.a, alpha = 0.45f)
+            Image(wallpaper, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop, alpha = 0.45f)
         }
         val screen = second as ScreenLayout
         // A shape of "daire" is a circle, "yuvarlak" and "dikey" get 16 / 1.5 dp corners, and any
@@ -796,7 +796,7 @@ class CarScreenContent(
                 // With no shortcut or no icon, a placeholder icon is drawn instead.
                 val icon = (third as State<AppShortcut?>).value?.icon
                 if (icon != null) {
-                    Image(icon, null, Modifier.fillMaxSize(), contentScale = ContentScale.a)
+                    Image(icon, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
                 } else {
                     Icon(AppIcons.placeholderIcon, null, Modifier.size((30 / 1.5f).dp), palette.textSecondary)
                 }
@@ -1098,7 +1098,7 @@ class CarScreenContent(
         Text(localize("oto5.ozet.cumle"), style = LabelStyle.copy(color = colors.hint))
         Text(
             AutomationSummary.describe(second as AutomationRule, null, third as SummaryOptions),
-            style = EmphasisStyle.copy(color = colors.title, fontWeight = FontWeight.n),
+            style = EmphasisStyle.copy(color = colors.title, fontWeight = FontWeight.SemiBold),
         )
     }
 }
