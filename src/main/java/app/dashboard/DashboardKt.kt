@@ -722,8 +722,8 @@ fun renderGauge(
     val textMeasurer = rememberTextMeasurer()
 
     // The snapshot exists only while the overlay is visible, animation is on and a drawable has
-    // loaded. It is rebuilt whenever either key changes.
-    val overlaySnapshot = rememberKeyed(arrayOf(carDrawable, overlayVisible)) {
+    // loaded. It is rebuilt whenever any key changes.
+    val overlaySnapshot = rememberKeyed(arrayOf(carDrawable, overlayVisible, gaugeGeometry)) {
         if (overlayVisible && animateLoad && carDrawable != null) {
             OverlaySnapshot(carDrawable, gaugeGeometry)
         } else {
