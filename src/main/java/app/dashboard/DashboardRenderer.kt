@@ -115,7 +115,7 @@ fun drawDashboard(
     val mapController = LocalMapController.current
     val showMap = !compact && mapController?.shown?.value == true
     val viewport =
-        remember(config) {
+        remember(config, compact) {
             val car = layout.bounds("arac")
             // The viewport is scaled to the vehicle rect's width over 1000. For example, the wide
             // rect's 520 px width gives 0.52, and the top is then 380 × 0.52 ≈ 198 px above its
