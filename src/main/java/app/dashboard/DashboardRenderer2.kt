@@ -36,7 +36,7 @@ class DashboardRenderer2(val backgroundColor: Color, val needleColor: Color, val
             // example, lV 0.5 gives y 457.5.
             val lV: Float = (4f * f + i4) % 12f / 12f
             val f12: Float = 350f * lV * lV + 370f
-            d.drawLine(HashUtils.blendColor(needleColor, lV, needleColor), Offset(0f, f12), Offset(1920f, f12), 1f)
+            d.drawLine(HashUtils.blendColor(backgroundColor, lV, needleColor), Offset(0f, f12), Offset(1920f, f12), 1f)
         }
         d.drawRect(Brush.verticalGradient(listOf(Color.f, needleColor.copy(alpha = 0f)), 330f, 390f), Offset(0f, 330f), Size(1920f, 60f))
         // Speed streaks scale with speed up to 120. Speed 60 gives half strength. At 0.02 or
