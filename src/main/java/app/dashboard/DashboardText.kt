@@ -77,7 +77,7 @@ fun getValidatedPercent(v: VehicleState): Float? {
     // Zero and values above 100 count as invalid, and so does a percent with no known source.
     // Either case yields null rather than a number.
     return powertrain.yakit?.takeIf { percent ->
-        percent in 1.0f..100.0f && powertrain.enerjiModu != null
+        percent > 0.0f && percent <= 100.0f && powertrain.enerjiModu != null
     }
 }
 
