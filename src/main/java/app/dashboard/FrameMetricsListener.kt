@@ -133,7 +133,7 @@ class FrameMetricsListener(
                     }
                 }
 
-                val intendedVsync = metrics.getMetric(11)
+                val intendedVsync = metrics.getMetric(10)
                 val startedAt = FreezeMonitor.pendingStartAt
                 val inTouchResponse = startedAt > 0L && intendedVsync >= startedAt && intendedVsync <= FreezeMonitor.pendingEndAt
                 if (inTouchResponse) {
