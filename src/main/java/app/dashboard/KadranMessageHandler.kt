@@ -86,7 +86,7 @@ class KadranMessageHandler(val service: KadranKopruServisi) : Handler.Callback {
                         // The per-report average is turned into a total so the window mean stays
                         // frame-weighted. For example, 30 frames at 16.0 and 10 at 20.0 give (480
                         // + 200) / 40 = 17.0.
-                        stats.totalFrameMs = json.optDouble("ortMs") * frames + stats.totalFrameMs
+                        stats.totalFrameMs = json.optDouble("ortMs", 0.0) * frames + stats.totalFrameMs
                         stats.lateFrames += json.optInt("geciken")
                         val late = json.optInt("geciken")
                         val slow = json.optInt("yavas")
