@@ -31,9 +31,9 @@ class RingDrawer(
             }
 
             val guideColor = d0.u_2.c(0.5F, color)
-            // When animated is set, dashes stay at progress 0 instead of following
+            // When animated is not set, dashes stay at progress 0 instead of following
             // animatedProgress.
-            val progress = if (animated) 0.0F else (animatedProgress.value as Number).toFloat()
+            val progress = if (animated) (animatedProgress.value as Number).toFloat() else 0.0F
             val baseGauge = uiState.curvature.h()
             // The bend is limited to ±0.0025 whatever the curvature reports.
             val bend = clamp(baseGauge * 1.0F, -0.0025F, 0.0025F)
