@@ -90,9 +90,8 @@ fun animateToTarget(durationMillis: Int, hedef: () -> Float): State<Float> {
     // The start value comes from hedef only on first composition.
     val animatable = remember { Animatable(hedef()) }
     val target = rememberUpdatedState(hedef)
-    // Restarts only when durationMillis changes. A changed target alone starts no new animation; a
-    // restart uses the latest hedef.
-    LaunchedEffect(durationMillis, true) {
+    // Restarts when durationMillis or the target value changes; a restart uses the latest hedef.
+    LaunchedEffect(durationMillis, hedef()) {
         animatable.animateTo(target.value(), tween(durationMillis))
     }
     return animatable.asState()
