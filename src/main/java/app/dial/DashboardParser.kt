@@ -944,7 +944,7 @@ class DashboardParser {
                 val left = x - w * align.factor
                 val top = y - textSize * valign.factor
                 val bounds = transformedBounds(left, top, w + left, top + textSize, env)
-                deferredDraws.add(DialSpec(this, "speed", yol, bounds, env, value, textStyle.size,
+                deferredDraws.add(DialSpec(this, "speed", yol, bounds, env, value, hasWindow, textStyle.size,
                     (appearance.fill as? Color3)?.color ?: ExitData(SegmentKey.TEXT)))
             } else if (!env.enabled && appearance.condition == null)
                 maxGearTextSize = max(maxGearTextSize, env.alpha * textSize)
