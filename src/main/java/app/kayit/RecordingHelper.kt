@@ -641,7 +641,7 @@ class RecordingHelper : VideoEncoderFactory, SnapshotMutationPolicy<Any?> {
                 } finally {
                     recycler.invoke(sample)
                 }
-                if (isKey) {
+                if (isKey && sample.isVideo) {
                     onKeyframe(lastKeyframeAt, lastKeyTimeUs, keyframeCount, sample.timeUs)
                 }
             } else {
