@@ -1,6 +1,7 @@
 package app.lifecycle.util
 
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.LifecycleOwner
 
 object LocalLifecycleOwnerHolder {
@@ -15,5 +16,5 @@ object LocalLifecycleOwnerHolder {
         // A getter carrying A3.a_2 is skipped, and a result that is not a q0_2 becomes null. Both
         // cases use the fallback.
         if (method.annotations.none { it is Deprecated }) method.invoke(null) as? ProvidableCompositionLocal<Any?> else null
-    }.getOrNull() ?: ProvidableCompositionLocal<Any?>(NoLocalLifecycleOwner)
+    }.getOrNull() ?: staticCompositionLocalOf<Any?>(NoLocalLifecycleOwner)
 }
