@@ -299,9 +299,13 @@ object DashboardUtils {
                             if (gapStart > cursor) {
                                 add(TimelineSpan(cursor, gapStart, "goruntu", state, source))
                             }
-                            // Gap spans are clipped to the cursor and the end, so overlapping gaps
-                            // never produce a span that runs backwards from the cursor.
-                            add(TimelineSpan(Math.max(gapStart, cursor), Math.min(gapEnd, end), "goruntu", "belirsiz", source))
+                            // Gap spans are clipped to the cursor and the end, and a clipped span
+                            // that is empty or runs backwards is skipped.
+                            val gapSpanStart = Math.max(gapStart, cursor)
+                            val gapSpanEnd = Math.min(gapEnd, end)
+                            if (gapSpanEnd > gapSpanStart) {
+                                add(TimelineSpan(gapSpanStart, gapSpanEnd, "goruntu", "belirsiz", source))
+                            }
                             // max keeps the cursor from moving backwards when a gap lies inside an
                             // earlier one.
                             cursor = Math.max(cursor, gapEnd)
