@@ -52,7 +52,7 @@ class KeywordFilterLambda(private val kind: Int, private val keywords: ArrayList
                         i = 2
                     } else {
                         val g: List<LibraryOption>? = item.options
-                        if (g != null && g.isEmpty()) {
+                        if (g == null || g.isEmpty()) {
                             i = 4
                         } else {
                             // Starts at 4 so it stays 4 when no option passes every keyword.
