@@ -81,7 +81,7 @@ public final class ParkWakeController implements AutoCloseable {
             wifiLock = null;
         } else {
             wifiLock = wifiManager.createWifiLock(
-                    WifiManager.WIFI_MODE_FULL, "Torvetro:ParkAg");
+                    WifiManager.WIFI_MODE_FULL_HIGH_PERF, "Torvetro:ParkAg");
         }
 
         // Eger Wifi Lock tanimlandiysa, referans sayimini kapat
@@ -470,6 +470,7 @@ public final class ParkWakeController implements AutoCloseable {
         if (wifiDisableCount >= MAX_WIFI_DISABLE_COUNT) {
             WIFI_SIGNAL_FILE.delete();
             appendLog("wifi kapat vazgecildi n=" + wifiDisableCount);
+            wifiDisableCount = 0;
             return;
         }
         lastWifiDisable = now;
