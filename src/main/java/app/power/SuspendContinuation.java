@@ -28,8 +28,7 @@ public final class SuspendContinuation extends ContinuationImpl {
         // Sets the sign bit of label and stores the result before re-entering host.execute with
         // this continuation.
         this.label |= Integer.MIN_VALUE;
-        this.host.execute(null, this);
-        // The caller is always told the call suspended.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The caller is given the resumed call's result, which may itself be the suspended marker.
+        return this.host.execute(null, this);
     }
 }
