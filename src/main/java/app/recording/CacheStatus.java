@@ -41,7 +41,7 @@ public final class CacheStatus {
     }
 
     /**
-     * A set mask bit keeps the old field value. The bits are 1 timestampMs, 2 sdCardPresent, 4 folderPresent, 64 totalMb,
+     * A set mask bit keeps the old field value. The bits are 1 timestampMs, 2 sdCardPresent, 4 folderPresent, 8 fileCount, 16 usedMb, 32 freeMb, 64 totalMb,
      * 128 lastCleanupMs, 256 lastDeletedCount, 512 lastDeletedMb and 1024 unreadable. For example,
      * mask 3 keeps timestampMs and sdCardPresent and takes everything else from the arguments.
      */
@@ -49,7 +49,10 @@ public final class CacheStatus {
         long newTimeMs = (mask & 1) != 0 ? cacheStatus.timestampMs : timestampMs;
         boolean newSd = (mask & 2) != 0 ? cacheStatus.sdCardPresent : sdCardPresent;
         boolean newFolder = (mask & 4) != 0 ? cacheStatus.folderPresent : folderPresent;
-        // fileCount, usedMb and freeMb have no mask check here and always come from the arguments.
+        // fileCount, usedMb and freeMb are kept by mask bits 8, 16 and 32.
+        int newFileCount = (mask & 8) != 0 ? cacheStatus.fileCount : fileCount;
+        long newUsedMb = (mask & 16) != 0 ? cacheStatus.usedMb : usedMb;
+        long newFreeMb = (mask & 32) != 0 ? cacheStatus.freeMb : freeMb;
         long newTotalMb = (mask & 64) != 0 ? cacheStatus.totalMb : totalMb;
         long newLastCleanupMs = (mask & 128) != 0 ? cacheStatus.lastCleanupMs : lastCleanupMs;
         int newLastDeletedCount = (mask & 256) != 0 ? cacheStatus.lastDeletedCount : lastDeletedCount;
@@ -57,7 +60,7 @@ public final class CacheStatus {
         boolean newUnreadable = (mask & 1024) != 0 ? cacheStatus.unreadable : unreadable;
         // A null cacheStatus throws NullPointerException here, before anything is built.
         cacheStatus.getClass();
-        return new CacheStatus(newTimeMs, newSd, newFolder, fileCount, usedMb, freeMb, newTotalMb, newLastCleanupMs, newLastDeletedCount, newLastDeletedMb, newUnreadable);
+        return new CacheStatus(newTimeMs, newSd, newFolder, newFileCount, newUsedMb, newFreeMb, newTotalMb, newLastCleanupMs, newLastDeletedCount, newLastDeletedMb, newUnreadable);
     }
 
     @Override
