@@ -89,9 +89,9 @@ object CameraProfiler {
                 // read would mix two stream sets.
                 if (delta != null && sampleSnapshot().first == generation) {
                     val now = System.currentTimeMillis()
-                    // Sorting by purpose makes the same streams give the same key whatever order
-                    // they were added in.
-                    val key = streams.sortedBy { it.type }.joinToString("|") { "${it.type}:${it.setting}:${it.encoder}" }
+                    // Sorting the full stream descriptions makes the same streams give the same key
+                    // whatever order they were added in.
+                    val key = streams.map { "${it.type}:${it.setting}:${it.encoder}" }.sorted().joinToString("|")
                     val kaynak = streams.first().source
                     val entry = JSONObject()
                         .put("kaynak", kaynak)
