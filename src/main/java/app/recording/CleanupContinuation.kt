@@ -1,6 +1,7 @@
 package app.recording
 
 import app.torvetro.arac.byd.KorNoktaCan
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
@@ -28,7 +29,7 @@ class CleanupContinuation(
                 cache?.clearSink()
             } finally {
                 // sahne grafik dağıtıcısında kapatılır
-                withContext(RadiusCalculator.graphicsDispatcher) { sink?.done() }
+                withContext(NonCancellable + RadiusCalculator.graphicsDispatcher) { sink?.done() }
             }
         } finally {
             // Runs even if clearSink or done throws.
