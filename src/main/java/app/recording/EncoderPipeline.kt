@@ -128,10 +128,15 @@ internal class EncoderPipeline(
                 }
                 val name = match?.name
                 if (name == null) {
-                    // A missing AVC encoder ends the run at once, even if another AVC candidate
-                    // remains. Only HEVC is skipped.
+                    // A missing AVC encoder moves on to the next candidate and ends the run only
+                    // on the last one.
                     if (candidate.codec != CodecInfo.HEVC) {
-                        throw IllegalStateException(if (candidate.software) "yazilimH264Yok" else "donanimH264Yok")
+                        val missing = IllegalStateException(if (candidate.software) "yazilimH264Yok" else "donanimH264Yok")
+                        if (index == candidates.lastIndex) {
+                            throw missing
+                        }
+                        lastError = missing
+                        continue
                     }
                     // No usable HEVC encoder: skip HEVC for the next 30 minutes.
                     EncoderStatus.hevcBlockedUntil = SystemClock.elapsedRealtime() + 1800000L
