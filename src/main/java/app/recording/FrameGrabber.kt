@@ -29,6 +29,7 @@ class FrameGrabber(val camera: CameraHandle) {
         val frames = frame.buffers
         // Takes the extra buffers off the frame so that this call alone releases them.
         frame.buffers = null
+        var released = false
         val result = try {
             val sourceId = frame.sourceId
             val sequence = frame.sequence
@@ -59,6 +60,7 @@ class FrameGrabber(val camera: CameraHandle) {
             // The frame is released once its planes are copied. Everything after this reads only
             // the copies.
             frame.release()
+            released = true
 
             val rotation = camera.getOrientation()
             val rotatedWidth = if (rotation == 90 || rotation == 270) height else width
@@ -118,7 +120,9 @@ class FrameGrabber(val camera: CameraHandle) {
             val kept = if (retainBuffers) frames else null
             YuvFrameConverter(timestamp, buffer, thumbnail, kept, sourceId, sequence, rotation)
         } catch (error: Throwable) {
-            frame.release()
+            if (!released) {
+                frame.release()
+            }
             releaseAll(frames)
             throw error
         }
