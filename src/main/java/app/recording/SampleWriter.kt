@@ -38,20 +38,20 @@ class SampleWriter(
             throw IllegalStateException("parcaButcesi")
         }
 
-        val isVideo = chunk.keyFrame
+        val isVideo = chunk.isVideo
         // A negative track index means the track was never added. The chunk is then skipped but
         // still counted in the byte totals below.
-        if (isVideo || videoTrack.element >= 0) {
+        if ((if (isVideo) videoTrack.element else audioTrack.element) >= 0) {
             // Flag 1 is MediaCodec.BUFFER_FLAG_KEY_FRAME.
             bufferInfo.set(
                 /* offset = */ 0,
                 /* size = */ chunk.sequence,
                 /* presentationTimeUs = */ presentationUs,
-                /* flags = */ if (isVideo && chunk.endOfStream) 1 else 0
+                /* flags = */ if (isVideo && chunk.keyFrame) 1 else 0
             )
 
             muxer.element!!.writeSampleData(
-                /* trackIndex = */ if (isVideo) audioTrack.element else videoTrack.element,
+                /* trackIndex = */ if (isVideo) videoTrack.element else audioTrack.element,
                 /* byteBuf = */ ByteBuffer.wrap(chunk.data, 0, length),
                 /* bufferInfo = */ bufferInfo
             )
@@ -63,7 +63,7 @@ class SampleWriter(
             }
         }
 
-        if (isVideo) {
+        if (isVideo && chunk.keyFrame) {
             // Session counters advance only for chunks flagged keyFrame.
             RecordingHelper.recordWrittenBytes(
                 sessionStart,
