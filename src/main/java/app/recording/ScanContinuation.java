@@ -16,9 +16,8 @@ public final class ScanContinuation extends kotlin.coroutines.jvm.internal.Conti
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        // The call's return value is discarded; this always reports suspension after setting the
+        // The call's return value is passed through after setting the
         // top bit of label.
-        this.owner.pollVehicleState(this);
-        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.owner.pollVehicleState(this);
     }
 }
