@@ -36,7 +36,7 @@ class SessionLogStore(private val logFile: File) {
         // descending, capped at 4096.
         entries = (entries.filterNot { it.optString("ad") == videoId } + girdi)
             .sortedWith(compareByDescending<JSONObject> { it.optLong("bas") }.thenByDescending { it.optString("ad") })
-            .takeLast(4096)
+            .take(4096)
         // A version number ahead of lastSavedVersion tells flush there is unsaved data.
         lastWrittenVersion++
     }
