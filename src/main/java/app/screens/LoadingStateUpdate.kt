@@ -12,9 +12,12 @@ class LoadingStateUpdate(
         loadingState.value = (true)
         // The old message is cleared first, so an earlier error is not shown during loading.
         messageState.value = ("")
-        val error = action.invoke()
-        // A null result becomes an empty message.
-        messageState.value = (error ?: "")
-        loadingState.value = (false)
+        try {
+            val error = action.invoke()
+            // A null result becomes an empty message.
+            messageState.value = (error ?: "")
+        } finally {
+            loadingState.value = (false)
+        }
     }
 }
