@@ -68,9 +68,8 @@ class MeasurementBatcher {
             digests[fallback.first] = fallback.second.digest()
         }
 
-        // Uses sequence, raised to at least 1, when anything is pending. For example, a sequence
-        // of 0 gives 1.
-        val measuredAt = if (snapshot.isEmpty() && raw.isEmpty()) now else sequence.coerceAtLeast(1L)
+        // Uses the current time as the measurement time.
+        val measuredAt = now
         val sample = JSONObject()
             .put("ornekKod", UUID.randomUUID().toString())
             .put("tarihMs", measuredAt)
