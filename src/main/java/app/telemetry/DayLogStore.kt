@@ -140,7 +140,8 @@ class DayLogStore(
         val newestPast = past.lastOrNull()?.name?.removeSuffix(".jsonl")
         val cutoff = dayKeyFn(refMs - retentionDays * 86_400_000L)
         val parked = 2 * fileLimit
-        // Pruning only runs when the newest past day is within the retention window
+        // Count and size pruning runs when the newest past day is within the retention window;
+        // otherwise every past day has expired and is deleted.
         if (newestPast == null || newestPast >= cutoff) {
             // At most six past days are kept, oldest deleted first; files that cannot be deleted
             // stay counted.
@@ -162,6 +163,8 @@ class DayLogStore(
                     if (victim.delete()) { pastBytes -= size; past.remove(victim) }
                 } else break
             }
+        } else {
+            past.removeAll { it.name.removeSuffix(".jsonl") < cutoff && it.delete() }
         }
         val liveBytes = past.sumOf { it.length() } + future.sumOf { it.length() }
         fileBytes = File(directory, "$key.jsonl").let { if (it.isFile) it.length() else 0L }
