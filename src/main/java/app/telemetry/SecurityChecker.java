@@ -20,7 +20,7 @@ public final class SecurityChecker {
 
     public SecurityChecker() {
         this.uid = 6;
-        this.timeoutMillis = 600000L;
+        this.timeoutMillis = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(600000L);
         this.context = new HashMap();
         this.appOps = new HashMap();
     }
