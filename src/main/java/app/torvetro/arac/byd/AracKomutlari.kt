@@ -547,8 +547,8 @@ object AracKomutlari {
         val donus = aygitCagir(cihaz, "android.permission.BYDAUTO_ADAS_SET", "setBrakeFootSenseState", hedef)
         delay(600)
         val sonra = aygitOku(cihaz, "getBrakeFootSenseState")
-        // Verified only when the state read back differs from the state before the call.
-        val sonuc = ayarSonucu(donus, once != null && sonra != null && once != sonra)
+        // Verified only when the state read back equals the target.
+        val sonuc = ayarSonucu(donus, sonra != null && sonra == hedef)
         ayarGunlugu(context, "frenHissi", deger, "hedef=$hedef once=$once sonra=$sonra donus=$donus", sonuc)
         return sonuc
     }
