@@ -76,7 +76,7 @@ object CevreCan {
             ) {
                 // Only raw types 5..15 are recorded, so the shift stays inside an Int; for
                 // example, type 7 sets bit 128.
-                bilinmeyenTur = bilinmeyenTur or (1 shl p.hamTur)
+                synchronized(this) { bilinmeyenTur = bilinmeyenTur or (1 shl p.hamTur) }
             }
         }
         // The counter is shared with sayacYaz and sifirla, which clear it under the same lock, so
@@ -291,8 +291,8 @@ object CevreCan {
     /** Çevre özetini yazar ve bilinmeyen tür maskesini sıfırlar. */
     private fun ozetYaz(neden: String) {
         val durum = birlestirici.anlik(System.currentTimeMillis())
-        val ozet = CevreTanisi.ozet(durum, ReadingCache.snapshotView.value?.steeringAngle(), bilinmeyenTur)
-        bilinmeyenTur = 0
+        val maske = synchronized(this) { bilinmeyenTur.also { bilinmeyenTur = 0 } }
+        val ozet = CevreTanisi.ozet(durum, ReadingCache.snapshotView.value?.steeringAngle(), maske)
         runCatching {
             RecognitionUploader.postEvent("cevre.ozet", "uygulama", "bilgi", hash = neden, zarfMesaj = ozet, pin = 120_000L)
         }
