@@ -90,7 +90,7 @@ object CevreTanisi {
         parcalar += "dir=" + (direksiyon?.let { String.format(Locale.ROOT, "%.1f", it) } ?: "-")
         d.cizgiDurumu?.let { parcalar += "icc=${it.icc}" }
         d.acc?.let {
-            val hedef = it.hedefHiz?.let { v -> Math.round(v.toFloat()).toString() + "/" }.orEmpty()
+            val hedef = it.hedefHiz?.let { v -> "/" + Math.round(v.toFloat()).toString() }.orEmpty()
             parcalar += "acc=${it.durum}$hedef"
         }
         d.hizSiniri?.let { parcalar += "lim=${it.toInt()}" }
