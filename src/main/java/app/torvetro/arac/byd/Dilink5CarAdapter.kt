@@ -140,7 +140,7 @@ class Dilink5CarAdapter(
     private fun sinif(ad: String): Class<*> = sinifBul("com.ts.lib.caradapter.$ad")
 
     // This is false before baslat, because bagli is null and null == true is false.
-    override fun bagliMi(): Boolean = bagli?.invoke(yonetici) == true
+    override fun bagliMi(): Boolean = yonetici?.let { bagli?.invoke(it) } == true
 
     override fun baslat(baglanti: (Boolean) -> Unit, olay: (String) -> Unit) {
         // These are stored before the proxies exist, and the proxies read them at call time.
