@@ -37,8 +37,8 @@ object KoltukKonumlari {
         // commit writes synchronously. On failure this throws and the registered set stays
         // unchanged.
         check(ok)
-        // If load has not run yet, the set becomes just this slot. Load will then never rescan,
-        // because the set is already non-null.
+        // If load has not run yet, the slots are scanned first so earlier saved slots are kept.
+        if (_kayitli.value == null) yukle(c)
         _kayitli.value = (_kayitli.value ?: emptySet()) + yuva
     }
 
