@@ -131,7 +131,7 @@ internal object YolKamerasi {
             iptal.set(true)
             // The open may have finished just as the timer expired, so the already-completed
             // result is closed here instead of leaking.
-            if (sonuc.isCompleted && !sonuc.isCancelled) {
+            if (!sonuc.completeExceptionally(e)) {
                 sonuc.runCatching { getCompleted() }.getOrNull()?.let { isParcacigi.post { kapatHemen(it) } }
             }
             throw IllegalStateException("oemZamanAsimi")
@@ -139,7 +139,7 @@ internal object YolKamerasi {
             iptal.set(true)
             // Outer cancellation gets the same cleanup as a timeout, but the original cancellation
             // is rethrown.
-            if (sonuc.isCompleted) sonuc.runCatching { getCompleted() }.getOrNull()
+            if (!sonuc.completeExceptionally(e)) sonuc.runCatching { getCompleted() }.getOrNull()
                 ?.let { isParcacigi.post { kapatHemen(it) } }
             throw e
         }
