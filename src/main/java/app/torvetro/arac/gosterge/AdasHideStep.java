@@ -91,8 +91,9 @@ public final void execute() throws
         } catch (Exception e) {
             AdasBoxController.setStatus("Görünürlük okuması: " + e.getClass().getSimpleName() + "; kabuk okumasına geçiliyor");
         }
+        Process process = null;
         try {
-            Process process = new ProcessBuilder("/system/bin/content", "query", "--uri", "content://carsettings/system_settings", "--where", "key='aeb_visible'")
+            process = new ProcessBuilder("/system/bin/content", "query", "--uri", "content://carsettings/system_settings", "--where", "key='aeb_visible'")
                     .redirectErrorStream(true).start();
             if (!process.waitFor(3L, TimeUnit.SECONDS)) {
                 process.destroyForcibly();
@@ -121,6 +122,15 @@ public final void execute() throws
             }
         } catch (Exception e) {
             AdasBoxController.setStatus("Görünürlük kabuk okuması: " + e.getClass().getSimpleName());
+        } finally {
+            if (process != null) {
+                try {
+                    process.getOutputStream().close();
+                    process.getInputStream().close();
+                } catch (IOException ignored) {
+                }
+                process.destroy();
+            }
         }
     }
     // Hiding goes ahead only when the preference reads as visible. An unread or already-off
