@@ -485,7 +485,7 @@ object GaugeAssistController {
             mirrorRequested = true
             keepAlive = true
             activeMode = mode
-            SystemClock.elapsedRealtime()
+            mirrorStartMs = SystemClock.elapsedRealtime()
         }
         currentPackage = packageName
         commandSlot.post(mode)
@@ -1275,7 +1275,7 @@ object GaugeAssistController {
         if (response == null) {
             statusReply = null
         }
-        return response
+        return if (response === lostReply) null else response
     }
 
     /**
@@ -1524,7 +1524,9 @@ object GaugeAssistController {
             presetReply = null
             return JSONObject().put("sonuc", "mesgul")
         }
-        return withTimeoutOrNull(15000L) { reply.await() } ?: run {
+        val response = withTimeoutOrNull(15000L) { reply.await() }
+        if (response === lostReply) return null
+        return response ?: run {
             val fallback = JSONObject().put("sonuc", "yanitYok")
             presetReply = null
             commandSlot.swap(command, "durum")
@@ -1583,6 +1585,7 @@ object GaugeAssistController {
             commandSlot.swap(command, "durum")
             return Pair(null, "yanitYok")
         }
+        if (response === lostReply) return Pair(null, "yardimciYok")
         return Pair(response, null)
     }
 
@@ -1823,8 +1826,14 @@ object GaugeAssistController {
         }
     }
 
+    /** The reply given to JSON holders when the session is lost. */
+    private val lostReply = JSONObject().put("sonuc", "yardimciYok").put("gorevSonuc", "yardimciYok")
+
     /** A lost session answers every waiting caller with "yardimciYok". */
     fun failPendingReplies() {
+        for (reply in listOf(taskReply, presetReply, statusReply, projectionRequest?.third)) {
+            reply?.complete(lostReply)
+        }
         for (reply in listOf(homeScreenReply, overlayPermissionReply, bydViewRepairReply, bydRecordingReply,
             bydTrafficReply, storagePermissionReply, taskSplitReply)) {
             reply?.complete("yardimciYok")

@@ -24,6 +24,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 
 /** Phone projection (job 14): the helper's status answers drive the projection state, the full-screen request and the release notice. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +55,33 @@ class ProjectionManager2Test {
         ProjectionManager2.applyResponse(app, durum(1) { put("ekran", -1).put("sonuc", "birakildi:kopuk") })
         assertEquals("pj.b.kopuk", ProjectionManager2.status.value)
         assertTrue(!ProjectionManager2.projectionStateHolder.value.isSourceAllowed)
+    }
+
+    @Test
+    fun anEmbedWaitingWhenTheHelperSessionDropsAnswersHelperMissingAtOnce() {
+        GaugeAssistController.helperState.value = ConnectionState(connected = true)
+        try {
+            val cevap = runBlocking {
+                val gom = async(Dispatchers.Default) { ProjectionManager2.showProjection("androidauto") }
+                try {
+                    val son = System.currentTimeMillis() + 5_000L
+                    while (GaugeAssistController.commandSlot.current.get() != "projeksiyonGom") {
+                        assertTrue("no projeksiyonGom was sent", System.currentTimeMillis() < son)
+                        delay(20L)
+                    }
+                    // The session drops before the helper answers.
+                    GaugeAssistController.failPendingReplies()
+                    withTimeoutOrNull(5_000L) { gom.await() }
+                } finally {
+                    gom.cancel()
+                }
+            }
+            assertEquals("yardimciYok", cevap)
+        } finally {
+            GaugeAssistController.helperState.value = ConnectionState()
+            GaugeAssistController.projectionRequest = null
+            GaugeAssistController.commandSlot.current.set("durum")
+        }
     }
 
     @Test
