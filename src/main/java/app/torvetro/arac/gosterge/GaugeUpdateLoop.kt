@@ -25,7 +25,7 @@ class GaugeUpdateLoop(
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        var outcome: Any? = result
+        var outcome: Any? = result.getOrThrow()
         val suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         val label = this.label
         if (label != 0) {
