@@ -796,7 +796,7 @@ public final class GostergeMain {
         int[] found = null;
         // Up to 4 tries 150 ms apart; each dumpsys read is bounded to 1.8 seconds.
         for (int attempt = 0; attempt < 4 && found == null; attempt++) {
-            Thread.sleep(150L); found = fission();
+            lease(); Thread.sleep(150L); found = fission();
         }
         if (found == null) throw new IOException("Fission ekranı oluşmadı");
         screenId = found[0]; stack = found[1]; width = found[2]; height = found[3];
@@ -986,16 +986,18 @@ public final class GostergeMain {
         // The lease is refreshed while waiting, because waits of 6 and 3 seconds exceed the
         // watcher's 5-second lease timeout.
         long deadline = SystemClock.elapsedRealtime() + 6_000L;
-        while (process.isAlive() && SystemClock.elapsedRealtime() < deadline) {
-            lease();
-            Thread.sleep(100L);
-        }
-        if (process.isAlive()) { process.destroyForcibly(); throw new IOException("Uygulama başlatma zaman aşımı"); }
-        String out = new String(readAll(process.getInputStream()), StandardCharsets.UTF_8);
-        // "am start" can exit with 0 and still print an error.
-        if (process.exitValue() != 0 || out.contains("Error")) {
-            throw new IOException("Uygulama göstergede açılamadı: " + out.trim());
-        }
+        try {
+            while (process.isAlive() && SystemClock.elapsedRealtime() < deadline) {
+                lease();
+                Thread.sleep(100L);
+            }
+            if (process.isAlive()) { process.destroyForcibly(); throw new IOException("Uygulama başlatma zaman aşımı"); }
+            String out = new String(readAll(process.getInputStream()), StandardCharsets.UTF_8);
+            // "am start" can exit with 0 and still print an error.
+            if (process.exitValue() != 0 || out.contains("Error")) {
+                throw new IOException("Uygulama göstergede açılamadı: " + out.trim());
+            }
+        } finally { process.destroy(); process.getInputStream().close(); }
         Class<?> atm = Class.forName("android.app.ActivityTaskManager");
         Object token = atm.getMethod("getService").invoke(null);
         if (!uygulamaEkranda(token, displayId)) {
@@ -1244,9 +1246,11 @@ public final class GostergeMain {
                     }
                     // Rewritten every second; the main process requires it to be at most 3 seconds
                     // old.
-                    try (FileOutputStream out = new FileOutputStream(GUARD)) {
+                    File nextGuard = new File(GUARD.getPath() + ".tmp");
+                    try (FileOutputStream out = new FileOutputStream(nextGuard)) {
                         out.write(Integer.toString(pid).getBytes(StandardCharsets.UTF_8));
                     }
+                    nextGuard.renameTo(GUARD);
                     // The process is alive but has stopped renewing the lease for over 5 seconds,
                     // so the cluster is restored anyway.
                     if (dosyaSahibi(LEASE, pid) && System.currentTimeMillis() - LEASE.lastModified() > 5_000L) {
