@@ -84,12 +84,14 @@ public final class MirrorService extends android.os.Binder {
 		if (channel.displayToken == null || channel.matrix != null && !channel.maskEnabled
 				|| !channel.isDisplayValid())
 			return;
+		MirrorViewport oldTransform = channel.transform;
 		try {
 			android.graphics.Point size = new android.graphics.Point();
 			channel.display.getRealSize(size);
 			channel.transform = channel.createTransform(size.x, size.y);
 			SystemBridge.CaptureSession.setDisplayProjection(channel.displayToken, channel.transform);
 		} catch (Exception ex) {
+			channel.transform = oldTransform;
 			System.err.println("Ayna içerik alanı: " + ex.getClass().getSimpleName());
 		}
 	}
@@ -184,14 +186,26 @@ public final class MirrorService extends android.os.Binder {
 				if (updateChannel == null || !updateChannel.isDisplayValid()
 						|| updateChannel.displayToken == null)
 					throw new IllegalStateException("Ayna oturumu kapandı");
-				updateChannel.matrix = value;
-				updateChannel.flipped = newFlip;
-				updateChannel.maskEnabled = newMask;
-				android.graphics.Point size = new android.graphics.Point();
-				updateChannel.display.getRealSize(size);
-				updateChannel.transform = updateChannel.createTransform(size.x, size.y);
-				SystemBridge.CaptureSession.setDisplayProjection(updateChannel.displayToken,
-						updateChannel.transform);
+				float[] oldMatrix = updateChannel.matrix;
+				boolean oldFlip = updateChannel.flipped;
+				boolean oldMask = updateChannel.maskEnabled;
+				MirrorViewport oldTransform = updateChannel.transform;
+				try {
+					updateChannel.matrix = value;
+					updateChannel.flipped = newFlip;
+					updateChannel.maskEnabled = newMask;
+					android.graphics.Point size = new android.graphics.Point();
+					updateChannel.display.getRealSize(size);
+					updateChannel.transform = updateChannel.createTransform(size.x, size.y);
+					SystemBridge.CaptureSession.setDisplayProjection(updateChannel.displayToken,
+							updateChannel.transform);
+				} catch (Exception ex) {
+					updateChannel.matrix = oldMatrix;
+					updateChannel.flipped = oldFlip;
+					updateChannel.maskEnabled = oldMask;
+					updateChannel.transform = oldTransform;
+					throw ex;
+				}
 				reply.writeNoException();
 				return true;
 			} else if (code == 15) {
