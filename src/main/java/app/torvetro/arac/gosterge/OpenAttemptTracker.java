@@ -140,7 +140,7 @@ public final class OpenAttemptTracker {
         return summary;
     }
 
-    public void resetAll() {
+    public synchronized void resetAll() {
         attemptCount = 0;
         windowErrors = 0;
         windowOpens = 0;
