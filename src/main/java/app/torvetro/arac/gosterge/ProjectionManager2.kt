@@ -548,7 +548,7 @@ object ProjectionManager2 {
             // An empty "sonuc" becomes "hata:" plus the helper's "hata" field, or "yanitYok", cut
             // to 40 characters.
             val cevap = yanit.second ?: proj?.optString("sonuc").orEmpty().ifEmpty {
-                "hata:" + json?.optString("hata", "yanitYok").orEmpty().take(40)
+                "hata:" + (json?.optString("hata", "yanitYok") ?: "yanitYok").take(40)
             }
             RecognitionUploader.postEvent("projeksiyon.gom", "yardimci", if (cevap == "tamam") "tamam" else "hata", hash = cevap.take(40), zarfMesaj = "kaynak=$kaynak hedef=$hedef ekran=${proj?.optInt("ekran", -1)} " +
                     "boyut=${proj?.optInt("w")}x${proj?.optInt("h")} " +
