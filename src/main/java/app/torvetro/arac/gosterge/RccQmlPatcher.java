@@ -90,8 +90,8 @@ public abstract class RccQmlPatcher {
             return;
         }
         if (!wanted.test(realPath)) return;
-        final int language = entries.getShort(off + 6) & 0xFFFF;
-        final int country = entries.getShort(off + 8) & 0xFFFF;
+        final int language = entries.getShort(off + 8) & 0xFFFF;
+        final int country = entries.getShort(off + 6) & 0xFFFF;
         // The data offset is read as unsigned 32-bit and is relative to the data section.
         final long dataOffset = dataBase + (entries.getInt(off + 10) & 0xFFFFFFFFL);
         // Each resource starts with a 4-byte big-endian length, the ByteBuffer default. The 64 MiB
@@ -263,9 +263,21 @@ public abstract class RccQmlPatcher {
     public static boolean canHideProperties(final ArrayList<String> lines, final int start, final String id, final String... properties) {
         // Properties count only at depth 0, the item's own block and not its children. Quoted
         // strings and trailing comments are stripped before counting braces. The loop ends on the
-        // block's closing brace.
+        // block's closing brace. The scan starts just after the line that opens the block, so
+        // properties set above the id line count as well.
+        int blockStart = start;
+        int above = 0;
+        while (blockStart > 0) {
+            final String before = lines.get(blockStart - 1).trim().replaceAll("\"[^\"]*\"", "").replaceAll("//.*$", "");
+            for (int at = 0; at < before.length(); at++) {
+                if (before.charAt(at) == '{') above--;
+                else if (before.charAt(at) == '}') above++;
+            }
+            blockStart--;
+            if (above < 0) break;
+        }
         int depth = 0;
-        for (int i = start + 1; i < lines.size() && depth >= 0; i++) {
+        for (int i = blockStart + 1; i < lines.size() && depth >= 0; i++) {
             final String line = lines.get(i).trim();
             if (line.startsWith("//")) continue;
             if (depth == 0) {
@@ -341,6 +353,20 @@ public abstract class RccQmlPatcher {
         return hash;
     }
 
+    /** True when the block's own lines above its id line set the property. */
+    public static boolean setAboveIdLine(final ArrayList<String> lines, final int idLine, final String property) {
+        int above = 0;
+        for (int i = idLine - 1; i >= 0 && above >= 0; i--) {
+            final String line = lines.get(i).trim().replaceAll("\"[^\"]*\"", "").replaceAll("//.*$", "");
+            if (above == 0 && line.matches(Pattern.quote(property) + "\\s*:.*")) return true;
+            for (int at = 0; at < line.length(); at++) {
+                if (line.charAt(at) == '{') above--;
+                else if (line.charAt(at) == '}') above++;
+            }
+        }
+        return false;
+    }
+
     /** Birebir eşleşen satırın indeksi; yoksa -1, birden çoksa -2. */
     public static int findUniqueLine(final String line, final ArrayList<String> lines) {
         int found = -1;
@@ -378,7 +404,7 @@ public abstract class RccQmlPatcher {
         // This rejects a container that already sets visible before its first child Image, within
         // 12 lines.
         for (int i = container; i < Math.min(lines.size(), container + 12); i++) nearby.append(lines.get(i)).append('\n');
-        if (nearby.toString().split("Image", 2)[0].contains("visible:")) throw new IllegalArgumentException("kab\u0131n g\u00f6r\u00fcn\u00fcrl\u00fc\u011f\u00fc var");
+        if (nearby.toString().split("Image", 2)[0].contains("visible:") || setAboveIdLine(lines, container, "visible")) throw new IllegalArgumentException("kab\u0131n g\u00f6r\u00fcn\u00fcrl\u00fc\u011f\u00fc var");
 
         final LinkedHashSet<String> applied = new LinkedHashSet<>();
         // The container line is always inserted, so "serit" is always reported.
@@ -413,7 +439,7 @@ public abstract class RccQmlPatcher {
         final int odoLine = findUniqueLine("id: odoItemId", lines);
         if (odoLine >= 0) {
             // Blokta zaten bir görünürlük tanımı varsa dokunulmaz.
-            boolean hasVisible = false;
+            boolean hasVisible = setAboveIdLine(lines, odoLine, "visible");
             for (int i = odoLine + 1; i < Math.min(lines.size(), odoLine + 40); i++) {
                 final String trimmed = lines.get(i).trim();
                 if (qmlBlockStartPattern.matcher(trimmed).matches()) break;

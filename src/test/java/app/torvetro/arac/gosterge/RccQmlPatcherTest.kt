@@ -34,6 +34,13 @@ class RccQmlPatcherTest {
     }
 
     @Test
+    fun aScaleSetAboveTheIdLineLeavesTheItemAsItIs() {
+        val kaynak = listOf("import com.byd.DataSource 1.0", "Item {", "    scale: 1", "    id: muzikId", "    width: 100", "}").joinToString("\n")
+        assertEquals(emptySet<String>(), medya(kaynak).activeKinds)
+        assertEquals(kaynak, medya(kaynak).lockedKey)
+    }
+
+    @Test
     fun signsHiddenOnlyWhenBothMainSignsCanBe() {
         val iki = "import com.byd.DataSource\nItem {\n  Image {\n    id: trafficSignRecognitionId\n  }\n" +
             "  Image {\n    id: speedLimitWarningLight\n  }\n}"
