@@ -285,7 +285,9 @@ object Guncelleyici {
             // per minute.
             val agGeldi = _durum.value is Durum.WifiBekliyor && simdi - sonDenetim >= 60_000L && ag != null
             // The first pass always queries, because sonDenetim starts at 0.
-            if (sonDenetim == 0L || simdi - sonDenetim > YOKLAMA_MS || agGeldi) {
+            if ((sonDenetim == 0L || simdi - sonDenetim > YOKLAMA_MS || agGeldi) &&
+                _durum.value !is Durum.Hazir && _durum.value !is Durum.IzinGerekli
+            ) {
                 try {
                     // The loop only queries (indir = false); downloading happens in otomatikBaslat
                     // once the install window is open.
@@ -756,6 +758,8 @@ object Guncelleyici {
         if (!sessiz && (!elle || izinVar)) {
             dokunusluKur(context, hazir, dosya)
         } else {
+            val onceki = _durum.value
+            if (onceki is Durum.Kuruluyor || !_durum.compareAndSet(onceki, Durum.Kuruluyor(hazir.surumAdi))) return
             val uygulama = context.applicationContext
             kurulumKapsami.launch(Dispatchers.IO) {
                 try {
