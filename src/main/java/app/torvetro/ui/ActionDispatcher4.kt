@@ -312,7 +312,7 @@ class ActionDispatcher4(
                 // Any failure while saving or reloading shows the invalid-token message; success
                 // clears the field.
                 val sonuc = runCatching {
-                    h.saveToken("")
+                    h.saveToken((this.extra as MutableState<String>).value)
                     m.value = h.loadSettings()
                 }
                 val hata = sonuc.exceptionOrNull()
