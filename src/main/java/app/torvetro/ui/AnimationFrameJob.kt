@@ -242,8 +242,11 @@ class AnimationFrameJob(
                     if (ViewAngles.indexFor(rotation.value) != ViewAngles.indexFor(savedRotation.value)) {
                         scope.launch {
                             isAnimating.value = true
-                            rotation.animateTo(savedRotation.value)
-                            isAnimating.value = false
+                            try {
+                                rotation.animateTo(savedRotation.value)
+                            } finally {
+                                isAnimating.value = false
+                            }
                         }
                     } else {
                         controlsVisible.value = !controlsVisible.value
@@ -263,10 +266,13 @@ class AnimationFrameJob(
                 }
                 scope.launch {
                     isAnimating.value = true
-                    rotation.animateDecay(flingVelocity, exponentialDecay())
-                    isAnimating.value = false
-                    // Recorded only after the decay has settled.
-                    restingRotation.value = rotation.value
+                    try {
+                        rotation.animateDecay(flingVelocity, exponentialDecay())
+                    } finally {
+                        isAnimating.value = false
+                        // Recorded once the decay has settled or been stopped.
+                        restingRotation.value = rotation.value
+                    }
                 }
             }
             2 -> {
