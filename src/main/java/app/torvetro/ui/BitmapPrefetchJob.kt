@@ -29,11 +29,11 @@ class BitmapPrefetchJob(
         }
         val cachedTiles = DayNightTiles.cachedTiles
         val idx = ArrayList<Int>()
-        // Visit order is 1, 71, 2, 70, … 35, 37, 36. p = 36 adds 36 twice, and distinct() drops
-        // the second copy.
-        for (p in 1..36) {
+        // Visit order is 0, 71, 1, 70, … 35, 36. Each index is added once, so distinct() drops
+        // nothing.
+        for (p in 0..35) {
             idx.add(p)
-            idx.add(72 - p)
+            idx.add(71 - p)
         }
         for (k in idx.distinct()) {
             // Cancellation is checked before every tile, so a cancelled run stops within one
