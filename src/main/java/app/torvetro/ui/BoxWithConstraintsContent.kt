@@ -26,7 +26,7 @@ class BoxWithConstraintsContent(private val maxWidth: Int, private val offsetX: 
         }
         // Constraints are scaled by 1.5 into the pixel grid used for the position values
         val boxMaxW = (boxScope.maxWidth.value * 1.5f).toInt()
-        val boxMaxH = (boxScope.constraints() * 1.5f).toInt()
+        val boxMaxH = (boxScope.maxHeight.value * 1.5f).toInt()
         // Width is capped by maxWidth and by a 16-unit margin on each side. For example, boxMaxW
         // 1000 with maxWidth 1200 gives 968.
         val minOf = Math.min(maxWidth, boxMaxW - 32)
