@@ -102,9 +102,9 @@ class ContentSectionLambda(
                 val file = extra.file
                 renderLabel((content as ListColors).foreground2, formatSize(file.size))
                 val s = extra.filePath
-                // Keyed on path, size and duration, so a changed file is looked up again. When
-                // expanded there is no lookup, so no resolution line is shown.
-                val videoInfo = remember(s, file.size, extra.durationMs) {
+                // Keyed on path, size, duration and expanded state, so a changed file is looked up
+                // again. When expanded there is no lookup, so no resolution line is shown.
+                val videoInfo = remember(s, file.size, extra.durationMs, expanded) {
                     if (!expanded) StorageCleaner.getCachedVideoInfo(file) else null
                 }
                 if (videoInfo != null) {
