@@ -207,9 +207,9 @@ class DashboardPanelContent2(
                     // inside the padded box.
                     SelectableItemList(items, mode, fillModifier, null, selectHandler, composer, 384, 8)
                     composer.endNode()
-                    // The notice appears only while disconnected, which matches the subtitle
-                    // warning above.
-                    if (!connected) {
+                    // The notice appears only while disconnected in a mode other than "orta",
+                    // which matches the subtitle warning above.
+                    if (!connected && mode != "orta") {
                         val notice = localize("gs2.kadranGerek")
                         val icon = AppIcons.noticeIcon()
                         composer.startReplaceGroup(-2089063608)
