@@ -34,7 +34,7 @@ internal class CevreUpdateLoop(
             val surum = CevreCan.surum()
             val now = System.currentTimeMillis()
             // CAN sürümü değiştiyse ya da 250 ms geçtiyse yeniden tara.
-            if (surum != lastVersion || now - lastScanAt >= 250) {
+            if (surum != lastVersion || now - lastScanAt >= 250 || now < lastScanAt) {
                 lastVersion = surum
                 lastScanAt = now
                 var next: KadranCevre? = null

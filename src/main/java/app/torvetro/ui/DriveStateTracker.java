@@ -305,8 +305,9 @@ public final class DriveStateTracker {
       CevreCan cevreCan = CevreCan.INSTANCE;
       long surum = cevreCan.surum();
       boolean listChanged;
-      // Re-read when the version moves or after 250 ms, whichever comes first.
-      if (surum != lastSurum || nowMs - lastCanTime >= 250L) {
+      // Re-read when the version moves or after 250 ms, whichever comes first, or after a clock
+      // change.
+      if (surum != lastSurum || nowMs - lastCanTime >= 250L || nowMs < lastCanTime) {
         CevreDurumu durum = cevreCan.anlik(nowMs);
         lastSurum = surum;
         lastCanTime = nowMs;
