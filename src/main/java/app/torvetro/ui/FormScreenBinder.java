@@ -112,7 +112,7 @@ public final class FormScreenBinder implements Function2<Object, Object, Object>
                     Composer composer = (Composer) $composer;
                     ((Integer) $force).intValue();
                     int $changed = ComposerKt.updateChangedFlags(this.changed | 1);
-                    int $default = ComposerKt.updateChangedFlags(this.defaultFlags);
+                    int $default = this.defaultFlags;
                     // This cast holds because only the constructor that stores a Function0 sets
                     // variant 0.
                     ComposeScreens.AutomationFormScreen(this.items, this.options, this.selections, this.draft, this.busy, this.titles, this.entries, this.onBack, this.message, this.onSave, this.onDelete, this.onTest, this.onAddTrigger, this.onToggle, this.content, this.onAddAction, (Function0) this.extraCallback, this.onSelect, composer, $changed, $default);
@@ -123,7 +123,7 @@ public final class FormScreenBinder implements Function2<Object, Object, Object>
                     Composer composer = (Composer) $composer;
                     ((Integer) $force).intValue();
                     int $changed = ComposerKt.updateChangedFlags(this.changed | 1);
-                    int $default = ComposerKt.updateChangedFlags(this.defaultFlags);
+                    int $default = this.defaultFlags;
                     // CarControlFormScreen takes onToggle and content before onAddTrigger, unlike
                     // the automation call above.
                     CarControlScreensKt.CarControlFormScreen(this.items, this.options, this.selections, this.draft, this.busy, this.titles, this.entries, this.onBack, this.message, this.onSave, this.onDelete, this.onTest, this.onToggle, this.content, this.onAddTrigger, this.onAddAction, this.onSelect, (Function1) this.extraCallback, composer, $changed, $default);

@@ -60,7 +60,7 @@ public final class ListScreenBinder implements Function2<Object, Object, Object>
         ((Integer) $force).intValue();
         // Bit 0 is set on changed before conversion, and defaultFlags goes through without it.
         int $changed0 = ComposerKt.updateChangedFlags(this.changed | 1);
-        int $default = ComposerKt.updateChangedFlags(this.defaultFlags);
+        int $default = this.defaultFlags;
         ComposeScreens.AutomationDraftScreen(this.draft, this.onKindChange, this.items, this.options, this.busy, this.titles, this.onBack, this.onSave, this.onZoneChange, this.zone, this.network, this.name, this.message, composer, $changed0, $default);
         return Unit.INSTANCE;
     }

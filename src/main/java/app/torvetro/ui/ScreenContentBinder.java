@@ -67,7 +67,7 @@ public final class ScreenContentBinder implements Function2<Object, Object, Obje
         // Bit 0 is set on the captured changed flags before conversion. The default flags go
         // through without it.
         int $changed = ComposerKt.updateChangedFlags(this.changed | 1);
-        int $default = ComposerKt.updateChangedFlags(this.defaultFlags);
+        int $default = this.defaultFlags;
         ComposeScreens.AutomationDetailScreen(this.rule, this.items, this.options, this.status, this.busy, this.titles, this.entries, this.message, this.onBack, this.onSave, this.onDelete, this.onRun, this.onEdit, this.onShare, this.onToggle, this.onSelect, composer, $changed, $default);
         return Unit.INSTANCE;
     }
