@@ -235,7 +235,7 @@ fun drawInfoTile(
         .then(if (frameMode) Modifier.border(1.5.dp, colors.foreground3, shape) else Modifier)
     var gestures: Modifier = Modifier
     if (onClick != null || onLongClick != null) {
-        gestures = gestures.pointerInput(Unit) {
+        gestures = gestures.pointerInput(onClick, onLongClick) {
             // A null callback leaves that gesture undetected.
             detectTapGestures(
                 onLongPress = onLongClick?.let { action -> { _: Offset -> action() } },
