@@ -915,7 +915,7 @@ class LambdaAdapter(
                 drawScope.drawRect(
                     brush = Brush.radialGradient(
                         listOf(
-                            Color(streaks),
+                            streaks,
                             Color.Transparent
                         ),
                         Offset(
