@@ -48,6 +48,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.layout
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
@@ -415,6 +416,10 @@ fun drawMap(
     Box(
         modifier = Modifier
             .fillMaxSize()
+            .onSizeChanged { size ->
+                zoomState.offsetX = size.width.toFloat()
+                zoomState.offsetY = size.height.toFloat()
+            }
             .pointerInput(Unit) {
                 detectTransformGestures { _, pan, zoom, _ -> zoomState.transform(pan, zoom) }
             }
