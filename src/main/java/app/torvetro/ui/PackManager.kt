@@ -81,8 +81,8 @@ object PackManager {
             while (true) {
                 val e: ZipEntry = zis.nextEntry ?: break
                 // Leading slashes are stripped, so absolute entry names are treated as relative to
-                // klasor.
-                val ad = e.name.trimStart('/')
+                // klasor; the trailing slash of a directory entry is stripped as well.
+                val ad = e.name.trim('/')
                 // Only plain relative paths; no parent or hidden segments
                 if (!pathPattern.matches(ad) || ad.split('/').any { it == ".." || it.startsWith(".") })
                     throw IOException("girdi")
@@ -314,6 +314,9 @@ object PackManager {
     @Volatile
     private var lastCheckTime = 0L
 
+    @Volatile
+    private var manifestJob: Job? = null
+
     private const val STALE_AFTER_MS = 6L * 60 * 60 * 1000
 
     @JvmStatic
@@ -340,10 +343,12 @@ object PackManager {
                 manifestState.value.isNotEmpty()
             ) return
         }
-        // Set before launching, so repeated calls in the meantime do not start parallel fetches.
+        // A fetch already running is not joined by a second one.
+        if (manifestJob?.isActive == true) return
+        // Set before launching, so the time of this check is recorded.
         lastCheckTime = suan
 
-        scope.launch {
+        manifestJob = scope.launch {
             val tmp = File(dosya.parentFile, "manifest.json.tmp")
             try {
                 downloader.invoke(URLConstants.MANIFEST_URL.toURL(), tmp) { }

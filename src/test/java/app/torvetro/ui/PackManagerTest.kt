@@ -93,4 +93,17 @@ class PackManagerTest {
         await("profile refusal") { PackManager.packageMap.value["seal"] == ErrorCode("profil") }
         assertNull(PackManager.activeDir(context, "seal"))
     }
+
+    @Test
+    fun packWithDirectoryEntriesIsInstalled() {
+        // Zip tools write each folder as its own entry, named with a trailing slash.
+        val pack = zip("profil.json" to """{"bicim":1,"kimlik":"seal","surum":2}""", "govde/" to "", "govde/001.webp" to "dizin")
+        publish(pack, sha(pack))
+        await("job end") { PackManager.jobs["seal"] == null }
+        PackManager.startDownload(context, "seal", false)
+        await("install or refusal") { PackManager.packageMap.value["seal"].let { it is VersionSizeInfo || it is ErrorCode } }
+        val durum = PackManager.packageMap.value["seal"]
+        assertTrue("pack state: $durum", durum is VersionSizeInfo)
+        assertEquals("dizin", File(PackManager.activeDir(context, "seal")!!, "govde/001.webp").readText())
+    }
 }
