@@ -71,7 +71,7 @@ class PlaybackSeeker(
                         coroutineScope = mediaScope.launch { playbackSyncCheck(onceki, seekTarget, nowElapsed, durumnow, controller) }
                         commandChannel.trySend(Unit)
                         volumeState.lastUpdate = System.currentTimeMillis()
-                        volumeState.durationState.value = seekedMs
+                        volumeState.durationState.value = seekTarget
                     }
                 }
             }
