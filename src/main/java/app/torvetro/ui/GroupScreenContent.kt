@@ -494,7 +494,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                 if ((((if ((changedFlags and 6) == 0) changedFlags or (if (composer.changed(constraintsScope)) 4 else 2) else changedFlags) and 0x13) == 18) && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val side = Math.min(constraintsScope.maxWidth.value, constraintsScope.constraints())
+                    val side = Math.min(constraintsScope.maxWidth.value, constraintsScope.maxHeight.value)
                     val designSize: Number = 580
                     val scaleLocal = Dimens.LocalScale
                     // Scale is the shorter side divided by 580/1.5, which is about 386.67.
@@ -526,7 +526,7 @@ class GroupScreenContent : (Any?, Any?, Any?) -> Any? {
                     composer.endReplaceGroup()
                     DrawSurface.drawArea(canvasModifier, onDraw, composer, 6)
                     val contentModifier = androidx.compose.foundation.layout.c_2.g(baseModifier, 1.0f)
-                    val height = constraintsScope.constraints()
+                    val height = constraintsScope.maxHeight.value
                     val two = 2f
                     val offsetModifier = androidx.compose.foundation.layout.a_2.l(
                         0.0f,

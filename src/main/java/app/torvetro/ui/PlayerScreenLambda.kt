@@ -94,13 +94,13 @@ class PlayerScreenLambda : Function3<Any?, Any?, Any?, Any?> {
                     // that enlarged unit. Spacing and ControlButton divide by 1.5 again when they
                     // build modifiers.
                     val width = scope.maxWidth.value * 1.5F
-                    val height = scope.constraints() * 1.5F
+                    val height = scope.maxHeight.value * 1.5F
                     val fullControls = isExpanded && !isCompact
                     val mainSize = L2.z7.H0((0.62F * height).roundToInt(), 76, 96)
                     // Side buttons are 86% of the main one, truncated, so mainSize 90 gives 77.
                     val sideSize = (mainSize * 0.86F).toInt()
                     // Width reserved for the playback controls
-                    val controlsWidth = if (fullControls) sideSize * 2 + mainSize + 36 else if (isCompact) mainSize + 24 else 0
+                    val controlsWidth = if (fullControls) sideSize * 2 + mainSize + 36 else if (isCompact && isExpanded) mainSize + 24 else 0
                     // Artwork is shown only if at least 150 remains after the controls and a block
                     // of 0.6 × height + 18. With height 120 that block is 90, so with 280 reserved
                     // the width must reach 520.
