@@ -215,7 +215,7 @@ fun enableRule(
         return
     }
     // Set before launching so the switch shows the requested state at once.
-    pending.value = pending.value + (key to value)
+    synchronized(pending) { pending.value = pending.value + (key to value) }
     scope.launch {
         try {
             Pm25Komutlari.ayarla(context, key, value)
@@ -229,7 +229,7 @@ fun enableRule(
             screen.sendText(error.message ?: localize("yko.komutHatasi"))
         } finally {
             // Runs on success, failure and cancellation, so the key is always released.
-            pending.value = pending.value - key
+            synchronized(pending) { pending.value = pending.value - key }
         }
     }
 }
