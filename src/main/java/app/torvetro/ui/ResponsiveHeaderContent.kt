@@ -34,7 +34,7 @@ class ResponsiveHeaderContent(
             // Counts below 1 are treated as 1 to avoid dividing by zero, e.g. c() of 300 with 3
             // columns gives 100 per cell.
             val cellWidth = scope.maxWidth.value / (if (columnCount < 1) 1 else columnCount)
-            val cellHeight = scope.constraints() / (if (rowCount >= 1) rowCount else 1)
+            val cellHeight = scope.maxHeight.value / (if (rowCount >= 1) rowCount else 1)
             val modifier = androidx.compose.ui.Modifier
             val alignment = androidx.compose.ui.Alignment.TopStart
             val sized = androidx.compose.foundation.layout.c_2.p(with(androidx.compose.foundation.layout.b_2.a) { modifier.align(alignment) }, cellWidth, cellHeight)
