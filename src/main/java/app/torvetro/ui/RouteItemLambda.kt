@@ -61,9 +61,9 @@ class RouteItemLambda private constructor(
                         if (SettingRegistry.hasNumericValue(k) && choices != null) {
                             v.values[k]?.let { current ->
                                 p.startReplaceGroup(-747766036)
-                                // The callback captures the rule and the key, so it is rebuilt
-                                // when either changes. Otherwise it would write to a stale rule.
-                                val changed = p.changedInstance(v) or p.changed(k)
+                                // The callback captures onAction, the holder, the rule and the key, so it is rebuilt
+                                // when any of them changes. Otherwise it would write to a stale rule.
+                                val changed = p.changed(m) or p.changedInstance(h) or p.changedInstance(v) or p.changed(k)
                                 var u = p.rememberedValue()
                                 if (changed || u === Composer.Empty) {
                                     u = ValueChangeLambda(v, k, m, h, 0)
