@@ -959,6 +959,7 @@ class SpeedometerScreen(
                 28086
             )
             // Returning after the dialog skips the idle effect.
+            composer.endReplaceGroup()
             return
         }
         composer.startReplaceGroup(-1184947696)
