@@ -57,7 +57,7 @@ class StatsPanel2(
                 if (ordinal != 1) {
                     val columnScope = s.x_2.a
                     if (ordinal != 2) {
-                        val topCenter = androidx.compose.ui.Alignment.BottomCenter
+                        val topCenter = androidx.compose.ui.Alignment.TopCenter
                         val boxScope = androidx.compose.foundation.layout.b_2.a
                         val start = androidx.compose.ui.Alignment.Start
                         // averageText is assigned only in the ordinal 3 branch, so in the default
