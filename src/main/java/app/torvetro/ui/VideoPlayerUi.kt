@@ -300,6 +300,7 @@ fun VideoSurfaceFactory(
     val aspectRatio = remember { mutableFloatStateOf(16f / 9f) }
     val rotation = remember { mutableIntStateOf(0) }
     val position = remember { mutableStateOf<TextureView?>(null) }
+    val outputSurface = remember { mutableStateOf<Surface?>(null) }
     // Only a channel that parses to 5 is mirrored; a non-numeric channel is not.
     val mirrored = p.channel.toIntOrNull() == 5
     val context = LocalContext.current
@@ -314,7 +315,10 @@ fun VideoSurfaceFactory(
     val overlayVisible = remember { mutableStateOf(true) }
     // Releases the player when this composition leaves, including each key change in the playlist.
     DisposableEffect(Unit) {
-        onDispose { player.release() }
+        onDispose {
+            player.release()
+            outputSurface.value?.release()
+        }
     }
     // Polls the position once per frame only while playing and prepared. The effect restarts
     // whenever either key flips, so the loop ends on pause or completion.
@@ -391,7 +395,10 @@ fun VideoSurfaceFactory(
                                     // legal on every call. The order must stay reset, surface,
                                     // source, listeners, prepareAsync.
                                     player.reset()
-                                    player.setSurface(Surface(surface))
+                                    outputSurface.value?.release()
+                                    val wrapper = Surface(surface)
+                                    outputSurface.value = wrapper
+                                    player.setSurface(wrapper)
                                     player.setDataSource(p.path)
                                     // The duration is replaced with the real value, still at least
                                     // 1. The aspect ratio changes only when both video dimensions
@@ -594,6 +601,7 @@ fun VideoSurfaceFactory(
                             playbackSpeeds.forEach { value ->
                                 TextButton(onClick = {
                                     if (trySetSpeed(player, value)) {
+                                        if (prepared.value && !playing.value) player.pause()
                                         speed.floatValue = value
                                         hintVisible.value = true
                                     }
