@@ -34,8 +34,14 @@ class YoldaPackageInstaller(
             // The package must declare format 1 and the same profile id.
             if (json.optInt("bicim") != 1 || json.optString("kimlik") != profileId) throw IOException("profil")
             val live = File(targetDir, "yolda")
-            live.deleteRecursively()
-            if (!File(dir, "yolda").renameTo(live)) throw IOException("tasima")
+            val previous = File(targetDir, "yolda.eski")
+            previous.deleteRecursively()
+            if (live.exists() && !live.renameTo(previous)) throw IOException("tasima")
+            if (!File(dir, "yolda").renameTo(live)) {
+                previous.renameTo(live)
+                throw IOException("tasima")
+            }
+            previous.deleteRecursively()
             reloadModels()
             // A logging failure is swallowed so it cannot reach the failure branch after a
             // completed install.
