@@ -46,7 +46,7 @@ class GeoidHeightLookup(
             // loadAttempted is never reset, so after a failed load every call returns null without
             // retrying.
             grid = if (ElevationGrid.loadAttempted) {
-                null
+                synchronized(ElevationGrid) { ElevationGrid.cached }
             } else {
                 synchronized(ElevationGrid) {
                     // Rechecked under the lock so only one thread reads the asset.
