@@ -335,6 +335,7 @@ object CommandParser {
     // Accepts integral numbers only; fractional doubles yield null.
     fun JSONObject.readLong(name: String): Long? {
         val number = opt(name) as? Number ?: return null
+        if (number is BigInteger && number.bitLength() > 63) return null
         val text = number.toLong()
         if (
             number !is Int &&
