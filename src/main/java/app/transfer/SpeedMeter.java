@@ -6,7 +6,7 @@ public final class SpeedMeter {
     public Double smoothedSpeed;
     public long averageRate;
     public long currentRate;
-    public long lastSampleTime;
+    public long lastSampleTime = -1L;
     public long lastTotalBytes;
 
     /**
