@@ -57,7 +57,7 @@ val flow = store.asStateFlow()
             .put("ortalamaGucKw", session.averagePowerKw ?: JSONObject.NULL)
             .put("enYuksekGucKw", session.peakPowerKw ?: JSONObject.NULL)
             .put("soket", session.socket ?: JSONObject.NULL)
-            .put("bitisNedeni", session.endReason)
+            .put("bitisNedeni", session.endReason ?: JSONObject.NULL)
         if (session.curve.isNotEmpty()) {
             obj.put("egri", session.curve.toJsonArray())
         }
@@ -84,7 +84,7 @@ val flow = store.asStateFlow()
                     averagePowerKw = obj.optDoubleOrNull("ortalamaGucKw"),
                     peakPowerKw = obj.optDoubleOrNull("enYuksekGucKw"),
                     socket = obj.optDoubleOrNull("soket")?.toInt(),
-                    endReason = obj.optString("bitisNedeni"),
+                    endReason = if (obj.isNull("bitisNedeni")) null else obj.optString("bitisNedeni"),
                     curve = obj.optJSONArray("egri").parseMeasurements()
                 )
             }.getOrNull()

@@ -34,6 +34,18 @@ class ChargeStoreTest {
     }
 
     @Test
+    fun aSessionWithNoEndReasonIsReadBackWithNone() {
+        val loaded = ChargeStore::class.java.getDeclaredField("loaded").apply { isAccessible = true }
+        File(context.filesDir, "sarjlar.json").delete()
+        loaded.setBoolean(null, false)
+        ChargeStore.add(context, ChargeSession(1000L, 2000L, 20.0, 80.0, 1.5, "AC", null, null, null, null, emptyList()))
+        // Read back from sarjlar.json as on the next start.
+        loaded.setBoolean(null, false)
+        ChargeStore.load(context)
+        assertNull(ChargeStore.flow.value.single().endReason)
+    }
+
+    @Test
     fun aBrokenOpenSessionKeepsTheLastSeenValues() {
         File(context.filesDir, "sarj-suren.json").writeText(
             """{"oturum":{"baslangicMs":1000},"gorulen":{"zamanMs":9000,"doluluk":64.5,"kalanKwh":null,"toplamKm":12345}}""")
