@@ -138,6 +138,7 @@ class PriceEstimator {
             accelState = trend.state,
             regenKwh = s.regenKwh + regenSegmentKwh,
             regenMeasured = s.regenMeasured || sample.powerIsMeasured,
+            startKwh = s.startKwh ?: sample.remainingKwh,
             endKwh = sample.remainingKwh ?: s.endKwh,
             endCounter01 = arrival,
             counter01SpeedKm = if (counterAdvanced) distanceKm else s.counter01SpeedKm,

@@ -28,6 +28,18 @@ class PriceEstimatorTest {
     }
 
     @Test
+    fun theStartEnergyIsTheFirstRemainingKwhRead() {
+        val izci = PriceEstimator()
+        izci.process(ornek(0L, GearboxMode.D, 0.0, 1000.0, 80.0, null))
+        izci.process(ornek(1_000L, GearboxMode.D, 72.0, 1000.5, 80.0, 60.0))
+        izci.process(ornek(2_000L, GearboxMode.D, 72.0, 1002.0, 79.0, 59.0))
+        izci.process(ornek(3_000L, GearboxMode.P, 0.0, 1002.0, 79.0, 59.0))
+        val yolculuk = izci.process(ornek(13_000L, GearboxMode.P, 0.0, 1002.0, 79.0, 59.0))!!
+
+        assertEquals(1.0 to EnergySource.KALAN, yolculuk.harcananKwh to yolculuk.energySource)
+    }
+
+    @Test
     fun aMoveUnderATenthOfAKilometreIsDropped() {
         val izci = PriceEstimator()
         izci.process(ornek(0L, GearboxMode.D, 10.0, null, null, null))
