@@ -28,7 +28,8 @@ internal class TripMergeSyncJob(private val context: Context) {
                 attempts = 1,
             ) as JSONObject
         }.getOrNull() ?: return false
-        TripMergeCache.saveMerges(context, BydScreens.parseIntervals(ok.optJSONArray("model")))
+        val model = ok.optJSONArray("model") ?: return false
+        TripMergeCache.saveMerges(context, BydScreens.parseIntervals(model))
         return true
     }
 }
