@@ -36,8 +36,8 @@ public final class VerticalAlignment implements VerticalOffset {
 
     @Override
     public final int hashCode() {
-        // The hash uses the alignment's bias rather than its own hashCode.
-        return Integer.hashCode(this.margin) + (Float.hashCode(this.alignment.bias) * 31);
+        // The hash uses the alignment's own hashCode.
+        return Integer.hashCode(this.margin) + (this.alignment.hashCode() * 31);
     }
 
     // Centres the content when it does not fit between the margins, otherwise aligns it and keeps it inside them.
