@@ -36,7 +36,7 @@ public final class VerticalMenuOffset implements VerticalOffset {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.offset) + HashCombiner.hashCombineFloat(this.anchorAlignment.bias, Float.hashCode(this.menuAlignment.bias) * 31, 31);
+        return Integer.hashCode(this.offset) + (this.anchorAlignment.hashCode() + this.menuAlignment.hashCode() * 31) * 31;
     }
 
     @Override
