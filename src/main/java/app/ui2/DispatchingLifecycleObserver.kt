@@ -44,8 +44,8 @@ class DispatchingLifecycleObserver(val owner: Any, val arg1: Any, val arg2: Any,
 
                 if (pendingResult != null) {
                     pendingResults.remove(key)
-                    // Passed on as a new ActivityResult carrying the same data and result code.
-                    callback.onActivityResult(ActivityResult(pendingResult.resultCode, pendingResult.data))
+                    // Passed on as the contract's output parsed from the stored data and result code.
+                    callback.onActivityResult(contract.parseResult(pendingResult.resultCode, pendingResult.data))
                 }
 
             } else if (Lifecycle.Event.ON_STOP == event) {
