@@ -7,7 +7,7 @@ import app.trip.TireSuggestion
 object ModelCatalog {
 
     /**
-     * Keys are matched exactly as given, with no trimming or case folding.
+     * Keys are matched after trimming surrounding whitespace, with no case folding.
      */
     val MODELS: Map<String, ModelImageInfo> = mapOf(
         "Seal"     to ModelImageInfo("arac360/seal"),
@@ -31,7 +31,7 @@ object ModelCatalog {
         val s = TireSuggestion.suggestions[model.trim()]
         // An unknown model still yields a spec: folder and eser come from ModelImageInfo(null),
         // and tire values stay null without a suggestion.
-        val m = MODELS[model] ?: ModelImageInfo(null)
+        val m = MODELS[model.trim()] ?: ModelImageInfo(null)
         return ModelImageInfo(
             folder = m.folder,
             tireBarFront = s?.front,
