@@ -54,6 +54,8 @@ internal class SurfaceTextureDispatcher(
                 val renderer = target as CanvasRenderer
                 renderer.surfaceWidth = width
                 renderer.surfaceHeight = height
+                // A zero width or height keeps the renderer not ready.
+                synchronized(renderer.surfaceLock) { renderer.surfaceValid = width > 0 && height > 0 }
                 // This reapplies content and forces one frame at the new size.
                 renderer.requestRedraw()
             }
