@@ -403,10 +403,10 @@ fun ActionButton(
     Box(
         modifier = modifier
             .height((52 / 1.5f).dp)
+            .alpha(if (enabled) 1.0f else 0.45f)
             .clip(CircleShape)
             .background(if (danger) p.danger else p.surface)
-            .clickable(enabled = enabled, role = Role.Button, onClick = onClick)
-            .alpha(if (enabled) 1.0f else 0.45f),
+            .clickable(enabled = enabled, role = Role.Button, onClick = onClick),
         contentAlignment = Alignment.Center,
     ) {
         Text(
