@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** Dial designs (job 17): at start-up the designs left in the external "kadranlar" folder are imported (DialImportTask). */
+/** Dial designs: at start-up the designs left in the external "kadranlar" folder are imported (DialImportTask). */
 @RunWith(RobolectricTestRunner::class)
 class DialImportTaskTest {
     private val tasarim = """{"torvetro_dial":1,"name":"Deneme","background":"${'$'}background","parts":[""" +

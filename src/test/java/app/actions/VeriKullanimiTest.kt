@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowSystemProperties
 import server.StandInServer
 import java.io.File
 
-/** SIM data usage (job 46): the service's poll asks the operator server for the SIM package, stores it and restores it at start. */
+/** SIM data usage: the service's poll asks the operator server for the SIM package, stores it and restores it at start. */
 @RunWith(RobolectricTestRunner::class)
 class VeriKullanimiTest {
     @get:Rule val folder = TemporaryFolder()

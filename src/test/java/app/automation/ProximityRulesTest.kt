@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Phone proximity (job 28): an unlock-on-approach rule lets go only below its phone's lock-on-leaving threshold. */
+/** Phone proximity: an unlock-on-approach rule lets go only below its phone's lock-on-leaving threshold. */
 @RunWith(RobolectricTestRunner::class)
 class ProximityRulesTest {
     private val telefon = listOf(PhoneInfo("AA:BB:CC:DD:EE:01", "Telefon"))

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * A rule's steps as the run carries them out (job 25; the run itself stops at the licence gate, so the step
+ * A rule's steps as the run carries them out (the run itself stops at the licence gate, so the step
  * executor is driven as AutomationRunJob builds it): the layout, recording-mode and sentry steps reach the parts they drive.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import server.StandInServer
 import java.io.File
 
 /**
- * Nearby stations (job 44): the car's stations and weather come from the cloud; when the weather call fails the
+ * Nearby stations: the car's stations and weather come from the cloud; when the weather call fails the
  * loaded stations stay and the next refresh is allowed after a minute instead of ten.
  */
 @RunWith(RobolectricTestRunner::class)

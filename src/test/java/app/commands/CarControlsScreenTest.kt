@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Vehicle controls (job 3): the ARAC tab's dock shows the lock, climate and lights tiles from the
+ * Vehicle controls: the ARAC tab's dock shows the lock, climate and lights tiles from the
  * car's reading, and a tap on the climate tile opens the climate side panel.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -47,8 +47,8 @@ import ui.carHighlights
 import vehicle.MotionStore
 
 /**
- * The dashboard's vehicle status tab (job 2): a parked, locked car's reading gives the park panel with its status line;
- * a charging car's panel counts the energy the running charge added (job 10).
+ * The dashboard's vehicle status tab: a parked, locked car's reading gives the park panel with its status line;
+ * a charging car's panel counts the energy the running charge added.
  */
 @RunWith(RobolectricTestRunner::class)
 class CarDashboardKtTest {

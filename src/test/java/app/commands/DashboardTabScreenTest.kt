@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /**
- * Dashboard tabs (job 2) and the event log (job 11): the GUVENLIK tab draws the security tab with
+ * Dashboard tabs and the event log: the GUVENLIK tab draws the security tab with
  * its tiles and, in its right column, the status timeline listing the car's events (a gear change
  * by its letter, the charge cable and charging in words); a tap on the screen warning tile switches the warning on.
  */

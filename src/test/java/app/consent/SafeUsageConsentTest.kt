@@ -18,7 +18,7 @@ import server.StandInAccounts
 import server.StandInServer
 
 /**
- * Safe-usage consent (job 49), as the cloud's vehicle-list refresh runs it: the account has not accepted on the
+ * Safe-usage consent, as the cloud's vehicle-list refresh runs it: the account has not accepted on the
  * server, so acceptance is asked for and remote car commands stay refused.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A dial design's values (job 17): each source's text is formatted by its place in DataSource, as the formatter maps them. */
+/** A dial design's values: each source's text is formatted by its place in DataSource, as the formatter maps them. */
 @RunWith(RobolectricTestRunner::class)
 class DashValueFormatterTest {
     @Test

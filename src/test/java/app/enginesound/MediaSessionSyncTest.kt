@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Now playing (job 29): of the media sessions, the playing app's is shown (never the app's own); once it is gone, it is remembered. */
+/** Now playing: of the media sessions, the playing app's is shown (never the app's own); once it is gone, it is remembered. */
 @RunWith(RobolectricTestRunner::class)
 class MediaSessionSyncTest {
     private val context: Context = RuntimeEnvironment.getApplication()

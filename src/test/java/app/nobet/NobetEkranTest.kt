@@ -16,7 +16,7 @@ import server.StandInAdbd
 import java.io.File
 
 /**
- * The sentry screen (job 23): a sentry event starts its screen session; without the cluster helper the session
+ * The sentry screen: a sentry event starts its screen session; without the cluster helper the session
  * cannot take the screen ("yetki"). The screen job is then started alone over local ADB only while the licence is in
  * force: behind the refused licence nothing is started and the screen is not held.
  */

@@ -44,7 +44,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 
-/** The app PIN lock (job 40): a PIN set in settings, wrong tries counted and logged, the wait after five, the recovery code. */
+/** The app PIN lock: a PIN set in settings, wrong tries counted and logged, the wait after five, the recovery code. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
     @After

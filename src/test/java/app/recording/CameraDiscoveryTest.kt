@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import java.time.Duration
 
-/** Camera discovery (job 19): a refresh request scans the cameras and the car's camera apps into the inventory; the service's start keeps it current and the recorder takes the camera it finds. */
+/** Camera discovery: a refresh request scans the cameras and the car's camera apps into the inventory; the service's start keeps it current and the recorder takes the camera it finds. */
 @RunWith(RobolectricTestRunner::class)
 class CameraDiscoveryTest {
     @Test

@@ -17,7 +17,7 @@ import server.StandInAccounts
 import server.StandInServer
 
 /**
- * Clip upload (job 21): the clip task loop (KlipTransferJob, as TorvetroServisi starts it) finds no task it may run
+ * Clip upload: the clip task loop (KlipTransferJob, as TorvetroServisi starts it) finds no task it may run
  * and hands on to the uploader (ClipIdle → KlipUploader) only while the licence is in force: behind the refused
  * licence a stored clip stays unannounced, though the car is signed in to the stand-in cloud.
  */

@@ -10,7 +10,7 @@ import java.io.File
 import java.nio.ByteBuffer
 
 /**
- * Sentry mode's frame step (job 22): a moving patch wakes the frame, two moving frames in a row start tracking with
+ * Sentry mode's frame step: a moving patch wakes the frame, two moving frames in a row start tracking with
  * the patch's place on an AVM channel, a whole-frame brightness jump is a lighting change, and a long gap starts over.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.util.DataSource
 import java.util.concurrent.atomic.AtomicLong
 
 /**
- * Clip transfer to the phone (job 21): with phone control on, the car signed in and the request's permit still
+ * Clip transfer to the phone: with phone control on, the car signed in and the request's permit still
  * valid, a clip list request is refused ("izin") while no licence is active. Behind that check, a recorded part
  * asked for in the "tasarruf" profile is sent as its watch copy (media3's Transformer stand-in writes the input's
  * bytes; Robolectric's extractor is told what the copy holds, as it cannot parse MP4).

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The dashcam's recording plan (job 18) read from the older settings: the mode or condition mask, and sentry mode for parking. */
+/** The dashcam's recording plan read from the older settings: the mode or condition mask, and sentry mode for parking. */
 @RunWith(RobolectricTestRunner::class)
 class RecordingPolicyTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The ADB readiness check (job 39): the head unit's settings service and Android's own ADB setting both say on, so
+ * The ADB readiness check: the head unit's settings service and Android's own ADB setting both say on, so
  * the check reports "hazir" step by step and lets the service go; a service that says off gives "kapali".
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import server.StandInAccounts
 import server.StandInServer
 import java.io.File
 
-/** Remote commands from the phone (job 33): the licence gate, the cloud's echo of the command, its time budget, then the car side. */
+/** Remote commands from the phone: the licence gate, the cloud's echo of the command, its time budget, then the car side. */
 @RunWith(RobolectricTestRunner::class)
 class CommandSenderTest {
     @get:Rule val folder = TemporaryFolder()

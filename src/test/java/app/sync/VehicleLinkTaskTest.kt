@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import server.StandInAccounts
 import server.StandInServer
 
-/** Cloud vehicle link (job 32): CloudSync.connectVehicle posts Bulut/AracBagla to the cloud and stores the car code it answers. */
+/** Cloud vehicle link: CloudSync.connectVehicle posts Bulut/AracBagla to the cloud and stores the car code it answers. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleLinkTaskTest {
     @get:Rule val folder = TemporaryFolder()

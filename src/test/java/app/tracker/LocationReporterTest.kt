@@ -22,7 +22,7 @@ import server.StandInServer
 import server.sha256Hex
 import java.io.File
 
-/** ABRP live telemetry (job 31): one report from the car's readings goes to the server with the user's token; an old GPS fix is left out. */
+/** ABRP live telemetry: one report from the car's readings goes to the server with the user's token; an old GPS fix is left out. */
 @RunWith(RobolectricTestRunner::class)
 class LocationReporterTest {
     @get:Rule val folder = TemporaryFolder()

@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.LocalDate
 
-/** The phone's data-channel requests (job 35): each field is checked, and a failure carries the request id when there is one. */
+/** The phone's data-channel requests: each field is checked, and a failure carries the request id when there is one. */
 class CommandParserTest {
     private fun hata(json: String): Int? = (CommandParser.parse(json) as ParseResult.Failure).id
     private fun istek(json: String): CodedResult = (CommandParser.parse(json) as ParseResult.Request).request

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
 
 /**
- * Labelled copies (job 20): the transfer's copy provider in its label state makes the copy through media3's
+ * Labelled copies: the transfer's copy provider in its label state makes the copy through media3's
  * Transformer (the stand-in writes the input's bytes) with the label overlay, and measures it. Robolectric's
  * extractor is told what the copy holds, as it cannot parse MP4.
  */

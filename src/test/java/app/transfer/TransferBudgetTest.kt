@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The phone link's daily transfer budget (job 35): past the day's limit a request passes only once the user confirms. */
+/** The phone link's daily transfer budget: past the day's limit a request passes only once the user confirms. */
 @RunWith(RobolectricTestRunner::class)
 class TransferBudgetTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Live view / remote access (job 35): the phone's offer, as the transfer session's signal hands it, goes to the
+ * Live view / remote access: the phone's offer, as the transfer session's signal hands it, goes to the
  * WebRTC session's connect. The WebRTC native library does not load here, so the run ends at its load; the
  * control channel's handler that negotiate hands over then reaches the session's request handler.
  */

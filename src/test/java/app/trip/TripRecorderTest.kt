@@ -39,7 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The trip recorder (jobs 9, 11): the car's 0.1 km counter gives a short drive's distance, as the trip rules prefer it;
+ * The trip recorder: the car's 0.1 km counter gives a short drive's distance, as the trip rules prefer it;
  * its start reads the event log back, so the status timeline lists the events stored before the app restarted; a drive
  * on the car stand-in, through the service's read loop and recorder, is saved with its top power and both charge
  * readings and listed with its consumption; with the car on in P the read cache keeps the engine power between two reads.

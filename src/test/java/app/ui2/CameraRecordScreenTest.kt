@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Car cameras (jobs 18, 19): on the classic home's KOKPIT tab the status screen's bottom bar holds the
+ * Car cameras: on the classic home's KOKPIT tab the status screen's bottom bar holds the
  * parked dock's tiles (DockContent); its camera tile opens the camera panel, whose body is the
  * first commit's CameraRecordScreen (steps, tabs, preview status); "km.kaydet" asks KameraKaydi to record,
  * and the panel shows why it refuses while no car reading is at hand.

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Climate panel (job 42): a setting shows at once, clamped, and its command goes through the bar's shortcut runner,
+ * Climate panel: a setting shows at once, clamped, and its command goes through the bar's shortcut runner,
  * which refuses without a licence; the panel then shows that message. Low vehicle power blocks a change.
  */
 @RunWith(RobolectricTestRunner::class)

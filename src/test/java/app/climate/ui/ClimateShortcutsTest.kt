@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Bottom bar shortcuts (job 41): the stored bar loses the shortcut of an app that is uninstalled; shortcuts run only valid and licensed. */
+/** Bottom bar shortcuts: the stored bar loses the shortcut of an app that is uninstalled; shortcuts run only valid and licensed. */
 @RunWith(RobolectricTestRunner::class)
 class ClimateShortcutsTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The start: the manifest's launcher Activity comes up, its start-up work asks the file host for the car imagery catalog (job 45), and its screen renders to a PNG with something drawn. */
+/** The start: the manifest's launcher Activity comes up, its start-up work asks the file host for the car imagery catalog, and its screen renders to a PNG with something drawn. */
 @RunWith(RobolectricTestRunner.class)
 public class AnaActivityTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();

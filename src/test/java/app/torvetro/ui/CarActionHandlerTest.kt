@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** The vehicle controls' buttons (job 3): a lock press goes to the command executor and its answer is shown on the screen. */
+/** The vehicle controls' buttons: a lock press goes to the command executor and its answer is shown on the screen. */
 @RunWith(RobolectricTestRunner::class)
 class CarActionHandlerTest {
     private val metinler = CopyOnWriteArrayList<String>()

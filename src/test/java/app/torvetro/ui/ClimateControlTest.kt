@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import javax.imageio.ImageIO
 
 /**
- * Climate (job 42) on the new home's card board (the split home's own pane): the stored layout's climate,
+ * Climate on the new home's card board (the split home's own pane): the stored layout's climate,
  * phone and music cards are drawn by their kinds; a tap on the climate card's temperature opens the climate
  * panel over the home (MultiActionFunction 13, as the dock's climate tile does) on a surface of its own.
  */

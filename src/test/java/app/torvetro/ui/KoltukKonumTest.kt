@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Seat and mirror memory (job 51): a slot tap saves the car's seat, the slot command drives the seat back to it. */
+/** Seat and mirror memory: a slot tap saves the car's seat, the slot command drives the seat back to it. */
 @RunWith(RobolectricTestRunner::class)
 class KoltukKonumTest {
     private val context = AracStandIn.parkEt().also { AracStandIn.onayla(it) }

@@ -15,7 +15,7 @@ import server.StandInServer
 import java.io.File
 
 /**
- * Car imagery (job 45): the manifest fetch (ManifestDownloader, the coroutine body no line of the tree
+ * Car imagery: the manifest fetch (ManifestDownloader, the coroutine body no line of the tree
  * launches) downloads the manifest from the download server, publishes it and keeps it at its place.
  */
 @RunWith(RobolectricTestRunner::class)

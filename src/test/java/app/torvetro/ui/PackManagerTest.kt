@@ -20,7 +20,7 @@ import java.security.MessageDigest
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
-/** Car imagery packs (job 45): the manifest is fetched, a listed 3D pack is downloaded, checked and made the active version. */
+/** Car imagery packs: the manifest is fetched, a listed 3D pack is downloaded, checked and made the active version. */
 @RunWith(RobolectricTestRunner::class)
 class PackManagerTest {
     @get:Rule val folder = TemporaryFolder()

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowCameraCharacteristics
 
 /**
- * The dashcam and the sentry watch (jobs 18, 22) as RecorderService.send starts them, behind the refused licence: the
+ * The dashcam and the sentry watch as RecorderService.send starts them, behind the refused licence: the
  * recording loop waits on the first commit's recording status (CameraConfig.resolveStatus), which reports "lisans",
  * so no segment is written; the sentry watch's check (ContentLocal.validate) refuses with "lisans", the code
  * CarControl shows as "nk.red.lisans", so it takes no frames.

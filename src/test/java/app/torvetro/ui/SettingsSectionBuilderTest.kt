@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Screen cleaning (job 43): the settings sheet's cleaning row starts TemizlikActivity while the car stands. */
+/** Screen cleaning: the settings sheet's cleaning row starts TemizlikActivity while the car stands. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSectionBuilderTest {
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Support / settings search (jobs 43, 50): the split home's toolbar settings action asks for the settings page
+ * Support / settings search: the split home's toolbar settings action asks for the settings page
  * ("ayar", HomeState.kokpitPanel), which opens the settings sheet over the home; its body is SupportScreen: a search
  * lists the matching entries under their card, and picking one runs its row (here the cleaning screen).
  */

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The settings/support screen (job 50): a search narrows the entries, and picking a hit opens its page. */
+/** The settings/support screen: a search narrows the entries, and picking a hit opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class SupportScreenTest {
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Bottom bar (job 41): the manifest's AltCubukActivity comes up in front, lists the bar's shortcuts,
+ * Bottom bar: the manifest's AltCubukActivity comes up in front, lists the bar's shortcuts,
  * and a tap runs one, which the licence gate refuses while no licence verifies.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** The command executor (job 4), behind the safe-use consent, against the car stand-in. */
+/** The command executor, behind the safe-use consent, against the car stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AracKomutlariTest {
     private val context = AracStandIn.parkEt().also { AracStandIn.onayla(it) }

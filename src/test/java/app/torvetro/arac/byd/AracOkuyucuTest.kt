@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Vehicle readings (job 6): the reader's method and feature-id paths against the car stand-in. */
+/** Vehicle readings: the reader's method and feature-id paths against the car stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AracOkuyucuTest {
     @Test

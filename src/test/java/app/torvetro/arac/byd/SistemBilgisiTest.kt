@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemProperties
 
-/** The platform probe (job 8): the car SDK's classes (the stand-in) make a DiLink 3; the version or the vehicle type property marks a DiLink 5. */
+/** The platform probe: the car SDK's classes (the stand-in) make a DiLink 3; the version or the vehicle type property marks a DiLink 5. */
 @RunWith(RobolectricTestRunner::class)
 class SistemBilgisiTest {
     @After

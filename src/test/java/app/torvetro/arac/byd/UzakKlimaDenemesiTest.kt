@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Remote climate while the car is off (job 5): klimaAc on a switched-off, locked car goes out as the OEM HVAC packet. */
+/** Remote climate while the car is off: klimaAc on a switched-off, locked car goes out as the OEM HVAC packet. */
 @RunWith(RobolectricTestRunner::class)
 class UzakKlimaDenemesiTest {
     private val context = AracStandIn.parkEt().also { AracStandIn.onayla(it) }

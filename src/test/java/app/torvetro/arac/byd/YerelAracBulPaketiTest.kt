@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Find my car (job 52): the command sends the fixed 26-byte frame, whose only changing byte is the action key of the mode. */
+/** Find my car: the command sends the fixed 26-byte frame, whose only changing byte is the action key of the mode. */
 @RunWith(RobolectricTestRunner::class)
 class YerelAracBulPaketiTest {
     private val context = AracStandIn.parkEt().also { AracStandIn.onayla(it) }

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The passenger CAN reader (job 7): its loop writes the car's table entry, decodes the car's frames, and removes the entry when stopped. */
+/** The passenger CAN reader: its loop writes the car's table entry, decodes the car's frames, and removes the entry when stopped. */
 @RunWith(RobolectricTestRunner::class)
 class YolcuCanTest {
     private fun bekle(kosul: () -> Boolean) {

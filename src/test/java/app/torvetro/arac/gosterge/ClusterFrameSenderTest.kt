@@ -14,7 +14,7 @@ import java.io.IOException
 import java.time.Duration
 import kotlin.concurrent.thread
 
-/** Hiding the ADAS boxes (job 15): the cluster frames go out one ordered broadcast per reply, batch after batch. */
+/** Hiding the ADAS boxes: the cluster frames go out one ordered broadcast per reply, batch after batch. */
 @RunWith(RobolectricTestRunner::class)
 class ClusterFrameSenderTest {
     private val app: Context = RuntimeEnvironment.getApplication()

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The helper daemon and projection (jobs 13, 14): the app's projection commands go over the helper session's
+ * The helper daemon and projection: the app's projection commands go over the helper session's
  * request/answer step to GostergeMain's command handling, whose embedder (RecordInfo, routed to its MirrorService)
  * answers in the status; the app reads the answer and the projection state from it; the app's "bring to centre" closes
  * the helper's mode. The mirror request carries what the helper's speed overlay draws.

@@ -15,7 +15,7 @@ import java.io.DataOutputStream
 import java.io.File
 
 /**
- * The dial strip's cluster theme (jobs 15, 16): the strip decision runs ProjectionStartTask, which patches the
+ * The dial strip's cluster theme: the strip decision runs ProjectionStartTask, which patches the
  * cluster's pages from its bundle through DashThemeInstaller (RccQmlPatcher, QmlMusicPatcher) and then re-applies
  * the ADAS box hide; a removal rolls the theme back.
  */

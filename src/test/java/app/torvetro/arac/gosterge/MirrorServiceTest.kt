@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowBinder
 
 /**
- * The helper's mirror binder (job 13): it serves one client uid, reports the cluster app's display, and sends a route
+ * The helper's mirror binder: it serves one client uid, reports the cluster app's display, and sends a route
  * to that app only with the current sequence, the same package and an allowed address.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Park wake (job 24): with phone control on and the car parked and off, BatteryEvaluator holds the park link, the
+ * Park wake: with phone control on and the car parked and off, BatteryEvaluator holds the park link, the
  * app's request carries the park report, and the helper's park link (ParkWakeController) decides on it; the app
  * reads its word back from the status.
  */

@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 
-/** Phone projection (job 14): the helper's status answers drive the projection state, the full-screen request and the release notice. */
+/** Phone projection: the helper's status answers drive the projection state, the full-screen request and the release notice. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectionManager2Test {
     @Test

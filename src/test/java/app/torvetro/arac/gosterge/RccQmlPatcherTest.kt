@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The cluster QML patches for projection (job 16): an item is scaled away only when nothing else sets or animates
+ * The cluster QML patches for projection: an item is scaled away only when nothing else sets or animates
  * its scale, and the sign patch needs both main signs.
  */
 class RccQmlPatcherTest {

@@ -34,7 +34,7 @@ import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** The dial (cluster) bridge (job 12): a dial process that binds and says hello gets the dial state pushed to it. */
+/** The dial (cluster) bridge: a dial process that binds and says hello gets the dial state pushed to it. */
 @RunWith(RobolectricTestRunner::class)
 class KadranKopruServisiTest {
     @Test

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ServiceController
 
-/** The service's car work against the car stand-in: probe and read loop (jobs 8, 6) with the car's events (job 11), a CAN reader (job 7), the ambient-light feed (job 29). */
+/** The service's car work against the car stand-in: probe and read loop with the car's events, a CAN reader, the ambient-light feed. */
 @RunWith(RobolectricTestRunner::class)
 class TorvetroServisiTest {
     private val app = AracStandIn.parkEt()

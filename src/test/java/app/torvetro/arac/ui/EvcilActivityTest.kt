@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Pet mode (job 43): its screen stays on over the lock screen, and its "away since" time survives the screen being recreated. */
+/** Pet mode: its screen stays on over the lock screen, and its "away since" time survives the screen being recreated. */
 @RunWith(RobolectricTestRunner::class)
 class EvcilActivityTest {
     @Test

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Screen cleaning (job 43): a black screen that keeps the display on and ignores the back key. */
+/** Screen cleaning: a black screen that keeps the display on and ignores the back key. */
 @RunWith(RobolectricTestRunner::class)
 class TemizlikActivityTest {
     @Test
