@@ -9,5 +9,5 @@ object LockManager {
     val current: LockManager get() = this
 
     /** True while the PIN lock keeps the app shut: AppLock's lock flow (set when the lock engages, cleared by a right PIN). */
-    val locked: StateFlow<Boolean> get() = AppLock.unlocked
+    val locked: StateFlow<Boolean> get() = AppLock.locked
 }

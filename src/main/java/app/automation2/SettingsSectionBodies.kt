@@ -142,7 +142,7 @@ fun AboutContent(colors: AppColors, report: MeasurementReport?, vehicle: State<M
 @Composable
 fun LockSettingsContent() {
     val lock = AppLock.state.collectAsState()
-    val locked = AppLock.unlocked.collectAsState()
+    val locked = AppLock.locked.collectAsState()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val pin = remember { mutableStateOf("") }

@@ -23,8 +23,8 @@ object AppLock {
     val stateView: StateFlow<LockState> = state
 
     @JvmField
-    internal val unlockedFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val unlocked: StateFlow<Boolean> = unlockedFlow.asStateFlow()
+    internal val lockedFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val locked: StateFlow<Boolean> = lockedFlow.asStateFlow()
 
     @JvmField
     internal val errorFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
@@ -70,7 +70,7 @@ object AppLock {
             if (stateFlow.value.errorCode > attemptsBefore) {
                 recordAttempts(stateFlow.value.errorCode)
             }
-            unlockedFlow.value = true
+            lockedFlow.value = true
         }
     }
 
@@ -126,7 +126,7 @@ object AppLock {
         store = kayit
         controller = PinManager(kayit, BootClock(appContext))
         refreshStatus(notifyOnChange = false)
-        unlockedFlow.value = stateFlow.value.isOpen
+        lockedFlow.value = stateFlow.value.isOpen
     }
 
     /** Ön plana dönüşte durumu yeniler ve arka planda geçen süreyi değerlendirir. */
@@ -137,6 +137,6 @@ object AppLock {
         refreshStatus(notifyOnChange = true)
         val state = stateFlow.value
         val elapsed = SystemClock.elapsedRealtime() - pauseStart
-        if (state.isOpen && elapsed >= state.lockoutMs) unlockedFlow.value = true
+        if (state.isOpen && elapsed >= state.lockoutMs) lockedFlow.value = true
     }
 }

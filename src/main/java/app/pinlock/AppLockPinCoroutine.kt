@@ -18,7 +18,7 @@ class AppLockPinCoroutine(private val pin: String) {
                 AddressComparator
             }
             AppLock.handleResult(sonuc, beklemeOnce)
-            if (sonuc == ConditionGroup) AppLock.unlockedFlow.value = false
+            if (sonuc == ConditionGroup) AppLock.lockedFlow.value = false
             sonuc
         }
 }

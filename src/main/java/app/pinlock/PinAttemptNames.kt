@@ -8,5 +8,5 @@ typealias ActiveSession = Sonuc
 /** No lock record (or it could not be checked): what a failing attempt gives, as in verifyPin. */
 typealias AddressComparator = Sonuc.KILIT_YOK
 
-/** The right PIN: the lock opens (AppLock.unlockedFlow goes false). */
+/** The right PIN: the lock opens (AppLock.lockedFlow goes false). */
 typealias ConditionGroup = Sonuc.BASARILI

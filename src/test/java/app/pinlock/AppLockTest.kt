@@ -117,10 +117,10 @@ class AppLockTest {
             yaz("246813")
             p.frame()
             p.tap(localize("uk.ac"))
-            bekle { !AppLock.unlocked.value }
+            bekle { !AppLock.locked.value }
         } finally {
             NavigationRequests.route.value = null
-            AppLock.unlockedFlow.value = false
+            AppLock.lockedFlow.value = false
             AppLock.stateFlow.value = LockState()
             AppLock::class.java.getDeclaredField("controller").apply { isAccessible = true }.set(null, null)
         }

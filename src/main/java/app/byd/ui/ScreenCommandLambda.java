@@ -61,10 +61,10 @@ public final class ScreenCommandLambda implements kotlin.jvm.functions.Function0
             case 8:
                 return K.d_2.Q(null, K.W_2.l);
             case 9:
-                // The error is cleared first, then the unlocked flow is set to false.
+                // The error is cleared first, then the locked flow is set to false.
                 AppLock.errorFlow.setValue(null);
-                kotlinx.coroutines.flow.MutableStateFlow unlockedFlow = AppLock.unlockedFlow;
-                unlockedFlow.setValue(Boolean.FALSE);
+                kotlinx.coroutines.flow.MutableStateFlow lockedFlow = AppLock.lockedFlow;
+                lockedFlow.setValue(Boolean.FALSE);
                 break;
             case 10:
                 DevirManager devirManager = DevirManager.INSTANCE;

@@ -437,7 +437,7 @@ object ClimateShortcuts {
             messageState.value = localize("sk.lisans")
             return false
         }
-        if (AppLock.unlocked.value) {
+        if (AppLock.locked.value) {
             messageState.value = localize("ys.s.kilit")
             return false
         }

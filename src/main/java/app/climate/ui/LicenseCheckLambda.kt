@@ -159,7 +159,7 @@ class LicenseCheckLambda : Function0<Any?> {
                     "akisKapali"
                 } else if (!(LisansYoneticisi.durum.value as LicenseStatus).type.isValid()) {
                     "lisans"
-                } else if (AppLock.unlocked.value as Boolean) {
+                } else if (AppLock.locked.value as Boolean) {
                     "uygulamaKilidi"
                 } else if ((third as String) == "telefon" &&
                     !(sixth as Context).applicationContext

@@ -15,7 +15,7 @@ internal class ActivityCloseWatcher(private val activity: GostergeAynaActivity) 
     suspend fun watch(scope: CoroutineScope) {
         while (scope.isActive) {
             val settings = LisansYoneticisi.durum.value
-            val lock = AppLock.unlocked.value
+            val lock = AppLock.locked.value
             val connection = GaugeAssistController.helperStateFlow.value
             if (!settings.type.isValid() || lock || connection.connected && connection.mode != "uygulama") {
                 activity.finish()

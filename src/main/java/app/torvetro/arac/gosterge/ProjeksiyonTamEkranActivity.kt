@@ -35,7 +35,7 @@ internal class ProjeksiyonTamEkranActivity : ComponentActivity() {
         super.onStart()
         // Finishes before any projection state is touched, so onStop sees projectionActive false
         // and leaves the controller alone.
-        if (!LisansYoneticisi.durum.value.type.isValid() || AppLock.unlocked.value) {
+        if (!LisansYoneticisi.durum.value.type.isValid() || AppLock.locked.value) {
             finish()
             return
         }
