@@ -21,4 +21,4 @@ internal fun resolveIcon(state: ViewState2, iconName: MutableState<Any?>, contex
     ResolveIconCoroutine(state, iconName as MutableState<String?>, context).resolve()
 
 /** Saves the edited zone over the stored one with the same id (the second zone editor's save; AlarmShiftAction's variants 4..7). */
-fun deleteStation(context: Context, zone: SafeZone) = SafeZoneStore.saveZone(context, zone)
+fun saveStation(context: Context, zone: SafeZone) = SafeZoneStore.saveZone(context, zone)

@@ -25,7 +25,7 @@ class NameInputHandler(
       val updated = item.copy(name = state.value)
       when (mode) {
         0 -> persistLocation(context, updated)
-        else -> deleteStation(context, updated)
+        else -> saveStation(context, updated)
       }
     }
   }
