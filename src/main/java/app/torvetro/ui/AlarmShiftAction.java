@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 /**
  * Shifts one edge of a zone's schedule by half an hour and saves the result. Variants 0 to 3 pass
- * it to LocationScreens.updateZone, variants 4 and up pass it to VehicleUiHelpers.deleteStation.
+ * it to LocationScreens.updateZone, variants 4 and up pass it to VehicleUiHelpers.saveStation.
  * Any variant above 6 acts as 7.
  */
 public final class AlarmShiftAction implements Function0<Object> {
@@ -78,7 +78,7 @@ public final class AlarmShiftAction implements Function0<Object> {
                     ScheduleWindow window = this.window;
                     ScheduleWindow shifted = ScheduleWindow.copy$default(window, null, (window.startMinute + 1410) % 1440, 0, 5);
                     SafeZone updated = SafeZone.copy$default(zone, null, 0.0, 0.0, 0, null, shifted, 63);
-                    VehicleUiHelpers.deleteStation(context, updated);
+                    VehicleUiHelpers.saveStation(context, updated);
                     return Unit.INSTANCE;
                 }
             case 5:
@@ -86,7 +86,7 @@ public final class AlarmShiftAction implements Function0<Object> {
                     ScheduleWindow window = this.window;
                     ScheduleWindow shifted = ScheduleWindow.copy$default(window, null, (window.startMinute + 30) % 1440, 0, 5);
                     SafeZone updated = SafeZone.copy$default(zone, null, 0.0, 0.0, 0, null, shifted, 63);
-                    VehicleUiHelpers.deleteStation(context, updated);
+                    VehicleUiHelpers.saveStation(context, updated);
                     return Unit.INSTANCE;
                 }
             case 6:
@@ -94,7 +94,7 @@ public final class AlarmShiftAction implements Function0<Object> {
                     ScheduleWindow window = this.window;
                     ScheduleWindow shifted = ScheduleWindow.copy$default(window, null, 0, (window.endMinute + 1410) % 1440, 3);
                     SafeZone updated = SafeZone.copy$default(zone, null, 0.0, 0.0, 0, null, shifted, 63);
-                    VehicleUiHelpers.deleteStation(context, updated);
+                    VehicleUiHelpers.saveStation(context, updated);
                     return Unit.INSTANCE;
                 }
             default:
@@ -102,7 +102,7 @@ public final class AlarmShiftAction implements Function0<Object> {
                     ScheduleWindow window = this.window;
                     ScheduleWindow shifted = ScheduleWindow.copy$default(window, null, 0, (window.endMinute + 30) % 1440, 3);
                     SafeZone updated = SafeZone.copy$default(zone, null, 0.0, 0.0, 0, null, shifted, 63);
-                    VehicleUiHelpers.deleteStation(context, updated);
+                    VehicleUiHelpers.saveStation(context, updated);
                     return Unit.INSTANCE;
                 }
         }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 /**
  * Adds or removes one day of a zone's schedule and saves it. Variant 0 uses
- * LocationScreens.updateZone, and any other variant uses VehicleUiHelpers.deleteStation.
+ * LocationScreens.updateZone, and any other variant uses VehicleUiHelpers.saveStation.
  */
 public final class SelectionNotifyAction implements Function0<Object> {
     public final int variant;
@@ -67,7 +67,7 @@ public final class SelectionNotifyAction implements Function0<Object> {
                     if (!days.isEmpty()) {
                         ScheduleWindow updatedWindow = ScheduleWindow.copy$default(window, days, 0, 0, 6);
                         SafeZone updated = SafeZone.copy$default(zone, null, 0.0, 0.0, 0, null, updatedWindow, 63);
-                        VehicleUiHelpers.deleteStation(context, updated);
+                        VehicleUiHelpers.saveStation(context, updated);
                     }
                     return Unit.INSTANCE;
                 }

@@ -200,7 +200,7 @@ object VehicleUiHelpers {
      * LocationScreens.updateZone saves): the same save, persistLocation.
      */
     @JvmStatic
-    fun deleteStation(context: android.content.Context, zone: app.recording.SafeZone) = app.torvetro.ui.persistLocation(context, zone)
+    fun saveStation(context: android.content.Context, zone: app.recording.SafeZone) = app.torvetro.ui.persistLocation(context, zone)
 
     /**
      * Adds a safe place named [name] at ([latitude], [longitude]) and selects it in [selectedLocationId]
