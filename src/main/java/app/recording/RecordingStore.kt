@@ -116,7 +116,7 @@ class RecordingStore(val rootDir: File, val primary: Boolean = false) {
     }
 
     /** Kaydın korunan işaretini JSON'unda değiştirir. */
-    fun setDeletable(ad: String, korunan: Boolean) = synchronized(this) {
+    fun setRecordingProtected(ad: String, korunan: Boolean) = synchronized(this) {
         val json = File(dizin, "$ad.json")
         writeJson(JSONObject(json.readText()).put("korunan", korunan), ad)
     }

@@ -32,7 +32,7 @@ class DeferredAction(val kind: Int, val firstArg: Any?, val secondArg: Any?, unu
 				val root = r.root
 				if (root != null) {
 					runCatching {
-						RecordingStore.openStore(context, root).setDeletable(r.name, nextProtect)
+						RecordingStore.openStore(context, root).setRecordingProtected(r.name, nextProtect)
 					}
 				}
 				RecordingStore.refreshRecordings(context)
