@@ -26,9 +26,9 @@ fun rememberPulse(durationMs: Int, reverse: Boolean): State<Float> =
         infiniteRepeatable(tween(durationMs, easing = LinearEasing), if (reverse) RepeatMode.Reverse else RepeatMode.Restart),
     )
 
-/** True while the app shows its night look ([ThemeManager.nightFlow] is true by day). */
+/** True while the app shows its night look ([ThemeManager.lightFlow] is true by day). */
 @Composable
-fun isNightMode(): Boolean = !ThemeManager.nightFlow.collectAsState().value
+fun isNightMode(): Boolean = !ThemeManager.lightFlow.collectAsState().value
 
 /**
  * The warning screen's effect ("radar", "goz", "nabiz") drawn by ProfileLambda kind 2 in [color];

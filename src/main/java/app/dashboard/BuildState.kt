@@ -53,7 +53,7 @@ fun buildState(context: Context, driveMode: Int?, environment: KadranCevre?): Di
     return DialPacket(
         data = data,
         settings = KadranSettings.settingsState.value,
-        daytime = ThemeManager.nightFlow.value,
+        daytime = ThemeManager.lightFlow.value,
         stripHidden = GaugeAssistController.stripActiveFlow.value,
         parts = GaugeAssistController.activeStripPartsFlow.value,
         connected = helper.connected,

@@ -60,7 +60,7 @@ class TelemetryPusher(
         val canli = canliAkis.map { d -> d.canli }.distinctUntilChanged()
         var oncekiPaket: DialPacket? = null
         var prevPayload: JSONObject? = null
-        val formatlananCevrimZincir = listOf<Flow<Any?>>(GorunumDeposu.gorunumGoruntuAkisi, gucOlayiDurumAkisi, MapAppConstants.capsulState, aracKimligiAkisi, KadranSettings.settingsState, ThemeManager.nightFlow, GaugeAssistController.appEnabledFlow, GaugeAssistController.activeStripPartsFlow, GaugeAssistController.helperStateFlow, GaugeAssistController.appStateFlow, lisansDurumAkisi, KadranSettings2.settingsFlow, KadranSettings2.widgetFlow, StationWeatherRepository.cacheStore, ColorThemes.colorMapFlow, rotaMesajBellegi, DialStateStore.stateFlow, GaugeAssistController.mirrorMarginsFlow, canli, CameraSession.dialAndParkPacket)
+        val formatlananCevrimZincir = listOf<Flow<Any?>>(GorunumDeposu.gorunumGoruntuAkisi, gucOlayiDurumAkisi, MapAppConstants.capsulState, aracKimligiAkisi, KadranSettings.settingsState, ThemeManager.lightFlow, GaugeAssistController.appEnabledFlow, GaugeAssistController.activeStripPartsFlow, GaugeAssistController.helperStateFlow, GaugeAssistController.appStateFlow, lisansDurumAkisi, KadranSettings2.settingsFlow, KadranSettings2.widgetFlow, StationWeatherRepository.cacheStore, ColorThemes.colorMapFlow, rotaMesajBellegi, DialStateStore.stateFlow, GaugeAssistController.mirrorMarginsFlow, canli, CameraSession.dialAndParkPacket)
         launch { With(formatlananCevrimZincir, ticker) }
         launch { Taksi(ticker) }
         launch { ServisKoprusuBeklemeAnteni(ratController) }

@@ -21,7 +21,7 @@ object WidgetUpdater{
         // AppInitLambda runs to completion on the IO dispatcher before the combined flow is
         // collected.
         withContext(Dispatchers.IO){ AppInitLambda(c).run(this) }
-        val combined=StateFlowFactory.combine(ControlDispatcher.holder,ThemeManager.nightFlow,
+        val combined=StateFlowFactory.combine(ControlDispatcher.holder,ThemeManager.lightFlow,
             LisansYoneticisi.durum,KadranSettingsStore.settingsFlow,AracKimligi.bilgi,
             ColorThemes.colorMapFlow,GaugeAssistController.stripActiveFlow,
             GaugeAssistController.activeStripPartsFlow,GaugeAssistController.mirrorMarginsFlow)

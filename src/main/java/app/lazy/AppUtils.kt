@@ -91,7 +91,7 @@ open class AppUtils {
             // The clock pattern chosen on the Units page (12 or 24 hours), in the app language.
             val timeFormat = remember(UnitSelectionHolder.get().saat, AppLanguages.current) { SimpleDateFormat(BydScreens.timePattern(), AppLanguages.current.locale) }
             // The texts take the time of day of the scheme the card was given, as its glass does (else the live one).
-            val daytime = (KartStyles.kartStyle.current as? CamColorScheme)?.daytime ?: ThemeManager.nightFlow.collectAsState().value
+            val daytime = (KartStyles.kartStyle.current as? CamColorScheme)?.daytime ?: ThemeManager.lightFlow.collectAsState().value
             Column(
                 Modifier.camKart(RoundedCornerShape(20.dp)).padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp),

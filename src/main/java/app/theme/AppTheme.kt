@@ -33,14 +33,14 @@ object AppTheme {
 
     /**
      * Gives [content] the app colours and theme that follow ThemeManager: the daytime palette while
-     * it is day (nightFlow true), else the night one.
+     * it is day (lightFlow true), else the night one.
      */
     @Composable
     @JvmStatic
     @JvmName("themedContentComposable")
-    fun ThemedContent(content: @Composable () -> Unit) = ThemedContent(ThemeManager.nightFlow.collectAsState().value, content)
+    fun ThemedContent(content: @Composable () -> Unit) = ThemedContent(ThemeManager.lightFlow.collectAsState().value, content)
 
-    /** [ThemedContent] for a given time of day: [daytime] as nightFlow's value (true by day), and its theme as ThemeManager derives it. */
+    /** [ThemedContent] for a given time of day: [daytime] as lightFlow's value (true by day), and its theme as ThemeManager derives it. */
     @Composable
     @JvmStatic
     fun ThemedContent(daytime: Boolean, content: @Composable () -> Unit) {

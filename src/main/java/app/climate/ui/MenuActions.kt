@@ -86,7 +86,7 @@ object MenuActions {
         val openRef = Ref.IntRef()
         val settings = ClimateShortcuts.settingsFlow.value
         val holder = UiStateHolder(
-            darkTheme = mutableStateOf(ThemeManager.nightFlow.value),
+            darkTheme = mutableStateOf(ThemeManager.lightFlow.value),
             size = mutableStateOf(ItemSizeMetrics.findModeByKey(settings.boyut)),
             active = mutableStateOf(ClimateShortcuts.filterMenu(settings, true).buildLayout()),
             pending = mutableStateOf(false),
@@ -138,7 +138,7 @@ object MenuActions {
             onReorder = { key, target -> ClimateShortcuts.updateLayout(context) { layout -> layout.movedTo(key, target) } },
         )
         try {
-            combine(ClimateShortcuts.settingsFlow, ClimateShortcuts.barFlow, ThemeManager.nightFlow) { s, bar, night ->
+            combine(ClimateShortcuts.settingsFlow, ClimateShortcuts.barFlow, ThemeManager.lightFlow) { s, bar, night ->
                 Triple(s, bar, night)
             }.collect { (s, bar, night) ->
                 holder.darkTheme.value = night

@@ -54,7 +54,7 @@ class OverlayContent(
                 // Gece/gündüz durumuna göre renk şemasını sağla, içeriği mod 0 ile çiz.
                 CompositionLocalProvider(
                     KartStyles.kartStyle provides ActionHelper.colorScheme(
-                        ThemeManager.nightFlow.value
+                        ThemeManager.lightFlow.value
                     )
                 ) {
                     // A new OverlayContent is built on every recomposition of this branch. It

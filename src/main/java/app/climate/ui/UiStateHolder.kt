@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 /**
  * The bottom bar's UI state, shared by the bar's composables and its menu actions: the flag that
- * picks the colour scheme (ThemeManager.nightFlow, true by day), the bar size, the item keys shown
+ * picks the colour scheme (ThemeManager.lightFlow, true by day), the bar size, the item keys shown
  * in order, whether a popup is pending over the bar, whether the bar is in front, and whether it
  * is being edited (drag to reorder and remove badges; the buttons take no clicks meanwhile).
  */

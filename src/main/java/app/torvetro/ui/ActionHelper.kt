@@ -21,11 +21,11 @@ object ActionHelper {
         state.value = value
     }
 
-    /** The card colour scheme for ThemeManager.nightFlow's value, true by day (GUNDUZ): LIGHT by day, DARK at night. */
+    /** The card colour scheme for ThemeManager.lightFlow's value, true by day (GUNDUZ): LIGHT by day, DARK at night. */
     @JvmStatic
     fun colorScheme(day: Boolean): CamColorScheme = if (day) CamColorScheme.LIGHT else CamColorScheme.DARK
 
-    /** [colorScheme] under the bottom bar card's name (ClimateScreenKt); its flag (UiStateHolder.darkTheme) holds ThemeManager.nightFlow. */
+    /** [colorScheme] under the bottom bar card's name (ClimateScreenKt); its flag (UiStateHolder.darkTheme) holds ThemeManager.lightFlow. */
     @JvmStatic
     fun accentColor(day: Boolean): CamColorScheme = colorScheme(day)
 

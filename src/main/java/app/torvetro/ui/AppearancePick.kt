@@ -22,7 +22,7 @@ class AppearancePick(
         val mode = value as LightMode
         store.saveKip(context, mode)
         (valueState as MutableState<Any?>).value = mode
-        (nightState as MutableState<Any?>).value = store.nightFlow.value
+        (nightState as MutableState<Any?>).value = store.lightFlow.value
         (themeState as MutableState<Any?>).value = store.themeFlow.value
     }
 }

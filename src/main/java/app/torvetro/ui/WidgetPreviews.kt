@@ -38,7 +38,7 @@ object WidgetPreviews {
         changed: Int,
     ) = composeWith(composer) {
         val shape = RoundedCornerShape((18 / 1.5f).dp)
-        val current = store.nightFlow.value != day
+        val current = store.lightFlow.value != day
         val accent = Color(palette.accent.toULong())
         Box(
             modifier

@@ -18,8 +18,8 @@ object ThemeManager {
     @JvmField
     val kipFlow: StateFlow<LightMode> = kipState.asStateFlow()
 
-    private val nightState = MutableStateFlow(false)
-    val nightFlow: StateFlow<Boolean> = nightState.asStateFlow()
+    private val lightState = MutableStateFlow(false)
+    val lightFlow: StateFlow<Boolean> = lightState.asStateFlow()
 
     private val themeState = MutableStateFlow<Theme>(ThemeDefaults.lightTheme)
     val themeFlow: StateFlow<Theme> = themeState.asStateFlow()
@@ -83,7 +83,7 @@ object ThemeManager {
         }
         // Logs only in OTOMATIK mode and only when the value changes; logging errors are
         // swallowed, so the state updates below always run.
-        if (kipState.value == LightMode.OTOMATIK && light != nightState.value) {
+        if (kipState.value == LightMode.OTOMATIK && light != lightState.value) {
             runCatching {
                 val ctx = appContext
                 if (ctx != null) {
@@ -91,8 +91,8 @@ object ThemeManager {
                 }
             }
         }
-        nightState.value = light
-        // Derived from the same value as nightState, so both flows stay consistent.
+        lightState.value = light
+        // Derived from the same value as lightState, so both flows stay consistent.
         themeState.value = if (light) ThemeDefaults.darkTheme else ThemeDefaults.lightTheme
     }
 
