@@ -79,7 +79,7 @@ public final class AnaContentLambda implements kotlin.jvm.functions.Function2<Ob
                     if (!((Boolean) homeVisible.getValue()).booleanValue()) {
                         // While homeState is false, a box in the light palette's primary color is
                         // drawn in place of the themed content.
-                        s.p_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), CarColorPalette.lightPalette.primaryColor, d0.P_2.a), composer2, 0);
+                        s.p_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f), CarColorPalette.nightPalette.primaryColor, d0.P_2.a), composer2, 0);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.endReplaceGroup();

@@ -116,7 +116,7 @@ public final class ActionIconSupplier implements Function0<Object> {
             case 27:
                 return AppIcons.getLazyIcon32();
             case 28:
-                return CarColorPalette.lightPalette;
+                return CarColorPalette.nightPalette;
             // Any index other than 0 to 28 lands here and yields a value, not an icon.
             default:
                 return ValueProviders.provideValue(ListType.LASTIKLER, EmptyMarker.EMPTY);

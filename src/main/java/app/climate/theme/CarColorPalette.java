@@ -5,7 +5,7 @@ package app.climate.theme;
  * the constructor.
  */
 public final class CarColorPalette {
-    public static final CarColorPalette lightPalette;
+    public static final CarColorPalette nightPalette;
     public static final CarColorPalette darkPalette;
     public final long primaryColor;
     public final long secondaryColor;
@@ -27,15 +27,15 @@ public final class CarColorPalette {
 
     static {
         // Arguments are positional and follow the constructor order. The last one is daytime,
-        // false for lightPalette. Border and info go through d0.P_2.c with int arguments; every
+        // false for nightPalette. Border and info go through d0.P_2.c with int arguments; every
         // other color goes through d0.P_2.e with a long.
-        lightPalette = new CarColorPalette(d0.P_2.e(4278651407L), d0.P_2.e(4279375388L),
+        nightPalette = new CarColorPalette(d0.P_2.e(4278651407L), d0.P_2.e(4279375388L),
                 d0.P_2.e(4279968040L), d0.P_2.e(4280823350L), d0.P_2.e(2151169606L),
                 d0.P_2.e(2991543903L), d0.P_2.e(4294112502L), d0.P_2.e(4290758092L),
                 d0.P_2.e(4288257959L), d0.P_2.e(4283748588L), d0.P_2.c(643092716),
                 d0.P_2.e(4278393123L), d0.P_2.e(4284603026L), d0.P_2.e(4294623315L),
                 d0.P_2.c(536526931), d0.P_2.e(4294927455L), false);
-        // darkPalette passes daytime true. Otherwise it has the same layout as lightPalette:
+        // darkPalette passes daytime true. Otherwise it has the same layout as nightPalette:
         // border and info use d0.P_2.c.
         darkPalette = new CarColorPalette(d0.P_2.e(4294244088L), d0.P_2.e(4294967295L),
                 d0.P_2.e(4293652209L), d0.P_2.e(4292665572L), d0.P_2.e(4292270557L),

@@ -59,7 +59,7 @@ object ThemeDefaults {
      */
     val lightTheme =
         createTheme(
-            CarColorPalette.lightPalette,
+            CarColorPalette.nightPalette,
         )
 
     val darkTheme =

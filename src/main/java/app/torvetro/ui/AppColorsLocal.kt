@@ -7,6 +7,6 @@ object AppColorsLocal {
     object LocalAppColors {
         /** The app colours for the night scheme when [night], else the day scheme ([CarColorPalette.darkPalette] is the daytime set). */
         @JvmStatic
-        fun resolve(night: Boolean): AppColors = if (night) CarColorPalette.lightPalette else CarColorPalette.darkPalette
+        fun resolve(night: Boolean): AppColors = if (night) CarColorPalette.nightPalette else CarColorPalette.darkPalette
     }
 }
