@@ -45,7 +45,7 @@ object AppTheme {
     @JvmStatic
     fun ThemedContent(daytime: Boolean, content: @Composable () -> Unit) {
         val theme = if (daytime) ThemeDefaults.darkTheme else ThemeDefaults.lightTheme
-        val palette = if (daytime) CarColorPalette.darkPalette else CarColorPalette.nightPalette
+        val palette = if (daytime) CarColorPalette.dayPalette else CarColorPalette.nightPalette
         CompositionLocalProvider(
             TextStyles.defaultTextStyle provides palette,
             ThemeLocal.localTheme provides theme,

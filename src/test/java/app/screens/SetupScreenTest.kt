@@ -114,7 +114,7 @@ class SetupScreenTest {
         // The chip's text is drawn in the palette's accent, readable on the chip.
         val layouts = mutableListOf<TextLayoutResult>()
         p.nodes().first { it.first == chip }.second.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-        val palette = if (ThemeManager.lightFlow.value) CarColorPalette.darkPalette else CarColorPalette.nightPalette
+        val palette = if (ThemeManager.lightFlow.value) CarColorPalette.dayPalette else CarColorPalette.nightPalette
         assertEquals(palette.accent, layouts.single().layoutInput.style.color)
         p.tap(chip)
         assertTrue(p.texts().toString(), localize("ks.baslik") in p.texts())

@@ -10,7 +10,7 @@ import app.torvetro.ui2.ThemeManager
 object VehicleScreens {
     /** The palette of the current scheme: the night palette (nightPalette) while night is on, else the day one. */
     val colorPalette: CarColorPalette
-        get() = if (ThemeManager.lightFlow.value) CarColorPalette.nightPalette else CarColorPalette.darkPalette
+        get() = if (ThemeManager.lightFlow.value) CarColorPalette.nightPalette else CarColorPalette.dayPalette
 
     /** [app.byd.ui.ColorSwatch] for Java callers: the colour packed as a long, the click as a Function0. */
     @JvmStatic

@@ -6,7 +6,7 @@ package app.climate.theme;
  */
 public final class CarColorPalette {
     public static final CarColorPalette nightPalette;
-    public static final CarColorPalette darkPalette;
+    public static final CarColorPalette dayPalette;
     public final long primaryColor;
     public final long secondaryColor;
     public final long tertiaryColor;
@@ -35,9 +35,9 @@ public final class CarColorPalette {
                 d0.P_2.e(4288257959L), d0.P_2.e(4283748588L), d0.P_2.c(643092716),
                 d0.P_2.e(4278393123L), d0.P_2.e(4284603026L), d0.P_2.e(4294623315L),
                 d0.P_2.c(536526931), d0.P_2.e(4294927455L), false);
-        // darkPalette passes daytime true. Otherwise it has the same layout as nightPalette:
+        // dayPalette passes daytime true. Otherwise it has the same layout as nightPalette:
         // border and info use d0.P_2.c.
-        darkPalette = new CarColorPalette(d0.P_2.e(4294244088L), d0.P_2.e(4294967295L),
+        dayPalette = new CarColorPalette(d0.P_2.e(4294244088L), d0.P_2.e(4294967295L),
                 d0.P_2.e(4293652209L), d0.P_2.e(4292665572L), d0.P_2.e(4292270557L),
                 d0.P_2.e(4290363076L), d0.P_2.e(4279244575L), d0.P_2.e(4282468433L),
                 d0.P_2.e(4284376172L), d0.P_2.e(4280115388L), d0.P_2.c(387801276),

@@ -64,7 +64,7 @@ object ThemeDefaults {
 
     val darkTheme =
         createTheme(
-            CarColorPalette.darkPalette,
+            CarColorPalette.dayPalette,
         )
 
     // Açık temanın yalnız birincil rengi değişmiş "f1" türevi.

@@ -133,7 +133,7 @@ fun SearchSheetContent(
     }
     val pending = remember { mutableStateOf(false) }
     val scrolls = remember { HashMap<String, ScrollState>() }
-    // The scheme of the app colours' day/night mode (CarColorPalette.darkPalette is the daytime set), so the sheet's
+    // The scheme of the app colours' day/night mode (CarColorPalette.dayPalette is the daytime set), so the sheet's
     // texts take the theme's text colour.
     val scheme = if (colors.isDaytime) CamColorScheme.LIGHT else CamColorScheme.DARK
     // The pages the rows push read the sheet's scheme as the card style (KartStyles.kartStyle).

@@ -240,7 +240,7 @@ class SettingsPagesTest {
             Box {
                 panel.value?.let { Column { it() } }
                 SearchSheetContent(
-                    mutableStateOf(true), null, CarColorPalette.darkPalette, {}, {}, remember { FocusRequester() }, {}, false,
+                    mutableStateOf(true), null, CarColorPalette.dayPalette, {}, {}, remember { FocusRequester() }, {}, false,
                     yigin, mutableStateOf(""), mutableStateOf(false), mutableStateOf(null), mutableStateOf(false), menu,
                     hashMapOf(), buildScreens(act, ekran), mutableStateOf("aracim"), ekran,
                 )

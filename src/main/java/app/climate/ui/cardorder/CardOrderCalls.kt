@@ -76,8 +76,8 @@ import app.climate.ui.ComposeUtil
 /** The card scheme of this palette's day/night mode. */
 fun CarColorPalette.asScheme(): CamColorScheme = if (daytime) CamColorScheme.LIGHT else CamColorScheme.DARK
 
-/** The app colours of this scheme's day/night mode (darkPalette is the daytime set). */
-fun CamColorScheme.asPalette(): CarColorPalette = if (daytime) CarColorPalette.darkPalette else CarColorPalette.nightPalette
+/** The app colours of this scheme's day/night mode (dayPalette is the daytime set). */
+fun CamColorScheme.asPalette(): CarColorPalette = if (daytime) CarColorPalette.dayPalette else CarColorPalette.nightPalette
 
 /** The scheme's card, line and on-accent colours under the palette's role names. */
 val CamColorScheme.surface: Color get() = schemeSurface

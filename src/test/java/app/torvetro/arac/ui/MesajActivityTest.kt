@@ -61,7 +61,7 @@ class MesajActivityTest {
         probe.frame()
         val layouts = mutableListOf<TextLayoutResult>()
         probe.nodes().first { it.first == "Arabaya geliyorum" }.second.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-        val palette = if (ThemeManager.lightFlow.value) CarColorPalette.darkPalette else CarColorPalette.nightPalette
+        val palette = if (ThemeManager.lightFlow.value) CarColorPalette.dayPalette else CarColorPalette.nightPalette
         assertEquals(palette.text, layouts.single().layoutInput.style.color)
         controller.destroy()
     }
