@@ -101,11 +101,11 @@ internal val rightGaugeCenter = Offset(1490f, 478f)
 fun DashboardScreen(
     data: GaugeData,
     items: Set<DashboardItem>,
-    dark: Boolean,
+    isLight: Boolean,
     signalFooter: Boolean,
     compactHeader: Boolean = false
 ) {
-    val palette = if (dark) dayPalette else nightPalette
+    val palette = if (isLight) dayPalette else nightPalette
     val layer = LocalBydLayer.current
     // Rebuilt only when the layer or compactHeader changes. Text boxes and touch areas both derive
     // from gaugeLayout, so they stay aligned with the dials drawn below.
@@ -304,7 +304,7 @@ fun DashboardScreen(
         )
     }
 
-    drawSign(layoutMap, data, dark)
+    drawSign(layoutMap, data, isLight)
 }
 
 /** Small 0–100 dial with a centred caption. */
