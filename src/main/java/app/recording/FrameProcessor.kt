@@ -28,7 +28,7 @@ class FrameProcessor(
     /** Kareyi işler. */
     fun process(): ProcessResult {
         val gray = frame.rawData
-        val frameTime = frame.timestampNs
+        val frameTime = frame.timestampMs
 
         var hasROI = false
         for (b in mask.bits) {
@@ -214,7 +214,7 @@ class FrameProcessor(
 
         val position = if (status.active) {
             val source = recording.source
-            val now = frame.timestampNs
+            val now = frame.timestampMs
             // For "avm:N", N is the channel; a non-numeric suffix gives null.
             val avmCh = if (source.startsWith("avm:")) {
                 source.removePrefix("avm:").toIntOrNull()
@@ -354,7 +354,7 @@ class FrameProcessor(
             }
 
             val state = trackState
-            val timestamp = frame.timestampNs
+            val timestamp = frame.timestampMs
             val minConf = settings.confidence
             val notifyConf = settings.notifyConfidence
             val motionShare: (DetectionBox2) -> Float = { tracker.motionShare(it, frame) }
@@ -466,7 +466,7 @@ class FrameProcessor(
 
             val source2 = recording.source
             if (source2 == "avm:5" || SourceUtils.isKarma(source2) || source2 == "sl7:mozaik") {
-                val timestampNs = frame.timestampNs
+                val timestampNs = frame.timestampMs
                 // Only tracks updated on this frame are recorded.
                 val active = trackState.trackers.filter { it.lastTime == trackState.lastTime }
                 val items2 = active.map { current ->
@@ -490,7 +490,7 @@ class FrameProcessor(
                 val zoomBoxes = if (zoomPlane != null) detector.detect(zoomPlane) else null
                 KlipRecorder.saveFrame(
                     context = context,
-                    timestampNs = frame.timestampNs,
+                    timestampNs = frame.timestampMs,
                     eyelashChannel = position?.channel,
                     eyelashHorizontal = position?.horizontal,
                     motionCounts = tracker.sampleCounts.copyOf(),

@@ -179,7 +179,7 @@ public final class MotionDetector {
      * motion time lies within 4000 of the frame's time; 0 when the box covers no block.
      */
     public final float motionShare(DetectionBox2 box, YuvFrameConverter frame) {
-        long now = frame.getTimestampNs();
+        long now = frame.getTimestampMs();
         int x0 = Math.max(0, Math.min(9, (int) Math.floor(box.getLeft() * 10f)));
         int x1 = Math.max(0, Math.min(9, (int) Math.ceil(box.getRight() * 10f) - 1));
         int y0 = Math.max(0, Math.min(9, (int) Math.floor(box.getTop() * 10f)));

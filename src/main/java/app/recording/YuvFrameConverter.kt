@@ -17,7 +17,7 @@ class YuvFrameConverter(
   val rgb: ByteBuffer get() = yBuffer
 
   /** FrameProcessor's name for [timestamp]: the frame's time, on the clock the motion windows are measured in. */
-  val timestampNs: Long get() = timestamp
+  val timestampMs: Long get() = timestamp
 
   // Converts a 320x320 I420 plane to packed RGB using integer BT.601 coefficients.
   fun convertPlaneToRgb(planeIndex: Int): ByteBuffer? {
