@@ -106,7 +106,7 @@ internal class SegmentBuilder(
             sampleQueue.remove()
             queuedBytes -= sample.sequence
             val timestamp = sample.timestampUs
-            val shouldCut = sample.keyFrame && sample.endOfStream
+            val shouldCut = sample.keyFrame && sample.video
 
             // A cut happens on the first sync sample, or after splitInterval, or after maxBytes.
             // shouldSplit is consulted only when the timestamp is past the current segment start.

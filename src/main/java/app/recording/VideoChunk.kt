@@ -6,7 +6,7 @@ package app.recording
 class VideoChunk(
     val keyFrame: Boolean,
     @JvmField val timestampUs: Long,
-    val endOfStream: Boolean,
+    val video: Boolean,
     val data: ByteArray,
     val sequence: Int,
 )
@@ -14,6 +14,6 @@ class VideoChunk(
     // The recorder's names (RecordingHelper reads this class as its encoded sample, in constructor order).
     val isKey: Boolean get() = keyFrame
     val timeUs: Long get() = timestampUs
-    val isVideo: Boolean get() = endOfStream
+    val isVideo: Boolean get() = video
     val size: Int get() = sequence
 }
