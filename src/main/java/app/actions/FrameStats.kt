@@ -9,7 +9,7 @@ data class FrameStats(
     val networkTypeMs: Long = 0L,
     val wifiSsid: String? = null,
     val wifiSsidMs: Long? = null,
-    val wifiConnected: Boolean? = null,
+    val metered: Boolean? = null,
     val wifiConnectedMs: Long? = null,
     val internetConnected: Boolean? = null,
     val internetConnectedMs: Long? = null,
@@ -26,7 +26,7 @@ data class FrameStats(
      */
     override fun toString(): String =
         "AgDurumu(agTuru=" + networkType + ", agTuruMs=" + networkTypeMs + ", wifiAdi=" + wifiSsid +
-            ", wifiAdiMs=" + wifiSsidMs + ", olculuMu=" + wifiConnected + ", olculuMs=" + wifiConnectedMs +
+            ", wifiAdiMs=" + wifiSsidMs + ", olculuMu=" + metered + ", olculuMs=" + wifiConnectedMs +
             ", internetDogrulandiMi=" + internetConnected + ", internetMs=" + internetConnectedMs +
             ", yerelIp=" + ipAddress + ", yerelIpMs=" + ipAddressMs + ", wifiAcik=" + wifiRadioEnabled +
             ", wifiAcikMs=" + wifiRadioEnabledMs + ", wifiSinyal=" + wifiSignalDbm +

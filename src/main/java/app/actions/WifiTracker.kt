@@ -239,7 +239,7 @@ internal object WifiTracker {
             networkTypeMs = timestamp,
             wifiSsid = wifiName,
             wifiSsidMs = wifiNameMs,
-            wifiConnected = isMetered,
+            metered = isMetered,
             wifiConnectedMs = timestamp,
             internetConnected = isValidated,
             internetConnectedMs = timestamp,
@@ -270,7 +270,7 @@ internal object WifiTracker {
             val mergedWifiNameMs = if (last2.wifiSsid == mergedStats.wifiSsid) {
                 last2.wifiSsidMs ?: mergedStats.wifiSsidMs
             } else mergedStats.wifiSsidMs
-            val mergedMeteredMs = if (last2.wifiConnected == mergedStats.wifiConnected) {
+            val mergedMeteredMs = if (last2.metered == mergedStats.metered) {
                 last2.wifiConnectedMs ?: mergedStats.wifiConnectedMs
             } else mergedStats.wifiConnectedMs
             val mergedValidatedMs = if (last2.internetConnected == mergedStats.internetConnected) {

@@ -155,7 +155,7 @@ object RecognitionUploader {
         // A null internetVerified counts as ready. Only an explicit false, or no network, does
         // not.
         val ready = gd.networkType != "yok" && gd.internetConnected != false
-        return NetworkInfo(typeStr, gd.wifiConnected, ready)
+        return NetworkInfo(typeStr, gd.metered, ready)
     }
 
     /** Yürütücüdeki işlerin bitmesini en çok [timeoutMs] bekler, sonra kaynakları kapatır. */
