@@ -10,7 +10,7 @@ data class FrameStats(
     val wifiSsid: String? = null,
     val wifiSsidMs: Long? = null,
     val metered: Boolean? = null,
-    val wifiConnectedMs: Long? = null,
+    val meteredMs: Long? = null,
     val internetConnected: Boolean? = null,
     val internetConnectedMs: Long? = null,
     val ipAddress: String? = null,
@@ -26,7 +26,7 @@ data class FrameStats(
      */
     override fun toString(): String =
         "AgDurumu(agTuru=" + networkType + ", agTuruMs=" + networkTypeMs + ", wifiAdi=" + wifiSsid +
-            ", wifiAdiMs=" + wifiSsidMs + ", olculuMu=" + metered + ", olculuMs=" + wifiConnectedMs +
+            ", wifiAdiMs=" + wifiSsidMs + ", olculuMu=" + metered + ", olculuMs=" + meteredMs +
             ", internetDogrulandiMi=" + internetConnected + ", internetMs=" + internetConnectedMs +
             ", yerelIp=" + ipAddress + ", yerelIpMs=" + ipAddressMs + ", wifiAcik=" + wifiRadioEnabled +
             ", wifiAcikMs=" + wifiRadioEnabledMs + ", wifiSinyal=" + wifiSignalDbm +

@@ -240,7 +240,7 @@ internal object WifiTracker {
             wifiSsid = wifiName,
             wifiSsidMs = wifiNameMs,
             metered = isMetered,
-            wifiConnectedMs = timestamp,
+            meteredMs = timestamp,
             internetConnected = isValidated,
             internetConnectedMs = timestamp,
             ipAddress = finalLocalIp,
@@ -271,8 +271,8 @@ internal object WifiTracker {
                 last2.wifiSsidMs ?: mergedStats.wifiSsidMs
             } else mergedStats.wifiSsidMs
             val mergedMeteredMs = if (last2.metered == mergedStats.metered) {
-                last2.wifiConnectedMs ?: mergedStats.wifiConnectedMs
-            } else mergedStats.wifiConnectedMs
+                last2.meteredMs ?: mergedStats.meteredMs
+            } else mergedStats.meteredMs
             val mergedValidatedMs = if (last2.internetConnected == mergedStats.internetConnected) {
                 last2.internetConnectedMs ?: mergedStats.internetConnectedMs
             } else mergedStats.internetConnectedMs
@@ -288,7 +288,7 @@ internal object WifiTracker {
             mergedStats = mergedStats.copy(
                 networkTypeMs = last2.networkTypeMs,
                 wifiSsidMs = mergedWifiNameMs,
-                wifiConnectedMs = mergedMeteredMs,
+                meteredMs = mergedMeteredMs,
                 internetConnectedMs = mergedValidatedMs,
                 wifiSignalDbm = mergedSignal,
                 wifiSignalDbmMs = mergedSignalMs
