@@ -53,7 +53,7 @@ object VehicleSnapshotFactory {
         road: RoutingMessage?,
         model: String,
         tirePressureAverage: Int?,
-        preciseSoc: Int? = null,
+        speedLimit: Int? = null,
         guc: Float? = GucOlayi.tazeKw(System.currentTimeMillis())
     ): GaugeData {
         val mesafe = road?.let { NavSummaryParser.parse(it.title, it.text, it.subtitle) }
@@ -90,7 +90,7 @@ object VehicleSnapshotFactory {
                 ?: snapshot?.let { ConsumptionValues.sanitize(it.readValue("statistic.getTotalElecConPHMValue")) },
             totalKm = snapshot?.readValue("statistic.getTotalMileageValue"),
             model = model.ifBlank { "Seal" },
-            speedLimit = preciseSoc,
+            speedLimit = speedLimit,
             // The power level is only trusted when it was updated within the last 10 seconds.
             ready = snapshot?.let { arac ->
                 arac.updateTimes?.get("bodywork.getPowerLevel")?.let { zaman ->
