@@ -52,7 +52,7 @@ object VehicleSnapshotFactory {
         medya: PlaybackState2,
         road: RoutingMessage?,
         model: String,
-        tirePressureAverage: Int?,
+        driveMode: Int?,
         speedLimit: Int? = null,
         guc: Float? = GucOlayi.tazeKw(System.currentTimeMillis())
     ): GaugeData {
@@ -85,7 +85,7 @@ object VehicleSnapshotFactory {
             music = if (medya.code == "hazir" && !medya.title.isBlank()) medya.title else null,
             artist = if (medya.code == "hazir" && !medya.artist.isBlank()) medya.artist else null,
             musicSource = if (medya.code == "hazir") (if (medya.source == "byd") medya.bydType else medya.source) else null,
-            driveMode = tirePressureAverage,
+            driveMode = driveMode,
             consumption = snapshot?.let { ConsumptionValues.sanitize(it.readValue("statistic.getLastElecConPHMValue")) }
                 ?: snapshot?.let { ConsumptionValues.sanitize(it.readValue("statistic.getTotalElecConPHMValue")) },
             totalKm = snapshot?.readValue("statistic.getTotalMileageValue"),
