@@ -104,13 +104,13 @@ class StepRunner(
             if (step.type == "bekle") {
                 val resumedRemaining = if (wasResuming && resume != null) resume.remainingMs else -1L
                 remainingMs = if (resumedRemaining >= 0L) resumedRemaining else {
-                    val valueSeconds = ModifierExtensions.parseDuration(step.value)
-                    if (valueSeconds == null) {
+                    val valueTenths = ModifierExtensions.parseDuration(step.value)
+                    if (valueTenths == null) {
                         this@StepRunner.errorMessage = "adim:gecersiz"
                         this@StepRunner.errorIndex = index + 1
                         return false
                     }
-                    valueSeconds.toLong() * 100
+                    valueTenths.toLong() * 100
                 }
             }
             var conditionElapsedSeconds = -1
