@@ -32,12 +32,12 @@ class ClimateStateLoader(
             // locked is null when yerelMi() holds, otherwise the localized message.
             val locked = if (KilitKlimaKapisi.yerelMi()) null else localize("ak.kilitKlimaKapali")
             val unit = AracKomutlari.acOku(context1, "getTemperatureUnit")
-            // A missing unit reading is treated as not Fahrenheit.
-            val fahrenheit = unit?.let { it == 1 } ?: false
+            // A missing unit reading is treated as not Celsius.
+            val celsius = unit?.let { it == 1 } ?: false
             val on = AracKomutlari.acOku(context1, "getAcStartState")?.let { it >= 1 }
-            // The direct temperature read happens only when fahrenheit; otherwise only the Dilink5
+            // The direct temperature read happens only when celsius; otherwise only the Dilink5
             // reading can supply a value.
-            val temperatureValue = if (fahrenheit) AracKomutlari.acOku(context1, "getTemprature", 1) else null
+            val temperatureValue = if (celsius) AracKomutlari.acOku(context1, "getTemprature", 1) else null
             val climateValue = temperatureValue?.let { VeriKurallari.klimaSicakligi(it) }
                 ?: if (Dilink5Yukleyici.dilink5Mi) Dilink5Komutlari.sicaklikOku(context1) else null
             val windLevel = AracKomutlari.acOku(context1, "getAcWindLevel")
