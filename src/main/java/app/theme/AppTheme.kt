@@ -44,7 +44,7 @@ object AppTheme {
     @Composable
     @JvmStatic
     fun ThemedContent(daytime: Boolean, content: @Composable () -> Unit) {
-        val theme = if (daytime) ThemeDefaults.darkTheme else ThemeDefaults.lightTheme
+        val theme = if (daytime) ThemeDefaults.dayTheme else ThemeDefaults.nightTheme
         val palette = if (daytime) CarColorPalette.dayPalette else CarColorPalette.nightPalette
         CompositionLocalProvider(
             TextStyles.defaultTextStyle provides palette,

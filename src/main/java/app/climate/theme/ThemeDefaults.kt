@@ -57,16 +57,16 @@ object ThemeDefaults {
     /**
      * Both palettes are built once, when the object is first used.
      */
-    val lightTheme =
+    val nightTheme =
         createTheme(
             CarColorPalette.nightPalette,
         )
 
-    val darkTheme =
+    val dayTheme =
         createTheme(
             CarColorPalette.dayPalette,
         )
 
-    // Açık temanın yalnız birincil rengi değişmiş "f1" türevi.
-    val defaultTheme = lightTheme.copy(kimlik = "f1", palette = lightTheme.palette.copy(background = Color.Black))
+    // Gece temasının yalnız birincil rengi değişmiş "f1" türevi.
+    val defaultTheme = nightTheme.copy(kimlik = "f1", palette = nightTheme.palette.copy(background = Color.Black))
 }

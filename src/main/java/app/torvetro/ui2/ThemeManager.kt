@@ -21,7 +21,7 @@ object ThemeManager {
     private val lightState = MutableStateFlow(false)
     val lightFlow: StateFlow<Boolean> = lightState.asStateFlow()
 
-    private val themeState = MutableStateFlow<Theme>(ThemeDefaults.lightTheme)
+    private val themeState = MutableStateFlow<Theme>(ThemeDefaults.nightTheme)
     val themeFlow: StateFlow<Theme> = themeState.asStateFlow()
 
     private val stilState = MutableStateFlow(ThemeStyle.DEFAULT)
@@ -93,7 +93,7 @@ object ThemeManager {
         }
         lightState.value = light
         // Derived from the same value as lightState, so both flows stay consistent.
-        themeState.value = if (light) ThemeDefaults.darkTheme else ThemeDefaults.lightTheme
+        themeState.value = if (light) ThemeDefaults.dayTheme else ThemeDefaults.nightTheme
     }
 
     @JvmStatic
