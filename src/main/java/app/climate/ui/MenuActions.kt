@@ -68,7 +68,7 @@ object MenuActions {
 
     /**
      * Shows the bar while it is switched on (setting "acik" and the "torvetroCubugu" preference)
-     * and overlays may be drawn, and keeps its state (night scheme, size, items) in step with the
+     * and overlays may be drawn, and keeps its state (day flag, size, items) in step with the
      * settings; the bar and its popup are removed when the loop ends.
      */
     private suspend fun runBar(context: Context, scope: CoroutineScope) {
@@ -86,7 +86,7 @@ object MenuActions {
         val openRef = Ref.IntRef()
         val settings = ClimateShortcuts.settingsFlow.value
         val holder = UiStateHolder(
-            darkTheme = mutableStateOf(ThemeManager.lightFlow.value),
+            daytime = mutableStateOf(ThemeManager.lightFlow.value),
             size = mutableStateOf(ItemSizeMetrics.findModeByKey(settings.boyut)),
             active = mutableStateOf(ClimateShortcuts.filterMenu(settings, true).buildLayout()),
             pending = mutableStateOf(false),
@@ -141,7 +141,7 @@ object MenuActions {
             combine(ClimateShortcuts.settingsFlow, ClimateShortcuts.barFlow, ThemeManager.lightFlow) { s, bar, night ->
                 Triple(s, bar, night)
             }.collect { (s, bar, night) ->
-                holder.darkTheme.value = night
+                holder.daytime.value = night
                 holder.size.value = ItemSizeMetrics.findModeByKey(s.boyut)
                 val shown = ClimateShortcuts.filterMenu(s, true)
                 holder.active.value = shown.buildLayout()

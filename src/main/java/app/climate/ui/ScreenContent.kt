@@ -247,8 +247,8 @@ class ScreenContent : (Any?, Any?) -> Any? {
     private fun composeCardGuard(o1: Any?, o2: Any?): Any? {
         val p = o1 as Composer
         if (((o2 as Number).toInt() and 3) == 2 && p.skipping) p.skipToGroupEnd() else {
-            // darkTheme must hold a Boolean; its value picks the color set for the whole card.
-            val colors = AppColorsLocal.LocalAppColors.resolve(Formulas.isCompatible((first as UiStateHolder).darkTheme.value as Boolean))
+            // daytime must hold a Boolean; its value picks the color set for the whole card.
+            val colors = AppColorsLocal.LocalAppColors.resolve(Formulas.isCompatible((first as UiStateHolder).daytime.value as Boolean))
             val scopeRef = second as Ref.ObjectRef<*>
             val scope = fourth as TaskScope
             val lastRef = fifth as Ref.ObjectRef<*>

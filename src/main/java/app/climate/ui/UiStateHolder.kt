@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  * is being edited (drag to reorder and remove badges; the buttons take no clicks meanwhile).
  */
 class UiStateHolder(
-    val darkTheme: MutableState<Boolean>,
+    val daytime: MutableState<Boolean>,
     val size: MutableState<LayoutSize>,
     val active: MutableState<List<String>>,
     val pending: MutableState<Boolean>,
@@ -17,7 +17,7 @@ class UiStateHolder(
     val editing: MutableState<Boolean>,
 ) {
     /** The scheme flag under the name the bar card reads it by. */
-    val enabled: MutableState<Boolean> get() = darkTheme
+    val enabled: MutableState<Boolean> get() = daytime
 
     /** The item keys shown, under the name the drag-reorder action writes them by. */
     val items: MutableState<List<String>> get() = active

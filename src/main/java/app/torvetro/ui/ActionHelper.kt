@@ -25,7 +25,7 @@ object ActionHelper {
     @JvmStatic
     fun colorScheme(day: Boolean): CamColorScheme = if (day) CamColorScheme.LIGHT else CamColorScheme.DARK
 
-    /** [colorScheme] under the bottom bar card's name (ClimateScreenKt); its flag (UiStateHolder.darkTheme) holds ThemeManager.lightFlow. */
+    /** [colorScheme] under the bottom bar card's name (ClimateScreenKt); its flag (UiStateHolder.daytime) holds ThemeManager.lightFlow. */
     @JvmStatic
     fun accentColor(day: Boolean): CamColorScheme = colorScheme(day)
 
