@@ -138,10 +138,10 @@ object MenuActions {
             onReorder = { key, target -> ClimateShortcuts.updateLayout(context) { layout -> layout.movedTo(key, target) } },
         )
         try {
-            combine(ClimateShortcuts.settingsFlow, ClimateShortcuts.barFlow, ThemeManager.lightFlow) { s, bar, night ->
-                Triple(s, bar, night)
-            }.collect { (s, bar, night) ->
-                holder.daytime.value = night
+            combine(ClimateShortcuts.settingsFlow, ClimateShortcuts.barFlow, ThemeManager.lightFlow) { s, bar, daytime ->
+                Triple(s, bar, daytime)
+            }.collect { (s, bar, daytime) ->
+                holder.daytime.value = daytime
                 holder.size.value = ItemSizeMetrics.findModeByKey(s.boyut)
                 val shown = ClimateShortcuts.filterMenu(s, true)
                 holder.active.value = shown.buildLayout()
