@@ -15,17 +15,17 @@ public final class SectionRenderer implements Function2<Object, Object, Object> 
     public final int kind;
     public final Object state;
     public final Object names;
-    public final boolean hasHeader;
+    public final boolean isLight;
     public final boolean hasFooter;
     public final boolean compact;
     public final int changedBits;
     public final int index;
 
-    public SectionRenderer(Object state, Object names, boolean hasHeader, boolean hasFooter, boolean compact, int changedBits, int index, int kind) {
+    public SectionRenderer(Object state, Object names, boolean isLight, boolean hasFooter, boolean compact, int changedBits, int index, int kind) {
         this.kind = kind;
         this.state = state;
         this.names = names;
-        this.hasHeader = hasHeader;
+        this.isLight = isLight;
         this.hasFooter = hasFooter;
         this.compact = compact;
         this.changedBits = changedBits;
@@ -41,23 +41,23 @@ public final class SectionRenderer implements Function2<Object, Object, Object> 
         switch (this.kind) {
             case 0:
                 // index always goes last, after the composer and flags.
-                DashboardKt.renderDashboard((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
+                DashboardKt.renderDashboard((GaugeData) this.state, (Set) this.names, this.isLight, this.hasFooter, this.compact, current, flags, this.index);
                 return Unit.INSTANCE;
             case 1:
-                DashboardKt2.DashboardScreen((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
+                DashboardKt2.DashboardScreen((GaugeData) this.state, (Set) this.names, this.isLight, this.hasFooter, this.compact, current, flags, this.index);
                 return Unit.INSTANCE;
             case 2:
-                KadranFrameMonitor.drawDashboard((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
+                KadranFrameMonitor.drawDashboard((GaugeData) this.state, (Set) this.names, this.isLight, this.hasFooter, this.compact, current, flags, this.index);
                 return Unit.INSTANCE;
             case 3:
-                DashboardRenderer.drawDashboard((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
+                DashboardRenderer.drawDashboard((GaugeData) this.state, (Set) this.names, this.isLight, this.hasFooter, this.compact, current, flags, this.index);
                 return Unit.INSTANCE;
             case 4:
-                ClusterLayout.Cluster((GaugeData) this.state, (Set) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
+                ClusterLayout.Cluster((GaugeData) this.state, (Set) this.names, this.isLight, this.hasFooter, this.compact, current, flags, this.index);
                 return Unit.INSTANCE;
             default:
                 // Every unlisted kind lands here, not only 5.
-                KadranFrameMonitor.drawInfoPanel((DialSettings) this.state, (Rect) this.names, this.hasHeader, this.hasFooter, this.compact, current, flags, this.index);
+                KadranFrameMonitor.drawInfoPanel((DialSettings) this.state, (Rect) this.names, this.isLight, this.hasFooter, this.compact, current, flags, this.index);
                 return Unit.INSTANCE;
         }
     }
