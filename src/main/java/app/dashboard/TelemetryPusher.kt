@@ -45,9 +45,9 @@ class TelemetryPusher(
         withContext(Dispatchers.IO) { LicenseInitializer(context) }
         // Filled by DurumCollector and read by buildState on every pass; it is also listed among
         // the watched flows.
-        val rotaMesajBellegi = MutableStateFlow<Int?>(null)
+        val surusModuBellegi = MutableStateFlow<Int?>(null)
         launch { PeriodicRefresher(context) }
-        launch { DurumCollector(rotaMesajBellegi) }
+        launch { DurumCollector(surusModuBellegi) }
         launch { MessengerSender(context, messenger) }
         // Conflated: producers only signal that a fresh snapshot is due
         val ticker = Channel<Unit>(Channel.CONFLATED)
@@ -60,7 +60,7 @@ class TelemetryPusher(
         val canli = canliAkis.map { d -> d.canli }.distinctUntilChanged()
         var oncekiPaket: DialPacket? = null
         var prevPayload: JSONObject? = null
-        val formatlananCevrimZincir = listOf<Flow<Any?>>(GorunumDeposu.gorunumGoruntuAkisi, gucOlayiDurumAkisi, MapAppConstants.capsulState, aracKimligiAkisi, KadranSettings.settingsState, ThemeManager.lightFlow, GaugeAssistController.appEnabledFlow, GaugeAssistController.activeStripPartsFlow, GaugeAssistController.helperStateFlow, GaugeAssistController.appStateFlow, lisansDurumAkisi, KadranSettings2.settingsFlow, KadranSettings2.widgetFlow, StationWeatherRepository.cacheStore, ColorThemes.colorMapFlow, rotaMesajBellegi, DialStateStore.stateFlow, GaugeAssistController.mirrorMarginsFlow, canli, CameraSession.dialAndParkPacket)
+        val formatlananCevrimZincir = listOf<Flow<Any?>>(GorunumDeposu.gorunumGoruntuAkisi, gucOlayiDurumAkisi, MapAppConstants.capsulState, aracKimligiAkisi, KadranSettings.settingsState, ThemeManager.lightFlow, GaugeAssistController.appEnabledFlow, GaugeAssistController.activeStripPartsFlow, GaugeAssistController.helperStateFlow, GaugeAssistController.appStateFlow, lisansDurumAkisi, KadranSettings2.settingsFlow, KadranSettings2.widgetFlow, StationWeatherRepository.cacheStore, ColorThemes.colorMapFlow, surusModuBellegi, DialStateStore.stateFlow, GaugeAssistController.mirrorMarginsFlow, canli, CameraSession.dialAndParkPacket)
         launch { With(formatlananCevrimZincir, ticker) }
         launch { Taksi(ticker) }
         launch { ServisKoprusuBeklemeAnteni(ratController) }
@@ -86,7 +86,7 @@ class TelemetryPusher(
             // first pass always updates it.
             if (an / 60000 != lastMinute) ThemeManager.updateNightMode(an)
             lastMinute = an / 60000
-            val baslangized = buildState(context, rotaMesajBellegi.value, ratController.connectionEvent)
+            val baslangized = buildState(context, surusModuBellegi.value, ratController.connectionEvent)
             uykuDurumu = baslangized.sleep
             // Every 200th snapshot is sent in full
             val unphantom = dongu % 200 == 0
