@@ -466,7 +466,7 @@ class FrameProcessor(
 
             val source2 = recording.source
             if (source2 == "avm:5" || SourceUtils.isKarma(source2) || source2 == "sl7:mozaik") {
-                val timestampNs = frame.timestampMs
+                val timestampMs = frame.timestampMs
                 // Only tracks updated on this frame are recorded.
                 val active = trackState.trackers.filter { it.lastTime == trackState.lastTime }
                 val items2 = active.map { current ->
@@ -475,7 +475,7 @@ class FrameProcessor(
                     val flag = if (current.notified) 2 else if (current.movedSeen) 1 else 0
                     CameraSample(id, box3, flag)
                 }
-                SampleCollector.record(timestampNs, candidates, items2)
+                SampleCollector.record(timestampMs, candidates, items2)
             }
         }
 
