@@ -490,7 +490,7 @@ class FrameProcessor(
                 val zoomBoxes = if (zoomPlane != null) detector.detect(zoomPlane) else null
                 KlipRecorder.saveFrame(
                     context = context,
-                    timestampNs = frame.timestampMs,
+                    timestampMs = frame.timestampMs,
                     eyelashChannel = position?.channel,
                     eyelashHorizontal = position?.horizontal,
                     motionCounts = tracker.sampleCounts.copyOf(),

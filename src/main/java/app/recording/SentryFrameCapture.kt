@@ -31,14 +31,14 @@ private fun ByteBuffer.writeTo(file: File) {
 }
 
 /**
- * Saves one sentry frame for later study under files/nobet/kareler/<timestampNs>/: the detector
+ * Saves one sentry frame for later study under files/nobet/kareler/<timestampMs>/: the detector
  * input ("kare.rgb"), the channel crop when there is one ("kirpik.rgb") and "bilgi.json" with the
  * motion counts, the eyelash channel and position, the threshold, the mode, both detection lists
  * and the notifying track id.
  */
 fun KlipRecorder.saveFrame(
     context: Context,
-    timestampNs: Long,
+    timestampMs: Long,
     eyelashChannel: Int?,
     eyelashHorizontal: Float?,
     motionCounts: IntArray,
@@ -52,12 +52,12 @@ fun KlipRecorder.saveFrame(
 ) {
     val root = File(context.filesDir, "nobet/kareler")
     if ((root.list()?.size ?: 0) >= MAX_SAVED_FRAMES) return
-    val dir = File(root, timestampNs.toString())
+    val dir = File(root, timestampMs.toString())
     if (!dir.mkdirs() && !dir.isDirectory) return
     yPlane.writeTo(File(dir, "kare.rgb"))
     eyelashPlane?.writeTo(File(dir, "kirpik.rgb"))
     val info = JSONObject()
-        .put("zamanNs", timestampNs)
+        .put("zamanNs", timestampMs)
         .put("mod", mode)
         .put("esik", threshold.toDouble())
         .put("hareket", JSONArray(motionCounts.toList()))
