@@ -8,9 +8,9 @@ import app.torvetro.ui2.ThemeManager
 
 /** The vehicle screens' shared values read outside composition. */
 object VehicleScreens {
-    /** The palette of the current scheme: the night palette (nightPalette) while night is on, else the day one. */
+    /** The palette of the current scheme: the day palette while ThemeManager.lightFlow (true by day) is on, else the night one. */
     val colorPalette: CarColorPalette
-        get() = if (ThemeManager.lightFlow.value) CarColorPalette.nightPalette else CarColorPalette.dayPalette
+        get() = if (ThemeManager.lightFlow.value) CarColorPalette.dayPalette else CarColorPalette.nightPalette
 
     /** [app.byd.ui.ColorSwatch] for Java callers: the colour packed as a long, the click as a Function0. */
     @JvmStatic

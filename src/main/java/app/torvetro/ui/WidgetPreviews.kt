@@ -21,7 +21,7 @@ import app.torvetro.ui2.composeWith
 object WidgetPreviews {
     /**
      * One preview tile of theme [spec] in [palette], titled [text]: the day look when [day], the
-     * night look otherwise; the tile of the look now in use ([store]'s night flag) is outlined.
+     * night look otherwise; the tile of the look now in use ([store]'s lightFlow, true by day) is outlined.
      * [layout] and [context] are the card's, which lays the tiles out.
      */
     @JvmStatic
@@ -38,7 +38,7 @@ object WidgetPreviews {
         changed: Int,
     ) = composeWith(composer) {
         val shape = RoundedCornerShape((18 / 1.5f).dp)
-        val current = store.lightFlow.value != day
+        val current = store.lightFlow.value == day
         val accent = Color(palette.accent.toULong())
         Box(
             modifier
