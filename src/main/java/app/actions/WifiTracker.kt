@@ -239,8 +239,8 @@ internal object WifiTracker {
             networkTypeMs = timestamp,
             wifiSsid = wifiName,
             wifiSsidMs = wifiNameMs,
-            wifiConnected = isMetered,
-            wifiConnectedMs = timestamp,
+            metered = isMetered,
+            meteredMs = timestamp,
             internetConnected = isValidated,
             internetConnectedMs = timestamp,
             ipAddress = finalLocalIp,
@@ -270,9 +270,9 @@ internal object WifiTracker {
             val mergedWifiNameMs = if (last2.wifiSsid == mergedStats.wifiSsid) {
                 last2.wifiSsidMs ?: mergedStats.wifiSsidMs
             } else mergedStats.wifiSsidMs
-            val mergedMeteredMs = if (last2.wifiConnected == mergedStats.wifiConnected) {
-                last2.wifiConnectedMs ?: mergedStats.wifiConnectedMs
-            } else mergedStats.wifiConnectedMs
+            val mergedMeteredMs = if (last2.metered == mergedStats.metered) {
+                last2.meteredMs ?: mergedStats.meteredMs
+            } else mergedStats.meteredMs
             val mergedValidatedMs = if (last2.internetConnected == mergedStats.internetConnected) {
                 last2.internetConnectedMs ?: mergedStats.internetConnectedMs
             } else mergedStats.internetConnectedMs
@@ -288,7 +288,7 @@ internal object WifiTracker {
             mergedStats = mergedStats.copy(
                 networkTypeMs = last2.networkTypeMs,
                 wifiSsidMs = mergedWifiNameMs,
-                wifiConnectedMs = mergedMeteredMs,
+                meteredMs = mergedMeteredMs,
                 internetConnectedMs = mergedValidatedMs,
                 wifiSignalDbm = mergedSignal,
                 wifiSignalDbmMs = mergedSignalMs

@@ -52,8 +52,8 @@ object VehicleSnapshotFactory {
         medya: PlaybackState2,
         road: RoutingMessage?,
         model: String,
-        tirePressureAverage: Int?,
-        preciseSoc: Int? = null,
+        driveMode: Int?,
+        speedLimit: Int? = null,
         guc: Float? = GucOlayi.tazeKw(System.currentTimeMillis())
     ): GaugeData {
         val mesafe = road?.let { NavSummaryParser.parse(it.title, it.text, it.subtitle) }
@@ -85,12 +85,12 @@ object VehicleSnapshotFactory {
             music = if (medya.code == "hazir" && !medya.title.isBlank()) medya.title else null,
             artist = if (medya.code == "hazir" && !medya.artist.isBlank()) medya.artist else null,
             musicSource = if (medya.code == "hazir") (if (medya.source == "byd") medya.bydType else medya.source) else null,
-            driveMode = tirePressureAverage,
+            driveMode = driveMode,
             consumption = snapshot?.let { ConsumptionValues.sanitize(it.readValue("statistic.getLastElecConPHMValue")) }
                 ?: snapshot?.let { ConsumptionValues.sanitize(it.readValue("statistic.getTotalElecConPHMValue")) },
             totalKm = snapshot?.readValue("statistic.getTotalMileageValue"),
             model = model.ifBlank { "Seal" },
-            speedLimit = preciseSoc,
+            speedLimit = speedLimit,
             // The power level is only trusted when it was updated within the last 10 seconds.
             ready = snapshot?.let { arac ->
                 arac.updateTimes?.get("bodywork.getPowerLevel")?.let { zaman ->

@@ -44,7 +44,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 
-/** The app PIN lock (job 40): a PIN set in settings, wrong tries counted and logged, the wait after five, the recovery code. */
+/** The app PIN lock: a PIN set in settings, wrong tries counted and logged, the wait after five, the recovery code. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
     @After
@@ -117,10 +117,10 @@ class AppLockTest {
             yaz("246813")
             p.frame()
             p.tap(localize("uk.ac"))
-            bekle { !AppLock.unlocked.value }
+            bekle { !AppLock.locked.value }
         } finally {
             NavigationRequests.route.value = null
-            AppLock.unlockedFlow.value = false
+            AppLock.lockedFlow.value = false
             AppLock.stateFlow.value = LockState()
             AppLock::class.java.getDeclaredField("controller").apply { isAccessible = true }.set(null, null)
         }
