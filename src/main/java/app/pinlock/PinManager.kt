@@ -63,7 +63,7 @@ class PinManager(
             return Sonuc.HASAR_VAR
         } ?: return Sonuc.KILIT_YOK
 
-        // Ten failures is final here. Only resetWithCode clears failCount without a secret.
+        // Ten failures is final here. Only resetWithCode, given the recovery code, clears failCount.
         if (current.failCount >= 10) return Sonuc.HASAR_VAR
 
         val (kontrol, beklemeMs) = computeLockState(current)
@@ -217,15 +217,21 @@ class PinManager(
     }
 
     @Synchronized
-    fun resetWithCode(hesap: String?): SifirlamaKodu {
+    fun resetWithCode(hesap: String?, kod: String): SifirlamaKodu {
         if (hesap == null || hesap.isBlank()) return SifirlamaKodu.HESAP_FARKLI
         val current = try { storage.load() } catch (e: LockStoreException) {
             return SifirlamaKodu.DOGRULANAMADI
         } ?: return SifirlamaKodu.KILIT_YOK
 
-        // No secret is checked. Only a matching, non-blank owner account allows the reset.
+        // Only a matching, non-blank owner account and the stored recovery code allow the reset.
         if (current.ownerAccount == null || current.ownerAccount != hesap) {
             return SifirlamaKodu.HESAP_FARKLI
+        }
+        val kodOzet = runCatching {
+            PinUtils.deriveKey(PinUtils.normalizeCode(kod)!!, Base64.getDecoder().decode(current.codeSalt), current.rounds)
+        }.getOrNull()
+        if (kodOzet == null || !MessageDigest.isEqual(kodOzet, runCatching { Base64.getDecoder().decode(current.codeHash) }.getOrNull())) {
+            return SifirlamaKodu.DOGRULANAMADI
         }
 
         storage.save(

@@ -79,6 +79,20 @@ class AppLockTest {
         assertEquals(0, AppLock.state.value.errorCode)
     }
 
+    /** The reset by owner account clears the PIN only with the lock's recovery code. */
+    @Test
+    fun theResetClearsThePinOnlyWithTheRecoveryCode() {
+        Security.addProvider(AndroidKeyStoreYerine)
+        AppLock::class.java.getDeclaredField("controller").apply { isAccessible = true }.set(null, null)
+        AppLock.start(RuntimeEnvironment.getApplication())
+        val kilit = AppLock.getController()
+        val kod = kilit.setPin("246813", "hesap-1", 60_000L)!!
+        assertEquals(SifirlamaKodu.DOGRULANAMADI, kilit.resetWithCode("hesap-1", "2345-6789-ABCD"))
+        assertTrue(kilit.getStatus().hasPin)
+        assertEquals(SifirlamaKodu.SIFIRLANDI, kilit.resetWithCode("hesap-1", kod))
+        assertFalse(kilit.getStatus().hasPin)
+    }
+
     /**
      * Through the home: the SISTEM tab's lock card opens the lock sheet; a PIN set there shows as set once its
      * recovery code is noted; when the lock engages (screen off and on) the sheet asks for the PIN, and the right
