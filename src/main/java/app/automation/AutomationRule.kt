@@ -135,7 +135,7 @@ data class AutomationRule(
             return false
         if (collectConditionKeys().any { isBooleanKey(it) })
             return false
-        if (rg == null && collectStepKeys().any { isBooleanKey(it) })
+        if (collectStepKeys().any { isBooleanKey(it) })
             return false
         if (transferNotes.size > 12) return false
         if (transferNotes.any { !it.isValid() }) return false

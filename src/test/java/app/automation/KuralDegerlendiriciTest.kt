@@ -108,4 +108,20 @@ class KuralDegerlendiriciTest {
         assertTrue(tick(t + 1_000L))
         assertEquals("gecis:kapiSolOn:1", engine.getFiredEvent(""))
     }
+
+    @Test
+    fun aStepOnlySignalIsNoStepConditionKeyInARuleWithARegion() {
+        val alan = SignalCatalog::class.java.getDeclaredField("signalsByCode").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST") val katalog = alan.get(null) as Map<String, Signal>
+        alan.set(null, katalog + ("adimSinyali" to Signal("adimSinyali", "arac", false, "", setOf(0, 1), 30, false, writeOnlyForStep = true)))
+        try {
+            // Waiting on a step-only signal: refused without a region, and so with one.
+            val rule = AutomationRule(code = "", name = "Bölge", steps = listOf(Step("kosulBekle", "", Condition("adimSinyali", "esit", 1.0))),
+                region = Region("Ev", 41.0, 29.0, 100))
+            assertFalse(rule.copy(region = null).isValid())
+            assertFalse(rule.isValid())
+        } finally {
+            alan.set(null, katalog)
+        }
+    }
 }
