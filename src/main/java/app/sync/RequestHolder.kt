@@ -48,5 +48,5 @@ class RequestHolder private constructor(
         fourth: String?,
         fifth: String?,
         list: ArrayList<*>?
-    ) : this(3, first, second, third, fourth, fifth, Collections.unmodifiableList(list))
+    ) : this(3, first, second, third, fourth, fifth, Collections.unmodifiableList(list ?: emptyList<Any?>()))
 }
