@@ -661,7 +661,7 @@ class PanelContent : Function3<Any?, Any?, Any?, Any?> {
                     val invalidAction = composer2.changed(onToggleAction)
                     val settings = target as PhoneSettings
                     val invalidSettings = invalidAction or composer2.changedInstance(settings)
-                    val link = source as PhoneLink
+                    val link = source as kotlinx.coroutines.CoroutineScope
                     val invalidLink = invalidSettings or composer2.changedInstance(link)
                     var toggleObj = composer2.rememberedValue()
                     // PhoneToggle is rebuilt when onToggle, settings or link changes.
