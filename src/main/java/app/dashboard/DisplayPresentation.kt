@@ -42,7 +42,7 @@ class DisplayPresentation(
     private val sceneHolder = DialStateMonitor(
         coroutineScope = coroutineScope,
         onFrame = { started },
-        onCarApi = { KadranBridge.getStateFlow() },
+        onCarApi = { DialogAction(this, 0).invoke() },
         onUiThreadApi = { KadranBridge.getMainStateFlow() },
     )
     /**

@@ -43,6 +43,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDisplayManager
 import ui.DialImportTask
 import java.io.File
 import java.time.Duration
@@ -182,6 +184,33 @@ class KadranBridgeTest {
             assertEquals(1, kapanis)
         } finally {
             kapsam.cancel()
+            GaugeAssistController.helperState.value = ConnectionState()
+        }
+    }
+
+    /** The dial's presentation on the cluster display is dismissed when its session closes (another app chosen there). */
+    @Test
+    fun theDialPresentationIsDismissedWhenItsSessionCloses() = withCarOnTheDial(57.0) { app ->
+        val ekran = ShadowDisplayManager.addDisplay("w1280dp-h480dp-hdpi")
+        // Frames come as the clock is moved (the dial's frame monitor asks for every next one).
+        ShadowChoreographer.setPaused(true)
+        /** The helper runs [paket] on the cluster; the presentation's monitor gets the packet on its next refresh. */
+        fun kumeyeAl(paket: String) {
+            GaugeAssistController.helperState.value = ConnectionState(connected = true, mode = "uygulama", packageName = paket)
+            val son = System.currentTimeMillis() + 10_000L
+            while (KadranBridge.mainStateView.value?.packet != paket && System.currentTimeMillis() < son) Thread.sleep(50L)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        }
+        try {
+            assertTrue(PresentationManager.showOnDisplay(app, ekran, true))
+            val sunum = PresentationManager.activePresentation!!
+            kumeyeAl(app.packageName)
+            assertTrue(sunum.isShowing)
+            kumeyeAl("com.ornek.harita")
+            assertEquals(listOf(false, "oturum"), listOf(sunum.isShowing, sunum.closeReason))
+        } finally {
+            PresentationManager.activePresentation?.dismiss()
+            PresentationManager.shown = false
             GaugeAssistController.helperState.value = ConnectionState()
         }
     }
