@@ -283,7 +283,7 @@ fun DashboardScreen(
         )
     }
 
-    if (data.leftSignal) {
+    if (data.brake) {
         drawCellText(
             localize("kdn.fren"),
             tabularNumStyle(13, 700, 0.3f, Color(0xFFFF5A48)),

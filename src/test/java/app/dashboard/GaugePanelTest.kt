@@ -1,7 +1,12 @@
 package app.dashboard
 
 import android.app.Application
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Density
 import app.consumption.ui.BydScreens
+import app.testing.SceneProbe
 import app.testing.dialScreenTexts
 import app.testing.withCarOnTheDial
 import app.util.LocaleTable
@@ -11,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Job 12: the dial screen draws the design its settings name (GaugePanel → KadranContent), with the car's live readings from the bridge. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +42,25 @@ class GaugePanelTest {
     fun settingsNamingAMissingDialFileAreDrawnByTheirDesign() = carInDAt57 { app ->
         val design = DialSettings(StringCallback.KANAT)
         assertEquals(texts(app, design), texts(app, design.copy(community = "silinmis-kadran")))
+    }
+
+    /** The chronograph's red brake label stands while the brake is pressed, not while the left indicator blinks. */
+    @Test
+    fun theChronographsBrakeLabelFollowsTheBrake() {
+        val app = RuntimeEnvironment.getApplication()
+        fun drawn(data: GaugeData): List<String> {
+            val scene = ImageComposeScene(1920, 720, Density(1.5f)) {
+                CompositionLocalProvider(LocalContext provides app) { DashboardScreen(data, emptySet(), false, false) }
+            }
+            try {
+                scene.render(0L)
+                return SceneProbe({ scene }, "kronograf").texts()
+            } finally {
+                scene.close()
+            }
+        }
+        val brake = Texts.get("kdn.fren")
+        assertEquals(listOf(false, true), listOf(brake in drawn(GaugeData(leftSignal = true)), brake in drawn(GaugeData(brake = true))))
     }
 
     /** Runs [check] with the car in D at 57 km/h on the dial side. */
