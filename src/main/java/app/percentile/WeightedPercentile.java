@@ -62,7 +62,7 @@ public class WeightedPercentile {
 
     public void add(int weight, float value) {
         // The trimming below always starts at index 0 of the list as ordered here.
-        sortByValue();
+        sortBySequence();
         Sample newSample = this.freeCount > 0 ? this.pool[--this.freeCount] : new Sample();
         newSample.sequence = this.nextSequence++;
         newSample.weight = weight;
@@ -97,9 +97,9 @@ public class WeightedPercentile {
     }
 
     public float percentile(float percent) {
-        sortBySequence();
+        sortByValue();
         // percent is a fraction. With 0.5 and total weight 8, the threshold is 4.0, and the first
-        // sample in sequence order whose running weight reaches 4 is returned.
+        // sample in value order whose running weight reaches 4 is returned.
         float threshold = percent * this.totalWeight;
         int accumulated = 0;
         for (int index = 0; index < this.samples.size(); index++) {
