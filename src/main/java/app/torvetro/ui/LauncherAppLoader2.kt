@@ -2,9 +2,11 @@ package app.torvetro.ui
 
 import android.content.Context
 import android.content.Intent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class LauncherAppLoader2(private val context: Context) {
-    suspend fun load(): List<Pair<String, String>> {
+    suspend fun load(): List<Pair<String, String>> = withContext(Dispatchers.IO) {
         val pm = context.packageManager
         val launcher = pm.queryIntentActivities(
             Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER"),
@@ -16,6 +18,6 @@ class LauncherAppLoader2(private val context: Context) {
         }
         // A package with several launcher activities keeps only its first label. Labels are sorted
         // ignoring case.
-        return item.distinctBy { it.first }.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.second })
+        item.distinctBy { it.first }.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.second })
     }
 }

@@ -2,6 +2,11 @@ package app.torvetro.ui
 
 import android.app.role.RoleManager
 import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
 import android.hardware.bydauto.BYDAutoFeatureIds
 import android.hardware.bydauto.StandInCar
 import androidx.activity.ComponentActivity
@@ -28,7 +33,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
 import units.temperatureText
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The launcher state: whether the app holds the home role, and opening the cockpit clears its panel state; the classic
@@ -105,5 +112,23 @@ class HomeStateTest {
         } finally {
             HomeState.newHomeScreen.value = true
         }
+    }
+
+    /** The launcher's app list: the package manager is read off the calling (main) thread, and each app keeps its label. */
+    @Test
+    fun launcherAppsAreReadOffTheCallersThread() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER")
+        shadowOf(app.packageManager).addResolveInfoForIntent(launcher, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.example.muzik"; name = "com.example.muzik.Ana" }
+            nonLocalizedLabel = "Müzik"
+        })
+        val threads = CopyOnWriteArrayList<Thread>()
+        val context = object : ContextWrapper(app) {
+            override fun getPackageManager(): PackageManager = super.getPackageManager().also { threads += Thread.currentThread() }
+        }
+        val apps = runBlocking { LauncherAppLoader2(context).load() }
+        assertTrue(apps.toString(), "com.example.muzik" to "Müzik" in apps)
+        assertTrue("read on: $threads", threads.isNotEmpty() && Thread.currentThread() !in threads)
     }
 }
