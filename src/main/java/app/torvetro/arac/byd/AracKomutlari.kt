@@ -756,8 +756,8 @@ object AracKomutlari {
         return withTimeoutOrNull(bekleme) { komutKilidi.lock() } != null
     }
 
-    private var kilidiAcDegeri = 0
-    private var kilitleDegeri = 0
+    private var kilidiAcDegeri = 1
+    private var kilitleDegeri = 2
 
     private fun kilitKlimaEngeli(uygulama: Context, tur: String, deger: Int?, kaynak: String): Sonuc? {
         val kapisi = KilitKlimaKapisi

@@ -10,6 +10,7 @@ import app.automation.StepExecutor
 import app.i18n.AppLanguages
 import app.input.localize
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +66,15 @@ class AracKomutlariTest {
         AppLanguages.setLanguage("en")
         val sonuc = AracKomutlari.uygula(context, "camSolOn", 50, "ekran")
         assertEquals("basarili" to localize("cam.acikYuzde", "cam" to CamKontrolu.Cam.SOL_ON.ad, "yuzde" to "50%"), sonuc.durum to sonuc.mesaj)
+    }
+
+    /** Locking an unlocked car on DiLink 3 writes the door-lock setting with the locked code (2) that the lock state reads. */
+    @Test
+    fun lockCommandWritesTheLockedCode() = runBlocking {
+        YetenekDeposu.ayarla(null, AracYetenekProfili(platform = Platform.DILINK3))
+        // The stand-in's lock state does not follow the write and its clock stands still, so the read-back wait is cut short.
+        withTimeoutOrNull(1_000) { AracKomutlari.uygula(context, "kilitle", null, "ekran") }
+        assertEquals(2, StandInCar.get(BYDAutoFeatureIds.SET_CAR_DOOR_LOCK_SET))
     }
 
     /** A rule's seat-heating step, stored as the editor writes it (V5Komutlari.eylemMetni), is kept and sent to the car. */
