@@ -42,8 +42,8 @@ class VideoSurfaceListener(
         val stopState = this.stopState
         val errorState = this.errorState
 
-        // Any exception here is swallowed, including a bad file path, so playback then never
-        // starts and nothing is reported.
+        // Any exception here, including a bad file path, sets the error state instead of
+        // starting playback.
         runCatching {
             val surface = Surface(surfaceTexture)
             player.setSurface(surface)
@@ -72,7 +72,7 @@ class VideoSurfaceListener(
             // Returns at once. Readiness arrives only through the prepared listener, so every
             // listener must be set before this call.
             player.prepareAsync()
-        }
+        }.onFailure { (errorState as MutableState<Any?>).value = true }
     }
 
     /**
