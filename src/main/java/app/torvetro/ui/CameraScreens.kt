@@ -667,7 +667,7 @@ fun showWidgetSettings(
         }
       }.sortedWith(SortKeyComparator(1, indexTerms))
     }
-    val menuResults = sortedMenuItems.filter { it.section != ActionHelper.localize("ae.ayarlar") }.map { menuItem ->
+    val menuResults = sortedMenuItems.map { menuItem ->
       SearchResultItem(
         menuItem.title,
         menuItem.section,

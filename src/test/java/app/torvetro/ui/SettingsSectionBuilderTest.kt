@@ -2,6 +2,7 @@ package app.torvetro.ui
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.mutableStateOf
 import app.climate.theme.ScreenPanel
 import app.climate.theme.ScreenState
@@ -10,6 +11,7 @@ import app.testing.SceneProbe
 import app.torvetro.arac.ui.TemizlikActivity
 import app.trip.CarSnapshot
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,5 +32,20 @@ class SettingsSectionBuilderTest {
         ekranProbe.tap(localize("ay.k.gorunum"))
         ekranProbe.tap(localize("ek.temizlikBaslik"))
         assertEquals(TemizlikActivity::class.java.name, shadowOf(act).nextStartedActivity.component!!.className)
+    }
+
+    private fun ekran(): ScreenState {
+        val anlik = mutableStateOf<CarSnapshot?>(null)
+        return ScreenState(anlik, anlik, mutableStateOf(0L), null, ScreenPanel({}, {}), false, { _, _ -> }, {}, {})
+    }
+
+    /** The search lists the settings entries its words find: "bildirim" finds the notifications page. */
+    @Test
+    fun searchListsTheSettingsEntriesItFinds() {
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        act.setContent { Column { CameraScreens.showWidgetSettings(emptyList(), "bildirim", ekran(), {}, {}, { _, _ -> }) } }
+        val probe = SceneProbe(act)
+        probe.frame()
+        assertTrue(probe.texts().toString(), localize("bs.baslik") in probe.texts())
     }
 }
