@@ -691,28 +691,28 @@ fun showWidgetSettings(
     }
     Text(
       ActionHelper.localize("ay.sonuc", Pair("", matchingCams.size)),
-      Modifier.padding(start = (8 * 1.5f).dp, top = (6 * 1.5f).dp, end = (8 * 1.5f).dp, bottom = (12 * 1.5f).dp),
+      Modifier.padding(start = (8 / 1.5f).dp, top = (6 / 1.5f).dp, end = (8 / 1.5f).dp, bottom = (12 / 1.5f).dp),
       style = textStyle(17).copy(color = c.textSecondaryColor)
     )
     for (item in matchingCams) {
       Row(
         modifier = Modifier
-          .padding(bottom = (10 * 1.5f).dp)
+          .padding(bottom = (10 / 1.5f).dp)
           .fillMaxWidth()
           .themedSurface(RoundedCornerShape((22 / 1.5f).dp))
           .clickable(role = Role.Button, onClick = item.onClick)
-          .padding(horizontal = (20 * 1.5f).dp, vertical = (14 * 1.5f).dp),
-        horizontalArrangement = Arrangement.spacedBy((18 * 1.5f).dp),
+          .padding(horizontal = (20 / 1.5f).dp, vertical = (14 / 1.5f).dp),
+        horizontalArrangement = Arrangement.spacedBy((18 / 1.5f).dp),
         verticalAlignment = Alignment.CenterVertically
       ) {
         Box(
           modifier = Modifier
-            .size((52 * 1.5f).dp)
-            .clip(RoundedCornerShape((14 * 1.5f).dp))
+            .size((52 / 1.5f).dp)
+            .clip(RoundedCornerShape((14 / 1.5f).dp))
             .background(c.iconBackground),
           contentAlignment = Alignment.Center
         ) {
-          Icon(item.icon, null, Modifier.size((24 * 1.5f).dp), tint = c.text)
+          Icon(item.icon, null, Modifier.size((24 / 1.5f).dp), tint = c.text)
         }
         Column(Modifier.weight(1f)) {
           Text(
@@ -726,21 +726,21 @@ fun showWidgetSettings(
             Text(
               item.subtitle,
               Modifier
-                .padding(top = (5 * 1.5f).dp)
-                .clip(RoundedCornerShape((8 * 1.5f).dp))
+                .padding(top = (5 / 1.5f).dp)
+                .clip(RoundedCornerShape((8 / 1.5f).dp))
                 .background(c.accent.copy(alpha = 0.18f))
-                .padding(horizontal = (9 * 1.5f).dp, vertical = (3 * 1.5f).dp),
+                .padding(horizontal = (9 / 1.5f).dp, vertical = (3 / 1.5f).dp),
               style = textStyle(14, 600).copy(color = c.text)
             )
           } else {
             Text(
               item.subtitle,
-              Modifier.padding(top = (3 * 1.5f).dp),
+              Modifier.padding(top = (3 / 1.5f).dp),
               style = textStyle(17).copy(color = c.textSecondaryColor)
             )
           }
         }
-        Icon(AppIcons.chevron, null, Modifier.size((22 * 1.5f).dp), tint = c.textSecondary)
+        Icon(AppIcons.chevron, null, Modifier.size((22 / 1.5f).dp), tint = c.textSecondary)
       }
     }
   }

@@ -4,6 +4,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.dp
 import app.climate.theme.ScreenPanel
 import app.climate.theme.ScreenState
 import app.input.localize
@@ -47,5 +50,20 @@ class SettingsSectionBuilderTest {
         val probe = SceneProbe(act)
         probe.frame()
         assertTrue(probe.texts().toString(), localize("bs.baslik") in probe.texts())
+    }
+
+    /** A search hit's row is drawn in design units divided by 1.5: its title stands 20 + 52 + 18 units (60 dp) in. */
+    @Test
+    fun searchHitRowsAreSizedInDesignUnits() {
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val baslik = localize("dz.lastikler")
+        act.setContent { Column { CameraScreens.showWidgetSettings(emptyList(), baslik, ekran(), {}, {}, { _, _ -> }) } }
+        val probe = SceneProbe(act)
+        probe.frame()
+        val metin = probe.nodes().first { it.first == baslik }.second
+        var satir = metin
+        while (satir.config.getOrNull(SemanticsActions.OnClick) == null) satir = satir.parent!!
+        val iceride = with(satir.layoutInfo.density) { 60.dp.toPx() }
+        assertEquals(iceride, metin.boundsInRoot.left - satir.boundsInRoot.left, 1f)
     }
 }
