@@ -822,7 +822,7 @@ fun showWidgetSettings(
     LaunchedEffect(Unit) { focusRequester.requestFocus() }
 
     // Turning off the platform width lets fillMaxWidth span the full window.
-    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+    Dialog(onDismissRequest = { vehicle.yaz(noteText); onDismiss() }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         Column(Modifier.fillMaxWidth().background(colors.fill)) {
             TextField(
                 value = noteText,

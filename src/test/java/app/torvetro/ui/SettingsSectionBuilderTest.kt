@@ -1,11 +1,16 @@
 package app.torvetro.ui
 
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.ComposeHost
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.climate.theme.ScreenPanel
 import app.climate.theme.ScreenState
@@ -65,5 +70,30 @@ class SettingsSectionBuilderTest {
         while (satir.config.getOrNull(SemanticsActions.OnClick) == null) satir = satir.parent!!
         val iceride = with(satir.layoutInfo.density) { 60.dp.toPx() }
         assertEquals(iceride, metin.boundsInRoot.left - satir.boundsInRoot.left, 1f)
+    }
+
+    /** The note dialog keeps what was typed: closing it by a tap beside it writes the new note through the row's writer. */
+    @Test
+    fun noteDialogWritesTheTypedNoteWhenClosed() {
+        val act = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var yazilan: String? = null
+        val not = NoteEditorState("not", "not", "Not", null, {}, "eski", {}, { yazilan = it })
+        act.setContent { VehicleDetailSection(not) {} }
+        val probe = SceneProbe(act)
+        probe.frame()
+        val sahne = ComposeHost.scene(act)!!
+        var alan: SemanticsNode? = null
+        fun bul(n: SemanticsNode) {
+            if (alan == null && n.config.getOrNull(SemanticsActions.SetText) != null) alan = n
+            n.children.forEach { bul(it) }
+        }
+        sahne.semanticsOwners.forEach { bul(it.unmergedRootSemanticsNode) }
+        alan!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("yeni not"))
+        Thread.sleep(300)
+        probe.frame()
+        sahne.sendPointerEvent(PointerEventType.Press, Offset(5f, 5f))
+        sahne.sendPointerEvent(PointerEventType.Release, Offset(5f, 5f))
+        probe.frame()
+        assertEquals("yeni not", yazilan)
     }
 }
