@@ -8,6 +8,6 @@ import android.net.Uri
  * thread; a failure comes back inside the result instead of being thrown.
  */
 internal fun UriTextWriter(context: Context, uri: Uri, content: String): Result<Unit> = runCatching {
-    val stream = context.contentResolver.openOutputStream(uri) ?: throw IllegalStateException("Dosya açılamadı")
+    val stream = context.contentResolver.openOutputStream(uri, "wt") ?: throw IllegalStateException("Dosya açılamadı")
     stream.bufferedWriter(Charsets.UTF_8).use { it.write(content) }
 }
