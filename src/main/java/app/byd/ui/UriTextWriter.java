@@ -59,7 +59,7 @@ public final class UriTextWriter extends SuspendLambda implements Function2<Obje
         Uri uri = this.$uri;
         String str = this.$content;
         try {
-            OutputStream openOutputStream = context.getContentResolver().openOutputStream(uri);
+            OutputStream openOutputStream = context.getContentResolver().openOutputStream(uri, "wt");
             // A resolver that yields no stream is turned into an exception so the outer catch
             // reports it the same way as an I/O failure.
             if (openOutputStream == null) {

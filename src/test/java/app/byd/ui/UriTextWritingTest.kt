@@ -5,6 +5,8 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -42,6 +44,12 @@ class UriTextWritingTest {
     @Test
     fun shorterTextReplacesTheWholeDocument() {
         UriTextWriter(context, uri, "yeni")
+        assertEquals("yeni", file.readText())
+    }
+
+    @Test
+    fun writerCoroutineReplacesTheWholeDocument() {
+        UriTextWriter(context, uri, "yeni", null).invoke(CoroutineScope(Dispatchers.Unconfined), null)
         assertEquals("yeni", file.readText())
     }
 }
