@@ -59,7 +59,7 @@ public final class UriTextExporter extends SuspendLambda implements Function2<Ob
         Uri uri = this.$uri;
         String str = this.$content;
         try {
-            OutputStream openOutputStream = context.getContentResolver().openOutputStream(uri);
+            OutputStream openOutputStream = context.getContentResolver().openOutputStream(uri, "wt");
             // A missing stream is raised as an exception so the outer catch reports it like any
             // other I/O failure.
             if (openOutputStream == null) {

@@ -52,4 +52,10 @@ class UriTextWritingTest {
         UriTextWriter(context, uri, "yeni", null).invoke(CoroutineScope(Dispatchers.Unconfined), null)
         assertEquals("yeni", file.readText())
     }
+
+    @Test
+    fun exporterCoroutineReplacesTheWholeDocument() {
+        UriTextExporter(context, uri, "yeni", null).invoke(CoroutineScope(Dispatchers.Unconfined), null)
+        assertEquals("yeni", file.readText())
+    }
 }
