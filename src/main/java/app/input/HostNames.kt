@@ -10,7 +10,7 @@ fun normalizeHost(s: String?): String? {
     // Input without ':' returns null.
     val afterScheme = s?.substringAfter(':', "") ?: return null
     val trimmed = afterScheme.substringBefore('?', afterScheme).trim()
-    val v = trimmed.removePrefix("//").takeIf { it.isNotEmpty() } ?: return null
+    val v = trimmed.removePrefix("//").substringBefore('/').takeIf { it.isNotEmpty() } ?: return null
     val host = if (v.startsWith("[")) {
         val inner = v.substringAfter('[', v)
         inner.substringBefore(']', inner)
