@@ -88,7 +88,7 @@ class HistoryStore(
         }
         lastSession = session
         // Aynı durum ve kaynak sürüyorsa son aralık uzatılır; aksi hâlde yeni aralık açılır.
-        val isNew = !(last != null && last.status == status && last.source == source && timeMs >= last.endMs)
+        val isNew = !(last != null && last.status == status && last.source == source.take(80) && timeMs >= last.endMs)
         if (isNew) {
             // Sources are stored cut to 80 characters.
             intervals.add(StatusInterval(status, source.take(80), timeMs, timeMs))
