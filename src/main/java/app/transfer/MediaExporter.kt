@@ -65,7 +65,7 @@ class MediaExporter(
         synchronized(this) {
             refresh()
             latest?.takeIf { it.code == code }?.let { return ProgressInfo("hazir", null, it.length, it.checksum, null) }
-            current?.takeIf { it.name == code }?.let { return ProgressInfo("hazirlaniyor", null, 0L, "", null) }
+            current?.takeIf { it.name == code && it.job?.isActive != false }?.let { return ProgressInfo("hazirlaniyor", null, 0L, "", null) }
             val target = lookup(code) ?: return ProgressInfo(null, "yok", 0L, "", null)
             current?.job?.cancel()
             val handle = SourceHandle(code, target.file.length(), CameraStreamer(target))
