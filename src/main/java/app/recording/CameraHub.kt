@@ -82,6 +82,8 @@ class CameraHub(
     suspend fun shutdown() {
         withContext(NonCancellable) {
             Recording.mutex.withLock {
+                // A feed opened since the last one left keeps the session.
+                if (synchronized(katilimlar) { katilimlar.isNotEmpty() }) return@withContext
                 if (Recording.currentSession === this@CameraHub) Recording.currentSession = null
             }
             release()
