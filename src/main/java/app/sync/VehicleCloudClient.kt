@@ -208,8 +208,14 @@ class VehicleCloudClient {
             connectivityManager.requestNetwork(request, callback)
 
             // Gives up after ten seconds without a usable network
-            val network = withTimeoutOrNull(10000L) {
-                available.await()
+            val network = try {
+                withTimeoutOrNull(10000L) {
+                    available.await()
+                }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                // The caller was cancelled while waiting: the pending request is released too.
+                runCatching { connectivityManager.unregisterNetworkCallback(callback) }
+                throw e
             }
 
             if (network == null) {
