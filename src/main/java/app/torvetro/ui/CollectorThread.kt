@@ -9,10 +9,10 @@ import kotlin.concurrent.thread
  * thread (so a screen can see it is busy) and is cleared when it ends.
  */
 fun AppRepository.startCollectorThread(result: MutableState<Any?>, holder: MutableState<Any?>, load: () -> Any?): Thread =
-    thread(name = "toplayici") {
+    thread(start = false, name = "toplayici") {
         try {
             result.value = load()
         } finally {
             holder.value = null
         }
-    }.also { holder.value = it }
+    }.also { holder.value = it; it.start() }
