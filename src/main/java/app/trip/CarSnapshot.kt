@@ -164,8 +164,8 @@ data class CarSnapshot(
         // or [minutes] → minutes
         // or nothing valid → null.
         val raw = readRawList("charging.getChargingRestTime") ?: return null
-        // Zeros are dropped before indexing, so [0, 45] becomes [45] and reads as 45 minutes.
-        val values = raw.map { it.toDouble().toInt() }.filter { it in 1..10000 }
+        // Leading zeros are dropped before indexing, so [0, 45] becomes [45] and reads as 45 minutes.
+        val values = raw.map { it.toDouble().toInt() }.filter { it in 0..10000 }.dropWhile { it == 0 }
         if (values.isEmpty()) return null
 
         // [1, 30] gives 90; a second entry above 59 is ignored and the first entry is taken as

@@ -1,6 +1,9 @@
 package app.trip
 
 import android.content.Context
+import app.torvetro.arac.byd.Metrikler
+import app.torvetro.arac.byd.OlcumDurumu
+import app.torvetro.arac.byd.OlcumSonucu
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,5 +79,16 @@ class ChargeRecorderTest {
         val suren = LiveSessions.currentCharge!!
         assertEquals(45.0, suren.startCharge!!, 0.0)
         assertTrue(suren.intermittent)
+    }
+
+    @Test
+    fun aRestTimeOfWholeHoursAndZeroMinutesIsSampledAsThoseHoursInMinutes() {
+        val k = "charging.getChargingRestTime"
+        val kalan = { ham: List<Int> ->
+            ChargeRecorder.sampleOf(CarSnapshot(1_000L, mapOf(k to OlcumSonucu(Metrikler.bul(k)!!, ham, null, OlcumDurumu.HAM)))).remainingMinutes
+        }
+        assertEquals(120, kalan(listOf(2, 0)))
+        assertEquals(45, kalan(listOf(0, 45)))
+        assertEquals(90, kalan(listOf(1, 30)))
     }
 }
