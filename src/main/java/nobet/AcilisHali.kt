@@ -32,7 +32,7 @@ class AcilisKarari(val durum: AcilisHali, val eylem: AcilisEylemi) {
         @JvmStatic
         fun karar(guc: Double?, isik: Int?, simdi: Long, hali: AcilisHali): AcilisKarari {
             if (guc == null || isik == null) return AcilisKarari(hali, AcilisEylemi.BEKLE)
-            if (guc < 1.0) return AcilisKarari(hali.copy(gucAcikMs = 0L, isikliSayisi = 0), AcilisEylemi.BEKLE)
+            if (guc < 1.0) return AcilisKarari(hali.copy(gucAcikMs = 0L, deneme = 0, isikliSayisi = 0), AcilisEylemi.BEKLE)
             val acik = if (hali.gucAcikMs == 0L) hali.copy(gucAcikMs = simdi) else hali
             if (isik == 1) {
                 val sayi = acik.isikliSayisi + 1
